@@ -1,0 +1,6 @@
+package com.vk.auth
+
+/**
+ * Declares no members, so any class can implement it.
+ */
+interface AuthDebugRouter

@@ -1,0 +1,31 @@
+package com.vk.auth
+
+import com.vk.core.serialize.Serializer
+
+internal sealed class VkExtendTokenData : Serializer.StreamParcelable {
+
+    /**
+     * Both variants are stateless objects, so nothing is written. Each CREATOR returns the same
+     * singleton rather than a new instance.
+     */
+    override fun serialize(s: Serializer) {}
+
+    object SignUp : VkExtendTokenData() {
+        @JvmField
+        val CREATOR = object : Serializer.Creator<SignUp> {
+            override fun create(s: Serializer): SignUp = SignUp
+            override fun newArray(size: Int): Array<SignUp?> = arrayOfNulls(size)
+        }
+    }
+
+    object EnterByLoginPassword : VkExtendTokenData() {
+        @JvmField
+        val CREATOR = object : Serializer.Creator<EnterByLoginPassword> {
+            override fun create(s: Serializer): EnterByLoginPassword =
+                EnterByLoginPassword
+
+            override fun newArray(size: Int): Array<EnterByLoginPassword?> =
+                arrayOfNulls(size)
+        }
+    }
+}

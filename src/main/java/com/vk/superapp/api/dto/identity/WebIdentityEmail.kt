@@ -1,0 +1,55 @@
+package com.vk.superapp.api.dto.identity
+
+import com.vk.core.serialize.Serializer
+import org.json.JSONObject
+
+/**
+ * Карточка email
+ */
+data class WebIdentityEmail(
+    override val label: WebIdentityLabel,
+    val email: String,
+    override val id: Int
+) : WebIdentityCard() {
+    override fun getType(): String = "email"
+
+    override fun getTitle(): String = email
+
+    override fun getSubtitle(): String = label.name
+
+    /**
+     * The JSON carries only the label name and the email. The id is not included.
+     */
+    override fun getJson(): JSONObject {
+        return JSONObject().apply {
+            put("label", label.name)
+            put("email", email)
+        }
+    }
+
+    /**
+     * The write order (label, email, id) must match the read order in the Serializer constructor
+     * below. Changing only one side breaks reading of the stream.
+     */
+    override fun u0(parcel: Serializer) {
+        with(parcel) {
+            J(label)
+            K(email)
+            A(id)
+        }
+    }
+
+    constructor(serializer: Serializer) : this(
+        serializer.s(WebIdentityLabel::class.java.classLoader)!!,
+        serializer.t()!!,
+        serializer.j()
+    )
+
+    companion object {
+        @JvmField
+        val CREATOR: Serializer.Creator<WebIdentityEmail> = object : Serializer.Creator<WebIdentityEmail> {
+            override fun a(serializer: Serializer): WebIdentityEmail = WebIdentityEmail(serializer)
+            override fun newArray(size: Int): Array<WebIdentityEmail?> = arrayOfNulls(size)
+        }
+    }
+}

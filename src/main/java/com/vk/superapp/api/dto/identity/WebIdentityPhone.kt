@@ -1,0 +1,60 @@
+package com.vk.superapp.api.dto.identity
+
+import com.vk.core.serialize.Serializer
+import org.json.JSONObject
+
+/**
+ * Карточка телефона
+ */
+data class WebIdentityPhone(
+    override val label: WebIdentityLabel,
+    val number: String,
+    override val id: Int
+) : WebIdentityCard() {
+
+    override fun getType(): String = "phone"
+
+    /**
+     * Номер телефона с префиксом `+`
+     */
+    val formattedNumber: String
+        get() = if (number.startsWith("+")) number else "+$number"
+
+    /**
+     * The title always starts with "+": "123" shows as "+123", and "+123" stays unchanged.
+     */
+    override fun getTitle(): String = formattedNumber
+
+    override fun getSubtitle(): String = label.name
+
+    /**
+     * The JSON sends the number as stored, without the "+" that formattedNumber may add.
+     */
+    override fun getJson(): JSONObject = JSONObject().apply {
+        put("label", label.name)
+        put("number", number)
+    }
+
+    /**
+     * The order (label, number, id) must match the reads in the Serializer constructor.
+     */
+    override fun u0(parcel: Serializer) {
+        parcel.J(label)
+        parcel.K(number)
+        parcel.A(id)
+    }
+
+    constructor(serializer: Serializer) : this(
+        serializer.s(WebIdentityLabel::class.java.classLoader)!!,
+        serializer.t()!!,
+        serializer.j()
+    )
+
+    companion object {
+        @JvmField
+        val CREATOR: Serializer.Creator<WebIdentityPhone> = object : Serializer.Creator<WebIdentityPhone> {
+            override fun a(serializer: Serializer): WebIdentityPhone = WebIdentityPhone(serializer)
+            override fun newArray(size: Int): Array<WebIdentityPhone?> = arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.vk.superapp.js.bridge.events
+
+interface BaseEvent {
+
+    interface Response {
+        /**
+         * Returns a response carrying the id; the implementations copy rather than mutate.
+         */
+        fun withRequestId(requestId: String): Response
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.yandex.pay.core.utils;
+
+public abstract class BuildConfig {
+  public static final Boolean DEBUG = false;
+}

@@ -1,0 +1,11 @@
+package com.yandex.pay.widgets.badge.api.model.config
+
+/**
+ * Badges configuration for global YPayBadges
+ * */
+@Deprecated("Pay cashback information intergration")
+public data class BadgesConfig(
+  public val environment: BadgesEnvironment,
+  public val merchantId: MerchantId,
+  public val hidingPolicy: HidingPolicy,
+)

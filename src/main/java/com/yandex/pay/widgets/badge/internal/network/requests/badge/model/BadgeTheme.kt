@@ -1,0 +1,13 @@
+package com.yandex.pay.widgets.badge.internal.network.requests.badge.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal enum class BadgeTheme {
+    @SerialName("light")
+    LIGHT,
+
+    @SerialName("dark")
+    DARK,
+}

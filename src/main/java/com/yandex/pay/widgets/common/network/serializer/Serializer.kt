@@ -1,0 +1,10 @@
+package com.yandex.pay.widgets.common.network.serializer
+
+import kotlin.reflect.KType
+
+interface Serializer {
+    /**
+     * Returns string decoded as the type that kType describes.
+     */
+    fun deserialize(string: String, kType: KType): Any?
+}

@@ -1,0 +1,32 @@
+package com.yandex.pay.widgets.info.api.model.config
+
+import android.content.Context
+import com.yandex.pay.inventory.api.YPayMerchantId
+import com.yandex.pay.inventory.api.YPayNetworkEnvironment
+
+/**
+ * Holds the app context, merchant id and network environment that the widgets component graph is
+ * built from.
+ */
+public data class WidgetsConfig(
+    val appContext: Context,
+    val merchantId: YPayMerchantId,
+    val environment: YPayNetworkEnvironment,
+) {
+    public class Builder {
+        /**
+         * Only forwards its three arguments to the constructor and keeps no state.
+         */
+        fun create(
+            appContext: Context,
+            merchantId: YPayMerchantId,
+            environment: YPayNetworkEnvironment
+        ): WidgetsConfig {
+            return WidgetsConfig(
+                appContext = appContext,
+                merchantId = merchantId,
+                environment = environment,
+            )
+        }
+    }
+}

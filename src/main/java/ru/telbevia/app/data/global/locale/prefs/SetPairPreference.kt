@@ -1,0 +1,27 @@
+package ru.telbevia.app.data.global.locale.prefs
+
+import android.content.SharedPreferences
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import java.lang.reflect.Type
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
+
+class SetPairPreference<T>(
+    private val pref: SharedPreferences,
+    private val key: String,
+    private val gson: Gson
+) : ReadWriteProperty<Any, Set<Pair<T, T>>> {
+
+    override fun getValue(thisRef: Any, property: KProperty<*>): Set<Pair<T, T>> {
+        val type: Type = object : TypeToken<Set<Pair<T, T>?>?>() {}.type
+        val json: String? = pref.getString(key, "")
+        // A missing key gives an empty string and Gson returns null for it, so a fresh empty set
+        // is returned instead.
+        return gson.fromJson(json, type) ?: mutableSetOf()
+    }
+
+    override fun setValue(thisRef: Any, property: KProperty<*>, value: Set<Pair<T, T>>) =
+        pref.edit().putString(key, gson.toJson(value)).apply()
+
+}

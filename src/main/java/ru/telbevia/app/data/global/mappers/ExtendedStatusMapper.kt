@@ -1,0 +1,45 @@
+package ru.telbevia.app.data.global.mappers
+
+import ru.telbevia.app.data.global.network.model.ProductNetModel
+import ru.telbevia.domain.models.domain.Product
+import ru.telbevia.domain.models.domain.ProductStatus
+
+internal class ExtendedStatusMapper(
+    private val remainMapper: RemainMapper,
+    private val showroomMapper: ShowroomMapper,
+    private val deliveryStatusMapper: DeliveryStatusMapper,
+    private val freeDeliveryMapper: FreeDeliveryMapper,
+) {
+
+    companion object {
+        /**
+         * Only this exact status hides the cart button. Any other value, including unknown ones,
+         * shows it.
+         */
+        private const val PICKUP_ONLY_STATUS = "pickup_only"
+    }
+
+    /**
+     * Null remain and stocks lists become empty lists, while absent showroom, delivery and status
+     * blocks stay null. deliveryData comes from stockData, and only the first free delivery entry
+     * is used.
+     */
+    fun mapExtendedStatus(
+        extendedStatusNetModel: ProductNetModel.ExtendedStatusNetModel,
+        status: String,
+    ): Product.ExtendedStatus = Product.ExtendedStatus(
+        remainsDataList = remainMapper.mapRemains(extendedStatusNetModel.remain.orEmpty()),
+        pickupItems = extendedStatusNetModel.pickupItems,
+        showroom = extendedStatusNetModel.showroom?.let(showroomMapper::mapShowroom),
+        stockDataList = remainMapper.mapRemains(extendedStatusNetModel.stocks.orEmpty()),
+        deliveryPrice = extendedStatusNetModel.delivery?.price,
+        deliveryPriceForExpress = extendedStatusNetModel.delivery?.priceForExpress,
+        pickupItemsAllow = extendedStatusNetModel.pickupItemsAllow,
+        deliveryData = extendedStatusNetModel.stockData?.let(deliveryStatusMapper::mapDeliveryStatus),
+        remainData = extendedStatusNetModel.remainData?.let(deliveryStatusMapper::mapDeliveryStatus),
+        pickupItemsData = extendedStatusNetModel.pickupItemsData?.let(deliveryStatusMapper::mapDeliveryStatus),
+        status = ProductStatus.byStatus(status),
+        freeDelivery = extendedStatusNetModel.freeDelivery?.firstOrNull()?.let(freeDeliveryMapper::mapFreeDelivery),
+        isShowInCartButton = status != PICKUP_ONLY_STATUS
+    )
+}

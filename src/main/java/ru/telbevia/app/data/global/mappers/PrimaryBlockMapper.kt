@@ -1,0 +1,15 @@
+package ru.telbevia.app.data.global.mappers
+
+import ru.telbevia.app.domain.global.models.PrimaryBlock
+import ru.telbevia.app.domain.global.models.RetailRocketModel
+
+class PrimaryBlockMapper(private val productSmallMapper: ProductSmallMapper) {
+	/**
+	 * Products pass through as given; only the operation comes from the model id.
+	 */
+	fun toPrimaryBlock(model: RetailRocketModel): PrimaryBlock = PrimaryBlock(
+		operation = model.id.operation,
+		title = model.title,
+		products = model.products
+	)
+}

@@ -1,0 +1,6 @@
+package ru.telbevia.app.data.global.mappers
+
+/**
+ * Declares no members, so it holds no mapping logic at all.
+ */
+class RecommendedBlockMapper

@@ -1,0 +1,6 @@
+package ru.telbevia.app.data.global.network.model
+
+/**
+ * This is a marker type that declares no members for implementers to provide.
+ */
+interface FilterModel

@@ -1,0 +1,35 @@
+package ru.telbevia.app.data.screens.basket
+
+import android.util.Base64
+import io.reactivex.Single
+import okhttp3.ResponseBody
+import ru.telbevia.app.data.global.mappers.EntitySuggestionsMapper
+import ru.telbevia.app.data.global.network.ApiService
+import ru.telbevia.app.library.coreimpl.common.SchedulersProvider
+
+class OrderRegistrationRepository(
+    private val api: ApiService,
+    private val schedulers: SchedulersProvider,
+    private val entitySuggestionMapper: EntitySuggestionsMapper,
+) {
+
+    fun getEntitySuggestions(query: String): Single<List<EntityModel>> {
+        return api.getEntitySuggestions(query).map {
+            entitySuggestionMapper.mapSuggestions(it)
+        }.subscribeOn(schedulers.io())
+    }
+
+    fun createGooglePaymentRequest(orderId: Long, token: String): Single<ResponseBody> {
+        // The Google token is UTF-8 bytes Base64-encoded with NO_WRAP, so the text has no line
+        // breaks.
+        val tokenBase64 = Base64.encodeToString(token.toByteArray(), Base64.NO_WRAP)
+
+        return api.googlePaymentRequest(orderId, tokenBase64).subscribeOn(schedulers.io())
+    }
+
+    fun createSamsungPaymentRequest(orderId: Long, token: String): Single<ResponseBody> {
+
+        // The Samsung token is sent as given, without Base64 encoding.
+        return api.samsungPaymentRequest(orderId, token).subscribeOn(schedulers.io())
+    }
+}

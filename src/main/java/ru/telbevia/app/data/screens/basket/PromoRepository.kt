@@ -1,0 +1,135 @@
+package ru.telbevia.app.data.screens.basket
+
+import io.reactivex.Single
+import ru.telbevia.app.data.global.mappers.PromoMapper
+import ru.telbevia.app.data.global.network.ApiService
+import ru.telbevia.app.data.global.network.model.promo.PromoGroupsResponse
+import ru.telbevia.app.library.coreimpl.common.DispatcherProvider
+import ru.telbevia.app.library.coreimpl.common.Optional
+import ru.telbevia.app.library.coreimpl.common.SchedulersProvider
+import ru.telbevia.app.library.coreimpl.common.toOptional
+import ru.telbevia.domain.models.domain.Price
+import ru.telbevia.domain.models.domain.Promo
+import ru.telbevia.domain.models.domain.PromoGroup
+import ru.telbevia.domain.models.domain.PromoProductSmall
+
+class PromoRepository(
+    private val api: ApiService,
+    private val schedulers: SchedulersProvider,
+    private val mapper: PromoMapper,
+    private val dispatchers: DispatcherProvider,
+) {
+
+    /**
+     * The mapper gets a null articul here, whereas both recommend calls pass their own articul.
+     */
+    suspend fun getPromoCalculate(
+        actionId: Int,
+        selectedItems: List<String>,
+    ): Promo? {
+        return mapper.mapPromo(null, api.calculatePromo(actionId, selectedItems))
+    }
+
+    /**
+     * The defaults request the first page of 20 items. Later pages are fetched by raising offset
+     * in steps of limit, for example offset 20 for the second page.
+     */
+    suspend fun getPromoGroups(
+        actionId: Int,
+        groupId: Int,
+        sort: String,
+        limit: Int = 20,
+        offset: Int = 0,
+        selectedItem: String? = null,
+    ): PromoGroup {
+        val response = api.getPromoGroups(
+            actionId,
+            groupId,
+            sort,
+            limit,
+            offset,
+            selectedItem
+        )
+
+        return PromoGroup(
+            id = response.id,
+            name = response.name,
+            relatedGroups = response.relatedGroups.map {
+                PromoGroup.RelatedPromoGroup(
+                    id = it.id,
+                    name = it.name
+                )
+            },
+            isGift = response.isGift,
+            itemsCount = response.itemsCount,
+            sortVariants = response.sortVariants.map {
+                PromoGroup.PromoGroupSortVariant(
+                    id = it.id,
+                    name= it.name
+                )
+            },
+            sort = response.sort,
+            page = PromoGroup.PromoGroupPage(
+                limit = response.page.limit,
+                offset = response.page.offset,
+                total = response.page.total
+            ),
+            items = response.items.map {
+                // Each item is converted separately, and a null selectedItem stays null in the
+                // result.
+                it.toPromoProductSmall()
+            },
+            selectedItem = response.selectedItem?.toPromoProductSmall()
+        )
+    }
+
+    /**
+     * The result is wrapped in Optional because an RxJava Single cannot emit null, and the mapper
+     * may return none. The network call is subscribed on the io scheduler.
+     */
+    fun getPromoRecommend(articul: String): Single<Optional<Promo>> =
+        api.getPromoRecommend(articul)
+            .map { mapper.mapPromo(articul, it).toOptional() }
+            .subscribeOn(schedulers.ioScheduler)
+
+    fun getPromoRecommendSelected(
+        articul: String,
+        selectedItems: List<String>,
+    ): Single<Optional<Promo>> =
+        api.getPromoRecommendBySelected(articul, selectedItems)
+            .map { mapper.mapPromo(articul, it).toOptional() }
+            .subscribeOn(schedulers.ioScheduler)
+
+    /**
+     * A missing old price becomes 0, a missing rating 0F and a missing favourite flag false.
+     * canBeWrittenOff copies isAvailable, and availabilityDateText is filled from inStock. Fields
+     * with no source here are null, and isWishList is always false.
+     */
+    fun PromoGroupsResponse.PromoGroupItem.toPromoProductSmall(): PromoProductSmall {
+        return PromoProductSmall(
+            id = id.toString(),
+            title = name,
+            price = Price(prices.new, prices.old ?: 0),
+            discountPrice = null,
+            images = images,
+            rating = rating?.toFloat() ?: 0F,
+            isWishList = false,
+            articul = articul.toString(),
+            isPresentPriceLabel = null,
+            status = this.statusText,
+            availabilityDatePersonalizedText = null,
+            liked = this.isFavorite ?: false,
+            reviewsCount = this.numberOfReviews.toString(),
+            inStock = this.isAvailable,
+            availabilityDate = null,
+            categoryId = this.categoryId.toString(),
+            categoryName = this.categoryName,
+            currency = null,
+            canBeWrittenOff = this.isAvailable,
+            serverInstockPrice = null,
+            availabilityDateText = this.inStock,
+            isInBasket = this.isInBasket
+        )
+    }
+
+}

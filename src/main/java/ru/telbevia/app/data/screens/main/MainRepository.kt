@@ -1,0 +1,99 @@
+package ru.telbevia.app.data.screens.main
+
+import kotlinx.coroutines.withContext
+import ru.telbevia.adapterdelegates.dsl.diff.DiffableValue
+import ru.telbevia.app.data.global.mappers.InitResponseMapper
+import ru.telbevia.app.data.global.mappers.InspirationsDetailResponseMapper
+import ru.telbevia.app.data.global.mappers.InspirationsResponseMapper
+import ru.telbevia.app.data.global.mappers.MainContentResponseMapper
+import ru.telbevia.app.data.global.mappers.MainHeaderResponseMapper
+import ru.telbevia.app.data.global.network.ApiService
+import ru.telbevia.app.data.global.network.model.orders.MyOrdersMainShortResponse
+import ru.telbevia.app.domain.global.models.Init
+import ru.telbevia.app.domain.global.models.MainHeader
+import ru.telbevia.app.library.coreimpl.common.DispatcherProvider
+import ru.telbevia.localstorage_api.PreferenceStorage
+
+class MainRepository(
+    private val apiService: ApiService,
+    private val prefs: PreferenceStorage,
+    private val initMapper: InitResponseMapper,
+    private val mainHeaderMapper: MainHeaderResponseMapper,
+    private val mainContentMapper: MainContentResponseMapper,
+    private val inspirationsMapper: InspirationsResponseMapper,
+    private val inspirationsDetailResponseMapper: InspirationsDetailResponseMapper,
+    private val dispatchers: DispatcherProvider,
+) {
+    suspend fun getInit(): Init = withContext(dispatchers.io) {
+        initMapper.map(apiService.getInit())
+    }
+
+    suspend fun getMainOrders(): MyOrdersMainShortResponse = withContext(dispatchers.io) {
+        apiService.getOrdersMainShort()
+    }
+
+    /**
+     * The same page number is used for both the request and the mapping.
+     */
+    suspend fun getInspiration(page: Int, city: String): List<DiffableValue> = withContext(dispatchers.io) {
+        inspirationsMapper.map(
+            response = apiService.getInspirations(page = page, city = city),
+            page = page,
+        )
+    }
+
+    suspend fun getMain(page: Int): List<DiffableValue> = withContext(dispatchers.io) {
+        mainContentMapper.map(apiService.getMain(page), page)
+    }
+
+    suspend fun getMainHeader(): MainHeader = withContext(dispatchers.io) {
+        mainHeaderMapper.map(apiService.getMainHeader())
+    }
+
+    suspend fun addProductFavorite(productId: String, characteristicsId: String?) {
+        withContext(dispatchers.io) {
+            // Update the locally stored list first, then sync with the server when loaded
+            val temp = prefs.notifications
+            // The stored key is characteristicsId when present, otherwise productId, and it is
+            // added only if absent. Example: characteristicsId null, productId "42" gives the key
+            // "42".
+            if (temp.firstOrNull { it == characteristicsId ?: productId } == null) {
+                temp.add(characteristicsId ?: productId)
+            }
+            prefs.setBasketItems(temp)
+            // The local list is already saved here, so if the server call throws, the local change
+            // is not undone.
+            if (prefs.isLoaded) {
+                apiService.addToFavoritesSuspend(
+                    productId = productId,
+                    characteristicsId = characteristicsId
+                )
+            }
+        }
+    }
+
+    suspend fun deleteProductFavorite(productId: String, characteristicsId: String?) {
+        withContext(dispatchers.io) {
+            // Update the locally stored list first, then sync with the server when loaded
+            val temp = prefs.notifications
+            // An entry matching either id counts. Only the first match is removed, and the list is
+            // unchanged when neither is stored.
+            temp.firstOrNull { it == characteristicsId || it == productId }?.let {
+                temp.remove(it)
+            }
+            prefs.setBasketItems(temp)
+            // A failing server call leaves the local removal in place.
+            if (prefs.isLoaded) {
+                apiService.deleteFromFavoritesSuspend(
+                    characteristicsId = characteristicsId,
+                    productId = productId
+                )
+            }
+        }
+    }
+
+    suspend fun getABTests(): Map<String, String> = withContext(dispatchers.io) {
+        apiService.getABTests()
+    }
+
+}

@@ -1,0 +1,36 @@
+package ru.telbevia.app.di.profile.auth
+
+import com.github.terrakok.cicerone.Router
+import dagger.Subcomponent
+import ru.telbevia.app.presentation.ui.profile.auth.AuthContainerFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.myinfo.deactivate.ConfirmDeactivateCodeFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.myinfo.deactivate.DeactivateConfirmationDialogFragment
+import ru.telbevia.domain.models.analytic.SelectorMethods
+
+/**
+ * One component injects the auth container and both deactivation screens, so all three share
+ * AuthModule's bindings.
+ */
+@Subcomponent(modules = [AuthModule::class])
+interface AuthComponent {
+
+    fun inject(deactivateConfirmationDialogFragment: DeactivateConfirmationDialogFragment)
+
+    fun inject(authContainerFragment: AuthContainerFragment)
+
+    fun inject(confirmDeactivateCodeFragment: ConfirmDeactivateCodeFragment)
+
+
+    @Subcomponent.Builder
+    interface Builder {
+        fun build(): AuthComponent
+
+        fun setRouter(router: Router): Builder
+
+        // A single untyped String; the SelectorMethods value goes separately through setWhereFrom.
+        fun setParam(param: String): Builder
+
+        fun setWhereFrom(whereFrom: SelectorMethods): Builder
+    }
+
+}

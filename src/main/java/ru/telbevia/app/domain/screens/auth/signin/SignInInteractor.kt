@@ -1,0 +1,51 @@
+package ru.telbevia.app.domain.screens.auth.signin
+
+import kotlinx.coroutines.withContext
+import ru.telbevia.app.data.global.locale.prefs.SharedPreferenceStorage
+import ru.telbevia.app.data.global.network.model.auth.CheckContact
+import ru.telbevia.app.data.screens.auth.AuthRepository
+import ru.telbevia.app.domain.global.models.BonusCardPolicyChecks
+import ru.telbevia.app.library.coreimpl.common.DispatcherProvider
+import ru.telbevia.domain.models.data.BaseResponse
+import ru.telbevia.domain.models.domain.Profile
+import ru.telbevia.services.push.PushWrapper
+
+class SignInInteractor(
+    private val authRepository: AuthRepository,
+    private val dispatchers: DispatcherProvider,
+    private val prefs: SharedPreferenceStorage,
+    private var bonusCardPolicyChecks: BonusCardPolicyChecks
+) {
+
+    suspend fun checkContact(contact: String? = null, contactType: String? = null): CheckContact = withContext(dispatchers.main) {
+        authRepository.checkContact(contact, contactType)
+    }
+
+    suspend fun confirmSmsCode(contact: String?, code: String?, contactType: String?): Profile = withContext(dispatchers.main) {
+        authRepository.confirmSmsOrEmailCode(contact, code, contactType)
+    }
+
+    suspend fun sendSmsOrEmailCode(contact: String? = null, contactType: String? = null): BaseResponse = withContext(dispatchers.main) {
+        authRepository.sendSmsOrEmailCode(contact, contactType)
+    }
+
+    /**
+     * Stores the confirmed flag and resets the bonus card policy checks on both sign-in and
+     * sign-out. Only sign-in refreshes the push token.
+     */
+    fun onAuthenticated(value: Boolean) {
+        prefs.setPhoneConfirmed(value)
+        // A new instance replaces the injected one on every call, so the checks held before this
+        // call are dropped.
+        bonusCardPolicyChecks = BonusCardPolicyChecks()
+        if (value) {
+            // Runs only when value is true. A false value just stores the flag.
+            PushWrapper.actualizeToken(PushWrapper.TriggeredBy.USER_AUTH)
+        }
+    }
+
+    fun saveToken(token: String?) {
+        prefs.setAccessToken(token)
+    }
+
+}

@@ -1,0 +1,36 @@
+package ru.telbevia.app.domain.screens.basket
+
+import com.yandex.mapkit.geometry.Point
+import io.reactivex.Completable
+import io.reactivex.Single
+import ru.telbevia.app.data.screens.basket.MyAddressRegistrationRepository
+import ru.telbevia.app.library.coreimpl.common.SchedulersProvider
+import ru.telbevia.domain.models.domain.AddressNew
+
+/**
+ * Rx results are observed on the main scheduler. Where the repository work itself runs is up to
+ * the repository.
+ */
+class MyAddressRegistrationInteractor(
+    private var repository: MyAddressRegistrationRepository,
+    private val reverseGeocoder: ReverseGeocoder,
+    private val schedulersProvider: SchedulersProvider
+) {
+    fun saveAddress(address: AddressNew): Completable {
+        return repository.saveAddress(address).observeOn(schedulersProvider.mainScheduler)
+    }
+
+    fun deleteAddress(id: String): Completable {
+        return repository.deleteAddress(id).observeOn(schedulersProvider.mainScheduler)
+    }
+
+    /**
+     * Unlike the Rx calls, no scheduler switch is applied here. A null point is passed through as
+     * is.
+     */
+    suspend fun reverseGeocode(point: Point?): Any = reverseGeocoder.reverseGeocode(point)
+
+    fun loadAddresses(): Single<*> {
+        return repository.getAddresses().observeOn(schedulersProvider.mainScheduler)
+    }
+}

@@ -1,0 +1,11 @@
+package ru.telbevia.app.domain.screens.catalog.product.feedback
+
+/**
+ * Репозиторий для получения данных по продукту
+ */
+interface ProductSummaryRepository {
+    /**
+     * Returns Unit; callers get no summary value from this call itself.
+     */
+    suspend fun getSummary(productId: String, articul: String)
+}

@@ -1,0 +1,77 @@
+package ru.telbevia.app.domain.screens.catalog.products
+
+import io.reactivex.Single
+import ru.telbevia.app.data.screens.catalog.CatalogRepository
+import ru.telbevia.app.data.screens.products.ProductsRepository
+import ru.telbevia.app.domain.global.enums.RetailBlock
+import ru.telbevia.app.library.coreimpl.common.SchedulersProvider
+import ru.telbevia.domain.models.domain.RetailRocketType
+import java.util.HashMap
+
+/**
+ * Rx results are moved to the main scheduler. Suspend calls run in the caller's context.
+ */
+class ProductsInteractor(
+    private val repository: CatalogRepository,
+    private val productsRepository: ProductsRepository,
+    private val schedulers: SchedulersProvider,
+) {
+
+    suspend fun markProductViewed(productId: String?, articul: String?) {
+        repository.addToFavorites(productId, articul)
+    }
+
+    suspend fun markProductClicked(productId: String?, articul: String?) {
+        repository.deleteFromFavorites(productId, articul)
+    }
+
+    /**
+     * The repository result is returned untyped as Any?, so callers must cast it.
+     */
+    suspend fun getCatalogProducts(id: Int, filterMap: HashMap<String, MutableSet<String>>, sortBy: String?, sortType: String?, discount: String?): Any? =
+        repository.getCategoryProductsCountByFilter(id, filterMap, sortBy, sortType, discount)
+
+    fun getProductsByUrl(
+        url: String,
+        sortBy: String,
+        sortType: String?,
+        discount: String?,
+        filterMap: HashMap<String, MutableSet<String>>
+    ) = repository.getProductsByUrl(url, sortBy, sortType, discount, filterMap).observeOn(schedulers.mainScheduler)
+
+    fun getProduct(productId: String) = productsRepository.getProduct(productId).observeOn(schedulers.mainScheduler)
+
+    /**
+     * offset and limit go straight to the repository, and no range checks happen here.
+     */
+    suspend fun getProductsPage(
+        id: String?,
+        sortBy: String?,
+        sortType: String?,
+        offset: Int,
+        limit: Int,
+        filterMap: HashMap<String, MutableSet<String>>,
+        discount: String?
+    ): Any? = repository.getProductsNew(id, sortBy, sortType, offset, limit, filterMap, discount)
+
+    // The articul is left to the repository's default value
+    suspend fun getRetailBlockProducts(categoryId: Int?, blockType: RetailBlock): Any? =
+        repository.getRecBlocks(categoryId = categoryId, blockId = blockType.blockId)
+
+    /**
+     * articul is passed by position, and the block id is fixed to the similar-products type.
+     */
+    suspend fun getSimilarProducts(articul: String?, categoryId: Int?): Any? =
+        repository.getRecBlocks(articul, categoryId, RetailRocketType.SIMILAR_FOR_PRODUCTS.id)
+
+    fun sendRetailRocketEvent(operation: String, articul: String?, retailRocketBlock: String): Single<Unit> =
+        productsRepository.sendRetailRocketEvent(operation, articul, retailRocketBlock).observeOn(schedulers.mainScheduler)
+
+    /**
+     * Unlike the other list calls, sortBy, sortType and discount must be non-null here.
+     */
+    fun getFilteredProducts(articul: Long?, productId: Long, filterMap: HashMap<String, MutableSet<String>>, sortBy: String, sortType: String, discount: String) =
+        productsRepository.getFilteredProducts(articul, productId, filterMap, sortBy, sortType, discount)
+            .observeOn(schedulers.mainScheduler)
+
+}

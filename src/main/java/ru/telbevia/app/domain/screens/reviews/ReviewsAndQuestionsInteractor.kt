@@ -1,0 +1,114 @@
+package ru.telbevia.app.domain.screens.reviews
+
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import okhttp3.MultipartBody
+import ru.telbevia.app.data.reviews.ReviewsAndQuestionsRepositoryImpl
+import ru.telbevia.app.domain.global.enums.FeedbackFilterType
+import ru.telbevia.app.domain.global.models.QuestionsResonse
+import ru.telbevia.app.domain.global.models.ReviewsResponse
+import ru.telbevia.app.library.coreimpl.common.SchedulersProvider
+import ru.telbevia.domain.models.domain.Product
+
+/**
+ * Pass-through to the repository. Each call only moves result delivery to the UI scheduler; where
+ * the work runs is left to the repository.
+ */
+class ReviewsAndQuestionsInteractor(
+    private val reviewsRepository: ReviewsAndQuestionsRepositoryImpl,
+    private val schedulersProvider: SchedulersProvider
+) {
+    /**
+     * The optional filters default to null and are forwarded unchanged, so the repository decides
+     * what null means.
+     */
+    fun getReviews(
+        productId: String?,
+        articul: String?,
+        page: Int,
+        sortBy: String? = null,
+        onlyWithPhoto: Int? = null,
+        rating: List<Int>? = null
+    ): Observable<ReviewsResponse> = reviewsRepository.getReviews(
+        productId,
+        articul,
+        page,
+        sortBy,
+        onlyWithPhoto,
+        rating
+    ).observeOn(schedulersProvider.ui())
+
+    /**
+     * The vote travels as a Byte, so any rate outside -128..127 cannot be passed.
+     */
+    fun voteReview(commentId: Long, rate: Byte): Completable =
+        reviewsRepository.voteReview(commentId, rate).observeOn(schedulersProvider.ui())
+
+    /**
+     * Uploads one part per call, so several photos need several calls.
+     */
+    fun uploadPhotos(file: MultipartBody.Part): Single<HashMap<String, String>> =
+        reviewsRepository.uploadPhoto(file).observeOn(schedulersProvider.ui())
+
+    /**
+     * Rating here is a Float, while addQuestion takes an Int. Both are forwarded as given.
+     */
+    fun sendFeedback(
+        articul: String?,
+        productId: String?,
+        email: String,
+        name: String,
+        text: String,
+        parentId: String?,
+        rating: Float? = null,
+        files: Map<String, String>? = null
+    ): Completable = reviewsRepository.sendFeedback(
+        articul,
+        productId,
+        email,
+        name,
+        text,
+        parentId,
+        rating,
+        files
+    ).observeOn(schedulersProvider.ui())
+
+    fun getQuestionFeedback(questionId: String): Single<List<Product.Feedback.FeedbackItem>> =
+        reviewsRepository.getQuestionFeedback(questionId).observeOn(schedulersProvider.ui())
+
+    /**
+     * Unlike getReviews, this takes a required filter.
+     */
+    fun getQuestions(
+        productId: String?,
+        articul: String?,
+        page: Int,
+        filter: FeedbackFilterType
+    ): Observable<QuestionsResonse> = reviewsRepository.getQuestions(
+        productId,
+        articul,
+        page,
+        filter
+    ).observeOn(schedulersProvider.ui())
+
+    fun addQuestion(
+        articul: String?,
+        productId: String?,
+        email: String,
+        name: String,
+        text: String,
+        parentId: String? = null,
+        rating: Int? = null,
+        isAnon: Boolean? = null
+    ): Completable = reviewsRepository.addQuestion(
+        articul,
+        productId,
+        email,
+        name,
+        text,
+        parentId,
+        rating,
+        isAnon
+    ).observeOn(schedulersProvider.ui())
+}

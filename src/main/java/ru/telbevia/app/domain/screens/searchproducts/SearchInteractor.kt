@@ -1,0 +1,43 @@
+package ru.telbevia.app.domain.screens.searchproducts
+
+import ru.telbevia.localstorage_api.PreferenceStorage
+
+class SearchInteractor(
+    private val prefs: PreferenceStorage,
+) {
+
+    fun getHistory(): MutableList<String> = prefs.getProductIds()
+
+    fun clearHistory() {
+        prefs.getProductIds().clear()
+        prefs.setCartItems(ArrayList<String>())
+    }
+
+    fun removeHistoryItem(item: String) {
+        val list = prefs.getProductIds()
+        list.remove(item)
+        prefs.setCartItems(list)
+    }
+
+    /**
+     * An existing entry moves to the front rather than being duplicated. With a limit of 5, a
+     * sixth distinct string drops the last one.
+     */
+    fun addToHistory(searchString: String) {
+
+        val list = prefs.getProductIds()
+        if (list.contains(searchString)) {
+            list.remove(searchString)
+        }
+        list.add(0, searchString)
+        if (list.size > maxHistorySize) {
+            list.removeAt(list.lastIndex)
+        }
+        prefs.setCartItems(list)
+
+    }
+
+    private companion object {
+        const val maxHistorySize = 5
+    }
+}

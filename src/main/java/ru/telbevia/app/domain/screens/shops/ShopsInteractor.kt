@@ -1,0 +1,24 @@
+package ru.telbevia.app.domain.screens.shops
+
+import io.reactivex.Single
+import ru.telbevia.app.data.screens.shops.ShopsRepository
+import ru.telbevia.app.library.coreimpl.common.SchedulersProvider
+
+/**
+ * Every result and error is delivered on the main scheduler. The thread doing the work is whatever
+ * the repository Single already uses.
+ */
+class ShopsInteractor(private val repository: ShopsRepository, private val schedulers: SchedulersProvider) {
+
+    fun loadShopsByCoordinates(coordinates: String): Single<*> = repository.getHelpShops(coordinates)
+            .observeOn(schedulers.getMainScheduler())
+
+    fun loadShopsInBounds(zoom: Int, boundingBox: String): Single<*> = repository.getPointsForProduct(zoom, boundingBox)
+            .observeOn(schedulers.getMainScheduler())
+
+    fun loadAllShops(): Single<*> = repository.getShops()
+            .observeOn(schedulers.getMainScheduler())
+
+    fun searchShops(query: String): Single<*> = repository.searchShops(query)
+            .observeOn(schedulers.getMainScheduler())
+}

@@ -1,0 +1,21 @@
+package ru.telbevia.app.domain.useCase
+
+import io.reactivex.Single
+import ru.telbevia.app.data.global.network.ApiService
+import ru.telbevia.app.domain.global.models.DeeplinkNetModel
+import ru.telbevia.app.library.coreimpl.common.SchedulersProvider
+
+class GetUniversalLinkUseCase(
+    private val apiService: ApiService,
+    private val schedulers: SchedulersProvider,
+) {
+
+    /**
+     * A null url is passed to the API call unchanged. The request runs on io and the result is
+     * delivered on ui.
+     */
+    fun fetchUniversalLink(url: String?): Single<DeeplinkNetModel> =
+        apiService.getUniversalLink(url)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+}

@@ -1,0 +1,21 @@
+package ru.telbevia.app.domain.useCase.checkout.bff
+
+import ru.telbevia.app.data.screens.pickup.PickupRepository
+
+internal class GetPvzPointsUseCase(
+    private val repository: PickupRepository,
+) {
+
+    /**
+     * Arguments are forwarded by position. Three are Strings and two are Ints, so a swap compiles
+     * silently.
+     */
+    suspend fun getPvzPoints(
+        sessionId: String,
+        zoom: Int,
+        boundingBox: String,
+        callback: Int,
+        format: String
+    ) = repository.getPvzPoints(sessionId, zoom, boundingBox, callback, format)
+
+}

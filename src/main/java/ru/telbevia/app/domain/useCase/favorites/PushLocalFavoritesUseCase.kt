@@ -1,0 +1,25 @@
+package ru.telbevia.app.domain.useCase.favorites
+
+import kotlinx.coroutines.withContext
+import ru.telbevia.app.data.screens.favorites.FavoritesRepository
+import ru.telbevia.app.library.coreimpl.common.DispatcherProvider
+import ru.telbevia.localstorage_api.PreferenceStorage
+
+class PushLocalFavoritesUseCase(
+    private val repository: FavoritesRepository,
+    private val prefs: PreferenceStorage,
+    private val dispatchers: DispatcherProvider,
+) {
+
+    /**
+     * Runs on the io dispatcher and makes no remote call when prefs.notifications is empty.
+     */
+    suspend fun pushLocalFavorites() = withContext(dispatchers.io) {
+        if (prefs.notifications.isNotEmpty()) {
+            val favorites = prefs.notifications
+            repository.addFavoritesRemote(favorites, "sync")
+        }
+    }
+
+    private companion object
+}

@@ -1,0 +1,54 @@
+package ru.telbevia.app.presentation.bonuscard.pin
+
+import ru.telbevia.app.data.global.mappers.toOrderRegistrationUiModel
+import ru.telbevia.app.presentation.utills.extension.orZeroInt
+import ru.telbevia.domain.models.data.LoyaltyRequest
+import ru.telbevia.domain.models.presentation.OrderRegistrationUiModel
+
+/**
+ * Writes off points on the order, reports checkout, then hands the refreshed order on before
+ * opening the bonus card screen.
+ */
+internal class BonusCardPinUpdateLoyaltyBlock(
+    private val viewModel: BonusCardPinViewModel,
+    private val uiModel: OrderRegistrationUiModel,
+    private val points: Int,
+) {
+    suspend fun invoke() {
+        // A missing card number or order id is sent as an empty string, not skipped.
+        val cardNumber = uiModel.bonusCard?.data?.cardNumber.orEmpty()
+        val orderId = uiModel.cartRecover?.orderId.orEmpty()
+        val request =
+            LoyaltyRequest(
+                loyalty =
+                    LoyaltyRequest.Loyalty(
+                        cardNumber,
+                        points,
+                        null,
+                    ),
+            )
+        // If this throws, no event is sent and no navigation happens.
+        val response =
+            viewModel.writeOffBonusesUseCase.writeOffBonuses(orderId, request)
+        val updated = response.toOrderRegistrationUiModel()
+        // Figures come from uiModel before the write-off, not from updated. Lists join with ", ",
+        // so quantities 2 and 1 give "2, 1".
+        viewModel.invokeSendBeginCheckout(
+            cartSize = uiModel.cart?.size.orZeroInt(),
+            totalPrice = uiModel.totalCost,
+            cartIds = uiModel.cart?.joinToString(transform = CartProductIdJoiner::invoke).orEmpty(),
+            cartNames = uiModel.cart?.joinToString(transform = CartNameJoiner::invoke).orEmpty(),
+            cartCategoriesIds =
+                uiModel.cart?.joinToString(transform = CartCategoryIdJoiner::invoke).orEmpty(),
+            cartCategoriesNames =
+                uiModel.cart?.joinToString(transform = CartCategoryTitleJoiner::invoke).orEmpty(),
+            cartPrices = uiModel.cart?.map { it.prices.new }?.joinToString().orEmpty(),
+            cartsQuantities = uiModel.cart?.map { it.quantity }?.joinToString().orEmpty(),
+        )
+        viewModel.router.c(
+            "ARG_BONUS_PIN_UPDATED_CART",
+            updated,
+        )
+        viewModel.openBonusCardScreen()
+    }
+}

@@ -1,0 +1,6 @@
+package ru.telbevia.app.presentation.cart.mvvm
+
+fun CartViewModel.handlePaymentMethodsError(error: Throwable) {
+    // Payment-method errors get the same handling as any other view-model error.
+    handleError(error)
+}

@@ -1,0 +1,15 @@
+package ru.telbevia.app.presentation.cart.ui
+
+import ru.telbevia.insets.InsetsDsl
+
+internal object ApplyInsetsFive : (InsetsDsl) -> Unit {
+    /**
+     * Handles the bottom inset, applied through ApplyTypeInsetsFive.
+     */
+    private fun applyInsets(it: InsetsDsl) = it.type(
+        bottom = true,
+        type = ApplyTypeInsetsFive
+    )
+
+    override fun invoke(insets: InsetsDsl) = applyInsets(insets)
+}

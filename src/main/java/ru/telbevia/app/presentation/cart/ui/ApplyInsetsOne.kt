@@ -1,0 +1,15 @@
+package ru.telbevia.app.presentation.cart.ui
+
+import ru.telbevia.insets.InsetsDsl
+
+/**
+ * Stateless, so one instance serves every caller. Handles the bottom inset.
+ */
+internal object ApplyInsetsOne : (InsetsDsl) -> Unit {
+    private fun applyInsets(it: InsetsDsl) = it.type(
+        bottom = true,
+        type = ApplyTypeInsetsOne
+    )
+
+    override fun invoke(insets: InsetsDsl) = applyInsets(insets)
+}

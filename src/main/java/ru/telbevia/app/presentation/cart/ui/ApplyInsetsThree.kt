@@ -1,0 +1,15 @@
+package ru.telbevia.app.presentation.cart.ui
+
+import ru.telbevia.insets.InsetsDsl
+
+internal object ApplyInsetsThree : (InsetsDsl) -> Unit {
+    /**
+     * Stateless, so one instance is shared. Handles the bottom inset.
+     */
+    private fun applyInsets(it: InsetsDsl) = it.type(
+        bottom = true,
+        type = ApplyTypeInsetsThree
+    )
+
+    override fun invoke(insets: InsetsDsl) = applyInsets(insets)
+}

@@ -1,0 +1,31 @@
+package ru.telbevia.app.presentation.cart.ui.adapterdelegates.mappers
+
+import ru.telbevia.app.presentation.cart.ui.adapterdelegates.ReplacementCartItem
+import ru.telbevia.domain.models.analytic.AddToCart
+
+/**
+ * Replacement items are always reported with isTDD false. The review count is sent as a string.
+ */
+fun ReplacementCartItem.toAddToCart(
+    blockName: String?,
+    blockId: String?,
+    lastScreen: String?,
+    cartSize: Int?,
+    cartFinalPrice: Int?,
+    cartItemArticles: List<String>?,
+) = AddToCart(
+    itemID = productId,
+    article = article,
+    itemName = name,
+    itemPriceNew = newPrice,
+    itemPriceOld = oldPrice,
+    itemGrade = ratingAvg,
+    itemNumReviews = reviewQty.toString(),
+    isTDD = false,
+    blockName = blockName,
+    blockID = blockId,
+    lastScreen = lastScreen,
+    cartSize = cartSize,
+    cartFinalPrice = cartFinalPrice,
+    cartItemArticles = cartItemArticles,
+)

@@ -1,0 +1,41 @@
+package ru.telbevia.app.presentation.cart.ui.adapterdelegates.mappers
+
+import ru.telbevia.domain.models.analytic.RecommendationAddToCart
+import ru.telbevia.domain.models.domain.ProductSmall
+
+/**
+ * With an empty cart, categoryName is null and isTDD comes from tdd. Otherwise isTDD compares
+ * categoryType with "ТДД". A missing discount becomes 0, a missing source becomes an empty
+ * configID.
+ */
+fun ProductSmall.toRecommendationAddToCart(
+    isEmptyCart: Boolean,
+    blockId: String,
+    blockName: String,
+    blockType: String,
+    lastScreen: String,
+    cartSize: Int,
+    cartFinalPrice: Int,
+    cartItemArticles: List<String>,
+): RecommendationAddToCart = RecommendationAddToCart(
+    blockId = blockId,
+    blockName = blockName,
+    blockType = blockType,
+    lastScreen = lastScreen,
+    itemID = articul,
+    itemName = name,
+    itemPriceNew = prices.new,
+    itemPriceDiscount = discount ?: 0,
+    itemGrade = rating,
+    itemNumReviews = numberOfReviews,
+    categoryID = categoryId,
+    categoryName = if (isEmptyCart) null else categoryTitle,
+    isTDD = if (isEmptyCart) tdd else categoryType == "ТДД",
+    itemType = if (type == "set") "complex" else "normal",
+    statusStrip = statusText,
+    configID = source ?: "",
+    false,
+    cartItemArticles = cartItemArticles,
+    cartFinalPrice = cartFinalPrice,
+    cartSize = cartSize
+)

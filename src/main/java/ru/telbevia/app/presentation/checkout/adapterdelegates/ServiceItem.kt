@@ -1,0 +1,84 @@
+package ru.telbevia.app.presentation.checkout.adapterdelegates
+
+import ru.telbevia.adapterdelegates.dsl.DelegateBuilder
+import ru.telbevia.adapterdelegates.dsl.diff.Diffable
+import ru.telbevia.adapterdelegates.library.AdapterDelegate
+import ru.telbevia.adapterdelegates.library.ItemProvider
+import ru.telbevia.app.R
+import ru.telbevia.app.databinding.ItemCheckoutServiceBinding
+import ru.telbevia.app.presentation.utills.extension.adjustVerticalBias
+import ru.telbevia.app.presentation.utills.extension.formatNumberRu
+import ru.telbevia.app.presentation.utills.extension.startAnimationRes
+import ru.telbevia.core_ui.setVisibleOrGone
+import ru.telbevia.core_ui.setVisibleOrInvisible
+
+data class ServiceItem(
+    override val id: Long,
+
+    val serviceId: String,
+
+    val isLoading: Boolean,
+    val name: String,
+    val isSelected: Boolean,
+    val price: Int,
+    val remarkWarning: String,
+    val remarkInfo: String
+
+) : Diffable<Long> {
+
+    companion object {
+
+        /**
+         * onClick receives the service id and the requested new selection state; the item itself
+         * is not changed here, so the checkbox follows only a new ServiceItem.
+         */
+        fun delegate(onClick: (String, Boolean) -> Unit): AdapterDelegate {
+            val builder = DelegateBuilder<ServiceItem, ItemCheckoutServiceBinding>(
+                ItemCheckoutServiceBinding::inflate,
+                { item: Diffable<*>, _: ItemProvider, _: Int -> item is ServiceItem }
+            )
+
+            builder.itemId { it.id }
+
+            builder.init {
+                // Both listeners read dataFor when tapped rather than when set up, so a recycled
+                // row reports the item currently bound to it.
+                binding.layoutClickable.setOnClickListener {
+                    onClick(dataFor.serviceId, !dataFor.isSelected)
+                }
+                binding.checkboxEnabled.setOnClickListener {
+                    onClick(dataFor.serviceId, !dataFor.isSelected)
+                }
+            }
+
+            builder.bind {
+                // Invisible rather than gone keeps the spinner and price slots, so the row does
+                // not reflow while loading.
+                binding.progressBar.setVisibleOrInvisible(dataFor.isLoading)
+                if (dataFor.isLoading) {
+                    binding.progressBar.startAnimationRes(R.anim.anim_infinite_rotation_1400)
+                } else {
+                    // A recycled row would otherwise keep spinning from a previous loading item.
+                    binding.progressBar.clearAnimation()
+                }
+                binding.tvPrice.setVisibleOrInvisible(!dataFor.isLoading)
+
+                binding.viewOverAll.isClickable = dataFor.isLoading
+
+                binding.tvTitle.text = dataFor.name
+                // Runs after the title text is set, so it works from the new text.
+                binding.root.adjustVerticalBias(binding.tvTitle)
+
+                binding.tvPrice.text = context.getString(R.string.item_product_price, dataFor.price.formatNumberRu())
+                binding.checkboxEnabled.isChecked = dataFor.isSelected
+
+                binding.tvInfoComment.text = dataFor.remarkWarning
+                // The warning shows whenever the service is selected, even when its text is empty.
+                binding.tvInfoComment.setVisibleOrGone(dataFor.isSelected)
+                binding.tvMarketingComment.text = dataFor.remarkInfo
+                binding.tvMarketingComment.setVisibleOrGone(dataFor.remarkInfo.isNotEmpty())
+            }
+            return builder.build()
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package ru.telbevia.app.presentation.global.adapters
+
+import android.graphics.drawable.ColorDrawable
+import coil.request.ImageRequest
+
+internal object SmallHolderImageRequestConfig : (ImageRequest.Builder) -> Unit {
+    /**
+     * Stateless singleton, so one instance serves every holder's requests.
+     */
+    override fun invoke(builder: ImageRequest.Builder) {
+        builder.d(true)
+        builder.a(false)
+        builder.j(ColorDrawable(-920327))
+        builder.n(ColorDrawable(-920327))
+    }
+}

@@ -1,0 +1,18 @@
+package ru.telbevia.app.presentation.global.adapters.viewholders
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+abstract class BaseViewHolder<in T>(itemView: View) : RecyclerView.ViewHolder(
+    itemView
+) {
+    /**
+     * Holds the last bound item. Overrides that skip super.setItem, as ProgressHolder does, leave
+     * it unset.
+     */
+    private var item: Any? = null
+
+    open fun setItem(item: T) {
+        this.item = item
+    }
+}

@@ -1,0 +1,28 @@
+package ru.telbevia.app.presentation.global.screens
+
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+
+import ru.telbevia.app.presentation.ui.profile.auth.AuthContainerFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.myinfo.deactivate.ConfirmDeactivateCodeFragment
+import ru.telbevia.domain.models.analytic.SelectorMethods
+
+object AuthScreens {
+
+    /**
+     * By default opens auth as the plain auth entry point, with no deeplink parameter.
+     */
+    fun authScreen(
+        whereFrom: SelectorMethods = SelectorMethods.AUTH,
+        deeplinkParam: String? = null,
+    ) = FragmentScreen {
+        // The fragment is built by the router only when the screen is opened.
+        AuthContainerFragment.newInstance(
+            whereFrom = whereFrom,
+            deeplinkParam = deeplinkParam,
+        )
+    }
+
+    fun deactivateCodeScreen() = FragmentScreen {
+        ConfirmDeactivateCodeFragment.newInstance()
+    }
+}

@@ -1,0 +1,7 @@
+package ru.telbevia.app.presentation.global.validators
+
+class CardNumberValidator {
+
+    private companion object
+
+}

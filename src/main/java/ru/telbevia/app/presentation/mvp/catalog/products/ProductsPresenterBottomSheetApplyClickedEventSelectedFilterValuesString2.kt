@@ -1,0 +1,11 @@
+package ru.telbevia.app.presentation.mvp.catalog.products
+
+import ru.telbevia.app.domain.global.models.FilterModel
+
+private object ProductsPresenterBottomSheetApplyClickedEventSelectedFilterValuesString2 :
+    Function1<FilterModel.Filter.FilterType.FilterValue<Any>, CharSequence> {
+    override fun invoke(it: FilterModel.Filter.FilterType.FilterValue<Any>): CharSequence {
+        // A value with a null name maps to an empty string instead of failing.
+        return it.name ?: ""
+    }
+}

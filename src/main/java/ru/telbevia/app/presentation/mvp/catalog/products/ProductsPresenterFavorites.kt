@@ -1,0 +1,32 @@
+package ru.telbevia.app.presentation.mvp.catalog.products
+
+import ru.telbevia.domain.models.domain.ProductSmall
+import ru.telbevia.domain.models.presentation.datanotifier.FavoritesClick
+
+internal suspend fun ProductsPresenter.favorites(
+    isFavorite: Boolean,
+    articul: String,
+    productId: String,
+    product: ProductSmall,
+    parentId: String?,
+    categoryName: String?
+) {
+    if (isFavorite)
+        interactor.markProductClicked(articul, productId)
+    else interactor.markProductViewed(articul, productId)
+
+    if (!isFavorite)
+        // The snack is shown only when isFavorite is false. Product category fields win, and the
+        // presenter's categoryId and toolbarTitle are fallbacks.
+        viewState.showSnack(
+            articul = product.articul,
+            id = product.id,
+            title = product.name,
+            parentId = product.categoryId ?: this.categoryId,
+            parentTitle = product.categoryTitle ?: this.toolbarTitle
+        )
+
+    trackProductClick(product, isFavorite, parentId, categoryName)
+    // Listeners receive the negated flag, so isFavorite = false emits true.
+    favoritesNotifier.emit(FavoritesClick(product.articul, product.id, !isFavorite))
+}

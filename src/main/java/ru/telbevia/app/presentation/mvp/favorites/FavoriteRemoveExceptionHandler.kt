@@ -1,0 +1,28 @@
+package ru.telbevia.app.presentation.mvp.favorites
+
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+/**
+ * Logs exceptions of the favorite removal tracker coroutine.
+ */
+class FavoriteRemoveExceptionHandler(
+    private val scope: CoroutineScope,
+    private val dispatcher: CoroutineDispatcher
+) : CoroutineExceptionHandler, AbstractCoroutineContextElement(
+    CoroutineExceptionHandler
+) {
+
+    /**
+     * The exception is only passed to Timber.b; the view is never changed.
+     */
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        // Logging runs in a new coroutine on the given dispatcher.
+        scope.launch(dispatcher) { Timber.b(exception) }
+    }
+}

@@ -1,0 +1,13 @@
+package ru.telbevia.app.presentation.mvp.home.searchproducts
+
+/**
+ * Hides progress first so the spinner does not stay behind the error message or retry prompt.
+ */
+internal fun SearchProductsPresenter.handleQueryError(throwable: Throwable) {
+    viewState.hideProgress()
+    errorHandler.handleError(
+        error = throwable,
+        showMessage = showMessageHandler(),
+        retry = retryQueryHandler()
+    )
+}

@@ -1,0 +1,9 @@
+package ru.telbevia.app.presentation.mvp.home.stocks.detailedpromotion;
+
+import moxy.MvpView;
+import moxy.viewstate.MvpViewState;
+
+/**
+ * Like other empty states, it declares no commands and keeps nothing to replay.
+ */
+public class DetailedPromotionView$$State extends MvpViewState<Object> implements MvpView {}

@@ -1,0 +1,591 @@
+package ru.telbevia.app.presentation.mvp.profile.auth
+
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import moxy.InjectViewState
+import ru.telbevia.analytics_api.Analytics
+import ru.telbevia.app.R
+import ru.telbevia.app.data.global.network.SessionManager
+import ru.telbevia.app.data.screens.cart.CartRepository
+import ru.telbevia.app.data.screens.profile.profilepersonal.ProfileRepository
+import ru.telbevia.app.domain.screens.auth.AuthEvent
+import ru.telbevia.app.domain.screens.auth.AuthInteractor
+import ru.telbevia.app.domain.screens.auth.AuthInteractorContract.VerifyPhoneError
+import ru.telbevia.app.domain.screens.auth.State
+import ru.telbevia.app.library.coreapi.common.ResourceManager
+import ru.telbevia.app.library.coreimpl.common.DispatcherProvider
+import ru.telbevia.app.library.coreui.error.UiErrorHandler
+import ru.telbevia.app.presentation.global.base.BasePresenter
+import ru.telbevia.app.presentation.mvp.profile.auth.AuthViewContainerContract.ConsentAction
+import ru.telbevia.app.presentation.mvp.profile.auth.AuthViewContainerContract.EnterCodeAction
+import ru.telbevia.app.presentation.mvp.profile.auth.AuthViewContainerContract.EnterPhoneAction
+import ru.telbevia.app.presentation.mvp.profile.auth.AuthViewContainerContract.State.Consent
+import ru.telbevia.app.presentation.mvp.profile.auth.AuthViewContainerContract.State.Done
+import ru.telbevia.app.presentation.mvp.profile.auth.AuthViewContainerContract.State.EnterCode
+import ru.telbevia.app.presentation.mvp.profile.auth.AuthViewContainerContract.State.EnterPhone
+import ru.telbevia.app.presentation.mvp.profile.auth.delegates.FinishAuthDelegateImpl
+import ru.telbevia.app.presentation.mvp.profile.auth.delegates.VkAuthDelegate
+import ru.telbevia.app.presentation.mvp.profile.auth.delegates.YandexAuthDelegate
+import ru.telbevia.app.presentation.utills.SessionTracker
+import ru.telbevia.domain.models.analytic.SelectorMethods
+import ru.telbevia.domain.models.domain.AppealModel
+import ru.telbevia.domain.models.domain.PageType
+import ru.telbevia.localstorage_api.PreferenceStorage
+import ru.telbevia.navigation_api.Screens
+import timber.log.Timber
+
+/**
+ * Presenter for the phone, code and consent steps. It mirrors the interactor's state and event
+ * flows into the view. The VK and Yandex behaviour comes through Kotlin delegation, and the two
+ * enable checks forward explicitly to the same delegates.
+ */
+@InjectViewState
+class AuthPresenter(
+    private var router: Router,
+    private val authInteractor: AuthInteractor,
+    private val deeplinkParam: String?,
+    private val cartRepository: CartRepository,
+    private val whereFrom: SelectorMethods?,
+    private val resourceManager: ResourceManager,
+    private val vkAuthDelegate: VkAuthDelegate,
+    private val yandexAuthDelegate: YandexAuthDelegate,
+    private val finishAuthDelegate: FinishAuthDelegateImpl,
+    private val analytics: Analytics,
+    private val prefs: PreferenceStorage,
+    private val sessionTracker: SessionTracker,
+    private val screens: Screens,
+    private val dispatchers: DispatcherProvider,
+    private val errorHandler: UiErrorHandler,
+    private val profileRepository: ProfileRepository,
+    private val sessionManager: SessionManager,
+) : BasePresenter<AuthViewContainerContract.View>(),
+    AuthViewContainerContract.EnterPhonePresenter,
+    AuthViewContainerContract.EnterCodePresenter,
+    AuthViewContainerContract.ConsentPresenter,
+    VkAuthDelegate by vkAuthDelegate,
+    YandexAuthDelegate by yandexAuthDelegate {
+
+    /**
+     * Отправляем экран входа в аналитику
+     */
+    fun sendScreenAnalytics() {
+        analytics.trackScreenView(PageType.Authorization, true)
+    }
+
+    /**
+     * Закрываем экран входа
+     */
+    fun onCloseClick() {
+        // Outcome analytics reads the interactor's current step, so it is sent before reset().
+        trackSignInOutcome()
+        authInteractor.reset()
+        router.f()
+    }
+
+    /**
+     * Each flow is collected in its own child launch because collect suspends until its flow ends.
+     * Collecting them one after another in a single coroutine would leave the later flows unread.
+     * As children of presenterScope, all three stop when that scope is cancelled.
+     */
+    override fun onFirstViewAttach() {
+        presenterScope.launch {
+            launch {
+                authInteractor
+                    .state
+                    .collect { state ->
+                        val authViewState = mapToViewState(state)
+                        // Analytics sees each view state before the view renders it. Every
+                        // emission is tracked, including repeats of the same step.
+                        trackViewState(authViewState)
+                        viewState.show(authViewState)
+                    }
+            }
+
+            launch {
+                authInteractor
+                    .event
+                    .collect { event ->
+                        when (event) {
+                            AuthEvent.AuthFailed -> {
+                                viewState.showError(
+                                    resourceManager.getString(
+                                        R.string.auth_somethig_went_wrong,
+                                    ),
+                                )
+                            }
+                            AuthEvent.TimeForResendingHasFinished -> {
+                                viewState.timeForResendingHasFinished()
+                            }
+                            AuthEvent.SmsLimitReached -> {
+                                viewState.showSmsLimitReached()
+                            }
+                            AuthEvent.AuthSuccess -> {
+                                handleAuthSuccess()
+                            }
+                        }
+                    }
+            }
+
+            launch {
+                authInteractor.refreshTokenErrors.collect { errorMessage ->
+                    handleRefreshTokenError(errorMessage)
+                }
+            }
+        }
+    }
+
+    override fun onConsentAction(action: ConsentAction) {
+        when (action) {
+            is ConsentAction.AgreedPrivacyPolicy -> {
+                analytics.trackPrivacyPolicyAgreed(action.isAgreed)
+                authInteractor.agreePrivacyPolicy(action.phone, action.isAgreed)
+            }
+
+            is ConsentAction.ChangePhone -> {
+                analytics.trackRegistrationPhoneChange()
+                authInteractor.changePhone()
+            }
+            is ConsentAction.GrantConsent -> {
+                analytics.trackConsentGranted()
+                authInteractor.grantConsent()
+            }
+            ConsentAction.ShowUserConsent -> {
+                showAgreement()
+                viewState.showUserConsent()
+            }
+            is ConsentAction.ShowUrl -> {
+                showAgreement(action.url)
+                openUrl(action.url)
+            }
+        }
+    }
+
+    override fun onEnterCodeAction(action: EnterCodeAction) {
+        when (action) {
+            EnterCodeAction.ChangePhone -> {
+                trackChangePhone()
+                authInteractor.changePhone()
+            }
+            EnterCodeAction.RequestNewCode -> {
+                trackNewCodeRequest()
+                authInteractor.requestNewCode()
+            }
+            EnterCodeAction.ShowUserConsent -> {
+                showAgreement()
+                viewState.showUserConsent()
+            }
+            is EnterCodeAction.ShowUrl -> {
+                showAgreement(action.url)
+                openUrl(action.url)
+            }
+            is EnterCodeAction.VerifyCode ->
+                authInteractor.verifyCode(action.code)
+
+            is EnterCodeAction.TrackStartFilling -> trackCodeInputStart(action.smsSendTime)
+
+            is EnterCodeAction.TrackCodeInput -> authInteractor.onCodeInput()
+        }
+    }
+
+    override fun onEnterPhoneAction(action: EnterPhoneAction) {
+        when (action) {
+            is EnterPhoneAction.TryToSignIn -> {
+                authInteractor.signIn(action.phone)
+                analytics.trackSignInClicked()
+            }
+            EnterPhoneAction.ShowUserConsent -> {
+                showAgreement()
+                viewState.showUserConsent()
+            }
+            is EnterPhoneAction.ShowUrl -> {
+                showAgreement(action.url)
+                openUrl(action.url)
+            }
+        }
+    }
+
+    override fun attachView(view: AuthViewContainerContract.View?) {
+        super.attachView(view)
+    }
+
+    /**
+     * The interactor is reset on destroy as well as on close and back.
+     */
+    override fun onDestroy() {
+        authInteractor.reset()
+        super.onDestroy()
+    }
+
+    /**
+     * Converts interactor states to view states. The VK and Yandex flags are read afresh on every
+     * emission, not cached.
+     */
+    private fun mapToViewState(state: State): AuthViewContainerContract.State =
+        when (state) {
+            is State.Anonymous ->
+                EnterPhone(state.phone, state.error, state.errorMessage, isVkAuthEnabled(), isYandexAuthEnabled())
+            is State.NeedCode ->
+                EnterCode(
+                    phone = state.phone,
+                    timeStart = state.timeStart,
+                    timeLeft = state.timeLeft,
+                    error = state.error,
+                    errorMessage = state.errorMessage,
+                    isVkAuthEnable = isVkAuthEnabled(),
+                    isYandexAuthEnabled = isYandexAuthEnabled(),
+                    isAutoFill = state.isReRequest,
+                )
+            is State.NeedConsent -> Consent(
+                phone = state.phone,
+                isVkAuthEnable = isVkAuthEnabled(),
+                isYandexAuthEnabled = isYandexAuthEnabled(),
+                isPrivacyPolicyChecked = state.isPrivacyPolicyChecked,
+            )
+            is State.UserVerified -> {
+                // Mapping has a side effect. Every UserVerified emission records a session, so
+                // this function is not a pure conversion.
+                sessionTracker.trackSession()
+                Done
+            }
+        }
+
+    private fun showAgreement(url: String? = null) {
+        // URLs must match exactly, including the trailing slash. Any other URL, or none, is
+        // reported under the generic agreement name.
+        val agreementName = when (url) {
+            "https://shop.example/services/pravila_polzovaniya_saytom/" -> resourceManager.getString(R.string.user_site_rules)
+            "https://shop.example/services/privacy_policy/" -> resourceManager.getString(R.string.user_privacy_policy)
+            "https://shop.example/services/perechen_tretikh_storon/" -> resourceManager.getString(R.string.including_transfer)
+            else -> resourceManager.getString(R.string.agreement)
+        }
+        analytics.trackAgreementOpened(agreementName, authInteractor.isRegistration())
+    }
+
+    /**
+     * Navigation is deferred through replaceToProfileMenuResult. The optional action runs after
+     * the profile screen command.
+     */
+    private fun replaceToProfileMenuWithAction(event: (() -> Unit)? = null) {
+        // Errors of the navigation coroutine are ignored
+        presenterScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.b()) {
+            replaceToProfileMenuResult(event)
+        }
+    }
+
+    private fun replaceToProfileMenuResult(result: (() -> Unit)?) {
+        // Navigation runs only from the view's close callback. The extra action, if any, runs
+        // after the profile screen command inside that callback.
+        viewState.closeWithResult {
+            router.j(screens.toNewProfileScreen())
+            result?.invoke()
+        }
+    }
+
+    /**
+     * Picks the post-login destination from the entry point. Values not listed here, and a null
+     * whereFrom, fall through to the plain profile menu.
+     */
+    private fun handleWhereFrom() {
+        when (whereFrom) {
+            SelectorMethods.CART -> {
+                prefs.setNeedOpenCart(true)
+                router.e(screens.toAboutScreen())
+            }
+            SelectorMethods.CHECKOUT_PROMOCODE -> {
+                prefs.setPromocodeDeeplinkClicked(true)
+                router.e(screens.toBonusHistoryScreen())
+            }
+            SelectorMethods.BONUSES -> {
+                router.e(null)
+                router.k(screens.toMyCardsScreenNew(prefs.isAuthorized()))
+            }
+            SelectorMethods.SUB_SMS_DEEPLINK, SelectorMethods.SUB_EMAIL_DEEPLINK -> {
+                replaceToProfileMenuWithAction {
+                    router.g(screens.toRecommendationsScreen(prefs.getLanguage()))
+                }
+            }
+            SelectorMethods.MY_CARDS -> {
+                router.j(screens.toNewProfileScreen())
+            }
+            SelectorMethods.PRODUCT_DETAILS -> {
+                router.f()
+            }
+            SelectorMethods.REVIEW_FOR_ORDER_DEEPLINK -> {
+                val profileScreen = screens.toSettingsScreen()
+                // deeplinkParam is passed for both arguments and may be null.
+                val orderFragment = screens.toOrderPairScreen(deeplinkParam, deeplinkParam)
+                router.h(profileScreen, orderFragment)
+            }
+            SelectorMethods.MY_ORDERS_DEEPLINK -> {
+                replaceToProfileMenuWithAction {
+                    router.g(screens.toSettingsScreen())
+                }
+            }
+            SelectorMethods.ODER_DETAILS -> {
+                replaceToProfileMenuWithAction {
+                    router.g(
+                        screens.toOrderDetailScreen(
+                            null,
+                            null,
+                            deeplinkParam,
+                            deeplinkParam,
+                            false,
+                            PageType.OrdersList,
+                        ),
+                    )
+                }
+            }
+            SelectorMethods.RECENT_DEEPLINK -> {
+                replaceToProfileMenuWithAction {
+                    router.g(
+                        screens.toInfoScreen(resourceManager.getString(R.string.profile_title_last_viewed)),
+                    )
+                }
+            }
+            SelectorMethods.MY_QUESTIONS_DEEPLINK -> {
+                replaceToProfileMenuWithAction {
+                    router.g(screens.toHistoryScreen())
+                }
+            }
+            SelectorMethods.APPEAL_DETAILS -> {
+                replaceToProfileMenuWithAction {
+                    // With a null deeplinkParam, only the profile menu replacement happens and no
+                    // appeal screen is opened.
+                    deeplinkParam?.let {
+                        val appealModel = AppealModel.fromJsonStringToModel(it)
+                        router.g(screens.toAppealScreen(appealModel))
+                    }
+                }
+            }
+            SelectorMethods.PROFILE_INFO_PARAMS_DEEPLINK -> {
+                replaceToProfileMenuWithAction {
+                    router.g(screens.toAttendToPhoneScreen(isNew = false))
+                }
+            }
+            else -> replaceToProfileMenuWithAction()
+        }
+    }
+
+    /**
+     * Runs off the event collector. The analytics event is sent first, then the cart is notified
+     * and navigation follows.
+     */
+    private fun handleAuthSuccess() {
+        trackAuthStart()
+        val scope = presenterScope
+        // If notifyCart or handleWhereFrom throws, the handler runs handleWhereFrom again on Main.
+        // A cart failure therefore never leaves the user stuck on the auth screen.
+        scope.launch(
+            CoroutineExceptionHandler { _, _ ->
+                scope.launch(Dispatchers.Main) {
+                    handleWhereFrom()
+                }
+            } + Dispatchers.b(),
+        ) {
+            notifyCart()
+            handleWhereFrom()
+        }
+    }
+
+    /**
+     * Tokens and the cached profile are cleared before the error is shown, so no stale session
+     * survives a failed refresh.
+     */
+    private fun handleRefreshTokenError(msg: String) {
+        Timber.k("Jwt").c("Refresh token error: $msg")
+        sessionManager.clearTokens()
+        profileRepository.clearProfile()
+        viewState.showError(
+            resourceManager.getString(
+                R.string.sign_in_by_phone_error,
+            ),
+        )
+    }
+
+    /**
+     * Failures go to errorHandler with handleAuthSuccess as the retry action. A retry repeats the
+     * whole success path, including trackAuthStart and navigation.
+     */
+    private suspend fun notifyCart() {
+        cartRepository.notifyAuthChanged { throwable ->
+            errorHandler.handleError(throwable, { handleAuthSuccess() })
+        }
+    }
+
+    private fun openUrl(url: String) {
+        router.g(screens.toExternalUrlScreen(url))
+    }
+
+    /**
+     * Only the phone, code and consent states are tracked. Done sends nothing here.
+     */
+    private fun trackViewState(state: AuthViewContainerContract.State) {
+        when (state) {
+            is EnterCode -> trackCodeEntry(state)
+            is EnterPhone -> trackPhoneInput(state)
+            is Consent -> analytics.trackConsentScreenShown()
+            else -> Unit
+        }
+    }
+
+    private fun trackCodeEntry(state: EnterCode) {
+        when {
+            (state.error != null) -> {
+                // The error is reported as registration or sign-in, depending on the interactor's
+                // current mode.
+                val method =
+                    if (authInteractor.isRegistration()) {
+                        SelectorMethods.AUTH_REG
+                    } else {
+                        SelectorMethods.AUTH
+                    }
+                analytics.trackCodeError(
+                    state.errorMessage ?: state.error.name,
+                    method,
+                )
+            }
+            state.isReRequest || state.error != null -> {
+                // nothing
+            }
+            authInteractor.isRegistration() -> {
+                analytics.trackRegistrationCodeScreenShown()
+            }
+            else -> {
+                analytics.trackAuthCodeScreenShown()
+            }
+        }
+    }
+
+    private fun trackPhoneInput(state: EnterPhone) {
+        when {
+            // The phone screen counts as shown only while the phone is empty and error-free.
+            // Emissions while the user types are not tracked.
+            state.phone.isEmpty() && state.error == null ->
+                analytics.trackPhoneScreenShown()
+            state.error != null -> {
+                analytics.trackPhoneError(
+                    getPhoneErrorText(state),
+                    SelectorMethods.AUTH,
+                )
+            }
+        }
+    }
+
+    /**
+     * Produces the text sent with phone-error analytics.
+     */
+    private fun getPhoneErrorText(state: EnterPhone): String {
+        return when (state.error) {
+            // With no error enum, the server message is used, or an empty string if that is null
+            // too.
+            null -> state.errorMessage ?: ""
+            VerifyPhoneError.WRONG_FORMAT -> resourceManager.getString(R.string.auth2_error_wrong_format)
+            VerifyPhoneError.ERROR_GENERAL -> resourceManager.getString(R.string.auth2_error_general)
+            // The limit error prefers the server message and falls back to the enum name, e.g.
+            // "ERROR_REACH_LIMIT".
+            VerifyPhoneError.ERROR_REACH_LIMIT -> state.errorMessage ?: state.error.name
+        }
+    }
+
+    private fun trackAuthStart() {
+        if (authInteractor.isRegistration()) {
+            analytics.trackAuthSuccess(
+                "phone",
+                SelectorMethods.AUTH_REG,
+            )
+        } else {
+            analytics.trackAuthSuccess(
+                "phone",
+                SelectorMethods.AUTH,
+            )
+        }
+    }
+
+    /**
+     * Exactly one close event is sent, for the first matching step. With no step active, nothing
+     * is sent.
+     */
+    private fun trackSignInOutcome() {
+        when {
+            authInteractor.isPhoneStep() ->
+                analytics.trackPhoneScreenClosed()
+            authInteractor.isCodeStep() ->
+                trackCodeSent()
+            authInteractor.isConsentStep() ->
+                analytics.trackConsentScreenClosed()
+            else -> Unit
+        }
+    }
+
+    private fun trackCodeSent() {
+        if (authInteractor.isRegistration()) {
+            analytics.trackRegistrationCodeScreenClosed()
+        } else {
+            analytics.trackAuthCodeScreenClosed()
+        }
+    }
+
+    private fun trackChangePhone() {
+        if (authInteractor.isRegistration()) {
+            analytics.trackRegistrationPhoneChange()
+        } else {
+            analytics.trackAuthPhoneChange()
+        }
+    }
+
+    private fun trackNewCodeRequest() {
+        if (authInteractor.isRegistration()) {
+            analytics.trackNewCodeRequested(SelectorMethods.AUTH_REG)
+        } else {
+            analytics.trackNewCodeRequested(SelectorMethods.AUTH)
+        }
+    }
+
+    private fun trackCodeInputStart(smsSendTime: Long) {
+        if (authInteractor.isRegistration()) {
+            // Time from SMS send to first input. For example, 12 500 ms gives 12 s, because
+            // toSeconds truncates. Only the registration event carries this duration.
+            val currentTime = System.currentTimeMillis() - smsSendTime
+            val inputTimeSeconds = TimeUnit.MILLISECONDS.toSeconds(currentTime)
+            analytics.trackRegistrationCodeInputStarted(inputTimeSeconds)
+        } else {
+            analytics.trackAuthCodeInputStarted()
+        }
+    }
+
+    override fun isYandexAuthEnabled(): Boolean = yandexAuthDelegate.isYandexAuthEnabled()
+    override fun isVkAuthEnabled(): Boolean = vkAuthDelegate.isVkAuthEnabled()
+
+    /**
+     * Social-auth events carry whether the flow is a registration.
+     */
+    override fun trackSocialAuthShown() = analytics.trackSocialAuthShown(authInteractor.isRegistration())
+
+    override fun trackSocialAuthClick() = analytics.trackSocialAuthClick(authInteractor.isRegistration())
+
+    override fun onBackPressed() {
+        authInteractor.reset()
+        router.f()
+    }
+
+    /**
+     * Forwards to the delegate. Both callbacks are suspend, so the caller must be in a coroutine.
+     */
+    suspend fun finishAuth(
+        onJwtTokenUpdateSuccess: suspend () -> Unit,
+        onJwtTokenUpdateFail: suspend (Throwable) -> Unit,
+    ) = finishAuthDelegate.finishAuth(
+        onJwtTokenUpdateSuccess = onJwtTokenUpdateSuccess,
+        onJwtTokenUpdateFail = onJwtTokenUpdateFail,
+    )
+
+    /**
+     * Uses the same URL that showAgreement maps to the third-party transfer name, but sends no
+     * agreement analytics.
+     */
+    fun openThirdPartiesList() {
+        openUrl("https://shop.example/services/perechen_tretikh_storon/")
+    }
+}

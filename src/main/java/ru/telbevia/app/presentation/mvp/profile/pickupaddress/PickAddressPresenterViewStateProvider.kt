@@ -1,0 +1,14 @@
+package ru.telbevia.app.presentation.mvp.profile.pickupaddress
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+/**
+ * Returns a new state object on every call, so no state instance is shared.
+ */
+open class `PickAddressPresenter$$ViewStateProvider` : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<out MvpView> {
+        return `PickAddressView$$State`()
+    }
+}

@@ -1,0 +1,12 @@
+package ru.telbevia.app.presentation.mvp.profile.profilepersonal.appeals.create.steps
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+class SelectFilesDialogPresenterViewStateProvider : ViewStateProvider() {
+    /**
+     * Returns a new SelectFilesDialogContractViewState instance on every call.
+     */
+    override fun getViewState(): MvpViewState<out MvpView> = SelectFilesDialogContractViewState()
+}

@@ -1,0 +1,14 @@
+package ru.telbevia.app.presentation.mvp.profile.profilepersonal.appeals.create.steps
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+/**
+ * Moxy calls this to get a new SelectOrderDialogViewState for each presenter.
+ */
+class SelectOrderDialogPresenterViewStateProvider : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<out MvpView> {
+        return SelectOrderDialogViewState()
+    }
+}

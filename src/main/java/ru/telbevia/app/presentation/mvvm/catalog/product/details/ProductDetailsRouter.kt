@@ -1,0 +1,584 @@
+package ru.telbevia.app.presentation.mvvm.catalog.product.details
+
+import com.github.terrakok.cicerone.Router
+import ru.telbevia.analytics_api.Analytics
+import ru.telbevia.app.R
+import ru.telbevia.app.domain.global.enums.RetailBlock
+import ru.telbevia.app.domain.screens.catalog.product.details.DeliveryModel
+import ru.telbevia.app.library.coreapi.common.ResourceManager
+import ru.telbevia.app.presentation.global.screens.AuthScreens
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnAddQuestionClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnAllAttributesClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnAllQuestionsClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnAllReviewsClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnAnswerReplyClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnBackPressed
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnCategoryClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnContinueAddReviewClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnDeliveryInfoClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnInformerClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnPersonalPriceClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnPreview360Click
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnPreviewVideoClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnProductClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnQuizClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnRecordFormConsultationClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnRelatedProductClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnRelationClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnReviewReplyClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnSearchClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnShowAdditionalItemsClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnShowMoreAnswersClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnShowRoomsClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnSimilarProductsClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.ToBaseSetClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.ToFavoritesClickFromSnack
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.UiAction
+import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.items.PersonalPriceBlock
+import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.items.ProductInformerBlockItem
+import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.items.RelationType
+import ru.telbevia.core_ui.isNotNullOrEmpty
+import ru.telbevia.domain.models.analytic.SelectorMethods
+import ru.telbevia.domain.models.analytic.TrackOpenView360
+import ru.telbevia.domain.models.domain.PageType
+import ru.telbevia.domain.models.domain.Product
+import ru.telbevia.domain.models.domain.SortParams
+import ru.telbevia.domain.models.domain.VideoSource
+import ru.telbevia.domain.models.domain.loyalty.Loyalty
+import ru.telbevia.domain.models.domain.price.MiniKt
+import ru.telbevia.domain.models.presentation.AnswerType
+import ru.telbevia.domain.models.presentation.FeedbackType
+import ru.telbevia.localstorage_api.PreferenceStorage
+import ru.telbevia.navigation_api.Screens
+
+/**
+ * Maps each UiAction to its analytics calls and screen transitions for one product. Product,
+ * miniKt, loyalty and deliveryData are fixed at construction, so each handler sees that captured
+ * state, not later updates.
+ */
+class ProductDetailsRouter(
+    private val args: ProductDetailsArgs,
+    private val product: Product,
+    private val miniKt: MiniKt,
+    private val loyalty: Loyalty,
+    private val deliveryData: DeliveryModel?,
+
+    private val router: Router,
+    private val analytics: Analytics,
+    private val resourceManager: ResourceManager,
+    private val flagsHelper: FlagsHelper,
+    private val screens: Screens,
+    private val prefs: PreferenceStorage,
+) {
+
+    private fun handleFavoritesSnackClick(action: ToFavoritesClickFromSnack) {
+        // Articul is preferred only when it is non-null and non-empty. For example, an articul of
+        // "" falls back to the item id.
+        val identifier =
+            if (isNotNullOrEmpty(action.item.articul)) action.item.articul else action.item.id
+        router.g(screens.toFavoritesScreen())
+        analytics.trackToFavoritesFromSnack(
+            productId = identifier,
+            categoryTitle = action.item.name,
+            categoryId = action.item.categoryId,
+            parentCategory = action.item.categoryTitle,
+            pageType = PageType.ItemDetails,
+        )
+    }
+
+    /**
+     * The id and articul come from args, while the review and answer paths use product.productId
+     * and product.articul. A null args.articul becomes "".
+     */
+    private fun handleAddQuestion(action: OnAddQuestionClick) {
+        analytics.trackAddQuestionClick(product = product)
+        router.g(
+            screens.toFeedbackScreen(
+                feedbackType = FeedbackType.QUESTION,
+                name = product.name,
+                image = product.images.firstOrNull(),
+                hasUserReview = action.value,
+                id = args.sourceProductId,
+                articul = args.articul ?: "",
+                isSet = product.set != null,
+            ),
+        )
+    }
+
+    private fun handleAllAttributesClick(action: OnAllAttributesClick) {
+        analytics.trackAllAttributesClick(product)
+        router.g(
+            screens.toProductLoyaltyScreen(
+                product,
+                miniKt,
+                loyalty,
+                args.retailType,
+            ),
+        )
+    }
+
+    /**
+     * isSet is derived from whether product.set is non-null; every feedback and review screen here
+     * uses the same rule.
+     */
+    private fun handleAllQuestionsClick(action: OnAllQuestionsClick) {
+        analytics.trackAllQuestionsClick(product)
+        router.g(
+            screens.toProductReviewsScreen(
+                productId = product.productId,
+                articul = product.articul,
+                isSet = product.set != null,
+            ),
+        )
+    }
+
+    private fun handleAllReviewsClick(action: OnAllReviewsClick) {
+        analytics.trackAllReviewsClick(product, action.source)
+        router.g(screens.toReviewsScreen2(
+            id = product.productId,
+            articul = product.articul,
+            isSet = product.set != null,
+            hasFilter = !product.colors.isNullOrEmpty(),
+            currentColorId = product.colors?.firstOrNull { it.isCurrent }?.image.orEmpty(),
+            colorImages = Pair(
+                first = product.colors?.firstOrNull()?.image ?: "",
+                second = product.colors?.getOrNull(1)?.image ?: "",
+            ),
+        ))
+    }
+
+    /**
+     * The event is recorded before the router call, so it is sent even when that call leaves the
+     * screen.
+     */
+    private fun handleBackPressed(action: OnBackPressed) {
+        analytics.trackBackPressed()
+        router.f()
+    }
+
+    /**
+     * This path records no analytics.
+     */
+    private fun handleCategoryClick(action: OnCategoryClick) {
+        router.g(
+            screens.toProductsScreen(
+                categoryId = action.categoryId,
+                pageTitle = action.categoryName,
+            ),
+        )
+    }
+
+    /**
+     * Name, image and rating come from the action, while the id and articul come from the product;
+     * a null articul becomes "".
+     */
+    private fun handleContinueAddReviewClick(action: OnContinueAddReviewClick) {
+        router.g(
+            screens.toFeedbackScreen(
+                feedbackType = FeedbackType.REVIEW,
+                name = action.name,
+                image = action.image,
+                rating = action.rating,
+                id = product.productId,
+                articul = product.articul ?: "",
+                isSet = product.set != null,
+            ),
+        )
+    }
+
+    private fun handleDeliveryInfoClick(action: OnDeliveryInfoClick) {
+        router.g(
+            screens.toDeliveryProductScreen(
+                product,
+                deliveryData?.contents?.isAvailable == true,
+            ),
+        )
+    }
+
+    private fun handleInformerClick(action: OnInformerClick) {
+        // Only CATEGORY informers navigate; every other informer type is ignored.
+        if (action.item.type == ProductInformerBlockItem.InformerType.CATEGORY.type) {
+            router.g(
+                screens.toProductsScreen(
+                    categoryId = action.item.categoryId,
+                    filters = HashMap(),
+                ),
+            )
+        }
+    }
+
+    private fun handlePersonalPriceClick(action: OnPersonalPriceClick) {
+        // Only the two listed blocks react; any other block does nothing.
+        when (action.block) {
+            is PersonalPriceBlock.NoAuthorization -> {
+                analytics.trackPersonalPriceLoginClick()
+                router.g(
+                    AuthScreens.authScreen(
+                        entrySource = SelectorMethods.PRODUCT_DETAILS,
+                    ),
+                )
+            }
+
+            is PersonalPriceBlock.NoLoyaltyCard -> {
+                // The label is a fixed literal, not derived from the block or the auth state.
+                analytics.trackAddLoyaltyCardClick("not_login")
+                router.g(screens.toSearchScreen(SelectorMethods.PRODUCT_DETAILS))
+            }
+
+            else -> Unit
+        }
+    }
+
+    /**
+     * feedbackImagesCount is null when usersPhotos is null, not 0.
+     */
+    private fun handlePreview360Click(action: OnPreview360Click) {
+        router.g(
+            screens.toTrackViewScreen(
+                trackingItemView = TrackOpenView360(
+                    productId = product.productId,
+                    categoryTitle = product.name,
+                    categoryId = product.categoryId,
+                    parentCategory = product.categoryTitle,
+                    preview360 = product.preview360,
+                    complexAsOne = product.complexAsOne,
+                    itemFullPrice = product.price,
+                    npText = product.status.text,
+                    minItemAvailability = product.extendedStatus,
+                    descRate = product.ratingBlock.rating,
+                    descVotes = product.ratingBlock.feedBackCount,
+                    imageCount = product.images.size,
+                    feedbackImagesCount = product.feedback.usersPhotos?.size,
+                ),
+            ),
+        )
+    }
+
+    private fun handlePreviewVideoClick(action: OnPreviewVideoClick) {
+        analytics.trackPreviewVideoClick(product)
+        // Only rutube and youtube sources open a screen, each through a different web screen. Any
+        // other source only records the click.
+        when (product.videoSource) {
+            VideoSource.rutube -> {
+                router.g(
+                    screens.toUrlWebScreen(url = action.url),
+                )
+            }
+
+            VideoSource.youtube -> {
+                router.g(
+                    screens.toInternalWebUrlScreen(
+                        url = action.url,
+                    ),
+                )
+            }
+
+            else -> Unit
+        }
+    }
+
+    private fun handleProductClick(action: OnProductClick) {
+        // The flag is stored before navigating, so it reflects the click that opened the next
+        // product.
+        flagsHelper.setSuitableDialogShown(action.isFromSuitableDialog)
+        // Retail type, pin source, block name and markup id come from this screen's args, not from
+        // the clicked item. The related-product path reads them from the action instead and sends
+        // no markup id.
+        router.g(
+            screens.toProductDetailsScreen(
+                articul = action.articul,
+                id = action.id,
+                pageType = PageType.ItemDetails,
+                retailRocketType = args.retailType,
+                sourceProductId = args.pinSource,
+                blockName = args.blockName,
+                markupId = args.markupId,
+            ),
+        )
+    }
+
+    private fun handleQuizClick(action: OnQuizClick) {
+        analytics.trackQuizClick()
+        router.g(
+            screens.toQuizScreen(quizId = action.quizId, name = product.quiz?.name ?: ""),
+        )
+    }
+
+    /**
+     * The price sent is price.new, not the full price object.
+     */
+    private fun handleRecordFormConsultation(action: OnRecordFormConsultationClick) {
+        analytics.trackRecordFormConsultationClick(
+            product.categoryId,
+            product.categoryTitle,
+            product.productId,
+            product.name,
+            product.ratingBlock.rating,
+            product.price.new,
+        )
+        router.g(
+            screens.toUrlWebScreen(url = "https://furniture-store.example/services/planirovaniye_kuhni_onlain/"),
+        )
+    }
+
+    private fun handleRelatedProductClick(action: OnRelatedProductClick) {
+        analytics.trackRelatedProductClick(
+            blockName = action.blockName,
+            statKey = action.retailType.id,
+            pageType = PageType.toName(PageType.ItemDetails),
+        )
+        router.g(
+            screens.toProductDetailsScreen(
+                articul = action.articul,
+                id = action.id,
+                pageType = PageType.ItemDetails,
+                retailRocketType = action.retailType,
+                sourceProductId = action.pinSource,
+                blockName = action.blockName,
+            ),
+        )
+    }
+
+    private fun handleRelationClick(action: OnRelationClick) {
+        // Relation types not listed here do nothing.
+        when (action.item.type) {
+            RelationType.ADVICES -> {
+                router.g(
+                    screens.toRetailRocketProductScreen(
+                        productId = args.sourceProductId,
+                        articul = args.articul ?: "",
+                        retailType = args.retailType,
+                    ),
+                )
+            }
+
+            RelationType.DESCRIPTION -> {
+                analytics.trackDescriptionClick(product)
+                // The arguments here are loyalty, then miniKt; the all-attributes path passes
+                // miniKt before loyalty to a different screen.
+                router.g(
+                    screens.toProductDetailsLoyaltyScreen(
+                        product,
+                        loyalty,
+                        miniKt,
+                        args.retailType,
+                    ),
+                )
+            }
+
+            RelationType.GOOD_IN_SET -> {
+                analytics.trackGoodsInSetClick()
+                router.g(
+                    screens.toProductSizeScreen(
+                        articul = if (product.set == null) product.articul else null,
+                        productSetId = args.sourceProductId,
+                    ),
+                )
+            }
+
+            RelationType.DELIVERY_OPTIONS -> {
+                analytics.trackDeliveryOptionsClick(product)
+                router.g(
+                    screens.toRetailProductScreen(
+                        product,
+                        args.retailType,
+                    ),
+                )
+            }
+
+            RelationType.INSTRUCTIONS -> {
+                router.g(
+                    screens.toProductPriceScreen(
+                        product,
+                        miniKt,
+                        loyalty,
+                    ),
+                )
+            }
+
+            RelationType.PRODUCTS -> {
+                // The collection and brand relations are tracked by their displayed names
+                when (action.item.name) {
+                    "Коллекция" -> {
+                        analytics.trackCollectionClick(product)
+                    }
+
+                    "Бренд" -> {
+                        analytics.trackBrandClick(product)
+                    }
+                }
+                // Navigation runs for every PRODUCTS relation; the name check above only decides
+                // which extra event is tracked.
+                router.g(
+                    screens.toProductsScreen(
+                        pageTitle = action.item.categoryName,
+                        filters = HashMap(),
+                        sortType = SortParams.POPULAR,
+                        catalogId = action.item.categoryId,
+                    ),
+                )
+            }
+
+            else -> Unit
+        }
+    }
+
+    private fun handleSearchClick(action: OnSearchClick) {
+        analytics.trackSearchClick(PageType.ItemDetails)
+        router.g(screens.toSearchProductScreen(pageType = PageType.ItemDetails))
+    }
+
+    private fun handleShowAdditionalItems(action: OnShowAdditionalItemsClick) {
+        analytics.trackShowAdditionalItemsClick(product)
+        // categoryId is null, so the list is driven by args.sourceProductId.
+        router.g(
+            screens.toProductsScreen(
+                categoryId = null,
+                sourceProductId = args.sourceProductId,
+                filters = HashMap(),
+            ),
+        )
+    }
+
+    /**
+     * Only the articul is passed; every other parameter keeps its default.
+     */
+    private fun handleToBaseSetClick(action: ToBaseSetClick) {
+        router.g(
+            screens.toProductDetailsScreen(
+                action.articul,
+            ),
+        )
+    }
+
+    private fun handleShowMoreAnswers(action: OnShowMoreAnswersClick) {
+        val feedbackItem = findFeedbackItem(
+            product = product,
+            feedbackItemId = action.feedbackItemId,
+            answerType = AnswerType.QUESTION,
+        )
+        // Navigation happens only when a question with this id is found; an unknown id does
+        // nothing and records no analytics.
+        feedbackItem?.let {
+            router.g(
+                screens.toReviewFormScreen(
+                    feedbackItem = it,
+                    isQuestionAnswerType = true,
+                    articul = product.articul ?: "",
+                    productId = product.productId,
+                    isSet = product.set != null,
+                ),
+            )
+        }
+    }
+
+    private fun handleShowRoomsClick(action: OnShowRoomsClick) {
+        // Each showroom item is wrapped as a Remain with -1 and two nulls, then copied into an
+        // ArrayList. If extendedStatus, showroom or items is null, null is passed on as the
+        // remains.
+        val showroomRemains =
+            product.extendedStatus?.showroom?.items?.map { Product.ExtendedStatus.Remain(it, -1, null, null) }
+                ?.let { ArrayList(it) }
+        router.g(
+            screens.toRemainsScreen(
+                remains = showroomRemains,
+                pageTitle = resourceManager.getString(R.string.showroom),
+                showRoomTags = true,
+            ),
+        )
+    }
+
+    private fun handleSimilarProductsClick(action: OnSimilarProductsClick) {
+        analytics.trackSimilarProductsBannerClick(
+            blockName = resourceManager.getString(R.string.rec_block_name_similar_products_banner),
+            statKey = RetailBlock.SIMILAR_PRODUCTS_BANNER.blockId,
+            pageType = PageType.toName(PageType.ItemDetails),
+        )
+        // The current category is excluded, and the product is keyed by articulOrProductId().
+        router.g(
+            screens.toProductsScreen(
+                pageTitle = resourceManager.getString(R.string.similar_products_banner_block_name),
+                withoutPins = true,
+                productId = product.articulOrProductId(),
+                excludeCategoryId = product.categoryId,
+            ),
+        )
+    }
+
+    /**
+     * Each action is routed to exactly one handler; a new UiAction type needs its own branch here.
+     */
+    fun dispatch(action: UiAction) {
+        when (action) {
+            is OnAddQuestionClick -> handleAddQuestion(action)
+            is OnAllAttributesClick -> handleAllAttributesClick(action)
+            is OnAllQuestionsClick -> handleAllQuestionsClick(action)
+            is OnAllReviewsClick -> handleAllReviewsClick(action)
+            is OnBackPressed -> handleBackPressed(action)
+            is OnCategoryClick -> handleCategoryClick(action)
+            is OnContinueAddReviewClick -> handleContinueAddReviewClick(action)
+            is OnDeliveryInfoClick -> handleDeliveryInfoClick(action)
+            is OnInformerClick -> handleInformerClick(action)
+            is OnPersonalPriceClick -> handlePersonalPriceClick(action)
+            is OnPreview360Click -> handlePreview360Click(action)
+            is OnPreviewVideoClick -> handlePreviewVideoClick(action)
+            is OnProductClick -> handleProductClick(action)
+            is OnQuizClick -> handleQuizClick(action)
+            is OnRecordFormConsultationClick -> handleRecordFormConsultation(action)
+            is OnRelatedProductClick -> handleRelatedProductClick(action)
+            is OnRelationClick -> handleRelationClick(action)
+            is OnSearchClick -> handleSearchClick(action)
+            is OnShowAdditionalItemsClick -> handleShowAdditionalItems(action)
+            is ToBaseSetClick -> handleToBaseSetClick(action)
+            is OnShowMoreAnswersClick -> handleShowMoreAnswers(action)
+            is OnAnswerReplyClick -> handleAnswerReply(action)
+            is OnReviewReplyClick -> handleReviewReply(action)
+            is OnShowRoomsClick -> handleShowRoomsClick(action)
+            is OnSimilarProductsClick -> handleSimilarProductsClick(action)
+            is ToFavoritesClickFromSnack -> handleFavoritesSnackClick(action)
+        }
+    }
+
+    fun handleAnswerReply(action: OnAnswerReplyClick) {
+        // Unlike the show-more-answers handler, a null result here does not stop navigation; the
+        // feedback screen opens with a null feedbackItem.
+        val feedbackItem = findFeedbackItem(
+            product = product,
+            feedbackItemId = action.answerId,
+            answerType = action.answerType,
+        )
+        analytics.trackAnswerReplyClick(action.answerType)
+        router.g(
+            screens.toFeedbackScreen(
+                feedbackType = FeedbackType.QUESTION_ANSWER,
+                answerType = action.answerType,
+                id = product.productId,
+                articul = product.articul ?: "",
+                feedbackItem = feedbackItem,
+                isSet = product.set != null,
+            ),
+        )
+    }
+
+    fun handleReviewReply(action: OnReviewReplyClick) {
+        analytics.trackReviewReplyClick(action.reviewId, action.from)
+        // Analytics is recorded before this check, so a click is counted even when the list is
+        // null or no review matches reviewId and no screen opens.
+        if (product.feedback.feedbackList != null) {
+            val feedbackItem = product.feedback.feedbackList?.firstOrNull {
+                it.id == action.reviewId
+            }
+            feedbackItem?.let {
+                router.g(
+                    screens.toFeedbackScreen(
+                        feedbackType = FeedbackType.REVIEW_ANSWER,
+                        id = product.productId,
+                        articul = product.articul ?: "",
+                        feedbackItem = it,
+                        isSet = product.set != null,
+                    ),
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package ru.telbevia.app.presentation.mvvm.catalog.product.details.actions
+
+/**
+ * A stateless singleton; the agreed outcome is carried by the type alone.
+ */
+object OnEyezonePermissionsAgreed : UiAction()

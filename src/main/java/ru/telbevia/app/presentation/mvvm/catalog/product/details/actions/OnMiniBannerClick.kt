@@ -1,0 +1,6 @@
+package ru.telbevia.app.presentation.mvvm.catalog.product.details.actions
+
+/**
+ * An object declaration without fields, so it compares by identity.
+ */
+object OnMiniBannerClick : UiAction()

@@ -1,0 +1,6 @@
+package ru.telbevia.app.presentation.mvvm.catalog.product.details.actions
+
+/**
+ * This is a singleton without fields, so it carries no chosen location.
+ */
+object OnSelectLocationCLick : UiAction()

@@ -1,0 +1,7 @@
+package ru.telbevia.app.presentation.mvvm.catalog.product.details.actions
+
+/**
+ * This is a singleton with no payload, so it is equal on every dispatch, unlike the data-class
+ * actions.
+ */
+object ToBasketFromRelatedDialogClick : UiAction()

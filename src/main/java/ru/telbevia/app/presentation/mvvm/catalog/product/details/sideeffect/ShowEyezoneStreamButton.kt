@@ -1,0 +1,6 @@
+package ru.telbevia.app.presentation.mvvm.catalog.product.details.sideeffect
+
+/**
+ * Stateless, so one shared instance serves every emission.
+ */
+object ShowEyezoneStreamButton : SideEffect()

@@ -1,0 +1,6 @@
+package ru.telbevia.app.presentation.mvvm.catalog.product.details.sideeffect
+
+/**
+ * Sealed, so a `when` over direct subclasses can be exhaustive without an else branch.
+ */
+sealed class SideEffect

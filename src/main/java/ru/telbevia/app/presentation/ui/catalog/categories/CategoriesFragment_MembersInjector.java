@@ -1,0 +1,20 @@
+package ru.telbevia.app.presentation.ui.catalog.categories;
+
+import dagger.MembersInjector;
+
+import ru.telbevia.app.presentation.mvp.catalog.categories.CategoriesPresenter;
+import ru.telbevia.localstorage_api.PreferenceStorage;
+
+/**
+ * The two setters are independent and each touches only its own field, so their order does not
+ * matter.
+ */
+public final class CategoriesFragment_MembersInjector implements MembersInjector<CategoriesFragment> {
+  public static void injectPreferenceStorage(CategoriesFragment fragment, PreferenceStorage preferenceStorage) {
+    fragment.preferenceStorage = preferenceStorage;
+  }
+
+  public static void injectPresenter(CategoriesFragment fragment, CategoriesPresenter presenter) {
+    fragment.presenter = presenter;
+  }
+}

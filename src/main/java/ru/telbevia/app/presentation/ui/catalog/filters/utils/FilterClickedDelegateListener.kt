@@ -1,0 +1,5 @@
+package ru.telbevia.app.presentation.ui.catalog.filters.utils
+
+interface FilterClickedDelegateListener {
+    fun onFilterClicked(filterId: Long, itemId: Long, newShowState: Boolean)
+}

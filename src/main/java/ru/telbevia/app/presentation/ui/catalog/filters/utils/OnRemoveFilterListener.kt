@@ -1,0 +1,5 @@
+package ru.telbevia.app.presentation.ui.catalog.filters.utils
+
+interface OnRemoveFilterListener {
+    fun onRemoveFilter(filterId: Long)
+}

@@ -1,0 +1,18 @@
+package ru.telbevia.app.presentation.ui.catalog.menu.subcategory
+
+import moxy.MvpView
+import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.StateStrategyType
+
+/**
+ * Each command keeps only its latest call and replays it when a view reattaches.
+ */
+@StateStrategyType(AddToEndSingleStrategy::class)
+interface SubcategoryView : MvpView {
+
+    fun populateMenuItems(menuItems: List<*>)
+
+    fun openDeeplink()
+
+    fun hideProgress()
+}

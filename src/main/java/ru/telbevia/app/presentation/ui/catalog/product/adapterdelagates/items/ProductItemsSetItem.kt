@@ -1,0 +1,73 @@
+package ru.telbevia.app.presentation.ui.catalog.product.adapterdelagates.items
+
+import coil.load
+import ru.telbevia.adapterdelegates.dsl.DelegateBuilder
+import ru.telbevia.adapterdelegates.dsl.diff.Diffable
+import ru.telbevia.adapterdelegates.library.AdapterDelegate
+import ru.telbevia.adapterdelegates.library.ItemProvider
+import ru.telbevia.app.R
+import ru.telbevia.app.databinding.ItemSetProductBinding
+import ru.telbevia.core_ui.colorAttr
+import ru.telbevia.core_ui.setVisible
+
+data class ProductItemsSetItem(
+    val articul: Long,
+    val image: String,
+    val name: String,
+    val newPrice: String,
+    val oldPrice: String,
+    val quantityInSet: Int,
+    private val enough: Boolean,
+    val statusText: String,
+) : Diffable<Long> {
+    /**
+     * The id is the articul, so the diff treats two items with the same articul as one row.
+     */
+    override val id: Long = articul
+
+    companion object {
+        fun createDelegate(
+            onClick: (ProductItemsSetItem) -> Unit
+        ): AdapterDelegate<Diffable<Long>> {
+            val builder = DelegateBuilder<ProductItemsSetItem, ItemSetProductBinding, Diffable<Long>>(
+                ItemSetProductBinding::inflate,
+                // The delegate handles only set items
+                { item: Diffable<Long>, _: ItemProvider<Diffable<Long>>, _: Int -> item is ProductItemsSetItem }
+            )
+            builder.diffedBy { it.id }
+            // The click listener is attached once per view holder in onInit, not on every bind.
+            builder.onInit {
+                binding.root.setOnClickListener {
+                    onClick(item)
+                }
+            }
+            builder.onBind {
+                binding.imgProduct.load(item.image) {
+                    crossfade(true)
+                }
+
+                binding.tvName.text = item.name
+                binding.tvNewPrice.text = context.getString(R.string.item_product_price, item.newPrice)
+                binding.tvOldPrice.text = context.getString(R.string.item_product_price, item.oldPrice)
+                binding.tvStatus.text = item.statusText
+                // The status color and the check icon both follow isEnough().
+                binding.tvStatus.setTextColor(
+                    binding.root.context.colorAttr(
+                        if (item.isEnough()) R.color.green_00A55F
+                        else R.color.red_hoff
+                    )
+                )
+
+                binding.imgCheck.setVisible(item.isEnough())
+            }
+            return builder.build()
+        }
+    }
+
+    /**
+     * enough is private but still a constructor property, so it takes part in data class equality
+     * and a change to it counts as changed content.
+     */
+    fun isEnough(): Boolean = enough
+
+}

@@ -1,0 +1,9 @@
+package ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates
+
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnShowCertificateDocumentsClick
+
+/**
+ * Forwards the document list exactly as the caller gave it.
+ */
+internal class CertificateDocumentsClickHandler(handler: (Any) -> Unit) :
+    (List<Document>) -> Unit by { handler(OnShowCertificateDocumentsClick(it)) }

@@ -1,0 +1,19 @@
+package ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates
+
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnProductImageClick
+
+class ProductImageClickHandler(private val onAction: (MviAction) -> Unit) : Function2<Int, List<Any?>, Unit> {
+    /**
+     * Обработчик нажатий на изображение товара
+     */
+    private fun emitProductImageClick(i: Int, images: List<Any?>) {
+        // The index and image list go on unchanged, and the boolean flag is always true from this
+        // handler.
+        onAction(OnProductImageClick(i, images, true))
+    }
+
+    override fun invoke(p1: Int, p2: List<Any?>) {
+        emitProductImageClick(p1, p2)
+    }
+
+}

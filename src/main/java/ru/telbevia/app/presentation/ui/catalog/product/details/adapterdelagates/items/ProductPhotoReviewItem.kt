@@ -1,0 +1,59 @@
+package ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.items
+
+import android.graphics.drawable.ColorDrawable
+import android.view.ViewGroup
+
+import coil.load
+
+import ru.telbevia.adapterdelegates.dsl.DelegateBuilder
+import ru.telbevia.adapterdelegates.dsl.diff.Diffable
+import ru.telbevia.app.databinding.ItemKt3PhotoReviewBinding
+import ru.telbevia.core_ui.getDimenPixelSize
+
+data class ProductPhotoReviewItem(
+    val smallPhoto: String,
+    val photo: String,
+    val customSize: Int,
+) : Diffable<String> {
+
+    /**
+     * The full photo URL is the id, so two items with the same photo count as one item.
+     */
+    override val id = photo
+
+    companion object {
+
+        fun delegate(onClick: (ProductPhotoReviewItem) -> Unit) = DelegateBuilder<ProductPhotoReviewItem, ItemKt3PhotoReviewBinding>(
+            ItemKt3PhotoReviewBinding::inflate,
+            { item, _, _ ->
+                item is ProductPhotoReviewItem
+            },
+        ).apply {
+
+            init {
+                view.image.setOnClickListener {
+                    onClick(item)
+                }
+
+                val cardLP = view.image.layoutParams as ViewGroup.LayoutParams
+
+                // customSize is a dimension resource id, not pixels. Using it for both sides makes
+                // the image square.
+                cardLP.width = view.image.context.getDimenPixelSize(item.customSize)
+                cardLP.height = view.image.context.getDimenPixelSize(item.customSize)
+
+                view.image.layoutParams = cardLP
+            }
+
+            bind {
+                // Only the small photo is shown here. The full one travels with the item to
+                // onClick.
+                view.image.load(item.smallPhoto) {
+                    crossfade(true)
+                    placeholder(ColorDrawable(0xFFF1F4F9.toInt()))
+                    error(ColorDrawable(0xFFF1F4F9.toInt()))
+                }
+            }
+        }.build()
+    }
+}

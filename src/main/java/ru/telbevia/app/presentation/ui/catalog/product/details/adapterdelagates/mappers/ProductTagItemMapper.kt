@@ -1,0 +1,19 @@
+package ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.mappers
+
+import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.items.ProductTagItem
+import ru.telbevia.domain.models.domain.Tag
+
+/**
+ * Null text colour, background colour and message become empty strings.
+ */
+fun Tag.toTagItem() = ProductTagItem(
+    id = id,
+    text = text,
+    textColor = textColor.orEmpty(),
+    bgColor = bgColor.orEmpty(),
+    message = message.orEmpty(),
+    type = type,
+    isPromoEnabled = isPromoEnabled,
+)
+
+fun List<Tag>.toTagItems() = map(Tag::toTagItem).toList()

@@ -1,0 +1,66 @@
+package ru.telbevia.app.presentation.ui.catalog.product.nested.credit.adapterdelegations
+
+import ru.telbevia.adapterdelegates.dsl.DelegateBuilder
+import ru.telbevia.adapterdelegates.dsl.diff.Diffable
+import ru.telbevia.adapterdelegates.dsl.toAsyncListDifferAdapter
+import ru.telbevia.adapterdelegates.library.AdapterDelegate
+import ru.telbevia.app.R
+import ru.telbevia.app.databinding.ItemKtCreditInfoBlockBinding
+import ru.telbevia.core_ui.addDecoration
+import ru.telbevia.core_ui.getDimenPixelSize
+import ru.telbevia.core_ui.setVisibleOrGone
+
+data class InfoBlockUIItem(
+    val title: String,
+    val infoText: List<Diffable<*>>,
+    val itemsBlock: List<Diffable<*>>
+) : Diffable<Long> {
+
+    /**
+     * Only the title feeds the id, so blocks with the same title but different lists count as the
+     * same item.
+     */
+    override val id = title.hashCode().toLong()
+
+    companion object {
+        fun createDelegate(onLinkClick: (url: String) -> Unit): AdapterDelegate =
+            DelegateBuilder<InfoBlockUIItem, ItemKtCreditInfoBlockBinding>(
+                ItemKtCreditInfoBlockBinding::inflate
+            ) { item, _, _ -> item is InfoBlockUIItem }.run {
+                init {
+                    // Bottom spacing after every item except the last one
+                    binding.rvInfoText.addDecoration { outRect, view, parent, state ->
+                        if (parent.getChildAdapterPosition(view) != state.itemCount - 1) {
+                            outRect.bottom = binding.root.context.getDimenPixelSize(R.dimen.dimen_10)
+                        }
+                    }
+                    binding.rvItemsBlock.addDecoration { outRect, view, parent, state ->
+                        if (parent.getChildAdapterPosition(view) != state.itemCount - 1) {
+                            outRect.bottom = binding.root.context.getDimenPixelSize(R.dimen.dimen_8)
+                        }
+                    }
+                }
+
+                bind {
+                    // Fresh adapters are built on each bind, so nested lists start empty and are
+                    // not diffed against a previous item.
+                    val infoTextAdapter = InfoTextUIItem.createDelegate(onLinkClick).toAsyncListDifferAdapter()
+                    val itemsBlockAdapter = ConditionUIItem.createDelegate(onLinkClick).toAsyncListDifferAdapter()
+                    binding.run {
+                        rvInfoText.adapter = infoTextAdapter
+                        rvItemsBlock.adapter = itemsBlockAdapter
+                        tvTitle.text = item.title
+                        infoTextAdapter.submitItems(item.infoText)
+                        itemsBlockAdapter.submitItems(item.itemsBlock)
+                        rvInfoText.setVisibleOrGone(item.infoText.isNotEmpty())
+                        // The gap appears only between two shown lists, never beside an empty one.
+                        vSpaceAfterInfoText.setVisibleOrGone(item.infoText.isNotEmpty() && item.itemsBlock.isNotEmpty())
+                        rvItemsBlock.setVisibleOrGone(item.itemsBlock.isNotEmpty())
+                        // An empty title hides the header.
+                        tvTitle.setVisibleOrGone(item.title.isNotEmpty())
+                    }
+                }
+                build()
+            }
+    }
+}

@@ -1,0 +1,371 @@
+package ru.telbevia.app.presentation.ui.catalog.product.nested.questions.leavequestion
+
+import android.os.Bundle
+import android.util.Patterns
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.transition.AutoTransition
+import androidx.transition.TransitionManager
+
+import coil.Coil
+import coil.request.ImageRequest
+
+import com.google.firebase.perf.FirebasePerformance
+import com.jakewharton.rxbinding2.widget.RxTextView
+
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxkotlin.subscribeBy
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.delay
+
+import moxy.presenter.InjectPresenter
+import moxy.presenter.ProvidePresenter
+
+import ru.telbevia.app.App
+import ru.telbevia.app.R
+import ru.telbevia.app.databinding.FragmentLeaveQuestionBinding
+import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.mvp.catalog.productdetails.questions.leavequestion.LeaveQuestionPresenter
+import ru.telbevia.app.presentation.mvp.catalog.productdetails.questions.leavequestion.LeaveQuestionView
+import ru.telbevia.app.presentation.utills.extension.clearText
+import ru.telbevia.app.presentation.utills.extension.lazyInit
+import ru.telbevia.app.presentation.utills.extension.openUrl
+import ru.telbevia.app.presentation.utills.extension.setEnabledState
+import ru.telbevia.app.presentation.utills.extension.textValue
+import ru.telbevia.app.presentation.utills.filters.applyInputFilter
+import ru.telbevia.app.presentation.utills.filters.letterFilter
+import ru.telbevia.core_ui.applyPadding
+import ru.telbevia.core_ui.disable
+import ru.telbevia.core_ui.enable
+import ru.telbevia.core_ui.hide
+import ru.telbevia.core_ui.isEmptyOrBlank
+import ru.telbevia.core_ui.setOnLinkClick
+import ru.telbevia.core_ui.show
+import ru.telbevia.core_ui.toPx
+import ru.telbevia.domain.models.domain.Product
+import ru.telbevia.domain.models.domain.ProfileGlobal
+import ru.telbevia.localstorage_api.PreferenceStorage
+
+/**
+ * The Moxy binder fills presenter from providePresenter(), which returns the injected instance, so
+ * this is the presenter field that component injection sets.
+ */
+class LeaveQuestionFragment : BaseFragment(), LeaveQuestionView {
+
+    private var binding: FragmentLeaveQuestionBinding? = null
+
+    @Inject
+    lateinit var profileGlobal: ProfileGlobal
+
+    @Inject
+    lateinit var prefs: PreferenceStorage
+
+    @InjectPresenter
+    lateinit var presenter: LeaveQuestionPresenter
+
+    private var footerEnabled = false
+    /**
+     * Read lazily from arguments and false when the flag or the arguments are missing. onCreate
+     * reads it before injection.
+     */
+    private val isSet by lazyInit { arguments?.getBoolean("ARG_IS_SET") ?: false }
+
+    private val autoTransition by lazy { AutoTransition() }
+    private var articul = ""
+    private var productId = ""
+    private var parentId = ""
+
+
+    companion object {
+        /**
+         * A null parentId is stored as a null string and read back as "", so sendFeedback gets ""
+         * rather than null.
+         */
+        fun newInstance(articul: String, productId: String, parentId: String?, isSet: Boolean) =
+            LeaveQuestionFragment().apply {
+                arguments = Bundle().apply {
+                    putString("ARG_ARTICUL", articul)
+                    putString("ARG_PARENT_ID", parentId)
+                    putString("ARG_PRODUCT_ID", productId)
+                    putBoolean("ARG_IS_SET", isSet)
+                }
+            }
+
+    }
+
+    override fun setFooterVisible(isVisible: Boolean) {
+        rootActivity.setBottomNavigationVisible(isVisible)
+    }
+
+    private fun initToolbar() {
+        viewBinding.toolbar.setup(
+            title = getString(R.string.leave_question_toolbar_title),
+            backButtonClick = { onBackPressed() }
+        )
+    }
+
+    private fun initWindowInsets() {
+        // This replaces any insets listener already on the activity's decor view. Nothing here
+        // removes it, so it can run after this view is gone.
+        ViewCompat.setOnApplyWindowInsetsListener(requireActivity().window?.decorView!!) { v, insets ->
+            applyImeInsets(v, insets)
+        }
+    }
+
+
+    // Keeps the form scrollable above the keyboard while it is shown.
+    private fun applyImeInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        // Uses binding?. rather than viewBinding because the listener can run after onDestroyView
+        // has cleared binding. Insets are returned unconsumed.
+        return if (insets.isVisible(WindowInsetsCompat.Type.ime())) {
+            val imeInsets = insets.getInsets(WindowInsetsCompat.Type.ime())
+            val navigationBarInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
+            // The IME inset includes the navigation bar, so that part is subtracted. For example,
+            // an IME bottom of 900 px and a nav bar of 48 px give 852 px of padding.
+            val keyboardHeight = imeInsets.bottom - navigationBarInsets.bottom
+            binding?.nestedScrollContainer?.applyPadding(0, 0, 0, keyboardHeight)
+            insets
+        } else {
+            // With the keyboard hidden, the bottom padding goes back to a fixed 120 dp.
+            binding?.nestedScrollContainer?.applyPadding(0, 0, 0, 120.toPx())
+            insets
+        }
+    }
+
+
+    // Switches the footer button only when the form validity actually changes.
+    private fun updateFooterButton(fieldsFilled: Boolean) {
+        val footer = viewBinding.leaveQuestionsFooter
+        // footerEnabled starts false, so the button keeps its layout state until the first valid
+        // result. It is only touched on an actual change.
+        when {
+            !footerEnabled && fieldsFilled -> {
+                footer.footerBtn.setEnabledState(fieldsFilled)
+                footerEnabled = true
+            }
+            footerEnabled && !fieldsFilled -> {
+                footer.footerBtn.setEnabledState(fieldsFilled)
+                footerEnabled = false
+            }
+        }
+    }
+
+    private fun isFormValid(name: String, email: String, feedback: String): Boolean {
+        return !name.isEmptyOrBlank() &&
+                Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches() &&
+                feedback.isNotEmpty()
+    }
+
+    private fun initFooter() {
+        setFooterVisible(false)
+    }
+
+    private fun initInputsListener() {
+        with(viewBinding.questionsCommentBlock) {
+            name.letterFilter().applyInputFilter()
+            // textChanges emits the current text on subscribe, so combineLatest works out validity
+            // at once, and again after fillProfileFields sets the text.
+            disposable +=
+                Observables.combineLatest(
+                    RxTextView.textChanges(name),
+                    RxTextView.textChanges(email),
+                    RxTextView.textChanges(questionEditText)
+                ) { name, email, feedback ->
+                    isFormValid(name.toString(), email.toString(), feedback.toString())
+                }.subscribeBy {
+                    updateFooterButton(it)
+                }
+            disposable +=
+                RxTextView.textChanges(questionEditText).subscribeBy {
+                    questionCount.text = getString(R.string.leave_question_count, it.length)
+                }
+        }
+    }
+
+    private fun initLinkClicks() {
+        viewBinding.leaveQuestionsFooter.footerPublishingRules.setOnLinkClick({ presenter.onLinkClicked(it) })
+    }
+
+    private fun initButtonClick() {
+        with(viewBinding) {
+            leaveQuestionsFooter.footerBtn.setOnClickListener {
+                with(questionsCommentBlock) {
+                    presenter.sendFeedback(
+                        name.textValue(),
+                        email.textValue(),
+                        questionEditText.textValue(),
+                        parentId,
+                        leaveAnonymouslySwitch.isChecked
+                    )
+                }
+            }
+        }
+    }
+
+    private fun fillProfileFields() {
+        viewBinding.questionsCommentBlock.apply {
+            name.setText(profileGlobal.name)
+            email.setText(profileGlobal.email)
+        }
+    }
+
+    @ProvidePresenter
+    fun providePresenter(): LeaveQuestionPresenter {
+        return presenter
+    }
+
+    override fun showProductInfo(product: Product?) {
+        with(viewBinding) {
+            product?.let {
+                Coil.imageLoader(productImage.context)
+                    .enqueue(
+                        ImageRequest.Builder(productImage.context)
+                            .data(product.images.firstOrNull())
+                            .target(productImage)
+                            .build()
+                    )
+                productName.text = product.name
+            }
+        }
+    }
+
+    override fun showError(message: String) {
+        with(viewBinding) {
+            TransitionManager.beginDelayedTransition(
+                nestedScrollContainer,
+                autoTransition
+            )
+            warningLayout.warningMessage.text = message
+            warningLayout.root.show()
+            // The delay only runs while the view is started, so the warning hides about 3 s after
+            // it is shown.
+            lifecycleScope.launchWhenStarted {
+                delay(3000)
+                TransitionManager.beginDelayedTransition(
+                    nestedScrollContainer,
+                    autoTransition
+                )
+                warningLayout.root.hide()
+            }
+        }
+    }
+
+    override fun initViews() {
+        val trace = FirebasePerformance.startTrace("initLeaveQuestion")
+        initFooter()
+        initWindowInsets()
+        initInputsListener()
+        initToolbar()
+        initButtonClick()
+        initLinkClicks()
+
+        // Runs after initInputsListener, so the prefilled name and email feed the validity check.
+        if (prefs.isAuthorized()) {
+            fillProfileFields()
+        }
+        trace.stop()
+    }
+
+    override fun onScreenShown() {
+        super.onScreenShown()
+        setFooterVisible(true)
+    }
+
+    override fun showLoading() {
+        with(viewBinding.leaveQuestionsFooter) {
+            footerProgress.show()
+            // The text is cleared so the progress indicator shows in its place. hideLoading sets
+            // the text again.
+            footerBtn.clearText()
+            footerBtn.disable()
+        }
+    }
+
+    override fun hideLoading() {
+        with(viewBinding.leaveQuestionsFooter) {
+            footerProgress.hide()
+            footerBtn.setText(context?.getString(R.string.leave_question_button_title))
+            footerBtn.enable()
+        }
+    }
+
+
+    /**
+     * Throws before onCreateView and after onDestroyView.
+     */
+    private val viewBinding get() = binding!!
+
+
+    override fun openLinkInBrowser(uri: String) {
+        openUrl(uri)
+    }
+
+    override fun onBackPressed(): Boolean {
+        presenter.onBackPressed()
+        // Returns true so the back event stops here; the presenter decides where to go.
+        return true
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        val trace = FirebasePerformance.startTrace("onCreateLeaveQuestion")
+        // Arguments must be read before injection because the component is built from productId,
+        // articul and isSet.
+        arguments?.run {
+            articul = getString("ARG_ARTICUL") ?: ""
+            productId = getString("ARG_PRODUCT_ID") ?: ""
+            parentId = getString("ARG_PARENT_ID") ?: ""
+        }
+        // Injection must finish before the binder asks for the presenter, since providePresenter
+        // returns the lateinit field as it is.
+        App.appComponent.mainComponent()
+            .leaveQuestionComponentBuilder()
+            .router(parentRouter())
+            .productId(productId)
+            .articul(articul)
+            .isSet(isSet)
+            .fragment(this)
+            .build().inject(this)
+
+        super.onCreate(savedInstanceState)
+        trace.stop()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val trace = FirebasePerformance.startTrace("onInflateLeaveQuestion")
+        binding = FragmentLeaveQuestionBinding.inflate(inflater, container, false)
+        trace.stop()
+        return viewBinding.root
+    }
+
+
+    override fun onDestroy() {
+        presenter.onDestroy()
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cleared after super.onDestroyView so the fragment keeps no reference to a destroyed
+        // view.
+        binding = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        presenter.onScreenResumed()
+    }
+
+
+}

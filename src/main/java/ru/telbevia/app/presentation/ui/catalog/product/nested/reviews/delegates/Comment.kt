@@ -1,0 +1,148 @@
+package ru.telbevia.app.presentation.ui.catalog.product.nested.reviews.delegates
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import ru.telbevia.adapterdelegates.dsl.diff.Diffable
+import ru.telbevia.adapterdelegates.dsl.viewbinding.stableIdDelegate
+import ru.telbevia.app.R
+import ru.telbevia.app.databinding.ItemCommentBinding
+import ru.telbevia.app.presentation.global.adapters.ReviewPhotosAdapter
+import ru.telbevia.app.presentation.utills.extension.clearDrawables
+import ru.telbevia.app.presentation.utills.extension.loadCompoundDrawable
+import ru.telbevia.app.presentation.utills.extension.setDrawables
+import ru.telbevia.core_ui.SpaceItemDecoration
+import ru.telbevia.core_ui.getColorFromRes
+import ru.telbevia.core_ui.getDimenPixelSizeRes
+import ru.telbevia.core_ui.isNotNullOrEmpty
+import ru.telbevia.domain.models.analytic.properties.EventValue
+import ru.telbevia.domain.models.domain.Product
+
+/**
+ * One row of the reviews list. Its diff key and stable id come from commentId, not from the
+ * feedback contents.
+ */
+data class Comment(
+    private val commentId: Long,
+    val feedback: Product.Feedback.FeedbackItem,
+    val depth: Int
+) : Diffable<Long> {
+    companion object {
+        // Counts above 99 are shown as a short "many" label
+        private fun AppCompatTextView.setCountText(count: Int) = with(context) {
+            text = if (count > 99) {
+                getString(R.string.questions_many_count)
+            } else {
+                count.toString()
+            }
+        }
+
+        fun createDelegate(
+            onUpvoteClick: (item: Product.Feedback.FeedbackItem, EventValue.QAFrom) -> Unit,
+            onDownvoteClick: (item: Product.Feedback.FeedbackItem, EventValue.QAFrom) -> Unit,
+            onPhotoSelected: (position: Int, recyclerView: RecyclerView, photos: List<String>) -> Unit,
+            onReplyClick: (comment: Product.Feedback.FeedbackItem) -> Unit
+        ) = stableIdDelegate<Comment, Diffable<Long>, ItemCommentBinding>(ItemCommentBinding::inflate) {
+            bind {
+                val comment = getItem().feedback
+                // Declared inside bind, so every bind starts unvoted. The one-vote limit holds
+                // only while the card stays bound and resets when the row is bound again.
+                var isVoted = false
+                binding.reviewContent.run {
+                    replyButton.setOnClickListener {
+                        onReplyClick(comment)
+                    }
+                    tvAuthorName.text = comment.client
+                    tvAuthorName.apply {
+                        // The verified badge takes priority over the avatar. With neither,
+                        // drawables are cleared so a recycled view does not keep the previous
+                        // author's icon.
+                        if (comment.isVerifiedUser) {
+                            setDrawables(end = R.drawable.ic_check_green)
+                        } else if (!comment.avatarUrl.isNullOrEmpty()) {
+                            this.loadCompoundDrawable(comment.avatarUrl, R.dimen.dimen_24)
+                        } else {
+                            clearDrawables()
+                        }
+                    }
+
+                    date.text = comment.date
+                    content.text = comment.comment
+                    tvReviewSubtitle.isVisible = comment.option.isNotNullOrEmpty()
+                    binding.reviewContent.tvReviewSubtitle.text = comment.option
+                    // A null rating hides the bar rather than showing zero stars.
+                    comment.rating?.let {
+                        srbRating.rating = it.toFloat()
+                        srbRating.visibility = View.VISIBLE
+                    } ?: run {
+                        srbRating.visibility = View.GONE
+                    }
+
+                    tvUpvoteCount.setCountText(comment.voteGood)
+                    tvDownvoteCount.setCountText(comment.voteBad)
+
+                    // Upvote and downvote share isVoted, so after either click both buttons stop
+                    // responding.
+                    upvoteView.setOnClickListener {
+                        if (!isVoted) {
+                            onUpvoteClick(comment, EventValue.QAFrom.FEEDBACK)
+                            isVoted = true
+                            upvoteView.setBackgroundResource(R.drawable.bg_vote_selected)
+                            upvoteImage.setColorFilter(context.getColorFromRes(R.color.white_FFFFFF))
+                            tvUpvoteCount.setTextColor(context.getColorFromRes(R.color.white_FFFFFF))
+                            // Only the displayed number changes; comment.voteGood stays the same,
+                            // so a later bind shows the original count. From 99, a click displays
+                            // the "many" label because 100 is over the limit.
+                            tvUpvoteCount.setCountText(comment.voteGood + 1)
+                        }
+                    }
+
+                    downvoteView.setOnClickListener {
+                        if (!isVoted) {
+                            onDownvoteClick(comment, EventValue.QAFrom.FEEDBACK)
+                            isVoted = true
+                            downvoteView.setBackgroundResource(R.drawable.bg_vote_selected)
+                            downvoteImage.setColorFilter(context.getColorFromRes(R.color.white_FFFFFF))
+                            tvDownvoteCount.setTextColor(context.getColorFromRes(R.color.white_FFFFFF))
+                            tvDownvoteCount.setCountText(comment.voteBad + 1)
+                        }
+                    }
+
+                    with(images) {
+                        addItemDecoration(
+                            SpaceItemDecoration(
+                                resources.getDimenPixelSizeRes(R.dimen.dimen_8),
+                                SpaceItemDecoration.Orientation.HORIZONTAL
+                            )
+                        )
+
+                        layoutManager = LinearLayoutManager(
+                            this.context,
+                            RecyclerView.HORIZONTAL,
+                            false,
+                        )
+                        val adapter = ReviewPhotosAdapter {
+                            // When images is null, the tap callback returns without calling
+                            // onPhotoSelected.
+                            onPhotoSelected(
+                                it,
+                                images,
+                                comment.images ?: return@ReviewPhotosAdapter
+                            )
+                        }
+
+                        adapter.submitList(comment.images)
+                        this.adapter = adapter
+                        // The strip is hidden for both a null and an empty image list.
+                        isVisible = comment.images?.isNotEmpty() == true
+                    }
+                }
+            }
+        }
+    }
+
+    override fun getId(): Long = commentId
+    override fun toString() = "Comment(id=$commentId, data=$feedback, depth=$depth)"
+}

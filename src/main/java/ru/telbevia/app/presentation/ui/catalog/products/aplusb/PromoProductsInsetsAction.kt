@@ -1,0 +1,9 @@
+package ru.telbevia.app.presentation.ui.catalog.products.aplusb
+
+import ru.telbevia.insets.InsetsDsl
+
+private val PromoProductsInsetsAction: InsetsDsl.() -> Unit = {
+    type(padding = true) {
+        PromoProductsTypeInsetsAction()
+    }
+}

@@ -1,0 +1,12 @@
+package ru.telbevia.app.presentation.ui.catalog.products.fastfilters.selection
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+/**
+ * Supplies Moxy with a new SelectionFastFilterViewState instance.
+ */
+class SelectionFastFilterPresenterViewStateProvider : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<out MvpView> = SelectionFastFilterViewState()
+}

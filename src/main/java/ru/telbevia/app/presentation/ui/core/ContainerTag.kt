@@ -1,0 +1,19 @@
+package ru.telbevia.app.presentation.ui.core
+
+/**
+ * The tag strings differ from the constant names, for example LOCATION holds
+ * LOCATIONS_CONTAINER_TAG.
+ */
+enum class ContainerTag(val tag: String) {
+    HOME("PRIMARY_TAB_FRAGMENT_TAG"),
+    CATALOG("CATALOG_TAB_FRAGMENT_TAG"),
+    BASKET("BASKET_TAB_FRAGMENT_TAG"),
+    FAVORITES("FAVORITES_TAB_FRAGMENT_TAG"),
+    ATMOSPHERE("ATMOSPHERE_TAB_FRAGMENT_TAG"),
+    PROFILE("PROFILE_TAB_FRAGMENT_TAG"),
+    MAP("MAP_CONTAINER_TAG"),
+    FLOW("FLOW_CONTAINER_TAG"),
+    LOCATION("LOCATIONS_CONTAINER_TAG"),
+    PICKUP_MAP("MAP_SCREEN_TAG"),
+    PICKUP_LIST("LIST_SCREEN_TAG")
+}

@@ -1,0 +1,19 @@
+package ru.telbevia.app.presentation.ui.core
+
+import ru.telbevia.core_ui.show
+
+internal class LoadInitRunner(
+    private val activity: MainActivity,
+) {
+    suspend fun run() {
+        activity.binding.loadingLayout.root.show()
+        // Stored before it is read below; a throw here skips setupInit.
+        activity.initHolder.init = activity.initUseCase.getInit()
+        if (activity.preferenceStorage.isPopupNotificationEnabled()) {
+            // Without a main popup, setupInit runs instead of showPopup.
+            activity.initHolder.init?.popupNotification?.main?.let(activity::showPopup) ?: activity.setupInit()
+        } else {
+            activity.setupInit()
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package ru.telbevia.app.presentation.ui.core
+
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import ru.telbevia.app.domain.global.enums.ABTestType
+
+class RecoHomeTestGroupListener<TResult>(
+    private val config: FirebaseRemoteConfig,
+    private val type: ABTestType,
+    private val activity: MainActivity
+) : OnCompleteListener<TResult> {
+
+    override fun onComplete(task: Task<TResult>) {
+        // Runs on every completion, failed or not, overwriting the saved group with the current
+        // value for this key.
+        val group = config.getString(type.key)
+        activity.preferenceStorage.setABTestRecoHome(group)
+    }
+}

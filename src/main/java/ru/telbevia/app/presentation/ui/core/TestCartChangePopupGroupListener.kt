@@ -1,0 +1,21 @@
+package ru.telbevia.app.presentation.ui.core
+
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+
+import ru.telbevia.app.domain.global.enums.ABTestType
+
+class TestCartChangePopupGroupListener<TResult>(
+    private val config: FirebaseRemoteConfig,
+    private val type: ABTestType,
+    private val activity: MainActivity,
+) : OnCompleteListener<TResult> {
+    /**
+     * Runs on success and failure alike. The task result is ignored and type.key's current config
+     * string is stored.
+     */
+    override fun onComplete(it: Task<TResult>) {
+        activity.preferenceStorage.setAbTestCartChangePopup(config.getString(type.key))
+    }
+}

@@ -1,0 +1,27 @@
+package ru.telbevia.app.presentation.ui.home.main
+
+import ru.telbevia.app.R
+import ru.telbevia.domain.models.domain.ProductSmall
+
+/**
+ * Reports a basket tap from the more-products block.
+ */
+internal class MainMoreProductsBasketClickListener(
+    private val fragment: MainFragment
+) : (ProductSmall, String?, String?) -> Unit {
+
+    /**
+     * The section name is always the localized more_products string, and title is sent as blockId.
+     */
+    override fun invoke(product: ProductSmall, id: String?, title: String?) {
+        fragment.mainViewModel.onEvent(
+            event = MainEvents.OnClickBasket(
+                recommendation = false,
+                product = product,
+                sectionId = id,
+                blockId = title,
+                sectionName = fragment.resources.getString(R.string.more_products)
+            )
+        )
+    }
+}

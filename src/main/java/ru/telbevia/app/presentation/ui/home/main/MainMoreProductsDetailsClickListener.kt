@@ -1,0 +1,32 @@
+package ru.telbevia.app.presentation.ui.home.main
+
+import ru.telbevia.app.R
+import ru.telbevia.domain.models.domain.ProductSmall
+import ru.telbevia.domain.models.domain.RetailRocketType
+import ru.telbevia.domain.models.domain.RetailSource
+
+/**
+ * Opens product details from the more-products block.
+ */
+internal class MainMoreProductsDetailsClickListener(
+    private val fragment: MainFragment
+) : (ProductSmall, String?, String?) -> Unit {
+
+    /**
+     * rrType is matched against each RetailRocketType operation, and no match gives a null type. A
+     * null eventLabel falls back to RetailSource.RR.value.
+     */
+    override fun invoke(product: ProductSmall, rrType: String?, eventLabel: String?) {
+        fragment.mainViewModel.onEvent(
+            event = MainEvents.OnNavigateToProductDetails(
+                articul = product.articul,
+                product = product.id,
+                retailRocketType = RetailRocketType.values().firstOrNull { item ->
+                    item.operation == rrType
+                },
+                eventLabel = eventLabel ?: RetailSource.RR.value,
+                sectionName = fragment.resources.getString(R.string.more_products)
+            )
+        )
+    }
+}

@@ -1,0 +1,172 @@
+package ru.telbevia.app.presentation.ui.home.main.blocks.bento
+
+import android.os.Parcelable
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import ru.telbevia.adapterdelegates.dsl.delegationAdapter
+import ru.telbevia.adapterdelegates.dsl.diff.Diffable
+import ru.telbevia.adapterdelegates.dsl.stableIdDelegate
+import ru.telbevia.adapterdelegates.library.AdapterDelegate
+import ru.telbevia.app.databinding.BlockPopularBentoBinding
+import ru.telbevia.core_ui.applyDefaults
+import ru.telbevia.domain.models.domain.BentoType
+import ru.telbevia.domain.models.domain.PopularCategoryBento
+import ru.telbevia.domain.models.domain.PopularCategoryPromoBento
+
+class BentoBlockItem(
+    override val id: Long,
+    var categories: List<PopularCategoryBento>,
+    var promo: List<PopularCategoryPromoBento>,
+    val title: String?,
+    val source: String?,
+    val recomBlockId: String?,
+) : Diffable<Long> {
+    /**
+     * Covers every field, including the mutable lists, so changing them changes equality and the
+     * hash.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is BentoBlockItem) return false
+
+        if (id != other.id) return false
+        if (categories != other.categories) return false
+        if (promo != other.promo) return false
+        if (title != other.title) return false
+        if (source != other.source) return false
+        if (recomBlockId != other.recomBlockId) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = id.hashCode()
+        result = 31 * result + categories.hashCode()
+        result = 31 * result + promo.hashCode()
+        result = 31 * result + (title?.hashCode() ?: 0)
+        result = 31 * result + (source?.hashCode() ?: 0)
+        result = 31 * result + (recomBlockId?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString(): String {
+        return "BentoBlockItem(id=$id, categories=$categories, promo=$promo, title=$title, source=$source, recomBlockId=$recomBlockId)"
+    }
+
+    companion object {
+
+        fun  createDelegate(
+            onClickCategory: (PopularCategoryBento, String) -> Unit,
+            onClickPromo: (PopularCategoryPromoBento, String) -> Unit,
+            seenEvent: (String, String, String) -> Unit,
+
+        ): AdapterDelegate<List<Diffable<*>>> {
+            return stableIdDelegate(BlockPopularBentoBinding::inflate, { i, _, _ -> i is BentoBlockItem }) {
+
+                var seen = false
+                var source: String? = null
+                var foldersRVState: Parcelable? = null
+
+                /**
+                 * Сохранение состояния позиции прокрутки
+                 */
+                val scrollListener = object : RecyclerView.OnScrollListener() {
+                    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                        super.onScrollStateChanged(recyclerView, newState)
+                        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                            // Saved only when scrolling stops, so positions from mid-fling are
+                            // never stored.
+                            foldersRVState = recyclerView.layoutManager?.onSaveInstanceState()
+                        }
+                    }
+                }
+
+                val adapter = delegationAdapter<Diffable<*>>(
+                    BentoItem.createDelegate {
+                        onClickCategory(it, source ?: "")
+                    },
+                    BentoSmallItem.createDelegate {
+                        onClickCategory(it, source ?: "")
+                    },
+                    BentoPromoItem.createDelegate {
+                        onClickPromo(it, source ?: "")
+                    }
+                )
+
+                init {
+                    // Source is read only once, when the holder is created, and is not refreshed
+                    // in bind, so click callbacks keep the first value.
+                    source = (model as BentoBlockItem).source
+
+                    val itemDecorator = PopularBentoAdapterItemDecoration(context)
+                    val lm = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.HORIZONTAL)
+                    with(binding.categoriesList) {
+                        addOnScrollListener(scrollListener)
+                        isNestedScrollingEnabled = false
+                        layoutManager = lm
+                        this.adapter = adapter
+                        addItemDecoration(itemDecorator)
+                        invalidateItemDecorations()
+                        itemAnimator = null
+                        applyDefaults()
+                    }
+                }
+
+                bind {
+                    // Restore before submitting the list; the state is held per holder and stays
+                    // null until the first idle scroll.
+                    binding.categoriesList.layoutManager?.onRestoreInstanceState(foldersRVState)
+
+                    val bento = (model as BentoBlockItem).categories.map {
+                        when (it.type) {
+                            BentoType.LONG -> BentoItem(it)
+                            else -> BentoSmallItem(it)
+                        }
+                    }
+
+                    val bentoItems =
+                        buildList<Diffable<*>> {
+                            (model as BentoBlockItem).promo.firstOrNull()?.let { promo ->
+                                add(BentoPromoItem(promo))
+                            }
+                            addAll(bento)
+                        }
+
+                    // Equal lists skip resubmission; this depends on the item classes' equals.
+                    if (adapter.currentList != bentoItems)
+                        adapter.submitList(bentoItems)
+
+                }
+
+                callback {
+                    onViewAttachedToWindow { p, vh ->
+                        val item =
+                            p.get(vh.bindingAdapterPosition) as? BentoBlockItem
+
+                        item?.let {
+
+                            if (!seen) {
+                                // Each promo adds the literal "null" as its id, and the postfix
+                                // puts one comma after the whole joined string, even when promo is
+                                // empty. Two promos and category ids 5 and 7 give "null, null,5,
+                                // 7"; no promos gives ",5, 7".
+                                val mergedPromoId = item.promo.joinToString(postfix = ",") { "null" } + item.categories.map {it.id}.joinToString()
+                                // Same layout as the ids: promo names, one trailing comma, then
+                                // category names.
+                                val mergedPromoName = item.promo.map { promo -> promo.name }.joinToString(postfix = ",") + item.categories.map {it.name}.joinToString()
+                                seenEvent(
+                                    mergedPromoId,
+                                    mergedPromoName,
+                                    item.source ?: ""
+                                )
+                                // The flag belongs to this holder, so the event fires once per
+                                // holder, not once per item.
+                                seen = true
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package ru.telbevia.app.presentation.ui.home.searchproducts.recoblock
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.ListAdapter
+
+import ru.telbevia.app.databinding.ItemRecommendedProductAtSearchBinding
+import ru.telbevia.app.presentation.global.enums.LayoutType
+import ru.telbevia.app.presentation.ui.home.searchproducts.recoblock.comparator.RecoProductPayload
+import ru.telbevia.app.presentation.ui.home.searchproducts.recoblock.comparator.RecommendedProductComparator
+import ru.telbevia.domain.models.domain.ProductSmall
+
+/**
+ * One instance per recommended block. blockPosition is passed to every product holder as
+ * parentBlockPosition.
+ */
+internal class SearchRecommendedProductsAdapter(
+    private val actionListener: RecommendedProductViewHolder.ActionListener,
+    private val blockPosition: Int,
+    private val layoutType: LayoutType,
+    private val showSlider: Boolean,
+    private val navigateToProductDetails: (String?, String, String?, String?, String?, String?, String?) -> Unit
+) :
+    ListAdapter<ProductSmall, RecommendedProductViewHolder>(RecommendedProductComparator.itemCallback) {
+
+    init {
+        setHasStableIds(true)
+    }
+
+    override fun getItemId(position: Int): Long {
+        // A numeric product id becomes the stable id; otherwise the position is used, e.g. "123"
+        // gives 123 and "abc" at position 2 gives 2.
+        return getItem(position).id.toLongOrNull() ?: position.toLong()
+    }
+
+    override fun onBindViewHolder(holder: RecommendedProductViewHolder, position: Int) {
+        holder.bind(getItem(position), layoutType)
+    }
+
+    override fun onBindViewHolder(
+        holder: RecommendedProductViewHolder,
+        position: Int,
+        payloads: MutableList<Any>
+    ) {
+        // Empty payloads mean a full bind through the two-argument onBindViewHolder.
+        if (payloads.isEmpty()) {
+            super.onBindViewHolder(holder, position, payloads)
+            return
+        }
+
+        // Only the first payload is checked; a RecoProductPayload rebinds just the changed product
+        // fields.
+        when (val payload = payloads[0]) {
+            is RecoProductPayload -> holder.bindPayload(payload)
+            else -> super.onBindViewHolder(holder, position, payloads)
+        }
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecommendedProductViewHolder {
+        return RecommendedProductViewHolder(
+            binding = ItemRecommendedProductAtSearchBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            ),
+            actionListener = actionListener,
+            navigateToProductDetails = navigateToProductDetails,
+            parentBlockPosition = blockPosition,
+            showSlider = showSlider
+        )
+    }
+}

@@ -1,0 +1,62 @@
+package ru.telbevia.app.presentation.ui.inspiration.blocks
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import ru.telbevia.adapterdelegates.dsl.DelegateBuilder
+import ru.telbevia.adapterdelegates.dsl.diff.Diffable
+import ru.telbevia.app.R
+import ru.telbevia.app.databinding.BlockInspirationTextBinding
+import ru.telbevia.core_ui.getDimenPixelSizeRes
+import ru.telbevia.core_ui.hideGone
+import ru.telbevia.core_ui.setMargins
+import ru.telbevia.core_ui.setVisibleOrGone
+
+data class InspirationTextBlock(
+        override val id: Long,
+        val text: String,
+        val needShow: Boolean
+): Diffable<Long> {
+
+    companion object {
+
+        fun createDelegate(onCloseClick: () -> Unit) = DelegateBuilder<InspirationTextBlock, BlockInspirationTextBinding>(
+                BlockInspirationTextBinding::inflate,
+                { item, _, _ -> item is InspirationTextBlock }
+        ).run {
+            diffId { it.id }
+
+            init {
+                // Hides the view at once, before any rebind; a later bind with needShow true shows
+                // it again.
+                gonable.closeIcon.setOnClickListener {
+                    hideGone(gonable.root)
+                    onCloseClick()
+                }
+            }
+
+            bind {
+                // Assumes the list uses StaggeredGridLayoutManager, otherwise this cast throws;
+                // full span stretches the block across every column.
+                val linearLayoutParams = (gonable.root.layoutParams as StaggeredGridLayoutManager.LayoutParams)
+                linearLayoutParams.isFullSpan = true
+
+                setVisibleOrGone(gonable.root, getItem().needShow)
+
+                val layoutParamsRoot = gonable.root.layoutParams
+                // Height and top margin drop to zero along with GONE, so a hidden block leaves no
+                // gap in the grid.
+                layoutParamsRoot.height = if (getItem().needShow) ViewGroup.LayoutParams.WRAP_CONTENT else 0
+                gonable.root.layoutParams = layoutParamsRoot
+
+                val margin = if (getItem().needShow) gonable.root.resources.getDimenPixelSizeRes(R.dimen.dimen_20) else gonable.root.resources.getDimenPixelSizeRes(R.dimen.dimen_0)
+                gonable.root.setMargins(top = margin)
+
+                gonable.text.setText(getItem().text)
+            }
+
+            build()
+        }
+
+    }
+
+}

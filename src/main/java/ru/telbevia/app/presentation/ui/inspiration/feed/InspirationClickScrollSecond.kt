@@ -1,0 +1,41 @@
+package ru.telbevia.app.presentation.ui.inspiration.feed
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import ru.telbevia.app.R
+import ru.telbevia.app.presentation.ui.inspiration.blocks.InspirationDetailCollectionBlock
+import ru.telbevia.core_ui.getDimenPixelSize
+
+/**
+ * [Function1] для клика для списка вдохновений
+ *
+ * @property fragment [InspirationFeedFragment] фрагмент вдохновений
+ */
+class InspirationClickScrollSecond(
+    private val fragment: InspirationFeedFragment
+) : Function1<String, Unit> {
+
+    override fun invoke(inspirationId: String) {
+        // Same steps as InspirationClickScrollFirst: report the click, then scroll.
+        fragment.viewModel.onEvent(InspirationsFeedEvents.OnClickInspiration(id = inspirationId))
+
+        // When no detail block has this id, -1 becomes position 0, the first item.
+        val position = fragment.inspirationDetailAdapter.snapshot().items
+            .indexOfFirst {
+                it is InspirationDetailCollectionBlock &&
+                        it.inspirationId == inspirationId
+            }
+            .let { index -> if (index == -1) 0 else index }
+
+        // Requires a LinearLayoutManager, since the cast below throws otherwise. The offset puts
+        // the item start R.dimen.dimen_0 from the list start.
+        fragment.scrollToPosition(
+            position = position
+        )
+
+        (fragment.binding.detailRecyclerView.layoutManager as LinearLayoutManager)
+            .scrollToPositionWithOffset(
+                position,
+                fragment.requireContext().getDimenPixelSize(R.dimen.dimen_0)
+            )
+    }
+}

@@ -1,0 +1,30 @@
+package ru.telbevia.app.presentation.ui.inspiration.feed
+
+/**
+ * [Function5] для прокрутки детализации вдохновения
+ *
+ * @property fragment [InspirationFeedFragment] фрагмент вдохновений
+ */
+class InspirationDetailScrollClick(
+    private val fragment: InspirationFeedFragment
+) : Function5<String, String, Int, Double, String?, Unit> {
+    override fun invoke(
+        inspirationId: String,
+        name: String,
+        position: Int,
+        scrollPercent: Double,
+        screenName: String?
+    ) {
+        // name becomes inspirationName and position becomes collectionPosition. scrollPercent is
+        // passed unchecked, and screenName may be null.
+        fragment.viewModel.onEvent(
+            InspirationsFeedEvents.OnScrollItemsDetailedInspiration(
+                inspirationId = inspirationId,
+                inspirationName = name,
+                collectionPosition = position,
+                scrollPercent = scrollPercent,
+                screenName = screenName
+            )
+        )
+    }
+}

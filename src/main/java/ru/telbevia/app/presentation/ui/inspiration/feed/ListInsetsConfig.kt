@@ -1,0 +1,16 @@
+package ru.telbevia.app.presentation.ui.inspiration.feed
+
+import ru.telbevia.insets.InsetsDsl
+
+/**
+ * List takes only the bottom inset, applied through ListInsetsTypeConfig.
+ */
+internal object ListInsetsConfig : (InsetsDsl) -> Unit {
+
+    override fun invoke(dsl: InsetsDsl) {
+        dsl.type(
+            bottom = true,
+            typeConfig = ListInsetsTypeConfig
+        )
+    }
+}

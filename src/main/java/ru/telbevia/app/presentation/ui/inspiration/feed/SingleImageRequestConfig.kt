@@ -1,0 +1,19 @@
+package ru.telbevia.app.presentation.ui.inspiration.feed
+
+import coil.request.ImageRequest
+import ru.telbevia.app.R
+import ru.telbevia.app.presentation.utills.extension.createShimmerDrawable
+
+internal object SingleImageRequestConfig : (ImageRequest.Builder) -> Unit {
+
+    /**
+     * Passes the error_img_loading drawable and a createShimmerDrawable() result, made anew on
+     * each call.
+     */
+    override fun invoke(loadForDraw: ImageRequest.Builder) {
+        loadForDraw.e(true)
+        loadForDraw.b(false)
+        loadForDraw.k(R.drawable.error_img_loading)
+        loadForDraw.r(createShimmerDrawable())
+    }
+}

@@ -1,0 +1,21 @@
+package ru.telbevia.app.presentation.ui.profile.auth.delegates
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import timber.log.Timber
+
+/**
+ * body runs at once, and the binding is dropped when the fragment is destroyed, not when its view
+ * is.
+ */
+fun <D : AbstractViewDelegate<*, *, *>> Fragment.attachDelegate(delegate: D, body: D.() -> Unit): D {
+    body(delegate)
+    lifecycle.addObserver(object : DefaultLifecycleObserver {
+        override fun onDestroy(owner: LifecycleOwner) {
+            Timber.tag("AbstractStageDelegate").a("Detach AbstractStageDelegate delegate")
+            delegate.unbind()
+        }
+    })
+    return delegate
+}

@@ -1,0 +1,15 @@
+package ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.pickupappointment;
+
+import dagger.MembersInjector;
+
+import ru.telbevia.app.presentation.mvp.profile.profilepersonal.myorders.orderdetail.pickupappointment.PickupAppointmentPresenter;
+
+/**
+ * Dagger sets the presenter through this method, so the presenter field must stay non-private.
+ */
+public final class PickupAppointmentFragment_MembersInjector implements MembersInjector<PickupAppointmentFragment> {
+  public static void injectPresenter(PickupAppointmentFragment instance,
+      PickupAppointmentPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,9 @@
+package ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.rateorder
+
+/**
+ * Defaults give the initial state: not loading and no products.
+ */
+data class RateOrderState(
+    val isLoading: Boolean = false,
+    val products: List<OrderProductReviewDelegate.OrderProductReviewDelegateModel> = emptyList()
+)

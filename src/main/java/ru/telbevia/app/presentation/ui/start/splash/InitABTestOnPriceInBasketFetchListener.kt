@@ -1,0 +1,29 @@
+package ru.telbevia.app.presentation.ui.start.splash
+
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import ru.telbevia.app.domain.global.enums.ABTestType
+
+/**
+ * Stores the price-in-basket flag once the fetch completes, whether or not it succeeded.
+ */
+class InitABTestOnPriceInBasketFetchListener<TResult>(
+    private val config: FirebaseRemoteConfig,
+    private val type: ABTestType,
+    private val activity: SplashLoadActivity
+) : OnCompleteListener<TResult> {
+
+    override fun onComplete(task: Task<TResult>) {
+        val result = when (Boolean::class) {
+            Boolean::class -> config.getBoolean(type.key)
+            else -> config.getString(type.key) as Boolean
+        }
+        with(activity) {
+            sharedPreferenceStorage.setPriceInBasket(result)
+            // The loaded marker is set only after the value is written, so anything checking it
+            // reads the final value.
+            sharedPreferenceStorage.setPriceInBasketLoaded(true)
+        }
+    }
+}

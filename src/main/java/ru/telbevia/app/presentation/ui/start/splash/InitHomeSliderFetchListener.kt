@@ -1,0 +1,25 @@
+package ru.telbevia.app.presentation.ui.start.splash
+
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import ru.telbevia.app.domain.global.enums.ABTestType
+
+/**
+ * Hands the home slider flag to the activity rather than to preferences once the fetch completes,
+ * on success or failure.
+ */
+class InitHomeSliderFetchListener<TResult>(
+    private val config: FirebaseRemoteConfig,
+    private val type: ABTestType,
+    private val activity: SplashLoadActivity
+) : OnCompleteListener<TResult> {
+
+    override fun onComplete(task: Task<TResult>) {
+        val result = when (Boolean::class) {
+            Boolean::class -> config.getBoolean(type.key)
+            else -> config.getString(type.key) as Boolean
+        }
+        activity.setNewStocksFlagFrom(result)
+    }
+}

@@ -1,0 +1,12 @@
+package ru.telbevia.app.presentation.utills.errorview
+
+import java.lang.ref.WeakReference
+
+class ErrorViewHolder(
+    errorView: ErrorView
+) : ErrorView {
+    /**
+     * Held weakly so that this holder does not keep the wrapped view alive.
+     */
+    private var errorViewRef: WeakReference<ErrorView> = WeakReference(errorView)
+}

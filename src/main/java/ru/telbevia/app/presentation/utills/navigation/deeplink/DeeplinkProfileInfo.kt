@@ -1,0 +1,15 @@
+package ru.telbevia.app.presentation.utills.navigation.deeplink
+
+import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.ui.core.fifthTabId
+
+class DeeplinkProfileInfo() : Deeplink() {
+
+    override fun open(fragment: BaseFragment) {
+        // Without a tab fragment this deeplink does nothing.
+        getTabFragment()
+            ?.apply {
+                selectTab(fifthTabId)
+            }
+    }
+}

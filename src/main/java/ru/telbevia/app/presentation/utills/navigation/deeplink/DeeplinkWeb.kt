@@ -1,0 +1,83 @@
+package ru.telbevia.app.presentation.utills.navigation.deeplink
+
+import android.net.Uri
+import javax.inject.Inject
+import ru.telbevia.app.App
+import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.ui.catalog.product.details.ProductDetailsFragment
+import ru.telbevia.app.presentation.ui.home.main.MainFragment
+import ru.telbevia.app.presentation.ui.home.stocks.discountsandpromotions.DiscountsCategoryFragment
+import ru.telbevia.app.presentation.ui.landing.LandingFragment
+import ru.telbevia.core_ui.getLandingPath
+import ru.telbevia.domain.models.domain.LandingOpenBlock
+import ru.telbevia.localstorage_api.PreferenceStorage
+import ru.telbevia.navigation_api.Screens
+
+/**
+ * Picks the web destination by the fragment that opens the link. An empty link does nothing,
+ * except on the main screen.
+ */
+class DeeplinkWeb(private val link: String?) : Deeplink() {
+    @Inject
+    lateinit var prefs: PreferenceStorage
+
+    @Inject
+    lateinit var screens: Screens
+
+    /**
+     * Injects in init so prefs and screens are set before open runs.
+     */
+    init {
+        App.get().inject(this)
+    }
+
+    override fun open(fragment: BaseFragment) {
+
+        when {
+            fragment is MainFragment -> {
+                // On the main screen, a missing link opens the gift screen instead.
+                fragment.navigateTo(if (link.isNullOrEmpty()) screens.toGiftScreen() else screens.toUrlWebScreen(link = link))
+            }
+
+            fragment is LandingFragment -> {
+                if (!link.isNullOrEmpty()) {
+                    val host = prefs.getSecureKey() ?: HOFF_HOST
+                    val full =
+                        if (Uri.parse(link).host == null) "${PREFIX}${host}$link"
+                        else link
+                    val path = getLandingPath(full)
+                    // Falls back to a plain web screen when no landing path comes from the URL.
+                    val screen =
+                        if (path != null) screens.toLandingScreen(
+                            base64LandingIdUrl = path,
+                            openBlock = LandingOpenBlock.DEEPLINK
+                        )
+                        else screens.toUrlWebScreen(link = full)
+                    fragment.navigateTo(screen)
+                }
+            }
+            fragment is ProductDetailsFragment -> {
+                if (!link.isNullOrEmpty()) {
+                    fragment.navigateTo(screens.toUrlWebOrPdfScreen(link = link, localSource = true))
+                }
+            }
+
+            fragment is DiscountsCategoryFragment -> {
+                if (!link.isNullOrEmpty()) {
+                    fragment.navigateTo(screens.toUrlWebScreen(link = link, localSource = true))
+                }
+            }
+
+            else -> {
+                if (!link.isNullOrEmpty()) {
+                    fragment.navigateTo(screens.toUrlWebOrPdfScreen(link = link))
+                }
+            }
+        }
+    }
+
+    companion object {
+        private const val PREFIX = "https://"
+        private const val HOFF_HOST = "telbevia.ru"
+    }
+}

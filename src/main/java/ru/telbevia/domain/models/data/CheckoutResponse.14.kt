@@ -1,0 +1,43 @@
+package ru.telbevia.domain.models.data
+
+import kotlinx.serialization.Serializable
+
+/**
+ * No property has a default, so with default Json settings a missing key fails decoding; comment
+ * may be null.
+ */
+@Serializable
+data class CheckoutResponse(
+    val services: List<Service>,
+    val comment: String?
+) {
+    @Serializable
+    data class Service(
+        val id: String,
+        val name: String,
+        val price: Int,
+        val isActive: Boolean,
+        val childService: ChildService?,
+        val slot: Slot
+    ) {
+        /**
+         * slotRange holds the same Slot type as Service.slot.
+         */
+        @Serializable
+        data class TimeSlot(
+            val slotBlockLength: Int,
+            val workers: Int,
+            val from: String,
+            val to: String,
+            val slotRange: List<Slot>
+        )
+
+        @Serializable
+        data class Slot(
+            val relatedSlotId: String,
+            val date: String,
+            val time: String,
+            val isSelected: Boolean
+        )
+    }
+}

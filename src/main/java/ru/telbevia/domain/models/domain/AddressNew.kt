@@ -1,0 +1,35 @@
+package ru.telbevia.domain.models.domain
+
+/**
+ * All fields count in equals and hashCode and most are var, so changing one breaks lookups in hash
+ * sets or maps.
+ */
+data class AddressNew(
+    var id: String?,
+    var coordinates: Coordinates?,
+    var fullAddress: String,
+    var apartment: String?,
+    var house: String?,
+    var door: String?,
+    var floor: String?,
+    var intercom: String?,
+    var elevator: Boolean?,
+    var houseWithoutNumber: Boolean,
+    var isPrivateHouse: Boolean,
+    var isFavorite: Boolean,
+    var foundByClosest: Boolean?,
+    var userSelectedHouseWithoutNumber: Boolean,
+    val postalCode: String? = null,
+    val countryCode: String? = null,
+    val country: String? = null,
+    val region: String? = null,
+    val area: String? = null,
+    val city: String? = null,
+    val street: String? = null,
+) {
+
+    data class Coordinates(
+        var latitude: Double,
+        var longitude: Double,
+    )
+}

@@ -1,0 +1,5 @@
+package ru.telbevia.domain.models.domain.checkout
+
+data class CheckoutSessionModel(
+    val checkoutSessionId: String
+)

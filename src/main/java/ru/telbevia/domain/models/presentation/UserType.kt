@@ -1,0 +1,13 @@
+package ru.telbevia.domain.models.presentation
+
+enum class UserType(val value: String) {
+    PHYSICAL("physical"), LEGAL("legal");
+
+    companion object {
+        /**
+         * Only an exact, case-sensitive "legal" gives LEGAL; null, empty or other text becomes
+         * PHYSICAL.
+         */
+        fun String?.toUserType() = if (this == LEGAL.value) LEGAL else PHYSICAL
+    }
+}

@@ -1,0 +1,9 @@
+package ru.telbevia.landing.model
+
+/**
+ * A banner may have no link.
+ */
+data class BannerItem (
+    val imageUrl: String,
+    val link: LinkItem?
+)

@@ -1,0 +1,11 @@
+package ru.telbevia.landing.model
+
+/**
+ * imageUrl and description are required; link and button may be null.
+ */
+data class NavigationBannerItem(
+    val imageUrl: String,
+    val link: LinkItem?,
+    val description: String,
+    val button: String?
+)

@@ -1,0 +1,29 @@
+package ru.telbevia.landing.view
+
+import android.content.Context
+import android.widget.FrameLayout
+
+import ru.telbevia.core_ui.hideGone
+import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.landing.databinding.ViewArticleBinding
+import ru.telbevia.landing.model.ArticleItem
+
+class Article(context: Context) : FrameLayout(context) {
+    private val binding = ViewArticleBinding.inflate(context.layoutInflater, this, true)
+
+    fun bind(item: ArticleItem): Article {
+        // Nothing here shows a view again, so parts hidden by an earlier bind stay hidden.
+        if (item.title.isEmpty() && item.text.isEmpty()) {
+            binding.parentContainer.hideGone()
+        } else if (item.title.isEmpty()) {
+            binding.title.hideGone()
+        } else if (item.text.isEmpty()) {
+            binding.article.hideGone()
+        }
+        // Text is set even on hidden views; an empty value just clears them.
+        binding.title.text = item.title
+        binding.article.text = item.text
+
+        return this
+    }
+}

@@ -1,0 +1,352 @@
+package ru.telbevia.landing.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.FrameLayout
+import androidx.core.view.children
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.makeInvisible
+import ru.telbevia.core_ui.show
+import ru.telbevia.landing.R
+import ru.telbevia.landing.databinding.LayoutLandingBinding
+import ru.telbevia.landing.model.LandingEvent
+import ru.telbevia.landing.model.LandingItem
+import ru.telbevia.landing.model.LandingModel
+import ru.telbevia.landing.model.LinkItem
+import ru.telbevia.landing.model.MenuBannerItem
+import ru.telbevia.landing.model.UrlClickItem
+import ru.telbevia.landing.view.banners.MenuBanner
+import ru.telbevia.landing.view.highlights.Highlights
+import ru.telbevia.landing.view.media.MediaImage
+import ru.telbevia.landing.view.media.MediaSlider
+import ru.telbevia.landing.view.media.MediaVideo
+import ru.telbevia.landing.view.product.Products
+
+/**
+ * Builds the landing screen as one vertical list of section views in content. It also owns the
+ * advertiser info bottom sheet.
+ */
+class LandingLayout constructor(context: Context, attrs: AttributeSet?) :
+    FrameLayout(context, attrs) {
+
+    private val binding = LayoutLandingBinding.inflate(context.layoutInflater, this, true)
+
+    private val products = arrayListOf<Products>()
+    private val highlights = arrayListOf<Highlights>()
+
+    fun populate(
+        host: String,
+        landing: LandingModel,
+        trackLinkClick: (LinkItem, UrlClickItem) -> Unit,
+        trackBannerMenuShow: (String) -> Unit,
+        trackBannerMenuClick: (String, Int, String?) -> Unit,
+        onUrlClick: (UrlClickItem) -> Unit,
+        onAddToBasked: (ArticleBasket, Int) -> Unit,
+        onRemoveFromBasket: (ArticleBasket) -> Unit,
+        toProduct: (String, String) -> Unit,
+        onUpdateFavorites: (ArticleBasket, Boolean) -> Unit,
+        trackProductEvent: (String, String?, LandingEvent.Product) -> Unit,
+        onSliderScroll: (String, String?, Int) -> Unit,
+        onVideo: (String, String?, String) -> Unit,
+        trackScaleEvent: (LandingItem.Products, LandingEvent.Slider) -> Unit,
+    ) {
+        with(binding) {
+            // Clearing the views and both section lists first lets populate run again without
+            // duplicating sections or keeping stale references for later cart and favorite
+            // updates.
+            content.removeAllViews()
+            products.clear()
+            highlights.clear()
+
+            // Tracking always happens before dispatch. A hook scrolls inside this layout, and only
+            // a URL link reaches onUrlClick.
+            val onLink: (LinkItem, UrlClickItem) -> Unit = { link, urlClickItem ->
+                trackLinkClick(link, urlClickItem)
+                when (link) {
+                    is LinkItem.Hook -> scrollToHook(link)
+                    is LinkItem.Url -> onUrlClick(urlClickItem)
+                }
+            }
+            // Menu banner clicks skip trackLinkClick; they are tracked through
+            // trackBannerMenuClick instead. An item with no link does nothing, and a missing
+            // button title becomes an empty string in the click item.
+            val onBannerMenuClicked: (MenuBannerItem) -> Unit = { item ->
+                item.link?.let { link ->
+                    val red = UrlClickItem.Button.Red(link.value, item.buttonTitle ?: "")
+                    when (link) {
+                        is LinkItem.Hook -> scrollToHook(link)
+                        is LinkItem.Url -> onUrlClick(red)
+                    }
+                }
+            }
+
+            for (i in landing.list) {
+                // Read before this item's views are added, so it is true only for the first view
+                // of the whole landing. NavigationBanner and MediaText entries add more than one
+                // child.
+                val isFirstItem = content.childCount == 0
+                when (i) {
+                    is LandingItem.TimerBanner -> {
+                        Timer(context).bind(host, i.item, isFirstItem, onLink) { timerItem ->
+                            openAdvertisingBottomSheet(
+                                timerItem.ad?.advertiserName,
+                                timerItem.ad?.erid,
+                            )
+                        }.withTag(i.anchor).apply {
+                            content.addView(this)
+                        }
+                    }
+                    is LandingItem.SliderBanners -> {
+                        SliderBanners(context).update(
+                            host = host,
+                            list = i.items,
+                            isFirstItem = isFirstItem,
+                            onLink = onLink,
+                            onAdvertisingButtonClick = { timerItem ->
+                                openAdvertisingBottomSheet(
+                                    timerItem.ad?.advertiserName,
+                                    timerItem.ad?.erid,
+                                )
+                            },
+                        ).withTag(i.anchor).apply {
+                            content.addView(this)
+                        }
+                    }
+                    is LandingItem.InfoBanner -> {
+                        InfoBanner(context).bind(host, i.item, isFirstItem, onLink).withTag(i.anchor)
+                            .apply {
+                                content.addView(this)
+                            }
+                    }
+                    is LandingItem.NavigationBanner -> i.list.forEachIndexed { index, navigationItem ->
+                        NavigationBanner(context).bind(
+                            host,
+                            index == i.list.lastIndex,
+                            i.title,
+                            navigationItem,
+                            onLink
+                        ).withTag(i.anchor).apply {
+                            content.addView(this)
+                        }
+                    }
+                    is LandingItem.Button -> {
+                        Button(context).apply {
+                            init(i.item, onLink)
+                        }.withTag(i.anchor).apply {
+                            content.addView(this)
+                        }
+                    }
+                    is LandingItem.Buttons -> {
+                        Buttons(context).bind(i.list, onLink).withTag(i.anchor).apply {
+                            content.addView(this)
+                        }
+                    }
+                    is LandingItem.Products -> {
+                        Products(context)
+                            .bind(
+                                host = host,
+                                item = i,
+                                onAddToBasket = onAddToBasked,
+                                onRemoveFromBasket = onRemoveFromBasket,
+                                onProductDetail = toProduct,
+                                onFavoriteClick = onUpdateFavorites,
+                                trackScaleEvent = trackScaleEvent,
+                                trackProduct = { trackProductEvent(landing.header, i.title, it) }
+                            )
+                            .withTag(i.anchor)
+                            .apply {
+                                content.addView(this)
+                                // Kept so refreshProductById and the update methods can reach this
+                                // section after binding.
+                                products.add(this)
+                            }
+                    }
+                    is LandingItem.MediaText -> {
+                        when (i) {
+                            is LandingItem.MediaText.Video ->
+                                MediaVideo(context).setVideo(host, i) { title, video ->
+                                    onVideo(
+                                        landing.header,
+                                        title,
+                                        video
+                                    )
+                                }
+                            is LandingItem.MediaText.Slider ->
+                                MediaSlider(context).setSlider(host, i) { title, item ->
+                                    onSliderScroll(
+                                        landing.header,
+                                        title,
+                                        item
+                                    )
+                                }
+                            is LandingItem.MediaText.Image -> MediaImage(context).setImage(
+                                host,
+                                i
+                            )
+                        }.withTag(i.anchor).apply {
+                            content.addView(this)
+                        }
+                        // The article view gets no anchor tag, so a hook to this section lands on
+                        // the media view above it.
+                        Article(context).bind(i.article).apply {
+                            content.addView(this)
+                        }
+                    }
+                    is LandingItem.Title -> {
+                        Title(context).bind(i.item, onLink).withTag(i.anchor).apply {
+                            content.addView(this)
+                        }
+                    }
+                    is LandingItem.Highlights -> {
+                        Highlights(context).bind(host, i, onAddToBasked, onRemoveFromBasket, toProduct, onUpdateFavorites).withTag(i.anchor).apply {
+                            content.addView(this)
+                            highlights.add(this)
+                        }
+                    }
+                    is LandingItem.MenuBanner -> {
+                        // Fires once per populate call for each menu banner, not when it scrolls
+                        // into view. A null title is reported as an empty string.
+                        trackBannerMenuShow(i.title ?: "")
+                        MenuBanner(context).bindMenu(
+                            title = i.title,
+                            items = i.items,
+                            onItemClicked = { item, position ->
+                                trackBannerMenuClick(i.title ?: "", position, item.buttonTitle)
+                                onBannerMenuClicked(item)
+                            },
+                            onButtonClicked = { item, position ->
+                                trackBannerMenuClick(i.title ?: "", position, null)
+                                onBannerMenuClicked(item)
+                            },
+                        ).withTag(i.anchor).apply {
+                            content.addView(this)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun scrollToHook(item: LinkItem.Hook) {
+        with(binding) {
+            // The first child whose anchor tag equals the hook value wins. Children with a null or
+            // empty tag are skipped, and nothing scrolls when no tag matches. i.top is the child's
+            // offset within content.
+            for (i in content.children) {
+                val v = i.getTag(R.id.anchor_tag) as? String
+                if (v.isNullOrEmpty()) continue
+                if (v == item.value) {
+                    scrollView.smoothScrollTo(0, i.top)
+                    break
+                }
+            }
+        }
+    }
+
+    // Stores the item's anchor under a keyed tag so hook links can find it
+    private fun <T : View> T.withTag(tag: String?): T = this.apply {
+        setTag(R.id.anchor_tag, tag)
+    }
+
+    fun openAdvertisingBottomSheet(adName: String?, erid: String?) {
+        with(binding) {
+            // BottomSheetBehavior.from throws IllegalArgumentException unless the sheet view is a
+            // CoordinatorLayout child with this behavior set.
+            val bottomSheetBehavior = BottomSheetBehavior.from(bottomDialogAd.root).apply {
+                // With peek height 0, skipCollapsed and hideable, the sheet moves between expanded
+                // and hidden and never rests partly visible.
+                this.peekHeight = 0
+                this.skipCollapsed = true
+                this.isHideable = true
+                this.halfExpandedRatio = 0.9f
+            }
+            // The parent must be visible before the state change below, or the expanded sheet
+            // would not be seen.
+            advertisingBottomSheetParent.visibility = View.VISIBLE
+
+            bottomDialogAd.advertiserName.text =
+                if (!adName.isNullOrEmpty()) context.getString(
+                    R.string.advertiser_name,
+                    adName
+                ) else context.getString(R.string.advertiser_default)
+
+            if (!erid.isNullOrEmpty()) {
+                bottomDialogAd.advertiserErid.show()
+                bottomDialogAd.advertiserErid.text = context.getString(R.string.advertiser_erid, erid)
+            } else {
+                bottomDialogAd.advertiserErid.makeInvisible()
+            }
+
+            // Setting the listener replaces any one left from an earlier open.
+            binding.bottomDialogAd.closeButton.setOnClickListener {
+                hideAdvertising(bottomSheetBehavior, binding, it)
+            }
+            // A callback is added on every open and removes itself once the sheet collapses or
+            // hides, so repeated opens do not pile up callbacks.
+            bottomSheetBehavior.addBottomSheetCallback(object :
+                    BottomSheetBehavior.BottomSheetCallback() {
+                    override fun onStateChanged(bSheet: View, newState: Int) {
+                        if (newState == BottomSheetBehavior.STATE_COLLAPSED || newState == BottomSheetBehavior.STATE_HIDDEN) {
+                            binding.advertisingBottomSheetParent.visibility = View.GONE
+                            bottomSheetBehavior.removeBottomSheetCallback(this)
+                        }
+                    }
+
+                    override fun onSlide(bottomSheet: View, slideOffset: Float) {
+
+                    }
+                }
+            )
+            bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+        }
+    }
+
+    private fun hideAdvertising(
+        bottomSheet: BottomSheetBehavior<*>,
+        binding: LayoutLandingBinding,
+        it: View
+    ) {
+        // The parent is hidden here at once, without waiting for the callback to see the state
+        // change.
+        bottomSheet.state = BottomSheetBehavior.STATE_COLLAPSED
+        binding.advertisingBottomSheetParent.visibility = View.GONE
+    }
+
+    /**
+     * Removes the product with this id from every products and highlights section built by the
+     * last populate call.
+     */
+    fun refreshProductById(id: String) {
+        products.forEach {
+            it.removeProduct(id)
+        }
+        highlights.forEach {
+            it.removeProduct(id)
+        }
+    }
+
+     /**
+      * The parameter shadows the field, hence this.products.
+      */
+     fun updateCartProducts(products: List<ArticleBasket>) {
+        this.products.forEach {
+            it.updateProducts(products)
+        }
+        highlights.forEach {
+            it.setProducts(products)
+        }
+    }
+
+    fun updateFavoriteProducts(products: List<ArticleWatchlist>) {
+        this.products.forEach {
+            it.updateAvailability(products)
+        }
+        highlights.forEach {
+            it.setFavorites(products)
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,10 @@
+package ru.telbevia.navigation_api
+
+import com.github.terrakok.cicerone.Router
+
+interface RouterProvider {
+    /**
+     * Source of the Cicerone Router that callers navigate with.
+     */
+    fun getRouter(): Router
+}

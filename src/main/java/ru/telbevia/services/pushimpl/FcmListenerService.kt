@@ -1,0 +1,29 @@
+package ru.telbevia.services.pushimpl
+
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import ru.telbevia.services.push.PushWrapper
+import ru.telbevia.services.push.ServiceProvider
+import timber.log.Timber
+
+internal class FcmListenerService : FirebaseMessagingService() {
+
+    override fun onMessageReceived(message: RemoteMessage) {
+        Timber.j(TAG, "onMessageReceived / ${message.data}")
+        // Mapping to the provider-neutral wrapper keeps consumers independent of the Firebase
+        // message type.
+        PushWrapper.instance.onMessageReceived(this, message.toRemoteMessageWrapper())
+    }
+
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
+        Timber.j(TAG, "onNewToken / $token")
+        // The new token is tagged GOOGLE, the provider this service belongs to.
+        PushWrapper.instance.onNewToken(token, ServiceProvider.GOOGLE)
+    }
+
+    private companion object {
+
+        const val TAG = "ListenerService/FCM"
+    }
+}

@@ -1,0 +1,4 @@
+package ru.telbevia.services.remoteconfig
+
+// Конфигурация фича-флагов
+interface FeaturesManager : FeaturesConfigObserver

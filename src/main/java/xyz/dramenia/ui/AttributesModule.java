@@ -1,0 +1,5 @@
+package xyz.dramenia.ui;
+
+/** Module instance used by {@link AttributesFactory}. */
+public final class AttributesModule {
+}

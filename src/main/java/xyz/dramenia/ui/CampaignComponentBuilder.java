@@ -1,0 +1,28 @@
+package xyz.dramenia.ui;
+
+import dagger.internal.Preconditions;
+
+import feedback.shared.sdk.api.network.entities.CampaignInfo;
+
+import java.util.Map;
+
+public final class CampaignComponentBuilder {
+    public final SdkComponent component;
+
+    public CampaignComponentBuilder(SdkComponent component) {
+        this.component = component;
+    }
+
+    /**
+     * The ThemeSpec named analytics here becomes the component's theme.
+     */
+    public final CampaignComponent build(CampaignInfo info, ThemeSpec analytics, Map extras, String store) {
+        // Every argument goes through Preconditions.b before anything is built.
+        Preconditions.b(info);
+        Preconditions.b(analytics);
+        Preconditions.b(extras);
+        Preconditions.b(store);
+        // Each build gets its own new ComponentModule.
+        return new CampaignComponent(this.component, new ComponentModule(), info, analytics, extras, store);
+    }
+}

@@ -1,0 +1,7 @@
+package xyz.dramenia.ui;
+
+/**
+ * Per-campaign DI module.
+ */
+public final class ComponentModule {
+}

@@ -1,0 +1,10 @@
+package xyz.dramenia.ui
+
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.compositionLocalOf
+
+/**
+ * Reads with no provider above them get a default PlaceholderImageState.
+ */
+val LocalStyleHolder: ProvidableCompositionLocal<PlaceholderImageState> =
+    compositionLocalOf { PlaceholderImageState() }

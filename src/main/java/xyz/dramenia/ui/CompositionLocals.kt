@@ -1,0 +1,11 @@
+package xyz.dramenia.ui
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.compositionLocalOf
+
+/**
+ * Reads with no provider fall back to VisibilityStateFactory, so they see visible (true).
+ */
+internal val LocalVisibility: ProvidableCompositionLocal<MutableState<Boolean>> =
+    compositionLocalOf(factory = VisibilityStateFactory)

@@ -1,0 +1,22 @@
+package xyz.dramenia.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ConfirmationFactoryProvider implements ConfirmationFactory {
+    public final ConfirmationInputs deps;
+
+    @Override
+    public final CancellableTask create(ScreenshotAction2 action, Function0 text) {
+
+        // Each call fetches the host and ThemeSpec again and wraps them with the given action and
+        // text.
+        ActivityHost host2 = (ActivityHost) this.deps.host.get();
+        return new CancellableTask(host2, (ThemeSpec) this.deps.analytics.get(), action, text);
+    }
+
+
+    public ConfirmationFactoryProvider(ConfirmationInputs deps) {
+        this.deps = deps;
+    }
+
+}

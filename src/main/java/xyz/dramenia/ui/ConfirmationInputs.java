@@ -1,0 +1,17 @@
+package xyz.dramenia.ui;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+public final class ConfirmationInputs {
+    public final Provider host;
+    public final Provider analytics;
+
+    /**
+     * Takes Factory arguments and stores them as Provider fields.
+     */
+    public ConfirmationInputs(Factory host, Factory analytics) {
+        this.host = host;
+        this.analytics = analytics;
+    }
+}

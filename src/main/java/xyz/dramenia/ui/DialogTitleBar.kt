@@ -1,0 +1,43 @@
+package xyz.dramenia.ui
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+
+@Composable
+internal fun DialogTitleBar() {
+    // The page counter is one-based: with state 0 and 3 items it shows "1/3".
+    val fb = LocalFeedbackStore.current
+    val cmpInfo = LocalCampaignInfo.current
+    val colors = LocalFeedbackTheme.current
+    Box(modifier = Modifier.height(48.dp).verticalScroll(state = rememberScrollState(0))
+        .fillMaxWidth(), contentAlignment = Alignment.CenterEnd) {
+        if (cmpInfo.isVisible) {
+            val stateVal = LocalIntState.current
+            ButtonLabel(
+                text = "${stateVal.value + 1}/${cmpInfo.items.size}",
+                modifier = Modifier.padding(horizontal = 48.dp).fillMaxWidth(),
+                fontSize = fb.smallTextSize,
+                color = fb.grayText, align = TextAlign.Center
+            )
+        }
+        Image(
+            painter = ImageResource.painterOf(fb.textSecondary),
+            contentDescription = null,
+            modifier = Modifier.padding(horizontal = 16.dp).clip(RoundedCornerShape(2.dp))
+                .clickable(onClick = colors.closeClick)
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package xyz.dramenia.ui;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public final class EmptyHolder {
+}

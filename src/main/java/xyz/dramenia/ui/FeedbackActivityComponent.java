@@ -1,0 +1,162 @@
+package xyz.dramenia.ui;
+
+import dagger.internal.DelegateFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
+
+import feedback.shared.sdk.api.network.entities.CampaignPagesResult;
+
+/**
+ * Per-screen graph built on an AppComponent and a CampaignComponent. Both must be fully
+ * constructed first, because initialize reads their provider fields, including ioScopeProvider and
+ * sharedStateProvider, which AppComponent assigns last.
+ */
+public final class FeedbackActivityComponent implements RouterHost {
+  public final AppComponent appComponent;
+
+  public final CampaignComponent sdkModule;
+
+  /**
+   * Field initializers run before the constructor body, so self is already this when initialize
+   * hands it to selfFactory.
+   */
+  public final FeedbackActivityComponent self = this;
+
+  public Provider feedbackViewModelProvider;
+
+  public Factory configFactory;
+
+  public Provider storeProvider;
+
+  public Provider campaignEngineProvider;
+
+  public Factory screenFactory;
+
+  public Provider feedbackDialogFactoryProvider;
+
+  public Provider screenStateProvider;
+
+  public Provider toolbarProvider;
+
+  public Provider pairProvider;
+
+  public Factory screenFactoryProvider;
+
+  public DelegateFactory delegateFactory;
+
+  public Factory confirmationFactoryProvider;
+
+  public Factory presenterFactoryProvider;
+
+  public FeedbackActivityComponent(AppComponent appComponent, CampaignComponent sdkModule,
+      Placeholder placeholder, TransformManagerDelegate setConfigModule,
+      ComposeModule progressBarModule) {
+    // Both parents are stored before initialize because it reads their fields; moving these lines
+    // below the call would pass nulls into the factories.
+    this.appComponent = appComponent;
+    this.sdkModule = sdkModule;
+
+    initialize(placeholder, setConfigModule, progressBarModule);
+  }
+
+  @Override
+  public final PresenterFactory getRouter() {
+    return (PresenterFactory) presenterFactoryProvider.get();
+  }
+
+  /**
+   * Fills the dialog state from this graph's providers. activityHost is the AppComponent's tracker
+   * object itself, not a provider result.
+   */
+  @Override
+  public final void injectFeedbackActivity(final FeedbackDialogState feedbackDialogState) {
+    feedbackDialogState.screenFactory = (ScreenFactory) screenFactoryProvider.get();
+    feedbackDialogState.screenCreator = (ScreenCreator) screenFactory.get();
+    feedbackDialogState.confirmationFactory = (ConfirmationFactory) confirmationFactoryProvider.get();
+    feedbackDialogState.sharedState = (SharedState) appComponent.sharedStateProvider.get();
+    feedbackDialogState.activityHost = appComponent.activityTracker;
+  }
+
+  public final void initialize(final Placeholder placeholder,
+      final TransformManagerDelegate setConfigModule,
+      final ComposeModule progressBarModule) {
+    // Order matters throughout this method: each factory captures provider fields as they are when
+    // it is constructed, so a field must be assigned before any later factory takes it.
+    ViewModelProvider_Factory feedbackViewModelProvider_Factory = new ViewModelProvider_Factory(
+        sdkModule.screensInfoFactory, sdkModule.stateControllerProvider,
+        InstanceFactory.a(progressBarModule),
+        sdkModule.otherScopeProvider, sdkModule.overlayListProvider,
+        appComponent.jobsProvider, sdkModule.screenMapFactory,
+        appComponent.ioScopeProvider);
+    this.feedbackViewModelProvider = DoubleCheck.d(feedbackViewModelProvider_Factory);
+
+    this.configFactory = InstanceFactory.a(setConfigModule);
+
+    Factory activityTrackerFactory = appComponent.activityTrackerFactory;
+
+    storeProvider = DoubleCheck.d(new StoreFactory(activityTrackerFactory, appComponent.settingsHolderFactory));
+
+    Provider itemListProvider = DoubleCheck.d(ItemListFactory.Holder.INSTANCE);
+
+    CampaignEngineFactory campaignEngineFactory = new CampaignEngineFactory(storeProvider, itemListProvider, appComponent.activityTrackerFactory);
+
+    campaignEngineProvider = DoubleCheck.d(campaignEngineFactory);
+    // Created empty to break a cycle. feedbackDialogFactoryProvider needs the overlay; the overlay
+    // needs pairProvider and slideInDialogProvider; both of those need screenStateProvider; and
+    // that needs feedbackDialogFactoryProvider.
+    delegateFactory = new DelegateFactory<>();
+    feedbackDialogFactoryProvider = DoubleCheck.d(new FeedbackDialogFactory(placeholder, delegateFactory));
+
+    // Hands this component itself to ScreenStateProvider as one of its inputs.
+    Factory selfFactory = InstanceFactory.a(self);
+
+    ScreenStateProvider screenStateFactory = new ScreenStateProvider(appComponent.activityTrackerFactory,
+        sdkModule.screensInfoFactory, sdkModule.campaignFactory, appComponent.copyrightProvider,
+        feedbackViewModelProvider, configFactory, campaignEngineProvider,
+        appComponent.settingsHolderFactory, feedbackDialogFactoryProvider, selfFactory,
+        appComponent.sharedStateProvider);
+
+    screenStateProvider = DoubleCheck.d(screenStateFactory);
+
+    pairProvider = DoubleCheck.d(
+            new PopupDialogFactory(appComponent.activityTrackerFactory,
+                    screenStateProvider));
+
+    toolbarProvider = DoubleCheck.d(new ToolbarFactory(appComponent.activityTrackerFactory, appComponent.settingsHolderFactory));
+
+    Provider slideInDialogProvider = DoubleCheck.d(new SlideInDialogFactory(appComponent.activityTrackerFactory, screenStateProvider, toolbarProvider));
+
+    OverlayFactory overlayFactory = new OverlayFactory(placeholder, sdkModule.screensInfoFactory, pairProvider, slideInDialogProvider);
+
+    // The delegate is set only after every provider in the cycle exists; nothing may call
+    // delegateFactory.get() before this line runs.
+    DelegateFactory.setDelegate(delegateFactory, DoubleCheck.d(overlayFactory));
+    ScreenProviders dialogProviders = new ScreenProviders(appComponent.activityTrackerFactory, sdkModule.campaignFactory, delegateFactory, storeProvider, toolbarProvider);
+
+
+    screenFactoryProvider = InstanceFactory.a(new ScreenFactoryProvider(dialogProviders));
+
+    screenFactory = InstanceFactory.a(new ScreenFactoryImpl(new FactoryPair(appComponent.activityTrackerFactory, sdkModule.campaignFactory)));
+
+    confirmationFactoryProvider = InstanceFactory.a(new ConfirmationFactoryProvider(new ConfirmationInputs(appComponent.activityTrackerFactory, sdkModule.campaignFactory)));
+
+    presenterFactoryProvider = InstanceFactory.a(new PresenterFactoryProvider(new PresenterInputs(appComponent.activityTrackerFactory, sdkModule.campaignFactory)));
+
+  }
+
+  public final void injectCampaignScreen(final CampaignScreen campaignScreen) {
+    // The overlay comes through delegateFactory, the same provider FeedbackDialogFactory was
+    // given.
+    campaignScreen.overlay = (Overlay) delegateFactory.get();
+    campaignScreen.campaign = sdkModule.campaign;
+    campaignScreen.stateController = (StateController) sdkModule.stateControllerProvider.get();
+    campaignScreen.campaignPages = (CampaignPagesResult) sdkModule.campaignPagesProvider.get();
+    campaignScreen.campaignManager = (CampaignManager) appComponent.campaignManagerProvider.get();
+    campaignScreen.scrollController = (ScrollController) feedbackViewModelProvider.get();
+    campaignScreen.campaignPage = sdkModule.campaignPage;
+    campaignScreen.pageState = sdkModule.pageState;
+  }
+
+}

@@ -1,0 +1,133 @@
+package xyz.dramenia.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * Draws the fields of the page selected by LocalIntState. The page list comes from LocalScreenInfo
+ * and the field state from LocalFieldState.
+ */
+@Composable
+public fun MainContent() {
+    val state = LocalIntState.current
+    val screenInfo = LocalScreenInfo.current
+    val scrollController = LocalFieldState.current
+    // Builds the field composables of the current page and hands them to the field state
+    val keys = remember(state.value) {
+
+        // An index outside the page list yields no screen. Nothing is drawn, and setItems receives
+        // an empty list.
+        val screen = screenInfo.items.getOrNull(state.value)
+        val keys = screen?.items?.map { record ->
+            when (record.style) {
+                FeedbackFieldStyle.Header1 -> {
+                    FeedbackHeaderComposable(
+                        record = record
+                    )
+                }
+
+                FeedbackFieldStyle.Header2 -> {
+                    FeedbackHeaderComposable(
+                        record = record
+                    )
+                }
+
+                FeedbackFieldStyle.Comment -> {
+                    FeedbackCommentComposable(
+                        record = record
+                    )
+                }
+
+                FeedbackFieldStyle.Input -> {
+                    FeedbackInputComposable(
+                        record = record
+                    )
+                }
+
+                FeedbackFieldStyle.Password -> {
+                    FeedbackCommentComposable(
+                        record = record
+                    )
+                }
+
+                FeedbackFieldStyle.Image -> {
+                    ImageFieldContent(
+                        record = record
+                    )
+                }
+
+                FeedbackFieldStyle.Radio -> {
+                    FeedbackRadioComposable(
+                        record = record
+                    )
+                }
+
+                FeedbackFieldStyle.Check -> {
+                    FeedbackCheckComposable(
+                        record = record
+                    )
+                }
+
+                FeedbackFieldStyle.Params -> {
+                    FeedbackParamsComposable(
+                        record = record
+                    )
+                }
+
+                FeedbackFieldStyle.Screenshot -> {
+                    ScreenshotField(
+                        record = record
+                    )
+                }
+
+                FeedbackFieldStyle.Emulate -> {
+                    FeedbackParamsComposable(
+                        record = record
+                    )
+                }
+
+                FeedbackFieldStyle.Policy -> {
+                    // Policy records are not drawn here. A page containing one throws while the
+                    // list is being built.
+                    error("Неприменимо для MainContent, см. PrivacyContent")
+                }
+
+                FeedbackFieldStyle.Button -> {
+                    FeedbackButtonComposable(
+                        record = record
+                    )
+                }
+
+                FeedbackFieldStyle.Rating -> {
+                    FeedbackRatingComposable(
+                        record = record
+
+                    )
+                }
+            }
+        } ?: emptyList()
+        // This runs inside the remember block, so it runs only when the page index changes. A new
+        // screenInfo with the same index keeps the old list and skips setItems.
+        scrollController.setItems(keys)
+        keys
+    }
+
+    Column(
+        modifier = Modifier.padding(horizontal = 16.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        keys.forEach { composable ->
+            key(composable) {
+                composable.Content()
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package xyz.dramenia.ui
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.unit.dp
+
+@Composable
+fun FeedbackDialogCopyright() {
+    val store = LocalFeedbackStore.current
+    val copyright = LocalVisibility.current
+    val theme = LocalFeedbackTheme.current
+
+    if (copyright.isShow.not()) return
+
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(32.dp)
+            .padding(horizontal = 16.dp)
+    ) {
+
+        Box(modifier = Modifier
+            .clip(RoundedCornerShape(2.dp))
+            .clickable {
+                theme.urlClick(copyright.href ?: "https://surveykit.example/?utm_campaign=default&utm_medium=app")
+            }
+        ) {
+            copyright.image?.url?.let { url ->
+                FeedbackImages.FeedbackImage(
+                    url = url,
+                    contentDescription = null,
+                    modifier = Modifier
+                        .size(30.dp)
+                        .padding(2.dp),
+                    placeholderImage = store.theme.copyrightIcon,
+                    colorFilterTint = ColorFilter.tint(store.theme.textDim)
+                )
+            } ?: Image(
+                painter = store.theme.copyrightIcon,
+                contentDescription = null,
+                modifier = Modifier
+                    .size(30.dp)
+                    .padding(2.dp)
+            )
+        }
+    }
+}

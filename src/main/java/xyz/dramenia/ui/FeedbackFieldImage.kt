@@ -1,0 +1,12 @@
+package xyz.dramenia.ui
+
+// Represents an image field in feedback
+data class FeedbackFieldImage(
+    val url: String, // Image URL
+    val position: HeaderPosition?,
+    // Image position
+    val alignment: FieldAlignment,
+    // Alignment
+    val type: SourceType
+    // Source type
+)

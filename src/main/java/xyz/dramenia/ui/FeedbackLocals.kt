@@ -1,0 +1,6 @@
+package xyz.dramenia.ui
+
+import androidx.compose.runtime.compositionLocalOf
+
+// Composition local for CoreDialogsCallbacks
+internal val LocalFeedbackTheme = compositionLocalOf { CoreDialogsCallbacks({}, {}, {}) } // Default empty callbacks

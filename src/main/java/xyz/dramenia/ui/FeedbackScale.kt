@@ -1,0 +1,63 @@
+package xyz.dramenia.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import xyz.dramenia.ui.ScaleLocals.LocalScaleState
+
+/**
+ * Draws nothing unless the scale settings carry a style.
+ */
+@Composable
+fun FeedbackScale(resultCallback: (Int) -> Unit) {
+    val currentSettings = LocalScaleState.current
+    val theme = LocalFeedbackTheme.current
+    val highlightWith = currentSettings.style
+    if (highlightWith != null) {
+        val scaleCallback: (Int) -> Unit = remember(resultCallback) { { value: Int -> resultCallback(value) } }
+        // Holds the selected value, with -1 meaning none yet; a new resultCallback starts it again
+        // at -1.
+        val dependency = remember(resultCallback) { mutableStateOf(-1) }
+        val additionalVal = remember { StateAndCallbackLambda(dependency, scaleCallback) }
+        val settings= LocalScaleState.current
+        val context = CallbackLocal.current
+        // Registered under the scale title's text, so scales that share a title share one key.
+        context.bind(settings.title.toString(), additionalVal)
+        // Stores the choice before forwarding it, so the buttons redraw with the new highlight.
+        val localCallback: (Int) -> Unit = remember(resultCallback) {
+            { value: Int ->
+                dependency.value = value
+                scaleCallback(value)
+                theme.startInteraction()
+            }
+        }
+        Row(
+            modifier = Modifier.fillMaxWidth().height(46.dp),
+            horizontalArrangement = Arrangement.spacedBy(2.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // First value and exclusive end of the scale
+            val (start, count) = when (currentSettings.footer) {
+                // NpsNumeric shows 1..index, e.g. index 10 gives buttons 1 to 10; LikeDislike
+                // shows 0..index-1, e.g. index 2 gives 0 and 1.
+                ScaleFooter.NpsNumeric -> 1 to highlightWith.index + 1
+                ScaleFooter.LikeDislike -> 0 to highlightWith.index
+                else -> throw IllegalStateException()
+            }
+
+            // Draws no buttons when the end is not past the start.
+            repeat(count - start) { index ->
+                ScaleButton(index + start, dependency.value, localCallback)
+            }
+        }
+
+        ScalePreview()
+    }
+}

@@ -1,0 +1,20 @@
+package xyz.dramenia.ui
+
+import feedback.shared.sdk.api.network.entities.GetTogglesResponse
+import kotlinx.coroutines.CancellableContinuationImpl
+import org.json.JSONObject
+
+internal class GetTogglesRequest(
+    url: String,
+    cancelableContinuation: CancellableContinuationImpl<GetTogglesResponse>
+) : FeedbackRequest<GetTogglesResponse>(1, url, cancelableContinuation) {
+
+    override fun parseResponse(body: String): GetTogglesResponse {
+        // A malformed body makes the JSONObject constructor throw a JSONException.
+        val jsonObject = JSONObject((body))
+        // optBoolean yields false when the key is missing or not a boolean.
+        return GetTogglesResponse(
+            togglesStatus = jsonObject.optBoolean("togglesStatus")
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package xyz.dramenia.ui
+
+import androidx.core.graphics.ColorUtils
+
+/**
+ * ColorUtils.setAlphaComponent replaces the alpha byte and rejects alpha outside 0..255.
+ */
+fun ThemeColor.withAlpha(alpha: Int): ColorValue {
+    return ColorValue("#" + Integer.toHexString(ColorUtils.setAlphaComponent(intValue, alpha)))
+}

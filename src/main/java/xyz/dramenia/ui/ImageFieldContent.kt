@@ -1,0 +1,12 @@
+package xyz.dramenia.ui
+
+import androidx.compose.runtime.Composable
+
+public class ImageFieldContent(field: ScreenContent): FieldComposable(field) {
+	@Composable
+	override fun onComposeContent() {
+		// Image fields render only the shared body with the default spec.
+		FieldBody(defaultFieldBodySpec)
+	}
+	
+}

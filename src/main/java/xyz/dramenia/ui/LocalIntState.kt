@@ -1,0 +1,6 @@
+package xyz.dramenia.ui
+
+import androidx.compose.runtime.staticCompositionLocalOf
+
+// A custom CompositionLocal
+internal val LocalIntState = staticCompositionLocalOf(LocalIntStateInitializer)

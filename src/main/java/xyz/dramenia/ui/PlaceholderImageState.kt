@@ -1,0 +1,13 @@
+package xyz.dramenia.ui
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.ImageBitmap
+
+internal class PlaceholderImageState : ImageStateSource { // Placeholder image state
+    override val state: MutableState<ImageBitmap> // State to hold the image
+        get() = mutableStateOf(emptyBitmap(ImageBitmap.Companion)) // Get mutable state with stub image
+    override fun update(width: Int, height: Int, color: ColorValue) {
+        // Nothing to draw for a placeholder
+    }
+}

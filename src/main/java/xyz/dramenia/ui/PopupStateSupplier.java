@@ -1,0 +1,8 @@
+package xyz.dramenia.ui;
+
+public interface PopupStateSupplier {
+    /**
+     * Yields a PopupState. The implementation returns a new one on each call.
+     */
+    PopupState get();
+}

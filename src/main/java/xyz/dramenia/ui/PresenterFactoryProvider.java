@@ -1,0 +1,23 @@
+package xyz.dramenia.ui;
+
+/**
+ * Creates {@link ImagePreviewDialog} instances from injected providers.
+ */
+public final class PresenterFactoryProvider implements PresenterFactory {
+    public final PresenterInputs factory;
+
+    @Override
+    public final ImagePreviewDialog create(String text) {
+
+        // Each call fetches the host and, from the tracker provider, the ThemeSpec, then builds a
+        // new dialog.
+        ActivityHost activity2 = (ActivityHost) this.factory.activity.get();
+        ImagePreviewDialog dialog = new ImagePreviewDialog(activity2, (ThemeSpec) this.factory.tracker.get(), text);
+        return dialog;
+    }
+
+    public PresenterFactoryProvider(PresenterInputs factory) {
+        this.factory = factory;
+    }
+
+}

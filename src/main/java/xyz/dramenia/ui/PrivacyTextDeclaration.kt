@@ -1,0 +1,29 @@
+package xyz.dramenia.ui
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+@Composable
+fun PrivacyTextDeclaration(
+    modifier: Modifier = Modifier.padding(start = 8.dp),
+) {
+    val scale: ScreenContent = LocalScaleState.current
+    val urlClick: CoreDialogsCallbacks = LocalFeedbackTheme.current
+
+    // Renders nothing when the current ScreenContent has no action, and LocalFeedbackStore is read
+    // only inside that branch.
+    scale.action?.also { action ->
+        val store = LocalFeedbackStore.current
+
+        PrivacyDeclaration(
+            declaration = action.declaration,
+            modifier = modifier,
+            textSize = store.smallTextSize,
+            textColor = store.grayText,
+            textColorStyle = store.primaryColor,
+            onUrlClick = urlClick.urlClick,
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package xyz.dramenia.ui
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun ScaleFieldCompose(resultCallback: (Any) -> Unit) {
+  VisibleContent {
+    CheckboxWidget {
+      // resultCallback reaches ScaleFieldContent unchanged through both wrappers.
+      ScaleFieldContent(resultCallback = resultCallback)
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package xyz.dramenia.ui;
+
+import java.util.List;
+
+/**
+ * getItems returns a raw List, so its element type is unchecked and callers must cast each item.
+ */
+public interface ScreenContent {
+        public FeedbackFieldImage getHeader();
+
+        public List getItems();
+
+        public FeedbackFieldRequired getAlignment();
+
+        public IndexedContent getStyle();
+
+        public ScreenItemType getFooter();
+
+        public String getSubtitle();
+
+        public ScreenBackground getBackground();
+
+        public String getTitle();
+
+        public String getValue();
+
+        public FieldScreenshot getTheme();
+
+        public FeedbackFieldPrivacy getAction();
+    }

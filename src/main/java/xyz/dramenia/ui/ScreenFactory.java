@@ -1,0 +1,10 @@
+package xyz.dramenia.ui;
+
+import java.util.List;
+
+public interface ScreenFactory {
+    /**
+     * Builds a ThemedScreen from an image and a list of fields.
+     */
+    ThemedScreen create(ImageData2 imageData2, List list);
+}

@@ -1,0 +1,20 @@
+package xyz.dramenia.ui;
+
+import java.util.List;
+
+public final class ScreenFactoryImpl implements ScreenFactory {
+    public final FactoryPair factories;
+
+    public ScreenFactoryImpl(FactoryPair factories) {
+        this.factories = factories;
+    }
+
+    @Override
+    public final ThemedScreen create(ImageData2 imageData, List fields) {
+        ActivityHost activityHost = (ActivityHost) this.factories.firstProvider.get();
+        ThemeSpec themeSpec = (ThemeSpec) this.factories.secondProvider.get();
+        // The argument order differs from create, where the image comes first and the fields last.
+        // The first provider must yield an ActivityHost and the second a ThemeSpec.
+        return new ThemedScreen(activityHost, themeSpec, fields, imageData);
+    }
+}

@@ -1,0 +1,17 @@
+package xyz.dramenia.ui;
+
+import java.util.List;
+
+public interface ScreenInfo {
+    /** Number of available pages. */
+    int getPageCount();
+
+    /** Whether the page is visible. */
+    boolean isVisible();
+
+    /** Generic screen items to render. */
+    List getItems();
+
+    /** Optional footer item. **/
+    ScreenContent getFooter();
+}

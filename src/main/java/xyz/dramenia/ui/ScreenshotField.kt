@@ -1,0 +1,78 @@
+package xyz.dramenia.ui
+
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Stable
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+
+@Stable
+class ScreenshotField(field: ScreenContent) : FieldComposable(field) {
+    // Screenshot taking dialog factory
+    lateinit var screenshotTakeDialogFactory: ScreenFactory2
+    lateinit var screenshotPreviewDialogFactory: ScreenFactory
+    // Screenshot messages dialog
+    lateinit var screenshotMessagesDialogFactory: ConfirmationFactory
+    lateinit var dialogRotateHelper: FeedbackConfig
+    // Feedback activity helper
+    lateinit var feedbackActivityHelper: ActivityHost
+
+    /**
+     * Built on first access, so dialogRotateHelper must already be set. Registering under the
+     * field title lets the helper refill the list after a dialog rotation.
+     */
+    val selectedImages: SnapshotStateList<ImageData2> by lazy {
+        val helper = this.dialogRotateHelper
+        val restoreValue = ScreenshotRestoreCallback(this)
+        // The list is restored by the helper after a dialog rotation
+        val list = mutableStateListOf<ImageData2>()
+        helper.register(field.title, RotateRestoreCallback(list, helper, restoreValue))
+        list
+    }
+
+    val screenshotCallbacks = ScreenshotFieldCallbacks(
+        {
+            // A field holds at most three screenshots. At the limit, the max-number message is
+            // shown instead of the capture dialog.
+            if (selectedImages.size >= 3) {
+                screenshotMessagesDialogFactory.show(ScreenshotAction2.MAX_SCREENSHOT_NUMBER, null)
+            } else {
+                screenshotTakeDialogFactory.show(DialogCallback(this))
+            }
+        },
+        {
+            val activityHost = this.feedbackActivityHelper
+            // For example, with one image selected two slots remain, so the multi-picker is capped
+            // at two.
+            val remainingScreenshots = 3 - selectedImages.size
+            // Two or more free slots use the multi-picker limited to the remainder. Exactly one
+            // free slot uses the single-image picker.
+            if (remainingScreenshots > 1) {
+                val result = activityHost.multipleImagesLauncher(this.feedbackActivityHelper.activity.hashCode(), MultipleImagesPickedCallback(this, activityHost))
+                (result?.contract as PickMultipleWithLimitContract?)?.maxItems = remainingScreenshots
+                result?.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+            } else if (remainingScreenshots == 1) {
+                this.feedbackActivityHelper.singleImageLauncher(this.feedbackActivityHelper.activity.hashCode(), PermissionResultCallback(this, activityHost))?.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+            } else {
+                screenshotMessagesDialogFactory.show(ScreenshotAction2.MAX_SCREENSHOT_NUMBER, null)
+            }
+        },
+        { imageData2 ->
+            val screenshotAction2 = when (imageData2.source.ordinal) {
+                0 -> ScreenshotAction2.DELETE_FROM_GALLERY
+                1 -> ScreenshotAction2.DELETE_SCREENSHOT
+                else -> throw NoWhenBranchMatchedException()
+            }
+            screenshotMessagesDialogFactory.show(screenshotAction2, RemoveEntryAction(this, imageData2))
+        }
+        ) { imageData2 ->
+            screenshotPreviewDialogFactory.show(imageData2, selectedImages.toList())
+        }
+
+    @Composable
+    override fun OnComposeContent() {
+        FeedbackScreenshotInject(this)
+        ScreenshotFieldCompose(screenshotCallbacks, selectedImages)
+    }
+}

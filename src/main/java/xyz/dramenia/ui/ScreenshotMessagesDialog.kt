@@ -1,0 +1,54 @@
+package xyz.dramenia.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import ru.ixrenia.sdk.R
+
+@Composable
+fun ScreenshotMessagesDialog(
+    dialogType: ScreenshotAction,
+    negativeCallback: () -> Unit,
+    positiveCallback: () -> Unit
+) {
+    // NOT_USE and DELETE share the delete title and differ only in the message; WARNING_DIALOG
+    // gets the maximum-screenshot-count texts.
+    FeedbackScreenshotMessagesDialogBox {
+        when (dialogType) {
+            ScreenshotAction.NOT_USE -> {
+                ScreenshotMessagesDialogTitle(
+                    titleText = stringResource(R.string.feedback_screenshots_delete_title)
+                )
+
+                ScreenshotMessagesDialogMessage(
+                    messageText = stringResource(R.string.feedback_screenshots_delete_message)
+                )
+            }
+
+            ScreenshotAction.DELETE -> {
+                ScreenshotMessagesDialogTitle(
+                    titleText = stringResource(R.string.feedback_screenshots_delete_title)
+                )
+
+                ScreenshotMessagesDialogMessage(
+                    messageText = stringResource(R.string.feedback_screenshots_delete_from_gallery_message)
+                )
+            }
+
+            ScreenshotAction.WARNING_DIALOG -> {
+                ScreenshotMessagesDialogTitle(
+                    titleText = stringResource(R.string.feedback_screenshots_max_screenshot_number_title)
+                )
+
+                ScreenshotMessagesDialogMessage(
+                    messageText = stringResource(R.string.feedback_screenshots_max_screenshot_number_message)
+                )
+            }
+        }
+
+        // Buttons always follow the title and message, and receive dialogType so their labels and
+        // actions can follow the same action.
+        ScreenshotMessagesButtonsLambda {
+            ScreenshotMessagesDialogButtons(dialogType, negativeCallback, positiveCallback)
+        }
+    }
+}

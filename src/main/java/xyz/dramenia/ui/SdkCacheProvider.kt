@@ -1,0 +1,10 @@
+package xyz.dramenia.ui
+
+internal object SdkCacheProvider : () -> Any? {
+    /**
+     * Reads cacheKeyStore anew on each invocation rather than caching it.
+     */
+    override fun invoke(): Any? {
+        return SdkLauncher.sdkComponent.cacheKeyStore
+    }
+}

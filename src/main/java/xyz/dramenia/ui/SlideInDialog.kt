@@ -1,0 +1,142 @@
+package xyz.dramenia.ui
+
+import android.os.Bundle
+import android.view.MotionEvent
+import android.view.View
+import android.view.Window
+import android.widget.FrameLayout
+import androidx.compose.runtime.Composable
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
+/**
+ * A BottomSheetDialog whose content and touch handling come from the injected ComposeScreen and
+ * TouchHandler. Each member they share is overridden to route it to the intended delegate.
+ */
+internal class SlideInDialog(
+    feedbackActivityHelper: ActivityHost,
+    private val coreDialog: ComposeScreen,
+    private val touchEventDispatcher: TouchHandler,
+) : Overlay,
+    ComposeScreen by coreDialog,
+    TouchHandler by touchEventDispatcher,
+    BottomSheetDialog(
+        feedbackActivityHelper.activity,
+        ru.ixrenia.sdk.R.style.FeedbackBottomSheetDialogStyle
+    ) {
+
+    /**
+     * Lazy because the sheet frame only exists after the content is set. It is first read in
+     * onCreate.
+     */
+    private val bottomSheetContainer by lazy {
+        findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
+    }
+
+    override fun createComposeView(content: @Composable () -> Unit): View {
+        return coreDialog.createComposeView(content)
+    }
+
+    override fun setSize(size: Pair<Float, Float>?) {
+        touchEventDispatcher.setSize(size)
+    }
+
+    override fun onTouch(isInside: Boolean, event: MotionEvent, callback: () -> Boolean): Boolean {
+        return touchEventDispatcher.onTouch(isInside, event, callback)
+    }
+
+    /**
+     * Cancel is deferred. super.cancel runs only when coreDialog invokes the callback given to
+     * onDismiss.
+     */
+    override fun cancel() {
+        coreDialog.onDismiss { super.cancel() }
+    }
+
+    override fun attachWindow(window: Window?) {
+        touchEventDispatcher.attachWindow(window)
+    }
+
+    /**
+     * The dispatcher decides whether the event reaches the default dialog handling by calling the
+     * callback.
+     */
+    override fun dispatchTouchEvent(event: MotionEvent): Boolean {
+        return touchEventDispatcher.onDispatch(event) { super.dispatchTouchEvent(event) }
+    }
+
+    override fun attachToLayout(layout: FrameLayout?) {
+        touchEventDispatcher.attachToLayout(layout)
+    }
+
+    override fun onDispatch(event: MotionEvent, callback: () -> Boolean): Boolean {
+        return touchEventDispatcher.onDispatch(event, callback)
+    }
+
+    override fun onBack(dismiss: () -> Unit) {
+        coreDialog.onBack(dismiss)
+    }
+
+    override fun onConfirm(dismiss: () -> Unit) {
+        coreDialog.onConfirm(dismiss)
+    }
+
+    /**
+     * Hides the sheet after the back handling instead of dismissing the dialog, so show can later
+     * restore it.
+     */
+    override fun hide() {
+        coreDialog.onBack {
+            hideBottomSheet()
+        }
+    }
+
+    override fun onDismiss(callback: () -> Unit) {
+        coreDialog.onDismiss(callback)
+    }
+
+    @Composable
+    override fun renderContent() {
+        coreDialog.renderContent()
+    }
+
+    override val state: MutableStateHolder
+        get() = coreDialog.state
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setupBottomSheet()
+        setOnShowListener { onBottomSheetShown() }
+
+        // Attached after super.onCreate so that both the window and the sheet container exist.
+        touchEventDispatcher.attachToLayout(bottomSheetContainer)
+        touchEventDispatcher.attachWindow(window)
+    }
+
+    override val theme: ViewSettings
+        get() = coreDialog.theme
+
+    override fun setAlpha(alpha: Int) {
+        coreDialog.setAlpha(alpha)
+    }
+
+    override fun show() {
+        // When isAfterHidden is true, the existing sheet is restored rather than rebuilt.
+        // Otherwise the view is created and the dialog is shown for the first time.
+        coreDialog.setContent { isAfterHidden ->
+            if (isAfterHidden) {
+                restoreBottomSheet()
+            } else {
+                // Must precede super.show, which runs onCreate, where the sheet container is
+                // looked up.
+                setContentView(createComposeView { renderContent() })
+                val setup = BottomSheetSetup(this)
+                coreDialog.onConfirm(setup)
+                super.show()
+            }
+        }
+    }
+
+    override fun setContent(content: (isAfterHidden: Boolean) -> Unit) {
+        coreDialog.setContent(content)
+    }
+}

@@ -1,0 +1,6 @@
+package xyz.dramenia.ui;
+
+public enum SourceType {
+    Default,
+    Imported
+}

@@ -1,0 +1,15 @@
+package xyz.dramenia.ui
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Star ratings reuse the checkbox layout, passing the callback through unchanged.
+ */
+@Composable
+fun StarsFieldCompose(resultCallback: (Int) -> Unit) {
+    VisibleContent {
+        CheckboxWidget(itemContent = {
+            StarsItemContent(resultCallback)
+        })
+    }
+}

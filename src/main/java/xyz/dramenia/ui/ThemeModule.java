@@ -1,0 +1,7 @@
+package xyz.dramenia.ui;
+
+/**
+ * Module instance used by {@link ThemeFactory}.
+ */
+public final class ThemeModule {
+}

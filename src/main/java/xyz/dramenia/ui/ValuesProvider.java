@@ -1,0 +1,9 @@
+package xyz.dramenia.ui;
+
+import java.util.Map;
+
+/** Supplies a map of key/value pairs. */
+public interface ValuesProvider {
+    /** Returns the key/value map. */
+    Map getValues();
+}
