@@ -18,7 +18,7 @@ public data class VkValidatePhoneRouterInfo(
      * The write order must match the read order in CREATOR.create. A new field has to go in the
      * same position in both places.
      */
-    override fun serialize(s: Serializer) {
+    override fun serializeTo(s: Serializer) {
         s.writeBoolean(killPreviousAuth)
         s.writeParcelable(verificationScreenData)
         s.writeString(sid)
@@ -31,7 +31,7 @@ public data class VkValidatePhoneRouterInfo(
         @JvmField
         public val CREATOR: Serializer.Creator<VkValidatePhoneRouterInfo> =
             object : Serializer.Creator<VkValidatePhoneRouterInfo> {
-                override fun create(s: Serializer): VkValidatePhoneRouterInfo {
+                override fun createFromSerializer(s: Serializer): VkValidatePhoneRouterInfo {
                     // Only libverifyScreenData and forcedPassword may be null. A missing value for
                     // any other field throws NullPointerException.
                     return VkValidatePhoneRouterInfo(

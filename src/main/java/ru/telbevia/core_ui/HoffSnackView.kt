@@ -174,7 +174,7 @@ class HoffSnackView constructor(
                         .target(iconView)
                         .apply {
                             size((resources.getDimensionPixelSize(R.dimen.i)))
-                            k(R.drawable.c)
+                            error(R.drawable.c)
                         }.build()
 
                         imageLoader.enqueue(request)

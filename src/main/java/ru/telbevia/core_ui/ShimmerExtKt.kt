@@ -8,11 +8,11 @@ import com.facebook.shimmer.ShimmerDrawable
  */
 fun createShimmerDrawable() = ShimmerDrawable().apply {
     val shimmer = Shimmer.AlphaHighlightBuilder()
-        .j(1800)
-        .f(1f)
-        .n(0.9f)
-        .h(3)
-        .e(true)
-        .a()
-    d(shimmer)
+        .setDuration(1800)
+        .setBaseAlpha(1f)
+        .setHighlightAlpha(0.9f)
+        .setDirection(3)
+        .setAutoStart(true)
+        .build()
+    setShimmer(shimmer)
 }

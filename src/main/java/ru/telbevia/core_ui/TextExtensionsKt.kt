@@ -50,7 +50,7 @@ fun formatPrice(
     @StyleRes priceStyle: Int?,
     @StyleRes rubStyle: Int?
 ): SpannableString {
-    val str = formatNumberRu(amount) + " ₽"
+    val str = amount.formatNumberRu() + " ₽"
     val spannable = SpannableString(str)
     val indexRub = str.indexOf('₽')
     if (indexRub == -1) return spannable

@@ -240,6 +240,6 @@ fun View.setMargins(start: Int? = null, top: Int? = null, end: Int? = null, bott
 
 fun View.setHeightFromDimen(@DimenRes heightRes: Int) {
     val params = layoutParams
-    params.height = getDimenPixelSize(context, heightRes)
+    params.height = context.getDimenPixelSize(heightRes)
     layoutParams = params
 }

@@ -6,5 +6,5 @@ interface RouterProvider {
     /**
      * Source of the Cicerone Router that callers navigate with.
      */
-    fun getRouter(): Router
+    val router: Router
 }

@@ -15,6 +15,6 @@ public final class ActivityHelperFactory implements Factory<ActivityHelper> {
 
   @Override
   public ActivityHelper get() {
-    return Preconditions.d(new ActivityHelper());
+    return Preconditions.checkNotNullFromProvides(new ActivityHelper());
   }
 }

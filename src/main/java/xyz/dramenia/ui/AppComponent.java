@@ -161,57 +161,57 @@ public final class AppComponent implements FeedbackSdk2 {
       final String sdkKey, final SettingsHolder settingsHolder,
       final EventListenerAdapter sdkEventsListener,
       final LogListenerAdapter logEventsListener, final ActivityTracker activityTracker) {
-    this.jobsProvider = DoubleCheck.d(new AttributesFactory(attributesModule));
-    this.settingsHolderFactory = InstanceFactory.a(settingsHolder);
-    this.logListenerFactory = InstanceFactory.a(logEventsListener);
+    this.jobsProvider = DoubleCheck.provider(new AttributesFactory(attributesModule));
+    this.settingsHolderFactory = InstanceFactory.create(settingsHolder);
+    this.logListenerFactory = InstanceFactory.create(logEventsListener);
     // Fixed string handed to EventLoggerFactory as its third input, alongside the settings and the
     // log listener.
-    Factory instanceFactory = InstanceFactory.a("SurveySdk");
+    Factory instanceFactory = InstanceFactory.create("SurveySdk");
     EventLoggerFactory eventLoggerFactory = new EventLoggerFactory(
         this.settingsHolderFactory,
         logListenerFactory, instanceFactory);
-    eventLoggerProvider = DoubleCheck.d(eventLoggerFactory);
-    this.contextFactory = InstanceFactory.a(context);
-    this.contextFactoryProvider = DoubleCheck.d(new ContextFactory(contextFactory));
-    this.eventListenerFactory = InstanceFactory.a(sdkEventsListener);
-    this.pendingCampaignsProvider = DoubleCheck.d(new JobsMapFactory(attributesModule));
-    scopeProvider = DoubleCheck.d(new DefaultScopeFactory(attributesModule));
+    eventLoggerProvider = DoubleCheck.provider(eventLoggerFactory);
+    this.contextFactory = InstanceFactory.create(context);
+    this.contextFactoryProvider = DoubleCheck.provider(new ContextFactory(contextFactory));
+    this.eventListenerFactory = InstanceFactory.create(sdkEventsListener);
+    this.pendingCampaignsProvider = DoubleCheck.provider(new JobsMapFactory(attributesModule));
+    scopeProvider = DoubleCheck.provider(new DefaultScopeFactory(attributesModule));
     ViewModelFactory viewModelFactory = new ViewModelFactory(
         contextFactoryProvider,
         eventLoggerProvider,
         eventListenerFactory,
         pendingCampaignsProvider,
         scopeProvider);
-    viewModelFactoryProvider = DoubleCheck.d(viewModelFactory);
-    activityTrackerFactory = InstanceFactory.a(activityTracker);
+    viewModelFactoryProvider = DoubleCheck.provider(viewModelFactory);
+    activityTrackerFactory = InstanceFactory.create(activityTracker);
     ControllerFactory controllerFactory = new ControllerFactory(activityTrackerFactory);
-    controllerProvider = DoubleCheck.d(controllerFactory);
+    controllerProvider = DoubleCheck.provider(controllerFactory);
     // iDProvider is local and reaches only TargetingFactoryImpl.
-    Provider iDProvider = DoubleCheck.d(new IntMapFactory(attributesModule));
-    this.sdkKeyFactory = InstanceFactory.a(sdkKey);
+    Provider iDProvider = DoubleCheck.provider(new IntMapFactory(attributesModule));
+    this.sdkKeyFactory = InstanceFactory.create(sdkKey);
     // The base address and the fixed string on the next line are built in here, not read from
     // settings. PopupFactoryImpl receives both together with sdkKey.
-    this.baseUrlFactory = InstanceFactory.a("https://public-api.service.example");
-    Factory versionCodeFactory = InstanceFactory.a("18");
+    this.baseUrlFactory = InstanceFactory.create("https://public-api.service.example");
+    Factory versionCodeFactory = InstanceFactory.create("18");
     PopupFactoryImpl popupFactoryImpl = new PopupFactoryImpl(
         this.settingsHolderFactory,
         sdkKeyFactory,
         baseUrlFactory,
         versionCodeFactory);
-    popupFactory = InstanceFactory.a(new PopupFactoryProvider(popupFactoryImpl));
+    popupFactory = InstanceFactory.create(new PopupFactoryProvider(popupFactoryImpl));
     ApiFactory apiFactory = new ApiFactory(
         popupFactory,
         settingsHolderFactory,
         contextFactory);
-    this.apiProvider = DoubleCheck.d(apiFactory);
+    this.apiProvider = DoubleCheck.provider(apiFactory);
     ProviderPair providerPair = new ProviderPair(apiProvider, eventLoggerProvider);
-    this.sessionFactory = InstanceFactory.a(new SessionFactoryImpl(providerPair));
+    this.sessionFactory = InstanceFactory.create(new SessionFactoryImpl(providerPair));
     TargetingFactoryImpl targetingFactoryImpl = new TargetingFactoryImpl(
         settingsHolderFactory,
         eventLoggerProvider,
         iDProvider);
-    this.targetingFactory = InstanceFactory.a(new TargetingFactoryProvider(targetingFactoryImpl));
-    this.cacheProvider = DoubleCheck.d(new CacheFactory(attributesModule, contextFactory, settingsHolderFactory));
+    this.targetingFactory = InstanceFactory.create(new TargetingFactoryProvider(targetingFactoryImpl));
+    this.cacheProvider = DoubleCheck.provider(new CacheFactory(attributesModule, contextFactory, settingsHolderFactory));
   }
 
   /**
@@ -235,13 +235,13 @@ public final class AppComponent implements FeedbackSdk2 {
    * sharedStateProvider are assigned last, so they stay null until the constructor finishes.
    */
   public final void initSecondary(final AttributesModule attributesModule) {
-    this.gsonProvider = DoubleCheck.d(new GsonProvider(attributesModule));
-    this.presenterStateProvider = DoubleCheck.d(new PresenterStateFactory(apiProvider));
+    this.gsonProvider = DoubleCheck.provider(new GsonProvider(attributesModule));
+    this.presenterStateProvider = DoubleCheck.provider(new PresenterStateFactory(apiProvider));
     ProviderHolder providerHolder = new ProviderHolder(contextFactory);
-    this.contextSupplierFactory = InstanceFactory.a(new ContextSupplierImpl(providerHolder));
-    this.stateSupplierFactory = InstanceFactory.a(new StateSupplierImpl());
-    this.observerProvider = DoubleCheck.d(new ObserverFactory(contextFactoryProvider));
-    this.copyrightProvider = DoubleCheck.d(new CopyrightFactory(attributesModule));
+    this.contextSupplierFactory = InstanceFactory.create(new ContextSupplierImpl(providerHolder));
+    this.stateSupplierFactory = InstanceFactory.create(new StateSupplierImpl());
+    this.observerProvider = DoubleCheck.provider(new ObserverFactory(contextFactoryProvider));
+    this.copyrightProvider = DoubleCheck.provider(new CopyrightFactory(attributesModule));
     RepositoryFactory repositoryFactory = new RepositoryFactory(
         attributesModule,
         apiProvider,
@@ -251,15 +251,15 @@ public final class AppComponent implements FeedbackSdk2 {
         viewModelFactoryProvider,
         copyrightProvider,
         eventListenerFactory);
-    this.repositoryProvider = DoubleCheck.d(repositoryFactory);
+    this.repositoryProvider = DoubleCheck.provider(repositoryFactory);
     CampaignListenerFactory campaignListenerFactory = new CampaignListenerFactory(
         apiProvider,
         repositoryProvider,
         eventLoggerProvider,
         scopeProvider);
-    campaignListenerProvider = DoubleCheck.d(campaignListenerFactory);
+    campaignListenerProvider = DoubleCheck.provider(campaignListenerFactory);
     // controllerStateProvider is local; only campaignManagerFactory receives it.
-    Provider controllerStateProvider = DoubleCheck.d(new ControllerStateFactory(attributesModule, controllerProvider));
+    Provider controllerStateProvider = DoubleCheck.provider(new ControllerStateFactory(attributesModule, controllerProvider));
     CampaignManagerFactory campaignManagerFactory = new CampaignManagerFactory(
         eventLoggerProvider,
         repositoryProvider,
@@ -269,8 +269,8 @@ public final class AppComponent implements FeedbackSdk2 {
         jobsProvider,
         settingsHolderFactory,
         scopeProvider);
-    this.campaignManagerProvider = DoubleCheck.d(campaignManagerFactory);
-    this.ioScopeProvider = DoubleCheck.d(new IoScopeFactory(attributesModule));
-    this.sharedStateProvider = DoubleCheck.d(SharedStateFactory.Holder.INSTANCE);
+    this.campaignManagerProvider = DoubleCheck.provider(campaignManagerFactory);
+    this.ioScopeProvider = DoubleCheck.provider(new IoScopeFactory(attributesModule));
+    this.sharedStateProvider = DoubleCheck.provider(SharedStateFactory.Holder.INSTANCE);
   }
 }

@@ -12,7 +12,7 @@ public final class AttributesFactory implements Factory<Map<String, String>> {
     public final Map<String, String> get() {
         // Returns a new LinkedHashMap each time, so callers never share a map and insertion order
         // is kept.
-        return (Map) Preconditions.d(new LinkedHashMap());
+        return (Map) Preconditions.checkNotNullFromProvides(new LinkedHashMap());
     }
 
     public final AttributesModule module;

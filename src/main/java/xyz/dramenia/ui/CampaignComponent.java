@@ -59,15 +59,15 @@ public final class CampaignComponent {
     }
 
     public final void initProviders(ComponentModule module, CampaignInfo info, ThemeSpec theme, Map attributes) {
-        this.disposablesProvider = DoubleCheck.d(new CompositeDisposableFactory(module));
+        this.disposablesProvider = DoubleCheck.provider(new CompositeDisposableFactory(module));
         // Must be set before stateProvider and pagesProvider, because both factories take
         // infoFactory.
-        this.infoFactory = InstanceFactory.a(info);
-        this.stateProvider = DoubleCheck.d(new PagesFactory(module, this.infoFactory));
-        this.pagesProvider = DoubleCheck.d(new PagesResultFactory(module, this.infoFactory));
-        this.listProvider = DoubleCheck.d(new ActivityHelperFactory(module));
-        this.callbacksFactory = InstanceFactory.a(theme);
-        this.mapFactory = InstanceFactory.a(attributes);
+        this.infoFactory = InstanceFactory.create(info);
+        this.stateProvider = DoubleCheck.provider(new PagesFactory(module, this.infoFactory));
+        this.pagesProvider = DoubleCheck.provider(new PagesResultFactory(module, this.infoFactory));
+        this.listProvider = DoubleCheck.provider(new ActivityHelperFactory(module));
+        this.callbacksFactory = InstanceFactory.create(theme);
+        this.mapFactory = InstanceFactory.create(attributes);
     }
 
 }

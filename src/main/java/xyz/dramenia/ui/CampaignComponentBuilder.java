@@ -18,10 +18,10 @@ public final class CampaignComponentBuilder {
      */
     public final CampaignComponent build(CampaignInfo info, ThemeSpec analytics, Map extras, String store) {
         // Every argument goes through Preconditions.b before anything is built.
-        Preconditions.b(info);
-        Preconditions.b(analytics);
-        Preconditions.b(extras);
-        Preconditions.b(store);
+        Preconditions.checkNotNull(info);
+        Preconditions.checkNotNull(analytics);
+        Preconditions.checkNotNull(extras);
+        Preconditions.checkNotNull(store);
         // Each build gets its own new ComponentModule.
         return new CampaignComponent(this.component, new ComponentModule(), info, analytics, extras, store);
     }

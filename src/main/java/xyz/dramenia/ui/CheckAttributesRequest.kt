@@ -1,7 +1,7 @@
 package xyz.dramenia.ui
 
 import feedback.shared.sdk.api.network.entities.CheckAttributesResponse
-import kotlinx.coroutines.CancellableContinuationImpl
+import kotlinx.coroutines.CancellableContinuation
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -9,7 +9,7 @@ internal class CheckAttributesRequest(
     val campaignIds: ArrayList<Int>,
     val attributes: ArrayList<Pair<String, Any>>,
     url: String,
-    cancelableContinuation: CancellableContinuationImpl<CheckAttributesResponse>,
+    cancelableContinuation: CancellableContinuation<CheckAttributesResponse>,
 ) : FeedbackRequest<CheckAttributesResponse>(1, url, cancelableContinuation) {
 
     override fun parseResponse(body: String): CheckAttributesResponse =

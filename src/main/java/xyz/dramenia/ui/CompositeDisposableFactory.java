@@ -17,6 +17,6 @@ public final class CompositeDisposableFactory implements Factory<CompositeDispos
 
   @Override
   public CompositeDisposable get() {
-    return Preconditions.d(new CompositeDisposable());
+    return Preconditions.checkNotNullFromProvides(new CompositeDisposable());
   }
 }

@@ -8,4 +8,9 @@ import androidx.compose.runtime.compositionLocalOf
  * Reads with no provider fall back to VisibilityStateFactory, so they see visible (true).
  */
 internal val LocalVisibility: ProvidableCompositionLocal<MutableState<Boolean>> =
-    compositionLocalOf(factory = VisibilityStateFactory)
+    compositionLocalOf(defaultFactory = VisibilityStateFactory)
+
+/**
+ * Reading this local where no value is provided throws from the default factory.
+ */
+val NonImplementLocal = compositionLocalOf(defaultFactory = NonImplementLocalDefault)

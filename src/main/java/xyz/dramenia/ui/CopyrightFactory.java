@@ -12,6 +12,6 @@ public final class CopyrightFactory implements Factory<CopyrightHolder> {
 
   @Override
   public CopyrightHolder get() {
-    return Preconditions.d(new CopyrightHolder());
+    return Preconditions.checkNotNullFromProvides(new CopyrightHolder());
   }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package xyz.dramenia.ui
 
 import androidx.compose.foundation.Indication

@@ -21,7 +21,7 @@ public final class DefaultScopeFactory implements Factory<CoroutineScope> {
         this.module.getClass();
         // Every get() builds a new scope, so callers never share one.
         CoroutineScope coroutineScope = CoroutineScopeKt.CoroutineScope(Dispatchers.b());
-        Preconditions.d(coroutineScope);
+        Preconditions.checkNotNullFromProvides(coroutineScope);
         return coroutineScope;
     }
 }

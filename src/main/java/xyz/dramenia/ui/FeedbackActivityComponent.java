@@ -86,31 +86,31 @@ public final class FeedbackActivityComponent implements RouterHost {
     // it is constructed, so a field must be assigned before any later factory takes it.
     ViewModelProvider_Factory feedbackViewModelProvider_Factory = new ViewModelProvider_Factory(
         sdkModule.screensInfoFactory, sdkModule.stateControllerProvider,
-        InstanceFactory.a(progressBarModule),
+        InstanceFactory.create(progressBarModule),
         sdkModule.otherScopeProvider, sdkModule.overlayListProvider,
         appComponent.jobsProvider, sdkModule.screenMapFactory,
         appComponent.ioScopeProvider);
-    this.feedbackViewModelProvider = DoubleCheck.d(feedbackViewModelProvider_Factory);
+    this.feedbackViewModelProvider = DoubleCheck.provider(feedbackViewModelProvider_Factory);
 
-    this.configFactory = InstanceFactory.a(setConfigModule);
+    this.configFactory = InstanceFactory.create(setConfigModule);
 
     Factory activityTrackerFactory = appComponent.activityTrackerFactory;
 
-    storeProvider = DoubleCheck.d(new StoreFactory(activityTrackerFactory, appComponent.settingsHolderFactory));
+    storeProvider = DoubleCheck.provider(new StoreFactory(activityTrackerFactory, appComponent.settingsHolderFactory));
 
-    Provider itemListProvider = DoubleCheck.d(ItemListFactory.Holder.INSTANCE);
+    Provider itemListProvider = DoubleCheck.provider(ItemListFactory.Holder.INSTANCE);
 
     CampaignEngineFactory campaignEngineFactory = new CampaignEngineFactory(storeProvider, itemListProvider, appComponent.activityTrackerFactory);
 
-    campaignEngineProvider = DoubleCheck.d(campaignEngineFactory);
+    campaignEngineProvider = DoubleCheck.provider(campaignEngineFactory);
     // Created empty to break a cycle. feedbackDialogFactoryProvider needs the overlay; the overlay
     // needs pairProvider and slideInDialogProvider; both of those need screenStateProvider; and
     // that needs feedbackDialogFactoryProvider.
     delegateFactory = new DelegateFactory<>();
-    feedbackDialogFactoryProvider = DoubleCheck.d(new FeedbackDialogFactory(placeholder, delegateFactory));
+    feedbackDialogFactoryProvider = DoubleCheck.provider(new FeedbackDialogFactory(placeholder, delegateFactory));
 
     // Hands this component itself to ScreenStateProvider as one of its inputs.
-    Factory selfFactory = InstanceFactory.a(self);
+    Factory selfFactory = InstanceFactory.create(self);
 
     ScreenStateProvider screenStateFactory = new ScreenStateProvider(appComponent.activityTrackerFactory,
         sdkModule.screensInfoFactory, sdkModule.campaignFactory, appComponent.copyrightProvider,
@@ -118,31 +118,31 @@ public final class FeedbackActivityComponent implements RouterHost {
         appComponent.settingsHolderFactory, feedbackDialogFactoryProvider, selfFactory,
         appComponent.sharedStateProvider);
 
-    screenStateProvider = DoubleCheck.d(screenStateFactory);
+    screenStateProvider = DoubleCheck.provider(screenStateFactory);
 
-    pairProvider = DoubleCheck.d(
+    pairProvider = DoubleCheck.provider(
             new PopupDialogFactory(appComponent.activityTrackerFactory,
                     screenStateProvider));
 
-    toolbarProvider = DoubleCheck.d(new ToolbarFactory(appComponent.activityTrackerFactory, appComponent.settingsHolderFactory));
+    toolbarProvider = DoubleCheck.provider(new ToolbarFactory(appComponent.activityTrackerFactory, appComponent.settingsHolderFactory));
 
-    Provider slideInDialogProvider = DoubleCheck.d(new SlideInDialogFactory(appComponent.activityTrackerFactory, screenStateProvider, toolbarProvider));
+    Provider slideInDialogProvider = DoubleCheck.provider(new SlideInDialogFactory(appComponent.activityTrackerFactory, screenStateProvider, toolbarProvider));
 
     OverlayFactory overlayFactory = new OverlayFactory(placeholder, sdkModule.screensInfoFactory, pairProvider, slideInDialogProvider);
 
     // The delegate is set only after every provider in the cycle exists; nothing may call
     // delegateFactory.get() before this line runs.
-    DelegateFactory.setDelegate(delegateFactory, DoubleCheck.d(overlayFactory));
+    DelegateFactory.setDelegate(delegateFactory, DoubleCheck.provider(overlayFactory));
     ScreenProviders dialogProviders = new ScreenProviders(appComponent.activityTrackerFactory, sdkModule.campaignFactory, delegateFactory, storeProvider, toolbarProvider);
 
 
-    screenFactoryProvider = InstanceFactory.a(new ScreenFactoryProvider(dialogProviders));
+    screenFactoryProvider = InstanceFactory.create(new ScreenFactoryProvider(dialogProviders));
 
-    screenFactory = InstanceFactory.a(new ScreenFactoryImpl(new FactoryPair(appComponent.activityTrackerFactory, sdkModule.campaignFactory)));
+    screenFactory = InstanceFactory.create(new ScreenFactoryImpl(new FactoryPair(appComponent.activityTrackerFactory, sdkModule.campaignFactory)));
 
-    confirmationFactoryProvider = InstanceFactory.a(new ConfirmationFactoryProvider(new ConfirmationInputs(appComponent.activityTrackerFactory, sdkModule.campaignFactory)));
+    confirmationFactoryProvider = InstanceFactory.create(new ConfirmationFactoryProvider(new ConfirmationInputs(appComponent.activityTrackerFactory, sdkModule.campaignFactory)));
 
-    presenterFactoryProvider = InstanceFactory.a(new PresenterFactoryProvider(new PresenterInputs(appComponent.activityTrackerFactory, sdkModule.campaignFactory)));
+    presenterFactoryProvider = InstanceFactory.create(new PresenterFactoryProvider(new PresenterInputs(appComponent.activityTrackerFactory, sdkModule.campaignFactory)));
 
   }
 

@@ -25,11 +25,11 @@ internal interface FeedbackComponent {
                 // The listeners may be null. Their adapters are built either way.
                 val eventDelegate = EventListenerAdapter(eventsListener)
                 val logDelegate = LogListenerAdapter(logListener)
-                Preconditions.b(application)
-                Preconditions.b(appId)
-                Preconditions.b(settingsSourceHolder)
-                Preconditions.b(eventDelegate)
-                Preconditions.b(logDelegate)
+                Preconditions.checkNotNull(application)
+                Preconditions.checkNotNull(appId)
+                Preconditions.checkNotNull(settingsSourceHolder)
+                Preconditions.checkNotNull(eventDelegate)
+                Preconditions.checkNotNull(logDelegate)
                 uxFbComponent = FeedbackComponentImpl(
                     ComponentModule(),
                     application,

@@ -68,14 +68,14 @@ public final class FeedbackComponentImpl implements FeedbackComponent {
   public final void initModules(final ThemeModule themeModule, final Application application, final String appId,
       final SettingsHolder themeConfig, final EventListenerAdapter cacheConfig,
       final LogListenerAdapter settingsConfig) {
-    this.applicationFactory = InstanceFactory.a(application);
-    this.appIdFactory = InstanceFactory.a(appId);
-    this.themeWrapperProvider = DoubleCheck.d(new ThemeFactory(themeModule));
-    this.settingsHolderFactory = InstanceFactory.a(themeConfig);
-    this.cacheConfigFactory = InstanceFactory.a(cacheConfig);
-    this.logListenerFactory = InstanceFactory.a(settingsConfig);
+    this.applicationFactory = InstanceFactory.create(application);
+    this.appIdFactory = InstanceFactory.create(appId);
+    this.themeWrapperProvider = DoubleCheck.provider(new ThemeFactory(themeModule));
+    this.settingsHolderFactory = InstanceFactory.create(themeConfig);
+    this.cacheConfigFactory = InstanceFactory.create(cacheConfig);
+    this.logListenerFactory = InstanceFactory.create(settingsConfig);
     FeedbackDepsFactory feedbackDepsFactory = new FeedbackDepsFactory(themeModule, applicationFactory, settingsHolderFactory);
-    Provider feedbackDepsProvider = DoubleCheck.d(feedbackDepsFactory);
+    Provider feedbackDepsProvider = DoubleCheck.provider(feedbackDepsFactory);
     FeedbackSdkFactory depsFactory = new FeedbackSdkFactory(
             themeModule,
             applicationFactory,
@@ -85,7 +85,7 @@ public final class FeedbackComponentImpl implements FeedbackComponent {
             cacheConfigFactory,
             logListenerFactory,
             feedbackDepsProvider);
-    this.feedbackSdkProvider = DoubleCheck.d(depsFactory);
+    this.feedbackSdkProvider = DoubleCheck.provider(depsFactory);
 
   }
 

@@ -15,7 +15,7 @@ class FeedbackDepsFactory(
      * Each call builds a new ActivityTracker, reading both providers at that moment.
      */
     override fun get(): ActivityTracker {
-        return Preconditions.d(
+        return Preconditions.checkNotNullFromProvides(
             ActivityTracker(application.get(), settingsWrapper.get())
         )
     }

@@ -27,7 +27,7 @@ class ThemeModule_ProvideFeedbackSdkFactory(
         val eventsListenerWrapper = eventsListenerWrapperProvider.get()
         val logListenerWrapper = logListenerWrapperProvider.get()
         val lifecycleManager = lifecycleManagerProvider.get()
-        return Preconditions.d(
+        return Preconditions.checkNotNullFromProvides(
             SdkComponent.create(
                 application,
                 appId,

@@ -1,12 +1,12 @@
 package xyz.dramenia.ui
 
 import feedback.shared.sdk.api.network.entities.GetTogglesResponse
-import kotlinx.coroutines.CancellableContinuationImpl
+import kotlinx.coroutines.CancellableContinuation
 import org.json.JSONObject
 
 internal class GetTogglesRequest(
     url: String,
-    cancelableContinuation: CancellableContinuationImpl<GetTogglesResponse>
+    cancelableContinuation: CancellableContinuation<GetTogglesResponse>
 ) : FeedbackRequest<GetTogglesResponse>(1, url, cancelableContinuation) {
 
     override fun parseResponse(body: String): GetTogglesResponse {

@@ -16,7 +16,7 @@ class GsonProvider(
    * Gson's default reflection.
    */
   override fun get(): Gson {
-    return Preconditions.d(
+    return Preconditions.checkNotNullFromProvides(
       GsonBuilder()
         .registerTypeAdapter(
           DateTime::class.java,

@@ -18,6 +18,6 @@ public final class IntMapFactory implements Factory<Map<String, Integer>> {
 
   @Override
   public Map<String, Integer> get() {
-    return Preconditions.d(new LinkedHashMap<>());
+    return Preconditions.checkNotNullFromProvides(new LinkedHashMap<>());
   }
 }

@@ -20,7 +20,7 @@ public final class IoScopeFactory implements Factory<CoroutineScope> {
         // Same as the default scope factory except for the dispatcher. A new scope is created on
         // every get().
         CoroutineScope coroutineScope = CoroutineScopeKt.CoroutineScope(Dispatchers.c());
-        Preconditions.d(coroutineScope);
+        Preconditions.checkNotNullFromProvides(coroutineScope);
         return coroutineScope;
     }
 }

@@ -21,6 +21,6 @@ public final class JobsMapFactory implements Factory<Map<String, Job>> {
 
   @Override
   public Map<String, Job> get() {
-    return Preconditions.d(new LinkedHashMap<>());
+    return Preconditions.checkNotNullFromProvides(new LinkedHashMap<>());
   }
 }

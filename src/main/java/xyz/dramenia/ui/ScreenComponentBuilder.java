@@ -13,8 +13,8 @@ public final class ScreenComponentBuilder {
 
     public final ScreenComponent createScreen(TransformManagerDelegate holder, ScreenEvents screenshots) {
         // Both arguments go through Preconditions.b before the ScreenComponent is built.
-        Preconditions.b(holder);
-        Preconditions.b(screenshots);
+        Preconditions.checkNotNull(holder);
+        Preconditions.checkNotNull(screenshots);
         // Each screen gets a fresh Placeholder and shares this campaign component.
         return new ScreenComponent(this.component, this.campaign, new Placeholder(), holder, screenshots);
     }

@@ -18,6 +18,6 @@ public final class ThemeFactory implements Factory<UxFbThemeAdapter> {
     public UxFbThemeAdapter get() {
         // The style is always the light theme. Each call wraps a new adapter and passes it through
         // Preconditions.d.
-        return (UxFbThemeAdapter) Preconditions.d(new UxFbThemeAdapter(UxFbTheme.Companion.fromStyle(R.style.UXFBLightTheme)));
+        return (UxFbThemeAdapter) Preconditions.checkNotNullFromProvides(new UxFbThemeAdapter(UxFbTheme.Companion.fromStyle(R.style.UXFBLightTheme)));
     }
 }

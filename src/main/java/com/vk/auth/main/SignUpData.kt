@@ -19,7 +19,7 @@ data class SignUpData(
      * createFromSerializer must read the fields back in the same order.
      */
     @Throws(IOException::class)
-    override fun writeToStream(s: Serializer) {
+    override fun serializeTo(s: Serializer) {
         s.writeString(phone)
         s.writeString(gender.value)
         s.writeParcelable(birthday)

@@ -19,7 +19,7 @@ class VkOAuthRouterInfo(
      * The write order must match the read order in CREATOR: service name, silent info, bundle,
      * goal name.
      */
-    override fun writeToStream(s: Serializer) {
+    override fun serializeTo(s: Serializer) {
         // Enums are stored by name; on read, valueOf throws IllegalArgumentException for a name
         // that is no longer declared.
         s.writeString(oAuthService.name)

@@ -32,7 +32,7 @@ data class VkAdditionalSignUpData(
 
             // A null sid comes back as an empty string. authMetaInfo must have been written
             // non-null, or the !! throws here.
-            override fun create(s: Serializer): VkAdditionalSignUpData {
+            override fun createFromSerializer(s: Serializer): VkAdditionalSignUpData {
                 return VkAdditionalSignUpData(
                     signUpFields = s.readList(),
                     sid = s.readString().orEmpty(),

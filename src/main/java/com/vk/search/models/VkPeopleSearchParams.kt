@@ -112,7 +112,7 @@ class VkPeopleSearchParams : SearchParams() {
 
             override fun newArray(size: Int) = arrayOfNulls<VkPeopleSearchParams>(size)
 
-            override fun a(s: Serializer) = VkPeopleSearchParams()
+            override fun createFromSerializer(s: Serializer) = VkPeopleSearchParams()
         }
     }
 }

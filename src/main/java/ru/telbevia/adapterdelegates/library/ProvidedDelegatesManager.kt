@@ -169,7 +169,7 @@ class ProvidedDelegatesManager<T>(
      * Any view type without a registration maps to fallbackDelegate, which may be null.
      */
     override fun getDelegateForViewType(viewType: Int): AdapterDelegate<T>? =
-            delegates.get(viewType, fallbackDelegate)
+            delegates[viewType] ?: fallbackDelegate
 
     override fun onBindViewHolder(provider: ItemProvider<*>, holder: RecyclerView.ViewHolder, position: Int, payloads: List<Any>) {
         getDelegateOrThrow(getItemViewType(provider, position)).onBindViewHolder(provider, position, holder, payloads)

@@ -16,12 +16,60 @@ import ru.telbevia.domain.models.domain.Product
 import ru.telbevia.domain.models.domain.ProfileGlobal
 import ru.telbevia.domain.models.presentation.FilterScreenType
 import ru.telbevia.landing.model.LinkItem
+import ru.telbevia.domain.models.analytic.BedBase
+import ru.telbevia.domain.models.analytic.checkout.TrackClickCheckout
+import ru.telbevia.domain.models.analytic.properties.EventType.RecoBlock
+import ru.telbevia.domain.models.presentation.PlacementScreenType
+import ru.telbevia.domain.models.analytic.cart.ConfirmDeleteStatus
+import ru.telbevia.domain.models.domain.NewStocksModel
+import ru.telbevia.domain.models.analytic.ClickPromoItems
+import ru.telbevia.domain.models.analytic.cart.ClickPromoInfoButtonModel
+import ru.telbevia.domain.models.analytic.update.UpdatePopupType
+import ru.telbevia.domain.models.domain.PageType.Companion.toName
+import ru.telbevia.domain.models.domain.Price
+import ru.telbevia.domain.models.domain.TrackPurchaseVkModel
+import ru.telbevia.landing.model.UrlClickItem
+import ru.telbevia.domain.models.analytic.RecommendationAddToCart
+import ru.telbevia.domain.models.analytic.SelectorMethods
+import ru.telbevia.domain.models.analytic.ViewCatalogAnalyticsEvent
+import ru.telbevia.domain.models.analytic.properties.EventType
+import ru.telbevia.domain.models.domain.RetailRocketType
+import ru.telbevia.domain.models.presentation.AddressNewUi
+import ru.telbevia.core_ui.intOrZero
+import ru.telbevia.domain.models.analytic.RecoBlockSeen
+import ru.telbevia.domain.models.domain.ModelTrackCompletePurchase
+import ru.telbevia.domain.models.domain.Complaint
+import ru.telbevia.domain.models.domain.SettingsEventType
+import ru.telbevia.domain.models.domain.StockContentModel
+import ru.telbevia.core_ui.boolToCapitalizedString
+import ru.telbevia.core_ui.isTrue
+import ru.telbevia.domain.models.analytic.DeleteFromCart
+import ru.telbevia.domain.models.analytic.RecommendationFavorite
+import ru.telbevia.domain.models.analytic.TrackOpenAr
+import ru.telbevia.domain.models.analytic.checkout.TrackViewCheckout
+import ru.telbevia.domain.models.presentation.AnswerType
+import ru.telbevia.app.presentation.utills.extension.getLocaleOrDefault
+import ru.telbevia.domain.models.analytic.ChoosePromoItems
+import ru.telbevia.domain.models.domain.BonusCardScreenType
+import ru.telbevia.domain.models.domain.LandingOpenBlock
+import ru.telbevia.domain.models.domain.SearchMethod
+import ru.telbevia.domain.models.domain.ShopAction
+import ru.telbevia.domain.models.presentation.Gender
+import ru.telbevia.landing.model.LandingEvent.Product as LandingProductEvent
+import ru.telbevia.app.analytic.properties.AnalyticsProperties
+import ru.telbevia.domain.models.analytic.PreviewPhotoStretch
+import ru.telbevia.domain.models.analytic.TrackOpenView360
+import ru.telbevia.domain.models.domain.BonusCardPolicy
+import ru.telbevia.domain.models.domain.BonusPersonalDataFieldType
+import ru.telbevia.domain.models.domain.ScreenName
+import ru.telbevia.domain.models.domain.TabBarItems
+import ru.telbevia.domain.models.analytic.cart.TrackViewCart
 
 // Forwards analytics events to every registered tracker and builds the parameters for each event.
 class CompositeAnalytics(
     private val analytics: List<Analytics>,
     private val context: Context,
-    private val profileGlobal: ProfileGlobal,
+    private val profile: ProfileGlobal,
 ) : Analytics {
 
     /**
@@ -515,4 +563,5611 @@ class CompositeAnalytics(
         }
     }
 
+    override fun showQratorError() {
+        analyticsList.forEach { analytics ->
+            analytics.sendEvent("show_qrator_error")
+        }
+    }
+
+    override fun closeWithoutBedBase(model: BedBase) {
+        val eventName = "close_without_basebed"
+        val baseParams = mapOf(
+            "type" to model.type.value,
+            "type_popup" to model.popupType.value,
+        )
+        // Each child first gets the generic event with the prepared map, then its own typed
+        // callback. Every method below that does both keeps this order. The map is built once and
+        // the same instance goes to every analytics.
+        analyticsList.forEach { analytics ->
+            analytics.sendEvent(eventName, baseParams)
+            analytics.closeWithoutBedBase(model)
+        }
+    }
+
+    override fun resetSession() {
+        analyticsList.forEach { analytics ->
+            analytics.resetSession()
+        }
+    }
+
+    /** event click_checkout, укажите все доступные параметры */
+    override fun clickCheckout(model: TrackClickCheckout) {
+        val eventName = "click_checkout"
+        // Built once per call and shared by all children. An empty goods or delivery service value
+        // is replaced by a fixed placeholder text, so those parameters are never sent empty. The
+        // key "$revenue" needs the escape so Kotlin does not read it as a string template.
+        val baseParams = mapOf(
+            "order_id" to model.orderId,
+            "\$revenue" to model.totalPrice,
+            "delivery_price" to model.deliveryPrice,
+            "shipment_method" to model.deliveryType,
+            "payment_method" to model.paymentMethod,
+            "cart_size" to model.cartSize,
+            "cart_final_price" to model.finalPrice,
+            "cart_price_without_discount" to model.priceWithoutDiscount,
+            "goods_services" to (model.goodsServices.ifEmpty { "Сервис к товару не выбран" }),
+            "delivery_services" to (model.deliveryServices.ifEmpty { "Сервис к доставке не выбран" }),
+            "coupon_used" to model.couponUsed,
+            "bonus_points_used" to model.bonusPointsUsed,
+            "bonus_points_added" to model.bonusPointsAdded,
+            "best_price_products_type" to model.haveProductWithBestPrice,
+            "payment_status" to model.paymentStatus,
+            "mixed_order" to model.mixedOrder,
+            "error_checkout" to model.checkoutError,
+            "furniture" to containsCategory(model.categoryTypes, "Мебель"),
+            "tdd" to containsCategory(model.categoryTypes, "ТДД"),
+            "sku_list" to model.articles,
+            "goods_list" to model.goods,
+            "status_goods_list" to model.goodsStatus,
+            "category_list" to model.categories,
+            "id_list" to model.ids,
+            "bonus_points_burn_date" to formatParam(model.bonusPointsBurnDate),
+            "test_order" to model.testOrder,
+            "promo_goods_set" to model.promoGoodsSet,
+            "promo_id" to model.promoId,
+            "promo_type" to model.promoType,
+            "promo_name" to model.promoName,
+            "delivery_type" to model.deliveryAvailabilityStatus
+        )
+
+        // Children are called in list order. If one throws, the loop stops and the children after
+        // it miss this event.
+        analyticsList.forEach { analytics ->
+            analytics.sendEvent(eventName, baseParams)
+            analytics.clickCheckout(model)
+        }
+    }
+
+    override fun swipeSide(rightOrLeft: String) {
+        analyticsList.forEach { analytics ->
+            analytics.swipeSide(rightOrLeft)
+        }
+    }
+
+    override fun showDeliveryTime() {
+        analyticsList.forEach { analytics ->
+            analytics.sendEvent("order_details_delivery_time")
+            analytics.showDeliveryTime()
+        }
+    }
+
+    override fun productViewed(product: Product) {
+        analyticsList.forEach { analytics ->
+            analytics.productViewed(product)
+        }
+    }
+
+    override fun clearSmartFilters(
+        filterName: String,
+        categoryCatalogName: String,
+        screenType: FilterScreenType,
+        filterQuantity: Int
+    ) {
+        // Only the generic event is sent here; the children's own clearSmartFilters is not called.
+        // screenType goes as its enum constant name in lower case, so renaming a constant changes
+        // the sent value.
+        analyticsList.forEach { analytics ->
+            analytics.sendEvent(
+                eventName = "catalog_clear_smart_filters",
+                params = mapOf(
+                    "smart_filter_name" to filterName,
+                    "screen_name" to categoryCatalogName,
+                    "screen_type" to screenType.name.lowercase(),
+                    "smart_filters_quantity" to filterQuantity,
+                )
+            )
+        }
+    }
+
+    override fun selectGoods() {
+        analyticsList.forEach { analytics ->
+            analytics.sendEvent("click_select_goods")
+            analytics.selectGoods()
+        }
+    }
+
+    override fun myCardsClicked() {
+        analyticsList.forEach { analytics ->
+            analytics.sendEvent("profile_click_my_cards")
+            analytics.myCardsClicked()
+        }
+    }
+
+    override fun selectOrder(orderId: String, totalSumOfOrder: Double) {
+        analyticsList.forEach { analytics ->
+            analytics.sendEvent(
+                eventName = "click_select_order",
+                params = mapOf(
+                    "order_id" to orderId,
+                    "orders_value" to totalSumOfOrder
+                )
+            )
+            analytics.selectOrder(orderId, totalSumOfOrder)
+        }
+    }
+
+    override fun burgerCategoryModal(
+        categoryNames: String,
+        categoryIds: String,
+    ) {
+        // Only the generic event is sent; the children's burgerCategoryModal is not called. The
+        // map is rebuilt for every child.
+        analyticsList.forEach { analytics ->
+            analytics.sendEvent(
+                eventName = "view_modal_screen_burger_category",
+                params = mapOf(
+                    "category_name" to categoryNames,
+                    "category_id" to categoryIds
+                )
+            )
+        }
+    }
+
+    override fun startSession(sessionType: String) {
+        analyticsList.forEach { analytics ->
+            analytics.startSession(sessionType)
+        }
+    }
+
+    override fun shortcut(isShortcut: Boolean?) {
+        analyticsList.forEach { analytics ->
+            analytics.shortcut(isShortcut)
+        }
+    }
+
+    override fun connectUs(login: String) {
+        analyticsList.forEach { analytics ->
+            analytics.sendEvent(
+                eventName = "click_connect_us", params = mapOf(
+                    "login_type" to login
+                )
+            )
+            analytics.connectUs(login)
+        }
+    }
+
+    override fun activeOrdersError() {
+        // last_screen comes from currentPage and is null when no page has been recorded.
+        analyticsList.forEach { analytics ->
+            analytics.sendEvent(
+                eventName = "active_orders_error",
+                params = mapOf(
+                    "last_screen" to currentPage?.let { PageType.toName(it) }
+                )
+            )
+            analytics.activeOrdersError()
+        }
+    }
+
+    override fun authRegEnterClicked() {
+        analyticsList.forEach { analytics ->
+            analytics.sendEvent("profile_authreg_enter_button_clicked")
+            analytics.authRegEnterClicked()
+        }
+    }
+
+    override fun deleteProfilePopupClose() {
+        analyticsList.forEach { analytics ->
+            analytics.sendEvent("delete_profile_popup_close")
+            analytics.deleteProfilePopupClose()
+        }
+    }
+
+    override fun channel(channelKey: String?) {
+        analyticsList.forEach { analytics ->
+            analytics.channel(channelKey)
+        }
+    }
+
+    override fun rateItem(
+        itemName: String,
+        itemId: Int,
+        rate: Int,
+        photoQuantity: Int,
+        comment: Boolean
+    ) {
+        // Delegated only. No generic event is sent from here for a rating.
+        analyticsList.forEach { analytics ->
+            analytics.rateItem(itemName, itemId, rate, photoQuantity, comment)
+        }
+    }
+
+    override fun cartCheckboxClick(isCheckboxEnabled: Boolean) {
+        val eventName = "view_cart_click_checkbox"
+        // screen_type comes from currentPage, not from an argument. It is read once, so every
+        // child gets the same value even if currentPage changes during the loop.
+        val params = mapOf(
+            "screen_type" to currentPage?.let { PageType.toName(it) },
+            "checkbox_status" to isCheckboxEnabled
+        )
+        analyticsList.forEach { analytics ->
+            analytics.sendEvent(
+                eventName = eventName,
+                params = params
+            )
+            analytics.cartCheckboxClick(isCheckboxEnabled)
+        }
+    }
+
+    override fun openArInfo() {
+        analyticsList.forEach { analytics ->
+            analytics.sendEvent("open_ar_info")
+            analytics.openArInfo()
+        }
+    }
+
+    override fun viewAppealsDetails(
+        statusAppeal: String,
+        statusManager: Boolean,
+        replacement: Boolean,
+        exchange: Boolean,
+        quantityProductsAppeal: Int
+    ) {
+        analyticsList.forEach { analytics ->
+            analytics.sendEvent(
+                eventName = "view_appeals_details",
+                params = mapOf(
+                    "status_appeal" to statusAppeal,
+                    "status_manager" to statusManager,
+                    "replacement" to replacement,
+                    "exchange" to exchange,
+                    "quantity_products_appeal" to quantityProductsAppeal
+                )
+            )
+            analytics.viewAppealsDetails(
+                statusAppeal,
+                statusManager,
+                replacement,
+                exchange,
+                quantityProductsAppeal
+            )
+        }
+    }
+
+    override fun activeOrdersShow(
+        cartSize: String,
+        orderId: String,
+        statusOrder: String,
+        shipmentMethod: String,
+        ordersAmount: Int
+    ) {
+        analyticsList.forEach { analytics ->
+            analytics.sendEvent(
+                eventName = "active_orders_show",
+                params = mapOf(
+                    "last_screen" to currentPage?.let { PageType.toName(it) },
+                    "status_order" to statusOrder,
+                    "shipment_method" to shipmentMethod,
+                    "cart_size" to cartSize,
+                    "order_id" to orderId,
+                    "orders_amount" to ordersAmount
+                )
+            )
+            analytics.activeOrdersShow(
+                cartSize,
+                orderId,
+                statusOrder,
+                shipmentMethod,
+                ordersAmount
+            )
+        }
+    }
+
+    override fun viewCityList() {
+        // This goes through this class's own sendEvent rather than a loop. As a result it records
+        // lastEventName, and children get only the generic event, never a typed viewCityList
+        // callback.
+        sendEvent(
+            eventName = "view_city_list",
+            params = mutableMapOf(
+                "last_screen" to getCurrentPageName()
+            )
+        )
+    }
+
+    override fun campaign(campaign: String?) {
+        analyticsList.forEach { analytics ->
+            analytics.campaign(campaign)
+        }
+    }
+
+    override fun source(source: String) {
+        analyticsList.forEach { analytics ->
+            analytics.source(source)
+        }
+    }
+
+    override fun switchReviewsTab(name: String) {
+        analyticsList.forEach { analytics ->
+            analytics.sendEvent(
+                "switch_reviews_tab",
+                mapOf("name" to name)
+            )
+            analytics.switchReviewsTab(name)
+        }
+    }
+
+    override fun errorRecoBlock(
+        errorText: String,
+        event: RecoBlock
+    ) {
+        // The event name comes from the RecoBlock value, so each reco block kind reports its
+        // errors under its own name. The name is the same for every child.
+        analyticsList.forEach { analytics ->
+            val eventName = event.errorType
+            analytics.sendEvent(
+                eventName,
+                mapOf("text" to errorText)
+            )
+            analytics.errorRecoBlock(errorText, event)
+        }
+    }
+
+    override fun orderNotPaidChannel(channel: String) {
+        analyticsList.forEach { analytics ->
+            analytics.sendEvent(
+                "click_order_not_paid_channel",
+                mapOf("channel" to channel)
+            )
+            analytics.orderNotPaidChannel(channel)
+        }
+    }
+
+    override fun viewInspirationDetailed(
+        inspirationId: String?,
+        nameSeries: String?,
+        countOptions: String?,
+        categoryId: String?,
+        tag: String,
+        screenCount: Int
+    ) {
+        // One mutable map instance is handed to every analytics in turn. If a child changed it,
+        // the children after it would see the change. Only the generic event is sent; no typed
+        // callback is made.
+        val params = mutableMapOf(
+            "inspiration_id" to inspirationId,
+            "name_series" to nameSeries,
+            "count_options" to countOptions,
+            "category_id" to categoryId,
+            "name_category_filter" to tag,
+            "screen_count" to screenCount
+        )
+        analyticsList.forEach { analytics ->
+            analytics.sendEvent(
+                eventName = "view_inspiration_detailed",
+                params = params
+            )
+        }
+    }
+
+    override fun clickDownloadFile() {
+        analyticsList.forEach { analytics ->
+            analytics.sendEvent("click_download_file")
+            analytics.clickDownloadFile()
+        }
+    }
+
+    /**
+     * The same HashMap instance is passed to every child.
+     */
+    override fun setProperties(properties: HashMap<String, Any?>) {
+        analyticsList.forEach { analytics ->
+            analytics.setProperties(properties)
+        }
+    }
+
+    override fun setName(name: String) {
+        analyticsList.forEach { analytics ->
+            analytics.setName(name)
+        }
+    }
+
+    override fun wantBonusCardPage(
+        whereFrom: String,
+        phoneNumber: Boolean,
+        login: String
+    ) {
+        // Here last_screen is the caller's whereFrom, not currentPage.
+        analyticsList.forEach { analytics ->
+            analytics.sendEvent(
+                eventName = "want_bonus_card_page",
+                params = mapOf(
+                    "last_screen" to whereFrom,
+                    "phone_number" to phoneNumber,
+                    "login" to login
+                )
+            )
+            analytics.wantBonusCardPage(whereFrom, phoneNumber, login)
+        }
+    }
+
+    /**
+     * Only the generic event is sent; the children's feedbackRating is not called.
+     */
+    override fun feedbackRating(rating: Int) {
+        analyticsList.forEach { analytics ->
+            analytics.sendEvent(
+                "success_submission_feedback",
+                mapOf("feedback_rating" to rating)
+            )
+        }
+    }
+
+    override fun appealCreatedPopup() {
+        analyticsList.forEach { analytics ->
+            analytics.sendEvent("show_appeal_created_popup")
+            analytics.appealCreatedPopup()
+        }
+    }
+
+    override fun screenShown(screen: PageType) {
+        analyticsList.forEach { analytics ->
+            analytics.screenShown(screen)
+        }
+    }
+
+    override fun changeAssemblyDatetime() {
+        analyticsList.forEach { analytics ->
+            analytics.sendEvent(
+                "change_assembly_datetime_click",
+                mapOf("type" to "change")
+            )
+            analytics.changeAssemblyDatetime()
+        }
+    }
+
+    override fun quizClickResults(quizName: String) {
+        analyticsList.forEach { analytics ->
+            analytics.sendEvent(
+                "quiz_click_results",
+                mutableMapOf("quiz_name" to quizName)
+            )
+            analytics.quizClickResults(quizName)
+        }
+    }
+
+    override fun setProfile(profile: ProfileGlobal?) {
+        analyticsList.forEach { analytics ->
+            analytics.setProfile(profile)
+        }
+    }
+
+    override fun permission(permission: Boolean) {
+        analyticsList.forEach { analytics ->
+            analytics.permission(permission)
+        }
+    }
+
+    override fun resetState() {
+        analyticsList.forEach { analytics ->
+            analytics.resetState()
+        }
+    }
+
+    override fun listingFilterCategoryClick(
+        categoryId: String,
+        categoryName: String,
+        screenType: FilterScreenType
+    ) {
+        // Kotlin's lowercase() ignores the device locale, so screen_type is the same string
+        // whatever the phone's language is.
+        analyticsList.forEach { analytics ->
+            val eventName = "listing_filter_category_click"
+            analytics.sendEvent(
+                eventName,
+                mapOf("category_id" to categoryId,
+                    "category_name" to categoryName,
+                    "screen_type" to screenType.name.lowercase())
+            )
+            analytics.listingFilterCategoryClick(
+                categoryId = categoryId,
+                categoryName = categoryName,
+                screenType = screenType
+            )
+        }
+    }
+
+    override fun clearAll() {
+        analyticsList.forEach { analytics ->
+            analytics.clearAll()
+        }
+    }
+
+    override fun miniCartFitProducts(screen: PageType, amount: Int) {
+        // Here last_screen comes from the screen argument rather than currentPage. Only the
+        // generic event is sent.
+        analyticsList.forEach { analytics ->
+            analytics.sendEvent(
+                "mini_cart_fit_products",
+                mutableMapOf(
+                    "last_screen" to PageType.toName(screen),
+                    "goods_amount" to amount
+                )
+            )
+        }
+    }
+
+    override fun setType(type: String) {
+        analyticsList.forEach { analytics ->
+            analytics.setType(type)
+        }
+    }
+
+    override fun makeAppointment(lastScreen: String, categoryName: String) {
+        analyticsList.forEach { analytics ->
+            analytics.sendEvent(
+                eventName = "make_appointment",
+                params = mapOf(
+                    "last_screen" to lastScreen,
+                    "category_name" to categoryName,
+                ),
+            )
+            analytics.makeAppointment(lastScreen, categoryName)
+        }
+    }
+
+    /**
+     * Children get a non-null empty map here, while the methods that call sendEvent with just a
+     * name rely on the default params.
+     */
+    override fun bonusCardExist() {
+        analyticsList.forEach { analytics ->
+            analytics.sendEvent(
+                eventName = "bonus_card_exist",
+                params = emptyMap(),
+            )
+            analytics.bonusCardExist()
+        }
+    }
+
+    override fun clickBonusCardExist() {
+        analyticsList.forEach { analytics ->
+            analytics.sendEvent("click_bonus_card_exist")
+            analytics.clickBonusCardExist()
+        }
+    }
+
+    override fun showSelectOrderBottomsheet(numberOfOrders: Int, totalSumOfOrders: Double) {
+        analyticsList.forEach { analytics ->
+            analytics.sendEvent(
+                eventName = "show_select_order_bottomsheet",
+                params = mapOf(
+                    "order_amount" to numberOfOrders,
+                    "orders_sum" to totalSumOfOrders,
+                ),
+            )
+            analytics.showSelectOrderBottomsheet(numberOfOrders, totalSumOfOrders)
+        }
+    }
+
+    /**
+     * This is the single place that records lastEventName. Every child receives the same eventType
+     * and the same params, including null params.
+     */
+    override fun sendEvent(eventType: String, params: Map<String, Any?>?) {
+        lastEventName = eventType
+        analyticsList.forEach { analytics ->
+            analytics.sendEvent(eventType, params)
+        }
+    }
+
+    override fun promoApply(
+        applyType: String,
+        status: String,
+        errorType: String?,
+        promoName: String
+    ) {
+        // Delegated only. No generic event is sent from here, so any promo_apply event depends on
+        // each child's own promoApply.
+        analyticsList.forEach { analytics ->
+            analytics.promoApply(
+                applyType,
+                status,
+                errorType,
+                promoName
+            )
+        }
+    }
+
+    override fun showBurgerCategory(
+        categoryNames: String,
+        categoryIds: String,
+        placement: PlacementScreenType,
+    ) {
+        // placement is sent in lower case. Only the generic event is sent; the children's
+        // showBurgerCategory is not called.
+        analyticsList.forEach { analytics ->
+            analytics.sendEvent(
+                "show_burger_category",
+                mapOf(
+                    "category_name" to categoryNames,
+                    "category_id" to categoryIds,
+                    "placement" to placement.placementValue.lowercase(),
+                )
+            )
+        }
+    }
+
+    override fun sendFeedbackResponse(
+        id: String,
+        message: String,
+        type: EventValue.QAFrom,
+    ) {
+        // type goes as its enum constant name in lower case. Only the generic event is sent; no
+        // typed callback is made.
+        analyticsList.forEach { analytics ->
+            analytics.sendEvent(
+                "send_feedback_response",
+                mapOf(
+                    "id" to id,
+                    "message" to message,
+                    "type" to type.name.lowercase()
+                )
+            )
+        }
+    }
+
+    override fun resetFilters() {
+        analyticsList.forEach { analytics ->
+            analytics.resetFilters()
+        }
+    }
+
+    /**
+     * bannerName is passed to the map as is, so a null name reaches each sink as a null value.
+     * viewLandingBanner instead routes its name through toParamValue.
+     */
+    override fun viewCatalogBanner(bannerName: String?, catalogTab: String) {
+        // Sinks are called in list order with no try/catch. An exception thrown by one sink stops
+        // the loop, so later sinks miss the event.
+        for (analytics in analyticsList)
+            analytics.sendEvent(
+                "catalog_view_banner",
+                mapOf("catalog_banner_name" to bannerName, "catalog_tab" to catalogTab)
+            )
+    }
+
+    override fun viewRecommendBlock(articulsList: List<Any>, itemAmount: Int, itemList: List<String>) {
+        // This map is built once and the same instance goes to every sink. A sink that modifies it
+        // changes what the sinks after it receive.
+        val params = mutableMapOf(
+            "articuls_list" to articulsList,
+            "item_amount" to itemAmount,
+            "item_list" to itemList
+        )
+        for (analytics in analyticsList)
+            analytics.sendEvent("view_recommend_block_catalog", params)
+    }
+
+    override fun onServiceCategory(serviceName: String, categoryName: String) {
+        for (analytics in analyticsList)
+            analytics.onServiceCategory(serviceName, categoryName)
+    }
+
+    override fun sendFeedback(grade: Float, message: String, photo: Boolean, product: Product) {
+        // The map is rebuilt inside the loop because item_discount and type_goods come from each
+        // sink's own calculateDiscount and formatProductSet. Different sinks may therefore get
+        // different values for the same product.
+        for (analytics in analyticsList)
+            analytics.sendEvent(
+                "send_feedback",
+                mapOf(
+                    "category_id" to product.categoryId,
+                    "category_name" to product.categoryTitle,
+                    "item_discount" to analytics.calculateDiscount(product.price),
+                    "item_id" to product.productId,
+                    "item_name" to product.name,
+                    "item_price" to product.price.new,
+                    "item_rating" to product.ratingBlock.rating,
+                    "type_goods" to analytics.formatProductSet(product.set),
+                    "message" to message,
+                    "photo" to photo,
+                    "grade" to grade
+                )
+            )
+    }
+
+    override fun changeAssemblyDatetimeClick() {
+        // Each sink first gets the generic event and then its own typed callback. Reordering these
+        // two calls changes the order in which a sink sees them. The type value here is always the
+        // literal "set".
+        for (analytics in analyticsList) {
+            analytics.sendEvent("change_assembly_datetime_click", mapOf("type" to "set"))
+            analytics.changeAssemblyDatetimeClick()
+        }
+    }
+
+    override fun orderDetailsCallToCourier() {
+        for (analytics in analyticsList) {
+            analytics.trackEvent("order_details_call_to_courier")
+            analytics.orderDetailsCallToCourier()
+        }
+    }
+
+    override fun resetAnalyticsState() {
+        for (analytics in analyticsList)
+            analytics.resetAnalyticsState()
+    }
+
+    override fun setUserProperties(properties: HashMap<String, Any?>) {
+        for (analytics in analyticsList)
+            analytics.setUserProperties(properties)
+    }
+
+    override fun catalogClickToBanner(bannerName: String?, catalogTab: String) {
+        for (analytics in analyticsList)
+            analytics.sendEvent(
+                "catalog_click_to_banner",
+                mapOf("catalog_banner_name" to bannerName, "catalog_tab" to catalogTab)
+            )
+    }
+
+    override fun startAuthPopupShowed() {
+        for (analytics in analyticsList) {
+            analytics.trackEvent("start_auth_popup_showed")
+            analytics.startAuthPopupShowed()
+        }
+    }
+
+    override fun settingsClick() {
+        for (analytics in analyticsList) {
+            analytics.trackEvent("settings_click")
+            analytics.settingsClick()
+        }
+    }
+
+    override fun viewCollectSet(product: Product) {
+        val params = mutableMapOf(
+            "category_id" to product.categoryId,
+            "category_name" to product.categoryTitle,
+            "item_id" to product.productId,
+            "item_name" to product.name,
+            "item_rating" to product.ratingBlock.rating,
+            "item_price" to product.price.new,
+            "status_goods" to product.status.text
+        )
+        // Same pattern: the shared params go out through sendEvent first, then the sink gets the
+        // whole Product in viewCollectSet.
+        for (analytics in analyticsList) {
+            analytics.sendEvent("view_collect_set", params)
+            analytics.viewCollectSet(product)
+        }
+    }
+
+    override fun endSession() {
+        for (analytics in analyticsList)
+            analytics.endSession()
+    }
+
+    override fun showAllProductsCategory(model: NewStocksModel) {
+        // amount is the number of entries in model.contents, so an empty block reports 0. block_id
+        // is fixed and does not depend on the model.
+        val params = mapOf(
+            "block_id" to "tdd_slider",
+            "block_name" to model.title,
+            "amount" to model.contents.size
+        )
+        for (analytics in analyticsList) {
+            analytics.sendEvent("show_all_products_category", params)
+            analytics.showAllProductsCategory(model)
+        }
+    }
+
+    override fun viewModalEyezone(itemId: String?, screenType: String) {
+        for (analytics in analyticsList) {
+            analytics.sendEvent(
+                "view_modal_eyezone",
+                mutableMapOf("item_id" to itemId, "screen_type" to screenType)
+            )
+            analytics.viewModalEyezone(itemId, screenType)
+        }
+    }
+
+    override fun clickVk() {
+        for (analytics in analyticsList) {
+            analytics.sendEvent("click_vk", mapOf())
+            analytics.clickVk()
+        }
+    }
+
+    override fun listingFiltersClear(screenName: String, screenType: FilterScreenType) {
+        // screen_type is the enum constant's name in lower case. For example, a constant named
+        // ABC_DEF is sent as "abc_def". Kotlin's lowercase() uses the invariant locale, so the
+        // value does not change with the device language.
+        val params = mapOf(
+            "screen_name" to screenName,
+            "screen_type" to screenType.name.lowercase()
+        )
+        for (analytics in analyticsList) {
+            analytics.sendEvent("listing_filters_clear", params)
+            analytics.listingFiltersClear(screenName, screenType)
+        }
+    }
+
+    override fun startUploadFileAppeal() {
+        for (analytics in analyticsList) {
+            analytics.trackEvent("start_upload_file_appeal")
+            analytics.startUploadFileAppeal()
+        }
+    }
+
+    override fun resendSmsCodeBonusCard() {
+        for (analytics in analyticsList) {
+            analytics.sendEvent("resend_sms_code_bonus_card", mapOf())
+            analytics.resendSmsCodeBonusCard()
+        }
+    }
+
+    override fun closePromoBottomsheet() {
+        for (analytics in analyticsList) {
+            analytics.trackEvent("close_promo_bottomsheet")
+            analytics.closePromoBottomsheet()
+        }
+    }
+
+    override fun clearSession() {
+        for (analytics in analyticsList)
+            analytics.clearSession()
+    }
+
+    override fun successAddCard() {
+        for (analytics in analyticsList) {
+            analytics.trackEvent("success_add_card")
+            analytics.successAddCard()
+        }
+    }
+
+    override fun viewAboutApp() {
+        for (analytics in analyticsList) {
+            analytics.trackEvent("view_about_app")
+            analytics.viewAboutApp()
+        }
+    }
+
+    override fun quizFirstStep(quizName: String) {
+        for (analytics in analyticsList) {
+            analytics.sendEvent("quiz_first_step", mutableMapOf("quiz_name" to quizName))
+            analytics.quizFirstStep(quizName)
+        }
+    }
+
+    override fun profilePromocodeProducts(promocodeValue: String, promoSegment: String) {
+        for (analytics in analyticsList) {
+            analytics.sendEvent(
+                "profile_promocode_products",
+                mapOf("promo_name" to promocodeValue, "promo_segment" to promoSegment)
+            )
+            analytics.profilePromocodeProducts(promocodeValue, promoSegment)
+        }
+    }
+
+    override fun swipeImageSlider(
+        itemId: String?,
+        itemName: String?,
+        categoryId: String?,
+        categoryName: String?,
+        imageTotal: Int?,
+        swipeCount: Int?
+    ) {
+        // The unqualified toParamValue here is this composite's own, applied once before the loop.
+        // viewLandingBanner and viewVideoOnMedia call each sink's toParamValue instead.
+        val params = mapOf(
+            "item_id" to toParamValue(itemId),
+            "item_name" to toParamValue(itemName),
+            "category_id" to toParamValue(categoryId),
+            "category_name" to toParamValue(categoryName),
+            "image_total" to toParamValue(imageTotal),
+            "swipe_count" to toParamValue(swipeCount)
+        )
+        for (analytics in analyticsList) {
+            analytics.sendEvent("swipe_image_slider", params)
+            analytics.swipeImageSlider(
+                itemId,
+                itemName,
+                categoryId,
+                categoryName,
+                imageTotal,
+                swipeCount
+            )
+        }
+    }
+
+    override fun typeBonusCardInfo() {
+        for (analytics in analyticsList) {
+            analytics.trackEvent("type_bonus_card_info")
+            analytics.typeBonusCardInfo()
+        }
+    }
+
+    override fun trackData(data: Map<String, Any?>) {
+        for (analytics in analyticsList)
+            analytics.trackData(data)
+    }
+
+    override fun viewLandingBanner(bannerName: String?) {
+        // Only the generic event is sent. No per-sink viewLandingBanner callback is made here.
+        for (analytics in analyticsList) {
+            analytics.sendEvent(
+                "view_landing_banner",
+                mapOf("banner_name" to analytics.toParamValue(bannerName))
+            )
+        }
+    }
+
+    override fun listingFilterModalClear(screenName: String, screenType: FilterScreenType, filtersName: String) {
+        val params = mapOf(
+            "screen_name" to screenName,
+            "screen_type" to screenType.name.lowercase(),
+            "filters_name" to filtersName
+        )
+        for (analytics in analyticsList) {
+            analytics.sendEvent("listing_filter_modal_clear", params)
+            analytics.listingFilterModalClear(screenName, screenType, filtersName)
+        }
+    }
+
+    override fun viewVideoOnMedia(landingTitle: String?, mediaTitle: String?) {
+        // The title values go through each sink's toParamValue, so the map is built per sink
+        // inside the loop.
+        for (analytics in analyticsList) {
+            analytics.sendEvent(
+                "view_video_on_media",
+                mapOf(
+                    "promo_name" to analytics.toParamValue(landingTitle),
+                    "media_name" to analytics.toParamValue(mediaTitle)
+                )
+            )
+        }
+    }
+
+    override fun listingFilterRemove(filter: String, screenName: String, screenType: FilterScreenType) {
+        val params = mapOf(
+            "filter" to filter,
+            "screen_name" to screenName,
+            "screen_type" to screenType.name.lowercase()
+        )
+        for (analytics in analyticsList) {
+            analytics.sendEvent("listing_filter_remove", params)
+            analytics.listingFilterRemove(filter, screenName, screenType)
+        }
+    }
+
+    override fun confirmAuthregPopupShowed() {
+        for (analytics in analyticsList) {
+            analytics.trackEvent("confirm_authreg_popup_showed")
+            analytics.confirmAuthregPopupShowed()
+        }
+    }
+
+    override fun bannerMenuButtonClick(sectionName: String, position: Int, buttonText: String) {
+        // Only the generic event is sent. Sinks get no bannerMenuButtonClick callback from this
+        // method.
+        for (analytics in analyticsList) {
+            analytics.sendEvent(
+                "banner_menu_button_click",
+                mapOf("section_name" to sectionName, "position" to position, "button_text" to buttonText)
+            )
+        }
+    }
+
+    override fun addQuantity(openScreen: String) {
+        val params = mutableMapOf("open_screen" to openScreen)
+        for (analytics in analyticsList) {
+            analytics.sendEvent("add_quantity", params)
+            analytics.addQuantity(openScreen)
+        }
+    }
+
+    override fun showSelectGoodsBottomsheet() {
+        for (analytics in analyticsList) {
+            analytics.trackEvent("show_select_goods_bottomsheet")
+            analytics.showSelectGoodsBottomsheet()
+        }
+    }
+
+    override fun trackTitle(name: String, title: String, fromScreen: String) {
+        for (analytics in analyticsList)
+            analytics.trackTitle(
+                name = name,
+                title = title,
+                fromScreen = fromScreen
+            )
+    }
+
+    override fun authChangePhoneClicked() {
+        for (analytics in analyticsList) {
+            analytics.trackEvent("auth_change_phone_clicked")
+            analytics.authChangePhoneClicked()
+        }
+    }
+
+    override fun clickGoodsSelected() {
+        for (analytics in analyticsList) {
+            analytics.trackEvent("click_goods_selected")
+            analytics.clickGoodsSelected()
+        }
+    }
+
+    override fun showQratorFeedback() {
+        // Only trackEvent is called. Sinks get no showQratorFeedback callback from this method.
+        for (analytics in analyticsList) {
+            analytics.trackEvent("show_qrator_feedback")
+        }
+    }
+
+    override fun onCartUpdated() {
+        for (analytics in analyticsList)
+            analytics.onCartUpdated()
+    }
+
+    override fun profileClickRecentlyViewed() {
+        for (analytics in analyticsList) {
+            analytics.trackEvent("profile_click_recently_viewed")
+            analytics.profileClickRecentlyViewed()
+        }
+    }
+
+    override fun locationButton() {
+        // This calls this object's own sendEvent and getCurrentPageName instead of looping over
+        // analyticsList. Which sinks receive the event depends on that sendEvent.
+        sendEvent("location_button", mutableMapOf("last_screen" to getCurrentPageName()))
+    }
+
+    override fun viewSystemPopup(isFirstEntry: Boolean) {
+        // Like locationButton, this goes through this object's sendEvent. The type value comes
+        // from EventValue.describeEntry for the given flag.
+        sendEvent(
+            "view_system_popup",
+            mutableMapOf("last_screen" to getCurrentPageName(), "type" to EventValue.describeEntry(isFirstEntry))
+        )
+    }
+
+    override fun bannerMenuImageClick(sectionName: String, position: Int) {
+        // Only the generic event is sent. Sinks get no bannerMenuImageClick callback.
+        for (analytics in analyticsList) {
+            analytics.sendEvent(
+                "banner_menu_image_click",
+                mapOf("section_name" to sectionName, "position" to position)
+            )
+        }
+    }
+
+    override fun miniCartShow(screen: PageType) {
+        for (analytics in analyticsList) {
+            analytics.sendEvent("mini_cart_show", mutableMapOf("last_screen" to PageType.toName(screen)))
+            analytics.miniCartShow(screen)
+        }
+    }
+
+    override fun closeSberPayment(type: String) {
+        for (analytics in analyticsList) {
+            analytics.sendEvent("close_sber_payment", mapOf("type" to type))
+            analytics.closeSberPayment(type)
+        }
+    }
+
+    override fun confirmDeleteFromCart(confirmStatus: ConfirmDeleteStatus) {
+        // The page name comes from currentPage, not from a parameter. It is null when no page is
+        // stored.
+        val lastScreen = currentPage?.let { PageType.toName(it) }
+        // confirm_status is the ConfirmDeleteStatus constant's name in lower case.
+        val params = mapOf(
+            "screen_type" to lastScreen,
+            "confirm_status" to confirmStatus.name.lowercase()
+        )
+        for (analytics in analyticsList) {
+            analytics.sendEvent("confirm_delete_from_cart", params)
+            analytics.confirmDeleteFromCart(confirmStatus)
+        }
+    }
+
+    override fun listingSortClick(screenName: String, screenType: FilterScreenType, sortTypeName: String) {
+        val params = mapOf(
+            "screen_name" to screenName,
+            "screen_type" to screenType.name.lowercase(),
+            "sort_type_name" to sortTypeName
+        )
+        for (analytics in analyticsList) {
+            analytics.sendEvent("listing_sort_click", params)
+            analytics.listingSortClick(screenName, screenType, sortTypeName)
+        }
+    }
+
+    override fun viewTextSearch(lastScreen: PageType) {
+        for (analytics in analyticsList) {
+            analytics.sendEvent("view_text_search", mapOf("last_screen" to PageType.toName(lastScreen)))
+            analytics.viewTextSearch(lastScreen)
+        }
+    }
+
+    override fun startAuthregPolicyConfirmClicked(isAccess: Boolean) {
+        for (analytics in analyticsList) {
+            // type is sent as a Boolean here, not a string, unlike the other "type" parameters in
+            // this class.
+            analytics.sendEvent("start_authreg_policy_confirm_clicked", mapOf("type" to isAccess))
+            analytics.startAuthregPolicyConfirmClicked(isAccess)
+        }
+    }
+
+    override fun typedInField(field: String) {
+        for (analytics in analyticsList) {
+            analytics.sendEvent("typed_in_field", mapOf("type" to field))
+            analytics.typedInField(field)
+        }
+    }
+
+    override fun clickComplain() {
+        for (analytics in analyticsList) {
+            analytics.trackEvent("click_complain")
+            analytics.clickComplain()
+        }
+    }
+
+    override fun trackLastScreen(lastScreen: PageType) {
+        // This only forwards the call. currentPage is not updated here.
+        for (analytics in analyticsList) {
+            analytics.trackLastScreen(lastScreen)
+        }
+    }
+
+    override fun viewStories(
+        depth: Int,
+        storyName: String,
+        slideNumber: Int,
+        categoryName: String,
+        openScreen: String
+    ) {
+        // Only the generic event is sent. No per-sink viewStories callback is made.
+        for (analytics in analyticsList) {
+            analytics.sendEvent(
+                "view_stories",
+                mapOf(
+                    "category_name" to categoryName,
+                    "depth" to depth,
+                    "name_stories" to storyName,
+                    "slide_number" to slideNumber,
+                    "open_screen" to openScreen
+                )
+            )
+        }
+    }
+
+    override fun clickAddFile() {
+        for (analytics in analyticsList) {
+            // The type value is always the literal "chat".
+            analytics.sendEvent("click_add_file", mapOf("type" to "chat"))
+            analytics.clickAddFile()
+        }
+    }
+
+    override fun resetSmartFilters(
+        filterName: String,
+        categoryCatalogName: String,
+        screenType: FilterScreenType
+    ) {
+        // Only the generic event is sent here, with no per-target callback after it. screen_type
+        // is the enum constant name in lower case. Kotlin's lowercase() ignores the device locale,
+        // so a constant named AB_CD always goes out as ab_cd.
+        analyticsList.forEach {
+            it.trackEvent(
+                eventType = "catalog_reset_smart_filters",
+                params = mapOf(
+                    "smart_filter_name" to filterName, //Название фильтра
+                    "screen_name" to categoryCatalogName, //Название категории/подкатегории/страницы каталога
+                    "screen_type" to screenType.name.lowercase()
+                )
+            )
+        }
+    }
+
+    /**
+     * Pure forwarding: no generic event is built here, so each target alone decides what to send.
+     * The forward* methods below work the same way.
+     */
+    override fun trackItemPosition(id: Int, name: String, position: Int) {
+        analyticsList.forEach {
+            it.trackItemPosition(id, name, position)
+        }
+    }
+
+    override fun trackVkPurchase(model: TrackPurchaseVkModel) {
+        analyticsList.forEach {
+            it.trackVkPurchase(model)
+        }
+    }
+
+    override fun clickPromoInfoButton(model: ClickPromoInfoButtonModel) {
+        // Built once outside the loop, so every target receives the same map instance.
+        val params = mapOf(
+            "promo_goods_set" to model.promoGoodsSet,
+            "promo_type" to model.promoTypes,
+            "promo_id" to model.promoIds,
+            "promo_name" to model.promoNames
+        )
+        // For each target, the generic event goes first and then that target's own typed callback.
+        // One target finishes both before the next starts. Nothing here catches, so a target that
+        // throws stops the remaining targets from receiving the event.
+        analyticsList.forEach {
+            it.trackEvent("click_promo_info_button", params)
+            it.clickPromoInfoButton(model)
+        }
+    }
+
+    override fun viewPersonalDataFilling(login: String) {
+        analyticsList.forEach {
+            it.trackEvent("view_personal_data_filling_screen", mapOf("login" to login))
+            it.viewPersonalDataFilling(login)
+        }
+    }
+
+    override fun clickPlanningButton(screen: String, categoryName: String) {
+        val params = mapOf(
+            "open_screen" to screen,
+            "category_name" to categoryName,
+        )
+        analyticsList.forEach {
+            it.trackEvent("click_planning_button", params)
+            it.clickPlanningButton(screen, categoryName)
+        }
+    }
+
+    override fun viewBonusCard(amount: Int, lastScreen: String) {
+        val params = mapOf("amount_bonuses" to amount, "last_screen" to lastScreen)
+        analyticsList.forEach {
+            it.trackEvent("view_bonus_card_page", params)
+            it.viewBonusCard(amount, lastScreen)
+        }
+    }
+
+    override fun viewInspirationBottomsheet(
+        inspirationId: String?,
+        articul: String?,
+        categoryId: String?,
+        quantityGoods: Int,
+        itemName: String?,
+        categoryName: String?,
+        itemPrice: Int,
+        itemDiscount: Int,
+        itemRating: Float?,
+        reviewsAmount: Int?
+    ) {
+        // Nullable arguments stay in the map as null values rather than being dropped; changeCity
+        // instead leaves its optional key out.
+        val params = mutableMapOf(
+            "inspiration_id" to inspirationId, //id экрана вдохновения
+            "item_id" to articul, //artical
+            "category_id" to categoryId, //id категории
+            "quantity_goods" to quantityGoods, //количество товаров на экране вдохновения
+            "item_name" to itemName, //название товара
+            "category_name" to categoryName, //категория товара
+            "item_price" to itemPrice, //цена товара
+            "item_discount" to itemDiscount, //скидка товара
+            "item_rating" to itemRating, //рейтинг товара
+            "reviews_amount" to reviewsAmount, //количество отзывов
+        )
+        analyticsList.forEach {
+            it.trackEvent("view_inspiration_bottomsheet", params)
+        }
+    }
+
+    override fun showNotificationsPopup() {
+        // This calls this object's own trackEvent rather than looping over the targets here, as do
+        // changeCity and successGeosearch.
+        trackEvent(
+            "show_pop_up_enable_notifications",
+            mutableMapOf(
+                "last_screen" to getCurrentPageName(),
+            )
+        )
+    }
+
+    override fun reportGradeOrderError(errorMessage: String) {
+        val params = mapOf("error_type" to errorMessage)
+        analyticsList.forEach {
+            it.trackEvent("error_click_grade_order", params)
+        }
+    }
+
+    override fun clickPromoItems(model: ClickPromoItems) {
+        val params = mapOf(
+            "promo_type" to model.promoType,
+            "promo_id" to model.promoId,
+            "promo_name" to model.promoName,
+            "last_screen" to currentPage,
+            "category_name" to model.categoryName,
+            "category_id" to model.categoryId,
+            "item_id" to model.itemId,
+            "item_name" to model.itemName,
+            "item_price" to model.itemPrice,
+        )
+        analyticsList.forEach {
+            it.trackEvent("click_promo_items", params)
+            it.clickPromoItems(model)
+        }
+    }
+
+    override fun reportLandingError(promoId: String) {
+        analyticsList.forEach { analytic ->
+            analytic.trackEvent(
+                eventType = "error_view_landing",
+                params = mapOf(
+                    "promo_id" to promoId,
+                )
+            )
+            analytic.reportLandingError(promoId)
+        }
+    }
+
+    override fun viewInspirationFeed(
+        lastScreen: String?,
+        method: String?,
+        tag: String,
+        screenCount: Int
+    ) {
+        // Explicit arguments win. "method" falls back to currentPageName, and "last_screen" falls
+        // back to the name of entryScreen. When the argument and its fallback are both null, the
+        // value sent is null.
+        val properties = mutableMapOf<String, Any?>(
+            "method" to (method ?: currentPageName),
+            "last_screen" to (lastScreen ?: entryScreen?.let { entryScreen?.toName() }),
+            "name_category_filter" to tag,
+            "screen_count" to screenCount,
+        )
+        analyticsList.forEach { analytic ->
+            analytic.trackEvent("view_inspiration_feed", properties)
+        }
+    }
+
+    override fun clickConfirmBonusAmount() {
+        analyticsList.forEach {
+            it.trackEvent("click_confirm_bonus_amount")
+            it.clickConfirmBonusAmount()
+        }
+    }
+
+    override fun clickAuthDiscount() {
+        analyticsList.forEach {
+            it.trackEvent("click_auth_discount")
+        }
+    }
+
+    override fun summaryClick(blockName: String) {
+        val params = mutableMapOf<String, Any?>(
+            "block_name" to blockName,
+        )
+        analyticsList.forEach {
+            it.trackEvent("summary_click", params)
+            it.summaryClick(blockName)
+        }
+    }
+
+    override fun clickGradeOrder() {
+        analyticsList.forEach {
+            it.trackEvent("click_grade_order")
+        }
+    }
+
+    override fun sendQuestion(
+        product: Product,
+        message: String,
+    ) {
+        // The map is rebuilt inside the loop because type_goods and item_discount come from each
+        // target's own formatProductSet and calculateDiscount, so the values may differ between
+        // targets. "photo" is always false here.
+        analyticsList.forEach {
+            it.trackEvent(
+                "send_question",
+                mapOf(
+                    "category_id" to product.categoryId,
+                    "category_name" to product.categoryTitle,
+                    "item_id" to product.productId,
+                    "item_name" to product.name,
+                    "type_goods" to it.formatProductSet(product.set),
+                    "item_discount" to it.calculateDiscount(product.price),
+                    "item_price" to product.price.new,
+                    "item_rating" to product.ratingBlock.rating,
+                    "message" to message,
+                    "photo" to false
+                )
+            )
+        }
+    }
+
+    override fun showOrderNotPaidBottomsheet() {
+        analyticsList.forEach {
+            it.trackEvent("show_order_not_paid_bottomsheet")
+            it.showOrderNotPaidBottomsheet()
+        }
+    }
+
+    override fun forwardSignal() {
+        analyticsList.forEach {
+            it.forwardSignal()
+        }
+    }
+
+    override fun livePurchase(orderId: String, orderFinalPrice: Int) {
+        analyticsList.forEach {
+            it.trackEvent(
+                "live_activity_purchase",
+                mapOf("order_id" to orderId, "order_final_price" to orderFinalPrice)
+            )
+        }
+    }
+
+    override fun clickCreateAppeal(screen: String) {
+        analyticsList.forEach {
+            it.trackEvent(
+                "click_create_appeal",
+                mapOf("appeal_creation_screen" to screen)
+            )
+            it.clickCreateAppeal(screen)
+        }
+    }
+
+    override fun viewAddBonusCard() {
+        analyticsList.forEach {
+            it.trackEvent("view_add_bonus_card")
+            it.viewAddBonusCard()
+        }
+    }
+
+    /**
+     * Keeps the interface's default calculation. sendQuestion calls each target's
+     * calculateDiscount, not this one.
+     */
+    override fun calculateDiscount(price: Price): Int {
+        return super.calculateDiscount(price)
+    }
+
+    override fun changeCity(cityChange: String?) {
+        val params = mutableMapOf<String, Any?>(
+            "last_screen" to getCurrentPageName(),
+        )
+        // When no city is given, the key is left out entirely rather than sent as null.
+        if (cityChange != null) params["city_change"] = cityChange
+        trackEvent("change_city", params)
+    }
+
+    override fun closeConnectToUsPopup() {
+        analyticsList.forEach {
+            it.trackEvent("close_connect_to_us_popup", emptyMap())
+            it.closeConnectToUsPopup()
+        }
+    }
+
+    override fun sendFeedbackResponse(
+        id: Long,
+        from: EventValue.QAFrom
+    ) {
+        analyticsList.forEach {
+            it.trackEvent(
+                eventType = "feedback_response",
+                params = mapOf(
+                    "id" to id,
+                    "type" to from.name.lowercase(),
+                )
+            )
+            it.sendFeedbackResponse(id, from)
+        }
+    }
+
+    override fun clickGrayButton() {
+        analyticsList.forEach {
+            it.trackEvent("click_gray_button")
+        }
+    }
+
+    override fun forwardName(name: String) {
+        analyticsList.forEach {
+            it.forwardName(name)
+        }
+    }
+
+    override fun clickSelectOrderStage() {
+        analyticsList.forEach {
+            it.trackEvent("click_select_order_stage")
+            it.clickSelectOrderStage()
+        }
+    }
+
+    override fun clickShowMoreInAppeals() {
+        analyticsList.forEach {
+            it.trackEvent("click_show_more_in_appeals_details")
+            it.clickShowMoreInAppeals()
+        }
+    }
+
+    override fun viewFavorites(
+        isTabBarClicked: Boolean,
+        itemsCount: Int?,
+        itemIdList: String?,
+        categoriesList: String?,
+        totalValue: Int?,
+        furnitureItemsCount: Int?,
+        tddItemsCount: Int?,
+        hasRecBlock: Boolean,
+        isLogged: Boolean,
+        discountedItemsCount: Int?,
+        discountedItemsTotalPrice: Int?,
+        fullPriceItemsTotalPrice: Int?,
+        discountShareValue: Float?,
+        isEmpty: Boolean,
+        itemsAvailability: String?,
+        inStockCount: Int?,
+        outOfStockCount: Int?
+    ) {
+        // last_screen is null while currentPage is unset. The nullable counts are likewise sent as
+        // null values, not omitted.
+        val properties = mapOf(
+            "last_screen" to currentPage?.toName(),
+            "bottom_tabbar_interaction" to isTabBarClicked,
+            "items_count" to itemsCount,
+            "item_id_list" to itemIdList,
+            "categories_list" to categoriesList,
+            "total_value" to totalValue,
+            "furniture_items_count" to furnitureItemsCount,
+            "tdd_items_count" to tddItemsCount,
+            "has_rec_block" to hasRecBlock,
+            "is_authorized_at_event_time" to isLogged,
+            "discounted_items_count" to discountedItemsCount,
+            "discounted_items_total_price" to discountedItemsTotalPrice,
+            "full_price_items_total_price" to fullPriceItemsTotalPrice,
+            "discount_share_value" to discountShareValue,
+            "is_empty" to isEmpty,
+            "items_availability" to itemsAvailability,
+            "in_stock_count" to inStockCount,
+            "out_of_stock_count" to outOfStockCount
+        )
+        analyticsList.forEach {
+            it.trackEvent("view_favorites", properties)
+        }
+    }
+
+    override fun forwardNotice() {
+        analyticsList.forEach {
+            it.forwardNotice()
+        }
+    }
+
+    override fun forwardOptionalName(name: String?) {
+        analyticsList.forEach {
+            it.forwardOptionalName(name)
+        }
+    }
+
+    override fun successGeosearch(name: String) {
+        trackEvent(
+            "success_geosearch",
+            mutableMapOf(
+                "last_screen" to getCurrentPageName(),
+                "name_city" to name
+            )
+        )
+    }
+
+    override fun forwardType(type: String) {
+        analyticsList.forEach {
+            it.forwardType(type)
+        }
+    }
+
+    override fun trackCategories(categoryIds: String, categoryNames: String, source: String) {
+        analyticsList.forEach {
+            it.trackCategories(categoryIds, categoryNames, source)
+        }
+    }
+
+    override fun clickPolicyLink(termsDoc: String, isRegistrationFlow: Boolean) {
+        analyticsList.forEach { analytic ->
+            analytic.trackEvent(
+                eventType = when (isRegistrationFlow) {
+                    // isRegistrationFlow only picks the event name; the params and the per-target
+                    // callback are the same for both flows.
+                    true -> "profile_authreg_policy_click_link"
+                    else -> "profile_auth_policy_click_link"
+                },
+                params = mapOf(
+                    "terms_doc" to termsDoc,
+                )
+            )
+            analytic.clickPolicyLink(termsDoc, isRegistrationFlow)
+        }
+    }
+
+    override fun scrollInspirationOptions(
+        inspirationId: String?,
+        nameSeries: String?,
+        countOptions: String?,
+        screenCountOptions: String?,
+        categoryId: String?,
+        tag: String
+    ) {
+        val properties = mutableMapOf(
+            "inspiration_id" to inspirationId,
+            "name_series" to nameSeries,
+            "count_options" to countOptions,
+            "screen_count_options" to screenCountOptions,
+            "category_id" to categoryId,
+            "name_category_filter" to tag,
+        )
+        analyticsList.forEach {
+            it.trackEvent("scroll_inspiration_options_detailed", properties)
+        }
+    }
+
+    override fun continueWithBasebed() {
+        analyticsList.forEach {
+            it.trackEvent("continue_with_basebed")
+            it.continueWithBasebed()
+        }
+    }
+
+    override fun clickCallManager() {
+        analyticsList.forEach {
+            it.trackEvent("click_call_manager")
+            it.clickCallManager()
+        }
+    }
+
+    override fun closeMiniCart(screen: PageType) {
+        analyticsList.forEach {
+            it.trackEvent(
+                eventType = "mini_cart_close",
+                params = mutableMapOf<String, Any>(
+                    "last_screen" to screen.toName(),
+                    "placement" to "top" // At this moment always on top
+                )
+            )
+            it.closeMiniCart(screen)
+        }
+    }
+
+    override fun forwardKeys(keys: ArrayList<*>, screen: PageType) {
+        analyticsList.forEach {
+            it.forwardKeys(keys, screen)
+        }
+    }
+
+    override fun liveActivityStart(timeStart: String, orderId: String, orderFinalPrice: Int) {
+        analyticsList.forEach {
+            it.trackEvent(
+                "live_activity_start", mapOf(
+                    "time_start" to timeStart,
+                    "order_id" to orderId,
+                    "order_final_price" to orderFinalPrice
+                )
+            )
+        }
+    }
+
+    override fun clickUpdateApp(type: UpdatePopupType, format: UpdatePopupFormat) {
+        // Resolved once before the loop, so every target gets the same page name for a given
+        // format.
+        val pageName = getPopupPageName(format)
+
+        val properties = mapOf(
+            "last_screen_update_app" to pageName,
+            "type_update_app" to type.value,
+            "format_update_app" to format.value,
+        )
+        analyticsList.forEach {
+            it.trackEvent("click_update_app", properties)
+        }
+    }
+
+    override fun startAuthregReceiveCode() {
+        analyticsList.forEach {
+            it.trackEvent("start_authreg_receive_code_clicked")
+            it.startAuthregReceiveCode()
+        }
+    }
+
+    override fun landingButtonClicked(name: String?, item: UrlClickItem.Button) {
+        analyticsList.forEach {
+            // promo_name comes from each target's resolveLandingName, which is also given a null
+            // name as is. For that reason the map is rebuilt per target.
+            it.trackEvent(
+                "landing_button_clicked",
+                mapOf(
+                    "promo_name" to it.resolveLandingName(name),
+                    "text" to item.text,
+                    "type_button" to item.buttonType
+                )
+            )
+            it.landingButtonClicked(name, item)
+        }
+    }
+
+    override fun forwardUserResponse(lastScreen: PageType, userResponse: String) {
+        analyticsList.forEach {
+            it.forwardUserResponse(lastScreen, userResponse)
+        }
+    }
+
+    override fun errorSendSmsCodeAddCard(errorMessage: String) {
+        analyticsList.forEach {
+            it.trackEvent(
+                "error_send_sms_cod_add_card",
+                mapOf("error_message" to errorMessage)
+            )
+            it.errorSendSmsCodeAddCard(errorMessage)
+        }
+    }
+
+    override fun deleteProfileCodeError(errorText: String, backErrorId: String) {
+        analyticsList.forEach {
+            it.trackEvent(
+                "delete_profile_code_error",
+                mapOf(
+                    "error_text" to errorText,
+                    "back_error_id" to backErrorId
+                )
+            )
+
+            it.deleteProfileCodeError(errorText, backErrorId)
+        }
+    }
+
+    override fun listingFilterClose(
+        screenName: String,
+        screenType: FilterScreenType,
+        categoryShow: Boolean
+    ) {
+        // screen_type uses the same locale-independent lower-cased enum name as resetSmartFilters.
+        val properties = mapOf(
+            "screen_name" to screenName,
+            "screen_type" to screenType.name.lowercase(),
+            "category_show" to categoryShow,
+        )
+
+        analyticsList.forEach {
+            it.trackEvent("listing_filter_close", properties)
+            it.listingFilterClose(screenName, screenType, categoryShow)
+        }
+    }
+
+    override fun forwardPromoCategory(promoCategory: String) {
+        analyticsList.forEach {
+            it.forwardPromoCategory(promoCategory)
+        }
+    }
+
+    override fun trackPage(page: String) {
+        analyticsList.forEach { it.trackPage(page) }
+    }
+
+    override fun trackLogin(login: String, whereFrom: SelectorMethods) {
+        // The event name, parameters and customer id are worked out again for every sink, so each
+        // sink gets the same values.
+        analyticsList.forEach { analytics ->
+            val userId = profile.id.toLongOrNull()
+
+            // MAIL is the only method reported as a registration. Every other known method counts
+            // as an authorization, and any other method gets no event name.
+            val eventName: String? = when (whereFrom) {
+                SelectorMethods.PHONE -> "profile_authorization_confirmed"
+                SelectorMethods.SMS -> "profile_authorization_confirmed"
+                SelectorMethods.MAIL -> "profile_registration_confirmed"
+                SelectorMethods.MAIL_AND_PHONE -> "profile_authorization_confirmed"
+                else -> null
+            }
+
+            val howLogin: String? = when (whereFrom) {
+                SelectorMethods.PHONE -> login
+                SelectorMethods.SMS -> login
+                SelectorMethods.MAIL -> login
+                SelectorMethods.MAIL_AND_PHONE -> "phone_and_email"
+                else -> null
+            }
+
+            // Unknown login methods send an empty parameter map
+            val params = hashMapOf<String, Any>().apply {
+                // customer_id is added only together with how_login, and only when profile.id
+                // parses as a Long. An id such as "abc" or an empty id leaves the key out.
+                if (howLogin != null) {
+                    put("how_login", howLogin)
+                    if (userId != null) put("customer_id", userId)
+                }
+            }
+
+            // For a method with no event name, no generic event is sent, but the sink's own
+            // trackLogin below still runs.
+            if (eventName != null) {
+                analytics.trackEvent(eventName, params)
+            }
+            analytics.trackLogin(login, whereFrom)
+        }
+    }
+
+    override fun trackLastScreen(lastScreen: String) {
+        analyticsList.forEach {
+            it.trackLastScreen(lastScreen)
+        }
+    }
+
+    override fun trackProductOpen(product: Product) {
+        analyticsList.forEach { it.trackProductOpen(product) }
+    }
+
+    override fun trackAccess(access: Boolean) {
+        analyticsList.forEach { it.trackAccess(access) }
+    }
+
+    override fun trackCatalogView(
+        event: ViewCatalogAnalyticsEvent,
+        source: PageType,
+        isListing: Boolean
+    ) {
+        // A listing is credited to the screen the user entered from. Any other catalog view is
+        // credited to the current page.
+        val pageName = if (isListing) {
+            entryScreen?.let { PageType.toName(it) }
+        } else {
+            currentPage?.let { PageType.toName(it) }
+        }
+
+        // Built once and passed unchanged to every sink.
+        val analyticsMap = event.toAnalyticsMap(isListing, pageName)
+
+        analyticsList.forEach { analytics ->
+            analytics.trackEvent(
+                name = "view_catalog",
+                params = analyticsMap
+            )
+            analytics.trackCatalogView(
+                event,
+                source,
+                isListing
+            )
+        }
+    }
+
+    override fun trackAddToCart(model: RecommendationAddToCart) {
+        val paramsMap = mapOf(
+            "block_id" to model.blockId,
+            "block_name" to model.blockName,
+            "block_type" to model.blockType,
+            "last_screen" to model.lastScreen,
+            "item_id" to model.itemId,
+            "item_name" to model.itemName,
+            "item_price" to model.itemPrice,
+            "item_discount" to model.itemDiscount,
+            "item_rating" to model.itemRating,
+            "reviews_amount" to model.reviewsAmount,
+            "category_id" to model.categoryId,
+            "category_name" to model.categoryName,
+            "category_type" to model.categoryType,
+            "type_goods" to model.typeGoods,
+            "status_goods" to model.statusGoods,
+            "availability_status" to model.availabilityStatus,
+            "click_button" to model.clickButton,
+            "sku_list" to model.skuList,
+            "cart_final_price" to model.cartFinalPrice,
+            "cart_size" to model.cartSize
+        )
+        // Each sink gets the generic event first, then its own add-to-cart callback with the
+        // converted model.
+        analyticsList.forEach { analytics ->
+            analytics.trackEvent("add_to_cart", paramsMap)
+            analytics.onAddToCart(model.toAddToCart())
+        }
+    }
+
+    override fun trackNoInternetError() {
+        // With no current page, last_screen is sent as "nd".
+        analyticsList.forEach { analytics ->
+            val paramsMap = mapOf(
+                "last_screen" to (currentPage?.let { PageType.toName(it) } ?: "nd")
+            )
+            analytics.trackEvent("error_no_internet", paramsMap)
+        }
+    }
+
+    override fun trackProductView(
+        product: Product?,
+        source: PageType,
+        blockName: String?,
+        sourcePins: String?,
+        blockId: String?,
+        hasDontForgetProducts: Boolean,
+        retailType: RetailRocketType?,
+        recoSource: String?,
+        markupId: String?,
+        complexGoods: Int?,
+        promo: Product.Promo?,
+        skuList: List<String>,
+        showEyezone: Boolean
+    ) {
+        val itemArticul = product?.articul
+        // The articul always goes through formatParam. The retail-rocket operation is formatted
+        // below only when blockId is null.
+        val formattedArticul = formatParam(itemArticul)
+        // A null or empty blockName or sourcePins becomes "nd". view_3d needs a non-blank
+        // preview360, while view_AR and ugc_photo only need non-empty values. Flags compared with
+        // "== true" turn a missing product into false rather than null.
+        val params = mapOf(
+            "category_id" to product?.categoryId,
+            "category_name" to product?.categoryTitle,
+            "category_type" to normalizeCategoryType(product?.categoryType),
+            "item_id" to formattedArticul,
+            "item_name" to product?.name,
+            "type_goods" to formatProductSet(product?.set),
+            "item_discount" to calculateDiscount(product?.price),
+            "item_price" to product?.price?.new,
+            "item_rating" to product?.ratingBlock?.rating,
+            "status_goods" to product?.status?.text,
+            "is_new" to (product?.tags?.any { it.tagPromo == "novinka" } == true),
+            "reviews_amount" to product?.feedback?.totalFeedbackCount,
+            "view_3d" to !product?.preview360.isNullOrBlank(),
+            "delivery_type" to extendedStatusName(status = product?.extendedStatus),
+            "block_name" to (blockName?.ifEmpty { "nd" } ?: "nd"),
+            "last_screen" to PageType.toName(source),
+            "block_id" to (blockId ?: formatParam(retailType?.operation)),
+            "block_type" to normalizeRecoSource(recoSource),
+            "markup_id" to markupId,
+            "vobler_purchased_N_once" to (product?.imageHeader?.numberPurchasedBlockEnabled == true),
+            "availability_status" to product?.status?.source,
+            "complex_goods" to complexGoods,
+            "eyezone" to showEyezone,
+            "category_id" to product?.categoryId,
+            "view_AR" to !product?.previewAr.isNullOrEmpty(),
+            "ugc_photo" to !product?.feedback?.usersPhotos.isNullOrEmpty(),
+            "product_page_source_pins" to (sourcePins?.ifEmpty { "nd" } ?: "nd"),
+            "sku_list" to skuList
+        )
+        // The product may be null. Every sink still gets both the event and the callback, with a
+        // null product.
+        analyticsList.forEach { analytics ->
+            analytics.trackEvent("view_product_page", params)
+            analytics.onProductView(
+                product = product,
+                source = source,
+                blockName = blockName,
+                sourcePins = sourcePins,
+                retailType = retailType,
+                markupId = markupId,
+                promo = promo,
+                skuList = skuList,
+                showEyezone = showEyezone
+            )
+        }
+    }
+
+    override fun trackWeRecommend(errorText: String) {
+        val params = mapOf(
+            "text" to errorText
+        )
+        analyticsList.forEach {
+            it.trackEvent(EventType.RecoBlock.RECBLOCK_WE_RECOMMEND.errorType, params)
+        }
+    }
+
+    override fun trackPlanningSignUp(
+        categoryId: String?,
+        categoryName: String?,
+        itemId: String?,
+        itemName: String?,
+        itemRating: Float?,
+        itemPrice: Int?
+    ) {
+        val paramsMap = mapOf(
+            "category_id" to categoryId,
+            "category_name" to categoryName,
+            "item_id" to itemId,
+            "item_name" to itemName,
+            "item_rating" to itemRating,
+            "item_price" to itemPrice
+        )
+        // Sent once through this object's own trackEvent instead of a loop over the sinks. No
+        // sink-specific callback follows.
+        trackEvent("sign_up_for_planning", paramsMap)
+    }
+
+    override fun trackDeletePromocode(promoName: String) {
+        analyticsList.forEach {
+            it.trackEvent("delete_promocode", mapOf("promo_name" to promoName))
+        }
+    }
+
+    override fun trackInappInfo(title: String, canClose: Boolean) {
+        analyticsList.forEach { analytics ->
+            analytics.trackEvent(
+                "view_info_inapp",
+                mapOf(
+                    "name_inapp" to title,
+                    "checkbox_close_inapp" to canClose,
+                )
+            )
+        }
+    }
+
+    override fun trackCategory(categoryId: String, categoryName: String, source: String) {
+        analyticsList.forEach { it.trackCategory(categoryId, categoryName, source) }
+    }
+
+    override fun trackFilterOpen(
+        screenName: String,
+        screenType: FilterScreenType,
+        categoryShow: Boolean,
+        categoryIds: List<String>,
+        categoryNames: List<String>
+    ) {
+        // screen_type is the enum name in lower case. The map is mutable because the category keys
+        // are added only in some cases.
+        val paramsMap = mutableMapOf(
+            "screen_name" to screenName,
+            "screen_type" to screenType.name.lowercase(),
+            "category_show" to categoryShow,
+        )
+
+        // Each list is joined with commas and no spaces, for example ["12", "34"] becomes "12,34".
+        // The two lists are joined separately, and their lengths are not checked against each
+        // other. When categoryShow is false, both keys are left out even if the lists have items.
+        if (categoryShow) {
+            paramsMap.put("category_id", categoryIds.joinToString(","))
+            paramsMap.put("category_name", categoryNames.joinToString(","))
+        }
+
+        analyticsList.forEach { analytics ->
+            analytics.trackEvent("listing_filter_open_click", paramsMap)
+            analytics.trackFilterOpen(screenName, screenType, categoryShow, categoryIds, categoryNames)
+        }
+    }
+
+    override fun trackCreateAppealBackClick(screen: String) {
+        analyticsList.forEach { analytics ->
+            analytics.trackEvent("click_back_create_appeal", mapOf("back_create_appeal_level" to screen))
+            analytics.trackCreateAppealBackClick(screen)
+        }
+    }
+
+    override fun trackProfilePromocodes(promocodes: String?) {
+        analyticsList.forEach { analytics ->
+            analytics.trackEvent("view_profile_promocode", mapOf("promo_list" to promocodes))
+            analytics.trackProfilePromocodes(promocodes)
+        }
+    }
+
+    override fun trackAddressSelected(address: AddressNewUi, pageType: PageType) {
+        analyticsList.forEach {
+            it.trackAddressSelected(address, pageType)
+        }
+    }
+
+    override fun trackAuthPopupShown() {
+        analyticsList.forEach {
+            it.trackSimpleEvent("confirm_auth_popup_showed")
+            it.trackAuthPopupShown()
+        }
+    }
+
+    override fun trackCrossClick(screen: String) {
+        analyticsList.forEach {
+            it.trackEvent(
+                "click_to_cross", mapOf(
+                    "screen" to screen
+                )
+            )
+            it.trackCrossClick(screen)
+        }
+    }
+
+    override fun trackPurchase(
+        quantity: Int,
+        totalSum: Int?,
+        deliveryPrice: Int?,
+        itemIds: String?,
+        itemNames: String?,
+        categoriesIds: String?,
+        categoriesNames: String?,
+        typeGoods: String,
+        itemPrices: String?,
+        itemQuantities: String?
+    ) {
+        // No generic event is sent for a purchase here. Each sink gets only the raw values.
+        analyticsList.forEach {
+            it.trackPurchase(
+                quantity,
+                totalSum,
+                deliveryPrice,
+                itemIds,
+                itemNames,
+                categoriesIds,
+                categoriesNames,
+                typeGoods,
+                itemPrices,
+                itemQuantities)
+        }
+    }
+
+    override fun trackPurchaseError(message: String) {
+        analyticsList.forEach {
+            it.trackEvent("error_purchase", mapOf("error_type" to message))
+            it.trackPurchaseError(message)
+        }
+    }
+
+    override fun trackProfileNotificationTab(tabType: String) {
+        analyticsList.forEach { analytics ->
+            analytics.trackEvent("profile_notification_tab_type", mapOf("tab_type" to tabType))
+            analytics.trackProfileNotificationTab(tabType)
+        }
+    }
+
+    override fun trackDeleteHistoryQuery() {
+        analyticsList.forEach {
+            it.trackSimpleEvent("delete_history_query")
+            it.trackDeleteHistoryQuery()
+        }
+    }
+
+    override fun trackCloseTextSearch() {
+        analyticsList.forEach {
+            it.trackSimpleEvent("close_text_search")
+            it.trackCloseTextSearch()
+        }
+    }
+
+    override fun trackCloseSbpWebview() {
+        analyticsList.forEach {
+            it.trackSimpleEvent("close_webview_sbp")
+            it.trackCloseSbpWebview()
+        }
+    }
+
+    override fun trackCancelFileUpload() {
+        analyticsList.forEach {
+            it.trackSimpleEvent("click_cancel_upload_file_appeal")
+            it.trackCancelFileUpload()
+        }
+    }
+
+    override fun trackStatus(statusType: String) {
+        analyticsList.forEach {
+            it.trackStatus(statusType)
+        }
+    }
+
+    override fun trackCitySelection(name: String, citySelectionType: String) {
+        // Read once, so the event and every onCitySelected call get the same last screen.
+        val method = getCurrentPageName()
+        trackEvent(
+            "city_selection",
+            mapOf(
+                "last_screen" to method,
+                "name_city" to name,
+                "city_selection_type" to citySelectionType,
+            )
+        )
+        // The city_selection event has already gone out through trackEvent before any
+        // sink-specific callback runs.
+        analyticsList.forEach {
+            it.trackCitySelection(name, citySelectionType)
+            it.onCitySelected(name, citySelectionType, method)
+        }
+    }
+
+    /**
+     * Pure pass-through: no generic event is sent, only the delegate's own method is called. The
+     * same holds for trackLastScreen, trackName, trackNameWithOptionalId, trackMethod,
+     * trackAddress, trackPlainAction, trackPositionedItem, trackType, trackBanner, trackIdWithName
+     * and trackNumberedName.
+     */
+    override fun trackNamedId(name: String, id: String) {
+        analyticsList.forEach {
+            it.trackNamedId(name, id)
+        }
+    }
+
+    override fun trackCompletePurchase(model: ModelTrackCompletePurchase) {
+        analyticsList.forEach {
+
+            // Combined only when both parts are present: date D and time T give "D, T"; if either
+            // is null the value is "nd".
+            val assemblyQuot = if (model.assemblyDate != null && model.assemblyTime != null)
+                "${model.assemblyDate}, ${model.assemblyTime}" else "nd"
+            val deliveryQuot = if (model.deliveryDate != null && model.deliveryTime != null)
+                "${model.deliveryDate}, ${model.deliveryTime}" else "nd"
+
+            // Built inside the loop because valueOrPlaceholder is asked of each delegate, so every
+            // delegate may put its own placeholder in place of a null value. The lists,
+            // test_order, ab_newcart and the promo fields skip that call and go out as given,
+            // nulls included.
+            val purchasedMap = mapOf(
+                "order_id" to it.valueOrPlaceholder(model.orderId),
+                "cart_size" to it.valueOrPlaceholder(model.cartSize),
+                "\$revenue" to it.valueOrPlaceholder(model.totalPrice),
+                "revenue" to it.valueOrPlaceholder(model.totalPrice),
+                "revenue (AppMetrica) " to it.valueOrPlaceholder(model.totalPrice),
+                "delivery_price" to it.valueOrPlaceholder(model.deliveryPrice),
+                "cart_price_without_discount" to it.valueOrPlaceholder(model.cartPriceWithoutDiscount),
+                "goods_services" to it.valueOrPlaceholder(model.goodServices?.ifEmpty { "Сервис к товару не выбран" }),
+                "delivery_services" to it.valueOrPlaceholder(model.deliveryServices?.ifEmpty { "Сервис к доставке не выбран" }),
+                "furniture" to containsCategory(model.categoryTypeList, "Мебель"),
+                "tdd" to containsCategory(model.categoryTypeList, "ТДД"),
+                "payment_method" to it.valueOrPlaceholder(model.paymentMethod),
+                "shipment_method" to it.valueOrPlaceholder(model.deliveryType),
+                "bonus_points_used" to it.valueOrPlaceholder(model.useBonus),
+                "coupon_used" to it.valueOrPlaceholder(model.useCoupon),
+                "bonus_points_added" to it.valueOrPlaceholder(model.addBonus),
+                "best_price_products_type" to it.valueOrPlaceholder(model.haveProductWithBestPrice),
+                "mixed_order" to it.valueOrPlaceholder(model.mixedOrder),
+                "payment_status" to it.valueOrPlaceholder(model.paymentStatus),
+                "delivery_date" to it.valueOrPlaceholder(model.deliveryDate),
+                "delivery_day" to it.valueOrPlaceholder(model.deliveryDay),
+                "delivery_time" to it.valueOrPlaceholder(model.deliveryTime),
+                "assembly_date" to it.valueOrPlaceholder(model.assemblyDate),
+                "assembly_day" to it.valueOrPlaceholder(model.assemblyDay),
+                "assembly_time" to it.valueOrPlaceholder(model.assemblyTime),
+                "delivery_quotas_on" to it.valueOrPlaceholder(model.deliveryQuotasOn),
+                "assembly_quotas_on" to it.valueOrPlaceholder(model.assemblyQuotasOn),
+                "sku_list" to model.skuList,
+                "goods_list" to model.goodsList,
+                "status_goods_list" to model.statusGoodsList,
+                "category_list" to model.categoryList,
+                "id_list" to model.idList,
+                "test_order" to model.testOrder,
+                "assembly_quot" to assemblyQuot,
+                "bonus_points_burn_date" to it.valueOrPlaceholder(model.bonusPointsBurnDate),
+                "delivery_quot" to deliveryQuot,
+                "promo_goods_set" to model.promoGoodsSet,
+                "promo_id" to model.promoId,
+                "promo_type" to model.promoType,
+                "promo_name" to model.promoName,
+                "ab_newcart" to model.abNewCart
+            )
+            // The generic event goes first, then the delegate's own trackCompletePurchase with the
+            // unchanged model.
+            it.sendEvent("complete_purchase", purchasedMap)
+            it.trackCompletePurchase(model)
+        }
+    }
+
+    override fun trackChooseAppealCategory(claim: String) {
+        analyticsList.forEach {
+            it.sendEvent(
+                "click_choose_appeal_category",
+                mapOf(
+                    "choose_appeal_category_level" to claim
+                )
+            )
+            it.trackChooseAppealCategory(claim)
+        }
+    }
+
+    override fun trackDeleteProfileClick() {
+        analyticsList.forEach {
+            it.sendSimpleEvent("delete_profile_click")
+            it.trackDeleteProfileClick()
+        }
+    }
+
+    override fun trackDeleteProfilePopupClick() {
+        analyticsList.forEach {
+            it.sendSimpleEvent("delete_profile_popup_click")
+            it.trackDeleteProfilePopupClick()
+        }
+    }
+
+    override fun trackSummaryShow() {
+        analyticsList.forEach {
+            // An empty property map is sent, not the simple-event form.
+            it.sendEvent("summary_show", mutableMapOf())
+            it.trackSummaryShow()
+        }
+    }
+
+    override fun trackUtilityVote(answer: EventValue.Vote, type: EventValue.QAFrom) {
+        analyticsList.forEach {
+            // Enum names are lowercased for the event, so a constant named ABC is sent as "abc";
+            // renaming a constant changes the sent value.
+            val answerString = answer.name.lowercase()
+            val typeString = type.name.lowercase()
+            val eventParams = mapOf("answer" to answerString, "type" to typeString)
+            it.sendEvent("utility_vote", eventParams)
+            it.trackUtilityVote(answer, type)
+        }
+    }
+
+    override fun trackProductAddOrRemove(
+        itemId: String?,
+        itemName: String?,
+        categoryId: String?,
+        categoryName: String?,
+        itemArticul: String?,
+        price: Int?,
+        priceOld: Int?,
+        typeGoods: String,
+        isRemove: Boolean,
+        rating: Float?,
+        feedbackCount: Int?,
+        lastScreen: PageType?,
+        blockName: String?,
+        blockId: String?,
+        categoryType: String?,
+        unavailableProduct: Boolean,
+        retailSource: String?
+    ) {
+        analyticsList.forEach {
+            // The delegate picks the event name from isRemove, so adding and removing may be
+            // reported under different names.
+            val event = it.productEventName(isRemove)
+            // Both prices go through intOrZero before building Price, so the discount is computed
+            // even when price or priceOld is null; item_price below still sends the raw, possibly
+            // null, price.
+            val discount = it.discountPercent(Price(price.intOrZero(), priceOld.intOrZero()))
+
+            it.sendEvent(
+                event,
+                mapOf(
+                    "item_id" to it.valueOrPlaceholder(itemArticul),
+                    "item_name" to itemName,
+                    "category_id" to categoryId,
+                    "category_name" to categoryName,
+                    "item_discount" to discount,
+                    "type_goods" to typeGoods.let { string -> string },
+                    "item_rating" to rating,
+                    "reviews_amount" to feedbackCount,
+                    "last_screen" to lastScreen?.let { PageType.toName(lastScreen) },
+                    "block_name" to blockName,
+                    "item_price" to price,
+                    "category_type" to normalizeCategoryType(categoryType),
+                    "unavailable_product" to if (unavailableProduct) true else false,
+                    "block_id" to it.formatBlockValue(blockId),
+                    "block_type" to it.formatBlockValue(retailSource)
+                )
+            )
+            it.trackProductAddOrRemove(
+                itemId,
+                itemName,
+                categoryId,
+                categoryName,
+                itemArticul,
+                price,
+                priceOld,
+                typeGoods,
+                isRemove,
+                rating,
+                feedbackCount,
+                lastScreen,
+                blockName,
+                blockId,
+                categoryType,
+                unavailableProduct,
+                retailSource
+            )
+        }
+    }
+
+    override fun trackName(name: String) {
+        analyticsList.forEach {
+            it.trackName(name)
+        }
+    }
+
+    override fun trackPopupActionBottomSheetClick(actionName: String, actionId: Int) {
+        // Built once and shared by all delegates. This method and a few others (qrator update,
+        // inspiration error, in-app show, reco block, burger category) send only the generic event
+        // and never call the delegate's typed method.
+        val analyticsMap = mutableMapOf(
+            "action_id" to actionId,
+            "action_name" to actionName
+        )
+        analyticsList.forEach {
+            it.sendEvent("click_popup_action_bottomsheet", analyticsMap)
+        }
+    }
+
+    override fun trackQratorUpdateClick() {
+        analyticsList.forEach {
+            it.sendSimpleEvent("click_qrator_update")
+        }
+    }
+
+    override fun trackDeleteProfilePopupShow() {
+        analyticsList.forEach {
+            it.sendSimpleEvent("delete_profile_popup_show")
+            it.trackDeleteProfilePopupShow()
+        }
+    }
+
+    override fun trackBackToViewCart() {
+        analyticsList.forEach {
+            it.sendSimpleEvent("back_to_view_cart")
+            it.trackBackToViewCart()
+        }
+    }
+
+    override fun trackLeaveQuestion(product: Product) {
+        analyticsList.forEach {
+            val eventParams = mapOf(
+                "category_id" to product.categoryId,
+                "category_name" to product.categoryTitle,
+                "item_id" to product.productId,
+                "item_name" to product.name,
+                "type_goods" to it.formatProductSet(product.set),
+                "item_discount" to it.discountPercent(product.price),
+                "item_price" to product.price.new,
+                "item_rating" to product.ratingBlock.rating,
+            )
+            it.sendEvent("leave_question", eventParams)
+            it.trackLeaveQuestion(product)
+        }
+    }
+
+    override fun trackSendSmsCodeAddCard(isPhone: Boolean) {
+        analyticsList.forEach {
+            it.sendEvent(
+                "send_sms_cod_add_card",
+                mapOf("type" to if (isPhone) "phone" else "card_number")
+            )
+            it.trackSendSmsCodeAddCard(isPhone)
+        }
+    }
+
+    override fun trackConfirmAuthPopupClosed() {
+        analyticsList.forEach {
+            it.sendSimpleEvent("profile_confirm_auth_popup_closed")
+            it.trackConfirmAuthPopupClosed()
+        }
+    }
+
+    override fun trackPromoBannerClick(promoId: Long, promoName: String?) {
+        // last_screen is always the main page here, whatever screen the banner was shown on.
+        val eventProperties = mapOf(
+            "last_screen" to PageType.toName(PageType.Main),
+            "promo_id" to promoId,
+            "promo_name" to promoName
+        )
+        analyticsList.forEach {
+            it.sendEvent("click_promo_banner", eventProperties)
+            it.trackPromoBannerClick(promoId, promoName)
+        }
+    }
+
+    override fun trackInspirationBottomSheetError(errorSource: String?) {
+        val properties = mutableMapOf(
+            "error_source" to errorSource
+        )
+        analyticsList.forEach {
+            it.sendEvent(
+                "view_inspiration_bottomsheet_error", properties
+            )
+        }
+    }
+
+    override fun trackShowInapp(title: String, canClose: Boolean, withButton: Boolean) {
+        analyticsList.forEach {
+            it.sendEvent(
+                "show_inapp",
+                mapOf(
+                    "name_inapp" to title,
+                    "checkbox_close_inapp" to canClose,
+                    "button" to withButton
+                )
+            )
+        }
+    }
+
+    override fun trackViewPromoRecommend(promoType: String?, promoId: Int?, promoName: String?) {
+        val analyticsMap = mapOf(
+            "promo_type" to promoType,
+            "promo_id" to promoId,
+            "promo_name" to promoName
+        )
+
+        analyticsList.forEach {
+            it.sendEvent("view_promo_recommend", analyticsMap)
+            it.trackViewPromoRecommend(promoType, promoId, promoName)
+        }
+    }
+
+    override fun trackNameWithOptionalId(id: String?, name: String) {
+        analyticsList.forEach {
+            it.trackNameWithOptionalId(id, name)
+        }
+    }
+
+    override fun trackClickSendMessage() {
+        analyticsList.forEach {
+            // type is a fixed label for every call of this method.
+            it.sendEvent("click_send_message", mapOf("type" to "Кнопка на поп-апе"))
+            it.trackClickSendMessage()
+        }
+    }
+
+    override fun trackMethod(method: String) {
+        analyticsList.forEach {
+            it.trackMethod(method)
+        }
+    }
+
+    override fun trackNotificationsClick(button: String?, notificationQuantity: Int) {
+        analyticsList.forEach {
+            // The map is typed Any? up front so that the String button can be added after the Int
+            // count.
+            val eventParams = mutableMapOf<String, Any?>(
+                "notification_quantity" to notificationQuantity
+            )
+            // With a null button the key is left out of the map altogether rather than sent with a
+            // null value.
+            button?.let { eventParams["button"] = button }
+            it.sendEvent("profile_click_notifications", eventParams)
+            it.trackNotificationsClick(button, notificationQuantity)
+        }
+    }
+
+    override fun trackViewOrderDetails(
+        lastScreen: PageType,
+        statusOrder: String,
+        active: Boolean,
+        deliveryQuotasOn: Boolean,
+        assemblyQuotasOn: Boolean,
+        cartSize: Int,
+        revenue: Int?,
+        deliveryPrice: Int?,
+        orderId: String?,
+        goodsServices: List<String?>?,
+        deliveryServices: List<String?>?,
+        paymentMethod: String?,
+        shipmentMethod: String?
+    ) {
+        analyticsList.forEach {
+            it.sendEvent(
+                "view_details_order",
+                mapOf(
+                    "last_screen" to PageType.toName(lastScreen),
+                    "status_order" to statusOrder,
+                    "active" to active,
+                    "shipment_method" to shipmentMethod,
+                    "delivery_quotas_on" to deliveryQuotasOn,
+                    "assembly_quotas_on" to assemblyQuotasOn,
+                    "cart_size" to cartSize,
+                    "revenue" to revenue,
+                    "delivery_price" to deliveryPrice,
+                    "order_id" to orderId,
+                    "goods_services" to quoteItems(goodsServices),
+                    "delivery_services" to quoteItems(deliveryServices),
+                    "payment_method" to paymentMethod,
+                )
+            )
+            it.trackViewOrderDetails(
+                lastScreen,
+                statusOrder,
+                active,
+                deliveryQuotasOn,
+                assemblyQuotasOn,
+                cartSize,
+                revenue,
+                deliveryPrice,
+                orderId,
+                goodsServices,
+                deliveryServices,
+                paymentMethod,
+                shipmentMethod
+            )
+        }
+    }
+
+    override fun trackAddress(address: AddressNewUi, pageType: PageType) {
+        analyticsList.forEach {
+            it.trackAddress(address, pageType)
+        }
+    }
+
+    override fun trackSmsScreenAddCard() {
+        analyticsList.forEach {
+            it.sendSimpleEvent("sms_screen_add_card")
+            it.trackSmsScreenAddCard()
+        }
+    }
+
+    override fun trackRecoBlockSeen(model: RecoBlockSeen) {
+        val analyticsMap = mapOf(
+            "articuls_list" to model.articuls,
+            "item_amount" to model.itemAmount,
+            "item_list" to model.itemsNames
+        )
+        analyticsList.forEach {
+            // The event name comes from EventType rather than a literal, and the same map instance
+            // goes to every delegate.
+            it.sendEvent(EventType.RecoBlock.YOU_LIKE_IT.type, analyticsMap)
+        }
+    }
+
+    override fun trackPlainAction() {
+        analyticsList.forEach {
+            it.trackPlainAction()
+        }
+    }
+
+    override fun trackPositionedItem(id: String, name: String, position: Int) {
+        analyticsList.forEach {
+            it.trackPositionedItem(id, name, position)
+        }
+    }
+
+    override fun trackBurgerCategoryClick(categoryName: String, categoryId: String, placement: PlacementScreenType) {
+        analyticsList.forEach {
+            val properties = mapOf(
+                "category_name" to categoryName,
+                "category_id" to categoryId,
+                "placement" to placement.placementValue.lowercase()
+            )
+            it.sendEvent("click_burger_category", properties)
+        }
+    }
+
+    override fun trackEyezoneClick(articul: String, screenType: String) {
+        analyticsList.forEach {
+            it.sendEvent(
+                "click_eyezone", mutableMapOf(
+                    "item_id" to articul,
+                    "screen_type" to screenType
+                )
+            )
+            it.trackEyezoneClick(articul, screenType)
+        }
+    }
+
+    override fun trackType(type: String?) {
+        analyticsList.forEach {
+            it.trackType(type)
+        }
+    }
+
+    override fun trackBanner(numberOfBanner: Int, idOfBanner: String) {
+        analyticsList.forEach {
+            it.trackBanner(numberOfBanner, idOfBanner)
+        }
+    }
+
+    override fun trackAuthregSmsCodeStartedFilling(timeToAuthreg: Long) {
+        analyticsList.forEach {
+            it.sendEvent(
+                "authreg_sms_code_started_filling",
+                mapOf("time_to_authreg" to timeToAuthreg)
+            )
+            it.trackAuthregSmsCodeStartedFilling(timeToAuthreg)
+        }
+    }
+
+    override fun trackIdWithName(id: String, name: String) {
+        analyticsList.forEach {
+            it.trackIdWithName(id, name)
+        }
+    }
+
+    override fun trackStartAuthContinueClicked() {
+        analyticsList.forEach {
+            it.sendSimpleEvent("start_auth_continue_clicked")
+            it.trackStartAuthContinueClicked()
+        }
+    }
+
+    override fun trackVkAuthClicked(isRegistrationFlow: Boolean) {
+        analyticsList.forEach {
+            // One method covers two events; the name depends on whether the VK button was pressed
+            // in the registration flow.
+            val event = if (isRegistrationFlow) "start_authreg_vk_clicked"
+            else "start_auth_vk_clicked"
+            it.sendSimpleEvent(event)
+            it.trackVkAuthClicked(isRegistrationFlow)
+        }
+    }
+
+    override fun trackNumberedName(number: Int, name: String) {
+        analyticsList.forEach {
+            it.trackNumberedName(number, name)
+        }
+    }
+
+    /**
+     * Only delegates to the Analytics default implementation.
+     */
+    override fun formatParam(value: Any?): String {
+        return super.formatParam(value)
+    }
+
+    override fun trackQuizViewResults(quizName: String) {
+        analyticsList.forEach { analytic ->
+            analytic.sendEvent(
+                "quiz_view_results",
+                mutableMapOf("quiz_name" to quizName)
+            )
+            analytic.trackQuizViewResults(quizName)
+        }
+    }
+
+    override fun trackTitle(title: String) {
+        analyticsList.forEach { analytic ->
+            analytic.trackTitle(title)
+        }
+    }
+
+    override fun trackClickFinishAppealCreation() {
+        analyticsList.forEach { analytic ->
+            analytic.logEvent("click_finish_appeal_creation")
+            analytic.trackClickFinishAppealCreation()
+        }
+    }
+
+    override fun trackData(data: Map<String, Any>) {
+        analyticsList.forEach { analytic ->
+            analytic.trackData(data)
+        }
+    }
+
+    override fun trackScreen(screen: String) {
+        analyticsList.forEach { analytic ->
+            analytic.trackScreen(screen)
+        }
+    }
+
+    override fun trackErrorClickGetBonusCard(errorMessage: String) {
+        analyticsList.forEach { analytic ->
+            analytic.sendEvent(
+                "error_click_get_bonus_card",
+                mapOf("error_message" to errorMessage)
+            )
+            analytic.trackErrorClickGetBonusCard(errorMessage)
+        }
+    }
+
+    override fun trackSimpleAction() {
+        analyticsList.forEach { analytic ->
+            analytic.trackSimpleAction()
+        }
+    }
+
+    override fun trackSimpleView() {
+        analyticsList.forEach { it.trackSimpleView() }
+    }
+
+    override fun trackSettingsEvent(type: SettingsEventType) {
+        analyticsList.forEach { it.trackSettingsEvent(type) }
+    }
+
+    /**
+     * The map is rebuilt for each tracker because item_discount comes from that tracker's own
+     * calculateDiscount. Two trackers may report different discounts for the same product.
+     */
+    override fun trackClickChangeParam(product: Product, lastItemId: String?, changedParam: String) {
+        analyticsList.forEach { analytic ->
+            val properties = mapOf(
+                "category_id" to product.categoryId,
+                "category_name" to product.categoryTitle,
+                "item_discount" to analytic.calculateDiscount(product.price),
+                "item_id" to product.articul,
+                "item_price" to product.price.new,
+                "item_name" to product.name,
+                "status_goods" to product.status.text,
+                "last_item_id" to lastItemId,
+                "change_param" to changedParam
+            )
+            analytic.sendEvent("click_change_param", properties)
+        }
+    }
+
+    /**
+     * Calls sendEvent on this composite once, not inside a forEach loop. Whether each tracker
+     * receives it depends on that method. error_type is null when the throwable has no message.
+     */
+    override fun trackLocationError(throwable: Throwable) {
+        sendEvent(
+            "error_location", mutableMapOf(
+                "last_screen" to getCurrentPageName(),
+                "previous_event" to lastEventName,
+                "error_type" to throwable.message
+            )
+        )
+    }
+
+    /**
+     * Only the generic snackbar_favorite event is sent. placement comes from PageType.toName of
+     * the given screen, not from currentPage.
+     */
+    override fun trackSnackbarFavorite(
+        itemId: String?,
+        itemName: String?,
+        categoryId: String?,
+        categoryName: String?,
+        screen: PageType
+    ) {
+
+        // Built once and shared by all trackers. Null IDs and names are replaced with "" so every
+        // key is present.
+        val properties = mapOf(
+            "item_id" to (itemId ?: ""),
+            "item_name" to (itemName ?: ""),
+            "category_id" to (categoryId ?: ""),
+            "category_name" to (categoryName ?: ""),
+            "placement" to PageType.toName(screen)
+        )
+        analyticsList.forEach { analytic ->
+            analytic.sendEvent(
+                "snackbar_favorite",
+                properties
+            )
+        }
+    }
+
+    /**
+     * Null filter values are kept as null entries in the map rather than removed.
+     */
+    override fun trackFeedbackFilters(
+        withImagesOnly: String?,
+        commentsSort: String?,
+        rating: String?
+    ) {
+        analyticsList.forEach { analytic ->
+            val params = mapOf(
+                "with_images_only" to withImagesOnly,
+                "comments_sort" to commentsSort,
+                "rating" to rating
+            )
+            analytic.sendEvent("filters_feedback", params)
+            analytic.trackFeedbackFilters(withImagesOnly, commentsSort, rating)
+        }
+    }
+
+    override fun trackAppealFileUploadSuccess() {
+        analyticsList.forEach { analytic ->
+            analytic.logEvent(
+                "success_upload_file_appeal"
+            )
+            analytic.trackAppealFileUploadSuccess()
+        }
+    }
+
+    /**
+     * Computed once before the loop. For example, true becomes "authorized" and false becomes
+     * "not_authorized".
+     */
+    override fun trackViewProfile(isAuthorized: Boolean) {
+        val loginType = if (isAuthorized) "authorized" else "not_authorized"
+
+        analyticsList.forEach { analytic ->
+            val properties = mapOf(
+                "last_screen" to currentPage?.let { PageType.toName(it) },
+                "login_type" to loginType
+            )
+            analytic.sendEvent("view_profile", properties)
+        }
+    }
+
+    /**
+     * last_screen comes from the screen argument, not from currentPage. placement is always
+     * "bottom".
+     */
+    override fun trackMiniCartClose(screen: PageType) {
+        analyticsList.forEach { analytic ->
+            val params = mutableMapOf(
+                "last_screen" to PageType.toName(screen),
+                "placement" to "bottom"
+            )
+            analytic.sendEvent("mini_cart_close", params)
+            analytic.trackMiniCartClose(screen)
+        }
+    }
+
+    /**
+     * Only logEvent is called. This tracker's own trackNoInternetPhoneCallError is not invoked.
+     */
+    override fun trackNoInternetPhoneCallError() {
+        analyticsList.forEach { analytic ->
+            analytic.logEvent(
+                "error_no_internet_phone_call"
+            )
+        }
+    }
+
+    /**
+     * Only sendEvent is called. The tracker's own trackListingProductsShow is not invoked.
+     */
+    override fun trackListingProductsShow(
+        blockName: String,
+        blockId: String,
+        currentScreen: String,
+        productIdList: List<String>,
+        unavailableProductId: String
+    ) {
+        // One mutable map instance is passed to every tracker. A tracker that modifies it would
+        // change what the following trackers receive.
+        val properties = mutableMapOf<String, Any>(
+            "block_name" to blockName,
+            "block_id" to blockId,
+            "current_screen" to currentScreen,
+            "product_id_list" to productIdList,
+            "unavailable_product_id" to unavailableProductId
+        )
+        analyticsList.forEach { it.sendEvent("listing_products_show", properties) }
+    }
+
+    override fun trackProduct(product: Product) {
+        analyticsList.forEach { analytic ->
+            analytic.trackProduct(product)
+        }
+    }
+
+    override fun trackClickTextButtonInAppeals(textButton: String) {
+        analyticsList.forEach { analytic ->
+            analytic.sendEvent(
+                "click_text_button_in_appeals",
+                mapOf("text_button" to textButton)
+            )
+            analytic.trackClickTextButtonInAppeals(textButton)
+        }
+    }
+
+    override fun trackSeeRecommendationBlock(
+        blockName: String?,
+        blockId: String?,
+        currentScreen: String,
+        blockType: String?
+    ) {
+        // A null or empty block name is reported as "nd". A null block ID becomes "", so neither
+        // key is ever null.
+        val finalBlock = if (blockName.isNullOrEmpty()) "nd" else blockName
+        val params = mutableMapOf(
+            "block_name" to finalBlock,
+            "block_id" to (blockId ?: ""),
+            "current_screen" to currentScreen
+        )
+
+        // block_type is only added when currentScreen differs from the name of PageType.Catalog.
+        // On the catalog screen the key is absent, not empty.
+        if (currentScreen != PageType.toName(PageType.Catalog)) {
+            params["block_type"] = formatString(blockType)
+        }
+
+        analyticsList.forEach { analytic ->
+            analytic.sendEvent("see_recommendation_block", params)
+        }
+    }
+
+    /**
+     * Like trackLocationError, this goes through the composite's own sendEvent, not through each
+     * tracker.
+     */
+    override fun trackStartGeosearch() {
+        sendEvent(
+            "start_geosearch",
+            mutableMapOf("last_screen" to getCurrentPageName())
+        )
+    }
+
+    override fun trackProductAction(product: Product) {
+        analyticsList.forEach { analytic ->
+            analytic.trackProductAction(product)
+        }
+    }
+
+    /**
+     * header is formatted by each tracker's own formatString, so the map cannot be shared across
+     * trackers.
+     */
+    override fun trackLandingTimerBannerClicked(link: LinkItem, item: UrlClickItem.TimerBanner) {
+        analyticsList.forEach { analytic ->
+            val params = mapOf(
+                "header" to analytic.formatString(item.title),
+                "way" to getLinkTypeName(link)
+            )
+            analytic.sendEvent("landing_timer_banner_clicked", params)
+            analytic.trackLandingTimerBannerClicked(link, item)
+        }
+    }
+
+    override fun trackSimpleClick() {
+        analyticsList.forEach { analytic ->
+            analytic.trackSimpleClick()
+        }
+    }
+
+    /**
+     * bonus_balance is only added when balance is non-null. The map holds non-null values, so a
+     * null balance leaves the key out.
+     */
+    override fun trackClickBonusMain(bonusAuth: Boolean, balance: Int?) {
+        analyticsList.forEach { analytic ->
+            val properties = mutableMapOf<String, Any>(
+                "bonus_authorization" to bonusAuth
+            )
+            balance?.let {
+                properties["bonus_balance"] = it
+            }
+            analytic.sendEvent("click_bonus_main", properties)
+        }
+    }
+
+    override fun trackAuthSmsCodeStartedFilling() {
+        analyticsList.forEach { analytic ->
+            analytic.logEvent(
+                "auth_sms_code_started_filling"
+            )
+            analytic.trackAuthSmsCodeStartedFilling()
+        }
+    }
+
+    /**
+     * Sends the event with an empty property map, then calls the tracker's own method.
+     */
+    override fun trackClickBonusCardBarcode() {
+        analyticsList.forEach { analytic ->
+            analytic.sendEvent(
+                "click_bonus_card_barcode",
+                mapOf()
+            )
+            analytic.trackClickBonusCardBarcode()
+        }
+    }
+
+    override fun trackSimpleShow() {
+        analyticsList.forEach { analytic ->
+            analytic.trackSimpleShow()
+        }
+    }
+
+    /**
+     * last_screen is taken from currentPage at call time, while block and link values come from
+     * the arguments.
+     */
+    override fun trackClickTag(link: String, blockName: String, blockId: String) {
+        analyticsList.forEach { analytic ->
+            val properties = mapOf(
+                "last_screen" to currentPage?.let { PageType.toName(it) },
+                "block_id" to blockId,
+                "block_name" to blockName,
+                "heroes_link" to link
+            )
+            analytic.sendEvent("click_tag", properties)
+            analytic.trackClickTag(link, blockName, blockId)
+        }
+    }
+
+    /**
+     * Empty property map. The tracker's own method is called after the generic event.
+     */
+    override fun trackShowConnectUsPopup() {
+        analyticsList.forEach { analytic ->
+            analytic.sendEvent("show_connect_us_popup", mapOf())
+            analytic.trackShowConnectUsPopup()
+        }
+    }
+
+    /**
+     * screen_type is taken from currentPage, so it is null until a page has been set.
+     */
+    override fun trackCartClickSelectAll(isCheckboxEnabled: Boolean) {
+        analyticsList.forEach { analytic ->
+            val params = mapOf(
+                "screen_type" to currentPage?.let { PageType.toName(it) },
+                "checkbox_status" to isCheckboxEnabled
+            )
+            analytic.sendEvent("view_cart_click_select_all", params)
+            analytic.trackCartClickSelectAll(isCheckboxEnabled)
+        }
+    }
+
+    override fun trackBonusAmountConfirmed() {
+        analyticsList.forEach { analytic ->
+            analytic.logEvent(
+                "bonus_amount_confirmed"
+            )
+            analytic.trackBonusAmountConfirmed()
+        }
+    }
+
+    /**
+     * Only the generic event is logged for each tracker.
+     */
+    override fun trackScrollHeroProducts() {
+        analyticsList.forEach { analytic ->
+            analytic.logEvent("scroll_hero_products")
+        }
+    }
+
+    /**
+     * text goes through each tracker's formatText, so the map is built inside the loop.
+     */
+    override fun trackClickSendComplaint(complaint: Complaint) {
+        analyticsList.forEach { analytic ->
+            val properties = mapOf(
+                "topic" to complaint.topic,
+                "text" to analytic.formatText(complaint.text)
+            )
+            analytic.sendEvent("click_send_complaint", properties)
+            analytic.trackClickSendComplaint(complaint)
+        }
+    }
+
+    override fun trackOrderDetailsClick(
+        orderId: String,
+        currentScreen: String,
+        deliveryServices: String,
+        goodServices: List<String>,
+        userType: String
+    ) {
+        analyticsList.forEach { analytic ->
+            val details = mapOf(
+                "order_id" to orderId,
+                "current_screen" to currentScreen,
+                "delivery_services" to deliveryServices,
+                "good_services" to goodServices,
+                "user_type" to userType
+            )
+            analytic.sendEvent("order_details_click", details)
+            analytic.trackOrderDetailsClick(orderId, currentScreen, deliveryServices, goodServices, userType)
+        }
+    }
+
+    override fun trackDeleteProfileCodeSuccess() {
+        analyticsList.forEach { analytic ->
+            analytic.logEvent("delete_profile_code_success")
+            analytic.trackDeleteProfileCodeSuccess()
+        }
+    }
+
+    override fun trackListingFilterError(error: String) {
+        analyticsList.forEach { analytic ->
+            val properties = mapOf(
+                "error" to error
+            )
+            analytic.sendEvent("listing_filter_error", properties)
+            analytic.trackListingFilterError(error)
+        }
+    }
+
+    override fun trackCardNumber(cardNumber: String) {
+        analyticsList.forEach { analytic ->
+            analytic.trackCardNumber(cardNumber)
+        }
+    }
+
+    /**
+     * Sends only the generic event. The tracker's own trackCatalogClickSmartFilters is not called.
+     */
+    override fun trackCatalogClickSmartFilters(
+        filterName: String,
+        categoryCatalogName: String,
+        screenType: FilterScreenType,
+        filterNumber: Int
+    ) {
+        // screen_type is the enum constant's name in lowercase, so renaming a FilterScreenType
+        // constant changes the reported value.
+        analyticsList.forEach { analytic ->
+            val params = mapOf(
+                "smart_filter_name" to filterName,
+                "screen_name" to categoryCatalogName,
+                "screen_type" to screenType.name.lowercase(),
+                "smart_filter_number" to filterNumber
+            )
+            analytic.sendEvent("catalog_click_smart_filters", params)
+        }
+    }
+
+    override fun trackShowAppealCategoryBottomsheet(screen: String) {
+        analyticsList.forEach { analytic ->
+            val params = mapOf("appeal_category_bottomsheet_level" to screen)
+            analytic.sendEvent("show_appeal_category_bottomsheet", params)
+            analytic.trackShowAppealCategoryBottomsheet(screen)
+        }
+    }
+
+    override fun trackErrorUsingBonusPoints(errorMessage: String) {
+        analyticsList.forEach { analytic ->
+            analytic.sendEvent(
+                "error_using_bonus_points",
+                mapOf("error_message" to errorMessage)
+            )
+            analytic.trackErrorUsingBonusPoints(errorMessage)
+        }
+    }
+
+    override fun trackProperties(properties: HashMap<String, Any>) {
+        analyticsList.forEach { analytic ->
+            analytic.trackProperties(properties)
+        }
+    }
+
+    override fun trackCloseAr() {
+        analyticsList.forEach { analytic ->
+            analytic.logEvent("close_ar")
+            analytic.trackCloseAr()
+        }
+    }
+
+    /**
+     * page_views is read inside the loop, but the reset only happens after the loop, so every
+     * tracker gets the same count. Moving the reset into the loop would give later trackers zero.
+     */
+    override fun trackCloseApp() {
+        analyticsList.forEach { analytic ->
+            val params = mapOf(
+                "last_screen" to currentPage?.let { PageType.toName(it) },
+                "page_views" to requestCounter.get()
+            )
+            analytic.sendEvent("close_app", params)
+            analytic.trackCloseApp()
+        }
+        // Сброс счетчика после закрытия приложения
+        requestCounter.set(0)
+    }
+
+    override fun trackShowAppealAlreadyCreatedBottomsheet() {
+        analyticsList.forEach { analytic ->
+            analytic.logEvent(
+                "show_appeal_already_created_bottomsheet"
+            )
+            analytic.trackShowAppealAlreadyCreatedBottomsheet()
+        }
+    }
+
+    override fun trackBlockingQrator(errorCode: Int, requestUrl: String) {
+        analyticsList.forEach { analytic ->
+            val params = mapOf(
+                "last_screen" to currentPage,
+                "error_type" to errorCode,
+                "requestUrl" to requestUrl
+            )
+            analytic.sendEvent("blocking_qrator", params)
+            analytic.trackBlockingQrator(errorCode, requestUrl)
+        }
+    }
+
+    override fun trackClickGetBonusCard(phoneNumber: Boolean, login: String) {
+        analyticsList.forEach { analytic ->
+            val params = mapOf(
+                "phone_number" to phoneNumber,
+                "login" to login
+            )
+            analytic.sendEvent("click_get_bonus_card", params)
+            analytic.trackClickGetBonusCard(phoneNumber, login)
+        }
+    }
+
+    /**
+     * Only the generic event is logged. The tracker's own trackAddFileError is not called.
+     */
+    override fun trackAddFileError() {
+        analyticsList.forEach { analytic ->
+            analytic.logEvent(
+                "add_file_error"
+            )
+        }
+    }
+
+    /**
+     * Built per tracker because type_goods and item_discount use that tracker's formatProductSet
+     * and calculateDiscount. The map type is Map<String, Any>, so none of these values may be
+     * null.
+     */
+    override fun trackAllQuestions(product: Product) {
+        analyticsList.forEach { analytic ->
+            val properties = mapOf<String, Any>(
+                "category_id" to product.categoryId,
+                "category_name" to product.categoryTitle,
+                "item_id" to product.productId,
+                "item_name" to product.name,
+                "type_goods" to analytic.formatProductSet(product.set),
+                "item_discount" to analytic.calculateDiscount(product.price),
+                "item_price" to product.price.new,
+                "item_rating" to product.ratingBlock.rating
+            )
+            analytic.sendEvent("all_questions", properties)
+            analytic.trackAllQuestions(product)
+        }
+    }
+
+    /**
+     * Goes through the composite's own sendEvent once. type carries answer.value, not the Answer
+     * object.
+     */
+    override fun trackCityConfirmation(name: String, answer: EventValue.Answer) {
+        sendEvent(
+            "city_confirmation", mutableMapOf(
+                "last_screen" to getCurrentPageName(),
+                "name_city" to name,
+                "type" to answer.value
+            )
+        )
+    }
+
+    /**
+     * Only the generic event is sent. The tracker's own trackSendQratorFeedback is not called.
+     */
+    override fun trackSendQratorFeedback(userTime: Long, vpn: String, feedbackText: String) {
+        analyticsList.forEach { analytic ->
+            val params = mapOf(
+                "user_time" to userTime,
+                "vpn" to vpn,
+                "feedback_text" to feedbackText
+            )
+            analytic.sendEvent("send_qrator_feedback", params)
+        }
+    }
+
+    /**
+     * Maps the flag to "pickup" when true and "delivery" when false.
+     */
+    override fun trackChangeDeliveryMethod(isPickupType: Boolean) {
+        analyticsList.forEach { analytic ->
+            val params = mutableMapOf(
+                "type" to if (isPickupType) "pickup" else "delivery"
+            )
+            analytic.sendEvent("change_delivery_method", params)
+            analytic.trackChangeDeliveryMethod(isPickupType)
+        }
+    }
+
+    override fun trackStockItem(item: StockContentModel, position: Int) {
+        analyticsList.forEach { analytic ->
+            analytic.trackStockItem(item, position)
+        }
+    }
+
+    /**
+     * Only logEvent is called. The tracker's own method is not called.
+     */
+    override fun trackClickQratorDetails() {
+        analyticsList.forEach { analytic ->
+            analytic.logEvent("click_qrator_details")
+        }
+    }
+
+    override fun trackSimpleOpen() {
+        analyticsList.forEach { analytic ->
+            analytic.trackSimpleOpen()
+        }
+    }
+
+    override fun trackSimpleClose() {
+        analyticsList.forEach { analytic ->
+            analytic.trackSimpleClose()
+        }
+    }
+
+    /**
+     * Only sendEvent is called. There is no per-tracker trackBannerMenuShow call.
+     */
+    override fun trackBannerMenuShow(sectionName: String) {
+        analyticsList.forEach { analytic ->
+            analytic.sendEvent(
+                "banner_menu_show",
+                mapOf("section_name" to sectionName)
+            )
+        }
+    }
+
+    override fun trackViewPopupActionBottomsheet(actionName: String, actionId: Int) {
+        // Built once and the same instance is handed to every tracker.
+        val params = mutableMapOf(
+            "action_id" to actionId,
+            "action_name" to actionName
+        )
+        analyticsList.forEach { analytic ->
+            analytic.sendEvent(
+                "view_popup_action_bottomsheet",
+                params
+            )
+        }
+    }
+
+    /**
+     * The constructor argument is copied into a new list, so later changes to the passed
+     * collection don't change who receives events. Events are delivered in the collection's
+     * iteration order.
+     */
+    private val analyticsList: List<Analytics> = analytics.toList()
+
+    // Last method chosen in the inspiration feed
+    private var inspirationFeedMethod: String? = null
+
+    override fun trackScreenEvent() {
+        for (sub in analyticsList) {
+            sub.trackScreenEvent()
+        }
+    }
+
+    override fun trackListingFilterShowInfo(
+        screenName: String,
+        screenType: FilterScreenType,
+        filtersList: String,
+        value: Boolean
+    ) {
+        // The map is built once and shared by every sub in the loop.
+        val params = mapOf(
+            "screen_name" to screenName,
+            "screen_type" to screenType.name.lowercase(),
+            "filters_list" to filtersList,
+            "value" to if (value) "all" else "info"
+        )
+
+        for (sub in analyticsList) {
+            sub.trackEvent("listing_filter_show_info", params)
+            sub.trackListingFilterShowInfo(screenName, screenType, filtersList, value)
+        }
+    }
+
+    override fun trackAppealDetailsRollUpClick() {
+        for (sub in analyticsList) {
+            sub.trackNamedEvent("click_roll_up_in_appeals_details")
+            sub.trackAppealDetailsRollUpClick()
+        }
+    }
+
+    /**
+     * Only the generic event is sent here. The sub's own trackInspirationBottomSheetClick is not
+     * called.
+     */
+    override fun trackInspirationBottomSheetClick(inspirationId: String?, articul: String?, categoryId: String?) {
+        val params = mapOf(
+            "inspiration_id" to inspirationId,
+            "item_id" to articul,
+            "category_id" to categoryId
+        )
+
+        for (sub in analyticsList) {
+            sub.trackEvent("click_inspiration_bottomsheet", params)
+        }
+    }
+
+    override fun trackServiceEvent() {
+        for (sub in analyticsList) {
+            sub.trackServiceEvent()
+        }
+    }
+
+    /**
+     * Sends only the generic event. The specific sub method is not called.
+     */
+    override fun trackInspirationBannerServicesClick(
+        placement: String?,
+        nameCategoryFilter: String,
+        bannerUrl: String?,
+        bannerName: String?
+    ) {
+        val params = mapOf(
+            "placement" to placement,
+            "name_category_filter" to nameCategoryFilter,
+            "banner_url" to bannerUrl,
+            "banner_name" to bannerName
+        )
+
+        for (sub in analyticsList) {
+            sub.trackEvent("click_inspiration_banner_services", params)
+        }
+    }
+
+    override fun trackCatalogFiltersApply(
+        filterName: String,
+        categoryCatalogName: String,
+        screenType: FilterScreenType,
+        filterQuantity: Int,
+        filterValues: String
+    ) {
+        for (sub in analyticsList) {
+            sub.trackEvent(
+                "catalog_modal_screen_applying_filters",
+                mapOf(
+                    "smart_filter_name" to filterName,
+                    "screen_name" to categoryCatalogName,
+                    "screen_type" to screenType.name.lowercase(),
+                    "applying_filters_quantity" to filterQuantity,
+                    "applying_filters_value" to filterValues
+                )
+            )
+        }
+    }
+
+    /**
+     * Sends only the generic event. The specific sub method is not called.
+     */
+    override fun trackInspirationBannerServicesView(
+        placement: String?,
+        nameCategoryFilter: String,
+        bannerUrl: String?,
+        bannerName: String?
+    ) {
+        val params = mapOf(
+            "placement" to placement,
+            "name_category_filter" to nameCategoryFilter,
+            "banner_url" to bannerUrl,
+            "banner_name" to bannerName
+        )
+
+        for (sub in analyticsList) {
+            sub.trackEvent("view_inspiration_banner_services", params)
+        }
+    }
+
+    override fun trackInspirationFeedClick(currentScreen: String, method: String) {
+        // The chosen method is stored before any event is sent.
+        inspirationFeedMethod = method
+        val params = mapOf(
+            "method" to method,
+            "current_screen" to currentScreen
+        )
+
+        for (sub in analyticsList) {
+            sub.trackEvent("click_inspiration_feed", params)
+        }
+    }
+
+    override fun trackUserAction() {
+        for (sub in analyticsList) {
+            sub.trackUserAction()
+        }
+    }
+
+    override fun trackAbTests(abTestMap: Map<String, Any?>) {
+        // The whole A/B map is nested as the value of a single exp_config param. It is not spread
+        // into separate keys.
+        val params = mapOf("exp_config" to abTestMap)
+
+        for (sub in analyticsList) {
+            sub.trackEvent("ab_test_bitrix", params)
+            sub.trackAbTests(abTestMap)
+        }
+    }
+
+    override fun trackProfileServicesClick() {
+        for (sub in analyticsList) {
+            sub.trackNamedEvent("profile_click_services")
+            sub.trackProfileServicesClick()
+        }
+    }
+
+    override fun trackMeasurementRequest(lastScreen: String, categoryName: String) {
+        for (sub in analyticsList) {
+            sub.trackEvent(
+                "request_measurement",
+                mapOf(
+                    "last_screen" to lastScreen,
+                    "category_name" to categoryName
+                )
+            )
+            sub.trackMeasurementRequest(lastScreen, categoryName)
+        }
+    }
+
+    override fun trackLocationAccessShow() {
+        val params = mapOf("last_screen" to getCurrentPageName())
+
+        // This goes through this object's own trackEvent instead of looping over the subs
+        // directly.
+        trackEvent(
+            eventType = EVENT_ACCESS_TO_LOCATION_SYSTEM_SHOW,
+            params = params
+        )
+    }
+
+    override fun trackLocationAccessAnswer(
+        answer: EventValue.Answer,
+        isFirstEntry: Boolean
+    ) {
+        val params = mapOf(
+            "last_screen" to getCurrentPageName(),
+            "answer" to answer.value,
+            "type" to EventValue.describeEntry(isFirstEntry)
+        )
+
+        trackEvent(
+            eventType = EVENT_ACCESS_TO_LOCATION_SYSTEM,
+            params = params
+        )
+
+        // Only YES and NO change location tracking. Any other answer is logged and leaves tracking
+        // as it was.
+        when (answer) {
+            EventValue.Answer.NO -> trackLocationAccess(needLocationTracking = false)
+            EventValue.Answer.YES -> trackLocationAccess(needLocationTracking = true)
+            else -> {}
+        }
+    }
+
+    override fun trackPromoBottomSheetView(
+        promoType: String?,
+        promoId: String?,
+        promoName: String?,
+        lastScreen: String
+    ) {
+        val params = mapOf(
+            "promo_type" to promoType,
+            "promo_id" to promoId,
+            "promo_name" to promoName,
+            "last_screen" to lastScreen
+        )
+
+        for (sub in analyticsList) {
+            sub.trackEvent("view_promo_bottomsheet", params)
+            sub.trackPromoBottomSheetView(promoType, promoId, promoName, lastScreen)
+        }
+    }
+
+    override fun trackPriceWithBonusInfo(bonusesInfo: String) {
+        val params = mapOf("hoff_bonus" to bonusesInfo)
+
+        for (sub in analyticsList) {
+            sub.trackEvent("product_page_click_price_with_bonus_info\t\n", params)
+            sub.trackPriceWithBonusInfo(bonusesInfo)
+        }
+    }
+
+    override fun trackProductPrice(
+        id: String,
+        name: String,
+        price: Int,
+        oldPrice: Int
+    ) {
+        for (sub in analyticsList) {
+            // Pure delegation. No generic event is sent for the price.
+            sub.trackProductPrice(id, name, price, oldPrice)
+        }
+    }
+
+    override fun trackShowAr(model: TrackOpenAr?) {
+        val params = mapOf(
+            "category_name" to formatValue(model?.categoryName),
+            "item_id" to formatValue(model?.itemId),
+            "item_name" to formatValue(model?.itemName),
+            "type_ar_model" to "true_color",
+            "type_goods" to booleanToText((model?.complexAsOne == null) || model.complexAsOne.isTrue()),
+            "weight" to 0.0f
+        )
+
+        for (sub in analyticsList) {
+            sub.trackEvent("show_ar", params)
+            sub.trackShowAr(model)
+        }
+    }
+
+    override fun trackProfileMyInformationClick() {
+        for (sub in analyticsList) {
+            sub.trackNamedEvent("profile_click_my_information")
+            sub.trackProfileMyInformationClick()
+        }
+    }
+
+    override fun trackNavigationEvent() {
+        for (sub in analyticsList) {
+            sub.trackNavigationEvent()
+        }
+    }
+
+    override fun trackQuestionResponse(type: AnswerType) {
+        for (sub in analyticsList) {
+            // This takes the lowercased type property, while trackSendQuestionResponse lowercases
+            // the enum name. The two events can carry different strings for the same AnswerType.
+            sub.trackEvent("question_response", mapOf("type" to type.type.lowercase()))
+            sub.trackQuestionResponse(type)
+        }
+    }
+
+    override fun trackProducts(id: String?, name: String?, products: String) {
+        for (sub in analyticsList) {
+            sub.trackProducts(id, name, products)
+        }
+    }
+
+    /**
+     * cardNumber goes only to the specific call. The generic event carries an empty map.
+     */
+    override fun trackCartCreated(cardNumber: String?) {
+        for (sub in analyticsList) {
+            sub.trackEvent("success_created_cart_page", emptyMap())
+            sub.trackCartCreated(cardNumber)
+        }
+    }
+
+    override fun trackSessionEvent() {
+        for (sub in analyticsList) {
+            sub.trackSessionEvent()
+        }
+    }
+
+    override fun trackSendQuestionResponse(
+        message: String,
+        type: AnswerType
+    ) {
+        for (sub in analyticsList) {
+            val typeName = type.name.lowercase()
+
+            sub.trackEvent(
+                "send_question_response",
+                mapOf(
+                    "message" to message,
+                    "type" to typeName,
+                    "photo" to false
+                )
+            )
+            sub.trackSendQuestionResponse(message, type)
+        }
+    }
+
+    override fun trackChangePhoneClick() {
+        for (sub in analyticsList) {
+            sub.trackNamedEvent("authreg_change_phone_clicked")
+            sub.trackChangePhoneClick()
+        }
+    }
+
+    override fun trackYandexAuthClick(isRegistrationFlow: Boolean) {
+        for (sub in analyticsList) {
+            // The registration flow and the plain auth flow are logged under different event
+            // names.
+            val event = if (isRegistrationFlow) {
+                "start_authreg_yandex_clicked"
+            } else {
+                "start_auth_yandex_clicked"
+            }
+
+            sub.trackNamedEvent(event)
+            sub.trackYandexAuthClick(isRegistrationFlow)
+        }
+    }
+
+    override fun trackCheckedChange(checked: Boolean) {
+        for (sub in analyticsList) {
+            sub.trackCheckedChange(checked)
+        }
+    }
+
+    override fun trackArError(textError: String?) {
+        for (sub in analyticsList) {
+            // This uses the sub's own formatValue rather than this object's, so each backend
+            // formats a null text its own way.
+            sub.trackEvent("error_ar", mapOf("text" to sub.formatValue(textError)))
+            sub.trackArError(textError)
+        }
+    }
+
+    override fun trackRecommendationFavorite(model: RecommendationFavorite) {
+        val params = mapOf(
+            PARAM_BLOCK_ID to model.blockId,
+            PARAM_BLOCK_NAME to model.blockName,
+            PARAM_BLOCK_TYPE to model.blockType,
+            PARAM_LAST_SCREEN to model.lastScreen,
+            PARAM_ITEM_ID to model.itemId,
+            PARAM_ITEM_NAME to model.itemName,
+            PARAM_ITEM_PRICE to model.itemPrice,
+            PARAM_ITEM_DISCOUNT to model.itemDiscount,
+            PARAM_ITEM_RATING to model.itemRating,
+            PARAM_REVIEWS_AMOUNT to model.reviewsAmount,
+            PARAM_CATEGORY_ID to model.categoryId,
+            PARAM_CATEGORY_NAME to model.categoryName,
+            PARAM_CATEGORY_TYPE to model.categoryType,
+            PARAM_TYPE_GOODS to model.typeGoods,
+            PARAM_UNAVAILABLE_PRODUCT to model.isUnavailableProduct
+        )
+
+        for (sub in analyticsList) {
+            // The event name is asked from each sub, so every backend may log an add and a removal
+            // under its own name.
+            val recommendationEventName = sub.recommendationEventName(model.isRemove)
+
+            sub.trackEvent(
+                recommendationEventName,
+                params
+            )
+            sub.trackRecommendationItem(
+                itemId = model.itemId,
+                itemName = model.itemName,
+                categoryId = model.categoryId,
+                categoryName = model.categoryName,
+                itemArticul = model.itemId,
+                itemPriceNew = model.itemPrice,
+                typeGoods = model.typeGoods,
+                isRemove = model.isRemove,
+                itemRating = model.itemRating,
+                reviewsAmount = model.reviewsAmount?.toIntOrNull(),
+                screenType = PageType.Cart,
+                blockName = model.blockName,
+                blockId = model.blockId,
+                isUnavailableProduct = model.isUnavailableProduct,
+                blockType = model.blockType
+            )
+        }
+    }
+
+    override fun trackAssemblyDatetimeConfirm(alert: String?) {
+        for (sub in analyticsList) {
+            sub.trackEvent("change_assembly_datetime_confirm", mapOf("alert" to alert))
+            sub.trackAssemblyDatetimeConfirm(alert)
+        }
+    }
+
+    override fun trackPayOrderClick(
+        orderId: String,
+        orderFinalPrice: Int,
+        paymentMethod: String,
+        currentScreen: String,
+        step: Int
+    ) {
+        for (sub in analyticsList) {
+            sub.trackEvent(
+                "pay_order_click",
+                mapOf(
+                    "order_id" to orderId,
+                    "order_final_price" to orderFinalPrice,
+                    "payment_method" to paymentMethod,
+                    "current_screen" to currentScreen,
+                    "step" to step
+                )
+            )
+
+            sub.trackPayOrderClick(
+                orderId,
+                orderFinalPrice,
+                paymentMethod,
+                currentScreen,
+                step
+            )
+        }
+    }
+
+    override fun trackDeliveryDatetimeClick() {
+        for (sub in analyticsList) {
+            sub.trackEvent("change_delivery_datetime_click", mapOf("type" to "set"))
+            sub.trackDeliveryDatetimeClick()
+        }
+    }
+
+    override fun trackResendSmsCodeAddCard() {
+        for (sub in analyticsList) {
+            sub.trackNamedEvent("resend_sms_cod_add_card")
+            sub.trackResendSmsCodeAddCard()
+        }
+    }
+
+    override fun trackTagClick(
+        blockName: String?,
+        blockId: String?,
+        lastScreen: String?
+    ) {
+        // The params are rebuilt inside the loop because they depend on each sub's formatValue.
+        // They cannot be shared the way the other methods share theirs.
+        for (sub in analyticsList) {
+            val params = mapOf(
+                "block_name" to sub.formatValue(blockName),
+                "block_id" to sub.formatValue(blockId),
+                "last_screen" to sub.formatValue(lastScreen)
+            )
+
+            sub.trackEvent("click_tag", params)
+            sub.trackTagClick(blockName, blockId, lastScreen)
+        }
+    }
+
+    override fun trackPersonalDataSendError(errorMessage: String) {
+        for (sub in analyticsList) {
+            sub.trackEvent(
+                "error_send_personal_data",
+                mapOf(
+                    "error_message" to errorMessage
+                )
+            )
+
+            sub.trackPersonalDataSendError(errorMessage)
+        }
+    }
+
+    override fun trackDeleteFromCart(model: DeleteFromCart) {
+        // A non-null promoType wins over isNormal, so a promo item is always reported as "promo",
+        // whatever its isNormal value.
+        val typeGoods = if (model.promoType != null) {
+            "promo"
+        } else {
+            booleanToText(model.isNormal)
+        }
+
+        // The map is typed explicitly because its values mix nullable strings, numbers and
+        // booleans.
+        val params: Map<String, Any?> = mapOf(
+            "screen_type" to currentPage?.let { page -> PageType.toName(page) },
+            "category_id" to (model.categoryId ?: ""),
+            "category_name" to formatValue(model.categoryName),
+            "category_type" to normalizeCategoryType(model.categoryType),
+            "goods_amount" to model.goodsAmount,
+            "item_discount" to model.discount,
+            "item_id" to formatValue(model.itemArticul),
+            "item_name" to formatValue(model.itemName),
+            "item_price" to model.itemPriceNew,
+            "last_screen" to currentPage?.let { last -> PageType.toName(last) },
+            "status_goods" to formatValue(model.statusGoods),
+            "type_goods" to typeGoods,
+            "sku" to model.itemArticul,
+            "unavailable_product" to model.unavailableProduct,
+            "promo_type" to model.promoType,
+            "promo_id" to model.promoId,
+            "promo_name" to model.promoName
+        )
+
+        for (sub in analyticsList) {
+            sub.trackEvent(
+                "delete_from_cart",
+                params
+            )
+            sub.trackDeleteFromCart(model)
+        }
+    }
+
+    override fun trackListingSortError(error: String) {
+        for (sub in analyticsList) {
+            sub.trackEvent(
+                "listing_sort_error",
+                mapOf(
+                    "error" to error
+                )
+            )
+
+            sub.trackListingSortError(error)
+        }
+    }
+
+    /**
+     * Sends only the generic event. The specific sub method is not called.
+     */
+    override fun trackUpdateSkip(format: UpdatePopupFormat) {
+        val params = mapOf(
+            "last_screen_update_app" to getPopupPageName(format),
+            "format_update_app" to format.value
+        )
+
+        for (sub in analyticsList) {
+            sub.trackEvent("skip_update_app", params)
+        }
+    }
+
+    /**
+     * Sends only the named event. The specific sub method is not called.
+     */
+    override fun trackNoInternetRefresh() {
+        for (sub in analyticsList) {
+            sub.trackNamedEvent("error_no_internet_refresh")
+        }
+    }
+
+    override fun trackViewCheckout(viewCheckout: TrackViewCheckout) {
+        // This is the only place in this class that assigns currentPage. It is set before sending,
+        // so any later delete_from_cart reports the checkout page.
+        currentPage = PageType.Checkout
+        val params = mapOf(
+            "assembly_add" to viewCheckout.isAssemblyAdd,
+            "assembly_quotas_on" to viewCheckout.isAssemblyQuotasOn,
+            "authorized_user" to viewCheckout.isAuthorizedUser,
+            "bonus_card" to viewCheckout.isBonusCardAdded,
+            "bonus_points_used" to viewCheckout.isBonusPointsUsed.boolToCapitalizedString(),
+            "cart_discount_price" to viewCheckout.cartDiscountPrice,
+            "cart_final_price" to viewCheckout.cartFinalPrice,
+            "cart_price_without_discount" to viewCheckout.cartPriceWithoutDiscount,
+            "cart_size" to viewCheckout.cartSize,
+            "category_list" to viewCheckout.categoryList,
+            "category_id" to viewCheckout.categoryIds,
+            "choose_payment_method" to viewCheckout.isChoosePaymentMethod,
+            "city" to viewCheckout.city,
+            "coupon_used" to viewCheckout.isCouponUsed,
+            "delivery_price" to viewCheckout.deliveryPrice,
+            "delivery_quotas_on" to formatParam(viewCheckout.deliveryQuotasOn),
+            "furniture" to containsCategory(viewCheckout.categoryTypes, ANALYTIC_CATEGORY_FURNITURE),
+            "tdd" to containsCategory(viewCheckout.categoryTypes, ANALYTIC_CATEGORY_TDD),
+            "goods_list" to viewCheckout.goods,
+            "id_list" to viewCheckout.ids,
+            "payment_method" to viewCheckout.paymentMethod,
+            "personal_data_filled" to viewCheckout.isPersonalDataFilled,
+            "shipment_method" to viewCheckout.shipmentMethod,
+            "sku_list" to viewCheckout.articuls,
+            "status_goods_list" to viewCheckout.goodsStatus,
+            "ab_newcart" to viewCheckout.isAbNewCart,
+            "delivery_type" to viewCheckout.deliveryAvailabilityStatus
+        )
+
+        for (sub in analyticsList) {
+            sub.trackEvent("view_checkout", params)
+            sub.trackViewCheckout(viewCheckout)
+        }
+    }
+
+    override fun trackAppEvent() {
+        for (sub in analyticsList) {
+            sub.trackAppEvent()
+        }
+    }
+
+    override fun trackAddressEvent(addressId: String?) {
+        for (sub in analyticsList) {
+            sub.trackAddressEvent(addressId)
+        }
+    }
+
+    override fun trackSystemEvent() {
+        for (sub in analyticsList) {
+            sub.trackSystemEvent()
+        }
+    }
+
+    override fun trackTelegramClick() {
+        for (sub in analyticsList) {
+            sub.trackEvent("click_telegram", emptyMap())
+            sub.trackTelegramClick()
+        }
+    }
+
+    override fun authSmsCodeError(error: String, whereFrom: SelectorMethods) {
+        // Only these four sources have a named event. Any other source skips sendEvent, but the
+        // typed call is still forwarded to every tracker.
+        val eventName = when (whereFrom) {
+            SelectorMethods.AUTH -> "confirm_auth_sms_code_error"
+            SelectorMethods.AUTH_REG -> "confirm_authreg_sms_code_error"
+            SelectorMethods.NEW_AUTH -> "confirm_new_auth_by_phone_sms_error"
+            SelectorMethods.AUTH_EMAIL -> "confirm_password_recovery_email_error"
+            else -> null
+        }
+        for (tracker in analyticsList) {
+            eventName?.let {
+                tracker.sendEvent(
+                    it, mapOf("error_type" to error)
+                )
+            }
+            tracker.authSmsCodeError(error, whereFrom)
+        }
+    }
+
+    override fun startAuthError(error: String, whereFrom: SelectorMethods) {
+        // AUTH_EMAIL and any other unlisted source send no named event here, but the typed call is
+        // still forwarded.
+        val eventName = when (whereFrom) {
+            SelectorMethods.AUTH -> "start_auth_error"
+            SelectorMethods.AUTH_REG -> "start_authreg_error"
+            SelectorMethods.NEW_AUTH -> "start_auth_by_email_form_error"
+            else -> null
+        }
+        for (tracker in analyticsList) {
+            eventName?.let {
+                tracker.sendEvent(
+                    it, mapOf("error_type" to error)
+                )
+            }
+            tracker.startAuthError(error, whereFrom)
+        }
+    }
+
+    override fun flushEvents() {
+        for (tracker in analyticsList) {
+            tracker.flushEvents()
+        }
+    }
+
+    override fun choosePromoItems(model: ChoosePromoItems) {
+        // Built once before the loop, so every tracker gets the same map and the same last_screen.
+        val mappedEvent = mapOf(
+            "promo_type" to model.promoType,
+            "promo_id" to model.promoId,
+            "promo_name" to model.promoName,
+            "last_screen" to currentPage,
+            "category_name" to model.categoryName,
+            "category_id" to model.categoryId,
+            "item_id" to model.itemId,
+            "item_name" to model.itemName,
+            "item_price" to model.itemPrice
+        )
+        for (tracker in analyticsList) {
+            tracker.sendEvent("choose_promo_items", mappedEvent)
+            tracker.choosePromoItems(model)
+        }
+    }
+
+    override fun feedbackForProduct(product: Product, source: String) {
+        for (tracker in analyticsList) {
+            // The map is rebuilt per tracker because calculateDiscount and formatProductSet are
+            // called on that tracker, so item_discount and type_goods may differ between trackers.
+            tracker.sendEvent(
+                "all_feedback",
+                mapOf(
+                    "category_id" to product.categoryId,
+                    "category_name" to product.categoryTitle,
+                    "item_discount" to tracker.calculateDiscount(product.price),
+                    "item_id" to product.productId,
+                    "item_name" to product.name,
+                    "item_price" to product.price.new,
+                    "item_rating" to product.ratingBlock.rating,
+                    "source" to source,
+                    "type_goods" to tracker.formatProductSet(product.set)
+                )
+            )
+            tracker.feedbackForProduct(product, source)
+        }
+    }
+
+    override fun viewLanding(promoId: String, promoName: String?, openBlock: LandingOpenBlock) {
+        for (tracker in analyticsList) {
+            // promo_name goes through each tracker's own formatParam, so the map is built inside
+            // the loop.
+            tracker.sendEvent(
+                "view_landing",
+                mapOf(
+                    "promo_id" to promoId,
+                    "promo_name" to tracker.formatParam(promoName),
+                    "last_screen" to currentPage?.let { PageType.toName(it) },
+                    "block_name" to openBlock.value
+                )
+            )
+            tracker.viewLanding(promoId, promoName, openBlock)
+        }
+    }
+
+    override fun showLandingMedia(landingTitle: String?, mediaTitle: String?, page: Int) {
+        // Goes through this object's own sendEvent and formatParam rather than looping over
+        // trackers. No typed call is forwarded.
+        sendEvent(
+            "show_landing_media",
+            mapOf(
+                "promo_name" to formatParam(landingTitle),
+                "media_name" to formatParam(mediaTitle),
+                "media_number" to page
+            )
+        )
+    }
+
+    override fun trackLandingProductEvent(
+        landingTitle: String?,
+        blockName: String?,
+        event: LandingProductEvent
+    ) {
+        // Shared by all trackers below. Branches only add keys, so promo_name and block_name are
+        // always present.
+        val mappedEvent = mutableMapOf<String, Any?>(
+            "promo_name" to formatParam(landingTitle),
+            "block_name" to formatParam(blockName)
+        )
+
+        // Declared as a val without a value, so every branch of the when must assign it before the
+        // loop can compile.
+        val eventName: String
+        when (event) {
+            is LandingProductEvent.ApplySort -> {
+                mappedEvent += "text" to event.oldValue
+                mappedEvent += "sort_name" to event.newValue
+                eventName = "apply_sort_landing"
+            }
+
+            is LandingProductEvent.ClickSort -> {
+                mappedEvent += "text" to event.current
+                eventName = "click_sort_landing"
+            }
+
+            is LandingProductEvent.ClickTag -> {
+                // An empty tag name becomes null before formatParam, so "" and a missing name are
+                // reported the same way.
+                mappedEvent += "text" to formatParam(event.name.takeIf { it.isNotEmpty() })
+                mappedEvent += "quantity_products" to event.itemsCount
+                eventName = "click_tag_landing"
+            }
+
+            is LandingProductEvent.ClickMore -> {
+                // Sends only promo_name and block_name.
+                eventName = "show_more_landing"
+            }
+        }
+
+        for (tracker in analyticsList) {
+            tracker.sendEvent(eventName, mappedEvent)
+        }
+    }
+
+    override fun liveActivityClick(timeClick: String, orderId: String, orderFinalPrice: Int) {
+        for (tracker in analyticsList) {
+            tracker.sendEvent(
+                "live_activity_click",
+                mapOf(
+                    "time_click" to timeClick,
+                    "order_id" to orderId,
+                    "order_final_price" to orderFinalPrice
+                )
+            )
+        }
+    }
+
+    override fun closeStories(
+        depth: Int,
+        nameStories: String,
+        slideNumber: Int,
+        categoryName: String,
+        openScreen: String
+    ) {
+        for (tracker in analyticsList) {
+            tracker.sendEvent(
+                "click_close_stories",
+                mapOf(
+                    "category_name" to categoryName,
+                    "depth" to depth,
+                    "name_stories" to nameStories,
+                    "slide_number" to slideNumber,
+                    "open_screen" to openScreen,
+                )
+            )
+        }
+    }
+
+    override fun showNewStories(
+        nextStoryName: String,
+        prevStoryName: String,
+        categoryName: String,
+        openScreen: String,
+    ) {
+        for (tracker in analyticsList) {
+            tracker.sendEvent(
+                "show_new_stories",
+                mapOf(
+                    "category_name" to categoryName,
+                    "new_name_stories" to nextStoryName,
+                    "previous_name_stories" to prevStoryName,
+                    "open_screen" to openScreen
+                )
+            )
+        }
+    }
+
+    override fun viewBlockInspirationFeed(currentScreen: String, method: String) {
+        // Declared as Map<String, Any>, so both values must be non-null.
+        val data = mutableMapOf<String, Any>(
+            "method" to method,
+            "current_screen" to currentScreen
+        )
+        for (tracker in analyticsList) {
+            tracker.sendEvent("view_block_inspiration_feed", data)
+
+        }
+    }
+
+    override fun choosePaymentMethod(payMethod: String) {
+        for (tracker in analyticsList) {
+            tracker.sendEvent("choose_payment_method", mapOf("payment_method" to payMethod))
+            tracker.choosePaymentMethod(payMethod)
+        }
+    }
+
+    override fun showSelectOrderStage() {
+        for (tracker in analyticsList) {
+            tracker.sendEvent("show_select_order_stage_bottomsheet")
+            tracker.showSelectOrderStage()
+        }
+    }
+
+    override fun clickEmailManager() {
+        for (tracker in analyticsList) {
+            tracker.sendEvent("click_email_manager")
+            tracker.clickEmailManager()
+        }
+    }
+
+    override fun clickWantBonusCard(isWant: Boolean) {
+        for (tracker in analyticsList) {
+            tracker.sendEvent("click_want_bonus_card", mapOf("bonus_card_checkbox" to isWant))
+            tracker.clickWantBonusCard(isWant)
+        }
+    }
+
+    override fun clickBonusHistory() {
+        for (tracker in analyticsList) {
+            tracker.sendEvent("click_bonus_history", emptyMap())
+            tracker.clickBonusHistory()
+        }
+    }
+
+    override fun trackCart(cartSize: Int, needSkipNextTrack: Boolean) {
+        for (tracker in analyticsList) {
+            tracker.trackCart(cartSize, needSkipNextTrack)
+        }
+    }
+
+    override fun scrollTabCategory(
+        blockName: String,
+        blockNumber: Int,
+        item: StockContentModel
+    ) {
+        // block_id is fixed for this event. Only link_name is passed through formatParam.
+        val eventProperties = mapOf(
+            "block_id" to "tdd_slider",
+            "block_name" to blockName,
+            "banner_number" to blockNumber,
+            "category_name" to item.title,
+            "link_name" to formatParam(item.linkPath),
+            "promo_type" to item.promoType.value,
+        )
+        for (tracker in analyticsList) {
+            tracker.sendEvent("scroll_tab_category", eventProperties)
+            tracker.scrollTabCategory(blockName, blockNumber, item)
+        }
+    }
+
+    override fun appError(errorType: String, errorCode: Int, message: String) {
+        // Only the named event is sent. currentPage goes in as the PageType itself, not its name.
+        analyticsList.forEach {
+            it.sendEvent(
+                "app_error",
+                mapOf(
+                    "error_name" to message,
+                    "error_code" to errorCode,
+                    "error_type" to errorType,
+                    "last_screen" to currentPage
+                )
+            )
+        }
+    }
+
+    override fun applyListingFilters(
+        screenName: String,
+        screenType: FilterScreenType,
+        filtersName: String,
+        filtersValue: List<String>
+    ) {
+        val mappedEvent = mapOf(
+            "screen_name" to screenName,
+            "screen_type" to screenType.name.lowercase(Locale.ROOT),
+            "filters_name" to filtersName,
+            "filters_value" to filtersValue
+        )
+        for (tracker in analyticsList) {
+            tracker.sendEvent("listing_filter_modal_apply", mappedEvent)
+            tracker.applyListingFilters(screenName, screenType, filtersName, filtersValue)
+        }
+    }
+
+    override fun changeDeliveryDateTimeClick() {
+        for (tracker in analyticsList) {
+            // type is always "change" for this event.
+            tracker.sendEvent("change_delivery_datetime_click", mapOf("type" to "change"))
+            tracker.changeDeliveryDateTimeClick()
+        }
+    }
+
+    override fun completeGradeOrder() {
+        for (tracker in analyticsList) {
+            tracker.sendEvent("complete_grade_order")
+        }
+    }
+
+    override fun sendPersonalData(gender: Gender?, year: String) {
+        for (tracker in analyticsList) {
+            tracker.sendEvent(
+                "send_personal_data",
+                mapOf(
+                    "gender" to gender?.name?.lowercase(Locale.ROOT),
+                    "year" to year
+                )
+            )
+            tracker.sendPersonalData(gender, year)
+        }
+    }
+
+    override fun clearSearchBar() {
+        for (tracker in analyticsList) {
+            tracker.sendEvent("clear_search_bar")
+            tracker.clearSearchBar()
+        }
+    }
+
+    override fun viewEyezone(articul: String) {
+        for (tracker in analyticsList) {
+            tracker.sendEvent("view_eyezone", mutableMapOf("item_id" to articul))
+            tracker.viewEyezone(articul)
+        }
+    }
+
+    override fun trackShopAction(action: ShopAction) {
+        for (tracker in analyticsList) {
+            tracker.trackShopAction(action)
+        }
+    }
+
+    override fun geoSearchError(throwable: Throwable) {
+        // throwable.message may be null, and then error_type is sent as null.
+        sendEvent(
+            "error_geosearch",
+            mutableMapOf(
+                "last_screen" to lastScreenName(),
+                "error_type" to throwable.message
+            )
+        )
+    }
+
+    override fun trackNamedItem(name: String, id: String) {
+        for (tracker in analyticsList) {
+            tracker.trackNamedItem(name, id)
+        }
+    }
+
+    override fun clickNotificationsPopUp(answer: EventValue.Answer) {
+        sendEvent(
+            "click_pop_up_enable_notifications",
+            mutableMapOf(
+                "last_screen" to lastScreenName(),
+                "user_response" to answer.value
+            )
+        )
+        // The event is sent first. YES turns location tracking on and NO turns it off. Any other
+        // answer leaves it unchanged.
+        when (answer) {
+            EventValue.Answer.YES -> updateLocationTracking(true)
+            EventValue.Answer.NO -> updateLocationTracking(false)
+            else -> Unit
+        }
+    }
+
+    override fun resetTracking() {
+        for (tracker in analyticsList) {
+            tracker.resetTracking()
+        }
+    }
+
+    override fun trackAddress(address: AddressNewUi) {
+        for (tracker in analyticsList) {
+            tracker.trackAddress(address)
+        }
+    }
+
+    override fun trackType(type: String) {
+        for (tracker in analyticsList) {
+            tracker.trackType(type)
+        }
+    }
+
+    override fun searchForItem(
+        lastScreen: PageType,
+        method: SearchMethod,
+        error: String,
+        redirect: Boolean,
+        searchRequest: String,
+        searchText: String,
+        typeResult: String,
+        usedAdvices: Boolean
+    ) {
+        for (tracker in analyticsList) {
+            // Uses the context locale, not Locale.ROOT, so the lowercased text can depend on the
+            // device language.
+            val locale = context.getLocaleOrDefault()
+            // An empty search text is reported as "nd"
+            val text = if (searchText == "") {
+                "nd"
+            } else {
+                searchText.lowercase(context.getLocaleOrDefault())
+            }
+            tracker.sendEvent(
+                "search_for_item",
+                mapOf(
+                    "last_screen" to PageType.toName(lastScreen),
+                    "method" to method.name.lowercase(locale),
+                    "error" to error,
+                    "redirect" to redirect,
+                    "search_request" to searchRequest.lowercase(locale),
+                    "search_text" to text,
+                    "type_result" to typeResult,
+                    "used_advices" to usedAdvices
+                )
+            )
+            // Trackers get the original searchText and searchRequest, not the lowercased values.
+            tracker.searchForItem(
+                lastScreen,
+                method,
+                error,
+                redirect,
+                searchRequest,
+                searchText,
+                typeResult,
+                usedAdvices
+            )
+        }
+    }
+
+    override fun clickBeginPurchases(type: BonusCardScreenType) {
+        for (tracker in analyticsList) {
+            tracker.sendEvent("click_begin_purchases", mapOf("type" to type.name.lowercase(Locale.ROOT)))
+            tracker.clickBeginPurchases(type)
+        }
+    }
+
+    override fun openAr(model: TrackOpenAr?, isClickFromInfo: Boolean) {
+        // With a null model, every formatParam receives null. source is "info" when the click came
+        // from the info view and "page" otherwise.
+        val mappedEvent = mapOf(
+            "category_id" to formatParam(model?.categoryId),
+            "category_name" to formatParam(model?.categoryName),
+            "is_open" to formatParam(model?.isOpen),
+            "item_discount" to formatParam(model?.itemDiscount),
+            "item_id" to formatParam(model?.itemId),
+            "item_name" to formatParam(model?.itemName),
+            "item_price" to formatParam(model?.itemPrice),
+            "item_rating" to formatParam(model?.itemRating),
+            "photo_quantity" to formatParam(model?.photoQuantity),
+            "reviews_amount" to formatParam(model?.reviewsAmount),
+            "source" to if (isClickFromInfo) "info" else "page",
+            "type_ar_model" to "true_color",
+            "type_goods" to formatGoodsType(model?.isSet == null || model.isSet.isTrue()),
+            "ugc_quantity" to formatParam(model?.ugcQuantity)
+        )
+        for (tracker in analyticsList) {
+            tracker.sendEvent("open_ar", mappedEvent)
+            tracker.openAr(model, isClickFromInfo)
+        }
+    }
+
+    override fun viewCustomPopup(isFirstEntry: Boolean) {
+        sendEvent(
+            "view_custom_popup",
+            mutableMapOf(
+                "last_screen" to lastScreenName(),
+                "type" to EventValue.popupType(isFirstEntry)
+            )
+        )
+    }
+
+    override fun closePopupActionBottomSheet(actionName: String, actionId: Int) {
+        // Shared across trackers. action_id stays an Int rather than being converted to text.
+        val mappedEvent = mutableMapOf(
+            "action_id" to actionId,
+            "action_name" to actionName
+        )
+        for (tracker in analyticsList) {
+            tracker.sendEvent("close_popup_action_bottomsheet", mappedEvent)
+        }
+    }
+
+    override fun applyBurgerCategory(categoryName: String, categoryId: String) {
+        for (tracker in analyticsList) {
+            tracker.sendEvent(
+                "apply_modal_screen_burger_category",
+                mapOf(
+                    "category_name" to categoryName,
+                    "category_id" to categoryId
+                )
+            )
+        }
+    }
+
+    override fun trackPermission(hasPermission: Boolean) {
+        for (tracker in analyticsList) {
+            tracker.trackPermission(hasPermission)
+        }
+    }
+
+    override fun trackTabBarItem(item: TabBarItems) {
+        analyticsList.forEach { it.trackTabBarItem(item) }
+    }
+
+    override fun trackViewAllProductsCategory(
+        blockName: String,
+        blockNumber: Int,
+        item: StockContentModel
+    ) {
+        // The params map is built once and the same read-only map is passed to every target.
+        val params =
+            mapOf(
+                "block_id" to "tdd_slider",
+                "block_name" to blockName,
+                "block_number" to blockNumber,
+                "category_name" to item.title,
+                "link_name" to formatParam(item.linkPath),
+                "promo_type" to item.promoType.value,
+            )
+        // Each target receives the generic logEvent first and then the typed call with the
+        // original arguments, in that order.
+        analyticsList.forEach {
+            it.logEvent(
+                "view_all_products_category",
+                params,
+            )
+            it.trackViewAllProductsCategory(
+                blockName = blockName,
+                blockNumber = blockNumber,
+                item = item,
+            )
+        }
+    }
+
+    override fun trackAppealsHistoryView(quantityAppeals: Int) {
+        analyticsList.forEach {
+            it.logEvent(
+                "view_appeals_history",
+                mapOf("quantity_appeals" to quantityAppeals)
+            )
+            it.trackAppealsHistoryView(quantityAppeals)
+        }
+    }
+
+    override fun trackPromoActionHeader(
+        number: Int,
+        promoName: String,
+        promoType: String
+    ) {
+        val params =
+            mapOf("banner_number" to number, "promo_name" to promoName, "promo_type" to promoType)
+        analyticsList.forEach {
+            it.logEvent("view_promoaction_header", params)
+            it.trackPromoActionHeader(
+                number = number,
+                promoName = promoName,
+                promoType = promoType
+            )
+        }
+    }
+
+    override fun trackBonusCardPolicyClick(type: BonusCardPolicy) {
+        analyticsList.forEach {
+            it.logEvent(
+                "click_policy_bonus_card",
+                mapOf("type" to type.name.lowercase())
+            )
+            it.trackBonusCardPolicyClick(type)
+        }
+    }
+
+    /**
+     * Only the generic event is sent here; no typed method is forwarded to the targets.
+     */
+    override fun trackRecommendBlockError(message: String) {
+        val params = mutableMapOf("text" to message)
+
+        analyticsList.forEach {
+            it.logEvent(
+                event = "error_recommend_block_catalog",
+                params = params,
+            )
+        }
+    }
+
+    /**
+     * The event name comes from the errorType of the YOU_LIKE_IT entry, not from its type. Only
+     * the generic event is sent.
+     */
+    override fun trackYouLikeItClick(errorText: String) {
+        val params = mapOf("text" to errorText)
+
+        analyticsList.forEach {
+            it.logEvent(
+                event = EventType.RecoBlock.YOU_LIKE_IT.errorType,
+                params = params,
+            )
+        }
+    }
+
+    override fun forwardEvent() {
+        analyticsList.forEach { it.forwardEvent() }
+    }
+
+    /**
+     * Only the generic event is logged; the targets have no typed call for this.
+     */
+    override fun trackHelpWithPlanning(
+        screenName: String,
+        categoryName: String
+    ) {
+        val params = mapOf(
+            "open_screen" to screenName,
+            "category_name" to categoryName
+        )
+
+        analyticsList.forEach {
+            it.logEvent(
+                "help_with_planning",
+                params
+            )
+        }
+
+    }
+
+    override fun trackBasebedInfoClick() {
+        analyticsList.forEach {
+            it.logEvent("click_basebed_info")
+            it.trackBasebedInfoClick()
+        }
+    }
+
+    override fun trackChangeBonusAmount() {
+        analyticsList.forEach {
+            it.logEvent("change_bonus_amount")
+            it.trackChangeBonusAmount()
+        }
+    }
+
+    /**
+     * When isScreenOpen is true, last_screen is always the Loading name. Otherwise it is the page
+     * before the current one, falling back to the current page and then to Loading while neither
+     * has been recorded yet.
+     */
+    override fun trackMainPageView(isScreenOpen: Boolean, isTabBarClicked: Boolean) {
+        val pageType = if (isScreenOpen)
+            PageType.Loading
+        else
+            entryScreen ?: currentPage ?: PageType.Loading
+        // If PageType.toName gives null, last_screen is sent as an empty string rather than being
+        // left out.
+        val lastScreen = PageType.toName(pageType) ?: ""
+
+        val params = mapOf(
+            "last_screen" to lastScreen,
+            "bottom_tabbar_interaction" to isTabBarClicked
+        )
+
+        analyticsList.forEach {
+            it.logEvent(
+                "view_main_page",
+                params
+            )
+        }
+    }
+
+    override fun trackScreenOpen(screen: ScreenName) {
+        analyticsList.forEach { it.trackScreenOpen(screen) }
+    }
+
+    /**
+     * Order matters here: the previous currentPage moves into entryScreen before pageType replaces
+     * it, so entryScreen always holds the page before the latest one. This shift happens on every
+     * call, even when pageIncrement is false and the counter stays unchanged.
+     */
+    override fun updateCurrentPage(pageType: PageType, pageIncrement: Boolean) {
+        // Меняем счетчик запросов только когда получаем реально новую страницу
+        if (pageIncrement) requestCounter.incrementAndGet()
+        entryScreen = currentPage
+        currentPage = pageType
+
+        // The shared AnalyticsProperties page type is set before the targets are notified, so any
+        // target that reads it inside updateCurrentPage already sees the new page.
+        AnalyticsProperties.pageType = pageType
+
+        analyticsList.forEach { it.updateCurrentPage(pageType, pageIncrement) }
+    }
+
+    override fun trackUploadFileError(error: String) {
+        analyticsList.forEach {
+            it.logEvent(
+                event = "error_upload_file_appeal",
+                params = mapOf("type" to error)
+            )
+            it.trackUploadFileError(error)
+        }
+    }
+
+    override fun trackPromocodeShow(promocodeValue: String, promoSegment: String) {
+        analyticsList.forEach {
+            it.logEvent(
+                event = "profile_promocode_show",
+                params = mapOf("promo_name" to promocodeValue, "promo_segment" to promoSegment)
+            )
+            it.trackPromocodeShow(promocodeValue, promoSegment)
+        }
+    }
+
+    override fun trackGoToBasketPopup(id: String?, name: String) {
+        analyticsList.forEach {
+            it.logEvent("go_to_basket_popup")
+            it.trackGoToBasketPopup(id, name)
+        }
+    }
+
+    override fun trackRatingComment(rating: String, comment: String) {
+        analyticsList.forEach { it.trackRatingComment(rating, comment) }
+    }
+
+    override fun trackOrderDetailsUpdate() {
+        analyticsList.forEach {
+            it.logEvent("order_details_update")
+            it.trackOrderDetailsUpdate()
+        }
+    }
+
+    override fun trackInspirationItemsScroll(
+        inspirationId: String?,
+        placement: String?,
+        nameSeries: String?,
+        countItems: String?,
+        percentItems: String?,
+        categoryId: String?,
+        tag: String,
+    ) {
+        // Null arguments are kept in the map as null values instead of being dropped.
+        val params = mutableMapOf(
+            "inspiration_id" to inspirationId,
+            "placement" to placement,
+            "name_series" to nameSeries,
+            "count_items" to countItems,
+            "percent_count_items" to percentItems,
+            "category_id" to categoryId,
+            "name_category_filter" to tag
+        )
+
+        analyticsList.forEach {
+            it.logEvent(
+                event = "scroll_inspiration_items_detailed",
+                params = params
+            )
+        }
+    }
+
+    /**
+     * The params map is rebuilt inside the loop, so each target gets its own HashMap.
+     */
+    override fun trackAppOpen(loggedStatus: Boolean, coldOpen: Boolean, customerId: String) {
+        analyticsList.forEach {
+            val params = HashMap<String, Any>().apply {
+                put("login", loggedStatus)
+                put("cold_open", coldOpen)
+
+                // customer_id is added only when the id parses as a Long. For example, "12345" is
+                // sent as 12345L, while an empty or non-numeric id leaves the key out. The raw
+                // string still goes to trackAppOpen unchanged.
+                customerId
+                    .toLongOrNull()
+                    ?.let { put("customer_id", it) }
+            }
+
+            it.logEvent("open_app", params)
+            it.trackAppOpen(loggedStatus, coldOpen, customerId)
+        }
+    }
+
+    override fun trackUpdatePopupShow(type: UpdatePopupType, format: UpdatePopupFormat) {
+        // The params map is computed once per call, so getPopupPageName runs a single time,
+        // whatever the number of targets.
+        val params = mapOf(
+            "last_screen_update_app" to getPopupPageName(format),
+            "type_update_app" to type.value,
+            "format_update_app" to format.value
+        )
+
+        analyticsList.forEach {
+            it.logEvent(
+                event = "show_update_app",
+                params = params
+            )
+        }
+    }
+
+    override fun trackGalleryLandingClick(link: LinkItem, item: UrlClickItem.NavigationBanner) {
+        // This when is used as an expression, so adding a new NavigationBanner.Type constant fails
+        // compilation until it is mapped to a string here.
+        val type = when (item.type) {
+            UrlClickItem.NavigationBanner.Type.BUTTON -> "button"
+            UrlClickItem.NavigationBanner.Type.SPACE -> "space"
+        }
+        val params = mapOf(
+            "header" to formatText(item.title),
+            "text" to item.withText,
+            "button_text" to formatText(item.buttonText),
+            "type" to type,
+            "way" to link.getLinkTypeName()
+        )
+
+        analyticsList.forEach {
+            it.logEvent(
+                event = "click_gallery_landing",
+                params = params
+            )
+            it.trackGalleryLandingClick(link, item)
+        }
+    }
+
+    /**
+     * Only tab bar clicks are logged here. When isTabBarClicked is false, nothing is recorded,
+     * currentPageName is left as it was, and no target is called.
+     */
+    override fun trackInspirationFeedClick(isTabBarClicked: Boolean) {
+        if (isTabBarClicked) {
+            currentPageName = "tabbar"
+
+            val params = mapOf(
+                "last_screen" to currentPage?.let { PageType.toName(it) },
+                "bottom_tabbar_interaction" to isTabBarClicked,
+                "method" to "tabbar"
+            )
+
+            analyticsList.forEach {
+                it.logEvent(
+                    event = "click_inspiration_feed",
+                    params = params
+                )
+            }
+        }
+    }
+
+    override fun trackStoriesClick(
+        storyName: String,
+        storyNumber: Int,
+        categoryName: String,
+        openScreen: String
+    ) {
+        analyticsList.forEach {
+            it.logEvent(
+                event = "click_stories",
+                params = mapOf(
+                    "category_name" to categoryName,
+                    "name_stories" to storyName,
+                    "story_number" to storyNumber,
+                    "open_screen" to openScreen
+                )
+            )
+        }
+    }
+
+    override fun forwardAction() {
+        analyticsList.forEach { it.forwardAction() }
+    }
+
+    override fun trackDeleteMessageClick() {
+        analyticsList.forEach {
+            it.logEvent("click_delete_message")
+            it.trackDeleteMessageClick()
+        }
+    }
+
+    override fun trackAuthRegPopupShown() {
+        analyticsList.forEach {
+            it.logEvent("start_authreg_popup_showed")
+            it.trackAuthRegPopupShown()
+        }
+    }
+
+    /**
+     * A null alert is passed through as a null map value.
+     */
+    override fun trackDeliveryDatetimeConfirm(alert: String?) {
+        analyticsList.forEach {
+            it.logEvent(
+                event = "change_delivery_datetime_confirm",
+                params = mapOf("alert" to alert)
+            )
+            it.trackDeliveryDatetimeConfirm(alert)
+        }
+    }
+
+    /**
+     * The type value is a fixed label; every send from this method reports the same string.
+     */
+    override fun trackSendMessageClick() {
+        analyticsList.forEach {
+            it.logEvent(
+                event = "click_send_message",
+                params = mapOf("type" to "Кнопка в чате")
+            )
+            it.trackSendMessageClick()
+        }
+    }
+
+    override fun forwardProductEvent(product: Product) {
+        analyticsList.forEach { it.forwardProductEvent(product) }
+    }
+
+    override fun trackRecommendBlockSeen(
+        model: RecoBlockSeen
+    ) {
+        // The values are passed as they are on the model, without conversion. Only the generic
+        // event is sent.
+        val params = mapOf(
+            "articuls_list" to model.articuls,
+            "item_amount" to model.itemAmount,
+            "item_list" to model.itemsNames
+        )
+
+        analyticsList.forEach {
+            it.logEvent(
+                event = EventType.RecoBlock.RECBLOCK_WE_RECOMMEND.type,
+                params = params
+            )
+        }
+    }
+
+    override fun forwardTrigger() {
+        analyticsList.forEach { it.forwardTrigger() }
+    }
+
+    override fun forwardBannerEvent(numberOfBanner: Int, idOfBanner: String) {
+        analyticsList.forEach { it.forwardBannerEvent(numberOfBanner, idOfBanner) }
+    }
+
+    override fun trackCloseCreateAppealSheet(screen: String, type: String) {
+        analyticsList.forEach {
+            it.logEvent(
+                event = "close_create_appeal_bottomsheet",
+                params = mapOf("close_create_appeal_level" to screen, "type" to type)
+            )
+            it.trackCloseCreateAppealSheet(screen, type)
+        }
+    }
+
+    /**
+     * The profile parameter shadows the constructor property of the same name, so the nullable
+     * argument passed in here is what every target receives.
+     */
+    override fun trackSessionState(
+        context: Context,
+        profile: ProfileGlobal?,
+        userLoggedStatus: String?,
+        isNotificationPermissionGranted: Boolean,
+        totalFavorites: Int,
+        buttonsShelf: String,
+        checkoutAuthPopup: String,
+        cartAbChangePopup: String,
+        prePayment: String,
+        yandexPay: String,
+        ypay: String,
+        sberBnpl: String,
+        deliveryNotification: String,
+        addService: String,
+        pdpSearchVariation: String,
+        bonusAfterSignAB: String,
+        recoApiCategories: String,
+        mainBottomSheet: String,
+        mainRecoListingDUD: String,
+        mainBento: String,
+        firstOffer: String,
+        atmosphereBannerHeaderAndroid: String,
+        newCart: Boolean,
+        replaceProduct: String,
+        changePayment: String,
+        abAtmosphereSort1Android: String,
+        marketingRecommendationsScreen: String,
+        abCartRedesignRecoBlocksAndroid: String
+    ) {
+        analyticsList.forEach {
+            it.trackSessionState(
+                context = context,
+                profile = profile,
+                userLoggedStatus = userLoggedStatus,
+                isNotificationPermissionGranted = isNotificationPermissionGranted,
+                totalFavorites = totalFavorites,
+                buttonsShelf = buttonsShelf,
+                checkoutAuthPopup = checkoutAuthPopup,
+                cartAbChangePopup = cartAbChangePopup,
+                prePayment = prePayment,
+                yandexPay = yandexPay,
+                ypay = ypay,
+                sberBnpl = sberBnpl,
+                deliveryNotification = deliveryNotification,
+                addService = addService,
+                pdpSearchVariation = pdpSearchVariation,
+                bonusAfterSignAB = bonusAfterSignAB,
+                recoApiCategories = recoApiCategories,
+                mainBottomSheet = mainBottomSheet,
+                mainRecoListingDUD = mainRecoListingDUD,
+                mainBento = mainBento,
+                firstOffer = firstOffer,
+                atmosphereBannerHeaderAndroid = atmosphereBannerHeaderAndroid,
+                newCart = newCart,
+                replaceProduct = replaceProduct,
+                changePayment = changePayment,
+                abAtmosphereSort1Android = abAtmosphereSort1Android,
+                marketingRecommendationsScreen = marketingRecommendationsScreen,
+                abCartRedesignRecoBlocksAndroid = abCartRedesignRecoBlocksAndroid
+            )
+        }
+    }
+
+    override fun trackProfileAuthRegPopupClosed() {
+        analyticsList.forEach {
+            it.logEvent("profile_confirm_authreg_popup_closed")
+            it.trackProfileAuthRegPopupClosed()
+        }
+    }
+
+    override fun trackPersonalDataFill(type: BonusPersonalDataFieldType) {
+        analyticsList.forEach {
+            it.logEvent(
+                event = "fill_personal_data",
+                params = mapOf("type" to type.value.lowercase())
+            )
+            it.trackPersonalDataFill(type)
+        }
+    }
+
+    override fun forwardErrorText(textError: String) {
+        analyticsList.forEach { it.forwardErrorText(textError) }
+    }
+
+    override fun forwardOpenView360(model: TrackOpenView360) {
+        analyticsList.forEach { it.forwardOpenView360(model) }
+    }
+
+    override fun trackSmsCodeBonusCardError(errorMessage: String) {
+        analyticsList.forEach {
+            it.logEvent(
+                event = "error_sms_code_bonus_card",
+                params = mapOf("error_message" to errorMessage)
+            )
+            it.trackSmsCodeBonusCardError(errorMessage)
+        }
+    }
+
+    /**
+     * Only AUTH, AUTH_REG and NEW_AUTH have a generic event. Every other SelectorMethods value
+     * logs nothing here, but trackSmsCodeResend is still forwarded to each target for all values.
+     */
+    override fun trackSmsCodeResend(whereFrom: SelectorMethods) {
+        analyticsList.forEach {
+            when (whereFrom) {
+                SelectorMethods.AUTH -> {
+                    it.logEvent("confirm_auth_sms_code_button_resend")
+                }
+
+                SelectorMethods.AUTH_REG -> {
+                    it.logEvent("confirm_authreg_sms_code_button_resend")
+                }
+
+                SelectorMethods.NEW_AUTH -> {
+                    it.logEvent("confirm_new_auth_by_phone_sms_resend")
+                }
+
+                else -> {}
+            }
+
+            it.trackSmsCodeResend(whereFrom)
+        }
+    }
+
+    /**
+     * Both null and empty category values are sent as "nd", so the params never hold a blank
+     * category field.
+     */
+    override fun trackPreviewPhotoStretch(model: PreviewPhotoStretch) {
+        val catID = model.categoryId?.ifEmpty { "nd" } ?: "nd"
+        val catName = model.categoryName?.ifEmpty { "nd" } ?: "nd"
+        // An empty categoryType becomes null before normalizeCategoryType runs, so normalization
+        // only ever sees a non-empty string. A missing or empty type is sent as "nd".
+        val catType = model.categoryType?.ifEmpty { null }?.let { normalizeCategoryType(it) } ?: "nd"
+
+        val params = mapOf(
+            "category_id" to catID,
+            "category_name" to catName,
+            "category_type" to catType,
+            "item_id" to model.itemId,
+            "item_name" to model.itemName,
+            "open_screen_preview" to model.openScreenPreview,
+            "photo_number" to model.photoNumber
+        )
+
+        analyticsList.forEach {
+            it.logEvent(
+                "preview_photo_stretch", params
+            )
+        }
+    }
+
+    override fun forwardIdEvent(id: String) {
+        analyticsList.forEach { it.forwardIdEvent(id) }
+    }
+
+    override fun forwardProfileEvent(profile: ProfileGlobal?) {
+        analyticsList.forEach { it.forwardProfileEvent(profile) }
+    }
+
+    /**
+     * Generic event first, then the backend's own hook, done for one backend before moving to the
+     * next.
+     */
+    override fun trackAuthRegPopupClosed() {
+        analyticsList.forEach {
+            it.trackEvent("authreg_popup_closed")
+            it.trackAuthRegPopupClosed()
+        }
+    }
+
+    override fun trackTotalViewInspiration(inspirationIds: String, inspirationNames: String) {
+        // Built once and shared by every backend, since nothing here depends on the backend.
+        val params = mapOf(
+            "inspiration_id" to inspirationIds,
+            "name_series" to inspirationNames
+        )
+        analyticsList.forEach { it.logEvent("total_view_inspiration_id", params) }
+    }
+
+    override fun trackRecoBlockSeen(model: RecoBlockSeen, event: RecoBlock) {
+        val params = mapOf(
+            "articuls_list" to model.articuls,
+            "item_amount" to model.itemAmount,
+            "item_list" to model.itemsNames
+        )
+        analyticsList.forEach {
+            it.logEvent(event.type, params)
+            it.trackRecoBlockSeen(model, event)
+        }
+    }
+
+    override fun trackShowPopupItemProperties() {
+        analyticsList.forEach {
+            it.trackEvent("show_popup_item_properties")
+            it.trackShowPopupItemProperties()
+        }
+    }
+
+    @Suppress("LongParameterList")
+    override fun trackListingFilterApplyClick(
+        filtersList: String,
+        result: Int,
+        screenName: String,
+        screenType: FilterScreenType
+    ) {
+        val params = mapOf(
+            "filters_list" to filtersList,
+            "result" to result,
+            "screen_name" to screenName,
+            "screen_type" to screenType.name.lowercase()
+        )
+        analyticsList.forEach {
+            it.logEvent("listing_filter_apply_click", params)
+            it.trackListingFilterApplyClick(filtersList, result, screenName, screenType)
+        }
+    }
+
+    override fun trackShowPopupBaseBed(model: BedBase) {
+        val params = mapOf(
+            "type" to model.type.value,
+            "goods_amount" to model.goodsAmount,
+            "type_popup" to model.popupType.value
+        )
+        analyticsList.forEach {
+            it.logEvent("show_popup_basebed", params)
+            it.trackShowPopupBaseBed(model)
+        }
+    }
+
+    override fun trackClickRemoveFileAppeal() {
+        analyticsList.forEach {
+            it.trackEvent("click_remove_file_appeal")
+            it.trackClickRemoveFileAppeal()
+        }
+    }
+
+    override fun trackClickInformerEyezone(articul: String) {
+        analyticsList.forEach {
+            // A fresh map is built for each backend inside the loop.
+            it.logEvent(
+                eventType = "click_informer_eyezone",
+                params = mutableMapOf(
+                    "item_id" to articul
+                )
+            )
+            it.trackClickInformerEyezone(articul)
+        }
+    }
+
+    override fun trackSearchCity(query: String) {
+        // Goes through the composite's own logEvent rather than a per-backend loop, and no
+        // backend-specific hook is called.
+        logEvent(
+            eventType = "search_city",
+            params = mutableMapOf(
+                "last_screen" to getCurrentPageName(),
+                "search_name" to query
+            )
+        )
+    }
+
+    override fun trackViewOrderHistory(
+        quantityOrders: Int,
+        completedOrders: Int
+    ) {
+        analyticsList.forEach {
+            it.logEvent(
+                "view_order_history",
+                params = mapOf(
+                    "quantity_orders" to quantityOrders,
+                    "completed_orders" to completedOrders
+                )
+            )
+            it.trackViewOrderHistory(
+                quantityOrders = quantityOrders,
+                completedOrders = completedOrders
+            )
+        }
+    }
+
+    /**
+     * Pure delegation with no generic event; the backend* methods below follow the same pattern.
+     */
+    override fun trackBackendEvent() {
+        analyticsList.forEach {
+            it.trackBackendEvent()
+        }
+    }
+
+    override fun trackCopyArticul(
+        categoryId: String?,
+        categoryName: String?,
+        itemId: String?,
+        itemName: String?,
+        itemRating: Float?,
+        itemPrice: Int?,
+        statusGoods: String?
+    ) {
+        // Nullable fields are put into the map as they are; a null argument becomes a null value
+        // under its key.
+        logEvent(
+            eventType = "copy_articul",
+            params = mutableMapOf(
+                "category_id" to categoryId,
+                "category_name" to categoryName,
+                "item_id" to itemId,
+                "item_name" to itemName,
+                "item_rating" to itemRating,
+                "item_price" to itemPrice,
+                "status_goods" to statusGoods
+            )
+        )
+    }
+
+    override fun trackSmsScreenBonusCard() {
+        analyticsList.forEach {
+            // Sent with an empty map rather than null params.
+            it.logEvent("sms_screen_bonus_card", emptyMap())
+            it.trackSmsScreenBonusCard()
+        }
+    }
+
+    override fun trackShowDetailedAppealBottomSheet() {
+        analyticsList.forEach {
+            it.trackEvent("show_detailed_appeal_bottomsheet")
+            it.trackShowDetailedAppealBottomSheet()
+        }
+    }
+
+    override fun trackClose(closeMethod: String) {
+        // Delegation only; no generic close event is sent from here.
+        analyticsList.forEach { it.trackClose(closeMethod) }
+    }
+
+    @Suppress("LongParameterList")
+    override fun trackClickMoreInfoStories(
+        nameStories: String,
+        textButton: String,
+        slideNumber: Int,
+        depth: Int,
+        categoryName: String,
+        openScreen: String
+    ) {
+        // Only the generic event is sent; no backend-specific hook is called for stories clicks.
+        analyticsList.forEach {
+            it.logEvent(
+                "click_more_info_stories",
+                params = mapOf(
+                    "category_name" to categoryName,
+                    "name_stories" to nameStories,
+                    "text_button" to textButton,
+                    "slide_number" to slideNumber,
+                    "depth" to depth,
+                    "open_screen" to openScreen
+                )
+            )
+        }
+    }
+
+    override fun trackOpenWebViewSbp() {
+        analyticsList.forEach {
+            it.trackEvent("open_webview_sbp")
+            it.trackOpenWebViewSbp()
+        }
+    }
+
+    override fun trackNotificationsMarkAsRead(notificationQuantity: Int) {
+        analyticsList.forEach {
+            it.logEvent(
+                "profile_notification_mark_as_read",
+                params = mapOf(
+                    "notification_quantity" to notificationQuantity
+                )
+            )
+            it.trackNotificationsMarkAsRead(notificationQuantity = notificationQuantity)
+        }
+    }
+
+    override fun setLocationTracking(needLocationTracking: Boolean) {
+        analyticsList.forEach {
+            it.setLocationTracking(needLocationTracking = needLocationTracking)
+        }
+    }
+
+    override fun trackViewItemSearch(query: String, articulsList: List<String>) {
+        // joinToString uses ", " by default, e.g. ["A1", "B2"] gives "A1, B2"; an empty list gives
+        // "".
+        val params = mutableMapOf(
+            "query" to query,
+            "item_id" to articulsList.joinToString()
+        )
+        // The same map instance is passed to every backend.
+        analyticsList.forEach {
+            it.logEvent("view_item_search", params)
+        }
+    }
+
+    override fun trackListingFilterCategoryShowLess(screenType: FilterScreenType) {
+        analyticsList.forEach {
+            it.logEvent(
+                "listing_filter_category_showless",
+                params = mapOf(
+                    "screen_type" to screenType.name.lowercase()
+                )
+            )
+            it.trackListingFilterCategoryShowLess(screenType)
+        }
+    }
+
+    /**
+     * Like the stories click, this sends only the generic event.
+     */
+    override fun trackCloseInApp() {
+        analyticsList.forEach {
+            it.trackEvent("close_inapp")
+        }
+    }
+
+    override fun trackAuthPopupClosed() {
+        analyticsList.forEach {
+            it.trackEvent("auth_popup_closed")
+            it.trackAuthPopupClosed()
+        }
+    }
+
+    override fun trackBackendAction() {
+        analyticsList.forEach {
+            it.trackBackendAction()
+        }
+    }
+
+    @Suppress("LongMethod", "CognitiveComplexMethod")
+    override fun trackViewCart(model: TrackViewCart) {
+        val params = mapOf(
+            "last_screen" to currentPage?.let { PageType.toName(it) },
+            "authorized_user" to model.isAuthorizedUser,
+            "cart_discount_price" to model.cartDiscountPrice,
+            "cart_final_price" to model.cartFinalPrice,
+            "cart_price_without_discount" to model.cartPriceWithoutDiscount,
+            "cart_size" to model.cartSize,
+            "category_list" to model.categoryList,
+            "city" to model.city,
+            "goods_list" to model.goodsList,
+            "id_list" to model.idList,
+            "sku_list" to model.skuList,
+            "status_goods_list" to model.statusGoodsList,
+            "item_to_favorites" to model.itemToFavorite,
+            "item_discount" to model.itemDiscount,
+            "furniture" to containsCategory(model.categoryTypes, "Мебель"),
+            "tdd" to containsCategory(model.categoryTypes, "ТДД"),
+            "bottom_tabbar_interaction" to model.isUserClickedOnCartTab,
+            "promo_goods_set" to model.promoGoodsSet,
+            "unavailable_product" to model.unavailableProduct.value,
+            "unavailable_sku_list" to model.unavailableProductSkus.takeIf {
+                // An empty SKU list is sent as null rather than as an empty list, so the key
+                // carries a value only when at least one product is unavailable.
+                it.isNotEmpty()
+            },
+            "promo_type" to model.promoType,
+            "promo_id" to model.promoId,
+            "promo_name" to model.promoName,
+            "ab_newcart" to model.isAbNewCart
+        )
+        // Set only after params is built, so "last_screen" names the page shown before the cart;
+        // moving this line up would make every view_cart report the cart as its own previous
+        // screen.
+        currentPage = PageType.Cart
+        analyticsList.forEach {
+            it.logEvent("view_cart", params)
+            it.trackViewCart(model)
+        }
+    }
+
+    override fun trackViewPromoCode(promoName: String) {
+        analyticsList.forEach {
+            it.logEvent("view_promocode", mapOf("promo_name" to promoName))
+        }
+    }
+
+    override fun trackBackendScreen() {
+        analyticsList.forEach {
+            it.trackBackendScreen()
+        }
+    }
+
+    override fun trackCloseBonusCardBarcode() {
+        analyticsList.forEach {
+            it.logEvent("close_bonus_card_barcode", emptyMap())
+            it.trackCloseBonusCardBarcode()
+        }
+    }
+
+    override fun trackDeleteAllHistory() {
+        analyticsList.forEach {
+            it.trackEvent("delete_all_history")
+            it.trackDeleteAllHistory()
+        }
+    }
+
+    override fun trackChangeBonusCard(bonusAmount: Long?) {
+        analyticsList.forEach {
+            it.logEvent(
+                "change_bonus_card",
+                bonusAmount?.let { amount ->
+                    mapOf("bonus_card_points" to amount)
+                }
+            )
+            // The backend hook here is onBonusCardChanged, not a method with this event's name.
+            it.onBonusCardChanged()
+        }
+    }
+
+    override fun trackClickWriteChatbot(screen: String) {
+        analyticsList.forEach {
+            it.logEvent("click_write_chatbot", mapOf("screen" to screen))
+            it.trackClickWriteChatbot(screen)
+        }
+    }
+
+    override fun trackSendSmsCodeBonusCard() {
+        analyticsList.forEach {
+            it.logEvent("send_sms_code_bonus_card", emptyMap())
+            it.trackSendSmsCodeBonusCard()
+        }
+    }
+
+    override fun trackBackendState() {
+        analyticsList.forEach {
+            it.trackBackendState()
+        }
+    }
+
+    override fun trackGoToBasket() {
+        analyticsList.forEach {
+            it.trackEvent("go_to_basket")
+            it.trackGoToBasket()
+        }
+    }
 }
+
+/*
+ * Константы для ключей аналитики, тобиш нейминг
+ */
+private const val EVENT_ACCESS_TO_LOCATION_SYSTEM_SHOW = "access_to_location_system_show"
+private const val EVENT_ACCESS_TO_LOCATION_SYSTEM = "access_to_location_system"
+/**
+ * These are category labels compared by containsCategory, not event keys.
+ */
+private const val ANALYTIC_CATEGORY_FURNITURE = "Мебель"
+private const val ANALYTIC_CATEGORY_TDD = "ТДД"
+/**
+ * These keys are shared with the recommendation favorite params. Renaming one changes the name of
+ * that field in every event that uses it.
+ */
+private const val PARAM_LAST_SCREEN = "last_screen"
+private const val PARAM_BLOCK_ID = "block_id"
+private const val PARAM_BLOCK_NAME = "block_name"
+private const val PARAM_BLOCK_TYPE = "block_type"
+private const val PARAM_ITEM_ID = "item_id"
+private const val PARAM_ITEM_NAME = "item_name"
+private const val PARAM_ITEM_PRICE = "item_price"
+private const val PARAM_ITEM_DISCOUNT = "item_discount"
+private const val PARAM_ITEM_RATING = "item_rating"
+private const val PARAM_REVIEWS_AMOUNT = "reviews_amount"
+private const val PARAM_CATEGORY_ID = "category_id"
+private const val PARAM_CATEGORY_NAME = "category_name"
+private const val PARAM_CATEGORY_TYPE = "category_type"
+private const val PARAM_TYPE_GOODS = "type_goods"
+private const val PARAM_UNAVAILABLE_PRODUCT = "unavailable_product"

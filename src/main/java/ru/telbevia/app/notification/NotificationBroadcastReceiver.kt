@@ -30,7 +30,7 @@ class NotificationBroadcastReceiver : BroadcastReceiver() {
     lateinit var sendPushStatusBff: PushStatusUseCaseBffImpl
 
     override fun onReceive(context: Context?, intent: Intent?) {
-        App.component.injector.inject(this)
+        App.appComponent.injectNotificationBroadcastReceiver(this)
         // SupervisorJob keeps a failure in one status report from cancelling the other. The scope
         // is created per broadcast, and nothing awaits or cancels it after onReceive returns.
         val scope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())

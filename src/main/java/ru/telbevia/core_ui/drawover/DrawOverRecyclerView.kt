@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.max
 import kotlin.math.min
 import ru.telbevia.core_ui.drawover.utils.ScaleDetector
-import ru.telbevia.core_ui.drawover.utils.copyViewToBitmap
+import ru.telbevia.core_ui.drawover.utils.pixelCopyToBitmap
 import ru.telbevia.core_ui.drawover.utils.findDrawOverViewAt
 import ru.telbevia.core_ui.drawover.utils.getActivity
 import ru.telbevia.core_ui.drawover.utils.getMidpoint
@@ -88,21 +88,21 @@ class DrawOverRecyclerView(
 
     private fun initTargetView(event: MotionEvent, surface: DrawOverSurface) {
         // Once scaling has started, the target stays fixed for the rest of the gesture.
-        if (surface.isScalingStarted())
+        if (surface.getScalingStarted())
             return
-        findDrawOverViewAt(event.rawX, event.rawY)?.let { target ->
+        findDrawOverViewAt(this, event.rawX, event.rawY)?.let { target ->
             if (!target.isTagged()) return
             val statusBarInset = computeTopInset()
             try {
                 surface.drawOverImage = DrawOverImage(
-                    targetBitmap = target.bitmap,
+                    targetBitmap = target.getBitmap(),
                     targetPosition = target.getWindowRect(statusBarInset),
                     targetView = target
                 )
             } catch (e: IllegalArgumentException) {
                 // The copy arrives in a callback, after the block below may already have run. So
                 // the animation is started and a redraw requested here.
-                target.copyViewToBitmap {
+                target.pixelCopyToBitmap {
                     surface.drawOverImage = DrawOverImage(
                         targetBitmap = it,
                         targetPosition = target.getWindowRect(statusBarInset),
@@ -125,14 +125,14 @@ class DrawOverRecyclerView(
         val surface = surface
         if (surface == null) return super.dispatchTouchEvent(event)
         // Touches are swallowed during an animation so the list cannot scroll under it.
-        if (surface.isAnimationRunning()) {
+        if (surface.isAnimating) {
             return true
         }
         // Two or more pointers mean zoom; anything else, including cancel, ends it.
         if (event.actionMasked != MotionEvent.ACTION_CANCEL && event.pointerCount >= 2) {
             scaleGestureDetector.handleTouchEvent(event)
             initTargetView(event, surface)
-            surface.scalingStarted = true
+            surface.setScalingStarted(true)
             surface.drawOverImage?.also { image ->
                 surface.startBackgroundAnimation()
                 image.targetView.hide()
@@ -144,7 +144,7 @@ class DrawOverRecyclerView(
             endScaling()
             surface.startReverseAnimation(::restoreValuesAfterAnimation)
             // If the reverse animation has started, this event is consumed too.
-            if (surface.isAnimationRunning()) {
+            if (surface.isAnimating) {
                 return true
             }
             return super.dispatchTouchEvent(event)
@@ -163,7 +163,7 @@ class DrawOverRecyclerView(
 
     private fun endScaling() {
         surface?.restoreBackgroundAnimation()
-        surface?.scalingStarted = false
+        surface?.setScalingStarted(false)
         invalidate()
     }
 

@@ -137,14 +137,14 @@ constructor(
             canvas.drawColor(backgroundColor)
             canvas.translate(image.offsetX, image.offsetY)
             canvas.scale(image.scale, image.scale, image.centerX, image.centerY)
-            canvas.drawBitmap(image.bitmap, null, image.targetPosition, paint)
+            canvas.drawBitmap(image.targetBitmap, null, image.targetPosition, paint)
         }
         if (scalingStarted) {
 
             canvas.drawColor(backgroundColor)
             canvas.translate(image.offsetX, image.offsetY)
             canvas.scale(image.scale, image.scale, image.centerX, image.centerY)
-            canvas.drawBitmap(image.bitmap, null, image.targetPosition, paint)
+            canvas.drawBitmap(image.targetBitmap, null, image.targetPosition, paint)
         }
     }
 

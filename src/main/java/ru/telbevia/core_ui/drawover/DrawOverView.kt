@@ -19,6 +19,8 @@ constructor(
 
     companion object
 
+    // The JVM name keeps this setter apart from setVisibilityListener below.
+    @set:JvmName("assignVisibilityListener")
     private var visibilityListener: VisibilityListener? = null
 
     fun hide() {
@@ -55,7 +57,7 @@ constructor(
         visibilityListener = listener
     }
 
-    interface VisibilityListener {
+    fun interface VisibilityListener {
 
         fun onVisibilityChanged(isVisible: Boolean)
     }

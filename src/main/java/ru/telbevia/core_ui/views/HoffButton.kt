@@ -85,7 +85,7 @@ class HoffButton(
                 LottieCompositionFactory.fromRawResSync(context, R.raw.hoff_button_loader)
             }
             setComposition(compositionFactory.value)
-            K0(ValueAnimator.INFINITE)
+            repeatCount = ValueAnimator.INFINITE
             addAnimatorUpdateListener {
                 invalidateOnAnimation(this@HoffButton, it)
             }

@@ -4,12 +4,12 @@ import android.content.Context
 import android.widget.FrameLayout
 
 import ru.telbevia.core_ui.hideGone
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.landing.databinding.ViewArticleBinding
 import ru.telbevia.landing.model.ArticleItem
 
 class Article(context: Context) : FrameLayout(context) {
-    private val binding = ViewArticleBinding.inflate(context.layoutInflater, this, true)
+    private val binding = ViewArticleBinding.inflate(context.inflater(), this, true)
 
     fun bind(item: ArticleItem): Article {
         // Nothing here shows a view again, so parts hidden by an earlier bind stay hidden.

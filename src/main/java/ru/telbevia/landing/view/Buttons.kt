@@ -5,14 +5,14 @@ import android.widget.FrameLayout
 
 import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager
 
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.landing.databinding.ViewButtonsBinding
 import ru.telbevia.landing.model.ButtonItem
 import ru.telbevia.landing.model.LinkItem
 import ru.telbevia.landing.model.UrlClickItem
 
 class Buttons(context: Context) : FrameLayout(context) {
-    private val binding: ViewButtonsBinding = ViewButtonsBinding.inflate(context.layoutInflater, this, true)
+    private val binding: ViewButtonsBinding = ViewButtonsBinding.inflate(context.inflater(), this, true)
 
     /**
      * Each call replaces both the layout manager and the adapter; returns this for chaining.
@@ -24,10 +24,10 @@ class Buttons(context: Context) : FrameLayout(context) {
         binding.buttonsList.apply {
             // Lays the buttons out as chips that wrap across rows.
             layoutManager = ChipsLayoutManager.newBuilder(context)
-                .b(2)
-                .c(1)
-                .d(true)
-                .a()
+                .setRowStrategy(2)
+                .setOrientation(1)
+                .withLastRow(true)
+                .build()
             adapter = ButtonsAdapter(itemList, onUrlClick)
             // Keeps the list from scrolling on its own inside a scrolling parent.
             isNestedScrollingEnabled = false

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.landing.databinding.ItemLandingButtonBinding
 import ru.telbevia.landing.model.ButtonItem
 import ru.telbevia.landing.model.LinkItem
@@ -33,7 +33,7 @@ class ButtonsAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding =
-            ItemLandingButtonBinding.inflate(parent.context.layoutInflater, parent, false)
+            ItemLandingButtonBinding.inflate(parent.context.inflater(), parent, false)
         return ViewHolder(binding)
     }
 

@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 
 import com.bumptech.glide.Glide
 
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.core_ui.showWithFade
 import ru.telbevia.landing.R
 import ru.telbevia.landing.databinding.ViewBannerBinding
@@ -15,7 +15,7 @@ import ru.telbevia.landing.model.UrlClickItem
 import ru.telbevia.landing.utils.withDefaultHost
 
 class InfoBanner(context: Context) : FrameLayout(context) {
-    private val binding = ViewBannerBinding.inflate(context.layoutInflater, this, true)
+    private val binding = ViewBannerBinding.inflate(context.inflater(), this, true)
 
     fun bind(host: String, item: BannerItem, isFirst: Boolean, onUrlClick: (LinkItem, UrlClickItem.Banner) -> Unit): InfoBanner {
         // runCatching swallows failures, including a URISyntaxException from withDefaultHost, so

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.children
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.core_ui.makeInvisible
 import ru.telbevia.core_ui.show
 import ru.telbevia.landing.R
@@ -31,7 +31,7 @@ import ru.telbevia.landing.view.product.Products
 class LandingLayout constructor(context: Context, attrs: AttributeSet?) :
     FrameLayout(context, attrs) {
 
-    private val binding = LayoutLandingBinding.inflate(context.layoutInflater, this, true)
+    private val binding = LayoutLandingBinding.inflate(context.inflater(), this, true)
 
     private val products = arrayListOf<Products>()
     private val highlights = arrayListOf<Highlights>()

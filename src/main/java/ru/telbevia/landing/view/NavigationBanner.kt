@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import ru.telbevia.core_ui.hideGone
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.core_ui.show
 import ru.telbevia.landing.R
 import ru.telbevia.landing.databinding.ViewNavigationBannerBinding
@@ -22,7 +22,7 @@ class NavigationBanner @JvmOverloads constructor(
 ) : FrameLayout(context) {
     private val binding: ViewNavigationBannerBinding =
         ViewNavigationBannerBinding.inflate(
-            layoutInflater(context),
+            inflater()(context),
             this,
             true
         )

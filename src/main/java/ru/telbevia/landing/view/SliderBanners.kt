@@ -23,7 +23,7 @@ import ru.telbevia.core_ui.getDrawableCompat
 import ru.telbevia.core_ui.getViewHolderContext
 import ru.telbevia.core_ui.intOrZero
 import ru.telbevia.core_ui.isBeforeNow
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.core_ui.makeInvisible
 import ru.telbevia.core_ui.setSize
 import ru.telbevia.core_ui.show
@@ -62,7 +62,7 @@ class SliderBanners @JvmOverloads constructor(
     }
 
     private val binding: ViewSliderBannersBinding =
-        ViewSliderBannersBinding.inflate(layoutInflater(context), this, true)
+        ViewSliderBannersBinding.inflate(inflater()(context), this, true)
     private var items = emptyList<TimerItem>()
     private var clickedPosition = 0
     private var host: String = ""
@@ -139,7 +139,7 @@ class SliderBanners @JvmOverloads constructor(
             }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = SliderBannerVH(
-            ViewSliderTimerBinding.inflate(layoutInflater(parent), parent, false)
+            ViewSliderTimerBinding.inflate(inflater()(parent), parent, false)
         )
 
         override fun onBindViewHolder(holder: SliderBannerVH, position: Int) {

@@ -14,7 +14,7 @@ import ru.telbevia.core_ui.getDimenPixelSize
 import ru.telbevia.core_ui.getDrawableCompat
 import ru.telbevia.core_ui.intOrZero
 import ru.telbevia.core_ui.isBeforeNow
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.core_ui.makeInvisible
 import ru.telbevia.core_ui.setMargins
 import ru.telbevia.core_ui.setSize
@@ -31,7 +31,7 @@ internal class Timer(context: Context) : FrameLayout(context) {
 
     private data class TimeLeft(val days: Long, val hours: Long, val minutes: Long, val seconds: Long)
 
-    private val binding = ViewTimerBinding.inflate(context.layoutInflater, this, true)
+    private val binding = ViewTimerBinding.inflate(context.inflater(), this, true)
 
     private var countDownTimer: CountDownTimer? = null
     private var advertisingListener: ((timerItem: TimerItem) -> Unit)? = null

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import ru.telbevia.core_ui.R
 import ru.telbevia.core_ui.getColorFromRes
 import ru.telbevia.core_ui.hideGone
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.core_ui.makeLinksClickable
 import ru.telbevia.core_ui.toSpanned
 import ru.telbevia.landing.databinding.ViewTitleBinding
@@ -18,7 +18,7 @@ import ru.telbevia.landing.model.UrlClickItem
 
 internal class Title(context: Context) : FrameLayout(context) {
 
-    private val binding: ViewTitleBinding = ViewTitleBinding.inflate(context.layoutInflater, this, true)
+    private val binding: ViewTitleBinding = ViewTitleBinding.inflate(context.inflater(), this, true)
 
     /**
      * The colour span covers the whole converted text. Exclusive bounds mean text inserted at

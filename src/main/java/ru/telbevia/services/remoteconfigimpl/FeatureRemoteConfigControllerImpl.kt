@@ -38,7 +38,7 @@ class FeatureRemoteConfigControllerImpl(
     private val featuresSubject = BehaviorSubject.create<List<FeatureData>>()
     private val configSettings by lazy {
         FirebaseRemoteConfigSettings.Builder()
-            .e(5L)
+            .setMinimumFetchIntervalInSeconds(5L)
             .build()
     }
     private var initialized = false
@@ -79,22 +79,22 @@ class FeatureRemoteConfigControllerImpl(
             Observable.interval(0, 5, TimeUnit.SECONDS)
                 .flatMapCompletable {
                     fetchConfig()
-                        .o { Timber.a("fetchConfig error - $it") }
-                        .v()
+                        .doOnError { Timber.d("fetchConfig error - $it") }
+                        .onErrorComplete()
                 }
-                .u(Schedulers.c())
-                .C(Schedulers.c())
-                .y()
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe()
 
-        remoteConfigDisposables.c(periodic)
+        remoteConfigDisposables.add(periodic)
     }
 
     override fun stopFetching() {
-        remoteConfigDisposables.d()
+        remoteConfigDisposables.clear()
     }
 
     override fun isEmpty(): Boolean {
-        return !featuresSubject.j()
+        return !featuresSubject.hasValue()
     }
 
     private fun loadFeatureData(id: Feature): FeatureData {
@@ -141,7 +141,7 @@ class FeatureRemoteConfigControllerImpl(
         }
         return Single.create { emitter ->
             val features = Feature.values().map { loadFeatureData(it) }
-            Timber.a("features is $features")
+            Timber.d("features is $features")
             emitter.onSuccess(features)
         }
     }
@@ -207,7 +207,7 @@ class FeatureRemoteConfigControllerImpl(
                 .onErrorReturn { onFetchError(it) }
 
         return fetchCompletable.andThen(fetchSingle)
-            .q { status ->
+            .flatMap { status ->
                 val lastFetchStatus = remoteConfig.info.lastFetchStatus
                 // fetchAndActivate yields false when nothing new was activated, and fetch errors
                 // are mapped to false. Features are still published if any fetch has happened
@@ -215,7 +215,7 @@ class FeatureRemoteConfigControllerImpl(
                 if (status || lastFetchStatus != FirebaseRemoteConfig.LAST_FETCH_STATUS_NO_FETCH_YET) {
                     loadAllFeatures()
                 } else {
-                    Timber.h("Fetch was not succeed! lastFetchStatus is ${remoteConfig.info.lastFetchStatus} ")
+                    Timber.w("Fetch was not succeed! lastFetchStatus is ${remoteConfig.info.lastFetchStatus} ")
                     Single.error(Exception("Fetch was not succeed!"))
                 }
             }

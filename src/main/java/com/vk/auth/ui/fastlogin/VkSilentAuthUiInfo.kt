@@ -35,22 +35,22 @@ data class VkSilentAuthUiInfo(
     /**
      * Write order must match the read order in CREATOR.
      */
-    override fun u0(s: Serializer) {
-        s.F(silentAuthInfo)
-        s.F(modifiedUser)
-        s.A(borderSelectionColor)
-        s.F(bottomIcon)
+    override fun serializeTo(s: Serializer) {
+        s.writeParcelable(silentAuthInfo)
+        s.writeParcelable(modifiedUser)
+        s.writeInt(borderSelectionColor)
+        s.writeParcelable(bottomIcon)
     }
 
     companion object {
         @JvmField
-        val CREATOR: Serializer.Creator<VkSilentAuthUiInfo> = object : Serializer.Creator<VkSilentAuthUiInfo>() {
-            override fun a(s: Serializer): VkSilentAuthUiInfo {
+        val CREATOR: Serializer.Creator<VkSilentAuthUiInfo> = object : Serializer.Creator<VkSilentAuthUiInfo> {
+            override fun createFromSerializer(s: Serializer): VkSilentAuthUiInfo {
                 // silentAuthInfo is required, so a null read here throws.
-                val silentAuthInfo = s.n<SilentAuthInfo>(SilentAuthInfo::class.java.classLoader)!!
-                val modifiedUser = s.n<VkFastLoginModifiedUser>(VkFastLoginModifiedUser::class.java.classLoader)
-                val borderSelectionColor = s.j()
-                val bottomIcon = s.n<Bitmap>(Bitmap::class.java.classLoader)
+                val silentAuthInfo = s.readParcelable<SilentAuthInfo>(SilentAuthInfo::class.java.classLoader)!!
+                val modifiedUser = s.readParcelable<VkFastLoginModifiedUser>(VkFastLoginModifiedUser::class.java.classLoader)
+                val borderSelectionColor = s.readInt()
+                val bottomIcon = s.readParcelable<Bitmap>(Bitmap::class.java.classLoader)
                 return VkSilentAuthUiInfo(silentAuthInfo, modifiedUser, borderSelectionColor, bottomIcon)
             }
 

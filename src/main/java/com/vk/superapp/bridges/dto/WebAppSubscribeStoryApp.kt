@@ -1,7 +1,7 @@
 package com.vk.superapp.bridges.dto
 
 import com.vk.dto.common.id.UserId
-import com.vk.dto.common.id.d
+import com.vk.dto.common.id.toUserId
 import org.json.JSONObject
 
 data class WebAppSubscribeStoryApp(
@@ -18,7 +18,7 @@ data class WebAppSubscribeStoryApp(
          */
         fun fromJson(json: JSONObject): WebAppSubscribeStoryApp {
             return WebAppSubscribeStoryApp(
-                storyOwnerId = json.getLong("story_owner_id").d(),
+                storyOwnerId = json.getLong("story_owner_id").toUserId(),
                 storyId = json.getInt("story_id"),
                 stickerId = json.getInt("sticker_id"),
                 accessKey = json.optString("access_key", null)

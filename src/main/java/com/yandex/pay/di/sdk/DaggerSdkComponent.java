@@ -66,7 +66,7 @@ public abstract class DaggerSdkComponent {
         return new SdkComponent.Factory() {
             @Override
             public SdkComponent create(Context context) {
-                Preconditions.b(context);
+                Preconditions.checkNotNull(context);
                 return new SdkComponentImpl(context);
             }
         };
@@ -163,23 +163,23 @@ public abstract class DaggerSdkComponent {
             // Every provider passed to a factory here must already be assigned. The argument is
             // read at call time, so reordering these lines would hand a null provider to the
             // factory.
-            this.paymentSessionFacade = DoubleCheck.d(PaymentSessionFacade_Factory.create(this.sessionComponentFactory));
-            this.context = InstanceFactory.a(contextParam);
+            this.paymentSessionFacade = DoubleCheck.provider(PaymentSessionFacade_Factory.create(this.sessionComponentFactory));
+            this.context = InstanceFactory.create(contextParam);
             // The unwrapped implementation provider is kept only as input to the wrapped field on
             // the next line. Consumers read metricaReporter, not metricaReporterImpl.
             this.metricaReporterImpl = MetricaReporterImpl_Factory.create(this.context);
-            this.metricaReporter = DoubleCheck.d(this.metricaReporterImpl);
-            this.crashHandlerInitializer = DoubleCheck.d(CrashHandlerInitializer_Factory.create(this.metricaReporter));
-            this.serializer = DoubleCheck.d(KotlinSerializer_Factory.create());
+            this.metricaReporter = DoubleCheck.provider(this.metricaReporterImpl);
+            this.crashHandlerInitializer = DoubleCheck.provider(CrashHandlerInitializer_Factory.create(this.metricaReporter));
+            this.serializer = DoubleCheck.provider(KotlinSerializer_Factory.create());
             // Dispatchers are built before rumReporterImpl, coroutineScopesFactory and
             // storeConfigFactory because all three take this provider.
-            this.coroutineDispatchers = DoubleCheck.d(DefaultCoroutineDispatchers_Factory.create());
+            this.coroutineDispatchers = DoubleCheck.provider(DefaultCoroutineDispatchers_Factory.create());
             this.rumReporterImpl = RumReporterImpl_Factory.create(this.coroutineDispatchers);
-            this.rumReporter = DoubleCheck.d(this.rumReporterImpl);
+            this.rumReporter = DoubleCheck.provider(this.rumReporterImpl);
             this.coroutineScopesFactory = DefaultCoroutineScopes_Factory.create(this.coroutineDispatchers);
-            this.coroutineScopes = DoubleCheck.d(this.coroutineScopesFactory);
+            this.coroutineScopes = DoubleCheck.provider(this.coroutineScopesFactory);
             this.storeConfigFactory = DefaultStoreConfig_Factory.create(this.coroutineScopes, this.coroutineDispatchers);
-            this.storeConfig = DoubleCheck.d(this.storeConfigFactory);
+            this.storeConfig = DoubleCheck.provider(this.storeConfigFactory);
         }
 
         @Override
@@ -207,8 +207,8 @@ public abstract class DaggerSdkComponent {
             public SessionComponent create(PaymentSessionKey paymentSessionKeyParam, BaseConfig configParam, InternalSessionDependencies dependenciesParam) {
                 // Only the key and config go through Preconditions.b. The dependencies are passed
                 // on as received.
-                Preconditions.b(paymentSessionKeyParam);
-                Preconditions.b(configParam);
+                Preconditions.checkNotNull(paymentSessionKeyParam);
+                Preconditions.checkNotNull(configParam);
                 return new SessionComponentImpl(sdkComponent, paymentSessionKeyParam, configParam, dependenciesParam);
             }
         }
@@ -293,56 +293,56 @@ public abstract class DaggerSdkComponent {
             private void initialize(final PaymentSessionKey paymentSessionKeyParam,
                                     final BaseConfig configParam,
                                     final InternalSessionDependencies dependenciesParam) {
-                this.config = InstanceFactory.a(configParam);
+                this.config = InstanceFactory.create(configParam);
                 // The wrapped environment is shared by serviceToken, payApi and mobilePaymentApi,
                 // so all of them see the same instance.
                 this.environment = SessionModule_Companion_ProvideEnvironmentFactory.create(this.config);
-                this.environment = DoubleCheck.d(this.environment);
-                this.dependencies = InstanceFactory.b(dependenciesParam);
+                this.environment = DoubleCheck.provider(this.environment);
+                this.dependencies = InstanceFactory.createNullable(dependenciesParam);
                 this.merchantData = SessionModule_Companion_ProvideMerchantDataFactory.create(this.config);
-                this.merchantData = DoubleCheck.d(this.merchantData);
+                this.merchantData = DoubleCheck.provider(this.merchantData);
                 this.sessionIdGeneratorFactory = SessionIdGenerator_Factory.create(this.merchantData);
                 // The session id depends on both the passed-in dependencies and a generator built
                 // from merchant data, so both must be set first.
                 this.sessionId = SessionModule_Companion_ProvideSessionIdFactory.create(this.dependencies, this.sessionIdGeneratorFactory);
                 // Wrapped so the interceptor, Metrica, sessionConfig and intentFactory all see the
                 // same id for this session.
-                this.sessionId = DoubleCheck.d(this.sessionId);
+                this.sessionId = DoubleCheck.provider(this.sessionId);
                 this.sessionIdInterceptor = SessionIdInterceptor_Factory.create(this.sessionId);
                 // The version interceptor takes the root's context provider, so every session uses
                 // the same context passed to createFactory.
                 this.versionInterceptor = VersionInterceptor_Factory.create(SdkComponentImpl.getContextProvider(this.sdkComponent));
                 this.serviceToken = SessionModule_Companion_ProvideServiceTokenFactory.create(this.environment);
-                this.serviceToken = DoubleCheck.d(this.serviceToken);
+                this.serviceToken = DoubleCheck.provider(this.serviceToken);
                 this.serviceTokenInterceptorFactory = ServiceTokenInterceptor_Factory.create(this.serviceToken);
                 // One client per session carries all three interceptors. payApi and
                 // mobilePaymentApi both reuse it below.
                 this.okHttpClient = SessionModule_Companion_ProvideOkHttpClientFactory.create(this.sessionIdInterceptor, this.versionInterceptor, this.serviceTokenInterceptorFactory);
-                this.okHttpClient = DoubleCheck.d(this.okHttpClient);
+                this.okHttpClient = DoubleCheck.provider(this.okHttpClient);
                 this.payApi = PayApi_Factory.create(this.environment, SdkComponentImpl.getSerializerProvider(this.sdkComponent), this.okHttpClient);
-                this.payApi = DoubleCheck.d(this.payApi);
+                this.payApi = DoubleCheck.provider(this.payApi);
                 // Metrica mixes session data (merchant data, session id) with root reporters and
                 // scopes. That mix is why it is scoped to the session rather than the root.
                 this.metricaImplFactory = MetricaImpl_Factory.create(SdkComponentImpl.getContextProvider(this.sdkComponent), this.merchantData, SdkComponentImpl.getMetricaReporterProvider(this.sdkComponent), this.sessionId, SdkComponentImpl.getRumReporterProvider(this.sdkComponent), SdkComponentImpl.getCoroutineScopesProvider(this.sdkComponent));
-                this.metrica = DoubleCheck.d(this.metricaImplFactory);
+                this.metrica = DoubleCheck.provider(this.metricaImplFactory);
                 this.contractEventsReporter = PayContractEventsReporter_Factory.create(this.payApi, this.metrica, SdkComponentImpl.getCoroutineScopesProvider(this.sdkComponent));
-                this.contractEventsReporter = DoubleCheck.d(this.contractEventsReporter);
+                this.contractEventsReporter = DoubleCheck.provider(this.contractEventsReporter);
                 this.sessionConfig = SessionModule_Companion_ProvideSessionConfigFactory.create(this.config, this.sessionId);
-                this.sessionConfig = DoubleCheck.d(this.sessionConfig);
-                this.paymentSessionKey = InstanceFactory.a(paymentSessionKeyParam);
+                this.sessionConfig = DoubleCheck.provider(this.sessionConfig);
+                this.paymentSessionKey = InstanceFactory.create(paymentSessionKeyParam);
                 this.intentFactory = IntentFactory_Factory.create(this.paymentSessionKey, this.config, this.sessionId);
-                this.intentFactory = DoubleCheck.d(this.intentFactory);
+                this.intentFactory = DoubleCheck.provider(this.intentFactory);
                 // Held as the concrete factory type because createProvider on the next line needs
                 // it. It draws its scopes and dispatchers from the root.
                 this.upgradeAndSavePersonalizationTokenUseCaseFactory = UpgradeAndSavePersonalizationTokenUseCase_Factory.create(SdkComponentImpl.getCoroutineScopesProvider(this.sdkComponent), SdkComponentImpl.getCoroutineDispatchersProvider(this.sdkComponent));
                 this.useCaseFactory = UpgradeAndSavePersonalizationTokenUseCase_UseCaseFactory_Impl.createProvider(this.upgradeAndSavePersonalizationTokenUseCaseFactory);
                 this.mobilePaymentApi = MobilePaymentApiImpl_Factory.create(this.environment, SdkComponentImpl.getSerializerProvider(this.sdkComponent), this.okHttpClient);
-                this.mobilePaymentApi = DoubleCheck.d(this.mobilePaymentApi);
+                this.mobilePaymentApi = DoubleCheck.provider(this.mobilePaymentApi);
                 // Left unwrapped; only the wrapped redirectionConfig below keeps a single
                 // instance, built from the session's mobilePaymentApi and sessionConfig.
                 this.getRedirectionConfigUseCase = GetRedirectionConfigUseCase_Factory.create(this.mobilePaymentApi, this.sessionConfig);
                 this.redirectionConfigImplFactory = RedirectionConfigImpl_Factory.create(SdkComponentImpl.getCoroutineScopesProvider(this.sdkComponent), this.getRedirectionConfigUseCase);
-                this.redirectionConfig = DoubleCheck.d(this.redirectionConfigImplFactory);
+                this.redirectionConfig = DoubleCheck.provider(this.redirectionConfigImplFactory);
             }
 
             @Override

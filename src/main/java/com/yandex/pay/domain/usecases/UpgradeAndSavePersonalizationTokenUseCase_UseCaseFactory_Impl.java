@@ -26,6 +26,6 @@ public final class UpgradeAndSavePersonalizationTokenUseCase_UseCaseFactory_Impl
    */
   public static dagger.internal.Provider<UpgradeAndSavePersonalizationTokenUseCase.UseCaseFactory> createFactoryProvider(
       UpgradeAndSavePersonalizationTokenUseCase_Factory delegateFactory) {
-    return InstanceFactory.a(new UpgradeAndSavePersonalizationTokenUseCase_UseCaseFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new UpgradeAndSavePersonalizationTokenUseCase_UseCaseFactory_Impl(delegateFactory));
   }
 }

@@ -41,7 +41,7 @@ import ru.telbevia.adapterdelegates.library.stickyheader.StickyHeaders
  */
 public class AsyncListDifferDelegationAdapter<T>(
     diffCallback: DiffUtil.ItemCallback<T>,
-    private val delegatesManager: AdapterDelegatesManager,
+    private val delegatesManager: AdapterDelegatesManager<T>,
 ) : ListAdapter<T, ViewHolder>(diffCallback), ItemProvider<T>, RecyclerViewCallback<T>, StickyHeaders {
 
     /**
@@ -51,7 +51,7 @@ public class AsyncListDifferDelegationAdapter<T>(
      */
     public constructor(
         diffCallback: DiffUtil.ItemCallback<T>,
-        vararg delegates: AdapterDelegate
+        vararg delegates: AdapterDelegate<T>
     ) : this(diffCallback, ProvidedDelegatesManager(*delegates))
 
     /**
@@ -65,7 +65,7 @@ public class AsyncListDifferDelegationAdapter<T>(
      */
     public constructor(
         diffCallback: DiffUtil.ItemCallback<T>,
-        delegates: Array<out AdapterDelegate>,
+        delegates: Array<out AdapterDelegate<T>>,
         callback: StickyHeaderCallback
     ) : this(
         diffCallback, ProvidedDelegatesManager(*delegates)
@@ -110,7 +110,7 @@ public class AsyncListDifferDelegationAdapter<T>(
     /**
      * Forwards the recycle event for the given provider to the delegates manager.
      */
-    override fun onViewRecycled2(provider: ItemProvider<T>, holder: ViewHolder) {
+    override fun onViewRecycled2(provider: ItemProvider<*>, holder: ViewHolder) {
         // Forwards the given provider rather than `this`, so the manager reads items from
         // whichever provider the caller supplies.
         delegatesManager.onViewRecycled2(provider, holder)
@@ -147,7 +147,7 @@ public class AsyncListDifferDelegationAdapter<T>(
     /**
      * Forwards the attach event for the given provider to the delegates manager.
      */
-    override fun onViewAttachedToWindow2(provider: ItemProvider<T>, holder: ViewHolder) {
+    override fun onViewAttachedToWindow2(provider: ItemProvider<*>, holder: ViewHolder) {
         // The window callbacks below pass `this` as the provider. This variant lets a caller route
         // the same event with a different provider.
         delegatesManager.onViewAttachedToWindow2(provider, holder)
@@ -156,7 +156,7 @@ public class AsyncListDifferDelegationAdapter<T>(
     /**
      * Forwards the detach event for the given provider to the delegates manager.
      */
-    override fun onViewDetachedFromWindow2(provider: ItemProvider<T>, holder: ViewHolder) {
+    override fun onViewDetachedFromWindow2(provider: ItemProvider<*>, holder: ViewHolder) {
         // Same as the attach variant: the supplied provider, not this adapter, is handed to the
         // manager.
         delegatesManager.onViewDetachedFromWindow2(provider, holder)

@@ -23,7 +23,7 @@ import ru.telbevia.adapterdelegates.library.stickyheader.StickyHeaders
  */
 public class AsyncListDifferEndlessDelegationAdapter<T>(
     diffCallback: DiffUtil.ItemCallback<T>,
-    private val delegatesManager: AdapterDelegatesManager,
+    private val delegatesManager: AdapterDelegatesManager<T>,
 ) : ListAdapter<T, ViewHolder>(diffCallback), ItemProvider<T>, RecyclerViewCallback<T>, StickyHeaders {
 
     /**
@@ -34,7 +34,7 @@ public class AsyncListDifferEndlessDelegationAdapter<T>(
      */
     public constructor(
         diffCallback: DiffUtil.ItemCallback<T>,
-        vararg delegates: AdapterDelegate
+        vararg delegates: AdapterDelegate<T>
     ) : this(diffCallback, ProvidedDelegatesManager(*delegates))
 
     /**
@@ -80,7 +80,7 @@ public class AsyncListDifferEndlessDelegationAdapter<T>(
     /**
      * Forwards the recycle event for the given provider to the delegates manager.
      */
-    override fun onViewRecycled2(provider: ItemProvider<T>, holder: ViewHolder) {
+    override fun onViewRecycled2(provider: ItemProvider<*>, holder: ViewHolder) {
         // Forwards the supplied provider unchanged. The manager does not read from this adapter
         // unless it is the provider passed in.
         delegatesManager.onViewRecycled2(provider, holder)
@@ -113,7 +113,7 @@ public class AsyncListDifferEndlessDelegationAdapter<T>(
     /**
      * Forwards the attach event for the given provider to the delegates manager.
      */
-    override fun onViewAttachedToWindow2(provider: ItemProvider<T>, holder: ViewHolder) {
+    override fun onViewAttachedToWindow2(provider: ItemProvider<*>, holder: ViewHolder) {
         // The attach event is routed with the caller's provider, not necessarily this adapter.
         delegatesManager.onViewAttachedToWindow2(provider, holder)
     }
@@ -121,7 +121,7 @@ public class AsyncListDifferEndlessDelegationAdapter<T>(
     /**
      * Forwards the detach event for the given provider to the delegates manager.
      */
-    override fun onViewDetachedFromWindow2(provider: ItemProvider<T>, holder: ViewHolder) {
+    override fun onViewDetachedFromWindow2(provider: ItemProvider<*>, holder: ViewHolder) {
         // The detach event is routed with the caller's provider, not necessarily this adapter.
         delegatesManager.onViewDetachedFromWindow2(provider, holder)
     }
@@ -145,7 +145,7 @@ public class AsyncListDifferEndlessDelegationAdapter<T>(
      * @param position The position of the item.
      * @param payloads A list of payloads for partial updates.
      */
-    override fun onBindViewHolder(holder: ViewHolder, position: Int, payloads: MutableList<Any?>) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int, payloads: MutableList<Any>) {
         // Payloads are passed through untouched. The item they refer to is also resolved via the
         // wrapped position in `get`.
         delegatesManager.onBindViewHolder(this, holder, position, payloads)

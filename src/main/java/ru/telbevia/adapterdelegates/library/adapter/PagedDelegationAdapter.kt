@@ -36,7 +36,7 @@ import ru.telbevia.adapterdelegates.library.RecyclerViewCallback
  * @param diffCallback The callback used to determine item differences in the list.
  */
 public open class PagedDelegationAdapter<T : Any>(
-    private val delegatesManager: AdapterDelegatesManager,
+    private val delegatesManager: AdapterDelegatesManager<T>,
     diffCallback: DiffUtil.ItemCallback<T>,
 ) : PagingDataAdapter<T, ViewHolder>(diffCallback), ItemProvider<T?>, RecyclerViewCallback<T> {
 
@@ -48,13 +48,13 @@ public open class PagedDelegationAdapter<T : Any>(
      */
     public constructor(
         diffCallback: DiffUtil.ItemCallback<T>,
-        vararg delegates: AdapterDelegate
+        vararg delegates: AdapterDelegate<T>
     ) : this(ProvidedDelegatesManager(*delegates), diffCallback)
 
     /**
      * Forwards the recycle event for the given provider to the delegates manager.
      */
-    override fun onViewRecycled2(provider: ItemProvider<T>, holder: ViewHolder) {
+    override fun onViewRecycled2(provider: ItemProvider<*>, holder: ViewHolder) {
         // Forwards the supplied provider unchanged, so item lookups during recycling go through
         // that provider.
         delegatesManager.onViewRecycled2(provider, holder)
@@ -63,7 +63,7 @@ public open class PagedDelegationAdapter<T : Any>(
     /**
      * Forwards the attach event for the given provider to the delegates manager.
      */
-    override fun onViewAttachedToWindow2(provider: ItemProvider<T>, holder: ViewHolder) {
+    override fun onViewAttachedToWindow2(provider: ItemProvider<*>, holder: ViewHolder) {
         // The attach event is routed with the caller's provider. `onViewAttachedToWindow` below
         // passes `this` instead.
         delegatesManager.onViewAttachedToWindow2(provider, holder)
@@ -72,7 +72,7 @@ public open class PagedDelegationAdapter<T : Any>(
     /**
      * Forwards the detach event for the given provider to the delegates manager.
      */
-    override fun onViewDetachedFromWindow2(provider: ItemProvider<T>, holder: ViewHolder) {
+    override fun onViewDetachedFromWindow2(provider: ItemProvider<*>, holder: ViewHolder) {
         // The detach event is routed with the caller's provider. `onViewDetachedFromWindow` below
         // passes `this` instead.
         delegatesManager.onViewDetachedFromWindow2(provider, holder)
@@ -145,7 +145,7 @@ public open class PagedDelegationAdapter<T : Any>(
      * @param position The index of the item to bind.
      * @param payloads A list of payloads to optimize partial UI updates.
      */
-    override fun onBindViewHolder(holder: ViewHolder, position: Int, payloads: MutableList<Any?>) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int, payloads: MutableList<Any>) {
         // Payloads are passed through unchanged, and the item may be `null` here just as in the
         // full bind.
         delegatesManager.onBindViewHolder(this, holder, position, payloads)

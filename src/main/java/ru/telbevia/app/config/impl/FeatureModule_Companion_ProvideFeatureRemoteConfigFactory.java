@@ -25,7 +25,7 @@ public final class FeatureModule_Companion_ProvideFeatureRemoteConfigFactory imp
     }
 
     public static FeatureRemoteConfig provideFeatureRemoteConfig(FeatureRemoteConfigController controller) {
-        return (FeatureRemoteConfig) Preconditions.d(FeatureModule.Companion.provideFeatureRemoteConfig(controller));
+        return (FeatureRemoteConfig) Preconditions.checkNotNullFromProvides(FeatureModule.Companion.provideFeatureRemoteConfig(controller));
     }
 
     /**

@@ -11,7 +11,7 @@ public final class FeatureModule_Companion_ProvideFirebaseRemoteConfigFactory im
     }
 
     public static FirebaseRemoteConfig provideFirebaseRemoteConfig() {
-        return (FirebaseRemoteConfig) Preconditions.d(FeatureModule.Companion.provideFirebaseRemoteConfig());
+        return (FirebaseRemoteConfig) Preconditions.checkNotNullFromProvides(FeatureModule.Companion.provideFirebaseRemoteConfig());
     }
 
     /**

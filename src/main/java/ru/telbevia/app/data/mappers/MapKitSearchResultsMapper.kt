@@ -4,7 +4,7 @@ import com.yandex.mapkit.search.SuggestItem
 import ru.telbevia.app.App
 import ru.telbevia.app.data.global.network.model.AddressSuggestItem
 import ru.telbevia.app.data.global.network.model.MapKitAddressNetModel
-import ru.telbevia.app.presentation.utills.extension.getLocale
+import ru.telbevia.app.presentation.utills.extension.getLocaleOrDefault
 import ru.telbevia.domain.models.domain.AddressNew
 
 object MapKitSearchResultsMapper {
@@ -68,7 +68,7 @@ object MapKitSearchResultsMapper {
         // character except digits and dots is then dropped, so "12А" becomes "12". Without a
         // matching component the result is null.
         return components?.firstOrNull {
-            it.kind == type.name.lowercase(getLocale(App.component.context()))
+            it.kind == type.name.lowercase(App.instance.getLocaleOrDefault())
         }?.let {
             it.name.replace(Regex("[^\\d.]"), "")
         }

@@ -29,7 +29,7 @@ class RubblesRepositoryImpl(
                                 if (entry.value is String)
                                     entry.value.toString()
                                 else
-                                    sanitizeText(stripHtmlTags(Gson().toJson(entry.value)))
+                                    sanitizeText(Gson().toJson(entry.value).stripHtmlTags())
                             }.getOrElse {
                                 entry.value.toString()
                             }

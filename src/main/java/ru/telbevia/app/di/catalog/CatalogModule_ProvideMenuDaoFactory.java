@@ -37,6 +37,6 @@ public final class CatalogModule_ProvideMenuDaoFactory implements Factory<MenuDa
    * Can be called without a factory, given a database that is already resolved.
    */
   public static MenuDao provideMenuDao(CatalogModule instance, MenuDatabase database) {
-    return Preconditions.d(instance.provideMenuDao(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideMenuDao(database));
   }
 }

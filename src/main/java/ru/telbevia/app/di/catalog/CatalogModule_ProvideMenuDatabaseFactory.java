@@ -38,6 +38,6 @@ public final class CatalogModule_ProvideMenuDatabaseFactory implements Factory<M
    * Can be called without a factory, given a context that is already in hand.
    */
   public static MenuDatabase provideMenuDatabase(CatalogModule instance, Context context) {
-    return Preconditions.d(instance.provideMenuDatabase(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideMenuDatabase(context));
   }
 }

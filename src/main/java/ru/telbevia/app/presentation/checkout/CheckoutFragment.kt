@@ -31,7 +31,7 @@ import java.io.File
 import javax.inject.Inject
 import kotlin.math.roundToLong
 import kotlinx.coroutines.launch
-import ru.telbevia.adapterdelegates.dsl.createDelegationAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.app.App
 import ru.telbevia.app.R
@@ -89,15 +89,15 @@ import ru.telbevia.app.presentation.utills.payservices.googlepay.getPaymentDataR
 import ru.telbevia.app.presentation.utills.payservices.yandexpay.YandexPayService
 import ru.telbevia.core_ui.SpaceItemDecoration
 import ru.telbevia.core_ui.formatToRussianRubles
-import ru.telbevia.core_ui.hide
+import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.isFirstVisibleChildFragment
-import ru.telbevia.core_ui.lazyValue
+import ru.telbevia.core_ui.createLazyNone
 import ru.telbevia.core_ui.openUrl
 import ru.telbevia.core_ui.scrollToPositionWithCallback
 import ru.telbevia.core_ui.show
-import ru.telbevia.core_ui.showToast
+import ru.telbevia.core_ui.showShortToast
 import ru.telbevia.domain.models.presentation.SlotUiModel
-import ru.telbevia.insets.applyInsetter
+import ru.telbevia.insets.applyInsets
 import ru.telbevia.localstorage_api.PreferenceStorage
 import timber.log.Timber
 
@@ -143,25 +143,25 @@ class CheckoutFragment :
      * This is created on first access and kept for the fragment's life. The same instance is
      * reattached when the view is recreated.
      */
-    private val delegationAdapter by lazyValue {
+    private val delegationAdapter by createLazyNone {
         initDelegationAdapter()
     }
 
-    private val adapterDeliveryButtons by lazyValue {
+    private val adapterDeliveryButtons by createLazyNone {
         AdapterDeliveryButtons { button ->
             viewModel.selectDeliveryButton(button)
             pickupDialog?.dismiss()
         }
     }
 
-    private val adapterPickupButtons by lazyValue {
+    private val adapterPickupButtons by createLazyNone {
         AdapterPickupButtons { button ->
             viewModel.selectPickupButton(button)
             pickupDialog?.dismiss()
         }
     }
 
-    private val halvaInfoBottomSheetDialog by lazyValue {
+    private val halvaInfoBottomSheetDialog by createLazyNone {
         halvaDetailsSheet()
     }
 
@@ -207,7 +207,7 @@ class CheckoutFragment :
                     // image back.
                     val uri = createCameraImageUri()
                     if (uri == null) {
-                        showToast(R.string.order_registration_file_not_loaded)
+                        showShortToast(R.string.order_registration_file_not_loaded)
                     } else {
                         cameraUri = uri
                         cameraLauncher?.launch(uri)
@@ -216,20 +216,20 @@ class CheckoutFragment :
                     galleryLauncher?.launch(arrayOf(ImageMimeType.JPEG.mimeType, ImageMimeType.PNG.mimeType))
                 }
             },
-            { showToast(R.string.request_for_camera_and_storage) },
+            { showShortToast(R.string.request_for_camera_and_storage) },
         )
 
     private val documentPermissionLauncher =
         requestPermissionsForFragment(
             documentPermissions,
             { documentLauncher?.launch(getDocumentMimeTypes()) },
-            { showToast(R.string.request_for_storage) },
+            { showShortToast(R.string.request_for_storage) },
         )
 
     override fun setupInsets() {
-        binding.toolbar.applyInsetter { type(statusBars = true) { padding(top = true) } }
-        binding.contentContainer.applyInsetter { type(navigationBars = true) { padding(horizontal = true) } }
-        binding.buttonsContainer.applyInsetter { type(navigationBars = true) { padding(bottom = true) } }
+        binding.toolbar.applyInsets { type(statusBars = true) { padding(top = true) } }
+        binding.contentContainer.applyInsets { type(navigationBars = true) { padding(horizontal = true) } }
+        binding.buttonsContainer.applyInsets { type(navigationBars = true) { padding(bottom = true) } }
     }
 
     /**
@@ -409,7 +409,7 @@ class CheckoutFragment :
         )
 
     private fun initDelegationAdapter() =
-        createDelegationAdapter(
+        asyncListDifferDelegationAdapter(
             HeaderItem.delegate(),
             CouponItem.delegate(
                 { viewModel.applyCoupon("manual_entry", it) },
@@ -578,7 +578,7 @@ class CheckoutFragment :
 
     private fun showAddressError() {
         scrollToDeliveryItem()
-        showToast(getString(R.string.error_click_checkout_delivery_type))
+        showShortToast(getString(R.string.error_click_checkout_delivery_type))
         viewModel.resetOrderingState()
     }
 
@@ -596,7 +596,7 @@ class CheckoutFragment :
 
     private fun showPaymentMethodError() {
         scrollToPaymentMethodItem()
-        showToast(getString(R.string.error_click_checkout_payment_type))
+        showShortToast(getString(R.string.error_click_checkout_payment_type))
         viewModel.resetOrderingState()
     }
 
@@ -934,13 +934,13 @@ class CheckoutFragment :
             // file is rejected with a toast.
             val mimeType = requireContext().contentResolver.getType(uri) ?: ""
             if (mimeType !in getDocumentMimeTypes()) {
-                showToast(getString(R.string.file_not_support_format))
+                showShortToast(getString(R.string.file_not_support_format))
                 return
             }
             uploadFile(fileFromUri(uri))
         } catch (e: Exception) {
             Timber.tag("CheckoutFragment").e(e, "Error creating document file from URI: $uri")
-            showToast(getString(R.string.order_registration_file_not_loaded))
+            showShortToast(getString(R.string.order_registration_file_not_loaded))
         }
     }
 
@@ -951,13 +951,13 @@ class CheckoutFragment :
             // The picker filter is applied again against the type the resolver reports, and only
             // that reported type is accepted.
             if (mimeType != ImageMimeType.PNG.mimeType && mimeType != ImageMimeType.JPEG.mimeType) {
-                showToast(getString(R.string.file_not_support_format))
+                showShortToast(getString(R.string.file_not_support_format))
                 return
             }
             uploadFile(fileFromUri(uri))
         } catch (e: Exception) {
             Timber.tag("CheckoutFragment").e(e, "Error creating file from URI: $uri")
-            showToast(getString(R.string.order_registration_file_not_loaded))
+            showShortToast(getString(R.string.order_registration_file_not_loaded))
         }
     }
 
@@ -974,11 +974,11 @@ class CheckoutFragment :
                 if (mimeType == ImageMimeType.PNG.mimeType || mimeType == ImageMimeType.JPEG.mimeType) {
                     uploadFile(fileFromUri(uri))
                 } else {
-                    showToast(getString(R.string.file_not_support_format))
+                    showShortToast(getString(R.string.file_not_support_format))
                 }
             } catch (e: Exception) {
                 Timber.tag("CheckoutFragment").e(e, "Error handling captured image from URI: $uri")
-                showToast(getString(R.string.order_registration_file_not_loaded))
+                showShortToast(getString(R.string.order_registration_file_not_loaded))
             } finally {
                 cameraUri = null
             }
@@ -1075,12 +1075,12 @@ class CheckoutFragment :
     /**
      * The sheet is reused, but each call gives it a new adapter with the given items.
      */
-    private fun showHalvaPaymentDialog(paymentItems: List<Diffable>, totalPrice: Int) {
+    private fun showHalvaPaymentDialog(paymentItems: List<Diffable<*>>, totalPrice: Int) {
         val recycler = halvaInfoBottomSheetDialog.findViewById<RecyclerView>(R.id.halvaPaymentBottomRecycler)
         val totalPriceText = halvaInfoBottomSheetDialog.findViewById<TextView>(R.id.totalPriceTextView)
         totalPriceText?.text =
             requireContext().getString(R.string.item_product_price, totalPrice.formatToRussianRubles())
-        val adapter = createDelegationAdapter(HalvaPartPaymentItem.delegate(false))
+        val adapter = asyncListDifferDelegationAdapter(HalvaPartPaymentItem.delegate(false))
         adapter.submitItems(paymentItems)
         recycler?.adapter = adapter
         halvaInfoBottomSheetDialog.show()
@@ -1408,13 +1408,13 @@ class CheckoutFragment :
         totalCost: Int,
     ): FragmentCheckoutBinding {
         with(binding) {
-            footerInBasket.root.hide()
-            footerSamsungPay.root.hide()
-            footerSbpPay.root.hide()
-            footerYaPay.root.hide()
-            footerSplit.root.hide()
-            footerSberPay.root.hide()
-            footerGooglePay.root.hide()
+            footerInBasket.root.hideGone()
+            footerSamsungPay.root.hideGone()
+            footerSbpPay.root.hideGone()
+            footerYaPay.root.hideGone()
+            footerSplit.root.hideGone()
+            footerSberPay.root.hideGone()
+            footerGooglePay.root.hideGone()
 
             val price =
                 if (allFieldsValid) {

@@ -1,6 +1,6 @@
 package ru.telbevia.app.presentation.mappers
 
-import ru.telbevia.core_ui.orFalse
+import ru.telbevia.core_ui.booleanOrFalse
 import ru.telbevia.domain.models.domain.OrderRegistrationModel
 import ru.telbevia.domain.models.presentation.AddressNewUi
 import ru.telbevia.domain.models.presentation.OrderRegistrationUiModel

@@ -17,7 +17,7 @@ object DateFormatter {
      * locale.
      */
     private fun createFormat(pattern: String): DateFormat {
-        return SimpleDateFormat(pattern, App.getInstance().getContext().getLocaleOrDefault())
+        return SimpleDateFormat(pattern, App.instance.getLocaleOrDefault())
     }
 
     /**
@@ -89,7 +89,7 @@ object DateFormatter {
     }.getOrNull()
 
     fun currentDateTime(): String {
-        return SimpleDateFormat("yyyy-MM-dd HH:mm:ss", App.getInstance().getContext().getLocaleOrDefault())
+        return SimpleDateFormat("yyyy-MM-dd HH:mm:ss", App.instance.getLocaleOrDefault())
             .format(getCurrentCalendar().time)
     }
 }

@@ -33,7 +33,7 @@ class DividerForTypesItemDecoration : ItemDecoration {
      * @param margin   margin
      */
     constructor(context: Context, drawable: Int, margin: Int) : this(
-        getDrawableCompat(context, drawable),
+        context.getDrawableCompat(drawable),
         margin
     )
 

@@ -19,7 +19,7 @@ class DividerItemDecoration(private val divider: Drawable?, private val margin: 
     private var orientation = 0
 
     constructor(context: Context, drawableResId: Int, margin: Int = 0) : this(
-        getDrawableCompat(context, drawableResId), margin
+        context.getDrawableCompat(drawableResId), margin
     )
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {

@@ -46,8 +46,8 @@ class SessionTracker(
     private fun computeSessionDuration(): Double {
         val sessionStart = prefs.sessionStartTime
         val sessionEnd = prefs.sessionEndTime
-        val sessionStartDate = secondsToDate(sessionStart)
-        val sessionEndDate = secondsToDate(sessionEnd)
+        val sessionStartDate = sessionStart.secondsToDate()
+        val sessionEndDate = sessionEnd.secondsToDate()
         Timber.Forest.a("Session Info: \n \t From: $sessionStartDate\n\t To: $sessionEndDate")
         return sessionEnd - sessionStart
     }
@@ -67,7 +67,7 @@ class SessionTracker(
             prefs.sessionStartTime = createdAt
             trackSessionStart(createdAt, false)
         }
-        Timber.Forest.a("Session end ${secondsToDate(now)}")
+        Timber.Forest.a("Session end ${now.secondsToDate()}")
         prefs.sessionEndTime = now
         rubblesTimerManager.start()
     }
@@ -76,7 +76,7 @@ class SessionTracker(
         // Stops the timer started by endSession.
         rubblesTimerManager.stop()
         val now = currentTimeSeconds()
-        Timber.Forest.a("Session start ${secondsToDate(now)}")
+        Timber.Forest.a("Session start ${now.secondsToDate()}")
         val sessionStart = prefs.sessionStartTime
         val sessionEnd = prefs.sessionEndTime
         if (sessionStart == -1.0 || sessionEnd == -1.0) {
@@ -85,7 +85,7 @@ class SessionTracker(
             prefs.pageSize = prefs.selectedTabIndex + 1
         } else {
             if (!isSessionActive(now)) {
-                Timber.Forest.a("New Session Started: ${secondsToDate(now)}")
+                Timber.Forest.a("New Session Started: ${now.secondsToDate()}")
                 // Reports the previous session with its stored end before the start is
                 // overwritten.
                 trackSessionEnd(sessionEnd, false)
@@ -99,7 +99,7 @@ class SessionTracker(
     fun trackSessionEnd(timestamp: Double = currentTimeSeconds(), fromLogin: Boolean = true) {
         // Written first because computeSessionDuration reads the end from prefs.
         prefs.sessionEndTime = timestamp
-        Timber.Forest.a("Tracking session end at: ${secondsToDate(timestamp)}")
+        Timber.Forest.a("Tracking session end at: ${timestamp.secondsToDate()}")
         val props = hashMapOf<String, Any?>("duration" to computeSessionDuration())
         Timber.Forest.a("Session duration: ${props["duration"]}")
         analytics.trackSessionEnd(
@@ -117,7 +117,7 @@ class SessionTracker(
             prefs.sessionStartTime = currentTimeSeconds()
             Rubbles.toggleOptOut()
         }
-        Timber.Forest.a("Tracking session start at: ${secondsToDate(timestamp)}")
+        Timber.Forest.a("Tracking session start at: ${timestamp.secondsToDate()}")
         val props = hashMapOf<String, Any?>()
         if (prefs.isRegistered) {
             analytics.trackRegistration(props)

@@ -13,7 +13,7 @@ object TimerUtils {
      * "25:01:01".
      */
     fun formatDuration(durationMs: Long): String = String.format(
-        getLocaleOrDefault(App.getApp().getAppContext()),
+        App.instance.getLocaleOrDefault(),
         "%02d:%02d:%02d",
         Duration.ofMillis(durationMs.coerceAtLeast(0)).toHours(),
         Duration.ofMillis(durationMs.coerceAtLeast(0)).toMinutes() % 60,
@@ -29,7 +29,7 @@ object TimerUtils {
         val minutes = (totalSeconds % 3600) / 60
         val seconds = totalSeconds % 60
         return String.format(
-            getLocaleOrDefault(App.getApp().getAppContext()),
+            App.instance.getLocaleOrDefault(),
             "%02d:%02d:%02d",
             hours,
             minutes,

@@ -10,9 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import ru.telbevia.app.R
-import ru.telbevia.core_ui.hide
+import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.onLinkClick
-import ru.telbevia.core_ui.setVisible
+import ru.telbevia.core_ui.setVisibleOrGone
 
 class TooltipViewHelper {
 
@@ -34,9 +34,9 @@ class TooltipViewHelper {
         val tvTitle: TextView = tooltipView.findViewById(R.id.tvTitle)
         val tvSubtitle: TextView = tooltipView.findViewById(R.id.tvSubtitle)
         val tvLink: TextView = tooltipView.findViewById(R.id.tvLink)
-        tvTitle.setVisible(!title.isNullOrBlank())
-        tvSubtitle.setVisible(!subtitle.isNullOrBlank())
-        tvLink.setVisible(!link.isNullOrBlank())
+        tvTitle.setVisibleOrGone(!title.isNullOrBlank())
+        tvSubtitle.setVisibleOrGone(!subtitle.isNullOrBlank())
+        tvLink.setVisibleOrGone(!link.isNullOrBlank())
         // Visibility checks for blank text, but text is set whenever it is non-null, so blank text
         // is set yet stays hidden.
         if (title != null) tvTitle.text = title
@@ -83,7 +83,7 @@ class TooltipViewHelper {
     }
 
     private fun onCloseClicked(tooltipView: View, view: View) {
-        tooltipView.hide()
+        tooltipView.hideGone()
         closeInformer?.invoke()
     }
 

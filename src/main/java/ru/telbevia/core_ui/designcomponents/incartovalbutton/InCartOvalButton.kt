@@ -83,12 +83,12 @@ class InCartOvalButton(context: Context, attrs: AttributeSet?) : FrameLayout(con
         val loading = state == State.LOADING
         val disabled = state == State.DISABLED
         // The loader replaces the cart icon while loading
-        binding.icCart.isVisible = !loading
-        binding.lavLoader.isVisible = loading
-        if (loading) binding.lavLoader.t() else binding.lavLoader.r()
+        binding.firstImage.isVisible = !loading
+        binding.animation.isVisible = loading
+        if (loading) binding.animation.playAnimation() else binding.animation.cancelAnimation()
         binding.thirdImage.setColorFilter(normalColor)
         binding.secondImage.setColorFilter(if (disabled) loadingColor else disabledColor)
-        binding.icCart.setColorFilter(if (disabled) disabledIconColor else iconColor)
+        binding.firstImage.setColorFilter(if (disabled) disabledIconColor else iconColor)
     }
 
     // Clicks are delivered only in the DEFAULT state

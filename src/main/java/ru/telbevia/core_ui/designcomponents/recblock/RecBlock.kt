@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.annotation.DimenRes
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ru.telbevia.adapterdelegates.dsl.createAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.core_ui.R
 import ru.telbevia.core_ui.clearItemDecorations
 import ru.telbevia.core_ui.getDimenPixelSizeRes

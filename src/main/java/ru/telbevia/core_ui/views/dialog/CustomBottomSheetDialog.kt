@@ -75,10 +75,10 @@ class CustomBottomSheetDialog private constructor(private val context: Context) 
     fun buildAndShow(): BottomSheetDialog {
         // Inflated without a parent because setContentView on the dialog supplies the container.
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_custom_bottom_sheet, null)
-        val tvTitle = view.findViewById<TextView>(R.id.title)
-        val tvSubtitle = view.findViewById<TextView>(R.id.subtitle)
-        val btnPositive = view.findViewById<Button>(R.id.positive_button)
-        val btnNegative = view.findViewById<TextView>(R.id.negative_button)
+        val tvTitle = view.requireViewById<TextView>(R.id.title)
+        val tvSubtitle = view.requireViewById<TextView>(R.id.subtitle)
+        val btnPositive = view.requireViewById<Button>(R.id.positive_button)
+        val btnNegative = view.requireViewById<TextView>(R.id.negative_button)
 
         if (hasTitle) {
             tvTitle.isVisible = true

@@ -20,24 +20,6 @@ data class CheckoutResponse(
         val childService: ChildService?,
         val slot: Slot
     ) {
-        /**
-         * slotRange holds the same Slot type as Service.slot.
-         */
-        @Serializable
-        data class TimeSlot(
-            val slotBlockLength: Int,
-            val workers: Int,
-            val from: String,
-            val to: String,
-            val slotRange: List<Slot>
-        )
 
-        @Serializable
-        data class Slot(
-            val relatedSlotId: String,
-            val date: String,
-            val time: String,
-            val isSelected: Boolean
-        )
     }
 }

@@ -13,19 +13,4 @@ data class CheckoutResponse(
     val constraints: Constraints?,
     val coupon: String,
 ) {
-    // Checkout totals with their discount and write-off amounts.
-    @Serializable
-    data class Total(
-        val totalAmountFinal: Int,
-        val amountBase: Int,
-        val totalAmountInclInvDisc: Int,
-        val totalAmountInclInv: Int,
-        val deliveryAmountInclDisc: Int,
-        val relatedAmountInclDisc: Int?,
-        val giftCardWriteOff: Int? = null,
-        val discountAmount: Int,
-        val loyaltyWriteOff: Int? = null,
-        val couponDiscount: Int? = null,
-        val isDeliveryWithLifting: Boolean = true
-    )
 }

@@ -27,25 +27,6 @@ data class CheckoutResponse(
         private val pickup: List<Pickup>,
         private val other: List<Other>
     ) {
-        /**
-         * Only id and name must be present in the payload; the other fields decode to null when
-         * their keys are missing.
-         */
-        @Serializable
-        data class Pickup(
-            val id: String,
-            val name: String,
-            val description: String? = null,
-            val message: String? = null,
-            val maxDeliveryDays: Int? = null,
-        )
 
-        /**
-         * message has no default, so decoding fails without it.
-         */
-        @Serializable
-        data class Other(
-            val message: String
-        )
     }
 }

@@ -311,7 +311,7 @@ data class ByOneClickUiModel(
 
         override fun describeContents() = 0
 
-        override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+        override fun writeToParcel(dest: Parcel, flags: Int): Unit = with(dest) {
             // leftTime is an Int but totalTime is a Long. The constructor reads them with readInt
             // and readLong in this order, so the types must stay matched.
             writeInt(leftTime)

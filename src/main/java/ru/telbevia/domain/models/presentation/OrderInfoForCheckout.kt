@@ -5,6 +5,7 @@ import android.os.Parcelable
 import ru.telbevia.domain.models.data.SelectedPvz
 import ru.telbevia.domain.models.domain.ModelTrackCompletePurchase
 import ru.telbevia.domain.models.domain.QuotasServiceModel
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * The parcel layout is hand-written, so createFromParcel must read fields in exactly the order and
@@ -75,14 +76,14 @@ data class OrderInfoForCheckout(
             object : Parcelable.Creator<OrderInfoForCheckout> {
                 override fun createFromParcel(parcel: Parcel): OrderInfoForCheckout =
                     with(parcel) {
-                        val paymentType = readString()
+                        val paymentType = readString()!!
                         val currentDeliveryQuota =
-                            if (readInt() == 0) null else QuotasServiceModel.QuoteMapped.CREATOR.createFromParcel(
+                            if (readInt() == 0) null else parcelableCreator<QuotasServiceModel.QuoteMapped>().createFromParcel(
                                 this
                             )
 
                         val currentCartQuota =
-                            if (readInt() == 0) null else QuotasServiceModel.QuoteMapped.CREATOR.createFromParcel(
+                            if (readInt() == 0) null else parcelableCreator<QuotasServiceModel.QuoteMapped>().createFromParcel(
                                 this
                             )
 
@@ -93,11 +94,11 @@ data class OrderInfoForCheckout(
                             // The key is read before the value because indexed assignment
                             // evaluates the index argument first; a repeated key keeps only its
                             // last value.
-                            arrayProps[readString()] = readString()
+                            arrayProps[readString()!!] = readString()!!
                         }
 
                         val propsServiceList =
-                            if (readInt() == 0) null else OrderRegistrationUiModel.Service.CREATOR.let { creator ->
+                            if (readInt() == 0) null else parcelableCreator<OrderRegistrationUiModel.Service>().let { creator ->
                                 val listSize = readInt()
                                 val tempList = ArrayList<OrderRegistrationUiModel.Service>(listSize)
                                 repeat(listSize) {
@@ -110,7 +111,7 @@ data class OrderInfoForCheckout(
                         val haveCoupon = readInt() != 0
 
                         val selectedPvz =
-                            if (readInt() == 0) null else SelectedPvz.CREATOR.createFromParcel(this)
+                            if (readInt() == 0) null else parcelableCreator<SelectedPvz>().createFromParcel(this)
 
                         val modelCompletePurchase = if (readInt() == 0)
                             null

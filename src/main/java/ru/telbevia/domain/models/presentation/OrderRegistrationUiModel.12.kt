@@ -38,28 +38,4 @@ data class OrderRegistrationUiModel(
     val sessionId: String? = null
 ) : Parcelable {
 
-    /**
-     * Both texts may be null at once.
-     */
-    @Parcelize
-    data class UpdateNotification(val title: String? = null, val description: String? = null) : Parcelable
-
-    /**
-     * Amounts are whole Int units. Nullable ones keep "absent" apart from zero, so give them an
-     * explicit default when reading.
-     */
-    @Parcelize
-    data class Total(
-        val totalAmountFinal: Int,
-        val amountBase: Int,
-        val totalAmountInclInvDisc: Int,
-        val totalAmountInclInv: Int,
-        val deliveryAmountInclDisc: Int,
-        val relatedAmountInclDisc: Int?,
-        val giftCardWriteOff: Int?,
-        val discountAmount: Int,
-        val loyaltyWriteOff: Int? = null,
-        val couponDiscount: Int?,
-        val isDeliveryWithLifting: Boolean
-    ) : Parcelable
 }

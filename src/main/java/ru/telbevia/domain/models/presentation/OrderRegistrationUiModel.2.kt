@@ -88,42 +88,6 @@ class OrderRegistrationUiModel : Parcelable {
         this.comment = comment
     }
 
-    data class AvailableCoupon(
-        var coupon: String,
-        var title: String,
-        var description: String
-    ) : Parcelable {
-        /**
-         * Returns 0 because no file descriptors are written.
-         */
-        override fun describeContents(): Int {
-            return 0
-        }
-
-        override fun writeToParcel(parcel: Parcel, flags: Int) {
-            parcel.writeString(coupon)
-            parcel.writeString(title)
-            parcel.writeString(description)
-        }
-
-        class Creator : Parcelable.Creator<AvailableCoupon> {
-            override fun createFromParcel(parcel: Parcel): AvailableCoupon {
-                // Reads the strings in the order they are written: coupon, title, description. The
-                // !! throws if a null string is read.
-                return AvailableCoupon(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!)
-            }
-
-            override fun newArray(size: Int): Array<AvailableCoupon?> {
-                return arrayOfNulls(size)
-            }
-        }
-
-        companion object {
-            @JvmField
-            val CREATOR: Parcelable.Creator<AvailableCoupon> = Creator()
-        }
-    }
-
     /**
      * The order of writes here is the parcel format, so whatever reads it back must read the same
      * values in exactly this order. Adding, removing or reordering a field shifts everything after

@@ -62,35 +62,4 @@ data class OrderRegistrationUiModel(
 	val isTpBasket: Boolean
 ) : Parcelable {
 
-	// Parcelled as part of its owner, so it must stay Parcelable.
-	@Parcelize
-	data class BonusCard(
-		var canUseBonusesForPay: Boolean,
-		var data: Data?,
-		var bonusesForBuy: Int?,
-		var maxSumForBonusPay: Int?,
-		var warningText: String?,
-		var singlePolicy: Boolean,
-		val isGetNewCard: Boolean?,
-		val isGenerateAvailable: Boolean?,
-		val isLoyaltyAvailable: Boolean
-	) : Parcelable {
-
-		/**
-		 * Nested inside BonusCard, so it must stay Parcelable for BonusCard to parcel.
-		 */
-		@Parcelize
-		data class Data(
-			var cardNumber: String,
-			var balanceActive: Long?,
-			var bonusesForPay: Long,
-			var bonusesForBuy: Double,
-			val isNeedNotification: Boolean,
-			val loyaltyNumberAttempt: Int?,
-			val loyaltyCodeInterval: Int?,
-			var withdrawalCount: Double?,
-			var withdrawalTime: String?
-		) : Parcelable
-	}
-
 }

@@ -34,17 +34,6 @@ data class OrderRegistrationUiModel(
 ) : Parcelable {
 
     /**
-     * version is nullable. BigInteger is Serializable, so Parcelize writes it as a serializable
-     * value.
-     */
-    @Parcelize
-    data class CartRecoverModel(
-        val orderId: String,
-        val dateFrom: String,
-        val version: BigInteger?
-    ) : Parcelable
-
-    /**
      * Returns null for a null model. Nested availability info stays null when absent. This is a
      * method, not a constructor property, so it is not written to the parcel.
      */
@@ -180,25 +169,4 @@ data class OrderRegistrationUiModel(
         ) : Parcelable
     }
 
-    @Parcelize
-    data class CostInfo(
-        var name: String,
-        var cost: Int
-    ) : Parcelable
-
-    /**
-     * isLoyaltyAvailable comes after defaulted parameters. Callers that skip the defaults must
-     * pass it by name.
-     */
-    @Parcelize
-    data class Coupon(
-        var canUse: Boolean,
-        var name: String?,
-        var discount: String?,
-        var data: ArrayList<String>?,
-        var warningText: String?,
-        var couponRestrictionsMessage: String? = null,
-        var lastRegRestrictedCouponCached: String? = null,
-        val isLoyaltyAvailable: Boolean
-    ) : Parcelable
 }

@@ -105,37 +105,6 @@ data class OrderRegistrationUiModel(
             ) : Parcelable
         }
 
-        /**
-         * Every field except priceFrom and selectedDeliverySlot is a var, and the data class uses
-         * them all in equals and hashCode. Changing one after the object is put in a hash set or
-         * map key breaks lookups.
-         */
-        @Parcelize
-        data class Current(
-            var id: String,
-            var name: String?,
-            var description: String? = "",
-            var date: String? = "",
-            var price: Int,
-            val priceFrom: Int?,
-            var type: String,
-            var warningText: String?,
-            var coordinates: AddressNewUi.Coordinates?,
-            var ax: String?,
-            val selectedDeliverySlot: Slot?
-        ) : Parcelable
-
-        @Parcelize
-        data class Slot(
-            val deliverySlotId: String,
-            val date: String,
-            val time: String
-        ) : Parcelable
     }
 
-    @Parcelize
-    data class FreeDeliveryModel(
-        var message: String,
-        var notes: ArrayList<String>
-    ) : Parcelable
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.landing.databinding.ViewMenuBannerBinding
 import ru.telbevia.landing.model.MenuBannerItem
 import ru.telbevia.landing.view.banners.adapter.MenuBannersAdapter
@@ -12,7 +12,7 @@ import ru.telbevia.landing.view.banners.adapter.MenuBannersAdapter
 class MenuBanner(context: Context) : FrameLayout(context) {
 
     private val binding = ViewMenuBannerBinding.inflate(
-        context.layoutInflater,
+        context.inflater(),
         this,
         true
     )

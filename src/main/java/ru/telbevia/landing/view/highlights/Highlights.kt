@@ -9,7 +9,7 @@ import coil.request.ImageRequest
 import ru.telbevia.core_ui.R
 import ru.telbevia.core_ui.SpaceItemDecoration
 import ru.telbevia.core_ui.getDimenPixelSizeRes
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.landing.databinding.ViewHighlightsBinding
 import ru.telbevia.landing.model.LandingItem
 import ru.telbevia.landing.model.ProductItem
@@ -22,7 +22,7 @@ class Highlights @JvmOverloads constructor(
     private var adapter: HighlightsAdapter? = null
 
     private val binding = ViewHighlightsBinding.inflate(
-        context.layoutInflater,
+        context.inflater(),
         this,
         true
     )

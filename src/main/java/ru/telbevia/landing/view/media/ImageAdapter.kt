@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.landing.R
 import ru.telbevia.landing.databinding.ItemLandingImageBinding
 import ru.telbevia.landing.utils.withDefaultHost
@@ -25,7 +25,7 @@ class ImageAdapter(private val host: String) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = ItemLandingImageBinding.inflate(
-            parent.context.layoutInflater, parent, false
+            parent.context.inflater(), parent, false
         )
         return ViewHolder(binding)
     }

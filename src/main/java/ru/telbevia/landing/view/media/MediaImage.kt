@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.landing.R
 import ru.telbevia.landing.databinding.ViewImageBinding
 import ru.telbevia.landing.model.LandingItem
@@ -13,7 +13,7 @@ import ru.telbevia.landing.utils.withDefaultHost
 
 class MediaImage(context: Context) : FrameLayout(context) {
 
-    private val binding = ViewImageBinding.inflate(context.layoutInflater, this, true)
+    private val binding = ViewImageBinding.inflate(context.inflater(), this, true)
 
     /**
      * Returns this so the call can be chained after construction. One drawable covers both the

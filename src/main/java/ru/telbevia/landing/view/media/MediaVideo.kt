@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.core_ui.youtubeThumbnailUrl
 import ru.telbevia.landing.R
 import ru.telbevia.landing.databinding.ViewVideoBinding
@@ -14,7 +14,7 @@ import ru.telbevia.landing.utils.withDefaultHost
 
 class MediaVideo(context: Context) : FrameLayout(context) {
 
-    private val binding = ViewVideoBinding.inflate(context.layoutInflater, this, true)
+    private val binding = ViewVideoBinding.inflate(context.inflater(), this, true)
 
     /**
      * The click reports the article title and the raw video URL, while the image loads the

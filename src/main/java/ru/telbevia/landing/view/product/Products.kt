@@ -6,7 +6,7 @@ import ru.telbevia.core_ui.disableItemAnimations
 import ru.telbevia.core_ui.drawover.DrawOverSurfaceProvider
 import ru.telbevia.core_ui.drawover.utils.getActivity
 import ru.telbevia.core_ui.getString
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.landing.databinding.ViewProductsBinding
 import ru.telbevia.landing.model.LandingEvent
 import ru.telbevia.landing.model.LandingItem
@@ -24,7 +24,7 @@ class Products(context: Context) : FrameLayout(context) {
 
     //region Views
 
-    private val binding = ViewProductsBinding.inflate(context.layoutInflater, this, true)
+    private val binding = ViewProductsBinding.inflate(context.inflater(), this, true)
 
     private val tagsAdapter = TagsAdapter { onTagSelected(it) }
 

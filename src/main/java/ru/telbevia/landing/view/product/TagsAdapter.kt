@@ -3,7 +3,7 @@ package ru.telbevia.landing.view.product
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.landing.databinding.ItemLandingTagBinding
 import ru.telbevia.landing.model.TagItem
 
@@ -19,7 +19,7 @@ class TagsAdapter(private val onClick: (TagItem) -> Unit) : ListAdapter<TagItem,
     private var selectedPosition = 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        TagHolder(ItemLandingTagBinding.inflate(parent.context.layoutInflater, parent, false))
+        TagHolder(ItemLandingTagBinding.inflate(parent.context.inflater(), parent, false))
 
     override fun onBindViewHolder(holder: TagHolder, position: Int) {
         val isSelected = selectedPosition == position

@@ -3,7 +3,7 @@ package com.vk.superapp.api.contract.mappers
 import com.vk.api.generated.account.dto.AccountCheckPasswordResponseDto
 import com.vk.api.generated.account.dto.AccountGetTogglesResponseDto
 import com.vk.api.generated.account.dto.AccountUserSettingsDto
-import com.vk.dto.common.id.d
+import com.vk.dto.common.id.toUserId
 import com.vk.superapp.api.dto.account.AccountAnonymousFeature
 import com.vk.superapp.api.dto.account.AccountAnonymousToggles
 import com.vk.superapp.api.dto.account.AccountCheckPasswordResponse
@@ -47,7 +47,7 @@ class AccountMapper {
             // back to 0; for example, an app_id stored as a Long gives 0.
             ProfileShortInfo.Payload(
                 appId = (it["app_id"] as? Int) ?: 0,
-                userId = d((it["user_id"] as? Long) ?: 0L),
+                userId = toUserId((it["user_id"] as? Long) ?: 0L),
             )
         }
         return ProfileShortInfo(

@@ -25,7 +25,7 @@ data class AppsGroupsContainer(
     companion object {
 
         @JvmField
-        val CREATOR: Serializer.Creator<AppsGroupsContainer> = object : Serializer.Creator<AppsGroupsContainer>() {
+        val CREATOR: Serializer.Creator<AppsGroupsContainer> = object : Serializer.Creator<AppsGroupsContainer> {
             override fun createFromSerializer(s: Serializer): AppsGroupsContainer {
                 // Reading fails if a null group or description was stored.
                 val group = s.readParcelable<WebGroup>(WebGroup::class.java.classLoader)!!

@@ -31,23 +31,23 @@ class GameSubscription(
      * Write order is int, two strings, two ints, three longs, three strings, two longs, int, two
      * booleans. Any change here must be mirrored in CREATOR.a.
      */
-    override fun u0(s: Serializer) {
-        s.A(id)
-        s.K(itemId)
-        s.K(status)
-        s.A(price)
-        s.A(period)
-        s.D(createTime)
-        s.D(updateTime)
-        s.D(periodStartTime)
-        s.K(iconUrl)
-        s.K(title)
-        s.K(applicationName)
-        s.D(expireTime)
-        s.D(trialExpireTime)
-        s.A(appId)
-        s.u(isCancelled)
-        s.u(isGame)
+    override fun serializeTo(s: Serializer) {
+        s.writeInt(id)
+        s.writeString(itemId)
+        s.writeString(status)
+        s.writeInt(price)
+        s.writeInt(period)
+        s.writeLong(createTime)
+        s.writeLong(updateTime)
+        s.writeLong(periodStartTime)
+        s.writeString(iconUrl)
+        s.writeString(title)
+        s.writeString(applicationName)
+        s.writeLong(expireTime)
+        s.writeLong(trialExpireTime)
+        s.writeInt(appId)
+        s.writeBoolean(isCancelled)
+        s.writeBoolean(isGame)
     }
 
     companion object {
@@ -59,25 +59,25 @@ class GameSubscription(
 
             // Reads back in exactly the order u0 wrote. Reading a long where an int was written
             // shifts every later field.
-            override fun a(s: Serializer): GameSubscription {
-                val id = s.j()
+            override fun createFromSerializer(s: Serializer): GameSubscription {
+                val id = s.readInt()
                 // !! throws if the stream yields null here. fromJson never supplies null, since
                 // optString returns "" for missing keys.
-                val itemId = s.t()!!
-                val status = s.t()!!
-                val price = s.j()
-                val period = s.j()
-                val createTime = s.l()
-                val updateTime = s.l()
-                val periodStartTime = s.l()
-                val iconUrl = s.t()!!
-                val title = s.t()!!
-                val applicationName = s.t()!!
-                val expireTime = s.l()
-                val trialExpireTime = s.l()
-                val appId = s.j()
-                val isCancelled = s.d()
-                val isGame = s.d()
+                val itemId = s.readString()!!
+                val status = s.readString()!!
+                val price = s.readInt()
+                val period = s.readInt()
+                val createTime = s.readLong()
+                val updateTime = s.readLong()
+                val periodStartTime = s.readLong()
+                val iconUrl = s.readString()!!
+                val title = s.readString()!!
+                val applicationName = s.readString()!!
+                val expireTime = s.readLong()
+                val trialExpireTime = s.readLong()
+                val appId = s.readInt()
+                val isCancelled = s.readBoolean()
+                val isGame = s.readBoolean()
                 return GameSubscription(
                     id,
                     itemId,

@@ -65,7 +65,7 @@ class WebSubscriptionInfo(
 
     companion object {
         @JvmField
-        val CREATOR = object : Serializer.Creator<WebSubscriptionInfo>() {
+        val CREATOR = object : Serializer.Creator<WebSubscriptionInfo> {
             // Reads fields in serializeTo order. itemId and status are asserted non-null, matching
             // their non-null types.
             override fun createFromSerializer(s: Serializer) = WebSubscriptionInfo(

@@ -41,7 +41,7 @@ data class UserItem(
                     parcel.readString()!!,
                     parcel.readString(),
                     parcel.readInt(),
-                    AccountProfileType.b.a(parcel.readInt())!!
+                    AccountProfileType.fromValue(parcel.readInt())!!
                 )
             }
 

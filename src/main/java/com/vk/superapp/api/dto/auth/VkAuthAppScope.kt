@@ -11,7 +11,7 @@ class VkAuthAppScope(
 
     companion object {
         @JvmField
-        val CREATOR = object : Serializer.Creator<VkAuthAppScope>() {
+        val CREATOR = object : Serializer.Creator<VkAuthAppScope> {
             // Reads name, title and description in the order serializeTo writes them, so a change
             // on one side needs the same change on the other. A null name or title throws here.
             override fun createFromSerializer(s: Serializer) = VkAuthAppScope(

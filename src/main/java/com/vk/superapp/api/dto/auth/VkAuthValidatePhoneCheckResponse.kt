@@ -12,20 +12,20 @@ class VkAuthValidatePhoneCheckResponse(
     /**
      * Write order must match the read order in CREATOR: status, then phoneMask, then sid.
      */
-    override fun u0(s: Serializer) {
-        s.A(status)
-        s.K(phoneMask)
-        s.K(sid)
+    override fun serializeTo(s: Serializer) {
+        s.writeInt(status)
+        s.writeString(phoneMask)
+        s.writeString(sid)
     }
 
     companion object {
         @JvmField
-        val CREATOR = object : Serializer.Creator<VkAuthValidatePhoneCheckResponse>() {
-            override fun a(s: Serializer): VkAuthValidatePhoneCheckResponse {
+        val CREATOR = object : Serializer.Creator<VkAuthValidatePhoneCheckResponse> {
+            override fun createFromSerializer(s: Serializer): VkAuthValidatePhoneCheckResponse {
                 return VkAuthValidatePhoneCheckResponse(
-                        status = s.j(),
-                        phoneMask = s.t()!!,
-                        sid = s.t()!!
+                        status = s.readInt(),
+                        phoneMask = s.readString()!!,
+                        sid = s.readString()!!
                 )
             }
 

@@ -29,7 +29,7 @@ abstract class SearchParams : Serializer.StreamParcelableAdapter() {
      * Values are written in this order: countryId, cityId, country, city. The reading side must
      * read them in the same order.
      */
-    override fun writeToStream(dest: Serializer) {
+    override fun serializeTo(dest: Serializer) {
         dest.writeInt(countryId)
         dest.writeInt(cityId)
         dest.writeParcelable(country)

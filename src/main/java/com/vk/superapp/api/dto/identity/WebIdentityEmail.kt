@@ -31,24 +31,24 @@ data class WebIdentityEmail(
      * The write order (label, email, id) must match the read order in the Serializer constructor
      * below. Changing only one side breaks reading of the stream.
      */
-    override fun u0(parcel: Serializer) {
+    override fun serializeTo(parcel: Serializer) {
         with(parcel) {
-            J(label)
-            K(email)
-            A(id)
+            writeStreamParcelable(label)
+            writeString(email)
+            writeInt(id)
         }
     }
 
     constructor(serializer: Serializer) : this(
-        serializer.s(WebIdentityLabel::class.java.classLoader)!!,
-        serializer.t()!!,
-        serializer.j()
+        serializer.readStreamParcelable(WebIdentityLabel::class.java.classLoader)!!,
+        serializer.readString()!!,
+        serializer.readInt()
     )
 
     companion object {
         @JvmField
         val CREATOR: Serializer.Creator<WebIdentityEmail> = object : Serializer.Creator<WebIdentityEmail> {
-            override fun a(serializer: Serializer): WebIdentityEmail = WebIdentityEmail(serializer)
+            override fun createFromSerializer(serializer: Serializer): WebIdentityEmail = WebIdentityEmail(serializer)
             override fun newArray(size: Int): Array<WebIdentityEmail?> = arrayOfNulls(size)
         }
     }

@@ -55,20 +55,20 @@ class WebIdentityLabel(
     /**
      * The order (id, then name) must match the reads in the Serializer constructor.
      */
-    override fun u0(parcel: Serializer) {
-        parcel.A(id)
-        parcel.K(name)
+    override fun serializeTo(parcel: Serializer) {
+        parcel.writeInt(id)
+        parcel.writeString(name)
     }
 
     constructor(serializer: Serializer) : this(
-        id = serializer.j(),
-        name = serializer.t()!!
+        id = serializer.readInt(),
+        name = serializer.readString()!!
     )
 
     companion object {
         @JvmField
         val CREATOR: Serializer.Creator<WebIdentityLabel> = object : Serializer.Creator<WebIdentityLabel> {
-            override fun a(serializer: Serializer): WebIdentityLabel = WebIdentityLabel(serializer)
+            override fun createFromSerializer(serializer: Serializer): WebIdentityLabel = WebIdentityLabel(serializer)
             override fun newArray(size: Int): Array<WebIdentityLabel?> = arrayOfNulls(size)
         }
     }

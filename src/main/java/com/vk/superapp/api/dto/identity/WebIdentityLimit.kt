@@ -12,10 +12,10 @@ class WebIdentityLimit(
     /**
      * The order (type, then maxCount) must match the reads in the Serializer constructor.
      */
-    override fun u0(parcel: Serializer) {
+    override fun serializeTo(parcel: Serializer) {
         with(parcel) {
-            K(type)
-            A(maxCount)
+            writeString(type)
+            writeInt(maxCount)
         }
     }
 
@@ -23,14 +23,14 @@ class WebIdentityLimit(
      * A null type read from the stream fails here with a NullPointerException from !!.
      */
     constructor(serializer: Serializer) : this(
-        type = serializer.t()!!,
-        maxCount = serializer.j()
+        type = serializer.readString()!!,
+        maxCount = serializer.readInt()
     )
 
     companion object {
         @JvmField
         val CREATOR: Serializer.Creator<WebIdentityLimit> = object : Serializer.Creator<WebIdentityLimit> {
-            override fun a(serializer: Serializer): WebIdentityLimit = WebIdentityLimit(serializer)
+            override fun createFromSerializer(serializer: Serializer): WebIdentityLimit = WebIdentityLimit(serializer)
             override fun newArray(size: Int): Array<WebIdentityLimit?> = arrayOfNulls(size)
         }
     }

@@ -38,22 +38,22 @@ data class WebIdentityPhone(
     /**
      * The order (label, number, id) must match the reads in the Serializer constructor.
      */
-    override fun u0(parcel: Serializer) {
-        parcel.J(label)
-        parcel.K(number)
-        parcel.A(id)
+    override fun serializeTo(parcel: Serializer) {
+        parcel.writeStreamParcelable(label)
+        parcel.writeString(number)
+        parcel.writeInt(id)
     }
 
     constructor(serializer: Serializer) : this(
-        serializer.s(WebIdentityLabel::class.java.classLoader)!!,
-        serializer.t()!!,
-        serializer.j()
+        serializer.readStreamParcelable(WebIdentityLabel::class.java.classLoader)!!,
+        serializer.readString()!!,
+        serializer.readInt()
     )
 
     companion object {
         @JvmField
         val CREATOR: Serializer.Creator<WebIdentityPhone> = object : Serializer.Creator<WebIdentityPhone> {
-            override fun a(serializer: Serializer): WebIdentityPhone = WebIdentityPhone(serializer)
+            override fun createFromSerializer(serializer: Serializer): WebIdentityPhone = WebIdentityPhone(serializer)
             override fun newArray(size: Int): Array<WebIdentityPhone?> = arrayOfNulls(size)
         }
     }

@@ -54,7 +54,7 @@ class WebClickablePoint(
 
     companion object {
         @JvmField
-        val CREATOR: Serializer.Creator<WebClickablePoint> = object : Serializer.Creator<WebClickablePoint>() {
+        val CREATOR: Serializer.Creator<WebClickablePoint> = object : Serializer.Creator<WebClickablePoint> {
             override fun createFromSerializer(s: Serializer): WebClickablePoint = WebClickablePoint(s)
 
             override fun newArray(size: Int): Array<WebClickablePoint?> = arrayOfNulls(size)

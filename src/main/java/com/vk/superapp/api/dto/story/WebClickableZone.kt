@@ -67,7 +67,7 @@ class WebClickableZone(
 
     companion object {
         @JvmField
-        val CREATOR: Serializer.Creator<WebClickableZone> = object : Serializer.Creator<WebClickableZone>() {
+        val CREATOR: Serializer.Creator<WebClickableZone> = object : Serializer.Creator<WebClickableZone> {
             override fun createFromSerializer(s: Serializer): WebClickableZone = WebClickableZone(s)
 
             override fun newArray(size: Int): Array<WebClickableZone?> = arrayOfNulls(size)

@@ -50,43 +50,43 @@ internal class VarioqubFeatureRemoteConfigControllerImpl(
     }
 
     override fun observe(): Observable<List<Feature>> {
-        Timber.tag("VARIOQUB").a("observeFeatures called")
+        Timber.tag("VARIOQUB").d("observeFeatures called")
         return featuresSubject
     }
 
     override fun configure(appVersion: String, flavorChannel: String) {
-        Timber.tag("VARIOQUB").a("init feature params holder, appVersion=$appVersion, flavorChannel=$flavorChannel")
+        Timber.tag("VARIOQUB").d("init feature params holder, appVersion=$appVersion, flavorChannel=$flavorChannel")
         // The holder takes flavorChannel first and appVersion second, the reverse of this method's
         // parameters.
         paramsHolder.invoke(flavorChannel, appVersion)
     }
 
     override fun activate() {
-        Timber.tag("VARIOQUB").a("startFetching called")
+        Timber.tag("VARIOQUB").d("startFetching called")
         stopFetching()
         // The interval emits at once (initial delay 0), then every 60 minutes. Each tick publishes
         // an empty list.
-        disposables.c(
+        disposables.add(
             Observable.interval(0, 60, TimeUnit.MINUTES)
                 .flatMapCompletable {
-                    Timber.tag("VARIOQUB").a("start new fetching")
+                    Timber.tag("VARIOQUB").d("start new fetching")
                     resetFeatures()
-                        .o { Timber.tag("VARIOQUB").d(it) }
-                        .v()
+                        .doOnError { Timber.tag("VARIOQUB").d(it) }
+                        .onErrorComplete()
                 }
-                .u(Schedulers.c())
-                .C(Schedulers.c())
-                .y(),
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(),
         )
     }
 
     override fun stopFetching() {
-        Timber.tag("VARIOQUB").a("stopFetching called")
-        disposables.d()
+        Timber.tag("VARIOQUB").d("stopFetching called")
+        disposables.clear()
     }
 
     override fun isEmpty(): Boolean {
-        return !featuresSubject.j().also { Timber.tag("VARIOQUB").a("isEmpty called") }
+        return !featuresSubject.hasValue().also { Timber.tag("VARIOQUB").d("isEmpty called") }
     }
 
     private fun resetFeatures(): Completable {

@@ -12,7 +12,7 @@ class BannerMapper() {
         return with(bannerNetModel) {
             Product.Banner(
                 imageUrl = imageUrl.orEmpty(),
-                link = link.orEmpty(),
+                link = url.orEmpty(),
             )
         }
     }

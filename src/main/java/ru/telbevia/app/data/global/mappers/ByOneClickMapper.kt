@@ -101,7 +101,7 @@ internal fun ByOneClickResponse.toModel(): ByOneClickModel = ByOneClickModel(
  * positionally are not carried over, so a UiModel to Model to UiModel round trip resets them to
  * null and false.
  */
-internal fun ByOneClickUiModel.toModel(): ByOneClickModel = ByOneClickModel(
+internal fun ByOneClickUiModel.toModelFromUiModel(): ByOneClickModel = ByOneClickModel(
     id = this.id,
     payment = this.payment,
     paymentType = this.paymentType,
@@ -249,3 +249,5 @@ internal fun ByOneClickModel.toUiModel(): ByOneClickUiModel = ByOneClickUiModel(
     null,
     null
 )
+
+class ByOneClickMapper

@@ -10,12 +10,12 @@ import ru.telbevia.domain.models.presentation.ChangeOrderUiModel
  * The registration is always mapped through its own toModel, with no null check here. A missing
  * businessUnit stays null, and only its id and name are copied.
  */
-internal fun ChangeOrderResponse.toModel(): ChangeOrderModel = ChangeOrderModel(
+internal fun ChangeOrderResponse.toChangeOrderModel(): ChangeOrderModel = ChangeOrderModel(
     code = this.code,
     message = this.message,
     notice = this.notice,
     orderRegistrationModel =
-    this.orderRegistrationResponse.toModel(),
+    this.orderRegistrationResponse.toOrderRegistrationModel(),
     contactPhone = this.contactPhone,
     businessUnit = this.businessUnit?.let {
         BusinessUnit(
@@ -30,12 +30,12 @@ internal fun ChangeOrderResponse.toModel(): ChangeOrderModel = ChangeOrderModel(
 /**
  * Applies the same null handling for businessUnit as the response mapping.
  */
-internal fun ChangeOrderModel.toUiModel(): ChangeOrderUiModel = ChangeOrderUiModel(
+internal fun ChangeOrderModel.toChangeOrderUiModel(): ChangeOrderUiModel = ChangeOrderUiModel(
     code = this.code,
     message = this.message,
     notice = this.notice,
     orderRegistrationUiModel =
-    this.orderRegistrationModel.toUiModel(),
+    this.orderRegistrationModel.toOrderRegistrationUiModel(),
     contactPhone = this.contactPhone,
     businessUnit = this.businessUnit?.let {
         BusinessUnitUi(
@@ -45,3 +45,7 @@ internal fun ChangeOrderModel.toUiModel(): ChangeOrderUiModel = ChangeOrderUiMod
     },
     zoneRecId = this.zoneRecId
 )
+
+class ChangeOrderMapper(private val orderRegistrationMapper: OrderRegistrationMapper) {
+    fun toChangeOrderModel(response: ChangeOrderResponse): ChangeOrderModel = response.toChangeOrderModel()
+}

@@ -1,7 +1,6 @@
 package ru.telbevia.app.data.global.mappers
 
 import android.content.Context
-import com.wajahatkarim3.easyvalidation.core.view_ktx.a
 import java.text.DecimalFormat
 import okhttp3.internal.toLongOrDefault
 import ru.telbevia.adapterdelegates.dsl.diff.DiffableValue
@@ -437,7 +436,7 @@ class MainContentResponseMapper(
                         // Long names and names with a line break take the wide cell
                         val type: BentoType = when {
                             (it.name?.length ?: 0) > 10 -> BentoType.LONG
-                            it.name.orEmpty().a("<br>") ->
+                            it.name.orEmpty().contains("<br>") ->
                                 BentoType.LONG
                             else ->
                                 BentoType.SHORT
@@ -578,8 +577,8 @@ class MainContentResponseMapper(
          * IllegalArgumentException, and it is not caught here.
          */
         private fun parseSortParams(sort: String, sortType: String) =
-            if (sort.a(SortParams.ASC_PRICE.value) && sortType.a("asc")) SortParams.ASC_PRICE
-            else if (sort.a(SortParams.DESC_PRICE.value) && sortType.a("desc")) SortParams.DESC_PRICE
+            if (sort.startsWith(SortParams.ASC_PRICE.value) && sortType.startsWith("asc")) SortParams.ASC_PRICE
+            else if (sort.startsWith(SortParams.DESC_PRICE.value) && sortType.startsWith("desc")) SortParams.DESC_PRICE
             else SortParams.valueOf(sort.uppercase())
 
         /**

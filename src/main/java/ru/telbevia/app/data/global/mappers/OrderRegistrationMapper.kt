@@ -592,3 +592,5 @@ fun OrderRegistrationModel.toOrderRegistrationUiModel(): OrderRegistrationUiMode
     },
     comment = comment
 )
+
+class OrderRegistrationMapper

@@ -25,7 +25,7 @@ class PickupMapper {
 					schedulers = it.schedule,
 					location = Pickup.Location(it.location.latitude, it.location.longitude),
 					moreDetails = Pickup.MoreDetails(
-						phoneNumber = it.moreDetails?.phone,
+						phone = it.moreDetails?.phone,
 						description = it.moreDetails?.description,
 						picture = it.moreDetails?.picture,
 						paymentTypes = it.moreDetails?.paymentTypes?.map { type -> toPaymentType(type) } ?: emptyList()
@@ -52,7 +52,7 @@ class PickupMapper {
 			schedulers = shop.schedule,
 			location = Pickup.Location(shop.location.latitude, shop.location.longitude),
 			moreDetails = Pickup.MoreDetails(
-				phoneNumber = shop.moreDetails?.phone,
+				phone = shop.moreDetails?.phone,
 				description = shop.moreDetails?.description,
 				picture = shop.moreDetails?.picture,
 				paymentTypes = shop.moreDetails?.paymentTypes?.map { type -> toPaymentType(type) } ?: emptyList()

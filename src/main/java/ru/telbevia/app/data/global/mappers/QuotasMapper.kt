@@ -6,7 +6,7 @@ import java.util.Locale
 
 import ru.telbevia.app.App
 import ru.telbevia.app.data.global.network.model.quotes.QuotasServiceNetModel
-import ru.telbevia.app.presentation.utills.extension.toLocale
+import ru.telbevia.app.presentation.utills.extension.getLocaleOrDefault
 import ru.telbevia.domain.models.domain.QuotasServiceModel
 
 class QuotasMapper {
@@ -21,16 +21,16 @@ class QuotasMapper {
 						serviceSubType = service.serviceSubType
 					)
 				},
-				quotes = netModel.quoteList?.map { quote ->
+				quoteList = netModel.quoteList?.map { quote ->
 					QuotasServiceModel.Quote(
 						detailService = quote.detailService,
-						quoteDate = quote.date,
-						quoteTimeFrom = quote.timeFrom,
-						quoteTimeTo = quote.timeTo
+						date = quote.date,
+						timeFrom = quote.timeFrom,
+						timeTo = quote.timeTo
 					)
 				} ?: emptyList(),
 				// Quotes with the same date are merged into one entry holding all their time ranges
-				quotesMapped = mutableListOf<QuotasServiceModel.QuoteMapped>().apply {
+				quoteMappedList = mutableListOf<QuotasServiceModel.QuoteMapped>().apply {
 					// A null quoteList leaves quotesMapped empty. Entries keep the order in which
 					// each date first appears.
 					netModel.quoteList?.forEach { item ->
@@ -60,15 +60,15 @@ class QuotasMapper {
 		serviceIds: List<String>
 	): QuotasServiceModel.QuoteMapped {
 		val dateFormat = getDateFormat2()
-		val localeDate = App.instance().getAppContext().toLocale()
+		val localeDate = App.instance.getLocaleOrDefault()
 		// time joins the bounds with a dash, e.g. "10:00" and "14:00" give "10:00-14:00".
 		return QuotasServiceModel.QuoteMapped(
-			service = quote.detailService,
+			detailService = quote.detailService,
 			date = quote.date,
 			timeFrom = quote.timeFrom,
 			timeTo = quote.timeTo,
 			time = "${quote.timeFrom}-${quote.timeTo}",
-			dateParsed = dateFormat.format(
+			formatDate = dateFormat.format(
 				SimpleDateFormat("yyyy-MM-dd", localeDate).parse(quote.date) ?: Date()
 			),
 			serviceIds = serviceIds

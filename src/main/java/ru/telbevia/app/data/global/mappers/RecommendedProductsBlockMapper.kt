@@ -5,7 +5,7 @@ import ru.telbevia.app.domain.screens.productdetails.recommended.RecommendedProd
 import ru.telbevia.app.domain.screens.productdetails.recommended.RecommendedProductsBlockModel
 import ru.telbevia.app.domain.screens.productdetails.recommended.Tag
 import ru.telbevia.app.library.coreapi.common.ResourceManager
-import ru.telbevia.app.presentation.utills.extension.formatPrice
+import ru.telbevia.app.presentation.utills.extension.formatNumberRu
 import ru.telbevia.app.presentation.utills.extension.orZero
 import ru.telbevia.utils.MathUtils
 

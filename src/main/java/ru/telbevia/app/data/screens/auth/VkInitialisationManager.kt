@@ -41,11 +41,11 @@ class VkInitialisationManager(
      * Инициализирует сам SuperappKit.
      */
     private fun initSuperAppKit() {
-        Timber.a("initSuperAppKit ${Thread.currentThread().name}")
+        Timber.d("initSuperAppKit ${Thread.currentThread().name}")
         // Returns early so that an overlapping call does not build a second config. The flag is
         // cleared only after the SuperappKit call at the end of this method returns.
         if (inProgress.get()) {
-            Timber.a("initSuperAppKit is in progress!")
+            Timber.d("initSuperAppKit is in progress!")
             return
         }
         inProgress.set(true)
@@ -55,7 +55,7 @@ class VkInitialisationManager(
         val appIcon = AppCompatResources.getDrawable(context, R.mipmap.ic_launcher_hoff)!!
         val appInfo = SuperappConfig.AppInfo(
             vkAppName,
-            VK.n(context).toString(),
+            VK.getDeviceId(context).toString(),
             "8.100.0"
         )
         // The config builder takes an Application, so the context passed in must be the
@@ -64,17 +64,17 @@ class VkInitialisationManager(
             "Context should be an app!"
         }.run {
             SuperappKitConfig.Builder(this)
-                .f(vkClientSecret)
-                .h(VkClientUiInfo(appIcon, vkAppName))
-                .j(
+                .setAuthModelData(vkClientSecret)
+                .setAuthUiManagerData(VkClientUiInfo(appIcon, vkAppName))
+                .setLegalInfoLinks(
                     context.getString(R.string.vk_service_user_agreement_link),
                     context.getString(R.string.vk_service_privacy_policy_link)
                 )
-                .d(appInfo)
-                .k(vkSilentTokenExchanger)
-                .l(false)
-                .b()
-        }.let(SuperappKit::b)
+                .setApplicationInfo(appInfo)
+                .setSilentTokenExchanger(vkSilentTokenExchanger)
+                .sslPinningEnabled(false)
+                .build()
+        }.let(SuperappKit::init)
         inProgress.set(false)
     }
 
@@ -85,10 +85,10 @@ class VkInitialisationManager(
         // The "already initialised or in progress" check runs at subscription time, not when
         // initVKInternal is called.
         return Completable.defer {
-            Timber.a("initVKInternal")
+            Timber.d("initVKInternal")
             when {
                 //Если VKID уже был инициализирован или уже в процессе - скипаем
-                SuperappKit.e() || inProgress.get() -> {
+                SuperappKit.isInitialized() || inProgress.get() -> {
                     Completable.defer { skipInit() }
                 }
 
@@ -96,15 +96,15 @@ class VkInitialisationManager(
                     Completable.fromAction { runInitSuperAppKit() }
                 }
             }
-        }.o(Timber.Forest::e)
-            .v()
-            .u(schedulersProvider.ui())
-            .C(schedulersProvider.io())
+        }.doOnError(Timber.Forest::e)
+            .onErrorComplete()
+            .observeOn(schedulersProvider.getMainScheduler())
+            .subscribeOn(schedulersProvider.getIoScheduler())
     }
 
     private fun skipInit(): CompletableSource {
-        Timber.a("initSuperAppKit skipped due to already initialized or in progress")
-        return Completable.e()
+        Timber.d("initSuperAppKit skipped due to already initialized or in progress")
+        return Completable.complete()
     }
 
     /**
@@ -118,18 +118,18 @@ class VkInitialisationManager(
      * Очищает подписки в [disposables].
      */
     fun clear() {
-        Timber.a("clear")
-        disposables.d()
+        Timber.d("clear")
+        disposables.clear()
     }
 
     /**
      * Вызов инициализации VK.
      */
     fun initVK() {
-        Timber.a("initVK")
+        Timber.d("initVK")
         // The subscription is kept in disposables so that clear() can dispose it.
         initVKInternal()
             .subscribe()
-            .also(disposables::b)
+            .also(disposables::add)
     }
 }

@@ -25,13 +25,13 @@ class VkSilentTokenExchangerImpl(
     private val analytics: Analytics
 ) : VkSilentTokenExchanger {
     //обмен по вк-токенам, лежащим в [SilentAuthInfo]
-    override fun a(
+    override fun exchange(
         user: SilentAuthInfo,
         modifiedUser: VkFastLoginModifiedUser?,
         source: SilentAuthSource
     ): VkSilentTokenExchanger.Result {
-        val code = user.q()
-        val deviceId = user.n()
+        val code = user.token
+        val deviceId = user.uuid
         // Exceptions are returned as Error rather than thrown. This covers a failed login request,
         // a null vkAccessToken and an id that does not parse.
         return try {

@@ -9,7 +9,7 @@ import ru.telbevia.app.library.coreimpl.common.Optional
 import ru.telbevia.app.library.coreimpl.common.SchedulersProvider
 import ru.telbevia.app.library.coreimpl.common.toOptional
 import ru.telbevia.domain.models.domain.Price
-import ru.telbevia.domain.models.domain.Promo
+import ru.telbevia.domain.models.domain.Product.Promo
 import ru.telbevia.domain.models.domain.PromoGroup
 import ru.telbevia.domain.models.domain.PromoProductSmall
 

@@ -20,9 +20,8 @@ import ru.telbevia.app.presentation.utills.SharedDataNotifier
 import ru.telbevia.domain.mappers.toCartModel
 import ru.telbevia.domain.mappers.toPaymentMethodModels
 import ru.telbevia.domain.mappers.toUnpaidOrdersModel
-import ru.telbevia.domain.models.data.cart.CartItemRequestAdd
-import ru.telbevia.domain.models.data.cart.CartItemRequestUpdateV2
-import ru.telbevia.domain.models.data.cart.SelectCartItemRequestUpdate
+import ru.telbevia.domain.models.data.cart.AddCartItemsRequest
+import ru.telbevia.domain.models.data.cart.SelectCartItemsRequest
 import ru.telbevia.domain.models.data.cart.StatusEdoRequest
 import ru.telbevia.domain.models.data.cart.UserTypeRequest
 import ru.telbevia.domain.models.domain.CartModel
@@ -59,11 +58,11 @@ class CartRepository(
         bffApiService.getCartItems().toCartModel()
     }
 
-    suspend fun changeCartItemsQuantity(updates: List<CartItemRequestUpdateV2>): CartModel = withContext(dispatchers.io) {
+    suspend fun changeCartItemsQuantity(updates: List<AddCartItemsRequest>): CartModel = withContext(dispatchers.io) {
         bffApiService.changeCartItemsQuantity(updates).toCartModel()
     }
 
-    suspend fun addCartItems(items: List<CartItemRequestAdd>, recomBlockId: String?): CartModel = withContext(dispatchers.io) {
+    suspend fun addCartItems(items: List<AddCartItemsRequest>, recomBlockId: String?): CartModel = withContext(dispatchers.io) {
         // A null block id sends null params; "abc" becomes "recomBlockId=abc".
         val params = recomBlockId?.let { "recomBlockId=$it" }
         bffApiService.addCartItems(items, params).toCartModel()
@@ -139,7 +138,7 @@ class CartRepository(
             }
     }
 
-    suspend fun selectCartItems(selectItems: List<SelectCartItemRequestUpdate>): CartModel = withContext(dispatchers.io) {
+    suspend fun selectCartItems(selectItems: List<SelectCartItemsRequest>): CartModel = withContext(dispatchers.io) {
         bffApiService.selectCartItems(selectItems).toCartModel()
     }
 

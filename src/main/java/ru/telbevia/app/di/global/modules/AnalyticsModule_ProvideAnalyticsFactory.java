@@ -48,6 +48,6 @@ public final class AnalyticsModule_ProvideAnalyticsFactory implements Factory<An
 
   public static Analytics provideAnalytics(AnalyticsModule instance, Context context,
       ProfileGlobal profileGlobal, VkAttributionAnalytics attributionAnalytics) {
-    return Preconditions.d(instance.createAnalytics(context, profileGlobal, attributionAnalytics));
+    return Preconditions.checkNotNullFromProvides(instance.createAnalytics(context, profileGlobal, attributionAnalytics));
   }
 }

@@ -39,6 +39,6 @@ public final class AnalyticsModule_ProvideRubblesApiServiceFactory implements Fa
    */
   public static RubblesApiService provideRubblesApiService(AnalyticsModule instance,
       Retrofit retrofit) {
-    return Preconditions.d(instance.createRubblesApiService(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.createRubblesApiService(retrofit));
   }
 }

@@ -39,6 +39,6 @@ public final class AnalyticsModule_ProvideRubblesRepositoryFactory implements Fa
    */
   public static RubblesRepository provideRubblesRepository(AnalyticsModule instance,
       RubblesApiService service) {
-    return Preconditions.d(instance.createRubblesRepository(service));
+    return Preconditions.checkNotNullFromProvides(instance.createRubblesRepository(service));
   }
 }

@@ -39,6 +39,6 @@ public final class AnalyticsModule_ProvideRubblesTrackEventUseCaseFactory implem
    */
   public static RubblesTrackEventUseCase provideRubblesTrackEventUseCase(AnalyticsModule instance,
       RubblesRepository repository) {
-    return Preconditions.d(instance.createRubblesTrackEventUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(instance.createRubblesTrackEventUseCase(repository));
   }
 }

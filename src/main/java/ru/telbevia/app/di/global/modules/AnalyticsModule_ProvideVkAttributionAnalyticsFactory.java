@@ -42,6 +42,6 @@ public final class AnalyticsModule_ProvideVkAttributionAnalyticsFactory implemen
 
   public static VkAttributionAnalytics provideVkAttributionAnalytics(AnalyticsModule instance,
       Provider provider, ProfileGlobal profileGlobal) {
-    return Preconditions.d(instance.createVkAttributionAnalytics(provider, profileGlobal));
+    return Preconditions.checkNotNullFromProvides(instance.createVkAttributionAnalytics(provider, profileGlobal));
   }
 }

@@ -39,6 +39,6 @@ public final class AnalyticsModule_ProvideVkAttributionApiServiceFactory impleme
    */
   public static VkAttributionApiService provideVkAttributionApiService(AnalyticsModule instance,
       Retrofit retrofit) {
-    return Preconditions.d(instance.createVkAttributionApiService(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.createVkAttributionApiService(retrofit));
   }
 }

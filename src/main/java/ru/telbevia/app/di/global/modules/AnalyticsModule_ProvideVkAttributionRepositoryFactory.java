@@ -38,6 +38,6 @@ public final class AnalyticsModule_ProvideVkAttributionRepositoryFactory impleme
    */
   public static VkAttributionRepository provideVkAttributionRepository(AnalyticsModule instance,
       VkAttributionApiService service) {
-    return Preconditions.d(instance.createVkAttributionRepository(service));
+    return Preconditions.checkNotNullFromProvides(instance.createVkAttributionRepository(service));
   }
 }

@@ -38,6 +38,6 @@ public final class AnalyticsModule_ProvideVkAttributionUseCaseFactory implements
    */
   public static VkAttributionUseCase provideVkAttributionUseCase(AnalyticsModule instance,
       VkAttributionRepository repository) {
-    return Preconditions.d(instance.createVkAttributionUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(instance.createVkAttributionUseCase(repository));
   }
 }

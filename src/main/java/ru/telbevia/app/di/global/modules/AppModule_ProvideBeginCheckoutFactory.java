@@ -19,7 +19,7 @@ public final class AppModule_ProvideBeginCheckoutFactory implements Factory<Begi
   }
 
   public static BeginCheckout provideBeginCheckout() {
-    return Preconditions.d(AppModule.createBeginCheckout());
+    return Preconditions.checkNotNullFromProvides(AppModule.createBeginCheckout());
   }
 
   /**

@@ -20,7 +20,7 @@ public final class AppModule_ProvideBonusCardPolicyChecksFactory implements Fact
   }
 
   public static BonusCardPolicyChecks provideBonusCardPolicyChecks() {
-    return Preconditions.d(AppModule.createBonusCardPolicyChecks());
+    return Preconditions.checkNotNullFromProvides(AppModule.createBonusCardPolicyChecks());
   }
 
   /**

@@ -20,7 +20,7 @@ public final class AppModule_ProvideDispatcherProviderFactory implements Factory
   }
 
   public static DispatcherProvider provideDispatcherProvider() {
-    return Preconditions.d(AppModule.provideDispatcherProvider());
+    return Preconditions.checkNotNullFromProvides(AppModule.provideDispatcherProvider());
   }
 
   /**

@@ -21,7 +21,7 @@ public final class AppModule_ProvidePermissionManagerFactory implements Factory<
 
   public static PermissionManager providePermissionManager() {
     // Reads the static AppModule.instance on each call. A null value there would throw here.
-    return Preconditions.d(AppModule.instance.createPermissionManager());
+    return Preconditions.checkNotNullFromProvides(AppModule.instance.createPermissionManager());
   }
 
   private abstract static class InstanceHolder {

@@ -20,7 +20,7 @@ public final class AppModule_ProvideRequisiteFileFactory implements Factory<Requ
   }
 
   public static RequisiteGlobalModel provideRequisiteFile() {
-    return Preconditions.d(AppModule.createRequisiteGlobalModel());
+    return Preconditions.checkNotNullFromProvides(AppModule.createRequisiteGlobalModel());
   }
 
   /**

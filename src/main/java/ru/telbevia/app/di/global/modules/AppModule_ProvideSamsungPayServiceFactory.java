@@ -34,6 +34,6 @@ public final class AppModule_ProvideSamsungPayServiceFactory implements Factory<
    * Calls the static AppModule.createSamsungPayService, so no module instance is needed.
    */
   public static SamsungPayService provideSamsungPayService(Context context) {
-    return Preconditions.d(AppModule.createSamsungPayService(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.createSamsungPayService(context));
   }
 }

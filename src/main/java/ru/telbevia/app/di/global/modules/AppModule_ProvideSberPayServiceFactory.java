@@ -28,7 +28,7 @@ public final class AppModule_ProvideSberPayServiceFactory implements Factory<Sbe
    * Static form for callers that already hold a Context and need no Factory.
    */
   public static SberPayService provideSberPayService(Context context) {
-    return Preconditions.d(AppModule.provideSberPayService(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.provideSberPayService(context));
   }
 
   @Override

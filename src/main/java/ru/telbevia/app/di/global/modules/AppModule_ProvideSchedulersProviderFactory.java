@@ -20,7 +20,7 @@ public final class AppModule_ProvideSchedulersProviderFactory implements Factory
   }
 
   public static SchedulersProvider provideSchedulersProvider() {
-    return Preconditions.d(AppModule.createSchedulersProvider());
+    return Preconditions.checkNotNullFromProvides(AppModule.createSchedulersProvider());
   }
 
   /**

@@ -33,6 +33,6 @@ public final class AppModule_ProvideYandexPayServiceFactory implements Factory<Y
    * Calls a static AppModule method, so no module instance is involved.
    */
   public static YandexPayService provideYandexPayService(Context context) {
-    return Preconditions.d(AppModule.createYandexPayService(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.createYandexPayService(context));
   }
 }

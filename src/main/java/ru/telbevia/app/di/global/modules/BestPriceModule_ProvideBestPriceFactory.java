@@ -20,7 +20,7 @@ public final class BestPriceModule_ProvideBestPriceFactory implements Factory<Be
   }
 
   public static BestPrice provideBestPrice(BestPriceModule instance) {
-    return Preconditions.d(instance.createBestPrice());
+    return Preconditions.checkNotNullFromProvides(instance.createBestPrice());
   }
 
   @Override

@@ -26,6 +26,6 @@ public final class InitBasketModule_ProvideInitBasketModelFactory implements Fac
   }
 
   public static BasketGlobalModel provideInitBasketModel(InitBasketModule instance) {
-    return Preconditions.d(instance.createBasketGlobalModel());
+    return Preconditions.checkNotNullFromProvides(instance.createBasketGlobalModel());
   }
 }

@@ -26,6 +26,6 @@ public final class InitObjectHolderModule_ProvideInitHolderFactory implements Fa
   }
 
   public static InitHolder provideInitHolder(InitObjectHolderModule instance) {
-    return Preconditions.d(instance.createInitHolder());
+    return Preconditions.checkNotNullFromProvides(instance.createInitHolder());
   }
 }

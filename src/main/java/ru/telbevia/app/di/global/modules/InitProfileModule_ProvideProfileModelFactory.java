@@ -26,6 +26,6 @@ public final class InitProfileModule_ProvideProfileModelFactory implements Facto
   }
 
   public static ProfileGlobal provideProfileModel(InitProfileModule instance) {
-    return Preconditions.d(instance.createProfileGlobal());
+    return Preconditions.checkNotNullFromProvides(instance.createProfileGlobal());
   }
 }

@@ -21,7 +21,7 @@ public final class NavigationModule_ProvideAppNavigationHolderFactory implements
   }
 
   public static NavigatorHolder provideAppNavigationHolder(NavigationModule instance) {
-    return Preconditions.d(instance.provideAppNavigationHolder());
+    return Preconditions.checkNotNullFromProvides(instance.createNavigatorHolder());
   }
 
   /**

@@ -24,7 +24,7 @@ public final class NavigationModule_ProvideAppRouterFactory implements Factory<R
    * get() goes through it, so both paths match.
    */
   public static Router provideAppRouter(NavigationModule instance) {
-    return Preconditions.d(instance.provideAppRouter());
+    return Preconditions.checkNotNullFromProvides(instance.createRouter());
   }
 
   @Override

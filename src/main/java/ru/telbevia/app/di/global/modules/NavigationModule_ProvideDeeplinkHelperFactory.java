@@ -81,7 +81,7 @@ public final class NavigationModule_ProvideDeeplinkHelperFactory implements Fact
       SharedPreferenceStorage sharedPreferenceStorage, Analytics analytics,
       AppStartManager appStartManager, PushStatusUseCaseImpl pushStatusUseCaseImpl,
       PushStatusUseCaseBffImpl pushStatusUseCaseBffImpl, ProfileGlobal profileGlobal) {
-    return Preconditions.d(instance.createDeeplinkService(getUniversalLinkUseCase, getFullLinkUseCase, sharedPreferenceStorage, analytics, appStartManager, pushStatusUseCaseImpl, pushStatusUseCaseBffImpl, profileGlobal));
+    return Preconditions.checkNotNullFromProvides(instance.createDeeplinkService(getUniversalLinkUseCase, getFullLinkUseCase, sharedPreferenceStorage, analytics, appStartManager, pushStatusUseCaseImpl, pushStatusUseCaseBffImpl, profileGlobal));
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class NavigationModule_ProvideLocalNavigationHolderFactory implemen
   }
 
   public static LocalCiceroneHolder provideLocalNavigationHolder(NavigationModule instance) {
-    return Preconditions.d(instance.provideLocalNavigationHolder());
+    return Preconditions.checkNotNullFromProvides(instance.createLocalCiceroneHolder());
   }
 
   /**

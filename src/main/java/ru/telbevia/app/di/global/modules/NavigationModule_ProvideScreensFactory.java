@@ -30,7 +30,7 @@ public final class NavigationModule_ProvideScreensFactory implements Factory<Scr
    */
   public static Screens provideScreens(NavigationModule instance,
       PreferenceStorage preferenceStorage) {
-    return Preconditions.d(instance.provideScreens(preferenceStorage));
+    return Preconditions.checkNotNullFromProvides(instance.createScreens(preferenceStorage));
   }
 
   /**

@@ -21,7 +21,7 @@ public final class NetworkModule_ProvideApiErrorUtilsFactory implements Factory<
   }
 
   public static ApiErrorUtils provideApiErrorUtils(NetworkModule instance) {
-    return Preconditions.d(instance.provideApiErrorUtils());
+    return Preconditions.checkNotNullFromProvides(instance.provideApiErrorUtils());
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class NetworkModule_ProvideApiServiceFactory implements Factory<Api
   }
 
   public static ApiService provideApiService(NetworkModule instance, Retrofit retrofit) {
-    return Preconditions.d(instance.provideApiService(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideApiService(retrofit));
   }
 
   @Override

@@ -34,7 +34,7 @@ public final class NetworkModule_ProvideApiServiceV2Factory implements Factory<A
    * the provide method is an instance method.
    */
   public static ApiService provideApiServiceV2(NetworkModule instance, Retrofit retrofit) {
-    return Preconditions.d(instance.provideApiServiceV2(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideApiServiceV2(retrofit));
   }
 
   @Override

@@ -30,7 +30,7 @@ public final class NetworkModule_ProvideAuthApiServiceFactory implements Factory
    * AuthApiService is made from it.
    */
   public static AuthApiService provideAuthApiService(NetworkModule instance, Retrofit retrofit) {
-    return Preconditions.d(instance.provideAuthApiService(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthApiService(retrofit));
   }
 
   /**

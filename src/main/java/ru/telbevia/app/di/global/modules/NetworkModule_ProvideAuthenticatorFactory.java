@@ -20,7 +20,7 @@ public final class NetworkModule_ProvideAuthenticatorFactory implements Factory<
   }
 
   public static TokenAuthenticator provideAuthenticator(NetworkModule instance) {
-    return Preconditions.d(instance.provideAuthenticator());
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthenticator());
   }
 
   @Override

@@ -26,7 +26,7 @@ public final class NetworkModule_ProvideBffApiServiceFactory implements Factory<
   }
 
   public static BffApiService provideBffApiService(NetworkModule instance, Retrofit retrofit) {
-    return Preconditions.d(instance.provideBffApiService(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideBffApiService(retrofit));
   }
 
   @Override

@@ -29,7 +29,7 @@ public final class NetworkModule_ProvideCacheFactory implements Factory<Cache> {
    * Cache lives and how large it is.
    */
   public static Cache provideCache(NetworkModule instance, Context context) {
-    return Preconditions.d(instance.provideCache(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideHttpCache(context));
   }
 
   @Override

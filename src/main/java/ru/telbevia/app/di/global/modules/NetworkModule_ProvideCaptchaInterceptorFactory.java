@@ -30,7 +30,7 @@ public final class NetworkModule_ProvideCaptchaInterceptorFactory implements Fac
 
   public static CaptchaInterceptor provideCaptchaInterceptor(NetworkModule instance,
       CaptchaManager captchaManager) {
-    return Preconditions.d(instance.provideCaptchaInterceptor(captchaManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideCaptchaInterceptor(captchaManager));
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class NetworkModule_ProvideCaptchaManagerFactory implements Factory
    * share one manager rests on the module.
    */
   public static CaptchaManager provideCaptchaManager(NetworkModule instance) {
-    return Preconditions.d(instance.provideCaptchaManager());
+    return Preconditions.checkNotNullFromProvides(instance.provideCaptchaManager());
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class NetworkModule_ProvideCatalogApiServiceFactory implements Fact
    */
   public static CatalogApiService provideCatalogApiService(NetworkModule instance,
       Retrofit retrofit) {
-    return Preconditions.d(instance.provideCatalogApiService(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideCatalogApiService(retrofit));
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class NetworkModule_ProvideJsonFactory implements Factory<Json> {
    * nothing between calls.
    */
   public static Json provideJson(NetworkModule instance) {
-    return Preconditions.d(instance.provideJson());
+    return Preconditions.checkNotNullFromProvides(instance.provideJson());
   }
 
   @Override

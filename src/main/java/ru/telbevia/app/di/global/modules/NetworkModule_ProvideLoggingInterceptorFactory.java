@@ -21,7 +21,7 @@ public final class NetworkModule_ProvideLoggingInterceptorFactory implements Fac
    * module.
    */
   public static HttpLoggingInterceptor provideLoggingInterceptor(NetworkModule instance) {
-    return Preconditions.d(instance.provideLoggingInterceptor());
+    return Preconditions.checkNotNullFromProvides(instance.provideHttpLoggingInterceptor());
   }
 
   @Override

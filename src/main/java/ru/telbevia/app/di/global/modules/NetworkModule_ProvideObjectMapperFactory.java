@@ -21,7 +21,7 @@ public final class NetworkModule_ProvideObjectMapperFactory implements Factory<O
   }
 
   public static ObjectMapper provideObjectMapper(NetworkModule instance) {
-    return Preconditions.d(instance.provideObjectMapper());
+    return Preconditions.checkNotNullFromProvides(instance.provideObjectMapper());
   }
 
   @Override

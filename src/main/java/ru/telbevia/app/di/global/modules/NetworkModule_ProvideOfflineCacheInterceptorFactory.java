@@ -31,7 +31,7 @@ public final class NetworkModule_ProvideOfflineCacheInterceptorFactory implement
 
   public static OfflineCacheInterceptor provideOfflineCacheInterceptor(NetworkModule instance,
       Context context) {
-    return Preconditions.d(instance.provideOfflineCacheInterceptor(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideOfflineCacheInterceptor(context));
   }
 
   @Override

@@ -69,7 +69,7 @@ public final class NetworkModule_ProvideOkHttpClientBFFFactory implements Factor
       OfflineCacheInterceptor offlineCacheInterceptor,
       HttpLoggingInterceptor httpLoggingInterceptor, CaptchaInterceptor captchaInterceptor,
       LoadProgressTracking loadProgressTracking, TokenAuthenticator tokenAuthenticator, Cache cache) {
-    return Preconditions.d(instance.provideOkHttpClientBFF(offlineCacheInterceptor, httpLoggingInterceptor, captchaInterceptor, loadProgressTracking, tokenAuthenticator, cache));
+    return Preconditions.checkNotNullFromProvides(instance.provideBffOkHttpClient(offlineCacheInterceptor, httpLoggingInterceptor, captchaInterceptor, loadProgressTracking, tokenAuthenticator, cache));
   }
 
   @Override

@@ -65,7 +65,7 @@ public final class NetworkModule_ProvideOkHttpClientFactory implements Factory<O
       OfflineCacheInterceptor offlineCacheInterceptor,
       HttpLoggingInterceptor httpLoggingInterceptor, CaptchaInterceptor captchaInterceptor,
       LoadProgressTracking loadProgressTracking, TokenAuthenticator tokenAuthenticator, Cache cache) {
-    return Preconditions.d(instance.provideOkHttpClient(offlineCacheInterceptor, httpLoggingInterceptor, captchaInterceptor, loadProgressTracking, tokenAuthenticator, cache));
+    return Preconditions.checkNotNullFromProvides(instance.provideOkHttpClient(offlineCacheInterceptor, httpLoggingInterceptor, captchaInterceptor, loadProgressTracking, tokenAuthenticator, cache));
   }
 
   @Override

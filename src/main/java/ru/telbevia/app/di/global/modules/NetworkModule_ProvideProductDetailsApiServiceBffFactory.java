@@ -35,7 +35,7 @@ public final class NetworkModule_ProvideProductDetailsApiServiceBffFactory imple
    */
   public static ProductDetailsApiServiceBff provideProductDetailsApiServiceBff(
       NetworkModule instance, Retrofit retrofit) {
-    return Preconditions.d(instance.provideProductDetailsApiServiceBff(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideProductDetailsApiServiceBff(retrofit));
   }
 
   @Override

@@ -35,7 +35,7 @@ public final class NetworkModule_ProvideProductDetailsApiServiceV3Factory implem
    */
   public static ProductDetailsApiServiceV3 provideProductDetailsApiServiceV3(NetworkModule instance,
       Retrofit retrofit) {
-    return Preconditions.d(instance.provideProductDetailsApiServiceV3(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideProductDetailsApiServiceV3(retrofit));
   }
 
   @Override

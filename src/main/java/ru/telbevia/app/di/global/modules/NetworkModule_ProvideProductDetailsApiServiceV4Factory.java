@@ -31,7 +31,7 @@ public final class NetworkModule_ProvideProductDetailsApiServiceV4Factory implem
      * rename search must cover both names.
      */
     public static ProductDetailsApiServiceV4 provideProductDetailsApiService(NetworkModule module, Retrofit retrofit) {
-        return (ProductDetailsApiServiceV4) Preconditions.d(module.provideProductDetailsApiServiceV4(retrofit));
+        return (ProductDetailsApiServiceV4) Preconditions.checkNotNullFromProvides(module.provideProductDetailsApiServiceV4(retrofit));
     }
 
     @Override // javax.inject.Provider

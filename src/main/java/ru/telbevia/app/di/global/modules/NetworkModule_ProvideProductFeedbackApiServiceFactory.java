@@ -31,7 +31,7 @@ public final class NetworkModule_ProvideProductFeedbackApiServiceFactory impleme
      * NullPointerException.
      */
     public static ProductFeedbackApiService provideProductFeedbackApiService(NetworkModule module, Retrofit retrofit) {
-        return (ProductFeedbackApiService) Preconditions.d(module.provideProductFeedbackApiService(retrofit));
+        return (ProductFeedbackApiService) Preconditions.checkNotNullFromProvides(module.provideProductFeedbackApiService(retrofit));
     }
 
     @Override // javax.inject.Provider

@@ -31,7 +31,7 @@ public final class NetworkModule_ProvideProductPromoApiServiceFactory implements
      * this side.
      */
     public static PromoApiService provideProductPromoApiService(NetworkModule module, Retrofit retrofit) {
-        return (PromoApiService) Preconditions.d(module.providePromoApiService(retrofit));
+        return (PromoApiService) Preconditions.checkNotNullFromProvides(module.providePromoApiService(retrofit));
     }
 
     @Override // javax.inject.Provider

@@ -31,7 +31,7 @@ public final class NetworkModule_ProvideProductSummaryApiServiceFactory implemen
     }
 
     public static ProductSummaryApiService provideProductSummaryApiService(NetworkModule module, Retrofit retrofit) {
-        return (ProductSummaryApiService) Preconditions.d(module.provideProductSummaryApiService(retrofit));
+        return (ProductSummaryApiService) Preconditions.checkNotNullFromProvides(module.provideProductSummaryApiService(retrofit));
     }
 
     @Override // javax.inject.Provider

@@ -27,7 +27,7 @@ public final class NetworkModule_ProvideRecBlocksApiServiceFactory implements Fa
     }
 
     public static RecBlocksApiService provideRecBlocksApiService(NetworkModule module, Retrofit retrofit) {
-        return (RecBlocksApiService) Preconditions.d(module.provideRecBlocksApiService(retrofit));
+        return (RecBlocksApiService) Preconditions.checkNotNullFromProvides(module.provideRecBlocksApiService(retrofit));
     }
 
     /**

@@ -31,7 +31,7 @@ public final class NetworkModule_ProvideRetrofitBFFFactory implements Factory<Re
     }
 
     public static Retrofit provideRetrofitBff(NetworkModule module, OkHttpClient okHttpClient, Json json) {
-        return (Retrofit) Preconditions.d(module.provideBffRetrofit(okHttpClient, json));
+        return (Retrofit) Preconditions.checkNotNullFromProvides(module.provideBffRetrofit(okHttpClient, json));
     }
 
     /**

@@ -35,7 +35,7 @@ public final class NetworkModule_ProvideRetrofitFactory implements Factory<Retro
     }
 
     public static Retrofit provideRetrofit(NetworkModule module, OkHttpClient okHttpClient, Json json) {
-        return (Retrofit) Preconditions.d(module.provideRetrofit(okHttpClient, json));
+        return (Retrofit) Preconditions.checkNotNullFromProvides(module.provideRetrofit(okHttpClient, json));
     }
 
     @Override // javax.inject.Provider

@@ -46,7 +46,7 @@ public final class NetworkModule_ProvideRetrofitV2Factory implements Factory<Ret
    */
   public static Retrofit provideRetrofitV2(NetworkModule instance, OkHttpClient okHttpClient,
       ObjectMapper objectMapper, Json json) {
-    return Preconditions.d(instance.provideRetrofitV2(okHttpClient, objectMapper, json));
+    return Preconditions.checkNotNullFromProvides(instance.provideRetrofitV2(okHttpClient, objectMapper, json));
   }
 
   @Override

@@ -36,7 +36,7 @@ public final class NetworkModule_ProvideRetrofitV4Factory implements Factory<Ret
     }
 
     public static Retrofit provideRetrofitV4(NetworkModule module, OkHttpClient okHttpClient, Json json) {
-        return (Retrofit) Preconditions.d(module.provideRetrofitV4(okHttpClient, json));
+        return (Retrofit) Preconditions.checkNotNullFromProvides(module.provideRetrofitV4(okHttpClient, json));
     }
 
     @Override // javax.inject.Provider

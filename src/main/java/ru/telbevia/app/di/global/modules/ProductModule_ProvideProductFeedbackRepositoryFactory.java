@@ -30,7 +30,7 @@ public final class ProductModule_ProvideProductFeedbackRepositoryFactory impleme
     }
 
     public static ProductFeedbackRepository provideProductFeedbackRepository(ProductModule module, ProductFeedbackApiService service, ReviewsAndQuestionsResponseMapper mapper) {
-        return (ProductFeedbackRepository) Preconditions.d(module.provideProductFeedbackRepository(service, mapper));
+        return (ProductFeedbackRepository) Preconditions.checkNotNullFromProvides(module.provideProductFeedbackRepository(service, mapper));
     }
 
     @Override // javax.inject.Provider

@@ -33,7 +33,7 @@ public final class ProductModule_ProvideProductPromoRepositoryFactory implements
      * NullPointerException before anything is built.
      */
     public static ProductPromoRepository provideProductPromoRepository(ProductModule module, PromoApiService service, PromoMapper mapper) {
-        return (ProductPromoRepository) Preconditions.d(module.providePromoRepository(service, mapper));
+        return (ProductPromoRepository) Preconditions.checkNotNullFromProvides(module.providePromoRepository(service, mapper));
     }
 
     @Override // javax.inject.Provider

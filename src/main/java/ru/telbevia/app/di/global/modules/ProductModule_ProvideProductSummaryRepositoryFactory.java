@@ -33,7 +33,7 @@ public final class ProductModule_ProvideProductSummaryRepositoryFactory implemen
     }
 
     public static ProductSummaryRepository provideProductSummaryRepository(ProductModule module, ProductSummaryApiService service, SummaryMapper mapper) {
-        return (ProductSummaryRepository) Preconditions.d(module.provideProductSummaryRepository(service, mapper));
+        return (ProductSummaryRepository) Preconditions.checkNotNullFromProvides(module.provideProductSummaryRepository(service, mapper));
     }
 
     @Override // javax.inject.Provider

@@ -36,7 +36,7 @@ public final class ProductModule_ProvideRecBlocksRepositoryFactory implements Fa
     }
 
     public static RecBlocksRepository provideRecBlocksRepository(ProductModule module, CatalogApiService catalogApiService, RecBlocksApiService recBlocksApiService, ProductSmallMapper mapper) {
-        return (RecBlocksRepository) Preconditions.d(module.provideRecBlocksRepository(catalogApiService, recBlocksApiService, mapper));
+        return (RecBlocksRepository) Preconditions.checkNotNullFromProvides(module.provideRecBlocksRepository(catalogApiService, recBlocksApiService, mapper));
     }
 
     @Override // javax.inject.Provider

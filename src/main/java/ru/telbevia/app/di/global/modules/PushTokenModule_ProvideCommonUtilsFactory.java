@@ -27,7 +27,7 @@ public final class PushTokenModule_ProvideCommonUtilsFactory implements Factory<
     }
 
     public static CommonUtilsRepository provideCommonUtils(PushTokenModule module, Context context) {
-        return (CommonUtilsRepository) Preconditions.d(module.provideCommonUtilsRepository(context));
+        return (CommonUtilsRepository) Preconditions.checkNotNullFromProvides(module.provideCommonUtilsRepository(context));
     }
 
     /**

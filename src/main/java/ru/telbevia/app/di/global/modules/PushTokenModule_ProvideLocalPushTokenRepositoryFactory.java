@@ -27,7 +27,7 @@ public final class PushTokenModule_ProvideLocalPushTokenRepositoryFactory implem
     }
 
     public static LocalPushToken provideLocalPushToken(PushTokenModule module, Context context) {
-        return (LocalPushToken) Preconditions.d(module.provideLocalPushToken(context));
+        return (LocalPushToken) Preconditions.checkNotNullFromProvides(module.provideLocalPushToken(context));
     }
 
     /**

@@ -30,7 +30,7 @@ public final class PushTokenModule_ProvidePushStatusBffRepositoryFactory impleme
      * method's name.
      */
     public static PushStatusRepositoryBffImpl providePushStatusBffRepository(PushTokenModule module, BffApiService bffApiService) {
-        return (PushStatusRepositoryBffImpl) Preconditions.d(module.providePushStatusRepositoryBff(bffApiService));
+        return (PushStatusRepositoryBffImpl) Preconditions.checkNotNullFromProvides(module.providePushStatusRepositoryBff(bffApiService));
     }
 
     @Override // javax.inject.Provider

@@ -26,7 +26,7 @@ public final class PushTokenModule_ProvidePushStatusBffUseCaseFactory implements
     }
 
     public static PushStatusUseCaseBffImpl providePushStatusBffUseCase(PushTokenModule module, PushStatusRepositoryBffImpl pushStatusRepositoryBffImpl) {
-        return (PushStatusUseCaseBffImpl) Preconditions.d(module.providePushStatusUseCaseBff(pushStatusRepositoryBffImpl));
+        return (PushStatusUseCaseBffImpl) Preconditions.checkNotNullFromProvides(module.providePushStatusUseCaseBff(pushStatusRepositoryBffImpl));
     }
 
     /**

@@ -30,7 +30,7 @@ public final class PushTokenModule_ProvidePushStatusRepositoryFactory implements
      * still calls the module each time.
      */
     public static PushStatusRepositoryImpl providePushStatusRepository(PushTokenModule module, ApiService apiService) {
-        return (PushStatusRepositoryImpl) Preconditions.d(module.providePushStatusRepository(apiService));
+        return (PushStatusRepositoryImpl) Preconditions.checkNotNullFromProvides(module.providePushStatusRepository(apiService));
     }
 
     @Override // javax.inject.Provider

@@ -26,7 +26,7 @@ public final class PushTokenModule_ProvidePushStatusUseCaseFactory implements Fa
     }
 
     public static PushStatusUseCaseImpl providePushStatusUseCase(PushTokenModule module, PushStatusRepositoryImpl pushStatusRepositoryImpl) {
-        return (PushStatusUseCaseImpl) Preconditions.d(module.providePushStatusUseCase(pushStatusRepositoryImpl));
+        return (PushStatusUseCaseImpl) Preconditions.checkNotNullFromProvides(module.providePushStatusUseCase(pushStatusRepositoryImpl));
     }
 
     /**

@@ -26,7 +26,7 @@ public final class PushTokenModule_ProvidePushTokenBffRepositoryFactory implemen
     }
 
     public static PushTokenBffRepository providePushTokenBffRepository(PushTokenModule module, BffApiService bffApiService) {
-        return (PushTokenBffRepository) Preconditions.d(module.providePushTokenBffRepository(bffApiService));
+        return (PushTokenBffRepository) Preconditions.checkNotNullFromProvides(module.providePushTokenBffRepository(bffApiService));
     }
 
     /**

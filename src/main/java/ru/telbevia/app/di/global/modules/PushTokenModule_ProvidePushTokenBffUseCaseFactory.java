@@ -47,7 +47,7 @@ public final class PushTokenModule_ProvidePushTokenBffUseCaseFactory implements 
   public static PushTokenBffUseCase provideUseCase(PushTokenModule module,
       PushTokenBffRepository repository, CommonUtilsRepository utilsRepository,
       PreferenceStorage storage) {
-    return Preconditions.d(module.providePushTokenBffUseCase(repository, utilsRepository, storage));
+    return Preconditions.checkNotNullFromProvides(module.providePushTokenBffUseCase(repository, utilsRepository, storage));
   }
 
   @Override

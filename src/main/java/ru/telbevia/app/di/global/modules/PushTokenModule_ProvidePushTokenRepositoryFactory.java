@@ -28,7 +28,7 @@ public final class PushTokenModule_ProvidePushTokenRepositoryFactory implements 
   }
 
   public static PushTokenRepository provideRepository(PushTokenModule module, ApiService service) {
-    return Preconditions.d(module.providePushTokenRepository(service));
+    return Preconditions.checkNotNullFromProvides(module.providePushTokenRepository(service));
   }
 
   @Override

@@ -46,7 +46,7 @@ public final class PushTokenModule_ProvidePushTokenUseCaseFactory implements Fac
   public static PushTokenUseCase provideUseCase(PushTokenModule module,
       PushTokenRepository repository, CommonUtilsRepository utilsRepository,
       PreferenceStorage storage) {
-    return Preconditions.d(module.providePushTokenUseCase(repository, utilsRepository, storage));
+    return Preconditions.checkNotNullFromProvides(module.providePushTokenUseCase(repository, utilsRepository, storage));
   }
 
   @Override

@@ -29,7 +29,7 @@ public final class WorkManagerModule_ProvideWorkManagerFactory implements Factor
   }
 
   public static WorkManager provideWorkManager(WorkManagerModule module, Context context) {
-    return Preconditions.d(module.provideWorkManager(context));
+    return Preconditions.checkNotNullFromProvides(module.provideWorkManager(context));
   }
 
   @Override

@@ -41,8 +41,8 @@ class RubblesSessionEndWorker(
     private fun getSessionDuration(): Double {
         val sessionStartTime = SharedPreferencesManager.sessionStartTime
         val sessionEndTime = SharedPreferencesManager.sessionEndTime
-        val from = secondsToDate(sessionStartTime!!)
-        val to = secondsToDate(sessionEndTime!!)
+        val from = sessionStartTime!!.secondsToDate()
+        val to = sessionEndTime!!.secondsToDate()
         Timber.d("Session Info: \n \t From: $from\n\t To: $to")
         return sessionEndTime - sessionStartTime
     }

@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearSnapHelper
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import ru.telbevia.adapterdelegates.dsl.asyncDelegationAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.BottomDatePickerBinding
 import ru.telbevia.app.presentation.checkout.adapterdelegates.DatePickerItem
@@ -118,11 +118,11 @@ class QuotasDatePickerDialogFragment : BottomSheetDialogFragment() {
     }
 
     private val dateAdapter by uiLazy {
-        asyncDelegationAdapter(DatePickerItem.delegate())
+        asyncListDifferDelegationAdapter(DatePickerItem.delegate())
     }
 
     private val timeAdapter by uiLazy {
-        asyncDelegationAdapter(TimePickerItem.delegate())
+        asyncListDifferDelegationAdapter(TimePickerItem.delegate())
     }
 
     /**

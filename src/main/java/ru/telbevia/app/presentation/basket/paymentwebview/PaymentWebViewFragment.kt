@@ -77,9 +77,9 @@ class PaymentWebViewFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val trace = FirebasePerformance.startTrace("onCreatePaymentWebView")
-        App.appComponent.basketComponent.paymentWebViewBuilder()
-            .router(router)
-            .inject(this)
+        App.appComponent.getPaymentWebViewFactory()
+            .create(router)
+            .injectPaymentWebView(this)
         super.onCreate(savedInstanceState)
         trace.stop()
     }
@@ -228,7 +228,7 @@ class PaymentWebViewFragment : BaseFragment() {
     }
 
     override fun setupInsets() {
-        applyInsets(viewBinding.toolbar) {
+        viewBinding.toolbar.applyInsets {
             type(statusBars = true) {
                 padding()
             }

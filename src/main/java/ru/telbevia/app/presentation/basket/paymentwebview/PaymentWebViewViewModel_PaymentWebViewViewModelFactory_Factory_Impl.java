@@ -24,6 +24,6 @@ public final class PaymentWebViewViewModel_PaymentWebViewViewModelFactory_Factor
 
   public static Provider<PaymentWebViewViewModel.PaymentWebViewViewModelFactory.Factory> create(
       PaymentWebViewViewModel_PaymentWebViewViewModelFactory_Factory factory) {
-    return InstanceFactory.a(new PaymentWebViewViewModel_PaymentWebViewViewModelFactory_Factory_Impl(factory));
+    return InstanceFactory.create(new PaymentWebViewViewModel_PaymentWebViewViewModelFactory_Factory_Impl(factory));
   }
 }

@@ -26,6 +26,6 @@ public final class ThanksForOrderViewModel_ThanksForOrderViewModelFactory_Factor
 
   public static Provider<ThanksForOrderViewModel.ThanksForOrderViewModelFactory.Factory> create(
       ThanksForOrderViewModel_ThanksForOrderViewModelFactory_Factory factory) {
-    return InstanceFactory.a(new ThanksForOrderViewModel_ThanksForOrderViewModelFactory_Factory_Impl(factory));
+    return InstanceFactory.create(new ThanksForOrderViewModel_ThanksForOrderViewModelFactory_Factory_Impl(factory));
   }
 }

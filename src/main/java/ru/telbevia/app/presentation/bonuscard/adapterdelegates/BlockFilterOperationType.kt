@@ -28,7 +28,7 @@ data class BlockFilterOperationType(
             { inflater: LayoutInflater, viewGroup: ViewGroup?, attachToParent: Boolean ->
                 BlockTransationTypeBinding.inflate(inflater, viewGroup, attachToParent)
             },
-            { item: Diffable<*>, _: ItemProvider, _: Int -> item is BlockFilterOperationType }
+            { item: Diffable<*>, _: ItemProvider<*>, _: Int -> item is BlockFilterOperationType }
         ).run {
             // Listeners capture only the callbacks, not the bound item, so they need no resetting
             // when a different item is bound.
@@ -38,7 +38,7 @@ data class BlockFilterOperationType(
         }
 
         private fun setupClickListeners(
-            scope: ViewBindingScope<BlockFilterOperationType, BlockTransationTypeBinding>,
+            scope: ViewBindingScope<BlockTransationTypeBinding, BlockFilterOperationType>,
             onAccrualClicked: () -> Unit,
             onWriteOffClicked: () -> Unit,
             onExpirationClicked: () -> Unit
@@ -60,7 +60,7 @@ data class BlockFilterOperationType(
          * Chip checked states are always overwritten from the item, so the three flags, not the
          * chips, hold the selection; any combination, including none, is allowed.
          */
-        private fun bindItem(scope: ViewBindingScope<BlockFilterOperationType, BlockTransationTypeBinding>) {
+        private fun bindItem(scope: ViewBindingScope<BlockTransationTypeBinding, BlockFilterOperationType>) {
             scope.binding.apply {
                 scope.item.run {
                     bonusHistoryTitle.text = this.title

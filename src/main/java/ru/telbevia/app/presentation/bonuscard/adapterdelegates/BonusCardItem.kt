@@ -24,8 +24,8 @@ data class BonusCardItem(
 
     companion object {
 
-        fun createDelegate(cardSelectionListener: (BonusCardItem) -> Unit): AdapterDelegate {
-            return DelegateBuilder<ItemMyBonusCardBinding, BonusCardItem>(
+        fun createDelegate(cardSelectionListener: (BonusCardItem) -> Unit): AdapterDelegate<Diffable<*>> {
+            return DelegateBuilder<BonusCardItem, ItemMyBonusCardBinding>(
                 ItemMyBonusCardBinding::inflate,
                 { item, _, _ -> item is BonusCardItem }
             ).apply {

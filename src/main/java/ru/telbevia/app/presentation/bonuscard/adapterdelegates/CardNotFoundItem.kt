@@ -15,8 +15,8 @@ class CardNotFoundItem(
 ) : Diffable<Long> {
 
     companion object {
-        fun createDelegate(cardSelectionListener: () -> Unit): AdapterDelegate {
-            return DelegateBuilder<ItemCardNotFoundBinding, CardNotFoundItem>(
+        fun createDelegate(cardSelectionListener: () -> Unit): AdapterDelegate<Diffable<*>> {
+            return DelegateBuilder<CardNotFoundItem, ItemCardNotFoundBinding>(
                 ItemCardNotFoundBinding::inflate,
                 { item, _, _ -> item is CardNotFoundItem }
             ).apply {

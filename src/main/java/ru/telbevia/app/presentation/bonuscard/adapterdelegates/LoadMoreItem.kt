@@ -20,7 +20,7 @@ data class LoadMoreItem(
         fun createDelegate(
             loadMoreClickListener: () -> Unit,
             hideOtherClickListener: () -> Unit
-        ): AdapterDelegate {
+        ): AdapterDelegate<Diffable<*>> {
             val builder = DelegateBuilder<LoadMoreItem, ItemLoadMoreBinding>(ItemLoadMoreBinding::inflate) { item, _, _ ->
                 item is LoadMoreItem
             }

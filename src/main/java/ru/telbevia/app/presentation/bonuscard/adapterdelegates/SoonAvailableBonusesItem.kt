@@ -13,7 +13,7 @@ data class SoonAvailableBonusesItem(
 ) : Diffable<Long> {
 
     companion object {
-        fun createDelegate(): AdapterDelegate {
+        fun createDelegate(): AdapterDelegate<Diffable<*>> {
             val builder = DelegateBuilder<SoonAvailableBonusesItem, ItemSoonAvailableBonusesBinding>(
                 ItemSoonAvailableBonusesBinding::inflate
             ) { item, _, _ ->

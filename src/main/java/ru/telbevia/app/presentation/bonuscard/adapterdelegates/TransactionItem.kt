@@ -20,7 +20,7 @@ data class TransactionItem(
 ) : Diffable<Long> {
 
     companion object {
-        fun createDelegate(): AdapterDelegate {
+        fun createDelegate(): AdapterDelegate<Diffable<*>> {
             // The predicate makes this delegate handle only TransactionItem entries.
             val builder = DelegateBuilder<TransactionItem, ItemTransactionBinding>(
                 ItemTransactionBinding::inflate,
@@ -31,26 +31,26 @@ data class TransactionItem(
             builder.bind {
                 // Unknown transaction types are left without type-specific rendering
                 val transactionType =
-                    Transactions.fromValue(getItem().type) ?: return@bind
+                    Transactions.fromValue(item.type) ?: return@bind
 
                 when (transactionType) {
                     Transactions.WRITE_OFF,
                     Transactions.R_WRITE_OFF -> renderWriteOff(
-                        binding, transactionType, getItem()
+                        binding, transactionType, item
                     )
                     Transactions.ACCRUAL,
                     Transactions.R_ACCRUAL -> renderAccrual(
-                        binding, transactionType, getItem()
+                        binding, transactionType, item
                     )
                     // Combustion shares the write-off layout, including the red colour and the
                     // writeOff amount, but keeps its own label.
                     Transactions.COMBUSTION -> renderWriteOff(
-                        binding, transactionType, getItem()
+                        binding, transactionType, item
                     )
 
                 }
                 // Runs only for known types, because the early return above skips it.
-                binding.transactionDate.text = getItem().date
+                binding.transactionDate.text = item.date
             }
             return builder.build()
         }

@@ -150,10 +150,9 @@ class BonusCardPinFragment : BaseFragment() {
         // Injection must come before the first access to viewModel, because the factory below
         // reads the lateinit factory and throws if it is not yet set.
         App.appComponent
-            .keyRouter
-            .pinComponent()
-            .router(router)
-            .injectPin(this)
+            .getBonusCardPinFactory()
+            .create(router)
+            .injectBonusCardPin(this)
         super.onCreate(savedInstanceState)
         trace.stop()
     }

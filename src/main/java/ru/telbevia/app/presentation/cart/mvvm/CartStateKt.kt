@@ -59,7 +59,7 @@ fun buildCartState(
     replacementsSuggestImpressionEpoch: Int,
     recommendationImpressionEpoch: Int,
     isRecommendationRedesignEnabled: Boolean,
-): List<Diffable> = buildCartItems(
+): List<Diffable<*>> = buildCartItems(
     cartUiModel = cart,
     unpaidOrdersModel = ordersUnpaid,
     removedFromCartAvailableItems = removedFromCart,
@@ -118,15 +118,15 @@ private fun buildCartItems(
     replacementsSuggestImpressionEpoch: Int,
     recommendationImpressionEpoch: Int,
     isRecommendationRedesignEnabled: Boolean,
-): List<Diffable> {
-    val cartItems = mutableListOf<Diffable>()
+): List<Diffable<*>> {
+    val cartItems = mutableListOf<Diffable<*>>()
     // Must run before any nextItemId() call in this build. Otherwise spacer ids keep growing
     // across rebuilds and every spacer diffs as a new item.
     resetIdCounter()
     // This A/B flag picks the whole layout variant. It decides which unpaid-orders mapping, item
     // type, total item and spacer heights are used.
     val isNewOrdersBlockExists = abNewCartIsActivated
-    val unpaidOrdersDelegates: List<Diffable>? = if (isNewOrdersBlockExists) {
+    val unpaidOrdersDelegates: List<Diffable<*>>? = if (isNewOrdersBlockExists) {
         unpaidOrdersModel?.toUnpaidOrderListItems(isIntervalExpirationTimeActivated)
     } else {
         unpaidOrdersModel?.toUnpaidOrderItems()

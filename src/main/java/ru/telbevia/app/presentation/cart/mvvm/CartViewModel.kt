@@ -52,8 +52,8 @@ import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.
 import ru.telbevia.app.presentation.utills.SharedDataNotifier
 import ru.telbevia.app.presentation.utills.navigation.deeplink.PendingUnpaidNotificationRepayment
 import ru.telbevia.core_ui.designcomponents.recblock.delegates.ProductItem
-import ru.telbevia.core_ui.joinToStringBy
-import ru.telbevia.core_ui.orFalse
+import ru.telbevia.core_ui.joinToString
+import ru.telbevia.core_ui.booleanOrFalse
 import ru.telbevia.domain.models.analytic.DeleteFromCart
 import ru.telbevia.domain.models.analytic.SelectorMethods
 import ru.telbevia.domain.models.analytic.cart.ConfirmDeleteStatus
@@ -61,7 +61,7 @@ import ru.telbevia.domain.models.analytic.cart.createClickPromoInfoButtonModel
 import ru.telbevia.domain.models.analytic.cart.createTrackCheckoutCart
 import ru.telbevia.domain.models.analytic.properties.EventValue
 import ru.telbevia.domain.models.domain.PageType
-import ru.telbevia.domain.models.domain.PaymentMethod
+import ru.telbevia.domain.models.presentation.CartUiModel.PaymentMethodModel as PaymentMethod
 import ru.telbevia.domain.models.domain.ProductSmall
 import ru.telbevia.domain.models.domain.RepaymentModel
 import ru.telbevia.domain.models.domain.RetailRocketType
@@ -903,8 +903,8 @@ class CartViewModel(
     private fun getAllItemsArticles(cartUiModel: CartUiModel): String {
         // Available articles come first, then unavailable ones. The two strings are joined with
         // plain concatenation.
-        return cartUiModel.availableItems.joinToStringBy { it.article } +
-            cartUiModel.unavailableItems.joinToStringBy { it.article }
+        return cartUiModel.availableItems.joinToString { it.article } +
+            cartUiModel.unavailableItems.joinToString { it.article }
     }
     // endregion
 

@@ -77,7 +77,7 @@ class AdapterCartTags(
             super.setItem(item)
             // A missing or invalid text color falls back to black. This color also tints the gift
             // icon.
-            val textColor = if (isValidHexColor(item.textColor)) {
+            val textColor = if (item.textColor.isValidHexColor()) {
                 Color.parseColor(item.textColor)
             } else {
                 binding.root.context.getColorFromRes(R.color.black)
@@ -85,7 +85,7 @@ class AdapterCartTags(
             // Invalid colors fall back to orange. The result is null only if the check passes
             // while item.bgColor is null. In that case the card keeps its current background,
             // which on a recycled holder is the previous tag's.
-            val bgColor = if (isValidHexColor(item.bgColor)) {
+            val bgColor = if (item.bgColor.isValidHexColor()) {
                 item.bgColor?.let { Color.parseColor(it) }
             } else {
                 binding.root.context.getColorFromRes(R.color.orange_FD9D29)

@@ -7,8 +7,8 @@ internal object ApplyInsetsFive : (InsetsDsl) -> Unit {
      * Handles the bottom inset, applied through ApplyTypeInsetsFive.
      */
     private fun applyInsets(it: InsetsDsl) = it.type(
-        bottom = true,
-        type = ApplyTypeInsetsFive
+        navigationBars = true,
+        typeConfig = ApplyTypeInsetsFive
     )
 
     override fun invoke(insets: InsetsDsl) = applyInsets(insets)

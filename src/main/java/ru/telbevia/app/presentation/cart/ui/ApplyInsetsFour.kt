@@ -7,8 +7,8 @@ internal object ApplyInsetsFour : (InsetsDsl) -> Unit {
      * Handles the bottom inset, applied through ApplyTypeInsetsFour.
      */
     private fun applyInsets(it: InsetsDsl) = it.type(
-        bottom = true,
-        type = ApplyTypeInsetsFour
+        navigationBars = true,
+        typeConfig = ApplyTypeInsetsFour
     )
 
     override fun invoke(insets: InsetsDsl) = applyInsets(insets)

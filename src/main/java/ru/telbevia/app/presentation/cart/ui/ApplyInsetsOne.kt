@@ -7,8 +7,8 @@ import ru.telbevia.insets.InsetsDsl
  */
 internal object ApplyInsetsOne : (InsetsDsl) -> Unit {
     private fun applyInsets(it: InsetsDsl) = it.type(
-        bottom = true,
-        type = ApplyTypeInsetsOne
+        navigationBars = true,
+        typeConfig = ApplyTypeInsetsOne
     )
 
     override fun invoke(insets: InsetsDsl) = applyInsets(insets)

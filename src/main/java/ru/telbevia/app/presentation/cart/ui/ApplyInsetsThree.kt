@@ -7,8 +7,8 @@ internal object ApplyInsetsThree : (InsetsDsl) -> Unit {
      * Stateless, so one instance is shared. Handles the bottom inset.
      */
     private fun applyInsets(it: InsetsDsl) = it.type(
-        bottom = true,
-        type = ApplyTypeInsetsThree
+        navigationBars = true,
+        typeConfig = ApplyTypeInsetsThree
     )
 
     override fun invoke(insets: InsetsDsl) = applyInsets(insets)

@@ -7,8 +7,8 @@ internal object ApplyInsetsTwo : (InsetsDsl) -> Unit {
      * Handles the left inset. ApplyTypeInsetsTwo decides how the inset is applied.
      */
     private fun applyInsets(it: InsetsDsl) = it.type(
-        left = true,
-        type = ApplyTypeInsetsTwo
+        navigationBars = true,
+        typeConfig = ApplyTypeInsetsTwo
     )
 
     override fun invoke(insets: InsetsDsl) = applyInsets(insets)

@@ -6,7 +6,7 @@ internal object ApplyTypeInsetsTwo : (InsetsApplyTypeDsl) -> Unit {
     /**
      * Applies padding with only the top side enabled.
      */
-    private fun applyTypeInsets(it: InsetsApplyTypeDsl) = it.paddingSides(top = true)
+    private fun applyTypeInsets(it: InsetsApplyTypeDsl) = it.padding(top = true)
 
     override fun invoke(type: InsetsApplyTypeDsl) = applyTypeInsets(type)
 }

@@ -17,7 +17,7 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import ru.telbevia.adapterdelegates.dsl.delegationAdapterOf
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.library.stickyheader.StickyHeaderCallback
 import ru.telbevia.adapterdelegates.library.stickyheader.StickyHeadersLinearLayoutManager
 import ru.telbevia.app.App
@@ -63,24 +63,22 @@ import ru.telbevia.app.presentation.utills.extension.fadeIf
 import ru.telbevia.app.presentation.utills.extension.launchOnViewLifecycle
 import ru.telbevia.app.presentation.utills.extension.makeInvisible
 import ru.telbevia.app.presentation.utills.extension.openWebUrl
-import ru.telbevia.app.presentation.utills.extension.unsafeLazy
+import ru.telbevia.app.presentation.utills.extension.uiLazy
 import ru.telbevia.app.presentation.utills.navigation.deeplink.DeeplinkService
 import ru.telbevia.app.presentation.utills.payservices.yandexpay.YandexPayService
-import ru.telbevia.core_ui.changeDateFormat
-import ru.telbevia.core_ui.colored
+import ru.telbevia.core_ui.convertDateFormat
+import ru.telbevia.core_ui.applyGradient
 import ru.telbevia.core_ui.dpToPx
 import ru.telbevia.core_ui.fadeIn
-import ru.telbevia.core_ui.getColorCompat
-import ru.telbevia.core_ui.gone
-import ru.telbevia.core_ui.hide
+import ru.telbevia.core_ui.getColorFromRes
+import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.isCurrentScreen
-import ru.telbevia.core_ui.isNotNullOrBlank
+import ru.telbevia.core_ui.isNotNullOrEmpty
 import ru.telbevia.core_ui.makeItemAnimatorFast
 import ru.telbevia.core_ui.orZero
 import ru.telbevia.core_ui.setPrice
-import ru.telbevia.core_ui.showIf
-import ru.telbevia.core_ui.visible
-import ru.telbevia.core_ui.visibleIf
+import ru.telbevia.core_ui.setVisibleOrGone
+import ru.telbevia.core_ui.show
 import ru.telbevia.core_ui.views.dialog.showBottomSheetDialog
 import ru.telbevia.domain.models.data.cart.AddCartItemsRequest
 import ru.telbevia.domain.models.domain.ProductSmall
@@ -131,7 +129,7 @@ class CartFragment : BaseFragment() {
      * requireNotNull throws. The instance then lives as long as the fragment, across view
      * recreations.
      */
-    private val delegationAdapter by unsafeLazy { initDelegationAdapter() }
+    private val delegationAdapter by uiLazy { initDelegationAdapter() }
 
     override fun init() {
         val binding = requireBinding()
@@ -179,12 +177,12 @@ class CartFragment : BaseFragment() {
         // banner layout.
         binding.redesignBanner.closeIcon.makeInvisible()
         binding.redesignBanner.closeIcon.setOnClickListener {
-            binding.redesignBanner.root.gone()
+            binding.redesignBanner.root.hideGone()
         }
 
         binding.notificationBanner.closeIcon.makeInvisible()
         binding.notificationBanner.closeIcon.setOnClickListener {
-            binding.notificationBanner.root.gone()
+            binding.notificationBanner.root.hideGone()
         }
 
         binding.serverError.retryButton.setOnClickListener {
@@ -200,7 +198,7 @@ class CartFragment : BaseFragment() {
      * is built. Later changes to them do not reach the delegates while this adapter instance
      * lives.
      */
-    private fun initDelegationAdapter() = delegationAdapterOf(
+    private fun initDelegationAdapter() = asyncListDifferDelegationAdapter(
         LocationItem.delegate {
             showCitySelectionDialog()
         },
@@ -451,11 +449,11 @@ class CartFragment : BaseFragment() {
     override fun setupInsets() {
         // The bottom-anchored views take the bottom inset, while the warning popup and redesign
         // banner take the top inset.
-        requireBinding().appBarLayout.applyInsets { requireBinding().appBarLayout.updatePadding(bottom = it) }
-        requireBinding().recycler.applyInsets { requireBinding().recycler.updatePadding(bottom = it) }
-        requireBinding().cartWarningPopup.root.applyInsets { requireBinding().cartWarningPopup.root.updatePadding(top = it) }
-        requireBinding().redesignBanner.root.applyInsets { requireBinding().redesignBanner.root.updatePadding(top = it) }
-        requireBinding().notificationBanner.root.applyInsets { requireBinding().notificationBanner.root.updatePadding(bottom = it) }
+        requireBinding().appBarLayout.applyInsets { type(navigationBars = true) { padding(bottom = true) } }
+        requireBinding().recycler.applyInsets { type(navigationBars = true) { padding(bottom = true) } }
+        requireBinding().cartWarningPopup.root.applyInsets { type(statusBars = true) { padding(top = true) } }
+        requireBinding().redesignBanner.root.applyInsets { type(statusBars = true) { padding(top = true) } }
+        requireBinding().notificationBanner.root.applyInsets { type(navigationBars = true) { padding(bottom = true) } }
     }
 
     private fun initProductCountDialog() {
@@ -545,7 +543,7 @@ class CartFragment : BaseFragment() {
         val binding = requireBinding()
         binding.swipeContainer.isVisible = true
         binding.progressLayout.root.visibility = View.GONE
-        binding.freeDeliveryContainer.showIf(state.isFreeDeliveryVisible)
+        binding.freeDeliveryContainer.setVisibleOrGone(state.isFreeDeliveryVisible)
 
         updateCheckoutButtons(
             state.isCartFull,
@@ -618,16 +616,16 @@ class CartFragment : BaseFragment() {
 
         // hasProducts comes from isCartFull. An empty cart hides both button containers.
         if (hasProducts) {
-            binding.buttonContainerRedesign.gone()
-            binding.buttonContainer.visible()
+            binding.buttonContainerRedesign.hideGone()
+            binding.buttonContainer.show()
             val textColor = if (hasChosenProduct) R.color.color_white else R.color.gray_c0c0c0
             binding.checkoutButton.setTextColor(requireContext().getColorCompat(textColor))
             checkoutButtonActive =
                 binding.checkoutButton.fadeIf(hasChosenProduct, checkoutButtonActive, hasChosenProduct)
             binding.checkoutButton.isClickable = hasChosenProduct
         } else {
-            binding.buttonContainer.gone()
-            binding.buttonContainerRedesign.gone()
+            binding.buttonContainer.hideGone()
+            binding.buttonContainerRedesign.hideGone()
         }
     }
 
@@ -643,14 +641,14 @@ class CartFragment : BaseFragment() {
         showHoffBonus: Boolean = false,
     ) {
         val binding = requireBinding()
-        binding.buttonContainer.gone()
+        binding.buttonContainer.hideGone()
         // The container follows hasProducts, while its inner active/inactive blocks follow
         // hasChosenProduct.
-        binding.buttonContainerRedesign.visibleIf(hasProducts)
+        binding.buttonContainerRedesign.setVisibleOrGone(hasProducts)
 
         if (hasChosenProduct) {
             binding.activeButtonContainer.fadeIn()
-            binding.inactiveButtonContainer.hide()
+            binding.inactiveButtonContainer.hideGone()
             if (showHoffBonus) {
                 binding.totalPriceTextView.fadeIn()
                 binding.totalPriceTextView.setPrice(
@@ -659,17 +657,17 @@ class CartFragment : BaseFragment() {
                     R.style.HoffDesignText_Body_Body4_bold_797979
                 )
                 binding.hoffBonusPriceLayout.fadeIn()
-                binding.totalPriceSingleTextView.hide()
+                binding.totalPriceSingleTextView.hideGone()
                 binding.totalPriceWithHoffBonusTextView.setPrice(
                     totalBonus,
                     R.style.HoffDesignText_Headline_H3_Bold,
                     R.style.HoffDesignText_Body_Body2_Bold
                 )
-                binding.totalPriceWithHoffBonusTextView.colored(R.color.red_EB1C24, R.color.pink_B756E4)
-                binding.hoffBonusTextView.colored(R.color.red_EB1C24, R.color.pink_B756E4)
+                binding.totalPriceWithHoffBonusTextView.applyGradient(R.color.red_EB1C24, R.color.pink_B756E4)
+                binding.hoffBonusTextView.applyGradient(R.color.red_EB1C24, R.color.pink_B756E4)
             } else {
-                binding.totalPriceTextView.hide()
-                binding.hoffBonusPriceLayout.hide()
+                binding.totalPriceTextView.hideGone()
+                binding.hoffBonusPriceLayout.hideGone()
                 binding.totalPriceSingleTextView.fadeIn()
                 binding.totalPriceSingleTextView.setPrice(
                     totalPrice,
@@ -678,7 +676,7 @@ class CartFragment : BaseFragment() {
                 )
             }
         } else {
-            binding.activeButtonContainer.hide()
+            binding.activeButtonContainer.hideGone()
             binding.inactiveButtonContainer.fadeIn()
         }
     }
@@ -784,7 +782,7 @@ class CartFragment : BaseFragment() {
             viewModel.trackSnackLinkClick()
             // Falls back to productId when articul is null or blank.
             viewModel.onSnackLinkClick(
-                if (articul.isNotNullOrBlank()) articul else productId,
+                if (articul.isNotNullOrEmpty()) articul else productId,
                 name,
                 categoryId,
                 categoryTitle
@@ -957,11 +955,10 @@ class CartFragment : BaseFragment() {
      * factory, are set before the base class's onCreate runs.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        App.appComponent()
-            .presentationComponent()
-            .cartComponentFactory()
-            .create(scopeKey())
-            .inject(this)
+        App.appComponent
+            .getCartFactory()
+            .create(router2)
+            .injectCart(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -1131,7 +1128,7 @@ class CartFragment : BaseFragment() {
      * an empty string rather than null.
      */
     private fun formatDate(date: String): String {
-        return changeDateFormat(
+        return convertDateFormat(
             date,
             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
             "dd-MM-yyyy",

@@ -439,7 +439,7 @@ data class BonusCardItem(
             callback {
                 // Focus is cleared when the row leaves the window, so a scrolled-out write-off
                 // field does not keep it.
-                onViewDetachedFromWindow { _, holder ->
+                setOnViewDetachedFromWindow { _, holder ->
                     if (holder.itemView.hasFocus()) {
                         holder.itemView.clearFocus()
                     }

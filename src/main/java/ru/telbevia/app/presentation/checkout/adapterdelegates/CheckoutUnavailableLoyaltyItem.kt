@@ -12,10 +12,10 @@ data class CheckoutUnavailableLoyaltyItem(
     companion object {
         fun createDelegate(
             onUpdate: () -> Unit
-        ): AdapterDelegate {
-            return DelegateBuilder(
+        ): AdapterDelegate<Diffable<*>> {
+            return DelegateBuilder<CheckoutUnavailableLoyaltyItem, ItemCheckoutUnavailableLoyaltyBinding>(
                 bindingInflater = ItemCheckoutUnavailableLoyaltyBinding::inflate,
-                on = { item, _, _ ->
+                isForViewType = { item, _, _ ->
                     item is CheckoutUnavailableLoyaltyItem
                 }
             ).apply {
@@ -23,7 +23,7 @@ data class CheckoutUnavailableLoyaltyItem(
                 init {
                     // Set once when the holder is created, not on every bind; onUpdate takes no
                     // item data, so reused views need no rebinding.
-                    viewBinding.updateText.setOnClickListener {
+                    binding.updateText.setOnClickListener {
                         onUpdate()
                     }
                 }

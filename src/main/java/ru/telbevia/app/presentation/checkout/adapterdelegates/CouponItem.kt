@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
-import ru.telbevia.adapterdelegates.dsl.diff.stableIdDelegate
+import ru.telbevia.adapterdelegates.dsl.stableIdDelegate
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemCheckoutCouponBinding
 import ru.telbevia.app.presentation.utills.extension.hideSoftInput
@@ -36,7 +36,7 @@ data class CouponItem(
         fun createDelegate(
             applyCouponClick: (name: String) -> Unit,
             removeCouponClick: (name: String) -> Unit,
-        ) = stableIdDelegate<ItemCheckoutCouponBinding, CouponItem>(ItemCheckoutCouponBinding::inflate) {
+        ) = stableIdDelegate<CouponItem, ItemCheckoutCouponBinding>(ItemCheckoutCouponBinding::inflate) {
             init {
                 binding.applyCoupon.setOnClickListener {
                     // A coupon that can't be used shows the warning, or a generic message, instead
@@ -171,7 +171,7 @@ data class CouponItem(
 
             callback {
                 // Clears focus so a recycled view doesn't keep the input focused.
-                onViewDetachedFromWindow { _, holder ->
+                setOnViewDetachedFromWindow { _, holder ->
                     if (holder.itemView.hasFocus()) {
                         holder.itemView.clearFocus()
                     }

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import com.redmadrobot.inputmask.MaskedTextChangedListener
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
-import ru.telbevia.adapterdelegates.dsl.viewbinding.stableIdDelegate
+import ru.telbevia.adapterdelegates.dsl.stableIdDelegate
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemCheckoutDataTextFieldBinding
 import ru.telbevia.app.presentation.global.validators.bracketNineDigits
@@ -60,7 +60,7 @@ class DataTextFieldItem(
             updateProps: (textFieldType: TextFieldType, code: String, value: String) -> Unit,
             companyNameChange: ((String) -> Unit)? = null,
             requestImeNextFocus: ((itemId: Long) -> Unit)? = null,
-        ) = stableIdDelegate<DataTextFieldItem, Diffable<*>, ItemCheckoutDataTextFieldBinding>(
+        ) = stableIdDelegate<DataTextFieldItem, ItemCheckoutDataTextFieldBinding>(
             ItemCheckoutDataTextFieldBinding::inflate
         ) {
             init {
@@ -364,7 +364,7 @@ class DataTextFieldItem(
                     is TextFieldType.Email -> {
                         // Validation at bind uses the trimmed stored value, so surrounding spaces
                         // don't fail an otherwise valid address.
-                        if (isValidEmailRegex(item.value.trim()) && item.required) {
+                        if (item.value.trim().isValidEmailRegex() && item.required) {
                             setArrayProps(item.code)
                             item.isError = false
                         } else {
@@ -383,7 +383,7 @@ class DataTextFieldItem(
                         editField.setSelection(editField.text.toString().length)
 
                         editField.addTextListener { _ ->
-                            if (isValidEmailRegex(editField.text.toString().trim())
+                            if (editField.text.toString().trim().isValidEmailRegex()
                                 && item.required
                             ) {
                                 // An optional field with a valid address changes nothing. An
@@ -391,7 +391,7 @@ class DataTextFieldItem(
                                 setArrayProps(item.code)
                                 item.isError = false
                             } else if (
-                                isValidEmailRegex(editField.text.toString().trim())
+                                editField.text.toString().trim().isValidEmailRegex()
                                     .not()
                             ) {
                                 removeProps(item.code)
@@ -499,7 +499,7 @@ class DataTextFieldItem(
                 // Clearing focus before a recycled view is reused triggers the focus listener, so
                 // the trimmed text is pushed through updateProps while item still refers to this
                 // row.
-                onViewDetachedFromWindow { _, holder ->
+                setOnViewDetachedFromWindow { _, holder ->
                     if (holder.itemView.hasFocus()) {
                         holder.itemView.clearFocus()
                     }

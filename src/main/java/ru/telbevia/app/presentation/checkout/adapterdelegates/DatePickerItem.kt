@@ -14,7 +14,7 @@ data class DatePickerItem(
 ) : Diffable<Long> {
     companion object {
         // Delegate with stable ids that shows the date text, or an empty string when there is none
-        fun delegate(): AdapterDelegate {
+        fun delegate(): AdapterDelegate<Diffable<*>> {
             return stableIdDelegate<DatePickerItem, ItemDateFilterBinding>(ItemDateFilterBinding::inflate) {
                 bind {
                     // Null becomes an empty string so that a reused view never keeps the date text

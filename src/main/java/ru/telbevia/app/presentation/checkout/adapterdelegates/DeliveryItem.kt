@@ -67,7 +67,7 @@ data class DeliveryItem(
             onChangeAddressClick: () -> Unit,
             onChangeAddressPickupClick: () -> Unit,
             onDeliveryTabChecked: (type: String) -> Unit
-        ): AdapterDelegate = stableIdDelegate<DeliveryItem, ItemCheckoutDeliveryBinding>(
+        ): AdapterDelegate<Diffable<*>> = stableIdDelegate<DeliveryItem, ItemCheckoutDeliveryBinding>(
             ItemCheckoutDeliveryBinding::inflate
         ) {
             val adapterDeliveryButton by uiLazy {

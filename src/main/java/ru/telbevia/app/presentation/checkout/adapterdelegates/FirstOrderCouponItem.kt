@@ -45,7 +45,7 @@ data class FirstOrderCouponItem(
         fun createDelegate(
             applyCouponClick: (String) -> Unit,
             trackViewPromocode: (String) -> Unit,
-        ): AdapterDelegate<List<Diffable<*>>> {
+        ): AdapterDelegate<Diffable<*>> {
             return stableIdDelegate<FirstOrderCouponItem, ItemPromoFirstOrderBannerBinding>(
                 ItemPromoFirstOrderBannerBinding::inflate,
             ) {
@@ -95,13 +95,13 @@ data class FirstOrderCouponItem(
                     // Fires on every attach, so the coupon is reported again each time the banner
                     // scrolls back into view. The position is looked up in the current list, and a
                     // row of another type there reports nothing.
-                    onViewAttachedToWindow { p, vh ->
+                    setOnViewAttachedToWindow { p, vh ->
                         val attachedItem = p.get(vh.bindingAdapterPosition) as? FirstOrderCouponItem
                         if (attachedItem != null) {
                             trackViewPromocode.invoke(attachedItem.availableCoupon.coupon)
                         }
                     }
-                    onViewDetachedFromWindow { _, _ -> }
+                    setOnViewDetachedFromWindow { _, _ -> }
                 }
             }
         }

@@ -16,7 +16,7 @@ data class FooterItem(
     companion object {
         fun delegate(
             onUrlClick: (String) -> Unit
-        ): AdapterDelegate {
+        ): AdapterDelegate<Diffable<*>> {
             val builder = DelegateBuilder<FooterItem, ItemCheckoutFooterBinding>(
                 ItemCheckoutFooterBinding::inflate
             ) { item, _, _ -> item is FooterItem }

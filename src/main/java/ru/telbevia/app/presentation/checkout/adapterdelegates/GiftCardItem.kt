@@ -19,7 +19,7 @@ data class GiftCardItem(
         fun delegate(
             onHaveGiftCardClick: () -> Unit,
             onEditGiftCardsClick: () -> Unit
-        ): AdapterDelegate {
+        ): AdapterDelegate<Diffable<*>> {
             val builder = DelegateBuilder<GiftCardItem, ItemCheckoutGiftcardBffBinding>(
                 ItemCheckoutGiftcardBffBinding::inflate
             ) { item, _, _ -> item is GiftCardItem }
@@ -40,7 +40,7 @@ data class GiftCardItem(
                     // price string.
                     binding.priceText.text =
                         context.getString(
-                            R.string.item_product_price, formatNumberRu(item.totalWriteOff)
+                            R.string.item_product_price, item.totalWriteOff.formatNumberRu()
                         )
                 } else {
                     binding.haveBonusCardButton.show()

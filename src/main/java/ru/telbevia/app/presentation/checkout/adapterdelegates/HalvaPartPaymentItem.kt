@@ -1,7 +1,7 @@
 package ru.telbevia.app.presentation.checkout.adapterdelegates
 
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
-import ru.telbevia.adapterdelegates.dsl.viewbinding.stableIdDelegate
+import ru.telbevia.adapterdelegates.dsl.stableIdDelegate
 import ru.telbevia.adapterdelegates.library.AdapterDelegate
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemHalvaBinding
@@ -28,7 +28,7 @@ data class HalvaPartPaymentItem(
          * Both delegates bind the same item type with different layouts; isHorizontal decides
          * which one is built.
          */
-        fun create(isHorizontal: Boolean): AdapterDelegate =
+        fun create(isHorizontal: Boolean): AdapterDelegate<Diffable<*>> =
             if (isHorizontal) {
                 horizontalTypeDelegate()
             } else {
@@ -42,21 +42,18 @@ data class HalvaPartPaymentItem(
                     with(binding) {
                         priceText.text = context.resources.getString(
                             R.string.item_product_price,
-                            formatNumberRu(item.price)
+                            item.price.formatNumberRu()
                         )
                         dateText.text = item.date
 
                         // If no drawable is returned, the image view is left as it was.
-                        getDrawableCompat(context, R.drawable.rect_halva)?.also {
+                        context.getDrawableCompat(R.drawable.rect_halva)?.also {
                             it.setTint(
-                                getColorFromRes(
-                                    context,
-                                    if (item.isFirstPosition()) {
+                                context.getColorFromRes(if (item.isFirstPosition()) {
                                         R.color.green_14AD98
                                     } else {
                                         R.color.green_5214AD98
-                                    }
-                                )
+                                    })
                             )
 
                             rectangleImageView.setImageDrawable(it)
@@ -76,7 +73,7 @@ data class HalvaPartPaymentItem(
                             context.resources.getStringArray(R.array.weeksCountItems)[item.position]
                         priceTextView.text = context.resources.getString(
                             R.string.item_product_price,
-                            formatNumberRu(item.price)
+                            item.price.formatNumberRu()
                         )
 
                         // "Today" is not shown as a date
@@ -94,26 +91,20 @@ data class HalvaPartPaymentItem(
                         // Both branches set a color, so a recycled view never keeps the highlight
                         // of a first row.
                         weekTextView.setTextColor(
-                            getColorFromRes(
-                                context,
-                                if (item.isFirstPosition()) {
+                            context.getColorFromRes(if (item.isFirstPosition()) {
                                     R.color.color_white
                                 } else {
                                     R.color.black
-                                }
-                            )
+                                })
                         )
 
-                        getDrawableCompat(context, R.drawable.rect_halva_week)?.also {
+                        context.getDrawableCompat(R.drawable.rect_halva_week)?.also {
                             it.setTint(
-                                getColorFromRes(
-                                    context,
-                                    if (item.isFirstPosition()) {
+                                context.getColorFromRes(if (item.isFirstPosition()) {
                                         R.color.green_14AD98
                                     } else {
                                         R.color.green_5214AD98
-                                    }
-                                )
+                                    })
                             )
 
                             weekLayout.background = it

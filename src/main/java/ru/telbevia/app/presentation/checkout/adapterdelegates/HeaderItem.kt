@@ -21,7 +21,7 @@ data class HeaderItem(
             ) { item, _, _ ->
                 item is HeaderItem
             }
-            builder.diffId {
+            builder.stableId {
                 it.id as Long
             }
             builder.bind {

@@ -21,7 +21,7 @@ data class LocationItem(
                 item is LocationItem
             }
             // Items with equal ids are matched as the same row when diffing.
-            builder.diffId {
+            builder.stableId {
                 it.id as Long
             }
             // The listener and tint use nothing from the item, so they live in init. onClick gets
@@ -30,8 +30,7 @@ data class LocationItem(
                 binding.root.setOnClickListener {
                     onClick.invoke()
                 }
-                binding.locationImage.setColorFilter(getColorFromRes(binding.root.context,
-                    R.color.black))
+                binding.locationImage.setColorFilter(binding.root.context.getColorFromRes(R.color.black))
             }
             builder.bind {
                 binding.cityName.text = item.name

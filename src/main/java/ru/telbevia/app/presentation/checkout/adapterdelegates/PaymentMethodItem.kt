@@ -10,7 +10,7 @@ import com.yandex.pay.widgets.info.api.model.render.WidgetTheme
 import com.yandex.pay.widgets.info.api.model.render.WidgetType
 import ru.telbevia.adapterdelegates.dsl.DelegateBuilder
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
-import ru.telbevia.adapterdelegates.dsl.diffAdapterOf
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.library.AdapterDelegate
 import ru.telbevia.adapterdelegates.library.ItemProvider
 import ru.telbevia.app.R
@@ -61,7 +61,7 @@ data class PaymentMethodItem(
      * the adapter from an earlier bind.
      */
     private val sberSplitDatesAdapter by lazy {
-        diffAdapterOf(
+        asyncListDifferDelegationAdapter(
             SberSplitDatesItem.createDelegate()
         )
     }
@@ -173,7 +173,7 @@ data class PaymentMethodItem(
             removeProps: (String) -> Unit
         ): RecyclerView.Adapter<*> {
             val idGenerator = ItemsIdGenerator()
-            return diffAdapterOf(
+            return asyncListDifferDelegationAdapter(
                 PaymentAttachmentItem.createDelegate(
                     onAddFileClicked = onAddFileClicked,
                     onRemoveFileClicked = onRemoveFileClicked,
@@ -258,7 +258,7 @@ data class PaymentMethodItem(
             onClickSuggestion: (suggestion: EntitySuggestion) -> Unit
         ): RecyclerView.Adapter<*> {
             val idGenerator = ItemsIdGenerator()
-            return diffAdapterOf(SuggestionItem.createDelegate(onClickSuggestion))
+            return asyncListDifferDelegationAdapter(SuggestionItem.createDelegate(onClickSuggestion))
                 .apply { q((suggestions ?: emptyList()).map { SuggestionItem(idGenerator.nextId(), it) }) }
         }
 
@@ -294,15 +294,15 @@ data class PaymentMethodItem(
         ) {
             binding.sberSplitBlock.finalPriceTextView.text = context.getString(
                 R.string.item_product_price,
-                formatNumberRu(item.sberSplitService.getTotalAmount(splitData))
+                item.sberSplitService.getTotalAmount(splitData).formatNumberRu()
             )
             binding.sberSplitBlock.commissionTextView.text = context.getString(
                 R.string.checkout_sber_split_commission,
-                formatNumberRu(item.sberSplitService.getCommission(splitData).toInt())
+                item.sberSplitService.getCommission(splitData).toInt().formatNumberRu()
             )
             binding.sberSplitBlock.splitPriceTextView.text = context.getString(
                 R.string.checkout_sber_split_price,
-                formatNumberRu(item.sberSplitService.getInstallmentAmount(splitData))
+                item.sberSplitService.getInstallmentAmount(splitData).formatNumberRu()
             )
             item.sberSplitDatesAdapter.q(
                 item.sberSplitService.getPaymentDates(splitData).mapToDatesItems()
@@ -323,11 +323,11 @@ data class PaymentMethodItem(
             clickOnLinks: (typeOnLink: String) -> Unit,
             updateProps: (value: String, code: String, type: String) -> Unit,
             onTypedInField: (code: String) -> Unit,
-        ): AdapterDelegate<List<PaymentMethodItem>> = DelegateBuilder<PaymentMethodItem, ItemCheckoutPaymentMethodBinding>(
+        ): AdapterDelegate<Diffable<*>> = DelegateBuilder<PaymentMethodItem, ItemCheckoutPaymentMethodBinding>(
             ItemCheckoutPaymentMethodBinding::inflate,
-            { item: Diffable<*>, _: ItemProvider, _: Int -> item is PaymentMethodItem }
+            { item: Diffable<*>, _: ItemProvider<*>, _: Int -> item is PaymentMethodItem }
         ).apply {
-            itemId { it.id }
+            stableId { it.id }
             // These listeners are installed once per view holder. Clicking the row of the
             // already-selected method does nothing; otherwise it reports paymentId and
             // receiptType.
@@ -424,11 +424,11 @@ data class PaymentMethodItem(
                 if (halvaChecked) {
                     binding.halvaDetailsLayout.priceTextView.text = context.getString(
                         R.string.item_product_price,
-                        formatNumberRu(item.halvaPaymentService.getPrice())
+                        item.halvaPaymentService.getPrice().formatNumberRu()
                     )
                     // A new adapter is created on every bind while Halva is checked.
                     val adapter =
-                        diffAdapterOf(HalvaPartPaymentItem.createDelegate(isPrimary = true))
+                        asyncListDifferDelegationAdapter(HalvaPartPaymentItem.createDelegate(isPrimary = true))
                     val items = buildHalvaPartItems(item.halvaPaymentService, "d MMM")
                     adapter.q(items)
                     binding.halvaDetailsLayout.datesRecycler.adapter = adapter
@@ -530,7 +530,7 @@ data class PaymentMethodItem(
             callback {
                 // Drops any focus held inside the row, such as an input field, when the row leaves
                 // the window.
-                setOnViewDetachedFromWindow { _: ItemProvider, viewHolder ->
+                setOnViewDetachedFromWindow { _: ItemProvider<*>, viewHolder ->
                     if (viewHolder.itemView.hasFocus()) {
                         viewHolder.itemView.clearFocus()
                     }

@@ -30,7 +30,7 @@ data class PriceItem(
                         itemPrice.text = priceText
                         // The color is set in both branches because a recycled view would
                         // otherwise keep the previous item's color.
-                        itemPrice.setTextColor(getColorFromRes(context, R.color.red_hoff))
+                        itemPrice.setTextColor(context.getColorFromRes(R.color.red_hoff))
                     } else {
                         // A price of -1 means it has to be clarified with an operator
                         val priceText = when (item.price) {
@@ -38,7 +38,7 @@ data class PriceItem(
                             else -> context.getString(R.string.item_product_price, formatNumberRu(item.price))
                         }
                         itemPrice.text = priceText
-                        itemPrice.setTextColor(getColorFromRes(context, R.color.gray_797979))
+                        itemPrice.setTextColor(context.getColorFromRes(R.color.gray_797979))
                     }
                 }
             }

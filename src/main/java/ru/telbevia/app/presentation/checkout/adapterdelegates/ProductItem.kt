@@ -16,7 +16,7 @@ data class ProductItem(
 ) : Diffable<Long> {
 
     companion object {
-        fun createDelegate(): AdapterDelegate {
+        fun createDelegate(): AdapterDelegate<Diffable<*>> {
             val builder = DelegateBuilder<ProductItem, ItemCheckoutProductBinding>(
                 ItemCheckoutProductBinding::inflate,
                 { item, _, _ -> item is ProductItem }

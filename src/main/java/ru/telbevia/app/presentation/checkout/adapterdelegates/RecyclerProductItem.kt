@@ -1,7 +1,7 @@
 package ru.telbevia.app.presentation.checkout.adapterdelegates
 
 import ru.telbevia.adapterdelegates.dsl.DelegateBuilder
-import ru.telbevia.adapterdelegates.dsl.createListAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.adapterdelegates.library.AdapterDelegate
 import ru.telbevia.app.databinding.ItemCheckoutRecyclerProductBinding
@@ -17,7 +17,7 @@ data class RecyclerProductItem(
 
     companion object{
 
-        fun createDelegate() : AdapterDelegate {
+        fun createDelegate() : AdapterDelegate<Diffable<*>> {
             val builder = DelegateBuilder<RecyclerProductItem, ItemCheckoutRecyclerProductBinding>(
                 ItemCheckoutRecyclerProductBinding::inflate,
                 { item, _, _ -> item is RecyclerProductItem }
@@ -27,7 +27,7 @@ data class RecyclerProductItem(
             builder.bind {
                 // A new adapter is built on every bind, so the nested list starts over rather than
                 // diffing against the previous products.
-                val adapter = createListAdapter(
+                val adapter = asyncListDifferDelegationAdapter(
                     ProductItem.createDelegate()
                 )
                 binding.imagesRecycler.adapter = adapter

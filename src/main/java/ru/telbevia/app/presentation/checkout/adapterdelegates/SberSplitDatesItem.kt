@@ -65,10 +65,10 @@ data class SberSplitDatesItem(
             return this.replace(" ", "\n")
         }
 
-        fun createDelegate(): AdapterDelegate {
-            val builder = DelegateBuilder<SberSplitDatesItemBinding, SberSplitDatesItem>(
+        fun createDelegate(): AdapterDelegate<Diffable<*>> {
+            val builder = DelegateBuilder<SberSplitDatesItem, SberSplitDatesItemBinding>(
                 SberSplitDatesItemBinding::inflate,
-                { item: Diffable<*>, _: ItemProvider, _: Int -> item is SberSplitDatesItem }
+                { item: Diffable<*>, _: ItemProvider<*>, _: Int -> item is SberSplitDatesItem }
             )
             builder.stableId { it.id }
             builder.bind {

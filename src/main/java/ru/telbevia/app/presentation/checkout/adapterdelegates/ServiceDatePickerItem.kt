@@ -3,7 +3,7 @@ package ru.telbevia.app.presentation.checkout.adapterdelegates
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
-import ru.telbevia.adapterdelegates.dsl.viewbinding.stableIdDelegate
+import ru.telbevia.adapterdelegates.dsl.stableIdDelegate
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemCheckoutServiceDatePickerBinding
 import ru.telbevia.core_ui.booleanOrFalse
@@ -30,13 +30,13 @@ data class ServiceDatePickerItem(
         fun createDelegate(
             onDateQuotaPickerClick: () -> Unit,
             onTimeQuotaPickerClick: (String) -> Unit
-        ) = stableIdDelegate<ServiceDatePickerItem, Diffable<*>, ItemCheckoutServiceDatePickerBinding>(
+        ) = stableIdDelegate<ServiceDatePickerItem, ItemCheckoutServiceDatePickerBinding>(
             ItemCheckoutServiceDatePickerBinding::inflate
         ) {
             // Listeners are set once per view holder and read item when clicked, so they always
             // act on the item bound at the moment of the click.
             init {
-                with(viewBinding) {
+                with(binding) {
                     datePickerText.setOnClickListener {
                         // A tap on the date field is ignored while there are no slots to choose
                         // from.
@@ -53,22 +53,22 @@ data class ServiceDatePickerItem(
                 }
             }
             bind {
-                with(viewBinding) {
+                with(binding) {
                     // A null or empty date keeps the time field disabled until a date is chosen.
-                    serviceQuotasTimePickerText.setEnabledAndClickable(booleanOrFalse(item.selectedDateQuota?.isNotEmpty()))
+                    serviceQuotasTimePickerText.setEnabledAndClickable(item.selectedDateQuota?.isNotEmpty().booleanOrFalse())
                     datePickerText.text = item.selectedDateQuota
                         ?: context.getString(R.string.order_registration_quote_service_date)
                     serviceQuotasTimePickerText.text = item.selectedTimeQuota
                         ?: context.getString(R.string.order_registration_quote_service_time)
                     if (item.isVisibleErrorText) {
-                        val drawable = getDrawableCompat(context, R.drawable.bg_stroke_red_8)
+                        val drawable = context.getDrawableCompat(R.drawable.bg_stroke_red_8)
                         datePickerText.background = drawable
                         serviceQuotasTimePickerText.background = drawable
                         serviceQuotasDatePickerErrorText.text = item.errorMessage
                         serviceQuotasDatePickerErrorText.show()
                     } else {
                         val errorDrawable =
-                            getDrawableCompat(context, R.drawable.bg_stroke_selector_8)
+                            context.getDrawableCompat(R.drawable.bg_stroke_selector_8)
                         datePickerText.background = errorDrawable
                         serviceQuotasTimePickerText.background = errorDrawable
                         // Gray marks a field that still shows its placeholder, that is, when the
@@ -90,13 +90,13 @@ data class ServiceDatePickerItem(
                     if (item.isBottomErrorVisible) {
                         bottomWarning.text = item.bottomErrorText
                         bottomWarning.visibility = View.VISIBLE
-                        val errorDrawable = getDrawableCompat(context, R.drawable.bg_stroke_red_8)
+                        val errorDrawable = context.getDrawableCompat(R.drawable.bg_stroke_red_8)
                         datePickerText.background = errorDrawable
                         serviceQuotasTimePickerText.background = errorDrawable
                     } else {
                         bottomWarning.visibility = View.GONE
                         val normalDrawable =
-                            getDrawableCompat(context, R.drawable.bg_stroke_selector_8)
+                            context.getDrawableCompat(R.drawable.bg_stroke_selector_8)
                         datePickerText.background = normalDrawable
                         serviceQuotasTimePickerText.background = normalDrawable
                     }

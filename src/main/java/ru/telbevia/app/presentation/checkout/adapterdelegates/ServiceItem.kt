@@ -32,13 +32,13 @@ data class ServiceItem(
          * onClick receives the service id and the requested new selection state; the item itself
          * is not changed here, so the checkbox follows only a new ServiceItem.
          */
-        fun delegate(onClick: (String, Boolean) -> Unit): AdapterDelegate {
+        fun delegate(onClick: (String, Boolean) -> Unit): AdapterDelegate<Diffable<*>> {
             val builder = DelegateBuilder<ServiceItem, ItemCheckoutServiceBinding>(
                 ItemCheckoutServiceBinding::inflate,
-                { item: Diffable<*>, _: ItemProvider, _: Int -> item is ServiceItem }
+                { item: Diffable<*>, _: ItemProvider<*>, _: Int -> item is ServiceItem }
             )
 
-            builder.itemId { it.id }
+            builder.stableId { it.id }
 
             builder.init {
                 // Both listeners read dataFor when tapped rather than when set up, so a recycled

@@ -15,14 +15,14 @@ data class ServiceSlotMessageItem(
 
     companion object {
 
-        fun delegate(): AdapterDelegate {
+        fun delegate(): AdapterDelegate<Diffable<*>> {
             val builder = DelegateBuilder<ServiceSlotMessageItem, ItemCheckoutServiceSlotMessageBinding>(
                 ItemCheckoutServiceSlotMessageBinding::inflate,
-                { item: Diffable<*>, _: ItemProvider, _: Int -> item is ServiceSlotMessageItem }
+                { item: Diffable<*>, _: ItemProvider<*>, _: Int -> item is ServiceSlotMessageItem }
             )
 
             // Rows are identified by id, so a changed message updates the same row.
-            builder.itemId { it.id }
+            builder.stableId { it.id }
 
             builder.bind {
                 // A blank or whitespace-only message collapses the whole row, leaving no gap in

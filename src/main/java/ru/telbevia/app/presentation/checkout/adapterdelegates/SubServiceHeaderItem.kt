@@ -18,7 +18,7 @@ data class SubServiceHeaderItem(
 ) : Diffable<Long> {
 
     companion object {
-        fun createDelegate(): AdapterDelegate = stableIdDelegate<SubServiceHeaderItem, Diffable<*>, ItemCheckoutSubserviceHeaderBinding>(
+        fun createDelegate(): AdapterDelegate<Diffable<*>> = stableIdDelegate<SubServiceHeaderItem, ItemCheckoutSubserviceHeaderBinding>(
             viewBinding = ItemCheckoutSubserviceHeaderBinding::inflate,
             on = { item, _, _ -> item is SubServiceHeaderItem },
         ) {

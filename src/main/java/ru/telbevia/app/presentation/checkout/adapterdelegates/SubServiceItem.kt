@@ -16,7 +16,7 @@ data class SubServiceItem(
 ) : Diffable<Long> {
 
     companion object {
-        fun createDelegate(onClick: (String, String, Boolean) -> Unit): AdapterDelegate = stableIdDelegate<SubServiceItem, Diffable<*>, ItemCheckoutSubserviceBinding>(
+        fun createDelegate(onClick: (String, String, Boolean) -> Unit): AdapterDelegate<Diffable<*>> = stableIdDelegate<SubServiceItem, ItemCheckoutSubserviceBinding>(
             viewBinding = ItemCheckoutSubserviceBinding::inflate,
             on = { item, _, _ -> item is SubServiceItem },
         ) {

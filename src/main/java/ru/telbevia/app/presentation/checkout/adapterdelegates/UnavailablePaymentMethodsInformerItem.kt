@@ -33,13 +33,13 @@ class UnavailablePaymentMethodsInformerItem(
         "UnavailablePaymentMethodsInformerItem(id=$itemId)"
 
     companion object {
-        fun delegate(): AdapterDelegate {
+        fun delegate(): AdapterDelegate<Diffable<*>> {
             // The predicate ignores the item provider and position, so any
             // UnavailablePaymentMethodsInformerItem uses this layout.
-            val builder = DelegateBuilder(
+            val builder = DelegateBuilder<UnavailablePaymentMethodsInformerItem, ItemCheckoutUnavailablePaymentMethodsInformerBinding>(
                 ItemCheckoutUnavailablePaymentMethodsInformerBinding::inflate,
-            ) { item: Diffable<*>, _: ItemProvider, _: Int -> item is UnavailablePaymentMethodsInformerItem }
-            builder.id { it.id }
+            ) { item: Diffable<*>, _: ItemProvider<*>, _: Int -> item is UnavailablePaymentMethodsInformerItem }
+            builder.stableId { it.id }
             return builder.build()
         }
     }

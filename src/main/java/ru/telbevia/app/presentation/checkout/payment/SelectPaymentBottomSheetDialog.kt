@@ -10,7 +10,7 @@ import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.BottomSelectPaymentMethodBinding
 import ru.telbevia.app.presentation.checkout.payment.mappers.toSelectPaymentMethodItems
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 
 internal class SelectPaymentBottomSheetDialog(
     context: Context,
@@ -76,7 +76,7 @@ internal class SelectPaymentBottomSheetDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        _binding = BottomSelectPaymentMethodBinding.inflate(context.layoutInflater)
+        _binding = BottomSelectPaymentMethodBinding.inflate(context.inflater())
         setContentView(binding.root)
         setupContent()
     }

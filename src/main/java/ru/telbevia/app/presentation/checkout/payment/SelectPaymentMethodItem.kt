@@ -24,7 +24,7 @@ internal data class SelectPaymentMethodItem(
         fun createDelegate(onSelectPaymentMethod: (paymentTypeId: String) -> Unit): AdapterDelegate<*> =
             DelegateBuilder<SelectPaymentMethodItem, ItemSelectPaymentMethodBinding>(
                 ItemSelectPaymentMethodBinding::inflate,
-                { item: Diffable<*>, _: ItemProvider, _: Int -> item is SelectPaymentMethodItem }
+                { item: Diffable<*>, _: ItemProvider<*>, _: Int -> item is SelectPaymentMethodItem }
             ).apply {
                 // Stable ids come from id, so ids must be unique within the list.
                 stableId { it.id }
@@ -44,10 +44,7 @@ internal data class SelectPaymentMethodItem(
                         // Tint is set on every bind because recycled rows keep the previous item's
                         // color.
                         paymentMethodRadio.buttonTintList = ColorStateList.valueOf(
-                            getColorFromRes(
-                                context,
-                                if (item.isSelected) R.color.red_hoff else R.color.gray_dadada
-                            )
+                            context.getColorFromRes(if (item.isSelected) R.color.red_hoff else R.color.gray_dadada)
                         )
                         paymentMethodName.text = item.name
                     }

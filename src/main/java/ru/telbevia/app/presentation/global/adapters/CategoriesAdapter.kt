@@ -15,7 +15,7 @@ import coil.transform.RoundedCornersTransformation
 import ru.telbevia.app.R
 import ru.telbevia.app.domain.global.models.CategoryItem
 import ru.telbevia.app.presentation.utills.Utils
-import ru.telbevia.app.presentation.utills.extension.inflate
+import ru.telbevia.app.presentation.utills.extension.inflateView
 
 class CategoriesAdapter(
     private val categories: ArrayList<CategoryItem>,

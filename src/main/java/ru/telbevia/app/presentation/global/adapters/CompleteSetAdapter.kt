@@ -12,10 +12,10 @@ import coil.request.ImageRequest
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.CompleteSetItemBinding
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
-import ru.telbevia.core_ui.getColorCompat
+import ru.telbevia.core_ui.getColorFromRes
 import ru.telbevia.core_ui.inflater
 import ru.telbevia.core_ui.isVisible
-import ru.telbevia.core_ui.setVisible
+import ru.telbevia.core_ui.setVisibleOrGone
 import ru.telbevia.domain.models.domain.Product
 
 class CompleteSetAdapter(
@@ -65,11 +65,11 @@ class CompleteSetAdapter(
             val isShowMoreContainer =
                 bindingAdapterPosition == previewItems.lastIndex && collapsed
             val isLastItem = bindingAdapterPosition == items.lastIndex
-            binding.showMoreContainer.setVisible(isShowMoreContainer)
+            binding.showMoreContainer.setVisibleOrGone(isShowMoreContainer)
             with(binding) {
                 // The divider is hidden only on the final item of the full list, unless "show
                 // more" is showing on that row.
-                divider.setVisible(isLastItem.not() || showMoreContainer.isVisible())
+                divider.setVisibleOrGone(isLastItem.not() || showMoreContainer.isVisible())
 
                 val url = item.image
                 val imageLoader = Coil.imageLoader(imageView.context)
@@ -86,7 +86,7 @@ class CompleteSetAdapter(
                 nameText.text = item.title
                 inStockText.text = item.statusText
                 inStockText.setTextColor(
-                    root.context.getColorCompat(if (item.enough) R.color.green_00A55F else R.color.red_hoff)
+                    root.context.getColorFromRes(if (item.enough) R.color.green_00A55F else R.color.red_hoff)
                 )
                 checkImage.visibility = if (item.enough) View.VISIBLE else View.GONE
                 newPriceText.text =

@@ -60,9 +60,9 @@ class GoodsInStoresAdapter(private val shops: List<Shop>, private val remains: L
                         }
                     } ?: run {
                         // Without a day count, neither quantity nor relocation period is shown.
-                        hideGone(quantityView)
-                        hideGone(relocationPeriodView)
-                        hideGone(relocationPeriodView)
+                        quantityView.hideGone()
+                        relocationPeriodView.hideGone()
+                        relocationPeriodView.hideGone()
                     }
                 }
             }

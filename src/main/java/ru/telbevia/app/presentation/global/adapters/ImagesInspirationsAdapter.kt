@@ -7,7 +7,7 @@ import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemInspirationSlideImageBinding
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
 import ru.telbevia.app.presentation.utills.extension.createShimmerDrawable
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.core_ui.drawover.utils.loadForDraw
 
 class ImagesInspirationsAdapter(
@@ -34,7 +34,7 @@ class ImagesInspirationsAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = ItemInspirationSlideImageBinding.inflate(
-            layoutInflater(parent), parent, false
+            inflater()(parent), parent, false
         )
         return ViewHolder(binding, toProductListener)
     }

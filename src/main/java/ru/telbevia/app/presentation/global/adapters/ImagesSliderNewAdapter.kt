@@ -7,7 +7,7 @@ import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemProductSlideImageBinding
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
 import ru.telbevia.app.presentation.utills.extension.createShimmerDrawable
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.core_ui.drawover.utils.loadForDraw
 
 class ImagesSliderNewAdapter(
@@ -33,7 +33,7 @@ class ImagesSliderNewAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = ItemProductSlideImageBinding.inflate(layoutInflater(parent), parent, false)
+        val binding = ItemProductSlideImageBinding.inflate(inflater()(parent), parent, false)
         return ViewHolder(binding, toProductListener)
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ru.telbevia.app.R
 import ru.telbevia.app.domain.global.models.ProductsNewModel
-import ru.telbevia.app.presentation.utills.extension.inflate
+import ru.telbevia.app.presentation.utills.extension.inflateView
 
 class OtherCategoriesAdapter(
     private val categories: ArrayList<ProductsNewModel.RelatedCategory>,

@@ -13,7 +13,7 @@ import ru.telbevia.app.presentation.utills.extension.setVisibleIfNotEmptyString
 import ru.telbevia.core_ui.getColorFromRes
 import ru.telbevia.core_ui.getDrawableCompat
 import ru.telbevia.core_ui.hideGone
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.core_ui.setMargins
 import ru.telbevia.core_ui.show
 import ru.telbevia.domain.models.domain.Pickup
@@ -82,9 +82,9 @@ class PickupInMapAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, type: Int): BaseViewHolder<*> {
         return if (type == 1) {
-            PickupViewHolder(ItemMapPickupBinding.inflate(parent.layoutInflater, parent, false))
+            PickupViewHolder(ItemMapPickupBinding.inflate(parent.inflater(), parent, false))
         } else {
-            HoffShopViewHolder(ItemMapHoffshopBinding.inflate(parent.layoutInflater, parent, false))
+            HoffShopViewHolder(ItemMapHoffshopBinding.inflate(parent.inflater(), parent, false))
         }
     }
 
@@ -159,7 +159,7 @@ class PickupInMapAdapter(
             binding.clock.text = item.schedulers
             binding.location.text = item.address
 
-            setVisibleIfNotEmptyString(binding.clockContainer, item.schedulers)
+            binding.clockContainer.setVisibleIfNotEmptyString(item.schedulers)
         }
 
         /**
@@ -268,7 +268,7 @@ class PickupInMapAdapter(
                 }
             }
 
-            setVisibleIfNotEmptyString(binding.clockContainer, item.schedulers)
+            binding.clockContainer.setVisibleIfNotEmptyString(item.schedulers)
         }
 
         fun showSelectButton() {

@@ -12,7 +12,7 @@ import kotlin.LazyThreadSafetyMode
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemProductColorBinding
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
-import ru.telbevia.core_ui.getColorCompat
+import ru.telbevia.core_ui.getColorFromRes
 import ru.telbevia.core_ui.inflater
 import ru.telbevia.domain.models.domain.Product
 
@@ -60,7 +60,7 @@ class ProductColorsAdapter(
             // Unavailable colors are shown dimmed
             if (!item.isAvailable)
                 binding.productImageView.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-                    binding.root.context.getColorCompat(
+                    binding.root.context.getColorFromRes(
                         R.color.gray_80F1F1F1
                     ),
                     BlendModeCompat.DST_ATOP

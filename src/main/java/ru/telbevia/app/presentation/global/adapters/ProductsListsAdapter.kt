@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.telbevia.app.databinding.ProductsListItemBinding
 import ru.telbevia.app.domain.global.models.PrimaryBlock
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
-import ru.telbevia.app.presentation.utills.extension.lazyInit
+import ru.telbevia.app.presentation.utills.extension.uiLazy
 import ru.telbevia.core_ui.configure
 import ru.telbevia.core_ui.inflater
-import ru.telbevia.core_ui.setVisible
+import ru.telbevia.core_ui.setVisibleOrGone
 import ru.telbevia.domain.models.domain.ProductSmall
 
 class ProductsListsAdapter(
@@ -33,10 +33,10 @@ class ProductsListsAdapter(
     private var blockName = ""
     private var blockType = ""
 
-    private val holders by lazyInit {
+    private val holders by uiLazy {
         arrayListOf<ProductListsHolder>()
     }
-    private val blocks by lazyInit {
+    private val blocks by uiLazy {
         arrayListOf<PrimaryBlock>()
     }
     private val scrollListener = ProductsOnScrollListener()
@@ -141,7 +141,7 @@ class ProductsListsAdapter(
                 // null gives "unknown".
                 blockType = block?.blockType?.split("/")?.firstOrNull() ?: "unknown"
             }
-        val productsAdapter by lazyInit {
+        val productsAdapter by uiLazy {
             ProductsAdapter(
                 columnsNumber = 1,
                 favorites = object : ProductsAdapter.UpdateFavorites {
@@ -215,11 +215,11 @@ class ProductsListsAdapter(
             holders.add(this)
             itemBinding.blockName.text = item?.blockName ?: ""
             val hasContents = !block?.contents.isNullOrEmpty()
-            itemBinding.blockName.setVisible(hasContents)
-            itemBinding.recyclerProducts.setVisible(hasContents)
+            itemBinding.blockName.setVisibleOrGone(hasContents)
+            itemBinding.recyclerProducts.setVisibleOrGone(hasContents)
             // The progress view shows whenever contents are null or empty, including the
             // placeholder row.
-            itemBinding.progressRetailRocket.root.setVisible(block?.contents.isNullOrEmpty())
+            itemBinding.progressRetailRocket.root.setVisibleOrGone(block?.contents.isNullOrEmpty())
             // The divider needs both a non-empty block name and showDivider.
             itemBinding.dividerProducts.setVisible(!item?.blockName.isNullOrEmpty() && showDivider)
             if (headerFontResId != null) itemBinding.blockName.typeface =

@@ -8,7 +8,7 @@ import ru.telbevia.app.databinding.ItemSelectedProductBinding
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
 import ru.telbevia.app.presentation.utills.extension.formatNumberRu
 import ru.telbevia.core_ui.drawover.utils.loadForDraw
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.domain.models.domain.PromoProductSmall
 
 /**
@@ -23,7 +23,7 @@ class PromoSelectedProductAdapter(
     override fun onBindViewHolder(holder: SelectedProductHolder, position: Int) = holder.bind(selectedProduct)
 
     override fun onCreateViewHolder(view: ViewGroup, type: Int): SelectedProductHolder {
-        return SelectedProductHolder(ItemSelectedProductBinding.inflate(view.layoutInflater, view, false))
+        return SelectedProductHolder(ItemSelectedProductBinding.inflate(view.inflater(), view, false))
     }
 
     inner class SelectedProductHolder(

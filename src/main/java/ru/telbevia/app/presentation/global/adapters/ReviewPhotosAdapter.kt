@@ -8,7 +8,7 @@ import coil.Coil
 import coil.request.ImageRequest
 import ru.telbevia.app.databinding.ItemReviewPhotoBinding
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 
 /**
  * Each item is an image URL; click receives the tapped item's adapter position.
@@ -34,7 +34,7 @@ class ReviewPhotosAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReviewPhotoViewHolder {
-        val binding = ItemReviewPhotoBinding.inflate(parent.layoutInflater, parent, false)
+        val binding = ItemReviewPhotoBinding.inflate(parent.inflater(), parent, false)
         return ReviewPhotoViewHolder(binding)
     }
 

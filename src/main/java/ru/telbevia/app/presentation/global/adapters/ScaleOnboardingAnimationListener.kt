@@ -2,7 +2,7 @@ package ru.telbevia.app.presentation.global.adapters
 
 import android.animation.Animator
 import ru.telbevia.app.databinding.ItemProductSmallBinding
-import ru.telbevia.core_ui.hide
+import ru.telbevia.core_ui.hideGone
 
 class ScaleOnboardingAnimationListener(
     private val adapter: ProductsProgressAdapter,

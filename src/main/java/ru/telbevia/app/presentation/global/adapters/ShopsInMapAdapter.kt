@@ -6,7 +6,7 @@ import ru.telbevia.app.databinding.ItemMapShopBinding
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
 import ru.telbevia.app.presentation.utills.Utils
 import ru.telbevia.app.presentation.utills.extension.setRippleForeground
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.core_ui.setMargins
 import ru.telbevia.domain.models.domain.Shop
 
@@ -26,7 +26,7 @@ class ShopsInMapAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, type: Int): ShopsInMapHolder {
-        val binding = ItemMapShopBinding.inflate(parent.layoutInflater, parent, false)
+        val binding = ItemMapShopBinding.inflate(parent.inflater(), parent, false)
         return ShopsInMapHolder(binding)
     }
 

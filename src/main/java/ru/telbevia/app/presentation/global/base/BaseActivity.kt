@@ -37,7 +37,7 @@ abstract class BaseActivity : MvpAppCompatActivity(), RouterProvider {
     protected val disposables = CompositeDisposable()
 
     @Inject
-    override lateinit var routeR: Router
+    override lateinit var router: Router
 
     @Inject
     lateinit var screens: Screens
@@ -82,7 +82,7 @@ abstract class BaseActivity : MvpAppCompatActivity(), RouterProvider {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection comes before super.onCreate so that fragments restored there can already read
         // these lateinit fields.
-        App.appComponent.inject(this)
+        App.appComponent.injectBaseActivity(this)
         super.onCreate(savedInstanceState)
         FirebaseCrashlytics.getInstance().log("onCreate $this")
         attachCaptchaObserver()
@@ -108,7 +108,7 @@ abstract class BaseActivity : MvpAppCompatActivity(), RouterProvider {
 
                             // With no visible MainFlowFragment or tab, activeTab is null and this
                             // Required state passes without navigating.
-                            activeTab?.routeR?.g(screens.toRegisterScreen())
+                            activeTab?.router?.navigateTo(screens.toRegisterScreen())
                         }
                         else -> Unit
                     }

@@ -42,16 +42,16 @@ abstract class BaseContainerFragment : BaseFragment(), RouterProvider {
     private val navigator: Navigator by uiLazy { Navigator(requireActivity(), childFragmentManager, getContainerId()) }
 
     private fun createCicerone(): Cicerone<Router> {
-        // The Cicerone is looked up by screenKey on every call, so routeR and the navigator holder
+        // The Cicerone is looked up by screenKey on every call, so router and the navigator holder
         // always come from ciceroneHolder.
         return ciceroneHolder.getCicerone(screenKey)
     }
 
-    override val routeR: Router
+    override val router: Router
         get() = createCicerone().router
 
     override fun onPageActivated() {
-        routeR.e(null)
+        router.backTo(null)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -72,7 +72,7 @@ abstract class BaseContainerFragment : BaseFragment(), RouterProvider {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injected before super.onCreate, as in BaseActivity.
-        App.mainComponent.fragmentComponent().subcomponentBuilder().build().inject(this)
+        App.appComponent.getTabContainerBuilder().build().injectBaseContainerFragment(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -88,17 +88,17 @@ abstract class BaseContainerFragment : BaseFragment(), RouterProvider {
         createCicerone().getNavigatorHolder().setNavigator(navigator)
     }
 
-    override fun setShow(show: Boolean) {
-        parentBaseFragment.setShow(show)
+    override fun setBottomNavVisibility(show: Boolean) {
+        parentBaseFragment.setBottomNavVisibility(show)
     }
 
     fun showBottomNav() {
         (parentFragment as? MainFlowFragment)?.setProfileSelected(true)
     }
 
-    override fun onTabSelected2(tabPos: Int) {
+    override fun onTabSelected(tabPos: Int) {
         val fragment = childFragmentManager.findFragmentById(getContainerId())
-        if (fragment != null && fragment is BaseFragment) fragment.onTabSelected2(tabPos)
+        if (fragment != null && fragment is BaseFragment) fragment.onTabSelected(tabPos)
     }
 
     override fun switchTab(pos: Int, tag: String) {
@@ -111,6 +111,6 @@ abstract class BaseContainerFragment : BaseFragment(), RouterProvider {
 
     override fun getHeaderIcon(): AppCompatImageView? {
         // The parent must be a MainFlowFragment, or this cast throws.
-        return (parentFragment as MainFlowFragment).profileBinding?.image
+        return (parentFragment as MainFlowFragment).profileBinding2?.image
     }
 }

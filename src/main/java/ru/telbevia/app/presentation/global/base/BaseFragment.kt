@@ -31,7 +31,7 @@ import ru.telbevia.navigation_api.RouterProvider
  */
 abstract class BaseFragment : MvpAppCompatFragment(), MvpView {
 
-    private val screenKey = ""
+    open val screenKey: String = ""
 
     private val hiddenChangedListeners = mutableListOf<OnHiddenChangedListener>()
 
@@ -85,13 +85,11 @@ abstract class BaseFragment : MvpAppCompatFragment(), MvpView {
     /**
      * By default, selecting a tab reloads content.
      */
-    open fun onTabSelected2(tabPos: Int) {
+    open fun onTabSelected(tabPos: Int) {
         refreshContent()
     }
 
     open fun showProgress(show: Boolean) = Unit
-
-    open fun getScreenKey(): String = screenKey
 
     protected open fun refreshContent() = Unit
 
@@ -121,32 +119,34 @@ abstract class BaseFragment : MvpAppCompatFragment(), MvpView {
 
     open fun onPageHidden() = Unit
 
-    open fun toSwitchTab(pos: Int, tag: String = "") {}
+    open fun switchTab(pos: Int, tag: String = "") {}
+
+    fun selectTab(pos: Int, tag: String = "") = switchTab(pos, tag)
+
+    open fun setBottomNavVisibility(show: Boolean) = Unit
 
     /**
      * A parent that is a RouterProvider wins; otherwise the activity must be one, or the cast
      * throws.
      */
-    fun getRouter2(): Router {
-        return ((parentFragment as? RouterProvider)?.getRouter()
-            ?: (activity as RouterProvider).getRouter())
-    }
+    val router2: Router
+        get() = ((parentFragment as? RouterProvider)?.router
+            ?: (activity as RouterProvider).router)
 
     fun navigateTo(screen: Screen) {
-        getRouter2().g(screen)
+        router2.navigateTo(screen)
     }
 
     /**
-     * Unlike getRouter2, yields null when detached or when the activity is not a RouterProvider.
+     * Unlike router2, yields null when detached or when the activity is not a RouterProvider.
      */
-    fun getActivityRouter(): Router? {
-        return (activity as? RouterProvider)?.getRouter()
-    }
+    val activityRouter: Router?
+        get() = (activity as? RouterProvider)?.router
 
     open fun getTransitionType(): TransitionType = TransitionType.HORIZONTAL
 
-    protected fun getParentBaseFragment(): BaseFragment =
-        parentFragment as? BaseFragment ?: throw IllegalStateException(
+    protected val parentBaseFragment: BaseFragment
+        get() = parentFragment as? BaseFragment ?: throw IllegalStateException(
             "Parent fragment should be BaseFragment"
         )
 
@@ -154,8 +154,8 @@ abstract class BaseFragment : MvpAppCompatFragment(), MvpView {
      * Only these two flow containers are accepted as the parent; anything else, including no
      * parent, throws.
      */
-    protected fun getFlowParentFragment(): BaseFragment =
-        when (val parent = parentFragment) {
+    protected val flowParentFragment: BaseFragment
+        get() = when (val parent = parentFragment) {
             is TabContainerFragment -> parent as BaseFragment
             is MainFlowFragment -> parent as BaseFragment
             else -> throw IllegalStateException(
@@ -164,7 +164,8 @@ abstract class BaseFragment : MvpAppCompatFragment(), MvpView {
             )
         }
 
-    protected fun getParentRouter(): Router = getParentBaseFragment().getRouter2()
+    protected val parentRouter: Router
+        get() = parentBaseFragment.router2
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

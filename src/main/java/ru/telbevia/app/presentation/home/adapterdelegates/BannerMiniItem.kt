@@ -37,8 +37,8 @@ data class BannerMiniItem(
                     setOnClickListener {
                         onBannerClick.invoke(
                             BannerMini(
-                                getItem().image,
-                                getItem().link,
+                                item.image,
+                                item.link,
                             )
                         )
                     }
@@ -53,7 +53,7 @@ data class BannerMiniItem(
 
                     val imageLoader = Coil.imageLoader(binding.imgBanner.context)
                     val request = ImageRequest.Builder(binding.imgBanner.context)
-                        .data(data = getItem().image)
+                        .data(data = item.image)
                         .target(binding.imgBanner)
                         .placeholder(ColorDrawable(defaultColor))
                         .error(ColorDrawable(defaultColor))

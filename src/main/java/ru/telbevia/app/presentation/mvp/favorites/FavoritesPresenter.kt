@@ -131,7 +131,7 @@ class FavoritesPresenter(
      */
     fun loadFavorites() {
         viewState.applyFavorites(emptyList())
-        if (networkChecking.isConnected()) {
+        if (networkChecking.isNetworkAvailable()) {
             val scope = presenterScope
             // The handler may run off the main thread, so error reporting is relaunched on Main.
             scope.launch(

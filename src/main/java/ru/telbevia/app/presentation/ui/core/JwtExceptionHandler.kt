@@ -30,8 +30,8 @@ class JwtExceptionHandler(
             Timber.tag("Jwt").e("Get token error: ${exception.message}")
             activity.reportInitError(exception)
             // The loading overlay is hidden in every branch before the error UI is chosen.
-            activity.bindingOf().layoutLoading.root.hideGone()
-            when (val wrapper = activity.errorHelper.wrap(exception)) {
+            activity.binding.progress.root.hideGone()
+            when (val wrapper = activity.errorHandler.mapError(exception)) {
                 is ErrorWrapper.QratorError -> {
                     // Only Qrator errors get a retry action, which refetches the JWT and reloads
                     // init.

@@ -13,12 +13,12 @@ internal class LoadBasketFailure(
             count = 0
             totalPrice = 0
         }
-        activity.basketCountNotifier.emit(activity.basketGlobalModel)
+        activity.sharedDataNotifier.emit(activity.basketGlobalModel)
         // Only Unauthorized errors show the session toast; every other error is just logged.
-        if (activity.errorHelper.toErrorWrapper(error) is ErrorWrapper.Unauthorized) {
-            activity.errorHandler.handleError(error, ShowSessionError(activity))
+        if (activity.errorHandler.mapError(error) is ErrorWrapper.Unauthorized) {
+            activity.uiErrorHandler.handleError(error, ShowSessionError(activity))
         } else {
-            activity.errorHandler.handleError(error, LogMessage)
+            activity.uiErrorHandler.handleError(error, LogMessage)
         }
     }
 }

@@ -8,6 +8,6 @@ internal class LoadBasketSessionSync(
      */
     suspend fun run() {
         activity.sessionManager.syncAuthTokens()
-        activity.cartRepository.loadBasket()
+        activity.cartRepository.notifyCart()
     }
 }

@@ -10,10 +10,10 @@ internal class LoadInitFailure(
     suspend fun run() {
         activity.reportInitError(error)
         // The loader is hidden before branching, so it never stays visible after a failure.
-        activity.binding.loadingLayout.root.hideGone()
+        activity.binding.progress.root.hideGone()
         // With no connection the basket opens instead of an error screen; Qrator errors retry the
         // whole init.
-        when (activity.errorHelper.toErrorWrapper(error)) {
+        when (activity.errorHandler.mapError(error)) {
             is ErrorWrapper.QratorError -> activity.showQratorError(error, LoadInitRetry(activity))
             is ErrorWrapper.NoConnection -> activity.openBasket()
             else -> activity.showGenericError()

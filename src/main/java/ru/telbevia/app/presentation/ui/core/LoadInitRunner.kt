@@ -6,9 +6,9 @@ internal class LoadInitRunner(
     private val activity: MainActivity,
 ) {
     suspend fun run() {
-        activity.binding.loadingLayout.root.show()
+        activity.binding.progress.root.show()
         // Stored before it is read below; a throw here skips setupInit.
-        activity.initHolder.init = activity.initUseCase.getInit()
+        activity.initHolder.init = activity.getInitUseCase.getInit()
         if (activity.preferenceStorage.isPopupNotificationEnabled()) {
             // Without a main popup, setupInit runs instead of showPopup.
             activity.initHolder.init?.popupNotification?.main?.let(activity::showPopup) ?: activity.setupInit()

@@ -1,7 +1,7 @@
 package ru.telbevia.app.presentation.ui.core
 
 class MainFlowTabState(
-    initialPosition: Int = getFourthTabId,
+    initialPosition: Int = getFourthTabId(),
     private val historyLimit: Int = 5,
 ) {
     /**

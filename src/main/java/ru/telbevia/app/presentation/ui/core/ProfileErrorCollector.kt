@@ -14,7 +14,7 @@ internal class ProfileErrorCollector<T>(
 
     private suspend fun handleError(error: Throwable?) {
         if (error != null) {
-            when (activity.errorHelper.toErrorWrapper(error)) {
+            when (activity.errorHandler.mapError(error)) {
                 is ErrorWrapper.QratorError -> activity.showQratorError(error, LoadProfileRetry(activity))
                 is ErrorWrapper.NoConnection -> activity.openBasket()
                 else -> activity.showGenericError()

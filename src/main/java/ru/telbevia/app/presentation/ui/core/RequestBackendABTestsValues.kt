@@ -2,7 +2,7 @@ package ru.telbevia.app.presentation.ui.core
 
 internal suspend fun requestBackendABTestsValues(activity: MainActivity) {
     // Suspends until the use case returns, then hands the result to analytics as is.
-    activity.backendAbTestsUseCase.getBackendABTests()
+    activity.getBackendABTestsUseCase.getBackendABTests()
         .also { setParams ->
             activity.analytics.setBackendABTests(setParams)
         }

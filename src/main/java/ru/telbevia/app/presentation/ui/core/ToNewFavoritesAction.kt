@@ -23,7 +23,7 @@ internal class ToNewFavoritesAction(
         // logged.
         scope.launch(exceptionHandler + Dispatchers.Main) {
             // A null fragment skips navigation.
-            fragment?.navigateTo(mainFlowFragment.screens.favoritesScreen(true))
+            fragment?.navigateTo(mainFlowFragment.screens.toFavoritesScreen(true))
         }
     }
 }

@@ -15,7 +15,7 @@ import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemFavoritesBinding
 import ru.telbevia.app.presentation.utills.Utils
 import ru.telbevia.app.presentation.utills.extension.formatNumberRu
-import ru.telbevia.app.presentation.utills.extension.setOnSwipeListeners
+import ru.telbevia.app.presentation.utills.extension.setOnSwipeCallbacks
 import ru.telbevia.app.presentation.utills.extension.setRippleForeground
 import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.isNotNullOrEmpty
@@ -38,7 +38,7 @@ data class FavoriteItem(override val id: Long, val product: ProductSmall): Diffa
          * Every bind reassigns listeners, text and visibility for all views, because the adapter
          * reuses row views across different products.
          */
-        fun createDelegate(listener: Listener): AdapterDelegate {
+        fun createDelegate(listener: Listener): AdapterDelegate<Diffable<*>> {
             val builder = DelegateBuilder<FavoriteItem, ItemFavoritesBinding>(
                 ItemFavoritesBinding::inflate
             ) { item, _, _ -> item is FavoriteItem }
@@ -79,17 +79,17 @@ data class FavoriteItem(override val id: Long, val product: ProductSmall): Diffa
         }
 
         private fun bindSwipe(binding: ItemFavoritesBinding, product: ProductSmall, listener: Listener) {
-            binding.swipe.setOnSwipeListeners(
-                swipeBegin = { layout, direction -> listener.onSwiped(layout) },
-                swipeRelease = { layout, direction ->
-                    layout.k()
+            binding.swipe.setOnSwipeCallbacks(
+                onSwipeD = { layout, direction -> listener.onSwiped(layout) },
+                onSwipeC = { layout, direction ->
+                    layout.animateReset()
                     product.status?.let {
                         if (it.isAvailable == true)
                             listener.onDeleteRequested(product)
                         else {
                             listener.onBasketRequested(product)
                         }
-                        layout.k()
+                        layout.animateReset()
                     }
                 }
             )
@@ -109,11 +109,11 @@ data class FavoriteItem(override val id: Long, val product: ProductSmall): Diffa
         private fun bindClickListeners(binding: ItemFavoritesBinding, product: ProductSmall, listener: Listener) {
             binding.addToBasket.setOnClickListener {
                 listener.onDeleteRequested(product)
-                binding.swipe.k()
+                binding.swipe.animateReset()
             }
             binding.delete.setOnClickListener {
                 listener.onBasketRequested(product)
-                binding.swipe.k()
+                binding.swipe.animateReset()
             }
             binding.deleteOnly.setOnClickListener {
                 listener.onBasketRequested(product)

@@ -332,9 +332,9 @@ data class FavoriteNewCardItem(
         ) = stableIdDelegate<FavoriteNewCardItem, ItemFavoritesNewBinding>(
             ItemFavoritesNewBinding::inflate
         ) {
-            onClick { onClickCard(item.product) }
+            init { binding.root.setOnClickListener { onClickCard(item.product) } }
             // Empty payloads mean a full rebind. Payloads that are not ProductPayload are ignored.
-            onBind { payloads ->
+            bind {
                 if (payloads.isNotEmpty()) {
                     payloads.filterIsInstance<ProductPayload>().forEach { payload ->
                         when (payload) {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.perf.FirebasePerformance
 import kotlinx.coroutines.delay
 import moxy.presenter.InjectPresenter
-import ru.telbevia.adapterdelegates.dsl.asyncDiffAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.app.App
 import ru.telbevia.app.R
@@ -59,7 +59,7 @@ class FavoritesFragment : BaseFragment(), FavoritesView {
     lateinit var presenter: FavoritesPresenter
 
     private val favoritesAdapter by uiLazy {
-        asyncDiffAdapter(
+        asyncListDifferDelegationAdapter(
             EmptyFavoritesItem.adapterDelegate {
                 presenter.loadFavorites()
             },
@@ -113,7 +113,7 @@ class FavoritesFragment : BaseFragment(), FavoritesView {
             // Only the most recently swiped layout is tracked. When a different one is swiped, k()
             // is called on the previous one before it is replaced.
             if (openSwipeLayout != swipeLayout) {
-                openSwipeLayout?.k()
+                openSwipeLayout?.animateReset()
             }
             openSwipeLayout = swipeLayout
         }
@@ -242,7 +242,7 @@ class FavoritesFragment : BaseFragment(), FavoritesView {
     }
 
     private fun showUpdateConnectionButton() = binding.apply {
-        setRippleForeground(connectionFavoritesContainer.updateConnectionButton)
+        connectionFavoritesContainer.updateConnectionButton.setRippleForeground()
     }
 
     private fun initSortButton() = binding.apply {
@@ -360,7 +360,7 @@ class FavoritesFragment : BaseFragment(), FavoritesView {
     /**
      * Обновить список избранного
      */
-    override fun applyFavorites(products: List<Diffable>) {
+    override fun applyFavorites(products: List<Diffable<*>>) {
         favoritesAdapter.submitList(products)
     }
 
@@ -530,7 +530,7 @@ class FavoritesFragment : BaseFragment(), FavoritesView {
         val onCreateFavoritesTrace = FirebasePerformance.startTrace("onCreateFavorites")
         // Injection and the filter result listener are set up before super.onCreate, so both exist
         // before the base class runs its creation logic.
-        App.instance().appComponent().favoritesComponentBuilder().router(router).build().inject(this)
+        App.appComponent.getFavoritesBuilder().setRouter(router).build().inject(this)
         // Registered on childFragmentManager because FilterFragment is shown there. With this
         // fragment as owner, results are delivered only while it is at least started.
         childFragmentManager.setFragmentResultListener(

@@ -12,8 +12,8 @@ import ru.telbevia.app.databinding.FragmentLandingBinding
 import ru.telbevia.app.presentation.global.base.BaseFragment
 import ru.telbevia.app.presentation.ui.catalog.relatedproducts.RelatedProductsBottomSheetFragment
 import ru.telbevia.app.presentation.ui.catalog.relatedproducts.RelatedProductsSheetCallback
-import ru.telbevia.app.presentation.ui.core.secondTabId
-import ru.telbevia.app.presentation.ui.core.thirdTabId
+import ru.telbevia.app.presentation.ui.core.getSecondTabId
+import ru.telbevia.app.presentation.ui.core.getThirdTabId
 import ru.telbevia.app.presentation.utills.extension.uiLazy
 import ru.telbevia.app.presentation.utills.navigation.deeplink.DeeplinkService
 import ru.telbevia.core_ui.hideGone
@@ -73,14 +73,13 @@ class LandingFragment :
         val id = extraId
         val openBlock = extraOpenBlock
         if (id != null && openBlock != null) {
-            App.component
-                .plusRootComponent()
-                .plusLanding()
-                .router(router)
-                .landingId(id)
-                .openBlock(openBlock)
+            App.appComponent
+                .getLandingBuilder()
+                .setRouter(router)
+                .setId(id)
+                .setOpenBlock(openBlock)
                 .build()
-                .inject(this)
+                .injectLanding(this)
             super.onCreate(savedInstanceState)
             return
         }
@@ -93,7 +92,7 @@ class LandingFragment :
         // The back action is set here so it works before content arrives. setupContent sets it
         // again along with the title.
         requireBinding.toolbar.configure(onBackClick = { presenter.onBackPressed() })
-        requireBinding.inCatalogButton.setOnClickListener { parentBaseFragment.openTab(thirdTabId) }
+        requireBinding.inCatalogButton.setOnClickListener { parentBaseFragment.selectTab(getThirdTabId()) }
         return requireBinding.root
     }
 
@@ -102,10 +101,10 @@ class LandingFragment :
      * hides the other two.
      */
     override fun showContent() {
-        hideGone(requireBinding.progress)
+        requireBinding.progress.hideGone()
 
-        show(requireBinding.content)
-        hideGone(requireBinding.error)
+        requireBinding.content.show()
+        requireBinding.error.hideGone()
     }
 
     override fun updateFavorites(products: List<ProductItem>) {
@@ -119,17 +118,17 @@ class LandingFragment :
         get() = sheetOpened
 
     override fun showError() {
-        hideGone(requireBinding.progress)
-        hideGone(requireBinding.content)
+        requireBinding.progress.hideGone()
+        requireBinding.content.hideGone()
 
-        show(requireBinding.error)
+        requireBinding.error.show()
     }
 
     override fun showProgress() {
-        show(requireBinding.progress)
-        hideGone(requireBinding.content)
+        requireBinding.progress.show()
+        requireBinding.content.hideGone()
 
-        hideGone(requireBinding.error)
+        requireBinding.error.hideGone()
     }
 
     override fun openDeeplink() {
@@ -175,7 +174,7 @@ class LandingFragment :
     override fun setupInsets() {
         requireBinding.toolbar.run {
             applyInsets {
-                type(top = true) {
+                type(statusBars = true) {
                     padding()
                 }
             }
@@ -239,7 +238,7 @@ class LandingFragment :
     }
 
     override fun onSheetShown() {
-        flowParentFragment.openTab(secondTabId)
+        flowParentFragment.selectTab(getSecondTabId())
     }
 
     companion object {

@@ -293,7 +293,7 @@ class LandingPresenter(
             "https://${it ?: "shop.example"}$url"
         }).let { if (it.startsWith("http:")) it.replace("http:", "https:") else it }
             .let { link ->
-                getLandingPath(link)
+                link.getLandingPath()
                     ?.let { router.navigateTo(screens.toLandingScreen(it, openBlock)) }
                     ?: router.navigateTo(screens.toUrlWebScreen(link = link))
             }

@@ -17,12 +17,12 @@ import ru.telbevia.app.databinding.BottomDialogRecommendedProductsBinding
 import ru.telbevia.app.domain.screens.productdetails.recommended.RecommendedProductModel
 import ru.telbevia.app.presentation.global.base.BaseFragment
 import ru.telbevia.app.presentation.ui.recommended.adapters.RecommendedProductsAddAdapter
-import ru.telbevia.app.presentation.utills.extension.lazyValue
-import ru.telbevia.core_ui.disableView
-import ru.telbevia.core_ui.enableView
-import ru.telbevia.core_ui.hideView
-import ru.telbevia.core_ui.showView
-import ru.telbevia.core_ui.withAutoTransition
+import ru.telbevia.app.presentation.utills.extension.uiLazy
+import ru.telbevia.core_ui.disable
+import ru.telbevia.core_ui.enable
+import ru.telbevia.core_ui.hideGone
+import ru.telbevia.core_ui.show
+import ru.telbevia.core_ui.withTransition
 
 class RecommendedProductsAddedBottomSheetDialog : MvpBottomSheetDialogFragment(),
     RecommendedProductsAddedView {
@@ -49,7 +49,7 @@ class RecommendedProductsAddedBottomSheetDialog : MvpBottomSheetDialogFragment()
     /**
      * Lazy so the presenter is injected before its method references are bound to the adapter.
      */
-    private val adapter by lazyValue { RecommendedProductsAddAdapter(presenter::onProductIncrementQuantityClicked, presenter::onProductDecrementQuantityClicked) }
+    private val adapter by uiLazy { RecommendedProductsAddAdapter(presenter::onProductIncrementQuantityClicked, presenter::onProductDecrementQuantityClicked) }
 
     /**
      * Throws if the dialog is not shown from a BaseFragment child fragment manager.
@@ -119,18 +119,18 @@ class RecommendedProductsAddedBottomSheetDialog : MvpBottomSheetDialogFragment()
 
     override fun showProgress() {
         // Both buttons stay disabled while a basket change is in progress.
-        binding.root.withAutoTransition {
-            showView(binding.progress.root)
-            disableView(binding.continueShopping)
-            disableView(binding.goToCart)
+        binding.root.withTransition {
+            binding.progress.root.show()
+            binding.continueShopping.disable()
+            binding.goToCart.disable()
         }
     }
 
     override fun hideProgress() {
-        binding.root.withAutoTransition {
-            hideView(binding.progress.root)
-            enableView(binding.continueShopping)
-            enableView(binding.goToCart)
+        binding.root.withTransition {
+            binding.progress.root.hideGone()
+            binding.continueShopping.enable()
+            binding.goToCart.enable()
         }
     }
 

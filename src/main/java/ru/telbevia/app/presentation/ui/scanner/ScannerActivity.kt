@@ -83,13 +83,13 @@ class ScannerActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to come before viewModel is first read, because the lazy viewModels block
         // calls factory.
-        App.instance.inject(this)
+        App.appComponent.injectScannerActivity(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_scanner)
         _binding = ActivityScannerBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.root.applyInsets {
-            type(bottom = true) { padding() }
+            type(navigationBars = true) { padding() }
         }
 
         viewModel.trackScreenOpened()

@@ -278,9 +278,9 @@ class UrlWebFragment : BaseFragment(), UrlWebVIew {
     override fun onCreate(savedInstanceState: Bundle?) {
         val t = FirebasePerformance
             .startTrace("onCreateUrlWeb")
-        App.instance.appComponent.presentersComponentBuilder()
-            .bindView(this)
-            .router(router)
+        App.appComponent.getWebViewBuilder()
+            .setFragment(this)
+            .setRouter(router)
             .build()
             .inject(this)
         super.onCreate(savedInstanceState)

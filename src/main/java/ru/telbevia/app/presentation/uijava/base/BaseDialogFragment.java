@@ -17,6 +17,6 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
     @Override public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        App.Companion.getAppComponent().inject(this);
+        App.getAppComponent().injectBaseDialogFragment(this);
     }
 }

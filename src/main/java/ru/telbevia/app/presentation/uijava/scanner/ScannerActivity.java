@@ -271,7 +271,7 @@ public class ScannerActivity extends BaseActivity implements ZXingScannerView.Re
     protected void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate, so analytics and itemSelectionResult are set
         // before anything below uses them.
-        App.Companion.getAppComponent().inject(this);
+        App.getAppComponent().inject(this);
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_scanner);

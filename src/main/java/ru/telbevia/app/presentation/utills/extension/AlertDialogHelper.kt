@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatButton
 import ru.telbevia.app.R
 import ru.telbevia.core_ui.getColorFromRes
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.core_ui.setVisibleOrGone
 
 class AlertDialogHelper(
@@ -22,7 +22,7 @@ class AlertDialogHelper(
 ) {
     private var dialog: AlertDialog? = null
     private val dialogView by uiLazy {
-        layoutInflater(context).inflate(R.layout.layout_dialog, null)
+        inflater()(context).inflate(R.layout.layout_dialog, null)
     }
     /**
      * setView reads dialogView here, so the layout is inflated as soon as the helper is
@@ -52,10 +52,10 @@ class AlertDialogHelper(
      * builds a new dialog from the same builder and view; dialog keeps the latest one.
      */
     fun create(): AlertDialog {
-        setVisibleOrGone(titleText, !titleText.text.isNullOrEmpty())
-        setVisibleOrGone(messageText, !messageText.text.isNullOrEmpty())
-        setVisibleOrGone(positiveButton, !positiveButton.text.isNullOrEmpty())
-        setVisibleOrGone(negativeButton, !negativeButton.text.isNullOrEmpty())
+        titleText.setVisibleOrGone(!titleText.text.isNullOrEmpty())
+        messageText.setVisibleOrGone(!messageText.text.isNullOrEmpty())
+        positiveButton.setVisibleOrGone(!positiveButton.text.isNullOrEmpty())
+        negativeButton.setVisibleOrGone(!negativeButton.text.isNullOrEmpty())
         titleText.setTextColor(dialogView.context.getColorFromRes(R.color.color_black))
         messageText.setTextColor(dialogView.context.getColorFromRes(R.color.color_black))
         if (centeringTitle) titleText.gravity = Gravity.CENTER

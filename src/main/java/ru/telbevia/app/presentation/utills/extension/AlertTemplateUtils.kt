@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.DialogTurnOnGeolocationBinding
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 
 /**
  * The title travels in the arguments, so it survives fragment recreation; childFragmentManager
@@ -38,7 +38,7 @@ fun Activity.createLocationRequestAlert(
     onAllowButtonClick : () -> Unit,
     onCancelButtonClick : () -> Unit
 ): AlertDialog {
-    val binding = DialogTurnOnGeolocationBinding.inflate(layoutInflater(this))
+    val binding = DialogTurnOnGeolocationBinding.inflate(inflater()(this))
     val dialog = AlertDialog.Builder(this, R.style.RoundedDialogStyle).apply {
         setCancelable(false)
         setView(binding.root)

@@ -238,19 +238,19 @@ fun SwipeLayout.setOnSwipeCallbacks(
 ) {
     // A callback left null is ignored for that event.
     setOnSwipeListener(object : SwipeLayout.OnSwipeListener {
-        override fun d(swipeLayout: SwipeLayout, moveToRight: Boolean) {
+        override fun onBeginSwipe(swipeLayout: SwipeLayout, moveToRight: Boolean) {
             onSwipeD?.invoke(swipeLayout, moveToRight)
         }
 
-        override fun c(swipeLayout: SwipeLayout, moveToRight: Boolean) {
+        override fun onSwipeClampReached(swipeLayout: SwipeLayout, moveToRight: Boolean) {
             onSwipeC?.invoke(swipeLayout, moveToRight)
         }
 
-        override fun b(swipeLayout: SwipeLayout, moveToRight: Boolean) {
+        override fun onRightStickyEdge(swipeLayout: SwipeLayout, moveToRight: Boolean) {
             onSwipeB?.invoke(swipeLayout, moveToRight)
         }
 
-        override fun a(swipeLayout: SwipeLayout, moveToRight: Boolean) {
+        override fun onLeftStickyEdge(swipeLayout: SwipeLayout, moveToRight: Boolean) {
             onSwipeA?.invoke(swipeLayout, moveToRight)
         }
     })

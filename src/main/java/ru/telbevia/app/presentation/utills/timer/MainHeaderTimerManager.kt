@@ -179,8 +179,8 @@ class MainHeaderTimerManager(
             return
         }
         val currentTime = getCurrentCalendar()
-        val startCalendar = startDate?.let { parseCalendar(it, "yyyy-MM-dd'T'HH:mm:ssXXX") }
-        val endCalendar = endDate?.let { parseCalendar(it, "yyyy-MM-dd'T'HH:mm:ssXXX") }
+        val startCalendar = startDate?.let { it.parseCalendar("yyyy-MM-dd'T'HH:mm:ssXXX") }
+        val endCalendar = endDate?.let { it.parseCalendar("yyyy-MM-dd'T'HH:mm:ssXXX") }
 
         when {
             // A future start wins even when an end date is set. When the start countdown ends,

@@ -21,7 +21,7 @@ data class ImageItem(
 
     companion object {
 
-        fun delegate(onClick: (id: String) -> Unit): AdapterDelegate =
+        fun delegate(onClick: (id: String) -> Unit): AdapterDelegate<Diffable<*>> =
             DelegateBuilder<ImageItem, LayoutImageViewBinding>(
                 LayoutImageViewBinding::inflate
             ) { item, _, _ -> item is ImageItem }.run {
@@ -37,13 +37,13 @@ data class ImageItem(
                     with(binding) {
                         // A null colour passes 0, which clears any background left from a previous
                         // bind.
-                        img.setBackgroundResource(item.backgroundColorRes ?: 0)
+                        image.setBackgroundResource(item.backgroundColorRes ?: 0)
                         overlay.alpha = item.overlayOpacity
-                        img.load(item.url) {
-                            e(true)
-                            b(false)
-                            r(shimmerDrawable)
-                            k(R.drawable.image_stub)
+                        image.load(item.url) {
+                            crossfade(true)
+                            allowHardware(false)
+                            placeholder(shimmerDrawable)
+                            error(R.drawable.image_stub)
                         }
                     }
                 }

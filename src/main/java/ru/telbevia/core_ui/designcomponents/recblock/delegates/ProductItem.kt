@@ -61,7 +61,7 @@ data class ProductItem<T>(
 
     companion object {
         private fun bindContent(
-            scope: ViewBindingScope<ProductItem<*>, LayoutMiniKtViewBinding>,
+            scope: ViewBindingScope<LayoutMiniKtViewBinding, ProductItem<*>>,
             isTagVisible: () -> Boolean
         ) {
             val binding = scope.binding
@@ -71,7 +71,7 @@ data class ProductItem<T>(
             // the commit callback, so it only reads the pager once the new list is applied.
             binding.pagerIndicator.detachFromPager()
 
-            (binding.viewPager.adapter as? AsyncListDifferDelegationAdapter)?.submitList(item.images) {
+            (binding.viewPager.adapter as? AsyncListDifferDelegationAdapter<Diffable<*>>)?.submitList(item.images) {
                 attachIndicator(binding)
             }
 
@@ -112,7 +112,7 @@ data class ProductItem<T>(
             binding.pagerIndicator.attachToPager(binding.viewPager)
         }
 
-        private fun bindFavorite(scope: ViewBindingScope<ProductItem<*>, LayoutMiniKtViewBinding>) {
+        private fun bindFavorite(scope: ViewBindingScope<LayoutMiniKtViewBinding, ProductItem<*>>) {
             val status = scope.item.favoriteStatus
             val isLoading = status == FavoriteStatus.LOADING
             val binding = scope.binding
@@ -126,12 +126,12 @@ data class ProductItem<T>(
             }
         }
 
-        private fun bindCartState(scope: ViewBindingScope<ProductItem<*>, LayoutMiniKtViewBinding>) {
+        private fun bindCartState(scope: ViewBindingScope<LayoutMiniKtViewBinding, ProductItem<*>>) {
             scope.binding.inCartButton.state = scope.item.inCartBtnState
         }
 
         private fun bindTag(
-            scope: ViewBindingScope<ProductItem<*>, LayoutMiniKtViewBinding>,
+            scope: ViewBindingScope<LayoutMiniKtViewBinding, ProductItem<*>>,
             isTagVisible: () -> Boolean
         ) {
             val binding = scope.binding
@@ -146,8 +146,8 @@ data class ProductItem<T>(
 
             scope.item.tag?.let { tag ->
                 binding.tvTag.text = tag.text
-                tag.bgColor?.let { binding.cwTag.setCardBackgroundColor(parseHexColor(it)) }
-                tag.textColor?.let { binding.tvTag.setTextColor(parseHexColor(it)) }
+                tag.bgColor?.let { binding.cwTag.setCardBackgroundColor(it.parseHexColor()) }
+                tag.textColor?.let { binding.tvTag.setTextColor(it.parseHexColor()) }
             }
         }
 
@@ -167,7 +167,7 @@ data class ProductItem<T>(
             // Items are matched across list updates by id.
             diffStrategy { it.id }
 
-            var imageAdapter: AsyncListDifferDelegationAdapter? = null
+            var imageAdapter: AsyncListDifferDelegationAdapter<Diffable<*>>? = null
 
             init {
                 binding.root.setOnClickListener {

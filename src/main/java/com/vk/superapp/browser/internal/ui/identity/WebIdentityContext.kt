@@ -23,7 +23,7 @@ internal class WebIdentityContext(
      * Field order here must match the reading constructor below; changing one without the other
      * shifts every later field.
      */
-    override fun writeToSerializer(s: Serializer) {
+    override fun serializeTo(s: Serializer) {
         s.writeInt(requestCode)
         // Types are joined with commas, so a type containing a comma reads back as two types, and
         // an empty list reads back as one empty type.

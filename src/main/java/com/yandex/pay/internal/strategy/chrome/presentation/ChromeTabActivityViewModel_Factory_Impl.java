@@ -25,6 +25,6 @@ public final class ChromeTabActivityViewModel_Factory_Impl implements ChromeTabA
    */
   public static dagger.internal.Provider<ChromeTabActivityViewModel.Factory> createFactoryProvider(
       ChromeTabActivityViewModel_Factory delegateFactory) {
-    return InstanceFactory.a(new ChromeTabActivityViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new ChromeTabActivityViewModel_Factory_Impl(delegateFactory));
   }
 }

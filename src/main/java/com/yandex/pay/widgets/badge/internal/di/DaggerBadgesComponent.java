@@ -52,8 +52,8 @@ public abstract class DaggerBadgesComponent {
     @Override
     public BadgesComponent create(Context context, BadgesConfig badgesConfig) {
       // Both arguments pass through Preconditions.b before any provider captures them.
-      Preconditions.b(context);
-      Preconditions.b(badgesConfig);
+      Preconditions.checkNotNull(context);
+      Preconditions.checkNotNull(badgesConfig);
       return new BadgesComponentImpl(context, badgesConfig);
     }
   }
@@ -135,28 +135,28 @@ public abstract class DaggerBadgesComponent {
      * it.
      */
     private void initialize(final Context contextParam, final BadgesConfig badgesConfigParam) {
-      this.contextProvider = InstanceFactory.a(contextParam);
-      this.provideImageLoaderProvider = DoubleCheck.d(NetworkModule_Companion_ProvideImageLoaderFactory.create(contextProvider));
-      this.badgesConfigProvider = InstanceFactory.a(badgesConfigParam);
+      this.contextProvider = InstanceFactory.create(contextParam);
+      this.provideImageLoaderProvider = DoubleCheck.provider(NetworkModule_Companion_ProvideImageLoaderFactory.create(contextProvider));
+      this.badgesConfigProvider = InstanceFactory.create(badgesConfigParam);
       // Stored without a wrapper, so every get goes back to this factory. BadgeRequestUrlCreator
       // and BadgesApi both take this same provider object.
       this.provideNetworkEnvironmentProvider = NetworkModule_Companion_ProvideNetworkEnvironmentFactory.create(badgesConfigProvider, BadgesEnvironmentConverter_Factory.create());
-      this.provideBadgeRequestUrlCreatorProvider = DoubleCheck.d(BadgeRequestUrlCreator_Factory.create(provideNetworkEnvironmentProvider, NetworkModule_Companion_ProvideSerializerFactory.create()));
-      this.cacheKeyGeneratorProvider = DoubleCheck.d(CacheKeyGenerator_Factory.create());
+      this.provideBadgeRequestUrlCreatorProvider = DoubleCheck.provider(BadgeRequestUrlCreator_Factory.create(provideNetworkEnvironmentProvider, NetworkModule_Companion_ProvideSerializerFactory.create()));
+      this.cacheKeyGeneratorProvider = DoubleCheck.provider(CacheKeyGenerator_Factory.create());
       // Also stored unwrapped; BadgesMetrica receives it together with the reporter provider.
       this.provideHostPackageNameProvider = MetricaModule_Companion_ProvideHostPackageNameFactory.create(contextProvider);
       // This one reporter provider is passed to both BadgesMetrica and
       // BadgesCrashHandlerInitializer.
-      this.provideMetricaReporterProvider = DoubleCheck.d(MetricaModule_Companion_ProvideMetricaReporterFactory.create(contextProvider));
-      this.badgesMetricaProvider = DoubleCheck.d(BadgesMetrica_Factory.create(badgesConfigProvider, provideHostPackageNameProvider, provideMetricaReporterProvider));
-      this.defaultCoroutineDispatchersProvider = DoubleCheck.d(DefaultCoroutineDispatchers_Factory.create());
-      this.provideOkHttpClientProvider = DoubleCheck.d(NetworkModule_Companion_ProvideOkHttpClientFactory.create());
-      this.provideNetworkExecutorProvider = DoubleCheck.d(NetworkModule_Companion_ProvideNetworkExecutorFactory.create(provideOkHttpClientProvider, NetworkModule_Companion_ProvideSerializerFactory.create()));
-      this.badgesApiProvider = DoubleCheck.d(BadgesApi_Factory.create(badgesConfigProvider, provideNetworkEnvironmentProvider, provideNetworkExecutorProvider, NetworkModule_Companion_ProvideSerializerFactory.create()));
+      this.provideMetricaReporterProvider = DoubleCheck.provider(MetricaModule_Companion_ProvideMetricaReporterFactory.create(contextProvider));
+      this.badgesMetricaProvider = DoubleCheck.provider(BadgesMetrica_Factory.create(badgesConfigProvider, provideHostPackageNameProvider, provideMetricaReporterProvider));
+      this.defaultCoroutineDispatchersProvider = DoubleCheck.provider(DefaultCoroutineDispatchers_Factory.create());
+      this.provideOkHttpClientProvider = DoubleCheck.provider(NetworkModule_Companion_ProvideOkHttpClientFactory.create());
+      this.provideNetworkExecutorProvider = DoubleCheck.provider(NetworkModule_Companion_ProvideNetworkExecutorFactory.create(provideOkHttpClientProvider, NetworkModule_Companion_ProvideSerializerFactory.create()));
+      this.badgesApiProvider = DoubleCheck.provider(BadgesApi_Factory.create(badgesConfigProvider, provideNetworkEnvironmentProvider, provideNetworkExecutorProvider, NetworkModule_Companion_ProvideSerializerFactory.create()));
       // RemoteConfig depends on dispatchers, metrica and the API, so those lines must stay above
       // it. The aggregator on the next line in turn needs RemoteConfig.
-      this.remoteConfigProvider = DoubleCheck.d(RemoteConfig_Factory.create(defaultCoroutineDispatchersProvider, badgesMetricaProvider, badgesApiProvider));
-      this.badgesMetricaAggregatorProvider = DoubleCheck.d(BadgesMetricaAggregator_Factory.create(badgesMetricaProvider, remoteConfigProvider));
+      this.remoteConfigProvider = DoubleCheck.provider(RemoteConfig_Factory.create(defaultCoroutineDispatchersProvider, badgesMetricaProvider, badgesApiProvider));
+      this.badgesMetricaAggregatorProvider = DoubleCheck.provider(BadgesMetricaAggregator_Factory.create(badgesMetricaProvider, remoteConfigProvider));
       this.googleIdentifierProviderFactory = GoogleIdentifierProvider_Factory.create(contextProvider);
       // SingleCheck.provider keeps the first instance it obtains and returns it on later calls.
       this.googleIdentifierProvider = SingleCheck.provider(googleIdentifierProviderFactory);
@@ -167,14 +167,14 @@ public abstract class DaggerBadgesComponent {
       // The builder is sized for exactly three single providers and no collection contributions,
       // matching the three identifier providers passed. Adding an identifier provider means
       // changing both the count and the chain.
-      this.setOfIdentifierProvider = SetFactory.builder(3, 0).a(googleIdentifierProvider).a(metricIdentifiersProvider).a(openIdProvider).build();
+      this.setOfIdentifierProvider = SetFactory.builder(3, 0).addProvider(googleIdentifierProvider).addProvider(metricIdentifiersProvider).addProvider(openIdProvider).build();
       this.identifiersRepositoryImplFactory = IdentifiersRepositoryImpl_Factory.create(setOfIdentifierProvider, defaultCoroutineDispatchersProvider);
       this.provideIdentifiersRepositoryProvider = SingleCheck.provider(identifiersRepositoryImplFactory);
       // The token storage shares defaultCoroutineDispatchersProvider with the identifiers
       // repository and RemoteConfig.
       this.prefsTokenProviderImplFactory = PrefsTokenProviderImpl_Factory.create(contextProvider, defaultCoroutineDispatchersProvider);
       this.personalizationTokenProvider = SingleCheck.provider(prefsTokenProviderImplFactory);
-      this.badgesCrashHandlerInitializerProvider = DoubleCheck.d(BadgesCrashHandlerInitializer_Factory.create(provideMetricaReporterProvider));
+      this.badgesCrashHandlerInitializerProvider = DoubleCheck.provider(BadgesCrashHandlerInitializer_Factory.create(provideMetricaReporterProvider));
     }
 
     @Override

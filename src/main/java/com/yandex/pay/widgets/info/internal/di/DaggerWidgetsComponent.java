@@ -55,7 +55,7 @@ public abstract class DaggerWidgetsComponent {
   private static final class Factory implements WidgetsComponent.Factory {
     @Override
     public WidgetsComponent create(WidgetsConfig config) {
-      Preconditions.b(config);
+      Preconditions.checkNotNull(config);
       // Components built from different configs share no providers.
       return new WidgetsComponentImpl(config);
     }
@@ -156,23 +156,23 @@ public abstract class DaggerWidgetsComponent {
      * a null provider to the factory.
      */
     private void initialize(final WidgetsConfig wConfig) {
-      this.config2 = InstanceFactory.a(wConfig);
+      this.config2 = InstanceFactory.create(wConfig);
       this.environmentProvider = NetworkModule_Companion_ProvideNetworkEnvironmentFactory.create(config2, WidgetsEnvironmentConverter_Factory.create());
-      this.okHttpClientProvider = DoubleCheck.d(NetworkModule_Companion_ProvideOkHttpClientFactory.create());
-      this.networkExecutorProvider = DoubleCheck.d(NetworkModule_Companion_ProvideNetworkExecutorFactory.create(okHttpClientProvider, NetworkModule_Companion_ProvideSerializerFactory.create()));
-      this.widgetsApiProvider = DoubleCheck.d(WidgetsApi_Factory.create(config2, environmentProvider, networkExecutorProvider, NetworkModule_Companion_ProvideSerializerFactory.create()));
-      this.badgeUrlBuilderProvider = DoubleCheck.d(GetBadgeUrlBuilder_Factory.create(config2, environmentProvider, NetworkModule_Companion_ProvideSerializerFactory.create()));
-      this.imageLoaderProvider = DoubleCheck.d(NetworkModule_Companion_ProvideImageLoaderFactory.create(config2));
+      this.okHttpClientProvider = DoubleCheck.provider(NetworkModule_Companion_ProvideOkHttpClientFactory.create());
+      this.networkExecutorProvider = DoubleCheck.provider(NetworkModule_Companion_ProvideNetworkExecutorFactory.create(okHttpClientProvider, NetworkModule_Companion_ProvideSerializerFactory.create()));
+      this.widgetsApiProvider = DoubleCheck.provider(WidgetsApi_Factory.create(config2, environmentProvider, networkExecutorProvider, NetworkModule_Companion_ProvideSerializerFactory.create()));
+      this.badgeUrlBuilderProvider = DoubleCheck.provider(GetBadgeUrlBuilder_Factory.create(config2, environmentProvider, NetworkModule_Companion_ProvideSerializerFactory.create()));
+      this.imageLoaderProvider = DoubleCheck.provider(NetworkModule_Companion_ProvideImageLoaderFactory.create(config2));
       this.hostPackageNameProvider = MetricaModule_Companion_ProvideHostPackageNameFactory.create(config2);
-      this.metricaReporterProvider = DoubleCheck.d(MetricaModule_Companion_ProvideMetricaReporterFactory.create(config2));
-      this.widgetsMetricaProvider = DoubleCheck.d(WidgetsMetrica_Factory.create(config2, hostPackageNameProvider, metricaReporterProvider));
-      this.dispatchersProvider = DoubleCheck.d(DefaultCoroutineDispatchers_Factory.create());
-      this.remoteConfigProvider = DoubleCheck.d(RemoteConfig_Factory.create(dispatchersProvider, widgetsApiProvider, widgetsMetricaProvider));
-      this.crashHandlerInitializerProvider = DoubleCheck.d(WidgetsCrashHandlerInitializer_Factory.create(metricaReporterProvider));
+      this.metricaReporterProvider = DoubleCheck.provider(MetricaModule_Companion_ProvideMetricaReporterFactory.create(config2));
+      this.widgetsMetricaProvider = DoubleCheck.provider(WidgetsMetrica_Factory.create(config2, hostPackageNameProvider, metricaReporterProvider));
+      this.dispatchersProvider = DoubleCheck.provider(DefaultCoroutineDispatchers_Factory.create());
+      this.remoteConfigProvider = DoubleCheck.provider(RemoteConfig_Factory.create(dispatchersProvider, widgetsApiProvider, widgetsMetricaProvider));
+      this.crashHandlerInitializerProvider = DoubleCheck.provider(WidgetsCrashHandlerInitializer_Factory.create(metricaReporterProvider));
       this.coroutineScopes = DefaultCoroutineScopes_Factory.create(dispatchersProvider);
-      this.coroutineScopesProvider = DoubleCheck.d(coroutineScopes);
+      this.coroutineScopesProvider = DoubleCheck.provider(coroutineScopes);
       this.storeConfigFactory = DefaultStoreConfig_Factory.create(coroutineScopesProvider, dispatchersProvider);
-      this.storeConfigProvider = DoubleCheck.d(storeConfigFactory);
+      this.storeConfigProvider = DoubleCheck.provider(storeConfigFactory);
       this.cashbackUseCaseProvider = GetCashbackUseCase_Factory.create(dispatchersProvider, widgetsApiProvider);
       this.splitPlansUseCaseProvider = GetSplitPlansUseCase_Factory.create(dispatchersProvider, widgetsApiProvider);
       // This cast holds only because the line above assigns the bare GetSplitPlansUseCase_Factory.

@@ -34,7 +34,7 @@ public abstract class SharedPreferencesManager {
      * class initialization fails and the class stays unusable.
      */
     private static final SharedPreferences prefs =
-            App.appContext.getSharedPreferences(SHARED_PREFERENCES_FILE_COMMON, Context.MODE_PRIVATE);
+            App.getInstance().getSharedPreferences(SHARED_PREFERENCES_FILE_COMMON, Context.MODE_PRIVATE);
 
     /**
      * Установить шаги по обращению в поддержку, null удаляет сохранённое значение
@@ -86,7 +86,7 @@ public abstract class SharedPreferencesManager {
      * Получение уникального идентификатора устройства
      */
     public static String getAndroidId() {
-        return Settings.Secure.getString(App.appContext.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return Settings.Secure.getString(App.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     /**

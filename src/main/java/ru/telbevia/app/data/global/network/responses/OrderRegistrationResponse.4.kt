@@ -29,11 +29,6 @@ data class OrderRegistrationResponse(
     @JsonProperty("isOnePay") val isOnePay: Boolean,
     @JsonProperty("coupon") var coupon: Coupon?
 ) : Parcelable {
-    @Parcelize
-    data class CartRecoverModel(
-        @JsonProperty("orderId") @get:JsonProperty("orderId") val orderId: String,
-        @JsonProperty("dateFrom") @get:JsonProperty("dateFrom") val dateFrom: String
-    ) : Parcelable
 
     /**
      * Only prices and status can be reassigned. All other cart fields stay fixed.
@@ -60,36 +55,7 @@ data class OrderRegistrationResponse(
         @JsonProperty("adultsInGiftAndroid") val adultsInGiftAndroid: String?,
         @JsonProperty("isPaidAndroid") val isPaidAndroid: Boolean
     ) : Parcelable {
-        /**
-         * The getter annotations keep the serialized names equal to the parsed ones. For a Boolean
-         * named isAvailable, Jackson's getter naming would otherwise write "available".
-         */
-        @Parcelize
-        data class Status(
-            @JsonProperty("isAvailable") @get:JsonProperty("isAvailable") var isAvailable: Boolean,
-            @JsonProperty("text") @get:JsonProperty("text") var text: String
-        ) : Parcelable
     }
-
-    @Parcelize
-    data class CostInfo(
-        @JsonProperty("name") @get:JsonProperty("name") var name: String,
-        @JsonProperty("cost") @get:JsonProperty("cost") var cost: Int
-    ) : Parcelable
-
-    /**
-     * All fields here are var, and coupon is the one var at the top level, so a coupon can be
-     * edited or swapped. A Parcel round trip creates new instances, so later edits do not reach a
-     * parceled copy.
-     */
-    @Parcelize
-    data class Coupon(
-        @JsonProperty("canUse") @get:JsonProperty("canUse") var canUse: Boolean,
-        @JsonProperty("name") @get:JsonProperty("name") var name: String?,
-        @JsonProperty("discount") @get:JsonProperty("discount") var discount: String?,
-        @JsonProperty("data") @get:JsonProperty("data") var data: ArrayList<String>?,
-        @JsonProperty("warningText") @get:JsonProperty("warningText") var warningText: String?
-    ) : Parcelable
 
     @Parcelize
     data class Delivery(

@@ -33,7 +33,7 @@ public final class AppealDetailsMessagesModule_Companion_ProvideMessageEditorFac
 
   public static MessageEditor provideMessageEditor(String firstValue, String secondValue,
       AppealMessagesInteractorFactory interactorFactory) {
-    return Preconditions.d(AppealDetailsMessagesModule.Companion.provideMessageEditor(firstValue, secondValue, interactorFactory));
+    return Preconditions.checkNotNullFromProvides(AppealDetailsMessagesModule.Companion.provideMessageEditor(firstValue, secondValue, interactorFactory));
   }
 
   @Override

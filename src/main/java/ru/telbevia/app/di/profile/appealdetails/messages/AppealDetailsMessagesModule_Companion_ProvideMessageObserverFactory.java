@@ -32,7 +32,7 @@ public final class AppealDetailsMessagesModule_Companion_ProvideMessageObserverF
   }
 
   public static MessageObserver provideMessageObserver(String firstValue, String secondValue, AppealMessagesInteractorFactory interactorFactory) {
-    return Preconditions.d(AppealDetailsMessagesModule.Companion.provideMessageObserver(firstValue, secondValue, interactorFactory));
+    return Preconditions.checkNotNullFromProvides(AppealDetailsMessagesModule.Companion.provideMessageObserver(firstValue, secondValue, interactorFactory));
   }
 
   @Override

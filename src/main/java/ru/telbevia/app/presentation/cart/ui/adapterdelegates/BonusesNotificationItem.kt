@@ -15,7 +15,7 @@ data class BonusesNotificationItem(
 ) : Diffable<Long> {
 
     companion object {
-        fun createDelegate(): AdapterDelegate {
+        fun createDelegate(): AdapterDelegate<Diffable<*>> {
             val builder = DelegateBuilder<BonusesNotificationItem, ItemBonusesNotificationBinding>(
                 ItemBonusesNotificationBinding::inflate
             ) { item, _, _ -> item is BonusesNotificationItem }

@@ -26,7 +26,7 @@ data class CartHeaderAvailable(
                 fun createDelegate(
                         onSelectAllClicked: () -> Unit,
                         onDeleteSelectedClicked: () -> Unit
-                ): AdapterDelegate {
+                ): AdapterDelegate<Diffable<*>> {
                         val builder = DelegateBuilder<CartHeaderAvailable, ItemCartHeaderAvailableBinding>(
                                 ItemCartHeaderAvailableBinding::inflate
                         ) { item, _, _ -> item is CartHeaderAvailable }

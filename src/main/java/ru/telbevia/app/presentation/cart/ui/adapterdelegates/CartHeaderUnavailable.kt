@@ -30,7 +30,7 @@ data class CartHeaderUnavailable(
                     ItemCartHeaderUnavailableRedesignBinding::inflate,
                     { item, _, _ -> item is CartHeaderUnavailable }
                 )
-                builder.itemId { it.id }
+                builder.stableId { it.id }
                 // The click listener is attached once when the view is created, not on each bind,
                 // and passes no item.
                 builder.init {
@@ -46,7 +46,7 @@ data class CartHeaderUnavailable(
                     ItemCartHeaderUnavailableBinding::inflate,
                     { item, _, _ -> item is CartHeaderUnavailable }
                 )
-                builder.itemId { it.id }
+                builder.stableId { it.id }
                 builder.init {
                     binding.deleteAll.setBorderlessRipple()
                     binding.deleteAll.setOnClickListener {

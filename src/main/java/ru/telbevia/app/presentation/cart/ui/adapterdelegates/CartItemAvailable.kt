@@ -16,9 +16,9 @@ import ru.telbevia.app.presentation.utills.extension.formatNumberRu
 import ru.telbevia.app.presentation.utills.extension.setBorderlessRipple
 import ru.telbevia.app.presentation.utills.extension.setOnTouchClickListener
 import ru.telbevia.core_ui.SpaceItemDecoration
-import ru.telbevia.core_ui.getColorCompat
-import ru.telbevia.core_ui.getDimenPx
-import ru.telbevia.core_ui.hide
+import ru.telbevia.core_ui.getColorFromRes
+import ru.telbevia.core_ui.getDimenPixelSize
+import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.isNullOrZero
 import ru.telbevia.core_ui.show
 import ru.telbevia.domain.models.presentation.CartUiModel
@@ -60,7 +60,7 @@ data class CartItemAvailable(
             deleteFavorite: (CartItemAvailable) -> Unit,
             promoInfoClick: (CartUiModel.Promo) -> Unit,
             itemCheckboxClick: (String, String) -> Unit
-        ) = DelegateBuilder<CartItemAvailable, Diffable<*>, ItemCartAvailableBinding>(
+        ) = DelegateBuilder<CartItemAvailable, ItemCartAvailableBinding>(
             ItemCartAvailableBinding::inflate,
             { item, _, _ -> item is CartItemAvailable },
         ).apply {
@@ -69,34 +69,34 @@ data class CartItemAvailable(
             stableId { item -> item.id }
 
             init {
-                // Listeners are set once per holder. item() is read at click time, so callbacks
+                // Listeners are set once per holder. item is read at click time, so callbacks
                 // always get the currently bound item.
-                binding.root.setOnClickListener { goToDetail(item()) }
-                binding.itemCountLayout.setOnClickListener { showCountDialog(item()) }
+                binding.root.setOnClickListener { goToDetail(item) }
+                binding.itemCountLayout.setOnClickListener { showCountDialog(item) }
                 binding.trashImageView.run {
-                    setOnClickListener { deleteProduct(item()) }
+                    setOnClickListener { deleteProduct(item) }
                     setBorderlessRipple()
                 }
 
                 binding.favoriteLayout.run {
                     setOnClickListener {
-                        if (item().isFavorite) {
-                            deleteFavorite(item())
+                        if (item.isFavorite) {
+                            deleteFavorite(item)
                         } else {
-                            addToFavorite(item())
+                            addToFavorite(item)
                         }
                     }
                     setBorderlessRipple()
                 }
                 binding.selectCartCheckbox.setOnTouchClickListener {
-                    itemCheckboxClick(item().id.toString(), item().articul)
+                    itemCheckboxClick(item.id.toString(), item.articul)
                 }
                 binding.tagsRecyclerView.run {
                     layoutManager = LinearLayoutManager(context)
                     // Tag clicks report a promo id. The click is dropped when the current item has
                     // no promo with that id, or no promo list at all.
                     adapter = AdapterCartTags {
-                        item().promo?.find { promo ->
+                        item.promo?.find { promo ->
                             promo.id == it
                         }?.let { originalPromo ->
                             promoInfoClick(originalPromo)
@@ -104,7 +104,7 @@ data class CartItemAvailable(
                     }
                     addItemDecoration(
                         SpaceItemDecoration(
-                            context.getDimenPx(R.dimen.dimen_4),
+                            context.getDimenPixelSize(R.dimen.dimen_4),
                             SpaceItemDecoration.Orientation.VERTICAL
                         )
                     )
@@ -115,22 +115,22 @@ data class CartItemAvailable(
             // would otherwise keep the previous item's state.
             bind {
                 // Promo tags of type "abc" are kept only when the item has the matching promo
-                val nameFilteredTags = item().tags?.filter { tag ->
-                    !tag.isPromoEnabled || tag.type != "abc" || item().promo?.any { promo ->
+                val nameFilteredTags = item.tags?.filter { tag ->
+                    !tag.isPromoEnabled || tag.type != "abc" || item.promo?.any { promo ->
                         promo.id == tag.tagPromo
                     } ?: return@filter false
                 }
                 // A null or empty size hides the view. The text is then left unchanged, since the
                 // view is not shown.
                 binding.itemSize.run {
-                    if (item().size.isNullOrEmpty()) hide() else show()
+                    if (item.size.isNullOrEmpty()) hideGone() else show()
                 }
-                item().size?.let { binding.itemSize.text = it }
+                item.size?.let { binding.itemSize.text = it }
                 binding.tagsRecyclerView.isVisible = nameFilteredTags.isNullOrEmpty().not()
                 // When the filtered list is null, the old list is not resubmitted, but the
                 // recycler is already hidden above. The cast relies on the adapter set in init.
                 nameFilteredTags?.let { (binding.tagsRecyclerView.adapter as AdapterCartTags).submitList(it) }
-                binding.productImageView.load(item().imageUrl) {
+                binding.productImageView.load(item.imageUrl) {
                     // The placeholder and error colors are the same, so a failed load looks like
                     // an empty frame.
                     placeholder(ColorDrawable(0xFFF1F4F9.toInt()))
@@ -138,21 +138,21 @@ data class CartItemAvailable(
                 }
 
                 // Checked means the item is not delayed.
-                binding.selectCartCheckbox.isChecked = item().isDelayed.not()
-                binding.nameTextView.text = item().name
+                binding.selectCartCheckbox.isChecked = item.isDelayed.not()
+                binding.nameTextView.text = item.name
 
                 binding.quantityTextView.text = binding.root.context.resources.getString(
                     R.string.order_registration_item_count,
-                    item().quantity
+                    item.quantity
                 )
                 binding.priceTextView.text = binding.root.context.resources.getString(
                     R.string.item_product_price,
-                    item().summaryNewPrice.formatNumberRu()
+                    item.summaryNewPrice.formatNumberRu()
                 )
                 binding.oldPriceTextView.text =
                     binding.root.context.resources.getString(
                         R.string.item_product_price,
-                        item().summaryOldPrice.formatNumberRu()
+                        item.summaryOldPrice.formatNumberRu()
                     )
 
                 // OR-ing the flag on every bind is idempotent, so repeated binds do not change the
@@ -161,17 +161,17 @@ data class CartItemAvailable(
                     binding.oldPriceTextView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
                 binding.discountPriceTextView.text =
-                    binding.root.context.resources.getString(R.string.item_product_discount, item().summaryDiscount)
+                    binding.root.context.resources.getString(R.string.item_product_discount, item.summaryDiscount)
 
                 // An empty articul falls back to the numeric id.
                 binding.articulTextView.text = binding.root.context.resources.getString(
                     R.string.order_registration_product_articul,
-                    item().articul.takeIf { it.isNotEmpty() } ?: item().id
+                    item.articul.takeIf { it.isNotEmpty() } ?: item.id
                 )
 
                 // Invisible rather than gone keeps both icons' layout space, so toggling does not
                 // shift the row.
-                if (item().isFavorite) {
+                if (item.isFavorite) {
                     binding.favoriteImageView.isInvisible = true
                     binding.favoriteSelectedImageView.isVisible = true
                 } else {
@@ -179,42 +179,42 @@ data class CartItemAvailable(
                     binding.favoriteImageView.isVisible = true
                 }
 
-                if (item().isAvailable)
-                    binding.statusTextView.text = item().status
+                if (item.isAvailable)
+                    binding.statusTextView.text = item.status
 
                 // The discount shows only when the prices differ and the discount is neither null
                 // nor 0. For example, 900 against 1000 with a discount of 10 shows it, while a
                 // null discount hides it but still leaves the old price visible.
                 binding.discountPriceTextView.isGone =
-                    !(item().summaryNewPrice != item().summaryOldPrice &&
-                            !item().summaryDiscount.isNullOrZero())
-                binding.oldPriceTextView.isVisible = item().summaryNewPrice != item().summaryOldPrice
+                    !(item.summaryNewPrice != item.summaryOldPrice &&
+                            !item.summaryDiscount.isNullOrZero())
+                binding.oldPriceTextView.isVisible = item.summaryNewPrice != item.summaryOldPrice
                 // This must come after the isAvailable branch so that the stock message replaces
                 // the status text when the quantity needs changing.
-                if (item().isChangeQuantity)
+                if (item.isChangeQuantity)
                     binding.statusTextView.text = context.getString(
                         R.string.cart_available_for_delivery,
-                        item().inStock.toString()
+                        item.inStock.toString()
                     )
                 binding.itemCountLayout.setBackgroundResource(
-                    if (item().isChangeQuantity) R.drawable.background_container_busket_count_error
+                    if (item.isChangeQuantity) R.drawable.background_container_busket_count_error
                     else R.drawable.background_container_busket_count
                 )
                 binding.statusTextView.setTextColor(
-                    context.getColorCompat(if (item().isChangeQuantity) R.color.red_hoff else R.color.gray_797979)
+                    context.getColorFromRes(if (item.isChangeQuantity) R.color.red_hoff else R.color.gray_797979)
                 )
 
                 // The hint appears only for an xPlusService promo that is active and has hints.
                 // Only the first hint is shown.
-                if (item().promo?.any { it.type == "xPlusService" } == true) {
-                    if (!item().isXPlusServiceActive || item().hints.isEmpty()) {
-                        binding.promoMessageGroup.hide()
+                if (item.promo?.any { it.type == "xPlusService" } == true) {
+                    if (!item.isXPlusServiceActive || item.hints.isEmpty()) {
+                        binding.promoMessageGroup.hideGone()
                     } else {
                         binding.promoMessageGroup.show()
-                        binding.promoMessageText.text = item().hints[0]
+                        binding.promoMessageText.text = item.hints[0]
                     }
                 } else {
-                    binding.promoMessageGroup.hide()
+                    binding.promoMessageGroup.hideGone()
                 }
             }
         }.build()

@@ -17,13 +17,13 @@ import ru.telbevia.app.presentation.utills.extension.hideSoftInput
 import ru.telbevia.app.presentation.utills.extension.setBorderlessRipple
 import ru.telbevia.app.presentation.utills.extension.setOnTouchClickListener
 import ru.telbevia.core_ui.SpaceItemDecoration
-import ru.telbevia.core_ui.color
-import ru.telbevia.core_ui.dimen
+import ru.telbevia.core_ui.getColorFromRes
+import ru.telbevia.core_ui.getDimenPixelSize
 import ru.telbevia.core_ui.drawover.utils.loadForDraw
-import ru.telbevia.core_ui.gone
+import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.isNullOrZero
 import ru.telbevia.core_ui.setPrice
-import ru.telbevia.core_ui.visible
+import ru.telbevia.core_ui.show
 import ru.telbevia.domain.models.presentation.CartUiModel
 import ru.telbevia.domain.models.presentation.Tag
 
@@ -73,7 +73,7 @@ data class CartItemAvailableRedesign(
             promoInfoClick: (CartUiModel.Promo) -> Unit,
             itemCheckboxClick: (cartItemId: String, articul: String) -> Unit,
             showMaxCountSnackbar: () -> Unit
-        ): AdapterDelegate = stableIdDelegate<CartItemAvailableRedesign, ItemCartAvailableRedesignBinding>(
+        ): AdapterDelegate<Diffable<*>> = stableIdDelegate<CartItemAvailableRedesign, ItemCartAvailableRedesignBinding>(
             ItemCartAvailableRedesignBinding::inflate
         ) {
             init {
@@ -120,7 +120,7 @@ data class CartItemAvailableRedesign(
                     }
                     addItemDecoration(
                         SpaceItemDecoration(
-                            context.dimen(R.dimen.dimen_4),
+                            context.getDimenPixelSize(R.dimen.dimen_4),
                             SpaceItemDecoration.Orientation.VERTICAL
                         )
                     )
@@ -205,7 +205,7 @@ data class CartItemAvailableRedesign(
                     )
                 }
                 binding.statusTextView.setTextColor(
-                    context.color(if (item.isChangeQuantity) R.color.red_hoff else R.color.gray_797979)
+                    context.getColorFromRes(if (item.isChangeQuantity) R.color.red_hoff else R.color.gray_797979)
                 )
 
                 // Per-piece price is shown only for more than one unit with a positive unit price.
@@ -213,9 +213,9 @@ data class CartItemAvailableRedesign(
                 if (item.quantity > 1 && item.newPrice > 0) {
                     binding.pricePerPieceTextView.text =
                         context.getString(R.string.cart_price_per_piece, item.newPrice)
-                    binding.pricePerPieceTextView.visible()
+                    binding.pricePerPieceTextView.show()
                 } else {
-                    binding.pricePerPieceTextView.gone()
+                    binding.pricePerPieceTextView.hideGone()
                 }
             }
 
@@ -302,8 +302,8 @@ data class CartItemAvailableRedesign(
             availableQuantity: Int,
         ) {
             cartQuantityEditText.setText(quantity.toString())
-            val primaryColor = root.context.color(R.color.ui_primary_black)
-            val grayColor = root.context.color(R.color.gray_c0c0c0)
+            val primaryColor = root.context.getColorFromRes(R.color.ui_primary_black)
+            val grayColor = root.context.getColorFromRes(R.color.gray_c0c0c0)
             // Minus is disabled at 1, so that button can never take quantity below 1. Plus is only
             // tinted, not disabled.
             btnSub.isEnabled = quantity > 1

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.Coil
 import coil.request.ImageRequest
 import ru.telbevia.adapterdelegates.dsl.DelegateBuilder
-import ru.telbevia.adapterdelegates.dsl.createAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.adapterdelegates.library.AdapterDelegate
 import ru.telbevia.adapterdelegates.library.adapter.AsyncListDifferDelegationAdapter
@@ -62,20 +62,20 @@ data class CartItemUnavailable(
             abNewCart: Boolean,
             addToCart: (CartItemUnavailable) -> Unit,
             onReplacementsSeen: (CartItemUnavailable) -> Unit,
-        ): AdapterDelegate {
+        ): AdapterDelegate<Diffable<*>> {
             // The flag picks the layout and behaviour: only the redesign shows replacements and
             // reports them as seen.
             return when (abNewCart) {
                 true -> {
                     DelegateBuilder<CartItemUnavailable, ItemCartUnavailableRedesignBinding>(
-                        inflate = ItemCartUnavailableRedesignBinding::inflate,
+                        bindingInflater = ItemCartUnavailableRedesignBinding::inflate,
                         isForViewType = { item, _, _ -> item is CartItemUnavailable },
                     ).apply {
                         stableId { it.id }
                         // Runs once per view holder. The adapter and item decoration live here
                         // because adding a decoration on each bind would stack the spacing.
-                        onCreate {
-                            val replacementsAdapter = createAdapter(
+                        init {
+                            val replacementsAdapter = asyncListDifferDelegationAdapter(
                                 ReplacementCartItem.createDelegate(goToDetail, addToCart),
                             )
                             binding.root.setOnClickListener {
@@ -102,7 +102,7 @@ data class CartItemUnavailable(
                                 ),
                             )
                         }
-                        onBind {
+                        bind {
                             with(requireItem()) {
                                 binding.productImageView.loadImage(imageUrl) {
                                     crossfade(true)
@@ -134,7 +134,7 @@ data class CartItemUnavailable(
                                     binding.replacementsContainer.show()
                                     binding.titleTextView.text = block.title
                                     binding.subtitleTextView.text = block.subtitle
-                                    (binding.replacementsRecycler.adapter as? AsyncListDifferDelegationAdapter)
+                                    (binding.replacementsRecycler.adapter as? AsyncListDifferDelegationAdapter<Diffable<*>>)
                                         ?.submitItems(block.items)
                                     attachSeenListener(
                                         binding.root,
@@ -153,7 +153,7 @@ data class CartItemUnavailable(
                         callback {
                             // A row scrolled away before its replacements were fully seen stops
                             // listening; the next bind attaches a fresh listener.
-                            onViewDetachedFromWindow { _, holder ->
+                            setOnViewDetachedFromWindow { _, holder ->
                                 removeSeenListener(holder.itemView)
                             }
                         }
@@ -161,11 +161,11 @@ data class CartItemUnavailable(
                 }
                 false -> {
                     DelegateBuilder<CartItemUnavailable, ItemCartUnavailableBinding>(
-                        inflate = ItemCartUnavailableBinding::inflate,
+                        bindingInflater = ItemCartUnavailableBinding::inflate,
                         isForViewType = { item, _, _ -> item is CartItemUnavailable },
                     ).apply {
                         stableId { it.id }
-                        onCreate {
+                        init {
                             binding.root.setOnClickListener {
                                 goToDetail(requireItem().articul, requireItem().productId, null, null)
                             }
@@ -184,7 +184,7 @@ data class CartItemUnavailable(
                             }
                             binding.trashImageView.setBorderlessRipple()
                         }
-                        onBind {
+                        bind {
                             with(requireItem()) {
                                 when {
                                     size.isNullOrEmpty() -> binding.itemSize.hideGone()

@@ -18,7 +18,7 @@ data class CartSpaceItem(
                 binding.root.updateLayoutParams {
                     // Resolved to pixels on every bind, so a recycled view takes the height of the
                     // item it now shows.
-                    height = getDimenPixelSize(context, item.heightRes)
+                    height = context.getDimenPixelSize(item.heightRes)
                 }
             }
         }

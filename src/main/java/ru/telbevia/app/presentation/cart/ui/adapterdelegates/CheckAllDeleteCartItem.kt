@@ -7,7 +7,7 @@ import ru.telbevia.adapterdelegates.library.stickyheader.StickyHeaders
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemCartCheckDeleteBinding
 import ru.telbevia.app.presentation.utills.extension.onClick
-import ru.telbevia.core_ui.hide
+import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.show
 
 data class CheckAllDeleteCartItem(
@@ -27,10 +27,10 @@ data class CheckAllDeleteCartItem(
             onDeleteSelectedClicked: () -> Unit,
         ): AdapterDelegate<Diffable<Long>> {
             // Any CheckAllDeleteCartItem matches, whatever its position.
-            val builder = DelegateBuilder<Diffable<Long>, CheckAllDeleteCartItem, ItemCartCheckDeleteBinding>(
+            val builder = DelegateBuilder<CheckAllDeleteCartItem, ItemCartCheckDeleteBinding>(
                 ItemCartCheckDeleteBinding::inflate
             ) { item, _, _ -> item is CheckAllDeleteCartItem }
-            builder.itemId { it.id }
+            builder.stableId { it.id }
             // Listeners are attached once per view holder and only call back. The checkbox is
             // reset to item.isAllSelected on each bind, so a toggle sticks only if a new item
             // follows.
@@ -50,7 +50,7 @@ data class CheckAllDeleteCartItem(
                     deleteSelectedTextView.apply {
                         // Both branches are needed because recycled views keep their last
                         // visibility.
-                        if (item.isDeleteItemVisible) show() else hide()
+                        if (item.isDeleteItemVisible) show() else hideGone()
                     }
                 }
             }

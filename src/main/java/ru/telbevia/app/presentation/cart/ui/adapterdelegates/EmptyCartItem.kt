@@ -1,7 +1,7 @@
 package ru.telbevia.app.presentation.cart.ui.adapterdelegates
 
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
-import ru.telbevia.adapterdelegates.dsl.diffableDelegate
+import ru.telbevia.adapterdelegates.dsl.stableIdDelegate
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemEmptyCartBinding
 import ru.telbevia.app.databinding.ItemEmptyCartRedesignBinding
@@ -25,7 +25,7 @@ data class EmptyCartItem(
                 // Only the redesigned layout has the discounts link; the classic one offers just
                 // the catalog button.
                 abNewCart -> {
-                    diffableDelegate<EmptyCartItem, ItemEmptyCartRedesignBinding>(ItemEmptyCartRedesignBinding::inflate) {
+                    stableIdDelegate<EmptyCartItem, ItemEmptyCartRedesignBinding>(ItemEmptyCartRedesignBinding::inflate) {
                         // The callbacks don't read the item, so they are attached in init.
                         init {
                             binding.goCatalogButton.setOnClickListener { onGoCatalog() }
@@ -34,7 +34,7 @@ data class EmptyCartItem(
                     }
                 }
                 else -> {
-                    diffableDelegate<EmptyCartItem, ItemEmptyCartBinding>(ItemEmptyCartBinding::inflate) {
+                    stableIdDelegate<EmptyCartItem, ItemEmptyCartBinding>(ItemEmptyCartBinding::inflate) {
                         init {
                             binding.goCatalogButton.setOnClickListener { onGoCatalog() }
                         }

@@ -37,7 +37,7 @@ class LocationItem(val name: String) : Diffable<Long> {
         /**
          * onClick receives the bound LocationItem; the row matches any LocationItem in the list.
          */
-        fun delegate(onClick: (LocationItem) -> Unit): AdapterDelegate {
+        fun delegate(onClick: (LocationItem) -> Unit): AdapterDelegate<Diffable<*>> {
             val builder = DelegateBuilder<LocationItem, ItemLocationBinding>(
                 ItemLocationBinding::inflate
             ) { item, _, _ -> item is LocationItem }

@@ -40,7 +40,7 @@ class ProductsCountItem(
 
 
     companion object {
-        fun delegate(): AdapterDelegate {
+        fun delegate(): AdapterDelegate<Diffable<*>> {
             val builder = DelegateBuilder<ProductsCountItem, ItemProductsCountBinding>(
                 ItemProductsCountBinding::inflate
             ) { item, _, _ -> item is ProductsCountItem }

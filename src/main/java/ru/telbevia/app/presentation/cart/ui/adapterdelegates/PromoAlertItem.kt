@@ -13,7 +13,7 @@ abstract class PromoAlertItem : Diffable<Long> {
         fun delegate(
             showDetailsBottomSheet: (String, String) -> Unit,
             onCloseWarning: () -> Unit
-        ): AdapterDelegate {
+        ): AdapterDelegate<Diffable<*>> {
             // This delegate matches no item
             val builder = DelegateBuilder<PromoAlertItem, ItemPromoAlertBinding>(
                 ItemPromoAlertBinding::inflate

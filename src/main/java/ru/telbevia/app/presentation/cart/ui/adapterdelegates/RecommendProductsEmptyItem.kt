@@ -17,8 +17,8 @@ data class RecommendProductsEmptyItem(
 ) : Diffable<Long> {
 
     companion object {
-        fun createDelegate(): AdapterDelegate {
-            val builder = DelegateBuilder(ItemRecommendBlockEmptyBinding::inflate) { item: Diffable<*>, _: ItemProvider, _: Int ->
+        fun createDelegate(): AdapterDelegate<Diffable<*>> {
+            val builder = DelegateBuilder<RecommendProductsEmptyItem, ItemRecommendBlockEmptyBinding>(ItemRecommendBlockEmptyBinding::inflate) { item: Diffable<*>, _: ItemProvider<*>, _: Int ->
                 item is RecommendProductsEmptyItem
             }
             // The Long cast relies on the predicate matching only this type.

@@ -62,9 +62,9 @@ data class RecommendProductsItem(
         fun createDelegate(
             actionListener: AdapterRecommends.ActionListener,
             onSeen: () -> Unit
-        ) = DelegateBuilder(ItemRecommendBlockBinding::inflate) { i, _, _ -> i is RecommendProductsItem }
+        ) = DelegateBuilder<RecommendProductsItem, ItemRecommendBlockBinding>(ItemRecommendBlockBinding::inflate) { i, _, _ -> i is RecommendProductsItem }
             .apply {
-                itemId { it.id }
+                stableId { it.id }
                 // Captured once per delegate, so every holder built by it shares this scroll
                 // state.
                 var layoutState: Parcelable? = null

@@ -47,44 +47,44 @@ data class ReplacementCartItem(
                 blockId: String
             ) -> Unit,
             addToCart: (item: ReplacementCartItem) -> Unit
-        ): AdapterDelegate {
+        ): AdapterDelegate<Diffable<*>> {
             // This delegate only claims list entries that are ReplacementCartItem.
-            val builder = DelegateBuilder<Diffable<*>, ReplacementCartItem, ItemCartReplacementBinding>(
+            val builder = DelegateBuilder<ReplacementCartItem, ItemCartReplacementBinding>(
                 ItemCartReplacementBinding::inflate
             ) { item, _, _ ->
                 item is ReplacementCartItem
             }
             builder.init {
                 val binding = binding()
-                // The click handlers call item() at click time, not at setup, so a reused view
+                // The click handlers call item at click time, not at setup, so a reused view
                 // reports the item it is currently bound to.
                 binding.root.setOnClickListener {
                     goToDetail(
-                        item().article,
-                        item().productId,
-                        item().fullTitle,
-                        item().blockId
+                        item.article,
+                        item.productId,
+                        item.fullTitle,
+                        item.blockId
                     )
                 }
-                binding.addToCartImageView.setOnClickListener { addToCart(item()) }
+                binding.addToCartImageView.setOnClickListener { addToCart(item) }
             }
             builder.bind {
                 with(binding()) {
-                    productImageView.loadForDraw(item().imageUrl) {
+                    productImageView.loadForDraw(item.imageUrl) {
                         e(true)
                         b(false)
                         l(ColorDrawable(0xfff1f4f9.toInt()))
                         r(ColorDrawable(0xfff1f4f9.toInt()))
                     }
-                    nameTextView.text = item().name
+                    nameTextView.text = item.name
                     priceTextView.setPrice(
-                        item().newPrice,
+                        item.newPrice,
                         R.style.HoffDesignText_Body_Body1_Bold,
                         R.style.HoffDesignText_Body_Body3
                     )
                     oldPriceTextView.text = root.context.resources.getString(
                         R.string.item_product_price,
-                        formatNumberRu(item().oldPrice)
+                        formatNumberRu(item.oldPrice)
                     )
                     // OR-ing keeps the existing paint flags, and setting the flag again on each
                     // bind changes nothing.
@@ -92,15 +92,15 @@ data class ReplacementCartItem(
                         .or(Paint.STRIKE_THRU_TEXT_FLAG);
                     discountPriceTextView.text = root.context.resources.getString(
                         R.string.item_product_discount,
-                        item().discountPercent
+                        item.discountPercent
                     )
 
                     // Prices that differ count as a discount. The percentage label also needs a
                     // non-null, non-zero percent, so it can stay hidden while the struck-out old
                     // price shows.
-                    val hasOldPrice = item().newPrice != item().oldPrice
+                    val hasOldPrice = item.newPrice != item.oldPrice
                     discountPriceTextView.visibility =
-                        if (hasOldPrice && !item().discountPercent.isNullOrZero) View.VISIBLE
+                        if (hasOldPrice && !item.discountPercent.isNullOrZero) View.VISIBLE
                         else View.GONE
                     oldPriceTextView.visibility =
                         if (hasOldPrice) View.VISIBLE else View.GONE
@@ -108,19 +108,19 @@ data class ReplacementCartItem(
                     // Rating is rounded before the check, so an average of 0.4 rounds to 0 and
                     // hides the rating, while 0.5 rounds to 1 and shows it. A null average also
                     // hides it.
-                    val hasRating = (item().ratingAvg?.roundToInt().intOrZero > 0)
+                    val hasRating = (item.ratingAvg?.roundToInt().intOrZero > 0)
                     ratingImageView.visibility =
                         if (hasRating) View.VISIBLE else View.GONE
                     ratingTextView.visibility =
                         if (hasRating) View.VISIBLE else View.GONE
-                    ratingTextView.text = item().ratingAvg.toString()
+                    ratingTextView.text = item.ratingAvg.toString()
 
-                    val hasReviews = (item().reviewQty.intOrZero > 0)
+                    val hasReviews = (item.reviewQty.intOrZero > 0)
                     reviewsImageView.visibility =
                         if (hasReviews) View.VISIBLE else View.GONE
                     reviewCountTextView.visibility =
                         if (hasReviews) View.VISIBLE else View.GONE
-                    reviewCountTextView.text = item().reviewQty.toString()
+                    reviewCountTextView.text = item.reviewQty.toString()
                 }
             }
             return builder.build()

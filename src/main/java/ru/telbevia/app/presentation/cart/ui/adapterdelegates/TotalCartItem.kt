@@ -40,7 +40,7 @@ data class TotalCartItem(
                 ItemCartTotalBinding::inflate,
                 { item, _, _ -> item is TotalCartItem }
             ).apply {
-                id {
+                stableId {
                     it.id as Long
                 }
                 // The click listener and badge render data do not depend on the item, so they are

@@ -12,9 +12,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import ru.telbevia.adapterdelegates.dsl.adapters
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
-import ru.telbevia.adapterdelegates.dsl.diff.diffableDelegate
+import ru.telbevia.adapterdelegates.dsl.stableIdDelegate
 import ru.telbevia.adapterdelegates.library.adapter.AsyncListDifferDelegationAdapter
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemUnpaidOrderBinding
@@ -79,7 +79,7 @@ class UnpaidOrderItem(
             onStopTimer: (orderID: String) -> Unit,
             onPayClick: (orderID: String) -> Unit
         ) =
-            diffableDelegate<UnpaidOrderItem, ItemUnpaidOrderBinding>(
+            stableIdDelegate<UnpaidOrderItem, ItemUnpaidOrderBinding>(
                 { inflater, parent, parentAttachedToRoot ->
                     ItemUnpaidOrderBinding.inflate(
                         inflater,
@@ -137,7 +137,7 @@ class UnpaidOrderItem(
                     binding.countAndPriceTextView.text = String.format(
                         context.resources.getQuantityString(R.plurals.cart_product_count_and_price, item.getTotalQuantity()),
                         item.getTotalQuantity(),
-                        formatNumberRu(item.getTotalSum().toInt())
+                        item.getTotalSum().toInt().formatNumberRu()
                     )
 
                     // Items must be Diffable. The list is not set if the inner adapter is not an
@@ -151,7 +151,7 @@ class UnpaidOrderItem(
                 callback {
                     // Cancel the timer when the holder is recycled, so an off-screen row no longer
                     // collects ticks.
-                    onViewRecycled { _, holder ->
+                    setOnViewRecycled { _, holder ->
                         cancelTimerJob(holder.itemView)
                     }
                 }
@@ -161,7 +161,7 @@ class UnpaidOrderItem(
                 // order.
                 init {
                     binding.productsRecycler.adapter =
-                        adapters(UnpaidOrdersProductItem.adapter(), UnpaidOrderMoreProductsItem.adapter())
+                        asyncListDifferDelegationAdapter(UnpaidOrdersProductItem.adapter(), UnpaidOrderMoreProductsItem.adapter())
 
                     binding.productsRecycler.addItemDecoration(
                         SpaceItemDecoration(

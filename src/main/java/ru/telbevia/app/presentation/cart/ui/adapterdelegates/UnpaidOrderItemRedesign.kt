@@ -10,7 +10,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
-import ru.telbevia.adapterdelegates.dsl.diff.diffableDelegate
+import ru.telbevia.adapterdelegates.dsl.stableIdDelegate
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemUnpaidOrderRedesignBinding
 import ru.telbevia.app.presentation.utills.TimerUtils
@@ -76,7 +76,7 @@ class UnpaidOrderItemRedesign(
             onItemClick: (orderId: String) -> Unit,
             onPayClick: (orderId: String, totalSum: Double) -> Unit
         ) =
-            diffableDelegate<UnpaidOrderItemRedesign, ItemUnpaidOrderRedesignBinding>(
+            stableIdDelegate<UnpaidOrderItemRedesign, ItemUnpaidOrderRedesignBinding>(
                 ItemUnpaidOrderRedesignBinding::inflate
             ) {
 
@@ -173,7 +173,7 @@ class UnpaidOrderItemRedesign(
                 }
 
                 callback {
-                    onViewRecycled { _, holder ->
+                    setOnViewRecycled { _, holder ->
                         cancelTimerJob(holder.itemView)
                     }
                 }

@@ -1,9 +1,9 @@
 package ru.telbevia.app.presentation.cart.ui.adapterdelegates
 
 import kotlinx.coroutines.flow.Flow
-import ru.telbevia.adapterdelegates.dsl.asyncListDifferAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
-import ru.telbevia.adapterdelegates.dsl.diff.diffableDelegate
+import ru.telbevia.adapterdelegates.dsl.stableIdDelegate
 import ru.telbevia.adapterdelegates.library.adapter.AsyncListDifferDelegationAdapter
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemUnpaidOrderListBinding
@@ -28,11 +28,11 @@ data class UnpaidOrderListItem(
                 onItemClick: (CartItemId) -> Unit,
                 onPayClick: (PamSource, CartItemId) -> Unit
         ) =
-                diffableDelegate<ItemUnpaidOrderListBinding, UnpaidOrderListItem>(ItemUnpaidOrderListBinding::inflate) {
+                stableIdDelegate<UnpaidOrderListItem, ItemUnpaidOrderListBinding>(ItemUnpaidOrderListBinding::inflate) {
                     init {
                         // Built once per view holder, so later binds only swap the item list
                         // instead of creating a new adapter.
-                        val unpaidOrderItemAdapter = asyncListDifferAdapter(
+                        val unpaidOrderItemAdapter = asyncListDifferDelegationAdapter(
                                 UnpaidOrderItemRedesign.createDelegate(ticker, onStopTimer, onItemClick, onPayClick)
                         )
 

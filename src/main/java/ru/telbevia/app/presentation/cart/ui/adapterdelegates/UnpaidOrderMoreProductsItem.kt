@@ -1,7 +1,7 @@
 package ru.telbevia.app.presentation.cart.ui.adapterdelegates
 
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
-import ru.telbevia.adapterdelegates.dsl.diff.stableIdDelegate
+import ru.telbevia.adapterdelegates.dsl.stableIdDelegate
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemCartUnpaidOrderMoreProductsBinding
 
@@ -17,7 +17,7 @@ data class UnpaidOrderMoreProductsItem(
     companion object {
 
         fun createDelegate() =
-                stableIdDelegate<ItemCartUnpaidOrderMoreProductsBinding, UnpaidOrderMoreProductsItem>(ItemCartUnpaidOrderMoreProductsBinding::inflate) {
+                stableIdDelegate<UnpaidOrderMoreProductsItem, ItemCartUnpaidOrderMoreProductsBinding>(ItemCartUnpaidOrderMoreProductsBinding::inflate) {
                     bind {
                         // The count both selects the plural form and fills the format argument.
                         binding.moreProductsTextView.text = context.resources.getQuantityString(

@@ -3,7 +3,7 @@ package ru.telbevia.app.presentation.cart.ui.adapterdelegates
 import coil.Coil
 import coil.request.ImageRequest
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
-import ru.telbevia.adapterdelegates.dsl.viewbinding.stableIdDelegate
+import ru.telbevia.adapterdelegates.dsl.stableIdDelegate
 import ru.telbevia.app.databinding.ItemCartUnpaidOrdersProductBinding
 
 /**
@@ -11,11 +11,11 @@ import ru.telbevia.app.databinding.ItemCartUnpaidOrdersProductBinding
  */
 data class UnpaidOrdersProductItem(override val id: Long, val image: String) : Diffable<Long> {
     companion object {
-        fun createDelegate() = stableIdDelegate<UnpaidOrdersProductItem, Diffable<*>>(
-            inflate = ItemCartUnpaidOrdersProductBinding::inflate
+        fun createDelegate() = stableIdDelegate<UnpaidOrdersProductItem, ItemCartUnpaidOrdersProductBinding>(
+            viewBinding = ItemCartUnpaidOrdersProductBinding::inflate
         ) {
             bind {
-                with(viewBinding) {
+                with(binding) {
                     val request = ImageRequest.Builder(productImage.context)
                         .data(item.image)
                         .target(productImage)

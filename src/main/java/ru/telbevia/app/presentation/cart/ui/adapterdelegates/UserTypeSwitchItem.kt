@@ -2,7 +2,7 @@ package ru.telbevia.app.presentation.cart.ui.adapterdelegates
 
 import androidx.core.view.isVisible
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
-import ru.telbevia.adapterdelegates.dsl.viewbinding.stableIdDelegate
+import ru.telbevia.adapterdelegates.dsl.stableIdDelegate
 import ru.telbevia.app.databinding.ItemUserTypeSwitchBinding
 import ru.telbevia.app.presentation.utills.extension.setOnTabSelectedListener
 import ru.telbevia.domain.models.presentation.UserType
@@ -39,12 +39,12 @@ data class UserTypeSwitchItem(
         fun createDelegate(
             onSelectTab: (UserType) -> Unit,
             onSelectCheckBox: (Boolean) -> Unit
-        ) = stableIdDelegate<UserTypeSwitchItem, Diffable<*>>(
-            inflate = ItemUserTypeSwitchBinding::inflate
+        ) = stableIdDelegate<UserTypeSwitchItem, ItemUserTypeSwitchBinding>(
+            viewBinding = ItemUserTypeSwitchBinding::inflate
         ) {
 
             init {
-                with(viewBinding) {
+                with(binding) {
                     userTypeSwitchTabLayout.setOnTabSelectedListener(onSelected = { index ->
                         val type = index.codeToUserType()
                         if (item.userType != type) {
@@ -61,7 +61,7 @@ data class UserTypeSwitchItem(
             }
 
             bind {
-                with(viewBinding) {
+                with(binding) {
                     userTypeSwitchTabLayout.selectTab(
                         userTypeSwitchTabLayout.getTabAt(item.userType.userTypeToCode())
                     )

@@ -69,10 +69,10 @@ class AddGiftCardFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         val trace = FirebasePerformance.startTrace("onCreateAddGiftCard")
         // This runs before super.onCreate, and the trace times both.
-        App.component
-            .checkoutSubComponent()
+        App.appComponent
+            .getGiftCardFactory()
             .create(router)
-            .onCheck(this)
+            .injectAddGiftCard(this)
         super.onCreate(savedInstanceState)
         trace.stop()
     }

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.perf.FirebasePerformance
 import javax.inject.Inject
-import ru.telbevia.adapterdelegates.dsl.adapterDelegatesManager
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.BottomDialogDeleteGiftCardBinding
@@ -44,7 +44,7 @@ class GiftCardsFragment : BaseFragment() {
 
     private val viewModel: GiftCardsViewModel by viewModels { factory }
     private val adapter by uiLazy {
-        adapterDelegatesManager(
+        asyncListDifferDelegationAdapter(
             GiftCardsItem.giftCardsDelegate(::showGiftCardAlertDialog)
         )
     }
@@ -60,9 +60,9 @@ class GiftCardsFragment : BaseFragment() {
         // fields are set before the base class's onCreate runs. The init block has already
         // injected from the app component.
         App.appComponent
-            .fragmentComponentBuilder()
-            .bindRouter(router)
-            .inject(this)
+            .getGiftCardFactory()
+            .create(router)
+            .injectGiftCards(this)
         super.onCreate(savedInstanceState)
         firebaseTrace.stop()
     }

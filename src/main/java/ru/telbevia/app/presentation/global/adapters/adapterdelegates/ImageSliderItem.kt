@@ -14,7 +14,7 @@ import ru.telbevia.core_ui.drawover.utils.loadForDraw
 data class ImageSliderItem(override val id: Long, val imgUrl: String) : Diffable<Long> {
 
     companion object{
-        fun delegate(onClick: () -> Unit) : AdapterDelegate {
+        fun delegate(onClick: () -> Unit) : AdapterDelegate<Diffable<*>> {
             return stableIdDelegate<ImageSliderItem, ItemProductSlideImageBinding>(ItemProductSlideImageBinding::inflate) {
                 init {
                     // The listener is set once per holder and calls onClick without the bound

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
-import ru.telbevia.adapterdelegates.dsl.toDelegationAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.library.adapter.AsyncListDifferDelegationAdapter
 import ru.telbevia.app.databinding.BlockPopularRedesignBinding
 import ru.telbevia.app.domain.global.models.PopularCategory
@@ -69,9 +69,9 @@ class PopularCategoryBlockAdapter(
     }
 
     private val delegationAdapter: AsyncListDifferDelegationAdapter<Diffable<Long>> =
-        PopularCategoryItem.popularCategoryDelegate(
+        asyncListDifferDelegationAdapter(PopularCategoryItem.popularCategoryDelegate(
             popularCategoryItemListener
-        ).toDelegationAdapter()
+        ))
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PopularCategoryBlockHolder {
         return PopularCategoryBlockHolder(BlockPopularRedesignBinding.inflate(parent.inflater, parent, false))

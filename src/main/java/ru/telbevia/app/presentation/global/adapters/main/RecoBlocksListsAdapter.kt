@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ru.telbevia.adapterdelegates.dsl.createDiffAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.adapterdelegates.library.adapter.AsyncListDifferDelegationAdapter
 import ru.telbevia.app.databinding.ProductsListItemRedesignBinding
@@ -14,7 +14,7 @@ import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
 import ru.telbevia.app.presentation.global.base.concat.BaseConcatBlockAdapter
 import ru.telbevia.app.presentation.ui.home.main.blocks.adapterdelegates.ProductCardItem
 import ru.telbevia.app.presentation.ui.home.main.blocks.adapterdelegates.ProductCardListener
-import ru.telbevia.app.presentation.utills.extension.lazyValue
+import ru.telbevia.app.presentation.utills.extension.uiLazy
 import ru.telbevia.core_ui.inflater
 import ru.telbevia.core_ui.initRecycler
 import ru.telbevia.core_ui.visibility
@@ -59,8 +59,8 @@ class RecoBlocksListsAdapter(
      * Created once and shared by every holder, which installs it as the inner RecyclerView's
      * adapter.
      */
-    private val delegationAdapter: AsyncListDifferDelegationAdapter<Diffable<Long>> by lazyValue {
-        createDiffAdapter(
+    private val delegationAdapter: AsyncListDifferDelegationAdapter<Diffable<Long>> by uiLazy {
+        asyncListDifferDelegationAdapter(
             ProductCardItem.createDelegate(
                 productCardListener,
                 isMainBigPreview,

@@ -33,7 +33,7 @@ import ru.telbevia.app.presentation.uijava.global.screens.ScreensImpl
 import ru.telbevia.app.presentation.utills.CartRecover
 import ru.telbevia.app.presentation.utills.payservices.googlepay.formatPrice
 import ru.telbevia.app.presentation.utills.payservices.samsungpay.SamsungPayService
-import ru.telbevia.core_ui.currentCalendar
+import ru.telbevia.core_ui.getCurrentCalendar
 import ru.telbevia.domain.models.domain.PageType
 import ru.telbevia.domain.models.presentation.BaseOrderUiModel
 import ru.telbevia.domain.models.presentation.ByOneClickUiModel
@@ -136,7 +136,7 @@ class OrderCompletionPresenter(
             // remainingMillis is the last value the timer ticked, and startTimeMillis is when
             // order editing opened. For example, 600000 - 45000 ms away gives 555000. A result of
             // zero or below makes the new CountDownTimer finish at once, which cancels the order.
-            remainingMillis - (currentCalendar().timeInMillis - startTimeMillis)
+            remainingMillis - (getCurrentCalendar().timeInMillis - startTimeMillis)
         } else {
             leftTime
         }
@@ -236,7 +236,7 @@ class OrderCompletionPresenter(
     fun openOrderEditing(model: ByOneClickUiModel) {
         // Sets the reference point that getTimeLeft subtracts from when the timer is rebuilt.
         returnedFromPayment = true
-        startTimeMillis = currentCalendar().timeInMillis
+        startTimeMillis = getCurrentCalendar().timeInMillis
         router.g(ScreensImpl.orderEditingScreen(model))
         analytics.trackOrderEditingOpened()
     }

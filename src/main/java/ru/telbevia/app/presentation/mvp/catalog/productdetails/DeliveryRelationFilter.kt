@@ -6,6 +6,6 @@ import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.
 /**
  * Matches only relation items with exactly this name.
  */
-internal val deliveryRelationFilter = { it: Diffable ->
+internal val deliveryRelationFilter = { it: Diffable<*> ->
     it is ProductRelationItem && it.name == "Доставка и другие услуги"
 }

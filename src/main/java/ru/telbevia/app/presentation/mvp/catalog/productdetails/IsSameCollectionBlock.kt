@@ -5,9 +5,9 @@ import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.
 
 class IsSameCollectionBlock(
     private val collectionType: ProductCollectionBlockItem.CollectionType
-) : Function1<Diffable, Boolean> {
+) : Function1<Diffable<*>, Boolean> {
 
-    override fun invoke(product: Diffable): Boolean {
+    override fun invoke(product: Diffable<*>): Boolean {
         // Items that are not collection blocks give false instead of failing the cast.
         return (product as? ProductCollectionBlockItem)?.collectionType == collectionType
     }

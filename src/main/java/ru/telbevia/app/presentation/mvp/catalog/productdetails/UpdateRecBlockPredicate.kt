@@ -9,8 +9,8 @@ import ru.telbevia.domain.models.domain.RetailRocketType
  */
 internal class UpdateRecBlockPredicate(
     private val retailRocketType: RetailRocketType
-) : (Diffable) -> Boolean {
-    override fun invoke(item: Diffable): Boolean {
+) : (Diffable<*>) -> Boolean {
+    override fun invoke(item: Diffable<*>): Boolean {
         return (item is RecBlockDI &&
                 item.retailRocketType == retailRocketType)
     }

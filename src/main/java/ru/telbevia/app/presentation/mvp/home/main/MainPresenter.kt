@@ -41,7 +41,7 @@ import ru.telbevia.app.presentation.utills.favoritesclicktracking.FavoritesClick
 import ru.telbevia.app.presentation.utills.favoritesclicktracking.FavoritesClickTracking
 import ru.telbevia.app.presentation.utills.navigation.deeplink.DeeplinkService
 import ru.telbevia.app.presentation.utills.updateprofiletracker.UpdateProfileTracking
-import ru.telbevia.core_ui.landingId
+import ru.telbevia.core_ui.getLandingPath
 import ru.telbevia.domain.models.analytic.update.UpdatePopupFormat
 import ru.telbevia.domain.models.analytic.update.UpdatePopupType
 import ru.telbevia.domain.models.domain.BannerMini
@@ -226,7 +226,7 @@ class MainPresenter(
         trackStockBlockItem(blockName, item, position)
         // A stock item without a link only records the click.
         item.link?.let {
-            if (it.landingId() != null) {
+            if (it.getLandingPath() != null) {
                 openLandingLink(it, LandingOpenBlock.STOCKS)
             } else {
                 toLink(it, LandingOpenBlock.STOCKS)
@@ -893,7 +893,7 @@ class MainPresenter(
     fun openLandingLink(link: String?, openBlock: LandingOpenBlock) {
         // A link carrying a landing id opens the landing screen; any other link opens the web
         // view.
-        val landingId = link.landingId()
+        val landingId = link.getLandingPath()
         landingId?.let {
             router.navigateTo(ScreensImpl.landing(it, openBlock))
         } ?: openWebLink(link)

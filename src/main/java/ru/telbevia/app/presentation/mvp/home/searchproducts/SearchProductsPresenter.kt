@@ -40,7 +40,7 @@ import ru.telbevia.app.presentation.ui.home.searchproducts.delegates.SearchSugge
 import ru.telbevia.app.presentation.utills.SharedDataNotifier
 import ru.telbevia.app.presentation.utills.extension.launchSafe
 import ru.telbevia.app.presentation.utills.extension.orZero
-import ru.telbevia.app.presentation.utills.extension.unsafeLazy
+import ru.telbevia.app.presentation.utills.extension.uiLazy
 import ru.telbevia.core_ui.isNotNullOrEmpty
 import ru.telbevia.core_ui.isOnForAll
 import ru.telbevia.domain.models.analytic.RecoBlockSeen
@@ -112,7 +112,7 @@ class SearchProductsPresenter(
      */
     private var recoBlocksCache: List<ProductsRecBlocksModel> = listOf()
     private var searchRecoBlocks: List<ProductsRecBlocksModel> = listOf()
-    private val mergedProducts by unsafeLazy { mutableListOf<ProductSmall?>() }
+    private val mergedProducts by uiLazy { mutableListOf<ProductSmall?>() }
 
     init {
         updateSearchQuery(initialSearchQuery)
@@ -331,7 +331,7 @@ class SearchProductsPresenter(
             }
             // Every built item must implement Diffable or this cast throws. Items with duplicate
             // ids keep only the first occurrence.
-            viewState.applySearchData(items.distinctBy { (it as Diffable).id })
+            viewState.applySearchData(items.distinctBy { (it as Diffable<*>).id })
         }
     }
 

@@ -8,7 +8,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemArOnboardingInstructionBinding
 import ru.telbevia.app.domain.global.models.ArOnboardingModel
-import ru.telbevia.core_ui.hide
+import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.show
 
 /**
@@ -83,7 +83,7 @@ class ArInstructionsAdapter(
                     binding.onBoardingBackButtonFull.hide()
                     binding.onBoardingBackButtonSmall.hide()
                     binding.onBoardingNextButton.show()
-                    binding.arTryInRoom.hide()
+                    binding.arTryInRoom.hideGone()
                 }
                 items.size - 1 -> { // Последний item в списке
                     binding.onBoardingBackButtonFull.hide()
@@ -95,7 +95,7 @@ class ArInstructionsAdapter(
                     binding.onBoardingBackButtonFull.show()
                     binding.onBoardingBackButtonSmall.hide()
                     binding.onBoardingNextButton.show()
-                    binding.arTryInRoom.hide()
+                    binding.arTryInRoom.hideGone()
                 }
             }
         }

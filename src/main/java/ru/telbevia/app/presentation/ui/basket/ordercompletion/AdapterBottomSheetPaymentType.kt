@@ -7,7 +7,7 @@ import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemOrderPaymentMethodBinding
 import ru.telbevia.core_ui.getDrawableCompat
 import ru.telbevia.core_ui.inflater
-import ru.telbevia.core_ui.setVisible
+import ru.telbevia.core_ui.setVisibleOrGone
 import ru.telbevia.domain.models.presentation.ByOneClickUiModel
 
 /**
@@ -65,7 +65,7 @@ class AdapterBottomSheetPaymentType(
             )
 
             // The cards container is only shown for bank card payment types
-            binding.payTypeCardsContainer.setVisible(item.type == "bankCard" || item.type == "bankCard_sb")
+            binding.payTypeCardsContainer.setVisibleOrGone(item.type == "bankCard" || item.type == "bankCard_sb")
             // Variants with the _cb or _sb suffix reuse their base icon. Any unlisted type shows
             // the bank card icon.
             binding.payTypeImage.setImageDrawable(

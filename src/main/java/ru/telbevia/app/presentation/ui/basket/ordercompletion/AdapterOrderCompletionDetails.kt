@@ -9,7 +9,7 @@ import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemOrderCompletionProductBinding
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
 import ru.telbevia.app.presentation.utills.Utils
-import ru.telbevia.app.presentation.utills.extension.formatPrice
+import ru.telbevia.app.presentation.utills.extension.formatNumberRu
 import ru.telbevia.core_ui.inflater
 import ru.telbevia.domain.models.presentation.ByOneClickUiModel
 import androidx.recyclerview.widget.RecyclerView

@@ -17,10 +17,10 @@ import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentOrderCompletionDetailsBinding
 import ru.telbevia.app.presentation.global.base.BaseFragment
 import ru.telbevia.app.presentation.utills.DividerItemDecoration
-import ru.telbevia.app.presentation.utills.extension.formatPrice
+import ru.telbevia.app.presentation.utills.extension.formatNumberRu
 import ru.telbevia.app.presentation.utills.extension.hide
-import ru.telbevia.core_ui.getCompatColor
-import ru.telbevia.core_ui.visibleIf
+import ru.telbevia.core_ui.getColorFromRes
+import ru.telbevia.core_ui.setVisibleOrGone
 import ru.telbevia.domain.models.domain.PageType
 import ru.telbevia.domain.models.presentation.ByOneClickUiModel
 
@@ -62,13 +62,13 @@ class OrderCompletionDetailsFragment : BaseFragment() {
                     // format string, while zero or negative is shown as the bare number in black,
                     // e.g. null gives "0".
                     if ((orderInfo.bonusesForPurchase ?: 0) > 0) {
-                        setTextColor(getCompatColor(context, R.color.green))
+                        setTextColor(context.getColorFromRes(R.color.green))
                         text = getString(
                             R.string.order_completion_details_bonuses_format,
                             orderInfo.bonusesForPurchase
                         )
                     } else {
-                        setTextColor(getCompatColor(context, R.color.black_191919))
+                        setTextColor(context.getColorFromRes(R.color.black_191919))
                         text = (orderInfo.bonusesForPurchase ?: 0).toString()
                     }
                 }
@@ -83,10 +83,10 @@ class OrderCompletionDetailsFragment : BaseFragment() {
                     getString(R.string.order_completion_details_payment_status_title)
                 orderPaymentStatusContainer.valueTextView.apply {
                     if (orderInfo.isPaid) {
-                        setTextColor(getCompatColor(context, R.color.green))
+                        setTextColor(context.getColorFromRes(R.color.green))
                         text = getString(R.string.order_completion_details_payment_status_is_paid)
                     } else {
-                        setTextColor(getCompatColor(context, R.color.red))
+                        setTextColor(context.getColorFromRes(R.color.red))
                         text = getString(R.string.order_completion_details_payment_status_not_paid)
                     }
                 }
@@ -218,10 +218,10 @@ class OrderCompletionDetailsFragment : BaseFragment() {
             }
             // The toggle only appears when there are more than three items, so short lists never
             // offer expand or collapse.
-            unwrapOrWrapItemsContainer.visibleIf(items.size > 3)
+            unwrapOrWrapItemsContainer.setVisibleOrGone(items.size > 3)
             // Exactly one of the two labels is visible, chosen by expanded.
-            unwrapItemsTextView.visibleIf(!expanded)
-            wrapItemsTextView.visibleIf(expanded)
+            unwrapItemsTextView.setVisibleOrGone(!expanded)
+            wrapItemsTextView.setVisibleOrGone(expanded)
         }
     }
 

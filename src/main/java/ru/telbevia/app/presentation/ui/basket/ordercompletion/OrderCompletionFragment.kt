@@ -36,10 +36,10 @@ import ru.telbevia.app.presentation.utills.payservices.googlepay.PaymentsUtil
 import ru.telbevia.app.presentation.utills.extension.orFalse
 import ru.telbevia.core_ui.formatPrice
 import ru.telbevia.core_ui.getDrawableCompat
-import ru.telbevia.core_ui.visibleIf
-import ru.telbevia.core_ui.showToast
-import ru.telbevia.core_ui.gone
-import ru.telbevia.core_ui.visible
+import ru.telbevia.core_ui.setVisibleOrGone
+import ru.telbevia.core_ui.showShortToast
+import ru.telbevia.core_ui.hideGone
+import ru.telbevia.core_ui.show
 import ru.telbevia.domain.models.domain.PaymentChangeModel
 import ru.telbevia.domain.models.domain.toModelTrackCompletePurchase
 import ru.telbevia.domain.models.presentation.BaseOrderUiModel
@@ -157,14 +157,14 @@ class OrderCompletionFragment : BaseFragment(), OrderCompletionView {
                 }
             } else {
                 if (url.startsWith("sberpay://")) {
-                    showToast(this, getString(R.string.error_sber_pay_unavailable))
+                    showShortToast(this, getString(R.string.error_sber_pay_unavailable))
                 } else {
                     // Приложение для ссылки не найдено - открываем экран оплаты по url
                     presenter.openPaymentWebScreen(url, order?.copy(paymentType = paymentAdapter.getCurrent()), phone)
                 }
             }
         } catch (e: Exception) {
-            Timber.tag("URISyntaxException").c("Can't resolve intent:// $e")
+            Timber.tag("URISyntaxException").e("Can't resolve intent:// $e")
         }
     }
 
@@ -221,9 +221,9 @@ class OrderCompletionFragment : BaseFragment(), OrderCompletionView {
                 // The cash hint is hidden for "sbp" orders, but the cash button itself depends
                 // only on canPayWithCash.
                 val isCanPaySberPay = model.paymentType != "sbp"
-                payWithCashText.visibleIf(canPayWithCash && isCanPaySberPay)
+                payWithCashText.setVisibleOrGone(canPayWithCash && isCanPaySberPay)
 
-                payWithCashButton.visibleIf(canPayWithCash)
+                payWithCashButton.setVisibleOrGone(canPayWithCash)
 
                 moreDetailsTextView.setOnClickListener {
                     presenter.openOrderEditing(model)
@@ -260,7 +260,7 @@ class OrderCompletionFragment : BaseFragment(), OrderCompletionView {
     }
 
     override fun hideProgress() {
-        rootBinding.orderCompletionProgress.root.gone()
+        rootBinding.orderCompletionProgress.root.hideGone()
     }
 
     /**
@@ -271,7 +271,7 @@ class OrderCompletionFragment : BaseFragment(), OrderCompletionView {
     }
 
     override fun showProgress() {
-        rootBinding.orderCompletionProgress.root.visible()
+        rootBinding.orderCompletionProgress.root.show()
     }
 
     /**
@@ -288,7 +288,7 @@ class OrderCompletionFragment : BaseFragment(), OrderCompletionView {
     }
 
     override fun showMessage(message: String) {
-        showToast(this, message)
+        showShortToast(this, message)
     }
 
     override fun showNotSupportedSamsungPay() {
@@ -304,7 +304,7 @@ class OrderCompletionFragment : BaseFragment(), OrderCompletionView {
     }
 
     override fun showOrderCancel() {
-        showToast(this, getString(R.string.order_completion_order_canceled))
+        showShortToast(this, getString(R.string.order_completion_order_canceled))
     }
 
     override fun updatePaymentSystems(
@@ -321,28 +321,28 @@ class OrderCompletionFragment : BaseFragment(), OrderCompletionView {
             // button, and any other type, including an empty one, gets the generic button.
             when (currentPayment.type) {
                 "sberPay" -> {
-                    payButton?.gone()
-                    googlePayButton?.gone()
-                    samsungPayButton?.gone()
-                    sberPayButton?.visible()
+                    payButton?.hideGone()
+                    googlePayButton?.hideGone()
+                    samsungPayButton?.hideGone()
+                    sberPayButton?.show()
                 }
                 "samsungPay", "samsungPay_cb", "samsungPay_sb" -> {
-                    payButton?.gone()
-                    googlePayButton?.gone()
-                    sberPayButton?.gone()
-                    samsungPayButton?.visible()
+                    payButton?.hideGone()
+                    googlePayButton?.hideGone()
+                    sberPayButton?.hideGone()
+                    samsungPayButton?.show()
                 }
                 "googlePay", "googlePay_cb", "googlePay_sb" -> {
-                    payButton?.gone()
-                    samsungPayButton?.gone()
-                    sberPayButton?.gone()
-                    googlePayButton?.visible()
+                    payButton?.hideGone()
+                    samsungPayButton?.hideGone()
+                    sberPayButton?.hideGone()
+                    googlePayButton?.show()
                 }
                 else -> {
-                    googlePayButton?.gone()
-                    samsungPayButton?.gone()
-                    sberPayButton?.gone()
-                    payButton?.visible()
+                    googlePayButton?.hideGone()
+                    samsungPayButton?.hideGone()
+                    sberPayButton?.hideGone()
+                    payButton?.show()
                 }
             }
         }
@@ -368,7 +368,7 @@ class OrderCompletionFragment : BaseFragment(), OrderCompletionView {
         // Injection must run before super.onCreate. The binder's providePresenter reads the
         // presenter through createPresenter, and the lateinit field throws if it is read before
         // injection.
-        App.getInstance().getAppComponent().orderCompletionComponentBuilder()
+        App.appComponent.orderCompletionComponentBuilder()
             .fragment(this)
             .router(getRouter())
             .orderModel(orderModel) // передаем модельку с инфо о заказе
@@ -431,17 +431,17 @@ class OrderCompletionFragment : BaseFragment(), OrderCompletionView {
         // The timer's maximum comes from the presenter, so updateCompletePaymentTimer progress
         // values must use the same scale.
         rootBinding.timerProgress.setMax(presenter.getTotalTimeSeconds())
-        rootBinding.orderCompletionTimerText.visible()
+        rootBinding.orderCompletionTimerText.show()
     }
 
     override fun hideChangePaymentProgress() {
         // Falls back to the screen-wide progress when the left side yields null, for example when
         // the sheet layout has no such view.
-        progressContainer?.gone() ?: run { hideProgress() }
+        progressContainer?.hideGone() ?: run { hideProgress() }
     }
 
     override fun showChangePaymentProgress() {
-        progressContainer?.visible() ?: run { showProgress() }
+        progressContainer?.show() ?: run { showProgress() }
     }
 
     override fun navigateToOrderRegThanks(orderInfoModel: ByOneClickUiModel?) {
@@ -526,7 +526,7 @@ class OrderCompletionFragment : BaseFragment(), OrderCompletionView {
                 paymentDialog?.dismiss()
                 presenter.selectPaymentMethod(paymentAdapter.getCurrent(), orderInfo, phone)
             } else {
-                showToast(this, getString(R.string.order_completion_choose_payment_type))
+                showShortToast(this, getString(R.string.order_completion_choose_payment_type))
             }
         }
 
@@ -548,7 +548,7 @@ class OrderCompletionFragment : BaseFragment(), OrderCompletionView {
 
                 presenter.selectPaymentMethod(paymentAdapter.getCurrent(), orderInfo, phone)
             } else {
-                showToast(this, getString(R.string.order_completion_choose_payment_type))
+                showShortToast(this, getString(R.string.order_completion_choose_payment_type))
             }
         }
 

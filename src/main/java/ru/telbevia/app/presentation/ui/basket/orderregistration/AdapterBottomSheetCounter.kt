@@ -7,7 +7,7 @@ import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemBasketCounterBinding
 import ru.telbevia.app.presentation.utills.extension.orZeroInt
 import ru.telbevia.app.presentation.utills.extension.setRippleForeground
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.core_ui.setVisibleOrGone
 
 /**
@@ -45,7 +45,7 @@ class AdapterBottomSheetCounter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = ItemBasketCounterBinding.inflate(parent.layoutInflater, parent, false)
+        val binding = ItemBasketCounterBinding.inflate(parent.inflater(), parent, false)
         return ViewHolder(binding)
     }
 

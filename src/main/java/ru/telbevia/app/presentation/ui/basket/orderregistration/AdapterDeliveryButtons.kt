@@ -8,7 +8,7 @@ import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
 import ru.telbevia.app.presentation.utills.extension.setVisibleIfNotEmptyString
 import ru.telbevia.core_ui.booleanOrFalse
 import ru.telbevia.core_ui.hideGone
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.core_ui.show
 import ru.telbevia.domain.models.presentation.DeliveryType
 import ru.telbevia.domain.models.presentation.OrderRegistrationUiModel
@@ -48,7 +48,7 @@ class AdapterDeliveryButtons(private val clickBtn: (id: String) -> Unit) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        ViewHolder(ItemDeliveryBinding.inflate(parent.layoutInflater, parent, false))
+        ViewHolder(ItemDeliveryBinding.inflate(parent.inflater(), parent, false))
 
     inner class ViewHolder(itemBinding: ItemDeliveryBinding) :
         BaseViewHolder<OrderRegistrationUiModel.Delivery.Available.DeliveryAvailable>(itemBinding.root) {

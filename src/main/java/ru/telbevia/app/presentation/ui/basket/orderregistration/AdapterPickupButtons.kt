@@ -7,7 +7,7 @@ import ru.telbevia.app.databinding.ItemDeliveryBinding
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
 import ru.telbevia.app.presentation.utills.extension.setVisibleIfNotEmptyString
 import ru.telbevia.core_ui.hideGone
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.core_ui.show
 import ru.telbevia.domain.models.presentation.OrderRegistrationUiModel.Delivery.Available.Pickup
 
@@ -41,7 +41,7 @@ class AdapterPickupButtons(private val btnClick: (pickUpId: String) -> Unit) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        ViewHolder(ItemDeliveryBinding.inflate(parent.layoutInflater, parent, false))
+        ViewHolder(ItemDeliveryBinding.inflate(parent.inflater(), parent, false))
 
     inner class ViewHolder(itemBinding: ItemDeliveryBinding) :
         BaseViewHolder<Pickup>(itemBinding.root) {

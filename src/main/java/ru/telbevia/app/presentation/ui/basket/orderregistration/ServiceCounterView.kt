@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import ru.telbevia.app.databinding.ItemServiceCounterBinding
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 
 class ServiceCounterView @JvmOverloads constructor(
     ctx: Context,
@@ -12,7 +12,7 @@ class ServiceCounterView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(ctx, attributeSet, defStyleAttr) {
 
-    private val binding = ItemServiceCounterBinding.inflate(context.layoutInflater, this)
+    private val binding = ItemServiceCounterBinding.inflate(context.inflater(), this)
 
     var onChangeListener: ((quantity: Int) -> Unit)? = null
 

@@ -22,14 +22,15 @@ import ru.telbevia.app.presentation.global.base.BaseFragment
 import ru.telbevia.app.presentation.mvp.basket.orderregistrationthanks.OrderRegistrationThanksPresenter
 import ru.telbevia.app.presentation.mvp.basket.orderregistrationthanks.OrderRegistrationThanksView
 import ru.telbevia.app.presentation.ui.core.MainActivity
+import ru.telbevia.app.presentation.ui.ixrenia.IxreNiaType
 import ru.telbevia.app.presentation.ui.profile.settings.rateapp.RateAppDialogFragment
 import ru.telbevia.app.presentation.uijava.global.screens.ScreensImpl
 import ru.telbevia.app.presentation.utills.extension.lazyField
-import ru.telbevia.app.presentation.utills.extension.formatPrice
+import ru.telbevia.app.presentation.utills.extension.formatNumberRu
 import ru.telbevia.app.presentation.utills.extension.gone
 import ru.telbevia.app.presentation.utills.extension.bindFlocktory
 import ru.telbevia.app.presentation.utills.extension.setColoredText
-import ru.telbevia.core_ui.hide
+import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.show
 import ru.telbevia.domain.models.data.SelectedPvz
 import ru.telbevia.domain.models.domain.ModelTrackCompletePurchase
@@ -152,7 +153,7 @@ class OrderRegistrationThanksFragment :
             ?.let {
                 viewBinding.orderThanksSubtitle.text = (getString(R.string.order_registration_thanks_subtitle, it))
             }
-            ?: viewBinding.orderThanksSubtitle.hide()
+            ?: viewBinding.orderThanksSubtitle.hideGone()
 
         presenter.trackCompletePurchase()
         trace.stop()
@@ -163,7 +164,7 @@ class OrderRegistrationThanksFragment :
      * true.
      */
     override fun showFeedBackDialogs(showCustomDialogs: Boolean) {
-        (activity as? MainActivity)?.showIxreNia(MainActivity.IxreNiaType.ORDER_COMPLETED)
+        (activity as? MainActivity)?.showIxreNia(IxreNiaType.ORDER_COMPLETED)
         if (showCustomDialogs)
             RateAppDialogFragment
                 .newInstance("thanksYouPage")
@@ -189,7 +190,7 @@ class OrderRegistrationThanksFragment :
                         }
                     }
                     BottomSheetBehavior.STATE_EXPANDED -> bgBlackout.show()
-                    BottomSheetBehavior.STATE_HIDDEN -> bgBlackout.hide()
+                    BottomSheetBehavior.STATE_HIDDEN -> bgBlackout.hideGone()
                 }
             }
 
@@ -234,7 +235,7 @@ class OrderRegistrationThanksFragment :
                             it.isNotEmpty()
                         }?.let {
                             show()
-                        } ?: hide()
+                        } ?: hideGone()
                 }
 
                 if (!it.deliveryMoveTime.isNullOrEmpty()) {
@@ -285,8 +286,8 @@ class OrderRegistrationThanksFragment :
                         // A zero bonus amount hides the block, as does a null one; the text is set
                         // before that check.
                         if (bonusesLong.toInt() == 0)
-                            saleInfoContainer.hide()
-                    } ?: saleInfoContainer.hide()
+                            saleInfoContainer.hideGone()
+                    } ?: saleInfoContainer.hideGone()
 
                 btnMoreDetails.setOnClickListener { view ->
                     onToggleMoreDetails(this, view)
@@ -298,7 +299,7 @@ class OrderRegistrationThanksFragment :
         getRouter().g(
             ScreensImpl.webViewScreen(
                 title = getString(R.string.order_registration_thanks_gift_receive),
-                linkWeb = model.flocktory.orEmpty(),
+                link = model.flocktory.orEmpty(),
                 showWebHeader = true
             )
         )
@@ -341,7 +342,7 @@ class OrderRegistrationThanksFragment :
         // The transition must start before the visibility changes for them to animate; this only
         // expands, nothing here collapses it again.
         TransitionManager.beginDelayedTransition(contentLayout, autoTransition)
-        moreDetailsContainer.hide()
+        moreDetailsContainer.hideGone()
         moreDetailsLayout.show()
     }
 

@@ -16,7 +16,7 @@ import ru.telbevia.app.presentation.global.base.BaseFragment
 import ru.telbevia.app.presentation.mvp.catalog.categories.CategoriesPresenter
 import ru.telbevia.app.presentation.utills.extension.registerPermissionRequest
 import ru.telbevia.app.presentation.utills.imageviewer.common.extensions.addPageSelectedListener
-import ru.telbevia.core_ui.showMessage
+import ru.telbevia.core_ui.showShortToast
 import ru.telbevia.localstorage_api.PreferenceStorage
 
 class CategoriesFragment : BaseFragment(), View.OnClickListener {
@@ -44,7 +44,7 @@ class CategoriesFragment : BaseFragment(), View.OnClickListener {
     fun providePresenter(): CategoriesPresenter = presenter
 
     private fun showCameraPermissionDenied() {
-        showMessage(getString(R.string.need_permission_to_camera_scan))
+        showShortToast(getString(R.string.need_permission_to_camera_scan))
         presenter.updatePermissionsFlag(false)
     }
 

@@ -27,10 +27,10 @@ import ru.telbevia.app.presentation.global.adapters.CategoriesAdapter
 import ru.telbevia.app.presentation.global.base.BaseFragment
 import ru.telbevia.app.presentation.mvp.catalog.categories.PageCategoriesPresenter
 import ru.telbevia.app.presentation.mvp.catalog.categories.PageCategoriesView
-import ru.telbevia.app.presentation.utills.extension.addOnCollapseListener
+import ru.telbevia.app.presentation.utills.extension.setOnCollapseListener
 import ru.telbevia.core_ui.getDrawableCompat
-import ru.telbevia.core_ui.showMessage
-import ru.telbevia.core_ui.visible
+import ru.telbevia.core_ui.showShortToast
+import ru.telbevia.core_ui.show
 import ru.telbevia.domain.models.domain.CatalogCategories
 
 class PageCategoriesFragment : BaseFragment(), PageCategoriesView {
@@ -113,7 +113,7 @@ class PageCategoriesFragment : BaseFragment(), PageCategoriesView {
             // visibility it already had.
             mCategories.currentSale?.let { currentSale ->
                 val image = currentSale.image
-                this.currentSale.visible()
+                this.currentSale.show()
                 bannerAdvertising.isVisible = currentSale.isAdActive
                 bannerAdvertising.setOnClickListener {
                     presenter.showBlock(currentSale)
@@ -183,7 +183,7 @@ class PageCategoriesFragment : BaseFragment(), PageCategoriesView {
     }
 
     override fun networkError(error: String) {
-        showMessage(error)
+        showShortToast(error)
     }
 
     override fun onBackPressed(): Boolean {
@@ -210,7 +210,7 @@ class PageCategoriesFragment : BaseFragment(), PageCategoriesView {
             binding.advertisingBottomSheetParent.isVisible = false
         }
 
-        bottomSheetBehavior.addOnCollapseListener {
+        bottomSheetBehavior.setOnCollapseListener {
             binding.advertisingBottomSheetParent.isVisible = false
             bottomSheetBehavior.removeBottomSheetCallback(this)
         }

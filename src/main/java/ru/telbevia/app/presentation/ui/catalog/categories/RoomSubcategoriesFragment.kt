@@ -136,9 +136,8 @@ class RoomSubcategoriesFragment : BaseFragment(), RoomSubcategoriesView {
 
         // Injection must finish before super.onCreate, because providePresenter returns this
         // lateinit field; reading it earlier throws.
-        App.appComponent()
-            .catalogComponent()
-            .roomSubcategoryComponentBuilder()
+        App.appComponent
+            .getRoomSubcategoryBuilder()
             .setRouter(router)
             .setId(arguments?.getString("ARG_CATEGORY_ID"))
             .build()

@@ -169,7 +169,7 @@ class SubcategoriesFragment : BaseFragment(), SubcategoriesView {
         // Dagger injection has to come before super.onCreate, because createPresenter returns the
         // injected lateinit field, and reading that field before injection throws
         // UninitializedPropertyAccessException.
-        App.instance().appComponent().subcategoriesComponentBuilder().router(router).categoryId(categoryId).build().inject(this)
+        App.appComponent.getSubcategoryBuilder().setRouter(router).setId(categoryId).build().injectSubcategories(this)
         super.onCreate(savedInstanceState)
         trace.stop()
     }

@@ -30,7 +30,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
-import ru.telbevia.adapterdelegates.dsl.diffDelegationAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentFilterBinding
@@ -60,7 +60,7 @@ import ru.telbevia.app.presentation.utills.keyboard.KeyboardService
 import ru.telbevia.core_ui.disable
 import ru.telbevia.core_ui.enable
 import ru.telbevia.core_ui.forceCursorRemove
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.domain.models.domain.SortParams
 import ru.telbevia.domain.models.presentation.FilterScreenType
 
@@ -89,7 +89,7 @@ class FilterFragment :
     }
 
     private val filterAdapter by uiLazy {
-        diffDelegationAdapter(
+        asyncListDifferDelegationAdapter(
             FilterCardDiffUtil(),
             CategoriesListItem.categoriesListDelegate(
                 { categoryId, categoryName ->
@@ -139,15 +139,15 @@ class FilterFragment :
         super.onCreate(savedInstanceState)
         // This injects factory, which the viewModels delegate needs. viewModel must not be read
         // before this call.
-        App.appComponent().catalogComponent().filterComponentFactory().create(
+        App.appComponent.getFilterFactory().create(
             productId = parameters.productId,
             articul = parameters.articul,
             offers = parameters.offers,
             query = parameters.query,
             categoryId = parameters.categoryId,
             sortParams = parameters.sortParams ?: SortParams.POPULAR,
-            selectedFiltersPreset = parameters.filterMap,
-            filterScreenType = parameters.filterScreenType,
+            filterMap = parameters.filterMap,
+            screenType = parameters.filterScreenType,
             categories = parameters.categories
         ).injectFilter(this)
     }
@@ -157,7 +157,7 @@ class FilterFragment :
         // onCreateView, so it exists before onCreateView runs and becomes the bottom sheet's
         // content.
         super.onCreateDialog(savedInstanceState)
-        _binding = FragmentFilterBinding.inflate(requireContext().layoutInflater)
+        _binding = FragmentFilterBinding.inflate(requireContext().inflater())
         val bottomSheetDialog = BottomSheetDialog(requireContext(), R.style.FiltersBottomSheetDialog)
         setupOnShowListener(bottomSheetDialog)
         bottomSheetDialog.setContentView(binding.root)
@@ -440,7 +440,7 @@ class FilterFragment :
             query: String? = null,
             filterMap: HashMap<String, String>? = null,
             sortParams: SortParams,
-            categories: List<Diffable>
+            categories: List<Diffable<*>>
         ): FilterFragment {
             val fragment = FilterFragment()
             val bundle = Bundle()

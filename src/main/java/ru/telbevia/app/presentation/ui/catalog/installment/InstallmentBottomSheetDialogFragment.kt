@@ -21,16 +21,15 @@ import ru.telbevia.app.domain.global.models.InstallmentProduct
 import ru.telbevia.app.presentation.mvp.catalog.installment.InstallmentPresenter
 import ru.telbevia.app.presentation.mvp.catalog.installment.InstallmentView
 import ru.telbevia.app.presentation.utills.extension.clearText
-import ru.telbevia.app.presentation.utills.extension.formatPrice
-import ru.telbevia.app.presentation.utills.extension.lazyValue
+import ru.telbevia.app.presentation.utills.extension.formatNumberRu
+import ru.telbevia.app.presentation.utills.extension.uiLazy
 import ru.telbevia.core_ui.disable
 import ru.telbevia.core_ui.enable
-import ru.telbevia.core_ui.gone
+import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.inflater
 import ru.telbevia.core_ui.setSize
-import ru.telbevia.core_ui.showToast
-import ru.telbevia.core_ui.showToastMessage
-import ru.telbevia.core_ui.visible
+import ru.telbevia.core_ui.showShortToast
+import ru.telbevia.core_ui.show
 import ru.telbevia.domain.models.domain.ProductStatus
 
 class InstallmentBottomSheetDialogFragment : MvpAppCompatDialogFragment(), InstallmentView,
@@ -48,7 +47,7 @@ class InstallmentBottomSheetDialogFragment : MvpAppCompatDialogFragment(), Insta
     private var successListener: (() -> Unit)? = null
     private var isCompleted = false
 
-    private val product by lazyValue {
+    private val product by uiLazy {
         requireArguments().getParcelable<Parcelable>(ARG_PRODUCT) as? InstallmentProduct
     }
 
@@ -133,7 +132,7 @@ class InstallmentBottomSheetDialogFragment : MvpAppCompatDialogFragment(), Insta
     }
 
     override fun showErrorResource(messageRes: Int) {
-        showToast(messageRes)
+        showShortToast(messageRes)
     }
 
     override fun onSuccessAddToBasket() {
@@ -145,7 +144,7 @@ class InstallmentBottomSheetDialogFragment : MvpAppCompatDialogFragment(), Insta
     }
 
     override fun showError(message: String) {
-        showToastMessage(message)
+        showShortToast(message)
     }
 
     override fun hideLoading() {
@@ -155,13 +154,13 @@ class InstallmentBottomSheetDialogFragment : MvpAppCompatDialogFragment(), Insta
         binding.buyByInstallment.text =
             getString(R.string.installment_buy_btn_title, monthlyPayment)
         binding.buyByInstallment.enable()
-        binding.progressBar.gone()
+        binding.progressBar.hideGone()
     }
 
     override fun showLoading() {
         binding.buyByInstallment.clearText()
         binding.buyByInstallment.disable()
-        binding.progressBar.visible()
+        binding.progressBar.show()
     }
 
     override fun onCancel(dialog: DialogInterface) {

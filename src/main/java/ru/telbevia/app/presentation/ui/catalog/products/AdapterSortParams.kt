@@ -6,7 +6,7 @@ import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemSortTypeBinding
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
 import ru.telbevia.app.presentation.utills.extension.uiLazy
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.domain.models.domain.SortParams
 import ru.telbevia.domain.models.domain.SortParams.ASC_PRICE
 import ru.telbevia.domain.models.domain.SortParams.DESC_PRICE
@@ -43,7 +43,7 @@ class AdapterSortParams(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = ItemSortTypeBinding.inflate(parent.layoutInflater, parent, false)
+        val binding = ItemSortTypeBinding.inflate(parent.inflater(), parent, false)
         return ViewHolder(binding, sortTypeClick)
     }
 

@@ -26,7 +26,7 @@ import ru.telbevia.app.presentation.mvp.catalog.relatedproducts.RelatedProductsV
 import ru.telbevia.app.presentation.utills.Utils
 import ru.telbevia.app.presentation.utills.extension.animateTranslationY
 import ru.telbevia.app.presentation.utills.extension.formatNumberRu
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.core_ui.makeInvisible
 import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.setMargins
@@ -123,10 +123,7 @@ class RelatedProductsBottomSheetFragment
 			// Struck through and shown only when old and new prices differ. Two null prices count
 			// as equal, so the old price is hidden.
 			productOldPrice.paintFlags = productOldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-			setVisibleOrGone(
-				productOldPrice,
-				product?.prices?.new != product?.prices?.old
-			)
+			productOldPrice.setVisibleOrGone(product?.prices?.new != product?.prices?.old)
 			productQuantity.text = product?.quantity.toString()
 			product?.color?.let {
 				productStatus.text = getString(R.string.bottom_sheet_related_products_product_color_title, it)
@@ -288,9 +285,8 @@ class RelatedProductsBottomSheetFragment
 			product = args.getParcelable<ProductSmall>(ARG_PRODUCT)!!
 			pageType = args.get(ARG_SCREEN_TYPE) as PageType
 		}
-		App.appComponent()
-			.catalogComponent()
-			.relatedProductsComponentBuilder()
+		App.appComponent
+			.getRelatedProductsBuilder()
 			.setArticul(product?.articul)
 			.setProductName(product?.name ?: "")
 			.setScreenType(pageType ?: PageType.Main)
@@ -302,7 +298,7 @@ class RelatedProductsBottomSheetFragment
 	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 		super.onCreateDialog(savedInstanceState)
 		// No onCreateView here, so the binding is inflated here, before bindProductInfo reads it.
-		_binding = BottomRelatedProductsBinding.inflate(/* inflater = */ requireContext().layoutInflater)
+		_binding = BottomRelatedProductsBinding.inflate(/* inflater = */ requireContext().inflater())
 		bottomSheetDialog = BottomSheetDialog(
 			/* context = */ requireContext(),
 			/* theme = */ R.style.CustomBottomSheetDialog

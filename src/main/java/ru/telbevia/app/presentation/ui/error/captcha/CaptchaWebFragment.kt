@@ -53,7 +53,7 @@ class CaptchaWebFragment : BaseFragment() {
                     // Page scripts reach captchaJsInterface under the name "NativeClient". This
                     // only works with JavaScript enabled above.
                     addJavascriptInterface(action.captchaJsInterface, "NativeClient")
-                    settings.userAgentString = WebSettings.getDefaultUserAgent(App.appContext())
+                    settings.userAgentString = WebSettings.getDefaultUserAgent(App.instance)
                     webViewClient = WebViewClient()
                     loadUrl(action.captchaUrl)
                 }
@@ -102,7 +102,7 @@ class CaptchaWebFragment : BaseFragment() {
         val trace = FirebasePerformance.startTrace("onCreateCaptcha")
         // Injection runs before super.onCreate so the injected fields are set before any base
         // class code in onCreate can reach them.
-        App.componentHolder().appComponent().captchaComponentFactory().create(router).inject(this)
+        App.appComponent.getCaptchaFactory().create(router).inject(this)
         super.onCreate(savedInstanceState)
         trace.stop()
     }

@@ -89,7 +89,7 @@ class ConnectionErrorFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection comes before super.onCreate so the factory is set before viewModel can be
         // touched.
-        App.component().appComponent().fragmentComponent().router(router).inject(this)
+        App.appComponent.getConnectionErrorFactory().create(router).inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -100,7 +100,7 @@ class ConnectionErrorFragment : BaseFragment() {
 
     override fun setupInsets() {
         binding!!.callBtn.applyInsets {
-            type(bottom = true) {
+            type(navigationBars = true) {
                 padding()
             }
         }

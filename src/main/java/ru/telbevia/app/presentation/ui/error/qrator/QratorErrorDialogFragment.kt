@@ -20,7 +20,7 @@ import ru.telbevia.app.presentation.utills.extension.collectOnLifecycle
 import ru.telbevia.app.presentation.utills.extension.textChanges
 import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.isVisible
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.core_ui.makeInvisible
 import ru.telbevia.core_ui.show
 import timber.log.Timber
@@ -60,7 +60,7 @@ internal class QratorErrorDialogFragment : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injected before super.onCreate so dependencies are ready before the base class restores
         // saved state.
-        App.get().appComponent().inject(this)
+        App.appComponent.injectQratorErrorDialogFragment(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -68,7 +68,7 @@ internal class QratorErrorDialogFragment : BottomSheetDialogFragment() {
         super.onCreateDialog(savedInstanceState)
         // The layout is inflated here rather than in onCreateView because it becomes the dialog's
         // content directly. From here on `binding` is non-null.
-        requireContext().layoutInflater().also { _binding = BottomSheetQratorErrorBinding.inflate(it) }
+        requireContext().inflater()().also { _binding = BottomSheetQratorErrorBinding.inflate(it) }
 
         dialog = BottomSheetDialog(requireContext(), R.style.AdjustBottomSheetDialog).apply {
             setOnShowListener { di ->

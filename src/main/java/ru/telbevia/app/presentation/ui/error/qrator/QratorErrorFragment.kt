@@ -39,7 +39,7 @@ class QratorErrorFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The factory must be injected before viewModel is first read, since its lazy provider
         // calls factory.
-        App.instance().appComponent().qratorErrorComponentFactory()
+        App.appComponent.getQratorFactory()
             .create(router)
             .inject(this)
         super.onCreate(savedInstanceState)

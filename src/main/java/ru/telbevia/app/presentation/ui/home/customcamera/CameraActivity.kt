@@ -72,7 +72,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
             val photo = getTempPhotoFile()
             // When external storage is not mounted, the shot is dropped and only logged.
             if (photo == null) {
-                Timber.a.a("Error creating media file, check storage permissions")
+                Timber.d("Error creating media file, check storage permissions")
             } else {
                 // The preview stays stopped while the shot is processed; it restarts only when
                 // decoding fails below.
@@ -100,9 +100,9 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
                         fos.close()
                     }
                 } catch (e: FileNotFoundException) {
-                    Timber.a.a("File not found: " + e.message)
+                    Timber.d("File not found: " + e.message)
                 } catch (e: IOException) {
-                    Timber.a.a("Error accessing file: " + e.message)
+                    Timber.d("Error accessing file: " + e.message)
                 }
                 // decodeFile returns null for a missing or undecodable file; then the progress is
                 // hidden and the preview resumes so the user can shoot again.
@@ -130,7 +130,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so the @Inject fields are set before any lifecycle
         // code uses them.
-        App.instance.appComponent.inject(this)
+        App.appComponent.injectCameraActivity(this)
         super.onCreate(savedInstanceState)
         _binding = ActivityCameraBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -264,7 +264,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
                 })
             } catch (ex: Exception) {
                 showShortToast("Не удалось загрузить фото")
-                Timber.a.c("Не удалось загрузить фото ${ex.message}")
+                Timber.e("Не удалось загрузить фото ${ex.message}")
             }
         }
         super.onActivityResult(requestCode, resultCode, data)
@@ -306,7 +306,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
                 camera?.takePicture(null, null, pictureCallback)
                 binding.progressCamera.root.show()
             }
-            R.id.toGalleryButton -> EasyImage.p(this, 0)
+            R.id.toGalleryButton -> EasyImage.openGallery(this, 0)
         }
     }
 

@@ -84,7 +84,7 @@ class LocationSelectDialogFragment : BottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         // This must run before the first viewModel access, because the viewModels factory reads
         // the injected factory. That first access happens in onViewCreated.
-        App.appComponent.inject(this)
+        App.appComponent.injectLocationSelectDialogFragment(this)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.adapterdelegates.library.adapter.AsyncListDifferDelegationAdapter
 import ru.telbevia.app.R
 import ru.telbevia.app.presentation.ui.catalog.products.delegates.RecoBlocksItem
@@ -33,7 +34,7 @@ class SearchProductItemDecoration(context: Context) : RecyclerView.ItemDecoratio
 
         // Any other adapter, or an adapter with no list yet, gets only the offsets that super
         // sets.
-        val adapter = parent.adapter as? AsyncListDifferDelegationAdapter ?: return
+        val adapter = parent.adapter as? AsyncListDifferDelegationAdapter<Diffable<*>> ?: return
         val items = adapter.currentList ?: return
         // Views that are being removed or not yet bound report NO_POSITION (-1), so the range
         // check skips them.

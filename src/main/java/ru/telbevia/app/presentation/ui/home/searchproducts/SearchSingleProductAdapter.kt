@@ -8,8 +8,8 @@ import coil.Coil
 import coil.request.ImageRequest
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemSearchProductBinding
-import ru.telbevia.app.presentation.utills.extension.toPriceString
-import ru.telbevia.core_ui.hide
+import ru.telbevia.app.presentation.utills.extension.formatNumberRu
+import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.inflater
 import ru.telbevia.core_ui.show
 import ru.telbevia.domain.models.domain.ProductSmall
@@ -62,11 +62,11 @@ class SearchSingleProductAdapter(
                 tvName.text = item.name
                 tvAvailable.setText(if (item.isAvailable) R.string.search_products_available else R.string.search_products_not_available)
                 tvPrice.text = root.context.getString(
-                    R.string.item_product_price, item.prices.new.toPriceString()
+                    R.string.item_product_price, item.prices.new.formatNumberRu()
                 )
                 // The old price is always formatted, even when it is hidden below.
                 tvOldPrice.text = root.context.getString(
-                    R.string.item_product_price, item.prices.old.toPriceString()
+                    R.string.item_product_price, item.prices.old.formatNumberRu()
                 )
                 // OR-ing the flag is harmless when it is repeated on a recycled row.
                 tvOldPrice.paintFlags = tvOldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
@@ -82,12 +82,12 @@ class SearchSingleProductAdapter(
                             R.string.item_product_discount, discount
                         )
                     } else {
-                        tvDiscount.hide()
-                        tvOldPrice.hide()
+                        tvDiscount.hideGone()
+                        tvOldPrice.hideGone()
                     }
                 } else {
-                    tvDiscount.hide()
-                    tvOldPrice.hide()
+                    tvDiscount.hideGone()
+                    tvOldPrice.hideGone()
                 }
             }
         }

@@ -6,10 +6,10 @@ import ru.telbevia.adapterdelegates.library.ItemProvider
 /**
  * Claims an item by its type alone; the item list and position are ignored.
  */
-internal object CollectionEndBlockMatcher : (Diffable<*>, ItemProvider, Int) -> Boolean {
+internal object CollectionEndBlockMatcher : (Diffable<*>, ItemProvider<*>, Int) -> Boolean {
     override fun invoke(
         item: Diffable<*>,
-        items: ItemProvider,
+        items: ItemProvider<*>,
         position: Int
     ): Boolean = item is InspirationDetailCollectionEndBlock
 }

@@ -22,13 +22,13 @@ data class InspirationBannerBlock(
         ) = DelegateBuilder<InspirationBannerBlock, BlockInspirationBannerBinding>(
             BlockInspirationBannerBinding::inflate,
         ) { item, _, _ -> item is InspirationBannerBlock }.apply {
-            idDelegate { it.id as Long }
+            stableId { it.id as Long }
 
-            onBind {
+            init {
                 // The item is read when the click happens, not captured here, so the click reports
                 // whichever banner is bound at that moment.
                 binding.bannerImage.setOnClickListener {
-                    val item = getItem()
+                    val item = item
                     onBannerClick(item.url, item.name, item.type)
                 }
             }
@@ -39,7 +39,7 @@ data class InspirationBannerBlock(
                 // one.
                 lp.isFullSpan = true
                 val bannerImage = binding.bannerImage
-                val image = getItem().image
+                val image = item.image
                 val imageLoader = Coil.imageLoader(bannerImage.context)
                 val builder = ImageRequest.Builder(bannerImage.context)
                     .data(image)
@@ -53,7 +53,7 @@ data class InspirationBannerBlock(
                 // Runs on every attach, so scrolling a banner back into view reports it again. If
                 // the position does not resolve to a banner, the url is reported empty and name
                 // and type as null.
-                onViewAttachedToWindow { provider, viewHolder ->
+                setOnViewAttachedToWindow { provider, viewHolder ->
                     val item = provider.get(viewHolder.bindingAdapterPosition) as? InspirationBannerBlock
                     seenEvent(item?.url.orEmpty(), item?.name, item?.type)
                 }

@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
-import ru.telbevia.adapterdelegates.dsl.asyncListDifferAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
-import ru.telbevia.adapterdelegates.dsl.diff.diffableDelegate
+import ru.telbevia.adapterdelegates.dsl.stableIdDelegate
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.BlockInspirationCollectionDetailBinding
 import ru.telbevia.app.presentation.global.adapters.ImagesInspirationsAdapter
@@ -42,7 +42,7 @@ class InspirationDetailCollectionBlock(
             // A new adapter is built on each bind, so click callbacks always capture the current
             // item.
             val productsAdapter by lazy {
-                asyncListDifferAdapter(
+                asyncListDifferDelegationAdapter(
                     InspirationDetailProductItem.delegate(
                         { articul, position ->
                             onClickProduct(item.inspirationId, articul, position, item.products)
@@ -218,7 +218,7 @@ class InspirationDetailCollectionBlock(
             onScrollProduct: (String, String, Int, Double, String) -> Unit,
             onScrollOptions: (Int) -> Unit,
             isItemsSmallSize: Boolean,
-        ) = diffableDelegate<InspirationDetailCollectionBlock, BlockInspirationCollectionDetailBinding>(
+        ) = stableIdDelegate<InspirationDetailCollectionBlock, BlockInspirationCollectionDetailBinding>(
             BlockInspirationCollectionDetailBinding::inflate
         ) {
             init {

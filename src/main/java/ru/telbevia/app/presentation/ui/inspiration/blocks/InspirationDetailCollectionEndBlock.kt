@@ -1,5 +1,6 @@
 package ru.telbevia.app.presentation.ui.inspiration.blocks
 
+import ru.telbevia.app.databinding.BlockInspirationCollectionEndBinding
 import ru.telbevia.adapterdelegates.dsl.DelegateBuilder
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.adapterdelegates.library.AdapterDelegate
@@ -22,10 +23,10 @@ data class InspirationDetailCollectionEndBlock(
         fun createDelegate(
             onClickBack: () -> Unit,
             screenHeight: Int
-        ): AdapterDelegate {
+        ): AdapterDelegate<Diffable<*>> {
             // The click handler and screen height are captured here, so every view this delegate
             // builds uses the same values.
-            val builder = DelegateBuilder(CollectionEndBlockInflater, CollectionEndBlockMatcher)
+            val builder = DelegateBuilder<InspirationDetailCollectionEndBlock, BlockInspirationCollectionEndBinding>(CollectionEndBlockInflater, CollectionEndBlockMatcher)
             builder.init(CollectionEndBlockClickBinder(onClickBack))
             builder.bind(CollectionEndBlockHeightBinder(screenHeight))
             return builder.build()

@@ -1,5 +1,6 @@
 package ru.telbevia.app.presentation.ui.inspiration.blocks
 
+import ru.telbevia.app.databinding.ItemInspirationDetailProductBinding
 import ru.telbevia.adapterdelegates.dsl.DelegateBuilder
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.adapterdelegates.library.AdapterDelegate
@@ -22,8 +23,8 @@ data class InspirationDetailProductItem(
          */
         fun createDelegate(
             onClickProduct: (String, String?) -> Unit
-        ): AdapterDelegate {
-            val builder = DelegateBuilder(ProductItemInflater, ProductItemMatcher)
+        ): AdapterDelegate<Diffable<*>> {
+            val builder = DelegateBuilder<InspirationDetailProductItem, ItemInspirationDetailProductBinding>(ProductItemInflater, ProductItemMatcher)
             builder.init(ProductItemClickBinder(onClickProduct))
             builder.bind(ProductItemImageBinder)
             return builder.build()

@@ -13,7 +13,7 @@ data class InspirationTagsBlock(override val id: Long, private val tags: List<Pa
             DelegateBuilder<InspirationTagsBlock, BlockInspirationTagsBinding>(BlockInspirationTagsBinding::inflate) { item, _, _ ->
                 item is InspirationTagsBlock
             }.run {
-                id {
+                stableId {
                     it.id
                 }
                 // Scroll position kept between re-creations of the view holder

@@ -23,13 +23,13 @@ data class InspirationTextBlock(
                 BlockInspirationTextBinding::inflate,
                 { item, _, _ -> item is InspirationTextBlock }
         ).run {
-            diffId { it.id }
+            stableId { it.id }
 
             init {
                 // Hides the view at once, before any rebind; a later bind with needShow true shows
                 // it again.
                 gonable.closeIcon.setOnClickListener {
-                    hideGone(gonable.root)
+                    gonable.root.hideGone()
                     onCloseClick()
                 }
             }
@@ -40,18 +40,18 @@ data class InspirationTextBlock(
                 val linearLayoutParams = (gonable.root.layoutParams as StaggeredGridLayoutManager.LayoutParams)
                 linearLayoutParams.isFullSpan = true
 
-                setVisibleOrGone(gonable.root, getItem().needShow)
+                gonable.root.setVisibleOrGone(item.needShow)
 
                 val layoutParamsRoot = gonable.root.layoutParams
                 // Height and top margin drop to zero along with GONE, so a hidden block leaves no
                 // gap in the grid.
-                layoutParamsRoot.height = if (getItem().needShow) ViewGroup.LayoutParams.WRAP_CONTENT else 0
+                layoutParamsRoot.height = if (item.needShow) ViewGroup.LayoutParams.WRAP_CONTENT else 0
                 gonable.root.layoutParams = layoutParamsRoot
 
-                val margin = if (getItem().needShow) gonable.root.resources.getDimenPixelSizeRes(R.dimen.dimen_20) else gonable.root.resources.getDimenPixelSizeRes(R.dimen.dimen_0)
+                val margin = if (item.needShow) gonable.root.resources.getDimenPixelSizeRes(R.dimen.dimen_20) else gonable.root.resources.getDimenPixelSizeRes(R.dimen.dimen_0)
                 gonable.root.setMargins(top = margin)
 
-                gonable.text.setText(getItem().text)
+                gonable.text.setText(item.text)
             }
 
             build()

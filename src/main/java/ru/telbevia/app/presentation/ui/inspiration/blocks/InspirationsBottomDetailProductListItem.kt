@@ -38,8 +38,8 @@ class InspirationsBottomDetailProductListItem(
         @Suppress("CyclomaticComplexMethod", "LongMethod")
         fun createDelegate(
             onClickCard: (InspirationProduct) -> Unit,
-        ): AdapterDelegate {
-            return DelegateBuilder<InspirationBottomItemProductListBinding, InspirationsBottomDetailProductListItem>(
+        ): AdapterDelegate<Diffable<*>> {
+            return DelegateBuilder<InspirationsBottomDetailProductListItem, InspirationBottomItemProductListBinding>(
                 InspirationBottomItemProductListBinding::inflate
             ) { item, _, _ -> item is InspirationsBottomDetailProductListItem }.run {
 

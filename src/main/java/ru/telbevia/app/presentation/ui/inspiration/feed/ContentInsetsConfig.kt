@@ -9,7 +9,7 @@ internal object ContentInsetsConfig : (InsetsDsl) -> Unit {
 
     override fun invoke(dsl: InsetsDsl) {
         dsl.type(
-            bottom = true,
+            navigationBars = true,
             typeConfig = ContentInsetsTypeConfig
         )
     }

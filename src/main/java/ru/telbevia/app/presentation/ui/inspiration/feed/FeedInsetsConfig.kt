@@ -9,7 +9,7 @@ internal object FeedInsetsConfig : (InsetsDsl) -> Unit {
 
     override fun invoke(dsl: InsetsDsl) {
         dsl.type(
-            bottom = true,
+            navigationBars = true,
             typeConfig = FeedInsetsTypeConfig
         )
     }

@@ -29,9 +29,10 @@ import com.google.firebase.perf.FirebasePerformance
 import javax.inject.Inject
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
-import ru.telbevia.adapterdelegates.dsl.adapterDelegate
-import ru.telbevia.adapterdelegates.dsl.adapterDelegateAsync
+import ru.telbevia.adapterdelegates.dsl.diff.DiffableItemCallback
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.library.adapter.AsyncListDifferDelegationAdapter
+import ru.telbevia.adapterdelegates.library.adapter.PagedDelegationAdapter
 import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentInspirationBinding
@@ -39,10 +40,10 @@ import ru.telbevia.app.databinding.InspirationBottomDetailProductItemBinding
 import ru.telbevia.app.presentation.global.adapters.ImagesSliderNewAdapter
 import ru.telbevia.app.presentation.global.base.BaseFragment
 import ru.telbevia.app.presentation.mvvm.catalog.product.details.isNewOfProductDetail
-import ru.telbevia.app.presentation.ui.core.FirstTabId
+import ru.telbevia.app.presentation.ui.core.getFirstTabId
 import ru.telbevia.app.presentation.ui.core.MainFlowFragment
 import ru.telbevia.app.presentation.ui.core.ScrollTopListener
-import ru.telbevia.app.presentation.ui.core.SecondTabId
+import ru.telbevia.app.presentation.ui.core.getSecondTabId
 import ru.telbevia.app.presentation.ui.core.TabContainerFragment
 import ru.telbevia.app.presentation.ui.inspiration.InspirationAdapterItemDecoration
 import ru.telbevia.app.presentation.ui.inspiration.InspirationDetailAdapterItemDecoration
@@ -65,22 +66,21 @@ import ru.telbevia.app.presentation.utills.attachSnapHelperWithListener
 import ru.telbevia.app.presentation.utills.extension.asNumberString
 import ru.telbevia.app.presentation.utills.extension.asZero
 import ru.telbevia.app.presentation.utills.extension.collectOnLifecycle
-import ru.telbevia.core_ui.dimenPx
+import ru.telbevia.core_ui.getDimenPixelSize
 import ru.telbevia.core_ui.disable
 import ru.telbevia.core_ui.drawover.utils.setNewImage
 import ru.telbevia.core_ui.enable
 import ru.telbevia.core_ui.fadeOutInvisible
-import ru.telbevia.core_ui.gone
+import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.hasItemDecoration
-import ru.telbevia.core_ui.hide
-import ru.telbevia.core_ui.invisible
-import ru.telbevia.core_ui.lazyFast
-import ru.telbevia.core_ui.notNullAndFilled
+import ru.telbevia.core_ui.makeInvisible
+import ru.telbevia.core_ui.createLazyNone
+import ru.telbevia.core_ui.isNotNullOrEmpty
 import ru.telbevia.core_ui.setNotNested
 import ru.telbevia.core_ui.show
-import ru.telbevia.core_ui.showOrHide
-import ru.telbevia.core_ui.showOrInvisible
-import ru.telbevia.core_ui.showToast
+import ru.telbevia.core_ui.setVisibleOrGone
+import ru.telbevia.core_ui.setVisibleOrInvisible
+import ru.telbevia.core_ui.showShortToast
 import ru.telbevia.domain.models.domain.InspirationProduct
 import ru.telbevia.domain.models.domain.Product
 import ru.telbevia.domain.models.domain.ProductSmall
@@ -109,19 +109,19 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
 
     private val bottomSheetCallback by lazy { InspirationFeedBottomSheetCallback(this) }
 
-    private val decorator by lazyFast { InspirationAdapterItemDecoration(requireContext()) }
-    private val detailDecorator by lazyFast { InspirationDetailAdapterItemDecoration(requireContext()) }
+    private val decorator by createLazyNone { InspirationAdapterItemDecoration(requireContext()) }
+    private val detailDecorator by createLazyNone { InspirationDetailAdapterItemDecoration(requireContext()) }
     private var gridLayoutManager: StaggeredGridLayoutManager? = null
     private var detailLayoutManager: LinearLayoutManager? = null
 
-    private val bottomSimilarDecorator by lazyFast {
+    private val bottomSimilarDecorator by createLazyNone {
         InspirationsBottomDetailSimilarAdapterItemDecoration(
             requireContext()
         )
     }
 
-    private val bottomSimilarProductsAdapter by lazyFast {
-        adapterDelegateAsync(
+    private val bottomSimilarProductsAdapter by createLazyNone {
+        asyncListDifferDelegationAdapter(
             InspirationsBottomDetailSimilarProductItem.delegate(
                 SimilarFavoriteClick(this),
                 SimilarFavoriteRemoveClick(this),
@@ -131,16 +131,17 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
         )
     }
 
-    private val bottomProductsAdapter by lazyFast {
-        adapterDelegateAsync(
+    private val bottomProductsAdapter by createLazyNone {
+        asyncListDifferDelegationAdapter(
             InspirationsBottomDetailProductListItem.delegate(
                 BottomProductClick(this)
             )
         )
     }
 
-    private val inspirationDetailAdapter by lazyFast {
-        adapterDelegate(
+    private val inspirationDetailAdapter by createLazyNone {
+        PagedDelegationAdapter(
+            DiffableItemCallback(),
             InspirationDetailCollectionBlock.delegate(
                 InspirationDetailArticulClick,
                 DetailedProductClick(this),
@@ -154,8 +155,9 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
         )
     }
 
-    private val inspirationAdapter by lazyFast {
-        adapterDelegate(
+    private val inspirationAdapter by createLazyNone {
+        PagedDelegationAdapter(
+            DiffableItemCallback(),
             InspirationCollectionBlock.delegate(InspirationCollectionClick(this)),
             InspirationCollectionBlockSmall.delegate(InspirationCollectionSmallClick(this)),
             InspirationTagsBlock.delegate(InspirationTagClick(this)),
@@ -220,7 +222,7 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
      */
     private fun initToolbar() {
         getBinding().toolbar.configure(
-            title = if (title.notNullAndFilled()) title!! else getString(R.string.title_inspiration),
+            title = if (title.isNotNullOrEmpty()) title!! else getString(R.string.title_inspiration),
             isShowStartIcon = false,
             startIconClick = { onBackPressed() }
         )
@@ -254,15 +256,15 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
         if (product.isNewOfProductDetail && product.articul.notNullAndFilled() && !isLoading) {
             imgAddToCart.show()
         } else {
-            imgAddToCart.invisible()
+            imgAddToCart.makeInvisible()
         }
-        lavCartProgressZeroQuantity.showOrInvisible(isLoading)
-        addToCartLayout.showOrHide(isShow = !isProductExistInCart)
-        clCartCount.showOrHide(isShow = isProductExistInCart)
-        lavCartProgress.showOrHide(isShow = isLoading)
+        lavCartProgressZeroQuantity.setVisibleOrInvisible(isLoading)
+        addToCartLayout.setVisibleOrGone(!isProductExistInCart)
+        clCartCount.setVisibleOrGone(isProductExistInCart)
+        lavCartProgress.setVisibleOrGone(isLoading)
         tvInCartQuantity.apply {
-            gone()
-            showOrHide(!isLoading)
+            hideGone()
+            setVisibleOrGone(!isLoading)
             text = product.quantityInBasket.toString()
         }
     }
@@ -317,8 +319,8 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
     ) = with(productItemBinding) {
         imgImage.setNewImage(imageUrl = imageUrl) {}
 
-        imagesViewPager.gone()
-        imagesRecyclerIndicator.gone()
+        imagesViewPager.hideGone()
+        imagesRecyclerIndicator.hideGone()
         imgImage.show()
     }
 
@@ -360,10 +362,10 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
         // A quantity below 1 shows the spinner over the add button, otherwise the counter spinner.
         // The quantity text and add icon stay hidden until bindCartState runs on the next state.
         val isProductNotExistInCart = product.quantityInBasket.asZero() < 1
-        lavCartProgressZeroQuantity.showOrHide(isProductNotExistInCart)
-        lavCartProgress.showOrHide(product.quantityInBasket.asZero() > 0)
-        tvInCartQuantity.gone()
-        imgAddToCart.invisible()
+        lavCartProgressZeroQuantity.setVisibleOrGone(isProductNotExistInCart)
+        lavCartProgress.setVisibleOrGone(product.quantityInBasket.asZero() > 0)
+        tvInCartQuantity.hideGone()
+        imgAddToCart.makeInvisible()
     }
 
     private fun setupImageSlider(
@@ -381,7 +383,7 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
         TabLayoutMediator(imagesRecyclerIndicator, imagesViewPager) { _, _ -> }.attach()
 
         imagesViewPager.show()
-        imgImage.gone()
+        imgImage.hideGone()
 
         // Each bind resets the slider to the first image without animation.
         imagesViewPager.setCurrentItem(0, false)
@@ -599,14 +601,14 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
             val slideIn: Animation =
                 AnimationUtils.loadAnimation(requireContext(), R.anim.slide_in_bottom)
 
-            getBinding().recyclerView.hide()
+            getBinding().recyclerView.hideGone()
             getBinding().detailRecyclerView.startAnimation(slideIn)
             getBinding().detailBackButton.startAnimation(slideIn)
-            getBinding().toolbar.hide()
+            getBinding().toolbar.hideGone()
             viewModel.onEvent(InspirationsFeedEvents.OnPageVisit())
         } else {
-            getBinding().recyclerView.gone()
-            getBinding().toolbar.gone()
+            getBinding().recyclerView.hideGone()
+            getBinding().toolbar.hideGone()
         }
     }
 
@@ -648,7 +650,7 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
                     // Turning the blur off together with the overlay keeps the detail list
                     // unblurred once onboarding is dismissed.
                     if (supportsRenderEffect) getBinding().detailRecyclerView.setRenderEffect(null)
-                    root.gone()
+                    root.hideGone()
                 }
             }
         }
@@ -665,7 +667,7 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
         getBinding().atmosphereSnack.linkEnabled = linkEnabled
         // A link handler is wired only when a subtitle, an enabled link and an event are all
         // present. Otherwise a no-op replaces any handler left from an earlier snack.
-        if (subtitle.notNullAndFilled() && linkEnabled && event != null) {
+        if (subtitle.isNotNullOrEmpty() && linkEnabled && event != null) {
             getBinding().atmosphereSnack.onLinkClickListener = {
                 viewModel.onEvent(event)
             }
@@ -682,7 +684,7 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
                 root.show()
                 buttonOk.setOnClickListener {
                     if (supportsRenderEffect) getBinding().detailRecyclerView.setRenderEffect(null)
-                    root.gone()
+                    root.hideGone()
                 }
             }
         }
@@ -847,21 +849,21 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
     private fun handleCityUpdate() {
         val flow = parentBaseFragment.parentFragment as? MainFlowFragment
         // Tabs are restarted only when the first tab is the selected one.
-        if (flow?.selectedTabId() == FirstTabId) {
+        if (flow?.selectedTabIndex == getFirstTabId()) {
             closeParentTab()
         }
     }
 
     private fun error(message: String) {
         lifecycleScope.launch {
-            this@InspirationFeedFragment.showToast(message)
+            this@InspirationFeedFragment.showShortToast(message)
         }
     }
 
     private fun handleAction(action: InspirationsFeedActions?) {
         when (action) {
             is InspirationsFeedActions.ShowError -> error(action.message)
-            is InspirationsFeedActions.NavigateToCart -> flowParentFragment.selectTab(SecondTabId)
+            is InspirationsFeedActions.NavigateToCart -> flowParentFragment.selectTab(getSecondTabId())
             is InspirationsFeedActions.RestartRecycler -> resetContent()
             is InspirationsFeedActions.ShowVerticalOnboarding -> showVerticalOnboarding()
             is InspirationsFeedActions.ShowHorizontalOnboarding -> showHorizontalOnboarding()
@@ -905,7 +907,7 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
 
                 // The detail list stays invisible during a refresh, so old detail pages are not
                 // seen while reloading.
-                detailRecyclerView.showOrInvisible(isDetailView && refresh !is LoadState.Loading)
+                detailRecyclerView.setVisibleOrInvisible(isDetailView && refresh !is LoadState.Loading)
                 true
             } ?: false
 
@@ -920,8 +922,8 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
                 return@apply
             }
 
-            layoutAppError.root.gone()
-            layoutAppError.progressError.gone()
+            layoutAppError.root.hideGone()
+            layoutAppError.progressError.hideGone()
         }
     }
 
@@ -934,8 +936,8 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
         if (binding == null) return
 
         if (supportsRenderEffect) getBinding().detailRecyclerView.setRenderEffect(null)
-        getBinding().layoutInspirationOnboardingVertical.root.gone()
-        getBinding().layoutInspirationOnboardingHorizontal.root.gone()
+        getBinding().layoutInspirationOnboardingVertical.root.hideGone()
+        getBinding().layoutInspirationOnboardingHorizontal.root.hideGone()
     }
 
     private fun isDetailShowing(): Boolean {
@@ -1060,16 +1062,16 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
         createBottomSheetBehavior().apply {
             removeBottomSheetCallback(bottomSheetCallback)
         }
-        getBinding().bottomSheetBlackout.gone()
-        getBinding().layoutInspirationOnboardingVertical.root.gone()
-        getBinding().layoutInspirationOnboardingHorizontal.root.gone()
+        getBinding().bottomSheetBlackout.hideGone()
+        getBinding().layoutInspirationOnboardingVertical.root.hideGone()
+        getBinding().layoutInspirationOnboardingHorizontal.root.hideGone()
 
         initMainContent()
 
         inspirationAdapter.refresh()
         getBinding().apply {
-            layoutInspirationOnboardingVertical.root.gone()
-            layoutInspirationOnboardingHorizontal.root.gone()
+            layoutInspirationOnboardingVertical.root.hideGone()
+            layoutInspirationOnboardingHorizontal.root.hideGone()
         }
     }
 
@@ -1087,7 +1089,7 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
                         // page append and retried in place. Otherwise the whole feed is restarted
                         // with the error progress shown.
                         if (inspirationAdapter.snapshot().size > 3) {
-                            layoutAppError.root.gone()
+                            layoutAppError.root.hideGone()
                             inspirationAdapter.retry()
                         } else {
                             layoutAppError.progressError.show()
@@ -1114,7 +1116,7 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The performance trace covers injection and the base onCreate.
-        val trace = FirebasePerformance.e("onCreateMain")
+        val trace = FirebasePerformance.startTrace("onCreateMain")
         arguments?.run {
             // The literal key matches ARG_TITLE used in newInstance.
             title = this.getString("ARG_TITLE")
@@ -1122,13 +1124,13 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
 
         // factory is lateinit and read by the viewModels lazy, so injection has to happen before
         // any code touches viewModel.
-        App.instance().appComponent().inspirationFeedComponentFactory().create(router).inject(this)
+        App.appComponent.getInspirationFactory().create(router).injectInspirationFeed(this)
         super.onCreate(savedInstanceState)
         trace.stop()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val trace = FirebasePerformance.e("onInflateMain")
+        val trace = FirebasePerformance.startTrace("onInflateMain")
         // attachToParent is false because the fragment manager adds the view itself.
         binding = FragmentInspirationBinding.inflate(inflater, container, false)
         val view = getBinding().root

@@ -9,7 +9,6 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import com.github.terrakok.cicerone.Router
-import com.wajahatkarim3.easyvalidation.core.view_ktx.b
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -263,7 +262,7 @@ class InspirationFeedViewModel(
                 val tagsList =
                     getCurrentState()?.selectedTags
                         ?.filter {
-                            it.b(resourceManager.getString(R.string.tag_inspiration_all))
+                            !it.contains(resourceManager.getString(R.string.tag_inspiration_all))
                         }
                         ?.joinToString()
                 val res = getInspirationsUseCase.execute(currentPage, tagsList)
@@ -272,7 +271,7 @@ class InspirationFeedViewModel(
                 trackScreenVisit(screenCount = getCurrentState()?.lastLoadedPage ?: 1)
                 res
             } catch (e: Exception) {
-                Timber.c("ERROR: ${e.message}")
+                Timber.e("ERROR: ${e.message}")
                 throw e
             }
         }

@@ -9,7 +9,7 @@ internal object ListInsetsConfig : (InsetsDsl) -> Unit {
 
     override fun invoke(dsl: InsetsDsl) {
         dsl.type(
-            bottom = true,
+            navigationBars = true,
             typeConfig = ListInsetsTypeConfig
         )
     }

@@ -76,14 +76,15 @@ class AboutAppFragment : BaseFragment(), MvpView {
     override fun onCreate(savedInstanceState: Bundle?) {
         val trace = FirebasePerformance.startTrace("onCreateAboutApp")
 
-        App.appComponent().mainComponent().profileComponentBuilder()
-            .router(router)
-            .setTabRouter(null)
-            .setFlowRouter(null)
-            .setNestedRouter(null)
+        App.appComponent.getProfileBuilder()
+            .setRouter(router)
+            .setPhone(null)
+            .setEmail(null)
+            .setAbValue(null)
             .setBonusCardRouter(BonusCardLocalRouter(childFragmentManager))
             .setAppealsRouter(StepsRouterImpl(childFragmentManager))
-            .build().injectAboutApp(this)
+            .build()
+            .injectAboutApp(this)
 
         super.onCreate(savedInstanceState)
 

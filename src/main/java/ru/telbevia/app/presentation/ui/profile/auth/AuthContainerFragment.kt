@@ -279,10 +279,10 @@ class AuthContainerFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val trace = FirebasePerformance.startTrace("onCreateConfirmPhone")
-        App.instance.appComponent.authComponentBuilder()
-            .whereFrom(whereFrom)
-            .deeplinkParam(deeplinkParam)
-            .router(flowRouter)
+        App.appComponent.getAuthBuilder()
+            .setWhereFrom(whereFrom)
+            .setParam(deeplinkParam)
+            .setRouter(flowRouter)
             .build()
             .inject(this)
         // Injection has to come first: setupYandexAuth hands the launcher to the presenter, and

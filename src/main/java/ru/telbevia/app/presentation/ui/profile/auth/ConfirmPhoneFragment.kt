@@ -22,10 +22,10 @@ import ru.telbevia.app.presentation.mvp.profile.auth.ConfirmPhonePresenter
 import ru.telbevia.app.presentation.mvp.profile.auth.ConfirmPhoneView
 import ru.telbevia.app.presentation.ui.profile.auth.base.AuthBaseFragment
 import ru.telbevia.app.presentation.utills.extension.hideKeyboard
-import ru.telbevia.app.presentation.utills.extension.lazyValue
+import ru.telbevia.app.presentation.utills.extension.uiLazy
 import ru.telbevia.app.presentation.utills.extension.showKeyboard
 import ru.telbevia.app.presentation.utills.filters.applyPhoneMask
-import ru.telbevia.core_ui.hide
+import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.isVisible
 import ru.telbevia.core_ui.show
 import ru.telbevia.domain.models.analytic.SelectorMethods
@@ -46,7 +46,7 @@ class ConfirmPhoneFragment : AuthBaseFragment(), ConfirmPhoneView {
      * Null when the arguments or the "ARG_WHERE_FROM" entry are absent. It is still passed to the
      * component builder.
      */
-    private val whereFrom by lazyValue {
+    private val whereFrom by uiLazy {
         arguments?.getParcelable<SelectorMethods>("ARG_WHERE_FROM")
     }
 
@@ -131,7 +131,7 @@ class ConfirmPhoneFragment : AuthBaseFragment(), ConfirmPhoneView {
     override fun hideProgress() = viewBinding.run {
         sendCodeButton.text = getString(R.string.phone_confirm_send_code)
         sendCodeButton.isClickable = true
-        progressSendCode.hide()
+        progressSendCode.hideGone()
     }
 
     /**
@@ -158,7 +158,7 @@ class ConfirmPhoneFragment : AuthBaseFragment(), ConfirmPhoneView {
                 hideKeyboard()
                 delay(3000)
                 if (warningContainer.root.isVisible) {
-                    warningContainer.root.hide()
+                    warningContainer.root.hideGone()
                 } else {
                     cancel()
                 }

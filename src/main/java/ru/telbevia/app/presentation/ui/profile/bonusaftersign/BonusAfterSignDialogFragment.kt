@@ -22,7 +22,7 @@ import ru.telbevia.app.presentation.mvp.profile.bonusaftersign.BonusAfterSignPre
 import ru.telbevia.app.presentation.mvp.profile.bonusaftersign.BonusAfterSignView
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.create.StepsRouterImpl
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.bonus_card.BonusCardLocalRouter
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.core_ui.show
 import ru.telbevia.navigation_api.Screens
 
@@ -148,8 +148,8 @@ class BonusAfterSignDialogFragment : MvpBottomSheetDialogFragment(), BonusAfterS
     override fun onCreate(savedInstanceState: Bundle?) {
         val router = Router()
 
-        App.componentManager().appComponent()
-            .profileComponentBuilder()
+        App.appComponent
+            .getProfileBuilder()
             .setRouter(router = router)
             .setPhone(phone = null)
             .setEmail(email = null)
@@ -167,7 +167,7 @@ class BonusAfterSignDialogFragment : MvpBottomSheetDialogFragment(), BonusAfterS
         super.onCreateDialog(savedInstanceState)
 
         val context = requireContext()
-        binding = BottomSheetBonusAfterAuthBinding.inflate(context.layoutInflater)
+        binding = BottomSheetBonusAfterAuthBinding.inflate(context.inflater())
         dialog = BottomSheetDialog(requireContext(), R.style.AdjustBottomSheetDialog).apply {
             setOnShowListener { di ->
                 onDialogShow(di)

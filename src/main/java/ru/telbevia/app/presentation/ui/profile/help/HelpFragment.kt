@@ -73,7 +73,7 @@ class HelpFragment : BaseFragment(), MvpView, View.OnClickListener {
   override fun onCreate(savedInstanceState: Bundle?) {
     val trace =
       FirebasePerformance.startTrace("onCreateHelp")
-    val appComponent = App.instance.appComponent
+    val appComponent = App.appComponent
     // Injection runs before super.onCreate so that presenter is already set if the base class asks
     // providePresenter for it during its own onCreate.
     appComponent

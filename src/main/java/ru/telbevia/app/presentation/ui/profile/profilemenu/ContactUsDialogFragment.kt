@@ -13,7 +13,7 @@ import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.BottomSheetContactUsBinding
 import ru.telbevia.app.domain.global.models.InitHolder
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 
 class ContactUsDialogFragment : MvpAppCompatDialogFragment() {
 
@@ -29,14 +29,14 @@ class ContactUsDialogFragment : MvpAppCompatDialogFragment() {
   override fun onCreate(savedInstanceState: Bundle?) {
     // Fields are injected before super.onCreate so they are set before any later callback, such as
     // onCreateDialog or onDismiss, reads them.
-    App.instance.appComponent.inject(this)
+    App.appComponent.injectContactUsDialogFragment(this)
     super.onCreate(savedInstanceState)
   }
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     // The base dialog is discarded; a styled BottomSheetDialog replaces it.
     super.onCreateDialog(savedInstanceState)
-    _binding = BottomSheetContactUsBinding.inflate(requireContext().layoutInflater())
+    _binding = BottomSheetContactUsBinding.inflate(requireContext().inflater()())
     val dialog = BottomSheetDialog(requireContext(), R.style.CustomBottomSheetDialog)
     dialog.setContentView(binding.root)
     setupClickListeners()

@@ -104,8 +104,8 @@ class ServicesFragment : BaseFragment(), View.OnClickListener {
         // Injection runs before super.onCreate, so analytics and screens are set before the base
         // class's onCreate runs. Phone, email and AB value are passed as null here, and both local
         // routers are bound to this fragment's child fragment manager.
-        App.instance.instanceComponent
-            .profileComponentBuilder()
+        App.appComponent
+            .getProfileBuilder()
             .setRouter(router)
             .setPhone(null)
             .setEmail(null)

@@ -123,14 +123,15 @@ class SettingsFragment : BaseFragment(), SettingsView, View.OnClickListener {
      */
     override fun onCreate(bundle: Bundle?) {
         val t = FirebasePerformance.startTrace("onCreateSettings")
-        App.appComponent().globalComponent().profileComponentBuilder()
-            .router(router)
-            .localRouter(null)
-            .tabRouter(null)
-            .dialogRouter(null)
-            .bonusCardLocalRouter(BonusCardLocalRouter(childFragmentManager))
-            .stepsRouter(StepsRouterImpl(childFragmentManager))
-            .build().inject(this)
+        App.appComponent.getProfileBuilder()
+            .setRouter(router)
+            .setPhone(null)
+            .setEmail(null)
+            .setAbValue(null)
+            .setBonusCardRouter(BonusCardLocalRouter(childFragmentManager))
+            .setAppealsRouter(StepsRouterImpl(childFragmentManager))
+            .build()
+            .injectSettings(this)
         super.onCreate(bundle)
         t.stop()
     }

@@ -7,7 +7,7 @@ import ru.telbevia.app.databinding.ItemUrlBinding
 import ru.telbevia.app.domain.global.models.Url
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
 import ru.telbevia.core_ui.getColorFromRes
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import kotlin.LazyThreadSafetyMode
 
 class UrlChainAdapter(
@@ -23,7 +23,7 @@ class UrlChainAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val inflater = parent.layoutInflater
+        val inflater = parent.inflater()
         // attachToRoot is false because RecyclerView attaches the row itself.
         val binding = ItemUrlBinding.inflate(inflater, parent, false)
         return ViewHolder(binding, onUrlClicked)
@@ -49,14 +49,12 @@ class UrlChainAdapter(
                 requestType.text = item.type
                 // Colour the request type label by its HTTP method
                 requestType.setTextColor(
-                    getColorFromRes(
-                        root.context, when (item.type) {
+                    root.context.getColorFromRes(when (item.type) {
                             "GET" -> R.color.green
                             "POST" -> R.color.blue_3578FF
                             "DELETE" -> R.color.red
                             else -> R.color.gray_ced2d9
-                        }
-                    )
+                        })
                 )
                 // The listener is replaced on every bind, so a recycled row reports its current
                 // url rather than the one it showed before.

@@ -297,7 +297,7 @@ class OnBoardingActivity : BaseActivity(), OnboardingView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection comes before super.onCreate so that injected fields are set before the base
         // class's onCreate runs.
-        App.componentManager().appComponent().inject(this)
+        App.appComponent.injectOnBoardingActivity(this)
         super.onCreate(savedInstanceState)
         _binding = ActivityOnBoardingBinding.inflate(layoutInflater)
         setContentView(binding.root)

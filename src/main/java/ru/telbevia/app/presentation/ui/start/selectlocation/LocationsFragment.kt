@@ -125,12 +125,12 @@ class LocationsFragment : BaseFragment(), LocationsView, View.OnClickListener {
         // base class's creation logic runs. isFirstEntry is read from the arguments newInstance
         // set.
         val trace = FirebasePerformance.startTrace("onCreateLocations")
-        App.instance().appComponent().locationsComponentBuilder()
-            .fragment(this)
-            .router(routerProvider)
-            .isFirstEntry(isFirstEntry)
+        App.appComponent.getShopLocationBuilder()
+            .setFragment(this)
+            .setRouter(routerProvider)
+            .setFirstEntry(isFirstEntry)
             .build()
-            .inject(this)
+            .injectLocations(this)
         super.onCreate(savedInstanceState)
         trace.stop()
     }

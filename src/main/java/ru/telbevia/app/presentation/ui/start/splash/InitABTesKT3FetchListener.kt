@@ -23,10 +23,10 @@ class InitABTesKT3FetchListener<TResult>(
         with(activity) {
             // Only group "B" enables KT3. "A", "C" and every other value disable it.
             when (result) {
-                "A" -> sharedPreferenceStorage.setKt3Enabled(false)
-                "B" -> sharedPreferenceStorage.setKt3Enabled(true)
-                "C" -> sharedPreferenceStorage.setKt3Enabled(false)
-                else -> sharedPreferenceStorage.setKt3Enabled(false)
+                "A" -> preferenceStorage.setKt3Enabled(false)
+                "B" -> preferenceStorage.setKt3Enabled(true)
+                "C" -> preferenceStorage.setKt3Enabled(false)
+                else -> preferenceStorage.setKt3Enabled(false)
             }
         }
     }

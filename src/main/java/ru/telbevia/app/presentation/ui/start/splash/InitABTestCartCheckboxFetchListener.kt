@@ -22,7 +22,7 @@ class InitABTestCartCheckboxFetchListener<TResult>(
         }
         with(activity) {
             // The raw group string is saved as it is, so readers must interpret it.
-            sharedPreferenceStorage.setCartCheckboxGroup(result)
+            preferenceStorage.setCartCheckboxGroup(result)
         }
     }
 }

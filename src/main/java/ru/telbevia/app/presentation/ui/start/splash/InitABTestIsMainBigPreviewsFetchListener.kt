@@ -21,7 +21,7 @@ class InitABTestIsMainBigPreviewsFetchListener<TResult>(
             else -> config.getString(type.key) as Boolean
         }
         with(activity) {
-            sharedPreferenceStorage.setMainBigPreviews(result)
+            preferenceStorage.setMainBigPreviews(result)
         }
     }
 }

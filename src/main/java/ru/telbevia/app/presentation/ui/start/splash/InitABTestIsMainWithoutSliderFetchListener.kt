@@ -21,7 +21,7 @@ class InitABTestIsMainWithoutSliderFetchListener<TResult>(
             else -> config.getString(type.key) as Boolean
         }
         with(activity) {
-            sharedPreferenceStorage.setMainWithoutSlider(result)
+            preferenceStorage.setMainWithoutSlider(result)
         }
     }
 }

@@ -23,7 +23,7 @@ class InitFirstLaunchFetchListener<TResult>(
             else -> config.getString(type.key) as Boolean
         }
         with(activity) {
-            sharedPreferenceStorage.setFirstLaunchEnabled(result)
+            preferenceStorage.setFirstLaunchEnabled(result)
             // The flag is saved before onboarding starts so the new screen can read it.
             startActivity(
                 Intent(

@@ -15,7 +15,7 @@ internal class LoadProfileErrorCollector(
     private suspend fun handleError(e: Throwable?) {
         // A null emission means no error and is ignored.
         if (e != null) {
-            activity.errorHandler.handle(e, LoadProfileErrorReference(activity))
+            activity.uiErrorHandler.handle(e, LoadProfileErrorReference(activity))
         }
     }
 }

@@ -1,12 +1,9 @@
 package ru.telbevia.app.presentation.ui.start.splash
 
-import kotlin.jvm.internal.FunctionReferenceImpl
-
 /**
  * Forwards a profile error message to showErrorFrom. The receiver must be a SplashLoadActivity.
  */
-internal class LoadProfileErrorReference(receiver: Any) :
-    FunctionReferenceImpl(1, receiver, SplashLoadActivity::class.java, "onError", "onError(Ljava/lang/String;)V", 0),
+internal class LoadProfileErrorReference(private val receiver: Any) :
     Function1<String, Unit> {
     override fun invoke(message: String) {
         (receiver as SplashLoadActivity).showErrorFrom(message)

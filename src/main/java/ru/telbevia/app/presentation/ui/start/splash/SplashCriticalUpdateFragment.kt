@@ -124,7 +124,7 @@ class SplashCriticalUpdateFragment : BaseFragment() {
     }
 
     override fun setupInsets() {
-        binding.bonusCardButton.applyInsets { type(bottom = true) { padding() } }
+        binding.bonusCardButton.applyInsets { type(navigationBars = true) { padding() } }
     }
 
     override fun onBackPressed(): Boolean {
@@ -134,7 +134,7 @@ class SplashCriticalUpdateFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection precedes super.onCreate so analytics is assigned before any later callback,
         // such as onViewReady, uses it.
-        App.appComponent().screenComponent().inject(this)
+        App.appComponent.injectSplashCriticalUpdateFragment(this)
         super.onCreate(savedInstanceState)
         // The red bars are set on the hosting activity's window and are not reset anywhere in this
         // class; with no activity both calls are skipped.

@@ -132,7 +132,7 @@ class SplashInfoFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection precedes super.onCreate so analytics is set before onViewReady logs the show
         // event.
-        App.appComponent().screenComponent().inject(this)
+        App.appComponent.injectSplashInfoFragment(this)
         super.onCreate(savedInstanceState)
     }
 

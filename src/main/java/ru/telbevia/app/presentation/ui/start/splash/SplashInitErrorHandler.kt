@@ -1,6 +1,6 @@
 package ru.telbevia.app.presentation.ui.start.splash
 
-import ru.telbevia.core_ui.showToast
+import ru.telbevia.core_ui.showShortToast
 
 internal class SplashInitErrorHandler(private val activity: SplashLoadActivity) :
   (String) -> Unit {
@@ -9,7 +9,7 @@ internal class SplashInitErrorHandler(private val activity: SplashLoadActivity) 
    * Shows the message, then routes with the current init so startup still continues.
    */
   override fun invoke(msg: String) {
-    activity.showToast(msg)
-    activity.routeInit(activity.getInitHolder().init)
+    activity.showShortToast(msg)
+    activity.routeInit(activity.initHolder.init)
   }
 }

@@ -79,7 +79,7 @@ class SplashUpdateDialogFragment : MvpBottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injected before super so analytics is set before onCreateDialog tracks the show event.
-        App.componentProvider().appComponent().inject(this)
+        App.appComponent.injectSplashUpdateDialogFragment(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -10,8 +10,8 @@ import ru.telbevia.app.App
 import ru.telbevia.app.databinding.FragmentSplashUpdateBinding
 import ru.telbevia.app.presentation.global.base.BaseFragment
 import ru.telbevia.app.presentation.utills.extension.marketIntent
-import ru.telbevia.app.presentation.utills.extension.unsafeLazy
-import ru.telbevia.core_ui.hide
+import ru.telbevia.app.presentation.utills.extension.uiLazy
+import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.show
 import ru.telbevia.domain.models.analytic.update.UpdatePopupFormat
 import ru.telbevia.domain.models.analytic.update.UpdatePopupType
@@ -47,9 +47,9 @@ class SplashUpdateFragment : BaseFragment() {
 
   private var _binding: FragmentSplashUpdateBinding? = null
 
-  private val title by unsafeLazy { requireArguments().getString(ARG_TITLE) }
-  private val description by unsafeLazy { requireArguments().getString(ARG_DESCRIPTION) }
-  private val isCritical by unsafeLazy { requireArguments().getBoolean(ARG_IS_CRITICAL) }
+  private val title by uiLazy { requireArguments().getString(ARG_TITLE) }
+  private val description by uiLazy { requireArguments().getString(ARG_DESCRIPTION) }
+  private val isCritical by uiLazy { requireArguments().getBoolean(ARG_IS_CRITICAL) }
 
   /**
    * Throws if read before onCreateView has set _binding.

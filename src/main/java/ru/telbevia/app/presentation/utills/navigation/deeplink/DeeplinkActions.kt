@@ -9,7 +9,7 @@ class DeeplinkActions : Deeplink() {
 
     init {
         // Injected in init so screens is ready before open is called.
-        App.appComponent().inject(this)
+        App.appComponent.injectDeeplinkActions(this)
     }
 
     @Inject

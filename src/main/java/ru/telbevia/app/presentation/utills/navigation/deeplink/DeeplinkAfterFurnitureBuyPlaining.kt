@@ -4,14 +4,14 @@ import javax.inject.Inject
 import ru.telbevia.app.App
 import ru.telbevia.app.presentation.global.base.BaseFragment
 import ru.telbevia.app.presentation.ui.core.ContainerTag
-import ru.telbevia.app.presentation.ui.core.fifthTabId
+import ru.telbevia.app.presentation.ui.core.getFifthTabId
 import ru.telbevia.domain.models.presentation.ServiceType
 import ru.telbevia.navigation_api.Screens
 
 class DeeplinkAfterFurnitureBuyPlaining : Deeplink() {
 
     init {
-        App.appComponent().inject(this)
+        App.appComponent.injectDeeplinkAfterFurnitureBuyPlaining(this)
     }
 
     @Inject
@@ -19,8 +19,8 @@ class DeeplinkAfterFurnitureBuyPlaining : Deeplink() {
 
     override fun open(fragment: BaseFragment) {
         // Switches to the fifth tab only when it is not already selected.
-        if (tabFragment?.selectedTabIndex != fifthTabId)
-            tabFragment?.selectTab(fifthTabId)
+        if (tabFragment?.selectedTabIndex != getFifthTabId())
+            tabFragment?.selectTab(getFifthTabId())
 
         // Navigation waits until the PROFILE tab has a BaseFragment, immediately if one is
         // attached.

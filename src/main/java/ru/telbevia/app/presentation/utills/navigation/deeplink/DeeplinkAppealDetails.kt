@@ -39,12 +39,12 @@ class DeeplinkAppealDetails(
 
     init {
         // Injection runs at construction, so the lateinit fields are set before open is called.
-        App.appComponent().inject(this)
+        App.appComponent.injectDeeplinkAppealDetails(this)
     }
 
     override fun open(fragment: BaseFragment) {
         // Reselecting is skipped when the fifth tab is already shown.
-        if (getTabFragment()?.getSelectedTabIndex() != getFifthTabId()) {
+        if (getTabFragment()?.selectedTabIndex != getFifthTabId()) {
             getTabFragment()?.selectTab(getFifthTabId())
         }
         // Navigation waits until a fragment attaches to the PROFILE container, because that

@@ -12,7 +12,7 @@ class DeeplinkAtmosphere : Deeplink() {
     lateinit var prefs: SharedPreferenceStorage
 
     init {
-        App.appComponent().inject(this)
+        App.appComponent.injectDeeplinkAtmosphere(this)
     }
 
     /**

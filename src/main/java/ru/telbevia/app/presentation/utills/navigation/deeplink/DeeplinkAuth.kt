@@ -27,7 +27,7 @@ class DeeplinkAuth : Deeplink() {
 
     init {
         // Injected in init so pref and featureObserver are set before open() runs.
-        App.component().inject(this)
+        App.appComponent.injectDeeplinkAuth(this)
     }
 
     private fun navigateToAuthScreen(): FragmentScreen = AuthScreens.authScreen(SelectorMethods.AUTH_DEEPLINK)

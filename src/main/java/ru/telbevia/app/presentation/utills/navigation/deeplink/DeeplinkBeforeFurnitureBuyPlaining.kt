@@ -14,7 +14,7 @@ class DeeplinkBeforeFurnitureBuyPlaining : Deeplink() {
     lateinit var screens: Screens
 
     init {
-        App.component().inject(this)
+        App.appComponent.injectDeeplinkBeforeFurnitureBuyPlaining(this)
     }
 
     override fun open(fragment: BaseFragment<*>) {

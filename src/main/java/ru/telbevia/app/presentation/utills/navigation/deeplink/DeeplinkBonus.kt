@@ -18,7 +18,7 @@ class DeeplinkBonus : Deeplink() {
 
 
     init {
-        App.component().inject(this)
+        App.appComponent.injectDeeplinkBonus(this)
     }
 
     override fun open(fragment: BaseFragment<*>) {

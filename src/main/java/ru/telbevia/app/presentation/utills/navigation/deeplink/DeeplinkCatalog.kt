@@ -27,7 +27,7 @@ data class DeeplinkCatalog(
 
     init {
         // Runs on every construction, copy() included, so screens is set before open().
-        App.component.inject(this)
+        App.appComponent.injectDeeplinkCatalog(this)
     }
 
     override fun open(fragment: BaseFragment) {

@@ -22,7 +22,7 @@ class DeeplinkCollection(
 
 
     init {
-        App.component.inject(this)
+        App.appComponent.injectDeeplinkCollection(this)
     }
 
     override fun open(fragment: BaseFragment) {

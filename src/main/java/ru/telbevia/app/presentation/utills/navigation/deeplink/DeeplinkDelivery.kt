@@ -21,7 +21,7 @@ class DeeplinkDelivery : Deeplink() {
 
 
     init {
-        App.component.inject(this)
+        App.appComponent.injectDeeplinkDelivery(this)
     }
 
     override fun open(fragment: BaseFragment) {

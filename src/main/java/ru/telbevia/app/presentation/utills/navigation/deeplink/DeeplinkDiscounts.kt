@@ -12,7 +12,7 @@ class DeeplinkDiscounts : Deeplink() {
 
 
     init {
-        App.component.inject(this)
+        App.appComponent.injectDeeplinkDiscounts(this)
     }
 
     /**

@@ -18,7 +18,7 @@ class DeeplinkFavorites : Deeplink() {
 
 
     init {
-        App.component.inject(this)
+        App.appComponent.injectDeeplinkFavorites(this)
     }
 
     override fun open(fragment: BaseFragment) {

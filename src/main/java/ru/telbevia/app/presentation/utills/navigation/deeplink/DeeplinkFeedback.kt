@@ -12,7 +12,7 @@ class DeeplinkFeedback : Deeplink() {
 
 
     init {
-        App.component.inject(this)
+        App.appComponent.injectDeeplinkFeedback(this)
     }
 
     /**

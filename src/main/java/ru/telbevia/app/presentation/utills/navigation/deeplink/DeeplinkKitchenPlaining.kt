@@ -13,7 +13,7 @@ class DeeplinkKitchenPlaining : Deeplink() {
 
 
     init {
-        App.component.inject(this)
+        App.appComponent.injectDeeplinkKitchenPlaining(this)
     }
 
     /**

@@ -17,7 +17,7 @@ class DeeplinkKitchenPlainingOnline : Deeplink() {
 
 
     init {
-        App.component.inject(this)
+        App.appComponent.injectDeeplinkKitchenPlainingOnline(this)
     }
 
     /**

@@ -21,7 +21,7 @@ data class DeeplinkMainTab(
 
     init {
         // Injection runs on construction, so screens is set before open is called.
-        App.getComponent().inject(this)
+        App.appComponent.injectDeeplinkMainTab(this)
     }
 
     override fun open(fragment: BaseFragment) {

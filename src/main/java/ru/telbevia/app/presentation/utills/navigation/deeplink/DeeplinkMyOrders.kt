@@ -28,7 +28,7 @@ class DeeplinkMyOrders() : Deeplink() {
 
     init {
         // Injection runs before open reads prefs or screens.
-        App.getComponent().inject(this)
+        App.appComponent.injectDeeplinkMyOrders(this)
     }
 
     override fun open(fragment: BaseFragment) {

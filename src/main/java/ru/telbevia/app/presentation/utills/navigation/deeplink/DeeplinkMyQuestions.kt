@@ -23,7 +23,7 @@ class DeeplinkMyQuestions : Deeplink() {
 
     init {
         // Injection runs in init, so prefs and screens are set before open can be called.
-        App.appComponent.inject(this)
+        App.appComponent.injectDeeplinkMyQuestions(this)
     }
 
     private fun navigateToAuthScreen() = AuthScreens.authScreen(SelectorMethods.MY_QUESTIONS_DEEPLINK)

@@ -35,7 +35,7 @@ class DeeplinkOrderDetails(val orderId: String? = null) : Deeplink() {
     // Внедрение зависимостей
     init {
         // Runs in init so prefs and screens are set before open() reads them.
-        App.appComponent.inject(this)
+        App.appComponent.injectDeeplinkOrderDetails(this)
     }
 
     fun navigateToAuthScreen(): FragmentScreen =

@@ -11,7 +11,7 @@ import ru.telbevia.app.data.global.locale.prefs.SharedPreferenceStorage
 import ru.telbevia.app.presentation.global.base.BaseFragment
 import ru.telbevia.app.presentation.global.screens.AuthScreens
 import ru.telbevia.app.presentation.ui.core.ContainerTag
-import ru.telbevia.app.presentation.ui.core.fifthTabId
+import ru.telbevia.app.presentation.ui.core.getFifthTabId
 import ru.telbevia.domain.models.analytic.SelectorMethods
 import ru.telbevia.navigation_api.Screens
 
@@ -28,15 +28,15 @@ class DeeplinkOrderEvaluate(
 
     init {
         // Injection runs at construction, so prefs and screens are set before open() can use them.
-        App.appComponent().inject(this)
+        App.appComponent.injectDeeplinkOrderEvaluate(this)
     }
 
     override fun open(fragment: BaseFragment) {
         val flowFragment = getTabFragment()
         // Switches to the fifth tab only when it isn't already selected; with no tab fragment,
         // nothing is switched.
-        if (flowFragment == null || flowFragment.selectedTabIndex != fifthTabId) {
-            getTabFragment()?.selectTab(fifthTabId)
+        if (flowFragment == null || flowFragment.selectedTabIndex != getFifthTabId()) {
+            getTabFragment()?.selectTab(getFifthTabId())
         }
         subscribeOnFirstFragmentAttachedToTab(ContainerTag.PROFILE) { baseFragment ->
             val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)

@@ -18,7 +18,7 @@ class DeeplinkProduct(
 
     init {
         // Fills screens at construction, before open() runs.
-        App.appComponent().inject(this)
+        App.appComponent.injectDeeplinkProduct(this)
     }
 
     override fun open(fragment: BaseFragment) {

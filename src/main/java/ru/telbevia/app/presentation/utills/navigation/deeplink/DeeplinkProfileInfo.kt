@@ -1,7 +1,7 @@
 package ru.telbevia.app.presentation.utills.navigation.deeplink
 
 import ru.telbevia.app.presentation.global.base.BaseFragment
-import ru.telbevia.app.presentation.ui.core.fifthTabId
+import ru.telbevia.app.presentation.ui.core.getFifthTabId
 
 class DeeplinkProfileInfo() : Deeplink() {
 
@@ -9,7 +9,7 @@ class DeeplinkProfileInfo() : Deeplink() {
         // Without a tab fragment this deeplink does nothing.
         getTabFragment()
             ?.apply {
-                selectTab(fifthTabId)
+                selectTab(getFifthTabId())
             }
     }
 }

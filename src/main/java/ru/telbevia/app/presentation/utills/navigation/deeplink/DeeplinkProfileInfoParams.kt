@@ -12,7 +12,7 @@ import ru.telbevia.app.data.global.locale.prefs.SharedPreferenceStorage
 import ru.telbevia.app.presentation.global.base.BaseFragment
 import ru.telbevia.app.presentation.global.screens.AuthScreens
 import ru.telbevia.app.presentation.ui.core.ContainerTag
-import ru.telbevia.app.presentation.ui.core.fifthTabId
+import ru.telbevia.app.presentation.ui.core.getFifthTabId
 import ru.telbevia.domain.models.analytic.SelectorMethods
 import ru.telbevia.navigation_api.Screens
 
@@ -31,12 +31,12 @@ class DeeplinkProfileInfoParams : Deeplink() {
     override fun open(fragment: BaseFragment) {
         // Switches to the fifth tab only when another tab is active, then waits for the first
         // fragment attached to the profile container.
-        if (getTabFragment()?.selectedTabIndex != fifthTabId) getTabFragment()?.selectTab(fifthTabId)
+        if (getTabFragment()?.selectedTabIndex != getFifthTabId()) getTabFragment()?.selectTab(getFifthTabId())
         subscribeOnFirstFragmentAttachedToTab(ContainerTag.PROFILE) {
             // With prefs.isLoaded the phone screen opens; otherwise auth opens, tagged with the
             // profile-info deeplink selector. A null fragment skips navigation.
             fun navigate(fragment: BaseFragment?) = fragment?.apply {
-                getRouter2()?.navigateTo(
+                router2?.navigateTo(
                     if (prefs.isLoaded)
                         screens.toAttendToPhoneScreen(false)
                     else
@@ -59,6 +59,6 @@ class DeeplinkProfileInfoParams : Deeplink() {
 
     init {
         // Fills the lateinit fields before open() can read them.
-        App.appComponent.inject(this)
+        App.appComponent.injectDeeplinkProfileInfoParams(this)
     }
 }

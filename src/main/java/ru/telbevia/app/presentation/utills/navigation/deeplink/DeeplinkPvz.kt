@@ -33,7 +33,7 @@ class DeeplinkPvz : Deeplink() {
     }
 
     init {
-        App.appComponent.inject(this)
+        App.appComponent.injectDeeplinkPvz(this)
     }
 
 }

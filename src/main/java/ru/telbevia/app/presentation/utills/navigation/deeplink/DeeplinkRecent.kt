@@ -7,7 +7,7 @@ import ru.telbevia.app.data.global.locale.prefs.SharedPreferenceStorage
 import ru.telbevia.app.library.coreapi.common.ResourceManager
 import ru.telbevia.app.presentation.global.base.BaseFragment
 import ru.telbevia.app.presentation.ui.core.ContainerTag
-import ru.telbevia.app.presentation.ui.core.fifthTabId
+import ru.telbevia.app.presentation.ui.core.getFifthTabId
 import ru.telbevia.navigation_api.Screens
 
 class DeeplinkRecent : Deeplink() {
@@ -22,16 +22,16 @@ class DeeplinkRecent : Deeplink() {
     lateinit var screens: Screens
 
     init {
-        App.appComponent.inject(this)
+        App.appComponent.injectDeeplinkRecent(this)
     }
 
     override fun open(fragment: BaseFragment) {
         // Switches to the fifth tab only if it isn't already selected.
-        if (getTabFragment()?.selectedTabIndex != fifthTabId) getTabFragment()?.selectTab(fifthTabId)
+        if (getTabFragment()?.selectedTabIndex != getFifthTabId()) getTabFragment()?.selectTab(getFifthTabId())
         subscribeOnFirstFragmentAttachedToTab(ContainerTag.PROFILE) {
             // Uses the router of the first fragment attached to the profile container. A null
             // fragment or router skips the info screen.
-            it?.getRouter2()
+            it?.router2
                 ?.navigateTo(screens.toInfoScreen(resourceManager.getString(R.string.profile_title_last_viewed)))
         }
     }

@@ -23,7 +23,7 @@ class DeeplinkSearch(private val query: String) : Deeplink() {
     }
 
     init {
-        App.appComponent.inject(this)
+        App.appComponent.injectDeeplinkSearch(this)
     }
 
 }

@@ -17,7 +17,7 @@ class DeeplinkSearchBarcode : Deeplink() {
     lateinit var prefs: PreferenceStorage
 
     init {
-        App.component.inject(this)
+        App.appComponent.injectDeeplinkSearchBarcode(this)
     }
 
     override fun open(fragment: BaseFragment) {

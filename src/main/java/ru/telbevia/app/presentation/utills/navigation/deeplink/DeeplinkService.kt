@@ -680,7 +680,7 @@ class DeeplinkService(
             val parser = parsers.firstOrNull {
                 // Matches parser.screen against the screen lowercased with the app locale.
                 // Fallback main tabs here keep their own needClearAfterOpen.
-                it.screen == screen.lowercase(App.instance.appContext.getLocaleOrDefault())
+                it.screen == screen.lowercase(App.instance.getLocaleOrDefault())
             }
             if (parser != null) {
                 screenValue = parser.screenUL
@@ -838,7 +838,7 @@ class DeeplinkService(
             val host = uri.host ?: return false
             return host.contains(KEY_ONELINK)
                 || referrer?.contains(KEY_ONELINK).booleanOrFalse
-                || isNotNullOrEmpty(uri.getQueryParameter(KEY_ONELINK_DEEPLINK_DATA_2))
+                || uri.getQueryParameter(KEY_ONELINK_DEEPLINK_DATA_2).isNotNullOrEmpty()
         }
     }
 }

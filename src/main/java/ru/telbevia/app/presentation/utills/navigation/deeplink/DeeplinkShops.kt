@@ -16,7 +16,7 @@ class DeeplinkShops : Deeplink() {
 
     init {
         // Injection must run here, before open reads analytics or screens.
-        App.component.inject(this)
+        App.appComponent.injectDeeplinkShops(this)
     }
 
     override fun open(fragment: BaseFragment) {

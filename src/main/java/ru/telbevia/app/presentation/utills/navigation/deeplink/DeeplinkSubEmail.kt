@@ -29,7 +29,7 @@ class DeeplinkSubEmail : Deeplink() {
     lateinit var screens: Screens
 
     init {
-        App.component.inject(this)
+        App.appComponent.injectDeeplinkSubEmail(this)
     }
 
     private fun navigateToAuthScreen(): FragmentScreen = AuthScreens.authScreen(SelectorMethods.SUB_EMAIL_DEEPLINK)

@@ -11,7 +11,7 @@ import ru.telbevia.app.data.global.locale.prefs.SharedPreferenceStorage
 import ru.telbevia.app.presentation.global.base.BaseFragment
 import ru.telbevia.app.presentation.global.screens.AuthScreens
 import ru.telbevia.app.presentation.ui.core.ContainerTag
-import ru.telbevia.app.presentation.ui.core.fifthTabId
+import ru.telbevia.app.presentation.ui.core.getFifthTabId
 import ru.telbevia.domain.models.analytic.SelectorMethods
 import ru.telbevia.navigation_api.Screens
 
@@ -22,13 +22,13 @@ class DeeplinkSubSMS : Deeplink() {
 
     init {
         // Fills prefs and screens. Both are lateinit and throw if read before this runs.
-        App.component.inject(this)
+        App.appComponent.injectDeeplinkSubSMS(this)
     }
 
     override fun open(fragment: BaseFragment) {
         // Switches to the fifth tab only when a different tab is selected.
-        if (tabFragment?.getSelectedTabIndex() != fifthTabId) {
-            tabFragment?.selectTab(fifthTabId)
+        if (tabFragment?.selectedTabIndex != getFifthTabId()) {
+            tabFragment?.selectTab(getFifthTabId())
         }
 
         // When prefs.isLoaded is true, opens recommendations in the stored language. Otherwise

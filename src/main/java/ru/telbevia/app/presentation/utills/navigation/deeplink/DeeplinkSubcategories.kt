@@ -3,7 +3,7 @@ package ru.telbevia.app.presentation.utills.navigation.deeplink
 import ru.telbevia.app.presentation.global.base.BaseFragment
 import ru.telbevia.app.presentation.ui.catalog.menu.categories.CategoriesFragment
 import ru.telbevia.app.presentation.ui.core.ContainerTag
-import ru.telbevia.app.presentation.ui.core.thirdTabId
+import ru.telbevia.app.presentation.ui.core.getThirdTabId
 import ru.telbevia.domain.models.domain.CatalogCategories
 import ru.telbevia.domain.models.domain.PageType
 
@@ -27,7 +27,7 @@ class DeeplinkSubcategories(
         if (parentFragmentService == "parentCategory") catalogCategories = CatalogCategories.CATEGORIES
 
         // Selected unconditionally, before waiting for the catalog container's first fragment.
-        tabFragment?.selectTab(thirdTabId)
+        tabFragment?.selectTab(getThirdTabId())
         subscribeOnFirstFragmentAttachedToTab(ContainerTag.CATALOG) {
             // If parentId is not numeric, or the first fragment is not a CategoriesFragment, the
             // tab opens without subcategories.

@@ -28,7 +28,7 @@ class DeeplinkWeb(private val link: String?) : Deeplink() {
      * Injects in init so prefs and screens are set before open runs.
      */
     init {
-        App.get().inject(this)
+        App.appComponent.injectDeeplinkWeb(this)
     }
 
     override fun open(fragment: BaseFragment) {
@@ -45,7 +45,7 @@ class DeeplinkWeb(private val link: String?) : Deeplink() {
                     val full =
                         if (Uri.parse(link).host == null) "${PREFIX}${host}$link"
                         else link
-                    val path = getLandingPath(full)
+                    val path = full.getLandingPath()
                     // Falls back to a plain web screen when no landing path comes from the URL.
                     val screen =
                         if (path != null) screens.toLandingScreen(

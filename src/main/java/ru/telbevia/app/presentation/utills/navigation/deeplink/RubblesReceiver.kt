@@ -15,7 +15,7 @@ class RubblesReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         // The system creates the receiver outside the graph, so it is injected on every broadcast,
         // before the service is used.
-        App.getComponentHolder().getReceiverComponent().inject(this)
+        App.appComponent.injectRubblesReceiver(this)
         Log.wtf("RubblesReceiver/onReceive", intent?.extras.toString())
         deeplinkService.parseRubblesOpenApp(intent)
     }

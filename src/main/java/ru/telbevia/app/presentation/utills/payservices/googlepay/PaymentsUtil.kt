@@ -87,12 +87,12 @@ object PaymentsUtil {
     }
 
     fun createPaymentsClient(activity: Activity): PaymentsClient {
-        return Wallet.a(
+        return Wallet.getPaymentsClient(
             activity,
             Wallet.WalletOptions.Builder()
-                .b(1)
-                .c(1)
-                .a()
+                .setEnvironment(1)
+                .setTheme(1)
+                .build()
         )
     }
 

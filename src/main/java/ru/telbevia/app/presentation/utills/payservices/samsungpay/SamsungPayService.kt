@@ -187,7 +187,7 @@ class SamsungPayService(context: Context) {
             // A failed status query is reported as NOT_SUPPORTED rather than passed on as an error
             // code.
             override fun onFail(errorCode: Int, bundle: Bundle?) {
-                Timber.a("checkSamsungPayStatus onFail() : $errorCode")
+                Timber.d("checkSamsungPayStatus onFail() : $errorCode")
                 payStatus.invoke(SamsungPayStatus.NOT_SUPPORTED)
             }
         })
@@ -228,9 +228,9 @@ class SamsungPayService(context: Context) {
                     // the payment flow.
                     paymentManager.updateSheet(customSheet)
                 } catch (exception: IllegalStateException) {
-                    Timber.c(exception.localizedMessage.toString())
+                    Timber.e(exception.localizedMessage.toString())
                 } catch (exception: NullPointerException) {
-                    Timber.c(exception.localizedMessage.toString())
+                    Timber.e(exception.localizedMessage.toString())
                 }
             }
 
@@ -258,9 +258,9 @@ class SamsungPayService(context: Context) {
                     // Логирование DPAN и FPAN
                     val dpan = response!!.cardInfo.cardMetaData.getString("last4Dpan", "Null")
                     val fpan = response.cardInfo.cardMetaData.getString("last4Fpan", "Null")
-                    Timber.c("DPAN & FPAN: $dpan, $fpan")
+                    Timber.e("DPAN & FPAN: $dpan, $fpan")
                 } catch (e: NullPointerException) {
-                    Timber.c(e.localizedMessage.toString())
+                    Timber.e(e.localizedMessage.toString())
                 } finally {
                     // The Boolean tells the two cases apart. With true, the string is a payment
                     // token. With false, it is a message for the user.
@@ -307,7 +307,7 @@ class SamsungPayService(context: Context) {
         } catch (exception: Exception) {
             // Обработка ошибок при запуске платежа
             resultCallback?.invoke("Произошла ошибка при оплате", false)
-            Timber.c("SamsungPay: ${exception.message}")
+            Timber.e("SamsungPay: ${exception.message}")
         }
     }
 

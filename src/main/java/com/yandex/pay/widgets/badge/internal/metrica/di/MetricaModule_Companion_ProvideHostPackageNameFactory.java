@@ -37,6 +37,6 @@ public final class MetricaModule_Companion_ProvideHostPackageNameFactory
    * Static entry for callers that already hold a Context.
    */
   public static MetricaParams.HostPackageName provideHostPackageName(Context context) {
-    return Preconditions.d(MetricaModule.Companion.provideHostPackageName(context));
+    return Preconditions.checkNotNullFromProvides(MetricaModule.Companion.provideHostPackageName(context));
   }
 }

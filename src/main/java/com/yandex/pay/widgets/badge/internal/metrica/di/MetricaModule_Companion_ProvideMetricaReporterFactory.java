@@ -32,6 +32,6 @@ public final class MetricaModule_Companion_ProvideMetricaReporterFactory impleme
   }
 
   public static MetricaReporter provideMetricaReporter(Context context) {
-    return Preconditions.d(MetricaModule.Companion.provideMetricaReporter(context));
+    return Preconditions.checkNotNullFromProvides(MetricaModule.Companion.provideMetricaReporter(context));
   }
 }

@@ -31,6 +31,6 @@ public final class NetworkModule_Companion_ProvideImageLoaderFactory implements 
   }
 
   public static ImageLoader provideImageLoader(Context context) {
-    return Preconditions.d(NetworkModule.Companion.provideImageLoader(context));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.Companion.provideImageLoader(context));
   }
 }

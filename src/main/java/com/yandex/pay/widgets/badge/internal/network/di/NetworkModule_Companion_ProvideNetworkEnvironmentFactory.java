@@ -43,6 +43,6 @@ public final class NetworkModule_Companion_ProvideNetworkEnvironmentFactory impl
    */
   public static NetworkEnvironment provideNetworkEnvironment(BadgesConfig config,
       BadgesEnvironmentConverter converter) {
-    return Preconditions.d(NetworkModule.Companion.provideNetworkEnvironment(config, converter));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.Companion.provideNetworkEnvironment(config, converter));
   }
 }

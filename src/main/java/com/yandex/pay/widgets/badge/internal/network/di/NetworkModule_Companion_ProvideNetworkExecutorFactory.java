@@ -41,6 +41,6 @@ public final class NetworkModule_Companion_ProvideNetworkExecutorFactory impleme
    */
   public static NetworkExecutor provideNetworkExecutor(OkHttpClient client,
       Serializer serializer) {
-    return Preconditions.d(NetworkModule.Companion.provideNetworkExecutor(client, serializer));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.Companion.provideNetworkExecutor(client, serializer));
   }
 }

@@ -22,7 +22,7 @@ public final class NetworkModule_Companion_ProvideOkHttpClientFactory implements
    * Every call goes to the module again; this factory keeps no client.
    */
   public static OkHttpClient provideOkHttpClient() {
-    return Preconditions.d(NetworkModule.Companion.provideOkHttpClient());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.Companion.provideOkHttpClient());
   }
 
   /**

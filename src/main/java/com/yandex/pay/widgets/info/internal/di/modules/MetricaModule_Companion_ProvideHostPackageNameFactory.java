@@ -34,6 +34,6 @@ public final class MetricaModule_Companion_ProvideHostPackageNameFactory impleme
    * Usable directly when a config is already at hand.
    */
   public static MetricaParams.HostPackageName provideHostPackageName(WidgetsConfig config) {
-    return Preconditions.d(MetricaModule.INSTANCE.provideHostPackageName(config));
+    return Preconditions.checkNotNullFromProvides(MetricaModule.INSTANCE.provideHostPackageName(config));
   }
 }

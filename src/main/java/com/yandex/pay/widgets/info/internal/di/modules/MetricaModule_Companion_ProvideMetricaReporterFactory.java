@@ -35,6 +35,6 @@ public final class MetricaModule_Companion_ProvideMetricaReporterFactory impleme
    * Static path for callers that already hold a config.
    */
   public static MetricaReporter provideMetricaReporter(WidgetsConfig config) {
-    return Preconditions.d(MetricaModule.INSTANCE.provideMetricaReporter(config));
+    return Preconditions.checkNotNullFromProvides(MetricaModule.INSTANCE.provideMetricaReporter(config));
   }
 }

@@ -35,6 +35,6 @@ public final class NetworkModule_Companion_ProvideImageLoaderFactory implements 
    * Callable without a Provider when the config is known.
    */
   public static ImageLoader provideImageLoader(WidgetsConfig config) {
-    return Preconditions.d(NetworkModule.INSTANCE.provideImageLoader(config));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideImageLoader(config));
   }
 }

@@ -42,6 +42,6 @@ public final class NetworkModule_Companion_ProvideNetworkEnvironmentFactory impl
    */
   public static NetworkEnvironment provideNetworkEnvironment(WidgetsConfig config,
       WidgetsEnvironmentConverter converter) {
-    return Preconditions.d(NetworkModule.INSTANCE.provideNetworkEnvironment(config, converter));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideNetworkEnvironment(config, converter));
   }
 }

@@ -40,6 +40,6 @@ public final class NetworkModule_Companion_ProvideNetworkExecutorFactory impleme
    * Static path for callers that already hold both dependencies.
    */
   public static NetworkExecutor provideNetworkExecutor(OkHttpClient client, Serializer serializer) {
-    return Preconditions.d(NetworkModule.INSTANCE.provideNetworkExecutor(client, serializer));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideNetworkExecutor(client, serializer));
   }
 }

@@ -20,7 +20,7 @@ public final class NetworkModule_Companion_ProvideOkHttpClientFactory implements
   }
 
   public static OkHttpClient provideOkHttpClient() {
-    return Preconditions.d(NetworkModule.INSTANCE.provideOkHttpClient());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideOkHttpClient());
   }
 
   /**

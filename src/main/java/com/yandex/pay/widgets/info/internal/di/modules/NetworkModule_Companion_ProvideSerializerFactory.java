@@ -20,7 +20,7 @@ public final class NetworkModule_Companion_ProvideSerializerFactory implements F
   }
 
   public static Serializer provideSerializer() {
-    return Preconditions.d(NetworkModule.INSTANCE.provideSerializer());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideSerializer());
   }
 
   /**

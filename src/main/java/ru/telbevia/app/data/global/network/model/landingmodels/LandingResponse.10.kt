@@ -20,30 +20,6 @@ class LandingResponse {
             @SerialName("products")
             val products: MutableList<Product>? = null
 
-            /**
-             * Every field defaults to null, so a missing key decodes to null instead of failing.
-             * The JSON keys "bonusesForbuy" and "tag" differ from their property names.
-             */
-            @Serializable
-            data class Product(
-                @SerialName("bonusesForbuy") val bonusesForBuy: Int? = null,
-                val categoryId: Int? = null,
-                val categoryTitle: String? = null,
-                val categoryType: String? = null,
-                val id: String? = null,
-                val articul: String? = null,
-                val image: String? = null,
-                val isBestPrice: Boolean? = null,
-                val isFavorite: Boolean? = null,
-                val isInStock: Boolean? = null,
-                val name: String? = null,
-                val numberOfReviews: Int? = null,
-                val prices: Prices? = null,
-                val rating: Float? = null,
-                val statusText: String? = null,
-                val isAvailable: Boolean? = null,
-                @SerialName("tag") val productTags: List<ProductTag>? = null
-            ) {
                 /**
                  * Prices stay as strings exactly as received, so nothing here parses them as
                  * numbers.
@@ -63,7 +39,6 @@ class LandingResponse {
                         val price: String? = null
                     )
                 }
-
                 @Serializable
                 data class ProductTag(
                     val category: String? = null,
@@ -72,7 +47,6 @@ class LandingResponse {
                     val name: String? = null,
                     val color: String? = null
                 )
-            }
         }
     }
 

@@ -33,26 +33,6 @@ class LandingResponse(
     )
 
     /**
-     * Seo
-     */
-    @Serializable
-    data class Seo(
-        val description: String? = null,
-
-        val title: String? = null,
-    )
-
-    /**
-     * Image
-     */
-    @Serializable
-    data class Image(
-        val mode: String? = null,
-
-        val url: String? = null,
-    )
-
-    /**
      * Content
      */
     @Serializable
@@ -71,15 +51,6 @@ class LandingResponse(
 
             private val tag: Tag? = null,
         ) {
-            /**
-             * Tag
-             */
-            @Serializable
-            data class Tag(
-                val products: List<Product>? = null,
-
-                val tag: String? = null,
-            )
         }
     }
 }

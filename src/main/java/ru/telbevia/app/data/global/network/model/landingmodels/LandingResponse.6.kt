@@ -53,27 +53,7 @@ data class LandingResponse(
                 val ad: Ad?
             )
             {
-                @Serializable
-                data class Image(
-                    val desktop: String? = null,
-                    val mobile: String? = null
-                )
 
-                /**
-                 * All fields default to null, so an empty object decodes.
-                 */
-                @Serializable
-                data class Button(
-                    val disabled: Boolean? = null,
-                    val link: String? = null,
-                    val text: String? = null
-                )
-
-                @Serializable
-                data class Ad(
-                    val erid: String? = null,
-                    val isActive: Boolean? = null
-                )
             }
         }
 

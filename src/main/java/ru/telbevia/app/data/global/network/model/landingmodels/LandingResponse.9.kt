@@ -28,13 +28,6 @@ class LandingResponse(
             private val title: String? = null,
             private val text: String? = null
         ) {
-            @Serializable
-            data class Menu(
-                val image: Image? = null,
-                val link: String? = null,
-                val text: String? = null,
-                val title: String? = null
-            )
 
             /**
              * Every field is nullable with a null default, so a partial product object still

@@ -21,42 +21,9 @@ data class OrderDetailResponse(
 ) {
 
     @Serializable
-    data class Address(
-        @SerialName(value = "AddressLine")
-        val addressLine: String,
-        @SerialName(value = "Latitude")
-        val latitude: String? = null,
-        @SerialName(value = "Longitude")
-        val longitude: String? = null,
-    )
-
-    @Serializable
     class Product(
         private val itemId: String,
         private val itemName: String
     )
 
-    /**
-     * Both fields default to null, so an empty object decodes.
-     */
-    @Serializable
-    data class OrderMilestone(
-        @SerialName(value = "Milestones")
-        val milestones: List<Milestone>? = null,
-        @SerialName(value = "InnerHtml")
-        val innerHtml: String? = null,
-    )
-
-    /**
-     * All three keys are required; a non-integer sort number fails decoding.
-     */
-    @Serializable
-    data class Milestone(
-        @SerialName(value = "OrderMilestoneType")
-        val type: String,
-        @SerialName(value = "OrderMilestoneDescription")
-        val description: String,
-        @SerialName(value = "OrderMilestoneSortNum")
-        val number: Int,
-    )
 }

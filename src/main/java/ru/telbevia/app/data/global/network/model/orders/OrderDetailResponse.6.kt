@@ -12,52 +12,6 @@ data class OrderDetailResponse(
     @SerialName("OrderData")
     val data: Data,
 ) {
-    /**
-     * ItemId, ItemName and ItemQty have no defaults, so decoding fails if any is absent; all other
-     * fields fall back to null. ItemQty is a Float, so fractional quantities decode, while
-     * DiscAmount stays a String.
-     */
-    @Serializable
-    data class Product(
-        @SerialName("ItemId")
-        val itemId: String,
-
-        @SerialName("ItemName")
-        val itemName: String,
-
-        @SerialName("UrlImage1")
-        val urlImage: String? = null,
-
-        @SerialName("ItemQty")
-        val itemCount: Float,
-
-        @SerialName("Price")
-        val price: Float? = null,
-
-        @SerialName("DiscAmount")
-        val discountAmount: String? = null,
-
-        @SerialName("Product_id")
-        val productId: String? = null,
-
-        @SerialName("Product_page_url")
-        val productPageUrl: String? = null,
-
-        @SerialName("FullPrice")
-        val fullPrice: Float? = null,
-
-        @SerialName("ItemColor")
-        val itemColor: String? = null,
-
-        @SerialName("ItemSize")
-        val itemSize: String? = null,
-
-        @SerialName("ServiceList")
-        val listServices: List<Service>? = null,
-
-        @SerialName("InventTransId")
-        val inventTransId: String? = null
-    )
 
     @Keep
     @Serializable

@@ -27,23 +27,5 @@ data class OrderDetailResponse(
         @SerialName("BuyingID") val buyingID: String? = null,
         @SerialName("Services") val services: List<Service>? = null
     ) {
-        /**
-         * "ServiceQty" fills serviceCount. Quantity and money fields are Float, so fractional
-         * numbers such as 1.5 decode.
-         */
-        @Serializable
-        data class Service(
-            @SerialName("ServiceOrderID") val serviceOrderID: String? = null,
-            @SerialName("OrderUID") val orderUID: String? = null,
-            @SerialName("OrderType") val orderType: String? = null,
-            @SerialName("ServiceItemId") val serviceItemId: String? = null,
-            @SerialName("ServiceItemName") val serviceItemName: String? = null,
-            @SerialName("ServiceDate") val serviceDate: String? = null,
-            @SerialName("ServiceTime") val serviceTime: String? = null,
-            @SerialName("ServicePrice") val servicePrice: Float? = null,
-            @SerialName("ServiceQty") val serviceCount: Float? = null,
-            @SerialName("ServiceAmount") val serviceAmount: Float? = null,
-            @SerialName("ServiceAmountToPay") val serviceAmountToPay: Float? = null,
-        )
     }
 }

@@ -17,12 +17,6 @@ class OrderDetailResponse {
     @SerialName("services")
     private val mServices: List<Service>? = null
 
-    @Serializable
-    data class ReturnClaim(
-        @SerialName("ReturnClaimId")
-        val returnClaimId: String
-    )
-
     /**
      * serviceForAll, serviceItemName and serviceAmount have no default, so a service missing any
      * of them makes decoding the whole response throw.

@@ -32,56 +32,6 @@ class OrderDetailResponse(
     @SerialName("Flat")
     val addressFlat: String? = null
 ) {
-    /**
-     * Both fields are optional; a missing key leaves them null.
-     */
-    @Serializable
-    data class StatusParameters(
-        @SerialName("StatusColorCodeRgb")
-        val orderStatusColor: String? = null,
-        @SerialName("OrderMilestone")
-        val orderMilestone: OrderMilestone? = null
-    )
-
-    /**
-     * serviceForAll, serviceItemName and serviceAmount have no default, so a payload missing any
-     * of them fails to decode.
-     */
-    @Serializable
-    data class Service(
-        @SerialName("OrderUID")
-        val orderUID: String? = null,
-        @SerialName("OrderType")
-        val orderType: String? = null,
-        @SerialName("ServiceOrderID")
-        val serviceOrderID: String? = null,
-        @SerialName("Serviceforall")
-        val serviceForAll: Boolean,
-        @SerialName("ServicePrice")
-        val servicePrice: Float? = null,
-        @SerialName("ServiceItemId")
-        val serviceItemId: String? = null,
-        @SerialName("ServiceItemName")
-        val serviceItemName: String,
-        @SerialName("ServiceQty")
-        val serviceQuantity: Float? = null,
-        @SerialName("ServiceDate")
-        val serviceDate: String? = null,
-        @SerialName("ServiceTime")
-        val serviceTime: String? = null,
-        @SerialName("ServiceAmount")
-        val serviceAmount: Float,
-        @SerialName("ServiceAmountToPay")
-        val serviceAmountToPay: Float? = null,
-        @SerialName("ServiceInventTransId")
-        val serviceInventTransId: String? = null,
-        @SerialName("PartShipmentDate")
-        val partShipmentDate: String? = null,
-        @SerialName("ServiceTCPhone")
-        val serviceTCPhone: String? = null,
-        @SerialName("DeliveryAgentIntegration")
-        val deliveryAgentIntegration: Int? = null
-    )
 
     /**
      * With no SerialName, the JSON keys are the property names as written, so amountTotalRaw and

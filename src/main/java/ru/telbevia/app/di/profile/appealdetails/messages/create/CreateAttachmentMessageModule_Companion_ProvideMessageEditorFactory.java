@@ -32,7 +32,7 @@ public final class CreateAttachmentMessageModule_Companion_ProvideMessageEditorF
   }
 
   public static MessageEditor provideMessageEditor(String firstValue, String secondValue, AppealMessagesInteractorFactory interactorFactory) {
-    return Preconditions.d(CreateAttachmentMessageModule.Companion.provideMessageEditor(firstValue, secondValue, interactorFactory));
+    return Preconditions.checkNotNullFromProvides(CreateAttachmentMessageModule.Companion.provideMessageEditor(firstValue, secondValue, interactorFactory));
   }
 
   @Override

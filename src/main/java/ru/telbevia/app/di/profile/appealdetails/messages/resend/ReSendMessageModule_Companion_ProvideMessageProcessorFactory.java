@@ -32,7 +32,7 @@ public final class ReSendMessageModule_Companion_ProvideMessageProcessorFactory 
   }
 
   public static MessageProcessor provideMessageProcessor(String firstValue, String secondValue, AppealMessagesInteractorFactory interactorFactory) {
-    return Preconditions.d(ReSendMessageModule.Companion.provideMessageProcessor(firstValue, secondValue, interactorFactory));
+    return Preconditions.checkNotNullFromProvides(ReSendMessageModule.Companion.provideMessageProcessor(firstValue, secondValue, interactorFactory));
   }
 
   @Override

@@ -1,7 +1,7 @@
 package ru.telbevia.app.presentation.checkout.giftcard.cards.adapterdelegates
 
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
-import ru.telbevia.adapterdelegates.dsl.viewbinding.stableIdDelegate
+import ru.telbevia.adapterdelegates.dsl.stableIdDelegate
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemGiftCardsBinding
 import ru.telbevia.core_ui.formatNumberRu

@@ -12,7 +12,7 @@ import ru.telbevia.app.library.coreapi.common.ResourceManager
 import ru.telbevia.app.library.coreui.error.UiErrorHandler
 import ru.telbevia.app.presentation.global.base.BasePresenter
 import ru.telbevia.app.presentation.uijava.global.screens.ScreensImpl
-import ru.telbevia.core_ui.getColorCompat
+import ru.telbevia.core_ui.getColorFromRes
 
 @InjectViewState
 class BonusCardPresenter(

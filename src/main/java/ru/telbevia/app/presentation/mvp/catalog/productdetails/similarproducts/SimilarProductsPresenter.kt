@@ -18,7 +18,7 @@ import ru.telbevia.app.presentation.uijava.global.screens.ScreensImpl
 import ru.telbevia.app.presentation.utills.BasketCountTracker
 import ru.telbevia.app.presentation.utills.addtobaskettracking.AddToBasketClick
 import ru.telbevia.app.presentation.utills.addtobaskettracking.AddToBasketTracking
-import ru.telbevia.app.presentation.utills.extension.lazyValue
+import ru.telbevia.app.presentation.utills.extension.uiLazy
 import ru.telbevia.app.presentation.utills.extension.orDefault
 import ru.telbevia.app.presentation.utills.favoritesclicktracking.FavoritesClick
 import ru.telbevia.app.presentation.utills.favoritesclicktracking.FavoritesClickTracking

@@ -49,8 +49,8 @@ class MyCardsPresenter(
 
     var selectedCard: ProfileGlobal.BonusCard? = null
         private set
-    private var cardItems: List<Diffable> = emptyList()
-    private var listItems: List<Diffable> = emptyList()
+    private var cardItems: List<Diffable<*>> = emptyList()
+    private var listItems: List<Diffable<*>> = emptyList()
     var filterType: CardFilterType = CardFilterType.ALL
         private set
 

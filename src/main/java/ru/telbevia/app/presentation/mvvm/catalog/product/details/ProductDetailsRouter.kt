@@ -75,7 +75,7 @@ class ProductDetailsRouter(
         // Articul is preferred only when it is non-null and non-empty. For example, an articul of
         // "" falls back to the item id.
         val identifier =
-            if (isNotNullOrEmpty(action.item.articul)) action.item.articul else action.item.id
+            if (action.item.articul.isNotNullOrEmpty()) action.item.articul else action.item.id
         router.g(screens.toFavoritesScreen())
         analytics.trackToFavoritesFromSnack(
             productId = identifier,

@@ -52,13 +52,167 @@ import ru.telbevia.domain.models.presentation.datanotifier.AddToBasketClick
 import ru.telbevia.domain.models.presentation.datanotifier.CityChangeModel
 import ru.telbevia.domain.models.presentation.datanotifier.FavoritesClick
 import ru.telbevia.localstorage_api.PreferenceStorage
+import kotlinx.coroutines.flow.StateFlow
+import ru.telbevia.adapterdelegates.dsl.diff.Diffable
+import ru.telbevia.app.domain.screens.catalog.product.details.DeliveryModel
+import ru.telbevia.app.domain.screens.catalog.product.details.ProductDetailsInteractor
+import ru.telbevia.app.domain.useCase.catalog.product.details.AddProductToViewedUseCase
+import ru.telbevia.app.domain.useCase.catalog.product.details.SyncProductWithPromoFlagsUseCase
+import ru.telbevia.app.presentation.mvp.catalog.productdetails.articulOrId
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnAddItemFromRecBlockClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnAddMainItemClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnArOpened
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnCallManagerClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.ToBasketFromRelatedDialogClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.sideeffect.CallPhone
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.sideeffect.ShowArOnboardingPopup
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.sideeffect.ShowSuitablePopup
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.sideeffect.SyncPermission
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.sideeffect.ToBasket
+import ru.telbevia.app.presentation.utills.extension.orFalse
+import ru.telbevia.app.presentation.utills.extension.orZeroInt
+import ru.telbevia.domain.models.analytic.BedBase
+import ru.telbevia.domain.models.domain.ProductSmall
+import ru.telbevia.navigation_api.Screens
+import ru.telbevia.services.remoteconfig.FeatureObserver
+import ru.telbevia.app.R
+import ru.telbevia.app.domain.useCase.catalog.product.feedback.GetProductQuestionsUseCase
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnCertificateDocumentClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnChangeSetBlockExpandedState
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnCheckArCameraPermissionResult
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnCloseArInfoClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnConfirmLocationClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnCopyArticulClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnDeliveryLocationClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnEyezoneConnectClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnEyezonePermissionsAgreed
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnEyezonePermissionsDisagreed
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnFeedbackByColorClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.sideeffect.CheckPermissionForEyezone
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.sideeffect.CopyArticul
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.sideeffect.HideEyezoneStreamButton
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.sideeffect.LaunchAr
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.sideeffect.ScrollToItemByType
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.sideeffect.ShowEyezone
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.sideeffect.ShowEyezoneStreamButton
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.sideeffect.ShowGeoPopup
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.sideeffect.ShowToastWithResId
+import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.items.ProductSetBlockItem
+import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.items.recblock.RecBlockMapper
+import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.mappers.toSmallProductItems
+import ru.telbevia.app.domain.useCase.catalog.product.details.GetDeliveryDataUseCase
+import ru.telbevia.app.domain.useCase.catalog.product.feedback.GetProductReviewsUseCase
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnChangeFavoriteStatusClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnInformerClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnLickFromBnplClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnLickFromMiniBannerClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnLickFromTagDetailsClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnLinkClickFromSpecialProperty
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnMainProductFavoriteClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnOpenArError
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnOtherProductVariantClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnPageVisit
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnPreviewArClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnProductImageClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnQuizClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnResume
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnReviewsCountClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnScreenScroll
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.sideeffect.CheckArCameraPermission
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.sideeffect.ShowAddReviewPopup
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.sideeffect.ShowImageSlider
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.sideeffect.SideEffect
+import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.items.ProductEyezoneItem
+import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.items.ProductFeedbackBlockItem
+import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.items.ProductFeedbackSummaryBlockItem
+import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.items.ProductInformerBlockItem
+import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.items.ProductPromosBlockItem
+import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.mappers.ProductDeliveryBlockItemMapper
+import ru.telbevia.core_ui.designcomponents.incartovalbutton.InCartOvalButton
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.rx2.await
+import ru.telbevia.app.domain.global.enums.FeedbackFilterType
+import ru.telbevia.app.domain.useCase.catalog.product.details.GetProductUseCase
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnScrollToQuestionsClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnScrollToReviewsClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnSearchCleared
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnSearchClick
+import ru.telbevia.services.remoteconfig.Feature
+import kotlinx.coroutines.flow.Flow
+import org.koin.core.component.inject
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnSelectLocationCLick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnServiceClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnShareClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnShowArInstructionsClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnShowCertificateDocumentsClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnSwipeProductImage
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.sideeffect.Share
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.sideeffect.ShowProductCertificatesPopup
+import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.items.CollectionBannerItem
+import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.items.RecommendationBlockItem
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnAddQuestionClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnAddReviewClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnAllAttributesClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnAllQuestionsClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnAllReviewsClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnAnswerReplyClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnArInfoClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnBackPressed
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnCategoryClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnContinueAddReviewClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnDeliveryInfoClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnEyezoneInfoClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnMattressHardnessClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnMiniBannerClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnPersonalPriceClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnPreview360Click
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnPreviewVideoClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnProductClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnRecordFormConsultationClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnRelatedProductClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnRelationClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnReviewReplyClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnServicesInfoClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnShowAdditionalItemsClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnShowMoreAnswersClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnShowRoomsClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnSimilarProductsClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnSpecialPropertyClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnSwipeUserImage
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnTagClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnYTPHintClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.ToBaseSetClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.ToFavoritesClickFromSnack
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.UiAction
+import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.items.PersonalPriceBlock
+import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.items.RelationType
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import ru.telbevia.app.domain.useCase.catalog.product.promo.GetPromoRecommendUseCase
 
 /**
  * Screen state holder for product details. The product, miniPrice and loyalty fields below feed
  * the footer, favourite and popup updates.
+ * Screen state for product details. It starts as Loading, and getProduct sets it back to Loading
+ * on every call.
+ * Holds the product screen state. Actions that need the product read the cached product field
+ * rather than the state.
+ * The screen's ViewModel receives every collaborator through its constructor, so it has to be
+ * built by ProductDetailsViewModelFactory instead of the default provider factory. The four
+ * SharedDataNotifier parameters share one type, so callers passing them by position must keep this
+ * order. screens has no val, so it can be read only in property initializers and init blocks,
+ * never from methods.
+ * All dependencies come in through the constructor, so the default no-argument ViewModelProvider
+ * factory cannot create this class. ProductDetailsViewModelFactory must be used instead. Four
+ * parameters share the type SharedDataNotifier: addToBasketTracker, basketCountNotifier,
+ * favoritesNotifier and cityChangeModelNotifier. If two of them are swapped at a call site, the
+ * code still compiles but the notifiers are wired to the wrong events, so keep their order
+ * identical in every list that forwards them. The order of getRRRecBlockUseCase,
+ * getAppropriateRecBlockUseCase and screenMapper here differs from the factory lists. Their types
+ * differ, so a misplaced argument fails to compile rather than going unnoticed.
  */
-internal class ProductDetailsViewModel(
-    //data
+class ProductDetailsViewModel(
     private val args: ProductDetailsArgs,
     private val dispatchers: DispatcherProvider,
     private val errorHandler: UiErrorHandler,
@@ -66,15 +220,22 @@ internal class ProductDetailsViewModel(
     private val preferenceStorage: PreferenceStorage,
     private val analytics: Analytics,
     private val resourceManager: ResourceManager,
-    //utils
+    private val interactor: ProductDetailsInteractor,
     private val basketGlobalModel: BasketGlobalModel,
+    private val addToBasketTracker: SharedDataNotifier,
     private val basketCountNotifier: SharedDataNotifier,
+    private val favoritesNotifier: SharedDataNotifier,
+    private val cityChangeModelNotifier: SharedDataNotifier,
     private val changeLocationUseCase: ChangeLocationUseCase,
     private val getLocationsMainUseCase: GetLocationsMainUseCase,
     private val getUniversalLinkUseCase: GetUniversalLinkUseCase,
     private val voteFeedbackUseCase: VoteFeedbackUseCase,
     private val deeplinkService: DeeplinkService,
-    //case
+    private val getProductUseCase: GetProductUseCase,
+    private val syncProductWithPromoFlagsUseCase: SyncProductWithPromoFlagsUseCase,
+    private val getDeliveryDataUseCase: GetDeliveryDataUseCase,
+    private val getProductReviewsUseCase: GetProductReviewsUseCase,
+    private val getProductQuestionsUseCase: GetProductQuestionsUseCase,
     private val getRecBlockUseCase: GetRecBlockUseCase,
     private val getAllCollectionRecBlockUseCase: GetAllCollectionRecBlockUseCase,
     private val getRRRecBlockUseCase: GetRRRecBlockUseCase,
@@ -85,17 +246,22 @@ internal class ProductDetailsViewModel(
     private val getSummaryUseCase: GetSummaryUseCase,
     private val getLoyaltyUseCase: GetLoyaltyUseCase,
     private val getMiniKtUseCase: GetMiniKtUseCase,
-    //mappers
+    private val addProductToViewedUseCase: AddProductToViewedUseCase,
+    private val featureObserver: FeatureObserver,
     private val screenMapper: ProductDetailsScreenMapper,
+    private val screens: Screens,
 ) : BaseViewModel() {
 
     //data
     private val mutableState: MutableStateFlow<ProductDetailsState> =
         MutableStateFlow(ProductDetailsState.Loading)
+
     // These stay null until loaded, and every handler that needs them returns early while they are
     // null.
     private var product: Product? = null
+
     private var miniPrice: MiniKt? = null
+
     private var loyalty: Loyalty? = null
 
     // Reloads the screen when the login state changes
@@ -112,7 +278,6 @@ internal class ProductDetailsViewModel(
         // disabled state.
         val prodRes = data.productResponse ?: return
         basketGlobalModel.map(prodRes.cart)
-
 
         viewModelScope.launch {
             basketCountNotifier.emit(basketGlobalModel)
@@ -161,7 +326,7 @@ internal class ProductDetailsViewModel(
         // addedProduct is non-null.
         if (data.addedProduct?.id == updatedProduct.productId) {
             showSuitableProductsPopup(product = updatedProduct)
-        } else if (isNotControlGroup(preferenceStorage.getEnvironment())) {
+        } else if (preferenceStorage.getEnvironment().isNotControlGroup()) {
             emitSideEffect(
                 sideEffect = ShowRelatedProductsPopup(product = data.addedProduct ?: return)
             )
@@ -264,7 +429,6 @@ internal class ProductDetailsViewModel(
             isMainProductFavorite = isMainProductFavorite
         )
     }
-
 
     // Votes are ignored until the product is loaded. The call runs on IO and any error is sent to
     // errorHandler on Main.
@@ -405,6 +569,1496 @@ internal class ProductDetailsViewModel(
                 // reset
                 getFlagsHelper().switchVariantAnalyticsHelper = null
             }
+        }
+    }
+
+    private val linkRouterHelper by lazy { LinkRouterHelper(router, args.isArShowcases, deeplinkService) }
+
+    private var deliveryModel: DeliveryModel? = null
+
+    private val flagsHelper by lazy { FlagsHelper(interactor, analytics) }
+
+    /**
+     * Only changes to the SYNC_CONTACTS key are acted on, and every other key is ignored.
+     */
+    private val preferenceListener = object : SharedPreferences.OnSharedPreferenceChangeListener {
+        override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
+            when (key) {
+                PreferenceStorage.SYNC_CONTACTS -> {
+                    emitSideEffect(SyncPermission)
+                }
+            }
+        }
+    }
+
+    private fun initTrackers() {
+        // Each notifier is collected in its own coroutine, so a slow handler on one flow does not
+        // block the others. All three stop when viewModelScope is cleared.
+        viewModelScope.launch {
+            sharedDataNotifier.flow.collect(::onFavoritesClick)
+        }
+        viewModelScope.launch {
+            productNotifier.flow.collect(::onAddToBasketClick)
+        }
+        viewModelScope.launch {
+            catalogNotifier.flow.collect(::onCityChanged)
+        }
+        preferenceStorage.registerPreferenceListener(preferenceListener)
+    }
+
+    private fun onArOpened(action: OnArOpened) {
+        analytics.trackArOpened(product.toTrackOpenAr())
+        flagsHelper.setArActivityOpen(true)
+    }
+
+    private fun showArOnboarding() {
+        analytics.trackPageView(PageType.ArInstructions, false)
+        // The onboarding is recorded as shown as soon as it is requested, before the popup side
+        // effect is emitted.
+        preferenceStorage.isArOnboardShown = true
+        // The popup receives true when push is not yet registered.
+        emitSideEffect(ShowArOnboardingPopup(!preferenceStorage.isPushRegistered()))
+    }
+
+    /**
+     * This compares the item's articulOrId with the screen product's articulOrProductId. While
+     * product is null, the right side is null.
+     */
+    private fun ProductSmall.isCurrentProduct(): Boolean =
+        articulOrId() == product?.articulOrProductId()
+
+    private fun showSuitableProductsPopup(product: Product) {
+        // this.product is the product on screen, and the parameter is the product being added. A
+        // match in the on-screen product's suitable list forces the popup even when showPopup is
+        // false.
+        val badge = this.product?.suitableProductsPopup?.items?.firstOrNull { it.articul == product.articul }
+        val isPopupShown = product.suitableProductsPopup?.showPopup.orFalse() || badge != null
+        if (isPopupShown) {
+            // A null or empty item list on the added product counts as WITHOUT_GOODS, and its size
+            // is reported as 0.
+            val type = if (product.suitableProductsPopup?.items.isNullOrEmpty())
+                BedBase.BedBasePopupType.WITHOUT_GOODS
+            else
+                BedBase.BedBasePopupType.WITH_GOODS
+            analytics.trackBedBase(
+                BedBase(
+                    BedBase.BedBaseType.ADD_TO_CART,
+                    type,
+                    product.suitableProductsPopup?.items?.size.orZeroInt()
+                )
+            )
+            emitSideEffect(ShowSuitablePopup(product, PageType.ItemDetails))
+        } else {
+            // Complect type 3 is excluded from the related products popup
+            if (product.getComplectType() != 3 && preferenceStorage.environment.isNotControlGroup()) {
+                val productSmall = product.toProductSmall()
+                emitSideEffect(ShowRelatedProductsPopup(productSmall))
+            }
+        }
+    }
+
+    private fun isRetailRocketEnabled(type: RetailRocketType?): Boolean {
+        return when (type) {
+            RetailRocketType.LAYOUT_CART_A,
+            RetailRocketType.LAYOUT_MATRAC_A,
+            RetailRocketType.LAYOUT_FURNITURE_A,
+            RetailRocketType.PDP_A -> {
+                preferenceStorage.userEmail == "B"
+            }
+            RetailRocketType.LAYOUT_CART_B -> {
+                preferenceStorage.cartId == "B"
+            }
+            else -> false
+        }
+    }
+
+    private fun onToBasketFromRelatedDialogClick(action: ToBasketFromRelatedDialogClick) {
+        emitSideEffect(ToBasket)
+    }
+
+    private fun isMainHost() = preferenceStorage.secureKey == "shop.example"
+
+    private fun updateFavoriteStatusNewRedesign(
+        product: ProductSmall,
+        newStatus: ProductItem.FavoriteStatus
+    ) {
+        // Items are matched by articulOrId, so every copy of the same product across rec blocks
+        // gets the new favorite status.
+        val isSameProduct = { item: ProductItem -> item.product.articulOrId() == product.articulOrId() }
+        updateRecBlocks(
+            predicate = { item: ProductItem -> isSameProduct(item) },
+            update = { item: ProductItem ->
+                if (isSameProduct(item)) item.copy(favoriteStatus = newStatus) else item
+            }
+        )
+    }
+
+    private fun onAddItemFromRecBlockClickAction(action: OnAddItemFromRecBlockClick) {
+        // The handler may be invoked off the main thread, so error handling is relaunched on Main
+        // before it touches state or side effects.
+        val handler = CoroutineExceptionHandler { _, throwable ->
+            viewModelScope.launch(Dispatchers.Main) {
+                onAddItemFromRecBlockError(action, throwable)
+            }
+        }
+        // The add runs on the IO dispatcher. A failure goes to the handler above rather than
+        // crashing, and because viewModelScope is supervised, it does not cancel the screen's
+        // other coroutines.
+        viewModelScope.launch(handler + dispatchers.io) {
+            addItemFromRecBlock(action)
+        }
+    }
+
+    private fun updateFavoriteStatusOldDesign(
+        product: ProductSmall,
+        newStatus: ProductItem.FavoriteStatus
+    ) {
+        // A block is rebuilt only if it contains the product, and within it only the matching
+        // items are copied with the new status.
+        val isSameProduct = { item: ProductItem -> item.product.articulOrId() == product.articulOrId() }
+        updateRecBlock(
+            predicate = { block -> (block as ProductCollectionBlockItem).items.any(isSameProduct) },
+            update = { block ->
+                (block as ProductCollectionBlockItem).copy(
+                    items = block.items.map { if (isSameProduct(it)) it.copy(favoriteStatus = newStatus) else it }
+                )
+            }
+        )
+    }
+
+    private fun onAddMainItemClick(action: OnAddMainItemClick) {
+        // Before the product has loaded this does nothing. Otherwise the main item reuses the rec
+        // block add flow, tagged with the "button" source.
+        product?.let {
+            onAddItemFromRecBlockClickAction(
+                OnAddItemFromRecBlockClick(
+                    item = it.toProductSmall(),
+                    isAdd = action.isAdd,
+                    retailType = args.retailType,
+                    retailSource = "button",
+                    markupId = args.markupId
+                )
+            )
+        }
+    }
+
+    /**
+     * Only ProductCollectionBlockItem entries are tested or updated, and the default predicate
+     * matches every such block. The predicate is evaluated twice per item, so it must be free of
+     * side effects. Nothing is written while contentState is null.
+     */
+    private fun updateRecBlock(predicate: (Diffable<*>) -> Boolean = { true }, update: (Diffable<*>) -> Diffable<*>) {
+        contentState?.let { currentState ->
+            val hasMatches = currentState.body.any { item ->
+                item is ProductCollectionBlockItem && predicate(item)
+            }
+            val newState = if (hasMatches) {
+                currentState.copy(
+                    body = currentState.body.map { item ->
+                        if (item is ProductCollectionBlockItem && predicate(item)) {
+                            update(item)
+                        } else {
+                            item
+                        }
+                    }
+                )
+            } else {
+                currentState
+            }
+            // The unchanged state is assigned when nothing matched, but MutableStateFlow ignores a
+            // value equal to the current one, so collectors see no emission.
+            mutableState.value = newState
+        }
+    }
+
+    private fun onCallManagerClick(action: OnCallManagerClick) {
+        // Without a manager phone, neither the click tracking nor the call side effect happens.
+        product?.discountData?.managerPhone?.let {
+            analytics.trackCallManagerClick()
+            emitSideEffect(CallPhone(it))
+        }
+    }
+
+    private var priceMini: MiniKt? = null
+
+    private fun updateRecBlockAfterProductsDownloaded(
+        type: RetailRocketType,
+        products: List<ProductSmall> = emptyList(),
+        title: String? = null,
+        markupId: String? = null
+    ) {
+        // Does nothing unless the screen already shows content, so results arriving during loading
+        // or error are dropped.
+        var content = mutableState.value as? ProductDetailsState.Content ?: return
+        // Too few products to show the block: remove it from the screen
+        if (products.size < 3) {
+            mutableState.value = screenMapper.removeBodyItems(content) {
+                if (isRetailRocketEnabled(type)) {
+                    it is RecBlockDI && it.retailRocketType == type
+                } else {
+                    it is ProductCollectionBlockItem && it.retailRocketType == type
+                }
+            }
+            return
+        }
+        with(mutableState) {
+            if (isRetailRocketEnabled(type)) {
+                if (content.body.any { (it as? RecBlockDI)?.retailRocketType == type }) {
+                    content = content.copy(body = content.body.map {
+                        if (it is RecBlockDI && it.retailRocketType == type) {
+                            it.copy(
+                                shimmerVisible = false,
+                                title = title ?: it.title,
+                                products = RecBlockMapper.mapProducts(products, resourceManager)
+                            )
+                        } else {
+                            it
+                        }
+                    })
+                }
+            } else if (content.body.any { (it as? ProductCollectionBlockItem)?.retailRocketType == type }) {
+                content = content.copy(body = content.body.map {
+                    if (it is ProductCollectionBlockItem && it.retailRocketType == type) {
+                        // The show event fires here on every call that fills a collection block,
+                        // once for each matching block. The RecBlockDI path above sends no such
+                        // event.
+                        analytics.trackRecBlockShow(
+                            it.blockName,
+                            type.id,
+                            PageType.toName(PageType.ItemDetails)
+                        )
+                        it.copy(
+                            isShimmerVisible = false,
+                            title = title ?: it.title,
+                            markupId = markupId ?: it.markupId,
+                            products = products.toSmallProductItems(
+                                resourceManager,
+                                type
+                            )
+                        )
+                    } else {
+                        it
+                    }
+                })
+            }
+            // This runs even when no block matched and content is unchanged. A StateFlow does not
+            // re-emit a value equal to the current one.
+            value = content
+        }
+    }
+
+    private fun onCertificateDocumentClick(action: OnCertificateDocumentClick) {
+        getLinkRouterHelper()?.openLink(action.url)
+    }
+
+    private fun updateRecBlockRedesign(
+        bodyPredicate: (Diffable<*>) -> Boolean = { true },
+        blockTransform: (Diffable<*>) -> Diffable<*>
+    ) {
+        // A missing Content state makes this a no-op. With the default predicate, every RecBlockDI
+        // in the body is transformed.
+        var content = getContentState() ?: return
+        with(mutableState) {
+            // Other item types are never passed to blockTransform.
+            if (content.body.any { it is RecBlockDI && bodyPredicate(it) }) {
+                content = content.copy(body = content.body.map {
+                    if (it is RecBlockDI && bodyPredicate(it)) blockTransform(it) else it
+                })
+            }
+            value = content
+        }
+    }
+
+    /**
+     * Обработчик события расскрытия блока продуктов комплекта
+     */
+    private fun onChangeSetBlockExpandedState(
+        action: OnChangeSetBlockExpandedState
+    ) {
+        val content = mutableState.value as? ProductDetailsState.Content ?: return
+        mutableState.value = if (content.body.any { it is ProductSetBlockItem }) {
+            content.copy(body = content.body.map {
+                if (it is ProductSetBlockItem) it.copy(isProductListExpanded = action.isExpanded)
+                else it
+            })
+        } else {
+            content
+        }
+        // Only collapsing scrolls back to the set block. Expanding leaves the scroll position as
+        // it is.
+        if (!action.isExpanded) {
+            emitSideEffect(ScrollToItemByType(ProductSetBlockItem::class))
+        }
+    }
+
+    private fun onCheckArCameraPermissionResult(action: OnCheckArCameraPermissionResult) {
+        if (action.isGranted) {
+            // The flag is set before the preview is checked, so it is true even when no AR launch
+            // follows.
+            getFlagsHelper().isArActivityOpen = true
+            product?.let {
+                // Nothing launches while the product is not loaded or has no AR preview.
+                it.previewAr?.let { previewAr -> emitSideEffect(LaunchAr(previewAr)) }
+            }
+        } else {
+            emitSideEffect(ShowToastWithResId(R.string.product_details_ar_for_this_fun_need_camera))
+        }
+    }
+
+    private fun onCloseArInfoClick(action: OnCloseArInfoClick) {
+        analytics.trackCloseArInfoClick()
+    }
+
+    private fun onConfirmLocationClick(action: OnConfirmLocationClick) {
+        viewModelScope.launchSafe {
+            changeLocationUseCase.invoke(ChangeLocationUseCase.Params(action.location))
+        }
+    }
+
+    private fun onCopyArticulClick(action: OnCopyArticulClick) {
+        product?.let { product ->
+            emitSideEffect(CopyArticul(articulOrProductId = action.articulOrProductId))
+            analytics.trackCopyArticulClick(
+                categoryId = product.categoryId,
+                categoryName = product.categoryTitle,
+                productId = product.productId,
+                productName = product.name,
+                productRating = product.ratingBlock.rating,
+                productPrice = product.price.new,
+                productStatus = product.status.text
+            )
+        }
+    }
+
+    private fun onDeliveryLocationClick(action: OnDeliveryLocationClick) {
+        // A missing or empty city is replaced with "Москва" and written to storage, so the popup
+        // always receives a non-empty city.
+        if (preferenceStorage.city.isNullOrEmpty()) {
+            preferenceStorage.city = "Москва"
+        }
+        emitSideEffect(ShowGeoPopup(preferenceStorage.city.orEmpty()))
+    }
+
+    private fun onEyezoneConnectClick(action: OnEyezoneConnectClick) {
+        getFlagsHelper().eyezoneScreenType = action.eyezoneScreenType
+        // The stored refusal flag goes to the view together with the permission check.
+        // onEyezonePermissionsDisagreed is the only place here that sets it.
+        emitSideEffect(CheckPermissionForEyezone(preferenceStorage.isEyezonePermissionsDisagreed))
+    }
+
+    private fun onEyezonePermissionsAgreed(action: OnEyezonePermissionsAgreed) {
+        // Without a loaded product, nothing is tracked or connected.
+        val product = product ?: return
+        analytics.trackEyezoneConnect(
+            productArticulOrId = product.articulOrProductId,
+            screenName = getFlagsHelper().eyezoneScreenType
+        )
+        val eyezoneSdk = getEyezoneHelper()?.connect(
+            product = EyezoneHelper.ProductData(
+                productId = product.productId,
+                name = product.name,
+                productUrl = product.url,
+                productButtonId = product.eyezon?.buttonId
+            ),
+            eventCallback = { event ->
+                when {
+                    (event.eventName.equals("CLOSE_WIDGET_BUTTON_CLICKED", ignoreCase = true)) -> {
+                        getFlagsHelper().isViewModelEyezoneEventSent = false
+                    }
+
+                    event.eventName.equals("SENT_REQUEST", ignoreCase = true) -> {
+                        emitSideEffect(ShowEyezoneStreamButton)
+                    }
+
+                    event.eventName.equals("CLIENT_FINISH_SESSION", ignoreCase = true) -> {
+                        emitSideEffect(HideEyezoneStreamButton)
+                    }
+
+                    (event.eventName.equals("BUTTON_CLICKED", ignoreCase = true)
+                            && !getFlagsHelper().isViewModelEyezoneEventSent) -> {
+                        getFlagsHelper().isViewModelEyezoneEventSent = true
+                        analytics.trackEyezoneButtonClick(
+                            product.articulOrProductId,
+                            getFlagsHelper().eyezoneScreenType
+                        )
+                    }
+                }
+            }
+        )
+        // Null when there is no helper or connect returns nothing; in that case no widget is
+        // shown.
+        eyezoneSdk?.let {
+            emitSideEffect(ShowEyezone(it))
+        }
+    }
+
+    private fun onEyezonePermissionsDisagreed(action: OnEyezonePermissionsDisagreed) {
+        preferenceStorage.isEyezonePermissionsDisagreed = true
+    }
+
+    private fun onFeedbackByColorClick(action: OnFeedbackByColorClick) {
+        // The product loaded at click time is captured, and the vote is skipped if nothing is
+        // loaded yet.
+        product?.let { product ->
+            viewModelScope.launchSafe {
+                val updatedFeedback = voteFeedbackUseCase.invoke(
+                    params = VoteFeedbackUseCase.Params(
+                        reviewId = action.feedback.id,
+                        isVoteUp = action.isLike
+                    )
+                )
+                // Both the feedback as clicked and the one returned by the vote are passed on.
+                updateFeedbacks(
+                    product = product,
+                    feedback = action.feedback,
+                    updatedFeedback = updatedFeedback
+                )
+            }
+        }
+    }
+
+    /**
+     * Created on first use only.
+     */
+    private val eyezoneHelper: EyezoneHelper by lazy { EyezoneHelper() }
+
+    private fun handleInformerClick(action: OnInformerClick) {
+        when (action.informer.type) {
+            // Informer types other than these three are ignored.
+            ProductInformerBlockItem.InformerType.ANCHOR.type ->
+                getPopupHelper()?.createSideEffect(action)?.let { emitSideEffect(it) }
+            ProductInformerBlockItem.InformerType.CATEGORY.type ->
+                getProductRouter()?.dispatch(action)
+            ProductInformerBlockItem.InformerType.URL.type ->
+                openLink(action.informer.link)
+        }
+    }
+
+    private fun handleBnplLinkClick(action: OnLickFromBnplClick) {
+        getLinkRouterHelper()?.openWebPage(action.link)
+    }
+
+    private fun handleMiniBannerLinkClick(action: OnLickFromMiniBannerClick) {
+        getLinkRouterHelper()?.openWebPage(action.link)
+    }
+
+    private fun handleTagDetailsLinkClick(action: OnLickFromTagDetailsClick) {
+        getLinkRouterHelper()?.openWebPage(action.link)
+    }
+
+    private fun handleSpecialPropertyLinkClick(action: OnLinkClickFromSpecialProperty) {
+        openLink(action.link)
+    }
+
+    /**
+     * A missing or non-numeric actionId means no quiz is opened.
+     */
+    private fun openQuizFromArgs() {
+        args.actionId
+            ?.toIntOrNull()
+            ?.let {
+                getProductRouter()?.dispatch(OnQuizClick(it))
+            }
+    }
+
+    private fun showReviewPopup() {
+        product?.let { product ->
+            analytics.trackAddReview(product)
+            // A product without images gives the popup an empty image string.
+            val image = product.images.firstOrNull().orEmpty()
+            emitSideEffect(
+                ShowAddReviewPopup(
+                    product.name,
+                    image
+                )
+            )
+        }
+    }
+
+    /**
+     * Does nothing until the product is loaded. It always requests favourite analytics.
+     */
+    private fun handleMainFavoriteClick(action: OnMainProductFavoriteClick) = product
+        ?.toProductSmall()
+        ?.let {
+            onChangeFavoriteStatusClick(
+                OnChangeFavoriteStatusClick(
+                    product = it,
+                    addAnalytics = true
+                )
+            )
+        }
+
+    private fun handleArErrorClick(action: OnOpenArError) = analytics.trackArError(action.error)
+
+    /**
+     * productId doubles as a marker for a screen to open next. Any value other than "reviews" or
+     * "quiz" opens nothing.
+     */
+    private fun openPendingScreen() {
+        when (args.productId) {
+            "reviews" -> showReviewPopup()
+            "quiz" -> openQuizFromArgs()
+        }
+    }
+
+    private fun handleVariantClick(action: OnOtherProductVariantClick) {
+        val articul = args.articul.orEmpty()
+        // The block id and name are joined with no separator. For example, id "12" and name
+        // "Similar" give "12Similar".
+        getFlagsHelper().setSwitchVariantAnalyticsHelper(
+            FlagsHelper.SwitchVariantAnalyticsHelper(
+                isVariant = true,
+                articulOrigin = articul,
+                blockIdAndName = action.blockId + action.blockName
+            )
+        )
+        // The articul is overwritten only after the original was captured for analytics above.
+        // fetchData reads args.articul, so the new variant is what gets loaded.
+        args.articul = action.articul
+        fetchData()
+    }
+
+    private fun changeInCartBtnState(
+        product: ProductSmall,
+        state: InCartOvalButton.State,
+        retailRocketType: RetailRocketType
+    ) = when {
+        // For the product shown on this screen, only the cart progress flag is switched on. The
+        // passed state is applied to matching rec-block items in the other branches. If the screen
+        // is not in Content, nothing changes.
+        isCurrentProduct(product) -> getContentState()
+            ?.let { content ->
+                mutableState.value = screenMapper.withCartProgress(content, true)
+            }
+        // With the retail-rocket type enabled, every matching rec block is updated. Otherwise
+        // updateRecBlock is used. In both cases only items with the same id get the new
+        // inCartState.
+        isRetailRocketEnabled(retailRocketType) -> {
+            val isSameProduct = { item: ProductSmall -> item.id == product.id }
+            updateRecBlocks(
+                predicate = { products -> products.any(isSameProduct) },
+                update = { item -> if (isSameProduct(item)) item.copy(inCartState = state) else item }
+            )
+        }
+        else -> {
+            val isSameProduct = { item: ProductSmall -> item.id == product.id }
+            updateRecBlock(
+                predicate = { products -> products.any(isSameProduct) },
+                update = { item -> if (isSameProduct(item)) item.copy(inCartState = state) else item }
+            )
+        }
+    }
+
+    private fun handlePageVisit(action: OnPageVisit) {
+        analytics.trackPageVisit(action.pageType, true)
+    }
+
+    /**
+     * Each side effect is sent from its own coroutine in viewModelScope, so a pending send is
+     * cancelled along with the ViewModel.
+     */
+    private fun emitSideEffect(sideEffect: SideEffect) {
+        viewModelScope.launch { sideEffectChannel.send(sideEffect) }
+    }
+
+    private fun handlePreviewArClick(action: OnPreviewArClick) {
+        product?.let { product ->
+            product.previewAr?.let { previewArUrl ->
+                if (!preferenceStorage.isPushRegistered()) {
+                    showArOnboarding()
+                } else {
+                    analytics.trackPreviewAr(
+                        product = product.toTrackOpenAr(),
+                        fromComment = action.source == OnPreviewArClick.Source.AR_INFO_POPUP
+                    )
+                    emitSideEffect(CheckArCameraPermission(previewArUrl))
+                }
+            }
+        }
+    }
+
+    /**
+     * Loading runs on the IO dispatcher. Any failure is passed to errorHandler from a separate
+     * coroutine on the main dispatcher.
+     */
+    private fun fetchData() {
+        viewModelScope.launch(
+            CoroutineExceptionHandler { _, throwable ->
+                viewModelScope.launch(Dispatchers.Main) {
+                    errorHandler.handleError(throwable)
+                }
+            } + Dispatchers.IO
+        ) {
+            // A null articul becomes an empty string rather than skipping the request.
+            getDeliveryData(args.articul.orEmpty())
+        }
+    }
+
+    private fun onProductImageClick(action: OnProductImageClick) {
+        product?.let { product ->
+            when {
+                action.isUserImages -> { analytics.trackUserImages(product) }
+                else -> analytics.trackImagesOpen(product)
+            }
+            // The swipe callback captures isUserImages, so swipe events report which gallery was
+            // opened.
+            val onSwipeImage = { position: Int ->
+                analytics.trackImageSwipe(position, action.isUserImages)
+            }
+            emitSideEffect(
+                ShowImageSlider(
+                    startPosition = action.startPosition,
+                    images = action.images,
+                    onSwipe = onSwipeImage
+                )
+            )
+            // Tracked in addition to the open event, only when the slider was opened from the
+            // summary block.
+            if (action.isFromSummaryBlock) analytics.trackUgcPhotos(valueFrom = "ugc_photos")
+        }
+    }
+
+    private fun getContentState(): ProductDetailsState.Content? =
+        mutableState.value as? ProductDetailsState.Content
+
+    private fun handleResume(action: OnResume) {
+        // Each flag is cleared before acting on it, so the AR-closed event and the
+        // suitable-products popup fire once per time the flag is set.
+        if (getFlagsHelper().isArActivityOpen()) {
+            getFlagsHelper().setArActivityOpen(false)
+            analytics.trackArClosed()
+        }
+        if (getFlagsHelper().getSuitableDialogShown()) {
+            getFlagsHelper().setSuitableDialogShown(false)
+            // The popup is skipped if the product has not loaded, but the flag is still cleared.
+            product?.let { product ->
+                showSuitableProductsPopup(product)
+            }
+        }
+    }
+
+    private suspend fun getDeliveryData(articulOrId: String) {
+        val model = getDeliveryDataUseCase.getDeliveryData(articulOrId)
+        deliveryModel = model
+        val deliveryPrice = model.contents?.deliveryPrice
+        val deliveryDate = model.contents?.deliveryDate
+        val freePrice = model.contents?.freePrice
+        // Delivery fields are merged only into a product that is already loaded and has an
+        // extendedStatus. Otherwise product stays as it was. The free-delivery price is set only
+        // when freeDelivery already exists.
+        product = product?.let { currentProduct ->
+            currentProduct.copy(
+                extendedStatus = currentProduct.extendedStatus?.let { extendedStatus ->
+                    extendedStatus.copy(
+                        deliveryDate = deliveryDate,
+                        freeDelivery = extendedStatus.freeDelivery?.copy(price = freePrice),
+                        deliveryPrice = deliveryPrice
+                    )
+                }
+            )
+        }
+        // Until the screen has reached the Content state, the delivery result is kept only in
+        // deliveryModel and product, and nothing on screen changes.
+        var content = getContentState() ?: return
+        // Only existing delivery blocks are replaced, and their loading flag is cleared. If there
+        // is no such block, the body list is left as it is.
+        if (content.body.any { it is ProductDeliveryBlockItem }) {
+            content = content.copy(
+                body = content.body.map { item ->
+                    if (item is ProductDeliveryBlockItem) {
+                        item.copy(
+                            isLoading = false,
+                            delivery = ProductDeliveryBlockItemMapper.map(model, resourceManager)
+                        )
+                    } else {
+                        item
+                    }
+                }
+            )
+        }
+        // The delivery block is hidden when the delivery service is not active
+        mutableState.value = if (model.contents?.isServiceActive != true) {
+            screenMapper.removeBodyItems(content) { it is ProductDeliveryBlockItem }
+        } else {
+            content
+        }
+    }
+
+    private fun handleReviewsCountClick(action: OnReviewsCountClick) =
+        emitSideEffect(ScrollToItemByType(ProductFeedbackBlockItem::class))
+
+    private fun handleScreenScroll(action: OnScreenScroll) {
+        (mutableState.value as? ProductDetailsState.Content)?.body?.let { body ->
+            if (body.size > action.position) {
+                // Promo blocks, and any item type not listed, send no scroll analytics.
+                when (val item = body[action.position]) {
+                    is RecBlockDI -> {
+                        val retailRocketType = item.retailRocketType
+                        val blockName = item.title
+                        sendRetailRocketAnalytics(
+                            blockId = retailRocketType,
+                            blockName = blockName
+                        )
+                    }
+                    is ProductCollectionBlockItem -> {
+                        val retailRocketType = item.retailRocketType
+                        val blockName = item.title
+                        sendRetailRocketAnalytics(
+                            blockId = retailRocketType,
+                            blockName = blockName
+                        )
+                    }
+                    is ProductPromosBlockItem -> Unit
+                    is ProductFeedbackSummaryBlockItem -> {
+                        sendFirstVisitAnalytics()
+                    }
+                    is ProductEyezoneItem -> trackProductShown()
+                }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Questions are always fetched with this filter. Reviews take no filter and use
+         * showCommentsByArticle instead.
+         */
+        private val defaultFeedbackFilter = FeedbackFilterType.NEGATIVE
+    }
+
+    val state: StateFlow<ProductDetailsState> = mutableState.asStateFlow()
+
+    // /////////////////////////////////
+    // //////// STATE FIELDS //////////
+    // ///////////////////////////////
+    private val _searchQuery = MutableStateFlow<String?>(args.searchParam)
+
+    // ///////////////////////////////
+    // //////// LAZY FIELDS //////////
+    // ///////////////////////////////
+    private val popupHelper by factory<PopupHelper>()
+
+    // A null query, for example after clearSearch, is passed to search as an empty string.
+    private fun openSearch(action: OnSearchClick) {
+        val type = PageType.ItemDetails
+        analytics.trackSearchClick(type)
+        router.g(
+            screens.toSearchProductScreen(
+                query = _searchQuery.value ?: "",
+                returnPageType = type,
+            ),
+        )
+    }
+
+    private fun clearSearch(action: OnSearchCleared) {
+        analytics.trackSearchCleared()
+        _searchQuery.value = null
+    }
+
+    // Reviews and questions both scroll to the same feedback block. Only the analytics label
+    // differs.
+    private fun scrollToReviews(action: OnScrollToReviewsClick) = emitSideEffect(
+        ScrollToItemByType(ProductFeedbackBlockItem::class),
+    ).also {
+        analytics.trackScrollToFeedback("rating_review")
+    }
+
+    private fun scrollToQuestions(action: OnScrollToQuestionsClick) = emitSideEffect(
+        ScrollToItemByType(ProductFeedbackBlockItem::class),
+    ).also {
+        analytics.trackScrollToFeedback("questions")
+    }
+
+    // Loads the first page of questions and then of reviews, one after the other. If either call
+    // throws, neither the product nor the state changes.
+    private suspend fun getFeedbackData(
+        product: Product,
+        showCommentsByArticle: Boolean,
+    ) {
+        val questions = getProductQuestionsUseCase.getQuestions(
+            productId = product.productId,
+            articul = product.articul,
+            page = 1,
+            feedbackFilter = defaultFeedbackFilter,
+        )
+        val reviews = getProductReviewsUseCase.getReviews(
+            productId = product.productId,
+            articul = product.articul,
+            page = 1,
+            showCommentsByArticle = showCommentsByArticle,
+        )
+        // Only the review and question lists are replaced. All other feedback statistics are kept
+        // from the loaded product.
+        val feedbackStatistics = product.feedback.copy(
+            reviews = reviews.reviews,
+            questions = questions.questions,
+        )
+        this.product = product.copy(feedback = feedbackStatistics)
+        getContentState()?.let {
+            // The feedback block is rebuilt only when the screen already shows one
+            val content = if (it.body.any { item -> item is ProductFeedbackBlockItem }) {
+                val replaced = it.body.map { body ->
+                    if (body is ProductFeedbackBlockItem) {
+                        ProductFeedbackUIMapper.toFeedbackBlockItem(
+                            feedbackStatistics,
+                            resourceManager,
+                        )
+                    } else {
+                        body
+                    }
+                }
+                it.copy(body = replaced)
+            } else {
+                it
+            }
+            // When nothing was replaced, this assigns an equal value, and StateFlow does not
+            // re-emit equal values.
+            mutableState.value = content
+        }
+    }
+
+    // Loads the main product, then checks its MiniKt for a replacement. If there is one, the
+    // replacement is loaded the same way and shown instead.
+    private suspend fun getProduct(): Product {
+        mutableState.value = ProductDetailsState.Loading
+        val getProductArgs = GetProductUseCase.GetProductArgs(
+            articul = args.articul,
+            productId = args.sourceProductId,
+            operationType = args.retailType?.operation,
+            isHoffHost = isHoffHost(),
+            forceUpdate = false,
+        )
+        val mainProduct = getProductUseCase.getProduct(getProductArgs)
+            .let { syncFavoritesAndQuantityForMainProductUseCase.syncMainProduct(it) }
+        val mainProductWithPromoFlags = syncProductWithPromoFlagsUseCase.sync(mainProduct)
+        val replacementMiniKt = getMiniKtUseCase.getMiniKt(
+            productId = mainProductWithPromoFlags.productId,
+            articul = mainProductWithPromoFlags.articul,
+        )
+
+        val replacement = replacementMiniKt.replacement
+
+        val replacementArticul = replacement?.productId ?: args.articul
+        val replacementProductId = replacement?.productCardId ?: args.sourceProductId
+
+        // The copy keeps operationType, isHoffHost and forceUpdate from the main request, so the
+        // replacement is loaded under the same conditions.
+        val replacementProductArgs = getProductArgs.copy(
+            articul = replacementArticul,
+            productId = replacementProductId,
+        )
+        handleSwitchVariantAnalytics()
+        // Only the first emitted value is used. If the feature stream completes without emitting,
+        // toSingle fails with NoSuchElementException and getProduct throws.
+        val matrasCategoryIds = featureObserver.observeFeature(Feature.MATRAS_CATEGORY_IDS)
+            .firstElement()
+            .toSingle()
+            .await()
+
+        // The whole feature value becomes a single element of this list.
+        val categories = listOf(matrasCategoryIds)
+
+        // A replacement goes through the same favorites/quantity sync and promo-flag sync as the
+        // main product.
+        val replacementProduct = replacement?.let {
+            val replacementNoPromo = getProductUseCase.getProduct(replacementProductArgs)
+                .let { product ->
+                    syncFavoritesAndQuantityForMainProductUseCase.syncMainProduct(product)
+                }
+            syncProductWithPromoFlagsUseCase.sync(replacementNoPromo)
+        }
+
+        // Without a replacement, the MiniKt already fetched for the main product is reused, which
+        // saves a second request.
+        val miniKt = if (replacementProduct == null) {
+            replacementMiniKt
+        } else {
+            getMiniKtUseCase.getMiniKt(
+                productId = replacementProduct.productId,
+                articul = replacementProduct.articul,
+            )
+        }
+
+        val resultProduct = replacementProduct ?: mainProductWithPromoFlags
+        // Loyalty is computed for the displayed product, not the one originally requested.
+        val resultLoyalty = getLoyaltyUseCase.getLoyalty(resultProduct)
+        product = resultProduct
+        miniPrice = miniKt.product
+        loyalty = resultLoyalty
+        // Products without an articul are never recorded as viewed.
+        resultProduct.articul?.let { addProductToViewedUseCase.addProductToViewed(it) }
+        if (replacement != null) {
+            // The query is rewritten only when it exactly matches the requested articul. Any other
+            // non-empty query is left as the user typed it.
+            if (!_searchQuery.value.isNullOrEmpty() && _searchQuery.value == args.articul) {
+                _searchQuery.value = resultProduct.articul
+            }
+        }
+        // Built after the fields above are set, so they already match the new state.
+        mutableState.value = screenMapper.buildState(
+            product = resultProduct,
+            miniPrice = miniKt.product,
+            loyalty = resultLoyalty,
+            categories = categories,
+        )
+        getUnitValue()
+        return resultProduct
+    }
+
+    val flow by inject<Flow<*>>()
+
+    private val productRouter by inject<ProductDetailsRouter>()
+
+    private fun onSelectLocationCLick(action: OnSelectLocationCLick) {
+        val scope = viewModelScope
+        scope.launch(
+            // Failures of this action are ignored.
+            CoroutineExceptionHandler { _, _ -> } + dispatchers.Main
+        ) {
+            // Each step runs only if the one before it succeeded. Regions are refreshed before
+            // delivery data, and a failure anywhere silently skips the rest.
+            changeLocationUseCase.run(ChangeLocationUseCase.Params())
+            updateMyRegions()
+            updateDeliveryData()
+        }
+    }
+
+    private fun onServiceClick(action: OnServiceClick) {
+        val productCategoryTitle = product?.categoryTitle.orEmpty()
+        // Other codes open the link without an analytics event.
+        when (action.code) {
+            "kitchen_measure" -> analytics.kitchenMeasureClick(PageType.toName(PageType.ItemDetails), productCategoryTitle)
+            "kitchen_pon_bd", "kitchen_pon_kt" -> analytics.kitchenServiceClick(PageType.toName(PageType.ItemDetails), productCategoryTitle)
+        }
+        openLink(action.link)
+    }
+
+    private fun getRecBlock(type: RetailRocketType) {
+        // No request is made until the product is loaded.
+        val product = product ?: return
+        val scope = viewModelScope
+        scope.launch(
+            CoroutineExceptionHandler { _, throwable ->
+                scope.launch(Dispatchers.Main) { handleException(throwable) }
+            } + Dispatchers.IO
+        ) {
+            val response = getRecBlockUseCase.run(
+                GetRecBlockUseCase.Params(
+                    type = type,
+                    cityId = preferenceStorage.cityId,
+                    productArticule = product.articul,
+                )
+            )
+            // State is read again after the request, so a result that arrives while the screen is
+            // Loading or Error is discarded.
+            mutableState.value.let { state ->
+                if (state is ProductDetailsState.Content) {
+                    // Only blocks that are already in the body get filled. If none exists, or none
+                    // has this type's placementId, the response is dropped and nothing is added.
+                    val newBody = if (state.body.any { (it is RecommendationBlockItem) || (it is CollectionBannerItem) }) {
+                        state.body.map { item ->
+                            when (item) {
+                                is RecommendationBlockItem -> {
+                                    if (item.placementId == type.placementId) {
+                                        RecommendationBlockItem(item.placementId, item.title, response)
+                                    } else {
+                                        item
+                                    }
+                                }
+                                is CollectionBannerItem -> {
+                                    if (item.placementId == type.placementId) {
+                                        item.copy(items = response)
+                                    } else {
+                                        item
+                                    }
+                                }
+                                else -> item
+                            }
+                        }
+                    } else {
+                        state.body
+                    }
+                    mutableState.value = state.copy(
+                        body = newBody,
+                    )
+                }
+            }
+        }
+    }
+
+    private fun onShareClick(action: OnShareClick) {
+        // This does nothing before the product is loaded. A product without a url shares an empty
+        // string.
+        product?.let {
+            analytics.shareProductClick(it)
+            emitSideEffect(Share(it.url ?: ""))
+        }
+    }
+
+    private fun onShowArInstructionsClick(action: OnShowArInstructionsClick) {
+        showArOnboarding()
+    }
+
+    private fun onShowCertificateDocumentsClick(action: OnShowCertificateDocumentsClick) {
+        emitSideEffect(ShowProductCertificatesPopup(action.certificates))
+    }
+
+    private suspend fun getSummary() {
+        // Any failure yields null for both texts. The summary block still leaves its loading state
+        // with no texts instead of spinning forever.
+        val (positive, negative) = try {
+            // Before the product is loaded, a null articul and an empty productId are passed.
+            val summary = getSummaryUseCase.getSummary(product?.articul, product?.productId.orEmpty())
+            // An empty text becomes null, so no prefix is shown without content.
+            summary.positive.takeIf { it.isNotEmpty() }
+                ?.let {
+                    resourceManager.getString(R.string.positives_prefix) + it
+                } to summary.negative.takeIf { it.isNotEmpty() }
+                ?.let {
+                    resourceManager.getString(R.string.negatives_prefix) + it
+                }
+        } catch (e: Exception) {
+            null to null
+        }
+        // If the screen is no longer Content, the summary is dropped.
+        val contentState = mutableState.value as? ProductDetailsState.Content ?: return
+        // The body is only rewritten when it holds a summary block. Otherwise the same list is set
+        // again.
+        val newBody = if (contentState.body.any { it is ProductFeedbackSummaryBlockItem }) {
+            contentState.body.map {
+                if (it is ProductFeedbackSummaryBlockItem) {
+                    it.copy(
+                        positive = positive,
+                        negative = negative,
+                        isLoading = false
+                    )
+                } else {
+                    it
+                }
+            }
+        } else {
+            contentState.body
+        }
+        mutableState.value = contentState.copy(body = newBody)
+    }
+
+    private fun onSwipeProductImage(action: OnSwipeProductImage) {
+        // Positions are 0-based, so position + 1 is the number of images reached. Only a new
+        // maximum counts: after reaching position 4 (max 5), swiping back to 2 logs nothing.
+        if (action.position + 1 > flagsHelper.maxViewedImagePosition) {
+            flagsHelper.maxViewedImagePosition = action.position + 1
+            // The event fires only for products with at least 8 images, and only at positions 0,
+            // 2, 4, 6 and 8. A missing product or image list counts as 0 images, so nothing is
+            // sent.
+            if ((product?.images?.size).orZeroInt() >= 8 &&
+                action.position <= 8 && action.position % 2 == 0) {
+                product?.run {
+                    analytics.productImageSwipe(productId, name, categoryId, categoryTitle, images.size, action.position)
+                }
+            }
+        }
+    }
+
+    fun onChangeFavoriteStatusClick(action: OnChangeFavoriteStatusClick) {
+        val scope = viewModelScope
+        scope.launch(
+            CoroutineExceptionHandler { _, throwable ->
+                scope.launch(Dispatchers.Main) { handleException(throwable) }
+            } + dispatchers.Main
+        ) {
+            favoritesNotifier.notify(
+                FavoriteChangeStatusEvent(
+                    articul = action.product.articul,
+                    cityOfProducts = preferenceStorage.cityId,
+                    isFavorite = action.product.isFavorite,
+                )
+            )
+        }
+    }
+
+    /**
+     * When errorHandler yields a message, it replaces the whole screen, including loaded content,
+     * with Error. This path is used by the rec-block and favorite actions.
+     */
+    override fun handleException(throwable: Throwable) {
+        super.handleException(throwable)
+        errorHandler.handle(throwable, { message ->
+            mutableState.value = ProductDetailsState.Error(message)
+        })
+    }
+
+    private lateinit var stateFlow: StateFlow<*>
+
+    // Routes a UI action to its handler, to the router or to a popup side effect.
+    fun handleAction(action: UiAction) {
+        // Each action goes to exactly one branch, checked top to bottom, and the first matching
+        // type wins. Any action type not listed falls into the final else and is dropped with no
+        // log or error, so a new UiAction subtype does nothing until a branch is added here.
+        when (action) {
+            is OnAddMainItemClick -> onAddMainItemClick(action)
+            is OnCallManagerClick -> onCallManagerClick(action)
+            is OnToCartClick -> handleToCartClick(action)
+            is OnMainProductFavoriteClick -> handleMainFavoriteClick(action)
+            is OnRecordFormConsultationClick -> getProductRouter()?.dispatch(action)
+            is OnAllAttributesClick,
+            is OnShowAdditionalItemsClick,
+            is OnPreview360Click,
+            is ToBaseSetClick,
+            is OnPreviewVideoClick -> getProductRouter()?.dispatch(action)
+
+            is OnCopyArticulClick -> onCopyArticulClick(action)
+            is OnChangeSetBlockExpandedState -> onChangeSetBlockExpandedState(action)
+            is OnInformerClick -> handleInformerClick(action)
+            is OnShareClick -> onShareClick(action)
+            is OnPageVisit -> handlePageVisit(action)
+            is OnServiceClick -> onServiceClick(action)
+
+            is OnShowMoreAnswersClick,
+            is OnAnswerReplyClick,
+            is OnReviewReplyClick,
+            is OnAllQuestionsClick,
+            is OnAllReviewsClick,
+            is OnContinueAddReviewClick,
+            is OnAddQuestionClick -> {
+                // These actions need no local work before navigation, so they are passed to the
+                // router unchanged. If getProductRouter() returns null, the action is dropped.
+                getProductRouter()?.dispatch(action)
+            }
+
+            is OnAddItemFromRecBlockClick -> launchAddItemFromRecBlock(action)
+            is OnChangeFavoriteStatusClick -> onChangeFavoriteStatusClick(action)
+            is ToFavoritesClickFromSnack -> getProductRouter()?.dispatch(action)
+            is OnLinkClickFromSpecialProperty -> handleSpecialPropertyLinkClick(action)
+            is OnDeliveryInfoClick,
+            is OnShowRoomsClick -> {
+                // Delivery info and showroom clicks are forwarded as they are, and a null router
+                // drops them the same way.
+                getProductRouter()?.dispatch(action)
+            }
+            is OnSelectLocationCLick -> onSelectLocationClick(action)
+            is OnConfirmLocationClick -> onConfirmLocationClick(action)
+            is OnDeliveryLocationClick -> onDeliveryLocationClick(action)
+            is OnTagClick,
+            is OnMiniBannerClick,
+            is OnSpecialPropertyClick,
+            is OnAddReviewClick,
+            is OnServicesInfoClick,
+            is OnYTPHintClick,
+            is OnMattressHardnessClick -> {
+                // Two nulls stop the popup: a missing popup helper, or a mapping that returns null
+                // for this action. In both cases no side effect is emitted, and the click has no
+                // visible result.
+                getPopupHelper()?.mapActionToSideEffect(action)?.let {
+                    emitSideEffect(it)
+                }
+            }
+
+            is OnPreviewArClick -> handlePreviewArClick(action)
+            is OnCheckArCameraPermissionResult -> onCheckArCameraPermissionResult(action)
+            is OnArInfoClick -> {
+                // This branch follows the same rule as the other popup branches. Nothing is
+                // emitted when the helper is missing or maps the action to null.
+                getPopupHelper()?.mapActionToSideEffect(action)?.let {
+                    emitSideEffect(it)
+                }
+            }
+
+            is OnCloseArInfoClick -> onCloseArInfoClick(action)
+            is OnShowArInstructionsClick -> onShowArInstructionsClick(action)
+
+            is OnOpenArError -> handleArErrorClick(action)
+            is OnArOpened -> onArOpened(action)
+
+            is OnOtherProductVariantClick -> handleVariantClick(action)
+            is OnFeedbackByColorClick -> onFeedbackByColorClick(action)
+            is OnSwitchFeedbackTabClick -> handleSwitchFeedbackTab(action)
+            is OnReviewsCountClick -> handleReviewsCountClick(action)
+            is OnVoteReviewClick -> handleVoteReviewClick(action)
+            is OnProductImageClick -> handleProductImageClick(action)
+            is OnSwipeProductImage -> onSwipeProductImage(action)
+            is OnSwipeUserImage -> onUserImageSwiped(action)
+            is OnEyezoneConnectClick -> onEyezoneConnectClick(action)
+            is OnEyezonePermissionsAgreed -> onEyezonePermissionsAgreed(action)
+            is OnEyezonePermissionsDisagreed -> onEyezonePermissionsDisagreed(action)
+            is OnEyezoneInfoClick -> {
+                // The Eyezone info click only shows a popup here. Connect and permission actions
+                // have their own handlers above.
+                getPopupHelper()?.mapActionToSideEffect(action)?.let {
+                    emitSideEffect(it)
+                }
+            }
+            is OnRelationClick -> {
+                // Relation types are split by where they lead. BNPL, CONSISTS_OF, YANDEX_SPLIT,
+                // SBER and CREDIT open a popup, while the content types below go to the router.
+                // Any other type hits else and is ignored, so a new RelationType value needs a
+                // branch here before it has any effect.
+                when (action.relation.type) {
+                    RelationType.BNPL,
+                    RelationType.CONSISTS_OF,
+                    RelationType.YANDEX_SPLIT,
+                    RelationType.SBER,
+                    RelationType.CREDIT -> {
+                        getPopupHelper()?.mapActionToSideEffect(action)?.let {
+                            emitSideEffect(it)
+                        }
+                    }
+                    // These relation types lead to separate content, so the action goes to the
+                    // router instead of a popup. A null router drops it silently.
+                    RelationType.INSTRUCTIONS,
+                    RelationType.PRODUCTS,
+                    RelationType.ADVICES,
+                    RelationType.GOOD_IN_SET,
+                    RelationType.DESCRIPTION,
+                    RelationType.DELIVERY_OPTIONS -> getProductRouter()?.dispatch(action)
+                    else -> Unit
+                }
+            }
+            is OnPersonalPriceClick -> {
+                // Discount and NoBonus are shown as popups, while NoLoyaltyCard and
+                // NoAuthorization navigate through the router. Any other PersonalPriceBlock
+                // subtype is ignored.
+                when (action.block) {
+                    is PersonalPriceBlock.Discount -> {
+                        // The discount block maps to a popup side effect. A null helper or a null
+                        // mapping leaves the click without effect.
+                        getPopupHelper()?.mapActionToSideEffect(action)?.let {
+                            emitSideEffect(it)
+                        }
+                    }
+
+                    is PersonalPriceBlock.NoLoyaltyCard -> getProductRouter()?.dispatch(action)
+                    is PersonalPriceBlock.NoAuthorization -> getProductRouter()?.dispatch(action)
+                    is PersonalPriceBlock.NoBonus -> getPopupHelper()?.mapActionToSideEffect(action)?.let {
+                        emitSideEffect(it)
+                    }
+                    else -> Unit
+                }
+            }
+
+            is OnScrollToReviewsClick -> scrollToReviews(action)
+            is OnScrollToQuestionsClick -> scrollToQuestions(action)
+            is OnSearchClick -> openSearch(action)
+            is OnSearchCleared -> clearSearch(action)
+            is OnCategoryClick,
+            is OnQuizClick,
+            is OnSimilarProductsClick,
+            is OnBackPressed,
+            is OnRelatedProductClick,
+            is OnProductClick -> getProductRouter()?.dispatch(action)
+
+            is OnScreenScroll -> handleScreenScroll(action)
+            is OnResume -> handleResume(action)
+            is OnLickFromMiniBannerClick -> handleMiniBannerLinkClick(action)
+            is OnLickFromTagDetailsClick -> handleTagDetailsLinkClick(action)
+            is OnLickFromBnplClick -> handleBnplLinkClick(action)
+            is OnCertificateDocumentClick -> onCertificateDocumentClick(action)
+            is OnShowCertificateDocumentsClick -> onShowCertificateDocumentsClick(action)
+            is ToBasketFromRelatedDialogClick -> onToBasketFromRelatedDialogClick(action)
+            else -> Unit
+        }
+    }
+
+    /**
+     * stateFlow is lateinit, so calling this before it is assigned throws
+     * UninitializedPropertyAccessException. The element type is a star projection, so callers must
+     * know the concrete state type to read values.
+     */
+    fun getState(): StateFlow<*> = stateFlow
+
+    // The suppression covers the `as T` cast in create, which is guarded by the class check there.
+    // Every dependency is captured when the factory is built, so each ViewModel it creates shares
+    // these instances, including args.
+    @Suppress("UNCHECKED_CAST")
+    class ProductDetailsViewModelFactory(
+        private val args: ProductDetailsArgs,
+        private val dispatchers: DispatcherProvider,
+        private val errorHandler: UiErrorHandler,
+        private val router: Router,
+        private val prefs: PreferenceStorage,
+        private val analytics: Analytics,
+        private val resourceManager: ResourceManager,
+        private val interactor: ProductDetailsInteractor,
+        private val basketGlobalModel: BasketGlobalModel,
+        private val addToBasketTracker: SharedDataNotifier,
+        private val basketCountNotifier: SharedDataNotifier,
+        private val favoritesNotifier: SharedDataNotifier,
+        private val cityChangeModelNotifier: SharedDataNotifier,
+        private val changeLocationUseCase: ChangeLocationUseCase,
+        private val getLocationsMainUseCase: GetLocationsMainUseCase,
+        private val getUniversalLink: GetUniversalLinkUseCase,
+        private val voteFeedbackUseCase: VoteFeedbackUseCase,
+        private val deeplinkService: DeeplinkService,
+        private val getProductUseCase: GetProductUseCase,
+        private val syncProductWithPromoFlagsUseCase: SyncProductWithPromoFlagsUseCase,
+        private val getDeliveryDataUseCase: GetDeliveryDataUseCase,
+        private val getProductReviewsUseCase: GetProductReviewsUseCase,
+        private val getProductQuestionsUseCase: GetProductQuestionsUseCase,
+        private val getRecBlockUseCase: GetRecBlockUseCase,
+        private val getAllCollectionRecBlockUseCase: GetAllCollectionRecBlockUseCase,
+        private val getAppropriateRecBlockUseCase: GetAppropriateRecBlockUseCase,
+        private val getRRRecBlockUseCase: GetRRRecBlockUseCase,
+        private val changeCartUseCase: ChangeCartUseCase,
+        private val syncFavoritesAndQuantityUseCase: SyncFavoritesAndQuantityUseCase,
+        private val syncFavoritesAndQuantityForMainProductUseCase: SyncFavoritesAndQuantityForMainProductUseCase,
+        private val getSummaryUseCase: GetSummaryUseCase,
+        private val screenMapper: ProductDetailsScreenMapper,
+        private val getLoyaltyUseCase: GetLoyaltyUseCase,
+        private val getMiniKtUseCase: GetMiniKtUseCase,
+        private val addProductToViewedUseCase: AddProductToViewedUseCase,
+        private val featureObserver: FeatureObserver,
+        private val screens: Screens
+    ) : AbstractSavedStateViewModelFactory() {
+
+        // ViewModelProvider calls this only when its store has no ViewModel for key yet. An
+        // instance that survives a configuration change keeps the args and dependencies it was
+        // first built with, even if a new factory carrying different values is supplied later.
+        override fun <T : ViewModel> create(
+            key: String,
+            modelClass: Class<T>,
+            handle: SavedStateHandle
+        ): T {
+            // This check is what makes the unchecked cast to T below sound. A request for any
+            // other ViewModel class fails here with IllegalArgumentException rather than later
+            // with a ClassCastException at the caller.
+            require(modelClass == ProductDetailsViewModel::class.java)
+
+            // Arguments are positional, so this list must follow the constructor's order, not the
+            // order of this factory's properties. Differing types catch most slips at compile
+            // time. The four SharedDataNotifier values share one type, though, so swapping
+            // addToBasketTracker, basketCountNotifier, favoritesNotifier or
+            // cityChangeModelNotifier would compile and silently wire the wrong notifier. The
+            // names also differ in two places: prefs goes to preferenceStorage and
+            // getUniversalLink goes to getUniversalLinkUseCase.
+            return ProductDetailsViewModel(
+                args,
+                dispatchers,
+                errorHandler,
+                router,
+                prefs,
+                analytics,
+                resourceManager,
+                interactor,
+                basketGlobalModel,
+                addToBasketTracker,
+                basketCountNotifier,
+                favoritesNotifier,
+                cityChangeModelNotifier,
+                changeLocationUseCase,
+                getLocationsMainUseCase,
+                getUniversalLink,
+                voteFeedbackUseCase,
+                deeplinkService,
+                getProductUseCase,
+                syncProductWithPromoFlagsUseCase,
+                getDeliveryDataUseCase,
+                getProductReviewsUseCase,
+                getProductQuestionsUseCase,
+                getRecBlockUseCase,
+                getAllCollectionRecBlockUseCase,
+                getRRRecBlockUseCase,
+                getAppropriateRecBlockUseCase,
+                changeCartUseCase,
+                syncFavoritesAndQuantityUseCase,
+                syncFavoritesAndQuantityForMainProductUseCase,
+                getSummaryUseCase,
+                getLoyaltyUseCase,
+                getMiniKtUseCase,
+                addProductToViewedUseCase,
+                featureObserver,
+                screenMapper,
+                screens
+            ) as T
+        }
+
+        // A nested class, not inner, so it can be created without an instance of the enclosing
+        // factory. It keeps one more dependency than the factory it builds and forwards the rest
+        // by position. The forwarding relies on build passing arguments in exactly the
+        // ProductDetailsViewModelFactory parameter order. Adding or moving a parameter means
+        // editing all three lists together. Each build call returns a new factory that shares the
+        // same dependency references. Calling it twice does not copy the use cases or notifiers.
+        // getUniversalLink is forwarded into the getUniversalLinkUseCase slot, and prefs into the
+        // preferenceStorage slot.
+        class Factory(
+            private val args: ProductDetailsArgs,
+            private val dispatchers: DispatcherProvider,
+            private val errorHandler: UiErrorHandler,
+            private val router: Router,
+            private val prefs: PreferenceStorage,
+            private val analytics: Analytics,
+            private val resourceManager: ResourceManager,
+            private val interactor: ProductDetailsInteractor,
+            private val basketGlobalModel: BasketGlobalModel,
+            private val addToBasketTracker: SharedDataNotifier,
+            private val basketCountNotifier: SharedDataNotifier,
+            private val favoritesNotifier: SharedDataNotifier,
+            private val cityChangeModelNotifier: SharedDataNotifier,
+            private val changeLocationUseCase: ChangeLocationUseCase,
+            private val getLocationsMainUseCase: GetLocationsMainUseCase,
+            private val getUniversalLink: GetUniversalLinkUseCase,
+            private val voteFeedbackUseCase: VoteFeedbackUseCase,
+            private val deeplinkService: DeeplinkService,
+            private val getProductUseCase: GetProductUseCase,
+            private val syncProductWithPromoFlagsUseCase: SyncProductWithPromoFlagsUseCase,
+            private val getDeliveryDataUseCase: GetDeliveryDataUseCase,
+            private val getProductReviewsUseCase: GetProductReviewsUseCase,
+            private val getProductQuestionsUseCase: GetProductQuestionsUseCase,
+            private val getPromoRecommendUseCase: GetPromoRecommendUseCase,
+            private val getRecBlockUseCase: GetRecBlockUseCase,
+            private val getAllCollectionRecBlockUseCase: GetAllCollectionRecBlockUseCase,
+            private val getAppropriateRecBlockUseCase: GetAppropriateRecBlockUseCase,
+            private val getRRRecBlockUseCase: GetRRRecBlockUseCase,
+            private val changeCartUseCase: ChangeCartUseCase,
+            private val syncFavoritesAndQuantityUseCase: SyncFavoritesAndQuantityUseCase,
+            private val syncFavoritesAndQuantityForMainProductUseCase: SyncFavoritesAndQuantityForMainProductUseCase,
+            private val getSummaryUseCase: GetSummaryUseCase,
+            private val screenMapper: ProductDetailsScreenMapper,
+            private val getLoyaltyUseCase: GetLoyaltyUseCase,
+            private val getMiniKtUseCase: GetMiniKtUseCase,
+            private val addProductToViewedUseCase: AddProductToViewedUseCase,
+            private val featureObserver: FeatureObserver,
+            private val screens: Screens,
+        ) {
+            // getPromoRecommendUseCase is held but not passed on to the view model factory.
+            fun build(): ProductDetailsViewModelFactory = ProductDetailsViewModelFactory(
+                args,
+                dispatchers,
+                errorHandler,
+                router,
+                prefs,
+                analytics,
+                resourceManager,
+                interactor,
+                basketGlobalModel,
+                addToBasketTracker,
+                basketCountNotifier,
+                favoritesNotifier,
+                cityChangeModelNotifier,
+                changeLocationUseCase,
+                getLocationsMainUseCase,
+                getUniversalLink,
+                voteFeedbackUseCase,
+                deeplinkService,
+                getProductUseCase,
+                syncProductWithPromoFlagsUseCase,
+                getDeliveryDataUseCase,
+                getProductReviewsUseCase,
+                getProductQuestionsUseCase,
+                getRecBlockUseCase,
+                getAllCollectionRecBlockUseCase,
+                getAppropriateRecBlockUseCase,
+                getRRRecBlockUseCase,
+                changeCartUseCase,
+                syncFavoritesAndQuantityUseCase,
+                syncFavoritesAndQuantityForMainProductUseCase,
+                getSummaryUseCase,
+                screenMapper,
+                getLoyaltyUseCase,
+                getMiniKtUseCase,
+                addProductToViewedUseCase,
+                featureObserver,
+                screens,
+            )
         }
     }
 }

@@ -8,7 +8,7 @@ import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
 import ru.telbevia.app.presentation.utills.Utils
 import ru.telbevia.app.presentation.utills.extension.setMargins
 import ru.telbevia.core_ui.inflater
-import ru.telbevia.core_ui.setVisible
+import ru.telbevia.core_ui.setVisibleOrGone
 import ru.telbevia.domain.models.presentation.AddressNewUi
 import ru.rambler.libs.swipe_layout.SwipeLayout
 
@@ -56,7 +56,7 @@ class MyAddressesAdapter(
         init {
             itemBinding.selectDefaultAddress.setOnClickListener {
                 val selectedAddress = address ?: return@setOnClickListener
-                openSwipeLayout?.k()
+                openSwipeLayout?.animateReset()
                 // Flags the bound item in place, so the listener receives it with isFavorite
                 // already true.
                 address?.isFavorite = true
@@ -65,11 +65,11 @@ class MyAddressesAdapter(
             itemBinding.deleteAddress.setOnClickListener {
                 // Deleting the checked row moves the check back to the first position.
                 if (selectedPosition == bindingAdapterPosition) selectedPosition = 0
-                openSwipeLayout?.k()
+                openSwipeLayout?.animateReset()
                 deleteAddressClicked(address?.id)
             }
             itemBinding.deleteAddressOnly.setOnClickListener {
-                openSwipeLayout?.k()
+                openSwipeLayout?.animateReset()
                 deleteAddressClicked(address?.id)
             }
             itemBinding.editAddress.setOnClickListener {
@@ -105,12 +105,12 @@ class MyAddressesAdapter(
             binding.locationName.text = item.fullAddress
             binding.radioButtonAddress.text = item.fullAddress
             binding.address.text = changeThirdPartView.toString()
-            binding.defaultAddressContainer.setVisible(item.isFavorite && fromProfile)
-            binding.rightStickOnlyDeleteContainer.setVisible(item.isFavorite || !fromProfile)
-            binding.rightStickDeleteContainer.setVisible(!item.isFavorite && fromProfile)
+            binding.defaultAddressContainer.setVisibleOrGone(item.isFavorite && fromProfile)
+            binding.rightStickOnlyDeleteContainer.setVisibleOrGone(item.isFavorite || !fromProfile)
+            binding.rightStickDeleteContainer.setVisibleOrGone(!item.isFavorite && fromProfile)
 
-            binding.radioButtonAddress.setVisible(!fromProfile)
-            binding.locationName.setVisible(fromProfile)
+            binding.radioButtonAddress.setVisibleOrGone(!fromProfile)
+            binding.locationName.setVisibleOrGone(fromProfile)
 
             // Start margin is 8 dp, plus a 42 dp end margin beside the radio button; at density
             // 2.0 that is 16 px and 84 px.
@@ -129,25 +129,25 @@ class MyAddressesAdapter(
             binding.radioButtonAddress.isChecked = bindingAdapterPosition == selectedPosition
             // Replaced on each bind so c and d use the address currently bound to this holder.
             binding.swipe.setOnSwipeListener(object : SwipeLayout.OnSwipeListener {
-                override fun a(swipe: SwipeLayout?, right: Boolean) {
+                override fun onLeftStickyEdge(swipe: SwipeLayout?, right: Boolean) {
                 }
 
-                override fun b(swipe: SwipeLayout?, right: Boolean) {
+                override fun onRightStickyEdge(swipe: SwipeLayout?, right: Boolean) {
                 }
 
-                override fun c(swipe: SwipeLayout?, right: Boolean) {
-                    swipe?.k()
+                override fun onSwipeClampReached(swipe: SwipeLayout?, right: Boolean) {
+                    swipe?.animateReset()
                     deleteAddressClicked(address?.id)
                 }
 
                 // keeps only one swipe layout open at a time
-                override fun d(swipe: SwipeLayout?, right: Boolean) {
+                override fun onBeginSwipe(swipe: SwipeLayout?, right: Boolean) {
                     // The first reported layout is tracked; a different one calls k() on the
                     // tracked layout before replacing it, and the same layout changes nothing.
                     if (openSwipeLayout == null) {
                         openSwipeLayout = swipe
                     } else if (openSwipeLayout != swipe) {
-                        openSwipeLayout?.k()
+                        openSwipeLayout?.animateReset()
                         openSwipeLayout = swipe
                     }
                 }

@@ -63,7 +63,7 @@ class MyAddressesFragment : BaseFragment() {
      * it.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        App.instance.initRubbles().myAddressesComponent(router).injectMyAddresses(this)
+        App.appComponent.getMyAddressesFactory().create(router).injectMyAddresses(this)
         super.onCreate(savedInstanceState)
     }
 

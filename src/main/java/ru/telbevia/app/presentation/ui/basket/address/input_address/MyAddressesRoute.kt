@@ -16,7 +16,7 @@ fun MyAddressesRoute(
     onShowToast: (String) -> Unit,
 ) {
     // remember keeps one component across recompositions instead of rebuilding it each time.
-    val component = remember { App.instance.initRubbles().myAddressesComponent(router) }
+    val component = remember { App.appComponent.getMyAddressesFactory().create(router) }
     // viewModel returns the instance already held by the owner, so the factory is used only on
     // first creation.
     val viewModel: MyAddressesViewModel = viewModel(factory = component.viewModelFactory)

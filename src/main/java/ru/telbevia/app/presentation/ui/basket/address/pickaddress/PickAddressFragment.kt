@@ -247,7 +247,7 @@ class PickAddressFragment : BaseFragment(),
                 showShortToast(getString(R.string.please_enable_GPS))
             }
         }, {
-            Timber.c(it.toString())
+            Timber.e(it.toString())
         })
 
         // Also registered with the shared disposables so polling cannot outlive the fragment.
@@ -523,7 +523,7 @@ class PickAddressFragment : BaseFragment(),
 
     override fun setupInsets() {
         binding.pickAddressContainer.applyInsets {
-            type(left = true, right = true) {
+            type(navigationBars = true) {
                 padding()
             }
         }
@@ -586,9 +586,8 @@ class PickAddressFragment : BaseFragment(),
             providedAddress = it.getParcelable(ARG_ADDRESS)
         }
 
-        App.appComponent()
-            .screensComponent()
-            .myAddressComponentBuilder()
+        App.appComponent
+            .getMyAddressFragmentBuilder()
             .setDeliveryId()
             .setAddress(providedAddress)
             .setRouter(router)

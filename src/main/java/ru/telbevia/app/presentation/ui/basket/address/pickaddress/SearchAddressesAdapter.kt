@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.telbevia.app.data.global.network.model.AddressSuggestItem
 import ru.telbevia.app.databinding.ItemSearchAddressBinding
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.core_ui.isNotNullOrEmpty
 
 class SearchAddressesAdapter(
@@ -24,7 +24,7 @@ class SearchAddressesAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val view = ItemSearchAddressBinding.inflate(parent.layoutInflater, parent, false)
+        val view = ItemSearchAddressBinding.inflate(parent.inflater(), parent, false)
         return ViewHolder(view, addressPicked)
     }
 

@@ -22,12 +22,12 @@ import ru.telbevia.app.presentation.global.base.BaseFragment
 import ru.telbevia.app.presentation.mvp.basket.orderregistration.creditline.CreditLineWebView
 import ru.telbevia.app.presentation.mvp.basket.orderregistration.creditline.CreditLineWebViewPresenter
 import ru.telbevia.app.presentation.utills.CreditLineWebViewClient
-import ru.telbevia.app.presentation.utills.extension.createLazy
+import ru.telbevia.app.presentation.utills.extension.uiLazy
 import ru.telbevia.app.presentation.utills.extension.isKeyboardOpen
-import ru.telbevia.core_ui.hide
-import ru.telbevia.core_ui.invisible
+import ru.telbevia.core_ui.hideGone
+import ru.telbevia.core_ui.makeInvisible
 import ru.telbevia.core_ui.show
-import ru.telbevia.core_ui.showErrorToast
+import ru.telbevia.core_ui.showShortToast
 import ru.telbevia.domain.models.presentation.BaseOrderUiModel
 
 /**
@@ -63,7 +63,7 @@ class CreditLineWebViewFragment : BaseFragment(), CreditLineWebView {
 
     private var html = ""
     private var keyboardOpen = false
-    private val orderModel by createLazy { requireArguments().getParcelable<BaseOrderUiModel>(ARG_ORDER_MODEL) }
+    private val orderModel by uiLazy { requireArguments().getParcelable<BaseOrderUiModel>(ARG_ORDER_MODEL) }
 
     /**
      * Both branches return true, so the back event is always reported as handled. With an order
@@ -80,7 +80,7 @@ class CreditLineWebViewFragment : BaseFragment(), CreditLineWebView {
         val trace = FirebasePerformance.startTrace("onCreateCreditLineWebView")
         // Injection and argument reading happen before super.onCreate, while orderModel is read
         // lazily from the arguments set in newInstance.
-        App.app.component.baseOrderComponentBuilder()
+        App.appComponent.baseOrderComponentBuilder()
             .fragment(this)
             .router(screenRouter)
             .orderModel(orderModel)
@@ -195,13 +195,13 @@ class CreditLineWebViewFragment : BaseFragment(), CreditLineWebView {
         binding!!.run {
             progress.root.show()
             // Kept invisible rather than gone, so its layout space is preserved.
-            creditLineWebView.invisible()
+            creditLineWebView.makeInvisible()
         }
     }
 
     override fun hideProgress() {
         binding!!.run {
-            progress.root.hide()
+            progress.root.hideGone()
             creditLineWebView.show()
         }
     }
@@ -211,7 +211,7 @@ class CreditLineWebViewFragment : BaseFragment(), CreditLineWebView {
     override fun setBottomBarVisible(show: Boolean) = baseActivity.setBottomBarVisible(show)
 
     override fun showError(msg: String) {
-        showErrorToast(msg)
+        showShortToast(msg)
     }
 
     // Adjusts the web view's bottom margin whenever the keyboard visibility changes.

@@ -5,13 +5,13 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.telbevia.app.databinding.ItemDateFilterBinding
 import ru.telbevia.app.databinding.ItemEmptyDateBinding
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
-import ru.telbevia.app.presentation.utills.extension.lazyValue
+import ru.telbevia.app.presentation.utills.extension.uiLazy
 import ru.telbevia.core_ui.inflater
 import ru.telbevia.domain.models.domain.QuotasServiceModel
 
 class DatePickerAdapter(private val dateChanged: (QuotasServiceModel.QuoteMapped) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val dates by lazyValue { ArrayList<QuotasServiceModel.QuoteMapped?>() }
+    private val dates by uiLazy { ArrayList<QuotasServiceModel.QuoteMapped?>() }
     private var selectedPosition = 1
 
     override fun getItemCount(): Int = dates.size

@@ -18,14 +18,13 @@ import ru.telbevia.app.presentation.mvp.basket.orderregistration.datepicker.Date
 import ru.telbevia.app.presentation.mvp.basket.orderregistration.datepicker.DateTimePickerView
 import ru.telbevia.app.presentation.utills.OnSnapPositionChangeListener
 import ru.telbevia.app.presentation.utills.addSnapPositionListener
-import ru.telbevia.app.presentation.utills.extension.lazyValue
+import ru.telbevia.app.presentation.utills.extension.uiLazy
 import ru.telbevia.core_ui.InflateExtensionsUtils
-import ru.telbevia.core_ui.hide
+import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.makeInvisible
-import ru.telbevia.core_ui.makeVisible
-import ru.telbevia.core_ui.setVisible
 import ru.telbevia.core_ui.show
-import ru.telbevia.core_ui.showToast
+import ru.telbevia.core_ui.setVisibleOrGone
+import ru.telbevia.core_ui.showShortToast
 import ru.telbevia.domain.models.domain.QuotasServiceModel.Quote
 import ru.telbevia.domain.models.domain.QuotasServiceModel.QuoteMapped
 import ru.telbevia.domain.models.domain.QuotasServiceModel.Service
@@ -45,29 +44,29 @@ class DateTimePickerBottomSheetFragment(
 
     private val binding get() = _binding!!
 
-    private val isDatePicker by lazyValue {
+    private val isDatePicker by uiLazy {
         // With no arguments or no flag, the fragment acts as a date picker.
         arguments?.getBoolean(ARG_IS_DATE_PICKER, true) ?: true
     }
 
-    private val quotaType by lazyValue {
+    private val quotaType by uiLazy {
         // Falls back to DELIVERY when no type was passed.
         arguments?.getParcelable<QuotaType>(ARG_QUOTA_TYPE) ?: QuotaType.DELIVERY
     }
 
-    private val quotaRequestModel by lazyValue {
+    private val quotaRequestModel by uiLazy {
         arguments?.getParcelable<QuotaServiceRequestModel>(ARG_QUOTA_REQUEST)
     }
 
-    private val autoTransition by lazyValue {
+    private val autoTransition by uiLazy {
         AutoTransition()
     }
 
-    private val adapterDates by lazyValue {
+    private val adapterDates by uiLazy {
         DatePickerAdapter { onDateChanged(it) }
     }
 
-    private val adapterTimes by lazyValue {
+    private val adapterTimes by uiLazy {
         TimePickerAdapter { onTimeChanged(it) }
     }
 
@@ -149,7 +148,7 @@ class DateTimePickerBottomSheetFragment(
     }
 
     override fun showErrorWithApplyData(message: String) {
-        showToast(message = message)
+        showShortToast(message = message)
         // Passing empty lists means every error shows a toast and then closes the dialog.
         applyData(allQuotas = emptyList(), items = emptyList())
     }
@@ -162,14 +161,14 @@ class DateTimePickerBottomSheetFragment(
     override fun hideLoading() {
         // The delayed transition must start before the visibility changes so that they animate.
         TransitionManager.beginDelayedTransition(binding.root, autoTransition)
-        binding.progressShimmer.root.hide()
+        binding.progressShimmer.root.hideGone()
         binding.applyDateFilter.makeVisible()
     }
 
     private fun init() {
         with(binding) {
-            recyclerDates.setVisible(isDatePicker)
-            recyclerTimes.setVisible(!isDatePicker)
+            recyclerDates.setVisibleOrGone(isDatePicker)
+            recyclerTimes.setVisibleOrGone(!isDatePicker)
 
             // Time mode fills its list at once from the initial quote's times. Date mode waits for
             // applyData.
@@ -200,7 +199,7 @@ class DateTimePickerBottomSheetFragment(
                         R.string.datetime_picker_title_delivery_date
                     }
                 )
-                progressShimmer.linearSecond.hide()
+                progressShimmer.linearSecond.hideGone()
                 val snapHelper = LinearSnapHelper()
                 snapHelper.attachToRecyclerView(recyclerDates)
                 recyclerDates.addSnapPositionListener(snapHelper, onPositionChanged = object : OnSnapPositionChangeListener {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ListAdapter
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemProductPriceBinding
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
-import ru.telbevia.app.presentation.utills.extension.formatPrice
+import ru.telbevia.app.presentation.utills.extension.formatNumberRu
 import ru.telbevia.core_ui.inflater
 import ru.telbevia.domain.models.presentation.ByOneClickUiModel
 

@@ -27,11 +27,11 @@ import ru.telbevia.app.presentation.mappers.ByOneClickUiModelMapper
 import ru.telbevia.app.presentation.mvp.basket.orderregistration.payment.OrderPayWithCardPresenter
 import ru.telbevia.app.presentation.mvp.basket.orderregistration.payment.OrderPayWithCardView
 import ru.telbevia.app.presentation.utills.extension.appendSuffix
-import ru.telbevia.app.presentation.utills.extension.formatPrice
+import ru.telbevia.app.presentation.utills.extension.formatNumberRu
 import ru.telbevia.app.presentation.utills.extension.setEnabledState
-import ru.telbevia.app.presentation.utills.extension.visibleIfNotEmpty
-import ru.telbevia.core_ui.makeVisible
-import ru.telbevia.core_ui.showMessage
+import ru.telbevia.app.presentation.utills.extension.setVisibleIfNotEmpty
+import ru.telbevia.core_ui.show
+import ru.telbevia.core_ui.showShortToast
 import ru.telbevia.domain.models.presentation.BaseOrderUiModel
 import ru.telbevia.domain.models.presentation.ByOneClickUiModel
 
@@ -145,13 +145,13 @@ class OrderPayWithCardFragment : BaseFragment(), OrderPayWithCardView {
             // submitList receives costInfo as it is; with no orderInfo the list is left unset.
             pricesAdapter.submitList(orderInfo.costInfo)
         }
-        recycler.visibleIfNotEmpty(orderInfo?.costInfo)
+        recycler.setVisibleIfNotEmpty(orderInfo?.costInfo)
         // Lets links inside the privacy policy text respond to taps.
         binding.orderPayPrivacyPolicyText.movementMethod = LinkMovementMethod.getInstance()
     }
 
     override fun startCountDownTimer() {
-        getViewBinding().orderPayTimerText.makeVisible()
+        getViewBinding().orderPayTimerText.show()
         // The timer is built only once, so later calls reuse it.
         if (orderTimer == null) {
             orderTimer = object : CountDownTimer(timerTotalMillis, timerIntervalMillis) {
@@ -290,7 +290,7 @@ class OrderPayWithCardFragment : BaseFragment(), OrderPayWithCardView {
     }
 
     override fun showError(error: String) {
-        showMessage(error)
+        showShortToast(error)
     }
 
     override fun onBackPressed(): Boolean {

@@ -156,7 +156,7 @@ class PickupActivity : BaseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so fields are set before any restored fragments
         // are created.
-        App.componentHolder.appComponent.inject(this)
+        App.appComponent.injectPickupActivity(this)
         super.onCreate(savedInstanceState)
 
         with(ActivityPickupBinding.inflate(layoutInflater)) {

@@ -19,7 +19,7 @@ import ru.telbevia.navigation_api.Screens
 class PickupTabFragment : BaseContainerFragment() {
 
     init {
-        App.getAppComponent().inject(this)
+        App.appComponent.injectPickupTabFragment(this)
     }
 
     @Inject
@@ -83,9 +83,8 @@ class PickupTabFragment : BaseContainerFragment() {
      */
     private val binding get() = _binding!!
 
-    override fun getScreenKey(): String {
-        return containerName
-    }
+    override val screenKey: String
+        get() = containerName
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -109,7 +108,7 @@ class PickupTabFragment : BaseContainerFragment() {
      */
     override fun addInitialFragment() {
         router.k(
-            when (getScreenKey()) {
+            when (screenKey) {
                 ContainerTag.PICKUP_MAP.tag -> screens.toDeliveryScreen(
                     orderUid,
                     type,

@@ -19,10 +19,10 @@ import ru.telbevia.app.presentation.global.base.BaseFragment
 import ru.telbevia.app.presentation.mvp.basket.orderregistration.pvz.PvzDetailPresenter
 import ru.telbevia.app.presentation.mvp.basket.orderregistration.pvz.PvzDetailView
 import ru.telbevia.app.presentation.utills.extension.orFalse
-import ru.telbevia.app.presentation.utills.extension.simpleLazy
-import ru.telbevia.core_ui.hide
+import ru.telbevia.app.presentation.utills.extension.uiLazy
+import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.show
-import ru.telbevia.core_ui.showIf
+import ru.telbevia.core_ui.setVisibleOrGone
 import ru.telbevia.domain.models.presentation.CoordinatesUiModel
 
 class PvzDetailFragment : BaseFragment(), PvzDetailView {
@@ -49,11 +49,11 @@ class PvzDetailFragment : BaseFragment(), PvzDetailView {
     /**
      * A missing argument yields an empty id rather than null.
      */
-    private val pointIdLazy: Lazy<String> = simpleLazy { arguments?.getString(ARG_POINT_ID).orEmpty() }
+    private val pointIdLazy: Lazy<String> = uiLazy { arguments?.getString(ARG_POINT_ID).orEmpty() }
     /**
      * Null when arguments are absent or the stored value is not a CoordinatesUiModel.
      */
-    private val coordinatesLazy: Lazy<CoordinatesUiModel?> = simpleLazy {
+    private val coordinatesLazy: Lazy<CoordinatesUiModel?> = uiLazy {
         arguments?.let { args ->
             // The typed getParcelable overload exists only since API 33
             if (Build.VERSION.SDK_INT >= 33) {
@@ -67,7 +67,7 @@ class PvzDetailFragment : BaseFragment(), PvzDetailView {
     /**
      * A missing argument counts as false.
      */
-    private val fromProductDetailLazy: Lazy<Boolean> = simpleLazy { arguments?.getBoolean(ARG_FROM_PRODUCT_DETAIL).orFalse() }
+    private val fromProductDetailLazy: Lazy<Boolean> = uiLazy { arguments?.getBoolean(ARG_FROM_PRODUCT_DETAIL).orFalse() }
 
     private val coordinates: CoordinatesUiModel? get() = coordinatesLazy.value
     private val fromProductDetail: Boolean get() = fromProductDetailLazy.value
@@ -83,7 +83,7 @@ class PvzDetailFragment : BaseFragment(), PvzDetailView {
                 onBackClickListener = { onBackPressed() })
             // Opened from product detail, the screen is view-only and has no take-from-here
             // action.
-            btnTakeFromHere.showIf(!fromProductDetail)
+            btnTakeFromHere.setVisibleOrGone(!fromProductDetail)
         }
     }
 
@@ -144,13 +144,13 @@ class PvzDetailFragment : BaseFragment(), PvzDetailView {
     override fun showProgress() {
         with(binding) {
             progressFull.root.show()
-            btnTakeFromHere.hide()
+            btnTakeFromHere.hideGone()
         }
     }
 
     override fun hideProgress() {
         with(binding) {
-            progressFull.root.hide()
+            progressFull.root.hideGone()
             // Keep the rule from initViews: the button never appears when the screen is opened
             // from product detail.
             if (!fromProductDetail) {
@@ -180,7 +180,7 @@ class PvzDetailFragment : BaseFragment(), PvzDetailView {
     }
 
     fun hideError() {
-        binding.warningContainer.hide()
+        binding.warningContainer.hideGone()
     }
 
     @ProvidePresenter

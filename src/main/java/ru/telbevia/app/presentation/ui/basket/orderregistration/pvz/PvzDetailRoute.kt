@@ -18,7 +18,7 @@ fun PvzDetailRoute(
     // remember keeps one component across recompositions. It is built again only after the route
     // leaves composition and comes back.
     val component: PvzDetailComponent = remember {
-        App.instance().pvzDetailComponentFactory().create()
+        App.appComponent.getPvzDetailFactory().create()
     }
     // The factory is only used when no PvzDetailViewModel exists yet in the owner's store.
     // Otherwise the existing instance is returned.

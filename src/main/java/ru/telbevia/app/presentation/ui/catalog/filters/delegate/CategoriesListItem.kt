@@ -3,7 +3,7 @@ package ru.telbevia.app.presentation.ui.catalog.filters.delegate
 import android.view.View
 import ru.telbevia.adapterdelegates.dsl.DelegateBuilder
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
-import ru.telbevia.adapterdelegates.dsl.listAdapterOf
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.library.AdapterDelegate
 import ru.telbevia.app.databinding.ItemCategoryListBinding
 import ru.telbevia.app.presentation.ui.catalog.filters.delegate.base.BaseDelegateItem
@@ -29,7 +29,7 @@ data class CategoriesListItem(
         return filterId
     }
 
-    override fun getChangePayload(diffable: Diffable): Any? {
+    override fun getChangePayload(diffable: Diffable<*>): Any? {
         return super.getChangePayload(diffable)
     }
 
@@ -43,8 +43,8 @@ data class CategoriesListItem(
             onCategoryClick: (id: String?, name: String?) -> Unit,
             onShowAllCategoriesClick: () -> Unit,
             onHideCategoriesClick: () -> Unit,
-        ): AdapterDelegate {
-            val builder = DelegateBuilder<CategoriesListItem, Diffable, ItemCategoryListBinding>(
+        ): AdapterDelegate<Diffable<*>> {
+            val builder = DelegateBuilder<CategoriesListItem, ItemCategoryListBinding>(
                 ItemCategoryListBinding::inflate,
                 { item, _, _ -> item is CategoriesListItem },
             )
@@ -54,7 +54,7 @@ data class CategoriesListItem(
                 with(binding) {
                     // A new nested adapter is built on each bind, so no category list carries over
                     // from the row's previous item.
-                    val categoryAdapter = listAdapterOf<CategorySelectionItem>(
+                    val categoryAdapter = asyncListDifferDelegationAdapter<CategorySelectionItem>(
                         CategorySelectionItem.createDelegate { category ->
                             onCategoryClick(category.id, category.name)
                         }

@@ -27,7 +27,7 @@ data class CheckboxCardItem(
         return filterId
     }
 
-    override fun getChangePayload(other: Diffable): Any? {
+    override fun getChangePayload(other: Diffable<*>): Any? {
         return when {
             // When value differs, the payload is this item's value; any other case falls back to
             // the base payload.
@@ -43,8 +43,8 @@ data class CheckboxCardItem(
     companion object {
         fun createDelegate(
             filterCheckedListener: FilterCheckedDelegateListener
-        ): AdapterDelegate {
-            val builder = DelegateBuilder<CheckboxCardItem, Diffable, DelegateItemToggleBinding>(
+        ): AdapterDelegate<Diffable<*>> {
+            val builder = DelegateBuilder<CheckboxCardItem, DelegateItemToggleBinding>(
                 DelegateItemToggleBinding::inflate,
                 { item, _, _ ->
                     item is CheckboxCardItem

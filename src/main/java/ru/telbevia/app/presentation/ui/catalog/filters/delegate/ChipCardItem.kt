@@ -29,7 +29,7 @@ internal data class ChipCardItem(
         ): AdapterDelegate<*> =
             DelegateBuilder<ChipCardItem, DelegateItemChipBinding>(
                 DelegateItemChipBinding::inflate,
-                { item: Diffable<*>, _: ItemProvider, _: Int -> item is ChipCardItem }
+                { item: Diffable<*>, _: ItemProvider<*>, _: Int -> item is ChipCardItem }
             ).apply {
                 // The adapter's stable id is the numeric id, while key below returns filterId, so
                 // each must stay unique in the list on its own.

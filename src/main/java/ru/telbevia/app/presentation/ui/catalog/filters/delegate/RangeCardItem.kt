@@ -24,7 +24,7 @@ public data class RangeCardItem(
     val rangeModel: RangeModel
 ) : BaseDelegateItem {
 
-    override fun getChangePayload(other: Diffable): Any? {
+    override fun getChangePayload(other: Diffable<*>): Any? {
         // Returns the new range as the payload whenever only the range differs, so a changed range
         // leads to a partial rebind.
         if (other is RangeCardItem && other.rangeModel != rangeModel){
@@ -221,12 +221,12 @@ public data class RangeCardItem(
 
         public fun delegate(
             changedRangeListener: ChangedRangeDelegateListener
-        ): AdapterDelegate {
+        ): AdapterDelegate<Diffable<*>> {
             val builder = DelegateBuilder<RangeCardItem, DelegateItemRangeBinding>(
                 DelegateItemRangeBinding::inflate
             ) { item, _, _ -> item is RangeCardItem }
 
-            builder.itemId { it.id as Long }
+            builder.stableId { it.id as Long }
 
             // Listeners are cleared before new ones are attached so a recycled view does not keep
             // callbacks that write into an earlier item's model. The slider is bound last:

@@ -34,10 +34,10 @@ data class SelectedChipCardItem(
         fun createDelegate(
             onRemoveFilterListener: OnRemoveFilterListener,
             clearAllListener: OnClearAllListener
-        ): AdapterDelegate {
+        ): AdapterDelegate<Diffable<*>> {
             val builder = DelegateBuilder<SelectedChipCardItem, SelectedChipsLayoutBinding>(
                 SelectedChipsLayoutBinding::inflate
-            ) { item: Diffable, _: ItemProvider, _: Int -> item is SelectedChipCardItem }
+            ) { item: Diffable<*>, _: ItemProvider<*>, _: Int -> item is SelectedChipCardItem }
 
             // The item's id is used as the stable id.
             builder.stableId { it.id as Long }

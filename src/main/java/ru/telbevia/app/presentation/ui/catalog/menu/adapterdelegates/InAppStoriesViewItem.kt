@@ -13,7 +13,7 @@ import com.inappstory.sdk.stories.outercallbacks.common.reader.SlideData
 import com.inappstory.sdk.stories.outercallbacks.common.reader.StoryData
 import com.inappstory.sdk.stories.outercallbacks.storieslist.ListCallback
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
-import ru.telbevia.adapterdelegates.dsl.diff.diffableDelegate
+import ru.telbevia.adapterdelegates.dsl.stableIdDelegate
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.BlockCategoryStoriesBinding
 import ru.telbevia.app.presentation.ui.catalog.menu.subcategory.adapters.items.CategoryStoriesListItem
@@ -52,7 +52,7 @@ data class InAppStoriesViewItem(val categoryName: String) : Diffable<String> {
             clickMoreInfoStoriesEvent: (title: String, url: String, slideIndex: Int, storiesCount: Int) -> Unit,
             clickCloseStoriesEvent: (storiesCount: Int, title: String, slideIndex: Int) -> Unit,
         ) =
-            diffableDelegate<InAppStoriesViewItem, BlockCategoryStoriesBinding>(
+            stableIdDelegate<InAppStoriesViewItem, BlockCategoryStoriesBinding>(
                 BlockCategoryStoriesBinding::inflate
             ) {
                 bind {
@@ -94,16 +94,16 @@ data class InAppStoriesViewItem(val categoryName: String) : Diffable<String> {
                                 // The shimmer is hidden on both error and first load;
                                 // storiesUpdated leaves it alone.
                                 binding.shimmerView.root.visibility = View.GONE
-                                Timber.c("stories loadError: $feed")
+                                Timber.e("stories loadError: $feed")
                             }
 
                             override fun storiesLoaded(size: Int, feed: String?, data: MutableList<StoryData>?) {
                                 binding.shimmerView.root.visibility = View.GONE
-                                Timber.a("stories loaded: size=$size, feed=$feed")
+                                Timber.d("stories loaded: size=$size, feed=$feed")
                             }
 
                             override fun storiesUpdated(size: Int, feed: String?, data: MutableList<StoryData>?) {
-                                Timber.a("stories updated: size=$size, feed=$feed")
+                                Timber.d("stories updated: size=$size, feed=$feed")
                             }
                         })
                         // The feed comes from the category name and must be set before

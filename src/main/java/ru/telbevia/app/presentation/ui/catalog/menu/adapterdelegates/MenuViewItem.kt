@@ -8,7 +8,7 @@ import coil.decode.SvgDecoder
 import coil.load
 import coil.util.CoilUtils
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
-import ru.telbevia.adapterdelegates.dsl.diff.diffableDelegate
+import ru.telbevia.adapterdelegates.dsl.stableIdDelegate
 import ru.telbevia.app.databinding.CategoryItemBinding
 import ru.telbevia.core_ui.isNotNullOrEmpty
 import ru.telbevia.domain.models.domain.Menu
@@ -64,7 +64,7 @@ data class MenuViewItem(
 
         fun createDelegate(
             onMenuItemClick: (Menu.MenuItem) -> Unit,
-        ) = diffableDelegate<MenuViewItem, CategoryItemBinding>(CategoryItemBinding::inflate) {
+        ) = stableIdDelegate<MenuViewItem, CategoryItemBinding>(CategoryItemBinding::inflate) {
             init {
                 // Reads item when clicked, so the click reports whichever item is bound at that
                 // moment.

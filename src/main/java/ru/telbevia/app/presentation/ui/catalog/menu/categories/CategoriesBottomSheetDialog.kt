@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import moxy.MvpAppCompatDialogFragment
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import ru.telbevia.adapterdelegates.dsl.asyncListDifferAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.BottomSheetCategoriesBinding
@@ -20,7 +20,7 @@ import ru.telbevia.app.presentation.mvp.catalog.categories.CategoriesButtonSheet
 import ru.telbevia.app.presentation.mvp.catalog.categories.CategoriesButtonSheetView
 import ru.telbevia.app.presentation.ui.catalog.menu.categories.adapters.CategoriesBottomSheetParams
 import ru.telbevia.app.presentation.ui.catalog.menu.categories.adapters.CategorySelectionItem
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 
 class CategoriesBottomSheetDialog : MvpAppCompatDialogFragment(), CategoriesButtonSheetView {
     private var binding: BottomSheetCategoriesBinding? = null
@@ -50,7 +50,7 @@ class CategoriesBottomSheetDialog : MvpAppCompatDialogFragment(), CategoriesButt
      * The lambda reads presenter only when an item is clicked, so the lateinit field is injected
      * by then.
      */
-    private val categorySelectionAdapter = asyncListDifferAdapter(CategorySelectionItem.delegate(
+    private val categorySelectionAdapter = asyncListDifferDelegationAdapter(CategorySelectionItem.delegate(
         { item: ProductsNewModel.RelatedCategory ->
             presenter.selectCategory(item)
         }
@@ -71,17 +71,17 @@ class CategoriesBottomSheetDialog : MvpAppCompatDialogFragment(), CategoriesButt
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must run before super.onCreate. Moxy fetches the presenter there through
         // provideAppListPresenter, which reads this lateinit field.
-        App.instance().appComponent().categoriesBottomSheetComponentFactory().create(
+        App.appComponent.getFilterCategory().create(
             categories = sectionParams.categories,
-            currentCategoryId = sectionParams.currentCategoryId,
-        ).inject(this)
+            categoryId = sectionParams.currentCategoryId,
+        ).injectCategoriesBottomSheet(this)
         super.onCreate(savedInstanceState)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         super.onCreateDialog(savedInstanceState)
 
-        binding = BottomSheetCategoriesBinding.inflate(requireContext().layoutInflater())
+        binding = BottomSheetCategoriesBinding.inflate(requireContext().inflater()())
 
         val bottomSheetDialog =
             BottomSheetDialog(requireContext(), R.style.AdjustBottomSheetDialog)

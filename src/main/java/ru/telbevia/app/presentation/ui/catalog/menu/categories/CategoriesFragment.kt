@@ -103,13 +103,12 @@ class CategoriesFragment : BaseFragment(), CategoriesView {
         // The trace covers both the component injection and super.onCreate.
         val catalogTrace = FirebasePerformance.startTrace("onCreateCategories")
         // Injection runs before super.onCreate.
-        App.INSTANCE
-            .appComponent
-            .presenterComponentBuilder()
-            .fragment(this)
-            .presenterModule(router)
+        App.appComponent
+            .getMenuCategoriesBuilder()
+            .setFragment(this)
+            .setRouter(router)
             .build()
-            .inject(this)
+            .injectCategories(this)
         super.onCreate(savedInstanceState)
         catalogTrace.stop()
     }
@@ -234,8 +233,8 @@ class CategoriesFragment : BaseFragment(), CategoriesView {
         setupTabs(data)
     }
 
-    override fun onTabSelected2(tabPos: Int) {
-        super.onTabSelected2(tabPos)
+    override fun onTabSelected(tabPos: Int) {
+        super.onTabSelected(tabPos)
         if (tabPos == getThirdTabId()) setTabBarVisible(true)
     }
     override fun refreshContent() {

@@ -20,7 +20,7 @@ import ru.telbevia.app.presentation.ui.catalog.menu.adapterdelegates.InAppStorie
 import ru.telbevia.app.presentation.ui.catalog.menu.adapterdelegates.MenuViewItem
 import ru.telbevia.app.presentation.ui.catalog.menu.subcategory.adapters.itemdecorators.MenuItemsPaddingDecorator
 import ru.telbevia.app.presentation.utills.DividerForTypesItemDecoration
-import ru.telbevia.app.presentation.utills.extension.addOnCollapseListener
+import ru.telbevia.app.presentation.utills.extension.setOnCollapseListener
 import ru.telbevia.app.presentation.utills.navigation.deeplink.DeeplinkService
 import ru.telbevia.domain.models.domain.CatalogCategories
 import ru.telbevia.domain.models.domain.Menu
@@ -162,15 +162,15 @@ class SubcategoryFragment : BaseFragment(), SubcategoryView {
         // The trace covers both injection and super.onCreate; it is stopped only after both
         // finish.
         val trace = FirebasePerformance.startTrace("onCreateSubCategories")
-        App.get().getAppComponent().provideSubcategoriesComponent()
-            .injectSubcategoryFragment(
+        App.appComponent.getSubcategoryNewFactory()
+            .create(
                 router,
                 categoryId,
                 categoryName,
                 subcategoryLevel,
                 catalogCategory,
             )
-            .inject(this)
+            .injectSubcategoryNew(this)
 
         super.onCreate(savedInstanceState)
         trace.stop()
@@ -256,7 +256,7 @@ class SubcategoryFragment : BaseFragment(), SubcategoryView {
                 binding!!.advertisingBottomSheetParent.visibility = View.GONE
             }
             // Hide the overlay once the sheet collapses and stop listening
-            addOnCollapseListener {
+            setOnCollapseListener {
                 binding!!.advertisingBottomSheetParent.visibility = View.GONE
                 // The callback removes itself, so it fires only once per opening.
                 removeBottomSheetCallback(this)

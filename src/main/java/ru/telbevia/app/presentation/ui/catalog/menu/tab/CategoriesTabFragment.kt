@@ -20,7 +20,7 @@ import ru.telbevia.app.presentation.ui.catalog.menu.adapterdelegates.BannerViewI
 import ru.telbevia.app.presentation.ui.catalog.menu.adapterdelegates.MenuWithPictureViewItem
 import ru.telbevia.app.presentation.ui.catalog.menu.adapterdelegates.PromoViewItem
 import ru.telbevia.app.presentation.ui.catalog.menu.tab.itemdecorators.TopLevelMenuItemsPaddingDecorator
-import ru.telbevia.app.presentation.utills.extension.addOnCollapseListener
+import ru.telbevia.app.presentation.utills.extension.setOnCollapseListener
 import ru.telbevia.core_ui.createLazyNone
 import ru.telbevia.domain.models.domain.CatalogCategories
 import ru.telbevia.domain.models.domain.Menu
@@ -44,7 +44,7 @@ class CategoriesTabFragment : BaseFragment(), CategoryTabView {
      * The click lambdas read presenter and catalogCategory only when a click happens, so both are
      * set by then.
      */
-    private val delegateAdapter: AsyncListDifferDelegationAdapter<Diffable> by createLazyNone {
+    private val delegateAdapter: AsyncListDifferDelegationAdapter<Diffable<*>> by createLazyNone {
         asyncListDifferDelegationAdapter(
             BannerViewItem.bannerDelegate(
                 { presenter.onBannerClick(it, catalogCategory) },
@@ -137,7 +137,7 @@ class CategoriesTabFragment : BaseFragment(), CategoryTabView {
             binding.advertisingBottomSheetParent.isVisible = false
         }
         // Hide the dimmed parent once the sheet collapses and stop listening.
-        bottomSheet.addOnCollapseListener {
+        bottomSheet.setOnCollapseListener {
             binding.advertisingBottomSheetParent.isVisible = false
             bottomSheet.removeBottomSheetCallback(this)
         }
@@ -167,7 +167,7 @@ class CategoriesTabFragment : BaseFragment(), CategoryTabView {
         }
     }
 
-    override fun populateMenuItems(menuItems: List<Diffable>) {
+    override fun populateMenuItems(menuItems: List<Diffable<*>>) {
         delegateAdapter.submitList(menuItems)
     }
 
@@ -181,17 +181,16 @@ class CategoriesTabFragment : BaseFragment(), CategoryTabView {
         // Injection has to run before super.onCreate. Moxy's binder gets the presenter through
         // providePresenter, which returns this lateinit field. Reading the field before injection
         // throws.
-        App.instance
-            .appComponent
-            .menuSubComponent()
+        App.appComponent
+            .getCategoriesTabFactory()
             .create(
                 router = parentRouter,
                 categoryId = categoryId,
-                catalogCategoryName = catalogCategory.categoryName,
-                level = 1,
-                topLevelCategory = catalogCategory
+                categoryName = catalogCategory.categoryName,
+                subcategoryLevel = 1,
+                catalogCategory = catalogCategory
             )
-            .inject(this)
+            .injectCategoriesTab(this)
         super.onCreate(savedInstanceState)
         firebaseTrace.stop()
     }

@@ -6,14 +6,14 @@ import ru.telbevia.adapterdelegates.library.AdapterDelegate
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemProductPriceBlockBinding
 import ru.telbevia.app.presentation.utills.extension.bonusesQuantity
-import ru.telbevia.app.presentation.utills.extension.formatPrice
+import ru.telbevia.app.presentation.utills.extension.formatNumberRu
 import ru.telbevia.app.presentation.utills.extension.setDrawables
 import ru.telbevia.app.presentation.utills.extension.setStrikeRange
 import ru.telbevia.app.presentation.utills.extension.setTextWithColor
-import ru.telbevia.core_ui.getColorRes
-import ru.telbevia.core_ui.getDrawableRes
-import ru.telbevia.core_ui.isViewVisible
-import ru.telbevia.core_ui.setVisible
+import ru.telbevia.core_ui.getColorFromRes
+import ru.telbevia.core_ui.getDrawableCompat
+import ru.telbevia.core_ui.isVisible
+import ru.telbevia.core_ui.setVisibleOrGone
 import ru.telbevia.domain.models.domain.Price
 import ru.telbevia.domain.models.domain.Product
 import ru.telbevia.utils.MathUtils
@@ -59,11 +59,11 @@ class ProductPriceBlockItem(
 
     companion object {
         fun delegate(onInstallmentClick: () -> Unit): AdapterDelegate<Diffable<Long>> {
-            val builder = DelegateBuilder<ProductPriceBlockItem, Diffable<Long>, ItemProductPriceBlockBinding>(
+            val builder = DelegateBuilder<ProductPriceBlockItem, ItemProductPriceBlockBinding>(
                 ItemProductPriceBlockBinding::inflate
             ) { item, _, _ -> item is ProductPriceBlockItem }
 
-            builder.itemId { it.id }
+            builder.stableId { it.id }
 
             // The click listener is attached once per created view rather than on every bind.
             builder.init {
@@ -71,26 +71,26 @@ class ProductPriceBlockItem(
             }
 
             builder.bind {
-                binding.tvBonuses.setVisible(item.bonusesForBuy != null)
-                binding.tvDiscount.setVisible(item.price.new != item.price.old)
-                binding.tvInstallment.setVisible(item.installment != null)
-                binding.divider.setVisible(item.installment != null)
-                binding.tvOldPrice.setVisible(item.price.new != item.price.old)
+                binding.tvBonuses.setVisibleOrGone(item.bonusesForBuy != null)
+                binding.tvDiscount.setVisibleOrGone(item.price.new != item.price.old)
+                binding.tvInstallment.setVisibleOrGone(item.installment != null)
+                binding.divider.setVisibleOrGone(item.installment != null)
+                binding.tvOldPrice.setVisibleOrGone(item.price.new != item.price.old)
 
                 // This must come after the bonus and discount visibility calls, because it reads
                 // the state they just set.
-                binding.priceTopSpace.setVisible(
-                    binding.tvBonuses.isViewVisible() || binding.tvDiscount.isViewVisible()
+                binding.priceTopSpace.setVisibleOrGone(
+                    binding.tvBonuses.isVisible() || binding.tvDiscount.isVisible()
                 )
 
                 binding.tvPrice.text = binding.root.resources.getString(
                     R.string.item_product_price,
-                    item.price.new.formatPrice()
+                    item.price.new.formatNumberRu()
                 )
 
                 binding.tvOldPrice.text = binding.root.resources.getString(
                     R.string.item_product_price,
-                    item.price.old.formatPrice()
+                    item.price.old.formatNumberRu()
                 )
                 // The strike range covers only the last character of the old-price text.
                 binding.tvOldPrice.setStrikeRange(
@@ -110,13 +110,13 @@ class ProductPriceBlockItem(
                 // Both branches set colour, background and icon, so a recycled view never keeps
                 // the other style.
                 if (item.bonusIsPromo == true) {
-                    binding.tvBonuses.setTextColor(context.getColorRes(R.color.white_FFFFFF))
+                    binding.tvBonuses.setTextColor(context.getColorFromRes(R.color.white_FFFFFF))
                     binding.tvBonuses.setBackgroundResource(R.drawable.bg_promo_bonuses_kt3)
-                    binding.tvBonuses.setDrawables(context.getDrawableRes(R.drawable.ic_bonuses_product_details))
+                    binding.tvBonuses.setDrawables(context.getDrawableCompat(R.drawable.ic_bonuses_product_details))
                 } else {
-                    binding.tvBonuses.setTextColor(context.getColorRes(R.color.black))
+                    binding.tvBonuses.setTextColor(context.getColorFromRes(R.color.black))
                     binding.tvBonuses.setBackgroundResource(R.drawable.bg_product_bonuses_kt3)
-                    binding.tvBonuses.setDrawables(context.getDrawableRes(R.drawable.ic_24_coins))
+                    binding.tvBonuses.setDrawables(context.getDrawableCompat(R.drawable.ic_24_coins))
                 }
 
                 binding.tvBonuses.text = binding.root.resources.getQuantityString(

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import ru.telbevia.app.databinding.ItemCharacteristicBinding
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
-import ru.telbevia.app.presentation.utills.extension.createLazy
+import ru.telbevia.app.presentation.utills.extension.uiLazy
 import ru.telbevia.core_ui.inflater
 import ru.telbevia.domain.models.domain.Product
 
@@ -14,7 +14,7 @@ class AttributesAdapter :
     /**
      * Owned by the adapter and changed only through updateAttributes.
      */
-    private val attributes: ArrayList<Product.Attribute> by createLazy { arrayListOf() }
+    private val attributes: ArrayList<Product.Attribute> by uiLazy { arrayListOf() }
 
     override fun getItemCount(): Int = attributes.size
 

@@ -7,9 +7,9 @@ import ru.telbevia.app.domain.global.models.ProductsBlockModel
 import ru.telbevia.app.presentation.global.adapters.ProductsAdapter
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
 import ru.telbevia.app.presentation.ui.catalog.product.BasketUpdateListener
-import ru.telbevia.app.presentation.utills.extension.createLazy
+import ru.telbevia.app.presentation.utills.extension.uiLazy
 import ru.telbevia.core_ui.inflater
-import ru.telbevia.core_ui.setVisible
+import ru.telbevia.core_ui.setVisibleOrGone
 import ru.telbevia.domain.models.domain.ProductSmall
 import ru.telbevia.domain.models.domain.RetailRocketType
 
@@ -82,7 +82,7 @@ class LoadingCollectionBlockAdapter(
 
         private val binding = itemBinding
 
-        private val productsAdapter: ProductsAdapter by createLazy {
+        private val productsAdapter: ProductsAdapter by uiLazy {
             // Basket adds report the block name as addSource and the stored addSource as recChamp.
             ProductsAdapter(
                 1, updateFavorites,
@@ -119,9 +119,9 @@ class LoadingCollectionBlockAdapter(
             binding.title.text = item?.name.orEmpty()
             // Visibility follows the adapter's collection, which is the same object bind receives.
             val isNotEmpty = !collection?.items.isNullOrEmpty()
-            binding.title.setVisible(isNotEmpty)
-            binding.recyclerProducts.setVisible(isNotEmpty)
-            binding.progressRetailRocket.root.setVisible(collection == null)
+            binding.title.setVisibleOrGone(isNotEmpty)
+            binding.recyclerProducts.setVisibleOrGone(isNotEmpty)
+            binding.progressRetailRocket.root.setVisibleOrGone(collection == null)
 
             productsAdapter.submitList(item?.items)
         }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.telbevia.app.databinding.ItemProductAdvantagesBinding
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
 import ru.telbevia.app.presentation.global.base.concat.BaseConcatBlockAdapter
-import ru.telbevia.app.presentation.utills.extension.lazyInit
+import ru.telbevia.app.presentation.utills.extension.uiLazy
 import ru.telbevia.domain.models.domain.Product
 
 class ProductAdvantagesAdapter(items: List<Product.Advantages.Item>) :

@@ -16,9 +16,9 @@ import kotlin.properties.Delegates
 import ru.telbevia.app.databinding.ItemProductAdvantageBinding
 import ru.telbevia.app.presentation.utills.TooltipViewHelper
 import ru.telbevia.app.presentation.utills.extension.orFalse
-import ru.telbevia.core_ui.hide
+import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.isVisibleOnScreen
-import ru.telbevia.core_ui.setVisible
+import ru.telbevia.core_ui.setVisibleOrGone
 import ru.telbevia.domain.models.domain.Product
 
 class ProductAdvantagesItemsAdapter : RecyclerView.Adapter<ProductAdvantagesItemsAdapter.ViewHolder>() {
@@ -35,7 +35,7 @@ class ProductAdvantagesItemsAdapter : RecyclerView.Adapter<ProductAdvantagesItem
      * Does nothing when no tooltip has been shown yet.
      */
     fun dismissTooltip() {
-        anchorView?.hide()
+        anchorView?.hideGone()
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) = holder.bind(advantages[position])

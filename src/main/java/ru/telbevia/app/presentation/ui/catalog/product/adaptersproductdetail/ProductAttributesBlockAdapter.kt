@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import ru.telbevia.app.databinding.ItemAttributesBlockBinding
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
 import ru.telbevia.app.presentation.global.base.concat.BaseConcatBlockAdapter
-import ru.telbevia.app.presentation.utills.extension.lazyInit
+import ru.telbevia.app.presentation.utills.extension.uiLazy
 import ru.telbevia.core_ui.inflater
 import ru.telbevia.domain.models.domain.Product
 
@@ -20,7 +20,7 @@ class ProductAttributesBlockAdapter(
         private val toAllAttributes: () -> Unit
     ) : BaseViewHolder<List<Product.Attribute>>(itemBinding.root) {
 
-        private val attributesAdapter by lazyInit { AttributesAdapter() }
+        private val attributesAdapter by uiLazy { AttributesAdapter() }
 
         init {
             with(itemBinding) {

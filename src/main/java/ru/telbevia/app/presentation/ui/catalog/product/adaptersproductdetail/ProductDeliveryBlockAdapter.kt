@@ -14,11 +14,11 @@ import ru.telbevia.app.presentation.utills.TooltipViewHelper
 import ru.telbevia.app.presentation.utills.extension.isTrue
 import ru.telbevia.app.presentation.utills.extension.orFalse
 import ru.telbevia.app.presentation.utills.extension.visibleIfPresent
-import ru.telbevia.core_ui.hide
+import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.inflater
-import ru.telbevia.core_ui.isDisplayed
-import ru.telbevia.core_ui.makeVisible
-import ru.telbevia.core_ui.visibleIf
+import ru.telbevia.core_ui.isVisible
+import ru.telbevia.core_ui.show
+import ru.telbevia.core_ui.setVisibleOrGone
 import ru.telbevia.domain.models.domain.Product
 
 class ProductDeliveryBlockAdapter(
@@ -39,7 +39,7 @@ class ProductDeliveryBlockAdapter(
     val tooltipHelper = TooltipViewHelper()
 
     fun hideAnchorView() {
-        anchorView?.hide()
+        anchorView?.hideGone()
     }
 
     /**
@@ -77,11 +77,11 @@ class ProductDeliveryBlockAdapter(
         private val binding = itemBinding
         override fun bind(item: Product.ExtendedStatus) {
             super.bind(item)
-            binding.deliveryLayout.makeVisible()
+            binding.deliveryLayout.show()
 
             // This needs pickupItemsAllow to be exactly false, so null does not count. The 1999
             // limit applies whatever the region.
-            binding.priceDeliveryFreeTextView.visibleIf(
+            binding.priceDeliveryFreeTextView.setVisibleOrGone(
                 item.pickupItemsAllow == false && isTdd && productPrice < 1999
             )
 
@@ -92,7 +92,7 @@ class ProductDeliveryBlockAdapter(
                 false -> productPrice >= 999
             }
 
-            binding.deliveryBlock.visibleIf(!item.currentProductStatus.isBuyOffline && item.isDeliveryAvailable)
+            binding.deliveryBlock.setVisibleOrGone(!item.currentProductStatus.isBuyOffline && item.isDeliveryAvailable)
             // A zero delivery price is shown with the free text, the same as when the threshold is
             // met.
             binding.priceDeliveryTextView.text =
@@ -110,10 +110,10 @@ class ProductDeliveryBlockAdapter(
             val remain = item.remain
 
             // ПВЗ
-            binding.numPickupDeliveryTextView.visibleIf(!remain.isNullOrEmpty())
-            binding.pickupDeliveryStatusTextView.visibleIf(!remain.isNullOrEmpty())
+            binding.numPickupDeliveryTextView.setVisibleOrGone(!remain.isNullOrEmpty())
+            binding.pickupDeliveryStatusTextView.setVisibleOrGone(!remain.isNullOrEmpty())
             // Shown when any of the three data blocks exists, even if the remain list is empty.
-            binding.pickupContainer.visibleIf(item.remainData != null || item.pickupItemsData != null || item.stocksData != null)
+            binding.pickupContainer.setVisibleOrGone(item.remainData != null || item.pickupItemsData != null || item.stocksData != null)
 
             remain?.let {
                 if (remain.isNotEmpty())
@@ -143,12 +143,12 @@ class ProductDeliveryBlockAdapter(
                 binding.pvzStatusTextView.text = buildStatusText(it)
             } ?: kotlin.run { binding.pvzStatusTextView.text = null }
 
-            binding.pvzItemsTextView.visibleIf(item.pickupItemsAllow.isTrue())
+            binding.pvzItemsTextView.setVisibleOrGone(item.pickupItemsAllow.isTrue())
 
             // ТЦ
-            binding.numShopDeliveryTextView.visibleIf(!item.showroom?.items.isNullOrEmpty())
-            binding.shopDeliveryTextView.visibleIf(!item.showroom?.items.isNullOrEmpty())
-            binding.shopDeliveryIcon.visibleIf(!item.showroom?.items.isNullOrEmpty())
+            binding.numShopDeliveryTextView.setVisibleOrGone(!item.showroom?.items.isNullOrEmpty())
+            binding.shopDeliveryTextView.setVisibleOrGone(!item.showroom?.items.isNullOrEmpty())
+            binding.shopDeliveryIcon.setVisibleOrGone(!item.showroom?.items.isNullOrEmpty())
 
             item.showroom?.items?.let {
                 if (it.isNotEmpty())
@@ -161,8 +161,8 @@ class ProductDeliveryBlockAdapter(
             }
 
             // СПМ
-            binding.stockItemsTextView.visibleIf(item.stocksData?.count != null && item.stocks != null)
-            binding.stockStatusTextView.visibleIf(item.stocksData?.count != null && item.stocks != null)
+            binding.stockItemsTextView.setVisibleOrGone(item.stocksData?.count != null && item.stocks != null)
+            binding.stockStatusTextView.setVisibleOrGone(item.stocksData?.count != null && item.stocks != null)
 
             item.stocksData?.count?.let { stocksCount ->
                 binding.stockItemsTextView.text = binding.root.resources.getQuantityString(
@@ -176,7 +176,7 @@ class ProductDeliveryBlockAdapter(
             } ?: kotlin.run { binding.stockStatusTextView.text = null }
 
             // Информер с ТЦ
-            binding.shopInformerBtn.visibleIf(!isTdd && !item.showroom?.items.isNullOrEmpty())
+            binding.shopInformerBtn.setVisibleOrGone(!isTdd && !item.showroom?.items.isNullOrEmpty())
         }
 
         /**
@@ -199,7 +199,7 @@ class ProductDeliveryBlockAdapter(
             binding.shopInformerBtn.setOnClickListener {
                 // A new tooltip opens only when none is on screen. A null anchor counts as not
                 // displayed.
-                if (anchorView?.isDisplayed().orFalse().not()) {
+                if (anchorView?.isVisible().orFalse().not()) {
                     tooltipHelper.show(
                         binding.root.context,
                         it,

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 import kotlin.math.roundToInt
 
-import ru.telbevia.adapterdelegates.dsl.createDiffAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemFeedbackBlockBinding
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
@@ -17,9 +17,9 @@ import ru.telbevia.app.presentation.ui.catalog.product.nested.reviews.delegates.
 import ru.telbevia.app.presentation.utills.extension.appendColoredText
 import ru.telbevia.app.presentation.utills.extension.onTabSelected
 import ru.telbevia.core_ui.inflater
-import ru.telbevia.core_ui.visibleOrGone
-import ru.telbevia.core_ui.gone
-import ru.telbevia.core_ui.visible
+import ru.telbevia.core_ui.setVisibleOrGone
+import ru.telbevia.core_ui.hideGone
+import ru.telbevia.core_ui.show
 import ru.telbevia.domain.models.domain.Product
 import ru.telbevia.domain.models.domain.Product.Feedback
 import ru.telbevia.domain.models.presentation.SuccessFrom
@@ -62,7 +62,7 @@ class ProductFeedbackBlockAdapter(
         private var showingQuestions: Boolean = false
 
         private val reviewsAdapter by lazy {
-            createDiffAdapter(
+            asyncListDifferDelegationAdapter(
                 Review.adapterDelegate(
                     { itemReview, from ->
                         reviewVoteClickListener.voteGood(itemReview, from).send()
@@ -129,7 +129,7 @@ class ProductFeedbackBlockAdapter(
                 )
             // Adds the maximum of the 5-point scale after the rating value, in a muted colour.
             binding.ratingTextView.appendColoredText("/ 5", R.color.gray_e2e4e8)
-            binding.averageRatingContainer.visible()
+            binding.averageRatingContainer.show()
 
             // Обновление заголовков табов
             binding.reviewsTabLayout.getTabAt(0)?.text = binding.root.context.getString(
@@ -141,16 +141,16 @@ class ProductFeedbackBlockAdapter(
 
             // Null and empty lists both hide the button; it appears only when the list has at
             // least one item.
-            binding.btnAll.visibleOrGone(item.feedbackList?.isEmpty()?.not() == true)
+            binding.btnAll.setVisibleOrGone(item.feedbackList?.isEmpty()?.not() == true)
             binding.reviewsTabLayout.onTabSelected { tabIndex ->
                 when (tabIndex) {
                     0 -> if (showingQuestions) {
                         showingQuestions = false
                         binding.reviews.adapter = reviewsAdapter
-                        binding.averageRatingContainer.visible()
+                        binding.averageRatingContainer.show()
                         binding.leaveReviewButton.text = binding.root.context.getString(R.string.reviews_leave_review)
                         binding.btnAll.text = binding.root.context.getString(R.string.all_review_btn_title)
-                        binding.btnAll.visibleOrGone(item.feedbackList?.isEmpty()?.not() == true)
+                        binding.btnAll.setVisibleOrGone(item.feedbackList?.isEmpty()?.not() == true)
                     } else return@onTabSelected
                     // Tab 1 is questions. Index 0 must stay reviews, to match the tab titles set
                     // above.
@@ -159,11 +159,11 @@ class ProductFeedbackBlockAdapter(
                         binding.reviews.adapter = questionAndAnswerAdapter
                         // The average rating belongs to reviews only, so it is hidden on the
                         // questions tab.
-                        binding.averageRatingContainer.gone()
+                        binding.averageRatingContainer.hideGone()
                         binding.leaveReviewButton.text = binding.root.context.getString(R.string.reviews_leave_question)
                         binding.btnAll.text = binding.root.context.getString(R.string.all_questions_btn_title)
                         // Показываем кнопку при items.isNotEmpty(), когда вкладка FAQ, иначе view.gone
-                        binding.btnAll.visibleOrGone(item.faqList?.isEmpty()?.not() == true)
+                        binding.btnAll.setVisibleOrGone(item.faqList?.isEmpty()?.not() == true)
                     } else return@onTabSelected
                 }
                 clickTab.invoke(tabIndex)

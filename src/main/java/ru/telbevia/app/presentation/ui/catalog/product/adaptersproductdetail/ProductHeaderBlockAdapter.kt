@@ -14,8 +14,8 @@ import ru.telbevia.app.presentation.global.base.concat.BaseConcatBlockAdapter
 import ru.telbevia.app.presentation.utills.extension.doOnScroll
 import ru.telbevia.app.presentation.utills.extension.orZero
 import ru.telbevia.core_ui.inflater
-import ru.telbevia.core_ui.resize
-import ru.telbevia.core_ui.setVisible
+import ru.telbevia.core_ui.setSize
+import ru.telbevia.core_ui.setVisibleOrGone
 import ru.telbevia.domain.models.domain.Product
 
 class ProductHeaderBlockAdapter(
@@ -90,7 +90,7 @@ class ProductHeaderBlockAdapter(
             }
 
             itemBinding.imagesPager.adapter = imagesAdapter
-            itemBinding.root.resize(displayWidth)
+            itemBinding.root.setSize(width = displayWidth)
             PagerSnapHelper().attachToRecyclerView(itemBinding.imagesPager)
             itemBinding.imagePagerIndicator.attachToRecyclerView(itemBinding.imagesPager)
             // With zero or one item there is nothing to centre; this also keeps the % below from
@@ -118,11 +118,11 @@ class ProductHeaderBlockAdapter(
             itemBinding.articul.text = itemBinding.root.context.getString(R.string.product_details_article, item.articul)
             itemBinding.ic360.setVisible(!item.preview360.isNullOrBlank())
             itemBinding.icVideo.setVisible(!item.previewVideo.isNullOrBlank())
-            itemBinding.articul.setVisible(!item.articul.isNullOrBlank())
+            itemBinding.articul.setVisibleOrGone(!item.articul.isNullOrBlank())
             // AR needs both a supported device and a non-blank AR preview; the divider follows the
             // same flag.
             val isArVisible = isArSupportedDevice && !item.previewAr.isNullOrBlank()
-            itemBinding.arContainer.setVisible(isArVisible)
+            itemBinding.arContainer.setVisibleOrGone(isArVisible)
             itemBinding.divider2.setVisible(isArVisible)
             // The scroll listener is only registered on API 23 and up, so onSwipe never fires
             // below that.

@@ -11,7 +11,7 @@ import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemGoodsInSetBlockBinding
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
 import ru.telbevia.app.presentation.global.base.concat.BaseConcatBlockAdapter
-import ru.telbevia.core_ui.getColorCompat
+import ru.telbevia.core_ui.getColorFromRes
 import ru.telbevia.core_ui.inflater
 import ru.telbevia.domain.models.domain.Product
 
@@ -66,7 +66,7 @@ class ProductInformerBlockAdapter(
 
                         // Link colour without underline, in place of the default link style.
                         override fun updateDrawState(ds: TextPaint) {
-                            ds.color = itemBinding.root.context.getColorCompat(R.color.color_blue_007FE1)
+                            ds.color = itemBinding.root.context.getColorFromRes(R.color.color_blue_007FE1)
                             ds.isUnderlineText = false
                         }
                     }

@@ -13,12 +13,12 @@ import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemPriceBlockBinding
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
 import ru.telbevia.app.presentation.global.base.concat.BaseConcatBlockAdapter
-import ru.telbevia.app.presentation.utills.extension.formatPrice
+import ru.telbevia.app.presentation.utills.extension.formatNumberRu
 import ru.telbevia.app.presentation.utills.extension.holderContext
 import ru.telbevia.app.presentation.utills.extension.bonusesQuantity
 import ru.telbevia.core_ui.inflater
-import ru.telbevia.core_ui.colorOf
-import ru.telbevia.core_ui.setVisibleIf
+import ru.telbevia.core_ui.getColorFromRes
+import ru.telbevia.core_ui.setVisibleOrGone
 import ru.telbevia.domain.models.domain.Product
 import ru.telbevia.utils.MathUtils
 
@@ -71,13 +71,13 @@ class ProductPriceBlockAdapter(
         override fun bind(item: Product.PriceBlock) {
             super.bind(item)
 
-            setVisibleIf(binding.llBonusesForBuy, item.bonusesForBuy != null)
+            binding.llBonusesForBuy.setVisibleOrGone(item.bonusesForBuy != null)
             // The discount and the old price are shown only when the new price differs from the
             // old one.
-            setVisibleIf(binding.discountTextView, item.price.new != item.price.old)
-            setVisibleIf(binding.creditPerMonth, item.installment != null)
-            setVisibleIf(binding.oldPrice, item.price.new != item.price.old)
-            setVisibleIf(binding.inStockAvailable, !discountProduct)
+            binding.discountTextView.setVisibleOrGone(item.price.new != item.price.old)
+            binding.creditPerMonth.setVisibleOrGone(item.installment != null)
+            binding.oldPrice.setVisibleOrGone(item.price.new != item.price.old)
+            binding.inStockAvailable.setVisibleOrGone(!discountProduct)
 
             binding.price.text = binding.root.resources.getString(
                 R.string.item_product_price, item.price.new.formatPrice()
@@ -142,9 +142,9 @@ class ProductPriceBlockAdapter(
                 }
                 setTextColor(
                     when {
-                        status.status.isBuyOffline -> context.colorOf(R.color.green_14AD98)
-                        status.isAvailable -> context.colorOf(R.color.green_00A55F)
-                        else -> context.colorOf(R.color.button_text_red)
+                        status.status.isBuyOffline -> context.getColorFromRes(R.color.green_14AD98)
+                        status.isAvailable -> context.getColorFromRes(R.color.green_00A55F)
+                        else -> context.getColorFromRes(R.color.button_text_red)
                     }
                 )
             }

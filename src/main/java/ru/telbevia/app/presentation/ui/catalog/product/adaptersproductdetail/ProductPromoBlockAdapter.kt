@@ -7,11 +7,11 @@ import ru.telbevia.app.databinding.ItemPromoBlockBinding
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
 import ru.telbevia.app.presentation.global.base.concat.BaseConcatBlockAdapter
 import ru.telbevia.app.presentation.utills.PlusDrawableItemDecoration
-import ru.telbevia.app.presentation.utills.extension.formatPrice
-import ru.telbevia.app.presentation.utills.extension.lazyValue
+import ru.telbevia.app.presentation.utills.extension.formatNumberRu
+import ru.telbevia.app.presentation.utills.extension.uiLazy
 import ru.telbevia.core_ui.inflater
-import ru.telbevia.core_ui.drawableOf
-import ru.telbevia.core_ui.viewHolderContext
+import ru.telbevia.core_ui.getDrawableCompat
+import ru.telbevia.core_ui.getViewHolderContext
 import ru.telbevia.domain.models.domain.Product
 
 class ProductPromoBlockAdapter(
@@ -40,7 +40,7 @@ class ProductPromoBlockAdapter(
         /**
          * Created on first access, using the constructor promo rather than the bound item.
          */
-        private val itemsAdapter by lazyValue {
+        private val itemsAdapter by uiLazy {
             PromoItemsAdapter(
                 promo,
                 onItemClick = { position, itemId, extra ->
@@ -69,7 +69,7 @@ class ProductPromoBlockAdapter(
 
             // The decoration is added once per holder here, so rebinding does not stack dividers.
             // It is skipped if the drawable cannot be resolved.
-            val dividerDrawable = drawableOf(viewHolderContext(), R.drawable.divider_promo_item_plus)
+            val dividerDrawable = getViewHolderContext().getDrawableCompat(R.drawable.divider_promo_item_plus)
             dividerDrawable?.let {
                 itemBinding.recycler.addItemDecoration(PlusDrawableItemDecoration(it))
             }

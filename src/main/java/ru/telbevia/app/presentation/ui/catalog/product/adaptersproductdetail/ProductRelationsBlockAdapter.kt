@@ -9,9 +9,9 @@ import ru.telbevia.app.databinding.ItemRecyclerBinding
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
 import ru.telbevia.app.presentation.global.base.concat.BaseConcatBlockAdapter
 import ru.telbevia.app.presentation.utills.DividerItemDecoration
-import ru.telbevia.app.presentation.utills.extension.createLazy
+import ru.telbevia.app.presentation.utills.extension.uiLazy
 import ru.telbevia.core_ui.inflater
-import ru.telbevia.core_ui.getDrawableOrNull
+import ru.telbevia.core_ui.getDrawableCompat
 import ru.telbevia.domain.models.domain.Product
 
 /**
@@ -41,7 +41,7 @@ class ProductRelationsBlockAdapter(
         private val toRelations: (filter: String, name: String, value: String) -> Unit,
     ) : BaseViewHolder<List<Product.Relation>>(itemBinding.root) {
 
-        private val relationsAdapter by createLazy {
+        private val relationsAdapter by uiLazy {
             RelationsAdapter { relation ->
                 when {
                     relation.deliveryBlock == true -> toDeliveryOptions()
@@ -59,7 +59,7 @@ class ProductRelationsBlockAdapter(
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
                 adapter = relationsAdapter
                 // With no drawable, the list shows without dividers.
-                itemBinding.root.context.getDrawableOrNull(R.drawable.divider_item_color)?.let {
+                itemBinding.root.context.getDrawableCompat(R.drawable.divider_item_color)?.let {
                     addItemDecoration(DividerItemDecoration(it))
                 }
             }

@@ -10,7 +10,7 @@ import ru.telbevia.app.presentation.global.adapters.ReviewAllPhotosAdapter
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
 import ru.telbevia.app.presentation.global.base.concat.BaseConcatBlockAdapter
 import ru.telbevia.app.presentation.utills.Utils
-import ru.telbevia.app.presentation.utills.extension.createLazy
+import ru.telbevia.app.presentation.utills.extension.uiLazy
 import ru.telbevia.core_ui.inflater
 import ru.telbevia.core_ui.SpaceItemDecoration
 import ru.telbevia.domain.models.domain.Product
@@ -44,7 +44,7 @@ class ProductReviewsBlockAdapter(
         ) -> Unit,
     ) : BaseViewHolder<List<Product.Feedback.UsersPhotoItem>>(itemBinding.root) {
 
-        private val photosAdapter by createLazy {
+        private val photosAdapter by uiLazy {
             // The photo list is rebuilt on each tap from the current item, so positions match the
             // list last submitted. With no item, it passes an empty list.
             ReviewAllPhotosAdapter { position ->

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemProductSizeBinding
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
-import ru.telbevia.core_ui.getCompatColor
+import ru.telbevia.core_ui.getColorFromRes
 import ru.telbevia.core_ui.inflater
 import ru.telbevia.domain.models.domain.Product
 
@@ -54,7 +54,7 @@ class ProductSizesAdapter(private val clickListener: (articul: String, size: Str
             size = item
             itemBinding.productSizeText.text = item.size
             itemBinding.productSizeText.setTextColor(
-                itemBinding.root.context.getCompatColor(
+                itemBinding.root.context.getColorFromRes(
                     if (item.isAvailable || item.isCurrent) R.color.black
                     else R.color.gray_C0C0C0
                 )

@@ -9,12 +9,12 @@ import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemPromoSelectedItemBinding
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
 import ru.telbevia.app.presentation.utills.extension.loadImage
-import ru.telbevia.app.presentation.utills.extension.toPriceString
-import ru.telbevia.core_ui.context
-import ru.telbevia.core_ui.hide
+import ru.telbevia.app.presentation.utills.extension.formatNumberRu
+import ru.telbevia.core_ui.getViewHolderContext
+import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.inflater
 import ru.telbevia.core_ui.show
-import ru.telbevia.core_ui.showIf
+import ru.telbevia.core_ui.setVisibleOrGone
 import ru.telbevia.domain.models.domain.Product
 
 /**
@@ -41,25 +41,25 @@ class PromoItemsAdapter(
           priceOld.text = item.selectedItem.price.new.toPriceString()
           isGift.show()
           priceOldLayout.show()
-          priceNewLayout.hide()
+          priceNewLayout.hideGone()
         } else {
           priceNew.text = item.selectedItem.price.new.toPriceString()
           priceNewLayout.show()
-          isGift.hide()
-          priceOldLayout.hide()
+          isGift.hideGone()
+          priceOldLayout.hideGone()
         }
         title.text = item.selectedItem.name
         when {
           item.selectedItem.isInBasket -> {
             isInBasket.show()
-            chooseMore.hide()
+            chooseMore.hideGone()
           }
           else -> {
             // itemsCount is formatted into the "choose more" string. This text is shown only while
             // the item is not in the basket.
             chooseMore.text = context.getString(R.string.promo_choose_more, item.itemsCount)
             chooseMore.show()
-            isInBasket.hide()
+            isInBasket.hideGone()
           }
         }
         image.loadImage(item.selectedItem.imageUrl)
@@ -67,7 +67,7 @@ class PromoItemsAdapter(
         if (function != null) imageClickOverlay.setOnClickListener { function(item.selectedItem.articul) }
 
         // The overlay is shown, clickable and focusable only when a picture callback was supplied.
-        imageClickOverlay.showIf(onItemPictureClick != null)
+        imageClickOverlay.setVisibleOrGone(onItemPictureClick != null)
         imageClickOverlay.isClickable = onItemPictureClick != null
         imageClickOverlay.isFocusable = onItemPictureClick != null
         warning.isVisible = !item.selectedItem.isAvailable

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemRelationBinding
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
-import ru.telbevia.app.presentation.utills.extension.lazyValue
+import ru.telbevia.app.presentation.utills.extension.uiLazy
 import ru.telbevia.core_ui.inflater
 import ru.telbevia.domain.models.domain.Product
 
@@ -14,7 +14,7 @@ import ru.telbevia.domain.models.domain.Product
  */
 class RelationsAdapter(private val toRelations: (Product.Relation) -> Unit) : RecyclerView.Adapter<RelationsAdapter.ViewHolder>() {
 
-    private val relations: ArrayList<Product.Relation> by lazyValue { ArrayList() }
+    private val relations: ArrayList<Product.Relation> by uiLazy { ArrayList() }
 
     /**
      * Replaces all rows with the given relations. An empty list leaves the adapter with no rows.

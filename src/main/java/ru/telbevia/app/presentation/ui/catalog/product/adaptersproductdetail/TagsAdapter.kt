@@ -6,13 +6,12 @@ import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.wajahatkarim3.easyvalidation.core.view_ktx.a
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemTagWPresentBinding
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
 import ru.telbevia.app.presentation.utills.TooltipViewHelper
-import ru.telbevia.core_ui.context
-import ru.telbevia.core_ui.hide
+import ru.telbevia.core_ui.getViewHolderContext
+import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.inflater
 import ru.telbevia.domain.models.domain.Tag
 
@@ -33,7 +32,7 @@ class TagsAdapter(
     private val tooltipHelper = TooltipViewHelper()
 
     fun hideTooltip() {
-        tooltipAnchor?.hide()
+        tooltipAnchor?.hideGone()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
@@ -74,7 +73,7 @@ class TagsAdapter(
                     // A tooltip opens only while none shown by this adapter is visible. The view
                     // handed back is kept as the anchor so hideTooltip can hide it later.
                     if (tooltipAnchor?.visibility != View.VISIBLE) {
-                        tooltipHelper.show(binding.root.context, binding.root, message = item.message) {
+                        tooltipHelper.show(binding.root.getViewHolderContext(), binding.root, message = item.message) {
                             tooltipAnchor = it
                             openTagInformer(item.text)
                         }
@@ -92,14 +91,14 @@ class TagsAdapter(
             // in front first. A null color falls back to the fixed default. Color.parseColor
             // throws IllegalArgumentException on a string it cannot parse.
             val textColor = item.textColor?.let {
-                if (it.a("#"))
+                if (it.startsWith("#"))
                     Color.parseColor(it)
                 else
                     Color.parseColor("#${item.textColor}")
             } ?: Color.parseColor("#FFFFFF")
 
             val bgColor = item.bgColor?.let {
-                if (it.a("#"))
+                if (it.startsWith("#"))
                     Color.parseColor(it)
                 else
                     Color.parseColor("#${item.bgColor}")

@@ -13,9 +13,9 @@ import ru.telbevia.app.databinding.ItemTypesBindingBinding
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
 import ru.telbevia.app.presentation.utills.Utils
 import ru.telbevia.app.presentation.utills.extension.isTrue
-import ru.telbevia.core_ui.getContextColor
+import ru.telbevia.core_ui.getColorFromRes
 import ru.telbevia.core_ui.inflater
-import ru.telbevia.core_ui.setWidth
+import ru.telbevia.core_ui.setSize
 import ru.telbevia.domain.models.domain.Product
 
 class TypesBindingItemsAdapter(
@@ -58,7 +58,7 @@ class TypesBindingItemsAdapter(
         init {
             // Density is truncated before multiplying, so at density 2.75 the width is
             // displayWidth - 48 px, not displayWidth - 66 px.
-            itemBinding.root.setWidth(displayWidth - Utils.instance.density().toInt() * 24)
+            itemBinding.root.setSize(width = displayWidth - Utils.instance.density().toInt() * 24)
             itemBinding.root.setOnClickListener(::onItemClick)
         }
 
@@ -82,7 +82,7 @@ class TypesBindingItemsAdapter(
             itemBinding.tvName.text = item.titleIcon
             // Gray only when the item can't be bought and isn't the current one.
             itemBinding.tvName.setTextColor(
-                itemBinding.tvName.context.getContextColor(
+                itemBinding.tvName.context.getColorFromRes(
                     if (item.canBuy.isTrue() || item.isCurrent)
                         R.color.black
                     else

@@ -149,8 +149,7 @@ import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.shareText
 import ru.telbevia.core_ui.show
 import ru.telbevia.core_ui.showShortToast
-import ru.telbevia.core_ui.showToastFromRes
-import ru.telbevia.core_ui.withAutoTransition
+import ru.telbevia.core_ui.withTransition
 import ru.telbevia.domain.models.domain.PageType
 import ru.telbevia.insets.applyInsets
 
@@ -223,8 +222,8 @@ class ProductDetailsMVVMFragment : BaseFragment() {
         // Injection runs before super.onCreate so that `factory` and `deeplinkService` are set
         // before anything can touch `viewModel`. Building the component reads `args`, so the
         // fragment must have been created through newInstance, or the lazy `!!` throws here.
-        App.instance.appComponent.productDetailsComponentBuilder().router(router)
-            .args(args)
+        App.appComponent.getProductDetailsMVVMBuilder().setRouter(router)
+            .setArgs(args)
             .build()
             .inject(this)
         super.onCreate(savedInstanceState)
@@ -432,7 +431,7 @@ class ProductDetailsMVVMFragment : BaseFragment() {
 
     private fun renderContentState(state: ProductDetailsState.Content) {
         // withAutoTransition animates the progress indicator's removal instead of cutting it.
-        binding!!.root.withAutoTransition {
+        binding!!.root.withTransition {
             binding!!.progress.root.hideGone()
         }
 
@@ -444,7 +443,7 @@ class ProductDetailsMVVMFragment : BaseFragment() {
     }
 
     private fun renderErrorState(state: ProductDetailsState.Error) {
-        binding!!.root.withAutoTransition {
+        binding!!.root.withTransition {
             binding!!.progress.root.hideGone()
         }
 
@@ -453,7 +452,7 @@ class ProductDetailsMVVMFragment : BaseFragment() {
     }
 
     private fun renderLoadingState() {
-        binding!!.root.withAutoTransition {
+        binding!!.root.withTransition {
             binding!!.progress.root.show()
         }
     }
@@ -591,7 +590,7 @@ class ProductDetailsMVVMFragment : BaseFragment() {
                 viewModel.dispatch(OnArOpened)
                 startActivity(intent)
             } else {
-                showToastFromRes(R.string.ar_exception_install_services)
+                showShortToast(R.string.ar_exception_install_services)
             }
         } catch (failure: Exception) {
             onFailure(failure)

@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.snackbar.Snackbar
 import javax.inject.Inject
 import kotlinx.coroutines.delay
-import ru.telbevia.adapterdelegates.dsl.asyncDelegationAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.BottomPromoServiceInfoBinding
@@ -75,7 +75,7 @@ class PromoPlusServiceFragment : BaseFragment() {
      * Built at construction, but its callbacks touch viewModel and promo only on click, when
      * injection and arguments are in place.
      */
-    private val adapter = asyncDelegationAdapter(
+    private val adapter = asyncListDifferDelegationAdapter(
         ProductPromoItem.adapterDelegate(
             onItemClick = { viewModel.openItemSelection(it.group.id, it.group.selectedItem.id, it.group.selectedItem.categoryId) },
             onItemDetailsClick = { openProductDetails(it.group.selectedItem.articul) },
@@ -109,13 +109,11 @@ class PromoPlusServiceFragment : BaseFragment() {
      * already be set, or the lazy getters throw.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        App.instance().apply {
-            appComponent().plusServiceComponentBuilder().router(router)
-                .openedProduct(openedProduct)
-                .promo(promo)
+        App.appComponent.getPromoPlusServiceBuilder().setRouter(router)
+                .setOpenedProduct(openedProduct)
+                .setPromoData(promo)
                 .build()
                 .inject(this@PromoPlusServiceFragment)
-        }
         super.onCreate(savedInstanceState)
     }
 

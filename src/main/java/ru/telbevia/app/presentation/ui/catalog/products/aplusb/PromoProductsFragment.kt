@@ -49,17 +49,17 @@ import ru.telbevia.core_ui.clsScrollbarDisabled
 import ru.telbevia.core_ui.dpToPx
 import ru.telbevia.core_ui.drawover.DrawOverSurfaceProvider
 import ru.telbevia.core_ui.getDrawableCompat
-import ru.telbevia.core_ui.gone
-import ru.telbevia.core_ui.visible
-import ru.telbevia.core_ui.visibleIf
+import ru.telbevia.core_ui.hideGone
+import ru.telbevia.core_ui.show
+import ru.telbevia.core_ui.setVisibleOrGone
 import ru.telbevia.domain.models.analytic.ClickPromoItems
 import ru.telbevia.domain.models.analytic.ClickPromoItemsCategory
 import ru.telbevia.domain.models.domain.Product
 import ru.telbevia.domain.models.domain.PromoGroup
 import ru.telbevia.domain.models.domain.PromoProductSmall
 import ru.telbevia.domain.models.domain.SortParams
-import ru.telbevia.domain.models.domain.queryId
-import ru.telbevia.insets.insets
+import ru.telbevia.domain.models.domain.getQueryId
+import ru.telbevia.insets.applyInsets
 import ru.telbevia.utils.Util
 import timber.log.Timber
 
@@ -127,7 +127,7 @@ class PromoProductsFragment : BaseFragment(), View.OnClickListener {
             onAddToCartClickListener = { item -> viewModel.onAddToCartClick(item) },
             onArticulClickListener = { articul -> viewModel.onArticulClick(articul) },
             updateFavoritesListener = updateFavorites,
-            imgSizePx = (Utils.getScreenWidth(context) - dpToPx(24)) / getColumnCountOf(requireContext()),
+            imgSizePx = (Utils.getScreenWidth(context) - 24.dpToPx()) / getColumnCountOf(requireContext()),
             selectionListener = {},
             selectionListenerWithParams = { promoType, item ->
                 viewModel.selectPromoItem(promoType, item)
@@ -149,18 +149,17 @@ class PromoProductsFragment : BaseFragment(), View.OnClickListener {
      * must already be set.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        App.INSTANCE
-            .coreComponent
-            .promoProductsComponentFactory()
-            .dependencies(coreDependencies())
-            .openedProduct(openedProduct.asOptional())
-            .categoryId(openCategoryId)
-            .selectionModeAllowed(openedItemId.isEmpty())
-            .sortParams(sortParams)
-            .categoryLevel(openCategoryLevel)
-            .promoType(promoType)
-            .promoId(promoId)
-            .promoName(promoName)
+        App.appComponent
+            .getPromoProductsBuilder()
+            .setRouter(router2)
+            .setOpenedProduct(openedProduct.asOptional())
+            .setId(openCategoryId)
+            .setFromBasket(openedItemId.isEmpty())
+            .setSort(sortParams)
+            .setCategoryLevel(openCategoryLevel)
+            .setPromoType(promoType)
+            .setPromoId(promoId)
+            .setPromoName(promoName)
             .build()
             .inject(this)
 
@@ -200,7 +199,7 @@ class PromoProductsFragment : BaseFragment(), View.OnClickListener {
     }
 
     override fun setupInsets() {
-        binding.toolbar.insets { paddingTop() }
+        binding.toolbar.applyInsets { type(statusBars = true) { padding(top = true) } }
     }
 
     /**
@@ -322,8 +321,8 @@ class PromoProductsFragment : BaseFragment(), View.OnClickListener {
                 actionButton.setOnClickListener { viewModel.openSet() }
             }
 
-            sort.visibleIf(true)
-            filters.visibleIf(false)
+            sort.setVisibleOrGone(true)
+            filters.setVisibleOrGone(false)
         }
     }
 
@@ -368,7 +367,7 @@ class PromoProductsFragment : BaseFragment(), View.OnClickListener {
                 loadProducts(paginating = false)
             }
             // The row is hidden when there are no related groups.
-            visibleIf(currentPromoGroup.relatedGroups.isNotEmpty())
+            setVisibleOrGone(currentPromoGroup.relatedGroups.isNotEmpty())
         }
     }
 
@@ -378,10 +377,10 @@ class PromoProductsFragment : BaseFragment(), View.OnClickListener {
 
     private val updateFavorites = object : PromoProductsProgressAdapter.UpdateFavorites {
         override fun onUpdateFavorites(product: PromoProductSmall?, isDelete: Boolean) {
-            val articulId = product?.queryId?.articul
+            val articulId = product?.getQueryId()?.articul
             // The product id falls back to "" when the product or its query id is null. The
             // articul may stay null.
-            val productId = product?.queryId?.id.orEmpty()
+            val productId = product?.getQueryId()?.id.orEmpty()
             // The snackbar only appears when adding a favourite, not on removal.
             if (!isDelete) {
                 showSnackBar(
@@ -440,7 +439,7 @@ class PromoProductsFragment : BaseFragment(), View.OnClickListener {
             is UiState.LoadError -> {
                 hideLoadingState()
                 with(binding) {
-                    warningLayout.visible()
+                    warningLayout.show()
                     warningContent.message.text = uiState.text
                     // This uses the fragment's lifecycle scope. The warning fades to invisible
                     // over 1200 ms after a 500 ms delay.
@@ -489,10 +488,10 @@ class PromoProductsFragment : BaseFragment(), View.OnClickListener {
         // Screens at or below xhigh density (320 dpi) get a fixed 235 dp list. Denser screens get
         // 330 dp only with more than three groups, and otherwise keep the layout's own height.
         if (displayMetrics.densityDpi <= DisplayMetrics.DENSITY_XHIGH) {
-            layoutParams.height = dpToPx(235)
+            layoutParams.height = 235.dpToPx()
             bottomSheetView.recycler.layoutParams = layoutParams
         } else if (promoProduct.groups.size > 3) {
-            layoutParams.height = dpToPx(330)
+            layoutParams.height = 330.dpToPx()
             bottomSheetView.recycler.layoutParams = layoutParams
         }
 
@@ -577,16 +576,16 @@ class PromoProductsFragment : BaseFragment(), View.OnClickListener {
     }
 
     fun showLoadingState(obscureProducts: Boolean) = with(binding) {
-        skeleton.root.visible()
+        skeleton.root.show()
         recyclerProducts.smoothScrollBy(0, 2)
         if (obscureProducts) {
-            recyclerProducts.gone()
+            recyclerProducts.hideGone()
         }
     }
 
     fun hideLoadingState() = with(binding) {
-        skeleton.root.gone()
-        recyclerProducts.visible()
+        skeleton.root.hideGone()
+        recyclerProducts.show()
     }
 
     private fun refreshItemDecorations() {

@@ -3,7 +3,7 @@ package ru.telbevia.app.presentation.ui.catalog.products.aplusb
 import ru.telbevia.insets.InsetsDsl
 
 private val PromoProductsInsetsAction: InsetsDsl.() -> Unit = {
-    type(padding = true) {
+    type(statusBars = true) {
         PromoProductsTypeInsetsAction()
     }
 }

@@ -2,7 +2,7 @@ package ru.telbevia.app.presentation.ui.catalog.products.delegates
 
 import android.text.method.LinkMovementMethod
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
-import ru.telbevia.adapterdelegates.dsl.viewbinding.stableIdDelegate
+import ru.telbevia.adapterdelegates.dsl.stableIdDelegate
 import ru.telbevia.app.databinding.ItemHeaderBinding
 
 /**
@@ -19,7 +19,7 @@ data class BaseHeaderBlockItem(
     companion object {
 
         fun delegate() =
-            stableIdDelegate<BaseHeaderBlockItem, Diffable<*>, ItemHeaderBinding>(
+            stableIdDelegate<BaseHeaderBlockItem, ItemHeaderBinding>(
                 ItemHeaderBinding::inflate
             ) {
                 init {

@@ -47,8 +47,8 @@ class FastFilterItem(
         /**
          * Computed once for the companion and shared by every tile.
          */
-        private val strokeWidth = dpToPx(2)
-        private val cornerRadius = dpToPx(20)
+        private val strokeWidth = 2.dpToPx()
+        private val cornerRadius = 20.dpToPx()
 
         fun createDelegate(
             onFastFilterItemClick: (FilterModel.Filter, View) -> Unit,
@@ -57,18 +57,18 @@ class FastFilterItem(
             bindingInflater = ItemFastFilterBinding::inflate,
             isForViewType = { item, _, _ -> item is FastFilterItem },
         ).apply {
-            id { th -> th.id }
-            onBind {
+            stableId { th -> th.id }
+            bind {
                 with(binding) {
-                    root.setOnClickListener { v -> onFastFilterItemClick(item().filter, v) }
+                    root.setOnClickListener { v -> onFastFilterItemClick(item.filter, v) }
 
-                    bindResetClick(item().filter, onFastFilterItemResetClick)
-                    bindCardBackground(item().filter)
-                    bindTitle(item().filter)
-                    bindTitleColor(item().filter)
-                    bindTitleText(item().filter)
-                    bindStartImage(item().filter)
-                    bindIconVisibility(item().filter)
+                    bindResetClick(item.filter, onFastFilterItemResetClick)
+                    bindCardBackground(item.filter)
+                    bindTitle(item.filter)
+                    bindTitleColor(item.filter)
+                    bindTitleText(item.filter)
+                    bindStartImage(item.filter)
+                    bindIconVisibility(item.filter)
                 }
             }
         }.build()
@@ -82,10 +82,10 @@ class FastFilterItem(
             if (filter.type.isSelected) {
                 when (filter.id) {
                     "428", "416" -> tvTitle.setPaddings()
-                    else -> tvTitle.setPaddings(end = dpToPx(12))
+                    else -> tvTitle.setPaddings(end = 12.dpToPx())
                 }
             } else {
-                tvTitle.setPaddings(end = dpToPx(16), bottom = dpToPx(16))
+                tvTitle.setPaddings(end = 16.dpToPx(), bottom = 16.dpToPx())
             }
         }
 

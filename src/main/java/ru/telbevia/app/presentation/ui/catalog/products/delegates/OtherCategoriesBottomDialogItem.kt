@@ -1,7 +1,7 @@
 package ru.telbevia.app.presentation.ui.catalog.products.delegates
 
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
-import ru.telbevia.adapterdelegates.dsl.viewbinding.stableIdDelegate
+import ru.telbevia.adapterdelegates.dsl.stableIdDelegate
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.OtherCategoryItemBinding
 import ru.telbevia.app.presentation.utills.extension.setCompoundDrawableRes

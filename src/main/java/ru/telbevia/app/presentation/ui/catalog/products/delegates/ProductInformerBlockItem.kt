@@ -52,7 +52,7 @@ data class ProductInformerBlockItem(
 
                                 // Replaces the default link look with blue and no underline.
                                 override fun updateDrawState(ds: TextPaint) {
-                                    ds.color = getColorFromRes(context, R.color.color_blue_007FE1)
+                                    ds.color = context.getColorFromRes(R.color.color_blue_007FE1)
                                     ds.isUnderlineText = false
                                 }
                             }

@@ -85,16 +85,16 @@ data class ProductSmallBlockItem(
             arePreviewDetailsNewShown: Boolean,
             isOptionTextShown: Boolean,
         ) = stableIdDelegate<ProductSmallBlockItem, ItemProductSmallBinding>(
-            { layoutInflater, parent -> ItemProductSmallBinding.inflate(layoutInflater, parent, false) },
+            { layoutInflater, parent, _ -> ItemProductSmallBinding.inflate(layoutInflater, parent, false) },
         ) {
             // setupImageSlider attaches a new adapter on each bind, so the old one is dropped when
             // the holder is recycled.
             onViewRecycled {
-                itemBinding.imagesViewPager.adapter = null
+                binding.imagesViewPager.adapter = null
             }
 
             bind {
-                itemBinding.run {
+                binding.run {
                     val product = item.product
 
                     bindImageSize(
@@ -111,7 +111,7 @@ data class ProductSmallBlockItem(
                         onImageSwiped
                     )
                     initOnVisibilityListener(
-                        itemBinding,
+                        binding,
                         item,
                         onImageScaled,
                         trackOnImageScaledEvent

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import ru.telbevia.adapterdelegates.dsl.buildAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.dsl.viewbinding.ViewBindingScope
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ProductsListItemBinding
@@ -76,7 +76,7 @@ internal class RecoBlocksItemInit(
             // One adapter holds four delegates so a block can mix kinds of product cells, with
             // each delegate claiming its own item type. Favourite and review taps on
             // ProductCardItem pass true as counterClicked, and its counter taps do nothing.
-            adapter = buildAdapter(
+            adapter = asyncListDifferDelegationAdapter(
                 ProductSmallBlockItem.create(
                     onItemClick = onProductClick,
                     onCardClick = onCardClick,

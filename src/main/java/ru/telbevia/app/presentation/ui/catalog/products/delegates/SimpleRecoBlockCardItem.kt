@@ -54,7 +54,7 @@ class SimpleRecoBlockCardItem(val product: ProductSmall) : Diffable<Long> {
             onAddFavorite: (ProductSmall) -> Unit,
             onClickCard: (ProductSmall) -> Unit,
             itemWidth: Int
-        ) = DelegateBuilder<SimpleRecoBlockCardItem, Diffable<*>, ItemCardSimpleRecoBlockBinding>(
+        ) = DelegateBuilder<SimpleRecoBlockCardItem, ItemCardSimpleRecoBlockBinding>(
             ItemCardSimpleRecoBlockBinding::inflate
         ) { item, _, _ -> item is SimpleRecoBlockCardItem }.apply {
 

@@ -29,14 +29,14 @@ import ru.telbevia.app.presentation.utills.DividerItemDecoration
 import ru.telbevia.app.presentation.utills.Utils
 import ru.telbevia.app.presentation.utills.extension.hideKeyboard
 import ru.telbevia.app.presentation.utills.extension.orZero
-import ru.telbevia.app.presentation.utills.extension.unsafeLazy
+import ru.telbevia.app.presentation.utills.extension.uiLazy
 import ru.telbevia.core_ui.disable
 import ru.telbevia.core_ui.enable
-import ru.telbevia.core_ui.gone
+import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.inflater
-import ru.telbevia.core_ui.showToast
-import ru.telbevia.core_ui.visible
-import ru.telbevia.core_ui.visibleIf
+import ru.telbevia.core_ui.showShortToast
+import ru.telbevia.core_ui.show
+import ru.telbevia.core_ui.setVisibleOrGone
 import ru.telbevia.domain.models.domain.SortParams
 import ru.telbevia.domain.models.presentation.FilterScreenType
 import timber.log.Timber
@@ -60,7 +60,7 @@ class FiltersDialogFragment : MvpAppCompatDialogFragment(), FiltersView, View.On
 		}
 		extra
 	}
-	private val autoTransition: AutoTransition by unsafeLazy { AutoTransition() }
+	private val autoTransition: AutoTransition by uiLazy { AutoTransition() }
 
 	/**
 	 * A copy, so edits here never change the map held in the arguments.
@@ -92,14 +92,14 @@ class FiltersDialogFragment : MvpAppCompatDialogFragment(), FiltersView, View.On
 		}
 	}
 
-	private val filterAdapter: FiltersAdapter by unsafeLazy {
+	private val filterAdapter: FiltersAdapter by uiLazy {
 		FiltersAdapter(
 			this::filterChanged,
 			focusChangeListener
 		)
 	}
 
-	private val selectedFiltersAdapter: SelectedFilterAdapter by unsafeLazy {
+	private val selectedFiltersAdapter: SelectedFilterAdapter by uiLazy {
 		SelectedFilterAdapter(this::removeFilter) {
 			binding!!.selectedFiltersRecycler.smoothScrollToPosition(0)
 		}
@@ -207,7 +207,7 @@ class FiltersDialogFragment : MvpAppCompatDialogFragment(), FiltersView, View.On
 					setMargins(0, 0, 0, 0)
 				}
 			}
-			applyFilter.visible()
+			applyFilter.show()
 			// Zero or a negative count shows the "nothing found" text instead of a plural.
 			applyFilter.text = if (count > 0) {
 				root.context.resources.getQuantityString(
@@ -224,21 +224,21 @@ class FiltersDialogFragment : MvpAppCompatDialogFragment(), FiltersView, View.On
 	override fun hideLoading() {
 		binding!!
 			.progressFilters
-			.gone()
+			.hideGone()
 	}
 
 	override fun showLoading() {
 		binding!!
 			.progressFilters
-			.visible()
+			.show()
 	}
 
 	override fun showButtonLoading() {
 		binding!!.let {
 			TransitionManager.beginDelayedTransition(it.root, ChangeBounds())
-			it.progressButton.visible()
+			it.progressButton.show()
 			it.applyFilter.apply {
-				visible()
+				show()
 				hideKeyboard()
 				disable()
 			}
@@ -246,12 +246,12 @@ class FiltersDialogFragment : MvpAppCompatDialogFragment(), FiltersView, View.On
 	}
 
 	override fun hideButtonLoading() {
-		binding!!.progressButton.gone()
+		binding!!.progressButton.hideGone()
 		binding!!.applyFilter.enable()
 	}
 
 	override fun showError(msg: String) {
-		showToast(this, msg)
+		showShortToast(this, msg)
 	}
 
 	override fun onKeyboardOpen() {
@@ -373,7 +373,7 @@ class FiltersDialogFragment : MvpAppCompatDialogFragment(), FiltersView, View.On
 
 	private fun setupSelectedFiltersList() {
 		presenter.getProductCountByFilter(buildFilterParams(filterMap))
-		binding!!.selectedFiltersRecycler.visible()
+		binding!!.selectedFiltersRecycler.show()
 	}
 
 	private fun setupButtons() {
@@ -432,7 +432,7 @@ class FiltersDialogFragment : MvpAppCompatDialogFragment(), FiltersView, View.On
 		selectedFiltersAdapter.toggleFilter(filter)
 		binding!!.run {
 			TransitionManager.beginDelayedTransition(root, autoTransition)
-			selectedFiltersRecycler.visibleIf(filterMap.isNotEmpty())
+			selectedFiltersRecycler.setVisibleOrGone(filterMap.isNotEmpty())
 		}
 	}
 
@@ -445,7 +445,7 @@ class FiltersDialogFragment : MvpAppCompatDialogFragment(), FiltersView, View.On
 		if (filterMap.isEmpty()) {
 			binding!!.run {
 				TransitionManager.beginDelayedTransition(root, autoTransition)
-				selectedFiltersRecycler.gone()
+				selectedFiltersRecycler.hideGone()
 			}
 		}
 		presenter.getProductCountByFilter(buildFilterParams(filterMap))

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.telbevia.app.R
 import ru.telbevia.app.presentation.global.views.ToolbarViewBase
 import ru.telbevia.app.presentation.utills.extension.translateYClamped
-import ru.telbevia.core_ui.gone
+import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.show
 
 @Suppress("LeakingThis")
@@ -71,7 +71,7 @@ class ProductsHeader @JvmOverloads constructor(
     var screenType = CatalogScreenType.MULTI
 
     fun hideWarning() {
-        warningLayout.gone()
+        warningLayout.hideGone()
     }
 
     fun showWarning(text: String) {

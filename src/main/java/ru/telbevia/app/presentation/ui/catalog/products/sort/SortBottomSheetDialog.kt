@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlin.LazyThreadSafetyMode
-import ru.telbevia.adapterdelegates.dsl.asyncDelegationAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.BottomSheetSortSelectionBinding
 import ru.telbevia.app.presentation.utills.DividerItemDecoration
@@ -55,7 +55,7 @@ class SortBottomSheetDialog : DialogFragment() {
     private var sortTypeClick: ((SortParams) -> Unit)? = null
     private var onDialogCanceled: (() -> Unit)? = null
 
-    private val adapter = asyncDelegationAdapter(
+    private val adapter = asyncListDifferDelegationAdapter(
         SortItem.createAdapterDelegate { sortType ->
             sortTypeClick?.invoke(sortType)
             // dismiss() does not go through onCancel, so choosing an item never calls

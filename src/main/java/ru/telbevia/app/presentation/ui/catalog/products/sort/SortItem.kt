@@ -20,7 +20,7 @@ data class SortItem(
     companion object {
         fun createAdapterDelegate(
             onSortValueClick: (SortParams) -> Unit
-        ): AdapterDelegate<List<Diffable<*>>> {
+        ): AdapterDelegate<Diffable<*>> {
             // The list holds mixed Diffable items, so this delegate takes only SortItem.
             val builder = DelegateBuilder<SortItem, ItemSortBinding>(
                 ItemSortBinding::inflate,

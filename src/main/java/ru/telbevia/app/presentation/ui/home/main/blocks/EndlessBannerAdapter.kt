@@ -12,11 +12,11 @@ import ru.telbevia.app.databinding.BlockBannersRedesignBinding
 import ru.telbevia.app.domain.global.models.Block
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
 import ru.telbevia.app.presentation.global.base.concat.BaseConcatBlockAdapter
-import ru.telbevia.app.presentation.utills.extension.inflate
+import ru.telbevia.app.presentation.utills.extension.inflateView
 import ru.telbevia.core_ui.SpaceItemDecoration
-import ru.telbevia.core_ui.context
-import ru.telbevia.core_ui.dimenPixelSize
-import ru.telbevia.core_ui.hide
+import ru.telbevia.core_ui.getViewHolderContext
+import ru.telbevia.core_ui.getDimenPixelSizeRes
+import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.isValidUrl
 import ru.telbevia.core_ui.unwrapIndex
 import ru.telbevia.domain.models.domain.SortParams
@@ -43,7 +43,7 @@ class EndlessBannerAdapter(
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EndlessBannerViewHolder {
-        return EndlessBannerViewHolder(BlockBannersRedesignBinding.bind(parent.inflate(R.layout.block_banners_redesign)))
+        return EndlessBannerViewHolder(BlockBannersRedesignBinding.bind(parent.inflateView(R.layout.block_banners_redesign)))
     }
 
     inner class EndlessBannerViewHolder(val binding: BlockBannersRedesignBinding) :
@@ -278,7 +278,7 @@ class EndlessBannerAdapter(
 
     fun updateBanners(banners: List<Block>) {
         // An empty update hides the block and keeps the previous banners.
-        if (banners.isEmpty()) viewHolder?.binding?.root?.hide()
+        if (banners.isEmpty()) viewHolder?.binding?.root?.hideGone()
         else {
             this.banners.clear()
             this.banners.addAll(banners)

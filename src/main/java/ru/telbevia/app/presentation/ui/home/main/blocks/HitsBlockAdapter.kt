@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import java.util.concurrent.atomic.AtomicBoolean
-import ru.telbevia.adapterdelegates.dsl.asyncDiffAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.adapterdelegates.library.adapter.AsyncListDifferDelegationAdapter
 import ru.telbevia.app.R
@@ -19,12 +19,12 @@ import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
 import ru.telbevia.app.presentation.global.base.concat.BaseConcatBlockAdapter
 import ru.telbevia.app.presentation.ui.home.main.blocks.adapterdelegates.HitsProductCardItem
 import ru.telbevia.app.presentation.ui.home.main.blocks.adapterdelegates.HitsProductCardListener
-import ru.telbevia.app.presentation.utills.extension.inflate
+import ru.telbevia.app.presentation.utills.extension.inflateView
 import ru.telbevia.core_ui.SpaceItemDecoration
-import ru.telbevia.core_ui.getColorCompat
-import ru.telbevia.core_ui.getDimenPixels
-import ru.telbevia.core_ui.isValidColor
-import ru.telbevia.core_ui.parseColor
+import ru.telbevia.core_ui.getColorFromRes
+import ru.telbevia.core_ui.getDimenPixelSize
+import ru.telbevia.core_ui.isValidHexColor
+import ru.telbevia.core_ui.parseHexColor
 import ru.telbevia.domain.models.domain.Hits
 
 class HitsBlockAdapter(
@@ -57,7 +57,7 @@ class HitsBlockAdapter(
 		parent: ViewGroup,
 		viewType: Int
 	): BaseViewHolder<Hits> =
-		RootViewHolder(BlockHitsBinding.bind(parent.inflate(R.layout.block_hits)))
+		RootViewHolder(BlockHitsBinding.bind(parent.inflateView(R.layout.block_hits)))
 
 	fun notifyProductChanged(id: String) {
 		// The index comes from the filtered list, so it equals the adapter position only while
@@ -141,7 +141,7 @@ class HitsBlockAdapter(
 	}
 
 	private val hitsAdapter: AsyncListDifferDelegationAdapter<Diffable<Long>> by lazy {
-		asyncDiffAdapter(HitsProductCardItem.hitsProductCardDelegate(productCardListener))
+		asyncListDifferDelegationAdapter(HitsProductCardItem.hitsProductCardDelegate(productCardListener))
 	}
 
 	inner class RootViewHolder(
@@ -158,9 +158,9 @@ class HitsBlockAdapter(
 
 		private fun bindBackground() {
 			// A missing, invalid or unparseable bgColor falls back to the default color.
-			val color = item?.bgColor?.takeIf { isValidColor(it) }?.let {
+			val color = item?.bgColor?.takeIf { it.isValidHexColor() }?.let {
 				try {
-					it.parseColor()
+					it.parseHexColor()
 				} catch (e: IllegalAccessException) {
 					defaultColor
 				}
@@ -197,7 +197,7 @@ class HitsBlockAdapter(
 				if (itemDecorationCount == 0) {
 					addItemDecoration(
 						SpaceItemDecoration(
-							context.getDimenPixels(R.dimen.dimen_8),
+							context.getDimenPixelSize(R.dimen.dimen_8),
 							SpaceItemDecoration.Orientation.HORIZONTAL
 						)
 					)

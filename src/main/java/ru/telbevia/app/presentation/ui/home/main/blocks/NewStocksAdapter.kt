@@ -12,12 +12,11 @@ import coil.load
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemNewStockRedesignBinding
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
-import ru.telbevia.app.presentation.utills.extension.toPriceString
+import ru.telbevia.app.presentation.utills.extension.formatNumberRu
 import ru.telbevia.core_ui.inflater
-import ru.telbevia.core_ui.setWidth
-import ru.telbevia.core_ui.showIf
-import ru.telbevia.core_ui.toColor
-import ru.telbevia.core_ui.visibleIf
+import ru.telbevia.core_ui.setSize
+import ru.telbevia.core_ui.setVisibleOrGone
+import ru.telbevia.core_ui.parseHexColor
 import ru.telbevia.domain.models.domain.StockContentModel
 import ru.telbevia.domain.models.domain.StockProductModel
 
@@ -49,10 +48,10 @@ class NewStocksAdapter(
         init {
             // Width is fixed once per holder, so every card in the row shares the width passed to
             // the adapter.
-            binding.root.setWidth(itemWidth)
+            binding.root.setSize(width = itemWidth)
         }
 
-        private fun formatPrice(price: Number) = price.toPriceString()
+        private fun formatPrice(price: Number) = price.formatNumberRu()
 
         override fun bind(item: StockContentModel) = with(binding) {
             val drawable = ContextCompat.getDrawable(
@@ -66,10 +65,10 @@ class NewStocksAdapter(
                         // mutate() gives this card its own drawable state; without it the filter
                         // would tint every view sharing the same resource.
                         drawable?.mutate()?.colorFilter =
-                            BlendModeColorFilter(it.toColor(), BlendMode.SRC_OVER)
+                            BlendModeColorFilter(it.parseHexColor(), BlendMode.SRC_OVER)
                     } else {
                         drawable?.mutate()?.setColorFilter(
-                            it.toColor(),
+                            it.parseHexColor(),
                             PorterDuff.Mode.SRC_OVER
                         )
                     }
@@ -85,24 +84,24 @@ class NewStocksAdapter(
 
             // Binding assumes at least two products: an empty list throws here and a single
             // product throws at index 1. With exactly two, the third slot repeats the second.
-            discountFirstProduct.showIf(
+            discountFirstProduct.setVisibleOrGone(
                 item.products.first().maxDiscount > 0
             )
-            discountSecondProduct.showIf(
+            discountSecondProduct.setVisibleOrGone(
                 item.products[1].maxDiscount > 0
             )
-            discountThirdProduct.showIf(
+            discountThirdProduct.setVisibleOrGone(
                 item.products.last().maxDiscount > 0
             )
 
             // The strike-through old price is shown only when it differs from the current price.
-            productOldPrice.visibleIf(
+            productOldPrice.setVisibleOrGone(
                 item.products.first().prices.old != item.products.first().prices.new
             )
-            productOldPriceSecond.visibleIf(
+            productOldPriceSecond.setVisibleOrGone(
                 item.products[1].prices.old != item.products[1].prices.new
             )
-            productOldPriceThird.visibleIf(
+            productOldPriceThird.setVisibleOrGone(
                 item.products.last().prices.old != item.products.last().prices.new
             )
 

@@ -11,7 +11,7 @@ import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
 import ru.telbevia.app.presentation.global.base.concat.BaseConcatBlockAdapter
 import ru.telbevia.app.presentation.utills.OnSnapPositionChangeListener
 import ru.telbevia.app.presentation.utills.attachSnapHelperWithListener
-import ru.telbevia.app.presentation.utills.extension.inflate
+import ru.telbevia.app.presentation.utills.extension.inflateView
 import ru.telbevia.domain.models.domain.NewStocksModel
 import ru.telbevia.domain.models.domain.StockContentModel
 import ru.telbevia.domain.models.domain.StockProductModel

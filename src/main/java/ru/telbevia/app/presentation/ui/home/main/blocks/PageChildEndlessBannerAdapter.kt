@@ -19,15 +19,15 @@ import ru.telbevia.app.databinding.BannerItemRedesignBinding
 import ru.telbevia.app.domain.global.enums.TimerTheme
 import ru.telbevia.app.domain.global.models.Block
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
-import ru.telbevia.app.presentation.utills.extension.inflate
-import ru.telbevia.core_ui.colorOf
-import ru.telbevia.core_ui.dimenPx
-import ru.telbevia.core_ui.drawableOf
-import ru.telbevia.core_ui.holderContext
-import ru.telbevia.core_ui.hide
-import ru.telbevia.core_ui.now
-import ru.telbevia.core_ui.orEmpty
-import ru.telbevia.core_ui.parseDate
+import ru.telbevia.app.presentation.utills.extension.inflateView
+import ru.telbevia.core_ui.getColorFromRes
+import ru.telbevia.core_ui.getDimenPixelSize
+import ru.telbevia.core_ui.getDrawableCompat
+import ru.telbevia.core_ui.getViewHolderContext
+import ru.telbevia.core_ui.hideGone
+import ru.telbevia.core_ui.getCurrentCalendar
+import ru.telbevia.core_ui.intOrZero
+import ru.telbevia.core_ui.parseCalendar
 import ru.telbevia.core_ui.setSize
 import ru.telbevia.core_ui.show
 import ru.telbevia.domain.models.domain.Timer
@@ -43,7 +43,7 @@ class PageChildEndlessBannerAdapter(
 ) : ListAdapter<Block, PageChildEndlessBannerAdapter.ChildEndlessBannerHolder>(diffCallback) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ChildEndlessBannerHolder(
-        BannerItemRedesignBinding.bind(parent.inflate(R.layout.banner_item_redesign))
+        BannerItemRedesignBinding.bind(parent.inflateView(R.layout.banner_item_redesign))
     )
 
     // Endless scrolling: items repeat over the banner list
@@ -70,7 +70,7 @@ class PageChildEndlessBannerAdapter(
             CircularProgressDrawable(itemView.context).apply {
                 strokeWidth = 10f
                 centerRadius = 50f
-                setColorSchemeColors(itemView.context.colorOf(R.color.colorAccent))
+                setColorSchemeColors(itemView.context.getColorFromRes(R.color.colorAccent))
                 start()
             }
 
@@ -126,7 +126,7 @@ class PageChildEndlessBannerAdapter(
                 memoryCachePolicy(CachePolicy.ENABLED)
             }
             with(binding.timer) {
-                val color = holderContext.colorOf(theme.textRes())
+                val color = getViewHolderContext().getColorFromRes(theme.textRes())
                 listOf(
                     binding.titleText,
                     daysValue, daysLabel,
@@ -135,10 +135,10 @@ class PageChildEndlessBannerAdapter(
                     secondsValue, secondsLabel,
                     dividerFirst, dividerSecond, dividerThird
                 ).forEach { it.setTextColor(color) }
-                (drawableOf(holderContext, R.drawable.bg_timer) as? GradientDrawable)?.apply {
+                (getViewHolderContext().getDrawableCompat(R.drawable.bg_timer) as? GradientDrawable)?.apply {
                     setStroke(
-                        dimenPx(holderContext, R.dimen.dimen_2),
-                        holderContext.colorOf(theme.strokeRes())
+                        getViewHolderContext().getDimenPixelSize(R.dimen.dimen_2),
+                        getViewHolderContext().getColorFromRes(theme.strokeRes())
                     )
                     daysContainer.background = this
                     hoursContainer.background = this
@@ -151,22 +151,22 @@ class PageChildEndlessBannerAdapter(
         private fun bindTimer(timer: Timer) {
             // Expects ISO-8601 with an offset, such as "+03:00". A missing or unparsable date
             // hides the timer.
-            val date = timer.activeTo?.parseDate("yyyy-MM-dd'T'HH:mm:ssXXX")
+            val date = timer.activeTo?.parseCalendar("yyyy-MM-dd'T'HH:mm:ssXXX")
             if (date != null) {
                 if (timer.isActive == true) {
                     binding.titleText.show()
                     binding.timer.parentContainer.show()
                     startCountDown(timer, date)
                     binding.titleText.text = timer.title.let { title ->
-                        if (title.isNullOrEmpty()) holderContext.resources.getString(R.string.promotion_till) else title
+                        if (title.isNullOrEmpty()) getViewHolderContext().resources.getString(R.string.promotion_till) else title
                     }
                 } else {
                     // An inactive timer hides both the title and the whole timer block.
                     binding.titleText.hide()
-                    binding.timer.root.hide()
+                    binding.timer.root.hideGone()
                 }
             } else {
-                binding.timer.root.hide()
+                binding.timer.root.hideGone()
             }
         }
 
@@ -180,7 +180,7 @@ class PageChildEndlessBannerAdapter(
             // Counts down the absolute gap to the date, so a date 10 s in the past also runs for
             // 10 s. Ticks every 100 ms so the seconds field changes close to each boundary.
             countDownTimer = object : CountDownTimer(
-                abs(now().timeInMillis - date.timeInMillis), 100L
+                abs(getCurrentCalendar().timeInMillis - date.timeInMillis), 100L
             ) {
                 // Rebinds from the same Timer, so visibility and any new countdown are worked out
                 // again against the current time.

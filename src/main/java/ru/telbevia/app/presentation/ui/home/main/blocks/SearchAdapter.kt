@@ -6,7 +6,7 @@ import ru.telbevia.app.R
 import ru.telbevia.app.databinding.BlockSearchPinnedRedesignBinding
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
 import ru.telbevia.app.presentation.global.base.concat.BaseConcatBlockAdapter
-import ru.telbevia.app.presentation.utills.extension.inflate
+import ru.telbevia.app.presentation.utills.extension.inflateView
 
 class SearchAdapter(
     private val searchByTextClicked: () -> Unit,

@@ -10,8 +10,8 @@ import ru.telbevia.app.R
 import ru.telbevia.app.databinding.StocksItemRedesignBinding
 import ru.telbevia.app.domain.global.models.Block
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
-import ru.telbevia.core_ui.changeDateFormat
-import ru.telbevia.core_ui.context
+import ru.telbevia.core_ui.convertDateFormat
+import ru.telbevia.core_ui.getViewHolderContext
 import ru.telbevia.core_ui.inflater
 import ru.telbevia.domain.models.domain.SortParams
 
@@ -98,7 +98,8 @@ class StocksAdapter(
             // Both fallbacks clear the text so a recycled view never keeps the previous block's
             // date.
             if (item.activeTo != null && item.activeTo.isNotEmpty()) {
-                val activeTo = item.activeTo.changeDateFormat(
+                val activeTo = convertDateFormat(
+                    item.activeTo,
                     "yyyy-MM-dd'T'HH:mm:ssXXX",
                     "dd MMMM"
                 )

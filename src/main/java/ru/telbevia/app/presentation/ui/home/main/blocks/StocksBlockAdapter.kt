@@ -11,8 +11,8 @@ import ru.telbevia.app.databinding.BlockStocksRedesignBinding
 import ru.telbevia.app.domain.global.models.Block
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
 import ru.telbevia.app.presentation.global.base.concat.BaseConcatBlockAdapter
-import ru.telbevia.app.presentation.utills.extension.inflate
-import ru.telbevia.app.presentation.utills.extension.lazyValue
+import ru.telbevia.app.presentation.utills.extension.inflateView
+import ru.telbevia.app.presentation.utills.extension.uiLazy
 import ru.telbevia.domain.models.domain.SortParams
 
 internal class StocksBlockAdapter(

@@ -8,7 +8,7 @@ import ru.telbevia.app.domain.global.models.AndroidVersion
 import ru.telbevia.app.domain.global.models.Block
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
 import ru.telbevia.app.presentation.global.base.concat.BaseConcatBlockAdapter
-import ru.telbevia.app.presentation.utills.extension.inflate
+import ru.telbevia.app.presentation.utills.extension.inflateView
 
 internal class UpdateBlockAdapter(
     private val getVersion: () -> AndroidVersion?,

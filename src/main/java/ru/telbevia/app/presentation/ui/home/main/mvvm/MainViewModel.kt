@@ -1182,7 +1182,7 @@ class MainViewModel(
         viewModelScope.launch(dispatchers.default) {
             confirmLocation(cityChangeModel)
         }
-        Timber.k("City change ${cityChangeModel.cityId}")
+        Timber.i("City change ${cityChangeModel.cityId}")
     }
 
     private fun checkBasketCount() {

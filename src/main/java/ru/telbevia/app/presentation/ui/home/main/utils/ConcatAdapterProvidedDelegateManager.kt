@@ -3,6 +3,7 @@ package ru.telbevia.app.presentation.ui.home.main.utils
 import android.view.ViewGroup
 import androidx.collection.SparseArrayCompat
 import androidx.recyclerview.widget.RecyclerView
+import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.adapterdelegates.library.AdapterDelegate
 import ru.telbevia.adapterdelegates.library.AdapterDelegatesManager
 import ru.telbevia.adapterdelegates.library.ItemProvider
@@ -44,8 +45,8 @@ class ConcatAdapterProvidedDelegateManager<T>(private var defaultDelegate: Adapt
         // A view type can be overwritten only when allowReplacingDelegate is true.
         if (!allowReplacingDelegate && delegates[viewType] != null) {
             throw IllegalArgumentException(
-                "An AdapterDelegate is already registered for the viewType = " + viewType + ". " +
-                        "Already registered AdapterDelegate is " + delegates[viewType]
+                "An AdapterDelegate<Diffable<*>> is already registered for the viewType = " + viewType + ". " +
+                        "Already registered AdapterDelegate<Diffable<*>> is " + delegates[viewType]
             )
         }
         delegates.put(viewType, delegate)
@@ -138,7 +139,7 @@ class ConcatAdapterProvidedDelegateManager<T>(private var defaultDelegate: Adapt
         // A position that no registered delegate claims fails here instead of falling back to the
         // default delegate.
         throw IllegalStateException(
-            "No AdapterDelegate added for item at position=" + position
+            "No AdapterDelegate<Diffable<*>> added for item at position=" + position
                     + ". item=" +  provider[position]
         )
     }

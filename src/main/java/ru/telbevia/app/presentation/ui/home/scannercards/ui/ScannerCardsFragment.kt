@@ -19,9 +19,9 @@ import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentScannerCardsBinding
 import ru.telbevia.app.presentation.global.base.BaseFragment
 import ru.telbevia.app.presentation.ui.home.scannercards.mvp.ScannerCardsPresenter
-import ru.telbevia.app.presentation.utills.extension.lazyValue
-import ru.telbevia.core_ui.getColorCompat
-import ru.telbevia.core_ui.showMessage
+import ru.telbevia.app.presentation.utills.extension.uiLazy
+import ru.telbevia.core_ui.getColorFromRes
+import ru.telbevia.core_ui.showShortToast
 
 /**
  * Scans a card barcode and passes a 13-character code to the presenter. Any other result shows an
@@ -41,7 +41,7 @@ class ScannerCardsFragment : BaseFragment(), ZXingScannerView.ResultHandler {
     }
 
     // Получение статуса ориентации
-    private val orientationStatus: Int? by lazyValue { arguments?.getInt(STATUS_SCREEN) }
+    private val orientationStatus: Int? by uiLazy { arguments?.getInt(STATUS_SCREEN) }
 
     @InjectPresenter
     lateinit var presenter: ScannerCardsPresenter
@@ -80,7 +80,7 @@ class ScannerCardsFragment : BaseFragment(), ZXingScannerView.ResultHandler {
             // Hands this fragment back to the scanner so the next result is delivered and the user
             // can try again.
             restartScanning()
-            showMessage(getString(R.string.scanner_cards_screen_error_card_code_must_consist_thirteen_digits))
+            showShortToast(getString(R.string.scanner_cards_screen_error_card_code_must_consist_thirteen_digits))
         }
     }
 
@@ -102,7 +102,7 @@ class ScannerCardsFragment : BaseFragment(), ZXingScannerView.ResultHandler {
         val trace = FirebasePerformance.startTrace("onCreateScannerCards")
         // createPresenter returns the injected field as it is, so injection has to run before the
         // presenter is requested.
-        App.Companion.componentManager().appComponent().scannerCardsComponentBuilder()
+        App.appComponent.scannerCardsComponentBuilder()
             .module(screenModule()).build().inject(this)
         super.onCreate(savedInstanceState)
         trace.stop()

@@ -7,9 +7,9 @@ import ru.telbevia.app.databinding.ItemEmptySearchRecoblockHeaderBinding
 
 data class BlockHeaderItem(override val id: Long, val text: String) : Diffable<Long> {
     companion object {
-        fun delegate(): AdapterDelegate {
+        fun delegate(): AdapterDelegate<Diffable<*>> {
             // Claims only BlockHeaderItem entries of the mixed Diffable list.
-            val builder = DelegateBuilder<BlockHeaderItem, Diffable<*>, ItemEmptySearchRecoblockHeaderBinding>(
+            val builder = DelegateBuilder<BlockHeaderItem, ItemEmptySearchRecoblockHeaderBinding>(
                 ItemEmptySearchRecoblockHeaderBinding::inflate,
                 { item, _, _ -> item is BlockHeaderItem }
             )

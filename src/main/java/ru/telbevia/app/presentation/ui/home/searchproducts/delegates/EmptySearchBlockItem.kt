@@ -10,8 +10,8 @@ import ru.telbevia.app.databinding.ItemEmptySearchBlockBinding
  */
 data class EmptySearchBlockItem(override val id: Long = 2131558874L) : Diffable<Long> {
     companion object {
-        fun delegate(): AdapterDelegate {
-            val builder = DelegateBuilder<EmptySearchBlockItem, Diffable<*>, ItemEmptySearchBlockBinding>(
+        fun delegate(): AdapterDelegate<Diffable<*>> {
+            val builder = DelegateBuilder<EmptySearchBlockItem, ItemEmptySearchBlockBinding>(
                 ItemEmptySearchBlockBinding::inflate,
                 { item, _, _ -> item is EmptySearchBlockItem }
             )

@@ -45,9 +45,9 @@ class SearchHistoryItem(
             onRemoveHistoryClicked: (String) -> Unit
         ): AdapterDelegate<*> {
             // This delegate only claims list items that are SearchHistoryItem instances.
-            val builder = DelegateBuilder<SearchHistoryItem, Diffable<*>, ItemSearchHistoryBinding>(
+            val builder = DelegateBuilder<SearchHistoryItem, ItemSearchHistoryBinding>(
                 ItemSearchHistoryBinding::inflate
-            ) { item: Diffable<*>, _: ItemProvider, _: Int -> item is SearchHistoryItem }
+            ) { item: Diffable<*>, _: ItemProvider<*>, _: Int -> item is SearchHistoryItem }
 
             // Stable ids come from the item's own id
             builder.stableId { it: Diffable<*> -> it.id as Long }

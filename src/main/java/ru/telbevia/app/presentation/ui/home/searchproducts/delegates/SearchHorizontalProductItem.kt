@@ -27,9 +27,8 @@ data class SearchHorizontalProductItem(
         fun delegate(
             onAddToBasket: (productSmall: ProductSmall, isProgressBar: Boolean, anyData: Any?) -> Unit,
             onClickCard: (productSmall: ProductSmall, anyData: Any?) -> Unit
-        ): AdapterDelegate {
-            return DelegateBuilder<SearchHorizontalProductItem,
-                    ItemProductHorizontalBinding>(
+        ): AdapterDelegate<Diffable<*>> {
+            return DelegateBuilder<SearchHorizontalProductItem, ItemProductHorizontalBinding>(
                 ItemProductHorizontalBinding::inflate,
                 { item, _, _ -> item is SearchHorizontalProductItem }
             ).apply {

@@ -44,12 +44,12 @@ class SearchSingleProductItem(
     }
 
     companion object {
-        fun createDelegate(onProductClick: (ProductSmall) -> Unit): AdapterDelegate {
+        fun createDelegate(onProductClick: (ProductSmall) -> Unit): AdapterDelegate<Diffable<*>> {
             // Matches items of this type and diffs them by their stable id
             val builder = DelegateBuilder<SearchSingleProductItem, ItemSearchProductBinding>(
                 ItemSearchProductBinding::inflate
             ) { item, _, _ -> item is SearchSingleProductItem }
-            builder.diffId { it.id as Long }
+            builder.stableId { it.id as Long }
 
             builder.onRebind {
                 val product = item.product

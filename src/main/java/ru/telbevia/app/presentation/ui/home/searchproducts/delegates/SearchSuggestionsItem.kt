@@ -45,15 +45,15 @@ class SearchSuggestionsItem(
     companion object {
         fun createDelegate(
             onSuggestionClicked: (String) -> Unit
-        ): AdapterDelegate {
+        ): AdapterDelegate<Diffable<*>> {
             // Matches items of this type and diffs them by their stable id
             val builder = DelegateBuilder<SearchSuggestionsItem, ItemSearchSuggestionBinding>(
                 ItemSearchSuggestionBinding::inflate
             ) { item, _, _ -> item is SearchSuggestionsItem }
-            builder.diffId { it.id as Long }
+            builder.stableId { it.id as Long }
 
             // The click reports the suggestion text, not the typed query.
-            builder.onBind {
+            builder.bind {
                 binding.root.setOnClickListener {
                     onSuggestionClicked(item.suggestionItemValue)
                 }

@@ -8,7 +8,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import com.wajahatkarim3.easyvalidation.core.view_ktx.a
 import kotlin.LazyThreadSafetyMode
 import kotlin.math.roundToInt
 import ru.telbevia.app.R
@@ -20,15 +19,15 @@ import ru.telbevia.app.presentation.utills.Utils
 import ru.telbevia.app.presentation.utills.extension.loadImage
 import ru.telbevia.app.presentation.utills.extension.orFalse
 import ru.telbevia.app.presentation.utills.extension.orZero
-import ru.telbevia.app.presentation.utills.extension.formatPrice
+import ru.telbevia.app.presentation.utills.extension.formatNumberRu
 import ru.telbevia.app.presentation.utills.extension.setPaddings
 import ru.telbevia.app.presentation.utills.extension.setStatusText
-import ru.telbevia.core_ui.context
-import ru.telbevia.core_ui.showIf
-import ru.telbevia.core_ui.showOrInvisible
+import ru.telbevia.core_ui.getViewHolderContext
+import ru.telbevia.core_ui.setVisibleOrGone
+import ru.telbevia.core_ui.setVisibleOrInvisible
 import ru.telbevia.core_ui.show
-import ru.telbevia.core_ui.hide
-import ru.telbevia.core_ui.invisible
+import ru.telbevia.core_ui.hideGone
+import ru.telbevia.core_ui.makeInvisible
 import ru.telbevia.domain.models.domain.Price
 import ru.telbevia.domain.models.domain.ProductSmall
 import ru.telbevia.domain.models.domain.Tag
@@ -154,7 +153,7 @@ class RecommendedProductViewHolder(
      * discount rules hide them again.
      */
     private fun resetViews(binding: ItemRecommendedProductAtSearchBinding) = with(binding) {
-        tagTextView.hide()
+        tagTextView.hideGone()
         discountTextView.show()
         oldPriceTextView.show()
     }
@@ -203,9 +202,9 @@ class RecommendedProductViewHolder(
     }
 
     private fun bindPrices(binding: ItemRecommendedProductAtSearchBinding, prices: Price) = with(binding) {
-        priceTextView.text = context.getString(R.string.item_product_price, prices.new.formatPrice())
+        priceTextView.text = context.getString(R.string.item_product_price, prices.new.formatNumberRu())
         oldPriceTextView.text =
-            context.getString(R.string.item_product_price, prices.old.formatPrice())
+            context.getString(R.string.item_product_price, prices.old.formatNumberRu())
     }
 
     private fun bindDiscount(binding: ItemRecommendedProductAtSearchBinding, prices: Price) = with(binding) {
@@ -217,11 +216,11 @@ class RecommendedProductViewHolder(
                 discountTextView.setBackgroundResource(R.drawable.product_discount_bg)
                 discountTextView.text = context.getString(R.string.item_product_discount, difference)
             } else {
-                discountTextView.hide()
+                discountTextView.hideGone()
             }
         } else {
-            discountTextView.invisible()
-            oldPriceTextView.hide()
+            discountTextView.makeInvisible()
+            oldPriceTextView.hideGone()
         }
     }
 
@@ -243,11 +242,11 @@ class RecommendedProductViewHolder(
             // indexOfFirst gives -1 when lastVisibleImage is not in the list; the slider then
             // stays where the previous step left it.
             if (visibleImagePosition >= 0) imagesRecycler.scrollToPosition(visibleImagePosition)
-            productImageView.invisible()
+            productImageView.makeInvisible()
             setupImagesSlider(this, item)
         } else {
-            imagesRecycler.hide()
-            imagesRecyclerIndicator.hide()
+            imagesRecycler.hideGone()
+            imagesRecyclerIndicator.hideGone()
             productImageView.show()
             productImageView.loadImage(item.image, placeholderDrawable, placeholderDrawable)
         }
@@ -271,7 +270,7 @@ class RecommendedProductViewHolder(
     private fun bindRating(binding: ItemRecommendedProductAtSearchBinding, item: ProductSmall) = with(binding) {
         reviewsRatingBar.rating = item.rating.roundToInt().toFloat()
         // The review count is shown only for a rated product that is not in the basket.
-        numReviewsTextView.showIf(item.rating > 0f && item.quantity == 0)
+        numReviewsTextView.setVisibleOrGone(item.rating > 0f && item.quantity == 0)
         numReviewsTextView.text = "(${item.numberOfReviews})"
     }
 
@@ -305,12 +304,12 @@ class RecommendedProductViewHolder(
         // The add-to-basket spinner shows only for a product not yet in the basket; otherwise only
         // basketProgress signals loading.
         val isShowAddToBasketProgress = isLoading && product?.quantity.orZero() < 1
-        ratingBarGroup.showIf(product?.quantity.orZero() < 1 && product?.rating.orZero() > 0f)
+        ratingBarGroup.setVisibleOrGone(product?.quantity.orZero() < 1 && product?.rating.orZero() > 0f)
         // Alpha instead of visibility keeps the progress view's space in the layout either way.
         basketProgress.alpha = if (isLoading) 1f else 0f
-        progressAddInBasket.showIf(isShowAddToBasketProgress)
+        progressAddInBasket.setVisibleOrGone(isShowAddToBasketProgress)
         updateAddToBasketState(this, product, isLoading)
-        productQuantity.showIf(!isLoading && product?.quantity.orZero() > 0)
+        productQuantity.setVisibleOrGone(!isLoading && product?.quantity.orZero() > 0)
         productQuantity.text = product?.quantity.toString()
         addInBasket.root.isClickable = !isLoading
         productMinus.isClickable = !isLoading
@@ -332,16 +331,16 @@ class RecommendedProductViewHolder(
             // Order matters: any hiding rule wins over quantity. invisible keeps the button's
             // space while hide does not.
             shouldHideAddToBasket(item, loading) -> {
-                addInBasket.root.invisible()
+                addInBasket.root.makeInvisible()
             }
 
-            item.quantity > 0 -> addInBasket.root.hide()
+            item.quantity > 0 -> addInBasket.root.hideGone()
 
             else -> {
                 addInBasket.root.show()
             }
         }
-        basketPlusMinusGroup.showOrInvisible(item.quantity > 0 && withAddToBasket)
+        basketPlusMinusGroup.setVisibleOrInvisible(item.quantity > 0 && withAddToBasket)
     }
 
     /**
@@ -373,7 +372,7 @@ class RecommendedProductViewHolder(
 
     private fun showFavoritesProgress(binding: ItemRecommendedProductAtSearchBinding) = with(binding) {
         favorotesProgress.show()
-        favoritesImageView.invisible()
+        favoritesImageView.makeInvisible()
     }
 
     private fun hideFavoritesProgress(binding: ItemRecommendedProductAtSearchBinding) = with(binding) {
@@ -387,7 +386,7 @@ class RecommendedProductViewHolder(
     private fun String?.parseColor(): Int {
         if (this == null) return Color.WHITE
         return try {
-            val finalColor = if (this.a("#")) this else "#$this"
+            val finalColor = if (this.startsWith("#")) this else "#$this"
             Color.parseColor(finalColor)
         } catch (e: Exception) {
             Color.WHITE

@@ -7,7 +7,7 @@ import ru.telbevia.app.data.global.network.model.HelpShopNetModel
 import ru.telbevia.app.data.global.network.model.SearchShopNetModel
 import ru.telbevia.app.databinding.ItemHelpShopBinding
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 
 /**
  * Shows one row per city. Tapping a row hands that city's shops to cityClick.
@@ -56,7 +56,7 @@ class ByCityShopAdapter(
         viewType: Int,
     ): ShopsByCityViewHolder = ShopsByCityViewHolder(
         ItemHelpShopBinding.inflate(
-            parent.layoutInflater,
+            parent.inflater(),
             parent,
             false
         ), cityClick

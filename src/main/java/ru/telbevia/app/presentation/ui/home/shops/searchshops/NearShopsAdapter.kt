@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.telbevia.app.data.global.network.model.SearchShopNetModel
 import ru.telbevia.app.databinding.ItemHelpShopBinding
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 
 /**
  * Shows one row per shop, labelled with its name. Tapping a row passes that shop to itemClick.
@@ -45,7 +45,7 @@ class NearShopsAdapter (
         viewType: Int,
     ): HelpShopsViewHolder = HelpShopsViewHolder(
         ItemHelpShopBinding.inflate(
-            parent.layoutInflater,
+            parent.inflater(),
             parent,
             false
         ), itemClick

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.telbevia.app.databinding.ItemShopSearchBinding
 import ru.telbevia.app.domain.global.models.SearchShop
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 
 class SearchShopsAdapter(
     private val shopClickListener: (SearchShop) -> Unit,
@@ -27,7 +27,7 @@ class SearchShopsAdapter(
   override fun onCreateViewHolder(parent: ViewGroup, type: Int): ShopViewHolder =
       ShopViewHolder(
           ItemShopSearchBinding.inflate(
-              parent.layoutInflater,
+              parent.inflater(),
               parent,
               false,
           ),

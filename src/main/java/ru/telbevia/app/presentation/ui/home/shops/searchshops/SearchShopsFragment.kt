@@ -111,11 +111,11 @@ class SearchShopsFragment : BaseFragment(), SearchShopsView {
         val myTrace = FirebasePerformance.startTrace("onCreateSearchShops")
         // Injection runs before super.onCreate so the presenter is assigned before
         // getPresenterForMoxy can be asked for it. Reading the lateinit earlier would throw.
-        App.appComponent().activityComponent().searchShopsComponentBuilder()
-            .router(router2)
-            .fragment(this)
+        App.appComponent.getSearchShopsBuilder()
+            .setRouter(router2)
+            .setFragment(this)
             .build()
-            .inject(this)
+            .injectSearchShops(this)
         super.onCreate(savedInstanceState)
         myTrace.stop()
     }
@@ -171,7 +171,7 @@ class SearchShopsFragment : BaseFragment(), SearchShopsView {
                 DividerItemDecoration(
                     context,
                     DividerItemDecoration.VERTICAL
-                ).apply { setDrawable(getDrawableCompat(requireContext(), R.drawable.divider_item_color)!!) })
+                ).apply { setDrawable(requireContext().getDrawableCompat(R.drawable.divider_item_color)!!) })
             adapter = shopsAdapter
         }
     }
@@ -218,7 +218,7 @@ class SearchShopsFragment : BaseFragment(), SearchShopsView {
         searchView?.maxWidth = android.R.attr.width
         searchEditText?.apply {
             setTextColor(Color.BLACK)
-            setHintTextColor(getColorFromRes(requireContext(), R.color.gray_ced2d9))
+            setHintTextColor(requireContext().getColorFromRes(R.color.gray_ced2d9))
             setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.text_normal))
         }
         searchView?.apply {
@@ -232,7 +232,7 @@ class SearchShopsFragment : BaseFragment(), SearchShopsView {
                 if (it.isNullOrEmpty()) {
                     searchCloseBtn?.setImageDrawable(null)
                 } else {
-                    searchCloseBtn?.setImageDrawable(getDrawableCompat(requireContext(), R.drawable.ic_clear_search))
+                    searchCloseBtn?.setImageDrawable(requireContext().getDrawableCompat(R.drawable.ic_clear_search))
                 }
             }))
         }

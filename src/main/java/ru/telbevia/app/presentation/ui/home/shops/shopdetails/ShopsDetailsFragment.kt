@@ -258,8 +258,8 @@ class ShopsDetailsFragment : BaseFragment(), View.OnClickListener {
             FirebasePerformance.startTrace("onCreateShopsDetails")
         // Injection runs before super.onCreate, so the injected fields are already set when the
         // base class's onCreate runs and when any restored state is handled.
-        App.instance.appComponent.homeComponentBuilder().router(router)
-            .fragment(this).build().inject(this)
+        App.appComponent.getShopsMapBuilder().setRouter(router)
+            .setFragment(this).build().injectShopsDetails(this)
         super.onCreate(savedInstanceState)
         shopInitTrace.stop()
     }

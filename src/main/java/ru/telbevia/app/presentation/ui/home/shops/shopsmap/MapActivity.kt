@@ -93,7 +93,7 @@ class MapActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection precedes super.onCreate so router and screens are set before super.onCreate
         // recreates any saved fragments.
-        App.appComponent().activityComponent().inject(this)
+        App.appComponent.injectMapActivity(this)
         super.onCreate(savedInstanceState)
         binding = ActivityShopsMapBinding.inflate(layoutInflater)
         setContentView(requireBinding.root)

@@ -85,12 +85,11 @@ class MapTabFragment : BaseContainerFragment() {
      * system recreates the fragment.
      */
     init {
-        App.fragmentComponent().inject(this)
+        App.appComponent.injectMapTabFragment(this)
     }
 
-    override fun getScreenKey(): String {
-        return ContainerTag.MAP.tag
-    }
+    override val screenKey: String
+        get() = ContainerTag.MAP.tag
 
     override fun onCreateView(
         inflater: LayoutInflater,

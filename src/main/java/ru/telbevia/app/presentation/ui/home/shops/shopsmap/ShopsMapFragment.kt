@@ -198,7 +198,7 @@ class ShopsMapFragment : BaseFragment(),
                     } ?: run {
                         if (!checkGpsEnabled()) showError(getString(R.string.please_enable_GPS))
                     }
-                }, { error -> Timber.c("findLocationProgress ${error.message}") })
+                }, { error -> Timber.e("findLocationProgress ${error.message}") })
             // Also added to disposables, so a poll that never finds a location ends with the
             // fragment's other subscriptions.
             disposables += requireNotNull(progressSubscription)
@@ -531,13 +531,13 @@ class ShopsMapFragment : BaseFragment(),
         val trace = FirebasePerformance.startTrace("onCreateShopsMap")
         // Injection runs before super.onCreate so the lateinit presenter is set before presenter
         // binding can read it.
-        App.instance
-            .appComponent.shopsMapComponentBuilder()
-            .activityStackRouter(router)
-            .shopId(shopId)
-            .fragment(this)
+        App.appComponent
+            .getShopsMapBuilder()
+            .setRouter(router)
+            .setSelectedShopId(shopId)
+            .setFragment(this)
             .build()
-            .inject(this)
+            .injectShopsMap(this)
         super.onCreate(savedInstanceState)
         // MapKit must be initialised before onCreateView inflates the MapView.
         MapKitFactory.initialize(context)

@@ -75,7 +75,7 @@ class ShopTransportFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val trace = FirebasePerformance.startTrace("onCreateShopTransport")
-        App.getInstance().appComponent().build().inject(this)
+        App.appComponent.getShopTransportBuilder().build().injectShopTransport(this)
         // Injection and the argument read happen before super.onCreate, so both are set before the
         // base class's creation step runs.
         shop = arguments?.getParcelable("ARG_SHOP")

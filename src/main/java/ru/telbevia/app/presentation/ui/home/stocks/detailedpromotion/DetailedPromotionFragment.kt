@@ -24,8 +24,8 @@ import ru.telbevia.app.presentation.global.adapters.ProductsAdapter
 import ru.telbevia.app.presentation.global.adapters.ProductsListsAdapter
 import ru.telbevia.app.presentation.global.base.BaseFragment
 import ru.telbevia.app.presentation.mvp.home.stocks.detailedpromotion.DetailedPromotionPresenter
-import ru.telbevia.app.presentation.utills.extension.visibleIfNotEmpty
-import ru.telbevia.core_ui.visibleIf
+import ru.telbevia.app.presentation.utills.extension.setVisibleIfNotEmpty
+import ru.telbevia.core_ui.setVisibleOrGone
 import ru.telbevia.domain.models.data.StockModel
 import ru.telbevia.domain.models.domain.ProductSmall
 
@@ -91,8 +91,8 @@ class DetailedPromotionFragment : BaseFragment(), View.OnClickListener {
                 // All products go into a single unnamed block.
                 productsAdapter.setBlocks(listOf(PrimaryBlock("", "", stockModel.products as List<ProductSmall>)))
 
-                productInPromotionRecyclerTitle.visibleIfNotEmpty(stockModel.products)
-                topSeparatorView.visibleIfNotEmpty(stockModel.products)
+                productInPromotionRecyclerTitle.setVisibleIfNotEmpty(stockModel.products)
+                topSeparatorView.setVisibleIfNotEmpty(stockModel.products)
                 recViewProducts.visibleIfNotEmpty(stockModel.products)
                 // With no products the list and its title are hidden, so the description's margins
                 // are zeroed to keep it from sitting below empty space.
@@ -108,12 +108,12 @@ class DetailedPromotionFragment : BaseFragment(), View.OnClickListener {
                     descriptionContainer.layoutParams = txv_layout_params
                 }
 
-                descriptionTitle.visibleIf(stockModel.description.isNotEmpty())
+                descriptionTitle.setVisibleOrGone(stockModel.description.isNotEmpty())
 
-                promotionTermsText.visibleIf(stockModel.terms.isNotEmpty())
+                promotionTermsText.setVisibleOrGone(stockModel.terms.isNotEmpty())
                 // visibility is always false here, so the separator shows only when there are
                 // terms.
-                bottomSeparatorView.visibleIf((stockModel.terms.isNotEmpty() || visibility))
+                bottomSeparatorView.setVisibleOrGone((stockModel.terms.isNotEmpty() || visibility))
 
                 promotionTermsText.text = Html.fromHtml(stockModel.terms)
                 descriptionTitle.text = stockModel.description

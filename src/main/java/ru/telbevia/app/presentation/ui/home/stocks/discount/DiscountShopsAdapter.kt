@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.OtherCategoryItemBinding
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
-import ru.telbevia.core_ui.getColorCompat
+import ru.telbevia.core_ui.getColorFromRes
 import ru.telbevia.core_ui.inflater
 import ru.telbevia.domain.models.data.DiscountsNetModel
 
@@ -76,11 +76,11 @@ class DiscountShopsAdapter(private val shopSelected: (id: String, name: String) 
 
         override fun bind(item: DiscountsNetModel.DiscountShop) {
             if (selectedPosition == adapterPosition) {
-                binding.text.setTextColor(getColorCompat(itemView.context, R.color.color_white))
-                binding.card.setCardBackgroundColor(getColorCompat(binding.root.context, R.color.blue_3578FF))
+                binding.text.setTextColor(itemView.context.getColorFromRes(R.color.color_white))
+                binding.card.setCardBackgroundColor(binding.root.context.getColorFromRes(R.color.blue_3578FF))
             } else {
-                binding.card.setCardBackgroundColor(getColorCompat(binding.root.context, R.color.white_f1f4f9))
-                binding.text.setTextColor(getColorCompat(itemView.context, R.color.black_191919))
+                binding.card.setCardBackgroundColor(binding.root.context.getColorFromRes(R.color.white_f1f4f9))
+                binding.text.setTextColor(itemView.context.getColorFromRes(R.color.black_191919))
             }
             // An empty id stands for the "all shops" entry
             if (item.id.isEmpty()) {

@@ -17,7 +17,7 @@ import ru.telbevia.app.presentation.global.base.BaseFragment
 import ru.telbevia.app.presentation.mvp.home.stocks.discounts.DiscountsPresenter
 import ru.telbevia.app.presentation.mvp.home.stocks.discounts.DiscountsView
 import ru.telbevia.core_ui.getDrawableCompat
-import ru.telbevia.core_ui.hide
+import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.show
 import ru.telbevia.domain.models.data.DiscountsNetModel
 import ru.telbevia.domain.models.domain.CatalogCategories
@@ -97,7 +97,7 @@ class DiscountsFragment : BaseFragment(), DiscountsView {
     }
 
     override fun hideLoading() {
-        binding!!.progressDiscounts.hide()
+        binding!!.progressDiscounts.hideGone()
     }
 
     override fun showLoading() {
@@ -186,7 +186,7 @@ class DiscountsFragment : BaseFragment(), DiscountsView {
     }
 
     private fun hideWarningLayout() {
-        binding!!.warningLayoutDiscounts.root.hide()
+        binding!!.warningLayoutDiscounts.root.hideGone()
     }
 
     override fun applyData(model: DiscountsNetModel) {

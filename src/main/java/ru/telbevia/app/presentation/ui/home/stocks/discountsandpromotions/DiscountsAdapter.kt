@@ -6,7 +6,7 @@ import coil.Coil
 import coil.request.ImageRequest
 import ru.telbevia.app.databinding.ItemDiscountGridBinding
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
-import ru.telbevia.core_ui.hide
+import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.inflater
 import ru.telbevia.core_ui.setSize
 import ru.telbevia.core_ui.show
@@ -71,7 +71,7 @@ class DiscountsAdapter(
                 }
                 // Recycled holders may still show the label of a previous item
                 if (item.maxDiscount == null) {
-                    discountMaxTextView.hide()
+                    discountMaxTextView.hideGone()
                 }
 
                 with(discountImageView) {

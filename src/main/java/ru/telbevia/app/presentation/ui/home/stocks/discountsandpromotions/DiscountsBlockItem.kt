@@ -3,7 +3,7 @@ package ru.telbevia.app.presentation.ui.home.stocks.discountsandpromotions
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ru.telbevia.adapterdelegates.dsl.DelegateBuilder
-import ru.telbevia.adapterdelegates.dsl.asyncAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.adapterdelegates.library.AdapterDelegate
 import ru.telbevia.app.R
@@ -35,7 +35,7 @@ data class DiscountsBlockItem(
             builder.stableId { it.id }
 
             // One inner adapter per delegate, shared by every block this delegate binds.
-            val adapter = asyncAdapter(
+            val adapter = asyncListDifferDelegationAdapter(
                 DiscountsItem.createDelegate(
                     width = itemWidth,
                     discountClickListener

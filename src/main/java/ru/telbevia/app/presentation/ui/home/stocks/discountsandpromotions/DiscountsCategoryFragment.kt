@@ -11,7 +11,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import ru.telbevia.adapterdelegates.dsl.createDelegationAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
+import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.adapterdelegates.library.adapter.AsyncListDifferDelegationAdapter
 import ru.telbevia.app.App
 import ru.telbevia.app.R
@@ -22,7 +23,7 @@ import ru.telbevia.app.presentation.mvp.home.stocks.discountsandpromotions.Disco
 import ru.telbevia.app.presentation.mvp.home.stocks.discountsandpromotions.DiscountsCategoryView
 import ru.telbevia.app.presentation.ui.home.main.blocks.banners.EndlessBannerBlockItem
 import ru.telbevia.app.presentation.utills.Utils
-import ru.telbevia.app.presentation.utills.extension.addOnCollapseListener
+import ru.telbevia.app.presentation.utills.extension.setOnCollapseListener
 import ru.telbevia.app.presentation.utills.extension.dpToPxByDensity
 import ru.telbevia.app.presentation.utills.extension.uiLazy
 import ru.telbevia.app.presentation.utills.navigation.deeplink.DeeplinkService
@@ -54,8 +55,8 @@ class DiscountsCategoryFragment :
      * Built lazily on first use, which comes after injection in onCreate, so the presenter method
      * references and context are available.
      */
-    private val delegationAdapter: AsyncListDifferDelegationAdapter by uiLazy {
-        createDelegationAdapter(
+    private val delegationAdapter: AsyncListDifferDelegationAdapter<Diffable<*>> by uiLazy {
+        asyncListDifferDelegationAdapter(
             EndlessBannerBlockItem.createDelegate(
                 presenter::trackBannerScroll,
                 presenter::trackBannerClick,
@@ -149,7 +150,7 @@ class DiscountsCategoryFragment :
             binding.advertisingBottomSheetParent.visibility = View.GONE
         }
         // The callback removes itself once the sheet has collapsed
-        bottomSheetBehavior.addOnCollapseListener {
+        bottomSheetBehavior.setOnCollapseListener {
             binding.advertisingBottomSheetParent.visibility = View.GONE
             bottomSheetBehavior.removeBottomSheetCallback(this)
         }

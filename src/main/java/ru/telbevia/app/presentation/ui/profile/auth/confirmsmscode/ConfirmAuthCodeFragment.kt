@@ -29,10 +29,10 @@ import ru.telbevia.app.presentation.mvp.profile.auth.confirmsmscode.ConfirmAuthC
 import ru.telbevia.app.presentation.ui.core.MainFlowFragment
 import ru.telbevia.app.presentation.utills.extension.onPinChanged
 import ru.telbevia.app.presentation.utills.extension.showKeyboard
-import ru.telbevia.core_ui.getColorCompat
-import ru.telbevia.core_ui.hideView
+import ru.telbevia.core_ui.getColorFromRes
+import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.makeInvisible
-import ru.telbevia.core_ui.showView
+import ru.telbevia.core_ui.show
 import ru.telbevia.domain.models.analytic.SelectorMethods
 
 class ConfirmAuthCodeFragment : BaseFragment(), ConfirmAuthCodeView {
@@ -99,8 +99,8 @@ class ConfirmAuthCodeFragment : BaseFragment(), ConfirmAuthCodeView {
         val signInByPhoneView = getBinding.signInByPhoneText
         // The link back to data entry appears only when an email was passed.
         when (arguments?.getString(ARG_EMAIl, null)) {
-            null -> signInByPhoneView.hideView()
-            else -> signInByPhoneView.showView()
+            null -> signInByPhoneView.hideGone()
+            else -> signInByPhoneView.show()
         }
 
         signInByPhoneView.setOnClickListener(::onEditDataClick)
@@ -109,8 +109,8 @@ class ConfirmAuthCodeFragment : BaseFragment(), ConfirmAuthCodeView {
 
     override fun showTimer() {
         val views = getBinding
-        views.requestSmsCodeTimerText.showView()
-        views.sendSmsAgainButton.hideView()
+        views.requestSmsCodeTimerText.show()
+        views.sendSmsAgainButton.hideGone()
     }
 
     override fun setupTime(time: String) {
@@ -121,7 +121,7 @@ class ConfirmAuthCodeFragment : BaseFragment(), ConfirmAuthCodeView {
     override fun finishTimer() {
         val views = getBinding
         views.requestSmsCodeTimerText.makeInvisible()
-        views.sendSmsAgainButton.showView()
+        views.sendSmsAgainButton.show()
     }
 
     private fun initSmsCode() {
@@ -135,8 +135,8 @@ class ConfirmAuthCodeFragment : BaseFragment(), ConfirmAuthCodeView {
             setAnimationEnable(true)
             // Any edit clears the warning and resets the line color before a new attempt.
             onPinChanged { code ->
-                views.warningMessage.hideView()
-                input.setLineColor(context.getColorCompat(R.color.gray_b7b9be))
+                views.warningMessage.hideGone()
+                input.setLineColor(context.getColorFromRes(R.color.gray_b7b9be))
                 presenter.trackScreenExit()
                 // Confirmation fires on every change once four or more characters are entered,
                 // e.g. both at "1234" and at a fifth character.
@@ -186,11 +186,11 @@ class ConfirmAuthCodeFragment : BaseFragment(), ConfirmAuthCodeView {
 
 
     override fun showLoading() {
-        getBinding.progress.root.showView()
+        getBinding.progress.root.show()
     }
 
     override fun hideLoading() {
-        getBinding.progress.root.hideView()
+        getBinding.progress.root.hideGone()
     }
 
     override fun networkError(error: String?) {
@@ -258,7 +258,7 @@ class ConfirmAuthCodeFragment : BaseFragment(), ConfirmAuthCodeView {
     }
 
     override fun resetStackProfileTab() {
-        getParentBaseFragment().resetStack()
+        parentBaseFragment.resetStack()
     }
 
     override fun setBasketQuantity(onComplete: () -> Unit) {
@@ -267,7 +267,7 @@ class ConfirmAuthCodeFragment : BaseFragment(), ConfirmAuthCodeView {
         lifecycleScope.launchWhenStarted {
             val container = parentFragment
             if (container != null) {
-                getParentBaseFragment().updateBasketQuantity()
+                parentBaseFragment.updateBasketQuantity()
             }
             onComplete()
         }
@@ -296,8 +296,8 @@ class ConfirmAuthCodeFragment : BaseFragment(), ConfirmAuthCodeView {
         // so it can stay up longer than that.
         lifecycleScope.launchWhenStarted {
             TransitionManager.beginDelayedTransition(views.root, smsTransition)
-            views.warningMessage.context.getColorCompat(R.color.red)
-            views.warningMessage.showView()
+            views.warningMessage.context.getColorFromRes(R.color.red)
+            views.warningMessage.show()
             views.warningMessage.text = warningText
             views.inputSmsCode.setLineColor(views.inputSmsCode.context.getColorCompat(R.color.red))
 
@@ -306,7 +306,7 @@ class ConfirmAuthCodeFragment : BaseFragment(), ConfirmAuthCodeView {
 
             // After the delay, the warning and the red line are reverted with the same transition.
             TransitionManager.beginDelayedTransition(views.root, smsTransition)
-            views.warningMessage.hideView()
+            views.warningMessage.hideGone()
             views.inputSmsCode.setLineColor(views.inputSmsCode.context.getColorCompat(R.color.gray_b7b9be))
         }
     }

@@ -25,7 +25,7 @@ import ru.telbevia.app.presentation.ui.profile.auth.signup.ConsentSheetCallback
 import ru.telbevia.app.presentation.utills.extension.hideKeyboard
 import ru.telbevia.app.presentation.utills.extension.openInBrowser
 import ru.telbevia.app.presentation.utills.filters.addPhoneNumberFilter
-import ru.telbevia.core_ui.hide
+import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.setLinkClickHandlers
 import ru.telbevia.core_ui.show
 
@@ -185,7 +185,7 @@ class LinkPhoneFragment : BaseFragment(), LinkPhoneView, View.OnClickListener, C
 
     override fun showProgress() {
         binding.apply {
-            getSmsCodeButton.hide()
+            getSmsCodeButton.hideGone()
             linkPhoneProgress.root.show()
         }
     }
@@ -193,7 +193,7 @@ class LinkPhoneFragment : BaseFragment(), LinkPhoneView, View.OnClickListener, C
     override fun hideProgress() {
         binding.apply {
             getSmsCodeButton.show()
-            linkPhoneProgress.root.hide()
+            linkPhoneProgress.root.hideGone()
         }
     }
 
@@ -207,7 +207,7 @@ class LinkPhoneFragment : BaseFragment(), LinkPhoneView, View.OnClickListener, C
                 warningContainer.errorText.text = message
                 this@LinkPhoneFragment.hideKeyboard()
                 delay(3000)
-                warningContainer.root.hide()
+                warningContainer.root.hideGone()
             }
         }
     }

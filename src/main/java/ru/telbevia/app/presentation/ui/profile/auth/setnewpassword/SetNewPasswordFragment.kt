@@ -29,10 +29,10 @@ import ru.telbevia.app.presentation.ui.profile.auth.base.AuthBaseFragment
 import ru.telbevia.app.presentation.utills.extension.hideInputWithIcon
 import ru.telbevia.app.presentation.utills.extension.hideKeyboard
 import ru.telbevia.app.presentation.utills.extension.showInputWithIcon
-import ru.telbevia.core_ui.hideView
-import ru.telbevia.core_ui.isViewShown
-import ru.telbevia.core_ui.showView
-import ru.telbevia.core_ui.withAutoTransition
+import ru.telbevia.core_ui.hideGone
+import ru.telbevia.core_ui.isVisible
+import ru.telbevia.core_ui.show
+import ru.telbevia.core_ui.withTransition
 
 class SetNewPasswordFragment : AuthBaseFragment(), SetNewPasswordView, View.OnClickListener {
 
@@ -247,20 +247,20 @@ class SetNewPasswordFragment : AuthBaseFragment(), SetNewPasswordView, View.OnCl
 
     override fun showProgress() {
         getViewBinding.apply {
-            savePasswordProgress.root.showView()
+            savePasswordProgress.root.show()
         }
     }
 
     override fun hideProgress() {
         getViewBinding.apply {
-            savePasswordProgress.root.hideView()
+            savePasswordProgress.root.hideGone()
         }
     }
 
     override fun hideError() {
         getViewBinding.apply {
-            warningContainer.root.withAutoTransition(warningContainer.root) {
-                hideView()
+            warningContainer.root.withTransition(warningContainer.root) {
+                hideGone()
             }
         }
     }
@@ -272,8 +272,8 @@ class SetNewPasswordFragment : AuthBaseFragment(), SetNewPasswordView, View.OnCl
             lifecycleScope.launchWhenStarted {
                 this@SetNewPasswordFragment.hideKeyboard()
 
-                warningContainer.root.withAutoTransition(warningContainer.root) {
-                    showView()
+                warningContainer.root.withTransition(warningContainer.root) {
+                    show()
 
                     warningContainer.warningText.text = msg
                 }
@@ -282,7 +282,7 @@ class SetNewPasswordFragment : AuthBaseFragment(), SetNewPasswordView, View.OnCl
                 delay(3000)
 
                 // The warning may already be hidden by hideError when the user edits either field.
-                if (warningContainer.root.isViewShown()) {
+                if (warningContainer.root.isVisible()) {
                     hideError()
                 } else {
                     this.cancel()

@@ -29,7 +29,7 @@ import ru.telbevia.app.presentation.mvp.profile.auth.signin.SignInByEmailAndCode
 import ru.telbevia.app.presentation.ui.profile.auth.base.AuthBaseFragment
 import ru.telbevia.app.presentation.utills.extension.checkEmail
 import ru.telbevia.app.presentation.utills.extension.hideKeyboard
-import ru.telbevia.core_ui.hide
+import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.show
 import ru.telbevia.domain.models.analytic.SelectorMethods
 
@@ -139,7 +139,7 @@ class SignInByEmailAndCodeFragment : AuthBaseFragment(), SignInByEmailAndCodeVie
     }
 
     override fun hideProgress() {
-        binding!!.signInProgress.root.hide()
+        binding!!.signInProgress.root.hideGone()
     }
 
     override fun networkError(message: String) {
@@ -178,7 +178,7 @@ class SignInByEmailAndCodeFragment : AuthBaseFragment(), SignInByEmailAndCodeVie
             hideKeyboard()
             delay(3000)
             if (binding.warningContainer.root.isVisible) {
-                binding.warningContainer.root.hide()
+                binding.warningContainer.root.hideGone()
             } else {
                 cancel()
             }
@@ -194,7 +194,7 @@ class SignInByEmailAndCodeFragment : AuthBaseFragment(), SignInByEmailAndCodeVie
     }
 
     private fun hideClearEmailButton() {
-        binding!!.clearEmailImageView.hide()
+        binding!!.clearEmailImageView.hideGone()
     }
 
     private fun setupEmailField() {

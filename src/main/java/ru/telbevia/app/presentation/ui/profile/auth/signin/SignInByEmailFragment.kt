@@ -28,11 +28,11 @@ import ru.telbevia.app.presentation.ui.profile.auth.utils.GoogleAuthUtils
 import ru.telbevia.app.presentation.ui.profile.auth.utils.attachVkAuth
 import ru.telbevia.app.presentation.utills.extension.hideKeyboard
 import ru.telbevia.app.presentation.utills.extension.ifNotEmpty
-import ru.telbevia.core_ui.drawableOf
-import ru.telbevia.core_ui.hideView
-import ru.telbevia.core_ui.isViewVisible
+import ru.telbevia.core_ui.getDrawableCompat
+import ru.telbevia.core_ui.hideGone
+import ru.telbevia.core_ui.isVisible
 import ru.telbevia.core_ui.setViewEnabled
-import ru.telbevia.core_ui.showView
+import ru.telbevia.core_ui.show
 import ru.telbevia.services.push.PushParamsHolder
 
 class SignInByEmailFragment : AuthBaseFragment(), SignInByEmailView, View.OnClickListener {
@@ -312,11 +312,11 @@ class SignInByEmailFragment : AuthBaseFragment(), SignInByEmailView, View.OnClic
     }
 
     override fun showLoadingProgress() {
-        viewBinding.signInProgress.root.showView()
+        viewBinding.signInProgress.root.show()
     }
 
     override fun hideLoadingProgress() {
-        viewBinding.signInProgress.root.hideView()
+        viewBinding.signInProgress.root.hideGone()
     }
 
     /**
@@ -336,12 +336,12 @@ class SignInByEmailFragment : AuthBaseFragment(), SignInByEmailView, View.OnClic
         val binding = viewBinding
         // Runs only while the fragment is at least STARTED and suspends while it is stopped.
         lifecycleScope.launchWhenStarted {
-            binding.warningContainer.root.showView()
+            binding.warningContainer.root.show()
             binding.warningContainer.warningText.text = warning
             delay(3000L)
             // After 3 seconds the warning is hidden only if it is still visible; otherwise the
             // coroutine just ends.
-            if (binding.warningContainer.root.isViewVisible) {
+            if (binding.warningContainer.root.isVisible) {
                 hideWarning()
             } else {
                 cancel()
@@ -350,7 +350,7 @@ class SignInByEmailFragment : AuthBaseFragment(), SignInByEmailView, View.OnClic
     }
 
     private fun hideWarning() {
-        viewBinding.warningContainer.root.hideView()
+        viewBinding.warningContainer.root.hideGone()
     }
 
     private fun hideClearEmailButton() {
@@ -367,7 +367,7 @@ class SignInByEmailFragment : AuthBaseFragment(), SignInByEmailView, View.OnClic
             // Keeps the cursor after the last character once the input type has changed.
             moveCursorToEnd()
             showOrHidePasswordImage.setImageDrawable(
-                showOrHidePasswordImage.context.drawableOf(R.drawable.ic_password_hide)
+                showOrHidePasswordImage.context.getDrawableCompat(R.drawable.ic_password_hide)
             )
         }
     }
@@ -377,7 +377,7 @@ class SignInByEmailFragment : AuthBaseFragment(), SignInByEmailView, View.OnClic
             passwordInput.inputType = INPUT_TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             moveCursorToEnd()
             showOrHidePasswordImage.setImageDrawable(
-                showOrHidePasswordImage.context.drawableOf(R.drawable.ic_password_visible)
+                showOrHidePasswordImage.context.getDrawableCompat(R.drawable.ic_password_visible)
             )
         }
     }

@@ -27,7 +27,7 @@ import ru.telbevia.app.presentation.ui.profile.auth.utils.attachVkAuth
 import ru.telbevia.app.presentation.utills.extension.hideKeyboard
 import ru.telbevia.app.presentation.utills.extension.showKeyboard
 import ru.telbevia.app.presentation.utills.filters.addPhoneMask
-import ru.telbevia.core_ui.hide
+import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.isVisible
 import ru.telbevia.core_ui.show
 import ru.telbevia.domain.models.analytic.SelectorMethods
@@ -108,7 +108,7 @@ class SignInByPhoneFragment : AuthBaseFragment(), SignInByPhoneView, View.OnClic
                 // If the warning is still visible after 3 s it is hidden. Otherwise the coroutine
                 // cancels itself and leaves the container alone.
                 if (warningContainer.root.isVisible) {
-                    warningContainer.root.hide()
+                    warningContainer.root.hideGone()
                 } else this@launchWhenStarted.cancel()
             }
         }
@@ -170,8 +170,8 @@ class SignInByPhoneFragment : AuthBaseFragment(), SignInByPhoneView, View.OnClic
                     signInByEmailText.show()
                 }
                 !email -> {
-                    signInByPhoneOr.hide()
-                    signInByEmailText.hide()
+                    signInByPhoneOr.hideGone()
+                    signInByEmailText.hideGone()
                 }
             }
             when {
@@ -179,7 +179,7 @@ class SignInByPhoneFragment : AuthBaseFragment(), SignInByPhoneView, View.OnClic
                     otherSignInMethods.show()
                 }
                 !otherMethodsDescription -> {
-                    otherSignInMethods.hide()
+                    otherSignInMethods.hideGone()
                 }
             }
             when {
@@ -187,7 +187,7 @@ class SignInByPhoneFragment : AuthBaseFragment(), SignInByPhoneView, View.OnClic
                     signInByVk.show()
                 }
                 !vk -> {
-                    signInByVk.hide()
+                    signInByVk.hideGone()
                 }
             }
         }
@@ -219,7 +219,7 @@ class SignInByPhoneFragment : AuthBaseFragment(), SignInByPhoneView, View.OnClic
     }
 
     override fun hideProgress() {
-        binding.signInProgress.root.hide()
+        binding.signInProgress.root.hideGone()
     }
 
     override fun showProgress() {

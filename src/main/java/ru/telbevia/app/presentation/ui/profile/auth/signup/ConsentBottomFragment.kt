@@ -9,7 +9,7 @@ import ru.telbevia.app.R
 import ru.telbevia.app.databinding.BottomUserConsentCartBinding
 import ru.telbevia.app.databinding.BottomUserConsentRegBinding
 import ru.telbevia.app.presentation.utills.extension.uiLazy
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.core_ui.makeLinksClickable
 
 /**
@@ -41,7 +41,7 @@ class ConsentBottomFragment : MvpAppCompatDialogFragment() {
         super.onCreateDialog(savedInstanceState)
 
         val context = requireContext()
-        val inflater = context.layoutInflater
+        val inflater = context.inflater()
         // The binding must be set before any requireBinding call below, because requireBinding
         // throws on null.
         binding = if (isRegMode()) {

@@ -27,7 +27,7 @@ import ru.telbevia.app.presentation.ui.profile.auth.utils.setupVkAuth
 import ru.telbevia.app.presentation.utills.extension.hideKeyboard
 import ru.telbevia.app.presentation.utills.extension.openUrl
 import ru.telbevia.app.presentation.utills.filters.applyPhoneFilter
-import ru.telbevia.core_ui.hide
+import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.setupLinks
 import ru.telbevia.core_ui.show
 
@@ -68,7 +68,7 @@ class SignUpFragment : BaseFragment(), SignUpView, View.OnClickListener, Consent
         // Injection runs before super.onCreate, so the presenter is already set if the base
         // onCreate reaches createPresenter. Reading the lateinit field before injection would
         // throw.
-        App.componentManager().appComponent().signUpComponentBuilder()
+        App.appComponent.signUpComponentBuilder()
             .module(fragmentModule())
             .build()
             .inject(this)
@@ -269,12 +269,12 @@ class SignUpFragment : BaseFragment(), SignUpView, View.OnClickListener, Consent
             binding.warningContainer.warningMessage.text = message
             this@SignUpFragment.hideKeyboard()
             delay(3000)
-            binding.warningContainer.root.hide()
+            binding.warningContainer.root.hideGone()
         }
     }
 
     override fun hideProgress() {
-        requireBinding().signUpProgress.root.hide()
+        requireBinding().signUpProgress.root.hideGone()
     }
 
     override fun showProgress() {

@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference
 import ru.telbevia.app.library.coreimpl.common.SchedulersProvider
 import ru.telbevia.app.presentation.global.base.BaseContainerFragment
 import ru.telbevia.app.presentation.mvp.profile.auth.delegates.GoogleAuthDelegate
-import ru.telbevia.core_ui.hide
+import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.show
 import ru.telbevia.services.remoteconfig.Feature
 import ru.telbevia.services.remoteconfig.FeatureData
@@ -40,11 +40,11 @@ internal class GoogleClientAuthCallbackImpl(
      */
     fun register(lifecycle: Lifecycle) {
         lifecycle.addObserver(this)
-        VkClientAuthLib.l(this)
+        VkClientAuthLib.addAuthCallback(this)
     }
 
-    override fun p(authResult: AuthResult) {
-        super.p(authResult)
+    override fun onAuth(authResult: AuthResult) {
+        super.onAuth(authResult)
         // Walks up the parent chain to the nearest BaseContainerFragment. Nothing happens if the
         // fragment was collected or no container exists.
         fragmentRef.get().findContainerFragment()?.onAuthCompleted()
@@ -60,8 +60,8 @@ internal class GoogleClientAuthCallbackImpl(
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
-        VkClientAuthLib.O(this)
-        disposables.d()
+        VkClientAuthLib.removeAuthCallback(this)
+        disposables.clear()
     }
 
     /**
@@ -107,7 +107,7 @@ internal class GoogleClientAuthCallbackImpl(
         val enabled = featureData.enabled
         when {
             enabled -> withView { show() }
-            !enabled -> withView { hide() }
+            !enabled -> withView { hideGone() }
         }
     }
 }

@@ -18,7 +18,7 @@ import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.helpers.f
 import ru.telbevia.core_ui.getColorFromRes
 import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.isNotNullOrEmpty
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.core_ui.show
 
 class MyAppealsAdapter(
@@ -49,17 +49,17 @@ class MyAppealsAdapter(
         return when (viewType) {
             0 -> {
                 val binding =
-                    ItemAppealBinding.inflate(parent.layoutInflater, parent, false)
+                    ItemAppealBinding.inflate(parent.inflater(), parent, false)
                 AppealViewHolder(binding, appealClickListener)
             }
             1 -> {
                 val binding =
-                    ItemAppealsHeaderBinding.inflate(parent.layoutInflater, parent, false)
+                    ItemAppealsHeaderBinding.inflate(parent.inflater(), parent, false)
                 ActiveLabelViewHolder(binding)
             }
             2 -> {
                 val binding =
-                    ItemAppealsHeaderBinding.inflate(parent.layoutInflater, parent, false)
+                    ItemAppealsHeaderBinding.inflate(parent.inflater(), parent, false)
                 ClosedLabelViewHolder(binding)
             }
             else -> error("Unknown view type - $viewType")

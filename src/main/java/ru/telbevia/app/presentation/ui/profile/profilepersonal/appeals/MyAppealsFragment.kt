@@ -60,8 +60,8 @@ class MyAppealsFragment : BaseFragment(), MyAppealsView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val trace = FirebasePerformance.startTrace("onCreateMyAppeals")
-        val component = App.instance.appComponent
-            .profileComponentBuilder()
+        val component = App.appComponent
+            .getProfileBuilder()
             .setRouter(router)
             .setPhone(null)
             .setEmail(null)
@@ -105,7 +105,7 @@ class MyAppealsFragment : BaseFragment(), MyAppealsView {
     override fun setupInsets() {
         binding.toolbar.applyInsets {
             type(statusBars = true) {
-                paddingTop()
+                padding(top = true)
             }
         }
     }

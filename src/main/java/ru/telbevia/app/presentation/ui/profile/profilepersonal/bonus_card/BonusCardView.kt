@@ -3,7 +3,7 @@ package ru.telbevia.app.presentation.ui.profile.profilepersonal.bonus_card
 import java.lang.ref.WeakReference
 import ru.telbevia.app.databinding.ItemProfileBonusCardBinding
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.bonus_card.BonusCardContract
-import ru.telbevia.core_ui.hide
+import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.show
 
 class BonusCardView : BonusCardContract.View {
@@ -27,12 +27,12 @@ class BonusCardView : BonusCardContract.View {
         when (state) {
 
             BonusCardContract.State.Loading -> {
-                caseNoBonusCard.hide()
-                caseHaveBonusCard.hide()
+                caseNoBonusCard.hideGone()
+                caseHaveBonusCard.hideGone()
             }
 
             is BonusCardContract.State.Exists -> {
-                caseNoBonusCard.hide()
+                caseNoBonusCard.hideGone()
                 caseHaveBonusCard.show()
 
                 activeBonusesCountText.setText(state.totalBonuses().toString())
@@ -43,11 +43,11 @@ class BonusCardView : BonusCardContract.View {
             is BonusCardContract.State.NoCard -> {
                 // When hideBarCodeButton is true, neither section is shown.
                 if (state.hideBarCodeButton()) {
-                    caseNoBonusCard.hide()
+                    caseNoBonusCard.hideGone()
                 } else {
                     caseNoBonusCard.show()
                 }
-                caseHaveBonusCard.hide()
+                caseHaveBonusCard.hideGone()
             }
         }
     }
@@ -57,7 +57,7 @@ class BonusCardView : BonusCardContract.View {
     }
 
     override fun hideStatProgress() = withBinding {
-        statInfoProgress.root.hide()
+        statInfoProgress.root.hideGone()
     }
 
     fun connect(binding: ItemProfileBonusCardBinding, presenter: BonusCardContract.Presenter) {

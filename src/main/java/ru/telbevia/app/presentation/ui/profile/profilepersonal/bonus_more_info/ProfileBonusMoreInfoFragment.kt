@@ -79,7 +79,7 @@ class ProfileBonusMoreInfoFragment() : BaseFragment(), ProfileBonusMoreInfoView,
         // Injection runs before super.onCreate so the presenter field is set before anything can
         // call provideMoreInfoPresenter. Reading that lateinit field earlier throws
         // UninitializedPropertyAccessException.
-        App.getInstance().bonusMoreInfoComponentBuilder().router(router).build().inject(this)
+        App.appComponent.getBonusMoreInfoBuilder().setRouter(router).build().inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -153,8 +153,8 @@ class ProfileBonusMoreInfoFragment() : BaseFragment(), ProfileBonusMoreInfoView,
     }
 
     override fun setupInsets() {
-        applyInsets(getBinding.toolbar) {
-            type(top = true) {
+        getBinding.toolbar.applyInsets {
+            type(statusBars = true) {
                 padding()
             }
         }

@@ -21,12 +21,12 @@ import ru.telbevia.app.presentation.utills.extension.hideKeyboard
 import ru.telbevia.app.presentation.utills.extension.plainText
 import ru.telbevia.app.presentation.utills.extension.animateVisibility
 import ru.telbevia.app.presentation.utills.extension.registerPermissionLauncher
-import ru.telbevia.core_ui.getColorCompat
-import ru.telbevia.core_ui.hide
+import ru.telbevia.core_ui.getColorFromRes
+import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.isVisible
-import ru.telbevia.core_ui.setVisible
+import ru.telbevia.core_ui.setVisibleOrGone
 import ru.telbevia.core_ui.show
-import ru.telbevia.core_ui.showToast
+import ru.telbevia.core_ui.showShortToast
 
 class BonusesCardFragment : BaseFragment(), BonusesCardView, View.OnClickListener {
 
@@ -54,7 +54,7 @@ class BonusesCardFragment : BaseFragment(), BonusesCardView, View.OnClickListene
         val trace = FirebasePerformance.startTrace("onCreateBonusesCard")
         // Injection must come before super.onCreate: the presenter provider below returns this
         // lateinit field, which would throw if it were read before injection.
-        App.componentHolder().appComponent().bonusesCardComponentBuilder()
+        App.appComponent.bonusesCardComponentBuilder()
             .fragment(this)
             .router(getMainScreenRouter())
             .build()
@@ -138,8 +138,8 @@ class BonusesCardFragment : BaseFragment(), BonusesCardView, View.OnClickListene
                         nextButton.isClickable = maskFilled
                         // The clear icon shows only once something beyond the 3-character "+7 "
                         // prefix is present.
-                        inputClearImage.setVisible(inputRegistrationNumber.text?.length ?: 0 > 3)
-                        if (inputScannerImage.isVisible) inputScannerImage.hide()
+                        inputClearImage.setVisibleOrGone(inputRegistrationNumber.text?.length ?: 0 > 3)
+                        if (inputScannerImage.isVisible) inputScannerImage.hideGone()
 
                         updateNextButton(maskFilled)
                         // If the prefix was deleted (length under 3), "+7 " is restored and the
@@ -210,8 +210,8 @@ class BonusesCardFragment : BaseFragment(), BonusesCardView, View.OnClickListene
                         nextButton.isClickable = maskFilled
                         // The scanner and clear icons are complementary: scanner under 3
                         // characters, clear from 3 on.
-                        inputScannerImage.setVisible(inputRegistrationNumber.text?.length ?: 0 < 3)
-                        inputClearImage.setVisible(inputRegistrationNumber.text?.length ?: 0 > 2)
+                        inputScannerImage.setVisibleOrGone(inputRegistrationNumber.text?.length ?: 0 < 3)
+                        inputClearImage.setVisibleOrGone(inputRegistrationNumber.text?.length ?: 0 > 2)
                         updateNextButton(maskFilled)
 
                         cardMaskFilled = maskFilled
@@ -229,13 +229,13 @@ class BonusesCardFragment : BaseFragment(), BonusesCardView, View.OnClickListene
             binding.inputRegistrationNumber.apply {
                 removeTextChangedListener(cardMaskListener)
                 addTextChangedListener(listener)
-                listener?.d("+7(")
+                listener?.setText("+7(")
                 onFocusChangeListener = listener
                 isEnabled = true
                 hint = getString(R.string.bonus_card_input_phone_hint)
                 requestFocus()
                 this@BonusesCardFragment.hideKeyboard()
-                if (binding.inputScannerImage.isVisible) binding.inputScannerImage.hide()
+                if (binding.inputScannerImage.isVisible) binding.inputScannerImage.hideGone()
             }
         }
 
@@ -252,7 +252,7 @@ class BonusesCardFragment : BaseFragment(), BonusesCardView, View.OnClickListene
                 // The field is emptied so leftover phone text is not run through the card mask.
                 text?.clear()
                 this@BonusesCardFragment.hideKeyboard()
-                binding.inputClearImage.hide()
+                binding.inputClearImage.hideGone()
                 binding.inputScannerImage.show()
             }
         }
@@ -268,17 +268,14 @@ class BonusesCardFragment : BaseFragment(), BonusesCardView, View.OnClickListene
             isSelected = true
             isEnabled = false
             this@BonusesCardFragment.isPhoneInput = false
-            setTextColor(getColorCompat(context, R.color.black))
+            setTextColor(context.getColorFromRes(R.color.black))
         }
 
         binding.btnChoosePhone.apply {
             isChecked = false
             isEnabled = true
             setTextColor(
-                getColorCompat(
-                    requireContext(),
-                    R.color.gray_8b929e
-                )
+                requireContext().getColorFromRes(R.color.gray_8b929e)
             )
         }
     }
@@ -289,17 +286,14 @@ class BonusesCardFragment : BaseFragment(), BonusesCardView, View.OnClickListene
             isSelected = true
             isEnabled = false
             this@BonusesCardFragment.isPhoneInput = true
-            setTextColor(getColorCompat(context, R.color.black))
+            setTextColor(context.getColorFromRes(R.color.black))
         }
 
         binding.btnChooseCard.apply {
             isChecked = false
             isEnabled = true
             setTextColor(
-                getColorCompat(
-                    requireContext(),
-                    R.color.gray_8b929e
-                )
+                requireContext().getColorFromRes(R.color.gray_8b929e)
             )
         }
     }
@@ -313,7 +307,7 @@ class BonusesCardFragment : BaseFragment(), BonusesCardView, View.OnClickListene
 
     override fun showProgressBtn(show: Boolean) {
         binding.apply {
-            nextProgress.setVisible(show)
+            nextProgress.setVisibleOrGone(show)
             // While progress is shown, input and buttons are disabled and the label is emptied so
             // only the progress indicator is visible.
             inputRegistrationNumber.isEnabled = !show
@@ -340,7 +334,7 @@ class BonusesCardFragment : BaseFragment(), BonusesCardView, View.OnClickListene
             // STARTED and is cancelled with the lifecycle scope.
             lifecycleScope.launchWhenStarted {
                 delay(3000)
-                warningLayout.hide()
+                warningLayout.hideGone()
             }
         }
     }
@@ -399,7 +393,7 @@ class BonusesCardFragment : BaseFragment(), BonusesCardView, View.OnClickListene
     }
 
     private fun showCameraPermissionRationale() {
-        showToast(getString(R.string.need_permission_to_camera_scan))
+        showShortToast(getString(R.string.need_permission_to_camera_scan))
         presenter.updatePermissions(false)
     }
 

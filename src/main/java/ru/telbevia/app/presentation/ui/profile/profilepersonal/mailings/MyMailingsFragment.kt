@@ -56,8 +56,8 @@ internal class MyMailingsFragment : BaseFragment(), MyMailingsView {
 
         // Injection must run before super.onCreate, because Moxy calls providePresenter there and
         // needs the injected presenter.
-        App.instance.appComponent
-            .myMailingsComponent()
+        App.appComponent
+            .getProfileBuilder()
             .setRouter(router)
             .setPhone(phone = null)
             .setEmail(email = null)

@@ -10,7 +10,7 @@ import ru.telbevia.app.databinding.ItemMyBonusCardBinding
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
 import ru.telbevia.app.presentation.utills.extension.addRippleForeground
 import ru.telbevia.app.presentation.utills.extension.orZero
-import ru.telbevia.core_ui.getColorCompat
+import ru.telbevia.core_ui.getColorFromRes
 import ru.telbevia.core_ui.inflater
 import ru.telbevia.domain.models.domain.CardStatus
 import ru.telbevia.domain.models.domain.ProfileGlobal.BonusCard

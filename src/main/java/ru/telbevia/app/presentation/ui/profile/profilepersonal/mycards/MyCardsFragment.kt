@@ -17,7 +17,7 @@ import com.google.firebase.perf.FirebasePerformance
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import moxy.presenter.InjectPresenter
-import ru.telbevia.adapterdelegates.dsl.asyncListDifferAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentMyCards2Binding
@@ -102,7 +102,7 @@ class MyCardsFragment : BaseFragment(), MyCardsView, View.OnClickListener,
      * trims the list.
      */
     private val transactionsAdapter by uiLazy {
-        asyncListDifferAdapter(
+        asyncListDifferDelegationAdapter(
             TransactionItem.delegate(),
             LoadMoreItem.delegate(
                 { presenter.loadMore() },
@@ -113,7 +113,7 @@ class MyCardsFragment : BaseFragment(), MyCardsView, View.OnClickListener,
     }
 
     private val cardsAdapter by uiLazy {
-        asyncListDifferAdapter(
+        asyncListDifferDelegationAdapter(
             BonusCardItem.delegate {
                 presenter.updateSelectedCard(it)
             },
@@ -122,7 +122,7 @@ class MyCardsFragment : BaseFragment(), MyCardsView, View.OnClickListener,
     }
 
     private val soonAvailableBonusesAdapter by uiLazy {
-        asyncListDifferAdapter(
+        asyncListDifferDelegationAdapter(
             SoonAvailableBonusesItem.delegate()
         )
     }
@@ -656,9 +656,9 @@ class MyCardsFragment : BaseFragment(), MyCardsView, View.OnClickListener,
     override fun onCreate(savedInstanceState: Bundle?) {
         val myTrace = FirebasePerformance.startTrace("onCreateMyCards")
         // Injection runs before super.onCreate and reads fromAddCard from the arguments.
-        App.appComponent().presentationComponent().myCardsComponentBuilder().fromAddCard(
+        App.appComponent.getProfileMyCardsBuilder().setFromAddCard(
                 fromAddCard
-        ).router(router).build().inject(this)
+        ).setRouter(router).build().inject(this)
         super.onCreate(savedInstanceState)
         myTrace.stop()
     }

@@ -15,7 +15,7 @@ import ru.telbevia.app.databinding.ItemProgressBinding
 import ru.telbevia.app.databinding.ItemTransactionBinding
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
 import ru.telbevia.app.presentation.global.adapters.viewholders.ProgressHolder
-import ru.telbevia.core_ui.getColorCompat
+import ru.telbevia.core_ui.getColorFromRes
 import ru.telbevia.core_ui.inflater
 
 class TransactionsAdapter(
@@ -100,7 +100,7 @@ class TransactionsAdapter(
                 // A null amount shows as 0. The sign is dropped (-150 shows as 150), and the red
                 // color marks the direction. The count also picks the plural form.
                 val changeAmount = abs(item.writeOff ?: 0)
-                amount.setTextColor(root.context.getColorCompat(R.color.red))
+                amount.setTextColor(root.context.getColorFromRes(R.color.red))
                 amount.text = root.context.resources.getQuantityString(
                     R.plurals.my_cards_transaction_write_off,
                     changeAmount,
@@ -116,7 +116,7 @@ class TransactionsAdapter(
                 // Same as write-off: null gives 0, the sign is dropped, and green marks the
                 // direction.
                 val changeAmount = abs(item.accrual ?: 0)
-                amount.setTextColor(root.context.getColorCompat(R.color.green))
+                amount.setTextColor(root.context.getColorFromRes(R.color.green))
                 amount.text = root.context.resources.getQuantityString(
                     R.plurals.my_cards_transaction_accrual,
                     changeAmount,

@@ -39,7 +39,7 @@ import ru.telbevia.app.presentation.utills.extension.dpToPx
 import ru.telbevia.app.presentation.utills.extension.dpToPxByDensity
 import ru.telbevia.app.presentation.utills.extension.formatNumberRu
 import ru.telbevia.app.presentation.utills.extension.getViewHolderContext
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.core_ui.getDrawableCompat
 import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.show
@@ -78,17 +78,17 @@ class MyOrdersAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyOrdersItemViewHolder<out MyOrdersViewItem> {
         return when (viewType) {
             UNAVAILABLE_ORDER_CLAIM -> MyOrdersFooterViewHolder(
-                ItemOrderFooterBinding.inflate(parent.layoutInflater, parent, false)
+                ItemOrderFooterBinding.inflate(parent.inflater(), parent, false)
             )
             ORDER -> MyOrdersViewHolder(
-                ItemOrderBinding.inflate(parent.layoutInflater, parent, false),
+                ItemOrderBinding.inflate(parent.inflater(), parent, false),
                 onOrderCLick,
                 onPayClicked,
                 onOnCopyOrderClicked,
                 onRateOrderClicked,
             )
             IMMEDIATE_ORDER -> MyImmediateOrdersViewHolder(
-                ItemOrderBinding.inflate(parent.layoutInflater, parent, false),
+                ItemOrderBinding.inflate(parent.inflater(), parent, false),
                 onOnCopyOrderClicked,
             )
             else -> error("Unknown view type - $viewType")

@@ -80,7 +80,7 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView {
         // presenter, and Moxy asks for it while the base class is being created; reversing the
         // order would throw on the uninitialised property.
         val trace = FirebasePerformance.startTrace("onCreateMyOrders")
-        App.instance.component.ordersComponentBuilder()
+        App.appComponent.getProfileMyOrdersBuilder()
             .setRouter(defaultCiceroneRouter)
             .setLocalRouter(StepsRouterImpl(childFragmentManager))
             .build()
@@ -137,20 +137,20 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView {
         )
         binding.switchToCatalog.setOnClickListener { parentFlowFragment.switchTab(catalogTabId) }
         binding.orderStatusTabLayout.setOnTabSelectedListener {
-            Timber.tag("MY_ORDERS_TAG").a("setOnTabSelectedListener, position=$it")
+            Timber.tag("MY_ORDERS_TAG").d("setOnTabSelectedListener, position=$it")
             handleTabPosition(it)
         }
         // Selecting the tab that is already selected only fires the reselect callback, so this
         // keeps applyData's selectTab calls refreshing the adapter and empty state even when the
         // tab does not change.
         binding.orderStatusTabLayout.setOnTabReselectedListener {
-            Timber.tag("MY_ORDERS_TAG").a("setOnTabReselectedListener, position=$it")
+            Timber.tag("MY_ORDERS_TAG").d("setOnTabReselectedListener, position=$it")
             handleTabPosition(it)
         }
     }
 
     private fun handleTabPosition(position: Int) {
-        Timber.tag("MY_ORDERS_TAG").a("handleTabPosition, position=$position")
+        Timber.tag("MY_ORDERS_TAG").d("handleTabPosition, position=$position")
         // Only positions 0 (active) and 1 (completed) exist; any other position is ignored.
         when (position) {
             0 -> { setupActiveOrders() }
@@ -164,7 +164,7 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView {
     }
 
     private fun setupActiveOrders() {
-        Timber.tag("MY_ORDERS_TAG").a("setupActiveOrders")
+        Timber.tag("MY_ORDERS_TAG").d("setupActiveOrders")
         if (binding.ordersRecycler.adapter != activeOrdersAdapter) {
             binding.ordersRecycler.adapter = activeOrdersAdapter
         }
@@ -184,7 +184,7 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView {
 
     override fun applyData(activeOrders: List<MyOrderVM>, completedOrders: List<MyOrderVM>, isUpdate: Boolean) {
         with(binding) {
-            Timber.tag("MY_ORDERS_TAG").a("applyData, isUpdate=$isUpdate, activeOrders=${activeOrders.size}, completedOrders=${completedOrders.size}")
+            Timber.tag("MY_ORDERS_TAG").d("applyData, isUpdate=$isUpdate, activeOrders=${activeOrders.size}, completedOrders=${completedOrders.size}")
             // Both lists are submitted first so that whichever tab gets selected below finds its
             // adapter already filled.
             activeOrdersAdapter.submitList(activeOrders)
@@ -305,7 +305,7 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView {
     }
 
     private fun checkOnEmptyActiveOrders() {
-        Timber.tag("MY_ORDERS_TAG").a("checkOnEmptyActiveOrders, isActiveOrdersEmpty=${presenter.isActiveOrdersEmpty()}")
+        Timber.tag("MY_ORDERS_TAG").d("checkOnEmptyActiveOrders, isActiveOrdersEmpty=${presenter.isActiveOrdersEmpty()}")
         // The list and the empty placeholder are always shown one at a time, both driven by the
         // presenter's current data.
         binding.ordersRecycler.setVisibleOrGone(!presenter.isActiveOrdersEmpty())
@@ -313,7 +313,7 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView {
     }
 
     private fun checkOnEmptyCompletedOrders() {
-        Timber.tag("MY_ORDERS_TAG").a("checkOnEmptyCompletedOrders, isCompletedOrdersEmpty=${presenter.isCompletedOrdersEmpty()}")
+        Timber.tag("MY_ORDERS_TAG").d("checkOnEmptyCompletedOrders, isCompletedOrdersEmpty=${presenter.isCompletedOrdersEmpty()}")
         binding.ordersRecycler.setVisibleOrGone(!presenter.isCompletedOrdersEmpty())
         binding.emptyOrdersView.setVisibleOrGone(presenter.isCompletedOrdersEmpty())
     }

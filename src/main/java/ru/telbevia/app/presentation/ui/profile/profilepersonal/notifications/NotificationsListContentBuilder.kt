@@ -16,7 +16,7 @@ class NotificationsListContentBuilder {
      */
     private val idsByKey = mutableMapOf<String, Long>()
 
-    fun buildItems(state: State): List<Diffable> =
+    fun buildItems(state: State): List<Diffable<*>> =
         state.selection.getState(state).map(::createDelegate)
 
     private fun NotificationItem.getId(): Long {
@@ -34,7 +34,7 @@ class NotificationsListContentBuilder {
         return (prefix shl 16) or id
     }
 
-    private fun createDelegate(item: NotificationItem): Diffable = when (item) {
+    private fun createDelegate(item: NotificationItem): Diffable<*> = when (item) {
         is NotificationItem.Appeal -> AppealNotification(item.getId(), item)
         is NotificationItem.Order -> OrderNotification(item.getId(), item)
         is NotificationItem.Promo -> PromoNotification(item.getId(), item)

@@ -91,7 +91,7 @@ class NotificationsListFragment :
         val trace = FirebasePerformance.startTrace("onCreateAppealDetails")
         // Injection must run before super.onCreate so the lateinit presenter is already set when
         // Moxy asks providePresenter for it.
-        App.instance().appComponent().notificationsComponentBuilder().router(router).build().inject(this)
+        App.appComponent.getNotificationsListBuilder().setRouter(router).build().inject(this)
         super.onCreate(savedInstanceState)
         trace.stop()
     }
@@ -167,10 +167,10 @@ class NotificationsListFragment :
 
     override fun setupInsets() {
         binding.toolbar.applyInsets {
-            type(statusBars = true) { paddingTop() }
+            type(statusBars = true) { padding(top = true) }
         }
         binding.content.applyInsets {
-            type(navigationBars = true) { paddingBottom() }
+            type(navigationBars = true) { padding(bottom = true) }
         }
     }
 

@@ -21,7 +21,8 @@ import coil.target.Target
 import coil.transform.CircleCropTransformation
 import javax.inject.Inject
 import kotlin.math.abs
-import ru.telbevia.adapterdelegates.dsl.createAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
+import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.adapterdelegates.library.adapter.AsyncListDifferDelegationAdapter
 import ru.telbevia.app.App
 import ru.telbevia.app.R
@@ -45,7 +46,7 @@ import ru.telbevia.app.presentation.utills.extension.AlertDialogHelper
 import ru.telbevia.app.presentation.utills.extension.collectOnLifecycle
 import ru.telbevia.app.presentation.utills.extension.dialPhoneUri
 import ru.telbevia.app.presentation.utills.extension.isNullOrZero
-import ru.telbevia.app.presentation.utills.extension.lazyUnsafe
+import ru.telbevia.app.presentation.utills.extension.uiLazy
 import ru.telbevia.core_ui.getDrawableCompat
 import ru.telbevia.core_ui.isFirstVisibleChildFragment
 import ru.telbevia.core_ui.hideGone
@@ -58,9 +59,9 @@ import ru.telbevia.navigation_api.Screens
 import timber.log.Timber
 
 class ProfileFragmentNew : BaseFragment() {
-    private val vm: ProfileViewModel by viewModels { App.component.getViewModelFactory() }
-    private val ordersAdapter: AsyncListDifferDelegationAdapter by lazyUnsafe {
-        createAdapter(
+    private val vm: ProfileViewModel by viewModels { App.appComponent.getViewModelFactory() }
+    private val ordersAdapter: AsyncListDifferDelegationAdapter<Diffable<*>> by uiLazy {
+        asyncListDifferDelegationAdapter(
             ProfileOrderShimDelegateItem.delegate(),
             ProfileOrderExceptionDelegateItem.delegate(),
             ProfileOrderDelegateItem.delegate { item ->
@@ -83,7 +84,7 @@ class ProfileFragmentNew : BaseFragment() {
 
     init {
         // Injection runs at construction, so screens is ready before any lifecycle callback.
-        App.component.inject(this)
+        App.appComponent.injectProfileFragmentNew(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

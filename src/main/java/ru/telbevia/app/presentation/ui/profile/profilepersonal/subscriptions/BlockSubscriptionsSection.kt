@@ -2,7 +2,7 @@ package ru.telbevia.app.presentation.ui.profile.profilepersonal.subscriptions
 
 import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
-import ru.telbevia.adapterdelegates.dsl.diff.stableIdDelegate
+import ru.telbevia.adapterdelegates.dsl.stableIdDelegate
 import ru.telbevia.adapterdelegates.library.AdapterDelegate
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.BlockSubscriptionSectionBinding
@@ -31,11 +31,8 @@ data class BlockSubscriptionsSection(
         fun createDelegate(
             onSubscriptionEvent: (SubscriptionsEvent) -> Unit,
             onSubscriptionIdSwitched: (String) -> Unit
-        ): AdapterDelegate = stableIdDelegate<
-                Diffable<Long>,
-                BlockSubscriptionsSection,
-                BlockSubscriptionSectionBinding>(
-            inflate = BlockSubscriptionSectionBinding::inflate
+        ): AdapterDelegate<Diffable<*>> = stableIdDelegate<BlockSubscriptionsSection, BlockSubscriptionSectionBinding>(
+            viewBinding = BlockSubscriptionSectionBinding::inflate
         ) {
             // Runs once per created view holder, so the decoration is added only once; in bind it
             // would stack another decoration on every rebind.

@@ -23,7 +23,7 @@ class InformationBlockItem(
 
     companion object {
         fun delegate(onClick: (SubscriptionsEvent) -> Unit) =
-            stableIdDelegate<BlockInformationBinding, InformationBlockItem>(BlockInformationBinding::inflate) {
+            stableIdDelegate<InformationBlockItem, BlockInformationBinding>(BlockInformationBinding::inflate) {
                 // Listeners are set once per holder and read item on click, so they send the event
                 // of the currently bound item.
                 init {

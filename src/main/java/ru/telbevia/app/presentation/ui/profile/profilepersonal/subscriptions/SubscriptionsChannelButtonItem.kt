@@ -16,10 +16,10 @@ data class SubscriptionsChannelButtonItem(
         /**
          * onClick receives the button's own event object, so one handler serves every button row.
          */
-        fun createDelegate(onClick: (SubscriptionsEvent) -> Unit): AdapterDelegate {
+        fun createDelegate(onClick: (SubscriptionsEvent) -> Unit): AdapterDelegate<Diffable<*>> {
             val builder = DelegateBuilder<SubscriptionsChannelButtonItem, ItemSubscriptionChannelButtonBinding>(
                 ItemSubscriptionChannelButtonBinding::inflate,
-                { item: Diffable<*>, _: ItemProvider, _: Int -> item is SubscriptionsChannelButtonItem }
+                { item: Diffable<*>, _: ItemProvider<*>, _: Int -> item is SubscriptionsChannelButtonItem }
             )
             builder.setId { it.id }
             builder.bind {

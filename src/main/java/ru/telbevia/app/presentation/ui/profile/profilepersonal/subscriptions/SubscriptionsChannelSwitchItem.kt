@@ -11,10 +11,10 @@ data class SubscriptionsChannelSwitchItem(
     val subscriptionsChannelSwitch: SubscriptionOption.SubscriptionsChannelSwitch
 ) : Diffable<Long> {
     companion object {
-        fun createDelegate(onClick: (Long) -> Unit): AdapterDelegate {
+        fun createDelegate(onClick: (Long) -> Unit): AdapterDelegate<Diffable<*>> {
             val builder = DelegateBuilder<SubscriptionsChannelSwitchItem, ItemSubscriptionChannelSwitchBinding>(
                 ItemSubscriptionChannelSwitchBinding::inflate,
-                { item: Diffable<*>, _: ItemProvider, _: Int -> item is SubscriptionsChannelSwitchItem }
+                { item: Diffable<*>, _: ItemProvider<*>, _: Int -> item is SubscriptionsChannelSwitchItem }
             )
             builder.setId { it.id }
             builder.init {

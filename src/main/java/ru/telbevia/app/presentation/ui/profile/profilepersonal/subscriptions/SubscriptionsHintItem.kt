@@ -13,7 +13,7 @@ data class SubscriptionsHintItem(
 
     companion object {
 
-        fun createDelegate() = DelegateBuilder<Diffable<*>, SubscriptionsHintItem, ItemSubscriptionsHintBinding>(
+        fun createDelegate() = DelegateBuilder<SubscriptionsHintItem, ItemSubscriptionsHintBinding>(
             ItemSubscriptionsHintBinding::inflate,
             { item, _, _ -> item is SubscriptionsHintItem }
         ).apply {

@@ -1,7 +1,7 @@
 package ru.telbevia.app.presentation.ui.profile.profilepersonal.subscriptions
 
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
-import ru.telbevia.adapterdelegates.dsl.viewbinding.stableIdDelegate
+import ru.telbevia.adapterdelegates.dsl.stableIdDelegate
 import ru.telbevia.app.databinding.ItemSubscriptionsTitleSectionBinding
 import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.show
@@ -15,7 +15,7 @@ data class SubscriptionsTitleSectionItem(
 ) : Diffable<Long> {
     companion object {
         fun delegate() =
-            stableIdDelegate<SubscriptionsTitleSectionItem, Diffable<*>, ItemSubscriptionsTitleSectionBinding>(
+            stableIdDelegate<SubscriptionsTitleSectionItem, ItemSubscriptionsTitleSectionBinding>(
                 ItemSubscriptionsTitleSectionBinding::inflate
             ) {
                 bind {

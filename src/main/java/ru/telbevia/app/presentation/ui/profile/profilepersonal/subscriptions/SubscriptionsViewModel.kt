@@ -68,7 +68,7 @@ class SubscriptionsViewModel(
         )
     }
 
-    private fun buildInformationBlock(): Diffable? {
+    private fun buildInformationBlock(): Diffable<*>? {
         // Returns null when notifications are fully enabled; buildItems drops it with
         // filterNotNull.
         if (areNotificationsFullyEnabled(context)) return null
@@ -81,7 +81,7 @@ class SubscriptionsViewModel(
         )
     }
 
-    private fun buildItems(): List<Diffable> = listOf(
+    private fun buildItems(): List<Diffable<*>> = listOf(
         buildInformationBlock(),
         BlockSubscriptionsSection(
             id = UUID.nameUUIDFromBytes("BLOCK_ORDERS_SUBSCRIPTIONS_ID".toByteArray(Charsets.UTF_8)).mostSignificantBits,

@@ -43,7 +43,7 @@ class SubServiceFragment : BaseFragment(), View.OnClickListener {
     private val locationId: String by lazy(LazyThreadSafetyMode.NONE) { prefs.promoCode }
 
     override fun init() {
-        val trace = FirebasePerformance.e("initSubService")
+        val trace = FirebasePerformance.startTrace("initSubService")
         with(binding.toolbar) {
             configure(title = serviceType?.title, onBackClick = { onBackPressed() })
         }
@@ -168,9 +168,9 @@ class SubServiceFragment : BaseFragment(), View.OnClickListener {
      * later lifecycle step reads these lateinit fields.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        val trace = FirebasePerformance.e("onCreateSubService")
-        App.appComponent.navigationComponent()
-            .profileComponentBuilder()
+        val trace = FirebasePerformance.startTrace("onCreateSubService")
+        App.appComponent
+            .getProfileBuilder()
             .setRouter(router)
             .setPhone(null)
             .setEmail(null)
@@ -193,7 +193,7 @@ class SubServiceFragment : BaseFragment(), View.OnClickListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val trace = FirebasePerformance.e("onInflateSubService")
+        val trace = FirebasePerformance.startTrace("onInflateSubService")
         _binding = FragmentSubserviceBinding.inflate(inflater, container, false)
         val root = binding.root
         trace.stop()

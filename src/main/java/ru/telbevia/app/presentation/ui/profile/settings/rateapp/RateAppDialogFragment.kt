@@ -33,7 +33,7 @@ import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.create.St
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.bonus_card.BonusCardLocalRouter
 import ru.telbevia.app.presentation.utills.extension.hideSoftInput
 import ru.telbevia.core_ui.hideGone
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.core_ui.show
 import ru.telbevia.core_ui.showLongToast
 import ru.telbevia.navigation_api.Screens
@@ -92,15 +92,14 @@ class RateAppDialogFragment : MvpAppCompatDialogFragment(), RateAppView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The dialog builds its own profile component with a fresh Router and no parent, tab or
         // flow router. Local routers use childFragmentManager.
-        val builder = App.component
-            .mainComponent()
-            .profileComponentBuilder()
-            .router(Router())
-            .parentRouter(null)
-            .tabRouter(null)
-            .flowRouter(null)
-            .bonusCardRouter(BonusCardLocalRouter(childFragmentManager))
-            .appealsRouter(StepsRouterImpl(childFragmentManager))
+        val builder = App.appComponent
+            .getProfileBuilder()
+            .setRouter(Router())
+            .setPhone(null)
+            .setEmail(null)
+            .setAbValue(null)
+            .setBonusCardRouter(BonusCardLocalRouter(childFragmentManager))
+            .setAppealsRouter(StepsRouterImpl(childFragmentManager))
 
         // Injection must come before super.onCreate. The presenter binder calls
         // providePresenter(), which reads the lateinit presenter and throws if it is not yet set.
@@ -118,7 +117,7 @@ class RateAppDialogFragment : MvpAppCompatDialogFragment(), RateAppView {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The dialog from super is discarded; the BottomSheetDialog below replaces it.
         super.onCreateDialog(savedInstanceState)
-        nullableBinding = BottomSheetRateAppBinding.inflate(requireContext().layoutInflater)
+        nullableBinding = BottomSheetRateAppBinding.inflate(requireContext().inflater())
         this.bottomSheetDialog = BottomSheetDialog(requireContext(), R.style.AdjustBottomSheetDialog)
         // bottomSheetBehavior stays null until the dialog is shown. Until then, the focus
         // listener's expand does nothing.

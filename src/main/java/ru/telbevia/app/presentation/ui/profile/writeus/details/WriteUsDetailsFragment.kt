@@ -204,7 +204,7 @@ class WriteUsDetailsFragment : BaseFragment(), View.OnClickListener {
         val trace = FirebasePerformance.startTrace("onCreateWriteUsDetails")
         // Injection runs before super.onCreate, so screens and analytics are set before any later
         // callback reads them.
-        App.instance.appComponent.profileComponentBuilder()
+        App.appComponent.getProfileBuilder()
                 .setRouter(router)
                 .setPhone(null)
                 .setEmail(null)

@@ -70,7 +70,7 @@ class MessageSubjectFragment : BaseFragment(), MessageSubjectsView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The trace covers both component injection and super.onCreate.
         val trace = FirebasePerformance.startTrace("onCreateMessageSubject")
-        App.appComponent.mainComponent().profileComponentBuilder()
+        App.appComponent.getProfileBuilder()
             .setRouter(router)
             .setPhone(null)
             .setEmail(null)

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlin.LazyThreadSafetyMode.NONE
 import ru.telbevia.app.databinding.ItemMessageSubjectBinding
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 
 internal class MessageSubjectsAdapter(private val subjectSelectionListener: (String, Int) -> Unit) :
     RecyclerView.Adapter<MessageSubjectsAdapter.ViewHolder>() {
@@ -34,7 +34,7 @@ internal class MessageSubjectsAdapter(private val subjectSelectionListener: (Str
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
-        ViewHolder(ItemMessageSubjectBinding.inflate(parent.layoutInflater, parent, false), subjectSelectionListener)
+        ViewHolder(ItemMessageSubjectBinding.inflate(parent.inflater(), parent, false), subjectSelectionListener)
 
     inner class ViewHolder(
         private val itemBinding: ItemMessageSubjectBinding,

@@ -44,14 +44,15 @@ class WriteUsThanksFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val trace = FirebasePerformance.startTrace("onCreateWriteUsThanks")
-        App.appComponent.component().profileBuilder()
+        App.appComponent.getProfileBuilder()
             .setRouter(router2)
             .setPhone(null)
             .setEmail(null)
             .setAbValue(null)
             .setBonusCardRouter(BonusCardLocalRouter(childFragmentManager))
             .setAppealsRouter(StepsRouterImpl(childFragmentManager))
-            .build().inject(this)
+            .build()
+            .injectWriteUsThanks(this)
         super.onCreate(savedInstanceState)
         trace.stop()
     }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.telbevia.app.databinding.ItemAddFileBinding
 import ru.telbevia.app.databinding.ItemFileBinding
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.domain.models.domain.UniqueFileHolderModel
 
 /**
@@ -36,7 +36,7 @@ class AdapterObjectFiles(
         return when (viewType) {
             VIEW_TYPE_ADD -> AddFileViewHolder(
                 ItemAddFileBinding.inflate(
-                    parent.layoutInflater,
+                    parent.inflater(),
                     parent,
                     false,
                 ),
@@ -44,7 +44,7 @@ class AdapterObjectFiles(
             )
             else -> FileViewHolder(
                 ItemFileBinding.inflate(
-                    parent.layoutInflater,
+                    parent.inflater(),
                     parent,
                     false,
                 )

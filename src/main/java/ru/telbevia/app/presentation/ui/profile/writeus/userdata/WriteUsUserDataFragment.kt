@@ -54,7 +54,6 @@ import ru.telbevia.core_ui.makeLinksClickable
 import ru.telbevia.core_ui.setTextSafely
 import ru.telbevia.core_ui.show
 import ru.telbevia.core_ui.showShortToast
-import ru.telbevia.core_ui.showShortToastRes
 import ru.telbevia.domain.models.domain.ProfileGlobal
 import ru.telbevia.domain.models.domain.UniqueFileHolderModel
 import ru.telbevia.insets.applyInsets
@@ -123,9 +122,9 @@ class WriteUsUserDataFragment : BaseFragment(), WriteUsUserDataView, ConsentShee
         fragment = this,
         permissions = cameraPermissions,
         onPermissionsGranted = {
-            EasyImage.o(this, getString(R.string.photo_format_rule), 0)
+            EasyImage.openChooserWithGallery(this, getString(R.string.photo_format_rule), 0)
         },
-        onPermissionsDenied = { showShortToastRes(this, R.string.request_for_camera_and_storage) }
+        onPermissionsDenied = { showShortToast(R.string.request_for_camera_and_storage) }
     )
 
     private val docRequestPermission = requestPermissionsForFragment(
@@ -137,7 +136,7 @@ class WriteUsUserDataFragment : BaseFragment(), WriteUsUserDataView, ConsentShee
                 startActivityForResult(this, PICK_DOCUMENT_FILE_REQUEST_CODE)
             }
         },
-        onPermissionsDenied = { showShortToastRes(this, R.string.request_for_storage) }
+        onPermissionsDenied = { showShortToast(R.string.request_for_storage) }
     )
 
     /**
@@ -423,11 +422,10 @@ class WriteUsUserDataFragment : BaseFragment(), WriteUsUserDataView, ConsentShee
         val trace = FirebasePerformance.startTrace("onCreateWriteUsUserData")
         // Injection runs before super.onCreate, so presenter, profileGlobal and prefs are set
         // before the base class's onCreate. providePresenter simply returns the injected field.
-        App.INSTANCE
-            .appComponent
-            .writeUsUserDataComponentBuilder()
-            .parent(parentScope())
-            .fragment(this)
+        App.appComponent
+            .getWriteUsUserDataBuilder()
+            .setRouter(router2)
+            .setFragment(this)
             .build()
             .inject(this)
         super.onCreate(savedInstanceState)
@@ -520,7 +518,7 @@ class WriteUsUserDataFragment : BaseFragment(), WriteUsUserDataView, ConsentShee
                 requestCode, resultCode, data, activity,
                 object : DefaultCallback() {
                     override fun onCanceled(imageSource: EasyImage.ImageSource?, source: Int) {
-                        Timber.a.a("Image(s) pick is canceled. ImageSource: $imageSource")
+                        Timber.d("Image(s) pick is canceled. ImageSource: $imageSource")
                         super.onCanceled(imageSource, source)
                     }
 
@@ -529,7 +527,7 @@ class WriteUsUserDataFragment : BaseFragment(), WriteUsUserDataView, ConsentShee
                         source: EasyImage.ImageSource?,
                         type: Int
                     ) {
-                        Timber.a.a("Image(s) pick error: ${e?.message}")
+                        Timber.d("Image(s) pick error: ${e?.message}")
                         showShortToast(
                             this@WriteUsUserDataFragment,
                             "Не удалось загрузить файл"
@@ -542,7 +540,7 @@ class WriteUsUserDataFragment : BaseFragment(), WriteUsUserDataView, ConsentShee
                         source: EasyImage.ImageSource?,
                         type: Int
                     ) {
-                        Timber.a.a("ImagesList: ${imageFiles.size}")
+                        Timber.d("ImagesList: ${imageFiles.size}")
                         // Results are dispatched by request code. The document picker started with
                         // ACTION_GET_CONTENT uses PICK_DOCUMENT_FILE_REQUEST_CODE, and any other
                         // code shows the unsupported-format toast.

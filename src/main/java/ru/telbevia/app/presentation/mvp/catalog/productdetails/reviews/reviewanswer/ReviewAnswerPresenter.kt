@@ -12,7 +12,7 @@ import ru.telbevia.app.library.coreui.error.UiErrorHandler
 import ru.telbevia.app.presentation.global.base.BasePresenter
 import ru.telbevia.app.presentation.mvp.catalog.productdetails.questions.answerquestion.AnswerView
 import ru.telbevia.app.presentation.uijava.global.screens.ScreensImpl
-import ru.telbevia.core_ui.hasInvalidNameChars
+import ru.telbevia.core_ui.isInvalidName
 import ru.telbevia.domain.models.analytic.properties.EventValue
 import ru.telbevia.domain.models.domain.Product
 import ru.telbevia.domain.models.presentation.SuccessFrom
@@ -36,7 +36,7 @@ class ReviewAnswerPresenter(
             name.isEmpty() -> {
                 viewState.showError(resourceManager.getString(R.string.leave_feedback_name_empty_error))
             }
-            name.hasInvalidNameChars() -> {
+            isInvalidName(name) -> {
                 viewState.showError(resourceManager.getString(R.string.leave_feedback_name_format_error))
             }
             email.isEmpty() -> {

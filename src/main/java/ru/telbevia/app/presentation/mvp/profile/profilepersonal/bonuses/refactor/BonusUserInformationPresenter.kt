@@ -15,7 +15,6 @@ import ru.telbevia.app.library.coreui.error.UiErrorHandler
 import ru.telbevia.app.presentation.global.base.BasePresenter
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.bonuses.refactor.BonusUserInformationView
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.bonuses.refactor.model.BonusUserInfoResult
-import ru.telbevia.core_ui.isValidEmail
 import ru.telbevia.domain.models.domain.BonusPersonalDataFieldType
 import ru.telbevia.domain.models.domain.PageType
 import ru.telbevia.domain.models.domain.ProfileGlobal
@@ -78,7 +77,7 @@ class BonusUserInformationPresenter(
             viewState.showError(R.string.error_input_email_empty)
             return
         }
-        if (email.isNotEmpty() && !isValidEmail(email)) {
+        if (email.isNotEmpty() && !email.isValidEmail) {
             viewState.showError(R.string.error_input_email_format)
             return
         }

@@ -26,7 +26,7 @@ interface CreditInfoContract {
         data class Content(
             val title: String,
             val tabs: List<SystemTabItem>,
-            val items: List<Diffable>,
+            val items: List<Diffable<*>>,
             val buttonText: String,
         ) : ScreenState()
     }

@@ -30,7 +30,7 @@ class CreditInfoStateMapper(private val resourceManager: ResourceManager) {
         )
     }
 
-    private fun mapInfoBlock(block: InfoBlock): Diffable {
+    private fun mapInfoBlock(block: InfoBlock): Diffable<*> {
         return InfoBlockUIItem(
             title = block.title,
             text = block.infoText.map {
@@ -51,7 +51,7 @@ class CreditInfoStateMapper(private val resourceManager: ResourceManager) {
         )
     }
 
-    private fun mapSystems(data: CreditSystem): List<Diffable> {
+    private fun mapSystems(data: CreditSystem): List<Diffable<*>> {
         // The disclaimer is always the last item, even when there are no blocks.
         return data.blocks.map { mapInfoBlock(it) } + DisclaimerUIItem(data.disclaimer)
     }

@@ -87,7 +87,7 @@ class CreditInfoViewModel(
 
     private fun handleLink(link: String) {
         // A null path means the link is not a landing link, so it opens as a web page.
-        val landingPath = getLandingPath(link)
+        val landingPath = link.getLandingPath()
         if (landingPath != null) {
             router.navigateTo(
                 screens.toLandingScreen(

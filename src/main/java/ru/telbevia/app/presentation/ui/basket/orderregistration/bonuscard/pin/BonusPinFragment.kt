@@ -20,10 +20,10 @@ import ru.telbevia.app.presentation.mvp.basket.orderregistration.bonuscard.pin.B
 import ru.telbevia.app.presentation.utills.extension.getTextString
 import ru.telbevia.app.presentation.utills.extension.hideKeyboard
 import ru.telbevia.app.presentation.utills.extension.showKeyboard
-import ru.telbevia.core_ui.getColorCompat
-import ru.telbevia.core_ui.gone
-import ru.telbevia.core_ui.invisible
-import ru.telbevia.core_ui.visible
+import ru.telbevia.core_ui.getColorFromRes
+import ru.telbevia.core_ui.hideGone
+import ru.telbevia.core_ui.makeInvisible
+import ru.telbevia.core_ui.show
 
 class BonusPinFragment : BaseFragment(), BonusPinView {
 
@@ -122,11 +122,11 @@ class BonusPinFragment : BaseFragment(), BonusPinView {
     }
 
     override fun showRetryLoading() {
-        getBinding().progressBarBtn.visible()
+        getBinding().progressBarBtn.show()
     }
 
     override fun hideRetryLoading() {
-        getBinding().progressBarBtn.invisible()
+        getBinding().progressBarBtn.makeInvisible()
     }
 
     override fun initScreen() {
@@ -156,7 +156,7 @@ class BonusPinFragment : BaseFragment(), BonusPinView {
                         } else {
                             // Editing after an error hides the message and restores the neutral
                             // line colour set red by showError.
-                            textInvalidCode.gone()
+                            textInvalidCode.hideGone()
                             pinView.setLineColor(requireContext().getColorCompat(R.color.gray_c0c0c0))
                         }
                     })
@@ -168,13 +168,13 @@ class BonusPinFragment : BaseFragment(), BonusPinView {
     override fun showError(msg: String) {
         getBinding().apply {
             textInvalidCode.text = msg
-            textInvalidCode.visible()
+            textInvalidCode.show()
             pinView.setLineColor(requireContext().getColorCompat(R.color.red_hoff))
         }
     }
 
     override fun hideProgress() {
-        getBinding().progress.root.gone()
+        getBinding().progress.root.hideGone()
     }
 
     override fun onTimerExpired() {
@@ -182,7 +182,7 @@ class BonusPinFragment : BaseFragment(), BonusPinView {
     }
 
     override fun showProgress() {
-        getBinding().progress.root.visible()
+        getBinding().progress.root.show()
     }
 
     override fun onBackPressed(): Boolean {
@@ -265,17 +265,17 @@ class BonusPinFragment : BaseFragment(), BonusPinView {
             }
             showKeyboard()
 
-            textTimer.visible()
+            textTimer.show()
 
             // The resend button stays hidden until stopTimer, which also runs on expiry.
-            sendRepeatBtn.gone()
+            sendRepeatBtn.hideGone()
         }
     }
 
     override fun stopTimer() {
         getBinding().apply {
-            textTimer.gone()
-            sendRepeatBtn.visible()
+            textTimer.hideGone()
+            sendRepeatBtn.show()
         }
     }
 

@@ -111,7 +111,7 @@ class InputAddressFragment() : BaseFragment()
     {
         // Injection runs before super.onCreate, so screens is set before onCreateView and any
         // navigation callback.
-        App.appComponent().inputAddressComponentFactory().create(router2).inject(this)
+        App.appComponent.getInputAddressFactory().create(router2).injectInputAddress(this)
         super.onCreate(savedInstanceState)
     }
 

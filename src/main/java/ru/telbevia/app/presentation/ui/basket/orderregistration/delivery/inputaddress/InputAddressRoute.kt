@@ -25,7 +25,7 @@ fun InputAddressRoute(
     // Remembered so the component is built once per composition; a different router passed on a
     // later recomposition is ignored.
     val component = remember {
-        App.getAppComponent().getInputAddressComponentProvider().create(router)
+        App.appComponent.getInputAddressFactory().create(router)
     }
     val viewModelFactory = component.viewModelFactory
     // The factory is used only when no InputAddressViewModel exists for this owner yet; otherwise

@@ -16,13 +16,13 @@ import ru.telbevia.app.databinding.FragmentOrderGiftCardApplyBinding
 import ru.telbevia.app.presentation.global.base.BaseFragment
 import ru.telbevia.app.presentation.ui.basket.orderregistration.AdapterPrice
 import ru.telbevia.app.presentation.utills.extension.collectWithLifecycle
-import ru.telbevia.app.presentation.utills.extension.formatPrice
+import ru.telbevia.app.presentation.utills.extension.formatNumberRu
 import ru.telbevia.app.presentation.utills.extension.setEnabledWithAnimation
-import ru.telbevia.core_ui.gone
-import ru.telbevia.core_ui.invisible
-import ru.telbevia.core_ui.setVisible
+import ru.telbevia.core_ui.hideGone
+import ru.telbevia.core_ui.makeInvisible
+import ru.telbevia.core_ui.setVisibleOrGone
 import ru.telbevia.core_ui.showError
-import ru.telbevia.core_ui.visible
+import ru.telbevia.core_ui.show
 import ru.telbevia.domain.models.presentation.GiftCardItemModel
 import ru.telbevia.domain.models.presentation.GiftCardUiModel
 import ru.telbevia.domain.models.presentation.OrderInfoForCheckout
@@ -89,7 +89,7 @@ class GiftCardApplyFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val trace = FirebasePerformance.startTrace("onCreateGiftCardApply")
-        App.getApp().component.factoryOrderComponent()
+        App.appComponent.factoryOrderComponent()
             .setFragment(this)
             .setRouter(router)
             .setOrderModel()
@@ -213,7 +213,7 @@ class GiftCardApplyFragment : BaseFragment() {
 
     private fun renderState(state: GiftCardApplyState) {
         with(requireBinding()) {
-            progress.root.setVisible(state.isLoading)
+            progress.root.setVisibleOrGone(state.isLoading)
             // The error is shown on every render while the state still holds it, not just once.
             if (state.error.hasValue()) {
                 this@GiftCardApplyFragment.showError(state.error.value())
@@ -245,15 +245,15 @@ class GiftCardApplyFragment : BaseFragment() {
                 // A zero total means nothing is left to pay: the free checkout button replaces the
                 // paid one, and adding more gift cards is hidden.
                 if (orderInfo.currentTotalCost == 0) {
-                    inBasketContainerFree.root.visible()
+                    inBasketContainerFree.root.show()
                     // invisible rather than gone keeps the paid container's space in the layout,
                     // while the add-card layout collapses fully.
-                    inBasketContainer.root.invisible()
-                    addGiftCardLayout.gone()
+                    inBasketContainer.root.makeInvisible()
+                    addGiftCardLayout.hideGone()
                 } else {
-                    inBasketContainerFree.root.gone()
-                    inBasketContainer.root.visible()
-                    addGiftCardLayout.visible()
+                    inBasketContainerFree.root.hideGone()
+                    inBasketContainer.root.show()
+                    addGiftCardLayout.show()
                 }
             }
         }

@@ -16,7 +16,7 @@ import ru.telbevia.app.presentation.global.base.BaseFragment
 import ru.telbevia.app.presentation.utills.extension.collectWithLifecycle
 import ru.telbevia.app.presentation.utills.extension.orFalse
 import ru.telbevia.app.presentation.utills.extension.updateVisibility
-import ru.telbevia.core_ui.setVisible
+import ru.telbevia.core_ui.setVisibleOrGone
 import ru.telbevia.domain.models.presentation.GiftCardItemModel
 import ru.telbevia.domain.models.presentation.OrderInfoForCheckout
 import ru.telbevia.domain.models.presentation.OrderRegistrationUiModel
@@ -119,7 +119,7 @@ class GiftCardCheckFragment : BaseFragment() {
             applyGiftCardLayout.isClickable = state.isApplyButtonActive
             pinCodeLayout.error = state.error.message
             pinCodeLayout.isErrorEnabled = state.error.isEnable
-            progress.root.setVisible(state.isLoading)
+            progress.root.setVisibleOrGone(state.isLoading)
         }
     }
 
@@ -151,7 +151,7 @@ class GiftCardCheckFragment : BaseFragment() {
         val trace = FirebasePerformance.startTrace("onCreateGiftCardCheck")
         // The factory must be injected before anything reads viewModel, because the lazy
         // viewModels block calls factory.create on first access.
-        App.app.component.orderRegistrationComponentBuilder()
+        App.appComponent.orderRegistrationComponentBuilder()
             .fragment(this)
             .router(provideRouter())
             .bindOptional()

@@ -27,12 +27,12 @@ import ru.telbevia.app.presentation.global.base.BaseFragment
 import ru.telbevia.app.presentation.mvp.basket.orderregistration.payment.webview.PaymentWebView
 import ru.telbevia.app.presentation.mvp.basket.orderregistration.payment.webview.PaymentWebViewPresenter
 import ru.telbevia.app.presentation.uijava.global.screens.ScreensImpl
-import ru.telbevia.app.presentation.utills.extension.unsafeLazy
-import ru.telbevia.core_ui.gone
-import ru.telbevia.core_ui.invisible
-import ru.telbevia.core_ui.setVisible
+import ru.telbevia.app.presentation.utills.extension.uiLazy
+import ru.telbevia.core_ui.hideGone
+import ru.telbevia.core_ui.makeInvisible
+import ru.telbevia.core_ui.setVisibleOrGone
 import ru.telbevia.core_ui.show
-import ru.telbevia.core_ui.toast
+import ru.telbevia.core_ui.showShortToast
 import ru.telbevia.domain.models.data.SelectedPvz
 import ru.telbevia.domain.models.presentation.ByOneClickUiModel
 
@@ -73,19 +73,19 @@ class PaymentWebViewFragment : BaseFragment(), PaymentWebView {
     private val viewBinding: FragmentWebPaymentBinding
         get() = binding ?: throw NullPointerException()
 
-    private val phone: String by unsafeLazy {
+    private val phone: String by uiLazy {
         arguments?.getString(ARG_PHONE) ?: ""
     }
-    private val title: String by unsafeLazy {
+    private val title: String by uiLazy {
         arguments?.getString(ARG_TITLE) ?: ""
     }
-    private val url: String by unsafeLazy {
+    private val url: String by uiLazy {
         arguments?.getString(ARG_URL) ?: ""
     }
-    private val orderInfo: ByOneClickUiModel? by unsafeLazy {
+    private val orderInfo: ByOneClickUiModel? by uiLazy {
         arguments?.getParcelable(ARG_ORDER_INFO)
     }
-    private val selectedPvz: SelectedPvz? by unsafeLazy {
+    private val selectedPvz: SelectedPvz? by uiLazy {
         arguments?.let { args ->
             if (Build.VERSION.SDK_INT >= 33) {
                 args.getParcelable(SELECTED_PVZ, SelectedPvz::class.java)
@@ -135,10 +135,10 @@ class PaymentWebViewFragment : BaseFragment(), PaymentWebView {
                     PaymentWebViewClient(
                         url,
                         { isError ->
-                            paymentWebView.setVisible(!isError)
-                            progress.root.setVisible(isError)
+                            paymentWebView.setVisibleOrGone(!isError)
+                            progress.root.setVisibleOrGone(isError)
                         },
-                        { toast(it) },
+                        { showShortToast(it) },
                         {
                             initHolder.init?.orderForPay?.setAvailablePayment(null)
                             orderInfo?.let { orderInfo ->
@@ -179,12 +179,12 @@ class PaymentWebViewFragment : BaseFragment(), PaymentWebView {
     }
 
     override fun showError(msg: String) {
-        toast(msg)
+        showShortToast(msg)
     }
 
     override fun hideProgress() {
         with(viewBinding) {
-            progress.root.gone()
+            progress.root.hideGone()
             paymentWebView.show()
         }
     }
@@ -192,7 +192,7 @@ class PaymentWebViewFragment : BaseFragment(), PaymentWebView {
     override fun showProgress() {
         with(viewBinding) {
             progress.root.show()
-            paymentWebView.invisible()
+            paymentWebView.makeInvisible()
         }
     }
 
@@ -213,7 +213,7 @@ class PaymentWebViewFragment : BaseFragment(), PaymentWebView {
     override fun onBackPressed(): Boolean {
         with(viewBinding) {
             if (orderInfo?.paymentType == "sberCredit") {
-                paymentWebView.gone()
+                paymentWebView.hideGone()
                 orderInfo?.let { orderInfo ->
                     presenter.loadOrderInfo(orderInfo.id.toLong(), orderInfo.token)
                 } ?: closeScreen()

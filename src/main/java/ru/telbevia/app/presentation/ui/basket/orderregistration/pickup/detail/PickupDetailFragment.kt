@@ -72,9 +72,9 @@ class PickupDetailFragment : BaseFragment() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		// Injection runs before super.onCreate so that screens is set and the component is built
 		// around this fragment's router before any base-class setup.
-		App.instance.pickupDetailComponentFactory()
+		App.appComponent.getPickupDetailFactory()
 			.create(router)
-			.inject(this)
+			.injectPickupDetail(this)
 		super.onCreate(savedInstanceState)
 	}
 

@@ -26,7 +26,7 @@ fun PickupDetailRoute(
     // remember keeps one component per composition, so recomposing does not call the factory again
     // or rebuild the component with the router.
     val component: PickupDetailComponent = remember {
-        App.getAppComponent().getPickupDetailComponentFactory().create(router)
+        App.appComponent.getPickupDetailFactory().create(router)
     }
     val factory = component.getViewModelFactory()
     // The ViewModel outlives recomposition; the factory is only used when its store holds none

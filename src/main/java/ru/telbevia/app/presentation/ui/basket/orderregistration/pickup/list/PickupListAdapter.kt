@@ -6,7 +6,7 @@ import ru.telbevia.app.databinding.ItemPickupBinding
 import ru.telbevia.app.databinding.ItemPickupHoffshopBinding
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
 import ru.telbevia.core_ui.inflater
-import ru.telbevia.core_ui.showIf
+import ru.telbevia.core_ui.setVisibleOrGone
 import ru.telbevia.domain.models.domain.Pickup
 
 class PickupListAdapter(

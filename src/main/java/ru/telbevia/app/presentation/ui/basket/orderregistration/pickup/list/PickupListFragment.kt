@@ -44,7 +44,7 @@ class PickupListFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so screens is already set during any base-class
         // setup in that call.
-        App.instance.diComponent.pickupListComponent(router).injectPickupList(this)
+        App.appComponent.getPickupListFactory().create(router).injectPickupList(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -18,7 +18,7 @@ fun PickupListRoute(
 ) {
     // remember keeps one component across recompositions; viewModel uses its factory only when no
     // PickupListViewModel exists yet for the current owner.
-    val component = remember { App.instance.diComponent.pickupListComponent(router) }
+    val component = remember { App.appComponent.getPickupListFactory().create(router) }
     PickupListScreen(
         orderUid = orderUid,
         type = type,

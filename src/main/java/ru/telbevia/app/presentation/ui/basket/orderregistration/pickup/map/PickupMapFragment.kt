@@ -247,7 +247,7 @@ class PickupMapFragment : BaseFragment(), PickupMapView, ClusterListener, Camera
         locationTimer = Observable.interval(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = {
-                    Timber.c("findLocationProgress " + it.message)
+                    Timber.e("findLocationProgress " + it.message)
                 },
                 onNext = {
                     // Добавлеям анимацию до тех пор, пока не определим локацию
@@ -290,13 +290,13 @@ class PickupMapFragment : BaseFragment(), PickupMapView, ClusterListener, Camera
         val trace = FirebasePerformance.startTrace("onCreatePickupMap")
         // Injection happens before super.onCreate. PresenterBinder.providePresenter reads the
         // lateinit presenter field, which has no value until inject runs.
-        App.get().appComponent.pickupSessionComponent()
-            .screenRouter(router)
-            .pickupId(orderUidArg)
-            .deliveryType(keymapArg)
-            .presenter(this)
+        App.appComponent.getPickupMapBuilder()
+            .setRouter(router)
+            .setOrderUID(orderUidArg)
+            .setType(keymapArg)
+            .setFragment(this)
             .build()
-            .inject(this)
+            .injectPickupMap(this)
         super.onCreate(savedInstanceState)
         pickupActivity = requireActivity() as PickupActivity
         // MapKit must be initialized before the MapView is inflated in onCreateView.

@@ -75,9 +75,7 @@ data class CategorySelectionItem(
             }
         }
 
-        fun createDelegate(onClick: (ProductsNewModel.RelatedCategory) -> Unit) = DelegateBuilder<
-            Diffable<Any>, CategorySelectionItem,
-            ItemCategorySelectionRadioButtonBinding>(ItemCategorySelectionRadioButtonBinding::inflate, { item, _, _ ->
+        fun createDelegate(onClick: (ProductsNewModel.RelatedCategory) -> Unit) = DelegateBuilder<CategorySelectionItem, ItemCategorySelectionRadioButtonBinding>(ItemCategorySelectionRadioButtonBinding::inflate, { item, _, _ ->
             item is CategorySelectionItem
         }).apply {
             stableId { item -> item.id }

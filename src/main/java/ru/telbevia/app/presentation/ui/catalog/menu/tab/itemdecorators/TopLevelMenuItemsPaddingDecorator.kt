@@ -3,6 +3,7 @@ package ru.telbevia.app.presentation.ui.catalog.menu.tab.itemdecorators
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.adapterdelegates.library.adapter.AsyncListDifferDelegationAdapter
 import ru.telbevia.app.presentation.ui.catalog.menu.adapterdelegates.BannerViewItem
 import ru.telbevia.core_ui.dpToPx
@@ -24,7 +25,7 @@ class TopLevelMenuItemsPaddingDecorator : RecyclerView.ItemDecoration() {
 
         // If the adapter is not an AsyncListDifferDelegationAdapter, item is null and the default
         // offset applies.
-        with(parent.adapter as? AsyncListDifferDelegationAdapter) {
+        with(parent.adapter as? AsyncListDifferDelegationAdapter<Diffable<*>>) {
             val item = this?.get(position)
 
             // Banners get 4dp on each side and 24dp below; every other item gets only 4dp below.

@@ -1,7 +1,7 @@
 package ru.telbevia.app.presentation.ui.catalog.product.adapterdelagates.items
 
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
-import ru.telbevia.adapterdelegates.dsl.diffableDelegate
+import ru.telbevia.adapterdelegates.dsl.stableIdDelegate
 import ru.telbevia.adapterdelegates.library.AdapterDelegate
 import ru.telbevia.app.databinding.ItemProductAttributeBinding
 
@@ -16,15 +16,15 @@ data class ProductAttributeItem(
 
     companion object {
         fun delegate(): AdapterDelegate<Diffable<String>> {
-            return diffableDelegate<ProductAttributeItem, String, ItemProductAttributeBinding>(
+            return stableIdDelegate<ProductAttributeItem, ItemProductAttributeBinding>(
                 ItemProductAttributeBinding::inflate
             ) {
                 bind {
                     with(binding) {
-                        tvName.text = diffItem.name
+                        tvName.text = item.name
                         // Null shows as empty text, so a recycled row never keeps an earlier
                         // value.
-                        tvValue.text = diffItem.value ?: ""
+                        tvValue.text = item.value ?: ""
                     }
                 }
             }

@@ -21,7 +21,7 @@ data class ProductAttributesBlockItem(
         fun delegate(
             onToAllAttributesClick: () -> Unit
         ): AdapterDelegate<Diffable<Long>> {
-            return stableIdDelegate<ProductAttributesBlockItem, Long, ItemProductAttributesBlockBinding>(
+            return stableIdDelegate<ProductAttributesBlockItem, ItemProductAttributesBlockBinding>(
                 ItemProductAttributesBlockBinding::inflate
             ) {
                 // Created once per view holder and kept across binds, so submitList diffs each new
@@ -39,7 +39,7 @@ data class ProductAttributesBlockItem(
                     }
                 }
                 bind {
-                    productAttributesAdapter.submitList(diffItem.items)
+                    productAttributesAdapter.submitList(item.items)
                 }
             }
         }

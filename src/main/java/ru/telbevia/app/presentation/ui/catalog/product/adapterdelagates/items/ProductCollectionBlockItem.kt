@@ -1,14 +1,14 @@
 package ru.telbevia.app.presentation.ui.catalog.product.adapterdelagates.items
 
 import ru.telbevia.adapterdelegates.dsl.DelegateBuilder
-import ru.telbevia.adapterdelegates.dsl.createAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.adapterdelegates.library.AdapterDelegate
 import ru.telbevia.adapterdelegates.library.adapter.AsyncListDifferDelegationAdapter
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemProductCollectionBlockBinding
 import ru.telbevia.core_ui.SpaceItemDecoration
-import ru.telbevia.core_ui.dimenPx
+import ru.telbevia.core_ui.getDimenPixelSize
 
 data class ProductCollectionBlockItem(
     val type: CollectionType,
@@ -28,7 +28,7 @@ data class ProductCollectionBlockItem(
         get() = stableId
 
     // A change in any nested product of an equally sized list is reported as SmallItemUpdated
-    override fun getChangePayload(other: Diffable<Long>): Any? {
+    override fun getChangePayload(other: Diffable<*>): Any? {
         return if (other is ProductCollectionBlockItem && products != null && other.products != null &&
             products.size == other.products.size
         ) {
@@ -67,7 +67,7 @@ data class ProductCollectionBlockItem(
             // not stack decorations.
             init {
                 with(binding) {
-                    rvProducts.adapter = createAdapter(
+                    rvProducts.adapter = asyncListDifferDelegationAdapter(
                         SmallProductItem.createDelegate(
                             { smallProduct -> onItemClick(item, smallProduct) },
                             onFavoriteClick,

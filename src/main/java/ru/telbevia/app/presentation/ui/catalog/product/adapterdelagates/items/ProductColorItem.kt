@@ -9,7 +9,7 @@ import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.adapterdelegates.library.AdapterDelegate
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemProductColorKt3Binding
-import ru.telbevia.core_ui.getColorCompat
+import ru.telbevia.core_ui.getColorFromRes
 
 class ProductColorItem(
     val name: String,
@@ -61,7 +61,7 @@ class ProductColorItem(
 
     companion object {
         fun createDelegate(onClick: (ProductColorItem) -> Unit): AdapterDelegate<Diffable<Long>> {
-            val builder = DelegateBuilder<ProductColorItem, Diffable<Long>, ItemProductColorKt3Binding>(
+            val builder = DelegateBuilder<ProductColorItem, ItemProductColorKt3Binding>(
                 ItemProductColorKt3Binding::inflate,
                 { item, _, _ -> item is ProductColorItem }
             )
@@ -84,7 +84,7 @@ class ProductColorItem(
                     imageLoader.enqueue(request)
                     if (!item.isAvailable) {
                         imgPhoto.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-                            root.context.getColorCompat(R.color.gray_80F1F1F1),
+                            root.context.getColorFromRes(R.color.gray_80F1F1F1),
                             BlendModeCompat.DST_ATOP
                         )
                     }

@@ -2,14 +2,14 @@ package ru.telbevia.app.presentation.ui.catalog.product.adapterdelagates.items
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import ru.telbevia.adapterdelegates.dsl.DelegateBuilder
-import ru.telbevia.adapterdelegates.dsl.createAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.adapterdelegates.library.AdapterDelegate
 import ru.telbevia.adapterdelegates.library.ItemProvider
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemProductColorsBlockBinding
-import ru.telbevia.core_ui.addOffsetsDecoration
-import ru.telbevia.core_ui.dimenPx
+import ru.telbevia.core_ui.addOffsetDecoration
+import ru.telbevia.core_ui.getDimenPixelSize
 
 /**
  * Every instance shares the same id taken from the layout, so the diff treats a new block as an
@@ -26,28 +26,28 @@ data class ProductColorsBlockItem(
 
     companion object {
         fun createDelegate(onClick: (ProductColorItem) -> Unit): AdapterDelegate<Diffable<Long>> {
-            val builder = DelegateBuilder<ProductColorsBlockItem, Diffable<Long>, ItemProductColorsBlockBinding>(
+            val builder = DelegateBuilder<ProductColorsBlockItem, ItemProductColorsBlockBinding>(
                 ItemProductColorsBlockBinding::inflate
-            ) { item: Diffable<Long>, _: ItemProvider<Diffable<Long>>, _: Int ->
+            ) { item: Diffable<*>, _: ItemProvider<*>, _: Int ->
                 item is ProductColorsBlockItem
             }
 
-            builder.id {
+            builder.stableId {
                 it.id
             }
 
             // Created once per delegate, so every view holder built from this delegate shares this
             // one inner adapter.
-            val innerAdapter = createAdapter(ProductColorItem.createDelegate(onClick))
+            val innerAdapter = asyncListDifferDelegationAdapter(ProductColorItem.createDelegate(onClick))
 
             builder.init {
                 with(binding.itemsList) {
                     layoutManager =
                         LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
-                    val innerLineOffset = context.dimenPx(R.dimen.dimen_8)
-                    val edgeLineOffset = context.dimenPx(R.dimen.dimen_16)
+                    val innerLineOffset = context.getDimenPixelSize(R.dimen.dimen_8)
+                    val edgeLineOffset = context.getDimenPixelSize(R.dimen.dimen_16)
                     // First and last items get the wider edge offset, the rest the inner one on the right
-                    addOffsetsDecoration { outRect, v, parent, _ ->
+                    addOffsetDecoration { outRect, v, parent, _ ->
                         if (parent.getChildAdapterPosition(v) == 0) {
                             outRect.left = edgeLineOffset
                         }

@@ -26,7 +26,7 @@ data class ProductCornerItem(
         fun createDelegate(
             onClick: (ProductCornerItem) -> Unit,
         ): AdapterDelegate<Diffable<String>> =
-            DelegateBuilder<ProductCornerItem, Diffable<String>, ItemProductKt3CornerBinding>(
+            DelegateBuilder<ProductCornerItem, ItemProductKt3CornerBinding>(
                 { inflater, parent, attachToRoot ->
                     ItemProductKt3CornerBinding.inflate(inflater, parent, attachToRoot)
                 },

@@ -2,13 +2,13 @@ package ru.telbevia.app.presentation.ui.catalog.product.adapterdelagates.items
 
 import androidx.recyclerview.widget.GridLayoutManager
 import ru.telbevia.adapterdelegates.dsl.DelegateBuilder
-import ru.telbevia.adapterdelegates.dsl.diffAdapterOf
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.adapterdelegates.library.AdapterDelegate
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemProductKt3BlockCornersBinding
-import ru.telbevia.core_ui.addOffsetsDecoration
-import ru.telbevia.core_ui.dimen
+import ru.telbevia.core_ui.addOffsetDecoration
+import ru.telbevia.core_ui.getDimenPixelSize
 
 internal data class ProductCornersBlockItem(
     val title: String,
@@ -27,18 +27,18 @@ internal data class ProductCornersBlockItem(
         fun createDelegate(
             onClick: (ProductCornerItem) -> Unit,
         ): AdapterDelegate<Diffable<Long>> {
-            val builder = DelegateBuilder<ProductCornersBlockItem, Diffable<Long>, ItemProductKt3BlockCornersBinding>(
+            val builder = DelegateBuilder<ProductCornersBlockItem, ItemProductKt3BlockCornersBinding>(
                 ItemProductKt3BlockCornersBinding::inflate,
                 { item, _, _ -> item is ProductCornersBlockItem },
             )
             builder.stableId { it.id }
             // This inner adapter is created once per delegate, not once per view holder. Every
             // holder built from this delegate gets the same instance.
-            val adapter = diffAdapterOf(ProductCornerItem.createDelegate(onClick))
+            val adapter = asyncListDifferDelegationAdapter(ProductCornerItem.createDelegate(onClick))
             builder.init {
                 // Both dimensions are read once per holder and captured by the decoration below.
-                val left = context.dimen(R.dimen.dimen_16)
-                val right = context.dimen(R.dimen.dimen_4)
+                val left = context.getDimenPixelSize(R.dimen.dimen_16)
+                val right = context.getDimenPixelSize(R.dimen.dimen_4)
                 with(binding) {
                     rvItems.layoutManager = GridLayoutManager(context, 2)
                     rvItems.adapter = adapter

@@ -6,14 +6,14 @@ import android.text.SpannedString
 import androidx.annotation.StringRes
 import androidx.core.view.isVisible
 import ru.telbevia.adapterdelegates.dsl.DelegateBuilder
-import ru.telbevia.adapterdelegates.dsl.createAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.adapterdelegates.library.AdapterDelegate
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemProductDeliveryBlockBinding
 import ru.telbevia.app.presentation.utills.extension.appendFontSpan
 import ru.telbevia.app.presentation.utills.extension.orFalse
-import ru.telbevia.core_ui.addItemDivider
+import ru.telbevia.core_ui.addDivider
 import ru.telbevia.core_ui.toPriceString
 import ru.telbevia.domain.models.domain.Product
 import ru.telbevia.domain.models.domain.ProductStatus
@@ -82,7 +82,7 @@ data class ProductDeliveryBlockItem(
             onInformerClick: (title: String) -> Unit
         ): AdapterDelegate<Diffable<Long>> {
 
-            val builder = DelegateBuilder<ProductDeliveryBlockItem, Diffable<Long>, ItemProductDeliveryBlockBinding>(
+            val builder = DelegateBuilder<ProductDeliveryBlockItem, ItemProductDeliveryBlockBinding>(
                 ItemProductDeliveryBlockBinding::inflate
             ) { item, _, _ -> item is ProductDeliveryBlockItem }
             builder.stableId { it.id }
@@ -92,7 +92,7 @@ data class ProductDeliveryBlockItem(
 
             // Created once per delegate() call, so every view holder this delegate creates
             // attaches this same adapter instance.
-            val adapter = createAdapter(ProductDeliveryOptionItem.delegate(
+            val adapter = asyncListDifferDelegationAdapter(ProductDeliveryOptionItem.delegate(
                 onOptionClick = { onOptionClick(it) },
                 onInformerClick = onInformerClick
             ))
@@ -121,9 +121,9 @@ data class ProductDeliveryBlockItem(
 
             builder.init {
 
-                viewBinding.rvDeliveryOptions.apply {
+                binding.rvDeliveryOptions.apply {
                     // Done in init, once per holder, so dividers do not pile up on rebinding.
-                    addItemDivider(R.drawable.divider_item_color, 1)
+                    addDivider(R.drawable.divider_item_color, 1)
                     setAdapter(adapter)
                 }
 
@@ -227,20 +227,20 @@ data class ProductDeliveryBlockItem(
                 // it may be empty.
                 adapter.items = deliveryOptions
 
-                viewBinding.cityName.text = item.cityName
+                binding.cityName.text = item.cityName
 
                 // A null productStatus counts as not buy-offline, so the group stays visible.
-                viewBinding.deliveryViewGroup.isVisible = !(item.productStatus?.isBuyOffline()).orFalse()
+                binding.deliveryViewGroup.isVisible = !(item.productStatus?.isBuyOffline()).booleanOrFalse()
 
-                viewBinding.tvDeliveryTitle.isVisible = (item.deliveryPrice != null || item.freeDeliveryPrice != null)
+                binding.tvDeliveryTitle.isVisible = (item.deliveryPrice != null || item.freeDeliveryPrice != null)
 
                 // Depends on deliveryViewGroup visibility set just above, so that line must run
                 // first.
-                viewBinding.tvDeliveryPrice.isVisible = item.deliveryPrice != null && viewBinding.deliveryViewGroup.isVisible
+                binding.tvDeliveryPrice.isVisible = item.deliveryPrice != null && binding.deliveryViewGroup.isVisible
 
                 // The free label wins over any deliveryPrice. When deliveryPrice is null the view
                 // is already hidden, and priceLabel would yield empty text.
-                viewBinding.tvDeliveryPrice.text = if (isFreeDelivery) {
+                binding.tvDeliveryPrice.text = if (isFreeDelivery) {
                     context.getString(R.string.product_details_delivery_free)
                 } else {
                     priceLabel(
@@ -252,11 +252,11 @@ data class ProductDeliveryBlockItem(
 
                 // Shown only when a free-delivery price exists, the free-delivery condition above
                 // holds, and the delivery group is visible.
-                viewBinding.tvFreeDeliveryInfo.isVisible = item.freeDeliveryPrice != null &&
+                binding.tvFreeDeliveryInfo.isVisible = item.freeDeliveryPrice != null &&
                         freeDeliveryIsNotAvailable &&
-                        viewBinding.deliveryViewGroup.isVisible
+                        binding.deliveryViewGroup.isVisible
 
-                viewBinding.tvFreeDeliveryInfo.text = priceLabel(
+                binding.tvFreeDeliveryInfo.text = priceLabel(
                     price = item.freeDeliveryPrice,
                     context = context,
                     label = R.string.product_details_free_delivery_info

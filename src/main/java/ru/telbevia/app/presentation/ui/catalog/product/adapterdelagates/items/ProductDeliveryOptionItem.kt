@@ -30,11 +30,11 @@ data class ProductDeliveryOptionItem(
             onInformerClick: (String) -> Unit
         ): AdapterDelegate<Diffable<Long>> {
             // Handles only items of this type; the stable id is taken from the item itself
-            val builder = DelegateBuilder<ProductDeliveryOptionItem, Diffable<Long>, ItemProductDeliveryOptionBinding>(
+            val builder = DelegateBuilder<ProductDeliveryOptionItem, ItemProductDeliveryOptionBinding>(
                 ItemProductDeliveryOptionBinding::inflate,
-                { item: Diffable<Long>, _: ItemProvider<Diffable<Long>>, _: Int -> item is ProductDeliveryOptionItem }
+                { item: Diffable<*>, _: ItemProvider<*>, _: Int -> item is ProductDeliveryOptionItem }
             )
-            builder.itemId { it.id }
+            builder.stableId { it.id }
             // Listeners are attached once per view holder and read item when clicked, so they act
             // on the currently bound item.
             builder.init {

@@ -12,9 +12,9 @@ import ru.telbevia.app.databinding.ItemProductKt3FeedbackBlockBinding
 import ru.telbevia.app.presentation.ui.catalog.product.nested.reviews.commentsadapters.QuestionsAdapter
 import ru.telbevia.app.presentation.utills.extension.highlightSubstring
 import ru.telbevia.app.presentation.utills.extension.onTabSelected
-import ru.telbevia.core_ui.hide
+import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.show
-import ru.telbevia.core_ui.showIf
+import ru.telbevia.core_ui.setVisibleOrGone
 import ru.telbevia.domain.models.analytic.properties.EventValue
 import ru.telbevia.domain.models.domain.Product
 import ru.telbevia.domain.models.presentation.SuccessFrom
@@ -46,12 +46,12 @@ data class ProductFeedbackBlockItem(
             with(getQuestionsAdapter(lazy)) {
                 rvItems.adapter = this
                 // Average rating and the first-review prompt belong only to the reviews tab.
-                clAverageRatingBlock.hide()
-                llWriteFirstReviewContainer.hide()
+                clAverageRatingBlock.hideGone()
+                llWriteFirstReviewContainer.hideGone()
                 btnWrite.text = root.context.getString(R.string.reviews_leave_question)
                 btnShowAll.text = root.context.getString(R.string.all_questions_btn_title)
                 // A null FAQ list counts as empty and hides the button.
-                btnShowAll.showIf(item.feedback.faqList.isNullOrEmpty().not())
+                btnShowAll.setVisibleOrGone(item.feedback.faqList.isNullOrEmpty().not())
             }
         }
 
@@ -64,10 +64,10 @@ data class ProductFeedbackBlockItem(
                 rvItems.adapter = it
                 clAverageRatingBlock.show()
                 // The prompt to write the first review shows only when there are no reviews.
-                llWriteFirstReviewContainer.showIf(item.reviews.isEmpty())
+                llWriteFirstReviewContainer.setVisibleOrGone(item.reviews.isEmpty())
                 btnWrite.text = root.context.getString(R.string.reviews_leave_review)
                 btnShowAll.text = root.context.getString(R.string.all_review_btn_title)
-                btnShowAll.showIf(item.reviews.isEmpty().not())
+                btnShowAll.setVisibleOrGone(item.reviews.isEmpty().not())
             }
         }
 
@@ -87,7 +87,7 @@ data class ProductFeedbackBlockItem(
             onReviewClick: (item: Product.Feedback.FeedbackItem, answerFromReviewItem: Boolean) -> Unit,
             onComplainClick: (id: Long) -> Unit,
             clickTab: (tab: Int) -> Unit
-        ): AdapterDelegate<Diffable<Long>> = stableIdDelegate<Diffable<Long>, ProductFeedbackBlockItem, ItemProductKt3FeedbackBlockBinding>(
+        ): AdapterDelegate<Diffable<Long>> = stableIdDelegate<ProductFeedbackBlockItem, ItemProductKt3FeedbackBlockBinding>(
             ItemProductKt3FeedbackBlockBinding::inflate
         ) {
             // Tab 0 is reviews and tab 1 is questions; any other index leaves the views as they

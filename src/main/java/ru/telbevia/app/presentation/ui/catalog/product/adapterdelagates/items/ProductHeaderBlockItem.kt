@@ -2,13 +2,13 @@ package ru.telbevia.app.presentation.ui.catalog.product.adapterdelagates.items
 
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
-import ru.telbevia.adapterdelegates.dsl.asyncDiffAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.adapterdelegates.dsl.stableIdDelegate
 import ru.telbevia.adapterdelegates.library.AdapterDelegate
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemProductKt3BlockHeaderBinding
-import ru.telbevia.core_ui.visibleIf
+import ru.telbevia.core_ui.setVisibleOrGone
 
 data class ProductHeaderBlockItem(
     val purchasedStatus: String,
@@ -32,11 +32,11 @@ data class ProductHeaderBlockItem(
             onPreviewArClick: (url: String) -> Unit,
             onImageSwipe: (url: String) -> Unit,
             onArInfoClick: (url: String) -> Unit
-        ): AdapterDelegate<Diffable<Long>> = stableIdDelegate<ProductHeaderBlockItem, Diffable<Long>, ItemProductKt3BlockHeaderBinding>(
+        ): AdapterDelegate<Diffable<Long>> = stableIdDelegate<ProductHeaderBlockItem, ItemProductKt3BlockHeaderBinding>(
             ItemProductKt3BlockHeaderBinding::inflate
         ) {
 
-            val imageItem = asyncDiffAdapter(ProductImageItem.createDelegate(onImageClick))
+            val imageItem = asyncListDifferDelegationAdapter(ProductImageItem.createDelegate(onImageClick))
 
             init {
                 binding.vpGallery.adapter = imageItem
@@ -70,10 +70,10 @@ data class ProductHeaderBlockItem(
                 binding.tvPurchasedStatus.text = item.purchasedStatus
                 binding.tvImagesCount.text = item.images.size.toString()
                 // An empty string hides its view.
-                binding.tvPurchasedStatus.visibleIf(item.purchasedStatus.isNotEmpty())
-                binding.img360.visibleIf(item.preview360.isNotEmpty())
-                binding.imgVideo.visibleIf(item.previewVideo.isNotEmpty())
-                binding.llAr.visibleIf(item.previewAr.isNotEmpty())
+                binding.tvPurchasedStatus.setVisibleOrGone(item.purchasedStatus.isNotEmpty())
+                binding.img360.setVisibleOrGone(item.preview360.isNotEmpty())
+                binding.imgVideo.setVisibleOrGone(item.previewVideo.isNotEmpty())
+                binding.llAr.setVisibleOrGone(item.previewAr.isNotEmpty())
 
                 // Listeners are reset on every bind so the lambdas read the item now bound, not
                 // one from a recycled holder.

@@ -22,7 +22,7 @@ data class ProductImageItem(
         fun createDelegate(
             onImageClick: (String) -> Unit
         ): AdapterDelegate<Diffable<String>> {
-            val builder = DelegateBuilder<ProductImageItem, Diffable<String>, ProductImageItemBinding>(
+            val builder = DelegateBuilder<ProductImageItem, ProductImageItemBinding>(
                 ProductImageItemBinding::inflate,
                 { item, _, _ -> item is ProductImageItem }
             )

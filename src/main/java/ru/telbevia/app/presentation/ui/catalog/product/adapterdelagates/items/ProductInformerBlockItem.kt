@@ -12,7 +12,7 @@ import ru.telbevia.adapterdelegates.library.AdapterDelegate
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemProductKt3BlockInformerBinding
 import ru.telbevia.app.presentation.ui.catalog.product.adaptersproductdetail.ProductInformerBlockAdapter
-import ru.telbevia.core_ui.getColorCompat
+import ru.telbevia.core_ui.getColorFromRes
 
 data class ProductInformerBlockItem(
     val informerItems: List<InformerItemUI>
@@ -33,7 +33,7 @@ data class ProductInformerBlockItem(
         fun createDelegate(
             onInformerClick: (InformerItemUI) -> Unit
         ): AdapterDelegate<Diffable<Long>> {
-            val builder = DelegateBuilder<ProductInformerBlockItem, Diffable<Long>, ItemProductKt3BlockInformerBinding>(
+            val builder = DelegateBuilder<ProductInformerBlockItem, ItemProductKt3BlockInformerBinding>(
                 ItemProductKt3BlockInformerBinding::inflate,
                 { item, _, _ -> item is ProductInformerBlockItem }
             )
@@ -62,7 +62,7 @@ data class ProductInformerBlockItem(
                                     override fun updateDrawState(ds: TextPaint) {
                                         // Replaces the default link color, so links are drawn in
                                         // the fixed gray.
-                                        ds.color = context.getColorCompat(R.color.gray_484848)
+                                        ds.color = context.getColorFromRes(R.color.gray_484848)
                                         ds.isUnderlineText = true
                                     }
                                 },

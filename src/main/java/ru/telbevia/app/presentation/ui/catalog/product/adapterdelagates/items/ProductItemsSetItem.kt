@@ -8,7 +8,7 @@ import ru.telbevia.adapterdelegates.library.ItemProvider
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemSetProductBinding
 import ru.telbevia.core_ui.colorAttr
-import ru.telbevia.core_ui.setVisible
+import ru.telbevia.core_ui.setVisibleOrGone
 
 data class ProductItemsSetItem(
     val articul: Long,
@@ -29,19 +29,19 @@ data class ProductItemsSetItem(
         fun createDelegate(
             onClick: (ProductItemsSetItem) -> Unit
         ): AdapterDelegate<Diffable<Long>> {
-            val builder = DelegateBuilder<ProductItemsSetItem, ItemSetProductBinding, Diffable<Long>>(
+            val builder = DelegateBuilder<ProductItemsSetItem, ItemSetProductBinding>(
                 ItemSetProductBinding::inflate,
                 // The delegate handles only set items
-                { item: Diffable<Long>, _: ItemProvider<Diffable<Long>>, _: Int -> item is ProductItemsSetItem }
+                { item: Diffable<*>, _: ItemProvider<*>, _: Int -> item is ProductItemsSetItem }
             )
             builder.diffedBy { it.id }
             // The click listener is attached once per view holder in onInit, not on every bind.
-            builder.onInit {
+            builder.init {
                 binding.root.setOnClickListener {
                     onClick(item)
                 }
             }
-            builder.onBind {
+            builder.bind {
                 binding.imgProduct.load(item.image) {
                     crossfade(true)
                 }
@@ -58,7 +58,7 @@ data class ProductItemsSetItem(
                     )
                 )
 
-                binding.imgCheck.setVisible(item.isEnough())
+                binding.imgCheck.setVisibleOrGone(item.isEnough())
             }
             return builder.build()
         }

@@ -4,13 +4,13 @@ import android.graphics.Paint
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import ru.telbevia.adapterdelegates.dsl.DelegateBuilder
-import ru.telbevia.adapterdelegates.dsl.asyncListDifferAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.adapterdelegates.library.AdapterDelegate
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemProductNameBlockBinding
-import ru.telbevia.core_ui.addItemOffsets
-import ru.telbevia.core_ui.dimenPxSize
+import ru.telbevia.core_ui.addOffsetDecoration
+import ru.telbevia.core_ui.getDimenPixelSize
 
 /**
  * Header block of the product page: name, articul, rating, review count, status and tags.
@@ -43,18 +43,18 @@ data class ProductNameBlockItem(
                 ItemProductNameBlockBinding::inflate,
                 { item, _, _ -> item is ProductNameBlockItem },
             )
-            builder.id { it.id }
+            builder.stableId { it.id }
             // Created once per delegate, outside init, so every view holder built by this delegate
             // shares this one tag adapter.
-            val productTagDelegationAdapter = asyncListDifferAdapter(ProductTagItem.createDelegate(onTagClick))
+            val productTagDelegationAdapter = asyncListDifferDelegationAdapter(ProductTagItem.createDelegate(onTagClick))
             builder.init {
-                viewBinding.rvTags.apply {
+                binding.rvTags.apply {
                     adapter = productTagDelegationAdapter
-                    layoutManager = LinearLayoutManager(viewBinding.root.context, LinearLayoutManager.HORIZONTAL, false)
-                    val horizontalSpaceSmall = context.dimenPxSize(R.dimen.dimen_8)
-                    val horizontalSpaceBig = context.dimenPxSize(R.dimen.dimen_16)
+                    layoutManager = LinearLayoutManager(binding.root.getViewHolderContext(), LinearLayoutManager.HORIZONTAL, false)
+                    val horizontalSpaceSmall = context.getDimenPixelSize(R.dimen.dimen_8)
+                    val horizontalSpaceBig = context.getDimenPixelSize(R.dimen.dimen_16)
                     // Outer edges of the tag row get the bigger spacing, gaps between tags the smaller one
-                    addItemOffsets { outRect, view, parent, _ ->
+                    addOffsetDecoration { outRect, view, parent, _ ->
                         val adapterPosition = parent.getChildAdapterPosition(view)
                         if (adapterPosition == 0) {
                             outRect.left = horizontalSpaceBig
@@ -69,48 +69,48 @@ data class ProductNameBlockItem(
                     }
                 }
                 // OR-ing the flag keeps any paint flags already set and adds the underline.
-                viewBinding.tvReviewCount.paintFlags =
-                    viewBinding.tvReviewCount.paintFlags or Paint.UNDERLINE_TEXT_FLAG
-                viewBinding.tvReviewCount.setOnClickListener {
+                binding.tvReviewCount.paintFlags =
+                    binding.tvReviewCount.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+                binding.tvReviewCount.setOnClickListener {
                     onReviewCountClick()
                 }
 
-                viewBinding.tvRating.setOnClickListener {
+                binding.tvRating.setOnClickListener {
                     onReviewCountClick()
                 }
 
-                viewBinding.srbRating.setOnClickListener {
+                binding.srbRating.setOnClickListener {
                     onReviewCountClick()
                 }
 
-                viewBinding.tvReviewCount.setOnClickListener {
+                binding.tvReviewCount.setOnClickListener {
                     onReviewCountClick()
                 }
 
-                viewBinding.tvArticul.setOnClickListener {
+                binding.tvArticul.setOnClickListener {
                     onCopyArticulClick(item.articul)
                 }
             }
             builder.bind {
                 productTagDelegationAdapter.w(item.productTagItems)
-                viewBinding.tvName.text = item.productName
-                viewBinding.tvArticul.text = context.getString(
+                binding.tvName.text = item.productName
+                binding.tvArticul.text = context.getString(
                     R.string.product_details_article,
                     item.articul
                 )
-                viewBinding.srbRating.rating = item.rating
-                viewBinding.tvRating.text = item.ratingText
+                binding.srbRating.rating = item.rating
+                binding.tvRating.text = item.ratingText
                 // reviewCount is passed twice: once to pick the plural form and once as the format
                 // argument.
-                viewBinding.tvReviewCount.text =
+                binding.tvReviewCount.text =
                     context.resources.getQuantityString(
                         R.plurals.product_details_reviews_count,
                         item.reviewCount,
                         item.reviewCount,
                     )
-                viewBinding.tvStatus.text = item.statusText
+                binding.tvStatus.text = item.statusText
                 // statusTextColor is a color resource id resolved here, not a ready ARGB value.
-                viewBinding.tvStatus.setTextColor(
+                binding.tvStatus.setTextColor(
                     ContextCompat.getColor(context, item.statusTextColor)
                 )
             }

@@ -21,9 +21,9 @@ data class ProductPhotoReviewItem(
 
     companion object {
         fun createDelegate(onClick: (ProductPhotoReviewItem) -> Unit): AdapterDelegate<Diffable<String>> {
-            val builder = DelegateBuilder<ProductPhotoReviewItem, Diffable<String>, ItemPhotoReviewKt3Binding>(
+            val builder = DelegateBuilder<ProductPhotoReviewItem, ItemPhotoReviewKt3Binding>(
                 ItemPhotoReviewKt3Binding::inflate
-            ) { item: Diffable<String>, _: ItemProvider<Diffable<String>>, _: Int -> item is ProductPhotoReviewItem }
+            ) { item: Diffable<*>, _: ItemProvider<*>, _: Int -> item is ProductPhotoReviewItem }
             builder.init {
                 binding.image.setOnClickListener {
                     onClick(item)

@@ -2,14 +2,14 @@ package ru.telbevia.app.presentation.ui.catalog.product.adapterdelagates.items
 
 import androidx.recyclerview.widget.RecyclerView
 import ru.telbevia.adapterdelegates.dsl.DelegateBuilder
-import ru.telbevia.adapterdelegates.dsl.asyncDiffAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.adapterdelegates.library.AdapterDelegate
 import ru.telbevia.adapterdelegates.library.ItemProvider
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemPhotoReviewsBlockBinding
 import ru.telbevia.core_ui.SpaceItemDecoration
-import ru.telbevia.core_ui.dimen
+import ru.telbevia.core_ui.getDimenPixelSize
 
 data class ProductPhotoReviewsBlockItem(
     val productPhotoReviewItems: List<ProductPhotoReviewItem>
@@ -18,9 +18,9 @@ data class ProductPhotoReviewsBlockItem(
     companion object {
         fun delegate(
             onClick: (position: Int, view: RecyclerView, productPhotos: List<String>) -> Unit
-        ): AdapterDelegate<Diffable<Long>> = DelegateBuilder(
+        ): AdapterDelegate<Diffable<Long>> = DelegateBuilder<ProductPhotoReviewsBlockItem, ItemPhotoReviewsBlockBinding>(
             ItemPhotoReviewsBlockBinding::inflate,
-            { item: Diffable<Long>, _: ItemProvider<Diffable<Long>>, _: Int -> item is ProductPhotoReviewsBlockItem }
+            { item: Diffable<*>, _: ItemProvider<*>, _: Int -> item is ProductPhotoReviewsBlockItem }
         ).apply {
             stableId { it.id }
 
@@ -28,7 +28,7 @@ data class ProductPhotoReviewsBlockItem(
             var onItemClick = { _: ProductPhotoReviewItem -> }
             // Built once per view holder. The click goes through onItemClick so this adapter never
             // has to be recreated when the item changes.
-            val photoReviewAdapter = asyncDiffAdapter(ProductPhotoReviewItem.createDelegate { onItemClick(it) })
+            val photoReviewAdapter = asyncListDifferDelegationAdapter(ProductPhotoReviewItem.createDelegate { onItemClick(it) })
 
             init {
                 // Reads item at click time, so after a rebind the click reports the current list.
@@ -43,7 +43,7 @@ data class ProductPhotoReviewsBlockItem(
                     // Added in init rather than bind, so rebinding never stacks the spacing.
                     addItemDecoration(
                         SpaceItemDecoration(
-                            this@init.context.dimen(R.dimen.dimen_8),
+                            this@init.context.getDimenPixelSize(R.dimen.dimen_8),
                             SpaceItemDecoration.Orientation.HORIZONTAL
                         )
                     )

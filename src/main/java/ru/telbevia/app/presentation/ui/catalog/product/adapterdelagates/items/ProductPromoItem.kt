@@ -6,9 +6,9 @@ import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.adapterdelegates.library.AdapterDelegate
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemPromoSelectedItemBinding
-import ru.telbevia.app.presentation.utills.extension.formatPrice
+import ru.telbevia.app.presentation.utills.extension.formatNumberRu
 import ru.telbevia.app.presentation.utills.extension.loadImage
-import ru.telbevia.core_ui.hide
+import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.show
 import ru.telbevia.domain.models.domain.Product
 
@@ -27,7 +27,7 @@ data class ProductPromoItem(val group: Product.Promo.Group) : Diffable<Int> {
             onItemPictureClick: (ProductPromoItem) -> Unit,
             isBottomSheet: Boolean = false
         ): AdapterDelegate<Diffable<Int>> {
-            val builder = DelegateBuilder<ProductPromoItem, Diffable<Int>, ItemPromoSelectedItemBinding>(
+            val builder = DelegateBuilder<ProductPromoItem, ItemPromoSelectedItemBinding>(
                 ItemPromoSelectedItemBinding::inflate,
                 { item, _, _ -> item is ProductPromoItem }
             )
@@ -46,22 +46,22 @@ data class ProductPromoItem(val group: Product.Promo.Group) : Diffable<Int> {
                         binding.priceOld.text = price.new.formatPrice
                         binding.isGift.show()
                         binding.priceOldLayout.show()
-                        binding.priceNewLayout.hide()
+                        binding.priceNewLayout.hideGone()
                     } else {
                         binding.priceNew.text = price.new.formatPrice
                         binding.priceNewLayout.show()
-                        binding.isGift.hide()
-                        binding.priceOldLayout.hide()
+                        binding.isGift.hideGone()
+                        binding.priceOldLayout.hideGone()
                     }
                     binding.title.text = name
                     if (isInBasket) {
                         binding.isInBasket.show()
-                        binding.chooseMore.hide()
+                        binding.chooseMore.hideGone()
                     } else {
                         binding.chooseMore.text =
                             context.getString(R.string.promo_choose_more, item.group.itemsCount)
                         binding.chooseMore.show()
-                        binding.isInBasket.hide()
+                        binding.isInBasket.hideGone()
                     }
                     binding.image.loadImage(imageUrl)
                     binding.warning.isVisible = !isAvailable

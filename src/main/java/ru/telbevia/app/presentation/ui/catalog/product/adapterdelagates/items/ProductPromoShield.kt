@@ -5,7 +5,7 @@ import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.adapterdelegates.library.AdapterDelegate
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemPromoShiledBlockBinding
-import ru.telbevia.core_ui.hide
+import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.show
 
 data class ProductPromoShield(val title: String, val showDescription :Boolean) :
@@ -20,11 +20,11 @@ data class ProductPromoShield(val title: String, val showDescription :Boolean) :
     companion object {
 
         fun delegate(onClick: () -> Unit): AdapterDelegate<Diffable<Long>> {
-            val builder = DelegateBuilder<ProductPromoShield, Diffable<Long>, ItemPromoShiledBlockBinding>(
+            val builder = DelegateBuilder<ProductPromoShield, ItemPromoShiledBlockBinding>(
                 ItemPromoShiledBlockBinding::inflate,
                 { item, _, _ -> item is ProductPromoShield }
             )
-            builder.id { it.id }
+            builder.stableId { it.id }
             builder.init {
                 binding.root.setOnClickListener {
                     onClick.invoke()
@@ -38,7 +38,7 @@ data class ProductPromoShield(val title: String, val showDescription :Boolean) :
                     binding.promoShieldDescription.show()
                 }
                 else{
-                    binding.promoShieldDescription.hide()
+                    binding.promoShieldDescription.hideGone()
                 }
             }
             return builder.build()

@@ -1,14 +1,14 @@
 package ru.telbevia.app.presentation.ui.catalog.product.adapterdelagates.items
 
 import androidx.core.view.isVisible
-import ru.telbevia.adapterdelegates.dsl.asyncListDifferAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.adapterdelegates.dsl.stableIdDelegate
 import ru.telbevia.adapterdelegates.library.AdapterDelegate
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemPromoBlockBinding
 import ru.telbevia.app.presentation.utills.DividerItemDecoration
-import ru.telbevia.app.presentation.utills.extension.formatPrice
+import ru.telbevia.app.presentation.utills.extension.formatNumberRu
 import ru.telbevia.core_ui.getDrawableCompat
 import ru.telbevia.domain.models.domain.Product
 
@@ -26,9 +26,9 @@ data class ProductPromosBlockItem(
             onHelpClick: () -> Unit,
             toBasketClick: () -> Unit
         ): AdapterDelegate<Diffable<Long>> {
-            return stableIdDelegate<ProductPromosBlockItem, Diffable<Long>, ItemPromoBlockBinding>(ItemPromoBlockBinding::inflate) {
+            return stableIdDelegate<ProductPromosBlockItem, ItemPromoBlockBinding>(ItemPromoBlockBinding::inflate) {
                 // One nested adapter per holder, created once and fed each bound block's items.
-                val adapter = asyncListDifferAdapter(
+                val adapter = asyncListDifferDelegationAdapter(
                     ProductPromoItem.createDelegate(
                         { onItemClick(it.group.id, it.group.selectedItem.id, it.group.selectedItem.categoryId) },
                         { onItemPictureClick(it.group.selectedItem.articul) }

@@ -24,28 +24,28 @@ data class ProductRelationItem(
     companion object {
 
         fun createDelegate(onClick: (ProductRelationItem) -> Unit): AdapterDelegate<Diffable<String>> {
-            val builder = DelegateBuilder<ProductRelationItem, Diffable<String>, ItemProductRelationKt3Binding>(
+            val builder = DelegateBuilder<ProductRelationItem, ItemProductRelationKt3Binding>(
                 ItemProductRelationKt3Binding::inflate
             ) { item, _, _ -> item is ProductRelationItem }
 
-            builder.onCreate {
+            builder.init {
                 binding.root.setOnClickListener {
                     // payload is read when the click happens, not when the listener is set, so the
                     // single listener reports whichever item is bound at that time.
-                    onClick(payload)
+                    onClick(item)
                 }
             }
 
-            builder.onBind {
+            builder.bind {
                 // Show "name: value" when a value is present, otherwise only the name
-                if (payload.value.isNotEmpty()) {
+                if (item.value.isNotEmpty()) {
                     binding.textView.text = context.getString(
                         R.string.product_details_binding_item,
-                        payload.name,
-                        payload.value
+                        item.name,
+                        item.value
                     )
                 } else {
-                    binding.textView.text = payload.name
+                    binding.textView.text = item.name
                 }
             }
 

@@ -1,7 +1,7 @@
 package ru.telbevia.app.presentation.ui.catalog.product.adapterdelagates.items
 
 import ru.telbevia.adapterdelegates.dsl.DelegateBuilder
-import ru.telbevia.adapterdelegates.dsl.diffableAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.adapterdelegates.library.AdapterDelegate
 import ru.telbevia.app.R
@@ -21,7 +21,7 @@ data class ProductRelationsBlockItem(
         fun createDelegate(
             onClick: (ProductRelationItem) -> Unit
         ): AdapterDelegate<Diffable<Long>> {
-            val builder = DelegateBuilder<ProductRelationsBlockItem, Diffable<Long>, ItemProductRelationsBlockBinding>(
+            val builder = DelegateBuilder<ProductRelationsBlockItem, ItemProductRelationsBlockBinding>(
                 ItemProductRelationsBlockBinding::inflate
             ) { item, _, _ -> item is ProductRelationsBlockItem }
 
@@ -31,9 +31,9 @@ data class ProductRelationsBlockItem(
 
             // One inner adapter per createDelegate call, shared by every view this delegate
             // creates; two blocks on screen would share its item list.
-            val adapter = diffableAdapter(ProductRelationItem.createDelegate(onClick))
+            val adapter = asyncListDifferDelegationAdapter(ProductRelationItem.createDelegate(onClick))
 
-            builder.onCreate {
+            builder.init {
                 with(binding.root) {
                     setAdapter(adapter)
 
@@ -47,9 +47,9 @@ data class ProductRelationsBlockItem(
                 }
             }
 
-            builder.onBind {
+            builder.bind {
                 // Replaces the inner list on every bind; inner rows are matched by name.
-                adapter.items = payload.productRelationItems
+                adapter.items = item.productRelationItems
             }
 
             return builder.build()

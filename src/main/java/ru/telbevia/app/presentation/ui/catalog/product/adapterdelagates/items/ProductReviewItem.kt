@@ -18,9 +18,9 @@ import ru.telbevia.app.presentation.utills.extension.clearDrawables
 import ru.telbevia.app.presentation.utills.extension.setDrawableFromUrl
 import ru.telbevia.app.presentation.utills.extension.setDrawablesRes
 import ru.telbevia.core_ui.SpaceItemDecoration
-import ru.telbevia.core_ui.getColorCompat
+import ru.telbevia.core_ui.getColorFromRes
 import ru.telbevia.core_ui.isNotNullOrEmpty
-import ru.telbevia.core_ui.toPx
+import ru.telbevia.core_ui.dpToPx
 import ru.telbevia.domain.models.analytic.properties.EventValue
 
 /**
@@ -112,11 +112,11 @@ class ProductReviewItem(
             onShowMoreClick: ((Long) -> Unit)?
         ): AdapterDelegate<Diffable<Long>> {
             // The predicate claims only ProductReviewItem entries for this delegate.
-            val builder = DelegateBuilder<ProductReviewItem, Diffable<Long>, ItemReviewBinding>(
+            val builder = DelegateBuilder<ProductReviewItem, ItemReviewBinding>(
                 ItemReviewBinding::inflate
             ) { item, _, _ -> item is ProductReviewItem }
 
-            builder.itemId { it.id }
+            builder.stableId { it.id }
 
             // isVoted is local to each bind, so rebinding the same item makes voting possible
             // again and redraws the counts from the item.
@@ -162,16 +162,16 @@ class ProductReviewItem(
                 binding.reviewContent.goodInFooter.isSelected = false
                 binding.reviewContent.voteDown.isSelected = false
                 binding.reviewContent.voteGoodImg.setColorFilter(
-                    context.getColorCompat(R.color.black)
+                    context.getColorFromRes(R.color.black)
                 )
                 binding.reviewContent.voteDownImg.setColorFilter(
-                    context.getColorCompat(R.color.black)
+                    context.getColorFromRes(R.color.black)
                 )
                 binding.reviewContent.upvoteCount.setTextColor(
-                    context.getColorCompat(R.color.black)
+                    context.getColorFromRes(R.color.black)
                 )
                 binding.reviewContent.downvoteCount.setTextColor(
-                    context.getColorCompat(R.color.black)
+                    context.getColorFromRes(R.color.black)
                 )
 
                 binding.reviewContent.goodInFooter.setOnClickListener {
@@ -180,10 +180,10 @@ class ProductReviewItem(
                         isVoted = true
                         binding.reviewContent.goodInFooter.isSelected = true
                         binding.reviewContent.voteGoodImg.setColorFilter(
-                            context.getColorCompat(R.color.green_14AD98)
+                            context.getColorFromRes(R.color.green_14AD98)
                         )
                         binding.reviewContent.upvoteCount.setTextColor(
-                            context.getColorCompat(R.color.green_14AD98)
+                            context.getColorFromRes(R.color.green_14AD98)
                         )
                         // Only the displayed count is raised; item.voteGood itself stays
                         // unchanged. For example, 99 votes displays as 100, which setCount renders
@@ -197,9 +197,9 @@ class ProductReviewItem(
                         isVoted = true
                         binding.reviewContent.voteDown.isSelected = true
                         binding.reviewContent.voteDownImg
-                            .setColorFilter(context.getColorCompat(R.color.red_hoff))
+                            .setColorFilter(context.getColorFromRes(R.color.red_hoff))
                         binding.reviewContent.downvoteCount.setTextColor(
-                            context.getColorCompat(R.color.red_hoff)
+                            context.getColorFromRes(R.color.red_hoff)
                         )
                         // As with upvotes, item.voteBad is not changed, only the displayed text.
                         setCount(binding.reviewContent.downvoteCount, item.voteBad + 1)
@@ -209,7 +209,7 @@ class ProductReviewItem(
                 binding.reviewContent.imagesRecyclerView
                     .addItemDecoration(
                         SpaceItemDecoration(
-                            8.toPx(),
+                            8.dpToPx(),
                             SpaceItemDecoration.Orientation.HORIZONTAL
                         )
                     )

@@ -2,14 +2,14 @@ package ru.telbevia.app.presentation.ui.catalog.product.adapterdelagates.items
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import ru.telbevia.adapterdelegates.dsl.DelegateBuilder
-import ru.telbevia.adapterdelegates.dsl.asyncListDifferAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.adapterdelegates.library.AdapterDelegate
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.BlockSetBinding
-import ru.telbevia.core_ui.addItemOffsets
-import ru.telbevia.core_ui.dimenPx
-import ru.telbevia.core_ui.hide
+import ru.telbevia.core_ui.addOffsetDecoration
+import ru.telbevia.core_ui.getDimenPixelSize
+import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.show
 
 /**
@@ -35,7 +35,7 @@ data class ProductSetBlockItem(
             onProductClick: (ProductItemsSetItem) -> Unit,
             onShowAdditionalItemsClick: (productId: String) -> Unit
         ): AdapterDelegate<Diffable<Long>> {
-            val builder = DelegateBuilder<ProductSetBlockItem, Diffable<Long>, BlockSetBinding>(
+            val builder = DelegateBuilder<ProductSetBlockItem, BlockSetBinding>(
                 BlockSetBinding::inflate,
                 { item, _, _ -> item is ProductSetBlockItem }
             )
@@ -44,13 +44,13 @@ data class ProductSetBlockItem(
             // One adapter is created per delegate and captured by every holder's init and bind, so
             // all blocks built from this delegate fill the same product list.
             val itemsSetAdapter =
-                asyncListDifferAdapter(ProductItemsSetItem.createDelegate(onProductClick))
+                asyncListDifferDelegationAdapter(ProductItemsSetItem.createDelegate(onProductClick))
 
             builder.init {
                 binding.rvSetProducts.layoutManager = LinearLayoutManager(context)
                 binding.rvSetProducts.adapter = itemsSetAdapter
 
-                val bottomOffset = context.dimenPx(R.dimen.dimen_8)
+                val bottomOffset = context.getDimenPixelSize(R.dimen.dimen_8)
                 binding.rvSetProducts.addItemOffsets { rect, _, _, _ ->
                     rect.bottom = bottomOffset
                 }

@@ -5,8 +5,8 @@ import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.adapterdelegates.library.AdapterDelegate
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemProductSizeKt3Binding
-import ru.telbevia.app.presentation.utills.extension.formatPrice
-import ru.telbevia.core_ui.getColorCompat
+import ru.telbevia.app.presentation.utills.extension.formatNumberRu
+import ru.telbevia.core_ui.getColorFromRes
 
 data class ProductSizeItem(
     val size: String,
@@ -28,12 +28,12 @@ data class ProductSizeItem(
         get() {
             // newPrice 900 and oldPrice 1200 give 900; when both are null the text is empty.
             val price = if (newPrice != null && oldPrice != null) minOf(oldPrice, newPrice) else newPrice ?: oldPrice
-            return price?.formatPrice().orEmpty()
+            return price?.formatNumberRu().orEmpty()
         }
 
     companion object {
         fun createDelegate(onClick: (ProductSizeItem) -> Unit): AdapterDelegate<Diffable<String>> {
-            val builder = DelegateBuilder<ProductSizeItem, Diffable<String>, ItemProductSizeKt3Binding>(
+            val builder = DelegateBuilder<ProductSizeItem, ItemProductSizeKt3Binding>(
                 ItemProductSizeKt3Binding::inflate
             ) { item, _, _ -> item is ProductSizeItem }
 
@@ -54,11 +54,11 @@ data class ProductSizeItem(
                     // Both branches set both colours because a recycled view would otherwise keep
                     // the previous item's colours.
                     if (item.isAvailable) {
-                        sizeText.setTextColor(context.getColorCompat(R.color.black))
-                        priceText.setTextColor(context.getColorCompat(R.color.gray_797979))
+                        sizeText.setTextColor(context.getColorFromRes(R.color.black))
+                        priceText.setTextColor(context.getColorFromRes(R.color.gray_797979))
                     } else {
-                        sizeText.setTextColor(context.getColorCompat(R.color.gray_C0C0C0))
-                        priceText.setTextColor(context.getColorCompat(R.color.gray_C0C0C0))
+                        sizeText.setTextColor(context.getColorFromRes(R.color.gray_C0C0C0))
+                        priceText.setTextColor(context.getColorFromRes(R.color.gray_C0C0C0))
                     }
                 }
             }

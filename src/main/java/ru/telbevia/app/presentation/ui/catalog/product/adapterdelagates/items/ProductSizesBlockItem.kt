@@ -2,13 +2,13 @@ package ru.telbevia.app.presentation.ui.catalog.product.adapterdelagates.items
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import ru.telbevia.adapterdelegates.dsl.DelegateBuilder
-import ru.telbevia.adapterdelegates.dsl.asyncListDifferAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.adapterdelegates.library.AdapterDelegate
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemProductSizesBlockBinding
 import ru.telbevia.core_ui.SpaceItemDecoration
-import ru.telbevia.core_ui.dimensionPixelSize
+import ru.telbevia.core_ui.getDimenPixelSize
 import ru.telbevia.core_ui.orZero
 
 data class ProductSizesBlockItem(
@@ -22,14 +22,14 @@ data class ProductSizesBlockItem(
 
     companion object {
         fun delegate(onClick: (ProductSizeItem) -> Unit): AdapterDelegate<Diffable<Long>> {
-            return DelegateBuilder<ProductSizesBlockItem, Diffable<Long>, ItemProductSizesBlockBinding>(
+            return DelegateBuilder<ProductSizesBlockItem, ItemProductSizesBlockBinding>(
                 ItemProductSizesBlockBinding::inflate
             ) { item, _, _ -> item is ProductSizesBlockItem }.apply {
                 stableId { it.id }
 
                 // Built once per delegate() call rather than per bind, so every sizes block from
                 // this delegate shares this one adapter.
-                val adapter = asyncListDifferAdapter(ProductSizeItem.delegate(onClick))
+                val adapter = asyncListDifferDelegationAdapter(ProductSizeItem.delegate(onClick))
 
                 init {
                     view.itemsRecyclerView.adapter = adapter
@@ -37,7 +37,7 @@ data class ProductSizesBlockItem(
                     // spacing.
                     view.itemsRecyclerView.addItemDecoration(
                         SpaceItemDecoration(
-                            context.dimensionPixelSize(R.dimen.dimen_8),
+                            context.getDimenPixelSize(R.dimen.dimen_8),
                             SpaceItemDecoration.Orientation.HORIZONTAL
                         )
                     )

@@ -30,7 +30,7 @@ data class ProductTagItem(
         fun createDelegate(
             onTagClick: (ProductTagItem) -> Unit
         ): AdapterDelegate<Diffable<Long>> {
-            val builder = DelegateBuilder(
+            val builder = DelegateBuilder<ProductTagItem, ItemProductTagBinding>(
                 TagInflater,
                 TagPredicate
             )
@@ -40,7 +40,7 @@ data class ProductTagItem(
             builder.init {
                 // The listener is set once per view holder and reads item when clicked, so it
                 // reports whichever tag is bound at that moment.
-                views.root.setOnClickListener {
+                binding.root.setOnClickListener {
                     onTagClick(item)
                 }
             }
@@ -59,10 +59,10 @@ data class ProductTagItem(
         /**
          * Claims every ProductTagItem, whatever its position or neighbours.
          */
-        private object TagPredicate : Function3<Diffable<Long>, ItemProvider<Diffable<Long>>, Int, Boolean> {
+        private object TagPredicate : Function3<Diffable<*>, ItemProvider<*>, Int, Boolean> {
             override fun invoke(
-                item: Diffable<Long>,
-                items: ItemProvider<Diffable<Long>>,
+                item: Diffable<*>,
+                items: ItemProvider<*>,
                 index: Int
             ): Boolean = item is ProductTagItem
         }
@@ -71,8 +71,8 @@ data class ProductTagItem(
             override fun invoke(item: Diffable<Long>): Long = item.id
         }
 
-        private object TagBinder : Function1<ViewBindingScope<ProductTagItem, ItemProductTagBinding>, Unit> {
-            override fun invoke(scope: ViewBindingScope<ProductTagItem, ItemProductTagBinding>) {
+        private object TagBinder : Function1<ViewBindingScope<ItemProductTagBinding, ProductTagItem>, Unit> {
+            override fun invoke(scope: ViewBindingScope<ItemProductTagBinding, ProductTagItem>) {
                 with(scope.views) {
                     // Color.parseColor throws IllegalArgumentException on a string it cannot
                     // parse, so textColor and bgColor must be colour strings such as "#RRGGBB" or

@@ -15,8 +15,8 @@ import ru.telbevia.adapterdelegates.library.AdapterDelegate
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemSmallProductKt3Binding
 import ru.telbevia.app.presentation.global.adapters.ImagesSliderNewAdapter
-import ru.telbevia.core_ui.getColorCompat
-import ru.telbevia.core_ui.toColor
+import ru.telbevia.core_ui.getColorFromRes
+import ru.telbevia.core_ui.parseHexColor
 import ru.telbevia.core_ui.toRuCurrency
 import ru.telbevia.domain.models.domain.Price
 import ru.telbevia.domain.models.domain.Tag
@@ -54,12 +54,12 @@ data class SmallProductItem(
      * Favorite changes are checked before cart changes, so when both differ only FavoriteUpdated
      * is returned. Any other change falls through to the default diff.
      */
-    override fun diff(other: Diffable<Long>): Any? {
+    override fun getChangePayload(other: Diffable<*>): Any? {
         return if (other is SmallProductItem) {
             if (isFavorite != other.isFavorite || isFavoritesProgressBarVisible != other.isFavoritesProgressBarVisible) return ProductCollectionBlockPayload.FavoriteUpdated
             if (countInCart != other.countInCart || isCartProgressBarVisible != other.isCartProgressBarVisible) return ProductCollectionBlockPayload.CartUpdated
-            super.diff(other)
-        } else super.diff(other)
+            super.getChangePayload(other)
+        } else super.getChangePayload(other)
     }
 
     companion object {
@@ -70,7 +70,7 @@ data class SmallProductItem(
             onAddToCartClick: (SmallProductItem) -> Unit,
             onRemoveFromCartClick: (SmallProductItem) -> Unit
         ): AdapterDelegate<Diffable<Long>> {
-            val builder = DelegateBuilder<SmallProductItem, Diffable<Long>, ItemSmallProductKt3Binding>(
+            val builder = DelegateBuilder<SmallProductItem, ItemSmallProductKt3Binding>(
                 ItemSmallProductKt3Binding::inflate
             ) { item, _, _ -> item is SmallProductItem }
             builder.stableId { it.id }
@@ -141,9 +141,9 @@ data class SmallProductItem(
                 // visibility check below hides it.
                 item.tag?.let {
                     binding.tvTag.text = it.text
-                    val bgColor = it.bgColor?.toColor() ?: context.getColorCompat(R.color.green_14AD98)
+                    val bgColor = it.bgColor?.parseHexColor() ?: context.getColorFromRes(R.color.green_14AD98)
                     binding.tvTag.background.setTint(bgColor)
-                    val textColor = it.textColor?.toColor() ?: context.getColorCompat(R.color.white_FFFFFF)
+                    val textColor = it.textColor?.parseHexColor() ?: context.getColorFromRes(R.color.white_FFFFFF)
                     binding.tvTag.setTextColor(textColor)
                 }
                 val isTagVisible = !item.tag?.text.isNullOrEmpty()
@@ -154,7 +154,7 @@ data class SmallProductItem(
                 binding.tvRating.text = SpannableStringBuilder().apply {
                     append(item.rating.toString())
                     if (!item.reviewsCount.isNullOrEmpty()) {
-                        val color = ForegroundColorSpan(context.getColorCompat(R.color.gray_797979))
+                        val color = ForegroundColorSpan(context.getColorFromRes(R.color.gray_797979))
                         val start = length
                         append(" | ")
                         append(item.reviewsCount)
@@ -173,13 +173,13 @@ data class SmallProductItem(
             return builder.build()
         }
 
-        private fun ViewBindingScope<SmallProductItem, ItemSmallProductKt3Binding>.bindFavoritesUpdate() {
+        private fun ViewBindingScope<ItemSmallProductKt3Binding, SmallProductItem>.bindFavoritesUpdate() {
             binding.iconFavorites.isSelected = item.isFavorite
             binding.iconFavorites.isVisible = !item.isFavoritesProgressBarVisible
             binding.favoritesProgressBar.isVisible = item.isFavoritesProgressBarVisible
         }
 
-        private fun ViewBindingScope<SmallProductItem, ItemSmallProductKt3Binding>.bindCartUpdate() {
+        private fun ViewBindingScope<ItemSmallProductKt3Binding, SmallProductItem>.bindCartUpdate() {
             binding.tvRating.isVisible = (item.reviewsCount != null && item.reviewsCount != "0") && !item.isCartProgressBarVisible
 
             binding.iconCart.visibility = if (!item.isCartProgressBarVisible) View.VISIBLE else View.GONE
@@ -193,7 +193,7 @@ data class SmallProductItem(
                 if (item.countInCart > 0 && !item.isCartProgressBarVisible) View.VISIBLE else View.GONE
             // The plus button turns gray only when countInCart exactly equals inStock.
             binding.btnPlus.setColorFilter(
-                context.getColorCompat(
+                context.getColorFromRes(
                     if (item.countInCart == item.inStock) R.color.gray_C0C0C0 else R.color.black
                 )
             )

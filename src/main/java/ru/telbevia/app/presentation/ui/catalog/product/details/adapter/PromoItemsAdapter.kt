@@ -10,7 +10,7 @@ import ru.telbevia.app.presentation.utills.extension.formatNumberRu
 import ru.telbevia.app.presentation.utills.extension.loadImage
 import ru.telbevia.core_ui.getViewHolderContext
 import ru.telbevia.core_ui.hideGone
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.core_ui.setVisibleOrGone
 import ru.telbevia.core_ui.show
 import ru.telbevia.domain.models.domain.Product
@@ -27,7 +27,7 @@ class PromoItemsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
             ItemKt3SelectedPromoBinding.inflate(
-                parent.layoutInflater,
+                parent.inflater(),
                 parent,
                 false
             )

@@ -1,6 +1,6 @@
 package ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates
 
-import ru.telbevia.adapterdelegates.dsl.delegationAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.DismissYouTubeVideoClick
 import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnAllAttributesClick
 import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnAllSimilarClick
@@ -90,7 +90,7 @@ import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.
  */
 object ProductDetailsAdapterDelegate {
 
-    fun newInstance(invokeUiAction: (Any) -> Unit) = delegationAdapter(
+    fun newInstance(invokeUiAction: (Any) -> Unit) = asyncListDifferDelegationAdapter(
         ProductHeaderBlockItem.createDelegate(
             emitClick = { startPosition, images ->
                 invokeUiAction(

@@ -1,18 +1,19 @@
 package ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates
 
 import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnProductImageClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.UiAction
 
-class ProductImageClickHandler(private val onAction: (MviAction) -> Unit) : Function2<Int, List<Any?>, Unit> {
+class ProductImageClickHandler(private val onAction: (UiAction) -> Unit) : Function2<Int, List<String>, Unit> {
     /**
      * Обработчик нажатий на изображение товара
      */
-    private fun emitProductImageClick(i: Int, images: List<Any?>) {
+    private fun emitProductImageClick(i: Int, images: List<String>) {
         // The index and image list go on unchanged, and the boolean flag is always true from this
         // handler.
         onAction(OnProductImageClick(i, images, true))
     }
 
-    override fun invoke(p1: Int, p2: List<Any?>) {
+    override fun invoke(p1: Int, p2: List<String>) {
         emitProductImageClick(p1, p2)
     }
 

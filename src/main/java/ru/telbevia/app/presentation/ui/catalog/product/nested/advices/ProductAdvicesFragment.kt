@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import javax.inject.Inject
-import ru.telbevia.adapterdelegates.dsl.delegationAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentAdvicesBinding
@@ -65,7 +65,7 @@ class ProductAdvicesFragment : BaseFragment() {
     private val dimen32px by lazy { resources.getDimenPixelSizeRes(R.dimen.dimen_32) }
 
     // <editor-fold desc="init adapter">
-    private val delegationAdapter = delegationAdapter<Any>(
+    private val delegationAdapter = asyncListDifferDelegationAdapter<Any>(
         AdviceItem.adviceDelegate(
             { url -> viewModel.openUrl(url) },
             { url, videoSource -> viewModel.openVideo(url, videoSource) },
@@ -143,7 +143,7 @@ class ProductAdvicesFragment : BaseFragment() {
      * factory.create() on first access.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        App.instance().appComponent().productAdvicesComponentBuilder()
+        App.appComponent.getProductAdvicesBuilder()
             .setRouter(router)
             .setProductId(productId)
             .setArticul(articul.orEmpty())

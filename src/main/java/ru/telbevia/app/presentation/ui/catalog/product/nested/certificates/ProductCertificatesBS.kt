@@ -107,7 +107,7 @@ class ProductCertificatesBS : BottomSheetDialogFragment() {
     private fun setupRecyclerView() = with(requireBinding) {
         certificatesList.layoutManager = LinearLayoutManager(requireContext())
         certificatesList.adapter = adapter
-        val space = getDimenPixelSizeRes(resources, R.dimen.dimen_8)
+        val space = resources.getDimenPixelSizeRes(R.dimen.dimen_8)
         certificatesList.addItemDecoration(
             SpaceItemDecoration(space, SpaceItemDecoration.Orientation.VERTICAL)
         )

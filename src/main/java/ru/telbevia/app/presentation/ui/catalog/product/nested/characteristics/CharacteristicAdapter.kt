@@ -15,9 +15,9 @@ import ru.telbevia.app.presentation.global.adapters.InstructionAdapter
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
 import ru.telbevia.app.presentation.utills.extension.orZero
 import ru.telbevia.app.presentation.utills.extension.setSelectableForeground
-import ru.telbevia.app.presentation.utills.extension.visibleIfNotEmpty
+import ru.telbevia.app.presentation.utills.extension.setVisibleIfNotEmpty
 import ru.telbevia.core_ui.inflater
-import ru.telbevia.core_ui.setVisible
+import ru.telbevia.core_ui.setVisibleOrGone
 
 class CharacteristicAdapter(
     private val itemClickListener: (position: Int) -> Unit,
@@ -155,7 +155,7 @@ class CharacteristicAdapter(
         override fun bind(item: Characteristics.ValueArray) {
             binding.titleTextView.text = item.title
             subAdapter.replaceItems(item.properties ?: emptyList())
-            binding.characteristicsRecyclerView.setVisible(item.expanded)
+            binding.characteristicsRecyclerView.setVisibleOrGone(item.expanded)
             // Collapsed rows run the 0→180 animator and expanded rows the 180→0 one, so each bind
             // sets the arrow to match the stored state.
             if (item.expanded.not()) startRotateUp() else startRotateDown()
@@ -188,7 +188,7 @@ class CharacteristicAdapter(
                 }
                 // Visibility is set from the old value before the flag flips, so the list shows on
                 // expand and hides on collapse.
-                binding.instructionsRecyclerView.setVisible(expanded.not())
+                binding.instructionsRecyclerView.setVisibleOrGone(expanded.not())
                 expanded = expanded.not()
             }
         }
@@ -226,7 +226,7 @@ class CharacteristicAdapter(
             }
             // Visibility uses the adapter's current instructions, which onBindViewHolder also
             // passes in as item.
-            binding.instructionContainer.visibleIfNotEmpty(instructions)
+            binding.instructionContainer.setVisibleIfNotEmpty(instructions)
         }
     }
 
@@ -249,8 +249,8 @@ class CharacteristicAdapter(
                 } else {
                     startRotateUp(binding.packageArrow)
                 }
-                binding.packageRecyclerView.setVisible(expanded.not())
-                binding.packageInfoContainer.setVisible(expanded.not())
+                binding.packageRecyclerView.setVisibleOrGone(expanded.not())
+                binding.packageInfoContainer.setVisibleOrGone(expanded.not())
                 expanded = expanded.not()
             }
         }
@@ -289,10 +289,10 @@ class CharacteristicAdapter(
                     )
                 // The weight text is always formatted, even with a null weight, and is hidden when
                 // the weight is null or empty.
-                binding.totalWeightTextView.setVisible(item.totalWeight.isNullOrEmpty().not())
-                binding.isDeliveredDisassembledTextView.setVisible(item.isDeliveredDisassembled)
+                binding.totalWeightTextView.setVisibleOrGone(item.totalWeight.isNullOrEmpty().not())
+                binding.isDeliveredDisassembledTextView.setVisibleOrGone(item.isDeliveredDisassembled)
             }
-            binding.packageContainer.visibleIfNotEmpty(item?.boxes)
+            binding.packageContainer.setVisibleIfNotEmpty(item?.boxes)
         }
     }
 }

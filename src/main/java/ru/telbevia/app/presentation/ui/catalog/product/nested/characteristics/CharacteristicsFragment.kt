@@ -20,7 +20,8 @@ import java.io.File
 import kotlinx.coroutines.delay
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import ru.telbevia.adapterdelegates.dsl.asyncDelegationAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
+import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.adapterdelegates.library.adapter.AsyncListDifferDelegationAdapter
 import ru.telbevia.app.App
 import ru.telbevia.app.R
@@ -47,7 +48,7 @@ import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.show
 import ru.telbevia.core_ui.showShortToast
 import ru.telbevia.core_ui.theme.AppTheme
-import ru.telbevia.core_ui.withAutoTransition
+import ru.telbevia.core_ui.withTransition
 import ru.telbevia.domain.models.analytic.BedBase
 import ru.telbevia.domain.models.domain.PageType
 import ru.telbevia.domain.models.domain.Product
@@ -106,7 +107,7 @@ class CharacteristicsFragment : BaseFragment(), CharacteristicsView, SuitableDia
                 super.getItemOffsets(outRect, view, parent, state)
                 // Offsets are applied only when the async delegation adapter is attached and has a
                 // list.
-                val adapter = parent.adapter as? AsyncListDifferDelegationAdapter ?: return
+                val adapter = parent.adapter as? AsyncListDifferDelegationAdapter<Diffable<*>> ?: return
                 val itemCount = state.itemCount
                 val itemList = adapter.currentList ?: return
                 val childAdapterPosition = parent.getChildAdapterPosition(view)
@@ -135,7 +136,7 @@ class CharacteristicsFragment : BaseFragment(), CharacteristicsView, SuitableDia
         }
     }
 
-    private val delegationAdapter = asyncDelegationAdapter(
+    private val delegationAdapter = asyncListDifferDelegationAdapter(
         HeaderItem.delegate(),
         CharacteristicsItem.delegate(),
         BoxItem.delegate(),
@@ -291,13 +292,13 @@ class CharacteristicsFragment : BaseFragment(), CharacteristicsView, SuitableDia
     }
 
     override fun hideProgress() {
-        requireBinding().root.withAutoTransition {
+        requireBinding().root.withTransition {
             requireBinding().progress.root.hideGone()
         }
     }
 
     override fun showProgress() {
-        requireBinding().root.withAutoTransition {
+        requireBinding().root.withTransition {
             requireBinding().progress.root.show()
         }
     }
@@ -396,13 +397,13 @@ class CharacteristicsFragment : BaseFragment(), CharacteristicsView, SuitableDia
         // Injection runs before super.onCreate so that presenter is already set when
         // providePresenter is asked for it. requireArguments throws if the fragment was not built
         // through newInstance.
-        App.instance.component().characteristicsComponentBuilder()
-            .fragment(this)
-            .router(router())
-            .retailRocketType(requireArguments().getSerializable(ARG_RETAIL_ROCKET_TYPE) as RetailRocketType?)
-            .product(requireArguments().getParcelable(ARG_PRODUCT))
-            .miniKt(requireArguments().getParcelable(ARG_MINI_KT))
-            .loyalty(requireArguments().getParcelable(ARG_LOYALTY))
+        App.appComponent.getCharacteristicsBuilder()
+            .setFragment(this)
+            .setRouter(router())
+            .setRetailRocketType(requireArguments().getSerializable(ARG_RETAIL_ROCKET_TYPE) as RetailRocketType?)
+            .setProduct(requireArguments().getParcelable(ARG_PRODUCT))
+            .setMini(requireArguments().getParcelable(ARG_MINI_KT))
+            .setLoyalty(requireArguments().getParcelable(ARG_LOYALTY))
             .build()
             .inject(this)
         super.onCreate(savedInstanceState)

@@ -22,7 +22,7 @@ import kotlinx.coroutines.delay
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
-import ru.telbevia.adapterdelegates.dsl.diffDelegationAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.library.adapter.AsyncListDifferDelegationAdapter
 import ru.telbevia.app.App
 import ru.telbevia.app.R
@@ -40,7 +40,7 @@ import ru.telbevia.app.presentation.ui.catalog.product.nested.characteristics.ad
 import ru.telbevia.app.presentation.ui.catalog.product.nested.characteristics.adapterdelegates.items.ProductCharacteristicsPackageItem
 import ru.telbevia.app.presentation.ui.catalog.product.nested.suitabledialog.SuitableDialogBS
 import ru.telbevia.app.presentation.ui.catalog.relatedproducts.RelatedProductsBottomSheetFragment
-import ru.telbevia.app.presentation.utills.extension.formatPrice
+import ru.telbevia.app.presentation.utills.extension.formatNumberRu
 import ru.telbevia.app.presentation.utills.extension.isFalse
 import ru.telbevia.app.presentation.utills.extension.isTrue
 import ru.telbevia.app.presentation.utills.extension.observe
@@ -50,11 +50,11 @@ import ru.telbevia.app.presentation.utills.extension.registerPermissionsRequest
 import ru.telbevia.core_ui.disable
 import ru.telbevia.core_ui.enable
 import ru.telbevia.core_ui.getDrawableCompat
-import ru.telbevia.core_ui.hide
-import ru.telbevia.core_ui.setVisible
+import ru.telbevia.core_ui.hideGone
+import ru.telbevia.core_ui.setVisibleOrGone
 import ru.telbevia.core_ui.show
-import ru.telbevia.core_ui.toast
-import ru.telbevia.core_ui.withAutoTransition
+import ru.telbevia.core_ui.showShortToast
+import ru.telbevia.core_ui.withTransition
 import ru.telbevia.domain.models.analytic.BedBase
 import ru.telbevia.domain.models.domain.PageType
 import ru.telbevia.domain.models.domain.Product
@@ -103,7 +103,7 @@ class ProductCharacteristicsFragment : BaseFragment(), CharacteristicsView, View
      * Instruction clicks are ignored while a download is running, so pendingUrl stays on the file
      * in progress.
      */
-    private val delegationAdapter: AsyncListDifferDelegationAdapter<Diffable<String>> = diffDelegationAdapter(
+    private val delegationAdapter: AsyncListDifferDelegationAdapter<Diffable<String>> = asyncListDifferDelegationAdapter(
         ProductCharacteristicsHeaderItem.delegate(),
         ProductCharacteristicsItem.delegate(),
         ProductCharacteristicsBoxItem.delegate(),
@@ -247,7 +247,7 @@ class ProductCharacteristicsFragment : BaseFragment(), CharacteristicsView, View
     }
 
     fun showToast(message: String) {
-        toast(message)
+        showShortToast(message)
     }
 
     override fun renderProductDetails(product: Product) {
@@ -276,7 +276,7 @@ class ProductCharacteristicsFragment : BaseFragment(), CharacteristicsView, View
             goToBasket.text = getString(
                 R.string.product_details_go_to_basket_text,
                 product.quantityInBasket,
-                (product.quantityInBasket * product.price.new).formatPrice()
+                (product.quantityInBasket * product.price.new).formatNumberRu()
             )
             inBasketPlus.background = product.run {
                 // The plus button turns grey once the basket quantity reaches the stock count.
@@ -317,7 +317,7 @@ class ProductCharacteristicsFragment : BaseFragment(), CharacteristicsView, View
     }
 
     override fun showProgress() {
-        requireBinding().root.withAutoTransition {
+        requireBinding().root.withTransition {
             requireBinding().progress.root.show()
             requireBinding().inBasketPlus.disable()
             requireBinding().inBasket.disable()
@@ -325,8 +325,8 @@ class ProductCharacteristicsFragment : BaseFragment(), CharacteristicsView, View
     }
 
     override fun hideProgress() {
-        requireBinding().root.withAutoTransition {
-            requireBinding().progress.root.hide()
+        requireBinding().root.withTransition {
+            requireBinding().progress.root.hideGone()
             requireBinding().inBasketPlus.enable()
             // Null availability counts as unavailable, so the button stays disabled after progress
             // ends.
@@ -350,7 +350,7 @@ class ProductCharacteristicsFragment : BaseFragment(), CharacteristicsView, View
             // lifecycleScope and is suspended while the fragment is not started.
             lifecycleScope.launchWhenStarted {
                 delay(3000)
-                warning.root.hide()
+                warning.root.hideGone()
             }
         }
     }
@@ -370,7 +370,7 @@ class ProductCharacteristicsFragment : BaseFragment(), CharacteristicsView, View
         // The bar is hidden once the fragment is started. The flag clears at once, so new
         // downloads are accepted immediately.
         lifecycleScope.launchWhenStarted {
-            requireBinding().downloadProgress.hide()
+            requireBinding().downloadProgress.hideGone()
         }
         isDownloadInProgress = false
     }

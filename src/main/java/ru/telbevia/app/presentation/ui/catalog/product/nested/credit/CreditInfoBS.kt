@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import javax.inject.Inject
-import ru.telbevia.adapterdelegates.dsl.createAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.BottomDialogCreditInfoBinding
@@ -60,13 +60,13 @@ class CreditInfoBS : BottomSheetDialogFragment() {
             )
     }
 
-    private val tabsAdapter = createAdapter(
+    private val tabsAdapter = asyncListDifferDelegationAdapter(
         SystemTabItem.createDelegate { position: Int ->
             viewModel.onAction(Action.SelectTab(position))
         }
     )
 
-    private val infoAdapter = createAdapter(
+    private val infoAdapter = asyncListDifferDelegationAdapter(
         InfoBlockUIItem.createDelegate { url: String ->
             viewModel.onAction(Action.OpenLink(url))
         },
@@ -87,11 +87,11 @@ class CreditInfoBS : BottomSheetDialogFragment() {
      * These values are lazy because `resources` needs an attached context. They are first read
      * during the list layout passes.
      */
-    private val dimen10Px by lazy { getDimenPixelSizeRes(resources, R.dimen.dimen_10) }
-    private val dimen12Px by lazy { getDimenPixelSizeRes(resources, R.dimen.dimen_12) }
-    private val dimen16Px by lazy { getDimenPixelSizeRes(resources, R.dimen.dimen_16) }
-    private val dimen24Px by lazy { getDimenPixelSizeRes(resources, R.dimen.dimen_24) }
-    private val dimen230Px by lazy { getDimenPixelSizeRes(resources, R.dimen.dimen_230) }
+    private val dimen10Px by lazy { resources.getDimenPixelSizeRes(R.dimen.dimen_10) }
+    private val dimen12Px by lazy { resources.getDimenPixelSizeRes(R.dimen.dimen_12) }
+    private val dimen16Px by lazy { resources.getDimenPixelSizeRes(R.dimen.dimen_16) }
+    private val dimen24Px by lazy { resources.getDimenPixelSizeRes(R.dimen.dimen_24) }
+    private val dimen230Px by lazy { resources.getDimenPixelSizeRes(R.dimen.dimen_230) }
 
     override fun getTheme(): Int = R.style.CustomRoundedBottomSheetDialog
 
@@ -99,8 +99,8 @@ class CreditInfoBS : BottomSheetDialogFragment() {
      * A parent fragment that provides a router takes priority. Otherwise the activity must
      * implement `RouterProvider`, or the cast throws.
      */
-    fun getRouter(): Router = (parentFragment as? RouterProvider)?.getRouter()
-        ?: (activity as RouterProvider).getRouter()
+    fun getRouter(): Router = (parentFragment as? RouterProvider)?.router
+        ?: (activity as RouterProvider).router
 
     /**
      * The component must inject `factory` and `deeplinkService` before `super.onCreate`, because
@@ -108,11 +108,10 @@ class CreditInfoBS : BottomSheetDialogFragment() {
      * the router, so both must be available at creation.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        App.componentHolder()
-            .appComponent()
-            .creditInfoComponentBuilder()
-            .router(getRouter())
-            .creditId(creditId)
+        App.appComponent
+            .getCreditInfoBuilder()
+            .setRouter(getRouter())
+            .setCreditId(creditId)
             .build()
             .inject(this)
         super.onCreate(savedInstanceState)

@@ -69,10 +69,10 @@ class DeliveryInfoFragment: BaseFragment() {
         // Injection runs before super.onCreate so factory is set before viewModel is first
         // created. Building the component also reads product and deliveryByCourier from arguments
         // here.
-        App.componentManager().appComponent().deliveryInfoComponentBuilder()
-            .router(router)
-            .product(product)
-            .deliveryByCourier(deliveryByCourier)
+        App.appComponent.getDeliveryInfoBuilder()
+            .setRouter(router)
+            .setProduct(product)
+            .setDeliveryByCourier(deliveryByCourier)
             .build()
             .inject(this)
         super.onCreate(savedInstanceState)

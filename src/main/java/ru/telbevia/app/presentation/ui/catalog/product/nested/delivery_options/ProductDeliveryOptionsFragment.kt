@@ -19,7 +19,7 @@ import com.yandex.mapkit.map.InputListener
 import com.yandex.mapkit.map.Map
 import com.yandex.mapkit.map.MapObjectCollection
 
-import ru.telbevia.adapterdelegates.dsl.createAsyncAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.app.App
 import ru.telbevia.app.databinding.FragmentProductDeliveryOptionsBinding
 import ru.telbevia.app.presentation.global.base.BaseFragment
@@ -30,7 +30,7 @@ import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.setVisibleOrGone
 import ru.telbevia.core_ui.show
 import ru.telbevia.core_ui.showShortToast
-import ru.telbevia.core_ui.withAutoTransition
+import ru.telbevia.core_ui.withTransition
 import ru.telbevia.domain.models.data.DeliveryOptionsNetModel
 import ru.telbevia.domain.models.data.DeliveryOptionsNetModel.DeliveryOptions.Area
 import ru.telbevia.domain.models.data.DeliveryOptionsNetModel.DeliveryOptions.Location
@@ -77,11 +77,11 @@ class ProductDeliveryOptionsFragment : BaseFragment(),
     fun providePresenter(): ProductDeliveryOptionsPresenter = presenter
 
     private val deliveryOptionsAdapter by lazy {
-        createAsyncAdapter(ZoneOrServiceItem.adapterDelegate())
+        asyncListDifferDelegationAdapter(ZoneOrServiceItem.adapterDelegate())
     }
 
     private val servicesAdapter by lazy {
-        createAsyncAdapter(ZoneOrServiceItem.adapterDelegate())
+        asyncListDifferDelegationAdapter(ZoneOrServiceItem.adapterDelegate())
     }
 
     override fun onPageVisit(isTabBarClicked: Boolean) {
@@ -102,11 +102,10 @@ class ProductDeliveryOptionsFragment : BaseFragment(),
         val trace = FirebasePerformance.startTrace("onCreateProductDeliveryOptions")
         // providePresenter returns the injected field, so injection must finish before
         // super.onCreate, where the presenter is requested.
-        App.componentHolder()
-            .appComponent()
-            .productDeliveryOptionsComponentBuilder()
-            .router(router)
-            .product(requireArguments().getParcelable<Product>("product"))
+        App.appComponent
+            .getProductDeliveryOptionsBuilder()
+            .setRouter(router)
+            .setProduct(requireArguments().getParcelable<Product>("product"))
             .build()
             .inject(this)
 
@@ -149,7 +148,7 @@ class ProductDeliveryOptionsFragment : BaseFragment(),
         // onStop.
         MapKitFactory.getInstance().onStart()
         binding.deliveryRangeMapView.onStart()
-        Timber.tag("DeliveryOptionsFragment").c("onStart")
+        Timber.tag("DeliveryOptionsFragment").e("onStart")
     }
 
     override fun onStop() {
@@ -157,7 +156,7 @@ class ProductDeliveryOptionsFragment : BaseFragment(),
         MapKitFactory.getInstance().onStop()
         binding.deliveryRangeMapView.onStop()
         super.onStop()
-        Timber.tag("DeliveryOptionsFragment").c("onStop")
+        Timber.tag("DeliveryOptionsFragment").e("onStop")
     }
 
     override fun showDeliveryOptions(
@@ -185,13 +184,13 @@ class ProductDeliveryOptionsFragment : BaseFragment(),
     }
 
     override fun hideProgress() {
-        binding.root.withAutoTransition {
+        binding.root.withTransition {
             binding.progress.root.hideGone()
         }
     }
 
     override fun showProgress() {
-        binding.root.withAutoTransition {
+        binding.root.withTransition {
             binding.progress.root.show()
         }
     }

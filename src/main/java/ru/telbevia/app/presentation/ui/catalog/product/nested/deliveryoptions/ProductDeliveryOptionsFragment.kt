@@ -41,21 +41,21 @@ import ru.telbevia.app.presentation.mvp.catalog.productdetails.getUnavailableMes
 import ru.telbevia.app.presentation.ui.catalog.product.nested.suitabledialog.SuitableDialogBS
 import ru.telbevia.app.presentation.ui.catalog.relatedproducts.RelatedProductsBottomSheetFragment
 import ru.telbevia.app.presentation.utills.extension.bindValue
-import ru.telbevia.app.presentation.utills.extension.formatPrice
+import ru.telbevia.app.presentation.utills.extension.formatNumberRu
 import ru.telbevia.app.presentation.utills.extension.isFalse
 import ru.telbevia.app.presentation.utills.extension.isTrue
 import ru.telbevia.app.presentation.utills.extension.observe
 import ru.telbevia.app.presentation.utills.extension.orFalse
-import ru.telbevia.app.presentation.utills.extension.visibleIfNotEmpty
+import ru.telbevia.app.presentation.utills.extension.setVisibleIfNotEmpty
 import ru.telbevia.core_ui.disable
 import ru.telbevia.core_ui.enable
 import ru.telbevia.core_ui.getDrawableCompat
-import ru.telbevia.core_ui.hide
+import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.inflater
 import ru.telbevia.core_ui.show
-import ru.telbevia.core_ui.toast
-import ru.telbevia.core_ui.visibleIf
-import ru.telbevia.core_ui.withAutoTransition
+import ru.telbevia.core_ui.showShortToast
+import ru.telbevia.core_ui.setVisibleOrGone
+import ru.telbevia.core_ui.withTransition
 import ru.telbevia.domain.models.analytic.BedBase
 import ru.telbevia.domain.models.data.DeliveryOptionsNetModel
 import ru.telbevia.domain.models.domain.PageType
@@ -235,7 +235,7 @@ class ProductDeliveryOptionsFragment : BaseFragment(),
         root.goToBasket.text = getString(
             R.string.product_details_go_to_basket_text,
             product.quantityInBasket,
-            (product.quantityInBasket * product.price.new).formatPrice()
+            (product.quantityInBasket * product.price.new).formatNumberRu()
         )
 
         root.inBasketPlus.background = requireContext().getDrawableCompat(
@@ -256,7 +256,7 @@ class ProductDeliveryOptionsFragment : BaseFragment(),
 
     override fun initViews() {
         // The trace covers only the setup inside initViews.
-        val trace = FirebasePerformance.e("initProductDeliveryOptions")
+        val trace = FirebasePerformance.startTrace("initProductDeliveryOptions")
         val root = root
 
         root.toolbar.setup(
@@ -348,8 +348,8 @@ class ProductDeliveryOptionsFragment : BaseFragment(),
     }
 
     override fun hideProgress() {
-        root.root.withAutoTransition {
-            root.progress.root.hide()
+        root.root.withTransition {
+            root.progress.root.hideGone()
 
             root.inBasketPlus.enable()
             // Unavailable products keep the basket button disabled after progress ends.
@@ -360,7 +360,7 @@ class ProductDeliveryOptionsFragment : BaseFragment(),
     }
 
     override fun showProgress() {
-        root.root.withAutoTransition {
+        root.root.withTransition {
             root.progress.root.show()
             root.inBasketPlus.disable()
             root.inBasket.disable()
@@ -368,7 +368,7 @@ class ProductDeliveryOptionsFragment : BaseFragment(),
     }
 
     override fun error(text: String) {
-        toast(text)
+        showShortToast(text)
     }
 
     override fun showRelatedProductsView(product: ProductSmall) {
@@ -420,7 +420,7 @@ class ProductDeliveryOptionsFragment : BaseFragment(),
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val trace = FirebasePerformance.e("onCreateProductDeliveryOptions")
+        val trace = FirebasePerformance.startTrace("onCreateProductDeliveryOptions")
 
         // Injection runs before super.onCreate so the injected members are set before the base
         // class's onCreate runs.
@@ -447,7 +447,7 @@ class ProductDeliveryOptionsFragment : BaseFragment(),
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val trace = FirebasePerformance.e("onInflateProductDeliveryOptions")
+        val trace = FirebasePerformance.startTrace("onInflateProductDeliveryOptions")
 
         binding = FragmentProductDeliveryOptionsBinding.inflate(inflater, container, false)
 
@@ -477,7 +477,7 @@ class ProductDeliveryOptionsFragment : BaseFragment(),
         // MapKit needs onStart and onStop forwarded to both the factory and the MapView.
         MapKitFactory.getInstance().onStart()
         root.mapView.onStart()
-        Timber.tag("DeliveryOptionsFragment").c("onStart")
+        Timber.tag("DeliveryOptionsFragment").e("onStart")
     }
 
     override fun onStop() {
@@ -485,11 +485,11 @@ class ProductDeliveryOptionsFragment : BaseFragment(),
         MapKitFactory.getInstance().onStop()
         root.mapView.onStop()
         super.onStop()
-        Timber.tag("DeliveryOptionsFragment").c("onStop")
+        Timber.tag("DeliveryOptionsFragment").e("onStop")
     }
 
     fun showToast(message: String) {
-        toast(message)
+        showShortToast(message)
     }
 
     override fun showSuitablePopup(product: Product) {

@@ -11,7 +11,7 @@ import ru.telbevia.app.domain.global.models.Description
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
 import ru.telbevia.app.presentation.utills.extension.applyForegroundEffect
 import ru.telbevia.core_ui.inflater
-import ru.telbevia.core_ui.setVisible
+import ru.telbevia.core_ui.setVisibleOrGone
 
 class FeatureAdapter(
     private val items: List<Description.Feauture>,
@@ -65,7 +65,7 @@ class FeatureAdapter(
             featureDescriptionText.text = item.description
             // Set on every bind so a recycled holder never keeps the button from an item that had
             // a link.
-            downloadAppButton.setVisible(item.applicationLink != null)
+            downloadAppButton.setVisibleOrGone(item.applicationLink != null)
 
             // Reassigned on every bind because holders are recycled, so a click always uses this
             // item's link; when the link is null the click does nothing.

@@ -31,7 +31,7 @@ import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.show
 import ru.telbevia.core_ui.showShortToast
 import ru.telbevia.core_ui.theme.HoffTheme
-import ru.telbevia.core_ui.withAutoTransition
+import ru.telbevia.core_ui.withTransition
 import ru.telbevia.domain.models.analytic.BedBase
 import ru.telbevia.domain.models.domain.PageType
 import ru.telbevia.domain.models.domain.Product
@@ -76,13 +76,13 @@ class ProductDescriptionFragment : BaseFragment(),
 
         // These argument keys must match the ones written in newInstance. ARG_DISCOUNT_ID is never
         // put there, so getString returns null unless a caller adds it.
-        App.appComponent().mainComponent().productDescriptionComponent()
-            .router(router)
-            .retailRocketType(requireArguments().getSerializable("retailRocketType") as RetailRocketType?)
-            .product(requireArguments().getParcelable<Product>("product"))
-            .miniKt(requireArguments().getParcelable<MiniKt>("ARG_MINI_KT"))
-            .loyalty(requireArguments().getParcelable<Loyalty>("ARG_LOYALTY"))
-            .discountId(requireArguments().getString("ARG_DISCOUNT_ID"))
+        App.appComponent.getProductDescriptionBuilder()
+            .setRouter(router)
+            .setRetailRocketType(requireArguments().getSerializable("retailRocketType") as RetailRocketType?)
+            .setProduct(requireArguments().getParcelable<Product>("product"))
+            .setMini(requireArguments().getParcelable<MiniKt>("ARG_MINI_KT"))
+            .setLoyalty(requireArguments().getParcelable<Loyalty>("ARG_LOYALTY"))
+            .setDiscountId(requireArguments().getString("ARG_DISCOUNT_ID"))
             .build()
             .inject(this)
 
@@ -230,14 +230,14 @@ class ProductDescriptionFragment : BaseFragment(),
 
     override fun showProgress() =
         with(binding.root) {
-            withAutoTransition {
+            withTransition {
                 binding.progress.root.show()
             }
         }
 
     override fun hideProgress() =
         with(binding.root) {
-            withAutoTransition {
+            withTransition {
                 binding.progress.root.hideGone()
             }
         }

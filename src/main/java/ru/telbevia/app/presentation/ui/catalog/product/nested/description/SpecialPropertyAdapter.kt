@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import ru.telbevia.app.databinding.ItemSpecialPropertyBinding
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 
 /**
  * The list is fixed at construction; there is no way to swap or update it afterwards.
@@ -24,7 +24,7 @@ class SpecialPropertyAdapter(private val items: List<String>) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SpecialPropertyHolder =
         SpecialPropertyHolder(
             ItemSpecialPropertyBinding.inflate(
-                parent.layoutInflater,
+                parent.inflater(),
                 parent,
                 false,
             )

@@ -11,7 +11,7 @@ import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
 import ru.telbevia.app.presentation.ui.catalog.product.details.BasketUpdateListener
 import ru.telbevia.app.presentation.utills.extension.setRippleForeground
 import ru.telbevia.app.presentation.utills.extension.uiLazy
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.setVisibleOrGone
 import ru.telbevia.domain.models.domain.ProductSmall
@@ -51,7 +51,7 @@ class GoodsInSetAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GoodsInSetViewHolder {
-        return GoodsInSetViewHolder(ItemParentGoodsInSetBinding.inflate(parent.layoutInflater, parent, false))
+        return GoodsInSetViewHolder(ItemParentGoodsInSetBinding.inflate(parent.inflater(), parent, false))
     }
 
     override fun onBindViewHolder(holder: GoodsInSetViewHolder, position: Int) {

@@ -7,7 +7,7 @@ import ru.telbevia.app.databinding.OtherCategoryItemBinding
 import ru.telbevia.app.domain.global.models.GoodsInSetModel
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
 import ru.telbevia.core_ui.getColorFromRes
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 
 /**
  * A [RecyclerView.Adapter] implementation, that works with [GoodsInSetFilterHolder]
@@ -46,7 +46,7 @@ class GoodsInSetFilterAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, type: Int): GoodsInSetFilterHolder {
         return GoodsInSetFilterHolder(
             OtherCategoryItemBinding.inflate(
-                parent.layoutInflater,
+                parent.inflater(),
                 parent,
                 false
             )

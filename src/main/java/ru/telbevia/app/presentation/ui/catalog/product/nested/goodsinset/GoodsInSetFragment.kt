@@ -176,8 +176,7 @@ class GoodsInSetFragment : BaseFragment(), GoodsInSetView, BasketUpdateListener 
         // providePresenter returns the lateinit presenter, so injection happens before
         // super.onCreate.
         App.appComponent
-            .getFavoritesComponent()
-            .innerFragment()
+            .getProductGoodsInSetBuilder()
             .setRouter(router)
             .setArticul(articul)
             .setProductId(productId)

@@ -9,7 +9,7 @@ import ru.telbevia.app.databinding.ItemGoodsParamBinding
 import ru.telbevia.app.domain.global.models.GoodsInSetModel
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
 import ru.telbevia.app.presentation.utills.extension.setVisibleIfNotEmptyString
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 
 /**
  * Адаптер для отображения подсказок к товарам в наборе
@@ -29,7 +29,7 @@ class GoodsInSetHintsAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, type: Int): GoodsInSetHintsHolder {
-        val binding = ItemGoodsHintsBinding.inflate(parent.layoutInflater, parent, false)
+        val binding = ItemGoodsHintsBinding.inflate(parent.inflater(), parent, false)
         return GoodsInSetHintsHolder(binding)
     }
 
@@ -42,7 +42,7 @@ class GoodsInSetHintsAdapter(
          */
         private fun createParamView(value: String?): View =
             binding.root.run {
-                ItemGoodsParamBinding.inflate(layoutInflater, binding.root, false).apply {
+                ItemGoodsParamBinding.inflate(inflater(), binding.root, false).apply {
                     hintParamItemText.apply {
                         text = value
                         setVisibleIfNotEmptyString(value)

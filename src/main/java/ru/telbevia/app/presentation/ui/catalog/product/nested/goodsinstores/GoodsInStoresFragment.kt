@@ -104,9 +104,9 @@ class GoodsInStoresFragment : BaseFragment(), GoodsInStoresView {
         val trace = FirebasePerformance.startTrace("onCreateGoodsInStore")
         // Injection runs before super.onCreate, so the presenter already exists when the binder
         // asks for it. Reading remains here requires the arguments to be set already.
-        App.instance.component.goodsInStoresComponentBuilder()
-            .router2(router2)
-            .products(remains)
+        App.appComponent.getGoodsInStoresBuilder()
+            .setRouter(router2)
+            .setItems(remains)
             .build()
             .inject(this)
         super.onCreate(savedInstanceState)

@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.firebase.perf.FirebasePerformance
 import javax.inject.Inject
 import kotlinx.coroutines.delay
-import ru.telbevia.adapterdelegates.dsl.asyncDelegationAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentProductInstructionsBinding
@@ -42,7 +42,7 @@ import ru.telbevia.app.presentation.utills.extension.requestPermissionsForFragme
 import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.show
 import ru.telbevia.core_ui.showShortToast
-import ru.telbevia.core_ui.withAutoTransition
+import ru.telbevia.core_ui.withTransition
 import ru.telbevia.core_ui.theme.AppTheme
 import ru.telbevia.domain.models.analytic.BedBase
 import ru.telbevia.domain.models.domain.PageType
@@ -146,7 +146,7 @@ class InstructionsFragment : BaseFragment(), SuitableDialogBS.Callback,RelatedPr
      * Created during field initialisation. The click lambda only reaches instructionsViewModel
      * when a file is tapped, after injection.
      */
-    private val delegationAdapter = asyncDelegationAdapter(
+    private val delegationAdapter = asyncListDifferDelegationAdapter(
         HeaderItem.delegate(),
         BoxItem.delegate(),
         PackageItem.delegate(),
@@ -202,14 +202,13 @@ class InstructionsFragment : BaseFragment(), SuitableDialogBS.Callback,RelatedPr
         // The component reads product, mini and retailRocketType, so their lazies first resolve
         // here. The factories must be injected before instructionsViewModel is first read below,
         // because its factoryProducer reads these lateinit fields.
-        App.componentManager()
-            .appComponent()
-            .instructionsComponent()
-            .fragment(this)
-            .router(router2)
-            .retailRocketType(retailRocketType)
-            .miniKt(mini)
-            .product(product)
+        App.appComponent
+            .getInstructionsBuilder()
+            .setFragment(this)
+            .setRouter(router2)
+            .setRetailRocketType(retailRocketType)
+            .setMini(mini)
+            .setProduct(product)
             .build()
             .inject(this)
         super.onCreate(savedInstanceState)
@@ -288,7 +287,7 @@ class InstructionsFragment : BaseFragment(), SuitableDialogBS.Callback,RelatedPr
 
     override fun setupInsets() {
         viewBinding.toolbar.applyInsets {
-            type(status = true) {
+            type(statusBars = true) {
                 padding()
             }
         }
@@ -368,7 +367,7 @@ class InstructionsFragment : BaseFragment(), SuitableDialogBS.Callback,RelatedPr
     }
 
     private fun applyLoadingState(state: InstructionsContract.ScreenState.Loading) {
-        viewBinding.root.withAutoTransition {
+        viewBinding.root.withTransition {
             viewBinding.progress.root.show()
         }
 
@@ -382,7 +381,7 @@ class InstructionsFragment : BaseFragment(), SuitableDialogBS.Callback,RelatedPr
     }
 
     private fun applyContentState(state: InstructionsContract.ScreenState.Content) {
-        viewBinding.root.withAutoTransition {
+        viewBinding.root.withTransition {
             viewBinding.progress.root.hideGone()
         }
 
@@ -412,7 +411,7 @@ class InstructionsFragment : BaseFragment(), SuitableDialogBS.Callback,RelatedPr
                 warning.root.hideGone()
             }
 
-            root.withAutoTransition {
+            root.withTransition {
                 progress.root.hideGone()
             }
         }

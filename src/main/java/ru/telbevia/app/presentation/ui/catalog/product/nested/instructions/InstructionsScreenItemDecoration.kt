@@ -4,6 +4,7 @@ import android.content.res.Resources
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.adapterdelegates.library.adapter.AsyncListDifferDelegationAdapter
 import ru.telbevia.app.R
 import ru.telbevia.app.presentation.ui.catalog.product.common.adapterdelegates.items.HeaderItem
@@ -36,7 +37,7 @@ class InstructionsScreenItemDecoration(private val resources: Resources) :
     ) {
         super.getItemOffsets(outRect, view, parent, state)
 
-        val adapter = (parent.adapter as? AsyncListDifferDelegationAdapter) ?: return
+        val adapter = (parent.adapter as? AsyncListDifferDelegationAdapter<Diffable<*>>) ?: return
         val items = (adapter.currentList ?: return)
 
         val position = parent.getChildAdapterPosition(view)

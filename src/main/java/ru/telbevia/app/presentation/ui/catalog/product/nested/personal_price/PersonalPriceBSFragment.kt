@@ -135,7 +135,7 @@ class PersonalPriceBSFragment : BottomSheetDialogFragment() {
                     // Must follow the row visibility updates above; the subtitle shows only when
                     // at least one discount row is visible.
                     tvSubtitle.setVisibleOrGone(
-                        isVisible(tvPromotionDiscount) || isVisible(tvBonusesDiscount)
+                        tvPromotionDiscount.isVisible() || tvBonusesDiscount.isVisible()
                     )
                 }
             }

@@ -78,7 +78,7 @@ class WebView360Fragment : BaseFragment(), MvpView {
         bnd.webView360.run {
             applyInsets {
                 type(statusBars = true) {
-                    applyDefaults()
+                    padding()
                 }
             }
         }
@@ -92,14 +92,13 @@ class WebView360Fragment : BaseFragment(), MvpView {
         val myCustomTrace = FirebasePerformance.startTrace("onCreateWebView360")
         // Injection runs before super.onCreate so that providePresenter can hand back an
         // already-set presenter field.
-        App.appComponent()
-            .catalogComponent()
-            .webView360ComponentBuilder()
-            .router(router)
-            .link("")
-            .trackModel(trackModel)
+        App.appComponent
+            .getProductDetailsBuilder()
+            .setRouter(router)
+            .setProductId("")
+            .setOpenView360Model(trackModel)
             .build()
-            .inject(this)
+            .injectWebView360(this)
         super.onCreate(savedInstanceState)
         myCustomTrace.stop()
     }

@@ -144,7 +144,7 @@ class PvzMapFragment : BaseFragment(), PvzMapView, CameraListener, ClusterListen
                     if (!checkGpsEnabled()) showError(getString(R.string.please_enable_GPS))
                 },
                     {
-                        Timber.c("findLocationProgress ${it.message}")
+                        Timber.e("findLocationProgress ${it.message}")
                     })
             // The subscription is added to disposables so polling also stops when they are
             // cleared. The result is non-null because it was assigned just above.
@@ -245,7 +245,7 @@ class PvzMapFragment : BaseFragment(), PvzMapView, CameraListener, ClusterListen
         val scale: Float = resources.displayMetrics.density
 
         // Create a copy of the original bitmap to draw text on it
-        val originalDrawable = getDrawableCompat(requireContext(), R.drawable.ic_cluster_mark)
+        val originalDrawable = requireContext().getDrawableCompat(R.drawable.ic_cluster_mark)
         val drawableBitmap = originalDrawable?.drawableToBitmap()
 
         val originalBitmap = drawableBitmap?.let { Bitmap.createBitmap(it) }
@@ -256,7 +256,7 @@ class PvzMapFragment : BaseFragment(), PvzMapView, CameraListener, ClusterListen
         // Set up the text attributes
         val canvas = bitmap?.let { Canvas(it) }
         val paint = Paint(Paint.ANTI_ALIAS_FLAG)
-        paint.color = getColorFromRes(requireContext(), R.color.black)
+        paint.color = requireContext().getColorFromRes(R.color.black)
         // Text size scales with screen density. For example, 12 * 2.0 gives 24 px.
         paint.textSize = 12 * scale
 
@@ -466,7 +466,7 @@ class PvzMapFragment : BaseFragment(), PvzMapView, CameraListener, ClusterListen
                 // Points use the icon chosen from the feature's preset string.
                 setIcon(
                     ImageProvider.fromBitmap(
-                        getDrawableCompat(requireContext(), getMarkIcon(feature.options.preset))?.drawableToBitmap()
+                        requireContext().getDrawableCompat(getMarkIcon(feature.options.preset))?.drawableToBitmap()
                     )
                 )
                 MapObjectTapListener { mapObject, point ->
@@ -565,12 +565,12 @@ class PvzMapFragment : BaseFragment(), PvzMapView, CameraListener, ClusterListen
     override fun onCreate(savedInstanceState: Bundle?) {
         val traceKey = "onCreatePvzMap"
         val myTrace = FirebasePerformance.startTrace(traceKey)
-        App.instance.appComponent.pvzMapComponent()
-            .withRouter(router)
-            .withFragment(this)
-            .withShowHeader(fromProductDetail)
+        App.appComponent.getShopsMapBuilder()
+            .setRouter(router)
+            .setFragment(this)
+            .setFlag(fromProductDetail)
             .build()
-            .inject(this)
+            .injectPvzMap(this)
         super.onCreate(savedInstanceState)
         // MapKit must be initialized before the map view is inflated in onCreateView and before
         // getInstance() is used in onStart.

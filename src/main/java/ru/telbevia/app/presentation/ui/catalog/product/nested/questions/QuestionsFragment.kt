@@ -20,7 +20,7 @@ import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
-import ru.telbevia.adapterdelegates.dsl.asyncListAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentQuestionsBinding
@@ -109,7 +109,7 @@ class QuestionsFragment : BaseFragment(), QuestionsView {
         PublishSubject.create<Triple<Int, RecyclerView, Pair<List<String>, Boolean>>>()
     }
 
-    private val questionsAndAnswersAdapter = asyncListAdapter(
+    private val questionsAndAnswersAdapter = asyncListDifferDelegationAdapter(
         ProductQuestionItem.delegate(
             onQuestionClickListener = {
 
@@ -305,7 +305,7 @@ class QuestionsFragment : BaseFragment(), QuestionsView {
                         isLoopRecyclerView = images.second
                     )
                 },
-                { Timber.c("ERROR: ${it.message}") }
+                { Timber.e("ERROR: ${it.message}") }
             )
     }
 
@@ -342,16 +342,15 @@ class QuestionsFragment : BaseFragment(), QuestionsView {
         // The component is built and injected before super.onCreate, so the presenter field is set
         // before it can be requested. Arguments are already readable here, so articul, productId
         // and isSet resolve.
-        App.instance
-            .appComponent
-            .questionsComponentBuilder()
-            .articul(articul)
-            .productId(productId)
-            .isSet(isSet)
-            .router(appRouter)
-            .view(this)
+        App.appComponent
+            .getReviewsAndQuestionsBuilder()
+            .setArticul(articul)
+            .setProductId(productId)
+            .setSet(isSet)
+            .setRouter(appRouter)
+            .setFragment(this)
             .build()
-            .inject(this)
+            .injectQuestions(this)
         super.onCreate(savedInstanceState)
         myTrace.stop()
     }

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import javax.inject.Inject
-import ru.telbevia.adapterdelegates.dsl.asyncAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentQuizBinding
@@ -24,10 +24,10 @@ import ru.telbevia.app.presentation.ui.catalog.product.nested.quiz.adapterdelega
 import ru.telbevia.app.presentation.utills.extension.collectOnLifecycle
 import ru.telbevia.app.presentation.utills.extension.collectStateOnLifecycle
 import ru.telbevia.core_ui.getDimenPixelSizeRes
-import ru.telbevia.core_ui.gone
+import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.showShortToast
-import ru.telbevia.core_ui.visible
-import ru.telbevia.core_ui.visibleIf
+import ru.telbevia.core_ui.show
+import ru.telbevia.core_ui.setVisibleOrGone
 import ru.telbevia.insets.applyInsets
 
 class QuizFragment : BaseFragment() {
@@ -89,7 +89,7 @@ class QuizFragment : BaseFragment() {
      * The answer click lambda reads viewModel only when tapped, so the adapter can be created
      * before injection.
      */
-    private val delegationAdapter = asyncAdapter(
+    private val delegationAdapter = asyncListDifferDelegationAdapter(
         QuestionItem.delegate(),
         AnswerItem.delegate { position -> viewModel.handleAction(Action.ChooseAnswer(position)) },
         UsersAnswersItem.delegate()
@@ -98,10 +98,10 @@ class QuizFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate and before anything touches viewModel, because the
         // viewModels factory reads the lateinit factory, which is unset until inject.
-        App.instance.component
-            .getQuizFragmentComponent()
-            .with(router)
-            .quizId(quizId)
+        App.appComponent
+            .getQuizBuilder()
+            .setRouter(router)
+            .setQuizId(quizId)
             .build()
             .inject(this)
         super.onCreate(savedInstanceState)
@@ -162,17 +162,17 @@ class QuizFragment : BaseFragment() {
     private fun renderScreenState(screenState: ScreenState) {
         when (screenState) {
             is ScreenState.Loading -> {
-                binding.progress.root.visible()
-                binding.rvItems.gone()
+                binding.progress.root.show()
+                binding.rvItems.hideGone()
             }
             is ScreenState.Content -> {
                 // A null title leaves the toolbar text set by setupToolbar.
                 screenState.title?.let { binding.tlToolbar.configure(it) }
-                binding.progress.root.gone()
-                binding.rvItems.visible()
+                binding.progress.root.hideGone()
+                binding.rvItems.show()
                 delegationAdapter.submitList(screenState.items)
-                binding.btnMainAction.visibleIf(screenState.isShowResultBtn)
-                binding.gBackAction.visibleIf(screenState.isShowPreviousQuestionBtn)
+                binding.btnMainAction.setVisibleOrGone(screenState.isShowResultBtn)
+                binding.gBackAction.setVisibleOrGone(screenState.isShowPreviousQuestionBtn)
             }
         }
     }

@@ -23,7 +23,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject
 import moxy.presenter.InjectPresenter
-import ru.telbevia.adapterdelegates.dsl.asyncDelegationAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentReviews2Binding
@@ -165,16 +165,15 @@ class ReviewsFragment2 : BaseFragment(), ReviewsView, View.OnClickListener {
 		// The trace spans both the component injection and super.onCreate, so it is stopped only
 		// after both.
 		val trace = FirebasePerformance.startTrace("onCreateReviews2")
-		App.app()
-			.appComponent
-			.reviewsComponentBuilder()
-			.productId(productId)
-			.articul(articul)
-			.isSet(isSet)
-			.router(router)
-			.view(this)
+		App.appComponent
+			.getReviewsAndQuestionsBuilder()
+			.setProductId(productId)
+			.setArticul(articul)
+			.setSet(isSet)
+			.setRouter(router)
+			.setFragment(this)
 			.build()
-			.inject(this)
+			.injectReviews(this)
 		// The presenter is injected before super.onCreate because Moxy obtains it through
 		// providePresenter, which reads this lateinit field and would throw if the field were
 		// still unset.
@@ -457,7 +456,7 @@ class ReviewsFragment2 : BaseFragment(), ReviewsView, View.OnClickListener {
 			.throttleFirst(1, TimeUnit.SECONDS)
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribeBy(
-				onError = { Timber.c("ERROR: ${it.message}") },
+				onError = { Timber.e("ERROR: ${it.message}") },
 				onNext = {
 					buildPhotoViewer(it.pos, it.view, it.pair.first, it.pair.second)
 				}
@@ -591,13 +590,13 @@ class ReviewsFragment2 : BaseFragment(), ReviewsView, View.OnClickListener {
 		with(binding) {
 			rvPhotos.addItemDecoration(
 				SpaceItemDecoration(
-					dpToPx(8),
+					8.dpToPx(),
 					SpaceItemDecoration.Orientation.HORIZONTAL
 				)
 			)
 			itemsRecycler.addItemDecoration(
 				SpaceItemDecoration(
-					dpToPx(16),
+					16.dpToPx(),
 					SpaceItemDecoration.Orientation.VERTICAL
 				)
 			)
@@ -653,7 +652,7 @@ class ReviewsFragment2 : BaseFragment(), ReviewsView, View.OnClickListener {
 
 	private val reviewsAdapter by lazy {
 		// Votes are sent as +1 or -1, together with the item's adapter index.
-		asyncDelegationAdapter(
+		asyncListDifferDelegationAdapter(
 			Review.delegate(
 				{ item, i -> presenter.voteReview(item.id, 1, i) },
 				{ item, i -> presenter.voteReview(item.id, -1, i) },

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import ru.telbevia.adapterdelegates.dsl.asyncDelegationAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.BottomDialogServicesInfoBinding
 import ru.telbevia.app.presentation.ui.catalog.product.nested.services.adapterdelegates.item.ServiceItem
@@ -27,7 +27,7 @@ class ServicesBS : BottomSheetDialogFragment() {
 
     private var _binding: BottomDialogServicesInfoBinding? = null
 
-    private val adapter = asyncDelegationAdapter(
+    private val adapter = asyncListDifferDelegationAdapter(
         ServiceItem.delegate { code, name, link ->
             findLinkClickCallback()?.onServiceLinkClick(code, name, link)
             // Every click is published both to a parent implementing ServicesLinkClickCallback and

@@ -34,9 +34,9 @@ import ru.telbevia.app.presentation.utills.DividerItemDecoration
 import ru.telbevia.app.presentation.utills.GridSpacingItemDecoration
 import ru.telbevia.app.presentation.utills.PaginationListener
 import ru.telbevia.app.presentation.utills.Utils
-import ru.telbevia.app.presentation.utills.extension.fastLazy
-import ru.telbevia.core_ui.dp
-import ru.telbevia.core_ui.hide
+import ru.telbevia.app.presentation.utills.extension.uiLazy
+import ru.telbevia.core_ui.dpToPx
+import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.show
 import ru.telbevia.domain.models.domain.PageType
 import ru.telbevia.domain.models.domain.ProductSmall
@@ -72,11 +72,11 @@ class SimilarProductsFragment : BaseFragment(), SimilarProductsView, View.OnClic
     /**
      * A missing argument yields an empty id, while articul stays null.
      */
-    private val productId: String by fastLazy {
+    private val productId: String by uiLazy {
         requireArguments().getString("ARG_PRODUCT_ID") ?: ""
     }
 
-    private val articul: String? by fastLazy {
+    private val articul: String? by uiLazy {
         requireArguments().getString("ARG_ARTICUL")
     }
 
@@ -88,7 +88,7 @@ class SimilarProductsFragment : BaseFragment(), SimilarProductsView, View.OnClic
     private var currentPage = 1
 
 
-    private val productsAdapter: ProductsProgressAdapter by fastLazy {
+    private val productsAdapter: ProductsProgressAdapter by uiLazy {
         ProductsProgressAdapter(
             spanCount = calculateSpanCount(requireContext()),
             actionOnClick = { product -> presenter.openProduct(product) },
@@ -106,7 +106,7 @@ class SimilarProductsFragment : BaseFragment(), SimilarProductsView, View.OnClic
                     presenter.trackProductDetails(product)
                 }
             },
-            cellWidth = (Utils.getScreenWidth(context) - 24.dp) / calculateSpanCount(requireContext()),
+            cellWidth = (Utils.getScreenWidth(context) - 24.dpToPx()) / calculateSpanCount(requireContext()),
             sendRetailRocketImpact = { presenter.trackScreenOpened() },
             actionOnRetailRocketBlockClick = { s: String?, id: String, _, _, _, _, _, _ ->
 
@@ -115,7 +115,7 @@ class SimilarProductsFragment : BaseFragment(), SimilarProductsView, View.OnClic
         )
     }
 
-    private val sortsAdapter: AdapterSortParams by fastLazy {
+    private val sortsAdapter: AdapterSortParams by uiLazy {
         AdapterSortParams(applySort = ::onSortParamsApply)
     }
 
@@ -273,7 +273,7 @@ class SimilarProductsFragment : BaseFragment(), SimilarProductsView, View.OnClic
     }
 
     override fun hideEmptyText() {
-        viewBinding.viewNotingFound.hide()
+        viewBinding.viewNotingFound.hideGone()
     }
 
     override fun showProgress() {
@@ -281,7 +281,7 @@ class SimilarProductsFragment : BaseFragment(), SimilarProductsView, View.OnClic
     }
 
     override fun hideProgress() {
-        viewBinding.progress.root.hide()
+        viewBinding.progress.root.hideGone()
     }
 
     override fun showPageNumber(totalCount: Int) {
@@ -313,7 +313,7 @@ class SimilarProductsFragment : BaseFragment(), SimilarProductsView, View.OnClic
             // fragment is stopped.
             lifecycleScope.launchWhenStarted {
                 delay(3_000)
-                root.hide()
+                root.hideGone()
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.fragment.app.setFragmentResult
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import ru.telbevia.adapterdelegates.dsl.buildDelegatesAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.BottomDialogSplitPayInfoBinding
 import ru.telbevia.app.domain.constants.productdetails.validRange
@@ -45,7 +45,7 @@ class SplitPayInfoBS : BottomSheetDialogFragment() {
      * posts a fragment result carrying the link under LINK, and it notifies the parent fragment if
      * there is a callback.
      */
-    private val itemsAdapter = buildDelegatesAdapter(
+    private val itemsAdapter = asyncListDifferDelegationAdapter(
         SplitPayYandexItem.delegate(),
         SplitPaySberItem.delegate { link ->
             setFragmentResult(ON_LINK_CLICK_FROM_BNPL_FRAGMENT_RESULT, bundleOf(LINK to link))

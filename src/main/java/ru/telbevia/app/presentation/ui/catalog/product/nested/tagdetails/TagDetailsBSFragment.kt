@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.BottomDialogTagDetailsBinding
-import ru.telbevia.app.presentation.utills.extension.lazyInit
+import ru.telbevia.app.presentation.utills.extension.uiLazy
 import ru.telbevia.core_ui.setHtmlText
 import ru.telbevia.core_ui.setOnLinkClickListener
 import ru.telbevia.domain.models.domain.Tag
@@ -19,7 +19,7 @@ class TagDetailsBSFragment : BottomSheetDialogFragment() {
      * Read on first access, which happens in onCreateView. requireArguments throws unless the
      * fragment was built through newInstance.
      */
-    private val tagLazy = lazyInit { requireArguments().getParcelable<Tag>(ARG_TAG) }
+    private val tagLazy = uiLazy { requireArguments().getParcelable<Tag>(ARG_TAG) }
 
     private val tagItem get() = tagLazy.value
     /**

@@ -21,7 +21,7 @@ import ru.telbevia.app.databinding.BottomSheetFastFilterSliderBinding
 import ru.telbevia.app.domain.global.models.FilterModel
 import ru.telbevia.app.presentation.ui.catalog.products.fastfilters.range.models.RangeModel
 import ru.telbevia.app.presentation.utills.extension.hideSoftInput
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import timber.log.Timber
 
 class RangeFastFilterBottomSheet : MvpAppCompatDialogFragment(), RangeFastFilterView {
@@ -56,9 +56,8 @@ class RangeFastFilterBottomSheet : MvpAppCompatDialogFragment(), RangeFastFilter
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate, because Moxy binds the presenter there through
         // presenterForBinder, which reads this lateinit field.
-        App.instance()
-            .appComponent()
-            .rangeFastFilterComponentFactory()
+        App.appComponent
+            .getFastRangeFilters()
             .create(filterArgument)
             .inject(this)
         super.onCreate(savedInstanceState)
@@ -68,7 +67,7 @@ class RangeFastFilterBottomSheet : MvpAppCompatDialogFragment(), RangeFastFilter
         super.onCreateDialog(savedInstanceState)
         // The layout is inflated here rather than in onCreateView, so binding is ready when
         // onCreateView wires the listeners.
-        _binding = BottomSheetFastFilterSliderBinding.inflate(requireContext().layoutInflater())
+        _binding = BottomSheetFastFilterSliderBinding.inflate(requireContext().inflater()())
         val dialog = BottomSheetDialog(requireContext(), R.style.AdjustBottomSheetDialog)
         dialog.setContentView(binding.root)
         dialog.setCanceledOnTouchOutside(true)

@@ -17,7 +17,7 @@ import ru.telbevia.app.domain.global.models.FilterModel
 import ru.telbevia.app.presentation.ui.catalog.products.fastfilters.selection.adapters.SelectionFastFilterAdapter
 import ru.telbevia.app.presentation.ui.catalog.products.fastfilters.selection.behavior.SelectionFastFilterStrategy
 import ru.telbevia.app.presentation.utills.DividerItemDecoration
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 
 class SelectionFastFilterBottomSheet : MvpAppCompatDialogFragment(), SelectionFastFilterView {
 
@@ -78,7 +78,7 @@ class SelectionFastFilterBottomSheet : MvpAppCompatDialogFragment(), SelectionFa
      * providePresenter, which reads the lateinit field.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        App.appComponent().presentationComponent().selectionFastFilterComponentFactory()
+        App.appComponent.getFastSelectionFilters()
             .create(filterArg, strategyArg).inject(this)
         super.onCreate(savedInstanceState)
     }
@@ -89,7 +89,7 @@ class SelectionFastFilterBottomSheet : MvpAppCompatDialogFragment(), SelectionFa
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         super.onCreateDialog(savedInstanceState)
-        _binding = BottomSheetFastFilterSelectionBinding.inflate(requireContext().layoutInflater())
+        _binding = BottomSheetFastFilterSelectionBinding.inflate(requireContext().inflater()())
         val bottomSheetDialog = BottomSheetDialog(requireContext(), R.style.AdjustBottomSheetDialog).apply {
             setContentView(binding.root)
             setCanceledOnTouchOutside(true)

@@ -13,11 +13,10 @@ import ru.telbevia.adapterdelegates.library.AdapterDelegate
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemCardProductHitsBinding
 import ru.telbevia.app.presentation.global.adapters.ImagesSliderNewAdapter
-import ru.telbevia.app.presentation.utills.extension.formatPrice
+import ru.telbevia.app.presentation.utills.extension.formatNumberRu
 import ru.telbevia.app.presentation.utills.extension.isNullOrZero
-import ru.telbevia.core_ui.getColorCompat
-import ru.telbevia.core_ui.gone
-import ru.telbevia.core_ui.hide
+import ru.telbevia.core_ui.getColorFromRes
+import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.show
 import ru.telbevia.domain.models.domain.Hits
 import kotlin.math.ceil
@@ -56,8 +55,8 @@ class HitsProductCardItem(
             // Hides stock info when there is no total or when the amount exceeds it. This keeps
             // progress within 0..100, and a zero total never reaches the division.
             if (totalAmount == null || item.amount > totalAmount) {
-                gone(amountTextView)
-                gone(amountProgress)
+                amountTextView.hideGone()
+                amountProgress.hideGone()
                 return@with
             }
 
@@ -69,17 +68,17 @@ class HitsProductCardItem(
                 // 43.
                 amountProgress.progress = ceil(item.amount.toFloat() / totalAmount * 100).toInt()
 
-                hide(soldTextView)
+                soldTextView.hideGone()
             } else {
                 amountProgress.progress = 0
 
                 soldTextView.text = context.resources.getString(R.string.item_product_is_sold)
 
-                show(soldTextView)
+                soldTextView.show()
             }
 
-            show(amountTextView)
-            show(amountProgress)
+            amountTextView.show()
+            amountProgress.show()
         }
 
         private fun updateFavorite(
@@ -102,12 +101,12 @@ class HitsProductCardItem(
             val limitedImages = item.images.take(5)
 
             if (limitedImages.isEmpty()) {
-                hide(imagesViewPager)
-                show(productImageView)
-                productImageView.setBackgroundColor(getColorCompat(context, R.color.primary_background))
+                imagesViewPager.hideGone()
+                productImageView.show()
+                productImageView.setBackgroundColor(context.getColorFromRes(R.color.primary_background))
             } else if (limitedImages.size == 1) {
-                hide(imagesViewPager)
-                show(productImageView)
+                imagesViewPager.hideGone()
+                productImageView.show()
 
                 val imageLoader = Coil.imageLoader(productImageView.context)
                 val request = ImageRequest.Builder(productImageView.context)
@@ -120,12 +119,12 @@ class HitsProductCardItem(
                 imagesViewPager.adapter = ImagesSliderNewAdapter(limitedImages, false) {
                     listener.openProduct(item)
                 }
-                show(imagesRecyclerIndicator)
+                imagesRecyclerIndicator.show()
                 TabLayoutMediator(imagesRecyclerIndicator, imagesViewPager) { tab, position ->
                     configureTab(tab, position)
                 }.attach()
-                show(imagesViewPager)
-                gone(productImageView)
+                imagesViewPager.show()
+                productImageView.hideGone()
 
                 // Each bind starts on the first image, without scroll animation.
                 imagesViewPager.setCurrentItem(0, false)
@@ -135,20 +134,20 @@ class HitsProductCardItem(
         private fun updatePrices(binding: ItemCardProductHitsBinding, item: Hits.HitsProduct) =
             with(binding) {
                 if (isNullOrZero(item.maxDiscount)) {
-                    hide(discountTextView)
+                    discountTextView.hideGone()
                 } else {
                     discountTextView.text =
                         root.context.getString(R.string.item_product_discount, item.maxDiscount)
-                    show(discountTextView)
+                    discountTextView.show()
                 }
 
                 // A zero new price hides the price line.
                 if (item.prices.new != 0) {
                     priceTextView.text =
-                        root.context.getString(R.string.item_product_price, item.prices.new.formatPrice())
-                    show(priceTextView)
+                        root.context.getString(R.string.item_product_price, item.prices.new.formatNumberRu())
+                    priceTextView.show()
                 } else {
-                    hide(priceTextView)
+                    priceTextView.hideGone()
                 }
 
                 // The struck-through old price appears only when it is set and the new price is
@@ -156,10 +155,10 @@ class HitsProductCardItem(
                 if (item.prices.old != 0 && item.prices.new < item.prices.old) {
                     oldPriceTextView.paintFlags = oldPriceTextView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                     oldPriceTextView.text =
-                        root.context.getString(R.string.item_product_price, item.prices.old.formatPrice())
-                    show(oldPriceTextView)
+                        root.context.getString(R.string.item_product_price, item.prices.old.formatNumberRu())
+                    oldPriceTextView.show()
                 } else {
-                    hide(oldPriceTextView)
+                    oldPriceTextView.hideGone()
                 }
             }
 
@@ -168,7 +167,7 @@ class HitsProductCardItem(
             val tag = item.tags?.firstOrNull()
 
             if (tag == null) {
-                hide(tagTextView)
+                tagTextView.hideGone()
             } else {
                 // Color.parseColor throws IllegalArgumentException on an unrecognised colour
                 // string. The tag is then hidden instead of crashing the bind.
@@ -176,15 +175,15 @@ class HitsProductCardItem(
                     tagTextView.background.setTint(Color.parseColor(tag.bgColor))
                     tagTextView.setTextColor(Color.parseColor(tag.textColor))
                     tagTextView.text = tag.text
-                    show(tagTextView)
+                    tagTextView.show()
                 } catch (e: IllegalArgumentException) {
-                    hide(tagTextView)
+                    tagTextView.hideGone()
                 }
             }
         }
 
         fun createDelegate(listener: HitsProductCardListener): AdapterDelegate<Diffable<Long>> {
-            val builder = DelegateBuilder<HitsProductCardItem, Diffable<Long>, ItemCardProductHitsBinding>(
+            val builder = DelegateBuilder<HitsProductCardItem, ItemCardProductHitsBinding>(
                 ItemCardProductHitsBinding::inflate
             ) { item, _, _ -> item is HitsProductCardItem }
             builder.stableId { it.id }

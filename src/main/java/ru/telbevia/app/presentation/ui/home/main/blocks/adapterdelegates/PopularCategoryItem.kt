@@ -7,7 +7,7 @@ import ru.telbevia.adapterdelegates.library.AdapterDelegate
 import ru.telbevia.adapterdelegates.library.ItemProvider
 import ru.telbevia.app.databinding.PopularCategoryItemRedesignBinding
 import ru.telbevia.app.domain.global.models.PopularCategory
-import ru.telbevia.core_ui.gone
+import ru.telbevia.core_ui.hideGone
 
 class PopularCategoryItem(
     val popularCategory: PopularCategory,
@@ -17,9 +17,9 @@ class PopularCategoryItem(
         fun createDelegate(
             listener: PopularCategoryItemListener,
         ): AdapterDelegate<Diffable<Long>> {
-            val builder = DelegateBuilder<PopularCategoryItem, Diffable<Long>, PopularCategoryItemRedesignBinding>(
+            val builder = DelegateBuilder<PopularCategoryItem, PopularCategoryItemRedesignBinding>(
                 PopularCategoryItemRedesignBinding::inflate,
-                { item: Diffable<Long>, _: ItemProvider<Diffable<Long>>, _: Int -> item is PopularCategoryItem },
+                { item: Diffable<*>, _: ItemProvider<*>, _: Int -> item is PopularCategoryItem },
             )
 
             // Diff identity is the parsed numeric id, not the whole category.
@@ -42,7 +42,7 @@ class PopularCategoryItem(
 
                 // The all-categories entry loads no image and leaves imgAllCategories visible.
                 if (!item.popularCategory.isAllCategory()) {
-                    binding.imgAllCategories.gone()
+                    binding.imgAllCategories.hideGone()
                     binding.imgImage.load(item.popularCategory.image) {
                         crossfade(true)
                     }

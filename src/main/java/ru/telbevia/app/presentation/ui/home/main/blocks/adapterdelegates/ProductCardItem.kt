@@ -26,7 +26,7 @@ data class ProductCardItem(
     override val id: Long = product.id.toLongOrNull() ?: -1L
 
     // When favorites or quantity of the same product changed, the new quantity is the payload
-    override fun getChangePayload(other: Diffable<Long>): Any? {
+    override fun getChangePayload(other: Diffable<*>): Any? {
         return if (other is ProductCardItem && other.id == this.id) {
             when {
                 // A favorites change also reports the new quantity, so the payload alone does not
@@ -129,11 +129,8 @@ data class ProductCardItem(
 
         private fun applyHorizontalLayout(binding: ItemProductRedesignBinding, isMainBigPreview: Boolean) {
             val cardHeightResId = if (isMainBigPreview) R.dimen.dimen_228 else R.dimen.dimen_250
-            setSize(
-                binding.root,
-                binding.root.context.getDimensionPx(R.dimen.dimen_146),
-                binding.root.context.getDimensionPx(cardHeightResId)
-            )
+            binding.root.setSize(binding.root.context.getDimensionPx(R.dimen.dimen_146),
+                binding.root.context.getDimensionPx(cardHeightResId))
 
             val heightResId = if (isMainBigPreview) R.dimen.dimen_144 else R.dimen.dimen_94
             setHeightRes(binding.imgImage, heightResId)
@@ -300,11 +297,11 @@ data class ProductCardItem(
             isMainBigPreview: Boolean,
             isHorizontalOrientationItem: Boolean = true
         ): AdapterDelegate<Diffable<Long>> {
-            return DelegateBuilder<Diffable<Long>, ProductCardItem, ItemProductRedesignBinding>(
+            return DelegateBuilder<ProductCardItem, ItemProductRedesignBinding>(
                 ItemProductRedesignBinding::inflate,
-                { item: Diffable<Long>, _, _ -> item is ProductCardItem }
+                { item: Diffable<*>, _, _ -> item is ProductCardItem }
             ).apply {
-                id { it.id }
+                stableId { it.id }
 
                 init {
                     val priceOld = binding.tvOldPrice

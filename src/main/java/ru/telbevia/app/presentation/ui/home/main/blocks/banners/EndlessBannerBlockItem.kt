@@ -208,7 +208,7 @@ data class EndlessBannerBlockItem(
 
                                     val newPosition = when {
                                         x1 > x2 -> if (lastSeenPosition == items.size) 0 else lastSeenPosition
-                                        x2 > x1 -> if (lastSeenPosition != 0) lastSeenPosition - 1 else intOrZero(items.size - 1)
+                                        x2 > x1 -> if (lastSeenPosition != 0) lastSeenPosition - 1 else (items.size - 1).intOrZero()
                                         else -> null
                                     }
 
@@ -283,7 +283,7 @@ data class EndlessBannerBlockItem(
 
             callback {
 
-                onViewAttachedToWindow { _, holder ->
+                setOnViewAttachedToWindow { _, holder ->
                     subscribeAutoScroll(
                         (holder.itemView as? ConstraintLayout)?.findViewById<RecyclerView>(R.id.recyclerView),
                         endlessBannersAdapter.currentList.size,
@@ -291,7 +291,7 @@ data class EndlessBannerBlockItem(
                     )
                 }
 
-                onViewDetachedFromWindow { _, _ ->
+                setOnViewDetachedFromWindow { _, _ ->
                     disposeAutoScroll()
                 }
 

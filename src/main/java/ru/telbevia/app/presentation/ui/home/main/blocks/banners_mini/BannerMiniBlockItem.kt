@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ru.telbevia.adapterdelegates.dsl.DelegateBuilder
-import ru.telbevia.adapterdelegates.dsl.asyncListAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.BlockBannersMiniRedesignBinding
@@ -30,7 +30,7 @@ data class BannerMiniBlockItem(
                 stableId { it.id }
 
                 // Built once per createDelegate call, not once per view holder.
-                val adapterBanner = asyncListAdapter(BannerMiniItem.createDelegate(onBannerClick))
+                val adapterBanner = asyncListDifferDelegationAdapter(BannerMiniItem.createDelegate(onBannerClick))
 
                 init {
                     binding.tvTitleBlock.text = item.title

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import androidx.viewpager2.widget.ViewPager2
 
-import ru.telbevia.adapterdelegates.dsl.adapterDelegate
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.adapterdelegates.library.adapter.AsyncListDifferDelegationAdapter
 import ru.telbevia.app.R
@@ -16,9 +16,9 @@ import ru.telbevia.app.presentation.global.base.concat.BaseConcatBlockAdapter
 import ru.telbevia.app.presentation.ui.home.main.blocks.banners_with_pins.delegate_items.BannerWithPinsItem
 import ru.telbevia.app.presentation.utills.Utils
 import ru.telbevia.app.presentation.utills.extension.context
-import ru.telbevia.app.presentation.utills.extension.unsafeLazy
+import ru.telbevia.app.presentation.utills.extension.uiLazy
 import ru.telbevia.core_ui.inflater
-import ru.telbevia.core_ui.setViewSize
+import ru.telbevia.core_ui.setSize
 
 /**
  * Outer block adapter that shows one ViewPager2 per holder; the pager's pages come from
@@ -41,8 +41,8 @@ class BannerWithPinsBlockAdapter(
      * A single lazy instance shared by every holder, so submitList and notifyPinProductChanged act
      * on the list the pager shows.
      */
-    val delegationAdapter: AsyncListDifferDelegationAdapter<Diffable<Long>> by unsafeLazy {
-        adapterDelegate(
+    val delegationAdapter: AsyncListDifferDelegationAdapter<Diffable<Long>> by uiLazy {
+        asyncListDifferDelegationAdapter(
             BannerWithPinsItem.delegate(
                 bannerWithPinsListener,
                 isMainBigPreview
@@ -109,7 +109,7 @@ class BannerWithPinsBlockAdapter(
                 val displayWidth = Utils.getDisplayWidth(this@BannerWithPinsBlockHolder.context)
                 val pxOffset = this@BannerWithPinsBlockHolder.context.resources.getDimensionPixelOffset(R.dimen.dimen_24)
                 // Height is width / 1.4; a 1080 px wide display gives a 771 px tall pager.
-                setViewSize(this, displayWidth, (displayWidth / 1.4f).toInt())
+                setSize(displayWidth, (displayWidth / 1.4f).toInt())
                 adapter = delegationAdapter
                 // Keeps the neighbouring pages laid out, so their shifted edges are visible beside
                 // the current page.

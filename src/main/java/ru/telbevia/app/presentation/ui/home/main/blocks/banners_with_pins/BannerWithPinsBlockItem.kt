@@ -67,7 +67,7 @@ class BannerWithPinsBlockItem(override val id: Long, val items: List<Item>, val 
     }
 
     companion object {
-        private fun getAdapter(lazy: Lazy<AsyncListDifferDelegationAdapter>) = lazy.value
+        private fun getAdapter(lazy: Lazy<AsyncListDifferDelegationAdapter<Diffable<*>>>) = lazy.value
 
         /**
          * Each banner gets its index and the total count, e.g. three banners give indexes 0, 1, 2
@@ -91,7 +91,7 @@ class BannerWithPinsBlockItem(override val id: Long, val items: List<Item>, val 
                      onUpdateFavorite: (productId: String, add: Boolean) -> Unit,
                      onBannerWithPinsPageChange: (position: Int, bannerId: String?) -> Unit,
          ): AdapterDelegate<*> {
-             val builder = DelegateBuilder<BannerWithPinsBlockItem, Diffable<*>, BlockBannerWithPinsNewBinding>(
+             val builder = DelegateBuilder<BannerWithPinsBlockItem, BlockBannerWithPinsNewBinding>(
                  BlockBannerWithPinsNewBinding::inflate,
              ) { item, _, _ ->
                  item is BannerWithPinsBlockItem
@@ -124,14 +124,14 @@ class BannerWithPinsBlockItem(override val id: Long, val items: List<Item>, val 
              }
 
              builder.init {
-                 blockId = item().id
-                 blockTitle = item().title
+                 blockId = item.id
+                 blockTitle = item.title
 
                  val onPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
                      override fun onPageSelected(position: Int) {
                          pagePosition = position
                          // getOrNull reports a null banner id if the position is past the list.
-                         val bannerId = item().items.getOrNull(position)?.id
+                         val bannerId = item.items.getOrNull(position)?.id
                          onBannerWithPinsPageChange(position, bannerId)
                      }
                  }
@@ -143,9 +143,9 @@ class BannerWithPinsBlockItem(override val id: Long, val items: List<Item>, val 
                  val pageOffset = context.resources.getDimensionPixelOffset(R.dimen.dimen_24)
 
                  with(binding) {
-                     tvTitleBlock.text = item().title
+                     tvTitleBlock.text = item.title
                      tvTitleBlock.visibility = when {
-                         item().title.isNullOrEmpty() -> View.GONE
+                         item.title.isNullOrEmpty() -> View.GONE
                          else -> View.VISIBLE
                      }
 
@@ -174,13 +174,13 @@ class BannerWithPinsBlockItem(override val id: Long, val items: List<Item>, val 
                      }
                  }
 
-                 getAdapter(delegationAdapter).q(item().items.toBlockItems())
+                 getAdapter(delegationAdapter).q(item.items.toBlockItems())
              }
 
              builder.bind {
                  // The list is rebuilt on every bind so changed pins and counts reach the banner
                  // items.
-                 getAdapter(delegationAdapter).q(item().items.toBlockItems())
+                 getAdapter(delegationAdapter).q(item.items.toBlockItems())
              }
 
              return builder.build()

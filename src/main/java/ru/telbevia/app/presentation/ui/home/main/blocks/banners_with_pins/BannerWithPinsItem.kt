@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2
 import coil.load
 import com.google.android.material.tabs.TabLayoutMediator
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
-import ru.telbevia.adapterdelegates.dsl.diff.diffableDelegate
+import ru.telbevia.adapterdelegates.dsl.stableIdDelegate
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.BannerWithPinsItemBinding
 import ru.telbevia.app.databinding.ItemBannerCardProductNewBinding
@@ -28,7 +28,7 @@ import ru.telbevia.core_ui.getDimenPixelSize
 import ru.telbevia.core_ui.getDrawableCompat
 import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.isVisible
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.core_ui.makeInvisible
 import ru.telbevia.core_ui.parseHexColor
 import ru.telbevia.core_ui.setSize
@@ -50,7 +50,7 @@ class BannerWithPinsItem(
      * non-matching type always gets the pin list. zip compares pairs only up to the shorter list,
      * so extra pins never count as a change here.
      */
-    override fun getChangePayload(other: Diffable<Long>): Any? {
+    override fun getChangePayload(other: Diffable<*>): Any? {
         if (other is BannerWithPinsItem) {
             val isChanged = pinProducts.zip(other.pinProducts).any { (oldPin, newPin) ->
                 oldPin.product.id != newPin.product.id ||
@@ -632,7 +632,7 @@ class BannerWithPinsItem(
             onUpdateBasket: ((item: Any, itemId: String, isRemove: Boolean) -> Unit),
             onUpdateFavorite: ((item: Any, isFavorite: Boolean) -> Unit),
         ) =
-            diffableDelegate<BannerWithPinsItem, BannerWithPinsItemBinding>(
+            stableIdDelegate<BannerWithPinsItem, BannerWithPinsItemBinding>(
                 BannerWithPinsItemBinding::inflate,
             ) {
                 // Order matters. Pins are rebuilt first so bindItem can find them by tag, and

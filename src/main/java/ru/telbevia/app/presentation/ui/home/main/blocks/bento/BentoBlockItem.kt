@@ -3,7 +3,7 @@ package ru.telbevia.app.presentation.ui.home.main.blocks.bento
 import android.os.Parcelable
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import ru.telbevia.adapterdelegates.dsl.delegationAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.adapterdelegates.dsl.stableIdDelegate
 import ru.telbevia.adapterdelegates.library.AdapterDelegate
@@ -60,7 +60,7 @@ class BentoBlockItem(
             onClickPromo: (PopularCategoryPromoBento, String) -> Unit,
             seenEvent: (String, String, String) -> Unit,
 
-        ): AdapterDelegate<List<Diffable<*>>> {
+        ): AdapterDelegate<Diffable<*>> {
             return stableIdDelegate(BlockPopularBentoBinding::inflate, { i, _, _ -> i is BentoBlockItem }) {
 
                 var seen = false
@@ -96,7 +96,7 @@ class BentoBlockItem(
                 init {
                     // Source is read only once, when the holder is created, and is not refreshed
                     // in bind, so click callbacks keep the first value.
-                    source = (model as BentoBlockItem).source
+                    source = (item as BentoBlockItem).source
 
                     val itemDecorator = PopularBentoAdapterItemDecoration(context)
                     val lm = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.HORIZONTAL)
@@ -117,7 +117,7 @@ class BentoBlockItem(
                     // null until the first idle scroll.
                     binding.categoriesList.layoutManager?.onRestoreInstanceState(foldersRVState)
 
-                    val bento = (model as BentoBlockItem).categories.map {
+                    val bento = (item as BentoBlockItem).categories.map {
                         when (it.type) {
                             BentoType.LONG -> BentoItem(it)
                             else -> BentoSmallItem(it)
@@ -126,7 +126,7 @@ class BentoBlockItem(
 
                     val bentoItems =
                         buildList<Diffable<*>> {
-                            (model as BentoBlockItem).promo.firstOrNull()?.let { promo ->
+                            (item as BentoBlockItem).promo.firstOrNull()?.let { promo ->
                                 add(BentoPromoItem(promo))
                             }
                             addAll(bento)
@@ -139,7 +139,7 @@ class BentoBlockItem(
                 }
 
                 callback {
-                    onViewAttachedToWindow { p, vh ->
+                    setOnViewAttachedToWindow { p, vh ->
                         val item =
                             p.get(vh.bindingAdapterPosition) as? BentoBlockItem
 

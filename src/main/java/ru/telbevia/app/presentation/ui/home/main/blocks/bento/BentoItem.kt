@@ -31,7 +31,7 @@ data class BentoItem(
             item is BentoItem
         }.apply {
 
-            diffId { it.id }
+            stableId { it.id }
 
             init {
                 // The listener is set once per view holder and reads the item when clicked, so it

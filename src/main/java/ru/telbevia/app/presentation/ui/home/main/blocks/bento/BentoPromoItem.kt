@@ -37,8 +37,8 @@ data class BentoPromoItem(
     companion object {
         fun delegate(
             onClick: (PopularCategoryPromoBento) -> Unit
-        ): AdapterDelegate<List<Diffable<*>>> =
-            stableIdDelegate<BentoPromoItem, Diffable<*>, ItemPromoPopularBentoBinding>(
+        ): AdapterDelegate<Diffable<*>> =
+            stableIdDelegate<BentoPromoItem, ItemPromoPopularBentoBinding>(
                 ItemPromoPopularBentoBinding::inflate
             ) {
                 bind {

@@ -23,7 +23,7 @@ data class BentoSmallItem(
     companion object {
 
         fun createDelegate(onClick: (PopularCategoryBento) -> Unit) =
-            DelegateBuilder<BentoSmallItem, Diffable<*>, ItemSmallPopularBentoBinding>(
+            DelegateBuilder<BentoSmallItem, ItemSmallPopularBentoBinding>(
                 ItemSmallPopularBentoBinding::inflate
             ) { item, _, _ ->
                 item is BentoSmallItem

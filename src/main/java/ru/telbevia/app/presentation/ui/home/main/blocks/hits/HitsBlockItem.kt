@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import java.text.DecimalFormat
 import java.util.Calendar
 import kotlin.math.abs
-import ru.telbevia.adapterdelegates.dsl.asyncDifferAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.adapterdelegates.dsl.stableIdDelegate
 import ru.telbevia.adapterdelegates.library.AdapterDelegate
@@ -35,7 +35,7 @@ data class HitsBlockItem(
      * When only the hits differ, the new hits are passed as the payload so the row is updated in
      * place instead of fully rebound.
      */
-    override fun getChangePayload(other: Diffable<Long>): Any? {
+    override fun getChangePayload(other: Diffable<*>): Any? {
         return if (other is HitsBlockItem && hits != other.hits) hits
         else super.getChangePayload(other)
     }
@@ -49,7 +49,7 @@ data class HitsBlockItem(
             onClickCard: (product: Hits.HitsProduct, title: String?, type: String?) -> Unit,
             onRemoveFavorite: (product: Hits.HitsProduct, title: String?) -> Unit,
             onAddFavorite: (product: Hits.HitsProduct, title: String?) -> Unit,
-        ): AdapterDelegate {
+        ): AdapterDelegate<Diffable<*>> {
             return stableIdDelegate<HitsBlockItem, BlockHitsBinding>(
                 BlockHitsBinding::inflate,
                 { item, _, _ -> item is HitsBlockItem },
@@ -62,7 +62,7 @@ data class HitsBlockItem(
 
                 // NOTE "нагло" захвачена переменная из парента для передачи данных выше
                 val adapter by lazy {
-                    asyncDifferAdapter(
+                    asyncListDifferDelegationAdapter(
                         HitsProductCardItem.createDelegate(
                             onClickCard = { onItemCardClick(it) },
                             onRemoveFavorite = { onRemoveFavorite(it, title) },
@@ -112,7 +112,7 @@ data class HitsBlockItem(
             binding: BlockHitsBinding,
             hits: Hits,
             scrollEvent: () -> Unit,
-            adapter: AsyncListDifferDelegationAdapter,
+            adapter: AsyncListDifferDelegationAdapter<Diffable<*>>,
         ) {
             with(binding.recyclerView) {
                 itemAnimator?.changeDuration = 0
@@ -120,7 +120,7 @@ data class HitsBlockItem(
                 if (itemDecorationCount == 0) {
                     addItemDecoration(
                         SpaceItemDecoration(
-                            getDimenPixelSize(context, R.dimen.dimen_8),
+                            context.getDimenPixelSize(R.dimen.dimen_8),
                             SpaceItemDecoration.Orientation.HORIZONTAL,
                         )
                     )

@@ -41,11 +41,11 @@ class HitsProductCardItem(val product: Hits.HitsProduct) : Diffable<Long> {
             // This delegate handles only HitsProductCardItem entries in the list.
             return DelegateBuilder<HitsProductCardItem, ItemCardProductHitsBinding>(
                 ItemCardProductHitsBinding::inflate,
-                { item: Diffable<*>, _: ItemProvider, _: Int ->
+                { item: Diffable<*>, _: ItemProvider<*>, _: Int ->
                     item is HitsProductCardItem
                 }
             ).apply {
-                diffId {
+                stableId {
                     it.id
                 }
                 init { }
@@ -214,7 +214,7 @@ class HitsProductCardItem(val product: Hits.HitsProduct) : Diffable<Long> {
         }
     }
 
-    override fun changePayload(other: Diffable<*>): Any? {
+    override fun getChangePayload(other: Diffable<*>): Any? {
         return when {
             // A change in favorites alone returns the product as payload; any other difference
             // uses the default payload.
@@ -222,7 +222,7 @@ class HitsProductCardItem(val product: Hits.HitsProduct) : Diffable<Long> {
                 product
             }
 
-            else -> super.changePayload(other)
+            else -> super.getChangePayload(other)
         }
     }
 

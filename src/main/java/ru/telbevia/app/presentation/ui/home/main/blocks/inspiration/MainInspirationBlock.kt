@@ -21,7 +21,7 @@ data class MainInspirationBlock(
                         BlockMainInspirationBannerBinding::inflate,
                         { item, _, _ -> item is MainInspirationBlock }
                 ).run {
-                    id { it.id }
+                    stableId { it.id }
                     init {
                         binding.root.setOnClickListener {
                             // The label follows the same rule as bind and the seen event, so the
@@ -65,7 +65,7 @@ data class MainInspirationBlock(
                     }
                     // Reports which kind of banner was shown once its view is attached
                     callback {
-                        onViewAttachedToWindow { p, vh ->
+                        setOnViewAttachedToWindow { p, vh ->
                             val block = p.get(vh.bindingAdapterPosition) as? MainInspirationBlock
                             seenEvent(if (block?.bannerAnimated.isNotNullOrEmpty()) "anim_banner" else "banner")
                         }

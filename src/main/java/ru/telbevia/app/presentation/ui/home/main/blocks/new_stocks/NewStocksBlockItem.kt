@@ -4,7 +4,7 @@ import android.os.Parcelable
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import ru.telbevia.adapterdelegates.dsl.delegationAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.adapterdelegates.dsl.stableIdDelegate
 import ru.telbevia.app.databinding.BlockNewStocksBinding
@@ -41,7 +41,7 @@ data class NewStocksBlockItem(
 
             // Created once per holder and reused by every bind.
             val newStocksAdapter by lazy {
-                delegationAdapter(
+                asyncListDifferDelegationAdapter(
                     NewStocksCardItem.createDelegate(
                         itemWidth,
                         toProduct = { product: StockProductModel, itemName: String ->

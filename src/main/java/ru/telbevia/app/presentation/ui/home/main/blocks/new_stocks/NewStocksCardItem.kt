@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ru.telbevia.adapterdelegates.dsl.DelegateBuilder
-import ru.telbevia.adapterdelegates.dsl.asyncListDifferAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.adapterdelegates.library.adapter.AsyncListDifferDelegationAdapter
 import ru.telbevia.app.R
@@ -49,7 +49,7 @@ data class NewStocksCardItem(
                 item is NewStocksCardItem
             }
         ).apply {
-            id { it.id }
+            stableId { it.id }
 
             init {
                 setMargins(binding.root, itemWidth)
@@ -72,7 +72,7 @@ data class NewStocksCardItem(
             // A new adapter is built on every bind, and its click lambda captures this bind's
             // title.
             val productsAdapter = lazy {
-                asyncListDifferAdapter(
+                asyncListDifferDelegationAdapter(
                     NewStocksProduct.delegate { product ->
                         toProduct(
                             product,
@@ -138,7 +138,7 @@ data class NewStocksCardItem(
             )
         }
 
-        private fun getProductsAdapter(lazy: Lazy<AsyncListDifferDelegationAdapter>) = lazy.value
+        private fun getProductsAdapter(lazy: Lazy<AsyncListDifferDelegationAdapter<Diffable<*>>>) = lazy.value
 
         private fun applyBackground(binding: ItemNewStockBinding, contents: StockContentModel) {
             with(binding) {

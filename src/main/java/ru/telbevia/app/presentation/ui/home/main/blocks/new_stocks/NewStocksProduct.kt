@@ -33,7 +33,7 @@ class NewStocksProduct(
             { item, _, _ -> item is NewStocksProduct },
         ).apply {
 
-            itemId { it.id }
+            stableId { it.id }
 
             init { }
 

@@ -3,7 +3,7 @@ package ru.telbevia.app.presentation.ui.home.main.blocks.orders
 import android.os.Parcelable
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ru.telbevia.adapterdelegates.dsl.createAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.adapterdelegates.dsl.stableIdDelegate
 import ru.telbevia.adapterdelegates.library.AdapterDelegate
@@ -27,7 +27,7 @@ data class MainOrdersBlockItem(
 
         fun createDelegate(
             onClickCard: (MainOrder) -> Unit,
-        ): AdapterDelegate<*> = stableIdDelegate<BlockOrdersMainBinding, MainOrdersBlockItem>(BlockOrdersMainBinding::inflate) {
+        ): AdapterDelegate<*> = stableIdDelegate<MainOrdersBlockItem, BlockOrdersMainBinding>(BlockOrdersMainBinding::inflate) {
 
             // Scroll state of the orders carousel, restored on every bind
             var recyclerViewSavedState: Parcelable? = null
@@ -57,7 +57,7 @@ data class MainOrdersBlockItem(
                     attachSnapOnScroll(snapHelper, onSnapPositionChangeListener = onSnapPositionChangeListener)
                     addOnScrollListener(recyclerViewOnScrollListener)
                     layoutManager = LinearLayoutManager(this@init.context, RecyclerView.HORIZONTAL, false)
-                    adapter = MainOrdersItem.createDelegate { order -> onClickCard(order) }.createAdapter()
+                    adapter = asyncListDifferDelegationAdapter(MainOrdersItem.createDelegate { order -> onClickCard(order) })
                 }
             }
 

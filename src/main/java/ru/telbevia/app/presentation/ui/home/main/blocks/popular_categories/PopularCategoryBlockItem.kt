@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ru.telbevia.adapterdelegates.dsl.DelegateBuilder
-import ru.telbevia.adapterdelegates.dsl.asyncDiffAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.app.databinding.BlockPopularRedesignBinding
 import ru.telbevia.app.presentation.utills.GridSpacingItemDecoration
@@ -24,7 +24,7 @@ data class PopularCategoryBlockItem(
             onClickCategory: (popularCategory: PopularCategory, source: String) -> Unit,
             onClickAllCategories: (source: String) -> Unit,
             seenEvent: (ids: String, names: String, source: String) -> Unit
-        ) = DelegateBuilder<PopularCategoryBlockItem, Diffable<*>, BlockPopularRedesignBinding>(
+        ) = DelegateBuilder<PopularCategoryBlockItem, BlockPopularRedesignBinding>(
             BlockPopularRedesignBinding::inflate
         ) { item, _, _ -> item is PopularCategoryBlockItem }.run {
             stableId { it.id as Long }
@@ -44,7 +44,7 @@ data class PopularCategoryBlockItem(
                     onClickCategory(popularCategory, source ?: "")
                 }
             }
-            val categoriesAdapter = asyncDiffAdapter(PopularCategoryItem.create(popularCategoryItemListener))
+            val categoriesAdapter = asyncListDifferDelegationAdapter(PopularCategoryItem.create(popularCategoryItemListener))
 
             init {
                 source = item.source
@@ -71,7 +71,7 @@ data class PopularCategoryBlockItem(
             }
 
             callback {
-                onViewAttachedToWindow { items, holder ->
+                setOnViewAttachedToWindow { items, holder ->
                     val blockItem = items.get(holder.bindingAdapterPosition) as? PopularCategoryBlockItem
                     if (!isSeen) {
                         // The first category is left out of the reported ids and names

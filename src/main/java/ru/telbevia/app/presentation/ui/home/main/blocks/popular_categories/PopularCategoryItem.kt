@@ -47,7 +47,7 @@ class PopularCategoryItem(
                 PopularCategoryItemRedesignBinding::inflate,
                 { item: Diffable<*>, _, _ -> item is PopularCategoryItem },
             ).run {
-                idGenerate { it.id as Long }
+                stableId { it.id as Long }
 
                 init {
                     // Set once per view; the click reads whichever item is bound at that moment.

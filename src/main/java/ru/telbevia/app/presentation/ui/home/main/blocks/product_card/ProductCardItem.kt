@@ -164,10 +164,10 @@ data class ProductCardItem(
                 binding.tvLabel.text = product.tags?.firstOrNull()?.text
                 binding.tvLabel.show()
                 product.tags?.firstOrNull()?.bgColor?.let {
-                    binding.tvLabel.setBackgroundColor(parseHexColor(it))
+                    binding.tvLabel.setBackgroundColor(it.parseHexColor())
                 }
                 product.tags?.firstOrNull()?.textColor?.let {
-                    binding.tvLabel.setTextColor(parseHexColor(it))
+                    binding.tvLabel.setTextColor(it.parseHexColor())
                 }
             }
         }
@@ -316,7 +316,7 @@ data class ProductCardItem(
             seenEvent: (blockTitle: String, recomBlockId: String, recoSource: String) -> Unit,
             isHorizontalOrientationItem: Boolean = true,
             showSlider: Boolean = true,
-        ): AdapterDelegate {
+        ): AdapterDelegate<Diffable<*>> {
             val builder = DelegateBuilder<ProductCardItem, ItemProductRedesignBinding>(
                 ItemProductRedesignBinding::inflate
             ) { diffable, _, _ ->
@@ -347,7 +347,7 @@ data class ProductCardItem(
                 bindCart(binding, item.product)
             }
             builder.callback {
-                onViewAttachedToWindow { provider: ItemProvider, viewHolder: RecyclerView.ViewHolder ->
+                onViewAttachedToWindow { provider: ItemProvider<*>, viewHolder: RecyclerView.ViewHolder ->
                     val bindingAdapterPosition = viewHolder.bindingAdapterPosition
                     // A holder that has no position or holds another item type sends no event, and
                     // only the first card of a listing block reports.
@@ -390,7 +390,7 @@ data class ProductCardItem(
                     targetView.setTag(R.id.product_card_seen_pre_draw_listener, listener)
                     targetView.viewTreeObserver.addOnPreDrawListener(listener)
                 }
-                onViewDetachedFromWindow { _: ItemProvider, viewHolder: RecyclerView.ViewHolder ->
+                onViewDetachedFromWindow { _: ItemProvider<*>, viewHolder: RecyclerView.ViewHolder ->
                     val targetView = viewHolder.itemView
                     (targetView.getTag(R.id.product_card_seen_pre_draw_listener) as? ViewTreeObserver.OnPreDrawListener)
                         ?.let { listener ->

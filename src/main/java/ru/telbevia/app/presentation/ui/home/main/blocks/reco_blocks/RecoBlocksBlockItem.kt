@@ -4,7 +4,7 @@ import android.os.Parcelable
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
-import ru.telbevia.adapterdelegates.dsl.diffAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.dsl.stableIdDelegate
 import ru.telbevia.adapterdelegates.library.AdapterDelegate
 import ru.telbevia.adapterdelegates.library.adapter.AsyncListDifferDelegationAdapter
@@ -36,7 +36,7 @@ data class RecoBlocksBlockItem(
             onAddToBasket: (ProductSmall, operation: String?, blockName: String?, gaPageName: String?) -> Unit,
             onClickCard: (ProductSmall, type: RetailRocketType, blockName: String, gaPageName: String?) -> Unit,
             seenEvent: (type: String, name: String?, id: String?) -> Unit
-        ): AdapterDelegate = stableIdDelegate<RecoBlocksBlockItem, ProductsListItemRedesignBinding>(ProductsListItemRedesignBinding::inflate) {
+        ): AdapterDelegate<Diffable<*>> = stableIdDelegate<RecoBlocksBlockItem, ProductsListItemRedesignBinding>(ProductsListItemRedesignBinding::inflate) {
             // Holder-level state that the card callbacks built once in init read at click time, so
             // they always report the block bound most recently.
             var retailRocketType = RetailRocketType.UNKNOWN
@@ -48,7 +48,7 @@ data class RecoBlocksBlockItem(
             val stateMemory = mutableMapOf<Long, Parcelable?>()
             init {
                 binding.rvProducts.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-                binding.rvProducts.adapter = diffAdapter(
+                binding.rvProducts.adapter = asyncListDifferDelegationAdapter(
                     ProductCardItem.createDelegate(
                         onRemoveFavorite = { product, _, _ ->
                             onRemoveFavorite(product, recomBlockId, gaPageName)
@@ -111,7 +111,7 @@ data class RecoBlocksBlockItem(
                     // true; once loading ends with no products, the whole block collapses.
                     progressRetailRocket.root.setVisibleOrGone(products.isNullOrEmpty() && item.isLoading)
 
-                    (rvProducts.adapter as? AsyncListDifferDelegationAdapter)?.submitList(
+                    (rvProducts.adapter as? AsyncListDifferDelegationAdapter<Diffable<*>>)?.submitList(
                         products?.map {
                             ProductCardItem(
                                 id = it.id.toLongOrNull() ?: -1L,

@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import ru.telbevia.adapterdelegates.dsl.DelegateBuilder
-import ru.telbevia.adapterdelegates.dsl.createAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.adapterdelegates.library.AdapterDelegate
 import ru.telbevia.adapterdelegates.library.adapter.AsyncListDifferDelegationAdapter
@@ -48,21 +48,21 @@ data class RecommendedCTMBlockItem(
             onRemoveFromBasket: (product: ProductSmall) -> Unit,
             onAddToBasket: (product: ProductSmall, navigatedFrom: String, childCategoryName: String) -> Unit,
             onClickCard: (productId: ProductSmall, navigatedFrom: String, childCategoryName: String) -> Unit,
-        ): AdapterDelegate<List<Diffable<*>>> {
+        ): AdapterDelegate<Diffable<*>> {
             val builder = DelegateBuilder<RecommendedCTMBlockItem, BlockRecommendedCtmBinding>(
                 BlockRecommendedCtmBinding::inflate
             ) { item, _, _ ->
                 item is RecommendedCTMBlockItem
             }
 
-            builder.id { item ->
+            builder.stableId { item ->
                 item.id
             }
 
             // One adapter per delegate() call, created on first use and shared by every view
             // holder this delegate makes, so all of them submit into the same list.
             val recommendedCTMAdapter by lazy {
-                createAdapter(
+                asyncListDifferDelegationAdapter(
                     RecommendedCTMInfoItem.delegate(openLink = { link ->
                         openLink(link, "блок СТМ", "СТМ")
                     }),
@@ -100,7 +100,7 @@ data class RecommendedCTMBlockItem(
         private fun BlockRecommendedCtmBinding.setRV(
             recommendedCTM: RecommendedCTM,
             scrollEvent: () -> Unit,
-            itemsAdapter: AsyncListDifferDelegationAdapter
+            itemsAdapter: AsyncListDifferDelegationAdapter<Diffable<*>>
         ) {
             // Turns off the change animation, so cards updated in place redraw without a
             // cross-fade.

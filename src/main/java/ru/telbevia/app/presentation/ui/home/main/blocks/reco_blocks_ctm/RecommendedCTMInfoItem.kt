@@ -28,7 +28,7 @@ data class RecommendedCTMInfoItem(
                 ItemInfoCtmBinding::inflate,
                 { item, _, _ -> item is RecommendedCTMInfoItem },
             ).apply {
-                itemId { it.id }
+                stableId { it.id }
                 bind {
                     // Any descriptionType other than the DARK value, null included, gives white
                     // title, description and arrow.

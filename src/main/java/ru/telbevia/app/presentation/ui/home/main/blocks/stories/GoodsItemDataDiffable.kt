@@ -29,7 +29,7 @@ data class GoodsItemDataDiffable(
             ItemGoodsWidgetBinding::inflate,
             { item, _, _ -> item is GoodsItemDataDiffable }
         ).apply {
-            id { it.id }
+            stableId { it.id }
             bind {
 
                 // When raw is not an Int, the cast gives null, null != 0 holds, and the discount

@@ -18,8 +18,8 @@ import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
 import ru.telbevia.app.presentation.global.base.concat.BaseConcatBlockAdapter
 import ru.telbevia.app.presentation.ui.home.main.blocks.stories.items.MainStoriesListItem
 import ru.telbevia.app.presentation.ui.home.main.blocks.stories.widgets.MainGoodsWidget
-import ru.telbevia.core_ui.context
-import ru.telbevia.core_ui.dimen
+import ru.telbevia.core_ui.getViewHolderContext
+import ru.telbevia.core_ui.getDimenPixelSize
 import ru.telbevia.core_ui.inflater
 
 import timber.log.Timber
@@ -59,7 +59,7 @@ class StoriesAdapter(
             with(binding) {
                 storiesList.setAppearanceManager(
                     appearanceManager
-                        .csListItemMargin(context.dimen(R.dimen.dimen_4))
+                        .csListItemMargin(context.getDimenPixelSize(R.dimen.dimen_4))
                         .csListItemInterface(MainStoriesListItem(context))
                 )
                 // This sets the goods widget on the shared common AppearanceManager rather than on
@@ -78,14 +78,14 @@ class StoriesAdapter(
                         // The shimmer is hidden on both load success and load error, so the
                         // placeholder never stays up after loading ends.
                         shimmerView.root.visibility = View.GONE
-                        Timber.a.a("stories loaded: size=$size, feed=$feed")
+                        Timber.d("stories loaded: size=$size, feed=$feed")
                     }
 
                     override fun storiesUpdated(
                         size: Int,
                         feed: String?
                     ) {
-                        Timber.a.a("stories updated: size=$size, feed=$feed")
+                        Timber.d("stories updated: size=$size, feed=$feed")
                     }
 
                     override fun itemClick(
@@ -97,7 +97,7 @@ class StoriesAdapter(
 
                     override fun loadError(feed: String?) {
                         shimmerView.root.visibility = View.GONE
-                        Timber.a.c("stories loadError: $feed")
+                        Timber.e("stories loadError: $feed")
                     }
                 })
             }

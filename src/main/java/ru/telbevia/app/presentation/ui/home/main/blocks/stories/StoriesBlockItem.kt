@@ -11,6 +11,7 @@ import com.inappstory.sdk.stories.outercallbacks.common.reader.StoryData
 import com.inappstory.sdk.stories.outercallbacks.storieslist.ListCallback
 import kotlin.jvm.internal.Ref
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
+import ru.telbevia.adapterdelegates.dsl.stableIdDelegate
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.BlockStoriesBinding
 import ru.telbevia.app.presentation.ui.home.main.blocks.stories.items.MainStoriesListItem
@@ -102,10 +103,9 @@ data class StoriesBlockItem(
             showNewStoriesEvent: (String, String) -> Unit,
             clickMoreInfoStoriesEvent: (String, String, Int, Int) -> Unit,
             clickCloseStoriesEvent: (Int, String, Int) -> Unit
-        ) = adapterDelegateViewBinding<StoriesBlockItem, Diffable<*>, BlockStoriesBinding>(
+        ) = stableIdDelegate<StoriesBlockItem, BlockStoriesBinding>(
             viewBinding = BlockStoriesBinding::inflate
         ) {
-            stableIdDelegate()
 
             // Shared state for the story reader analytics callbacks
             val showSlideDepth = Ref.IntRef()
@@ -114,7 +114,7 @@ data class StoriesBlockItem(
             val prevStoriesName = Ref.ObjectRef<String>()
             prevStoriesName.element = "nd"
 
-            initialize {
+            init {
                 binding.storiesList.setAppearanceManager(
                     item.appearanceManager
                         .csCoverQuality(2)

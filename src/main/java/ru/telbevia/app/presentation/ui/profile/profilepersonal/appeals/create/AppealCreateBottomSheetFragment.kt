@@ -451,9 +451,9 @@ class AppealCreateBottomSheetFragment : BaseStepFragment(), AppealsCreateDialogC
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection precedes super.onCreate because the presenter field must be set before Moxy
         // creates presenters there.
-        App.instance.appComponent.appealsCreateDialogComponentBuilder()
-            .localRouter(StepsRouterImpl(parentFragmentManager, isDialog = true))
-            .router(getRouter())
+        App.appComponent.getCreateAppealBuilder()
+            .setLocalRouter(StepsRouterImpl(parentFragmentManager, isDialog = true))
+            .setRouter(getRouter())
             .build()
             .inject(this)
         super.onCreate(savedInstanceState)

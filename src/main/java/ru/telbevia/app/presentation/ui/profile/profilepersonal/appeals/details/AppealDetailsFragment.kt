@@ -88,7 +88,7 @@ class AppealDetailsFragment : BaseFragment(), AppealDetailsView, View.OnClickLis
         // providePresenter hands back this injected field, so the component has to inject before
         // super.onCreate, where the presenter may be requested. Without an appeal argument, the id
         // passed is an empty string.
-        App.appComponent().mainComponent().appealDetailsComponentBuilder().setAppealId(
+        App.appComponent.getAppealDetailsBuilder().setAppealId(
             appeal?.treatmentUIDValue ?: ""
         ).setRouter(
             router
@@ -120,7 +120,7 @@ class AppealDetailsFragment : BaseFragment(), AppealDetailsView, View.OnClickLis
     override fun setupInsets() {
         binding.toolbar.applyInsets {
             type(statusBars = true) {
-                setPadding()
+                padding()
             }
         }
     }
@@ -206,7 +206,7 @@ class AppealDetailsFragment : BaseFragment(), AppealDetailsView, View.OnClickLis
             // A null or empty exchange list is handed to setVisibleIfNotEmpty, so
             // bindExchangeSales only ever receives a non-empty list.
             if (model.exchangeSalesList.isNullOrEmpty()) {
-                setVisibleIfNotEmpty(exchangeGroup, model.exchangeSalesList)
+                exchangeGroup.setVisibleIfNotEmpty(model.exchangeSalesList)
             } else {
                 bindExchangeSales(this, model)
             }
@@ -214,7 +214,7 @@ class AppealDetailsFragment : BaseFragment(), AppealDetailsView, View.OnClickLis
             // Only a null list goes through setVisibleIfNotEmpty. An empty list reaches
             // bindSpareParts, which then fills no header and passes an empty list to the adapter.
             if (spareParts == null) {
-                setVisibleIfNotEmpty(partsGroup, model.sparePartSalesList)
+                partsGroup.setVisibleIfNotEmpty(model.sparePartSalesList)
             } else {
                 bindSpareParts(this, spareParts)
             }

@@ -14,7 +14,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import ru.telbevia.adapterdelegates.dsl.asyncListDifferAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.data.global.network.model.AppealDetailsResponseNet
@@ -87,7 +87,7 @@ class AppealDetailsFragmentNew : BaseFragment(), AppealDetailsView {
      * One delegate for each item type that the content builder emits.
      */
     private val adapter by lazy {
-        asyncListDifferAdapter(
+        asyncListDifferDelegationAdapter(
             Description.create({ orderClicked() }) { presenter.onAnchorClicked(it) },
             ExchangeHeader.create(),
             ExchangeItem.create(),
@@ -258,7 +258,7 @@ class AppealDetailsFragmentNew : BaseFragment(), AppealDetailsView {
 
     override fun setupInsets() {
         getBinding().toolbar.applyInsets {
-            type(top = true) {
+            type(statusBars = true) {
                 padding()
             }
         }
@@ -279,8 +279,8 @@ class AppealDetailsFragmentNew : BaseFragment(), AppealDetailsView {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         val trace = FirebasePerformance.startTrace("onCreateAppealDetails")
-        App.getAppComponent().profileComponent
-            .appealDetailsComponentBuilder()
+        App.appComponent
+            .getAppealDetailsBuilder()
             .setAppealId(appeal.treatmentUIDValue.orEmpty())
             .setRouter(router2)
             .build()

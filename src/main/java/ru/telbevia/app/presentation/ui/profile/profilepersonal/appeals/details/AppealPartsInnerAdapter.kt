@@ -12,7 +12,7 @@ import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.helpers.f
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.helpers.statusToColor
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.helpers.statusToDrawable
 import ru.telbevia.app.presentation.utills.extension.orZeroInt
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 
 class AppealPartsInnerAdapter :
     RecyclerView.Adapter<AppealPartsInnerAdapter.PartItemViewHolder<*>>() {
@@ -47,10 +47,10 @@ class AppealPartsInnerAdapter :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PartItemViewHolder<*> =
         when (viewType) {
-            0 -> PartViewHolder(ItemAppealPartsInnerBinding.inflate(parent.layoutInflater, parent, false))
+            0 -> PartViewHolder(ItemAppealPartsInnerBinding.inflate(parent.inflater(), parent, false))
             1 -> TitleViewHolder(
                 ItemAppealPartsTitleInnerBinding.inflate(
-                    parent.layoutInflater,
+                    parent.inflater(),
                     parent,
                     false
                 )

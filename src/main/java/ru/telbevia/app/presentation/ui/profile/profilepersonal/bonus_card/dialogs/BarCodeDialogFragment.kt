@@ -86,7 +86,7 @@ class BarCodeDialogFragment : MvpBottomSheetDialogFragment() {
      * lifecycle callback uses them.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        App.instance().appComponent().profileComponentBuilder()
+        App.appComponent.getProfileBuilder()
             .setRouter(Router())
             .setPhone(null)
             .setEmail(null)

@@ -8,7 +8,7 @@ import ru.telbevia.app.presentation.ui.profile.profilepersonal.bonuses.refactor.
 import ru.telbevia.app.presentation.utills.extension.getViewHolderContext
 import ru.telbevia.core_ui.SpaceItemDecoration
 import ru.telbevia.core_ui.hasItemDecoration
-import ru.telbevia.core_ui.lazyNone
+import ru.telbevia.core_ui.createLazyNone
 
 class ProfileBonusMoreInfoStatementListHolder(
         private val binding: ItemProfileBonusMoreInfoRecyclerBinding
@@ -18,7 +18,7 @@ class ProfileBonusMoreInfoStatementListHolder(
      * Created once per holder on first use. hasItemDecoration can then find this same instance on
      * later binds.
      */
-    private val decorator by lazyNone {
+    private val decorator by createLazyNone {
         SpaceItemDecoration(
             getViewHolderContext().resources.getDimensionPixelOffset(R.dimen.dimen_16),
             SpaceItemDecoration.Orientation.VERTICAL

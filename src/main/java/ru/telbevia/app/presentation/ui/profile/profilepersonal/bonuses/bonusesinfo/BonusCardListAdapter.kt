@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.ListAdapter
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemBonusesInfoBinding
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
-import ru.telbevia.core_ui.getColorCompat
+import ru.telbevia.core_ui.getColorFromRes
 import ru.telbevia.core_ui.inflater
-import ru.telbevia.core_ui.setVisible
+import ru.telbevia.core_ui.setVisibleOrGone
 import ru.telbevia.domain.models.presentation.BonusBalanceUi
 
 class BonusCardListAdapter : ListAdapter<BonusBalanceUi.Cards, BonusCardListAdapter.ViewHolder>(
@@ -69,7 +69,7 @@ class BonusCardListAdapter : ListAdapter<BonusBalanceUi.Cards, BonusCardListAdap
                 )
                 itemBinding.textStatus.setVisible(!item.activeWithdrawalDate.isNullOrEmpty())
             } else {
-                itemBinding.cardNumberText.setTextColor(itemBinding.root.context.getColorCompat(R.color.gray_ced2d9))
+                itemBinding.cardNumberText.setTextColor(itemBinding.root.context.getColorFromRes(R.color.gray_ced2d9))
                 // Fallback text when the card carries no message.
                 itemBinding.textStatus.text = item.message ?: "Неизвестная ошибка"
             }

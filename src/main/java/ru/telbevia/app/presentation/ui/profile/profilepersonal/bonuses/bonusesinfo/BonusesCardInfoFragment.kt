@@ -94,7 +94,7 @@ class BonusesCardInfoFragment : BaseFragment() {
      * Sends bonusCardScreen to the router's e; returning true marks the press as handled.
      */
     override fun onBackPressed(): Boolean {
-        getRouter().e(ScreensImpl.INSTANCE.bonusCardScreen())
+        getRouter().e(ScreensImpl.bonusCardScreen())
         return true
     }
 

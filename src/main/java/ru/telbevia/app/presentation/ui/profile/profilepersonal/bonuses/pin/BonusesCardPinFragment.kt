@@ -18,13 +18,13 @@ import ru.telbevia.app.databinding.PinFragmentBinding
 import ru.telbevia.app.presentation.global.base.BaseFragment
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.bonuses.pin.BonusesCardPinPresenter
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.bonuses.pin.BonusesCardPinView
-import ru.telbevia.app.presentation.utills.extension.createLazy
+import ru.telbevia.app.presentation.utills.extension.uiLazy
 import ru.telbevia.app.presentation.utills.extension.hideKeyboard
 import ru.telbevia.app.presentation.utills.extension.showKeyboard
-import ru.telbevia.core_ui.gone
-import ru.telbevia.core_ui.invisible
-import ru.telbevia.core_ui.showMessage
-import ru.telbevia.core_ui.visible
+import ru.telbevia.core_ui.hideGone
+import ru.telbevia.core_ui.makeInvisible
+import ru.telbevia.core_ui.showShortToast
+import ru.telbevia.core_ui.show
 
 class BonusesCardPinFragment : BaseFragment(), BonusesCardPinView {
     /**
@@ -50,11 +50,11 @@ class BonusesCardPinFragment : BaseFragment(), BonusesCardPinView {
     lateinit var presenter: BonusesCardPinPresenter
 
     private var binding: PinFragmentBinding? = null
-    private val phoneOrCard by createLazy {
+    private val phoneOrCard by uiLazy {
         // A missing argument becomes an empty string, not null.
         requireArguments().getString(ARG_PHONE_OR_CARD) ?: ""
     }
-    private val isPhone by createLazy {
+    private val isPhone by uiLazy {
         requireArguments().getBoolean(ARG_IS_PHONE, false)
     }
     private var timer: CountDownTimer? = null
@@ -63,7 +63,7 @@ class BonusesCardPinFragment : BaseFragment(), BonusesCardPinView {
         val trace = FirebasePerformance.startTrace("onCreateBonusesCardPin")
         // Injection must come before super.onCreate, because Moxy calls providePresenter during it
         // and that returns the injected field.
-        App.componentManager().appComponent()
+        App.appComponent
             .bonusesCardPinComponent()
             .fragment(this)
             .module(fragmentModule())
@@ -117,14 +117,14 @@ class BonusesCardPinFragment : BaseFragment(), BonusesCardPinView {
         )
     }
 
-    override fun showError(msg: String) = showMessage(msg)
+    override fun showError(msg: String) = showShortToast(msg)
 
     override fun showProgress(){
-        binding!!.progressBarBtn.visible()
+        binding!!.progressBarBtn.show()
     }
 
     override fun hideProgress() {
-        binding!!.progressBarBtn.gone()
+        binding!!.progressBarBtn.hideGone()
     }
 
     private fun initTimer() {
@@ -135,8 +135,8 @@ class BonusesCardPinFragment : BaseFragment(), BonusesCardPinView {
             // here goes stale once the view is destroyed, so onDestroyView cancels the timer.
             timer = object : CountDownTimer(180000L, 1000L){
                 override fun onFinish() {
-                    viewBinding.textTimer.gone()
-                    viewBinding.sendRepeatBtn.visible()
+                    viewBinding.textTimer.hideGone()
+                    viewBinding.sendRepeatBtn.show()
                 }
 
                 override fun onTick(millisUntilFinished: Long) {
@@ -187,8 +187,8 @@ class BonusesCardPinFragment : BaseFragment(), BonusesCardPinView {
             binding!!.pinView.text?.clear()
             binding!!.pinView.requestFocus()
             showKeyboard()
-            binding!!.textTimer.visible()
-            binding!!.sendRepeatBtn.invisible()
+            binding!!.textTimer.show()
+            binding!!.sendRepeatBtn.makeInvisible()
             timer?.start()
         }
     }

@@ -21,7 +21,7 @@ import ru.telbevia.app.presentation.ui.core.ContainerTag
 import ru.telbevia.app.presentation.ui.core.MainActivity
 import ru.telbevia.app.presentation.ui.core.MainFlowFragment
 import ru.telbevia.app.presentation.ui.core.TabContainerFragment
-import ru.telbevia.app.presentation.ui.core.fourthTabId
+import ru.telbevia.app.presentation.ui.core.getFourthTabId
 import ru.telbevia.app.presentation.ui.home.main.dialogs.TurnNotificationsDialog
 import ru.telbevia.app.presentation.ui.profile.auth.signup.ConsentBottomFragment
 import ru.telbevia.app.presentation.ui.profile.auth.signup.ConsentSheetCallback
@@ -128,7 +128,7 @@ class BonusRegistrationFragment :
 
     override fun onNewCardClick() {
         presenter.openBonusCard()
-        (activity as MainActivity).selectAndResetTab(fourthTabId)
+        (activity as MainActivity).selectAndResetTab(getFourthTabId())
     }
 
     // Reopens the profile screen in the profile tab container of the main flow
@@ -214,7 +214,7 @@ class BonusRegistrationFragment :
     }
 
     override fun onRulesClick() {
-        context?.let { openUrl(it, "https://shop.example/bonus/rules/") }
+        context?.let { it.openUrl("https://shop.example/bonus/rules/") }
     }
 
     override fun onExpandedChanged(isExpanded: Boolean) {
@@ -297,7 +297,7 @@ class BonusRegistrationFragment :
     }
 
     override fun openLinkInBrowser(link: String) {
-        context?.let { openUrl(it, link) }
+        context?.let { it.openUrl(link) }
     }
 
     override fun onConsentConfirmed() {

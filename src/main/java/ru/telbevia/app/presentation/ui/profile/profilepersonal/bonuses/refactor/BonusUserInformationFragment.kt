@@ -216,10 +216,10 @@ class BonusUserInformationFragment : BaseFragment(), BonusUserInformationView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so the injected dependencies are set before the
         // base class's onCreate runs.
-        App.instance.bonusUserInformationComponentBuilder()
-            .router(router)
+        App.appComponent.getBonusRegistrationBuilder()
+            .setRouter(router)
             .build()
-            .inject(this)
+            .injectBonusUserInformation(this)
         super.onCreate(savedInstanceState)
     }
 

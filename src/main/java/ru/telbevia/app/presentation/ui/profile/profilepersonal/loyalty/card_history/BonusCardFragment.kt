@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.perf.FirebasePerformance
 import com.google.firebase.perf.metrics.Trace
 import javax.inject.Inject
-import ru.telbevia.adapterdelegates.dsl.asyncDelegationAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentBonusCardBinding
@@ -80,7 +80,7 @@ class BonusCardFragment : BaseFragment() {
     }
 
     private val operationsAdapter by uiLazy {
-        asyncDelegationAdapter(
+        asyncListDifferDelegationAdapter(
             BlockFilterOperationType.delegate(
                 onAccrualFilterClick = { viewModel.obtainEvent(BonusCardEvent.OnAccrualFilterClicked) },
                 onWriteOffFilterClick = { viewModel.obtainEvent(BonusCardEvent.OnWriteOffFilterClicked) },
@@ -116,10 +116,9 @@ class BonusCardFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The trace covers both the component injection and super.onCreate.
         val trace: Trace = FirebasePerformance.startTrace("onCreateBonusCard")
-        App.componentManager().mainComponent()
-            .bonusCardComponentBuilder()
-            .fromAddCard(fromAddCard)
-            .router(router)
+        App.appComponent.getProfileMyCardsBuilder()
+            .setFromAddCard(fromAddCard)
+            .setRouter(router)
             .build()
             .inject(this)
         super.onCreate(savedInstanceState)
@@ -181,7 +180,7 @@ class BonusCardFragment : BaseFragment() {
     }
 
     private fun renderState(state: BonusCardState?) {
-        Timber.tag("BONUS_CARD_FRAGMENT").a("renderState: $state")
+        Timber.tag("BONUS_CARD_FRAGMENT").d("renderState: $state")
         // A null state is skipped and leaves the current views as they are.
         state ?: return
         getBinding().fullSizeProgress.setVisibleOrInvisible(state.isLoading)

@@ -22,7 +22,7 @@ import com.google.firebase.perf.FirebasePerformance
 
 import javax.inject.Inject
 
-import ru.telbevia.adapterdelegates.dsl.delegationAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentPromocodesBinding
@@ -89,7 +89,7 @@ class PromocodesFragment : BaseFragment() {
     }
 
     private val promocodesAdapter by uiLazy {
-        delegationAdapter(
+        asyncListDifferDelegationAdapter(
             PromocodeItem.delegate(
                 onShowMoreAction = { viewModel.obtainEvent(PromocodeMVIContract.PromocodeEvent.OnPromocodeShowClicked(it)) },
             ),
@@ -235,7 +235,7 @@ class PromocodesFragment : BaseFragment() {
 
     override fun setupInsets() {
         fragmentBinding.toolbar.applyInsets {
-            type(top = true) { padding() }
+            type(statusBars = true) { padding() }
         }
     }
 
@@ -253,7 +253,7 @@ class PromocodesFragment : BaseFragment() {
         // Injection runs before super.onCreate so that factory and deeplinkService are set before
         // any lifecycle work that super triggers, since viewModel reads the lateinit factory on
         // first access.
-        App.appComponent().profileComponent().promocodesComponentFactory().create(router).inject(this)
+        App.appComponent.getPromocodeFactory().create(router).inject(this)
         super.onCreate(savedInstanceState)
         trackOnCreatePromocodes.stop()
     }

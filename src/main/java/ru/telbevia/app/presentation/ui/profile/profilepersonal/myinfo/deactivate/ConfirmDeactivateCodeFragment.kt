@@ -226,10 +226,9 @@ class ConfirmDeactivateCodeFragment : BaseFragment(), ConfirmDeactivateCodeView 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must finish before super.onCreate, because providePresenter hands back this
         // already-filled field for the base class to attach.
-        App.instance()
-            .appComponent()
-            .confirmDeactivateCodeComponentBuilder()
-            .router(router)
+        App.appComponent
+            .getAuthBuilder()
+            .setRouter(router)
             .build()
             .inject(this)
         super.onCreate(savedInstanceState)

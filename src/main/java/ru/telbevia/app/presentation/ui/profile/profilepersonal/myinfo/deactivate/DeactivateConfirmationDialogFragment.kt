@@ -20,7 +20,7 @@ class DeactivateConfirmationDialogFragment : MvpBottomSheetDialogFragment() {
 
     // Prefers the parent fragment's router, falls back to the hosting activity's.
     private fun getRouter(): Router =
-        (parentFragment as? RouterProvider)?.getRouter() ?: (activity as RouterProvider).getRouter()
+        (parentFragment as? RouterProvider)?.router ?: (activity as RouterProvider).router
 
     @Inject
     lateinit var analytics: Analytics
@@ -61,7 +61,7 @@ class DeactivateConfirmationDialogFragment : MvpBottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate so that analytics is already injected when the superclass's
         // onCreate runs.
-        App.getInstance().getAppComponent().deactivateConfirmationComponentBuilder().router(getRouter()).build().inject(this)
+        App.appComponent.getAuthBuilder().setRouter(getRouter()).build().inject(this)
         super.onCreate(savedInstanceState)
     }
 

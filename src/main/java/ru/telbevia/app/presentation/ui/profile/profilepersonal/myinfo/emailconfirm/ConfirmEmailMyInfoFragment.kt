@@ -77,7 +77,7 @@ class ConfirmEmailMyInfoFragment : BaseFragment(), ConfirmEmailMyInfoContract.Vi
                 setAnimationEnable(true)
                 addTextListener { code ->
                     warningMessage.hideGone()
-                    setLineColor(getColorFromRes(context, R.color.gray_b7b9be))
+                    setLineColor(context.getColorFromRes(R.color.gray_b7b9be))
                     // Any edit at four or more characters sends the code again, e.g. a fifth typed
                     // character triggers a second confirmCode call.
                     if (code.length >= 4) {
@@ -118,15 +118,15 @@ class ConfirmEmailMyInfoFragment : BaseFragment(), ConfirmEmailMyInfoContract.Vi
             // waits until the screen is visible again.
             lifecycleScope.launchWhenStarted {
                 TransitionManager.beginDelayedTransition(root, autoTransition)
-                val currentColor = getColorFromRes(warningMessage.context, R.color.red)
+                val currentColor = warningMessage.context.getColorFromRes(R.color.red)
                 warningMessage.show()
                 warningMessage.text = warning
-                inputSmsCode.setLineColor(getColorFromRes(inputSmsCode.context, R.color.red))
+                inputSmsCode.setLineColor(inputSmsCode.context.getColorFromRes(R.color.red))
                 // The warning and red line stay for 3 * 1000 ms, then revert to the normal state.
                 delay(3 * 1000)
                 TransitionManager.beginDelayedTransition(root, autoTransition)
                 warningMessage.hideGone()
-                inputSmsCode.setLineColor(getColorFromRes(inputSmsCode.context, R.color.gray_b7b9be))
+                inputSmsCode.setLineColor(inputSmsCode.context.getColorFromRes(R.color.gray_b7b9be))
             }
         }
     }
@@ -214,9 +214,8 @@ class ConfirmEmailMyInfoFragment : BaseFragment(), ConfirmEmailMyInfoContract.Vi
 
         // Injection must finish before super.onCreate, since providePresenter returns
         // presenterImpl, which only this injection assigns.
-        App.instance()
-            .appComponent()
-            .profileComponentBuilder()
+        App.appComponent
+            .getProfileBuilder()
             .setRouter(router2)
             .setPhone(null)
             .setEmail(email)

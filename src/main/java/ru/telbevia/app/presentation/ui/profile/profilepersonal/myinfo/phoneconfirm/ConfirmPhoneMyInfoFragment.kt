@@ -248,7 +248,7 @@ class ConfirmPhoneMyInfoFragment() :
         // Injection runs before super.onCreate so that the lateinit presenter is set before Moxy
         // calls providePresenter. Reading phone here also needs the arguments set by newInstance.
         val trace = FirebasePerformance.startTrace("onCreateConfirmPhoneMyInfo")
-        App.appComponent().mainComponent().profileComponentBuilder()
+        App.appComponent.getProfileBuilder()
             .setRouter(router)
             .setPhone(phone)
             .setEmail(null)

@@ -58,7 +58,7 @@ class RateOrderErrorDialogFragment : MvpBottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so that factory is set before anything can build
         // the view model.
-        App.appComponent().featureComponent().rateOrderErrorComponentFactory()
+        App.appComponent.getRateOrderFactory()
             .create(orderUid, preOrderUid).inject(this)
         super.onCreate(savedInstanceState)
     }

@@ -76,7 +76,6 @@ import ru.telbevia.core_ui.getColorFromRes
 import ru.telbevia.core_ui.getDrawableCompat
 import ru.telbevia.core_ui.isNotNullOrEmpty
 import ru.telbevia.core_ui.showLongToast
-import ru.telbevia.core_ui.showLongToastText
 import ru.telbevia.core_ui.stripHtmlTags
 import ru.telbevia.core_ui.show
 import ru.telbevia.core_ui.hideGone
@@ -178,7 +177,7 @@ class OrderDetailFragment :
      */
     private val isActive by uiLazy { arguments?.getBoolean(ARG_IS_ACTIVE) }
     private val clipboard by lazy {
-        App.appContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        App.instance.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     }
 
     companion object {
@@ -1188,8 +1187,8 @@ class OrderDetailFragment :
         // The orders component injects the presenter before super.onCreate. Moxy calls
         // providePresenter during that super call, and reading the lateinit before injection would
         // throw.
-        App.componentManager.mainComponent
-            .ordersComponentBuilder()
+        App.appComponent
+            .getProfileMyOrdersBuilder()
             .setRouter(router2)
             .setLocalRouter(StepsRouterImpl(childFragmentManager))
             .setOrderId(orderId)
@@ -1264,7 +1263,7 @@ class OrderDetailFragment :
     }
 
     override fun showMessage(message: String) {
-        showLongToastText(message).show()
+        showLongToast(message).show()
         // Every message shown here also closes the screen through onBackPressed.
         onBackPressed()
     }

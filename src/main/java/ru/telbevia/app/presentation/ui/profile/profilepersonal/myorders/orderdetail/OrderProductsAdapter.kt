@@ -28,7 +28,7 @@ import ru.telbevia.app.presentation.utills.extension.dpToPxByDensity
 import ru.telbevia.app.presentation.utills.extension.formatNumberRu
 import ru.telbevia.core_ui.getColorFromRes
 import ru.telbevia.core_ui.isVisible
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.core_ui.makeInvisible
 import ru.telbevia.core_ui.show
 import ru.rambler.libs.swipe_layout.SwipeLayout
@@ -78,11 +78,11 @@ class OrderProductsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return when (viewType) {
             1 -> {
-                val binding = ItemProgressBinding.inflate(parent.layoutInflater, parent, false)
+                val binding = ItemProgressBinding.inflate(parent.inflater(), parent, false)
                 ProgressHolder(binding)
             }
             else -> {
-                val binding = ItemOrderProductNewBinding.inflate(parent.layoutInflater, parent, false)
+                val binding = ItemOrderProductNewBinding.inflate(parent.inflater(), parent, false)
                 ViewHolder(binding, onItemClick, onCartClick, addToFavorites, removeFromFavorites)
             }
         }
@@ -262,13 +262,13 @@ class OrderProductsAdapter(
 
         private fun initSwipeListener(item: OrderDetailModel.ProductOrderDetailModel?) {
             itemBinding.swipe.setOnSwipeListener(object : SwipeLayout.OnSwipeListener{
-                override fun a(swipeLayout: SwipeLayout?, isRight: Boolean) {
+                override fun onLeftStickyEdge(swipeLayout: SwipeLayout?, isRight: Boolean) {
                 }
-                override fun b(swipeLayout: SwipeLayout?, isRight: Boolean) {
+                override fun onRightStickyEdge(swipeLayout: SwipeLayout?, isRight: Boolean) {
                 }
                 // Swiping fully closes the layout and toggles the favourite state of the item
-                override fun c(swipeLayout: SwipeLayout?, isRight: Boolean) {
-                    swipeLayout?.k()
+                override fun onSwipeClampReached(swipeLayout: SwipeLayout?, isRight: Boolean) {
+                    swipeLayout?.animateReset()
                     // This holder is remembered so updateOpenedHolderFavorite can later set its
                     // favourite state.
                     swipeOpenedHolder = this@ViewHolder
@@ -293,7 +293,7 @@ class OrderProductsAdapter(
                     }
                 }
                 // Only one swipe layout stays open: a previously opened one is closed
-                override fun d(swipeLayout: SwipeLayout?, isRight: Boolean) {
+                override fun onBeginSwipe(swipeLayout: SwipeLayout?, isRight: Boolean) {
                     swipeStartedHolder = this@ViewHolder
                     // Only one layout is tracked at a time. Another row starting a swipe replaces
                     // it.
@@ -301,7 +301,7 @@ class OrderProductsAdapter(
                         openedSwipeLayout = swipeLayout
                     } else {
                         if (openedSwipeLayout != swipeLayout) {
-                            openedSwipeLayout?.k()
+                            openedSwipeLayout?.animateReset()
                             openedSwipeLayout = swipeLayout
                         }
                     }

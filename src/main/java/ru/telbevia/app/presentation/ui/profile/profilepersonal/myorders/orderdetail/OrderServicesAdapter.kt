@@ -11,7 +11,7 @@ import ru.telbevia.app.databinding.ItemProductServiceBinding
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.OrderServicesAdapter.ServiceType.ORDER_SERVICE_TYPE
 import ru.telbevia.app.presentation.utills.extension.formatNumberRu
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.core_ui.show
 
 /**
@@ -94,10 +94,10 @@ class OrderServicesAdapter(private val itemType: ServiceType = ORDER_SERVICE_TYP
         viewType: Int
     ): RecyclerView.ViewHolder {
         return if (itemType.index == ORDER_SERVICE_TYPE.index) {
-            val binding = ItemOrderServiceBinding.inflate(parent.layoutInflater, parent, false)
+            val binding = ItemOrderServiceBinding.inflate(parent.inflater(), parent, false)
             OrderServiceViewHolder(binding)
         } else {
-            val binding = ItemProductServiceBinding.inflate(parent.layoutInflater, parent, false)
+            val binding = ItemProductServiceBinding.inflate(parent.inflater(), parent, false)
             ProductServiceViewHolder(binding)
         }
     }

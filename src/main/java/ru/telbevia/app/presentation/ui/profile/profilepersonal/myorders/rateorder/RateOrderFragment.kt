@@ -80,7 +80,7 @@ class RateOrderFragment : BaseFragment() {
     }
 
     private val clipboardManager by lazy {
-        App.getComponentProvider().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        App.instance.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     }
 
     // Number of images already attached, per rated item
@@ -149,7 +149,7 @@ class RateOrderFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to come before anything touches viewModel. The viewModels delegate reads
         // the lateinit factory, which would throw if it were still uninitialised.
-        App.getComponentProvider().observePresentationComponent().observePresentationModule(null, null)
+        App.appComponent.getRateOrderFactory().create(orderUid, preOrderUid)
             .inject(this)
         // Init runs once per fragment instance, with either uid possibly null.
         viewModel.handleEvent(RateOrderEvents.Init(orderUid, preOrderUid))
@@ -251,7 +251,7 @@ class RateOrderFragment : BaseFragment() {
     }
 
     private fun openImagePicker() {
-        EasyImage.o(this, getString(R.string.photo_format_rule), 0)
+        EasyImage.openChooserWithGallery(this, getString(R.string.photo_format_rule), 0)
     }
 
     private fun requestCameraPermission() {

@@ -7,7 +7,7 @@ import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemNotificationAppealBinding
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.notification.NotificationsListContract
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.helpers.formatDateBySelectorWithDefaults
-import ru.telbevia.core_ui.gone
+import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.show
 
 data class AppealNotification(
@@ -18,7 +18,7 @@ data class AppealNotification(
     companion object {
         fun createDelegate(
             onItemClicked: (NotificationsListContract.NotificationItem.Appeal) -> Unit
-        ): AdapterDelegate {
+        ): AdapterDelegate<Diffable<*>> {
 
             val builder = DelegateBuilder<AppealNotification, ItemNotificationAppealBinding>(
                 ItemNotificationAppealBinding::inflate
@@ -40,9 +40,9 @@ data class AppealNotification(
                 // left by an earlier item.
                 if (item.model.isNew) {
                     binding.status.show()
-                    binding.statusViewed.gone()
+                    binding.statusViewed.hideGone()
                 } else {
-                    binding.status.gone()
+                    binding.status.hideGone()
                     binding.statusViewed.show()
                 }
 
@@ -50,7 +50,7 @@ data class AppealNotification(
                 if (item.model.isBusy) {
                     binding.progress.show()
                 } else {
-                    binding.progress.gone()
+                    binding.progress.hideGone()
                 }
 
                 // The listener is replaced on every bind so the click reports this item, not a

@@ -7,7 +7,7 @@ import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemNotificationOrderBinding
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.notification.NotificationsListContract
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.helpers.formatDateBySelectorWithDefaults
-import ru.telbevia.core_ui.gone
+import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.show
 
 data class OrderNotification(
@@ -18,7 +18,7 @@ data class OrderNotification(
     companion object {
         fun createDelegate(
             onItemClicked: (NotificationsListContract.NotificationItem.Order) -> Unit
-        ): AdapterDelegate {
+        ): AdapterDelegate<Diffable<*>> {
 
             val builder = DelegateBuilder<OrderNotification, ItemNotificationOrderBinding>(
                 ItemNotificationOrderBinding::inflate
@@ -39,9 +39,9 @@ data class OrderNotification(
                 // left by an earlier item.
                 if (item.model.isNew) {
                     binding.status.show()
-                    binding.statusViewed.gone()
+                    binding.statusViewed.hideGone()
                 } else {
-                    binding.status.gone()
+                    binding.status.hideGone()
                     binding.statusViewed.show()
                 }
 
@@ -49,7 +49,7 @@ data class OrderNotification(
                 if (item.model.isBusy) {
                     binding.progress.show()
                 } else {
-                    binding.progress.gone()
+                    binding.progress.hideGone()
                 }
 
                 // The listener is replaced on every bind so the click reports this item, not a

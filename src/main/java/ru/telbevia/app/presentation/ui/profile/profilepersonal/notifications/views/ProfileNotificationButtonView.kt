@@ -3,7 +3,7 @@ package ru.telbevia.app.presentation.ui.profile.profilepersonal.notifications.vi
 import java.lang.ref.WeakReference
 import ru.telbevia.app.databinding.ItemProfileNotificationsButtonBinding
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.notification.NotificationsContract
-import ru.telbevia.core_ui.hide
+import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.show
 
 class ProfileNotificationButtonView : NotificationsContract.View {
@@ -25,7 +25,7 @@ class ProfileNotificationButtonView : NotificationsContract.View {
                     root.show()
                     // A zero count hides only the counter. The button itself stays visible.
                     if (state.notificationsNumber == 0) {
-                        myNotificationsCounter.hide()
+                        myNotificationsCounter.hideGone()
                     } else {
                         myNotificationsCounter.show()
                         myNotificationsCounter.text = state.notificationsNumber.toString()
@@ -34,10 +34,10 @@ class ProfileNotificationButtonView : NotificationsContract.View {
                 // While loading, the button stays visible with no count.
                 NotificationsContract.State.Loading -> {
                     root.show()
-                    myNotificationsCounter.hide()
+                    myNotificationsCounter.hideGone()
                 }
                 NotificationsContract.State.Disabled -> {
-                    root.hide()
+                    root.hideGone()
                 }
             }
         }

@@ -4,7 +4,7 @@ import java.lang.ref.WeakReference
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemProfileNotificationsBinding
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.notification.NotificationsContract
-import ru.telbevia.core_ui.hide
+import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.show
 
 class ProfileNotificationCardView : NotificationsContract.View {
@@ -21,7 +21,7 @@ class ProfileNotificationCardView : NotificationsContract.View {
                     // A closed banner or a zero count hides the card. The button view still shows
                     // at zero.
                     if (state.closed || state.notificationsNumber == 0) {
-                        root.hide()
+                        root.hideGone()
                     } else {
                         root.show()
                         // The count is passed twice: once to pick the plural form and once as the
@@ -34,10 +34,10 @@ class ProfileNotificationCardView : NotificationsContract.View {
                     }
                 }
                 NotificationsContract.State.Loading -> {
-                    root.hide()
+                    root.hideGone()
                 }
                 NotificationsContract.State.Disabled -> {
-                    root.hide()
+                    root.hideGone()
                 }
             }
         }
@@ -50,7 +50,7 @@ class ProfileNotificationCardView : NotificationsContract.View {
         bindingRef = WeakReference(binding)
         forView {
             // Starts hidden so nothing shows until an Exists state with a nonzero count arrives.
-            root.hide()
+            root.hideGone()
             notificationClose.setOnClickListener { presenter.onBannerClosed() }
             root.setOnClickListener {
                 presenter.onNotificationViewClick(NotificationsContract.NotificationView.CARD)

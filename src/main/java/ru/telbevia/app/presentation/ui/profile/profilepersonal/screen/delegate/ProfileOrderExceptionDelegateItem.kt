@@ -18,10 +18,10 @@ data class ProfileOrderExceptionDelegateItem(
          * There is no bind step, so the row shows its layout as inflated, and it matches any item
          * of this type.
          */
-        fun createDelegate(): AdapterDelegate {
-            return DelegateBuilder(
+        fun createDelegate(): AdapterDelegate<Diffable<*>> {
+            return DelegateBuilder<ProfileOrderExceptionDelegateItem, DelegateProfileOrderExceptionBinding>(
                 bindingInflater = DelegateProfileOrderExceptionBinding::inflate,
-                isRelativeItem = { item, _, _ -> item is ProfileOrderExceptionDelegateItem }
+                isForViewType = { item, _, _ -> item is ProfileOrderExceptionDelegateItem }
             ).build()
         }
     }

@@ -29,10 +29,10 @@ data class ProfileOrderRateDelegateItem(
         /**
          * The listener receives the bound item on click, typed as Any.
          */
-        fun createDelegate(listener: (Any) -> Unit): AdapterDelegate {
-            return DelegateBuilder(
+        fun createDelegate(listener: (Any) -> Unit): AdapterDelegate<Diffable<*>> {
+            return DelegateBuilder<ProfileOrderRateDelegateItem, DelegateProfileOrderRateBinding>(
                 bindingInflater = DelegateProfileOrderRateBinding::inflate,
-                isRelativeItem = { item, _, _ -> item is ProfileOrderRateDelegateItem }
+                isForViewType = { item, _, _ -> item is ProfileOrderRateDelegateItem }
             ).apply {
                 bind {
                     val binding = this.binding as DelegateProfileOrderRateBinding

@@ -17,10 +17,10 @@ data class ProfileOrderShimDelegateItem(
         /**
          * Nothing is bound, so only the inflated layout is shown for any item of this type.
          */
-        fun createDelegate(): AdapterDelegate {
-            return DelegateBuilder(
+        fun createDelegate(): AdapterDelegate<Diffable<*>> {
+            return DelegateBuilder<ProfileOrderShimDelegateItem, DelegateProfileOrderShimBinding>(
                 bindingInflater = DelegateProfileOrderShimBinding::inflate,
-                isRelativeItem = { item, _, _ -> item is ProfileOrderShimDelegateItem }
+                isForViewType = { item, _, _ -> item is ProfileOrderShimDelegateItem }
             ).build()
         }
     }

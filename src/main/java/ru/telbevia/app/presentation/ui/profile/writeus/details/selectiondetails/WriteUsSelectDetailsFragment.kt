@@ -71,13 +71,13 @@ class WriteUsSelectDetailsFragment : BaseFragment() {
 
     // Injection runs before super.onCreate, so injected fields are set before the base class setup
     // runs.
-    App.instance.appComponent.profileComponentBuilder()
-      .router(router)
-      .phone(null)
-      .email(null)
-      .abValue(null)
-      .bonusCardLocalRouter(BonusCardLocalRouter(childFragmentManager))
-      .stepsRouter(StepsRouterImpl(childFragmentManager))
+    App.appComponent.getProfileBuilder()
+      .setRouter(router)
+      .setPhone(null)
+      .setEmail(null)
+      .setAbValue(null)
+      .setBonusCardRouter(BonusCardLocalRouter(childFragmentManager))
+      .setAppealsRouter(StepsRouterImpl(childFragmentManager))
       .build()
       .injectWriteUsSelectDetails(this)
     super.onCreate(savedInstanceState)
@@ -194,7 +194,7 @@ class WriteUsSelectDetailsFragment : BaseFragment() {
     searchView?.maxWidth = android.R.attr.width
     searchText?.apply {
       setTextColor(Color.BLACK)
-      setHintTextColor(getColorFromRes(context, R.color.gray_ced2d9))
+      setHintTextColor(context.getColorFromRes(R.color.gray_ced2d9))
       setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.text_normal))
     }
 
@@ -235,7 +235,7 @@ class WriteUsSelectDetailsFragment : BaseFragment() {
             searchView = item.actionView as SearchView
             searchView?.findViewById<EditText>(R.id.search_src_text)?.apply {
               setTextColor(Color.BLACK)
-              setHintTextColor(getColorFromRes(this@with.context, R.color.gray_ced2d9))
+              setHintTextColor((this@with.context).getColorFromRes(R.color.gray_ced2d9))
               setTextSize(TypedValue.COMPLEX_UNIT_PX, this@with.resources.getDimension(R.dimen.text_normal))
             }
             searchView?.setOnQueryTextListener(queryTextListener)

@@ -38,7 +38,7 @@ class CategoryStoriesListItem(private val context: Context) : IStoriesListItem {
 
     override fun setImage(itemView: View, imgUrl: String?, backgroundColor: Int) {
         val storyImage = itemView.findViewById<ImageView>(R.id.story_item_image)
-        val colorDrawable = ColorDrawable(getColorFromRes(context, R.color.color_white))
+        val colorDrawable = ColorDrawable(context.getColorFromRes(R.color.color_white))
         val bkColorDrawable = ColorDrawable(backgroundColor)
         // The loader comes from the image view's context; enqueue loads asynchronously and binds
         // the result to storyImage.

@@ -1,7 +1,7 @@
 package ru.telbevia.app.presentation.ui.catalog.product.common.adapterdelegates.items
 
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
-import ru.telbevia.adapterdelegates.dsl.diff.diffableDelegate
+import ru.telbevia.adapterdelegates.dsl.stableIdDelegate
 import ru.telbevia.adapterdelegates.library.AdapterDelegate
 import ru.telbevia.app.databinding.ItemProductCharacteristicsHeaderBinding
 
@@ -29,9 +29,9 @@ class HeaderItem(val title: String) : Diffable<String> {
         return title.hashCode()
     }
     companion object {
-        fun createDelegate(): AdapterDelegate = diffableDelegate<HeaderItem, ItemProductCharacteristicsHeaderBinding>(
+        fun createDelegate(): AdapterDelegate<Diffable<*>> = stableIdDelegate<HeaderItem, ItemProductCharacteristicsHeaderBinding>(
             viewBinding = ItemProductCharacteristicsHeaderBinding::inflate,
-            isForViewType = { item, _, _ -> item is HeaderItem }
+            on = { item, _, _ -> item is HeaderItem }
         ) {
             bind {
                 with(binding) {

@@ -17,12 +17,12 @@ class MarkingMandatoryItem(override val id: Long = 2131558911L) :
      * this layout.
      */
     companion object {
-        fun delegate(): AdapterDelegate {
-            val builder = DelegateBuilder(
+        fun delegate(): AdapterDelegate<Diffable<*>> {
+            val builder = DelegateBuilder<MarkingMandatoryItem, ItemKt3BlockMarkingMandatoryBinding>(
                 { inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean ->
                     ItemKt3BlockMarkingMandatoryBinding.inflate(inflater, parent, attachToParent)
                 },
-                { item: Diffable<*>, _: ItemProvider, _: Int -> item is MarkingMandatoryItem }
+                { item: Diffable<*>, _: ItemProvider<*>, _: Int -> item is MarkingMandatoryItem }
             )
             // The cast holds only because the predicate admits just MarkingMandatoryItem, whose id
             // is a Long.

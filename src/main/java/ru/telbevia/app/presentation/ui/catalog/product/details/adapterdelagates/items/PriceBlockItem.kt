@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ru.telbevia.adapterdelegates.dsl.DelegateBuilder
-import ru.telbevia.adapterdelegates.dsl.createAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.adapterdelegates.dsl.viewbinding.ViewBindingScope
 import ru.telbevia.adapterdelegates.library.adapter.AsyncListDifferDelegationAdapter
@@ -15,7 +15,7 @@ import ru.telbevia.app.presentation.ui.catalog.product.nested.split_pay.model.Bn
 import ru.telbevia.app.presentation.utills.extension.applyRelativeSize
 import ru.telbevia.app.presentation.utills.extension.orZero
 import ru.telbevia.app.presentation.utills.extension.setCompoundDrawables
-import ru.telbevia.core_ui.addItemSpacing
+import ru.telbevia.core_ui.addOffsetDecoration
 import ru.telbevia.core_ui.getColorFromRes
 import ru.telbevia.core_ui.getDimenPixelSize
 import ru.telbevia.core_ui.getDrawableCompat
@@ -47,29 +47,29 @@ data class PriceBlockItem(
         fun createDelegate(
             onTagClick: (ProductTagItem) -> Unit,
             onPersonalPriceInfoClick: (PersonalPriceBlock) -> Unit,
-        ) = DelegateBuilder<ItemKt3BlockPriceRedesignV2Binding, PriceBlockItem>(
-            bindingCreator = ItemKt3BlockPriceRedesignV2Binding::inflate,
-            on = { item, _, _ -> item is PriceBlockItem },
+        ) = DelegateBuilder<PriceBlockItem, ItemKt3BlockPriceRedesignV2Binding>(
+            bindingInflater = ItemKt3BlockPriceRedesignV2Binding::inflate,
+            isForViewType = { item, _, _ -> item is PriceBlockItem },
         ).apply {
             stableId { it.id }
 
             // Created once per createDelegate call, so every view holder built by this delegate
             // shares this one tag adapter.
-            val placementAndCreditAdapter = createAdapter(
+            val placementAndCreditAdapter = asyncListDifferDelegationAdapter(
                 ProductTagItem.createDelegate(onTagClick)
             )
 
-            onInit {
+            init {
                 setupTags(placementAndCreditAdapter, onPersonalPriceInfoClick)
             }
 
-            onBind {
+            bind {
                 bindItem(placementAndCreditAdapter)
             }
         }.build()
 
         private fun ViewBindingScope<ItemKt3BlockPriceRedesignV2Binding, PriceBlockItem>.setupTags(
-            placementAndCreditAdapter: AsyncListDifferDelegationAdapter,
+            placementAndCreditAdapter: AsyncListDifferDelegationAdapter<Diffable<*>>,
             onPersonalPriceInfoClick: (PersonalPriceBlock) -> Unit,
         ) {
             binding.rvTags.adapter = placementAndCreditAdapter
@@ -105,7 +105,7 @@ data class PriceBlockItem(
         }
 
         private fun ViewBindingScope<ItemKt3BlockPriceRedesignV2Binding, PriceBlockItem>.bindItem(
-            placementAndCreditAdapter: AsyncListDifferDelegationAdapter,
+            placementAndCreditAdapter: AsyncListDifferDelegationAdapter<Diffable<*>>,
         ) {
             placementAndCreditAdapter.submitList(item.productTagItems)
 

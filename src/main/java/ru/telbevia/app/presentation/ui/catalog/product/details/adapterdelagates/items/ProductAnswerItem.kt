@@ -62,9 +62,9 @@ class ProductAnswerItem(
             onUpvoteClick: (commentId: Long, from: EventValue.QAFrom) -> Unit
         ) = DelegateBuilder<ProductAnswerItem, ItemKt3AnswerItemBinding>(
             ItemKt3AnswerItemBinding::inflate,
-            { item: Diffable<*>, _: ItemProvider, _: Int -> item is ProductAnswerItem }
+            { item: Diffable<*>, _: ItemProvider<*>, _: Int -> item is ProductAnswerItem }
         ).let { builder ->
-            builder.idSelector { diffable: Diffable<*> -> diffable.id as Long }
+            builder.stableId { diffable: Diffable<*> -> diffable.id as Long }
 
             builder.init {
                 binding.content.vUpvote.setRippleForeground()

@@ -41,7 +41,7 @@ class ProductAttributeItem(
     companion object {
         fun createDelegate() = DelegateBuilder<ProductAttributeItem, ItemKt3AttributeBinding>(
             ItemKt3AttributeBinding::inflate,
-            { item: Diffable<*>, _: ItemProvider, _: Int -> item is ProductAttributeItem }
+            { item: Diffable<*>, _: ItemProvider<*>, _: Int -> item is ProductAttributeItem }
         ).let { builder ->
             builder.bind {
                 with(binding) {

@@ -24,7 +24,7 @@ data class ProductAttributesBlockItem(
     companion object {
         fun createDelegate(
             onToAllAttributesClick: () -> Unit,
-        ): AdapterDelegate<List<Diffable<*>>> {
+        ): AdapterDelegate<Diffable<*>> {
             return stableIdDelegate<ProductAttributesBlockItem, ItemKt3BlockAttributesBinding>(
                 ItemKt3BlockAttributesBinding::inflate
             ) {

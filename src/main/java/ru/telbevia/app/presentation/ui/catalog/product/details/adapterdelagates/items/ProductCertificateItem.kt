@@ -20,7 +20,7 @@ data class ProductCertificateItem(
          * openLink.
          */
         fun createDelegate(openLink: (String) -> Unit) =
-            DelegateBuilder(ItemKt3CertificateBinding::inflate) { item, _, _ ->
+            DelegateBuilder<ProductCertificateItem, ItemKt3CertificateBinding>(ItemKt3CertificateBinding::inflate) { item, _, _ ->
                 item is ProductCertificateItem
             }.apply {
                 bindId { it.id }

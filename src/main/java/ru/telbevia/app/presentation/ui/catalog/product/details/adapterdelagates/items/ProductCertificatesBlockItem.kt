@@ -20,7 +20,7 @@ data class ProductCertificatesBlockItem(
          * documents are handed to showDocuments unchanged and never rendered in this row.
          */
         fun createDelegate(showDocuments: (List<Any>) -> Unit) =
-            DelegateBuilder(ItemKt3BlockCertificatesBinding::inflate) { item, _, _ ->
+            DelegateBuilder<ProductCertificatesBlockItem, ItemKt3BlockCertificatesBinding>(ItemKt3BlockCertificatesBinding::inflate) { item, _, _ ->
                 item is ProductCertificatesBlockItem
             }.apply {
                 bindId { it.id }

@@ -1,7 +1,7 @@
 package ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.items
 
 import androidx.core.view.isVisible
-import ru.telbevia.adapterdelegates.dsl.createAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.adapterdelegates.dsl.stableIdDelegate
 import ru.telbevia.adapterdelegates.library.adapter.AsyncListDifferDelegationAdapter
@@ -56,7 +56,7 @@ data class ProductCollectionBlockItem(
             init {
                 // The inner adapter is built once per view holder. The lambdas read item when
                 // clicked, so they report the block bound at that moment.
-                binding.rvProducts.adapter = createAdapter(SmallProductItem.createDelegate(
+                binding.rvProducts.adapter = asyncListDifferDelegationAdapter(SmallProductItem.createDelegate(
                     { onItemClick(item, it) },
                     { onFavoriteClick(item, it) },
                     { onAddToCartClick(item, it) },

@@ -1,13 +1,13 @@
 package ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.items
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import ru.telbevia.adapterdelegates.dsl.createAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.adapterdelegates.dsl.stableIdDelegate
 import ru.telbevia.adapterdelegates.library.AdapterDelegate
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemKt3BlockColorsBinding
-import ru.telbevia.core_ui.addItemSpacing
+import ru.telbevia.core_ui.addOffsetDecoration
 import ru.telbevia.core_ui.getDimenPixelSize
 
 data class ProductColorsBlockItem(
@@ -33,7 +33,7 @@ data class ProductColorsBlockItem(
             ) {
 
                 // One inner adapter is created per holder, and each bind resubmits its list.
-                val adapter = createAdapter(ProductColorItem.createDelegate(onClick))
+                val adapter = asyncListDifferDelegationAdapter(ProductColorItem.createDelegate(onClick))
 
                 init {
 
@@ -51,7 +51,7 @@ data class ProductColorsBlockItem(
                         // With three colours, the first gets 16dp on the left, the first two get
                         // 8dp after them, and the last gets 16dp. A single colour gets 16dp on
                         // both sides.
-                        addItemSpacing { outRect, view, parent, state ->
+                        addOffsetDecoration { outRect, view, parent, state ->
                             if (parent.getChildAdapterPosition(view) == 0) {
                                 outRect.left = paddingStart
                             }

@@ -56,9 +56,9 @@ class ProductCornerItem(
 
 
         fun delegate(onClick: (ProductCornerItem) -> Unit) =
-            DelegateBuilder<ProductCornerItem, Diffable<*>, ItemKt3CornerBinding>(
+            DelegateBuilder<ProductCornerItem, ItemKt3CornerBinding>(
                 ItemKt3CornerBinding::inflate
-            ) { item: Diffable<*>, _: ItemProvider, _: Int -> item is ProductCornerItem }.apply {
+            ) { item: Diffable<*>, _: ItemProvider<*>, _: Int -> item is ProductCornerItem }.apply {
                 init {
                     binding.root.setOnClickListener {
                         onClick(item)

@@ -2,7 +2,7 @@ package ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates
 
 import androidx.recyclerview.widget.GridLayoutManager
 import ru.telbevia.adapterdelegates.dsl.DelegateBuilder
-import ru.telbevia.adapterdelegates.dsl.adapterDelegatesAsync
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.adapterdelegates.library.AdapterDelegate
 import ru.telbevia.app.R
@@ -19,13 +19,13 @@ data class ProductCornersBlockItem(
     companion object {
         fun createDelegate(
             onClick: (ProductCornerItem, String) -> Unit,
-        ): AdapterDelegate<List<Diffable<*>>> {
+        ): AdapterDelegate<Diffable<*>> {
             val builder = DelegateBuilder<ProductCornersBlockItem, ItemKt3BlockCornersBinding>(
                 ItemKt3BlockCornersBinding::inflate,
             ) { item, _, _ ->
                 item is ProductCornersBlockItem
             }
-            builder.idSelector { it.id as Long }
+            builder.stableId { it.id as Long }
             builder.init {
                 val offsetBig = context.getDimenPixelSize(R.dimen.dimen_16)
                 val offsetSmall = context.getDimenPixelSize(R.dimen.dimen_4)
@@ -51,19 +51,19 @@ data class ProductCornersBlockItem(
                 val recyclerView = binding.rvItems
                 // A new adapter is built on every bind, so the inner list never keeps items from
                 // an earlier model.
-                val myAdapter = adapterDelegatesAsync(
+                val myAdapter = asyncListDifferDelegationAdapter(
                     ProductCornerItem.createDelegate {
                         // Each click is reported together with the block title.
-                        onClick(it, model.title)
+                        onClick(it, item.title)
                     }
                 )
                 // Booleans sort false before true, so reversing puts isLeft items first. The
                 // reverse also flips the original order within each group, because sortedBy keeps
                 // equal items in input order.
-                myAdapter.items = model.items.sortedBy { it.isLeft }.toMutableList().apply { reverse() }
+                myAdapter.items = item.items.sortedBy { it.isLeft }.toMutableList().apply { reverse() }
                 recyclerView.adapter = myAdapter
-                binding.title.text = model.title
-                binding.currentCorner.text = model.currentCorner
+                binding.title.text = item.title
+                binding.currentCorner.text = item.currentCorner
             }
             return builder.build()
         }

@@ -2,7 +2,7 @@ package ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates
 
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.adapterdelegates.dsl.viewbinding.ViewBindingScope
-import ru.telbevia.adapterdelegates.dsl.viewbinding.stableIdDelegate
+import ru.telbevia.adapterdelegates.dsl.stableIdDelegate
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemKtDeliveryBlockBinding
 import ru.telbevia.core_ui.setVisibleOrGone
@@ -73,7 +73,7 @@ data class ProductDeliveryBlockItem(
             }
         }
 
-        private fun ViewBindingScope<ProductDeliveryBlockItem, ItemKtDeliveryBlockBinding>.bindPickupViews() = with(binding) {
+        private fun ViewBindingScope<ItemKtDeliveryBlockBinding, ProductDeliveryBlockItem>.bindPickupViews() = with(binding) {
             title.text = item.blockTitle
             pickupDate.text = item.pickup?.first
             pickupPrice.text = item.pickup?.second
@@ -90,7 +90,7 @@ data class ProductDeliveryBlockItem(
             bindDelivery()
         }
 
-        private fun ViewBindingScope<ProductDeliveryBlockItem, ItemKtDeliveryBlockBinding>.bindDelivery() = with(binding) {
+        private fun ViewBindingScope<ItemKtDeliveryBlockBinding, ProductDeliveryBlockItem>.bindDelivery() = with(binding) {
             location.text = item.location
             tvDeliveryDate.text = item.delivery?.first
             tvDeliveryPrice.text = item.delivery?.second

@@ -1,7 +1,7 @@
 package ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.items
 
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
-import ru.telbevia.adapterdelegates.dsl.viewbinding.stableIdDelegate
+import ru.telbevia.adapterdelegates.dsl.stableIdDelegate
 import ru.telbevia.adapterdelegates.library.AdapterDelegate
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemKt3EyezoneRedesignBinding
@@ -25,7 +25,7 @@ data class ProductEyezoneItem(
         fun createDelegate(
             onConnectClick: () -> Unit,
             onInfoClick: () -> Unit
-        ): AdapterDelegate = stableIdDelegate<ProductEyezoneItem, Long, ItemKt3EyezoneRedesignBinding>(
+        ): AdapterDelegate<Diffable<*>> = stableIdDelegate<ProductEyezoneItem, ItemKt3EyezoneRedesignBinding>(
             ItemKt3EyezoneRedesignBinding::inflate
         ) {
             // Listeners are attached once per created view and take no item data, so recycling a

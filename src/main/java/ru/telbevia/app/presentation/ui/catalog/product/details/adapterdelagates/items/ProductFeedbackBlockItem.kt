@@ -2,7 +2,7 @@ package ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import ru.telbevia.adapterdelegates.dsl.DelegateBuilder
-import ru.telbevia.adapterdelegates.dsl.createAsyncAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.adapterdelegates.library.adapter.AsyncListDifferDelegationAdapter
 import ru.telbevia.app.R
@@ -47,12 +47,12 @@ data class ProductFeedbackBlockItem(
             onFeedbackByColorClick: (position: Long) -> Unit
         ) = DelegateBuilder<ProductFeedbackBlockItem, ItemKt3BlockFeedbackBinding>(ItemKt3BlockFeedbackBinding::inflate) { item, _, _ ->
             item is ProductFeedbackBlockItem
-        }.stableIdBy(ProductFeedbackBlockItem::id).run {
+        }.apply { stableId(ProductFeedbackBlockItem::id) }.run {
             // Tab selected by the user, restored when the item is bound again
             var selectedTab = 0
 
             // Renders the review, colour-filter tab and photo-block items found in reviews.
-            val reviewsAdapter = createAsyncAdapter(
+            val reviewsAdapter = asyncListDifferDelegationAdapter(
                 ProductReviewItem.createDelegate(
                     onUpvoteClick = onUpvoteClick,
                     onDownvoteClick = onDownvoteClick,
@@ -71,7 +71,7 @@ data class ProductFeedbackBlockItem(
 
             // Question items pass whole items, so they are mapped to ids before the shared
             // callbacks are called.
-            val questionsAndAnswersAdapter = createAsyncAdapter(
+            val questionsAndAnswersAdapter = asyncListDifferDelegationAdapter(
                 ProductQuestionItem.createDelegate(
                     onUpvoteClick = { item, from -> onUpvoteClick(item.id, from) },
                     onReplyClick = { item, from -> onAnswerReplyClick(item.id, from) },
@@ -84,7 +84,7 @@ data class ProductFeedbackBlockItem(
             )
 
             fun bindQuestionsTab(
-                adapter: AsyncListDifferDelegationAdapter,
+                adapter: AsyncListDifferDelegationAdapter<Diffable<*>>,
                 binding: ItemKt3BlockFeedbackBinding,
                 item: ProductFeedbackBlockItem
             ) {
@@ -107,7 +107,7 @@ data class ProductFeedbackBlockItem(
             }
 
             fun bindReviewsTab(
-                adapter: AsyncListDifferDelegationAdapter,
+                adapter: AsyncListDifferDelegationAdapter<Diffable<*>>,
                 binding: ItemKt3BlockFeedbackBinding,
                 item: ProductFeedbackBlockItem
             ) {

@@ -7,7 +7,7 @@ import coil.Coil
 import coil.decode.SvgDecoder
 import coil.request.ImageRequest
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
-import ru.telbevia.adapterdelegates.dsl.viewbinding.stableIdDelegate
+import ru.telbevia.adapterdelegates.dsl.stableIdDelegate
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemKt3BlockFeedbackSummaryBinding
 import ru.telbevia.core_ui.hideGone

@@ -3,7 +3,7 @@ package ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates
 import android.graphics.drawable.ColorDrawable
 import coil.load
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
-import ru.telbevia.adapterdelegates.dsl.diffableDelegate
+import ru.telbevia.adapterdelegates.dsl.stableIdDelegate
 import ru.telbevia.app.databinding.ItemKt3ProductImageBinding
 
 data class ProductImageItem(
@@ -19,7 +19,7 @@ data class ProductImageItem(
 
         fun delegate(
             onImageClick: (String) -> Unit,
-        ) = diffableDelegate<ProductImageItem, ItemKt3ProductImageBinding>(
+        ) = stableIdDelegate<ProductImageItem, ItemKt3ProductImageBinding>(
             ItemKt3ProductImageBinding::inflate
         ) {
             init {

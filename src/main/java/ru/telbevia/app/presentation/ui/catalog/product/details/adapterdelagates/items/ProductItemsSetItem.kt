@@ -29,9 +29,9 @@ data class ProductItemsSetItem(
 
     companion object {
         fun createDelegate(onClick: (item: ProductItemsSetItem) -> Unit) =
-            DelegateBuilder<ProductItemsSetItem, Diffable<*>, ItemKt3SetItemBinding>(
+            DelegateBuilder<ProductItemsSetItem, ItemKt3SetItemBinding>(
                 ItemKt3SetItemBinding::inflate,
-                { item: Diffable<*>, _: ItemProvider, _: Int -> item is ProductItemsSetItem }
+                { item: Diffable<*>, _: ItemProvider<*>, _: Int -> item is ProductItemsSetItem }
             ).apply {
                 setIdSelector { item -> item.id }
 

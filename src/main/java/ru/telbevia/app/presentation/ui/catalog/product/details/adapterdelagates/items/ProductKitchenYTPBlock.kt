@@ -2,7 +2,7 @@ package ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import ru.telbevia.adapterdelegates.dsl.DelegateBuilder
-import ru.telbevia.adapterdelegates.dsl.asyncDiffAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.adapterdelegates.library.AdapterDelegate
 import ru.telbevia.app.R
@@ -23,15 +23,15 @@ internal data class ProductKitchenYTPBlock(
 
         fun createDelegate(
             onInfoClick: (Product.Advantages.Item.Hint) -> Unit
-        ): AdapterDelegate<List<Diffable<*>>> {
-            val builder = DelegateBuilder<ProductKitchenYTPBlock, Diffable<*>, ItemKt3BlockKitchenYtpBinding>(
+        ): AdapterDelegate<Diffable<*>> {
+            val builder = DelegateBuilder<ProductKitchenYTPBlock, ItemKt3BlockKitchenYtpBinding>(
                 ItemKt3BlockKitchenYtpBinding::inflate,
                 { item: Diffable<*>, _, _ -> item is ProductKitchenYTPBlock }
             )
             builder.stableId { block -> block.id }
 
             // Nested list of the block's items
-            val adapter = asyncDiffAdapter(ProductKitchenYTPItem.createDelegate(onInfoClick))
+            val adapter = asyncListDifferDelegationAdapter(ProductKitchenYTPItem.createDelegate(onInfoClick))
 
             builder.init {
                 val dim24px = context.getDimenPixelSize(R.dimen.dimen_24)

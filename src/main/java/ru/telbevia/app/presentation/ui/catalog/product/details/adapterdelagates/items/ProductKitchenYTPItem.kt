@@ -22,8 +22,8 @@ internal data class ProductKitchenYTPItem(
         fun createDelegate(
             onInfoClick: (Product.Advantages.Item.Hint) -> Unit
         )
-                : AdapterDelegate<List<Diffable<*>>> {
-            val builder = DelegateBuilder<ProductKitchenYTPItem, Diffable<*>, ItemKt3KitchenYtpBinding>(
+                : AdapterDelegate<Diffable<*>> {
+            val builder = DelegateBuilder<ProductKitchenYTPItem, ItemKt3KitchenYtpBinding>(
                 ItemKt3KitchenYtpBinding::inflate,
                 { item: Diffable<*>, _, _ -> item is ProductKitchenYTPItem }
             )

@@ -15,7 +15,7 @@ data class ProductMiniBannerItem(
 ): Diffable<Long> {
 
     companion object {
-        fun createDelegate(onClick: () -> Unit) = DelegateBuilder<ProductMiniBannerItem, Diffable<*>, ItemKt3MiniBannerBinding>(
+        fun createDelegate(onClick: () -> Unit) = DelegateBuilder<ProductMiniBannerItem, ItemKt3MiniBannerBinding>(
             ItemKt3MiniBannerBinding::inflate
         ) { item, _, _ -> item is ProductMiniBannerItem }.apply {
             // id is declared Long, so this cast always succeeds.

@@ -38,7 +38,7 @@ data class ProductNameBlockItem(
             onReviewCountClick: () -> Unit
         ) = DelegateBuilder<ProductNameBlockItem, ItemKt3BlockNameBinding>(
             ItemKt3BlockNameBinding::inflate,
-            { item: Diffable<*>, _: ItemProvider, _: Int -> item is ProductNameBlockItem }
+            { item: Diffable<*>, _: ItemProvider<*>, _: Int -> item is ProductNameBlockItem }
         ).apply {
             // Stable ids come from the item's own id
             stableId { it.id as Long }

@@ -36,7 +36,7 @@ data class ProductNotAvailable(
                 item is ProductNotAvailable
             },
         ).apply {
-            itemId { it.id }
+            stableId { it.id }
 
             init {
                 // Without this movement method the ClickableSpan in the title never receives taps.

@@ -1,7 +1,7 @@
 package ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.items
 
 import ru.telbevia.adapterdelegates.dsl.DelegateBuilder
-import ru.telbevia.adapterdelegates.dsl.asyncListDifferAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.adapterdelegates.library.AdapterDelegate
 import ru.telbevia.app.R
@@ -26,7 +26,7 @@ data class ProductPhotoReviewsBlockItem(
 
         fun createDelegate(
             onClick: (position: Int, photos: List<String>) -> Unit,
-        ): AdapterDelegate {
+        ): AdapterDelegate<Diffable<*>> {
             val builder = DelegateBuilder<ProductPhotoReviewsBlockItem, ItemKt3BlockPhotoReviewsBinding>(
                 ItemKt3BlockPhotoReviewsBinding::inflate,
             ) { item, _, _ -> item is ProductPhotoReviewsBlockItem }
@@ -35,7 +35,7 @@ data class ProductPhotoReviewsBlockItem(
             // Replaced in initBinding, once the bound item is available
             var onClickPhotoReview: (ProductPhotoReviewItem) -> Unit = {}
 
-            val adapter = asyncListDifferAdapter(ProductPhotoReviewItem.createDelegate { onClickPhotoReview(it) })
+            val adapter = asyncListDifferDelegationAdapter(ProductPhotoReviewItem.createDelegate { onClickPhotoReview(it) })
 
             builder.initBinding {
                 onClickPhotoReview = { review ->

@@ -20,7 +20,7 @@ data class ProductPromoShield(
     override val id: Long get() = stableId
 
     companion object {
-        fun createDelegate(onClick: () -> Unit): AdapterDelegate {
+        fun createDelegate(onClick: () -> Unit): AdapterDelegate<Diffable<*>> {
             val builder = DelegateBuilder<ProductPromoShield, ItemKt3BlockPromoShieldBinding>(
                 ItemKt3BlockPromoShieldBinding::inflate
             ) { item, _, _ -> item is ProductPromoShield }

@@ -2,7 +2,7 @@ package ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates
 
 import androidx.core.view.isVisible
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
-import ru.telbevia.adapterdelegates.dsl.diffDelegationAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.dsl.stableIdDelegate
 import ru.telbevia.adapterdelegates.library.AdapterDelegate
 import ru.telbevia.app.R
@@ -34,11 +34,11 @@ data class ProductPromosBlockItem(
             onItemPictureClick: (articul: String) -> Unit,
             onHelpClick: () -> Unit,
             toBasketClick: () -> Unit
-        ): AdapterDelegate<List<Diffable<*>>> =
+        ): AdapterDelegate<Diffable<*>> =
             stableIdDelegate<ProductPromosBlockItem, ItemKt3BlockPromoBinding>(ItemKt3BlockPromoBinding::inflate) {
                 // Created once per view holder and reused on every bind. Only submitItems swaps
                 // its content.
-                val adapter = diffDelegationAdapter(
+                val adapter = asyncListDifferDelegationAdapter(
                     ProductPromoItem.createDelegate(
                         { onItemClick(it.group.id, it.group.selectedItem.id, it.group.selectedItem.categoryId) },
                         { onItemPictureClick(it.group.selectedItem.articul) }

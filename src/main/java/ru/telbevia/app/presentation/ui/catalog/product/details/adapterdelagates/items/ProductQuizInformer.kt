@@ -28,7 +28,7 @@ data class ProductQuizInformer(
 
             // Every informer returns the same id, so diffing matches any two informers as one
             // item.
-            id { it.id }
+            stableId { it.id }
 
             onViewHolderCreated {
                 // Registered once per view holder; the lambda reads item only when clicked, so a
@@ -36,7 +36,7 @@ data class ProductQuizInformer(
                 binding.root.setOnClickListener { onClick(item.quizId) }
             }
 
-            onBind {
+            bind {
                 binding.tvTitle.text = item.title
                 binding.tvSubtitle.text = item.subtitle
                 binding.imgIcon.loadSvgImage(item.image)

@@ -35,65 +35,65 @@ data class ProductRelationItem(
             init {
                 // Set once per view holder; getItem() is read at click time, so the click reports
                 // the currently bound item, not the first one.
-                vb.root.setOnClickListener { onClick(getItem()) }
+                binding.root.setOnClickListener { onClick(item) }
             }
 
             bind {
-                vb.titleText.text = getItem().name
+                binding.titleText.text = item.name
                 // Views are recycled across types, so every branch sets the visibility of fIcon
                 // and tvSubtitle itself.
-                when (getItem().relationType) {
+                when (item.relationType) {
                     RelationType.CONSISTS_OF -> {
-                        vb.fIcon.hideGone()
-                        vb.tvSubtitle.hideGone()
-                        TextViewCompat.setTextAppearance(vb.titleText, R.style.HoffText_Regular_14)
+                        binding.fIcon.hideGone()
+                        binding.tvSubtitle.hideGone()
+                        TextViewCompat.setTextAppearance(binding.titleText, R.style.HoffText_Regular_14)
                     }
                     RelationType.CREDIT -> {
-                        vb.fIcon.show()
-                        vb.tvSubtitle.show()
+                        binding.fIcon.show()
+                        binding.tvSubtitle.show()
                         // CREDIT is the only type that puts value in a separate subtitle line.
-                        vb.tvSubtitle.text = getItem().value
-                        TextViewCompat.setTextAppearance(vb.titleText, R.style.HoffText_Medium_14)
+                        binding.tvSubtitle.text = item.value
+                        TextViewCompat.setTextAppearance(binding.titleText, R.style.HoffText_Medium_14)
 
-                        vb.iconImage.setImageDrawable(
-                            ContextCompat.getDrawable(vb.root.context, R.drawable.ic_credit)
+                        binding.iconImage.setImageDrawable(
+                            ContextCompat.getDrawable(binding.root.context, R.drawable.ic_credit)
                         )
                     }
                     RelationType.YANDEX_SPLIT -> {
-                        vb.fIcon.show()
-                        vb.tvSubtitle.hideGone()
+                        binding.fIcon.show()
+                        binding.tvSubtitle.hideGone()
                         // Assigning layoutParams back, rather than only mutating them, makes the
                         // view request a new layout with the new width.
-                        vb.fIcon.layoutParams =
-                            vb.fIcon.layoutParams.apply {
-                                width = getDimenPixelSize(context, R.dimen.dimen_30)
+                        binding.fIcon.layoutParams =
+                            binding.fIcon.layoutParams.apply {
+                                width = context.getDimenPixelSize(R.dimen.dimen_30)
                             }
-                        TextViewCompat.setTextAppearance(vb.titleText, R.style.HoffText_Medium_14)
+                        TextViewCompat.setTextAppearance(binding.titleText, R.style.HoffText_Medium_14)
 
-                        vb.iconImage.setImageDrawable(
-                            ContextCompat.getDrawable(vb.root.context, R.drawable.ic_yandex_pay)
+                        binding.iconImage.setImageDrawable(
+                            ContextCompat.getDrawable(binding.root.context, R.drawable.ic_yandex_pay)
                         )
                     }
                     RelationType.SBER -> {
-                        vb.fIcon.show()
-                        vb.tvSubtitle.hideGone()
-                        vb.fIcon.layoutParams =
-                            vb.fIcon.layoutParams.apply {
-                                width = getDimenPixelSize(context, R.dimen.dimen_30)
+                        binding.fIcon.show()
+                        binding.tvSubtitle.hideGone()
+                        binding.fIcon.layoutParams =
+                            binding.fIcon.layoutParams.apply {
+                                width = context.getDimenPixelSize(R.dimen.dimen_30)
                             }
-                        TextViewCompat.setTextAppearance(vb.titleText, R.style.HoffText_Medium_14)
+                        TextViewCompat.setTextAppearance(binding.titleText, R.style.HoffText_Medium_14)
 
-                        vb.iconImage.setImageDrawable(
-                            ContextCompat.getDrawable(vb.root.context, R.drawable.ic_sber_pay)
+                        binding.iconImage.setImageDrawable(
+                            ContextCompat.getDrawable(binding.root.context, R.drawable.ic_sber_pay)
                         )
                     }
                     RelationType.BNPL -> {
-                        vb.fIcon.show()
-                        vb.tvSubtitle.hideGone()
-                        TextViewCompat.setTextAppearance(vb.titleText, R.style.HoffText_Medium_14)
+                        binding.fIcon.show()
+                        binding.tvSubtitle.hideGone()
+                        TextViewCompat.setTextAppearance(binding.titleText, R.style.HoffText_Medium_14)
 
-                        vb.iconImage.setImageDrawable(
-                            ContextCompat.getDrawable(vb.root.context, R.drawable.ic_bnpl)
+                        binding.iconImage.setImageDrawable(
+                            ContextCompat.getDrawable(binding.root.context, R.drawable.ic_bnpl)
                         )
                     }
                     RelationType.ADVICES,
@@ -103,20 +103,20 @@ data class ProductRelationItem(
                     RelationType.PRODUCTS,
                     RelationType.INSTRUCTIONS,
                     -> {
-                        vb.fIcon.hideGone()
-                        vb.tvSubtitle.hideGone()
-                        TextViewCompat.setTextAppearance(vb.titleText, R.style.HoffText_Medium_14)
+                        binding.fIcon.hideGone()
+                        binding.tvSubtitle.hideGone()
+                        TextViewCompat.setTextAppearance(binding.titleText, R.style.HoffText_Medium_14)
                         // This replaces the plain name set above, combining name and value through
                         // the string resource; an empty value leaves just the name.
-                        vb.titleText.text =
-                            if (getItem().value.isNotEmpty()) {
+                        binding.titleText.text =
+                            if (item.value.isNotEmpty()) {
                                 context.getString(
                                     R.string.product_details_binding_item,
-                                    getItem().name,
-                                    getItem().value,
+                                    item.name,
+                                    item.value,
                                 )
                             } else {
-                                getItem().name
+                                item.name
                             }
                     }
                 }

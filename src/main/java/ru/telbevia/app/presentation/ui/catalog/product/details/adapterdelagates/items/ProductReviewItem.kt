@@ -81,7 +81,7 @@ data class ProductReviewItem(
             onPhotoSelected: (Int, List<String>) -> Unit,
             onReplyClick: (Long) -> Unit,
             onShowMoreClick: ((reviewId: Long) -> Unit)?
-        ) = DelegateBuilder<ItemKt3ReviewBinding, ProductReviewItem>(
+        ) = DelegateBuilder<ProductReviewItem, ItemKt3ReviewBinding>(
             ItemKt3ReviewBinding::inflate
         ) { item: Diffable<*>, _, _ -> item is ProductReviewItem }.apply {
             stableId { it.id }

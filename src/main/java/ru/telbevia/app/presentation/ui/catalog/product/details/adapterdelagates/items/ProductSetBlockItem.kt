@@ -3,11 +3,11 @@ package ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates
 import androidx.recyclerview.widget.LinearLayoutManager
 import ru.telbevia.adapterdelegates.dsl.DelegateBuilder
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
-import ru.telbevia.adapterdelegates.dsl.toAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.library.AdapterDelegate
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemKt3BlockSetBinding
-import ru.telbevia.core_ui.addItemOffsets
+import ru.telbevia.core_ui.addOffsetDecoration
 import ru.telbevia.core_ui.getDimenPixelSize
 import ru.telbevia.core_ui.setVisibleOrGone
 
@@ -32,21 +32,21 @@ data class ProductSetBlockItem(
             onShowAdditionalItemsClick: (String) -> Unit,
             changeSetBlockExpandedState: (Boolean) -> Unit
 
-        ): AdapterDelegate<List<Diffable<*>>> {
+        ): AdapterDelegate<Diffable<*>> {
             val builder = DelegateBuilder<ProductSetBlockItem, ItemKt3BlockSetBinding>(
                 ItemKt3BlockSetBinding::inflate
             ) { item, _, _ -> item is ProductSetBlockItem }
-            builder.id { it.id as Long }
+            builder.stableId { it.id as Long }
 
             // One inner adapter is built per delegate and shared by every view holder this
             // delegate creates.
-            val setProductsAdapterDelegate = ProductItemsSetItem.createDelegate(onProductClick = onProductClick).toAdapter()
+            val setProductsAdapterDelegate = asyncListDifferDelegationAdapter(ProductItemsSetItem.createDelegate(onProductClick = onProductClick))
 
-            builder.onCreate {
+            builder.init {
                 binding.rvSetProducts.layoutManager = LinearLayoutManager(context)
                 binding.rvSetProducts.adapter = setProductsAdapterDelegate
                 val offsetValue = context.getDimenPixelSize(R.dimen.dimen_8)
-                binding.rvSetProducts.addItemOffsets { outRect, _, _, _ ->
+                binding.rvSetProducts.addOffsetDecoration { outRect, _, _, _ ->
                     outRect.bottom = offsetValue
                 }
                 // `item` is read when clicked, not at creation, so it is the last bound item.
@@ -60,7 +60,7 @@ data class ProductSetBlockItem(
                 }
             }
 
-            builder.onBind {
+            builder.bind {
                 // Collapsed shows the first 4; e.g. 6 products show 4 with the toggle visible.
                 if (item.isProductListExpanded) {
                     setProductsAdapterDelegate.submitList(item.setProductList)

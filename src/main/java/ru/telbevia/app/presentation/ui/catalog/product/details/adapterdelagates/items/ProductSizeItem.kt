@@ -2,7 +2,7 @@ package ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates
 
 import kotlin.math.min
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
-import ru.telbevia.adapterdelegates.dsl.diff.diffableDelegate
+import ru.telbevia.adapterdelegates.dsl.stableIdDelegate
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemKt3SizeBinding
 import ru.telbevia.app.presentation.utills.extension.formatNumberRu
@@ -29,7 +29,7 @@ data class ProductSizeItem(
 
     companion object {
         fun createDelegate(onClick: (ProductSizeItem) -> Unit) =
-            diffableDelegate<ProductSizeItem, ItemKt3SizeBinding>(ItemKt3SizeBinding::inflate) {
+            stableIdDelegate<ProductSizeItem, ItemKt3SizeBinding>(ItemKt3SizeBinding::inflate) {
                 init {
                     binding.root.setOnClickListener {
                         // Reads item at click time, so the single listener set in init follows

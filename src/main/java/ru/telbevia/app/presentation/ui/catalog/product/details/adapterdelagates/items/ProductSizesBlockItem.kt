@@ -3,7 +3,7 @@ package ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates
 import androidx.recyclerview.widget.LinearLayoutManager
 import ru.telbevia.adapterdelegates.dsl.DelegateBuilder
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
-import ru.telbevia.adapterdelegates.dsl.diffAdapterOf
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.library.adapter.AsyncListDifferDelegationAdapter
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemKt3BlockSizesBinding
@@ -39,14 +39,14 @@ data class ProductSizesBlockItem(
             ItemKt3BlockSizesBinding::inflate,
             { item, _, _ -> item is ProductSizesBlockItem },
         ).apply {
-            itemId { it.id }
+            stableId { it.id }
             // Set up here rather than in bind, because each addItemDecoration call adds one more
             // spacing.
             initBinding {
                 with(binding) {
                     // item.title is read at click time, so a click reports the title of the
                     // currently bound block.
-                    itemsList.adapter = diffAdapterOf(ProductSizeItem.createDelegate { onClick(it, item.title) })
+                    itemsList.adapter = asyncListDifferDelegationAdapter(ProductSizeItem.createDelegate { onClick(it, item.title) })
                     itemsList.addItemDecoration(
                         SpaceItemDecoration(
                             context.getDimenPixelSize(R.dimen.dimen_8),

@@ -19,7 +19,7 @@ data class ProductSpecialPropertiesTitleItem(
                 ItemKt3PropertiesTitleBinding::inflate,
                 { item, _, _ -> item is ProductSpecialPropertiesTitleItem },
             ).apply {
-                itemId { it.id }
+                stableId { it.id }
             }.build()
     }
 }

@@ -15,24 +15,24 @@ class ProductSpecialPropertyItem(
 ) : Diffable<Long> {
     companion object {
         fun createDelegate(onClick: (Long) -> Unit) =
-            DelegateBuilder<ProductSpecialPropertyItem, Diffable<*>, ItemKt3PropertyBinding>(
+            DelegateBuilder<ProductSpecialPropertyItem, ItemKt3PropertyBinding>(
                 ItemKt3PropertyBinding::inflate,
             ) { item, _, _ -> item is ProductSpecialPropertyItem }.apply {
-                id { it.id as Long }
+                stableId { it.id as Long }
 
                 init {
                     binding.root.setOnClickListener {
                         // payload is read when the click happens, not when the listener is set, so
                         // a listener attached once in init reports whichever item the view is
                         // bound to now.
-                        onClick(payload.id)
+                        onClick(item.id)
                     }
                 }
 
                 bind {
-                    binding.tvTitle.text = payload.title
+                    binding.tvTitle.text = item.title
                     // Strip HTML tags and collapse whitespace
-                    val subtitle = payload.subtitle.replace("<[^>]*>".toRegex(), "")
+                    val subtitle = item.subtitle.replace("<[^>]*>".toRegex(), "")
                     // For example, "<p>Soft</p>\n  <p>fabric</p>" becomes "Soft\n  fabric" after
                     // stripping tags, then "Soft fabric".
                     binding.tvSubtitle.text = subtitle.replace("\\s+".toRegex(), " ").trim()
@@ -40,7 +40,7 @@ class ProductSpecialPropertyItem(
                     with(binding.imgProperty) {
                         val imageLoader = Coil.imageLoader(context)
                         val request = ImageRequest.Builder(context)
-                            .data(payload.imgLink)
+                            .data(item.imgLink)
                             .target(this)
                             .decoderFactory { result, options, _ -> SvgDecoder(result.source, options) }
                             .crossfade(true)

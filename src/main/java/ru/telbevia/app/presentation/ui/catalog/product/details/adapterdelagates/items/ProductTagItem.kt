@@ -57,16 +57,16 @@ class ProductTagItem(
 
     companion object {
         fun createDelegate(onTagClick: (ProductTagItem) -> Unit) =
-            DelegateBuilder<ProductTagItem, Diffable<*>, ItemKt3TagBinding>(
+            DelegateBuilder<ProductTagItem, ItemKt3TagBinding>(
                 ItemKt3TagBinding::inflate,
             ) { item, _, _ -> item is ProductTagItem }.apply {
-                id { it.id as Long }
+                stableId { it.id as Long }
 
                 init {
                     binding.root.setOnClickListener {
                         // Passes the whole item, read at click time, so the callback gets the
                         // bound tag's colors, type and promo flag.
-                        onTagClick(payload)
+                        onTagClick(item)
                     }
                 }
 
@@ -74,14 +74,14 @@ class ProductTagItem(
                     // Color.parseColor accepts forms like "#RRGGBB" or "#AARRGGBB" and throws
                     // IllegalArgumentException otherwise, so an unparseable textColor or bgColor
                     // fails the bind.
-                    val color = Color.parseColor(payload.textColor)
-                    binding.nameText.text = payload.name
+                    val color = Color.parseColor(item.textColor)
+                    binding.nameText.text = item.name
                     binding.nameText.setTextColor(color)
-                    binding.cardView.setCardBackgroundColor(Color.parseColor(payload.bgColor))
+                    binding.cardView.setCardBackgroundColor(Color.parseColor(item.bgColor))
 
                     // The gift icon needs both the promo flag and a type of exactly "abc"; a null
                     // type never matches.
-                    if (payload.isPromoEnabled && payload.type == "abc") {
+                    if (item.isPromoEnabled && item.type == "abc") {
                         AppCompatResources.getDrawable(context, R.drawable.ic_gift_24)?.let { icon ->
                             val wrappedDrawable = DrawableCompat.wrap(icon)
                             wrappedDrawable.setTint(color)

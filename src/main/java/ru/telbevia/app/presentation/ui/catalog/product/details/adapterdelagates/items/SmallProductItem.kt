@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.adapterdelegates.dsl.viewbinding.ViewBindingScope
-import ru.telbevia.adapterdelegates.dsl.viewbinding.stableIdDelegate
+import ru.telbevia.adapterdelegates.dsl.stableIdDelegate
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemKt3SmallProductBinding
 import ru.telbevia.app.presentation.global.adapters.ImagesSliderNewAdapter
@@ -17,7 +17,7 @@ import ru.telbevia.core_ui.getColorFromRes
 import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.parseHexColor
 import ru.telbevia.core_ui.show
-import ru.telbevia.core_ui.visibleOrInvisible
+import ru.telbevia.core_ui.setVisibleOrInvisible
 import ru.telbevia.domain.models.domain.Price
 import ru.telbevia.domain.models.domain.Tag
 
@@ -117,17 +117,17 @@ data class SmallProductItem(
                     })
                 }
 
-                fun ViewBindingScope<SmallProductItem, ItemKt3SmallProductBinding>.bindCart() = with(binding) {
+                fun ViewBindingScope<ItemKt3SmallProductBinding, SmallProductItem>.bindCart() = with(binding) {
                     tvRating.isVisible = item.reviewsCount != null
                             && item.reviewsCount != "0"
                             && !item.isCartProgressBarVisible
                     // This view is invisible rather than gone, so the row layout does not shift
                     // while the progress bar shows.
-                    iconCart.visibleOrInvisible = !item.isCartProgressBarVisible
+                    iconCart.setVisibleOrInvisible(!item.isCartProgressBarVisible)
                             && item.articul != null
                     tvCartCount.text = "${item.countInCart}"
                     cartProgressView.isVisible = item.isCartProgressBarVisible
-                    cartCountViewGroup.visibleOrInvisible = (item.countInCart > 0)
+                    cartCountViewGroup.setVisibleOrInvisible(item.countInCart > 0)
                     tvCartCount.isVisible = item.countInCart > 0
                             && !item.isCartProgressBarVisible
                     plusButton.setColorFilter(
@@ -140,7 +140,7 @@ data class SmallProductItem(
                     ))
                 }
 
-                fun ViewBindingScope<SmallProductItem, ItemKt3SmallProductBinding>.bindFavorite() = with(binding) {
+                fun ViewBindingScope<ItemKt3SmallProductBinding, SmallProductItem>.bindFavorite() = with(binding) {
                     iconFavorites.apply {
                         isSelected = item.isFavorite
 
@@ -239,8 +239,8 @@ data class SmallProductItem(
                     if (item.mattressHardness.isEmpty()) {
                         binding.tvSubtitle.hideGone()
                         binding.vExtraSpaceBetweenNameAndTag.show()
-                        binding.tvTag.visibleOrInvisible =
-                            !item.tag?.text.isNullOrEmpty()
+                        binding.tvTag.setVisibleOrInvisible(
+                            !item.tag?.text.isNullOrEmpty())
                     } else {
                         binding.tvSubtitle.show()
                         binding.vExtraSpaceBetweenNameAndTag.hideGone()
@@ -249,7 +249,7 @@ data class SmallProductItem(
 
                     // bindCart below overrides this and also hides the icon while a cart request
                     // is in progress.
-                    binding.iconCart.visibleOrInvisible = item.articul != null
+                    binding.iconCart.setVisibleOrInvisible(item.articul != null)
 
                     bindFavorite()
                     bindCart()

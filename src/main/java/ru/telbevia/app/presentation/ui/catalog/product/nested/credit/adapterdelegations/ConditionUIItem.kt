@@ -27,7 +27,7 @@ data class ConditionUIItem(
         fun createDelegate(onLinkClick: (String) -> Unit) =
             DelegateBuilder<ConditionUIItem, ItemKtCreditInfoBlockConditionBinding>(
                 ItemKtCreditInfoBlockConditionBinding::inflate,
-                { item: Diffable<*>, _: ItemProvider, _: Int -> item is ConditionUIItem },
+                { item: Diffable<*>, _: ItemProvider<*>, _: Int -> item is ConditionUIItem },
             ).apply {
                 bind {
                     // The HTML text is set before links are made clickable, and both run on every

@@ -16,7 +16,7 @@ data class DisclaimerUIItem(val disclaimer: String) : Diffable<Long> {
     override val id = disclaimer.hashCode().toLong()
 
     companion object {
-        fun createDelegate(onLinkClick: (url: String) -> Unit): AdapterDelegate =
+        fun createDelegate(onLinkClick: (url: String) -> Unit): AdapterDelegate<Diffable<*>> =
             DelegateBuilder<DisclaimerUIItem, ItemKtCreditDisclaimerBinding>(
                 ItemKtCreditDisclaimerBinding::inflate
             ) { item, _, _ -> item is DisclaimerUIItem }.run {

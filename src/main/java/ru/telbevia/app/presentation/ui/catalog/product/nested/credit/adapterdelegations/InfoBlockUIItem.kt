@@ -2,11 +2,11 @@ package ru.telbevia.app.presentation.ui.catalog.product.nested.credit.adapterdel
 
 import ru.telbevia.adapterdelegates.dsl.DelegateBuilder
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
-import ru.telbevia.adapterdelegates.dsl.toAsyncListDifferAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.library.AdapterDelegate
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemKtCreditInfoBlockBinding
-import ru.telbevia.core_ui.addDecoration
+import ru.telbevia.core_ui.addOffsetDecoration
 import ru.telbevia.core_ui.getDimenPixelSize
 import ru.telbevia.core_ui.setVisibleOrGone
 
@@ -23,7 +23,7 @@ data class InfoBlockUIItem(
     override val id = title.hashCode().toLong()
 
     companion object {
-        fun createDelegate(onLinkClick: (url: String) -> Unit): AdapterDelegate =
+        fun createDelegate(onLinkClick: (url: String) -> Unit): AdapterDelegate<Diffable<*>> =
             DelegateBuilder<InfoBlockUIItem, ItemKtCreditInfoBlockBinding>(
                 ItemKtCreditInfoBlockBinding::inflate
             ) { item, _, _ -> item is InfoBlockUIItem }.run {
@@ -44,8 +44,8 @@ data class InfoBlockUIItem(
                 bind {
                     // Fresh adapters are built on each bind, so nested lists start empty and are
                     // not diffed against a previous item.
-                    val infoTextAdapter = InfoTextUIItem.createDelegate(onLinkClick).toAsyncListDifferAdapter()
-                    val itemsBlockAdapter = ConditionUIItem.createDelegate(onLinkClick).toAsyncListDifferAdapter()
+                    val infoTextAdapter = asyncListDifferDelegationAdapter(InfoTextUIItem.createDelegate(onLinkClick))
+                    val itemsBlockAdapter = asyncListDifferDelegationAdapter(ConditionUIItem.createDelegate(onLinkClick))
                     binding.run {
                         rvInfoText.adapter = infoTextAdapter
                         rvItemsBlock.adapter = itemsBlockAdapter

@@ -24,7 +24,7 @@ internal data class InfoTextUIItem(
         internal fun delegate(
             onLinkClick: (url: String) -> Unit
         ) = DelegateBuilder<InfoTextUIItem, ItemKtCreditInfoBlockInformerBinding>(
-            viewBinding = ItemKtCreditInfoBlockInformerBinding::inflate,
+            bindingInflater = ItemKtCreditInfoBlockInformerBinding::inflate,
             isForViewType = { item, _, _ -> item is InfoTextUIItem }
         ).apply {
             bind {

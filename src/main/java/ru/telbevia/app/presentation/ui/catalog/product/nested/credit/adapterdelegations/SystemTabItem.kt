@@ -18,7 +18,7 @@ internal data class SystemTabItem(val position: Int, val title: String, val isSe
         internal fun delegate(
             onClick: (position: Int) -> Unit
         ) = DelegateBuilder<SystemTabItem, ItemKtCreditInfoTabBinding>(
-            viewBinding = ItemKtCreditInfoTabBinding::inflate,
+            bindingInflater = ItemKtCreditInfoTabBinding::inflate,
             isForViewType = { item, _, _ -> item is SystemTabItem }
         ).apply {
 

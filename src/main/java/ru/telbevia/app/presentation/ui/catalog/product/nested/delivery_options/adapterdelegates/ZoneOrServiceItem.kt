@@ -18,7 +18,7 @@ data class ZoneOrServiceItem(
 
     companion object {
 
-        fun createAdapterDelegate(): AdapterDelegate =
+        fun createAdapterDelegate(): AdapterDelegate<Diffable<*>> =
             DelegateBuilder<ZoneOrServiceItem, ItemDeliveryZoneOrServiceBinding>(
                 ItemDeliveryZoneOrServiceBinding::inflate,
             ) { item, _, _ -> item is ZoneOrServiceItem }

@@ -20,14 +20,14 @@ data class BoxItem(
 
         fun createDelegate() = DelegateBuilder<BoxItem, ItemKt3CharacterisricsGridPackageBinding>(
             ItemKt3CharacterisricsGridPackageBinding::inflate,
-            { item: Diffable<*>, _: ItemProvider, _: Int -> item is BoxItem }
+            { item: Diffable<*>, _: ItemProvider<*>, _: Int -> item is BoxItem }
         ).apply {
             // All three fields are set on every bind, so a reused view never keeps a previous
             // box's values.
-            onBind {
-                getBinding().itemTitleText.text = model.title
-                getBinding().sizeValueText.text = model.size
-                getBinding().weightValueText.text = model.weight
+            bind {
+                binding.itemTitleText.text = item.title
+                binding.sizeValueText.text = item.size
+                binding.weightValueText.text = item.weight
             }
         }.build()
     }

@@ -22,18 +22,18 @@ data class InstructionItem(
             onClick: (String) -> Unit
         ) = DelegateBuilder<InstructionItem, ItemKt3CharacteristicsInstructionBinding>(
             ItemKt3CharacteristicsInstructionBinding::inflate,
-            { item: Diffable<*>, _: ItemProvider, _: Int -> item is InstructionItem }
+            { item: Diffable<*>, _: ItemProvider<*>, _: Int -> item is InstructionItem }
         ).apply {
-            onInit {
+            init {
                 // model is read when the click happens, so the callback gets the link of the item
                 // bound at that moment.
-                getBinding().root.setOnClickListener {
-                    onClick(model.link)
+                binding.root.setOnClickListener {
+                    onClick(item.link)
                 }
             }
-            onBind {
-                getBinding().nameText.text = model.name
-                getBinding().weightText.text = model.sizeAndType
+            bind {
+                binding.nameText.text = item.name
+                binding.weightText.text = item.sizeAndType
             }
         }.build()
     }

@@ -46,11 +46,9 @@ import ru.telbevia.app.presentation.utills.filters.usePrefixFilterForPattern
 import ru.telbevia.core_ui.disable
 import ru.telbevia.core_ui.dpToPx
 import ru.telbevia.core_ui.enable
-import ru.telbevia.core_ui.gone
-import ru.telbevia.core_ui.isBlankOrEmpty
-import ru.telbevia.core_ui.setPaddingCustom
+import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.setUrlClick
-import ru.telbevia.core_ui.visible
+import ru.telbevia.core_ui.show
 import ru.telbevia.domain.models.domain.Product.Feedback.FeedbackItem
 import ru.telbevia.domain.models.domain.ProfileGlobal
 import ru.telbevia.domain.models.presentation.SuccessFrom
@@ -159,9 +157,9 @@ class AnswerFragment : BaseFragment(), AnswerView {
 
                 val navBarHeight = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
                 val navBarNHeight = imeHeight - navBarHeight
-                binding?.nestedScrollContainer?.setPaddingCustom(0, 0, 0, navBarNHeight)
+                binding?.nestedScrollContainer?.setPadding(0, 0, 0, navBarNHeight)
             } else {
-                binding?.nestedScrollContainer?.setPaddingCustom(0, 0, 0, 120.dpToPx())
+                binding?.nestedScrollContainer?.setPadding(0, 0, 0, 120.dpToPx())
             }
 
             // The insets are returned unconsumed, so other views still receive them.
@@ -234,7 +232,7 @@ class AnswerFragment : BaseFragment(), AnswerView {
      * be non-empty, so whitespace alone passes.
      */
     private fun isFormValid(name: String, email: String, feedBack: String): Boolean {
-        return !name.isBlankOrEmpty()
+        return !name.isNullOrBlank()
                 && Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches()
                 && feedBack.isNotEmpty()
     }
@@ -308,7 +306,7 @@ class AnswerFragment : BaseFragment(), AnswerView {
 
     override fun showLoading() {
         val footer = viewBinding.answerFooter
-        footer.footerProgress.visible()
+        footer.footerProgress.show()
         // The label is cleared while the progress indicator shows, and hideLoading restores it.
         footer.footerBtn.clearText()
         footer.footerBtn.disable()
@@ -316,7 +314,7 @@ class AnswerFragment : BaseFragment(), AnswerView {
 
     override fun hideLoading() {
         val footer = viewBinding.answerFooter
-        footer.footerProgress.gone()
+        footer.footerProgress.hideGone()
         // context?. avoids a crash when this runs while the fragment is detached.
         footer.footerBtn.text = context?.getString(R.string.answer_btn_title)
         footer.footerBtn.enable()
@@ -341,13 +339,13 @@ class AnswerFragment : BaseFragment(), AnswerView {
             // animated.
             TransitionManager.beginDelayedTransition(nestedScrollContainer, autoTransition)
             warningLayout.warningText.text = message
-            warningLayout.root.visible()
+            warningLayout.root.show()
             // The hide step runs only while the fragment is at least STARTED, and it is cancelled
             // once its lifecycle is destroyed.
             lifecycleScope.launchWhenStarted {
                 delay(DELAY_LAYOUT)
                 TransitionManager.beginDelayedTransition(nestedScrollContainer, autoTransition)
-                warningLayout.root.gone()
+                warningLayout.root.hideGone()
             }
         }
     }

@@ -36,20 +36,18 @@ import ru.telbevia.app.presentation.global.base.BaseFragment
 import ru.telbevia.app.presentation.mvp.catalog.productdetails.questions.leavequestion.LeaveQuestionPresenter
 import ru.telbevia.app.presentation.mvp.catalog.productdetails.questions.leavequestion.LeaveQuestionView
 import ru.telbevia.app.presentation.utills.extension.clearText
-import ru.telbevia.app.presentation.utills.extension.lazyInit
+import ru.telbevia.app.presentation.utills.extension.uiLazy
 import ru.telbevia.app.presentation.utills.extension.openUrl
 import ru.telbevia.app.presentation.utills.extension.setEnabledState
 import ru.telbevia.app.presentation.utills.extension.textValue
 import ru.telbevia.app.presentation.utills.filters.applyInputFilter
 import ru.telbevia.app.presentation.utills.filters.letterFilter
-import ru.telbevia.core_ui.applyPadding
 import ru.telbevia.core_ui.disable
 import ru.telbevia.core_ui.enable
-import ru.telbevia.core_ui.hide
-import ru.telbevia.core_ui.isEmptyOrBlank
+import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.setOnLinkClick
 import ru.telbevia.core_ui.show
-import ru.telbevia.core_ui.toPx
+import ru.telbevia.core_ui.dpToPx
 import ru.telbevia.domain.models.domain.Product
 import ru.telbevia.domain.models.domain.ProfileGlobal
 import ru.telbevia.localstorage_api.PreferenceStorage
@@ -76,7 +74,7 @@ class LeaveQuestionFragment : BaseFragment(), LeaveQuestionView {
      * Read lazily from arguments and false when the flag or the arguments are missing. onCreate
      * reads it before injection.
      */
-    private val isSet by lazyInit { arguments?.getBoolean("ARG_IS_SET") ?: false }
+    private val isSet by uiLazy { arguments?.getBoolean("ARG_IS_SET") ?: false }
 
     private val autoTransition by lazy { AutoTransition() }
     private var articul = ""
@@ -131,11 +129,11 @@ class LeaveQuestionFragment : BaseFragment(), LeaveQuestionView {
             // The IME inset includes the navigation bar, so that part is subtracted. For example,
             // an IME bottom of 900 px and a nav bar of 48 px give 852 px of padding.
             val keyboardHeight = imeInsets.bottom - navigationBarInsets.bottom
-            binding?.nestedScrollContainer?.applyPadding(0, 0, 0, keyboardHeight)
+            binding?.nestedScrollContainer?.setPadding(0, 0, 0, keyboardHeight)
             insets
         } else {
             // With the keyboard hidden, the bottom padding goes back to a fixed 120 dp.
-            binding?.nestedScrollContainer?.applyPadding(0, 0, 0, 120.toPx())
+            binding?.nestedScrollContainer?.setPadding(0, 0, 0, 120.dpToPx())
             insets
         }
     }
@@ -159,7 +157,7 @@ class LeaveQuestionFragment : BaseFragment(), LeaveQuestionView {
     }
 
     private fun isFormValid(name: String, email: String, feedback: String): Boolean {
-        return !name.isEmptyOrBlank() &&
+        return !name.isNullOrBlank() &&
                 Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches() &&
                 feedback.isNotEmpty()
     }
@@ -253,7 +251,7 @@ class LeaveQuestionFragment : BaseFragment(), LeaveQuestionView {
                     nestedScrollContainer,
                     autoTransition
                 )
-                warningLayout.root.hide()
+                warningLayout.root.hideGone()
             }
         }
     }
@@ -291,7 +289,7 @@ class LeaveQuestionFragment : BaseFragment(), LeaveQuestionView {
 
     override fun hideLoading() {
         with(viewBinding.leaveQuestionsFooter) {
-            footerProgress.hide()
+            footerProgress.hideGone()
             footerBtn.setText(context?.getString(R.string.leave_question_button_title))
             footerBtn.enable()
         }

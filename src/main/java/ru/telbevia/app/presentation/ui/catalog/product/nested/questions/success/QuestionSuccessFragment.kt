@@ -141,7 +141,7 @@ class QuestionSuccessFragment : BaseFragment() {
         bnd.toolbar.run {
             applyInsets {
                 type(statusBars = true) {
-                    applyDefaults()
+                    padding()
                 }
             }
         }
@@ -156,13 +156,12 @@ class QuestionSuccessFragment : BaseFragment() {
         // Injection runs before super.onCreate so analytics and router are set up ahead of the
         // base class's own onCreate work.
         val myCustomTrace = FirebasePerformance.startTrace("onCreateQuestions")
-        App.appComponent()
-            .catalogComponent()
-            .questionSuccessComponentBuilder()
-            .router(router)
-            .fragment(this)
+        App.appComponent
+            .getReviewsAndQuestionsBuilder()
+            .setRouter(router)
+            .setFragment(this)
             .build()
-            .inject(this)
+            .injectQuestionSuccess(this)
         super.onCreate(savedInstanceState)
         myCustomTrace.stop()
     }

@@ -16,9 +16,9 @@ import ru.telbevia.app.presentation.utills.extension.orZeroInt
 import ru.telbevia.app.presentation.utills.extension.setCompoundDrawables
 import ru.telbevia.app.presentation.utills.extension.setRippleForeground
 import ru.telbevia.core_ui.getColorFromRes
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.core_ui.setVisibleOrGone
-import ru.telbevia.core_ui.viewHolderContext
+import ru.telbevia.core_ui.getViewHolderContext
 import ru.telbevia.domain.models.domain.Product
 
 /**
@@ -35,7 +35,7 @@ class AnswersAdapter(
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AnswersViewHolder {
-    val binding = ItemQuestionBinding.inflate(parent.layoutInflater, parent, false)
+    val binding = ItemQuestionBinding.inflate(parent.inflater(), parent, false)
     return AnswersViewHolder(binding)
   }
 
@@ -51,7 +51,7 @@ class AnswersAdapter(
       binding.blockBtn.visibility = View.GONE
       with(binding.questionBlock) {
         background = ContextCompat.getDrawable(context, R.drawable.bg_black_rounded_8)
-        backgroundTintList = ColorStateList.valueOf(getColorFromRes(context, R.color.gray_F9F9F9))
+        backgroundTintList = ColorStateList.valueOf(context.getColorFromRes(R.color.gray_F9F9F9))
       }
       with(binding.questionContent) {
         replyBtn.setOnClickListener { onReplyClicked(it) }
@@ -75,7 +75,7 @@ class AnswersAdapter(
       with(binding.questionContent) {
         upvoteBtn.isSelected = isGoodVote
         val color =
-          getColorFromRes(viewHolderContext, if (isGoodVote) R.color.green_14AD98 else R.color.black)
+          getViewHolderContext.getColorFromRes(if (isGoodVote) R.color.green_14AD98 else R.color.black)
         upvoteImage.setColorFilter(color)
         upvoteCount.setTextColor(color)
       }
@@ -85,7 +85,7 @@ class AnswersAdapter(
       hasVoted = false
       with(binding.questionContent) {
         upvoteBtn.isSelected = false
-        val color = getColorFromRes(viewHolderContext, R.color.black)
+        val color = getViewHolderContext.getColorFromRes(R.color.black)
         upvoteImage.setColorFilter(color)
         upvoteCount.setTextColor(color)
       }

@@ -18,10 +18,10 @@ import ru.telbevia.app.presentation.utills.extension.hide
 import ru.telbevia.app.presentation.utills.extension.loadAvatar
 import ru.telbevia.app.presentation.utills.extension.orZero
 import ru.telbevia.app.presentation.utills.extension.setDrawables
-import ru.telbevia.core_ui.colorOf
-import ru.telbevia.core_ui.contextOf
+import ru.telbevia.core_ui.getColorFromRes
+import ru.telbevia.core_ui.getViewHolderContext
 import ru.telbevia.core_ui.inflater
-import ru.telbevia.core_ui.setVisible
+import ru.telbevia.core_ui.setVisibleOrGone
 import ru.telbevia.domain.models.domain.Product
 import ru.telbevia.domain.models.presentation.SuccessFrom
 
@@ -161,7 +161,7 @@ class QuestionsAdapter(
             binding.comments.apply {
                 // The nested list is shown only when there is at least one answer. A new
                 // AnswersAdapter is created on each bind with that list.
-                setVisible(item.comments.isNullOrEmpty().not())
+                setVisibleOrGone(item.comments.isNullOrEmpty().not())
                 item.comments.takeIf { it.isNullOrEmpty().not() }?.let { answers ->
                     adapter = AnswersAdapter(
                         replyClickListener = { answerItem ->
@@ -212,16 +212,16 @@ class QuestionsAdapter(
             voted = true
             binding.questionContent.upvoteBtn.isSelected = isGoodVote
             binding.questionContent.upvoteIcon
-                .setColorFilter(contextOf().colorOf(if (isGoodVote) R.color.green_14AD98 else R.color.black))
+                .setColorFilter(contextOf().getColorFromRes(if (isGoodVote) R.color.green_14AD98 else R.color.black))
             binding.questionContent.upvoteCount
-                .setTextColor(contextOf().colorOf(if (isGoodVote) R.color.green_14AD98 else R.color.black))
+                .setTextColor(contextOf().getColorFromRes(if (isGoodVote) R.color.green_14AD98 else R.color.black))
         }
 
         private fun resetVoteHighlight() {
             voted = false
             binding.questionContent.upvoteBtn.isSelected = false
-            binding.questionContent.upvoteIcon.setColorFilter(contextOf().colorOf(R.color.black))
-            binding.questionContent.upvoteCount.setTextColor(contextOf().colorOf(R.color.black))
+            binding.questionContent.upvoteIcon.setColorFilter(contextOf().getColorFromRes(R.color.black))
+            binding.questionContent.upvoteCount.setTextColor(contextOf().getColorFromRes(R.color.black))
         }
 
         private fun onQuestionClick(adapter: QuestionsAdapter, item: Product.Feedback.FeedbackItem, it: View) {

@@ -22,7 +22,7 @@ import ru.telbevia.app.presentation.utills.extension.setCompoundDrawable
 import ru.telbevia.app.presentation.utills.extension.setRippleForeground
 import ru.telbevia.core_ui.getColorFromRes
 import ru.telbevia.core_ui.getViewHolderContext
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.core_ui.setVisibleOrGone
 import ru.telbevia.domain.models.analytic.properties.EventValue
 import ru.telbevia.domain.models.domain.Product
@@ -62,9 +62,9 @@ class ReviewsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return when (viewType) {
             QUESTION ->
-                QuestionViewHolder(ItemQuestionBinding.inflate(parent.layoutInflater, parent, false))
+                QuestionViewHolder(ItemQuestionBinding.inflate(parent.inflater(), parent, false))
             else -> {
-                ProgressHolder(ItemProgressBinding.inflate(parent.layoutInflater, parent, false))
+                ProgressHolder(ItemProgressBinding.inflate(parent.inflater(), parent, false))
             }
         }
     }
@@ -136,24 +136,18 @@ class ReviewsAdapter(
             voted = true
             upvoteBtn.isSelected = isGoodVote
             upvoteImage.setColorFilter(
-                getColorFromRes(
-                    getViewHolderContext(),
-                    if (isGoodVote) R.color.green_14AD98 else R.color.black
-                )
+                getViewHolderContext().getColorFromRes(if (isGoodVote) R.color.green_14AD98 else R.color.black)
             )
             upvoteCount.setTextColor(
-                getColorFromRes(
-                    getViewHolderContext(),
-                    if (isGoodVote) R.color.green_14AD98 else R.color.black
-                )
+                getViewHolderContext().getColorFromRes(if (isGoodVote) R.color.green_14AD98 else R.color.black)
             )
         }
 
         private fun clearVoteState() = with(binding.questionContent) {
             voted = false
             upvoteBtn.isSelected = false
-            upvoteImage.setColorFilter(getColorFromRes(getViewHolderContext(), R.color.black))
-            upvoteCount.setTextColor(getColorFromRes(getViewHolderContext(), R.color.black))
+            upvoteImage.setColorFilter(getViewHolderContext().getColorFromRes(R.color.black))
+            upvoteCount.setTextColor(getViewHolderContext().getColorFromRes(R.color.black))
         }
 
         private fun handleUpvote() {

@@ -3,7 +3,7 @@ package ru.telbevia.app.presentation.ui.catalog.product.nested.reviews.delegates
 import androidx.core.view.isVisible
 import java.io.File
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
-import ru.telbevia.adapterdelegates.dsl.diff.diffableDelegate
+import ru.telbevia.adapterdelegates.dsl.stableIdDelegate
 import ru.telbevia.app.databinding.ItemLeaveReviewPhotoAddBinding
 
 /**
@@ -15,7 +15,7 @@ data class Add(
 ) : Diffable<ImageData> {
 
     companion object {
-        fun createDelegate(onClick: () -> Unit) = diffableDelegate<Add, ItemLeaveReviewPhotoAddBinding>(
+        fun createDelegate(onClick: () -> Unit) = stableIdDelegate<Add, ItemLeaveReviewPhotoAddBinding>(
             ItemLeaveReviewPhotoAddBinding::inflate
         ) {
             bind {

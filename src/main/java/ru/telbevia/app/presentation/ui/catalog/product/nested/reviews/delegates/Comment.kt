@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
-import ru.telbevia.adapterdelegates.dsl.viewbinding.stableIdDelegate
+import ru.telbevia.adapterdelegates.dsl.stableIdDelegate
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemCommentBinding
 import ru.telbevia.app.presentation.global.adapters.ReviewPhotosAdapter
@@ -44,9 +44,9 @@ data class Comment(
             onDownvoteClick: (item: Product.Feedback.FeedbackItem, EventValue.QAFrom) -> Unit,
             onPhotoSelected: (position: Int, recyclerView: RecyclerView, photos: List<String>) -> Unit,
             onReplyClick: (comment: Product.Feedback.FeedbackItem) -> Unit
-        ) = stableIdDelegate<Comment, Diffable<Long>, ItemCommentBinding>(ItemCommentBinding::inflate) {
+        ) = stableIdDelegate<Comment, ItemCommentBinding>(ItemCommentBinding::inflate) {
             bind {
-                val comment = getItem().feedback
+                val comment = item.feedback
                 // Declared inside bind, so every bind starts unvoted. The one-vote limit holds
                 // only while the card stays bound and resets when the row is bound again.
                 var isVoted = false

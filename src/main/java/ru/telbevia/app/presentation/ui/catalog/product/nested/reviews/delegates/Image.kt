@@ -17,7 +17,7 @@ data class Image(override val id: ImageData) : Diffable<ImageData> {
 
         fun createDelegate(
             onStopClick: (ImageData) -> Unit, onDeleteClick: (ImageData) -> Unit
-        ): AdapterDelegate {
+        ): AdapterDelegate<Diffable<*>> {
             val builder = DelegateBuilder<Image, ItemLeaveReviewPhotoBinding>(
                 ItemLeaveReviewPhotoBinding::inflate
             ) { item, _, _ -> item is Image }
@@ -49,11 +49,11 @@ data class Image(override val id: ImageData) : Diffable<ImageData> {
             return builder.build()
         }
 
-        private fun ViewBindingScope<Image, ItemLeaveReviewPhotoBinding>.handleStopClick(onStopClick: (ImageData) -> Unit) {
+        private fun ViewBindingScope<ItemLeaveReviewPhotoBinding, Image>.handleStopClick(onStopClick: (ImageData) -> Unit) {
             onStopClick(item.id)
         }
 
-        private fun ViewBindingScope<Image, ItemLeaveReviewPhotoBinding>.handleDeleteClick(onDeleteClick: (ImageData) -> Unit) {
+        private fun ViewBindingScope<ItemLeaveReviewPhotoBinding, Image>.handleDeleteClick(onDeleteClick: (ImageData) -> Unit) {
             onDeleteClick(item.id)
         }
     }

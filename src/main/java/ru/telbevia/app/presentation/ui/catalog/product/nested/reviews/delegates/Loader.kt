@@ -10,7 +10,7 @@ import ru.telbevia.app.databinding.ItemProgressBinding
 data class Loader(override val id: Long = 2131559022L) : Diffable<Long> {
 
     companion object {
-        fun createDelegate(): AdapterDelegate {
+        fun createDelegate(): AdapterDelegate<Diffable<*>> {
             val builder = DelegateBuilder<Loader, ItemProgressBinding>(
                 ItemProgressBinding::inflate
             ) { item, _, _ -> item is Loader }

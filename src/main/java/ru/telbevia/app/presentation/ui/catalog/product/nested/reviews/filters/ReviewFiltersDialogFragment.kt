@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import moxy.MvpAppCompatDialogFragment
-import ru.telbevia.adapterdelegates.dsl.asyncDelegationAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.BottomSheetReviewFiltersBinding
@@ -17,7 +17,7 @@ import ru.telbevia.app.domain.global.models.ReviewsResponse
 import ru.telbevia.app.presentation.ui.catalog.product.nested.reviews.delegates.RatingFilter
 import ru.telbevia.core_ui.enable
 import ru.telbevia.core_ui.getDimenPixelSizeRes
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 
 class ReviewFiltersDialogFragment : MvpAppCompatDialogFragment() {
 
@@ -28,7 +28,7 @@ class ReviewFiltersDialogFragment : MvpAppCompatDialogFragment() {
     private fun getBinding() = binding!!
 
     private val ratingsAdapter by lazy {
-        asyncDelegationAdapter(
+        asyncListDifferDelegationAdapter(
             RatingFilter.adapterDelegate(::selectRating)
         )
     }
@@ -48,14 +48,14 @@ class ReviewFiltersDialogFragment : MvpAppCompatDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so dependencies exist before any restore work in
         // super.
-        App.appComponent.uiComponent().inject(this)
+        App.appComponent.injectReviewFiltersDialogFragment(this)
         super.onCreate(savedInstanceState)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         super.onCreateDialog(savedInstanceState)
 
-        binding = BottomSheetReviewFiltersBinding.inflate(requireContext().layoutInflater)
+        binding = BottomSheetReviewFiltersBinding.inflate(requireContext().inflater())
 
         val dialog = BottomSheetDialog(requireContext(), R.style.CustomBottomSheetDialog)
         dialog.setContentView(getBinding().root)

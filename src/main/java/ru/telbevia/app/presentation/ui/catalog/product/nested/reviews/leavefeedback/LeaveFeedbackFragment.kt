@@ -28,7 +28,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import pl.aprilapps.easyphotopicker.DefaultCallback
 import pl.aprilapps.easyphotopicker.EasyImage
-import ru.telbevia.adapterdelegates.dsl.delegationAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentLeaveFeedbackBinding
@@ -95,7 +95,7 @@ class LeaveFeedbackFragment : BaseFragment(), LeaveFeedBackView {
     private val autoTransition by lazy { AutoTransition() }
 
     private val adapterPhotos by lazy {
-        delegationAdapter(
+        asyncListDifferDelegationAdapter(
             Image.create(
                 { imageData -> presenter.deleteImage(imageData) },
                 { imageData -> presenter.removeImage(imageData) }
@@ -118,7 +118,7 @@ class LeaveFeedbackFragment : BaseFragment(), LeaveFeedBackView {
     fun providePresenter(): LeaveFeedBackPresenter = presenter
 
     override fun showBottomNavigation(show: Boolean) {
-        getParentBaseFragment().showBottomNavigation(show)
+        parentBaseFragment.showBottomNavigation(show)
     }
 
     private fun showGalleryPermissionMessage() {
@@ -127,7 +127,7 @@ class LeaveFeedbackFragment : BaseFragment(), LeaveFeedBackView {
     }
 
     private fun openImagePicker() {
-        EasyImage.o(
+        EasyImage.openChooserWithGallery(
             this,
             getString(R.string.photo_format_rule),
             0
@@ -592,9 +592,9 @@ class LeaveFeedbackFragment : BaseFragment(), LeaveFeedBackView {
     override fun onCreate(savedInstanceState: Bundle?) {
         val onCreateTraceLeave = FirebasePerformance.startTrace("onCreateLeaveFeedback")
 
-        App.component.appComponent.run {
-            catalogComponent
-                .reviewsAndQuestionsBuilder(router)
+        App.appComponent.run {
+            getReviewsAndQuestionsBuilder()
+                .setRouter(router)
                 .setFeedbackType(arguments?.getSerializable(ARG_FROM) as FeedbackType)
                 .setAnswerType(arguments?.getSerializable(ARG_ANSWER_TYPE) as AnswerType?)
                 .setArticul(arguments?.getString(ARG_ARTICUL).orEmpty())

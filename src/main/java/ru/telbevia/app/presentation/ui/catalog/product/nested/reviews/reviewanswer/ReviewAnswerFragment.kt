@@ -43,12 +43,10 @@ import ru.telbevia.core_ui.SpaceItemDecoration
 import ru.telbevia.core_ui.disable
 import ru.telbevia.core_ui.dpToPx
 import ru.telbevia.core_ui.enable
-import ru.telbevia.core_ui.getDimensionPx
-import ru.telbevia.core_ui.gone
-import ru.telbevia.core_ui.isEmptyOrBlank
+import ru.telbevia.core_ui.getDimenPixelSizeRes
+import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.setOnLinkClickListener
-import ru.telbevia.core_ui.setPaddings
-import ru.telbevia.core_ui.visible
+import ru.telbevia.core_ui.show
 import ru.telbevia.domain.models.domain.Product
 import ru.telbevia.domain.models.domain.ProfileGlobal
 
@@ -83,10 +81,10 @@ class ReviewAnswerFragment : BaseFragment(), AnswerView {
                 val keyboardHeight =
                     insets.getInsets(WindowInsetsCompat.Type.ime()).bottom -
                             insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
-                binding?.nestedScrollContainer?.setPaddings(0, 0, 0, keyboardHeight)
+                binding?.nestedScrollContainer?.setPadding(0, 0, 0, keyboardHeight)
             } else {
                 // With no keyboard shown, the padding falls back to a fixed 120 dp.
-                binding?.nestedScrollContainer?.setPaddings(
+                binding?.nestedScrollContainer?.setPadding(
                     0, 0, 0, 120.dpToPx()
                 )
             }
@@ -118,7 +116,7 @@ class ReviewAnswerFragment : BaseFragment(), AnswerView {
         name: String,
         email: String,
         feedBack: String
-    ) = !name.isEmptyOrBlank()
+    ) = !name.isNullOrBlank()
             && Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches()
             && feedBack.isNotEmpty()
 
@@ -238,7 +236,7 @@ class ReviewAnswerFragment : BaseFragment(), AnswerView {
             // Each call to showReview adds one more decoration.
             imagesRecycler.addItemDecoration(
                 SpaceItemDecoration(
-                    spaceSize = imagesRecycler.resources.getDimensionPx(R.dimen.dimen_8),
+                    spaceSize = imagesRecycler.resources.getDimenPixelSizeRes(R.dimen.dimen_8),
                     orientation = SpaceItemDecoration.Orientation.HORIZONTAL
                 )
             )
@@ -287,13 +285,13 @@ class ReviewAnswerFragment : BaseFragment(), AnswerView {
                 autoTransition
             )
             warningLayout.warningText.text = message
-            warningLayout.root.visible()
+            warningLayout.root.show()
             // The warning hides after 3000 ms, and the hide waits while the fragment is below
             // STARTED. Each call starts its own timer.
             lifecycleScope.launchWhenStarted {
                 delay(3000)
                 TransitionManager.beginDelayedTransition(nestedScrollContainer, autoTransition)
-                warningLayout.root.gone()
+                warningLayout.root.hideGone()
             }
         }
     }
@@ -306,7 +304,7 @@ class ReviewAnswerFragment : BaseFragment(), AnswerView {
 
     override fun hideLoading() {
         viewBinding.answerFooter.apply {
-            footerProgress.gone()
+            footerProgress.hideGone()
             footerBtn.text = context?.getString(R.string.answer_btn_title)
             footerBtn.enable()
         }
@@ -318,7 +316,7 @@ class ReviewAnswerFragment : BaseFragment(), AnswerView {
      */
     override fun showLoading() {
         viewBinding.answerFooter.apply {
-            footerProgress.visible()
+            footerProgress.show()
             footerBtn.clearText()
             footerBtn.disable()
         }
@@ -342,7 +340,7 @@ class ReviewAnswerFragment : BaseFragment(), AnswerView {
         // Injection has to run before super.onCreate, because providePresenter returns the
         // lateinit presenter and reading it before injection throws. The argument keys match
         // newInstance, and a missing id or articul becomes "".
-        App.appComponentHolder.appComponent().mainComponent()
+        App.appComponent.mainComponent()
             .reviewsAndQuestionsComponentBuilder()
             .review(arguments?.getParcelable("review"))
             .module(reviewsModule())

@@ -361,7 +361,7 @@ class ReviewDetailsFragment : BaseFragment(), ReviewDetailsView {
 
     override fun setupInsets() {
         getBinding().toolbar.applyInsets {
-            type(cutout = true) {
+            type(displayCutout = true) {
                 padding()
             }
         }
@@ -424,7 +424,7 @@ class ReviewDetailsFragment : BaseFragment(), ReviewDetailsView {
             productId = it.getString("ARG_PRODUCT_ID", "")
             isSet = it.getBoolean("ARG_IS_SET", false)
         }
-        App.appComponent().catalogComponent().reviewDetailsComponentBuilder()
+        App.appComponent.getReviewDetailsBuilder()
             .setFeedbackItem(
                 arguments?.getParcelable("review"),
             )

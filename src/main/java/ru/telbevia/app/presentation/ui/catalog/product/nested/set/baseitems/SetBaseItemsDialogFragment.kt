@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlin.LazyThreadSafetyMode
-import ru.telbevia.adapterdelegates.dsl.asyncListDifferAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.BottomSheetSetBaseItemsBinding
 import ru.telbevia.app.presentation.ui.catalog.product.nested.set.baseitems.delegates.SetBaseBlockItem
@@ -55,7 +55,7 @@ class SetBaseItemsDialogFragment :
     // adapter
 
     private val adapter by lazy {
-        asyncListDifferAdapter(
+        asyncListDifferDelegationAdapter(
             SetBaseBlockItem.createDelegate {
                 // The same articul goes to both the callback and the fragment result. Both are
                 // sent before dismissing, so each receiver gets it.
@@ -105,7 +105,7 @@ class SetBaseItemsDialogFragment :
 
                 // The spacing decoration is added only once per RecyclerView.
                 if (itemDecorationCount == 0) {
-                    addItemDecoration(GridSpacingItemDecoration(1, getDimenPixelSize(context, R.dimen.dimen_16), false))
+                    addItemDecoration(GridSpacingItemDecoration(1, context.getDimenPixelSize(R.dimen.dimen_16), false))
                 }
             }
         }

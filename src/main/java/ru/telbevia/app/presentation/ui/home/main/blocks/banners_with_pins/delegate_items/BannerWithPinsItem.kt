@@ -29,14 +29,14 @@ import ru.telbevia.app.presentation.utills.extension.orFalse
 import ru.telbevia.app.presentation.utills.extension.textToIntOrNull
 import ru.telbevia.app.presentation.utills.extension.toPx
 import ru.telbevia.app.presentation.utills.extension.placeholderDrawable
-import ru.telbevia.core_ui.getDimenPx
+import ru.telbevia.core_ui.getDimenPixelSize
 import ru.telbevia.core_ui.getDrawableCompat
-import ru.telbevia.core_ui.hide
-import ru.telbevia.core_ui.invisible
+import ru.telbevia.core_ui.hideGone
+import ru.telbevia.core_ui.makeInvisible
 import ru.telbevia.core_ui.isVisible
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.core_ui.setSize
-import ru.telbevia.core_ui.setVisible
+import ru.telbevia.core_ui.setVisibleOrGone
 import ru.telbevia.core_ui.show
 import ru.telbevia.app.presentation.utills.extension.setEnabledWithAlpha
 import ru.telbevia.utils.MathUtils
@@ -69,7 +69,7 @@ data class BannerWithPinsItem(
      * When only the pins differ, the new pin list is sent as the payload. Any other change goes to
      * the default payload.
      */
-    override fun getChangePayload(other: Diffable<Long>): Any? {
+    override fun getChangePayload(other: Diffable<*>): Any? {
         return when {
             other is BannerWithPinsItem && other.pinProducts != pinProducts -> pinProducts
             else -> super.getChangePayload(other)
@@ -88,7 +88,7 @@ data class BannerWithPinsItem(
             listener: BannerWithPinsListener,
             isMainBigPreview: Boolean,
         ): AdapterDelegate<Diffable<Long>> =
-            DelegateBuilder<BannerWithPinsItem, Diffable<Long>, BannerWithPinsItemBinding>(
+            DelegateBuilder<BannerWithPinsItem, BannerWithPinsItemBinding>(
                 BannerWithPinsItemBinding::inflate,
             ) { item, _, _ -> item is BannerWithPinsItem }.apply {
                 bind {
@@ -110,10 +110,10 @@ data class BannerWithPinsItem(
             with(binding) {
                 // The basket controls are replaced by a progress spinner with plus and minus
                 // disabled. updateQuantity re-enables them once the quantity changes.
-                addInBasket.hide()
-                ratingContainer.hide()
+                addInBasket.hideGone()
+                ratingContainer.hideGone()
                 plusMinusContainer.show()
-                productQuantity.hide()
+                productQuantity.hideGone()
                 basketProgress.show()
                 productMinus.setEnabledWithAlpha(false)
                 productPlus.setEnabledWithAlpha(false)
@@ -132,10 +132,10 @@ data class BannerWithPinsItem(
             item: BannerWithPinsItem,
         ) {
             with(binding) {
-                addInBasket.hide()
-                ratingContainer.hide()
+                addInBasket.hideGone()
+                ratingContainer.hideGone()
                 plusMinusContainer.show()
-                productQuantity.hide()
+                productQuantity.hideGone()
                 basketProgress.show()
                 productMinus.setEnabledWithAlpha(false)
                 productPlus.setEnabledWithAlpha(false)
@@ -154,10 +154,10 @@ data class BannerWithPinsItem(
             item: BannerWithPinsItem,
         ) {
             with(binding) {
-                addInBasket.hide()
-                ratingContainer.hide()
+                addInBasket.hideGone()
+                ratingContainer.hideGone()
                 plusMinusContainer.show()
-                productQuantity.hide()
+                productQuantity.hideGone()
                 basketProgress.show()
                 productMinus.setEnabledWithAlpha(false)
                 productPlus.setEnabledWithAlpha(false)
@@ -210,7 +210,7 @@ data class BannerWithPinsItem(
         // the indicator shows only the inner images.
         TabLayoutMediator(binding.imagesRecyclerIndicator, binding.imagesViewPager) { tab, position ->
             if (position == 0 || position == images.lastIndex) {
-                tab.view.hide()
+                tab.view.hideGone()
             }
         }.attach()
         binding.imagesViewPager.show()
@@ -310,7 +310,7 @@ data class BannerWithPinsItem(
                 tagTextView.show()
                 tagView.show()
             }
-            favoritesProgress.hide()
+            favoritesProgress.hideGone()
             favoritesImageView.show()
             favoritesImageView.isSelected = product.isFavorite.orFalse()
             oldPriceTextView.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
@@ -321,13 +321,13 @@ data class BannerWithPinsItem(
 
             ratingTextView.text = product.modelForBasket.rating.toString()
             ratingTextView.setVisible(product.modelForBasket.rating > 0)
-            reviewsRatingImage.setVisible(
+            reviewsRatingImage.setVisibleOrGone(
                 product.modelForBasket.rating > 0
             )
             numReviewsTextView.text = product.modelForBasket.numberOfReviews.orEmpty()
             // Null or non-numeric review counts count as 0 and hide the review icon and text.
             val reviewsNum = product.modelForBasket.numberOfReviews?.toIntOrNull() ?: 0
-            reviewsProductImage.setVisible(reviewsNum > 0)
+            reviewsProductImage.setVisibleOrGone(reviewsNum > 0)
             numReviewsTextView.setVisible(reviewsNum > 0)
 
             updateQuantity(this, product)
@@ -340,11 +340,11 @@ data class BannerWithPinsItem(
             // This must stay after updateQuantity, which may have shown the basket and rating
             // views that big preview hides.
             if (mainBigPreview) {
-                plusMinusContainer.hide()
-                ratingContainer.hide()
-                addInBasket.hide()
+                plusMinusContainer.hideGone()
+                ratingContainer.hideGone()
+                addInBasket.hideGone()
                 tagView.hide()
-                progressAddInBasket.hide()
+                progressAddInBasket.hideGone()
             }
         }
     }
@@ -370,7 +370,7 @@ data class BannerWithPinsItem(
     private fun hideCard(pinProduct: BannerWithPins.Item.PinProduct) {
         val existingCard = findCardByTag(pinProduct.product.id)
         if (existingCard != null) {
-            existingCard.hide()
+            existingCard.hideGone()
         }
     }
 
@@ -478,21 +478,21 @@ data class BannerWithPinsItem(
                 binding.plusMinusContainer.show()
                 binding.productQuantity.show()
 
-                binding.addInBasket.hide()
-                binding.ratingContainer.hide()
-                binding.basketProgress.hide()
+                binding.addInBasket.hideGone()
+                binding.ratingContainer.hideGone()
+                binding.basketProgress.hideGone()
 
                 binding.productMinus.setEnabledWithAlpha(true)
                 binding.productPlus.setEnabledWithAlpha(true)
             } else {
                 // Invisible rather than gone, so the container keeps its space in the layout.
-                binding.plusMinusContainer.invisible()
+                binding.plusMinusContainer.makeInvisible()
 
                 binding.priceTextView.show()
                 binding.oldPriceTextView.setVisible(
                     product.price.old > product.price.new
                 )
-                binding.addInBasket.setVisible(product.isAvailable)
+                binding.addInBasket.setVisibleOrGone(product.isAvailable)
                 binding.ratingContainer.show()
             }
         }

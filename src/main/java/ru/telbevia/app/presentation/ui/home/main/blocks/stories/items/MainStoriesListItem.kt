@@ -13,7 +13,7 @@ import com.inappstory.sdk.stories.ui.views.IStoriesListItemWithStoryData
 import ru.telbevia.app.R
 import ru.telbevia.app.presentation.utills.Utils
 import ru.telbevia.core_ui.getColorFromRes
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.core_ui.setSize
 
 /**
@@ -35,7 +35,7 @@ class MainStoriesListItem(
     override fun getVideoView(): View? = null
 
     override fun getView(): View =
-        context.layoutInflater
+        context.inflater()
             .inflate(R.layout.main_story_item, null, false).apply {
                 // Item width: screen width minus side paddings, about 3.25 items per screen
                 ((Utils.getScreenWidth(this@MainStoriesListItem.context) - this@MainStoriesListItem.context.resources.getDimension(R.dimen.dimen_40)) / 3.25).toInt().let {
@@ -53,7 +53,7 @@ class MainStoriesListItem(
 
     override fun setImage(itemView: View, url: String?, backgroundColor: Int) {
         itemView.findViewById<ImageView>(R.id.story_item_image).apply {
-            val whiteDrawable = ColorDrawable(getColorFromRes(this@MainStoriesListItem.context, R.color.color_white))
+            val whiteDrawable = ColorDrawable((this@MainStoriesListItem.context).getColorFromRes(R.color.color_white))
             val grayDrawable = ColorDrawable(backgroundColor)
             // While the image loads, the story's own background colour is shown; if loading fails,
             // the cell turns white.

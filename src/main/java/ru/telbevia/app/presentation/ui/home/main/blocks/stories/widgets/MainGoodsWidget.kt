@@ -13,7 +13,7 @@ import com.inappstory.sdk.stories.ui.views.goodswidget.GoodsWidgetAppearanceAdap
 import com.inappstory.sdk.stories.ui.views.goodswidget.ICustomGoodsItem
 import com.inappstory.sdk.stories.ui.views.goodswidget.ICustomGoodsWidget
 import com.inappstory.sdk.stories.ui.views.goodswidget.IGoodsWidgetAppearance
-import ru.telbevia.adapterdelegates.dsl.createAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.app.R
 import ru.telbevia.app.presentation.ui.home.main.blocks.stories.GoodsItemDataDiffable
 import ru.telbevia.core_ui.makeInvisible
@@ -33,7 +33,7 @@ class MainGoodsWidget(
     ) -> Unit
 ) : ICustomGoodsWidget {
 
-    private val goodsAdapter = createAdapter(GoodsItemDataDiffable.create(navigateToProduct))
+    private val goodsAdapter = asyncListDifferDelegationAdapter(GoodsItemDataDiffable.create(navigateToProduct))
 
     override fun getDecoration(): RecyclerView.ItemDecoration? = null
 

@@ -16,11 +16,11 @@ data class EmptyOrder(
 ) : Diffable<SelectOrderStepContract.OrderId> {
 
     companion object {
-        fun createDelegate(): AdapterDelegate {
+        fun createDelegate(): AdapterDelegate<Diffable<*>> {
             // Only inflates the layout; with no bind step the row never changes with the item.
             return DelegateBuilder<EmptyOrder, ItemAppealOrderEmptyBinding>(
                 ItemAppealOrderEmptyBinding::inflate,
-                { item: Diffable<*>, _: ItemProvider, _: Int -> item is EmptyOrder },
+                { item: Diffable<*>, _: ItemProvider<*>, _: Int -> item is EmptyOrder },
             ).build()
         }
     }

@@ -18,12 +18,12 @@ data class RadioItem<T>(
 ) : Diffable<Long> {
 
     companion object {
-        fun <T> createDelegate(onClick: (item: T) -> Unit): AdapterDelegate {
+        fun <T> createDelegate(onClick: (item: T) -> Unit): AdapterDelegate<Diffable<*>> {
             // Type arguments are erased, so this matches any RadioItem whatever its T, and onClick
             // gets data through an unchecked type.
             return DelegateBuilder<RadioItem<T>, ItemRadioBinding>(
                 ItemRadioBinding::inflate,
-                { item: Diffable<*>, _: ItemProvider, _: Int -> item is RadioItem<*> },
+                { item: Diffable<*>, _: ItemProvider<*>, _: Int -> item is RadioItem<*> },
             ).apply {
                 stableId { it.id as Long }
                 init {

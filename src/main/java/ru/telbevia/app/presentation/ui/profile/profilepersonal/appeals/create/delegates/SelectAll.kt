@@ -16,10 +16,10 @@ data class SelectAll(
 ) : Diffable<SelectProductsStepContract.ProductId> {
 
     companion object {
-        fun createDelegate(onClick: (state: Boolean) -> Unit): AdapterDelegate {
+        fun createDelegate(onClick: (state: Boolean) -> Unit): AdapterDelegate<Diffable<*>> {
             return DelegateBuilder<SelectAll, ItemAppealSelectAllBinding>(
                 ItemAppealSelectAllBinding::inflate,
-                { item: Diffable<*>, _: ItemProvider, _: Int -> item is SelectAll },
+                { item: Diffable<*>, _: ItemProvider<*>, _: Int -> item is SelectAll },
             ).apply {
                 init {
                     // CompoundButton also fires this when isChecked is set in code, so bind

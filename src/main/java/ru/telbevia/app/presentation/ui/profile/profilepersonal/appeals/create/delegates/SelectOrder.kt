@@ -84,7 +84,7 @@ data class SelectOrder(
                 .into(imageView)
         }
 
-        fun delegate(onClick: (SelectOrderStepContract.Item) -> Unit) = DelegateBuilder(
+        fun delegate(onClick: (SelectOrderStepContract.Item) -> Unit) = DelegateBuilder<SelectOrder, ItemAppealOrderSelectorBinding>(
             ItemAppealOrderSelectorBinding::inflate,
             { item, _, _ -> item is SelectOrder }
         ).apply {

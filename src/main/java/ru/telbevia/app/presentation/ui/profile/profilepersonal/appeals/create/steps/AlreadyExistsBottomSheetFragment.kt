@@ -16,7 +16,7 @@ import ru.telbevia.app.databinding.BottomAppealAlreadyExistsStepBinding
 import ru.telbevia.app.domain.screens.profile.profilepersonal.appeals.create.CreateAppealInteractor
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.MyAppealsFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.create.utils.findTabContainerRouter
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.navigation_api.RouterProvider
 import ru.telbevia.navigation_api.Screens
 
@@ -69,7 +69,7 @@ class AlreadyExistsBottomSheetFragment : BaseStepFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ) = requireContext().let { context ->
-        BottomAppealAlreadyExistsStepBinding.inflate(context.layoutInflater)
+        BottomAppealAlreadyExistsStepBinding.inflate(context.inflater())
     }.also {
         binding = it
     }.root

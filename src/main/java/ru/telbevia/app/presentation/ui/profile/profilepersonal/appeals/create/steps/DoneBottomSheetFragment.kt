@@ -14,7 +14,7 @@ import ru.telbevia.app.data.global.locale.prefs.SharedPreferenceStorage
 import ru.telbevia.app.databinding.BottomAppealDoneStepBinding
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.MyAppealsFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.create.utils.findTabContainerRouter
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.navigation_api.RouterProvider
 import ru.telbevia.navigation_api.Screens
 
@@ -37,9 +37,10 @@ class DoneBottomSheetFragment : BaseStepFragment() {
         super.onCreate(savedInstanceState)
         // Injection runs after super.onCreate, when parentFragment and activity are available to
         // the router getter.
-        App.componentHolder().appComponent().appealDoneComponentBuilder()
-            .router(router)
-            .stepsRouter(createRouter())
+        App.appComponent
+            .getCreateAppealStepBuilder()
+            .setRouter(router)
+            .setLocalRouter(createRouter())
             .build()
             .inject(this)
     }

@@ -16,7 +16,7 @@ import ru.telbevia.app.databinding.BottomFirstLineSupportBinding
 import ru.telbevia.app.domain.global.models.InitHolder
 import ru.telbevia.app.domain.screens.profile.profilepersonal.appeals.create.CreateAppealInteractor
 import ru.telbevia.app.presentation.utills.extension.dialPhone
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.navigation_api.RouterProvider
 import ru.telbevia.navigation_api.Screens
 
@@ -48,11 +48,10 @@ class FirstLineSupportBottomSheetFragment : BaseStepFragment() {
         super.onCreate(savedInstanceState)
         // Injection has to finish here, before onViewCreated reads screens and initHolder in
         // setupViews().
-        App.componentHolder()
-            .appComponent()
-            .createAppealStepsComponentBuilder()
-            .router(router)
-            .createRouter(createRouter())
+        App.appComponent
+            .getCreateAppealStepBuilder()
+            .setRouter(router)
+            .setLocalRouter(createRouter())
             .build()
             .inject(this)
     }

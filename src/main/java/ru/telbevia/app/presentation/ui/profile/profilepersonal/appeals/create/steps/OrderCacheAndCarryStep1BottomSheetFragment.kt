@@ -15,7 +15,7 @@ import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.BottomCacheAndCarry1StepBinding
 import ru.telbevia.app.domain.screens.profile.profilepersonal.appeals.create.CreateAppealInteractor
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.navigation_api.Screens
 
 class OrderCacheAndCarryStep1BottomSheetFragment : BaseStepFragment() {
@@ -38,11 +38,10 @@ class OrderCacheAndCarryStep1BottomSheetFragment : BaseStepFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.componentHolder()
-            .appComponent()
-            .createAppealStepsComponentBuilder()
-            .router(router)
-            .createRouter(createRouter())
+        App.appComponent
+            .getCreateAppealStepBuilder()
+            .setRouter(router)
+            .setLocalRouter(createRouter())
             .build()
             .inject(this)
     }

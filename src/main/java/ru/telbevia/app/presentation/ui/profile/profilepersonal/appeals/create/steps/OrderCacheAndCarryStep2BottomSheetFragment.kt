@@ -22,7 +22,7 @@ import ru.telbevia.app.analytic.properties.EventField.CloseCreateAppealBottomshe
 import ru.telbevia.app.databinding.BottomCacheAndCarry2StepBinding
 import ru.telbevia.app.domain.global.models.InitHolder
 import ru.telbevia.app.domain.screens.profile.profilepersonal.appeals.create.CreateAppealInteractor
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.navigation_api.RouterProvider
 import ru.telbevia.navigation_api.Screens
 
@@ -68,10 +68,10 @@ class OrderCacheAndCarryStep2BottomSheetFragment : BaseStepFragment() {
         super.onCreate(savedInstanceState)
         // All @Inject fields stay uninitialised until this runs, so none may be used before
         // onCreate.
-        App.instance().appComponent()
-            .createAppealStepComponentBuilder()
-            .router(router)
-            .createRouter(createRouter())
+        App.appComponent
+            .getCreateAppealStepBuilder()
+            .setRouter(router)
+            .setLocalRouter(createRouter())
             .build()
             .inject(this)
     }

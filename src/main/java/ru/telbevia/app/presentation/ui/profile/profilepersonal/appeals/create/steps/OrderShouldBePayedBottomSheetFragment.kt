@@ -23,7 +23,7 @@ import ru.telbevia.app.analytic.properties.EventField.CloseCreateAppealBottomshe
 import ru.telbevia.app.databinding.BottomShouldBePayedStepBinding
 import ru.telbevia.app.domain.global.models.InitHolder
 import ru.telbevia.app.domain.screens.profile.profilepersonal.appeals.create.CreateAppealInteractor
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.navigation_api.RouterProvider
 import ru.telbevia.navigation_api.Screens
 
@@ -51,10 +51,10 @@ class OrderShouldBePayedBottomSheetFragment : BaseStepFragment() {
         super.onCreate(savedInstanceState)
         // Injection has to finish here, before onViewCreated, because init() reads every injected
         // field.
-        App.instance.appComponent
-            .createAppealComponentBuilder()
-            .router(getRouter())
-            .appealRouter(createRouter())
+        App.appComponent
+            .getCreateAppealStepBuilder()
+            .setRouter(getRouter())
+            .setLocalRouter(createRouter())
             .build()
             .inject(this)
 

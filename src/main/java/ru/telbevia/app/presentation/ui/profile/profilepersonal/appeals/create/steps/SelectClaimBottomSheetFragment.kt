@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import ru.telbevia.adapterdelegates.dsl.createDelegationAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.analytics_api.Analytics
 import ru.telbevia.app.App
 import ru.telbevia.app.R
@@ -54,7 +54,7 @@ internal class SelectClaimBottomSheetFragment : BaseStepFragment(), SelectClaimD
      * Lazy so the delegate is built only after injection has set presenter and analytics.
      */
     private val adapter by lazy {
-        createDelegationAdapter(
+        asyncListDifferDelegationAdapter(
             RadioItem.getAdapterDelegate(
                 onCheckListener = { item ->
                     presenter.onItemSelected(item)
@@ -136,11 +136,10 @@ internal class SelectClaimBottomSheetFragment : BaseStepFragment(), SelectClaimD
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate, because Moxy attaches presenters there and
         // providePresenter returns this injected field.
-        App.getAppComponent()
-            .presentationComponent()
-            .selectClaimStepComponentBuilder()
-            .globalRouter(globalRouter)
-            .createRouter(createRouter())
+        App.appComponent
+            .getCreateAppealStepBuilder()
+            .setRouter(globalRouter)
+            .setLocalRouter(createRouter())
             .build()
             .inject(this)
         super.onCreate(savedInstanceState)

@@ -82,7 +82,7 @@ class SelectFilesDialogFragment : MvpBottomSheetDialogFragment(), MvpView {
     private val photoPermissionLauncher = registerPermissionsLauncher(
         cameraPermissions,
         {
-            EasyImage.o(
+            EasyImage.openChooserWithGallery(
                 this@SelectFilesDialogFragment,
                 getString(R.string.photo_format_rule),
                 0
@@ -148,7 +148,7 @@ class SelectFilesDialogFragment : MvpBottomSheetDialogFragment(), MvpView {
                         source: EasyImage.ImageSource?,
                         type: Int
                     ) {
-                        Timber.a.a("Image(s) pick error: ${e?.message}")
+                        Timber.d("Image(s) pick error: ${e?.message}")
                         super.onImagePickerError(e, source, type)
                     }
 
@@ -162,7 +162,7 @@ class SelectFilesDialogFragment : MvpBottomSheetDialogFragment(), MvpView {
                         val list = imageFiles.mapIndexed { index, file ->
                             file to names.getOrNull(index)
                         }
-                        Timber.a.a("ImagesList: ${list.joinToString("\n") { "${it.second} to ${it.first}" }}")
+                        Timber.d("ImagesList: ${list.joinToString("\n") { "${it.second} to ${it.first}" }}")
                         when (requestCode) {
                             // Only these request codes submit files; other results are ignored. A
                             // missing name is sent as an empty string.
@@ -174,7 +174,7 @@ class SelectFilesDialogFragment : MvpBottomSheetDialogFragment(), MvpView {
                     }
 
                     override fun onCanceled(source: EasyImage.ImageSource?, type: Int) {
-                        Timber.a.a("Image(s) pick is canceled. ImageSource: $source")
+                        Timber.d("Image(s) pick is canceled. ImageSource: $source")
                         super.onCanceled(source, type)
                     }
                 }

@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
-import ru.telbevia.adapterdelegates.dsl.asyncListDifferAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.analytics_api.Analytics
 import ru.telbevia.app.App
 import ru.telbevia.app.R
@@ -66,7 +66,7 @@ class SelectOrderBottomSheetFragment : BaseStepFragment(),
     }
 
     private val adapter by lazy {
-        asyncListDifferAdapter(
+        asyncListDifferDelegationAdapter(
             SelectOrder.delegate(presenter::onSelectItem),
             EmptyOrder.delegate()
         )
@@ -168,8 +168,8 @@ class SelectOrderBottomSheetFragment : BaseStepFragment(),
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        App.instance().appComponent().selectOrderDialogComponentBuilder().parentRouter(router)
-            .stepRouter(createRouter())
+        App.appComponent.getCreateAppealStepBuilder().setRouter(router)
+            .setLocalRouter(createRouter())
             .build().inject(this)
         // Injection runs first, so analytics and the presenter's dependencies are set before the
         // base class's onCreate.

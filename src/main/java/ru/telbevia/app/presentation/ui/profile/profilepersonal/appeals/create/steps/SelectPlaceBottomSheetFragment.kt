@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import ru.telbevia.adapterdelegates.dsl.asyncListDifferAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.analytics_api.Analytics
 import ru.telbevia.app.App
 import ru.telbevia.app.R
@@ -59,7 +59,7 @@ class SelectPlaceBottomSheetFragment : BaseStepFragment(), SelectPlaceDialogCont
      * Lazy because it reads presenter, which exists only after injection in onCreate.
      */
     private val adapter by lazy {
-        asyncListDifferAdapter(RadioItem.delegate(presenter::onSelectItem))
+        asyncListDifferDelegationAdapter(RadioItem.delegate(presenter::onSelectItem))
     }
 
     private val contentBuilder by lazy {
@@ -134,10 +134,10 @@ class SelectPlaceBottomSheetFragment : BaseStepFragment(), SelectPlaceDialogCont
      * presenter field, which throws if it is read before inject.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        App.instance().appComponent()
-            .selectPlaceComponent()
-            .router(router)
-            .stepRouter(createRouter())
+        App.appComponent
+            .getCreateAppealStepBuilder()
+            .setRouter(router)
+            .setLocalRouter(createRouter())
             .build()
             .inject(this)
         super.onCreate(savedInstanceState)

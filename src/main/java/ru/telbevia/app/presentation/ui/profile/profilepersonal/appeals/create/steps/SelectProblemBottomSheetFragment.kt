@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import ru.telbevia.adapterdelegates.dsl.createAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.analytics_api.Analytics
 import ru.telbevia.app.App
 import ru.telbevia.app.R
@@ -25,7 +25,7 @@ import ru.telbevia.app.presentation.mvp.profile.profilepersonal.appeals.create.s
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.create.ItemContentBuilder
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.create.delegates.RadioItem
 import ru.telbevia.core_ui.hideGone
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.core_ui.show
 import ru.telbevia.core_ui.showShortToast
 
@@ -56,7 +56,7 @@ class SelectProblemBottomSheetFragment: BaseStepFragment(), SelectProblemDialogC
     private val binding get() = _binding!!
 
     private val adapter by lazy {
-        createAdapter(
+        asyncListDifferDelegationAdapter(
             RadioItem.create { item ->
             presenter.commitItem(item)
             analytics.trackChooseAppealCategory(ClickChooseAppealCategory.CATEGORY.PROBLEM.value)
@@ -110,11 +110,10 @@ class SelectProblemBottomSheetFragment: BaseStepFragment(), SelectProblemDialogC
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so the injected fields and the router pair are
         // ready before the base lifecycle and Moxy's delegate run.
-        App.appComponent()
-            .profileComponent()
-            .appealCreateComponentBuilder()
-            .router(router)
-            .createRouter(createRouter)
+        App.appComponent
+            .getCreateAppealStepBuilder()
+            .setRouter(router)
+            .setLocalRouter(createRouter)
             .build()
             .inject(this)
         super.onCreate(savedInstanceState)

@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import ru.telbevia.adapterdelegates.dsl.diffDelegationAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.analytics_api.Analytics
 import ru.telbevia.app.App
 import ru.telbevia.app.R
@@ -26,7 +26,7 @@ import ru.telbevia.app.presentation.mvp.profile.profilepersonal.appeals.create.s
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.create.delegates.SelectAll
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.create.delegates.SelectProduct
 import ru.telbevia.core_ui.hideGone
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.core_ui.show
 import ru.telbevia.core_ui.showShortToast
 
@@ -49,7 +49,7 @@ class SelectProductsBottomSheetFragment : BaseStepFragment(), SelectProductsDial
     fun providePresenterInstance(): SelectProductsDialogPresenter = presenter
 
     private val adapter by lazy {
-        diffDelegationAdapter(
+        asyncListDifferDelegationAdapter(
             SelectAll.adapterDelegate(presenter::selectAll),
             SelectProduct.adapterDelegate(presenter::onSelectItem),
         )
@@ -60,9 +60,10 @@ class SelectProductsBottomSheetFragment : BaseStepFragment(), SelectProductsDial
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to come before super.onCreate so that the presenter field is already set
         // when Moxy asks providePresenterInstance for it during onCreate.
-        App.instance().appComponent().selectProductsComponentBuilder()
-            .router(getRouter())
-            .stepRouter(createRouter())
+        App.appComponent
+            .getCreateAppealStepBuilder()
+            .setRouter(getRouter())
+            .setLocalRouter(createRouter())
             .build()
             .inject(this)
         super.onCreate(savedInstanceState)

@@ -29,11 +29,11 @@ data class Description(
         fun createDelegate(
             onOrderNumberClicked: () -> Unit,
             onAnchorClicked: (type: AnchorType) -> Unit
-        ): AdapterDelegate {
+        ): AdapterDelegate<Diffable<*>> {
             // Claims only Description items. The provider and position are ignored.
             val builder = DelegateBuilder<Description, ItemAppealDescriptionBinding>(
                 ItemAppealDescriptionBinding::inflate
-            ) { item: Diffable<*>, _: ItemProvider, _: Int -> item is Description }
+            ) { item: Diffable<*>, _: ItemProvider<*>, _: Int -> item is Description }
             builder.stableId { it.id }
 
             // Created on first use and shared between init and bind
@@ -60,14 +60,14 @@ data class Description(
                 // Shown only when the second status text is non-empty. A null appeal, a null text
                 // or an empty text all fall through to the elvis branch and hide the view.
                 appeal?.treatment2StatusValue?.takeIf { it.isNotNullOrEmpty() }?.also { controlDate ->
-                    show(binding.controlDate)
+                    binding.controlDate.show()
                     binding.controlDate.text = controlDate
                     val anchorType = AnchorType.fromValue(appealDetails.treatmentStatus2UrlValue)
                     // Underlined only for a known anchor type, yet the click listener is always
                     // set and passes NONE on to the callback.
                     binding.controlDate.paint?.isUnderlineText = anchorType != AnchorType.NONE
                     binding.controlDate.setOnClickListener { onAnchorClicked(anchorType) }
-                } ?: hideGone(binding.controlDate)
+                } ?: binding.controlDate.hideGone()
 
                 val orderNumberText = resources.getString(
                     R.string.my_appeals_details_order_number,
@@ -91,9 +91,9 @@ data class Description(
                 // The order group needs both the sales ID and the UID. If either is null or empty,
                 // the group is hidden, though the order text above is still built.
                 if (appealDetails.treatmentSalesID.isNullOrEmpty() || appealDetails.treatmentSalesUID.isNullOrEmpty()) {
-                    hideGone(binding.orderGroup)
+                    binding.orderGroup.hideGone()
                 } else {
-                    show(binding.orderGroup)
+                    binding.orderGroup.show()
                 }
             }
             return builder.build()

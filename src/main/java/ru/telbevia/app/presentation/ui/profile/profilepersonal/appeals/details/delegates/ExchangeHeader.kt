@@ -13,10 +13,10 @@ data class ExchangeHeader(override val id: Long) : Diffable<Long> {
 
     companion object {
 
-        fun createDelegate(): AdapterDelegate {
+        fun createDelegate(): AdapterDelegate<Diffable<*>> {
             val builder = DelegateBuilder<ExchangeHeader, ItemAppealExchangeTitleBinding>(
                 ItemAppealExchangeTitleBinding::inflate
-            ) { item: Diffable<*>, _: ItemProvider, _: Int -> item is ExchangeHeader }
+            ) { item: Diffable<*>, _: ItemProvider<*>, _: Int -> item is ExchangeHeader }
             // The id also serves as the adapter's stable id.
             builder.stableId { it.id }
             return builder.build()

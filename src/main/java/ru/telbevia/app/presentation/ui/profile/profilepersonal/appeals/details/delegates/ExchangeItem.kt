@@ -16,13 +16,13 @@ data class ExchangeItem(
     fun getData() = data
 
     companion object {
-        fun createDelegate(): AdapterDelegate {
+        fun createDelegate(): AdapterDelegate<Diffable<*>> {
             // This delegate claims every ExchangeItem in the list.
             val builder = DelegateBuilder<ExchangeItem, ItemAppealExchangeInnerBinding>(
                 ItemAppealExchangeInnerBinding::inflate
             ) { item, _, _ -> item is ExchangeItem }
             // Diffing identifies rows by id alone.
-            builder.diffItem { it.id }
+            builder.stableId { it.id }
             builder.bind {
                 binding.exchangeInnerName.text = item.getData().itemName
                 // A null itemId is passed as an empty string, so the articul text still formats.

@@ -16,12 +16,12 @@ data class HideAll(
         /**
          * onHide receives the expandId of the clicked row, so one callback serves every row.
          */
-        fun createDelegate(onHide: (String) -> Unit): AdapterDelegate {
+        fun createDelegate(onHide: (String) -> Unit): AdapterDelegate<Diffable<*>> {
             val builder = DelegateBuilder<HideAll, ItemAppealHideAllBinding>(
                 ItemAppealHideAllBinding::inflate
             ) { item, _, _ -> item is HideAll }
             // Diffing identifies rows by id alone; expandId takes no part in it.
-            builder.diffItem { it.id }
+            builder.stableId { it.id }
             builder.init {
                 // The item is read at click time, so the current one is reported
                 binding.showExchange.setOnClickListener {

@@ -24,7 +24,7 @@ data class Messages(
                         attachToRoot
                     )
                 },
-                { item: Diffable<*>, _: ItemProvider, _: Int -> item is Messages }
+                { item: Diffable<*>, _: ItemProvider<*>, _: Int -> item is Messages }
             ).apply {
                 stableId { it.id }
 

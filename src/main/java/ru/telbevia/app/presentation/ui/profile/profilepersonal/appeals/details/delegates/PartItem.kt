@@ -20,7 +20,7 @@ data class PartItem(
             { layoutInflater: LayoutInflater, root: ViewGroup?, attachToRoot: Boolean ->
                 ItemAppealPartsInnerBinding.inflate(layoutInflater, root, attachToRoot)
             },
-            { item: Diffable<*>, _: ItemProvider, _: Int -> item is PartItem }
+            { item: Diffable<*>, _: ItemProvider<*>, _: Int -> item is PartItem }
         ).apply {
             // The row id doubles as the stable id, so ids must be unique within the list.
             stableId { it.id }

@@ -7,11 +7,11 @@ import ru.telbevia.app.databinding.ItemAppealPartsTitleBinding
 
 data class PartsHeader(override val id: Long) : Diffable<Long> {
     companion object {
-        fun createDelegate(): AdapterDelegate {
+        fun createDelegate(): AdapterDelegate<Diffable<*>> {
             return kotlin.run {
                 // Matches any PartsHeader by type; nothing is bound, so the row is static and the
                 // id only serves stable ids and diffing.
-                DelegateBuilder(
+                DelegateBuilder<PartsHeader, ItemAppealPartsTitleBinding>(
                     { inflater, parent, attachToRoot -> ItemAppealPartsTitleBinding.inflate(inflater, parent, attachToRoot) },
                     { i, _, _ -> i is PartsHeader }
                 ).apply {

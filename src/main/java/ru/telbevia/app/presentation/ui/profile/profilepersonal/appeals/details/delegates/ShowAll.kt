@@ -9,8 +9,8 @@ data class ShowAll(override val id: Long, val expandId: String) : Diffable<Long>
     companion object {
         fun createDelegate(
             onExpand: (String) -> Unit
-        ): AdapterDelegate {
-            return DelegateBuilder(
+        ): AdapterDelegate<Diffable<*>> {
+            return DelegateBuilder<ShowAll, ItemAppealShowAllBinding>(
                 { inflater, parent, attachToRoot -> ItemAppealShowAllBinding.inflate(inflater, parent, attachToRoot) },
                 { i, _, _ -> i is ShowAll }
             ).apply {

@@ -11,9 +11,9 @@ import ru.telbevia.app.databinding.ItemAppealSpaceBinding
  */
 data class Space(override val id: Long) : Diffable<Long> {
     companion object {
-        fun createDelegate(): AdapterDelegate {
+        fun createDelegate(): AdapterDelegate<Diffable<*>> {
             return kotlin.run {
-                DelegateBuilder(
+                DelegateBuilder<Space, ItemAppealSpaceBinding>(
                     { inflater, parent, attachToRoot -> ItemAppealSpaceBinding.inflate(inflater, parent, attachToRoot) },
                     { i, _, _ -> i is Space }
                 ).apply {

@@ -18,34 +18,34 @@ data class Status(
     val deliveryDate: String?
 ) : Diffable<Long> {
     companion object {
-        fun createDelegate(): AdapterDelegate {
+        fun createDelegate(): AdapterDelegate<Diffable<*>> {
             val builder = DelegateBuilder<Status, ItemAppealOrderStatusBinding>(ItemAppealOrderStatusBinding::inflate) { item, _, _ ->
                 item is Status
             }
             builder.onIdentifyItem { it.id }
             builder.bind {
-                val resources = viewBinding.root.resources
+                val resources = binding.root.resources
                 // A null status shows as empty text rather than the literal "null".
-                viewBinding.orderStatus.text = item.orderStatus ?: ""
+                binding.orderStatus.text = item.orderStatus ?: ""
                 // orderIndex is zero-based, so the first order (index 0) is shown as number 1.
-                viewBinding.orderNumber.text = context.getString(
+                binding.orderNumber.text = context.getString(
                     R.string.my_appeals_order_number,
                     (item.orderIndex + 1).toString()
                 )
                 val formatter = createFormatter(resources, R.string.appeal_detail_exchange_delivery_date)
                 // The invalid-date string is passed as the fallback for a null or unformattable
                 // deliveryDate.
-                viewBinding.date.text = item.deliveryDate
+                binding.date.text = item.deliveryDate
                     .formatOrDefault(
                         resources.getString(R.string.appeal_detail_invalid_date),
                         formatter
                     )
                 // The text colour and the point icon both come from orderStatusId, so they always
                 // match for a given status, including null.
-                viewBinding.date.setTextColor(
+                binding.date.setTextColor(
                     statusToColor(context, item.orderStatusId)
                 )
-                viewBinding.imagePoint.setImageResource(item.orderStatusId.statusToDrawable())
+                binding.imagePoint.setImageResource(item.orderStatusId.statusToDrawable())
             }
             return builder.build()
         }

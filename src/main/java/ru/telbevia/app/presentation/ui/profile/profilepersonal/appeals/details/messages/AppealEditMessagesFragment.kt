@@ -115,7 +115,7 @@ class AppealEditMessagesFragment : BaseFragment(), AppealEditMessagesContract.Vi
   }
 
   override fun showFileSelector(appealId: String, customerId: String) {
-    Timber.a("showFileSelector")
+    Timber.d("showFileSelector")
     // The dialog is tied to this fragment through childFragmentManager.
     CreateAttachmentMessageDialogFragment.newInstance(
         appealId = appealId,
@@ -125,7 +125,7 @@ class AppealEditMessagesFragment : BaseFragment(), AppealEditMessagesContract.Vi
   }
 
   override fun showAttachments(text: String) {
-    Timber.a("showAttachments - $text")
+    Timber.d("showAttachments - $text")
     // The watcher is detached while the text is set from code. Otherwise the presenter would see
     // that text as a user edit.
     binding.commentText.removeTextChangedListener(messageTextWatcher)
@@ -134,45 +134,45 @@ class AppealEditMessagesFragment : BaseFragment(), AppealEditMessagesContract.Vi
   }
 
   override fun showAttachmentsList(list: List<AppealMessagesViewModel.Attachment>) {
-    Timber.a("showAttachments - $list")
+    Timber.d("showAttachments - $list")
   }
 
   override fun showMessageTooLongError() {
-    Timber.a("showMessageTooLongError")
+    Timber.d("showMessageTooLongError")
     errorView.showError(
         message = getString(R.string.appeal_message_edit_error),
     )
   }
 
   override fun enableSendButton() {
-    Timber.a("enableSendButton")
+    Timber.d("enableSendButton")
     // Enabling and disabling swap click handlers and leave the view's enabled state unchanged. A
     // disabled button stays clickable and does nothing.
     binding.sendActionButton.setOnClickListener(::onSendEnabledClick)
   }
 
   override fun disableSendButton() {
-    Timber.a("disableSendButton")
+    Timber.d("disableSendButton")
     binding.sendActionButton.setOnClickListener(::disabledSendClick)
   }
 
   override fun enableAttachmentsButton() {
-    Timber.a("enableAttachmentsButton")
+    Timber.d("enableAttachmentsButton")
     binding.attachmentsButton.setOnClickListener(::onAttachmentsEnabledClick)
   }
 
   override fun disableAttachmentsButton() {
-    Timber.a("disableAttachmentsButton")
+    Timber.d("disableAttachmentsButton")
     binding.attachmentsButton.setOnClickListener(::disabledAttachmentsClick)
   }
 
   override fun enableTextField() {
-    Timber.a("enableTextField")
+    Timber.d("enableTextField")
     binding.commentText.enable()
   }
 
   override fun disableTextField() {
-    Timber.a("disableTextField")
+    Timber.d("disableTextField")
     binding.commentText.disable()
   }
 

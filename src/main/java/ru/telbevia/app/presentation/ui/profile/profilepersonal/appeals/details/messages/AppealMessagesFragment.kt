@@ -103,14 +103,13 @@ class AppealMessagesFragment : BaseFragment(), AppealMessagesContract.View, Erro
      */
     private val component: AppealDetailsMessagesComponent by lazy {
         AppealDetailsMessagesSubcomponentHolder.initAndGet {
-            App.appComponent()
-                .profileComponent()
-                .appealDetailsMessagesBuilder()
-                .appealId(appealId)
-                .customerId(customerId)
-                .readOnly(readOnly)
-                .router(router)
-                .errorViewHolder(ErrorViewHolder(this))
+            App.appComponent
+                .getAppealDetailsMessagesBuilder()
+                .setAppealId(appealId)
+                .setCustomerId(customerId)
+                .setReadOnly(readOnly)
+                .setRouter(router)
+                .setErrorView(ErrorViewHolder(this))
                 .build()
         }
     }
@@ -225,10 +224,10 @@ class AppealMessagesFragment : BaseFragment(), AppealMessagesContract.View, Erro
 
     override fun setupInsets() {
         binding.toolbar.applyInsets {
-            type(false, false, true, false, false, false, false, false) { paddingTop() }
+            type(false, false, true, false, false, false, false, false) { padding(top = true) }
         }
         binding.editor.applyInsets {
-            type(true, false, false, false, false, false, false, false) { paddingBottom() }
+            type(true, false, false, false, false, false, false, false) { padding(bottom = true) }
         }
     }
 

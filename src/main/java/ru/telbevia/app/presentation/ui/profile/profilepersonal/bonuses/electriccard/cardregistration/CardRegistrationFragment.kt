@@ -93,7 +93,7 @@ class CardRegistrationFragment : BaseFragment(),
         val trace = FirebasePerformance.startTrace("onCreateCardRegistration")
         // Injection has to happen before super.onCreate. createPresenter returns this injected
         // field, and the presenter may be requested during super.onCreate.
-        App.appComponent().mainComponent().cardRegistrationComponentBuilder().router(router2).build().inject(this)
+        App.appComponent.getCardRegistrationBuilder().setRouter(router2).build().inject(this)
         super.onCreate(savedInstanceState)
         trace.stop()
     }
@@ -178,7 +178,7 @@ class CardRegistrationFragment : BaseFragment(),
 
     override fun setupInsets() {
         binding.toolbar.applyInsets {
-            applyTypeInsets(statusBars = true) {
+            type(statusBars = true) {
                 padding()
             }
         }

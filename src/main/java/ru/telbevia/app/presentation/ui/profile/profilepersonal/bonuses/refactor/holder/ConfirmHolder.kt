@@ -225,14 +225,11 @@ class ConfirmHolder(private val binding: ItemBonusRegistrationConfirmBinding)
             this.text = text
 
             setTextColor(
-                getColorFromRes(
-                    this.context,
-                    if (isError) {
+                this.context.getColorFromRes(if (isError) {
                         R.color.red
                     } else {
                         R.color.color_808080
-                    }
-                )
+                    })
             )
         }
     }
@@ -241,7 +238,7 @@ class ConfirmHolder(private val binding: ItemBonusRegistrationConfirmBinding)
         binding.inputSmsCode.apply {
             this.isEnabled = isEnabled
             lineColor =
-                getColorFromRes(this.context, if (isError) R.color.red else R.color.gray_b7b9be)
+                this.context.getColorFromRes(if (isError) R.color.red else R.color.gray_b7b9be)
 
             // A disabled input also drops focus and hides the keyboard so none stays open over it.
             if (!isEnabled) {
@@ -275,7 +272,7 @@ class ConfirmHolder(private val binding: ItemBonusRegistrationConfirmBinding)
         val ss = SpannableString(phoneHint).apply {
             val startIndex = StringsKt.j0(phoneHint, StringsKt.t1(phone), 0, false, 6, null)
             setSpan(
-                ForegroundColorSpan(getColorFromRes(getViewHolderContext(), R.color.black)),
+                ForegroundColorSpan(getViewHolderContext().getColorFromRes(R.color.black)),
                 startIndex,
                 startIndex + phone.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -20,10 +20,10 @@ data class OperationItemDelegate(override val id: Long = 2131558802,
         val amount: String
 ) : Diffable<Long> {
     companion object {
-        fun createDelegate(): AdapterDelegate {
+        fun createDelegate(): AdapterDelegate<Diffable<*>> {
             return DelegateBuilder<OperationItemDelegate, ItemBonusOperationItemBinding>(
                     bindingInflater = ItemBonusOperationItemBinding::inflate,
-                    on = { item: Diffable<*>, _: ItemProvider, _: Int -> item is OperationItemDelegate }
+                    isForViewType = { item: Diffable<*>, _: ItemProvider<*>, _: Int -> item is OperationItemDelegate }
             ).apply {
                 bind {
                     binding.apply {

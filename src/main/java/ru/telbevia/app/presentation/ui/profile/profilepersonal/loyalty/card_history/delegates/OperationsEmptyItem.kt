@@ -13,11 +13,11 @@ data class OperationsEmptyItem(
         override val id: Long = -1
 ) : Diffable<Long> {
     companion object {
-        fun createDelegate(): AdapterDelegate {
+        fun createDelegate(): AdapterDelegate<Diffable<*>> {
             // No bind block, because the layout has no item data to fill.
             return DelegateBuilder<OperationsEmptyItem, ItemOperationsEmptyBinding>(
                     bindingInflater = ItemOperationsEmptyBinding::inflate,
-                    on = { item: Diffable<*>, _: ItemProvider, _: Int -> item is OperationsEmptyItem }
+                    isForViewType = { item: Diffable<*>, _: ItemProvider<*>, _: Int -> item is OperationsEmptyItem }
             ).build()
         }
     }

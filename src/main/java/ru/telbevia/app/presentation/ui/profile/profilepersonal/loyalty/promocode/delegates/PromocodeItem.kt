@@ -26,29 +26,29 @@ data class PromocodeItem(
     val promocodeHint: String,
 ) : Diffable<Long> {
     companion object {
-        fun createDelegate(onShowClicked: (PromocodeItem) -> Unit): AdapterDelegate =
-            DelegateBuilder<PromocodeItem, Diffable<Long>, ItemPromocodeBinding>(
+        fun createDelegate(onShowClicked: (PromocodeItem) -> Unit): AdapterDelegate<Diffable<*>> =
+            DelegateBuilder<PromocodeItem, ItemPromocodeBinding>(
                 ItemPromocodeBinding::inflate
             ) { item, _, _ -> item is PromocodeItem }.apply {
                 init {
                     // Set once per holder; getItem() runs at click time, so the item bound at that
                     // moment is reported.
-                    viewBinding.fullViewOverlay.setOnClickListener { onShowClicked(getItem()) }
+                    binding.fullViewOverlay.setOnClickListener { onShowClicked(item) }
                 }
                 bind {
-                    viewBinding.promocodeEndDate.text = getItem().endDateText
-                    viewBinding.promocodeEndDate.setTextColor(getItem().endDateTextColor)
+                    binding.promocodeEndDate.text = item.endDateText
+                    binding.promocodeEndDate.setTextColor(item.endDateTextColor)
                     // Holders are reused: null hides the view, and a value must show it again.
-                    getItem().description?.let {
-                        viewBinding.promocodeDescription.show()
-                        viewBinding.promocodeDescription.text = it
-                    } ?: viewBinding.promocodeDescription.hideGone()
+                    item.description?.let {
+                        binding.promocodeDescription.show()
+                        binding.promocodeDescription.text = it
+                    } ?: binding.promocodeDescription.hideGone()
 
-                    getItem().usage?.let {
-                        viewBinding.usageText.show()
-                        viewBinding.usageText.text = it
-                    } ?: viewBinding.usageText.hideGone()
-                    viewBinding.promocodeValue.text = getItem().promocodeValue
+                    item.usage?.let {
+                        binding.usageText.show()
+                        binding.usageText.text = it
+                    } ?: binding.usageText.hideGone()
+                    binding.promocodeValue.text = item.promocodeValue
                 }
             }.build()
     }

@@ -13,7 +13,7 @@ data class PromocodeStubItem(
 ) : Diffable<Long> {
 
     companion object {
-        fun createDelegate(): AdapterDelegate = DelegateBuilder<PromocodeStubItem, Diffable<Long>, ItemPromocodeStubBinding>(
+        fun createDelegate(): AdapterDelegate<Diffable<*>> = DelegateBuilder<PromocodeStubItem, ItemPromocodeStubBinding>(
             ItemPromocodeStubBinding::inflate
         ) { item, _, _ -> item is PromocodeStubItem }.build()
     }

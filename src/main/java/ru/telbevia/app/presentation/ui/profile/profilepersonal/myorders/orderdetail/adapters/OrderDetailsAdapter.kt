@@ -10,7 +10,7 @@ import ru.telbevia.app.presentation.utills.extension.setDrawables
 import ru.telbevia.core_ui.getColorFromRes
 import ru.telbevia.core_ui.getDrawableCompat
 import ru.telbevia.core_ui.hideGone
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.core_ui.setVisibleOrGone
 import ru.telbevia.core_ui.show
 
@@ -79,7 +79,7 @@ class OrderDetailsAdapter(private val onItemClick: ((OrderDetailModel.Detail) ->
      * @see .onBindViewHolder
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OrderDetailsViewHolder {
-        val binding = ItemOrderDetailsBinding.inflate(parent.layoutInflater, parent, false)
+        val binding = ItemOrderDetailsBinding.inflate(parent.inflater(), parent, false)
         return OrderDetailsViewHolder(binding)
     }
 
@@ -89,9 +89,7 @@ class OrderDetailsAdapter(private val onItemClick: ((OrderDetailModel.Detail) ->
             // A null icon leaves whatever drawable the reused holder already had.
             item.icon?.let {
                 binding.icon.setImageDrawable(
-                    getDrawableCompat(
-                        binding.root.context, it
-                    )
+                    binding.root.context.getDrawableCompat(it)
                 )
             }
             binding.title.text = item.title
@@ -105,9 +103,7 @@ class OrderDetailsAdapter(private val onItemClick: ((OrderDetailModel.Detail) ->
             when (item) {
                 is OrderDetailModel.Detail.Delivery -> {
                     binding.subtitle.setTextColor(
-                        getColorFromRes(
-                            binding.root.context, R.color.color_4D4D4D
-                        )
+                        binding.root.context.getColorFromRes(R.color.color_4D4D4D)
                     )
                     binding.root.context.apply {
                         // The edit button and its click handler are set only when canChange is
@@ -123,18 +119,15 @@ class OrderDetailsAdapter(private val onItemClick: ((OrderDetailModel.Detail) ->
                         // text gets the pencil.
                         binding.editBtn.setImageDrawable(
                             if (binding.subtitle.text != getString(R.string.order_detail_date_of_delivery_choose))
-                                getDrawableCompat(
-                                    this,
-                                    R.drawable.ui_icv_pencil
-                                )
-                            else getDrawableCompat(this, R.drawable.ic_chevrons_double)
+                                this.getDrawableCompat(R.drawable.ui_icv_pencil)
+                            else this.getDrawableCompat(R.drawable.ic_chevrons_double)
                         )
                     }
                 }
 
                 is OrderDetailModel.Detail.Service -> {
                     binding.subtitle.setTextColor(
-                        getColorFromRes(binding.root.context, R.color.color_4D4D4D)
+                        binding.root.context.getColorFromRes(R.color.color_4D4D4D)
                     )
                     binding.root.context.apply {
                         if (item.canChange) {
@@ -146,11 +139,8 @@ class OrderDetailsAdapter(private val onItemClick: ((OrderDetailModel.Detail) ->
                         // Same rule as delivery, but against the "choose a service date" prompt.
                         binding.editBtn.setImageDrawable(
                             if (binding.subtitle.text != getString(R.string.order_detail_date_of_service_choose))
-                                getDrawableCompat(
-                                    this,
-                                    R.drawable.ui_icv_pencil
-                                )
-                            else getDrawableCompat(this, R.drawable.ic_chevrons_double)
+                                this.getDrawableCompat(R.drawable.ui_icv_pencil)
+                            else this.getDrawableCompat(R.drawable.ic_chevrons_double)
                         )
                     }
                 }
@@ -160,9 +150,7 @@ class OrderDetailsAdapter(private val onItemClick: ((OrderDetailModel.Detail) ->
                     // present.
                     if (item.link != null) {
                         binding.subtitle.setTextColor(
-                            getColorFromRes(
-                                binding.root.context, R.color.blue_438AF9
-                            )
+                            binding.root.context.getColorFromRes(R.color.blue_438AF9)
                         )
                         binding.subtitle.setOnClickListener {
                             onItemClick?.invoke(item)
@@ -182,14 +170,8 @@ class OrderDetailsAdapter(private val onItemClick: ((OrderDetailModel.Detail) ->
                             binding.actionTitle.show()
                             binding.actionTitle.text = item.actionTitle
                             binding.actionTitle.setTextColor(
-                                if (item.isActionRed) getColorFromRes(
-                                    binding.root.context,
-                                    R.color.red_hoff
-                                )
-                                else getColorFromRes(
-                                    binding.root.context,
-                                    R.color.blue_3578FF
-                                )
+                                if (item.isActionRed) binding.root.context.getColorFromRes(R.color.red_hoff)
+                                else binding.root.context.getColorFromRes(R.color.blue_3578FF)
                             )
                         }
 
@@ -203,11 +185,8 @@ class OrderDetailsAdapter(private val onItemClick: ((OrderDetailModel.Detail) ->
                             else {
                                 binding.editBtn.show()
                                 binding.editBtn.setImageDrawable(
-                                    getDrawableCompat(
-                                        binding.root.context,
-                                        if (item.isEmpty) R.drawable.ui_icv_chevron_right
-                                        else R.drawable.ui_icv_pencil
-                                    )
+                                    binding.root.context.getDrawableCompat(if (item.isEmpty) R.drawable.ui_icv_chevron_right
+                                        else R.drawable.ui_icv_pencil)
                                 )
                             }
                         }
@@ -219,11 +198,8 @@ class OrderDetailsAdapter(private val onItemClick: ((OrderDetailModel.Detail) ->
                         !item.subtitle.isNullOrEmpty() -> {
                             binding.subtitle.show()
                             binding.subtitle.setTextColor(
-                                getColorFromRes(
-                                    binding.root.context,
-                                    if (item.isEmpty) R.color.red_hoff
-                                    else R.color.color_4D4D4D
-                                )
+                                binding.root.context.getColorFromRes(if (item.isEmpty) R.color.red_hoff
+                                    else R.color.color_4D4D4D)
                             )
                         }
                     }

@@ -18,13 +18,13 @@ import ru.telbevia.app.presentation.mvp.profile.profilepersonal.myorders.orderde
 import ru.telbevia.app.presentation.utills.OnSnapPositionChangeListener
 import ru.telbevia.app.presentation.utills.attachSnapHelperWithListener
 import ru.telbevia.app.presentation.utills.extension.clearText
-import ru.telbevia.app.presentation.utills.extension.unsafeLazy
+import ru.telbevia.app.presentation.utills.extension.uiLazy
 import ru.telbevia.core_ui.disable
 import ru.telbevia.core_ui.enable
-import ru.telbevia.core_ui.gone
+import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.inflater
-import ru.telbevia.core_ui.showMessage
-import ru.telbevia.core_ui.visible
+import ru.telbevia.core_ui.showShortToast
+import ru.telbevia.core_ui.show
 
 class DateFilterBottomSheetFragment : MvpAppCompatDialogFragment(), FilterDateView {
 
@@ -50,8 +50,8 @@ class DateFilterBottomSheetFragment : MvpAppCompatDialogFragment(), FilterDateVi
   /**
    * Missing arguments fall back to an empty id rather than failing.
    */
-  private val serviceId by unsafeLazy { requireArguments().getString(ARG_SERVICE_ID) ?: "" }
-  private val serviceType by unsafeLazy { requireArguments().getString(ARG_SERVICE_TYPE) ?: "" }
+  private val serviceId by uiLazy { requireArguments().getString(ARG_SERVICE_ID) ?: "" }
+  private val serviceType by uiLazy { requireArguments().getString(ARG_SERVICE_TYPE) ?: "" }
   private val autoTransition by lazy(LazyThreadSafetyMode.NONE) { AutoTransition() }
 
   @InjectPresenter lateinit var presenter: FilterDatePresenter
@@ -166,23 +166,23 @@ class DateFilterBottomSheetFragment : MvpAppCompatDialogFragment(), FilterDateVi
   fun providePresenter(): FilterDatePresenter = presenter
 
   override fun showError(message: String) {
-    showMessage(message)
+    showShortToast(message)
   }
 
   override fun hideLoading() {
     // Animates the shimmer-to-button swap.
     TransitionManager.beginDelayedTransition(binding.root, autoTransition)
-    binding.progressShimmer.root.gone()
+    binding.progressShimmer.root.hideGone()
     binding.applyDateFilter.visible()
   }
 
   override fun showLoading() {
-    binding.progressShimmer.root.visible()
+    binding.progressShimmer.root.show()
     binding.applyDateFilter.gone()
   }
 
   override fun hideApplyLoading() {
-    binding.progressButtonApply.gone()
+    binding.progressButtonApply.hideGone()
     binding.applyDateFilter.text = "${selectedDate?.date} ${selectedTime?.time}"
     binding.applyDateFilter.enable()
 
@@ -191,7 +191,7 @@ class DateFilterBottomSheetFragment : MvpAppCompatDialogFragment(), FilterDateVi
   }
 
   override fun showApplyLoading() {
-    binding.progressButtonApply.visible()
+    binding.progressButtonApply.show()
     binding.applyDateFilter.clearText()
     binding.applyDateFilter.disable()
 

@@ -27,7 +27,7 @@ import ru.telbevia.app.presentation.utills.attachSnapOnScroll
 import ru.telbevia.app.presentation.utills.extension.getLocaleOrDefault
 import ru.telbevia.app.presentation.utills.extension.uiLazy
 import ru.telbevia.core_ui.hideGone
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.core_ui.show
 import ru.telbevia.domain.models.data.ServiceQuotasModel
 import ru.telbevia.domain.models.data.ServiceQuotasModel.ServiceQuota
@@ -66,8 +66,8 @@ class DateServiceFilterBottomSheetFragment : MvpAppCompatDialogFragment(), Filte
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate, because Moxy creates the presenter there
         // through createPresenter, which returns the injected field.
-        App.instance().appComponent().filterDateServiceComponentBuilder()
-            .orderType(orderType).orderUid(orderUID).build().inject(this)
+        App.appComponent.getDateServiceFilterBuilder()
+            .setOrderType(orderType).setOrderUID(orderUID).build().inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -75,7 +75,7 @@ class DateServiceFilterBottomSheetFragment : MvpAppCompatDialogFragment(), Filte
         super.onCreateDialog(savedInstanceState)
         // The binding is inflated here rather than in onCreateView because the dialog's content
         // view is set directly from it.
-        binding = BottomDateServicePickerBinding.inflate(requireContext().layoutInflater)
+        binding = BottomDateServicePickerBinding.inflate(requireContext().inflater())
         return BottomSheetDialog(
             requireContext(),
             R.style.CustomBottomSheetDialog_NotDraggable

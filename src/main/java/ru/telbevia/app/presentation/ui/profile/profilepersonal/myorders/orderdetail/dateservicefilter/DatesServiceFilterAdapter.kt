@@ -7,7 +7,7 @@ import ru.telbevia.app.databinding.ItemEmptyDateBinding
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.helpers.OutPutFormat
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.helpers.formatDateBySelector
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.domain.models.data.ServiceQuotasModel
 
 /**
@@ -40,7 +40,7 @@ class DatesServiceFilterAdapter(
         return if (viewType == 0) {
             return EmptyViewHolder(
                 ItemEmptyDateBinding.inflate(
-                    parent.layoutInflater(),
+                    parent.inflater()(),
                     parent,
                     false,
                 ),
@@ -48,7 +48,7 @@ class DatesServiceFilterAdapter(
         } else {
             DateViewHolder(
                 ItemDateFilterBinding.inflate(
-                    parent.layoutInflater(),
+                    parent.inflater()(),
                     parent,
                     false,
                 ),

@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemDeliveryDestinationBinding
-import ru.telbevia.core_ui.getColorCompat
+import ru.telbevia.core_ui.getColorFromRes
 import ru.telbevia.core_ui.inflater
-import ru.telbevia.core_ui.vis
+import ru.telbevia.core_ui.setVisibleOrGone
 
 /**
  * Адаптер для списка данных по доставке
@@ -65,10 +65,10 @@ class DeliveryDestinationAdapter(
                 title.text = item.title
                 subtitle.text = item.subtitle
                 // Hidden when the subtitle is null or empty, so no blank line takes up space.
-                subtitle.vis(!item.subtitle.isNullOrEmpty())
+                subtitle.setVisibleOrGone(!item.subtitle.isNullOrEmpty())
                 if (item.subtitleRed) {
                     subtitle.setTextColor(
-                        root.context.getColorCompat(R.color.red_e60000)
+                        root.context.getColorFromRes(R.color.red_e60000)
                     )
                 }
                 // layoutPosition is read when the click happens, so it gives the row's current

@@ -32,10 +32,10 @@ import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdet
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.dateservicefilter.DateServiceFilterSheetCallback
 import ru.telbevia.app.presentation.utills.extension.AlertDialogHelper
 import ru.telbevia.app.presentation.utills.extension.currentLocale
-import ru.telbevia.app.presentation.utills.extension.lazyValue
-import ru.telbevia.core_ui.getColorCompat
+import ru.telbevia.app.presentation.utills.extension.uiLazy
+import ru.telbevia.core_ui.getColorFromRes
 import ru.telbevia.core_ui.getDrawableCompat
-import ru.telbevia.core_ui.hide
+import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.show
 import ru.telbevia.domain.models.data.ServiceQuotasModel
 
@@ -47,10 +47,10 @@ class DeliveryDestinationFragment : BaseFragment(), DeliveryDestinationView, Dat
      */
     private val viewBinding get() = binding!!
     private var selectedService: OrderDetailModel.OrderService? = null
-    private val orderUidArg by lazyValue { arguments?.getString("ARG_ORDER_UID") }
-    private val preOrderUidArg by lazyValue { arguments?.getString("ARG_PRE_ORDER_UID") }
-    private val orderIdArg by lazyValue { arguments?.getString("ARG_ORDER_ID") }
-    private val preOrderIdArg by lazyValue { arguments?.getString("ARG_PRE_ORDER_ID") }
+    private val orderUidArg by uiLazy { arguments?.getString("ARG_ORDER_UID") }
+    private val preOrderUidArg by uiLazy { arguments?.getString("ARG_PRE_ORDER_UID") }
+    private val orderIdArg by uiLazy { arguments?.getString("ARG_ORDER_ID") }
+    private val preOrderIdArg by uiLazy { arguments?.getString("ARG_PRE_ORDER_ID") }
     private var services = listOf<OrderDetailModel.OrderService>()
     private var serviceDate: Date? = null
 
@@ -128,7 +128,7 @@ class DeliveryDestinationFragment : BaseFragment(), DeliveryDestinationView, Dat
             // string. Any other text counts as a date already set.
             when(getServiceDateText(selectedService)) {
                 getString(R.string.order_detail_date_of_delivery_choose) -> {
-                    viewBinding.subtitle.setTextColor(viewBinding.root.context.getColorCompat(R.color.red_e60000))
+                    viewBinding.subtitle.setTextColor(viewBinding.root.context.getColorFromRes(R.color.red_e60000))
                     viewBinding.editButton.setImageResource(R.drawable.ic_chevrons_double)
                 }
                 else -> viewBinding.editButton.setImageResource(R.drawable.ui_icv_pencil)
@@ -143,7 +143,7 @@ class DeliveryDestinationFragment : BaseFragment(), DeliveryDestinationView, Dat
                 )
                     .show(childFragmentManager, DateServiceFilterBottomSheetFragment::class.simpleName)
             }
-        } else viewBinding.deliveryDate.hide()
+        } else viewBinding.deliveryDate.hideGone()
     }
 
     @SuppressLint("SetTextI18n")
@@ -233,11 +233,11 @@ class DeliveryDestinationFragment : BaseFragment(), DeliveryDestinationView, Dat
     }
 
     override fun hideLoading() {
-        viewBinding.progressDeliveryDestination.root.hide()
+        viewBinding.progressDeliveryDestination.root.hideGone()
     }
 
     private fun hideWarning() {
-        viewBinding.warningLayout.root.hide()
+        viewBinding.warningLayout.root.hideGone()
     }
 
     private fun getOrderUid(): String? = orderUidArg
@@ -270,7 +270,7 @@ class DeliveryDestinationFragment : BaseFragment(), DeliveryDestinationView, Dat
         viewBinding.saveChangesButton.setEnabled(data.isNotEmpty())
         data.keys.forEach { key ->
             if (data[key]?.orderType == "GoodsDelivery") {
-                viewBinding.subtitle.setTextColor(viewBinding.root.context.getColorCompat(R.color.color_4D4D4D))
+                viewBinding.subtitle.setTextColor(viewBinding.root.context.getColorFromRes(R.color.color_4D4D4D))
                 viewBinding.subtitle.text =
                     (data[key]?.quota?.serviceDate ?: "").formatShortDate() + " " + (data[key]?.quota?.serviceTime ?: "")
                 viewBinding.editButton.setImageDrawable(viewBinding.root.context.getDrawableCompat(R.drawable.ui_icv_pencil))
@@ -336,7 +336,7 @@ class DeliveryDestinationFragment : BaseFragment(), DeliveryDestinationView, Dat
         lifecycleScope.launch {
             delay(3000)
             withContext(Dispatchers.Main) {
-                viewBinding.updatedContainer.hide()
+                viewBinding.updatedContainer.hideGone()
             }
         }
     }

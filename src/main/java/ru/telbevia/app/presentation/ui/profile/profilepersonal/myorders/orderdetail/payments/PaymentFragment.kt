@@ -41,13 +41,12 @@ class PaymentFragment : BaseFragment(), PaymentScreenContract.View {
     private val urlLazy = uiLazy { arguments?.getString(ARG_URL) ?: "" }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val onCreateTrace = FirebasePerformance.e("onCreateUrlWeb")
+        val onCreateTrace = FirebasePerformance.startTrace("onCreateUrlWeb")
         // createPresenter returns this injected field, so injection has to finish before
         // super.onCreate, where the presenter may be requested.
-        App.component()
-            .instance()
-            .paymentComponentBuilder()
-            .router(router2)
+        App.appComponent
+            .getPaymentBuilder()
+            .setRouter(router2)
             .build()
             .inject(this)
         super.onCreate(savedInstanceState)
@@ -55,14 +54,14 @@ class PaymentFragment : BaseFragment(), PaymentScreenContract.View {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val onInflateTrace = FirebasePerformance.e("onInflateUrlWeb")
+        val onInflateTrace = FirebasePerformance.startTrace("onInflateUrlWeb")
         _binding = FragmentUrlWebBinding.inflate(inflater, container, false)
         onInflateTrace.stop()
         return binding.root
     }
 
     override fun onViewReady() {
-        val trace = FirebasePerformance.e("initUrlWeb")
+        val trace = FirebasePerformance.startTrace("initUrlWeb")
         // An empty title argument falls back to the pay-button string, so the toolbar is never
         // blank.
         setupToolbar(titleArg.takeIf { it.isNotNullOrEmpty() } ?: payButtonText)
@@ -117,12 +116,12 @@ class PaymentFragment : BaseFragment(), PaymentScreenContract.View {
     override fun setupInsets() {
         binding.toolbar.applyInsets {
             type(statusBars = true) {
-                paddingTop()
+                padding(top = true)
             }
         }
         binding.root.applyInsets {
             type(navigationBars = true) {
-                paddingBottom()
+                padding(bottom = true)
             }
         }
     }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.widget.doOnTextChanged
 import com.bumptech.glide.Glide
-import ru.telbevia.adapterdelegates.dsl.adapterDelegates
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.adapterdelegates.dsl.stableIdDelegate
 import ru.telbevia.adapterdelegates.library.adapter.AsyncListDifferDelegationAdapter
@@ -78,7 +78,7 @@ data class RateOrderItem(
             onCommentInputClicked: () -> Unit,
             showError: (Int) -> Unit,
             openLinkInBrowser: (String) -> Unit
-        ) = stableIdDelegate<RateOrderItem, Diffable<Long>, ItemRateOrderBinding>(
+        ) = stableIdDelegate<RateOrderItem, ItemRateOrderBinding>(
             ItemRateOrderBinding::inflate
         ) {
             // description starts empty, but the comment setText in bind fires the comment listener
@@ -146,11 +146,8 @@ data class RateOrderItem(
                 // The callback recolours the counter red; the text listener turns it grey again
                 // once the length drops below 1000.
                 binding.iroCommentInput.addMaxLengthFilter(1000) {
-                    animateTextColor(
-                        binding.iroCommentCounter,
-                        ContextCompat.getColor(context, R.color.gray_797979),
-                        ContextCompat.getColor(context, R.color.red_hoff)
-                    )
+                    binding.iroCommentCounter.animateTextColor(ContextCompat.getColor(context, R.color.gray_797979),
+                        ContextCompat.getColor(context, R.color.red_hoff))
                 }
 
                 // комментарий
@@ -202,7 +199,7 @@ data class RateOrderItem(
                     // The photo adapter is created only on the first bind and reused by that view
                     // holder afterwards.
                     if (iroFileRecycler.adapter == null)
-                        iroFileRecycler.adapter = adapterDelegates(
+                        iroFileRecycler.adapter = asyncListDifferDelegationAdapter(
                             Image.createDelegate(onPhotoLoadStopClicked) {
                                 onPhotoDeleteClicked(item.id, it)
                             },

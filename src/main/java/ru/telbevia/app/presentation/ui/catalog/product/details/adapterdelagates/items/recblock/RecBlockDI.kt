@@ -64,7 +64,7 @@ data class RecBlockDI(
             onSeen: (() -> Unit)? = null,
         ) =
             DelegateBuilder<RecBlockDI, ItemKtDetailsBlockRecblockBinding>(
-                inflater = ItemKtDetailsBlockRecblockBinding::inflate,
+                bindingInflater = ItemKtDetailsBlockRecblockBinding::inflate,
                 isForViewType = { item, _, _ -> item is RecBlockDI }
             ).apply {
                 stableId { it.id }
@@ -137,14 +137,14 @@ data class RecBlockDI(
                     }
                 }
                 callback {
-                    onViewAttachedToWindow { _, holder ->
+                    setOnViewAttachedToWindow { _, holder ->
                         onSeen?.let { callback ->
                             holder.itemView.scheduleSeenCheck(callback)
                         }
                     }
                     // Without this, a listener left on a detached view could report it as seen
                     // later.
-                    onViewDetachedFromWindow { _, holder ->
+                    setOnViewDetachedFromWindow { _, holder ->
                         holder.itemView.removeSeenListener()
                     }
                 }

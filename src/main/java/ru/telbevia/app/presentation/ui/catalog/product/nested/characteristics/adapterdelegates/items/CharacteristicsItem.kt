@@ -26,7 +26,7 @@ data class CharacteristicsItem(
         fun createDelegate() =
             DelegateBuilder<CharacteristicsItem, ItemProductCharacteristicsBinding>(
                 ItemProductCharacteristicsBinding::inflate,
-                { item: Diffable<*>, _: ItemProvider, _: Int -> item is CharacteristicsItem },
+                { item: Diffable<*>, _: ItemProvider<*>, _: Int -> item is CharacteristicsItem },
             ).apply {
                 bind {
                     // Both fields are set on every bind, so a recycled row never keeps the

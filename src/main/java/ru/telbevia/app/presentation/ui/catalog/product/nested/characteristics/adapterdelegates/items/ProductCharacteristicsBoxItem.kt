@@ -19,9 +19,9 @@ data class ProductCharacteristicsBoxItem(
     companion object {
         fun createDelegate(): AdapterDelegate<Diffable<String>> {
             // Claims an item by its type alone; the provider and position are ignored.
-            val builder = DelegateBuilder<ProductCharacteristicsBoxItem, Diffable<String>, GridPackageItemBinding>(
+            val builder = DelegateBuilder<ProductCharacteristicsBoxItem, GridPackageItemBinding>(
                 GridPackageItemBinding::inflate
-            ) { item: Diffable<String>, _: ItemProvider<Diffable<String>>, _: Int -> item is ProductCharacteristicsBoxItem }
+            ) { item: Diffable<*>, _: ItemProvider<*>, _: Int -> item is ProductCharacteristicsBoxItem }
             builder.bind {
                 binding.itemTitleText.text = item.title
                 binding.sizeValueText.text = item.size

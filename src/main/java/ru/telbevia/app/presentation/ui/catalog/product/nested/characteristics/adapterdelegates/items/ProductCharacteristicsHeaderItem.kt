@@ -17,9 +17,9 @@ data class ProductCharacteristicsHeaderItem(
     companion object {
         fun createDelegate(): AdapterDelegate<Diffable<String>> {
             // Matches only ProductCharacteristicsHeaderItem, whatever the provider or position.
-            val builder = DelegateBuilder<ProductCharacteristicsHeaderItem, Diffable<String>, ItemProductCharacteristicsHeaderBinding>(
+            val builder = DelegateBuilder<ProductCharacteristicsHeaderItem, ItemProductCharacteristicsHeaderBinding>(
                 ItemProductCharacteristicsHeaderBinding::inflate
-            ) { item: Diffable<String>, _: ItemProvider<Diffable<String>>, _: Int -> item is ProductCharacteristicsHeaderItem }
+            ) { item: Diffable<*>, _: ItemProvider<*>, _: Int -> item is ProductCharacteristicsHeaderItem }
             builder.bind {
                 binding.titleText.text = item.title
             }

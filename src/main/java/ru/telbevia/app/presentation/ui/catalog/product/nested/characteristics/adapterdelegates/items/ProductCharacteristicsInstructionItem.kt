@@ -24,7 +24,7 @@ data class ProductCharacteristicsInstructionItem(
          */
         fun createDelegate(onClick: (String) -> Unit): AdapterDelegate<Diffable<String>> {
 
-            return DelegateBuilder(ItemInstructionBinding::inflate) { item, _, _ ->
+            return DelegateBuilder<ProductCharacteristicsInstructionItem, ItemInstructionBinding>(ItemInstructionBinding::inflate) { item, _, _ ->
                 item is ProductCharacteristicsInstructionItem
             }.run {
 

@@ -19,7 +19,7 @@ data class ProductCharacteristicsItem(
     companion object {
 
         fun createDelegate(): AdapterDelegate<Diffable<String>> {
-            return DelegateBuilder(ItemProductCharacteristicsBinding::inflate) { item, _, _ ->
+            return DelegateBuilder<ProductCharacteristicsItem, ItemProductCharacteristicsBinding>(ItemProductCharacteristicsBinding::inflate) { item, _, _ ->
                 item is ProductCharacteristicsItem
             }.run {
 

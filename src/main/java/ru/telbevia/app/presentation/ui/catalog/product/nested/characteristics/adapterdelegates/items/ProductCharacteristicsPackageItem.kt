@@ -21,14 +21,14 @@ data class ProductCharacteristicsPackageItem(
     companion object {
         fun createDelegate(): AdapterDelegate<Diffable<String>> {
             // The delegate accepts list items by type only; position and provider are ignored.
-            val builder = DelegateBuilder<ProductCharacteristicsPackageItem, ItemProductCharacteristicsPackageBinding, Diffable<String>>(
+            val builder = DelegateBuilder<ProductCharacteristicsPackageItem, ItemProductCharacteristicsPackageBinding>(
                 ItemProductCharacteristicsPackageBinding::inflate
-            ) { item: Diffable<String>, _: ItemProvider<Diffable<String>>, _: Int ->
+            ) { item: Diffable<*>, _: ItemProvider<*>, _: Int ->
                 item is ProductCharacteristicsPackageItem
             }
 
             builder.bind {
-                with(itemBinding) {
+                with(binding) {
                     tvTotalWeight.text = ctx.getString(
                         R.string.product_characteristics_total_weight,
                         item.totalWeight ?: ""

@@ -22,8 +22,8 @@ data class ServiceItem(
     override val id: Long = name.hashCode().toLong()
 
     companion object {
-        fun createDelegate(onClick: (code: String, name: String, link: String) -> Unit): AdapterDelegate =
-            DelegateBuilder(ItemServiceBinding::inflate, { item: Diffable<*>, _, _ -> item is ServiceItem })
+        fun createDelegate(onClick: (code: String, name: String, link: String) -> Unit): AdapterDelegate<Diffable<*>> =
+            DelegateBuilder<ServiceItem, ItemServiceBinding>(ItemServiceBinding::inflate, { item: Diffable<*>, _, _ -> item is ServiceItem })
                 .apply {
                     stableId { it.id }
                     bind {

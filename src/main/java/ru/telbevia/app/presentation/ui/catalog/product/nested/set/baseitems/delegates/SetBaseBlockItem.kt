@@ -3,7 +3,7 @@ package ru.telbevia.app.presentation.ui.catalog.product.nested.set.baseitems.del
 import coil.Coil
 import coil.request.ImageRequest
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
-import ru.telbevia.adapterdelegates.dsl.diff.diffableDelegate
+import ru.telbevia.adapterdelegates.dsl.stableIdDelegate
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemSetBaseItemBinding
 import ru.telbevia.core_ui.setVisibleOrGone
@@ -23,7 +23,7 @@ data class SetBaseBlockItem(
     companion object {
         fun delegate(
             onClick: (String) -> Unit
-        ) = diffableDelegate<SetBaseBlockItem, ItemSetBaseItemBinding>(
+        ) = stableIdDelegate<SetBaseBlockItem, ItemSetBaseItemBinding>(
             ItemSetBaseItemBinding::inflate
         ) {
             init {

@@ -14,11 +14,11 @@ data class SplitPayInfoItem(val info: String) : Diffable<String> {
     override val id: String = info
 
     companion object {
-        fun delegate(): AdapterDelegate {
+        fun delegate(): AdapterDelegate<Diffable<*>> {
             // Applies to every item of this type, whatever its position.
             val builder = DelegateBuilder<SplitPayInfoItem, ItemSplitPayInfoBinding>(
                 ItemSplitPayInfoBinding::inflate
-            ) { item: Diffable<*>, _: ItemProvider, _: Int -> item is SplitPayInfoItem }
+            ) { item: Diffable<*>, _: ItemProvider<*>, _: Int -> item is SplitPayInfoItem }
             // Binding sets only the text, which is the item's only field, so a reused view fully
             // shows the new item.
             builder.bind {

@@ -18,11 +18,11 @@ data class SplitPayInfoNumericItem(
     override val id: String = info
 
     companion object {
-        fun delegate(): AdapterDelegate {
+        fun delegate(): AdapterDelegate<Diffable<*>> {
             // Applies to every item of this type, whatever its position.
             val builder = DelegateBuilder<SplitPayInfoNumericItem, ItemSplitPayInfoNumericBinding>(
                 ItemSplitPayInfoNumericBinding::inflate
-            ) { item: Diffable<*>, _: ItemProvider, _: Int -> item is SplitPayInfoNumericItem }
+            ) { item: Diffable<*>, _: ItemProvider<*>, _: Int -> item is SplitPayInfoNumericItem }
             builder.bind {
                 binding.textView.text = item.info
                 // The number is formatted into a string resource pattern through the view's own

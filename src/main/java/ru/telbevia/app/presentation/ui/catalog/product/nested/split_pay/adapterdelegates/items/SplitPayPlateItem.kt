@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import ru.telbevia.adapterdelegates.dsl.DelegateBuilder
-import ru.telbevia.adapterdelegates.dsl.asyncAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.adapterdelegates.library.ItemProvider
 import ru.telbevia.app.R
@@ -42,23 +42,23 @@ data class SplitPayPlateItem(
 
         fun createDelegate() = DelegateBuilder<SplitPayPlateItem, ItemSplitPayPlateBinding>(
             ItemSplitPayPlateBinding::inflate,
-            { item: Diffable<*>, _: ItemProvider, _: Int -> item is SplitPayPlateItem },
+            { item: Diffable<*>, _: ItemProvider<*>, _: Int -> item is SplitPayPlateItem },
         ).apply {
             // A single lazily created service is shared by every row this delegate binds. Its
             // price is overwritten on each bind before anything is read from it.
             var paymentService: Lazy<HalvaPaymentService> = lazy { HalvaPaymentService() }
 
             val advantagesSplitPayInfoAdapter =
-                SplitPayInfoItem.createDelegate().asyncAdapter()
+                asyncListDifferDelegationAdapter(SplitPayInfoItem.createDelegate())
             val conditionsSplitPayInfoAdapter =
-                SplitPayInfoItem.createDelegate().asyncAdapter()
+                asyncListDifferDelegationAdapter(SplitPayInfoItem.createDelegate())
             val customerRequirementsSplitPayInfoAdapter =
-                SplitPayInfoItem.createDelegate().asyncAdapter()
+                asyncListDifferDelegationAdapter(SplitPayInfoItem.createDelegate())
             val howToBuySplitPayInfoNumericAdapter =
-                SplitPayInfoNumericItem.createDelegate().asyncAdapter()
+                asyncListDifferDelegationAdapter(SplitPayInfoNumericItem.createDelegate())
 
             // Nested adapters are attached once per view; bind only submits new lists.
-            onInit {
+            init {
                 with(binding) {
                     advantagesList.adapter = advantagesSplitPayInfoAdapter
                     conditionsList.adapter = conditionsSplitPayInfoAdapter

@@ -4,9 +4,9 @@ import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import ru.telbevia.adapterdelegates.dsl.asyncListDifferAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
-import ru.telbevia.adapterdelegates.dsl.diff.diffableDelegate
+import ru.telbevia.adapterdelegates.dsl.stableIdDelegate
 import ru.telbevia.adapterdelegates.library.adapter.AsyncListDifferDelegationAdapter
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemSplitPaySberBinding
@@ -46,23 +46,23 @@ data class SplitPaySberItem(
 
         fun createDelegate(
             onLinkClick: (link: String) -> Unit,
-        ) = diffableDelegate<SplitPaySberItem, ItemSplitPaySberBinding>(
+        ) = stableIdDelegate<SplitPaySberItem, ItemSplitPaySberBinding>(
             ItemSplitPaySberBinding::inflate,
         ) {
 
             // The dates adapter is built on the first bind and then reused by every later bind of
             // this holder.
             val sberSplitDatesAdapter = lazy {
-                asyncListDifferAdapter(SberSplitDatesItem.createDelegate())
+                asyncListDifferDelegationAdapter(SberSplitDatesItem.createDelegate())
             }
 
-            val advantagesAdapter = asyncListDifferAdapter(SplitPayInfoItem.createDelegate())
+            val advantagesAdapter = asyncListDifferDelegationAdapter(SplitPayInfoItem.createDelegate())
 
-            val conditionsAdapter = asyncListDifferAdapter(SplitPayInfoItem.createDelegate())
+            val conditionsAdapter = asyncListDifferDelegationAdapter(SplitPayInfoItem.createDelegate())
 
-            val requirementsAdapter = asyncListDifferAdapter(SplitPayInfoItem.createDelegate())
+            val requirementsAdapter = asyncListDifferDelegationAdapter(SplitPayInfoItem.createDelegate())
 
-            val howToBuyAdapter = asyncListDifferAdapter(SplitPayInfoNumericItem.createDelegate())
+            val howToBuyAdapter = asyncListDifferDelegationAdapter(SplitPayInfoNumericItem.createDelegate())
 
             init {
                 with(binding) {
@@ -128,25 +128,25 @@ data class SplitPaySberItem(
             splitData: SberSplitService.SberSplitData,
             context: Context,
             item: SplitPaySberItem,
-            datesAdapter: AsyncListDifferDelegationAdapter,
+            datesAdapter: AsyncListDifferDelegationAdapter<Diffable<*>>,
         ) {
             with(binding.sberSplitLayout) {
                 finalPriceTextView.text = context
                     .getString(
                         R.string.item_product_price,
-                        formatNumberRu(item.sberSplitService.getTotalAmount(splitData)),
+                        item.sberSplitService.getTotalAmount(splitData).formatNumberRu(),
                     )
 
                 commissionTextView.text = context
                     .getString(
                         R.string.checkout_sber_split_commission,
-                        formatNumberRu(item.sberSplitService.getCommission(splitData).toInt())
+                        item.sberSplitService.getCommission(splitData).toInt().formatNumberRu()
                     )
 
                 splitPriceTextView.text = context
                     .getString(
                         R.string.checkout_sber_split_price,
-                        formatNumberRu(item.sberSplitService.getInstallmentAmount(splitData))
+                        item.sberSplitService.getInstallmentAmount(splitData).formatNumberRu()
                     )
             }
 

@@ -5,7 +5,7 @@ import java.math.BigDecimal
 import com.yandex.pay.widgets.info.api.model.render.WidgetTheme
 
 import ru.telbevia.adapterdelegates.dsl.DelegateBuilder
-import ru.telbevia.adapterdelegates.dsl.asyncListDifferAdapter
+import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemSplitPayYandexBinding
@@ -26,10 +26,10 @@ data class SplitPayYandexItem(
         ItemSplitPayYandexBinding::inflate,
         { item, _, _ -> item is SplitPayYandexItem }
       ).apply {
-        val splitInfoAdapter = asyncListDifferAdapter(SplitPayInfoItem.createDelegate())
+        val splitInfoAdapter = asyncListDifferDelegationAdapter(SplitPayInfoItem.createDelegate())
         // A separate adapter is needed because each RecyclerView needs its own; both use the same
         // item delegate.
-        val improvedSplitInfoAdapter = asyncListDifferAdapter(SplitPayInfoItem.createDelegate())
+        val improvedSplitInfoAdapter = asyncListDifferDelegationAdapter(SplitPayInfoItem.createDelegate())
         init {
           binding.splitList.adapter = splitInfoAdapter
           binding.improvedSplitList.adapter = improvedSplitInfoAdapter

@@ -12,7 +12,7 @@ import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.details.d
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.details.delegates.messages.utils.attachmentIconRes
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.details.delegates.messages.utils.sendStatusIconRes
 import ru.telbevia.core_ui.hideGone
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.core_ui.show
 
 class OutgoingAttachmentMessageDelegate(
@@ -88,7 +88,7 @@ class OutgoingAttachmentMessageDelegate(
             // Views are recycled, so old attachment rows are cleared first; otherwise each rebind
             // would append the list again and show duplicates.
             binding.attachmentsContainer.removeAllViews()
-            val layoutInflater = binding.attachmentsContainer.context.layoutInflater()
+            val layoutInflater = binding.attachmentsContainer.context.inflater()()
             attachments.forEach { attachment ->
                 val attachmentBinding = ItemAppealMessageAttachmentBinding.inflate(layoutInflater)
                 // Only successfully sent attachments are clickable. Other states clear the

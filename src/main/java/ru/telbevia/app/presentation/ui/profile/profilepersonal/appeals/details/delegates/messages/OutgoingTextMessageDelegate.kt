@@ -28,11 +28,11 @@ data class OutgoingTextMessageDelegate(
         fun delegate(
             onUrlClicked: (String) -> Unit,
             outgoingMessageOnClickListener: (OutgoingTextMessageDelegate) -> Unit
-        ): AdapterDelegate {
+        ): AdapterDelegate<Diffable<*>> {
             // Handles only outgoing text messages
             val builder = DelegateBuilder<OutgoingTextMessageDelegate, ItemAppealMessageOutgoingBinding>(
                 ItemAppealMessageOutgoingBinding::inflate
-            ) { item: Diffable<*>, _: ItemProvider, _: Int ->
+            ) { item: Diffable<*>, _: ItemProvider<*>, _: Int ->
                 item is OutgoingTextMessageDelegate
             }
             builder.bind {

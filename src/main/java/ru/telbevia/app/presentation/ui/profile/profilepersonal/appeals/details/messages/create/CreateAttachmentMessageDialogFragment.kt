@@ -19,7 +19,7 @@ import ru.telbevia.app.presentation.utills.resultcontracts.DocumentRequestType
 import ru.telbevia.app.presentation.utills.resultcontracts.PictureContractData
 import ru.telbevia.app.presentation.utills.resultcontracts.RequestDocumentsContract
 import ru.telbevia.app.presentation.utills.resultcontracts.RequestMultiplePhotoContract
-import ru.telbevia.core_ui.hide
+import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.showShortToast
 import timber.log.Timber
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import ru.telbevia.app.databinding.ItemCancellationCauseBinding
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.cancellation.cause.viewholders.CancellationCauseViewHolder
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 
 /**
  * Shows the cancellation reasons. Clicks and comment edits go straight to the listener given at
@@ -40,7 +40,7 @@ class CancellationCausesAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CancellationCauseViewHolder {
         // The RecyclerView attaches the row itself, so it is not attached to the parent here.
-        val binding = ItemCancellationCauseBinding.inflate(parent.layoutInflater, parent, false)
+        val binding = ItemCancellationCauseBinding.inflate(parent.inflater(), parent, false)
         return CancellationCauseViewHolder(binding, listener)
     }
 }

@@ -24,7 +24,7 @@ import ru.telbevia.app.presentation.utills.extension.uiLazy
 import ru.telbevia.core_ui.disable
 import ru.telbevia.core_ui.enable
 import ru.telbevia.core_ui.hideGone
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.core_ui.show
 import ru.telbevia.core_ui.showShortToast
 
@@ -107,9 +107,9 @@ class OrderCancellationCauseBottomSheetFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must run before super.onCreate: Moxy creates presenters there through providePresenter,
         // which returns this injected instance.
-        App.instance().appComponent().orderCancellationCauseComponent()
-            .preOrderUid(preOrderUid)
-            .orderId(orderId)
+        App.appComponent.getOrderCancellationBuilder()
+            .setPreOrderUID(preOrderUid)
+            .setOrderId(orderId)
             .build()
             .inject(this)
 
@@ -121,7 +121,7 @@ class OrderCancellationCauseBottomSheetFragment :
         // instead.
         super.onCreateDialog(savedInstanceState)
 
-        _binding = BottomOrderCancellationCauseBinding.inflate(requireContext().layoutInflater)
+        _binding = BottomOrderCancellationCauseBinding.inflate(requireContext().inflater())
 
         return BottomSheetDialog(requireContext(), R.style.CustomBottomSheetDialog).apply {
             setOnShowListener { onSheetShown(it) }

@@ -32,9 +32,7 @@ class SuccessfullyRefundedBottomSheetFragment : BottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
 
         // Injection happens in onCreate, so initHolder is set before onViewCreated reads it.
-        App.instance()
-            .appComponent()
-            .inject(fragment = this)
+        App.appComponent.injectSuccessfullyRefundedBottomSheetFragment(this)
     }
 
     override fun onCreateView(

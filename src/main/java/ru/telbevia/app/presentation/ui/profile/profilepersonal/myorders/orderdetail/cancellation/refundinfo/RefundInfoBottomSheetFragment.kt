@@ -29,7 +29,7 @@ import ru.telbevia.app.presentation.utills.extension.uiLazy
 import ru.telbevia.app.presentation.utills.extension.parseDateTime
 import ru.telbevia.app.presentation.utills.extension.formatLongDate
 import ru.telbevia.core_ui.hideGone
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 import ru.telbevia.core_ui.show
 import ru.telbevia.core_ui.showShortToast
 
@@ -169,7 +169,7 @@ class RefundInfoBottomSheetFragment : MvpBottomSheetDialogFragment(), RefundInfo
         savedInstanceState: Bundle?
     ): View? {
         _binding = BottomOrderRefundInfoBinding.inflate(
-            requireContext().layoutInflater(),
+            requireContext().inflater()(),
         )
         return binding.root
     }

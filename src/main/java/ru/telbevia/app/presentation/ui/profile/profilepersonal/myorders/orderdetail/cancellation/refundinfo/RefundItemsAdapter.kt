@@ -24,7 +24,7 @@ import ru.telbevia.app.databinding.ItemRefundServiceBinding
 import ru.telbevia.app.databinding.ItemRefundStatusBinding
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
 import ru.telbevia.app.presentation.utills.extension.dpToPxByDensity
-import ru.telbevia.core_ui.layoutInflater
+import ru.telbevia.core_ui.inflater
 
 /**
  * Shows refund rows of five kinds. onClose is handed only to the header row, whose close button
@@ -71,7 +71,7 @@ class RefundItemsAdapter(
         parent: ViewGroup,
         viewType: Int,
     ): RefundItemViewHolder<out RefundItem> {
-        val inflate = parent.layoutInflater()
+        val inflate = parent.inflater()()
         return when (viewType) {
             ITEM_TYPE_PRODUCT -> ProductViewHolder(ItemRefundProductBinding.inflate(inflate, parent, false))
             ITEM_TYPE_SERVICE -> ServiceViewHolder(ItemRefundServiceBinding.inflate(inflate, parent, false))

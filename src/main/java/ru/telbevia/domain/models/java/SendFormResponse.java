@@ -1,0 +1,4 @@
+package ru.telbevia.domain.models.java;
+
+public class SendFormResponse {
+}

@@ -1,0 +1,5 @@
+package ru.telbevia.domain.models.presentation
+
+enum class AnswerType {
+    QUESTION, ANSWER
+}

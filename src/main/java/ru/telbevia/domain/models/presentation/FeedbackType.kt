@@ -1,0 +1,5 @@
+package ru.telbevia.domain.models.presentation
+
+enum class FeedbackType {
+    REVIEW, REVIEW_ANSWER, REVIEW_COMMENT_ANSWER, QUESTION, QUESTION_ANSWER
+}
