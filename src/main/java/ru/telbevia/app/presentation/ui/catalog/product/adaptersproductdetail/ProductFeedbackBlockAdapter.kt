@@ -121,7 +121,7 @@ class ProductFeedbackBlockAdapter(
             // A whole rating is shown without decimals: 4.0 gives "4", while 4.5 stays "4.5".
             val rating = item.rating.toInt()
             // roundToInt rounds halves up, so a rating of 4.5 fills 5 stars.
-            binding.reviewsRatingBar.setRating(item.rating.roundToInt())
+            binding.reviewsRatingBar.setRating(item.rating.roundToInt().toFloat())
             binding.ratingTextView.text =
                 binding.root.context.getString(
                     R.string.reviews_rating,

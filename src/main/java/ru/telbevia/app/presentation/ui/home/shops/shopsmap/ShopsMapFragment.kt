@@ -351,7 +351,7 @@ class ShopsMapFragment : BaseFragment(),
 
         for ((i, shop) in shops.withIndex()) {
             val placemark = clusterCollection?.addPlacemark()?.apply {
-                geometry = Point(shop.location.latitude, shop.location.longitude)
+                geometry = Point(shop.location.latitude.toDouble(), shop.location.longitude.toDouble())
                 // An unknown type falls back to the hyper pin.
                 setIcon(
                     when (shop.type) {

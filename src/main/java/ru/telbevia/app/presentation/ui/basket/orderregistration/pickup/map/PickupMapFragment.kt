@@ -399,7 +399,7 @@ class PickupMapFragment : BaseFragment(), PickupMapView, ClusterListener, Camera
                                     val pickup = pickups.firstOrNull { it.name == id }
                                     val pickupLocation = pickup?.location ?: pickups.firstOrNull()?.location
                                     val target = if (pickupLocation != null) {
-                                        Point(pickupLocation.latitude, pickupLocation.longitude)
+                                        Point(pickupLocation.latitude.toDouble(), pickupLocation.longitude.toDouble())
                                     } else {
                                         Point(55.753220, 37.622513)
                                     }
@@ -496,7 +496,7 @@ class PickupMapFragment : BaseFragment(), PickupMapView, ClusterListener, Camera
             pickupItems.forEachIndexed { i, pickup ->
                 val mapView = mBinding.mapView
                 val placemark = placemarkCollection?.addPlacemark()?.apply {
-                    geometry = Point(pickup.location.latitude, pickup.location.longitude)
+                    geometry = Point(pickup.location.latitude.toDouble(), pickup.location.longitude.toDouble())
                 }
 
                 // Load pickup marker image
