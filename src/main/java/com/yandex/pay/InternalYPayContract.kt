@@ -76,10 +76,10 @@ internal class InternalYPayContract(
     }
 
     override fun parseResult(resultCode: Int, intent: Intent?): YPayResult {
-        val strategy = PaymentStrategy.parseResult(
+        val strategy = PaymentStrategy.resolveResult(
             resultCode,
             intent,
-            onTokenUpgradeNeeded = {
+            processPersonalizationTokenCallback = {
                 upgradeTokenUseCase?.run(it.value)
             }
         )

@@ -6,7 +6,7 @@ import com.yandex.pay.data.network.pay.PayApi
 import com.yandex.pay.data.network.pay.models.redirect.PaymentUrlMetaInfoDto
 import com.yandex.pay.internal.strategy.PaymentStrategy
 import com.yandex.pay.metrica.RedirectEvent
-import com.yandex.pay.metrica.toMetricaEvent
+import com.yandex.pay.metrica.toEvent
 import kotlinx.coroutines.launch
 
 /**
@@ -20,11 +20,11 @@ internal class PayContractEventsReporter(
 ) {
 
     fun reportStrategy(strategy: PaymentStrategy) {
-        metrica?.report(strategy.createEvent())
+        metrica?.sendEvent(strategy.createEvent())
     }
 
     fun reportResult(result: YPayResult) {
-        metrica?.report(result.toMetricaEvent())
+        metrica?.sendEvent(result.toEvent())
     }
 
     fun reportOrderToken(paymentUrl: String) {
@@ -36,11 +36,11 @@ internal class PayContractEventsReporter(
 
             // The event is sent even when no meta info or token comes back, with an empty
             // orderToken.
-            metrica?.report(RedirectEvent.PayIntentStart(orderToken = orderToken ?: ""))
+            metrica?.sendEvent(RedirectEvent.PayIntentStart(orderToken = orderToken ?: ""))
         }
     }
 
     fun reportRedirectionConfigLoadFailure() {
-        metrica?.reportEvent("RedirectionConfigLoadFailure")
+        metrica?.reportLogicError("RedirectionConfigLoadFailure")
     }
 }

@@ -3,7 +3,7 @@ package com.yandex.pay
 /**
  * Configuration for [PaymentSession] creation.
  */
-internal data class SessionConfig(
+data class SessionConfig(
     val sessionId: String,
     val merchantId: MerchantId,
     val environment: YPayApiEnvironment

@@ -35,11 +35,11 @@ object YPay {
         // Initialization runs on every call and always comes before the facade is asked for the
         // session.
         initializeSdk(context)
-        return SdkComponentHolder.getComponent(context).paymentSessionFacade().getSession(sessionKey, config)
+        return SdkComponentHolder.getComponent(context).paymentSessionFacade.getSession(sessionKey, config)
     }
 
     private fun initializeSdk(context: Context) {
-        SdkComponentHolder.getComponent(context).sdkInitializer().initialize()
+        SdkComponentHolder.getComponent(context).crashHandlerInitializer.install()
     }
 
     /**

@@ -64,7 +64,7 @@ class YPayLauncher private constructor(
         val redirectionConfigProvider: RedirectionConfigProvider? = paymentSession as? RedirectionConfigProvider
         // A session that is not a RedirectionConfigProvider takes the else branch: the fetch is
         // skipped, and the launch still runs inside the coroutine.
-        if (redirectionConfigProvider?.getConfigData() != null) {
+        if (redirectionConfigProvider?.configData != null) {
             launcher.launch(yPayContractParams)
         } else {
             // Tied to the fragment's lifecycleScope, so the coroutine is cancelled when the

@@ -55,7 +55,7 @@ val View?.hitRect: Rect get() = Rect().also { this?.getHitRect(it) }
 
 val View?.localVisibleRect: Rect get() = Rect().also { this?.getLocalVisibleRect(it) }
 
-fun ViewGroup.getString2(@StringRes resId: Int): String = context.getString(resId)
+fun ViewGroup.getString(@StringRes resId: Int): String = context.getString(resId)
 
 val View?.isRectVisible get() = this != null && globalVisibleRect != localVisibleRect
 

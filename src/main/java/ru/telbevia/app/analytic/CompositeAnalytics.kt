@@ -878,7 +878,7 @@ class CompositeAnalytics(
         // lastEventName, and children get only the generic event, never a typed viewCityList
         // callback.
         sendEvent(
-            eventName = "view_city_list",
+            eventType = "view_city_list",
             params = mutableMapOf(
                 "last_screen" to getCurrentPageName()
             )
@@ -5246,7 +5246,7 @@ class CompositeAnalytics(
 
         analyticsList.forEach {
             it.logEvent(
-                event = EventType.RecoBlock.YOU_LIKE_IT.errorType,
+                eventType = EventType.RecoBlock.YOU_LIKE_IT.errorType,
                 params = params,
             )
         }
@@ -5343,7 +5343,7 @@ class CompositeAnalytics(
     override fun trackUploadFileError(error: String) {
         analyticsList.forEach {
             it.logEvent(
-                event = "error_upload_file_appeal",
+                eventType = "error_upload_file_appeal",
                 params = mapOf("type" to error)
             )
             it.trackUploadFileError(error)
@@ -5353,7 +5353,7 @@ class CompositeAnalytics(
     override fun trackPromocodeShow(promocodeValue: String, promoSegment: String) {
         analyticsList.forEach {
             it.logEvent(
-                event = "profile_promocode_show",
+                eventType = "profile_promocode_show",
                 params = mapOf("promo_name" to promocodeValue, "promo_segment" to promoSegment)
             )
             it.trackPromocodeShow(promocodeValue, promoSegment)
@@ -5400,7 +5400,7 @@ class CompositeAnalytics(
 
         analyticsList.forEach {
             it.logEvent(
-                event = "scroll_inspiration_items_detailed",
+                eventType = "scroll_inspiration_items_detailed",
                 params = params
             )
         }
@@ -5439,7 +5439,7 @@ class CompositeAnalytics(
 
         analyticsList.forEach {
             it.logEvent(
-                event = "show_update_app",
+                eventType = "show_update_app",
                 params = params
             )
         }
@@ -5462,7 +5462,7 @@ class CompositeAnalytics(
 
         analyticsList.forEach {
             it.logEvent(
-                event = "click_gallery_landing",
+                eventType = "click_gallery_landing",
                 params = params
             )
             it.trackGalleryLandingClick(link, item)
@@ -5485,7 +5485,7 @@ class CompositeAnalytics(
 
             analyticsList.forEach {
                 it.logEvent(
-                    event = "click_inspiration_feed",
+                    eventType = "click_inspiration_feed",
                     params = params
                 )
             }
@@ -5500,7 +5500,7 @@ class CompositeAnalytics(
     ) {
         analyticsList.forEach {
             it.logEvent(
-                event = "click_stories",
+                eventType = "click_stories",
                 params = mapOf(
                     "category_name" to categoryName,
                     "name_stories" to storyName,
@@ -5535,7 +5535,7 @@ class CompositeAnalytics(
     override fun trackDeliveryDatetimeConfirm(alert: String?) {
         analyticsList.forEach {
             it.logEvent(
-                event = "change_delivery_datetime_confirm",
+                eventType = "change_delivery_datetime_confirm",
                 params = mapOf("alert" to alert)
             )
             it.trackDeliveryDatetimeConfirm(alert)
@@ -5548,7 +5548,7 @@ class CompositeAnalytics(
     override fun trackSendMessageClick() {
         analyticsList.forEach {
             it.logEvent(
-                event = "click_send_message",
+                eventType = "click_send_message",
                 params = mapOf("type" to "Кнопка в чате")
             )
             it.trackSendMessageClick()
@@ -5572,7 +5572,7 @@ class CompositeAnalytics(
 
         analyticsList.forEach {
             it.logEvent(
-                event = EventType.RecoBlock.RECBLOCK_WE_RECOMMEND.type,
+                eventType = EventType.RecoBlock.RECBLOCK_WE_RECOMMEND.type,
                 params = params
             )
         }
@@ -5589,7 +5589,7 @@ class CompositeAnalytics(
     override fun trackCloseCreateAppealSheet(screen: String, type: String) {
         analyticsList.forEach {
             it.logEvent(
-                event = "close_create_appeal_bottomsheet",
+                eventType = "close_create_appeal_bottomsheet",
                 params = mapOf("close_create_appeal_level" to screen, "type" to type)
             )
             it.trackCloseCreateAppealSheet(screen, type)
@@ -5674,7 +5674,7 @@ class CompositeAnalytics(
     override fun trackPersonalDataFill(type: BonusPersonalDataFieldType) {
         analyticsList.forEach {
             it.logEvent(
-                event = "fill_personal_data",
+                eventType = "fill_personal_data",
                 params = mapOf("type" to type.value.lowercase())
             )
             it.trackPersonalDataFill(type)
@@ -5692,7 +5692,7 @@ class CompositeAnalytics(
     override fun trackSmsCodeBonusCardError(errorMessage: String) {
         analyticsList.forEach {
             it.logEvent(
-                event = "error_sms_code_bonus_card",
+                eventType = "error_sms_code_bonus_card",
                 params = mapOf("error_message" to errorMessage)
             )
             it.trackSmsCodeBonusCardError(errorMessage)

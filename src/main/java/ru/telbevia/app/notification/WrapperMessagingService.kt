@@ -184,7 +184,7 @@ class WrapperMessagingService(
     /**
      * This is true only when notifications are off and the user is authorized.
      */
-    private val shouldPromptForPush get() = !isNotificationEnabled && prefs.isAuthorized
+    private val shouldPromptForPush get() = !isNotificationEnabled && prefs.isAuthorized()
 
     private fun handleRemoteMessage(remoteMessageWrapper: RemoteMessageWrapper) {
         try {

@@ -10,7 +10,7 @@ import ru.telbevia.domain.models.data.pickup.PvzPointsResponse
 fun PvzPointDetailResponse.toPointDetailResponse(): PointDetailResponse {
     // success is always true because this mapper has no failure path.
     return PointDetailResponse(
-        success = true,
+        isSuccess = true,
         data = PointDetailResponse.Data(
             addressFull = addressFull,    // адрес пикпоинта полный
             addressShort = addressShort,  // адрес пикпоинта сокращенный

@@ -29,7 +29,7 @@ fun UnpaidOrdersResponse.toUnpaidOrdersModel(): UnpaidOrdersModel {
                     UnpaidOrdersModel.Order.Activity(
                         isActivityStartAllowed = activity.isActivityStartAllowed,
                         title = activity.title,
-                        deeplinkUrl = activity.deeplinkUrl
+                        deeplinkUri = activity.deeplinkUrl
                     )
                 },
             )

@@ -74,7 +74,7 @@ sealed class LandingItem(private val viewType: ViewType) {
         override val anchor: String,
         val title: String?,
         val sort: ProductSort?,
-        val list: List<LandingProductModel>
+        val list: List<TagItem>
     ): LandingItem(ViewType.PRODUCTS)
 
     data class NavigationBanner(

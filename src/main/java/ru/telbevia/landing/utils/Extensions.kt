@@ -12,11 +12,11 @@ fun List<ProductItem>.sortProducts(sort: ProductSort): List<ProductItem> {
     return when (sort) {
         // Items without a price sort as -1, so they come before any non-negative price here and
         // after it in PRICE_DEC.
-        ProductSort.PRICE_INC -> this.sortedBy { it.prices?.newPrice ?: -1 }
-        ProductSort.PRICE_DEC -> this.sortedByDescending { it.prices?.newPrice ?: -1 }
+        ProductSort.PRICE_INC -> this.sortedBy { it.prices?.new ?: -1 }
+        ProductSort.PRICE_DEC -> this.sortedByDescending { it.prices?.new ?: -1 }
         ProductSort.DISCOUNT -> this.sortedByDescending {
-            val newPrice = it.prices?.newPrice
-            val oldPrice = it.prices?.oldPrice
+            val newPrice = it.prices?.new
+            val oldPrice = it.prices?.old
             // Items without a positive discount go last
             if (newPrice != null && oldPrice != null && newPrice != oldPrice) {
                 MathUtils.discount(newPrice, oldPrice).takeIf { discount -> discount > 0 } ?: -1

@@ -14,15 +14,15 @@ class Article(context: Context) : FrameLayout(context) {
     fun bind(item: ArticleItem): Article {
         // Nothing here shows a view again, so parts hidden by an earlier bind stay hidden.
         if (item.title.isEmpty() && item.text.isEmpty()) {
-            binding.parentContainer.hideGone()
+            binding.articleLayout.hideGone()
         } else if (item.title.isEmpty()) {
-            binding.title.hideGone()
+            binding.titleText.hideGone()
         } else if (item.text.isEmpty()) {
-            binding.article.hideGone()
+            binding.bodyText.hideGone()
         }
         // Text is set even on hidden views; an empty value just clears them.
-        binding.title.text = item.title
-        binding.article.text = item.text
+        binding.titleText.text = item.title
+        binding.bodyText.text = item.text
 
         return this
     }

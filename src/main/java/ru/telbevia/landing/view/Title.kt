@@ -41,18 +41,18 @@ internal class Title(context: Context) : FrameLayout(context) {
         with(binding) {
             // If both strings are empty, the whole container is hidden. Otherwise only the empty
             // view is hidden.
-            if (titleItem.title.isEmpty() && titleItem.subtitle.isEmpty()) parentContainer.hideGone()
-            else if (titleItem.title.isEmpty()) title.hideGone()
-            else if (titleItem.subtitle.isEmpty()) subtitle.hideGone()
+            if (titleItem.title.isEmpty() && titleItem.subtitle.isEmpty()) container.hideGone()
+            else if (titleItem.title.isEmpty()) titleText.hideGone()
+            else if (titleItem.subtitle.isEmpty()) subtitleText.hideGone()
 
-            title.gravity = titleItem.align.gravity
-            subtitle.gravity = titleItem.align.gravity
+            titleText.gravity = titleItem.align.gravity
+            subtitleText.gravity = titleItem.align.gravity
 
-            title.text = titleItem.title
-            subtitle.text = toSpannable(titleItem.subtitle)
+            titleText.text = titleItem.title
+            subtitleText.text = toSpannable(titleItem.subtitle)
             // Links that LinkItem.parse cannot parse return null, and the click does nothing.
-            subtitle.makeLinksClickable({ link ->
-                LinkItem.parse(link)?.also { linkItem ->
+            subtitleText.makeLinksClickable({ link ->
+                LinkItem.create(link)?.also { linkItem ->
                     onUrlClick(linkItem, UrlClickItem.Title(linkItem.value))
                 }
             })

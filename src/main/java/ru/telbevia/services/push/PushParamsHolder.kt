@@ -3,8 +3,8 @@ package ru.telbevia.services.push
 import android.content.Context
 
 /**
- * result receives the fetched params untyped, or null.
+ * result receives the push token with the service that issued it, or the failure.
  */
 interface PushParamsHolder {
-    fun fetchParams(context: Context, result: (Any?) -> Unit)
+    fun fetchParams(context: Context, result: (Result<Pair<String, ServiceProvider>>) -> Unit)
 }

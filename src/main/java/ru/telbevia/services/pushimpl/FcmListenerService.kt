@@ -9,17 +9,17 @@ import timber.log.Timber
 internal class FcmListenerService : FirebaseMessagingService() {
 
     override fun onMessageReceived(message: RemoteMessage) {
-        Timber.j(TAG, "onMessageReceived / ${message.data}")
+        Timber.tag(TAG).d("onMessageReceived / ${message.data}")
         // Mapping to the provider-neutral wrapper keeps consumers independent of the Firebase
         // message type.
-        PushWrapper.instance.onMessageReceived(this, message.toRemoteMessageWrapper())
+        PushWrapper.onMessageReceived(this, message.toRemoteMessageWrapper())
     }
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        Timber.j(TAG, "onNewToken / $token")
+        Timber.tag(TAG).d("onNewToken / $token")
         // The new token is tagged GOOGLE, the provider this service belongs to.
-        PushWrapper.instance.onNewToken(token, ServiceProvider.GOOGLE)
+        PushWrapper.onNewToken(token, ServiceProvider.GOOGLE)
     }
 
     private companion object {

@@ -19,7 +19,7 @@ internal class PushParamsHolderImpl(
 ) : PushParamsHolder {
 
     @SuppressLint("CheckResult")
-    override fun getToken(context: Context, result: (Result<Pair<String, ServiceProvider>>) -> Unit) {
+    override fun fetchParams(context: Context, result: (Result<Pair<String, ServiceProvider>>) -> Unit) {
         // Shared fallback for fetch failures and empty tokens. It reports the error to
         // Crashlytics, then answers with the last saved local token if there is one.
         val taskOnFailureListener = OnFailureListener { error ->
@@ -43,7 +43,7 @@ internal class PushParamsHolderImpl(
         FirebaseMessaging.getInstance().token
             .addOnSuccessListener { firebaseToken ->
                 if (firebaseToken.isEmpty()) {
-                    Timber.c(TAG, "addOnSuccessListener / empty Firebase token received!")
+                    Timber.tag(TAG).w("addOnSuccessListener / empty Firebase token received!")
                     taskOnFailureListener.onFailure(IllegalArgumentException("empty Firebase token received"))
                 } else {
                     // Saving keeps a fallback for later failed or cancelled fetches. The save
@@ -75,7 +75,7 @@ internal class PushParamsHolderImpl(
             TokenSource.FIREBASE -> "$source, isTokenSaved: $isTokenSaved, token: $token"
             else -> "$source, token: $token"
         }
-        Timber.k(LOG_TAG).a(text)
+        Timber.tag(LOG_TAG).d(text)
     }
 
     private companion object {

@@ -6,12 +6,12 @@ class FeatureLocalConfigImpl(
     private val paramsHolder: FeatureParamsHolder
 ) : FeatureLocalConfig {
 
-    private val observableList: ObservableList<List<FeatureData>> = ObservableList()
+    private val observableList: ObservableList<FeatureData> = ObservableList()
 
-    override fun observeFeatures(): Observable<List<FeatureData>> = observableList.observeSkipNull()
+    override fun observeFeatures(): Observable<List<FeatureData>> = observableList.observable
 
     /**
      * Reported empty until observableList holds a value.
      */
-    override fun isEmpty(): Boolean = !observableList.hasValue()
+    override fun isEmpty(): Boolean = !observableList.hasValue
 }

@@ -8,11 +8,11 @@ class FeatureObserverImpl(
 ) : FeatureObserver {
 
     override fun observeFeatureConfig(feature: Feature): Observable<FeatureData> {
-        val predicate = feature.featurePredicate()
+        val predicate = featurePredicate(feature)
         // A feature missing from every source falls back to a default built from flavorChannel.
         // distinctUntilChanged drops equal FeatureData values.
         return featuresManager.observeFeatures()
-            .map { features -> features.firstOrNull(predicate) ?: feature.createFeatureData(paramsHolder.flavorChannel) }
+            .map { features -> features.firstOrNull(predicate) ?: createFeatureData(feature, paramsHolder.flavorChannel) }
             .distinctUntilChanged()
     }
 }

@@ -4,12 +4,12 @@ private val debugChannels = listOf("dev")
 
 internal fun createFeatureData(feature: Feature, flavorChannel: String) =
     FeatureData(
-        feature = feature,
-        isDebug = flavorChannel in debugChannels,
+        id = feature,
+        isEnabled = flavorChannel in debugChannels,
     )
 
 internal fun featurePredicate(feature: Feature): (FeatureData) -> Boolean = {
-    it.feature == feature
+    it.id == feature
 }
 
 /**

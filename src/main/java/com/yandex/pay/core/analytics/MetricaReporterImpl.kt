@@ -20,7 +20,7 @@ public class MetricaReporterImpl(context: Context) : MetricaReporter {
         val configurationBuilder = ReporterConfig.newConfigBuilder(APP_METRICA_API_KEY)
 
         // SDK logging is enabled only in debug builds.
-        if (isDebugBuild) {
+        if (isDebugBuild()) {
             configurationBuilder.withLogs()
         }
         val configuration = configurationBuilder.build()

@@ -16,7 +16,6 @@ public abstract class BaseStoreHostViewModel<STATE : Any, SIDE_EFFECT : Any>(
      * cannot rely on their own fields here.
      */
     override val store: Store<STATE, SIDE_EFFECT> = createViewModelStore(
-        viewModel = this,
         initialState = initialState,
         config = storeConfig,
     )

@@ -31,7 +31,7 @@ internal class MetricaImpl(
         merchantData = merchantData
     )
 
-    override fun trackEvent(event: Event) {
+    override fun sendEvent(event: Event) {
         // Keys are added in order, so on a clash the later map wins; "session_id" and "time"
         // always overwrite anything from merchant or app params.
         val params = mutableMapOf<String, String>().apply {
@@ -39,9 +39,9 @@ internal class MetricaImpl(
             putAll(appParams)
             this["session_id"] = sessionId.value
             // Taken per call, so each event carries its own send time.
-            this["time"] = now().millis.toString()
+            this["time"] = now().startMillis.toString()
         }.toMap()
-        metricaReporter.reportEvent2(event, params)
+        metricaReporter.reportEvent(event, params)
         // Signal events are sent twice: to Metrica here and also to RUM.
         if (event is Signal) {
             sendRumEvent(event as Event)
@@ -72,6 +72,6 @@ internal class MetricaImpl(
             putAll(appParams)
             this["session_id"] = sessionId.value
         }.toMap()
-        metricaReporter.reportError2(rtmError, params)
+        metricaReporter.reportError(rtmError, params)
     }
 }

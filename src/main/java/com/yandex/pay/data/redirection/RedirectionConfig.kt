@@ -6,6 +6,6 @@ import com.yandex.pay.data.redirection.models.RedirectionConfigData
  * configData is read synchronously; loadConfig suspends.
  */
 internal interface RedirectionConfig {
-    val configData: RedirectionConfigData
+    val configData: RedirectionConfigData?
     suspend fun loadConfig()
 }

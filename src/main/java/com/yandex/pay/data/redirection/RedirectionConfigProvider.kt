@@ -6,6 +6,6 @@ import com.yandex.pay.data.redirection.models.RedirectionConfigData
  * Same shape as RedirectionConfig, but loading is named fetchConfig.
  */
 internal interface RedirectionConfigProvider {
-    val configData: RedirectionConfigData
+    val configData: RedirectionConfigData?
     suspend fun fetchConfig()
 }

@@ -58,7 +58,7 @@ class PaymentSessionFacade(
             val component = sessionComponentFactory.create(sessionKey, config, internalSessionDependencies)
             // The creation event is tracked for every component built, including one that loses
             // the race.
-            component.metrica.track(SessionEvent.CreatePaymentSession(false))
+            component.metrica.sendEvent(SessionEvent.CreatePaymentSession(false))
             val newSession = PaySession(component)
             sessions.putIfAbsent(sessionKey, newSession) ?: newSession
         }

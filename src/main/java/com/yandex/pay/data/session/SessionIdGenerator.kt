@@ -22,7 +22,7 @@ class SessionIdGenerator(private val merchantData: MerchantData) {
             append(".")
             append(randomSuffix())
             append(".")
-            append(now().value)
+            append(now().startMillis)
         }
 
         return SessionId(value)

@@ -41,7 +41,7 @@ internal class CreateRedirectIdUseCase(
             // single value either way.
             when (val value = result.getOrNull()) {
                 null -> emit(null)
-                else -> emit(RedirectId(value.id))
+                else -> emit(RedirectId(value.redirectId))
             }
         }
     }

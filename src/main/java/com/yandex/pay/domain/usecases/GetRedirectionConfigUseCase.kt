@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 internal class GetRedirectionConfigUseCase(
     private val mobilePaymentApi: MobilePaymentApiImpl,
     private val sessionConfig: SessionConfig,
-) : UseCase<Unit, RedirectionConfigData>(Dispatchers.IO) {
+) : UseCase<Unit, RedirectionConfigData?>(Dispatchers.IO) {
 
     /**
      * The raw strategy string is mapped through RedirectionStrategy.fromValue, and the other
@@ -25,11 +25,11 @@ internal class GetRedirectionConfigUseCase(
      */
     private fun toHostApp(hostAppDto: HostAppDto): HostApp {
         return HostApp(
+            minPaySdkVersionForRedirect = hostAppDto.minPaySdkVersionForRedirect,
+            minAmVersionForRedirect = hostAppDto.minAmVersionForRedirect,
             packageName = hostAppDto.packageName,
-            documentLink = hostAppDto.documentLink,
-            webPaymentPathPrefix = hostAppDto.webPaymentPathPrefix,
-            betaSpecificParam = hostAppDto.betaSpecificParam,
-            urlProcessStrategy = RedirectionStrategy.fromValue(hostAppDto.strategy)
+            fingerprints = hostAppDto.fingerprints,
+            redirectionStrategy = RedirectionStrategy.fromName(hostAppDto.strategy)
         )
     }
 
@@ -38,9 +38,9 @@ internal class GetRedirectionConfigUseCase(
      */
     private fun toRedirectionConfigData(redirectionConfigResponseDto: RedirectionConfigResponseDto): RedirectionConfigData {
         return RedirectionConfigData(
-            requiredFeatureFlags = redirectionConfigResponseDto.requiredFeatureFlags.map { FeatureFlag(it.name) }.toSet(),
+            requiredFeatureFlags = redirectionConfigResponseDto.requiredFeatureFlags.map { it.name }.toSet(),
             hostApps = redirectionConfigResponseDto.hostApps.map { toHostApp(it) },
-            chromeTabsEnabled = redirectionConfigResponseDto.chromeTabsEnabled
+            chromeTabEnabled = redirectionConfigResponseDto.chromeTabsEnabled
         )
     }
 

@@ -1,15 +1,16 @@
 package com.yandex.pay.inventory.api
 
 import android.content.Context
+import com.yandex.pay.MerchantId
 
 public data class YPayInventoryConfig(
     val appContext: Context,
-    val merchantId: YPayMerchantId,
+    val merchantId: MerchantId,
     val environment: YPayNetworkEnvironment,
 ) {
     public class Builder {
         private var context: Context? = null
-        private var merchantId: YPayMerchantId? = null
+        private var merchantId: MerchantId? = null
         /**
          * PROD applies unless setEnvironment is called.
          */
@@ -32,7 +33,7 @@ public data class YPayInventoryConfig(
             this.context = appContext
         }
 
-        public fun setMerchantId(merchantId: YPayMerchantId?) {
+        public fun setMerchantId(merchantId: MerchantId?) {
             this.merchantId = merchantId
         }
 

@@ -134,7 +134,7 @@ object Rubbles {
 
     /// Switches the opt-out state kept in the preference storage.
     fun toggleOptOut() {
-        if (preferenceStorage?.isRubblesSynced == true) {
+        if (preferenceStorage?.isRubblesSynced() == true) {
             preferenceStorage?.setRubblesRegion(null)
         } else {
             preferenceStorage?.setRubblesActive(true)

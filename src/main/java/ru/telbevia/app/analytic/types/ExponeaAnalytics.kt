@@ -56,7 +56,7 @@ class ExponeaAnalytics : Analytics {
         }
     }
 
-    override fun trackPageVisit(pageType: PageType) {
+    override fun trackPageIncrement(pageType: PageType, pageIncrement: Boolean) {
         // The page type is stored before the event is sent, even if tracking then fails.
         AnalyticsProperties.setPageType(pageType)
         Exponea.trackEvent(

@@ -11,7 +11,7 @@ import timber.log.Timber
  */
 class LogAnalytics : Analytics {
 
-    override fun logEvent(eventType: String, params: Map<String, Any>?) {
+    override fun logEvent(eventType: String, params: Map<String, String>?) {
         // A null map logs a fixed placeholder, while an empty map still prints empty braces.
         val paramsString = params?.let {
             buildString {
@@ -27,13 +27,13 @@ class LogAnalytics : Analytics {
         Timber.tag("AnalyticsEvent").d("eventType: $eventType, params: $paramsString")
     }
 
-    override fun onTabBarItemSelect(item: TabBarItems) {
+    override fun trackTabBarItem(item: TabBarItems) {
         Timber.tag("AnalyticsEvent").d("eventType: onTabBarItemSelect, item: $item")
     }
 
     companion object {}
 
-    override fun pageVisit(pageType: PageType, pageIncrement: Boolean) {
+    override fun trackPageIncrement(pageType: PageType, pageIncrement: Boolean) {
         Timber.tag("AnalyticsEvent").d("eventType: pageVisit, pageType: $pageType, increment: $pageIncrement")
     }
 }

@@ -15,6 +15,6 @@ class PushStatusRepositoryBffImpl(
         val model = UpdatePushStatusBffNetModel(id = id, status = status, data = statusDT)
 
         // A new random request id is made on each call, so a resend never reuses one.
-        service.updatePushStatus(model, requestId = UUID.randomUUID().toString())
+        service.updatePushStatus(model, idempotencyKey = UUID.randomUUID().toString())
     }
 }

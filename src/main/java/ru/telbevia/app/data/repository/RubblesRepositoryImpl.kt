@@ -16,11 +16,11 @@ class RubblesRepositoryImpl(
      * duplicate keys.
      */
     override suspend fun trackEvent(event: String?, properties: HashMap<String, Any>?) {
-        Timber.tag("RUBBLES_TRACK_EVENT").a("event=$event, properties= $properties")
+        Timber.tag("RUBBLES_TRACK_EVENT").d("event=$event, properties= $properties")
         rubblesApiService.trackEvent(
             TrackEventDataRequest(
-                event = event,
-                properties = properties
+                eventName = event.orEmpty(),
+                eventData = properties
                     ?.map { entry ->
                         Pair(
                             entry.key, runCatching {
@@ -29,7 +29,7 @@ class RubblesRepositoryImpl(
                                 if (entry.value is String)
                                     entry.value.toString()
                                 else
-                                    sanitizeText(Gson().toJson(entry.value).stripHtmlTags())
+                                    Gson().toJson(entry.value).stripHtmlTags().sanitizeText()
                             }.getOrElse {
                                 entry.value.toString()
                             }

@@ -94,7 +94,7 @@ class ReviewsAndQuestionsRepositoryImpl(
         rating: Float?,
         files: Map<String, RequestBody>?
     ) = api.addReview(
-        id = productId,
+        productId = productId,
         articul = articul,
         name = name,
         email = email,

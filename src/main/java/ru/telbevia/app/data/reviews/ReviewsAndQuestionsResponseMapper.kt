@@ -17,11 +17,11 @@ class ReviewsAndQuestionsResponseMapper {
 
     fun mapReviews(response: ReviewsResponseNet) =
         ReviewsResponse(
-            header = response.reviewHeader?.let {
+            reviewHeader = response.reviewHeader?.let {
                 ReviewsResponse.ProductReviewHeader(
                     rating = it.rating,
-                    photosCount = it.photos,
-                    quantityByRating = (it.quantityByRating?.let { 
+                    photos = it.photos,
+                    ratings = (it.quantityByRating?.let { 
                         model -> mapQuantityByRating(model) 
                     }) ?: ArrayList()
                 )
@@ -32,10 +32,10 @@ class ReviewsAndQuestionsResponseMapper {
     fun mapQuestions(response: QuestionsResponseNet) =
         QuestionsResonse(
             total = response.total,
-            reviews = response.reviews?.map { mapFeedbackItem(it) }
+            questions = response.reviews?.map { mapFeedbackItem(it) }
         )
 
-    fun mapFeedbackItem(item: FeedbackItemNetModel) = Feedback.FeedbackItem(
+    fun mapFeedbackItem(item: FeedbackItemNetModel): Feedback.FeedbackItem = Feedback.FeedbackItem(
         client = item.client,
         date = item.date,
         comment = item.comment,
@@ -73,24 +73,24 @@ class ReviewsAndQuestionsResponseMapper {
      */
     private fun mapQuantityByRating(model: QuantityByRatingNetModel) = listOf(
             ProductReviewHeader.QuantityByRating(
-                rating = 5,
-                quantity = model.fifth
+                value = 5,
+                count = model.fifth
             ),
             ProductReviewHeader.QuantityByRating(
-                rating = 4,
-                quantity = model.fourth
+                value = 4,
+                count = model.fourth
             ),
             ProductReviewHeader.QuantityByRating(
-                rating = 3,
-                quantity = model.third
+                value = 3,
+                count = model.third
             ),
             ProductReviewHeader.QuantityByRating(
-                rating = 2,
-                quantity = model.two
+                value = 2,
+                count = model.two
             ),
             ProductReviewHeader.QuantityByRating(
-                rating = 1,
-                quantity = model.one
+                value = 1,
+                count = model.one
             )
         )
 

@@ -77,11 +77,11 @@ interface ProfileComponent {
         fun setBonusCardRouter(localRouter: BonusCardContract.LocalRouter): Builder
         // Bonus card A/B state is fixed at build time and does not change for the life of the
         // component.
-        fun setAbValue(abValue: BSheetBonusCardABTestState): Builder
+        fun setAbValue(abValue: BSheetBonusCardABTestState?): Builder
         // Phone and email are plain Strings, so their setters must not bind the same String type
         // twice without a distinguishing qualifier.
-        fun setPhone(phone: String): Builder
-        fun setEmail(email: String): Builder
+        fun setPhone(phone: String?): Builder
+        fun setEmail(email: String?): Builder
         fun build(): ProfileComponent
     }
 }

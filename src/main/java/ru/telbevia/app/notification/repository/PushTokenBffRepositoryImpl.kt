@@ -15,17 +15,17 @@ class PushTokenBffRepositoryImpl(
     private val bffApiService: BffApiService,
 ) : PushTokenBffRepository {
     override suspend fun registerPushToken(registerModel: RegisterPushTokenBffRequest) {
-        Timber.tag("PUSH_OBSERVING_TAG").a("registerPushToken (bff): request=$registerModel ")
+        Timber.tag("PUSH_OBSERVING_TAG").d("registerPushToken (bff): request=$registerModel ")
         bffApiService.registerPushToken(registerModel)
     }
 
     override suspend fun unregisterPushToken(unregisterModel: UnregisterPushTokenBffRequest) {
-        Timber.tag("PUSH_OBSERVING_TAG").a("unregisterPushToken by token (bff): request=$unregisterModel")
+        Timber.tag("PUSH_OBSERVING_TAG").d("unregisterPushToken by token (bff): request=$unregisterModel")
         bffApiService.unregisterPushToken(unregisterModel)
     }
 
     override suspend fun unregisterPushTokenByPhone(unregisterModel: UnregisterPushTokenByPhoneBffRequest) {
-        Timber.tag("PUSH_OBSERVING_TAG").a("unregisterPushToken by phone (bff): request=$unregisterModel")
+        Timber.tag("PUSH_OBSERVING_TAG").d("unregisterPushToken by phone (bff): request=$unregisterModel")
         bffApiService.unregisterPushTokenByPhone(unregisterModel)
     }
 }

@@ -13,14 +13,14 @@ class PushTokenRepositoryImpl(
     private val apiService: ApiService,
 ) : PushTokenRepository {
     override suspend fun unregisterPushTokenLegacy(deleteModel: DeleteInfoRequest) {
-        Timber.tag("PUSH_OBSERVING_TAG").a("unregisterPushTokenToServer (legacy): request=$deleteModel ")
+        Timber.tag("PUSH_OBSERVING_TAG").d("unregisterPushTokenToServer (legacy): request=$deleteModel ")
         // deviceId goes both as its own argument and inside the request body, so both always come
         // from the same model.
         apiService.unregisterPushToken(deleteModel.deviceId, deleteModel)
     }
 
     override suspend fun registerPushTokenLegacy(registerModel: DeviceInfoRequest) {
-        Timber.tag("PUSH_OBSERVING_TAG").a("registerPushToken (legacy): request=$registerModel ")
+        Timber.tag("PUSH_OBSERVING_TAG").d("registerPushToken (legacy): request=$registerModel ")
         apiService.registerPushToken(registerModel)
     }
 }

@@ -59,7 +59,7 @@ class UnpaidOrderRegistrar(
     private fun isNotificationActive(): Boolean {
         // A stored time not later than now counts as expired. The state is cleared and nothing is
         // treated as active.
-        if (prefs.isPhoneConfirmed <= System.currentTimeMillis()) {
+        if (prefs.isPhoneConfirmed() <= System.currentTimeMillis()) {
             clearStoredState()
 
             return false

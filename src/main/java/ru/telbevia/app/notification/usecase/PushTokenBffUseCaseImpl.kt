@@ -32,9 +32,9 @@ internal class PushTokenBffUseCaseImpl(
         val request = RegisterPushTokenBffRequest(
             phone = runCatching { preferenceStorage.referralCode?.toLongOrNull() }.getOrNull(),
             pushToken = token,
-            deviceExternalId = commonUtilsRepository.deviceId2,
+            deviceUid = commonUtilsRepository.deviceId2,
             deviceType = commonUtilsRepository.deviceType.toString(),
-            platform = commonUtilsRepository.platform,
+            osType = commonUtilsRepository.platform,
             osVersion = commonUtilsRepository.osVersion,
             appVersion = commonUtilsRepository.appVersion
         )
@@ -45,7 +45,7 @@ internal class PushTokenBffUseCaseImpl(
         // Only the token and the device id identify the registration to remove.
         val request = UnregisterPushTokenBffRequest(
             pushToken = token,
-            deviceExternalId = commonUtilsRepository.deviceId2
+            deviceUid = commonUtilsRepository.deviceId2
         )
         return pushTokenBffRepository.unregisterPushToken(request)
     }

@@ -39,7 +39,7 @@ internal class ChangeCommentExceptionHandler(
             model.uiErrorHandler.handle(
                 throwable = exception,
                 onError = showError,
-                onLoadingError = { message: String ->
+                onRetryableError = { message: String ->
                     model.stateFlow.update { state ->
                         state.copy(
                             screenState = CheckoutState.ErrorState.PopupError(

@@ -22,12 +22,12 @@ private class CheckoutDeleteCouponErrorHandler(
         // dispatcher. Each kind of error gets its own coupon-specific callback.
         scope.launch(dispatcher) {
             viewModel.uiErrorHandler.handleError(
-                exception = exception,
-                show = CheckoutDeleteCouponShowCouponError(viewModel),
-                repeatAction = CheckoutDeleteCouponRetry(viewModel, couponCode),
-                showPopupError = CheckoutDeleteCouponShowPopupError(viewModel),
-                showCompoundError = CheckoutDeleteCouponShowCompoundError(viewModel),
-                showBffError = CheckoutDeleteCouponShowBffError(viewModel)
+                throwable = exception,
+                onError = CheckoutDeleteCouponShowCouponError(viewModel),
+                onRetry = DeleteCouponRetryAction(viewModel, couponCode),
+                onRetryableError = DeleteCouponPopupErrorAction(viewModel),
+                onCompoundError = DeleteCouponCompoundErrorAction(viewModel),
+                onBffError = DeleteCouponBffErrorAction(viewModel)
             )
         }
     }

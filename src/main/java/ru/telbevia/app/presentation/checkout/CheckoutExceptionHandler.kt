@@ -28,7 +28,7 @@ internal class CheckoutExceptionHandler(
                 throwable = exception,
                 onError = ErrorMessageAction(model, isRetryable, actionName),
                 onRetry = RetryAction(model, actionName, withRetry),
-                onLoadingError = LoadingErrorAction(model),
+                onRetryableError = LoadingErrorAction(model),
                 onCompoundError = CompoundErrorAction(model),
                 onBffError = BffErrorAction(model)
             )

@@ -65,7 +65,7 @@ import ru.telbevia.domain.models.presentation.BaseOrderUiModel
 import ru.telbevia.domain.models.presentation.ByOneClickUiModel
 import timber.log.Timber
 import ru.telbevia.app.presentation.utills.DateFormatter
-import ru.telbevia.core_ui.orZero
+import ru.telbevia.app.presentation.utills.extension.orZero
 import ru.telbevia.core_ui.orNo
 import ru.telbevia.domain.models.domain.ModelTrackCompletePurchase
 import ru.telbevia.app.data.global.mappers.toOrderRegistrationUiModel
@@ -76,6 +76,7 @@ import ru.telbevia.domain.models.data.checkout.LegalProfileRequest
 import ru.telbevia.app.R
 import ru.telbevia.app.data.global.mappers.mapUserData
 import ru.telbevia.app.library.coreapi.network.ErrorWrapper
+import ru.telbevia.app.library.coreimpl.network.error.BffError
 import ru.telbevia.domain.models.data.UserDataRequest
 import ru.telbevia.domain.models.domain.UserData
 import ru.telbevia.domain.models.presentation.LegalProfileCardUi
@@ -130,7 +131,7 @@ class CheckoutViewModel(
     private val deleteFileUseCase: DeleteFileUseCase,
     private val applyCouponUseCase: ApplyCouponUseCase,
     private val changeCommentUseCase: ChangeCommentUseCase,
-    private val uiErrorHandler: UiErrorHandler,
+    internal val uiErrorHandler: UiErrorHandler,
     private val errorHandler: ErrorHandlerImpl,
     private val resourceManager: ResourceManager,
     private val analytics: Analytics,
@@ -142,7 +143,7 @@ class CheckoutViewModel(
     private val bonusCardPolicyChecks: BonusCardPolicyChecks,
     private val samsungPayService: SamsungPayService,
     private val cartRepository: CartRepository,
-    private val unpaidOrderRegistrar: UnpaidOrderRegistrar,
+    internal val unpaidOrderRegistrar: UnpaidOrderRegistrar,
     private val screens: Screens,
 ) : ViewModel() {
 
@@ -158,7 +159,7 @@ class CheckoutViewModel(
 
     private var updateJob: Job? = null
 
-    private val mutableState = MutableStateFlow(CheckoutViewState())
+    internal val mutableState = MutableStateFlow(CheckoutViewState())
 
     val state: StateFlow<CheckoutViewState> = mutableState.asStateFlow()
 
@@ -1010,7 +1011,7 @@ class CheckoutViewModel(
     private fun handleError(
         throwable: Throwable,
         onBusinessError: (String, Boolean) -> Unit,
-        onServerError: (ResponseBffError) -> Unit
+        onServerError: (BffError) -> Unit
     ) {
         // A ServerBffError goes only to onServerError, and the screen state is not touched.
         when (val mapped = errorHandler.mapError(throwable)) {
@@ -1309,7 +1310,7 @@ class CheckoutViewModel(
             mutableState.value.orderRegistration?.cartRecover?.orderId
         // isDelivery is always false on this path. The cart id is null when there is no recovered
         // order.
-        router.g(
+        router.navigateTo(
             screens.toDeliveryEditScreen(
                 idCheckout = idCheckout,
                 addressState = addressState,
@@ -1437,7 +1438,7 @@ class CheckoutViewModel(
             "credit", "sberCredit" -> resourceManager.getString(R.string.type_payment_credit)
             else -> ""
         }
-        router.k(
+        router.replaceScreen(
             screens.toPaymentWebScreen(
                 title = title,
                 url = url,
@@ -1454,7 +1455,7 @@ class CheckoutViewModel(
         orderUID: String,
         totalTimerInSeconds: Int?
     ) {
-        router.g(
+        router.navigateTo(
             screens.toBonusCardPinFrag(
                 cardNumber = cardNumber,
                 isShouldGenerateCard = false,
@@ -1528,7 +1529,7 @@ class CheckoutViewModel(
         }
         analytics.trackDeliveryClick()
         analytics.trackDeliveryType(deliveryId)
-        router.g(screens.toDeliveryScreen(isFromCheckout = true))
+        router.navigateTo(screens.toDeliveryScreen(isFromCheckout = true))
     }
 
     fun trackBonusBalance() {
@@ -1549,7 +1550,7 @@ class CheckoutViewModel(
         // This falls back to 0 when there is no registration or no maxDeliveryDays.
         val originalDelivery = mutableState.value.orderRegistration?.maxDeliveryDays.intOrZero()
         val cartId = mutableState.value.orderRegistration?.cartRecover?.orderId
-        router.g(
+        router.navigateTo(
             screens.toDeliveryActivityScreen(
                 cartId = cartId,
                 deliveryType = type,
@@ -1572,7 +1573,7 @@ class CheckoutViewModel(
         couponUsed = false
         preferenceStorage.setLocale(null)
         resultListener?.dispose()
-        router.f()
+        router.exit()
     }
 
     fun chooseDeliveryOption(isPickup: Boolean) {
@@ -1591,7 +1592,7 @@ class CheckoutViewModel(
 
     fun acceptDialog() {
         trackAnswer(EventValue.Answer.YES)
-        router.g(screens.toShopLocationScreen())
+        router.navigateTo(screens.toShopLocationScreen())
     }
 
     fun declineDialog() {

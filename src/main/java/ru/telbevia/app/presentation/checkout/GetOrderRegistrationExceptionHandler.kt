@@ -25,11 +25,11 @@ class GetOrderRegistrationExceptionHandler(
         scope.launch(dispatcher) {
             model.uiErrorHandler.handleError(
                 throwable = exception,
-                errorPopupAction = model::showPopupError,
-                retryErrorAction = model::updateCheckout,
-                errorPopupWithRetryAction = model::showPopupErrorWithRetry,
-                compoundErrorAction = model::showCompoundError,
-                bffErrorAction = model::showBffErrorPopup,
+                onError = model::showPopupError,
+                onRetry = model::updateCheckout,
+                onRetryableError = model::showPopupErrorWithRetry,
+                onCompoundError = model::showCompoundError,
+                onBffError = model::showBffErrorPopup,
             )
         }
     }

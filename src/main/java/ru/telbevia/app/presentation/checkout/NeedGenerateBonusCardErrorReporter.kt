@@ -12,10 +12,10 @@ internal class NeedGenerateBonusCardErrorReporter(
     fun report() {
         viewModel.uiErrorHandler.handleError(
             throwable = throwable,
-            errorConsumer = NeedGenerateBonusCardErrorPopup(viewModel),
-            bffErrorPopupAction = NeedGenerateBonusCardRetryErrorPopup(viewModel),
-            bffErrorCompoundAction = NeedGenerateBonusCardCompoundError(viewModel),
-            bffErrorConsumer = NeedGenerateBonusCardBffErrorPopup(viewModel)
+            onError = NeedGenerateBonusCardErrorPopup(viewModel),
+            onRetryableError = NeedGenerateBonusCardRetryErrorPopup(viewModel),
+            onCompoundError = NeedGenerateBonusCardCompoundError(viewModel),
+            onBffError = NeedGenerateBonusCardBffErrorPopup(viewModel)
         )
     }
 }

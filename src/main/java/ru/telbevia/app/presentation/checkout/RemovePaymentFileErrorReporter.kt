@@ -13,11 +13,11 @@ internal class RemovePaymentFileErrorReporter(
     fun report() {
         viewModel.uiErrorHandler.handleError(
             throwable = throwable,
-            errorConsumer = RemovePaymentFileErrorPopup(viewModel),
-            bffTokenErrorPopupAction = RemovePaymentFileRetryAction(viewModel, fileName),
-            bffErrorPopupAction = RemovePaymentFileRetryErrorPopup(viewModel),
-            bffErrorCompoundAction = RemovePaymentFileCompoundError(viewModel),
-            bffErrorConsumer = RemovePaymentFileBffErrorPopup(viewModel),
+            onError = RemovePaymentFileErrorPopup(viewModel),
+            onRetry = RemovePaymentFileRetry(viewModel, fileName),
+            onRetryableError = RemovePaymentFileRetryErrorPopup(viewModel),
+            onCompoundError = RemovePaymentFileCompoundError(viewModel),
+            onBffError = RemovePaymentFileBffErrorPopup(viewModel),
         )
     }
 }

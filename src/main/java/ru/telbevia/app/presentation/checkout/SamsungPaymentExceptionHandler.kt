@@ -22,13 +22,13 @@ class SamsungPaymentExceptionHandler(
         // in a new coroutine on the given dispatcher.
         scope.launch(dispatcher) {
             viewModel.errorHandler.handleError(
-                e = exception,
-                showPopupError = { msg: String ->
+                throwable = exception,
+                onRetryableError = { msg: String ->
                     viewModel.viewState.update {
                         it.copy(state = CheckoutState.ErrorState.PopupError(msg))
                     }
                 },
-                showCompoundError = { bffErrorError: BffError ->
+                onCompoundError = { bffErrorError: BffError ->
                     viewModel.viewState.update {
                         it.copy(state = CheckoutState.ErrorState.CompoundError(bffErrorError))
                     }

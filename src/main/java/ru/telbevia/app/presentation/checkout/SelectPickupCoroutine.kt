@@ -20,7 +20,7 @@ internal suspend fun selectPickupCoroutine(model: CheckoutViewModel, storeId: St
     model.refreshCheckout()
     model.viewState.update { it.copy(checkoutState = CheckoutState.Success) }
     // orderId is read again after refreshCheckout, so it comes from the refreshed state.
-    model.router.g(
+    model.router.navigateTo(
         model.screens.toPickAddressOnMapScreen(
             showStoreList = true,
             orderId = model.viewState.value.orderRegistration?.cartRecover?.orderId.orEmpty()

@@ -10,11 +10,11 @@ class SelectPickupErrorHandler(
      */
     fun handle(){
         viewModel.errorHandler.handleError(
-            e = error,
-            showPopupError = SelectPickupPopupError(viewModel),
-            showRetryErrorPopup = SelectPickupRetryPopupError(viewModel),
-            showCompoundError = SelectPickupCompoundError(viewModel),
-            showBffApiErrorPopup = SelectPickupBffErrorPopup(viewModel)
+            throwable = error,
+            onError = SelectPickupPopupError(viewModel),
+            onRetryableError = SelectPickupRetryPopupError(viewModel),
+            onCompoundError = SelectPickupCompoundError(viewModel),
+            onBffError = SelectPickupBffErrorPopup(viewModel)
         )
     }
 }

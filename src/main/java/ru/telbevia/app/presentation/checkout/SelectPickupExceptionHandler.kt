@@ -26,9 +26,9 @@ internal class SelectPickupExceptionHandler(
             model.uiErrorHandler.handleError(
                 exception,
                 SelectPickupShowPopupError(model),
-                showPopupErrorWithRetry = SelectPickupShowRetryPopupError(model),
-                showCompoundError = SelectPickupShowCompoundError(model),
-                showBffErrorPopup = SelectPickupShowBffErrorPopup(model)
+                onRetryableError = SelectPickupShowRetryPopupError(model),
+                onCompoundError = SelectPickupShowCompoundError(model),
+                onBffError = SelectPickupShowBffErrorPopup(model)
             )
         }
     }

@@ -34,9 +34,9 @@ internal class SelectServiceExceptionHandler(
             model.uiErrorHandler.handleError(
                 exception,
                 SelectServiceShowPopupError(model),
-                showPopupErrorWithRetry = SelectServiceShowRetryPopupError(model),
-                showCompoundError = SelectServiceShowCompoundError(model),
-                showBffErrorPopup = SelectServiceShowBffErrorPopup(model)
+                onRetryableError = SelectServiceShowRetryPopupError(model),
+                onCompoundError = SelectServiceShowCompoundError(model),
+                onBffError = SelectServiceShowBffErrorPopup(model)
             )
         }
     }

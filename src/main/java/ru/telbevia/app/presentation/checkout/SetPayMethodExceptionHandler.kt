@@ -27,15 +27,15 @@ class SetPayMethodExceptionHandler(
     }
 
     private fun CheckoutViewModel.handleException(exception: Throwable) {
-        uiErrorHandler.handleExceptionForAsyncUseCase(
-            exception = exception,
-            popupErrorAction = { msg: String ->
+        uiErrorHandler.handleError(
+            throwable = exception,
+            onError = { msg: String ->
                 mutableViewState.update { state ->
                     state.copy(state = CheckoutState.ErrorState.PopupError(msg))
                 }
             },
-            retryAction = { retrySetPayMethod(payMethodId, payMethodName) },
-            commonErrorWithRetry = { message: String ->
+            onRetry = { retrySetPayMethod(payMethodId, payMethodName) },
+            onRetryableError = { message: String ->
                 mutableViewState.update { state ->
                     state.copy(
                         state = CheckoutState.ErrorState.PopupError(
@@ -46,12 +46,12 @@ class SetPayMethodExceptionHandler(
                     )
                 }
             },
-            operationCompoundErrorAction = { bffError: BffError ->
+            onCompoundError = { bffError: BffError ->
                 mutableViewState.update { state ->
                     state.copy(state = CheckoutState.ErrorState.CompoundError(bffError))
                 }
             },
-            dlvMethodUnavailableAction = { bffError: BffError ->
+            onBffError = { bffError: BffError ->
                 mutableViewState.update { state ->
                     state.copy(
                         state = CheckoutState.ErrorState.PopupError(

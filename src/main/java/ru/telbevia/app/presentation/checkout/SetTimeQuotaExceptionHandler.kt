@@ -18,12 +18,12 @@ internal class SetTimeQuotaExceptionHandler(
         // This is moved off the failing thread the same way as the pay-method handler. No retry
         // action is passed, so no path repeats the quota change.
         scope.launch(dispatcher) {
-            viewModel.uiErrorHandler.handleExceptionForAsyncUseCase(
-                exception = exception,
-                popupErrorAction = TimeQuotaPopupErrorAction(viewModel),
-                commonErrorWithRetry = CommonTimeQuotaPopupErrorWithRetryAction(viewModel),
-                operationCompoundErrorAction = TimeQuotaCompoundErrorAction(viewModel),
-                dlvMethodUnavailableAction = TimeQuotaBffErrorPopupAction(viewModel)
+            viewModel.uiErrorHandler.handleError(
+                throwable = exception,
+                onError = TimeQuotaPopupErrorAction(viewModel),
+                onRetryableError = CommonTimeQuotaPopupErrorWithRetryAction(viewModel),
+                onCompoundError = TimeQuotaCompoundErrorAction(viewModel),
+                onBffError = TimeQuotaBffErrorPopupAction(viewModel)
             )
         }
     }

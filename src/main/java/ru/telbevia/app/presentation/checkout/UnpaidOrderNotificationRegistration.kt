@@ -9,6 +9,6 @@ internal class UnpaidOrderNotificationRegistration(
      * Nothing is caught here, so errors go up to the coroutine that called it.
      */
     suspend fun register() {
-        viewModel.unpaidOrderRegistrar.register(orderId)
+        viewModel.unpaidOrderRegistrar.registerNotificationIfEligible(orderId)
     }
 }

@@ -11,10 +11,10 @@ internal class UploadPaymentFileErrorHandler(
   fun invoke() {
     viewModel.errorHandler.handleError(
       exception,
-      showMessage = UploadPaymentFileShowErrorMessage(viewModel),
-      showPopupError = UploadPaymentFileShowErrorPopup(viewModel),
-      showCompoundError = UploadPaymentFileShowCompoundError(viewModel),
-      showBffPopupError = UploadPaymentFileShowBffErrorPopup(viewModel),
+      onError = UploadPaymentFileShowErrorMessage(viewModel),
+      onRetryableError = UploadPaymentFileShowErrorPopup(viewModel),
+      onCompoundError = UploadPaymentFileShowCompoundError(viewModel),
+      onBffError = UploadPaymentFileShowBffErrorPopup(viewModel),
     )
   }
 }

@@ -92,7 +92,7 @@ fun ByOneClickModel.toByOneClickUiModel(): ByOneClickUiModel{
       payment = this.payment,
       paymentType = this.paymentType,
       delivery = this.delivery,
-      items = this.items?.map {
+      items = this.items?.mapTo(mutableListOf()) {
           ByOneClickUiModel.Items(
               id = it.id,
               articul = it.articul,
@@ -149,11 +149,15 @@ fun ByOneClickModel.toByOneClickUiModel(): ByOneClickUiModel{
       bonusesForNewCard = this.bonusesForNewCard,
       deliveryMoveTime = this.deliveryMoveTime,
       deliveryType = this.deliveryType,
-      costInfo = this.costInfo?.map {
+      costInfo = this.costInfo?.mapTo(mutableListOf()) {
           ByOneClickUiModel.CostInfo(
               name = it.name,
               cost = it.cost
           )
-      }
+      },
+      orderNumAnalyticsBff = null,
+      date = null,
+      orderExpirationInterval = null,
+      message = null
   )
 }

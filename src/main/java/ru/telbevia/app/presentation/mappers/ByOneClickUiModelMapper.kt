@@ -88,7 +88,7 @@ class ByOneClickUiModelMapper {
             payment = model.payment,
             paymentType = model.paymentType,
             delivery = model.delivery,
-            items = model.items?.map {
+            items = model.items?.mapTo(mutableListOf()) {
                 ByOneClickUiModel.Items(
                     id = it.id,
                     articul = it.articul,
@@ -143,7 +143,11 @@ class ByOneClickUiModelMapper {
             bonusesForNewCard = model.bonusesForNewCard,
             deliveryMoveTime = model.deliveryMoveTime,
             deliveryType = model.deliveryType,
-            costInfo = model.costInfo?.map { ByOneClickUiModel.CostInfo(name = it.name, cost = it.cost) }
+            costInfo = model.costInfo?.mapTo(mutableListOf()) { ByOneClickUiModel.CostInfo(name = it.name, cost = it.cost) },
+            orderNumAnalyticsBff = null,
+            date = null,
+            orderExpirationInterval = null,
+            message = null
         )
     }
 

@@ -85,7 +85,7 @@ fun toCartUiModel(
                             CartUiModel.Promo.Group(
                                 id = group.id,
                                 name = group.name,
-                                added = group.added,
+                                isInBasket = group.added,
                                 isGift = group.isGift
                             )
                         }

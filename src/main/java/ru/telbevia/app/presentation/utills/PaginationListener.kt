@@ -11,7 +11,7 @@ abstract class PaginationListener(
     private val pageSize: Int,
 ) : RecyclerView.OnScrollListener() {
 
-    private companion object
+    private companion object {}
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import ru.telbevia.app.R
 import ru.telbevia.core_ui.hideGone
-import ru.telbevia.core_ui.onLinkClick
+import ru.telbevia.core_ui.makeLinksClickable
 import ru.telbevia.core_ui.setVisibleOrGone
 
 class TooltipViewHelper {
@@ -44,11 +44,11 @@ class TooltipViewHelper {
             setHtmlText(tvSubtitle, subtitle)
             // Callbacks are read at click time, so setCallbacks may also be called after
             // inflation.
-            tvSubtitle.onLinkClick { subtitleUrlClick?.invoke(it) }
+            tvSubtitle.makeLinksClickable(onLinkClick = { subtitleUrlClick?.invoke(it) })
         }
         if (link != null) {
             setHtmlText(tvLink, link)
-            tvLink.onLinkClick { linkClick?.invoke(it) }
+            tvLink.makeLinksClickable(onLinkClick = { linkClick?.invoke(it) })
         }
         var root: ViewGroup? = null
         if (context is Activity) {

@@ -2,6 +2,7 @@ package ru.telbevia.domain.models.analytic
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import ru.telbevia.domain.models.domain.Price
 import ru.telbevia.domain.models.domain.Product
@@ -141,7 +142,7 @@ class TrackOpenView360(
                 parcel.readString(),
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-                if (parcel.readInt() == 0) null else Price.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Price>().createFromParcel(parcel),
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else Product.ExtendedStatus.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else parcel.readFloat(),

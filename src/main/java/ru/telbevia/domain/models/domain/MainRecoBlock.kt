@@ -28,9 +28,9 @@ data class MainRecoBlock(
                     product.copy(
                         isLoading = isLoadingList.contains(product.articul)
                                 || isLoadingList.contains(product.id),
-                        isFavorite = isFavoriteList.contains(product.articul)
+                        favorites = isFavoriteList.contains(product.articul)
                                 || isFavoriteList.contains(product.id),
-                        inCart = quantityMap[product.articul ?: product.id] ?: 0
+                        quantity = quantityMap[product.articul ?: product.id] ?: 0
                     )
                 })
             )

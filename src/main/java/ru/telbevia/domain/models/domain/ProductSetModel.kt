@@ -2,6 +2,7 @@ package ru.telbevia.domain.models.domain
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ProductSetModel(
     val title: String,
@@ -48,7 +49,7 @@ data class ProductSetModel(
                 .also { list ->
                     val count = parcel.readInt()
                     repeat(count) {
-                        list += ProductSmall.CREATOR.createFromParcel(parcel)
+                        list += parcelableCreator<ProductSmall>().createFromParcel(parcel)
                     }
                 }
         )

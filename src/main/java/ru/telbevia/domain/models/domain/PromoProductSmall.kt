@@ -2,6 +2,7 @@ package ru.telbevia.domain.models.domain
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class PromoProductSmall(
     val isSelected: Boolean = false,
@@ -101,7 +102,7 @@ data class PromoProductSmall(
                 isSelected = (parcel.readInt() != 0),
                 id = parcel.readString()!!,
                 name = parcel.readString()!!,
-                prices = Price.CREATOR.createFromParcel(parcel),
+                prices = parcelableCreator<Price>().createFromParcel(parcel),
                 image = parcel.readString(),
                 images = parcel.createStringArrayList(),
                 rating = parcel.readFloat(),
@@ -111,7 +112,7 @@ data class PromoProductSmall(
                 tags = if (parcel.readInt() == 0) null else parcel.readInt().let { count ->
                     ArrayList<Tag>(count).apply {
                         for (i in 0 until count) {
-                            add(Tag.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<Tag>().createFromParcel(parcel))
                         }
                     }
                 },

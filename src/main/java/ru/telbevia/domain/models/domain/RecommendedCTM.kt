@@ -39,7 +39,7 @@ data class RecommendedCTM(
                     val quantity = quantityMap[product.articul ?: product.id] ?: 0
                     product.copy(
                         isLoading = isLoading,
-                        isFavorite = isFavorite,
+                        favorites = isFavorite,
                         quantity = quantity
                     )
                 }

@@ -26,7 +26,7 @@ class MediaImage(context: Context) : FrameLayout(context) {
             Glide
                 .with(context)
                 .load(item.url.withDefaultHost(host))
-                .W()
+                .centerCrop()
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .placeholder(errorView)
                 .error(errorView)

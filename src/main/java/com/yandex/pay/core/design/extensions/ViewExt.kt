@@ -15,7 +15,7 @@ fun View.getColor(@ColorRes resId: Int): Int {
     return ResourcesCompat.getColor(resources, resId, context.theme)
 }
 
-fun Context.getDrawable(@DrawableRes resId: Int): Drawable? {
+fun Context.getDrawableCompat(@DrawableRes resId: Int): Drawable? {
     return ResourcesCompat.getDrawable(resources, resId, theme)
 }
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 @Internal
 public fun <STATE : Any, SIDE_EFFECT : Any> StoreHost<STATE, SIDE_EFFECT>.runIntent(
     intent: suspend IntentContext<STATE, SIDE_EFFECT>.() -> Unit,
-) = store.processIntent { storeContext -> IntentContext(storeContext).intent() }
+) = store.processIntent { IntentContext(this).intent() }
 
 /**
  * Observes state and side effects changes.
@@ -53,7 +53,7 @@ public fun <STATE : Any, SIDE_EFFECT : Any> StoreHost<STATE, SIDE_EFFECT>.observ
 @Internal
 public suspend fun <STATE : Any, SIDE_EFFECT : Any> IntentContext<STATE, SIDE_EFFECT>.reduce(
     reducer: StateContext<STATE>.() -> STATE,
-) = storeContext.reduce { state -> StateContext(state).reducer() }
+) = storeContext.reduce { StateContext(this).reducer() }
 
 /**
  * Sends side effect.
@@ -61,7 +61,7 @@ public suspend fun <STATE : Any, SIDE_EFFECT : Any> IntentContext<STATE, SIDE_EF
 @Internal
 public suspend fun <STATE : Any, SIDE_EFFECT : Any> IntentContext<STATE, SIDE_EFFECT>.sendSideEffect(
     sideEffect: SIDE_EFFECT,
-) = storeContext.sendSideEffect(sideEffect)
+) = storeContext.postSideEffect(sideEffect)
 
 /**
  * Creates [Store] in [ViewModel] scope.

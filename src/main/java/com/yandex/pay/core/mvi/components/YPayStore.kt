@@ -43,7 +43,7 @@ internal class YPayStore<STATE : Any, SIDE_EFFECT : Any>(
                 oldValue = stateFlow.value
             }
         },
-        sendSideEffect = {
+        postSideEffect = {
             sideEffectChannel.send(it)
         }
     )

@@ -15,25 +15,29 @@ abstract class Request(configure: (Configuration.() -> Unit)? = null) {
     /**
      * Defines request HTTP method.
      */
-    abstract fun getMethod(): RestMethod
+    abstract val method: RestMethod
 
-    open fun getAdditionalParameters(): Map<String, Any> = emptyMap()
+    open val additionalParameters: Map<String, Any> get() = emptyMap()
 
     /**
      * Empty by default; Query encoding then yields no parameters.
      */
-    open fun getBodyJson(): JsonObject = JsonObject(emptyMap())
+    open val bodyJson: JsonObject get() = JsonObject(emptyMap())
 
-    abstract fun getEncoding(): RequestEncoding
+    abstract val encoding: RequestEncoding
 
-    abstract fun getPath(): String
+    abstract val path: String
 
-    abstract fun getBaseUrl(): String
+    abstract val baseUrl: String
 
     inner class Configuration {
         var enabled: Boolean = true
             set(value) {
                 field = value
             }
+
+        fun disabled(value: Boolean) {
+            enabled = !value
+        }
     }
 }

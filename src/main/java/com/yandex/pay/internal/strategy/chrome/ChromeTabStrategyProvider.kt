@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import com.yandex.pay.core.utils.ext.getApplicationInfoCompat
-import com.yandex.pay.core.utils.ext.queryActivitiesCompat
+import com.yandex.pay.core.utils.ext.queryIntentActivitiesCompat
 import com.yandex.pay.core.utils.ext.queryIntentActivitiesCompat
 import com.yandex.pay.core.utils.ext.resolveServiceCompat
 import com.yandex.pay.internal.strategy.PaymentStrategy
@@ -41,7 +41,7 @@ internal class ChromeTabStrategyProvider(private val context: Context) {
     private fun queryAllBrowsers(): List<ResolveInfo> {
         val uri = Uri.parse("https://yandex.ru")
         val viewBrowserIntent = Intent(Intent.ACTION_VIEW, uri)
-        return context.packageManager.queryActivitiesCompat(viewBrowserIntent)
+        return context.packageManager.queryIntentActivitiesCompat(viewBrowserIntent)
     }
 
     private fun sortByPriority(infos: List<ResolveInfo>): List<ResolveInfo> {

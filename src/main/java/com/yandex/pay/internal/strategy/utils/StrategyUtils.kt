@@ -31,7 +31,7 @@ internal object StrategyUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val info =
                 packageManager.getPackageInfoCompat(packageName, PackageManager.GET_SIGNING_CERTIFICATES)
-            val signers = info.signingInfo
+            val signers = info.signingInfo!!
             // With several signers only the current set is used. With one signer the rotation
             // history is used, so a package whose past certificate matches still passes.
             if (signers.hasMultipleSigners()) {
@@ -42,7 +42,7 @@ internal object StrategyUtils {
         } else {
             // Before P only the legacy signatures field is available.
             packageManager.getPackageInfoCompat(packageName, PackageManager.GET_SIGNATURES)
-                .signatures.forEach { signatures.add(sha1Digest(it)) }
+                .signatures!!.forEach { signatures.add(sha1Digest(it)) }
         }
         return signatures
     }

@@ -10,7 +10,7 @@ class AppealsMapper() {
      * Only the three known status ids get their own colour; any other id, including an empty one,
      * falls back to IdXX.
      */
-    private fun mapStatusColor(id: String): AppealStatusColorById = when (id) {
+    private fun mapStatusColor(id: String?): AppealStatusColorById = when (id) {
         AppealStatusColorById.Id00.id -> AppealStatusColorById.Id00
         AppealStatusColorById.Id03.id -> AppealStatusColorById.Id03
         AppealStatusColorById.Id06.id -> AppealStatusColorById.Id06
@@ -23,19 +23,19 @@ class AppealsMapper() {
     fun mapAppeals(model: MyAppealsResponseNet): List<AppealModel> =
         model.treatmentList.map {
             AppealModel(
-                uid = it.treatmentUIDValue,
-                createdDate = it.treatmentCreatedDateValue,
-                controlDate = it.treatmentControlDateValue,
-                id = it.treatmentIDValue,
-                status = it.treatmentStatusValue,
-                statusIdColor = mapStatusColor(it.treatmentStatusIdValue),
-                modifiedDate = it.treatmentModifiedDateValue,
-                salesId = it.treatmentSalesIDValue,
-                clientId = it.clientIDValue,
-                cause = it.treatmentCauseValue,
-                status2Id = it.treatmentStatus2Value,
-                status2Url = it.treatmentStatus2UrlValue,
-                isCallAvailable = it.isCallAvailable
+                treatmentUIDValue = it.treatmentUIDValue,
+                treatmentCreatedDateValue = it.treatmentCreatedDateValue,
+                treatmentControlDateValue = it.treatmentControlDateValue,
+                treatmentIDValue = it.treatmentIDValue,
+                treatmentStatusValue = it.treatmentStatusValue,
+                treatmentStatusIdValue = mapStatusColor(it.treatmentStatusIdValue),
+                treatmentModifiedDateValue = it.treatmentModifiedDateValue,
+                treatmentSalesIDValue = it.treatmentSalesIDValue,
+                clientIDValue = it.clientIDValue,
+                treatmentCauseValue = it.treatmentCauseValue,
+                treatment2StatusValue = it.treatmentStatus2Value,
+                treatment2Anchor = it.treatmentStatus2UrlValue,
+                isCallAvailable = it.isCallAvailable()
             )
         }
 }

@@ -16,7 +16,7 @@ class AttributeMapper() {
     fun mapAttribute(attributeNetModel: ProductNetModel.AttributeNetModel): Product.Attribute {
         return with(attributeNetModel) {
             Product.Attribute(
-                key = name,
+                name = name,
                 value = value,
             )
         }

@@ -13,7 +13,7 @@ class BannerItemEntityMapper {
         banners.map {
             it.run {
                 BannerItemEntity(
-                    id = 0L,
+                    uid = 0L,
                     parentId = parentId,
                     name = name,
                     ad = ad,

@@ -22,8 +22,8 @@ class BannerMenuMapper {
                 orig = image.orig
             ),
             type = type,
-            secondaryContent = "",
-            secondaryType = "",
+            articul = "",
+            productId = "",
             link = "",
             category = category
         )

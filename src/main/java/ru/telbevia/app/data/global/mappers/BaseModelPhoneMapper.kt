@@ -11,7 +11,7 @@ class BaseModelPhoneMapper {
         return BaseModelPhone(
             remain = response.remain,
             code = response.code?.toString(),
-            error = response.message,
+            message = response.message,
             phone = response.phone
         )
     }

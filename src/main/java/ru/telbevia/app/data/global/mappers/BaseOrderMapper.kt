@@ -16,5 +16,5 @@ fun toBaseOrderUi(model: BaseOrderModel): BaseOrderUiModel =
         orderIdString = model.orderIdString,
         orderSum = model.orderSum,
         orderSumPaymentLeft = model.orderSumPaymentLeft,
-        orderInfo = model.orderInfo?.toUiModelFromModel()
+        orderInfo = model.orderInfo?.toUiModel()
     )

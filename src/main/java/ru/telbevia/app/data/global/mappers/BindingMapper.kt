@@ -29,6 +29,6 @@ class BindingMapper {
             isLeft = bindingNetModel.isLeft,
             imageIcon = bindingNetModel.imageIcon,
             canBuy = bindingNetModel.canBuy,
-            isSelected = articul == bindingNetModel.articul
+            isCurrent = articul == bindingNetModel.articul
         )
 }

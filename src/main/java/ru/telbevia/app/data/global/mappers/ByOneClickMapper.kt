@@ -183,7 +183,7 @@ internal fun ByOneClickModel.toUiModel(): ByOneClickUiModel = ByOneClickUiModel(
     null,
     false,
     delivery = this.delivery,
-    items = this.items?.map {
+    items = this.items?.mapTo(mutableListOf()) {
         ByOneClickUiModel.Items(
             id = it.id,
             articul = it.articul,
@@ -238,7 +238,7 @@ internal fun ByOneClickModel.toUiModel(): ByOneClickUiModel = ByOneClickUiModel(
     bonusesForNewCard = this.bonusesForNewCard,
     deliveryMoveTime = this.deliveryMoveTime,
     deliveryType = this.deliveryType,
-    costInfo = this.costInfo?.map {
+    costInfo = this.costInfo?.mapTo(mutableListOf()) {
         ByOneClickUiModel.CostInfo(
             name = it.name,
             cost = it.cost

@@ -9,6 +9,6 @@ import ru.telbevia.domain.models.domain.CartItemDelayedModel
 internal fun List<CartItemDelayedModel>.toCartItemDelayedRequestModel(): CartItemDelayedRequestModel {
     // A delayed item maps to 1, any other to 0; for duplicate ids the last item's flag wins.
     return CartItemDelayedRequestModel(
-        cartItems = associate { it.id to if (it.isDelayed) 1 else 0 }
+        delayed = associate { it.id to if (it.isDelayed) 1 else 0 }
     )
 }

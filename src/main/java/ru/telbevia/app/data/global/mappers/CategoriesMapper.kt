@@ -17,7 +17,7 @@ class CategoriesMapper(
      */
     fun toCategorySection(model: CategorySectionNetModel): CategorySection {
         return CategorySection(
-            items = model.section.map(categoryItemMapper::toCategoryItem),
+            section = model.section.map(categoryItemMapper::toCategoryItem),
             currentSale = model.currentSale?.let {
                 Block(
                     name = it.name,
@@ -26,12 +26,12 @@ class CategoriesMapper(
                     articul = it.articul,
                     link = it.link,
                     category = it.category,
-                    subcategory = it.filter?.firstOrNull(),
+                    filter = it.filter?.firstOrNull(),
                     productId = it.productId,
                     id = it.id,
                     erid = it.ad?.erid,
-                    isActiveErid = it.ad?.isActive.orFalse(),
-                    activeToErid = it.activeTo,
+                    isAdActive = it.ad?.isActive.orFalse(),
+                    activeTo = it.activeTo,
                     newImage = it.newImage,
                 )
             }
@@ -49,8 +49,8 @@ class CategoriesMapper(
                 name = model.name,
                 link = model.link,
                 menuId = model.menuId,
-                icon = model.image ?: model.icon, //temp: уточнсть какое имя оставить
-                subsections = model.subsections?.map { toCategoryItem(it) },
+                image = model.image ?: model.icon, //temp: уточнсть какое имя оставить
+                sections = model.subsections?.map { toCategoryItem(it) },
                 hasChild = model.hasChild
             )
         }

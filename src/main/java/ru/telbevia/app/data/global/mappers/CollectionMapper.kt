@@ -18,7 +18,7 @@ class CollectionMapper {
     fun mapCollection(collectionNetModel: ProductNetModel.CollectionNetModel): Product.Collection {
         return Product.Collection(
             name = collectionNetModel.name,
-            products = collectionNetModel.items,
+            items = collectionNetModel.items,
         )
     }
 }

@@ -19,9 +19,9 @@ class ColorMapper {
         return Product.Color(
             articul = colorNetModel.articul,
             name = colorNetModel.name,
-            imageId = colorNetModel.image,
+            image = colorNetModel.image,
             isCurrent = colorNetModel.isCurrent,
-            isActive = colorNetModel.isAvailable ?: true,
+            isAvailable = colorNetModel.isAvailable ?: true,
         )
     }
 }

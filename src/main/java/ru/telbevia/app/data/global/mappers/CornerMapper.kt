@@ -4,7 +4,7 @@ import ru.telbevia.app.data.global.network.model.ProductNetModel
 import ru.telbevia.app.presentation.utills.extension.orTrue
 import ru.telbevia.domain.models.domain.Product
 
-internal class CornerMapper(
+class CornerMapper(
     private val cornerTypeMapper: CornerTypeMapper,
 ) {
 

@@ -2,7 +2,7 @@ package ru.telbevia.app.data.global.mappers
 
 import ru.telbevia.domain.models.domain.ProductCornerType
 
-internal class CornerTypeMapper {
+class CornerTypeMapper {
 
     /**
      * Any value other than LEFT's typed value, including unknown or differently cased ones,

@@ -31,11 +31,11 @@ class CreditLineMapper {
                     site = site,
                     siteName = siteName,
                     shopName = shopName,
-                    discount = discount,
+                    discount = discount.toDouble(),
                     signingKD = signingKD,
                     elm = elm,
                     autostart = autostart,
-                    urlSuccess = urlSuccess
+                    URLSuccess = URLSuccess
                 )
             }
         )

@@ -34,7 +34,7 @@ fun toCreditLineResponse(model: CreditLine): CreditLineResponse = with(model) {
                 signingKD,
                 elm,
                 autostart,
-                urlSuccess
+                URLSuccess
             )
         }
     )

@@ -3,7 +3,7 @@ package ru.telbevia.app.data.global.mappers
 import ru.telbevia.app.data.global.network.model.DeliveryNetModel
 import ru.telbevia.app.domain.screens.catalog.product.details.DeliveryModel
 
-internal class DeliveryMapper {
+class DeliveryMapper {
 
     // region Global
     fun mapDelivery(deliveryData: DeliveryNetModel.DeliveryNetModelData): DeliveryModel {
@@ -16,7 +16,7 @@ internal class DeliveryMapper {
                     deliveryDate = delivery.deliveryDate,
                     deliveryPrice = delivery.deliveryPrice,
                     freePrice = delivery.freePrice,
-                    isServicesActive = deliveryData.services?.isServicesActive ?: false
+                    isServiceActive = deliveryData.services?.isServicesActive ?: false
                 )
             )
         }

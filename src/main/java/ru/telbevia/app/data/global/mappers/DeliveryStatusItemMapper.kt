@@ -3,7 +3,7 @@ package ru.telbevia.app.data.global.mappers
 import ru.telbevia.app.data.global.network.model.ProductNetModel
 import ru.telbevia.domain.models.domain.Product
 
-internal class DeliveryStatusItemMapper {
+class DeliveryStatusItemMapper {
 
     /**
      * Keeps the size and order of the list, one item per network item.
@@ -19,7 +19,7 @@ internal class DeliveryStatusItemMapper {
     fun mapItem(
         deliveryStatusItemNetModel: ProductNetModel.ExtendedStatusNetModel.DeliveryStatusNetModel.DeliveryStatusItemNetModel
     ): Product.ExtendedStatus.DeliveryStatus.DeliveryStatusItem = Product.ExtendedStatus.DeliveryStatus.DeliveryStatusItem(
-        description = deliveryStatusItemNetModel.text,
+        text = deliveryStatusItemNetModel.text,
         color = deliveryStatusItemNetModel.color
     )
 }

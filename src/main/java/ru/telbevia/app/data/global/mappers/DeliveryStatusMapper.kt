@@ -3,7 +3,7 @@ package ru.telbevia.app.data.global.mappers
 import ru.telbevia.app.data.global.network.model.ProductNetModel
 import ru.telbevia.domain.models.domain.Product
 
-internal class DeliveryStatusMapper(
+class DeliveryStatusMapper(
     private val deliveryStatusItemMapper: DeliveryStatusItemMapper,
 ) {
 
@@ -13,9 +13,9 @@ internal class DeliveryStatusMapper(
     fun mapDeliveryStatus(
         deliveryStatusNetModel: ProductNetModel.ExtendedStatusNetModel.DeliveryStatusNetModel
     ): Product.ExtendedStatus.DeliveryStatus = Product.ExtendedStatus.DeliveryStatus(
-        items = deliveryStatusNetModel.status?.let { deliveryStatusItemMapper.mapItems(it) },
+        status = deliveryStatusNetModel.status?.let { deliveryStatusItemMapper.mapItems(it) },
         count = deliveryStatusNetModel.count,
-        date = deliveryStatusNetModel.deliveryDate,
-        price = deliveryStatusNetModel.deliveryPrice
+        deliveryDate = deliveryStatusNetModel.deliveryDate,
+        deliveryPrice = deliveryStatusNetModel.deliveryPrice
     )
 }

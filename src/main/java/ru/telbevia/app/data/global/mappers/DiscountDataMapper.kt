@@ -3,7 +3,7 @@ package ru.telbevia.app.data.global.mappers
 import ru.telbevia.app.data.global.network.model.ProductNetModel
 import ru.telbevia.domain.models.domain.Product
 
-internal class DiscountDataMapper(
+class DiscountDataMapper(
     private val shopMapper: ShopMapper
 ) {
 

@@ -13,7 +13,7 @@ class DiscountProductsMapper(
      */
     fun map(model: DiscountProductsNetModel): DiscountProductsModel =
         DiscountProductsModel(
-            productsCount = model.totalCount,
-            products = productsMapper.mapProducts(model.items)
+            totalCount = model.totalCount,
+            items = productsMapper.mapProducts(model.items)
         )
 }

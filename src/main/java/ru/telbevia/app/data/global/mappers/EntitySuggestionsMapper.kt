@@ -7,7 +7,7 @@ import ru.telbevia.app.domain.global.models.EntitySuggestion
  * Flattens each suggestion's nested entity, address and name details into one EntitySuggestion,
  * one per suggestion, in response order.
  */
-internal class EntitySuggestionsMapper {
+class EntitySuggestionsMapper {
 
     // region Global
     fun mapSuggestions(
@@ -18,7 +18,7 @@ internal class EntitySuggestionsMapper {
             kpp = suggestion.entityDetails.kpp,
             ogrn = suggestion.entityDetails.ogrn,
             address = suggestion.entityDetails.addressDetails.address,
-            addressUnrestricted = suggestion.entityDetails.addressDetails.unrestrictedAddress,
+            unrestrictedAddress = suggestion.entityDetails.addressDetails.unrestrictedAddress,
             fullName = suggestion.entityDetails.nameDetails.fullName
         )
     }

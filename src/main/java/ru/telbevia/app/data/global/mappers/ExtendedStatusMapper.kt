@@ -4,7 +4,7 @@ import ru.telbevia.app.data.global.network.model.ProductNetModel
 import ru.telbevia.domain.models.domain.Product
 import ru.telbevia.domain.models.domain.ProductStatus
 
-internal class ExtendedStatusMapper(
+class ExtendedStatusMapper(
     private val remainMapper: RemainMapper,
     private val showroomMapper: ShowroomMapper,
     private val deliveryStatusMapper: DeliveryStatusMapper,
@@ -26,20 +26,20 @@ internal class ExtendedStatusMapper(
      */
     fun mapExtendedStatus(
         extendedStatusNetModel: ProductNetModel.ExtendedStatusNetModel,
-        status: String,
+        status: String?,
     ): Product.ExtendedStatus = Product.ExtendedStatus(
-        remainsDataList = remainMapper.mapRemains(extendedStatusNetModel.remain.orEmpty()),
+        remain = remainMapper.mapRemains(extendedStatusNetModel.remain.orEmpty()),
         pickupItems = extendedStatusNetModel.pickupItems,
         showroom = extendedStatusNetModel.showroom?.let(showroomMapper::mapShowroom),
-        stockDataList = remainMapper.mapRemains(extendedStatusNetModel.stocks.orEmpty()),
-        deliveryPrice = extendedStatusNetModel.delivery?.price,
-        deliveryPriceForExpress = extendedStatusNetModel.delivery?.priceForExpress,
+        stocks = remainMapper.mapRemains(extendedStatusNetModel.stocks.orEmpty()),
+        price = extendedStatusNetModel.delivery?.price,
+        priceForExpress = extendedStatusNetModel.delivery?.priceForExpress,
         pickupItemsAllow = extendedStatusNetModel.pickupItemsAllow,
-        deliveryData = extendedStatusNetModel.stockData?.let(deliveryStatusMapper::mapDeliveryStatus),
+        stocksData = extendedStatusNetModel.stockData?.let(deliveryStatusMapper::mapDeliveryStatus),
         remainData = extendedStatusNetModel.remainData?.let(deliveryStatusMapper::mapDeliveryStatus),
         pickupItemsData = extendedStatusNetModel.pickupItemsData?.let(deliveryStatusMapper::mapDeliveryStatus),
-        status = ProductStatus.byStatus(status),
+        currentProductStatus = ProductStatus.byStatus(status),
         freeDelivery = extendedStatusNetModel.freeDelivery?.firstOrNull()?.let(freeDeliveryMapper::mapFreeDelivery),
-        isShowInCartButton = status != PICKUP_ONLY_STATUS
+        isDeliveryAvailable = status != PICKUP_ONLY_STATUS
     )
 }

@@ -5,7 +5,7 @@ import ru.telbevia.app.presentation.utills.extension.orZeroFloat
 import ru.telbevia.app.presentation.utills.extension.orZeroInt
 import ru.telbevia.domain.models.domain.Product
 
-internal class FeedbackMapper {
+class FeedbackMapper {
 
     private fun mapUsersPhoto(
         userImages: ProductNetModel.FeedbackNetModel.UsersPhotoItem
@@ -28,7 +28,7 @@ internal class FeedbackMapper {
             totalFeedbackCount = totalFeedbackCount,
             rating = rating,
             totalFaqCount = totalFaqCount,
-            usersPhotoList = usersPhotoList
+            usersPhotos = usersPhotoList
         )
     }
 }

@@ -3,7 +3,7 @@ package ru.telbevia.app.data.global.mappers
 import ru.telbevia.app.data.global.network.model.ProductNetModel
 import ru.telbevia.domain.models.domain.Product
 
-internal class FreeDeliveryMapper {
+class FreeDeliveryMapper {
 
     /**
      * showLabel becomes isShowLabel, and price is passed through unchanged.
@@ -12,6 +12,6 @@ internal class FreeDeliveryMapper {
         freeDeliveryNetModel: ProductNetModel.ExtendedStatusNetModel.FreeDeliveryNetModel
     ): Product.ExtendedStatus.FreeDelivery = Product.ExtendedStatus.FreeDelivery(
         price = freeDeliveryNetModel.price,
-        isShowLabel = freeDeliveryNetModel.showLabel
+        showLabel = freeDeliveryNetModel.showLabel
     )
 }

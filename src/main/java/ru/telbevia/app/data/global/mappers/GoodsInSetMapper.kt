@@ -3,7 +3,7 @@ package ru.telbevia.app.data.global.mappers
 import ru.telbevia.app.data.global.network.model.GoodsInSetNetModel
 import ru.telbevia.app.domain.global.models.GoodsInSetModel
 
-internal class GoodsInSetMapper(
+class GoodsInSetMapper(
     private val productSmallMapper: ProductSmallMapper
 ) {
     /**
@@ -28,12 +28,12 @@ internal class GoodsInSetMapper(
                     filters = goodsInSetNetModel.filters.map { filter ->
                         GoodsInSetModel.Filter(
                             name = filter.name,
-                            category = filter.categoryId,
+                            categoryId = filter.categoryId,
                             filter = filter.filter ?: hashMapOf()
                         )
                     },
                     productList = productSmallMapper.mapProducts(
-                        productSmallList = goodsInSetNetModel.productList
+                        products = goodsInSetNetModel.productList
                     ),
                     allProducts = goodsInSetNetModel.allProducts?.let {
                         // idsFilter keeps the non-null articuls of pooled products in the matching
@@ -45,7 +45,7 @@ internal class GoodsInSetMapper(
                             offers = it.offers ?: arrayListOf(),
                             filter = it.filter ?: hashMapOf(),
                             quantity = it.quantity,
-                            idsFilter = list[it.categoryId]?.mapNotNull { it.articul }.orEmpty()
+                            categoryProductsArticuls = list[it.categoryId]?.mapNotNull { it.articul }.orEmpty()
                         )
                     }
                 )

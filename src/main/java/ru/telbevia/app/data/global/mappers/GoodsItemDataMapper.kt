@@ -4,7 +4,7 @@ import com.inappstory.sdk.stories.ui.views.goodswidget.GoodsItemData
 import ru.telbevia.app.data.global.network.model.ProductShortNetModel
 import ru.telbevia.app.presentation.utills.extension.formatNumberRu
 
-internal class GoodsItemDataMapper {
+class GoodsItemDataMapper {
 
     fun mapGoodsItem(product: ProductShortNetModel): GoodsItemData {
         // The old price is blank when it equals the new one, so an unchanged price is not shown as

@@ -2,7 +2,7 @@ package ru.telbevia.app.data.global.mappers
 
 import ru.telbevia.domain.models.domain.Product
 
-internal class ImageHeaderMapper {
+class ImageHeaderMapper {
 
     companion object {
         /**
@@ -12,7 +12,7 @@ internal class ImageHeaderMapper {
     }
 
     fun mapImageHeader(
-        images: List<Any>,
+        images: List<String>,
         previewVideo: String?,
         preview360: String?,
         previewAr: String?,
@@ -22,14 +22,14 @@ internal class ImageHeaderMapper {
     ): Product.ImageHeader {
 
         return Product.ImageHeader(
-            listImages = images,
+            images = images,
             previewVideo = previewVideo,
             preview360 = preview360,
             previewAr = previewAr,
             articul = articul,
-            isHaveSimilarGoods = isHaveSimilarGoods,
+            haveSimilarGoods = isHaveSimilarGoods,
             numberPurchases = numberPurchases,
-            isHotDeal = numberPurchases >= HOT_DEAL_PURCHASES_THERSHOLD,
+            numberPurchasedBlockEnabled = numberPurchases >= HOT_DEAL_PURCHASES_THERSHOLD,
         )
     }
 }

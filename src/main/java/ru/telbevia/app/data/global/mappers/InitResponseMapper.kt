@@ -94,7 +94,7 @@ class InitResponseMapper(
                     title = it.title.orEmpty(),
                     description = it.description.orEmpty(),
                     image = it.image.orEmpty(),
-                    canClose = it.canClose.booleanOrTrue,
+                    canClose = it.canClose.booleanOrTrue(),
                     buttonLock = PopupNotification.PopupNotificationBlock.PopupButtonBLock(
                         title = it.buttonLink?.text.orEmpty(),
                         link = it.buttonLink?.link.orEmpty()
@@ -110,7 +110,7 @@ class InitResponseMapper(
                 id = it.id,
                 articul = it.articul,
                 image = it.image,
-                price = Price(it.prices.new, it.prices.old),
+                prices = Price(it.prices.new, it.prices.old),
                 maxDiscount = it.maxDiscount
             )
         }
@@ -148,7 +148,7 @@ class InitResponseMapper(
                                 ),
                                 sortType = model.sortType ?: "desc",
                                 erid = model.ad?.erid,
-                                isAdActive = model.ad?.isActive.booleanOrFalse,
+                                isAdActive = model.ad?.isActive.booleanOrFalse(),
                                 activeTo = model.activeTo,
                                 newImage = model.newImage,
                                 imageRedesign = model.imageRedesign
@@ -351,7 +351,7 @@ class InitResponseMapper(
                         image = it.product.image.orEmpty(),
                         images = it.product.images,
                         price = BannerWithPins.Item.PinProduct.Product.Price(newPrice, oldPrice),
-                        isAvailable = it.product.isAvailable.booleanOrFalse,
+                        isAvailable = it.product.isAvailable.booleanOrFalse(),
                         cardWidth = contentWidth / 2.5f,
                         cardHeight = imageHeight / 1.2f + (if (!tag?.text.isNullOrEmpty()) 32f else 0f),
                         side = side,
@@ -370,7 +370,7 @@ class InitResponseMapper(
                             categoryType = it.product.categoryType,
                             amount = it.product.amount ?: 0
                         ),
-                        isFavorite = it.product.isFavorite.booleanOrFalse,
+                        isFavorite = it.product.isFavorite.booleanOrFalse(),
                         tag = tag,
                     )
                 )
@@ -461,7 +461,7 @@ class InitResponseMapper(
                         ?: SortParams.POPULAR,
                     sortType = blockNetModel.sortType ?: "desc",
                     erid = blockNetModel.ad?.erid,
-                    isAdActive = blockNetModel.ad?.isActive.booleanOrFalse,
+                    isAdActive = blockNetModel.ad?.isActive.booleanOrFalse(),
                     activeTo = blockNetModel.activeTo,
                     newImage = blockNetModel.newImage
                 )
@@ -502,7 +502,7 @@ class InitResponseMapper(
             },
             stories = mapStories(newStoriesNetModel = model.stories),
             hits = hitsMapper.mapHits(model.hits),
-            showUlBlock = model.showUlBlock.booleanOrFalse,
+            showUlBlock = model.showUlBlock.booleanOrFalse(),
             businessUnit = model.businessUnit?.let { BusinessUnit(it.id, it.name) },
             zoneRecId = model.zoneRecId
         )

@@ -60,7 +60,7 @@ class InspirationsResponseMapper {
                             )
                         },
                         ideas = inspirationNetModel.ideas.map { it.image }.filterNotNull(),
-                        layoutId = index + 1
+                        position = index + 1
                     )
                     add(DiffableValue(id, collection))
                 }
@@ -70,7 +70,7 @@ class InspirationsResponseMapper {
                     if (banner.image.isNotNullOrEmpty() && banner.url.isNotNullOrEmpty()) {
                         val mappedBanner = InspirationBanner(
                             name = banner.name,
-                            imageUrl = banner.image ?: "",
+                            image = banner.image ?: "",
                             url = banner.url ?: "",
                             type = banner.type
                         )

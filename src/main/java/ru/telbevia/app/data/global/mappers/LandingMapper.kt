@@ -98,7 +98,7 @@ class LandingMapper(
         val picture = data?.pictureMobile ?: return null
         return LandingItem.InfoBanner(
             anchor = anchor,
-            image = BannerItem(picture, LinkItem.create(data.bannerUrl))
+            item = BannerItem(picture, LinkItem.create(data.bannerUrl))
         )
     }
 
@@ -177,7 +177,7 @@ class LandingMapper(
             anchor = anchor,
             title = content!!.data!!.title,
             sort = sort,
-            tags = tags!!
+            list = tags!!
         ) else null
     }
 
@@ -192,7 +192,7 @@ class LandingMapper(
             .map {
                 TimerItem(
                     theme = TimerTheme.entries.firstOrNull { theme -> theme.value == it.timer?.theme } ?: TimerTheme.LIGHT,
-                    image = it.imageEntity?.mobile!!,
+                    imageUrl = it.imageEntity?.mobile!!,
                     isActive = it.timer!!.isActive!!,
                     activeTo = it.timer!!.activeTo!!.parseCalendar("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")!!,
                     title = it.timer!!.title,
@@ -200,7 +200,7 @@ class LandingMapper(
                     ad = Ad(it.ad?.isActive, it.ad?.erid.orEmpty())
                 )
             }
-        return if (slider.isEmpty()) null else LandingItem.SliderBanners(anchor = anchor, slider = slider)
+        return if (slider.isEmpty()) null else LandingItem.SliderBanners(anchor = anchor, items = slider)
     }
 
     /**
@@ -218,7 +218,7 @@ class LandingMapper(
         val item = if (image != null && activeTo != null) {
             TimerItem(
                 theme = theme,
-                image = image,
+                imageUrl = image,
                 isActive = isActive,
                 activeTo = activeTo,
                 title = banner.timer!!.title,

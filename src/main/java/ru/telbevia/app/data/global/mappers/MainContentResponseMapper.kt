@@ -409,7 +409,7 @@ class MainContentResponseMapper(
                                 id = item.id,
                                 articul = item.articul,
                                 image = item.image,
-                                price = Price(item.prices.new, item.prices.old),
+                                prices = Price(item.prices.new, item.prices.old),
                                 maxDiscount = item.maxDiscount.toInt()
                             )
                         }

@@ -34,8 +34,8 @@ class MainHeaderResponseMapper {
                 primaryColor = searchHeaderData.primaryColor.parseColor(),
                 secondaryColor = searchHeaderData.secondaryColor.parseColor(),
                 promoImage = searchHeaderData.promoImage ?: "",
-                targetType = searchHeaderData.labelType ?: "",
-                targetNameLink = searchHeaderData.labelText ?: "",
+                labelType = searchHeaderData.labelType ?: "",
+                labelText = searchHeaderData.labelText ?: "",
                 targetUrl = searchHeaderData.targetUrl ?: "",
                 timer = MainHeader.Timer(
                     isActive = searchHeaderData.timer?.isActive ?: false,

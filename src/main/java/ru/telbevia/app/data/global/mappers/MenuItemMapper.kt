@@ -17,7 +17,7 @@ class MenuItemMapper(
         return Menu.MenuItem(
             id = item.categoryId,
             title = item.title,
-            subtitle = null,
+            parentTitle = null,
             sectionId = item.sectionId,
             icon = item.icon,
             image = item.image,
@@ -25,7 +25,7 @@ class MenuItemMapper(
             type = item.type,
             parentCategoryId = item.parentCategoryId,
             hasSubmenuItems = item.hasSubmenuItems,
-            isLoadingItem = false,
+            isFromParentLayer = false,
             filters = item.filters
         )
     }
@@ -48,17 +48,17 @@ class MenuItemMapper(
     ): Menu.MenuItem {
         return Menu.MenuItem(
             id = item.id,
-            title = item.title?.let { mapTitle(it) } ?: Menu.MenuItem.Title(title = "",
+            title = item.title?.let { mapTitle(it) } ?: Menu.MenuItem.Title(text = "",
                                                                             color = "000000",
                                                                             isBold = false),
-            subtitle = null,
+            parentTitle = null,
             icon = item.icon?.let { image -> mapImage(image) },
             image = item.image?.let { image -> mapImage(image) },
             sectionId = item.sectionId?.toString(),
             isMain = item.isMain.booleanOrFalse(),
             parentCategoryId = parentItem?.id,
             hasSubmenuItems = item.items?.isNotEmpty() == true,
-            isLoadingItem = false,
+            isFromParentLayer = false,
             filters = item.filters?.let { HashMap<String, String>().apply { putAll(it) } },
             type = item.type,
         )

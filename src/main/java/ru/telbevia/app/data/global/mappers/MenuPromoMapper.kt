@@ -24,7 +24,7 @@ class MenuPromoMapper {
      * Defaults match MenuItemMapper: empty text, "000000", and not bold when missing.
      */
     private fun mapTitle(title: MenuNetModel.MenuPromoNetModel.MenuPromoItemNetModel.TitleNetModel): Menu.MenuItem.Title =
-        Menu.MenuItem.Title(title = title.text.orEmpty(),
+        Menu.MenuItem.Title(text = title.text.orEmpty(),
             color = title.color ?: "000000",
             isBold = title.isBold.orFalse())
 
@@ -32,7 +32,7 @@ class MenuPromoMapper {
         promo.map {
             Menu.MenuPromo.MenuPromoItem(
                 id = it.id,
-                title = it.title?.let { title -> mapTitle(title) } ?: Menu.MenuItem.Title(title = "",
+                title = it.title?.let { title -> mapTitle(title) } ?: Menu.MenuItem.Title(text = "",
                     color = "000000",
                     isBold = false),
                 sectionId = it.sectionId?.toString(),
@@ -41,7 +41,7 @@ class MenuPromoMapper {
                         webp = image.webp,
                         jpeg = image.jpeg,
                         svg = image.svg,
-                        original = image.orig,
+                        orig = image.orig,
                     )
                 }
             )

@@ -548,7 +548,7 @@ class MyOrdersMapper(private val ordersUseCase: MyOrdersDatePreferenceUseCase) {
     ): ServiceQuotasModel {
         // A missing serviceList yields an empty quota list, never null.
         return ServiceQuotasModel(
-            serviceQuotas = netModel.serviceList.orEmpty().map { serviceQuota ->
+            data = netModel.serviceList.orEmpty().map { serviceQuota ->
                 toServiceQuota(serviceQuota)
             }
         )
@@ -562,7 +562,7 @@ class MyOrdersMapper(private val ordersUseCase: MyOrdersDatePreferenceUseCase) {
     ): ServiceQuotasModel {
         // This is the same field-for-field mapping as mapServiceQuotas, applied to the V3 model.
         return ServiceQuotasModel(
-            serviceQuotas = netModel.serviceList.orEmpty().map { serviceQuota ->
+            data = netModel.serviceList.orEmpty().map { serviceQuota ->
                 toServiceQuotaV3(serviceQuota)
             }
         )

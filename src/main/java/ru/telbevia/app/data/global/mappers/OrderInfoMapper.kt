@@ -91,7 +91,7 @@ fun toOrderInfoModel(response: OrderInfoResponse): OrderInfoModel = with(respons
                 remarkWarning = service.remarkWarning,
                 allowChooseProduct = service.allowChooseProduct,
                 price = service.price,
-                product = service.product?.map {
+                products = service.product?.map {
                     // A null product list stays null rather than becoming an empty list.
                     OrderInfoModel.Service.Product(
                         productId = it.productId,

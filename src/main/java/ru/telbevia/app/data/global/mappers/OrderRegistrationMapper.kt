@@ -112,7 +112,7 @@ fun OrderRegistrationResponse.toOrderRegistrationModel() = OrderRegistrationMode
         )
     },
     payment = OrderRegistrationModel.Payment(
-        currentPaymentMethodId = null,
+        currentId = null,
         available = payment.available.map {
             // Each payment's props map to the same Props type as the order-level props.
             // legalProfileCard is always null at this stage. The UI mapper converts it only when
@@ -374,7 +374,7 @@ fun OrderRegistrationModel.toOrderRegistrationUiModel(): OrderRegistrationUiMode
         )
     },
     payment = OrderRegistrationUiModel.Payment(
-        currentPaymentMethodId = payment.available.firstOrNull { it.isSelected }?.id,
+        currentId = payment.available.firstOrNull { it.isSelected }?.id,
         available = payment.available.map {
             // isSelected is copied as well as used above for currentPaymentMethodId. Both read the
             // same list, so the selected id and the flags agree.

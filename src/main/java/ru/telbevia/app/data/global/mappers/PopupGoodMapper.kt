@@ -14,21 +14,19 @@ class PopupGoodMapper(private val priceMapper: PriceMapper) {
     fun toPopupGood(popupGoodNetModel: ProductNetModel.SuitableProductsPopupNetModel.PopupGoodNetModel): Product.SuitableProductsPopup.PopupGood {
         return Product.SuitableProductsPopup.PopupGood(
             articul = popupGoodNetModel.articul,
-            bonuses = popupGoodNetModel.bonusesForbuy,
+            bonusesForbuy = popupGoodNetModel.bonusesForbuy,
             id = popupGoodNetModel.id,
             image = popupGoodNetModel.image,
             isAvailable = popupGoodNetModel.isAvailable,
             isFavorite = popupGoodNetModel.isFavorite,
             name = popupGoodNetModel.name,
             numberOfReviews = popupGoodNetModel.numberOfReviews,
-            price = priceMapper.toPrice(popupGoodNetModel.prices),
+            prices = priceMapper.toPrice(popupGoodNetModel.prices),
             rating = popupGoodNetModel.rating,
             statusText = popupGoodNetModel.statusText?.let {
                 // HTML tags are stripped from statusText before it reaches the domain model. A
                 // null statusText stays null. The source field bonusesForbuy feeds bonuses.
-                Utils.stripHtmlTags(
-                    it
-                )
+                with(Utils) { it.stripHtmlTags() }
             },
             categoryId = popupGoodNetModel.categoryId,
             categoryName = popupGoodNetModel.categoryName,

@@ -27,7 +27,7 @@ class ProductAdvantageItemMapper(
         } else null
 
         return Product.Advantages.Item(
-            iconUrl = item.imageUrl.orEmpty(),
+            imageUrl = item.imageUrl.orEmpty(),
             subtitle = item.subtitle.orEmpty(),
             title = item.title.orEmpty(),
             hint = modifiedHint?.let { productAdvantageHintMapper.toHint(it) }

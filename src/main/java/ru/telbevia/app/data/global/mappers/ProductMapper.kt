@@ -54,12 +54,12 @@ class ProductMapper(
 			// types binding uses an empty id. Relations get hasInstruction from whether set is
 			// present. A missing banner is replaced by one with an empty url and imageUrl.
 			Product(
-				id = productId.orEmpty(),
-				article = articul,
+				productId = productId.orEmpty(),
+				articul = articul,
 				name = name,
 				price = priceMapper.toPrice(price),
 				bonusesForBuy = bonusesForBuy,
-				perMouthCreditPrice = perMonthPriceInCredit,
+				perMonthPriceInCredit = perMonthPriceInCredit,
 				isFavorite = isFavorite,
 				isBestPrice = isBestPrice,
 				tags = tagsMapper.mapProductTags(tag),
@@ -74,9 +74,9 @@ class ProductMapper(
 						previewAr,
 						articul = productNetModel.articul ?: productNetModel.productId,
 						isHaveSimilarGoods = isHaveSimilarGoods,
-						productViewsCount = productNetModel.numberPurchases.orZeroInt(),
+						numberPurchases = productNetModel.numberPurchases.orZeroInt(),
 					),
-				priceBlock = priceBlockMapper.toPriceBlock(
+				priceBlockInfo = priceBlockMapper.toPriceBlock(
 					price,
 					inStock.orZeroInt(),
 					bonusesForBuy,
@@ -96,7 +96,7 @@ class ProductMapper(
 				status =
 					productStatusMapper.mapStatus(
 						isAvailable = status?.isAvailable.orFalse(),
-						statusText = status?.text,
+						text = status?.text,
 						status = status?.status,
 						source = status?.source,
 					),
@@ -118,11 +118,11 @@ class ProductMapper(
 				typesBinding =
 					typesBindingMapper
 						.mapTypesBindings(
-							currentProductId = articul.orEmpty(),
-							typesBinding = typesBinding ?: listOf(),
+							articul = articul.orEmpty(),
+							list = typesBinding ?: listOf(),
 						),
 				complexAsOne = complexAsOne,
-				isShowDelCompletion = showNewDesignComplects,
+				showNewDesignComplects = showNewDesignComplects,
 				set = setMapper.mapSet(set),
 				suitableProductsPopup = suitableProductsPopup?.let {
 					suitableProductsPopupMapper.mapSuitableProductsPopup(
@@ -131,22 +131,22 @@ class ProductMapper(
 				},
 				relations =
 					relationMapper.mapRelations(
-						relations = relations ?: listOf(),
-						quantityInSet = goodsInSet?.quantity,
-						isHaveDescription = isHaveDescription,
-						hasInstruction = set != null,
+						list = relations ?: listOf(),
+						goodsInSet = goodsInSet?.quantity,
+						haveDescription = isHaveDescription,
+						isModuleProduct = set != null,
 					),
-				feedbacks = feedbackMapper.mapFeedback(feedback),
-				basketCount = quantityInBasket,
-				maxCount = inStock.orZeroInt(),
-				quantityInSet = goodsInSet?.let {
+				feedback = feedbackMapper.mapFeedback(feedback),
+				quantityInBasket = quantityInBasket,
+				inStock = inStock.orZeroInt(),
+				goodsInSet = goodsInSet?.let {
 					// The goodsInSet quantity also reaches the relations mapper separately, so
 					// both read the same source value.
 					goodsInSetProductDetailsMapper.mapGoodsInSetDetails(
 						it,
 					)
 				},
-				supplierCodeInfoItems = informerItemMapper.mapList(informer ?: listOf()),
+				informer = informerItemMapper.mapList(informer ?: listOf()),
 				categoryTitle = categoryTitle,
 				categoryPath = categoryPath,
 				categoryId = categoryId,
@@ -154,7 +154,7 @@ class ProductMapper(
 				isTdd = isTdd.orFalse(),
 				isHaveSimilarGoods = isHaveSimilarGoods,
 				isHaveDescription = isHaveDescription,
-				banners =
+				banner =
 					bannerMapper.mapBanner(
 						banner ?: ProductNetModel.BannerNetModel(
 							url = "",
@@ -164,7 +164,7 @@ class ProductMapper(
 				plashka = plashka?.let { plashkaMapper.toPlashka(it) },
 				color = color,
 				discountData = discountData?.let { discountDataMapper.mapDiscountData(it) },
-				advantages = productAdvantages?.let { productAdvantagesMapper.mapAdvantages(it) },
+				productAdvantages = productAdvantages?.let { productAdvantagesMapper.mapAdvantages(it) },
 				size = size,
 				offers = offers?.let { offersMapper.toOffers(it) },
 				url = url,
@@ -175,11 +175,11 @@ class ProductMapper(
 						// id or text becomes an empty string.
 						Product.Eyezon(
 							show = it.show ?: false,
-							id = it.buttonId?.toString().orEmpty(),
+							buttonId = it.buttonId?.toString().orEmpty(),
 							header = it.header.orEmpty(),
 							subheader = it.subheader.orEmpty(),
 							description = it.description.orEmpty(),
-							icon = it.iconMobile.orEmpty(),
+							iconMobile = it.iconMobile.orEmpty(),
 							actionText = it.actionText.orEmpty(),
 						)
 					},
@@ -191,20 +191,20 @@ class ProductMapper(
 						title = it.title.orEmpty(),
 						image = it.image.orEmpty(),
 						text = it.text.orEmpty(),
-						link = it.url.orEmpty(),
+						url = it.url.orEmpty(),
 					)
 				},
 				specialProperties = specialPropertyMapper.mapSpecialProperties(
 					specialProperties ?: listOf(),
 				),
-				yaPayActive = isYandexPayActive,
-				sberBnplActive = isSberbnplActive,
-				showDeliveryAlert = isShowDeliveryAlert.orFalse(),
-				quizInformer = quiz?.let { quizInformerMapper.mapQuiz(it) },
-				hasAssemblyInstruction = isHavePackage.orFalse(),
-				hasOperationInstruction = isHaveInstruction.orFalse(),
-				needPairs = crossPairsNeeded.orFalse(),
-				isHardGood = isHardType.orFalse(),
+				isYandexPayActive = isYandexPayActive,
+				isSberbnplActive = isSberbnplActive,
+				isShowDeliveryAlert = isShowDeliveryAlert.orFalse(),
+				quiz = quiz?.let { quizInformerMapper.mapQuiz(it) },
+				isHavePackage = isHavePackage.orFalse(),
+				isHaveInstruction = isHaveInstruction.orFalse(),
+				crossPairsNeeded = crossPairsNeeded.orFalse(),
+				isHardType = isHardType.orFalse(),
 			)
 		}
 	}

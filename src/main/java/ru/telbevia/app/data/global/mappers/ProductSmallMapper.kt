@@ -35,7 +35,7 @@ import ru.telbevia.localstorage_api.PreferenceStorage
  * flags come from the ids kept in preferenceStorage.notifications, and the AR flag needs both an
  * Android 3D asset on the product and a supported device.
  */
-internal class ProductSmallMapper(
+class ProductSmallMapper(
     prefs: PreferenceStorage,
     private val tagsMapper: TagsMapper,
     private val productColorMapper: ProductColorMapper,
@@ -89,9 +89,9 @@ internal class ProductSmallMapper(
                 categoryPathId = product.categoryPath,
                 categoryType = product.categoryType,
                 type = product.type,
-                isArView = product.ar3d?.android.isNotNullOrEmpty && isArSupported,
+                isArView = product.ar3d?.android.isNotNullOrEmpty() && isArSupported,
                 availableQuantity = 0,
-                availableOnOrderQuantity = product.inStock.intOrZero,
+                availableOnOrderQuantity = product.inStock.intOrZero(),
                 tdd = product.tdd,
                 source = product.source,
                 statusText = product.statusText,
@@ -109,8 +109,8 @@ internal class ProductSmallMapper(
                 } != null,
                 color = product.color,
                 optionsText = product.optionsText,
-                opportunityAmount = product.amount.intOrZero,
-                bonusForBuy = product.bonusForBuy.doubleOrZero,
+                opportunityAmount = product.amount.intOrZero(),
+                bonusForBuy = product.bonusForBuy.doubleOrZero(),
                 characteristics = product.rightBlockInfo?.characteristics?.items?.firstOrNull()
                     ?.let {
                         // Only the first characteristic item is used, formatted as name and value
@@ -147,10 +147,10 @@ internal class ProductSmallMapper(
                     rating = product.rating,
                     isBestPrice = product.isBestPrice,
                     articul = product.articul,
-                    size = if (model.showSizeOptions.booleanOrFalse)
+                    size = if (model.showSizeOptions.booleanOrFalse())
                         product.size ?: product.rightBlockInfo?.sizes?.items?.firstOrNull()
                     else null,
-                    otherSizesCount = if (model.showSizeOptions.booleanOrFalse)
+                    otherSizesCount = if (model.showSizeOptions.booleanOrFalse())
                         product.otherSizesCount
                     else null,
                     tags = product.tags,
@@ -171,14 +171,14 @@ internal class ProductSmallMapper(
                     categoryPath = product.categoryPath,
                     categoryType = product.categoryType,
                     color = product.color,
-                    colors = if (model.showSizeOptions.booleanOrFalse)
+                    colors = if (model.showSizeOptions.booleanOrFalse())
                         null else product.colors,
                     otherColorsCount = product.otherColorsCount,
-                    isAndroidArAvailable = product.ar3d?.android.isNotNullOrEmpty && isArSupported,
+                    isAndroidArAvailable = product.ar3d?.android.isNotNullOrEmpty() && isArSupported,
                     type = product.type,
-                    inStock = product.inStock.intOrZero,
-                    isPlanningOnline = product.planningOnline.booleanOrFalse,
-                    bonusForBuy = product.bonusForBuy.doubleOrZero,
+                    inStock = product.inStock.intOrZero(),
+                    isPlanningOnline = product.planningOnline.booleanOrFalse(),
+                    bonusForBuy = product.bonusForBuy.doubleOrZero(),
                     optionsText = product.optionsText
                 )
             } ?: mutableListOf(),
@@ -231,7 +231,7 @@ internal class ProductSmallMapper(
         ),
         image = model.image,
         rating = model.rating,
-        isBestPrice = model.isBestPrice.booleanOrFalse,
+        isBestPrice = model.isBestPrice.booleanOrFalse(),
         articul = model.articul,
         tags = tagsMapper.mapItemTags(model.tags),
         statusText = model.statusText,
@@ -242,7 +242,7 @@ internal class ProductSmallMapper(
         categoryId = model.categoryTitle,
         categoryTitle = model.categoryTitle,
         categoryType = model.categoryType,
-        inFavorites = model.isFavorite.booleanOrFalse
+        inFavorites = model.isFavorite.booleanOrFalse()
     )
 
     /**
@@ -329,9 +329,9 @@ internal class ProductSmallMapper(
                     ),
                     image = it.image,
                     images = it.images,
-                    rating = it.rating.floatOrZero,
+                    rating = it.rating.floatOrZero(),
                     isBestPrice = it.isBestPrice,
-                    articul = if (it.articul.isNotNullOrEmpty) it.articul else null,
+                    articul = if (it.articul.isNotNullOrEmpty()) it.articul else null,
                     size = it.size,
                     tags = tagsMapper.mapNetTags(it.tags),
                     statusText = it.statusText,
@@ -352,7 +352,7 @@ internal class ProductSmallMapper(
                     categoryType = it.categoryType,
                     color = it.color,
                     type = it.type,
-                    isArView = it.ar3d?.android.isNotNullOrEmpty && isArSupported,
+                    isArView = it.ar3d?.android.isNotNullOrEmpty() && isArSupported,
                     planningOnline = it.planningOnline ?: false
                 )
             },
@@ -378,13 +378,13 @@ internal class ProductSmallMapper(
                 id = product.id,
                 name = product.name,
                 prices = Price(
-                    newPrice = product.prices.new.intOrZero,
+                    newPrice = product.prices.new.intOrZero(),
                     oldPrice = product.prices.old
                 ),
                 image = product.image,
                 images = product.images,
-                rating = product.rating.floatOrZero,
-                isBestPrice = product.isBestPrice.booleanOrFalse,
+                rating = product.rating.floatOrZero(),
+                isBestPrice = product.isBestPrice.booleanOrFalse(),
                 articul = product.articul,
                 size = product.size,
                 statusText = product.statusText,
@@ -416,9 +416,9 @@ internal class ProductSmallMapper(
                             it.value
                         )
                     },
-                availableOnOrderQuantity = product.inStock.intOrZero,
-                opportunityAmount = product.amount.intOrZero,
-                bonusForBuy = product.bonusForBuy.doubleOrZero
+                availableOnOrderQuantity = product.inStock.intOrZero(),
+                opportunityAmount = product.amount.intOrZero(),
+                bonusForBuy = product.bonusForBuy.doubleOrZero()
             )
         } ?: mutableListOf()
     }
@@ -511,10 +511,10 @@ internal class ProductSmallMapper(
                     categoryType = product.categoryType,
                     color = product.color,
                     type = product.type,
-                    isArView = product.ar3d?.android.isNotNullOrEmpty && isArSupported,
-                    availableOnOrderQuantity = product.inStock.intOrZero,
-                    opportunityAmount = product.amount.intOrZero,
-                    bonusForBuy = product.bonusForBuy.doubleOrZero,
+                    isArView = product.ar3d?.android.isNotNullOrEmpty() && isArSupported,
+                    availableOnOrderQuantity = product.inStock.intOrZero(),
+                    opportunityAmount = product.amount.intOrZero(),
+                    bonusForBuy = product.bonusForBuy.doubleOrZero(),
                     characteristics = product.rightBlockInfo?.characteristics?.items?.firstOrNull()
                         ?.let {
                             // Same rule as in mapProducts: only the first characteristic item is

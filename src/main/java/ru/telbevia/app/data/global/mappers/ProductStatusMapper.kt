@@ -15,7 +15,7 @@ class ProductStatusMapper {
             isAvailable = isAvailable.orFalse(),
             text = text,
             status = ProductStatus.byStatus(status),
-            statusName = source.orEmpty()
+            source = source.orEmpty()
         )
     }
 

@@ -9,9 +9,9 @@ class PromoItemsEntityMapper {
         // id in itemID.
         return promoItems?.map {
             PromoItemEntity(
-                id = 0,
-                itemID = it.id,
-                sectionID = it.sectionId,
+                uid = 0,
+                categoryId = it.id,
+                sectionId = it.sectionId,
                 title = it.title,
                 image = it.image
             )

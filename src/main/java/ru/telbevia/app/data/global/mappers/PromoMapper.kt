@@ -10,7 +10,7 @@ class PromoMapper {
         // through unchanged.
         return Product.Promo(
             articul = articul,
-            encodeId = response.id,
+            id = response.id,
             subtitle = response.subtitle.orEmpty(),
             title = response.title.orEmpty(),
             type = response.type,
@@ -19,18 +19,18 @@ class PromoMapper {
                 // Price(0, 0, 0), so price is never null.
                 Product.Promo.Price(
                     discount = it.discount,
-                    current = it.new,
-                    default = it.old
+                    new = it.new,
+                    old = it.old
                 )
             } ?: Product.Promo.Price(0, 0, 0),
-            fromDate = response.dateFrom.orEmpty(),
-            tillDate = response.dateTo.orEmpty(),
-            conditions = response.terms?.map {
+            dateFrom = response.dateFrom.orEmpty(),
+            dateTo = response.dateTo.orEmpty(),
+            terms = response.terms?.map {
                 // Conditions stays null when terms is null, whereas groups falls back to an empty
                 // list.
                 it.termsLine
             },
-            link = response.termsLink,
+            termsLink = response.termsLink,
             iconType = response.iconType,
             groups = response.groups?.map { groupNetDto ->
                 Product.Promo.Group(
@@ -45,13 +45,13 @@ class PromoMapper {
                             // Missing product prices give Price(0, 0). A missing isAvailable
                             // counts as available (true), not false.
                             Product.Promo.Group.SelectedItem.Price(
-                                default = it.old,
-                                current = it.new
+                                old = it.old,
+                                new = it.new
                             )
                         } ?: Product.Promo.Group.SelectedItem.Price(0, 0),
-                        title = groupNetDto.selectedItem.product.name,
+                        name = groupNetDto.selectedItem.product.name,
                         isInBasket = groupNetDto.selectedItem.isInBasket,
-                        image = groupNetDto.selectedItem.product.imageSmall,
+                        imageUrl = groupNetDto.selectedItem.product.imageSmall,
                         isAvailable = groupNetDto.selectedItem.product.isAvailable ?: true,
                     )
                 )

@@ -11,7 +11,7 @@ class QuizInformerMapper {
     fun mapQuiz(quizNetModel: ProductNetModel.QuizNetModel): Product.Quiz {
         return Product.Quiz(
             id = quizNetModel.id.orZeroInt(),
-            title = quizNetModel.name.orEmpty(),
+            name = quizNetModel.name.orEmpty(),
             image = quizNetModel.image.orEmpty(),
             description = quizNetModel.description.orEmpty(),
         )

@@ -13,7 +13,7 @@ class RatingBlockMapper {
     fun mapRatingBlock(rating: Float?, feedBackCount: Int?): Product.RatingBlock {
         return Product.RatingBlock(
             rating = rating.orZeroFloat(),
-            reviewsCount = feedBackCount.orZeroInt()
+            feedBackCount = feedBackCount.orZeroInt()
         )
     }
 

@@ -23,20 +23,20 @@ class RelationMapper(
         if (haveDescription) {
             items.add(
                 Product.Relation(
-                    info = resourceManager.getString(R.string.product_details_description),
-                    label = "",
-                    key = "",
-                    isDescription = true
+                    name = resourceManager.getString(R.string.product_details_description),
+                    value = "",
+                    filter = "",
+                    haveDescription = true
                 )
             )
         }
         if (isModuleProduct.not()) {
             items.add(
                 Product.Relation(
-                    info = resourceManager.getString(R.string.product_details_delivery_options),
-                    label = "",
-                    key = "",
-                    isDelivery = true
+                    name = resourceManager.getString(R.string.product_details_delivery_options),
+                    value = "",
+                    filter = "",
+                    deliveryBlock = true
                 )
             )
         }
@@ -46,10 +46,10 @@ class RelationMapper(
         if (goodsInSet != null) {
             items.add(
                 Product.Relation(
-                    info = resourceManager.getString(R.string.product_details_goods_in_set_item),
-                    label = "",
-                    key = "",
-                    isInfo = true
+                    name = resourceManager.getString(R.string.product_details_goods_in_set_item),
+                    value = "",
+                    filter = "",
+                    isGoodsInSet = true
                 )
             )
         }
@@ -61,9 +61,9 @@ class RelationMapper(
      */
     fun mapRelation(relationNetModel: ProductNetModel.RelationNetModel): Product.Relation {
         return Product.Relation(
-            info = relationNetModel.name,
-            label = relationNetModel.value,
-            key = relationNetModel.filter
+            name = relationNetModel.name,
+            value = relationNetModel.value,
+            filter = relationNetModel.filter
         )
     }
 

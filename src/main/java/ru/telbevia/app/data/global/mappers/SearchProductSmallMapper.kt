@@ -23,7 +23,7 @@ import ru.telbevia.localstorage_api.PreferenceStorage
  * Turns search and query network models into domain models, replacing missing fields with empty
  * strings, zero or false so that callers never see null for those.
  */
-internal class SearchProductSmallMapper(
+class SearchProductSmallMapper(
     prefs: PreferenceStorage,
     private val tagsMapper: TagsMapper,
     private val productColorMapper: ProductColorMapper
@@ -186,7 +186,7 @@ internal class SearchProductSmallMapper(
                 }
             }.orEmpty(),
             categories = queryModel.categories?.map { mapQueryCategory(it) }.orEmpty(),
-            recommendations = queryModel.recommendations?.map { mapRecommendationProduct(it) }
+            recomendations = queryModel.recommendations?.map { mapRecommendationProduct(it) }
                 .orEmpty()
         )
     }

@@ -17,7 +17,7 @@ class SearchShopMapper {
             routes = s.routes,
             address = s.address,
             phone = s.phone,
-            email = "",
+            type = "",
             schedule = s.schedule,
             location = Shop.Location(
                 latitude = s.location.latitude,

@@ -18,7 +18,7 @@ class SearchToShopMapper {
             address = s.address,
             phone = s.phone,
             schedule = s.schedule,
-            email = "",
+            type = "",
             location = Shop.Location(s.location.latitude, s.location.longitude)
         )
     }

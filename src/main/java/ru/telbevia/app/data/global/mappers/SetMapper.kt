@@ -36,7 +36,7 @@ class SetMapper(
                         image = resolvePhotoUrl(item.image.orEmpty()),
                         title = item.title,
                         price = Price(
-                            current = item.price.new,
+                            new = item.price.new,
                             old = item.price.old
                         ),
                         rating = Product.Set.AdditionalItem.AdditionalItemRating(
@@ -81,14 +81,14 @@ class SetMapper(
                     // missing bonuses become 0.
                     Product.Set.BaseItem(
                         articul = it.articul,
-                        pictureUrl = it.image.orEmpty(),
+                        image = it.image.orEmpty(),
                         title = it.title,
-                        priceCurrent = it.priceNew.toString(),
+                        priceNew = it.priceNew.toString(),
                         priceOld = it.priceOld.toInt().toString(),
-                        count = it.quantity,
+                        quantity = it.quantity,
                         enough = it.enough ?: false,
                         statusText = it.statusText.orEmpty(),
-                        maxPayBonuses = it.maxBonusPay.orZeroDouble().toInt()
+                        maxBonusPay = it.maxBonusPay.orZeroDouble().toInt()
                     )
                 }
             )

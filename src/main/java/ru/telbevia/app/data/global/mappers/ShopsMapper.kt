@@ -13,12 +13,12 @@ class ShopsMapper {
             Shop(
                 id = it.id,
                 name = it.name,
-                pictureUrl = it.picture,
+                picture = it.picture,
                 description = it.description,
                 routes = it.routes,
                 address = it.address,
                 phone = it.phone,
-                types = it.type,
+                type = it.type,
                 schedule = it.schedule,
                 location = Shop.Location(latitude = it.location.latitude,longitude = it.location.longitude)
             )

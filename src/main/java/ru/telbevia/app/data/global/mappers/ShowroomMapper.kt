@@ -10,7 +10,7 @@ class ShowroomMapper {
     fun mapShowroom(showroomNetModel: ProductNetModel.ExtendedStatusNetModel.ShowroomNetModel): Product.ExtendedStatus.Showroom {
         return Product.ExtendedStatus.Showroom(
             items = showroomNetModel.items,
-            firstType = showroomNetModel.tip?.firstOrNull()
+            tip = showroomNetModel.tip?.firstOrNull()
         )
     }
 }

@@ -23,7 +23,7 @@ class SizeMapper {
             isCurrent = sizeNetModel.isCurrent,
             isAvailable = sizeNetModel.isAvailable ?: true,
             newPrice = sizeNetModel.newPrice,
-            priceWithDiscount = sizeNetModel.oldPrice,
+            oldPrice = sizeNetModel.oldPrice,
         )
     }
 }

@@ -14,9 +14,9 @@ class SpecialPropertyMapper {
         return Product.SpecialProperty(
             id = model.id,
             name = model.name.orEmpty(),
-            value = model.text.orEmpty(),
+            text = model.text.orEmpty(),
             textPreview = model.textPreview.orEmpty(),
-            photoLink = model.image.orEmpty()
+            image = model.image.orEmpty()
         )
     }
 

@@ -93,8 +93,8 @@ class SpecificationsMapper {
      */
     fun mapSpecifications(model: SpecificationsNetModel): Specifications = Specifications(
         main = mapValueStrings(model.main),
-        others = mapValueArrays(model.other),
-        packageInfo = mapPackage(model.packages),
+        other = mapValueArrays(model.other),
+        packages = mapPackage(model.packages),
         instructions = mapInstructions(model.instructions)
     )
 }

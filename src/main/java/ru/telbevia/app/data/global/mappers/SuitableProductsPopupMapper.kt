@@ -16,7 +16,7 @@ class SuitableProductsPopupMapper(
             Product.SuitableProductsPopup(
                 showPopup = suitableProductsPopupNetModel.showPopup,
                 popup = popupMapper.toPopup(it),
-                popupGoods = suitableProductsPopupNetModel.items?.let {
+                items = suitableProductsPopupNetModel.items?.let {
                     popupGoodMapper.toPopupGoods(it)
                 }
             )

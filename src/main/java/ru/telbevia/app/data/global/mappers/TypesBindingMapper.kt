@@ -26,7 +26,7 @@ class TypesBindingMapper(
         Product.TypesBinding(
             title = typesBindingNetModel.title,
             categoryType = typesBindingNetModel.categoryType,
-            bindings = bindingMapper.mapBindings(
+            items = bindingMapper.mapBindings(
                 articul,
                 typesBindingNetModel.items
                     ?: listOf()

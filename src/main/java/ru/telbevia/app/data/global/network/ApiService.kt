@@ -129,8 +129,7 @@ import ru.telbevia.domain.models.domain.Profile
  * Both static-analysis rules are switched off for every method in the interface, because many
  * endpoints take long lists of query parameters.
  */
-@Suppress("FunctionParameterNaming")
-@kotlin.Suppress("LongParameterList")
+@Suppress("FunctionParameterNaming", "LongParameterList")
 interface ApiService {
 
     /**
@@ -350,7 +349,7 @@ interface ApiService {
      */
     @POST("change_location")
     suspend fun changeLocation(
-        @Query("locationId") locationId: String,
+        @Query("locationId") locationId: String?,
         @Query("getBonusCard") getBonusCard: Int?
     ): ChangeOrderResponse
 

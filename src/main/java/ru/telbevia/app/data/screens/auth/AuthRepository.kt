@@ -33,16 +33,16 @@ class AuthRepository(
             if (email != null && phone == null) {
                 // When no phone is stored, the code signs in; with a stored phone it only confirms
                 // the contact.
-                if (prefs.phone.isNullOrEmpty()) {
+                if (prefs.getPhone().isNullOrEmpty()) {
                     authService.signInByEmail(email, smsOrEmailCode)
                 } else {
-                    authService.confirmEmailCode(email = email, codeNumber = smsOrEmailCode)
+                    authService.confirmEmailCode(email = email, code = smsOrEmailCode)
                 }
             } else {
-                if (prefs.phone.isNullOrEmpty()) {
+                if (prefs.getPhone().isNullOrEmpty()) {
                     authService.signInByPhone(phone, smsOrEmailCode)
                 } else {
-                    authService.confirmSmsCode(phone = phone, codeNumber = smsOrEmailCode)
+                    authService.confirmSmsCode(phone = phone, smsCode = smsOrEmailCode)
                 }
             }
         }

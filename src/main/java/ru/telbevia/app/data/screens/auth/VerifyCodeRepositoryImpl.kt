@@ -13,7 +13,7 @@ class VerifyCodeRepositoryImpl(
         val profile = authRepository.confirmSmsOrEmailCode(
             phone = phone,
             email = null,
-            code = code
+            smsOrEmailCode = code
         )
 
         return AuthInteractorContract.VerifyCodeResult(profile)

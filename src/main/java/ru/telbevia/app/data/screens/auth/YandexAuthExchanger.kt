@@ -27,7 +27,7 @@ class YandexAuthExchanger(
         // The fingerprint is the text "Android API level " followed by getOsVersion().
         val profile = authService.loginByYandex(
             token = token.value,
-            fingerPrint = "Android API level ${commonUtils.getOsVersion()}",
+            deviceName = "Android API level ${commonUtils.getOsVersion()}",
             deviceId = commonUtils.getDeviceId2()
         )
 

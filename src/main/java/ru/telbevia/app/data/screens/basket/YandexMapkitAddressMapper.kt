@@ -81,7 +81,7 @@ object YandexMapkitAddressMapper {
             AddressSuggestItem(
                 displayText = item.displayText,
                 title = item.title.text,
-                subtitle = item.subtitle?.text
+                subTitle = item.subtitle?.text
             )
         }
     }

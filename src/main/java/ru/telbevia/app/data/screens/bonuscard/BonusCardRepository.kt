@@ -101,12 +101,12 @@ class BonusCardRepository(
     suspend fun setCardValidate(cardNumber: String?): BaseModelPhone = withContext(dispatchers.io) {
         baseModelPhoneMapper.map(
             api.setCardNumberValidate(
-                phone = cardNumber
+                cardNumber = cardNumber
             )
         )
     }
 
     suspend fun setSmsPhone(phone: String?, code: String?): BonusBalance = withContext(dispatchers.io) {
-        api.setSmsPhone(phone = phone, code = code).toBonusBalance()
+        api.setSmsPhone(phone = phone, smsCode = code).toBonusBalance()
     }
 }

@@ -17,10 +17,10 @@ class LocationRepository(
      * The server takes the bonus card choice as an integer flag: 1 when the policy check is set,
      * otherwise 0.
      */
-    suspend fun setLocation(shopCode: String): ChangeOrderModel = withContext(dispatchers.io) {
+    suspend fun setLocation(shopCode: String?): ChangeOrderModel = withContext(dispatchers.io) {
         api.changeLocation(
-            shopCode = shopCode,
-            change = if (bonusCardPolicyChecks.getBonusCardChecked) 1 else 0,
+            locationId = shopCode,
+            getBonusCard = if (bonusCardPolicyChecks.getBonusCardChecked) 1 else 0,
         ).toChangeOrderModel()
     }
 

@@ -37,7 +37,7 @@ class MainRepository(
      */
     suspend fun getInspiration(page: Int, city: String): List<DiffableValue> = withContext(dispatchers.io) {
         inspirationsMapper.map(
-            response = apiService.getInspirations(page = page, city = city),
+            response = apiService.getInspirations(page = page, tag = city),
             page = page,
         )
     }
@@ -66,7 +66,7 @@ class MainRepository(
             if (prefs.isLoaded) {
                 apiService.addToFavoritesSuspend(
                     productId = productId,
-                    characteristicsId = characteristicsId
+                    articul = characteristicsId
                 )
             }
         }
@@ -85,7 +85,7 @@ class MainRepository(
             // A failing server call leaves the local removal in place.
             if (prefs.isLoaded) {
                 apiService.deleteFromFavoritesSuspend(
-                    characteristicsId = characteristicsId,
+                    articul = characteristicsId,
                     productId = productId
                 )
             }

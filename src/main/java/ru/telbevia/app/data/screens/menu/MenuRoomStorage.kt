@@ -26,11 +26,11 @@ class MenuRoomStorage(
         // Every piece is built from the same location and menu before the DAO call, then passed
         // together so they are written in one replace.
         menuDao.replaceMenu(
-            menuLocationEntity = createLocationEntity(location),
-            menuEntityList = menuEntityMapper.toEntities(location, menu.items),
-            bannerItemEntityList = bannerItemEntityMapper.mapEntityBannerItems(banners),
-            promoPositionEntity = createPromoPositionEntity(menu.promo?.position),
-            promoItemEntityList = promoItemsEntityMapper.mapPromoItems(menu.promo?.items)
+            menuLocation = createLocationEntity(location),
+            menus = menuEntityMapper.toEntities(location, menu.items),
+            banners = bannerItemEntityMapper.mapEntityBannerItems(banners),
+            positionItem = createPromoPositionEntity(menu.promo?.position),
+            promoItemList = promoItemsEntityMapper.mapPromoItems(menu.promo?.items)
         )
     }
 
@@ -40,9 +40,9 @@ class MenuRoomStorage(
      */
     private fun createLocationEntity(location: String): MenuLocationEntity =
             MenuLocationEntity(
-                    id = 0,
-                    lastUpdatedTime = System.currentTimeMillis(),
-                    lastLocationSelected = location
+                    uid = 0,
+                    timestamp = System.currentTimeMillis(),
+                    location = location
             )
 
     /**
@@ -51,7 +51,7 @@ class MenuRoomStorage(
     private fun createPromoPositionEntity(
         promoPosition: String?
     ): PromoPositionEntity =
-            PromoPositionEntity(id = 0, position = promoPosition ?: Menu.PromoPosition.TOP.value)
+            PromoPositionEntity(uid = 0, position = promoPosition ?: Menu.PromoPosition.TOP.value)
 
     fun getPromoItems(): Maybe<List<Menu.MenuPromo.MenuPromoItem>> =
             menuDao.loadPromoItems()

@@ -105,6 +105,7 @@ import ru.telbevia.app.presentation.ui.start.appsettings.AppSettingsActivity
 import ru.telbevia.app.presentation.ui.start.onboarding.OnBoardingActivity
 import ru.telbevia.app.presentation.ui.start.splash.SplashCriticalUpdateFragment
 import ru.telbevia.app.presentation.ui.start.splash.SplashInfoFragment
+import ru.telbevia.app.presentation.ui.start.splash.SplashLoadActivity
 import ru.telbevia.app.presentation.ui.start.splash.SplashUpdateDialogFragment
 import ru.telbevia.app.presentation.ui.video.VideoActivity
 import ru.telbevia.app.presentation.uijava.base.BaseDialogFragment
@@ -279,6 +280,7 @@ interface AppComponent {
     fun injectDeeplinkBeforeFurnitureBuyPlaining(deeplinkBeforeFurnitureBuyPlaining: DeeplinkBeforeFurnitureBuyPlaining)
     fun injectDeeplinkAfterFurnitureBuyPlaining(deeplinkAfterFurnitureBuyPlaining: DeeplinkAfterFurnitureBuyPlaining)
     fun injectDeeplinkKitchenPlainingOnline(deeplinkKitchenPlainingOnline: DeeplinkKitchenPlainingOnline)
+    fun injectSplashLoadActivity(splashLoadActivity: SplashLoadActivity)
     fun injectSplashInfoFragment(splashInfoFragment: SplashInfoFragment)
     fun injectSplashCriticalUpdateFragment(splashCriticalUpdateFragment: SplashCriticalUpdateFragment)
     fun injectSplashUpdateDialogFragment(splashUpdateDialogFragment: SplashUpdateDialogFragment)

@@ -489,6 +489,10 @@ import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdet
 import ru.telbevia.app.presentation.ui.start.appsettings.AppSettingsActivity;
 import ru.telbevia.app.presentation.ui.start.appsettings.AppSettingsActivity_MembersInjector;
 import ru.telbevia.app.presentation.ui.start.splash.SplashInfoFragment;
+import ru.telbevia.app.presentation.ui.start.splash.SplashLoadActivity;
+import ru.telbevia.app.presentation.ui.start.splash.SplashLoadActivity_MembersInjector;
+import ru.telbevia.app.data.global.mappers.ByOneClickMapper;
+import ru.telbevia.app.presentation.mappers.ByOneClickUiModelMapper;
 import ru.telbevia.app.presentation.ui.start.splash.SplashInfoFragment_MembersInjector;
 import ru.telbevia.app.presentation.ui.start.splash.SplashUpdateDialogFragment;
 import ru.telbevia.app.presentation.ui.start.splash.SplashUpdateDialogFragment_MembersInjector;
@@ -2682,6 +2686,28 @@ public abstract class DaggerAppComponent {
       // SessionManager just above.
       MainActivity_MembersInjector.setSessionInvalidationCoordinator(activity,
           createSessionInvalidationCoordinator());
+      return activity;
+    }
+
+    /**
+     * SplashLoadActivity takes the BaseActivity block and then its own eight fields.
+     */
+    private SplashLoadActivity injectSplashLoadActivity2(SplashLoadActivity activity) {
+      injectBaseActivity2(activity);
+      SplashLoadActivity_MembersInjector.injectAnalytics(activity, (Analytics) bindAnalyticsProvider.get());
+      SplashLoadActivity_MembersInjector.injectByOneClickMapper(activity, new ByOneClickMapper());
+      SplashLoadActivity_MembersInjector.injectByOneClickUiModelMapper(activity, new ByOneClickUiModelMapper());
+      SplashLoadActivity_MembersInjector.injectDeeplinkService(activity,
+          (DeeplinkService) deeplinkServiceProvider.get());
+      SplashLoadActivity_MembersInjector.injectUiErrorHandler(activity,
+          (UiErrorHandler) bindUiErrorHandlerProvider.get());
+      SplashLoadActivity_MembersInjector.injectGetUniversalLinkUseCase(activity,
+          new ru.telbevia.app.domain.useCase.GetUniversalLinkUseCase((ApiService) bindApiServiceProvider.get(),
+              (SchedulersProvider) bindSchedulersProvider.get()));
+      SplashLoadActivity_MembersInjector.injectNavigatorHolder(activity,
+          (NavigatorHolder) navigatorHolderProvider.get());
+      SplashLoadActivity_MembersInjector.injectProfileGlobalFetcher(activity,
+          (ProfileGlobalFetcher) profileGlobalFetcherProvider.get());
       return activity;
     }
 
@@ -5967,6 +5993,11 @@ public abstract class DaggerAppComponent {
     @Override
     public void injectMainActivity(MainActivity mainActivity) {
       injectMainActivity2(mainActivity);
+    }
+
+    @Override
+    public void injectSplashLoadActivity(SplashLoadActivity splashLoadActivity) {
+      injectSplashLoadActivity2(splashLoadActivity);
     }
 
     @Override

@@ -3,7 +3,7 @@ package ru.telbevia.app.domain.useCase.checkout
 import ru.telbevia.app.data.screens.basket.OrderRegistrationRepository
 import ru.telbevia.app.library.coreimpl.common.SchedulersProvider
 
-internal class PayWithGooglePayUseCase(
+class PayWithGooglePayUseCase(
     private val repository: OrderRegistrationRepository,
     private val schedulers: SchedulersProvider,
 ) {

@@ -15,7 +15,7 @@ class RecoBlockSeenUseCase(
      * delivered on main.
      */
     fun markRecoBlockSeen(recomBlockId: String): Completable = apiService.rrAnalytics(
-        RecoAnalyticsRequestModel(recomBlockId = recomBlockId)
+        RecoAnalyticsRequestModel(retailBlock = recomBlockId)
     )
         .subscribeOn(schedulers.ioScheduler)
         .observeOn(schedulers.mainScheduler)

@@ -10,7 +10,7 @@ interface ResourceManager {
         @StringRes resId: Int,
     ): String
 
-    fun getQuantityString2(
+    fun getQuantityString(
         @StringRes resId: Int,
         quantity: Int
     ): String

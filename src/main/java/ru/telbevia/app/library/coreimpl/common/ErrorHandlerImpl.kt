@@ -18,7 +18,7 @@ import java.net.ConnectException
 import java.net.HttpURLConnection
 import java.net.UnknownHostException
 
-class ErrorHandlerImpl(
+class ErrorHandlerImpl internal constructor(
   private val errorParser: NetworkErrorParser,
   private val bffErrorParser: NetworkBffErrorParser,
   private val resourceManager: ResourceManager
@@ -69,44 +69,44 @@ class ErrorHandlerImpl(
           throwable.code() in clientErrorRange -> {
             // A 403 with a Qrator header returns before any parsed body is used.
             if (throwable.code() == HttpURLConnection.HTTP_FORBIDDEN) {
-              val headers = throwable.response()?.raw()?.networkResponse()?.headers()
+              val headers = throwable.response()?.raw()?.networkResponse?.headers
               if (headers.isQratorResponse()) {
                 return ErrorWrapper.QratorError(
                   HttpURLConnection.HTTP_FORBIDDEN,
-                  throwable.response()?.raw()?.request()?.url()?.toString()
+                  throwable.response()?.raw()?.request?.url?.toString()
                 )
               }
             }
             when {
               // Order matters. Codes 83 and 94 are checked before isBusiness, so they win even for
               // business errors.
-              parsedNetworkError?.code == 83 -> {
+              parsedNetworkError?.getCode() == 83 -> {
                 ErrorWrapper.EmptyResponseError(
-                  parsedNetworkError.message ?: "",
-                  parsedNetworkError.code
+                  parsedNetworkError.getMessage() ?: "",
+                  parsedNetworkError.getCode()
                     ?: throwable.code()
                 )
               }
-              parsedNetworkError?.code == 94 -> {
+              parsedNetworkError?.getCode() == 94 -> {
                 ErrorWrapper.MessagedError(
-                  parsedNetworkError.message ?: defaultMessage,
-                  parsedNetworkError.code
+                  parsedNetworkError.getMessage() ?: defaultMessage,
+                  parsedNetworkError.getCode()
                     ?: throwable.code()
                 )
               }
-              parsedNetworkError?.isBusiness == true -> {
+              parsedNetworkError?.isBusiness() == true -> {
                 ErrorWrapper.BusinessError(
-                  parsedNetworkError.message
+                  parsedNetworkError.getMessage()
                     ?: resourceManager.getString(R.string.request_unknown_error_message),
-                  parsedNetworkError.code
+                  parsedNetworkError.getCode()
                     ?: throwable.code()
                 )
               }
               // A parsed network error takes precedence over a BFF error parsed from the same
               // body.
               parsedNetworkError != null -> {
-                val message = parsedNetworkError.message ?: defaultMessage
-                val code = parsedNetworkError.code ?: throwable.code()
+                val message = parsedNetworkError.getMessage() ?: defaultMessage
+                val code = parsedNetworkError.getCode() ?: throwable.code()
                 logError(message, code, throwable)
                 ErrorWrapper.MessagedError(message, code)
               }

@@ -92,7 +92,7 @@ internal class PaymentWebViewClient(
                 }
             }
         } catch (e: java.lang.Exception) {
-            Timber.tag("URISyntaxException").c("Can't resolve intent:// $e")
+            Timber.tag("URISyntaxException").e("Can't resolve intent:// $e")
         }
         return false
     }
@@ -114,7 +114,7 @@ internal class PaymentWebViewClient(
                 }
             }
         } catch (e: java.lang.Exception) {
-            Timber.tag("URISyntaxException").c("Can't resolve intent:// $e")
+            Timber.tag("URISyntaxException").e("Can't resolve intent:// $e")
         }
         return false
     }

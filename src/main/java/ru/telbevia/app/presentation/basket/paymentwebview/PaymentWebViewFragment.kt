@@ -131,7 +131,7 @@ class PaymentWebViewFragment : BaseFragment() {
                         viewModel.sendEvent(
                             PaymentWebViewEvent.GetOrderInfo(
                                 orderInfo = it,
-                                isNoSnackbar = showSelectPaymentDialog
+                                showSelectPaymentDialog = showSelectPaymentDialog
                             )
                         )
                     } ?: onPageDeactivated()
@@ -146,7 +146,7 @@ class PaymentWebViewFragment : BaseFragment() {
                 },
                 onSberPaymentStart = { source ->
                     if (source == "sberCredit") {
-                        viewModel.sendEvent(PaymentWebViewEvent.TrackOpenSberPayment(source = "app"))
+                        viewModel.sendEvent(PaymentWebViewEvent.TrackOpenSberPayment(type = "app"))
                     }
                 }
             )
@@ -194,7 +194,7 @@ class PaymentWebViewFragment : BaseFragment() {
                 viewModel.sendEvent(PaymentWebViewEvent.TrackOpenWebViewSbp)
             }
             "sberCredit" -> {
-                viewModel.sendEvent(PaymentWebViewEvent.TrackOpenSberPayment(source = "webview"))
+                viewModel.sendEvent(PaymentWebViewEvent.TrackOpenSberPayment(type = "webview"))
             }
         }
     }
@@ -244,11 +244,11 @@ class PaymentWebViewFragment : BaseFragment() {
             if (orderInfo?.paymentType == "sberCredit") {
                 paymentWebView.hideGone()
                 orderInfo?.let { viewModel.sendEvent(PaymentWebViewEvent.GetOrderInfo(it)) } ?: onPageDeactivated()
-                viewModel.sendEvent(PaymentWebViewEvent.TrackCloseSberPayment(source = "webview"))
+                viewModel.sendEvent(PaymentWebViewEvent.TrackCloseSberPayment(type = "webview"))
             } else if (paymentWebView.canGoBack()) {
                 paymentWebView.goBack()
             } else {
-                router.k(screens.toThanksForOrderScreen(orderInfo, orderInfo?.toModelTrackCompletePurchase(), phone))
+                router.replaceScreen(screens.toThanksForOrderScreen(orderInfo, orderInfo?.toModelTrackCompletePurchase(), phone))
             }
         }
         if (orderInfo?.paymentType == "qrCode") {

@@ -101,13 +101,13 @@ class PaymentWebViewViewModel(
      */
     private fun navigateToThanksForOrder(orderInfo: ByOneClickUiModel, byOneClick: Boolean = false) {
         dispatchAction(PaymentWebViewAction.ShowBar)
-        router.k(
+        router.replaceScreen(
             screens.toThanksForOrderScreen(
-                byOneClickUiModel = orderInfo,
-                trackModel = orderInfo.toModelTrackCompletePurchase(),
+                clickModel = orderInfo,
+                modelTrackCompletePurchase = orderInfo.toModelTrackCompletePurchase(),
                 phone = phone,
                 selectedPvz = selectedPvz,
-                showSberTimer = byOneClick,
+                showSelectPaymentDialog = byOneClick,
             )
         )
     }
@@ -122,7 +122,7 @@ class PaymentWebViewViewModel(
             is PaymentWebViewEvent.TrackCloseSberPayment -> trackCloseSberPayment(event.type)
             PaymentWebViewEvent.TrackOpenWebViewSbp -> trackOpenWebViewSbp()
             PaymentWebViewEvent.TrackCloseWebViewSbp -> trackCloseWebViewSbp()
-            is PaymentWebViewEvent.GetOrderInfo -> getOrderInfo(event.orderInfo, event.byOneClick)
+            is PaymentWebViewEvent.GetOrderInfo -> getOrderInfo(event.orderInfo, event.showSelectPaymentDialog)
         }
     }
 

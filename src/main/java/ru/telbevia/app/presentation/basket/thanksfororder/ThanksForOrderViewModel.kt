@@ -39,6 +39,7 @@ import ru.telbevia.core_ui.intOrZero
 import ru.telbevia.domain.models.data.checkout.RepeatPaymentRequest
 import ru.telbevia.domain.models.domain.ModelTrackCompletePurchase
 import ru.telbevia.domain.models.domain.PageType
+import ru.telbevia.domain.models.domain.checkout.PaymentMethodModel
 import ru.telbevia.domain.models.domain.toTrackPurchaseVkModel
 import ru.telbevia.domain.models.presentation.ByOneClickUiModel
 import ru.telbevia.localstorage_api.PreferenceStorage
@@ -92,10 +93,10 @@ class ThanksForOrderViewModel(
     private var showPaymentDialog: Boolean = showSelectPaymentDialog
 
     init {
-        requisiteGlobalModel.getPropsEntity().clear()
+        requisiteGlobalModel.propsEntity.clear()
 
         loadOrderInfo()
-        BonusCardConfirmationState.confirmed = false
+        BonusCardConfirmationState.setConfirmed(false)
 
         // Purchase analytics is sent only once per order
         if (!isOrderIdSaved()) {
@@ -129,11 +130,11 @@ class ThanksForOrderViewModel(
         } else {
             ""
         }
-        val screen = screens.toPaymentWebScreen(title = title, url = paymentLink, orderModel, orderModel?.phone ?: "")
-        router.k(screen)
+        val screen = screens.toPaymentWebScreen(title = title, link = paymentLink, modelOrderInfo = orderModel ?: return, phone = orderModel?.phone ?: "")
+        router.navigateTo(screen)
     }
 
-    private suspend fun showSelectPaymentDialog(paymentMethods: List<Any>) {
+    private suspend fun showSelectPaymentDialog(paymentMethods: List<PaymentMethodModel>) {
         uiActionFlow.emit(ThanksForOrderUiAction.ShowSelectPaymentDialog(paymentMethods))
     }
 
@@ -191,7 +192,7 @@ class ThanksForOrderViewModel(
     ) {
         errorHandler.handle(
             throwable,
-            showERrorScreen = { message ->
+            onError = { message ->
                 uiStateFlow.value = ThanksForOrderState.PopupError(message)
             },
             onRetry = { retry?.invoke() }
@@ -220,16 +221,16 @@ class ThanksForOrderViewModel(
     }
 
     fun openMainScreen() {
-        router.g(screens.toPhoneConfirmationScreen())
+        router.navigateTo(screens.toPhoneConfirmationScreen())
     }
 
     fun openWebPage(title: String, url: String) {
         trackPageView()
-        router.g(screens.toUrlWebScreen(title, url, showBack = true))
+        router.navigateTo(screens.toUrlWebScreen(title, url))
     }
 
     fun onBackPressed() {
-        backFromThanksTracker.setBackFromThanks(true)
+        backFromThanksTracker.post(true)
         // Tab 4 when isLoaded is true, otherwise tab 0.
         val tabIndex = if (preferences.isLoaded) 4 else 0
         viewModelScope.launch {
@@ -323,7 +324,7 @@ class ThanksForOrderViewModel(
                 orderModel = fetchedModel
                 // Registration happens only after a successful fetch, never for the initial model
                 // alone.
-                unpaidOrderRegistrar.register(fetchedModel.id, fetchedModel.paymentStatus)
+                unpaidOrderRegistrar.onPaymentStatusChanged(fetchedModel.id, fetchedModel.paymentStatus)
             }
             uiStateFlow.value = ThanksForOrderState.Success(fetchedModel)
             // Runs after Success is set, so loadPaymentMethods reads the freshly fetched model
@@ -402,7 +403,7 @@ class ThanksForOrderViewModel(
          * outer factory.
          */
         interface Factory {
-            fun createViewModelFactory(
+            fun create(
                 modelTrackPurchase: ModelTrackCompletePurchase,
                 modelThanks: ByOneClickUiModel?,
                 showSelectPaymentDialog: Boolean

@@ -45,7 +45,7 @@ internal class BonusCardPinUpdateLoyaltyBlock(
             cartPrices = uiModel.cart?.map { it.prices.new }?.joinToString().orEmpty(),
             cartsQuantities = uiModel.cart?.map { it.quantity }?.joinToString().orEmpty(),
         )
-        viewModel.router.c(
+        viewModel.router.sendResult(
             "ARG_BONUS_PIN_UPDATED_CART",
             updated,
         )

@@ -74,7 +74,7 @@ class BonusCardPinViewModel(
     }
 
     private fun openPhoneScreen(phone: String) {
-        router.g(screens.toPhoneVerifyScreen(phone))
+        router.navigateTo(screens.toPhoneVerifyScreen(phone))
     }
 
     private fun sendAnalyticsMessage(message: String) {
@@ -135,7 +135,7 @@ class BonusCardPinViewModel(
     }
 
     fun goBack() {
-        router.f()
+        router.exit()
     }
 
     /**
@@ -202,7 +202,7 @@ class BonusCardPinViewModel(
     }
 
     fun openBonusCardScreen() {
-        router.e(screens.toBonusHistoryScreen())
+        router.backTo(screens.toBonusHistoryScreen())
     }
 
     class BonusCardPinViewModelFactory(

@@ -1,5 +1,6 @@
 package ru.telbevia.app.presentation.cart.mvvm
 
+import ru.telbevia.domain.models.domain.checkout.PaymentMethodModel
 import ru.telbevia.domain.models.presentation.CartUiModel
 
 /**
@@ -9,7 +10,7 @@ sealed class CartState {
 
     data class ShowSelectPaymentDialog(
         val orderId: String,
-        val paymentMethods: List<CartUiModel.PaymentMethodModel>
+        val paymentMethods: List<PaymentMethodModel>
     ) : CartState()
 
     object ShowMaxCountSnackbar : CartState()

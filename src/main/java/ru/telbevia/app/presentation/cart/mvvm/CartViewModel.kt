@@ -61,7 +61,7 @@ import ru.telbevia.domain.models.analytic.cart.createClickPromoInfoButtonModel
 import ru.telbevia.domain.models.analytic.cart.createTrackCheckoutCart
 import ru.telbevia.domain.models.analytic.properties.EventValue
 import ru.telbevia.domain.models.domain.PageType
-import ru.telbevia.domain.models.presentation.CartUiModel.PaymentMethodModel as PaymentMethod
+import ru.telbevia.domain.models.domain.checkout.PaymentMethodModel as PaymentMethod
 import ru.telbevia.domain.models.domain.ProductSmall
 import ru.telbevia.domain.models.domain.RepaymentModel
 import ru.telbevia.domain.models.domain.RetailRocketType
@@ -932,7 +932,7 @@ class CartViewModel(
                 viewModelScope.launch(Dispatchers.Main) { handleError(throwable) }
             } + Dispatchers.IO,
         ) {
-            val paymentMethods = getPaymentMethodsUseCase(orderId)
+            val paymentMethods = getPaymentMethodsUseCase.getPaymentMethods(orderId)
             showSelectPaymentDialog(orderId, paymentMethods)
         }
     }

@@ -20,8 +20,8 @@ class EmptyCartRecsExceptionHandler(
             // Toast-type errors only set warningMsg and leave cartState as it is. Any other error
             // becomes a popup whose action reloads the cart as on first load.
             viewModel.uiErrorHandler.handleError(exception,
-                showToastMsg = { msg -> viewModel.mutableState.update { state -> state.copy(warningMsg = msg) } },
-                onDefaultError = { errorMsg ->
+                onError = { msg -> viewModel.mutableState.update { state -> state.copy(warningMsg = msg) } },
+                onRetryableError = { errorMsg ->
                     viewModel.mutableState.update { state ->
                         state.copy(
                             cartState = CartState.Error(

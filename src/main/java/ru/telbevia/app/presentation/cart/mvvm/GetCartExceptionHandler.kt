@@ -22,7 +22,7 @@ class GetCartExceptionHandler internal constructor(
             // handler was built with.
             model.uiErrorHandler.handleError(
                 throwable = exception,
-                onBadRequestWithMessage = {
+                onError = {
                     if (model.mutableState.value.isCartUpdate) {
                         model.mutableState.update { data -> data.copy(cartState = CartState.Error(it)) }
                     } else {
@@ -36,7 +36,7 @@ class GetCartExceptionHandler internal constructor(
                 onRetry = {
                     model.loadCart(refresh)
                 },
-                onPopupError = cartPopupError(model),
+                onRetryableError = cartPopupError(model),
                 onFailure = cartFailure(model),
             )
         }

@@ -25,14 +25,14 @@ internal class GetRecommendedProductsExceptionHandler(
             // A warning only sets warningMsg. A retry repeats the recommendation load. Any other
             // outcome replaces the cart state with a popup error.
             model.uiErrorHandler.handle(
-                exception = exception,
-                showWarning = { msg ->
+                throwable = exception,
+                onError = { msg ->
                     model.mutableState.update { it.copy(warningMsg = msg) }
                 },
-                onRepeat = {
+                onRetry = {
                     model.loadRecommendedProductsFor(cartUiModel)
                 },
-                showDefaultState = { msg ->
+                onRetryableError = { msg ->
                     model.mutableState.update {
                         it.copy(
                             cartState = CartState.Error(

@@ -24,10 +24,10 @@ internal class GetUnpaidOrdersExceptionHandler(
             model.consumePendingRepaymentFor()
 
             model.uiErrorHandler.handle(
-                exception = exception,
-                showWarning = updateErrorMessage(model),
-                onRepeat = unpaidOrdersRetry(model),
-                showDefaultState = showError(model),
+                throwable = exception,
+                onError = updateErrorMessage(model),
+                onRetry = unpaidOrdersRetry(model),
+                onRetryableError = showError(model),
                 onComplete = clearState(model)
             )
         }

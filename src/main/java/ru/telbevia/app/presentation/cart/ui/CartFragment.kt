@@ -75,7 +75,7 @@ import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.isCurrentScreen
 import ru.telbevia.core_ui.isNotNullOrEmpty
 import ru.telbevia.core_ui.makeItemAnimatorFast
-import ru.telbevia.core_ui.orZero
+import ru.telbevia.app.presentation.utills.extension.orZero
 import ru.telbevia.core_ui.setPrice
 import ru.telbevia.core_ui.setVisibleOrGone
 import ru.telbevia.core_ui.show
@@ -869,7 +869,7 @@ class CartFragment : BaseFragment() {
 
         val dialog = SelectPaymentBottomSheetDialog(
             requireContext(),
-            state.paymentTypes,
+            state.paymentMethods,
             ::payTinkoffPartOrder
         )
         dialog.show()

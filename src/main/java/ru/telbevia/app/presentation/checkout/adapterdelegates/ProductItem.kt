@@ -28,16 +28,16 @@ data class ProductItem(
                 // A new request targeting this view is enqueued on every bind.
                 Coil.imageLoader(imageView.context).enqueue(
                     ImageRequest.Builder(imageView.context)
-                        .data(data.image)
+                        .data(item.image)
                         .target(imageView)
                         .build()
                 )
                 // The count shows only for quantities above one, so an amount of 1, 0 or less
                 // hides the container.
-                binding.amountContainer.setVisibleOrGone(data.amount > 1)
+                binding.amountContainer.setVisibleOrGone(item.amount > 1)
                 // The text is set even while hidden, so a rebound row never keeps a previous
                 // item's count.
-                binding.amount.text = context.getString(R.string.order_completion_details_item_product_count, data.amount)
+                binding.amount.text = context.getString(R.string.order_completion_details_item_product_count, item.amount)
             }
             return builder.build()
         }

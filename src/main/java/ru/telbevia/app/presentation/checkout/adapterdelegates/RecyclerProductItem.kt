@@ -31,7 +31,7 @@ data class RecyclerProductItem(
                     ProductItem.createDelegate()
                 )
                 binding.imagesRecycler.adapter = adapter
-                adapter.submitList(data.listProducts)
+                adapter.submitList(item.listProducts)
             }
             return builder.build()
         }

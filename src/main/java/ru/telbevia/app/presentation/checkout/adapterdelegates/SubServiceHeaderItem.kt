@@ -23,7 +23,7 @@ data class SubServiceHeaderItem(
             on = { item, _, _ -> item is SubServiceHeaderItem },
         ) {
             bind {
-                binding.headerText.text = item.name
+                binding.header.text = item.name
 
                 binding.progressBar.setVisibleOrInvisible(item.loading)
                 // Rows are recycled, so the rotation must be cleared when not loading; otherwise a

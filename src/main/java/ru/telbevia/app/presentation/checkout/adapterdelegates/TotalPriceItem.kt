@@ -22,7 +22,7 @@ data class TotalPriceItem(override val id: Long, val totalPrice: Int): Diffable<
                     // The total is formatted by formatNumberRu, then placed into the
                     // item_product_price template, so it reads in the same format as a product
                     // price.
-                    binding.totalPriceText.setText(context.getString(R.string.item_product_price, item.totalPrice.formatNumberRu()))
+                    binding.totalPrice.setText(context.getString(R.string.item_product_price, item.totalPrice.formatNumberRu()))
                 }
 
                 build()

@@ -11,10 +11,11 @@ import ru.telbevia.app.R
 import ru.telbevia.app.databinding.BottomSelectPaymentMethodBinding
 import ru.telbevia.app.presentation.checkout.payment.mappers.toSelectPaymentMethodItems
 import ru.telbevia.core_ui.inflater
+import ru.telbevia.domain.models.domain.checkout.PaymentMethodModel
 
 internal class SelectPaymentBottomSheetDialog(
     context: Context,
-    private val paymentMethods: List<SelectPaymentMethodItem>,
+    private val paymentMethods: List<PaymentMethodModel>,
     private val onProceedClick: (paymentTypeId: String) -> Unit,
     private val onDismiss: () -> Unit = {}
 ) : BottomSheetDialog(context, R.style.CustomBottomSheetDialog) {
@@ -52,7 +53,7 @@ internal class SelectPaymentBottomSheetDialog(
 
         // Список
         binding.paymentMethodsRecycler.adapter = delegationAdapter
-        delegationAdapter.items = items
+        delegationAdapter.submitItems(items)
 
         // Кнопка продолжить
         binding.proceedButton.setOnClickListener {
@@ -71,7 +72,7 @@ internal class SelectPaymentBottomSheetDialog(
         // Пеерсобираем список для пересчета выделений
         items = paymentMethods.toSelectPaymentMethodItems(paymentTypeId)
         // The whole list is rebuilt so the previously selected row also loses its flag.
-        delegationAdapter.items = items
+        delegationAdapter.submitItems(items)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

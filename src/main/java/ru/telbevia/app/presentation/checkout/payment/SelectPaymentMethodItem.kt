@@ -21,7 +21,7 @@ internal data class SelectPaymentMethodItem(
          * The click listener is attached once in init and reads the row's current item, so
          * rebinding needs no new listener.
          */
-        fun createDelegate(onSelectPaymentMethod: (paymentTypeId: String) -> Unit): AdapterDelegate<*> =
+        fun createDelegate(onSelectPaymentMethod: (paymentTypeId: String) -> Unit): AdapterDelegate<Diffable<*>> =
             DelegateBuilder<SelectPaymentMethodItem, ItemSelectPaymentMethodBinding>(
                 ItemSelectPaymentMethodBinding::inflate,
                 { item: Diffable<*>, _: ItemProvider<*>, _: Int -> item is SelectPaymentMethodItem }

@@ -17,7 +17,7 @@ class AdditionalProductsButtonAdapter(
 ) : BaseConcatBlockAdapter<String>(item) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = ItemBuildYourSetButtonBinding.inflate(parent.inflater, parent, false)
+        val binding = ItemBuildYourSetButtonBinding.inflate(parent.inflater(), parent, false)
         return ViewHolder(binding, onButtonClick)
     }
 
@@ -38,7 +38,7 @@ class AdditionalProductsButtonAdapter(
 
         override fun bind(item: String) {
             super.bind(item)
-            binding.titleText.setText(getItem())
+            binding.titleText.text = item
         }
     }
 }

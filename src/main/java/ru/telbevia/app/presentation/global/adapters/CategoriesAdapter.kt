@@ -68,14 +68,14 @@ class CategoriesAdapter(
             var url = category.image
             val imageLoader = Coil.imageLoader(image.context)
             val request = ImageRequest.Builder(image.context)
-                .e(url)
+                .data(url)
                 .target(image)
                 .apply {
-                    d(true)
-                    j(ColorDrawable(0xFFF1F4F9.toInt()))
-                    n(ColorDrawable(0xFFF1F4F9.toInt()))
+                    crossfade(true)
+                    error(ColorDrawable(0xFFF1F4F9.toInt()))
+                    placeholder(ColorDrawable(0xFFF1F4F9.toInt()))
                     // The corner radius is 4 scaled by Utils.getDensity(). At 2.0 that is 8.
-                    A(RoundedCornersTransformation(4 * Utils.getDensity()))
+                    transformations(RoundedCornersTransformation(4 * Utils.getDensity()))
                 }
                 .build()
             imageLoader.enqueue(request)

@@ -38,7 +38,7 @@ class CompleteSetAdapter(
         type: Int
     ): CompleteSetHolder {
         return CompleteSetHolder(
-            CompleteSetItemBinding.inflate(parent.inflater, parent, false)
+            CompleteSetItemBinding.inflate(parent.inflater(), parent, false)
         )
     }
 
@@ -74,12 +74,12 @@ class CompleteSetAdapter(
                 val url = item.image
                 val imageLoader = Coil.imageLoader(imageView.context)
                 val request = ImageRequest.Builder(imageView.context)
-                    .e(url)
+                    .data(url)
                     .target(imageView)
                     .apply {
-                        d(true)
-                        j(ColorDrawable(0xFFF1F4F9.toInt()))
-                        n(ColorDrawable(0xFFF1F4F9.toInt()))
+                        crossfade(true)
+                        error(ColorDrawable(0xFFF1F4F9.toInt()))
+                        placeholder(ColorDrawable(0xFFF1F4F9.toInt()))
                     }
                     .build()
                 imageLoader.enqueue(request)
@@ -90,7 +90,7 @@ class CompleteSetAdapter(
                 )
                 checkImage.visibility = if (item.enough) View.VISIBLE else View.GONE
                 newPriceText.text =
-                    root.context.getString(R.string.product_details_price, item.price)
+                    root.context.getString(R.string.product_details_price, item.priceNew)
                 root.setOnClickListener { onItemClick(item) }
                 showMoreContainer.setOnClickListener { onShowMoreClick() }
             }

@@ -55,11 +55,11 @@ class ImagesInspirationsAdapter(
         }
 
         override fun bind(item: String) {
-            itemBinding.productSliderImageView.loadForDraw(item) {
-                e(true)
-                b(false)
-                k(R.drawable.error_img_loading)
-                r(createShimmerDrawable())
+            itemBinding.slideImage.loadForDraw(item) {
+                crossfade(true)
+                allowHardware(false)
+                error(R.drawable.error_img_loading)
+                placeholder(createShimmerDrawable())
             }
         }
     }

@@ -26,7 +26,7 @@ class ImagesSliderAdapter(
     private fun getMaxAvailableItemsSize() = minOf(getCurrentListSize(), 5)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val view = ItemProductSlideImageBinding.inflate(parent.inflater, parent, false)
+        val view = ItemProductSlideImageBinding.inflate(parent.inflater(), parent, false)
         return ViewHolder(view, toProductListener)
     }
 
@@ -74,14 +74,14 @@ class ImagesSliderAdapter(
 
         override fun bind(item: String) {
             val url = item
-            val imageLoader = Coil.imageLoader(binding.productSliderImageView.context)
-            val request = ImageRequest.Builder(binding.productSliderImageView.context)
-                .e(url)
-                .target(binding.productSliderImageView)
+            val imageLoader = Coil.imageLoader(binding.slideImage.context)
+            val request = ImageRequest.Builder(binding.slideImage.context)
+                .data(url)
+                .target(binding.slideImage)
                 .apply {
-                    d(true)
-                    j(ColorDrawable(0xFFF1F4F9.toInt()))
-                    n(ColorDrawable(0xFFF1F4F9.toInt()))
+                    crossfade(true)
+                    error(ColorDrawable(0xFFF1F4F9.toInt()))
+                    placeholder(ColorDrawable(0xFFF1F4F9.toInt()))
                 }
                 .build()
             imageLoader.enqueue(request)

@@ -53,11 +53,11 @@ class ImagesSliderNewAdapter(
         }
 
         override fun bind(item: String) {
-            itemBinding.productSliderImageView.loadForDraw(item) {
-                e(true)
-                b(false)
-                k(R.drawable.error_img_loading)
-                r(createShimmerDrawable())
+            itemBinding.slideImage.loadForDraw(item) {
+                crossfade(true)
+                allowHardware(false)
+                error(R.drawable.error_img_loading)
+                placeholder(createShimmerDrawable())
             }
         }
     }

@@ -22,10 +22,10 @@ class InstructionAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, type: Int) =
-        InstructionHolder(ItemInstructionBinding.inflate(parent.inflater,parent,false))
+        InstructionHolder(ItemInstructionBinding.inflate(parent.inflater(),parent,false))
 
     inner class InstructionHolder(private val binding: ItemInstructionBinding) :
-        BaseViewHolder<Characteristics.Instruction>(binding.root) {
+        BaseViewHolder<Characteristics.Instruction?>(binding.root) {
         // A null item clears the size text, and the button still calls itemClick, passing an empty
         // string as the link.
         override fun bind(item: Characteristics.Instruction?) {

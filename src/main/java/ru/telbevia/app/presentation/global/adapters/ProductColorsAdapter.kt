@@ -30,7 +30,7 @@ class ProductColorsAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        ProductColorViewHolder(ItemProductColorBinding.inflate(parent.inflater,parent,false), clickListener)
+        ProductColorViewHolder(ItemProductColorBinding.inflate(parent.inflater(),parent,false), clickListener)
 
     inner class ProductColorViewHolder(
         private val binding: ItemProductColorBinding,
@@ -49,17 +49,17 @@ class ProductColorsAdapter(
         override fun bind(item: Product.Color) {
             color = item
 
-            val imageView = binding.productImageView
+            val imageView = binding.productImage
             // Each bind enqueues a new request that targets the same ImageView.
             val loader = Coil.imageLoader(imageView.context)
             val builder = ImageRequest.Builder(imageView.context).data(item.image).target(imageView)
-            builder.d(true)
-            builder.j(ColorDrawable(-920327))
-            builder.n(ColorDrawable(-920327))
+            builder.crossfade(true)
+            builder.error(ColorDrawable(-920327))
+            builder.placeholder(ColorDrawable(-920327))
             loader.enqueue(builder.build())
             // Unavailable colors are shown dimmed
             if (!item.isAvailable)
-                binding.productImageView.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
+                binding.productImage.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                     binding.root.context.getColorFromRes(
                         R.color.gray_80F1F1F1
                     ),

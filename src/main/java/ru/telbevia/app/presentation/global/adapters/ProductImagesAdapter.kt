@@ -83,8 +83,8 @@ class ProductImagesAdapter(
                 .data(image)
                 .target(imageView)
                 .apply {
-                    l(ColorDrawable(0xFFF1F4F9.toInt()))
-                    r(progressDrawable)
+                    error(ColorDrawable(0xFFF1F4F9.toInt()))
+                    placeholder(progressDrawable)
                 }
                 .build()
             loader.enqueue(request)

@@ -55,7 +55,7 @@ class ProductsListsAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, pos: Int) =
-        ProductsListItemBinding.inflate(parent.inflater, parent, false).run {
+        ProductsListItemBinding.inflate(parent.inflater(), parent, false).run {
             ProductListsHolder(this, headerFontResId, headerTextStyle)
         }
 

@@ -51,11 +51,11 @@ class PromoSelectedProductAdapter(
             // picture.
             if (!image.isNullOrEmpty()) {
                 itemBinding.ivSelectedItemPicture.loadForDraw(image) {
-                    e(true)
-                    b(false)
+                    crossfade(true)
+                    allowHardware(false)
                     // 0xFFF1F4F9 is a Long literal in Kotlin, hence toInt() for ColorDrawable.
-                    l(ColorDrawable(0xFFF1F4F9.toInt()))
-                    r(ColorDrawable(0xFFF1F4F9.toInt()))
+                    error(ColorDrawable(0xFFF1F4F9.toInt()))
+                    placeholder(ColorDrawable(0xFFF1F4F9.toInt()))
                 }
             } else {
                 itemBinding.ivSelectedItemPicture.setImageDrawable(ColorDrawable(0xFFF1F4F9.toInt()))

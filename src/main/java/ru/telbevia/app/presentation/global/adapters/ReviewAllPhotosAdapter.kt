@@ -21,7 +21,7 @@ class ReviewAllPhotosAdapter(
         holder.bind(getItem(position))
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ReviewAllPhotoViewHolder(
-        ItemReviewPhotoBinding.inflate(parent.inflater, parent, false)
+        ItemReviewPhotoBinding.inflate(parent.inflater(), parent, false)
     )
 
     inner class ReviewAllPhotoViewHolder(
@@ -42,10 +42,10 @@ class ReviewAllPhotosAdapter(
             val image = itemBinding.image
             val smallPhoto = item.smallPhoto
             val loader = Coil.imageLoader(image.context)
-            val builder = ImageRequest.Builder(image.context).e(smallPhoto).target(image)
-            builder.d(true)
-            builder.j(ColorDrawable(-920327))
-            builder.n(ColorDrawable(-920327))
+            val builder = ImageRequest.Builder(image.context).data(smallPhoto).target(image)
+            builder.crossfade(true)
+            builder.error(ColorDrawable(-920327))
+            builder.placeholder(ColorDrawable(-920327))
             loader.enqueue(builder.build())
         }
     }

@@ -55,10 +55,10 @@ class ReviewPhotosAdapter(
         override fun bind(item: String) {
             val imageView = itemBinding.image
             val loader = Coil.imageLoader(imageView.context)
-            val builder = ImageRequest.Builder(imageView.context).f(item).target(imageView)
-            builder.e(true)
-            builder.l(ColorDrawable(0xFFF1F4F9.toInt()))
-            builder.r(ColorDrawable(0xFFF1F4F9.toInt()))
+            val builder = ImageRequest.Builder(imageView.context).data(item).target(imageView)
+            builder.crossfade(true)
+            builder.error(ColorDrawable(0xFFF1F4F9.toInt()))
+            builder.placeholder(ColorDrawable(0xFFF1F4F9.toInt()))
             // The request is enqueued, so the image arrives after bind has returned.
             loader.enqueue(builder.build())
         }

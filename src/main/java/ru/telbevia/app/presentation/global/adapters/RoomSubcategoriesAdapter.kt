@@ -144,10 +144,10 @@ class RoomSubcategoriesAdapter(
             val imageView = image
             val imageUrl = categoryItem.image
             val loader = Coil.imageLoader(imageView.context)
-            val builder = ImageRequest.Builder(imageView.context).f(imageUrl).target(imageView)
-            builder.e(true)
-            builder.l(ColorDrawable(0xFFF1F4F9.toInt()))
-            builder.r(ColorDrawable(0xFFF1F4F9.toInt()))
+            val builder = ImageRequest.Builder(imageView.context).data(imageUrl).target(imageView)
+            builder.crossfade(true)
+            builder.error(ColorDrawable(0xFFF1F4F9.toInt()))
+            builder.placeholder(ColorDrawable(0xFFF1F4F9.toInt()))
             // Corner radius is 4 scaled by Utils.displayDensity; at 3.0 that is 12.
             builder.G(RoundedCornersTransformation(4 * Utils.displayDensity))
             loader.enqueue(builder.build())

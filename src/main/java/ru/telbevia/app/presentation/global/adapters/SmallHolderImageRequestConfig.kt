@@ -8,9 +8,9 @@ internal object SmallHolderImageRequestConfig : (ImageRequest.Builder) -> Unit {
      * Stateless singleton, so one instance serves every holder's requests.
      */
     override fun invoke(builder: ImageRequest.Builder) {
-        builder.d(true)
-        builder.a(false)
-        builder.j(ColorDrawable(-920327))
-        builder.n(ColorDrawable(-920327))
+        builder.crossfade(true)
+        builder.allowHardware(false)
+        builder.error(ColorDrawable(-920327))
+        builder.placeholder(ColorDrawable(-920327))
     }
 }

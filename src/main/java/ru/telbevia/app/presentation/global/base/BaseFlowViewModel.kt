@@ -15,7 +15,10 @@ abstract class BaseFlowViewModel<State: Any, Action: Any, Event: Any>(initialSta
 
     protected val compositeDisposable by lazy { CompositeDisposable() }
 
-    private val stateFlow = MutableStateFlow(initialState)
+    private val mutableStateFlow = MutableStateFlow(initialState)
+
+    val stateFlow: StateFlow<State?>
+        @JvmName("stateFlow") get() = mutableStateFlow
     /**
      * Buffered, so send only suspends once the buffer is full. receiveAsFlow hands each event to a
      * single collector.
@@ -26,11 +29,21 @@ abstract class BaseFlowViewModel<State: Any, Action: Any, Event: Any>(initialSta
         get() = eventChannel.receiveAsFlow()
 
 
-    protected val currentState: State? get() = stateFlow.value
+    val currentState: State? @JvmName("currentState") get() = mutableStateFlow.value
+
+    fun getCurrentState(): State? = currentState
 
     fun getStateFlow(): StateFlow<State?> = stateFlow
 
-    private fun sendEvent(action: Action?) {
+    open fun obtainEvent(event: Event) = Unit
+
+    open fun onEvent(event: Event) = obtainEvent(event)
+
+    open fun handleEvent(event: Event) = obtainEvent(event)
+
+    open fun sendEvent(event: Event) = obtainEvent(event)
+
+    private fun sendAction(action: Action?) {
         // Sending from viewModelScope keeps callers non-suspending. Pending sends are cancelled
         // when the ViewModel is cleared.
         viewModelScope.launch {
@@ -39,12 +52,12 @@ abstract class BaseFlowViewModel<State: Any, Action: Any, Event: Any>(initialSta
     }
 
     protected fun dispatchAction(action: Action?) {
-        sendEvent(action)
+        sendAction(action)
     }
 
-    protected fun updateState(function: State.() -> State) {
+    fun updateState(function: (State) -> State) {
         // While the state is still null, the function is not applied and the state stays null.
-        return stateFlow.update { it?.function() }
+        return mutableStateFlow.update { it?.let(function) }
     }
 
     override fun onCleared() {

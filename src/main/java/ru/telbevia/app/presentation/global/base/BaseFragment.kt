@@ -125,6 +125,12 @@ abstract class BaseFragment : MvpAppCompatFragment(), MvpView {
 
     open fun setBottomNavVisibility(show: Boolean) = Unit
 
+    open fun showPayBar(isShown: Boolean) = Unit
+
+    protected open fun setupInsets() = Unit
+
+    protected open fun initView() = Unit
+
     /**
      * A parent that is a RouterProvider wins; otherwise the activity must be one, or the cast
      * throws.
@@ -132,6 +138,9 @@ abstract class BaseFragment : MvpAppCompatFragment(), MvpView {
     val router2: Router
         get() = ((parentFragment as? RouterProvider)?.router
             ?: (activity as RouterProvider).router)
+
+    open val router: Router
+        get() = router2
 
     fun navigateTo(screen: Screen) {
         router2.navigateTo(screen)
@@ -242,6 +251,8 @@ abstract class BaseFragment : MvpAppCompatFragment(), MvpView {
         })
 
         // Runs on every view creation, in this order; onPageVisit gets isTabBarClicked = false.
+        setupInsets()
+        initView()
         refreshContent()
         onViewReady()
         onPageVisit()

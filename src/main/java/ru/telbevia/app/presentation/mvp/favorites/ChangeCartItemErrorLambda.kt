@@ -16,9 +16,9 @@ class ChangeCartItemErrorLambda(
         presenter.viewState.hideProgress()
         presenter.viewState.showLastViewedProducts(presenter.products)
         presenter.errorHandler.handleError(
-            e = error,
-            showMessage = ChangeCartItemShowErrorLambda(presenter),
-            doRetry = ChangeCartItemRetryLambda(presenter, small, articul)
+            throwable = error,
+            onError = ChangeCartItemShowErrorLambda(presenter),
+            onRetry = ChangeCartItemRetryLambda(presenter, small, articul)
         )
     }
 }

@@ -27,8 +27,8 @@ internal class DeleteFromFavoritesExceptionHandler(
             presenter.viewState.hideProgress()
             presenter.viewState.showErrorResource(R.string.favorites_could_not_remove_from_favorites)
             presenter.errorHandler.handleError(
-                exception = exception,
-                retry = DeleteFromFavoritesRetry(
+                throwable = exception,
+                onRetry = DeleteFromFavoritesRetry(
                     presenter = presenter,
                     small = small
                 )

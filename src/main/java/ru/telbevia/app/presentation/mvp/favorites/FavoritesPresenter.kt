@@ -278,7 +278,7 @@ class FavoritesPresenter(
     }
 
     fun openProductDetails(articul: String?, id: String, blockName: String) {
-        router.g(
+        router.navigateTo(
             screens.toProductDetailsScreen(
                 artciulId = articul,
                 productTypeInfo = id,
@@ -289,7 +289,7 @@ class FavoritesPresenter(
     }
 
     fun openOnlinePlanning(title: String) {
-        router.g(
+        router.navigateTo(
             screens.toWebScreen(title, "https://store.example/services/planirovaniye_kuhni_onlain/")
         )
     }

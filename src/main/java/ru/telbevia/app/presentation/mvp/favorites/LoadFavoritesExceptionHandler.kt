@@ -20,9 +20,9 @@ internal class LoadFavoritesExceptionHandler(
         scope.launch(dispatcher) {
             presenter.viewState.hideProgress()
             presenter.errorHandler.handleError(
-                exception = exception,
-                onClickShowError = LoadFavoritesShowError(presenter),
-                retry = LoadFavoritesRetry(presenter)
+                throwable = exception,
+                onError = LoadFavoritesShowError(presenter),
+                onRetry = LoadFavoritesRetry(presenter)
             )
         }
     }

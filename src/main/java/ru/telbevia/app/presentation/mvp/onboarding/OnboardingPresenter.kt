@@ -22,7 +22,7 @@ class OnboardingPresenter(
      */
     fun checkNotificationsState(areNotificationsEnabled: Boolean) {
         val shouldShow = areNotificationsEnabled.not() &&
-                prefs.getHeaders()[pageType]?.state == null
+                prefs.notificationStates[pageType]?.state == null
 
         if (shouldShow) {
             saveNotificationState(pageType, TurnNotificationsState.NotificationStates.TURN_ON_CLICKED)
@@ -41,19 +41,19 @@ class OnboardingPresenter(
     ) {
         // Once any state is stored, CLOSED replaces the requested state. lastExit is still
         // refreshed to the current time.
-        val actualState = if (prefs.getHeaders()[pageType]?.state != null) {
+        val actualState = if (prefs.notificationStates[pageType]?.state != null) {
             TurnNotificationsState.NotificationStates.CLOSED
         } else {
             state
         }
 
-        val map = prefs.getHeaders()
+        val map = prefs.notificationStates
         map[pageType] = TurnNotificationsState(
-            page = pageType,
+            screen = pageType,
             state = actualState,
-            lastExit = System.currentTimeMillis()
+            lastSuggestTime = System.currentTimeMillis()
         )
-        prefs.setHeaders(map)
+        prefs.notificationStates = map
     }
 
 

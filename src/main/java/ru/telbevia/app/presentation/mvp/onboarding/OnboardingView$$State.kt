@@ -1,6 +1,7 @@
 package ru.telbevia.app.presentation.mvp.onboarding
 
 import moxy.viewstate.MvpViewState
+import ru.telbevia.app.domain.global.models.OnboardingModel
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
@@ -21,6 +22,18 @@ open class `OnboardingView$$State` : MvpViewState<OnboardingView>(), OnboardingV
         viewCommands.afterApply(command)
     }
 
+    override fun showNotificationsEnabled() {
+        val command = ShowNotificationsEnabledCommand()
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+        views?.forEach {
+            it.showNotificationsEnabled()
+        }
+        viewCommands.afterApply(command)
+    }
+
     override fun clickNext(checkNotifPermission: Boolean, checkGeoPermission: Boolean) {
         val command = ClickNextCommand(checkNotifPermission,checkGeoPermission)
         viewCommands.beforeApply(command)
@@ -33,7 +46,7 @@ open class `OnboardingView$$State` : MvpViewState<OnboardingView>(), OnboardingV
         viewCommands.afterApply(command)
     }
 
-    override fun updateSlides(slides: List<Any>) {
+    override fun updateSlides(slides: List<OnboardingModel>) {
         val command = UpdateSlidesCommand(slides)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -49,7 +62,7 @@ open class `OnboardingView$$State` : MvpViewState<OnboardingView>(), OnboardingV
     /**
      * A new slide list replaces the queued one, so only the latest is replayed.
      */
-    inner class UpdateSlidesCommand(val slides: List<Any>) :
+    inner class UpdateSlidesCommand(val slides: List<OnboardingModel>) :
         ViewCommand<OnboardingView>("updateSlides", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: OnboardingView) {
             mvpView.updateSlides(slides)
@@ -75,6 +88,13 @@ open class `OnboardingView$$State` : MvpViewState<OnboardingView>(), OnboardingV
         ViewCommand<OnboardingView>("showTurnNotificationView", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: OnboardingView) {
             mvpView.showNotificationsPrompt()
+        }
+    }
+
+    inner class ShowNotificationsEnabledCommand :
+        ViewCommand<OnboardingView>("showNotificationsEnabled", OneExecutionStateStrategy::class.java) {
+        override fun apply(mvpView: OnboardingView) {
+            mvpView.showNotificationsEnabled()
         }
     }
 

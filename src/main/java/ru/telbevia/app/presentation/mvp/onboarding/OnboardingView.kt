@@ -3,6 +3,7 @@ package ru.telbevia.app.presentation.mvp.onboarding
 import moxy.MvpView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.StateStrategyType
+import ru.telbevia.app.domain.global.models.OnboardingModel
 import ru.telbevia.app.presentation.mvp.global.notifications.TurnNotificationsView
 
 @StateStrategyType(value = AddToEndSingleStrategy::class)
@@ -14,6 +15,6 @@ interface OnboardingView: MvpView, TurnNotificationsView {
      */
     fun clickNext(checkNotifPermission:Boolean = false, checkGeoPermission:Boolean = false)
 
-    fun updateSlides(slides: List<Any>)
+    fun updateSlides(slides: List<OnboardingModel>)
 
 }

@@ -273,7 +273,7 @@ class LocationsPresenter(
     }
 
     override fun onBackPressed() {
-        router.f()
+        router.exit()
     }
 
     override fun onFirstViewAttach() {

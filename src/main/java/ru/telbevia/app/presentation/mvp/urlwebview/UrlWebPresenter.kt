@@ -59,6 +59,6 @@ class UrlWebPresenter(
     }
 
     override fun onBackPressed() {
-        router.f()
+        router.exit()
     }
 }

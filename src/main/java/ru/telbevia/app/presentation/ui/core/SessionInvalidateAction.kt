@@ -5,7 +5,7 @@ import ru.telbevia.app.presentation.utills.extension.restartApp
 
 object SessionInvalidateAction: () -> Unit {
     override fun invoke() {
-        // Every call does only this, on the shared App.badgesEnvironment instance.
-        App.badgesEnvironment.restartApp()
+        // Every call does only this, on the shared App instance.
+        App.instance.restartApp()
     }
 }

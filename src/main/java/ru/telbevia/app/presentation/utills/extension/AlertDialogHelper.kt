@@ -22,7 +22,7 @@ class AlertDialogHelper(
 ) {
     private var dialog: AlertDialog? = null
     private val dialogView by uiLazy {
-        inflater()(context).inflate(R.layout.layout_dialog, null)
+        context.inflater().inflate(R.layout.layout_dialog, null)
     }
     /**
      * setView reads dialogView here, so the layout is inflated as soon as the helper is

@@ -38,7 +38,7 @@ fun Activity.createLocationRequestAlert(
     onAllowButtonClick : () -> Unit,
     onCancelButtonClick : () -> Unit
 ): AlertDialog {
-    val binding = DialogTurnOnGeolocationBinding.inflate(inflater()(this))
+    val binding = DialogTurnOnGeolocationBinding.inflate(inflater())
     val dialog = AlertDialog.Builder(this, R.style.RoundedDialogStyle).apply {
         setCancelable(false)
         setView(binding.root)

@@ -108,6 +108,14 @@ fun Int?.orZeroInt() = this ?: 0
 
 fun Long?.orZeroLong() = this ?: 0L
 
+fun Int?.orZero() = orZeroInt()
+
+fun Long?.orZero() = orZeroLong()
+
+fun Double?.orZero() = orZeroDouble()
+
+fun Float?.orZero() = orZeroFloat()
+
 fun Throwable.errorMessage(resourceManager: ResourceManager): String {
     // IOException and its subclasses count as connectivity failures; every other error maps to the
     // generic message.

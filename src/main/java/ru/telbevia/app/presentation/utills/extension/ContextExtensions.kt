@@ -47,7 +47,7 @@ fun Context.getLocaleOrDefault(): Locale {
     return ConfigurationCompat.getLocales(resources.configuration).get(0) ?: Locale("ru")
 }
 
-fun Activity.getContentView(): View = findViewById(android.R.id.content)
+fun Activity.getContentView(): View = requireViewById(android.R.id.content)
 
 fun Fragment.hideKeyboardFromFragment() = activity?.hideKeyboard()
 

@@ -108,6 +108,6 @@ private fun String.parseDateTimeAny(): LocalDateTime? {
 fun LocalDateTime.formatLongDate(): String = try {
     format(DateTimeFormatter.ofPattern("dd MMMM yyyy"))
 } catch (ex: DateTimeException) {
-    Timber.c(ex.localizedMessage)
+    Timber.e(ex.localizedMessage)
     ""
 }

@@ -22,7 +22,7 @@ fun AppCompatImageView.loadSvgImage(image: String) {
                     decoderFactory(::createSvgDecoder)
                 }
             }
-            .e(true)
+            .crossfade(true)
             .build()
     )
 }

@@ -171,7 +171,7 @@ fun TextView.loadCompoundDrawable(url: String?, @DimenRes size: Int) {
     if (!url.isNullOrEmpty()) {
         Glide.with(context)
             .load(url)
-            .apply(RequestOptions().p().b0(resources.getDimenPixelSizeRes(size)))
+            .apply(RequestOptions().centerCrop().override(resources.getDimenPixelSizeRes(size)))
             .into(object : CustomTarget<Drawable>() {
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, resource, null)
@@ -486,11 +486,11 @@ fun Button.clearText() = setText("")
  */
 fun createShimmerDrawable(): ShimmerDrawable {
     val shimmer = Shimmer.AlphaHighlightBuilder()
-        .j(1800L)
-        .f(1f)
-        .n(0.9f)
-        .h(3)
-        .e(true)
+        .setDuration(1800L)
+        .setBaseAlpha(1f)
+        .setHighlightAlpha(0.9f)
+        .setDirection(3)
+        .setAutoStart(true)
         .build()
 
     val shimmerDrawable = ShimmerDrawable()
@@ -515,7 +515,7 @@ fun View.setVisibleIfNotEmptyString(str: String?) {
  * parent.
  */
 fun ViewGroup.inflateView(@LayoutRes layoutRes: Int, attachToRoot: Boolean = false): View =
-    InflateExtensionsUtils.getLayoutInflater(context).inflate(layoutRes, this, attachToRoot)
+    InflateExtensionsUtils.layoutInflater(context).inflate(layoutRes, this, attachToRoot)
 fun AppCompatTextView.setTabStyle(isCurrent: Boolean) {
     if (isCurrent) {
         background = context.getDrawableCompat(R.drawable.background_rounded_blue)
@@ -558,7 +558,7 @@ fun ImageView.loadImage(url: String?, roundedRadius: Int? = null,
 fun ImageView.loadProductImage(url: String?) {
     Glide.with(context)
         .load(url)
-        .d0(R.drawable.ic_empty_product)
+        .placeholder(R.drawable.ic_empty_product)
         .into(this)
 }
 

@@ -48,15 +48,15 @@ class LocationHelper(
     private val scope = CoroutineScope(SupervisorJob() + dispatchers.default + exceptionHandler)
 
     private val locationClient: MswFusedLocationProviderClient by lazy {
-        MswLocationServices.instance.getClient(context)
+        MswLocationServices.getClient(context)
     }
 
     private val locationRequest: MswLocationRequest by lazy {
-        MswLocationRequestFactory.instance.createRequest(5000L, 2500L, 100)
+        MswLocationRequestFactory.createRequest(5000L, 2500L, 100)
     }
 
     private fun requestLocationUpdates(callback: (location: Location?, error: Throwable?) -> Unit) {
-        val locationCallback = object : MswLocationCallback() {
+        val locationCallback = object : MswLocationCallback {
             override fun onLocationResult(locationResult: MswLocationResult) {
                 // Unregisters on the first result, so each fresh request delivers at most once.
                 locationClient.removeLocationUpdates(this)
@@ -110,7 +110,7 @@ class LocationHelper(
                     dialogHelper.setOnCancelListener {
                         deliverResult(pendingCallback = callback, location = null, error = defaultThrowable)
                     }
-                    dialogHelper.build().show()
+                    dialogHelper.create().show()
                 }
             }
         }

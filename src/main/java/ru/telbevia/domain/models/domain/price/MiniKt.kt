@@ -64,8 +64,8 @@ data class MiniKt(
 				parcel.readString(),
 				parcel.readString(),
 				Price.createFromParcel(parcel),
-				Remain.createFromParcel(parcel),
-				if (parcel.readInt() == 0) null else Rating.createFromParcel(parcel),
+				Remain.CREATOR.createFromParcel(parcel),
+				if (parcel.readInt() == 0) null else Rating.CREATOR.createFromParcel(parcel),
 				if (parcel.readInt() == 0) null else Media.createFromParcel(parcel),
 				if (parcel.readInt() == 0) null else Certificates.createFromParcel(parcel)
 			)

@@ -74,7 +74,7 @@ internal class ChromeTabActivityViewModel(
     }
 
     fun openChromeTab() {
-        metrica?.report(WebStrategyEvent.OpenChromeTab)
+        metrica?.sendEvent(WebStrategyEvent.OpenChromeTab)
         _state.value = ChromeTabActivityState.WaitRedirectApp
     }
 
@@ -85,7 +85,7 @@ internal class ChromeTabActivityViewModel(
     }
 
     fun openAccountManager() {
-        metrica?.report(WebStrategyEvent.OpenAccountManager)
+        metrica?.sendEvent(WebStrategyEvent.OpenAccountManager)
         _state.value = ChromeTabActivityState.WaitRedirectApp
     }
 
@@ -136,7 +136,7 @@ internal class ChromeTabActivityViewModel(
     }
 
     private fun reportReturnFromWeb(viaDeepLink: Boolean) {
-        metrica?.report(WebStrategyEvent.ReturnFromWeb(viaDeepLink))
+        metrica?.sendEvent(WebStrategyEvent.ReturnFromWeb(viaDeepLink))
     }
 
     private fun createRedirectId() {
@@ -144,7 +144,7 @@ internal class ChromeTabActivityViewModel(
         redirectJob = viewModelScope.launch {
             val redirectId = createRedirectIdUseCase.execute(shortUrl).firstOrNull()?.value
             DebugLog.debug("YPayRedirect", "Got redirect id: $redirectId")
-            metrica?.report(WebStrategyEvent.GotRedirectId(redirectId))
+            metrica?.sendEvent(WebStrategyEvent.GotRedirectId(redirectId))
             // Emitted even when redirectId is null.
             _events.emit(ChromeTabActivityEvent.OpenRedirectApp)
         }

@@ -17,7 +17,7 @@ internal class BadgesMetricaAggregator(
     private val eventsAggregator = EventsAggregator({ readBufferSize() }, badgesMetrica)
 
     private fun readBufferSize(): Long {
-        val bufferSize = remoteConfig.readConfig.bufferSize
+        val bufferSize = remoteConfig.getConfig().eventBufferSize
         DebugLog.debug("BadgesMetrica", "Updated buffer size: $bufferSize")
         return bufferSize
     }

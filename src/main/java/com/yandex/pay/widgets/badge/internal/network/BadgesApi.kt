@@ -45,8 +45,8 @@ internal class BadgesApi(
             }
 
             return@runCatching serializer.deserialize(
-                json = body.string(),
-                type = typeOf<RemoteConfigDto>()
+                string = body.string(),
+                kType = typeOf<RemoteConfigDto>()
             )
         }
     }

@@ -53,16 +53,16 @@ internal class RemoteConfig(
     private fun logFailure(begTime: Long, reason: Throwable) {
         DebugLog.debug("RemoteConfig", "Config failed :: ${reason.javaClass.simpleName}")
         metrica.report(BadgeEvent.ConfigSynced(
-            success = false,
-            duration = System.currentTimeMillis() - begTime
+            isSuccess = false,
+            syncTimeMs = System.currentTimeMillis() - begTime
         ))
     }
 
     private fun logSuccess(begTime: Long, dto: RemoteConfigDto) {
         DebugLog.debug("RemoteConfig", "Config synced :: $dto")
         metrica.report(BadgeEvent.ConfigSynced(
-            success = true,
-            duration = System.currentTimeMillis() - begTime
+            isSuccess = true,
+            syncTimeMs = System.currentTimeMillis() - begTime
         ))
     }
 

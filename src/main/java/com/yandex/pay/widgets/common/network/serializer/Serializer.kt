@@ -6,5 +6,5 @@ interface Serializer {
     /**
      * Returns string decoded as the type that kType describes.
      */
-    fun deserialize(string: String, kType: KType): Any?
+    fun <T> deserialize(string: String, kType: KType): T
 }

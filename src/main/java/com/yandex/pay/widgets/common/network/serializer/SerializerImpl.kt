@@ -13,10 +13,11 @@ internal class SerializerImpl : Serializer {
      */
     private val json: StringFormat = Json { configureJson() }
 
-    override fun deserialize(string: String, kType: KType): Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T> deserialize(string: String, kType: KType): T {
         // The serializer is looked up at runtime from kType, and this throws if the string does
         // not fit that type.
-        return json.decodeFromString(json.serializersModule.serializer(kType), string)
+        return json.decodeFromString(json.serializersModule.serializer(kType), string) as T
     }
 
     private fun JsonBuilder.configureJson() {

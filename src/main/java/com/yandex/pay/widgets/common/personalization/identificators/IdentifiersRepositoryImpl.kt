@@ -28,7 +28,7 @@ internal class IdentifiersRepositoryImpl(
             // once. If any provider throws, nothing is cached.
             cachedIds ?: providers
                 .fold(mutableListOf<DeviceIdType>()) { resultIds, provider ->
-                    resultIds += provider.getIdentifiers(); resultIds
+                    resultIds += provider.getIdentifiers().filterNotNull(); resultIds
                 }.toSet().also {
                     cachedIds = it
                 }

@@ -42,10 +42,10 @@ internal class WidgetsApi(
         val reqDto = CashbackRequestDto(
             checkoutSheet = CheckoutSheetDto(
                 merchantId = widgetsConfig.merchantId.value,
-                orderAmount = orderAmount.toString(),
+                cartTotal = orderAmount.toString(),
                 currencyCode = CurrencyCodeDto.RUB,
             ),
-            ignoreEligibility = true
+            usage = true
         )
 
         val request = GetCashbackRequest(reqDto)
@@ -75,7 +75,7 @@ internal class WidgetsApi(
     suspend fun getRemoteConfig(): Result<RemoteConfigDto> {
         val request = GetRemoteConfigRequest(
             merchantId = widgetsConfig.merchantId.value,
-            token = networkEnvironment.serviceToken
+            serviceToken = networkEnvironment.serviceToken
         )
         // Failures from execute, the status check or deserialization all come back as a failed
         // Result instead of being thrown.
@@ -98,7 +98,7 @@ internal class WidgetsApi(
             merchantId = widgetsConfig.merchantId.value,
             currencyCode = CurrencyCodeDto.RUB,
             orderAmount = orderAmount.toString(),
-            ignoreEligibility = true
+            inventory = true
         )
 
         val request = GetSplitPlansRequest(splitPlansRequest)

@@ -2,7 +2,7 @@ package com.yandex.pay.widgets.info.internal.remoteconfig
 
 import com.yandex.pay.widgets.info.internal.network.requests.model.LocalizedText
 
-sealed interface RemoteConfigState {
+internal sealed interface RemoteConfigState {
     data object Loading : RemoteConfigState {
         override fun toString(): String {
             return "Loading"

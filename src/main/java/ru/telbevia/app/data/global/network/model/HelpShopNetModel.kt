@@ -8,12 +8,12 @@ import kotlinx.serialization.Serializable
  * unchanged.
  */
 @Serializable
-internal data class HelpShopNetModel(
+data class HelpShopNetModel(
     @SerialName("nearestShops") val shops: List<SearchShopNetModel>,
     @SerialName("cityShops") val cityNetModels: List<ShopByCityNetModel>
 ) {
     @Serializable
-    internal data class ShopByCityNetModel(
+    data class ShopByCityNetModel(
         val city: String,
         val shops: List<SearchShopNetModel>
     )

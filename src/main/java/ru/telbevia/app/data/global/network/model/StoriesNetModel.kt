@@ -12,7 +12,7 @@ class StoriesNetModel(
 ) : Parcelable {
 
 
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         dest!!.writeInt(if (active) 1 else 0)
         dest.writeString(title)
     }

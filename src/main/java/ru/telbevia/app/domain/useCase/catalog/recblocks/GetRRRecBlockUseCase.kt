@@ -16,7 +16,7 @@ class GetRRRecBlockUseCase(private val repository: RecBlocksRepository) {
         val model = repository.getRetailRocketProducts(
             operation = operation,
             articul = articul,
-            key =  retailRocketType.operation
+            retailBlock =  retailRocketType.operation
         )
         // A null title becomes an empty string.
         val title = model.title ?: ""

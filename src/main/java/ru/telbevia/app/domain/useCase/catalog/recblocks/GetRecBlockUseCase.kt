@@ -23,7 +23,7 @@ class GetRecBlockUseCase(
         if (offerBlock) type = RetailRocketType.BUY_WITH_PRODUCT.id
         val model = repository.getRecBlocks(
             categoryId = categoryId,
-            offerType = type,
+            blockType = type,
             articul = articul
         )
         // A null model gives an empty title and no products instead of failing.

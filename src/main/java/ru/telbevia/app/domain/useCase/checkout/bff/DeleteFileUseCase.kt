@@ -2,7 +2,7 @@ package ru.telbevia.app.domain.useCase.checkout.bff
 
 import ru.telbevia.app.data.screens.checkout.CheckoutRepository
 
-internal class DeleteFileUseCase(
+class DeleteFileUseCase(
     private val repository: CheckoutRepository,
 ) {
 

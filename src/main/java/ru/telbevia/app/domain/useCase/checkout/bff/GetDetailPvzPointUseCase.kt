@@ -2,7 +2,7 @@ package ru.telbevia.app.domain.useCase.checkout.bff
 
 import ru.telbevia.app.data.screens.pickup.PickupRepository
 
-internal class GetDetailPvzPointUseCase(
+class GetDetailPvzPointUseCase(
     private val repository: PickupRepository,
 ) {
 

@@ -2,7 +2,7 @@ package ru.telbevia.app.domain.useCase.checkout.bff
 
 import ru.telbevia.app.data.screens.cart.CartRepository
 
-internal class GetPaymentMethodsUseCase(
+class GetPaymentMethodsUseCase(
     private val repository: CartRepository,
 ) {
 

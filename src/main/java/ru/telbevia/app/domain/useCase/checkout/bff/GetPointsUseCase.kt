@@ -3,7 +3,7 @@ package ru.telbevia.app.domain.useCase.checkout.bff
 import ru.telbevia.app.data.screens.pickup.PickupRepository
 import ru.telbevia.domain.models.data.ShippingRequest
 
-internal class GetPointsUseCase(
+class GetPointsUseCase(
     private val repository: PickupRepository,
 ) {
 

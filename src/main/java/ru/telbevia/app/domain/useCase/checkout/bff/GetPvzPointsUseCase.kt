@@ -2,7 +2,7 @@ package ru.telbevia.app.domain.useCase.checkout.bff
 
 import ru.telbevia.app.data.screens.pickup.PickupRepository
 
-internal class GetPvzPointsUseCase(
+class GetPvzPointsUseCase(
     private val repository: PickupRepository,
 ) {
 

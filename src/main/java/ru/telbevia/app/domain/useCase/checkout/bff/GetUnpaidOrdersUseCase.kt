@@ -3,7 +3,7 @@ package ru.telbevia.app.domain.useCase.checkout.bff
 import ru.telbevia.app.data.screens.cart.CartRepository
 import ru.telbevia.domain.models.domain.OrderStatus
 
-internal class GetUnpaidOrdersUseCase(
+class GetUnpaidOrdersUseCase(
     private val repository: CartRepository,
 ) {
 

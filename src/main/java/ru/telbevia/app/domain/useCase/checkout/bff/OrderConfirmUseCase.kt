@@ -3,7 +3,7 @@ package ru.telbevia.app.domain.useCase.checkout.bff
 import ru.telbevia.app.data.screens.checkout.CheckoutRepository
 import ru.telbevia.domain.models.data.ConfirmOrderRequest
 
-internal class OrderConfirmUseCase(
+class OrderConfirmUseCase(
     private val repository: CheckoutRepository,
 ) {
 

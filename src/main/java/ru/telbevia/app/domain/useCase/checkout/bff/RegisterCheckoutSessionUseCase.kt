@@ -2,7 +2,7 @@ package ru.telbevia.app.domain.useCase.checkout.bff
 
 import ru.telbevia.app.data.screens.checkout.CheckoutRepository
 
-internal class RegisterCheckoutSessionUseCase(
+class RegisterCheckoutSessionUseCase(
     private val repository: CheckoutRepository,
 ) {
 

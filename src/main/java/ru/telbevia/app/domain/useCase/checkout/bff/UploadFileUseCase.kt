@@ -3,7 +3,7 @@ package ru.telbevia.app.domain.useCase.checkout.bff
 import okhttp3.MultipartBody
 import ru.telbevia.app.data.screens.checkout.CheckoutRepository
 
-internal class UploadFileUseCase(
+class UploadFileUseCase(
     private val repository: CheckoutRepository,
 ) {
 

@@ -3,7 +3,7 @@ package ru.telbevia.app.domain.useCase.checkout.bff
 import ru.telbevia.app.data.screens.checkout.CheckoutRepository
 import ru.telbevia.domain.models.data.LoyaltyRequest
 
-internal class WriteOffBonusesUseCase(
+class WriteOffBonusesUseCase(
     private val repository: CheckoutRepository,
 ) {
 

@@ -30,7 +30,7 @@ data class ApiError(
     fun isBusiness(): Boolean {
         // An explicit top-level false still wins; only a missing flag falls back to the nested
         // one.
-        val isBusiness = this.isBusinessRaw ?: this.errorDescription?.isBusiness().booleanOrFalse
+        val isBusiness = this.isBusinessRaw ?: this.errorDescription?.isBusiness().booleanOrFalse()
         val isCodeExist = this.getCode() != null
 
         // Any code, top-level or nested, makes this a business error regardless of the flag.

@@ -12,9 +12,9 @@ import timber.log.Timber
 class CaptchaManager {
 
     /**
-     * No replay or buffer. Emit waits for active collectors, and with none the state is dropped.
+     * Replays the last state, so a screen opened after Required was sent still gets it.
      */
-    val states = MutableSharedFlow<CaptchaState>()
+    val states = MutableSharedFlow<CaptchaState>(replay = 1)
 
     /**
      * Мьютекс сериализует подготовку результата и отправку состояния Required.
@@ -69,7 +69,7 @@ class CaptchaManager {
         /**
          * Equality uses header only, so two Required states with the same header compare equal.
          */
-        class Required(private val header: String) : CaptchaState() {
+        class Required(val header: String) : CaptchaState() {
             override fun equals(other: Any?): Boolean {
                 if (this === other) return true
                 if (other !is Required) return false

@@ -35,7 +35,7 @@ internal class DownloadProgressInterceptor(
                             ) {
                                 // Only total length and bytes read are forwarded. The identifier
                                 // and done flag are ignored here.
-                                progressTracking.updateProgress(ProgressEvent(contentLength, bytesRead))
+                                progressTracking.emit(ProgressEvent(contentLength, bytesRead))
                             }
                         },
                         downloadIdentifier = id,

@@ -112,7 +112,7 @@ object FirebaseNonFatalErrorInterceptor : Interceptor {
             Timber.tag("response_body_escape").d(responseBodyForFirebase)
 
             FirebaseCrashlytics.getInstance().apply {
-                setUserId(SharedPreferencesManager.androidId)
+                setUserId(SharedPreferencesManager.getAndroidId())
                 val logTail = if (apiMethodRaw.startsWith('/')) apiMethodRaw else "/$apiMethodRaw"
                 log("$logTail: ${response.code}")
                 recordException(crash)

@@ -6,7 +6,7 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
 import ru.telbevia.app.data.global.network.SessionManager
-import ru.telbevia.app.library.coreimpl.common.ErrorHandlerImpl
+import ru.telbevia.app.library.coreimpl.common.ErrorHandlerImpl.Companion.isQratorResponse
 import ru.telbevia.app.library.coreimpl.network.exception.AuthException
 import timber.log.Timber
 
@@ -24,7 +24,7 @@ class TokenAuthenticator(
 
         // Проверка на ошибку, связанную с защитной системой Qrator.
         // Если она обнаружена, выбрасываем исключение.
-        if (ErrorHandlerImpl.isQratorResponse(networkResponse?.headers)) {
+        if (networkResponse?.headers.isQratorResponse()) {
             // Checked before the retry limit, so a Qrator response always ends the call.
             throw AuthException.AuthRequiredQratorException(url = response.request.url.toString())
         }
@@ -49,7 +49,7 @@ class TokenAuthenticator(
         val oldToken = extractAccessToken(request = request)
 
         // Blocks the OkHttp thread until the refresh finishes. A null result fails the call.
-        val newToken = runBlocking { tokenRefresher.refreshIfNeeded(oldToken = oldToken) }
+        val newToken = runBlocking { tokenRefresher.refreshIfNeeded(failedToken = oldToken) }
             ?: throwAuthRequired(response = response)
 
         return response.request.newBuilder().withAuthHeader(token = newToken)

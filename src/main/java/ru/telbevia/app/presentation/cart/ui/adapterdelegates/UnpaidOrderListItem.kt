@@ -22,18 +22,18 @@ data class UnpaidOrderListItem(
 
     companion object {
 
-        fun createDelegate(
-                ticker: Flow<Unit>,
-                onStopTimer: (CartItemId) -> Unit,
-                onItemClick: (CartItemId) -> Unit,
-                onPayClick: (PamSource, CartItemId) -> Unit
+        fun delegate(
+                ticker: Flow<Long>,
+                onStopTimer: (orderId: String) -> Unit,
+                onItemClick: (orderId: String) -> Unit,
+                onPayClick: (orderId: String, totalSum: Double) -> Unit
         ) =
                 stableIdDelegate<UnpaidOrderListItem, ItemUnpaidOrderListBinding>(ItemUnpaidOrderListBinding::inflate) {
                     init {
                         // Built once per view holder, so later binds only swap the item list
                         // instead of creating a new adapter.
                         val unpaidOrderItemAdapter = asyncListDifferDelegationAdapter(
-                                UnpaidOrderItemRedesign.createDelegate(ticker, onStopTimer, onItemClick, onPayClick)
+                                UnpaidOrderItemRedesign.delegate(ticker, onStopTimer, onItemClick, onPayClick)
                         )
 
                         binding.unpaidOrdersRecycler.run {
@@ -50,7 +50,7 @@ data class UnpaidOrderListItem(
                     }
 
                     bind {
-                        (binding.unpaidOrdersRecycler.adapter as? AsyncListDifferDelegationAdapter<Diffable<Long>>)?.setItems(item.items)
+                        (binding.unpaidOrdersRecycler.adapter as? AsyncListDifferDelegationAdapter<Diffable<*>>)?.submitItems(item.items)
                         // Return the horizontal list to its start once the new items are laid out
                         binding.unpaidOrdersRecycler.post { binding.unpaidOrdersRecycler.scrollToPosition(0) }
                     }

@@ -29,7 +29,7 @@ class AddGiftCardFragment : BaseFragment() {
 
     init {
         // Injecting in the constructor makes factory available before viewModels is first read.
-        App.component.inject(this)
+        App.appComponent.inject(this)
     }
 
     private val viewModel by viewModels<AddGiftCardViewModel> { factory }

@@ -26,11 +26,11 @@ data class ImageSliderItem(override val id: Long, val imgUrl: String) : Diffable
 
                 bind {
                     // Runs on each bind so a recycled view loads the current item's URL.
-                    binding.productSliderImageView.loadForDraw(item.imgUrl){
-                        e(true)
-                        b(false)
-                        k(R.drawable.error_img_loading)
-                        r(createShimmerDrawable())
+                    binding.slideImage.loadForDraw(item.imgUrl){
+                        crossfade(true)
+                        allowHardware(false)
+                        error(R.drawable.error_img_loading)
+                        placeholder(createShimmerDrawable())
                     }
                 }
             }

@@ -74,7 +74,7 @@ class PopularCategoryBlockAdapter(
         ))
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PopularCategoryBlockHolder {
-        return PopularCategoryBlockHolder(BlockPopularRedesignBinding.inflate(parent.inflater, parent, false))
+        return PopularCategoryBlockHolder(BlockPopularRedesignBinding.inflate(parent.inflater(), parent, false))
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {

@@ -17,7 +17,7 @@ class ProgressBarBlockAdapter : BaseConcatBlockAdapter<Boolean>(true) {
         viewType: Int
     ): BaseViewHolder<Boolean> {
         return ProgressHolder(
-            ItemProgressBinding.inflate(parent.inflater, parent, false)
+            ItemProgressBinding.inflate(parent.inflater(), parent, false)
         )
     }
 }

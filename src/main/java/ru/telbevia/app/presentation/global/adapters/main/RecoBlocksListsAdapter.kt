@@ -89,7 +89,7 @@ class RecoBlocksListsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, type: Int): ProductListsHolder {
         return ProductListsHolder(
             ProductsListItemRedesignBinding.inflate(
-                parent.inflater, parent, false
+                parent.inflater(), parent, false
             )
         )
     }

@@ -15,4 +15,11 @@ abstract class BaseViewHolder<in T>(itemView: View) : RecyclerView.ViewHolder(
     open fun setItem(item: T) {
         this.item = item
     }
+
+    /**
+     * The binding entry most holders override; it stores the item the same way as setItem.
+     */
+    open fun bind(item: T) {
+        setItem(item)
+    }
 }

@@ -14,7 +14,7 @@ class BaseDividerBlockAdapter : BaseConcatBlockAdapter<Any>() {
         BaseViewHolder<Any>(itemBinding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = ItemDividerBinding.inflate(parent.inflater, parent, false)
+        val binding = ItemDividerBinding.inflate(parent.inflater(), parent, false)
         return ViewHolder(binding)
     }
 }

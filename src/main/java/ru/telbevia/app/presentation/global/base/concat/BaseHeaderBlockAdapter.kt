@@ -34,7 +34,7 @@ class BaseHeaderBlockAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = ItemHeaderBinding.inflate(parent.inflater, parent, false)
+        val binding = ItemHeaderBinding.inflate(parent.inflater(), parent, false)
         return ViewHolder(binding, fontResId, textStyle)
     }
 

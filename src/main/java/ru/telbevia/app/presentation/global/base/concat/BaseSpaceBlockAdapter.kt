@@ -23,7 +23,7 @@ class BaseSpaceBlockAdapter(private val space: SpacingValue) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = ItemSpacingBinding.inflate(parent.inflater, parent, false)
+        val binding = ItemSpacingBinding.inflate(parent.inflater(), parent, false)
         return ViewHolder(binding)
     }
 

@@ -29,7 +29,7 @@ class DimensionBasedSpaceBlockAdapter(@DimenRes space: Int) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = ItemSpacingBinding.inflate(parent.inflater, parent, false)
+        val binding = ItemSpacingBinding.inflate(parent.inflater(), parent, false)
         return ViewHolder(binding)
     }
 }

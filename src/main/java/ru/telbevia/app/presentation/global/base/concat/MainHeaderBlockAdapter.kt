@@ -38,7 +38,7 @@ class MainHeaderBlockAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = ItemHeaderRedesignBinding.inflate(parent.inflater, parent, false)
+        val binding = ItemHeaderRedesignBinding.inflate(parent.inflater(), parent, false)
         return ViewHolder(binding, fontResId, textStyle)
     }
 

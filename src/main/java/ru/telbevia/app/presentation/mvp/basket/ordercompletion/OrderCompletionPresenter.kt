@@ -230,14 +230,14 @@ class OrderCompletionPresenter(
             else -> ""
         }
 
-        router.k(ScreensImpl.paymentWebScreen(toolbarTitle, url, modelOrderInfo, phone))
+        router.replaceScreen(ScreensImpl.paymentWebScreen(toolbarTitle, url, modelOrderInfo, phone))
     }
 
     fun openOrderEditing(model: ByOneClickUiModel) {
         // Sets the reference point that getTimeLeft subtracts from when the timer is rebuilt.
         returnedFromPayment = true
         startTimeMillis = getCurrentCalendar().timeInMillis
-        router.g(ScreensImpl.orderEditingScreen(model))
+        router.navigateTo(ScreensImpl.orderEditingScreen(model))
         analytics.trackOrderEditingOpened()
     }
 
@@ -259,8 +259,8 @@ class OrderCompletionPresenter(
                     .subscribeBy(
                         onError = {
                             errorHandler.handleError(it,
-                                onShowError = { error -> viewState.showMessage(error) },
-                                onTryAgain = { startSamsungPayment(msg) }
+                                onError = { error -> viewState.showMessage(error) },
+                                onRetry = { startSamsungPayment(msg) }
                             )
                         },
                         onSuccess = {
@@ -335,8 +335,8 @@ class OrderCompletionPresenter(
                 .subscribeBy(
                     onError = {
                         errorHandler.handleError(it,
-                            onShowError = { error -> viewState.showMessage(error) },
-                            onTryAgain = { loadOrderInfo(orderId, token, isPayCash, bonusesForNewCard) }
+                            onError = { error -> viewState.showMessage(error) },
+                            onRetry = { loadOrderInfo(orderId, token, isPayCash, bonusesForNewCard) }
                         )
                     },
                     onSuccess = {
@@ -447,8 +447,8 @@ class OrderCompletionPresenter(
                 .subscribeBy(
                     onError = {
                         errorHandler.handleError(it,
-                            onShowError= { error -> viewState.showMessage(error) },
-                            onTryAgain = { cancelOrder2(id) }
+                            onError= { error -> viewState.showMessage(error) },
+                            onRetry = { cancelOrder2(id) }
                         )
                     },
                     onComplete = {
@@ -495,7 +495,7 @@ class OrderCompletionPresenter(
     }
 
     private fun openOrderScreen() {
-        router.j(ScreensImpl.orderScreen())
+        router.newRootScreen(ScreensImpl.orderScreen())
     }
 
     fun changePayment(
@@ -518,8 +518,8 @@ class OrderCompletionPresenter(
                 .subscribeBy(
                     onError = {
                         errorHandler.handleError(it,
-                            onShowError = { error -> viewState.showMessage(error) },
-                            onTryAgain = { changePayment(orderId, paymentType) }
+                            onError = { error -> viewState.showMessage(error) },
+                            onRetry = { changePayment(orderId, paymentType) }
                         )
                     },
                     onSuccess = {
@@ -574,8 +574,8 @@ class OrderCompletionPresenter(
                             onError = {
                                 Timber.tag("GooglePaymentError").a(it.toString())
                                 errorHandler.handleError(it,
-                                    onShowError = { error -> viewState.showMessage(error) },
-                                    onTryAgain = { requestGooglePay(msg, isSuccess) }
+                                    onError = { error -> viewState.showMessage(error) },
+                                    onRetry = { requestGooglePay(msg, isSuccess) }
                                 )
                             },
                             onSuccess = {

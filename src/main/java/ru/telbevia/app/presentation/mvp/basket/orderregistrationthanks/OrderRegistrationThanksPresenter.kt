@@ -79,7 +79,7 @@ class OrderRegistrationThanksPresenter(
 
     override fun onBackPressed() {
         // The flag is set before the tab switch so the back navigation is recorded first.
-        backFromThanksTracker.setBackFromThanks(true)
+        backFromThanksTracker.post(true)
         viewState.switchTab(if (prefs.isReturnTabSet()) 4 else 0)
     }
 
@@ -87,7 +87,7 @@ class OrderRegistrationThanksPresenter(
         analytics.trackPageView(PageType.OrderThanksPage)
         requisiteGlobalModel.getPropsEntity().clear()
         clearBasketAfterOrderReg()
-        BonusCardConfirmationState.setState(false)
+        BonusCardConfirmationState.setConfirmed(false)
         // Waits 750 ms after first attach before asking the view to show feedback dialogs.
         presenterScope.launch {
             delay(750)

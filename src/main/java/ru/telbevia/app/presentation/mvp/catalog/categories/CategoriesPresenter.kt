@@ -56,7 +56,7 @@ class CategoriesPresenter(
         analytics.trackScreenView(ScreenName.CATALOG)
         // The page type comes from tabPosition, not from the position argument.
         trackPageType()
-        router.g(
+        router.navigateTo(
             ScreensImpl.productScreen(
                 articul = articul,
                 id = id,
@@ -69,13 +69,13 @@ class CategoriesPresenter(
         val tab = if (position == 0) PageType.Categories else PageType.RoomCategories
         analytics.trackOrientationClick(tab)
         trackPageType()
-        router.g(ScreensImpl.orientationScreen(orientation, tab))
+        router.navigateTo(ScreensImpl.orientationScreen(orientation, tab))
     }
 
     fun openCategoriesScreen(position: Int) {
         analytics.trackCategoriesClick(if (position == 0) PageType.Categories else PageType.RoomCategories)
         trackPageType()
-        router.g(ScreensImpl.categoriesScreen(tab = PageType.Categories))
+        router.navigateTo(ScreensImpl.categoriesScreen(tab = PageType.Categories))
     }
 
     fun updatePermissionsFlag(currentPermissions: Boolean) {
@@ -98,6 +98,6 @@ class CategoriesPresenter(
     }
 
     override fun onBackPressed() {
-        router.f()
+        router.exit()
     }
 }

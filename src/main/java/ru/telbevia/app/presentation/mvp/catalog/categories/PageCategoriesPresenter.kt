@@ -72,7 +72,7 @@ class PageCategoriesPresenter(
 
     private fun openCategory(id: String?, categoryName: String?, filters : HashMap<String, String>, sortParams: SortParams) {
         viewState.getCatalogCategory {
-            router.g(ScreensImpl.productsScreen(categoryId = id, name = categoryName, filters = filters, sortParams = sortParams, sourceTab = 2, catalogCategory = it))
+            router.navigateTo(ScreensImpl.productsScreen(categoryId = id, name = categoryName, filters = filters, sortParams = sortParams, sourceTab = 2, catalogCategory = it))
         }
     }
 
@@ -84,7 +84,7 @@ class PageCategoriesPresenter(
         viewState.getCatalogCategory { category ->
             trackPageTypeFor(category)
             // The page type is tracked before navigating.
-            router.g(
+            router.navigateTo(
                 ScreensImpl.productsScreen(
                     categoryId = null,
                     name = categoryName,
@@ -101,7 +101,7 @@ class PageCategoriesPresenter(
      * A null link is passed on as an empty string.
      */
     private fun openLink(link : String?) {
-        router.g(
+        router.navigateTo(
             ScreensImpl.webViewScreen(
                 link = link.orEmpty()
             )
@@ -171,7 +171,7 @@ class PageCategoriesPresenter(
                 val id = block.id
                 if (id != null) {
                     viewState.getCatalogCategory {
-                        router.g(ScreensImpl.categoryPageScreen(id = id, name = block.name, catalogCategory = it))
+                        router.navigateTo(ScreensImpl.categoryPageScreen(id = id, name = block.name, catalogCategory = it))
                     }
                 }
             }
@@ -189,7 +189,7 @@ class PageCategoriesPresenter(
     fun openProducts(id: String?, categoryName: String) {
         analytics.trackCategoryOpen(id, categoryName)
         viewState.getCatalogCategory {
-            router.g(
+            router.navigateTo(
                 ScreensImpl.productsScreen(
                     categoryId = id,
                     name = categoryName,
@@ -204,13 +204,13 @@ class PageCategoriesPresenter(
 
     fun openCategoryDetails(id: String?, categoryName: String?, fromPopular : Boolean) {
         analytics.trackCategoryOpen(id, categoryName)
-        router.g(ScreensImpl.categoryDetailsScreen(catalogCategoryId = id, name = categoryName, fromPopular = fromPopular))
+        router.navigateTo(ScreensImpl.categoryDetailsScreen(catalogCategoryId = id, name = categoryName, fromPopular = fromPopular))
     }
 
     fun openCategoryPage(id: String?, categoryName: String?) {
         analytics.trackCategoryOpen(id, categoryName)
         // The category page always opens with CATEGORIES, whatever tab is current.
-        router.g(ScreensImpl.categoryPageScreen(id = id, name = categoryName, catalogCategory = CatalogCategories.CATEGORIES))
+        router.navigateTo(ScreensImpl.categoryPageScreen(id = id, name = categoryName, catalogCategory = CatalogCategories.CATEGORIES))
     }
 
     fun trackCategoryView(catalogCategory: CatalogCategories) {
@@ -230,7 +230,7 @@ class PageCategoriesPresenter(
 
     fun openDiscounts() {
         viewState.getCatalogCategory { catalogCategory ->
-            router.g(ScreensImpl.discountsScreen(2, catalogCategory))
+            router.navigateTo(ScreensImpl.discountsScreen(2, catalogCategory))
         }
 
     }
@@ -239,7 +239,7 @@ class PageCategoriesPresenter(
      * This maps position the same way as CategoriesPresenter.openCatalog, but sends no analytics.
      */
     fun openCatalogScreen(articul: String? = null, id: String? = null, position: Int) {
-        router.g(
+        router.navigateTo(
             ScreensImpl.productScreen(
                 articul = articul,
                 id = id,

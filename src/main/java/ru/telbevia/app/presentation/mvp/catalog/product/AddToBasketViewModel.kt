@@ -205,7 +205,7 @@ class AddToBasketViewModel(
     private fun getCompositeDisposable(): CompositeDisposable = compositeDisposable
 
     fun openKitchenPlanning(product: Product) {
-        router.g(
+        router.navigateTo(
             screens.toUrlWebScreen(
                 url = "https://shop.example/services/planirovaniye_kuhni_onlain/"
             )

@@ -466,7 +466,7 @@ class MainPresenter(
             .subscribeBy(onNext = { notifyAppLifecycleEvent(it) })
             .addTo(compositeDisposable)
 
-        updateProfileTracker.events()
+        updateProfileTracker.updates
             .subscribeBy(onNext = { applyUpdatedProfile(it) })
             .addTo(compositeDisposable)
     }

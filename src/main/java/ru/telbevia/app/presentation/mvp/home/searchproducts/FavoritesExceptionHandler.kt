@@ -21,10 +21,10 @@ class FavoritesExceptionHandler(
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Error handling is relaunched on dispatcher rather than the failing coroutine's thread.
         scope.launch(dispatcher) {
-            presenter.uiErrorHandler.f(
-                errorThrowable = exception,
-                showDataErrorAction = ShowFavoritesErrorAction(presenter),
-                reloadDataAction = ReloadFavoritesAction(presenter),
+            presenter.uiErrorHandler.handleError(
+                throwable = exception,
+                onError = ShowFavoritesErrorAction(presenter),
+                onRetryableError = ReloadFavoritesAction(presenter),
             )
         }
     }

@@ -952,7 +952,7 @@ class SearchProductsPresenter(
     }
 
     private fun openSearchUrl(url: String) {
-        router.g(
+        router.navigateTo(
             screens.toWebViewScreen(url = url),
         )
     }
@@ -1088,7 +1088,7 @@ class SearchProductsPresenter(
 
         // A fresh empty filter map is passed, so filters merged from search results are not used
         // here.
-        router.k(
+        router.replaceScreen(
             screens.toProductsScreen(
                 cId = id,
                 title = title,
@@ -1100,7 +1100,7 @@ class SearchProductsPresenter(
     }
 
     fun openBasket() {
-        router.g(
+        router.navigateTo(
             screens.toBasketScreen(true),
         )
     }
@@ -1113,7 +1113,7 @@ class SearchProductsPresenter(
         pinSource: String? = null,
         retailType: RetailRocketType? = null,
     ) {
-        router.g(
+        router.navigateTo(
             screens.toProductDetailsScreen(
                 articul = articul,
                 id = id,
@@ -1143,7 +1143,7 @@ class SearchProductsPresenter(
             searchText = searchText,
         )
 
-        router.k(catalogScreen)
+        router.replaceScreen(catalogScreen)
     }
 
     fun openPhotoSearchResult(imageFile: File) {
@@ -1154,11 +1154,11 @@ class SearchProductsPresenter(
             isPhotoSearch = true,
         )
 
-        router.g(catalogScreen)
+        router.navigateTo(catalogScreen)
     }
 
     override fun onBackPressed() {
-        router.f()
+        router.exit()
     }
 
     /**

@@ -6,8 +6,8 @@ package ru.telbevia.app.presentation.mvp.home.searchproducts
 internal fun SearchProductsPresenter.handleQueryError(throwable: Throwable) {
     viewState.hideProgress()
     errorHandler.handleError(
-        error = throwable,
-        showMessage = showMessageHandler(),
-        retry = retryQueryHandler()
+        throwable = throwable,
+        onError = showMessageHandler(),
+        onRetry = retryQueryHandler()
     )
 }

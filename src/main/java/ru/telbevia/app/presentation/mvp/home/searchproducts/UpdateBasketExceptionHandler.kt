@@ -24,10 +24,10 @@ class UpdateBasketExceptionHandler(
         // Relaunched on dispatcher because handleException runs on whatever thread the failure
         // happened on.
         scope.launch(dispatcher) {
-            presenter.uiErrorHandler.f(
-                errorThrowable = exception,
-                showDataErrorAction = ShowBasketErrorAction(presenter, blockPosition, itemPosition),
-                reloadDataAction = ReloadBasketAction(presenter),
+            presenter.uiErrorHandler.handleError(
+                throwable = exception,
+                onError = ShowBasketErrorAction(presenter, blockPosition, itemPosition),
+                onRetryableError = ReloadBasketAction(presenter),
             )
         }
     }

@@ -29,7 +29,7 @@ class AboutAppPresenter(
 
     fun openPrivacyPolicy() {
         // The title is a localized resource, but the URL is a fixed literal shared by all locales.
-        router.g(
+        router.navigateTo(
             screens.toUrlWebScreen(
                 resourceManager.getString(R.string.privacy_policy),
                 "https://store.example/services/privacy_policy/"
@@ -40,7 +40,7 @@ class AboutAppPresenter(
     fun openMapkitTerms() {
         // Both the title and the URL come from string resources, so each locale can point to its
         // own terms page.
-        router.g(
+        router.navigateTo(
             screens.toUrlWebScreen(
                 resourceManager.getString(R.string.yandex_mapkit_terms_of_use),
                 resourceManager.getString(R.string.yandex_mapkit_terms_of_use_url)
@@ -55,7 +55,7 @@ class AboutAppPresenter(
         )
     }
 
-    override fun onBackPressed() = router.f()
+    override fun onBackPressed() = router.exit()
 
     private companion object
 

@@ -81,7 +81,7 @@ class AuthPresenter(
         // Outcome analytics reads the interactor's current step, so it is sent before reset().
         trackSignInOutcome()
         authInteractor.reset()
-        router.f()
+        router.exit()
     }
 
     /**
@@ -278,7 +278,7 @@ class AuthPresenter(
         // Navigation runs only from the view's close callback. The extra action, if any, runs
         // after the profile screen command inside that callback.
         viewState.closeWithResult {
-            router.j(screens.toNewProfileScreen())
+            router.newRootScreen(screens.toNewProfileScreen())
             result?.invoke()
         }
     }
@@ -291,41 +291,41 @@ class AuthPresenter(
         when (whereFrom) {
             SelectorMethods.CART -> {
                 prefs.setNeedOpenCart(true)
-                router.e(screens.toAboutScreen())
+                router.backTo(screens.toAboutScreen())
             }
             SelectorMethods.CHECKOUT_PROMOCODE -> {
                 prefs.setPromocodeDeeplinkClicked(true)
-                router.e(screens.toBonusHistoryScreen())
+                router.backTo(screens.toBonusHistoryScreen())
             }
             SelectorMethods.BONUSES -> {
-                router.e(null)
-                router.k(screens.toMyCardsScreenNew(prefs.isAuthorized()))
+                router.backTo(null)
+                router.replaceScreen(screens.toMyCardsScreenNew(prefs.isAuthorized()))
             }
             SelectorMethods.SUB_SMS_DEEPLINK, SelectorMethods.SUB_EMAIL_DEEPLINK -> {
                 replaceToProfileMenuWithAction {
-                    router.g(screens.toRecommendationsScreen(prefs.getLanguage()))
+                    router.navigateTo(screens.toRecommendationsScreen(prefs.getLanguage()))
                 }
             }
             SelectorMethods.MY_CARDS -> {
-                router.j(screens.toNewProfileScreen())
+                router.newRootScreen(screens.toNewProfileScreen())
             }
             SelectorMethods.PRODUCT_DETAILS -> {
-                router.f()
+                router.exit()
             }
             SelectorMethods.REVIEW_FOR_ORDER_DEEPLINK -> {
                 val profileScreen = screens.toSettingsScreen()
                 // deeplinkParam is passed for both arguments and may be null.
                 val orderFragment = screens.toOrderPairScreen(deeplinkParam, deeplinkParam)
-                router.h(profileScreen, orderFragment)
+                router.newChain(profileScreen, orderFragment)
             }
             SelectorMethods.MY_ORDERS_DEEPLINK -> {
                 replaceToProfileMenuWithAction {
-                    router.g(screens.toSettingsScreen())
+                    router.navigateTo(screens.toSettingsScreen())
                 }
             }
             SelectorMethods.ODER_DETAILS -> {
                 replaceToProfileMenuWithAction {
-                    router.g(
+                    router.navigateTo(
                         screens.toOrderDetailScreen(
                             null,
                             null,
@@ -339,14 +339,14 @@ class AuthPresenter(
             }
             SelectorMethods.RECENT_DEEPLINK -> {
                 replaceToProfileMenuWithAction {
-                    router.g(
+                    router.navigateTo(
                         screens.toInfoScreen(resourceManager.getString(R.string.profile_title_last_viewed)),
                     )
                 }
             }
             SelectorMethods.MY_QUESTIONS_DEEPLINK -> {
                 replaceToProfileMenuWithAction {
-                    router.g(screens.toHistoryScreen())
+                    router.navigateTo(screens.toHistoryScreen())
                 }
             }
             SelectorMethods.APPEAL_DETAILS -> {
@@ -355,13 +355,13 @@ class AuthPresenter(
                     // appeal screen is opened.
                     deeplinkParam?.let {
                         val appealModel = AppealModel.fromJsonStringToModel(it)
-                        router.g(screens.toAppealScreen(appealModel))
+                        router.navigateTo(screens.toAppealScreen(appealModel))
                     }
                 }
             }
             SelectorMethods.PROFILE_INFO_PARAMS_DEEPLINK -> {
                 replaceToProfileMenuWithAction {
-                    router.g(screens.toAttendToPhoneScreen(isNew = false))
+                    router.navigateTo(screens.toAttendToPhoneScreen(isNew = false))
                 }
             }
             else -> replaceToProfileMenuWithAction()
@@ -415,7 +415,7 @@ class AuthPresenter(
     }
 
     private fun openUrl(url: String) {
-        router.g(screens.toExternalUrlScreen(url))
+        router.navigateTo(screens.toExternalUrlScreen(url))
     }
 
     /**
@@ -567,7 +567,7 @@ class AuthPresenter(
 
     override fun onBackPressed() {
         authInteractor.reset()
-        router.f()
+        router.exit()
     }
 
     /**

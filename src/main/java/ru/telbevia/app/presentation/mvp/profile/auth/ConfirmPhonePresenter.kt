@@ -50,7 +50,7 @@ class ConfirmPhonePresenter(
 
     private fun navigateToSmsConfirm(phone: String) {
         presenterScope.launch {
-            router.g(AuthScreens.smsConfirm(phone, whereFrom = whereFrom))
+            router.navigateTo(AuthScreens.smsConfirm(phone, whereFrom = whereFrom))
         }
     }
 
@@ -121,7 +121,7 @@ class ConfirmPhonePresenter(
     }
 
     override fun onBackPressed() {
-        router.f()
+        router.exit()
     }
 
     /**

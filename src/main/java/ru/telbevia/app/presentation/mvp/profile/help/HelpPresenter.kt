@@ -19,15 +19,15 @@ class HelpPresenter(
      * parameter order.
      */
     private fun openWebPage(url: String, title: String) {
-        router.g(screens.toUrlWebScreen(title, url))
+        router.navigateTo(screens.toUrlWebScreen(title, url))
     }
 
     fun openSecondaryScreen() {
-        router.g(screens.toBuyerScreen())
+        router.navigateTo(screens.toBuyerScreen())
     }
 
     fun openMainScreen() {
-        router.g(screens.toShopsMapScreen())
+        router.navigateTo(screens.toShopsMapScreen())
     }
 
     /**
@@ -40,7 +40,7 @@ class HelpPresenter(
     }
 
     fun openFeedbackScreen() {
-        router.g(screens.toHomeScreen())
+        router.navigateTo(screens.toHomeScreen())
     }
 
     fun logInformationPageView() {
@@ -48,6 +48,6 @@ class HelpPresenter(
     }
 
     override fun onBackPressed() {
-        router.f()
+        router.exit()
     }
 }

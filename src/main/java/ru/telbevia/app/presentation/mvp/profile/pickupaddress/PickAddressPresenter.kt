@@ -137,7 +137,7 @@ class PickAddressPresenter(
     }
 
     override fun onBackPressed() {
-        router.f()
+        router.exit()
     }
 
     override fun onDestroy() {

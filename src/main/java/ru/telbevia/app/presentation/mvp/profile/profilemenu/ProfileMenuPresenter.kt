@@ -34,7 +34,7 @@ class ProfileMenuPresenter(
         when (button) {
             HelpButton.INFO -> {
                 analytics.trackHelpInfoClick()
-                router.g(screens.toSupportScreen())
+                router.navigateTo(screens.toSupportScreen())
             }
             HelpButton.VK -> {
                 analytics.trackHelpVkClick()
@@ -48,7 +48,7 @@ class ProfileMenuPresenter(
                 analytics.trackHelpPhoneClick()
                 // Uses DEFAULT_PHONE when init data is absent or has no contact phone, the same
                 // fallback as showNotLoggedState.
-                viewState.openPhone(init.getInit()?.contactPhone ?: DEFAULT_PHONE)
+                viewState.openPhone(init.init?.contactPhone ?: DEFAULT_PHONE)
             }
         }
     }
@@ -63,19 +63,19 @@ class ProfileMenuPresenter(
     fun showNotLoggedState() {
         trackNotLoggedIn()
         trackProfileMenuOpened()
-        viewState.callUs(init.getInit()?.contactPhone ?: DEFAULT_PHONE)
+        viewState.callUs(init.init?.contactPhone ?: DEFAULT_PHONE)
     }
 
-    fun openProfileInfo() = router.g(screens.toFavoritesScreen(true))
+    fun openProfileInfo() = router.navigateTo(screens.toFavoritesScreen(true))
 
     fun openSupportInfo() {
         analytics.trackSupportInfoClick()
-        router.g(screens.toSupportScreen())
+        router.navigateTo(screens.toSupportScreen())
     }
 
     fun openLastViewed() {
         analytics.trackLastViewedClick()
-        router.g(
+        router.navigateTo(
             screens.toInfoScreen(
                 resourceManager.getString(R.string.profile_title_last_viewed),
             ),
@@ -84,17 +84,17 @@ class ProfileMenuPresenter(
 
     fun openOrders() {
         analytics.trackOrdersClick()
-        router.g(screens.toHomeScreen())
+        router.navigateTo(screens.toHomeScreen())
     }
 
-    fun openSettings() = router.g(screens.toBonusScreen())
+    fun openSettings() = router.navigateTo(screens.toBonusScreen())
 
     fun openAuthScreen() {
         analytics.trackLoginClick()
-        router.g(AuthScreens.authScreen())
+        router.navigateTo(AuthScreens.authScreen())
     }
 
-    fun openBonuses() = router.g(
+    fun openBonuses() = router.navigateTo(
         screens.toCompareScreen(),
     )
 

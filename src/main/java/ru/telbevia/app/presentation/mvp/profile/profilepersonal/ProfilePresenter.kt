@@ -105,7 +105,7 @@ class ProfilePresenter(
 
     private fun navigateToSetNewPassword() {
         analytics.trackSetNewPasswordOpen()
-        router.g(
+        router.navigateTo(
             AuthScreens.setNewPasswordScreen {
                 viewState.showSuccessSetNewPasswordDialog()
             }
@@ -134,7 +134,7 @@ class ProfilePresenter(
 
     fun openPersonalInfo() {
         analytics.trackPersonalInfoClick()
-        router.g(ScreensImpl.personalInfoScreen())
+        router.navigateTo(ScreensImpl.personalInfoScreen())
     }
 
     fun observeBackFromThanks() :Observable<Boolean> {
@@ -263,16 +263,16 @@ class ProfilePresenter(
             totalPrice = 0
         }
         basketCountTracker.emit(basketGlobalModel)
-        BonusCardConfirmationState.setShownMoveBasketBottomSheet(false)
+        BonusCardConfirmationState.setConfirmed(false)
         // Favourites are flagged for sync, and logged = false is broadcast to profile observers.
         syncFavoritesTracking.setNeedSync(true)
-        updateProfileTracking.emit(UpdatedProfileModel(logged = false))
+        updateProfileTracking.publish(UpdatedProfileModel(logged = false))
         val authState = UserLoggedEnum.NOT_LOGIN.value
         analytics.setUserId(null)
         analytics.setUserLoggedState(authState)
         analytics.trackLogout()
         viewState.resetMainRoot()
-        ChangeTextActionBonus.bsSheetStorageStateListener(false)
+        ChangeTextActionBonus.setTextChangeEnabled(false)
     }
 
     suspend fun syncCart() {
@@ -304,7 +304,7 @@ class ProfilePresenter(
     }
 
     fun observeProfileUpdates() :Observable<UpdatedProfileModel> {
-        return updateProfileTracking.observe()
+        return updateProfileTracking.updates
     }
 
     fun onProfileOpened() {
@@ -313,11 +313,11 @@ class ProfilePresenter(
     }
 
     fun openAddresses() {
-        router.k(ScreensImpl.addressesScreen())
+        router.replaceScreen(ScreensImpl.addressesScreen())
     }
 
     fun openAuth() {
-        router.g(ScreensImpl.authScreen())
+        router.navigateTo(ScreensImpl.authScreen())
     }
 
     fun trackPersonalDataClick() {
@@ -326,49 +326,49 @@ class ProfilePresenter(
 
     fun openFavorites() {
         analytics.trackFavoritesClick()
-        router.g(ScreensImpl.favoritesScreen())
+        router.navigateTo(ScreensImpl.favoritesScreen())
     }
 
     fun openLastViewed() {
         analytics.trackLastViewedClick()
-        router.g(ScreensImpl.lastViewedScreen(resourceManager.getString(R.string.profile_title_last_viewed)))
+        router.navigateTo(ScreensImpl.lastViewedScreen(resourceManager.getString(R.string.profile_title_last_viewed)))
     }
 
     fun openOrderHistory() {
         analytics.trackOrderHistoryClick()
         analytics.trackOrdersOpen(PageType.UserProfile)
-        router.g(ScreensImpl.ordersScreen())
+        router.navigateTo(ScreensImpl.ordersScreen())
     }
 
     fun openPromocodes() {
         analytics.trackPromocodesClick()
-        router.g(ScreensImpl.promocodesScreen())
+        router.navigateTo(ScreensImpl.promocodesScreen())
     }
 
     fun openProfileEditScreen(attentionToPhone: Boolean = true) {
         analytics.trackEditProfileClick()
-        router.g(ScreensImpl.profileEditScreen(attentionToPhone))
+        router.navigateTo(ScreensImpl.profileEditScreen(attentionToPhone))
     }
 
     fun openSettings() {
         analytics.trackSettingsClick()
-        router.g(ScreensImpl.settingsScreen())
+        router.navigateTo(ScreensImpl.settingsScreen())
 
     }
 
     fun openAbout() {
-        router.g(ScreensImpl.aboutScreen())
+        router.navigateTo(ScreensImpl.aboutScreen())
     }
 
     fun openSubscriptions(){
         analytics.trackSubscriptionsClick()
         analytics.trackSubscriptionsOpen()
-        router.g(ScreensImpl.subscriptionsScreen())
+        router.navigateTo(ScreensImpl.subscriptionsScreen())
     }
 
     fun openSupport(){
         analytics.trackSupportClick()
-        router.g(ScreensImpl.supportScreen())
+        router.navigateTo(ScreensImpl.supportScreen())
     }
 
     fun openMyCards() {
@@ -411,7 +411,7 @@ class ProfilePresenter(
                     }
                     else -> ScreensImpl.bonusCardScreen(SelectorMethods.PROFILE)
                 }
-                router.g(navigationScreen)
+                router.navigateTo(navigationScreen)
             }
     }
 

@@ -70,7 +70,7 @@ class SettingsPresenter(
     }
 
     override fun onBackPressed() {
-        router.f()
+        router.exit()
     }
 
     private fun trackFeedbackOpened() {
@@ -80,7 +80,7 @@ class SettingsPresenter(
     fun openCitySelection() {
         analytics.trackChangeCity()
         analytics.trackSettingsEvent(SettingsEventType.CITY)
-        router.g(
+        router.navigateTo(
             screens.toShopLocationScreen(
                 fromSettings = true
             )

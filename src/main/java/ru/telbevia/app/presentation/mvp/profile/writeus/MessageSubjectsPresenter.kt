@@ -50,11 +50,11 @@ class MessageSubjectsPresenter(
 
     override fun onBackPressed() {
         viewState.showBar()
-        router.f()
+        router.exit()
     }
 
     fun openNextScreen() {
-        router.e(screens.toSupportScreen())
+        router.backTo(screens.toSupportScreen())
         analytics.trackSupportOpened()
     }
 
@@ -71,7 +71,7 @@ class MessageSubjectsPresenter(
      */
     fun onSubjectSelected(subject: String) {
         writeUsModel?.let {
-            router.g(screens.toWriteUsScreen(subject, it))
+            router.navigateTo(screens.toWriteUsScreen(subject, it))
             analytics.trackMessageSubjectSelected(subject)
         }
     }

@@ -28,7 +28,7 @@ class AdapterBottomSheetPaymentType(
 
     override fun onCreateViewHolder(parent: ViewGroup, position: Int): ViewHolder {
         val binding =
-            ItemOrderPaymentMethodBinding.inflate(parent.inflater, parent, false)
+            ItemOrderPaymentMethodBinding.inflate(parent.inflater(), parent, false)
         return ViewHolder(binding)
     }
 

@@ -36,7 +36,7 @@ class AdapterOrderCompletionDetails(private var items: List<ByOneClickUiModel.It
 
     override fun onCreateViewHolder(parent: ViewGroup, position: Int): ViewHolder {
         val binding =
-            ItemOrderCompletionProductBinding.inflate(parent.inflater, parent, false)
+            ItemOrderCompletionProductBinding.inflate(parent.inflater(), parent, false)
         return ViewHolder(binding)
     }
 

@@ -450,7 +450,7 @@ class OrderCompletionFragment : BaseFragment(), OrderCompletionView {
         // navigated is false only when orderInfoModel is null. In that case the user goes to the
         // order screen for this phone instead.
         val navigated = orderInfoModel?.let { order ->
-            getRouter().g(
+            router.navigateTo(
                 ScreensImpl.orderRegistrationThanks(
                     order,
                     "",
@@ -463,7 +463,7 @@ class OrderCompletionFragment : BaseFragment(), OrderCompletionView {
         } ?: false
 
         if (!navigated) {
-            getRouter().g(ScreensImpl.orderScreenForPhone(phone))
+            router.navigateTo(ScreensImpl.orderScreenForPhone(phone))
         }
     }
 

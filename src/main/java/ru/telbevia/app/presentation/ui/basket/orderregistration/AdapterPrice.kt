@@ -36,7 +36,7 @@ class AdapterPrice(private val onBindWithPrice: ((price: Int) -> Unit)?) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
-            ItemProductPriceBinding.inflate(parent.inflater, parent, false)
+            ItemProductPriceBinding.inflate(parent.inflater(), parent, false)
         )
     }
 

@@ -102,7 +102,7 @@ class OrderRegistrationThanksFragment :
         // A missing phone becomes an empty string, and initScreen hides the subtitle for empty
         // values.
         phoneNum = arguments?.getString(KEY_PHONE_NUM, "")
-        App.instance.dagger
+        App.appComponent
             .orderRegistrationThanksComponent()
             .fragment(this)
             .router(getRouter())
@@ -296,7 +296,7 @@ class OrderRegistrationThanksFragment :
     }
 
     private fun onGiftReceiveClick(model: ByOneClickUiModel, view: View) {
-        getRouter().g(
+        router.navigateTo(
             ScreensImpl.webViewScreen(
                 title = getString(R.string.order_registration_thanks_gift_receive),
                 link = model.flocktory.orEmpty(),
@@ -335,7 +335,7 @@ class OrderRegistrationThanksFragment :
     }
 
     private fun onCardButtonClick(view: View) {
-        getRouter().g(ScreensImpl.bonusCardScreen())
+        router.navigateTo(ScreensImpl.bonusCardScreen())
     }
 
     private fun onToggleMoreDetails(binding: FragmentOrderRegistrationThanksBinding, view: View) = with(binding) {

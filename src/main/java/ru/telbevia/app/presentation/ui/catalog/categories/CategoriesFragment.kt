@@ -87,7 +87,7 @@ class CategoriesFragment : BaseFragment(), View.OnClickListener {
         val myPerformanceTrace = FirebasePerformance.startTrace("onCreateCategories")
         // Injection runs before super.onCreate, so injected fields are set before the base class's
         // onCreate runs.
-        App.appComponent().catalogComponent()
+        App.appComponent.catalogComponent()
             .categoriesComponentBuilder()
             .fragment(this)
             .dependency(getDependency())

@@ -139,7 +139,7 @@ class PageCategoriesFragment : BaseFragment(), PageCategoriesView {
         // Injection runs before super.onCreate so the lateinit presenter is already set by the
         // time providePresenter can be asked for it. If the order were swapped, that access would
         // throw UninitializedPropertyAccessException.
-        App.instance.appComponent
+        App.appComponent
             .pageCategoriesComponent()
             .plusPageCategories(moduleArgument())
             .build()

@@ -145,7 +145,7 @@ class FilterViewModel(
         _filterListUpdates.asSharedFlow()
 
     private fun setupKeyboardService() {
-        keyboardService.observeKeyboardEvents()
+        keyboardService.observeEvents()
             .subscribeBy(
                 onNext = ::handleKeyboardEvent
             )

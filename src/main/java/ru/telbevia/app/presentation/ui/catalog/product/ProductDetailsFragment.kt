@@ -2031,7 +2031,7 @@ class ProductDetailsFragment : BaseFragment(), ProductDetailsView, View.OnClickL
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         val trace = FirebasePerformance.startTrace("onCreateProductDetails")
-        App.instance.appComponent.productDetailsBuilder()
+        App.appComponent.productDetailsBuilder()
             .productId(getDefaultProductId())
             .category(getCategory())
             .articul(getArticul())

@@ -43,7 +43,7 @@ class AdapterServicesByKitchen(
     override fun onCreateViewHolder(parent: ViewGroup, position: Int): ViewHolder {
         return ViewHolder(
             ItemServiceByKitchenBinding.inflate(
-                parent.inflater,
+                parent.inflater(),
                 parent,
                 false
             )

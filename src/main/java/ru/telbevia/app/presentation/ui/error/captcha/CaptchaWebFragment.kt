@@ -21,12 +21,12 @@ import ru.telbevia.localstorage_api.PreferenceStorage
 class CaptchaWebFragment : BaseFragment() {
 
     @Inject
-    lateinit var factory: CaptchaViewModel.CaptchaViewModelFactory.Factory
+    lateinit var viewModelFactory: CaptchaViewModel.CaptchaViewModelFactory.Factory
 
     @Inject
     lateinit var preferenceStorage: PreferenceStorage
 
-    private val viewModel by viewModels<CaptchaViewModel> { factory.createViewModelFactory() }
+    private val viewModel by viewModels<CaptchaViewModel> { viewModelFactory.createViewModelFactory() }
 
     // Tab bar visibility of the main flow at the moment the captcha was opened
     private val initialTabBarVisibility: Boolean? by createLazyNone {
@@ -72,7 +72,7 @@ class CaptchaWebFragment : BaseFragment() {
         val trace = FirebasePerformance.startTrace("initCaptchaWeb")
         hideTabBar()
         viewModel.events.collectOnLifecycle(this) {
-            handleAction(it)
+            it?.let(::handleAction)
         }
         trace.stop()
     }

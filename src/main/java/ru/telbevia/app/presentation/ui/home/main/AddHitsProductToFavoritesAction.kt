@@ -7,16 +7,16 @@ import ru.telbevia.domain.models.presentation.MainBlock
  * Hits products are mapped via Hits.mapToProductSmall for the favorite event; isAdded = true means
  * adding.
  */
-private class AddHitsProductToFavoritesAction(
+internal class AddHitsProductToFavoritesAction(
     private val fragment: MainFragment
 ) : Function2<Hits.HitsProduct, String?, Unit> {
     override fun invoke(product: Hits.HitsProduct, title: String?) {
         fragment.mainViewModel.onEvent(
             MainEvents.OnClickFavorite(
                 blockType = MainBlock.HITS,
-                blockName = title,
+                blockTitle = title,
                 product = Hits.mapToProductSmall(product),
-                isAdded = true
+                isRemove = false
             )
         )
     }

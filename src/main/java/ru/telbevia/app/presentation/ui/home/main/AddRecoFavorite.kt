@@ -10,11 +10,11 @@ internal class AddRecoFavorite(private val fragment: MainFragment) : Function3<P
         // RECO_BLOCK.
         fragment.mainViewModel.onEvent(
             MainEvents.OnClickFavorite(
-                type = MainBlock.RECO_BLOCK,
-                productSmall = product,
-                favorite = true,
-                recoTag = recoTag,
-                coRecoTag = coRecoTag
+                blockType = MainBlock.RECO_BLOCK,
+                product = product,
+                isRemove = false,
+                recomBlockId = recoTag,
+                recoSource = coRecoTag
             )
         )
     }

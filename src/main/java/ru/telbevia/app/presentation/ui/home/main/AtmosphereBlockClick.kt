@@ -7,9 +7,9 @@ internal class AtmosphereBlockClick(private val fragment: MainFragment) : Functi
         fragment.run {
             mainViewModel.onEvent(
                 MainEvents.OnAtmosphereBlockClick(
-                    cmpId = cmpId,
+                    title = cmpId,
                     method = method,
-                    pageType = PageType.toName(PageType.Main),
+                    currentScreen = PageType.toName(PageType.Main),
                 ),
             )
             // The click event is sent first, then the tab switch. The page type here is always

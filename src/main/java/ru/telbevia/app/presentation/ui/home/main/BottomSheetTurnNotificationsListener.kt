@@ -10,7 +10,7 @@ import ru.telbevia.domain.models.domain.TurnNotificationsState
  * Forwards each choice in the notifications dialog to the main view model, tagged with the Main
  * page and a short answer string.
  */
-private class BottomSheetTurnNotificationsListener(
+internal class BottomSheetTurnNotificationsListener(
     private val fragment: MainFragment
 ) : TurnNotificationsDialog.Listener {
 
@@ -44,7 +44,7 @@ private class BottomSheetTurnNotificationsListener(
         } else {
             // Older versions have no such permission, so the system notification settings open
             // instead.
-            openNotificationSettings(fragment)
+            fragment.openNotificationSettings()
         }
     }
 }

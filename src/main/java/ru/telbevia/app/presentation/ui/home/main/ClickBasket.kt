@@ -10,7 +10,7 @@ internal class ClickBasket(private val fragment: MainFragment) :
             MainEvents.OnClickBasket(
                 inBasket,
                 product,
-                addToBasketImmediate = true
+                fromBannerWithPins = true
             )
         )
     }

@@ -8,6 +8,6 @@ internal class MainBannerClickListener(
 ) : (Int, String, String) -> Unit {
 
     override fun invoke(position: Int, name: String, type: String) {
-        fragment.mainViewModel.onEvent(MainEvents.OnClickBanner(position = position, title = name, url = type))
+        fragment.mainViewModel.onEvent(MainEvents.OnClickBanner(number = position, name = name, type = type))
     }
 }

@@ -10,6 +10,6 @@ internal class MainBannerLinkClickListener(
 ) : (String?) -> Unit {
 
     override fun invoke(url: String?) {
-        fragment.mainViewModel.onEvent(MainEvents.OnClickBannerLink(url = url, block = LandingOpenBlock.SLIDER))
+        fragment.mainViewModel.onEvent(MainEvents.OnClickBannerLink(link = url, openBlock = LandingOpenBlock.SLIDER))
     }
 }

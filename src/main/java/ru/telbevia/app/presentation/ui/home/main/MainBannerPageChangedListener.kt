@@ -8,6 +8,6 @@ internal class MainBannerPageChangedListener(
 ) : (Int, String?) -> Unit {
 
     override fun invoke(number: Int, url: String?) {
-        fragment.mainViewModel.onEvent(event = MainEvents.OnBannerWithPinsChangePage(number = number, url = url))
+        fragment.mainViewModel.onEvent(event = MainEvents.OnBannerWithPinsChangePage(bannerNumber = number, itemId = url))
     }
 }

@@ -8,6 +8,6 @@ internal class MainBannerScrollListener(
 ) : (Int, String) -> Unit {
 
     override fun invoke(page: Int, name: String) {
-        fragment.mainViewModel.onEvent(MainEvents.OnBannerScroll(page = page, title = name))
+        fragment.mainViewModel.onEvent(MainEvents.OnBannerScroll(number = page, name = name))
     }
 }

@@ -8,6 +8,6 @@ internal class MainBannerTabEventListener(
 ) : (String) -> Unit {
 
     override fun invoke(log: String) {
-        fragment.mainViewModel.onEvent(MainEvents.OnBannerTabEvent(label = log))
+        fragment.mainViewModel.onEvent(MainEvents.OnBannerTabEvent(message = log))
     }
 }

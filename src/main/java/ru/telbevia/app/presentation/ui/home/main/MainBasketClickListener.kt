@@ -12,7 +12,7 @@ internal class MainBasketClickListener(
     override fun invoke(product: ProductSmall) {
         fragment.mainViewModel.onEvent(
             event = MainEvents.OnClickBasket(
-                recommendation = true,
+                isRemove = true,
                 product = product
             )
         )

@@ -12,7 +12,7 @@ internal class MainBasketClickSimpleListener(
     override fun invoke(product: ProductSmall, title: String?) {
         fragment.mainViewModel.onEvent(
             event = MainEvents.OnClickBasket(
-                recommendation = true,
+                isRemove = true,
                 product = product
             )
         )

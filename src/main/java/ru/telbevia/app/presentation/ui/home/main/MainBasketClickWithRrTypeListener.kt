@@ -16,11 +16,11 @@ internal class MainBasketClickWithRrTypeListener(
     override fun invoke(product: ProductSmall, rrType: String, sectionTitle: String?, sectionId: String?) {
         fragment.mainViewModel.onEvent(
             event = MainEvents.OnClickBasket(
-                recommendation = false,
+                isRemove = false,
                 product = product,
-                sectionId = rrType,
-                blockId = sectionId,
-                sectionName = sectionTitle
+                retailBlock = rrType,
+                recoSource = sectionId,
+                blockName = sectionTitle
             )
         )
     }

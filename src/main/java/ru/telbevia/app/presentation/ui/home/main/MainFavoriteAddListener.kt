@@ -14,11 +14,11 @@ internal class MainFavoriteAddListener(
     override fun invoke(product: ProductSmall, title: String?, id: String?) {
         fragment.mainViewModel.onEvent(
             event = MainEvents.OnClickFavorite(
-                block = MainBlock.LISTING,
+                blockType = MainBlock.LISTING,
                 product = product,
-                recommendation = true,
-                sectionId = title,
-                sectionName = id,
+                isRemove = false,
+                blockTitle = title,
+                recomBlockId = id,
             )
         )
     }

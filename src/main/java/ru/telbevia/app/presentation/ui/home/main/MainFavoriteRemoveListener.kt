@@ -14,11 +14,11 @@ internal class MainFavoriteRemoveListener(
     override fun invoke(product: ProductSmall, title: String?, id: String?) {
         fragment.mainViewModel.onEvent(
             event = MainEvents.OnClickFavorite(
-                block = MainBlock.LISTING,
+                blockType = MainBlock.LISTING,
                 product = product,
-                recommendation = false,
-                sectionId = title,
-                sectionName = id
+                isRemove = true,
+                blockTitle = title,
+                recomBlockId = id
             )
         )
     }

@@ -16,11 +16,11 @@ internal class MainMoreProductsBasketClickListener(
     override fun invoke(product: ProductSmall, id: String?, title: String?) {
         fragment.mainViewModel.onEvent(
             event = MainEvents.OnClickBasket(
-                recommendation = false,
+                isRemove = false,
                 product = product,
-                sectionId = id,
-                blockId = title,
-                sectionName = fragment.resources.getString(R.string.more_products)
+                retailBlock = id,
+                recoSource = title,
+                blockName = fragment.resources.getString(R.string.more_products)
             )
         )
     }

@@ -20,12 +20,12 @@ internal class MainMoreProductsDetailsClickListener(
         fragment.mainViewModel.onEvent(
             event = MainEvents.OnNavigateToProductDetails(
                 articul = product.articul,
-                product = product.id,
-                retailRocketType = RetailRocketType.values().firstOrNull { item ->
+                id = product.id,
+                retailType = RetailRocketType.values().firstOrNull { item ->
                     item.operation == rrType
                 },
-                eventLabel = eventLabel ?: RetailSource.RR.value,
-                sectionName = fragment.resources.getString(R.string.more_products)
+                recoSource = eventLabel ?: RetailSource.RR.value,
+                blockName = fragment.resources.getString(R.string.more_products)
             )
         )
     }

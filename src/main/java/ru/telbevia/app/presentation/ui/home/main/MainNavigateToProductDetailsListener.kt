@@ -19,10 +19,10 @@ internal class MainNavigateToProductDetailsListener(
         fragment.mainViewModel.onEvent(
             event = MainEvents.OnNavigateToProductDetails(
                 articul = product.articul,
-                product = product.id,
-                retailRocketType = retailRocketType,
-                eventLabel = eventLabel ?: RetailSource.RR.value,
-                sectionName = blockName
+                id = product.id,
+                retailType = retailRocketType,
+                recoSource = eventLabel ?: RetailSource.RR.value,
+                blockName = blockName
             )
         )
     }

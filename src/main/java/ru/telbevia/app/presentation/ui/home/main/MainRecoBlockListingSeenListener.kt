@@ -9,6 +9,6 @@ internal class MainRecoBlockListingSeenListener(
 ) : (String, String, String) -> Unit {
 
     override fun invoke(blockName: String, blockId: String, source: String) {
-        fragment.mainViewModel.onEvent(event = MainEvents.OnRecoBlockListingSeen(id = blockId, name = blockName, place = "Main", section = source))
+        fragment.mainViewModel.onEvent(event = MainEvents.OnRecoBlockListingSeen(blockId = blockId, blockName = blockName, currentScreen = "Main", source = source))
     }
 }

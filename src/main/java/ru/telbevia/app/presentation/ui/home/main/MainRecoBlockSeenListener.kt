@@ -15,10 +15,10 @@ internal class MainRecoBlockSeenListener(
     override fun invoke(blockName: String, blockId: String, messageListener: String?) {
         fragment.mainViewModel.onEvent(
             event = MainEvents.OnRecoBlockSeen(
-                id = blockId,
-                name = blockName,
-                place = PageType.toName(pageType = PageType.Main),
-                section = messageListener
+                blockId = blockId,
+                blockName = blockName,
+                currentScreen = PageType.toName(pageType = PageType.Main),
+                source = messageListener
             )
         )
 

@@ -18,7 +18,7 @@ data class MainState(
     val mainContentErrorState: LoadState.Error? = null,
     val header: MainHeader? = null,
     val profileInfo: ProfileInfoHeader = ProfileInfoHeader.empty(),
-    var blocks: PagingData<*> = PagingData.empty(),
+    var blocks: PagingData<*> = PagingData.empty<Any>(),
     val isFavoriteList: List<*> = mutableListOf<Int>(),
     val quantityList: Map<*, *> = mutableMapOf<Long, Int>(),
     val isLoadingList: List<*> = mutableListOf<Int>(),

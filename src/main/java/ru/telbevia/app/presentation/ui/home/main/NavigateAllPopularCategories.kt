@@ -6,7 +6,7 @@ internal class NavigateAllPopularCategories(private val fragment: MainFragment) 
         fragment.run {
             // The tab is opened before the event is sent to the view model.
             openMainFlowTabFor()
-            mainViewModel.onEvent(MainEvents.OnNavigatePopularCategoryToAllCategory(section = section))
+            mainViewModel.onEvent(MainEvents.OnNavigatePopularCategoryToAllCategory(source = section))
         }
     }
 }

@@ -11,7 +11,7 @@ internal class NavigateBentoPopularCategory(private val fragment: MainFragment) 
             null -> {
                 fragment.run {
                     openMainFlowTabFor()
-                    mainViewModel.onEvent(MainEvents.OnNavigatePopularCategoryToAllCategory(section = section))
+                    mainViewModel.onEvent(MainEvents.OnNavigatePopularCategoryToAllCategory(source = section))
                 }
             }
             else -> {
@@ -19,8 +19,8 @@ internal class NavigateBentoPopularCategory(private val fragment: MainFragment) 
                 fragment.mainViewModel.onEvent(
                     MainEvents.OnNavigatePopularCategoryToCategory(
                         id = category.id.orEmpty(),
-                        name = category.name.orEmpty(),
-                        section = section
+                        title = category.name.orEmpty(),
+                        source = section
                     )
                 )
             }

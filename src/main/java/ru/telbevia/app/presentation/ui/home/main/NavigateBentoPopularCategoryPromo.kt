@@ -9,8 +9,8 @@ internal class NavigateBentoPopularCategoryPromo(private val fragment: MainFragm
         fragment.mainViewModel.onEvent(
             MainEvents.OnNavigateBentoPopularCategoryPromo(
                 url = promo.url.orEmpty(),
-                promoId = promo.name.orEmpty(),
-                blockName = blockName
+                title = promo.name.orEmpty(),
+                source = blockName
             )
         )
     }

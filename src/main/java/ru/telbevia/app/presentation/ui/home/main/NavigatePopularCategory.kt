@@ -10,9 +10,9 @@ internal class NavigatePopularCategory(private val fragment: MainFragment) :
         fragment.mainViewModel.onEvent(
             MainEvents.OnNavigatePopularCategoryToCategory(
                 id = category.id.orEmpty(),
-                name = category.name.orEmpty(),
+                title = category.name.orEmpty(),
                 type = category.type.orEmpty(),
-                section = section
+                source = section
             )
         )
     }

@@ -5,7 +5,7 @@ internal class NavigateToProductDetails(private val fragment: MainFragment) : Fu
         // The articul argument becomes the event's article field, with the value unchanged.
         fragment.mainViewModel.onEvent(
             MainEvents.OnNavigateToProductDetails(
-            article = articul
+            articul = articul
         )
         )
     }

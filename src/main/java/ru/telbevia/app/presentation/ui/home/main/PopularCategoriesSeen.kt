@@ -8,7 +8,7 @@ internal class PopularCategoriesSeen(private val fragment: MainFragment) :
             MainEvents.OnPopularCategoriesSeen(
                 categoryIds = categoryIds,
                 categoryNames = categoryNames,
-                section = source
+                source = source
             )
         )
     }

@@ -9,7 +9,7 @@ internal class PopularCategoriesSeenBento(private val fragment: MainFragment) :
             MainEvents.OnPopularCategoriesSeen(
                 categoryIds = categoryIds,
                 categoryNames = categoryNames,
-                section = source
+                source = source
             )
         )
     }

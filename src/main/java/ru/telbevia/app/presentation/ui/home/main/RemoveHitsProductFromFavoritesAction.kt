@@ -7,16 +7,16 @@ import ru.telbevia.domain.models.presentation.MainBlock
  * Same mapping as the add action, but isAdded = false removes; the nullable title becomes the
  * block name.
  */
-private class RemoveHitsProductFromFavoritesAction(
+internal class RemoveHitsProductFromFavoritesAction(
     private val fragment: MainFragment
 ) : Function2<Hits.HitsProduct, String?, Unit> {
     override fun invoke(product: Hits.HitsProduct, title: String?) {
         fragment.mainViewModel.onEvent(
             MainEvents.OnClickFavorite(
                 blockType = MainBlock.HITS,
-                blockName = title,
+                blockTitle = title,
                 product = Hits.mapToProductSmall(product),
-                isAdded = false
+                isRemove = true
             )
         )
     }

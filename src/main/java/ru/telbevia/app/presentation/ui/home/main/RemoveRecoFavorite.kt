@@ -10,11 +10,11 @@ internal class RemoveRecoFavorite(private val fragment: MainFragment) : Function
         // RECO_BLOCK type and the nullable reco tags.
         fragment.mainViewModel.onEvent(
             MainEvents.OnClickFavorite(
-                type = MainBlock.RECO_BLOCK,
-                productSmall = product,
-                favorite = false,
-                recoTag = recoTag,
-                coRecoTag = coRecoTag
+                blockType = MainBlock.RECO_BLOCK,
+                product = product,
+                isRemove = true,
+                recomBlockId = recoTag,
+                recoSource = coRecoTag
             )
         )
     }

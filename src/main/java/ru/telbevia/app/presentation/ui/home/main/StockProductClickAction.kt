@@ -2,7 +2,7 @@ package ru.telbevia.app.presentation.ui.home.main
 
 import ru.telbevia.domain.models.domain.StockProductModel
 
-private class StockProductClickAction(
+internal class StockProductClickAction(
     private val fragment: MainFragment
 ) : Function3<StockProductModel, String, String?, Unit> {
     override fun invoke(product: StockProductModel, title: String, source: String?) {
@@ -11,7 +11,7 @@ private class StockProductClickAction(
         fragment.mainViewModel.onEvent(
             MainEvents.OnStockProductDetails(
                 articul = product.articul ?: product.id,
-                productId = product.id,
+                name = title,
                 price = product.prices.new,
                 id = product.id,
                 pinSource = source ?: "",

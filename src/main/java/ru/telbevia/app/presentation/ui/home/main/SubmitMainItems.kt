@@ -4,5 +4,5 @@ import ru.telbevia.app.data.mappers.main.MainItemsToBlocksMapper
 
 suspend fun MainFragment.submitMainItems(state: MainState) {
     // requireContext throws unless the fragment is attached, so call only while attached.
-    getAdapterOf().submitData(MainItemsToBlocksMapper.mapItems(state, requireContext()))
+    adapterOf.submitData(MainItemsToBlocksMapper.mapItems(state, requireContext()))
 }

@@ -11,9 +11,9 @@ internal class ToggleBannerFavorite(private val fragment: MainFragment) :
         // inverted here.
         fragment.mainViewModel.onEvent(
             MainEvents.OnClickFavorite(
-                type = MainBlock.BANNER_WITH_PINS,
-                productSmall = product,
-                favorite = isFavorite
+                blockType = MainBlock.BANNER_WITH_PINS,
+                product = product,
+                isRemove = !isFavorite
             )
         )
     }

@@ -15,7 +15,7 @@ internal class SearchProductsFragmentSearchConcatAdapter11(private val fragment:
   ) {
     // Both numeric arguments are always zero and the last flag is true. The open callback omits
     // that fifth argument.
-    fragment.presenter.updateBasketFromRecoBlock(product, detailsSource, 0, 0, true)
+    fragment.presenter.updateBasketFromRecoBlockBff(product, detailsSource, 0, 0, true)
   }
 
   public override operator fun invoke(

@@ -11,7 +11,7 @@ internal class SearchProductsFragmentSearchConcatAdapter12(private val fragment:
     addToCartSourceV3: String?
   ) {
     // Same call as the add callback, but without the trailing true argument.
-    fragment.presenter.updateBasketFromRecoBlock(product, detailsSource, 0, 0)
+    fragment.presenter.updateBasketFromRecoBlockBff(product, detailsSource, 0, 0)
   }
 
   public override operator fun invoke(

@@ -6,7 +6,7 @@ internal class SearchProductsFragmentSearchConcatAdapter20(private val fragment:
     SearchProductsFragment) : Function2<ProductSmall, String?, Unit> {
   internal fun onProductAddedFromSearch(product: ProductSmall, detailsSource: String?) {
     // Always sends zeros and true, matching the four-argument add callback.
-    fragment.presenter.updateBasketFromRecoBlock(product, detailsSource, 0, 0, true)
+    fragment.presenter.updateBasketFromRecoBlockBff(product, detailsSource, 0, 0, true)
   }
 
   public override operator fun invoke(product: ProductSmall, detailsSource: String?) {

@@ -10,7 +10,7 @@ internal class SearchProductsFragmentSearchConcatAdapter21(private val fragment:
     addToCartSourceV3: String?
   ) {
     // Sends addToCartSourceV3 as the source and omits the fifth argument.
-    fragment.presenter.updateBasketFromRecoBlock(product, addToCartSourceV3, 0, 0)
+    fragment.presenter.updateBasketFromRecoBlockBff(product, addToCartSourceV3, 0, 0)
   }
 
   public override operator fun invoke(

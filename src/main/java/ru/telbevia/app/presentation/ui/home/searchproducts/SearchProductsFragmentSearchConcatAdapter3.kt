@@ -5,7 +5,7 @@ internal class SearchProductsFragmentSearchConcatAdapter3(private val fragment:
   internal fun onSearchTextEntered(searchString: String) {
     // Sends the chosen history text together with the query currently shown in the search view.
     fragment.presenter.applySearchHistoryItem(searchString,
-        fragment.binding.searchToolbar.searchViewCustom.query.toString())
+        fragment.binding.toolbar.searchViewCustom.query.toString())
   }
 
   public override operator fun invoke(searchString: String) {

@@ -8,10 +8,10 @@ internal class SearchProductsFragmentSearchConcatAdapter4(private val fragment:
     // Unlike the submit path, this runs before the current query is read, and suppressNextQuery is
     // never set.
     fragment.triggerInitialLoad()
-    val currentQuery = fragment.binding.searchToolbar.searchViewCustom.query.toString()
+    val currentQuery = fragment.binding.toolbar.searchViewCustom.query.toString()
     fragment.applySearchQuery(suggestion)
     // Tagged SearchMethod.SUGGEST.
-    fragment.presenter.searchProducts(suggestion, currentQuery, SearchMethod.SUGGEST, true,
+    fragment.presenter.getProductsBySearchString(suggestion, currentQuery, SearchMethod.SUGGEST, true,
         fragment.pendingSearchFromIntent)
   }
 

@@ -453,7 +453,7 @@ class InspirationFeedViewModel(
 
     // The true argument is passed to the favorites screen unchanged.
     private fun navigateToFavorites() {
-        router.g(screens.favoritesScreen(true))
+        router.navigateTo(screens.favoritesScreen(true))
     }
 
     private fun navigateToLink(link: String) {
@@ -478,7 +478,7 @@ class InspirationFeedViewModel(
         source: PageType? = bottomSheetPageType,
         blockId: String?
     ) {
-        router.g(
+        router.navigateTo(
             screens.toProductDetailsScreen(
                 articul = articul,
                 productId = productId,
@@ -494,7 +494,7 @@ class InspirationFeedViewModel(
 
     private fun openLink(link: String?) {
         // A null link opens the web view with an empty URL.
-        router.g(screens.webViewScreen(url = link ?: ""))
+        router.navigateTo(screens.webViewScreen(url = link ?: ""))
     }
 
     // A full Product takes precedence over ProductSmall. When both are null nothing is logged.

@@ -24,7 +24,7 @@ internal class RemoveFromBasketExceptionHandler(
         // Drop every pending basket change, then report the error with a retry option
         model.updateState { it.copy(loadingList = mutableSetOf()) }
         model.uiErrorHandler.handle(
-            exception = ex,
+            throwable = ex,
             onError = { model.sendAction(InspirationsFeedActions.ShowError(it)) },
             onRetry = { model.removeFromBasketBridge(product, small, first, second) }
         )

@@ -35,7 +35,7 @@ class UpdateProductFavoriteExceptionHandler(
                 )
             )
             // onError calls applyFavoriteUpdate again with the same arguments.
-            model.uiErrorHandler.handleError(exception = exception, onError = {
+            model.uiErrorHandler.handleError(throwable = exception, onError = {
                 model.applyFavoriteUpdate(product, small, itemId, productId, favorite, similar)
             })
         }

@@ -24,7 +24,7 @@ import ru.telbevia.app.presentation.mvp.onboarding.OnboardingPresenter
 import ru.telbevia.app.presentation.mvp.onboarding.OnboardingView
 import ru.telbevia.app.presentation.ui.core.MainActivity
 import ru.telbevia.app.presentation.utills.Utils
-import ru.telbevia.app.presentation.utills.extension.areAllChannelsEnabled
+import ru.telbevia.app.presentation.utills.extension.areAllChannelsEnabledForActivity
 import ru.telbevia.app.presentation.utills.extension.requestPermissionsForActivity
 import ru.telbevia.core_ui.show
 import ru.telbevia.core_ui.showShortToast
@@ -53,11 +53,11 @@ class OnBoardingActivity : BaseActivity(), OnboardingView {
      */
     private val notificationPermissionLauncher = requestPermissionsForActivity(
         notificationPermissions,
-        onGranted = {
+        eventGranted = {
             analytics.trackNotificationPermissionAnswer(EventValue.Answer.YES)
             clickNext(true)
         },
-        onDenied = {
+        eventElse = {
             this.showShortToast(R.string.turn_notification_permission_denial_error)
             analytics.trackNotificationPermissionAnswer(EventValue.Answer.NO)
             PushWrapper.actualizeToken(PushWrapper.TriggeredBy.ONBOARDING_NOTIFICATION_SLIDE)
@@ -90,7 +90,7 @@ class OnBoardingActivity : BaseActivity(), OnboardingView {
     private fun finishOnboarding() {
         // Analytics positions are 1-based.
         analytics.trackOnBoardingAction(currentPosition + 1, OnBoardingAction.FINAL)
-        preferenceStorage.setNeedShowOnboarding(false)
+        preferenceStorage.isFirstLaunch = false
         val i = Intent(this, MainActivity::class.java)
         startActivity(i)
         finish()
@@ -115,7 +115,7 @@ class OnBoardingActivity : BaseActivity(), OnboardingView {
 
     private fun onPermissionResult(granted: Boolean) {
         if (!granted) {
-            preferenceStorage.setGeoPermissionDenied(true)
+            preferenceStorage.onboardingGeoDenied = true
         }
 
         val answer =
@@ -142,6 +142,10 @@ class OnBoardingActivity : BaseActivity(), OnboardingView {
         } else {
             clickNext(true)
         }
+    }
+
+    override fun showNotificationsEnabled() {
+        clickNext(true)
     }
 
     override fun clickNext(
@@ -174,7 +178,7 @@ class OnBoardingActivity : BaseActivity(), OnboardingView {
             }
         } else {
             analytics.trackOnBoardingAction(
-                position = viewPager.currentItem + 1,
+                number = viewPager.currentItem + 1,
                 action = OnBoardingAction.NEXT
             )
             // On the last slide the answer finishes onboarding, because autoAdvance is true.
@@ -205,7 +209,7 @@ class OnBoardingActivity : BaseActivity(), OnboardingView {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     // A slide without its own button text falls back to the default title.
-                    onBoardingNextButton.text =
+                    nextButton.text =
                         slides[position].buttonText
                             ?: getString(R.string.onboarding_next_button_title)
                     notifyPageSelected(position)
@@ -228,17 +232,17 @@ class OnBoardingActivity : BaseActivity(), OnboardingView {
                 }
             }
 
-            onBoardingNextButton.setOnClickListener {
+            nextButton.setOnClickListener {
                 val currentSlide = slides.getOrNull(viewPager.currentItem)
                 if (currentSlide?.usageRequestType == UsageRequestType.NOTIFICATION.value) {
-                    presenter.checkNotificationsState(this@OnBoardingActivity.areAllChannelsEnabled())
+                    presenter.checkNotificationsState(this@OnBoardingActivity.areAllChannelsEnabledForActivity())
                 } else {
                     clickNext(false)
                 }
             }
             skipButton.setOnClickListener {
                 analytics.trackOnBoardingAction(
-                    position = viewPager.currentItem + 1,
+                    number = viewPager.currentItem + 1,
                     action = OnBoardingAction.SKIP
                 )
                 finishOnboarding()
@@ -256,12 +260,12 @@ class OnBoardingActivity : BaseActivity(), OnboardingView {
             // permission step.
             if (currentPosition < position && currentPosition != -1) {
                 analytics.trackOnBoardingAction(
-                    position = currentPosition + 1,
+                    number = currentPosition + 1,
                     action = OnBoardingAction.NEXT
                 )
                 val currentSlide = slides.getOrNull(currentPosition)
                 when (currentSlide?.usageRequestType) {
-                    UsageRequestType.NOTIFICATION.value -> presenter.checkNotificationsState(this.areAllChannelsEnabled())
+                    UsageRequestType.NOTIFICATION.value -> presenter.checkNotificationsState(this.areAllChannelsEnabledForActivity())
                     UsageRequestType.GEOLOCATION.value -> {
                         if (!locationRequested) {
                             autoAdvance = false
@@ -270,16 +274,16 @@ class OnBoardingActivity : BaseActivity(), OnboardingView {
                     }
                 }
                 analytics.trackOnBoardingAction(
-                    position = pagesAmount,
+                    number = pagesAmount,
                     action = OnBoardingAction.SHOW
                 )
             } else if (currentPosition > position) {
                 analytics.trackOnBoardingAction(
-                    position = position + 2,
+                    number = position + 2,
                     action = OnBoardingAction.PREVIOUS
                 )
                 analytics.trackOnBoardingAction(
-                    position = pagesAmount,
+                    number = pagesAmount,
                     action = OnBoardingAction.SHOW
                 )
             }
@@ -289,7 +293,7 @@ class OnBoardingActivity : BaseActivity(), OnboardingView {
 
     private fun trackStart() {
         analytics.trackOnBoardingAction(
-            position = 1,
+            number = 1,
             action = OnBoardingAction.START
         )
     }
@@ -306,7 +310,7 @@ class OnBoardingActivity : BaseActivity(), OnboardingView {
                 padding()
             }
         }
-        with(binding.layoutOnboarding.onBoardingNextButton) {
+        with(binding.layoutOnboarding.nextButton) {
             this.applyInsets {
                 type(statusBars = true) {
                     margin()

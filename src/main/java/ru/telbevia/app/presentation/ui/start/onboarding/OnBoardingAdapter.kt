@@ -22,7 +22,7 @@ class OnBoardingAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NewOnboardingViewHolder {
         return NewOnboardingViewHolder(
-            ItemNewOnboardingBinding.inflate(InflateExtensionsUtils.layoutInflater(parent), parent, false))
+            ItemNewOnboardingBinding.inflate(InflateExtensionsUtils.layoutInflater(parent.context), parent, false))
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<OnboardingModel>, position: Int) {
@@ -43,7 +43,7 @@ class OnBoardingAdapter(
                     val request = ImageRequest.Builder(binding.root.context)
                         .data(item.imageURL)
                         .size(screenWidth, screenHeight)
-                        .target(binding.onBoardingImage)
+                        .target(binding.image)
                         .build()
 
                     binding.root.context.imageLoader.enqueue(request)
@@ -56,13 +56,13 @@ class OnBoardingAdapter(
                     val request = ImageRequest.Builder(binding.root.context)
                         .data(item.imageRes)
                         .size(screenWidth, screenHeight)
-                        .target(binding.onBoardingImage)
+                        .target(binding.image)
                         .build()
 
                     binding.root.context.imageLoader.enqueue(request)
 
-                    binding.title.text = item.title
-                    binding.subTitle.text = item.description
+                    binding.title.setText(item.title)
+                    binding.subTitle.setText(item.description)
                 }
             }
         }

@@ -8,6 +8,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import ru.telbevia.analytics_api.Analytics
+import ru.telbevia.app.App
 import ru.telbevia.app.data.ProfileGlobalFetcher
 import ru.telbevia.app.data.global.mappers.ByOneClickMapper
 import ru.telbevia.app.databinding.ContentSplashLoadActvityBinding
@@ -56,6 +57,7 @@ class SplashLoadActivity : BaseActivity() {
     private lateinit var binding: ContentSplashLoadActvityBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        App.appComponent.injectSplashLoadActivity(this)
         super.onCreate(savedInstanceState)
         binding = ContentSplashLoadActvityBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -81,7 +83,7 @@ class SplashLoadActivity : BaseActivity() {
     private fun loadInit() {
         lifecycleScope.launch {
             try {
-                initHolder.init = initResponseMapper.map(apiService.getInit())
+                initHolder.init = initResponseMapper.mapInit(apiService.getInit())
                 routeInit(initHolder.init)
             } catch (e: Exception) {
                 uiErrorHandler.handleError(e, SplashInitErrorHandler(this@SplashLoadActivity))
@@ -94,7 +96,6 @@ class SplashLoadActivity : BaseActivity() {
      */
     fun routeInit(init: Init?) {
         val next = if (preferenceStorage.isFirstLaunch) {
-            preferenceStorage.isFirstLaunch = false
             Intent(this, OnBoardingActivity::class.java)
         } else {
             Intent(this, MainActivity::class.java)

@@ -31,8 +31,9 @@ internal fun isMaskChar(maskCharacter: Char): Boolean {
 /**
  * Whether there is masking char at the [pos] position at the [mask].
  */
-internal fun isMaskAt(mask: CharSequence, pos: Int): Boolean =
-    isMaskChar(mask.getOrNull(pos) ?: return false)
+internal fun isMaskAt(mask: CharSequence, pos: Int): Boolean {
+    return isMaskChar(mask.getOrNull(pos) ?: return false)
+}
 
 /**
  * Whether masked char at the position [pos] of a [mask] matches with the character [c].

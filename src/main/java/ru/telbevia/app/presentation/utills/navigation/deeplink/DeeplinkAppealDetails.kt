@@ -74,7 +74,7 @@ class DeeplinkAppealDetails(
                     )
                 }
                 // A null fragment or router drops the navigation silently.
-                newFragment?.router()?.g(destination)
+                newFragment?.router?.navigateTo(destination)
             }
         }
     }

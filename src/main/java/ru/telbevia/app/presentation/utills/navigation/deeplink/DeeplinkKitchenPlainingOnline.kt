@@ -25,7 +25,7 @@ class DeeplinkKitchenPlainingOnline : Deeplink() {
      * as the location query parameter.
      */
     override fun open(fragment: BaseFragment) {
-        fragment.router.h(
+        fragment.router.newChain(
             screens.toUrlWebScreen(
                 title = fragment.getString(R.string.services_online_kitchen_setup_title),
                 url = "https://store.example/services/planirovaniye_kuhni_onlain/?location=${prefs.promoCode}")

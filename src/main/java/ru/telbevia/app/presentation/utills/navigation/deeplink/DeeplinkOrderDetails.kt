@@ -82,7 +82,7 @@ class DeeplinkOrderDetails(val orderId: String? = null) : Deeplink() {
                         {
                             // The retry re-checks prefs.isLoaded() and passes the chosen screen to
                             // router.g again, then logs the exception.
-                            tabfragment?.router?.g(
+                            tabfragment?.router?.navigateTo(
                                 if (prefs.isLoaded()) navigateToOrderDetails(screens) else navigateToAuthScreen()
                             )
                             Timber.tag(TAG).d(ex)
@@ -90,7 +90,7 @@ class DeeplinkOrderDetails(val orderId: String? = null) : Deeplink() {
                     } + Dispatchers.Main
                 ) {
                     val screen = if (prefs.isLoaded()) navigateToOrderDetails(screens) else navigateToAuthScreen()
-                    tabfragment?.router?.g(screen)
+                    tabfragment?.router?.navigateTo(screen)
                 }
             }
         }

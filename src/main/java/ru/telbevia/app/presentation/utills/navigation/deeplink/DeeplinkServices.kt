@@ -19,7 +19,7 @@ class DeeplinkServices : Deeplink() {
 
         // Navigation waits until the first fragment attaches to the PROFILE container.
         subscribeOnFirstFragmentAttachedToTab(ContainerTag.PROFILE) {
-            it?.router?.g(screens.toHomeScreen())
+            it?.router?.navigateTo(screens.toHomeScreen())
         }
     }
 }

@@ -46,7 +46,7 @@ class DeeplinkSubEmail : Deeplink() {
             val handler =
                 CoroutineExceptionHandler { _, throwable ->
                     scope.launch(Dispatchers.Main) {
-                        it?.router?.g(
+                        it?.router?.navigateTo(
                             if (prefs.isLoaded())
                                 screens.toRecommendationsScreen(prefs.language)
                             else
@@ -58,7 +58,7 @@ class DeeplinkSubEmail : Deeplink() {
             // The handler covers only this launch; the retry has no handler, so a second failure
             // is not retried.
             scope.launch(handler + Dispatchers.Main) {
-                it?.router?.g(
+                it?.router?.navigateTo(
                     if (prefs.isLoaded())
                         screens.toRecommendationsScreen(prefs.language)
                     else

@@ -14,8 +14,8 @@ class ExponeaReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         // The framework does not inject receivers, so injection runs on every onReceive before
         // deeplinkService is used.
-        App.getInstance()
-            .getAppComponent()
+        App
+            .appComponent
             .getComponent()
             .inject(this)
 

@@ -12,6 +12,7 @@ import com.yandex.pay.YPayApiEnvironment
 import com.yandex.pay.YPayConfig
 import com.yandex.pay.YPayContractParams
 import com.yandex.pay.YPayLauncher
+import com.yandex.pay.YPayLauncherCallback
 import com.yandex.pay.YPayResult
 import timber.log.Timber
 
@@ -51,22 +52,22 @@ class YandexPayService(
      * @param onError функция, которая должна выполняться при возникнования ошибки во время оплаты.
      * @param onCancelled функция, которая должна выполняться при отмене оплаты.
      */
-    fun register(
+    fun registerLauncher(
         fragment: Fragment,
         onSuccess: () -> Unit,
         onError: () -> Unit,
         onCancelled: () -> Unit
     ) {
         // Each call replaces the previous launcher, so only the callbacks from the latest
-        // register() receive results. It must run before pay(), or there is no launcher.
-        launcher = YPayLauncher(fragment) { result ->
-            handleResult(
+        // register() receive results. It must run before startPayment(), or there is no launcher.
+        launcher = YPayLauncher(fragment, object : YPayLauncherCallback {
+            override fun onResult(yPayResult: YPayResult) = handleResult(
                 onSuccess = onSuccess,
                 onCancelled = onCancelled,
                 onError = onError,
-                result = result
+                result = yPayResult
             )
-        }
+        })
     }
 
     /**
@@ -74,15 +75,15 @@ class YandexPayService(
      *
      * @param paymentUrl ссылка на оплату базового заказа.
      */
-    fun pay(paymentUrl: String) {
+    fun startPayment(paymentUrl: String) {
         // A new session is created for every payment, from the stored context and the shared
         // config.
-        val session = YPay.d(context, config)
+        val session = YPay.createPaymentSession(context, config)
         val data = PaymentData.PaymentUrlFlowData(paymentUrl)
         val params = YPayContractParams(session, data)
-        // If register() was never called, launcher is null and the request is dropped without any
+        // If registerLauncher() was never called, launcher is null and the request is dropped without any
         // callback running.
-        launcher?.e(params)
+        launcher?.launch(params)
     }
 
     /**
@@ -106,18 +107,18 @@ class YandexPayService(
         ) {
             when (result) {
                 is YPayResult.Success -> {
-                    Timber.tag("YANDEX_PAY_TAG").a("Success payment")
+                    Timber.tag("YANDEX_PAY_TAG").d("Success payment")
                     onSuccess()
                 }
                 is YPayResult.Cancelled -> {
-                    Timber.tag("YANDEX_PAY_TAG").a("Payment cancelled")
+                    Timber.tag("YANDEX_PAY_TAG").d("Payment cancelled")
                     onCancelled()
                 }
                 is YPayResult.Failure -> {
                     // The failure detail goes only to the log; onError is called without
                     // arguments.
                     Timber.tag("YANDEX_PAY_TAG")
-                        .a("Payment failed with error: ${result.a()}")
+                        .d("Payment failed with error: ${result.errorMsg}")
                     onError()
                 }
             }

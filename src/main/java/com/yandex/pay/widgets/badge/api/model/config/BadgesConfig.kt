@@ -1,5 +1,7 @@
 package com.yandex.pay.widgets.badge.api.model.config
 
+import com.yandex.pay.MerchantId
+
 /**
  * Badges configuration for global YPayBadges
  * */

@@ -8,22 +8,16 @@ import com.yandex.pay.core.analytics.api.Event
  * that map.
  */
 internal sealed class BadgeEvent(
-    private val name: String,
+    override val name: String,
     private val description: String,
     private val additionalParams: Map<String, String>,
     additionalParamsComplex: ComplexObjectParam? = null
 ) : Event() {
-    override fun getParams(): Map<String, String> {
-        return additionalParams
-    }
+    override val params: Map<String, String>
+        get() = additionalParams
 
-    override fun getComplexObjectParam(): ComplexObjectParam? {
-        return null
-    }
-
-    override fun getName(): String {
-        return name
-    }
+    override val complexObjectParam: ComplexObjectParam?
+        get() = null
 
     /**
      * Map plus lets extraParams replace same-named keys, so an extra "total_count" entry overrides

@@ -1,6 +1,6 @@
 package com.yandex.pay.widgets.badge.internal.metrica.params
 
-import com.yandex.pay.widgets.badge.api.model.config.MerchantId
+import com.yandex.pay.MerchantId
 
 internal object MetricaParams {
 

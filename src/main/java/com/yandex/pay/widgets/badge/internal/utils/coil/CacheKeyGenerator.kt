@@ -1,6 +1,6 @@
 package com.yandex.pay.widgets.badge.internal.utils.coil
 
-import com.yandex.pay.widgets.badge.api.model.config.MerchantId
+import com.yandex.pay.MerchantId
 import com.yandex.pay.widgets.badge.internal.network.requests.badge.model.NetworkRenderData
 import com.yandex.pay.widgets.badge.internal.network.requests.badge.model.toDebugString
 import java.math.BigDecimal

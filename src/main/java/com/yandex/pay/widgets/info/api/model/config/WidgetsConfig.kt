@@ -1,7 +1,7 @@
 package com.yandex.pay.widgets.info.api.model.config
 
 import android.content.Context
-import com.yandex.pay.inventory.api.YPayMerchantId
+import com.yandex.pay.MerchantId
 import com.yandex.pay.inventory.api.YPayNetworkEnvironment
 
 /**
@@ -10,7 +10,7 @@ import com.yandex.pay.inventory.api.YPayNetworkEnvironment
  */
 public data class WidgetsConfig(
     val appContext: Context,
-    val merchantId: YPayMerchantId,
+    val merchantId: MerchantId,
     val environment: YPayNetworkEnvironment,
 ) {
     public class Builder {
@@ -19,7 +19,7 @@ public data class WidgetsConfig(
          */
         fun create(
             appContext: Context,
-            merchantId: YPayMerchantId,
+            merchantId: MerchantId,
             environment: YPayNetworkEnvironment
         ): WidgetsConfig {
             return WidgetsConfig(

@@ -1,6 +1,6 @@
 package com.yandex.pay.widgets.info.internal.metrica.params
 
-import com.yandex.pay.inventory.api.YPayMerchantId
+import com.yandex.pay.MerchantId
 
 internal object MetricaParams {
 
@@ -8,7 +8,7 @@ internal object MetricaParams {
 
     private fun isDebug(): Boolean = false
 
-    fun merchantIdParams(merchantId: YPayMerchantId): Map<String, String> {
+    fun merchantIdParams(merchantId: MerchantId): Map<String, String> {
         return mapOf(
             "merchant_id" to merchantId.value
         )

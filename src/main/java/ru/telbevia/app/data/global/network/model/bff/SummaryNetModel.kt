@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields default to null, so decoding succeeds when either key is absent.
  */
 @Serializable
-internal data class SummaryNetModel(
+data class SummaryNetModel(
     val positive: String? = null,
     val negative: String? = null,
 )

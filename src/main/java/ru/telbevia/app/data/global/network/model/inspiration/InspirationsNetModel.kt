@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only collections is required; the other lists become null when absent.
  */
 @Serializable
-internal data class InspirationsNetModel(
+data class InspirationsNetModel(
     val tags: List<String>? = null,
     val collections: List<InspirationsNetCollection>,
     val banners: List<InspirationsBannersNetModel>? = null,

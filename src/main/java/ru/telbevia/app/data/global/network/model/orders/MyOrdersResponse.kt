@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * case included.
  */
 @Serializable
-internal class MyOrdersResponse(
+class MyOrdersResponse(
     @SerialName("ActiveOrdersList")
     val activeOrders: List<Order>? = null,
     @SerialName("CompletedOrdersList")
@@ -26,7 +26,7 @@ internal class MyOrdersResponse(
      * or null. Dates stay raw strings and are not parsed here.
      */
     @Serializable
-    internal class Order(
+    class Order(
         @SerialName("OrderId")
         val orderId: String? = null,
         @SerialName("OrderUID")

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * encodeDefaults.
  */
 @Serializable
-internal data class OrderDetailRequestBody(
+data class OrderDetailRequestBody(
     @SerialName("RequestSource") val source: String = "MOBAPP",
     @SerialName("SearchType") val searchType: String = "ByUID",
     @SerialName("SearchData") val searchData: SearchData
@@ -18,7 +18,7 @@ internal data class OrderDetailRequestBody(
      * Unset IDs stay null defaults and are dropped the same way.
      */
     @Serializable
-    internal data class SearchData(
+    data class SearchData(
         @SerialName("OrderUID") val orderUID: String? = null,
         @SerialName("PreOrderUID") val preOrderUID: String? = null
     )

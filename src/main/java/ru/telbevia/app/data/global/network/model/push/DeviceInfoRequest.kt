@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Property sourceItem is serialized under the key sourceSystem; only phone is optional.
  */
 @Serializable
-internal data class DeviceInfoRequest(
+data class DeviceInfoRequest(
     @SerialName("sourceSystem") val sourceItem: String,
     val phone: Long? = null,
     val pushToken: String,

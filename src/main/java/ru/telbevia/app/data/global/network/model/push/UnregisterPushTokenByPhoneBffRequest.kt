@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Phone is serialized as a JSON number, not a string, and may be null.
  */
 @Serializable
-internal data class UnregisterPushTokenByPhoneBffRequest(
+data class UnregisterPushTokenByPhoneBffRequest(
     val phone: Long?
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * SerialName fixes the JSON keys, so renaming properties keeps the wire format unchanged.
  */
 @Serializable
-internal data class UpdatePushStatusBffNetModel(
+data class UpdatePushStatusBffNetModel(
     @SerialName("notificationId")
     val notificationId: String,
     @SerialName("deliveryStatus")

@@ -7,9 +7,9 @@ import kotlinx.serialization.Serializable
  * Property status goes out under the JSON key deliveryStatus, not "status".
  */
 @Serializable
-internal data class UpdatePushStatusNetModel(
+data class UpdatePushStatusNetModel(
     @SerialName("id")
-    val id: String,
+    val id: String?,
     @SerialName("deliveryStatus")
-    val status: String,
+    val status: String?,
 )

@@ -23,7 +23,7 @@ import ru.telbevia.domain.models.domain.loyalty.LoyaltyRequest
  * Every call runs on dispatchers.io, so callers can invoke these methods from the main dispatcher;
  * exceptions from the API services or mappers propagate unchanged to the caller.
  */
-internal class ProductDetailsRepositoryImpl(
+class ProductDetailsRepositoryImpl(
     private val apiV3: ProductDetailsApiServiceV3,
     private val apiV4: ProductDetailsApiServiceV4,
     private val apiBff: ProductDetailsApiServiceBff,
@@ -46,7 +46,7 @@ internal class ProductDetailsRepositoryImpl(
         type: String
     ): Product = withContext(dispatchers.io) {
         val data = apiV3.getProduct(productId, token, orgId, type)
-        productMapper.mapProduct(data = data)
+        productMapper.mapProduct(productNetModel = data)
     }
 
     // The API receives the second argument first.
@@ -65,16 +65,16 @@ internal class ProductDetailsRepositoryImpl(
     override suspend fun getDeliveryDataSuspend(productId: String): DeliveryModel {
         return withContext(dispatchers.io) {
             val model = apiV3.getDeliveryData(
-                id = productId,
+                articulOrId = productId,
             )
             // Only the data payload is mapped; the rest of the response wrapper is dropped.
-            return@withContext deliveryMapper.mapDelivery(model = model.data)
+            return@withContext deliveryMapper.mapDelivery(deliveryData = model.data)
         }
     }
 
     override suspend fun getCreditInfo(productId: String): CreditInfo =
         withContext(dispatchers.io) {
-            val creditNetModel = apiV4.getCreditInfo(productId = productId)
+            val creditNetModel = apiV4.getCreditInfo(creditId = productId)
             return@withContext creditInfoMapper.mapCreditInfo(creditNetModel)
         }
 

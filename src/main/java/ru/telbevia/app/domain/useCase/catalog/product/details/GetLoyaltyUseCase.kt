@@ -13,6 +13,6 @@ class GetLoyaltyUseCase(
      * product.
      */
     suspend fun getLoyalty(product: Product) = repository.sendLoyaltyRequest(
-        loyaltyRequest = LoyaltyRequest(listOf(ProductObject(product.productId, product.articul)))
+        request = LoyaltyRequest(listOf(ProductObject(product.productId, product.articul)))
     )
 }

@@ -151,7 +151,7 @@ class InputAddressPresenter(
 
     fun openAddressEditor(address: AddressNewUi?) {
         analytics.trackAddressEditorOpened()
-        router.g(ScreensImpl.addressEditorScreen(address, true))
+        router.navigateTo(ScreensImpl.addressEditorScreen(address, true))
     }
 
     fun onAddressCheckedChanged(isChecked: Boolean) {
@@ -159,7 +159,7 @@ class InputAddressPresenter(
     }
 
     override fun onBackPressed() {
-        router.f()
+        router.exit()
     }
 
     override fun onDestroy() {

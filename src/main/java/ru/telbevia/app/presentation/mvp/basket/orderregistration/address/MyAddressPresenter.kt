@@ -114,7 +114,7 @@ class MyAddressPresenter(
             // Navigation starts 100 ms after the selection change and runs on coroutineScope, so
             // it depends on that scope still being active.
             delay(100)
-            router.g(ScreensImpl.addressDetailsScreen(address = ui))
+            router.navigateTo(ScreensImpl.addressDetailsScreen(address = ui))
         }
     }
 
@@ -134,7 +134,7 @@ class MyAddressPresenter(
     }
 
     fun openAddressRegistration() {
-        router.g(ScreensImpl.addressRegistrationScreen(fromOrderRegistration = true))
+        router.navigateTo(ScreensImpl.addressRegistrationScreen(fromOrderRegistration = true))
     }
 
     fun onAddressFavoriteMoved(address: AddressNewUi) {
@@ -152,10 +152,10 @@ class MyAddressPresenter(
     }
 
     fun openAddressDetails(address: AddressNewUi) {
-        router.g(ScreensImpl.addressDetailsScreen(address = address))
+        router.navigateTo(ScreensImpl.addressDetailsScreen(address = address))
     }
 
-    override fun onBackPressed() = router.f()
+    override fun onBackPressed() = router.exit()
 
     fun saveAddress(selectedPosition: Int) {
         if (addresses.isEmpty()) return

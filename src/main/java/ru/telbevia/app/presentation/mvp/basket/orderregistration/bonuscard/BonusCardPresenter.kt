@@ -74,7 +74,7 @@ class BonusCardPresenter(
      * unchanged, and fromOrderRegistration is always true from this presenter.
      */
     private fun forwardToScreen(phoneOrCard: String, haveCoupon: Boolean, isPhone: Boolean) {
-        router.g(
+        router.navigateTo(
             ScreensImpl.bonusCardConfirm(
                 phoneOrCard,
                 haveCoupon,
@@ -99,6 +99,6 @@ class BonusCardPresenter(
     }
 
     override fun onBackPressed() {
-        router.f()
+        router.exit()
     }
 }

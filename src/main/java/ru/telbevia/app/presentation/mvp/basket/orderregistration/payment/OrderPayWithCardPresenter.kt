@@ -64,7 +64,7 @@ class OrderPayWithCardPresenter(
                 .addQueryParameter("cvc", cvc)
                 .addQueryParameter("action", "pay")
 
-            router.k(
+            router.replaceScreen(
                 ScreensImpl.paymentWebScreen(
                     url = url.toString(),
                     orderInfo = modelOrderInfo,
@@ -84,11 +84,11 @@ class OrderPayWithCardPresenter(
 
     override fun onBackPressed() {
         if (orderModel != null) {
-            router.k(ScreensImpl.orderPaymentScreen(orderModel, returnTag))
+            router.replaceScreen(ScreensImpl.orderPaymentScreen(orderModel, returnTag))
         } else {
             val orderPaymentInfo = initHolder.init?.orderForPay
             if (orderPaymentInfo != null) {
-                router.k(
+                router.replaceScreen(
                     ScreensImpl.orderPaymentScreen(
                         BaseOrderUiModel(
                             token = orderPaymentInfo.token,
@@ -97,7 +97,7 @@ class OrderPayWithCardPresenter(
                     )
                 )
             } else {
-                router.k(ScreensImpl.orderPaymentScreen(returnTag = returnTag))
+                router.replaceScreen(ScreensImpl.orderPaymentScreen(returnTag = returnTag))
             }
         }
     }

@@ -47,7 +47,7 @@ class PickupMapPresenter(
     }
 
     override fun onBackPressed() {
-        router.f()
+        router.exit()
     }
 
     fun selectPickup(shop: Pickup) {
@@ -99,7 +99,7 @@ class PickupMapPresenter(
 
     fun openPickupScreen(pickup: Pickup, deliveryInfoText: String) {
         val screen = screens.toPickupDetailsScreen(orderUID, type, pickup, deliveryInfo = deliveryInfoText)
-        router.g(screen)
+        router.navigateTo(screen)
     }
 
     private fun getShops(type: String) {

@@ -37,7 +37,7 @@ class ProductDeliveryOptionsPresenter(
     }
 
     override fun onBackPressed() {
-        router.f()
+        router.exit()
     }
 
     private fun getDeliveryOptions() {

@@ -118,7 +118,7 @@ class GoodsInSetPresenter(
     }
 
     override fun onBackPressed() {
-        router.f()
+        router.exit()
     }
 
     override fun onFirstViewAttach() {
@@ -226,7 +226,7 @@ class GoodsInSetPresenter(
     }
 
     fun openFilterScreen(filter: GoodsInSetModel.Filter) {
-        router.g(
+        router.navigateTo(
             screens.toProductsScreen(
                 categoryId = filter.categoryId,
                 title = filter.name,
@@ -236,7 +236,7 @@ class GoodsInSetPresenter(
     }
 
     fun openAllProductsScreen(allProducts: GoodsInSetModel.AllProducts) {
-        router.g(
+        router.navigateTo(
             screens.toProductsScreen(
                 categoryId = allProducts.categoryId.ifEmpty { null },
                 title = allProducts.title,
@@ -304,12 +304,12 @@ class GoodsInSetPresenter(
     }
 
     fun openBasket() {
-        router.g(screens.toShopScreen(true))
+        router.navigateTo(screens.toShopScreen(true))
     }
 
     fun openProduct(articul: String, id: String) {
         clearStoredFilters()
-        router.g(
+        router.navigateTo(
             screens.toProductDetailsScreen(
                 articul = articul,
                 productId = id,

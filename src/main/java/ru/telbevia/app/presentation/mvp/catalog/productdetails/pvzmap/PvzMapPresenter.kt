@@ -132,7 +132,7 @@ class PvzMapPresenter(
     }
 
     override fun onBackPressed() {
-        router.f()
+        router.exit()
     }
 
     override fun onFirstViewAttach() {

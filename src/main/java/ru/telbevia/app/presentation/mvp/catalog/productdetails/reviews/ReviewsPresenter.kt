@@ -128,7 +128,7 @@ class ReviewsPresenter(
         analytics.trackFeedbackItem(item.id, EventValue.QAFrom.FEEDBACK)
         // A missing productId or articul is sent as an empty string, and a null isSet is sent as
         // false.
-        router.g(
+        router.navigateTo(
             screens.toFeedbackScreen(
                 FeedbackType.REVIEW_ANSWER,
                 productId = productId ?: "",
@@ -144,7 +144,7 @@ class ReviewsPresenter(
     }
 
     override fun onBackPressed() {
-        router.f()
+        router.exit()
     }
 
     /**
@@ -161,7 +161,7 @@ class ReviewsPresenter(
         productRating: Int,
         isSet: Boolean
     ) {
-        router.g(
+        router.navigateTo(
             screens.toFeedbackScreen(
                 feedbackType = FeedbackType.REVIEW,
                 productName = productName,
@@ -175,7 +175,7 @@ class ReviewsPresenter(
     }
 
     fun openFeedbackItem(item: Product.Feedback.FeedbackItem, isQuestion: Boolean, articul: String, id: String) {
-        router.g(screens.toReviewFormScreen(item, isQuestion, articul, id, isSet ?: false))
+        router.navigateTo(screens.toReviewFormScreen(item, isQuestion, articul, id, isSet ?: false))
     }
 
     fun showRatings() {

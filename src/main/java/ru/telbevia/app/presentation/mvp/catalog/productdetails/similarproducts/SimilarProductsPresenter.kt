@@ -159,7 +159,7 @@ class SimilarProductsPresenter(
     private fun showError(error: Throwable) {
         errorHandler.handle(
             error,
-            onCommonError = viewState::error)
+            onError = viewState::error)
     }
 
     fun updateBasket(product: ProductSmall, isReverse: Boolean = false) {
@@ -207,7 +207,7 @@ class SimilarProductsPresenter(
             pinSource: String? = null,
             retailType: RetailRocketType? = null
     ) {
-        router.g(
+        router.navigateTo(
             ScreensImpl.productDetailsScreen(
                 articul = articul,
                 id = id,
@@ -271,7 +271,7 @@ class SimilarProductsPresenter(
     }
 
     override fun onBackPressed() {
-        router.f()
+        router.exit()
     }
     //endregion
 

@@ -74,11 +74,11 @@ class SearchShopsPresenter(
     fun onNetShopSelected(shop: SearchShopNetModel) {
         // Network models and domain SearchShop items use different mappers to reach the same shop
         // details screen.
-        router.g(screens.toShopDetailsScreen(searchShopMapper.mapShop(shop)))
+        router.navigateTo(screens.toShopDetailsScreen(searchShopMapper.mapShop(shop)))
     }
 
     fun onShopSelected(shop: SearchShop) {
-        router.g(screens.toShopDetailsScreen(searchShopToShopMapper.mapShop(shop)))
+        router.navigateTo(screens.toShopDetailsScreen(searchShopToShopMapper.mapShop(shop)))
     }
 
     fun trackScreen() {

@@ -61,15 +61,15 @@ class ShopsMapPresenter(
     }
 
     fun openShopDetails(shop: Shop) {
-        router.g(screens.toShopDetailsScreen(shop))
+        router.navigateTo(screens.toShopDetailsScreen(shop))
     }
 
     fun openShopList() {
-        router.g(screens.toBasketScreen())
+        router.navigateTo(screens.toBasketScreen())
     }
 
     override fun onBackPressed() {
-        router.f()
+        router.exit()
     }
 
     fun trackShopsMapScreen() {

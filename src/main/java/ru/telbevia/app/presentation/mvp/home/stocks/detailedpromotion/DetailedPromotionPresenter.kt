@@ -23,7 +23,7 @@ class DetailedPromotionPresenter(
 ) : BasePresenter<DetailedPromotionView>() {
 
     fun openStockDetails(articul: String?, id: String?) =
-        router.g(
+        router.navigateTo(
             ScreensImpl.productCard(
                 articul,
                 id,
@@ -53,7 +53,7 @@ class DetailedPromotionPresenter(
             }
     }
 
-    override fun onBackPressed() = router.f()
+    override fun onBackPressed() = router.exit()
 
     fun trackProductView(product: ProductSmall) =
         with(product) {

@@ -47,12 +47,12 @@ class DiscountsPresenter(
     }
 
     override fun onBackPressed() {
-        router.f()
+        router.exit()
         analytics.trackBackPressed()
     }
 
     fun openShopDiscounts(categoryId: String, shopId: String?, name: String, shops: List<DiscountsNetModel.DiscountShop>) {
-        router.g(
+        router.navigateTo(
             ScreensImpl.categoryProductsScreen(
                 categoryId = categoryId,
                 title = name,

@@ -65,8 +65,8 @@ class DiscountsCategoryPresenter(
                 onError = {
                     errorHandler.handleError(
                         throwable = it,
-                        showError = viewState::showError,
-                        retryAction = { getDiscountsAndPromotions() }
+                        onError = viewState::showError,
+                        onRetry = { getDiscountsAndPromotions() }
                     )
                 }
             )
@@ -76,13 +76,13 @@ class DiscountsCategoryPresenter(
         // A link with a landing path opens the landing screen. Anything else, including null, goes
         // to the web screen with the raw link.
         link.getLandingPath()?.let {
-            router.g(screens.toLandingScreen(url = it, openBlock = openBlock))
+            router.navigateTo(screens.toLandingScreen(url = it, openBlock = openBlock))
         } ?: openWebPage(link)
     }
 
     private fun openWebPage(link: String?) {
         // A null link still reaches the web screen, but as an empty URL.
-        router.g(screens.toUrlWebScreen(url = link ?: ""))
+        router.navigateTo(screens.toUrlWebScreen(url = link ?: ""))
     }
 
     private fun logCategoryOpen(id: String?, title: String) {
@@ -105,7 +105,7 @@ class DiscountsCategoryPresenter(
         // "category", opens the products screen, and sortBy is used only there.
         when (type) {
             "parentCategory" -> {
-                router.g(
+                router.navigateTo(
                     screens.toSubcategoriesByIdScreen(
                         id = id,
                         title = title,
@@ -114,12 +114,12 @@ class DiscountsCategoryPresenter(
                 )
             }
             "room" -> {
-                router.g(
+                router.navigateTo(
                     screens.toRoomSubcategoriesScreen(id, title, isRoom = true)
                 )
             }
             else -> {
-                router.g(
+                router.navigateTo(
                     screens.toProductsScreen(
                         categoryId = id,
                         filters = hashMapOf(),
@@ -134,7 +134,7 @@ class DiscountsCategoryPresenter(
         analytics.trackDiscountClick(discount.name)
         // Discount products are opened with no sort argument, unlike openCatalog, which passes
         // POPULAR by default.
-        router.g(
+        router.navigateTo(
             screens.toProductsScreen(
                 categoryId = discount.id,
                 filters = hashMapOf(),
@@ -166,7 +166,7 @@ class DiscountsCategoryPresenter(
         source: PageType = pageType,
         blockId: String? = null
     ) {
-        router.g(
+        router.navigateTo(
             screens.toProductDetailsScreen(
                 articul = articul,
                 productId = id,

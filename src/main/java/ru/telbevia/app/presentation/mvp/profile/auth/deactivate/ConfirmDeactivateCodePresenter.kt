@@ -203,11 +203,11 @@ class ConfirmDeactivateCodePresenter(
         analytics.trackLogout()
         viewState.resetMainRoot()
         ChangeTextActionBonus.setTextChangeEnabled(false)
-        router.j(screens.toNotificationsScreen())
+        router.newRootScreen(screens.toNotificationsScreen())
     }
 
     fun close() {
-        router.f()
+        router.exit()
     }
 
     fun retrySendSmsOrEmailCode() {
@@ -233,7 +233,7 @@ class ConfirmDeactivateCodePresenter(
 
 
     override fun onBackPressed() {
-        router.f()
+        router.exit()
     }
 
     override fun detachView(view: ConfirmDeactivateCodeView?) {

@@ -236,22 +236,22 @@ class VkAuthDelegateImpl(
         // A null whereFrom is not UNKNOWN. It falls through to else and opens the new profile
         // screen.
         when (whereFrom) {
-            SelectorMethods.PRODUCT_DETAILS -> router.f()
+            SelectorMethods.PRODUCT_DETAILS -> router.exit()
 
             SelectorMethods.CART -> {
                 prefs.biometricEnabled = true
-                router.e(screens.toAboutScreen())
+                router.backTo(screens.toAboutScreen())
             }
 
             SelectorMethods.CHECKOUT_PROMOCODE -> {
                 prefs.analyticsEnabled = true
-                router.e(screens.toBonusHistoryScreen())
+                router.backTo(screens.toBonusHistoryScreen())
             }
 
             // UNKNOWN leaves navigation untouched.
             SelectorMethods.UNKNOWN -> Unit
 
-            else -> router.j(
+            else -> router.newRootScreen(
                 screens.toNewProfileScreen(),
             )
         }
@@ -261,15 +261,15 @@ class VkAuthDelegateImpl(
         when (whereFrom) {
             SelectorMethods.CHECKOUT_PROMOCODE -> {
                 prefs.analyticsEnabled = true
-                router.e(screens.toBonusHistoryScreen())
+                router.backTo(screens.toBonusHistoryScreen())
             }
 
             SelectorMethods.MY_ORDERS_DEEPLINK -> {
-                router.g(screens.toSettingsScreen())
+                router.navigateTo(screens.toSettingsScreen())
             }
 
             SelectorMethods.ODER_DETAILS -> {
-                router.g(
+                router.navigateTo(
                     screens.toOrderDetailScreen(
                         null,
                         null,
@@ -281,12 +281,12 @@ class VkAuthDelegateImpl(
                 )
             }
 
-            SelectorMethods.SUB_SMS_DEEPLINK, SelectorMethods.SUB_EMAIL_DEEPLINK -> router.g(
+            SelectorMethods.SUB_SMS_DEEPLINK, SelectorMethods.SUB_EMAIL_DEEPLINK -> router.navigateTo(
                 screens.toRecommendationsScreen(prefs.language),
             )
 
             SelectorMethods.PROFILE_INFO_PARAMS_DEEPLINK -> {
-                router.g(screens.toAttendToPhoneScreen(false))
+                router.navigateTo(screens.toAttendToPhoneScreen(false))
             }
 
             SelectorMethods.APPEAL_DETAILS -> {
@@ -295,7 +295,7 @@ class VkAuthDelegateImpl(
                 if (deeplinkParam != null) {
                     val currentModel =
                         AppealModel.fromJsonStringToModel(deeplinkParam)
-                    router.g(screens.toAppealScreen(currentModel))
+                    router.navigateTo(screens.toAppealScreen(currentModel))
                 }
             }
 

@@ -35,7 +35,7 @@ class LinkPhonePresenter(
 
     private fun navigateToSmsConfirm(phone: String) {
         coroutineScope.launch {
-            router.g(
+            router.navigateTo(
                 AuthScreens.confirmAuthCode(
                     phone,
                     selectorMethod = SelectorMethods.NEW_AUTH
@@ -112,7 +112,7 @@ class LinkPhonePresenter(
 
     fun onSkipClicked() {
         analytics.trackSkipLinkPhoneClicked()
-        router.j(ScreensImpl.skipScreen())
+        router.newRootScreen(ScreensImpl.skipScreen())
     }
 
     fun setPhone(phone: String?) {
@@ -121,7 +121,7 @@ class LinkPhonePresenter(
 
     fun onPrivacyPolicyChecked(isAccept: Boolean) = analytics.trackPrivacyPolicyChecked(isAccept)
 
-    override fun onBackPressed() = router.e(ScreensImpl.previousScreen())
+    override fun onBackPressed() = router.backTo(ScreensImpl.previousScreen())
 
     /**
      * Runs the forward or reverse transition only when validity changes, for example false→true

@@ -123,7 +123,7 @@ class SetNewPasswordPresenter(
     }
 
     override fun onBackPressed() {
-        router.f()
+        router.exit()
     }
 
 }

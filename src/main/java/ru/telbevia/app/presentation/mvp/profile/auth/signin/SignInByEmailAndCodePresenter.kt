@@ -54,7 +54,7 @@ class SignInByEmailAndCodePresenter(
         viewState.hideProgress()
 
         coroutineScope.launch {
-            router.g(AuthScreens.smsConfirmScreen(email = email, whereFrom = whereFrom, deeplinkParam = deeplinkParam))
+            router.navigateTo(AuthScreens.smsConfirmScreen(email = email, whereFrom = whereFrom, deeplinkParam = deeplinkParam))
         }
     }
 
@@ -100,7 +100,7 @@ class SignInByEmailAndCodePresenter(
 
     fun onSignUpClicked() {
         analytics.trackSignUpClick("email")
-        router.j(ScreensImpl.signUpScreen())
+        router.newRootScreen(ScreensImpl.signUpScreen())
     }
 
     fun onNextButtonClicked(whereFrom: SelectorMethods) {

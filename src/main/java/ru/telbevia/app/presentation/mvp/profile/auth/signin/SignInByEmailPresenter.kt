@@ -71,7 +71,7 @@ class SignInByEmailPresenter(
 
     fun openRegistration() {
         analytics.trackRegistrationClick("email")
-        router.e(ScreensImpl.registration())
+        router.backTo(ScreensImpl.registration())
     }
 
     fun togglePasswordVisibility() {
@@ -179,7 +179,7 @@ class SignInByEmailPresenter(
                         analytics.setUserLoggedProperty(userLoggedByEnum)
                         prefs.saveUserLoggedType(userLoggedByEnum)
                         syncFavoritesTracking.setNeedSync(true)
-                        updateProfileTracking.onProfileUpdated(
+                        updateProfileTracking.publish(
                             updatedProfileModel = UpdatedProfileModel(
                                 isDeliveryAddressUpdated = true,
                             )
@@ -251,7 +251,7 @@ class SignInByEmailPresenter(
     }
 
     private fun navigateToEmailScreen(email: String) {
-        router.g(
+        router.navigateTo(
             AuthScreens.emailSignIn(
                 email = email,
                 whereFrom = SelectorMethods.AUTH_EMAIL
@@ -260,7 +260,7 @@ class SignInByEmailPresenter(
     }
 
     private fun navigateToRecoveryScreen() {
-        router.g(AuthScreens.confirmPhone())
+        router.navigateTo(AuthScreens.confirmPhone())
     }
 
     /**
@@ -339,7 +339,7 @@ class SignInByEmailPresenter(
                         // Users with an unconfirmed phone go to phone confirmation instead of the
                         // profile menu, even after a successful login.
                         if (profileGlobal.phoneConfirm) {
-                            router.j(ScreensImpl.profileMenu())
+                            router.newRootScreen(ScreensImpl.profileMenu())
                         } else {
                             navigateToRecoveryScreen()
                         }

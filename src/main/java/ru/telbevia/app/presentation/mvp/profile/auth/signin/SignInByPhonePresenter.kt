@@ -64,7 +64,7 @@ class SignInByPhonePresenter(
 
     private fun navigateToRegistration(phoneNumber: String) {
         presenterScope.launch {
-            router.k(ScreensImpl.registrationByPhoneScreen(phoneNumber))
+            router.replaceScreen(ScreensImpl.registrationByPhoneScreen(phoneNumber))
         }
     }
 
@@ -75,7 +75,7 @@ class SignInByPhonePresenter(
         presenterScope.launch {
             // The constructor's whereFrom wins; the argument is used only when the presenter was
             // created without one.
-            router.g(AuthScreens.smsConfirmScreen(phone = phoneNumber, whereFrom = this@SignInByPhonePresenter.whereFrom ?: whereFrom, deeplinkParam = deeplinkParam))
+            router.navigateTo(AuthScreens.smsConfirmScreen(phone = phoneNumber, whereFrom = this@SignInByPhonePresenter.whereFrom ?: whereFrom, deeplinkParam = deeplinkParam))
         }
     }
 
@@ -106,7 +106,7 @@ class SignInByPhonePresenter(
         analytics.logBackClicked("phone")
         // Opened from a deeplink: just go back instead of replacing the screen
         if (whereFrom == SelectorMethods.AUTH_DEEPLINK) router.backTo(null) else
-            router.j(ScreensImpl.profileScreen())
+            router.newRootScreen(ScreensImpl.profileScreen())
     }
 
     fun onNextButtonClicked(whereFrom: SelectorMethods) {
@@ -125,7 +125,7 @@ class SignInByPhonePresenter(
 
     fun onRegistrationClicked() {
         analytics.logRegistrationClicked()
-        router.g(AuthScreens.registrationScreen(whereFrom, deeplinkParam))
+        router.navigateTo(AuthScreens.registrationScreen(whereFrom, deeplinkParam))
     }
 
     fun setPhone(phoneNumber: String?) {

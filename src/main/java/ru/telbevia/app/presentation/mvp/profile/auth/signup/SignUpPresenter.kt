@@ -80,12 +80,12 @@ class SignUpPresenter(
 
     fun openSignInScreen() {
         analytics.trackSignInClicked()
-        router.e(ScreensImpl.signIn())
+        router.backTo(ScreensImpl.signIn())
     }
 
     private fun navigateToSmsConfirm(phoneNumber: String) {
         presenterScope.launch {
-            router.g(AuthScreens.smsConfirm(phoneNumber, selectorMethods = SelectorMethods.AUTH_REG))
+            router.navigateTo(AuthScreens.smsConfirm(phoneNumber, selectorMethods = SelectorMethods.AUTH_REG))
         }
     }
 

@@ -40,7 +40,7 @@ class BonusesCardPresenter(
     }
 
     fun openScreenForOrientation(orientation: Int) {
-        router.g(ScreensImpl.cardScannerScreen(orientation))
+        router.navigateTo(ScreensImpl.cardScannerScreen(orientation))
     }
 
     /**
@@ -93,11 +93,11 @@ class BonusesCardPresenter(
     }
 
     override fun onBackPressed() {
-        router.f()
+        router.exit()
     }
 
     private fun subscribeToCardResult() {
-        router.d("ARG_NUMBER_CARD") {
+        router.setResultListener("ARG_NUMBER_CARD") {
             // The delivered result is turned into text with toString() before reaching the view.
             viewState.setScannedCardNumber(it.toString())
             analytics.trackCardScanned(ScreenName.BONUSES)
@@ -108,6 +108,6 @@ class BonusesCardPresenter(
      * isPhone tells bonusCardScreen whether phoneOrCard holds a phone number or a card number.
      */
     private fun openCardOrPhoneScreen(phoneOrCard: String, isPhone: Boolean) {
-        router.g(ScreensImpl.bonusCardScreen(phoneOrCard, isPhone))
+        router.navigateTo(ScreensImpl.bonusCardScreen(phoneOrCard, isPhone))
     }
 }

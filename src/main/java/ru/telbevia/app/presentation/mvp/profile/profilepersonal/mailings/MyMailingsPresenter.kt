@@ -25,6 +25,6 @@ class MyMailingsPresenter(
     }
 
     override fun onBackPressed() {
-        router.f()
+        router.exit()
     }
 }

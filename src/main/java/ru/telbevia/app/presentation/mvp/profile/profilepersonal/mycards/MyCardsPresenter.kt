@@ -222,9 +222,9 @@ class MyCardsPresenter(
 
     fun onAddCardClicked() {
         if (profileGlobal.phoneConfirm) {
-            router.g(screens.toSearchScreen(SelectorMethods.MY_CARDS))
+            router.navigateTo(screens.toSearchScreen(SelectorMethods.MY_CARDS))
         } else {
-            router.g(screens.toPhoneConfirmationScreen())
+            router.navigateTo(screens.toPhoneConfirmationScreen())
         }
 
         analytics.trackAddCardButtonClick()
@@ -302,7 +302,7 @@ class MyCardsPresenter(
     }
 
     override fun onBackPressed() {
-        router.e(screens.toCouponsScreen())
+        router.backTo(screens.toCouponsScreen())
     }
 
     override fun onDestroy() {
@@ -340,7 +340,7 @@ class MyCardsPresenter(
     }
 
     fun openCardRules() {
-        router.g(screens.toCartScreen())
+        router.navigateTo(screens.toCartScreen())
     }
 
     fun onBarcodeShown() {

@@ -164,7 +164,7 @@ class MyInfoPresenter(
     }
 
     private fun navigateToPhoneConfirmation(maskedPhone: String) {
-        router.g(screens.toPhoneScreen(maskedPhone))
+        router.navigateTo(screens.toPhoneScreen(maskedPhone))
     }
 
     /**
@@ -181,7 +181,7 @@ class MyInfoPresenter(
      */
     override fun onBackPressed() {
         personalDataInteractor.cancel()
-        router.f()
+        router.exit()
     }
 
     fun uploadFile(file: File?) {
@@ -189,7 +189,7 @@ class MyInfoPresenter(
     }
 
     fun openEmailConfirmation(email: String) {
-        router.g(screens.toEmailScreen(email))
+        router.navigateTo(screens.toEmailScreen(email))
     }
 
     fun openPhoneConfirmation(maskedPhone: String) {
@@ -209,7 +209,7 @@ class MyInfoPresenter(
     fun resetPhone() { personalDataInteractor.retry() }
 
     fun openAuthScreen(){
-        router.g(AuthScreens.deactivateCodeScreen())
+        router.navigateTo(AuthScreens.deactivateCodeScreen())
     }
 
     private companion object {

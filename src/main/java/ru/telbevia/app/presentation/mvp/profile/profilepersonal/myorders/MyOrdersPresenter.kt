@@ -204,7 +204,7 @@ class MyOrdersPresenter(
                     viewState.showRateOrderError(id, orderUID)
                 },
                 onSuccess = {
-                    router.g(screens.toOrderPairScreen(id, orderUID))
+                    router.navigateTo(screens.toOrderPairScreen(id, orderUID))
                 }
             )
     }
@@ -212,7 +212,7 @@ class MyOrdersPresenter(
     override fun onBackPressed() {
         // The stored counter is reset to 0 before leaving the screen.
         setStoredCounter(0)
-        router.f()
+        router.exit()
     }
 
     override fun onDestroy() {
@@ -238,7 +238,7 @@ class MyOrdersPresenter(
         preOrderUID: String?,
         isActive: Boolean
     ) {
-        router.g(screens.toOrderDetailScreen(orderId, preOrderId, orderUID, preOrderUID, isActive, PageType.OrdersList))
+        router.navigateTo(screens.toOrderDetailScreen(orderId, preOrderId, orderUID, preOrderUID, isActive, PageType.OrdersList))
     }
 
     /**

@@ -23,8 +23,8 @@ internal suspend fun ProfileViewModel.logoutUserLaunchSafe() {
     analytics.resetUser()
     BonusCardConfirmationState.setConfirmed(false)
     syncFavoritesTracking.set(true)
-    updateProfileTracking.send(UpdatedProfileModel(userBirthDate = false))
+    updateProfileTracking.publish(UpdatedProfileModel(userBirthDate = false))
     dispatchAction(ProfileAction.ResetMainRoot)
     dispatchAction(ProfileAction.ResetProfileScreen)
-    ChangeTextActionBonus.setChange(false)
+    ChangeTextActionBonus.setTextChangeEnabled(false)
 }

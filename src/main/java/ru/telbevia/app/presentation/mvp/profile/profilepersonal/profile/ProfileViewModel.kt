@@ -91,26 +91,26 @@ class ProfileViewModel(
         if (isRateOrder) {
             ProfileOrderRateDelegateItem(
                 preOrderId = it.preOrderId,
-                preOrderUid = it.preOrderUID,
+                preOrderUID = it.preOrderUID,
                 orderId = it.orderId,
-                orderUid = it.orderUID,
-                date = "${it.orderCreatedDateTime?.dayOfMonth} ${it.orderCreatedDateTime?.mouth}",
+                orderUID = it.orderUID,
+                dateTime = "${it.orderCreatedDateTime?.dayOfMonth} ${it.orderCreatedDateTime?.mouth}",
                 images = it.imageLineList ?: listOf(),
-                address = it.deliveryName ?: ""
+                deliveryName = it.deliveryName ?: ""
             )
         } else {
             ProfileOrderDelegateItem(
                 preOrderId = it.preOrderId,
-                preOrderUid = it.preOrderUID,
+                preOrderUID = it.preOrderUID,
                 orderId = it.orderId,
-                orderUid = it.orderUID,
-                color = it.color,
-                status = it.orderStatus,
-                date = "${it.orderCreatedDateTime?.dayOfMonth} ${it.orderCreatedDateTime?.mouth}",
-                address = it.deliveryName ?: "",
+                orderUID = it.orderUID,
+                statusColor = it.color,
+                statusTitle = it.orderStatus,
+                dateTime = "${it.orderCreatedDateTime?.dayOfMonth} ${it.orderCreatedDateTime?.mouth}",
+                deliveryName = it.deliveryName ?: "",
                 images = it.imageLineList ?: listOf(),
                 isActive = isActive,
-                isSingle = orders.size == 1
+                isSingleOrder = orders.size == 1
             )
         }
     } ?: listOf()
@@ -270,13 +270,13 @@ class ProfileViewModel(
                 val screen = screens.toMyCardsScreenNew(
                     code = prefs.prevyuDetails
                 )
-                dispatchAction(ProfileAction.Navigate(screen = screen))
+                dispatchAction(ProfileAction.Navigate(fragment = screen))
             }
 
             is ProfileEvent.OnCreateBonusCardClicked -> {
                 analytics.trackCreateBonusCardClick()
                 val screen = screens.toSearchScreen(SelectorMethods.PROFILE)
-                dispatchAction(ProfileAction.Navigate(screen = screen))
+                dispatchAction(ProfileAction.Navigate(fragment = screen))
             }
 
             is ProfileEvent.OnNotificationClicked -> {
@@ -285,14 +285,14 @@ class ProfileViewModel(
                     notificationCount = state.value?.notificationCount.orZeroInt()
                 )
                 val screen = screens.toWelcomeScreen()
-                dispatchAction(ProfileAction.Navigate(screen = screen))
+                dispatchAction(ProfileAction.Navigate(fragment = screen))
             }
 
             is ProfileEvent.OnEditProfileClicked -> {
                 analytics.trackEditProfileClick()
                 val isAttentionToPhone = event.attentionToPhone
                 val screen = screens.toAttendToPhoneScreen(isAttentionToPhone)
-                dispatchAction(ProfileAction.Navigate(screen = screen))
+                dispatchAction(ProfileAction.Navigate(fragment = screen))
             }
 
             is ProfileEvent.OnResume -> {
@@ -306,43 +306,43 @@ class ProfileViewModel(
                 // reported data for that item.
                 analytics.trackMenuClick("Заказы")
                 val screen = screens.toSettingsScreen()
-                dispatchAction(ProfileAction.Navigate(screen = screen))
+                dispatchAction(ProfileAction.Navigate(fragment = screen))
             }
 
             is ProfileEvent.OnMyFavoritesClicked -> {
                 analytics.trackMenuClick("Избранное")
                 val screen = screens.toFavoritesScreen(true)
-                dispatchAction(ProfileAction.Navigate(screen = screen))
+                dispatchAction(ProfileAction.Navigate(fragment = screen))
             }
 
             is ProfileEvent.OnMailingsClicked -> {
                 analytics.trackMailingsClick()
                 val screen = screens.toRecommendationsScreen(prefs.getLanguage())
-                dispatchAction(ProfileAction.Navigate(screen = screen))
+                dispatchAction(ProfileAction.Navigate(fragment = screen))
             }
 
             is ProfileEvent.OnMyAddressesClicked -> {
                 analytics.trackMenuClick("Мои адреса")
                 val screen = screens.toWishlistScreen()
-                dispatchAction(ProfileAction.Navigate(screen = screen))
+                dispatchAction(ProfileAction.Navigate(fragment = screen))
             }
 
             is ProfileEvent.OnPromocodesClicked -> {
                 analytics.trackMenuClick("Промокоды")
                 val screen = screens.toMainScreen()
-                dispatchAction(ProfileAction.Navigate(screen = screen))
+                dispatchAction(ProfileAction.Navigate(fragment = screen))
             }
 
             is ProfileEvent.OnMyAppealsClicked -> {
                 analytics.trackMenuClick("Обращения")
                 val screen = screens.toHistoryScreen()
-                dispatchAction(ProfileAction.Navigate(screen = screen))
+                dispatchAction(ProfileAction.Navigate(fragment = screen))
             }
 
             is ProfileEvent.OnMySettingsClicked -> {
                 // This is the only menu item here that sends no analytics event.
                 val screen = screens.toBonusScreen()
-                dispatchAction(ProfileAction.Navigate(screen = screen))
+                dispatchAction(ProfileAction.Navigate(fragment = screen))
             }
 
             is ProfileEvent.OnHelpClicked -> {
@@ -356,7 +356,7 @@ class ProfileViewModel(
                 val screen = screens.toInfoScreen(
                     resourceManager.getString(R.string.profile_title_last_viewed)
                 )
-                dispatchAction(ProfileAction.Navigate(screen = screen))
+                dispatchAction(ProfileAction.Navigate(fragment = screen))
             }
 
             is ProfileEvent.OnExitClicked -> {
@@ -381,23 +381,23 @@ class ProfileViewModel(
 
             is ProfileEvent.ClickOnOrder -> {
                 val screen = screens.toOrderDetailScreen(
-                    orderId = event.order.orderId,
-                    preOrderId = event.order.preOrderId,
-                    orderUid = event.order.orderUid,
-                    preOrderUid = event.order.preOrderUid,
+                    orderId = event.order.orderId.orEmpty(),
+                    preOrderId = event.order.preOrderId.orEmpty(),
+                    orderUID = event.order.orderUID.orEmpty(),
+                    preOrderUID = event.order.preOrderUID.orEmpty(),
                     isActive = event.order.isActive,
-                    pageType = PageType.UserProfile
+                    lastScreen = PageType.UserProfile
                 )
-                dispatchAction(ProfileAction.Navigate(screen = screen))
+                dispatchAction(ProfileAction.Navigate(fragment = screen))
             }
 
             is ProfileEvent.ClickOnRateOrder -> {
                 // The rate screen is keyed by UIDs only. Numeric ids are not passed.
                 val screen = screens.toOrderPairScreen(
-                    preOrderUid = event.order.preOrderUid,
-                    orderUid = event.order.orderUid
+                    preOrderUID = event.order.preOrderUID.orEmpty(),
+                    orderUID = event.order.orderUID.orEmpty()
                 )
-                dispatchAction(ProfileAction.Navigate(screen = screen))
+                dispatchAction(ProfileAction.Navigate(fragment = screen))
             }
 
             is ProfileEvent.ShowBonusCards -> {

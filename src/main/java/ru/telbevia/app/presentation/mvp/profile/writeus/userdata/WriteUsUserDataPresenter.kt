@@ -48,7 +48,7 @@ class WriteUsUserDataPresenter(
     }
 
     fun openSupport() {
-        router.e(screens.toSupportScreen())
+        router.backTo(screens.toSupportScreen())
         analytics.trackSupportClick()
     }
 
@@ -184,7 +184,7 @@ class WriteUsUserDataPresenter(
     private fun openFeedbackResult(feedBackMessage: String) {
         // Three screens are passed in this order. The first depends on prefs.isLoaded(), and the
         // feedback message screen is last.
-        router.i(
+        router.newRootChain(
                 if (prefs.isLoaded()) screens.toNewProfileScreen() else screens.toNotificationsScreen(),
                 screens.toSupportScreen(),
                 screens.toFeedbackMessageScreen(feedBackMessage)
@@ -192,6 +192,6 @@ class WriteUsUserDataPresenter(
     }
 
     override fun onBackPressed() {
-        router.f()
+        router.exit()
     }
 }

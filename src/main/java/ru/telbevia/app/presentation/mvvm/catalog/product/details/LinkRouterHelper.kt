@@ -18,19 +18,19 @@ class LinkRouterHelper(
         landingId: String,
         openBlock: LandingOpenBlock = LandingOpenBlock.DEEPLINK
     ) {
-        router.g(screens.toLandingScreen(landingId, openBlock))
+        router.navigateTo(screens.toLandingScreen(landingId, openBlock))
     }
 
 
     fun openLink(link: String){
-        router.g(screens.toExternalUrlScreen(link))
+        router.navigateTo(screens.toExternalUrlScreen(link))
     }
 
     /**
      * This uses the web-or-PDF screen, while openLink uses the external URL screen.
      */
     fun openWebPage(link: String) {
-        router.g(screens.toUrlWebOrPdfScreen(null, link, true, false, false))
+        router.navigateTo(screens.toUrlWebOrPdfScreen(null, link, true, false, false))
     }
 
 }

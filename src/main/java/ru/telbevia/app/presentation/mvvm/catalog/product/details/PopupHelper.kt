@@ -94,7 +94,7 @@ class PopupHelper(
 
             is OnMiniBannerClick -> product.miniBanner?.let { ShowMiniBannerPopup(it) }
             is OnMattressHardnessClick -> ShowMattressHardnessPopup
-            is OnRelationClick -> when (action.viewItem.type) {
+            is OnRelationClick -> when (action.item.type) {
                 RelationType.CONSISTS_OF -> {
                     // No popup when the product has no set, or when the set has no base items.
                     product.set?.let {
@@ -116,7 +116,7 @@ class PopupHelper(
                 RelationType.YANDEX_SPLIT,
                 RelationType.SBER -> {
                     // BNPL and YANDEX_SPLIT both map to the YANDEX system. Only SBER maps to SBER.
-                    val system = if (action.viewItem.type == RelationType.SBER) {
+                    val system = if (action.item.type == RelationType.SBER) {
                         BnplSystem.SBER
                     } else {
                         BnplSystem.YANDEX
@@ -147,7 +147,7 @@ class PopupHelper(
             }
 
             is OnPersonalPriceClick -> {
-                when (action.viewItem) {
+                when (action.block) {
                     is PersonalPriceBlock.Discount,
                     is PersonalPriceBlock.NoBonus -> {
                         // Missing bonuses or loyalty values count as 0, so the bundle is always

@@ -76,7 +76,7 @@ class ProductDetailsRouter(
         // "" falls back to the item id.
         val identifier =
             if (action.item.articul.isNotNullOrEmpty()) action.item.articul else action.item.id
-        router.g(screens.toFavoritesScreen())
+        router.navigateTo(screens.toFavoritesScreen())
         analytics.trackToFavoritesFromSnack(
             productId = identifier,
             categoryTitle = action.item.name,
@@ -92,7 +92,7 @@ class ProductDetailsRouter(
      */
     private fun handleAddQuestion(action: OnAddQuestionClick) {
         analytics.trackAddQuestionClick(product = product)
-        router.g(
+        router.navigateTo(
             screens.toFeedbackScreen(
                 feedbackType = FeedbackType.QUESTION,
                 name = product.name,
@@ -107,7 +107,7 @@ class ProductDetailsRouter(
 
     private fun handleAllAttributesClick(action: OnAllAttributesClick) {
         analytics.trackAllAttributesClick(product)
-        router.g(
+        router.navigateTo(
             screens.toProductLoyaltyScreen(
                 product,
                 miniKt,
@@ -123,7 +123,7 @@ class ProductDetailsRouter(
      */
     private fun handleAllQuestionsClick(action: OnAllQuestionsClick) {
         analytics.trackAllQuestionsClick(product)
-        router.g(
+        router.navigateTo(
             screens.toProductReviewsScreen(
                 productId = product.productId,
                 articul = product.articul,
@@ -134,7 +134,7 @@ class ProductDetailsRouter(
 
     private fun handleAllReviewsClick(action: OnAllReviewsClick) {
         analytics.trackAllReviewsClick(product, action.source)
-        router.g(screens.toReviewsScreen2(
+        router.navigateTo(screens.toReviewsScreen2(
             id = product.productId,
             articul = product.articul,
             isSet = product.set != null,
@@ -153,14 +153,14 @@ class ProductDetailsRouter(
      */
     private fun handleBackPressed(action: OnBackPressed) {
         analytics.trackBackPressed()
-        router.f()
+        router.exit()
     }
 
     /**
      * This path records no analytics.
      */
     private fun handleCategoryClick(action: OnCategoryClick) {
-        router.g(
+        router.navigateTo(
             screens.toProductsScreen(
                 categoryId = action.categoryId,
                 pageTitle = action.categoryName,
@@ -173,7 +173,7 @@ class ProductDetailsRouter(
      * a null articul becomes "".
      */
     private fun handleContinueAddReviewClick(action: OnContinueAddReviewClick) {
-        router.g(
+        router.navigateTo(
             screens.toFeedbackScreen(
                 feedbackType = FeedbackType.REVIEW,
                 name = action.name,
@@ -187,7 +187,7 @@ class ProductDetailsRouter(
     }
 
     private fun handleDeliveryInfoClick(action: OnDeliveryInfoClick) {
-        router.g(
+        router.navigateTo(
             screens.toDeliveryProductScreen(
                 product,
                 deliveryData?.contents?.isAvailable == true,
@@ -197,10 +197,10 @@ class ProductDetailsRouter(
 
     private fun handleInformerClick(action: OnInformerClick) {
         // Only CATEGORY informers navigate; every other informer type is ignored.
-        if (action.item.type == ProductInformerBlockItem.InformerType.CATEGORY.type) {
-            router.g(
+        if (action.informer.type == ProductInformerBlockItem.InformerType.CATEGORY.type) {
+            router.navigateTo(
                 screens.toProductsScreen(
-                    categoryId = action.item.categoryId,
+                    categoryId = action.informer.categoryId,
                     filters = HashMap(),
                 ),
             )
@@ -212,7 +212,7 @@ class ProductDetailsRouter(
         when (action.block) {
             is PersonalPriceBlock.NoAuthorization -> {
                 analytics.trackPersonalPriceLoginClick()
-                router.g(
+                router.navigateTo(
                     AuthScreens.authScreen(
                         entrySource = SelectorMethods.PRODUCT_DETAILS,
                     ),
@@ -222,7 +222,7 @@ class ProductDetailsRouter(
             is PersonalPriceBlock.NoLoyaltyCard -> {
                 // The label is a fixed literal, not derived from the block or the auth state.
                 analytics.trackAddLoyaltyCardClick("not_login")
-                router.g(screens.toSearchScreen(SelectorMethods.PRODUCT_DETAILS))
+                router.navigateTo(screens.toSearchScreen(SelectorMethods.PRODUCT_DETAILS))
             }
 
             else -> Unit
@@ -233,7 +233,7 @@ class ProductDetailsRouter(
      * feedbackImagesCount is null when usersPhotos is null, not 0.
      */
     private fun handlePreview360Click(action: OnPreview360Click) {
-        router.g(
+        router.navigateTo(
             screens.toTrackViewScreen(
                 trackingItemView = TrackOpenView360(
                     productId = product.productId,
@@ -260,13 +260,13 @@ class ProductDetailsRouter(
         // other source only records the click.
         when (product.videoSource) {
             VideoSource.rutube -> {
-                router.g(
+                router.navigateTo(
                     screens.toUrlWebScreen(url = action.url),
                 )
             }
 
             VideoSource.youtube -> {
-                router.g(
+                router.navigateTo(
                     screens.toInternalWebUrlScreen(
                         url = action.url,
                     ),
@@ -284,7 +284,7 @@ class ProductDetailsRouter(
         // Retail type, pin source, block name and markup id come from this screen's args, not from
         // the clicked item. The related-product path reads them from the action instead and sends
         // no markup id.
-        router.g(
+        router.navigateTo(
             screens.toProductDetailsScreen(
                 articul = action.articul,
                 id = action.id,
@@ -299,7 +299,7 @@ class ProductDetailsRouter(
 
     private fun handleQuizClick(action: OnQuizClick) {
         analytics.trackQuizClick()
-        router.g(
+        router.navigateTo(
             screens.toQuizScreen(quizId = action.quizId, name = product.quiz?.name ?: ""),
         )
     }
@@ -316,7 +316,7 @@ class ProductDetailsRouter(
             product.ratingBlock.rating,
             product.price.new,
         )
-        router.g(
+        router.navigateTo(
             screens.toUrlWebScreen(url = "https://furniture-store.example/services/planirovaniye_kuhni_onlain/"),
         )
     }
@@ -327,7 +327,7 @@ class ProductDetailsRouter(
             statKey = action.retailType.id,
             pageType = PageType.toName(PageType.ItemDetails),
         )
-        router.g(
+        router.navigateTo(
             screens.toProductDetailsScreen(
                 articul = action.articul,
                 id = action.id,
@@ -343,7 +343,7 @@ class ProductDetailsRouter(
         // Relation types not listed here do nothing.
         when (action.item.type) {
             RelationType.ADVICES -> {
-                router.g(
+                router.navigateTo(
                     screens.toRetailRocketProductScreen(
                         productId = args.sourceProductId,
                         articul = args.articul ?: "",
@@ -356,7 +356,7 @@ class ProductDetailsRouter(
                 analytics.trackDescriptionClick(product)
                 // The arguments here are loyalty, then miniKt; the all-attributes path passes
                 // miniKt before loyalty to a different screen.
-                router.g(
+                router.navigateTo(
                     screens.toProductDetailsLoyaltyScreen(
                         product,
                         loyalty,
@@ -368,7 +368,7 @@ class ProductDetailsRouter(
 
             RelationType.GOOD_IN_SET -> {
                 analytics.trackGoodsInSetClick()
-                router.g(
+                router.navigateTo(
                     screens.toProductSizeScreen(
                         articul = if (product.set == null) product.articul else null,
                         productSetId = args.sourceProductId,
@@ -378,7 +378,7 @@ class ProductDetailsRouter(
 
             RelationType.DELIVERY_OPTIONS -> {
                 analytics.trackDeliveryOptionsClick(product)
-                router.g(
+                router.navigateTo(
                     screens.toRetailProductScreen(
                         product,
                         args.retailType,
@@ -387,7 +387,7 @@ class ProductDetailsRouter(
             }
 
             RelationType.INSTRUCTIONS -> {
-                router.g(
+                router.navigateTo(
                     screens.toProductPriceScreen(
                         product,
                         miniKt,
@@ -409,7 +409,7 @@ class ProductDetailsRouter(
                 }
                 // Navigation runs for every PRODUCTS relation; the name check above only decides
                 // which extra event is tracked.
-                router.g(
+                router.navigateTo(
                     screens.toProductsScreen(
                         pageTitle = action.item.categoryName,
                         filters = HashMap(),
@@ -425,13 +425,13 @@ class ProductDetailsRouter(
 
     private fun handleSearchClick(action: OnSearchClick) {
         analytics.trackSearchClick(PageType.ItemDetails)
-        router.g(screens.toSearchProductScreen(pageType = PageType.ItemDetails))
+        router.navigateTo(screens.toSearchProductScreen(pageType = PageType.ItemDetails))
     }
 
     private fun handleShowAdditionalItems(action: OnShowAdditionalItemsClick) {
         analytics.trackShowAdditionalItemsClick(product)
         // categoryId is null, so the list is driven by args.sourceProductId.
-        router.g(
+        router.navigateTo(
             screens.toProductsScreen(
                 categoryId = null,
                 sourceProductId = args.sourceProductId,
@@ -444,7 +444,7 @@ class ProductDetailsRouter(
      * Only the articul is passed; every other parameter keeps its default.
      */
     private fun handleToBaseSetClick(action: ToBaseSetClick) {
-        router.g(
+        router.navigateTo(
             screens.toProductDetailsScreen(
                 action.articul,
             ),
@@ -460,7 +460,7 @@ class ProductDetailsRouter(
         // Navigation happens only when a question with this id is found; an unknown id does
         // nothing and records no analytics.
         feedbackItem?.let {
-            router.g(
+            router.navigateTo(
                 screens.toReviewFormScreen(
                     feedbackItem = it,
                     isQuestionAnswerType = true,
@@ -479,7 +479,7 @@ class ProductDetailsRouter(
         val showroomRemains =
             product.extendedStatus?.showroom?.items?.map { Product.ExtendedStatus.Remain(it, -1, null, null) }
                 ?.let { ArrayList(it) }
-        router.g(
+        router.navigateTo(
             screens.toRemainsScreen(
                 remains = showroomRemains,
                 pageTitle = resourceManager.getString(R.string.showroom),
@@ -495,7 +495,7 @@ class ProductDetailsRouter(
             pageType = PageType.toName(PageType.ItemDetails),
         )
         // The current category is excluded, and the product is keyed by articulOrProductId().
-        router.g(
+        router.navigateTo(
             screens.toProductsScreen(
                 pageTitle = resourceManager.getString(R.string.similar_products_banner_block_name),
                 withoutPins = true,
@@ -548,7 +548,7 @@ class ProductDetailsRouter(
             answerType = action.answerType,
         )
         analytics.trackAnswerReplyClick(action.answerType)
-        router.g(
+        router.navigateTo(
             screens.toFeedbackScreen(
                 feedbackType = FeedbackType.QUESTION_ANSWER,
                 answerType = action.answerType,
@@ -569,7 +569,7 @@ class ProductDetailsRouter(
                 it.id == action.reviewId
             }
             feedbackItem?.let {
-                router.g(
+                router.navigateTo(
                     screens.toFeedbackScreen(
                         feedbackType = FeedbackType.REVIEW_ANSWER,
                         id = product.productId,

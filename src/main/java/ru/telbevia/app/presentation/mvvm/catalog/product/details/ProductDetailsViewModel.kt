@@ -1343,7 +1343,7 @@ class ProductDetailsViewModel(
     private fun openSearch(action: OnSearchClick) {
         val type = PageType.ItemDetails
         analytics.trackSearchClick(type)
-        router.g(
+        router.navigateTo(
             screens.toSearchProductScreen(
                 query = _searchQuery.value ?: "",
                 returnPageType = type,
@@ -1793,7 +1793,7 @@ class ProductDetailsViewModel(
                 // SBER and CREDIT open a popup, while the content types below go to the router.
                 // Any other type hits else and is ignored, so a new RelationType value needs a
                 // branch here before it has any effect.
-                when (action.relation.type) {
+                when (action.item.type) {
                     RelationType.BNPL,
                     RelationType.CONSISTS_OF,
                     RelationType.YANDEX_SPLIT,

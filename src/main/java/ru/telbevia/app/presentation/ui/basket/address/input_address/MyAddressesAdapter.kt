@@ -42,7 +42,7 @@ class MyAddressesAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyAddressesViewHolder =
         MyAddressesViewHolder(
-            ItemAddressNewBinding.inflate(parent.inflater, parent, false)
+            ItemAddressNewBinding.inflate(parent.inflater(), parent, false)
         )
 
     inner class MyAddressesViewHolder(itemBinding: ItemAddressNewBinding) :

@@ -33,11 +33,11 @@ class MyAddressesFragment : BaseFragment() {
     }
 
     private fun navigateToAddAddress() {
-        router.g(screens.toPickAddressOnMapScreen(isNewAddress = true))
+        router.navigateTo(screens.toPickAddressOnMapScreen(isNewAddress = true))
     }
 
     private fun navigateToEditAddress(address: AddressNewUi) {
-        router.g(screens.toMyAddressEditFragmentScreen(address = address, isEdit = true))
+        router.navigateTo(screens.toMyAddressEditFragmentScreen(address = address, isEdit = true))
     }
 
     /**
@@ -54,7 +54,7 @@ class MyAddressesFragment : BaseFragment() {
      * Always reports the back press as handled.
      */
     override fun onBackPressed(): Boolean {
-        router.f()
+        router.exit()
         return true
     }
 

@@ -42,7 +42,7 @@ class PaymentTypesForAddressAdapter : RecyclerView.Adapter<PaymentTypesForAddres
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PaymentTypesViewHolder =
         PaymentTypesViewHolder(
             ItemAddressPaymentMethodBinding.inflate(
-                parent.inflater, parent, false
+                parent.inflater(), parent, false
             )
         )
 

@@ -28,14 +28,14 @@ class DatePickerAdapter(private val dateChanged: (QuotasServiceModel.QuoteMapped
             // Any view type other than EMPTY_VIEW gets a date holder.
             EMPTY_VIEW -> EmptyViewHolder(
                 ItemEmptyDateBinding.inflate(
-                    parent.inflater,
+                    parent.inflater(),
                     parent,
                     false
                 )
             )
             else -> DateViewHolder(
                 ItemDateFilterBinding.inflate(
-                    parent.inflater,
+                    parent.inflater(),
                     parent,
                     false
                 )

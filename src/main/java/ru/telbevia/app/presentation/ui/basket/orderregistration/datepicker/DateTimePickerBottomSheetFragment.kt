@@ -250,7 +250,7 @@ class DateTimePickerBottomSheetFragment(
     override fun onCreate(savedInstanceState: Bundle?) {
         // Read first because the factory needs the initial quote.
         currentQuote = arguments?.getParcelable(ARG_CURRENT_QUOTA)
-        App.component
+        App.appComponent
             .appComponent()
             .datePickerFactory()
             .create(isDatePicker)
@@ -266,7 +266,7 @@ class DateTimePickerBottomSheetFragment(
         super.onCreateDialog(savedInstanceState)
         // The binding is created here, not in onCreateView, because the dialog's content view and
         // init() both need it. After onDestroyView clears it, binding throws.
-        _binding = BottomDatePickerBinding.inflate(InflateExtensionsUtils.inflater(requireContext()))
+        _binding = BottomDatePickerBinding.inflate(InflateExtensionsUtils.layoutInflater(requireContext()))
         return BottomSheetDialog(requireContext(), R.style.CustomBottomSheetDialog).apply {
             setContentView(binding.root)
             init()

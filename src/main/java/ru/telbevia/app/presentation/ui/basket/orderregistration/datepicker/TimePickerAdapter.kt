@@ -38,10 +38,10 @@ class TimePickerAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         when (viewType) {
             0 -> DatesFilterAdapter.EmptyViewHolder(
-                ItemEmptyDateBinding.inflate(parent.inflater, parent, false)
+                ItemEmptyDateBinding.inflate(parent.inflater(), parent, false)
             )
             else -> TimeViewHolder(
-                ItemDateFilterBinding.inflate(parent.inflater, parent, false)
+                ItemDateFilterBinding.inflate(parent.inflater(), parent, false)
             )
         }
 

@@ -23,7 +23,7 @@ class AdapterPricesPayment :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val itemBinding = ItemProductPriceBinding.inflate(parent.inflater, parent, false)
+        val itemBinding = ItemProductPriceBinding.inflate(parent.inflater(), parent, false)
 
         return ViewHolder(itemBinding)
     }

@@ -107,7 +107,7 @@ class PickupTabFragment : BaseContainerFragment() {
      * any other name throws IllegalStateException.
      */
     override fun addInitialFragment() {
-        router.k(
+        router.replaceScreen(
             when (screenKey) {
                 ContainerTag.PICKUP_MAP.tag -> screens.toDeliveryScreen(
                     orderUid,

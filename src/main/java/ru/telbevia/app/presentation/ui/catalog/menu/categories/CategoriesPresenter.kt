@@ -37,7 +37,7 @@ class CategoriesPresenter(
         // Retry always re-runs getMenuCategories, even when the failure came from findMenuItem.
         errorHandler.handle(
             throwable,
-            onMessage = viewState::showError,
+            onError = viewState::showError,
             onRetry = ::getMenuCategories
         )
     }

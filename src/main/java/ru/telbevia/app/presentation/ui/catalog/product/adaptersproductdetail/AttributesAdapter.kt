@@ -24,7 +24,7 @@ class AttributesAdapter :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding =
-            ItemCharacteristicBinding.inflate(parent.inflater, parent, false)
+            ItemCharacteristicBinding.inflate(parent.inflater(), parent, false)
 
         return ViewHolder(binding)
     }

@@ -43,7 +43,7 @@ class LoadingCollectionBlockAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = ItemRetailRocketBinding.inflate(parent.inflater, parent, false)
+        val binding = ItemRetailRocketBinding.inflate(parent.inflater(), parent, false)
 
         return ViewHolder(binding)
     }

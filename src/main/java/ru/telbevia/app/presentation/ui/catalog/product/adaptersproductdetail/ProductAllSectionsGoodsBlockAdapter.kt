@@ -13,7 +13,7 @@ class ProductAllSectionsGoodsBlockAdapter(
     private val allSectionGoodsClick: () -> Unit
 ) : BaseConcatBlockAdapter<Any>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
-        ViewHolder(ItemAllSectionGoodsBlockBinding.inflate(parent.inflater, parent, false), allSectionGoodsClick)
+        ViewHolder(ItemAllSectionGoodsBlockBinding.inflate(parent.inflater(), parent, false), allSectionGoodsClick)
 
     class ViewHolder(
         itemBinding: ItemAllSectionGoodsBlockBinding,

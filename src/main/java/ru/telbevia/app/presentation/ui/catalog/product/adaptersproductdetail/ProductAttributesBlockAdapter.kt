@@ -13,7 +13,7 @@ class ProductAttributesBlockAdapter(
     private val toAllAttributes: () -> Unit
 ) : BaseConcatBlockAdapter<List<Product.Attribute>>(attributes) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
-        ViewHolder(ItemAttributesBlockBinding.inflate(parent.inflater, parent, false), toAllAttributes)
+        ViewHolder(ItemAttributesBlockBinding.inflate(parent.inflater(), parent, false), toAllAttributes)
 
     class ViewHolder(
         itemBinding: ItemAttributesBlockBinding,

@@ -71,7 +71,7 @@ class ProductColorsBlockAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = ItemRecyclerBinding.inflate(parent.inflater, parent, false)
+        val binding = ItemRecyclerBinding.inflate(parent.inflater(), parent, false)
         return ViewHolder(binding, colorSelected)
     }
 }

@@ -47,7 +47,7 @@ class ProductDeliveryBlockAdapter(
      * @param parent - viewGroup, в которую будет добавлена разметка.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        ViewHolder(ItemDeliveryBlockBinding.inflate(parent.inflater, parent, false))
+        ViewHolder(ItemDeliveryBlockBinding.inflate(parent.inflater(), parent, false))
 
     private fun buildStatusText(items: List<Product.ExtendedStatus.DeliveryStatus.DeliveryStatusItem>): SpannableStringBuilder {
         val statusText = SpannableStringBuilder()

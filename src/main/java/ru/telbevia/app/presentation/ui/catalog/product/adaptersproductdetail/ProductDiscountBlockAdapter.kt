@@ -19,7 +19,7 @@ class ProductDiscountBlockAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         ViewHolder(
-            ItemDiscountInfoBinding.inflate(parent.inflater, parent, false),
+            ItemDiscountInfoBinding.inflate(parent.inflater(), parent, false),
             seeInCatalog,
             onShopClicked
         )

@@ -48,7 +48,7 @@ class ProductFeedbackBlockAdapter(
     fun selectedTab() = selectedTabIndex
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        return ViewHolder(ItemFeedbackBlockBinding.inflate(parent.inflater, parent, false))
+        return ViewHolder(ItemFeedbackBlockBinding.inflate(parent.inflater(), parent, false))
     }
 
     companion object

@@ -39,7 +39,7 @@ class ProductHeaderBlockAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
-            ItemProductImageHeaderBinding.inflate(parent.inflater, parent, false),
+            ItemProductImageHeaderBinding.inflate(parent.inflater(), parent, false),
             imageSelected,
             watchVideo,
             watch360,

@@ -27,7 +27,7 @@ class ProductInformerBlockAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
-            ItemGoodsInSetBlockBinding.inflate(parent.inflater, parent, false),
+            ItemGoodsInSetBlockBinding.inflate(parent.inflater(), parent, false),
             onInformerClick
         )
     }

@@ -16,7 +16,7 @@ class ProductNotAvailableInfoBlockAdapter(
 ) : BaseConcatBlockAdapter<Product>(product) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = ItemGoodNotAvailableBlockBinding.inflate(parent.inflater, parent, false)
+        val binding = ItemGoodNotAvailableBlockBinding.inflate(parent.inflater(), parent, false)
         return ViewHolder(binding, titleText)
     }
 

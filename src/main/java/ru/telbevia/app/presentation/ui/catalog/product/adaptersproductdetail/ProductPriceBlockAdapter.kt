@@ -45,7 +45,7 @@ class ProductPriceBlockAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = ItemPriceBlockBinding.inflate(parent.inflater, parent, false)
+        val binding = ItemPriceBlockBinding.inflate(parent.inflater(), parent, false)
         return ViewHolder(binding)
     }
 

@@ -29,7 +29,7 @@ class ProductPromoBlockAdapter(
     private val promo = model
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = ItemPromoBlockBinding.inflate(parent.inflater, parent, false)
+        val binding = ItemPromoBlockBinding.inflate(parent.inflater(), parent, false)
         return ViewHolder(binding)
     }
 

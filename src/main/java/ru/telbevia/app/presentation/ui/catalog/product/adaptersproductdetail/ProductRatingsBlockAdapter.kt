@@ -23,7 +23,7 @@ class ProductRatingsBlockAdapter(
 ) : BaseConcatBlockAdapter<Product.RatingBlock>(model) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = ItemRatingBlockBinding.inflate(parent.inflater, parent, false)
+        val binding = ItemRatingBlockBinding.inflate(parent.inflater(), parent, false)
         return ViewHolder(binding, toRatingClicked)
     }
 

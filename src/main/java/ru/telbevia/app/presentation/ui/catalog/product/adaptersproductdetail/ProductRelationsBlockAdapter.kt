@@ -27,7 +27,7 @@ class ProductRelationsBlockAdapter(
 ) : BaseConcatBlockAdapter<List<Product.Relation>>(relations) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = ItemRecyclerBinding.inflate(parent.inflater, parent, false)
+        val binding = ItemRecyclerBinding.inflate(parent.inflater(), parent, false)
         return ViewHolder(
             binding, toDeliveryOptions, toDescription, toGoodsInSet, toRelations
         )

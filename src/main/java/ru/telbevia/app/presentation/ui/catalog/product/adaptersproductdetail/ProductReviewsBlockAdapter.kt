@@ -29,7 +29,7 @@ class ProductReviewsBlockAdapter(
 ) : BaseConcatBlockAdapter<List<Product.Feedback.UsersPhotoItem>>(feedbackImages) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = ItemRecyclerBinding.inflate(parent.inflater, parent, false)
+        val binding = ItemRecyclerBinding.inflate(parent.inflater(), parent, false)
         return ViewHolder(binding, imageSelected)
     }
 

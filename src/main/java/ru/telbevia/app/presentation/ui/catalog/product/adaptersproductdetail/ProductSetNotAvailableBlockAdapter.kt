@@ -14,7 +14,7 @@ import ru.telbevia.core_ui.inflater
 class ProductSetNotAvailableBlockAdapter: BaseConcatBlockAdapter<Any>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = ItemGoodsInSetNotAvailableBinding.inflate(parent.inflater, parent, false)
+        val binding = ItemGoodsInSetNotAvailableBinding.inflate(parent.inflater(), parent, false)
         return ViewHolder(binding)
     }
 

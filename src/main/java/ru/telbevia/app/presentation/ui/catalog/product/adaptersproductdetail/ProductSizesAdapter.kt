@@ -24,7 +24,7 @@ class ProductSizesAdapter(private val clickListener: (articul: String, size: Str
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = ItemProductSizeBinding.inflate(parent.inflater, parent, false)
+        val binding = ItemProductSizeBinding.inflate(parent.inflater(), parent, false)
         return ViewHolder(binding, clickListener)
     }
 

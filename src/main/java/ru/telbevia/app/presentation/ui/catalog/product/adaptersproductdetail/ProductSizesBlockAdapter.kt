@@ -18,7 +18,7 @@ class ProductSizesBlockAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
         ViewHolder(
-            ItemRecyclerBinding.inflate(parent.inflater, parent, false), sizeSelected
+            ItemRecyclerBinding.inflate(parent.inflater(), parent, false), sizeSelected
         )
 
     class ViewHolder(

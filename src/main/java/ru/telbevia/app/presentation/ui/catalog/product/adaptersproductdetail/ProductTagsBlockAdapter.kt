@@ -28,7 +28,7 @@ class ProductTagsBlockAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val holder = ViewHolder(
-                ItemRecyclerBinding.inflate(parent.inflater, parent, false),
+                ItemRecyclerBinding.inflate(parent.inflater(), parent, false),
                 tagMessageLinkClicked,
                 tagLinkClicked,
                 openTagInformer,

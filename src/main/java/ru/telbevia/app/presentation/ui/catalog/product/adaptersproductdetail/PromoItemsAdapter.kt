@@ -83,7 +83,7 @@ class PromoItemsAdapter(
   override fun getItemCount(): Int = promo.groups.size
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
-      ViewHolder(ItemPromoSelectedItemBinding.inflate(parent.inflater, parent, false))
+      ViewHolder(ItemPromoSelectedItemBinding.inflate(parent.inflater(), parent, false))
 
   override fun onBindViewHolder(holder: ViewHolder, position: Int) { holder.bind(promo.groups[position]) }
 }

@@ -32,7 +32,7 @@ class RelationsAdapter(private val toRelations: (Product.Relation) -> Unit) : Re
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
-        ViewHolder(ItemRelationBinding.inflate(parent.inflater, parent, false))
+        ViewHolder(ItemRelationBinding.inflate(parent.inflater(), parent, false))
 
     inner class ViewHolder(private val binding: ItemRelationBinding) : BaseViewHolder<Product.Relation>(binding.root) {
 

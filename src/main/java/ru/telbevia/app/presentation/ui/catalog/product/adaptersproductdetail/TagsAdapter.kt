@@ -37,7 +37,7 @@ class TagsAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
             ViewHolder(
-                    ItemTagWPresentBinding.inflate(parent.inflater, parent, false),
+                    ItemTagWPresentBinding.inflate(parent.inflater(), parent, false),
                     tagMessageLinkClicked,
                     tagLinkClicked,
                     openTagInformer,

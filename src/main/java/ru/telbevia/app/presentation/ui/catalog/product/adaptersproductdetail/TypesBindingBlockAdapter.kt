@@ -66,7 +66,7 @@ class TypesBindingBlockAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val view = ItemRecyclerBinding.inflate(parent.inflater, parent, false)
+        val view = ItemRecyclerBinding.inflate(parent.inflater(), parent, false)
         return ViewHolder(view, displayWidth, onItemSelected)
     }
 

@@ -41,7 +41,7 @@ class TypesBindingItemsAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val view = ItemTypesBindingBinding.inflate(parent.inflater, parent, false)
+        val view = ItemTypesBindingBinding.inflate(parent.inflater(), parent, false)
         return ViewHolder(view, clickListener)
     }
 

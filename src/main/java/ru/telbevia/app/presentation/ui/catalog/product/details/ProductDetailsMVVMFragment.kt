@@ -717,7 +717,7 @@ class ProductDetailsMVVMFragment : BaseFragment() {
             // A missing result id is ignored, and no action is dispatched.
             if (id != null) {
                 viewModel.dispatch(
-                    ToBaseSetClick(id = id)
+                    ToBaseSetClick(articul = id)
                 )
             }
         }
@@ -736,7 +736,7 @@ class ProductDetailsMVVMFragment : BaseFragment() {
             // A missing articul is ignored, and no action is dispatched.
             if (id != null) {
                 viewModel.dispatch(
-                    OnLickFromBnplClick(newArticul = id)
+                    OnLickFromBnplClick(link = id)
                 )
             }
         }
@@ -838,7 +838,7 @@ class ProductDetailsMVVMFragment : BaseFragment() {
             // A missing articul is ignored, and no action is dispatched.
             if (id != null) {
                 viewModel.dispatch(
-                    OnLickFromMiniBannerClick(newArticul = id)
+                    OnLickFromMiniBannerClick(link = id)
                 )
             }
         }
@@ -953,7 +953,7 @@ class ProductDetailsMVVMFragment : BaseFragment() {
         binding!!.favoritesSnackView.show(3000L)
         binding!!.favoritesSnackView.setOnLinkClickListener {
             viewModel.dispatch(
-                action = ToFavoritesClickFromSnack(isFavoriteAdded = action.isFavoriteAdded)
+                action = ToFavoritesClickFromSnack(item = action.product)
             )
         }
     }
@@ -961,7 +961,7 @@ class ProductDetailsMVVMFragment : BaseFragment() {
     private fun showSelectLocationPopup(
         action: ShowSelectLocationPopup
     ) {
-        val dialogFragment = LocationSelectDialogFragment.newInstance(action.currentLocationGeoId)
+        val dialogFragment = LocationSelectDialogFragment.newInstance(action.cities)
         dialogFragment.show(childFragmentManager, "LocationSelectDialogFragment")
         // The request key and the "location_id" entry must match what LocationSelectDialogFragment
         // writes. getString returns null when the entry is absent, and that null is passed on.
@@ -986,7 +986,7 @@ class ProductDetailsMVVMFragment : BaseFragment() {
             val article = SpecialPropertyDetailsBS.getResult(result)
             if (article != null) {
                 viewModel.dispatch(
-                    OnLinkClickFromSpecialProperty(article = article)
+                    OnLinkClickFromSpecialProperty(link = article)
                 )
             }
         }
@@ -1024,7 +1024,7 @@ class ProductDetailsMVVMFragment : BaseFragment() {
             val id = TagDetailsBS.getResult(bundle)
             if (id != null) {
                 viewModel.dispatch(
-                    OnLickFromTagDetailsClick(newArticul = id)
+                    OnLickFromTagDetailsClick(link = id)
                 )
             }
         }
@@ -1084,7 +1084,7 @@ class ProductDetailsMVVMFragment : BaseFragment() {
         binding!!.recyclerProductDetails.setOnScrollListener { _, _, _ ->
             viewModel.dispatch(
                 action = OnScreenScroll(
-                    lastVisibleIndex = layoutManager.findLastVisibleItemPosition(),
+                    position = layoutManager.findLastVisibleItemPosition(),
                 )
             )
         }

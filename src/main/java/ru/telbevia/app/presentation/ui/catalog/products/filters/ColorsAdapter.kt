@@ -71,7 +71,7 @@ class ColorsAdapter(
             0 ->
                 ColorViewHolder(
                     ItemColorBinding.inflate(
-                        parent.inflater,
+                        parent.inflater(),
                         parent,
                         false
                     ),
@@ -81,7 +81,7 @@ class ColorsAdapter(
             else ->
                 ImageViewHolder(
                     ItemImageBackgroundBinding.inflate(
-                        parent.inflater,
+                        parent.inflater(),
                         parent,
                         false
                     ),

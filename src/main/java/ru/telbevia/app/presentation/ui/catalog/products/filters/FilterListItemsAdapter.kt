@@ -25,7 +25,7 @@ class FilterListItemsAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListItemViewHolder {
         return ListItemViewHolder(
-            ItemListFilterBinding.inflate(parent.inflater, parent, false),
+            ItemListFilterBinding.inflate(parent.inflater(), parent, false),
             itemClick
         )
     }

@@ -49,23 +49,23 @@ class FiltersAdapter(
         // getItemViewType.
         return when (viewType) {
             FilterMapper.FilterVariations.SLIDER.viewType -> {
-                val binding = ItemFilterSliderNewBinding.inflate(parent.inflater, parent, false)
+                val binding = ItemFilterSliderNewBinding.inflate(parent.inflater(), parent, false)
                 return SliderViewHolder(binding)
             }
             FilterMapper.FilterVariations.COLOR.viewType -> {
-                val binding = ItemFilterColorBinding.inflate(parent.inflater, parent, false)
+                val binding = ItemFilterColorBinding.inflate(parent.inflater(), parent, false)
                 return ColorViewHolder(binding)
             }
             FilterMapper.FilterVariations.RADIO.viewType -> {
-                val binding = ItemFilterRadioBinding.inflate(parent.inflater, parent, false)
+                val binding = ItemFilterRadioBinding.inflate(parent.inflater(), parent, false)
                 return RadioViewHolder(binding)
             }
             FilterMapper.FilterVariations.LIST.viewType -> {
-                val binding = ItemFilterListNewBinding.inflate(parent.inflater, parent, false)
+                val binding = ItemFilterListNewBinding.inflate(parent.inflater(), parent, false)
                 return ListViewHolder(binding)
             }
             else -> {
-                val binding = ItemFilterCheckboxBinding.inflate(parent.inflater, parent, false)
+                val binding = ItemFilterCheckboxBinding.inflate(parent.inflater(), parent, false)
                 return CheckboxViewHolder(binding)
             }
         }

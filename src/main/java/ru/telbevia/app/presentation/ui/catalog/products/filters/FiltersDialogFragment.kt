@@ -106,8 +106,8 @@ class FiltersDialogFragment : MvpAppCompatDialogFragment(), FiltersView, View.On
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
-		App.instance()
-			.appComponent()
+		App
+			.appComponent
 			.filtersComponentBuilder()
 			.filterScreenType(parameters.filterScreenType)
 			.filterMap(filterMap)

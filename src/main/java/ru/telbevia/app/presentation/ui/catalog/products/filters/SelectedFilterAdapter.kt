@@ -19,7 +19,7 @@ class SelectedFilterAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
         ViewHolder(
             ItemSelectedFilterItemBinding.inflate(
-                parent.inflater,
+                parent.inflater(),
                 parent,
                 false
             ), removeFilterClicked

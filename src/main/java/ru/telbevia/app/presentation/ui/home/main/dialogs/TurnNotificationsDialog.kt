@@ -107,7 +107,7 @@ class TurnNotificationsDialog(
             bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
             bottomSheetBehavior?.peekHeight = context.resources.displayMetrics.heightPixels
             bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
-            bottomSheetBehavior?.isSkipCollapsed = true
+            bottomSheetBehavior?.skipCollapsed = true
         }
     }
 

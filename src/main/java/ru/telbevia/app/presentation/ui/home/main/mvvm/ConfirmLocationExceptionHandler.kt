@@ -28,7 +28,7 @@ internal class ConfirmLocationExceptionHandler(
     scope.launch(dispatcher) {
       model.updateState(ConfirmLocationLoadingStop)
       model.analytics.logError(exception)
-      model.errorHandler.handleError(exception, onRefresh = ConfirmLocationRetry(model, cityChange))
+      model.errorHandler.handleError(exception, onRetry = ConfirmLocationRetry(model, cityChange))
     }
   }
 }

@@ -170,7 +170,7 @@ class MainViewModel(
         // After a profile update, the bonus balance is reloaded here except when bonusAbTest is
         // "B". In that variant it is loaded on each page visit instead (see OnPageVisit). The
         // content is refreshed in both cases.
-        compositeDisposable += updateProfileTracker.getUpdates().subscribeBy(
+        compositeDisposable += updateProfileTracker.updates.subscribeBy(
             onNext = {
                 if (prefs.bonusAbTest != "B") {
                     getProfileBonusBalance()

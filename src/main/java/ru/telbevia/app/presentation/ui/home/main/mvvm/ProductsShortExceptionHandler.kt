@@ -23,13 +23,13 @@ class ProductsShortExceptionHandler(
             // The widget hears of the error before the message shows; a null callback skips both
             // callback calls.
             callback?.onError()
-            viewModel.errorHandler.handleError(exception, onMessage = { viewModel.sendAction(MainActions.ShowError(it)) })
+            viewModel.errorHandler.handleError(exception, onError = { viewModel.sendAction(MainActions.ShowError(it)) })
             // Wrapped so a throw from onClose also reaches the error handler instead of failing
             // this launch.
             try {
                 callback?.onClose()
             } catch (exception: Exception) {
-                viewModel.errorHandler.handleError(exception, onMessage = { viewModel.sendAction(MainActions.ShowError(it)) })
+                viewModel.errorHandler.handleError(exception, onError = { viewModel.sendAction(MainActions.ShowError(it)) })
             }
         }
     }

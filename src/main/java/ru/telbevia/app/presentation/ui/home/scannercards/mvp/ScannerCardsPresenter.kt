@@ -24,10 +24,10 @@ class ScannerCardsPresenter(private val updateProfileTracking: UpdateProfileTrac
     }
 
     fun notifyProfileUpdated() {
-        updateProfileTracking.trackProfileUpdate(UpdatedProfileModel(false, false, true))
+        updateProfileTracking.publish(UpdatedProfileModel(false, false, true))
     }
 
     override fun onBackPressed() {
-        router.f()
+        router.exit()
     }
 }

@@ -73,7 +73,7 @@ class MapActivity : BaseActivity() {
 
     /**
      * The first visible fragment gets the press first; the press is consumed only when it is a
-     * BaseFragment returning true, otherwise router.f() runs.
+     * BaseFragment returning true, otherwise router.exit() runs.
      */
     override fun onBackPressed() {
         val currentFragment: Fragment? = supportFragmentManager.fragments
@@ -87,7 +87,7 @@ class MapActivity : BaseActivity() {
                 return
             }
         }
-        router.f()
+        router.exit()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -121,17 +121,17 @@ class MapTabFragment : BaseContainerFragment() {
     override fun addInitialFragment() {
         when {
             choosePvz -> {
-                router.k(screens.toPvzMapScreen(orderUid = orderUid))
+                router.replaceScreen(screens.toPvzMapScreen(orderUid = orderUid))
             }
             address != null || fromAddress -> {
-                router.k(
+                router.replaceScreen(
                     screens.toAddressScreen(
                         address
                     )
                 )
             }
             pickupItems.isNullOrEmpty() -> {
-                router.k(
+                router.replaceScreen(
                     screens.toShopsMapScreen()
                 )
             }

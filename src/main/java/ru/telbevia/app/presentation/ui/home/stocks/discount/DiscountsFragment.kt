@@ -116,7 +116,7 @@ class DiscountsFragment : BaseFragment(), DiscountsView {
         // Injection runs before super.onCreate because providePresenter hands back the injected
         // field, and reading the lateinit presenter before then throws. This is also where
         // parameters is first read, so missing arguments fail at creation.
-        App.instance().appComponent().discountsComponent()
+        App.appComponent.discountsComponent()
             .router(router())
             .parameters(parameters)
             .view(this)

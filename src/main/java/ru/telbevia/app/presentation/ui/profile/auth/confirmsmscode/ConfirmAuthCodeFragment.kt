@@ -211,8 +211,8 @@ class ConfirmAuthCodeFragment : BaseFragment(), ConfirmAuthCodeView {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         val trace = FirebasePerformance.startTrace("onCreateConfirmAuth")
-        App.instance()
-            .appComponent()
+        App
+            .appComponent
             .authComponentBuilder()
             .phone(arguments?.getString(ARG_PHONE, null))
             .email(arguments?.getString(ARG_EMAIl, null))

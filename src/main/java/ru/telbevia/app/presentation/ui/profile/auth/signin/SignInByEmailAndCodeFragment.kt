@@ -69,7 +69,7 @@ class SignInByEmailAndCodeFragment : AuthBaseFragment(), SignInByEmailAndCodeVie
 
         // Injection runs before super.onCreate, so the lateinit presenter is set before
         // providePresenter hands it out. Reading it earlier throws.
-        App.instance().appComponent()
+        App.appComponent
             .authComponentBuilder()
             .module(getAuthModule())
             .deeplinkParam(arguments?.getString("DEEPLINK_PARAM"))

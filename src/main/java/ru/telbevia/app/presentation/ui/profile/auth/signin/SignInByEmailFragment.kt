@@ -81,7 +81,7 @@ class SignInByEmailFragment : AuthBaseFragment(), SignInByEmailView, View.OnClic
         val onCreateTrace = FirebasePerformance.startTrace("onCreateSignInByEmail")
         // Injection runs before super.onCreate, so presenter is already set if the base class
         // reaches providePresenter there; reading the lateinit earlier throws.
-        App.instance().appComponent().signInByEmailComponentBuilder().containerName(containerName()).build().inject(this)
+        App.appComponent.signInByEmailComponentBuilder().containerName(containerName()).build().inject(this)
         super.onCreate(savedInstanceState)
         onCreateTrace.stop()
     }

@@ -184,11 +184,11 @@ class NotificationsListFragment :
             if (intent.resolveActivity(packageManager) != null) {
                 startActivity(intent)
             } else {
-                router.g(screens.toExternalUrlScreen(url = uri.toString()))
+                router.navigateTo(screens.toExternalUrlScreen(url = uri.toString()))
             }
         } ?: {
             // this fallback lambda is only created, never invoked
-            router.g(screens.toExternalUrlScreen(url = uri.toString()))
+            router.navigateTo(screens.toExternalUrlScreen(url = uri.toString()))
         }
 
     }

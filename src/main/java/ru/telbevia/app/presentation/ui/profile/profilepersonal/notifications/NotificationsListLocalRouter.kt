@@ -14,15 +14,15 @@ class NotificationsListLocalRouter(
     private val screens: Screens
 ) {
     fun exit() {
-        router.f()
+        router.exit()
     }
 
     fun openAppeal(appealModel: AppealModel) {
-        router.g(screens.toAppealScreen(appealModel))
+        router.navigateTo(screens.toAppealScreen(appealModel))
     }
 
     fun openOrder(orderId: String) {
         // The same orderId fills two arguments, and the screen opens with PageType.UserProfile.
-        router.g(screens.toOrderDetailScreen(null, null, orderId, orderId, false, PageType.UserProfile))
+        router.navigateTo(screens.toOrderDetailScreen(null, null, orderId, orderId, false, PageType.UserProfile))
     }
 }

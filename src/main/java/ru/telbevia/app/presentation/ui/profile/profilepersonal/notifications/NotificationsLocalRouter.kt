@@ -23,7 +23,7 @@ class NotificationsLocalRouter(
 
     override fun showNotifications() {
         withFragmentManager {
-            router.g(ScreensImpl.notificationsScreen())
+            router.navigateTo(ScreensImpl.notificationsScreen())
         }
     }
 }

@@ -97,7 +97,7 @@ class SubServiceFragment : BaseFragment(), View.OnClickListener {
      * Returns true so the back press is consumed here after the router handles it.
      */
     override fun onBackPressed(): Boolean {
-        router.f()
+        router.exit()
         return true
     }
 
@@ -188,7 +188,7 @@ class SubServiceFragment : BaseFragment(), View.OnClickListener {
      * string when serviceType is null.
      */
     private fun openServiceUrl(url: String, title: String) {
-        router.g(screens.toUrlWebScreen(title, url))
+        router.navigateTo(screens.toUrlWebScreen(title, url))
         analytics.trackServiceClick(title, serviceType?.name ?: "")
     }
 

@@ -53,7 +53,7 @@ class WriteUsDetailsFragment : BaseFragment(), View.OnClickListener {
         requireBinding.inputShop.setOnClickListener(this@WriteUsDetailsFragment)
         // A String result is taken as a shop name and a CityNetModel as a city; any other type is
         // ignored.
-        router.d("ARG_DETAILS_SELECTED_ITEM") { item: Any ->
+        router.setResultListener("ARG_DETAILS_SELECTED_ITEM") { item: Any ->
             when (item) {
                 is String -> onShopSelected(item)
                 is CityNetModel -> onCitySelected(item)
@@ -92,7 +92,7 @@ class WriteUsDetailsFragment : BaseFragment(), View.OnClickListener {
 
     private fun closeScreen() {
         showBottomBar(true)
-        router.e(screens.toSupportScreen())
+        router.backTo(screens.toSupportScreen())
         analytics.trackWriteUsClose()
     }
 
@@ -127,7 +127,7 @@ class WriteUsDetailsFragment : BaseFragment(), View.OnClickListener {
         // Shops can only be picked after a city; without one, the city field shows an error
         // instead.
         city?.let {
-            router.g(screens.toWriteUsSelectDetails(it.shops?.map { it.name } as ArrayList<String>?))
+            router.navigateTo(screens.toWriteUsSelectDetails(it.shops?.map { it.name } as ArrayList<String>?))
         } ?: run {
             requireBinding.inputLayoutCity.error = getString(R.string.write_us_user_data_choose_city_error_title)
         }
@@ -141,7 +141,7 @@ class WriteUsDetailsFragment : BaseFragment(), View.OnClickListener {
                 inputLayoutCity.error = getString(R.string.write_us_user_data_choose_city_error_title)
                 return
             }
-            router.g(
+            router.navigateTo(
                     screens.toOrderSupportScreen(
                             city?.id.orEmpty(),
                             inputShop.getTextString(),
@@ -182,7 +182,7 @@ class WriteUsDetailsFragment : BaseFragment(), View.OnClickListener {
      * Returning true marks the back press as handled.
      */
     override fun onBackPressed(): Boolean {
-        router.f()
+        router.exit()
         return true
     }
 
@@ -195,7 +195,7 @@ class WriteUsDetailsFragment : BaseFragment(), View.OnClickListener {
                 chooseShop()
             }
             R.id.inputCity -> {
-                router.g(screens.toWriteUsSelectDetails(cityShops = writeUsModel?.cityShops as ArrayList<CityNetModel>?))
+                router.navigateTo(screens.toWriteUsSelectDetails(cityShops = writeUsModel?.cityShops as ArrayList<CityNetModel>?))
             }
         }
     }

@@ -100,7 +100,7 @@ class WriteUsThanksFragment : BaseFragment() {
      * Back is always consumed here and leads to the support screen instead of the previous one.
      */
     override fun onBackPressed(): Boolean {
-        router2.e(screens.toSupportScreen())
+        router2.backTo(screens.toSupportScreen())
         return true
     }
 

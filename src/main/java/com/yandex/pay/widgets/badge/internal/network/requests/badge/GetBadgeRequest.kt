@@ -6,7 +6,7 @@ import com.yandex.pay.widgets.badge.internal.network.requests.badge.model.SplitN
 import com.yandex.pay.widgets.badge.internal.network.requests.badge.model.UltimateNetworkRenderData
 import com.yandex.pay.widgets.common.network.requests.Request
 import com.yandex.pay.widgets.common.network.requests.RequestEncoding
-import com.yandex.pay.widgets.common.network.requests.RestMethod
+import com.yandex.pay.core.network.common.RestMethod
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 import kotlinx.serialization.json.JsonObject

@@ -3,7 +3,7 @@ package com.yandex.pay.widgets.badge.internal.network.requests.remoteconfig
 import com.yandex.pay.widgets.common.network.requests.Header
 import com.yandex.pay.widgets.common.network.requests.Request
 import com.yandex.pay.widgets.common.network.requests.RequestEncoding
-import com.yandex.pay.widgets.common.network.requests.RestMethod
+import com.yandex.pay.core.network.common.RestMethod
 
 internal class GetRemoteConfigRequest(
     private val merchantId: String,
@@ -13,7 +13,7 @@ internal class GetRemoteConfigRequest(
     /**
      * The request path is this fixed name, not the description string below.
      */
-    private val name = "get_inventory_config"
+    override val name = "get_inventory_config"
     override val path: String get() = name
     override val encoding: RequestEncoding = RequestEncoding.Query
     /**

@@ -2,7 +2,7 @@ package com.yandex.pay.widgets.info.internal.network.requests.cashback
 
 import com.yandex.pay.widgets.common.network.requests.Request
 import com.yandex.pay.widgets.common.network.requests.RequestEncoding
-import com.yandex.pay.widgets.common.network.requests.RestMethod
+import com.yandex.pay.core.network.common.RestMethod
 
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject

@@ -2,7 +2,7 @@ package com.yandex.pay.widgets.info.internal.network.requests.split
 
 import com.yandex.pay.widgets.common.network.requests.Request
 import com.yandex.pay.widgets.common.network.requests.RequestEncoding
-import com.yandex.pay.widgets.common.network.requests.RestMethod
+import com.yandex.pay.core.network.common.RestMethod
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.encodeToJsonElement
@@ -22,5 +22,5 @@ internal class GetSplitPlansRequest(private val requestDto: SplitPlansRequestDto
      * Encoded with the default Json configuration. jsonObject throws if the DTO does not encode to
      * a JSON object, so the DTO must serialize as an object.
      */
-    override fun getJsonBody(): JsonObject = Json.encodeToJsonElement(requestDto).jsonObject
+    override val jsonBody: JsonObject get() = Json.encodeToJsonElement(requestDto).jsonObject
 }

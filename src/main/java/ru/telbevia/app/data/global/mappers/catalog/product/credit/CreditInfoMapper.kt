@@ -55,7 +55,7 @@ class CreditInfoMapper {
      */
     fun mapCreditInfo(data: CreditInfoNetModel): CreditInfo {
         return CreditInfo(
-            data = data.data.map(::mapCreditSystem)
+            systems = data.data.map(::mapCreditSystem)
         )
     }
 }

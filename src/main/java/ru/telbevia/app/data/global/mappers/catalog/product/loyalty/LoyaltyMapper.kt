@@ -18,7 +18,7 @@ class LoyaltyMapper {
             products = data.products.map { product ->
                 ProductObjectNetModel(
                     id = product.id,
-                    code = product.article,
+                    article = product.article,
                     quantity = product.quantity
                 )
             }

@@ -39,7 +39,7 @@ class MiniKtMapper {
                     )
                 },
                 media = Media(
-                    icon = response.product.media?.path,
+                    alt = response.product.media?.path,
                     path = response.product.media?.path
                 ),
                 certificates = response.product.certificates?.let {

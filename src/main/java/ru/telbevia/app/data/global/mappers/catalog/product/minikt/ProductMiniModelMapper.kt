@@ -12,7 +12,7 @@ class ProductMiniModelMapper(
      */
     fun mapMiniKtModel(data: MiniKtResponseNetModel): ProductMiniModel {
         return ProductMiniModel(
-            miniKt = miniKtMapper.mapMiniKt(data),
+            product = miniKtMapper.mapMiniKt(data),
             replacement = productReplacementMapper.mapReplacement(data)
         )
     }

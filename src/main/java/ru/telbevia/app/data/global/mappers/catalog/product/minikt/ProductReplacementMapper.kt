@@ -10,7 +10,7 @@ class ProductReplacementMapper {
     fun mapReplacement(data: MiniKtResponseNetModel): ProductReplacement? {
         return data.replacement?.let {
             ProductReplacement(
-                path = it.url,
+                url = it.url,
                 productCardId = it.productCardId,
                 productId = it.productId
             )

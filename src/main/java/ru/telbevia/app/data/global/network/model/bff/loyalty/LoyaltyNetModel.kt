@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Decoding fails without "state"; a missing "totalSum" becomes null.
  */
 @Serializable
-internal data class LoyaltyNetModel(
+data class LoyaltyNetModel(
     val state: String,
     val totalSum: TotalSumNetModel? = null,
 )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * "products" has no default, so it is always encoded, even as an empty list.
  */
 @Serializable
-internal data class LoyaltyRequestNetModel(
+data class LoyaltyRequestNetModel(
     val products: List<ProductObjectNetModel>
 )

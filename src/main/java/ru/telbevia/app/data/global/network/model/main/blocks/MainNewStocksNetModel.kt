@@ -12,7 +12,7 @@ import ru.telbevia.app.data.global.network.model.main.MainNetItem
  */
 @Serializable
 @SerialName("newStocks")
-internal data class MainNewStocksNetModel(
+data class MainNewStocksNetModel(
     val data: NewStocksDataNetModel? = null
 ) : MainNetItem() {
 
@@ -20,7 +20,7 @@ internal data class MainNewStocksNetModel(
      * Both fields default to null when the key is absent.
      */
     @Serializable
-    internal data class NewStocksDataNetModel(
+    data class NewStocksDataNetModel(
         val title: String? = null,
         val items: List<NewStockItemNetModel>? = null
     )
@@ -29,7 +29,7 @@ internal data class MainNewStocksNetModel(
      * categoryId, title and products are required. Only link and backgroundColor may be absent.
      */
     @Serializable
-    internal data class NewStockItemNetModel(
+    data class NewStockItemNetModel(
         val categoryId: Int,
         val link: String? = null,
         val title: String,
@@ -42,7 +42,7 @@ internal data class MainNewStocksNetModel(
      * missing any of them fails to decode.
      */
     @Serializable
-    internal class NewStockProductNetModel(
+    class NewStockProductNetModel(
         val id: String,
         val articul: String? = null,
         val image: String,

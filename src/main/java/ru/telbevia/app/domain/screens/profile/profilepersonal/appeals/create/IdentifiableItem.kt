@@ -1,8 +1,8 @@
 package ru.telbevia.app.domain.screens.profile.profilepersonal.appeals.create
 
 /**
- * As a functional interface, it can be implemented by a lambda returning the id.
+ * A selectable item; the selection keeps only its id.
  */
-fun interface IdentifiableItem<ID> {
-    fun getId(): ID
+interface IdentifiableItem<out ID> {
+    val id: ID
 }

@@ -5,12 +5,12 @@ package ru.telbevia.app.domain.screens.profile.profilepersonal.appeals.create
  * Selection is resolved back to items on Next.
  */
 abstract class SelectItemUseCase<ID, T : IdentifiableItem<ID>>(
-    initialState: State<ID, T>,
-    private val selectStrategy: SelectStrategy,
-    private val router: ItemsRouter<ID, T>,
-    private val repository: ItemRepository<ID, T>,
+    defaultState: State<ID, T>,
+    private val strategy: SelectStrategy,
+    private val itemsRouter: ItemsRouter<ID, T>,
+    private val itemRepository: ItemRepository<ID, T>,
     private val preselectIfOnlyOne: Boolean = false
-) : BaseUseCase<State<ID, T>, Action<ID, T>>(initialState) {
+) : BaseUseCase<State<ID, T>, Action<ID, T>>(defaultState) {
 
     private sealed class InternalAction<ID, T : IdentifiableItem<ID>> {
         class StartLoad<ID, T : IdentifiableItem<ID>> : InternalAction<ID, T>()
@@ -41,12 +41,12 @@ abstract class SelectItemUseCase<ID, T : IdentifiableItem<ID>>(
     override fun onAttached() {
         // Publish the loading state before subscribing, so it always precedes the loaded or error
         // state.
-        publishState(reduceInternal(InternalAction.StartLoad()))
+        updateState(reduceInternal(InternalAction.StartLoad()))
         disposables.add(
-            repository.fetchAll()
-                .map { reduceInternal(InternalAction.ItemsLoaded(it)) }
+            itemRepository.fetchAll()
+                .map { reduceInternal(InternalAction.ItemsLoaded(it as List<T>)) }
                 .onErrorReturn { reduceInternal(InternalAction.LoadingError(it)) }
-                .subscribe(::publishState)
+                .subscribe(::updateState)
         )
     }
 
@@ -78,7 +78,7 @@ abstract class SelectItemUseCase<ID, T : IdentifiableItem<ID>>(
     ): State<ID, T> {
         return when (action) {
             is Action.ClickOnItem -> {
-                val newSelectedItems = when (selectStrategy) {
+                val newSelectedItems = when (strategy) {
                     // Replaces the selection. Clicking the selected item again keeps it selected.
                     SelectStrategy.SINGLE -> listOf(action.item.id)
                     // Toggles the clicked ID, e.g. [1, 2] clicking 2 gives [1] and clicking 3
@@ -96,7 +96,7 @@ abstract class SelectItemUseCase<ID, T : IdentifiableItem<ID>>(
             }
 
             is Action.SelectAll -> {
-                val newSelectedItems = when (selectStrategy) {
+                val newSelectedItems = when (strategy) {
                     SelectStrategy.SINGLE -> {
                         // Under SINGLE, SelectAll always clears, whatever the flag.
                         listOf()
@@ -109,7 +109,7 @@ abstract class SelectItemUseCase<ID, T : IdentifiableItem<ID>>(
             }
 
             is Action.Cancel -> {
-                router.close()
+                itemsRouter.close()
                 currentState
             }
 
@@ -119,7 +119,7 @@ abstract class SelectItemUseCase<ID, T : IdentifiableItem<ID>>(
                 val selectedItems = currentState.items.filter { it.id in currentState.selectedItems }
                 // With nothing resolved, neither the router nor the handler is called.
                 if (selectedItems.isEmpty()) return currentState
-                router.onResult(selectedItems)
+                itemsRouter.onResult(selectedItems)
                 notifyNextHandler(selectedItems)
                 // Nothing here resets loading after Next.
                 currentState.copy(loading = true)

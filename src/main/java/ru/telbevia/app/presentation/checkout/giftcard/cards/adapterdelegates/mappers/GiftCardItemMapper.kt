@@ -14,9 +14,9 @@ internal fun OrderRegistrationUiModel.toGiftCardItems(): List<GiftCardsItem> {
             // Применение индекса
             giftCard.giftCardList.mapIndexed { index, item ->
                 GiftCardsItem(
-                    id = index,
-                    giftCardId = item.giftCardId,
-                    giftCardWriteOff = item.giftCardWriteOff
+                    id = index.toLong(),
+                    cardNumber = item.giftCardId,
+                    totalWriteOff = item.giftCardWriteOff
                 )
             }
         )

@@ -39,7 +39,7 @@ class BonusPinPresenter(
 ) : BasePresenter<BonusPinView>() {
 
     override fun onBackPressed() {
-        router.f()
+        router.exit()
     }
 
     /**
@@ -91,8 +91,8 @@ class BonusPinPresenter(
                 onError = {
                     errorHandler.handleError(
                         it,
-                        displayError = { message -> viewState.showError(message) },
-                        onRetryButtonClicked = {
+                        onError = { message -> viewState.showError(message) },
+                        onRetry = {
                             confirmPhoneForCard(
                                 smsCode,
                                 phone
@@ -121,8 +121,8 @@ class BonusPinPresenter(
                 onError = {
                     errorHandler.handleError(
                         it,
-                        displayError = { message -> viewState.showError(message) },
-                        onRetryButtonClicked = {
+                        onError = { message -> viewState.showError(message) },
+                        onRetry = {
                             resendCode(
                                 phoneOrCard,
                                 isPhone,
@@ -147,11 +147,11 @@ class BonusPinPresenter(
             .subscribeBy(
                 onError = {
                     errorHandler.handleError(it,
-                        displayError = { message ->
+                        onError = { message ->
                             trackMessage(message)
                             viewState.showError(message)
                         },
-                        onRetryButtonClicked = {
+                        onRetry = {
                             setPinPhone(smsCode, phone, fromCart)
                         }
                     )
@@ -165,7 +165,7 @@ class BonusPinPresenter(
                         updateLoyalty(balance)
                         // This is set whatever the outcome of the loyalty update started just
                         // above.
-                        BonusCardConfirmationState.set(true)
+                        BonusCardConfirmationState.setConfirmed(true)
                         trackPinConfirmed()
                     } else {
                         navigateToNextStep()
@@ -186,11 +186,11 @@ class BonusPinPresenter(
             .subscribeBy(
                 onError = {
                     errorHandler.handleError(it,
-                        displayError = { message ->
+                        onError = { message ->
                             trackMessage(message)
                             viewState.showError(message)
                         },
-                        onRetryButtonClicked = {
+                        onRetry = {
                             setPinCard(smsCode, card, checkCard)
                         }
                     )
@@ -201,7 +201,7 @@ class BonusPinPresenter(
                     updateLoyalty(balance, checkCard)
                     trackCardNumbers(balance)
                     trackPinConfirmed()
-                    BonusCardConfirmationState.set(true)
+                    BonusCardConfirmationState.setConfirmed(true)
                 })
     }
 
@@ -219,10 +219,10 @@ class BonusPinPresenter(
             .subscribeBy(
                 onError = {
                     errorHandler.handleError(it,
-                        displayError = { message ->
+                        onError = { message ->
                             viewState.showError(message)
                         },
-                        onRetryButtonClicked = {
+                        onRetry = {
                             updateLoyalty(bonusUiModel, checkCard)
                         }
                     )
@@ -264,7 +264,7 @@ class BonusPinPresenter(
                         itemQuantities
                     )
 
-                    router.c("ARG_BONUS_PIN_UPDATED_CART", uiModel)
+                    router.sendResult("ARG_BONUS_PIN_UPDATED_CART", uiModel)
                     navigateToNextStep()
                 }
             )
@@ -311,11 +311,11 @@ class BonusPinPresenter(
     }
 
     private fun navigateToNextStep() {
-        router.e(ScreensImpl.bonusPinNextScreen())
+        router.backTo(ScreensImpl.bonusPinNextScreen())
     }
 
     fun goBack() {
-        router.f()
+        router.exit()
     }
 
     fun trackScreenClosed() {
@@ -323,7 +323,7 @@ class BonusPinPresenter(
     }
 
     private fun navigateToPhoneScreen(phone: String) {
-        router.g(ScreensImpl.bonusPinPhoneScreen(phone))
+        router.navigateTo(ScreensImpl.bonusPinPhoneScreen(phone))
     }
 
     fun showPinForm() {

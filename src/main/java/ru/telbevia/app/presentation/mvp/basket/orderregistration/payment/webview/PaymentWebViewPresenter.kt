@@ -33,7 +33,7 @@ class PaymentWebViewPresenter(
      * With no order, order details open with no model; a null phone is passed as an empty string.
      */
     private fun openOrderScreen(orderModel: BaseOrderUiModel? = null) {
-        router.k(ScreensImpl.orderDetailsScreen(orderModel, phone ?: ""))
+        router.replaceScreen(ScreensImpl.orderDetailsScreen(orderModel, phone ?: ""))
     }
 
     /**
@@ -43,8 +43,8 @@ class PaymentWebViewPresenter(
     private fun openPaymentScreen(orderInfo: ByOneClickUiModel?) {
         viewState.showBar()
         orderInfo ?.let {
-            router.k(ScreensImpl.orderCompleteScreen(orderInfo, "", orderInfo.toModelTrackCompletePurchase(), orderInfo.payment.isNullOrEmpty(), phone ?: "", selectedPvz))
-        } ?: kotlin.run { router.k(ScreensImpl.orderFallbackScreen(phone ?: "")) }
+            router.replaceScreen(ScreensImpl.orderCompleteScreen(orderInfo, "", orderInfo.toModelTrackCompletePurchase(), orderInfo.payment.isNullOrEmpty(), phone ?: "", selectedPvz))
+        } ?: kotlin.run { router.replaceScreen(ScreensImpl.orderFallbackScreen(phone ?: "")) }
     }
 
     /**

@@ -37,7 +37,7 @@ class AnswerPresenter(
     }
 
     override fun onBackPressed() {
-        router.f()
+        router.exit()
     }
 
     fun openLink(url: String) {
@@ -86,7 +86,7 @@ class AnswerPresenter(
                                     onError = { throwable ->
                                         errorHandler.handleError(throwable, { message -> viewState.showError(message) })
                                     },
-                                    onComplete = { router.k(ScreensImpl.successScreen(from)) }
+                                    onComplete = { router.replaceScreen(ScreensImpl.successScreen(from)) }
                                 )
                         )
                     }
@@ -111,7 +111,7 @@ class AnswerPresenter(
                                     onError = { throwable ->
                                         errorHandler.handleError(throwable, { message -> viewState.showError(message) })
                                     },
-                                    onComplete = { router.k(ScreensImpl.successScreen(from)) }
+                                    onComplete = { router.replaceScreen(ScreensImpl.successScreen(from)) }
                                 )
                         )
                     }

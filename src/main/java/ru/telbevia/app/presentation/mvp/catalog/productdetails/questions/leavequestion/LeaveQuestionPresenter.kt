@@ -97,12 +97,12 @@ class LeaveQuestionPresenter(
                 .subscribeBy(onError = {
                     errorHandler.handleError(it, { msg -> viewState.showError(msg) })
                 }, onComplete = {
-                    router.k(ScreensImpl.successScreen(SuccessFrom.QUESTION))
+                    router.replaceScreen(ScreensImpl.successScreen(SuccessFrom.QUESTION))
                 })
         )
     }
 
     override fun onBackPressed() {
-        router.f()
+        router.exit()
     }
 }

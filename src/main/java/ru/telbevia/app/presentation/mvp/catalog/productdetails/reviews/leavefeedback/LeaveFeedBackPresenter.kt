@@ -211,7 +211,7 @@ class LeaveFeedBackPresenter(
             .doOnSubscribe { viewState.showProgress() }
             .doAfterTerminate { viewState.hideProgress() }
             .subscribeBy(
-                onComplete = { router.k(screens.feedbackSentScreen(feedbackType!!)) },
+                onComplete = { router.replaceScreen(screens.feedbackSentScreen(feedbackType!!)) },
                 onError = { error ->
                     errorHandler.handleError(error, { msg -> viewState.showMessage(msg) })
                 }
@@ -242,7 +242,7 @@ class LeaveFeedBackPresenter(
             .doOnSubscribe { viewState.showProgress() }
             .doAfterTerminate { viewState.hideProgress() }
             .subscribeBy(
-                onComplete = { router.k(screens.feedbackSentScreen(feedbackType!!)) },
+                onComplete = { router.replaceScreen(screens.feedbackSentScreen(feedbackType!!)) },
                 onError = { error ->
                     errorHandler.handleError(error, { msg -> viewState.showMessage(msg) })
                 }
@@ -300,7 +300,7 @@ class LeaveFeedBackPresenter(
     }
 
     override fun onBackPressed() {
-        router.f()
+        router.exit()
     }
 
     /**

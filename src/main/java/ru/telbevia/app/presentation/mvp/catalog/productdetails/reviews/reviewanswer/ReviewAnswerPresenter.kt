@@ -70,11 +70,11 @@ class ReviewAnswerPresenter(
                         onError = { throwable ->
                             errorHandler.handle(throwable, { message -> viewState.showError(message) })
                         },
-                        onComplete = { router.k(ScreensImpl.successScreen(SuccessFrom.REVIEW_ANSWER)) }
+                        onComplete = { router.replaceScreen(ScreensImpl.successScreen(SuccessFrom.REVIEW_ANSWER)) }
                     )
             }
         }
     }
 
-    override fun onBackPressed() = router.f()
+    override fun onBackPressed() = router.exit()
 }

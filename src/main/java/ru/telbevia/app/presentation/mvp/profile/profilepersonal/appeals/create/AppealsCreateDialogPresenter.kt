@@ -86,22 +86,22 @@ class AppealsCreateDialogPresenter(
 
     fun onContinue() {
         analytics.trackAppealContinue()
-        stepsRouter.openNext()
+        stepsRouter.toSelectFiles()
     }
 
     fun onStepSelected(step: Step) {
         when (step) {
-            is Step.SelectOrder -> stepsRouter.openSelectOrder()
-            is Step.SelectClaim -> stepsRouter.openSelectClaim()
-            is Step.SelectPlace -> stepsRouter.openSelectPlace()
-            is Step.SelectProblem -> stepsRouter.openSelectProblem()
-            is Step.SelectProducts -> stepsRouter.openSelectProducts()
+            is Step.SelectOrder -> stepsRouter.toSelectOrder()
+            is Step.SelectClaim -> stepsRouter.toSelectClaim()
+            is Step.SelectPlace -> stepsRouter.toSelectPlace()
+            is Step.SelectProblem -> stepsRouter.toSelectProblem()
+            is Step.SelectProducts -> stepsRouter.toSelectProducts()
         }
     }
 
     override fun onCommit() {
         analytics.trackAppealCreateSubmit()
-        viewState.showLoading()
+        viewState.showProgress()
         // The last accepted comment is pushed again before saving, so save() works with exactly
         // the text this presenter accepted.
         interactor.updateComment(comment)
@@ -123,21 +123,21 @@ class AppealsCreateDialogPresenter(
                 viewState.showCommentError()
             }
             is CreateAppealInteractorError.AttachmentsIsEmpty -> {
-                viewState.showAttachmentsRequiredError()
+                viewState.showAttachmentsEmptyError()
                 analytics.trackAppealCreationError(ERROR.NO_ATTACHMENT.value)
             }
             is CreateAppealInteractorError.AttachmentsSendingError -> {
-                viewState.showAttachmentsSendingError(throwable.errors)
+                viewState.showAttachmentErrors(throwable.errors)
             }
             else -> {
                 when (errorHandler.mapError(throwable)) {
                     is ErrorWrapper.BusinessError -> {
                         // Business errors open the failure screen with an empty message and close
                         // this dialog. Other errors are shown in place.
-                        stepsRouter.openAppealFailed(message = "")
+                        stepsRouter.toAlreadyExists(appealId = "")
                         viewState.dismiss()
                     }
-                    else -> uiErrorHandler.handle(throwable, viewState::showError)
+                    else -> uiErrorHandler.handle(throwable, viewState::showErrorMessage)
                 }
             }
         }
@@ -145,24 +145,24 @@ class AppealsCreateDialogPresenter(
 
     private fun handleResult(result: CreateAppealResult) {
         if (result is CreateAppealResult.Error) {
-            viewState.hideLoading()
+            viewState.hideProgress()
             viewState.hideCommentError()
-            viewState.onSaveFailed()
+            viewState.hideAttachmentsError()
             // Loading is hidden and the comment error is cleared first, so handleError can show
             // the comment error again for this failure.
             handleError(throwable = result.throwable)
         } else if (result is CreateAppealResult.Success) {
             viewState.dismiss()
-            viewState.hideLoading()
+            viewState.hideProgress()
             // A missing id is passed on as an empty string.
-            stepsRouter.openAppealCreated(id = result.data.id ?: "")
+            stepsRouter.toDone(appealId = result.data.id ?: "")
         }
     }
 
     private fun handleState(state: List<Step>) {
-        viewState.renderSteps(state)
+        viewState.showSteps(state)
         viewState.renderCommitButtonState(
-            state = if (state.isEmpty()) SelectDialogContract.ButtonState.DISABLED else SelectDialogContract.ButtonState.ENABLED
+            buttonState = if (state.isEmpty()) SelectDialogContract.ButtonState.DISABLED else SelectDialogContract.ButtonState.ENABLED
         )
     }
 

@@ -71,7 +71,7 @@ class AppealsCreatePresenterDelegate(
         // With no order, the interactor starts empty and the claim step opens.
         if (orderDetail == null) {
             interactor.start()
-            router.openClaimStep()
+            router.toSelectClaim()
             return
         }
 
@@ -87,7 +87,7 @@ class AppealsCreatePresenterDelegate(
         )
         // The interactor is started before the router opens the claim step.
         interactor.start(orderId, canBeHandled, isRestrictSupplementOrder)
-        router.openClaimStep()
+        router.toSelectClaim()
     }
 
     override fun initAppealsCreateButton(orderDetailModel: OrderDetailModel?) {

@@ -16,15 +16,15 @@ class AppealsStepsContractDelegate(
      */
     fun navigateToStep(currentStep: Step) {
         when (currentStep) {
-            is Step.FirstLineSupport -> router.openFirstLineSupportStep()
-            is Step.OrderCacheAndCarry -> router.openOrderCacheAndCarry(interactor.hasOrderId())
-            is Step.OrderShouldBePayed -> router.openOrderShouldBePayed(interactor.hasOrderId())
-            is Step.SelectClaim -> router.openClaimStep()
-            is Step.SelectOrder -> router.openOrderStep()
-            is Step.SelectPlace -> router.openPlaceStep()
-            is Step.SelectProblem -> router.openProblemStep()
-            is Step.SelectProducts -> router.openProductsStep()
-            else -> router.close()
+            is Step.FirstLineSupport -> router.toFirstLineSupport()
+            is Step.OrderCacheAndCarry -> router.toCacheAndCarryStep1(interactor.hasOrderId())
+            is Step.OrderShouldBePayed -> router.toNotPayed(interactor.hasOrderId())
+            is Step.SelectClaim -> router.toSelectClaim()
+            is Step.SelectOrder -> router.toSelectOrder()
+            is Step.SelectPlace -> router.toSelectPlace()
+            is Step.SelectProblem -> router.toSelectProblem()
+            is Step.SelectProducts -> router.toSelectProducts()
+            else -> router.toFinalise()
         }
     }
 
@@ -34,17 +34,17 @@ class AppealsStepsContractDelegate(
      */
     fun navigateBackToStep(currentStep: Step) {
         when (currentStep) {
-            is Step.SelectClaim -> router.openClaimStep()
-            is Step.SelectOrder -> router.openOrderStep()
-            is Step.SelectPlace -> router.openPlaceStep()
-            is Step.SelectProblem -> router.openProblemStep()
-            is Step.OrderShouldBePayed -> router.openOrderShouldBePayed(interactor.hasOrderId())
-            is Step.SelectProducts -> router.openProductsStep()
-            is Step.OrderCacheAndCarry -> router.openOrderCacheAndCarry(interactor.hasOrderId())
+            is Step.SelectClaim -> router.toSelectClaim()
+            is Step.SelectOrder -> router.toSelectOrder()
+            is Step.SelectPlace -> router.toSelectPlace()
+            is Step.SelectProblem -> router.toSelectProblem()
+            is Step.OrderShouldBePayed -> router.toNotPayed(interactor.hasOrderId())
+            is Step.SelectProducts -> router.toSelectProducts()
+            is Step.OrderCacheAndCarry -> router.toCacheAndCarryStep1(interactor.hasOrderId())
         }
     }
 
     fun openFirstLineSupport(){
-        router.showSupport("")
+        router.toFirstLineSupport()
     }
 }

@@ -181,7 +181,7 @@ class BonusMoreInfoPresenter(
     }
 
     override fun onBackPressed() {
-        router.f()
+        router.exit()
     }
 
     override fun onFirstViewAttach() {

@@ -50,7 +50,7 @@ constructor(
     }
 
     private fun openNextScreen() =
-        router.k(screens.toMyCardsScreenNew(prefs.getAuthToken(), true))
+        router.replaceScreen(screens.toMyCardsScreenNew(prefs.getAuthToken(), true))
 
     fun checkCode(url: String) {
         // This code opens the consent sheet instead of a browser link
@@ -138,7 +138,7 @@ constructor(
     }
 
     override fun onBackPressed() {
-        router.f()
+        router.exit()
     }
 
     // Runs once per presenter, so the analytics event and the profile setup are not repeated when

@@ -117,7 +117,7 @@ class BonusRegistrationPresenter(
     }
 
     fun openBonusInfoScreen() {
-        router.g(screens.toMyCardsScreenNew(prefs.authToken))
+        router.navigateTo(screens.toMyCardsScreenNew(prefs.authToken))
     }
 
     suspend fun updateJwtToken(
@@ -159,7 +159,7 @@ class BonusRegistrationPresenter(
 
     fun openBonusCard() {
         analytics.logBonusCardOpened(if (cardExists) BonusCardScreenType.EXIST else BonusCardScreenType.CREATED)
-        router.e(screens.toNotificationsScreen())
+        router.backTo(screens.toNotificationsScreen())
     }
 
     fun requestCode(phone: Phone, isResend: Boolean) {
@@ -194,7 +194,7 @@ class BonusRegistrationPresenter(
     }
 
     override fun onBackPressed() {
-        router.f()
+        router.exit()
     }
 
     override fun onFirstViewAttach() {
@@ -307,7 +307,7 @@ class BonusRegistrationPresenter(
     }
 
     private fun requestBonusUserInfo(phone: String) {
-        router.g(screens.toPhoneEditScreen(phone))
+        router.navigateTo(screens.toPhoneEditScreen(phone))
         // Results that are not BonusUserInfoResult are ignored. Any result other than Done only
         // redraws the current parts.
         router.setResultListener("ARG_BONUS_USER_INFO") { result ->

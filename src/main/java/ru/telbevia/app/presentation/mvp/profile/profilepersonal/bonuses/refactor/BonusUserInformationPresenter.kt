@@ -116,7 +116,7 @@ class BonusUserInformationPresenter(
                     "ARG_BONUS_USER_INFO",
                     BonusUserInfoResult.Done(responce.cardNumber)
                 )
-                router.f()
+                router.exit()
             }
         }
     }
@@ -133,7 +133,7 @@ class BonusUserInformationPresenter(
         // Uses the same result key as a successful registration, so the receiver gets a result
         // either way.
         router.sendResult("ARG_BONUS_USER_INFO", BonusUserInfoResult.Close)
-        router.f()
+        router.exit()
     }
 
     override fun onFirstViewAttach() {

@@ -25,7 +25,7 @@ internal class SendCodeExceptionHandler(
 
             presenter.errorHandler.handleError(
                 throwable = exception,
-                showMessage = { toast ->
+                onError = { toast ->
                     presenter.analytics.trackSendCodeError(toast)
                     presenter.viewState.showToast(toast)
                 },

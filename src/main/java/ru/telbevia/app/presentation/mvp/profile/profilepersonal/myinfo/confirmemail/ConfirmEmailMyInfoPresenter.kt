@@ -122,7 +122,7 @@ class ConfirmEmailMyInfoPresenter(
         viewState.hideResendCodeProgress()
         saveSendTime()
         startTimer(TimeUnit.SECONDS.toMillis(LIMIT.toLong()))
-        errorHandler.handleError(throwable = it, doOnRetry = { onResendClick() })
+        errorHandler.handleError(throwable = it, onRetry = { onResendClick() })
     }
 
 

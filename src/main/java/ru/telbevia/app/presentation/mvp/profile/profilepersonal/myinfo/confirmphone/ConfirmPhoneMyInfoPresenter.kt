@@ -72,7 +72,7 @@ class ConfirmPhoneMyInfoPresenter(
                     initTimer(DateUtils.MINUTE_IN_MILLIS * 3)
                     errorHandler.handleError(
                         error,
-                        actionRetry = { retrySendSmsCode() }
+                        onRetry = { retrySendSmsCode() }
                     )
                 }
             )
@@ -103,7 +103,7 @@ class ConfirmPhoneMyInfoPresenter(
 
     override fun onBackPressed() {
         router.sendResult("ARG_PHONE_FIELD_UPDATE_KEY", MyInfoPhoneState.CANCELED)
-        router.f()
+        router.exit()
     }
 
     override fun onFirstViewAttach() {
@@ -123,8 +123,8 @@ class ConfirmPhoneMyInfoPresenter(
                 onError = {
                     errorHandler.handleError(
                         throwable = it,
-                        actionMessage = { message -> viewState.showError(message) },
-                        actionRetry = { checkSmsCode(smsCode) }
+                        onError = { message -> viewState.showError(message) },
+                        onRetry = { checkSmsCode(smsCode) }
                     )
                 },
                 onSuccess = {
@@ -140,7 +140,7 @@ class ConfirmPhoneMyInfoPresenter(
                         "ARG_PHONE_FIELD_UPDATE_KEY",
                         MyInfoPhoneState.CONFIRMED
                     )
-                    router.f()
+                    router.exit()
                 }
             )
     }

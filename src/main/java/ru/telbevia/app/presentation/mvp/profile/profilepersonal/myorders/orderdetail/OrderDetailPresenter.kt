@@ -126,7 +126,7 @@ class OrderDetailPresenter(
     }
 
     override fun onBackPressed() {
-        router.f()
+        router.exit()
     }
 
     override fun onStart() {
@@ -221,7 +221,7 @@ class OrderDetailPresenter(
     }
 
     fun openSupport() {
-        router.g(
+        router.navigateTo(
             screens.toSupportScreen(true)
         )
     }
@@ -235,7 +235,7 @@ class OrderDetailPresenter(
         val date = service?.date?.raw
         val time = service?.time
         val warehouseName = time?.let { "Самовывоз с ВС $it" }
-        router.g(
+        router.navigateTo(
             screens.toDeliveryDateScreen(
                 orderNumber = orderId,
                 orderUID = service?.orderUID,
@@ -247,7 +247,7 @@ class OrderDetailPresenter(
     }
 
     fun openProductDetails(articul: String, id: String?) {
-        router.g(
+        router.navigateTo(
             screens.toProductDetailsScreen(
                 articul = articul,
                 id = id,
@@ -257,11 +257,11 @@ class OrderDetailPresenter(
     }
 
     fun openPrefsFirst() {
-        router.g(screens.toExternalUrlScreen(prefs.marketsWebPageUrl))
+        router.navigateTo(screens.toExternalUrlScreen(prefs.marketsWebPageUrl))
     }
 
     fun openPrefsSecond() {
-        router.g(screens.toExternalUrlScreen(prefs.returnWebPageUrl))
+        router.navigateTo(screens.toExternalUrlScreen(prefs.returnWebPageUrl))
     }
 
     /**
@@ -273,7 +273,7 @@ class OrderDetailPresenter(
     }
 
     fun getOrderInfoForId() {
-        router.g(screens.toOrderInfoScreen(orderUID, preOrderUID))
+        router.navigateTo(screens.toOrderInfoScreen(orderUID, preOrderUID))
     }
 
     fun showAllProducts() {
@@ -427,7 +427,7 @@ class OrderDetailPresenter(
             presenterScope.launch(Dispatchers.Main) {
                 viewState.hideLoading()
                 viewState.showDialogWarning(resourceManager.getString(R.string.order_detail_add_to_basket_error))
-                errorHandler.handle(throwable = throwable, refresh = { addToBasket(articul, id) })
+                errorHandler.handle(throwable = throwable, onRetry = { addToBasket(articul, id) })
             }
         }) {
             viewState.showLoading()
@@ -465,7 +465,7 @@ class OrderDetailPresenter(
                 onError = {
                     errorHandler.handle(
                         throwable = it,
-                        message = { message ->
+                        onError = { message ->
                             // The backend reports an already favorited product as an error
                             if (message == "Товар уже добавлен в избранное") {
                                 viewState.setCheckFavorite(true)
@@ -474,7 +474,7 @@ class OrderDetailPresenter(
                                 viewState.setCheckFavorite(false)
                             }
                         },
-                        refresh = { addFavorite(product) }
+                        onRetry = { addFavorite(product) }
                     )
                 }
             )
@@ -501,8 +501,8 @@ class OrderDetailPresenter(
                     viewState.setCheckFavorite(true)
                     errorHandler.handle(
                         throwable = it,
-                        message = { message -> viewState.showError3(message) },
-                        refresh = { deleteFavorite(product) }
+                        onError = { message -> viewState.showError3(message) },
+                        onRetry = { deleteFavorite(product) }
                     )
                 }
             )
@@ -567,8 +567,8 @@ class OrderDetailPresenter(
     private fun handleError(throwable: Throwable) {
         errorHandler.handle(
             throwable = throwable,
-            message = { message -> viewState.showError3(message) },
-            refresh = {
+            onError = { message -> viewState.showError3(message) },
+            onRetry = {
                 initProductObserver()
                 loadOrderDetails()
             }

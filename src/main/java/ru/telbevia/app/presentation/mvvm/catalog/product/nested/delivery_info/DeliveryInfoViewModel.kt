@@ -30,7 +30,7 @@ class DeliveryInfoViewModel(
     }
 
     fun goBack() {
-        router.f()
+        router.exit()
     }
 
     class QuizViewModelFactory(

@@ -176,7 +176,7 @@ class InstructionsViewModel(
     }
 
     private fun openProduct(action: InstructionsContract.Action.ToProduct) {
-        router.g(
+        router.navigateTo(
             screens.toProductDetailsScreen(
                 productId = action.id,
                 blockName = action.blockName,
@@ -243,7 +243,7 @@ class InstructionsViewModel(
                 viewModelScope.launch(context = Dispatchers.Main) {
                     errorHandler.handleError(
                         throwable = exception,
-                        onUi = { error: String ->
+                        onError = { error: String ->
                             updateState { _ ->
                                 InstructionsContract.ScreenState.Error(
                                     error = error
@@ -342,7 +342,7 @@ class InstructionsViewModel(
             }
                 .doAfterTerminate { viewModelScope.emitSideEffect(InstructionsContract.SideEffect.HideDownloadProgress) }
                 .subscribeBy(
-                    onError = { errorHandler.handleError(throwable = it, onUi = { error: String ->
+                    onError = { errorHandler.handleError(throwable = it, onError = { error: String ->
                         viewModelScope.emitSideEffect(InstructionsContract.SideEffect.HideDownloadProgress)
                         updateState { _ -> InstructionsContract.ScreenState.Error(error = error) }
                     }) },
@@ -388,7 +388,7 @@ class InstructionsViewModel(
             is InstructionsContract.Action.ToProduct -> openProduct(action = uiAction)
             is InstructionsContract.Action.OnRecaptchaApp -> fetchInstructions()
             is InstructionsContract.Action.TrackShowSuitableDialog -> trackShowSuitableDialog(action = uiAction)
-            is InstructionsContract.Action.Exit -> router.f()
+            is InstructionsContract.Action.Exit -> router.exit()
             is InstructionsContract.Action.CallManager -> callManager()
             is InstructionsContract.Action.RecordFormConsultation -> recordFormConsultation()
             is InstructionsContract.Action.ToCart -> openCart()

@@ -108,7 +108,7 @@ class GiftCardApplyViewModel(
     }
 
     private fun navigateToHtml(documentHtml: String, orderModel: BaseOrderUiModel?) {
-        router.g(ScreensImpl.htmlScreen(documentHtml, orderModel, getPhone()))
+        router.navigateTo(ScreensImpl.htmlScreen(documentHtml, orderModel, getPhone()))
     }
 
     private fun navigateToOrderCompletion(
@@ -120,7 +120,7 @@ class GiftCardApplyViewModel(
             // The navigation runs on viewModelScope after 200 ms, so it is dropped if the view
             // model is cleared first.
             delay(200L)
-            router.g(
+            router.navigateTo(
                 ScreensImpl.orderCompletionScreen(
                     orderModel,
                     phone,
@@ -134,7 +134,7 @@ class GiftCardApplyViewModel(
         val bd = buildArgumentsBundle()
         CartRecover.setRecovering(false)
         if (orderInfo != null) {
-            router.g(
+            router.navigateTo(
                 ScreensImpl.paymentScreen(
                     orderInfo,
                     bd.getString(ARG_ACTIVE_PAYMENT_HELP).orEmpty(),
@@ -146,7 +146,7 @@ class GiftCardApplyViewModel(
                 )
             )
         } else {
-            router.g(ScreensImpl.basketScreen(getPhone()))
+            router.navigateTo(ScreensImpl.basketScreen(getPhone()))
         }
     }
 
@@ -156,7 +156,7 @@ class GiftCardApplyViewModel(
             "sbp" -> resourceManager.getString(R.string.title_choose_bank)
             else -> ""
         }
-        router.k(
+        router.replaceScreen(
             ScreensImpl.bankChoiceScreen(
                 title,
                 url,
@@ -447,7 +447,7 @@ class GiftCardApplyViewModel(
     }
 
     fun navigateToCart() {
-        router.g(
+        router.navigateTo(
             ScreensImpl.checkoutScreen(
                 null,
                 orderRegModel,
@@ -459,7 +459,7 @@ class GiftCardApplyViewModel(
     }
 
     fun navigateToOrderRegistration() {
-        router.e(ScreensImpl.orderRegistrationScreen())
+        router.backTo(ScreensImpl.orderRegistrationScreen())
     }
 
     fun checkout() {

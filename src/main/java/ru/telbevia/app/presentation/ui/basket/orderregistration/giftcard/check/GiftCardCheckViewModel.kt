@@ -129,9 +129,9 @@ class GiftCardCheckViewModel(
                                 remains = data.card.amount
                             )
                         )
-                        router.f()
+                        router.exit()
                     } else {
-                        router.g(
+                        router.navigateTo(
                             ScreensImpl.giftCardApplySum(
                                 state.value.giftCardPinCode,
                                 data.card,
@@ -176,7 +176,7 @@ class GiftCardCheckViewModel(
     }
 
     fun onBackClicked() {
-        router.f()
+        router.exit()
     }
 
     companion object

@@ -111,7 +111,7 @@ class PickupDetailViewModel(
     private fun handleError(throwable: Throwable, retryCallback: () -> Unit) {
         errorHandler.handleError(
             throwable = throwable,
-            handleErrorMessage = { errorMsg ->
+            onError = { errorMsg ->
                 updateState {
                     it.copy(isLoading = false, errorMsg = errorMsg, showError = true)
                 }
@@ -122,7 +122,7 @@ class PickupDetailViewModel(
                     updateState { it.copy(showError = false) }
                 }
             },
-            retryCallback = retryCallback
+            onRetry = retryCallback
         )
     }
 

@@ -9,7 +9,7 @@ import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemProductSizesBlockBinding
 import ru.telbevia.core_ui.SpaceItemDecoration
 import ru.telbevia.core_ui.getDimenPixelSize
-import ru.telbevia.core_ui.orZero
+import ru.telbevia.app.presentation.utills.extension.orZero
 
 data class ProductSizesBlockItem(
     val title: String,

@@ -7,4 +7,4 @@ import ru.telbevia.domain.models.presentation.AnswerType
  * Forwards the id and the AnswerType unchanged in a single action.
  */
 internal class AnswerReplyClickHandler(handler: (Any) -> Unit) :
-    (Long, type: AnswerType) -> Unit by { id, type -> handler(OnAnswerReplyClick(id, type)) }
+    (Long, AnswerType) -> Unit by { id, type -> handler(OnAnswerReplyClick(id, type)) }

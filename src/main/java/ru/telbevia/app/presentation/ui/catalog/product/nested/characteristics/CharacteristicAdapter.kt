@@ -48,14 +48,14 @@ class CharacteristicAdapter(
         viewType: Int
     ): BaseViewHolder<*> = when (viewType) {
         CHARACTERISTIC_PACKAGE_ITEM_TYPE -> PackageHolder(
-            ItemHeaderPackageBinding.inflate(parent.inflater, parent, false)
+            ItemHeaderPackageBinding.inflate(parent.inflater(), parent, false)
         )
         CHARACTERISTIC_INSTRUCTION_ITEM_TYPE -> InstructionHolder(
-            ItemHeaderInstructionsBinding.inflate(parent.inflater, parent, false)
+            ItemHeaderInstructionsBinding.inflate(parent.inflater(), parent, false)
         )
         else -> {
             CharacteristicHolder(
-                ItemHeaderCharacteristicsBinding.inflate(parent.inflater, parent, false)
+                ItemHeaderCharacteristicsBinding.inflate(parent.inflater(), parent, false)
             )
         }
     }

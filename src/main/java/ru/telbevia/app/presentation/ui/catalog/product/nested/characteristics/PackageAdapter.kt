@@ -21,7 +21,7 @@ class PackageAdapter(private var items: List<Characteristics.Box>) : RecyclerVie
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PackageHolder {
         // attachToParent stays false because RecyclerView attaches the item view itself.
-        return PackageHolder(GridPackageItemBinding.inflate(parent.inflater, parent, false))
+        return PackageHolder(GridPackageItemBinding.inflate(parent.inflater(), parent, false))
     }
 
     inner class PackageHolder(private val binding: GridPackageItemBinding) : BaseViewHolder<Characteristics.Box>(binding.root) {

@@ -430,8 +430,8 @@ class ProductCharacteristicsFragment : BaseFragment(), CharacteristicsView, View
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val trace = FirebasePerformance.startTrace(TRACES_CREATE)
-        App.getInstance()
-            .getAppComponent()
+        App
+            .appComponent
             .characteristicsComponentBuilder()
             .fragment(this)
             .router(getRouter())

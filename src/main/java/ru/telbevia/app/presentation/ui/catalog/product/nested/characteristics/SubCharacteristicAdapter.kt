@@ -32,7 +32,7 @@ class SubCharacteristicAdapter : RecyclerView.Adapter<SubCharacteristicAdapter.S
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SubCharacteristicHolder {
-        return SubCharacteristicHolder(CharacteristicItemBinding.inflate(parent.inflater, parent, false))
+        return SubCharacteristicHolder(CharacteristicItemBinding.inflate(parent.inflater(), parent, false))
     }
 
     inner class SubCharacteristicHolder(private val binding: CharacteristicItemBinding

@@ -424,8 +424,8 @@ class ProductDeliveryOptionsFragment : BaseFragment(),
 
         // Injection runs before super.onCreate so the injected members are set before the base
         // class's onCreate runs.
-        App.getInstance()
-            .getAppComponent()
+        App
+            .appComponent
             .productDeliveryOptionsComponent()
             .activity(appActivity)
             .retailRocketType(requireArguments().getSerializable("retailRocketType") as RetailRocketType?)

@@ -28,7 +28,7 @@ class FeatureAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FeatureHolder {
-        val binding = ItemFeatureBinding.inflate(parent.inflater, parent, false)
+        val binding = ItemFeatureBinding.inflate(parent.inflater(), parent, false)
 
         return FeatureHolder(binding)
     }

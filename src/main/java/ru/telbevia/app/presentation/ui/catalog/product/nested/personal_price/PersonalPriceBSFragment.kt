@@ -99,43 +99,43 @@ class PersonalPriceBSFragment : BottomSheetDialogFragment() {
 
             fun bindPriceDetails() {
                 with(priceInfo) {
-                    tvPersonalPrice.text = getString(
+                    personalPriceText.text = getString(
                         R.string.item_product_price,
                         personalPrice.formatNumberRu()
                     )
-                    tvFullPrice.text = getString(R.string.item_product_price, fullPrice.formatNumberRu())
-                    tvPromotionDiscount.text =
+                    fullPriceText.text = getString(R.string.item_product_price, fullPrice.formatNumberRu())
+                    promotionDiscountText.text =
                         getString(R.string.item_product_price_discount, promotionDiscount.formatNumberRu())
-                    tvBonusesDiscount.text =
+                    bonusesDiscountText.text =
                         getString(R.string.item_product_price_discount, bonusesDiscount.formatNumberRu())
 
-                    tvFullPrice.apply {
+                    fullPriceText.apply {
                         // OR keeps the existing paint flags and adds strike-through.
                         paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                     }
                     bonusesCashText.text = buildBonusesText()
 
-                    tvBonusesRate.applyPinkGradient()
-                    tvNoBonusesInfo.applyPinkGradient()
-                    tvPersonalPrice.applyPinkGradient()
-                    tvFullPrice.applyPinkGradient()
+                    bonusesRateText.applyPinkGradient()
+                    noBonusesInfoText.applyPinkGradient()
+                    personalPriceText.applyPinkGradient()
+                    fullPriceText.applyPinkGradient()
                     // Exactly one layout shows: the personal-price group when bonusesDiscount is
                     // non-zero, the no-bonuses container when it is zero.
-                    gPersonalPrice.setVisibleOrGone(!bonusesDiscount.isNullOrZero())
-                    clPersonalPriceContainerNoBonuses.setVisibleOrGone(bonusesDiscount.isNullOrZero())
-                    tvBonusesDiscount.setVisibleOrGone(!bonusesDiscount.isNullOrZero())
-                    tvBonusesDiscountLabel.setVisibleOrGone(!bonusesDiscount.isNullOrZero())
+                    personalPriceGroup.setVisibleOrGone(!bonusesDiscount.isNullOrZero())
+                    personalPriceContainerNoBonuses.setVisibleOrGone(bonusesDiscount.isNullOrZero())
+                    bonusesDiscountText.setVisibleOrGone(!bonusesDiscount.isNullOrZero())
+                    bonusesDiscountLabel.setVisibleOrGone(!bonusesDiscount.isNullOrZero())
                     // The promotion discount row needs both discounts to be non-zero.
-                    tvPromotionDiscount.setVisibleOrGone(
+                    promotionDiscountText.setVisibleOrGone(
                         !promotionDiscount.isNullOrZero() && bonusesDiscount != 0
                     )
-                    tvPromotionDiscountLabel.setVisibleOrGone(
+                    promotionDiscountLabel.setVisibleOrGone(
                         !promotionDiscount.isNullOrZero() && bonusesDiscount != 0
                     )
                     // Must follow the row visibility updates above; the subtitle shows only when
                     // at least one discount row is visible.
-                    tvSubtitle.setVisibleOrGone(
-                        tvPromotionDiscount.isVisible() || tvBonusesDiscount.isVisible()
+                    subtitleText.setVisibleOrGone(
+                        promotionDiscountText.isVisible() || bonusesDiscountText.isVisible()
                     )
                 }
             }

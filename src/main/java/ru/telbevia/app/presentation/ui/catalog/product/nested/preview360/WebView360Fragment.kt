@@ -51,7 +51,7 @@ class WebView360Fragment : BaseFragment(), MvpView {
 
     private fun onBackClicked(view: View) {
         presenter.onCloseClicked()
-        router.f()
+        router.exit()
     }
 
     override fun init() {

@@ -371,7 +371,7 @@ class SimilarProductsFragment : BaseFragment(), SimilarProductsView, View.OnClic
         val trace = FirebasePerformance.startTrace("onCreateSimilarProducts")
         // Injection runs before super.onCreate, so presenter is set before the binder calls
         // providePresenter; reading the lateinit earlier would throw.
-        App.appComponent()
+        App.appComponent
             .catalogComponent()
             .similarProductsBuilder()
             .router(router())

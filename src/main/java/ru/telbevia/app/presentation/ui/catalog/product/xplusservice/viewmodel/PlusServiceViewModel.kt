@@ -93,7 +93,7 @@ class PlusServiceViewModel(
 
     fun closeScreen() {
         analytics.trackPlusServiceClose()
-        router.f()
+        router.exit()
     }
 
     fun onPromoAddToBasketClicked() {
@@ -166,7 +166,7 @@ class PlusServiceViewModel(
         // Marks the promo stale so the next updatePromoProducts call fetches it instead of
         // returning early.
         needsPromoReload = true
-        router.g(
+        router.navigateTo(
             screens.toPromoProductsScreen(
                 openedProduct,
                 promo.id,

@@ -28,8 +28,8 @@ class FavoritesExceptionHandler(
             context = dispatcher,
             block = {
                 model.errorHandler.handleError(
-                    t = exception,
-                    retry = { model.toggleFavourite(productId, articul, isFavorite) }
+                    throwable = exception,
+                    onRetry = { model.toggleFavourite(productId, articul, isFavorite) }
                 )
             }
         )

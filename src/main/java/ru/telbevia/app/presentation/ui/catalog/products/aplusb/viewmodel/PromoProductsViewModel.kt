@@ -237,7 +237,7 @@ class PromoProductsViewModel(
     }
 
     /** Выходит на экран выше стека. */
-    fun exit() = router.f()
+    fun exit() = router.exit()
 
     private fun applyFavourites(favourites: List<String?>) {
         var isFavoriteApplied = false
@@ -411,7 +411,7 @@ class PromoProductsViewModel(
             val cartUiModel = cart.toCartUiModel()
             analytics.trackClickPromoInfoButton(cartUiModel.createClickPromoInfoButtonModel())
         }
-        router.g(screens.toPromoScreen(promoId))
+        router.navigateTo(screens.toPromoScreen(promoId))
     }
 
     fun onShowSetClick() {
@@ -465,7 +465,7 @@ class PromoProductsViewModel(
     }
 
     fun openBasket() {
-        router.g(screens.toFavoritesScreen(true))
+        router.navigateTo(screens.toFavoritesScreen(true))
     }
 
     /**
@@ -480,7 +480,7 @@ class PromoProductsViewModel(
         retailType: RetailRocketType? = null,
     ) {
         // id is passed as productTitle and discountId as productId.
-        router.g(
+        router.navigateTo(
             screens.toProductDetailsScreen(
                 productArticul = articul,
                 productTitle = id,
@@ -665,7 +665,7 @@ class PromoProductsViewModel(
             }
             addToBasketNotifier.emit(AddToBasketClick(cartUiModel.cartUiToTracking()))
             preferenceStorage.setFirstOpen(true)
-            router.f()
+            router.exit()
         }
     }
 

@@ -23,6 +23,7 @@ import ru.telbevia.core_ui.intOrZero
 import ru.telbevia.core_ui.isNotNullOrEmpty
 import ru.telbevia.domain.models.domain.BannerSliderItemModel
 import ru.telbevia.domain.models.domain.BannerSliderModel
+import ru.telbevia.domain.models.domain.SortParams
 
 data class EndlessBannerBlockItem(
     override val id: Long,
@@ -105,7 +106,7 @@ data class EndlessBannerBlockItem(
             toUrl: (String?) -> Unit,
             toAdvertising: (String?) -> Unit,
             toProductDetails: (String?) -> Unit,
-            toCategory: (category: String?, name: String?, sortBy: String?) -> Unit,
+            toCategory: (category: String?, name: String?, sortBy: SortParams) -> Unit,
         ) = stableIdDelegate<EndlessBannerBlockItem, BlockBannersRedesignBinding>(
             BlockBannersRedesignBinding::inflate,
             { item, _, _ -> item is EndlessBannerBlockItem }
@@ -117,7 +118,7 @@ data class EndlessBannerBlockItem(
             var onItemClick: (BannerSliderItemModel?) -> Unit = {}
 
             val endlessBannersAdapter = endlessDelegationAdapter(
-                EndlessBannerItem.delegate(
+                EndlessBannerItem.createDelegate(
                     toAdvertising
                 ) { onItemClick(it) }
             )
@@ -141,7 +142,7 @@ data class EndlessBannerBlockItem(
                     try {
                         // Null or unknown types are tracked as "nd".
                         val trackType = when (item?.type) {
-                            "link" -> if (hasLandingType(item.link)) "native_landing" else "webview"
+                            "link" -> if (item.link.hasLandingType()) "native_landing" else "webview"
                             "articul" -> "native_page"
                             "category" -> "native_listing"
                             else -> "nd"

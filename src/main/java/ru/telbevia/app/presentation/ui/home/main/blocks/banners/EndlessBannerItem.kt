@@ -156,7 +156,7 @@ class EndlessBannerItem(
                 date?.let {
                     if (item.isActive == true) {
                         binding.titleText.show()
-                        binding.timer.parentContainer.show()
+                        binding.timer.root.show()
                         startCountDown(binding, item, date)
                         binding.titleText.text = if (item.title.isNullOrEmpty()) {
                             context.resources.getString(R.string.promotion_till)

@@ -53,7 +53,7 @@ data class BannerMiniBlockItem(
 
                 bind {
                     // Banners without an image or a link are skipped
-                    adapterBanner.items = item.banners
+                    adapterBanner.submitItems(item.banners
                         .mapIndexedNotNull { index, bannerMini ->
                             if (bannerMini.image.isNullOrEmpty() || bannerMini.link.isNullOrEmpty()) {
                                 null
@@ -63,7 +63,7 @@ data class BannerMiniBlockItem(
                                 // and 2.
                                 BannerMiniItem(index.toLong(), bannerMini.image!!, bannerMini.link!!)
                             }
-                        }
+                        })
                 }
 
                 build()

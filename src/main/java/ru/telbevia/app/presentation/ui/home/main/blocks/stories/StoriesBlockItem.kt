@@ -9,6 +9,8 @@ import com.inappstory.sdk.stories.outercallbacks.common.reader.ShowStoryAction
 import com.inappstory.sdk.stories.outercallbacks.common.reader.SlideData
 import com.inappstory.sdk.stories.outercallbacks.common.reader.StoryData
 import com.inappstory.sdk.stories.outercallbacks.storieslist.ListCallback
+import com.inappstory.sdk.stories.ui.views.goodswidget.GetGoodsDataCallback
+import com.inappstory.sdk.stories.ui.views.goodswidget.GoodsItemData
 import kotlin.jvm.internal.Ref
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.adapterdelegates.dsl.stableIdDelegate
@@ -93,9 +95,9 @@ data class StoriesBlockItem(
         fun createDelegate(
             openUrl: (String) -> Unit,
             getProducts: (
-                storiesName: Ref.ObjectRef<String>,
-                currentSlideIndex: Ref.IntRef,
-                showRecycler: Ref.BooleanRef
+                skus: ArrayList<*>?,
+                callback: GetGoodsDataCallback?,
+                onProductsReceived: (List<GoodsItemData>) -> Unit
             ) -> Unit,
             navigateToProduct: (String) -> Unit,
             clickStoryEvent: (String, Int) -> Unit,

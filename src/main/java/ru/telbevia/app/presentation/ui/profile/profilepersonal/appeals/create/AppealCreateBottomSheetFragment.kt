@@ -465,7 +465,7 @@ class AppealCreateBottomSheetFragment : BaseStepFragment(), AppealsCreateDialogC
         savedInstanceState: Bundle?
     ): View? {
         val context = requireContext()
-        _binding = BottomAppealCreateBinding.inflate(InflateExtensionsUtils.getLayoutInflater(context))
+        _binding = BottomAppealCreateBinding.inflate(InflateExtensionsUtils.layoutInflater(context))
 
         return _binding?.root
     }

@@ -48,8 +48,8 @@ class BonusesCardInfoFragment : BaseFragment() {
         bonusBalance = arguments?.getParcelable("ARG_BONUS")
         // Injection runs before super.onCreate, so injected members are set before anything the
         // base onCreate triggers.
-        App.getInstance()
-            .getAppComponent()
+        App
+            .appComponent
             .bonusesCardInfoComponentBuilder()
             .fragment(this)
             .router(getRouter())
@@ -94,7 +94,7 @@ class BonusesCardInfoFragment : BaseFragment() {
      * Sends bonusCardScreen to the router's e; returning true marks the press as handled.
      */
     override fun onBackPressed(): Boolean {
-        getRouter().e(ScreensImpl.bonusCardScreen())
+        router.backTo(ScreensImpl.bonusCardScreen())
         return true
     }
 

@@ -45,7 +45,7 @@ import timber.log.Timber
 class BonusCardFragment : BaseFragment() {
 
     init {
-        App.appComponent().inject(this)
+        App.appComponent.inject(this)
     }
 
     companion object {

@@ -236,7 +236,7 @@ class RateOrderFragment : BaseFragment() {
 
     override fun onBackPressed(): Boolean {
         // Consumes the back press after routing, so no further back handling happens.
-        router.f()
+        router.exit()
         return true
     }
 
@@ -279,8 +279,8 @@ class RateOrderFragment : BaseFragment() {
                     // Leaves this screen first, then opens the success screen. The title and
                     // subtitle come from the last UpdateToolbar action and are empty if none
                     // arrived.
-                    router.f()
-                    router.g(
+                    router.exit()
+                    router.navigateTo(
                         screens.feedbackScreen(
                             feedbackType = FeedbackType.REVIEW,
                             params = mapOf(

@@ -136,7 +136,7 @@ class WriteUsSelectDetailsFragment : BaseFragment() {
    * Returning true consumes the back press here.
    */
   override fun onBackPressed(): Boolean {
-    router.f()
+    router.exit()
     return true
   }
 
@@ -276,6 +276,6 @@ class WriteUsSelectDetailsFragment : BaseFragment() {
       }
     // The receiving screen must listen with this same key to get the selected city or shop name.
     router.sendResult("ARG_DETAILS_SELECTED_ITEM", itemToPass)
-    router.f()
+    router.exit()
   }
 }

@@ -19,7 +19,7 @@ interface SelectClaimStepContract {
         val name: String,
         val needItem: Boolean,
         val needTreatment: Boolean,
-        val problem: List<String>,
+        val problem: List<SelectProblemStepContract.Item>,
     ) : IdentifiableItem<String>
 
     interface SelectClaimStepItemsRepository : ItemRepository<String, Item>
@@ -39,11 +39,11 @@ interface SelectClaimStepContract {
         repository: SelectClaimStepItemsRepository,
     ) : SelectItemUseCase<String, Item>(
         strategy = strategy,
-        initialState = State(
+        defaultState = State(
             false,
             selectedItems = listOfNotNull(selection?.id)
         ),
-        repository = repository,
-        router = createRouterAdapter(router)
+        itemRepository = repository,
+        itemsRouter = createRouterAdapter(router)
     )
 }

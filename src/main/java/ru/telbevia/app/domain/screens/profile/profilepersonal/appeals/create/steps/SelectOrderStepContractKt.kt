@@ -3,7 +3,7 @@ package ru.telbevia.app.domain.screens.profile.profilepersonal.appeals.create.st
 import ru.telbevia.app.domain.screens.profile.profilepersonal.appeals.create.ItemsRouter
 
 internal fun SelectOrderStepContract.Router.toItemsRouter() =
-    object : ItemsRouter<SelectOrderStepContract.OrderId, SelectOrderStepContract.Item>() {
+    object : ItemsRouter<SelectOrderStepContract.OrderId, SelectOrderStepContract.Item> {
         override fun onResult(selectedItems: List<SelectOrderStepContract.Item>) =
             this@toItemsRouter.onItemsSelected(selectedItems)
 

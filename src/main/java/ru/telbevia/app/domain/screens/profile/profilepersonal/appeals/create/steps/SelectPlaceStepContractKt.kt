@@ -3,7 +3,7 @@ package ru.telbevia.app.domain.screens.profile.profilepersonal.appeals.create.st
 import ru.telbevia.app.domain.screens.profile.profilepersonal.appeals.create.ItemsRouter
 
 internal fun SelectPlaceStepContract.Router.toItemsRouter(): ItemsRouter<String, SelectPlaceStepContract.Item> =
-    object : ItemsRouter<String, SelectPlaceStepContract.Item>() {
+    object : ItemsRouter<String, SelectPlaceStepContract.Item> {
         override fun onResult(selectedItems: List<SelectPlaceStepContract.Item>) =
             this@toItemsRouter.onItemsSelected(selectedItems)
 

@@ -3,7 +3,7 @@ package ru.telbevia.app.domain.screens.profile.profilepersonal.appeals.create.st
 import ru.telbevia.app.domain.screens.profile.profilepersonal.appeals.create.ItemsRouter
 
 internal fun SelectProblemStepContract.Router.toItemsRouter(): ItemsRouter<String, SelectProblemStepContract.Item> =
-    object : ItemsRouter<String, SelectProblemStepContract.Item>() {
+    object : ItemsRouter<String, SelectProblemStepContract.Item> {
         override fun onResult(selectedItems: List<SelectProblemStepContract.Item>) =
             this@toItemsRouter.onItemsSelected(selectedItems)
 

@@ -77,7 +77,7 @@ private fun casteeee(router: SelectProductsStepContract.Router)
     : ItemsRouter<SelectProductsStepContract.ProductId, SelectProductsStepContract.Item> =
     object: ItemsRouter<SelectProductsStepContract.ProductId, SelectProductsStepContract.Item>{
         // The mutable list is passed on as a read-only List.
-        override fun onResult(selectedItems: MutableList<SelectProductsStepContract.Item>) =
+        override fun onResult(selectedItems: List<SelectProductsStepContract.Item>) =
             router.submitSelection(selectedItems)
         override fun close() = router.close()
     }

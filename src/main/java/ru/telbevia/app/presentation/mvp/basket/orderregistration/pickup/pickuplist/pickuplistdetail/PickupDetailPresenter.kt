@@ -136,7 +136,7 @@ class PickupDetailPresenter(
     }
 
     override fun onBackPressed() {
-        router.f()
+        router.exit()
     }
 
     // Reports the start of checkout only once, and only for a non-empty cart.

@@ -342,7 +342,7 @@ class AppealMessagesPresenter(
     }
 
     override fun onBackPressed() {
-        router.f()
+        router.exit()
     }
 
     fun loadNextPage() {
@@ -387,7 +387,7 @@ class AppealMessagesPresenter(
         scope.launch(exceptionHandler + Dispatchers.IO) {
             if (deeplinkService.universalLink(getUniversalLinkUseCase.getUniversalLink(url), true)) {
                 viewState.openDeeplink8()
-            } else router.g(screens.toUrlWebScreen(url = url))
+            } else router.navigateTo(screens.toUrlWebScreen(url = url))
         }
     }
 

@@ -43,7 +43,7 @@ class DeliveryDestinationPresenter(
     }
 
     private fun openDestinationScreen() {
-        router.e(
+        router.backTo(
             ScreensImpl.orderDetailScreen(orderId, preOrderId, orderUID, preOrderUID, true, PageType.DeliveryDestination)
         )
     }
@@ -98,7 +98,7 @@ class DeliveryDestinationPresenter(
     }
 
     override fun onBackPressed() {
-        router.f()
+        router.exit()
     }
 
     data class OrderServiceQuota(

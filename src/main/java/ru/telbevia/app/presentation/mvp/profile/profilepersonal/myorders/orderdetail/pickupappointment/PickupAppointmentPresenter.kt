@@ -81,7 +81,7 @@ class PickupAppointmentPresenter(
     }
 
     override fun onBackPressed() {
-        router.f()
+        router.exit()
     }
 
     companion object

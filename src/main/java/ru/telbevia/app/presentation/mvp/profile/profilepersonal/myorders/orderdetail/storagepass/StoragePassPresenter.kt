@@ -125,7 +125,7 @@ class StoragePassPresenter(
     }
 
     override fun onBackPressed() {
-        router.f()
+        router.exit()
     }
 
     public override fun onFirstViewAttach() {

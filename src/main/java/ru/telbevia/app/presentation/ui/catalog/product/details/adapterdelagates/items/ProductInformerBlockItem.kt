@@ -45,12 +45,12 @@ data class ProductInformerBlockItem(
 
             init {
                 // ClickableSpan only receives taps when the TextView uses LinkMovementMethod.
-                binding.informerText.movementMethod = LinkMovementMethod.getInstance()
+                binding.tvInformer.movementMethod = LinkMovementMethod.getInstance()
             }
 
             bind {
 
-                binding.informerText.text = SpannableStringBuilder().apply {
+                binding.tvInformer.text = SpannableStringBuilder().apply {
                     // Titles are appended with no separator, so any spacing has to be part of the
                     // title text.
                     item.informerItems.forEach { informerItem ->

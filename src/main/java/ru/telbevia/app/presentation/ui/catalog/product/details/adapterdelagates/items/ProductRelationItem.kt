@@ -44,15 +44,15 @@ data class ProductRelationItem(
                 // and tvSubtitle itself.
                 when (item.relationType) {
                     RelationType.CONSISTS_OF -> {
-                        binding.fIcon.hideGone()
-                        binding.tvSubtitle.hideGone()
+                        binding.frameIcon.hideGone()
+                        binding.subtitleText.hideGone()
                         TextViewCompat.setTextAppearance(binding.titleText, R.style.HoffText_Regular_14)
                     }
                     RelationType.CREDIT -> {
-                        binding.fIcon.show()
-                        binding.tvSubtitle.show()
+                        binding.frameIcon.show()
+                        binding.subtitleText.show()
                         // CREDIT is the only type that puts value in a separate subtitle line.
-                        binding.tvSubtitle.text = item.value
+                        binding.subtitleText.text = item.value
                         TextViewCompat.setTextAppearance(binding.titleText, R.style.HoffText_Medium_14)
 
                         binding.iconImage.setImageDrawable(
@@ -60,12 +60,12 @@ data class ProductRelationItem(
                         )
                     }
                     RelationType.YANDEX_SPLIT -> {
-                        binding.fIcon.show()
-                        binding.tvSubtitle.hideGone()
+                        binding.frameIcon.show()
+                        binding.subtitleText.hideGone()
                         // Assigning layoutParams back, rather than only mutating them, makes the
                         // view request a new layout with the new width.
-                        binding.fIcon.layoutParams =
-                            binding.fIcon.layoutParams.apply {
+                        binding.frameIcon.layoutParams =
+                            binding.frameIcon.layoutParams.apply {
                                 width = context.getDimenPixelSize(R.dimen.dimen_30)
                             }
                         TextViewCompat.setTextAppearance(binding.titleText, R.style.HoffText_Medium_14)
@@ -75,10 +75,10 @@ data class ProductRelationItem(
                         )
                     }
                     RelationType.SBER -> {
-                        binding.fIcon.show()
-                        binding.tvSubtitle.hideGone()
-                        binding.fIcon.layoutParams =
-                            binding.fIcon.layoutParams.apply {
+                        binding.frameIcon.show()
+                        binding.subtitleText.hideGone()
+                        binding.frameIcon.layoutParams =
+                            binding.frameIcon.layoutParams.apply {
                                 width = context.getDimenPixelSize(R.dimen.dimen_30)
                             }
                         TextViewCompat.setTextAppearance(binding.titleText, R.style.HoffText_Medium_14)
@@ -88,8 +88,8 @@ data class ProductRelationItem(
                         )
                     }
                     RelationType.BNPL -> {
-                        binding.fIcon.show()
-                        binding.tvSubtitle.hideGone()
+                        binding.frameIcon.show()
+                        binding.subtitleText.hideGone()
                         TextViewCompat.setTextAppearance(binding.titleText, R.style.HoffText_Medium_14)
 
                         binding.iconImage.setImageDrawable(
@@ -103,8 +103,8 @@ data class ProductRelationItem(
                     RelationType.PRODUCTS,
                     RelationType.INSTRUCTIONS,
                     -> {
-                        binding.fIcon.hideGone()
-                        binding.tvSubtitle.hideGone()
+                        binding.frameIcon.hideGone()
+                        binding.subtitleText.hideGone()
                         TextViewCompat.setTextAppearance(binding.titleText, R.style.HoffText_Medium_14)
                         // This replaces the plain name set above, combining name and value through
                         // the string resource; an empty value leaves just the name.

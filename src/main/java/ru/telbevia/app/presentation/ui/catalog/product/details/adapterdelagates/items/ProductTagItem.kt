@@ -86,13 +86,13 @@ class ProductTagItem(
                             val wrappedDrawable = DrawableCompat.wrap(icon)
                             wrappedDrawable.setTint(color)
 
-                            binding.ivIcon.visibility = View.VISIBLE
-                            binding.ivIcon.setImageDrawable(wrappedDrawable)
+                            binding.iconImage.visibility = View.VISIBLE
+                            binding.iconImage.setImageDrawable(wrappedDrawable)
                         }
                     } else {
                         // Hidden explicitly because a recycled view may still show the icon from
                         // an earlier tag.
-                        binding.ivIcon.visibility = View.GONE
+                        binding.iconImage.visibility = View.GONE
                     }
                 }
             }.build()

@@ -103,7 +103,7 @@ class AnswerFragment : BaseFragment(), AnswerView {
         // Injection has to come before super.onCreate. providePresenter returns the lateinit
         // presenter, and reading it before injection would throw. The "review" key must match the
         // literal used in newInstance.
-        App.get()
+        App
             .appComponent
             .registerAnswerQuestionComponent()
             .review(arguments?.getParcelable("review")).router(router).productId(productId)

@@ -148,7 +148,7 @@ class QuestionSuccessFragment : BaseFragment() {
     }
 
     override fun onBackPressed(): Boolean {
-        router.f()
+        router.exit()
         return true
     }
 

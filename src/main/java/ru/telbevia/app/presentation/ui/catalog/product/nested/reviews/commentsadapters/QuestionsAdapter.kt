@@ -59,7 +59,7 @@ class QuestionsAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): QuestionsAndAnswersViewHolder {
         return QuestionsAndAnswersViewHolder(
-            ItemQuestionBinding.inflate(parent.inflater, parent, false)
+            ItemQuestionBinding.inflate(parent.inflater(), parent, false)
         )
     }
 

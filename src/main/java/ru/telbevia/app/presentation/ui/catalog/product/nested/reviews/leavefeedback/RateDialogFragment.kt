@@ -37,7 +37,7 @@ class RateDialogFragment : MvpBottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = BottomSheetRateBinding.inflate(InflateExtensionsUtils.getLayoutInflater(requireContext()))
+        _binding = BottomSheetRateBinding.inflate(InflateExtensionsUtils.layoutInflater(requireContext()))
         return binding.root
     }
 

@@ -34,7 +34,7 @@ open class BaseStepFragment : MvpBottomSheetDialogFragment(), SelectDialogContra
     protected fun createRouter(): AppealsCreateDialogContract.Router {
         // Built on parentFragmentManager, so the steps go into the same manager that holds this
         // fragment.
-        return StepsRouterImpl(parentFragmentManager, runAsSingleStep = runAsSingleStep)
+        return StepsRouterImpl(parentFragmentManager, isSingle = runAsSingleStep)
     }
 
     override fun renderCommitButtonState(buttonState: SelectDialogContract.ButtonState) {

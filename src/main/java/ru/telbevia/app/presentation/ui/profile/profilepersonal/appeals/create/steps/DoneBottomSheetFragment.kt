@@ -94,8 +94,8 @@ class DoneBottomSheetFragment : BaseStepFragment() {
         // Prefers the tab container's router and falls back to the activity's.
         val activeRouter = findTabContainerRouter()
             ?: (activity as RouterProvider).router
-        activeRouter.e(screens.toNewProfileScreen())
-        activeRouter.g(screens.toHistoryScreen())
+        activeRouter.backTo(screens.toNewProfileScreen())
+        activeRouter.navigateTo(screens.toHistoryScreen())
         dismiss()
     }
 

@@ -82,7 +82,7 @@ class OrderCacheAndCarryStep1BottomSheetFragment : BaseStepFragment() {
 
     private fun setupViews() {
         b.findShopButton.setOnClickListener {
-            router.g(screens.toExternalUrlScreen("https://store.example/shops/"))
+            router.navigateTo(screens.toExternalUrlScreen("https://store.example/shops/"))
             dismiss()
         }
         b.noShopText.setOnClickListener {

@@ -109,13 +109,13 @@ class OrderShouldBePayedBottomSheetFragment : BaseStepFragment() {
             ?: getString(R.string.create_appeal_order_shpuld_be_payed_action_2)
         binding.actionPhone.setOnClickListener {
             forActivityRouter { router ->
-                router.g(screens.toExternalAppScreen(Intent("android.intent.action.DIAL", Uri.parse("tel:$phone"))))
+                router.navigateTo(screens.toExternalAppScreen(Intent("android.intent.action.DIAL", Uri.parse("tel:$phone"))))
                 analytics.trackClickOrderNotPaidChannel(CATEGORY.PHONE.value)
             }
         }
         binding.actionTelegram.setOnClickListener {
             forActivityRouter { router ->
-                router.g(screens.toExternalUrlScreen("https://t.me/example_support_bot"))
+                router.navigateTo(screens.toExternalUrlScreen("https://t.me/example_support_bot"))
                 analytics.trackClickOrderNotPaidChannel(CATEGORY.TELEGRAM.value)
             }
         }

@@ -148,7 +148,7 @@ internal class SelectClaimBottomSheetFragment : BaseStepFragment(), SelectClaimD
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The container is not passed, so the root is not attached here; the dialog hosts it.
         binding = BottomAppealCreateStepBinding.inflate(
-            InflateExtensionsUtils.inflateLayoutInflater(requireContext())
+            InflateExtensionsUtils.layoutInflater(requireContext())
         )
         return binding?.root
     }

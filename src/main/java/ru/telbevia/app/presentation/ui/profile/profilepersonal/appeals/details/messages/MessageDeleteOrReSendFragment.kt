@@ -45,7 +45,7 @@ class MessageDeleteOrReSendFragment : BaseDialogFragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         // The trace covers both the injection and super.onCreate.
         val trace: Trace = FirebasePerformance.startTrace("onCreateAppealDetails")
-        val builder: ReSendMessageComponent.Builder = App.instance().appComponent().reSendMessageComponentBuilder()
+        val builder: ReSendMessageComponent.Builder = App.appComponent.reSendMessageComponentBuilder()
         // This also reads appealId and customerId, so the arguments must already be set. It runs
         // before super.onCreate because providePresenter returns the injected field, and reading
         // presenter before inject throws.

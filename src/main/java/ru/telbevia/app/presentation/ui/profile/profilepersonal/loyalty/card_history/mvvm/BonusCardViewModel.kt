@@ -168,10 +168,10 @@ class BonusCardViewModel(
                 }
                 errorHandler.handleError(
                     throwable,
-                    showErrorSnackBar = {
+                    onError = {
                         dispatchAction(BonusCardAction.ErrorAction.ShowError(message = it))
                     },
-                    showBffError = {
+                    onBffError = {
                         dispatchAction(BonusCardAction.ErrorAction.ShowBffError(message = it.message))
                     }
                 )

@@ -75,7 +75,7 @@ class DateFilterBottomSheetFragment : MvpAppCompatDialogFragment(), FilterDateVi
   override fun onCreate(savedInstanceState: Bundle?) {
     // Injection must run before super.onCreate, because Moxy asks providePresenter for the
     // presenter there and the lateinit field would otherwise be unset.
-    App.appComponent().profileComponent()
+    App.appComponent.profileComponent()
       .filterDateComponentBuilder().serviceId(serviceId).serviceType(serviceType).build()
       .inject(this)
     super.onCreate(savedInstanceState)

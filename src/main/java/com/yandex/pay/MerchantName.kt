@@ -1,0 +1,3 @@
+package com.yandex.pay
+
+public data class MerchantName(public val value: String)

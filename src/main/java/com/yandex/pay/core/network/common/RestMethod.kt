@@ -1,0 +1,6 @@
+package com.yandex.pay.core.network.common
+
+enum class RestMethod {
+    GET,
+    POST,
+}

@@ -1,0 +1,6 @@
+package ru.telbevia.app.di.basket.giftcard
+
+import dagger.Module
+
+@Module
+interface GiftCardModule

@@ -1,0 +1,6 @@
+package ru.telbevia.app.di.basket.myaddress
+
+import dagger.Module
+
+@Module
+interface InputAddressModule

@@ -1,0 +1,6 @@
+package ru.telbevia.app.di.basket.pvzdetail
+
+import dagger.Module
+
+@Module
+interface PvzDetailModule

@@ -1,0 +1,6 @@
+package ru.telbevia.app.di.basket.thanksfororder
+
+import dagger.Module
+
+@Module
+interface ThanksForOrderModule

@@ -1,0 +1,6 @@
+package ru.telbevia.app.di.bonuscard.addbonuscard
+
+import dagger.Module
+
+@Module
+interface AddBonusCardModule

@@ -1,0 +1,6 @@
+package ru.telbevia.app.di.bonuscard.pin
+
+import dagger.Module
+
+@Module
+interface BonusCardPinModule

@@ -1,0 +1,6 @@
+package ru.telbevia.app.di.cart
+
+import dagger.Module
+
+@Module
+interface CartModule

@@ -1,0 +1,24 @@
+package ru.telbevia.app.library.coreimpl.network.interceptors
+
+import java.util.concurrent.TimeUnit
+import okhttp3.CacheControl
+import okhttp3.Interceptor
+import okhttp3.Response
+
+/**
+ * Network interceptor: lets the shared OkHttp cache keep each GET response for a minute.
+ */
+object CacheInterceptor : Interceptor {
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val response = chain.proceed(chain.request())
+        if (chain.request().method != "GET") return response
+        val cacheControl = CacheControl.Builder()
+            .maxAge(1, TimeUnit.MINUTES)
+            .build()
+        return response.newBuilder()
+            .removeHeader("Pragma")
+            .header("Cache-Control", cacheControl.toString())
+            .build()
+    }
+}

@@ -1,0 +1,6 @@
+package ru.telbevia.app.presentation.mvvm.catalog.product.details.actions
+
+/**
+ * The link chosen in the special property popup.
+ */
+data class OnLinkClickFromSpecialProperty(val link: String) : UiAction()
