@@ -238,7 +238,7 @@ interface Analytics {
 
     fun trackCheckoutErrorShown() {}
 
-    fun trackProperties(properties: HashMap<String, String>) {}
+    fun trackProperties(properties: HashMap<String, Any?>) {}
 
     fun trackNameShown(name: String) {}
 
@@ -280,7 +280,7 @@ interface Analytics {
      * params defaults to null, not to an empty map, so an override must handle null.
      * trackSettingsOpened depends on this default.
      */
-    fun logEvent(eventType: String, params: Map<String, String>? = null) {}
+    fun logEvent(eventType: String, params: Map<String, Any?>? = null) {}
 
     fun trackPromoApply(applyType: String, status: String, errorType: String?, promoName: String) {}
 
@@ -313,7 +313,9 @@ interface Analytics {
         return this?.toString() ?: "nd"
     }
 
-    fun trackUserProperties(properties: HashMap<String, String>) {}
+    fun formatParam(value: Any?): String = value.toStringOrNoData()
+
+    fun trackUserProperties(properties: HashMap<String, Any?>) {}
 
     fun trackCatalogBannerClicked(bannerName: String?, catalogTab: String) {}
 
@@ -364,7 +366,7 @@ interface Analytics {
 
     fun trackMapOpened() {}
 
-    fun trackData(data: Map<String, String>) {}
+    fun trackData(data: Map<String, Any?>) {}
 
     fun trackBanner(bannerName: String?) {}
 
@@ -625,7 +627,7 @@ interface Analytics {
 
     fun trackFromLastScreen(lastScreen: String) {}
 
-    fun trackAbTests(abTestMap: Map<String, String>) {}
+    fun trackAbTests(abTestMap: Map<String, Any?>) {}
 
     fun trackItemRating(categoryId: String?, categoryName: String?, itemId: String?, itemName: String?,
                         itemRating: Float?, itemPrice: Int?) {}
@@ -760,7 +762,7 @@ interface Analytics {
 
     fun trackFiltersErrorShown() {}
 
-    fun sendData(data: Map<String, String>) {}
+    fun sendData(data: Map<String, Any?>) {}
 
     fun trackScreenReturn(screen: String) {}
 
@@ -845,7 +847,7 @@ interface Analytics {
 
     fun trackErrorMessageClosed(errorMessage: String) {}
 
-    fun sendProperties(properties: HashMap<String, String>) {}
+    fun sendProperties(properties: HashMap<String, Any?>) {}
 
     fun trackLandingBackClicked() {}
 
@@ -929,7 +931,7 @@ interface Analytics {
 
     fun trackPaymentBackClicked() {}
 
-    fun setAbTests(abTestMap: Map<String, String>) {}
+    fun setAbTests(abTestMap: Map<String, Any?>) {}
 
     fun trackPaymentErrorShown() {}
 

@@ -1,15 +1,15 @@
 package ru.telbevia.localstorage_api
 
 /**
- * Pass data is stored per order id through PreferenceStorage.savePassData and getPassData. The two
+ * Pass data is stored per order id through PreferenceStorage.setPassOrderData and getPassOrderData. The two
  * Boolean fields are never null, while the text fields may be.
  */
 data class PassStorageLocalData(
-    val passOrderResponsiblePersonName: String?,
-    val passOrderIsForeignOrSpecificVehicleNumber: Boolean,
-    val passOrderVehicleNumber: String?,
-    val passOrderVehicleRegion: String?,
-    val passOrderVehicleBrand: String?,
-    val passOrderVehicleModel: String?,
-    val passOrderTrailerAvailable: Boolean
+    val responsiblePersonName: String?,
+    val isForeignOrSpecificVehicleNumber: Boolean,
+    val vehicleNumber: String?,
+    val vehicleRegion: String?,
+    val vehicleBrand: String?,
+    val vehicleModel: String?,
+    val trailerAvailable: Boolean
 )

@@ -2,24 +2,25 @@ package ru.telbevia.localstorage_api
 
 interface RubblesPreferenceStorage {
     /**
-     * Read-write properties, unlike the other settings, which use getter and setter pairs.
+     * Read as properties, and written through the setter functions below.
      */
-    var isRubblesEnabled: Boolean
-    var isRubblesActive: Boolean
-    fun getRubblesUserId(): String?
-    fun setRubblesCode(code: String)
+    val isRubblesEnabled: Boolean
+    fun setRubblesEnabled(enabled: Boolean)
+    fun isRubblesActive(): Boolean
+    fun setRubblesActive(active: Boolean)
+    val rubblesUserId: String?
     /**
-     * The code, session, region and settings setters reject null. Only setRubblesCache accepts
-     * null.
+     * Every setter accepts null, which removes the stored value.
      */
-    fun setRubblesSessionId(id: String)
-    fun setRubblesRegion(region: String)
-    fun setRubblesSettings(settings: HashMap<String, Any?>)
-    fun getRubblesCache(): HashMap<String, Any?>?
+    fun setRubblesCode(code: String?)
+    fun setRubblesSessionId(sessionId: String?)
+    fun setRubblesRegion(region: String?)
+    fun setRubblesSettings(settings: HashMap<String, Any?>?)
+    val rubblesCache: HashMap<String, Any?>?
     fun setRubblesCache(cache: HashMap<String, Any?>?)
-    fun getRubblesFilters(): HashMap<String, Any?>?
-    fun setRubblesFilters(filters: HashMap<String, Any?>)
+    val rubblesFilters: HashMap<String, Any?>?
+    fun setRubblesFilters(filters: HashMap<String, Any?>?)
 
     fun isRubblesSynced(): Boolean
-    fun setRubblesSynced(isSynced: Boolean)
+    fun setRubblesSynced(synced: Boolean)
 }

@@ -18,4 +18,10 @@ public class PaymentsClient {
     public Task<Boolean> isReadyToPay(@NonNull IsReadyToPayRequest request) {
         return Tasks.forResult(readyToPayForTests);
     }
+
+    /** No payment sheet here: the request is cancelled, as when the user closes Google Pay unpaid. */
+    @NonNull
+    public Task<PaymentData> loadPaymentData(@NonNull PaymentDataRequest request) {
+        return Tasks.forCanceled();
+    }
 }

@@ -94,25 +94,25 @@ class CompositeAnalytics(
     }
 
     // Without a current page the screen is reported as onboarding.
-    private fun getCurrentPageName(): String = PageType.toName(
+    private fun getCurrentPageName(): String = (
         when (currentPage) {
             // The Dds screen is reported under the user profile's page name.
             PageType.Dds -> PageType.UserProfile
             null -> PageType.OnBoarding
             else -> currentPage!!
         }
-    )
+    ).toName()
 
     /**
      * A full-screen popup is attributed to the page it covers, or to Main when no page is
      * recorded. A banner is always attributed to Main.
      */
-    private fun getPopupPageName(format: UpdatePopupFormat): String = PageType.toName(
+    private fun getPopupPageName(format: UpdatePopupFormat): String = (
         when (format) {
             UpdatePopupFormat.FULL_SCREEN -> currentPage ?: PageType.Main
             UpdatePopupFormat.BANNER -> PageType.Main
         }
-    )
+    ).toName()
 
     /**
      * There is no else branch, so adding a LinkItem subtype requires a new branch here.
@@ -126,8 +126,8 @@ class CompositeAnalytics(
      * Both sides are lowercased with Locale.ROOT so the result does not depend on the device
      * locale. For example, "мебель" matches "Мебель". An empty list yields false.
      */
-    private fun containsCategory(categoryList: List<String>, type: String): Boolean =
-        categoryList.any { it.lowercase(Locale.ROOT) == type.lowercase(Locale.ROOT) }
+    private fun containsCategory(categoryList: List<*>, type: String): Boolean =
+        categoryList.any { it?.toString()?.lowercase(Locale.ROOT) == type.lowercase(Locale.ROOT) }
 
     /**
      * Double quotes become single quotes, so ["a \"b\""] becomes ["a 'b'"]. A null list stays
@@ -136,46 +136,46 @@ class CompositeAnalytics(
     private fun quoteItems(list: List<String>?): List<String>? =
         list?.map { it.replace("\"", "'") }
 
-    override fun onCategoryClick(name: String) {
+    override fun trackNameSelected(name: String) {
         // Each tracker receives the generic event first and then its own typed callback. This
         // happens tracker by tracker, not as two passes.
         analytics.forEach {
-            it.trackEvent("category_click", mapOf("category_name" to name))
-            it.onCategoryClick(name)
+            it.logEvent("category_click", mapOf("category_name" to name))
+            it.trackNameSelected(name)
         }
     }
 
-    override fun onConfirmDeliveryMethod(city: String?, deliveryType: String?) {
+    override fun trackCityDeliveryType(city: String?, deliveryType: String?) {
         // formatParam is called on each tracker, so every tracker formats city and type by its own
         // rules. The map is therefore rebuilt per tracker.
         analytics.forEach {
-            it.trackEvent(
+            it.logEvent(
                 "confirm_delivery_method",
                 mutableMapOf(
                     "city" to it.formatParam(city),
                     "type" to it.formatParam(deliveryType)
                 )
             )
-            it.onConfirmDeliveryMethod(city, deliveryType)
+            it.trackCityDeliveryType(city, deliveryType)
         }
     }
 
-    override fun onClickAddFile() {
+    override fun trackCartOpened() {
         analytics.forEach {
-            it.trackEvent("click_add_file", mapOf("type" to "page"))
-            it.onClickAddFile()
+            it.logEvent("click_add_file", mapOf("type" to "page"))
+            it.trackCartOpened()
         }
     }
 
-    override fun logMessage(message: String) {
-        analytics.forEach { it.logMessage(message) }
+    override fun trackMessageSent(message: String) {
+        analytics.forEach { it.trackMessageSent(message) }
     }
 
-    override fun onCartCheckoutClick(model: TrackCheckoutCart) {
+    override fun trackCheckoutCart(model: TrackCheckoutCart) {
         // Built once and the same map is handed to every tracker. The furniture and tdd flags come
         // from matching the Cyrillic category names case-insensitively against categoryTypes.
         val params = mapOf(
-            "screen_type" to currentPage?.let { PageType.toName(it) },
+            "screen_type" to currentPage?.let { it.toName() },
             "item_discount" to model.itemDiscount,
             "cart_final_price" to model.cartFinalPrice,
             "cart_price_without_discount" to model.cartPriceWithoutDiscount,
@@ -199,30 +199,30 @@ class CompositeAnalytics(
             "city" to model.city
         )
         analytics.forEach {
-            it.trackEvent("cart_click_checkout", params)
-            it.onCartCheckoutClick(model)
+            it.logEvent("cart_click_checkout", params)
+            it.trackCheckoutCart(model)
         }
     }
 
-    override fun onBarcodeSearchView(lastScreen: PageType) {
+    override fun trackLastScreenOpened(lastScreen: PageType) {
         analytics.forEach {
-            it.trackEvent("view_barcode_search", mapOf("last_screen" to PageType.toName(lastScreen)))
-            it.onBarcodeSearchView(lastScreen)
+            it.logEvent("view_barcode_search", mapOf("last_screen" to lastScreen.toName()))
+            it.trackLastScreenOpened(lastScreen)
         }
     }
 
-    override fun onOpenSberPayment(type: String) {
+    override fun trackTypeSelected(type: String) {
         analytics.forEach {
-            it.trackEvent("open_sber_payment", mapOf("type" to type))
-            it.onOpenSberPayment(type)
+            it.logEvent("open_sber_payment", mapOf("type" to type))
+            it.trackTypeSelected(type)
         }
     }
 
-    override fun onItemPosition(position: Int) {
-        analytics.forEach { it.onItemPosition(position) }
+    override fun trackPositionClicked(position: Int) {
+        analytics.forEach { it.trackPositionClicked(position) }
     }
 
-    override fun onPromoItemsBottomSheetView(
+    override fun trackPromoList(
         promoType: List<String>?,
         promoId: List<String>?,
         promoName: List<String>?,
@@ -235,90 +235,90 @@ class CompositeAnalytics(
             "last_screen" to lastScreen
         )
         analytics.forEach {
-            it.trackEvent("view_promo_items_bottomsheet", params)
-            it.onPromoItemsBottomSheetView(promoType, promoId, promoName, lastScreen)
+            it.logEvent("view_promo_items_bottomsheet", params)
+            it.trackPromoList(promoType, promoId, promoName, lastScreen)
         }
     }
 
-    override fun onRequestsCounted(countOfRequest: Int) {
-        analytics.forEach { it.onRequestsCounted(countOfRequest) }
+    override fun trackRequestCount(countOfRequest: Int) {
+        analytics.forEach { it.trackRequestCount(countOfRequest) }
     }
 
-    override fun onPassThroughEvent() {
-        analytics.forEach { it.onPassThroughEvent() }
+    override fun trackCartClosed() {
+        analytics.forEach { it.trackCartClosed() }
     }
 
-    override fun onProductViewed(product: Product) {
-        analytics.forEach { it.onProductViewed(product) }
+    override fun trackProductClicked(product: Product) {
+        analytics.forEach { it.trackProductClicked(product) }
     }
 
-    override fun onOnboardingAction(number: Int, action: OnBoardingAction) {
+    override fun trackOnBoardingAction(number: Int, action: OnBoardingAction) {
         // Trackers get only the generic onboarding event; their own onOnboardingAction is never
         // called.
         analytics.forEach {
-            it.trackEvent("onboarding", mapOf("screen_num" to number, "action" to action.value))
+            it.logEvent("onboarding", mapOf("screen_num" to number, "action" to action.value))
         }
     }
 
-    override fun onSignUpForPlanning(categoryName: String?, openScreen: String?) {
+    override fun trackCategoryOpenScreen(categoryName: String?, openScreen: String?) {
         // Goes through this class's trackEvent rather than looping over the trackers, and no typed
         // callback is invoked.
-        trackEvent(
+        logEvent(
             "sign_up_for_planning",
             mutableMapOf("open_screen" to openScreen, "category_name" to categoryName)
         )
     }
 
-    override fun onAddCardSmsError(errorMessage: String) {
+    override fun trackErrorMessageShown(errorMessage: String) {
         analytics.forEach {
-            it.trackEvent("error_sms_cod_add_card", mapOf("error_message" to errorMessage))
-            it.onAddCardSmsError(errorMessage)
+            it.logEvent("error_sms_cod_add_card", mapOf("error_message" to errorMessage))
+            it.trackErrorMessageShown(errorMessage)
         }
     }
 
-    override fun onPhoneClick() {
+    override fun trackCartBackClicked() {
         analytics.forEach {
-            it.trackEvent("click_phone", mapOf())
-            it.onPhoneClick()
+            it.logEvent("click_phone", mapOf())
+            it.trackCartBackClicked()
         }
     }
 
-    override fun onTextInputClick() {
+    override fun trackCartErrorShown() {
         analytics.forEach {
-            it.trackEvent("click_text_input")
-            it.onTextInputClick()
+            it.logEvent("click_text_input")
+            it.trackCartErrorShown()
         }
     }
 
-    override fun onPersonalDataFilled() {
+    override fun trackCartRefreshed() {
         analytics.forEach {
-            it.trackEvent("success_personal_data_filled")
-            it.onPersonalDataFilled()
+            it.logEvent("success_personal_data_filled")
+            it.trackCartRefreshed()
         }
     }
 
-    override fun onRelayEvent() {
-        analytics.forEach { it.onRelayEvent() }
+    override fun trackCatalogOpened() {
+        analytics.forEach { it.trackCatalogOpened() }
     }
 
-    override fun onBonusCardPhoneTyped() {
+    override fun trackCatalogClosed() {
         analytics.forEach {
-            it.trackEvent("type_phone_bonus_card", mapOf())
-            it.onBonusCardPhoneTyped()
+            it.logEvent("type_phone_bonus_card", mapOf())
+            it.trackCatalogClosed()
         }
     }
 
-    override fun onBroadcastEvent() {
-        analytics.forEach { it.onBroadcastEvent() }
+    override fun trackCatalogBackClicked() {
+        analytics.forEach { it.trackCatalogBackClicked() }
     }
 
-    override fun onNotificationCardClick(
+    override fun trackNotificationCard(
         notificationCardCategory: String,
         notificationStatus: String,
         notificationCardStatus: String,
     ) {
         analytics.forEach {
-            it.trackEvent(
+            it.logEvent(
                 "profile_notification_card_click",
                 mapOf(
                     "notification_card_category" to notificationCardCategory,
@@ -326,20 +326,20 @@ class CompositeAnalytics(
                     "notification_card_status" to notificationCardStatus
                 )
             )
-            it.onNotificationCardClick(notificationCardCategory, notificationStatus, notificationCardStatus)
+            it.trackNotificationCard(notificationCardCategory, notificationStatus, notificationCardStatus)
         }
     }
 
-    override fun onItemOpened(id: String, name: String, lastScreen: String) {
-        analytics.forEach { it.onItemOpened(id, name, lastScreen) }
+    override fun trackItemOpened(id: String, name: String, lastScreen: String) {
+        analytics.forEach { it.trackItemOpened(id, name, lastScreen) }
     }
 
-    override fun onAddFileSuccess() {
+    override fun trackCatalogErrorShown() {
         // Only the generic event reaches the trackers; onAddFileSuccess is not forwarded.
-        analytics.forEach { it.trackEvent("add_file_success") }
+        analytics.forEach { it.logEvent("add_file_success") }
     }
 
-    override fun onCityChangeConfirmation(answer: EventValue.Answer, cityChange: String?) {
+    override fun trackCityChangeAnswer(answer: EventValue.Answer, cityChange: String?) {
         // Mutable so that city_change can be left out entirely when cityChange is null, instead of
         // being sent as null.
         val params = mutableMapOf<String, Any?>(
@@ -349,32 +349,32 @@ class CompositeAnalytics(
         cityChange?.let {
             params["city_change"] = it
         }
-        trackEvent("city_change_confirmation", params)
+        logEvent("city_change_confirmation", params)
     }
 
-    override fun onAppealCreationError(error: String) {
+    override fun trackErrorOccurred(error: String) {
         analytics.forEach {
-            it.trackEvent("error_appeal_creation", mapOf("type" to error))
-            it.onAppealCreationError(error)
+            it.logEvent("error_appeal_creation", mapOf("type" to error))
+            it.trackErrorOccurred(error)
         }
     }
 
-    override fun onBonusCardRegistrationClick() {
+    override fun trackCatalogRefreshed() {
         analytics.forEach {
-            it.trackEvent("bonus_card_registration_click")
-            it.onBonusCardRegistrationClick()
+            it.logEvent("bonus_card_registration_click")
+            it.trackCatalogRefreshed()
         }
     }
 
-    override fun onProductPidSelected(pid: String?) {
-        analytics.forEach { it.onProductPidSelected(pid) }
+    override fun trackPid(pid: String?) {
+        analytics.forEach { it.trackPid(pid) }
     }
 
-    override fun onDeliveryQuotas(quotasIsOn: Boolean, daysToDelivery: Int?) {
-        analytics.forEach { it.onDeliveryQuotas(quotasIsOn, daysToDelivery) }
+    override fun trackDeliveryQuotas(quotasIsOn: Boolean, daysToDelivery: Int?) {
+        analytics.forEach { it.trackDeliveryQuotas(quotasIsOn, daysToDelivery) }
     }
 
-    override fun onRecommendationBlockClick(
+    override fun trackClickRecommendationBlock(
         blockName: String?,
         blockId: String?,
         currentScreen: String,
@@ -387,39 +387,39 @@ class CompositeAnalytics(
             "block_id" to (blockId ?: ""),
             "current_screen" to currentScreen
         )
-        if (currentScreen != PageType.toName(PageType.Catalog)) {
-            params["block_type"] = normalizeBlockType(blockType)
+        if (currentScreen != PageType.Catalog.toName()) {
+            params["block_type"] = blockType.orNoData()
         }
         // Only the generic event is sent; onRecommendationBlockClick is not forwarded to the
         // trackers.
         analytics.forEach {
-            it.trackEvent("click_recommendation_block", params)
+            it.logEvent("click_recommendation_block", params)
         }
     }
 
-    override fun onTypedWord() {
+    override fun trackProfileOpened() {
         analytics.forEach {
-            it.trackEvent("typed_word")
-            it.onTypedWord()
+            it.logEvent("typed_word")
+            it.trackProfileOpened()
         }
     }
 
-    override fun onTypingClick() {
+    override fun trackProfileClosed() {
         // Only the generic event is sent; onTypingClick is not forwarded.
-        analytics.forEach { it.trackEvent("click_typing") }
+        analytics.forEach { it.logEvent("click_typing") }
     }
 
-    override fun onAddToCart(model: AddToCart) {
+    override fun addToCart(model: AddToCart) {
         // An explicit lastScreen on the model takes precedence over the recorded page. If both are
         // absent, last_screen is null.
-        val lastScreen = model.lastScreen ?: currentPage?.let { PageType.toName(it) }
+        val lastScreen = model.lastScreen ?: currentPage?.let { it.toName() }
         // Uses this class's own formatParam, so all trackers receive identical values. For
         // type_goods, isPromo wins and gives "promo". Otherwise a null isNormal counts as false
         // before the yes/no conversion.
         val params = mutableMapOf(
             "block_name" to formatParam(model.blockName),
             "block_id" to formatParam(model.blockId),
-            "block_type" to normalizeBlockType(model.retailSource),
+            "block_type" to model.retailSource.orNoData(),
             "category_id" to (model.categoryId ?: ""),
             "category_name" to formatParam(model.categoryName),
             "category_type" to normalizeCategoryType(model.categoryType),
@@ -436,57 +436,57 @@ class CompositeAnalytics(
             "promo_name" to model.promoName,
             "reviews_amount" to (model.reviewsCount ?: ""),
             "status_goods" to formatParam(model.statusGoods),
-            "type_goods" to (if (model.isPromo) "promo" else toYesNo(model.isNormal.orFalse())),
+            "type_goods" to (if (model.isPromo) "promo" else goodsType(model.isNormal.orFalse())),
             "markup_id" to model.markupId,
             "sku_list" to model.cartItemArticuls,
             "cart_final_price" to model.cartFinalPrice,
             "cart_size" to model.cartSize
         )
         analytics.forEach {
-            it.trackEvent("add_to_cart", params)
-            it.onAddToCart(model)
+            it.logEvent("add_to_cart", params)
+            it.addToCart(model)
         }
     }
 
-    override fun onProfileInformationClick() {
+    override fun trackProfileBackClicked() {
         analytics.forEach {
-            it.trackEvent("profile_click_information")
-            it.onProfileInformationClick()
+            it.logEvent("profile_click_information")
+            it.trackProfileBackClicked()
         }
     }
 
-    override fun onBonusCardLearnMoreClick() {
+    override fun trackProfileErrorShown() {
         analytics.forEach {
-            it.trackEvent("click_bonus_card_learn_more", mapOf())
-            it.onBonusCardLearnMoreClick()
+            it.logEvent("click_bonus_card_learn_more", mapOf())
+            it.trackProfileErrorShown()
         }
     }
 
-    override fun onLocationAccessCustom(answer: EventValue.Answer, isFirstEntry: Boolean) {
+    override fun trackAnswerOnFirstEntry(answer: EventValue.Answer, isFirstEntry: Boolean) {
         // The type value is derived from whether this is the first entry. The screen name follows
         // getCurrentPageName, so it falls back to onboarding.
-        trackEvent(
+        logEvent(
             "access_to_location_custom",
             mutableMapOf(
                 "last_screen" to getCurrentPageName(),
                 "answer" to answer.value,
-                "type" to EventValue.describeEntry(isFirstEntry)
+                "type" to EventValue.isFirstEntry(isFirstEntry)
             )
         )
     }
 
-    override fun onArInfoClosed() {
+    override fun trackProfileRefreshed() {
         analytics.forEach {
-            it.trackEvent("close_ar_info")
-            it.onArInfoClosed()
+            it.logEvent("close_ar_info")
+            it.trackProfileRefreshed()
         }
     }
 
-    override fun onLeaveFeedback(product: Product) {
+    override fun trackProductShown(product: Product) {
         // The discount and type_goods are computed with each tracker's own helpers, so the values
         // may differ between trackers.
         analytics.forEach {
-            it.trackEvent(
+            it.logEvent(
                 "leave_feedback",
                 mapOf(
                     "category_id" to product.categoryId,
@@ -496,57 +496,57 @@ class CompositeAnalytics(
                     "item_name" to product.name,
                     "item_price" to product.price.new,
                     "item_rating" to product.ratingBlock.rating,
-                    "type_goods" to it.formatProductSet(product.set)
+                    "type_goods" to it.goodsType(product.set)
                 )
             )
-            it.onLeaveFeedback(product)
+            it.trackProductShown(product)
         }
     }
 
-    override fun onSimpleEvent() {
-        analytics.forEach { it.onSimpleEvent() }
+    override fun trackFavoritesOpened() {
+        analytics.forEach { it.trackFavoritesOpened() }
     }
 
-    override fun onProductEvent(product: Product) {
-        analytics.forEach { it.onProductEvent(product) }
+    override fun trackProductViewed(product: Product) {
+        analytics.forEach { it.trackProductViewed(product) }
     }
 
-    override fun onFilterShowMore(screenType: FilterScreenType) {
+    override fun trackFilterScreenOpened(screenType: FilterScreenType) {
         // The filter screen type is sent as its enum constant name, lowercased.
         analytics.forEach {
-            it.trackEvent(
+            it.logEvent(
                 "listing_filter_category_showmore",
                 mapOf("screen_type" to screenType.name.lowercase())
             )
-            it.onFilterShowMore(screenType)
+            it.trackFilterScreenOpened(screenType)
         }
     }
 
-    override fun onUploadAppealFileClick() {
+    override fun trackFavoritesClosed() {
         analytics.forEach {
-            it.trackEvent("click_upload_file_appeal")
-            it.onUploadAppealFileClick()
+            it.logEvent("click_upload_file_appeal")
+            it.trackFavoritesClosed()
         }
     }
 
-    override fun onPromocodeCopied(promocodeValue: String, promoSegment: String) {
+    override fun trackPromocodeApplied(promocodeValue: String, promoSegment: String) {
         analytics.forEach {
-            it.trackEvent(
+            it.logEvent(
                 "profile_promocode_copy",
                 mapOf("promo_name" to promocodeValue, "promo_segment" to promoSegment)
             )
-            it.onPromocodeCopied(promocodeValue, promoSegment)
+            it.trackPromocodeApplied(promocodeValue, promoSegment)
         }
     }
 
-    override fun onOrderDetailsInfo() {
+    override fun trackFavoritesBackClicked() {
         analytics.forEach {
-            it.trackEvent("order_details_info")
-            it.onOrderDetailsInfo()
+            it.logEvent("order_details_info")
+            it.trackFavoritesBackClicked()
         }
     }
 
-    override fun onPromoItemsCategoryClick(model: ClickPromoItemsCategory) {
+    override fun trackClickPromoItemsCategory(model: ClickPromoItemsCategory) {
         // last_screen carries the PageType value itself, not its PageType.toName string as in the
         // other events.
         val params = mapOf(
@@ -558,40 +558,40 @@ class CompositeAnalytics(
             "promo_name" to model.promoName
         )
         analytics.forEach {
-            it.trackEvent("click_promo_items_category", params)
-            it.onPromoItemsCategoryClick(model)
+            it.logEvent("click_promo_items_category", params)
+            it.trackClickPromoItemsCategory(model)
         }
     }
 
-    override fun showQratorError() {
+    override fun trackFavoritesErrorShown() {
         analyticsList.forEach { analytics ->
-            analytics.sendEvent("show_qrator_error")
+            analytics.logEvent("show_qrator_error")
         }
     }
 
-    override fun closeWithoutBedBase(model: BedBase) {
+    override fun trackBedBase(model: BedBase) {
         val eventName = "close_without_basebed"
         val baseParams = mapOf(
-            "type" to model.type.value,
-            "type_popup" to model.popupType.value,
+            "type" to model.type.text,
+            "type_popup" to model.popupType.text,
         )
         // Each child first gets the generic event with the prepared map, then its own typed
         // callback. Every method below that does both keeps this order. The map is built once and
         // the same instance goes to every analytics.
         analyticsList.forEach { analytics ->
-            analytics.sendEvent(eventName, baseParams)
-            analytics.closeWithoutBedBase(model)
+            analytics.logEvent(eventName, baseParams)
+            analytics.trackBedBase(model)
         }
     }
 
-    override fun resetSession() {
+    override fun trackFavoritesRefreshed() {
         analyticsList.forEach { analytics ->
-            analytics.resetSession()
+            analytics.trackFavoritesRefreshed()
         }
     }
 
     /** event click_checkout, укажите все доступные параметры */
-    override fun clickCheckout(model: TrackClickCheckout) {
+    override fun trackClickCheckout(model: TrackClickCheckout) {
         val eventName = "click_checkout"
         // Built once per call and shared by all children. An empty goods or delivery service value
         // is replaced by a fixed placeholder text, so those parameters are never sent empty. The
@@ -633,31 +633,31 @@ class CompositeAnalytics(
         // Children are called in list order. If one throws, the loop stops and the children after
         // it miss this event.
         analyticsList.forEach { analytics ->
-            analytics.sendEvent(eventName, baseParams)
-            analytics.clickCheckout(model)
+            analytics.logEvent(eventName, baseParams)
+            analytics.trackClickCheckout(model)
         }
     }
 
-    override fun swipeSide(rightOrLeft: String) {
+    override fun trackSwipe(rightOrLeft: String) {
         analyticsList.forEach { analytics ->
-            analytics.swipeSide(rightOrLeft)
+            analytics.trackSwipe(rightOrLeft)
         }
     }
 
-    override fun showDeliveryTime() {
+    override fun trackSearchOpened() {
         analyticsList.forEach { analytics ->
-            analytics.sendEvent("order_details_delivery_time")
-            analytics.showDeliveryTime()
+            analytics.logEvent("order_details_delivery_time")
+            analytics.trackSearchOpened()
         }
     }
 
-    override fun productViewed(product: Product) {
+    override fun trackProductSelected(product: Product) {
         analyticsList.forEach { analytics ->
-            analytics.productViewed(product)
+            analytics.trackProductSelected(product)
         }
     }
 
-    override fun clearSmartFilters(
+    override fun trackFilterQuantity(
         filterName: String,
         categoryCatalogName: String,
         screenType: FilterScreenType,
@@ -667,8 +667,8 @@ class CompositeAnalytics(
         // screenType goes as its enum constant name in lower case, so renaming a constant changes
         // the sent value.
         analyticsList.forEach { analytics ->
-            analytics.sendEvent(
-                eventName = "catalog_clear_smart_filters",
+            analytics.logEvent(
+                eventType = "catalog_clear_smart_filters",
                 params = mapOf(
                     "smart_filter_name" to filterName,
                     "screen_name" to categoryCatalogName,
@@ -679,42 +679,42 @@ class CompositeAnalytics(
         }
     }
 
-    override fun selectGoods() {
+    override fun trackSearchClosed() {
         analyticsList.forEach { analytics ->
-            analytics.sendEvent("click_select_goods")
-            analytics.selectGoods()
+            analytics.logEvent("click_select_goods")
+            analytics.trackSearchClosed()
         }
     }
 
-    override fun myCardsClicked() {
+    override fun trackSearchBackClicked() {
         analyticsList.forEach { analytics ->
-            analytics.sendEvent("profile_click_my_cards")
-            analytics.myCardsClicked()
+            analytics.logEvent("profile_click_my_cards")
+            analytics.trackSearchBackClicked()
         }
     }
 
-    override fun selectOrder(orderId: String, totalSumOfOrder: Double) {
+    override fun trackOrderTotalSum(orderId: String, totalSumOfOrder: Double) {
         analyticsList.forEach { analytics ->
-            analytics.sendEvent(
-                eventName = "click_select_order",
+            analytics.logEvent(
+                eventType = "click_select_order",
                 params = mapOf(
                     "order_id" to orderId,
                     "orders_value" to totalSumOfOrder
                 )
             )
-            analytics.selectOrder(orderId, totalSumOfOrder)
+            analytics.trackOrderTotalSum(orderId, totalSumOfOrder)
         }
     }
 
-    override fun burgerCategoryModal(
+    override fun trackCategories(
         categoryNames: String,
         categoryIds: String,
     ) {
         // Only the generic event is sent; the children's burgerCategoryModal is not called. The
         // map is rebuilt for every child.
         analyticsList.forEach { analytics ->
-            analytics.sendEvent(
-                eventName = "view_modal_screen_burger_category",
+            analytics.logEvent(
+                eventType = "view_modal_screen_burger_category",
                 params = mapOf(
                     "category_name" to categoryNames,
                     "category_id" to categoryIds
@@ -723,63 +723,63 @@ class CompositeAnalytics(
         }
     }
 
-    override fun startSession(sessionType: String) {
+    override fun trackSessionType(sessionType: String) {
         analyticsList.forEach { analytics ->
-            analytics.startSession(sessionType)
+            analytics.trackSessionType(sessionType)
         }
     }
 
-    override fun shortcut(isShortcut: Boolean?) {
+    override fun trackShortcut(isShortcut: Boolean?) {
         analyticsList.forEach { analytics ->
-            analytics.shortcut(isShortcut)
+            analytics.trackShortcut(isShortcut)
         }
     }
 
-    override fun connectUs(login: String) {
+    override fun trackLoginEntered(login: String) {
         analyticsList.forEach { analytics ->
-            analytics.sendEvent(
-                eventName = "click_connect_us", params = mapOf(
+            analytics.logEvent(
+                eventType = "click_connect_us", params = mapOf(
                     "login_type" to login
                 )
             )
-            analytics.connectUs(login)
+            analytics.trackLoginEntered(login)
         }
     }
 
-    override fun activeOrdersError() {
+    override fun trackSearchErrorShown() {
         // last_screen comes from currentPage and is null when no page has been recorded.
         analyticsList.forEach { analytics ->
-            analytics.sendEvent(
-                eventName = "active_orders_error",
+            analytics.logEvent(
+                eventType = "active_orders_error",
                 params = mapOf(
-                    "last_screen" to currentPage?.let { PageType.toName(it) }
+                    "last_screen" to currentPage?.let { it.toName() }
                 )
             )
-            analytics.activeOrdersError()
+            analytics.trackSearchErrorShown()
         }
     }
 
-    override fun authRegEnterClicked() {
+    override fun trackSearchRefreshed() {
         analyticsList.forEach { analytics ->
-            analytics.sendEvent("profile_authreg_enter_button_clicked")
-            analytics.authRegEnterClicked()
+            analytics.logEvent("profile_authreg_enter_button_clicked")
+            analytics.trackSearchRefreshed()
         }
     }
 
-    override fun deleteProfilePopupClose() {
+    override fun trackCheckoutOpened() {
         analyticsList.forEach { analytics ->
-            analytics.sendEvent("delete_profile_popup_close")
-            analytics.deleteProfilePopupClose()
+            analytics.logEvent("delete_profile_popup_close")
+            analytics.trackCheckoutOpened()
         }
     }
 
-    override fun channel(channelKey: String?) {
+    override fun trackChannelKey(channelKey: String?) {
         analyticsList.forEach { analytics ->
-            analytics.channel(channelKey)
+            analytics.trackChannelKey(channelKey)
         }
     }
 
-    override fun rateItem(
+    override fun trackReviewRate(
         itemName: String,
         itemId: Int,
         rate: Int,
@@ -788,35 +788,35 @@ class CompositeAnalytics(
     ) {
         // Delegated only. No generic event is sent from here for a rating.
         analyticsList.forEach { analytics ->
-            analytics.rateItem(itemName, itemId, rate, photoQuantity, comment)
+            analytics.trackReviewRate(itemName, itemId, rate, photoQuantity, comment)
         }
     }
 
-    override fun cartCheckboxClick(isCheckboxEnabled: Boolean) {
+    override fun trackCheckboxChanged(isCheckboxEnabled: Boolean) {
         val eventName = "view_cart_click_checkbox"
         // screen_type comes from currentPage, not from an argument. It is read once, so every
         // child gets the same value even if currentPage changes during the loop.
         val params = mapOf(
-            "screen_type" to currentPage?.let { PageType.toName(it) },
+            "screen_type" to currentPage?.let { it.toName() },
             "checkbox_status" to isCheckboxEnabled
         )
         analyticsList.forEach { analytics ->
-            analytics.sendEvent(
-                eventName = eventName,
+            analytics.logEvent(
+                eventType = eventName,
                 params = params
             )
-            analytics.cartCheckboxClick(isCheckboxEnabled)
+            analytics.trackCheckboxChanged(isCheckboxEnabled)
         }
     }
 
-    override fun openArInfo() {
+    override fun trackCheckoutClosed() {
         analyticsList.forEach { analytics ->
-            analytics.sendEvent("open_ar_info")
-            analytics.openArInfo()
+            analytics.logEvent("open_ar_info")
+            analytics.trackCheckoutClosed()
         }
     }
 
-    override fun viewAppealsDetails(
+    override fun trackAppeal(
         statusAppeal: String,
         statusManager: Boolean,
         replacement: Boolean,
@@ -824,8 +824,8 @@ class CompositeAnalytics(
         quantityProductsAppeal: Int
     ) {
         analyticsList.forEach { analytics ->
-            analytics.sendEvent(
-                eventName = "view_appeals_details",
+            analytics.logEvent(
+                eventType = "view_appeals_details",
                 params = mapOf(
                     "status_appeal" to statusAppeal,
                     "status_manager" to statusManager,
@@ -834,7 +834,7 @@ class CompositeAnalytics(
                     "quantity_products_appeal" to quantityProductsAppeal
                 )
             )
-            analytics.viewAppealsDetails(
+            analytics.trackAppeal(
                 statusAppeal,
                 statusManager,
                 replacement,
@@ -844,7 +844,7 @@ class CompositeAnalytics(
         }
     }
 
-    override fun activeOrdersShow(
+    override fun trackOrderStatus(
         cartSize: String,
         orderId: String,
         statusOrder: String,
@@ -852,10 +852,10 @@ class CompositeAnalytics(
         ordersAmount: Int
     ) {
         analyticsList.forEach { analytics ->
-            analytics.sendEvent(
-                eventName = "active_orders_show",
+            analytics.logEvent(
+                eventType = "active_orders_show",
                 params = mapOf(
-                    "last_screen" to currentPage?.let { PageType.toName(it) },
+                    "last_screen" to currentPage?.let { it.toName() },
                     "status_order" to statusOrder,
                     "shipment_method" to shipmentMethod,
                     "cart_size" to cartSize,
@@ -863,7 +863,7 @@ class CompositeAnalytics(
                     "orders_amount" to ordersAmount
                 )
             )
-            analytics.activeOrdersShow(
+            analytics.trackOrderStatus(
                 cartSize,
                 orderId,
                 statusOrder,
@@ -873,11 +873,11 @@ class CompositeAnalytics(
         }
     }
 
-    override fun viewCityList() {
+    override fun trackCheckoutBackClicked() {
         // This goes through this class's own sendEvent rather than a loop. As a result it records
         // lastEventName, and children get only the generic event, never a typed viewCityList
         // callback.
-        sendEvent(
+        logEvent(
             eventType = "view_city_list",
             params = mutableMapOf(
                 "last_screen" to getCurrentPageName()
@@ -885,29 +885,29 @@ class CompositeAnalytics(
         )
     }
 
-    override fun campaign(campaign: String?) {
+    override fun trackCampaign(campaign: String?) {
         analyticsList.forEach { analytics ->
-            analytics.campaign(campaign)
+            analytics.trackCampaign(campaign)
         }
     }
 
-    override fun source(source: String) {
+    override fun trackSource(source: String) {
         analyticsList.forEach { analytics ->
-            analytics.source(source)
+            analytics.trackSource(source)
         }
     }
 
-    override fun switchReviewsTab(name: String) {
+    override fun trackNameClicked(name: String) {
         analyticsList.forEach { analytics ->
-            analytics.sendEvent(
+            analytics.logEvent(
                 "switch_reviews_tab",
                 mapOf("name" to name)
             )
-            analytics.switchReviewsTab(name)
+            analytics.trackNameClicked(name)
         }
     }
 
-    override fun errorRecoBlock(
+    override fun trackRecoBlockError(
         errorText: String,
         event: RecoBlock
     ) {
@@ -915,25 +915,25 @@ class CompositeAnalytics(
         // errors under its own name. The name is the same for every child.
         analyticsList.forEach { analytics ->
             val eventName = event.errorType
-            analytics.sendEvent(
+            analytics.logEvent(
                 eventName,
                 mapOf("text" to errorText)
             )
-            analytics.errorRecoBlock(errorText, event)
+            analytics.trackRecoBlockError(errorText, event)
         }
     }
 
-    override fun orderNotPaidChannel(channel: String) {
+    override fun trackChannel(channel: String) {
         analyticsList.forEach { analytics ->
-            analytics.sendEvent(
+            analytics.logEvent(
                 "click_order_not_paid_channel",
                 mapOf("channel" to channel)
             )
-            analytics.orderNotPaidChannel(channel)
+            analytics.trackChannel(channel)
         }
     }
 
-    override fun viewInspirationDetailed(
+    override fun trackInspirationSeries(
         inspirationId: String?,
         nameSeries: String?,
         countOptions: String?,
@@ -953,118 +953,118 @@ class CompositeAnalytics(
             "screen_count" to screenCount
         )
         analyticsList.forEach { analytics ->
-            analytics.sendEvent(
-                eventName = "view_inspiration_detailed",
+            analytics.logEvent(
+                eventType = "view_inspiration_detailed",
                 params = params
             )
         }
     }
 
-    override fun clickDownloadFile() {
+    override fun trackCheckoutErrorShown() {
         analyticsList.forEach { analytics ->
-            analytics.sendEvent("click_download_file")
-            analytics.clickDownloadFile()
+            analytics.logEvent("click_download_file")
+            analytics.trackCheckoutErrorShown()
         }
     }
 
     /**
      * The same HashMap instance is passed to every child.
      */
-    override fun setProperties(properties: HashMap<String, Any?>) {
+    override fun trackProperties(properties: HashMap<String, Any?>) {
         analyticsList.forEach { analytics ->
-            analytics.setProperties(properties)
+            analytics.trackProperties(properties)
         }
     }
 
-    override fun setName(name: String) {
+    override fun trackNameShown(name: String) {
         analyticsList.forEach { analytics ->
-            analytics.setName(name)
+            analytics.trackNameShown(name)
         }
     }
 
-    override fun wantBonusCardPage(
+    override fun trackLoginFrom(
         whereFrom: String,
         phoneNumber: Boolean,
         login: String
     ) {
         // Here last_screen is the caller's whereFrom, not currentPage.
         analyticsList.forEach { analytics ->
-            analytics.sendEvent(
-                eventName = "want_bonus_card_page",
+            analytics.logEvent(
+                eventType = "want_bonus_card_page",
                 params = mapOf(
                     "last_screen" to whereFrom,
                     "phone_number" to phoneNumber,
                     "login" to login
                 )
             )
-            analytics.wantBonusCardPage(whereFrom, phoneNumber, login)
+            analytics.trackLoginFrom(whereFrom, phoneNumber, login)
         }
     }
 
     /**
      * Only the generic event is sent; the children's feedbackRating is not called.
      */
-    override fun feedbackRating(rating: Int) {
+    override fun trackRating(rating: Int) {
         analyticsList.forEach { analytics ->
-            analytics.sendEvent(
+            analytics.logEvent(
                 "success_submission_feedback",
                 mapOf("feedback_rating" to rating)
             )
         }
     }
 
-    override fun appealCreatedPopup() {
+    override fun trackCheckoutRefreshed() {
         analyticsList.forEach { analytics ->
-            analytics.sendEvent("show_appeal_created_popup")
-            analytics.appealCreatedPopup()
+            analytics.logEvent("show_appeal_created_popup")
+            analytics.trackCheckoutRefreshed()
         }
     }
 
-    override fun screenShown(screen: PageType) {
+    override fun trackScreenShown(screen: PageType) {
         analyticsList.forEach { analytics ->
-            analytics.screenShown(screen)
+            analytics.trackScreenShown(screen)
         }
     }
 
-    override fun changeAssemblyDatetime() {
+    override fun trackOrdersOpened() {
         analyticsList.forEach { analytics ->
-            analytics.sendEvent(
+            analytics.logEvent(
                 "change_assembly_datetime_click",
                 mapOf("type" to "change")
             )
-            analytics.changeAssemblyDatetime()
+            analytics.trackOrdersOpened()
         }
     }
 
-    override fun quizClickResults(quizName: String) {
+    override fun trackQuizStarted(quizName: String) {
         analyticsList.forEach { analytics ->
-            analytics.sendEvent(
+            analytics.logEvent(
                 "quiz_click_results",
                 mutableMapOf("quiz_name" to quizName)
             )
-            analytics.quizClickResults(quizName)
+            analytics.trackQuizStarted(quizName)
         }
     }
 
-    override fun setProfile(profile: ProfileGlobal?) {
+    override fun updateProfile(profile: ProfileGlobal?) {
         analyticsList.forEach { analytics ->
-            analytics.setProfile(profile)
+            analytics.updateProfile(profile)
         }
     }
 
-    override fun permission(permission: Boolean) {
+    override fun trackPermission(permission: Boolean) {
         analyticsList.forEach { analytics ->
-            analytics.permission(permission)
+            analytics.trackPermission(permission)
         }
     }
 
-    override fun resetState() {
+    override fun trackOrdersClosed() {
         analyticsList.forEach { analytics ->
-            analytics.resetState()
+            analytics.trackOrdersClosed()
         }
     }
 
-    override fun listingFilterCategoryClick(
+    override fun trackFilterCategory(
         categoryId: String,
         categoryName: String,
         screenType: FilterScreenType
@@ -1073,13 +1073,13 @@ class CompositeAnalytics(
         // whatever the phone's language is.
         analyticsList.forEach { analytics ->
             val eventName = "listing_filter_category_click"
-            analytics.sendEvent(
+            analytics.logEvent(
                 eventName,
                 mapOf("category_id" to categoryId,
                     "category_name" to categoryName,
                     "screen_type" to screenType.name.lowercase())
             )
-            analytics.listingFilterCategoryClick(
+            analytics.trackFilterCategory(
                 categoryId = categoryId,
                 categoryName = categoryName,
                 screenType = screenType
@@ -1087,42 +1087,42 @@ class CompositeAnalytics(
         }
     }
 
-    override fun clearAll() {
+    override fun trackOrdersBackClicked() {
         analyticsList.forEach { analytics ->
-            analytics.clearAll()
+            analytics.trackOrdersBackClicked()
         }
     }
 
-    override fun miniCartFitProducts(screen: PageType, amount: Int) {
+    override fun trackScreenAmount(screen: PageType, amount: Int) {
         // Here last_screen comes from the screen argument rather than currentPage. Only the
         // generic event is sent.
         analyticsList.forEach { analytics ->
-            analytics.sendEvent(
+            analytics.logEvent(
                 "mini_cart_fit_products",
                 mutableMapOf(
-                    "last_screen" to PageType.toName(screen),
+                    "last_screen" to screen.toName(),
                     "goods_amount" to amount
                 )
             )
         }
     }
 
-    override fun setType(type: String) {
+    override fun trackTypeClicked(type: String) {
         analyticsList.forEach { analytics ->
-            analytics.setType(type)
+            analytics.trackTypeClicked(type)
         }
     }
 
-    override fun makeAppointment(lastScreen: String, categoryName: String) {
+    override fun trackCategoryFromScreen(lastScreen: String, categoryName: String) {
         analyticsList.forEach { analytics ->
-            analytics.sendEvent(
-                eventName = "make_appointment",
+            analytics.logEvent(
+                eventType = "make_appointment",
                 params = mapOf(
                     "last_screen" to lastScreen,
                     "category_name" to categoryName,
                 ),
             )
-            analytics.makeAppointment(lastScreen, categoryName)
+            analytics.trackCategoryFromScreen(lastScreen, categoryName)
         }
     }
 
@@ -1130,33 +1130,33 @@ class CompositeAnalytics(
      * Children get a non-null empty map here, while the methods that call sendEvent with just a
      * name rely on the default params.
      */
-    override fun bonusCardExist() {
+    override fun trackOrdersErrorShown() {
         analyticsList.forEach { analytics ->
-            analytics.sendEvent(
-                eventName = "bonus_card_exist",
+            analytics.logEvent(
+                eventType = "bonus_card_exist",
                 params = emptyMap(),
             )
-            analytics.bonusCardExist()
+            analytics.trackOrdersErrorShown()
         }
     }
 
-    override fun clickBonusCardExist() {
+    override fun trackOrdersRefreshed() {
         analyticsList.forEach { analytics ->
-            analytics.sendEvent("click_bonus_card_exist")
-            analytics.clickBonusCardExist()
+            analytics.logEvent("click_bonus_card_exist")
+            analytics.trackOrdersRefreshed()
         }
     }
 
-    override fun showSelectOrderBottomsheet(numberOfOrders: Int, totalSumOfOrders: Double) {
+    override fun trackOrdersSummary(numberOfOrders: Int, totalSumOfOrders: Double) {
         analyticsList.forEach { analytics ->
-            analytics.sendEvent(
-                eventName = "show_select_order_bottomsheet",
+            analytics.logEvent(
+                eventType = "show_select_order_bottomsheet",
                 params = mapOf(
                     "order_amount" to numberOfOrders,
                     "orders_sum" to totalSumOfOrders,
                 ),
             )
-            analytics.showSelectOrderBottomsheet(numberOfOrders, totalSumOfOrders)
+            analytics.trackOrdersSummary(numberOfOrders, totalSumOfOrders)
         }
     }
 
@@ -1164,14 +1164,14 @@ class CompositeAnalytics(
      * This is the single place that records lastEventName. Every child receives the same eventType
      * and the same params, including null params.
      */
-    override fun sendEvent(eventType: String, params: Map<String, Any?>?) {
+    override fun logEvent(eventType: String, params: Map<String, Any?>?) {
         lastEventName = eventType
         analyticsList.forEach { analytics ->
-            analytics.sendEvent(eventType, params)
+            analytics.logEvent(eventType, params)
         }
     }
 
-    override fun promoApply(
+    override fun trackPromoApply(
         applyType: String,
         status: String,
         errorType: String?,
@@ -1180,7 +1180,7 @@ class CompositeAnalytics(
         // Delegated only. No generic event is sent from here, so any promo_apply event depends on
         // each child's own promoApply.
         analyticsList.forEach { analytics ->
-            analytics.promoApply(
+            analytics.trackPromoApply(
                 applyType,
                 status,
                 errorType,
@@ -1189,7 +1189,7 @@ class CompositeAnalytics(
         }
     }
 
-    override fun showBurgerCategory(
+    override fun trackCategoriesPlacement(
         categoryNames: String,
         categoryIds: String,
         placement: PlacementScreenType,
@@ -1197,7 +1197,7 @@ class CompositeAnalytics(
         // placement is sent in lower case. Only the generic event is sent; the children's
         // showBurgerCategory is not called.
         analyticsList.forEach { analytics ->
-            analytics.sendEvent(
+            analytics.logEvent(
                 "show_burger_category",
                 mapOf(
                     "category_name" to categoryNames,
@@ -1208,7 +1208,7 @@ class CompositeAnalytics(
         }
     }
 
-    override fun sendFeedbackResponse(
+    override fun trackQuestionSent(
         id: String,
         message: String,
         type: EventValue.QAFrom,
@@ -1216,7 +1216,7 @@ class CompositeAnalytics(
         // type goes as its enum constant name in lower case. Only the generic event is sent; no
         // typed callback is made.
         analyticsList.forEach { analytics ->
-            analytics.sendEvent(
+            analytics.logEvent(
                 "send_feedback_response",
                 mapOf(
                     "id" to id,
@@ -1227,9 +1227,9 @@ class CompositeAnalytics(
         }
     }
 
-    override fun resetFilters() {
+    override fun trackAuthOpened() {
         analyticsList.forEach { analytics ->
-            analytics.resetFilters()
+            analytics.trackAuthOpened()
         }
     }
 
@@ -1237,17 +1237,17 @@ class CompositeAnalytics(
      * bannerName is passed to the map as is, so a null name reaches each sink as a null value.
      * viewLandingBanner instead routes its name through toParamValue.
      */
-    override fun viewCatalogBanner(bannerName: String?, catalogTab: String) {
+    override fun trackCatalogBannerShown(bannerName: String?, catalogTab: String) {
         // Sinks are called in list order with no try/catch. An exception thrown by one sink stops
         // the loop, so later sinks miss the event.
         for (analytics in analyticsList)
-            analytics.sendEvent(
+            analytics.logEvent(
                 "catalog_view_banner",
                 mapOf("catalog_banner_name" to bannerName, "catalog_tab" to catalogTab)
             )
     }
 
-    override fun viewRecommendBlock(articulsList: List<Any>, itemAmount: Int, itemList: List<String>) {
+    override fun trackItemList(articulsList: List<String>, itemAmount: Int, itemList: List<String>) {
         // This map is built once and the same instance goes to every sink. A sink that modifies it
         // changes what the sinks after it receive.
         val params = mutableMapOf(
@@ -1256,20 +1256,20 @@ class CompositeAnalytics(
             "item_list" to itemList
         )
         for (analytics in analyticsList)
-            analytics.sendEvent("view_recommend_block_catalog", params)
+            analytics.logEvent("view_recommend_block_catalog", params)
     }
 
-    override fun onServiceCategory(serviceName: String, categoryName: String) {
+    override fun trackService(serviceName: String, categoryName: String) {
         for (analytics in analyticsList)
-            analytics.onServiceCategory(serviceName, categoryName)
+            analytics.trackService(serviceName, categoryName)
     }
 
-    override fun sendFeedback(grade: Float, message: String, photo: Boolean, product: Product) {
+    override fun trackProductReview(grade: Float, message: String, photo: Boolean, product: Product) {
         // The map is rebuilt inside the loop because item_discount and type_goods come from each
         // sink's own calculateDiscount and formatProductSet. Different sinks may therefore get
         // different values for the same product.
         for (analytics in analyticsList)
-            analytics.sendEvent(
+            analytics.logEvent(
                 "send_feedback",
                 mapOf(
                     "category_id" to product.categoryId,
@@ -1279,7 +1279,7 @@ class CompositeAnalytics(
                     "item_name" to product.name,
                     "item_price" to product.price.new,
                     "item_rating" to product.ratingBlock.rating,
-                    "type_goods" to analytics.formatProductSet(product.set),
+                    "type_goods" to analytics.goodsType(product.set),
                     "message" to message,
                     "photo" to photo,
                     "grade" to grade
@@ -1287,56 +1287,56 @@ class CompositeAnalytics(
             )
     }
 
-    override fun changeAssemblyDatetimeClick() {
+    override fun trackAuthBackClicked() {
         // Each sink first gets the generic event and then its own typed callback. Reordering these
         // two calls changes the order in which a sink sees them. The type value here is always the
         // literal "set".
         for (analytics in analyticsList) {
-            analytics.sendEvent("change_assembly_datetime_click", mapOf("type" to "set"))
-            analytics.changeAssemblyDatetimeClick()
+            analytics.logEvent("change_assembly_datetime_click", mapOf("type" to "set"))
+            analytics.trackAuthBackClicked()
         }
     }
 
-    override fun orderDetailsCallToCourier() {
+    override fun trackAuthErrorShown() {
         for (analytics in analyticsList) {
-            analytics.trackEvent("order_details_call_to_courier")
-            analytics.orderDetailsCallToCourier()
+            analytics.logEvent("order_details_call_to_courier")
+            analytics.trackAuthErrorShown()
         }
     }
 
-    override fun resetAnalyticsState() {
+    override fun trackAuthRefreshed() {
         for (analytics in analyticsList)
-            analytics.resetAnalyticsState()
+            analytics.trackAuthRefreshed()
     }
 
-    override fun setUserProperties(properties: HashMap<String, Any?>) {
+    override fun trackUserProperties(properties: HashMap<String, Any?>) {
         for (analytics in analyticsList)
-            analytics.setUserProperties(properties)
+            analytics.trackUserProperties(properties)
     }
 
-    override fun catalogClickToBanner(bannerName: String?, catalogTab: String) {
+    override fun trackCatalogBannerClicked(bannerName: String?, catalogTab: String) {
         for (analytics in analyticsList)
-            analytics.sendEvent(
+            analytics.logEvent(
                 "catalog_click_to_banner",
                 mapOf("catalog_banner_name" to bannerName, "catalog_tab" to catalogTab)
             )
     }
 
-    override fun startAuthPopupShowed() {
+    override fun trackRegistrationOpened() {
         for (analytics in analyticsList) {
-            analytics.trackEvent("start_auth_popup_showed")
-            analytics.startAuthPopupShowed()
+            analytics.logEvent("start_auth_popup_showed")
+            analytics.trackRegistrationOpened()
         }
     }
 
-    override fun settingsClick() {
+    override fun trackRegistrationClosed() {
         for (analytics in analyticsList) {
-            analytics.trackEvent("settings_click")
-            analytics.settingsClick()
+            analytics.logEvent("settings_click")
+            analytics.trackRegistrationClosed()
         }
     }
 
-    override fun viewCollectSet(product: Product) {
+    override fun trackProductAdded(product: Product) {
         val params = mutableMapOf(
             "category_id" to product.categoryId,
             "category_name" to product.categoryTitle,
@@ -1349,17 +1349,17 @@ class CompositeAnalytics(
         // Same pattern: the shared params go out through sendEvent first, then the sink gets the
         // whole Product in viewCollectSet.
         for (analytics in analyticsList) {
-            analytics.sendEvent("view_collect_set", params)
-            analytics.viewCollectSet(product)
+            analytics.logEvent("view_collect_set", params)
+            analytics.trackProductAdded(product)
         }
     }
 
-    override fun endSession() {
+    override fun trackRegistrationBackClicked() {
         for (analytics in analyticsList)
-            analytics.endSession()
+            analytics.trackRegistrationBackClicked()
     }
 
-    override fun showAllProductsCategory(model: NewStocksModel) {
+    override fun trackNewStocks(model: NewStocksModel) {
         // amount is the number of entries in model.contents, so an empty block reports 0. block_id
         // is fixed and does not depend on the model.
         val params = mapOf(
@@ -1368,29 +1368,29 @@ class CompositeAnalytics(
             "amount" to model.contents.size
         )
         for (analytics in analyticsList) {
-            analytics.sendEvent("show_all_products_category", params)
-            analytics.showAllProductsCategory(model)
+            analytics.logEvent("show_all_products_category", params)
+            analytics.trackNewStocks(model)
         }
     }
 
-    override fun viewModalEyezone(itemId: String?, screenType: String) {
+    override fun trackItemScreenType(itemId: String?, screenType: String) {
         for (analytics in analyticsList) {
-            analytics.sendEvent(
+            analytics.logEvent(
                 "view_modal_eyezone",
                 mutableMapOf("item_id" to itemId, "screen_type" to screenType)
             )
-            analytics.viewModalEyezone(itemId, screenType)
+            analytics.trackItemScreenType(itemId, screenType)
         }
     }
 
-    override fun clickVk() {
+    override fun trackRegistrationErrorShown() {
         for (analytics in analyticsList) {
-            analytics.sendEvent("click_vk", mapOf())
-            analytics.clickVk()
+            analytics.logEvent("click_vk", mapOf())
+            analytics.trackRegistrationErrorShown()
         }
     }
 
-    override fun listingFiltersClear(screenName: String, screenType: FilterScreenType) {
+    override fun trackFilterScreen(screenName: String, screenType: FilterScreenType) {
         // screen_type is the enum constant's name in lower case. For example, a constant named
         // ABC_DEF is sent as "abc_def". Kotlin's lowercase() uses the invariant locale, so the
         // value does not change with the device language.
@@ -1399,69 +1399,69 @@ class CompositeAnalytics(
             "screen_type" to screenType.name.lowercase()
         )
         for (analytics in analyticsList) {
-            analytics.sendEvent("listing_filters_clear", params)
-            analytics.listingFiltersClear(screenName, screenType)
+            analytics.logEvent("listing_filters_clear", params)
+            analytics.trackFilterScreen(screenName, screenType)
         }
     }
 
-    override fun startUploadFileAppeal() {
+    override fun trackRegistrationRefreshed() {
         for (analytics in analyticsList) {
-            analytics.trackEvent("start_upload_file_appeal")
-            analytics.startUploadFileAppeal()
+            analytics.logEvent("start_upload_file_appeal")
+            analytics.trackRegistrationRefreshed()
         }
     }
 
-    override fun resendSmsCodeBonusCard() {
+    override fun trackBonusCardOpened() {
         for (analytics in analyticsList) {
-            analytics.sendEvent("resend_sms_code_bonus_card", mapOf())
-            analytics.resendSmsCodeBonusCard()
+            analytics.logEvent("resend_sms_code_bonus_card", mapOf())
+            analytics.trackBonusCardOpened()
         }
     }
 
-    override fun closePromoBottomsheet() {
+    override fun trackBonusCardClosed() {
         for (analytics in analyticsList) {
-            analytics.trackEvent("close_promo_bottomsheet")
-            analytics.closePromoBottomsheet()
+            analytics.logEvent("close_promo_bottomsheet")
+            analytics.trackBonusCardClosed()
         }
     }
 
-    override fun clearSession() {
+    override fun trackBonusCardBackClicked() {
         for (analytics in analyticsList)
-            analytics.clearSession()
+            analytics.trackBonusCardBackClicked()
     }
 
-    override fun successAddCard() {
+    override fun trackBonusCardErrorShown() {
         for (analytics in analyticsList) {
-            analytics.trackEvent("success_add_card")
-            analytics.successAddCard()
+            analytics.logEvent("success_add_card")
+            analytics.trackBonusCardErrorShown()
         }
     }
 
-    override fun viewAboutApp() {
+    override fun trackBonusCardRefreshed() {
         for (analytics in analyticsList) {
-            analytics.trackEvent("view_about_app")
-            analytics.viewAboutApp()
+            analytics.logEvent("view_about_app")
+            analytics.trackBonusCardRefreshed()
         }
     }
 
-    override fun quizFirstStep(quizName: String) {
+    override fun trackQuizFinished(quizName: String) {
         for (analytics in analyticsList) {
-            analytics.sendEvent("quiz_first_step", mutableMapOf("quiz_name" to quizName))
-            analytics.quizFirstStep(quizName)
+            analytics.logEvent("quiz_first_step", mutableMapOf("quiz_name" to quizName))
+            analytics.trackQuizFinished(quizName)
         }
     }
 
-    override fun profilePromocodeProducts(promocodeValue: String, promoSegment: String) {
+    override fun trackPromocodeEntered(promocodeValue: String, promoSegment: String) {
         for (analytics in analyticsList) {
-            analytics.sendEvent(
+            analytics.logEvent(
                 "profile_promocode_products",
                 mapOf("promo_name" to promocodeValue, "promo_segment" to promoSegment)
             )
-            analytics.profilePromocodeProducts(promocodeValue, promoSegment)
+            analytics.trackPromocodeEntered(promocodeValue, promoSegment)
         }
     }
 
-    override fun swipeImageSlider(
+    override fun trackImageSwipe(
         itemId: String?,
         itemName: String?,
         categoryId: String?,
@@ -1472,16 +1472,16 @@ class CompositeAnalytics(
         // The unqualified toParamValue here is this composite's own, applied once before the loop.
         // viewLandingBanner and viewVideoOnMedia call each sink's toParamValue instead.
         val params = mapOf(
-            "item_id" to toParamValue(itemId),
-            "item_name" to toParamValue(itemName),
-            "category_id" to toParamValue(categoryId),
-            "category_name" to toParamValue(categoryName),
-            "image_total" to toParamValue(imageTotal),
-            "swipe_count" to toParamValue(swipeCount)
+            "item_id" to formatParam(itemId),
+            "item_name" to formatParam(itemName),
+            "category_id" to formatParam(categoryId),
+            "category_name" to formatParam(categoryName),
+            "image_total" to formatParam(imageTotal),
+            "swipe_count" to formatParam(swipeCount)
         )
         for (analytics in analyticsList) {
-            analytics.sendEvent("swipe_image_slider", params)
-            analytics.swipeImageSlider(
+            analytics.logEvent("swipe_image_slider", params)
+            analytics.trackImageSwipe(
                 itemId,
                 itemName,
                 categoryId,
@@ -1492,10 +1492,10 @@ class CompositeAnalytics(
         }
     }
 
-    override fun typeBonusCardInfo() {
+    override fun trackMapOpened() {
         for (analytics in analyticsList) {
-            analytics.trackEvent("type_bonus_card_info")
-            analytics.typeBonusCardInfo()
+            analytics.logEvent("type_bonus_card_info")
+            analytics.trackMapOpened()
         }
     }
 
@@ -1504,233 +1504,233 @@ class CompositeAnalytics(
             analytics.trackData(data)
     }
 
-    override fun viewLandingBanner(bannerName: String?) {
+    override fun trackBanner(bannerName: String?) {
         // Only the generic event is sent. No per-sink viewLandingBanner callback is made here.
         for (analytics in analyticsList) {
-            analytics.sendEvent(
+            analytics.logEvent(
                 "view_landing_banner",
-                mapOf("banner_name" to analytics.toParamValue(bannerName))
+                mapOf("banner_name" to analytics.formatParam(bannerName))
             )
         }
     }
 
-    override fun listingFilterModalClear(screenName: String, screenType: FilterScreenType, filtersName: String) {
+    override fun trackFilterName(screenName: String, screenType: FilterScreenType, filtersName: String) {
         val params = mapOf(
             "screen_name" to screenName,
             "screen_type" to screenType.name.lowercase(),
             "filters_name" to filtersName
         )
         for (analytics in analyticsList) {
-            analytics.sendEvent("listing_filter_modal_clear", params)
-            analytics.listingFilterModalClear(screenName, screenType, filtersName)
+            analytics.logEvent("listing_filter_modal_clear", params)
+            analytics.trackFilterName(screenName, screenType, filtersName)
         }
     }
 
-    override fun viewVideoOnMedia(landingTitle: String?, mediaTitle: String?) {
+    override fun trackLandingMedia(landingTitle: String?, mediaTitle: String?) {
         // The title values go through each sink's toParamValue, so the map is built per sink
         // inside the loop.
         for (analytics in analyticsList) {
-            analytics.sendEvent(
+            analytics.logEvent(
                 "view_video_on_media",
                 mapOf(
-                    "promo_name" to analytics.toParamValue(landingTitle),
-                    "media_name" to analytics.toParamValue(mediaTitle)
+                    "promo_name" to analytics.formatParam(landingTitle),
+                    "media_name" to analytics.formatParam(mediaTitle)
                 )
             )
         }
     }
 
-    override fun listingFilterRemove(filter: String, screenName: String, screenType: FilterScreenType) {
+    override fun trackFilterSelected(filter: String, screenName: String, screenType: FilterScreenType) {
         val params = mapOf(
             "filter" to filter,
             "screen_name" to screenName,
             "screen_type" to screenType.name.lowercase()
         )
         for (analytics in analyticsList) {
-            analytics.sendEvent("listing_filter_remove", params)
-            analytics.listingFilterRemove(filter, screenName, screenType)
+            analytics.logEvent("listing_filter_remove", params)
+            analytics.trackFilterSelected(filter, screenName, screenType)
         }
     }
 
-    override fun confirmAuthregPopupShowed() {
+    override fun trackMapClosed() {
         for (analytics in analyticsList) {
-            analytics.trackEvent("confirm_authreg_popup_showed")
-            analytics.confirmAuthregPopupShowed()
+            analytics.logEvent("confirm_authreg_popup_showed")
+            analytics.trackMapClosed()
         }
     }
 
-    override fun bannerMenuButtonClick(sectionName: String, position: Int, buttonText: String) {
+    override fun trackSectionButton(sectionName: String, position: Int, buttonText: String) {
         // Only the generic event is sent. Sinks get no bannerMenuButtonClick callback from this
         // method.
         for (analytics in analyticsList) {
-            analytics.sendEvent(
+            analytics.logEvent(
                 "banner_menu_button_click",
                 mapOf("section_name" to sectionName, "position" to position, "button_text" to buttonText)
             )
         }
     }
 
-    override fun addQuantity(openScreen: String) {
+    override fun trackOpenScreen(openScreen: String) {
         val params = mutableMapOf("open_screen" to openScreen)
         for (analytics in analyticsList) {
-            analytics.sendEvent("add_quantity", params)
-            analytics.addQuantity(openScreen)
+            analytics.logEvent("add_quantity", params)
+            analytics.trackOpenScreen(openScreen)
         }
     }
 
-    override fun showSelectGoodsBottomsheet() {
+    override fun trackMapBackClicked() {
         for (analytics in analyticsList) {
-            analytics.trackEvent("show_select_goods_bottomsheet")
-            analytics.showSelectGoodsBottomsheet()
+            analytics.logEvent("show_select_goods_bottomsheet")
+            analytics.trackMapBackClicked()
         }
     }
 
-    override fun trackTitle(name: String, title: String, fromScreen: String) {
+    override fun trackTitleFromScreen(name: String, title: String, fromScreen: String) {
         for (analytics in analyticsList)
-            analytics.trackTitle(
+            analytics.trackTitleFromScreen(
                 name = name,
                 title = title,
                 fromScreen = fromScreen
             )
     }
 
-    override fun authChangePhoneClicked() {
+    override fun trackMapErrorShown() {
         for (analytics in analyticsList) {
-            analytics.trackEvent("auth_change_phone_clicked")
-            analytics.authChangePhoneClicked()
+            analytics.logEvent("auth_change_phone_clicked")
+            analytics.trackMapErrorShown()
         }
     }
 
-    override fun clickGoodsSelected() {
+    override fun trackMapRefreshed() {
         for (analytics in analyticsList) {
-            analytics.trackEvent("click_goods_selected")
-            analytics.clickGoodsSelected()
+            analytics.logEvent("click_goods_selected")
+            analytics.trackMapRefreshed()
         }
     }
 
-    override fun showQratorFeedback() {
+    override fun trackShopsOpened() {
         // Only trackEvent is called. Sinks get no showQratorFeedback callback from this method.
         for (analytics in analyticsList) {
-            analytics.trackEvent("show_qrator_feedback")
+            analytics.logEvent("show_qrator_feedback")
         }
     }
 
-    override fun onCartUpdated() {
+    override fun trackShopsClosed() {
         for (analytics in analyticsList)
-            analytics.onCartUpdated()
+            analytics.trackShopsClosed()
     }
 
-    override fun profileClickRecentlyViewed() {
+    override fun trackShopsBackClicked() {
         for (analytics in analyticsList) {
-            analytics.trackEvent("profile_click_recently_viewed")
-            analytics.profileClickRecentlyViewed()
+            analytics.logEvent("profile_click_recently_viewed")
+            analytics.trackShopsBackClicked()
         }
     }
 
-    override fun locationButton() {
+    override fun trackShopsErrorShown() {
         // This calls this object's own sendEvent and getCurrentPageName instead of looping over
         // analyticsList. Which sinks receive the event depends on that sendEvent.
-        sendEvent("location_button", mutableMapOf("last_screen" to getCurrentPageName()))
+        logEvent("location_button", mutableMapOf("last_screen" to getCurrentPageName()))
     }
 
-    override fun viewSystemPopup(isFirstEntry: Boolean) {
+    override fun trackFirstEntry(isFirstEntry: Boolean) {
         // Like locationButton, this goes through this object's sendEvent. The type value comes
         // from EventValue.describeEntry for the given flag.
-        sendEvent(
+        logEvent(
             "view_system_popup",
-            mutableMapOf("last_screen" to getCurrentPageName(), "type" to EventValue.describeEntry(isFirstEntry))
+            mutableMapOf("last_screen" to getCurrentPageName(), "type" to EventValue.isFirstEntry(isFirstEntry))
         )
     }
 
-    override fun bannerMenuImageClick(sectionName: String, position: Int) {
+    override fun trackSectionPosition(sectionName: String, position: Int) {
         // Only the generic event is sent. Sinks get no bannerMenuImageClick callback.
         for (analytics in analyticsList) {
-            analytics.sendEvent(
+            analytics.logEvent(
                 "banner_menu_image_click",
                 mapOf("section_name" to sectionName, "position" to position)
             )
         }
     }
 
-    override fun miniCartShow(screen: PageType) {
+    override fun trackScreenOpened(screen: PageType) {
         for (analytics in analyticsList) {
-            analytics.sendEvent("mini_cart_show", mutableMapOf("last_screen" to PageType.toName(screen)))
-            analytics.miniCartShow(screen)
+            analytics.logEvent("mini_cart_show", mutableMapOf("last_screen" to screen.toName()))
+            analytics.trackScreenOpened(screen)
         }
     }
 
-    override fun closeSberPayment(type: String) {
+    override fun trackTypeShown(type: String) {
         for (analytics in analyticsList) {
-            analytics.sendEvent("close_sber_payment", mapOf("type" to type))
-            analytics.closeSberPayment(type)
+            analytics.logEvent("close_sber_payment", mapOf("type" to type))
+            analytics.trackTypeShown(type)
         }
     }
 
-    override fun confirmDeleteFromCart(confirmStatus: ConfirmDeleteStatus) {
+    override fun trackConfirmDelete(confirmStatus: ConfirmDeleteStatus) {
         // The page name comes from currentPage, not from a parameter. It is null when no page is
         // stored.
-        val lastScreen = currentPage?.let { PageType.toName(it) }
+        val lastScreen = currentPage?.let { it.toName() }
         // confirm_status is the ConfirmDeleteStatus constant's name in lower case.
         val params = mapOf(
             "screen_type" to lastScreen,
             "confirm_status" to confirmStatus.name.lowercase()
         )
         for (analytics in analyticsList) {
-            analytics.sendEvent("confirm_delete_from_cart", params)
-            analytics.confirmDeleteFromCart(confirmStatus)
+            analytics.logEvent("confirm_delete_from_cart", params)
+            analytics.trackConfirmDelete(confirmStatus)
         }
     }
 
-    override fun listingSortClick(screenName: String, screenType: FilterScreenType, sortTypeName: String) {
+    override fun trackSortType(screenName: String, screenType: FilterScreenType, sortTypeName: String) {
         val params = mapOf(
             "screen_name" to screenName,
             "screen_type" to screenType.name.lowercase(),
             "sort_type_name" to sortTypeName
         )
         for (analytics in analyticsList) {
-            analytics.sendEvent("listing_sort_click", params)
-            analytics.listingSortClick(screenName, screenType, sortTypeName)
+            analytics.logEvent("listing_sort_click", params)
+            analytics.trackSortType(screenName, screenType, sortTypeName)
         }
     }
 
-    override fun viewTextSearch(lastScreen: PageType) {
+    override fun trackLastScreenClosed(lastScreen: PageType) {
         for (analytics in analyticsList) {
-            analytics.sendEvent("view_text_search", mapOf("last_screen" to PageType.toName(lastScreen)))
-            analytics.viewTextSearch(lastScreen)
+            analytics.logEvent("view_text_search", mapOf("last_screen" to lastScreen.toName()))
+            analytics.trackLastScreenClosed(lastScreen)
         }
     }
 
-    override fun startAuthregPolicyConfirmClicked(isAccess: Boolean) {
+    override fun trackAccess(isAccess: Boolean) {
         for (analytics in analyticsList) {
             // type is sent as a Boolean here, not a string, unlike the other "type" parameters in
             // this class.
-            analytics.sendEvent("start_authreg_policy_confirm_clicked", mapOf("type" to isAccess))
-            analytics.startAuthregPolicyConfirmClicked(isAccess)
+            analytics.logEvent("start_authreg_policy_confirm_clicked", mapOf("type" to isAccess))
+            analytics.trackAccess(isAccess)
         }
     }
 
-    override fun typedInField(field: String) {
+    override fun trackField(field: String) {
         for (analytics in analyticsList) {
-            analytics.sendEvent("typed_in_field", mapOf("type" to field))
-            analytics.typedInField(field)
+            analytics.logEvent("typed_in_field", mapOf("type" to field))
+            analytics.trackField(field)
         }
     }
 
-    override fun clickComplain() {
+    override fun trackShopsRefreshed() {
         for (analytics in analyticsList) {
-            analytics.trackEvent("click_complain")
-            analytics.clickComplain()
+            analytics.logEvent("click_complain")
+            analytics.trackShopsRefreshed()
         }
     }
 
-    override fun trackLastScreen(lastScreen: PageType) {
+    override fun trackLastScreenBack(lastScreen: PageType) {
         // This only forwards the call. currentPage is not updated here.
         for (analytics in analyticsList) {
-            analytics.trackLastScreen(lastScreen)
+            analytics.trackLastScreenBack(lastScreen)
         }
     }
 
-    override fun viewStories(
+    override fun trackViewStories(
         depth: Int,
         storyName: String,
         slideNumber: Int,
@@ -1739,7 +1739,7 @@ class CompositeAnalytics(
     ) {
         // Only the generic event is sent. No per-sink viewStories callback is made.
         for (analytics in analyticsList) {
-            analytics.sendEvent(
+            analytics.logEvent(
                 "view_stories",
                 mapOf(
                     "category_name" to categoryName,
@@ -1752,15 +1752,15 @@ class CompositeAnalytics(
         }
     }
 
-    override fun clickAddFile() {
+    override fun trackReviewsOpened() {
         for (analytics in analyticsList) {
             // The type value is always the literal "chat".
-            analytics.sendEvent("click_add_file", mapOf("type" to "chat"))
-            analytics.clickAddFile()
+            analytics.logEvent("click_add_file", mapOf("type" to "chat"))
+            analytics.trackReviewsOpened()
         }
     }
 
-    override fun resetSmartFilters(
+    override fun trackFilterClicked(
         filterName: String,
         categoryCatalogName: String,
         screenType: FilterScreenType
@@ -1769,7 +1769,7 @@ class CompositeAnalytics(
         // is the enum constant name in lower case. Kotlin's lowercase() ignores the device locale,
         // so a constant named AB_CD always goes out as ab_cd.
         analyticsList.forEach {
-            it.trackEvent(
+            it.logEvent(
                 eventType = "catalog_reset_smart_filters",
                 params = mapOf(
                     "smart_filter_name" to filterName, //Название фильтра
@@ -1790,13 +1790,13 @@ class CompositeAnalytics(
         }
     }
 
-    override fun trackVkPurchase(model: TrackPurchaseVkModel) {
+    override fun trackPurchaseVk(model: TrackPurchaseVkModel) {
         analyticsList.forEach {
-            it.trackVkPurchase(model)
+            it.trackPurchaseVk(model)
         }
     }
 
-    override fun clickPromoInfoButton(model: ClickPromoInfoButtonModel) {
+    override fun trackClickPromoInfoButton(model: ClickPromoInfoButtonModel) {
         // Built once outside the loop, so every target receives the same map instance.
         val params = mapOf(
             "promo_goods_set" to model.promoGoodsSet,
@@ -1808,38 +1808,38 @@ class CompositeAnalytics(
         // One target finishes both before the next starts. Nothing here catches, so a target that
         // throws stops the remaining targets from receiving the event.
         analyticsList.forEach {
-            it.trackEvent("click_promo_info_button", params)
-            it.clickPromoInfoButton(model)
+            it.logEvent("click_promo_info_button", params)
+            it.trackClickPromoInfoButton(model)
         }
     }
 
-    override fun viewPersonalDataFilling(login: String) {
+    override fun trackLoginConfirmed(login: String) {
         analyticsList.forEach {
-            it.trackEvent("view_personal_data_filling_screen", mapOf("login" to login))
-            it.viewPersonalDataFilling(login)
+            it.logEvent("view_personal_data_filling_screen", mapOf("login" to login))
+            it.trackLoginConfirmed(login)
         }
     }
 
-    override fun clickPlanningButton(screen: String, categoryName: String) {
+    override fun trackScreenCategory(screen: String, categoryName: String) {
         val params = mapOf(
             "open_screen" to screen,
             "category_name" to categoryName,
         )
         analyticsList.forEach {
-            it.trackEvent("click_planning_button", params)
-            it.clickPlanningButton(screen, categoryName)
+            it.logEvent("click_planning_button", params)
+            it.trackScreenCategory(screen, categoryName)
         }
     }
 
-    override fun viewBonusCard(amount: Int, lastScreen: String) {
+    override fun trackAmountFromScreen(amount: Int, lastScreen: String) {
         val params = mapOf("amount_bonuses" to amount, "last_screen" to lastScreen)
         analyticsList.forEach {
-            it.trackEvent("view_bonus_card_page", params)
-            it.viewBonusCard(amount, lastScreen)
+            it.logEvent("view_bonus_card_page", params)
+            it.trackAmountFromScreen(amount, lastScreen)
         }
     }
 
-    override fun viewInspirationBottomsheet(
+    override fun trackInspirationItem(
         inspirationId: String?,
         articul: String?,
         categoryId: String?,
@@ -1866,14 +1866,14 @@ class CompositeAnalytics(
             "reviews_amount" to reviewsAmount, //количество отзывов
         )
         analyticsList.forEach {
-            it.trackEvent("view_inspiration_bottomsheet", params)
+            it.logEvent("view_inspiration_bottomsheet", params)
         }
     }
 
-    override fun showNotificationsPopup() {
+    override fun trackReviewsClosed() {
         // This calls this object's own trackEvent rather than looping over the targets here, as do
         // changeCity and successGeosearch.
-        trackEvent(
+        logEvent(
             "show_pop_up_enable_notifications",
             mutableMapOf(
                 "last_screen" to getCurrentPageName(),
@@ -1881,14 +1881,14 @@ class CompositeAnalytics(
         )
     }
 
-    override fun reportGradeOrderError(errorMessage: String) {
+    override fun trackErrorMessageReceived(errorMessage: String) {
         val params = mapOf("error_type" to errorMessage)
         analyticsList.forEach {
-            it.trackEvent("error_click_grade_order", params)
+            it.logEvent("error_click_grade_order", params)
         }
     }
 
-    override fun clickPromoItems(model: ClickPromoItems) {
+    override fun trackClickPromoItems(model: ClickPromoItems) {
         val params = mapOf(
             "promo_type" to model.promoType,
             "promo_id" to model.promoId,
@@ -1901,24 +1901,24 @@ class CompositeAnalytics(
             "item_price" to model.itemPrice,
         )
         analyticsList.forEach {
-            it.trackEvent("click_promo_items", params)
-            it.clickPromoItems(model)
+            it.logEvent("click_promo_items", params)
+            it.trackClickPromoItems(model)
         }
     }
 
-    override fun reportLandingError(promoId: String) {
+    override fun trackPromoId(promoId: String) {
         analyticsList.forEach { analytic ->
-            analytic.trackEvent(
+            analytic.logEvent(
                 eventType = "error_view_landing",
                 params = mapOf(
                     "promo_id" to promoId,
                 )
             )
-            analytic.reportLandingError(promoId)
+            analytic.trackPromoId(promoId)
         }
     }
 
-    override fun viewInspirationFeed(
+    override fun trackInspirationMethod(
         lastScreen: String?,
         method: String?,
         tag: String,
@@ -1934,40 +1934,40 @@ class CompositeAnalytics(
             "screen_count" to screenCount,
         )
         analyticsList.forEach { analytic ->
-            analytic.trackEvent("view_inspiration_feed", properties)
+            analytic.logEvent("view_inspiration_feed", properties)
         }
     }
 
-    override fun clickConfirmBonusAmount() {
+    override fun trackReviewsBackClicked() {
         analyticsList.forEach {
-            it.trackEvent("click_confirm_bonus_amount")
-            it.clickConfirmBonusAmount()
+            it.logEvent("click_confirm_bonus_amount")
+            it.trackReviewsBackClicked()
         }
     }
 
-    override fun clickAuthDiscount() {
+    override fun trackReviewsErrorShown() {
         analyticsList.forEach {
-            it.trackEvent("click_auth_discount")
+            it.logEvent("click_auth_discount")
         }
     }
 
-    override fun summaryClick(blockName: String) {
+    override fun trackBlockName(blockName: String) {
         val params = mutableMapOf<String, Any?>(
             "block_name" to blockName,
         )
         analyticsList.forEach {
-            it.trackEvent("summary_click", params)
-            it.summaryClick(blockName)
+            it.logEvent("summary_click", params)
+            it.trackBlockName(blockName)
         }
     }
 
-    override fun clickGradeOrder() {
+    override fun trackReviewsRefreshed() {
         analyticsList.forEach {
-            it.trackEvent("click_grade_order")
+            it.logEvent("click_grade_order")
         }
     }
 
-    override fun sendQuestion(
+    override fun trackProductMessage(
         product: Product,
         message: String,
     ) {
@@ -1975,14 +1975,14 @@ class CompositeAnalytics(
         // target's own formatProductSet and calculateDiscount, so the values may differ between
         // targets. "photo" is always false here.
         analyticsList.forEach {
-            it.trackEvent(
+            it.logEvent(
                 "send_question",
                 mapOf(
                     "category_id" to product.categoryId,
                     "category_name" to product.categoryTitle,
                     "item_id" to product.productId,
                     "item_name" to product.name,
-                    "type_goods" to it.formatProductSet(product.set),
+                    "type_goods" to it.goodsType(product.set),
                     "item_discount" to it.calculateDiscount(product.price),
                     "item_price" to product.price.new,
                     "item_rating" to product.ratingBlock.rating,
@@ -1993,42 +1993,42 @@ class CompositeAnalytics(
         }
     }
 
-    override fun showOrderNotPaidBottomsheet() {
+    override fun trackNotificationsOpened() {
         analyticsList.forEach {
-            it.trackEvent("show_order_not_paid_bottomsheet")
-            it.showOrderNotPaidBottomsheet()
+            it.logEvent("show_order_not_paid_bottomsheet")
+            it.trackNotificationsOpened()
         }
     }
 
-    override fun forwardSignal() {
+    override fun trackNotificationsClosed() {
         analyticsList.forEach {
-            it.forwardSignal()
+            it.trackNotificationsClosed()
         }
     }
 
-    override fun livePurchase(orderId: String, orderFinalPrice: Int) {
+    override fun trackOrderFinalPrice(orderId: String, orderFinalPrice: Int) {
         analyticsList.forEach {
-            it.trackEvent(
+            it.logEvent(
                 "live_activity_purchase",
                 mapOf("order_id" to orderId, "order_final_price" to orderFinalPrice)
             )
         }
     }
 
-    override fun clickCreateAppeal(screen: String) {
+    override fun trackScreenView(screen: String) {
         analyticsList.forEach {
-            it.trackEvent(
+            it.logEvent(
                 "click_create_appeal",
                 mapOf("appeal_creation_screen" to screen)
             )
-            it.clickCreateAppeal(screen)
+            it.trackScreenView(screen)
         }
     }
 
-    override fun viewAddBonusCard() {
+    override fun trackNotificationsBackClicked() {
         analyticsList.forEach {
-            it.trackEvent("view_add_bonus_card")
-            it.viewAddBonusCard()
+            it.logEvent("view_add_bonus_card")
+            it.trackNotificationsBackClicked()
         }
     }
 
@@ -2036,7 +2036,7 @@ class CompositeAnalytics(
      * Keeps the interface's default calculation. sendQuestion calls each target's
      * calculateDiscount, not this one.
      */
-    override fun calculateDiscount(price: Price): Int {
+    override fun calculateDiscount(price: Price?): Int {
         return super.calculateDiscount(price)
     }
 
@@ -2046,59 +2046,59 @@ class CompositeAnalytics(
         )
         // When no city is given, the key is left out entirely rather than sent as null.
         if (cityChange != null) params["city_change"] = cityChange
-        trackEvent("change_city", params)
+        logEvent("change_city", params)
     }
 
-    override fun closeConnectToUsPopup() {
+    override fun trackNotificationsErrorShown() {
         analyticsList.forEach {
-            it.trackEvent("close_connect_to_us_popup", emptyMap())
-            it.closeConnectToUsPopup()
+            it.logEvent("close_connect_to_us_popup", emptyMap())
+            it.trackNotificationsErrorShown()
         }
     }
 
-    override fun sendFeedbackResponse(
+    override fun trackQuestionOpened(
         id: Long,
         from: EventValue.QAFrom
     ) {
         analyticsList.forEach {
-            it.trackEvent(
+            it.logEvent(
                 eventType = "feedback_response",
                 params = mapOf(
                     "id" to id,
                     "type" to from.name.lowercase(),
                 )
             )
-            it.sendFeedbackResponse(id, from)
+            it.trackQuestionOpened(id, from)
         }
     }
 
-    override fun clickGrayButton() {
+    override fun trackNotificationsRefreshed() {
         analyticsList.forEach {
-            it.trackEvent("click_gray_button")
+            it.logEvent("click_gray_button")
         }
     }
 
-    override fun forwardName(name: String) {
+    override fun trackNameEntered(name: String) {
         analyticsList.forEach {
-            it.forwardName(name)
+            it.trackNameEntered(name)
         }
     }
 
-    override fun clickSelectOrderStage() {
+    override fun trackOnboardingOpened() {
         analyticsList.forEach {
-            it.trackEvent("click_select_order_stage")
-            it.clickSelectOrderStage()
+            it.logEvent("click_select_order_stage")
+            it.trackOnboardingOpened()
         }
     }
 
-    override fun clickShowMoreInAppeals() {
+    override fun trackOnboardingClosed() {
         analyticsList.forEach {
-            it.trackEvent("click_show_more_in_appeals_details")
-            it.clickShowMoreInAppeals()
+            it.logEvent("click_show_more_in_appeals_details")
+            it.trackOnboardingClosed()
         }
     }
 
-    override fun viewFavorites(
+    override fun trackCartState(
         isTabBarClicked: Boolean,
         itemsCount: Int?,
         itemIdList: String?,
@@ -2140,24 +2140,24 @@ class CompositeAnalytics(
             "out_of_stock_count" to outOfStockCount
         )
         analyticsList.forEach {
-            it.trackEvent("view_favorites", properties)
+            it.logEvent("view_favorites", properties)
         }
     }
 
-    override fun forwardNotice() {
+    override fun trackOnboardingBackClicked() {
         analyticsList.forEach {
-            it.forwardNotice()
+            it.trackOnboardingBackClicked()
         }
     }
 
-    override fun forwardOptionalName(name: String?) {
+    override fun trackNameClosed(name: String?) {
         analyticsList.forEach {
-            it.forwardOptionalName(name)
+            it.trackNameClosed(name)
         }
     }
 
-    override fun successGeosearch(name: String) {
-        trackEvent(
+    override fun trackNameSaved(name: String) {
+        logEvent(
             "success_geosearch",
             mutableMapOf(
                 "last_screen" to getCurrentPageName(),
@@ -2166,21 +2166,21 @@ class CompositeAnalytics(
         )
     }
 
-    override fun forwardType(type: String) {
+    override fun trackTypeChanged(type: String) {
         analyticsList.forEach {
-            it.forwardType(type)
+            it.trackTypeChanged(type)
         }
     }
 
-    override fun trackCategories(categoryIds: String, categoryNames: String, source: String) {
+    override fun trackCategoriesSource(categoryIds: String, categoryNames: String, source: String) {
         analyticsList.forEach {
-            it.trackCategories(categoryIds, categoryNames, source)
+            it.trackCategoriesSource(categoryIds, categoryNames, source)
         }
     }
 
-    override fun clickPolicyLink(termsDoc: String, isRegistrationFlow: Boolean) {
+    override fun trackTermsDoc(termsDoc: String, isRegistrationFlow: Boolean) {
         analyticsList.forEach { analytic ->
-            analytic.trackEvent(
+            analytic.logEvent(
                 eventType = when (isRegistrationFlow) {
                     // isRegistrationFlow only picks the event name; the params and the per-target
                     // callback are the same for both flows.
@@ -2191,11 +2191,11 @@ class CompositeAnalytics(
                     "terms_doc" to termsDoc,
                 )
             )
-            analytic.clickPolicyLink(termsDoc, isRegistrationFlow)
+            analytic.trackTermsDoc(termsDoc, isRegistrationFlow)
         }
     }
 
-    override fun scrollInspirationOptions(
+    override fun trackInspirationOptions(
         inspirationId: String?,
         nameSeries: String?,
         countOptions: String?,
@@ -2212,46 +2212,46 @@ class CompositeAnalytics(
             "name_category_filter" to tag,
         )
         analyticsList.forEach {
-            it.trackEvent("scroll_inspiration_options_detailed", properties)
+            it.logEvent("scroll_inspiration_options_detailed", properties)
         }
     }
 
-    override fun continueWithBasebed() {
+    override fun trackOnboardingErrorShown() {
         analyticsList.forEach {
-            it.trackEvent("continue_with_basebed")
-            it.continueWithBasebed()
+            it.logEvent("continue_with_basebed")
+            it.trackOnboardingErrorShown()
         }
     }
 
-    override fun clickCallManager() {
+    override fun trackOnboardingRefreshed() {
         analyticsList.forEach {
-            it.trackEvent("click_call_manager")
-            it.clickCallManager()
+            it.logEvent("click_call_manager")
+            it.trackOnboardingRefreshed()
         }
     }
 
-    override fun closeMiniCart(screen: PageType) {
+    override fun trackScreenClosed(screen: PageType) {
         analyticsList.forEach {
-            it.trackEvent(
+            it.logEvent(
                 eventType = "mini_cart_close",
                 params = mutableMapOf<String, Any>(
                     "last_screen" to screen.toName(),
                     "placement" to "top" // At this moment always on top
                 )
             )
-            it.closeMiniCart(screen)
+            it.trackScreenClosed(screen)
         }
     }
 
-    override fun forwardKeys(keys: ArrayList<*>, screen: PageType) {
+    override fun trackKeys(keys: ArrayList<String>, screen: PageType) {
         analyticsList.forEach {
-            it.forwardKeys(keys, screen)
+            it.trackKeys(keys, screen)
         }
     }
 
-    override fun liveActivityStart(timeStart: String, orderId: String, orderFinalPrice: Int) {
+    override fun trackOrderTimeStart(timeStart: String, orderId: String, orderFinalPrice: Int) {
         analyticsList.forEach {
-            it.trackEvent(
+            it.logEvent(
                 "live_activity_start", mapOf(
                     "time_start" to timeStart,
                     "order_id" to orderId,
@@ -2261,7 +2261,7 @@ class CompositeAnalytics(
         }
     }
 
-    override fun clickUpdateApp(type: UpdatePopupType, format: UpdatePopupFormat) {
+    override fun trackUpdatePopupShown(type: UpdatePopupType, format: UpdatePopupFormat) {
         // Resolved once before the loop, so every target gets the same page name for a given
         // format.
         val pageName = getPopupPageName(format)
@@ -2272,52 +2272,52 @@ class CompositeAnalytics(
             "format_update_app" to format.value,
         )
         analyticsList.forEach {
-            it.trackEvent("click_update_app", properties)
+            it.logEvent("click_update_app", properties)
         }
     }
 
-    override fun startAuthregReceiveCode() {
+    override fun trackDeliveryOpened() {
         analyticsList.forEach {
-            it.trackEvent("start_authreg_receive_code_clicked")
-            it.startAuthregReceiveCode()
+            it.logEvent("start_authreg_receive_code_clicked")
+            it.trackDeliveryOpened()
         }
     }
 
-    override fun landingButtonClicked(name: String?, item: UrlClickItem.Button) {
+    override fun trackButtonClick(name: String?, item: UrlClickItem.Button) {
         analyticsList.forEach {
             // promo_name comes from each target's resolveLandingName, which is also given a null
             // name as is. For that reason the map is rebuilt per target.
-            it.trackEvent(
+            it.logEvent(
                 "landing_button_clicked",
                 mapOf(
-                    "promo_name" to it.resolveLandingName(name),
+                    "promo_name" to it.formatParam(name),
                     "text" to item.text,
-                    "type_button" to item.buttonType
+                    "type_button" to item.type
                 )
             )
-            it.landingButtonClicked(name, item)
+            it.trackButtonClick(name, item)
         }
     }
 
-    override fun forwardUserResponse(lastScreen: PageType, userResponse: String) {
+    override fun trackUserResponse(lastScreen: PageType, userResponse: String) {
         analyticsList.forEach {
-            it.forwardUserResponse(lastScreen, userResponse)
+            it.trackUserResponse(lastScreen, userResponse)
         }
     }
 
-    override fun errorSendSmsCodeAddCard(errorMessage: String) {
+    override fun trackErrorMessageLogged(errorMessage: String) {
         analyticsList.forEach {
-            it.trackEvent(
+            it.logEvent(
                 "error_send_sms_cod_add_card",
                 mapOf("error_message" to errorMessage)
             )
-            it.errorSendSmsCodeAddCard(errorMessage)
+            it.trackErrorMessageLogged(errorMessage)
         }
     }
 
-    override fun deleteProfileCodeError(errorText: String, backErrorId: String) {
+    override fun trackBackError(errorText: String, backErrorId: String) {
         analyticsList.forEach {
-            it.trackEvent(
+            it.logEvent(
                 "delete_profile_code_error",
                 mapOf(
                     "error_text" to errorText,
@@ -2325,11 +2325,11 @@ class CompositeAnalytics(
                 )
             )
 
-            it.deleteProfileCodeError(errorText, backErrorId)
+            it.trackBackError(errorText, backErrorId)
         }
     }
 
-    override fun listingFilterClose(
+    override fun trackCategoryShow(
         screenName: String,
         screenType: FilterScreenType,
         categoryShow: Boolean
@@ -2342,14 +2342,14 @@ class CompositeAnalytics(
         )
 
         analyticsList.forEach {
-            it.trackEvent("listing_filter_close", properties)
-            it.listingFilterClose(screenName, screenType, categoryShow)
+            it.logEvent("listing_filter_close", properties)
+            it.trackCategoryShow(screenName, screenType, categoryShow)
         }
     }
 
-    override fun forwardPromoCategory(promoCategory: String) {
+    override fun trackPromoCategory(promoCategory: String) {
         analyticsList.forEach {
-            it.forwardPromoCategory(promoCategory)
+            it.trackPromoCategory(promoCategory)
         }
     }
 
@@ -2357,7 +2357,7 @@ class CompositeAnalytics(
         analyticsList.forEach { it.trackPage(page) }
     }
 
-    override fun trackLogin(login: String, whereFrom: SelectorMethods) {
+    override fun trackLoginSelector(login: String, whereFrom: SelectorMethods) {
         // The event name, parameters and customer id are worked out again for every sink, so each
         // sink gets the same values.
         analyticsList.forEach { analytics ->
@@ -2394,27 +2394,27 @@ class CompositeAnalytics(
             // For a method with no event name, no generic event is sent, but the sink's own
             // trackLogin below still runs.
             if (eventName != null) {
-                analytics.trackEvent(eventName, params)
+                analytics.logEvent(eventName, params)
             }
-            analytics.trackLogin(login, whereFrom)
+            analytics.trackLoginSelector(login, whereFrom)
         }
     }
 
-    override fun trackLastScreen(lastScreen: String) {
+    override fun trackFromLastScreen(lastScreen: String) {
         analyticsList.forEach {
-            it.trackLastScreen(lastScreen)
+            it.trackFromLastScreen(lastScreen)
         }
     }
 
-    override fun trackProductOpen(product: Product) {
-        analyticsList.forEach { it.trackProductOpen(product) }
+    override fun trackProductRemoved(product: Product) {
+        analyticsList.forEach { it.trackProductRemoved(product) }
     }
 
-    override fun trackAccess(access: Boolean) {
-        analyticsList.forEach { it.trackAccess(access) }
+    override fun trackAccessChanged(access: Boolean) {
+        analyticsList.forEach { it.trackAccessChanged(access) }
     }
 
-    override fun trackCatalogView(
+    override fun trackViewCatalog(
         event: ViewCatalogAnalyticsEvent,
         source: PageType,
         isListing: Boolean
@@ -2422,20 +2422,20 @@ class CompositeAnalytics(
         // A listing is credited to the screen the user entered from. Any other catalog view is
         // credited to the current page.
         val pageName = if (isListing) {
-            entryScreen?.let { PageType.toName(it) }
+            entryScreen?.let { it.toName() }
         } else {
-            currentPage?.let { PageType.toName(it) }
+            currentPage?.let { it.toName() }
         }
 
         // Built once and passed unchanged to every sink.
         val analyticsMap = event.toAnalyticsMap(isListing, pageName)
 
         analyticsList.forEach { analytics ->
-            analytics.trackEvent(
-                name = "view_catalog",
+            analytics.logEvent(
+                eventType = "view_catalog",
                 params = analyticsMap
             )
-            analytics.trackCatalogView(
+            analytics.trackViewCatalog(
                 event,
                 source,
                 isListing
@@ -2443,7 +2443,7 @@ class CompositeAnalytics(
         }
     }
 
-    override fun trackAddToCart(model: RecommendationAddToCart) {
+    override fun trackRecommendationAddToCart(model: RecommendationAddToCart) {
         val paramsMap = mapOf(
             "block_id" to model.blockId,
             "block_name" to model.blockName,
@@ -2469,22 +2469,22 @@ class CompositeAnalytics(
         // Each sink gets the generic event first, then its own add-to-cart callback with the
         // converted model.
         analyticsList.forEach { analytics ->
-            analytics.trackEvent("add_to_cart", paramsMap)
-            analytics.onAddToCart(model.toAddToCart())
+            analytics.logEvent("add_to_cart", paramsMap)
+            analytics.addToCart(model.toAddToCart())
         }
     }
 
-    override fun trackNoInternetError() {
+    override fun trackDeliveryClosed() {
         // With no current page, last_screen is sent as "nd".
         analyticsList.forEach { analytics ->
             val paramsMap = mapOf(
-                "last_screen" to (currentPage?.let { PageType.toName(it) } ?: "nd")
+                "last_screen" to (currentPage?.let { it.toName() } ?: "nd")
             )
-            analytics.trackEvent("error_no_internet", paramsMap)
+            analytics.logEvent("error_no_internet", paramsMap)
         }
     }
 
-    override fun trackProductView(
+    override fun visitItem(
         product: Product?,
         source: PageType,
         blockName: String?,
@@ -2512,7 +2512,7 @@ class CompositeAnalytics(
             "category_type" to normalizeCategoryType(product?.categoryType),
             "item_id" to formattedArticul,
             "item_name" to product?.name,
-            "type_goods" to formatProductSet(product?.set),
+            "type_goods" to goodsType(product?.set),
             "item_discount" to calculateDiscount(product?.price),
             "item_price" to product?.price?.new,
             "item_rating" to product?.ratingBlock?.rating,
@@ -2520,11 +2520,11 @@ class CompositeAnalytics(
             "is_new" to (product?.tags?.any { it.tagPromo == "novinka" } == true),
             "reviews_amount" to product?.feedback?.totalFeedbackCount,
             "view_3d" to !product?.preview360.isNullOrBlank(),
-            "delivery_type" to extendedStatusName(status = product?.extendedStatus),
+            "delivery_type" to availabilityTypes(product?.extendedStatus),
             "block_name" to (blockName?.ifEmpty { "nd" } ?: "nd"),
-            "last_screen" to PageType.toName(source),
+            "last_screen" to source.toName(),
             "block_id" to (blockId ?: formatParam(retailType?.operation)),
-            "block_type" to normalizeRecoSource(recoSource),
+            "block_type" to recoSource.orNoData(),
             "markup_id" to markupId,
             "vobler_purchased_N_once" to (product?.imageHeader?.numberPurchasedBlockEnabled == true),
             "availability_status" to product?.status?.source,
@@ -2539,8 +2539,8 @@ class CompositeAnalytics(
         // The product may be null. Every sink still gets both the event and the callback, with a
         // null product.
         analyticsList.forEach { analytics ->
-            analytics.trackEvent("view_product_page", params)
-            analytics.onProductView(
+            analytics.logEvent("view_product_page", params)
+            analytics.visitItem(
                 product = product,
                 source = source,
                 blockName = blockName,
@@ -2554,16 +2554,16 @@ class CompositeAnalytics(
         }
     }
 
-    override fun trackWeRecommend(errorText: String) {
+    override fun trackErrorText(errorText: String) {
         val params = mapOf(
             "text" to errorText
         )
         analyticsList.forEach {
-            it.trackEvent(EventType.RecoBlock.RECBLOCK_WE_RECOMMEND.errorType, params)
+            it.logEvent(EventType.RecoBlock.RECBLOCK_WE_RECOMMEND.errorType, params)
         }
     }
 
-    override fun trackPlanningSignUp(
+    override fun trackItemRating(
         categoryId: String?,
         categoryName: String?,
         itemId: String?,
@@ -2581,18 +2581,18 @@ class CompositeAnalytics(
         )
         // Sent once through this object's own trackEvent instead of a loop over the sinks. No
         // sink-specific callback follows.
-        trackEvent("sign_up_for_planning", paramsMap)
+        logEvent("sign_up_for_planning", paramsMap)
     }
 
-    override fun trackDeletePromocode(promoName: String) {
+    override fun trackPromoName(promoName: String) {
         analyticsList.forEach {
-            it.trackEvent("delete_promocode", mapOf("promo_name" to promoName))
+            it.logEvent("delete_promocode", mapOf("promo_name" to promoName))
         }
     }
 
-    override fun trackInappInfo(title: String, canClose: Boolean) {
+    override fun trackPopup(title: String, canClose: Boolean) {
         analyticsList.forEach { analytics ->
-            analytics.trackEvent(
+            analytics.logEvent(
                 "view_info_inapp",
                 mapOf(
                     "name_inapp" to title,
@@ -2602,11 +2602,11 @@ class CompositeAnalytics(
         }
     }
 
-    override fun trackCategory(categoryId: String, categoryName: String, source: String) {
-        analyticsList.forEach { it.trackCategory(categoryId, categoryName, source) }
+    override fun trackCategorySource(categoryId: String, categoryName: String, source: String) {
+        analyticsList.forEach { it.trackCategorySource(categoryId, categoryName, source) }
     }
 
-    override fun trackFilterOpen(
+    override fun trackCategoryShowList(
         screenName: String,
         screenType: FilterScreenType,
         categoryShow: Boolean,
@@ -2630,22 +2630,22 @@ class CompositeAnalytics(
         }
 
         analyticsList.forEach { analytics ->
-            analytics.trackEvent("listing_filter_open_click", paramsMap)
-            analytics.trackFilterOpen(screenName, screenType, categoryShow, categoryIds, categoryNames)
+            analytics.logEvent("listing_filter_open_click", paramsMap)
+            analytics.trackCategoryShowList(screenName, screenType, categoryShow, categoryIds, categoryNames)
         }
     }
 
-    override fun trackCreateAppealBackClick(screen: String) {
+    override fun trackScreenEnter(screen: String) {
         analyticsList.forEach { analytics ->
-            analytics.trackEvent("click_back_create_appeal", mapOf("back_create_appeal_level" to screen))
-            analytics.trackCreateAppealBackClick(screen)
+            analytics.logEvent("click_back_create_appeal", mapOf("back_create_appeal_level" to screen))
+            analytics.trackScreenEnter(screen)
         }
     }
 
-    override fun trackProfilePromocodes(promocodes: String?) {
+    override fun trackPromocodes(promocodes: String?) {
         analyticsList.forEach { analytics ->
-            analytics.trackEvent("view_profile_promocode", mapOf("promo_list" to promocodes))
-            analytics.trackProfilePromocodes(promocodes)
+            analytics.logEvent("view_profile_promocode", mapOf("promo_list" to promocodes))
+            analytics.trackPromocodes(promocodes)
         }
     }
 
@@ -2655,25 +2655,25 @@ class CompositeAnalytics(
         }
     }
 
-    override fun trackAuthPopupShown() {
+    override fun trackDeliveryBackClicked() {
         analyticsList.forEach {
-            it.trackSimpleEvent("confirm_auth_popup_showed")
-            it.trackAuthPopupShown()
+            it.logEvent("confirm_auth_popup_showed")
+            it.trackDeliveryBackClicked()
         }
     }
 
-    override fun trackCrossClick(screen: String) {
+    override fun trackScreenLeave(screen: String) {
         analyticsList.forEach {
-            it.trackEvent(
+            it.logEvent(
                 "click_to_cross", mapOf(
                     "screen" to screen
                 )
             )
-            it.trackCrossClick(screen)
+            it.trackScreenLeave(screen)
         }
     }
 
-    override fun trackPurchase(
+    override fun beginCheckout(
         quantity: Int,
         totalSum: Int?,
         deliveryPrice: Int?,
@@ -2687,7 +2687,7 @@ class CompositeAnalytics(
     ) {
         // No generic event is sent for a purchase here. Each sink gets only the raw values.
         analyticsList.forEach {
-            it.trackPurchase(
+            it.beginCheckout(
                 quantity,
                 totalSum,
                 deliveryPrice,
@@ -2701,58 +2701,58 @@ class CompositeAnalytics(
         }
     }
 
-    override fun trackPurchaseError(message: String) {
+    override fun trackMessageShown(message: String) {
         analyticsList.forEach {
-            it.trackEvent("error_purchase", mapOf("error_type" to message))
-            it.trackPurchaseError(message)
+            it.logEvent("error_purchase", mapOf("error_type" to message))
+            it.trackMessageShown(message)
         }
     }
 
-    override fun trackProfileNotificationTab(tabType: String) {
+    override fun trackTab(tabType: String) {
         analyticsList.forEach { analytics ->
-            analytics.trackEvent("profile_notification_tab_type", mapOf("tab_type" to tabType))
-            analytics.trackProfileNotificationTab(tabType)
+            analytics.logEvent("profile_notification_tab_type", mapOf("tab_type" to tabType))
+            analytics.trackTab(tabType)
         }
     }
 
-    override fun trackDeleteHistoryQuery() {
+    override fun trackDeliveryRefreshed() {
         analyticsList.forEach {
-            it.trackSimpleEvent("delete_history_query")
-            it.trackDeleteHistoryQuery()
+            it.logEvent("delete_history_query")
+            it.trackDeliveryRefreshed()
         }
     }
 
-    override fun trackCloseTextSearch() {
+    override fun trackAddressOpened() {
         analyticsList.forEach {
-            it.trackSimpleEvent("close_text_search")
-            it.trackCloseTextSearch()
+            it.logEvent("close_text_search")
+            it.trackAddressOpened()
         }
     }
 
-    override fun trackCloseSbpWebview() {
+    override fun trackAddressClosed() {
         analyticsList.forEach {
-            it.trackSimpleEvent("close_webview_sbp")
-            it.trackCloseSbpWebview()
+            it.logEvent("close_webview_sbp")
+            it.trackAddressClosed()
         }
     }
 
-    override fun trackCancelFileUpload() {
+    override fun trackDeliveryErrorShown() {
         analyticsList.forEach {
-            it.trackSimpleEvent("click_cancel_upload_file_appeal")
-            it.trackCancelFileUpload()
+            it.logEvent("click_cancel_upload_file_appeal")
+            it.trackDeliveryErrorShown()
         }
     }
 
-    override fun trackStatus(statusType: String) {
+    override fun trackStatusType(statusType: String) {
         analyticsList.forEach {
-            it.trackStatus(statusType)
+            it.trackStatusType(statusType)
         }
     }
 
     override fun trackCitySelection(name: String, citySelectionType: String) {
         // Read once, so the event and every onCitySelected call get the same last screen.
         val method = getCurrentPageName()
-        trackEvent(
+        logEvent(
             "city_selection",
             mapOf(
                 "last_screen" to method,
@@ -2764,7 +2764,7 @@ class CompositeAnalytics(
         // sink-specific callback runs.
         analyticsList.forEach {
             it.trackCitySelection(name, citySelectionType)
-            it.onCitySelected(name, citySelectionType, method)
+            it.trackCitySelectionFromScreen(name, citySelectionType, method)
         }
     }
 
@@ -2774,9 +2774,9 @@ class CompositeAnalytics(
      * trackAddress, trackPlainAction, trackPositionedItem, trackType, trackBanner, trackIdWithName
      * and trackNumberedName.
      */
-    override fun trackNamedId(name: String, id: String) {
+    override fun trackNameId(name: String, id: String) {
         analyticsList.forEach {
-            it.trackNamedId(name, id)
+            it.trackNameId(name, id)
         }
     }
 
@@ -2795,33 +2795,33 @@ class CompositeAnalytics(
             // test_order, ab_newcart and the promo fields skip that call and go out as given,
             // nulls included.
             val purchasedMap = mapOf(
-                "order_id" to it.valueOrPlaceholder(model.orderId),
-                "cart_size" to it.valueOrPlaceholder(model.cartSize),
-                "\$revenue" to it.valueOrPlaceholder(model.totalPrice),
-                "revenue" to it.valueOrPlaceholder(model.totalPrice),
-                "revenue (AppMetrica) " to it.valueOrPlaceholder(model.totalPrice),
-                "delivery_price" to it.valueOrPlaceholder(model.deliveryPrice),
-                "cart_price_without_discount" to it.valueOrPlaceholder(model.cartPriceWithoutDiscount),
-                "goods_services" to it.valueOrPlaceholder(model.goodServices?.ifEmpty { "Сервис к товару не выбран" }),
-                "delivery_services" to it.valueOrPlaceholder(model.deliveryServices?.ifEmpty { "Сервис к доставке не выбран" }),
+                "order_id" to it.formatParam(model.orderId),
+                "cart_size" to it.formatParam(model.cartSize),
+                "\$revenue" to it.formatParam(model.totalPrice),
+                "revenue" to it.formatParam(model.totalPrice),
+                "revenue (AppMetrica) " to it.formatParam(model.totalPrice),
+                "delivery_price" to it.formatParam(model.deliveryPrice),
+                "cart_price_without_discount" to it.formatParam(model.cartPriceWithoutDiscount),
+                "goods_services" to it.formatParam(model.goodServices?.ifEmpty { "Сервис к товару не выбран" }),
+                "delivery_services" to it.formatParam(model.deliveryServices?.ifEmpty { "Сервис к доставке не выбран" }),
                 "furniture" to containsCategory(model.categoryTypeList, "Мебель"),
                 "tdd" to containsCategory(model.categoryTypeList, "ТДД"),
-                "payment_method" to it.valueOrPlaceholder(model.paymentMethod),
-                "shipment_method" to it.valueOrPlaceholder(model.deliveryType),
-                "bonus_points_used" to it.valueOrPlaceholder(model.useBonus),
-                "coupon_used" to it.valueOrPlaceholder(model.useCoupon),
-                "bonus_points_added" to it.valueOrPlaceholder(model.addBonus),
-                "best_price_products_type" to it.valueOrPlaceholder(model.haveProductWithBestPrice),
-                "mixed_order" to it.valueOrPlaceholder(model.mixedOrder),
-                "payment_status" to it.valueOrPlaceholder(model.paymentStatus),
-                "delivery_date" to it.valueOrPlaceholder(model.deliveryDate),
-                "delivery_day" to it.valueOrPlaceholder(model.deliveryDay),
-                "delivery_time" to it.valueOrPlaceholder(model.deliveryTime),
-                "assembly_date" to it.valueOrPlaceholder(model.assemblyDate),
-                "assembly_day" to it.valueOrPlaceholder(model.assemblyDay),
-                "assembly_time" to it.valueOrPlaceholder(model.assemblyTime),
-                "delivery_quotas_on" to it.valueOrPlaceholder(model.deliveryQuotasOn),
-                "assembly_quotas_on" to it.valueOrPlaceholder(model.assemblyQuotasOn),
+                "payment_method" to it.formatParam(model.paymentMethod),
+                "shipment_method" to it.formatParam(model.deliveryType),
+                "bonus_points_used" to it.formatParam(model.useBonus),
+                "coupon_used" to it.formatParam(model.useCoupon),
+                "bonus_points_added" to it.formatParam(model.addBonus),
+                "best_price_products_type" to it.formatParam(model.haveProductWithBestPrice),
+                "mixed_order" to it.formatParam(model.mixedOrder),
+                "payment_status" to it.formatParam(model.paymentStatus),
+                "delivery_date" to it.formatParam(model.deliveryDate),
+                "delivery_day" to it.formatParam(model.deliveryDay),
+                "delivery_time" to it.formatParam(model.deliveryTime),
+                "assembly_date" to it.formatParam(model.assemblyDate),
+                "assembly_day" to it.formatParam(model.assemblyDay),
+                "assembly_time" to it.formatParam(model.assemblyTime),
+                "delivery_quotas_on" to it.formatParam(model.deliveryQuotasOn),
+                "assembly_quotas_on" to it.formatParam(model.assemblyQuotasOn),
                 "sku_list" to model.skuList,
                 "goods_list" to model.goodsList,
                 "status_goods_list" to model.statusGoodsList,
@@ -2829,7 +2829,7 @@ class CompositeAnalytics(
                 "id_list" to model.idList,
                 "test_order" to model.testOrder,
                 "assembly_quot" to assemblyQuot,
-                "bonus_points_burn_date" to it.valueOrPlaceholder(model.bonusPointsBurnDate),
+                "bonus_points_burn_date" to it.formatParam(model.bonusPointsBurnDate),
                 "delivery_quot" to deliveryQuot,
                 "promo_goods_set" to model.promoGoodsSet,
                 "promo_id" to model.promoId,
@@ -2839,58 +2839,138 @@ class CompositeAnalytics(
             )
             // The generic event goes first, then the delegate's own trackCompletePurchase with the
             // unchanged model.
-            it.sendEvent("complete_purchase", purchasedMap)
+            it.logEvent("complete_purchase", purchasedMap)
             it.trackCompletePurchase(model)
         }
     }
 
-    override fun trackChooseAppealCategory(claim: String) {
+    override fun trackPurchaseComplete(model: ModelTrackCompletePurchase) {
+        // The quota strings and params are rebuilt for every backend, because each one formats the
+        // values with its own formatValue.
+        analyticsList.forEach { analytics ->
+            val assemblyDate = model.assemblyDate
+            // Both parts must be present; if either is null the whole quota falls back to "nd",
+            // e.g. date "12.05" with no time gives "nd", not "12.05, null".
+            val assemblyQuot = if (assemblyDate != null && model.assemblyTime != null) {
+                "${model.assemblyDate}, ${model.assemblyTime}"
+            } else {
+                "nd"
+            }
+
+            // Same rule as the assembly quota: date and time together, otherwise "nd".
+            val deliveryQuot = if (model.deliveryDate != null && model.deliveryTime != null) {
+                "${model.deliveryDate}, ${model.deliveryTime}"
+            } else {
+                "nd"
+            }
+
+            // The generic event goes to each backend before that backend's own
+            // trackCompletePurchase, and one backend gets both calls before the next backend gets
+            // either.
+            analytics.logEvent(
+                eventType = "initial_purchase",
+                params = mapOf(
+                    "order_id" to analytics.formatParam(model.orderId),
+                    "cart_size" to analytics.formatParam(model.cartSize),
+                    "\$revenue" to analytics.formatParam(model.totalPrice),
+                    "revenue" to analytics.formatParam(model.totalPrice),
+                    "revenue (AppMetrica) " to analytics.formatParam(model.totalPrice),
+                    "delivery_price" to analytics.formatParam(model.deliveryPrice),
+                    "cart_price_without_discount" to analytics.formatParam(model.cartPriceWithoutDiscount),
+                    "goods_services" to analytics.formatParam(
+                        model.goodServices?.ifEmpty {
+                            "Сервис к товару не выбран"
+                        }
+                    ),
+                    "delivery_services" to analytics.formatParam(
+                        model.deliveryServices?.ifEmpty {
+                            "Сервис к доставке не выбран"
+                        }
+                    ),
+                    "furniture" to containsCategory(model.categoryTypeList, "Мебель"),
+                    "tdd" to containsCategory(model.categoryTypeList, "ТДД"),
+                    "payment_method" to analytics.formatParam(model.paymentMethod),
+                    "shipment_method" to analytics.formatParam(model.deliveryType),
+                    "bonus_points_used" to analytics.formatParam(model.useBonus),
+                    "coupon_used" to analytics.formatParam(model.useCoupon),
+                    "bonus_points_added" to analytics.formatParam(model.addBonus),
+                    "best_price_products_type" to analytics.formatParam(model.haveProductWithBestPrice),
+                    "mixed_order" to analytics.formatParam(model.mixedOrder),
+                    "payment_status" to analytics.formatParam(model.paymentStatus),
+                    "delivery_date" to analytics.formatParam(model.deliveryDate),
+                    "delivery_day" to analytics.formatParam(model.deliveryDay),
+                    "delivery_time" to analytics.formatParam(model.deliveryTime),
+                    "assembly_date" to analytics.formatParam(model.assemblyDate),
+                    "assembly_day" to analytics.formatParam(model.assemblyDay),
+                    "assembly_time" to analytics.formatParam(model.assemblyTime),
+                    "delivery_quotas_on" to analytics.formatParam(model.deliveryQuotasOn),
+                    "assembly_quotas_on" to analytics.formatParam(model.assemblyQuotasOn),
+                    "sku_list" to model.skuList,
+                    "goods_list" to model.goodsList,
+                    "status_goods_list" to model.statusGoodsList,
+                    "category_list" to model.categoryList,
+                    "id_list" to model.idList,
+                    "test_order" to model.testOrder,
+                    "assembly_quot" to assemblyQuot,
+                    "bonus_points_burn_date" to analytics.formatParam(model.bonusPointsBurnDate),
+                    "delivery_quot" to deliveryQuot,
+                    "promo_goods_set" to model.promoGoodsSet,
+                    "promo_id" to model.promoId,
+                    "promo_type" to model.promoType,
+                    "promo_name" to model.promoName
+                )
+            )
+            analytics.trackPurchaseComplete(model)
+        }
+    }
+
+    override fun trackClaim(claim: String) {
         analyticsList.forEach {
-            it.sendEvent(
+            it.logEvent(
                 "click_choose_appeal_category",
                 mapOf(
                     "choose_appeal_category_level" to claim
                 )
             )
-            it.trackChooseAppealCategory(claim)
+            it.trackClaim(claim)
         }
     }
 
-    override fun trackDeleteProfileClick() {
+    override fun trackAddressBackClicked() {
         analyticsList.forEach {
-            it.sendSimpleEvent("delete_profile_click")
-            it.trackDeleteProfileClick()
+            it.logEvent("delete_profile_click")
+            it.trackAddressBackClicked()
         }
     }
 
-    override fun trackDeleteProfilePopupClick() {
+    override fun trackAddressErrorShown() {
         analyticsList.forEach {
-            it.sendSimpleEvent("delete_profile_popup_click")
-            it.trackDeleteProfilePopupClick()
+            it.logEvent("delete_profile_popup_click")
+            it.trackAddressErrorShown()
         }
     }
 
-    override fun trackSummaryShow() {
+    override fun trackAddressRefreshed() {
         analyticsList.forEach {
             // An empty property map is sent, not the simple-event form.
-            it.sendEvent("summary_show", mutableMapOf())
-            it.trackSummaryShow()
+            it.logEvent("summary_show", mutableMapOf())
+            it.trackAddressRefreshed()
         }
     }
 
-    override fun trackUtilityVote(answer: EventValue.Vote, type: EventValue.QAFrom) {
+    override fun trackVote(answer: EventValue.Vote, type: EventValue.QAFrom) {
         analyticsList.forEach {
             // Enum names are lowercased for the event, so a constant named ABC is sent as "abc";
             // renaming a constant changes the sent value.
             val answerString = answer.name.lowercase()
             val typeString = type.name.lowercase()
             val eventParams = mapOf("answer" to answerString, "type" to typeString)
-            it.sendEvent("utility_vote", eventParams)
-            it.trackUtilityVote(answer, type)
+            it.logEvent("utility_vote", eventParams)
+            it.trackVote(answer, type)
         }
     }
 
-    override fun trackProductAddOrRemove(
+    override fun addToFavorites(
         itemId: String?,
         itemName: String?,
         categoryId: String?,
@@ -2912,16 +2992,16 @@ class CompositeAnalytics(
         analyticsList.forEach {
             // The delegate picks the event name from isRemove, so adding and removing may be
             // reported under different names.
-            val event = it.productEventName(isRemove)
+            val event = it.favoritesAction(isRemove)
             // Both prices go through intOrZero before building Price, so the discount is computed
             // even when price or priceOld is null; item_price below still sends the raw, possibly
             // null, price.
-            val discount = it.discountPercent(Price(price.intOrZero(), priceOld.intOrZero()))
+            val discount = it.calculateDiscount(Price(price.intOrZero(), priceOld.intOrZero()))
 
-            it.sendEvent(
+            it.logEvent(
                 event,
                 mapOf(
-                    "item_id" to it.valueOrPlaceholder(itemArticul),
+                    "item_id" to it.formatParam(itemArticul),
                     "item_name" to itemName,
                     "category_id" to categoryId,
                     "category_name" to categoryName,
@@ -2929,16 +3009,16 @@ class CompositeAnalytics(
                     "type_goods" to typeGoods.let { string -> string },
                     "item_rating" to rating,
                     "reviews_amount" to feedbackCount,
-                    "last_screen" to lastScreen?.let { PageType.toName(lastScreen) },
+                    "last_screen" to lastScreen?.let { lastScreen.toName() },
                     "block_name" to blockName,
                     "item_price" to price,
                     "category_type" to normalizeCategoryType(categoryType),
                     "unavailable_product" to if (unavailableProduct) true else false,
-                    "block_id" to it.formatBlockValue(blockId),
-                    "block_type" to it.formatBlockValue(retailSource)
+                    "block_id" to it.formatParam(blockId),
+                    "block_type" to it.formatParam(retailSource)
                 )
             )
-            it.trackProductAddOrRemove(
+            it.addToFavorites(
                 itemId,
                 itemName,
                 categoryId,
@@ -2960,13 +3040,13 @@ class CompositeAnalytics(
         }
     }
 
-    override fun trackName(name: String) {
+    override fun trackNameOpened(name: String) {
         analyticsList.forEach {
-            it.trackName(name)
+            it.trackNameOpened(name)
         }
     }
 
-    override fun trackPopupActionBottomSheetClick(actionName: String, actionId: Int) {
+    override fun trackAction(actionName: String, actionId: Int) {
         // Built once and shared by all delegates. This method and a few others (qrator update,
         // inspiration error, in-app show, reco block, burger category) send only the generic event
         // and never call the delegate's typed method.
@@ -2975,91 +3055,91 @@ class CompositeAnalytics(
             "action_name" to actionName
         )
         analyticsList.forEach {
-            it.sendEvent("click_popup_action_bottomsheet", analyticsMap)
+            it.logEvent("click_popup_action_bottomsheet", analyticsMap)
         }
     }
 
-    override fun trackQratorUpdateClick() {
+    override fun trackPromoOpened() {
         analyticsList.forEach {
-            it.sendSimpleEvent("click_qrator_update")
+            it.logEvent("click_qrator_update")
         }
     }
 
-    override fun trackDeleteProfilePopupShow() {
+    override fun trackPromoClosed() {
         analyticsList.forEach {
-            it.sendSimpleEvent("delete_profile_popup_show")
-            it.trackDeleteProfilePopupShow()
+            it.logEvent("delete_profile_popup_show")
+            it.trackPromoClosed()
         }
     }
 
-    override fun trackBackToViewCart() {
+    override fun trackPromoBackClicked() {
         analyticsList.forEach {
-            it.sendSimpleEvent("back_to_view_cart")
-            it.trackBackToViewCart()
+            it.logEvent("back_to_view_cart")
+            it.trackPromoBackClicked()
         }
     }
 
-    override fun trackLeaveQuestion(product: Product) {
+    override fun trackProductShared(product: Product) {
         analyticsList.forEach {
             val eventParams = mapOf(
                 "category_id" to product.categoryId,
                 "category_name" to product.categoryTitle,
                 "item_id" to product.productId,
                 "item_name" to product.name,
-                "type_goods" to it.formatProductSet(product.set),
-                "item_discount" to it.discountPercent(product.price),
+                "type_goods" to it.goodsType(product.set),
+                "item_discount" to it.calculateDiscount(product.price),
                 "item_price" to product.price.new,
                 "item_rating" to product.ratingBlock.rating,
             )
-            it.sendEvent("leave_question", eventParams)
-            it.trackLeaveQuestion(product)
+            it.logEvent("leave_question", eventParams)
+            it.trackProductShared(product)
         }
     }
 
-    override fun trackSendSmsCodeAddCard(isPhone: Boolean) {
+    override fun trackPhoneLogin(isPhone: Boolean) {
         analyticsList.forEach {
-            it.sendEvent(
+            it.logEvent(
                 "send_sms_cod_add_card",
                 mapOf("type" to if (isPhone) "phone" else "card_number")
             )
-            it.trackSendSmsCodeAddCard(isPhone)
+            it.trackPhoneLogin(isPhone)
         }
     }
 
-    override fun trackConfirmAuthPopupClosed() {
+    override fun trackPromoErrorShown() {
         analyticsList.forEach {
-            it.sendSimpleEvent("profile_confirm_auth_popup_closed")
-            it.trackConfirmAuthPopupClosed()
+            it.logEvent("profile_confirm_auth_popup_closed")
+            it.trackPromoErrorShown()
         }
     }
 
-    override fun trackPromoBannerClick(promoId: Long, promoName: String?) {
+    override fun trackPromoById(promoId: Long, promoName: String?) {
         // last_screen is always the main page here, whatever screen the banner was shown on.
         val eventProperties = mapOf(
-            "last_screen" to PageType.toName(PageType.Main),
+            "last_screen" to PageType.Main.toName(),
             "promo_id" to promoId,
             "promo_name" to promoName
         )
         analyticsList.forEach {
-            it.sendEvent("click_promo_banner", eventProperties)
-            it.trackPromoBannerClick(promoId, promoName)
+            it.logEvent("click_promo_banner", eventProperties)
+            it.trackPromoById(promoId, promoName)
         }
     }
 
-    override fun trackInspirationBottomSheetError(errorSource: String?) {
+    override fun trackErrorSource(errorSource: String?) {
         val properties = mutableMapOf(
             "error_source" to errorSource
         )
         analyticsList.forEach {
-            it.sendEvent(
+            it.logEvent(
                 "view_inspiration_bottomsheet_error", properties
             )
         }
     }
 
-    override fun trackShowInapp(title: String, canClose: Boolean, withButton: Boolean) {
+    override fun trackPopupWithButton(title: String, canClose: Boolean, withButton: Boolean) {
         analyticsList.forEach {
-            it.sendEvent(
+            it.logEvent(
                 "show_inapp",
                 mapOf(
                     "name_inapp" to title,
@@ -3070,7 +3150,7 @@ class CompositeAnalytics(
         }
     }
 
-    override fun trackViewPromoRecommend(promoType: String?, promoId: Int?, promoName: String?) {
+    override fun trackPromoType(promoType: String?, promoId: Int?, promoName: String?) {
         val analyticsMap = mapOf(
             "promo_type" to promoType,
             "promo_id" to promoId,
@@ -3078,22 +3158,22 @@ class CompositeAnalytics(
         )
 
         analyticsList.forEach {
-            it.sendEvent("view_promo_recommend", analyticsMap)
-            it.trackViewPromoRecommend(promoType, promoId, promoName)
+            it.logEvent("view_promo_recommend", analyticsMap)
+            it.trackPromoType(promoType, promoId, promoName)
         }
     }
 
-    override fun trackNameWithOptionalId(id: String?, name: String) {
+    override fun trackIdNameShown(id: String?, name: String) {
         analyticsList.forEach {
-            it.trackNameWithOptionalId(id, name)
+            it.trackIdNameShown(id, name)
         }
     }
 
-    override fun trackClickSendMessage() {
+    override fun trackPromoRefreshed() {
         analyticsList.forEach {
             // type is a fixed label for every call of this method.
-            it.sendEvent("click_send_message", mapOf("type" to "Кнопка на поп-апе"))
-            it.trackClickSendMessage()
+            it.logEvent("click_send_message", mapOf("type" to "Кнопка на поп-апе"))
+            it.trackPromoRefreshed()
         }
     }
 
@@ -3103,7 +3183,7 @@ class CompositeAnalytics(
         }
     }
 
-    override fun trackNotificationsClick(button: String?, notificationQuantity: Int) {
+    override fun trackNotificationButton(button: String?, notificationQuantity: Int) {
         analyticsList.forEach {
             // The map is typed Any? up front so that the String button can be added after the Int
             // count.
@@ -3113,12 +3193,12 @@ class CompositeAnalytics(
             // With a null button the key is left out of the map altogether rather than sent with a
             // null value.
             button?.let { eventParams["button"] = button }
-            it.sendEvent("profile_click_notifications", eventParams)
-            it.trackNotificationsClick(button, notificationQuantity)
+            it.logEvent("profile_click_notifications", eventParams)
+            it.trackNotificationButton(button, notificationQuantity)
         }
     }
 
-    override fun trackViewOrderDetails(
+    override fun trackOrderDetails(
         lastScreen: PageType,
         statusOrder: String,
         active: Boolean,
@@ -3128,16 +3208,16 @@ class CompositeAnalytics(
         revenue: Int?,
         deliveryPrice: Int?,
         orderId: String?,
-        goodsServices: List<String?>?,
-        deliveryServices: List<String?>?,
+        goodsServices: List<String>?,
+        deliveryServices: List<String>?,
         paymentMethod: String?,
         shipmentMethod: String?
     ) {
         analyticsList.forEach {
-            it.sendEvent(
+            it.logEvent(
                 "view_details_order",
                 mapOf(
-                    "last_screen" to PageType.toName(lastScreen),
+                    "last_screen" to lastScreen.toName(),
                     "status_order" to statusOrder,
                     "active" to active,
                     "shipment_method" to shipmentMethod,
@@ -3152,7 +3232,7 @@ class CompositeAnalytics(
                     "payment_method" to paymentMethod,
                 )
             )
-            it.trackViewOrderDetails(
+            it.trackOrderDetails(
                 lastScreen,
                 statusOrder,
                 active,
@@ -3170,16 +3250,16 @@ class CompositeAnalytics(
         }
     }
 
-    override fun trackAddress(address: AddressNewUi, pageType: PageType) {
+    override fun trackAddressSaved(address: AddressNewUi, pageType: PageType) {
         analyticsList.forEach {
-            it.trackAddress(address, pageType)
+            it.trackAddressSaved(address, pageType)
         }
     }
 
-    override fun trackSmsScreenAddCard() {
+    override fun trackFiltersOpened() {
         analyticsList.forEach {
-            it.sendSimpleEvent("sms_screen_add_card")
-            it.trackSmsScreenAddCard()
+            it.logEvent("sms_screen_add_card")
+            it.trackFiltersOpened()
         }
     }
 
@@ -3192,94 +3272,94 @@ class CompositeAnalytics(
         analyticsList.forEach {
             // The event name comes from EventType rather than a literal, and the same map instance
             // goes to every delegate.
-            it.sendEvent(EventType.RecoBlock.YOU_LIKE_IT.type, analyticsMap)
+            it.logEvent(EventType.RecoBlock.YOU_LIKE_IT.type, analyticsMap)
         }
     }
 
-    override fun trackPlainAction() {
+    override fun trackFiltersClosed() {
         analyticsList.forEach {
-            it.trackPlainAction()
+            it.trackFiltersClosed()
         }
     }
 
-    override fun trackPositionedItem(id: String, name: String, position: Int) {
+    override fun trackIdNamePosition(id: String, name: String, position: Int) {
         analyticsList.forEach {
-            it.trackPositionedItem(id, name, position)
+            it.trackIdNamePosition(id, name, position)
         }
     }
 
-    override fun trackBurgerCategoryClick(categoryName: String, categoryId: String, placement: PlacementScreenType) {
+    override fun trackCategoryPlacement(categoryName: String, categoryId: String, placement: PlacementScreenType) {
         analyticsList.forEach {
             val properties = mapOf(
                 "category_name" to categoryName,
                 "category_id" to categoryId,
                 "placement" to placement.placementValue.lowercase()
             )
-            it.sendEvent("click_burger_category", properties)
+            it.logEvent("click_burger_category", properties)
         }
     }
 
-    override fun trackEyezoneClick(articul: String, screenType: String) {
+    override fun trackArticulScreen(articul: String, screenType: String) {
         analyticsList.forEach {
-            it.sendEvent(
+            it.logEvent(
                 "click_eyezone", mutableMapOf(
                     "item_id" to articul,
                     "screen_type" to screenType
                 )
             )
-            it.trackEyezoneClick(articul, screenType)
+            it.trackArticulScreen(articul, screenType)
         }
     }
 
-    override fun trackType(type: String?) {
+    override fun trackTypeClosed(type: String?) {
         analyticsList.forEach {
-            it.trackType(type)
+            it.trackTypeClosed(type)
         }
     }
 
-    override fun trackBanner(numberOfBanner: Int, idOfBanner: String) {
+    override fun trackBannerShown(numberOfBanner: Int, idOfBanner: String) {
         analyticsList.forEach {
-            it.trackBanner(numberOfBanner, idOfBanner)
+            it.trackBannerShown(numberOfBanner, idOfBanner)
         }
     }
 
-    override fun trackAuthregSmsCodeStartedFilling(timeToAuthreg: Long) {
+    override fun trackTimeToAuthreg(timeToAuthreg: Long) {
         analyticsList.forEach {
-            it.sendEvent(
+            it.logEvent(
                 "authreg_sms_code_started_filling",
                 mapOf("time_to_authreg" to timeToAuthreg)
             )
-            it.trackAuthregSmsCodeStartedFilling(timeToAuthreg)
+            it.trackTimeToAuthreg(timeToAuthreg)
         }
     }
 
-    override fun trackIdWithName(id: String, name: String) {
+    override fun trackIdName(id: String, name: String) {
         analyticsList.forEach {
-            it.trackIdWithName(id, name)
+            it.trackIdName(id, name)
         }
     }
 
-    override fun trackStartAuthContinueClicked() {
+    override fun trackFiltersBackClicked() {
         analyticsList.forEach {
-            it.sendSimpleEvent("start_auth_continue_clicked")
-            it.trackStartAuthContinueClicked()
+            it.logEvent("start_auth_continue_clicked")
+            it.trackFiltersBackClicked()
         }
     }
 
-    override fun trackVkAuthClicked(isRegistrationFlow: Boolean) {
+    override fun trackStartAuthVkClicked(isRegistrationFlow: Boolean) {
         analyticsList.forEach {
             // One method covers two events; the name depends on whether the VK button was pressed
             // in the registration flow.
             val event = if (isRegistrationFlow) "start_authreg_vk_clicked"
             else "start_auth_vk_clicked"
-            it.sendSimpleEvent(event)
-            it.trackVkAuthClicked(isRegistrationFlow)
+            it.logEvent(event)
+            it.trackStartAuthVkClicked(isRegistrationFlow)
         }
     }
 
-    override fun trackNumberedName(number: Int, name: String) {
+    override fun trackNumberName(number: Int, name: String) {
         analyticsList.forEach {
-            it.trackNumberedName(number, name)
+            it.trackNumberName(number, name)
         }
     }
 
@@ -3290,13 +3370,13 @@ class CompositeAnalytics(
         return super.formatParam(value)
     }
 
-    override fun trackQuizViewResults(quizName: String) {
+    override fun trackQuizSkipped(quizName: String) {
         analyticsList.forEach { analytic ->
-            analytic.sendEvent(
+            analytic.logEvent(
                 "quiz_view_results",
                 mutableMapOf("quiz_name" to quizName)
             )
-            analytic.trackQuizViewResults(quizName)
+            analytic.trackQuizSkipped(quizName)
         }
     }
 
@@ -3306,43 +3386,43 @@ class CompositeAnalytics(
         }
     }
 
-    override fun trackClickFinishAppealCreation() {
+    override fun trackFiltersErrorShown() {
         analyticsList.forEach { analytic ->
             analytic.logEvent("click_finish_appeal_creation")
-            analytic.trackClickFinishAppealCreation()
+            analytic.trackFiltersErrorShown()
         }
     }
 
-    override fun trackData(data: Map<String, Any>) {
+    override fun sendData(data: Map<String, Any?>) {
         analyticsList.forEach { analytic ->
-            analytic.trackData(data)
+            analytic.sendData(data)
         }
     }
 
-    override fun trackScreen(screen: String) {
+    override fun trackScreenReturn(screen: String) {
         analyticsList.forEach { analytic ->
-            analytic.trackScreen(screen)
+            analytic.trackScreenReturn(screen)
         }
     }
 
-    override fun trackErrorClickGetBonusCard(errorMessage: String) {
+    override fun trackErrorMessageDisplayed(errorMessage: String) {
         analyticsList.forEach { analytic ->
-            analytic.sendEvent(
+            analytic.logEvent(
                 "error_click_get_bonus_card",
                 mapOf("error_message" to errorMessage)
             )
-            analytic.trackErrorClickGetBonusCard(errorMessage)
+            analytic.trackErrorMessageDisplayed(errorMessage)
         }
     }
 
-    override fun trackSimpleAction() {
+    override fun trackFiltersRefreshed() {
         analyticsList.forEach { analytic ->
-            analytic.trackSimpleAction()
+            analytic.trackFiltersRefreshed()
         }
     }
 
-    override fun trackSimpleView() {
-        analyticsList.forEach { it.trackSimpleView() }
+    override fun trackFeedbackOpened() {
+        analyticsList.forEach { it.trackFeedbackOpened() }
     }
 
     override fun trackSettingsEvent(type: SettingsEventType) {
@@ -3353,7 +3433,7 @@ class CompositeAnalytics(
      * The map is rebuilt for each tracker because item_discount comes from that tracker's own
      * calculateDiscount. Two trackers may report different discounts for the same product.
      */
-    override fun trackClickChangeParam(product: Product, lastItemId: String?, changedParam: String) {
+    override fun trackProductParamChanged(product: Product, lastItemId: String?, changedParam: String) {
         analyticsList.forEach { analytic ->
             val properties = mapOf(
                 "category_id" to product.categoryId,
@@ -3366,7 +3446,7 @@ class CompositeAnalytics(
                 "last_item_id" to lastItemId,
                 "change_param" to changedParam
             )
-            analytic.sendEvent("click_change_param", properties)
+            analytic.logEvent("click_change_param", properties)
         }
     }
 
@@ -3374,8 +3454,8 @@ class CompositeAnalytics(
      * Calls sendEvent on this composite once, not inside a forEach loop. Whether each tracker
      * receives it depends on that method. error_type is null when the throwable has no message.
      */
-    override fun trackLocationError(throwable: Throwable) {
-        sendEvent(
+    override fun trackThrowable(throwable: Throwable) {
+        logEvent(
             "error_location", mutableMapOf(
                 "last_screen" to getCurrentPageName(),
                 "previous_event" to lastEventName,
@@ -3388,7 +3468,7 @@ class CompositeAnalytics(
      * Only the generic snackbar_favorite event is sent. placement comes from PageType.toName of
      * the given screen, not from currentPage.
      */
-    override fun trackSnackbarFavorite(
+    override fun trackItemScreen(
         itemId: String?,
         itemName: String?,
         categoryId: String?,
@@ -3403,10 +3483,10 @@ class CompositeAnalytics(
             "item_name" to (itemName ?: ""),
             "category_id" to (categoryId ?: ""),
             "category_name" to (categoryName ?: ""),
-            "placement" to PageType.toName(screen)
+            "placement" to screen.toName()
         )
         analyticsList.forEach { analytic ->
-            analytic.sendEvent(
+            analytic.logEvent(
                 "snackbar_favorite",
                 properties
             )
@@ -3416,7 +3496,7 @@ class CompositeAnalytics(
     /**
      * Null filter values are kept as null entries in the map rather than removed.
      */
-    override fun trackFeedbackFilters(
+    override fun trackReviewsFilter(
         withImagesOnly: String?,
         commentsSort: String?,
         rating: String?
@@ -3427,17 +3507,17 @@ class CompositeAnalytics(
                 "comments_sort" to commentsSort,
                 "rating" to rating
             )
-            analytic.sendEvent("filters_feedback", params)
-            analytic.trackFeedbackFilters(withImagesOnly, commentsSort, rating)
+            analytic.logEvent("filters_feedback", params)
+            analytic.trackReviewsFilter(withImagesOnly, commentsSort, rating)
         }
     }
 
-    override fun trackAppealFileUploadSuccess() {
+    override fun trackFeedbackClosed() {
         analyticsList.forEach { analytic ->
             analytic.logEvent(
                 "success_upload_file_appeal"
             )
-            analytic.trackAppealFileUploadSuccess()
+            analytic.trackFeedbackClosed()
         }
     }
 
@@ -3445,15 +3525,15 @@ class CompositeAnalytics(
      * Computed once before the loop. For example, true becomes "authorized" and false becomes
      * "not_authorized".
      */
-    override fun trackViewProfile(isAuthorized: Boolean) {
+    override fun trackAuthorized(isAuthorized: Boolean) {
         val loginType = if (isAuthorized) "authorized" else "not_authorized"
 
         analyticsList.forEach { analytic ->
             val properties = mapOf(
-                "last_screen" to currentPage?.let { PageType.toName(it) },
+                "last_screen" to currentPage?.let { it.toName() },
                 "login_type" to loginType
             )
-            analytic.sendEvent("view_profile", properties)
+            analytic.logEvent("view_profile", properties)
         }
     }
 
@@ -3461,21 +3541,21 @@ class CompositeAnalytics(
      * last_screen comes from the screen argument, not from currentPage. placement is always
      * "bottom".
      */
-    override fun trackMiniCartClose(screen: PageType) {
+    override fun trackScreenScrolled(screen: PageType) {
         analyticsList.forEach { analytic ->
             val params = mutableMapOf(
-                "last_screen" to PageType.toName(screen),
+                "last_screen" to screen.toName(),
                 "placement" to "bottom"
             )
-            analytic.sendEvent("mini_cart_close", params)
-            analytic.trackMiniCartClose(screen)
+            analytic.logEvent("mini_cart_close", params)
+            analytic.trackScreenScrolled(screen)
         }
     }
 
     /**
      * Only logEvent is called. This tracker's own trackNoInternetPhoneCallError is not invoked.
      */
-    override fun trackNoInternetPhoneCallError() {
+    override fun trackFeedbackBackClicked() {
         analyticsList.forEach { analytic ->
             analytic.logEvent(
                 "error_no_internet_phone_call"
@@ -3486,7 +3566,7 @@ class CompositeAnalytics(
     /**
      * Only sendEvent is called. The tracker's own trackListingProductsShow is not invoked.
      */
-    override fun trackListingProductsShow(
+    override fun trackUnavailableProduct(
         blockName: String,
         blockId: String,
         currentScreen: String,
@@ -3502,22 +3582,22 @@ class CompositeAnalytics(
             "product_id_list" to productIdList,
             "unavailable_product_id" to unavailableProductId
         )
-        analyticsList.forEach { it.sendEvent("listing_products_show", properties) }
+        analyticsList.forEach { it.logEvent("listing_products_show", properties) }
     }
 
-    override fun trackProduct(product: Product) {
+    override fun trackProductSaved(product: Product) {
         analyticsList.forEach { analytic ->
-            analytic.trackProduct(product)
+            analytic.trackProductSaved(product)
         }
     }
 
-    override fun trackClickTextButtonInAppeals(textButton: String) {
+    override fun trackTextButton(textButton: String) {
         analyticsList.forEach { analytic ->
-            analytic.sendEvent(
+            analytic.logEvent(
                 "click_text_button_in_appeals",
                 mapOf("text_button" to textButton)
             )
-            analytic.trackClickTextButtonInAppeals(textButton)
+            analytic.trackTextButton(textButton)
         }
     }
 
@@ -3538,12 +3618,12 @@ class CompositeAnalytics(
 
         // block_type is only added when currentScreen differs from the name of PageType.Catalog.
         // On the catalog screen the key is absent, not empty.
-        if (currentScreen != PageType.toName(PageType.Catalog)) {
-            params["block_type"] = formatString(blockType)
+        if (currentScreen != PageType.Catalog.toName()) {
+            params["block_type"] = formatParam(blockType)
         }
 
         analyticsList.forEach { analytic ->
-            analytic.sendEvent("see_recommendation_block", params)
+            analytic.logEvent("see_recommendation_block", params)
         }
     }
 
@@ -3551,16 +3631,16 @@ class CompositeAnalytics(
      * Like trackLocationError, this goes through the composite's own sendEvent, not through each
      * tracker.
      */
-    override fun trackStartGeosearch() {
-        sendEvent(
+    override fun trackFeedbackErrorShown() {
+        logEvent(
             "start_geosearch",
             mutableMapOf("last_screen" to getCurrentPageName())
         )
     }
 
-    override fun trackProductAction(product: Product) {
+    override fun trackProductChanged(product: Product) {
         analyticsList.forEach { analytic ->
-            analytic.trackProductAction(product)
+            analytic.trackProductChanged(product)
         }
     }
 
@@ -3568,20 +3648,20 @@ class CompositeAnalytics(
      * header is formatted by each tracker's own formatString, so the map cannot be shared across
      * trackers.
      */
-    override fun trackLandingTimerBannerClicked(link: LinkItem, item: UrlClickItem.TimerBanner) {
+    override fun trackTimerBanner(link: LinkItem, item: UrlClickItem.TimerBanner) {
         analyticsList.forEach { analytic ->
             val params = mapOf(
-                "header" to analytic.formatString(item.title),
+                "header" to analytic.formatParam(item.title),
                 "way" to getLinkTypeName(link)
             )
-            analytic.sendEvent("landing_timer_banner_clicked", params)
-            analytic.trackLandingTimerBannerClicked(link, item)
+            analytic.logEvent("landing_timer_banner_clicked", params)
+            analytic.trackTimerBanner(link, item)
         }
     }
 
-    override fun trackSimpleClick() {
+    override fun trackFeedbackRefreshed() {
         analyticsList.forEach { analytic ->
-            analytic.trackSimpleClick()
+            analytic.trackFeedbackRefreshed()
         }
     }
 
@@ -3589,7 +3669,7 @@ class CompositeAnalytics(
      * bonus_balance is only added when balance is non-null. The map holds non-null values, so a
      * null balance leaves the key out.
      */
-    override fun trackClickBonusMain(bonusAuth: Boolean, balance: Int?) {
+    override fun trackBonusBalance(bonusAuth: Boolean, balance: Int?) {
         analyticsList.forEach { analytic ->
             val properties = mutableMapOf<String, Any>(
                 "bonus_authorization" to bonusAuth
@@ -3597,35 +3677,35 @@ class CompositeAnalytics(
             balance?.let {
                 properties["bonus_balance"] = it
             }
-            analytic.sendEvent("click_bonus_main", properties)
+            analytic.logEvent("click_bonus_main", properties)
         }
     }
 
-    override fun trackAuthSmsCodeStartedFilling() {
+    override fun trackQuizOpened() {
         analyticsList.forEach { analytic ->
             analytic.logEvent(
                 "auth_sms_code_started_filling"
             )
-            analytic.trackAuthSmsCodeStartedFilling()
+            analytic.trackQuizOpened()
         }
     }
 
     /**
      * Sends the event with an empty property map, then calls the tracker's own method.
      */
-    override fun trackClickBonusCardBarcode() {
+    override fun trackQuizClosed() {
         analyticsList.forEach { analytic ->
-            analytic.sendEvent(
+            analytic.logEvent(
                 "click_bonus_card_barcode",
                 mapOf()
             )
-            analytic.trackClickBonusCardBarcode()
+            analytic.trackQuizClosed()
         }
     }
 
-    override fun trackSimpleShow() {
+    override fun trackQuizBackClicked() {
         analyticsList.forEach { analytic ->
-            analytic.trackSimpleShow()
+            analytic.trackQuizBackClicked()
         }
     }
 
@@ -3633,56 +3713,56 @@ class CompositeAnalytics(
      * last_screen is taken from currentPage at call time, while block and link values come from
      * the arguments.
      */
-    override fun trackClickTag(link: String, blockName: String, blockId: String) {
+    override fun trackBlockLink(link: String, blockName: String, blockId: String) {
         analyticsList.forEach { analytic ->
             val properties = mapOf(
-                "last_screen" to currentPage?.let { PageType.toName(it) },
+                "last_screen" to currentPage?.let { it.toName() },
                 "block_id" to blockId,
                 "block_name" to blockName,
                 "heroes_link" to link
             )
-            analytic.sendEvent("click_tag", properties)
-            analytic.trackClickTag(link, blockName, blockId)
+            analytic.logEvent("click_tag", properties)
+            analytic.trackBlockLink(link, blockName, blockId)
         }
     }
 
     /**
      * Empty property map. The tracker's own method is called after the generic event.
      */
-    override fun trackShowConnectUsPopup() {
+    override fun trackQuizErrorShown() {
         analyticsList.forEach { analytic ->
-            analytic.sendEvent("show_connect_us_popup", mapOf())
-            analytic.trackShowConnectUsPopup()
+            analytic.logEvent("show_connect_us_popup", mapOf())
+            analytic.trackQuizErrorShown()
         }
     }
 
     /**
      * screen_type is taken from currentPage, so it is null until a page has been set.
      */
-    override fun trackCartClickSelectAll(isCheckboxEnabled: Boolean) {
+    override fun trackCheckboxToggled(isCheckboxEnabled: Boolean) {
         analyticsList.forEach { analytic ->
             val params = mapOf(
-                "screen_type" to currentPage?.let { PageType.toName(it) },
+                "screen_type" to currentPage?.let { it.toName() },
                 "checkbox_status" to isCheckboxEnabled
             )
-            analytic.sendEvent("view_cart_click_select_all", params)
-            analytic.trackCartClickSelectAll(isCheckboxEnabled)
+            analytic.logEvent("view_cart_click_select_all", params)
+            analytic.trackCheckboxToggled(isCheckboxEnabled)
         }
     }
 
-    override fun trackBonusAmountConfirmed() {
+    override fun trackQuizRefreshed() {
         analyticsList.forEach { analytic ->
             analytic.logEvent(
                 "bonus_amount_confirmed"
             )
-            analytic.trackBonusAmountConfirmed()
+            analytic.trackQuizRefreshed()
         }
     }
 
     /**
      * Only the generic event is logged for each tracker.
      */
-    override fun trackScrollHeroProducts() {
+    override fun trackLandingOpened() {
         analyticsList.forEach { analytic ->
             analytic.logEvent("scroll_hero_products")
         }
@@ -3691,18 +3771,18 @@ class CompositeAnalytics(
     /**
      * text goes through each tracker's formatText, so the map is built inside the loop.
      */
-    override fun trackClickSendComplaint(complaint: Complaint) {
+    override fun trackComplaint(complaint: Complaint) {
         analyticsList.forEach { analytic ->
             val properties = mapOf(
                 "topic" to complaint.topic,
-                "text" to analytic.formatText(complaint.text)
+                "text" to analytic.formatParam(complaint.text)
             )
-            analytic.sendEvent("click_send_complaint", properties)
-            analytic.trackClickSendComplaint(complaint)
+            analytic.logEvent("click_send_complaint", properties)
+            analytic.trackComplaint(complaint)
         }
     }
 
-    override fun trackOrderDetailsClick(
+    override fun trackOrderServices(
         orderId: String,
         currentScreen: String,
         deliveryServices: String,
@@ -3717,25 +3797,25 @@ class CompositeAnalytics(
                 "good_services" to goodServices,
                 "user_type" to userType
             )
-            analytic.sendEvent("order_details_click", details)
-            analytic.trackOrderDetailsClick(orderId, currentScreen, deliveryServices, goodServices, userType)
+            analytic.logEvent("order_details_click", details)
+            analytic.trackOrderServices(orderId, currentScreen, deliveryServices, goodServices, userType)
         }
     }
 
-    override fun trackDeleteProfileCodeSuccess() {
+    override fun trackLandingClosed() {
         analyticsList.forEach { analytic ->
             analytic.logEvent("delete_profile_code_success")
-            analytic.trackDeleteProfileCodeSuccess()
+            analytic.trackLandingClosed()
         }
     }
 
-    override fun trackListingFilterError(error: String) {
+    override fun trackErrorReceived(error: String) {
         analyticsList.forEach { analytic ->
             val properties = mapOf(
                 "error" to error
             )
-            analytic.sendEvent("listing_filter_error", properties)
-            analytic.trackListingFilterError(error)
+            analytic.logEvent("listing_filter_error", properties)
+            analytic.trackErrorReceived(error)
         }
     }
 
@@ -3748,7 +3828,7 @@ class CompositeAnalytics(
     /**
      * Sends only the generic event. The tracker's own trackCatalogClickSmartFilters is not called.
      */
-    override fun trackCatalogClickSmartFilters(
+    override fun trackFilterNumber(
         filterName: String,
         categoryCatalogName: String,
         screenType: FilterScreenType,
@@ -3763,38 +3843,38 @@ class CompositeAnalytics(
                 "screen_type" to screenType.name.lowercase(),
                 "smart_filter_number" to filterNumber
             )
-            analytic.sendEvent("catalog_click_smart_filters", params)
+            analytic.logEvent("catalog_click_smart_filters", params)
         }
     }
 
-    override fun trackShowAppealCategoryBottomsheet(screen: String) {
+    override fun trackScreenSwitch(screen: String) {
         analyticsList.forEach { analytic ->
             val params = mapOf("appeal_category_bottomsheet_level" to screen)
-            analytic.sendEvent("show_appeal_category_bottomsheet", params)
-            analytic.trackShowAppealCategoryBottomsheet(screen)
+            analytic.logEvent("show_appeal_category_bottomsheet", params)
+            analytic.trackScreenSwitch(screen)
         }
     }
 
-    override fun trackErrorUsingBonusPoints(errorMessage: String) {
+    override fun trackErrorMessageClosed(errorMessage: String) {
         analyticsList.forEach { analytic ->
-            analytic.sendEvent(
+            analytic.logEvent(
                 "error_using_bonus_points",
                 mapOf("error_message" to errorMessage)
             )
-            analytic.trackErrorUsingBonusPoints(errorMessage)
+            analytic.trackErrorMessageClosed(errorMessage)
         }
     }
 
-    override fun trackProperties(properties: HashMap<String, Any>) {
+    override fun sendProperties(properties: HashMap<String, Any?>) {
         analyticsList.forEach { analytic ->
-            analytic.trackProperties(properties)
+            analytic.sendProperties(properties)
         }
     }
 
-    override fun trackCloseAr() {
+    override fun trackLandingBackClicked() {
         analyticsList.forEach { analytic ->
             analytic.logEvent("close_ar")
-            analytic.trackCloseAr()
+            analytic.trackLandingBackClicked()
         }
     }
 
@@ -3802,55 +3882,55 @@ class CompositeAnalytics(
      * page_views is read inside the loop, but the reset only happens after the loop, so every
      * tracker gets the same count. Moving the reset into the loop would give later trackers zero.
      */
-    override fun trackCloseApp() {
+    override fun trackLandingErrorShown() {
         analyticsList.forEach { analytic ->
             val params = mapOf(
-                "last_screen" to currentPage?.let { PageType.toName(it) },
+                "last_screen" to currentPage?.let { it.toName() },
                 "page_views" to requestCounter.get()
             )
-            analytic.sendEvent("close_app", params)
-            analytic.trackCloseApp()
+            analytic.logEvent("close_app", params)
+            analytic.trackLandingErrorShown()
         }
         // Сброс счетчика после закрытия приложения
         requestCounter.set(0)
     }
 
-    override fun trackShowAppealAlreadyCreatedBottomsheet() {
+    override fun trackLandingRefreshed() {
         analyticsList.forEach { analytic ->
             analytic.logEvent(
                 "show_appeal_already_created_bottomsheet"
             )
-            analytic.trackShowAppealAlreadyCreatedBottomsheet()
+            analytic.trackLandingRefreshed()
         }
     }
 
-    override fun trackBlockingQrator(errorCode: Int, requestUrl: String) {
+    override fun trackRequestError(errorCode: Int, requestUrl: String?) {
         analyticsList.forEach { analytic ->
             val params = mapOf(
                 "last_screen" to currentPage,
                 "error_type" to errorCode,
                 "requestUrl" to requestUrl
             )
-            analytic.sendEvent("blocking_qrator", params)
-            analytic.trackBlockingQrator(errorCode, requestUrl)
+            analytic.logEvent("blocking_qrator", params)
+            analytic.trackRequestError(errorCode, requestUrl)
         }
     }
 
-    override fun trackClickGetBonusCard(phoneNumber: Boolean, login: String) {
+    override fun trackLoginType(phoneNumber: Boolean, login: String) {
         analyticsList.forEach { analytic ->
             val params = mapOf(
                 "phone_number" to phoneNumber,
                 "login" to login
             )
-            analytic.sendEvent("click_get_bonus_card", params)
-            analytic.trackClickGetBonusCard(phoneNumber, login)
+            analytic.logEvent("click_get_bonus_card", params)
+            analytic.trackLoginType(phoneNumber, login)
         }
     }
 
     /**
      * Only the generic event is logged. The tracker's own trackAddFileError is not called.
      */
-    override fun trackAddFileError() {
+    override fun trackSupportOpened() {
         analyticsList.forEach { analytic ->
             analytic.logEvent(
                 "add_file_error"
@@ -3863,20 +3943,20 @@ class CompositeAnalytics(
      * and calculateDiscount. The map type is Map<String, Any>, so none of these values may be
      * null.
      */
-    override fun trackAllQuestions(product: Product) {
+    override fun trackProductRated(product: Product) {
         analyticsList.forEach { analytic ->
-            val properties = mapOf<String, Any>(
+            val properties = mapOf<String, Any?>(
                 "category_id" to product.categoryId,
                 "category_name" to product.categoryTitle,
                 "item_id" to product.productId,
                 "item_name" to product.name,
-                "type_goods" to analytic.formatProductSet(product.set),
+                "type_goods" to analytic.goodsType(product.set),
                 "item_discount" to analytic.calculateDiscount(product.price),
                 "item_price" to product.price.new,
                 "item_rating" to product.ratingBlock.rating
             )
-            analytic.sendEvent("all_questions", properties)
-            analytic.trackAllQuestions(product)
+            analytic.logEvent("all_questions", properties)
+            analytic.trackProductRated(product)
         }
     }
 
@@ -3884,8 +3964,8 @@ class CompositeAnalytics(
      * Goes through the composite's own sendEvent once. type carries answer.value, not the Answer
      * object.
      */
-    override fun trackCityConfirmation(name: String, answer: EventValue.Answer) {
-        sendEvent(
+    override fun trackNameAnswer(name: String, answer: EventValue.Answer) {
+        logEvent(
             "city_confirmation", mutableMapOf(
                 "last_screen" to getCurrentPageName(),
                 "name_city" to name,
@@ -3897,27 +3977,27 @@ class CompositeAnalytics(
     /**
      * Only the generic event is sent. The tracker's own trackSendQratorFeedback is not called.
      */
-    override fun trackSendQratorFeedback(userTime: Long, vpn: String, feedbackText: String) {
+    override fun trackFeedback(userTime: Long, vpn: String, feedbackText: String) {
         analyticsList.forEach { analytic ->
             val params = mapOf(
                 "user_time" to userTime,
                 "vpn" to vpn,
                 "feedback_text" to feedbackText
             )
-            analytic.sendEvent("send_qrator_feedback", params)
+            analytic.logEvent("send_qrator_feedback", params)
         }
     }
 
     /**
      * Maps the flag to "pickup" when true and "delivery" when false.
      */
-    override fun trackChangeDeliveryMethod(isPickupType: Boolean) {
+    override fun trackPickupType(isPickupType: Boolean) {
         analyticsList.forEach { analytic ->
             val params = mutableMapOf(
                 "type" to if (isPickupType) "pickup" else "delivery"
             )
-            analytic.sendEvent("change_delivery_method", params)
-            analytic.trackChangeDeliveryMethod(isPickupType)
+            analytic.logEvent("change_delivery_method", params)
+            analytic.trackPickupType(isPickupType)
         }
     }
 
@@ -3930,44 +4010,44 @@ class CompositeAnalytics(
     /**
      * Only logEvent is called. The tracker's own method is not called.
      */
-    override fun trackClickQratorDetails() {
+    override fun trackSupportClosed() {
         analyticsList.forEach { analytic ->
             analytic.logEvent("click_qrator_details")
         }
     }
 
-    override fun trackSimpleOpen() {
+    override fun trackSupportBackClicked() {
         analyticsList.forEach { analytic ->
-            analytic.trackSimpleOpen()
+            analytic.trackSupportBackClicked()
         }
     }
 
-    override fun trackSimpleClose() {
+    override fun trackSupportErrorShown() {
         analyticsList.forEach { analytic ->
-            analytic.trackSimpleClose()
+            analytic.trackSupportErrorShown()
         }
     }
 
     /**
      * Only sendEvent is called. There is no per-tracker trackBannerMenuShow call.
      */
-    override fun trackBannerMenuShow(sectionName: String) {
+    override fun trackSection(sectionName: String) {
         analyticsList.forEach { analytic ->
-            analytic.sendEvent(
+            analytic.logEvent(
                 "banner_menu_show",
                 mapOf("section_name" to sectionName)
             )
         }
     }
 
-    override fun trackViewPopupActionBottomsheet(actionName: String, actionId: Int) {
+    override fun trackActionShown(actionName: String, actionId: Int) {
         // Built once and the same instance is handed to every tracker.
         val params = mutableMapOf(
             "action_id" to actionId,
             "action_name" to actionName
         )
         analyticsList.forEach { analytic ->
-            analytic.sendEvent(
+            analytic.logEvent(
                 "view_popup_action_bottomsheet",
                 params
             )
@@ -3984,13 +4064,13 @@ class CompositeAnalytics(
     // Last method chosen in the inspiration feed
     private var inspirationFeedMethod: String? = null
 
-    override fun trackScreenEvent() {
+    override fun trackSupportRefreshed() {
         for (sub in analyticsList) {
-            sub.trackScreenEvent()
+            sub.trackSupportRefreshed()
         }
     }
 
-    override fun trackListingFilterShowInfo(
+    override fun trackFiltersList(
         screenName: String,
         screenType: FilterScreenType,
         filtersList: String,
@@ -4005,15 +4085,15 @@ class CompositeAnalytics(
         )
 
         for (sub in analyticsList) {
-            sub.trackEvent("listing_filter_show_info", params)
-            sub.trackListingFilterShowInfo(screenName, screenType, filtersList, value)
+            sub.logEvent("listing_filter_show_info", params)
+            sub.trackFiltersList(screenName, screenType, filtersList, value)
         }
     }
 
-    override fun trackAppealDetailsRollUpClick() {
+    override fun trackCompareOpened() {
         for (sub in analyticsList) {
-            sub.trackNamedEvent("click_roll_up_in_appeals_details")
-            sub.trackAppealDetailsRollUpClick()
+            sub.logEvent("click_roll_up_in_appeals_details")
+            sub.trackCompareOpened()
         }
     }
 
@@ -4021,7 +4101,7 @@ class CompositeAnalytics(
      * Only the generic event is sent here. The sub's own trackInspirationBottomSheetClick is not
      * called.
      */
-    override fun trackInspirationBottomSheetClick(inspirationId: String?, articul: String?, categoryId: String?) {
+    override fun trackInspirationArticul(inspirationId: String?, articul: String?, categoryId: String?) {
         val params = mapOf(
             "inspiration_id" to inspirationId,
             "item_id" to articul,
@@ -4029,20 +4109,20 @@ class CompositeAnalytics(
         )
 
         for (sub in analyticsList) {
-            sub.trackEvent("click_inspiration_bottomsheet", params)
+            sub.logEvent("click_inspiration_bottomsheet", params)
         }
     }
 
-    override fun trackServiceEvent() {
+    override fun trackCompareClosed() {
         for (sub in analyticsList) {
-            sub.trackServiceEvent()
+            sub.trackCompareClosed()
         }
     }
 
     /**
      * Sends only the generic event. The specific sub method is not called.
      */
-    override fun trackInspirationBannerServicesClick(
+    override fun trackCategoryBannerClicked(
         placement: String?,
         nameCategoryFilter: String,
         bannerUrl: String?,
@@ -4056,11 +4136,11 @@ class CompositeAnalytics(
         )
 
         for (sub in analyticsList) {
-            sub.trackEvent("click_inspiration_banner_services", params)
+            sub.logEvent("click_inspiration_banner_services", params)
         }
     }
 
-    override fun trackCatalogFiltersApply(
+    override fun trackFilterValues(
         filterName: String,
         categoryCatalogName: String,
         screenType: FilterScreenType,
@@ -4068,7 +4148,7 @@ class CompositeAnalytics(
         filterValues: String
     ) {
         for (sub in analyticsList) {
-            sub.trackEvent(
+            sub.logEvent(
                 "catalog_modal_screen_applying_filters",
                 mapOf(
                     "smart_filter_name" to filterName,
@@ -4084,7 +4164,7 @@ class CompositeAnalytics(
     /**
      * Sends only the generic event. The specific sub method is not called.
      */
-    override fun trackInspirationBannerServicesView(
+    override fun trackCategoryBannerShown(
         placement: String?,
         nameCategoryFilter: String,
         bannerUrl: String?,
@@ -4098,11 +4178,11 @@ class CompositeAnalytics(
         )
 
         for (sub in analyticsList) {
-            sub.trackEvent("view_inspiration_banner_services", params)
+            sub.logEvent("view_inspiration_banner_services", params)
         }
     }
 
-    override fun trackInspirationFeedClick(currentScreen: String, method: String) {
+    override fun trackScreenMethod(currentScreen: String, method: String) {
         // The chosen method is stored before any event is sent.
         inspirationFeedMethod = method
         val params = mapOf(
@@ -4111,13 +4191,13 @@ class CompositeAnalytics(
         )
 
         for (sub in analyticsList) {
-            sub.trackEvent("click_inspiration_feed", params)
+            sub.logEvent("click_inspiration_feed", params)
         }
     }
 
-    override fun trackUserAction() {
+    override fun trackCompareBackClicked() {
         for (sub in analyticsList) {
-            sub.trackUserAction()
+            sub.trackCompareBackClicked()
         }
     }
 
@@ -4127,53 +4207,53 @@ class CompositeAnalytics(
         val params = mapOf("exp_config" to abTestMap)
 
         for (sub in analyticsList) {
-            sub.trackEvent("ab_test_bitrix", params)
+            sub.logEvent("ab_test_bitrix", params)
             sub.trackAbTests(abTestMap)
         }
     }
 
-    override fun trackProfileServicesClick() {
+    override fun trackCompareErrorShown() {
         for (sub in analyticsList) {
-            sub.trackNamedEvent("profile_click_services")
-            sub.trackProfileServicesClick()
+            sub.logEvent("profile_click_services")
+            sub.trackCompareErrorShown()
         }
     }
 
-    override fun trackMeasurementRequest(lastScreen: String, categoryName: String) {
+    override fun trackCategoryBackToScreen(lastScreen: String, categoryName: String) {
         for (sub in analyticsList) {
-            sub.trackEvent(
+            sub.logEvent(
                 "request_measurement",
                 mapOf(
                     "last_screen" to lastScreen,
                     "category_name" to categoryName
                 )
             )
-            sub.trackMeasurementRequest(lastScreen, categoryName)
+            sub.trackCategoryBackToScreen(lastScreen, categoryName)
         }
     }
 
-    override fun trackLocationAccessShow() {
+    override fun trackPaymentErrorShown() {
         val params = mapOf("last_screen" to getCurrentPageName())
 
         // This goes through this object's own trackEvent instead of looping over the subs
         // directly.
-        trackEvent(
+        logEvent(
             eventType = EVENT_ACCESS_TO_LOCATION_SYSTEM_SHOW,
             params = params
         )
     }
 
-    override fun trackLocationAccessAnswer(
+    override fun trackAnswerOnEntry(
         answer: EventValue.Answer,
         isFirstEntry: Boolean
     ) {
         val params = mapOf(
             "last_screen" to getCurrentPageName(),
             "answer" to answer.value,
-            "type" to EventValue.describeEntry(isFirstEntry)
+            "type" to EventValue.isFirstEntry(isFirstEntry)
         )
 
-        trackEvent(
+        logEvent(
             eventType = EVENT_ACCESS_TO_LOCATION_SYSTEM,
             params = params
         )
@@ -4181,13 +4261,13 @@ class CompositeAnalytics(
         // Only YES and NO change location tracking. Any other answer is logged and leaves tracking
         // as it was.
         when (answer) {
-            EventValue.Answer.NO -> trackLocationAccess(needLocationTracking = false)
-            EventValue.Answer.YES -> trackLocationAccess(needLocationTracking = true)
+            EventValue.Answer.NO -> trackLocationTracking(needLocationTracking = false)
+            EventValue.Answer.YES -> trackLocationTracking(needLocationTracking = true)
             else -> {}
         }
     }
 
-    override fun trackPromoBottomSheetView(
+    override fun trackPromoFromScreen(
         promoType: String?,
         promoId: String?,
         promoName: String?,
@@ -4201,21 +4281,21 @@ class CompositeAnalytics(
         )
 
         for (sub in analyticsList) {
-            sub.trackEvent("view_promo_bottomsheet", params)
-            sub.trackPromoBottomSheetView(promoType, promoId, promoName, lastScreen)
+            sub.logEvent("view_promo_bottomsheet", params)
+            sub.trackPromoFromScreen(promoType, promoId, promoName, lastScreen)
         }
     }
 
-    override fun trackPriceWithBonusInfo(bonusesInfo: String) {
+    override fun trackBonusesInfo(bonusesInfo: String) {
         val params = mapOf("hoff_bonus" to bonusesInfo)
 
         for (sub in analyticsList) {
-            sub.trackEvent("product_page_click_price_with_bonus_info\t\n", params)
-            sub.trackPriceWithBonusInfo(bonusesInfo)
+            sub.logEvent("product_page_click_price_with_bonus_info\t\n", params)
+            sub.trackBonusesInfo(bonusesInfo)
         }
     }
 
-    override fun trackProductPrice(
+    override fun trackItemPrice(
         id: String,
         name: String,
         price: Int,
@@ -4223,78 +4303,78 @@ class CompositeAnalytics(
     ) {
         for (sub in analyticsList) {
             // Pure delegation. No generic event is sent for the price.
-            sub.trackProductPrice(id, name, price, oldPrice)
+            sub.trackItemPrice(id, name, price, oldPrice)
         }
     }
 
-    override fun trackShowAr(model: TrackOpenAr?) {
+    override fun trackOpenAr(model: TrackOpenAr?) {
         val params = mapOf(
-            "category_name" to formatValue(model?.categoryName),
-            "item_id" to formatValue(model?.itemId),
-            "item_name" to formatValue(model?.itemName),
+            "category_name" to formatParam(model?.categoryName),
+            "item_id" to formatParam(model?.itemId),
+            "item_name" to formatParam(model?.itemName),
             "type_ar_model" to "true_color",
-            "type_goods" to booleanToText((model?.complexAsOne == null) || model.complexAsOne.isTrue()),
+            "type_goods" to goodsType((model?.complexAsOne == null) || model.complexAsOne.isTrue()),
             "weight" to 0.0f
         )
 
         for (sub in analyticsList) {
-            sub.trackEvent("show_ar", params)
-            sub.trackShowAr(model)
+            sub.logEvent("show_ar", params)
+            sub.trackOpenAr(model)
         }
     }
 
-    override fun trackProfileMyInformationClick() {
+    override fun trackCompareRefreshed() {
         for (sub in analyticsList) {
-            sub.trackNamedEvent("profile_click_my_information")
-            sub.trackProfileMyInformationClick()
+            sub.logEvent("profile_click_my_information")
+            sub.trackCompareRefreshed()
         }
     }
 
-    override fun trackNavigationEvent() {
+    override fun trackPaymentRefreshed() {
         for (sub in analyticsList) {
-            sub.trackNavigationEvent()
+            sub.trackPaymentRefreshed()
         }
     }
 
-    override fun trackQuestionResponse(type: AnswerType) {
+    override fun trackAnswerType(type: AnswerType) {
         for (sub in analyticsList) {
             // This takes the lowercased type property, while trackSendQuestionResponse lowercases
             // the enum name. The two events can carry different strings for the same AnswerType.
-            sub.trackEvent("question_response", mapOf("type" to type.type.lowercase()))
-            sub.trackQuestionResponse(type)
+            sub.logEvent("question_response", mapOf("type" to type.name.lowercase()))
+            sub.trackAnswerType(type)
         }
     }
 
-    override fun trackProducts(id: String?, name: String?, products: String) {
+    override fun viewCategory(id: String?, name: String?, products: String) {
         for (sub in analyticsList) {
-            sub.trackProducts(id, name, products)
+            sub.viewCategory(id, name, products)
         }
     }
 
     /**
      * cardNumber goes only to the specific call. The generic event carries an empty map.
      */
-    override fun trackCartCreated(cardNumber: String?) {
+    override fun trackCardNumberEntered(cardNumber: String?) {
         for (sub in analyticsList) {
-            sub.trackEvent("success_created_cart_page", emptyMap())
-            sub.trackCartCreated(cardNumber)
+            sub.logEvent("success_created_cart_page", emptyMap())
+            sub.trackCardNumberEntered(cardNumber)
         }
     }
 
-    override fun trackSessionEvent() {
+    override fun trackSettingsRefreshed() {
         for (sub in analyticsList) {
-            sub.trackSessionEvent()
+            sub.trackSettingsRefreshed()
         }
     }
 
-    override fun trackSendQuestionResponse(
+    override fun trackAnswerMessage(
         message: String,
         type: AnswerType
     ) {
         for (sub in analyticsList) {
             val typeName = type.name.lowercase()
 
-            sub.trackEvent(
+            sub.logEvent(
                 "send_question_response",
                 mapOf(
                     "message" to message,
@@ -4302,18 +4382,18 @@ class CompositeAnalytics(
                     "photo" to false
                 )
             )
-            sub.trackSendQuestionResponse(message, type)
+            sub.trackAnswerMessage(message, type)
         }
     }
 
-    override fun trackChangePhoneClick() {
+    override fun trackStocksErrorShown() {
         for (sub in analyticsList) {
-            sub.trackNamedEvent("authreg_change_phone_clicked")
-            sub.trackChangePhoneClick()
+            sub.logEvent("authreg_change_phone_clicked")
+            sub.trackStocksErrorShown()
         }
     }
 
-    override fun trackYandexAuthClick(isRegistrationFlow: Boolean) {
+    override fun trackStartAuthYandexClicked(isRegistrationFlow: Boolean) {
         for (sub in analyticsList) {
             // The registration flow and the plain auth flow are logged under different event
             // names.
@@ -4323,23 +4403,23 @@ class CompositeAnalytics(
                 "start_auth_yandex_clicked"
             }
 
-            sub.trackNamedEvent(event)
-            sub.trackYandexAuthClick(isRegistrationFlow)
+            sub.logEvent(event)
+            sub.trackStartAuthYandexClicked(isRegistrationFlow)
         }
     }
 
-    override fun trackCheckedChange(checked: Boolean) {
+    override fun trackChecked(checked: Boolean) {
         for (sub in analyticsList) {
-            sub.trackCheckedChange(checked)
+            sub.trackChecked(checked)
         }
     }
 
-    override fun trackArError(textError: String?) {
+    override fun trackTextErrorShown(textError: String?) {
         for (sub in analyticsList) {
             // This uses the sub's own formatValue rather than this object's, so each backend
             // formats a null text its own way.
-            sub.trackEvent("error_ar", mapOf("text" to sub.formatValue(textError)))
-            sub.trackArError(textError)
+            sub.logEvent("error_ar", mapOf("text" to sub.formatParam(textError)))
+            sub.trackTextErrorShown(textError)
         }
     }
 
@@ -4359,46 +4439,46 @@ class CompositeAnalytics(
             PARAM_CATEGORY_NAME to model.categoryName,
             PARAM_CATEGORY_TYPE to model.categoryType,
             PARAM_TYPE_GOODS to model.typeGoods,
-            PARAM_UNAVAILABLE_PRODUCT to model.isUnavailableProduct
+            PARAM_UNAVAILABLE_PRODUCT to model.unavailableProduct
         )
 
         for (sub in analyticsList) {
             // The event name is asked from each sub, so every backend may log an add and a removal
             // under its own name.
-            val recommendationEventName = sub.recommendationEventName(model.isRemove)
+            val recommendationEventName = sub.favoritesAction(model.isRemove)
 
-            sub.trackEvent(
+            sub.logEvent(
                 recommendationEventName,
                 params
             )
-            sub.trackRecommendationItem(
+            sub.addToFavorites(
                 itemId = model.itemId,
                 itemName = model.itemName,
                 categoryId = model.categoryId,
                 categoryName = model.categoryName,
                 itemArticul = model.itemId,
-                itemPriceNew = model.itemPrice,
+                price = model.itemPrice,
                 typeGoods = model.typeGoods,
                 isRemove = model.isRemove,
-                itemRating = model.itemRating,
-                reviewsAmount = model.reviewsAmount?.toIntOrNull(),
-                screenType = PageType.Cart,
+                rating = model.itemRating,
+                feedbackCount = model.reviewsAmount?.toIntOrNull(),
+                lastScreen = PageType.Cart,
                 blockName = model.blockName,
                 blockId = model.blockId,
-                isUnavailableProduct = model.isUnavailableProduct,
-                blockType = model.blockType
+                unavailableProduct = model.unavailableProduct,
+                retailSource = model.blockType
             )
         }
     }
 
-    override fun trackAssemblyDatetimeConfirm(alert: String?) {
+    override fun trackAlert(alert: String?) {
         for (sub in analyticsList) {
-            sub.trackEvent("change_assembly_datetime_confirm", mapOf("alert" to alert))
-            sub.trackAssemblyDatetimeConfirm(alert)
+            sub.logEvent("change_assembly_datetime_confirm", mapOf("alert" to alert))
+            sub.trackAlert(alert)
         }
     }
 
-    override fun trackPayOrderClick(
+    override fun trackPaymentStep(
         orderId: String,
         orderFinalPrice: Int,
         paymentMethod: String,
@@ -4406,7 +4486,7 @@ class CompositeAnalytics(
         step: Int
     ) {
         for (sub in analyticsList) {
-            sub.trackEvent(
+            sub.logEvent(
                 "pay_order_click",
                 mapOf(
                     "order_id" to orderId,
@@ -4417,7 +4497,7 @@ class CompositeAnalytics(
                 )
             )
 
-            sub.trackPayOrderClick(
+            sub.trackPaymentStep(
                 orderId,
                 orderFinalPrice,
                 paymentMethod,
@@ -4427,21 +4507,21 @@ class CompositeAnalytics(
         }
     }
 
-    override fun trackDeliveryDatetimeClick() {
+    override fun trackStocksRefreshed() {
         for (sub in analyticsList) {
-            sub.trackEvent("change_delivery_datetime_click", mapOf("type" to "set"))
-            sub.trackDeliveryDatetimeClick()
+            sub.logEvent("change_delivery_datetime_click", mapOf("type" to "set"))
+            sub.trackStocksRefreshed()
         }
     }
 
-    override fun trackResendSmsCodeAddCard() {
+    override fun trackCameraClosed() {
         for (sub in analyticsList) {
-            sub.trackNamedEvent("resend_sms_cod_add_card")
-            sub.trackResendSmsCodeAddCard()
+            sub.logEvent("resend_sms_cod_add_card")
+            sub.trackCameraClosed()
         }
     }
 
-    override fun trackTagClick(
+    override fun trackBlockFromScreen(
         blockName: String?,
         blockId: String?,
         lastScreen: String?
@@ -4450,52 +4530,52 @@ class CompositeAnalytics(
         // They cannot be shared the way the other methods share theirs.
         for (sub in analyticsList) {
             val params = mapOf(
-                "block_name" to sub.formatValue(blockName),
-                "block_id" to sub.formatValue(blockId),
-                "last_screen" to sub.formatValue(lastScreen)
+                "block_name" to sub.formatParam(blockName),
+                "block_id" to sub.formatParam(blockId),
+                "last_screen" to sub.formatParam(lastScreen)
             )
 
-            sub.trackEvent("click_tag", params)
-            sub.trackTagClick(blockName, blockId, lastScreen)
+            sub.logEvent("click_tag", params)
+            sub.trackBlockFromScreen(blockName, blockId, lastScreen)
         }
     }
 
-    override fun trackPersonalDataSendError(errorMessage: String) {
+    override fun trackErrorMessageRetried(errorMessage: String) {
         for (sub in analyticsList) {
-            sub.trackEvent(
+            sub.logEvent(
                 "error_send_personal_data",
                 mapOf(
                     "error_message" to errorMessage
                 )
             )
 
-            sub.trackPersonalDataSendError(errorMessage)
+            sub.trackErrorMessageRetried(errorMessage)
         }
     }
 
-    override fun trackDeleteFromCart(model: DeleteFromCart) {
+    override fun deleteFromCart(model: DeleteFromCart) {
         // A non-null promoType wins over isNormal, so a promo item is always reported as "promo",
         // whatever its isNormal value.
         val typeGoods = if (model.promoType != null) {
             "promo"
         } else {
-            booleanToText(model.isNormal)
+            goodsType(model.isNormal)
         }
 
         // The map is typed explicitly because its values mix nullable strings, numbers and
         // booleans.
         val params: Map<String, Any?> = mapOf(
-            "screen_type" to currentPage?.let { page -> PageType.toName(page) },
+            "screen_type" to currentPage?.let { page -> page.toName() },
             "category_id" to (model.categoryId ?: ""),
-            "category_name" to formatValue(model.categoryName),
+            "category_name" to formatParam(model.categoryName),
             "category_type" to normalizeCategoryType(model.categoryType),
             "goods_amount" to model.goodsAmount,
             "item_discount" to model.discount,
-            "item_id" to formatValue(model.itemArticul),
-            "item_name" to formatValue(model.itemName),
+            "item_id" to formatParam(model.itemArticul),
+            "item_name" to formatParam(model.itemName),
             "item_price" to model.itemPriceNew,
-            "last_screen" to currentPage?.let { last -> PageType.toName(last) },
-            "status_goods" to formatValue(model.statusGoods),
+            "last_screen" to currentPage?.let { last -> last.toName() },
+            "status_goods" to formatParam(model.statusGoods),
             "type_goods" to typeGoods,
             "sku" to model.itemArticul,
             "unavailable_product" to model.unavailableProduct,
@@ -4505,47 +4585,47 @@ class CompositeAnalytics(
         )
 
         for (sub in analyticsList) {
-            sub.trackEvent(
+            sub.logEvent(
                 "delete_from_cart",
                 params
             )
-            sub.trackDeleteFromCart(model)
+            sub.deleteFromCart(model)
         }
     }
 
-    override fun trackListingSortError(error: String) {
+    override fun trackErrorLogged(error: String) {
         for (sub in analyticsList) {
-            sub.trackEvent(
+            sub.logEvent(
                 "listing_sort_error",
                 mapOf(
                     "error" to error
                 )
             )
 
-            sub.trackListingSortError(error)
+            sub.trackErrorLogged(error)
         }
     }
 
     /**
      * Sends only the generic event. The specific sub method is not called.
      */
-    override fun trackUpdateSkip(format: UpdatePopupFormat) {
+    override fun trackUpdatePopupFormat(format: UpdatePopupFormat) {
         val params = mapOf(
             "last_screen_update_app" to getPopupPageName(format),
             "format_update_app" to format.value
         )
 
         for (sub in analyticsList) {
-            sub.trackEvent("skip_update_app", params)
+            sub.logEvent("skip_update_app", params)
         }
     }
 
     /**
      * Sends only the named event. The specific sub method is not called.
      */
-    override fun trackNoInternetRefresh() {
+    override fun trackCameraBackClicked() {
         for (sub in analyticsList) {
-            sub.trackNamedEvent("error_no_internet_refresh")
+            sub.logEvent("error_no_internet_refresh")
         }
     }
 
@@ -4554,20 +4634,20 @@ class CompositeAnalytics(
         // so any later delete_from_cart reports the checkout page.
         currentPage = PageType.Checkout
         val params = mapOf(
-            "assembly_add" to viewCheckout.isAssemblyAdd,
-            "assembly_quotas_on" to viewCheckout.isAssemblyQuotasOn,
-            "authorized_user" to viewCheckout.isAuthorizedUser,
-            "bonus_card" to viewCheckout.isBonusCardAdded,
-            "bonus_points_used" to viewCheckout.isBonusPointsUsed.boolToCapitalizedString(),
+            "assembly_add" to viewCheckout.assemblyAdd,
+            "assembly_quotas_on" to viewCheckout.assemblyQuotasOn,
+            "authorized_user" to viewCheckout.authorizedUser,
+            "bonus_card" to viewCheckout.bonusCardAdded,
+            "bonus_points_used" to viewCheckout.bonusPointsUsed.boolToCapitalizedString(),
             "cart_discount_price" to viewCheckout.cartDiscountPrice,
             "cart_final_price" to viewCheckout.cartFinalPrice,
             "cart_price_without_discount" to viewCheckout.cartPriceWithoutDiscount,
             "cart_size" to viewCheckout.cartSize,
             "category_list" to viewCheckout.categoryList,
             "category_id" to viewCheckout.categoryIds,
-            "choose_payment_method" to viewCheckout.isChoosePaymentMethod,
+            "choose_payment_method" to viewCheckout.choosePaymentMethod,
             "city" to viewCheckout.city,
-            "coupon_used" to viewCheckout.isCouponUsed,
+            "coupon_used" to viewCheckout.couponUsed,
             "delivery_price" to viewCheckout.deliveryPrice,
             "delivery_quotas_on" to formatParam(viewCheckout.deliveryQuotasOn),
             "furniture" to containsCategory(viewCheckout.categoryTypes, ANALYTIC_CATEGORY_FURNITURE),
@@ -4575,46 +4655,46 @@ class CompositeAnalytics(
             "goods_list" to viewCheckout.goods,
             "id_list" to viewCheckout.ids,
             "payment_method" to viewCheckout.paymentMethod,
-            "personal_data_filled" to viewCheckout.isPersonalDataFilled,
+            "personal_data_filled" to viewCheckout.personalDataFilled,
             "shipment_method" to viewCheckout.shipmentMethod,
             "sku_list" to viewCheckout.articuls,
             "status_goods_list" to viewCheckout.goodsStatus,
-            "ab_newcart" to viewCheckout.isAbNewCart,
+            "ab_newcart" to viewCheckout.abNewCart,
             "delivery_type" to viewCheckout.deliveryAvailabilityStatus
         )
 
         for (sub in analyticsList) {
-            sub.trackEvent("view_checkout", params)
+            sub.logEvent("view_checkout", params)
             sub.trackViewCheckout(viewCheckout)
         }
     }
 
-    override fun trackAppEvent() {
+    override fun trackProductOpened() {
         for (sub in analyticsList) {
-            sub.trackAppEvent()
+            sub.trackProductOpened()
         }
     }
 
-    override fun trackAddressEvent(addressId: String?) {
+    override fun trackAddressId(addressId: String?) {
         for (sub in analyticsList) {
-            sub.trackAddressEvent(addressId)
+            sub.trackAddressId(addressId)
         }
     }
 
-    override fun trackSystemEvent() {
+    override fun trackPaymentOpened() {
         for (sub in analyticsList) {
-            sub.trackSystemEvent()
+            sub.trackPaymentOpened()
         }
     }
 
-    override fun trackTelegramClick() {
+    override fun trackPaymentClosed() {
         for (sub in analyticsList) {
-            sub.trackEvent("click_telegram", emptyMap())
-            sub.trackTelegramClick()
+            sub.logEvent("click_telegram", emptyMap())
+            sub.trackPaymentClosed()
         }
     }
 
-    override fun authSmsCodeError(error: String, whereFrom: SelectorMethods) {
+    override fun trackSelectorError(error: String, whereFrom: SelectorMethods) {
         // Only these four sources have a named event. Any other source skips sendEvent, but the
         // typed call is still forwarded to every tracker.
         val eventName = when (whereFrom) {
@@ -4626,15 +4706,15 @@ class CompositeAnalytics(
         }
         for (tracker in analyticsList) {
             eventName?.let {
-                tracker.sendEvent(
+                tracker.logEvent(
                     it, mapOf("error_type" to error)
                 )
             }
-            tracker.authSmsCodeError(error, whereFrom)
+            tracker.trackSelectorError(error, whereFrom)
         }
     }
 
-    override fun startAuthError(error: String, whereFrom: SelectorMethods) {
+    override fun trackSelectorErrorShown(error: String, whereFrom: SelectorMethods) {
         // AUTH_EMAIL and any other unlisted source send no named event here, but the typed call is
         // still forwarded.
         val eventName = when (whereFrom) {
@@ -4645,21 +4725,21 @@ class CompositeAnalytics(
         }
         for (tracker in analyticsList) {
             eventName?.let {
-                tracker.sendEvent(
+                tracker.logEvent(
                     it, mapOf("error_type" to error)
                 )
             }
-            tracker.startAuthError(error, whereFrom)
+            tracker.trackSelectorErrorShown(error, whereFrom)
         }
     }
 
-    override fun flushEvents() {
+    override fun trackPaymentBackClicked() {
         for (tracker in analyticsList) {
-            tracker.flushEvents()
+            tracker.trackPaymentBackClicked()
         }
     }
 
-    override fun choosePromoItems(model: ChoosePromoItems) {
+    override fun trackChoosePromoItems(model: ChoosePromoItems) {
         // Built once before the loop, so every tracker gets the same map and the same last_screen.
         val mappedEvent = mapOf(
             "promo_type" to model.promoType,
@@ -4673,16 +4753,16 @@ class CompositeAnalytics(
             "item_price" to model.itemPrice
         )
         for (tracker in analyticsList) {
-            tracker.sendEvent("choose_promo_items", mappedEvent)
-            tracker.choosePromoItems(model)
+            tracker.logEvent("choose_promo_items", mappedEvent)
+            tracker.trackChoosePromoItems(model)
         }
     }
 
-    override fun feedbackForProduct(product: Product, source: String) {
+    override fun trackProductSource(product: Product, source: String) {
         for (tracker in analyticsList) {
             // The map is rebuilt per tracker because calculateDiscount and formatProductSet are
             // called on that tracker, so item_discount and type_goods may differ between trackers.
-            tracker.sendEvent(
+            tracker.logEvent(
                 "all_feedback",
                 mapOf(
                     "category_id" to product.categoryId,
@@ -4693,34 +4773,34 @@ class CompositeAnalytics(
                     "item_price" to product.price.new,
                     "item_rating" to product.ratingBlock.rating,
                     "source" to source,
-                    "type_goods" to tracker.formatProductSet(product.set)
+                    "type_goods" to tracker.goodsType(product.set)
                 )
             )
-            tracker.feedbackForProduct(product, source)
+            tracker.trackProductSource(product, source)
         }
     }
 
-    override fun viewLanding(promoId: String, promoName: String?, openBlock: LandingOpenBlock) {
+    override fun trackLandingOpenBlock(promoId: String, promoName: String?, openBlock: LandingOpenBlock) {
         for (tracker in analyticsList) {
             // promo_name goes through each tracker's own formatParam, so the map is built inside
             // the loop.
-            tracker.sendEvent(
+            tracker.logEvent(
                 "view_landing",
                 mapOf(
                     "promo_id" to promoId,
                     "promo_name" to tracker.formatParam(promoName),
-                    "last_screen" to currentPage?.let { PageType.toName(it) },
+                    "last_screen" to currentPage?.let { it.toName() },
                     "block_name" to openBlock.value
                 )
             )
-            tracker.viewLanding(promoId, promoName, openBlock)
+            tracker.trackLandingOpenBlock(promoId, promoName, openBlock)
         }
     }
 
-    override fun showLandingMedia(landingTitle: String?, mediaTitle: String?, page: Int) {
+    override fun trackLandingMediaPage(landingTitle: String?, mediaTitle: String?, page: Int) {
         // Goes through this object's own sendEvent and formatParam rather than looping over
         // trackers. No typed call is forwarded.
-        sendEvent(
+        logEvent(
             "show_landing_media",
             mapOf(
                 "promo_name" to formatParam(landingTitle),
@@ -4730,7 +4810,7 @@ class CompositeAnalytics(
         )
     }
 
-    override fun trackLandingProductEvent(
+    override fun trackLandingProduct(
         landingTitle: String?,
         blockName: String?,
         event: LandingProductEvent
@@ -4747,8 +4827,8 @@ class CompositeAnalytics(
         val eventName: String
         when (event) {
             is LandingProductEvent.ApplySort -> {
-                mappedEvent += "text" to event.oldValue
-                mappedEvent += "sort_name" to event.newValue
+                mappedEvent += "text" to event.old
+                mappedEvent += "sort_name" to event.new
                 eventName = "apply_sort_landing"
             }
 
@@ -4772,13 +4852,13 @@ class CompositeAnalytics(
         }
 
         for (tracker in analyticsList) {
-            tracker.sendEvent(eventName, mappedEvent)
+            tracker.logEvent(eventName, mappedEvent)
         }
     }
 
-    override fun liveActivityClick(timeClick: String, orderId: String, orderFinalPrice: Int) {
+    override fun trackOrderTimeClick(timeClick: String, orderId: String, orderFinalPrice: Int) {
         for (tracker in analyticsList) {
-            tracker.sendEvent(
+            tracker.logEvent(
                 "live_activity_click",
                 mapOf(
                     "time_click" to timeClick,
@@ -4789,7 +4869,7 @@ class CompositeAnalytics(
         }
     }
 
-    override fun closeStories(
+    override fun trackClickCloseStoriesEvent(
         depth: Int,
         nameStories: String,
         slideNumber: Int,
@@ -4797,7 +4877,7 @@ class CompositeAnalytics(
         openScreen: String
     ) {
         for (tracker in analyticsList) {
-            tracker.sendEvent(
+            tracker.logEvent(
                 "click_close_stories",
                 mapOf(
                     "category_name" to categoryName,
@@ -4810,14 +4890,14 @@ class CompositeAnalytics(
         }
     }
 
-    override fun showNewStories(
+    override fun trackShowNewStories(
         nextStoryName: String,
         prevStoryName: String,
         categoryName: String,
         openScreen: String,
     ) {
         for (tracker in analyticsList) {
-            tracker.sendEvent(
+            tracker.logEvent(
                 "show_new_stories",
                 mapOf(
                     "category_name" to categoryName,
@@ -4829,60 +4909,60 @@ class CompositeAnalytics(
         }
     }
 
-    override fun viewBlockInspirationFeed(currentScreen: String, method: String) {
+    override fun trackScreenMethodSelected(currentScreen: String, method: String) {
         // Declared as Map<String, Any>, so both values must be non-null.
         val data = mutableMapOf<String, Any>(
             "method" to method,
             "current_screen" to currentScreen
         )
         for (tracker in analyticsList) {
-            tracker.sendEvent("view_block_inspiration_feed", data)
+            tracker.logEvent("view_block_inspiration_feed", data)
 
         }
     }
 
-    override fun choosePaymentMethod(payMethod: String) {
+    override fun trackPayMethod(payMethod: String) {
         for (tracker in analyticsList) {
-            tracker.sendEvent("choose_payment_method", mapOf("payment_method" to payMethod))
-            tracker.choosePaymentMethod(payMethod)
+            tracker.logEvent("choose_payment_method", mapOf("payment_method" to payMethod))
+            tracker.trackPayMethod(payMethod)
         }
     }
 
-    override fun showSelectOrderStage() {
+    override fun trackSettingsClosed() {
         for (tracker in analyticsList) {
-            tracker.sendEvent("show_select_order_stage_bottomsheet")
-            tracker.showSelectOrderStage()
+            tracker.logEvent("show_select_order_stage_bottomsheet")
+            tracker.trackSettingsClosed()
         }
     }
 
-    override fun clickEmailManager() {
+    override fun trackSettingsBackClicked() {
         for (tracker in analyticsList) {
-            tracker.sendEvent("click_email_manager")
-            tracker.clickEmailManager()
+            tracker.logEvent("click_email_manager")
+            tracker.trackSettingsBackClicked()
         }
     }
 
-    override fun clickWantBonusCard(isWant: Boolean) {
+    override fun trackWant(isWant: Boolean) {
         for (tracker in analyticsList) {
-            tracker.sendEvent("click_want_bonus_card", mapOf("bonus_card_checkbox" to isWant))
-            tracker.clickWantBonusCard(isWant)
+            tracker.logEvent("click_want_bonus_card", mapOf("bonus_card_checkbox" to isWant))
+            tracker.trackWant(isWant)
         }
     }
 
-    override fun clickBonusHistory() {
+    override fun trackSettingsErrorShown() {
         for (tracker in analyticsList) {
-            tracker.sendEvent("click_bonus_history", emptyMap())
-            tracker.clickBonusHistory()
+            tracker.logEvent("click_bonus_history", emptyMap())
+            tracker.trackSettingsErrorShown()
         }
     }
 
-    override fun trackCart(cartSize: Int, needSkipNextTrack: Boolean) {
+    override fun trackCartSize(cartSize: Int, needSkipNextTrack: Boolean) {
         for (tracker in analyticsList) {
-            tracker.trackCart(cartSize, needSkipNextTrack)
+            tracker.trackCartSize(cartSize, needSkipNextTrack)
         }
     }
 
-    override fun scrollTabCategory(
+    override fun trackStockBlockShown(
         blockName: String,
         blockNumber: Int,
         item: StockContentModel
@@ -4894,18 +4974,18 @@ class CompositeAnalytics(
             "banner_number" to blockNumber,
             "category_name" to item.title,
             "link_name" to formatParam(item.linkPath),
-            "promo_type" to item.promoType.value,
+            "promo_type" to item.getPromoType().value,
         )
         for (tracker in analyticsList) {
-            tracker.sendEvent("scroll_tab_category", eventProperties)
-            tracker.scrollTabCategory(blockName, blockNumber, item)
+            tracker.logEvent("scroll_tab_category", eventProperties)
+            tracker.trackStockBlockShown(blockName, blockNumber, item)
         }
     }
 
-    override fun appError(errorType: String, errorCode: Int, message: String) {
+    override fun trackApiError(errorType: String, errorCode: Int, message: String) {
         // Only the named event is sent. currentPage goes in as the PageType itself, not its name.
         analyticsList.forEach {
-            it.sendEvent(
+            it.logEvent(
                 "app_error",
                 mapOf(
                     "error_name" to message,
@@ -4917,7 +4997,7 @@ class CompositeAnalytics(
         }
     }
 
-    override fun applyListingFilters(
+    override fun trackFilterValuesList(
         screenName: String,
         screenType: FilterScreenType,
         filtersName: String,
@@ -4930,49 +5010,49 @@ class CompositeAnalytics(
             "filters_value" to filtersValue
         )
         for (tracker in analyticsList) {
-            tracker.sendEvent("listing_filter_modal_apply", mappedEvent)
-            tracker.applyListingFilters(screenName, screenType, filtersName, filtersValue)
+            tracker.logEvent("listing_filter_modal_apply", mappedEvent)
+            tracker.trackFilterValuesList(screenName, screenType, filtersName, filtersValue)
         }
     }
 
-    override fun changeDeliveryDateTimeClick() {
+    override fun trackStocksOpened() {
         for (tracker in analyticsList) {
             // type is always "change" for this event.
-            tracker.sendEvent("change_delivery_datetime_click", mapOf("type" to "change"))
-            tracker.changeDeliveryDateTimeClick()
+            tracker.logEvent("change_delivery_datetime_click", mapOf("type" to "change"))
+            tracker.trackStocksOpened()
         }
     }
 
-    override fun completeGradeOrder() {
+    override fun trackStocksClosed() {
         for (tracker in analyticsList) {
-            tracker.sendEvent("complete_grade_order")
+            tracker.logEvent("complete_grade_order")
         }
     }
 
-    override fun sendPersonalData(gender: Gender?, year: String) {
+    override fun trackGenderYear(gender: Gender?, year: String) {
         for (tracker in analyticsList) {
-            tracker.sendEvent(
+            tracker.logEvent(
                 "send_personal_data",
                 mapOf(
                     "gender" to gender?.name?.lowercase(Locale.ROOT),
                     "year" to year
                 )
             )
-            tracker.sendPersonalData(gender, year)
+            tracker.trackGenderYear(gender, year)
         }
     }
 
-    override fun clearSearchBar() {
+    override fun trackStocksBackClicked() {
         for (tracker in analyticsList) {
-            tracker.sendEvent("clear_search_bar")
-            tracker.clearSearchBar()
+            tracker.logEvent("clear_search_bar")
+            tracker.trackStocksBackClicked()
         }
     }
 
-    override fun viewEyezone(articul: String) {
+    override fun trackArticul(articul: String) {
         for (tracker in analyticsList) {
-            tracker.sendEvent("view_eyezone", mutableMapOf("item_id" to articul))
-            tracker.viewEyezone(articul)
+            tracker.logEvent("view_eyezone", mutableMapOf("item_id" to articul))
+            tracker.trackArticul(articul)
         }
     }
 
@@ -4982,43 +5062,43 @@ class CompositeAnalytics(
         }
     }
 
-    override fun geoSearchError(throwable: Throwable) {
+    override fun logThrowable(throwable: Throwable) {
         // throwable.message may be null, and then error_type is sent as null.
-        sendEvent(
+        logEvent(
             "error_geosearch",
             mutableMapOf(
-                "last_screen" to lastScreenName(),
+                "last_screen" to getCurrentPageName(),
                 "error_type" to throwable.message
             )
         )
     }
 
-    override fun trackNamedItem(name: String, id: String) {
+    override fun trackNameIdClicked(name: String, id: String) {
         for (tracker in analyticsList) {
-            tracker.trackNamedItem(name, id)
+            tracker.trackNameIdClicked(name, id)
         }
     }
 
-    override fun clickNotificationsPopUp(answer: EventValue.Answer) {
-        sendEvent(
+    override fun trackAnswer(answer: EventValue.Answer) {
+        logEvent(
             "click_pop_up_enable_notifications",
             mutableMapOf(
-                "last_screen" to lastScreenName(),
+                "last_screen" to getCurrentPageName(),
                 "user_response" to answer.value
             )
         )
         // The event is sent first. YES turns location tracking on and NO turns it off. Any other
         // answer leaves it unchanged.
         when (answer) {
-            EventValue.Answer.YES -> updateLocationTracking(true)
-            EventValue.Answer.NO -> updateLocationTracking(false)
+            EventValue.Answer.YES -> trackLocationTracking(true)
+            EventValue.Answer.NO -> trackLocationTracking(false)
             else -> Unit
         }
     }
 
-    override fun resetTracking() {
+    override fun trackCameraOpened() {
         for (tracker in analyticsList) {
-            tracker.resetTracking()
+            tracker.trackCameraOpened()
         }
     }
 
@@ -5028,13 +5108,13 @@ class CompositeAnalytics(
         }
     }
 
-    override fun trackType(type: String) {
+    override fun trackTypeOpened(type: String) {
         for (tracker in analyticsList) {
-            tracker.trackType(type)
+            tracker.trackTypeOpened(type)
         }
     }
 
-    override fun searchForItem(
+    override fun searchEvent(
         lastScreen: PageType,
         method: SearchMethod,
         error: String,
@@ -5054,10 +5134,10 @@ class CompositeAnalytics(
             } else {
                 searchText.lowercase(context.getLocaleOrDefault())
             }
-            tracker.sendEvent(
+            tracker.logEvent(
                 "search_for_item",
                 mapOf(
-                    "last_screen" to PageType.toName(lastScreen),
+                    "last_screen" to lastScreen.toName(),
                     "method" to method.name.lowercase(locale),
                     "error" to error,
                     "redirect" to redirect,
@@ -5068,7 +5148,7 @@ class CompositeAnalytics(
                 )
             )
             // Trackers get the original searchText and searchRequest, not the lowercased values.
-            tracker.searchForItem(
+            tracker.searchEvent(
                 lastScreen,
                 method,
                 error,
@@ -5081,14 +5161,14 @@ class CompositeAnalytics(
         }
     }
 
-    override fun clickBeginPurchases(type: BonusCardScreenType) {
+    override fun trackBonusCardScreen(type: BonusCardScreenType) {
         for (tracker in analyticsList) {
-            tracker.sendEvent("click_begin_purchases", mapOf("type" to type.name.lowercase(Locale.ROOT)))
-            tracker.clickBeginPurchases(type)
+            tracker.logEvent("click_begin_purchases", mapOf("type" to type.name.lowercase(Locale.ROOT)))
+            tracker.trackBonusCardScreen(type)
         }
     }
 
-    override fun openAr(model: TrackOpenAr?, isClickFromInfo: Boolean) {
+    override fun trackOpenArFromInfo(model: TrackOpenAr?, isClickFromInfo: Boolean) {
         // With a null model, every formatParam receives null. source is "info" when the click came
         // from the info view and "page" otherwise.
         val mappedEvent = mapOf(
@@ -5104,39 +5184,39 @@ class CompositeAnalytics(
             "reviews_amount" to formatParam(model?.reviewsAmount),
             "source" to if (isClickFromInfo) "info" else "page",
             "type_ar_model" to "true_color",
-            "type_goods" to formatGoodsType(model?.isSet == null || model.isSet.isTrue()),
+            "type_goods" to goodsType(model?.complexAsOne == null || model.complexAsOne.isTrue()),
             "ugc_quantity" to formatParam(model?.ugcQuantity)
         )
         for (tracker in analyticsList) {
-            tracker.sendEvent("open_ar", mappedEvent)
-            tracker.openAr(model, isClickFromInfo)
+            tracker.logEvent("open_ar", mappedEvent)
+            tracker.trackOpenArFromInfo(model, isClickFromInfo)
         }
     }
 
-    override fun viewCustomPopup(isFirstEntry: Boolean) {
-        sendEvent(
+    override fun trackEntry(isFirstEntry: Boolean) {
+        logEvent(
             "view_custom_popup",
             mutableMapOf(
-                "last_screen" to lastScreenName(),
-                "type" to EventValue.popupType(isFirstEntry)
+                "last_screen" to getCurrentPageName(),
+                "type" to EventValue.isFirstEntry(isFirstEntry)
             )
         )
     }
 
-    override fun closePopupActionBottomSheet(actionName: String, actionId: Int) {
+    override fun trackActionClicked(actionName: String, actionId: Int) {
         // Shared across trackers. action_id stays an Int rather than being converted to text.
         val mappedEvent = mutableMapOf(
             "action_id" to actionId,
             "action_name" to actionName
         )
         for (tracker in analyticsList) {
-            tracker.sendEvent("close_popup_action_bottomsheet", mappedEvent)
+            tracker.logEvent("close_popup_action_bottomsheet", mappedEvent)
         }
     }
 
-    override fun applyBurgerCategory(categoryName: String, categoryId: String) {
+    override fun trackCategory(categoryName: String, categoryId: String) {
         for (tracker in analyticsList) {
-            tracker.sendEvent(
+            tracker.logEvent(
                 "apply_modal_screen_burger_category",
                 mapOf(
                     "category_name" to categoryName,
@@ -5146,9 +5226,9 @@ class CompositeAnalytics(
         }
     }
 
-    override fun trackPermission(hasPermission: Boolean) {
+    override fun trackHasPermission(hasPermission: Boolean) {
         for (tracker in analyticsList) {
-            tracker.trackPermission(hasPermission)
+            tracker.trackHasPermission(hasPermission)
         }
     }
 
@@ -5156,7 +5236,7 @@ class CompositeAnalytics(
         analyticsList.forEach { it.trackTabBarItem(item) }
     }
 
-    override fun trackViewAllProductsCategory(
+    override fun trackStockBlockClicked(
         blockName: String,
         blockNumber: Int,
         item: StockContentModel
@@ -5169,7 +5249,7 @@ class CompositeAnalytics(
                 "block_number" to blockNumber,
                 "category_name" to item.title,
                 "link_name" to formatParam(item.linkPath),
-                "promo_type" to item.promoType.value,
+                "promo_type" to item.getPromoType().value,
             )
         // Each target receives the generic logEvent first and then the typed call with the
         // original arguments, in that order.
@@ -5178,7 +5258,7 @@ class CompositeAnalytics(
                 "view_all_products_category",
                 params,
             )
-            it.trackViewAllProductsCategory(
+            it.trackStockBlockClicked(
                 blockName = blockName,
                 blockNumber = blockNumber,
                 item = item,
@@ -5186,17 +5266,17 @@ class CompositeAnalytics(
         }
     }
 
-    override fun trackAppealsHistoryView(quantityAppeals: Int) {
+    override fun trackAppealsQuantity(quantityAppeals: Int) {
         analyticsList.forEach {
             it.logEvent(
                 "view_appeals_history",
                 mapOf("quantity_appeals" to quantityAppeals)
             )
-            it.trackAppealsHistoryView(quantityAppeals)
+            it.trackAppealsQuantity(quantityAppeals)
         }
     }
 
-    override fun trackPromoActionHeader(
+    override fun trackPromoNumber(
         number: Int,
         promoName: String,
         promoType: String
@@ -5205,7 +5285,7 @@ class CompositeAnalytics(
             mapOf("banner_number" to number, "promo_name" to promoName, "promo_type" to promoType)
         analyticsList.forEach {
             it.logEvent("view_promoaction_header", params)
-            it.trackPromoActionHeader(
+            it.trackPromoNumber(
                 number = number,
                 promoName = promoName,
                 promoType = promoType
@@ -5213,25 +5293,25 @@ class CompositeAnalytics(
         }
     }
 
-    override fun trackBonusCardPolicyClick(type: BonusCardPolicy) {
+    override fun trackBonusCardPolicy(type: BonusCardPolicy) {
         analyticsList.forEach {
             it.logEvent(
                 "click_policy_bonus_card",
                 mapOf("type" to type.name.lowercase())
             )
-            it.trackBonusCardPolicyClick(type)
+            it.trackBonusCardPolicy(type)
         }
     }
 
     /**
      * Only the generic event is sent here; no typed method is forwarded to the targets.
      */
-    override fun trackRecommendBlockError(message: String) {
+    override fun trackMessageReceived(message: String) {
         val params = mutableMapOf("text" to message)
 
         analyticsList.forEach {
             it.logEvent(
-                event = "error_recommend_block_catalog",
+                eventType = "error_recommend_block_catalog",
                 params = params,
             )
         }
@@ -5241,7 +5321,7 @@ class CompositeAnalytics(
      * The event name comes from the errorType of the YOU_LIKE_IT entry, not from its type. Only
      * the generic event is sent.
      */
-    override fun trackYouLikeItClick(errorText: String) {
+    override fun trackErrorTextShown(errorText: String) {
         val params = mapOf("text" to errorText)
 
         analyticsList.forEach {
@@ -5252,14 +5332,14 @@ class CompositeAnalytics(
         }
     }
 
-    override fun forwardEvent() {
-        analyticsList.forEach { it.forwardEvent() }
+    override fun trackCameraErrorShown() {
+        analyticsList.forEach { it.trackCameraErrorShown() }
     }
 
     /**
      * Only the generic event is logged; the targets have no typed call for this.
      */
-    override fun trackHelpWithPlanning(
+    override fun trackScreenNameCategory(
         screenName: String,
         categoryName: String
     ) {
@@ -5277,17 +5357,17 @@ class CompositeAnalytics(
 
     }
 
-    override fun trackBasebedInfoClick() {
+    override fun trackCameraRefreshed() {
         analyticsList.forEach {
             it.logEvent("click_basebed_info")
-            it.trackBasebedInfoClick()
+            it.trackCameraRefreshed()
         }
     }
 
-    override fun trackChangeBonusAmount() {
+    override fun trackChatOpened() {
         analyticsList.forEach {
             it.logEvent("change_bonus_amount")
-            it.trackChangeBonusAmount()
+            it.trackChatOpened()
         }
     }
 
@@ -5296,14 +5376,14 @@ class CompositeAnalytics(
      * before the current one, falling back to the current page and then to Loading while neither
      * has been recorded yet.
      */
-    override fun trackMainPageView(isScreenOpen: Boolean, isTabBarClicked: Boolean) {
+    override fun trackViewMainPage(isScreenOpen: Boolean, isTabBarClicked: Boolean) {
         val pageType = if (isScreenOpen)
             PageType.Loading
         else
             entryScreen ?: currentPage ?: PageType.Loading
         // If PageType.toName gives null, last_screen is sent as an empty string rather than being
         // left out.
-        val lastScreen = PageType.toName(pageType) ?: ""
+        val lastScreen = pageType.toName() ?: ""
 
         val params = mapOf(
             "last_screen" to lastScreen,
@@ -5318,8 +5398,8 @@ class CompositeAnalytics(
         }
     }
 
-    override fun trackScreenOpen(screen: ScreenName) {
-        analyticsList.forEach { it.trackScreenOpen(screen) }
+    override fun trackScreenName(screen: ScreenName) {
+        analyticsList.forEach { it.trackScreenName(screen) }
     }
 
     /**
@@ -5327,7 +5407,7 @@ class CompositeAnalytics(
      * it, so entryScreen always holds the page before the latest one. This shift happens on every
      * call, even when pageIncrement is false and the counter stays unchanged.
      */
-    override fun updateCurrentPage(pageType: PageType, pageIncrement: Boolean) {
+    override fun trackPageIncrement(pageType: PageType, pageIncrement: Boolean) {
         // Меняем счетчик запросов только когда получаем реально новую страницу
         if (pageIncrement) requestCounter.incrementAndGet()
         entryScreen = currentPage
@@ -5335,35 +5415,35 @@ class CompositeAnalytics(
 
         // The shared AnalyticsProperties page type is set before the targets are notified, so any
         // target that reads it inside updateCurrentPage already sees the new page.
-        AnalyticsProperties.pageType = pageType
+        AnalyticsProperties.setPageType(pageType)
 
-        analyticsList.forEach { it.updateCurrentPage(pageType, pageIncrement) }
+        analyticsList.forEach { it.trackPageIncrement(pageType, pageIncrement) }
     }
 
-    override fun trackUploadFileError(error: String) {
+    override fun trackErrorDisplayed(error: String) {
         analyticsList.forEach {
             it.logEvent(
                 eventType = "error_upload_file_appeal",
                 params = mapOf("type" to error)
             )
-            it.trackUploadFileError(error)
+            it.trackErrorDisplayed(error)
         }
     }
 
-    override fun trackPromocodeShow(promocodeValue: String, promoSegment: String) {
+    override fun trackPromocodeRemoved(promocodeValue: String, promoSegment: String) {
         analyticsList.forEach {
             it.logEvent(
                 eventType = "profile_promocode_show",
                 params = mapOf("promo_name" to promocodeValue, "promo_segment" to promoSegment)
             )
-            it.trackPromocodeShow(promocodeValue, promoSegment)
+            it.trackPromocodeRemoved(promocodeValue, promoSegment)
         }
     }
 
-    override fun trackGoToBasketPopup(id: String?, name: String) {
+    override fun trackIdNameClicked(id: String?, name: String) {
         analyticsList.forEach {
             it.logEvent("go_to_basket_popup")
-            it.trackGoToBasketPopup(id, name)
+            it.trackIdNameClicked(id, name)
         }
     }
 
@@ -5371,14 +5451,14 @@ class CompositeAnalytics(
         analyticsList.forEach { it.trackRatingComment(rating, comment) }
     }
 
-    override fun trackOrderDetailsUpdate() {
+    override fun trackChatClosed() {
         analyticsList.forEach {
             it.logEvent("order_details_update")
-            it.trackOrderDetailsUpdate()
+            it.trackChatClosed()
         }
     }
 
-    override fun trackInspirationItemsScroll(
+    override fun trackInspirationPlacement(
         inspirationId: String?,
         placement: String?,
         nameSeries: String?,
@@ -5428,7 +5508,7 @@ class CompositeAnalytics(
         }
     }
 
-    override fun trackUpdatePopupShow(type: UpdatePopupType, format: UpdatePopupFormat) {
+    override fun trackUpdatePopupClicked(type: UpdatePopupType, format: UpdatePopupFormat) {
         // The params map is computed once per call, so getPopupPageName runs a single time,
         // whatever the number of targets.
         val params = mapOf(
@@ -5445,7 +5525,7 @@ class CompositeAnalytics(
         }
     }
 
-    override fun trackGalleryLandingClick(link: LinkItem, item: UrlClickItem.NavigationBanner) {
+    override fun trackNavigationBanner(link: LinkItem, item: UrlClickItem.NavigationBanner) {
         // This when is used as an expression, so adding a new NavigationBanner.Type constant fails
         // compilation until it is mapped to a string here.
         val type = when (item.type) {
@@ -5453,11 +5533,11 @@ class CompositeAnalytics(
             UrlClickItem.NavigationBanner.Type.SPACE -> "space"
         }
         val params = mapOf(
-            "header" to formatText(item.title),
+            "header" to formatParam(item.title),
             "text" to item.withText,
-            "button_text" to formatText(item.buttonText),
+            "button_text" to formatParam(item.buttonText),
             "type" to type,
-            "way" to link.getLinkTypeName()
+            "way" to getLinkTypeName(link)
         )
 
         analyticsList.forEach {
@@ -5465,7 +5545,7 @@ class CompositeAnalytics(
                 eventType = "click_gallery_landing",
                 params = params
             )
-            it.trackGalleryLandingClick(link, item)
+            it.trackNavigationBanner(link, item)
         }
     }
 
@@ -5473,12 +5553,12 @@ class CompositeAnalytics(
      * Only tab bar clicks are logged here. When isTabBarClicked is false, nothing is recorded,
      * currentPageName is left as it was, and no target is called.
      */
-    override fun trackInspirationFeedClick(isTabBarClicked: Boolean) {
+    override fun trackTabBarClicked(isTabBarClicked: Boolean) {
         if (isTabBarClicked) {
             currentPageName = "tabbar"
 
             val params = mapOf(
-                "last_screen" to currentPage?.let { PageType.toName(it) },
+                "last_screen" to currentPage?.let { it.toName() },
                 "bottom_tabbar_interaction" to isTabBarClicked,
                 "method" to "tabbar"
             )
@@ -5492,7 +5572,7 @@ class CompositeAnalytics(
         }
     }
 
-    override fun trackStoriesClick(
+    override fun trackClickStories(
         storyName: String,
         storyNumber: Int,
         categoryName: String,
@@ -5511,55 +5591,55 @@ class CompositeAnalytics(
         }
     }
 
-    override fun forwardAction() {
-        analyticsList.forEach { it.forwardAction() }
+    override fun trackChatBackClicked() {
+        analyticsList.forEach { it.trackChatBackClicked() }
     }
 
-    override fun trackDeleteMessageClick() {
+    override fun trackChatErrorShown() {
         analyticsList.forEach {
             it.logEvent("click_delete_message")
-            it.trackDeleteMessageClick()
+            it.trackChatErrorShown()
         }
     }
 
-    override fun trackAuthRegPopupShown() {
+    override fun trackChatRefreshed() {
         analyticsList.forEach {
             it.logEvent("start_authreg_popup_showed")
-            it.trackAuthRegPopupShown()
+            it.trackChatRefreshed()
         }
     }
 
     /**
      * A null alert is passed through as a null map value.
      */
-    override fun trackDeliveryDatetimeConfirm(alert: String?) {
+    override fun trackAlertShown(alert: String?) {
         analyticsList.forEach {
             it.logEvent(
                 eventType = "change_delivery_datetime_confirm",
                 params = mapOf("alert" to alert)
             )
-            it.trackDeliveryDatetimeConfirm(alert)
+            it.trackAlertShown(alert)
         }
     }
 
     /**
      * The type value is a fixed label; every send from this method reports the same string.
      */
-    override fun trackSendMessageClick() {
+    override fun trackPersonalDataOpened() {
         analyticsList.forEach {
             it.logEvent(
                 eventType = "click_send_message",
                 params = mapOf("type" to "Кнопка в чате")
             )
-            it.trackSendMessageClick()
+            it.trackPersonalDataOpened()
         }
     }
 
-    override fun forwardProductEvent(product: Product) {
-        analyticsList.forEach { it.forwardProductEvent(product) }
+    override fun trackProductCopied(product: Product) {
+        analyticsList.forEach { it.trackProductCopied(product) }
     }
 
-    override fun trackRecommendBlockSeen(
+    override fun trackRecoBlockShown(
         model: RecoBlockSeen
     ) {
         // The values are passed as they are on the model, without conversion. Only the generic
@@ -5578,21 +5658,21 @@ class CompositeAnalytics(
         }
     }
 
-    override fun forwardTrigger() {
-        analyticsList.forEach { it.forwardTrigger() }
+    override fun trackPersonalDataClosed() {
+        analyticsList.forEach { it.trackPersonalDataClosed() }
     }
 
-    override fun forwardBannerEvent(numberOfBanner: Int, idOfBanner: String) {
-        analyticsList.forEach { it.forwardBannerEvent(numberOfBanner, idOfBanner) }
+    override fun trackBannerClicked(numberOfBanner: Int, idOfBanner: String) {
+        analyticsList.forEach { it.trackBannerClicked(numberOfBanner, idOfBanner) }
     }
 
-    override fun trackCloseCreateAppealSheet(screen: String, type: String) {
+    override fun trackScreenType(screen: String, type: String) {
         analyticsList.forEach {
             it.logEvent(
                 eventType = "close_create_appeal_bottomsheet",
                 params = mapOf("close_create_appeal_level" to screen, "type" to type)
             )
-            it.trackCloseCreateAppealSheet(screen, type)
+            it.trackScreenType(screen, type)
         }
     }
 
@@ -5600,7 +5680,7 @@ class CompositeAnalytics(
      * The profile parameter shadows the constructor property of the same name, so the nullable
      * argument passed in here is what every target receives.
      */
-    override fun trackSessionState(
+    override fun setUserProperties(
         context: Context,
         profile: ProfileGlobal?,
         userLoggedStatus: String?,
@@ -5631,7 +5711,7 @@ class CompositeAnalytics(
         abCartRedesignRecoBlocksAndroid: String
     ) {
         analyticsList.forEach {
-            it.trackSessionState(
+            it.setUserProperties(
                 context = context,
                 profile = profile,
                 userLoggedStatus = userLoggedStatus,
@@ -5664,38 +5744,38 @@ class CompositeAnalytics(
         }
     }
 
-    override fun trackProfileAuthRegPopupClosed() {
+    override fun trackPersonalDataBackClicked() {
         analyticsList.forEach {
             it.logEvent("profile_confirm_authreg_popup_closed")
-            it.trackProfileAuthRegPopupClosed()
+            it.trackPersonalDataBackClicked()
         }
     }
 
-    override fun trackPersonalDataFill(type: BonusPersonalDataFieldType) {
+    override fun trackBonusPersonalDataField(type: BonusPersonalDataFieldType) {
         analyticsList.forEach {
             it.logEvent(
                 eventType = "fill_personal_data",
                 params = mapOf("type" to type.value.lowercase())
             )
-            it.trackPersonalDataFill(type)
+            it.trackBonusPersonalDataField(type)
         }
     }
 
-    override fun forwardErrorText(textError: String) {
-        analyticsList.forEach { it.forwardErrorText(textError) }
+    override fun trackTextError(textError: String) {
+        analyticsList.forEach { it.trackTextError(textError) }
     }
 
-    override fun forwardOpenView360(model: TrackOpenView360) {
-        analyticsList.forEach { it.forwardOpenView360(model) }
+    override fun trackOpenView360(model: TrackOpenView360) {
+        analyticsList.forEach { it.trackOpenView360(model) }
     }
 
-    override fun trackSmsCodeBonusCardError(errorMessage: String) {
+    override fun trackErrorMessageReported(errorMessage: String) {
         analyticsList.forEach {
             it.logEvent(
                 eventType = "error_sms_code_bonus_card",
                 params = mapOf("error_message" to errorMessage)
             )
-            it.trackSmsCodeBonusCardError(errorMessage)
+            it.trackErrorMessageReported(errorMessage)
         }
     }
 
@@ -5703,7 +5783,7 @@ class CompositeAnalytics(
      * Only AUTH, AUTH_REG and NEW_AUTH have a generic event. Every other SelectorMethods value
      * logs nothing here, but trackSmsCodeResend is still forwarded to each target for all values.
      */
-    override fun trackSmsCodeResend(whereFrom: SelectorMethods) {
+    override fun trackSelector(whereFrom: SelectorMethods) {
         analyticsList.forEach {
             when (whereFrom) {
                 SelectorMethods.AUTH -> {
@@ -5721,7 +5801,7 @@ class CompositeAnalytics(
                 else -> {}
             }
 
-            it.trackSmsCodeResend(whereFrom)
+            it.trackSelector(whereFrom)
         }
     }
 
@@ -5753,26 +5833,26 @@ class CompositeAnalytics(
         }
     }
 
-    override fun forwardIdEvent(id: String) {
-        analyticsList.forEach { it.forwardIdEvent(id) }
+    override fun trackId(id: String) {
+        analyticsList.forEach { it.trackId(id) }
     }
 
-    override fun forwardProfileEvent(profile: ProfileGlobal?) {
-        analyticsList.forEach { it.forwardProfileEvent(profile) }
+    override fun trackProfile(profile: ProfileGlobal?) {
+        analyticsList.forEach { it.trackProfile(profile) }
     }
 
     /**
      * Generic event first, then the backend's own hook, done for one backend before moving to the
      * next.
      */
-    override fun trackAuthRegPopupClosed() {
+    override fun trackPersonalDataErrorShown() {
         analyticsList.forEach {
-            it.trackEvent("authreg_popup_closed")
-            it.trackAuthRegPopupClosed()
+            it.logEvent("authreg_popup_closed")
+            it.trackPersonalDataErrorShown()
         }
     }
 
-    override fun trackTotalViewInspiration(inspirationIds: String, inspirationNames: String) {
+    override fun trackInspirations(inspirationIds: String, inspirationNames: String) {
         // Built once and shared by every backend, since nothing here depends on the backend.
         val params = mapOf(
             "inspiration_id" to inspirationIds,
@@ -5781,7 +5861,7 @@ class CompositeAnalytics(
         analyticsList.forEach { it.logEvent("total_view_inspiration_id", params) }
     }
 
-    override fun trackRecoBlockSeen(model: RecoBlockSeen, event: RecoBlock) {
+    override fun trackRecoBlockEvent(model: RecoBlockSeen, event: RecoBlock) {
         val params = mapOf(
             "articuls_list" to model.articuls,
             "item_amount" to model.itemAmount,
@@ -5789,19 +5869,19 @@ class CompositeAnalytics(
         )
         analyticsList.forEach {
             it.logEvent(event.type, params)
-            it.trackRecoBlockSeen(model, event)
+            it.trackRecoBlockEvent(model, event)
         }
     }
 
-    override fun trackShowPopupItemProperties() {
+    override fun trackPersonalDataRefreshed() {
         analyticsList.forEach {
-            it.trackEvent("show_popup_item_properties")
-            it.trackShowPopupItemProperties()
+            it.logEvent("show_popup_item_properties")
+            it.trackPersonalDataRefreshed()
         }
     }
 
     @Suppress("LongParameterList")
-    override fun trackListingFilterApplyClick(
+    override fun trackFiltersResult(
         filtersList: String,
         result: Int,
         screenName: String,
@@ -5815,30 +5895,30 @@ class CompositeAnalytics(
         )
         analyticsList.forEach {
             it.logEvent("listing_filter_apply_click", params)
-            it.trackListingFilterApplyClick(filtersList, result, screenName, screenType)
+            it.trackFiltersResult(filtersList, result, screenName, screenType)
         }
     }
 
-    override fun trackShowPopupBaseBed(model: BedBase) {
+    override fun trackBedBaseSelected(model: BedBase) {
         val params = mapOf(
-            "type" to model.type.value,
+            "type" to model.type.text,
             "goods_amount" to model.goodsAmount,
-            "type_popup" to model.popupType.value
+            "type_popup" to model.popupType.text
         )
         analyticsList.forEach {
             it.logEvent("show_popup_basebed", params)
-            it.trackShowPopupBaseBed(model)
+            it.trackBedBaseSelected(model)
         }
     }
 
-    override fun trackClickRemoveFileAppeal() {
+    override fun trackStoriesOpened() {
         analyticsList.forEach {
-            it.trackEvent("click_remove_file_appeal")
-            it.trackClickRemoveFileAppeal()
+            it.logEvent("click_remove_file_appeal")
+            it.trackStoriesOpened()
         }
     }
 
-    override fun trackClickInformerEyezone(articul: String) {
+    override fun trackArticulCopied(articul: String) {
         analyticsList.forEach {
             // A fresh map is built for each backend inside the loop.
             it.logEvent(
@@ -5847,11 +5927,11 @@ class CompositeAnalytics(
                     "item_id" to articul
                 )
             )
-            it.trackClickInformerEyezone(articul)
+            it.trackArticulCopied(articul)
         }
     }
 
-    override fun trackSearchCity(query: String) {
+    override fun trackQuery(query: String) {
         // Goes through the composite's own logEvent rather than a per-backend loop, and no
         // backend-specific hook is called.
         logEvent(
@@ -5863,7 +5943,7 @@ class CompositeAnalytics(
         )
     }
 
-    override fun trackViewOrderHistory(
+    override fun trackOrdersQuantity(
         quantityOrders: Int,
         completedOrders: Int
     ) {
@@ -5875,7 +5955,7 @@ class CompositeAnalytics(
                     "completed_orders" to completedOrders
                 )
             )
-            it.trackViewOrderHistory(
+            it.trackOrdersQuantity(
                 quantityOrders = quantityOrders,
                 completedOrders = completedOrders
             )
@@ -5885,13 +5965,13 @@ class CompositeAnalytics(
     /**
      * Pure delegation with no generic event; the backend* methods below follow the same pattern.
      */
-    override fun trackBackendEvent() {
+    override fun trackStoriesClosed() {
         analyticsList.forEach {
-            it.trackBackendEvent()
+            it.trackStoriesClosed()
         }
     }
 
-    override fun trackCopyArticul(
+    override fun trackItemStatusGoods(
         categoryId: String?,
         categoryName: String?,
         itemId: String?,
@@ -5916,28 +5996,28 @@ class CompositeAnalytics(
         )
     }
 
-    override fun trackSmsScreenBonusCard() {
+    override fun trackStoriesBackClicked() {
         analyticsList.forEach {
             // Sent with an empty map rather than null params.
             it.logEvent("sms_screen_bonus_card", emptyMap())
-            it.trackSmsScreenBonusCard()
+            it.trackStoriesBackClicked()
         }
     }
 
-    override fun trackShowDetailedAppealBottomSheet() {
+    override fun trackStoriesErrorShown() {
         analyticsList.forEach {
-            it.trackEvent("show_detailed_appeal_bottomsheet")
-            it.trackShowDetailedAppealBottomSheet()
+            it.logEvent("show_detailed_appeal_bottomsheet")
+            it.trackStoriesErrorShown()
         }
     }
 
-    override fun trackClose(closeMethod: String) {
+    override fun trackCloseMethod(closeMethod: String) {
         // Delegation only; no generic close event is sent from here.
-        analyticsList.forEach { it.trackClose(closeMethod) }
+        analyticsList.forEach { it.trackCloseMethod(closeMethod) }
     }
 
     @Suppress("LongParameterList")
-    override fun trackClickMoreInfoStories(
+    override fun trackClickMoreInfoStoriesEvent(
         nameStories: String,
         textButton: String,
         slideNumber: Int,
@@ -5961,14 +6041,14 @@ class CompositeAnalytics(
         }
     }
 
-    override fun trackOpenWebViewSbp() {
+    override fun trackStoriesRefreshed() {
         analyticsList.forEach {
-            it.trackEvent("open_webview_sbp")
-            it.trackOpenWebViewSbp()
+            it.logEvent("open_webview_sbp")
+            it.trackStoriesRefreshed()
         }
     }
 
-    override fun trackNotificationsMarkAsRead(notificationQuantity: Int) {
+    override fun trackNotificationQuantity(notificationQuantity: Int) {
         analyticsList.forEach {
             it.logEvent(
                 "profile_notification_mark_as_read",
@@ -5976,17 +6056,17 @@ class CompositeAnalytics(
                     "notification_quantity" to notificationQuantity
                 )
             )
-            it.trackNotificationsMarkAsRead(notificationQuantity = notificationQuantity)
+            it.trackNotificationQuantity(notificationQuantity = notificationQuantity)
         }
     }
 
-    override fun setLocationTracking(needLocationTracking: Boolean) {
+    override fun trackLocationTracking(needLocationTracking: Boolean) {
         analyticsList.forEach {
-            it.setLocationTracking(needLocationTracking = needLocationTracking)
+            it.trackLocationTracking(needLocationTracking = needLocationTracking)
         }
     }
 
-    override fun trackViewItemSearch(query: String, articulsList: List<String>) {
+    override fun trackQueryArticuls(query: String, articulsList: List<String>) {
         // joinToString uses ", " by default, e.g. ["A1", "B2"] gives "A1, B2"; an empty list gives
         // "".
         val params = mutableMapOf(
@@ -5999,7 +6079,7 @@ class CompositeAnalytics(
         }
     }
 
-    override fun trackListingFilterCategoryShowLess(screenType: FilterScreenType) {
+    override fun trackFilterScreenClosed(screenType: FilterScreenType) {
         analyticsList.forEach {
             it.logEvent(
                 "listing_filter_category_showless",
@@ -6007,37 +6087,37 @@ class CompositeAnalytics(
                     "screen_type" to screenType.name.lowercase()
                 )
             )
-            it.trackListingFilterCategoryShowLess(screenType)
+            it.trackFilterScreenClosed(screenType)
         }
     }
 
     /**
      * Like the stories click, this sends only the generic event.
      */
-    override fun trackCloseInApp() {
+    override fun trackProductClosed() {
         analyticsList.forEach {
-            it.trackEvent("close_inapp")
+            it.logEvent("close_inapp")
         }
     }
 
-    override fun trackAuthPopupClosed() {
+    override fun trackProductBackClicked() {
         analyticsList.forEach {
-            it.trackEvent("auth_popup_closed")
-            it.trackAuthPopupClosed()
+            it.logEvent("auth_popup_closed")
+            it.trackProductBackClicked()
         }
     }
 
-    override fun trackBackendAction() {
+    override fun trackProductErrorShown() {
         analyticsList.forEach {
-            it.trackBackendAction()
+            it.trackProductErrorShown()
         }
     }
 
     @Suppress("LongMethod", "CognitiveComplexMethod")
     override fun trackViewCart(model: TrackViewCart) {
         val params = mapOf(
-            "last_screen" to currentPage?.let { PageType.toName(it) },
-            "authorized_user" to model.isAuthorizedUser,
+            "last_screen" to currentPage?.let { it.toName() },
+            "authorized_user" to model.authorizedUser,
             "cart_discount_price" to model.cartDiscountPrice,
             "cart_final_price" to model.cartFinalPrice,
             "cart_price_without_discount" to model.cartPriceWithoutDiscount,
@@ -6063,7 +6143,7 @@ class CompositeAnalytics(
             "promo_type" to model.promoType,
             "promo_id" to model.promoId,
             "promo_name" to model.promoName,
-            "ab_newcart" to model.isAbNewCart
+            "ab_newcart" to model.abNewCart
         )
         // Set only after params is built, so "last_screen" names the page shown before the cart;
         // moving this line up would make every view_cart report the cart as its own previous
@@ -6075,33 +6155,33 @@ class CompositeAnalytics(
         }
     }
 
-    override fun trackViewPromoCode(promoName: String) {
+    override fun trackPromoNameClicked(promoName: String) {
         analyticsList.forEach {
             it.logEvent("view_promocode", mapOf("promo_name" to promoName))
         }
     }
 
-    override fun trackBackendScreen() {
+    override fun trackProductRefreshed() {
         analyticsList.forEach {
-            it.trackBackendScreen()
+            it.trackProductRefreshed()
         }
     }
 
-    override fun trackCloseBonusCardBarcode() {
+    override fun trackMainOpened() {
         analyticsList.forEach {
             it.logEvent("close_bonus_card_barcode", emptyMap())
-            it.trackCloseBonusCardBarcode()
+            it.trackMainOpened()
         }
     }
 
-    override fun trackDeleteAllHistory() {
+    override fun trackMainClosed() {
         analyticsList.forEach {
-            it.trackEvent("delete_all_history")
-            it.trackDeleteAllHistory()
+            it.logEvent("delete_all_history")
+            it.trackMainClosed()
         }
     }
 
-    override fun trackChangeBonusCard(bonusAmount: Long?) {
+    override fun changeBonusCard(bonusAmount: Long?) {
         analyticsList.forEach {
             it.logEvent(
                 "change_bonus_card",
@@ -6110,34 +6190,34 @@ class CompositeAnalytics(
                 }
             )
             // The backend hook here is onBonusCardChanged, not a method with this event's name.
-            it.onBonusCardChanged()
+            it.changeBonusCard(bonusAmount)
         }
     }
 
-    override fun trackClickWriteChatbot(screen: String) {
+    override fun trackScreenVisit(screen: String) {
         analyticsList.forEach {
             it.logEvent("click_write_chatbot", mapOf("screen" to screen))
-            it.trackClickWriteChatbot(screen)
+            it.trackScreenVisit(screen)
         }
     }
 
-    override fun trackSendSmsCodeBonusCard() {
+    override fun trackMainBackClicked() {
         analyticsList.forEach {
             it.logEvent("send_sms_code_bonus_card", emptyMap())
-            it.trackSendSmsCodeBonusCard()
+            it.trackMainBackClicked()
         }
     }
 
-    override fun trackBackendState() {
+    override fun trackMainErrorShown() {
         analyticsList.forEach {
-            it.trackBackendState()
+            it.trackMainErrorShown()
         }
     }
 
-    override fun trackGoToBasket() {
+    override fun trackMainRefreshed() {
         analyticsList.forEach {
-            it.trackEvent("go_to_basket")
-            it.trackGoToBasket()
+            it.logEvent("go_to_basket")
+            it.trackMainRefreshed()
         }
     }
 }

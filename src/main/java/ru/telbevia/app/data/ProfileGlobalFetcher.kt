@@ -91,7 +91,7 @@ class ProfileGlobalFetcher(
 		when (key) {
 			// Logging in starts polling at once, and logging out stops it.
 			PREF_IS_LOGGED -> {
-				val isLoggedIn = prefs.isLogged()
+				val isLoggedIn = prefs.isLogged
 				Timber.tag("PROFILE_FETCHER")
 					.a("${if (isLoggedIn) "start" else "stop"} fetching profile")
 				if (isLoggedIn) startProfileFetcher() else cancelProfileFetcher()
@@ -140,14 +140,14 @@ class ProfileGlobalFetcher(
 		Timber.tag("PROFILE_FETCHER")
 			.a("fetch profile")
 		val profile = apiService.getProfile(type).await()
-		prefs.savePhone(profile.phone)
+		prefs.userPhone = profile.phone
 		profileGlobal.apply { map(profile) }
 		// Emits a separate copy, so collectors are unaffected when the shared profileGlobal is
 		// remapped on the next fetch.
 		profileFlow.emit(ProfileGlobal().apply { map(profile) })
 		analytics.setUserProfile(profileGlobal)
 		// Falls back to NOT_LOGIN when no status is stored.
-		val prefIsLogged = prefs.getUserLoggedStatus() ?: UserLoggedEnum.NOT_LOGIN.value
+		val prefIsLogged = prefs.userLoggedStatus ?: UserLoggedEnum.NOT_LOGIN.value
 		analytics.setUserLoggedStatus(prefIsLogged)
 		fetchPushToken()
 		signalFlow.emit(null)

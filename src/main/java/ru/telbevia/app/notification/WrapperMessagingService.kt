@@ -142,7 +142,7 @@ class WrapperMessagingService(
 
             // Push data is tracked before the uninstall check, so uninstall-tracking pushes are
             // counted here too.
-            analytics.trackPushData(remoteMessage.data)
+            analytics.trackData(remoteMessage.data)
 
             // Uninstall-tracking pushes are not shown or tracked
             if (remoteMessage.data.containsKey("af-uinstall-tracking")) return
@@ -178,13 +178,13 @@ class WrapperMessagingService(
             "appVersion" to commonUtils.appVersion,
             "google_service" to commonUtils.checkGooglePlayServices().toString()
         )
-        analytics.trackDeviceInfo(deviceInfo)
+        analytics.sendData(deviceInfo)
     }
 
     /**
      * This is true only when notifications are off and the user is authorized.
      */
-    private val shouldPromptForPush get() = !isNotificationEnabled && prefs.isAuthorized()
+    private val shouldPromptForPush get() = !isNotificationEnabled && prefs.isLogged
 
     private fun handleRemoteMessage(remoteMessageWrapper: RemoteMessageWrapper) {
         try {
@@ -228,7 +228,7 @@ class WrapperMessagingService(
             }
         ) {
             pushUseCase.registerDevice(token)
-            prefs.setEmailVerifiedValue(true)
+            prefs.allowedTokenUnregister = true
         }
         scope.launch(
             Dispatchers.IO + CoroutineExceptionHandler { _, exception ->
@@ -255,7 +255,7 @@ class WrapperMessagingService(
             }
         ) {
             pushUseCase.deletePushToken(token)
-            prefs.setEmailVerifiedValue(false)
+            prefs.allowedTokenUnregister = false
         }
         scope.launch(
             Dispatchers.IO + CoroutineExceptionHandler { _, exception ->
@@ -290,7 +290,7 @@ class WrapperMessagingService(
                 put("os_name", "Huawei")
             }
         }
-        Rubbles.trackPushEvent(extendedBlackBoxData, name = "PushSubscribe")
+        Rubbles.trackEvent(properties = HashMap<String, Any?>(extendedBlackBoxData), eventType = "PushSubscribe")
     }
 
     private fun trackRemoteMessage(rubbles: Rubbles, messageData: Map<String, String>) {
@@ -299,16 +299,16 @@ class WrapperMessagingService(
         // function because the lambda is inline.
         runCatching {
             val notificationPayload = buildPayload(messageData, currentTimestamp())
-            if (notificationPayload.timestamp == null) {
-                notificationPayload.timestamp = currentTimestamp()
+            if (notificationPayload.deliveryTimestamp == null) {
+                notificationPayload.deliveryTimestamp = currentTimestamp()
             }
-            if (notificationPayload.actions.action == NotificationPayload.Actions.SELFCHECK) {
+            if (notificationPayload.action.type == NotificationPayload.Actions.SELFCHECK) {
                 return
             }
-            if (notificationPayload.notificationData.isConsentGiven) {
+            if (notificationPayload.notificationData.hasConsent) {
                 trackPushReceived(
                     notificationPayload.notificationData,
-                    notificationPayload.timestamp!!,
+                    notificationPayload.deliveryTimestamp!!,
                     rubbles
                 )
             } else {
@@ -323,9 +323,9 @@ class WrapperMessagingService(
         val notificationPayload = NotificationPayload(notificationDataMap)
         val sentAt = notificationPayload.notificationData.timestamp
         if (sentAt != null && receivedAt <= sentAt) {
-            notificationPayload.timestamp = sentAt + 1
+            notificationPayload.deliveryTimestamp = sentAt + 1
         } else {
-            notificationPayload.timestamp = receivedAt
+            notificationPayload.deliveryTimestamp = receivedAt
         }
         return notificationPayload
     }
@@ -340,22 +340,22 @@ class WrapperMessagingService(
         extendedBlackBoxData["platform"] = "Android"
         // Keys from extraData are written after status and platform, so they overwrite those
         // values when the names match.
-        notificationData?.extraData?.forEach {
+        notificationData?.properties?.forEach {
             extendedBlackBoxData[it.key] = it.value
         }
-        notificationData?.consentCategory?.let {
+        notificationData?.consentCategoryTracking?.let {
             extendedBlackBoxData["consent_category_tracking"] = it
         }
         Timber.tag("TRACK_PUSH_RECEIVED").d(notificationData.toString())
         // If hasCustomEvent is true but eventName is null, the event name is an empty string.
         val eventName = if (notificationData?.hasCustomEvent == true) {
-            (notificationData.eventName ?: "")
+            (notificationData.customEventName ?: "")
         } else {
             "PushNotification"
         }
 
         rubbles.trackEvent(
-            extendedBlackBoxData.filterValues { it != null },
+            HashMap(extendedBlackBoxData.filterValues { it != null }),
             timestamp,
             eventName
         )

@@ -3,7 +3,7 @@
 package ru.telbevia.domain.mappers
 
 import ru.telbevia.core_ui.isTrue
-import ru.telbevia.core_ui.orZero
+import ru.telbevia.app.presentation.utills.extension.orZero
 import ru.telbevia.domain.models.data.AddressDelivery
 import ru.telbevia.domain.models.presentation.AddressNewUi
 import ru.telbevia.domain.models.presentation.ElevatorType

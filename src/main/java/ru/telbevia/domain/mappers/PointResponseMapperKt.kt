@@ -54,7 +54,7 @@ fun List<PickPointResponse>.toPickPointModels(): List<PointModel> = map { respon
 
 /**
  * Pickup is built with positional arguments, so the order of values here must match its
- * constructor. The slots not filled from the model are always null, workingHours is always empty,
+ * constructor. The slots not filled from the model are always null, paymentTypes is always empty,
  * and a null subway becomes an empty list.
  */
 fun List<PointModel>.toPickups(): List<Pickup> = map { model ->
@@ -69,17 +69,16 @@ fun List<PointModel>.toPickups(): List<Pickup> = map { model ->
             longitude = model.map.longitude
         ),
         Pickup.MoreDetails(
-            currentOrderId = null,
+            picture = null,
             description = model.description,
             phone = model.phone,
-            workingHours = emptyList()
+            paymentTypes = emptyList()
         ),
         null,
         model.link,
         model.subway.orEmpty(),
         model.mark,
         null,
-        model.moveTime,
-        null
+        model.moveTime
     )
 }

@@ -15,15 +15,15 @@ fun PvzPointDetailResponse.toPointDetailResponse(): PointDetailResponse {
             addressFull = addressFull,    // адрес пикпоинта полный
             addressShort = addressShort,  // адрес пикпоинта сокращенный
             schedule = schedule,         // время работы пикпоинта
-            pickpointId = pickPointId,    // идентификатор пикпоинта
+            pointId = pickPointId,    // идентификатор пикпоинта
             operatorId = operatorId,     // идентификатор оператора
             nameInternalFull = nameInternalFull, // полное внутреннее название
             delivery = delivery?.let {
                 // Day counts are turned into hours, so 2 days gives 48. A missing bound becomes 0,
                 // which looks the same as a real zero-day value.
                 PointDetailResponse.Data.Delivery(
-                    deliveryMinDay = (it.deliveryMinDay ?: 0) * 24,
-                    deliveryMaxDay = (it.deliveryMaxDay ?: 0) * 24
+                    timeMin = (it.deliveryMinDay ?: 0) * 24,
+                    timeMax = (it.deliveryMaxDay ?: 0) * 24
                 )
             },
             latitude = latitude,         // широта

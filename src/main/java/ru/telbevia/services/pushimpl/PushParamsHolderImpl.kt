@@ -24,7 +24,7 @@ internal class PushParamsHolderImpl(
         // Crashlytics, then answers with the last saved local token if there is one.
         val taskOnFailureListener = OnFailureListener { error ->
             FirebaseCrashlytics.getInstance().apply {
-                setCustomKey(CUSTOM_KEY_PHONE, prefs.referralCode.orEmpty())
+                setCustomKey(CUSTOM_KEY_PHONE, prefs.userPhone.orEmpty())
                 setCustomKey(CUSTOM_KEY_DEVICE_ID, Util.getDeviceId(context))
                 recordException(error)
             }

@@ -7,7 +7,7 @@ interface FeatureRemoteConfigController : FeatureRemoteConfig {
 
     fun configure(appVersion: String, flavorChannel: String)
 
-    fun fetch()
+    fun stopFetching()
 
     fun activate()
 

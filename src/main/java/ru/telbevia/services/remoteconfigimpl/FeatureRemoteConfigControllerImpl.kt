@@ -64,14 +64,14 @@ class FeatureRemoteConfigControllerImpl(
         return result
     }
 
-    override fun observe(): Observable<List<FeatureData>> = featuresSubject
+    override fun observeFeatures(): Observable<List<FeatureData>> = featuresSubject
 
     override fun configure(appVersion: String, flavorChannel: String) {
         // The app version stored here is what isVersionSupported compares against.
         paramsHolder.update(flavorChannel, appVersion)
     }
 
-    override fun startFetching() {
+    override fun activate() {
         // Clearing first keeps repeated starts from stacking several intervals.
         stopFetching()
 
@@ -147,7 +147,7 @@ class FeatureRemoteConfigControllerImpl(
     }
 
     private fun applyConfigToAnalytics() {
-        analytics.setRemoteConfigs(getConfigs())
+        analytics.trackAbTests(getConfigs())
         initialized = true
     }
 
@@ -241,7 +241,7 @@ class FeatureRemoteConfigControllerImpl(
         }
     }
 
-    private fun <T> Task<T>.toSingle(): Single<T> {
+    private fun <T : Any> Task<T>.toSingle(): Single<T> {
         return Single.create { emitter ->
             addOnCanceledListener {
                 reportSingleError(emitter, CancellationException("FirebaseRemoteConfig config task cancelled"))

@@ -184,19 +184,19 @@ open class RubbleFcmManager(
 
         // Any type other than FCM is reported under the Huawei key.
         val pushTokenParams = if (tokenType == TokenType.FCM) {
-            hashMapOf(
+            hashMapOf<String, Any?>(
                 "google_push_notification_id" to token
             )
         } else {
-            hashMapOf(
+            hashMapOf<String, Any?>(
                 "huawei_push_notification_id" to token
             )
         }
 
 
         Rubbles.trackEvent(
-            param = pushTokenParams,
-            eventName = "PushToken"
+            properties = pushTokenParams,
+            eventType = "PushToken"
         )
     }
 

@@ -85,7 +85,7 @@ object Rubbles {
             }
 
             requestScope.launch(coroutineExceptionHandler + Dispatchers.Default) {
-                trackEventUseCase?.invoke(eventType, baseProperties)
+                trackEventUseCase?.trackEvent(eventType, HashMap(filteredProperties.mapValues { it.value as Any }))
             }
 
         }
@@ -240,6 +240,9 @@ object Rubbles {
             preferenceStorage?.setRubblesFilters(properties)
         }
     }.let { logResultError(it) }
+
+    /// Returns `true` while a customer identified through identifyCustomer is kept (until anonymize).
+    fun isIdentified(): Boolean = preferenceStorage?.rubblesFilters != null
 
     /// Tracks a click on a push notification
     fun trackClickedPush(data: PushMessageDataModel, timestamp: Long) = runCatching {

@@ -32,53 +32,53 @@ class AppsFlyerAnalytics(private val context: Context) : Analytics {
 	private var cartTrackingArmed = true
 
 	override fun trackCheckoutCart(model: TrackCheckoutCart) {
-		val map = hashMapOf(
+		val map = hashMapOf<String, Any?>(
 			AFInAppEventParameterName.CURRENCY to "RUB",
 			AFInAppEventParameterName.PRICE    to (model.pricesList?.toJsonArrayString() ?: ""),
 			AFInAppEventParameterName.CONTENT_TYPE to model.categoryList.toJsonArrayString(),
 			AFInAppEventParameterName.CONTENT_ID to model.idList.toJsonArrayString(),
 			AFInAppEventParameterName.QUANTITY to (model.quantitiesList?.toJsonArrayString() ?: ""),
-			"cart_final_price" to model.cartFinalPrice.toAnalyticsString(),
-			"cart_size" to model.cartSize.toAnalyticsString(),
-			"cdp_id" to Rubbles.getOrCreateId().toAnalyticsString()
+			"cart_final_price" to model.cartFinalPrice.toStringOrNoData(),
+			"cart_size" to model.cartSize.toStringOrNoData(),
+			"cdp_id" to Rubbles.getOrCreateId().toStringOrNoData()
 		)
 		appsFlyerLib.logEvent(context, "af_initiated_checkout", map)
 	}
 
-	override fun trackAddToCart(model: AddToCart) {
+	override fun addToCart(model: AddToCart) {
 		// A removal logs remove_from_cart first, and then still logs af_add_to_cart for the same
 		// model, so both events are sent.
-		if (model.isRemove.booleanOrFalse()) trackRemoveFromCart(DeleteFromCart(model))
+		if (model.isRemove.booleanOrFalse()) deleteFromCart(DeleteFromCart(model))
 
-		val map = hashMapOf<String, Any>(
-			AFInAppEventParameterName.CONTENT_ID   to model.itemArticul.toAnalyticsString(),
+		val map = hashMapOf<String, Any?>(
+			AFInAppEventParameterName.CONTENT_ID   to model.itemArticul.toStringOrNoData(),
 			AFInAppEventParameterName.QUANTITY     to 1,
 			AFInAppEventParameterName.CONTENT_TYPE to (model.categoryName ?: ""),
-			AFInAppEventParameterName.PRICE        to model.itemPriceNew.toAnalyticsString(),
+			AFInAppEventParameterName.PRICE        to model.itemPriceNew.toStringOrNoData(),
 			AFInAppEventParameterName.CURRENCY     to "RUB",
-			"block_id"                             to model.blockId.toAnalyticsString(),
+			"block_id"                             to model.blockId.toStringOrNoData(),
 			"markup_id"                            to (model.markupId ?: ""),
 			"sku_list"                             to (model.cartItemArticuls ?: emptyList<String>()),
-			"cart_final_price"                     to model.cartFinalPrice.toAnalyticsString(),
-			"cart_size"                            to model.cartSize.toAnalyticsString(),
-			"cdp_id"                               to Rubbles.getOrCreateId().toAnalyticsString()
+			"cart_final_price"                     to model.cartFinalPrice.toStringOrNoData(),
+			"cart_size"                            to model.cartSize.toStringOrNoData(),
+			"cdp_id"                               to Rubbles.getOrCreateId().toStringOrNoData()
 		)
 		appsFlyerLib.logEvent(context, "af_add_to_cart", map)
 	}
 
-	override fun trackProductView(product: Product?, source: PageType, blockName: String?, sourcePins: String?, blockId: String?, hasDontForgetProducts: Boolean, retailType: RetailRocketType?, retailSource: String?, markupId: String?, complexGoods: Int?, promo: Product.Promo?, skuList: List<String>, showEyezone: Boolean) {
-		val map = hashMapOf(
-			AFInAppEventParameterName.PRICE        to product?.price?.new.toAnalyticsString(),
+	override fun visitItem(product: Product?, source: PageType, blockName: String?, sourcePins: String?, blockId: String?, hasDontForgetProducts: Boolean, retailType: RetailRocketType?, retailSource: String?, markupId: String?, complexGoods: Int?, promo: Product.Promo?, skuList: List<String>, showEyezone: Boolean) {
+		val map = hashMapOf<String, Any?>(
+			AFInAppEventParameterName.PRICE        to product?.price?.new.toStringOrNoData(),
 			AFInAppEventParameterName.CONTENT_ID   to (product?.articul ?: product?.productId ?: ""),
 			AFInAppEventParameterName.CONTENT_TYPE to (product?.categoryTitle ?: ""),
 			AFInAppEventParameterName.CURRENCY     to "RUB",
-			"cdp_id"                               to Rubbles.getOrCreateId().toAnalyticsString()
+			"cdp_id"                               to Rubbles.getOrCreateId().toStringOrNoData()
 		)
 		appsFlyerLib.logEvent(context, "af_content_view", map)
 	}
 
-	override fun trackAuthorization(login: String, whereFrom: SelectorMethods) {
-		val map = hashMapOf("cdp_id" to Rubbles.getOrCreateId().toAnalyticsString())
+	override fun trackLoginSelector(login: String, whereFrom: SelectorMethods) {
+		val map = hashMapOf<String, Any?>("cdp_id" to Rubbles.getOrCreateId().toStringOrNoData())
 
 		// Only AUTH_REG and AUTH send an event; every other SelectorMethods value logs nothing.
 		when (whereFrom) {
@@ -93,7 +93,7 @@ class AppsFlyerAnalytics(private val context: Context) : Analytics {
 	}
 
 	override fun trackCompletePurchase(model: ModelTrackCompletePurchase) {
-		val map = hashMapOf(
+		val map = hashMapOf<String, Any?>(
 			AFInAppEventParameterName.RECEIPT_ID to (model.orderId ?: ""),
 			AFInAppEventParameterName.CURRENCY to "RUB",
 			AFInAppEventParameterName.REVENUE to model.totalPrice,
@@ -107,7 +107,7 @@ class AppsFlyerAnalytics(private val context: Context) : Analytics {
 			"payment_id" to model.paymentMethod,
 			"delivery_id" to model.deliveryType,
 			"goods" to model.goodsList.toJsonArrayString(),
-			"cdp_id" to Rubbles.getOrCreateId().toAnalyticsString()
+			"cdp_id" to Rubbles.getOrCreateId().toStringOrNoData()
 		)
 
 		appsFlyerLib.logEvent(context, "af_purchase", map)
@@ -120,63 +120,63 @@ class AppsFlyerAnalytics(private val context: Context) : Analytics {
 		val advCakeArray = Gson().toJson(purchaseInfo)
 		// REVENUE here holds the NumSeqEncoder output of the serialized purchaseInfo JSON, not a
 		// numeric amount as in af_purchase.
-		val advCakeMap = hashMapOf(
+		val advCakeMap = hashMapOf<String, Any?>(
 			AFInAppEventParameterName.REVENUE to NumSeqEncoder.encodeData(advCakeArray),
-			"cdp_id" to Rubbles.getOrCreateId().toAnalyticsString()
+			"cdp_id" to Rubbles.getOrCreateId().toStringOrNoData()
 		)
 		appsFlyerLib.logEvent(context, "advcake_purchase", advCakeMap)
 	}
 
-	override fun trackFavorite(itemId: String?, itemName: String?, categoryId: String?, categoryName: String?, itemArticul: String?, price: Int?, priceOld: Int?, typeGoods: String, isRemove: Boolean, rating: Float?, feedbackCount: Int?, lastScreen: PageType?, blockName: String?, blockId: String?, categoryType: String?, unavailableProduct: Boolean, retailSource: String?) {
-		val map = hashMapOf(
-			AFInAppEventParameterName.CONTENT_ID to itemArticul.toAnalyticsString(),
+	override fun addToFavorites(itemId: String?, itemName: String?, categoryId: String?, categoryName: String?, itemArticul: String?, price: Int?, priceOld: Int?, typeGoods: String, isRemove: Boolean, rating: Float?, feedbackCount: Int?, lastScreen: PageType?, blockName: String?, blockId: String?, categoryType: String?, unavailableProduct: Boolean, retailSource: String?) {
+		val map = hashMapOf<String, Any?>(
+			AFInAppEventParameterName.CONTENT_ID to itemArticul.toStringOrNoData(),
 			AFInAppEventParameterName.CONTENT_TYPE to (categoryName ?: ""),
 			AFInAppEventParameterName.PRICE to price.intOrZero(),
 			AFInAppEventParameterName.CURRENCY to "RUB",
 			"unavailable_product" to unavailableProduct,
-			"cdp_id" to Rubbles.getOrCreateId().toAnalyticsString()
+			"cdp_id" to Rubbles.getOrCreateId().toStringOrNoData()
 		)
 
 		// The map is built either way, but removal from the wishlist sends no event.
 		if (!isRemove.booleanOrFalse()) appsFlyerLib.logEvent(context, "af_add_to_wishlist", map)
 	}
 
-	override fun trackNoPushToken(data: Map<String, Any>) {
+	override fun sendData(data: Map<String, Any?>) {
 		// The caller's map is logged as-is, without the cdp_id that every other event adds.
 		appsFlyerLib.logEvent(context, "no_push_token", data)
 	}
 
-	override fun trackListView(id: String?, name: String?, products: String) {
-		val map = hashMapOf(
+	override fun viewCategory(id: String?, name: String?, products: String) {
+		val map = hashMapOf<String, Any?>(
 			AFInAppEventParameterName.CONTENT_TYPE to (name ?: ""),
 			AFInAppEventParameterName.CONTENT_LIST to products,
-			"cdp_id" to Rubbles.getOrCreateId().toAnalyticsString()
+			"cdp_id" to Rubbles.getOrCreateId().toStringOrNoData()
 		)
 		appsFlyerLib.logEvent(context, "af_list_view", map)
 	}
 
-	override fun trackCardRegistration(cardNumber: String?) {
-		val map = hashMapOf(
+	override fun trackCardNumberEntered(cardNumber: String?) {
+		val map = hashMapOf<String, Any?>(
 			"card_number" to (cardNumber ?: ""),
-			"cdp_id" to Rubbles.getOrCreateId().toAnalyticsString()
+			"cdp_id" to Rubbles.getOrCreateId().toStringOrNoData()
 		)
 		appsFlyerLib.logEvent(context, "successful_card_registration", map)
 	}
 
-	override fun trackRemoveFromCart(model: DeleteFromCart) {
-		val map = hashMapOf(
+	override fun deleteFromCart(model: DeleteFromCart) {
+		val map = hashMapOf<String, Any?>(
 			AFInAppEventParameterName.CONTENT_TYPE to (model.categoryName ?: ""),
 			AFInAppEventParameterName.PRICE to model.itemPriceNew,
 			AFInAppEventParameterName.CURRENCY to "RUB",
 			AFInAppEventParameterName.QUANTITY to (model.goodsAmount ?: 1),
 			AFInAppEventParameterName.CONTENT_ID to (model.itemArticul ?: ""),
-			"cdp_id" to Rubbles.getOrCreateId().toAnalyticsString()
+			"cdp_id" to Rubbles.getOrCreateId().toStringOrNoData()
 		)
 
 		appsFlyerLib.logEvent(context, "remove_from_cart", map)
 	}
 
-	override fun trackSearch(
+	override fun searchEvent(
 		lastScreen: PageType,
 		method: SearchMethod,
 		error: String,
@@ -186,9 +186,9 @@ class AppsFlyerAnalytics(private val context: Context) : Analytics {
 		typeResult: String,
 		usedAdvices: Boolean,
 	) {
-		val map = mapOf(
+		val map = mapOf<String, Any?>(
 			AFInAppEventParameterName.SEARCH_STRING to searchRequest,
-			"cdp_id" to Rubbles.getOrCreateId().toAnalyticsString()
+			"cdp_id" to Rubbles.getOrCreateId().toStringOrNoData()
 		)
 
 		appsFlyerLib.logEvent(context, AFInAppEventType.SEARCH, map)
@@ -205,7 +205,7 @@ class AppsFlyerAnalytics(private val context: Context) : Analytics {
 		} else {
 			if (!cartTrackingArmed) cartTrackingArmed = true
 			else if (cartTrackingArmed && cartSize == 0 && lastCartSize != 0) {
-				val map = hashMapOf("cdp_id" to Rubbles.getOrCreateId().toAnalyticsString())
+				val map = hashMapOf<String, Any?>("cdp_id" to Rubbles.getOrCreateId().toStringOrNoData())
 				appsFlyerLib.logEvent(context, "af_clear_basket", map)
 			}
 		}
@@ -215,17 +215,17 @@ class AppsFlyerAnalytics(private val context: Context) : Analytics {
 		lastCartSize = cartSize
 	}
 
-	override fun trackCitySelection(name: String, citySelectionType: String, lastScreen: String) {
-		val map = mapOf(
+	override fun trackCitySelectionFromScreen(name: String, citySelectionType: String, lastScreen: String) {
+		val map = mapOf<String, Any?>(
 			"last_screen" to lastScreen,
 			"name_city" to name,
 			"city_selection_type" to citySelectionType,
-			"cdp_id" to Rubbles.getOrCreateId().toAnalyticsString()
+			"cdp_id" to Rubbles.getOrCreateId().toStringOrNoData()
 		)
 		appsFlyerLib.logEvent(context, "city_selection", map)
 	}
 
-	override fun setProfile(profile: ProfileGlobal?) {
+	override fun updateProfile(profile: ProfileGlobal?) {
 		appsFlyerLib.setCustomerUserId(profile?.id)
 		val cardNumber = profile?.cardData
 		// bonus_card is false for a null profile, null cardData or empty cardData.

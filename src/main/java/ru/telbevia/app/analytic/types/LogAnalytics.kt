@@ -11,7 +11,7 @@ import timber.log.Timber
  */
 class LogAnalytics : Analytics {
 
-    override fun logEvent(eventType: String, params: Map<String, String>?) {
+    override fun logEvent(eventType: String, params: Map<String, Any?>?) {
         // A null map logs a fixed placeholder, while an empty map still prints empty braces.
         val paramsString = params?.let {
             buildString {

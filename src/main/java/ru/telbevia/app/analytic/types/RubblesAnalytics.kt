@@ -47,47 +47,47 @@ class RubblesAnalytics(private val context: Context) : Analytics {
         }
     }
 
-    private fun trackEvent(properties: HashMap<String, Any>, eventType: String) {
+    private fun trackEvent(properties: HashMap<String, Any?>, eventType: String) {
          Rubbles.trackEvent(properties, currentTimeSeconds(), eventType)
     }
 
-    override fun trackSessionStart(properties: HashMap<String, Any>) {
+    override fun trackProperties(properties: HashMap<String, Any?>) {
         // putAll runs after the defaults, so a caller key such as "city" replaces the stored
         // value.
-        val sessionProperties = hashMapOf<String, Any>(
-            "city" to SharedPreferencesManager.cityName,
-            "state" to SharedPreferencesManager.regionName,
+        val sessionProperties = hashMapOf<String, Any?>(
+            "city" to SharedPreferencesManager.getCityName(),
+            "state" to SharedPreferencesManager.getRegionName(),
             "country" to "RU",
-            "latitude" to SharedPreferencesManager.lastLatitude,
-            "longitude" to SharedPreferencesManager.lastLongitude,
+            "latitude" to SharedPreferencesManager.getLastLatitude(),
+            "longitude" to SharedPreferencesManager.getLastLongitude(),
         ).apply { putAll(properties) }
 
         trackEvent(sessionProperties, "SessionStart")
     }
 
-    override fun trackSessionEnd(properties: HashMap<String, Any>) {
-        val sessionProperties = hashMapOf<String, Any>(
-            "city" to SharedPreferencesManager.cityName,
-            "state" to SharedPreferencesManager.regionName,
+    override fun trackUserProperties(properties: HashMap<String, Any?>) {
+        val sessionProperties = hashMapOf<String, Any?>(
+            "city" to SharedPreferencesManager.getCityName(),
+            "state" to SharedPreferencesManager.getRegionName(),
             "country" to "RU",
-            "latitude" to SharedPreferencesManager.lastLatitude,
-            "longitude" to SharedPreferencesManager.lastLongitude,
+            "latitude" to SharedPreferencesManager.getLastLatitude(),
+            "longitude" to SharedPreferencesManager.getLastLongitude(),
         ).apply { putAll(properties) }
 
         trackEvent(sessionProperties, "SessionEnd")
     }
 
-    override fun setCustomer(profile: ProfileGlobal?) {
+    override fun updateProfile(profile: ProfileGlobal?) {
         profile?.also {
             // The first map identifies the customer and the second holds attributes. bonus_card is
             // true only when cardData is neither null nor empty.
             Rubbles.identifyCustomer(
-                hashMapOf<String, Any>(
+                hashMapOf<String, Any?>(
                     "site_id" to it.id,
                     "phone" to it.phone,
                     "email" to it.email
                 ),
-                hashMapOf<String, Any>(
+                hashMapOf<String, Any?>(
                     "name" to it.name,
                     "bonus_card" to !it.cardData.isNullOrEmpty(),
                     "google_push_notification_status" to NotificationManagerCompat.from(context)
@@ -103,15 +103,15 @@ class RubblesAnalytics(private val context: Context) : Analytics {
         }
     }
 
-    override fun updateCustomer(profile: ProfileGlobal?) {
+    override fun trackProfile(profile: ProfileGlobal?) {
         profile?.also {
             Rubbles.identifyCustomer(
-                hashMapOf<String, Any>(
+                hashMapOf<String, Any?>(
                     "site_id" to it.id,
                     "phone" to it.phone,
                     "email" to it.email
                 ),
-                hashMapOf<String, Any>(
+                hashMapOf<String, Any?>(
                     "name" to it.name,
                     "bonus_card" to !it.cardData.isNullOrEmpty(),
                     "google_push_notification_status" to NotificationManagerCompat.from(context)
@@ -121,7 +121,7 @@ class RubblesAnalytics(private val context: Context) : Analytics {
         } ?: run {
             // Without a profile, the notification permission status is still reported, with an
             // empty identity map.
-            val hashMapOf = hashMapOf<String, Any>()
+            val hashMapOf = hashMapOf<String, Any?>()
             Rubbles.identifyCustomer(
                 hashMapOf, hashMapOf(
                     "google_push_notification_status" to NotificationManagerCompat.from(context)
@@ -131,12 +131,12 @@ class RubblesAnalytics(private val context: Context) : Analytics {
         }
     }
 
-    override fun trackPageView(pageType: PageType, pageIncrement: Boolean) {
+    override fun trackPageIncrement(pageType: PageType, pageIncrement: Boolean) {
         // The page type is stored before filtering, so it is updated even for pages that send no
         // event.
-        AnalyticsProperties.pageType = pageType
+        AnalyticsProperties.setPageType(pageType)
 
-        val properties = hashMapOf<String, Any>().apply {
+        val properties = hashMapOf<String, Any?>().apply {
             this["page_type"] = pageType.name
         }
 
@@ -145,13 +145,13 @@ class RubblesAnalytics(private val context: Context) : Analytics {
             trackEvent(properties, "InappPageVisit")
     }
 
-    override fun trackFirstSession(properties: HashMap<String, Any>) {
-        val first = hashMapOf<String, Any>(
-            "city" to SharedPreferencesManager.cityName,
-            "state" to SharedPreferencesManager.regionName,
+    override fun sendProperties(properties: HashMap<String, Any?>) {
+        val first = hashMapOf<String, Any?>(
+            "city" to SharedPreferencesManager.getCityName(),
+            "state" to SharedPreferencesManager.getRegionName(),
             "country" to "RU",
-            "latitude" to SharedPreferencesManager.lastLatitude,
-            "longitude" to SharedPreferencesManager.lastLongitude,
+            "latitude" to SharedPreferencesManager.getLastLatitude(),
+            "longitude" to SharedPreferencesManager.getLastLongitude(),
         ).apply { putAll(properties) }
 
         trackEvent(first, "FirstSession")

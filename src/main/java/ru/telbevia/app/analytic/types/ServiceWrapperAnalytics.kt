@@ -5,6 +5,7 @@ import androidx.core.os.bundleOf
 import ru.telbevia.analytics_api.Analytics
 import ru.telbevia.domain.models.analytic.SelectorMethods
 import ru.telbevia.domain.models.domain.PageType
+import ru.telbevia.domain.models.domain.PageType.Companion.toName
 import ru.telbevia.domain.models.domain.Product
 import ru.telbevia.domain.models.domain.ProfileGlobal
 import ru.telbevia.domain.models.domain.RetailRocketType
@@ -30,7 +31,7 @@ class ServiceWrapperAnalytics : Analytics {
      * wrapper is constructed. Kotlin's default lazy is synchronized, so concurrent first calls
      * still share one instance.
      */
-    private val analyticsLazy = lazy { ServiceAnalytics() }
+    private val analyticsLazy = lazy { ServiceAnalyticsProvider() }
     private val analytics: ServiceAnalytics
         get() = analyticsLazy.value
 
@@ -38,7 +39,7 @@ class ServiceWrapperAnalytics : Analytics {
      * This shares the event name catalogBannerTapped with trackCatalogBannerTapped. This variant
      * adds textMessage, the other sends no parameters.
      */
-    override fun trackCatalogBannerTappedWithMessage(message: String) {
+    fun trackCatalogBannerTappedWithMessage(message: String) {
         analytics.logEvent(
             name = "catalogBannerTapped",
             params = bundleOf(
@@ -47,7 +48,7 @@ class ServiceWrapperAnalytics : Analytics {
         )
     }
 
-    override fun trackTapOnBanner(position: Int) {
+    override fun trackPositionClicked(position: Int) {
         analytics.logEvent(
             name = "tap_on_banner",
             params = bundleOf(
@@ -56,33 +57,33 @@ class ServiceWrapperAnalytics : Analytics {
         )
     }
 
-    override fun trackMyRequest(countOfRequest: Int) {
+    override fun trackRequestCount(countOfRequest: Int) {
         analytics.logEvent(
             name = "my_request",
             params = bundleOf("count_request" to countOfRequest)
         )
     }
 
-    override fun trackCollectionGoods(product: Product) {
+    fun trackCollectionGoods(product: Product) {
         analytics.logEvent(
             name = "collection_goods",
             params = null
         )
     }
 
-    override fun trackErrorSendCode(errorMessage: String) {
+    fun trackErrorSendCode(errorMessage: String) {
         val params = bundleOf("error_message" to errorMessage)
         analytics.logEvent(name = "error_send_code", params = params)
     }
 
-    override fun trackAcceptPrivacyPolicy() {
+    fun trackAcceptPrivacyPolicy() {
         analytics.logEvent(
             name = "acceptPrivacyPolicy",
             params = null
         )
     }
 
-    override fun trackSort(id: String, name: String, lastScreen: String) {
+    override fun trackItemOpened(id: String, name: String, lastScreen: String) {
         analytics.logEvent(
             name = "sort",
             params = bundleOf(
@@ -93,42 +94,42 @@ class ServiceWrapperAnalytics : Analytics {
         )
     }
 
-    override fun trackCloseWriteUs() {
+    fun trackCloseWriteUs() {
         analytics.logEvent(
             name = "close_write_us",
             params = null
         )
     }
 
-    override fun trackOpenVideo(product: Product) {
+    fun trackOpenVideo(product: Product) {
         analytics.logEvent(
             name = "open_video",
             params = null
         )
     }
 
-    override fun trackGoodsInSet() {
+    fun trackGoodsInSet() {
         analytics.logEvent(
             name = "goods_in_set",
             params = null
         )
     }
 
-    override fun trackShare(product: Product) {
+    fun trackShare(product: Product) {
         analytics.logEvent(
             name = "share",
             params = null
         )
     }
 
-    override fun trackProfileAuthRegEnterButtonClicked() {
+    override fun trackSearchRefreshed() {
         analytics.logEvent(
             name = "profile_authreg_enter_button_clicked",
             params = null
         )
     }
 
-    override fun trackSendItemFeedback(
+    override fun trackReviewRate(
         itemName: String,
         itemId: Int,
         rate: Int,
@@ -147,13 +148,13 @@ class ServiceWrapperAnalytics : Analytics {
         )
     }
 
-    override fun setUserCity(name: String) {
+    fun setUserCity(name: String) {
         // This is a user property, so it applies to later events instead of being logged as an
         // event itself.
         analytics.setUserProperty("city", name)
     }
 
-    override fun trackClickSendCode(screen: PageType) {
+    fun trackClickSendCode(screen: PageType) {
         // This sends screen.name, not PageType.toName(screen) as the popup-cart events do.
         analytics.logEvent(
             name = "click_send_code",
@@ -161,7 +162,7 @@ class ServiceWrapperAnalytics : Analytics {
         )
     }
 
-    override fun trackQrAccess(permission: Boolean) {
+    override fun trackPermission(permission: Boolean) {
         // An explicit Bundle with putBoolean gives the same entry that bundleOf would give for a
         // Boolean.
         analytics.logEvent(
@@ -172,21 +173,21 @@ class ServiceWrapperAnalytics : Analytics {
         )
     }
 
-    override fun trackOrderDeliveryEntrance() {
+    fun trackOrderDeliveryEntrance() {
         analytics.logEvent(
             name = "order_delivery_entrance",
             params = null
         )
     }
 
-    override fun trackClickBonusCardExist() {
+    override fun trackOrdersRefreshed() {
         analytics.logEvent(
             name = "click_bonus_card_exist",
             params = null
         )
     }
 
-    override fun trackApplyPromocode(
+    override fun trackPromoApply(
         applyType: String,
         status: String,
         errorType: String?,
@@ -202,21 +203,21 @@ class ServiceWrapperAnalytics : Analytics {
         )
     }
 
-    override fun trackOpenShops() {
+    fun trackOpenShops() {
         analytics.logEvent(
             name = "open_shops",
             params = null
         )
     }
 
-    override fun trackBurnsBonuses() {
+    fun trackBurnsBonuses() {
         analytics.logEvent(
             name = "burnsBonuses",
             params = null
         )
     }
 
-    override fun trackOpenService(serviceName: String, categoryName: String) {
+    override fun trackService(serviceName: String, categoryName: String) {
         analytics.logEvent(
             name = "open_service",
             params = bundleOf(
@@ -226,35 +227,35 @@ class ServiceWrapperAnalytics : Analytics {
         )
     }
 
-    override fun trackWriteOff() {
+    fun trackWriteOff() {
         analytics.logEvent(
             name = "writeOff",
             params = null
         )
     }
 
-    override fun trackStartAuthPopupShowed() {
+    override fun trackRegistrationOpened() {
         analytics.logEvent(
             name = "start_auth_popup_showed",
             params = null
         )
     }
 
-    override fun trackGetGift() {
+    fun trackGetGift() {
         analytics.logEvent(
             name = "get_gift",
             params = null
         )
     }
 
-    override fun trackTotalBonuses() {
+    fun trackTotalBonuses() {
         analytics.logEvent(
             name = "totalBonuses",
             params = null
         )
     }
 
-    override fun trackPushNotificationReceived(data: MutableMap<String, String>) {
+    override fun trackData(data: Map<String, Any?>) {
         val params = bundleOf(
             "notification_id" to data["notification_id"],
             "source" to data["source"]
@@ -263,14 +264,14 @@ class ServiceWrapperAnalytics : Analytics {
         analytics.logEvent(name = "push_notification_received", params = params)
     }
 
-    override fun trackConfirmAuthRegPopupShowed() {
+    override fun trackMapClosed() {
         analytics.logEvent(
             name = "confirm_authreg_popup_showed",
             params = null
         )
     }
 
-    override fun trackPlashka(name: String, title: String, fromScreen: String) {
+    override fun trackTitleFromScreen(name: String, title: String, fromScreen: String) {
         val params = bundleOf(
             "title" to title,
             "service" to name,
@@ -280,23 +281,23 @@ class ServiceWrapperAnalytics : Analytics {
         analytics.logEvent(name = "plashka", params = params)
     }
 
-    override fun trackAccruals() {
+    fun trackAccruals() {
         analytics.logEvent(
             name = "accruals",
             params = null
         )
     }
 
-    override fun trackShowPopupCart(screen: PageType) {
+    fun trackShowPopupCart(screen: PageType) {
         // last_screen is the PageType.toName form, shared with close_popup_cart and
         // continue_shopping.
         analytics.logEvent(
             name = "show_popup_cart",
-            params = bundleOf("last_screen" to PageType.toName(screen))
+            params = bundleOf("last_screen" to screen.toName())
         )
     }
 
-    override fun trackStartAuthRegPolicyConfirmClicked(isAccess: Boolean) {
+    override fun trackAccess(isAccess: Boolean) {
         // The type key holds a Boolean here, not text.
         analytics.logEvent(
             name = "start_authreg_policy_confirm_clicked",
@@ -304,7 +305,7 @@ class ServiceWrapperAnalytics : Analytics {
         )
     }
 
-    override fun trackPagingSlider(id: Int, name: String, position: Int) {
+    override fun trackItemPosition(id: Int, name: String, position: Int) {
         // position is sent as number, the same key used by tap_on_banner, slider_show and
         // view_offer_category.
         analytics.logEvent(
@@ -317,14 +318,14 @@ class ServiceWrapperAnalytics : Analytics {
         )
     }
 
-    override fun trackPinImageFile() {
+    fun trackPinImageFile() {
         analytics.logEvent(
             name = "pinImageFile",
             params = null
         )
     }
 
-    override fun trackConfirmSmsCodeError(error: String, whereFrom: SelectorMethods) {
+    fun trackConfirmSmsCodeError(error: String, whereFrom: SelectorMethods) {
         // Each flow gets its own event name, so reports for the three flows are counted
         // separately. A new SelectorMethods value needs its own branch here, in
         // trackStartAuthError, in trackConfirmSmsCodeResend and in trackProfileConfirmed.
@@ -343,7 +344,7 @@ class ServiceWrapperAnalytics : Analytics {
         )
     }
 
-    override fun trackSearch(
+    override fun searchEvent(
         lastScreen: PageType,
         method: SearchMethod,
         error: String,
@@ -361,7 +362,7 @@ class ServiceWrapperAnalytics : Analytics {
         analytics.logEvent(name = "search", params = params)
     }
 
-    override fun trackStartAuthError(error: String, whereFrom: SelectorMethods) {
+    fun trackStartAuthError(error: String, whereFrom: SelectorMethods) {
         val eventName = when (whereFrom) {
             SelectorMethods.AUTH -> "start_auth_error"
             SelectorMethods.AUTH_REG -> "start_authreg_error"
@@ -377,7 +378,7 @@ class ServiceWrapperAnalytics : Analytics {
         )
     }
 
-    override fun trackMessageSubject(name: String) {
+    override fun trackNameClicked(name: String) {
         analytics.logEvent(
             name = "message_subject",
             params = bundleOf(
@@ -386,14 +387,14 @@ class ServiceWrapperAnalytics : Analytics {
         )
     }
 
-    override fun trackViewUgs(product: Product) {
+    fun trackViewUgs(product: Product) {
         analytics.logEvent(
             name = "view_ugs",
             params = null
         )
     }
 
-    override fun trackTabBar(item: TabBarItems) {
+    override fun trackTabBarItem(item: TabBarItems) {
         // This sends the name of the TabBarItems entry.
         analytics.logEvent(
             name = "tab_bar",
@@ -403,14 +404,14 @@ class ServiceWrapperAnalytics : Analytics {
         )
     }
 
-    override fun trackClickingOnTheMap() {
+    fun trackClickingOnTheMap() {
         analytics.logEvent(
             name = "clicking_on_the_map",
             params = null
         )
     }
 
-    override fun trackQrScanner(screen: ScreenName) {
+    override fun trackScreenName(screen: ScreenName) {
         // This sends the ScreenName name under the key place.
         analytics.logEvent(
             name = "qr_scanner",
@@ -420,7 +421,7 @@ class ServiceWrapperAnalytics : Analytics {
         )
     }
 
-    override fun trackGoToCart(id: String?, name: String) {
+    fun trackGoToCart(id: String?, name: String) {
         // A null id is kept as a null entry next to name.
         val params = bundleOf(
             "id" to id,
@@ -429,7 +430,7 @@ class ServiceWrapperAnalytics : Analytics {
         analytics.logEvent(name = "go_to_cart", params = params)
     }
 
-    override fun trackRateAppSendClicked(rating: String, comment: String) {
+    override fun trackRatingComment(rating: String, comment: String) {
         analytics.logEvent(
             name = "rate_app_send_clicked",
             params = bundleOf(
@@ -439,20 +440,20 @@ class ServiceWrapperAnalytics : Analytics {
         )
     }
 
-    override fun trackDiscounts(name: String) {
+    fun trackDiscounts(name: String) {
         analytics.logEvent(
             "discounts", bundleOf("name" to name)
         )
     }
 
-    override fun trackShareApplication() {
+    fun trackShareApplication() {
         analytics.logEvent(
             name = "share_application",
             params = null
         )
     }
 
-    override fun trackRelatedCategories(name: String?) {
+    fun trackRelatedCategories(name: String?) {
         // A null name is sent as a null entry.
         analytics.logEvent(
             name = "related_categories",
@@ -460,21 +461,21 @@ class ServiceWrapperAnalytics : Analytics {
         )
     }
 
-    override fun trackLogin(type: String) {
+    fun trackLogin(type: String) {
         analytics.logEvent(
             name = "login",
             params = bundleOf("type" to type)
         )
     }
 
-    override fun trackClosePopupCart(screen: PageType) {
+    fun trackClosePopupCart(screen: PageType) {
         analytics.logEvent(
             name = "close_popup_cart",
-            params = bundleOf("last_screen" to PageType.toName(screen))
+            params = bundleOf("last_screen" to screen.toName())
         )
     }
 
-    override fun trackUseFilters(keys: ArrayList<String>, screen: PageType) {
+    override fun trackKeys(keys: ArrayList<String>, screen: PageType) {
         analytics.logEvent(
             name = "use_filters",
             params = Bundle().apply {
@@ -490,21 +491,21 @@ class ServiceWrapperAnalytics : Analytics {
         )
     }
 
-    override fun trackStartAuthRegReceiveCodeClicked() {
+    override fun trackDeliveryOpened() {
         analytics.logEvent(
             name = "start_authreg_receive_code_clicked",
             params = null
         )
     }
 
-    override fun trackErrorSendSmsCodeAddCard(errorMessage: String) {
+    fun trackErrorSendSmsCodeAddCard(errorMessage: String) {
         val params = bundleOf("error_message" to errorMessage)
         // The event name is kept exactly as written. Changing the spelling would report under a
         // new event name.
         analytics.logEvent(name = "error_send_sms_cod_add_card", params = params)
     }
 
-    override fun trackAddNewAddress(address: AddressNewUi, pageType: PageType) {
+    fun trackAddNewAddress(address: AddressNewUi, pageType: PageType) {
         analytics.logEvent(
             name = "add_new_address",
             params = bundleOf(
@@ -514,12 +515,12 @@ class ServiceWrapperAnalytics : Analytics {
                 "floor" to address.floor,
                 "intercom_code" to address.intercom,
                 "nearest_house" to address.userSelectedHouseWithoutNumber,
-                "last_screen" to PageType.toName(pageType)
+                "last_screen" to pageType.toName()
             )
         )
     }
 
-    override fun trackBeginCheckout(
+    override fun beginCheckout(
         quantity: Int,
         totalSum: Int?,
         deliveryPrice: Int?,
@@ -550,7 +551,7 @@ class ServiceWrapperAnalytics : Analytics {
         )
     }
 
-    override fun trackViewItem(
+    override fun visitItem(
         product: Product?,
         source: PageType,
         blockName: String?,
@@ -562,23 +563,23 @@ class ServiceWrapperAnalytics : Analytics {
         markupId: String?,
         complexGoods: Int?,
         promo: Product.Promo?,
-        skuList: List<Any>,
+        skuList: List<String>,
         showEyezone: Boolean,
     ) {
         // When product is null, every field is built from null. formatAnalyticsId and getTypeGoods
         // receive null, and item_name and the category keys become null entries.
         analytics.logEvent(
             "view_item", bundleOf(
-                "item_id" to formatAnalyticsId(product?.articul),
+                "item_id" to formatParam(product?.articul),
                 "item_name" to product?.name,
                 "category_id" to product?.categoryId,
                 "category_name" to product?.categoryTitle,
-                "type_goods" to getTypeGoods(product?.set)
+                "type_goods" to goodsType(product?.set)
             )
         )
     }
 
-    override fun trackMyLocation(access: Boolean) {
+    override fun trackAccessChanged(access: Boolean) {
         analytics.logEvent(
             "my_location", bundleOf(
                 "access" to access
@@ -586,7 +587,7 @@ class ServiceWrapperAnalytics : Analytics {
         )
     }
 
-    override fun trackProfileConfirmed(login: String, whereFrom: SelectorMethods) {
+    override fun trackLoginSelector(login: String, whereFrom: SelectorMethods) {
         // AUTH and NEW_AUTH share one event name and differ only in the how_login value set below.
         // AUTH_REG gets its own event.
         val eventName = when (whereFrom) {
@@ -622,35 +623,35 @@ class ServiceWrapperAnalytics : Analytics {
         )
     }
 
-    override fun trackConfirmAuthPopupShowed() {
+    override fun trackDeliveryBackClicked() {
         analytics.logEvent(
             name = "confirm_auth_popup_showed",
             params = null
         )
     }
 
-    override fun trackSortClick(lastScreen: String) {
+    fun trackSortClick(lastScreen: String) {
         analytics.logEvent(
             name = "sort_click",
             params = bundleOf("last_screen" to lastScreen)
         )
     }
 
-    override fun trackRateAppOpen(page: String) {
+    override fun trackPage(page: String) {
         analytics.logEvent(
             name = "rate_app_open",
             params = bundleOf("page" to page)
         )
     }
 
-    override fun trackOpenDescription(product: Product) {
+    fun trackOpenDescription(product: Product) {
         analytics.logEvent(
             name = "open_description",
             params = null
         )
     }
 
-    override fun trackCitySelectionWriteUs(name: String, id: String) {
+    fun trackCitySelectionWriteUs(name: String, id: String) {
         analytics.logEvent(
             name = "city_selection_write_us",
             params = bundleOf(
@@ -660,14 +661,14 @@ class ServiceWrapperAnalytics : Analytics {
         )
     }
 
-    override fun trackSortCancel(lastScreen: String) {
+    fun trackSortCancel(lastScreen: String) {
         analytics.logEvent(
             name = "sort_cancel",
             params = bundleOf("last_screen" to lastScreen)
         )
     }
 
-    override fun trackCartChange(
+    override fun addToFavorites(
         itemId: String?,
         itemName: String?,
         categoryId: String?,
@@ -690,9 +691,9 @@ class ServiceWrapperAnalytics : Analytics {
         // the same bundle shape. A null price is sent as 0, and a null lastScreen is sent as an
         // empty string.
         analytics.logEvent(
-            getCartEventName(isRemove),
+            favoritesAction(isRemove),
             bundleOf(
-                "item_id" to formatAnalyticsId(itemArticul),
+                "item_id" to formatParam(itemArticul),
                 "item_name" to itemName,
                 "price" to (price ?: 0),
                 "category_id" to categoryId,
@@ -701,13 +702,13 @@ class ServiceWrapperAnalytics : Analytics {
                 "last_screen" to (lastScreen?.name ?: ""),
                 "currency" to "RUB",
                 "unavailable_product" to unavailableProduct,
-                "block_id" to formatAnalyticsId(blockId),
+                "block_id" to formatParam(blockId),
                 "block_type" to retailSource
             )
         )
     }
 
-    override fun trackOpenShop(name: String) {
+    fun trackOpenShop(name: String) {
         analytics.logEvent(
             name = "open_shop",
             params = bundleOf(
@@ -716,7 +717,7 @@ class ServiceWrapperAnalytics : Analytics {
         )
     }
 
-    override fun trackViewPopular(id: String?, name: String) {
+    fun trackViewPopular(id: String?, name: String) {
         analytics.logEvent(
             name = "view_popular",
             params = bundleOf(
@@ -726,14 +727,14 @@ class ServiceWrapperAnalytics : Analytics {
         )
     }
 
-    override fun trackCommunicationMethod(method: String) {
+    override fun trackMethod(method: String) {
         analytics.logEvent(
             name = "communicationMethod",
             params = bundleOf("method" to method)
         )
     }
 
-    override fun trackChangeAddress(address: AddressNewUi, pageType: PageType) {
+    fun trackChangeAddress(address: AddressNewUi, pageType: PageType) {
         // Unlike add_new_address, this event does not send nearest_house.
         analytics.logEvent(
             name = "change_address",
@@ -743,19 +744,19 @@ class ServiceWrapperAnalytics : Analytics {
                 "entrance" to address.door,
                 "floor" to address.floor,
                 "intercom_code" to address.intercom,
-                "last_screen" to PageType.toName(pageType)
+                "last_screen" to pageType.toName()
             )
         )
     }
 
-    override fun trackBarcode() {
+    fun trackBarcode() {
         analytics.logEvent(
             name = "barcode",
             params = null
         )
     }
 
-    override fun trackSliderShow(id: String, name: String, position: Int) {
+    override fun trackIdNamePosition(id: String, name: String, position: Int) {
         analytics.logEvent(
             name = "slider_show",
             params = bundleOf(
@@ -766,7 +767,7 @@ class ServiceWrapperAnalytics : Analytics {
         )
     }
 
-    override fun trackOrderDelivery(type: String?) {
+    override fun trackTypeClosed(type: String?) {
         // A null type is sent as a null entry.
         analytics.logEvent(
             name = "order_delivery",
@@ -776,7 +777,7 @@ class ServiceWrapperAnalytics : Analytics {
         )
     }
 
-    override fun trackAuthRegSmsCodeStartedFilling(timeToAuthreg: Long) {
+    override fun trackTimeToAuthreg(timeToAuthreg: Long) {
         // The Long is stored as a Long entry and is not converted to a string.
         analytics.logEvent(
             name = "authreg_sms_code_started_filling",
@@ -784,7 +785,7 @@ class ServiceWrapperAnalytics : Analytics {
         )
     }
 
-    override fun trackOpenRequest(id: String, name: String) {
+    override fun trackIdName(id: String, name: String) {
         analytics.logEvent(
             name = "open_request",
             params = bundleOf(
@@ -794,35 +795,35 @@ class ServiceWrapperAnalytics : Analytics {
         )
     }
 
-    override fun trackStartAuthContinueClicked() {
+    override fun trackFiltersBackClicked() {
         analytics.logEvent(
             name = "start_auth_continue_clicked",
             params = null
         )
     }
 
-    override fun trackHelp(title: String) {
+    override fun trackTitle(title: String) {
         analytics.logEvent(
             name = "help",
             params = bundleOf("type" to title)
         )
     }
 
-    override fun trackSendMessageWriteUs() {
+    fun trackSendMessageWriteUs() {
         analytics.logEvent(
             name = "send_message_write_us",
             params = null
         )
     }
 
-    override fun trackClickButtonGetCard() {
+    fun trackClickButtonGetCard() {
         analytics.logEvent(
             name = "click_button_get_card",
             params = null
         )
     }
 
-    override fun trackSettings(type: SettingsEventType) {
+    override fun trackSettingsEvent(type: SettingsEventType) {
         // This sends the value field of SettingsEventType, not its name.
         analytics.logEvent(
             name = "settings",
@@ -830,35 +831,35 @@ class ServiceWrapperAnalytics : Analytics {
         )
     }
 
-    override fun trackContinueShopping(screen: PageType) {
+    fun trackContinueShopping(screen: PageType) {
         analytics.logEvent(
             name = "continue_shopping",
-            params = bundleOf("last_screen" to PageType.toName(screen))
+            params = bundleOf("last_screen" to screen.toName())
         )
     }
 
-    override fun trackOpenSpecifications(product: Product) {
+    fun trackOpenSpecifications(product: Product) {
         analytics.logEvent(
             name = "open_specifications",
             params = null
         )
     }
 
-    override fun trackEmailManager() {
+    fun trackEmailManager() {
         analytics.logEvent(
             name = "email_manager",
             params = null
         )
     }
 
-    override fun trackTapInCatalog() {
+    fun trackTapInCatalog() {
         analytics.logEvent(
             name = "tap_in_catalog",
             params = null
         )
     }
 
-    override fun trackViewOfferCategory(item: StockContentModel, position: Int) {
+    override fun trackStockItem(item: StockContentModel, position: Int) {
         // The offer category's categoryId and title are sent under the generic id and name keys,
         // with the list position as number.
         analytics.logEvent(
@@ -871,21 +872,21 @@ class ServiceWrapperAnalytics : Analytics {
         )
     }
 
-    override fun trackCombustion() {
+    fun trackCombustion() {
         analytics.logEvent(
             name = "combustion",
             params = null
         )
     }
 
-    override fun trackShowNotificationPopup() {
+    fun trackShowNotificationPopup() {
         analytics.logEvent(
             name = "show_notification_popup",
             params = null
         )
     }
 
-    override fun trackViewOfferItem(id: String, name: String, price: Int, oldPrice: Int) {
+    override fun trackItemPrice(id: String, name: String, price: Int, oldPrice: Int) {
         // The old price is sent under the key oldValue, not oldPrice.
         analytics.logEvent(
             name = "view_offer_item",
@@ -898,7 +899,7 @@ class ServiceWrapperAnalytics : Analytics {
         )
     }
 
-    override fun trackViewCategory(id: String?, name: String?, products: String) {
+    override fun viewCategory(id: String?, name: String?, products: String) {
         analytics.logEvent(
             name = "view_category",
             params = bundleOf(
@@ -908,21 +909,21 @@ class ServiceWrapperAnalytics : Analytics {
         )
     }
 
-    override fun trackResendSmsCodeAddCard() {
+    override fun trackCameraClosed() {
         analytics.logEvent(
             name = "resend_sms_cod_add_card",
             params = null
         )
     }
 
-    override fun trackDownloadIt() {
+    fun trackDownloadIt() {
         analytics.logEvent(
             name = "downloadIt",
             params = null
         )
     }
 
-    override fun trackActInShop(action: ShopAction) {
+    override fun trackShopAction(action: ShopAction) {
         // This sends the name of the ShopAction.
         analytics.logEvent(
             name = "act_in_shop",
@@ -930,21 +931,21 @@ class ServiceWrapperAnalytics : Analytics {
         )
     }
 
-    override fun trackAddPhotoFeedback() {
+    fun trackAddPhotoFeedback() {
         analytics.logEvent(
             name = "add_photo_feedback",
             params = null
         )
     }
 
-    override fun trackSendAgain() {
+    fun trackSendAgain() {
         analytics.logEvent(
             name = "send_again",
             params = null
         )
     }
 
-    override fun trackSelectAddressOnMap(address: AddressNewUi) {
+    override fun trackAddress(address: AddressNewUi) {
         // Unlike add and change address, this event has no last_screen key.
         analytics.logEvent(
             name = "select_address_on_map",
@@ -959,42 +960,42 @@ class ServiceWrapperAnalytics : Analytics {
         )
     }
 
-    override fun trackRateAppClose(type: String) {
+    fun trackRateAppClose(type: String) {
         analytics.logEvent(
             name = "rate_app_close",
             params = bundleOf("type" to type)
         )
     }
 
-    override fun trackStartAuthRegPopupShowed() {
+    override fun trackChatRefreshed() {
         analytics.logEvent(
             name = "start_authreg_popup_showed",
             params = null
         )
     }
 
-    override fun trackOpenImageSlider(product: Product) {
+    fun trackOpenImageSlider(product: Product) {
         analytics.logEvent(
             name = "open_image_slider",
             params = null
         )
     }
 
-    override fun trackSwipePhotosInCatalog() {
+    fun trackSwipePhotosInCatalog() {
         analytics.logEvent(
             name = "swipe_photos_in_catalog",
             params = null
         )
     }
 
-    override fun trackSendFormCancelOrderError(textError: String) {
+    override fun trackTextError(textError: String) {
         analytics.logEvent(
             name = "send_form_cancel_order_error",
             params = bundleOf("text_error" to textError)
         )
     }
 
-    override fun trackConfirmSmsCodeResend(whereFrom: SelectorMethods) {
+    override fun trackSelector(whereFrom: SelectorMethods) {
         val eventName = when (whereFrom) {
             SelectorMethods.AUTH -> "confirm_auth_sms_code_button_resend"
             SelectorMethods.AUTH_REG -> "confirm_authreg_sms_code_button_resend"
@@ -1008,14 +1009,14 @@ class ServiceWrapperAnalytics : Analytics {
         )
     }
 
-    override fun trackFeedbackResponse(id: String) {
+    override fun trackId(id: String) {
         analytics.logEvent(
             name = "feedback_response",
             params = bundleOf("id" to id)
         )
     }
 
-    override fun setProfileProperties(profile: ProfileGlobal?) {
+    fun setProfileProperties(profile: ProfileGlobal?) {
         // With a null profile, email and phone are set to empty strings. bonus_card becomes
         // "false", because a null cardData counts as empty. It is "true" only when cardData is
         // present and non-empty.
@@ -1026,42 +1027,42 @@ class ServiceWrapperAnalytics : Analytics {
         analytics.setUserProperty("bonus_card", (!profile?.cardData.isNullOrEmpty()).toString())
     }
 
-    override fun trackAuthRegPopupClosed() {
+    override fun trackPersonalDataErrorShown() {
         analytics.logEvent(
             name = "authreg_popup_closed",
             params = null
         )
     }
 
-    override fun trackClearFilters() {
+    fun trackClearFilters() {
         analytics.logEvent(
             name = "clear_filters",
             params = null
         )
     }
 
-    override fun trackOpenDeliveryAndServices(product: Product) {
+    fun trackOpenDeliveryAndServices(product: Product) {
         analytics.logEvent(
             name = "open_delivery_and_services",
             params = null
         )
     }
 
-    override fun trackPhoneManager() {
+    fun trackPhoneManager() {
         analytics.logEvent(
             name = "phone_manager",
             params = null
         )
     }
 
-    override fun trackCallToManager() {
+    fun trackCallToManager() {
         analytics.logEvent(
             name = "call_to_manager",
             params = null
         )
     }
 
-    override fun trackGoToBasket() {
+    override fun trackMainRefreshed() {
         analytics.logEvent(
             name = "go_to_basket",
             params = null
@@ -1072,36 +1073,36 @@ class ServiceWrapperAnalytics : Analytics {
      * The event name matches trackCatalogBannerTappedWithMessage, so both calls are counted as one
      * event. Only this one has no textMessage.
      */
-    override fun trackCatalogBannerTapped() {
+    fun trackCatalogBannerTapped() {
         analytics.logEvent(
             name = "catalogBannerTapped",
             params = null
         )
     }
 
-    override fun trackApplyAddress(addressId: String?) {
+    override fun trackAddressId(addressId: String?) {
         // A null addressId is sent as a null entry.
         analytics.logEvent("apply_address", bundleOf("address_id" to addressId))
     }
 
-    override fun trackBrandGoods(product: Product) {
+    fun trackBrandGoods(product: Product) {
         analytics.logEvent("brand_goods", null)
     }
 
-    override fun trackPrivateHouseChecked(checked: Boolean) {
+    override fun trackChecked(checked: Boolean) {
         // The event name pushing_a_private_house differs from the method name. Reports see only
         // the event string.
         analytics.logEvent("pushing_a_private_house", bundleOf("checked" to checked))
     }
 
-    override fun trackClickChangeParam(product: Product, lastItemId: String?, changedParam: String) {
+    override fun trackProductParamChanged(product: Product, lastItemId: String?, changedParam: String) {
         // item_id here is the raw articul, not formatted with formatAnalyticsId as in view_item
         // and the cart events. item_discount is derived from the whole price object, and
         // item_price comes from its new field.
         analytics.logEvent("click_change_param", bundleOf(
             "category_id" to product.categoryId,
             "category_name" to product.categoryTitle,
-            "item_discount" to getDiscount(product.price),
+            "item_discount" to calculateDiscount(product.price),
             "item_id" to product.articul,
             "item_price" to product.price.new,
             "item_name" to product.name,
@@ -1111,15 +1112,15 @@ class ServiceWrapperAnalytics : Analytics {
         ))
     }
 
-    override fun trackAuthRegChangePhoneClicked() {
+    override fun trackStocksErrorShown() {
         analytics.logEvent("authreg_change_phone_clicked", null)
     }
 
-    override fun trackInputSmsCode(cardNumber: String) {
+    override fun trackCardNumber(cardNumber: String) {
         analytics.logEvent("input_sms_code", bundleOf("card_number" to cardNumber))
     }
 
-    override fun trackStoreSelectionWriteUs(name: String, id: String) {
+    fun trackStoreSelectionWriteUs(name: String, id: String) {
         analytics.logEvent("store_selection_write_us", bundleOf(
             "name" to name,
             "id" to id

@@ -32,7 +32,7 @@ import ru.telbevia.utils.Util
  * Rubbles.getOrCreateId(), so each batch of attributes is paired with that id.
  */
 class YandexAnalytics: Analytics {
-    override fun reportPushPermission(hasPermission: Boolean) {
+    override fun trackHasPermission(hasPermission: Boolean) {
         val userProfile = UserProfile.newBuilder()
             .apply(Attribute.customBoolean("push_permission")
             .withValue(hasPermission))
@@ -40,7 +40,7 @@ class YandexAnalytics: Analytics {
         AppMetrica.reportUserProfile(userProfile)
     }
 
-    override fun reportMedium(channelKey: String?){
+    override fun trackChannelKey(channelKey: String?){
         val userProfile = UserProfile.newBuilder()
             .apply(Attribute.customString("medium")
                 .withValue(channelKey.hashValue))
@@ -50,7 +50,7 @@ class YandexAnalytics: Analytics {
         AppMetrica.reportUserProfile(userProfile)
     }
 
-    override fun reportCampaign(campaign: String?) {
+    override fun trackCampaign(campaign: String?) {
         val userProfile = UserProfile.newBuilder()
             .apply(Attribute.customString("campaign")
                 .withValue(campaign.hashValue))
@@ -61,7 +61,7 @@ class YandexAnalytics: Analytics {
     }
 
 
-    override fun setLogin(statusType: String) {
+    override fun trackStatusType(statusType: String) {
         val userProfile = UserProfile.newBuilder()
             .apply(Attribute.customString("login")
                 .withValue(statusType))
@@ -71,22 +71,22 @@ class YandexAnalytics: Analytics {
         AppMetrica.reportUserProfile(userProfile)
     }
 
-    override fun rateAppOpen(page: String) {
+    override fun trackPage(page: String) {
         reportEvent("rate_app_open", mapOf("page" to page))
     }
 
-    override fun rateAppClose(type: String) {
+    fun rateAppClose(type: String) {
         reportEvent("rate_app_close", mapOf("type" to type))
     }
 
-    override fun rateAppSendClicked(rating: String, comment: String) {
+    override fun trackRatingComment(rating: String, comment: String) {
         reportEvent("rate_app_send_clicked", mapOf("rating" to rating, "comment" to comment))
     }
-    override fun myLocation(access: Boolean) {
+    override fun trackAccessChanged(access: Boolean) {
         reportEvent("my_location", mapOf("access" to access))
     }
 
-    override fun setDeliveryCity(name: String, citySelectionType: String) {
+    override fun trackCitySelection(name: String, citySelectionType: String) {
         val userProfile = UserProfile.newBuilder()
             .apply(Attribute.customString("delivery_city").withValue(name))
             .apply(Attribute.customString("cdp_id").withValue(Rubbles.getOrCreateId().hashValue))
@@ -94,14 +94,14 @@ class YandexAnalytics: Analytics {
         AppMetrica.reportUserProfile(userProfile)
     }
 
-    override fun selectAddressOnMap(address: AddressNewUi) {
+    override fun trackAddress(address: AddressNewUi) {
         reportEvent("select_address_on_map", mapOf(
             "full_address" to address.fullAddress,
             "nearest_house" to address.userSelectedHouseWithoutNumber))
 
     }
 
-    override fun addNewAddress(address: AddressNewUi, pageType: PageType) {
+    fun addNewAddress(address: AddressNewUi, pageType: PageType) {
         reportEvent("add_new_address", mapOf(
             "full_address" to address.fullAddress,
             "apartment" to address.apartment,
@@ -113,7 +113,7 @@ class YandexAnalytics: Analytics {
 
     }
 
-    override fun changeAddress(address: AddressNewUi, pageType: PageType) {
+    fun changeAddress(address: AddressNewUi, pageType: PageType) {
         reportEvent("change_address", mapOf(
             "full_address" to address.fullAddress,
             "apartment" to address.apartment,
@@ -123,27 +123,27 @@ class YandexAnalytics: Analytics {
             "last_screen" to PageType.toName(pageType)))
     }
 
-    override fun applyAddress(addressId: String?) {
+    override fun trackAddressId(addressId: String?) {
         reportEvent("apply_address", mapOf("addressId" to addressId))
     }
 
-    override fun pushingAPrivateHouse(checked: Boolean) {
+    override fun trackChecked(checked: Boolean) {
         reportEvent("pushing_a_private_house", mapOf("checked" to EventValue.fromBoolean(checked)))
     }
 
-    override fun clickingOnTheMap() {
+    fun clickingOnTheMap() {
         reportEvent("clicking_on_the_map")
     }
 
-    override fun orderDeliveryEntrance() {
+    fun orderDeliveryEntrance() {
         reportEvent("order_delivery_entrance")
     }
 
-    override fun quotIsOn(quotasIsOn: Boolean, daysToDelivery: Int?) {
+    override fun trackDeliveryQuotas(quotasIsOn: Boolean, daysToDelivery: Int?) {
         reportEvent("quot_is_on", mapOf("quot_is_on" to quotasIsOn))
     }
 
-    override fun setLoginProfile(login: String, whereFrom: SelectorMethods) {
+    override fun trackLoginSelector(login: String, whereFrom: SelectorMethods) {
         val userProfile = UserProfile.newBuilder()
             .apply(Attribute.customString("login").withValue(login))
             .apply(Attribute.customString("cdp_id").withValue(Rubbles.getOrCreateId().hashValue))
@@ -151,7 +151,7 @@ class YandexAnalytics: Analytics {
         AppMetrica.reportUserProfile(userProfile)
     }
 
-    override fun setSourceProfile(pid: String?) {
+    override fun trackPid(pid: String?) {
         val userProfile = UserProfile.newBuilder()
             .apply(Attribute.customString("source").withValue(pid.hashValue))
             .apply(Attribute.customString("cdp_id").withValue(Rubbles.getOrCreateId().hashValue))
@@ -159,7 +159,7 @@ class YandexAnalytics: Analytics {
         AppMetrica.reportUserProfile(userProfile)
     }
 
-    override fun onlyPhoto(type: String) {
+    fun onlyPhoto(type: String) {
         reportEvent("only_photo", mapOf("type" to type))
     }
 
@@ -173,7 +173,7 @@ class YandexAnalytics: Analytics {
         return SharedPreferencesManager.getDaysUsing().size.toDouble()
     }
 
-    override fun noPushToken(data: Map<String?, Any?>) {
+    fun noPushToken(data: Map<String?, Any?>) {
         reportEvent("no_push_token", data)
     }
 
@@ -182,13 +182,13 @@ class YandexAnalytics: Analytics {
      * the same order, so the nth exp_id lines up with the nth exp_group. For example, {"a" to "x",
      * "b" to "y"} gives exp_id "a, b" and exp_group "x, y". An empty map sends two empty strings.
      */
-    override fun abTestGroup(abTestMap: Map<String, String>) {
+    fun abTestGroup(abTestMap: Map<String, String>) {
         reportEvent("ab_test_group", mapOf(
             "exp_id" to abTestMap.keys.joinToString(),
             "exp_group" to abTestMap.values.joinToString()))
     }
 
-    override fun reportProfileGlobal(profile: ProfileGlobal?) {
+    fun reportProfileGlobal(profile: ProfileGlobal?) {
         // The profile ID is set first for the same reason as in reportProfile. bonus_card is true
         // only when cardData holds at least one card with status ACTIVE; a null profile, null
         // cardData or a list with no ACTIVE card all give false. For example, two cards with
@@ -205,7 +205,7 @@ class YandexAnalytics: Analytics {
         AppMetrica.reportUserProfile(userProfile)
     }
 
-    override fun reportProfile(
+    override fun setUserProperties(
         context: Context,
         profile: ProfileGlobal?,
         userLoggedStatus: String?,
@@ -293,11 +293,11 @@ class YandexAnalytics: Analytics {
         return Util.getDeviceId(App.instance)
     }
 
-    override fun setLocationTracking(needLocationTracking: Boolean) {
+    override fun trackLocationTracking(needLocationTracking: Boolean) {
         AppMetrica.setLocationTracking(needLocationTracking)
     }
 
-    override fun reportOpenSource(sessionType: String) {
+    override fun trackSessionType(sessionType: String) {
         val profile1 = UserProfile.newBuilder()
             .apply(Attribute.customString("open_source").withValue(sessionType))
             .apply(Attribute.customString("cdp_id").withValue(Rubbles.getOrCreateId().hashValue))
@@ -305,7 +305,7 @@ class YandexAnalytics: Analytics {
         AppMetrica.reportUserProfile(profile1)
     }
 
-    override fun reportShortcut(isShortcut: Boolean?) {
+    override fun trackShortcut(isShortcut: Boolean?) {
         // A null flag is sent as "nd", so the attribute takes one of three values: "true", "false"
         // or "nd".
         val isShortcutStr = isShortcut?.toString() ?: "nd"
@@ -316,37 +316,37 @@ class YandexAnalytics: Analytics {
         AppMetrica.reportUserProfile(profile)
     }
 
-    override fun viewTabPromo(promoCategory: String) {
+    override fun trackPromoCategory(promoCategory: String) {
         reportEvent("view_tab_promo", mapOf("tab_promo_name" to promoCategory))
     }
 
-    override fun viewDiscountsCategory(name: String) {
+    fun viewDiscountsCategory(name: String) {
         reportEvent("view_discounts_category", mapOf("goods_group" to name))
     }
 
-    override fun viewPromoactionList() {
+    fun viewPromoactionList() {
         reportEvent("view_promoaction_list")
     }
 
-    override fun viewPinBanner(numberOfBanner: Int, idOfBanner: String) {
+    fun viewPinBanner(numberOfBanner: Int, idOfBanner: String) {
         reportEvent("view_pin_banner", mapOf("banner_number" to numberOfBanner,
             "promo_id" to idOfBanner))
     }
 
-    override fun pinClick(numberOfBanner: Int, idOfBanner: String) {
+    fun pinClick(numberOfBanner: Int, idOfBanner: String) {
         reportEvent("pin_click", mapOf("banner_number" to numberOfBanner,
             "promo_id" to idOfBanner))
     }
 
-    override fun swipeImageSliderUgs(rightOrLeft: String) {
+    override fun trackSwipe(rightOrLeft: String) {
         reportEvent("swipe_image_slider_ugs", mapOf("swipe_action" to rightOrLeft))
     }
 
-    override fun scrollPromoactionHeader(number: Int, name: String) {
+    override fun trackNumberName(number: Int, name: String) {
         reportEvent("scroll_promoaction_header", mapOf("banner_number" to number, "promo_name" to name))
    }
 
-    override fun viewUgs(product: Product) {
+    fun viewUgs(product: Product) {
         reportEvent("view_ugs", mapOf("item_id" to product.productId,
             "item_name" to product.name,
             "type_goods" to typeGoodsOf(product.set),
@@ -355,7 +355,7 @@ class YandexAnalytics: Analytics {
             "item_rating" to product.ratingBlock.rating))
     }
 
-    override fun collectionGoods(product: Product) {
+    fun collectionGoods(product: Product) {
         reportEvent("collection_goods", mapOf("category_id" to product.categoryId,
             "category_name" to product.categoryTitle,
             "item_id" to product.productId,
@@ -369,11 +369,11 @@ class YandexAnalytics: Analytics {
             "delivery_type" to deliveryTypeOf(product.extendedStatus)))
     }
 
-    override fun goodsInSet() {
+    fun goodsInSet() {
         reportEvent("goods_in_set")
     }
 
-    override fun share(product: Product) {
+    fun share(product: Product) {
         reportEvent("share", mapOf("category_id" to product.categoryId,
             "category_name" to product.categoryTitle,
             "item_id" to product.productId,
@@ -382,7 +382,7 @@ class YandexAnalytics: Analytics {
             "item_rating" to product.ratingBlock.rating))
     }
 
-    override fun openDescription(product: Product) {
+    fun openDescription(product: Product) {
         reportEvent("open_description", mapOf("category_id" to product.categoryId,
             "category_name" to product.categoryTitle,
             "item_id" to product.productId,
@@ -397,7 +397,7 @@ class YandexAnalytics: Analytics {
     }
 
 
-    override fun openSpecifications(product: Product) {
+    fun openSpecifications(product: Product) {
         reportEvent("open_specifications", mapOf("category_id" to product.categoryId,
             "category_name" to product.categoryTitle,
             "item_id" to product.productId,
@@ -412,7 +412,7 @@ class YandexAnalytics: Analytics {
             "aaa" to product.categoryId))
     }
 
-    override fun openDeliveryAndServices(product: Product) {
+    fun openDeliveryAndServices(product: Product) {
         reportEvent("open_delivery_and_services", mapOf("category_id" to product.categoryId,
             "category_name" to product.categoryTitle,
             "item_id" to product.productId,
@@ -427,11 +427,11 @@ class YandexAnalytics: Analytics {
         )
     }
 
-    override fun sendFormCancelOrderError(textError: String) {
+    override fun trackTextError(textError: String) {
         reportEvent("send_form_cancel_order_error", mapOf("text_error" to textError))
     }
 
-    override fun sendItemFeedback(itemName: String, itemId: Int, rate: Int, photoQuantity: Int, comment: Boolean) {
+    override fun trackReviewRate(itemName: String, itemId: Int, rate: Int, photoQuantity: Int, comment: Boolean) {
        reportEvent("send_item_feedback", mapOf("item_name" to itemName,
            "item_id" to itemId,
            "rate" to rate,
@@ -439,11 +439,11 @@ class YandexAnalytics: Analytics {
            "comment" to comment))
     }
 
-    override fun addPhotoFeedback() {
+    fun addPhotoFeedback() {
         reportEvent("add_photo_feedback")
     }
 
-    override fun openImageSlider(product: Product) {
+    fun openImageSlider(product: Product) {
         reportEvent("open_image_slider", mapOf("category_id" to product.categoryId,
             "category_name" to product.categoryTitle,
             "item_id" to product.productId,
@@ -454,7 +454,7 @@ class YandexAnalytics: Analytics {
             "item_rating" to product.ratingBlock.rating))
     }
 
-    override fun openVideo(product: Product) {
+    fun openVideo(product: Product) {
         reportEvent("open_video", mapOf("category_id" to product.categoryId,
             "category_name" to product.categoryTitle,
             "item_id" to product.productId,
@@ -465,11 +465,11 @@ class YandexAnalytics: Analytics {
             "item_rating" to product.ratingBlock.rating))
     }
 
-    override fun closeVideo() {
+    fun closeVideo() {
         reportEvent("close_video")
     }
 
-    override fun openView3d(model: TrackOpenView360) {
+    override fun trackOpenView360(model: TrackOpenView360) {
         // Null optional fields are replaced with "" or zero so each key is still sent with a
         // non-null value; error is passed through as it is.
         reportEvent("open_view_3d", mapOf("category_id" to (model.categoryId ?: ""),
@@ -489,11 +489,11 @@ class YandexAnalytics: Analytics {
             "error" to model.error))
     }
 
-    override fun closeView3d(closeMethod: String) {
+    override fun trackCloseMethod(closeMethod: String) {
         reportEvent("close_view_3d", mapOf("closing_method" to closeMethod))
     }
 
-    override fun brandGoods(product: Product) {
+    fun brandGoods(product: Product) {
        reportEvent("brand_goods", mapOf("category_id" to product.categoryId,
            "category_name" to product.categoryTitle,
            "item_id" to product.productId,
@@ -507,31 +507,31 @@ class YandexAnalytics: Analytics {
            "delivery_type" to deliveryTypeOf(product.extendedStatus)))
     }
 
-    override fun clickPopularCategory(categoryId: String, categoryName: String, source: String) {
+    override fun trackCategorySource(categoryId: String, categoryName: String, source: String) {
         reportEvent("click_popular_category", mapOf("name_popular_category" to categoryName,
             "category_id" to categoryId,
             "block_type" to source))
     }
 
-    override fun clickAllCategories(source: String) {
+    override fun trackSource(source: String) {
         reportEvent("click_all_categories", mapOf("block_type" to source))
     }
 
-    override fun viewPopularCategory(categoryIds: String, categoryNames: String, source: String) {
+    override fun trackCategoriesSource(categoryIds: String, categoryNames: String, source: String) {
         reportEvent("view_popular_category", mapOf("name_popular_category" to categoryNames,
             "category_id" to categoryIds,
             "block_type" to source))
     }
 
-    override fun viewShops() {
+    fun viewShops() {
         reportEvent("view_shops")
     }
 
-    override fun back() {
+    fun back() {
         reportEvent("back")
     }
 
-    override fun reportOpenScreen(screen: String) {
+    fun reportOpenScreen(screen: String) {
         val userProfile = UserProfile.newBuilder()
             .apply(Attribute.customString("open_screen").withValue(screen))
             .apply(Attribute.customString("cdp_id").withValue(Rubbles.getOrCreateId().hashValue))
@@ -539,27 +539,27 @@ class YandexAnalytics: Analytics {
         AppMetrica.reportUserProfile(userProfile)
     }
 
-    override fun clickSendCode(screen: PageType) {
+    fun clickSendCode(screen: PageType) {
         reportEvent("click_send_code", mapOf("screen_name" to screen))
     }
 
-    override fun inputSmsCode(cardNumber: String) {
+    override fun trackCardNumber(cardNumber: String) {
         reportEvent("input_sms_code", mapOf("card_number" to cardNumber))
     }
 
-    override fun clickCloseBonusProgramPopup() {
+    fun clickCloseBonusProgramPopup() {
         reportEvent("click_close_bonus_program_popup")
     }
 
-    override fun clickConfirmBonusProgramPopup() {
+    fun clickConfirmBonusProgramPopup() {
         reportEvent("click_confirm_bonus_program_popup")
     }
 
-    override fun logoutSuccess() {
+    fun logoutSuccess() {
         reportEvent("logout_success")
     }
 
-    override fun viewNotificationSettings() {
+    fun viewNotificationSettings() {
         reportEvent("view_notification_settings")
     }
 
@@ -567,11 +567,11 @@ class YandexAnalytics: Analytics {
      * Every event method in this class goes through this one call, so wrapping or filtering here
      * affects all events at once.
      */
-    override fun reportEvent(eventType: String, params: Map<String?, Any?>?) {
+    fun reportEvent(eventType: String, params: Map<String?, Any?>?) {
         AppMetrica.reportEvent(eventType, params)
     }
 
-    override fun applyPromocode(applyType: String,
+    override fun trackPromoApply(applyType: String,
                                 status: String,
                                 errorType: String?,
                                 promoName: String) {
@@ -583,11 +583,11 @@ class YandexAnalytics: Analytics {
         ))
     }
 
-    override fun showPopUpEnableNotifications(lastScreen: PageType) {
+    fun showPopUpEnableNotifications(lastScreen: PageType) {
         reportEvent("show_pop_up_enable_notifications", mapOf("last_screen" to PageType.toName(lastScreen)))
     }
 
-    override fun clickPopUpEnableNotifications(lastScreen: PageType, userResponse: String) {
+    override fun trackUserResponse(lastScreen: PageType, userResponse: String) {
         reportEvent("click_pop_up_enable_notifications", mapOf(
             "last_screen" to PageType.toName(lastScreen),
             "user_response" to userResponse

@@ -9,14 +9,14 @@ interface FeatureModule {
         /**
          * Returns the shared default FirebaseRemoteConfig instance.
          */
-        fun getFirebaseRemoteConfig(): FirebaseRemoteConfig {
+        fun provideFirebaseRemoteConfig(): FirebaseRemoteConfig {
             return FirebaseRemoteConfig.getInstance()
         }
 
         /**
          * The controller already implements FeatureRemoteConfig, so it is returned unchanged.
          */
-        fun toFeatureRemoteConfig(controller: FeatureRemoteConfigController): FeatureRemoteConfig {
+        fun provideFeatureRemoteConfig(controller: FeatureRemoteConfigController): FeatureRemoteConfig {
             return controller
         }
     }

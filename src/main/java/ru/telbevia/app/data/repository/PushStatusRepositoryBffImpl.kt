@@ -12,7 +12,7 @@ class PushStatusRepositoryBffImpl(
      * The model carries statusDT in its data field.
      */
     override suspend fun sendStatus(status: String?, id: String?, statusDT: String?) {
-        val model = UpdatePushStatusBffNetModel(id = id, status = status, data = statusDT)
+        val model = UpdatePushStatusBffNetModel(notificationId = id, deliveryStatus = status, statusDT = statusDT)
 
         // A new random request id is made on each call, so a resend never reuses one.
         service.updatePushStatus(model, idempotencyKey = UUID.randomUUID().toString())

@@ -29,7 +29,7 @@ class ReviewsAndQuestionsRepositoryImpl(
         rating: Int?,
         isAnon: Boolean?
     ) = api.addQuestion(productId, articul, name, email, text, parentId, rating, isAnon)
-        .subscribeOn(schedulers.ioScheduler)
+        .subscribeOn(schedulers.getIoScheduler())
 
     /**
      * The filter is sent as its title text.
@@ -43,7 +43,7 @@ class ReviewsAndQuestionsRepositoryImpl(
         .map {
             reviewsResponseMapper.mapQuestions(it)
         }
-        .subscribeOn(schedulers.ioScheduler)
+        .subscribeOn(schedulers.getIoScheduler())
 
     /**
      * Each answer in the returned list is mapped to a feedback item on its own.
@@ -55,7 +55,7 @@ class ReviewsAndQuestionsRepositoryImpl(
                     reviewsResponseMapper.mapFeedbackItem(i)
                 }
             }
-            .subscribeOn(schedulers.ioScheduler)
+            .subscribeOn(schedulers.getIoScheduler())
 
     /**
      * The api takes rating before onlyWithPhoto, which is the reverse of the order here.
@@ -79,7 +79,7 @@ class ReviewsAndQuestionsRepositoryImpl(
     ).map {
         reviewsResponseMapper.mapReviews(it)
     }
-        .subscribeOn(schedulers.ioScheduler)
+        .subscribeOn(schedulers.getIoScheduler())
 
     /**
      * A null files map is replaced with an empty one, so the api always gets a map.
@@ -92,7 +92,7 @@ class ReviewsAndQuestionsRepositoryImpl(
         text: String,
         parentId: String?,
         rating: Float?,
-        files: Map<String, RequestBody>?
+        files: Map<String, String>?
     ) = api.addReview(
         productId = productId,
         articul = articul,
@@ -102,15 +102,15 @@ class ReviewsAndQuestionsRepositoryImpl(
         text = text,
         parentId = parentId,
         files = files ?: mapOf()
-    ).subscribeOn(schedulers.ioScheduler)
+    ).subscribeOn(schedulers.getIoScheduler())
 
     fun uploadFile(file: MultipartBody.Part) = api.uploadFile(file)
-        .subscribeOn(schedulers.ioScheduler)
+        .subscribeOn(schedulers.getIoScheduler())
 
     /**
      * The api takes commentId, articul, productId and then rate.
      */
     fun voteReview(commentId: Long, rate: Byte, articul: String?, productId: String?) =
         api.voteReview(commentId, articul, productId, rate)
-            .subscribeOn(schedulers.ioScheduler)
+            .subscribeOn(schedulers.getIoScheduler())
 }

@@ -16,7 +16,7 @@ class CatalogModule {
     @Provides
     fun provideMenuDatabase(
         context: Context,
-    ): MenuDatabase = MenuDatabase.getInstance(context)
+    ): MenuDatabase = MenuDatabase.getDatabase(context)
 
     @Provides
     fun provideMenuDao(

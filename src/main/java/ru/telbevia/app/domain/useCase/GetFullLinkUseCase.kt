@@ -16,7 +16,7 @@ class GetFullLinkUseCase(
      */
     fun fetchFullLink(url: String): Single<Response<Void>> =
         apiService.getFullLink(url)
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.ui())
+            .subscribeOn(schedulers.getIoScheduler())
+            .observeOn(schedulers.getMainScheduler())
 
 }

@@ -1,6 +1,7 @@
 package ru.telbevia.app.domain.useCase
 
 import io.reactivex.Single
+import kotlinx.coroutines.rx2.rxSingle
 import ru.telbevia.app.data.global.network.ApiService
 import ru.telbevia.app.domain.global.models.DeeplinkNetModel
 import ru.telbevia.app.library.coreimpl.common.SchedulersProvider
@@ -15,7 +16,7 @@ class GetUniversalLinkUseCase(
      * delivered on ui.
      */
     fun fetchUniversalLink(url: String?): Single<DeeplinkNetModel> =
-        apiService.getUniversalLink(url)
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.ui())
+        rxSingle { apiService.getUniversalLink(url) }
+            .subscribeOn(schedulers.getIoScheduler())
+            .observeOn(schedulers.getMainScheduler())
 }

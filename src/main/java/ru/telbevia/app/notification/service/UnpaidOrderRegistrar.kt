@@ -28,8 +28,8 @@ class UnpaidOrderRegistrar(
     }
 
     private fun clearStoredState() {
-        prefs.lastSyncTime = 0L
-        prefs.userName = null
+        prefs.unpaidOrderNotificationEndAtMs = 0L
+        prefs.unpaidOrderNotificationOrderId = null
     }
 
     // The created order may show up in the unpaid list with a delay, so it is polled several times.
@@ -54,12 +54,12 @@ class UnpaidOrderRegistrar(
         return null
     }
 
-    private fun storedOrderId(): String? = prefs.sortOrder
+    private fun storedOrderId(): String? = prefs.unpaidOrderNotificationOrderId
 
     private fun isNotificationActive(): Boolean {
         // A stored time not later than now counts as expired. The state is cleared and nothing is
         // treated as active.
-        if (prefs.isPhoneConfirmed() <= System.currentTimeMillis()) {
+        if (prefs.unpaidOrderNotificationEndAtMs <= System.currentTimeMillis()) {
             clearStoredState()
 
             return false
@@ -139,7 +139,7 @@ class UnpaidOrderRegistrar(
                 return@withContext
             }
 
-            if (!activity.isActivityStartAllowed()) {
+            if (!activity.isActivityStartAllowed) {
                 Timber.tag("UnpaidOrderRegistrar").d("Order %s activity start is not allowed", orderId)
                 return@withContext
             }
@@ -171,13 +171,13 @@ class UnpaidOrderRegistrar(
             }
 
             // These values feed later calls to isNotificationActive and storedOrderId.
-            prefs.lastSyncTime = endAtMillis
-            prefs.userName = order.orderID
+            prefs.unpaidOrderNotificationEndAtMs = endAtMillis
+            prefs.unpaidOrderNotificationOrderId = order.orderID
 
-            analytics.U6(
-                time = DateFormatter.currentDateTime(),
-                orderNumber = order.orderID,
-                price = order.totalSum.toInt(),
+            analytics.trackOrderTimeStart(
+                timeStart = DateFormatter.currentDateTime(),
+                orderId = order.orderID,
+                orderFinalPrice = order.totalSum.toInt(),
             )
         }
     }
@@ -204,10 +204,10 @@ class UnpaidOrderRegistrar(
         // A time already past is reported as zero, not as a negative duration.
         val remainingTimeMillis = (endAtMillis - System.currentTimeMillis()).coerceAtLeast(0L)
 
-        analytics.r0(
-            time = TimerUtils.formatDuration(remainingTimeMillis),
-            orderNumber = orderId,
-            price = orderFinalPrice,
+        analytics.trackOrderTimeClick(
+            timeClick = TimerUtils.formatDuration(remainingTimeMillis),
+            orderId = orderId,
+            orderFinalPrice = orderFinalPrice,
         )
     }
 

@@ -30,7 +30,7 @@ internal class PushTokenBffUseCaseImpl(
         // The phone field is parsed from referralCode by the same rule, and deviceType is sent as
         // its string form.
         val request = RegisterPushTokenBffRequest(
-            phone = runCatching { preferenceStorage.referralCode?.toLongOrNull() }.getOrNull(),
+            phone = runCatching { preferenceStorage.userPhone?.toLongOrNull() }.getOrNull(),
             pushToken = token,
             deviceUid = commonUtilsRepository.deviceId2,
             deviceType = commonUtilsRepository.deviceType.toString(),

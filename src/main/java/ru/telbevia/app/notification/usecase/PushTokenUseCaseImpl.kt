@@ -36,7 +36,7 @@ internal class PushTokenUseCaseImpl(
             // and 0 when they are disabled.
             val deviceInfoRequest = DeviceInfoRequest(
                 application = "MOBAPP",
-                phone = parsePhoneNumber(preferenceStorage.referralCode ?: ""),
+                phone = parsePhoneNumber(preferenceStorage.userPhone ?: ""),
                 token = token,
                 deviceId = deviceId2,
                 status = if (!isPushDisabled) 1 else 0,

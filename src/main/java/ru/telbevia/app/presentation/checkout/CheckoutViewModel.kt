@@ -304,11 +304,11 @@ class CheckoutViewModel(
                 assemblyServices,
                 deliveryServices,
                 errorMessage,
-                preferenceStorage.getPromoProductsLabel()
+                preferenceStorage.promoGoodsSetValueForCheckout
                     ?: "\u043d\u0435 \u0441\u043e\u0434\u0435\u0440\u0436\u0438\u0442 \u0430\u043a\u0446\u0438\u043e\u043d\u043d\u044b\u0435 \u0442\u043e\u0432\u0430\u0440\u044b",
-                preferenceStorage.getCheckoutProductIds().filterNotNull().takeIf { it.isNotEmpty() },
-                preferenceStorage.getCheckoutProductNames().filterNotNull().takeIf { it.isNotEmpty() },
-                preferenceStorage.getCheckoutProductCategories().filterNotNull().takeIf { it.isNotEmpty() }
+                preferenceStorage.checkoutPromoIds.filterNotNull().takeIf { it.isNotEmpty() },
+                preferenceStorage.checkoutPromoNames.filterNotNull().takeIf { it.isNotEmpty() },
+                preferenceStorage.checkoutPromoTypes.filterNotNull().takeIf { it.isNotEmpty() }
             )
         )
     }
@@ -388,7 +388,7 @@ class CheckoutViewModel(
         val model = mutableState.value.orderRegistration ?: return
         val isOneClick = mutableState.value.isOneClick
         // Any status other than NOT_LOGIN counts as logged in.
-        val isLogged = preferenceStorage.getUserLoggedStatus() != UserLoggedEnum.NOT_LOGIN.value
+        val isLogged = preferenceStorage.userLoggedStatus != UserLoggedEnum.NOT_LOGIN.value
         val hasSelectedOtherDayService = model.services?.serviceOtherDay?.any { it.isSelected }
         analytics.trackViewCheckout(
             mapToTrackViewCheckout(
@@ -415,7 +415,7 @@ class CheckoutViewModel(
         }
         // A stored non-empty comment is applied before the session is registered, so it goes out
         // with the order.
-        preferenceStorage.getOrderComment()?.takeIf { it.isNotEmpty() }?.let { applyComment(it) }
+        preferenceStorage.checkoutComment?.takeIf { it.isNotEmpty() }?.let { applyComment(it) }
 
         val scope = viewModelScope
         // A failure in the session request is reported back on the main thread. It is tracked only
@@ -499,7 +499,7 @@ class CheckoutViewModel(
     }
 
     private fun clearOrderComment() {
-        preferenceStorage.setOrderComment(null)
+        preferenceStorage.checkoutComment = null
     }
 
     // Marks the text fields of required props that are still empty as erroneous
@@ -559,7 +559,7 @@ class CheckoutViewModel(
      */
     private suspend fun registerCheckoutSession() {
         val response = registerCheckoutSessionUseCase.registerCheckoutSession()
-        preferenceStorage.country = response.checkoutSessionId
+        preferenceStorage.sessionId = response.checkoutSessionId
     }
 
     /**
@@ -644,7 +644,7 @@ class CheckoutViewModel(
             withdrawalTime = orderRegistration?.bonusCard?.data?.withdrawalTime,
             searchFrom = preferenceStorage.addresses.g0().takeIf { it.isNotEmpty() },
             fromCatalog = preferenceStorage.recentSearches.g0().takeIf { it.isNotEmpty() },
-            wishlistIds = preferenceStorage.favoriteIds.g0().takeIf { it.isNotEmpty() },
+            wishlistIds = preferenceStorage.favoritesList.g0().takeIf { it.isNotEmpty() },
             orderItemPrice = orderInfo?.items?.map { it.price } ?: emptyList(),
             isLocationGranted = preferenceStorage.isLocationGranted,
 
@@ -658,7 +658,7 @@ class CheckoutViewModel(
             )
         }
 
-        preferenceStorage.trackCompletePurchase = trackEvent
+        preferenceStorage.modelTrackCompletePurchase = trackEvent
     }
 
     // Looks the prop up among the order props first, then among the props of all available payments.
@@ -685,7 +685,7 @@ class CheckoutViewModel(
         if (orderId.isBlank()) return
         // Storage is written off the main thread, and any failure is swallowed silently.
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.IO) {
-            preferenceStorage.unpaidOrderId = orderId
+            preferenceStorage.unpaidOrderNotificationOrderId = orderId
         }
     }
 
@@ -851,7 +851,7 @@ class CheckoutViewModel(
 
     private fun loadCashlessFile() {
         // A null stored file leaves the payment state unchanged.
-        preferenceStorage.cashlessFile?.let {
+        preferenceStorage.cashlessFileModel?.let {
             mutableState.update { checkout ->
                 checkout.copy(
                     paymentState = checkout.paymentState.copy(
@@ -1375,8 +1375,8 @@ class CheckoutViewModel(
      * read after these steps have run.
      */
     private fun applyOrderRegistration(orderModel: OrderRegistrationUiModel) {
-        preferenceStorage.setLocale(orderModel.location?.id)
-        preferenceStorage.setRefreshToken(orderModel.location?.name)
+        preferenceStorage.cityId = orderModel.location?.id
+        preferenceStorage.cityName = orderModel.location?.name
 
         orderModel.props?.let { applyProps(it) }
         updateBonusCardChecks()
@@ -1571,7 +1571,7 @@ class CheckoutViewModel(
     fun release() {
         isFinished = true
         couponUsed = false
-        preferenceStorage.setLocale(null)
+        preferenceStorage.cityId = null
         resultListener?.dispose()
         router.exit()
     }

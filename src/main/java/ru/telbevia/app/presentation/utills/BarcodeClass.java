@@ -40,15 +40,15 @@ public class BarcodeClass {
             // Unsupported format
             return bitmap;
         }
-        int width = result.i();
-        int height = result.f();
+        int width = result.getWidth();
+        int height = result.getHeight();
 
         int[] pixels = new int[width * height];
 
         for (int y = 0; y < height; y++) {
             int offset = y * width;
             for (int x = 0; x < width; x++) {
-                pixels[offset + x] = result.c(x, y) ? Color.BLACK : Color.WHITE;
+                pixels[offset + x] = result.get(x, y) ? Color.BLACK : Color.WHITE;
             }
         }
         bitmap = Bitmap.createBitmap(width, height,

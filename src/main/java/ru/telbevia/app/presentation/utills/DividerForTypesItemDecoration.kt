@@ -111,10 +111,10 @@ class DividerForTypesItemDecoration : ItemDecoration {
         canvas: Canvas, parent: RecyclerView,
         divider: Drawable
     ) {
-        // The margin is scaled by Utils.density and applied on both sides. Margin 16 with density
+        // The margin is scaled by Utils.getDensity() and applied on both sides. Margin 16 with density
         // 2.0 insets 32 px each side.
-        val left = parent.paddingLeft + marginLeft * Utils.density
-        val right = parent.width - parent.paddingRight - marginLeft * Utils.density
+        val left = parent.paddingLeft + marginLeft * Utils.getDensity()
+        val right = parent.width - parent.paddingRight - marginLeft * Utils.getDensity()
         val childCount = parent.childCount - 2
         for (i in 0..childCount) {
             val child = parent.getChildAt(i)

@@ -67,8 +67,8 @@ class DividerItemDecoration(private val divider: Drawable?, private val margin: 
 
     private fun drawHorizontalDivider(canvas: Canvas, parent: RecyclerView, divider: Drawable) {
         // With the default margin of 0, the divider spans the width minus padding.
-        val left = (parent.paddingLeft + margin * Utils.density).toInt()
-        val right = (parent.width - parent.paddingRight - margin * Utils.density).toInt()
+        val left = (parent.paddingLeft + margin * Utils.getDensity()).toInt()
+        val right = (parent.width - parent.paddingRight - margin * Utils.getDensity()).toInt()
         val childCount = parent.childCount - 1
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i)

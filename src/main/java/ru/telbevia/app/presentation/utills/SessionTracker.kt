@@ -24,7 +24,7 @@ class SessionTracker(
     private val createdAt = currentTimeSeconds()
 
     private fun isSessionActive(now: Double): Boolean {
-        val sessionEnd = prefs.sessionEndTime
+        val sessionEnd = prefs.timeSessionEnd
         if (sessionEnd == -1.0) {
             return false
         }
@@ -33,9 +33,9 @@ class SessionTracker(
     }
 
     private fun clearSessionInfo() {
-        Timber.Forest.a("Clearing session Info")
-        prefs.sessionStartTime = -1.0
-        prefs.sessionEndTime = -1.0
+        Timber.Forest.d("Clearing session Info")
+        prefs.timeSessionStart = -1.0
+        prefs.timeSessionEnd = -1.0
     }
 
     private fun currentTimeSeconds(): Double {
@@ -44,31 +44,31 @@ class SessionTracker(
     }
 
     private fun computeSessionDuration(): Double {
-        val sessionStart = prefs.sessionStartTime
-        val sessionEnd = prefs.sessionEndTime
+        val sessionStart = prefs.timeSessionStart
+        val sessionEnd = prefs.timeSessionEnd
         val sessionStartDate = sessionStart.secondsToDate()
         val sessionEndDate = sessionEnd.secondsToDate()
-        Timber.Forest.a("Session Info: \n \t From: $sessionStartDate\n\t To: $sessionEndDate")
+        Timber.Forest.d("Session Info: \n \t From: $sessionStartDate\n\t To: $sessionEndDate")
         return sessionEnd - sessionStart
     }
 
     fun endSession() {
-        if (prefs.selectedTags.isNotEmpty()) {
-            analytics.trackSelectedTags(
-                prefs.selectedTags.map { it.first }.joinToString(),
-                prefs.selectedTags.map { it.second }.joinToString()
+        if (prefs.seenFeedViewAtmosphere.isNotEmpty()) {
+            analytics.trackInspirations(
+                prefs.seenFeedViewAtmosphere.map { it.first }.joinToString(),
+                prefs.seenFeedViewAtmosphere.map { it.second }.joinToString()
             )
             // Cleared so the same tags are reported only once.
-            prefs.selectedTags = LinkedHashSet()
+            prefs.seenFeedViewAtmosphere = LinkedHashSet()
         }
         val now = currentTimeSeconds()
         // Backfills a missing start so the stored pair stays complete for the duration.
-        if (prefs.sessionStartTime == -1.0) {
-            prefs.sessionStartTime = createdAt
+        if (prefs.timeSessionStart == -1.0) {
+            prefs.timeSessionStart = createdAt
             trackSessionStart(createdAt, false)
         }
-        Timber.Forest.a("Session end ${now.secondsToDate()}")
-        prefs.sessionEndTime = now
+        Timber.Forest.d("Session end ${now.secondsToDate()}")
+        prefs.timeSessionEnd = now
         rubblesTimerManager.start()
     }
 
@@ -76,33 +76,33 @@ class SessionTracker(
         // Stops the timer started by endSession.
         rubblesTimerManager.stop()
         val now = currentTimeSeconds()
-        Timber.Forest.a("Session start ${now.secondsToDate()}")
-        val sessionStart = prefs.sessionStartTime
-        val sessionEnd = prefs.sessionEndTime
+        Timber.Forest.d("Session start ${now.secondsToDate()}")
+        val sessionStart = prefs.timeSessionStart
+        val sessionEnd = prefs.timeSessionEnd
         if (sessionStart == -1.0 || sessionEnd == -1.0) {
-            prefs.sessionStartTime = now
+            prefs.timeSessionStart = now
             trackSessionStart(now, false)
-            prefs.pageSize = prefs.selectedTabIndex + 1
+            prefs.countSessions = prefs.countSessions + 1
         } else {
             if (!isSessionActive(now)) {
-                Timber.Forest.a("New Session Started: ${now.secondsToDate()}")
+                Timber.Forest.d("New Session Started: ${now.secondsToDate()}")
                 // Reports the previous session with its stored end before the start is
                 // overwritten.
                 trackSessionEnd(sessionEnd, false)
-                prefs.sessionStartTime = now
+                prefs.timeSessionStart = now
                 trackSessionStart(now, false)
-                prefs.pageSize = prefs.selectedTabIndex + 1
+                prefs.countSessions = prefs.countSessions + 1
             }
         }
     }
 
     fun trackSessionEnd(timestamp: Double = currentTimeSeconds(), fromLogin: Boolean = true) {
         // Written first because computeSessionDuration reads the end from prefs.
-        prefs.sessionEndTime = timestamp
-        Timber.Forest.a("Tracking session end at: ${timestamp.secondsToDate()}")
+        prefs.timeSessionEnd = timestamp
+        Timber.Forest.d("Tracking session end at: ${timestamp.secondsToDate()}")
         val props = hashMapOf<String, Any?>("duration" to computeSessionDuration())
-        Timber.Forest.a("Session duration: ${props["duration"]}")
-        analytics.trackSessionEnd(
+        Timber.Forest.d("Session duration: ${props["duration"]}")
+        analytics.trackUserProperties(
             props,
         )
         // Clearing both times makes the next startSession begin a new session.
@@ -114,17 +114,17 @@ class SessionTracker(
     fun trackSessionStart(timestamp: Double = currentTimeSeconds(), fromLogin: Boolean = true) {
         if (fromLogin) {
             // The stored start here is the current time. timestamp only goes to the log.
-            prefs.sessionStartTime = currentTimeSeconds()
+            prefs.timeSessionStart = currentTimeSeconds()
             Rubbles.toggleOptOut()
         }
-        Timber.Forest.a("Tracking session start at: ${timestamp.secondsToDate()}")
+        Timber.Forest.d("Tracking session start at: ${timestamp.secondsToDate()}")
         val props = hashMapOf<String, Any?>()
-        if (prefs.isRegistered) {
-            analytics.trackRegistration(props)
+        if (prefs.isFirstSession) {
+            analytics.sendProperties(props)
             // Reported once; the flag is cleared afterwards.
-            prefs.isRegistered = false
+            prefs.isFirstSession = false
         }
-        analytics.trackSessionStart(props)
+        analytics.trackProperties(props)
     }
 
     companion object {

@@ -16,9 +16,6 @@ abstract class Utils {
 
         fun getDensity(): Float = displayDensity
 
-        val density: Float
-            @JvmName("density") get() = displayDensity
-
         fun calculateItemWidth(
             context: Context?,
             numberItemsDisplayFull: Int,

@@ -27,6 +27,10 @@ enum class SelectorMethods: Parcelable {
     PROFILE_INFO_PARAMS_DEEPLINK,
     APPEAL_DETAILS,
     PRODUCT_DETAILS,
+    PHONE,
+    SMS,
+    MAIL,
+    MAIL_AND_PHONE,
     UNKNOWN;
 
     override fun describeContents() = 0

@@ -56,7 +56,7 @@ enum class PageType {
     AppealDetails, AppealEdit, AppealMessages, ProfileDeactivate, PickupAppointment,
     StoragePass, RateForOrder, Notifications, ProfileServiceSubCategories,
     WriteUsDetails,WriteUsSubDetails,WriteUs, WriteUsThanks, WriteUsUserData, UpdateFullscreen,
-    SplashInfo, LastViewed
+    SplashInfo, LastViewed, Dds
 
 
     /**

@@ -60,7 +60,7 @@ data class Product constructor (
     val discountData: DiscountData?,
     val color: String?,
     val productAdvantages: Advantages?,
-    var promo: Promo?,
+    var promo: Promo? = null,
     val size: String?,
     val offers: Offers?,
     val url: String?,

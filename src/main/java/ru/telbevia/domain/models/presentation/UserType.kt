@@ -8,6 +8,6 @@ enum class UserType(val value: String) {
          * Only an exact, case-sensitive "legal" gives LEGAL; null, empty or other text becomes
          * PHYSICAL.
          */
-        fun String?.toUserType() = if (this == LEGAL.value) LEGAL else PHYSICAL
+        fun toUserType(value: String?) = if (value == LEGAL.value) LEGAL else PHYSICAL
     }
 }

@@ -27,7 +27,7 @@ import ru.telbevia.app.presentation.utills.Utils
 import ru.telbevia.app.presentation.utills.extension.dpToPxByDensity
 import ru.telbevia.core_ui.booleanOrFalse
 import ru.telbevia.core_ui.booleanOrTrue
-import ru.telbevia.core_ui.orZero
+import ru.telbevia.app.presentation.utills.extension.orZero
 import ru.telbevia.domain.models.domain.BannerMini
 import ru.telbevia.domain.models.domain.BusinessUnit
 import ru.telbevia.domain.models.domain.Cart
@@ -234,7 +234,7 @@ class InitResponseMapper(
                             images = it.images?.filterNotNull() ?: listOf(),
                             amount = it.amount ?: 0,
                             totalAmount = it.totalAmount,
-                            isFavorite = prefs.favorites.find { fav -> fav == (it.articul?:it.id).toString() } != null,
+                            isFavorite = prefs.favoritesList.find { fav -> fav == (it.articul?:it.id).toString() } != null,
                             tags = tagsMapper.mapNetTags(it.tags),
                             isRedesignStyle = productWithTags != null
                         )

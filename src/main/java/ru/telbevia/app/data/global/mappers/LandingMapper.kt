@@ -80,7 +80,7 @@ class LandingMapper(
                     categoryTitle = it.categoryTitle,
                     categoryType = it.categoryType,
                     bonusesForBuy = it.bonusesForBuy,
-                    isNotify = preferences.notifications.any { notify -> notify == it.id || notify == it.articul },
+                    isNotify = preferences.favoritesList.any { notify -> notify == it.id || notify == it.articul },
                     isInStock = it.isInStock,
                 )
             }
@@ -289,7 +289,7 @@ class LandingMapper(
                         categoryTitle = product.categoryTitle,
                         categoryType = product.categoryType,
                         bonusesForBuy = product.bonusesForBuy,
-                        isNotify = preferences.notifications.any { notify -> notify == product.id || notify == product.articul },
+                        isNotify = preferences.favoritesList.any { notify -> notify == product.id || notify == product.articul },
                         isInStock = product.isInStock
                     )
                 }

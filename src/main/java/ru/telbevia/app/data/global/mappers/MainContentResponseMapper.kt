@@ -354,7 +354,7 @@ class MainContentResponseMapper(
                         images = it.images?.toList().orEmpty(),
                         amount = it.amount ?: 0,
                         totalAmount = it.totalAmount,
-                        isFavorite = prefs.notifications.any { articul ->
+                        isFavorite = prefs.favoritesList.any { articul ->
                             articul == it.articul ?: it.id.toString()
                         },
                         tags = tagsMapper.mapNetTags(it.tags),

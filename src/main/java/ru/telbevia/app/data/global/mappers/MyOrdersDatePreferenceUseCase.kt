@@ -79,14 +79,14 @@ class MyOrdersDatePreferenceUseCase(
 
         // The server date is used when it equals the saved one or when nothing is saved for this
         // orderUID.
-        if (serviceDate == preferenceStorage.getFilters()[service.orderUID]?.serviceDate
-            || preferenceStorage.getFilters()[service.orderUID] == null
+        if (serviceDate == preferenceStorage.orderDates[service.orderUID]?.serviceDate
+            || preferenceStorage.orderDates[service.orderUID] == null
         ) {
             // The saved entry is removed only when both date and time match the server. The map
             // from getFilters is changed and then written back through setHeaders.
-            if (service.serviceTime == preferenceStorage.getFilters()[service.orderUID]?.serviceTime) {
-                preferenceStorage.setHeaders(
-                    preferenceStorage.getFilters().apply {
+            if (service.serviceTime == preferenceStorage.orderDates[service.orderUID]?.serviceTime) {
+                preferenceStorage.orderDates = (
+                    preferenceStorage.orderDates.apply {
                         remove(service.orderUID)
                     }
                 )
@@ -96,7 +96,7 @@ class MyOrdersDatePreferenceUseCase(
             } else null
         } else {
             // The saved date differs from the server's, so the saved date is shown instead.
-            val savedServiceDate = preferenceStorage.getFilters()[service.orderUID]?.serviceDate
+            val savedServiceDate = preferenceStorage.orderDates[service.orderUID]?.serviceDate
             return if (savedServiceDate != null) {
                 parseDateOrder(savedServiceDate, TextStyle.SHORT)
             } else null
@@ -117,8 +117,8 @@ class MyOrdersDatePreferenceUseCase(
             if (service.serviceDate == preferenceStorage
                     .getFilters()[service.orderUID]?.serviceDate
             ) {
-                preferenceStorage.setHeaders(
-                    preferenceStorage.getFilters().apply {
+                preferenceStorage.orderDates = (
+                    preferenceStorage.orderDates.apply {
                         remove(service.orderUID)
                     }
                 )
@@ -144,7 +144,7 @@ class MyOrdersDatePreferenceUseCase(
             it.orderType == orderType
         }?.serviceDate
 
-        val savedServiceDate = preferenceStorage.getFilters()[id]?.serviceDate
+        val savedServiceDate = preferenceStorage.orderDates[id]?.serviceDate
         // A saved date that differs from the server's takes priority.
         if (serviceDate != savedServiceDate
             && savedServiceDate != null
@@ -154,10 +154,10 @@ class MyOrdersDatePreferenceUseCase(
         if (listServicesForAll?.find {
                 it.orderType == orderType
             }?.serviceTime ==
-            preferenceStorage.getFilters()[id]?.serviceTime
+            preferenceStorage.orderDates[id]?.serviceTime
         ) {
-            preferenceStorage.setHeaders(
-                preferenceStorage.getFilters().apply {
+            preferenceStorage.orderDates = (
+                preferenceStorage.orderDates.apply {
                     remove(id)
                 }
             )
@@ -177,7 +177,7 @@ class MyOrdersDatePreferenceUseCase(
             it.orderType == orderType
         }?.serviceTime
 
-        val savedServiceTime = preferenceStorage.getFilters()[id]?.serviceTime
+        val savedServiceTime = preferenceStorage.orderDates[id]?.serviceTime
         // A saved time that differs from the server's takes priority.
         if (serviceTime
             != savedServiceTime
@@ -188,10 +188,10 @@ class MyOrdersDatePreferenceUseCase(
         if (listServicesForAll?.find {
                 it.orderType == orderType
             }?.serviceDate ==
-            preferenceStorage.getFilters()[id]?.serviceDate
+            preferenceStorage.orderDates[id]?.serviceDate
         ) {
-            preferenceStorage.setHeaders(
-                preferenceStorage.getFilters().apply {
+            preferenceStorage.orderDates = (
+                preferenceStorage.orderDates.apply {
                     remove(id)
                 }
             )

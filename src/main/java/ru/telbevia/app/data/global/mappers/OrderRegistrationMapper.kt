@@ -290,7 +290,7 @@ fun OrderRegistrationModel.toOrderRegistrationUiModel(): OrderRegistrationUiMode
                 isAvailable = it.status.isAvailable,
                 text = it.status.text
             ),
-            tags = it.tags,
+            tags = it.tags?.filterNotNull(),
             imageUrl = it.imageUrl,
             quantity = it.quantity,
             inStock = it.inStock,
@@ -307,7 +307,7 @@ fun OrderRegistrationModel.toOrderRegistrationUiModel(): OrderRegistrationUiMode
         OrderRegistrationUiModel.Delivery(
             available = deliveryData.available.let { availableData ->
                 OrderRegistrationUiModel.Delivery.Available(
-                    delivery = availableData.delivery.map {
+                    delivery = availableData.delivery.mapTo(mutableListOf()) {
                         // A DeliverySlot is always created, even when the domain item has none. In
                         // that case both message and slot are null, so UI code sees an empty
                         // wrapper rather than a null deliverySlot.
@@ -328,7 +328,7 @@ fun OrderRegistrationModel.toOrderRegistrationUiModel(): OrderRegistrationUiMode
                             )
                         )
                     },
-                    pickup = availableData.pickup.map { pickup ->
+                    pickup = availableData.pickup.mapTo(mutableListOf()) { pickup ->
                         OrderRegistrationUiModel.Delivery.Available.Pickup(
                             id = pickup.id,
                             name = pickup.name,

@@ -34,7 +34,7 @@ class SearchProductSmallMapper(
      * new mapper instances.
      */
     private val arSupported =
-        prefs.arSupportedDeviceType == ArSupportedDeviceType.SUPPORTED.value
+        prefs.isArSupportedDevice == ArSupportedDeviceType.SUPPORTED.value
 
     private fun mapQueryCategory(categoryNet: AnyQueryResponse.QueryCategoryNetModel): QueryProductsModel.QueryCategoryModel {
         return QueryProductsModel.QueryCategoryModel(

@@ -18,7 +18,7 @@ class SetMapper(
     companion object
 
     private fun resolvePhotoUrl(photoUrl: String): String {
-        val host = preferenceStorage.getSecureKey().orEmpty()
+        val host = preferenceStorage.testingHost.orEmpty()
         return if (!photoUrl.contains(host))
             ("https://$host" + photoUrl) else photoUrl
     }

@@ -1,6 +1,6 @@
 package ru.telbevia.app.data.global.mappers
 
-import ru.telbevia.core_ui.normalizePhone
+import ru.telbevia.app.presentation.global.validators.normalizePhone
 import ru.telbevia.domain.models.data.UserDataRequest
 import ru.telbevia.domain.models.domain.UserData
 

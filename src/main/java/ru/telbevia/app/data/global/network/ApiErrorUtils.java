@@ -17,7 +17,7 @@ public class ApiErrorUtils {
         // BaseResponse, yields an empty BaseResponse.
         try {
             ResponseBody errorBody = response.errorBody();
-            String errorBodyParsed = errorBody != null ? errorBody.source().j().y0() : null;
+            String errorBodyParsed = errorBody != null ? errorBody.string() : null;
             return errorBodyParsed != null ? new ObjectMapper().readValue(errorBodyParsed, BaseResponse.class) : new BaseResponse();
         } catch (Exception e) {
             return new BaseResponse();

@@ -655,8 +655,8 @@ interface ApiService {
      */
     @GET("location")
     suspend fun getLocation(
-        @Query("type") type: String,
-        @Query("query") query: String,
+        @Query("type") type: String?,
+        @Query("query") query: String?,
         @Query("coordinates") coordinates: String?
     ): List<ShopLocationModel>
 

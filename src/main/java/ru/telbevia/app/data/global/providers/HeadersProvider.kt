@@ -2,6 +2,7 @@ package ru.telbevia.app.data.global.providers
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
+import com.google.firebase.analytics.FirebaseAnalytics
 import okhttp3.HttpUrl
 import org.apache.commons.codec.binary.Hex
 import org.apache.commons.codec.digest.DigestUtils
@@ -11,7 +12,7 @@ import java.util.Locale
 class HeadersProvider {
 
     private fun logHashTest(params: Bundle) {
-        App.analytics.logEvent("q_hash_test", params)
+        FirebaseAnalytics.getInstance(App.instance).logEvent("q_hash_test", params)
     }
 
     /**

@@ -33,13 +33,13 @@ class AuthRepository(
             if (email != null && phone == null) {
                 // When no phone is stored, the code signs in; with a stored phone it only confirms
                 // the contact.
-                if (prefs.getPhone().isNullOrEmpty()) {
+                if (prefs.userPhone.isNullOrEmpty()) {
                     authService.signInByEmail(email, smsOrEmailCode)
                 } else {
                     authService.confirmEmailCode(email = email, code = smsOrEmailCode)
                 }
             } else {
-                if (prefs.getPhone().isNullOrEmpty()) {
+                if (prefs.userPhone.isNullOrEmpty()) {
                     authService.signInByPhone(phone, smsOrEmailCode)
                 } else {
                     authService.confirmSmsCode(phone = phone, smsCode = smsOrEmailCode)

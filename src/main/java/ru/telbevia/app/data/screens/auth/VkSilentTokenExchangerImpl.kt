@@ -57,9 +57,9 @@ class VkSilentTokenExchangerImpl(
      */
     private fun saveProfile(profile: Profile) {
         profileGlobal.map(profile)
-        prefs.saveToken(profile.token)
-        prefs.saveIsLogged(true)
-        prefs.saveLoggedType(UserLoggedEnum.PHONE.value)
+        prefs.token = profile.token
+        prefs.isLogged = true
+        prefs.userLoggedStatus = UserLoggedEnum.PHONE.value
         syncFavoritesTracking.track(true)
         updateProfileTracking.track(UpdatedProfileModel(update = true))
         // Both branches use the selector "vk". Only the method differs: AUTH_REG for a newly

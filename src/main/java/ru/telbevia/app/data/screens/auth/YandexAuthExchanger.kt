@@ -40,10 +40,10 @@ class YandexAuthExchanger(
      */
     private fun saveProfile(profile: Profile) {
         profileGlobal.map(profile)
-        prefs.setAccessToken(profile.token)
-        prefs.setPhoneConfirmed(true)
-        prefs.setCountryCodeValue(profile.phone)
-        prefs.setCardNumber(UserLoggedEnum.YANDEX.value)
+        prefs.token = profile.token
+        prefs.isLogged = true
+        prefs.userPhone = profile.phone
+        prefs.userLoggedStatus = UserLoggedEnum.YANDEX.value
         syncFavoritesTracking.emit(true)
         updateProfileTracking.publish(UpdatedProfileModel(false, true, false))
 

@@ -31,18 +31,18 @@ class MyAddressRegistrationRepository(
             houseWithoutNumber = address.houseWithoutNumber,
             locality = address.isPrivateHouse,
             isFavorite = address.isFavorite,
-        ).subscribeOn(schedulers.io())
+        ).subscribeOn(schedulers.getIoScheduler())
     }
 
     /**
      * Each call subscribes on the io scheduler, and the caller chooses where results are observed.
      */
     fun deleteAddress(id: String): Completable {
-        return api.deleteAddress(id).subscribeOn(schedulers.io())
+        return api.deleteAddress(id).subscribeOn(schedulers.getIoScheduler())
     }
 
     fun getAddresses(): Single<List<AddressNew>> {
-        return api.getAddressesNew().map { it.mapResponseListToDomain() }.subscribeOn(schedulers.io())
+        return api.getAddressesNew().map { it.mapResponseListToDomain() }.subscribeOn(schedulers.getIoScheduler())
     }
 
 }

@@ -90,7 +90,7 @@ class PromoRepository(
     fun getPromoRecommend(articul: String): Single<Optional<Promo>> =
         api.getPromoRecommend(articul)
             .map { mapper.mapPromo(articul, it).toOptional() }
-            .subscribeOn(schedulers.ioScheduler)
+            .subscribeOn(schedulers.getIoScheduler())
 
     fun getPromoRecommendSelected(
         articul: String,
@@ -98,7 +98,7 @@ class PromoRepository(
     ): Single<Optional<Promo>> =
         api.getPromoRecommendBySelected(articul, selectedItems)
             .map { mapper.mapPromo(articul, it).toOptional() }
-            .subscribeOn(schedulers.ioScheduler)
+            .subscribeOn(schedulers.getIoScheduler())
 
     /**
      * A missing old price becomes 0, a missing rating 0F and a missing favourite flag false.

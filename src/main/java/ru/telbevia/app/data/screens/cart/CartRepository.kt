@@ -81,33 +81,33 @@ class CartRepository(
         // The articul is the key when present, and the product id is used only when the articul is
         // null. A key already in the list is not added again.
         val newArticul = articul ?: productId
-        val user = preferenceStorage.notifications
+        val user = preferenceStorage.favoritesList
         val favorite = user.firstOrNull {
             it == newArticul
         }
         if (favorite == null) {
             user.add(newArticul.toString())
         }
-        preferenceStorage.setBasketItems(user)
+        preferenceStorage.favoritesList = user
         // The local list is always saved first. The server call runs only when isLoaded is true;
         // otherwise the Completable completes at once.
-        return if (preferenceStorage.isLoaded) {
-            apiService.addToFavorites(productId, articul).subscribeOn(schedulers.ioScheduler)
+        return if (preferenceStorage.isLogged) {
+            apiService.addToFavorites(productId, articul).subscribeOn(schedulers.getIoScheduler())
         } else {
             Completable.complete()
         }
     }
 
     fun deleteFromFavorites(productId: String?, articul: String?): Completable {
-        val user = preferenceStorage.notifications
+        val user = preferenceStorage.favoritesList
         val favorite = user.firstOrNull {
             // Removal matches either identifier, and only the first matching entry is removed.
             it == productId || it == articul
         }
         if (favorite != null) user.remove(favorite)
-        preferenceStorage.setBasketItems(user)
-        return if (preferenceStorage.isLoaded) {
-            apiService.deleteFromFavorites(productId, articul).subscribeOn(schedulers.ioScheduler)
+        preferenceStorage.favoritesList = user
+        return if (preferenceStorage.isLogged) {
+            apiService.deleteFromFavorites(productId, articul).subscribeOn(schedulers.getIoScheduler())
         } else {
             Completable.complete()
         }
@@ -122,7 +122,7 @@ class CartRepository(
             articuls
         )
         .map { productSmallMapper.mapProductsRetail(it) }
-        .subscribeOn(schedulers.ioScheduler)
+        .subscribeOn(schedulers.getIoScheduler())
 
     suspend fun getRecBlocks(
         blockId: Int?,

@@ -28,7 +28,7 @@ class CatalogRepository(
 
     suspend fun addToFavorites(productId: String, userId: String?) {
         withContext(dispatchers.io) {
-            val basketItems = prefs.notifications
+            val basketItems = prefs.favoritesList
 
             // The stored key is userId when present, otherwise productId, and it is added only if
             // absent, so repeated calls leave one entry.
@@ -37,11 +37,11 @@ class CatalogRepository(
                 basketItems.add(userId ?: productId)
             }
 
-            prefs.basketItems = basketItems
+            prefs.favoritesList = basketItems
 
-            // The server call happens only when prefs.isLoaded is set; otherwise the change stays
+            // The server call happens only when prefs.isLogged is set; otherwise the change stays
             // local.
-            if (prefs.isLoaded) {
+            if (prefs.isLogged) {
                 apiService.addToFavoritesSuspend(productId, userId)
             }
         }
@@ -49,7 +49,7 @@ class CatalogRepository(
 
     suspend fun deleteFromFavorites(favoriteUserId: String?, productId: String) {
         withContext(dispatchers.io) {
-            val basketItems = prefs.notifications
+            val basketItems = prefs.favoritesList
 
             // Only the first entry matching either id is removed, so one call clears at most one
             // entry.
@@ -58,10 +58,10 @@ class CatalogRepository(
                 basketItems.remove(find)
             }
 
-            prefs.basketItems = basketItems
+            prefs.favoritesList = basketItems
 
-            // As in addToFavorites, the server is told only when prefs.isLoaded is set.
-            if (prefs.isLoaded) {
+            // As in addToFavorites, the server is told only when prefs.isLogged is set.
+            if (prefs.isLogged) {
                 apiService.deleteFromFavoritesSuspend(favoriteUserId, productId)
             }
         }
@@ -74,7 +74,7 @@ class CatalogRepository(
     fun getCatalogSections(id: String): Single<CategorySection> {
         return apiService.getCatalogSections(id)
             .map { categoriesMapper.toCategorySection(it) }
-            .subscribeOn(schedulers.ioScheduler)
+            .subscribeOn(schedulers.getIoScheduler())
     }
 
     suspend fun getCategoryProductsCountByFilter(
@@ -104,7 +104,7 @@ class CatalogRepository(
     fun getMenuSections(id: String): Single<CategorySection> {
         return apiService.getMenuSections(id)
             .map { categoriesMapper.toCategorySection(it) }
-            .subscribeOn(schedulers.ioScheduler)
+            .subscribeOn(schedulers.getIoScheduler())
     }
 
     fun getProductsByUrl(
@@ -116,7 +116,7 @@ class CatalogRepository(
     ): Single<SearchProductsModel> {
         return apiService.getProductsByUrl(url, sortBy, sortType, discount, filterMap)
             .map { searchProductSmallMapper.mapSearchProductsModel(it) }
-            .subscribeOn(schedulers.ioScheduler)
+            .subscribeOn(schedulers.getIoScheduler())
     }
 
     suspend fun getProductsNew(

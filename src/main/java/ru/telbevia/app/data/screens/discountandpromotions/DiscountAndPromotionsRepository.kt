@@ -17,6 +17,6 @@ class DiscountAndPromotionsRepository(
         // get results on that thread.
         return api.getDiscountsAndPromotions()
             .map { stocksMapper.mapStock(it) }
-            .subscribeOn(schedulers.ioScheduler)
+            .subscribeOn(schedulers.getIoScheduler())
     }
 }

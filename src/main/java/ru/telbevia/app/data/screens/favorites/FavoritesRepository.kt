@@ -20,7 +20,7 @@ class FavoritesRepository(
 ) {
 
     fun addToFavorites(productId: String, articul: String?): Completable {
-        val basket = prefs.notifications
+        val basket = prefs.favoritesList
         // The articul, when given, is stored instead of productId, so removal has to match either
         // value.
         val basketIdLocal = articul ?: productId
@@ -30,11 +30,11 @@ class FavoritesRepository(
         }
         // The local list is saved before any network call and is not rolled back if that call
         // fails.
-        prefs.setBasketItems(basket)
+        prefs.favoritesList = basket
 
         // When isLoaded is false the change stays local and the Completable finishes at once.
-        return if (prefs.isLoaded) {
-            apiService.addToFavorites(productId, articul).subscribeOn(schedulers.ioScheduler)
+        return if (prefs.isLogged) {
+            apiService.addToFavorites(productId, articul).subscribeOn(schedulers.getIoScheduler())
         } else {
             Completable.complete()
         }
@@ -45,13 +45,13 @@ class FavoritesRepository(
     }
 
     fun removeFromFavorites(productId: String, articul: String?): Completable {
-        val basket = prefs.notifications
+        val basket = prefs.favoritesList
         // Only the first stored entry equal to either id is removed.
         basket.find { it == productId || it == articul }?.let { basket.remove(it) }
-        prefs.setBasketItems(basket)
+        prefs.favoritesList = basket
 
-        return if (prefs.isLoaded) {
-            apiService.deleteFromFavorites(productId, articul).subscribeOn(schedulers.ioScheduler)
+        return if (prefs.isLogged) {
+            apiService.deleteFromFavorites(productId, articul).subscribeOn(schedulers.getIoScheduler())
         } else {
             Completable.complete()
         }

@@ -19,7 +19,7 @@ class LandingRepository(
     fun loadLanding(id: String): Single<LandingModel> {
         return api.landing(id)
             .map { mapper.toModel(it) }
-            .subscribeOn(schedulers.ioScheduler)
-            .observeOn(schedulers.mainScheduler)
+            .subscribeOn(schedulers.getIoScheduler())
+            .observeOn(schedulers.getMainScheduler())
     }
 }

@@ -28,6 +28,6 @@ class LocationRepository(
      * Coordinates go to the API as the strings given, and the results are returned without
      * mapping.
      */
-    suspend fun getLocation(lat: String, lon: String, query: String): List<ShopLocationModel> =
-        withContext(dispatchers.io) { api.getLocation(lat, lon, query) }
+    suspend fun fetchLocation(type: String?, query: String?, coordinates: String?): List<ShopLocationModel> =
+        withContext(dispatchers.io) { api.getLocation(type, query, coordinates) }
 }

@@ -53,17 +53,17 @@ class MainRepository(
     suspend fun addProductFavorite(productId: String, characteristicsId: String?) {
         withContext(dispatchers.io) {
             // Update the locally stored list first, then sync with the server when loaded
-            val temp = prefs.notifications
+            val temp = prefs.favoritesList
             // The stored key is characteristicsId when present, otherwise productId, and it is
             // added only if absent. Example: characteristicsId null, productId "42" gives the key
             // "42".
             if (temp.firstOrNull { it == characteristicsId ?: productId } == null) {
                 temp.add(characteristicsId ?: productId)
             }
-            prefs.setBasketItems(temp)
+            prefs.favoritesList = temp
             // The local list is already saved here, so if the server call throws, the local change
             // is not undone.
-            if (prefs.isLoaded) {
+            if (prefs.isLogged) {
                 apiService.addToFavoritesSuspend(
                     productId = productId,
                     articul = characteristicsId
@@ -75,15 +75,15 @@ class MainRepository(
     suspend fun deleteProductFavorite(productId: String, characteristicsId: String?) {
         withContext(dispatchers.io) {
             // Update the locally stored list first, then sync with the server when loaded
-            val temp = prefs.notifications
+            val temp = prefs.favoritesList
             // An entry matching either id counts. Only the first match is removed, and the list is
             // unchanged when neither is stored.
             temp.firstOrNull { it == characteristicsId || it == productId }?.let {
                 temp.remove(it)
             }
-            prefs.setBasketItems(temp)
+            prefs.favoritesList = temp
             // A failing server call leaves the local removal in place.
-            if (prefs.isLoaded) {
+            if (prefs.isLogged) {
                 apiService.deleteFromFavoritesSuspend(
                     articul = characteristicsId,
                     productId = productId

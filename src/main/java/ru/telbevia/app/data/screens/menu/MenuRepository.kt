@@ -31,7 +31,7 @@ class MenuRepository(
 
     suspend fun getMenuItems(divisionId: Long?): List<Menu.MenuItem> =
         withContext(Dispatchers.IO) {
-            val promoCode = prefs.getPromoCode()
+            val promoCode = prefs.cityId
             // Falls back to the default location code when none is stored
             val regionId = if (promoCode.isNullOrBlank()) "711" else promoCode
             // Refetches from the network when no location is stored, the stored location differs

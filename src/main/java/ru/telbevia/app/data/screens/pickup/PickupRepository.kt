@@ -35,7 +35,7 @@ class PickupRepository(
     suspend fun getPoints(
         deliveryTypeId: String,
         shippingRequest: ShippingRequest,
-        query: String
+        query: String?
     ): List<PointModel> =
         withContext(dispatchers.io) {
             // PEC points use their own endpoint and response shape; a missing pickPoints list maps

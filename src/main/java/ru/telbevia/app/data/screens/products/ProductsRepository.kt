@@ -200,24 +200,24 @@ class ProductsRepository(
         } else {
             articul
         }
-        var set = prefs.getNotifications()
+        var set = prefs.favoritesList
         // The id is added only when absent, so repeated calls keep a single entry.
         if (set.none { it == id }) {
             set.add(id)
         }
         // Local storage is written before the network call and regardless of whether it succeeds.
         // The local state changes even if the returned Completable is never subscribed or fails.
-        prefs.setBasketItems(set)
+        prefs.favoritesList = set
         // Until prefs reports loaded, only the local set changes and the result completes
         // immediately without a server call.
-        if (prefs.isLoaded()) {
+        if (prefs.isLogged) {
             return api.addToFavorites(productId, articul).subscribeOn(schedulers.getIoScheduler())
         }
         return Completable.complete()
     }
 
     fun removeFromFavorites(productId: String, articul: String?): Completable {
-        var set = prefs.getNotifications()
+        var set = prefs.favoritesList
         // An entry matching either productId or articul is removed, since addToFavorites may have
         // stored either one. Only the first match is removed.
         val productToDelete =
@@ -225,10 +225,10 @@ class ProductsRepository(
         if (productToDelete != null) {
             set.remove(productToDelete)
         }
-        prefs.setBasketItems(set)
+        prefs.favoritesList = set
 
         // As in addToFavorites, the server is called only once prefs reports loaded.
-        if (prefs.isLoaded()) {
+        if (prefs.isLogged) {
             return api.deleteFromFavorites(productId, articul).subscribeOn(schedulers.getIoScheduler())
         }
         return Completable.complete()

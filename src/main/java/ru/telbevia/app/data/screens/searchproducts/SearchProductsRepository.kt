@@ -31,25 +31,25 @@ class SearchProductsRepository(
     fun addFavorite(productId: String, articul: String?): Completable {
         // The list is changed and saved as soon as this method is called, before the returned
         // Completable is subscribed, and a failed server call does not undo it.
-        val favorites = prefs.getFavoriteIds()
+        val favorites = prefs.favoritesList
         // The stored key is the articul when one is given, otherwise the product id, and it is
         // added only if absent, so the list holds no duplicates.
         if (favorites.find { it == (articul ?: productId) } == null) {
             favorites.add(articul ?: productId)
         }
-        prefs.saveFavoriteIds(favorites)
-        return if (prefs.isAuthorized())
-            api.addToFavorites(productId, articul).subscribeOn(schedulers.io()) else
+        prefs.favoritesList = favorites
+        return if (prefs.isLogged)
+            api.addToFavorites(productId, articul).subscribeOn(schedulers.getIoScheduler()) else
             Completable.complete()
     }
 
     fun removeFavorite(productId: String, articul: String?): Completable {
-        val favorites = prefs.getFavoriteIds()
+        val favorites = prefs.favoritesList
         // Either id may match the stored key, but only the first match is removed.
         favorites.find { it == productId || it == articul }?.let { favorites.remove(it) }
-        prefs.saveFavoriteIds(favorites)
-        return if (prefs.isAuthorized())
-            api.deleteFromFavorites(productId, articul).subscribeOn(schedulers.io()) else
+        prefs.favoritesList = favorites
+        return if (prefs.isLogged)
+            api.deleteFromFavorites(productId, articul).subscribeOn(schedulers.getIoScheduler()) else
             Completable.complete()
     }
 
@@ -70,7 +70,7 @@ class SearchProductsRepository(
             offset = offset,
             filterMap = filterMap
         )
-            .map(productSmallMapper::mapAllCollection).subscribeOn(schedulers.io())
+            .map(productSmallMapper::mapAllCollection).subscribeOn(schedulers.getIoScheduler())
     }
 
     // With no query and no offers, the stored offer ids are used instead.
@@ -79,9 +79,9 @@ class SearchProductsRepository(
         offers: String
     ): Single<FilterNetModel> = if (query.isEmpty() && offers.isEmpty()) {
         // Joined with "+", so ["12", "34"] is sent as "12+34".
-        api.getSearchFilters(query, prefs.getOfferIds().joinToString("+")).subscribeOn(schedulers.io())
+        api.getSearchFilters(query, prefs.lastViewedList.joinToString("+")).subscribeOn(schedulers.getIoScheduler())
     } else {
-        api.getSearchFilters(query, offers).subscribeOn(schedulers.io())
+        api.getSearchFilters(query, offers).subscribeOn(schedulers.getIoScheduler())
     }
 
     fun searchProducts(
@@ -102,7 +102,7 @@ class SearchProductsRepository(
             offset = offset,
             filters = filterMap
         )
-            .map(searchProductSmallMapper::mapSearchProducts).subscribeOn(schedulers.io())
+            .map(searchProductSmallMapper::mapSearchProducts).subscribeOn(schedulers.getIoScheduler())
     }
 
     /**
@@ -110,7 +110,7 @@ class SearchProductsRepository(
      */
     fun searchByPhoto(imageFile: MultipartBody.Part): Single<SearchByPhotoResponse> {
         return api.searchByPhoto(imageFile)
-            .subscribeOn(schedulers.io())
+            .subscribeOn(schedulers.getIoScheduler())
     }
 
     // Requests a single item (limit 1, offset 0); only the total count of the result matters.
@@ -125,7 +125,7 @@ class SearchProductsRepository(
         // Same fallback as getSearchFilters: the stored offer ids are joined with "+", so ["12",
         // "34"] becomes "12+34".
         api.getSearchingProducts(
-            prefs.getOfferIds().joinToString("+"),
+            prefs.lastViewedList.joinToString("+"),
             query = query,
             sortBy = sortBy,
             sortType = sortType,
@@ -133,7 +133,7 @@ class SearchProductsRepository(
             limit = 1,
             offset = 0,
             filters = filters
-        ).map(searchProductSmallMapper::mapSearchProducts).subscribeOn(schedulers.io())
+        ).map(searchProductSmallMapper::mapSearchProducts).subscribeOn(schedulers.getIoScheduler())
     } else {
         // Offers can be null here only when the query is non-empty.
         api.getSearchingProducts(
@@ -145,12 +145,12 @@ class SearchProductsRepository(
             limit = 1,
             offset = 0,
             filters = filters
-        ).map(searchProductSmallMapper::mapSearchProducts).subscribeOn(schedulers.io())
+        ).map(searchProductSmallMapper::mapSearchProducts).subscribeOn(schedulers.getIoScheduler())
     }
 
     /**
      * The enum is sent by its API name, and each returned block is mapped on its own.
      */
     fun getSearchRecommendedBlocks(blockType: RecoBlockType, searchPhrase: String?): Single<List<ProductsRecBlocksModel>> =
-        api.getSearchRecommendedBlocks(blockType.getApiName(), searchPhrase).map { it.map(productSmallMapper::mapRecBlock) }.subscribeOn(schedulers.io())
+        api.getSearchRecommendedBlocks(blockType.getApiName(), searchPhrase).map { it.map(productSmallMapper::mapRecBlock) }.subscribeOn(schedulers.getIoScheduler())
 }

@@ -18,7 +18,7 @@ class ShopLocationRepository(private val api: ApiService,
      */
     fun getLocation(type: String, query: String, coordinates: String?): Single<List<ShopLocationModel>> = api
         .getLocation(type, query, coordinates)
-        .subscribeOn(schedulers.io())
+        .subscribeOn(schedulers.getIoScheduler())
 
     /**
      * The bonus card flag is read on each call and sent as 1 or 0. The response is mapped to
@@ -27,5 +27,5 @@ class ShopLocationRepository(private val api: ApiService,
     fun setLocation(locationId: String): Single<ChangeOrderModel> = api
         .changeLocation(locationId, if (bonusCardPolicyChecks.getBonusCardChecked) 1 else 0)
         .map { changeOrderMapper.toChangeOrderModel(it) }
-        .subscribeOn(schedulers.io())
+        .subscribeOn(schedulers.getIoScheduler())
 }

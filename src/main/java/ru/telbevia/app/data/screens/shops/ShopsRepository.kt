@@ -17,7 +17,7 @@ class ShopsRepository(
 
     fun getHelpShops(coordinates: String) = api
         .initHelpShops(coordinates)
-        .subscribeOn(schedulers.ioScheduler)
+        .subscribeOn(schedulers.getIoScheduler())
 
     fun getPointsForProduct(
         zoom: Int,
@@ -28,7 +28,7 @@ class ShopsRepository(
             bounds = boundingBox,
             baseUrl = prefs.baseUrl()
         )
-        .subscribeOn(schedulers.ioScheduler)
+        .subscribeOn(schedulers.getIoScheduler())
 
     /**
      * No observeOn is applied here, so callers must switch threads themselves before touching UI.
@@ -36,10 +36,10 @@ class ShopsRepository(
     fun getShops() = api
         .getShops()
         .map { shopsMapper.mapShops(it) }
-        .subscribeOn(schedulers.ioScheduler)
+        .subscribeOn(schedulers.getIoScheduler())
 
     fun searchShops(query: String) = api
         .searchShop(query)
         .map { searchShopsMapper.mapShops(it) }
-        .subscribeOn(schedulers.ioScheduler)
+        .subscribeOn(schedulers.getIoScheduler())
 }

@@ -108,7 +108,7 @@ data class BannerWithPins(
                             )
                             // needOpenCart is recomputed on every copy and is false whenever
                             // openedPinProducts is null.
-                            PinProduct(
+                            Item.PinProduct(
                                 pin = pinProduct.pin,
                                 product = newPinProduct,
                                 needOpenCart = hasMatchingIndex

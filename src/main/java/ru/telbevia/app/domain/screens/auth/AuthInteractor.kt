@@ -76,7 +76,7 @@ class AuthInteractor(
     private var consentPending = false
 
     private fun isAgreed(phone: String): Boolean =
-        prefs.isPhoneRegistered(phone)
+        prefs.isPrivacyPolicyAgreed(phone)
 
     private fun isCodeExpired(phone: String): Boolean {
         val requestTime = getRequestTime(phone)
@@ -166,13 +166,13 @@ class AuthInteractor(
 
     private suspend fun finishAuth(profile: Profile) {
         profileGlobal.map(profile)
-        prefs.setAccessToken(profile.token)
-        prefs.setPhoneConfirmed(true)
-        prefs.setCountryCodeValue(profile.phone)
+        prefs.token = profile.token
+        prefs.isLogged = true
+        prefs.userPhone = profile.phone
 
         // A successful login starts from a fresh BonusCardPolicyChecks.
         bonusCardPolicyChecks = BonusCardPolicyChecks()
-        prefs.setCardNumber(UserLoggedEnum.PHONE.value)
+        prefs.userLoggedStatus = UserLoggedEnum.PHONE.value
 
         syncFavoritesTracking.emit(true)
         updateProfileTracking.publish(
@@ -269,7 +269,7 @@ class AuthInteractor(
     }
 
     fun saveConsent(phone: String, isAgreed: Boolean) =
-        prefs.savePhoneAgreement(phone, isAgreed)
+        prefs.setPrivacyPolicyAgreed(phone, isAgreed)
 
     fun signIn(phone: String) {
         when (val state = state.value) {

@@ -42,7 +42,7 @@ class DeactivateProfileInteractor(
         flow {
             when {
                 profile.emailConfirm -> {
-                    emit(authRepository.sendEmailCodeForUserDeactivate(profile.email))
+                    emit(authRepository.sendEmailCodeCodeForUserDeactivate(profile.email))
                 }
                 profile.phoneConfirm -> {
                     emit(authRepository.sendSmsCodeForUserDeactivate(profile.phone))

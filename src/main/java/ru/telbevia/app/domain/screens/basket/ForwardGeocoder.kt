@@ -1,8 +1,10 @@
 package ru.telbevia.app.domain.screens.basket
 
+import com.yandex.mapkit.geometry.Point
+
 /**
- * The result is typed Any, so callers must check or cast it.
+ * The result is the found point, or null when nothing is found.
  */
 interface ForwardGeocoder {
-    suspend fun geocode(query: String): Any
+    suspend fun geocode(query: String): Point?
 }

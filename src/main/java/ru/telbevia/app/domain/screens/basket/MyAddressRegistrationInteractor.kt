@@ -17,11 +17,11 @@ class MyAddressRegistrationInteractor(
     private val schedulersProvider: SchedulersProvider
 ) {
     fun saveAddress(address: AddressNew): Completable {
-        return repository.saveAddress(address).observeOn(schedulersProvider.mainScheduler)
+        return repository.saveAddress(address).observeOn(schedulersProvider.getMainScheduler())
     }
 
     fun deleteAddress(id: String): Completable {
-        return repository.deleteAddress(id).observeOn(schedulersProvider.mainScheduler)
+        return repository.deleteAddress(id).observeOn(schedulersProvider.getMainScheduler())
     }
 
     /**
@@ -31,6 +31,6 @@ class MyAddressRegistrationInteractor(
     suspend fun reverseGeocode(point: Point?): Any = reverseGeocoder.reverseGeocode(point)
 
     fun loadAddresses(): Single<*> {
-        return repository.getAddresses().observeOn(schedulersProvider.mainScheduler)
+        return repository.getAddresses().observeOn(schedulersProvider.getMainScheduler())
     }
 }

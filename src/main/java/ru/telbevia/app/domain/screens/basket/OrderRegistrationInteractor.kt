@@ -34,7 +34,7 @@ class OrderRegistrationInteractor(
 
     fun getOrderRegistration(): Single<OrderRegistrationModel> {
         return repository.getOrderRegistration()
-            .observeOn(schedulersProvider.ui())
+            .observeOn(schedulersProvider.getMainScheduler())
     }
 
     /**
@@ -44,30 +44,30 @@ class OrderRegistrationInteractor(
     @Throws(JsonProcessingException::class)
     fun getQuotesList(model: QuotaServiceRequestModel?): Single<List<QuotasServiceModel>> {
         return repository.getQuotesList(model)
-            .observeOn(schedulersProvider.ui())
+            .observeOn(schedulersProvider.getMainScheduler())
     }
 
     @Throws(JsonProcessingException::class)
     fun checkout(map: Map<String, String>, quotasRequest: OrderRegistrationRequest): Single<BaseOrderModel> {
         return repository.checkout(map, quotasRequest)
-            .observeOn(schedulersProvider.ui())
+            .observeOn(schedulersProvider.getMainScheduler())
     }
 
     fun changePayment(orderId: Long, paymentType: String): Single<PaymentChangeModel> {
         return repository.changePayment(orderId, paymentType)
-            .observeOn(schedulersProvider.ui())
+            .observeOn(schedulersProvider.getMainScheduler())
     }
 
     fun getOrderInfo(idOrder: Long?, token: String?, operation: String? = null): Single<ByOneClickModel> {
         // The stored token takes precedence. The token argument is used only when preferences
         // return null.
-        return repository.getOrderInfo(idOrder, prefs.getToken() ?: token, operation)
-            .observeOn(schedulersProvider.ui())
+        return repository.getOrderInfo(idOrder, prefs.token ?: token, operation)
+            .observeOn(schedulersProvider.getMainScheduler())
     }
 
     fun getCreditLine(orderId: Long): Single<CreditLine> {
         return repository.getCreditLine(orderId)
-            .observeOn(schedulersProvider.ui())
+            .observeOn(schedulersProvider.getMainScheduler())
     }
 
     suspend fun checkGiftCard(request: GiftCardRequest): GiftCardModel {
@@ -78,17 +78,17 @@ class OrderRegistrationInteractor(
 
     fun googlePayment(orderId: Long, token: String): Single<BaseModel> {
         return repository.googlePayment(orderId, token)
-            .observeOn(schedulersProvider.ui())
+            .observeOn(schedulersProvider.getMainScheduler())
     }
 
     fun samsungPayment(orderId: Long, token: String): Single<BaseModel> {
         return repository.samsungPayment(orderId, token)
-            .observeOn(schedulersProvider.ui())
+            .observeOn(schedulersProvider.getMainScheduler())
     }
 
     fun cancelOrder(orderId: String?, token: String?): Completable {
         // Same token precedence as getOrderInfo: the stored token first, then the argument.
-        return repository.cancelOrder(orderId, prefs.getToken() ?: token)
-            .observeOn(schedulersProvider.ui())
+        return repository.cancelOrder(orderId, prefs.token ?: token)
+            .observeOn(schedulersProvider.getMainScheduler())
     }
 }

@@ -13,5 +13,5 @@ class DiscountAndPromotionsInteractor(
      * scheduler.
      */
     val discountsAndPromotions
-        get() = repository.getDiscounts().observeOn(schedulers.mainScheduler)
+        get() = repository.getDiscountsAndPromotions().observeOn(schedulers.getMainScheduler())
 }

@@ -18,11 +18,11 @@ class FavoritesInteractor(
      */
     fun addToFavorites(productId: String, articul: String?): Completable =
         repository.addToFavorites(productId, articul)
-            .observeOn(schedulers.mainScheduler)
+            .observeOn(schedulers.getMainScheduler())
 
     fun removeFromFavorites(productId: String, articul: String?): Completable =
         repository.removeFromFavorites(productId, articul)
-            .observeOn(schedulers.mainScheduler)
+            .observeOn(schedulers.getMainScheduler())
 
     /**
      * Each call gets fresh empty maps, so no filters or articuls are passed unless given. rxSingle

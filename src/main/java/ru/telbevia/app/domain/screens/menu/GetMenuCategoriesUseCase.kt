@@ -11,5 +11,5 @@ class GetMenuCategoriesUseCase(
      * Passes null as the category and keeps only items where isMain() is true.
      */
     suspend fun getMenuCategories(): List<MenuItem> =
-        menuRepository.getMenuItems(null).filter { it.isMain() }
+        menuRepository.getMenuItems(null).filter { it.isMain }
 }

@@ -22,8 +22,8 @@ class GetMenuSubCategoriesUseCase(
      */
     fun getCategoryBanner(categoryId: Long): Maybe<BannerMenu> =
         menuRepository.getBannerByCategory(categoryId)
-            .subscribeOn(schedulers.ioScheduler)
-            .observeOn(schedulers.mainScheduler)
+            .subscribeOn(schedulers.getIoScheduler())
+            .observeOn(schedulers.getMainScheduler())
 
     fun getMenuSubCategories(categoryId: Long): Single<Menu> {
         // rxSingle defers the suspend call until zip subscribes.
@@ -46,8 +46,8 @@ class GetMenuSubCategoriesUseCase(
             menuPromoSingle,
             zipper,
         )
-            .subscribeOn(schedulers.ioScheduler)
-            .observeOn(schedulers.mainScheduler)
+            .subscribeOn(schedulers.getIoScheduler())
+            .observeOn(schedulers.getMainScheduler())
     }
 
     /**

@@ -11,5 +11,5 @@ class GetProductShortUseCase(
      * check here.
      */
     suspend fun loadProductShorts(productIds: List<String>) =
-        productsRepository.getProductsShort(productIds)
+        productsRepository.getProductShort(productIds)
 }

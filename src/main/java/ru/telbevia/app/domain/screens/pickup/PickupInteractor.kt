@@ -18,7 +18,7 @@ class PickupInteractor(private val repository: PickupRepository,
 
     fun getPickupList(type: String): Single<List<Pickup>> {
         return repository.getPickup(type)
-                .observeOn(schedulers.ui())
+                .observeOn(schedulers.getMainScheduler())
     }
 
     /**
@@ -27,12 +27,12 @@ class PickupInteractor(private val repository: PickupRepository,
      */
     fun selectPickup(pickupId: String, coordinates: CoordinatesModel?, requestModel: PickupRequestModel): Single<ChangeOrderModel>{
         return repository.selectPickup(pickupId, coordinates, requestModel)
-                .observeOn(schedulers.ui())
+                .observeOn(schedulers.getMainScheduler())
     }
 
     fun getPickupById(id: String): Single<Pickup> {
         return repository.getPickupById(id)
-                .observeOn(schedulers.ui())
+                .observeOn(schedulers.getMainScheduler())
     }
 
     /**
@@ -40,16 +40,16 @@ class PickupInteractor(private val repository: PickupRepository,
      */
     fun getPickupFiltered(query: String, type: String): Single<List<Pickup>>{
         return repository.getPickupFiltered(query, type)
-                .observeOn(schedulers.ui())
+                .observeOn(schedulers.getMainScheduler())
     }
 
     fun setPickup(id: String, coordinates: CoordinatesModel?, requestModel: PickupRequestModel): Single<ChangeOrderModel>{
         return repository.setPickup(id, coordinates, requestModel)
-                .observeOn(schedulers.ui())
+                .observeOn(schedulers.getMainScheduler())
     }
 
     fun getPointDetail(pointId: String): Single<PointDetailResponse> {
         return repository.getPointDetail(pointId)
-            .observeOn(schedulers.ui())
+            .observeOn(schedulers.getMainScheduler())
     }
 }

@@ -25,31 +25,31 @@ class ProductDetailsInteractor(
 ) {
 
     fun addToBasket(products: Map<String, Int>): Single<ChangeOrderModel> =
-        productsRepository.addToBasket(products).observeOn(schedulersProvider.ui())
+        productsRepository.addToBasket(products).observeOn(schedulersProvider.getMainScheduler())
 
     /**
      * Same repository call and scheduling as addToBasket.
      */
     fun addToCart(products: Map<String, Int>): Single<ChangeOrderModel> =
-        productsRepository.addToBasket(products).observeOn(schedulersProvider.ui())
+        productsRepository.addToBasket(products).observeOn(schedulersProvider.getMainScheduler())
 
     fun addToBasketById(productId: String, articul: String?): Completable =
-        productsRepository.addToBasketById(productId, articul).observeOn(schedulersProvider.ui())
+        productsRepository.addToBasketById(productId, articul).observeOn(schedulersProvider.getMainScheduler())
 
     fun setQuantity(articul: String, quantity: Int = 1, retailType: RetailRocketType? = null): Single<ChangeOrderModel> =
         productsRepository
             .setQuantity(articul, quantity, retailType)
-            .observeOn(schedulersProvider.ui())
+            .observeOn(schedulersProvider.getMainScheduler())
 
     fun deleteProduct(productId: String, articul: String?): Completable =
-        productsRepository.deleteProduct(productId, articul).observeOn(schedulersProvider.ui())
+        productsRepository.deleteProduct(productId, articul).observeOn(schedulersProvider.getMainScheduler())
 
     fun getAllProducts(articul: String?, styleName: String): Single<ProductsCollection> =
-        productsRepository.getAllProducts(articul, styleName).observeOn(schedulersProvider.ui())
+        productsRepository.getAllProducts(articul, styleName).observeOn(schedulersProvider.getMainScheduler())
 
     fun getDeliveryOptions(productId: String, articul: String?): Single<DeliveryOptionsNetModel> =
         productsRepository.getDeliveryOptions(productId, articul)
-            .observeOn(schedulersProvider.ui())
+            .observeOn(schedulersProvider.getMainScheduler())
 
     /**
      * With isProd set, the product and its delivery options are fetched together. A
@@ -86,7 +86,7 @@ class ProductDetailsInteractor(
                     )
                     else -> this
                 }
-            }.observeOn(schedulersProvider.ui())
+            }.observeOn(schedulersProvider.getMainScheduler())
 
     /**
      * The throwable is ignored. Every error maps to both fields null, the same state the zip
@@ -96,15 +96,15 @@ class ProductDetailsInteractor(
         DeliveryOptionsNetModel(null, null)
 
     fun getRelatedProducts(offers: String): Single<List<ProductSmall>> =
-        productsRepository.getRelatedProducts(offers).observeOn(schedulersProvider.ui())
+        productsRepository.getRelatedProducts(offers).observeOn(schedulersProvider.getMainScheduler())
 
     fun getRetailRocketModel(operation: String, articul: String, retailRocketBlock: String): Single<ProductsRetailRocketModel> =
         productsRepository.getRetailRocketModel(operation, articul, retailRocketBlock)
-            .observeOn(schedulersProvider.ui())
+            .observeOn(schedulersProvider.getMainScheduler())
 
     fun getShops(): Single<List<Shop>> =
-        productsRepository.getShops().observeOn(schedulersProvider.ui())
+        productsRepository.getShops().observeOn(schedulersProvider.getMainScheduler())
 
     fun voteReview(commentId: Long, rate: Byte): Completable =
-        productsRepository.voteReview(commentId, rate).observeOn(schedulersProvider.ui())
+        productsRepository.voteReview(commentId, rate).observeOn(schedulersProvider.getMainScheduler())
 }

@@ -13,7 +13,7 @@ class PromoInteractor(
 
     fun getPromo(articul: String): Single<Optional<Product.Promo>> =
         productsRepository.getPromo(articul)
-            .observeOn(schedulersProvider.ui())
+            .observeOn(schedulersProvider.getMainScheduler())
 
     /**
      * Unlike getPromo, there is no observeOn here, so results arrive on the repository's thread.

@@ -37,19 +37,19 @@ class ReviewsAndQuestionsInteractor(
         sortBy,
         onlyWithPhoto,
         rating
-    ).observeOn(schedulersProvider.ui())
+    ).observeOn(schedulersProvider.getMainScheduler())
 
     /**
      * The vote travels as a Byte, so any rate outside -128..127 cannot be passed.
      */
     fun voteReview(commentId: Long, rate: Byte): Completable =
-        reviewsRepository.voteReview(commentId, rate).observeOn(schedulersProvider.ui())
+        reviewsRepository.voteReview(commentId, rate).observeOn(schedulersProvider.getMainScheduler())
 
     /**
      * Uploads one part per call, so several photos need several calls.
      */
     fun uploadPhotos(file: MultipartBody.Part): Single<HashMap<String, String>> =
-        reviewsRepository.uploadPhoto(file).observeOn(schedulersProvider.ui())
+        reviewsRepository.uploadPhoto(file).observeOn(schedulersProvider.getMainScheduler())
 
     /**
      * Rating here is a Float, while addQuestion takes an Int. Both are forwarded as given.
@@ -72,10 +72,10 @@ class ReviewsAndQuestionsInteractor(
         parentId,
         rating,
         files
-    ).observeOn(schedulersProvider.ui())
+    ).observeOn(schedulersProvider.getMainScheduler())
 
     fun getQuestionFeedback(questionId: String): Single<List<Product.Feedback.FeedbackItem>> =
-        reviewsRepository.getQuestionFeedback(questionId).observeOn(schedulersProvider.ui())
+        reviewsRepository.getQuestionFeedback(questionId).observeOn(schedulersProvider.getMainScheduler())
 
     /**
      * Unlike getReviews, this takes a required filter.
@@ -90,7 +90,7 @@ class ReviewsAndQuestionsInteractor(
         articul,
         page,
         filter
-    ).observeOn(schedulersProvider.ui())
+    ).observeOn(schedulersProvider.getMainScheduler())
 
     fun addQuestion(
         articul: String?,
@@ -110,5 +110,5 @@ class ReviewsAndQuestionsInteractor(
         parentId,
         rating,
         isAnon
-    ).observeOn(schedulersProvider.ui())
+    ).observeOn(schedulersProvider.getMainScheduler())
 }

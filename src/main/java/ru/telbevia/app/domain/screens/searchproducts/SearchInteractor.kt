@@ -6,17 +6,17 @@ class SearchInteractor(
     private val prefs: PreferenceStorage,
 ) {
 
-    fun getHistory(): MutableList<String> = prefs.getProductIds()
+    fun getHistory(): MutableList<String> = prefs.searchHistoryList
 
     fun clearHistory() {
-        prefs.getProductIds().clear()
-        prefs.setCartItems(ArrayList<String>())
+        prefs.searchHistoryList.clear()
+        prefs.searchHistoryList = ArrayList<String>()
     }
 
     fun removeHistoryItem(item: String) {
-        val list = prefs.getProductIds()
+        val list = prefs.searchHistoryList
         list.remove(item)
-        prefs.setCartItems(list)
+        prefs.searchHistoryList = list
     }
 
     /**
@@ -25,7 +25,7 @@ class SearchInteractor(
      */
     fun addToHistory(searchString: String) {
 
-        val list = prefs.getProductIds()
+        val list = prefs.searchHistoryList
         if (list.contains(searchString)) {
             list.remove(searchString)
         }
@@ -33,7 +33,7 @@ class SearchInteractor(
         if (list.size > maxHistorySize) {
             list.removeAt(list.lastIndex)
         }
-        prefs.setCartItems(list)
+        prefs.searchHistoryList = list
 
     }
 

@@ -19,19 +19,19 @@ class ShopLocationInteractor(
      */
     fun searchLocations(type: String, query: String, coordinates: String?): Single<List<ShopLocationModel>> =
         repository.getLocation(type, query, coordinates)
-            .observeOn(schedulersProvider.ui())
+            .observeOn(schedulersProvider.getMainScheduler())
 
     /**
      * Each field is written by its own call, so save all four together to keep the stored city
      * consistent. A null Kladr id is passed through unchanged.
      */
     fun saveCity(cityId: String, cityName: String, cityKladrId: String?, cityPosition: Int) {
-        prefs.setCityId(cityId)
-        prefs.setCityName(cityName)
-        prefs.setCityKladrId(cityKladrId)
-        prefs.setCityPosition(cityPosition)
+        prefs.cityId = cityId
+        prefs.cityName = cityName
+        prefs.cityKladrId = cityKladrId
+        prefs.cityPosition = cityPosition
     }
 
     fun selectLocation(locationId: String): Single<ChangeOrderModel> =
-        repository.setLocation(locationId).observeOn(schedulersProvider.ui())
+        repository.setLocation(locationId).observeOn(schedulersProvider.getMainScheduler())
 }

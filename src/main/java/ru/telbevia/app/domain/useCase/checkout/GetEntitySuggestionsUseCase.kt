@@ -16,6 +16,6 @@ class GetEntitySuggestionsUseCase(
      * is left to the repository.
      */
     fun getEntitySuggestions(query: String) =
-        repository.searchEntitySuggestions(query)
+        repository.getEntitySuggestions(query)
             .observeOn(schedulers.getMainScheduler())
 }

@@ -12,11 +12,11 @@ class PushLocalFavoritesUseCase(
 ) {
 
     /**
-     * Runs on the io dispatcher and makes no remote call when prefs.notifications is empty.
+     * Runs on the io dispatcher and makes no remote call when prefs.favoritesList is empty.
      */
     suspend fun pushLocalFavorites() = withContext(dispatchers.io) {
-        if (prefs.notifications.isNotEmpty()) {
-            val favorites = prefs.notifications
+        if (prefs.favoritesList.isNotEmpty()) {
+            val favorites = prefs.favoritesList
             repository.addFavoritesRemote(favorites, "sync")
         }
     }

@@ -12,6 +12,6 @@ class GetFullLinkUseCase(
      */
     fun getFullLink(url: String) =
         apiService.getFullLink(url)
-            .subscribeOn(schedulers.ioScheduler)
-            .observeOn(schedulers.mainScheduler)
+            .subscribeOn(schedulers.getIoScheduler())
+            .observeOn(schedulers.getMainScheduler())
 }

@@ -17,6 +17,6 @@ class RecoBlockSeenUseCase(
     fun markRecoBlockSeen(recomBlockId: String): Completable = apiService.rrAnalytics(
         RecoAnalyticsRequestModel(retailBlock = recomBlockId)
     )
-        .subscribeOn(schedulers.ioScheduler)
-        .observeOn(schedulers.mainScheduler)
+        .subscribeOn(schedulers.getIoScheduler())
+        .observeOn(schedulers.getMainScheduler())
 }

@@ -20,7 +20,7 @@ public class GetProductsListByIdUseCase(
      */
     public suspend fun getProductsListById(query: String, sort: String, filters: HashMap<String, String>, region: String): List<ProductSmall> = withContext(dispatchers.io) {
         // The arguments go on to the search request in declaration order: sort, region, cursor.
-        val response = api.getSearchingProductsSuspend(query = prefs.getRecentOrders().joinToString(separator = "+"), sort = query, region = sort, cursor = region, filters = filters)
+        val response = api.getSearchingProductsSuspend(query = prefs.lastViewedList.joinToString(separator = "+"), sort = query, region = sort, cursor = region, filters = filters)
         val data = response.data as? SearchData
         productSmallMapper.mapProducts(
             products = data?.items.orEmpty()

@@ -19,7 +19,7 @@ class GetSearchFiltersUseCase(
         val articles = if (query.isEmpty() && offers.isEmpty()) {
             // Stored articles are joined with plus signs, so [A1, B2] becomes "A1+B2"; an empty
             // store gives an empty string.
-            prefs.recentOrders.joinToString("+")
+            prefs.lastViewedList.joinToString("+")
         } else {
             // With a query set, offers are sent even when empty.
             offers

@@ -25,7 +25,7 @@ class GetSearchProductsCountByFilterUseCase(
         val filterArticles = if (query.isEmpty()) {
             if (offers.isNullOrEmpty()) {
                 // Joined as "A1+B2"; nothing stored gives an empty string.
-                prefs.recentOrders.joinToString("+")
+                prefs.lastViewedList.joinToString("+")
             } else {
                 offers
             }

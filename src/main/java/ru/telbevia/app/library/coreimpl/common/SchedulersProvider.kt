@@ -14,14 +14,4 @@ class SchedulersProvider {
 	 */
 	fun getMainScheduler(): Scheduler = AndroidSchedulers.mainThread()
 
-	val ioScheduler: Scheduler
-		@JvmName("ioScheduler") get() = getIoScheduler()
-
-	val mainScheduler: Scheduler
-		@JvmName("mainScheduler") get() = getMainScheduler()
-
-	fun io(): Scheduler = getIoScheduler()
-
-	fun ui(): Scheduler = getMainScheduler()
-
 }

@@ -16,7 +16,7 @@ import ru.telbevia.app.presentation.checkout.adapterdelegates.TimePickerItem
 import ru.telbevia.app.presentation.checkout.adapterdelegates.mappers.toDatePickerItems
 import ru.telbevia.app.presentation.checkout.adapterdelegates.mappers.toTimePickerItems
 import ru.telbevia.app.presentation.utills.OnSnapPositionChangeListener
-import ru.telbevia.app.presentation.utills.attachSnapOnScrollDefault
+import ru.telbevia.app.presentation.utills.attachSnapOnScroll
 import ru.telbevia.app.presentation.utills.extension.uiLazy
 import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.setVisibleOrGone
@@ -122,7 +122,7 @@ class QuotasDatePickerDialogFragment : BottomSheetDialogFragment() {
     }
 
     private val timeAdapter by uiLazy {
-        asyncListDifferDelegationAdapter(TimePickerItem.delegate())
+        asyncListDifferDelegationAdapter(TimePickerItem.createDelegate())
     }
 
     /**
@@ -195,9 +195,9 @@ class QuotasDatePickerDialogFragment : BottomSheetDialogFragment() {
             b.progressShimmer.linearSecond.hideGone()
 
             val snapHelper = LinearSnapHelper().also { it.attachToRecyclerView(b.recyclerDates) }
-            b.recyclerDates.attachSnapOnScrollDefault(
+            b.recyclerDates.attachSnapOnScroll(
                 snapHelper = snapHelper,
-                snapListener = object : OnSnapPositionChangeListener {
+                onSnapPositionChangeListener = object : OnSnapPositionChangeListener {
                     override fun onSnapPositionChanged(position: Int) {
                         // The position indexes the padded list, so snapping onto a placeholder
                         // leaves the previous selection in place.
@@ -209,16 +209,16 @@ class QuotasDatePickerDialogFragment : BottomSheetDialogFragment() {
             )
 
             b.recyclerDates.adapter = dateAdapter
-            dateAdapter.q(dates.toDatePickerItems())
+            dateAdapter.submitItems(dates.toDatePickerItems())
 
         } else {
             b.titleTextView.setText(
                 if (isServicesPicker) R.string.datetime_picker_title_assemble_time else R.string.datetime_picker_title_delivery_time
             )
             val snapHelper = LinearSnapHelper().also { it.attachToRecyclerView(b.recyclerTimes) }
-            b.recyclerTimes.attachSnapOnScrollDefault(
+            b.recyclerTimes.attachSnapOnScroll(
                 snapHelper = snapHelper,
-                snapListener = object : OnSnapPositionChangeListener {
+                onSnapPositionChangeListener = object : OnSnapPositionChangeListener {
                     override fun onSnapPositionChanged(position: Int) {
                         // A placeholder position is ignored and the last chosen slot stays
                         // selected.
@@ -267,7 +267,7 @@ class QuotasDatePickerDialogFragment : BottomSheetDialogFragment() {
         timeSlots.addAll(newTimeSlots)
         repeat(2) { timeSlots.add(null) }
 
-        timeAdapter.q(timeSlots.toTimePickerItems())
+        timeAdapter.submitItems(timeSlots.toTimePickerItems())
     }
 
     interface IQuotasCallback {

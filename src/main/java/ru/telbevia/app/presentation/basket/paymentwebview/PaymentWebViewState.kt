@@ -1,6 +1,6 @@
 package ru.telbevia.app.presentation.basket.paymentwebview
 
 /**
- * Base for screen states; it declares no members.
+ * Screen state: whether the order check after payment is loading.
  */
-abstract class PaymentWebViewState
+data class PaymentWebViewState(val isLoading: Boolean = false)

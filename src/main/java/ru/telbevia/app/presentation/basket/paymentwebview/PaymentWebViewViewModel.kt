@@ -31,7 +31,7 @@ class PaymentWebViewViewModel(
     private val selectedPvz: SelectedPvz?,
     private val screens: Screens,
     private val prefs: PreferenceStorage
-) : BaseFlowViewModel<PaymentWebViewState, PaymentWebViewAction, PaymentWebViewEvent>() {
+) : BaseFlowViewModel<PaymentWebViewState, PaymentWebViewAction, PaymentWebViewEvent>(PaymentWebViewState()) {
 
     private fun trackPageVisit() = analytics.trackPageVisit(PageType.WebViewPayment, true)
 
@@ -72,7 +72,7 @@ class PaymentWebViewViewModel(
             updateLoading(true)
             // The UI model is rebuilt from the fetched order, so later checks use server data, not
             // the passed-in model.
-            val orderInfoResponse = getOrderInfoUseCase.getOrderInfo(orderInfo.id).toByOneClickUiModel()
+            val orderInfoResponse = toByOneClickUiModel(getOrderInfoUseCase.getOrderInfo(orderInfo.id))
             updateLoading(false)
             // A "sberCredit" order skips the isPaid check and always keeps the caller's
             // byOneClick.
@@ -112,7 +112,7 @@ class PaymentWebViewViewModel(
         )
     }
 
-    private fun updateLoading(isLoading: Boolean) = updateState { copy(isLoading = isLoading) }
+    private fun updateLoading(isLoading: Boolean) = updateState { it.copy(isLoading = isLoading) }
 
 
     override fun sendEvent(event: PaymentWebViewEvent) {

@@ -151,19 +151,19 @@ class ThanksForOrderViewModel(
         // Nothing is tracked without a stored purchase model. The stored order id is used unless
         // empty, in which case orderNumAnalyticsBff is used. Each list is de-duplicated and sent
         // as null when empty.
-        preferences.trackCompletePurchase?.let { model ->
-            val orderId = preferences.trackCompletePurchase?.orderId
+        preferences.modelTrackCompletePurchase?.let { model ->
+            val orderId = preferences.modelTrackCompletePurchase?.orderId
                 ?.takeIf { it.isNotEmpty() }
                 ?: orderModel?.orderNumAnalyticsBff
 
             val payload = model.copy(
                 orderId = orderId,
                 paymentMethod = modelTrackPurchase.paymentMethod,
-                realAppVersion = preferences.appVersion
+                realAppVersion = preferences.promoGoodsSetValueForCheckout
                     ?: "не содержит акционные товары",
-                addresses = preferences.addresses.distinct().takeIf { it.isNotEmpty() },
-                orders = preferences.recentSearches.distinct().takeIf { it.isNotEmpty() },
-                favorites = preferences.favoriteIds.distinct().takeIf { it.isNotEmpty() }
+                addresses = preferences.checkoutPromoIds.distinct().takeIf { it.isNotEmpty() },
+                orders = preferences.checkoutPromoNames.distinct().takeIf { it.isNotEmpty() },
+                favorites = preferences.checkoutPromoTypes.distinct().takeIf { it.isNotEmpty() }
             )
 
             analytics.trackCompletePurchase(payload)
@@ -171,9 +171,9 @@ class ThanksForOrderViewModel(
         }
 
         // These lists are emptied whether or not a purchase was tracked.
-        preferences.favoriteIds = mutableListOf()
-        preferences.orders = mutableListOf()
-        preferences.recentOrders = mutableListOf()
+        preferences.checkoutPromoTypes = mutableListOf()
+        preferences.checkoutPromoIds = mutableListOf()
+        preferences.checkoutPromoNames = mutableListOf()
     }
 
     private fun trackPageView() {
@@ -232,7 +232,7 @@ class ThanksForOrderViewModel(
     fun onBackPressed() {
         backFromThanksTracker.post(true)
         // Tab 4 when isLoaded is true, otherwise tab 0.
-        val tabIndex = if (preferences.isLoaded) 4 else 0
+        val tabIndex = if (preferences.isLogged) 4 else 0
         viewModelScope.launch {
             uiActionFlow.emit(ThanksForOrderUiAction.SwitchTab(tabIndex))
         }

@@ -41,22 +41,22 @@ data class BonusCardItem(
                     binding.apply {
                         // Both branches set an image, so a reused view never keeps the previous
                         // card's check state.
-                        if (content.isChecked) {
+                        if (item.isChecked) {
                             checkImage.setImageResource(R.drawable.bg_basket_counter_checked)
                         } else {
                             checkImage.setImageResource(R.drawable.bg_basket_counter_unchecked)
                         }
-                        cardNumber.text = content.card.number
+                        cardNumber.text = item.card.number
 
-                        when (content.card.isRegistered) {
+                        when (item.card.isRegistered) {
                             CardStatus.ACTIVE -> {
                                 // The balance both picks the plural form and fills the number into
                                 // the text, e.g. 5 selects the form for 5 and shows 5.
                                 bonusStatus.text = binding.root.context.resources
                                     .getQuantityString(
                                         R.plurals.bonuses_on_card,
-                                        orZeroInt(content.card.balanceActive),
-                                        orZeroInt(content.card.balanceActive))
+                                        item.card.balanceActive.orZeroInt(),
+                                        item.card.balanceActive.orZeroInt())
                                 bonusStatus.setTextColor(bonusStatus.context.getColorFromRes(R.color.color_4D4D4D))
                             }
 
@@ -84,7 +84,7 @@ data class BonusCardItem(
         ) {
             // Reports a copy marked checked and leaves the bound item unchanged; tapping an
             // already checked card still reports it checked, so this selects rather than toggles.
-            cardSelectionListener(viewBindingScope.content.copy(isChecked = true))
+            cardSelectionListener(viewBindingScope.item.copy(isChecked = true))
         }
     }
 

@@ -542,14 +542,14 @@ class CartViewModel(
      * are disabled, per-item promos are stripped to null before being stored.
      */
     private fun updateCart(cartUiModel: CartUiModel, shouldUpdateRecommends: Boolean = true, isUpdate: Boolean = false) {
-        if (prefs.isPromosEnabled) {
+        if (prefs.isPromoEnabled) {
             checkShowPromoInfoDialog(cartUiModel)
         }
         val removedItems = if (!isUpdate) getRemovedItems() else emptyList()
         _viewState.update {
             it.copy(
                 cartState = CartState.Success,
-                cartUiModel = if (!prefs.isPromosEnabled) {
+                cartUiModel = if (!prefs.isPromoEnabled) {
                     cartUiModel.copy(
                         availableItems = cartUiModel.availableItems.map { item -> item.copy(promos = null) },
                     )
@@ -561,7 +561,7 @@ class CartViewModel(
                 warningMsg = prefs.customerName,
                 isCartUpdate = prefs.isCartUpdateEnabled,
                 isPaymentTestGroupB = prefs.paymentTestGroup == "B",
-                isXPlusServiceEnabled = prefs.isXPlusServiceEnabled,
+                isXPlusServiceEnabled = prefs.isXPlusServiceActive,
                 showUlBlock = initHolder.init?.showUlBlock.orFalse(),
                 userType = cartUiModel.userType,
                 statusEdo = cartUiModel.isUserAgreedToEdo,
@@ -587,25 +587,25 @@ class CartViewModel(
     private fun updateFavorites() {
         val currentState = _viewState.value
         val availableItems = currentState.cartUiModel?.availableItems?.map { item ->
-            item.copy(isFavorite = prefs.favoriteIds.any { it == item.id || it == item.article })
+            item.copy(isFavorite = prefs.favoritesList.any { it == item.id || it == item.article })
         } ?: emptyList()
         val unavailableItems = currentState.cartUiModel?.unavailableItems?.map { item ->
-            item.copy(isFavorite = prefs.favoriteIds.any { it == item.id || it == item.article })
+            item.copy(isFavorite = prefs.favoritesList.any { it == item.id || it == item.article })
         } ?: emptyList()
         val removedItems = currentState.removedItems.map { item ->
-            item.copy(isFavorite = prefs.favoriteIds.any { it == item.id || it == item.article })
+            item.copy(isFavorite = prefs.favoritesList.any { it == item.id || it == item.article })
         }
         val retailRocketModel = currentState.retailRocketModel?.let { model ->
             model.copy(
                 products = model.products.map { product ->
-                    product.copy(isFavorite = prefs.favoriteIds.any { it == product.id || it == product.articul })
+                    product.copy(isFavorite = prefs.favoritesList.any { it == product.id || it == product.articul })
                 },
             )
         }
         val recBlocksModel = currentState.recBlocksModel?.let { model ->
             model.copy(
                 products = model.products.map { product ->
-                    product.copy(isFavorite = prefs.favoriteIds.any { it == product.id || it == product.articul })
+                    product.copy(isFavorite = prefs.favoritesList.any { it == product.id || it == product.articul })
                 },
             )
         }
@@ -733,7 +733,7 @@ class CartViewModel(
 
     private fun isUserLogged(): Boolean {
         // Any stored value other than NOT_LOGIN counts as logged in.
-        return prefs.userLogged != UserLoggedEnum.NOT_LOGIN.value
+        return prefs.userLoggedStatus != UserLoggedEnum.NOT_LOGIN.value
     }
 
     private fun mapRecProducts(products: List<ProductSmall>): List<ProductItem> =
@@ -805,7 +805,7 @@ class CartViewModel(
     }
 
     private fun clearCashlessFile() {
-        prefs.setCashlessFile(null)
+        prefs.cashlessFileModel = null
     }
 
     private fun handleUnpaidOrders(unpaidOrders: List<UnpaidOrdersModel.Order>) {
@@ -1068,7 +1068,7 @@ class CartViewModel(
     fun onDeleteProductClicked(item: CartItem, isAvailable: Boolean = true) {
         // Read as (promos off and X+service off) or (item is not CartItemAvailable). In either
         // case the item is deleted without a confirmation dialog.
-        if (!prefs.isPromosEnabled && !prefs.isXPlusServiceEnabled || item !is CartItemAvailable) {
+        if (!prefs.isPromoEnabled && !prefs.isXPlusServiceActive || item !is CartItemAvailable) {
             deleteProduct(item, isAvailable)
             return
         }

@@ -65,14 +65,14 @@ data class FirstOrderCouponItem(
                             actionState.setImageDrawable(
                                 context.getDrawableCompat(R.drawable.img_promo_first_order_text_selected),
                             )
-                            promoBannerContainer.setBackgroundCompat(
+                            container.setBackgroundCompat(
                                 context.getDrawableCompat(R.drawable.img_promo_first_order_layout_selected),
                             )
                         } else {
                             actionState.setImageDrawable(
                                 context.getDrawableCompat(R.drawable.img_promo_first_order_text_unselected),
                             )
-                            promoBannerContainer.setBackgroundCompat(
+                            container.setBackgroundCompat(
                                 context.getDrawableCompat(R.drawable.img_promo_first_order_layout_unselected),
                             )
                         }

@@ -36,8 +36,8 @@ data class PaymentAttachmentItem(
 
             bind {
                 with(binding) {
-                    itemAddFileView.root.setVisibleOrGone(!item.hasFileName)
-                    itemFileView.root.setVisibleOrGone(item.hasFileName)
+                    fileAddView.root.setVisibleOrGone(!item.hasFileName)
+                    fileView.root.setVisibleOrGone(item.hasFileName)
                     noSuggestionsFound.setVisibleOrGone(item.showNoSuggestionsError)
                     // The error stays hidden once a file name is present, even if showError is
                     // still true.
@@ -46,11 +46,11 @@ data class PaymentAttachmentItem(
                     // Listeners are set on every bind so that, after the view is recycled, they
                     // capture the current item's fileId.
                     if (item.hasFileName) {
-                        itemFileView.itemNameDoc.text = item.fileName
-                        itemFileView.itemRemoveFile.setOnClickListener { onRemoveFileClicked(item.fileId) }
+                        fileView.nameDoc.text = item.fileName
+                        fileView.removeFile.setOnClickListener { onRemoveFileClicked(item.fileId) }
                     } else {
-                        itemAddFileView.root.setOnClickListener { onAddFileClicked() }
-                        itemAddFileView.itemNameDoc.text = getString(R.string.upload_company_file)
+                        fileAddView.root.setOnClickListener { onAddFileClicked() }
+                        fileAddView.textView.text = getString(R.string.upload_company_file)
                     }
                 }
             }

@@ -20,25 +20,25 @@ data class PriceItem(
         ) {
             bind {
                 with(binding) {
-                    itemPriceLabel.text = item.priceText
+                    priceLabel.text = item.priceText
                     // Discount rows use the discount string and red text; the -1 "clarify with an
                     // operator" case is checked only for regular prices.
                     if (item.isDiscount) {
                         val priceText = context.getString(
-                            R.string.cart_total_discount_price, formatNumberRu(item.price)
+                            R.string.cart_total_discount_price, item.price.formatNumberRu()
                         )
-                        itemPrice.text = priceText
+                        price.text = priceText
                         // The color is set in both branches because a recycled view would
                         // otherwise keep the previous item's color.
-                        itemPrice.setTextColor(context.getColorFromRes(R.color.red_hoff))
+                        price.setTextColor(context.getColorFromRes(R.color.red_hoff))
                     } else {
                         // A price of -1 means it has to be clarified with an operator
                         val priceText = when (item.price) {
                             -1 -> context.getString(R.string.operator_clarify)
-                            else -> context.getString(R.string.item_product_price, formatNumberRu(item.price))
+                            else -> context.getString(R.string.item_product_price, item.price.formatNumberRu())
                         }
-                        itemPrice.text = priceText
-                        itemPrice.setTextColor(context.getColorFromRes(R.color.gray_797979))
+                        price.text = priceText
+                        price.setTextColor(context.getColorFromRes(R.color.gray_797979))
                     }
                 }
             }

@@ -45,7 +45,7 @@ data class ServiceDatePickerItem(
                         }
                     }
                     // Time slots are requested for the currently selected date
-                    serviceQuotasTimePickerText.setOnClickListener {
+                    timePickerText.setOnClickListener {
                         // Without a selected date the click does nothing, since the time request
                         // needs a date.
                         item.selectedDateQuota?.let { date -> onTimeQuotaPickerClick(date) }
@@ -55,22 +55,22 @@ data class ServiceDatePickerItem(
             bind {
                 with(binding) {
                     // A null or empty date keeps the time field disabled until a date is chosen.
-                    serviceQuotasTimePickerText.setEnabledAndClickable(item.selectedDateQuota?.isNotEmpty().booleanOrFalse())
+                    timePickerText.setEnabledAndClickable(item.selectedDateQuota?.isNotEmpty().booleanOrFalse())
                     datePickerText.text = item.selectedDateQuota
                         ?: context.getString(R.string.order_registration_quote_service_date)
-                    serviceQuotasTimePickerText.text = item.selectedTimeQuota
+                    timePickerText.text = item.selectedTimeQuota
                         ?: context.getString(R.string.order_registration_quote_service_time)
                     if (item.isVisibleErrorText) {
                         val drawable = context.getDrawableCompat(R.drawable.bg_stroke_red_8)
                         datePickerText.background = drawable
-                        serviceQuotasTimePickerText.background = drawable
-                        serviceQuotasDatePickerErrorText.text = item.errorMessage
-                        serviceQuotasDatePickerErrorText.show()
+                        timePickerText.background = drawable
+                        datePickerErrorText.text = item.errorMessage
+                        datePickerErrorText.show()
                     } else {
                         val errorDrawable =
                             context.getDrawableCompat(R.drawable.bg_stroke_selector_8)
                         datePickerText.background = errorDrawable
-                        serviceQuotasTimePickerText.background = errorDrawable
+                        timePickerText.background = errorDrawable
                         // Gray marks a field that still shows its placeholder, that is, when the
                         // value is null or empty.
                         datePickerText.setTextColor(
@@ -78,12 +78,12 @@ data class ServiceDatePickerItem(
                                 if (item.selectedDateQuota.isNullOrEmpty()) R.color.gray_797979 else R.color.black
                             )
                         )
-                        serviceQuotasTimePickerText.setTextColor(
+                        timePickerText.setTextColor(
                             context.getColorFromRes(
                                 if (item.selectedTimeQuota.isNullOrEmpty()) R.color.gray_797979 else R.color.black
                             )
                         )
-                        serviceQuotasDatePickerErrorText.hideGone()
+                        datePickerErrorText.hideGone()
                     }
                     // These backgrounds are applied last, so they decide both fields' frames
                     // whatever the block above set.
@@ -92,13 +92,13 @@ data class ServiceDatePickerItem(
                         bottomWarning.visibility = View.VISIBLE
                         val errorDrawable = context.getDrawableCompat(R.drawable.bg_stroke_red_8)
                         datePickerText.background = errorDrawable
-                        serviceQuotasTimePickerText.background = errorDrawable
+                        timePickerText.background = errorDrawable
                     } else {
                         bottomWarning.visibility = View.GONE
                         val normalDrawable =
                             context.getDrawableCompat(R.drawable.bg_stroke_selector_8)
                         datePickerText.background = normalDrawable
-                        serviceQuotasTimePickerText.background = normalDrawable
+                        timePickerText.background = normalDrawable
                     }
                 }
             }

@@ -44,39 +44,39 @@ data class ServiceItem(
                 // Both listeners read dataFor when tapped rather than when set up, so a recycled
                 // row reports the item currently bound to it.
                 binding.layoutClickable.setOnClickListener {
-                    onClick(dataFor.serviceId, !dataFor.isSelected)
+                    onClick(item.serviceId, !item.isSelected)
                 }
                 binding.checkboxEnabled.setOnClickListener {
-                    onClick(dataFor.serviceId, !dataFor.isSelected)
+                    onClick(item.serviceId, !item.isSelected)
                 }
             }
 
             builder.bind {
                 // Invisible rather than gone keeps the spinner and price slots, so the row does
                 // not reflow while loading.
-                binding.progressBar.setVisibleOrInvisible(dataFor.isLoading)
-                if (dataFor.isLoading) {
+                binding.progressBar.setVisibleOrInvisible(item.isLoading)
+                if (item.isLoading) {
                     binding.progressBar.startAnimationRes(R.anim.anim_infinite_rotation_1400)
                 } else {
                     // A recycled row would otherwise keep spinning from a previous loading item.
                     binding.progressBar.clearAnimation()
                 }
-                binding.tvPrice.setVisibleOrInvisible(!dataFor.isLoading)
+                binding.tvPrice.setVisibleOrInvisible(!item.isLoading)
 
-                binding.viewOverAll.isClickable = dataFor.isLoading
+                binding.viewOverAll.isClickable = item.isLoading
 
-                binding.tvTitle.text = dataFor.name
+                binding.tvTitle.text = item.name
                 // Runs after the title text is set, so it works from the new text.
                 binding.root.adjustVerticalBias(binding.tvTitle)
 
-                binding.tvPrice.text = context.getString(R.string.item_product_price, dataFor.price.formatNumberRu())
-                binding.checkboxEnabled.isChecked = dataFor.isSelected
+                binding.tvPrice.text = context.getString(R.string.item_product_price, item.price.formatNumberRu())
+                binding.checkboxEnabled.isChecked = item.isSelected
 
-                binding.tvInfoComment.text = dataFor.remarkWarning
+                binding.tvInfoComment.text = item.remarkWarning
                 // The warning shows whenever the service is selected, even when its text is empty.
-                binding.tvInfoComment.setVisibleOrGone(dataFor.isSelected)
-                binding.tvMarketingComment.text = dataFor.remarkInfo
-                binding.tvMarketingComment.setVisibleOrGone(dataFor.remarkInfo.isNotEmpty())
+                binding.tvInfoComment.setVisibleOrGone(item.isSelected)
+                binding.tvMarketingComment.text = item.remarkInfo
+                binding.tvMarketingComment.setVisibleOrGone(item.remarkInfo.isNotEmpty())
             }
             return builder.build()
         }

@@ -27,8 +27,8 @@ data class ServiceSlotMessageItem(
             builder.bind {
                 // A blank or whitespace-only message collapses the whole row, leaving no gap in
                 // the list.
-                binding.root.setVisibleOrGone(dataFor.message.isNotBlank())
-                binding.slotMessageText.text = dataFor.message
+                binding.root.setVisibleOrGone(item.message.isNotBlank())
+                binding.slotMessageText.text = item.message
             }
             return builder.build()
         }

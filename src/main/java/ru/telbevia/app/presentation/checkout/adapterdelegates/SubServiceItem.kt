@@ -23,27 +23,27 @@ data class SubServiceItem(
             // Listeners are attached once per holder and read item at click time, so they always
             // act on the row currently bound.
             init {
-                binding.clickableLayout.setOnClickListener {
+                binding.layoutClickable.setOnClickListener {
                     // Passes the requested state, the negation of isSelected; the checkbox only
                     // reflects it after the list rebinds with an updated item.
                     onClick(item.serviceId, item.productId, !item.isSelected)
                 }
 
-                binding.enabledCheckBox.setOnClickListener {
+                binding.checkboxEnabled.setOnClickListener {
                     onClick(item.serviceId, item.productId, !item.isSelected)
                 }
             }
 
             bind {
-                binding.overlayView.isClickable = item.isLoading
+                binding.viewOverAll.isClickable = item.isLoading
 
                 binding.tvTitle.text = item.name
 
                 binding.root.adjustVerticalBias(binding.tvTitle)
 
-                binding.enabledCheckBox.isChecked = item.isSelected
+                binding.checkboxEnabled.isChecked = item.isSelected
                 // Skips the check animation so a recycled or rebound row shows its state at once.
-                binding.enabledCheckBox.jumpDrawablesToCurrentState()
+                binding.checkboxEnabled.jumpDrawablesToCurrentState()
             }
         }
     }

@@ -26,7 +26,7 @@ class CategoriesAdapter(
 ) : RecyclerView.Adapter<CategoriesAdapter.CategoriesHolder>() {
 
     override fun onCreateViewHolder(view: ViewGroup, type: Int): CategoriesHolder {
-        return CategoriesHolder(view.inflate(R.layout.category_item, false))
+        return CategoriesHolder(view.inflateView(R.layout.category_item, false))
     }
 
     override fun getItemCount(): Int {

@@ -34,7 +34,7 @@ class ImagesInspirationsAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = ItemInspirationSlideImageBinding.inflate(
-            inflater()(parent), parent, false
+            parent.inflater(), parent, false
         )
         return ViewHolder(binding, toProductListener)
     }

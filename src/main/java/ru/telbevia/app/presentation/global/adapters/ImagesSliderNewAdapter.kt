@@ -33,7 +33,7 @@ class ImagesSliderNewAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = ItemProductSlideImageBinding.inflate(inflater()(parent), parent, false)
+        val binding = ItemProductSlideImageBinding.inflate(parent.inflater(), parent, false)
         return ViewHolder(binding, toProductListener)
     }
 

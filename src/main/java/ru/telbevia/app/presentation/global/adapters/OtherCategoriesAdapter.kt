@@ -20,7 +20,7 @@ class OtherCategoriesAdapter(
     }
 
     override fun onCreateViewHolder(view: ViewGroup, type: Int) =
-        OtherCategoriesHolder(view.inflate(R.layout.other_category_item, false))
+        OtherCategoriesHolder(view.inflateView(R.layout.other_category_item, false))
 
     inner class OtherCategoriesHolder(view: View) : RecyclerView.ViewHolder(view) {
         private var category: ProductsNewModel.RelatedCategory? = null

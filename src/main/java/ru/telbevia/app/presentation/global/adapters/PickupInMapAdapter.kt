@@ -119,25 +119,25 @@ class PickupInMapAdapter(
             when (absoluteAdapterPosition) {
                 0 -> {
                     binding.root.setMargins(
-                        start = (16 * Utils.density).toInt(),
+                        start = (16 * Utils.getDensity()).toInt(),
                         top = 0,
-                        end = (4 * Utils.density).toInt(),
-                        bottom = (10 * Utils.density).toInt(),
+                        end = (4 * Utils.getDensity()).toInt(),
+                        bottom = (10 * Utils.getDensity()).toInt(),
                     )
                 }
                 itemCount - 1 -> {
                     binding.root.setMargins(
-                        start = (4 * Utils.density).toInt(),
+                        start = (4 * Utils.getDensity()).toInt(),
                         top = 0,
-                        end = (16 * Utils.density).toInt(),
-                        bottom = (10 * Utils.density).toInt(),
+                        end = (16 * Utils.getDensity()).toInt(),
+                        bottom = (10 * Utils.getDensity()).toInt(),
                     )
                 }
                 else -> binding.root.setMargins(
-                    start = (4 * Utils.density).toInt(),
+                    start = (4 * Utils.getDensity()).toInt(),
                     top = 0,
-                    end = (4 * Utils.density).toInt(),
-                    bottom = (10 * Utils.density).toInt(),
+                    end = (4 * Utils.getDensity()).toInt(),
+                    bottom = (10 * Utils.getDensity()).toInt(),
                 )
             }
 
@@ -204,25 +204,25 @@ class PickupInMapAdapter(
             when (absoluteAdapterPosition) {
                 0 -> {
                     binding.root.setMargins(
-                        start = (16 * Utils.density).toInt(),
+                        start = (16 * Utils.getDensity()).toInt(),
                         top = 0,
-                        end = (4 * Utils.density).toInt(),
-                        bottom = (10 * Utils.density).toInt(),
+                        end = (4 * Utils.getDensity()).toInt(),
+                        bottom = (10 * Utils.getDensity()).toInt(),
                     )
                 }
                 itemCount - 1 -> {
                     binding.root.setMargins(
-                        start = (4 * Utils.density).toInt(),
+                        start = (4 * Utils.getDensity()).toInt(),
                         top = 0,
-                        end = (16 * Utils.density).toInt(),
-                        bottom = (10 * Utils.density).toInt(),
+                        end = (16 * Utils.getDensity()).toInt(),
+                        bottom = (10 * Utils.getDensity()).toInt(),
                     )
                 }
                 else -> binding.root.setMargins(
-                    start = (4 * Utils.density).toInt(),
+                    start = (4 * Utils.getDensity()).toInt(),
                     top = 0,
-                    end = (4 * Utils.density).toInt(),
-                    bottom = (10 * Utils.density).toInt(),
+                    end = (4 * Utils.getDensity()).toInt(),
+                    bottom = (10 * Utils.getDensity()).toInt(),
                 )
             }
 

@@ -50,7 +50,7 @@ class PromoSelectedProductAdapter(
             // Without a usable URL the view still gets a drawable, so it does not keep an earlier
             // picture.
             if (!image.isNullOrEmpty()) {
-                itemBinding.ivSelectedItemPicture.loadForDraw(image) {
+                itemBinding.selectedItemPicture.loadForDraw(image) {
                     crossfade(true)
                     allowHardware(false)
                     // 0xFFF1F4F9 is a Long literal in Kotlin, hence toInt() for ColorDrawable.
@@ -58,7 +58,7 @@ class PromoSelectedProductAdapter(
                     placeholder(ColorDrawable(0xFFF1F4F9.toInt()))
                 }
             } else {
-                itemBinding.ivSelectedItemPicture.setImageDrawable(ColorDrawable(0xFFF1F4F9.toInt()))
+                itemBinding.selectedItemPicture.setImageDrawable(ColorDrawable(0xFFF1F4F9.toInt()))
             }
         }
     }

@@ -23,8 +23,8 @@ import ru.telbevia.core_ui.setVisibleOrGone
 class RoomSubcategoriesAdapter(
     private val categories: ArrayList<CategoryItem>,
     private val fromPopular: Boolean,
-    private val toSubcategory: (String, String) -> Unit,
-    private val toProducts: (String, String) -> Unit,
+    private val toSubcategory: (String?, String?) -> Unit,
+    private val toProducts: (String?, String?) -> Unit,
     private val scrollTo: (Int) -> Unit
 ) : RecyclerView.Adapter<RoomSubcategoriesAdapter.RoomSubcategoriesViewHolder>() {
 
@@ -148,8 +148,8 @@ class RoomSubcategoriesAdapter(
             builder.crossfade(true)
             builder.error(ColorDrawable(0xFFF1F4F9.toInt()))
             builder.placeholder(ColorDrawable(0xFFF1F4F9.toInt()))
-            // Corner radius is 4 scaled by Utils.displayDensity; at 3.0 that is 12.
-            builder.G(RoundedCornersTransformation(4 * Utils.displayDensity))
+            // Corner radius is 4 scaled by Utils.getDensity(); at 3.0 that is 12.
+            builder.transformations(RoundedCornersTransformation(4 * Utils.getDensity()))
             loader.enqueue(builder.build())
         }
 

@@ -13,7 +13,7 @@ import ru.telbevia.domain.models.domain.Shop
 class ShopsInMapAdapter(
     var shops: List<Shop>,
     private val toShopDetail: (Shop) -> Unit,
-    private val wayClick: (String) -> Unit,
+    private val wayClick: (Shop.Location) -> Unit,
     private val phoneClick: (String) -> Unit
 ):RecyclerView.Adapter<ShopsInMapAdapter.ShopsInMapHolder>() {
 
@@ -68,9 +68,9 @@ class ShopsInMapAdapter(
             // all with 10dp below. At density 2.0, 16dp is 32px. A single-item list takes the
             // first branch only.
             when (bindingAdapterPosition) {
-                0 -> itemView.setMargins(leftMargin = (16 * Utils.density).toInt(), 0, rightMargin = (4 * Utils.density).toInt(), (10 * Utils.density).toInt())
-                itemCount - 1 -> itemView.setMargins(leftMargin = (4 * Utils.density).toInt(), 0, rightMargin = (16 * Utils.density).toInt(), (10 * Utils.density).toInt())
-                else -> itemView.setMargins((4 * Utils.density).toInt(), 0 , (4 * Utils.density).toInt(), (10 * Utils.density).toInt())
+                0 -> itemView.setMargins((16 * Utils.getDensity()).toInt(), 0, (4 * Utils.getDensity()).toInt(), (10 * Utils.getDensity()).toInt())
+                itemCount - 1 -> itemView.setMargins((4 * Utils.getDensity()).toInt(), 0, (16 * Utils.getDensity()).toInt(), (10 * Utils.getDensity()).toInt())
+                else -> itemView.setMargins((4 * Utils.getDensity()).toInt(), 0 , (4 * Utils.getDensity()).toInt(), (10 * Utils.getDensity()).toInt())
             }
 
             binding.name.text = item.name

@@ -33,7 +33,7 @@ abstract class BaseContainerFragment : BaseFragment(), RouterProvider {
     @Inject
     lateinit var initHolder: InitHolder
 
-    protected fun isFeatureEnabled(): Boolean = preferenceStorage.isLoaded()
+    protected fun isFeatureEnabled(): Boolean = preferenceStorage.isLogged
 
     /**
      * Built lazily because requireActivity and childFragmentManager are only valid once the

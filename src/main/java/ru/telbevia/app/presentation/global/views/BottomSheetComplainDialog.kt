@@ -65,7 +65,7 @@ class BottomSheetComplainDialog(
 
         val binding = this.binding ?: return
 
-        binding.sendButton.text = binding.sendButton.context.getString(
+        binding.btSendComplain.text = binding.btSendComplain.context.getString(
             if (binding.complainSuccessContainer?.isVisible == true) {
                 R.string.dialog_continue
             } else R.string.review_complain_dialog_button
@@ -86,7 +86,7 @@ class BottomSheetComplainDialog(
 
         binding?.also { binding ->
 
-            binding.sendButton.setOnClickListener {
+            binding.btSendComplain.setOnClickListener {
 
                 // The first tap sends and shows the success state; a tap in the success state
                 // closes the dialog.
@@ -97,9 +97,9 @@ class BottomSheetComplainDialog(
                     // Tracked on every send; an empty comment is reported as a null text.
                     trackSendComplaint(
                         Complaint(
-                            topicType = ComplainTopicMapper.mapToTopicType(
-                                input = binding.topicGroup.checkedRadioButtonId
-                            ).value,
+                            topic = ComplainTopicMapper.mapToTopicType(
+                                checkedRadioButtonId = binding.rgTopic.checkedRadioButtonId
+                            ).text,
                             text = binding.etUserText.text.toString()
                                 .ifEmpty { null }
                         )
@@ -124,7 +124,7 @@ class BottomSheetComplainDialog(
 
                 // Shows the current comment length after each edit.
                 override fun afterTextChanged(s: Editable?) {
-                    binding.commentSizeText.text = binding.rootLayout.context.resources.getString(
+                    binding.tvCommentSize.text = binding.rootLayout.context.resources.getString(
                         R.string.leave_question_count,
                         s.toString().length
                     )

@@ -23,6 +23,6 @@ class FavoriteTrackerExceptionHandler(
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Logging runs in a new coroutine on the given dispatcher.
-        scope.launch(dispatcher) { Timber.b(exception) }
+        scope.launch(dispatcher) { Timber.e(exception) }
     }
 }

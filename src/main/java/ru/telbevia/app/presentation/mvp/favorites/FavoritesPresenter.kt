@@ -29,6 +29,7 @@ import ru.telbevia.app.presentation.mvp.catalog.productdetails.toAddToCartWithDe
 import ru.telbevia.app.presentation.ui.favorites.FavoriteItem
 import ru.telbevia.app.presentation.ui.favorites.FavoriteNewCardItem
 import ru.telbevia.app.presentation.utills.SharedDataNotifier
+import ru.telbevia.domain.models.presentation.datanotifier.FavoritesClick
 import ru.telbevia.app.presentation.utills.extension.orZeroInt
 import ru.telbevia.domain.models.analytic.DeleteFromCart
 import ru.telbevia.domain.models.data.cart.AddCartItemsRequest
@@ -46,16 +47,16 @@ import ru.telbevia.navigation_api.Screens
 @InjectViewState
 class FavoritesPresenter(
     private var router: Router,
-    private val interactor: FavoritesInteractor,
+    internal val interactor: FavoritesInteractor,
     private val getLastViewedProductsByOffersUseCase: GetLastViewedProductsByOffersUseCase,
-    private val cartRepository: CartRepository,
-    private val errorHandler: UiErrorHandler,
-    private val addToBasketNotifier: SharedDataNotifier,
+    internal val cartRepository: CartRepository,
+    internal val errorHandler: UiErrorHandler,
+    private val addToBasketNotifier: SharedDataNotifier<AddToBasketClick>,
     private val basketGlobalModel: BasketGlobalModel,
-    private val favoritesNotifier: SharedDataNotifier,
+    internal val favoritesNotifier: SharedDataNotifier<FavoritesClick>,
     private val networkChecking: NetworkChecking,
-    private val addCartItemsUseCase: AddCartItemsUseCase,
-    private val changeCartItemsQuantityUseCase: ChangeCartItemsQuantityUseCase,
+    internal val addCartItemsUseCase: AddCartItemsUseCase,
+    internal val changeCartItemsQuantityUseCase: ChangeCartItemsQuantityUseCase,
     private val resourceManager: ResourceManager,
     private val prefs: PreferenceStorage,
     private val analytics: Analytics,
@@ -66,12 +67,12 @@ class FavoritesPresenter(
      * The title id comes from stableIdOf, so the same title text yields the same id in every
      * presenter instance and on every launch.
      */
-    private val recentlyViewedTitleId: Long =
+    internal val recentlyViewedTitleId: Long =
         "Вы ранее смотрели".stableIdOf()
 
-    private var products: List<ProductSmall> = emptyList()
-    private var relatedProducts: List<ProductSmall> = emptyList()
-    private var favorites: MutableList<ProductSmall> = mutableListOf()
+    internal var products: List<ProductSmall> = emptyList()
+    internal var relatedProducts: List<ProductSmall> = emptyList()
+    internal var favorites: MutableList<ProductSmall> = mutableListOf()
 
     init {
         initTrackers()
@@ -184,7 +185,7 @@ class FavoritesPresenter(
         val filterByCategoryId = if (categoryId != MAIN_CATEGORY) categoryId else null
         val apiRequestSingle: Single<FavoritesModel>
 
-        if (prefs.isLoaded()) {
+        if (prefs.isLogged) {
             apiRequestSingle =
                 interactor.getFavorites(
                     filterByCategoryId,
@@ -195,7 +196,7 @@ class FavoritesPresenter(
         } else {
             // Favorites from prefs become indexed query keys. For example, ["A1", "B2"] becomes
             // {"articuls[0]"="A1", "articuls[1]"="B2"}, and an empty list gives an empty map.
-            val request = prefs.getFavoriteArticuls()
+            val request = prefs.favoritesList
                 .mapIndexed { index, item ->
                     Pair("articuls[$index]", item)
                 }
@@ -263,9 +264,9 @@ class FavoritesPresenter(
     }
 
     private fun saveFavorites(favorites: List<ProductSmall>) {
-        // Only articul-or-id strings are persisted, and only when prefs.isLoaded(). A set is
+        // Only articul-or-id strings are persisted, and only when prefs.isLogged. A set is
         // stored by its id, anything else by its articul text.
-        if (prefs.isLoaded()) prefs.setBasketItems(favorites.toArticulOrIdStrings().toMutableList())
+        if (prefs.isLogged) prefs.favoritesList = favorites.toArticulOrIdStrings().toMutableList()
         notifyFavoriteTracker(null, null, false)
     }
 
@@ -476,7 +477,7 @@ class FavoritesPresenter(
                 it.categoryType == "ТДД"
             },
             isLoadFromPersistentCache = relatedProducts.isNotEmpty(),
-            isInitiatedFromLocalBasket = prefs.isLoaded(),
+            isInitiatedFromLocalBasket = prefs.isLogged,
             countPromoItem = promoItems.size,
             priceProductsPromoItem = promoItems.sumOf { it.prices.new },
             priceSpecialProjectPromoItem = favorites.filter { item ->

@@ -39,7 +39,7 @@ class LocationsPresenter(
     private val dispatchers: DispatcherProvider,
     private val changeLocationUseCase: ChangeLocationUseCase,
     private val getLocationUseCase: GetLocationUseCase,
-    private val cityChangeModelNotifier: SharedDataNotifier,
+    private val cityChangeModelNotifier: SharedDataNotifier<CityChangeModel>,
     private val resourceManager: ResourceManager
 ) : BasePresenter<LocationsView>() {
 
@@ -60,11 +60,11 @@ class LocationsPresenter(
         region: String,
     ) {
         prefs.run {
-            setRegionCode(cityId)
-            setRefreshToken(cityName)
-            setLastPhone(region)
-            setCurrency(kladrId)
-            setCartCount(position)
+            this.cityId = cityId
+            this.cityName = cityName
+            regionName = region
+            cityKladrId = kladrId
+            cityPosition = position
         }
     }
 
@@ -218,7 +218,7 @@ class LocationsPresenter(
             )
             AnalyticsProperties.setScreenName(location.id)
             viewState.saveLocation(cities.orderRegistrationUiModel.location)
-            prefs.setApiKey(cities.contactPhone)
+            prefs.contactPhone = cities.contactPhone
             viewState.showProgress(false)
         }
     }

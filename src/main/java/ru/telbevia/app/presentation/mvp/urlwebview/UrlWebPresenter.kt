@@ -55,7 +55,7 @@ class UrlWebPresenter(
     }
 
     fun trackPageView() {
-        analytics.logPageOpened(PageType.WebView, true)
+        analytics.trackPageIncrement(PageType.WebView, true)
     }
 
     override fun onBackPressed() {

@@ -72,11 +72,11 @@ class ScannerViewModel(
 			mutableState.tryEmit(ScannerSearchState.Loading)
 			val sortParams = SortParams.POPULAR
 			val result = dataManager.searchProducts(
-				searchText = query,
+				query = query,
 				sortBy = sortParams.sortBy,
 				sortType = sortParams.sortType,
-				filters = "",
-				page = 1,
+				discount = "",
+				limit = 1,
 			).await()
 			// A null result emits nothing further, so collectors keep seeing Loading.
 			if (result != null) {
@@ -161,7 +161,7 @@ class ScannerViewModel(
 	}
 
 	fun trackScreenOpened() {
-		analytics.logScreenOpened(PageType.SearchByBarcode, true)
+		analytics.trackPageIncrement(PageType.SearchByBarcode, true)
 	}
 
 	sealed class ScannerSearchState {

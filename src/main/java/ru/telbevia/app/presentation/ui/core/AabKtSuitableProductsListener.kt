@@ -22,7 +22,7 @@ class AabKtSuitableProductsListener<TResult>(
             // The two classes compared are constants that never match, so this branch always runs.
             config.getString(type.key) as String
         }).run {
-            activity.preferenceStorage.setAabKtSuitableProductsGroup(this)
+            activity.preferenceStorage.abKtSuitableProducts = this
         }
     }
 }

@@ -16,6 +16,6 @@ class AtmosphereSort1AndroidGroupListener<TResult>(
      * string is stored.
      */
     override fun onComplete(it: Task<TResult>) {
-        activity.preferenceStorage.setAbAtmosphereSort1Android(config.getString(type.key))
+        activity.preferenceStorage.abAtmosphereSort1Android = config.getString(type.key)
     }
 }

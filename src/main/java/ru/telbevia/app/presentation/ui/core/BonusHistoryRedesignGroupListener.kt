@@ -16,6 +16,6 @@ class BonusHistoryRedesignGroupListener<TResult>(
      * for type.key.
      */
     override fun onComplete(it: Task<TResult>) {
-        activity.preferenceStorage.setAbBonusHistoryRedesign(config.getString(type.key))
+        activity.preferenceStorage.bonusHistoryRedesign = config.getString(type.key)
     }
 }

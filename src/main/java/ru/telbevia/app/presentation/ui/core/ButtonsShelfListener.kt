@@ -21,7 +21,7 @@ class ButtonsShelfListener<TResult>(
             // The compared classes never match, so getString always supplies the value.
             config.getString(type.key) as String
         }).run {
-            activity.preferenceStorage.setButtonsShelfGroup(this)
+            activity.preferenceStorage.buttonsShelf = this
             // Parsed from the same string just stored, so saved group and live state agree.
             activity.buttonsShelfState = activity.parseButtonsShelfState(this)
         }

@@ -15,6 +15,6 @@ class FirstOfferTestGroupListener<TResult>(
         // Called after success or failure alike, so a failed fetch stores the value the config
         // already holds.
         val group = config.getString(type.key)
-        activity.preferenceStorage.setABTestFirstOffer(group)
+        activity.preferenceStorage.abFirstOffer = group
     }
 }

@@ -39,8 +39,8 @@ class InAppMessagesHelper(
     }
 
     fun showIfNeeded(event: String, fragmentManager: FragmentManager, containerViewId: Int) {
-        if (preferenceStorage.getAddressId() == "B" && preferenceStorage.getVersionCode2() != preferenceStorage.getSelectedTabIndex()) {
-            preferenceStorage.setSelectedTab(preferenceStorage.getSelectedTabIndex())
+        if (preferenceStorage.getAddressId() == "B" && preferenceStorage.lastSessionInAppMessages != preferenceStorage.countSessions) {
+            preferenceStorage.lastSessionInAppMessages = preferenceStorage.countSessions
             InAppStoryManager.getInstance()?.showInAppMessage(
                 InAppMessageOpenSettings()
                     .event(event)

@@ -9,7 +9,7 @@ internal class LoadInitRunner(
         activity.binding.progress.root.show()
         // Stored before it is read below; a throw here skips setupInit.
         activity.initHolder.init = activity.getInitUseCase.getInit()
-        if (activity.preferenceStorage.isPopupNotificationEnabled()) {
+        if (activity.preferenceStorage.showSplashPopupInfo) {
             // Without a main popup, setupInit runs instead of showPopup.
             activity.initHolder.init?.popupNotification?.main?.let(activity::showPopup) ?: activity.setupInit()
         } else {

@@ -15,6 +15,6 @@ class MainBentoTestGroupListener<TResult>(
         // Reads the config whatever the task outcome; the task result itself is never inspected,
         // only this key.
         val group = config.getString(type.key)
-        activity.preferenceStorage.setABTestMainBento(group)
+        activity.preferenceStorage.abMainBento = group
     }
 }

@@ -15,6 +15,6 @@ class MainBottomSheetTestGroupListener<TResult>(
         // Each completion overwrites the stored group, so the latest read of this key is what
         // stays saved.
         val group = config.getString(type.key)
-        activity.preferenceStorage.setABTestMainBottomSheet(group)
+        activity.preferenceStorage.abMainBottomSheet = group
     }
 }

@@ -181,7 +181,7 @@ class MainFlowFragment : BaseFragment() {
         _binding?.bottomNavigation?.getBottomNavItemView(MainTab.getBasketPosition())?.let { navItem ->
             basketBinding =
                 BottomNavBasketItemBinding.inflate(
-                    binding.root.layoutInflater,
+                    binding.root.inflater(),
                     binding.root,
                     false,
                 )
@@ -196,7 +196,7 @@ class MainFlowFragment : BaseFragment() {
         _binding?.bottomNavigation?.getBottomNavItemView(MainTab.getProfilePosition())?.let { navItem ->
             profileBinding =
                 BottomNavProfileItemBinding.inflate(
-                    binding.root.layoutInflater,
+                    binding.root.inflater(),
                     binding.root,
                     false,
                 )
@@ -208,7 +208,7 @@ class MainFlowFragment : BaseFragment() {
         _binding?.bottomNavigation?.getBottomNavItemView(MainTab.getAtmospherePosition())?.let { navItem ->
             atmosphereBinding =
                 BottomNavAtmosphereItemBinding.inflate(
-                    binding.root.layoutInflater,
+                    binding.root.inflater(),
                     binding.root,
                     false,
                 )
@@ -224,7 +224,7 @@ class MainFlowFragment : BaseFragment() {
 
             // Once the atmosphere icon has been clicked, s() is no longer started on setup.
             if (viewModel.getStateFlow().value?.isAtmosphereHomeIconClicked == true) return
-            atmosphereBinding?.image?.s()
+            atmosphereBinding?.image?.playAnimation()
         }
     }
 
@@ -252,7 +252,7 @@ class MainFlowFragment : BaseFragment() {
         // On selection the animation is stopped at frame 0 and replaced by the static active
         // image. Leaving the tab clears that image and reloads the animation resource.
         if (isSelect) {
-            atmosphereBinding?.image?.j()
+            atmosphereBinding?.image?.cancelAnimation()
             atmosphereBinding?.image?.setFrame(0)
             atmosphereBinding?.image?.setImageResource(R.drawable.ic_atmo_yellow_active_red)
         } else if (lastTabPosition == MainTab.getAtmospherePosition()) {
@@ -317,7 +317,7 @@ class MainFlowFragment : BaseFragment() {
             // "150".
             counter.setVisibleIfNotEqual(
                 value = state.basketCount.coerceIn(MIN_BASKET_COUNT, MAX_BASKET_COUNT),
-                expectedValue = MIN_BASKET_COUNT,
+                equality = MIN_BASKET_COUNT,
             )
         }
 
@@ -363,13 +363,13 @@ class MainFlowFragment : BaseFragment() {
             setBasketTint(R.color.colorAccent)
             if (!prefs.isLocationGranted) {
                 activity?.let {
-                    setSoftInputMode2(it, WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+                    it.setSoftInputMode2(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
                 }
             }
         } else {
             setBasketTint(R.color.nav_item_unselected_color)
             activity?.let {
-                setSoftInputMode2(it, WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+                it.setSoftInputMode2(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
             }
         }
     }
@@ -528,20 +528,20 @@ class MainFlowFragment : BaseFragment() {
         tag: String,
     ) {
         _binding?.bottomNavigation?.getBottomNavItemView(pos)?.apply {
-            Analytics.setEventTag(tag)
+            Analytics.eventTag = tag
             isSoundEffectsEnabled = false
             // performClick goes through the item-selected listener, so a programmatic switch takes
             // the same ViewModel path as a tap. The event tag is set only around the click and
             // then reset to "USER_CLICK", and the click sound is muted for this click only.
             performClick()
-            Analytics.setEventTag("USER_CLICK")
+            Analytics.eventTag = "USER_CLICK"
             isSoundEffectsEnabled = true
         }
     }
 
     @Suppress("KDocMissingDocumentation")
     val selectedTabIndex: Int
-        get() = viewModel.getSelectedTab()
+        get() = viewModel.selectedTab
 
     fun setProfileSelected(isSelect: Boolean) {
         updateProfileTint(isSelect, viewModel.getPicture())
@@ -588,7 +588,7 @@ class MainFlowFragment : BaseFragment() {
         viewModel.handleEvent(MainFlowEvent.OnTrackMainPageOnBackRequested)
     }
 
-    fun isBottomNavVisible(): Boolean = binding.bottomNavigation.isVisible
+    fun isBottomNavVisible(): Boolean = binding.bottomNavigation.isVisible()
 
     /**
      * Child 0 of BottomNavigationView is taken as the menu view, and position indexes its item

@@ -16,10 +16,11 @@ import ru.telbevia.app.presentation.ui.core.MainFlowFragment.Companion.MainTab
 import ru.telbevia.app.presentation.utills.SharedDataNotifier
 import ru.telbevia.app.presentation.utills.updateprofiletracker.UpdateProfileTracking
 import ru.telbevia.domain.models.domain.ProfileGlobal
+import ru.telbevia.domain.models.presentation.BasketGlobalModel
 import ru.telbevia.localstorage_api.PreferenceStorage
 
 internal class MainFlowViewModel(
-    private val basketCountNotifier: SharedDataNotifier,
+    private val basketCountNotifier: SharedDataNotifier<BasketGlobalModel>,
     private val notificationInteractor: NotificationInteractor,
     private val analytics: Analytics,
     private val pref: SharedPreferenceStorage,
@@ -29,8 +30,8 @@ internal class MainFlowViewModel(
     private val exitPressDelayMillis: Long
 ) : BaseFlowViewModel<MainFlowState, MainFlowAction, MainFlowEvent>(
     MainFlowState(
-        isAtmosphereHomeIconClicked = preferenceStorage.isSoundEnabled,
-        isLogged = preferenceStorage.isLoaded,
+        isAtmosphereHomeIconClicked = preferenceStorage.isAtmosphereHomeIconClicked,
+        isLogged = preferenceStorage.isLogged,
         profilePictureUrl = profileGlobal.picture,
     )
 ) {
@@ -38,7 +39,7 @@ internal class MainFlowViewModel(
     /**
      * The tab back-history is kept here, outside the published state.
      */
-    private val tabState = MainFlowTabState(MainTab.lookup.defaultPosition())
+    private val tabState = MainFlowTabState(MainTab.getHomePosition())
     private var exitPressed = false
     private var exitJob: Job? = null
 
@@ -56,7 +57,7 @@ internal class MainFlowViewModel(
      * The default tab position is returned until a state exists.
      */
     val selectedTab: Int
-        get() = currentState?.lastTabPosition ?: MainTab.lookup.defaultPosition()
+        get() = currentState?.lastTabPosition ?: MainTab.getHomePosition()
 
     fun getPicture(): String = currentState?.profilePictureUrl ?: ""
 
@@ -69,7 +70,7 @@ internal class MainFlowViewModel(
             is MainFlowEvent.OnBasketStateChanged -> handleBasketChanged(event)
             is MainFlowEvent.OnNotificationsStateChanged -> handleNotificationsChanged(event)
             is MainFlowEvent.OnBottomNavVisibilityChanged -> {
-                updateState { copy(isBottomNavVisible = event.visible) }
+                updateState { it.copy(isBottomNavVisible = event.visible) }
             }
             is MainFlowEvent.OnTrackMainPageOnBackRequested -> handleTrackMainPageOnBackRequested()
             is MainFlowEvent.OnTabViewAnalytics -> {
@@ -84,7 +85,7 @@ internal class MainFlowViewModel(
 
     private fun handleInit() {
         analytics.trackAppOpen(isSplashscreen = true, sameOrderId = false)
-        pref.getOrderId()?.let { orderId ->
+        pref.cityName?.let { orderId ->
             analytics.trackOrderId(orderId)
         }
     }
@@ -100,19 +101,19 @@ internal class MainFlowViewModel(
         tabState.recordPreviousTab(current.lastTabPosition)
         val isAtmosphereIconClick = tab == MainTab.ATMOSPHERE
         if (isAtmosphereIconClick) {
-            preferenceStorage.setGuest(true)
+            preferenceStorage.isAtmosphereHomeIconClicked = true
         }
         // Inside copy, lastTabPosition still refers to the old state, so previousTabPosition
         // receives the tab being left. Once the atmosphere flag becomes true, it stays true.
         updateState {
-            copy(
+            it.copy(
                 lastTabPosition = tab.position,
-                previousTabPosition = lastTabPosition,
+                previousTabPosition = it.lastTabPosition,
                 isBackPressed = false,
-                isAtmosphereHomeIconClicked = isAtmosphereHomeIconClicked || isAtmosphereIconClick,
+                isAtmosphereHomeIconClicked = it.isAtmosphereHomeIconClicked || isAtmosphereIconClick,
             )
         }
-        analytics.trackTabClick(tab.analyticsItem)
+        analytics.trackTabBarItem(tab.analyticsItem)
         dispatchAction(MainFlowAction.SelectTab(tab))
     }
 
@@ -126,14 +127,14 @@ internal class MainFlowViewModel(
     private fun handleBackPressed(consumedByChild: Boolean) {
         // The flag is set before the child check so that later tab-view and atmosphere analytics
         // see this back navigation even when a child fragment handled it.
-        updateState { copy(isBackPressed = true) }
+        updateState { it.copy(isBackPressed = true) }
         if (consumedByChild) return
 
         val result = tabState.goBack()
-        val tabPosition = result.tabPosition
+        val tabPosition = result.tabPositionToSwitch
         // The app switches tabs only when the history reports a switch and a position is
         // available. Otherwise the press falls through to the two-press exit logic.
-        if (result.shouldSwitch && tabPosition != null) {
+        if (result.consumed && tabPosition != null) {
             dispatchAction(MainFlowAction.SwitchTab(tabPosition))
             return
         }
@@ -156,15 +157,15 @@ internal class MainFlowViewModel(
     }
 
     private fun handleBasketChanged(event: MainFlowEvent.OnBasketStateChanged) {
-        val runAbTest = pref.getRunAbTestForNewUsers2()
+        val runAbTest = pref.runAbTestForNewUsers
         // The basket price is shown only when totalPrice is above zero. While the A/B run flag is
         // set, the show-price flag must also be true. For example, with the run flag on, the
         // show-price flag off and a total of 500, the price is hidden; with the run flag off and a
         // total of 500, it is shown.
-        val enableExperimentAb = runAbTest && pref.getShowPriceInBasket2() && event.totalPrice > 0 ||
+        val enableExperimentAb = runAbTest && pref.showPriceInBasket && event.totalPrice > 0 ||
             !runAbTest && event.totalPrice > 0
         updateState {
-            copy(
+            it.copy(
                 basketCount = event.count,
                 basketPrice = event.totalPrice,
                 showBasketPrice = enableExperimentAb,
@@ -181,7 +182,7 @@ internal class MainFlowViewModel(
             NotificationContract.State.Unknown -> MainFlowNotificationsState.Unknown
         }
         updateState {
-            copy(
+            it.copy(
                 notificationsState = notificationsState,
             )
         }
@@ -193,8 +194,8 @@ internal class MainFlowViewModel(
         // after this check.
         if (!current.isBackPressed) return
 
-        updateState { copy(isBackPressed = false) }
-        if (current.lastTabPosition == MainTab.lookup.defaultPosition()) {
+        updateState { it.copy(isBackPressed = false) }
+        if (current.lastTabPosition == MainTab.getHomePosition()) {
             analytics.trackMainPageView(onBackRequested = false)
         }
     }
@@ -206,14 +207,14 @@ internal class MainFlowViewModel(
         val current = currentState ?: return
         val isBackPressed = current.isBackPressed
         when (tab) {
-            MainTab.PROFILE -> analytics.trackProfileView(preferenceStorage.isLoaded)
+            MainTab.PROFILE -> analytics.trackProfileView(preferenceStorage.isLogged)
             MainTab.HOME -> {
                 when {
                     // When the previous tab is not the default tab, the value passed is the
                     // inverse of isBackPressed. When it is the default tab and isRootMainFragment
                     // is exactly false, the view is tracked with false. A null value, or true,
                     // tracks nothing.
-                    current.previousTabPosition != MainTab.lookup.defaultPosition() -> {
+                    current.previousTabPosition != MainTab.getHomePosition() -> {
                         analytics.trackMainPageView(onBackRequested = !isBackPressed)
                     }
 
@@ -226,14 +227,14 @@ internal class MainFlowViewModel(
         }
         // The flag is cleared after every tab view, so one back press affects only the next view
         // event.
-        updateState { copy(isBackPressed = false) }
+        updateState { it.copy(isBackPressed = false) }
     }
 
     private fun handleAtmosphereTabTouched() {
         val atmosphereOnBackRequested = currentState?.isBackPressed == true
         // This passes true when the page was not reached by a back press.
         analytics.trackAtmospherePageView(atmosphereOnBackRequested.not())
-        updateState { copy(isBackPressed = false) }
+        updateState { it.copy(isBackPressed = false) }
     }
 
     private fun collectBasket() {
@@ -263,8 +264,8 @@ internal class MainFlowViewModel(
                     // The emitted value is ignored. The login flag and picture are read again from
                     // storage on every update.
                     updateState {
-                        copy(
-                            isLogged = preferenceStorage.isLoaded,
+                        it.copy(
+                            isLogged = preferenceStorage.isLogged,
                             profilePictureUrl = profileGlobal.picture,
                         )
                     }
@@ -273,7 +274,7 @@ internal class MainFlowViewModel(
     }
 
     class MainFlowViewModelFactory(
-        private val basketCountNotifier: SharedDataNotifier,
+        private val basketCountNotifier: SharedDataNotifier<BasketGlobalModel>,
         private val notificationInteractor: NotificationInteractor,
         private val analytics: Analytics,
         private val pref: SharedPreferenceStorage,
@@ -301,7 +302,7 @@ internal class MainFlowViewModel(
         }
 
         class Factory(
-            private val basketCountNotifier: SharedDataNotifier,
+            private val basketCountNotifier: SharedDataNotifier<BasketGlobalModel>,
             private val notificationInteractor: NotificationInteractor,
             private val analytics: Analytics,
             private val pref: SharedPreferenceStorage,

@@ -15,6 +15,6 @@ class MainRecoListingDudTestGroupListener<TResult>(
         // The group string is stored exactly as returned; nothing here checks that it names a
         // known variant.
         val group = config.getString(type.key)
-        activity.preferenceStorage.setABTestMainRecoListingDud(group)
+        activity.preferenceStorage.abMainRecoListingDUD = group
     }
 }

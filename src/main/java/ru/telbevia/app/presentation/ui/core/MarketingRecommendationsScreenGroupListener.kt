@@ -16,6 +16,6 @@ class MarketingRecommendationsScreenGroupListener<TResult>(
      * type.key at this moment.
      */
     override fun onComplete(it: Task<TResult>) {
-        activity.preferenceStorage.setAbMarketingRecommendationsScreen(config.getString(type.key))
+        activity.preferenceStorage.marketingRecommendationsScreen = config.getString(type.key)
     }
 }

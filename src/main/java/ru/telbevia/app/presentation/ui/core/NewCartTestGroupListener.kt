@@ -15,6 +15,6 @@ class NewCartTestGroupListener<TResult>(
         // Boolean test: an absent key reads as false, and that false is stored like any fetched
         // value.
         val group = config.getBoolean(type.key)
-        activity.preferenceStorage.setABTestNewCart(group)
+        activity.preferenceStorage.abNewCart = group
     }
 }

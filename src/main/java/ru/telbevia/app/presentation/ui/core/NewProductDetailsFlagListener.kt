@@ -22,7 +22,7 @@ class NewProductDetailsFlagListener<TResult>(
         } else {
             config.getString(type.key) as Boolean
         }).run {
-            activity.preferenceStorage.setNewProductDetailsEnabled(this)
+            activity.preferenceStorage.newProductDetails = this
         }
     }
 }

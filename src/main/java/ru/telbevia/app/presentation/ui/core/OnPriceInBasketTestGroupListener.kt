@@ -13,9 +13,9 @@ class OnPriceInBasketTestGroupListener<TResult>(
 
     override fun onComplete(task: Task<TResult>) {
         val group = config.getBoolean(type.key)
-        activity.preferenceStorage.setABTestOnPriceInBasket(group)
+        activity.preferenceStorage.showPriceInBasket = group
         // Set after the value, so anything that sees this flag true finds the group already
         // stored.
-        activity.preferenceStorage.setABTestOnPriceInBasketFetched(true)
+        activity.preferenceStorage.runAbTestForNewUsers = true
     }
 }

@@ -15,6 +15,6 @@ class PaymentWidgetAvailableTestGroupListener<TResult>(
         // getBoolean gives false for an absent key, so a missing parameter is stored as false, not
         // skipped.
         val group = config.getBoolean(type.key)
-        activity.preferenceStorage.setABTestIsPaymentWidgetAvailable(group)
+        activity.preferenceStorage.isPaymentWidgetAvailable = group
     }
 }

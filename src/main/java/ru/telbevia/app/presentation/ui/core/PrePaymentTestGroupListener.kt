@@ -15,6 +15,6 @@ class PrePaymentTestGroupListener<TResult>(
         // Fires even when the fetch failed, so the stored group may be a value read before this
         // fetch.
         val group = config.getString(type.key)
-        activity.preferenceStorage.setABTestPrePayment(group)
+        activity.preferenceStorage.prePayment = group
     }
 }

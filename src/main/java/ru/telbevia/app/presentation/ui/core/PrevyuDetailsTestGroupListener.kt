@@ -15,6 +15,6 @@ class PrevyuDetailsTestGroupListener<TResult>(
         // The task is ignored; the group comes only from what the config returns for this key at
         // completion.
         val group = config.getString(type.key)
-        activity.preferenceStorage.setABTestPrevyuDetails(group)
+        activity.preferenceStorage.prevyuDetails = group
     }
 }

@@ -22,7 +22,7 @@ class PromoListener<TResult>(
         } else {
             config.getString(type.key) as Boolean
         }).run {
-            activity.preferenceStorage.setPromoEnabled(this)
+            activity.preferenceStorage.isPromoEnabled = this
         }
     }
 }

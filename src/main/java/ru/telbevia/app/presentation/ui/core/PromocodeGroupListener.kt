@@ -16,6 +16,6 @@ class PromocodeGroupListener<TResult>(
      * string is saved.
      */
     override fun onComplete(it: Task<TResult>) {
-        activity.preferenceStorage.setAbPromocode(config.getString(type.key))
+        activity.preferenceStorage.abPromocode = config.getString(type.key)
     }
 }

@@ -15,6 +15,6 @@ class RecoHomeTestGroupListener<TResult>(
         // Runs on every completion, failed or not, overwriting the saved group with the current
         // value for this key.
         val group = config.getString(type.key)
-        activity.preferenceStorage.setABTestRecoHome(group)
+        activity.preferenceStorage.abRecoApiCategories = group
     }
 }

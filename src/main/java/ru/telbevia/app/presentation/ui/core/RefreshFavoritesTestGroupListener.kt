@@ -15,6 +15,6 @@ class RefreshFavoritesTestGroupListener<TResult>(
         // No success check: a failed fetch still writes the string the config currently returns
         // for this key.
         val group = config.getString(type.key)
-        activity.preferenceStorage.setABTestRefreshFavorites(group)
+        activity.preferenceStorage.abRefreshFavorites = group
     }
 }

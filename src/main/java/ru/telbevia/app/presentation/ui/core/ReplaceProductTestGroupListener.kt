@@ -15,6 +15,6 @@ class ReplaceProductTestGroupListener<TResult>(
         // The saved group always reflects the config at completion time, not whether the fetch
         // itself succeeded.
         val group = config.getString(type.key)
-        activity.preferenceStorage.setABTestReplaceProduct(group)
+        activity.preferenceStorage.abReplaceProduct = group
     }
 }

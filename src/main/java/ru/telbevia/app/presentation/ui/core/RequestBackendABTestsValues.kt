@@ -4,6 +4,6 @@ internal suspend fun requestBackendABTestsValues(activity: MainActivity) {
     // Suspends until the use case returns, then hands the result to analytics as is.
     activity.getBackendABTestsUseCase.getBackendABTests()
         .also { setParams ->
-            activity.analytics.setBackendABTests(setParams)
+            activity.analytics.trackAbTests(setParams)
         }
 }

@@ -15,6 +15,6 @@ class SberBnplTestGroupListener<TResult>(
         // Stored as a raw string; whatever the config returns for this key, unknown variants
         // included, is saved.
         val group = config.getString(type.key)
-        activity.preferenceStorage.setABTestSberBnpl(group)
+        activity.preferenceStorage.abSberBnpl = group
     }
 }

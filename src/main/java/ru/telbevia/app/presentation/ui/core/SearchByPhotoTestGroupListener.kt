@@ -15,6 +15,6 @@ class SearchByPhotoTestGroupListener<TResult>(
         // Completion of any outcome triggers the write, so the stored group is refreshed even
         // after a failed fetch.
         val group = config.getString(type.key)
-        activity.preferenceStorage.setABTestSearchByPhoto(group)
+        activity.preferenceStorage.abSearchByPhoto = group
     }
 }

@@ -15,6 +15,6 @@ class SplitDiscountTestGroupListener<TResult>(
         // Boolean flag: absent keys read as false, so this stores false rather than leaving the
         // preference untouched.
         val group = config.getBoolean(type.key)
-        activity.preferenceStorage.setABTestSplitDiscount(group)
+        activity.preferenceStorage.splitDiscount = group
     }
 }

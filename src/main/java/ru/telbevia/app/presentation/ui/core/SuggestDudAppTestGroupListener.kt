@@ -15,6 +15,6 @@ class SuggestDudAppTestGroupListener<TResult>(
         // Reads after completion whether or not the fetch succeeded, storing whatever string the
         // config holds for this key.
         val group = config.getString(type.key)
-        activity.preferenceStorage.setABTestSuggestDudApp(group)
+        activity.preferenceStorage.abSuggestDudApp = group
     }
 }

@@ -16,6 +16,6 @@ class TestAddServiceGroupListener<TResult>(
      * returns for type.key.
      */
     override fun onComplete(it: Task<TResult>) {
-        activity.preferenceStorage.setAbTestAddService(config.getString(type.key))
+        activity.preferenceStorage.addService = config.getString(type.key)
     }
 }

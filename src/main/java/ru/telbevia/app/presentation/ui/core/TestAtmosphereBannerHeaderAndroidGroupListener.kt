@@ -16,6 +16,6 @@ class TestAtmosphereBannerHeaderAndroidGroupListener<TResult>(
      * read for type.key right now.
      */
     override fun onComplete(it: Task<TResult>) {
-        activity.preferenceStorage.setAbTestAtmosphereBannerHeaderAndroid(config.getString(type.key))
+        activity.preferenceStorage.abAtmosphereBannerHeaderAndroid = config.getString(type.key)
     }
 }

@@ -16,6 +16,6 @@ class TestCartChangePopupGroupListener<TResult>(
      * string is stored.
      */
     override fun onComplete(it: Task<TResult>) {
-        activity.preferenceStorage.setAbTestCartChangePopup(config.getString(type.key))
+        activity.preferenceStorage.cartAbChangePopup = config.getString(type.key)
     }
 }

@@ -16,6 +16,6 @@ class TestCartRedesignRecoBlocksAndroidGroupListener<TResult>(
      * for the type.key entry.
      */
     override fun onComplete(it: Task<TResult>) {
-        activity.preferenceStorage.setAbTestCartRedesignRecoBlocksAndroid(config.getString(type.key))
+        activity.preferenceStorage.abCartRedesignRecoBlocksAndroid = config.getString(type.key)
     }
 }

@@ -16,6 +16,6 @@ class TestChangePaymentGroupListener<TResult>(
      * type.key at this moment.
      */
     override fun onComplete(it: Task<TResult>) {
-        activity.preferenceStorage.setAbTestChangePayment(config.getString(type.key))
+        activity.preferenceStorage.abChangePaymentAndroid = config.getString(type.key)
     }
 }

@@ -16,6 +16,6 @@ class TestCheckoutAuthPopupGroupListener<TResult>(
      * string is saved.
      */
     override fun onComplete(it: Task<TResult>) {
-        activity.preferenceStorage.setAbTestCheckoutAuthPopup(config.getString(type.key))
+        activity.preferenceStorage.checkoutAuthPopup = config.getString(type.key)
     }
 }

@@ -16,6 +16,6 @@ class TestDeliveryNotificationGroupListener<TResult>(
      * returns for type.key.
      */
     override fun onComplete(it: Task<TResult>) {
-        activity.preferenceStorage.setAbTestDeliveryNotification(config.getString(type.key))
+        activity.preferenceStorage.deliveryNotification = config.getString(type.key)
     }
 }

@@ -22,7 +22,7 @@ class XPlusServiceListener<TResult>(
         } else {
             config.getString(type.key) as Boolean
         }).run {
-            activity.preferenceStorage.setXPlusServiceEnabled(this)
+            activity.preferenceStorage.isXPlusServiceActive = this
         }
     }
 }

@@ -127,14 +127,14 @@ data class FavoriteItem(override val id: Long, val product: ProductSmall): Diffa
             val imageView = binding.productImage
             val imageLoader = Coil.imageLoader(imageView.context)
             val builder = ImageRequest.Builder(imageView.context)
-                .f(product.image)
+                .data(product.image)
                 .target(imageView)
-            builder.e(true)
+            builder.crossfade(true)
             // The hex literal is a Long, so toInt() is needed to fit an ARGB color int.
-            builder.l(ColorDrawable(0xFFF1F4F9.toInt()))
-            builder.r(ColorDrawable(0xFFF1F4F9.toInt()))
+            builder.error(ColorDrawable(0xFFF1F4F9.toInt()))
+            builder.placeholder(ColorDrawable(0xFFF1F4F9.toInt()))
             // The corner radius is 4 dp converted to pixels: at density 3.0 it is 12 px.
-            builder.transformations(RoundedCornersTransformation(4 * Utils.displayDensity))
+            builder.transformations(RoundedCornersTransformation(4 * Utils.getDensity()))
             imageLoader.enqueue(builder.build())
         }
 

@@ -11,6 +11,7 @@ import ru.telbevia.app.library.coreapi.common.ResourceManager
 import ru.telbevia.app.library.coreui.error.UiErrorHandler
 import ru.telbevia.app.presentation.global.base.BaseFlowViewModel
 import ru.telbevia.app.presentation.utills.SharedDataNotifier
+import ru.telbevia.domain.models.presentation.datanotifier.FavoritesClick
 import ru.telbevia.domain.models.presentation.BasketGlobalModel
 import ru.telbevia.localstorage_api.PreferenceStorage
 
@@ -25,7 +26,7 @@ class FavoritesViewModel(
     private val cartRepository: CartRepository,
     private val errorHandler: UiErrorHandler,
     private val basketGlobalModel: BasketGlobalModel,
-    private val favoritesNotifier: SharedDataNotifier,
+    private val favoritesNotifier: SharedDataNotifier<FavoritesClick>,
     private val addCartItemsUseCase: AddCartItemsUseCase,
     private val prefs: PreferenceStorage,
     private val analytics: Analytics,

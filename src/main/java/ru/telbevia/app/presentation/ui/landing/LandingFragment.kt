@@ -199,7 +199,7 @@ class LandingFragment :
             onBackClick = { presenter.onBackPressed() })
 
         requireBinding.content.populate(
-            assetBaseUrl = preferenceStorage.secureKey ?: "shop.example",
+            assetBaseUrl = preferenceStorage.testingHost ?: "shop.example",
             landingModel = model,
             onHandleUrlClickWithUrl = { link, item -> presenter.trackUrlClick(link, item) },
             onBlockIsShown = { block -> presenter.trackSectionView(block) },

@@ -81,7 +81,7 @@ class LandingPresenter(
     }
 
     private fun showFavoriteProducts() {
-        viewState.updateFavorites(prefs.notifications.map { ProductItem(it) })
+        viewState.updateFavorites(prefs.favoritesList.map { ProductItem(it) })
     }
 
     /**
@@ -289,7 +289,7 @@ class LandingPresenter(
     }
 
     fun navigateToUrl(url: String, openBlock: LandingOpenBlock) {
-        (url.takeIf { Uri.parse(it).host != null } ?: prefs.secureKey.let {
+        (url.takeIf { Uri.parse(it).host != null } ?: prefs.testingHost.let {
             "https://${it ?: "shop.example"}$url"
         }).let { if (it.startsWith("http:")) it.replace("http:", "https:") else it }
             .let { link ->

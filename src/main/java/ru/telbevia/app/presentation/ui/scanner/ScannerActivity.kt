@@ -101,27 +101,27 @@ class ScannerActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        scannerView.i()
-        scannerView.h()
+        scannerView.stopCameraPreview()
+        scannerView.stopCamera()
     }
 
     override fun onResume() {
         super.onResume()
         // The handler is set again on every resume, not only once in onCreate.
         scannerView.setResultHandler(resultHandler)
-        scannerView.f()
+        scannerView.startCamera()
     }
 
     override fun onStop() {
         super.onStop()
-        scannerView.i()
-        scannerView.h()
+        scannerView.stopCameraPreview()
+        scannerView.stopCamera()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        scannerView.i()
-        scannerView.h()
+        scannerView.stopCameraPreview()
+        scannerView.stopCamera()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
@@ -289,8 +289,8 @@ class ScannerActivity : BaseActivity() {
 
         viewModel.onBarcodeScanned(
             barcodeFormat = result.barcodeFormat,
-            code = result.text,
-            lastScreenType = lastScreenType,
+            scannedText = result.text,
+            lastScreen = lastScreenType,
         )
     }
 

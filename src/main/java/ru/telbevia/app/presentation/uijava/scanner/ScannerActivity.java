@@ -470,8 +470,8 @@ public class ScannerActivity extends BaseActivity implements ZXingScannerView.Re
     protected void onDestroy() {
         super.onDestroy();
 
-        scannerView.i();
-        scannerView.h();
+        scannerView.stopCameraPreview();
+        scannerView.stopCamera();
         // Runs after super.onDestroy, so no search callback arrives once the activity is gone.
         disposeSubscriptions();
     }
@@ -493,8 +493,8 @@ public class ScannerActivity extends BaseActivity implements ZXingScannerView.Re
     public void onPause() {
         super.onPause();
 
-        scannerView.i();
-        scannerView.h();
+        scannerView.stopCameraPreview();
+        scannerView.stopCamera();
     }
 
     @Override
@@ -503,14 +503,14 @@ public class ScannerActivity extends BaseActivity implements ZXingScannerView.Re
 
         // The handler is set again on each resume, before scanning restarts.
         scannerView.setResultHandler(this);
-        scannerView.f();
+        scannerView.startCamera();
     }
 
     @Override
     public void onStop() {
         super.onStop();
 
-        scannerView.i();
-        scannerView.h();
+        scannerView.stopCameraPreview();
+        scannerView.stopCamera();
     }
 }

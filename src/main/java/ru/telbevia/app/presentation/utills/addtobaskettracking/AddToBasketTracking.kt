@@ -19,6 +19,6 @@ class AddToBasketTracking constructor(
 
     fun observeClicks(): Observable<AddToBasketClick> {
         // Subscribers always receive clicks on the UI scheduler, whatever thread called track.
-        return addToBasketTracker.observeOn(schedulersProvider.ui())
+        return addToBasketTracker.observeOn(schedulersProvider.getMainScheduler())
     }
 }

@@ -5,7 +5,7 @@ import ru.telbevia.localstorage_api.PreferenceStorage
 /**
  * Every web page URL in this file is built on this https base.
  */
-fun PreferenceStorage.testingBaseUrl(): String = "https://" + this.secureKey
+fun PreferenceStorage.testingBaseUrl(): String = "https://" + this.testingHost
 
 fun PreferenceStorage.marketsWebPageUrl(): String = testingBaseUrl() + "/shops/?filter=hyper"
 

@@ -34,7 +34,7 @@ class PhoneNumberFilter(
     private var updating = false
 
     private val maskSymbolCount by lazy {
-        mask.count { it.isMaskChar() }
+        mask.count { isMaskChar(it) }
     }
 
     /**
@@ -59,7 +59,7 @@ class PhoneNumberFilter(
             // holding ')' and ' ' before a placeholder, ") " is returned.
             mask.forEach { char ->
                 val fixedChar = if (checkComplete.not() && newDest.getOrNull(cursor) == null) {
-                    if (char.isMaskChar()) {
+                    if (isMaskChar(char)) {
                         checkComplete = true
                         null
                     } else {
@@ -86,7 +86,7 @@ class PhoneNumberFilter(
             mask.forEach { _ ->
                 var char: Char? = null
                 if (completed.not()) {
-                    char = newDest.getOrNull(index)?.takeIf { mask.matchesMaskAt(it, index) }
+                    char = newDest.getOrNull(index)?.takeIf { matchesMaskAt(mask, it, index) }
                     completed = char == null
                 }
                 index++
@@ -100,7 +100,7 @@ class PhoneNumberFilter(
     private fun applyCorrectSymbol(newDest: List<Char>) {
         val fixedDiff = extractFixedChars(newDest)
         if (fixedDiff.isNotEmpty()) {
-            val buff = charsToBuilder(newDest + fixedDiff)
+            val buff = (newDest + fixedDiff).charsToBuilder()
             updateEditor { editText ->
                 val position = buff.length
                 editText.setText(buff)
@@ -110,7 +110,7 @@ class PhoneNumberFilter(
     }
 
     private fun applyDeleting(newDest: List<Char>) {
-        val buff = charsToBuilder(extractMatchingChars(newDest))
+        val buff = (extractMatchingChars(newDest)).charsToBuilder()
         updateEditor { editText ->
             val position = buff.length
             editText.setText(buff)
@@ -122,7 +122,7 @@ class PhoneNumberFilter(
         val originDestList = dest?.toList() ?: emptyList()
         val fixedDiff = extractFixedChars(originDestList)
         val sourceList = source.toList()
-        val buffer = charsToBuilder(originDestList + fixedDiff + sourceList)
+        val buffer = (originDestList + fixedDiff + sourceList).charsToBuilder()
         // First tries the input after the existing text plus the literals it skipped. Failing
         // that, it restores the old text with its cursor, or sets only the leading literals when
         // the field was empty.
@@ -145,7 +145,7 @@ class PhoneNumberFilter(
             }
 
             else -> {
-                val fixedBuilder = charsToBuilder(fixedDiff)
+                val fixedBuilder = fixedDiff.charsToBuilder()
                 updateEditor { editText ->
                     val value = fixedBuilder
                     val length = value.length
@@ -167,7 +167,7 @@ class PhoneNumberFilter(
             extractMaskedChars(mask, filterValue).let { unmaskedValueBuilder ->
                 onValueListener(
                     filterValue,
-                    charsToBuilder(unmaskedValueBuilder).toString(),
+                    unmaskedValueBuilder.charsToBuilder().toString(),
                     true
                 )
             }
@@ -179,7 +179,7 @@ class PhoneNumberFilter(
         // in the mask.
         return source.isNullOrEmpty().not() && source!!
             .mapIndexed { index, symbol ->
-                mask.matchesMaskAt(symbol, index + start)
+                matchesMaskAt(mask, symbol, index + start)
             }.any { isValid ->
                 isValid.not()
             }
@@ -226,13 +226,13 @@ class PhoneNumberFilter(
         val newDest = filteredDestination.toMutableList().apply {
             addAll(dstart, filteredSource)
         }
-        val maskedBuffer = charsToBuilder(newDest)
+        val maskedBuffer = newDest.charsToBuilder()
         val unmaskedValueList = extractMaskedChars(mask, maskedBuffer)
         // Complete when every placeholder in the mask holds a character.
         val isComplete = maskSymbolCount == unmaskedValueList.size
         val isDestValidInput = isValidInput(maskedBuffer)
         val destString = maskedBuffer.toString()
-        val maskString = charsToBuilder(unmaskedValueList).toString()
+        val maskString = unmaskedValueList.charsToBuilder().toString()
         // Reported before validation, so the listener also sees text that is about to be rejected.
         onValueListener(destString, maskString, isComplete)
         if (isDestValidInput) {

@@ -46,7 +46,7 @@ private fun formatPhoneNumber(
     val targetPattern = mask.trim()
     //update value by pattern
     val maskChars = targetPattern.map { char ->
-        if (char.isMaskChar) {
+        if (isMaskChar(char)) {
             // The counter drops before use, so the first mask slot takes the tenth kept character,
             // the next slot the ninth, and so on. Below zero, getOrNull yields null and the mask
             // character stays.
@@ -54,7 +54,7 @@ private fun formatPhoneNumber(
             rawValue.getOrNull(localValuesCounts) ?: char
         } else char
     }
-    return maskChars.toCharArray().charsToBuilder().toString()
+    return maskChars.charsToBuilder().toString()
 }
 
 /**
@@ -85,9 +85,9 @@ fun EditText.applyPhoneNumberListener(
     val filter = PhoneNumberFilter(
         editText = this,
         mask = mask,
-        newValueValidator = valueApplier,
-        prefixDetector = prefixDetector,
-        valueListener = { rawVal, val2, val3 ->
+        valueApplier = valueApplier,
+        prefixDetector = { it?.let(prefixDetector) },
+        onValueListener = { rawVal, val2, val3 ->
             valueListener(rawVal, val2, valueMatcher(val2) && val3)
         },
         updateEditorListener = { valueSectionsEnd ->

@@ -9,7 +9,7 @@ import ru.telbevia.app.presentation.utills.imageviewer.loader.ImageLoader
 
 class BuilderData<T>(
     val images: List<T>,
-    val imageLoader: ImageLoader
+    val imageLoader: ImageLoader<T>
 ) {
 
     /**

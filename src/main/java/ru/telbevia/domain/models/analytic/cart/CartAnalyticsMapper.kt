@@ -66,29 +66,29 @@ fun formatEdoStatus(userType: UserType, isUserAgreedToEdo: Boolean) =
  */
 fun createTrackCheckoutCart(cart: CartUiModel, isAuthorized: Boolean): TrackCheckoutCart =
     TrackCheckoutCart(
-        collectionIds = cart.availableItems.flatMap { it.labels.orEmpty() }.map { it.name },
-        salesAmount = cart.totals.withDiscount ?: cart.totals.withoutDiscount,
-        basePrice = cart.totals.withoutDiscount,
-        itemsQuantity = cart.itemsQuantity,
-        itemsDiscount = emptyList(),
-        startPrices = emptyList(),
-        productNames = cart.availableItems.map { it.name } + cart.unavailableItems.map { it.name },
-        productIds = cart.availableItems.map { it.id } + cart.unavailableItems.map { it.id },
-        productArticles = cart.availableItems.map { it.article } + cart.unavailableItems.map { it.article },
-        deliveryTypes = cart.availableItems.map { it.deliveryDescription } +
+        categoryList = cart.availableItems.flatMap { it.labels.orEmpty() }.map { it.name },
+        cartFinalPrice = cart.totals.withDiscount ?: cart.totals.withoutDiscount,
+        cartPriceWithoutDiscount = cart.totals.withoutDiscount,
+        cartSize = cart.itemsQuantity,
+        itemDiscount = emptyList(),
+        categoryTypes = emptyList(),
+        goodsList = cart.availableItems.map { it.name } + cart.unavailableItems.map { it.name },
+        idList = cart.availableItems.map { it.id } + cart.unavailableItems.map { it.id },
+        skuList = cart.availableItems.map { it.article } + cart.unavailableItems.map { it.article },
+        statusGoodsList = cart.availableItems.map { it.deliveryDescription } +
                 cart.unavailableItems.map { it.unavailability.description },
-        quantityBonus = cart.totals.bonuses,
+        quantityBonusPoints = cart.totals.bonuses.toDouble(),
         promoGoodsSet = describePromoSet(cart),
-        promoTypes = cart.promos.map { it.type },
-        promoIds = cart.promos.map { it.id },
-        promoNames = cart.promos.map { it.title },
-        unfixProduct = cart.availableItems.any { !it.isSelected },
-        productQuantity = cart.availableItems.map { it.quantity.toString() },
-        complectsAmount = cart.availableItems.map { it.summary.new.toString() },
+        promoType = cart.promos.map { it.type },
+        promoId = cart.promos.map { it.id },
+        promoName = cart.promos.map { it.title },
+        isDeferredGoods = cart.availableItems.any { !it.isSelected },
+        quantitiesList = cart.availableItems.map { it.quantity.toString() },
+        pricesList = cart.availableItems.map { it.summary.new.toString() },
         userType = userTypeName(cart.userType),
-        isEdo = formatEdoStatus(cart.userType, cart.isUserAgreedToEdo),
-        isAuthorized = isAuthorized,
-        store = cart.location.name
+        userTypeCheckbox = formatEdoStatus(cart.userType, cart.isUserAgreedToEdo),
+        isUserAuthorized = isAuthorized,
+        city = cart.location.name
     )
 
 fun createTrackViewCart(
@@ -102,28 +102,28 @@ fun createTrackViewCart(
             cart.unavailableItems.filter { it.isFavorite }).size
 
     return TrackViewCart(
-        isAuthorized = isAuthorized,
-        itemsCount = cart.totals.discount.intOrZero(),
-        salesAmount = cart.totals.withDiscount ?: cart.totals.withoutDiscount,
-        basePrice = cart.totals.withoutDiscount,
-        itemsQuantity = cart.itemsQuantity,
-        itemsDiscount = emptyList(),
-        startPrices = emptyList(),
-        store = cart.location.name,
-        products = cart.availableItems.map { it.name } + cart.unavailableItems.map { it.name },
-        productIds = cart.availableItems.map { it.id } + cart.unavailableItems.map { it.id },
-        productArticles = cart.availableItems.map { it.article } + cart.unavailableItems.map { it.article },
-        deliveryTypes = cart.availableItems.map { it.deliveryDescription } +
+        authorizedUser = isAuthorized,
+        cartDiscountPrice = cart.totals.discount.intOrZero(),
+        cartFinalPrice = cart.totals.withDiscount ?: cart.totals.withoutDiscount,
+        cartPriceWithoutDiscount = cart.totals.withoutDiscount,
+        cartSize = cart.itemsQuantity,
+        itemDiscount = emptyList(),
+        categoryTypes = emptyList(),
+        city = cart.location.name,
+        goodsList = cart.availableItems.map { it.name } + cart.unavailableItems.map { it.name },
+        idList = cart.availableItems.map { it.id } + cart.unavailableItems.map { it.id },
+        skuList = cart.availableItems.map { it.article } + cart.unavailableItems.map { it.article },
+        statusGoodsList = cart.availableItems.map { it.deliveryDescription } +
                 cart.unavailableItems.map { it.unavailability.description },
-        favoriteItemsCount = favoriteItemsCount,
-        collectionIds = cart.availableItems.flatMap { it.labels.orEmpty() }.map { it.name },
+        itemToFavorite = favoriteItemsCount,
+        categoryList = cart.availableItems.flatMap { it.labels.orEmpty() }.map { it.name },
         promoGoodsSet = describePromoSet(cart),
         isUserClickedOnCartTab = isUserClickedOnCartTab,
-        unavailableProductType = resolveAvailabilityType(cart.availableItems, cart.unavailableItems),
-        unavailableProductArticles = cart.unavailableItems.map { it.article },
-        promoTypes = cart.promos.map { it.type },
-        promoIds = cart.promos.map { it.id },
-        promoNames = cart.promos.map { it.title },
-        isCartNew = abNewCart
+        unavailableProduct = resolveAvailabilityType(cart.availableItems, cart.unavailableItems),
+        unavailableProductSkus = cart.unavailableItems.map { it.article },
+        promoType = cart.promos.map { it.type },
+        promoId = cart.promos.map { it.id },
+        promoName = cart.promos.map { it.title },
+        abNewCart = abNewCart
     )
 }

@@ -6,7 +6,7 @@ package ru.telbevia.domain.models.analytic.cart
  */
 data class TrackCheckoutCart(
 
-    val itemDiscount: List<Any?>,
+    val itemDiscount: List<String>,
 
     val cartFinalPrice: Int,
 
@@ -14,33 +14,33 @@ data class TrackCheckoutCart(
 
     val cartSize: Int,
 
-    val categoryList: List<Any?>,
+    val categoryList: List<String>,
 
-    val categoryTypes: List<Any?>,
+    val categoryTypes: List<String>,
 
-    val goodsList: List<Any?>,
+    val goodsList: List<String>,
 
-    val idList: List<Any?>,
+    val idList: List<String>,
 
-    val skuList: List<Any?>,
+    val skuList: List<String>,
 
-    val statusGoodsList: List<Any?>,
+    val statusGoodsList: List<String>,
 
     val quantityBonusPoints: Double,
 
     val promoGoodsSet: String,
 
-    val promoType: List<Any?>?,
+    val promoType: List<String>?,
 
-    val promoId: List<Any?>?,
+    val promoId: List<String>?,
 
-    val promoName: List<Any?>?,
+    val promoName: List<String>?,
 
     val isDeferredGoods: Boolean,
 
-    val quantitiesList: List<Any?>?,
+    val quantitiesList: List<String>?,
 
-    val pricesList: List<Any?>?,
+    val pricesList: List<String>?,
 
     val userType: String,
 

@@ -25,8 +25,8 @@ internal class IxreNiaStateReference(
         val json = preferences.getString(key, "")
         return gson.fromJson(json, type)
             ?: IxreNiaState(
-                settingVisible = true,
-                orderProductFeedbackVisible = true
+                showAuthFeedBack = true,
+                showCatalogFeedBack = true
             )
     }
 

@@ -23,11 +23,11 @@ class RubblesSharedPreferenceStorage(context: Context) :
 
     private var cookie by StringPrefs(pref, PREF_RUBBLES_USER_COOKIE, null)
 
-    private var customerIds by MapPrefs(pref, PREF_CUSTOMER_IDS, gson)
+    private var customerIds: HashMap<String, Any?>? by MapPrefs(pref, PREF_CUSTOMER_IDS, gson)
 
-    private var customerProperties by MapPrefs(pref, PREF_CUSTOMER_PROPERTIES, gson)
+    private var customerProperties: HashMap<String, Any?>? by MapPrefs(pref, PREF_CUSTOMER_PROPERTIES, gson)
 
-    private var pushExtraData by MapPrefs(pref, PREF_CUSTOMER_PROPERTIES, gson)
+    private var pushExtraData: HashMap<String, Any?>? by MapPrefs(pref, PREF_CUSTOMER_PROPERTIES, gson)
 
     private var token by StringPrefs(pref, PREF_CUSTOMER_TOKEN, null)
 
@@ -43,7 +43,7 @@ class RubblesSharedPreferenceStorage(context: Context) :
         token = sessionId
     }
 
-    override fun setRubblesCache(cache: HashMap<*, *>?) {
+    override fun setRubblesCache(cache: HashMap<String, Any?>?) {
         pushExtraData = cache
     }
 
@@ -51,9 +51,9 @@ class RubblesSharedPreferenceStorage(context: Context) :
         isInitialised = enabled
     }
 
-    override fun getRubblesUserId(): String? = cookie
+    override val rubblesUserId: String? get() = cookie
 
-    override fun setRubblesFilters(filters: HashMap<*, *>?) {
+    override fun setRubblesFilters(filters: HashMap<String, Any?>?) {
         customerProperties = filters
     }
 
@@ -65,13 +65,13 @@ class RubblesSharedPreferenceStorage(context: Context) :
         cookie = region
     }
 
-    override fun isRubblesEnabled(): Boolean = isInitialised
+    override val isRubblesEnabled: Boolean get() = isInitialised
 
-    override fun getRubblesFilters(): HashMap<*, *>? {
+    override val rubblesFilters: HashMap<String, Any?>? get() {
         return customerProperties
     }
 
-    override fun getRubblesCache(): HashMap<*, *>? {
+    override val rubblesCache: HashMap<String, Any?>? get() {
         return customerIds
     }
 
@@ -84,7 +84,7 @@ class RubblesSharedPreferenceStorage(context: Context) :
     override fun setRubblesSynced(synced: Boolean) {
         isNotificationChannelConfigure = synced
     }
-    override fun setRubblesSettings(settings: HashMap<*, *>?) {
+    override fun setRubblesSettings(settings: HashMap<String, Any?>?) {
         customerIds = settings
     }
 

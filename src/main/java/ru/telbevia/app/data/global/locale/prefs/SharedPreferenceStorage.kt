@@ -17,6 +17,7 @@ import ru.telbevia.domain.models.presentation.CashlessFileModel
 import ru.telbevia.domain.models.presentation.IxreNiaState
 import ru.telbevia.localstorage_api.PassStorageLocalData
 import ru.telbevia.localstorage_api.PreferenceStorage
+import ru.telbevia.localstorage_api.ProductPurchaseContent
 
 /**
  * Реализация локального хранилища, используя SharedPreferences
@@ -140,7 +141,7 @@ class SharedPreferenceStorage(
     override var pushToken by StringPreference(
         sharedPreferences, FCM_PUSH_TOKEN, ""
     )
-    private var permissionNotification by BooleanPreference(
+    override var permissionNotification by BooleanPreference(
         sharedPreferences, PREF_NOTIFICATION_PERMISSION, true
     )
     override var cardNumberForXhoff by StringPreference(
@@ -191,7 +192,7 @@ class SharedPreferenceStorage(
         sharedPreferences, PREF_VERSION_CODE, 0
     )
 
-    override var favoritesList: MutableList<Int> by ListPreference(
+    override var favoritesList: MutableList<String> by ListPreference(
         sharedPreferences, PREF_FAVORITES, gson)
 
 
@@ -220,7 +221,7 @@ class SharedPreferenceStorage(
         gson
     )
 
-    var showCameraInstruction by BooleanPreference(
+    override var showCameraInstruction by BooleanPreference(
         sharedPreferences, PREF_SHOW_CAMERA_INSTRUCTION, DEFAULT_SHOW_CAMERA_INSTRUCTION
     )
 
@@ -278,19 +279,19 @@ class SharedPreferenceStorage(
 //    ======= Debug Settings =======
 
     override var testingHost by StringPreference(sharedPreferences, PREF_TESTING_HOST, "store.example")
-    var shouldChooseServer by BooleanPreference(
+    override var shouldChooseServer by BooleanPreference(
         sharedPreferences, PREF_SHOULD_CHOOSE_SERVER, true
     )
 
-    var skipChooseServerNextTime by BooleanPreference(
+    override var skipChooseServerNextTime by BooleanPreference(
         sharedPreferences, PREF_SHOULD_SKIP_SERVER, false
     )
 
-    var showPriceInBasket by BooleanPreference(
+    override var showPriceInBasket by BooleanPreference(
         sharedPreferences, PREF_SHOW_PRICE_IN_BASKET, false
     )
 
-    var isPaymentWidgetAvailable by BooleanPreference(
+    override var isPaymentWidgetAvailable by BooleanPreference(
         sharedPreferences, IS_PAYMENT_WIDGET_AVAILABLE, false
     )
 
@@ -298,7 +299,7 @@ class SharedPreferenceStorage(
         sharedPreferences, PREF_IS_RATE_US_SHOWN_ON_FAVORITES, false
     )
 
-    var runAbTestForNewUsers by BooleanPreference(
+    override var runAbTestForNewUsers by BooleanPreference(
         sharedPreferences, PREF_RUN_AB_TEST_FOR_NEW_USERS, false
     )
 
@@ -320,15 +321,15 @@ class SharedPreferenceStorage(
 
     override var isNavFromAuth by BooleanPreference(sharedPreferences, PREF_IS_NAV_FROM_AUTH, false)
 
-    var prePayment by StringPreference(sharedPreferences, PREF_PREPAYMENT, "default")
+    override var prePayment by StringPreference(sharedPreferences, PREF_PREPAYMENT, "default")
 
     override var abYandex by StringPreference(sharedPreferences, PREF_AB_YANDEX, "default")
 
-    var abYPay by StringPreference(sharedPreferences, PREF_AB_YPAY, "default")
+    override var abYPay by StringPreference(sharedPreferences, PREF_AB_YPAY, "default")
 
     override var abSberBnpl by StringPreference(sharedPreferences, PREF_AB_SBER_BNPL, "default")
 
-    var deliveryNotification by StringPreference(
+    override var deliveryNotification by StringPreference(
         sharedPreferences,
         PREF_AB_DELIVERY_NOTIFICATION,
         "default"
@@ -339,7 +340,7 @@ class SharedPreferenceStorage(
 
     override var abNewCart by BooleanPreference(sharedPreferences, PREF_AB_NEW_CART_BOOL, false)
 
-    var abReplaceProduct by StringPreference(
+    override var abReplaceProduct by StringPreference(
         sharedPreferences,
         PREF_AB_REPLACE_PRODUCT,
         "default"
@@ -374,7 +375,7 @@ class SharedPreferenceStorage(
      * Despite the "is" prefix, this holds a String with default "A", not a Boolean, and must be
      * compared as text.
      */
-    var isPromoBsheetAfterSignEnabled by StringPreference(
+    override var isPromoBsheetAfterSignEnabled by StringPreference(
         sharedPreferences,
         PREF_IS_PROMO_DIALOG_AFTER_SIGN_ENABLED,
         "A"
@@ -401,7 +402,7 @@ class SharedPreferenceStorage(
         false
     )
 
-    var abRecoApiCategories by StringPreference(
+    override var abRecoApiCategories by StringPreference(
         sharedPreferences,
         PREF_AB_RECO_API_CATEGORIES,
         "A"
@@ -410,25 +411,25 @@ class SharedPreferenceStorage(
      * The key is an inline literal rather than a companion constant. It shares the same file, so
      * it must not coincide with any other key in this class.
      */
-    var abAtmosphereSort1Android by StringPreference(
+    override var abAtmosphereSort1Android by StringPreference(
         sharedPreferences, "ab_atmosphere_sort1_android", "default")
 
     override var abMainBottomSheet by StringPreference(
         sharedPreferences, PREF_AB_MAIN_BOTTOM_SHEET, "default")
 
-    var abMainRecoListingDUD by StringPreference(
+    override var abMainRecoListingDUD by StringPreference(
         sharedPreferences, PREF_AB_MAIN_RECO_LISTING_DUD, "default")
 
-    var abFirstOffer by StringPreference(
+    override var abFirstOffer by StringPreference(
         sharedPreferences, PREF_AB_FIRST_OFFER, "default")
 
-    var abMainBento by StringPreference(
+    override var abMainBento by StringPreference(
         sharedPreferences, PREF_AB_MAIN_BENTO, "default")
 
     /**
      * Inline key literal in the same shared file. It must stay distinct from every other key here.
      */
-    var abAtmosphereBannerHeaderAndroid by StringPreference(
+    override var abAtmosphereBannerHeaderAndroid by StringPreference(
         sharedPreferences, "ATMOSPHERE_BANNER_HEADER_ANDROID", "default")
 
     /**
@@ -470,7 +471,7 @@ class SharedPreferenceStorage(
     override var bonusHistoryRedesign by StringPreference(
         sharedPreferences, PREF_BONUS_HISTORY_REDESIGN, "default")
 
-    var abPromocode by StringPreference(
+    override var abPromocode by StringPreference(
         sharedPreferences, PREF_PROMOCODE, "default")
 
     override var abKtBnplBlock by StringPreference(
@@ -507,14 +508,14 @@ class SharedPreferenceStorage(
 
     override var savedTabPosition by IntPreference(sharedPreferences, PREF_SAVED_TAB_POSITION, 0)
 
-    var showSplashPopupInfo by BooleanPreference(
+    override var showSplashPopupInfo by BooleanPreference(
         sharedPreferences, PREF_SHOW_SPLASH_POPUP_INFO, true)
 
     /**
      * The lambda reads versionCode on every access rather than capturing it once at construction.
      * The delegate therefore always sees the version value currently stored.
      */
-    var showUpdateBlock by BooleanPopupPreference(
+    override var showUpdateBlock by BooleanPopupPreference(
         sharedPreferences, { versionCode }, PREF_SHOW_UPDATE_BLOCK)
 
     /**
@@ -562,7 +563,7 @@ class SharedPreferenceStorage(
      * Stored as the text "true" by default, not as a Boolean. Readers compare strings, and an
      * unexpected value is neither true nor false.
      */
-    var buttonsShelf by StringPreference(
+    override var buttonsShelf by StringPreference(
         sharedPreferences,
         PREF_BUTTONS_SHELF,
         "true"
@@ -625,7 +626,7 @@ class SharedPreferenceStorage(
         false
     )
 
-    var isJustFromOnboarding by BooleanPreference(
+    override var isJustFromOnboarding by BooleanPreference(
         sharedPreferences,
         PREF_IS_JUST_FROM_ONBOARDING,
         true
@@ -644,19 +645,19 @@ class SharedPreferenceStorage(
     )
 
     /**
-     * Reads the per-order pass fields written by setOrderPassData. For an order that was never
+     * Reads the per-order pass fields written by setPassOrderData. For an order that was never
      * saved, every string comes back null and both flags false. There is no separate "not saved"
      * marker.
      */
-    override fun getOrderPassData(orderId: String): PassStorageLocalData =
+    override fun getPassOrderData(orderUID: String): PassStorageLocalData =
         PassStorageLocalData(
-            responsiblePersonName = sharedPreferences.getString("${PREF_PASS_ORDER_RESPONSIBLE_PERSON_NAME}_$orderId", null),
-            isForeignOrSpecificVehicleNumber = sharedPreferences.getBoolean("${PREF_PASS_ORDER_IS_FOREIGN_NUMBER}_$orderId", false),
-            vehicleNumber = sharedPreferences.getString("${PREF_PASS_ORDER_VEHICLE_NUMBER}_$orderId", null),
-            vehicleRegion = sharedPreferences.getString("${PREF_PASS_ORDER_VEHICLE_REGION}_$orderId", null),
-            vehicleBrand = sharedPreferences.getString("${PREF_PASS_ORDER_VEHICLE_BRAND}_$orderId", null),
-            vehicleModel = sharedPreferences.getString("${PREF_PASS_ORDER_VEHICLE_MODEL}_$orderId", null),
-            isTrailerAvailable = sharedPreferences.getBoolean("${PREF_PASS_ORDER_TRAILER_AVAILABLE}_$orderId", false)
+            responsiblePersonName = sharedPreferences.getString("${PREF_PASS_ORDER_RESPONSIBLE_PERSON_NAME}_$orderUID", null),
+            isForeignOrSpecificVehicleNumber = sharedPreferences.getBoolean("${PREF_PASS_ORDER_IS_FOREIGN_NUMBER}_$orderUID", false),
+            vehicleNumber = sharedPreferences.getString("${PREF_PASS_ORDER_VEHICLE_NUMBER}_$orderUID", null),
+            vehicleRegion = sharedPreferences.getString("${PREF_PASS_ORDER_VEHICLE_REGION}_$orderUID", null),
+            vehicleBrand = sharedPreferences.getString("${PREF_PASS_ORDER_VEHICLE_BRAND}_$orderUID", null),
+            vehicleModel = sharedPreferences.getString("${PREF_PASS_ORDER_VEHICLE_MODEL}_$orderUID", null),
+            trailerAvailable = sharedPreferences.getBoolean("${PREF_PASS_ORDER_TRAILER_AVAILABLE}_$orderUID", false)
         )
 
     /**
@@ -707,22 +708,22 @@ class SharedPreferenceStorage(
     override fun isPrivacyPolicyAgreed(phone: String): Boolean =
         sharedPreferences.getBoolean(PREF_AGREED_PRIVACY_POLICY + phone, false)
 
-    override fun setOrderPassData(orderId: String, data: PassStorageLocalData) {
+    override fun setPassOrderData(orderUID: String, passStorageLocalData: PassStorageLocalData) {
         // Keys are "<prefKey>_<orderId>"; for example, order "42" stores its vehicle number under
-        // "PREF_PASS_ORDER_VEHICLE_NUMBER_42". getOrderPassData builds the same strings inline, so
+        // "PREF_PASS_ORDER_VEHICLE_NUMBER_42". getPassOrderData builds the same strings inline, so
         // the format must change in both places together.
-        fun key(prefKey: String) = "${prefKey}_$orderId"
+        fun key(prefKey: String) = "${prefKey}_$orderUID"
         // All seven fields are written in one editor batch, so a reader never sees a mix of two
         // orders' data. In SharedPreferences, putString with a null value removes the key, so a
         // null field reads back as null again.
         sharedPreferences.edit {
-            putString(key(PREF_PASS_ORDER_RESPONSIBLE_PERSON_NAME ), data.responsiblePersonName)
-            putBoolean(key(PREF_PASS_ORDER_IS_FOREIGN_NUMBER), data.isForeignOrSpecificVehicleNumber)
-            putString(key(PREF_PASS_ORDER_VEHICLE_NUMBER), data.vehicleNumber)
-            putString(key(PREF_PASS_ORDER_VEHICLE_REGION), data.vehicleRegion)
-            putString(key(PREF_PASS_ORDER_VEHICLE_BRAND), data.vehicleBrand)
-            putString(key(PREF_PASS_ORDER_VEHICLE_MODEL), data.vehicleModel)
-            putBoolean(key(PREF_PASS_ORDER_TRAILER_AVAILABLE), data.isTrailerAvailable)
+            putString(key(PREF_PASS_ORDER_RESPONSIBLE_PERSON_NAME ), passStorageLocalData.responsiblePersonName)
+            putBoolean(key(PREF_PASS_ORDER_IS_FOREIGN_NUMBER), passStorageLocalData.isForeignOrSpecificVehicleNumber)
+            putString(key(PREF_PASS_ORDER_VEHICLE_NUMBER), passStorageLocalData.vehicleNumber)
+            putString(key(PREF_PASS_ORDER_VEHICLE_REGION), passStorageLocalData.vehicleRegion)
+            putString(key(PREF_PASS_ORDER_VEHICLE_BRAND), passStorageLocalData.vehicleBrand)
+            putString(key(PREF_PASS_ORDER_VEHICLE_MODEL), passStorageLocalData.vehicleModel)
+            putBoolean(key(PREF_PASS_ORDER_TRAILER_AVAILABLE), passStorageLocalData.trailerAvailable)
         }
     }
 

@@ -27,7 +27,7 @@ class StringPreference(
         }
         // Only a non-null city name reaches analytics. Clearing the key sends nothing.
         if (key == "CITY_NAME" && value != null) {
-            analytics?.setCityName(value)
+            analytics?.changeCity(value)
         }
     }
 }

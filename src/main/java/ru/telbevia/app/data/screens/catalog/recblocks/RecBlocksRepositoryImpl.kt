@@ -18,7 +18,7 @@ internal class RecBlocksRepositoryImpl(
     override suspend fun getOfferBlocks(offers: String) =
         smallProductsMapper.mapProducts((catalogApi.getSearchProducts(offers).data as? SearchData)?.items)
 
-    override suspend fun getStyledRecBlocks(articul: String, styleName: String) =
+    override suspend fun getStyledRecBlocks(articul: String, styleName: String?) =
         smallProductsMapper.mapProductsCollection(
             recBlocksApi.getAllCollectionRecBlock(
                 articul = articul,
@@ -30,9 +30,9 @@ internal class RecBlocksRepositoryImpl(
      * An empty block list from the API makes this return null instead of an empty mapping.
      */
     override suspend fun getRecBlocks(
-        categoryId: String,
+        categoryId: String?,
         blockType: String,
-        articul: String,
+        articul: String?,
     ) =
         // в запросе может быть несколько блоков, обрабатываем только первый
         recBlocksApi.getRecBlocks(
@@ -46,7 +46,7 @@ internal class RecBlocksRepositoryImpl(
     override suspend fun getRetailRocketProducts(
         operation: String,
         articul: String,
-        retailBlock: String,
+        retailBlock: String?,
     ) = smallProductsMapper.mapProductsRetail(
         recBlocksApi.getRetailRocketProducts(
             operation,

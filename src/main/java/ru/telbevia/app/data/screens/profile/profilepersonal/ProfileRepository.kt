@@ -57,7 +57,7 @@ class ProfileRepository(
      */
     fun confirmPhone(phone: String) = apiServiceV2.confirmPhone(
         phone = phone
-    ).subscribeOn(schedulersProvider.ioScheduler)
+    ).subscribeOn(schedulersProvider.getIoScheduler())
 
     fun confirmPhoneSmsCode(
         smsCode: String,
@@ -65,7 +65,7 @@ class ProfileRepository(
     ) = apiServiceV2.confirmPhoneSmsCode(
         smsCode = smsCode,
         phone = phone
-    ).subscribeOn(schedulersProvider.ioScheduler)
+    ).subscribeOn(schedulersProvider.getIoScheduler())
 
     /**
      * The request runs on the IO dispatcher. The result is nullable, so callers must handle a
@@ -77,7 +77,7 @@ class ProfileRepository(
 
     fun loadAppealDetails(id: String) = apiServiceV2.loadAppealDetails(
         request = AppealDetailsDataRequest(id)
-    ).subscribeOn(schedulersProvider.ioScheduler)
+    ).subscribeOn(schedulersProvider.getIoScheduler())
 
     /**
      * Raw appeals are converted by AppealsMapper before reaching the caller. Subscription happens
@@ -87,7 +87,7 @@ class ProfileRepository(
         profileModel
     ).map {
         return@map appealsMapper.mapAppeals(it)
-    }.subscribeOn(schedulersProvider.ioScheduler)
+    }.subscribeOn(schedulersProvider.getIoScheduler())
 
     /**
      * Unlike the other methods, no scheduler is set here, so the stream runs wherever the fetcher
@@ -96,25 +96,25 @@ class ProfileRepository(
     fun getProfileUpdates() = profileGlobalFetcher.observeProfile()
 
     fun loadWriteUsModel() = apiServiceV2.getWriteUsModel()
-        .subscribeOn(schedulersProvider.ioScheduler)
+        .subscribeOn(schedulersProvider.getIoScheduler())
 
     /**
      * Logs the user out locally by wiping the basket, favorites, token, and phone and card state,
      * then resetting the in-memory profile. Nothing here calls the server.
      */
     fun clearSession() {
-        prefs.basketItems = ArrayList()
-        prefs.productIds = ArrayList()
+        prefs.favoritesList = ArrayList()
+        prefs.searchHistoryList = ArrayList()
         prefs.favorites = ""
-        prefs.accessToken = null
+        prefs.token = null
         prefs.basket = ""
-        prefs.phoneConfirm = false
-        prefs.countryCodeValue = null
+        prefs.isLogged = false
+        prefs.userPhone = null
         // The card number gets the not-logged-in marker rather than null, so readers of cardNumber
         // see the logged-out value.
-        prefs.cardNumber = UserLoggedEnum.NOT_LOGIN.value
-        prefs.secureKey = null
-        prefs.phoneVerified = false
+        prefs.userLoggedStatus = UserLoggedEnum.NOT_LOGIN.value
+        prefs.testingHost = null
+        prefs.isBonusAfterSignShowed = false
         // Only this repository's field is replaced. Any other holder of the previous
         // BonusCardPolicyChecks keeps the old instance.
         bonusCardPolicyChecks = BonusCardPolicyChecks()
@@ -126,7 +126,7 @@ class ProfileRepository(
         return apiServiceV2.rateApp(
             rating,
             comment
-        ).subscribeOn(schedulersProvider.ioScheduler)
+        ).subscribeOn(schedulersProvider.getIoScheduler())
     }
 
     /**
@@ -146,10 +146,10 @@ class ProfileRepository(
             lastName,
             phone,
             imageFile
-        ).subscribeOn(schedulersProvider.ioScheduler)
+        ).subscribeOn(schedulersProvider.getIoScheduler())
     } else {
         apiServiceV2.updateMe(email, name, lastName, phone)
-            .subscribeOn(schedulersProvider.ioScheduler)
+            .subscribeOn(schedulersProvider.getIoScheduler())
     }
 
     /**
@@ -180,10 +180,10 @@ class ProfileRepository(
         message = comment,
         communicationChannel = communicationChannel,
         files = files
-    ).subscribeOn(schedulersProvider.ioScheduler)
+    ).subscribeOn(schedulersProvider.getIoScheduler())
 
     fun uploadFile(file: MultipartBody.Part) = apiServiceV2.uploadFile(
         file = file
-    ).subscribeOn(schedulersProvider.ioScheduler)
+    ).subscribeOn(schedulersProvider.getIoScheduler())
 
 }

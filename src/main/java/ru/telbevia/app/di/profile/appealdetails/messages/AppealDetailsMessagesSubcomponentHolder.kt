@@ -11,8 +11,8 @@ object AppealDetailsMessagesSubcomponentHolder {
     private var delegate: LazySubcomponentHolderDelegate<AppealDetailsMessagesComponent>? = null
 
     fun getComponent(): AppealDetailsMessagesComponent {
-        Timber.a("get")
-        return delegate?.get() ?: error("Please use initAndGet first!")
+        Timber.d("get")
+        return delegate?.get ?: error("Please use initAndGet first!")
     }
 
     /**
@@ -21,7 +21,7 @@ object AppealDetailsMessagesSubcomponentHolder {
      */
     fun initAndGet(builder: () -> AppealDetailsMessagesComponent): AppealDetailsMessagesComponent {
         delegate = LazySubcomponentHolderDelegate {
-            Timber.a("initAndGet")
+            Timber.d("initAndGet")
             builder()
         }
         return getComponent()

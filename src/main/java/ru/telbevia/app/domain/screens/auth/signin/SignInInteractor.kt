@@ -34,7 +34,7 @@ class SignInInteractor(
      * sign-out. Only sign-in refreshes the push token.
      */
     fun onAuthenticated(value: Boolean) {
-        prefs.setPhoneConfirmed(value)
+        prefs.isLogged = value
         // A new instance replaces the injected one on every call, so the checks held before this
         // call are dropped.
         bonusCardPolicyChecks = BonusCardPolicyChecks()
@@ -45,7 +45,7 @@ class SignInInteractor(
     }
 
     fun saveToken(token: String?) {
-        prefs.setAccessToken(token)
+        prefs.token = token
     }
 
 }

@@ -12,9 +12,9 @@ class CategoriesInteractor(
 ) {
     fun getCategories(id: String) =
         repository.getCatalogSections(id)
-            .observeOn(schedulers.mainScheduler)
+            .observeOn(schedulers.getMainScheduler())
 
     fun getSubcategories(id: String) =
         repository.getMenuSections(id)
-            .observeOn(schedulers.mainScheduler)
+            .observeOn(schedulers.getMainScheduler())
 }

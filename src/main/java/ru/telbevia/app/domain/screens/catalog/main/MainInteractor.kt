@@ -24,12 +24,12 @@ class MainInteractor(private val repository: CatalogRepository,
      */
     fun getMainList(limit: Int, offset: Int): Single<List<ProductSmall>> {
         return repository.getMainList(limit, offset)
-                .observeOn(schedulers.ui())
+                .observeOn(schedulers.getMainScheduler())
     }
 
     fun getRetailRocketList(): Single<List<RetailRocketModel>> {
         return repository.getRetailRocketList()
-                .observeOn(schedulers.ui())
+                .observeOn(schedulers.getMainScheduler())
     }
 
     /**
@@ -37,22 +37,22 @@ class MainInteractor(private val repository: CatalogRepository,
      */
     fun setQuantityOrder(articul: String, quantity: Int, retailBlock: String? = null): Single<ChangeOrderModel> {
         return repository.setQuantityOrder(articul, quantity, retailBlock)
-                .observeOn(schedulers.ui())
+                .observeOn(schedulers.getMainScheduler())
     }
 
     fun getProducts(productIds: List<String>): Single<List<GoodsItemData>> {
         return productsRepository.getProducts(productIds)
-            .observeOn(schedulers.ui())
+            .observeOn(schedulers.getMainScheduler())
     }
 
     fun addToFavorite(productId: String, articul: String?): Completable {
         return repository.addToFavorite(productId, articul)
-            .observeOn(schedulers.ui())
+            .observeOn(schedulers.getMainScheduler())
     }
 
     fun deleteFromFavorite(productId: String, articul: String?): Completable {
         return repository.deleteFromFavorite(productId, articul)
-            .observeOn(schedulers.ui())
+            .observeOn(schedulers.getMainScheduler())
     }
 
     /**
@@ -61,7 +61,7 @@ class MainInteractor(private val repository: CatalogRepository,
      */
     fun reinitialize(): Single<Init> {
         return repository.reinitApp()
-            .observeOn(schedulers.ui())
+            .observeOn(schedulers.getMainScheduler())
     }
 
 }

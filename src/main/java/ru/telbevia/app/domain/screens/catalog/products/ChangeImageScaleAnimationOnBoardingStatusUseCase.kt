@@ -8,6 +8,6 @@ class ChangeImageScaleAnimationOnBoardingStatusUseCase(
     fun markOnBoardingShown() {
         // shouldShow reads this flag. After this call it returns false unless no start date is
         // stored.
-        prefs.isNotificationsShown = true
+        prefs.isScaleAnimationOnboardingShown = true
     }
 }

@@ -37,9 +37,9 @@ class ProductsInteractor(
         sortType: String?,
         discount: String?,
         filterMap: HashMap<String, MutableSet<String>>
-    ) = repository.getProductsByUrl(url, sortBy, sortType, discount, filterMap).observeOn(schedulers.mainScheduler)
+    ) = repository.getProductsByUrl(url, sortBy, sortType, discount, filterMap).observeOn(schedulers.getMainScheduler())
 
-    fun getProduct(productId: String) = productsRepository.getProduct(productId).observeOn(schedulers.mainScheduler)
+    fun getProduct(productId: String) = productsRepository.getProduct(productId).observeOn(schedulers.getMainScheduler())
 
     /**
      * offset and limit go straight to the repository, and no range checks happen here.
@@ -65,13 +65,13 @@ class ProductsInteractor(
         repository.getRecBlocks(articul, categoryId, RetailRocketType.SIMILAR_FOR_PRODUCTS.id)
 
     fun sendRetailRocketEvent(operation: String, articul: String?, retailRocketBlock: String): Single<Unit> =
-        productsRepository.sendRetailRocketEvent(operation, articul, retailRocketBlock).observeOn(schedulers.mainScheduler)
+        productsRepository.sendRetailRocketEvent(operation, articul, retailRocketBlock).observeOn(schedulers.getMainScheduler())
 
     /**
      * Unlike the other list calls, sortBy, sortType and discount must be non-null here.
      */
     fun getFilteredProducts(articul: Long?, productId: Long, filterMap: HashMap<String, MutableSet<String>>, sortBy: String, sortType: String, discount: String) =
         productsRepository.getFilteredProducts(articul, productId, filterMap, sortBy, sortType, discount)
-            .observeOn(schedulers.mainScheduler)
+            .observeOn(schedulers.getMainScheduler())
 
 }

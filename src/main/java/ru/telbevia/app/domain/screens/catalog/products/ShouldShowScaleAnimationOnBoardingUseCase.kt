@@ -14,22 +14,22 @@ class ShouldShowScaleAnimationOnBoardingUseCase(
      * the cycle has ended and the flag is unset.
      */
     fun shouldShow(): Boolean {
-        if (prefs.searchQuery.isNullOrEmpty()) {
-            prefs.userEmail = LocalDate.now().toString()
+        if (prefs.lastScaleAnimationOnboardingCheckTime.isNullOrEmpty()) {
+            prefs.lastScaleAnimationOnboardingCheckTime = LocalDate.now().toString()
         } else {
             val today = LocalDate.now()
             val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
             // Throws DateTimeParseException if the stored value is not in yyyy-MM-dd format.
-            val cycleStartDate = LocalDate.parse(prefs.searchQuery, formatter)
+            val cycleStartDate = LocalDate.parse(prefs.lastScaleAnimationOnboardingCheckTime, formatter)
             // If the cycle starts on day 0, it ends on day 14. Showing becomes possible from day
             // 15 on.
             val cycleEndDate = cycleStartDate.plusDays(14)
             // A new 14-day cycle starts once the previous one has ended
             if (cycleEndDate < today) {
-                prefs.userEmail = today.toString()
+                prefs.lastScaleAnimationOnboardingCheckTime = today.toString()
             }
 
-            return !prefs.isNotificationsShown && cycleEndDate < today
+            return !prefs.isScaleAnimationOnboardingShown && cycleEndDate < today
         }
         return true
     }

@@ -1,26 +1,31 @@
 package ru.telbevia.app.domain.screens.catalog.reckblocks
 
+import ru.telbevia.app.domain.global.models.ProductsCollection
+import ru.telbevia.domain.models.domain.ProductSmall
+import ru.telbevia.domain.models.domain.ProductsRecBlocksModel
+import ru.telbevia.domain.models.domain.ProductsRetailRocketModel
+
 /**
- * Every lookup returns an untyped, nullable result, so the caller decides how to read it.
+ * Each lookup returns the mapped product block.
  */
 interface RecBlocksRepository {
 
-    suspend fun getOfferBlocks(offers: String): Any?
+    suspend fun getOfferBlocks(offers: String): List<ProductSmall>
 
     suspend fun getStyledRecBlocks(
         articul: String,
         styleName: String?
-    ): Any?
+    ): ProductsCollection
 
     suspend fun getRecBlocks(
         categoryId: String?,
         blockType: String,
         articul: String?
-    ): Any?
+    ): ProductsRecBlocksModel?
 
     suspend fun getRetailRocketProducts(
         operation: String,
         articul: String,
         retailBlock: String?
-    ): Any?
+    ): ProductsRetailRocketModel
 }

@@ -37,15 +37,15 @@ class CharacteristicsInteractor(
 
     fun addToCart(productId: String, articul: String?): Completable =
         productsRepository.addToCart(productId, articul)
-            .observeOn(schedulersProvider.ui())
+            .observeOn(schedulersProvider.getMainScheduler())
 
     fun deleteFromCart(productId: String, articul: String?): Completable =
         productsRepository.deleteFromCart(productId, articul)
-            .observeOn(schedulersProvider.ui())
+            .observeOn(schedulersProvider.getMainScheduler())
 
     fun getCharacteristics(productId: String, articul: String?): Single<Characteristics> =
         productsRepository.getCharacteristics(productId, articul)
-            .observeOn(schedulersProvider.ui())
+            .observeOn(schedulersProvider.getMainScheduler())
 
     fun getGoodsInSet(
         productId: String,
@@ -53,7 +53,7 @@ class CharacteristicsInteractor(
         hardId: String?
     ): Single<List<GoodsInSetModel>> =
         productsRepository.getGoodsInSet(productId, articul, hardId)
-            .observeOn(schedulersProvider.ui())
+            .observeOn(schedulersProvider.getMainScheduler())
 
     /**
      * With the defaults this asks for the first 40 products, sorted by popularity.
@@ -76,7 +76,7 @@ class CharacteristicsInteractor(
             filterMap,
             discount
         )
-            .observeOn(schedulersProvider.ui())
+            .observeOn(schedulersProvider.getMainScheduler())
 
     /**
      * Starts forwarding progress events to the subscriber before the request, so download progress
@@ -114,7 +114,7 @@ class CharacteristicsInteractor(
                             Observable.error(e)
                         }
                     }
-                    .observeOn(schedulersProvider.ui())
+                    .observeOn(schedulersProvider.getMainScheduler())
             }
 
 
@@ -123,7 +123,7 @@ class CharacteristicsInteractor(
      */
     fun setQuantity(articul: String, quantity: Int, retailType: RetailRocketType?): Single<ChangeOrderModel> =
         catalogRepository.setQuantity(articul, quantity, retailType?.operation)
-            .observeOn(schedulersProvider.ui())
+            .observeOn(schedulersProvider.getMainScheduler())
 
     /**
      * Every download is written to the same file name, so it replaces the previous file.

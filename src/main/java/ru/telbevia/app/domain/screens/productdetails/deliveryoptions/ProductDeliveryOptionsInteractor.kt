@@ -16,5 +16,5 @@ class ProductDeliveryOptionsInteractor(
      */
     fun getDeliveryOptions(productId: String, articul: String?): Single<DeliveryOptionsNetModel> =
         productsRepository.getDeliveryOptions(productId, articul)
-            .observeOn(schedulersProvider.ui())
+            .observeOn(schedulersProvider.getMainScheduler())
 }

@@ -14,7 +14,7 @@ class ProductDescriptionInteractor(
      * A with the UI scheduler.
      */
     fun loadDescription(productId: String, articul: String?): Single<Description> {
-        return productsRepository.getProductDescription(productId, articul)
-            .A(schedulersProvider.ui())
+        return productsRepository.getDescription(productId, articul)
+            .observeOn(schedulersProvider.getMainScheduler())
     }
 }

@@ -32,7 +32,7 @@ class OrdersInteractor(
         articul: String?,
     ): Completable =
         repository.addToFavorites(productId, articul)
-            .observeOn(schedulers.mainScheduler)
+            .observeOn(schedulers.getMainScheduler())
 
     fun submitCancellation(
         clientIDPhoneValue: String,
@@ -61,18 +61,18 @@ class OrdersInteractor(
                 name,
                 description,
             )
-        }.observeOn(schedulers.mainScheduler)
+        }.observeOn(schedulers.getMainScheduler())
 
     fun removeFromCart(
         productId: String?,
         articul: String?,
     ): Completable =
         repository.removeFromFavorites(productId, articul)
-            .observeOn(schedulers.mainScheduler)
+            .observeOn(schedulers.getMainScheduler())
 
     fun fetchOrderInfo(orderUID: String, orderType: String) =
         repository.getOrderAvailableDates(orderType, orderUID)
-            .observeOn(schedulers.mainScheduler)
+            .observeOn(schedulers.getMainScheduler())
 
     fun getOrderDetail(
         orderUID: String?,
@@ -96,13 +96,13 @@ class OrdersInteractor(
                     preOrderUID = preOrderUID,
                 ).flatMap { if (it.requestIsSuccess) Single.just(it) else orderDetail }
                     .onErrorResumeNext(orderDetail)
-                    .observeOn(schedulers.mainScheduler)
+                    .observeOn(schedulers.getMainScheduler())
             }
             else -> {
                 repository.getOrderDetail(
                     orderUID = orderUID,
                     preOrderUID = preOrderUID,
-                ).observeOn(schedulers.mainScheduler)
+                ).observeOn(schedulers.getMainScheduler())
             }
         }
     }
@@ -111,7 +111,7 @@ class OrdersInteractor(
         phone: String,
         email: String,
     ) =
-        repository.getOrders(phone, email).observeOn(schedulers.mainScheduler)
+        repository.getOrders(phone, email).observeOn(schedulers.getMainScheduler())
 
     fun getOrderDetailsBySource(source: OrderPaymentContract.Source, orderUID: String?, preOrderUID: String?) =
         repository.getPaymentLink2(
@@ -121,17 +121,17 @@ class OrdersInteractor(
             },
             orderUID,
             preOrderUID,
-        ).observeOn(schedulers.mainScheduler)
+        ).observeOn(schedulers.getMainScheduler())
 
     fun getPaymentStatus(transactionId: String) =
         repository.getPaymentStatus(transactionId)
             .map { it.status == 2 }
             .onErrorReturn { false }
-            .observeOn(schedulers.mainScheduler)
+            .observeOn(schedulers.getMainScheduler())
 
     fun createClaims(orderId: String, preOrderUID: String?, claimIDs: List<String>) =
         repository.getRefundInfo(orderId, preOrderUID, claimIDs)
-            .observeOn(schedulers.mainScheduler)
+            .observeOn(schedulers.getMainScheduler())
 
     fun getStoragePassLastSavedVehicleData(orderUID: String) =
         Single.fromCallable {
@@ -148,7 +148,7 @@ class OrdersInteractor(
                     trailerAvailable = trailerAvailable,
                 )
             }
-        }.observeOn(schedulers.mainScheduler)
+        }.observeOn(schedulers.getMainScheduler())
 
     fun updatePassServiceDate(
         orderUID: String,
@@ -189,13 +189,13 @@ class OrdersInteractor(
                 ),
             )
         }
-    }.observeOn(schedulers.mainScheduler)
+    }.observeOn(schedulers.getMainScheduler())
 
     fun saveServiceQuota(
         orderUID: String,
         orderType: String,
         serviceQuota: ServiceQuotasModel.ServiceQuota,
     ) = repository.updateOrderDate(orderUID, orderType, serviceQuota)
-        .observeOn(schedulers.mainScheduler)
+        .observeOn(schedulers.getMainScheduler())
 
 }

@@ -16,10 +16,10 @@ class GetRecBlockUseCase(
         articul: String,
     ): RecBlockData {
         var type = retailRocketType.id
-        // APPROPRIATE_PRODUCTS with an access token value of "B" is fetched as BUY_WITH_PRODUCT,
+        // APPROPRIATE_PRODUCTS with the suitable-products test variant "B" is fetched as BUY_WITH_PRODUCT,
         // yet the result keeps the requested type.
         val offerBlock =
-            retailRocketType == RetailRocketType.APPROPRIATE_PRODUCTS && prefs.getAccessTokenValue() == "B"
+            retailRocketType == RetailRocketType.APPROPRIATE_PRODUCTS && prefs.abKtSuitableProducts == "B"
         if (offerBlock) type = RetailRocketType.BUY_WITH_PRODUCT.id
         val model = repository.getRecBlocks(
             categoryId = categoryId,

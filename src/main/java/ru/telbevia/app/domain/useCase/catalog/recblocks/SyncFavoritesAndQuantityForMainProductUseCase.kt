@@ -18,7 +18,7 @@ class SyncFavoritesAndQuantityForMainProductUseCase(
         val classRec = basketGlobalModel.getItems().find { it.articul == articul }
         // Not in the basket means quantity 0.
         val quantity = classRec?.quantity.orZeroInt
-        val isFavorite = prefs.notifications.any { it == articul.toString() }.orFalse()
+        val isFavorite = prefs.favoritesList.any { it == articul.toString() }.orFalse()
 
         return product.copy(
             inFavorites = isFavorite,

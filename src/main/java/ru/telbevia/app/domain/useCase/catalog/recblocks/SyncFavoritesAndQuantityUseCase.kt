@@ -21,7 +21,7 @@ class SyncFavoritesAndQuantityUseCase(
             // quantity 0.
             val classRec = basketGlobalModel.getItems().find { it.articul == articul }
             val quantity = classRec?.quantity.orZeroInt
-            val isFavorite = prefs.notifications.any { it == articul.toString() }.orFalse()
+            val isFavorite = prefs.favoritesList.any { it == articul.toString() }.orFalse()
 
             product.copy(
                 inFavorites = isFavorite,

@@ -7,7 +7,7 @@ import ru.telbevia.adapterdelegates.library.stickyheader.StickyHeaders
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemCartHeaderAvailableBinding
 import ru.telbevia.app.presentation.utills.extension.setBorderlessRipple
-import ru.telbevia.app.presentation.utills.extension.setOnTouchClickListener
+import ru.telbevia.app.presentation.utills.extension.setOnClickListenerWithoutChangingState
 import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.show
 
@@ -36,7 +36,7 @@ data class CartHeaderAvailable(
                         // controls call the same callback.
                         builder.init {
                                 with(binding) {
-                                        selectAllCheckbox.setOnTouchClickListener { onSelectAllClicked() }
+                                        selectAllCheckbox.setOnClickListenerWithoutChangingState { onSelectAllClicked() }
                                         deleteSelectedTextView.setBorderlessRipple()
                                         deleteSelectedTextView.setOnClickListener { onDeleteSelectedClicked() }
 

@@ -14,7 +14,7 @@ import ru.telbevia.app.databinding.ItemCartAvailableBinding
 import ru.telbevia.app.presentation.cart.ui.AdapterCartTags
 import ru.telbevia.app.presentation.utills.extension.formatNumberRu
 import ru.telbevia.app.presentation.utills.extension.setBorderlessRipple
-import ru.telbevia.app.presentation.utills.extension.setOnTouchClickListener
+import ru.telbevia.app.presentation.utills.extension.setOnClickListenerWithoutChangingState
 import ru.telbevia.core_ui.SpaceItemDecoration
 import ru.telbevia.core_ui.getColorFromRes
 import ru.telbevia.core_ui.getDimenPixelSize
@@ -88,7 +88,7 @@ data class CartItemAvailable(
                     }
                     setBorderlessRipple()
                 }
-                binding.selectCartCheckbox.setOnTouchClickListener {
+                binding.selectCartCheckbox.setOnClickListenerWithoutChangingState {
                     itemCheckboxClick(item.id.toString(), item.articul)
                 }
                 binding.tagsRecyclerView.run {

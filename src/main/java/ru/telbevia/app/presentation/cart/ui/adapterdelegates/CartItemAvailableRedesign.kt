@@ -15,7 +15,7 @@ import ru.telbevia.app.presentation.cart.ui.AdapterCartTags
 import ru.telbevia.app.presentation.utills.extension.formatNumberRu
 import ru.telbevia.app.presentation.utills.extension.hideSoftInput
 import ru.telbevia.app.presentation.utills.extension.setBorderlessRipple
-import ru.telbevia.app.presentation.utills.extension.setOnTouchClickListener
+import ru.telbevia.app.presentation.utills.extension.setOnClickListenerWithoutChangingState
 import ru.telbevia.core_ui.SpaceItemDecoration
 import ru.telbevia.core_ui.getColorFromRes
 import ru.telbevia.core_ui.getDimenPixelSize
@@ -102,7 +102,7 @@ data class CartItemAvailableRedesign(
                     }
                 }
 
-                binding.selectCartCheckbox.setOnTouchClickListener {
+                binding.selectCartCheckbox.setOnClickListenerWithoutChangingState {
                     itemCheckboxClick(item.id.toString(), item.articul)
                 }
                 // The listeners are set once per holder in init, so they read the item through a

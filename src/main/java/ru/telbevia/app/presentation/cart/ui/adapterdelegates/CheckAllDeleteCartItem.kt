@@ -6,7 +6,7 @@ import ru.telbevia.adapterdelegates.library.AdapterDelegate
 import ru.telbevia.adapterdelegates.library.stickyheader.StickyHeaders
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemCartCheckDeleteBinding
-import ru.telbevia.app.presentation.utills.extension.onClick
+import ru.telbevia.app.presentation.utills.extension.setOnClickListenerWithoutChangingState
 import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.show
 
@@ -36,7 +36,7 @@ data class CheckAllDeleteCartItem(
             // follows.
             builder.init {
                 binding.run {
-                    selectAllCheckbox.onClick {
+                    selectAllCheckbox.setOnClickListenerWithoutChangingState {
                         onSelectAllClicked()
                     }
                     deleteSelectedTextView.setOnClickListener {

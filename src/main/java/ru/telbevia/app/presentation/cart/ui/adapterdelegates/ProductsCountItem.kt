@@ -46,10 +46,10 @@ class ProductsCountItem(
             ) { item, _, _ -> item is ProductsCountItem }
             builder.stableId { it.id }
             builder.bind {
-                with(view) {
+                with(itemView) {
                     // availableCount both picks the plural form and fills the format argument,
                     // e.g. 3 selects the form for 3 and prints "3".
-                    binding.availableCountTextView.text = view.resources.getQuantityString(
+                    binding.availableCountTextView.text = itemView.resources.getQuantityString(
                         R.plurals.checkout_products_count,
                         item.availableCount,
                         item.availableCount

@@ -9,6 +9,7 @@ import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemRecommendBlockBinding
 import ru.telbevia.app.presentation.cart.ui.AdapterRecommends
+import ru.telbevia.domain.models.domain.ProductSmall
 
 /**
  * @param titleRes if null - string from title will be used
@@ -16,7 +17,7 @@ import ru.telbevia.app.presentation.cart.ui.AdapterRecommends
 data class RecommendProductsItem(
     val title: String? = null,
     val titleRes: Int? = null,
-    val products: List<ProductImpressionInfo>,
+    val products: List<ProductSmall>,
     val impressionEpoch: Int = 0,
 ) : Diffable<Long> {
     override val id: Long = R.id.adapter_recommends_products.toLong()

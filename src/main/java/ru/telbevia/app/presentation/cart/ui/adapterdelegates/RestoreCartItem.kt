@@ -5,7 +5,7 @@ import ru.telbevia.adapterdelegates.dsl.DelegateBuilder
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemRestoreProductBinding
-import ru.telbevia.app.presentation.utills.extension.setTextWithColor
+import ru.telbevia.app.presentation.utills.extension.highlightSubstring
 import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.setVisibleOrGone
 
@@ -52,10 +52,10 @@ class RestoreCartItem(
                 )
                 // Runs after the title text is set above, so the styling for the name is applied
                 // to that finished title string.
-                binding.restoreProductTitle.setTextWithColor(
+                binding.restoreProductTitle.highlightSubstring(
                     item.name,
                     R.color.black,
-                    isBold = true
+                    bold = true
                 )
 
                 // The favourites button and its divider are always shown or hidden together, and

@@ -45,7 +45,7 @@ data class UserTypeSwitchItem(
 
             init {
                 with(binding) {
-                    userTypeSwitchTabLayout.setOnTabSelectedListener(onSelected = { index ->
+                    userTypeSwitchTabLayout.setOnTabSelectedListener(onTabSelected = { index ->
                         val type = index.codeToUserType()
                         if (item.userType != type) {
                             onSelectTab(type)

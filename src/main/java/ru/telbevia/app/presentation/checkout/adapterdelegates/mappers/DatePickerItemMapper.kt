@@ -7,11 +7,11 @@ import ru.telbevia.domain.models.presentation.SlotUiModel
 /**
  * Each string's list index becomes the first constructor argument.
  */
-fun List<String>.toDatePickerItems(): List<DatePickerItem> =
-    mapIndexed(::DatePickerItem)
+fun List<String?>.toDatePickerItems(): List<DatePickerItem> =
+    mapIndexed { index, date -> DatePickerItem(index.toLong(), date) }
 
 /**
  * Null slots keep their index and map to a null time.
  */
 fun List<SlotUiModel.Slot?>.toTimePickerItems(): List<TimePickerItem> =
-    mapIndexed { index, slot -> TimePickerItem(index, slot?.time) }
+    mapIndexed { index, slot -> TimePickerItem(index.toLong(), slot?.time) }

@@ -121,7 +121,7 @@ class MainPagingProductsAdapter(
         position: Int,
         payloads: MutableList<Any>
     ) {
-        delegateManager.onBindViewHolderWithPayloads(itemProvider, holder, position, payloads)
+        delegateManager.onBindViewHolder(itemProvider, holder, position, payloads)
     }
 
     interface Listener {
@@ -149,6 +149,6 @@ class MainPagingProductsAdapter(
         override fun getChangePayload(
             oldItem: ProductCardItem,
             newItem: ProductCardItem
-        ) = oldItem.updateFrom(newItem)
+        ) = oldItem.getChangePayload(newItem)
     }
 }

@@ -69,7 +69,7 @@ class PopularCategoryBlockAdapter(
     }
 
     private val delegationAdapter: AsyncListDifferDelegationAdapter<Diffable<Long>> =
-        asyncListDifferDelegationAdapter(PopularCategoryItem.popularCategoryDelegate(
+        asyncListDifferDelegationAdapter(PopularCategoryItem.createDelegate(
             popularCategoryItemListener
         ))
 
@@ -100,9 +100,9 @@ class PopularCategoryBlockAdapter(
         init {
             val spaсing = 8f
             val gridSpacingItemDecoration =
-                GridSpacingItemDecoration(3, (Utils.density * spaсing).toInt(), false)
+                GridSpacingItemDecoration(3, (Utils.getDensity() * spaсing).toInt(), false)
 
-            with(itemBinding.root) {
+            with(itemBinding.categoriesList) {
                 // The outer list owns scrolling; the inner grid only lays out its cells.
                 isNestedScrollingEnabled = false
                 addItemDecoration(gridSpacingItemDecoration)

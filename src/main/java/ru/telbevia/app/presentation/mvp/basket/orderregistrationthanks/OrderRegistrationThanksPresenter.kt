@@ -58,9 +58,9 @@ class OrderRegistrationThanksPresenter(
     fun trackCompletePurchase(): Unit? = modelTrackCompletePurchase?.let {
 
         // Stored purchase data is sent with only the payment method and promo goods overridden.
-        val method = prefs.getCompletePurchase()
+        val method = prefs.modelTrackCompletePurchase
 
-        val ordersDoc = prefs.getPromoGoods()
+        val ordersDoc = prefs.promoGoodsSetValueForCheckout
 
         // A fixed label is sent when no promo goods value is stored.
         val promoGoods = if (ordersDoc != null) ordersDoc else "не содержит акционные товары"

@@ -81,9 +81,9 @@ class CategoriesPresenter(
     fun updatePermissionsFlag(currentPermissions: Boolean) {
         // The flag is written and reported only when it differs from the stored value, so repeated
         // calls with the same value send no event.
-        if (prefs.isPermissionsGranted() != currentPermissions) {
-            prefs.setPermissionsGranted(currentPermissions)
-            analytics.trackPermissions(prefs.isPermissionsGranted())
+        if (prefs.permissionNotification != currentPermissions) {
+            prefs.permissionNotification = currentPermissions
+            analytics.trackPermissions(prefs.permissionNotification)
         }
     }
 

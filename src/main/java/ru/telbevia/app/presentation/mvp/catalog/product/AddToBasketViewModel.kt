@@ -144,7 +144,7 @@ class AddToBasketViewModel(
                 )
             )
 
-            val uiModel = result.toCartUiModel(prefs.notifications, needPoaBlocks = false)
+            val uiModel = result.toCartUiModel(prefs.favoritesList, needPoaBlocks = false)
             _loadingState.emit(false)
             setInBasket(true)
             // Only the first unit of a product, with nothing yet in the basket, counts as an

@@ -9,6 +9,6 @@ class IsSameCollectionBlock(
 
     override fun invoke(product: Diffable<*>): Boolean {
         // Items that are not collection blocks give false instead of failing the cast.
-        return (product as? ProductCollectionBlockItem)?.collectionType == collectionType
+        return (product as? ProductCollectionBlockItem)?.type == collectionType
     }
 }

@@ -10,5 +10,5 @@ class IsSameSmallProductItem(
      * Both articul and guid must match, and a null articul never matches.
      */
     override fun invoke(product: SmallProductItem): Boolean =
-        product.articul?.toString() == articul && product.guid.toString() == guid
+        product.articul?.toString() == articul && product.productId.toString() == guid
 }

@@ -8,6 +8,6 @@ import timber.log.Timber
 internal object ErrorMessageLogger : (String) -> Unit {
 
     override fun invoke(msg: String) {
-        Timber.tag("ERROR_MSG").c(msg)
+        Timber.tag("ERROR_MSG").e(msg)
     }
 }

@@ -93,15 +93,15 @@ class MainPresenter(
      * These flags are read once when the presenter is created and do not follow later preference
      * changes.
      */
-    val isAuthorized = prefs.isAuthorized()
-    val isFirstRun = prefs.isFirstRun()
+    val isAuthorized = prefs.isLogged
+    val isFirstRun = prefs.isFirstLaunch
 
     private var retailRocketBlocks: Map<RetailRocketType, @JvmSuppressWildcards PrimaryBlock> =
         mapOf()
 
     // Articuls of products whose basket quantity was changed from this screen
     private val pendingArticuls: MutableList<String> = Collections.synchronizedList(mutableListOf())
-    val isFirstLaunch = prefs.isFirstLaunch()
+    val isFirstLaunch = prefs.isFirstLaunch
 
     override fun onFirstViewAttach() {
         initTrackers()
@@ -117,15 +117,15 @@ class MainPresenter(
      * Analytics is told only when the permission state differs from the stored one.
      */
     fun updatePermissions(currentPermissions: Boolean) {
-        if (prefs.getPermissionsGranted() != currentPermissions) {
-            prefs.setPermissionsGranted(currentPermissions)
-            analytics.trackPermissionsChanged(prefs.getPermissionsGranted())
+        if (prefs.permissionNotification != currentPermissions) {
+            prefs.permissionNotification = currentPermissions
+            analytics.trackPermissionsChanged(prefs.permissionNotification)
         }
     }
 
     fun onUpdatePopupDismissed() {
         analytics.trackUpdatePopupDismiss(UpdatePopupFormat.BANNER)
-        prefs.setShowUpdateBanner(false)
+        prefs.showUpdateBlock = false
         viewState.hideUpdateBanner()
     }
 
@@ -163,7 +163,7 @@ class MainPresenter(
     fun refreshBasketCount() {
         // A logged-in user's count comes from the cart repository. A guest's count comes from the
         // local basket model as is.
-        if (prefs.isUserLoggedIn()) {
+        if (prefs.isLogged) {
             getBasketCount()
         } else {
             basketCountTracker.update(basketGlobalModel)
@@ -257,7 +257,7 @@ class MainPresenter(
             initObservable.subscribeBy(
                 onError = { proceedError(it) },
                 onSuccess = { init ->
-                    prefs.setContactPhone(init.contactPhone)
+                    prefs.contactPhone = init.contactPhone
                     viewState.onAppReinitialized(init)
                 }
             )
@@ -484,7 +484,7 @@ class MainPresenter(
     }
 
     private fun readFavoriteArticuls(): List<String> {
-        return prefs.getFavorites()
+        return prefs.favoritesList
     }
 
     /**
@@ -812,7 +812,7 @@ class MainPresenter(
         if (!prefs.isInAppStoriesOnBoardingShown()) {
             // The onboarding never shows on the first launch. It shows from the second launch
             // onward, until the shown flag is set.
-            if (prefs.getLaunchCount() >= 2) {
+            if (prefs.countSessions >= 2) {
                 viewState.showInAppStoriesOnBoarding()
             }
         }

@@ -351,7 +351,7 @@ class SearchProductsPresenter(
             suggestions.add(
                 BlockHeaderItem(
                     id = sectionId,
-                    title = resourceManager.getString(R.string.search_popular_queries_title),
+                    text = resourceManager.getString(R.string.search_popular_queries_title),
                 ),
             )
         }
@@ -361,8 +361,8 @@ class SearchProductsPresenter(
             suggestions.add(
                 SearchSuggestionsItem(
                     id = idGenerator.nextId(),
-                    title = name,
-                    queryTitle = query.trim(),
+                    suggestionItemValue = name,
+                    query = query.trim(),
                 ),
             )
         }
@@ -382,7 +382,7 @@ class SearchProductsPresenter(
             elements.add(
                 BlockHeaderItem(
                     id = sectionId,
-                    title = resourceManager.getString(R.string.search_category_queries_title),
+                    text = resourceManager.getString(R.string.search_category_queries_title),
                 ),
             )
         }
@@ -390,7 +390,7 @@ class SearchProductsPresenter(
             elements.add(
                 SearchCategoryItem(
                     id = idGenerator.nextId(),
-                    category = category,
+                    categoryModel = category,
                 ),
             )
         }
@@ -410,7 +410,7 @@ class SearchProductsPresenter(
             items.add(
                 HistoryAndPopularHeaderItem(
                     id = sectionId,
-                    showPopularSearch = true,
+                    isHistory = true,
                 ),
             )
         }
@@ -418,7 +418,7 @@ class SearchProductsPresenter(
         filteredHistory.forEach { history ->
             items += SearchHistoryItem(
                 id = idGenerator.nextId(),
-                title = history,
+                historyItemValue = history,
             )
         }
 
@@ -434,7 +434,7 @@ class SearchProductsPresenter(
         if (title != null) {
             items += BlockHeaderItem(
                 id = title.toStableId(),
-                title = title,
+                text = title,
             )
         }
 
@@ -446,7 +446,7 @@ class SearchProductsPresenter(
                     element = SearchHorizontalProductItem(
                         id = product.id.toStableId(),
                         product = product,
-                        singleItem = products.size == 1,
+                        isSingle = products.size == 1,
                     ),
                 )
             } else {
@@ -474,7 +474,7 @@ class SearchProductsPresenter(
             if (blockName != null) {
                 items += BlockHeaderItem(
                     id = block.blockId.toStableId(),
-                    title = blockName,
+                    text = blockName,
                 )
             }
 
@@ -482,9 +482,9 @@ class SearchProductsPresenter(
                 items += ProductCardItem(
                     id = (block.blockId + product.id).toStableId(),
                     product = product,
-                    recoTitle = block.blockName ?: "",
-                    recoId = block.blockId,
-                    recoTotalProducts = block.title,
+                    blockTitle = block.blockName ?: "",
+                    recomBlockId = block.blockId,
+                    source = block.title,
                 )
             }
         }
@@ -505,7 +505,7 @@ class SearchProductsPresenter(
                         SearchHorizontalProductItem(
                             id = product.id.toStableId(),
                             product = product,
-                            singleItem = false,
+                            isSingle = false,
                         )
                     } else {
                         ProductCardItem(
@@ -953,7 +953,7 @@ class SearchProductsPresenter(
 
     private fun openSearchUrl(url: String) {
         router.navigateTo(
-            screens.toWebViewScreen(url = url),
+            screens.toUrlWebScreen(url = url),
         )
     }
 
@@ -1090,18 +1090,18 @@ class SearchProductsPresenter(
         // here.
         router.replaceScreen(
             screens.toProductsScreen(
-                cId = id,
+                id = id,
                 title = title,
-                filters = HashMap(),
-                sortParams = defaultSortParams,
-                searchText = searchText,
+                filterMap = HashMap(),
+                sortBy = defaultSortParams,
+                query = searchText,
             ),
         )
     }
 
     fun openBasket() {
         router.navigateTo(
-            screens.toBasketScreen(true),
+            screens.toCartScreen(),
         )
     }
 
@@ -1116,9 +1116,9 @@ class SearchProductsPresenter(
         router.navigateTo(
             screens.toProductDetailsScreen(
                 articul = articul,
-                id = id,
-                sourcePage = source,
-                retailRocketsType = retailType,
+                productId = id,
+                source = source,
+                retailType = retailType,
                 pinSource = pinSource,
                 blockName = blockName,
                 searchQuery = currentQuery,
@@ -1136,11 +1136,11 @@ class SearchProductsPresenter(
         // Unlike openCategory and photo search, this passes the filters merged from search
         // responses.
         val catalogScreen: FragmentScreen = screens.toProductsScreen(
-            cId = id,
+            id = id,
             title = title ?: "",
-            filters = filters,
-            sortParams = defaultSortParams,
-            searchText = searchText,
+            filterMap = HashMap<String, Any>(filters),
+            sortBy = defaultSortParams,
+            query = searchText,
         )
 
         router.replaceScreen(catalogScreen)
@@ -1149,9 +1149,8 @@ class SearchProductsPresenter(
     fun openPhotoSearchResult(imageFile: File) {
         val catalogScreen = screens.toProductsScreen(
             title = resourceManager.getString(R.string.search_result_title),
-            filters = HashMap(),
+            filterMap = HashMap(),
             file = imageFile,
-            isPhotoSearch = true,
         )
 
         router.navigateTo(catalogScreen)

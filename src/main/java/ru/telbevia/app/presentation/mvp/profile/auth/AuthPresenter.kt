@@ -47,8 +47,8 @@ class AuthPresenter(
     private val authInteractor: AuthInteractor,
     private val deeplinkParam: String?,
     private val cartRepository: CartRepository,
-    private val whereFrom: SelectorMethods?,
-    private val resourceManager: ResourceManager,
+    internal val whereFrom: SelectorMethods?,
+    internal val resourceManager: ResourceManager,
     private val vkAuthDelegate: VkAuthDelegate,
     private val yandexAuthDelegate: YandexAuthDelegate,
     private val finishAuthDelegate: FinishAuthDelegateImpl,
@@ -57,7 +57,7 @@ class AuthPresenter(
     private val sessionTracker: SessionTracker,
     private val screens: Screens,
     private val dispatchers: DispatcherProvider,
-    private val errorHandler: UiErrorHandler,
+    internal val errorHandler: UiErrorHandler,
     private val profileRepository: ProfileRepository,
     private val sessionManager: SessionManager,
 ) : BasePresenter<AuthViewContainerContract.View>(),
@@ -269,7 +269,7 @@ class AuthPresenter(
      */
     private fun replaceToProfileMenuWithAction(event: (() -> Unit)? = null) {
         // Errors of the navigation coroutine are ignored
-        presenterScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.b()) {
+        presenterScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.IO) {
             replaceToProfileMenuResult(event)
         }
     }
@@ -287,7 +287,7 @@ class AuthPresenter(
      * Picks the post-login destination from the entry point. Values not listed here, and a null
      * whereFrom, fall through to the plain profile menu.
      */
-    private fun handleWhereFrom() {
+    internal fun handleWhereFrom() {
         when (whereFrom) {
             SelectorMethods.CART -> {
                 prefs.setNeedOpenCart(true)
@@ -299,11 +299,11 @@ class AuthPresenter(
             }
             SelectorMethods.BONUSES -> {
                 router.backTo(null)
-                router.replaceScreen(screens.toMyCardsScreenNew(prefs.isAuthorized()))
+                router.replaceScreen(screens.toMyCardsScreenNew(prefs.bonusHistoryRedesign))
             }
             SelectorMethods.SUB_SMS_DEEPLINK, SelectorMethods.SUB_EMAIL_DEEPLINK -> {
                 replaceToProfileMenuWithAction {
-                    router.navigateTo(screens.toRecommendationsScreen(prefs.getLanguage()))
+                    router.navigateTo(screens.toRecommendationsScreen(prefs.marketingRecommendationsScreen))
                 }
             }
             SelectorMethods.MY_CARDS -> {
@@ -382,7 +382,7 @@ class AuthPresenter(
                 scope.launch(Dispatchers.Main) {
                     handleWhereFrom()
                 }
-            } + Dispatchers.b(),
+            } + Dispatchers.IO,
         ) {
             notifyCart()
             handleWhereFrom()
@@ -394,7 +394,7 @@ class AuthPresenter(
      * survives a failed refresh.
      */
     private fun handleRefreshTokenError(msg: String) {
-        Timber.k("Jwt").c("Refresh token error: $msg")
+        Timber.tag("Jwt").e("Refresh token error: $msg")
         sessionManager.clearTokens()
         profileRepository.clearProfile()
         viewState.showError(
@@ -408,7 +408,7 @@ class AuthPresenter(
      * Failures go to errorHandler with handleAuthSuccess as the retry action. A retry repeats the
      * whole success path, including trackAuthStart and navigation.
      */
-    private suspend fun notifyCart() {
+    internal suspend fun notifyCart() {
         cartRepository.notifyAuthChanged { throwable ->
             errorHandler.handleError(throwable, { handleAuthSuccess() })
         }

@@ -13,7 +13,7 @@ internal class AuthPresenterBusyStateCollector(
     }
 
     private suspend fun onBusyState(busy: Boolean) {
-        Timber.a("busyState - $busy")
+        Timber.d("busyState - $busy")
         // The collector waits until renderBusy returns, so busy values are rendered one at a time,
         // in order.
         withContext(presenter.dispatcherProvider.io()) {

@@ -10,7 +10,7 @@ class AuthPresenterStateCollector(
 ) : FlowCollector<State> {
 
     override suspend fun emit(value: State) {
-        Timber.a("state - $value")
+        Timber.d("state - $value")
         // The state is mapped once, so both steps below receive the same object.
         val mappedState = presenter.mapState(value)
         withContext(presenter.dispatcherProvider.io) {

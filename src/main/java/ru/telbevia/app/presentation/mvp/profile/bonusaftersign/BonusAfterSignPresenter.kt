@@ -39,6 +39,6 @@ class BonusAfterSignPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         showBonusCard(abValue)
-        prefs.setPhoneVerified(true)
+        prefs.isBonusAfterSignShowed = true
     }
 }

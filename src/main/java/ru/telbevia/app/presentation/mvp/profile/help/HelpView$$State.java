@@ -6,5 +6,5 @@ import moxy.viewstate.MvpViewState;
 /**
  * This state declares no commands, so attached views receive nothing on replay.
  */
-public class HelpView$$State extends MvpViewState<Object> implements MvpView {
+public class HelpView$$State extends MvpViewState<HelpView> implements HelpView {
 }

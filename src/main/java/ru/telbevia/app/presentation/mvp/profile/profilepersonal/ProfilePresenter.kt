@@ -87,7 +87,7 @@ class ProfilePresenter(
      * this same object.
      */
     private var ixreNiaState: IxreNiaState =
-        prefs.getIxreNiaState()
+        prefs.ixreNiaState
 
     companion object {
         private const val B_MODE = "B"

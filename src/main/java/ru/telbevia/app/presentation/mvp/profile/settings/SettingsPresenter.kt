@@ -34,13 +34,13 @@ class SettingsPresenter(
         // never gets null for them.
         viewState.setSelectedCity(
             OrderRegistrationUiModel.Location(
-                preferenceStorage.promoCode ?: "",
-                preferenceStorage.orderId ?: "Выберите город",
-                preferenceStorage.preferredLanguage
+                preferenceStorage.cityId ?: "",
+                preferenceStorage.cityName ?: "Выберите город",
+                preferenceStorage.cityKladrId
             )
         )
         // The notifications button is shown for every stored language value except "B".
-        if (preferenceStorage.language != "B") {
+        if (preferenceStorage.marketingRecommendationsScreen != "B") {
             viewState.showNotificationsButton()
         }
     }
@@ -54,13 +54,13 @@ class SettingsPresenter(
         val location = orderRegistrationUiModel.location
         // A null location leaves both the stored values and the view unchanged.
         if (location != null) {
-            preferenceStorage.setRegionCode(location.id)
+            preferenceStorage.cityId = location.id
             // When kladrId is null, this fixed default code is stored instead.
-            preferenceStorage.setCurrency(
+            preferenceStorage.cityKladrId = (
                 location.kladrId
                     ?: "7700000000000"
             )
-            preferenceStorage.setRefreshToken(location.name)
+            preferenceStorage.cityName = location.name
             // Every saved location also resets the last phone to empty and sets the cart count to
             // 3.
             preferenceStorage.setLastPhone("")

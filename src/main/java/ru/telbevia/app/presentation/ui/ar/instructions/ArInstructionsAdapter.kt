@@ -50,9 +50,9 @@ class ArInstructionsAdapter(
          * stacks extra listeners. Both back buttons share one callback.
          */
         init {
-            binding.onBoardingBackButtonFull.setOnClickListener { onFullBackClicked(it) }
-            binding.onBoardingBackButtonSmall.setOnClickListener { onSmallBackClicked(it) }
-            binding.onBoardingNextButton.setOnClickListener { onNextButtonClicked(it) }
+            binding.backButtonFull.setOnClickListener { onFullBackClicked(it) }
+            binding.backButtonSmall.setOnClickListener { onSmallBackClicked(it) }
+            binding.nextButton.setOnClickListener { onNextButtonClicked(it) }
             binding.arTryInRoom.setOnClickListener { onTryInRoomClicked(it) }
         }
 
@@ -80,21 +80,21 @@ class ArInstructionsAdapter(
         private fun updateButtonVisibility(position: Int, binding: ItemArOnboardingInstructionBinding) {
             when (position) {
                 0 -> { // Первый item в списке
-                    binding.onBoardingBackButtonFull.hide()
-                    binding.onBoardingBackButtonSmall.hide()
-                    binding.onBoardingNextButton.show()
+                    binding.backButtonFull.hide()
+                    binding.backButtonSmall.hide()
+                    binding.nextButton.show()
                     binding.arTryInRoom.hideGone()
                 }
                 items.size - 1 -> { // Последний item в списке
-                    binding.onBoardingBackButtonFull.hide()
-                    binding.onBoardingBackButtonSmall.show()
-                    binding.onBoardingNextButton.hide()
+                    binding.backButtonFull.hide()
+                    binding.backButtonSmall.show()
+                    binding.nextButton.hide()
                     binding.arTryInRoom.show()
                 }
                 else -> { // Все прочие элементы списка
-                    binding.onBoardingBackButtonFull.show()
-                    binding.onBoardingBackButtonSmall.hide()
-                    binding.onBoardingNextButton.show()
+                    binding.backButtonFull.show()
+                    binding.backButtonSmall.hide()
+                    binding.nextButton.show()
                     binding.arTryInRoom.hideGone()
                 }
             }

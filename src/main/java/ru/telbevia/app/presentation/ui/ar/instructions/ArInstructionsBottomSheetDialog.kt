@@ -92,7 +92,7 @@ class ArInstructionsBottomSheetDialog(
             this.adapter = adapter
         }
 
-        binding.dotsIndicator.attachTo(binding.viewPager)
+        binding.pageIndicator.attachTo(binding.viewPager)
     }
 
     /**

@@ -68,7 +68,7 @@ class AdapterOrderCompletionDetails(private var items: List<ByOneClickUiModel.It
             binding.itemProductCountText.text =
                 binding.root.context.getString(R.string.order_completion_details_item_product_count, item.quantity)
             binding.itemProductPriceText.text =
-                binding.root.context.getString(R.string.item_product_price, item.price.formatPrice())
+                binding.root.context.getString(R.string.item_product_price, item.price.formatNumberRu())
         }
     }
 }

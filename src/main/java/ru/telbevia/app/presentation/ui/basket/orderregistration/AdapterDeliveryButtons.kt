@@ -16,7 +16,7 @@ import ru.telbevia.domain.models.presentation.OrderRegistrationUiModel
 /**
  * Shows one button per available delivery type. A tap reports the type's id.
  */
-class AdapterDeliveryButtons(private val clickBtn: (id: String) -> Unit) :
+class AdapterDeliveryButtons(private val onAvailableDeliveryClick: (id: String?) -> Unit) :
     ListAdapter<OrderRegistrationUiModel.Delivery.Available.DeliveryAvailable, AdapterDeliveryButtons.ViewHolder>(
         DIFF_CALLBACK
     ) {
@@ -68,15 +68,15 @@ class AdapterDeliveryButtons(private val clickBtn: (id: String) -> Unit) :
                     } else hideGone()
                 }
 
-                pickupButton.text = item.name
+                btnSelectPickup.text = item.name
 
-                warningText.text = item.warningText
+                warningTextView.text = item.warningText
                 warningDeliveryContainer.setVisibleIfNotEmptyString(item.warningText)
 
                 // The listener is set again on every bind, so a recycled holder reports the id of
                 // the item it currently shows.
-                pickupButton.setOnClickListener {
-                    clickBtn(item.id)
+                btnSelectPickup.setOnClickListener {
+                    onAvailableDeliveryClick(item.id)
                 }
 
             }

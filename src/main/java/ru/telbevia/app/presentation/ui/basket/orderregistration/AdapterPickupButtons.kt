@@ -14,7 +14,7 @@ import ru.telbevia.domain.models.presentation.OrderRegistrationUiModel.Delivery.
 /**
  * Shows one button per pickup option. A tap reports the option's id.
  */
-class AdapterPickupButtons(private val btnClick: (pickUpId: String) -> Unit) :
+class AdapterPickupButtons(private val onAvailablePickupClick: (pickUpId: String?) -> Unit) :
     ListAdapter<Pickup, AdapterPickupButtons.ViewHolder>(DIFF_CALLBACK) {
     companion object {
         private val DIFF_CALLBACK =
@@ -59,14 +59,14 @@ class AdapterPickupButtons(private val btnClick: (pickUpId: String) -> Unit) :
                     textSelectYouMay.hideGone()
                 }
 
-                pickupButton.text = item.name
+                btnSelectPickup.text = item.name
 
-                warningText.text = item.warningText
+                warningTextView.text = item.warningText
                 warningDeliveryContainer.setVisibleIfNotEmptyString(item.warningText)
 
                 // Set again on each bind so a recycled holder reports the current item's id.
-                pickupButton.setOnClickListener {
-                    btnClick(item.id)
+                btnSelectPickup.setOnClickListener {
+                    onAvailablePickupClick(item.id)
                 }
             }
         }

@@ -18,7 +18,7 @@ class AdapterPrice(private val onBindWithPrice: ((price: Int) -> Unit)?) :
     RecyclerView.Adapter<AdapterPrice.ViewHolder>() {
     private val items: ArrayList<OrderRegistrationUiModel.CostInfo> = arrayListOf()
 
-    companion object
+    companion object {}
 
     override fun getItemCount(): Int = items.size
 
@@ -52,7 +52,7 @@ class AdapterPrice(private val onBindWithPrice: ((price: Int) -> Unit)?) :
             }
 
             binding.priceText.text = item.name
-            binding.price.text = binding.root.context.getString(R.string.item_product_price, itemCost.formatPrice())
+            binding.price.text = binding.root.context.getString(R.string.item_product_price, itemCost.formatNumberRu())
 
             // Red marks only negative amounts, meaning the two deduction rows or a negative cost
             // from the model.

@@ -2,6 +2,7 @@ package ru.telbevia.app.presentation.ui.catalog.filters
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import ru.telbevia.app.domain.global.models.ProductsNewModel
 import ru.telbevia.domain.models.domain.SortParams
 import ru.telbevia.domain.models.presentation.FilterScreenType
@@ -77,7 +78,7 @@ data class FilterFragmentParameters(
                         val categoriesSize = readInt()
                         val categories = mutableListOf<ProductsNewModel.RelatedCategory>().apply {
                             repeat(categoriesSize) {
-                                add(ProductsNewModel.RelatedCategory.CREATOR.createFromParcel(parcel))
+                                add(parcelableCreator<ProductsNewModel.RelatedCategory>().createFromParcel(parcel))
                             }
                         }
                         return FilterFragmentParameters(

@@ -584,7 +584,7 @@ class FilterViewModel(
                 FilterScreenType.FAVORITES -> getCategoryFiltersUseCase.getCategoryFilters(
                     if (clickedCategoryId == "MAIN_CATEGORY") null else clickedCategoryId,
                     screenType.name.lowercase(),
-                    if (prefs.isLoggedIn()) emptyMap()
+                    if (prefs.isLogged) emptyMap()
                     else {
                         // Guests send their offers as indexed params. Example: "12,34" gives
                         // {articuls[0]=12, articuls[1]=34}.
@@ -880,7 +880,7 @@ class FilterViewModel(
                 )
 
                 FilterScreenType.FAVORITES -> {
-                    if (prefs.isLoggedIn()) {
+                    if (prefs.isLogged) {
                         favoritesInteractor.getFavorites(
                             if (categoryId == "MAIN_CATEGORY") null else categoryId,
                             sortParams.sortBy,
@@ -893,7 +893,7 @@ class FilterViewModel(
                             sortParams.sortBy,
                             sortParams.sortType,
                             filters,
-                            prefs.getFavoriteArticuls().mapIndexed { index, product ->
+                            prefs.favoritesList.mapIndexed { index, product ->
                                 "articuls[$index]" to product
                             }.toMap()
                         ).await()

@@ -172,9 +172,9 @@ class RelatedProductsBottomSheetFragment
 				// Truncated density times 12 and 8; at density 3.0 that is 36 px bottom and 24 px
 				// sides.
 				productContainer.setMargins(
-					bottom = Utils.density().toInt() * 12,
-					left = Utils.density().toInt() * 8,
-					right = Utils.density().toInt() * 8
+					bottom = Utils.getDensity()().toInt() * 12,
+					left = Utils.getDensity()().toInt() * 8,
+					right = Utils.getDensity()().toInt() * 8
 				)
 			} else {
 				presenter.logPageAmount(products.size)

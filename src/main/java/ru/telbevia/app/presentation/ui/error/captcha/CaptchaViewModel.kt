@@ -30,7 +30,7 @@ class CaptchaViewModel(
         }
     }
 
-    fun handleEvent(event: CaptchaEvent) {
+    override fun handleEvent(event: CaptchaEvent) {
         when (event) {
             is CaptchaEvent.OnBackPressed -> {
                 viewModelScope.launch { captchaManager.reset() }

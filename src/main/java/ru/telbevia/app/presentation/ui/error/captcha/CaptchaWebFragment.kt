@@ -35,7 +35,7 @@ class CaptchaWebFragment : BaseFragment() {
 
     private fun applyTabBarVisibility() {
         // Does nothing when no MainFlowFragment was found.
-        initialTabBarVisibility?.let { parentBaseFragment.setTabBarVisibility(it) }
+        initialTabBarVisibility?.let { parentBaseFragment.setBottomNavVisibility(it) }
     }
 
     private var binding: FragmentCaptchaBinding? = null
@@ -65,10 +65,10 @@ class CaptchaWebFragment : BaseFragment() {
     private fun hideTabBar() {
         // Reading the lazy value here, before hiding, captures the tab bar state from before the
         // captcha opened, so a later restore puts back that state rather than the hidden one.
-        initialTabBarVisibility?.let { parentBaseFragment.setTabBarVisibility(false) }
+        initialTabBarVisibility?.let { parentBaseFragment.setBottomNavVisibility(false) }
     }
 
-    override fun init() {
+    override fun initView() {
         val trace = FirebasePerformance.startTrace("initCaptchaWeb")
         hideTabBar()
         viewModel.events.collectOnLifecycle(this) {

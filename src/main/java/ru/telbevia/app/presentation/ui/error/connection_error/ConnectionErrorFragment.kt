@@ -41,21 +41,20 @@ class ConnectionErrorFragment : BaseFragment() {
     }
 
     private var binding: FragmentConnectionErrorBinding? = null
-    override val transitionType: TransitionType
-        get() = TransitionType.NONE
+    override fun getTransitionType(): TransitionType = TransitionType.NONE
 
     override fun onViewReady() {
         super.onViewReady()
         // This first read runs the lazy, so the visibility is captured before the bottom nav is
         // hidden.
         if (initialTabBarVisibility != null){
-            showBottomNav(false)
+            setBottomNavVisibility(false)
         }
         // The fragment subscribes before the click listeners are set or ScreenCreated is sent.
-        viewModel.events.collectOnLifecycle(this, action = { handleAction(it) })
+        viewModel.events.collectOnLifecycle(this, collector = { it?.let(::handleAction) })
         with(binding!!) {
             refreshButton.setOnClickListener(::onRefreshClicked)
-            callBtn.setOnClickListener(::onCallClicked)
+            callButton.setOnClickListener(::onCallClicked)
         }
         viewModel.sendEvent(ConnectionErrorEvent.ScreenCreated)
     }
@@ -99,7 +98,7 @@ class ConnectionErrorFragment : BaseFragment() {
     }
 
     override fun setupInsets() {
-        binding!!.callBtn.applyInsets {
+        binding!!.callButton.applyInsets {
             type(navigationBars = true) {
                 padding()
             }
@@ -113,7 +112,7 @@ class ConnectionErrorFragment : BaseFragment() {
         binding = null
     }
 
-    override fun showBottomNav(show: Boolean) {
-        parentBaseFragment.showBottomNav(show)
+    override fun setBottomNavVisibility(show: Boolean) {
+        parentBaseFragment.setBottomNavVisibility(show)
     }
 }

@@ -3,7 +3,7 @@ package ru.telbevia.app.presentation.ui.error.qrator
 /**
  * One-off commands the view model sends through its events flow.
  */
-internal sealed class QratorAction {
+sealed class QratorAction {
     object Refresh : QratorAction()
     object MoreInfo : QratorAction()
 }

@@ -68,7 +68,7 @@ internal class QratorErrorDialogFragment : BottomSheetDialogFragment() {
         super.onCreateDialog(savedInstanceState)
         // The layout is inflated here rather than in onCreateView because it becomes the dialog's
         // content directly. From here on `binding` is non-null.
-        requireContext().inflater()().also { _binding = BottomSheetQratorErrorBinding.inflate(it) }
+        requireContext().inflater().also { _binding = BottomSheetQratorErrorBinding.inflate(it) }
 
         dialog = BottomSheetDialog(requireContext(), R.style.AdjustBottomSheetDialog).apply {
             setOnShowListener { di ->
@@ -99,11 +99,11 @@ internal class QratorErrorDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun handleAction(action: QratorAction) {
-        Timber.tag("TAG_QRATOR").a("QratorErrorDialogFragment, handleAction: $action")
+        Timber.tag("TAG_QRATOR").d("QratorErrorDialogFragment, handleAction: $action")
     }
 
     private fun handleState(state: QratorState) {
-        Timber.tag("TAG_QRATOR").a("QratorErrorDialogFragment, handleState: $state")
+        Timber.tag("TAG_QRATOR").d("QratorErrorDialogFragment, handleState: $state")
         updateVisibility(state)
         updateFeedbackForm(state)
         updateSendButton(state)
@@ -112,13 +112,13 @@ internal class QratorErrorDialogFragment : BottomSheetDialogFragment() {
     private fun setupListeners() {
         // Null states are skipped until the view model emits a real one.
         viewModel.stateFlow.collectOnLifecycle(this) { it?.let { state -> handleState(state) } }
-        viewModel.events.collectOnLifecycle(this) { handleAction(it) }
+        viewModel.events.collectOnLifecycle(this) { it?.let(::handleAction) }
 
-        binding.commentEdtTxt.apply {
+        binding.commentEditText.apply {
             filters = arrayOf<InputFilter>(InputFilter.LengthFilter(1000))
             textChanges().collectOnLifecycle(this@QratorErrorDialogFragment) {
                 // Changes made while the form is hidden are not sent to the view model.
-                if (binding.feedbackForm.isVisible) {
+                if (binding.feedbackForm.isVisible()) {
                     viewModel.obtainEvent(QratorEvent.OnCommentEdited(it.toString()))
                 }
             }
@@ -149,23 +149,23 @@ internal class QratorErrorDialogFragment : BottomSheetDialogFragment() {
     private fun updateVisibility(state: QratorState) {
         with(binding) {
             when (state.isDescriptionVisible) {
-                true -> descriptionTxtView.show()
-                false -> descriptionTxtView.hideGone()
+                true -> descriptionTextView.show()
+                false -> descriptionTextView.hideGone()
             }
 
             when (state.isCorrectTimeVisible) {
-                true -> correctTimeTxtView.show()
-                false -> correctTimeTxtView.hideGone()
+                true -> correctTimeTextView.show()
+                false -> correctTimeTextView.hideGone()
             }
 
             if (state.isThankYouForFeedbackVisible) {
-                thankYouForFeedback.show()
+                thankYouContainer.show()
             } else {
-                thankYouForFeedback.makeInvisible()
+                thankYouContainer.makeInvisible()
             }
             when (state.isThankYouForFeedbackVisible) {
-                true -> thankYouForFeedback.show()
-                false -> thankYouForFeedback.hideGone()
+                true -> thankYouContainer.show()
+                false -> thankYouContainer.hideGone()
             }
         }
     }
@@ -217,8 +217,8 @@ internal class QratorErrorDialogFragment : BottomSheetDialogFragment() {
 
             // Only empty fields are filled, so state updates never overwrite typed text or move
             // the cursor.
-            if (commentEdtTxt.text.isNullOrEmpty()) {
-                commentEdtTxt.setText(state.commentText)
+            if (commentEditText.text.isNullOrEmpty()) {
+                commentEditText.setText(state.commentText)
             }
         }
     }

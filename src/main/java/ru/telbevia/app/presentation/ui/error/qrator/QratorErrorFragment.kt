@@ -63,8 +63,8 @@ class QratorErrorFragment : BaseFragment() {
         super.onViewReady()
         // Hides the nav only when the original visibility is known, so Refresh can always restore
         // it.
-        initialTabBarVisibility?.let { setBottomNavVisible(false) }
-        viewModel.events.collectOnLifecycle(this@QratorErrorFragment) { handleAction(it) }
+        initialTabBarVisibility?.let { setBottomNavVisibility(false) }
+        viewModel.events.collectOnLifecycle(this@QratorErrorFragment) { it?.let(::handleAction) }
 
         bind.refreshButton.setOnClickListener(::onRefreshClick)
         bind.moreInfo.setOnClickListener(::onMoreInfoClick)
@@ -74,22 +74,22 @@ class QratorErrorFragment : BaseFragment() {
 
     override fun onBackPressed() = true
 
-    override fun getTransitionType(): TransitionType? {
+    override fun getTransitionType(): TransitionType {
         return TransitionType.NONE
     }
 
-    override fun setBottomNavVisible(show: Boolean) {
-        parentBaseFragment.setBottomNavVisible(show)
+    override fun setBottomNavVisibility(show: Boolean) {
+        parentBaseFragment.setBottomNavVisibility(show)
     }
 
     private fun handleAction(action: QratorAction) {
-        Timber.tag("TAG_QRATOR").a("QratorErrorFragment, handleAction: $action")
+        Timber.tag("TAG_QRATOR").d("QratorErrorFragment, handleAction: $action")
         when (action) {
             QratorAction.Refresh -> {
-                Timber.tag("initialTabBarVisibility").a("QratorAction.Refresh")
+                Timber.tag("initialTabBarVisibility").d("QratorAction.Refresh")
                 // Restores the nav before sending the result, so the main flow gets its tab bar
                 // back.
-                initialTabBarVisibility?.let { setBottomNavVisible(it) }
+                initialTabBarVisibility?.let { setBottomNavVisibility(it) }
 
                 // The listening side must register this exact key to get the result.
                 router.sendResult("QRATOR_ERROR_FRAGMENT_RESULT_KEY", Unit)

@@ -15,7 +15,7 @@ class QratorErrorViewModel(
 ) {
 
     override fun obtainEvent(event: QratorEvent) {
-        Timber.tag("TAG_QRATOR").a("QratorErrorVM, obtainEvent: $event")
+        Timber.tag("TAG_QRATOR").d("QratorErrorVM, obtainEvent: $event")
         when (event) {
             // The VPN choice is only kept in state until feedback is sent.
             QratorEvent.OnVpnEnabledClicked -> {
@@ -60,11 +60,11 @@ class QratorErrorViewModel(
                                 vpn = it.vpnState.value,
                                 feedbackText = it.commentText
                             )
-                            QratorState.getFeedbackSentState(it)
+                            QratorState.withFeedbackSent(it)
                         }
 
                         QratorState.Companion.SendFeedbackButtonState.FEEDBACK_SENT -> {
-                            QratorState.getFinalState(it)
+                            QratorState.withFinalState(it)
                         }
 
                         else -> it
@@ -96,7 +96,7 @@ class QratorErrorViewModel(
     ) : ViewModelProvider.Factory {
 
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Any other ViewModel class throws IllegalArgumentException, which keeps the unchecked
             // cast safe.
             require(modelClass == QratorErrorViewModel::class.java)

@@ -376,7 +376,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
      * Отслеживание открытия экрана поиска по фото.
      */
     private fun trackSearchByPhotoScreen() {
-        analytics.trackPageView(PageType.SearchByPhoto, true)
+        analytics.trackPageIncrement(PageType.SearchByPhoto, true)
     }
 
     /**
@@ -411,7 +411,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
         // The instruction appears on the first launch only; the flag is cleared right away.
         if (prefs.showCameraInstruction) {
             showInfoDialog()
-            prefs.setShowCameraInstruction(false)
+            prefs.showCameraInstruction = false
         }
     }
 

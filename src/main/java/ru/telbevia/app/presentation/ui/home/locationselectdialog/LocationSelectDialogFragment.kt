@@ -23,7 +23,7 @@ import ru.telbevia.app.data.global.network.model.ShopLocationModel
 import ru.telbevia.app.databinding.BottomSheetLocationSelectDialogBinding
 import ru.telbevia.app.presentation.global.DebouncingQueryTextListener
 import ru.telbevia.app.presentation.utills.extension.collectOnLifecycle
-import ru.telbevia.app.presentation.utills.extension.showSoftInput2
+import ru.telbevia.app.presentation.utills.extension.showSoftInput
 import ru.telbevia.core_ui.createLazyNone
 import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.show
@@ -122,7 +122,7 @@ class LocationSelectDialogFragment : BottomSheetDialogFragment() {
     private fun bindListeners() = with(binding) {
         searchField.setOnQueryTextFocusChangeListener { view, hasFocus ->
             if (hasFocus) {
-                requireActivity().showSoftInput2(view.findFocus())
+                requireActivity().showSoftInput(view.findFocus())
             }
         }
         searchField.setOnQueryTextListener(debouncingQueryTextListener)
@@ -139,16 +139,15 @@ class LocationSelectDialogFragment : BottomSheetDialogFragment() {
             ivSearchBack.hideGone()
             btnSearchPlaceholder.show()
         }
-        locationsRecycler.adapter = adapterDelegate
+        rvLocations.adapter = adapterDelegate
     }
 
     private fun collectUiState() = lifecycleScope.launch {
-        collectOnLifecycle(
-            flow = viewModel.uiState,
-            owner = viewLifecycleOwner,
-            state = Lifecycle.State.CREATED,
+        viewModel.uiState.collectOnLifecycle(
+            viewLifecycleOwner,
+            Lifecycle.State.CREATED,
         ) {
-            binding.selectCityValueText.text = it.selectedCityName
+            binding.tvSelectCityValue.text = it.selectedCityName
             adapterDelegate.submitList(it.locationsItems)
             binding.progressBar.isVisible = it.isLoading
             // The check runs on every emission, so tracking is called each time loading ends with

@@ -46,7 +46,7 @@ class LocationSelectViewModel(
     val uiState: StateFlow<UIState> = mutableState.asStateFlow()
 
     fun saveRegion(region: String) {
-        preferencesStorage.setLastPhone(region)
+        preferencesStorage.regionName = region
     }
 
     /**
@@ -73,11 +73,11 @@ class LocationSelectViewModel(
     private fun resolveSelectedCity(): String {
         // An empty name counts as unset, which is always true for the initial empty state.
         val fromState = mutableState.value.selectedCityName.takeIf { it.isNotEmpty() }
-        return fromState ?: preferencesStorage.getOrderId() ?: "Москва"
+        return fromState ?: preferencesStorage.cityName ?: "Москва"
     }
 
     private fun isCurrentLocation(location: ShopLocationModel): Boolean {
-        val savedLocationId = preferencesStorage.getPromoCode()?.takeIf { it.isNotEmpty() }
+        val savedLocationId = preferencesStorage.cityId?.takeIf { it.isNotEmpty() }
         // A matching saved id wins. A name match is checked only when no id is saved or it
         // differs.
         if (savedLocationId != null && location.id == savedLocationId) return true
@@ -182,7 +182,7 @@ class LocationSelectViewModel(
     }
 
     fun openCitiesList() {
-        analytics.trackPageView(PageType.CitiesList, false)
+        analytics.trackPageIncrement(PageType.CitiesList, false)
     }
 
     /**

@@ -26,7 +26,7 @@ class SearchCategoryAdapter(
     override fun getItemCount(): Int = categories.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SearchCategoryViewHolder {
-        val binding = ItemSearchCategoryBinding.inflate(parent.inflater, parent, false)
+        val binding = ItemSearchCategoryBinding.inflate(parent.inflater(), parent, false)
         return SearchCategoryViewHolder(binding)
     }
 

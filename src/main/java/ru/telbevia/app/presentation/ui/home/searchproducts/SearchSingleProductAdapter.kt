@@ -35,7 +35,7 @@ class SearchSingleProductAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup, viewType: Int
     ): SearchSingleProductViewHolder {
-        val binding = ItemSearchProductBinding.inflate(parent.inflater, parent, false)
+        val binding = ItemSearchProductBinding.inflate(parent.inflater(), parent, false)
         return SearchSingleProductViewHolder(binding)
     }
 

@@ -63,7 +63,7 @@ class SearchSuggestionsAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SearchSuggestionsViewHolder {
         val binding =
-            ItemSearchSuggestionBinding.inflate(parent.inflater, parent, false)
+            ItemSearchSuggestionBinding.inflate(parent.inflater(), parent, false)
         return SearchSuggestionsViewHolder(binding)
     }
 

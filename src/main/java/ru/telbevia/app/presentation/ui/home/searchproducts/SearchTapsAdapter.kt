@@ -39,7 +39,7 @@ class SearchTapsAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SearchTapsViewHolder {
         val binding =
-            ItemSearchTapBinding.inflate(parent.inflater, parent, false)
+            ItemSearchTapBinding.inflate(parent.inflater(), parent, false)
         return SearchTapsViewHolder(binding)
     }
 

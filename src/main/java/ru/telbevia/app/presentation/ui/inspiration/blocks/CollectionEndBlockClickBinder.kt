@@ -5,11 +5,11 @@ import ru.telbevia.app.databinding.BlockInspirationCollectionEndBinding
 
 internal class CollectionEndBlockClickBinder(
     private val onClickBack: () -> Unit
-) : (ViewBindingScope) -> Unit {
-    override fun invoke(scope: ViewBindingScope) {
+) : (ViewBindingScope<BlockInspirationCollectionEndBinding, InspirationDetailCollectionEndBlock>) -> Unit {
+    override fun invoke(scope: ViewBindingScope<BlockInspirationCollectionEndBinding, InspirationDetailCollectionEndBlock>) {
         // This cast holds only because the delegate pairs this binder with
         // CollectionEndBlockInflater.
-        val binding = scope.viewBinding as BlockInspirationCollectionEndBinding
+        val binding = scope.binding as BlockInspirationCollectionEndBinding
         
         binding.btnBack.setOnClickListener { onClickBack() }
     }

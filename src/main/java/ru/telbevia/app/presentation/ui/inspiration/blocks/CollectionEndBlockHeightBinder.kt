@@ -6,13 +6,13 @@ import ru.telbevia.app.databinding.BlockInspirationCollectionEndBinding
 
 internal class CollectionEndBlockHeightBinder(
     private val screenHeight: Int
-) : (ViewBindingScope) -> Unit {
+) : (ViewBindingScope<BlockInspirationCollectionEndBinding, InspirationDetailCollectionEndBlock>) -> Unit {
     /**
      * Sets the root height to screenHeight so the block fills one screen; the cast requires the
      * root's layout params to be RecyclerView.LayoutParams.
      */
-    override fun invoke(scope: ViewBindingScope) {
-        val binding = scope.viewBinding as BlockInspirationCollectionEndBinding
+    override fun invoke(scope: ViewBindingScope<BlockInspirationCollectionEndBinding, InspirationDetailCollectionEndBlock>) {
+        val binding = scope.binding as BlockInspirationCollectionEndBinding
         
         (binding.root.layoutParams as RecyclerView.LayoutParams).height = screenHeight
     }

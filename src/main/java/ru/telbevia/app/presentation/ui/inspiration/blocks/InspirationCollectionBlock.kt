@@ -48,11 +48,11 @@ data class InspirationCollectionBlock(
                 val requestBuilder = ImageRequest.Builder(collectionImage.context)
                     .data(item.imagePreview)
                     .target(collectionImage)
-                requestBuilder.e(true)
-                requestBuilder.b(false)
+                requestBuilder.crossfade(true)
+                requestBuilder.allowHardware(false)
                 // drawable resource id
-                requestBuilder.k(2131232268)
-                requestBuilder.r(createShimmerDrawable())
+                requestBuilder.error(2131232268)
+                requestBuilder.placeholder(createShimmerDrawable())
                 // Enqueue is asynchronous; the image appears after binding returns.
                 imageLoader.enqueue(requestBuilder.build())
             }

@@ -48,12 +48,12 @@ data class InspirationCollectionBlockSmall(
                     val requestBuilder = ImageRequest.Builder(collectionImage.context)
                         .data(item.imagePreview)
                         .target(collectionImage)
-                    requestBuilder.e(true)
-                    requestBuilder.b(false)
+                    requestBuilder.crossfade(true)
+                    requestBuilder.allowHardware(false)
                     // drawable resource id
-                    requestBuilder.k(2131232268)
+                    requestBuilder.error(2131232268)
                     // createShimmerDrawable is called again on every bind.
-                    requestBuilder.r(createShimmerDrawable())
+                    requestBuilder.placeholder(createShimmerDrawable())
                     // Enqueue is asynchronous; the image appears after binding returns.
                     imageLoader.enqueue(requestBuilder.build())
                 }

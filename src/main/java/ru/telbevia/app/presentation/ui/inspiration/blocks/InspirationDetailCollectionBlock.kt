@@ -199,10 +199,10 @@ class InspirationDetailCollectionBlock(
 
         private fun setupSingleImage(binding: BlockInspirationCollectionDetailBinding, imageUrl: String?) {
             binding.collectionImage.loadForDraw(imageUrl) {
-                e(true)
-                b(false)
-                k(R.drawable.stub_image)
-                r(createShimmerDrawable())
+                crossfade(true)
+                allowHardware(false)
+                error(R.drawable.stub_image)
+                placeholder(createShimmerDrawable())
             }
             // Slider views are hidden because a recycled holder may come from the multi-image
             // case.

@@ -28,8 +28,8 @@ data class InspirationTextBlock(
             init {
                 // Hides the view at once, before any rebind; a later bind with needShow true shows
                 // it again.
-                gonable.closeIcon.setOnClickListener {
-                    gonable.root.hideGone()
+                binding.closeIcon.setOnClickListener {
+                    binding.root.hideGone()
                     onCloseClick()
                 }
             }
@@ -37,21 +37,21 @@ data class InspirationTextBlock(
             bind {
                 // Assumes the list uses StaggeredGridLayoutManager, otherwise this cast throws;
                 // full span stretches the block across every column.
-                val linearLayoutParams = (gonable.root.layoutParams as StaggeredGridLayoutManager.LayoutParams)
+                val linearLayoutParams = (binding.root.layoutParams as StaggeredGridLayoutManager.LayoutParams)
                 linearLayoutParams.isFullSpan = true
 
-                gonable.root.setVisibleOrGone(item.needShow)
+                binding.root.setVisibleOrGone(item.needShow)
 
-                val layoutParamsRoot = gonable.root.layoutParams
+                val layoutParamsRoot = binding.root.layoutParams
                 // Height and top margin drop to zero along with GONE, so a hidden block leaves no
                 // gap in the grid.
                 layoutParamsRoot.height = if (item.needShow) ViewGroup.LayoutParams.WRAP_CONTENT else 0
-                gonable.root.layoutParams = layoutParamsRoot
+                binding.root.layoutParams = layoutParamsRoot
 
-                val margin = if (item.needShow) gonable.root.resources.getDimenPixelSizeRes(R.dimen.dimen_20) else gonable.root.resources.getDimenPixelSizeRes(R.dimen.dimen_0)
-                gonable.root.setMargins(top = margin)
+                val margin = if (item.needShow) binding.root.resources.getDimenPixelSizeRes(R.dimen.dimen_20) else binding.root.resources.getDimenPixelSizeRes(R.dimen.dimen_0)
+                binding.root.setMargins(top = margin)
 
-                gonable.text.setText(item.text)
+                binding.text.setText(item.text)
             }
 
             build()

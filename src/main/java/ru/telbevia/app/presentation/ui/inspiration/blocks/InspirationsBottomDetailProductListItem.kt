@@ -58,10 +58,10 @@ class InspirationsBottomDetailProductListItem(
                     val item = this.item
 
                     binding.imgImage.loadForDraw(item.product.image) {
-                        e(true)
-                        b(false)
-                        k(R.drawable.error_img_loading)
-                        r(createShimmerDrawable())
+                        crossfade(true)
+                        allowHardware(false)
+                        error(R.drawable.error_img_loading)
+                        placeholder(createShimmerDrawable())
                     }
 
                     val context = binding.root.context

@@ -176,10 +176,10 @@ data class InspirationsBottomDetailSimilarProductItem(
         ) {
             // Настройки запроса загрузки изображения
             imgImage.loadForDraw(imageUrl) {
-                e(true)
-                b(false)
-                k(R.drawable.error_img_loading)
-                r(createShimmerDrawable())
+                crossfade(true)
+                allowHardware(false)
+                error(R.drawable.error_img_loading)
+                placeholder(createShimmerDrawable())
             }
 
             imagesViewPager.hideGone()

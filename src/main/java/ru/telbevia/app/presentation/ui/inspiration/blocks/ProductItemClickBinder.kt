@@ -7,9 +7,9 @@ import ru.telbevia.app.presentation.ui.inspiration.blocks.InspirationDetailProdu
 
 internal class ProductItemClickBinder(
     private val onClickProduct: (String, String?) -> Unit
-) : (ViewBindingScope) -> Unit {
-    override fun invoke(scope: ViewBindingScope) {
-        val binding = scope.viewBinding as ItemInspirationDetailProductBinding
+) : (ViewBindingScope<ItemInspirationDetailProductBinding, InspirationDetailProductItem>) -> Unit {
+    override fun invoke(scope: ViewBindingScope<ItemInspirationDetailProductBinding, InspirationDetailProductItem>) {
+        val binding = scope.binding as ItemInspirationDetailProductBinding
         
         // scope.item is read inside the listener, at click time, not when the listener is
         // attached.

@@ -8,4 +8,4 @@ import ru.telbevia.app.databinding.ItemInspirationDetailProductBinding
  * Delegates to the generated binding's inflate, giving a typed binding for this layout.
  */
 internal object ProductItemInflater :
-    (LayoutInflater, ViewGroup?, Boolean) -> ItemInspirationDetailProductBinding by (ItemInspirationDetailProductBinding::inflate)
+    (LayoutInflater, ViewGroup, Boolean) -> ItemInspirationDetailProductBinding by (ItemInspirationDetailProductBinding::inflate)

@@ -8,5 +8,5 @@ internal class FavoriteListStateUpdate(
      * constructed.
      */
     override fun invoke(state: InspirationsFeedState): InspirationsFeedState =
-        state.copy(favoriteList = viewModel.preferenceStorage.getFavoriteList())
+        state.copy(favoriteList = viewModel.preferenceStorage.favoritesList)
 }

@@ -37,6 +37,8 @@ import ru.telbevia.app.presentation.mvvm.catalog.product.details.toClickTrackMod
 import ru.telbevia.app.presentation.ui.inspiration.blocks.InspirationDetailCollectionBlock
 import ru.telbevia.app.presentation.ui.inspiration.paging.InspirationFeedPagingSource
 import ru.telbevia.app.presentation.utills.SharedDataNotifier
+import ru.telbevia.domain.models.presentation.datanotifier.AddToBasketClick
+import ru.telbevia.domain.models.presentation.datanotifier.FavoritesClick
 import ru.telbevia.domain.models.analytic.properties.EventValue
 import ru.telbevia.domain.models.domain.PageType
 import ru.telbevia.domain.models.domain.Product
@@ -57,7 +59,7 @@ import kotlin.math.max
  */
 class InspirationFeedViewModel(
     private val router: Router,
-    private val resourceManager: ResourceManager,
+    internal val resourceManager: ResourceManager,
     private val getInspirationsUseCase: GetInspirationsUseCase,
     private val getProductUseCase: GetProductUseCase,
     private val getRBSimilarUseCase: GetRBSimilarUseCase,
@@ -65,13 +67,13 @@ class InspirationFeedViewModel(
     private val getCartItemsUseCase: GetCartItemsUseCase,
     private val addCartItemsUseCase: AddCartItemsUseCase,
     private val changeCartItemsQuantityUseCase: ChangeCartItemsQuantityUseCase,
-    private val addProductToViewedUseCase: AddProductToViewedUseCase,
-    private val favoritesNotifier: SharedDataNotifier,
-    private val basketGlobalModel: BasketGlobalModel,
-    private val addToBasketTracker: SharedDataNotifier,
-    private val basketCountNotifier: SharedDataNotifier,
-    private val cityChangeModelNotifier: SharedDataNotifier,
-    private val cartRepository: CartRepository,
+    internal val addProductToViewedUseCase: AddProductToViewedUseCase,
+    private val favoritesNotifier: SharedDataNotifier<FavoritesClick>,
+    internal val basketGlobalModel: BasketGlobalModel,
+    private val addToBasketTracker: SharedDataNotifier<AddToBasketClick>,
+    internal val basketCountNotifier: SharedDataNotifier<BasketGlobalModel>,
+    private val cityChangeModelNotifier: SharedDataNotifier<CityChangeModel>,
+    internal val cartRepository: CartRepository,
     private val prefs: PreferenceStorage,
     private val analytics: Analytics,
     private val errorHandler: UiErrorHandler,
@@ -492,7 +494,7 @@ class InspirationFeedViewModel(
         )
     }
 
-    private fun openLink(link: String?) {
+    internal fun openLink(link: String?) {
         // A null link opens the web view with an empty URL.
         router.navigateTo(screens.webViewScreen(url = link ?: ""))
     }
@@ -870,13 +872,13 @@ class InspirationFeedViewModel(
                     // isShowOnboarding is set by reinitFeed or OnClickInspiration. Both prefs
                     // flags are written before the action is sent, so each hint is shown at most
                     // once per install.
-                    if ((event.inspiration?.ideas?.size ?: 0) > 1 && prefs.isHorizontalOnboardingShown().not()) {
-                        prefs.setHorizontalOnboardingShown(true)
+                    if ((event.inspiration?.ideas?.size ?: 0) > 1 && prefs.isInspirationsHorizontalOnboardingShown.not()) {
+                        prefs.isInspirationsHorizontalOnboardingShown = true
                         sendAction(InspirationsFeedActions.ShowHorizontalOnboarding)
                         return
                     }
-                    if (prefs.isVerticalOnboardingShown().not()) {
-                        prefs.setVerticalOnboardingShown(true)
+                    if (prefs.isInspirationsVerticalOnboardingShown.not()) {
+                        prefs.isInspirationsVerticalOnboardingShown = true
                         sendAction(InspirationsFeedActions.ShowVerticalOnboarding)
                     }
                 }
@@ -1031,11 +1033,11 @@ class InspirationFeedViewModel(
         private val addCartItemsUseCase: AddCartItemsUseCase,
         private val changeCartItemsQuantityUseCase: ChangeCartItemsQuantityUseCase,
         private val addProductToViewedUseCase: AddProductToViewedUseCase,
-        private val favoritesNotifier: SharedDataNotifier,
+        private val favoritesNotifier: SharedDataNotifier<FavoritesClick>,
         private val basketGlobalModel: BasketGlobalModel,
-        private val addToBasketTracker: SharedDataNotifier,
-        private val basketCountNotifier: SharedDataNotifier,
-        private val cityChangeModelNotifier: SharedDataNotifier,
+        private val addToBasketTracker: SharedDataNotifier<AddToBasketClick>,
+        private val basketCountNotifier: SharedDataNotifier<BasketGlobalModel>,
+        private val cityChangeModelNotifier: SharedDataNotifier<CityChangeModel>,
         private val cartRepository: CartRepository,
         private val getInspirationsUseCase: GetInspirationsUseCase,
         private val prefs: PreferenceStorage,
@@ -1090,11 +1092,11 @@ class InspirationFeedViewModel(
             private val addCartItemsUseCase: AddCartItemsUseCase,
             private val changeCartItemsQuantityUseCase: ChangeCartItemsQuantityUseCase,
             private val addProductToViewedUseCase: AddProductToViewedUseCase,
-            private val favoritesNotifier: SharedDataNotifier,
+            private val favoritesNotifier: SharedDataNotifier<FavoritesClick>,
             private val basketGlobalModel: BasketGlobalModel,
-            private val addToBasketTracker: SharedDataNotifier,
-            private val basketCountNotifier: SharedDataNotifier,
-            private val cityChangeModelNotifier: SharedDataNotifier,
+            private val addToBasketTracker: SharedDataNotifier<AddToBasketClick>,
+            private val basketCountNotifier: SharedDataNotifier<BasketGlobalModel>,
+            private val cityChangeModelNotifier: SharedDataNotifier<CityChangeModel>,
             private val cartRepository: CartRepository,
             private val getInspirationsUseCase: GetInspirationsUseCase,
             private val prefs: PreferenceStorage,

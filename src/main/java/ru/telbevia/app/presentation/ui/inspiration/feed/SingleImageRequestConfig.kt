@@ -11,9 +11,9 @@ internal object SingleImageRequestConfig : (ImageRequest.Builder) -> Unit {
      * each call.
      */
     override fun invoke(loadForDraw: ImageRequest.Builder) {
-        loadForDraw.e(true)
-        loadForDraw.b(false)
-        loadForDraw.k(R.drawable.error_img_loading)
-        loadForDraw.r(createShimmerDrawable())
+        loadForDraw.crossfade(true)
+        loadForDraw.allowHardware(false)
+        loadForDraw.error(R.drawable.error_img_loading)
+        loadForDraw.placeholder(createShimmerDrawable())
     }
 }

@@ -15,12 +15,13 @@ import ru.telbevia.app.databinding.FragmentHelpBinding
 import ru.telbevia.app.domain.global.models.InitHolder
 import ru.telbevia.app.presentation.global.base.BaseFragment
 import ru.telbevia.app.presentation.mvp.profile.help.HelpPresenter
+import ru.telbevia.app.presentation.mvp.profile.help.HelpView
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.create.StepsRouterImpl
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.bonus_card.BonusCardLocalRouter
 import ru.telbevia.insets.applyInsets
 import ru.telbevia.navigation_api.Screens
 
-class HelpFragment : BaseFragment(), MvpView, View.OnClickListener {
+class HelpFragment : BaseFragment(), HelpView, View.OnClickListener {
 
   /**
    * Valid only between onCreateView and onDestroyView; reading it outside that window throws a

@@ -36,7 +36,7 @@ class ContactUsDialogFragment : MvpAppCompatDialogFragment() {
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     // The base dialog is discarded; a styled BottomSheetDialog replaces it.
     super.onCreateDialog(savedInstanceState)
-    _binding = BottomSheetContactUsBinding.inflate(requireContext().inflater()())
+    _binding = BottomSheetContactUsBinding.inflate(requireContext().inflater())
     val dialog = BottomSheetDialog(requireContext(), R.style.CustomBottomSheetDialog)
     dialog.setContentView(binding.root)
     setupClickListeners()

@@ -318,6 +318,6 @@ class OnBoardingActivity : BaseActivity(), OnboardingView {
             }
         }
         // Runs on every onCreate, so it also fires on recreation.
-        analytics.trackScreenView(PageType.OnBoarding, false)
+        analytics.trackPageIncrement(PageType.OnBoarding, false)
     }
 }

@@ -22,10 +22,10 @@ class LocationsAdapter(private val selectLocation: (location: ShopLocationModel,
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<ShopLocationModel> =
         if (viewType == 0) {
             ViewHolderRegion(
-                ItemLocationShopBinding.inflate(InflateExtensionsUtils.layoutInflater(parent), parent, false))
+                ItemLocationShopBinding.inflate(InflateExtensionsUtils.layoutInflater(parent.context), parent, false))
         } else {
             ViewHolderLocationOnlyCity(
-                ItemLocationShopOnlyCityBinding.inflate(InflateExtensionsUtils.layoutInflater(parent), parent, false))
+                ItemLocationShopOnlyCityBinding.inflate(InflateExtensionsUtils.layoutInflater(parent.context), parent, false))
         }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, pos: Int) {

@@ -54,9 +54,9 @@ import ru.telbevia.insets.applyInsets
 
 class LocationsFragment : BaseFragment(), LocationsView, View.OnClickListener {
 
-    val adapter by lazyOf(LocationsAdapter(click = { shop, position ->
+    val adapter by lazyOf(LocationsAdapter(selectLocation = { shop, position ->
         selectedIndex = position
-        presenter.setLocation(shop, navigationIndex = position, selectionType = CitySelectionType.MANUAL)
+        presenter.setLocation(shop, position = position, citySelectionType = CitySelectionType.MANUAL)
     }))
     private val autoTransition by lazy { AutoTransition() }
 
@@ -127,7 +127,7 @@ class LocationsFragment : BaseFragment(), LocationsView, View.OnClickListener {
         val trace = FirebasePerformance.startTrace("onCreateLocations")
         App.appComponent.getShopLocationBuilder()
             .setFragment(this)
-            .setRouter(routerProvider)
+            .setRouter(router)
             .setFirstEntry(isFirstEntry)
             .build()
             .injectLocations(this)
@@ -194,9 +194,9 @@ class LocationsFragment : BaseFragment(), LocationsView, View.OnClickListener {
             setHintTextColor(context.getColorFromRes(R.color.gray_ced2d9))
             setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.text_normal))
         }
-        searchView?.setOnQueryTextListener(DebouncingQueryTextListener(onQueryTextChange = { newText ->
-            presenter.loadLocations(cityName = newText)
-        }, onQueryTextSubmit = {
+        searchView?.setOnQueryTextListener(DebouncingQueryTextListener(onDebouncingQueryTextChange = { newText ->
+            presenter.getLocations(query = newText)
+        }, onDebouncingQueryTextSubmit = {
             hideKeyboardFromFragment()
         }))
     }
@@ -222,9 +222,9 @@ class LocationsFragment : BaseFragment(), LocationsView, View.OnClickListener {
                             searchEditText?.setHintTextColor(context.getColorFromRes(R.color.gray_ced2d9))
                             searchEditText?.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.text_normal))
 
-                            searchView?.setOnQueryTextListener(DebouncingQueryTextListener(onQueryTextChange = { newText ->
-                                newText?.let { presenter.loadLocations(cityName = it) }
-                            }, onQueryTextSubmit = {
+                            searchView?.setOnQueryTextListener(DebouncingQueryTextListener(onDebouncingQueryTextChange = { newText ->
+                                newText?.let { presenter.getLocations(query = it) }
+                            }, onDebouncingQueryTextSubmit = {
                                 hideKeyboardFromFragment()
                             }))
                             return@setOnMenuItemClickListener true

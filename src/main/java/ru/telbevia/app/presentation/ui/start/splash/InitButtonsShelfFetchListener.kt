@@ -20,7 +20,7 @@ class InitButtonsShelfFetchListener<TResult>(
             else -> config.getString(type.key) as String
         }
         activity.run {
-            preferenceStorage.setButtonsShelfGroup(result)
+            preferenceStorage.buttonsShelf = result
             // The shelf state comes from the same raw group just persisted, which keeps the two in
             // step.
             setShelfStateFrom(parseShelfStateFrom(result))

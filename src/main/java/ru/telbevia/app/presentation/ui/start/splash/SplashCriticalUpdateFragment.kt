@@ -117,7 +117,7 @@ class SplashCriticalUpdateFragment : BaseFragment() {
     }
 
     override fun onPageVisit(isTabBarClicked: Boolean) {
-        analytics.pageView(
+        analytics.trackPageIncrement(
             PageType.UpdateFullscreen,
             true
         )

@@ -122,7 +122,7 @@ class SplashInfoFragment : BaseFragment() {
     }
 
     override fun onPageVisit(isTabBarClicked: Boolean) {
-        analytics.pageView(PageType.SplashInfo, true)
+        analytics.trackPageIncrement(PageType.SplashInfo, true)
     }
 
     override fun onBackPressed(): Boolean {

@@ -64,7 +64,7 @@ class DeeplinkAppealDetails(
                 val model = loadAppealDetails()
                 // Without loaded prefs, the appeal goes to the auth screen as a JSON string tagged
                 // APPEAL_DETAILS instead of opening directly.
-                val destination = if (prefs.isLoaded()) {
+                val destination = if (prefs.isLogged) {
                     navigateToAppealDetails(
                         model = model
                     )

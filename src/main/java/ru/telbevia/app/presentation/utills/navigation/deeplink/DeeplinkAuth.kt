@@ -39,7 +39,7 @@ class DeeplinkAuth : Deeplink() {
         }
         // Only when pref reports not loaded: navigation waits for the first fragment attached to
         // the profile tab. Otherwise the deeplink only switches tabs.
-        if (!pref.isLoaded()) subscribeOnFirstFragmentAttachedToTab(ContainerTag.PROFILE) { _fr ->
+        if (!pref.isLogged) subscribeOnFirstFragmentAttachedToTab(ContainerTag.PROFILE) { _fr ->
             CoroutineScope(SupervisorJob() + Dispatchers.Main).apply {
                 // On failure, retry the navigation on the main dispatcher and log the error
                 launch(CoroutineExceptionHandler { _, throwable ->

@@ -22,9 +22,9 @@ class DeeplinkBonus : Deeplink() {
     }
 
     override fun open(fragment: BaseFragment<*>) {
-        // Depends on prefs.isLoaded(). The profile screen opens inside the fifth tab; otherwise
+        // Depends on prefs.isLogged. The profile screen opens inside the fifth tab; otherwise
         // search opens from the calling fragment.
-        if (prefs.isLoaded()) {
+        if (prefs.isLogged) {
             if (getTabFragment()?.selectedTabIndex != getFifthTabId()) {
                 getTabFragment()?.selectTab(getFifthTabId())
             }

@@ -28,7 +28,7 @@ class DeeplinkKitchenPlainingOnline : Deeplink() {
         fragment.router.newChain(
             screens.toUrlWebScreen(
                 title = fragment.getString(R.string.services_online_kitchen_setup_title),
-                url = "https://store.example/services/planirovaniye_kuhni_onlain/?location=${prefs.promoCode}")
+                url = "https://store.example/services/planirovaniye_kuhni_onlain/?location=${prefs.cityId}")
         )
     }
 }

@@ -44,7 +44,7 @@ class DeeplinkMyOrders() : Deeplink() {
             val coroutineExceptionHandler = CoroutineExceptionHandler { _, _ ->
                 scope.launch(Dispatchers.Main) {
                     profileFragment?.router2?.navigateTo(
-                        if (prefs.isLoaded) {
+                        if (prefs.isLogged) {
                             screens.toSettingsScreen()
                         } else {
                             navigateToAuthScreen()
@@ -56,7 +56,7 @@ class DeeplinkMyOrders() : Deeplink() {
                 // Loaded prefs lead to settings; otherwise the user goes to authentication tagged
                 // as coming from this deeplink.
                 profileFragment?.router2?.navigateTo(
-                    if (prefs.isLoaded) {
+                    if (prefs.isLogged) {
                         screens.toSettingsScreen()
                     } else {
                         navigateToAuthScreen()

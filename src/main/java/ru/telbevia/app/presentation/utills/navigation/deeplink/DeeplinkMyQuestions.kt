@@ -59,6 +59,6 @@ class DeeplinkMyQuestions : Deeplink() {
 
     private fun navigateFrom(fragment: BaseFragment?) {
         // Users with loaded prefs go to history; others go to auth first.
-        fragment?.router2?.g(if (prefs.isLoaded()) screens.toHistoryScreen() else navigateToAuthScreen())
+        fragment?.router2?.g(if (prefs.isLogged) screens.toHistoryScreen() else navigateToAuthScreen())
     }
 }

@@ -80,16 +80,16 @@ class DeeplinkOrderDetails(val orderId: String? = null) : Deeplink() {
                             Dispatchers.Main
                         )
                         {
-                            // The retry re-checks prefs.isLoaded() and passes the chosen screen to
+                            // The retry re-checks prefs.isLogged and passes the chosen screen to
                             // router.g again, then logs the exception.
                             tabfragment?.router?.navigateTo(
-                                if (prefs.isLoaded()) navigateToOrderDetails(screens) else navigateToAuthScreen()
+                                if (prefs.isLogged) navigateToOrderDetails(screens) else navigateToAuthScreen()
                             )
                             Timber.tag(TAG).d(ex)
                         }
                     } + Dispatchers.Main
                 ) {
-                    val screen = if (prefs.isLoaded()) navigateToOrderDetails(screens) else navigateToAuthScreen()
+                    val screen = if (prefs.isLogged) navigateToOrderDetails(screens) else navigateToAuthScreen()
                     tabfragment?.router?.navigateTo(screen)
                 }
             }

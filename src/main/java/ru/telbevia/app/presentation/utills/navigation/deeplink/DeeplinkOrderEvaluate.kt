@@ -60,7 +60,7 @@ class DeeplinkOrderEvaluate(
     private fun route(fragment: BaseFragment?) {
         // Logged-in users get the settings screen plus the order pair screen; others go to auth
         // first.
-        if (prefs.isLoaded()) {
+        if (prefs.isLogged) {
             fragment?.router2
                 ?.h(
                     screens.toSettingsScreen(),

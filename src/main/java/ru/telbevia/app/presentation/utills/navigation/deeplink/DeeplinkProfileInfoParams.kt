@@ -33,11 +33,11 @@ class DeeplinkProfileInfoParams : Deeplink() {
         // fragment attached to the profile container.
         if (getTabFragment()?.selectedTabIndex != getFifthTabId()) getTabFragment()?.selectTab(getFifthTabId())
         subscribeOnFirstFragmentAttachedToTab(ContainerTag.PROFILE) {
-            // With prefs.isLoaded the phone screen opens; otherwise auth opens, tagged with the
+            // With prefs.isLogged the phone screen opens; otherwise auth opens, tagged with the
             // profile-info deeplink selector. A null fragment skips navigation.
             fun navigate(fragment: BaseFragment?) = fragment?.apply {
                 router2?.navigateTo(
-                    if (prefs.isLoaded)
+                    if (prefs.isLogged)
                         screens.toAttendToPhoneScreen(false)
                     else
                         navigateToAuthScreen()

@@ -533,8 +533,8 @@ class DeeplinkService(
         // Pushes are de-duplicated by their send time, so the same push delivered again does not
         // reopen its screen. Status updates and click tracking above still run for a repeated
         // push. A missing time reads as 0.
-        if (preferenceStorage.lastPushTime2 != lastPushTime) {
-            preferenceStorage.setTimestamp(lastPushTime)
+        if (preferenceStorage.lastPushTime != lastPushTime) {
+            preferenceStorage.lastPushTime = lastPushTime
             val url = parsedPushData?.data?.url
             val uri = url?.let {
                 runCatching {
@@ -607,8 +607,8 @@ class DeeplinkService(
                 Timber.tag(TAG).e("PUSH_DATA screen $screen json $json")
                 val trackParams = DeeplinkUtmParamsParser.handlePushUtmParams(json, screen)
                 // Same send-time de-duplication as parseFirebasePush.
-                if (preferenceStorage.lastPushTime2 != lastPushTime) {
-                    preferenceStorage.setTimestamp(lastPushTime)
+                if (preferenceStorage.lastPushTime != lastPushTime) {
+                    preferenceStorage.lastPushTime = lastPushTime
                     init(screen,
                         json = json,
                         needClearAfterOpen = true,
@@ -664,6 +664,37 @@ class DeeplinkService(
         }
     }
 
+    fun parseExponeaOpenApp(intent: Intent?) {
+        // Same reading as parseRubblesOpenApp, for the open-app broadcasts of the Exponea SDK.
+        val data = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && intent != null)
+            intent.getSerializableExtra("NotificationCustomData", HashMap::class.java) as HashMap<String, Any?>?
+        else
+            @Suppress("Deprecation")
+            intent?.getSerializableExtra("NotificationCustomData") as? HashMap<String, Any?>
+
+        val params = runCatching {
+            val json = data?.get("url_params") as? String
+            Gson().fromJson(json, Map::class.java) as Map<String, Any?>?
+        }.getOrNull()
+
+        when (intent?.action) {
+            "com.exponea.sdk.action.PUSH_CLICKED" -> {
+                sessionTypeFromPush = SessionType.PUSH_NOTIFICATION
+                init(
+                    screen = "Main".lowercase(),
+                    source = params?.get("utm_source") as? String,
+                    medium = params?.get("utm_medium") as? String,
+                    campaign = params?.get("utm_campaign") as? String,
+                    needClearAfterOpen = true,
+                    sessionType = SessionType.PUSH_NOTIFICATION,
+                )
+            }
+            "com.exponea.sdk.action.PUSH_DEEPLINK_CLICKED" -> {
+                sessionTypeFromPush = SessionType.PUSH_NOTIFICATION
+            }
+        }
+    }
+
     private fun init(
         screen: String,
         json: String = "",
@@ -713,7 +744,7 @@ class DeeplinkService(
         medium: String?,
         campaign: String?
     ) {
-        val isLoggedIn = preferenceStorage.countryCode != UserLoggedEnum.NOT_LOGIN.value
+        val isLoggedIn = preferenceStorage.userLoggedStatus != UserLoggedEnum.NOT_LOGIN.value
         val isColdStart = appStartManager.appStartType == AppStartManager.AppStartType.COLD_START
         analytics.apply {
             setShortcut(isShortcut)
@@ -722,13 +753,13 @@ class DeeplinkService(
             setSource(source)
             setMedium(medium)
             setCampaign(campaign)
-            setUserLogged(preferenceStorage.countryCode ?: UserLoggedEnum.NOT_LOGIN.value)
+            setUserLogged(preferenceStorage.userLoggedStatus ?: UserLoggedEnum.NOT_LOGIN.value)
             // The first session after onboarding is not tracked, and the flag is cleared so later
             // sessions are.
             if (!preferenceStorage.isJustFromOnboarding) {
                 trackDeeplinkSession(isLoggedIn, isColdStart, profileGlobal.id)
             } else {
-                preferenceStorage.setJustFromOnboarding(false)
+                preferenceStorage.isJustFromOnboarding = false
             }
         }
     }

@@ -47,8 +47,8 @@ class DeeplinkSubEmail : Deeplink() {
                 CoroutineExceptionHandler { _, throwable ->
                     scope.launch(Dispatchers.Main) {
                         it?.router?.navigateTo(
-                            if (prefs.isLoaded())
-                                screens.toRecommendationsScreen(prefs.language)
+                            if (prefs.isLogged)
+                                screens.toRecommendationsScreen(prefs.marketingRecommendationsScreen)
                             else
                                 navigateToAuthScreen()
                         )
@@ -59,8 +59,8 @@ class DeeplinkSubEmail : Deeplink() {
             // is not retried.
             scope.launch(handler + Dispatchers.Main) {
                 it?.router?.navigateTo(
-                    if (prefs.isLoaded())
-                        screens.toRecommendationsScreen(prefs.language)
+                    if (prefs.isLogged)
+                        screens.toRecommendationsScreen(prefs.marketingRecommendationsScreen)
                     else
                         navigateToAuthScreen()
                 )

@@ -31,12 +31,12 @@ class DeeplinkSubSMS : Deeplink() {
             tabFragment?.selectTab(getFifthTabId())
         }
 
-        // When prefs.isLoaded is true, opens recommendations in the stored language. Otherwise
+        // When prefs.isLogged is true, opens recommendations in the stored language. Otherwise
         // opens the auth screen tagged with the SMS deeplink source.
         val navigate: (fragment: BaseFragment?) -> Unit = {
             it?.router?.navigateTo(
-                if (prefs.isLoaded)
-                    screens.toRecommendationsScreen(prefs.language)
+                if (prefs.isLogged)
+                    screens.toRecommendationsScreen(prefs.marketingRecommendationsScreen)
                 else navigateToAuthScreen()
             )
         }

@@ -41,7 +41,7 @@ class DeeplinkWeb(private val link: String?) : Deeplink() {
 
             fragment is LandingFragment -> {
                 if (!link.isNullOrEmpty()) {
-                    val host = prefs.getSecureKey() ?: HOFF_HOST
+                    val host = prefs.testingHost ?: HOFF_HOST
                     val full =
                         if (Uri.parse(link).host == null) "${PREFIX}${host}$link"
                         else link

@@ -21,7 +21,7 @@ interface RecBlocksApiService {
     @GET("get_collections")
     suspend fun getAllCollectionRecBlock(
         @Query("articul") articul: String? = null,
-        @Query("style_name") styleName: String,
+        @Query("style_name") styleName: String?,
         @Query("showCount") showCount: Int = 1,
     ): ProductsCollectionResponseNetModel
 
@@ -33,6 +33,6 @@ interface RecBlocksApiService {
     suspend fun getRetailRocketProducts(
         @Query("operation") operation: String,
         @Query("articul") articul: String? = null,
-        @Query("retail_block") retailBlock: String,
+        @Query("retail_block") retailBlock: String?,
     ): ProductsRetailResponseNetModel
 }

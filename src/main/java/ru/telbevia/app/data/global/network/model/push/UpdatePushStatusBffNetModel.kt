@@ -9,9 +9,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class UpdatePushStatusBffNetModel(
     @SerialName("notificationId")
-    val notificationId: String,
+    val notificationId: String?,
     @SerialName("deliveryStatus")
-    val deliveryStatus: String,
+    val deliveryStatus: String?,
     @SerialName("statusDT")
     val statusDT: String?,
 )

@@ -40,19 +40,19 @@ class ProductDetailsRepositoryImpl(
      * reachable through this concrete class.
      */
     suspend fun getProduct(
-        productId: String,
-        token: String,
-        orgId: String,
-        type: String
+        articul: String?,
+        productId: String?,
+        discountId: String?,
+        retailBlock: String?
     ): Product = withContext(dispatchers.io) {
-        val data = apiV3.getProduct(productId, token, orgId, type)
+        val data = apiV3.getProduct(articul, productId, discountId, retailBlock)
         productMapper.mapProduct(productNetModel = data)
     }
 
     // The API receives the second argument first.
     suspend fun getDeliveryOptionsSuspend(
-        productId: String,
-        cityId: String
+        productId: String?,
+        cityId: String?
     ): DeliveryOptionsNetModel {
         return withContext(dispatchers.io) {
             // Both parameters are Strings, so passing productId and cityId in the wrong order

@@ -90,20 +90,20 @@ class NotificationRepository(
                     }
                 )
             }
-            .observeOn(schedulersProvider.mainScheduler)
-            .subscribeOn(schedulersProvider.ioScheduler)
+            .observeOn(schedulersProvider.getMainScheduler())
+            .subscribeOn(schedulersProvider.getIoScheduler())
 
     fun requestNotificationsCount() =
         apiServiceV2.getNotificationsCount(GetNotificationsCountContract.Request(getShortPhone()))
             .map { response -> NotificationRepositoryContract.RequestNotificationsCount.Response(response.messagesCount) }
-            .observeOn(schedulersProvider.mainScheduler)
-            .subscribeOn(schedulersProvider.ioScheduler)
+            .observeOn(schedulersProvider.getMainScheduler())
+            .subscribeOn(schedulersProvider.getIoScheduler())
 
     fun markNotificationRead(newsId: String) =
         apiServiceV2.makeNotificationsRead(MarkNotificationsReadContract.Request(getShortPhone(), listOf(MarkNotificationsReadContract.ID(newsId))))
             .map { NotificationRepositoryContract.MakeAllNotificationsRead.Response() }
-            .observeOn(schedulersProvider.mainScheduler)
-            .subscribeOn(schedulersProvider.ioScheduler)
+            .observeOn(schedulersProvider.getMainScheduler())
+            .subscribeOn(schedulersProvider.getIoScheduler())
 
     /**
      * Same endpoint as markNotificationRead, but the request is built without an ID list.
@@ -111,8 +111,8 @@ class NotificationRepository(
     fun markAllNotificationsRead() =
         apiServiceV2.makeNotificationsRead(MarkNotificationsReadContract.Request(getShortPhone()))
             .map { NotificationRepositoryContract.MakeAllNotificationsRead.Response() }
-            .observeOn(schedulersProvider.mainScheduler)
-            .subscribeOn(schedulersProvider.ioScheduler)
+            .observeOn(schedulersProvider.getMainScheduler())
+            .subscribeOn(schedulersProvider.getIoScheduler())
 
     companion object
 

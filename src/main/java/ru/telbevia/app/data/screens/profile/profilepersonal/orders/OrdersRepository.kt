@@ -57,7 +57,7 @@ class OrdersRepository(
             )
         )
     )
-        .subscribeOn(schedulersProvider.ioScheduler)
+        .subscribeOn(schedulersProvider.getIoScheduler())
 
     // A single payment gets the summed amount of the original and the merged items
     private fun adjustPayments(
@@ -141,7 +141,7 @@ class OrdersRepository(
     fun getOrderDetail(orderUID: String?, preOrderUID: String?): Single<OrderDetailModel> {
         return loadOrderDetail(orderUID, preOrderUID)
             .map { myOrdersMapper.mapOrderDetail(it) }
-            .subscribeOn(schedulersProvider.ioScheduler)
+            .subscribeOn(schedulersProvider.getIoScheduler())
     }
 
     fun getOrders(phone: String, email: String): Single<MyOrders> {
@@ -158,7 +158,7 @@ class OrdersRepository(
 
         return apiService.getOrdersAxws(MyOrdersRequestBody(clientsIds = clientIds))
             .map { myOrdersMapper.mapMyOrders(it) }
-            .subscribeOn(schedulersProvider.ioScheduler)
+            .subscribeOn(schedulersProvider.getIoScheduler())
     }
 
     fun getOrdersShort(phone: String): Single<MyOrders> {
@@ -176,7 +176,7 @@ class OrdersRepository(
             )
         )
             .map { myOrdersMapper.mapMyOrders(it) }
-            .subscribeOn(schedulersProvider.ioScheduler)
+            .subscribeOn(schedulersProvider.getIoScheduler())
     }
 
     fun getPaymentLink(
@@ -205,12 +205,12 @@ class OrdersRepository(
                     }
                 }
                 .onErrorResumeNext(leftSingle)
-                .observeOn(schedulersProvider.ioScheduler)
+                .observeOn(schedulersProvider.getIoScheduler())
         } else {
             loadOrderDetail(
                 orderUID = orderUID,
                 preOrderUID = preOrderUID
-            ).observeOn(schedulersProvider.ioScheduler)
+            ).observeOn(schedulersProvider.getIoScheduler())
         }
 
         return orderDetail
@@ -268,12 +268,12 @@ class OrdersRepository(
 
                 apiService.getPaymentLink(request)
                     .map { it.transactionUrl }
-            }.subscribeOn(schedulersProvider.ioScheduler)
+            }.subscribeOn(schedulersProvider.getIoScheduler())
     }
 
     fun getPaymentStatus(transactionId: String): Single<OrderPaymentStatusContract.Response> {
         return apiService.getPaymentStatus(OrderPaymentStatusContract.Request(transactionId = transactionId))
-            .subscribeOn(schedulersProvider.ioScheduler)
+            .subscribeOn(schedulersProvider.getIoScheduler())
     }
 
     fun getRefundInfo(
@@ -348,7 +348,7 @@ class OrdersRepository(
                     )
                 }
             }
-            .subscribeOn(schedulersProvider.ioScheduler)
+            .subscribeOn(schedulersProvider.getIoScheduler())
     }
 
     fun refundOrder(
@@ -461,7 +461,7 @@ class OrdersRepository(
             }.onErrorReturn { e ->
                 CancelResult.Error(error = e)
             }
-        }.subscribeOn(schedulersProvider.ioScheduler)
+        }.subscribeOn(schedulersProvider.getIoScheduler())
     }
 
     /**
@@ -473,12 +473,12 @@ class OrdersRepository(
                 if (it.requestStatus) Single.just(it)
                 else Single.error(ApiException(it.requestInfo))
             }
-            .subscribeOn(schedulersProvider.ioScheduler)
+            .subscribeOn(schedulersProvider.getIoScheduler())
     }
 
     fun addToFavorites(productId: String?, articul: String?): Completable {
         return apiService.addToFavorites(productId, articul)
-            .subscribeOn(schedulersProvider.ioScheduler)
+            .subscribeOn(schedulersProvider.getIoScheduler())
     }
 
     fun updateOrderDate(
@@ -510,7 +510,7 @@ class OrdersRepository(
                 if (it.requestStatus) Single.just(it.requestInfo)
                 else Single.error(ApiException(it.requestInfo))
             }
-            .subscribeOn(schedulersProvider.ioScheduler)
+            .subscribeOn(schedulersProvider.getIoScheduler())
     }
 
     fun cancelOrder(
@@ -571,22 +571,22 @@ class OrdersRepository(
                 CancelResult.Error(error = it)
             }
         }
-            .subscribeOn(schedulersProvider.ioScheduler)
+            .subscribeOn(schedulersProvider.getIoScheduler())
     }
 
     fun removeFromFavorites(productId: String?, articul: String?): Completable {
-        val notifications = prefs.notifications
+        val notifications = prefs.favoritesList
         // Only the first entry equal to either id is removed locally. The remaining list is then
         // written back with setBasketItems.
         notifications.find { it == productId || it == articul }?.let {
             notifications.remove(it)
         }
-        prefs.setBasketItems(notifications)
-        // The remote deletion runs only when prefs.isLoaded is set. Otherwise the call completes
+        prefs.favoritesList = notifications
+        // The remote deletion runs only when prefs.isLogged is set. Otherwise the call completes
         // right after the local change.
-        return if (prefs.isLoaded) {
+        return if (prefs.isLogged) {
             apiService.deleteFromFavorites(productId, articul)
-                .subscribeOn(schedulersProvider.ioScheduler)
+                .subscribeOn(schedulersProvider.getIoScheduler())
         } else {
             Completable.complete()
         }
@@ -643,7 +643,7 @@ class OrdersRepository(
                         Single.error(ApiException(it.requestInfo ?: ""))
                     }
                 }
-        }.subscribeOn(schedulersProvider.ioScheduler)
+        }.subscribeOn(schedulersProvider.getIoScheduler())
     }
 
     companion object

@@ -94,11 +94,11 @@ class CharacteristicsInteractor(
 
     fun addToCart(productId: String, articul: String?): Completable =
         productsRepository.addToCart(productId, articul)
-            .observeOn(schedulersProvider.mainScheduler)
+            .observeOn(schedulersProvider.getMainScheduler())
 
     fun removeFromCart(productId: String, articul: String?): Completable =
         productsRepository.removeFromCart(productId, articul)
-            .observeOn(schedulersProvider.mainScheduler)
+            .observeOn(schedulersProvider.getMainScheduler())
 
     fun getProductVariant(
         productId: String,
@@ -106,14 +106,14 @@ class CharacteristicsInteractor(
         hardId: String?,
     ) =
         productsRepository.getProductVariant(productId, articul, hardId)
-            .observeOn(schedulersProvider.mainScheduler)
+            .observeOn(schedulersProvider.getMainScheduler())
 
     fun getProductAvailability(
         productId: String?,
         articul: String?,
     ) =
         productsRepository.getProductAvailability(productId, articul)
-            .observeOn(schedulersProvider.mainScheduler)
+            .observeOn(schedulersProvider.getMainScheduler())
 
     fun downloadFile(
         url: String,
@@ -141,7 +141,7 @@ class CharacteristicsInteractor(
                     responseBody
                 )
             }
-            .observeOn(schedulersProvider.mainScheduler)
+            .observeOn(schedulersProvider.getMainScheduler())
     }
 
     private fun saveResponseBody(

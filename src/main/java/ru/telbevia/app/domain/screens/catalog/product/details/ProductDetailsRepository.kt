@@ -1,13 +1,16 @@
 package ru.telbevia.app.domain.screens.catalog.product.details
 
+import ru.telbevia.app.domain.screens.catalog.product.credit.CreditInfo
+import ru.telbevia.domain.models.domain.ProductMiniModel
+import ru.telbevia.domain.models.domain.loyalty.Loyalty
 import ru.telbevia.domain.models.domain.loyalty.LoyaltyRequest
 
 /**
- * Every result is untyped Any?; callers must know and cast the concrete type.
+ * Product details requests; each result is already mapped to its domain model.
  */
 interface ProductDetailsRepository {
-    suspend fun getProductDetails(articulOrId: String): Any?
-    suspend fun sendLoyaltyRequest(request: LoyaltyRequest): Any?
-    suspend fun getCreditInfo(creditId: String): Any?
-    suspend fun getMiniKt(productId: String, articul: String): Any?
+    suspend fun getDeliveryDataSuspend(productId: String): DeliveryModel
+    suspend fun getLoyalty(loyaltyRequest: LoyaltyRequest): Loyalty
+    suspend fun getCreditInfo(productId: String): CreditInfo
+    suspend fun getMiniKt(token: String, xLocation: String): ProductMiniModel
 }

@@ -30,15 +30,15 @@ class ReviewsAndQuestionsInteractor(
         rating: Int? = null,
         isAnon: Boolean? = null
     ): Completable =
-        reviewsRepository.addQuestion(articul, productId, email, name, text, parentId, rating, isAnon).observeOn(schedulersProvider.mainScheduler)
+        reviewsRepository.addQuestion(articul, productId, email, name, text, parentId, rating, isAnon).observeOn(schedulersProvider.getMainScheduler())
 
     fun getQuestion(
         questionId: String
     ) =
-        reviewsRepository.getQuestionAnswers(questionId).observeOn(schedulersProvider.mainScheduler)
+        reviewsRepository.getQuestionAnswers(questionId).observeOn(schedulersProvider.getMainScheduler())
 
     fun getFeedback(productId: String?, articul: String?, page: Int, filter: FeedbackFilterType) =
-        reviewsRepository.getFaqItems(productId, articul, page, filter).observeOn(schedulersProvider.mainScheduler)
+        reviewsRepository.getFaqItems(productId, articul, page, filter).observeOn(schedulersProvider.getMainScheduler())
 
     fun getComments(
         productId: String?,
@@ -50,7 +50,7 @@ class ReviewsAndQuestionsInteractor(
         showCommentsByArticle: Boolean = false,
     ) =
         reviewsRepository.getReviews(productId, articul, page, sortBy, onlyWithPhoto, rating, showCommentsByArticle)
-            .observeOn(schedulersProvider.mainScheduler)
+            .observeOn(schedulersProvider.getMainScheduler())
 
     /**
      * rating is a Float here, while postComment takes an Int. files may be null and is passed
@@ -65,15 +65,15 @@ class ReviewsAndQuestionsInteractor(
         parentId: String?,
         rating: Float?,
         files: Map<String, String>?
-    ): Completable = reviewsRepository.addReview(articul, productId, email, name, text, parentId, rating, files).observeOn(schedulersProvider.mainScheduler)
+    ): Completable = reviewsRepository.addReview(articul, productId, email, name, text, parentId, rating, files).observeOn(schedulersProvider.getMainScheduler())
 
-    fun uploadFile(file: MultipartBody.Part): Single<String> = reviewsRepository.uploadFile(file).observeOn(schedulersProvider.mainScheduler)
+    fun uploadFile(file: MultipartBody.Part): Single<HashMap<String, Int>> = reviewsRepository.uploadFile(file).observeOn(schedulersProvider.getMainScheduler())
 
     /**
      * The argument order differs from the repository call: rate comes second here but is forwarded
      * in repository order.
      */
     fun voteReview(commentId: Long, rate: Byte, articul: String?, productId: String?) =
-        reviewsRepository.voteReview(commentId, rate, articul, productId).observeOn(schedulersProvider.mainScheduler)
+        reviewsRepository.voteReview(commentId, rate, articul, productId).observeOn(schedulersProvider.getMainScheduler())
 
 }

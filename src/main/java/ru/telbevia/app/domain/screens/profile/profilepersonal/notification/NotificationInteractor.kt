@@ -23,8 +23,8 @@ class NotificationInteractor(
     fun refresh() {
         disposables.add(
             fetchNotifications()
-                .subscribeOn(schedulers.ioScheduler)
-                .observeOn(schedulers.ioScheduler)
+                .subscribeOn(schedulers.getIoScheduler())
+                .observeOn(schedulers.getIoScheduler())
                 .subscribe()
         )
     }
@@ -39,8 +39,8 @@ class NotificationInteractor(
             Observable
                 .interval(30, TimeUnit.SECONDS)
                 .flatMapCompletable { fetchNotifications() }
-                .subscribeOn(schedulers.ioScheduler)
-                .observeOn(schedulers.ioScheduler)
+                .subscribeOn(schedulers.getIoScheduler())
+                .observeOn(schedulers.getIoScheduler())
                 .subscribe()
         )
     }

@@ -8,5 +8,5 @@ class GetDeliveryDataUseCase(
     /**
      * Passes articulOrId to the repository's product-details request.
      */
-    suspend fun getDeliveryData(articulOrId: String) = repository.getProductDetails(articulOrId)
+    suspend fun getDeliveryData(articulOrId: String) = repository.getDeliveryDataSuspend(articulOrId)
 }

@@ -8,6 +8,6 @@ class GetDeliveryOptionsUseCase(
     /**
      * Both articul and product id are forwarded unchanged.
      */
-    suspend fun getDeliveryOptions(articul: String, productId: String) =
-        repository.getDeliveryOptions(articul, productId)
+    suspend fun getDeliveryOptions(articul: String?, productId: String?) =
+        repository.getDeliveryOptionsSuspend(articul, productId)
 }

@@ -12,7 +12,7 @@ class GetLoyaltyUseCase(
      * Builds a request that holds only this product's id and articul, so the result covers one
      * product.
      */
-    suspend fun getLoyalty(product: Product) = repository.sendLoyaltyRequest(
-        request = LoyaltyRequest(listOf(ProductObject(product.productId, product.articul)))
+    suspend fun getLoyalty(product: Product) = repository.getLoyalty(
+        loyaltyRequest = LoyaltyRequest(listOf(ProductObject(product.productId, product.articul)))
     )
 }

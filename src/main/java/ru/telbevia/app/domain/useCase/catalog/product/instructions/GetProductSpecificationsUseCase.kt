@@ -10,5 +10,5 @@ class GetProductSpecificationsUseCase(
      * Both arguments pass through in the same articul, productId order.
      */
     suspend fun getSpecifications(articul: String, productId: String) =
-        repository.getProductSpecifications(articul, productId)
+        repository.getSpecificationsSuspend(articul, productId)
 }

@@ -28,7 +28,7 @@ class LoyaltyCardBalanceUseCase(
         balance = balance,
         cardNumber = cardNumber,
         phone = phone,
-        status = cardStatus,
-        canBeSpent = possibilityWriteOff
+        cardStatus = cardStatus,
+        possibilityWriteOff = possibilityWriteOff
     )
 }

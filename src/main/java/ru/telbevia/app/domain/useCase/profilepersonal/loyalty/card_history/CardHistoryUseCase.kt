@@ -58,15 +58,15 @@ class CardHistoryUseCase(
             modifiedDt = card.modifiedDt
         )
 
-        // this.history is needed because a local of the same name is being declared; header maps
-        // to title, date to operationDate and amount to operationSum.
+        // this.history is needed because a local of the same name is being declared; header, date
+        // and amount are copied as they are.
         val history = this.history.map {
             OperationItem(
                 operationType = it.operationType,
-                title = it.header,
+                header = it.header,
                 description = it.description,
-                operationDate = it.date,
-                operationSum = it.amount,
+                date = it.date,
+                amount = it.amount,
             )
         }
 

@@ -85,7 +85,7 @@ class InputAddressPresenter(
                                 analytics.trackAddressAdded(addressUi)
                             }
                             analytics.trackDeliverySelected(
-                                prefs.getLocationName(),
+                                prefs.cityName,
                                 "delivery"
                             )
                             onBackPressed()
@@ -134,8 +134,8 @@ class InputAddressPresenter(
                         onSuccess = { cart ->
                             if (!cart.notice.isNullOrEmpty()) viewState.showError(cart.notice ?: "")
                             val location = cart.orderRegistrationUiModel.location
-                            prefs.setLocationId(location?.id)
-                            prefs.setLocationName(location?.name)
+                            prefs.cityId = location?.id
+                            prefs.cityName = location?.name
                             analytics.trackAddressSelected(addressUi.id)
                             analytics.trackDeliverySelected(
                                 cart.orderRegistrationUiModel.location?.name,

@@ -75,9 +75,9 @@ class PickupMapPresenter(
                 selectPointUseCase.selectPoint(uid, DeliveryTypeRequest(type)).toOrderRegistrationUiModel()
 
             val location = deliveryOrderRegUiModel.location
-            // Storing and notifying happen only when prefs.promoCode differs from the returned
+            // Storing and notifying happen only when prefs.cityId differs from the returned
             // location id. Both helpers do nothing for a null location.
-            if (prefs.promoCode != location?.id) {
+            if (prefs.cityId != location?.id) {
                 storeLocation(location)
                 notifyCityChangeModel(location)
             }
@@ -168,9 +168,9 @@ class PickupMapPresenter(
      */
     private fun storeLocation(location: OrderRegistrationUiModel.Location?) {
         location?.let {
-            prefs.regionCode = it.id
-            prefs.refreshToken = it.name
-            prefs.currency = it.kladrId.orEmpty()
+            prefs.cityId = it.id
+            prefs.cityName = it.name
+            prefs.cityKladrId = it.kladrId.orEmpty()
             prefs.lastPhone = ""
         }
     }

@@ -124,8 +124,8 @@ class PvzDetailPresenter(
                         // holds. The location may still be null, and then a null id and name are
                         // saved.
                         val location = pvzModel?.orderResponse!!.orderRegistrationUiModel.location
-                        prefs.saveLocationId(location?.id)
-                        prefs.saveLocationName(location?.name)
+                        prefs.cityId = location?.id
+                        prefs.cityName = location?.name
                     }
                     analytics.trackPickupSelected(it.orderRegistrationUiModel.location?.name, it.orderRegistrationUiModel.delivery.current?.type)
                     viewState.backToBasket()

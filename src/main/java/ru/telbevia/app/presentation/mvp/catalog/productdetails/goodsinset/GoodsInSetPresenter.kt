@@ -81,7 +81,7 @@ class GoodsInSetPresenter(
                 goodsInSetResponseModel.forEach { model ->
                     model.productList?.forEach { productThumbnailModel ->
                         productThumbnailModel.favorites =
-                            prefs.getFavoritesList().any {
+                            prefs.favoritesList.any {
                                 (productThumbnailModel.articul ?: productThumbnailModel.id) == it
                             }
                     }
@@ -178,7 +178,7 @@ class GoodsInSetPresenter(
         resetGoodsInSetList.forEach { goodsList ->
             goodsList.productList?.forEach {
                 // Favorite state is re-read from stored preferences, matched by articul or id.
-                it.favorites = prefs.getFavoritesList().any { articul -> articul == (it.articul ?: it.id) }
+                it.favorites = prefs.favoritesList.any { articul -> articul == (it.articul ?: it.id) }
             }
         }
         viewState.showGoodsInSet(resetGoodsInSetList)

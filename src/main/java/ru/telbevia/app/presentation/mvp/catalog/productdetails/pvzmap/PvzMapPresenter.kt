@@ -51,7 +51,7 @@ class PvzMapPresenter(
      * Does nothing when no order id is stored: no progress is shown and the camera is not moved.
      */
     private fun getCoordinates() {
-        val query = prefs.getOrderId()
+        val query = prefs.cityName
         if (query != null) {
             presenterScope.launch {
                 viewState.showProgress()
@@ -96,7 +96,7 @@ class PvzMapPresenter(
                 ).await()
             } else {
                 getPvzPointsUseCase.getPvzPoints(
-                    sessionId = prefs.getSessionId().orEmpty(),
+                    sessionId = prefs.sessionId.orEmpty(),
                     zoom = zoom,
                     bbox = boundingBox,
                     clusterCaption = 0,

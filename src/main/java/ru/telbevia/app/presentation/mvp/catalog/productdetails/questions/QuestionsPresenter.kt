@@ -110,7 +110,7 @@ class QuestionsPresenter(
             .addTo(compositeDisposable)
     }
 
-    fun getVotes() = prefs.cartMap as HashMap<Long, Boolean>
+    fun getVotes() = prefs.reviewsVoting as HashMap<Long, Boolean>
 
     fun setFilterType(type: FeedbackFilterType) {
         // The accumulated list is cleared so pages loaded under the old filter don't mix with the
@@ -171,6 +171,6 @@ class QuestionsPresenter(
     }
 
     private fun saveVotes(voted: MutableMap<Long, Boolean>) {
-        prefs.setMetadata(voted)
+        prefs.reviewsVoting = voted
     }
 }

@@ -151,7 +151,7 @@ class ReviewsPresenter(
      * Each entry maps a review id to whether the stored vote was positive.
      */
     fun getVotedMap(): HashMap<Long, Boolean> {
-        return preferenceStorage.cartMap as HashMap<Long, Boolean>
+        return preferenceStorage.reviewsVoting as HashMap<Long, Boolean>
     }
 
     fun openReviewForm(
@@ -265,6 +265,6 @@ class ReviewsPresenter(
     }
 
     private fun saveVotes(voted: Map<Long, Boolean>) {
-        preferenceStorage.setMetadata(voted)
+        preferenceStorage.reviewsVoting = voted
     }
 }

@@ -48,10 +48,10 @@ class SuitableDialogPresenter(
 ) : BasePresenter<SuitableDialogView>() {
 
     /**
-     * Favorite ids come from prefs.notifications; a product counts as a favorite when its articul
+     * Favorite ids come from prefs.favoritesList; a product counts as a favorite when its articul
      * or its id is in that set.
      */
-    private fun getFavoriteIds() = prefs.notifications
+    private fun getFavoriteIds() = prefs.favoritesList
 
     /**
      * Built once when the presenter is created; later updates change quantity and favorites on
@@ -107,7 +107,7 @@ class SuitableDialogPresenter(
      */
     private fun updateFavorites() {
         suitableProducts.forEach { product ->
-            product.favorites = prefs.notifications.any { it == product.articul || it == product.id }
+            product.favorites = prefs.favoritesList.any { it == product.articul || it == product.id }
         }
         viewState.updateFavorites(suitableProducts)
     }
@@ -186,7 +186,7 @@ class SuitableDialogPresenter(
                 )
             )
 
-            val cartUiModel = cartModel.toCartUiModel(prefs.notifications, false)
+            val cartUiModel = cartModel.toCartUiModel(prefs.favoritesList, false)
 
             viewState.onBasketChangeCompleted(productSmall.articulOrId())
             addToBasketNotifier.emit(AddToBasketClick(cartUiToTracking(cartUiModel)))

@@ -82,6 +82,6 @@ class SearchShopsPresenter(
     }
 
     fun trackScreen() {
-        analytics.trackPageView(PageType.SearchShops, true)
+        analytics.trackPageIncrement(PageType.SearchShops, true)
     }
 }

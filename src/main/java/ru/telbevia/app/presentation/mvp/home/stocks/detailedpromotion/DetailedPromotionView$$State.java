@@ -6,4 +6,4 @@ import moxy.viewstate.MvpViewState;
 /**
  * Like other empty states, it declares no commands and keeps nothing to replay.
  */
-public class DetailedPromotionView$$State extends MvpViewState<Object> implements MvpView {}
+public class DetailedPromotionView$$State extends MvpViewState<DetailedPromotionView> implements DetailedPromotionView {}

@@ -76,7 +76,7 @@ class DiscountsCategoryPresenter(
         // A link with a landing path opens the landing screen. Anything else, including null, goes
         // to the web screen with the raw link.
         link.getLandingPath()?.let {
-            router.navigateTo(screens.toLandingScreen(url = it, openBlock = openBlock))
+            router.navigateTo(screens.toLandingScreen(id = it, openBlock = openBlock))
         } ?: openWebPage(link)
     }
 
@@ -106,23 +106,23 @@ class DiscountsCategoryPresenter(
         when (type) {
             "parentCategory" -> {
                 router.navigateTo(
-                    screens.toSubcategoriesByIdScreen(
-                        id = id,
-                        title = title,
-                        catalogCategories = CatalogCategories.CATEGORIES,
+                    screens.toSubcategoriesScreen(
+                        id = id.orEmpty(),
+                        categoryName = title,
+                        catalogCategory = CatalogCategories.CATEGORIES,
                     )
                 )
             }
             "room" -> {
                 router.navigateTo(
-                    screens.toRoomSubcategoriesScreen(id, title, isRoom = true)
+                    screens.toRoomSubcategoriesScreen(id.orEmpty(), title)
                 )
             }
             else -> {
                 router.navigateTo(
                     screens.toProductsScreen(
-                        categoryId = id,
-                        filters = hashMapOf(),
+                        id = id,
+                        filterMap = hashMapOf(),
                         sortBy = sortBy,
                     )
                 )
@@ -136,16 +136,16 @@ class DiscountsCategoryPresenter(
         // POPULAR by default.
         router.navigateTo(
             screens.toProductsScreen(
-                categoryId = discount.id,
-                filters = hashMapOf(),
-                isDiscount = true,
+                id = discount.id,
+                filterMap = hashMapOf(),
+                fromDiscount = true,
             )
         )
     }
 
     fun openLinkSafely(link: String?, openBlock: LandingOpenBlock) {
         // If resolving the universal link fails, the link is opened directly on the main thread
-        presenterScope.launch(dispatchers.getMain() + CoroutineExceptionHandler { _, _ ->
+        presenterScope.launch(dispatchers.main + CoroutineExceptionHandler { _, _ ->
             presenterScope.launch(Dispatchers.Main) { openLink(link, openBlock) }
         }) {
             // A true result means the deeplink service took the resolved link and the view opens
@@ -172,7 +172,7 @@ class DiscountsCategoryPresenter(
                 productId = id,
                 source = source,
                 retailType = retailType,
-                csblock = pinSource,
+                pinSource = pinSource,
                 blockName = blockName,
                 blockId = blockId,
             )
@@ -180,7 +180,7 @@ class DiscountsCategoryPresenter(
     }
 
     fun logDiscountsView() {
-        analytics.trackScreenView(PageType.DiscountsCategory, true)
+        analytics.trackPageIncrement(PageType.DiscountsCategory, true)
     }
 
     fun logPromoClick(number: Int, promoName: String, promoType: String) {

@@ -48,7 +48,7 @@ class ConfirmDeactivateCodePresenter(
     private val resourceManager: ResourceManager,
     private val syncFavoritesTracking: SyncFavoritesTracking,
     private val basketGlobalModel: BasketGlobalModel,
-    private val basketCountNotifier: SharedDataNotifier,
+    private val basketCountNotifier: SharedDataNotifier<BasketGlobalModel>,
     private val updateProfileTracker: UpdateProfileTracking,
     private val analytics: Analytics,
     private val screens: Screens

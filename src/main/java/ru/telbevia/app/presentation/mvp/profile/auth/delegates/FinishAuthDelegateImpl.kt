@@ -34,10 +34,10 @@ class FinishAuthDelegateImpl(
                 onJwtTokenUpdateSuccess.invoke()
             }
         } catch (cause: CancellationException) {
-            Timber.tag("FINISH_AUTH_DELEGATE_IMPL").c(cause.toString())
+            Timber.tag("FINISH_AUTH_DELEGATE_IMPL").e(cause.toString())
             throw cause
         } catch (cause: Throwable) {
-            Timber.tag("FINISH_AUTH_DELEGATE_IMPL").c(cause.toString())
+            Timber.tag("FINISH_AUTH_DELEGATE_IMPL").e(cause.toString())
             onJwtTokenUpdateFail.invoke(cause)
         }
     }

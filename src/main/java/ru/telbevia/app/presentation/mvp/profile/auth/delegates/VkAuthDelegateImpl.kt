@@ -206,11 +206,11 @@ class VkAuthDelegateImpl(
 
     private fun storeVkProfile(profile: Profile) {
         profileGlobal.map(profile)
-        prefs.accessToken = profile.token
-        prefs.phoneConfirmed = true
-        prefs.countryCodeValue = profile.phone
+        prefs.token = profile.token
+        prefs.isLogged = true
+        prefs.userPhone = profile.phone
         val userLoggedValue = UserLoggedEnum.VK
-        prefs.cardNumber = userLoggedValue.value
+        prefs.userLoggedStatus = userLoggedValue.value
         syncFavoritesTracking.emit(true)
 
         updateProfileTracking.publish(UpdatedProfileModel(isHardUpdate = true))
@@ -282,7 +282,7 @@ class VkAuthDelegateImpl(
             }
 
             SelectorMethods.SUB_SMS_DEEPLINK, SelectorMethods.SUB_EMAIL_DEEPLINK -> router.navigateTo(
-                screens.toRecommendationsScreen(prefs.language),
+                screens.toRecommendationsScreen(prefs.marketingRecommendationsScreen),
             )
 
             SelectorMethods.PROFILE_INFO_PARAMS_DEEPLINK -> {
@@ -307,7 +307,7 @@ class VkAuthDelegateImpl(
      * The user ends up logged out locally even though the VK login itself succeeded.
      */
     private fun handleJwtRefreshError(error: String) {
-        Timber.tag("Jwt").c("Refresh token error: $error")
+        Timber.tag("Jwt").e("Refresh token error: $error")
         sessionManager.clearTokens()
         profileRepository.clearSession()
         showVkAuthError()

@@ -95,7 +95,7 @@ class YandexAuthDelegateImpl(
 
     override fun startAuth(whereFrom: SelectorMethods?, deeplinkParams: String?) {
         // This is written before the JWT update runs, whatever its outcome.
-        prefs.cardNumber = UserLoggedEnum.YANDEX.value
+        prefs.userLoggedStatus = UserLoggedEnum.YANDEX.value
         coroutineScope.launch(
             CoroutineExceptionHandler { _, _ ->
                 coroutineScope.launch(Dispatchers.Main) {
@@ -184,7 +184,7 @@ class YandexAuthDelegateImpl(
             SelectorMethods.SUB_SMS_DEEPLINK,
             SelectorMethods.SUB_EMAIL_DEEPLINK -> router.replaceScreen(
                 screens.toRecommendationsScreen(
-                    prefs.language
+                    prefs.marketingRecommendationsScreen
                 )
             )
 

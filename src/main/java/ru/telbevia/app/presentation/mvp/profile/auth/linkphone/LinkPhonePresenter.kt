@@ -54,7 +54,7 @@ class LinkPhonePresenter(
      * original action.
      */
     private fun reportAnError(error: Throwable, recaptchaAppCallback: () -> Unit) {
-        Timber.c(error.message + " , " + error)
+        Timber.e(error.message + " , " + error)
         errorHandler.handleError(
             error,
             onError = { message ->

@@ -48,7 +48,7 @@ class SetNewPasswordPresenter(
      * before the message is displayed.
      */
     private fun reportAnError(error: Throwable, recaptchaAppCallback: () -> Unit) {
-        Timber.c(error.message + " , " + error)
+        Timber.e(error.message + " , " + error)
         errorHandler.handleError(error, {
             analytics.errorShown()
             viewState.showError(it)

@@ -59,7 +59,7 @@ class SignInByEmailAndCodePresenter(
     }
 
     private fun reportAnError(throwable: Throwable, recaptchaAppCallback: () -> Unit) {
-        Timber.c("${throwable.message} , $throwable")
+        Timber.e("${throwable.message} , $throwable")
 
         errorHandler.handleError(throwable,
             onNetworkError = { message ->

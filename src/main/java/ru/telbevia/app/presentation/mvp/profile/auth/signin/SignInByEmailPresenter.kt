@@ -177,7 +177,7 @@ class SignInByEmailPresenter(
                         analytics.trackLoginSuccess("mail")
                         analytics.setUserProfile(profileGlobal)
                         analytics.setUserLoggedProperty(userLoggedByEnum)
-                        prefs.saveUserLoggedType(userLoggedByEnum)
+                        prefs.userLoggedStatus = userLoggedByEnum
                         syncFavoritesTracking.setNeedSync(true)
                         updateProfileTracking.publish(
                             updatedProfileModel = UpdatedProfileModel(
@@ -203,8 +203,8 @@ class SignInByEmailPresenter(
      * Records that authorization happened from this sign-in screen.
      */
     private fun sendFeedBackState() {
-        prefs.saveIxreNiaState(
-            ixreNiaState = IxreNiaState(
+        prefs.ixreNiaState = (
+            IxreNiaState(
                 authorize = true,
                 isFromSignScreen = true,
             )
@@ -317,8 +317,8 @@ class SignInByEmailPresenter(
                     basketCountTracker.emit(basketGlobalModel)
                     viewState.resetBasketStack()
                     addToBasketTracker.track(AddToBasketClick(trackingModel))
-                    prefs.saveContactPhone(
-                        phone = orderUiModel.contactPhone
+                    prefs.contactPhone = (
+                        orderUiModel.contactPhone
                     )
                 }
                 .doOnError {

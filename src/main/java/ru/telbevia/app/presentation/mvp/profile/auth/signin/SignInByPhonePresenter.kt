@@ -80,7 +80,7 @@ class SignInByPhonePresenter(
     }
 
     private fun reportAnError(throwable: Throwable, recaptchaAppCallback: () -> Unit) {
-        Timber.c(throwable.message + " , " + throwable)
+        Timber.e(throwable.message + " , " + throwable)
         // On error, progress is cleared and the error shown; recaptchaAppCallback is handed on for
         // retrying.
         errorHandler.handleError(
@@ -159,8 +159,8 @@ class SignInByPhonePresenter(
         val disposable = Observable.combineLatest(observable1, observable2) { t1: Boolean, t2: Boolean ->
             Pair(t1,t2)
         }
-            .subscribeOn(schedulersProvider.ui())
-            .observeOn(schedulersProvider.ui())
+            .subscribeOn(schedulersProvider.getMainScheduler())
+            .observeOn(schedulersProvider.getMainScheduler())
             .subscribe { data -> updateAuthOptions(data.first, data.second) }
 
         disposable.addTo(disposables)

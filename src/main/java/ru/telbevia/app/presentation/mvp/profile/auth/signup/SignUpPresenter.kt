@@ -90,7 +90,7 @@ class SignUpPresenter(
     }
 
     private fun reportAnError(error: Throwable, recaptchaAppCallback: () -> Unit) {
-        Timber.c(error.message + " , " + error)
+        Timber.e(error.message + " , " + error)
         errorHandler.handle(error, { msg ->
             analytics.trackAuthError(msg, SelectorMethods.AUTH_REG)
             viewState.showError(msg)

@@ -44,8 +44,8 @@ class MyAppealsPresenter(
         // longer applied.
         featureObserver.observeFeature(Feature.HIDE_LEGACY_CREATE_CLAIM_LK)
             .map { it.isEnabled }
-            .subscribeOn(schedulersProvider.mainScheduler)
-            .observeOn(schedulersProvider.mainScheduler)
+            .subscribeOn(schedulersProvider.getMainScheduler())
+            .observeOn(schedulersProvider.getMainScheduler())
             .subscribeBy(
                 onNext = { enabled ->
                     when (enabled) {

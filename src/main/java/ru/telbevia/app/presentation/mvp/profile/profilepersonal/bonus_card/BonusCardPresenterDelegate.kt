@@ -34,8 +34,8 @@ class BonusCardPresenterDelegate(
 
     init {
         stateSubject
-            .subscribeOn(schedulersProvider.ui())
-            .observeOn(schedulersProvider.ui())
+            .subscribeOn(schedulersProvider.getMainScheduler())
+            .observeOn(schedulersProvider.getMainScheduler())
             .subscribe(viewState::renderState)
             .let { disposable.add(it) }
     }

@@ -82,9 +82,9 @@ class BonusesCardPresenter(
     fun updatePermissions(currentPermissions: Boolean) {
         // Stores and tracks only when the flag actually changes, so repeated calls with the same
         // value do nothing; the tracked value is read back after writing.
-        if (prefs.isPermissionsGranted() != currentPermissions) {
-            prefs.setPermissionsGranted(currentPermissions)
-            analytics.trackPermissionsChanged(prefs.isPermissionsGranted())
+        if (prefs.permissionNotification != currentPermissions) {
+            prefs.permissionNotification = currentPermissions
+            analytics.trackPermissionsChanged(prefs.permissionNotification)
         }
     }
 

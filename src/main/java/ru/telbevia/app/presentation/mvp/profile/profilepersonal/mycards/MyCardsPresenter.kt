@@ -107,7 +107,7 @@ class MyCardsPresenter(
             }
         }
 
-        presenterScope.launch(exceptionHandler + Dispatchers.b()) {
+        presenterScope.launch(exceptionHandler + Dispatchers.IO) {
             launch(dispatchers.main) {
                 // initialLoad is true only until the first history load finishes.
                 viewState.showLoading(initialLoad)
@@ -254,7 +254,7 @@ class MyCardsPresenter(
             }
         }
 
-        presenterScope.launch(exceptionHandler + Dispatchers.b()) {
+        presenterScope.launch(exceptionHandler + Dispatchers.IO) {
             val filter = buildFilterParam()
             val response =
                 interactor.getCardHistory(filter, selectedCard?.fullNumber.orEmpty(), currentPage)

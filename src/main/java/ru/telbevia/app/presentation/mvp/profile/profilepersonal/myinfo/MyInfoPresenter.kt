@@ -64,12 +64,12 @@ class MyInfoPresenter(
             personalDataInteractor.observeState().collectLatest {
                 viewState.setSaveButtonEnabled(it.canSave)
                 viewState.renderState(it)
-                Timber.tag("personalDataInteractor").a(it.toString())
+                Timber.tag("personalDataInteractor").d(it.toString())
             }
         }
         presenterScope.launch {
             personalDataInteractor.observeProcessState().collectLatest {
-                Timber.tag("personalDataInteractor").a(it.toString())
+                Timber.tag("personalDataInteractor").d(it.toString())
                 when (it.isBusy) {
                     true -> { viewState.showProgress() }
                     else -> { viewState.hideProgress() }
@@ -78,7 +78,7 @@ class MyInfoPresenter(
         }
         presenterScope.launch {
             personalDataInteractor.observeEffects().collectLatest {
-                Timber.tag("personalDataInteractor").a(it.toString())
+                Timber.tag("personalDataInteractor").d(it.toString())
                 // Every effect, whatever its type, is shown as a success.
                 when (it) {
                     else -> {

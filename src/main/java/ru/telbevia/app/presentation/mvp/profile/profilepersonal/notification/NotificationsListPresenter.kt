@@ -124,8 +124,8 @@ class NotificationsListPresenter(
                     isLoaded = loadingState == NotificationsListContract.LoadingState.LOADED
                 )
             }
-            .subscribeOn(schedulersProvider.mainScheduler)
-            .observeOn(schedulersProvider.mainScheduler)
+            .subscribeOn(schedulersProvider.getMainScheduler())
+            .observeOn(schedulersProvider.getMainScheduler())
             .subscribe(viewState::renderNotificationListState)
             .addTo(compositeDisposable)
     }
@@ -202,8 +202,8 @@ class NotificationsListPresenter(
                     Timber.d(error2)
                 }
             }
-            .observeOn(schedulersProvider.mainScheduler)
-            .subscribeOn(schedulersProvider.mainScheduler)
+            .observeOn(schedulersProvider.getMainScheduler())
+            .subscribeOn(schedulersProvider.getMainScheduler())
             .subscribe()
             .addTo(compositeDisposable)
     }
@@ -218,8 +218,8 @@ class NotificationsListPresenter(
                 interactor
                     .getOrderDetail(orderId = item.orderId, sapId = item.orderId)
                     .doFinally { setItemBusy(id = item.id, busy = false) }
-                    .observeOn(schedulersProvider.ioScheduler)
-                    .subscribeOn(schedulersProvider.ioScheduler)
+                    .observeOn(schedulersProvider.getIoScheduler())
+                    .subscribeOn(schedulersProvider.getIoScheduler())
                     .subscribeBy(
                         onError = { handleError(it) },
                         onSuccess = { order ->
@@ -260,8 +260,8 @@ class NotificationsListPresenter(
                             }
                         }
                         .doFinally { setItemBusy(id = item.id, busy = false) }
-                        .observeOn(schedulersProvider.ioScheduler)
-                        .subscribeOn(schedulersProvider.ioScheduler)
+                        .observeOn(schedulersProvider.getIoScheduler())
+                        .subscribeOn(schedulersProvider.getIoScheduler())
                         .subscribeBy(
                             onError = { handleError(it) },
                             onSuccess = { appeal ->
@@ -328,8 +328,8 @@ class NotificationsListPresenter(
 
         val observable = repository
             .requestNotificationsList()
-            .subscribeOn(schedulersProvider.mainScheduler)
-            .observeOn(schedulersProvider.mainScheduler)
+            .subscribeOn(schedulersProvider.getMainScheduler())
+            .observeOn(schedulersProvider.getMainScheduler())
             .map { it.notifications }
             .onErrorReturn { emptyList() }
             .doOnError { handleError(it) }
@@ -350,8 +350,8 @@ class NotificationsListPresenter(
         markItemsLocally(getAllItems(single))
             .invalidateAfter()
             .doOnError { handleError(it) }
-            .observeOn(schedulersProvider.mainScheduler)
-            .subscribeOn(schedulersProvider.ioScheduler)
+            .observeOn(schedulersProvider.getMainScheduler())
+            .subscribeOn(schedulersProvider.getIoScheduler())
             .subscribe()
             .addTo(compositeDisposable)
 
@@ -376,8 +376,8 @@ class NotificationsListPresenter(
 
         markItemsLocally(single.map { listOf(notificationId) })
             .doOnSubscribe { setItemBusy(id = notificationId, busy = true) }
-            .observeOn(schedulersProvider.ioScheduler)
-            .subscribeOn(schedulersProvider.ioScheduler)
+            .observeOn(schedulersProvider.getIoScheduler())
+            .subscribeOn(schedulersProvider.getIoScheduler())
             .subscribeBy(
                 onError = { handleError(it) },
                 onComplete = { handleItemMarked(notificationItem) }
@@ -409,8 +409,8 @@ class NotificationsListPresenter(
         busyStateSubject.onNext("" to false)
 
         invalidate()
-            .observeOn(schedulersProvider.ioScheduler)
-            .subscribeOn(schedulersProvider.ioScheduler)
+            .observeOn(schedulersProvider.getIoScheduler())
+            .subscribeOn(schedulersProvider.getIoScheduler())
             .doOnSubscribe { loadingStateSubject.onNext(NotificationsListContract.LoadingState.LOADING) }
             .doOnComplete { loadingStateSubject.onNext(NotificationsListContract.LoadingState.LOADED) }
             .subscribe()

@@ -41,8 +41,8 @@ class NotificationsPresenterDelegate(
                     }
                 }
                 .distinctUntilChanged()
-                .subscribeOn(schedulersProvider.ui())
-                .observeOn(schedulersProvider.ui())
+                .subscribeOn(schedulersProvider.getMainScheduler())
+                .observeOn(schedulersProvider.getMainScheduler())
                 .subscribe { closedSubject.onNext(false) }
                 .apply { compositeDisposable().add(this) }
 
@@ -61,8 +61,8 @@ class NotificationsPresenterDelegate(
                 }
             }
         }
-                .subscribeOn(schedulersProvider.ui())
-                .observeOn(schedulersProvider.ui())
+                .subscribeOn(schedulersProvider.getMainScheduler())
+                .observeOn(schedulersProvider.getMainScheduler())
                 .subscribe(viewState::renderNotificationState)
                 .apply { compositeDisposable().add(this) }
     }

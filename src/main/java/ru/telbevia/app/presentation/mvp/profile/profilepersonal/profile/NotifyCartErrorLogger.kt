@@ -9,6 +9,6 @@ internal object NotifyCartErrorLogger : (String) -> Unit {
      * tag.
      */
     override fun invoke(msg: String) {
-        Timber.tag("ProfileViewModel").c("Cart notify error: $msg")
+        Timber.tag("ProfileViewModel").e("Cart notify error: $msg")
     }
 }

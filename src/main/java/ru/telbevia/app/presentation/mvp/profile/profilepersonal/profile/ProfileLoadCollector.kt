@@ -17,9 +17,9 @@ internal class ProfileLoadCollector(
      */
     private suspend fun collectError(e: Throwable) {
         model.updateState(ProfileGlobalUpdate(model))
-        withContext(Dispatchers.b()) { model.callLoadBonuses() }
-        withContext(Dispatchers.b()) { model.callLoadNotifications() }
-        withContext(Dispatchers.b()) { model.callLoadOrders() }
+        withContext(Dispatchers.IO) { model.callLoadBonuses() }
+        withContext(Dispatchers.IO) { model.callLoadNotifications() }
+        withContext(Dispatchers.IO) { model.callLoadOrders() }
         model.callLoadNotifications()
     }
 }

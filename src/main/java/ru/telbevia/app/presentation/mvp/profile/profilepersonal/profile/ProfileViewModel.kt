@@ -43,26 +43,26 @@ import ru.telbevia.navigation_api.Screens
  */
 @StabilityInferred(parameters = 0)
 class ProfileViewModel(
-    private var profileGlobal: ProfileGlobal,
+    internal var profileGlobal: ProfileGlobal,
     private val interactor: ProfileInteractor,
     private val init: InitHolder,
-    private val syncFavoritesTracking: SyncFavoritesTracking,
+    internal val syncFavoritesTracking: SyncFavoritesTracking,
     private val updateProfileTracker: UpdateProfileTracking,
     private val resourceManager: ResourceManager,
-    private val notificationInteractor: NotificationInteractor,
+    internal val notificationInteractor: NotificationInteractor,
     private val prefs: SharedPreferenceStorage,
-    private val loyaltyCardBalanceUseCase: LoyaltyCardBalanceUseCase,
-    private val loadMyOrdersUseCase: LoadMyOrdersUseCase,
-    private val bonusCardInteractor: BonusCardInteractor,
+    internal val loyaltyCardBalanceUseCase: LoyaltyCardBalanceUseCase,
+    internal val loadMyOrdersUseCase: LoadMyOrdersUseCase,
+    internal val bonusCardInteractor: BonusCardInteractor,
     private val finishAuthDelegate: FinishAuthDelegateImpl,
-    private val analytics: Analytics,
-    private val sessionManager: SessionManager,
-    private val cartRepository: CartRepository,
-    private val errorHandler: UiErrorHandler,
-    private val screens: Screens,
+    internal val analytics: Analytics,
+    internal val sessionManager: SessionManager,
+    internal val cartRepository: CartRepository,
+    internal val errorHandler: UiErrorHandler,
+    internal val screens: Screens,
 ) : BaseFlowViewModel<ProfileState, ProfileAction, ProfileEvent>(
     ProfileState(
-        promocode2 = prefs.getAbPromocode2(),
+        promocode2 = prefs.abPromocode,
     )
 ) {
 
@@ -317,7 +317,7 @@ class ProfileViewModel(
 
             is ProfileEvent.OnMailingsClicked -> {
                 analytics.trackMailingsClick()
-                val screen = screens.toRecommendationsScreen(prefs.getLanguage())
+                val screen = screens.toRecommendationsScreen(prefs.marketingRecommendationsScreen)
                 dispatchAction(ProfileAction.Navigate(fragment = screen))
             }
 

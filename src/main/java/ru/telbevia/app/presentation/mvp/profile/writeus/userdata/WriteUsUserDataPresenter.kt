@@ -182,10 +182,10 @@ class WriteUsUserDataPresenter(
     }
 
     private fun openFeedbackResult(feedBackMessage: String) {
-        // Three screens are passed in this order. The first depends on prefs.isLoaded(), and the
+        // Three screens are passed in this order. The first depends on prefs.isLogged, and the
         // feedback message screen is last.
         router.newRootChain(
-                if (prefs.isLoaded()) screens.toNewProfileScreen() else screens.toNotificationsScreen(),
+                if (prefs.isLogged) screens.toNewProfileScreen() else screens.toNotificationsScreen(),
                 screens.toSupportScreen(),
                 screens.toFeedbackMessageScreen(feedBackMessage)
         )

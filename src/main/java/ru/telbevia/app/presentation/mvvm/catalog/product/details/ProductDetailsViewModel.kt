@@ -363,7 +363,7 @@ class ProductDetailsViewModel(
 
         // Favourite marks are recomputed from the stored id list rather than toggled, so repeated
         // events give the same result.
-        val wishListIds = preferenceStorage.getNotifications()
+        val wishListIds = preferenceStorage.favoritesList
 
         // Null ids are skipped. The result is true if any given id is in the list.
         fun isAnyIdInList(list: List<String>, vararg ids: String?): Boolean {
@@ -449,14 +449,14 @@ class ProductDetailsViewModel(
     private fun showArOnboardingIfNeeded(product: Product) {
         val arImageHeaderUrl = product.imageHeader.previewAr
 
-        // Shown only when the header has an AR preview, preferenceStorage.apiKey equals the
+        // Shown only when the header has an AR preview, preferenceStorage.isArSupportedDevice equals the
         // SUPPORTED value, and isRefreshing is false.
         if (arImageHeaderUrl != null &&
-            preferenceStorage.apiKey == ArSupportedDeviceType.SUPPORTED.value &&
-            !preferenceStorage.isRefreshing
+            preferenceStorage.isArSupportedDevice == ArSupportedDeviceType.SUPPORTED.value &&
+            !preferenceStorage.isArAdvertisingOnboardingShowed
         ) {
             // Marked as shown before the popup is emitted.
-            preferenceStorage.setArAdvertisingOnboardingShown(true)
+            preferenceStorage.isArAdvertisingOnboardingShowed = true
 
             analytics.trackScreenView(PageType.ArAdvertisingOnboarding, false)
 
@@ -615,7 +615,7 @@ class ProductDetailsViewModel(
         analytics.trackPageView(PageType.ArInstructions, false)
         // The onboarding is recorded as shown as soon as it is requested, before the popup side
         // effect is emitted.
-        preferenceStorage.isArOnboardShown = true
+        preferenceStorage.isArInstructionsOnboardingShowed = true
         // The popup receives true when push is not yet registered.
         emitSideEffect(ShowArOnboardingPopup(!preferenceStorage.isPushRegistered()))
     }
@@ -676,7 +676,7 @@ class ProductDetailsViewModel(
         emitSideEffect(ToBasket)
     }
 
-    private fun isMainHost() = preferenceStorage.secureKey == "shop.example"
+    private fun isMainHost() = preferenceStorage.testingHost == "shop.example"
 
     private fun updateFavoriteStatusNewRedesign(
         product: ProductSmall,

@@ -120,7 +120,7 @@ class MyAddressesAdapter(
                 )
                 false -> binding.address.setMargins(
                     start = (Utils.getDensity() * 8).toInt(),
-                    endMargin = (Utils.getDensity() * 42).toInt()
+                    end = (Utils.getDensity() * 42).toInt()
                 )
             }
 

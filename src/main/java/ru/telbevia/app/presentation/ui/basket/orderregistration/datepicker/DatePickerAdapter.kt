@@ -76,7 +76,7 @@ class DatePickerAdapter(private val dateChanged: (QuotasServiceModel.QuoteMapped
     inner class DateViewHolder(private val itemBinding: ItemDateFilterBinding) : BaseViewHolder<QuotasServiceModel.QuoteMapped>(itemBinding.root) {
 
         override fun bind(item: QuotasServiceModel.QuoteMapped) {
-            itemBinding.dateText.text = item.formatDate
+            itemBinding.text.text = item.formatDate
         }
 
     }

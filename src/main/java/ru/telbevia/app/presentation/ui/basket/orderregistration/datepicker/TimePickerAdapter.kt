@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.telbevia.app.databinding.ItemDateFilterBinding
 import ru.telbevia.app.databinding.ItemEmptyDateBinding
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
-import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.datefilter.DatesFilterAdapter
 import ru.telbevia.core_ui.inflater
 
 class TimePickerAdapter(
@@ -37,7 +36,7 @@ class TimePickerAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         when (viewType) {
-            0 -> DatesFilterAdapter.EmptyViewHolder(
+            0 -> DatePickerAdapter.EmptyViewHolder(
                 ItemEmptyDateBinding.inflate(parent.inflater(), parent, false)
             )
             else -> TimeViewHolder(
@@ -71,7 +70,7 @@ class TimePickerAdapter(
     inner class TimeViewHolder(private val itemBinding: ItemDateFilterBinding) :
         BaseViewHolder<String?>(itemBinding.root) {
         override fun bind(item: String?) {
-            itemBinding.dateText.text = item
+            itemBinding.text.text = item
         }
     }
 

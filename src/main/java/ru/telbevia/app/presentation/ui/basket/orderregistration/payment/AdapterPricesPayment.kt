@@ -37,7 +37,7 @@ class AdapterPricesPayment :
                 priceText.text = item.name
                 price.text = itemView.context.getString(
                     R.string.item_product_price,
-                    item.cost.formatPrice()
+                    item.cost.formatNumberRu()
                 )
             }
         }

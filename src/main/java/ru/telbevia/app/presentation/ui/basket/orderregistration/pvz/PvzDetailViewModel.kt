@@ -73,8 +73,8 @@ class PvzDetailViewModel(
         selectedPvz?.orderRegistrationUiModel = orderRegistrationUiModel
         selectedPvz?.let {
             itemSelectionAddress.setSelectedItem(it)
-            prefs.setBalance(point.latitude)
-            prefs.setMaxCashback(point.longitude)
+            prefs.lastLatitude = point.latitude
+            prefs.lastLongitude = point.longitude
         }
         analytics.trackPickupPointSelected(
             orderRegistrationUiModel.location?.name,
@@ -160,9 +160,9 @@ class PvzDetailViewModel(
     private fun saveLocation(location: OrderRegistrationUiModel.Location?) {
         // A null location leaves every stored value untouched.
         location?.let {
-            prefs.setRegionCode(it.id)
-            prefs.setRefreshToken(it.name)
-            prefs.setCurrency(it.kladrId.orEmpty())
+            prefs.cityId = it.id
+            prefs.cityName = it.name
+            prefs.cityKladrId = it.kladrId.orEmpty()
             prefs.setLastPhone("")
         }
     }
@@ -186,7 +186,7 @@ class PvzDetailViewModel(
             // Location is stored and the city change is broadcast only when the stored value
             // differs from the new location id. If the location is null, both calls below do
             // nothing.
-            if (prefs.getPromoCode() != location?.id) {
+            if (prefs.cityId != location?.id) {
                 saveLocation(location)
                 location?.let { notifyCityChanged(it) }
             }

@@ -33,7 +33,7 @@ data class MenuViewItem(
         }
 
         private fun CategoryItemBinding.setArrowVisibility(item: Menu.MenuItem) {
-            arrowIv.isVisible = item.hasSubmenuItems
+            arrowIcon.isVisible = item.hasSubmenuItems
         }
 
         @SuppressLint("CheckResult")

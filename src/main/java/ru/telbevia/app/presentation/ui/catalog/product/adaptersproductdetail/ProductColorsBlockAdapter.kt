@@ -44,14 +44,14 @@ class ProductColorsBlockAdapter(
 
         /**
          * The decoration is added once here, not in bind, so rebinding does not stack spacing. The
-         * gap is 8 scaled by Utils.getDPI(): a factor of 2.0 gives 16 px.
+         * gap is 8 scaled by Utils.getDensity(): a factor of 2.0 gives 16 px.
          */
         init {
             with(itemBinding.root) {
                 layoutManager = layoutPager
                 addItemDecoration(
                     SpaceItemDecoration(
-                        (8 * Utils.getDPI()).toInt(),
+                        (8 * Utils.getDensity()).toInt(),
                         SpaceItemDecoration.Orientation.HORIZONTAL
                     )
                 )

@@ -48,7 +48,7 @@ class TypesBindingBlockAdapter(
                 // 8 dp gap between cards, in pixels: at density 2.0 this is 16 px.
                 addItemDecoration(
                     SpaceItemDecoration(
-                        (8 * Utils.instance.density()).toInt(),
+                        (8 * Utils.getDensity()).toInt(),
                         SpaceItemDecoration.Orientation.HORIZONTAL
                     )
                 )

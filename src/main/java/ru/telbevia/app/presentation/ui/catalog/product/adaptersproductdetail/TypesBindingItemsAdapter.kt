@@ -58,7 +58,7 @@ class TypesBindingItemsAdapter(
         init {
             // Density is truncated before multiplying, so at density 2.75 the width is
             // displayWidth - 48 px, not displayWidth - 66 px.
-            itemBinding.root.setSize(width = displayWidth - Utils.instance.density().toInt() * 24)
+            itemBinding.root.setSize(width = displayWidth - Utils.getDensity().toInt() * 24)
             itemBinding.root.setOnClickListener(::onItemClick)
         }
 

@@ -155,7 +155,7 @@ class ProductsHeader @JvmOverloads constructor(
         val isLessSearch = recyclerScrollOffset < searchViewGroupHeight
         val isZoneOthers = recyclerScrollOffset <= translationLimit
 
-        if (isZoneSearch) vgSearch.translateYClamped(dy, max = otherCategoriesHeight)
+        if (isZoneSearch) vgSearch.translateYClamped(dy, maxHeight = otherCategoriesHeight)
         else when {
             // Past the limit the search group is pinned at otherCategoriesHeight; below the search
             // height it is reset to 0.

@@ -22,7 +22,7 @@ class BannersMiniAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<List<BannerMini>> {
         return RootViewHolder(
-            BlockBannersMiniRedesignBinding.inflate(parent.inflater, parent, false),
+            BlockBannersMiniRedesignBinding.inflate(parent.inflater(), parent, false),
             onBannerClick
         )
     }

@@ -40,7 +40,7 @@ class NewStocksAdapter(
     override fun getItemCount() = stocks.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        ViewHolder(ItemNewStockRedesignBinding.inflate(parent.inflater, parent, false))
+        ViewHolder(ItemNewStockRedesignBinding.inflate(parent.inflater(), parent, false))
 
     inner class ViewHolder(private val binding: ItemNewStockRedesignBinding) :
         BaseViewHolder<StockContentModel>(binding.root) {

@@ -11,7 +11,7 @@ import ru.telbevia.app.presentation.utills.extension.inflateView
 class SearchAdapter(
     private val searchByTextClicked: () -> Unit,
     private val searchByScanClicked: (Boolean) -> Unit
-) : BaseConcatBlockAdapter() {
+) : BaseConcatBlockAdapter<String>() {
 
     /**
      * Set from each holder's init, so it always points to the most recently created holder, or
@@ -21,7 +21,7 @@ class SearchAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         SearchViewHolder(
-            BlockSearchPinnedRedesignBinding.bind(parent.inflate(R.layout.block_search_pinned_redesign))
+            BlockSearchPinnedRedesignBinding.bind(parent.inflateView(R.layout.block_search_pinned_redesign))
         )
 
 

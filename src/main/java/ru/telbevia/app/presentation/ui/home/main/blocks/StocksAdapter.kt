@@ -44,7 +44,7 @@ class StocksAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, type: Int): StocksHolder {
         val binding =
-            StocksItemRedesignBinding.inflate(parent.inflater, parent, false)
+            StocksItemRedesignBinding.inflate(parent.inflater(), parent, false)
         return StocksHolder(binding)
     }
 

@@ -6,8 +6,8 @@ import ru.telbevia.app.presentation.ui.home.main.MainActions
  * If getMainLocations throws, the final reset never runs and isLoadingCity stays true here.
  */
 internal suspend fun MainViewModel.loadSelectLocation() {
-    updateState { copy(profileInfo = profileInfo.copy(isLoadingCity = true)) }
+    updateState { it.copy(profileInfo = it.profileInfo.copy(isLoadingCity = true)) }
     val response = getLocationsMainUseCase().getMainLocations()
     sendAction(MainActions.ShowSelectLocationDialog(response))
-    updateState { copy(profileInfo = profileInfo.copy(isLoadingCity = false)) }
+    updateState { it.copy(profileInfo = it.profileInfo.copy(isLoadingCity = false)) }
 }

@@ -128,9 +128,9 @@ class MainViewModel(
     private val screens: Screens
 ) : BaseFlowViewModel<MainState, MainActions, MainEvents>(
     MainState(
-        cartAbChangePopup = prefs.cartAbTest == "C",
-        isAbYandexEnabled = prefs.yandexAbTest == "C",
-        isAbSberBnplEnabled = prefs.sberBnplAbTest.isAbTestEnabled(),
+        cartAbChangePopup = prefs.cartAbChangePopup == "C",
+        isAbYandexEnabled = prefs.abYandex == "C",
+        isAbSberBnplEnabled = prefs.abSberBnpl.isAbTestEnabled(),
         cityId = prefs.cityId,
         blocks = prefs.mainBlocks,
         orderModel = MainOrdersModel(),
@@ -162,7 +162,7 @@ class MainViewModel(
         getCityInfo()
         loadHeaderInfo()
         getProfileBonusBalance()
-        submitAction(MainActions.RefreshContent)
+        dispatchAction(MainActions.RefreshContent)
         trackProfile()
     }
 
@@ -172,10 +172,10 @@ class MainViewModel(
         // content is refreshed in both cases.
         compositeDisposable += updateProfileTracker.updates.subscribeBy(
             onNext = {
-                if (prefs.bonusAbTest != "B") {
+                if (prefs.bonusHistoryRedesign != "B") {
                     getProfileBonusBalance()
                 }
-                submitAction(MainActions.RefreshContent)
+                dispatchAction(MainActions.RefreshContent)
             }
         )
         viewModelScope.launch {
@@ -194,7 +194,7 @@ class MainViewModel(
         }
         viewModelScope.launch {
             favoritesNotifier.flow.collect {
-                submitAction(MainActions.RefreshContent)
+                dispatchAction(MainActions.RefreshContent)
             }
         }
         viewModelScope.launch {
@@ -204,7 +204,7 @@ class MainViewModel(
             // With collectLatest, a new PagingData cancels any unfinished handling of the previous
             // one, so state always holds the newest stream.
             homeFlow.collectLatest { pagingData ->
-                updateState { state -> state.copy(pagingData = pagingData) }
+                updateState { state -> state.copy(blocks = pagingData) }
             }
         }
     }
@@ -215,7 +215,7 @@ class MainViewModel(
     private suspend fun getMainContent(page: Int): List<DiffableValue> =
         viewModelScope.async(dispatchers.io) {
             try {
-                val blocks = getMainBlocksUseCase(page)
+                val blocks = getMainBlocksUseCase.getMainBlocks(page)
                 blocks.firstOrNull { it.content is NewStocksModel }?.content?.let {
                     trackNewStocks(it as NewStocksModel)
                 }
@@ -226,7 +226,7 @@ class MainViewModel(
                     loadOrders()
                 }
                 blocks.firstOrNull { it.content is MainInspirationBlock }?.content?.let {
-                    prefs.saveInspirationTitle((it as MainInspiration).title)
+                    prefs.lastTitleInspirations = (it as MainInspiration).title
                 }
                 blocks
             } catch (e: Exception) {
@@ -241,10 +241,10 @@ class MainViewModel(
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
             viewModelScope.launch(dispatchers.main) { errorHandler.showError(throwable) }
         }
-        return viewModelScope.launch(exceptionHandler + Dispatchers.b()) {
-            val balance = getBonusBalanceUseCase.getBonusBalance()
+        return viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
+            val balance = getBonusBalanceUseCase.getBonusBalance(profileGlobal.phone)
             updateState { state ->
-                state.copy(profileInfo = state.profileInfo.copy(bonusBalance = balance))
+                state.copy(profileInfo = state.profileInfo.copy(bonusBalance = balance.cards?.maxByOrNull { it.activeBalance }?.activeBalance))
             }
         }
     }
@@ -259,39 +259,39 @@ class MainViewModel(
         if (!city.isNullOrEmpty()) {
             updateState { state ->
                 state.copy(
-                    profileInfo = state.profileInfo.copy(isCityLoading = false, cityName = prefs.cityName)
+                    profileInfo = state.profileInfo.copy(isLoadingCity = false, cityName = prefs.cityName)
                 )
             }
             return
         }
         analytics.trackCityNotSelected(true)
         updateState { state ->
-            state.copy(profileInfo = state.profileInfo.copy(isCityLoading = false))
+            state.copy(profileInfo = state.profileInfo.copy(isLoadingCity = false))
         }
         if (prefs.needChooseCity) {
             // The flag is cleared before the action is submitted, so the chooser is forced only
             // once. Later starts without a city go to the geo permission check.
             prefs.needChooseCity = false
-            submitAction(MainActions.ChooseCity)
+            dispatchAction(MainActions.ChooseCity)
             return
         }
-        submitAction(MainActions.CheckGeoPermission)
+        dispatchAction(MainActions.CheckGeoPermission)
     }
 
     private fun checkInAppStoriesOnBoarding(): Job =
         viewModelScope.launch {
             // The onboarding is offered from the second app launch on, and only until it has been
             // marked shown.
-            if (!prefs.isInAppStoriesOnBoardingShown && prefs.appLaunchCount >= 2) {
-                submitAction(MainActions.ShowInAppStoriesOnBoarding)
+            if (!prefs.isInAppStoriesOnBoardingShown && prefs.countSessions >= 2) {
+                dispatchAction(MainActions.ShowInAppStoriesOnBoarding)
             }
         }
 
     private fun isNotificationSuggestNeeded(): Boolean {
         // A CLOSED state never suggests again. If there is no record, or lastSuggestTime is 0, the
         // suggestion is shown at once.
-        if (prefs.turnNotificationsStates[pageType]?.state == TurnNotificationsState.NotificationStates.CLOSED) return false
-        val lastTime = prefs.turnNotificationsStates[pageType]?.lastSuggestTime ?: 0L
+        if (prefs.notificationStates[pageType]?.state == TurnNotificationsState.NotificationStates.CLOSED) return false
+        val lastTime = prefs.notificationStates[pageType]?.lastSuggestTime ?: 0L
         val difference = System.currentTimeMillis() - lastTime
         // Suggest again only two days after the previous suggestion
         return if (lastTime > 0L) difference > 172800000L else true
@@ -313,7 +313,7 @@ class MainViewModel(
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
             viewModelScope.launch(Dispatchers.Main) { errorHandler.showError(throwable) }
         }
-        return viewModelScope.launch(exceptionHandler + Dispatchers.b()) {
+        return viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
             cartRepository.notifyCart(product.articul)
         }
     }
@@ -334,7 +334,7 @@ class MainViewModel(
         // The favorite is changed only for a logged-in session. There is no other branch here, so
         // guests get no update and no tracking. The click is tracked only after updateFavorite
         // returns without throwing.
-        return viewModelScope.launch(exceptionHandler + Dispatchers.b()) {
+        return viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
             if (sessionManager.isLoggedIn()) {
                 updateProductFavoriteUseCase.updateFavorite(product.id, product.articul, isRemove)
                 trackRecoProductClick(product, blockTitle, recomBlockId, recoSource)
@@ -355,7 +355,7 @@ class MainViewModel(
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
             viewModelScope.launch(Dispatchers.Main) { errorHandler.showError(throwable) }
         }
-        return viewModelScope.launch(exceptionHandler + Dispatchers.b()) {
+        return viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
             addCartItemsUseCase.addCartItems(listOf(product))
             // Products added from a banner with pins skip retail tracking here. That path is
             // tracked by trackAddToBasket from obtainEvent instead.
@@ -374,9 +374,9 @@ class MainViewModel(
     }
 
     private fun showAtmosphereSnackIfNeeded() {
-        if (!prefs.isAtmosphereSnackShown) {
-            prefs.isAtmosphereSnackShown = true
-            submitAction(MainActions.ShowAtmosphereSnack)
+        if (!prefs.isAtmosphereHomeSnackShowed) {
+            prefs.isAtmosphereHomeSnackShowed = true
+            dispatchAction(MainActions.ShowAtmosphereSnack)
         }
     }
 
@@ -412,7 +412,7 @@ class MainViewModel(
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
             viewModelScope.launch(Dispatchers.Main) { errorHandler.showError(throwable) }
         }
-        return viewModelScope.launch(exceptionHandler + Dispatchers.b()) {
+        return viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
             getLocationByCoordinatesUseCase.getLocationByCoordinates(latitude, longitude)
         }
     }
@@ -430,7 +430,7 @@ class MainViewModel(
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
             viewModelScope.launch(Dispatchers.Main) { errorHandler.showError(throwable) }
         }
-        return viewModelScope.launch(exceptionHandler + Dispatchers.b()) {
+        return viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
             changeLocationUseCase.changeLocation(locationsId.orEmpty())
         }
     }
@@ -439,23 +439,23 @@ class MainViewModel(
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
             viewModelScope.launch(Dispatchers.Main) { errorHandler.showError(throwable) }
         }
-        return viewModelScope.launch(exceptionHandler + Dispatchers.b()) {
+        return viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
             changeLocationUseCase.changeLocation(cityChangeModel.cityId)
         }
     }
 
     private fun openSearchResults(searchWord: String = "") {
         analytics.trackSearchClick(pageType)
-        router.navigateTo(screens.toSearch(searchWord, pageType))
+        router.navigateTo(screens.toSearchProductScreen(searchWord, pageType))
     }
 
     private fun openOrderDetails(order: MainOrder) {
         router.navigateTo(
-            screens.toOrderDetails(
-                order.orderId,
-                null,
-                order.orderUID,
-                null,
+            screens.toOrderDetailScreen(
+                order.orderId.orEmpty(),
+                "",
+                order.orderUID.orEmpty(),
+                "",
                 true,
                 PageType.Main,
                 order.title
@@ -469,7 +469,7 @@ class MainViewModel(
         }
         viewModelScope.launch(exceptionHandler + dispatchers.main) {
             getInitUseCase.getInit()
-            submitAction(MainActions.RefreshContent)
+            dispatchAction(MainActions.RefreshContent)
         }
     }
 
@@ -484,12 +484,12 @@ class MainViewModel(
         blockId: String? = null
     ) {
         router.navigateTo(
-            screens.toProductDetails(
+            screens.toProductDetailsScreen(
                 articul = articul,
-                id = id,
+                productId = id,
                 source = source,
-                retailBlock = retailType,
-                recoSource = recoSource,
+                retailType = retailType,
+                retailSource = recoSource ?: RetailSource.RR.value,
                 pinSource = pinSource,
                 blockName = blockName,
                 blockId = blockId
@@ -499,9 +499,9 @@ class MainViewModel(
 
     private fun openProductDetailsById(articul: String?, id: String?) {
         router.navigateTo(
-            screens.toProductDetails(
+            screens.toProductDetailsScreen(
                 articul = articul,
-                id = id,
+                productId = id,
                 source = pageType
             )
         )
@@ -518,11 +518,10 @@ class MainViewModel(
 
     private fun openSearchByPhoto(imageFile: File) {
         router.navigateTo(
-            screens.toProductList(
+            screens.toProductsScreen(
                 title = "Результаты поиска",
-                filters = HashMap(),
-                image = imageFile,
-                isSearchByPhoto = true
+                filterMap = HashMap(),
+                file = imageFile
             )
         )
     }
@@ -542,30 +541,29 @@ class MainViewModel(
         when (categoryType) {
             "parentCategory" -> {
                 router.navigateTo(
-                    screens.toCatalogCategories(
-                        categoryId,
-                        categoryName,
-                        catalogCategoryTab = CatalogCategories.CATEGORIES
+                    screens.toSubcategoriesScreen(
+                        categoryId.orEmpty(),
+                        categoryName.orEmpty(),
+                        catalogCategory = CatalogCategories.CATEGORIES
                     )
                 )
             }
 
             "room" -> {
                 router.navigateTo(
-                    screens.toRoom(
-                        categoryId,
-                        categoryName,
-                        focusSearch = true
+                    screens.toRoomSubcategoriesScreen(
+                        categoryId.orEmpty(),
+                        categoryName.orEmpty()
                     )
                 )
             }
 
             else -> {
                 router.navigateTo(
-                    screens.toProductList(
-                        categoryId = categoryId,
-                        filters = params,
-                        sort = sortType
+                    screens.toProductsScreen(
+                        id = categoryId,
+                        filterMap = HashMap<String, Any>(params),
+                        sortBy = sortType
                     )
                 )
             }
@@ -608,24 +606,24 @@ class MainViewModel(
     // null link reaches the web view as "".
     private fun openLandingOrLink(link: String?, openBlock: LandingOpenBlock) {
         link.getLandingPath()?.let {
-            router.navigateTo(screens.toLanding(it, openBlock))
+            router.navigateTo(screens.toLandingScreen(it, openBlock))
         } ?: openWebPage(link)
     }
 
     private fun openWebPage(url: String?) {
-        router.navigateTo(screens.toWebView(url = url.orEmpty()))
+        router.navigateTo(screens.toUrlWebScreen(url = url.orEmpty()))
     }
 
     private fun openCart() {
-        router.navigateTo(screens.toFavorites(true))
+        router.navigateTo(screens.toFavoritesScreen(true))
     }
 
     private fun toBonusCards(): Job =
         viewModelScope.launch {
             // The cards screen needs both authorization and non-empty card data; otherwise the
             // auth screen opens. The click is tracked before navigating.
-            val navigateTo: FragmentScreen = if (prefs.isAuthorized && hasCardData()) {
-                screens.toMyCardsScreenNew(prefs.bonusAbTest)
+            val navigateTo: FragmentScreen = if (prefs.isLogged && hasCardData()) {
+                screens.toMyCardsScreenNew(prefs.bonusHistoryRedesign)
             } else {
                 screens.toAuthScreen(SelectorMethods.MAIN)
             }
@@ -637,7 +635,7 @@ class MainViewModel(
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
             viewModelScope.launch(Dispatchers.Main) { errorHandler.showError(throwable) }
         }
-        return viewModelScope.launch(exceptionHandler + Dispatchers.b()) {
+        return viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
             val orders = getMainOrdersUseCase.getMainOrders()
             updateState { state -> state.copy(orderModel = orders.mapOrdersResponse()) }
             // The orders-shown event is sent only when the response list is non-null and
@@ -755,27 +753,27 @@ class MainViewModel(
             is MainEvents.OnResume -> Unit
 
             is MainEvents.OnBannerScroll -> trackBannerScroll(
-                number = viewEvent.position,
-                name = viewEvent.promoName
+                number = viewEvent.number,
+                name = viewEvent.name
             )
 
             is MainEvents.OnBannerTabEvent -> trackMessage(viewEvent.message)
 
             is MainEvents.OnBannerWithPinsChangePage -> trackBannerPageChange(
-                bannerNumber = viewEvent.position,
-                itemId = viewEvent.cartBannerId
+                bannerNumber = viewEvent.bannerNumber,
+                itemId = viewEvent.itemId
             )
 
             is MainEvents.OnBannerWithPinsClickOnPin -> {
                 trackBannerPinClick(
-                    bannerNumber = viewEvent.position,
-                    bannerId = viewEvent.cartBannerId
+                    bannerNumber = viewEvent.bannerNumber,
+                    bannerId = viewEvent.bannerId
                 )
                 // A pin click sets the product's quantity to 1 in a new map, replacing any
                 // quantity it already had.
                 updateState { state ->
                     state.copy(
-                        quantityList = (state.quantityList + (viewEvent.product.articul to 1)).toMutableMap()
+                        quantityList = (state.quantityList + (viewEvent.pinProduct.product.articul to 1)).toMutableMap()
                     )
                 }
             }
@@ -789,8 +787,8 @@ class MainViewModel(
                     // The scanner opens only when a router is passed, with orientation 1 when none
                     // is given. If the camera is denied but geo was requested, geo is recorded as
                     // not allowed.
-                    viewEvent.cameraGranted -> {
-                        viewEvent.router?.let { activityRouter ->
+                    viewEvent.isGranted -> {
+                        viewEvent.activityRouter?.let { activityRouter ->
                             openBarcodeScanner(
                                 activityRouter,
                                 viewEvent.orientation ?: 1
@@ -798,14 +796,14 @@ class MainViewModel(
                         }
 
                         when {
-                            viewEvent.requestGeo -> {
+                            viewEvent.needTrack -> {
                                 updateGeoPermission(true)
                                 trackHomeScreenOpened()
                             }
                         }
                     }
 
-                    viewEvent.requestGeo -> {
+                    viewEvent.needTrack -> {
                         updateGeoPermission(false)
                     }
                 }
@@ -814,18 +812,18 @@ class MainViewModel(
             is MainEvents.OnCheckInAppStoryOnboarding -> checkInAppStoriesOnBoarding()
 
             is MainEvents.OnCheckNotificationState -> {
-                if (!viewEvent.state && isNotificationSuggestNeeded()) {
+                if (!viewEvent.isEnabled && isNotificationSuggestNeeded()) {
                     trackTurnNotificationsShown()
                     trackTurnNotificationsPageShown()
-                    submitAction(MainActions.ShowTurnNotificationView)
+                    dispatchAction(MainActions.ShowTurnNotificationView)
                 }
             }
 
             is MainEvents.OnClickBanner -> {
                 trackBannerClick(
-                    number = viewEvent.position,
-                    promoName = viewEvent.promoName,
-                    promoType = viewEvent.promoType
+                    number = viewEvent.number,
+                    promoName = viewEvent.name,
+                    promoType = viewEvent.type
                 )
             }
 
@@ -855,8 +853,8 @@ class MainViewModel(
                     if (viewEvent.fromBannerWithPins) {
                         trackAddToBasket(
                             product = viewEvent.product,
-                            bannerId = viewEvent.cartBannerId,
-                            title = viewEvent.content
+                            bannerId = viewEvent.bannerId,
+                            title = viewEvent.bannerTitle
                         )
                     }
                 }
@@ -868,7 +866,7 @@ class MainViewModel(
                 updateProductFavorite(
                     product = viewEvent.product,
                     isRemove = viewEvent.isRemove,
-                    blockTitle = viewEvent.title
+                    blockTitle = viewEvent.blockTitle
                 )
             }
 
@@ -883,8 +881,8 @@ class MainViewModel(
             is MainEvents.OnClickHitsLink -> {
                 trackHitsLink(
                     link = viewEvent.link,
-                    blockName = viewEvent.title,
-                    blockId = viewEvent.slugName
+                    blockName = viewEvent.blockName,
+                    blockId = viewEvent.blockId
                 )
                 toLink(viewEvent.link)
             }
@@ -911,14 +909,14 @@ class MainViewModel(
             )
 
             is MainEvents.OnGeoPermissionGranted -> {
-                analytics.trackGeoPermissionGranted(viewEvent.userSource, viewEvent.isGeoPermitted)
+                analytics.trackGeoPermissionGranted(viewEvent.answer, viewEvent.isFirstEntry)
             }
 
             is MainEvents.OnStartGeoSearch -> trackGeoSearchStart()
 
             is MainEvents.OnGoodsStoryCalled -> getProductsShort(
-                productIds = viewEvent.stories,
-                callback = viewEvent.onSuccess,
+                productIds = viewEvent.productIds,
+                callback = viewEvent.callback,
                 goods = viewEvent.goods
             )
 
@@ -926,53 +924,53 @@ class MainViewModel(
 
             is MainEvents.OnNavigateEndlessBannerToCategory -> {
                 openCategory(
-                    categoryId = viewEvent.categoryId,
+                    categoryId = viewEvent.id,
                     categoryName = viewEvent.title,
-                    sortType = viewEvent.sortParams
+                    sortType = viewEvent.sortBy
                 )
             }
 
             is MainEvents.OnNavigatePopularCategoryToCategory -> {
                 openCategory(
-                    categoryId = viewEvent.idCategory,
-                    categoryName = viewEvent.nameCategory,
+                    categoryId = viewEvent.id,
+                    categoryName = viewEvent.title,
                     categoryType = viewEvent.type
                 )
                 analytics.trackPopularCategoryClick(
-                    viewEvent.idCategory,
-                    viewEvent.nameCategory,
-                    viewEvent.blockId
+                    viewEvent.id,
+                    viewEvent.title,
+                    viewEvent.source
                 )
             }
 
             is MainEvents.OnNavigateBentoPopularCategoryPromo -> {
-                toLink(viewEvent.buttonLink)
+                toLink(viewEvent.url)
                 analytics.trackPopularCategoryClick(
                     "null",
-                    viewEvent.linkText,
-                    viewEvent.blockId
+                    viewEvent.title,
+                    viewEvent.source
                 )
             }
 
             is MainEvents.OnNavigatePopularCategoryToAllCategory -> {
-                analytics.trackAllPopularCategoriesClick(viewEvent.blockId)
+                analytics.trackAllPopularCategoriesClick(viewEvent.source)
             }
 
             is MainEvents.OnNavigateStocksToCategory -> {
                 openCategory(
-                    categoryId = viewEvent.stock.categoryId,
-                    categoryName = viewEvent.stock.title
+                    categoryId = viewEvent.item.categoryId,
+                    categoryName = viewEvent.item.title
                 )
-                trackStockClick(viewEvent.stock, viewEvent.position)
+                trackStockClick(viewEvent.item, viewEvent.position)
             }
 
             is MainEvents.OnNavigateToProductDetails -> {
                 openProductDetails(
                     articul = viewEvent.articul,
-                    id = viewEvent.productId,
-                    retailType = viewEvent.retailBlock,
+                    id = viewEvent.id,
+                    retailType = viewEvent.retailType,
                     recoSource = viewEvent.recoSource,
-                    blockName = viewEvent.title,
+                    blockName = viewEvent.blockName,
                     pinSource = viewEvent.pinSource,
                     source = viewEvent.source,
                     blockId = viewEvent.blockId
@@ -986,44 +984,44 @@ class MainViewModel(
             is MainEvents.OnNewStorySeen -> {
                 trackStoryChanged(
                     nextStoryName = viewEvent.nextStoryName,
-                    prevStoryName = viewEvent.previousStoryName,
+                    prevStoryName = viewEvent.prevStoryName,
                 )
             }
 
             is MainEvents.OnNotificationStateChange -> {
-                trackNotificationState(pageType, viewEvent.state)
+                trackNotificationState(pageType, viewEvent.userResponse)
                 // Once a state has been saved for the page, the suggestion stays closed
-                val newState = prefs.turnNotificationsStates[pageType]?.state
+                val newState = prefs.notificationStates[pageType]?.state
                     ?.let { TurnNotificationsState.NotificationStates.CLOSED }
-                    ?: viewEvent.currentState
-                val infoMap = prefs.turnNotificationsStates
+                    ?: viewEvent.state
+                val infoMap = prefs.notificationStates
                 infoMap[pageType] = TurnNotificationsState(
-                    pageType = pageType,
+                    screen = pageType,
                     state = newState,
                     lastSuggestTime = System.currentTimeMillis()
                 )
                 // The map is assigned back to prefs after the change. Changing the map read from
                 // prefs goes through no setter.
-                prefs.turnNotificationsStates = infoMap
+                prefs.notificationStates = infoMap
             }
 
             is MainEvents.OnMainContentStateChange ->
-                updateMainContentState(viewEvent.state, viewEvent.errorState)
+                updateMainContentState(viewEvent.mainContentState, viewEvent.loadStateError)
 
             is MainEvents.OnPageVisit -> {
                 trackPageVisit()
                 // In bonus variant "B" the balance is reloaded on every page visit, in place of
                 // the reload on profile updates.
-                if (prefs.bonusAbTest == "B") {
+                if (prefs.bonusHistoryRedesign == "B") {
                     getProfileBonusBalance()
                 }
             }
 
             is MainEvents.OnPopularCategoriesSeen -> {
                 trackPopularCategoriesSeen(
-                    categoryIds = viewEvent.nameCategory,
-                    categoryNames = viewEvent.ids,
-                    source = viewEvent.blockId
+                    categoryIds = viewEvent.categoryIds,
+                    categoryNames = viewEvent.categoryNames,
+                    source = viewEvent.source
                 )
             }
 
@@ -1032,7 +1030,7 @@ class MainViewModel(
                     blockName = viewEvent.blockName,
                     blockId = viewEvent.blockId,
                     currentScreen = viewEvent.currentScreen,
-                    recoSource = viewEvent.recoSource
+                    recoSource = viewEvent.source
                 )
             }
 
@@ -1041,7 +1039,7 @@ class MainViewModel(
                     blockName = viewEvent.blockName,
                     blockId = viewEvent.blockId,
                     currentScreen = viewEvent.currentScreen,
-                    recoSource = viewEvent.recoSource
+                    recoSource = viewEvent.source
                 )
             }
 
@@ -1058,28 +1056,28 @@ class MainViewModel(
             is MainEvents.OnStockProductDetails -> {
                 // productId is used as the articul when present, otherwise idProduct.
                 openProductDetails(
-                    articul = viewEvent.productId ?: viewEvent.idProduct,
-                    id = viewEvent.idProduct,
+                    articul = viewEvent.articul ?: viewEvent.id,
+                    id = viewEvent.id,
                     blockName = viewEvent.blockName.orEmpty()
                 )
                 trackStockProduct(
-                    id = viewEvent.idProduct,
-                    name = viewEvent.idProduct,
+                    id = viewEvent.id,
+                    name = viewEvent.name,
                     price = viewEvent.price,
                     oldPrice = viewEvent.oldPrice
                 )
             }
 
             is MainEvents.OnStoryClick -> trackStoryClick(
-                storyName = viewEvent.nameStories,
-                storyNumber = viewEvent.storyPosition,
+                storyName = viewEvent.storyName,
+                storyNumber = viewEvent.storyNumber,
             )
 
             is MainEvents.OnOrderDetails -> openOrderDetails(viewEvent.order)
 
             is MainEvents.OnStorySeen -> trackStorySeen(
                 depth = viewEvent.depth,
-                storyName = viewEvent.nameStories,
+                storyName = viewEvent.storyName,
                 slideNumber = viewEvent.slideNumber,
             )
 
@@ -1087,12 +1085,12 @@ class MainViewModel(
                 // A manual refresh reloads the bonus balance, the home content and the header. In
                 // this handler the bonus balance is not limited by bonusAbTest.
                 getProfileBonusBalance()
-                submitAction(MainActions.RefreshContent)
+                dispatchAction(MainActions.RefreshContent)
                 loadHeaderInfo()
             }
 
             is MainEvents.OnNavigateToProductDetailsByPhoto -> {
-                openSearchByPhoto(viewEvent.image)
+                openSearchByPhoto(viewEvent.imageFile)
             }
 
             is MainEvents.OnRestart -> {
@@ -1112,7 +1110,7 @@ class MainViewModel(
             }
 
             is MainEvents.OnConfirmLocation -> {
-                getLocation(viewEvent.locationId, viewEvent.citySelectionType)
+                getLocation(viewEvent.locationsId, viewEvent.citySelectionType)
             }
 
             is MainEvents.OnDefaultLocation -> {
@@ -1128,7 +1126,7 @@ class MainViewModel(
             is MainEvents.OnAtmosphereBlockClick -> trackAtmosphereClick(
                 currentScreen = viewEvent.currentScreen,
                 method = viewEvent.method,
-                title = viewEvent.content
+                title = viewEvent.title
             )
 
             is MainEvents.OnAtmosphereBlockSeen -> trackAtmosphereSeen(
@@ -1139,8 +1137,8 @@ class MainViewModel(
             is MainEvents.OnFavoritesSnackBarClicked -> {
                 openCart()
                 trackFavoritesSnackClick(
-                    itemId = viewEvent.productId,
-                    itemName = viewEvent.productName,
+                    itemId = viewEvent.itemId,
+                    itemName = viewEvent.itemName,
                     categoryId = viewEvent.categoryId,
                     categoryName = viewEvent.categoryName
                 )
@@ -1170,9 +1168,9 @@ class MainViewModel(
 
     private fun updateGeoPermission(currentPermissions: Boolean) {
         // The preference is written and the event sent only when the value actually changes.
-        if (prefs.isGeoAllowed != currentPermissions) {
-            prefs.isGeoAllowed = currentPermissions
-            analytics.trackGeoPermission(prefs.isGeoAllowed)
+        if (prefs.permissionNotification != currentPermissions) {
+            prefs.permissionNotification = currentPermissions
+            analytics.trackGeoPermission(prefs.permissionNotification)
         }
     }
 
@@ -1191,7 +1189,7 @@ class MainViewModel(
             val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
                 viewModelScope.launch(Dispatchers.Main) { errorHandler.showError(throwable) }
             }
-            viewModelScope.launch(exceptionHandler + Dispatchers.b()) {
+            viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
                 getCartItemsUseCase.getCartItems()
             }
         }
@@ -1205,7 +1203,7 @@ class MainViewModel(
     // cardData. The balance is null when there is no current state.
     private fun trackCardInfo() {
         analytics.trackBonusCardClick(
-            prefs.isAuthorized && !profileGlobal.cardNumber.isNullOrEmpty(),
+            prefs.isLogged && !profileGlobal.cardNumber.isNullOrEmpty(),
             currentState?.profileInfo?.bonusBalance
         )
     }
@@ -1230,7 +1228,7 @@ class MainViewModel(
     }
 
     private fun trackPageVisit() {
-        analytics.trackPageVisit(pageType, true)
+        analytics.trackPageIncrement(pageType, true)
     }
 
     private fun trackStoryClick(storyName: String?, storyNumber: Int) {
@@ -1293,7 +1291,7 @@ class MainViewModel(
 
     private fun trackAtmosphereClick(currentScreen: String?, method: String?, title: String?) {
         analytics.trackAtmosphereBlockClick(currentScreen, method)
-        prefs.saveInspirationTitle(title)
+        prefs.lastTitleInspirations = title
     }
 
     private fun trackAtmosphereSeen(currentScreen: String?, method: String?) {
@@ -1345,7 +1343,7 @@ class MainViewModel(
     private fun trackMiniBannerClick(miniBanner: BannerMini) {
         // Only the values "actions" and "best_price" send an event. Any other value, or a null
         // link, sends nothing.
-        val lastSegment = miniBanner.link?.E0("/")?.split("/")?.B0()
+        val lastSegment = miniBanner.link?.removeSuffix("/")?.split("/")?.lastOrNull()
         if (lastSegment == "actions") {
             analytics.trackActionsBannerClick()
             return

@@ -24,7 +24,7 @@ class ReinitMainExceptionHandler(
             // The error is logged under "error_init" first; the message callback then offers a
             // retry that uses the same key.
             viewModel.errorContext.handleError(exception, { msg: String ->
-                Timber.tag("ERROR_MSG").c(msg)
+                Timber.tag("ERROR_MSG").e(msg)
                 viewModel.dispatchAction(MainActions.RetryOnError("error_init"))
             })
         }

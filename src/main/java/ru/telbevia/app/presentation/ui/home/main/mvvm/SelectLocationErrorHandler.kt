@@ -19,7 +19,7 @@ internal class SelectLocationErrorHandler(
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         scope.launch(dispatcher) {
-            model.updateState { copy(profileInfo = profileInfo.copy(isLoadingCity = false)) }
+            model.updateState { it.copy(profileInfo = it.profileInfo.copy(isLoadingCity = false)) }
         }
     }
 }

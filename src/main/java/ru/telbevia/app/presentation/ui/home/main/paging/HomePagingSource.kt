@@ -22,14 +22,14 @@ class HomePagingSource(
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, DiffableValue> {
         val page = params.key ?: 1
-        Timber.tag(TAG).a("load page: $page;")
+        Timber.tag(TAG).d("load page: $page;")
 
         return try {
             val items = onLoadMore.invoke(page).orEmpty()
             val prevKey = if (page == 1) null else page - 1
             // An empty page or a null result ends appending; a null result is treated as empty.
             val nextKey = if (items.isEmpty()) null else page + 1
-            Timber.tag(TAG).a("onProductsLoaded prevKey: $prevKey; nextKey: $nextKey; productsSize: ${items.size}")
+            Timber.tag(TAG).d("onProductsLoaded prevKey: $prevKey; nextKey: $nextKey; productsSize: ${items.size}")
             LoadResult.Page(
                 data = items,
                 prevKey = prevKey,

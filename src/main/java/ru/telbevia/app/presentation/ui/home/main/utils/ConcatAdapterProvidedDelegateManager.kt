@@ -37,7 +37,7 @@ class ConcatAdapterProvidedDelegateManager<T>(private var defaultDelegate: Adapt
      * @throws java.lang.IllegalArgumentException if a delegate is already registered for [viewType]
      * and [allowReplacingDelegate] is false.
      */
-    override fun registerDelegate(
+    override fun addDelegate(
         viewType: Int,
         delegate: AdapterDelegate<T>,
         allowReplacingDelegate: Boolean
@@ -62,7 +62,7 @@ class ConcatAdapterProvidedDelegateManager<T>(private var defaultDelegate: Adapt
         // and 2 taken the count is 2, 2 is taken, and 3 is used.
         var viewType = delegates.size()
         while (delegates[viewType] != null) viewType++
-        return registerDelegate(viewType, delegate, false)
+        return addDelegate(viewType, delegate, false)
     }
 
 
@@ -96,27 +96,27 @@ class ConcatAdapterProvidedDelegateManager<T>(private var defaultDelegate: Adapt
         return delegateForHolder(holder).onFailedToRecycleView(holder)
     }
 
-    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        delegateForHolder(holder).onViewAttachedToWindow(holder)
+    override fun onViewAttachedToWindow2(provider: ItemProvider<*>, holder: RecyclerView.ViewHolder) {
+        delegateForHolder(holder).onViewAttachedToWindow2(provider, holder)
     }
 
-    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        delegateForHolder(holder).onViewDetachedFromWindow(holder)
+    override fun onViewDetachedFromWindow2(provider: ItemProvider<*>, holder: RecyclerView.ViewHolder) {
+        delegateForHolder(holder).onViewDetachedFromWindow2(provider, holder)
     }
 
-    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        delegateForHolder(holder).onViewRecycled(holder)
+    override fun onViewRecycled2(provider: ItemProvider<*>, holder: RecyclerView.ViewHolder) {
+        delegateForHolder(holder).onViewRecycled2(provider, holder)
     }
 
     override fun getItemId(
-        provider: ItemProvider<T>,
+        provider: ItemProvider<*>,
         position: Int
     ): Long {
         return super.getItemId(provider, position)
     }
 
     override fun onBindViewHolder(
-        provider: ItemProvider<T>,
+        provider: ItemProvider<*>,
         holder: RecyclerView.ViewHolder,
         position: Int,
         payloads: List<Any>
@@ -125,7 +125,7 @@ class ConcatAdapterProvidedDelegateManager<T>(private var defaultDelegate: Adapt
     }
 
     override fun getItemViewType(
-        provider: ItemProvider<T>,
+        provider: ItemProvider<*>,
         position: Int
     ): Int {
         // SparseArrayCompat iterates in ascending key order, so the lowest view type whose
@@ -144,10 +144,10 @@ class ConcatAdapterProvidedDelegateManager<T>(private var defaultDelegate: Adapt
         )
     }
 
-    override fun getDelegateForPosition(
-        provider: ItemProvider<T>,
+    override fun getDelegateForItem(
+        provider: ItemProvider<*>,
         position: Int
-    ): AdapterDelegate<T> {
-        return super.getDelegateForPosition(provider, position)
+    ): AdapterDelegate<T>? {
+        return super.getDelegateForItem(provider, position)
     }
 }

@@ -4,7 +4,7 @@ import moxy.MvpView;
 import moxy.viewstate.MvpViewState;
 
 /**
- * This declares no view commands of its own; everything comes from MvpViewState, typed on Object.
+ * This declares no view commands of its own; everything comes from MvpViewState.
  */
-public class ScannerCardsView$$State extends MvpViewState<Object> implements MvpView {
+public class ScannerCardsView$$State extends MvpViewState<ScannerCardsView> implements ScannerCardsView {
 }

@@ -129,14 +129,14 @@ class ScannerCardsFragment : BaseFragment(), ZXingScannerView.ResultHandler {
 
     override fun onPause() {
         super.onPause()
-        scannerView?.i()
-        scannerView?.h()
+        scannerView?.stopCameraPreview()
+        scannerView?.stopCamera()
     }
 
     override fun onResume() {
         super.onResume()
         scannerView?.setResultHandler(this)
-        scannerView?.f()
+        scannerView?.startCamera()
     }
 
     private fun restartScanning() {

@@ -48,7 +48,7 @@ class SearchRecommendedBlockAdapter(
         getItem(position)?.let { block ->
             holder.bind(block)
         } ?: run {
-            Timber.c("Item $position is null")
+            Timber.e("Item $position is null")
         }
     }
 

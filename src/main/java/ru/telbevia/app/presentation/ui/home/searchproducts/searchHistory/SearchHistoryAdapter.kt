@@ -11,7 +11,7 @@ class SearchHistoryAdapter(private val actionListener: SearchHistoryHolder.Actio
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SearchHistoryHolder {
         // attachToRoot is false because RecyclerView attaches the row itself.
-        val binding = ItemSearchHistoryBinding.inflate(parent.inflater, parent, false)
+        val binding = ItemSearchHistoryBinding.inflate(parent.inflater(), parent, false)
         return SearchHistoryHolder(binding, actionListener)
     }
 

@@ -214,7 +214,7 @@ class ShopsDetailsFragment : BaseFragment(), View.OnClickListener {
     }
 
     override fun onPageVisit(isTabBarClicked: Boolean) {
-        analytics.trackPageView(PageType.ShopsMapDetails, true)
+        analytics.trackPageIncrement(PageType.ShopsMapDetails, true)
     }
 
     override fun setupInsets() {

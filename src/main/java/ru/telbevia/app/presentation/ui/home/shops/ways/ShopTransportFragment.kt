@@ -56,7 +56,7 @@ class ShopTransportFragment : BaseFragment() {
     }
 
     override fun onPageVisit(isTabBarClicked: Boolean) {
-        analytics.trackPageVisit(PageType.ShopsMapTransport, true)
+        analytics.trackPageIncrement(PageType.ShopsMapTransport, true)
     }
 
     override fun setupInsets() {

@@ -26,7 +26,7 @@ class DiscountCategoriesAdapter(private val categoryClick: (id: String, name: St
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, type: Int): CategoriesHolder {
-        return CategoriesHolder(itemBinding = parent.inflater.let {
+        return CategoriesHolder(itemBinding = parent.inflater().let {
             DiscountCategoryItemBinding.inflate(it, parent, false)
         })
     }
@@ -57,7 +57,7 @@ class DiscountCategoriesAdapter(private val categoryClick: (id: String, name: St
             binding.descriptionText.hideIfEmpty()
 
             val imageLoader: ImageLoader = Coil.imageLoader(binding.image.context)
-            // Placeholder and error share one colour; corners are 4 times Utils.density, e.g. 8 at
+            // Placeholder and error share one colour; corners are 4 times Utils.getDensity(), e.g. 8 at
             // density 2.
             val request = ImageRequest.Builder(binding.image.context)
                 .data(category.icon)
@@ -65,7 +65,7 @@ class DiscountCategoriesAdapter(private val categoryClick: (id: String, name: St
                 .crossfade(true)
                 .placeholder(ColorDrawable(0xFFF1F4F9.toInt()))
                 .error(ColorDrawable(0xFFF1F4F9.toInt()))
-                .transformations(RoundedCornersTransformation(4 * Utils.density))
+                .transformations(RoundedCornersTransformation(4 * Utils.getDensity()))
                 .build()
             imageLoader.enqueue(request)
         }

@@ -62,7 +62,7 @@ class DiscountShopsAdapter(private val shopSelected: (id: String, name: String) 
     override fun onCreateViewHolder(parent: ViewGroup, type: Int): DiscountShopsHolder {
         return DiscountShopsHolder(
             itemBinding = OtherCategoryItemBinding.inflate(
-                parent.inflater,
+                parent.inflater(),
                 parent,
                 false
             )

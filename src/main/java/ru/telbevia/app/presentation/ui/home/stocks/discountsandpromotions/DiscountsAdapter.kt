@@ -26,7 +26,7 @@ class DiscountsAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ViewHolder(
-        ItemDiscountGridBinding.inflate(parent.inflater, parent, false), discountClickListener
+        ItemDiscountGridBinding.inflate(parent.inflater(), parent, false), discountClickListener
     )
 
     /**

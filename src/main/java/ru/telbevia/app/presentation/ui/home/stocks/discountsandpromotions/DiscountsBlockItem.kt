@@ -60,7 +60,7 @@ data class DiscountsBlockItem(
                         val ItemDecoration =
                             GridSpacingItemDecoration(
                                 gridColumnCount,
-                                (Utils.density * spacingValue).toInt(),
+                                (Utils.getDensity() * spacingValue).toInt(),
                                 includeEdge = true
                             )
                         addItemDecoration(ItemDecoration)

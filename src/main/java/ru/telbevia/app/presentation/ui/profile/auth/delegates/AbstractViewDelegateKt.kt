@@ -13,7 +13,7 @@ fun <D : AbstractViewDelegate<*, *, *>> Fragment.attachDelegate(delegate: D, bod
     body(delegate)
     lifecycle.addObserver(object : DefaultLifecycleObserver {
         override fun onDestroy(owner: LifecycleOwner) {
-            Timber.tag("AbstractStageDelegate").a("Detach AbstractStageDelegate delegate")
+            Timber.tag("AbstractStageDelegate").d("Detach AbstractStageDelegate delegate")
             delegate.unbind()
         }
     })

@@ -105,7 +105,7 @@ class MyAppealsAdapter(
                 )
 
                 with(root.context.resources) {
-                    val formatDate = createFormatter(this, R.string.my_appeals_invalid_create_date)
+                    val formatDate = createFormatter(R.string.my_appeals_invalid_create_date)
                     // The fallback text is passed through the same formatter
                     val defaultValue = formatDate(getString(R.string.my_appeals_invalid_date))
                     val formatted = formatOrDefault(item.createdDate, defaultValue, formatDate)

@@ -23,7 +23,7 @@ class SubscribeAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, position: Int): ViewHolder {
         return ViewHolder(
             ItemSubscribeBinding.inflate(
-                parent.inflater,
+                parent.inflater(),
                 parent,
                 false
             )

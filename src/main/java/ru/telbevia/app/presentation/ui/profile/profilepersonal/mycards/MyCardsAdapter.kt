@@ -34,10 +34,10 @@ class MyCardsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<out BonusCard> {
         return when (viewType) {
             VIEW_TYPE_NOT_FOUND -> CardNotFountHolder(
-                ItemCardNotFoundBinding.inflate(parent.inflater, parent, false)
+                ItemCardNotFoundBinding.inflate(parent.inflater(), parent, false)
             )
             else -> DefaultViewHolder(
-                ItemMyBonusCardBinding.inflate(parent.inflater, parent, false)
+                ItemMyBonusCardBinding.inflate(parent.inflater(), parent, false)
             )
         }
     }

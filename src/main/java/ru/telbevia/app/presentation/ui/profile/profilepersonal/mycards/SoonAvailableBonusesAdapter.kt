@@ -27,7 +27,7 @@ class SoonAvailableBonusesAdapter : RecyclerView.Adapter<SoonAvailableBonusesAda
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
             ItemSoonAvailableBonusesBinding.inflate(
-                parent.inflater,
+                parent.inflater(),
                 parent,
                 false
             )

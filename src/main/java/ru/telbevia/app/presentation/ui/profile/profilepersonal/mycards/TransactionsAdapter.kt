@@ -84,9 +84,9 @@ class TransactionsAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         when (viewType) {
-            LOAD -> ProgressHolder(ItemProgressBinding.inflate(parent.inflater, parent, false))
-            LOAD_MORE -> LoadMoreViewHolder(ItemLoadMoreBinding.inflate(parent.inflater, parent, false))
-            else -> TransactionViewHolder(ItemTransactionBinding.inflate(parent.inflater, parent, false))
+            LOAD -> ProgressHolder(ItemProgressBinding.inflate(parent.inflater(), parent, false))
+            LOAD_MORE -> LoadMoreViewHolder(ItemLoadMoreBinding.inflate(parent.inflater(), parent, false))
+            else -> TransactionViewHolder(ItemTransactionBinding.inflate(parent.inflater(), parent, false))
         }
 
     inner class TransactionViewHolder(

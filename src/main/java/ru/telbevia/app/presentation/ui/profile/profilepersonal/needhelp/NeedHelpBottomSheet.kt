@@ -41,7 +41,7 @@ class NeedHelpBottomSheet : MvpAppCompatDialogFragment() {
         super.onCreateDialog(savedInstanceState)
         val context = requireContext()
         // Inflated before setContentView and initBinding, because both go through requireBinding.
-        binding = FragmentNeedHelpBottomSheetBinding.inflate(context.inflater)
+        binding = FragmentNeedHelpBottomSheetBinding.inflate(context.inflater())
         val bottomSheetDialog = BottomSheetDialog(
             requireContext(),
             R.style.CustomBottomSheetDialog

@@ -47,7 +47,7 @@ data class BlockSubscriptionsSection(
                 // createDelegate; title and hint rows take no callbacks.
                 val delegationAdapter by uiLazy {
                     asyncListDifferDelegationAdapter(
-                        SubscriptionsTitleSectionItem.createDelegate(),
+                        SubscriptionsTitleSectionItem.delegate(),
                         SubscriptionsChannelButtonItem.createDelegate { event ->
                             onSubscriptionEvent(event)
                         },

@@ -12,7 +12,7 @@ import ru.telbevia.core_ui.setVisibleOrGone
  * and tells them apart by equals.
  */
 class InformationBlockItem(
-    override val id: Long = R.id.item_information_block,
+    override val id: Long = R.id.item_information_block.toLong(),
     val title: String?,
     val subtitle: String?,
     val buttonText: String?,

@@ -10,7 +10,7 @@ sealed interface SubscriptionOption {
 
     data class SubscriptionsHint(val text: String?) : SubscriptionOption {
         override fun toDiffable(): Diffable<*> {
-            return SubscriptionsHintItem(Objects.hash(SubscriptionsHint::class, text), this)
+            return SubscriptionsHintItem(Objects.hash(SubscriptionsHint::class, text).toLong(), this)
         }
     }
 
@@ -19,7 +19,7 @@ sealed interface SubscriptionOption {
         val subtitle: String?,
     ) : SubscriptionOption {
         override fun toDiffable(): Diffable<*> {
-            return SubscriptionsTitleSectionItem(Objects.hash(SubscriptionsTitleSection::class, title, subtitle), this)
+            return SubscriptionsTitleSectionItem(Objects.hash(SubscriptionsTitleSection::class, title, subtitle).toLong(), this)
         }
     }
 
@@ -31,7 +31,7 @@ sealed interface SubscriptionOption {
         override fun toDiffable(): Diffable<*> {
             // The id ignores title and isChecked, so toggling a switch updates the same row rather
             // than replacing it.
-            return SubscriptionsChannelSwitchItem(Objects.hash(SubscriptionsChannelSwitch::class, subscriptionId), this)
+            return SubscriptionsChannelSwitchItem(Objects.hash(SubscriptionsChannelSwitch::class, subscriptionId).toLong(), this)
         }
     }
 
@@ -48,7 +48,7 @@ sealed interface SubscriptionOption {
                     SubscriptionsChannelButton::class,
                     isEnabled,
                     event
-                ), this
+                ).toLong(), this
             )
         }
     }

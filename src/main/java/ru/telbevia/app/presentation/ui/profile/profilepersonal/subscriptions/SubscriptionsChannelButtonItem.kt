@@ -21,20 +21,20 @@ data class SubscriptionsChannelButtonItem(
                 ItemSubscriptionChannelButtonBinding::inflate,
                 { item: Diffable<*>, _: ItemProvider<*>, _: Int -> item is SubscriptionsChannelButtonItem }
             )
-            builder.setId { it.id }
+            builder.stableId { it.id }
             builder.bind {
                 binding.title.text = item.subscriptionsChannelButton.title
-                if (item.subscriptionsChannelButton.isEnabled) binding.ivIcon.show() else binding.ivIcon.makeInvisible()
+                if (item.subscriptionsChannelButton.isEnabled) binding.icon.show() else binding.icon.makeInvisible()
                 // Listeners are attached only when an event exists and the button is enabled; a
                 // null event clears both, so a recycled row drops a click from an earlier item.
                 item.subscriptionsChannelButton.event?.apply {
                     if (item.subscriptionsChannelButton.isEnabled) {
                         binding.title.setOnClickListener { onClick(this) }
-                        binding.ivIcon.setOnClickListener { onClick(this) }
+                        binding.icon.setOnClickListener { onClick(this) }
                     }
                 } ?: run {
                     binding.title.setOnClickListener(null)
-                    binding.ivIcon.setOnClickListener(null)
+                    binding.icon.setOnClickListener(null)
                 }
             }
             return builder.build()

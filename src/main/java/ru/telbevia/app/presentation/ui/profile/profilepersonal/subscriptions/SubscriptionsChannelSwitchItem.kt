@@ -11,12 +11,12 @@ data class SubscriptionsChannelSwitchItem(
     val subscriptionsChannelSwitch: SubscriptionOption.SubscriptionsChannelSwitch
 ) : Diffable<Long> {
     companion object {
-        fun createDelegate(onClick: (Long) -> Unit): AdapterDelegate<Diffable<*>> {
+        fun createDelegate(onClick: (String) -> Unit): AdapterDelegate<Diffable<*>> {
             val builder = DelegateBuilder<SubscriptionsChannelSwitchItem, ItemSubscriptionChannelSwitchBinding>(
                 ItemSubscriptionChannelSwitchBinding::inflate,
                 { item: Diffable<*>, _: ItemProvider<*>, _: Int -> item is SubscriptionsChannelSwitchItem }
             )
-            builder.setId { it.id }
+            builder.stableId { it.id }
             builder.init {
                 // Tapping the title clicks the switch, so the switch toggles and reports through
                 // the same listener.

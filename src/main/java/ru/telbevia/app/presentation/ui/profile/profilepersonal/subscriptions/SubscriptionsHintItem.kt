@@ -19,7 +19,7 @@ data class SubscriptionsHintItem(
         ).apply {
             stableId { it.id }
             bind {
-                binding.tvHint.apply {
+                binding.hint.apply {
                     // Null text hides the hint with GONE so it takes no space. Non-null text shows
                     // it again, which a recycled view hidden by an earlier item needs.
                     item.subscriptionsHint.text?.let { text ->

@@ -10,7 +10,7 @@ data class SubscriptionsState(
         /**
          * The initial state shows loading with no items yet.
          */
-        private val EMPTY = SubscriptionsState(
+        internal val EMPTY = SubscriptionsState(
             isLoading = true,
             delegationItems = listOf(),
         )

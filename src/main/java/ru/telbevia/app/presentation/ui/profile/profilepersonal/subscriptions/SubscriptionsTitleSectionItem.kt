@@ -23,17 +23,17 @@ data class SubscriptionsTitleSectionItem(
                     // hides the view entirely (gone), and show() restores a view that an earlier
                     // item had hidden.
                     if (item.subscriptionsTitleSection.title != null) {
-                        binding.tvTitle.show()
-                        binding.tvTitle.text = item.subscriptionsTitleSection.title
+                        binding.title.show()
+                        binding.title.text = item.subscriptionsTitleSection.title
                     } else {
-                        binding.tvTitle.hideGone()
+                        binding.title.hideGone()
                     }
                     // The subtitle follows the same rule as the title, independently of it.
                     if (item.subscriptionsTitleSection.subtitle != null) {
-                        binding.tvSubtitle.show()
-                        binding.tvSubtitle.text = item.subscriptionsTitleSection.subtitle
+                        binding.subtitle.show()
+                        binding.subtitle.text = item.subscriptionsTitleSection.subtitle
                     } else {
-                        binding.tvSubtitle.hideGone()
+                        binding.subtitle.hideGone()
                     }
                 }
             }

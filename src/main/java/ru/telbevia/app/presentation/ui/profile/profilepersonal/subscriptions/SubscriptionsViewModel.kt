@@ -53,30 +53,30 @@ class SubscriptionsViewModel(
      */
     private fun buildEmailOption(): SubscriptionOption.SubscriptionsChannelButton = when {
         !emailFilled -> SubscriptionOption.SubscriptionsChannelButton(
-            description = resourceManager.getString(R.string.subscriptions_order_status_email_not_specified),
-            eventEnabled = true,
+            title = resourceManager.getString(R.string.subscriptions_order_status_email_not_specified),
+            isEnabled = true,
             event = SubscriptionsEvent.OnFillEmailClicked
         )
         !emailConfirmed -> SubscriptionOption.SubscriptionsChannelButton(
-            description = resourceManager.getString(R.string.subscriptions_order_status_email_not_confirmed),
-            eventEnabled = true,
+            title = resourceManager.getString(R.string.subscriptions_order_status_email_not_confirmed),
+            isEnabled = true,
             event = SubscriptionsEvent.OnConfirmEmailClicked
         )
         else -> SubscriptionOption.SubscriptionsChannelButton(
-            description = resourceManager.getString(R.string.subscriptions_order_status_email_confirmed),
-            eventEnabled = false
+            title = resourceManager.getString(R.string.subscriptions_order_status_email_confirmed),
+            isEnabled = false
         )
     }
 
     private fun buildInformationBlock(): Diffable<*>? {
         // Returns null when notifications are fully enabled; buildItems drops it with
         // filterNotNull.
-        if (areNotificationsFullyEnabled(context)) return null
+        if (context.areNotificationsFullyEnabled()) return null
         return InformationBlockItem(
-            description = resourceManager.getString(R.string.subscriptions_information_block_title),
+            title = resourceManager.getString(R.string.subscriptions_information_block_title),
             buttonText = resourceManager.getString(R.string.subscriptions_information_block_turn_on_button),
             subtitle = resourceManager.getString(R.string.subscriptions_information_block_subtitle),
-            icRes = R.drawable.ic_update_app_notification,
+            imgRes = R.drawable.ic_update_app_notification,
             event = SubscriptionsEvent.OnRequestPushPermissionClicked
         )
     }
@@ -85,7 +85,7 @@ class SubscriptionsViewModel(
         buildInformationBlock(),
         BlockSubscriptionsSection(
             id = UUID.nameUUIDFromBytes("BLOCK_ORDERS_SUBSCRIPTIONS_ID".toByteArray(Charsets.UTF_8)).mostSignificantBits,
-            options = listOf(
+            subscriptionOptions = listOf(
                 buildOrderStatusTitle(),
                 buildPushOption(),
                 buildEmailOption(),
@@ -96,7 +96,7 @@ class SubscriptionsViewModel(
 
     private fun buildMarketingBlock() = BlockSubscriptionsSection(
         id = UUID.nameUUIDFromBytes("BLOCK_MARKETING_SUBSCRIPTIONS_ID".toByteArray(Charsets.UTF_8)).mostSignificantBits,
-        options = buildRecommendationItems(subscriptions)
+        subscriptionOptions = buildRecommendationItems(subscriptions)
     )
 
     private fun buildOrderStatusTitle() = SubscriptionOption.SubscriptionsTitleSection(
@@ -105,15 +105,15 @@ class SubscriptionsViewModel(
     )
 
     private fun buildPushOption() = when {
-        areNotificationsFullyEnabled(context) ->
+        context.areNotificationsFullyEnabled() ->
             SubscriptionOption.SubscriptionsChannelButton(
-                description = resourceManager.getString(R.string.subscriptions_order_status_push),
-                eventEnabled = false
+                title = resourceManager.getString(R.string.subscriptions_order_status_push),
+                isEnabled = false
             )
         else ->
             SubscriptionOption.SubscriptionsChannelButton(
-                description = resourceManager.getString(R.string.subscriptions_order_status_push_not_allowed),
-                eventEnabled = true,
+                title = resourceManager.getString(R.string.subscriptions_order_status_push_not_allowed),
+                isEnabled = true,
                 event = SubscriptionsEvent.OnRequestPushPermissionClicked
             )
     }
@@ -132,7 +132,7 @@ class SubscriptionsViewModel(
         val switches = subscriptions.mapNotNull { sub ->
             when (sub.deliveryType) {
                 ProfileBff.DeliveryType.PUSH ->
-                    if (areNotificationsFullyEnabled(context)) sub.toChannelSwitch() else null
+                    if (context.areNotificationsFullyEnabled()) sub.toChannelSwitch() else null
                 ProfileBff.DeliveryType.EMAIL ->
                     if (emailConfirmed) sub.toChannelSwitch() else null
                 ProfileBff.DeliveryType.SMS ->
@@ -141,7 +141,7 @@ class SubscriptionsViewModel(
         }
 
         val hint = SubscriptionOption.SubscriptionsHint(
-            description = resourceManager.getString(R.string.subscriptions_changes_will_be_applied_later)
+            text = resourceManager.getString(R.string.subscriptions_changes_will_be_applied_later)
         )
 
         // The title always comes first and the hint last; with no visible switches the block holds
@@ -150,8 +150,8 @@ class SubscriptionsViewModel(
     }
 
     private fun buildSmsOption() = SubscriptionOption.SubscriptionsChannelButton(
-        description = resourceManager.getString(R.string.subscriptions_order_status_sms),
-        eventEnabled = false
+        title = resourceManager.getString(R.string.subscriptions_order_status_sms),
+        isEnabled = false
     )
 
     private fun setInitialState() {
@@ -162,17 +162,17 @@ class SubscriptionsViewModel(
                 viewModelScope.launch(Dispatchers.Main) {
                     errorHandler.handleError(
                         exception,
-                        handle = { _ ->
+                        onError = { _ ->
                             updateState { it.copy(isLoading = false) }
                             dispatchAction(SubscriptionsAction.ShowErrorAction(
                                 resourceManager.getString(R.string.subscriptions_operation_error)
                             ))
                         },
-                        retry = { setInitialState() }
+                        onRetry = { setInitialState() }
                     )
                     // Runs after handleError regardless of its outcome, leaving the screen not
                     // loading with no options.
-                    updateState { SubscriptionsState(isLoading = false, options = emptyList()) }
+                    updateState { SubscriptionsState(isLoading = false, delegationItems = emptyList()) }
                 }
             } + Dispatchers.IO
         ) {
@@ -185,7 +185,7 @@ class SubscriptionsViewModel(
         SubscriptionOption.SubscriptionsChannelSwitch(
             subscriptionId = subscriptionId,
             title = subscriptionDescription,
-            switched = isActive
+            isChecked = isActive
         )
 
     private fun findRequest(
@@ -198,7 +198,7 @@ class SubscriptionsViewModel(
         // Location falls back in order: promoCode parsed as an integer, then the subscription's
         // own locationId, then 19. For example, a promoCode of "abc" parses to null, so
         // active.locationId is used.
-        val safeLocationId = runCatching { prefs.promoCode?.toIntOrNull() }.getOrNull()
+        val safeLocationId = runCatching { prefs.cityId?.toIntOrNull() }.getOrNull()
             ?: active.locationId
             ?: runCatching { "19".toIntOrNull() }.getOrNull()
 
@@ -241,7 +241,7 @@ class SubscriptionsViewModel(
         updateState {
             SubscriptionsState(
                 isLoading = false,
-                options   = buildItems() + buildMarketingBlock()
+                delegationItems = buildItems() + buildMarketingBlock()
             )
         }
     }
@@ -252,13 +252,13 @@ class SubscriptionsViewModel(
                 viewModelScope.launch(Dispatchers.Main) {
                     errorHandler.handleError(
                         throwable = exception,
-                        handle = { _ ->
+                        onError = { _ ->
                             updateState { it.copy(isLoading = false) }
                             dispatchAction(SubscriptionsAction.ShowErrorAction(
                                 resourceManager.getString(R.string.subscriptions_operation_error)
                             ))
                         },
-                        retry = { updateSubscription(subscriptionId) }
+                        onRetry = { updateSubscription(subscriptionId) }
                     )
                     updateState()  // ← всегда возвращаемся в рабочее состояние
                 }

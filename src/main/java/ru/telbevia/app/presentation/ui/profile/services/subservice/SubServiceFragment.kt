@@ -40,7 +40,7 @@ class SubServiceFragment : BaseFragment(), View.OnClickListener {
      * Read from prefs once, on the first click, and reused in every URL for the rest of this
      * fragment's life. NONE is enough because only click handlers on the main thread read it.
      */
-    private val locationId: String by lazy(LazyThreadSafetyMode.NONE) { prefs.promoCode }
+    private val locationId: String by lazy(LazyThreadSafetyMode.NONE) { prefs.cityId }
 
     override fun init() {
         val trace = FirebasePerformance.startTrace("initSubService")

@@ -143,11 +143,11 @@ class MessageSubjectFragment : BaseFragment(), MessageSubjectsView {
     private fun initContactUs() {
         binding.contactUs.apply {
             // The banner is shown only when prefs reports a first start.
-            root.visibility = if (prefs.isFirstStart) View.VISIBLE else View.GONE
+            root.visibility = if (prefs.isContactUsShowing) View.VISIBLE else View.GONE
             contactUsClose.setOnClickListener {
                 root.visibility = View.GONE
                 // Closing hides the banner only in this view and sets reviewShown to false.
-                prefs.reviewShown = false
+                prefs.isContactUsShowing = false
                 presenter.trackPageView()
             }
             contactUsButton.setOnClickListener {

@@ -456,7 +456,7 @@ class WriteUsUserDataFragment : BaseFragment(), WriteUsUserDataView, ConsentShee
             initListeners()
             // Prefill happens only when prefs reports it is loaded. The name field gets the name
             // and last name joined by one space.
-            if (prefs.isLoaded()) {
+            if (prefs.isLogged) {
                 fillProfile()
             }
         }

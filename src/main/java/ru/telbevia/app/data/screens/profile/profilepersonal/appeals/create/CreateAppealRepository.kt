@@ -83,7 +83,7 @@ class CreateAppealRepository(
         }
         // Only the treatment id of the created appeal is returned.
         return source.map { it.treatmentId }
-                .subscribeOn(schedulersProvider.ioScheduler)
+                .subscribeOn(schedulersProvider.getIoScheduler())
     }
 
     /**
@@ -176,12 +176,12 @@ class CreateAppealRepository(
     }
 
     /**
-     * Finds the city whose name equals prefs.orderId and takes its businessUnitId. It falls back
+     * Finds the city whose name equals prefs.cityName and takes its businessUnitId. It falls back
      * to "799" when init, cities, the match or the id is missing.
      */
     private fun resolveBusinessUnit(): String {
         return initHolder.init?.let { init ->
-            val city = init.cities?.find { it.name == prefs.orderId }
+            val city = init.cities?.find { it.name == prefs.cityName }
             return@let city?.businessUnitId
         } ?: "799"
     }

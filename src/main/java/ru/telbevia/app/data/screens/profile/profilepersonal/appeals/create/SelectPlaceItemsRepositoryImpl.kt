@@ -20,7 +20,7 @@ class SelectPlaceItemsRepositoryImpl(
     override fun loadItems(): Single<List<SelectPlaceStepContract.Item>> {
         return apiServiceV2.getIssuePoints(GetIssuePointsContract.Request())
                 .map { mapToDomain(it) }
-                .subscribeOn(schedulersProvider.io())
+                .subscribeOn(schedulersProvider.getIoScheduler())
     }
 
     private fun mapToDomain(response: GetIssuePointsContract.Response): List<SelectPlaceStepContract.Item> {

@@ -26,13 +26,13 @@ class PromocodeRepository(
     fun PromocodesResponse.mapPromocodes(): List<Promocode> {
         return promocodes.map {
             Promocode(
-                promocode = it.promocode,
+                promocodeValue = it.promocode,
                 description = it.description,
                 link = it.link,
                 endDate = it.endDate,
                 usage = it.usage,
-                showQrcode = it.showQr ?: false,
-                qrCode = it.qrData,
+                showQr = it.showQr ?: false,
+                qrData = it.qrData,
                 promocodeHint = it.promocodeHint
             )
         }

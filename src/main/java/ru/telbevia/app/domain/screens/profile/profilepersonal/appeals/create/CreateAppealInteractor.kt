@@ -582,8 +582,8 @@ class CreateAppealInteractor(
      */
     private fun refreshAppeals() {
         loadAppealedOrders()
-            .observeOn(schedulersProvider.ioScheduler)
-            .subscribeOn(schedulersProvider.ioScheduler)
+            .observeOn(schedulersProvider.getIoScheduler())
+            .subscribeOn(schedulersProvider.getIoScheduler())
             .doOnSuccess { appealedOrdersSubject.onNext(it) }
             .subscribe()
             .also(disposables::add)
@@ -673,7 +673,7 @@ class CreateAppealInteractor(
         // the main scheduler.
         attachmentsManager.observeState()
             .observeOn(
-                schedulersProvider.mainScheduler,
+                schedulersProvider.getMainScheduler(),
             )
             .subscribeBy(
                 onNext = { state ->

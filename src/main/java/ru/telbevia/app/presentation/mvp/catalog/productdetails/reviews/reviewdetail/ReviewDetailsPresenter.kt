@@ -157,7 +157,7 @@ class ReviewDetailsPresenter(
      * key or value types fail only when they are read.
      */
     @Suppress("UNCHECKED_CAST")
-    fun getVotedReviews(): HashMap<Long, Boolean> = preferences.cartMap as HashMap<Long, Boolean>
+    fun getVotedReviews(): HashMap<Long, Boolean> = preferences.reviewsVoting as HashMap<Long, Boolean>
 
     fun sendComplain(commentId: Long, productId: String?, articul: String?) {
         // A complaint goes through the same rating call with a vote of -1, the value voteReview
@@ -170,7 +170,7 @@ class ReviewDetailsPresenter(
     }
 
     fun saveVotes(voted: Map<Long, Boolean>) {
-        preferences.metadata = voted
+        preferences.reviewsVoting = voted
     }
 
     fun trackScreenOpen() {

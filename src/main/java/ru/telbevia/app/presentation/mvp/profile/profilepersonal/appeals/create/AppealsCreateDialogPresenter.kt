@@ -41,7 +41,7 @@ class AppealsCreateDialogPresenter(
         // compositeDisposable.
         compositeDisposable.add(
             interactor.observeSteps()
-                .observeOn(schedulersProvider.mainScheduler)
+                .observeOn(schedulersProvider.getMainScheduler())
                 .subscribe(::handleState)
         )
 
@@ -107,8 +107,8 @@ class AppealsCreateDialogPresenter(
         interactor.updateComment(comment)
         compositeDisposable.add(
             interactor.save()
-                .observeOn(schedulersProvider.mainScheduler)
-                .subscribeOn(schedulersProvider.ioScheduler)
+                .observeOn(schedulersProvider.getMainScheduler())
+                .subscribeOn(schedulersProvider.getIoScheduler())
                 .subscribeBy(
                     onError = ::handleError,
                     onSuccess = ::handleResult

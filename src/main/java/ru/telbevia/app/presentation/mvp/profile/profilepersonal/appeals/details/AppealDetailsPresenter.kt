@@ -80,8 +80,8 @@ class AppealDetailsPresenter(
                 messagesRepository.loadMessages(appeal.treatmentID)
                     .map { Pair(appeal, it) }
             }
-            .subscribeOn(schedulersProvider.ioScheduler)
-            .observeOn(schedulersProvider.mainScheduler)
+            .subscribeOn(schedulersProvider.getIoScheduler())
+            .observeOn(schedulersProvider.getMainScheduler())
             .doOnSubscribe { viewState.showLoading() }
             .doAfterTerminate { viewState.hideLoading() }
             .subscribeBy(
@@ -156,8 +156,8 @@ class AppealDetailsPresenter(
             if (treatmentId != null) {
                 compositeDisposable +=
                     messagesRepository.loadMessages(treatmentId)
-                        .subscribeOn(schedulersProvider.ioScheduler)
-                        .observeOn(schedulersProvider.mainScheduler)
+                        .subscribeOn(schedulersProvider.getIoScheduler())
+                        .observeOn(schedulersProvider.getMainScheduler())
                         .subscribeBy(
                             onError = { Timber.e(it) },
                             onSuccess = { messages ->

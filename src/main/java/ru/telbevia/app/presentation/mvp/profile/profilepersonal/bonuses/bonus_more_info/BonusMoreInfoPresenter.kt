@@ -102,7 +102,7 @@ class BonusMoreInfoPresenter(
         }
         // A failure anywhere in the load is caught by errorHandler, which switches back to Main
         // before touching the view and shows an empty questions block instead of a spinner.
-        scope.launch(errorHandler + Dispatchers.b()) {
+        scope.launch(errorHandler + Dispatchers.IO) {
             // The Loading state is set and drawn on the main dispatcher, scrolled to the top,
             // before the request starts, so a reload clears any earlier list.
             launch(dispatchers.main) {

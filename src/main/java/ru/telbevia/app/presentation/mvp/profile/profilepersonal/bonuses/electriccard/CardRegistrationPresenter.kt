@@ -50,7 +50,7 @@ constructor(
     }
 
     private fun openNextScreen() =
-        router.replaceScreen(screens.toMyCardsScreenNew(prefs.getAuthToken(), true))
+        router.replaceScreen(screens.toMyCardsScreenNew(prefs.bonusHistoryRedesign, true))
 
     fun checkCode(url: String) {
         // This code opens the consent sheet instead of a browser link

@@ -43,14 +43,14 @@ import ru.telbevia.navigation_api.Screens
 @InjectViewState
 class BonusRegistrationPresenter(
     private val router: Router,
-    private val errorHandler: UiErrorHandler,
-    private val confirmationCodeDelegate: ConfirmationCodeDelegate,
+    internal val errorHandler: UiErrorHandler,
+    internal val confirmationCodeDelegate: ConfirmationCodeDelegate,
     private val interactor: SignInInteractor,
-    private val bonusCardInteractor: BonusCardInteractor,
-    private val loyaltyCardBalanceUseCase: LoyaltyCardBalanceUseCase,
-    private val profileGlobal: ProfileGlobal,
+    internal val bonusCardInteractor: BonusCardInteractor,
+    internal val loyaltyCardBalanceUseCase: LoyaltyCardBalanceUseCase,
+    internal val profileGlobal: ProfileGlobal,
     private val prefs: PreferenceStorage,
-    private val analytics: Analytics,
+    internal val analytics: Analytics,
     private val updateProfileTracking: UpdateProfileTracking,
     private val whereFrom: SelectorMethods?,
     private val dispatchers: DispatcherProvider,
@@ -61,7 +61,7 @@ class BonusRegistrationPresenter(
     private var analyticsSent = false
     private val pageType: PageType = PageType.AddBonusCard
 
-    private var currentParts: List<BonusRegistrationPart> = emptyList()
+    internal var currentParts: List<BonusRegistrationPart> = emptyList()
     /**
      * Stays in the loading state until loadQuestions succeeds or fails.
      */
@@ -103,7 +103,7 @@ class BonusRegistrationPresenter(
 
     fun onProfilePhoneEntered() {
         // A missing country code is logged as the not-logged-in value.
-        analytics.logBonusRegistrationStarted(profileGlobal.phoneConfirm, prefs.countryCode ?: UserLoggedEnum.NOT_LOGIN.value)
+        analytics.logBonusRegistrationStarted(profileGlobal.phoneConfirm, prefs.userLoggedStatus ?: UserLoggedEnum.NOT_LOGIN.value)
         requestBonusUserInfo(profileGlobal.phone)
     }
 
@@ -117,7 +117,7 @@ class BonusRegistrationPresenter(
     }
 
     fun openBonusInfoScreen() {
-        router.navigateTo(screens.toMyCardsScreenNew(prefs.authToken))
+        router.navigateTo(screens.toMyCardsScreenNew(prefs.bonusHistoryRedesign))
     }
 
     suspend fun updateJwtToken(
@@ -166,13 +166,13 @@ class BonusRegistrationPresenter(
         if (isResend) {
             analytics.logCodeResent()
         } else {
-            analytics.logBonusRegistrationStarted(phoneConfirmed, prefs.countryCode ?: UserLoggedEnum.NOT_LOGIN.value)
+            analytics.logBonusRegistrationStarted(phoneConfirmed, prefs.userLoggedStatus ?: UserLoggedEnum.NOT_LOGIN.value)
         }
 
         // A loaded user with an unconfirmed contact gets the code straight away. Otherwise the
         // contact check runs first, so phoneConfirmed and cardExists are fresh before
         // sendPhoneCode reads them.
-        if (prefs.isLoaded && !phoneConfirmed) {
+        if (prefs.isLogged && !phoneConfirmed) {
             sendPhoneCode(phone)
         } else {
             checkContactAndLoadBonuses(phone) {
@@ -183,14 +183,14 @@ class BonusRegistrationPresenter(
 
     fun saveNotificationStateForPage(pageType: PageType, state: TurnNotificationsState.NotificationStates) {
         // Once any answer has been stored for the page, the prompt is kept closed
-        val newState = if (prefs.headers[pageType]?.state != null) {
+        val newState = if (prefs.notificationStates[pageType]?.state != null) {
             TurnNotificationsState.NotificationStates.CLOSED
         } else {
             state
         }
-        val headers = prefs.headers
+        val headers = prefs.notificationStates
         headers[pageType] = TurnNotificationsState(pageType = pageType, state = newState, date = System.currentTimeMillis())
-        prefs.setNotificationStates(headers)
+        prefs.notificationStates = headers
     }
 
     override fun onBackPressed() {
@@ -201,7 +201,7 @@ class BonusRegistrationPresenter(
         super.onFirstViewAttach()
         // Without loaded data, phone entry is shown at once with scroll reset, and the opening is
         // logged as not logged in.
-        if (prefs.isLoaded) {
+        if (prefs.isLogged) {
             loadBonusCards()
         } else {
             currentParts = buildMainParts(BonusRegistrationPart.Main.PhoneEnter())
@@ -269,7 +269,7 @@ class BonusRegistrationPresenter(
         }
     }
 
-    private fun applyBonusCards(cards: List<BonusBalanceUi.Cards>?, onEmpty: () -> Unit) {
+    internal fun applyBonusCards(cards: List<BonusBalanceUi.Cards>?, onEmpty: () -> Unit) {
         val card = cards?.firstOrNull()
         if (card != null) {
             // A card in the "on_activation" status is shown as new, without a balance. Any other
@@ -306,7 +306,7 @@ class BonusRegistrationPresenter(
         viewState.updateScreen(currentParts + buildViewItems(), true)
     }
 
-    private fun requestBonusUserInfo(phone: String) {
+    internal fun requestBonusUserInfo(phone: String) {
         router.navigateTo(screens.toPhoneEditScreen(phone))
         // Results that are not BonusUserInfoResult are ignored. Any result other than Done only
         // redraws the current parts.
@@ -347,7 +347,7 @@ class BonusRegistrationPresenter(
         }
     }
 
-    private fun endConfirmation(item: BonusRegistrationPart.Main.ConfirmCode, code: String) {
+    internal fun endConfirmation(item: BonusRegistrationPart.Main.ConfirmCode, code: String) {
         val scope = presenterScope
         scope.launch(CoroutineExceptionHandler { _, throwable ->
             scope.launch(Dispatchers.Main) {
@@ -369,7 +369,7 @@ class BonusRegistrationPresenter(
         }
     }
 
-    private fun endAuth(item: BonusRegistrationPart.Main.ConfirmCode, code: String) {
+    internal fun endAuth(item: BonusRegistrationPart.Main.ConfirmCode, code: String) {
         val scope = presenterScope
         scope.launch(CoroutineExceptionHandler { _, throwable ->
             scope.launch(Dispatchers.Main) {
@@ -392,7 +392,7 @@ class BonusRegistrationPresenter(
         }
     }
 
-    private fun endPhoneValidate(item: BonusRegistrationPart.Main.ConfirmCode, code: String) {
+    internal fun endPhoneValidate(item: BonusRegistrationPart.Main.ConfirmCode, code: String) {
         val scope = presenterScope
         scope.launch(CoroutineExceptionHandler { _, throwable ->
             scope.launch(Dispatchers.Main) {
@@ -448,12 +448,12 @@ class BonusRegistrationPresenter(
         }
     }
 
-    private fun resetQuestions() {
+    internal fun resetQuestions() {
         questionsPart = BonusRegistrationPart.Questions.QuestionsItems(emptyList())
         viewState.updateScreen(currentParts + buildViewItems())
     }
 
-    private fun updateQuestions(resetScroll: Boolean) {
+    internal fun updateQuestions(resetScroll: Boolean) {
         // For example, with 8 questions and showMore off, only the first 5 are shown.
         val visible = if (showMoreQuestions) questions else questions.take(maxVisibleQuestions)
         questionsPart = BonusRegistrationPart.Questions.QuestionsItems(visible)
@@ -474,23 +474,23 @@ class BonusRegistrationPresenter(
         interactor.saveToken(contact.token)
         interactor.onAuthenticated(true)
         val userLogged = UserLoggedEnum.PHONE
-        prefs.cardNumber = userLogged.value
-        prefs.countryCodeValue = contact.phone
+        prefs.userLoggedStatus = userLogged.value
+        prefs.userPhone = contact.phone
         analytics.logLoginMethod(userLogged.value)
         analytics.setUserLoggedType(userLogged.value)
         analytics.setUserProfile(profileGlobal)
         updateProfileTracking.publish(UpdatedProfileModel(userChanged = true))
-        if (prefs.authToken != "B") {
+        if (prefs.bonusHistoryRedesign != "B") {
             viewState.updateProfile()
         }
     }
 
     private fun showTurnNotificationsIfNeeded() {
-        val notState = prefs.headers[pageType]?.state
+        val notState = prefs.notificationStates[pageType]?.state
         // The prompt is skipped only for a stored CLOSED or DISMISSED state. With no stored state,
         // or with TURN_ON_CLICKED, it is shown again.
         if (notState != TurnNotificationsState.NotificationStates.CLOSED &&
-            prefs.headers[pageType]?.state != TurnNotificationsState.NotificationStates.DISMISSED
+            prefs.notificationStates[pageType]?.state != TurnNotificationsState.NotificationStates.DISMISSED
         ) {
             logNotificationsPrompt()
             viewState.showNotificationsPrompt()
@@ -517,7 +517,7 @@ class BonusRegistrationPresenter(
      */
     private fun wrapFinishPart(finishPart: BonusRegistrationPart.Finish): List<BonusRegistrationPart> = listOf(finishPart)
 
-    private fun buildMainParts(mainPart: BonusRegistrationPart.Main): List<BonusRegistrationPart> {
+    internal fun buildMainParts(mainPart: BonusRegistrationPart.Main): List<BonusRegistrationPart> {
         // The promo part is always placed before the main part here. buildMainPartsWithPromo adds
         // it only when it is given.
         return listOf(BonusRegistrationPart.OpenPromo, mainPart)
@@ -539,7 +539,7 @@ class BonusRegistrationPresenter(
      * Hands errorHandler two reactions: one puts the code-entry part back on screen, the other
      * runs event.
      */
-    private fun handleCountdownError(
+    internal fun handleCountdownError(
         t: Throwable,
         item: BonusRegistrationPart.Main.ConfirmCode,
         code: String,

@@ -140,7 +140,7 @@ class BonusUserInformationPresenter(
         super.onFirstViewAttach()
         analytics.trackBonusUserInfoScreenShown()
         // A null country code falls back to the not-logged-in value.
-        analytics.trackUserLoggedStatus(prefs.getCountryCode() ?: UserLoggedEnum.NOT_LOGIN.value)
+        analytics.trackUserLoggedStatus(prefs.userLoggedStatus ?: UserLoggedEnum.NOT_LOGIN.value)
         viewState.setupUserInfo(profileGlobal)
     }
 

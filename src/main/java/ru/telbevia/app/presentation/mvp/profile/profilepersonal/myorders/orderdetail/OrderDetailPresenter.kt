@@ -33,7 +33,7 @@ import ru.telbevia.app.presentation.mvp.profile.profilepersonal.myorders.orderde
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.myorders.payment.OrderPaymentContract
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.myorders.payment.OrderPaymentDelegate
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.helpers.OutPutFormat
-import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.helpers.formatDateBySelectorWithDefaults
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.helpers.formatDateBySelector
 import ru.telbevia.app.presentation.utills.SharedDataNotifier
 import ru.telbevia.app.presentation.utills.extension.getLocaleOrDefault
 import ru.telbevia.app.presentation.utills.extension.marketsWebPageUrl
@@ -65,8 +65,8 @@ class OrderDetailPresenter(
     private val statusTitleFromMain: String?,
     private val router: Router,
     private val basketGlobalModel: BasketGlobalModel,
-    private val addToBasketNotifier: SharedDataNotifier,
-    private val favoritesNotifier: SharedDataNotifier,
+    private val addToBasketNotifier: SharedDataNotifier<AddToBasketClick>,
+    private val favoritesNotifier: SharedDataNotifier<FavoritesClick>,
     private val resourceManager: ResourceManager,
     private val featureObserver: FeatureObserver,
     private val analytics: Analytics,
@@ -159,8 +159,8 @@ class OrderDetailPresenter(
      */
     private fun createRefreshCompletable(): Completable = Completable
         .r { refreshSubject.onNext(Unit) }
-        .u(schedulersProvider.mainScheduler)
-        .subscribeOn(schedulersProvider.mainScheduler)
+        .u(schedulersProvider.getMainScheduler())
+        .subscribeOn(schedulersProvider.getMainScheduler())
 
     private fun fetchOrder(): Single<OrderDetailModel> = interactor.getOrderDetail(orderUID, preOrderUID)
 
@@ -203,7 +203,7 @@ class OrderDetailPresenter(
                     1 -> viewState.showCancellationCause(CancellationCauseType.REFUND)
                     2 -> viewState.showCancellationCause(CancellationCauseType.CANCEL)
                     3, 4 -> viewState.showCancellationCause(CancellationCauseType.WEB)
-                    else -> Timber.h("Unknown setCancelServiceType is ${orderDetail?.setCancelServiceType}")
+                    else -> Timber.w("Unknown setCancelServiceType is ${orderDetail?.setCancelServiceType}")
                 }
             }
             .subscribe()
@@ -257,11 +257,11 @@ class OrderDetailPresenter(
     }
 
     fun openPrefsFirst() {
-        router.navigateTo(screens.toExternalUrlScreen(prefs.marketsWebPageUrl))
+        router.navigateTo(screens.toExternalUrlScreen(prefs.marketsWebPageUrl()))
     }
 
     fun openPrefsSecond() {
-        router.navigateTo(screens.toExternalUrlScreen(prefs.returnWebPageUrl))
+        router.navigateTo(screens.toExternalUrlScreen(prefs.returnWebPageUrl()))
     }
 
     /**
@@ -366,7 +366,7 @@ class OrderDetailPresenter(
     }
 
     private fun formatServiceDate(serviceQuota: ServiceQuotasModel.ServiceQuota?): String? {
-        return formatDateBySelectorWithDefaults(date = serviceQuota?.serviceDate, dateSelector = { OutPutFormat.DAY_AND_MONTH })
+        return formatDateBySelector(originalDate = serviceQuota?.serviceDate, dateFormatSelector = { OutPutFormat.DAY_AND_MONTH })
     }
 
     private fun formatServiceTime(serviceQuota: ServiceQuotasModel.ServiceQuota?): String {

@@ -26,7 +26,7 @@ class DeliveryInfoViewModel(
     }
 
     private fun initState() {
-        updateUiState { stateMapper.map(product, deliveryByCourier) }
+        updateState { stateMapper.map(product, deliveryByCourier) }
     }
 
     fun goBack() {

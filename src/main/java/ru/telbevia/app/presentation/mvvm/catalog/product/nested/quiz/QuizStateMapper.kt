@@ -39,7 +39,7 @@ class QuizStateMapper(
     fun buildResultState(
         title: String,
         questions: List<Quiz.QuizQuestion>,
-        userAnswers: List<Quiz.UserAnswer>
+        userAnswers: List<Pair<Quiz.QuizQuestion, Number>>
     ): QuizContract.ScreenState.Content =
         QuizContract.ScreenState.Content(
             title = title,

@@ -86,7 +86,7 @@ fun InputAddressContent(
     val elevatorTitle = stringResource(R.string.input_address_elevator_field_hint_title)
     val switchTitle = stringResource(R.string.input_address_private_house_switch_title)
     val buttonTitle = stringResource(
-        if (uiState.isEditMode) R.string.changeAddress else R.string.addAddress
+        if (uiState.hasAddressId()) R.string.changeAddress else R.string.addAddress
     )
     val dimen4 = dimensionResource(R.dimen.dimen_4)
     val dimen8 = dimensionResource(R.dimen.dimen_8)
@@ -213,8 +213,8 @@ fun InputAddressContent(
                             },
                             modifier = Modifier.weight(1f),
                             label = apartmentTitle,
-                            isError = uiState.isApartmentError,
-                            supportingText = if (uiState.isApartmentError) invalidError else null,
+                            isError = uiState.showApartmentError,
+                            supportingText = if (uiState.showApartmentError) invalidError else null,
                             digitsOnly = true,
                             keyboardOptions = KeyboardOptions(
                                 keyboardType = KeyboardType.Number,

@@ -68,7 +68,7 @@ class InputAddressViewModel(
             }
 
             InputAddressScreenContract.UiAction.ClearApartmentError -> {
-                updateUiState { copy(apartmentError = false) }
+                updateUiState { copy(showApartmentError = false) }
             }
         }
     }
@@ -81,7 +81,7 @@ class InputAddressViewModel(
         selectedDeliveryId = action.id
         fromUserProfile = action.fromUserProfile
         regionId = action.regionId
-        updateUiState { copy(address = action.address, apartmentError = false) }
+        updateUiState { copy(address = action.address, showApartmentError = false) }
     }
 
     /**
@@ -92,7 +92,7 @@ class InputAddressViewModel(
         itemSelection.setOnChangeListener { selectedItem ->
             when (selectedItem) {
                 is AddressNewUi -> {
-                    updateUiState { copy(address = selectedItem, apartmentError = false) }
+                    updateUiState { copy(address = selectedItem, showApartmentError = false) }
                 }
                 else -> {
                     // Игнорируем другие типы элементов
@@ -119,7 +119,7 @@ class InputAddressViewModel(
     private fun submitAddress(address: AddressNewUi) {
         // Валидация: если не частный дом, квартира обязательна
         if (address.apartment == null && !address.isPrivateHouse && address.house != null) {
-            updateUiState { copy(apartmentError = true) }
+            updateUiState { copy(showApartmentError = true) }
             return
         }
 
@@ -157,7 +157,7 @@ class InputAddressViewModel(
             } else {
                 analytics.trackAddressAdded(address, if (fromUserProfile) PageType.UserProfile else PageType.Cart)
             }
-            analytics.trackDeliveryTypeSelected(prefs.getCityName(), "delivery")
+            analytics.trackDeliveryTypeSelected(prefs.cityName, "delivery")
 
             emitSideEffect(SideEffect.NavigateBack)
         }
@@ -203,14 +203,14 @@ class InputAddressViewModel(
 
             // Missing coordinates are stored as -1.0 for both latitude and longitude instead of
             // leaving the previous values in place.
-            prefs.setLatitude(address.coordinates?.latitude ?: -1.0)
-            prefs.setLongitude(address.coordinates?.longitude ?: -1.0)
+            prefs.lastLatitude = address.coordinates?.latitude ?: -1.0
+            prefs.lastLongitude = address.coordinates?.longitude ?: -1.0
             val cartModel = orderModel.toOrderRegistrationModel()
             val location = cartModel.location
             // The city is saved and broadcast only when the returned location's id differs from
             // the stored city id. If the response has no location but a city id is stored, the
             // check passes, yet both calls below do nothing for null.
-            if (prefs.getCityId() != location?.id) {
+            if (prefs.cityId != location?.id) {
                 saveLocation(location)
                 notifyCityChanged(location)
             }
@@ -242,9 +242,9 @@ class InputAddressViewModel(
         location?.also {
             // These writes happen before notifyCityChanged, so listeners that read preferences
             // already see the new city.
-            prefs.setCityId(it.id)
-            prefs.setCityName(it.name)
-            prefs.setCityKladrId(it.kladrId.orEmpty())
+            prefs.cityId = it.id
+            prefs.cityName = it.name
+            prefs.cityKladrId = it.kladrId.orEmpty()
             prefs.setSelectedAddressId("")
         }
     }

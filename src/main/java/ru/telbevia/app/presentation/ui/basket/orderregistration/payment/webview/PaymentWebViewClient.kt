@@ -7,7 +7,7 @@ import android.net.Uri
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import ru.telbevia.app.R
-import ru.telbevia.core_ui.hideKeyboard
+import ru.telbevia.app.presentation.utills.extension.hideSoftInput
 import timber.log.Timber
 
 class PaymentWebViewClient(
@@ -60,7 +60,7 @@ class PaymentWebViewClient(
         // closes the payment screen.
         if (uri.toString().contains("pravila_torgovli")) return false
         if (uri.toString().contains("iwaf-challenge")) return false
-        view.hideKeyboard()
+        view.context.hideSoftInput(view)
         exitListener()
         return true
     }
@@ -95,7 +95,7 @@ class PaymentWebViewClient(
             }
         } catch (ex: Exception) {
             // Parse and launch failures are only logged, and the page load continues.
-            Timber.tag("URISyntaxException").c("Can't resolve intent:// $ex")
+            Timber.tag("URISyntaxException").e("Can't resolve intent:// $ex")
         }
         // This always returns false, so the WebView keeps handling the URL after a launch, a
         // fallback or a failure.
@@ -118,12 +118,12 @@ class PaymentWebViewClient(
                     // throws.
                     openAppListener("sberCredit")
                     context.startActivity(intent)
-                    view.hideKeyboard()
+                    view.context.hideSoftInput(view)
                     exitListener()
                 }
             }
         } catch (ex: Exception) {
-            Timber.tag("URISyntaxException").c("Can't resolve intent:// $ex")
+            Timber.tag("URISyntaxException").e("Can't resolve intent:// $ex")
         }
         return false
     }

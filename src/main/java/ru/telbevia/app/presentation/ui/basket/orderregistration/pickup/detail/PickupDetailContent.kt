@@ -66,12 +66,12 @@ fun PickupDetailContent(
             // The banner fades in and out over 300 ms. It stays empty if hasError is true while
             // failMsg is null.
             AnimatedVisibility(
-                visible = uiState.hasError,
+                visible = uiState.getHasError(),
                 modifier = Modifier.fillMaxWidth(),
                 enter = fadeIn(animationSpec = tween(durationMillis = 300)),
                 exit = fadeOut(animationSpec = tween(durationMillis = 300))
             ) {
-                uiState.failMsg?.let {
+                uiState.errorMsg?.let {
                     WarningBanner(text = it)
                 }
             }

@@ -78,10 +78,10 @@ fun PickupDetailScreen(
     ) { padding ->
         PickupDetailContent(
             modifier = Modifier.padding(top = padding.calculateTopPadding()),
-            state = state,
-            address = address,
+            uiState = state,
+            deliveryInfo = address,
             onLocationClick = onLocationClick,
-            onPickupBtnClick = { selectedPickup ->
+            onPickupClick = { selectedPickup ->
                 viewModel.onUiAction(
                     PickupDetailScreenContract.UiAction.PickupBtnClicked(
                         orderUID = orderUID,

@@ -83,7 +83,7 @@ class PickupDetailViewModel(
             val orderRegistrationUiModel = point.toOrderRegistrationUiModel()
             val locationOrMyLocation = orderRegistrationUiModel.location
             // Сохраняем в prefs и отправляем в cityChangeModelNotifier
-            if (prefs.promoCode != locationOrMyLocation?.id) {
+            if (prefs.cityId != locationOrMyLocation?.id) {
                 saveLocationIfNeeded(locationOrMyLocation)
                 notifyCityChange(locationOrMyLocation)
             }
@@ -195,9 +195,9 @@ class PickupDetailViewModel(
     ) {
         // A null location leaves prefs untouched; a missing kladrId is stored as an empty string.
         location?.let {
-            prefs.coderegion = it.id
-            prefs.refreshToken = it.name
-            prefs.currency = it.kladrId.orEmpty()
+            prefs.cityId = it.id
+            prefs.cityName = it.name
+            prefs.cityKladrId = it.kladrId.orEmpty()
             prefs.lastPhone = ""
         }
     }

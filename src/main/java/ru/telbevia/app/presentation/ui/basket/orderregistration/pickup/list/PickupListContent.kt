@@ -99,7 +99,7 @@ fun PickupListSearchBar(
 }
 
 @Composable
-fun PickupListContent(
+internal fun PickupListContent(
     modifier: Modifier = Modifier,
     uiState: UiState,
     onPickupSelected: (Pickup) -> Unit,
@@ -119,7 +119,7 @@ fun PickupListContent(
             // Fades in and out over 300 ms. If errorMsg is null while isErrorVisible is true, the
             // banner slot stays empty.
             AnimatedVisibility(
-                visible = uiState.isErrorVisible,
+                visible = uiState.isErrorVisible(),
                 modifier = Modifier.fillMaxWidth(),
                 enter = fadeIn(animationSpec = tween(durationMillis = 300)),
                 exit = fadeOut(animationSpec = tween(durationMillis = 300)),

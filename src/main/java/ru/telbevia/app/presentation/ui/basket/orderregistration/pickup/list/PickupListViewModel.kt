@@ -90,10 +90,10 @@ class PickupListViewModel(
     private fun saveLocation(location: OrderRegistrationUiModel.Location?) {
         // A null location leaves every stored value unchanged.
         location?.let { loc ->
-            prefs.regionCode = loc.id
-            prefs.refreshToken = loc.name
+            prefs.cityId = loc.id
+            prefs.cityName = loc.name
             // A missing kladrId is stored as an empty string.
-            prefs.currency = loc.kladrId ?: ""
+            prefs.cityKladrId = loc.kladrId ?: ""
             prefs.lastPhone = ""
         }
     }
@@ -146,7 +146,7 @@ class PickupListViewModel(
 
                 val orderRegUiModel = selectRes.toOrderRegistrationUiModel()
                 // Store and broadcast the order's city when it differs from the saved one
-                val currentSavedPromocode = prefs.promoCode
+                val currentSavedPromocode = prefs.cityId
                 val currentLocation = orderRegUiModel.location
                 if (currentSavedPromocode != currentLocation?.id) {
                     saveLocation(currentLocation)

@@ -3,4 +3,4 @@ package ru.telbevia.app.presentation.ui.basket.orderregistration.pickup.list
 /**
  * Has two swipe anchor states and, being private, is visible only inside this file.
  */
-private enum class PickupSwipeAnchor { Settled, Revealed }
+internal enum class PickupSwipeAnchor { Settled, Revealed }

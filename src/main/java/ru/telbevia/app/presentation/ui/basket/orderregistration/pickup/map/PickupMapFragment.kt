@@ -392,7 +392,7 @@ class PickupMapFragment : BaseFragment(), PickupMapView, ClusterListener, Camera
                             if (programmaticScroll.not()) {
                                 //Setting auto-focus to current pickup when arriving on the screen for the first time
                                 if (keymapArg == DeliveryType.PEC.id && autoFollow) {
-                                    val id = prefs.getOrderId()
+                                    val id = prefs.cityName
                                     // Prefers the pickup whose name equals the stored order id,
                                     // then the first pickup, then a fixed point if the list is
                                     // empty.

@@ -8,5 +8,5 @@ import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 interface BaseDelegateItem : Diffable<Long> {
     val name: String
     val key: String
-    override fun copy(): BaseDelegateItem
+    fun copy(): BaseDelegateItem
 }

@@ -13,9 +13,9 @@ internal class CollectionFavoriteToggleHandler(handler: (Any) -> Unit) :
     (ProductCollectionBlockItem, SmallProductItem) -> Unit by { blockItem: ProductCollectionBlockItem, product: SmallProductItem ->
         handler(
             OnChangeFavoriteStatusClick(
-                productSmall = product.toProductSmall(),
+                product = product.toProductSmall(),
                 retailRocketType = blockItem.retailRocketType,
-                title = blockItem.title
+                blockName = blockItem.title
             )
         )
     }

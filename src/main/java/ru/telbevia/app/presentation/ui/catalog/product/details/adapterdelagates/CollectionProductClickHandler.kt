@@ -14,8 +14,8 @@ internal class CollectionProductClickHandler(handler: (Any) -> Unit) :
         handler(
             OnProductClick(
                 item.id?.toString(),
-                item.groupCode.toString(),
-                blockItem.collectionType.toRetailRocketType(),
+                item.productId.toString(),
+                blockItem.type.toRetailRocketType(),
                 blockItem.title,
                 blockItem.addSource,
                 blockItem.markupId

@@ -90,7 +90,7 @@ class QuestionsAndAnswersItemDecoration(
                 // Indentation grows with nesting on top of the base side padding set above. For
                 // example, nestingLevel 2 gives left = sideSpacing + 2 * sideSpacing = 3 *
                 // sideSpacing. Level 0 keeps just the base padding.
-                val additionalLeftSpacing = adapterItem.nestingLevel * sideSpacing
+                val additionalLeftSpacing = adapterItem.getNestingLevel() * sideSpacing
                 outRect.left += additionalLeftSpacing
             }
         }

@@ -39,7 +39,7 @@ class ArInfoBS: BottomSheetDialogFragment() {
 		super.onViewCreated(view, savedInstanceState)
 
 		// Each event goes both to the parent fragment callback and to the fragment result listeners
-		binding2.learnHowToUseArButton.setOnClickListener {
+		binding2.btnLearnHowToUseAr.setOnClickListener {
 			// Dismissing also runs the dismiss listener below. A button click therefore delivers
 			// the click event and also the close event.
 			dismiss()
@@ -47,7 +47,7 @@ class ArInfoBS: BottomSheetDialogFragment() {
 			setFragmentResult(SHOW_AR_INSTRUCTIONS_CLICK_KEY, bundleOf())
 		}
 
-		binding2.tryInRoomButton.setOnClickListener {
+		binding2.arTryInRoom.setOnClickListener {
 			dismiss()
 			callback?.onOpenAr()
 			setFragmentResult(OPEN_AR_FROM_INFO_KEY, bundleOf())

@@ -39,8 +39,8 @@ class SubCharacteristicAdapter : RecyclerView.Adapter<SubCharacteristicAdapter.S
     ) : BaseViewHolder<Characteristics.ValueString>(binding.root) {
 
         override fun bind(item: Characteristics.ValueString) {
-            binding.titleText.text = item.name
-            binding.valueText.text = item.value
+            binding.titleTextView.text = item.name
+            binding.valueTextView.text = item.value
         }
     }
 }

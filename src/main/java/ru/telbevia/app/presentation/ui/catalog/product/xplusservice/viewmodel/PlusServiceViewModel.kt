@@ -126,8 +126,8 @@ class PlusServiceViewModel(
             }
             val addToCartResult = addCartItemsUseCase.addCartItems(addCartItemsRequests)
             val cartUiModel = addToCartResult.toCartUiModel(
-                prefs.notifications,
-                prefs.isOnboardingCompleted
+                prefs.favoritesList,
+                prefs.isPromoProductsFirstLaunch
             )
 
             // A request with no article is tracked by its id instead.
@@ -156,8 +156,8 @@ class PlusServiceViewModel(
 
     fun openItemSelection(groupId: Int, itemId: String, categoryId: Int?) {
         // Stores the promo and the articul currently chosen in each group, keyed by group id.
-        prefs.setPromo(promo)
-        prefs.setPreferences(
+        prefs.selectedPromo = promo
+        prefs.selectedItemForGroup = (
             promo.groups.associate { group ->
                 group.id to group.selectedItem.articul
             }.toMutableMap()
@@ -211,12 +211,12 @@ class PlusServiceViewModel(
         uiState.value = UiState.ProcessingItems
         // With no stored metadata the promo is fetched as is; otherwise the stored values are
         // applied to the promo's items.
-        val promoSingle = if (prefs.metadata.isEmpty()) {
+        val promoSingle = if (prefs.selectedItemForGroup.isEmpty()) {
             promoInteractor.getPromo(promo.articul)
         } else {
             promoInteractor.applyPromoToItems(
                 promo.articul,
-                prefs.metadata.values.toList()
+                prefs.selectedItemForGroup.values.toList()
             )
         }
         // The flag is reset and metadata cleared only on success, so after an error the next call
@@ -232,7 +232,7 @@ class PlusServiceViewModel(
                     },
                     onSuccess = { promo ->
                         needsPromoReload = false
-                        prefs.metadata.clear()
+                        prefs.selectedItemForGroup.clear()
                         promo.unwrapOptional()?.let { promo ->
                             uiState.value = UiState.GetNewPromoItemsSuccess(promo)
                         }

@@ -163,7 +163,7 @@ class PromoProductsViewModel(
                     page = promoId,
                     selectedGroupId = selectedGroupId,
                     sortBy = currentSortParams.value,
-                    articleResponseQueue = preferenceStorage.getMetadata()[selectedGroupId]
+                    articleResponseQueue = preferenceStorage.selectedItemForGroup[selectedGroupId]
                 )
                 applyPromoGroup(group, true)
             } else {
@@ -172,7 +172,7 @@ class PromoProductsViewModel(
                     selectedGroupId = selectedGroupId,
                     sortBy = currentSortParams.value,
                     offset = loadedCount,
-                    articleResponseQueue = preferenceStorage.getMetadata()[selectedGroupId]
+                    articleResponseQueue = preferenceStorage.selectedItemForGroup[selectedGroupId]
                 )
                 applyPromoGroup(remaining, false)
             }
@@ -201,19 +201,19 @@ class PromoProductsViewModel(
         // mergedProducts keeps the originals.
         val group = promoGroupResult.copy(
             items = mergedProducts
-                .map { it.copy(favorites = preferenceStorage.getMetadata().containsValue(it.articul)) }
+                .map { it.copy(favorites = preferenceStorage.selectedItemForGroup.containsValue(it.articul)) }
         )
         isLoading = false
 
         mutableUiState.value = UiState.LoadSuccess(
             result = group,
-            isFirstLaunch = preferenceStorage.isTermsAccepted(),
+            isFirstLaunch = preferenceStorage.isPromoProductsFirstLaunch,
             dataToClear = when (clearPrevious) {
                 true -> PromoProductsFragment.Companion.DataToClear.ALL
                 else -> PromoProductsFragment.Companion.DataToClear.PRODUCTS_LIST
             },
             currentSelectedItem = group.items.find {
-                it.articul == preferenceStorage.getMetadata()[selectedGroupId]
+                it.articul == preferenceStorage.selectedItemForGroup[selectedGroupId]
             } ?: group.selectedItem
         )
         // Unless the screen was opened from the basket, the cart flag is switched off on every
@@ -314,13 +314,13 @@ class PromoProductsViewModel(
     private fun emitLoadSuccess(list: PromoGroup, positionInAllProducts: Int? = null) {
         val group = list.copy(
             items = applyBasketQuantities(list.items)
-                .map { it.copy(favorites = preferenceStorage.getMetadata().containsValue(it.articul)) }
+                .map { it.copy(favorites = preferenceStorage.selectedItemForGroup.containsValue(it.articul)) }
         )
         mutableUiState.value = UiState.LoadSuccess(
-            group, preferenceStorage.isTermsAccepted(),
+            group, preferenceStorage.isPromoProductsFirstLaunch,
             dataToClear = PromoProductsFragment.Companion.DataToClear.PRODUCTS_LIST,
             currentSelectedItem = group.items.find {
-                it.articul == preferenceStorage.getMetadata()[selectedGroupId]
+                it.articul == preferenceStorage.selectedItemForGroup[selectedGroupId]
             } ?: group.selectedItem,
             favoritesUpdatePos = positionInAllProducts
         )
@@ -339,7 +339,7 @@ class PromoProductsViewModel(
         when {
             // When storage is loaded, the list comes from favouritesInteractor; otherwise the
             // locally stored list is used. A failed request leaves the flags unchanged.
-            preferenceStorage.isLoaded() -> compositeDisposable.c(
+            preferenceStorage.isLogged -> compositeDisposable.c(
                 favouritesInteractor.getFavorites()
                     .subscribeOn(Schedulers.c())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -349,7 +349,7 @@ class PromoProductsViewModel(
                     )
             )
 
-            else -> applyFavourites(preferenceStorage.getNotifications())
+            else -> applyFavourites(preferenceStorage.favoritesList)
         }
     }
 
@@ -357,9 +357,9 @@ class PromoProductsViewModel(
     fun selectProduct(articul: String, promoType: String) {
         // replace changes the entry only when selectedGroupId already has one. The whole map is
         // then written back.
-        preferenceStorage.getMetadata().also {
+        preferenceStorage.selectedItemForGroup.also {
             it.replace(selectedGroupId, articul)
-            preferenceStorage.setPreferences(it)
+            preferenceStorage.selectedItemForGroup = it
         }
         // Without a LoadSuccess state, nothing is emitted or tracked.
         val lastState = (uiState.value as? UiState.LoadSuccess)?.apply {
@@ -419,9 +419,9 @@ class PromoProductsViewModel(
             // Only promo type "abc" requests a calculation; every other type leaves the screen.
             promoType != "abc" -> exit()
             else -> {
-                val selectedArticuls = preferenceStorage.getMetadata()
+                val selectedArticuls = preferenceStorage.selectedItemForGroup
                 // When no promo is stored, nothing happens.
-                preferenceStorage.getPromo()?.id?.let { id ->
+                preferenceStorage.selectedPromo?.id?.let { id ->
                     launch(Dispatchers.IO) {
                         mutableEvents.emit(UiState.Loading(true))
                         mutableEvents.emit(
@@ -574,7 +574,7 @@ class PromoProductsViewModel(
                 else -> addCartItemsUseCase.addCartItems(list)
             }
             val cartUiModel = cartModel.toCartUiModel(
-                preferenceStorage.getNotifications(), preferenceStorage.isOnboardingCompleted()
+                preferenceStorage.favoritesList, preferenceStorage.isPromoProductsFirstLaunch
             )
             addToBasketNotifier.emit(AddToBasketClick(cartUiModel.cartUiToTracking()))
             // indexOf gives -1 when the product is no longer in mergedProducts.
@@ -649,7 +649,7 @@ class PromoProductsViewModel(
             mutableEvents.emit(UiState.Loading(true))
             val cartModel: CartModel = addCartItemsUseCase.addCartItems(requests)
             val cartUiModel = cartModel.toCartUiModel(
-                preferenceStorage.getNotifications(), preferenceStorage.isOnboardingCompleted()
+                preferenceStorage.favoritesList, preferenceStorage.isPromoProductsFirstLaunch
             )
             // Tracking happens only when the screen was opened with a product. Articuls fall back
             // to id for items without one.
@@ -664,7 +664,7 @@ class PromoProductsViewModel(
                 )
             }
             addToBasketNotifier.emit(AddToBasketClick(cartUiModel.cartUiToTracking()))
-            preferenceStorage.setFirstOpen(true)
+            preferenceStorage.isPromoProductsFirstLaunch = true
             router.exit()
         }
     }

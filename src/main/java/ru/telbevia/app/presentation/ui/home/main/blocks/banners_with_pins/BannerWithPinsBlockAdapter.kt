@@ -19,6 +19,7 @@ import ru.telbevia.app.presentation.utills.extension.context
 import ru.telbevia.app.presentation.utills.extension.uiLazy
 import ru.telbevia.core_ui.inflater
 import ru.telbevia.core_ui.setSize
+import ru.telbevia.app.presentation.ui.home.main.decorations.HorizontalMarginItemDecoration
 
 /**
  * Outer block adapter that shows one ViewPager2 per holder; the pager's pages come from
@@ -27,7 +28,7 @@ import ru.telbevia.core_ui.setSize
 class BannerWithPinsBlockAdapter(
     private val bannerWithPinsListener: BannerWithPinsListener,
     private val isMainBigPreview: Boolean
-) : BaseConcatBlockAdapter() {
+) : BaseConcatBlockAdapter<Any>() {
 
     companion object
 
@@ -50,10 +51,10 @@ class BannerWithPinsBlockAdapter(
         )
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
         return BannerWithPinsBlockHolder(
             BlockBannerWithPinsNewBinding.inflate(
-                parent.inflater,
+                parent.inflater(),
                 parent,
                 false
             )
@@ -102,7 +103,7 @@ class BannerWithPinsBlockAdapter(
     }
 
     inner class BannerWithPinsBlockHolder(itemBinding: BlockBannerWithPinsNewBinding) :
-        BaseViewHolder(itemBinding.root) {
+        BaseViewHolder<Any>(itemBinding.root) {
 
         init {
             with(itemBinding.viewPager) {

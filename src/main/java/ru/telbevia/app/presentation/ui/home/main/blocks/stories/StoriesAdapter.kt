@@ -38,14 +38,14 @@ class StoriesAdapter(
     private val showNewStoriesEvent: (nextTitle: String, closedTitle: String) -> Unit,
     private val clickMoreInfoStoriesEvent: (title: String, url: String, slide: Int, number: Int) -> Unit,
     private val clickCloseStoriesEvent: (number: Int, title: String, slide: Int) -> Unit
-) : BaseConcatBlockAdapter() {
+) : BaseConcatBlockAdapter<Any>() {
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ) = SearchViewHolder(BlockStoriesBinding.inflate(parent.inflater, parent, false))
+    ) = SearchViewHolder(BlockStoriesBinding.inflate(parent.inflater(), parent, false))
 
-    inner class SearchViewHolder(binding: BlockStoriesBinding) : BaseViewHolder(binding.root) {
+    inner class SearchViewHolder(binding: BlockStoriesBinding) : BaseViewHolder<Any>(binding.root) {
 
         // Counts slides viewed since the reader last closed. It starts at 1 for the first slide
         // and is reset in the close callback.

@@ -180,9 +180,8 @@ class AppealDetailsFragment : BaseFragment(), AppealDetailsView, View.OnClickLis
             R.string.my_appeals_invalid_create_date
         )
         val defaultDate = formatter(resources.getString(R.string.my_appeals_invalid_date))
-        val dateText = appeal
-            ?.treatmentCreatedDateValue
-            .formatOrDefault(
+        val dateText = formatOrDefault(
+                appeal?.treatmentCreatedDateValue,
                 defaultDate,
                 formatter
             )
@@ -247,7 +246,8 @@ class AppealDetailsFragment : BaseFragment(), AppealDetailsView, View.OnClickLis
                 val formatter = resources.createFormatter(
                     R.string.appeal_details_next_update_title
                 )
-                controlDate.text = appeal?.treatmentControlDateValue.formatOrDefault(
+                controlDate.text = formatOrDefault(
+                    appeal?.treatmentControlDateValue,
                     formatter(resources.getString(R.string.my_appeals_next_update_title)),
                     formatter
                 )
@@ -300,18 +300,17 @@ class AppealDetailsFragment : BaseFragment(), AppealDetailsView, View.OnClickLis
                     .firstOrNull()
                     ?.orderStatus
                     ?: resources.getString(R.string.appeal_detail_invalid_status)
-                deliveryDate.text = exchangeSales
-                    .firstOrNull()
-                    ?.deliveryDate
-                    .formatOrDefault(
+                deliveryDate.text = formatOrDefault(
+                    exchangeSales
+                        .firstOrNull()
+                        ?.deliveryDate,
                         resources.getString(R.string.appeal_detail_invalid_date),
                         resources.createFormatter(
                             R.string.appeal_detail_exchange_delivery_date
                         )
                     )
                 deliveryDate.setTextColor(
-                    statusToColor(
-                        requireContext(),
+                    requireContext().statusToColor(
                         exchangeSales.firstOrNull()?.orderStatusId
                     )
                 )
@@ -433,16 +432,15 @@ class AppealDetailsFragment : BaseFragment(), AppealDetailsView, View.OnClickLis
             partsContainer.hideGone()
             models.firstOrNull()?.let { spareParts ->
                 partsStatus.text = spareParts.orderStatus ?: ""
-                partsDate.text = spareParts.deliveryDate
-                    .formatOrDefault(
+                partsDate.text = formatOrDefault(
+                        spareParts.deliveryDate,
                         resources.getString(R.string.appeal_detail_invalid_date),
                         resources.createFormatter(
                             R.string.appeal_detail_exchange_delivery_date
                         )
                     )
                 partsDate.setTextColor(
-                    statusToColor(
-                        requireContext(),
+                    requireContext().statusToColor(
                         spareParts.orderStatusId
                     )
                 )

@@ -124,18 +124,17 @@ class AppealDetailsFragmentNew : BaseFragment(), AppealDetailsView {
         // delivered on the main scheduler.
         disposables.add(
             contentBuilder.observe()
-                .observeOn(schedulersProvider.mainScheduler)
-                .subscribeOn(schedulersProvider.mainScheduler)
+                .observeOn(schedulersProvider.getMainScheduler())
+                .subscribeOn(schedulersProvider.getMainScheduler())
                 .subscribe(adapter::submitList)
         )
     }
 
     private fun initToolbar() {
-        val dateFormatter = createFormatter(resources, R.string.my_appeals_invalid_create_date)
+        val dateFormatter = resources.createFormatter(R.string.my_appeals_invalid_create_date)
         val incorrectDateText = dateFormatter.invoke(resources.getString(R.string.my_appeals_invalid_date))
         // A date the formatter cannot parse shows the formatted invalid-date text instead.
-        val subtitle = appeal.treatmentCreatedDateValue
-            .formatOrDefault(incorrectDateText, dateFormatter)
+        val subtitle = formatOrDefault(appeal.treatmentCreatedDateValue, incorrectDateText, dateFormatter)
         getBinding().toolbar.configure(
             "${appeal.treatmentIDValue?.let { getString(R.string.appeal_details_title, it) }.orEmpty()}",
             subtitle,

@@ -85,13 +85,14 @@ class AppealExchangeAdapter :
             // orderStatusId.
             orderStatus.text = item.orderStatus ?: root.resources.getString(R.string.appeal_detail_invalid_status)
 
-            exchangeImagePoint.setImageResource(item.orderStatusId.statusToDrawable())
+            exchangeImagePoint.setImageResource(statusToDrawable(item.orderStatusId))
 
             // The date pattern comes from a string resource, and the placeholder is passed as the
             // fallback value.
-            deliveryDate.text = item.deliveryDate.formatOrDefault(
-                defaultValue = root.resources.getString(R.string.appeal_detail_invalid_date),
-                sdf = root.resources.createFormatter(R.string.appeal_detail_exchange_delivery_date)
+            deliveryDate.text = formatOrDefault(
+                item.deliveryDate,
+                root.resources.getString(R.string.appeal_detail_invalid_date),
+                root.resources.createFormatter(R.string.appeal_detail_exchange_delivery_date)
             )
 
             deliveryDate.setTextColor(

@@ -109,7 +109,8 @@ class AppealPartsInnerAdapter :
                 status.text = item.orderStatus.orEmpty()
                 // The invalid-date string is passed as the default, alongside a formatter built
                 // from the delivery-date resource.
-                date.text = item.deliveryDate.formatOrDefault(
+                date.text = formatOrDefault(
+                    item.deliveryDate,
                     appealString.getString(R.string.appeal_detail_invalid_date),
                     appealString.createFormatter(R.string.appeal_detail_exchange_delivery_date)
                 )
@@ -119,7 +120,7 @@ class AppealPartsInnerAdapter :
                     context.statusToColor(item.orderStatusId)
                 )
                 val drawableIcon =
-                    item.orderStatusId.statusToDrawable()
+                    statusToDrawable(item.orderStatusId)
                 imagePoint.setImageResource(drawableIcon)
             }
         }

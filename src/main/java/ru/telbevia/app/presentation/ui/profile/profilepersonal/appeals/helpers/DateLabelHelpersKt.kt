@@ -138,7 +138,7 @@ internal fun formatPromocodeDate(
             DateType.REGULAR -> Triple(
                 resourceManager.getFormattedString(
                     R.string.promocodes_end_date_regular,
-                    originalDate
+                    originalDate.toString()
                 ),
                 resourceManager.getColor(R.color.ui_primary_black),
                 resourceManager.getColor(R.color.gray_797979)
@@ -149,7 +149,7 @@ internal fun formatPromocodeDate(
             .e(e, "Can't format promocode date: $originalDate")
 
         return Triple(
-            resourceManager.getFormattedString(R.string.promocodes_end_date_regular, originalDate),
+            resourceManager.getFormattedString(R.string.promocodes_end_date_regular, originalDate.toString()),
             resourceManager.getColor(R.color.ui_primary_black),
             resourceManager.getColor(R.color.gray_797979)
         )

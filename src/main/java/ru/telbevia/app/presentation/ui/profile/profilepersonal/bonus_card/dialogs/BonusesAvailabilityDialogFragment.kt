@@ -30,14 +30,14 @@ class BonusesAvailabilityDialogFragment : MvpBottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         // attachToRoot is false because the returned root is attached by the fragment framework.
-        _binding = BottomBonusesAvailabilityInfoBinding.inflate(inflater, container, false)
+        _binding = BottomBonusesAvailabilityInfoBinding.bind(inflater.inflate(R.layout.bottom_bonuses_availability_info, container, false))
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The method reference fits View.OnClickListener; the clicked view is ignored.
-        binding.okButton.setOnClickListener(::onCloseClicked)
+        binding.applyButton.setOnClickListener(::onCloseClicked)
     }
 
     private fun onCloseClicked(view: View) {

@@ -39,7 +39,7 @@ class BonusCardListAdapter : ListAdapter<BonusBalanceUi.Cards, BonusCardListAdap
     override fun onBindViewHolder(holder: ViewHolder, position: Int) = holder.bind(getItem(position))
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = ItemBonusesInfoBinding.inflate(parent.inflater, parent, false)
+        val binding = ItemBonusesInfoBinding.inflate(parent.inflater(), parent, false)
         return ViewHolder(binding)
     }
 

@@ -299,7 +299,7 @@ class BonusCardFragment : BaseFragment() {
         })
         // Density is truncated to an integer before multiplying. For example, at density 2.75 this
         // gives 210 * 2 = 420 px rather than about 577.
-        barCodeBehavior?.peekHeight = 210 * Utils.displayDensity.toInt()
+        barCodeBehavior?.peekHeight = 210 * Utils.getDensity().toInt()
         barCodeBehavior?.isFitToContents = true
         // The sheet starts hidden and is opened only through showBarcode.
         barCodeBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
@@ -321,7 +321,7 @@ class BonusCardFragment : BaseFragment() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
         })
         // Same truncation as above: at density 2.75 this gives 350 * 2 = 700 px.
-        upcomingEventsBehavior?.peekHeight = 350 * Utils.displayDensity.toInt()
+        upcomingEventsBehavior?.peekHeight = 350 * Utils.getDensity().toInt()
         upcomingEventsBehavior?.isFitToContents = true
         // The sheet starts hidden and is opened only through showUpcomingEvents.
         upcomingEventsBehavior?.state = BottomSheetBehavior.STATE_HIDDEN

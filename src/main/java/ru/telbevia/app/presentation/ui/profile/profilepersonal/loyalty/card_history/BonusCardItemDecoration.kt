@@ -80,8 +80,8 @@ class BonusCardItemDecoration(
         val layoutParams = view.layoutParams as RecyclerView.LayoutParams
         // margin is treated as dp. For example, margin 16 at density 2.0 insets each side by 32
         // px.
-        val left = parent.paddingLeft + margin * Utils.density
-        val right = parent.width - parent.paddingRight - margin * Utils.density
+        val left = parent.paddingLeft + margin * Utils.getDensity()
+        val right = parent.width - parent.paddingRight - margin * Utils.getDensity()
         // Drawn just below the view and its bottom margin, filling the top offset reserved for the
         // next item.
         val top = view.bottom + layoutParams.bottomMargin

@@ -41,7 +41,7 @@ class DeactivateDoneDialogFragment : MvpBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.let {
-            it.continueButton.setOnClickListener(::onCloseClick)
+            it.continueBtn.setOnClickListener(::onCloseClick)
         }
     }
 

@@ -6,7 +6,7 @@ import ru.telbevia.adapterdelegates.library.AdapterDelegate
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemNotificationAppealBinding
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.notification.NotificationsListContract
-import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.helpers.formatDateBySelectorWithDefaults
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.helpers.formatDateBySelector
 import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.show
 
@@ -31,7 +31,7 @@ data class AppealNotification(
                 binding.root.resources
                 binding.title.text = item.model.title
                 binding.info.text = item.model.info
-                binding.date.text = formatDateBySelectorWithDefaults(
+                binding.date.text = formatDateBySelector(
                     item.model.date,
                     binding.root.resources.getString(R.string.weekDayToday)
                 )

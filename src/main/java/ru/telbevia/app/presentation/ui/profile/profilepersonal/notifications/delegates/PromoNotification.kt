@@ -7,7 +7,6 @@ import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemNotificationPromoBinding
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.notification.NotificationsListContract
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.helpers.formatDateBySelector
-import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.helpers.formatDateBySelectorWithDefaults
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.helpers.getShortDayFormatSelector
 import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.show
@@ -33,9 +32,9 @@ data class PromoNotification(
                         info.text = item.model.info
 
                         val fromDate =
-                            item.model.fromDate.formatDateBySelectorWithDefaults(selector = getShortDayFormatSelector())
+                            formatDateBySelector(item.model.fromDate, dateFormatSelector = getShortDayFormatSelector())
                         val toDate =
-                            item.model.toDate.formatDateBySelectorWithDefaults(selector = getShortDayFormatSelector())
+                            formatDateBySelector(item.model.toDate, dateFormatSelector = getShortDayFormatSelector())
                         // Both bounds show as a range, and an end bound alone uses the "to"
                         // string. With neither bound, the item's own date is shown, or today's
                         // label when that date is missing.
@@ -50,9 +49,10 @@ data class PromoNotification(
                                 root.resources.getString(R.string.notification_promo_date_period_to, toDate)
                             }
                             else -> {
-                                item.model.date.formatDateBySelector(
-                                    noDateString = root.resources.getString(R.string.weekDayToday),
-                                    selector = getShortDayFormatSelector()
+                                formatDateBySelector(
+                                    item.model.date,
+                                    defaultText = root.resources.getString(R.string.weekDayToday),
+                                    dateFormatSelector = getShortDayFormatSelector()
                                 )
                             }
                         }

@@ -70,10 +70,10 @@ class DownloadHelperImpl(
             is MessageModel.Attachment.Remote -> {
                 // The parts are joined with no separator, so any dot must already be in fileType.
                 val fileName = attachment.fileId + attachment.fileType
-                val consumerId = preferenceStorage.getSecureKey()
+                val consumerId = preferenceStorage.testingHost
                 val uuid = Util.getDeviceId(appContext)
                 // A missing phone sends an empty token.
-                val token = preferenceStorage.getPhone() ?: ""
+                val token = preferenceStorage.userPhone ?: ""
                 val url = "https://$consumerId/api/v2/axws/?alias=comment_file_render&fileId=${attachment.fileId}&device_id=$uuid&token=$token"
 
                 // The token is left out of the log
@@ -94,8 +94,8 @@ class DownloadHelperImpl(
      */
     override fun downloadAttachment(attachment: MessageModel.Attachment): Single<DownloadingStatus> {
         return Single.create<DownloadingStatus> { pollDownload(attachment, it) }
-                .subscribeOn(schedulersProvider.io)
-                .observeOn(schedulersProvider.main)
+                .subscribeOn(schedulersProvider.getIoScheduler())
+                .observeOn(schedulersProvider.getMainScheduler())
     }
 
 }

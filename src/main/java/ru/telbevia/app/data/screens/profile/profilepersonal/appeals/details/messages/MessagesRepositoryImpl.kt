@@ -59,7 +59,7 @@ internal class MessagesRepositoryImpl(
             .zip(countSingle, messagesSingle) { count, messages ->
                 MessageCountModel(count, messages)
             }
-            .subscribeOn(schedulersProvider.ioScheduler)
+            .subscribeOn(schedulersProvider.getIoScheduler())
     }
 
     // Marks the given comments as read; a failed request is ignored
@@ -77,7 +77,7 @@ internal class MessagesRepositoryImpl(
                     )
                 ).ignoreElement().onErrorComplete()
             }
-            completable.observeOn(schedulersProvider.ioScheduler)
+            completable.observeOn(schedulersProvider.getIoScheduler())
         }
     }
 
@@ -166,7 +166,7 @@ internal class MessagesRepositoryImpl(
             .onErrorReturn { error ->
                 message.copy(status = SendStatus.Fail(error.toMessageError()))
             }
-            .subscribeOn(schedulersProvider.ioScheduler)
+            .subscribeOn(schedulersProvider.getIoScheduler())
     }
 
     override fun sendAttachmentMessage(
@@ -257,7 +257,7 @@ internal class MessagesRepositoryImpl(
                     )
                 }
             }
-            .observeOn(schedulersProvider.ioScheduler)
+            .observeOn(schedulersProvider.getIoScheduler())
     }
 
     /**
@@ -270,7 +270,7 @@ internal class MessagesRepositoryImpl(
                     commentId = newCommentId,
                     treatmentId = appealId
             )
-        ).subscribeOn(schedulersProvider.ioScheduler)
+        ).subscribeOn(schedulersProvider.getIoScheduler())
     }
 
     /**

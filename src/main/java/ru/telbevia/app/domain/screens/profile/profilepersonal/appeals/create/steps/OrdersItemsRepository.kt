@@ -40,7 +40,7 @@ internal class OrdersItemsRepository(
                     }
                 }
         }
-        .observeOn(schedulers.mainScheduler)
+        .observeOn(schedulers.getMainScheduler())
     }
 
     private fun buildItem(appeals: List<String?>, order: MyOrders.Order): Item? {

@@ -30,7 +30,7 @@ internal class ProductItemsRepository(
                     product.buildProductItem()
                 }
             }
-            .observeOn(schedulers.mainScheduler)
+            .observeOn(schedulers.getMainScheduler())
     }
 
     private fun OrderDetailModel.ProductOrderDetailModel.buildProductItem() = Item(

@@ -82,7 +82,7 @@ interface SelectOrderStepContract {
             ordersRepository = ordersRepository,
             profileRepository = profileRepository,
             schedulers = schedulers,
-            location = profileGlobal
+            profileGlobal = profileGlobal
         ),
         true
     )

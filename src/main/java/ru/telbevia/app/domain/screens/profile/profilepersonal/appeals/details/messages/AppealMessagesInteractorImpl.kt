@@ -61,7 +61,7 @@ internal class AppealMessagesInteractorImpl(
                 // server list. Each one carries the wrapper's id, not the server's.
                 addAll(local.map { it.toMessageModel() })
             }
-        }.observeOn(schedulersProvider.ui())
+        }.observeOn(schedulersProvider.getMainScheduler())
     }
 
     override fun deleteMessage(id: String): Completable {
@@ -95,7 +95,7 @@ internal class AppealMessagesInteractorImpl(
     }
 
     override fun observeEvents(): Observable<MessageEventModel> {
-        return messagesEventsSubject.observeOn(schedulersProvider.ui())
+        return messagesEventsSubject.observeOn(schedulersProvider.getMainScheduler())
     }
 
     override fun markAsRead(ids: List<String>): Completable {
@@ -251,8 +251,8 @@ internal class AppealMessagesInteractorImpl(
      * Work runs on the io scheduler; results are delivered on the ui scheduler.
      */
     private fun Completable.setUp() =
-        subscribeOn(schedulersProvider.io()).observeOn(
-            schedulersProvider.ui()
+        subscribeOn(schedulersProvider.getIoScheduler()).observeOn(
+            schedulersProvider.getMainScheduler()
         )
 
     private fun <E> replaceMatchingElement(

@@ -6,5 +6,5 @@ import moxy.viewstate.MvpViewState;
 /**
  * No commands are declared here, so there is nothing to replay when a view attaches.
  */
-public class SelectFilesDialogContract$View$$State extends MvpViewState<Object> implements MvpView {
+public class SelectFilesDialogContract$View$$State extends MvpViewState<SelectFilesDialogContract.View> implements SelectFilesDialogContract.View {
 }

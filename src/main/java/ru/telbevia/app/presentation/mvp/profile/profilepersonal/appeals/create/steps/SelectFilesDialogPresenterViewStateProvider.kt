@@ -8,5 +8,5 @@ class SelectFilesDialogPresenterViewStateProvider : ViewStateProvider() {
     /**
      * Returns a new SelectFilesDialogContractViewState instance on every call.
      */
-    override fun getViewState(): MvpViewState<out MvpView> = SelectFilesDialogContractViewState()
+    override fun getViewState(): MvpViewState<out MvpView> = `SelectFilesDialogContract$View$$State`()
 }

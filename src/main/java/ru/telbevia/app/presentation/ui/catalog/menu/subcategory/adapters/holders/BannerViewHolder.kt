@@ -33,7 +33,7 @@ class BannerViewHolder(
         request.placeholder(ColorDrawable(-920327))
 
         imageLoader.enqueue(request.build())
-        binding.advertising.setOnClickListener {
+        binding.bannerAdvertising.setOnClickListener {
             onBannerAdvertisingClick(model.banner)
         }
     }

@@ -8,7 +8,7 @@ import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemKt3AnswerItemBinding
 import ru.telbevia.app.presentation.utills.extension.clearDrawables
 import ru.telbevia.app.presentation.utills.extension.loadCompoundDrawable
-import ru.telbevia.app.presentation.utills.extension.setCompoundDrawableRes
+import ru.telbevia.app.presentation.utills.extension.setDrawablesFromResIds
 import ru.telbevia.app.presentation.utills.extension.setRippleForeground
 import ru.telbevia.core_ui.getColorFromRes
 import ru.telbevia.domain.models.analytic.properties.EventValue
@@ -80,7 +80,7 @@ class ProductAnswerItem(
                 // present, and the avatar loads only for a non-empty URL. The else branch clears
                 // drawables left by a previously bound row.
                 when {
-                    item.isVerifiedUser() -> binding.content.tvAuthorName.setCompoundDrawableRes(
+                    item.isVerifiedUser() -> binding.content.tvAuthorName.setDrawablesFromResIds(
                         end = R.drawable.ic_check_green
                     )
                     item.getAvatarUrl().isNotEmpty() -> binding.content.tvAuthorName.loadCompoundDrawable(
@@ -92,11 +92,11 @@ class ProductAnswerItem(
 
                 binding.content.tvDate.text = item.getDate()
 
-                binding.content.tvComment.text = item.getComment()
+                binding.content.tvContent.text = item.getComment()
 
                 binding.content.tvUpvoteCount.text = item.getUpvoteCount().toString()
 
-                binding.content.vReply.setOnClickListener {
+                binding.content.btnReply.setOnClickListener {
                     onReplyClick(item.getItem(), AnswerType.ANSWER)
                 }
 
@@ -107,7 +107,7 @@ class ProductAnswerItem(
                         onUpvoteClick(item.id, EventValue.QAFrom.FEEDBACK)
                         isVoted = true
                         binding.content.vUpvote.setBackgroundResource(R.drawable.bg_vote_selected)
-                        binding.content.ivUpvote.setColorFilter(context.getColorFromRes(R.color.white_FFFFFF))
+                        binding.content.imgUpvote.setColorFilter(context.getColorFromRes(R.color.white_FFFFFF))
                         binding.content.tvUpvoteCount.setTextColor(context.getColorFromRes(R.color.white_FFFFFF))
                         // The item itself is not changed. The shown count is its stored value plus
                         // one, so 5 shows "6" and 99 shows the label.

@@ -7,6 +7,7 @@ import ru.telbevia.adapterdelegates.dsl.stableIdDelegate
 import ru.telbevia.adapterdelegates.library.AdapterDelegate
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemKt3BlockAttributesBinding
+import ru.telbevia.app.presentation.utills.DividerItemDecoration
 
 data class ProductAttributesBlockItem(
     val items: List<ProductAttributeItem>
@@ -43,7 +44,7 @@ data class ProductAttributesBlockItem(
                         R.drawable.divider_item_color
                     )?.let { divider ->
                         binding.items.addItemDecoration(
-                            DividerExceptLastItemDecoration(divider)
+                            DividerItemDecoration(divider)
                         )
                     }
 
@@ -54,7 +55,7 @@ data class ProductAttributesBlockItem(
                 }
 
                 bind {
-                    attributesAdapter.items = item.items
+                    attributesAdapter.submitItems(item.items)
                 }
             }
         }

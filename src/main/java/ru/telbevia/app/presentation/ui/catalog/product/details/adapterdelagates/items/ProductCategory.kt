@@ -36,7 +36,7 @@ data class ProductCategory(
                     }
                 }
                 bind {
-                    binding.imgProduct.apply {
+                    binding.productImage.apply {
                         load(item.imgUrl)
                     }
                     binding.titleText.text = item.title

@@ -23,15 +23,15 @@ data class ProductCertificateItem(
             DelegateBuilder<ProductCertificateItem, ItemKt3CertificateBinding>(ItemKt3CertificateBinding::inflate) { item, _, _ ->
                 item is ProductCertificateItem
             }.apply {
-                bindId { it.id }
-                setupClicks {
+                stableId { it.id }
+                init {
                     binding.root.setOnClickListener {
                         openLink(item.url)
                     }
                 }
                 bind {
-                    binding.articleText.text = item.article
-                    binding.titleText.text = item.name
+                    binding.articleTextView.text = item.article
+                    binding.titleTextView.text = item.name
                 }
             }.build()
     }

@@ -23,8 +23,8 @@ data class ProductCertificatesBlockItem(
             DelegateBuilder<ProductCertificatesBlockItem, ItemKt3BlockCertificatesBinding>(ItemKt3BlockCertificatesBinding::inflate) { item, _, _ ->
                 item is ProductCertificatesBlockItem
             }.apply {
-                bindId { it.id }
-                setupClicks {
+                stableId { it.id }
+                init {
                     // The documents list opens only when certificates are required
                     if (item.isCertificateRequired) {
                         binding.root.setOnClickListener {
@@ -37,8 +37,8 @@ data class ProductCertificatesBlockItem(
                         // When required, the confirmed subtitle shows with the title and documents
                         // icon. Otherwise only the not-required subtitle remains.
                         val res = if (item.isCertificateRequired) R.string.product_details_cert_confirmed else R.string.product_details_cert_not_require
-                        titleTextView.setVisibleOrGone(item.isCertificateRequired)
-                        showDocumentsImageView.setVisibleOrGone(item.isCertificateRequired)
+                        title.setVisibleOrGone(item.isCertificateRequired)
+                        showDocumentsImage.setVisibleOrGone(item.isCertificateRequired)
                         subtitle.text = context.getString(res)
                     }
                 }

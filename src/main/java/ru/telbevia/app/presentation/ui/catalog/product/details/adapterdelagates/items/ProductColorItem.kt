@@ -30,8 +30,8 @@ data class ProductColorItem(
     companion object {
 
         fun createDelegate(
-            onClick: (Any, String) -> Unit
-        ): AdapterDelegate<*> {
+            onClick: (ProductColorItem, String) -> Unit
+        ): AdapterDelegate<Diffable<*>> {
 
             return stableIdDelegate<ProductColorItem, ItemKt3ColorBinding>(ItemKt3ColorBinding::inflate) {
 

@@ -25,9 +25,9 @@ data class ProductColorsBlockItem(
 
     companion object {
 
-        fun delegate(
-            onClick: (ProductColorItem, Boolean) -> Unit,
-        ): AdapterDelegate<*> {
+        fun createDelegate(
+            onClick: (ProductColorItem, String) -> Unit,
+        ): AdapterDelegate<Diffable<*>> {
             return stableIdDelegate<ProductColorsBlockItem, ItemKt3BlockColorsBinding>(
                 ItemKt3BlockColorsBinding::inflate
             ) {

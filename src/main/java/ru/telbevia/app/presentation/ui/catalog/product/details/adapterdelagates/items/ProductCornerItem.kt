@@ -65,8 +65,8 @@ class ProductCornerItem(
                     }
                 }
                 bind {
-                    binding.txtName.text = splitIntoBalancedLines(item.name)
-                    binding.txtNameSKU.text = splitIntoBalancedLines(item.name)
+                    binding.tvNameLeft.text = splitIntoBalancedLines(item.name)
+                    binding.tvNameRight.text = splitIntoBalancedLines(item.name)
                     binding.imgIcon.load(item.imgUrl) {
                         // Any URL containing "svg" anywhere gets the SVG decoder. Other URLs use
                         // the default decoders.
@@ -82,20 +82,20 @@ class ProductCornerItem(
                     // on every bind. The current variant then ignores taps.
                     binding.root.isClickable = !item.isCurrent
                     if (item.canBuy) {
-                        binding.txtName.setTextColor(context.getColor(R.color.black))
-                        binding.txtNameSKU.setTextColor(context.getColor(R.color.black))
+                        binding.tvNameLeft.setTextColor(context.getColor(R.color.black))
+                        binding.tvNameRight.setTextColor(context.getColor(R.color.black))
                     } else {
-                        binding.txtName.setTextColor(context.getColor(R.color.gray_797979))
-                        binding.txtNameSKU.setTextColor(context.getColor(R.color.gray_797979))
+                        binding.tvNameLeft.setTextColor(context.getColor(R.color.gray_797979))
+                        binding.tvNameRight.setTextColor(context.getColor(R.color.gray_797979))
                     }
                     // Both text views get the same text and colour. isLeft only picks which one is
                     // shown.
                     if (item.isLeft) {
-                        binding.txtName.isVisible = true
-                        binding.txtNameSKU.isVisible = false
+                        binding.tvNameLeft.isVisible = true
+                        binding.tvNameRight.isVisible = false
                     } else {
-                        binding.txtName.isVisible = false
-                        binding.txtNameSKU.isVisible = true
+                        binding.tvNameLeft.isVisible = false
+                        binding.tvNameRight.isVisible = true
                     }
                 }
             }.build()

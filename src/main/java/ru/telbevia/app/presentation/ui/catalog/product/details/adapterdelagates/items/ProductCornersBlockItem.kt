@@ -29,9 +29,9 @@ data class ProductCornersBlockItem(
             builder.init {
                 val offsetBig = context.getDimenPixelSize(R.dimen.dimen_16)
                 val offsetSmall = context.getDimenPixelSize(R.dimen.dimen_4)
-                binding.rvItems.layoutManager = GridLayoutManager(context, 2)
+                binding.items.layoutManager = GridLayoutManager(context, 2)
                 // Two-column grid: the outer side of each column gets the larger offset
-                binding.rvItems.addOffsetDecoration { rect, view, parent, _ ->
+                binding.items.addOffsetDecoration { rect, view, parent, _ ->
                     val position = parent.getChildAdapterPosition(view)
                     // Even adapter positions sit in the left column of the two-span grid. A view
                     // without a position (-1) gives -1 here and falls to the right-column branch.
@@ -48,11 +48,11 @@ data class ProductCornersBlockItem(
                 }
             }
             builder.bind {
-                val recyclerView = binding.rvItems
+                val recyclerView = binding.items
                 // A new adapter is built on every bind, so the inner list never keeps items from
                 // an earlier model.
                 val myAdapter = asyncListDifferDelegationAdapter(
-                    ProductCornerItem.createDelegate {
+                    ProductCornerItem.delegate {
                         // Each click is reported together with the block title.
                         onClick(it, item.title)
                     }
@@ -60,7 +60,7 @@ data class ProductCornersBlockItem(
                 // Booleans sort false before true, so reversing puts isLeft items first. The
                 // reverse also flips the original order within each group, because sortedBy keeps
                 // equal items in input order.
-                myAdapter.items = item.items.sortedBy { it.isLeft }.toMutableList().apply { reverse() }
+                myAdapter.submitItems(item.items.sortedBy { it.isLeft }.toMutableList().apply { reverse() })
                 recyclerView.adapter = myAdapter
                 binding.title.text = item.title
                 binding.currentCorner.text = item.currentCorner

@@ -47,10 +47,10 @@ data class ProductDeliveryBlockItem(
             onShowroomsClick: () -> Unit,
         ) = stableIdDelegate<ProductDeliveryBlockItem, ItemKtDeliveryBlockBinding>(ItemKtDeliveryBlockBinding::inflate) {
             init {
-                binding.clDeliveryOptionsContainer.setOnClickListener {
+                binding.deliveryOptionsContainer.setOnClickListener {
                     onDeliveryOptionsClick()
                 }
-                binding.clShowroomContainer.setOnClickListener {
+                binding.showroomContainer.setOnClickListener {
                     onShowroomsClick()
                 }
                 binding.locationContainer.setOnClickListener {
@@ -77,13 +77,13 @@ data class ProductDeliveryBlockItem(
             title.text = item.blockTitle
             pickupDate.text = item.pickup?.first
             pickupPrice.text = item.pickup?.second
-            llPickupContainer.setVisibleOrGone(item.pickup != null)
+            pickupContainer.setVisibleOrGone(item.pickup != null)
             pvzDate.text = item.pvz?.first
             pvzPrice.text = item.pvz?.second
-            llPvzContainer.setVisibleOrGone(item.pvz != null)
+            pvzContainer.setVisibleOrGone(item.pvz != null)
             showroomCount.text = item.showrooms
-            clShowroomContainer.setVisibleOrGone(item.showrooms != null)
-            clDeliveryOptionsContainer.setVisibleOrGone(
+            showroomContainer.setVisibleOrGone(item.showrooms != null)
+            deliveryOptionsContainer.setVisibleOrGone(
                 item.delivery != null || item.pickup != null || item.pvz != null
             )
             // A full bind also covers the delivery views, so no payload path is needed for them.
@@ -92,14 +92,14 @@ data class ProductDeliveryBlockItem(
 
         private fun ViewBindingScope<ItemKtDeliveryBlockBinding, ProductDeliveryBlockItem>.bindDelivery() = with(binding) {
             location.text = item.location
-            tvDeliveryDate.text = item.delivery?.first
-            tvDeliveryPrice.text = item.delivery?.second
+            deliveryDate.text = item.delivery?.first
+            deliveryPrice.text = item.delivery?.second
             // во время загрузки вместо даты и цены показываются индикатор и надпись о расчёте
-            llDeliveryContainer.setVisibleOrGone(item.delivery != null || item.isDeliveryInfoLoading)
+            deliveryContainer.setVisibleOrGone(item.delivery != null || item.isDeliveryInfoLoading)
             // Invisible rather than gone keeps their space in the row while loading.
-            tvDeliveryDate.setVisibleOrInvisible(!item.isDeliveryInfoLoading)
-            tvDeliveryPrice.setVisibleOrInvisible(!item.isDeliveryInfoLoading)
-            tvDeliveryCalculating.setVisibleOrGone(item.isDeliveryInfoLoading)
+            deliveryDate.setVisibleOrInvisible(!item.isDeliveryInfoLoading)
+            deliveryPrice.setVisibleOrInvisible(!item.isDeliveryInfoLoading)
+            deliveryCalculating.setVisibleOrGone(item.isDeliveryInfoLoading)
             deliveryProgress.setVisibleOrGone(item.isDeliveryInfoLoading)
         }
     }

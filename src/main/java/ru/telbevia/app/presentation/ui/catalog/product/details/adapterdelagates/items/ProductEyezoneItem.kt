@@ -31,15 +31,15 @@ data class ProductEyezoneItem(
             // Listeners are attached once per created view and take no item data, so recycling a
             // view never leaves a stale click target.
             init {
-                binding.connectButton.setOnClickListener { onConnectClick() }
-                binding.infoImage.setOnClickListener { onInfoClick() }
+                binding.btnConnect.setOnClickListener { onConnectClick() }
+                binding.imgInfo.setOnClickListener { onInfoClick() }
             }
             // All four views are reassigned on every bind because recycled views keep the previous
             // item's values.
             bind {
-                binding.titleText.text = item.title
-                binding.descriptionText.text = item.description
-                binding.connectButton.text = item.buttonText
+                binding.tvTitle.text = item.title
+                binding.tvDescription.text = item.description
+                binding.btnConnect.text = item.buttonText
                 binding.imgIcon.loadSvgImage(item.icon)
             }
         }

@@ -90,19 +90,19 @@ data class ProductFeedbackBlockItem(
             ) {
                 binding.run {
                     // Both tabs reuse rvItems, and switching tabs swaps its adapter.
-                    rvItems.adapter = adapter
+                    items.adapter = adapter
                     // The average rating belongs to reviews only.
-                    clAverageRatingBlock.hideGone()
-                    llWriteFirstReviewContainer.hideGone()
+                    averageRatingBlock.hideGone()
+                    writeFirstReviewContainer.hideGone()
 
                     writeButton.text =
                         root.context.getString(R.string.reviews_leave_question)
-                    tvShowAll.text = root.context.getString(R.string.all_questions_btn_title)
+                    showAll.text = root.context.getString(R.string.all_questions_btn_title)
 
-                    tvShowAll.setVisibleOrGone(item.questionsAndAnswers.isNotEmpty())
-                    btnShowAll.setVisibleOrGone(item.questionsAndAnswers.isNotEmpty())
-                    vDividerAfterSendFeedbackButton.setVisibleOrGone(item.questionsAndAnswers.isNotEmpty())
-                    rvItems.setVisibleOrGone(item.questionsAndAnswers.isNotEmpty())
+                    showAll.setVisibleOrGone(item.questionsAndAnswers.isNotEmpty())
+                    showAllButton.setVisibleOrGone(item.questionsAndAnswers.isNotEmpty())
+                    dividerAfterSendFeedbackButton.setVisibleOrGone(item.questionsAndAnswers.isNotEmpty())
+                    items.setVisibleOrGone(item.questionsAndAnswers.isNotEmpty())
                 }
             }
 
@@ -112,20 +112,20 @@ data class ProductFeedbackBlockItem(
                 item: ProductFeedbackBlockItem
             ) {
                 binding.run {
-                    rvItems.adapter = adapter
-                    clAverageRatingBlock.show()
+                    items.adapter = adapter
+                    averageRatingBlock.show()
                     // The "write first review" prompt appears only once feedback has loaded, so it
                     // stays hidden while reviews are still being fetched.
-                    llWriteFirstReviewContainer.setVisibleOrGone(item.reviews.isEmpty() && item.isFeedbackLoaded)
+                    writeFirstReviewContainer.setVisibleOrGone(item.reviews.isEmpty() && item.isFeedbackLoaded)
 
                     writeButton.text = root.context.getString(R.string.reviews_leave_review)
-                    tvShowAll.text = root.context.getString(R.string.all_review_btn_title)
+                    showAll.text = root.context.getString(R.string.all_review_btn_title)
 
                     // An empty list hides the list itself, the show-all controls and the divider.
-                    tvShowAll.setVisibleOrGone(item.reviews.isNotEmpty())
-                    btnShowAll.setVisibleOrGone(item.reviews.isNotEmpty())
-                    vDividerAfterSendFeedbackButton.setVisibleOrGone(item.reviews.isNotEmpty())
-                    rvItems.setVisibleOrGone(item.reviews.isNotEmpty())
+                    showAll.setVisibleOrGone(item.reviews.isNotEmpty())
+                    showAllButton.setVisibleOrGone(item.reviews.isNotEmpty())
+                    dividerAfterSendFeedbackButton.setVisibleOrGone(item.reviews.isNotEmpty())
+                    items.setVisibleOrGone(item.reviews.isNotEmpty())
                 }
             }
 
@@ -137,7 +137,7 @@ data class ProductFeedbackBlockItem(
                 binding.run {
                     // The action depends on the tab selected at click time. When no tab is
                     // selected the position is -1, and the click does nothing.
-                    when (tlMenu.selectedTabPosition) {
+                    when (menu.selectedTabPosition) {
                         MENU_REVIEWS_POSITION -> {
                             toAllReviewsClicked()
                         }
@@ -157,7 +157,7 @@ data class ProductFeedbackBlockItem(
                 addQuestion: (productId: Long) -> Unit
             ) {
                 binding.run {
-                    when (tlMenu.selectedTabPosition) {
+                    when (menu.selectedTabPosition) {
                         MENU_REVIEWS_POSITION -> {
                             addReview()
                         }
@@ -171,17 +171,17 @@ data class ProductFeedbackBlockItem(
                 }
             }
 
-            // Runs once per view holder. The click handlers read tlMenu when clicked, so they
+            // Runs once per view holder. The click handlers read menu when clicked, so they
             // never hold a stale tab.
-            initView {
+            init {
                 binding.run {
-                    rvItems.layoutManager = LinearLayoutManager(context)
-                    rvItems.addItemDecoration(QuestionsAndAnswersItemDecoration(context))
+                    items.layoutManager = LinearLayoutManager(context)
+                    items.addItemDecoration(QuestionsAndAnswersItemDecoration(context))
                     // Lets the inner list move with the outer scrolling list instead of handling
                     // the scroll itself.
-                    rvItems.isNestedScrollingEnabled = false
+                    items.isNestedScrollingEnabled = false
 
-                    btnShowAll.setOnClickListener {
+                    showAllButton.setOnClickListener {
                         handleShowAllClick(
                             binding = binding,
                             toAllReviewsClicked = toAllReviewsClicked,
@@ -199,27 +199,27 @@ data class ProductFeedbackBlockItem(
                 }
             }
 
-            bindItem {
+            bind {
                 binding.run {
                     ratingBar.stepSize = item.rating
                     ratingBar.rating = item.rating
-                    tvRating.text =
+                    rating.text =
                         context.getString(R.string.reviews_rating, item.rating.toString())
-                    tvRating.setTextWithColor(item.rating.toString(), R.color.black)
+                    rating.setTextWithColor(item.rating.toString(), R.color.black)
 
                     // Both lists are submitted on every bind, whichever tab is showing, so
                     // switching tabs shows current data without waiting for a rebind.
                     reviewsAdapter.submitList(item.reviews)
                     questionsAndAnswersAdapter.submitList(item.questionsAndAnswers)
 
-                    tlMenu.getTabAt(MENU_REVIEWS_POSITION)
+                    menu.getTabAt(MENU_REVIEWS_POSITION)
                         ?.setText(
                             root.context.getString(
                                 R.string.product_details_2_reviews,
                                 item.reviewsCount
                             )
                         )
-                    tlMenu.getTabAt(MENU_QA_POSITION)
+                    menu.getTabAt(MENU_QA_POSITION)
                         ?.setText(
                             root.context.getString(
                                 R.string.product_details_qa,
@@ -229,7 +229,7 @@ data class ProductFeedbackBlockItem(
 
                     // The listener captures this bind's item, so a tab switch always shows the
                     // data from the most recent bind.
-                    tlMenu.setOnTabSelectedListener(
+                    menu.setOnTabSelectedListener(
                         onTabSelected = {
                             selectedTab = it
                             when (it) {
@@ -251,7 +251,7 @@ data class ProductFeedbackBlockItem(
 
                     // Re-selecting the tab that is already selected does not report a selection,
                     // so the tab is bound explicitly below with the current item.
-                    tlMenu.selectTab(tlMenu.getTabAt(selectedTab))
+                    menu.selectTab(menu.getTabAt(selectedTab))
                     when (selectedTab) {
                         MENU_REVIEWS_POSITION -> bindReviewsTab(
                             adapter = reviewsAdapter,
@@ -268,14 +268,14 @@ data class ProductFeedbackBlockItem(
                     // This runs after the restore above, so openedTabPosition takes priority. If
                     // it names a different tab, the listener rebinds it, overwrites selectedTab
                     // and calls clickTab. A position with no tab gives null, and nothing changes.
-                    tlMenu.getTabAt(item.openedTabPosition)?.select()
+                    menu.getTabAt(item.openedTabPosition)?.select()
                 }
             }
             build()
         }
 
         /**
-         * These must match the order of the tabs in the tlMenu layout, because getTabAt and
+         * These must match the order of the tabs in the menu layout, because getTabAt and
          * selectedTabPosition rely on them.
          */
         private const val MENU_REVIEWS_POSITION = 0

@@ -71,10 +71,10 @@ data class ProductFeedbackSummaryBlockItem(
                 binding.cardThirdPhoto.setOnClickListener {
                     onUserPhotosClick.invoke(item.allPhotos, 2)
                 }
-                binding.ratingContainer.setOnClickListener {
+                binding.clRatingContainer.setOnClickListener {
                     onReviewsClick.invoke()
                 }
-                binding.questionsContainer.setOnClickListener {
+                binding.clQuestionsContainer.setOnClickListener {
                     onQuestionsClick.invoke()
                 }
             }
@@ -82,21 +82,21 @@ data class ProductFeedbackSummaryBlockItem(
             bind {
                 // An empty rating greys out the star; any other text turns it orange.
                 if (item.rating.isEmpty()) {
-                    binding.starImage.setColorFilter(
+                    binding.imgStar.setColorFilter(
                         ContextCompat.getColor(context, R.color.gray_C0C0C0),
                         android.graphics.PorterDuff.Mode.SRC_IN
                     )
                 } else {
-                    binding.starImage.setColorFilter(
+                    binding.imgStar.setColorFilter(
                         ContextCompat.getColor(context, R.color.color_ff8b00),
                         android.graphics.PorterDuff.Mode.SRC_IN
                     )
                 }
 
-                binding.ratingText.text = item.rating
-                binding.reviewQuantityText.text = item.tvReviewQuantity
-                binding.questionsQuantityText.text = item.questionsQuantity
-                binding.questionsQuantityTitleText.text = item.questionsTitle
+                binding.tvRating.text = item.rating
+                binding.tvReviewQuantity.text = item.tvReviewQuantity
+                binding.tvQuestionsQuantity.text = item.questionsQuantity
+                binding.tvQuestionsQuantityTitle.text = item.questionsTitle
                 // A null slot hides its card. Nothing in this block sets a card back to visible
                 // when its URL is present.
                 item.photos.first?.let { url ->

@@ -60,9 +60,9 @@ data class ProductHeaderBlockItem(
                 )
                 // This equals images.size, so an empty list shows "0". The text changes once a
                 // page is selected.
-                binding.imagePositionText.text = (item.images.lastIndex + 1).toString()
-                binding.purchasedStatusText.text = item.purchasedStatus
-                binding.imagesCountText.text = item.images.size.toString()
+                binding.tvImagePosition.text = (item.images.lastIndex + 1).toString()
+                binding.tvPurchasedStatus.text = item.purchasedStatus
+                binding.tvImagesCount.text = item.images.size.toString()
                 binding.llPurchasedStatus.setVisibleOrGone(item.purchasedStatus.isNotEmpty())
                 binding.img360.setVisibleOrGone(item.preview360.isNotEmpty())
                 binding.imgVideo.setVisibleOrGone(item.previewVideo.isNotEmpty())
@@ -72,15 +72,15 @@ data class ProductHeaderBlockItem(
                 binding.llMattressHardnessContainer.setVisibleOrGone(item.showMattressHardness)
                 binding.imgMattressHardness.setVisibleOrGone(item.mattressHardnessIcon != null)
                 binding.gServices.isGone = !item.showServices
-                binding.arInfoImage.setOnClickListener { onArInfoClick(item.previewAr) }
+                binding.imgArInfo.setOnClickListener { onArInfoClick(item.previewAr) }
                 binding.img360.setOnClickListener { onPreview360Click(item.preview360) }
                 binding.imgVideo.setOnClickListener { onPreviewVideoClick(item.previewVideo) }
                 binding.llAr.setOnClickListener { onPreviewArClick(item.previewAr) }
-                binding.servicesTitleText.setOnClickListener { onServicesInfoClick() }
-                binding.servicesImage.setOnClickListener { onServicesInfoClick() }
-                binding.servicesRightImage.setOnClickListener { onServicesInfoClick() }
-                binding.servicesView.setOnClickListener { onServicesInfoClick() }
-                binding.mattressHardnessText.text = item.mattressHardnessLabel
+                binding.tvServicesTitle.setOnClickListener { onServicesInfoClick() }
+                binding.imgServices.setOnClickListener { onServicesInfoClick() }
+                binding.imgServicesRight.setOnClickListener { onServicesInfoClick() }
+                binding.vServices.setOnClickListener { onServicesInfoClick() }
+                binding.tvMattressHardness.text = item.mattressHardnessLabel
                 binding.llMattressHardnessContainer.setOnClickListener { onMattressHardnessClick() }
                 // A null icon id sets a null drawable, clearing any image left from an earlier
                 // bind.
@@ -97,15 +97,15 @@ data class ProductHeaderBlockItem(
         ) {
             with(binding) {
                 val productGalleryImagesAdapter = asyncListDifferDelegationAdapter(
-                    delegate = ProductImageItem.createDelegate(
-                        onItemClick = {
+                    ProductImageItem.delegate(
+                        onImageClick = {
                             onImageClick(item.images.indexOf(it), item.images)
                         },
                     ),
                 )
 
-                productGalleryImagesAdapter.submitList(item.images.map { ProductImageItem(it) })
-                galleryPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                productGalleryImagesAdapter.submitItems(item.images.map { ProductImageItem(it) })
+                vpGallery.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
                         super.onPageSelected(position)
 
@@ -113,17 +113,17 @@ data class ProductHeaderBlockItem(
                         // selected, so it does nothing until then.
                         btnSimilarProducts.setOnClickListener { onSimilarProductsBtnClick() }
 
-                        imagePositionText.text = (position + 1).toString()
+                        tvImagePosition.text = (position + 1).toString()
                         // Reports only positions inside the adapter's current item count.
                         if (position < productGalleryImagesAdapter.itemCount) {
                             onImageSwipe(position)
                         }
                     }
                 })
-                galleryPager.adapter = productGalleryImagesAdapter
+                vpGallery.adapter = productGalleryImagesAdapter
                 // TabLayoutMediator needs the pager to have an adapter when attach runs, so this
                 // must follow the assignment above. Tabs get no text or icon.
-                TabLayoutMediator(binding.indicatorTabs, binding.galleryPager) { _, _ -> }
+                TabLayoutMediator(binding.tlIndicator, binding.vpGallery) { _, _ -> }
                     .attach()
             }
         }

@@ -26,7 +26,11 @@ data class ProductInformerBlockItem(
         val title: String,
         val type: String,
         val value: String,
-    )
+    ) {
+        // A URL informer's value is its link, a CATEGORY informer's value is its category id.
+        val link: String get() = value
+        val categoryId: String get() = value
+    }
 
     enum class InformerType(val type: String) {
         TEXT("text"),

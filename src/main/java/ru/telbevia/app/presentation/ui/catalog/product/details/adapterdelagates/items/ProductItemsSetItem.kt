@@ -33,7 +33,7 @@ data class ProductItemsSetItem(
                 ItemKt3SetItemBinding::inflate,
                 { item: Diffable<*>, _: ItemProvider<*>, _: Int -> item is ProductItemsSetItem }
             ).apply {
-                setIdSelector { item -> item.id }
+                stableId { item -> item.id }
 
                 init {
                     binding.root.setOnClickListener {
@@ -42,17 +42,17 @@ data class ProductItemsSetItem(
                 }
 
                 bind {
-                    binding.imgProduct.load(item.image) { crossfade(true) }
+                    binding.productImage.load(item.image) { crossfade(true) }
                     binding.nameText.text = item.name
                     binding.newPriceText.text =
                         context.getString(R.string.item_product_price, item.newPrice)
-                    binding.tvOldPrice.text =
+                    binding.oldPriceText.text =
                         context.getString(R.string.item_product_price, item.oldPrice)
 
                     // The discount text is written only for a positive discount. Whether
                     // tvDiscount is shown is decided separately below, by comparing the prices.
                     if (item.discountValue > 0) {
-                        binding.tvDiscount.text =
+                        binding.discountText.text =
                             binding.root.context.getString(
                                 R.string.item_product_discount,
                                 item.discountValue
@@ -70,12 +70,12 @@ data class ProductItemsSetItem(
                         )
                     )
 
-                    binding.imgCheck.setVisibleOrGone(item.enough)
+                    binding.checkImage.setVisibleOrGone(item.enough)
                     // Prices are compared as strings, so "100" and "100.0" count as different and
                     // both the old price and the discount stay visible. Only identical text hides
                     // them.
-                    binding.tvOldPrice.setVisibleOrGone(item.newPrice != item.oldPrice)
-                    binding.tvDiscount.setVisibleOrGone(item.newPrice != item.oldPrice)
+                    binding.oldPriceText.setVisibleOrGone(item.newPrice != item.oldPrice)
+                    binding.discountText.setVisibleOrGone(item.newPrice != item.oldPrice)
                 }
             }.build()
     }

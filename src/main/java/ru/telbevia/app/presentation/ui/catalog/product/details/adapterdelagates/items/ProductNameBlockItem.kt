@@ -70,28 +70,28 @@ data class ProductNameBlockItem(
                 // the alert or the status from an earlier item.
                 when {
                     item.status?.isInformer == true -> {
-                        binding.gDeliveryAlert.setVisibleOrGone(true)
-                        binding.tvStatus.setVisibleOrGone(false)
+                        binding.deliveryAlertGroup.setVisibleOrGone(true)
+                        binding.status.setVisibleOrGone(false)
 
                         binding.deliveryAlertTitle.text = item.status?.title
                         binding.deliveryAlertSubtitle.text = item.status?.description
                     }
 
                     item.status != null && item.status?.isInformer == false -> {
-                        binding.gDeliveryAlert.setVisibleOrGone(false)
-                        binding.tvStatus.setVisibleOrGone(true)
+                        binding.deliveryAlertGroup.setVisibleOrGone(false)
+                        binding.status.setVisibleOrGone(true)
 
-                        binding.tvStatus.text = item.status?.title
+                        binding.status.text = item.status?.title
                         item.status?.color?.let {
                             // The color is a color resource id and is resolved against the current
                             // context.
-                            binding.tvStatus.setTextColor(ContextCompat.getColor(context, it))
+                            binding.status.setTextColor(ContextCompat.getColor(context, it))
                         }
                     }
 
                     item.status == null -> {
-                        binding.gDeliveryAlert.setVisibleOrGone(false)
-                        binding.tvStatus.setVisibleOrGone(false)
+                        binding.deliveryAlertGroup.setVisibleOrGone(false)
+                        binding.status.setVisibleOrGone(false)
                     }
                 }
             }

@@ -41,13 +41,13 @@ data class ProductNotAvailable(
             init {
                 // Without this movement method the ClickableSpan in the title never receives taps.
                 // It does not depend on the item, so it is set once per view.
-                view.tvTitle.movementMethod = LinkMovementMethod.getInstance()
+                binding.tvTitle.movementMethod = LinkMovementMethod.getInstance()
             }
 
             bind {
-                view.tvTitle.text = prepareTitle(item.type, view.root.context, toShowRoom)
-                view.tvSubtitle.text = item.subtitle
-                view.imgPhoto.load(item.imgUrl) {
+                binding.tvTitle.text = prepareTitle(item.type, binding.root.context, toShowRoom)
+                binding.tvSubtitle.text = item.subtitle
+                binding.imgPhoto.load(item.imgUrl) {
                     crossfade(true)
                 }
             }

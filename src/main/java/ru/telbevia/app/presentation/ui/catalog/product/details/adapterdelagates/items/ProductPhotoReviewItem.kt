@@ -31,24 +31,24 @@ data class ProductPhotoReviewItem(
         ).apply {
 
             init {
-                view.image.setOnClickListener {
+                binding.image.setOnClickListener {
                     onClick(item)
                 }
 
-                val cardLP = view.image.layoutParams as ViewGroup.LayoutParams
+                val cardLP = binding.image.layoutParams as ViewGroup.LayoutParams
 
                 // customSize is a dimension resource id, not pixels. Using it for both sides makes
                 // the image square.
-                cardLP.width = view.image.context.getDimenPixelSize(item.customSize)
-                cardLP.height = view.image.context.getDimenPixelSize(item.customSize)
+                cardLP.width = binding.image.context.getDimenPixelSize(item.customSize)
+                cardLP.height = binding.image.context.getDimenPixelSize(item.customSize)
 
-                view.image.layoutParams = cardLP
+                binding.image.layoutParams = cardLP
             }
 
             bind {
                 // Only the small photo is shown here. The full one travels with the item to
                 // onClick.
-                view.image.load(item.smallPhoto) {
+                binding.image.load(item.smallPhoto) {
                     crossfade(true)
                     placeholder(ColorDrawable(0xFFF1F4F9.toInt()))
                     error(ColorDrawable(0xFFF1F4F9.toInt()))

@@ -30,24 +30,24 @@ data class ProductPhotoReviewsBlockItem(
             val builder = DelegateBuilder<ProductPhotoReviewsBlockItem, ItemKt3BlockPhotoReviewsBinding>(
                 ItemKt3BlockPhotoReviewsBinding::inflate,
             ) { item, _, _ -> item is ProductPhotoReviewsBlockItem }
-            builder.idProvider { it.id }
+            builder.stableId { it.id }
 
             // Replaced in initBinding, once the bound item is available
             var onClickPhotoReview: (ProductPhotoReviewItem) -> Unit = {}
 
-            val adapter = asyncListDifferDelegationAdapter(ProductPhotoReviewItem.createDelegate { onClickPhotoReview(it) })
+            val adapter = asyncListDifferDelegationAdapter(ProductPhotoReviewItem.delegate { onClickPhotoReview(it) })
 
-            builder.initBinding {
+            builder.init {
                 onClickPhotoReview = { review ->
                     val index = item.productPhotoReviewItems.indexOf(review)
                     onClick(index, item.productPhotoReviewItems.map { it.photo })
                 }
                 binding.items.adapter = adapter
                 binding.items.addItemDecoration(SpaceItemDecoration(context.getDimenPixelSize(R.dimen.dimen_8), SpaceItemDecoration.Orientation.HORIZONTAL))
-                binding.tvTitle setVisibleOrGone item.showTitle
+                binding.title.setVisibleOrGone(item.showTitle)
             }
 
-            builder.onBindView {
+            builder.bind {
                 // Submitted on every bind, so the inner list follows the current item's reviews.
                 adapter.submitItems(item.productPhotoReviewItems)
             }

@@ -39,28 +39,28 @@ class ProductPromoItem(val group: Product.Promo.Group) : Diffable<Int> {
                     // old-price layout.
                     if (item.group.isGift) {
                         oldPriceText.text = item.group.selectedItem.price.new.formatNumberRu()
-                        isGift.show()
-                        priceOldLayout.show()
-                        priceNewLayout.hideGone()
+                        giftLayout.show()
+                        oldPriceLayout.show()
+                        newPriceLayout.hideGone()
                     } else {
                         newPriceText.text = item.group.selectedItem.price.new.formatNumberRu()
-                        priceNewLayout.show()
-                        isGift.hideGone()
-                        priceOldLayout.hideGone()
+                        newPriceLayout.show()
+                        giftLayout.hideGone()
+                        oldPriceLayout.hideGone()
                     }
 
                     titleText.text = item.group.selectedItem.name
                     if (item.group.selectedItem.isInBasket) {
-                        isInBasket.show()
-                        chooseMore.hideGone()
+                        inBasketText.show()
+                        chooseMoreText.hideGone()
                     } else {
                         // The count of items in the group fills the placeholder of the
                         // promo_choose_more string.
-                        chooseMore.text = context.getString(R.string.promo_choose_more, item.group.itemsCount)
-                        chooseMore.show()
-                        isInBasket.hideGone()
+                        chooseMoreText.text = context.getString(R.string.promo_choose_more, item.group.itemsCount)
+                        chooseMoreText.show()
+                        inBasketText.hideGone()
                     }
-                    image.loadImage(item.group.selectedItem.imageUrl)
+                    productImage.loadImage(item.group.selectedItem.imageUrl)
                     warningText.isVisible = !item.group.selectedItem.isAvailable
 
                     // outlined is fixed when the delegate is created, so every holder built by

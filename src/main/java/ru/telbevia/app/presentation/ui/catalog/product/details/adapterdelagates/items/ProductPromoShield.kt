@@ -31,8 +31,8 @@ data class ProductPromoShield(
             }
             builder.bind {
                 binding.apply {
-                    expandedShield.tvShieldTitle.text = item.title
-                    collapsedShield.tvShieldMiniText.text = item.title
+                    expandedShield.expandedTitle.text = item.title
+                    collapsedShield.collapsedTitle.text = item.title
 
                     // Exactly one variant stays visible. Both titles are filled above, so
                     // switching never shows stale text.

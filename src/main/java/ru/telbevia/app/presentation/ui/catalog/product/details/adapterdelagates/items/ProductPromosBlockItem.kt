@@ -30,7 +30,7 @@ data class ProductPromosBlockItem(
 
     companion object {
         fun createDelegate(
-            onItemClick: (groupId: Long, itemId: Long, categoryId: Long) -> Unit,
+            onItemClick: (groupId: Int, itemId: String, categoryId: Int?) -> Unit,
             onItemPictureClick: (articul: String) -> Unit,
             onHelpClick: () -> Unit,
             toBasketClick: () -> Unit

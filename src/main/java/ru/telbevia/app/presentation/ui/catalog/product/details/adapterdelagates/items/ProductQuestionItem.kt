@@ -9,7 +9,7 @@ import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemKt3QuestionItemBinding
 import ru.telbevia.app.presentation.utills.extension.clearDrawables
 import ru.telbevia.app.presentation.utills.extension.loadCompoundDrawable
-import ru.telbevia.app.presentation.utills.extension.setDrawables
+import ru.telbevia.app.presentation.utills.extension.setDrawablesFromResIds
 import ru.telbevia.app.presentation.utills.extension.setRippleForeground
 import ru.telbevia.core_ui.getColorFromRes
 import ru.telbevia.core_ui.setVisibleOrGone
@@ -70,13 +70,13 @@ data class ProductQuestionItem(
                         // Only one author drawable is shown. A verified badge wins over the
                         // avatar, and a recycled view is cleared when neither applies.
                         if (item.isVerifiedUser)
-                            tvAuthorName.setDrawables(end = R.drawable.ic_check_green)
+                            tvAuthorName.setDrawablesFromResIds(end = R.drawable.ic_check_green)
                         else if (item.avatarUrl.isNotEmpty())
                             tvAuthorName.loadCompoundDrawable(item.avatarUrl, R.dimen.dimen_24)
                         else
                             tvAuthorName.clearDrawables()
                         tvDate.text = item.date
-                        tvComment.text = item.comment
+                        tvContent.text = item.comment
                         // Written without the 99 cap, so any count shows in full until the user
                         // upvotes.
                         tvUpvoteCount.text = item.upvoteCount.toString()
@@ -89,7 +89,7 @@ data class ProductQuestionItem(
                             onUpvoteClick(item.item, EventValue.QAFrom.FEEDBACK)
                             isVoted = true
                             incContent.vUpvote.setBackgroundResource(R.drawable.bg_vote_selected)
-                            incContent.ivUpvote.setColorFilter(context.getColorFromRes(R.color.white_FFFFFF))
+                            incContent.imgUpvote.setColorFilter(context.getColorFromRes(R.color.white_FFFFFF))
                             incContent.tvUpvoteCount.setTextColor(context.getColorFromRes(R.color.white_FFFFFF))
                             // Shows the count plus this vote without waiting for new data. For
                             // example, 99 stored upvotes become 100 and show the "many" label.

@@ -30,7 +30,7 @@ data class ProductQuizInformer(
             // item.
             stableId { it.id }
 
-            onViewHolderCreated {
+            init {
                 // Registered once per view holder; the lambda reads item only when clicked, so a
                 // recycled holder reports the quiz id of the item bound at that moment.
                 binding.root.setOnClickListener { onClick(item.quizId) }

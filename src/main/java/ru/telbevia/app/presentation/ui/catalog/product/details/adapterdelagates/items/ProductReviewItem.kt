@@ -14,7 +14,7 @@ import ru.telbevia.app.databinding.ItemKt3ReviewBinding
 import ru.telbevia.app.presentation.global.adapters.ReviewPhotosAdapter
 import ru.telbevia.app.presentation.utills.extension.loadCompoundDrawable
 import ru.telbevia.app.presentation.utills.extension.clearDrawables
-import ru.telbevia.app.presentation.utills.extension.setCompoundDrawable
+import ru.telbevia.app.presentation.utills.extension.setDrawablesFromResIds
 import ru.telbevia.core_ui.SpaceItemDecoration
 import ru.telbevia.core_ui.dpToPx
 import ru.telbevia.core_ui.getColorFromRes
@@ -91,7 +91,7 @@ data class ProductReviewItem(
                 binding.contentBinding.images.apply {
                     addItemDecoration(
                         SpaceItemDecoration(
-                            spaceDp = 8.dpToPx,
+                            space = 8.dpToPx(),
                             orientation = SpaceItemDecoration.Orientation.HORIZONTAL
                         )
                     )
@@ -110,24 +110,24 @@ data class ProductReviewItem(
                 with(binding.contentBinding) {
 
                     // Имя пользователя и иконка проверки
-                    tvAuthorName.text = item.client
+                    authorName.text = item.client
 
                     // The verified check takes priority. A verified author gets the green check
                     // and no avatar, even when avatarUrl is set.
                     if (item.isVerifiedUser) {
-                        tvAuthorName.setCompoundDrawable(
+                        authorName.setDrawablesFromResIds(
                             end = R.drawable.ic_check_green
                         )
                     } else if (item.avatarUrl.isNotEmpty()) {
-                        //загружаем аватар в tvAuthorName
-                        tvAuthorName.loadCompoundDrawable(
+                        //загружаем аватар в authorName
+                        authorName.loadCompoundDrawable(
                             url = item.avatarUrl,
-                            sizeDimenRes = R.dimen.dimen_24
+                            size = R.dimen.dimen_24
                         )
                     } else {
                         // Clears any drawable left from a previously bound review on a recycled
                         // view.
-                        tvAuthorName.clearDrawables()
+                        authorName.clearDrawables()
                     }
 
                     // Дата
@@ -137,18 +137,18 @@ data class ProductReviewItem(
                     content.text = item.comment
 
                     // Выбранная опция
-                    tvReviewSubtitle.isVisible = item.option.isNotNullOrEmpty()
+                    reviewSubtitle.isVisible = item.option.isNotNullOrEmpty()
                     // Null text is set as well, but the view is hidden whenever option is null or
                     // empty.
-                    tvReviewSubtitle.text = item.option
+                    reviewSubtitle.text = item.option
 
                     // Рейтинг
                     item.rating?.let {
-                        srbRating.rating = it
-                        srbRating.isVisible = true
+                        ratingBar.rating = it
+                        ratingBar.isVisible = true
                     } ?: run {
                         // A null rating hides the stars rather than showing a zero rating.
-                        srbRating.isVisible = false
+                        ratingBar.isVisible = false
                     }
 
                     replyButton.setOnClickListener {
@@ -161,9 +161,9 @@ data class ProductReviewItem(
                     bindVoteControls(
                         isLiked,
                         likeCount,
-                        vUpvote,
-                        imgUpvote,
-                        tvUpvoteCount
+                        upvoteView,
+                        upvoteImage,
+                        upvoteCount
                     )
 
                     val isDisliked = item.votedState == VotedState.VOTED_BAD
@@ -171,13 +171,13 @@ data class ProductReviewItem(
                     bindVoteControls(
                         isDisliked,
                         dislikeCount,
-                        vDownvote,
-                        imgDownvote,
-                        tvDownvoteCount
+                        downvoteView,
+                        downvoteImage,
+                        downvoteCount
                     )
 
                     // Проголосовать можно только один раз
-                    vUpvote.setOnClickListener {
+                    upvoteView.setOnClickListener {
                         // A review that already has a vote (good or bad) never fires
                         // onUpvoteClick, so only one vote is sent per bind.
                         if (isVoted) return@setOnClickListener
@@ -189,13 +189,13 @@ data class ProductReviewItem(
                         bindVoteControls(
                             true,
                             item.voteGood,
-                            vUpvote,
-                            imgUpvote,
-                            tvUpvoteCount
+                            upvoteView,
+                            upvoteImage,
+                            upvoteCount
                         )
                     }
 
-                    vDownvote.setOnClickListener {
+                    downvoteView.setOnClickListener {
                         if (isVoted) return@setOnClickListener
                         isVoted = true
                         onDownvoteClick(item.id, EventValue.QAFrom.FEEDBACK)
@@ -203,9 +203,9 @@ data class ProductReviewItem(
                         bindVoteControls(
                             true,
                             item.voteBad,
-                            vDownvote,
-                            imgDownvote,
-                            tvDownvoteCount
+                            downvoteView,
+                            downvoteImage,
+                            downvoteCount
                         )
                     }
 
@@ -226,9 +226,9 @@ data class ProductReviewItem(
 
                 // Кнопка «показать ещё ответы»
                 item.moreComments?.let { amount ->
-                    binding.tvShowMore.isVisible = amount > 0
+                    binding.showMoreText.isVisible = amount > 0
 
-                    with(binding.tvShowMore) {
+                    with(binding.showMoreText) {
                         // amount is passed both as the plural quantity and as the format argument.
                         // For example, 3 picks the plural form for 3 and inserts "3".
                         val spannable = SpannableString(
@@ -249,7 +249,7 @@ data class ProductReviewItem(
                         text = spannable
                         // Если колбек отсутствует - ТО вообще не показывать кнопку
                         if (onShowMoreClick == null) {
-                            binding.tvShowMore.isVisible = false
+                            binding.showMoreText.isVisible = false
                         } else {
                             setOnClickListener {
                                 onShowMoreClick(item.id)
@@ -258,7 +258,7 @@ data class ProductReviewItem(
                     }
                 } ?: run {
                     // A null moreComments hides the button, the same as a zero count.
-                    binding.tvShowMore.isVisible = false
+                    binding.showMoreText.isVisible = false
                 }
             }
         }.build()

@@ -40,7 +40,7 @@ data class ProductSetBlockItem(
 
             // One inner adapter is built per delegate and shared by every view holder this
             // delegate creates.
-            val setProductsAdapterDelegate = asyncListDifferDelegationAdapter(ProductItemsSetItem.createDelegate(onProductClick = onProductClick))
+            val setProductsAdapterDelegate = asyncListDifferDelegationAdapter(ProductItemsSetItem.createDelegate(onClick = { onProductClick(it.articul.toString()) }))
 
             builder.init {
                 binding.rvSetProducts.layoutManager = LinearLayoutManager(context)
@@ -72,10 +72,10 @@ data class ProductSetBlockItem(
                 // Null and empty text both hide the spacer and the informer.
                 binding.vSpaceBetweenInformerAndName.setVisibleOrGone(item.informerText.isNullOrEmpty().not())
                 binding.clInformer.setVisibleOrGone(item.informerText.isNullOrEmpty().not())
-                binding.infoText.text = item.informerText
+                binding.tvInfo.text = item.informerText
 
                 binding.llShowAdditionalItems.setVisibleOrGone(item.showAdditionalItemsButtonText.isNullOrEmpty().not())
-                binding.showAdditionalItemsText.text = item.showAdditionalItemsButtonText
+                binding.tvShowAdditionalItems.text = item.showAdditionalItemsButtonText
 
                 // Lists of 4 or fewer never show the toggle.
                 binding.tvShowAll.setVisibleOrGone((item.setProductList.size > 4))

@@ -42,12 +42,12 @@ data class ProductSizesBlockItem(
             stableId { it.id }
             // Set up here rather than in bind, because each addItemDecoration call adds one more
             // spacing.
-            initBinding {
+            init {
                 with(binding) {
                     // item.title is read at click time, so a click reports the title of the
                     // currently bound block.
-                    itemsList.adapter = asyncListDifferDelegationAdapter(ProductSizeItem.createDelegate { onClick(it, item.title) })
-                    itemsList.addItemDecoration(
+                    rvItems.adapter = asyncListDifferDelegationAdapter(ProductSizeItem.createDelegate { onClick(it, item.title) })
+                    rvItems.addItemDecoration(
                         SpaceItemDecoration(
                             context.getDimenPixelSize(R.dimen.dimen_8),
                             SpaceItemDecoration.Orientation.HORIZONTAL,
@@ -56,10 +56,10 @@ data class ProductSizesBlockItem(
                 }
             }
             bind {
-                (binding.itemsList.adapter as? AsyncListDifferDelegationAdapter<Diffable<*>>)?.submitItems(item.items)
+                (binding.rvItems.adapter as? AsyncListDifferDelegationAdapter<Diffable<*>>)?.submitItems(item.items)
 
-                binding.titleText.text = item.title
-                binding.currentSizeText.text = item.currentSize
+                binding.tvTitle.text = item.title
+                binding.tvCurrentSize.text = item.currentSize
 
                 // Index of the selected size, or null when none is selected
                 var currentSizeIndex: Int? = null
@@ -73,7 +73,7 @@ data class ProductSizesBlockItem(
                     index++
                 }
 
-                (binding.itemsList.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
+                (binding.rvItems.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
                     currentSizeIndex.intOrZero(), 0
                 )
             }

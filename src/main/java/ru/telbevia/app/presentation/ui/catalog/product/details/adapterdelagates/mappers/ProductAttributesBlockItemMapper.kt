@@ -12,7 +12,7 @@ fun Product.toAttributesBlockItem(): ProductAttributesBlockItem =
     ProductAttributesBlockItem(
         attributes.take(3).map {
             ProductAttributeItem(
-                title = it.name,
+                name = it.name,
                 value = it.value?.replace("\u00A0", " "),
             )
         }

@@ -13,11 +13,11 @@ fun Product.toCategoryItem(
     resourceManager: ResourceManager,
 ): ProductCategory =
     ProductCategory(
-        id = categoryId.orEmpty(),
-        title = categoryTitle.orEmpty(),
-        subtitle = resourceManager.getFormattedString(
+        categoryId = categoryId.orEmpty(),
+        categoryName = categoryTitle.orEmpty(),
+        title = resourceManager.getFormattedString(
             R.string.all_products_category_title,
-            categoryTitle?.lowercase(),
+            categoryTitle?.lowercase().orEmpty(),
         ),
-        image = images.firstOrNull().orEmpty(),
+        imgUrl = images.firstOrNull().orEmpty(),
     )

@@ -9,10 +9,10 @@ import ru.telbevia.domain.models.domain.price.Document
  */
 fun Document.toCertificateItem(index: Int): ProductCertificateItem =
     ProductCertificateItem(
-        index = index,
-        productId = productId,
+        id = index.toLong(),
+        article = productId,
         name = name,
-        documentUrl = url,
+        url = url,
     )
 
 /**

@@ -11,7 +11,7 @@ fun Product.toColorsBlockItem(): ProductColorsBlockItem =
     ProductColorsBlockItem(
         colors?.map { color ->
             ProductColorItem(
-                title = color.name,
+                name = color.name,
                 isCurrent = color.isCurrent,
                 image = color.image,
                 isAvailable = color.isAvailable,

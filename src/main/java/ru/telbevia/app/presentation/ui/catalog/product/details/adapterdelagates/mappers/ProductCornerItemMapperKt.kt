@@ -10,13 +10,13 @@ import ru.telbevia.domain.models.domain.Product
  */
 fun Product.TypesBinding.TypesBindingItem.toProductCornerItem() = ProductCornerItem(
     articul = articul.orEmpty(),
-    itemName = titleIcon.orEmpty(),
+    name = titleIcon.orEmpty(),
     isLeft = isLeft.orFalse(),
-    loadingUrl = imageIcon.orEmpty(),
+    imgUrl = imageIcon.orEmpty(),
     canBuy = canBuy.orFalse(),
     isCurrent = isCurrent
 )
 
 fun List<Product.TypesBinding.TypesBindingItem>.toProductCornerItems(): List<ProductCornerItem> = buildList {
-    addAll(map { it.toProductCornerItem() })
+    addAll(this@toProductCornerItems.map { it.toProductCornerItem() })
 }

@@ -52,7 +52,7 @@ object ProductDeliveryBlockItemMapper {
         // Null when there are no showroom items. Otherwise the plural form is chosen by the item
         // count.
         return if (!extendedStatus?.showroom?.items.isNullOrEmpty())
-            resourceManager.getQuantityString2(
+            resourceManager.getQuantityString(
                 R.plurals.product_details_delivery_shops,
                 extendedStatus?.showroom?.items?.size.orZeroInt()
             ) else null
@@ -66,13 +66,13 @@ object ProductDeliveryBlockItemMapper {
         // Pickup data fills deliveryPairInfo and stock data fills deliveryPairDisabledInfo.
         // needToShow is always true.
         return ProductDeliveryBlockItem(
-            title = resourceManager.getString(R.string.services_delivery_and_pick_up),
-            orderId = location,
-            needToShow = true,
+            blockTitle = resourceManager.getString(R.string.services_delivery_and_pick_up),
+            location = location,
+            isDeliveryInfoLoading = true,
             null,
-            deliveryPairInfo = product.getPickupDeliveryPair(),
-            deliveryPairDisabledInfo = product.getStocksDeliveryPair(),
-            byShowroomText = product.getShowroomText(resourceManager)
+            pvz = product.getPickupDeliveryPair(),
+            pickup = product.getStocksDeliveryPair(),
+            showrooms = product.getShowroomText(resourceManager)
         )
 
     }
@@ -86,7 +86,7 @@ object ProductDeliveryBlockItemMapper {
         val deliveryPrice = contents?.deliveryPrice
         // The pair is built first but returned only when both date and price are non-null.
         val pair = " ${deliveryDate.orEmpty()}" to resourceManager
-            .getFormattedString(R.string.product_details_price, deliveryPrice)
+            .getFormattedString(R.string.product_details_price, deliveryPrice.orZeroInt())
 
         return if (deliveryDate != null && deliveryPrice != null)
             pair

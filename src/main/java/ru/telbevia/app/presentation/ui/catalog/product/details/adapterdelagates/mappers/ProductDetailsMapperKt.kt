@@ -60,7 +60,7 @@ fun Product.toProductDetailsItems(
             resourceManager = resourceManager,
             isOneClickBuyAllow = prefs.city == "C",
             isMatressDescriptionAllow = showMattressHardness ?: false,
-            isShowArFeature = prefs.apiKey == ArSupportedDeviceType.SUPPORTED.value
+            isShowArFeature = prefs.isArSupportedDevice == ArSupportedDeviceType.SUPPORTED.value
         )
     )
     //наименование товара
@@ -94,9 +94,9 @@ fun Product.toProductDetailsItems(
 
     //эйзон
     if (eyezon?.show == true)
-        // Added only when eyezon.show is true; null counts as false. A null prefs.secureKey gives
+        // Added only when eyezon.show is true; null counts as false. A null prefs.testingHost gives
         // an empty UTM.
-        add(toEyezoneItem(eyezonUtm = prefs.secureKey.orEmpty()))
+        add(toEyezoneItem(eyezonUtm = prefs.testingHost.orEmpty()))
 
     //блок выбора цвета
     if (colors.isNullOrEmpty().not()) add(toColorsBlockItem())
@@ -207,7 +207,7 @@ fun Product.toProductDetailsItems(
     productAdvantages?.let {
         // Added only when productAdvantages.needToShow is true.
         if (it.needToShow) {
-            add(toKitchenYTPBlock(productAdvantages = it))
+            add(it.toKitchenYTPBlock())
         }
     }
 

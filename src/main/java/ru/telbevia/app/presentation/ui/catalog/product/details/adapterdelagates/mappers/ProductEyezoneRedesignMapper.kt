@@ -9,9 +9,9 @@ import ru.telbevia.domain.models.domain.Product
  */
 fun Product.toEyezoneItem(host: String): ProductEyezoneItem {
     return ProductEyezoneItem(
-        header = this.eyezon?.header ?: "",
+        title = this.eyezon?.header ?: "",
         description = this.eyezon?.description ?: "",
-        image = "https:$host${this.eyezon?.iconMobile ?: ""}",
+        icon = "https:$host${this.eyezon?.iconMobile ?: ""}",
         buttonText = this.eyezon?.actionText ?: ""
     )
 }

@@ -31,10 +31,10 @@ fun Product.toFeedbackBlockItem(
     val isFeedbackLoaded = feedback.isFeedbackLoaded
     return ProductFeedbackBlockItem(
         rating = rating,
-        selectedCount = totalFeedbackCount,
-        totalFaqCount = totalFaqCount,
-        feedbackTabs = feedbackTabs,
-        feedbackQuestions = feedbackQuestions,
+        reviewsCount = totalFeedbackCount,
+        questionsAndAnswersCount = totalFaqCount,
+        reviews = feedbackTabs,
+        questionsAndAnswers = feedbackQuestions,
         isFeedbackLoaded = isFeedbackLoaded
     )
 }

@@ -13,8 +13,8 @@ object ProductFeedbackByColorTabsItemMapper {
         val firstOneColor = colors?.firstOrNull()?.image.orEmpty()
         val existSecondColor = colors?.getOrNull(1)?.image.orEmpty()
         return ProductFeedbackByColorTabsItem(
-            selectedColor = selectedColor,
-            icons = firstOneColor to existSecondColor,
+            imgCurrent = selectedColor,
+            imgAll = firstOneColor to existSecondColor,
             selectedAll = selectedAll
         )
     }

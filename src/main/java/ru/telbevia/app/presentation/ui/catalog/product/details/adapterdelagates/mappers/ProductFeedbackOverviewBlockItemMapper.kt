@@ -26,23 +26,23 @@ fun Product.toFeedbackSummaryBlockItem(resourceManager: ResourceManager): Produc
     // With no reviews the rating is blank and the count shows the no-reviews title; with no
     // questions the count is blank and the ask title is shown.
     return ProductFeedbackSummaryBlockItem(
-        reviewRating = feedback.rating.takeIf { feedback.totalFeedbackCount > 0 }?.toString().orEmpty(),
-        reviewsCount = if (feedback.totalFeedbackCount > 0) {
+        rating = feedback.rating.takeIf { feedback.totalFeedbackCount > 0 }?.toString().orEmpty(),
+        tvReviewQuantity = if (feedback.totalFeedbackCount > 0) {
             resourceManager.getQuantityString(R.plurals.product_details_rating_count, feedback.totalFeedbackCount)
         } else {
             resourceManager.getString(R.string.no_reviews_title)
         },
-        faqCount = feedback.totalFaqCount.takeIf { it > 0 }?.toString().orEmpty(),
-        questionsCount = if (feedback.totalFaqCount > 0) {
+        questionsQuantity = feedback.totalFaqCount.takeIf { it > 0 }?.toString().orEmpty(),
+        questionsTitle = if (feedback.totalFaqCount > 0) {
             resourceManager.getQuantityString(R.plurals.product_details_questions_count, feedback.totalFaqCount)
         } else {
             resourceManager.getString(R.string.ask_title)
         },
-        topPhotos = getTopPhotos(),
-        photos = feedback.usersPhotos?.map { it.photo }.orEmpty(),
-        extraPhotosLabel = getExtraPhotosLabel(),
-        null,
-        null,
-        true
+        photos = getTopPhotos(),
+        allPhotos = feedback.usersPhotos?.map { it.photo }.orEmpty(),
+        extraPhotosTitle = getExtraPhotosLabel(),
+        positive = null,
+        negative = null,
+        showAdvantagesAndFlawsShimmer = true
     )
 }

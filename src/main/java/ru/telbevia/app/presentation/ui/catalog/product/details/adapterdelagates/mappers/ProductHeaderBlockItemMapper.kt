@@ -15,37 +15,37 @@ fun Product.toHeaderBlockItem(
     showMattressHardness: Boolean,
     hasArSupportedDevice: Boolean
 ) = ProductHeaderBlockItem(
-    statusNumberPurchases = imageHeader.numberPurchases.let { numberPurchases ->
+    purchasedStatus = imageHeader.numberPurchases.let { numberPurchases ->
         when {
             // Purchase counts below 5 show no status text, e.g. 4 gives "" and 5 gives the plural
             // string.
             numberPurchases < 5 -> ""
             else -> resourceManager.getQuantityString(
-                id = R.plurals.product_purchased_times_kt3,
+                resId = R.plurals.product_purchased_times_kt3,
                 quantity = numberPurchases
             )
         }
     },
     images = imageHeader.images,
-    videoUrl = imageHeader.previewVideo.orEmpty(),
-    url360 = imageHeader.preview360.orEmpty(),
-    urlAr = imageHeader.previewAr.orEmpty(),
-    showSimilarProducts = when {
+    previewVideo = imageHeader.previewVideo.orEmpty(),
+    preview360 = imageHeader.preview360.orEmpty(),
+    previewAr = imageHeader.previewAr.orEmpty(),
+    showSimilarProductsBtn = when {
         // The similar-products button is hidden whenever mattress hardness is shown, even if
         // requested.
         showMattressHardness.not() && showSimilarProductsBtn -> true
         else -> false
     },
-    hasPlashka = when (plashka) {
+    showServices = when (plashka) {
         null -> false
         else -> true
     },
     hasArSupportedDevice = hasArSupportedDevice,
     showMattressHardness = showMattressHardness,
-    attribute = attributes.find { it.name == "Жесткость" }?.let {
+    mattressHardnessLabel = attributes.find { it.name == "Жесткость" }?.let {
         "${it.name}:\t${it.value}"
     },
-    hardnessIcon = attributes.find { it.name == "Жесткость" }?.value?.let { value ->
+    mattressHardnessIcon = attributes.find { it.name == "Жесткость" }?.value?.let { value ->
         when (value) {
             "Низкая" -> R.drawable.ic_mattress_hardness_soft
             "Средняя" -> R.drawable.ic_mattress_hardness_medium

@@ -4,9 +4,9 @@ import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.
 import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.items.ProductKitchenYTPItem
 import ru.telbevia.domain.models.domain.Product
 
-fun Product.Advantages.toKitchenYTPBlock() = ProductKitchenYTPBlock(
+internal fun Product.Advantages.toKitchenYTPBlock() = ProductKitchenYTPBlock(
     items.map {
         // The id is the image URL's hash, so two items with the same URL share an id.
-        ProductKitchenYTPItem(it.imageUrl.hashCode(), it.imageUrl, it.title, it.subtitle, it.hint)
+        ProductKitchenYTPItem(it.imageUrl.hashCode().toLong(), it.imageUrl, it.title, it.subtitle, it.hint)
     }
 )

@@ -16,15 +16,15 @@ object ProductNameBlockItemMapper {
         // Shared by the available and consultation-form statuses.
         val greenTint = R.color.green_00A55F
         return ProductNameBlockItem(
-            productId = miniKt.productId,
-            productModel = miniKt.name,
-            feedbacksRating = product.ratingBlock.rating,
-            feedbacksRatingFormatted = product.ratingBlock.rating.toString(),
-            feedbacksCount = resourceManager.getQuantityString(
+            articul = miniKt.productId,
+            productName = miniKt.name,
+            rating = product.ratingBlock.rating,
+            ratingText = product.ratingBlock.rating.toString(),
+            reviewCount = resourceManager.getQuantityString(
                 R.plurals.product_details_reviews_count,
                 product.ratingBlock.feedBackCount
             ),
-            deliveryStatusUI = when (miniKt.remain.status) {
+            status = when (miniKt.remain.status) {
                 // The when has no else, so every Status value needs a branch here. Available is
                 // shown only when both description and title are present, and is the only case
                 // with details and the taxi flag.
@@ -32,10 +32,10 @@ object ProductNameBlockItemMapper {
                     if (miniKt.remain.description != null) {
                         miniKt.remain.title?.let {
                             ProductNameBlockItem.DeliveryStatusUI(
-                                status = it,
-                                details = miniKt.remain.description.orEmpty(),
+                                title = it,
+                                description = miniKt.remain.description.orEmpty(),
                                 color = greenTint,
-                                withTaxi = true
+                                isInformer = true
                             )
                         }
                     } else {
@@ -48,7 +48,7 @@ object ProductNameBlockItemMapper {
                 Status.NOT_AVAILABLE -> {
                     miniKt.remain.title?.let {
                         ProductNameBlockItem.DeliveryStatusUI(
-                            status = it,
+                            title = it,
                             color = R.color.button_text_red
                         )
                     }
@@ -57,7 +57,7 @@ object ProductNameBlockItemMapper {
                 Status.BUY_OFFLINE -> {
                     miniKt.remain.title?.let {
                         ProductNameBlockItem.DeliveryStatusUI(
-                            status = it,
+                            title = it,
                             color = R.color.orange_FA961E
                         )
                     }
@@ -66,7 +66,7 @@ object ProductNameBlockItemMapper {
                 Status.RECORD_FORM_FOR_CONSULTATION -> {
                     miniKt.remain.title?.let {
                         ProductNameBlockItem.DeliveryStatusUI(
-                            status = it,
+                            title = it,
                             color = greenTint
                         )
                     }

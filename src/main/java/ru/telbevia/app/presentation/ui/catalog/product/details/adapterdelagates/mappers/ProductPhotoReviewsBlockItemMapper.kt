@@ -11,10 +11,10 @@ internal fun Product.toPhotoReviewsBlockItem(
     // A missing photo list gives an empty list rather than null, and every photo item gets the
     // same customSize.
     return ProductPhotoReviewsBlockItem(
-        items = feedback.usersPhotos?.map { photo ->
+        productPhotoReviewItems = feedback.usersPhotos?.map { photo ->
             ProductPhotoReviewItem(
                 smallPhoto = photo.smallPhoto,
-                bigPhoto = photo.photo,
+                photo = photo.photo,
                 customSize = customSize,
             )
         } ?: emptyList(),

@@ -13,7 +13,7 @@ internal fun Product.Promo.toPlusServicePromoShield() = ProductPlusServicePromoS
     title = title,
     subtitle = subtitle,
     iconType = iconType,
-    itemsCount = groups.size,
+    groupsCount = groups.size,
     promo = this,
 )
 
@@ -22,12 +22,12 @@ internal fun Product.Promo.toPlusServicePromoShield() = ProductPlusServicePromoS
  */
 internal fun Product.Promo.toPromoShield() = ProductPromoShield(
     title = title,
-    showLabel = groups.size > 2,
+    showDescription = groups.size > 2,
 )
 
 /**
  * One ProductPromoItem per group, in the same order as the groups.
  */
-internal fun Product.Promo.toPromosBlockItem() = ProductPromosBlockItem(promo = this, items = groups.map { group ->
+internal fun Product.Promo.toPromosBlockItem() = ProductPromosBlockItem(promo = this, promoItems = groups.map { group ->
     ProductPromoItem(group = group)
 })

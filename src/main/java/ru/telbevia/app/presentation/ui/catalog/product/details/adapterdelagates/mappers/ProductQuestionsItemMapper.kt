@@ -1,5 +1,6 @@
 package ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.mappers
 
+import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.app.R
 import ru.telbevia.app.library.coreapi.common.ResourceManager
 import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.items.ProductAnswerItem
@@ -16,15 +17,15 @@ internal fun Product.Feedback.FeedbackItem.toAnswerItems(
     val thread = mutableListOf<ProductAnswerItem>()
     thread.add(
         element = ProductAnswerItem(
-            feedbackId = id,
+            id = id,
             date = date,
-            client = client,
+            authorName = client,
             comment = comment,
             isVerifiedUser = isVerifiedUser,
             avatarUrl = avatarUrl.orEmpty(),
-            voteGood = voteGood,
+            upvoteCount = voteGood,
             nestingLevel = nestingLevel,
-            feedbackItem = this
+            item = this
         )
     )
     comments?.forEach { comment -> thread.addAll(comment.toAnswerItems(nestingLevel = nestingLevel + 1)) }
@@ -34,7 +35,7 @@ internal fun Product.Feedback.FeedbackItem.toAnswerItems(
 internal fun List<Product.Feedback.FeedbackItem>.toQuestionItems(
     resourceManager: ResourceManager
 ) =
-    mutableListOf<Any>().apply {
+    mutableListOf<Diffable<*>>().apply {
         // Threads are joined in input order, so each question is followed directly by its whole
         // answer tree.
         this@toQuestionItems.forEach { questionItem -> addAll(questionItem.toQuestionThread(resourceManager = resourceManager)) }
@@ -46,24 +47,24 @@ internal fun List<Product.Feedback.FeedbackItem>.toQuestionItems(
  */
 internal fun Product.Feedback.FeedbackItem.toQuestionThread(
     resourceManager: ResourceManager
-): MutableList<Any> {
-    val thread = mutableListOf<Any>()
+): MutableList<Diffable<*>> {
+    val thread = mutableListOf<Diffable<*>>()
     thread.add(
         element = ProductQuestionItem(
-            feedbackId = id,
+            id = id,
             date = date,
-            client = client,
+            authorName = client,
             comment = comment,
             isVerifiedUser = isVerifiedUser,
             avatarUrl = avatarUrl.orEmpty(),
-            voteGood = voteGood,
-            moreCommentsText = moreComments?.let { comments ->
+            upvoteCount = voteGood,
+            showMoreComments = moreComments?.let { comments ->
                 resourceManager.getQuantityString(
                     R.plurals.question_show_more,
                     comments
                 )
             }.orEmpty(),
-            feedbackItem = this
+            item = this
         )
     )
     comments?.forEach { comment -> thread.addAll(comment.toAnswerItems(nestingLevel = 1)) }

@@ -8,7 +8,7 @@ import ru.telbevia.domain.models.domain.Product
  */
 internal fun Product.Quiz.toQuizInformer() = ProductQuizInformer(
     title = name,
-    description = description,
-    imageUrl = image,
+    subtitle = description,
+    image = image,
     quizId = id,
 )

@@ -15,8 +15,8 @@ internal fun Product.Feedback.FeedbackItem.toReviewItem() = ProductReviewItem(
     comment = comment,
     option = option,
     rating = rating,
-    dislikesCount = votes.voteBad.quantity,
-    likesCount = votes.voteGood.quantity,
+    voteBad = votes.voteBad.quantity,
+    voteGood = votes.voteGood.quantity,
     votedState = if (votes.voteGood.voted) {
         ProductReviewItem.VotedState.VOTED_GOOD
     } else if (votes.voteBad.voted) {
@@ -25,7 +25,7 @@ internal fun Product.Feedback.FeedbackItem.toReviewItem() = ProductReviewItem(
         ProductReviewItem.VotedState.NOT_VOTED
     },
     images = images.orEmpty(),
-    commentsCount = moreComments,
+    moreComments = moreComments,
 )
 
 internal fun List<Product.Feedback.FeedbackItem>.toReviewItems() =

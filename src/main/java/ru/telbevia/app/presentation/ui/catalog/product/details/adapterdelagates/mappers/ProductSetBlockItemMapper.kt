@@ -11,32 +11,32 @@ import ru.telbevia.utils.MathUtils
 internal fun Product.toSetBlockItem(
     resourceManager: ResourceManager
 ) = ProductSetBlockItem(
-    productId = productId,
-    infoText = if (set?.baseItems?.any { baseItem -> !baseItem.enough } == true) {
+    mainProductId = productId,
+    informerText = if (set?.baseItems?.any { baseItem -> !baseItem.enough } == true) {
         resourceManager.getString(R.string.product_details_complete_set_not_available)
     } else {
         null
     },
-    title = when (getComplectType()) {
+    showAdditionalItemsButtonText = when (getComplectType()) {
         3 -> resourceManager.getString(R.string.buuld_your_set_additional_products_title)
         2 -> resourceManager.getString(R.string.accessories_additional_products_title)
         else -> null
     },
-    items = set?.baseItems?.map { baseItem ->
+    setProductList = set?.baseItems?.map { baseItem ->
         ProductItemsSetItem(
             articul = baseItem.articul,
             image = baseItem.image,
-            title = baseItem.title,
+            name = baseItem.title,
             newPrice = baseItem.priceNew,
             oldPrice = baseItem.priceOld,
-            discountPercent = MathUtils.discount(
+            discountValue = MathUtils.discount(
                 baseItem.priceNew.toInt(),
                 baseItem.priceOld.toInt()
             ),
-            quantity = baseItem.quantity,
+            quantityInSet = baseItem.quantity,
             enough = baseItem.enough,
             statusText = baseItem.statusText,
         )
     }.orEmpty(),
-    isExpanded = false
+    isProductListExpanded = false
 )

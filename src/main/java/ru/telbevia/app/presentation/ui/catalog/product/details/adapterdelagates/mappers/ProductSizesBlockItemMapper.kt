@@ -24,7 +24,7 @@ internal fun Product.toSizesBlockItem(
                 isAvailable = sizeItem.isAvailable,
                 newPrice = sizeItem.newPrice,
                 oldPrice = sizeItem.oldPrice,
-                title = (sizes?.title ?: defaultTitle) + ": ",
+                blockTitle = (sizes?.title ?: defaultTitle) + ": ",
             )
         }.sortedByDescending { it.isAvailable }
     )

@@ -7,7 +7,7 @@ import ru.telbevia.domain.models.domain.Product
 private fun Product.Offers.OfferItem.toSizeItem(
     blockTitle: String,
 ) = ProductSizeItem(
-    sizeText = uniqueName,
+    size = uniqueName,
     articul = articul,
     isCurrent = isCurrent,
     isAvailable = isAvailable,
@@ -30,7 +30,7 @@ fun Product.Offers.toSizesBlockItem() = items
         ProductSizesBlockItem(
             title = title,
             currentSize = size,
-            sizes = items
+            items = items
                 .map { it.toSizeItem(title) }
                 .sortedByDescending { it.isAvailable }
         )

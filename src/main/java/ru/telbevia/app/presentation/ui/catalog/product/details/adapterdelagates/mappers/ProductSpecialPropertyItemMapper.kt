@@ -8,9 +8,9 @@ import ru.telbevia.domain.models.domain.Product
  */
 fun Product.SpecialProperty.toSpecialPropertyItem() = ProductSpecialPropertyItem(
     id = id,
-    text = name,
-    textPreview = textPreview,
-    image = image
+    title = name,
+    subtitle = textPreview,
+    imgLink = image
 )
 
 /**

@@ -7,8 +7,8 @@ import ru.telbevia.domain.models.domain.Tag
  * Null text colour, background colour and message become empty strings.
  */
 fun Tag.toTagItem() = ProductTagItem(
-    id = id,
-    text = text,
+    tagId = id,
+    name = text,
     textColor = textColor.orEmpty(),
     bgColor = bgColor.orEmpty(),
     message = message.orEmpty(),

@@ -5,7 +5,7 @@ import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemKtCreditInfoTabBinding
 
-internal data class SystemTabItem(val position: Int, val title: String, val isSelected: Boolean) :
+data class SystemTabItem(val position: Int, val title: String, val isSelected: Boolean) :
     Diffable<Long> {
 
     /**

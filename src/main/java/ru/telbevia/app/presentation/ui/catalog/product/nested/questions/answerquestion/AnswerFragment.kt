@@ -264,7 +264,7 @@ class AnswerFragment : BaseFragment(), AnswerView {
         initUrlClick()
 
         // Profile fields are prefilled only for a logged-in user; otherwise the inputs stay empty.
-        if (prefs.isLogin()) {
+        if (prefs.isLogged) {
             fillUserData()
         }
     }

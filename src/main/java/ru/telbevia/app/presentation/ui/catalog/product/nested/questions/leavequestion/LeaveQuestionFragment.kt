@@ -266,7 +266,7 @@ class LeaveQuestionFragment : BaseFragment(), LeaveQuestionView {
         initLinkClicks()
 
         // Runs after initInputsListener, so the prefilled name and email feed the validity check.
-        if (prefs.isAuthorized()) {
+        if (prefs.isLogged) {
             fillProfileFields()
         }
         trace.stop()

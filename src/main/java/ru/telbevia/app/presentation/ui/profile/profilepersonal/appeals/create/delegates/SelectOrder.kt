@@ -17,7 +17,7 @@ import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemAppealOrderSelectorBinding
 import ru.telbevia.app.domain.screens.profile.profilepersonal.appeals.create.steps.SelectOrderStepContract
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.helpers.OutPutFormat
-import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.helpers.formatDateBySelectorWithDefaults
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.helpers.formatDateBySelector
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.helpers.formatOrderNumber
 import ru.telbevia.app.presentation.utills.extension.dpToPxByDensity
 import ru.telbevia.app.presentation.utills.extension.formatNumberRu
@@ -111,9 +111,9 @@ data class SelectOrder(
                         R.string.item_product_price,
                         formatNumberRu(content.amount.toInt())
                     )
-                    date.text = formatDateBySelectorWithDefaults(
+                    date.text = formatDateBySelector(
                         content.date,
-                        defaultResultFormat = { OutPutFormat.SHORT }
+                        dateFormatSelector = { OutPutFormat.SHORT }
                     )
                     loadImageOrHide(
                         root,

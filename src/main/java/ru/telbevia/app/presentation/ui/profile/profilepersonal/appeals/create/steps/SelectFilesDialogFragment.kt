@@ -23,6 +23,7 @@ import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.BottomDialogFileSelectorBinding
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.appeals.create.AppealsCreateDialogContract
+import ru.telbevia.app.presentation.mvp.profile.profilepersonal.appeals.create.steps.SelectFilesDialogContract
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.appeals.create.steps.SelectFilesDialogPresenter
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.create.StepsRouterImpl
 import ru.telbevia.app.presentation.utills.extension.registerPermissionsLauncher
@@ -30,7 +31,7 @@ import ru.telbevia.core_ui.showShortToast
 import ru.telbevia.navigation_api.RouterProvider
 import timber.log.Timber
 
-class SelectFilesDialogFragment : MvpBottomSheetDialogFragment(), MvpView {
+class SelectFilesDialogFragment : MvpBottomSheetDialogFragment(), SelectFilesDialogContract.View {
     private var binding: BottomDialogFileSelectorBinding? = null
 
     @InjectPresenter

@@ -62,7 +62,7 @@ data class Description(
                 appeal?.treatment2StatusValue?.takeIf { it.isNotNullOrEmpty() }?.also { controlDate ->
                     binding.controlDate.show()
                     binding.controlDate.text = controlDate
-                    val anchorType = AnchorType.fromValue(appealDetails.treatmentStatus2UrlValue)
+                    val anchorType = AnchorType.parse(appealDetails.treatmentStatus2UrlValue)
                     // Underlined only for a known anchor type, yet the click listener is always
                     // set and passes NONE on to the callback.
                     binding.controlDate.paint?.isUnderlineText = anchorType != AnchorType.NONE

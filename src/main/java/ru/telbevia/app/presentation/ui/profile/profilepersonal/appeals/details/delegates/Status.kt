@@ -35,17 +35,17 @@ data class Status(
                 val formatter = createFormatter(resources, R.string.appeal_detail_exchange_delivery_date)
                 // The invalid-date string is passed as the fallback for a null or unformattable
                 // deliveryDate.
-                binding.date.text = item.deliveryDate
-                    .formatOrDefault(
+                binding.date.text = formatOrDefault(
+                        item.deliveryDate,
                         resources.getString(R.string.appeal_detail_invalid_date),
                         formatter
                     )
                 // The text colour and the point icon both come from orderStatusId, so they always
                 // match for a given status, including null.
                 binding.date.setTextColor(
-                    statusToColor(context, item.orderStatusId)
+                    context.statusToColor(item.orderStatusId)
                 )
-                binding.imagePoint.setImageResource(item.orderStatusId.statusToDrawable())
+                binding.imagePoint.setImageResource(statusToDrawable(item.orderStatusId))
             }
             return builder.build()
         }

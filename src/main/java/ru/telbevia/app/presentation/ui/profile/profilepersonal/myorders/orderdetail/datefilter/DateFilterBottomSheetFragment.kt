@@ -84,7 +84,7 @@ class DateFilterBottomSheetFragment : MvpAppCompatDialogFragment(), FilterDateVi
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     super.onCreateDialog(savedInstanceState)
     // The layout is inflated here because the sheet's content comes from this dialog.
-    _binding = BottomDatePickerBinding.inflate(requireContext().inflater)
+    _binding = BottomDatePickerBinding.inflate(requireContext().inflater())
     val dialog = BottomSheetDialog(requireContext(), R.style.CustomBottomSheetDialog_NotDraggable)
     dialog.setContentView(binding.root)
     setupViews()

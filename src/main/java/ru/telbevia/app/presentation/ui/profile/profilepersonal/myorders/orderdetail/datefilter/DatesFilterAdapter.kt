@@ -52,7 +52,7 @@ class DatesFilterAdapter(
         return if (viewType == TYPE_EMPTY) {
             EmptyViewHolder(
                 ItemEmptyDateBinding.inflate(
-                    parent.inflater,
+                    parent.inflater(),
                     parent,
                     false
                 )
@@ -60,7 +60,7 @@ class DatesFilterAdapter(
         } else {
             DateViewHolder(
                 ItemDateFilterBinding.inflate(
-                    parent.inflater,
+                    parent.inflater(),
                     parent,
                     false
                 )
@@ -101,7 +101,7 @@ class DatesFilterAdapter(
         private val binding: ItemDateFilterBinding
     ) : BaseViewHolder<OrderDetailDateBaseNetModel.OrderDetailDateModel>(binding.root) {
         override fun bind(item: OrderDetailDateBaseNetModel.OrderDetailDateModel) {
-            binding.tvDate.setText(item.date)
+            binding.text.setText(item.date)
         }
     }
 

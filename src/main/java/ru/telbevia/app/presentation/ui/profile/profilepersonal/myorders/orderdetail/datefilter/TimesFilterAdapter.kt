@@ -48,7 +48,7 @@ class TimesFilterAdapter(
             // the same way.
             DatesFilterAdapter.EmptyViewHolder(
                 ItemEmptyDateBinding.inflate(
-                    parent.inflater,
+                    parent.inflater(),
                     parent,
                     false
                 )
@@ -56,7 +56,7 @@ class TimesFilterAdapter(
         } else {
             TimeViewHolder(
                 ItemDateFilterBinding.inflate(
-                    parent.inflater,
+                    parent.inflater(),
                     parent,
                     false
                 )
@@ -96,7 +96,7 @@ class TimesFilterAdapter(
         private val binding: ItemDateFilterBinding
     ) : BaseViewHolder<OrderDetailDateBaseNetModel.OrderDetailDateModel.OrderDetailTimesModel>(binding.root) {
         override fun bind(item: OrderDetailDateBaseNetModel.OrderDetailDateModel.OrderDetailTimesModel) {
-            binding.tvDate.setText(item.time)
+            binding.text.setText(item.time)
         }
     }
 

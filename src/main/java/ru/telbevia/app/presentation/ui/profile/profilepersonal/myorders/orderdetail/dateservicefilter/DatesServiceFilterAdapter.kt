@@ -40,7 +40,7 @@ class DatesServiceFilterAdapter(
         return if (viewType == 0) {
             return EmptyViewHolder(
                 ItemEmptyDateBinding.inflate(
-                    parent.inflater()(),
+                    parent.inflater(),
                     parent,
                     false,
                 ),
@@ -48,7 +48,7 @@ class DatesServiceFilterAdapter(
         } else {
             DateViewHolder(
                 ItemDateFilterBinding.inflate(
-                    parent.inflater()(),
+                    parent.inflater(),
                     parent,
                     false,
                 ),
@@ -82,8 +82,9 @@ class DatesServiceFilterAdapter(
     inner class DateViewHolder(private val binding: ItemDateFilterBinding) :
         BaseViewHolder<ServiceQuotasModel.ServiceQuota>(binding.root) {
         override fun setItem(item: ServiceQuotasModel.ServiceQuota) {
-            binding.text.text = item.serviceDate.formatDateBySelector(
-                outputFormatSelector = { OutPutFormat.DAY_AND_MONTH_SHORT },
+            binding.text.text = formatDateBySelector(
+                item.serviceDate,
+                dateFormatSelector = { OutPutFormat.DAY_AND_MONTH_SHORT },
             )
         }
     }

@@ -33,7 +33,7 @@ class TimesServiceFilterAdapter(
         BaseViewHolder<ServiceQuotasModel.ServiceQuota>(itemBinding.root) {
 
         override fun setItem(item: ServiceQuotasModel.ServiceQuota) {
-            val locale = getLocaleOrDefault(getViewHolderContext())
+            val locale = getViewHolderContext().getLocaleOrDefault()
             // serviceTime holds a range such as "09.00-12.00". The first pattern reads only the
             // leading "09.00-", giving "09:00". The second reads both halves, and the later hour
             // and minute overwrite the earlier ones, giving "12:00". The text becomes "09:00 -
@@ -60,7 +60,7 @@ class TimesServiceFilterAdapter(
         return if (viewType == EMPTY) {
             EmptyViewHolder(
                 ItemEmptyDateBinding.inflate(
-                    InflateExtensionsUtils.layoutInflater(parent),
+                    InflateExtensionsUtils.layoutInflater(parent.context),
                     parent,
                     false
                 )
@@ -68,7 +68,7 @@ class TimesServiceFilterAdapter(
         } else {
             return TimeViewHolder(
                 ItemDateFilterBinding.inflate(
-                    InflateExtensionsUtils.layoutInflater(parent),
+                    InflateExtensionsUtils.layoutInflater(parent.context),
                     parent,
                     false
                 )

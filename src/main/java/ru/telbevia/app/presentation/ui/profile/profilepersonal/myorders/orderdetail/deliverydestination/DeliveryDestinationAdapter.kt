@@ -46,7 +46,7 @@ class DeliveryDestinationAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DeliveryDestinationViewHolder =
         DeliveryDestinationViewHolder(
             ItemDeliveryDestinationBinding.inflate(
-                parent.inflater,
+                parent.inflater(),
                 parent,
                 false
             )

@@ -67,7 +67,7 @@ data class AdviceItem(
                     )
                 }
 
-                binding.btnRead.visibility = if (item.isVideo) View.GONE else View.VISIBLE
+                binding.readButton.visibility = if (item.isVideo) View.GONE else View.VISIBLE
                 binding.imgPlayer.visibility = if (item.isVideo) View.VISIBLE else View.GONE
 
                 // Video items open on a tap anywhere on the photo card, while articles open only
@@ -75,7 +75,7 @@ data class AdviceItem(
                 if (item.isVideo) {
                     binding.photoCard.setOnClickListener { onWatchVideoCLick.invoke(item.url, item.videoSource) }
                 } else if (!item.isVideo) {
-                    binding.btnRead.setOnClickListener { onReadClick.invoke(item.url) }
+                    binding.readButton.setOnClickListener { onReadClick.invoke(item.url) }
                 }
             }
         }.build()

@@ -21,7 +21,7 @@ data class ProductCharacteristicsHeaderItem(
                 ItemProductCharacteristicsHeaderBinding::inflate
             ) { item: Diffable<*>, _: ItemProvider<*>, _: Int -> item is ProductCharacteristicsHeaderItem }
             builder.bind {
-                binding.titleText.text = item.title
+                binding.textView.text = item.title
             }
             return builder.build()
         }

@@ -28,7 +28,7 @@ data class ServiceItem(
                     stableId { it.id }
                     bind {
                         (binding as ItemServiceBinding).run {
-                            imgServices.loadSvgImage((item as ServiceItem).icon)
+                            serviceImage.loadSvgImage((item as ServiceItem).icon)
                             serviceTitle.text = (item as ServiceItem).name
                             // the bound item is read at click time, not captured at bind time
                             root.setOnClickListener {

@@ -88,7 +88,7 @@ class OutgoingAttachmentMessageDelegate(
             // Views are recycled, so old attachment rows are cleared first; otherwise each rebind
             // would append the list again and show duplicates.
             binding.attachmentsContainer.removeAllViews()
-            val layoutInflater = binding.attachmentsContainer.context.inflater()()
+            val layoutInflater = binding.attachmentsContainer.context.inflater()
             attachments.forEach { attachment ->
                 val attachmentBinding = ItemAppealMessageAttachmentBinding.inflate(layoutInflater)
                 // Only successfully sent attachments are clickable. Other states clear the

@@ -40,7 +40,7 @@ data class OutgoingTextMessageDelegate(
                 binding.text.setHtmlText(item.message)
                 // Taps on the text outside a link go to the same listener as taps on the bubble,
                 // so the whole message reacts alike.
-                binding.text.makeLinksClickable(onURLClicked = onUrlClicked, onOtherAreaClicked = {
+                binding.text.makeLinksClickable(onLinkClick = onUrlClicked, onClick = {
                     outgoingMessageOnClickListener(item)
                 })
 

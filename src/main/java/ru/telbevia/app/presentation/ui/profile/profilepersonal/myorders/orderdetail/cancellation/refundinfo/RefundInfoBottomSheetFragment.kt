@@ -169,7 +169,7 @@ class RefundInfoBottomSheetFragment : MvpBottomSheetDialogFragment(), RefundInfo
         savedInstanceState: Bundle?
     ): View? {
         _binding = BottomOrderRefundInfoBinding.inflate(
-            requireContext().inflater()(),
+            requireContext().inflater(),
         )
         return binding.root
     }

@@ -71,7 +71,7 @@ class RefundItemsAdapter(
         parent: ViewGroup,
         viewType: Int,
     ): RefundItemViewHolder<out RefundItem> {
-        val inflate = parent.inflater()()
+        val inflate = parent.inflater()
         return when (viewType) {
             ITEM_TYPE_PRODUCT -> ProductViewHolder(ItemRefundProductBinding.inflate(inflate, parent, false))
             ITEM_TYPE_SERVICE -> ServiceViewHolder(ItemRefundServiceBinding.inflate(inflate, parent, false))

@@ -1,0 +1,6 @@
+package ru.telbevia.app.di.catalog.categories
+
+import dagger.Module
+
+@Module
+interface SubcategoryModule

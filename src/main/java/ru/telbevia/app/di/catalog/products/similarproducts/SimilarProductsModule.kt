@@ -1,0 +1,6 @@
+package ru.telbevia.app.di.catalog.products.similarproducts
+
+import dagger.Module
+
+@Module
+interface SimilarProductsModule

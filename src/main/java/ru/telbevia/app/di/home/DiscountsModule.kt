@@ -1,0 +1,6 @@
+package ru.telbevia.app.di.home
+
+import dagger.Module
+
+@Module
+interface DiscountsModule

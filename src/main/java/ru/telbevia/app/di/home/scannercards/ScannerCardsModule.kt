@@ -1,0 +1,6 @@
+package ru.telbevia.app.di.home.scannercards
+
+import dagger.Module
+
+@Module
+interface ScannerCardsModule

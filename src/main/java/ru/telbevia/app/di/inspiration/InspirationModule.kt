@@ -1,0 +1,6 @@
+package ru.telbevia.app.di.inspiration
+
+import dagger.Module
+
+@Module
+interface InspirationModule

@@ -1,0 +1,6 @@
+package ru.telbevia.app.di.profile.auth
+
+import dagger.Module
+
+@Module
+interface AuthModule

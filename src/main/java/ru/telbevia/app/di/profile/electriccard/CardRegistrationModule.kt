@@ -1,0 +1,6 @@
+package ru.telbevia.app.di.profile.electriccard
+
+import dagger.Module
+
+@Module
+interface CardRegistrationModule

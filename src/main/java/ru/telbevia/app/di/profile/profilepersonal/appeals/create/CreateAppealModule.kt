@@ -1,0 +1,6 @@
+package ru.telbevia.app.di.profile.profilepersonal.appeals.create
+
+import dagger.Module
+
+@Module
+interface CreateAppealModule

@@ -1,0 +1,6 @@
+package ru.telbevia.app.di.profile.profilepersonal.myorders.pickupappointment
+
+import dagger.Module
+
+@Module
+interface PickupAppointmentModule

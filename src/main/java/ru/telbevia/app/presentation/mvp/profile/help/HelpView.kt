@@ -1,0 +1,5 @@
+package ru.telbevia.app.presentation.mvp.profile.help
+
+import moxy.MvpView
+
+interface HelpView : MvpView

@@ -1,0 +1,6 @@
+package ru.telbevia.localstorage_api
+
+/**
+ * One entry of PreferenceStorage.completePurchaseSentList, stored there as JSON.
+ */
+class ProductPurchaseContent
