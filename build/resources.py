@@ -187,7 +187,11 @@ for dirpath, _, files in os.walk(src):
     for name in files:
         if name.endswith((".kt", ".java")) and not name == "R.java":
             with open(os.path.join(dirpath, name), encoding="utf-8", errors="replace") as f:
-                imported.update(re.findall(r"^import ([a-z0-9_.]+)\.R;?\s*$", f.read(), flags=re.M))
+                text = f.read()
+                imported.update(re.findall(r"^import ([a-z0-9_.]+)\.R(?:\.[a-z]+)?;?\s*$", text, flags=re.M))
+                # a file that names R without importing one uses its own package's R
+                if re.search(r"(?<![\w.])R\.[a-z]+\.", text) and not re.search(r"^import [\w.]+\.R;?\s*$", text, flags=re.M):
+                    imported.update(re.findall(r"^package ([a-z0-9_.]+)", text, flags=re.M)[:1])
 packages = sorted(({p for p, _ in libs} | imported) - {app_package}
                   - {p for p in imported if os.path.exists(os.path.join(root, "src/main/java", p.replace(".", "/"), "R.java"))}
                   - {"com.caltazo.sdkv2"})

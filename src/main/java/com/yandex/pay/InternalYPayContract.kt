@@ -50,7 +50,7 @@ internal class InternalYPayContract(
     override fun createIntent(context: Context, input: YPayContractParams): Intent {
         // Must come first: findEventsReporter and resolveStrategy read the session from the
         // holder's params.
-        contractInfoHolder.setParams(input)
+        contractInfoHolder.params = input
 
         val paymentData = input.paymentData
 

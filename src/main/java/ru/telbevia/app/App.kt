@@ -74,7 +74,7 @@ class App : Application() {
 
         val appVersion = commonUtilsRepository.appVersion
         featureRemoteConfigController.configure(appVersion, FLAVOR_CHANNEL)
-        featureRemoteConfigController.fetch()
+        featureRemoteConfigController.activate()
         varioqubFeatureRemoteConfigController.configure(appVersion, FLAVOR_CHANNEL)
         varioqubFeatureRemoteConfigController.activate()
 

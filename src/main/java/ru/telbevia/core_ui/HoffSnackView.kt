@@ -94,15 +94,15 @@ class HoffSnackView constructor(
 
         attrs?.let {
             val typedArray = context.obtainStyledAttributes(it, R.styleable.m, defStyle, 0)
-            _hoffTheme = typedArray.getInt(R.styleable.o, 0)
-            _hoffTitle = typedArray.getText(R.styleable.p)
-            defaultSubtitle = typedArray.getString(R.styleable.n) ?: ""
-            _hoffSubtitle = typedArray.getString(R.styleable.n) ?: ""
-            _linkEnabled = typedArray.getBoolean(R.styleable.s, false)
-            _iconEnabled = typedArray.getBoolean(R.styleable.r, true)
-            _iconCloseEnabled = typedArray.getBoolean(R.styleable.q, true)
+            _hoffTheme = typedArray.getInt(R.styleable.m_o, 0)
+            _hoffTitle = typedArray.getText(R.styleable.m_p)
+            defaultSubtitle = typedArray.getString(R.styleable.m_n) ?: ""
+            _hoffSubtitle = typedArray.getString(R.styleable.m_n) ?: ""
+            _linkEnabled = typedArray.getBoolean(R.styleable.m_s, false)
+            _iconEnabled = typedArray.getBoolean(R.styleable.m_r, true)
+            _iconCloseEnabled = typedArray.getBoolean(R.styleable.m_q, true)
             // R.drawable.e is used when the attribute is absent.
-            _startIconDrawableId = typedArray.getResourceId(R.styleable.t, R.drawable.e)
+            _startIconDrawableId = typedArray.getResourceId(R.styleable.m_t, R.drawable.e)
             typedArray.recycle()
         }
 

@@ -40,3 +40,7 @@ fun RecyclerView.disableItemAnimations() {
 fun RecyclerView.makeItemAnimatorFast() {
     (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
 }
+
+fun RecyclerView.setNotNested() {
+    isNestedScrollingEnabled = false
+}

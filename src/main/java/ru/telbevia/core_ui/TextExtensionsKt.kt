@@ -118,3 +118,7 @@ fun TextView.setPrice(
     @StyleRes priceStyle: Int?,
     @StyleRes rubStyle: Int?
 ) = setText(formatPrice(context, amount, priceStyle, rubStyle))
+
+fun TextView.hideIfEmpty() {
+    visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
+}

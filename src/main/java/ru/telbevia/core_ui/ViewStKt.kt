@@ -131,7 +131,7 @@ fun View.makeInvisible() {
     visibility = View.INVISIBLE
 }
 
-fun View.fadeOutInvisible(duration: Long) {
+fun View.fadeOutInvisible(duration: Long = 500L) {
     if (visibility == View.INVISIBLE) return
     clearAnimation()
     animate().alpha(0f)
@@ -238,8 +238,10 @@ fun View.setMargins(start: Int? = null, top: Int? = null, end: Int? = null, bott
     }
 }
 
-fun View.setHeightFromDimen(@DimenRes heightRes: Int) {
+fun View.setTopOffset(top: Int) = setMargins(top = top)
+
+fun View.setHeightFromDimen(@DimenRes dimenId: Int) {
     val params = layoutParams
-    params.height = context.getDimenPixelSize(heightRes)
+    params.height = context.getDimenPixelSize(dimenId)
     layoutParams = params
 }

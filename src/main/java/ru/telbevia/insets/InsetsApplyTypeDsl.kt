@@ -1,13 +1,28 @@
 package ru.telbevia.insets
 
+import androidx.core.view.WindowInsetsCompat
+
 /**
  * Says on which sides the insets of the types chosen in [InsetsDsl.type] are applied. With no side
  * given, all four are.
  */
 class InsetsApplyTypeDsl internal constructor(
-    private val types: Int,
+    types: Int,
     private val dsl: InsetsDsl,
 ) {
+
+    internal var types: Int = types
+        private set
+
+    /** Adds the system bars to the chosen types. */
+    fun systemBars() {
+        types = types or WindowInsetsCompat.Type.systemBars()
+    }
+
+    /** Adds the status bar to the chosen types. */
+    fun statusBars() {
+        types = types or WindowInsetsCompat.Type.statusBars()
+    }
 
     fun padding(
         left: Boolean = false,
@@ -17,7 +32,7 @@ class InsetsApplyTypeDsl internal constructor(
         horizontal: Boolean = false,
         vertical: Boolean = false,
     ) {
-        dsl.padding.addSides(left, top, right, bottom, horizontal, vertical)
+        dsl.paddingTypes.addSides(left, top, right, bottom, horizontal, vertical)
     }
 
     fun margin(
@@ -28,7 +43,7 @@ class InsetsApplyTypeDsl internal constructor(
         horizontal: Boolean = false,
         vertical: Boolean = false,
     ) {
-        dsl.margin.addSides(left, top, right, bottom, horizontal, vertical)
+        dsl.marginTypes.addSides(left, top, right, bottom, horizontal, vertical)
     }
 
     private fun InsetsDsl.SideTypes.addSides(

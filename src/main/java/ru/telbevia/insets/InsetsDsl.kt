@@ -11,11 +11,14 @@ import androidx.core.view.updateLayoutParams
  * chosen types are added to the paddings and margins the view had when this was called.
  */
 fun View.applyInsets(block: InsetsDsl.() -> Unit) {
-    val dsl = InsetsDsl().apply(block)
-    val initialState = ViewState(this)
-    ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
-        dsl.applyTo(view, insets, initialState)
-        insets
+    listenInsets(InsetsDsl().apply(block))
+}
+
+internal fun View.listenInsets(dsl: InsetsDsl): Insets {
+    val applied = Insets(this, dsl, ViewState(this))
+    ViewCompat.setOnApplyWindowInsetsListener(this) { _, insets ->
+        applied.apply(insets)
+        if (dsl.consume) WindowInsetsCompat.CONSUMED else insets
     }
     if (isAttachedToWindow) {
         ViewCompat.requestApplyInsets(this)
@@ -29,6 +32,7 @@ fun View.applyInsets(block: InsetsDsl.() -> Unit) {
             override fun onViewDetachedFromWindow(v: View) = Unit
         })
     }
+    return applied
 }
 
 /**
@@ -36,9 +40,11 @@ fun View.applyInsets(block: InsetsDsl.() -> Unit) {
  */
 class InsetsDsl internal constructor() {
 
-    internal val padding = SideTypes()
+    internal val paddingTypes = SideTypes()
 
-    internal val margin = SideTypes()
+    internal val marginTypes = SideTypes()
+
+    internal var consume = false
 
     /**
      * Takes the insets of the flagged types; [typeConfig] says where they are applied.
@@ -66,14 +72,37 @@ class InsetsDsl internal constructor() {
         InsetsApplyTypeDsl(types, this).typeConfig()
     }
 
+    /**
+     * Adds to the flagged paddings the insets of the types that [block] chooses.
+     */
+    fun padding(
+        addPaddingLeft: Boolean = false,
+        addPaddingTop: Boolean = false,
+        addPaddingRight: Boolean = false,
+        addPaddingBottom: Boolean = false,
+        block: (InsetsApplyTypeDsl) -> Unit,
+    ) {
+        val types = InsetsApplyTypeDsl(0, this).also(block).types
+        paddingTypes.add(types, addPaddingLeft, addPaddingTop, addPaddingRight, addPaddingBottom)
+    }
+
+    /**
+     * Adds to the view's top padding the insets of the types that [type] chooses; with [consume]
+     * the insets are not passed on to the view's children.
+     */
+    fun applyPaddingTopOnRoot(consume: Boolean = false, type: (InsetsApplyTypeDsl) -> Unit) {
+        this.consume = this.consume || consume
+        padding(addPaddingTop = true, block = type)
+    }
+
     internal fun applyTo(view: View, insets: WindowInsetsCompat, initialState: ViewState) {
-        if (!padding.isEmpty) {
-            val paddings = padding.resolve(insets, initialState.paddings)
+        if (!paddingTypes.isEmpty) {
+            val paddings = paddingTypes.resolve(insets, initialState.paddings)
             view.setPadding(paddings.left, paddings.top, paddings.right, paddings.bottom)
         }
         val params = view.layoutParams
-        if (!margin.isEmpty && params is ViewGroup.MarginLayoutParams) {
-            val margins = margin.resolve(insets, initialState.margins)
+        if (!marginTypes.isEmpty && params is ViewGroup.MarginLayoutParams) {
+            val margins = marginTypes.resolve(insets, initialState.margins)
             view.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 setMargins(margins.left, margins.top, margins.right, margins.bottom)
             }

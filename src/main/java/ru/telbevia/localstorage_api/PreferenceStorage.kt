@@ -131,6 +131,16 @@ interface PreferenceStorage {
     var showSplashPopupInfo: Boolean
     var buttonsShelf: String?
     var isJustFromOnboarding: Boolean
+    var isLocationGranted: Boolean
+    var needChooseCity: Boolean
+    var isInAppStoriesOnBoardingShown: Boolean
+    var cartRedesignGroup: String?
+    var paymentTestGroup: String?
+    var isCartUpdateEnabled: Boolean
+    var biometricEnabled: Boolean
+    var analyticsEnabled: Boolean
+    var orderCount: Int
+    var purchaseSentOrderIds: MutableList<String>
 
     fun getPassOrderData(orderUID: String): PassStorageLocalData
     fun putLongValue(key: String, value: Long?)
@@ -142,4 +152,16 @@ interface PreferenceStorage {
     fun setPrivacyPolicyAgreed(phone: String, isAgreed: Boolean)
     fun isPrivacyPolicyAgreed(phone: String): Boolean
     fun setPassOrderData(orderUID: String, passStorageLocalData: PassStorageLocalData)
+    fun getViewedArticles(): MutableList<String>
+    fun setViewedArticles(list: MutableList<String>)
+    fun getViewedInspirations(): MutableList<Pair<String, String>>
+    fun setViewedInspirations(list: MutableList<Pair<String, String>>)
+    fun setNeedOpenCart(needOpenCart: Boolean)
+    fun setPromocodeDeeplinkClicked(clicked: Boolean)
+    fun savePasswordRequestTime(email: String, timeMillis: Long)
+    fun getPasswordRequestTime(email: String): Long
+    fun setLastPhone(phone: String)
+    fun setCartCount(count: Int)
+    fun getAddressId(): String?
+    fun setSelectedAddressId(id: String)
 }

@@ -119,11 +119,11 @@ interface Screens {
      * check its contents.
      */
     fun toPickupListScreen(
-        pickupItems: ArrayList<*>,
-        address: AddressNewUi,
+        pickupItems: ArrayList<*>?,
+        address: AddressNewUi?,
         fromAddress: Boolean,
         choosePvz: Boolean,
-        orderUID: String
+        orderUID: String?
     ): FragmentScreen
 
     fun toShopLocationScreen(
@@ -384,7 +384,7 @@ interface Screens {
 
     fun toCouponsScreen(): FragmentScreen
 
-    fun toAddressScreen(address: AddressNewUi): FragmentScreen
+    fun toAddressScreen(address: AddressNewUi?): FragmentScreen
 
     fun toShopDetailsScreen(param: Shop): FragmentScreen
 
@@ -489,8 +489,8 @@ interface Screens {
     fun toWelcomeScreen(): FragmentScreen
 
     fun toOrderDetailScreen(
-        orderId: String,
-        preOrderId: String,
+        orderId: String?,
+        preOrderId: String?,
         orderUID: String,
         preOrderUID: String,
         isActive: Boolean,
@@ -523,4 +523,10 @@ interface Screens {
     fun toAppSettingsScreen(): ActivityScreen
 
     fun toAttendToPhoneScreen(attendToPhone: Boolean): FragmentScreen
+
+    fun toCheckoutScreen(): FragmentScreen
+
+    fun toOrderPaymentScreen(byOneClickUiModel: ByOneClickUiModel, phone: String, isFromProfile: Boolean): FragmentScreen
+
+    fun toBasketScreen(): FragmentScreen
 }

@@ -370,6 +370,230 @@ class CompositeAnalytics(
         analytics.forEach { it.trackPid(pid) }
     }
 
+    override fun logProductCardClick(model: AddToCart) {
+        analytics.forEach { it.logProductCardClick(model) }
+    }
+
+    override fun trackOpenSberPayment(buttonType: String) {
+        analytics.forEach { it.trackOpenSberPayment(buttonType) }
+    }
+
+    override fun trackCloseSberPayment(buttonType: String) {
+        analytics.forEach { it.trackCloseSberPayment(buttonType) }
+    }
+
+    override fun trackOpenWebViewSbp() {
+        analytics.forEach { it.trackOpenWebViewSbp() }
+    }
+
+    override fun trackCloseWebViewSbp() {
+        analytics.forEach { it.trackCloseWebViewSbp() }
+    }
+
+    override fun trackPageView(pageType: PageType?, pageIncrement: Boolean) {
+        analytics.forEach { it.trackPageView(pageType, pageIncrement) }
+    }
+
+    override fun finish() {
+        analytics.forEach { it.finish() }
+    }
+
+    override fun trackBonusCards(cards: String) {
+        analytics.forEach { it.trackBonusCards(cards) }
+    }
+
+    override fun trackResendCode() {
+        analytics.forEach { it.trackResendCode() }
+    }
+
+    override fun trackBonusPinError() {
+        analytics.forEach { it.trackBonusPinError() }
+    }
+
+    override fun trackBonusPinAction() {
+        analytics.forEach { it.trackBonusPinAction() }
+    }
+
+    override fun sendBonusCardInputType(isPhone: Boolean) {
+        analytics.forEach { it.sendBonusCardInputType(isPhone) }
+    }
+
+    override fun trackAppealExchangeShown() {
+        analytics.forEach { it.trackAppealExchangeShown() }
+    }
+
+    override fun trackAppealExchangeHidden() {
+        analytics.forEach { it.trackAppealExchangeHidden() }
+    }
+
+    override fun trackCourierInfoShown() {
+        analytics.forEach { it.trackCourierInfoShown() }
+    }
+
+    override fun trackFavoritesLinkClick() {
+        analytics.forEach { it.trackFavoritesLinkClick() }
+    }
+
+    override fun trackContinueInShop() {
+        analytics.forEach { it.trackContinueInShop() }
+    }
+
+    override fun trackContinueOnline() {
+        analytics.forEach { it.trackContinueOnline() }
+    }
+
+    override fun sendBonusCardSubmit() {
+        analytics.forEach { it.sendBonusCardSubmit() }
+    }
+
+    override fun sendBonusCardCancel() {
+        analytics.forEach { it.sendBonusCardCancel() }
+    }
+
+    override fun sendBonusCardError(errorMessage: String) {
+        analytics.forEach { it.sendBonusCardError(errorMessage) }
+    }
+
+    override fun trackChangeAddressClick() {
+        analytics.forEach { it.trackChangeAddressClick() }
+    }
+
+    override fun trackAddressEdited(address: AddressNewUi, pageType: PageType) {
+        analytics.forEach { it.trackAddressEdited(address, pageType) }
+    }
+
+    override fun trackAddressAdded(address: AddressNewUi, pageType: PageType) {
+        analytics.forEach { it.trackAddressAdded(address, pageType) }
+    }
+
+    override fun trackInAppMessageShown(title: String, id: Int) {
+        analytics.forEach { it.trackInAppMessageShown(title, id) }
+    }
+
+    override fun trackInAppMessageClosed(title: String, id: Int) {
+        analytics.forEach { it.trackInAppMessageClosed(title, id) }
+    }
+
+    override fun trackInAppMessageWidgetAction(title: String, id: Int) {
+        analytics.forEach { it.trackInAppMessageWidgetAction(title, id) }
+    }
+
+    override fun trackOrderId(orderId: String) {
+        analytics.forEach { it.trackOrderId(orderId) }
+    }
+
+    override fun trackBasketCount(counter: Int, privileged: Boolean) {
+        analytics.forEach { it.trackBasketCount(counter, privileged) }
+    }
+
+    override fun trackMainPageView(onBackRequested: Boolean) {
+        analytics.forEach { it.trackMainPageView(onBackRequested) }
+    }
+
+    override fun trackProfileView(isLogged: Boolean) {
+        analytics.forEach { it.trackProfileView(isLogged) }
+    }
+
+    override fun trackAtmospherePageView(onBackRequested: Boolean) {
+        analytics.forEach { it.trackAtmospherePageView(onBackRequested) }
+    }
+
+    override fun connectionErrorCallClicked() {
+        analytics.forEach { it.connectionErrorCallClicked() }
+    }
+
+    override fun connectionErrorRefreshClicked() {
+        analytics.forEach { it.connectionErrorRefreshClicked() }
+    }
+
+    override fun connectionErrorScreenShown() {
+        analytics.forEach { it.connectionErrorScreenShown() }
+    }
+
+    override fun trackQratorRefreshClicked() {
+        analytics.forEach { it.trackQratorRefreshClicked() }
+    }
+
+    override fun trackQratorMoreInfoClicked() {
+        analytics.forEach { it.trackQratorMoreInfoClicked() }
+    }
+
+    override fun trackQratorFeedbackSent(userTime: Long, vpn: String, feedbackText: String) {
+        analytics.forEach { it.trackQratorFeedbackSent(userTime, vpn, feedbackText) }
+    }
+
+    override fun trackQratorScreenShown() {
+        analytics.forEach { it.trackQratorScreenShown() }
+    }
+
+    override fun trackQratorDialogShown() {
+        analytics.forEach { it.trackQratorDialogShown() }
+    }
+
+    override fun sendMessageEvent(message: String) {
+        analytics.forEach { it.sendMessageEvent(message) }
+    }
+
+    override fun sendOrderRegistrationEvent(step: Int, isSuccess: Boolean) {
+        analytics.forEach { it.sendOrderRegistrationEvent(step, isSuccess) }
+    }
+
+    override fun trackBlockView(blockName: String, blockType: String, currentScreen: String?, articuls: List<String>, productId: String?) {
+        analytics.forEach { it.trackBlockView(blockName, blockType, currentScreen, articuls, productId) }
+    }
+
+    override fun trackChangeLocationShown(locationName: String?) {
+        analytics.forEach { it.trackChangeLocationShown(locationName) }
+    }
+
+    override fun trackCheckoutAction() {
+        analytics.forEach { it.trackCheckoutAction() }
+    }
+
+    override fun trackCheckoutField(fieldCode: String) {
+        analytics.forEach { it.trackCheckoutField(fieldCode) }
+    }
+
+    override fun trackCheckoutScreenView() {
+        analytics.forEach { it.trackCheckoutScreenView() }
+    }
+
+    override fun trackCheckoutStep(step: Int, isSuccess: Boolean) {
+        analytics.forEach { it.trackCheckoutStep(step, isSuccess) }
+    }
+
+    override fun trackDeliveryClick() {
+        analytics.forEach { it.trackDeliveryClick() }
+    }
+
+    override fun trackDeliveryType(deliveryId: String) {
+        analytics.forEach { it.trackDeliveryType(deliveryId) }
+    }
+
+    override fun trackLiveActivityOrderPrice(orderId: String, finalPrice: Int) {
+        analytics.forEach { it.trackLiveActivityOrderPrice(orderId, finalPrice) }
+    }
+
+    override fun trackLocation(location: String?) {
+        analytics.forEach { it.trackLocation(location) }
+    }
+
+    override fun trackQuotaSelection() {
+        analytics.forEach { it.trackQuotaSelection() }
+    }
+
+    override fun trackRepeatPayment(orderId: String, source: String, paymentType: String, articuls: List<String>, userType: String) {
+        analytics.forEach { it.trackRepeatPayment(orderId, source, paymentType, articuls, userType) }
+    }
+
+    override fun trackSelectItem(itemId: String?, itemName: String?, categoryId: String?, categoryName: String?, sourcePage: PageType) {
+        analytics.forEach { it.trackSelectItem(itemId, itemName, categoryId, categoryName, sourcePage) }
+    }
+
+    override fun logFavoritesSnackBarClick(itemId: String?, itemName: String?, categoryId: String?, categoryName: String?, sourcePage: PageType) {
+        analytics.forEach { it.logFavoritesSnackBarClick(itemId, itemName, categoryId, categoryName, sourcePage) }
+    }
+
     override fun trackDeliveryQuotas(quotasIsOn: Boolean, daysToDelivery: Int?) {
         analytics.forEach { it.trackDeliveryQuotas(quotasIsOn, daysToDelivery) }
     }

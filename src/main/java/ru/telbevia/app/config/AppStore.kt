@@ -12,5 +12,10 @@ enum class AppStore(private val serviceKey: String) {
          * Looks up the constant with service key "gms"; falls back to GOOGLE_PLAY if none matches.
          */
         fun findGoogleStore() = values().find { it.serviceKey == "gms" } ?: GOOGLE_PLAY
+
+        /**
+         * The store this build is published to. The build carries the Google services only.
+         */
+        fun current(): AppStore = findGoogleStore()
     }
 }

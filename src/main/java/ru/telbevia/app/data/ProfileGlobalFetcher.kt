@@ -68,7 +68,7 @@ class ProfileGlobalFetcher(
 		CoroutineExceptionHandler {
 		override fun handleException(context: CoroutineContext, exception: Throwable) {
 			exception.printStackTrace()
-			Timber.tag("PROFILE_FETCHER").b(exception)
+			Timber.tag("PROFILE_FETCHER").e(exception)
 			signalFlow.tryEmit(exception)
 		}
 		
@@ -93,7 +93,7 @@ class ProfileGlobalFetcher(
 			PREF_IS_LOGGED -> {
 				val isLoggedIn = prefs.isLogged
 				Timber.tag("PROFILE_FETCHER")
-					.a("${if (isLoggedIn) "start" else "stop"} fetching profile")
+					.d("${if (isLoggedIn) "start" else "stop"} fetching profile")
 				if (isLoggedIn) startProfileFetcher() else cancelProfileFetcher()
 			}
 		}
@@ -138,17 +138,17 @@ class ProfileGlobalFetcher(
 	// Runs in its own coroutine on the fetcher scope; failures go to the exception handler.
 	private suspend fun fetchProfile(type: String = "cards") = scope.launch {
 		Timber.tag("PROFILE_FETCHER")
-			.a("fetch profile")
+			.d("fetch profile")
 		val profile = apiService.getProfile(type).await()
 		prefs.userPhone = profile.phone
 		profileGlobal.apply { map(profile) }
 		// Emits a separate copy, so collectors are unaffected when the shared profileGlobal is
 		// remapped on the next fetch.
 		profileFlow.emit(ProfileGlobal().apply { map(profile) })
-		analytics.setUserProfile(profileGlobal)
+		analytics.trackProfile(profileGlobal)
 		// Falls back to NOT_LOGIN when no status is stored.
 		val prefIsLogged = prefs.userLoggedStatus ?: UserLoggedEnum.NOT_LOGIN.value
-		analytics.setUserLoggedStatus(prefIsLogged)
+		analytics.trackStatusType(prefIsLogged)
 		fetchPushToken()
 		signalFlow.emit(null)
 	}

@@ -24,10 +24,10 @@ import java.time.ZonedDateTime
 
 class NotificationBroadcastReceiver : BroadcastReceiver() {
     @Inject
-    lateinit var sendPushStatus: PushStatusUseCaseImpl
+    lateinit var pushStatusUseCase: PushStatusUseCaseImpl
 
     @Inject
-    lateinit var sendPushStatusBff: PushStatusUseCaseBffImpl
+    lateinit var pushStatusUseCaseBff: PushStatusUseCaseBffImpl
 
     override fun onReceive(context: Context?, intent: Intent?) {
         App.appComponent.injectNotificationBroadcastReceiver(this)
@@ -69,7 +69,7 @@ class NotificationBroadcastReceiver : BroadcastReceiver() {
                     } else {
                         PushStatus.DELIVERED
                     }
-                sendPushStatus.updateStatus(status.statusName, pushMessageDataModel.id ?: "nd")
+                pushStatusUseCase.updateStatus(status.statusName, pushMessageDataModel.id ?: "nd")
             }
 
             val handlerBff =
@@ -92,7 +92,7 @@ class NotificationBroadcastReceiver : BroadcastReceiver() {
                     }
                 // The BFF service also receives the report time as ISO-8601 text in UTC, with a
                 // "Z" offset.
-                sendPushStatusBff.updateStatus(
+                pushStatusUseCaseBff.updateStatus(
                     status.statusName,
                     pushMessageDataModel.id ?: "nd",
                     ZonedDateTime.now(ZoneOffset.UTC).toString(),

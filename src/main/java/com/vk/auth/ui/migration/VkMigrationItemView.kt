@@ -34,8 +34,8 @@ class VkMigrationItemView @JvmOverloads constructor(
         val drawable: Drawable?
         val text: CharSequence?
         try {
-            drawable = a.getDrawable(R.styleable.q3)
-            text = a.getText(R.styleable.r3)
+            drawable = a.getDrawable(R.styleable.p3_q3)
+            text = a.getText(R.styleable.p3_r3)
         } finally {
             a.recycle()
         }

@@ -17,7 +17,7 @@ import com.yandex.pay.di.session.SessionComponent
 import com.yandex.pay.metrica.SessionEvent
 import java.util.concurrent.ConcurrentHashMap
 
-class PaymentSessionFacade(
+internal class PaymentSessionFacade(
     private val sessionComponentFactory: SessionComponent.Factory,
 ) {
     private val sessions = ConcurrentHashMap<PaymentSessionKey, PaymentSession>()

@@ -2,7 +2,7 @@ package com.yandex.pay.di.sdk
 
 import android.content.Context
 
-object SdkComponentHolder {
+internal object SdkComponentHolder {
     /**
      * Volatile makes the fast path see a fully built component without locking.
      */
@@ -20,6 +20,6 @@ object SdkComponentHolder {
     }
 
     private fun createComponent(context: Context): SdkComponent {
-        return DaggerSdkComponent.factory().create(context)
+        return DaggerSdkComponent.createFactory().create(context)
     }
 }

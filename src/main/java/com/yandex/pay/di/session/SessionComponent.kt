@@ -32,7 +32,7 @@ internal interface SessionComponent {
         fun create(
             sessionKey: PaymentSessionKey,
             config: BaseConfig,
-            internalSessionDependencies: InternalSessionDependencies
+            internalSessionDependencies: InternalSessionDependencies?
         ): SessionComponent
     }
 }

@@ -32,7 +32,7 @@ internal class CreateRedirectIdUseCase(
     override suspend fun doExecute(params: String): Flow<RedirectId?> {
         return flow {
             val result = startPolling(
-                operation = { requestRedirectId(params) },
+                pollFunc = { requestRedirectId(params) },
                 nextStep = ::nextStep,
                 options = pollingOptions
             )

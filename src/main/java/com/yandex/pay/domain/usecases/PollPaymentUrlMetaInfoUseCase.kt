@@ -38,7 +38,7 @@ internal class PollPaymentUrlMetaInfoUseCase(
         flow {
             // A failed polling result is emitted as null
             val metaInfoRaw = startPolling(
-                request = {
+                pollFunc = {
                     fetchMetaInfo(params)
                 },
                 nextStep = ::nextStep,

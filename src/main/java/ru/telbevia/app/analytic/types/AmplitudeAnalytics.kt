@@ -46,11 +46,11 @@ class AmplitudeAnalytics : Analytics {
     private val identify = Identify()
 
     override fun trackNewPasswordSetClicked() {
-        client.H("profile_new_password_set_clicked")
+        client.logEvent("profile_new_password_set_clicked")
     }
 
     override fun trackViewPopularCategory(categoryName: String?, categoryId: String?) {
-        client.I("view_popular_category", JSONObject().apply {
+        client.logEvent("view_popular_category", JSONObject().apply {
             put("name_popular_category", categoryName)
             put("category_id", categoryId)
         })
@@ -67,11 +67,11 @@ class AmplitudeAnalytics : Analytics {
         props.put("entrance", address.door)
         props.put("floor", address.floor)
         props.put("intercom_code", address.intercom)
-        client.I("change_address", props)
+        client.logEvent("change_address", props)
     }
 
     override fun trackNewPasswordConfirmed() {
-        client.H("profile_new_password_confirmed")
+        client.logEvent("profile_new_password_confirmed")
     }
 
     /**
@@ -79,15 +79,15 @@ class AmplitudeAnalytics : Analytics {
      * value.
      */
     override fun setLoginStatusType(statusType: String) {
-        client.f0(statusType.toJsonObject("login"))
+        client.setUserProperties(statusType.toJsonObject("login"))
     }
 
     override fun trackClickOnMap() {
-        client.I("clicking_on_the_map", null)
+        client.logEvent("clicking_on_the_map", null)
     }
 
     override fun trackShareProduct(product: Product) {
-        client.I("share", JSONObject().apply {
+        client.logEvent("share", JSONObject().apply {
             put("category_id", product.categoryId)
             put("category_name", product.categoryTitle)
             put("item_id", product.productId)
@@ -98,14 +98,14 @@ class AmplitudeAnalytics : Analytics {
     }
 
     override fun trackRateAppSendClicked(rating: String, comment: String) {
-        client.I("rate_app_send_clicked", JSONObject().apply {
+        client.logEvent("rate_app_send_clicked", JSONObject().apply {
             put("rating", rating)
             put("comment", comment)
         })
     }
 
     override fun trackPickupInStores() {
-        client.I("pickup_in_stores", null)
+        client.logEvent("pickup_in_stores", null)
     }
 
     @Throws(JSONException::class)
@@ -113,17 +113,17 @@ class AmplitudeAnalytics : Analytics {
         val properties = JSONObject()
         properties.put("date", date)
         properties.put("choice_error", error ?: "none")
-        client.I(if (serviceQuotaSelected) "assembly_date_confirm" else "delivery_date_confirm", properties)
+        client.logEvent(if (serviceQuotaSelected) "assembly_date_confirm" else "delivery_date_confirm", properties)
     }
 
     override fun trackLogoutSuccess() {
-        client.H("logout_success")
-        client.d0(null)
-        client.Q()
+        client.logEvent("logout_success")
+        client.setUserId(null)
+        client.regenerateDeviceId()
     }
 
     override fun trackRateAppOpen(page: String) {
-        client.I("rate_app_open", JSONObject().apply {
+        client.logEvent("rate_app_open", JSONObject().apply {
             put("page", page)
         })
     }
@@ -137,17 +137,17 @@ class AmplitudeAnalytics : Analytics {
         properties.put("screen_num", number)
         properties.put("action", action.value)
         properties.put("onboarding_version", "v1")
-        client.I("onboarding", properties)
+        client.logEvent("onboarding", properties)
     }
 
     override fun trackViewTabPromo(promoCategory: String) {
-        client.I("view_tab_promo", JSONObject().apply {
+        client.logEvent("view_tab_promo", JSONObject().apply {
             put("tab_promo_name", promoCategory)
         })
     }
 
     override fun trackShowLikeProducts(productsCount: Int) {
-        client.I("show_like_products", JSONObject().apply {
+        client.logEvent("show_like_products", JSONObject().apply {
             put("product_amount", productsCount)
         })
     }
@@ -160,7 +160,7 @@ class AmplitudeAnalytics : Analytics {
         props.put("floor", address.floor)
         props.put("intercom_code", address.intercom)
         props.put("nearest_house", address.userSelectedHouseWithoutNumber)
-        client.I("add_new_address", props)
+        client.logEvent("add_new_address", props)
     }
 
     /**
@@ -168,13 +168,13 @@ class AmplitudeAnalytics : Analytics {
      * a profile with no card data, yields bonus_card = false.
      */
     override fun setUserProfile(profile: ProfileGlobal?) {
-        client.d0(profile?.id)
-        client.f0((!profile?.cardData.isNullOrEmpty()).toJsonObject("bonus_card"))
-        client.f0(profile?.phoneConfirm.toJsonObject("phone_confirmed"))
+        client.setUserId(profile?.id)
+        client.setUserProperties((!profile?.cardData.isNullOrEmpty()).toJsonObject("bonus_card"))
+        client.setUserProperties(profile?.phoneConfirm.toJsonObject("phone_confirmed"))
     }
 
     override fun trackOpenDeliveryAndServices(product: Product) {
-        client.I("open_delivery_and_services", JSONObject().apply {
+        client.logEvent("open_delivery_and_services", JSONObject().apply {
             put("category_id", product.categoryId)
             put("category_name", product.categoryTitle)
             put("item_id", product.productId)
@@ -195,25 +195,25 @@ class AmplitudeAnalytics : Analytics {
         properties.put("way", way.value)
         properties.put("method", method.value)
         properties.put("onboarding_version", "v1")
-        client.I("onboarding_ux", properties)
+        client.logEvent("onboarding_ux", properties)
     }
 
     override fun trackViewPromoactionList() {
-        client.H("view_promoaction_list")
+        client.logEvent("view_promoaction_list")
     }
 
     override fun trackSwipeImageSlider(rightOrLeft: String) {
-        client.I("swipe_image_slider", JSONObject().apply {
+        client.logEvent("swipe_image_slider", JSONObject().apply {
             put("swipe_action", rightOrLeft)
         })
     }
 
     override fun trackSelfPickupSaveClicked() {
-        client.H("order_self_pickup_save_clicked")
+        client.logEvent("order_self_pickup_save_clicked")
     }
 
     override fun trackOpenImageSlider(product: Product) {
-        client.I("open_image_slider", JSONObject().apply {
+        client.logEvent("open_image_slider", JSONObject().apply {
             put("category_id", product.categoryId)
             put("category_name", product.categoryTitle)
             put("item_id", product.productId)
@@ -231,11 +231,11 @@ class AmplitudeAnalytics : Analytics {
     override fun setDeliveryCity(name: String, citySelectionType: String) {
         val properties = JSONObject()
         properties.put("delivery_city", name)
-        client.f0(properties)
+        client.setUserProperties(properties)
     }
 
     override fun trackCloseView3d(closeMethod: String) {
-        client.I("close_view_3d", closeMethod.toJsonObject("closing_method"))
+        client.logEvent("close_view_3d", closeMethod.toJsonObject("closing_method"))
     }
 
     /**
@@ -243,7 +243,7 @@ class AmplitudeAnalytics : Analytics {
      * sending 0, unlike trackOpenDeliveryAndServices.
      */
     override fun trackOpenSpecifications(product: Product) {
-        client.I("open_specifications", JSONObject().apply {
+        client.logEvent("open_specifications", JSONObject().apply {
             put("category_id", product.categoryId)
             put("category_name", product.categoryTitle)
             put("item_id", product.productId)
@@ -269,7 +269,7 @@ class AmplitudeAnalytics : Analytics {
         properties.put("item_price", product.price.new)
         properties.put("status_goods", product.status.text)
         properties.put("item_discount", getDiscount(product.price))
-        client.I("click_size", properties)
+        client.logEvent("click_size", properties)
     }
 
     /**
@@ -280,11 +280,11 @@ class AmplitudeAnalytics : Analytics {
         val param = JSONObject()
         param.put("quot_is_on", quotasIsOn)
         if (daysToDelivery != null) param.put("days_to_delivery", daysToDelivery)
-        client.I("quot_is_on", param)
+        client.logEvent("quot_is_on", param)
     }
 
     override fun trackCollectionGoods(product: Product) {
-        client.I("collection_goods", JSONObject().apply {
+        client.logEvent("collection_goods", JSONObject().apply {
             put("category_id", product.categoryId)
             put("category_name", product.categoryTitle)
             put("item_id", product.productId)
@@ -304,7 +304,7 @@ class AmplitudeAnalytics : Analytics {
      * fields fall back to zero. error has no fallback, so a null error drops that key.
      */
     override fun trackOpenView3d(model: TrackOpenView360) {
-        client.I("open_view_3d", JSONObject().apply {
+        client.logEvent("open_view_3d", JSONObject().apply {
             put("category_id", model.categoryId ?: "")
             put("category_name", model.categoryName ?: "")
             put("item_id", model.itemId ?: "")
@@ -326,31 +326,31 @@ class AmplitudeAnalytics : Analytics {
     }
 
     override fun trackShopWindow() {
-        client.I("shop_window", null)
+        client.logEvent("shop_window", null)
     }
 
     override fun trackMyLocation(access: Boolean) {
         val properties = JSONObject()
         properties.put("access", access)
-        client.I("my_location", properties)
+        client.logEvent("my_location", properties)
     }
 
     override fun trackCloseVideo() {
-        client.I("close_video", null)
+        client.logEvent("close_video", null)
     }
 
     override fun trackNewPasswordSaveError() {
-        client.H("profile_new_password_save_error")
+        client.logEvent("profile_new_password_save_error")
     }
 
     override fun trackPrivateHouseChecked(checked: Boolean) {
         val properties = JSONObject()
         properties.put("checked", EventValue.fromBoolean(checked))
-        client.I("pushing_a_private_house", properties)
+        client.logEvent("pushing_a_private_house", properties)
     }
 
     override fun trackOpenDescription(product: Product) {
-        client.I("open_description", JSONObject().apply {
+        client.logEvent("open_description", JSONObject().apply {
             put("category_id", product.categoryId)
             put("category_name", product.categoryTitle)
             put("item_id", product.productId)
@@ -376,9 +376,9 @@ class AmplitudeAnalytics : Analytics {
         // last increment was at T, a launch at T + 86,399,999 does nothing. A launch at T +
         // 86,400,000 increments and moves the mark to that launch, so the window restarts from the
         // launch, not from calendar midnight.
-        identify.a("launch_number", 1)
-            .e("first_open_date", DateFormatter.getCurrentDate())
-            .e("ab_test_buttons_shelf_main", buttonsShelf)
+        identify.add("launch_number", 1)
+            .setOnce("first_open_date", DateFormatter.getCurrentDate())
+            .setOnce("ab_test_buttons_shelf_main", buttonsShelf)
         val currentTimeMillis = System.currentTimeMillis()
         // A negative stored value counts as "never recorded", so the first launch always
         // increments days_using.
@@ -388,33 +388,33 @@ class AmplitudeAnalytics : Analytics {
             // The timestamp is saved before days_using is added. Both happen only inside this
             // branch, so they stay in step.
             SharedPreferencesManager.setLastDaysUsingTime(currentTimeMillis)
-            identify.a("days_using", 1)
+            identify.add("days_using", 1)
         }
-        identify.c("builds", 9898729)
+        identify.append("builds", 9898729)
         // The AF_STORE meta-data value is read from the manifest. When the key is absent,
         // "GooglePlay" is used.
         val store = context.packageManager
             .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA).metaData
             .getString("AF_STORE") ?: "GooglePlay"
-        identify.d("store", store)
+        identify.set("store", store)
         // All the operations built up on identify above go out in this one call. The user
         // properties after it are sent separately.
-        client.u(identify)
+        client.identify(identify)
         // Push permission is read on every launch, so a permission the user changed in system
         // settings is picked up at the next start.
         val pushPermission = getPushPermissionStatus(context)
-        client.f0(pushPermission.toJsonObject("push_permission"))
-        client.f0(totalFavorites.toJsonObject("total_favorites"))
-        client.f0(isPaymentWidgetAvailable.toJsonObject("ab_test_payment_widget"))
-        client.f0(cartCheckboxVariation.toJsonObject("ab_test_checkbox"))
+        client.setUserProperties(pushPermission.toJsonObject("push_permission"))
+        client.setUserProperties(totalFavorites.toJsonObject("total_favorites"))
+        client.setUserProperties(isPaymentWidgetAvailable.toJsonObject("ab_test_payment_widget"))
+        client.setUserProperties(cartCheckboxVariation.toJsonObject("ab_test_checkbox"))
     }
 
     override fun trackSwipeImageSliderUgs(rightOrLeft: String) {
-        client.I("swipe_image_slider_ugs", rightOrLeft.toJsonObject("swipe_action"))
+        client.logEvent("swipe_image_slider_ugs", rightOrLeft.toJsonObject("swipe_action"))
     }
 
     override fun trackRateAppClose(type: String) {
-        client.I("rate_app_close", JSONObject().apply {
+        client.logEvent("rate_app_close", JSONObject().apply {
             put("type", type)
         })
     }
@@ -424,15 +424,15 @@ class AmplitudeAnalytics : Analytics {
         properties.put("banner_number", position)
         properties.put("promo_id", id)
         properties.put("promo_name", name)
-        client.I("scroll_promoaction_bottom", properties)
+        client.logEvent("scroll_promoaction_bottom", properties)
     }
 
     override fun trackGoodsInSet() {
-        client.I("goods_in_set", null)
+        client.logEvent("goods_in_set", null)
     }
 
     override fun trackViewPinBanner(numberOfBanner: Int, idOfBanner: String) {
-        client.I("view_pin_banner", JSONObject().apply {
+        client.logEvent("view_pin_banner", JSONObject().apply {
             put("banner_number", numberOfBanner)
             put("promo_id", idOfBanner)
         })
@@ -442,29 +442,29 @@ class AmplitudeAnalytics : Analytics {
         val properties = JSONObject()
         properties.put("time", time)
         properties.put("choice_error", error ?: "none")
-        client.I(if (serviceQuotaSelected) "assembly_time_confirm" else "delivery_time_confirm", properties)
+        client.logEvent(if (serviceQuotaSelected) "assembly_time_confirm" else "delivery_time_confirm", properties)
     }
 
     override fun trackBack() {
-        client.I("back", null)
+        client.logEvent("back", null)
     }
 
     override fun trackOrderDeliveryEntrance() {
-        client.I("order_delivery_entrance", null)
+        client.logEvent("order_delivery_entrance", null)
     }
 
     override fun trackSelectAddressOnMap(address: AddressNewUi) {
         val props = JSONObject()
         props.put("full_address", address.fullAddress)
         props.put("nearest_house", address.userSelectedHouseWithoutNumber)
-        client.I("select_address_on_map", props)
+        client.logEvent("select_address_on_map", props)
     }
 
     override fun trackScrollPromoactionHeader(number: Int, name: String) {
         val properties = JSONObject()
         properties.put("banner_number", number)
         properties.put("promo_name", name)
-        client.I("scroll_promoaction_header", properties)
+        client.logEvent("scroll_promoaction_header", properties)
     }
 
     /**
@@ -473,7 +473,7 @@ class AmplitudeAnalytics : Analytics {
      */
     override fun trackEvent(eventType: String, params: Map<String, Any>?) {
         if (params != null) {
-            client.I(eventType, JSONObject().apply {
+            client.logEvent(eventType, JSONObject().apply {
                 for ((key, value) in params) {
                     // JSONObject.put stores a Collection as a plain object and does not convert
                     // it. Wrapping it in JSONArray makes it serialize as a JSON array, so
@@ -487,16 +487,16 @@ class AmplitudeAnalytics : Analytics {
                 }
             })
         } else {
-            client.H(eventType)
+            client.logEvent(eventType)
         }
     }
 
     override fun setLoginType(type: String) {
-        client.f0(type.toJsonObject("login"))
+        client.setUserProperties(type.toJsonObject("login"))
     }
 
     override fun trackBrandGoods(product: Product) {
-        client.I("brand_goods", JSONObject().apply {
+        client.logEvent("brand_goods", JSONObject().apply {
             put("category_id", product.categoryId)
             put("category_name", product.categoryTitle)
             put("item_id", product.productId)
@@ -512,59 +512,59 @@ class AmplitudeAnalytics : Analytics {
     }
 
     override fun trackCloseImageSliderUgs() {
-        client.I("close_image_slider_ugs", null)
+        client.logEvent("close_image_slider_ugs", null)
     }
 
     override fun trackCancelOrderFormError(textError: String) {
-        client.I("send_form_cancel_order_error", textError.toJsonObject("text_error"))
+        client.logEvent("send_form_cancel_order_error", textError.toJsonObject("text_error"))
     }
 
     override fun trackOnlyPhoto(type: String) {
         val properties = JSONObject()
         properties.put("type", type)
-        client.I("only_photo", properties)
+        client.logEvent("only_photo", properties)
     }
 
     override fun trackCancelOrder(cancelSource: String) {
-        client.I("cancel_order", cancelSource.toJsonObject("cancel_source"))
+        client.logEvent("cancel_order", cancelSource.toJsonObject("cancel_source"))
     }
 
     override fun trackViewNotificationSettings() {
-        client.H("view_notification_settings")
+        client.logEvent("view_notification_settings")
     }
 
     override fun trackNewPasswordSaveClicked() {
-        client.H("profile_new_password_save_clicked")
+        client.logEvent("profile_new_password_save_clicked")
     }
 
     override fun trackInputSmsCode(cardNumber: String) {
-        client.I("input_sms_code", cardNumber.toJsonObject("card_number"))
+        client.logEvent("input_sms_code", cardNumber.toJsonObject("card_number"))
     }
 
     override fun trackViewShops() {
-        client.I("view_shops", null)
+        client.logEvent("view_shops", null)
     }
 
     override fun trackSwipeImageOpenSlider(rightOrLeft: String) {
-        client.I("swipe_image_open_slider", rightOrLeft.toJsonObject("swipe_action"))
+        client.logEvent("swipe_image_open_slider", rightOrLeft.toJsonObject("swipe_action"))
     }
 
     override fun trackNewPasswordPopupShowed() {
-        client.H("profile_new_password_popup_showed")
+        client.logEvent("profile_new_password_popup_showed")
     }
 
     override fun trackClickSendCode(screen: PageType) {
-        client.I("click_send_code", screen.toJsonObject("screen_name"))
+        client.logEvent("click_send_code", screen.toJsonObject("screen_name"))
     }
 
     override fun trackApplyAddress(addressId: String?) {
         val properties = JSONObject()
         properties.put("addressId", addressId)
-        client.I("apply_address", properties)
+        client.logEvent("apply_address", properties)
     }
 
     override fun trackViewUgs(product: Product) {
-        client.I("view_ugs", JSONObject().apply {
+        client.logEvent("view_ugs", JSONObject().apply {
             put("item_id", product.productId)
             put("item_name", product.name)
             put("type_goods", getTypeGoods(product.set))
@@ -575,7 +575,7 @@ class AmplitudeAnalytics : Analytics {
     }
 
     override fun trackPinClick(numberOfBanner: Int, idOfBanner: String) {
-        client.I("pin_click", JSONObject().apply {
+        client.logEvent("pin_click", JSONObject().apply {
             put("banner_number", numberOfBanner)
             put("promo_id", idOfBanner)
         })
@@ -586,7 +586,7 @@ class AmplitudeAnalytics : Analytics {
      * coupon_code as [].
      */
     override fun trackApplyCoupon(isApply: Boolean, vararg coupons: String) {
-        client.I("apply_coupon", JSONObject().apply {
+        client.logEvent("apply_coupon", JSONObject().apply {
             put("coupon_code", JSONArray(coupons))
             put("isApply", isApply)
         })
@@ -606,11 +606,11 @@ class AmplitudeAnalytics : Analytics {
         properties.put("item_price", product.price.new)
         properties.put("status_goods", product.status.text)
         properties.put("item_discount", getDiscount(product.price))
-        client.I("click_change_color", properties)
+        client.logEvent("click_change_color", properties)
     }
 
     override fun trackOpenVideo(product: Product) {
-        client.I("open_video", JSONObject().apply {
+        client.logEvent("open_video", JSONObject().apply {
             put("category_id", product.categoryId)
             put("category_name", product.categoryTitle)
             put("item_id", product.productId)
@@ -623,15 +623,15 @@ class AmplitudeAnalytics : Analytics {
     }
 
     override fun trackCloseImageOpenSlider() {
-        client.I("close_image_open_slider", null)
+        client.logEvent("close_image_open_slider", null)
     }
 
     override fun trackAddPhotoFeedback() {
-        client.I("add_photo_feedback", null)
+        client.logEvent("add_photo_feedback", null)
     }
 
     override fun trackViewDiscountsCategory(name: String) {
-        client.I("view_discounts_category", name.toJsonObject("goods_group"))
+        client.logEvent("view_discounts_category", name.toJsonObject("goods_group"))
     }
 
     private companion object

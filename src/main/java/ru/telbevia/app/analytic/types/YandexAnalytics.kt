@@ -43,9 +43,9 @@ class YandexAnalytics: Analytics {
     override fun trackChannelKey(channelKey: String?){
         val userProfile = UserProfile.newBuilder()
             .apply(Attribute.customString("medium")
-                .withValue(channelKey.hashValue))
+                .withValue(channelKey.toStringOrNoData()))
             .apply(Attribute.customString("cdp_id")
-                .withValue(Rubbles.getOrCreateId().hashValue))
+                .withValue(Rubbles.getOrCreateId().toStringOrNoData()))
             .build()
         AppMetrica.reportUserProfile(userProfile)
     }
@@ -53,9 +53,9 @@ class YandexAnalytics: Analytics {
     override fun trackCampaign(campaign: String?) {
         val userProfile = UserProfile.newBuilder()
             .apply(Attribute.customString("campaign")
-                .withValue(campaign.hashValue))
+                .withValue(campaign.toStringOrNoData()))
             .apply(Attribute.customString("cdp_id")
-                .withValue(Rubbles.getOrCreateId().hashValue))
+                .withValue(Rubbles.getOrCreateId().toStringOrNoData()))
             .build()
         AppMetrica.reportUserProfile(userProfile)
     }
@@ -66,7 +66,7 @@ class YandexAnalytics: Analytics {
             .apply(Attribute.customString("login")
                 .withValue(statusType))
             .apply(Attribute.customString("cdp_id")
-                .withValue(Rubbles.getOrCreateId().hashValue))
+                .withValue(Rubbles.getOrCreateId().toStringOrNoData()))
             .build()
         AppMetrica.reportUserProfile(userProfile)
     }
@@ -89,7 +89,7 @@ class YandexAnalytics: Analytics {
     override fun trackCitySelection(name: String, citySelectionType: String) {
         val userProfile = UserProfile.newBuilder()
             .apply(Attribute.customString("delivery_city").withValue(name))
-            .apply(Attribute.customString("cdp_id").withValue(Rubbles.getOrCreateId().hashValue))
+            .apply(Attribute.customString("cdp_id").withValue(Rubbles.getOrCreateId().toStringOrNoData()))
             .build()
         AppMetrica.reportUserProfile(userProfile)
     }
@@ -128,7 +128,7 @@ class YandexAnalytics: Analytics {
     }
 
     override fun trackChecked(checked: Boolean) {
-        reportEvent("pushing_a_private_house", mapOf("checked" to EventValue.fromBoolean(checked)))
+        reportEvent("pushing_a_private_house", mapOf("checked" to EventValue.bool_toYesNo(checked)))
     }
 
     fun clickingOnTheMap() {
@@ -146,15 +146,15 @@ class YandexAnalytics: Analytics {
     override fun trackLoginSelector(login: String, whereFrom: SelectorMethods) {
         val userProfile = UserProfile.newBuilder()
             .apply(Attribute.customString("login").withValue(login))
-            .apply(Attribute.customString("cdp_id").withValue(Rubbles.getOrCreateId().hashValue))
+            .apply(Attribute.customString("cdp_id").withValue(Rubbles.getOrCreateId().toStringOrNoData()))
             .build()
         AppMetrica.reportUserProfile(userProfile)
     }
 
     override fun trackPid(pid: String?) {
         val userProfile = UserProfile.newBuilder()
-            .apply(Attribute.customString("source").withValue(pid.hashValue))
-            .apply(Attribute.customString("cdp_id").withValue(Rubbles.getOrCreateId().hashValue))
+            .apply(Attribute.customString("source").withValue(pid.toStringOrNoData()))
+            .apply(Attribute.customString("cdp_id").withValue(Rubbles.getOrCreateId().toStringOrNoData()))
             .build()
         AppMetrica.reportUserProfile(userProfile)
     }
@@ -196,9 +196,9 @@ class YandexAnalytics: Analytics {
         AppMetrica.setUserProfileID(getDeviceId())
         val userProfile = UserProfile.newBuilder()
             .apply(Attribute.customBoolean("bonus_card").withValue(!profile?.cardData?.filter { it.isRegistered == CardStatus.ACTIVE }.isNullOrEmpty()))
-            .apply(Attribute.customString("customer_id").withValue(profile?.id.hashValue))
+            .apply(Attribute.customString("customer_id").withValue(profile?.id.toStringOrNoData()))
             .apply(Attribute.customBoolean("phone_confirmed").withValue(profile?.phoneConfirm.booleanOrFalse()))
-            .apply(Attribute.customString("cdp_id").withValue(Rubbles.getOrCreateId().hashValue))
+            .apply(Attribute.customString("cdp_id").withValue(Rubbles.getOrCreateId().toStringOrNoData()))
             .apply(Attribute.customNumber("days_using").withValue(daysUsing())) //DAYS
             .build()
 
@@ -244,11 +244,11 @@ class YandexAnalytics: Analytics {
         val userProfile = UserProfile.newBuilder()
             .apply(Attribute.customNumber("builds").withValue(1.7888684E7))
             .apply(Attribute.customNumber("launch_number").withValue(1.0))
-            .apply(Attribute.customString("first_open_date").withValue(DateFormatter.instance.currentDateTime()))
+            .apply(Attribute.customString("first_open_date").withValue(DateFormatter.currentDateTime()))
             .apply(Attribute.customString("login").withValue(userLoggedStatus ?: UserLoggedEnum.NOT_LOGIN.value))
-            .apply(Attribute.customString("cdp_id").withValue(Rubbles.getOrCreateId().hashValue))
+            .apply(Attribute.customString("cdp_id").withValue(Rubbles.getOrCreateId().toStringOrNoData()))
             .apply(Attribute.customBoolean("bonus_card").withValue(!profile?.cardData?.filter { it.isRegistered == CardStatus.ACTIVE }.isNullOrEmpty()))
-            .apply(Attribute.customString("customer_id").withValue(profile?.id.hashValue))
+            .apply(Attribute.customString("customer_id").withValue(profile?.id.toStringOrNoData()))
             .apply(Attribute.customNumber("days_using").withValue(daysUsing())) //DAYS
             .apply(Attribute.customBoolean("phone_confirmed").withValue(profile?.phoneConfirm.booleanOrFalse()))
             .apply(Attribute.customBoolean("push_permission").withValue(isNotificationPermissionGranted))
@@ -300,7 +300,7 @@ class YandexAnalytics: Analytics {
     override fun trackSessionType(sessionType: String) {
         val profile1 = UserProfile.newBuilder()
             .apply(Attribute.customString("open_source").withValue(sessionType))
-            .apply(Attribute.customString("cdp_id").withValue(Rubbles.getOrCreateId().hashValue))
+            .apply(Attribute.customString("cdp_id").withValue(Rubbles.getOrCreateId().toStringOrNoData()))
             .build()
         AppMetrica.reportUserProfile(profile1)
     }
@@ -311,7 +311,7 @@ class YandexAnalytics: Analytics {
         val isShortcutStr = isShortcut?.toString() ?: "nd"
         val profile = UserProfile.newBuilder()
             .apply(Attribute.customString("shortcut").withValue(isShortcutStr))
-            .apply(Attribute.customString("cdp_id").withValue(Rubbles.getOrCreateId().hashValue))
+            .apply(Attribute.customString("cdp_id").withValue(Rubbles.getOrCreateId().toStringOrNoData()))
             .build()
         AppMetrica.reportUserProfile(profile)
     }
@@ -349,9 +349,9 @@ class YandexAnalytics: Analytics {
     fun viewUgs(product: Product) {
         reportEvent("view_ugs", mapOf("item_id" to product.productId,
             "item_name" to product.name,
-            "type_goods" to typeGoodsOf(product.set),
+            "type_goods" to goodsType(product.set),
             "item_price" to product.price.new,
-            "item_discount" to discountOf(product.price),
+            "item_discount" to calculateDiscount(product.price),
             "item_rating" to product.ratingBlock.rating))
     }
 
@@ -360,13 +360,13 @@ class YandexAnalytics: Analytics {
             "category_name" to product.categoryTitle,
             "item_id" to product.productId,
             "item_name" to product.name,
-            "type_goods" to typeGoodsOf(product.set),
-            "item_discount" to discountOf(product.price),
+            "type_goods" to goodsType(product.set),
+            "item_discount" to calculateDiscount(product.price),
             "item_rating" to product.ratingBlock.rating,
             "item_price" to product.price.new,
             "status_goods" to product.status.text,
             "reviews_amount" to product.feedback.totalFeedbackCount,
-            "delivery_type" to deliveryTypeOf(product.extendedStatus)))
+            "delivery_type" to availabilityTypes(product.extendedStatus)))
     }
 
     fun goodsInSet() {
@@ -378,7 +378,7 @@ class YandexAnalytics: Analytics {
             "category_name" to product.categoryTitle,
             "item_id" to product.productId,
             "item_name" to product.name,
-            "type_goods" to typeGoodsOf(product.set),
+            "type_goods" to goodsType(product.set),
             "item_rating" to product.ratingBlock.rating))
     }
 
@@ -387,13 +387,13 @@ class YandexAnalytics: Analytics {
             "category_name" to product.categoryTitle,
             "item_id" to product.productId,
             "item_name" to product.name,
-            "type_goods" to typeGoodsOf(product.set),
-            "item_discount" to discountOf(product.price),
+            "type_goods" to goodsType(product.set),
+            "item_discount" to calculateDiscount(product.price),
             "item_rating" to product.ratingBlock.rating,
             "item_price" to product.price.new,
             "status_goods" to product.status.text,
             "reviews_amount" to product.feedback.totalFeedbackCount,
-            "delivery_type" to deliveryTypeOf(product.extendedStatus)))
+            "delivery_type" to availabilityTypes(product.extendedStatus)))
     }
 
 
@@ -402,13 +402,13 @@ class YandexAnalytics: Analytics {
             "category_name" to product.categoryTitle,
             "item_id" to product.productId,
             "item_name" to product.name,
-            "type_goods" to typeGoodsOf(product.set),
-            "item_discount" to discountOf(product.price),
+            "type_goods" to goodsType(product.set),
+            "item_discount" to calculateDiscount(product.price),
             "item_rating" to product.ratingBlock.rating,
             "item_price" to product.price.new,
             "status_goods" to product.status.text,
             "reviews_amount" to product.feedback.totalFeedbackCount,
-            "delivery_type" to deliveryTypeOf(product.extendedStatus),
+            "delivery_type" to availabilityTypes(product.extendedStatus),
             "aaa" to product.categoryId))
     }
 
@@ -417,13 +417,13 @@ class YandexAnalytics: Analytics {
             "category_name" to product.categoryTitle,
             "item_id" to product.productId,
             "item_name" to product.name,
-            "type_goods" to typeGoodsOf(product.set),
-            "item_discount" to discountOf(product.price),
+            "type_goods" to goodsType(product.set),
+            "item_discount" to calculateDiscount(product.price),
             "item_rating" to product.ratingBlock.rating,
-            "item_price" to product.price.new.intOrZero,
+            "item_price" to product.price.new.intOrZero(),
             "status_goods" to product.status.text,
             "reviews_amount" to product.feedback.totalFeedbackCount,
-            "delivery_type" to deliveryTypeOf(product.extendedStatus))
+            "delivery_type" to availabilityTypes(product.extendedStatus))
         )
     }
 
@@ -448,9 +448,9 @@ class YandexAnalytics: Analytics {
             "category_name" to product.categoryTitle,
             "item_id" to product.productId,
             "item_name" to product.name,
-            "item_price" to product.price.new.intOrZero,
-            "type_goods" to typeGoodsOf(product.set),
-            "item_discount" to discountOf(product.price),
+            "item_price" to product.price.new.intOrZero(),
+            "type_goods" to goodsType(product.set),
+            "item_discount" to calculateDiscount(product.price),
             "item_rating" to product.ratingBlock.rating))
     }
 
@@ -459,9 +459,9 @@ class YandexAnalytics: Analytics {
             "category_name" to product.categoryTitle,
             "item_id" to product.productId,
             "item_name" to product.name,
-            "item_price" to product.price.new.intOrZero,
-            "type_goods" to typeGoodsOf(product.set),
-            "item_discount" to discountOf(product.price),
+            "item_price" to product.price.new.intOrZero(),
+            "type_goods" to goodsType(product.set),
+            "item_discount" to calculateDiscount(product.price),
             "item_rating" to product.ratingBlock.rating))
     }
 
@@ -475,17 +475,17 @@ class YandexAnalytics: Analytics {
         reportEvent("open_view_3d", mapOf("category_id" to (model.categoryId ?: ""),
             "category_name" to (model.categoryName ?: ""),
             "item_id" to (model.itemId ?: ""),
-            "is_open" to (model.isOpen ?: ""),
+            "is_open" to (model.preview360 ?: ""),
             "item_name" to (model.itemName ?: ""),
-            "type_goods" to booleanToString(model.set.isTrue()),
-            "item_price" to model.price?.new.intOrZero,
-            "item_discount" to discountOf(model.price),
+            "type_goods" to goodsType(!model.complexAsOne.isTrue()),
+            "item_price" to model.price?.new.intOrZero(),
+            "item_discount" to calculateDiscount(model.price),
             "status_goods" to (model.statusGoods ?: ""),
-            "delivery_type" to deliveryTypeOf(model.extendedStatus),
-            "item_rating" to model.rating.floatOrZero,
-            "reviews_amount" to model.reviewsAmount.intOrZero,
-            "photo_quantity" to model.photoQuantity.intOrZero,
-            "ugc_quantity" to model.ugcQuantity.intOrZero,
+            "delivery_type" to availabilityTypes(model.extendedStatus),
+            "item_rating" to model.itemRating.floatOrZero(),
+            "reviews_amount" to model.reviewsAmount.intOrZero(),
+            "photo_quantity" to model.productPhotoCount.intOrZero(),
+            "ugc_quantity" to model.usersPhotoCount.intOrZero(),
             "error" to model.error))
     }
 
@@ -498,13 +498,13 @@ class YandexAnalytics: Analytics {
            "category_name" to product.categoryTitle,
            "item_id" to product.productId,
            "item_name" to product.name,
-           "type_goods" to typeGoodsOf(product.set),
-           "item_discount" to discountOf(product.price),
+           "type_goods" to goodsType(product.set),
+           "item_discount" to calculateDiscount(product.price),
            "item_rating" to product.ratingBlock.rating,
            "item_price" to product.price.new,
            "status_goods" to product.status.text,
            "reviews_amount" to product.feedback.totalFeedbackCount,
-           "delivery_type" to deliveryTypeOf(product.extendedStatus)))
+           "delivery_type" to availabilityTypes(product.extendedStatus)))
     }
 
     override fun trackCategorySource(categoryId: String, categoryName: String, source: String) {
@@ -534,7 +534,7 @@ class YandexAnalytics: Analytics {
     fun reportOpenScreen(screen: String) {
         val userProfile = UserProfile.newBuilder()
             .apply(Attribute.customString("open_screen").withValue(screen))
-            .apply(Attribute.customString("cdp_id").withValue(Rubbles.getOrCreateId().hashValue))
+            .apply(Attribute.customString("cdp_id").withValue(Rubbles.getOrCreateId().toStringOrNoData()))
             .build()
         AppMetrica.reportUserProfile(userProfile)
     }
@@ -567,7 +567,7 @@ class YandexAnalytics: Analytics {
      * Every event method in this class goes through this one call, so wrapping or filtering here
      * affects all events at once.
      */
-    fun reportEvent(eventType: String, params: Map<String?, Any?>?) {
+    fun reportEvent(eventType: String, params: Map<String?, Any?>? = null) {
         AppMetrica.reportEvent(eventType, params)
     }
 

@@ -26,15 +26,15 @@ object InspirationDetailItemsToBlocksMapper {
     fun toBlock(item: DiffableValue): Diffable<Long> = when (val model = item.value) {
         is InspirationCollection -> InspirationDetailCollectionBlock(
             id = item.id,
-            collectionId = model.id,
+            inspirationId = model.id,
             name = model.name,
-            collection = model.imagePreview,
+            imagePreview = model.imagePreview,
             tags = model.tags,
             products = model.products,
             ideas = model.ideas
         )
 
-        is InspirationCollectionEnd -> InspirationDetailCollectionEndBlock(id = model.title)
+        is InspirationCollectionEnd -> InspirationDetailCollectionEndBlock(title = model.title)
 
         else -> error("Can not parse to block Item $item")
     }

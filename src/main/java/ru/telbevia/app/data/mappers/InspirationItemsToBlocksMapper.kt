@@ -43,16 +43,16 @@ object InspirationItemsToBlocksMapper {
         is InspirationText -> InspirationTextBlock(
             id = item.id,
             text = model.text,
-            fullTitle = state.isShowTextInfo
+            needShow = state.isShowTextInfo
         )
         is InspirationCollection -> {
             // Collections at positions 1 and 10 use the compact layout
             if (model.position == 1 || model.position == 10) {
                 InspirationCollectionBlockSmall(
                     id = item.id,
-                    collectionId = model.id,
+                    inspirationId = model.id,
                     name = model.name,
-                    collection = model.imagePreview,
+                    imagePreview = model.imagePreview,
                     tags = model.tags,
                     products = model.products,
                     ideas = model.ideas
@@ -60,9 +60,9 @@ object InspirationItemsToBlocksMapper {
             } else {
                 InspirationCollectionBlock(
                     id = item.id,
-                    collectionId = model.id,
+                    inspirationId = model.id,
                     name = model.name,
-                    collection = model.imagePreview,
+                    imagePreview = model.imagePreview,
                     tags = model.tags,
                     products = model.products,
                     ideas = model.ideas

@@ -12,9 +12,9 @@ object MapKitSearchResultsMapper {
     fun mapSuggestItems(items: List<SuggestItem>): List<AddressSuggestItem> =
         items.map { item ->
             AddressSuggestItem(
-                title = item.displayText,
-                text = item.title.text,
-                subtitle = item.subtitle?.run {
+                displayText = item.displayText,
+                title = item.title.text,
+                subTitle = item.subtitle?.run {
                     item.subtitle?.text
                 }
             )
@@ -31,8 +31,8 @@ object MapKitSearchResultsMapper {
         val point = geoObject.point
         // Position is "longitude latitude"
         val coordinates = AddressNew.Coordinates(
-            lat = point.pos?.split(" ")?.lastOrNull()?.toDouble() ?: 0.0,
-            lng = point.pos?.split(" ")?.firstOrNull()?.toDouble() ?: 0.0
+            latitude = point.pos?.split(" ")?.lastOrNull()?.toDouble() ?: 0.0,
+            longitude = point.pos?.split(" ")?.firstOrNull()?.toDouble() ?: 0.0
         )
         val geocoderMetaData = geoObject.metaDataProperty.geocoderMetaData
         val address = geocoderMetaData.address

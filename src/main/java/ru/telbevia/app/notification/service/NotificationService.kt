@@ -183,7 +183,7 @@ object NotificationService {
 
     private fun loadPushImage(
         context: Context,
-        imageUri: Uri,
+        imageUri: Uri?,
         onResourceReady: (Bitmap) -> Unit,
         onLoadFailed: () -> Unit,
     ) {
@@ -267,7 +267,7 @@ object NotificationService {
         val line1 = "№ ${payload.orderId}"
         // The amount is truncated to whole units before formatting, e.g. 1999.99 is shown as 1999
         // ₽.
-        val line2 = "${formatNumberRu(payload.totalSum.toInt())} ₽"
+        val line2 = "${payload.totalSum.toInt().formatNumberRu()} ₽"
         val timerText = "$line1\n$line2"
 
         // The chronometer counts down to endAtMillis, and setTimeoutAfter removes the notification

@@ -81,7 +81,7 @@ class UnpaidOrderRegistrar(
     }
 
     private fun calculateExpiration(order: UnpaidOrdersModel.Order, nowMillis: Long): Long? =
-        if (prefs.deviceTokenValue == "B") {
+        if (prefs.paymentTestGroup == "B") {
             val lifetimeSeconds = order.orderExpirationInterval?.toInt()
 
             if (lifetimeSeconds != null && lifetimeSeconds > 0) {
@@ -157,11 +157,11 @@ class UnpaidOrderRegistrar(
             // times after now.
             val payload = NotificationService.UnpaidOrderNotificationPayload(
                 orderId = order.orderID,
-                orderFinalPrice = order.totalSum,
-                activityTitle = activity.title,
-                activityUrl = activity.deeplinkUri,
+                totalSum = order.totalSum,
+                notificationTitle = activity.title,
+                notificationDeeplinkUri = activity.deeplinkUri,
                 endAtMillis = endAtMillis,
-                durationMillis = endAtMillis - now,
+                timeoutMs = endAtMillis - now,
             )
 
             // The notification is posted on the main thread. State and analytics follow only after

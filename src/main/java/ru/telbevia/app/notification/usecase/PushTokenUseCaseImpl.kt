@@ -32,15 +32,15 @@ internal class PushTokenUseCaseImpl(
      */
     override suspend fun registerDevice(token: String) {
         with(commonUtilsRepository) {
-            // A missing referralCode gives a null phone, and status is 1 while pushes are enabled
+            // A missing referralCode gives a null phone, and deviceType is 1 while pushes are enabled
             // and 0 when they are disabled.
             val deviceInfoRequest = DeviceInfoRequest(
-                application = "MOBAPP",
+                sourceItem = "MOBAPP",
                 phone = parsePhoneNumber(preferenceStorage.userPhone ?: ""),
-                token = token,
+                pushToken = token,
                 deviceId = deviceId2,
-                status = if (!isPushDisabled) 1 else 0,
-                v_version = 1,
+                deviceType = if (!isPushDisabled) 1 else 0,
+                osType = 1,
                 osVersion = osVersion,
                 appVersion = appVersion
             )

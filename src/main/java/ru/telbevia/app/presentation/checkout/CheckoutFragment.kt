@@ -82,13 +82,13 @@ import ru.telbevia.app.presentation.utills.extension.animateVisibilityWithFooter
 import ru.telbevia.app.presentation.utills.extension.convertFileToByteArray
 import ru.telbevia.app.presentation.utills.extension.fileFromUri
 import ru.telbevia.app.presentation.utills.extension.isWithinSizeLimit
-import ru.telbevia.app.presentation.utills.extension.launchAndCollect
+import ru.telbevia.app.presentation.utills.extension.collectOnLifecycle
 import ru.telbevia.app.presentation.utills.extension.prepareForAnimation
 import ru.telbevia.app.presentation.utills.extension.requestPermissionsForFragment
 import ru.telbevia.app.presentation.utills.payservices.googlepay.getPaymentDataRequest
 import ru.telbevia.app.presentation.utills.payservices.yandexpay.YandexPayService
 import ru.telbevia.core_ui.SpaceItemDecoration
-import ru.telbevia.core_ui.formatToRussianRubles
+import ru.telbevia.core_ui.formatNumberRu
 import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.isFirstVisibleChildFragment
 import ru.telbevia.core_ui.createLazyNone
@@ -278,7 +278,7 @@ class CheckoutFragment :
     }
 
     override fun showTabBar(show: Boolean) {
-        parentFlowFragment().showTabBar(show)
+        flowParentFragment.showTabBar(show)
     }
 
     /**
@@ -288,7 +288,7 @@ class CheckoutFragment :
     private fun initPaymentsClient() {
         try {
             val client = (activity as MainActivity).paymentsClient
-            viewModel.setPaymentsClient(client)
+            viewModel.checkGooglePayReady(client)
         } catch (e: UninitializedPropertyAccessException) {
             Timber.tag("PaymentsClient").d(e)
         }
@@ -311,7 +311,7 @@ class CheckoutFragment :
                     // This fragment's onBackPressed only forwards to the view model. closeCheckout
                     // then runs in addition.
                     onBackPressed()
-                    viewModel.closeCheckout()
+                    viewModel.release()
                     true
                 } else {
                     false
@@ -325,16 +325,16 @@ class CheckoutFragment :
     }
 
     private fun observeViewModel() {
-        viewModel.state.launchAndCollect(viewLifecycleOwner) { renderCheckoutState(it) }
-        viewModel.uiAction.launchAndCollect(viewLifecycleOwner) { applyUiAction(it) }
-        viewModel.loadCheckout()
+        viewModel.state.collectOnLifecycle(viewLifecycleOwner) { renderCheckoutState(it) }
+        viewModel.uiAction.collectOnLifecycle(viewLifecycleOwner) { applyUiAction(it) }
+        viewModel.getOrderRegistration()
     }
 
     private fun setupSwipeRefresh() {
         binding.refresh.run {
             setColorSchemeResources(R.color.red)
             setOnRefreshListener {
-                viewModel.loadCheckout()
+                viewModel.getOrderRegistration()
                 // The pull indicator is dropped at once. Loading progress is shown by
                 // loadingLayout when the state turns to Loading.
                 isRefreshing = false
@@ -346,33 +346,33 @@ class CheckoutFragment :
 
     private fun setupClickListeners() {
         binding.run {
-            buttonError.buttonOnRepeat.setOnClickListener {
-                viewModel.loadCheckout()
+            serverErrorLayout.updateScreenButton.setOnClickListener {
+                viewModel.getOrderRegistration()
             }
-            buttonError.buttonOnMainFlow.setOnClickListener {
-                parentFlowFragment().selectTab(TAB_MAIN_FRAGMENT)
+            serverErrorLayout.goCatalogButton.setOnClickListener {
+                flowParentFragment.selectTab(TAB_MAIN_FRAGMENT)
             }
             // These footers place the order directly. The Google Pay and Samsung Pay footers go
             // through validation and wallet checks first.
-            footerInBasket.inBasket.setOnClickListener {
+            inBasketContainer.inBasket.setOnClickListener {
                 viewModel.makeOrder()
             }
-            footerSbpPay.inBasketWithSbpPay.setOnClickListener {
+            inBasketWithSBPPayContainer.inBasketWithSbpPay.setOnClickListener {
                 viewModel.makeOrder()
             }
-            footerYaPay.inBasketWithYaPay.setOnClickListener {
+            inBasketWithYaPayContainer.inBasketWithYaPay.setOnClickListener {
                 viewModel.makeOrder()
             }
-            footerSplit.inBasketWithYaSplit.setOnClickListener {
+            inBasketWithYaSplitContainer.inBasketWithYaSplit.setOnClickListener {
                 viewModel.makeOrder()
             }
-            footerSberPay.inBasketWithSberSplit.setOnClickListener {
+            inBasketWithSberSplitContainer.inBasketWithSberSplit.setOnClickListener {
                 viewModel.makeOrder()
             }
-            footerGooglePay.inBasketWithGooglePay.setOnClickListener {
+            inBasketWithGooglePayContainer.inBasketWithGooglePay.setOnClickListener {
                 handleGooglePay()
             }
-            footerSamsungPay.inBasketWithSamsungPay.setOnClickListener {
+            inBasketWithSamsungPayContainer.inBasketWithSamsungPay.setOnClickListener {
                 handleSamsungPay()
             }
         }
@@ -380,13 +380,13 @@ class CheckoutFragment :
 
     private fun preparePaymentButtons() {
         with(binding) {
-            footerInBasket.inBasket.prepareForAnimation()
-            footerSbpPay.inBasketWithSbpPay.prepareForAnimation()
-            footerYaPay.inBasketWithYaPay.prepareForAnimation()
-            footerSplit.inBasketWithYaSplit.prepareForAnimation()
-            footerSberPay.inBasketWithSberSplit.prepareForAnimation()
-            footerGooglePay.inBasketWithGooglePay.prepareForAnimation()
-            footerSamsungPay.inBasketWithSamsungPay.prepareForAnimation()
+            inBasketContainer.inBasket.prepareForAnimation()
+            inBasketWithSBPPayContainer.inBasketWithSbpPay.prepareForAnimation()
+            inBasketWithYaPayContainer.inBasketWithYaPay.prepareForAnimation()
+            inBasketWithYaSplitContainer.inBasketWithYaSplit.prepareForAnimation()
+            inBasketWithSberSplitContainer.inBasketWithSberSplit.prepareForAnimation()
+            inBasketWithGooglePayContainer.inBasketWithGooglePay.prepareForAnimation()
+            inBasketWithSamsungPayContainer.inBasketWithSamsungPay.prepareForAnimation()
         }
     }
 
@@ -410,16 +410,16 @@ class CheckoutFragment :
 
     private fun initDelegationAdapter() =
         asyncListDifferDelegationAdapter(
-            HeaderItem.delegate(),
-            CouponItem.delegate(
-                { viewModel.applyCoupon("manual_entry", it) },
+            HeaderItem.createDelegate(),
+            CouponItem.createDelegate(
+                { viewModel.setCoupon("manual_entry", it) },
                 { viewModel.onCouponInputChanged(it) },
             ),
-            FirstOrderCouponItem.delegate(
+            FirstOrderCouponItem.createDelegate(
                 { viewModel.applyCoupon("banner_tap", it) },
                 { viewModel.onFirstOrderCouponClick(it) },
             ),
-            BonusCardItem.delegate(
+            BonusCardItem.createDelegate(
                 { useBonuses: Boolean, from: Int, to: Int ->
                     viewModel.trackBonusSpendClick()
                     viewModel.updateBonuses(useBonuses, from, to)
@@ -444,14 +444,14 @@ class CheckoutFragment :
                 { isChecked: Boolean -> viewModel.setBonusSwitch(isChecked) },
                 viewModel::onBonusCardUsed,
             ),
-            CheckoutUnavailableLoyaltyItem.delegate {
-                viewModel.loadCheckout()
+            CheckoutUnavailableLoyaltyItem.createDelegate {
+                viewModel.getOrderRegistration()
             },
-            LocationItem.delegate {
+            LocationItem.createDelegate {
                 showCitySelectionDialog()
             },
-            DeliveryItem.delegate(
-                { viewModel.selectDeliveryMethod(false) },
+            DeliveryItem.createDelegate(
+                { viewModel.chooseDeliveryOption(false) },
                 { viewModel.selectDeliveryMethod(true) },
                 { viewModel.onDeliveryOptionSelected(it) },
                 { viewModel.onPickupOptionSelected(it) },
@@ -473,18 +473,18 @@ class CheckoutFragment :
             ServiceHeaderItem.delegate(),
             ServiceInfoItem.delegate(),
             ServiceItem.delegate { serviceId: String, isChecked: Boolean ->
-                viewModel.toggleService(serviceId, isChecked = isChecked)
+                viewModel.selectService(serviceId, null, isChecked)
             },
-            SubServiceHeaderItem.delegate(),
-            SubServiceItem.delegate { serviceId: String, productId: String, isChecked: Boolean ->
-                viewModel.toggleService(serviceId, productId, isChecked)
+            SubServiceHeaderItem.createDelegate(),
+            SubServiceItem.createDelegate { serviceId: String, productId: String, isChecked: Boolean ->
+                viewModel.selectService(serviceId, productId, isChecked)
             },
-            ServiceDatePickerItem.delegate(
+            ServiceDatePickerItem.createDelegate(
                 { openServiceDatePicker(true) },
                 { openServiceDatePicker(false, it) },
             ),
             ServiceSlotMessageItem.delegate(),
-            PaymentMethodItem.delegate(
+            PaymentMethodItem.createDelegate(
                 prefs.isHalvaEnabled(),
                 ::requestReceipt,
                 ::showHalvaPaymentDialog,
@@ -492,12 +492,12 @@ class CheckoutFragment :
                 viewModel::removeCashlessProp,
                 { showDocumentTypesDialog() },
                 viewModel::removePaymentFile,
-                viewModel::requestSuggestions,
-                viewModel::applySuggestion,
+                viewModel::getSuggestions,
+                viewModel::applyEntitySuggestion,
                 ::openLegalUrl,
                 { fieldType: DataTextFieldItem.TextFieldType, newPropCode: String, newPropValue: String ->
                     viewModel.updateTextField(fieldType, newPropCode, newPropValue, isLegalEntity = true)
-                    viewModel.updateProperties(mapOf(newPropCode to newPropValue))
+                    viewModel.putProps(mapOf(newPropCode to newPropValue))
                 },
                 viewModel::onPaymentFieldTyped,
             ),
@@ -512,12 +512,12 @@ class CheckoutFragment :
                 viewModel::onPersonalDataTyped,
                 { fieldType: DataTextFieldItem.TextFieldType, newPropCode: String, newPropValue: String ->
                     viewModel.updateTextField(fieldType, newPropCode, newPropValue)
-                    viewModel.updateProperties(mapOf(newPropCode to newPropValue))
+                    viewModel.putProps(mapOf(newPropCode to newPropValue))
                 },
                 onKeyBoardNextPressed = ::imeOptionsNextInRV,
             ),
-            RecyclerProductItem.delegate(),
-            TotalPriceItem.delegate(),
+            RecyclerProductItem.createDelegate(),
+            TotalPriceItem.createDelegate(),
             PriceItem.delegate(),
             BonusInfoItem.delegate {
                 showBonusesInfoDialog()
@@ -549,11 +549,11 @@ class CheckoutFragment :
 
     private fun renderSuccessState(state: CheckoutViewState) {
         with(binding) {
-            loadingLayout.root.isVisible = false
+            progressCheckout.root.isVisible = false
             // The footer item is dropped from the list while the order cannot be placed. The item
             // list itself in the state is left untouched.
             val filteredItems =
-                if (state.canPlaceOrder) {
+                if (state.canPlaceOrder()) {
                     state.items
                 } else {
                     state.items.filter { it !is FooterItem }
@@ -572,7 +572,7 @@ class CheckoutFragment :
                 is OrderingState.ErrorState.PhoneNotValid -> showPhoneNotValidError()
                 else -> Unit
             }
-            showPaymentBlock(state.currentPaymentId, state.canPlaceOrder, state.totalCost)
+            showPaymentBlock(state.currentPaymentId, state.canPlaceOrder(), state.totalCost)
         }
     }
 
@@ -678,12 +678,12 @@ class CheckoutFragment :
         // This error code closes the checkout instead of showing a popup
         if (bffError.code == "MOBECBFF.01441") {
             onBackPressed()
-            viewModel.closeCheckout()
+            viewModel.release()
             return
         }
         with(binding) {
-            loadingLayout.root.isVisible = false
-            notificationPopup.run {
+            progressCheckout.root.isVisible = false
+            layoutPopup.run {
                 root.isVisible = true
                 buttonDone.setOnClickListener {
                     root.isVisible = false
@@ -772,7 +772,7 @@ class CheckoutFragment :
     }
 
     private fun handleItemError(state: CheckoutViewState) {
-        binding.loadingLayout.root.isVisible = false
+        binding.progressCheckout.root.isVisible = false
         delegationAdapter.submitItems(state.items)
     }
 
@@ -782,8 +782,8 @@ class CheckoutFragment :
         buttonClick: (() -> Unit)? = null,
     ) {
         with(binding) {
-            loadingLayout.root.isVisible = false
-            notificationPopup.run {
+            progressCheckout.root.isVisible = false
+            layoutPopup.run {
                 root.isVisible = true
                 // When no label is given, the button falls back to the default OK text. The
                 // optional click runs before the popup hides.
@@ -802,25 +802,25 @@ class CheckoutFragment :
 
     private fun showScreenErrorState() {
         with(binding) {
-            loadingLayout.root.isVisible = false
-            buttonError.root.isVisible = true
+            progressCheckout.root.isVisible = false
+            serverErrorLayout.root.isVisible = true
         }
     }
 
     private fun showLoadingState() {
         with(binding) {
-            buttonError.root.isVisible = false
-            loadingLayout.root.isVisible = true
+            serverErrorLayout.root.isVisible = false
+            progressCheckout.root.isVisible = true
         }
     }
 
     private fun handleGooglePay() {
-        viewModel.runIfOrderValid {
+        viewModel.validateCheckoutData {
             // The wallet check is made inside the runIfOrderValid block, after order validation,
             // not before it.
             if (!viewModel.state.value.isGooglePayEnabled) {
                 showGooglePayError()
-                return@runIfOrderValid
+                return@validateCheckoutData
             }
             // totalCost is an Int, so the rounding never changes the value. For example, 15490 is
             // passed as 15490L.
@@ -831,7 +831,7 @@ class CheckoutFragment :
     }
 
     private fun handleSamsungPay() {
-        viewModel.runIfOrderValid {
+        viewModel.validateCheckoutData {
             checkPayWithSamsungPay { viewModel.startSamsungPayment() }
         }
     }
@@ -839,7 +839,7 @@ class CheckoutFragment :
     private fun checkPayWithSamsungPay(action: () -> Unit) {
         // The status is read inside the callback, so it reflects the check just performed. Any
         // status other than the three handled ones goes ahead with payment.
-        viewModel.checkSamsungPayStatus {
+        viewModel.checkSamsungAndSberPay {
             when (viewModel.state.value.samsungPayStatus) {
                 SamsungPayStatus.NOT_SUPPORTED -> showSamsungPayNotSupported()
                 SamsungPayStatus.NEED_ACTIVATE -> showSamsungPayNeedActivate()
@@ -877,7 +877,7 @@ class CheckoutFragment :
             true,
         )
         helper.setPositiveButton(getString(R.string.spay_status_is_need_activate_positive_button)) {
-            viewModel.activateSamsungPay()
+            viewModel.startSamsungPay()
         }
         helper.setNegativeButton(getString(R.string.spay_status_is_need_activate_negative_button))
         helper.create().show()
@@ -892,7 +892,7 @@ class CheckoutFragment :
             true,
         )
         helper.setPositiveButton(getString(R.string.spay_status_is_need_update_positive_button)) {
-            viewModel.updateSamsungPay()
+            viewModel.releaseSamsungPay()
         }
         helper.setNegativeButton(getString(R.string.spay_status_is_need_update_negative_button))
         helper.create().show()
@@ -1047,10 +1047,10 @@ class CheckoutFragment :
             true,
         )
         helper.setPositiveButton(getString(R.string.dialog_yes_change)) {
-            viewModel.onChangeCityConfirmed()
+            viewModel.acceptDialog()
         }
         helper.setNegativeButton(getString(R.string.dialog_no_leave)) {
-            viewModel.onChangeCityDeclined()
+            viewModel.declineDialog()
         }
         helper.create().show()
     }
@@ -1079,8 +1079,8 @@ class CheckoutFragment :
         val recycler = halvaInfoBottomSheetDialog.findViewById<RecyclerView>(R.id.halvaPaymentBottomRecycler)
         val totalPriceText = halvaInfoBottomSheetDialog.findViewById<TextView>(R.id.totalPriceTextView)
         totalPriceText?.text =
-            requireContext().getString(R.string.item_product_price, totalPrice.formatToRussianRubles())
-        val adapter = asyncListDifferDelegationAdapter(HalvaPartPaymentItem.delegate(false))
+            requireContext().getString(R.string.item_product_price, totalPrice.formatNumberRu())
+        val adapter = asyncListDifferDelegationAdapter(HalvaPartPaymentItem.create(false))
         adapter.submitItems(paymentItems)
         recycler?.adapter = adapter
         halvaInfoBottomSheetDialog.show()
@@ -1156,7 +1156,7 @@ class CheckoutFragment :
 
     private fun showServicesHeaderError(message: String) {
         scrollToServiceHeader()
-        viewModel.setServicesError(message)
+        viewModel.showServicesError(message)
         viewModel.resetCheckoutState()
     }
 
@@ -1183,7 +1183,7 @@ class CheckoutFragment :
         when (url) {
             "https://shop.example/legal/pravila_dostavki/",
             "https://shop.example/legal/pravila_torgovli/",
-            -> viewModel.openLegalDocument(url)
+            -> viewModel.openPublicOffer(url)
             "1980334" -> showConsentSheet()
             else -> context?.openUrl(url)
         }
@@ -1291,15 +1291,15 @@ class CheckoutFragment :
      * picks from service picks.
      */
     override fun onDateConfirmed(date: String, isServicesSlot: Boolean) {
-        viewModel.onDateSelected(date, isServicesSlot)
+        viewModel.setSlotDate(date, isServicesSlot)
     }
 
     override fun onTimeConfirmed(slot: SlotUiModel.Slot, isServicesSlot: Boolean) {
-        viewModel.onSlotSelected(slot, isServicesSlot)
+        viewModel.setTimeQuota(slot, isServicesSlot)
     }
 
     private fun requestReceipt(paymentId: String, receiptType: String) =
-        viewModel.selectPaymentMethod(paymentId, receiptType)
+        viewModel.setPayMethod(paymentId, receiptType)
 
     /**
      * Inserting into MediaStore reserves the target entry for TakePicture. A null result from
@@ -1408,59 +1408,59 @@ class CheckoutFragment :
         totalCost: Int,
     ): FragmentCheckoutBinding {
         with(binding) {
-            footerInBasket.root.hideGone()
-            footerSamsungPay.root.hideGone()
-            footerSbpPay.root.hideGone()
-            footerYaPay.root.hideGone()
-            footerSplit.root.hideGone()
-            footerSberPay.root.hideGone()
-            footerGooglePay.root.hideGone()
+            inBasketContainer.root.hideGone()
+            inBasketWithSamsungPayContainer.root.hideGone()
+            inBasketWithSBPPayContainer.root.hideGone()
+            inBasketWithYaPayContainer.root.hideGone()
+            inBasketWithYaSplitContainer.root.hideGone()
+            inBasketWithSberSplitContainer.root.hideGone()
+            inBasketWithGooglePayContainer.root.hideGone()
 
             val price =
                 if (allFieldsValid) {
-                    getString(R.string.item_product_price, totalCost.formatToRussianRubles())
+                    getString(R.string.item_product_price, totalCost.formatNumberRu())
                 } else {
                     getString(R.string.order_registration_fill_required_fields)
                 }
 
             when (paymentType) {
                 "samsungPay", "samsungPay_cb", "samsungPay_sb" -> {
-                    footerSamsungPay.root.show()
+                    inBasketWithSamsungPayContainer.root.show()
                 }
                 "qrCode" -> {
-                    footerSbpPay.makeOrderButtonSbpPay.text = price
-                    footerSbpPay.root.show()
+                    inBasketWithSBPPayContainer.makeOrderButtonSbpPay.text = price
+                    inBasketWithSBPPayContainer.root.show()
                     // The helper returns the new animated flag. Storing it per footer stops the
                     // visibility animation from replaying on every state emission while the same
                     // payment code stays selected.
-                    sbpPayAnimated = footerSbpPay.inBasketWithSbpPay
+                    sbpPayAnimated = inBasketWithSBPPayContainer.inBasketWithSbpPay
                         .animateVisibilityWithFooterButtonBlock(allFieldsValid, sbpPayAnimated, true)
                 }
                 "yandexPay" -> {
-                    footerYaPay.makeOrderButtonYaPay.text = price
-                    footerYaPay.root.show()
-                    yaPayAnimated = footerYaPay.inBasketWithYaPay
+                    inBasketWithYaPayContainer.makeOrderButtonYaPay.text = price
+                    inBasketWithYaPayContainer.root.show()
+                    yaPayAnimated = inBasketWithYaPayContainer.inBasketWithYaPay
                         .animateVisibilityWithFooterButtonBlock(allFieldsValid, yaPayAnimated, true)
                 }
                 "yandexSplit" -> {
-                    footerSplit.costButtonSplit.text = price
-                    footerSplit.root.show()
-                    yaSplitAnimated = footerSplit.inBasketWithYaSplit
+                    inBasketWithYaSplitContainer.costButtonSplit.text = price
+                    inBasketWithYaSplitContainer.root.show()
+                    yaSplitAnimated = inBasketWithYaSplitContainer.inBasketWithYaSplit
                         .animateVisibilityWithFooterButtonBlock(allFieldsValid, yaSplitAnimated, true)
                 }
                 "sberSplit" -> {
-                    footerSberPay.makeOrderButtonSberPay.text = price
-                    footerSberPay.root.show()
-                    sberSplitAnimated = footerSberPay.inBasketWithSberSplit
+                    inBasketWithSberSplitContainer.makeOrderButtonSberPay.text = price
+                    inBasketWithSberSplitContainer.root.show()
+                    sberSplitAnimated = inBasketWithSberSplitContainer.inBasketWithSberSplit
                         .animateVisibilityWithFooterButtonBlock(allFieldsValid, sberSplitAnimated, true)
                 }
                 "googlePay", "googlePay_cb", "googlePay_sb" -> {
-                    footerGooglePay.root.show()
+                    inBasketWithGooglePayContainer.root.show()
                 }
                 else -> {
-                    footerInBasket.footerTextSum.text = price
-                    footerInBasket.root.show()
-                    inBasketAnimated = footerInBasket.inBasket
+                    inBasketContainer.footerTextSum.text = price
+                    inBasketContainer.root.show()
+                    inBasketAnimated = inBasketContainer.inBasket
                         .animateVisibilityWithFooterButtonBlock(allFieldsValid, inBasketAnimated, true)
                 }
             }
@@ -1507,7 +1507,7 @@ class CheckoutFragment :
         yaPayAnimated = false
         yaSplitAnimated = false
         sberSplitAnimated = false
-        viewModel.onViewDestroyed()
+        viewModel.cancelSamsungPay()
         super.onDestroyView()
         // The binding is released after super.onDestroyView. Any binding access from a callback
         // that arrives later throws, because the getter uses !!.
@@ -1519,7 +1519,7 @@ class CheckoutFragment :
      */
     override fun onResume() {
         super.onResume()
-        viewModel.onScreenResumed()
+        viewModel.restartSamsungPayIfNeeded()
         if (isFirstVisibleChildFragment()) {
             showTabBar(false)
         }

@@ -138,7 +138,7 @@ class CheckoutViewModel(
     private val preferenceStorage: PreferenceStorage,
     private val initHolder: InitHolder,
     private val basketGlobalModel: BasketGlobalModel,
-    private val sharedDataNotifier: SharedDataNotifier,
+    private val sharedDataNotifier: SharedDataNotifier<BasketGlobalModel>,
     private val itemSelectionResult: ItemSelectionResult,
     private val bonusCardPolicyChecks: BonusCardPolicyChecks,
     private val samsungPayService: SamsungPayService,
@@ -224,7 +224,7 @@ class CheckoutViewModel(
             // A null receiver gives false through booleanOrFalse. Valid means type "delivery", not
             // the PEC courier id, and a non-empty name.
             it.type == "delivery" && it.id != DeliveryType.COURIER_PEC.id && !it.name.isNullOrEmpty()
-        }.booleanOrFalse
+        }.booleanOrFalse()
     }
 
     private fun changeCommentBff(comment: String) {
@@ -259,14 +259,14 @@ class CheckoutViewModel(
 
     private fun trackAnswer(value: EventValue.Answer) {
         // The location name may be null when no registration is loaded.
-        analytics.trackCheckoutAnswer(
+        analytics.trackCityChangeAnswer(
             value,
             mutableState.value.orderRegistration?.location?.name
         )
     }
 
     private fun trackPaymentMethod(value: String) {
-        analytics.trackPaymentMethodSelected(value)
+        analytics.trackPayMethod(value)
     }
 
     // Every required prop of the "jurPerson" payment must have been filled in.
@@ -330,10 +330,10 @@ class CheckoutViewModel(
      * Returns null, and opens nothing, when no order model is held.
      */
     private fun openThanksForCurrentOrder(): Unit? =
-        mutableState.value.orderModel?.let { openThanksForOrder(it) }
+        mutableState.value.baseOrder?.let { completeOrder(it) }
 
     private fun trackCheckoutResult(orderIsPaid: Boolean, errorText: String = "") {
-        sendClickCheckoutEvent(mutableState.value.orderModel, errorText, orderIsPaid)
+        sendClickCheckoutEvent(mutableState.value.baseOrder, errorText, orderIsPaid)
         // A coupon counts only when its name is non-blank.
         val couponName = mutableState.value.orderRegistration?.coupon?.name
         trackCompletePurchase(!couponName.isNullOrBlank())
@@ -344,7 +344,7 @@ class CheckoutViewModel(
             // getResult rethrows the task's ApiException. On failure, availability is left as it
             // was and only logged.
             mutableState.update { state ->
-                state.copy(isGooglePayAvailable = completedTask.getResult(ApiException::class.java))
+                state.copy(isGooglePayEnabled = completedTask.getResult(ApiException::class.java))
             }
         } catch (e: ApiException) {
             Timber.tag("GooglePay isReadyToPay failed").e(e)
@@ -456,7 +456,7 @@ class CheckoutViewModel(
         if (!model.isPaid && model.availablePayment != null) {
             val availablePayment = model.availablePayment
             if (availablePayment?.leftTime.intOrZero() > 0) {
-                openThanksForOrder(mutableState.value.orderModel)
+                completeOrder(mutableState.value.baseOrder)
                 return
             }
         }
@@ -465,7 +465,7 @@ class CheckoutViewModel(
 
     private fun onQuotasShown(quotasIsOn: Boolean) {
         quotasUpdated = false
-        analytics.trackQuotasSwitch(quotasIsOn, null)
+        analytics.trackDeliveryQuotas(quotasIsOn, null)
     }
 
     private fun sendQuotaSelectionEvent() {
@@ -706,7 +706,7 @@ class CheckoutViewModel(
         // this call.
         applyLegalProps(props)
         val isLegalEntityPayment = state.value.isLegalEntityPayment
-        val hasCompanyDetails = state.value.companyDetailsFileId.isNotNullOrEmpty()
+        val hasCompanyDetails = state.value.legalProfileFileId.isNotNullOrEmpty()
         // Reads as !isLegalEntityPayment || (!hasCompanyDetails && !isDeleteFile). The server
         // update runs only for a legal-entity payment that has a details file attached, or when a
         // file is being deleted. Every other case just marks the checkout as Success.
@@ -762,7 +762,7 @@ class CheckoutViewModel(
         props.forEach { prop ->
             when (prop.code) {
                 "company_adr" -> profile = profile.copy(address = prop.value)
-                "company_details" -> mutableState.value.companyDetailsFileId
+                "company_details" -> mutableState.value.legalProfileFileId
                     .takeIf { it.isNotEmpty() }
                     ?.let { profile = profile.copy(files = listOf(it)) }
                 "inn" -> profile = profile.copy(inn = prop.value)
@@ -876,7 +876,7 @@ class CheckoutViewModel(
         val order = mutableState.value.baseOrder ?: run {
             mutableState.update { state ->
                 state.copy(
-                    error = CheckoutState.ErrorState.PopupError(message = resourceManager.getString(R.string.payments_error_name)),
+                    checkoutState = CheckoutState.ErrorState.PopupError(message = resourceManager.getString(R.string.payments_error_name)),
                     paymentStarted = false
                 )
             }
@@ -975,7 +975,7 @@ class CheckoutViewModel(
             Timber.tag("GooglePayError").d("message = $queryResult")
             mutableState.update { state ->
                 state.copy(
-                    error = CheckoutState.ErrorState.PopupError(
+                    checkoutState = CheckoutState.ErrorState.PopupError(
                         message = queryResult
                     )
                 )
@@ -988,7 +988,7 @@ class CheckoutViewModel(
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
             viewModelScope.launch(Dispatchers.Main) {
                 mutableState.update { state ->
-                    state.copy(error = CheckoutState.ErrorState.PageError(errorHandler.mapError(throwable)))
+                    state.copy(checkoutState = CheckoutState.ErrorState.PageError(errorHandler.mapError(throwable)))
                 }
             }
         } + Dispatchers.IO) {
@@ -1038,7 +1038,7 @@ class CheckoutViewModel(
                 onBusinessError(message, isAuthDialog)
                 mutableState.update { state ->
                     state.copy(
-                        error = CheckoutState.ErrorState.ItemError,
+                        checkoutState = CheckoutState.ErrorState.ItemError,
                         orderRegistration = state.orderRegistration?.copy(
                             coupon = state.orderRegistration.coupon?.copy(
                                 error = message
@@ -1080,7 +1080,7 @@ class CheckoutViewModel(
                     }else{
                         mutableState.update {
                             it.copy(
-                                error = CheckoutState.ErrorState.PopupError(message
+                                checkoutState = CheckoutState.ErrorState.PopupError(message
                                 )
                             )
                         }
@@ -1128,7 +1128,7 @@ class CheckoutViewModel(
                         R.plurals.checkout_products_count,
                         productsCount
                     ),
-                    price = (checkout.total?.totalAmountInclInv).intOrZero()
+                    cost = (checkout.total?.totalAmountInclInv).intOrZero()
                 )
             )
 
@@ -1140,7 +1140,7 @@ class CheckoutViewModel(
                     } else {
                         "Доставка до подъезда"
                     },
-                price = checkout.total?.deliveryAmountInclDisc.intOrZero()
+                cost = checkout.total?.deliveryAmountInclDisc.intOrZero()
             )
         )
 
@@ -1152,7 +1152,7 @@ class CheckoutViewModel(
             }?.map {
                 OrderRegistrationUiModel.CostInfo(
                     name = it.name,
-                    price = it.price
+                    cost = it.price
                 )
             } ?: emptyList<OrderRegistrationUiModel.CostInfo>()
 
@@ -1162,7 +1162,7 @@ class CheckoutViewModel(
             }?.map {
                 OrderRegistrationUiModel.CostInfo(
                     name = it.name,
-                    price = it.price
+                    cost = it.price
                 )
             } ?: emptyList<OrderRegistrationUiModel.CostInfo>()
 
@@ -1178,7 +1178,7 @@ class CheckoutViewModel(
             initCostInfo.add(
                 OrderRegistrationUiModel.CostInfo(
                     name = "Оплата бонусами",
-                    price = checkout.total?.loyaltyWriteOff.intOrZero()
+                    cost = checkout.total?.loyaltyWriteOff.intOrZero()
                 )
             )
         }
@@ -1187,7 +1187,7 @@ class CheckoutViewModel(
             initCostInfo.add(
                 OrderRegistrationUiModel.CostInfo(
                     name = "Скидка по купону-промокоду",
-                    price = checkout.total?.couponDiscount.intOrZero()
+                    cost = checkout.total?.couponDiscount.intOrZero()
                 )
             )
         }
@@ -1196,7 +1196,7 @@ class CheckoutViewModel(
             initCostInfo.add(
                 OrderRegistrationUiModel.CostInfo(
                     name = "Подарочная карта",
-                    price = checkout.total?.giftCardWriteOff.intOrZero()
+                    cost = checkout.total?.giftCardWriteOff.intOrZero()
                 )
             )
         }
@@ -1205,7 +1205,7 @@ class CheckoutViewModel(
         // checkout as given.
         mutableState.update {
             it.copy(
-                items = initCostInfo,
+                prices = initCostInfo,
                 totalCost = checkout.totalCost
             )
         }
@@ -1220,7 +1220,7 @@ class CheckoutViewModel(
         }
         // onCompletion runs whether the flow finishes or throws, so the checkout is reloaded in
         // both cases. The handler also reloads on the main thread after a failure.
-        viewModelScope.launch(errorHandler + Dispatchers.b()) {
+        viewModelScope.launch(errorHandler + Dispatchers.IO) {
             writeOffBonusesUseCase(cardNumber, writeOffQuantity)
                 .onCompletion {
                     getOrderRegistration()
@@ -1236,7 +1236,7 @@ class CheckoutViewModel(
                 getOrderRegistration()
             }
         }
-        viewModelScope.launch(errorHandler + Dispatchers.b()) {
+        viewModelScope.launch(errorHandler + Dispatchers.IO) {
             // If no delivery type has this code, nothing is sent and no reload happens.
             val delivery =
                 mutableState.value.orderRegistration?.delivery?.types?.firstOrNull {
@@ -1443,7 +1443,7 @@ class CheckoutViewModel(
                 title = title,
                 url = url,
                 orderInfo = modelOrderInfo,
-                phone = mutableState.value.phone,
+                phone = mutableState.value.getPhone(),
                 pvzName = mutableState.value.servicesState.selectedPvz
             )
         )
@@ -1587,7 +1587,7 @@ class CheckoutViewModel(
 
         // An empty id is passed when no option of that kind exists.
         setSelectedDeliveryId(deliveryId ?: "")
-        analytics.trackDeliveryOption(isPickup)
+        analytics.trackPickupType(isPickup)
     }
 
     fun acceptDialog() {
@@ -1803,7 +1803,7 @@ class CheckoutViewModel(
     }
 
     fun trackCheckoutPageOpened() {
-        analytics.sendPageViewEvent(PageType.Checkout, true)
+        analytics.trackPageIncrement(PageType.Checkout, true)
     }
 
     fun checkoutOrderRegistration(msg: String, isPickup: Boolean) {
@@ -1812,7 +1812,7 @@ class CheckoutViewModel(
         validateCheckoutData {
             // An attached cashless file switches registration to the file-based path, which
             // receives the file id as a string.
-            mutableState.value.paymentState.cashlessFile?.let { cashlessFile ->
+            mutableState.value.paymentState.cashlessFileModel?.let { cashlessFile ->
                 registerOrderWithFile(
                     cashlessFile.id.toString(),
                     msg,
@@ -1834,7 +1834,7 @@ class CheckoutViewModel(
         } else {
             url
         }
-        router.navigateTo(screens.toWebViewScreen(title, urlOffer, true, false))
+        router.navigateTo(screens.toUrlWebScreen(title, urlOffer, true, false))
     }
 
     fun trackField(fieldCode: String) {
@@ -1866,7 +1866,7 @@ class CheckoutViewModel(
         // googlePayReady starts as null, so the first call is always tracked. After that, only
         // real changes of the checkbox are tracked.
         if (googlePayReady != isChecked) {
-            analytics.trackCheckboxChecked(isChecked)
+            analytics.trackCheckboxChanged(isChecked)
             googlePayReady = isChecked
         }
     }
@@ -2254,10 +2254,10 @@ class CheckoutViewModel(
         // arrives at the next screen as showAddGiftCardScreen.
         router.navigateTo(
             screens.toThanksForOrderScreen(
-                order = mutableState.value.oneClickInfo,
-                checkoutModelUi = mutableState.value.oneClickInfo?.toModelTrackCompletePurchase(),
-                mutableState.value.phone,
-                showAddGiftCardScreen = showSelectPaymentDialog
+                clickModel = mutableState.value.oneClickInfo,
+                modelTrackCompletePurchase = mutableState.value.oneClickInfo?.toModelTrackCompletePurchase(),
+                phone = mutableState.value.getPhone(),
+                showSelectPaymentDialog = showSelectPaymentDialog
             )
         )
     }
@@ -2299,10 +2299,10 @@ class CheckoutViewModel(
         }
         router.navigateTo(
             screens.toThanksForOrderScreen(
-                order = orderInfo,
-                checkoutModelUi = mutableState.value.completePurchase,
-                phone = mutableState.value.phone,
-                pickupPointData = mutableState.value.servicesState.selectedPvz
+                clickModel = orderInfo,
+                modelTrackCompletePurchase = mutableState.value.completePurchase,
+                phone = mutableState.value.getPhone(),
+                selectedPvz = mutableState.value.servicesState.selectedPvz
             )
         )
     }
@@ -2365,8 +2365,8 @@ class CheckoutViewModel(
             it.copy(
                 orderRegistration = fillCompanyProps(it.orderRegistration, suggestion),
                 paymentState = it.paymentState.copy(
-                    entitySuggestions = null,
-                    loadFailed = false
+                    suggestions = null,
+                    suggestionsEmptyError = false
                 )
             )
         }
@@ -2421,7 +2421,7 @@ class CheckoutViewModel(
         private val preferenceStorage: PreferenceStorage,
         private val initHolder: InitHolder,
         private val basketGlobalModel: BasketGlobalModel,
-        private val sharedDataNotifier: SharedDataNotifier,
+        private val sharedDataNotifier: SharedDataNotifier<BasketGlobalModel>,
         private val itemSelectionResult: ItemSelectionResult,
         private val bonusCardPolicyChecks: BonusCardPolicyChecks,
         private val samsungPayService: SamsungPayService,
@@ -2512,7 +2512,7 @@ class CheckoutViewModel(
             private val prefs: PreferenceStorage,
             private val initHolder: InitHolder,
             private val basketGlobalModel: BasketGlobalModel,
-            private val basketCountNotifier: SharedDataNotifier,
+            private val basketCountNotifier: SharedDataNotifier<BasketGlobalModel>,
             private val itemSelectionAddress: ItemSelectionResult,
             private val bonusCardPolicyChecks: BonusCardPolicyChecks,
             private val samsungPayService: SamsungPayService,

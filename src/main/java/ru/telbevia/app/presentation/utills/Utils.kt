@@ -16,6 +16,11 @@ abstract class Utils {
 
         fun getDensity(): Float = displayDensity
 
+        /**
+         * A smallest width of 600dp or more counts as a tablet, as in ru.telbevia.utils.Util.isTablet.
+         */
+        fun isTablet(): Boolean = Resources.getSystem().configuration.smallestScreenWidthDp >= 600
+
         fun calculateItemWidth(
             context: Context?,
             numberItemsDisplayFull: Int,

@@ -9,7 +9,9 @@ import androidx.annotation.DimenRes
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
+import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.core_ui.R
+import ru.telbevia.core_ui.SpaceItemDecoration
 import ru.telbevia.core_ui.clearItemDecorations
 import ru.telbevia.core_ui.getDimenPixelSizeRes
 import ru.telbevia.core_ui.setVisibleOrGone
@@ -26,18 +28,19 @@ class RecBlock<T>(context: Context, attrs: AttributeSet?) : LinearLayout(context
      * The lambdas read the listener properties when called, so listeners assigned later still take
      * effect.
      */
-    private val adapter = createAdapter<ProductItem<T>>(
+    @Suppress("UNCHECKED_CAST")
+    private val adapter = asyncListDifferDelegationAdapter<Diffable<*>>(
         ProductItem.createDelegate(
-            onProductClickListener = {
-                onItemClickListener(it)
+            onItemClick = {
+                onItemClickListener(it as ProductItem<T>)
             },
-            onFavoriteClickListener = {
-                onFavoriteClickListener(it)
+            onFavoriteClick = {
+                onFavoriteClickListener(it as ProductItem<T>)
             },
-            onAddToCartClickListener = {
-                onAddToCartClickListener(it)
+            onAddToCartClick = {
+                onAddToCartClickListener(it as ProductItem<T>)
             },
-            isShowProductTags = {
+            isTagVisible = {
                 showProductTags
             },
         ),
@@ -60,9 +63,9 @@ class RecBlock<T>(context: Context, attrs: AttributeSet?) : LinearLayout(context
     var title: CharSequence? = null
         set(value) {
             field = value
-            binding.tvTitle.text = value
+            binding.titleText.text = value
             // The title is hidden when null or empty.
-            binding.tvTitle.setVisibleOrGone(value?.isNotEmpty() == true)
+            binding.titleText.setVisibleOrGone(value?.isNotEmpty() == true)
         }
 
     init {
@@ -73,7 +76,7 @@ class RecBlock<T>(context: Context, attrs: AttributeSet?) : LinearLayout(context
     }
 
     private fun setupRecyclerView() {
-        binding.rvProducts.apply {
+        binding.recyclerView.apply {
             layoutManager = this@RecBlock.layoutManager
             adapter = this@RecBlock.adapter
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -101,7 +104,7 @@ class RecBlock<T>(context: Context, attrs: AttributeSet?) : LinearLayout(context
     ) {
         adapter.submitList(items)
         // Restore after the list has been laid out
-        binding.rvProducts.post {
+        binding.recyclerView.post {
             restoreScrollState(scrollState)
         }
     }
@@ -112,18 +115,18 @@ class RecBlock<T>(context: Context, attrs: AttributeSet?) : LinearLayout(context
      */
     fun setShimmerVisible(visible: Boolean) {
         binding.apply {
-            shimmer.setVisibleOrGone(visible)
-            tvTitle.setVisibleOrGone(!visible)
-            rvProducts.setVisibleOrGone(!visible)
+            shimmerLayout.setVisibleOrGone(visible)
+            titleText.setVisibleOrGone(!visible)
+            recyclerView.setVisibleOrGone(!visible)
         }
     }
 
     fun setSpaceItemDecoration(@DimenRes space: Int) {
         // Old decorations are cleared first, so repeated calls replace the spacing instead of
         // adding to it.
-        binding.rvProducts.clearItemDecorations()
+        binding.recyclerView.clearItemDecorations()
         val spacePixels = resources.getDimenPixelSizeRes(space)
-        binding.rvProducts.addItemDecoration(RecBlockSpaceItemDecoration(space = spacePixels))
+        binding.recyclerView.addItemDecoration(SpaceItemDecoration(space = spacePixels, orientation = SpaceItemDecoration.Orientation.HORIZONTAL))
     }
 
 }

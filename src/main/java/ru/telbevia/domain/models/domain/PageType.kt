@@ -158,5 +158,8 @@ enum class PageType {
             PageType.LastViewed -> "Недавно просмотренные"
             else -> this.name
         }
+
+        @JvmName("toNameOrNull")
+        fun toName(pageType: PageType?): String? = pageType?.toName()
     }
 }

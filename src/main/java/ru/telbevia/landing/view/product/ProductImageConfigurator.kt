@@ -19,9 +19,9 @@ object ProductImageConfigurator : (ImageRequest.Builder) -> Unit {
      * consistent.
      */
     private fun configureImageRequest(builder: ImageRequest.Builder) {
-        builder.e(true)
-        builder.b(false)
-        builder.q(R.drawable.product_placeholder)
-        builder.k(R.drawable.product_placeholder)
+        builder.crossfade(true)
+        builder.allowHardware(false)
+        builder.placeholder(R.drawable.product_placeholder)
+        builder.error(R.drawable.product_placeholder)
     }
 }

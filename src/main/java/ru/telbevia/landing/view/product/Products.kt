@@ -116,9 +116,9 @@ class Products(context: Context) : FrameLayout(context) {
 
     private fun setupTagRecycler(list: List<TagItem>) {
         // The tag strip is hidden when there is at most one named tag.
-        binding.tagRecycler.visibility = if (list.size <= 1) GONE else VISIBLE
-        binding.tagRecycler.adapter = tagsAdapter
-        binding.tagRecycler.disableItemAnimations()
+        binding.list.visibility = if (list.size <= 1) GONE else VISIBLE
+        binding.list.adapter = tagsAdapter
+        binding.list.disableItemAnimations()
         tagsAdapter.submitList(list)
     }
 

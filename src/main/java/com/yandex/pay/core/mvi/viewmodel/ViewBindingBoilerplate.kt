@@ -26,20 +26,20 @@ private fun lifecycleSupplierFor(fragment: Fragment): () -> LifecycleOwner {
     }
 }
 
-internal fun Fragment.viewBinding(
-    viewBindingProducer: (view: View) -> ViewBinding
-): ReadOnlyProperty<Fragment, ViewBinding> {
+internal fun <VB : ViewBinding> Fragment.viewBinding(
+    viewBindingProducer: (view: View) -> VB
+): ReadOnlyProperty<Fragment, VB> {
     // Chosen once, when the delegate is created; a DialogFragment without a view at that moment
     // uses itself as the lifecycle owner.
     val lifecycleOwnerSupplier = lifecycleSupplierFor(this)
-    val bindingSupplier: () -> ViewBinding = { createViewBinding(viewBindingProducer, this) }
+    val bindingSupplier: () -> VB = { createViewBinding(viewBindingProducer, this) }
     return ViewBindingDelegate(lifecycleOwnerSupplier, bindingSupplier)
 }
 
-private fun createViewBinding(
-    viewBindingProducer: (view: View) -> ViewBinding,
+private fun <VB : ViewBinding> createViewBinding(
+    viewBindingProducer: (view: View) -> VB,
     fragment: Fragment
-): ViewBinding {
+): VB {
     // requireView throws if the fragment has no view, so the binding must only be built on first
     // access, not earlier.
     val view = fragment.requireView()

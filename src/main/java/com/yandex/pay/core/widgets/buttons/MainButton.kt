@@ -97,11 +97,11 @@ class MainButton @JvmOverloads constructor(
         // SMALL shows only the icon. FULL shows only the text container.
         when (state.size) {
             Size.SMALL -> {
-                binding.ypayContainerMainbutton.hide()
+                binding.content.hide()
                 binding.icon.show()
             }
             Size.FULL -> {
-                binding.ypayContainerMainbutton.show()
+                binding.content.show()
                 binding.icon.hide()
             }
         }
@@ -152,7 +152,7 @@ class MainButton @JvmOverloads constructor(
         private val cornerRadius = context.resources.getDimensionPixelSize(dimen.main_button_corner_radius)
 
         override fun getOutline(view: View, outline: Outline) {
-            outline.setRoundRect(0, 0, view.width, view.height, cornerRadius)
+            outline.setRoundRect(0, 0, view.width, view.height, cornerRadius.toFloat())
         }
     }
 }

@@ -21,8 +21,8 @@ internal class AccountManagerStrategy(
 
     override fun createEvent(): Event {
         return StrategySelectionEvent.AccountManager(
-            selected = amHostInfo.packageName,
-            available = availablePackagesNames
+            appName = amHostInfo.packageName,
+            appsList = availablePackagesNames
         )
     }
 
@@ -45,10 +45,10 @@ internal class AccountManagerStrategy(
             ).let { buildOpenPaymentUrl(it, environment) }
         }
 
-        val eventsReporter = environment.getSessionComponent().eventsReporter()
+        val eventsReporter = environment.getSessionComponent().intentFactory
 
         // No extra tags are added to the analytics extras.
-        val extras = eventsReporter.createIntentExtras(payOptions, emptySet())
+        val extras = eventsReporter.createIntent(payOptions, emptySet())
 
         // The Chrome tab payment activity is reused. The AM host package is handed to it as
         // "browser_package_name", so the page opens in that app.

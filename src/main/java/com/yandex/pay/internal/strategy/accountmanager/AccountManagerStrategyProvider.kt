@@ -94,7 +94,7 @@ internal class AccountManagerStrategyProvider(
             return AmHostInfo(
                 packageName = resolveInfo.activityInfo.packageName,
                 priority = priority,
-                internalVersion = amInternalVersion
+                amVersion = amInternalVersion
             )
         } catch (e: Exception) {
             DebugLog.error("YANDEX_PAY", "Error resolving AM host '${requiredHostApp.packageName}': ${e.message}")

@@ -31,7 +31,7 @@ internal class ChromeTabStrategy(
         val componentDependencies = paymentSession.getSessionComponent()
         // Session-scope extras go in first, so the explicit extras below overwrite any of the same
         // keys.
-        val scopeParams = componentDependencies.intentFactory().createIntent(paymentData, emptySet())
+        val scopeParams = componentDependencies.intentFactory.createIntent(paymentData, emptySet())
 
         return Intent(context, ChromeTabPaymentActivity::class.java).apply {
             putExtras(scopeParams)

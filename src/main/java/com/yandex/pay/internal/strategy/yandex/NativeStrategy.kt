@@ -1,5 +1,6 @@
 package com.yandex.pay.internal.strategy.yandex
 
+import com.yandex.pay.core.network.models.features.FeatureFlag
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -17,11 +18,11 @@ internal class NativeStrategy(
     private val requiredFeatureFlags: Set<String>
 ) : PaymentStrategy() {
     override fun buildIntent(context: Context, yPayContractParams: YPayContractParams): Intent {
-        val intentFactory = yPayContractParams.paymentSession.asPaySession().component.intentFactory
+        val intentFactory = yPayContractParams.paymentSession.asPaySession().sessionComponent.intentFactory
         // Factory extras go in first, so the fixed keys below override any of the same name.
         return payHost.packageStartIntent.apply {
             putExtras(
-                intentFactory.createIntent(yPayContractParams.paymentData, requiredFeatureFlags)
+                intentFactory.createIntent(yPayContractParams.paymentData, requiredFeatureFlags.map(::FeatureFlag).toSet())
             )
             putExtra("client_models_version", "1.0.0")
             putExtra("theme_overlay", YPay.themeColorScheme.name)

@@ -13,7 +13,7 @@ public fun YPayInventoryConfig.configure(configFun: WidgetsConfig.Builder.() -> 
         .apply(configFun)
         .create(appContext, merchantId, environment)
         .let { config ->
-            WidgetsComponentHolder.getOrCreateComponent(config).component().initialize()
+            WidgetsComponentHolder.getOrCreateComponent(config).crashHandlerInitializer.install()
         }
     return this
 }

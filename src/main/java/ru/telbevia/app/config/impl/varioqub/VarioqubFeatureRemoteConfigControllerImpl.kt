@@ -8,6 +8,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import org.json.JSONObject
+import ru.telbevia.services.remoteconfig.FeatureData
 import ru.telbevia.services.remoteconfig.FeatureParamsHolder
 import ru.telbevia.services.remoteconfig.VarioqubFeatureRemoteConfigController
 import timber.log.Timber
@@ -24,7 +25,7 @@ internal class VarioqubFeatureRemoteConfigControllerImpl(
     /**
      * A BehaviorSubject replays the latest feature list to each new subscriber.
      */
-    private val featuresSubject = BehaviorSubject.create<List<Feature>>()
+    private val featuresSubject = BehaviorSubject.create<List<FeatureData>>()
     override fun getConfigs(): Map<String, String> {
         val configs = HashMap<String, String>()
 
@@ -49,7 +50,7 @@ internal class VarioqubFeatureRemoteConfigControllerImpl(
         return configs
     }
 
-    override fun observe(): Observable<List<Feature>> {
+    override fun observeFeatures(): Observable<List<FeatureData>> {
         Timber.tag("VARIOQUB").d("observeFeatures called")
         return featuresSubject
     }
@@ -58,7 +59,7 @@ internal class VarioqubFeatureRemoteConfigControllerImpl(
         Timber.tag("VARIOQUB").d("init feature params holder, appVersion=$appVersion, flavorChannel=$flavorChannel")
         // The holder takes flavorChannel first and appVersion second, the reverse of this method's
         // parameters.
-        paramsHolder.invoke(flavorChannel, appVersion)
+        paramsHolder.update(flavorChannel, appVersion)
     }
 
     override fun activate() {
@@ -93,7 +94,7 @@ internal class VarioqubFeatureRemoteConfigControllerImpl(
         return publishFeatures(listOf())
     }
 
-    private fun publishFeatures(items: List<Feature>) =
+    private fun publishFeatures(items: List<FeatureData>) =
         Completable.fromAction {
             featuresSubject.onNext(items)
         }

@@ -95,3 +95,14 @@ fun mapDomainToUi(model: AddressNew) = with(model) {
         street = street
     )
 }
+
+@JvmName("mapResponseListToDomainExtension")
+fun List<AddressNewResponse>.mapResponseListToDomain(): List<AddressNew> = mapResponseListToDomain(this)
+
+@JvmName("mapUiToDomainExtension")
+fun AddressNewUi.mapUiToDomain(): AddressNew = mapUiToDomain(this)
+
+@JvmName("mapDomainToUiExtension")
+fun AddressNew.mapDomainToUi(): AddressNewUi = mapDomainToUi(this)
+
+class AddressNewMapper

@@ -60,8 +60,8 @@ class AppealMessagesMapper(
     ): MessageModel.Attachment {
         // Files loaded from the server are already stored, so they are marked Ok.
         return MessageModel.Attachment.Remote(
-            id = file.fileId,
-            type = file.fileType,
+            fileId = file.fileId,
+            fileType = file.fileType,
             status = SendStatus.Ok
         )
     }
@@ -77,7 +77,7 @@ class AppealMessagesMapper(
                     id = model.commentId,
                     text = model.commentText.orEmpty(),
                     status = SendStatus.Ok,
-                    createdDT = parseDateTimeWithMicros(model.createdDT),
+                    date = parseDateTimeWithMicros(model.createdDT),
                     isRead = model.isRead,
                 )
             }
@@ -88,7 +88,7 @@ class AppealMessagesMapper(
                     id = model.commentId,
                     attachments = model.files.map { mapAttachment(it) },
                     status = SendStatus.Ok,
-                    createdDT = parseDateTimeWithMicros(model.createdDT)
+                    date = parseDateTimeWithMicros(model.createdDT)
                 )
             }
             else -> {
@@ -96,7 +96,7 @@ class AppealMessagesMapper(
                     id = model.commentId,
                     text = model.commentText.orEmpty(),
                     status = SendStatus.Ok,
-                    createdDT = parseDateTimeWithMicros(model.createdDT),
+                    date = parseDateTimeWithMicros(model.createdDT),
                 )
             }
         }

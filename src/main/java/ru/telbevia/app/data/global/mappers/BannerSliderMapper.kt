@@ -16,9 +16,9 @@ class BannerSliderMapper {
         return bannerSliderNetModel?.let {
             BannerSliderModel(
                 isActive = bannerSliderNetModel.isActive ?: false,
-                items = bannerSliderNetModel.items?.toList()?.map {
+                items = bannerSliderNetModel.items?.filterNotNull()?.map {
                     // Every item gets an AdModel and a TimerModel even when the response omits
-                    // them, using inactive flags and empty strings as defaults. params and desc
+                    // them, using inactive flags and empty strings as defaults. sortBy and sortType
                     // are fixed constants and are never read from the response.
                     BannerSliderItemModel(
                         name = it.name ?: "",
@@ -38,8 +38,8 @@ class BannerSliderMapper {
                         category = it.category,
                         productId = it.productId,
                         id = it.id,
-                        params = SortParams.POPULAR,
-                        desc = "desc"
+                        sortBy = SortParams.POPULAR,
+                        sortType = "desc"
                     )
                 } ?: emptyList()
             )

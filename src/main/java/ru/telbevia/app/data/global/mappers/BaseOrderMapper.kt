@@ -18,3 +18,8 @@ fun toBaseOrderUi(model: BaseOrderModel): BaseOrderUiModel =
         orderSumPaymentLeft = model.orderSumPaymentLeft,
         orderInfo = model.orderInfo?.toUiModel()
     )
+
+@JvmName("toBaseOrderUiExtension")
+fun BaseOrderModel.toBaseOrderUi(): BaseOrderUiModel = toBaseOrderUi(this)
+
+class BaseOrderMapper(private val byOneClickMapper: ByOneClickMapper)

@@ -85,3 +85,11 @@ fun toBonusBalanceUi(model: BonusBalance): BonusBalanceUi =
         },
         warning = model.warning
     )
+
+@JvmName("toBonusBalanceExtension")
+fun BonusBalanceResponse.toBonusBalance(): BonusBalance = toBonusBalance(this)
+
+@JvmName("toBonusBalanceUiExtension")
+fun BonusBalance.toBonusBalanceUi(): BonusBalanceUi = toBonusBalanceUi(this)
+
+class BonusBalanceMapper

@@ -16,12 +16,12 @@ import ru.telbevia.domain.models.domain.OrderRegistrationModel
  * or a null flag clears it.
  */
 fun CheckoutResponse.toOrderRegistrationModel(): OrderRegistrationModel {
-    // Fields the response does not carry are fixed here. orderId and currentCustomerId are null,
-    // isDelivery, isPrefer and isIntervalAvailable are true, and gift card maintenance is off. The
-    // final amount appears both as total and inside totalFromResponse.
+    // Fields the response does not carry are fixed here. promo, cost info and notifications are null,
+    // the quota flags are false, and gift card maintenance is off. The
+    // final amount appears both as totalCost and inside total.
     return OrderRegistrationModel(
-        total = this.total.totalAmountFinal,
-        customer =
+        totalCost = this.total.totalAmountFinal,
+        props =
         this.customer.map {
             // Customer fields get an empty first value. Legal-profile fields below instead take
             // their list index as a string, e.g. "0", "1".
@@ -38,15 +38,15 @@ fun CheckoutResponse.toOrderRegistrationModel(): OrderRegistrationModel {
             )
         },
         payment = OrderRegistrationModel.Payment(
-            selectedPaymentId = this.paymentMethods.firstOrNull { it.isSelected }?.id,
-            availablePayments = this.paymentMethods.map {
-                // paymentTypeId repeats id, and requireLegalProfile is always null. The selected
+            currentId = this.paymentMethods.firstOrNull { it.isSelected }?.id,
+            available = this.paymentMethods.map {
+                // type repeats id, and warningText is always null. The selected
                 // payment above is the first one flagged selected, or null when none is.
                 OrderRegistrationModel.Payment.AvailablePayment(
                     id = it.id,
                     name = it.name,
-                    message = it.message,
-                    legalProfileRequired = it.legalProfile.mapIndexed { index, legalProfile ->
+                    description = it.message,
+                    props = it.legalProfile.mapIndexed { index, legalProfile ->
                         OrderRegistrationModel.Props(
                             index.toString(),
                             legalProfile.name,
@@ -60,23 +60,24 @@ fun CheckoutResponse.toOrderRegistrationModel(): OrderRegistrationModel {
                         )
                     },
                     legalProfileCard = it.legalProfileCard?.toLegalProfileCard(),
-                    paymentTypeId = it.id,
-                    requireLegalProfile = null,
-                    isAvailableGiftCard = it.isAvailableGiftCard,
+                    type = it.id,
+                    warningText = null,
+                    giftcard = it.isAvailableGiftCard,
                     isSelected = it.isSelected
                 )
             },
+            preferredReceiptType = null,
         ),
         delivery = OrderRegistrationModel.Delivery(
-            availableDeliveries = OrderRegistrationModel.Delivery.Available(
-                deliveries = this.deliveryTypes.delivery.map {
+            available = OrderRegistrationModel.Delivery.Available(
+                delivery = this.deliveryTypes.delivery.map {
                     // A DeliverySlot wrapper is always created. When the response has no slot
                     // info, its message and slot list are null rather than the wrapper itself.
                     OrderRegistrationModel.Delivery.Available.DeliveryAvailable(
                         id = it.id,
                         name = it.name,
                         description = it.description,
-                        message = it.message,
+                        warningText = it.message,
                         deliverySlot = OrderRegistrationModel.Delivery.Available.DeliveryAvailable.DeliverySlot(
                             message = it.deliverySlot?.message,
                             slot = it.deliverySlot?.slot?.map { slot ->
@@ -89,45 +90,45 @@ fun CheckoutResponse.toOrderRegistrationModel(): OrderRegistrationModel {
                         )
                     )
                 },
-                pickups = this.deliveryTypes.pickup.map {
+                pickup = this.deliveryTypes.pickup.map {
                     OrderRegistrationModel.Delivery.Available.Pickup(
                         id = it.id,
                         name = it.name,
                         description = it.description,
-                        message = it.message,
+                        warningText = it.message,
                     )
                 },
-                others = this.deliveryTypes.other.map {
+                other = this.deliveryTypes.other.map {
                     // Only the first "other" delivery type is kept, with its message stored as
-                    // mask and value left null. With none, others is null.
+                    // info and title left null. With none, other is null.
                     OrderRegistrationModel.Delivery.Available.Other(
-                        value = null,
-                        mask = it.message,
+                        title = null,
+                        info = it.message,
                     )
                 }.firstOrNull()
             ),
-            currentDelivery = this.deliveryTypes.current?.let {
+            current = this.deliveryTypes.current?.let {
                 // Title and subtitle depend on type. For "pickup" they are the selected point's
                 // name and address; otherwise the title is the address text and there is no
-                // subtitle. sorcePointId is never filled here.
+                // subtitle. ax is never filled here.
                 OrderRegistrationModel.Delivery.Current(
                     id = it.id,
-                    title = if (it.type == "pickup") it.selectedPoint?.name else it.address?.textValue,
-                    subtitle = if (it.type == "pickup") it.selectedPoint?.address else null,
-                    time = it.selectedPoint?.moveTime,
+                    name = if (it.type == "pickup") it.selectedPoint?.name else it.address?.textValue,
+                    description = if (it.type == "pickup") it.selectedPoint?.address else null,
+                    date = it.selectedPoint?.moveTime,
                     price = it.price.intOrZero(),
                     priceFrom = it.priceFrom,
                     type = it.type,
-                    message = it.message,
+                    warningText = it.message,
                     coordinates = it.address?.geo?.let {
-                        // The response's lon is stored as lng.
+                        // The response's lon is stored as longitude.
                         AddressNew.Coordinates(
-                            lat = it.lat,
-                            lng = it.lon
+                            latitude = it.lat,
+                            longitude = it.lon
                         )
                     },
-                    sorcePointId = null,
-                    deliverySlot = it.selectedDeliverySlot?.let {
+                    ax = null,
+                    selectedDeliverySlot = it.selectedDeliverySlot?.let {
                         OrderRegistrationModel.Delivery.Slot(
                             deliverySlotId = it.deliverySlotId,
                             date = it.date,
@@ -141,77 +142,89 @@ fun CheckoutResponse.toOrderRegistrationModel(): OrderRegistrationModel {
             deliveryAvailabilityStatus = this.deliveryTypes.deliveryAvailabilityStatus,
         ),
         cart = this.product.map {
-            // Only id, image URL and quantity come from the response. title holds productId, code
-            // repeats id, and prices, status and description are fixed placeholders.
+            // Only id, image URL and quantity come from the response. articul
+            // repeats id, and prices, status and name are fixed placeholders.
             OrderRegistrationModel.Cart(
                 id = it.id,
-                title = it.productId,
-                code = it.id,
-                description = "",
+                productId = it.productId,
+                articul = it.id,
+                name = "",
                 prices = OrderRegistrationModel.Cart.Prices(0, 0),
-                isLimited = false,
-                limitedPayment = null,
+                isBestPrice = false,
+                size = null,
                 status = OrderRegistrationModel.Cart.Status(true, ""),
-                color = null,
-                imgUrl = it.imageUrl,
-                count = it.quantity,
-                service = null
+                tags = null,
+                imageUrl = it.imageUrl,
+                quantity = it.quantity,
+                inStock = null,
+                isFavorite = false,
+                categoryId = "",
+                categoryTitle = "",
+                categoryType = null,
+                type = null,
+                delay = false,
+                isChangeQuantity = true
             )
         },
         coupon = OrderRegistrationModel.Coupon(
-            isApplyAvailable = this.coupon.isApplyAvailable,
-            coupon = this.coupon.coupon,
-            couponDiscount = this.coupon.couponDiscount?.toString(),
-            couponDiscountAmount = null,
-            message = this.coupon.message,
+            canUse = this.coupon.isApplyAvailable,
+            name = this.coupon.coupon,
+            discount = this.coupon.couponDiscount?.toString(),
+            data = null,
+            warningText = this.coupon.message,
             isLoyaltyAvailable = this.coupon.isLoyaltyAvailable,
         ),
         bonusCard = this.loyalty.let { mainLoyalty ->
             BonusCardConfirmationState.setConfirmed(mainLoyalty.loyaltyCard?.isNeedNotification?.not() == true)
 
             OrderRegistrationModel.BonusCard(
-                isWriteOffAvailable = mainLoyalty.isWriteOffAvailable,
+                canUseBonusesForPay = mainLoyalty.isWriteOffAvailable,
                 data = mainLoyalty.loyaltyCard?.let {
-                    // needNotification is true only when the flag is true; null counts as false.
-                    // withdrawalBonus and isOrderCoveredByBonusPoints below are null without a
-                    // card, yet hasCard is always true.
+                    // isNeedNotification is true only when the flag is true; null counts as false.
+                    // bonusesForBuy and maxSumForBonusPay below are null without a
+                    // card, yet singlePolicy is always true.
                     OrderRegistrationModel.BonusCard.Data(
                         cardNumber = it.number,
-                        cardBalance = it.totalBalance,
-                        orderReWriteOff = it.loyaltyWriteOff.longOrZero(),
-                        bonusesForOrder = it.bonusesForOrder?.toDouble().doubleOrZero(),
-                        needNotification = it.isNeedNotification == true,
+                        balanceActive = it.totalBalance,
+                        bonusesForPay = it.loyaltyWriteOff.longOrZero(),
+                        bonusesForBuy = it.bonusesForOrder?.toDouble().doubleOrZero(),
+                        isNeedNotification = it.isNeedNotification == true,
                         loyaltyNumberAttempt = it.loyaltyNumberAttempt,
                         loyaltyCodeInterval = it.loyaltyCodeInterval,
                         withdrawalCount = it.withdrawalCount.toDouble().doubleOrZero(),
                         withdrawalTime = it.withdrawalTime,
                     )
                 },
-                withdrawalBonus = mainLoyalty.loyaltyCard?.bonusesForOrder?.intOrZero(),
-                isOrderCoveredByBonusPoints = mainLoyalty.loyaltyCard?.availableBalance?.toInt(),
-                message = mainLoyalty.message,
-                needConfirmation = mainLoyalty.isGetNewCard,
-                hasCard = true,
+                bonusesForBuy = mainLoyalty.loyaltyCard?.bonusesForOrder?.intOrZero(),
+                maxSumForBonusPay = mainLoyalty.loyaltyCard?.availableBalance?.toInt(),
+                warningText = mainLoyalty.message,
+                isGetNewCard = mainLoyalty.isGetNewCard,
+                singlePolicy = true,
                 isGenerateAvailable = mainLoyalty.isGenerateAvailable,
                 isLoyaltyAvailable = mainLoyalty.isLoyaltyAvailable
             )
         },
-        orderId = null,
-        isDelivery = true,
-        isPrefer = true,
-        isIntervalAvailable = true,
+        promo = null,
+        quotasAvailable = false,
+        quotasRequired = false,
+        quotaActivity = false,
+        canSetQuotas = false,
+        costInfo = null,
         location = OrderRegistrationModel.Location(
             id = this.deliveryTypes.location.id.toString(),
             name = this.deliveryTypes.location.name,
-            cityDisplayName = null
+            kladrId = null
         ),
-        currentCustomerId = null,
-        cartRecoverModel = OrderRegistrationModel.CartRecoverModel(
-            cartVersion = this.orderUID,
-            cartJsonString = "",
-            mainCartVersion = this.version
+        freeDeliveryNotification = null,
+        updateNotification = null,
+        maxDeliveryDays = this.deliveryTypes.pickup.firstNotNullOfOrNull { it.maxDeliveryDays },
+        deliveryNotification = null,
+        cartRecover = OrderRegistrationModel.CartRecoverModel(
+            orderId = this.orderUID,
+            dateFrom = "",
+            version = this.version
         ),
-        service = this.services?.let {
+        services = this.services?.let {
             // A null services block yields a null service. Otherwise delivery-day and other-day
             // services are mapped the same way.
             OrderRegistrationModel.Service(
@@ -266,9 +279,9 @@ fun CheckoutResponse.toOrderRegistrationModel(): OrderRegistrationModel {
         availableCoupons = this.availableCoupons?.map {
             // A null coupon list becomes an empty list.
             OrderRegistrationModel.AvailableCoupon(
-                startDate = it.startDate,
-                endDate = it.endDate,
-                couponWithDiscount = it.couponWithDiscount
+                coupon = it.coupon,
+                title = it.title,
+                description = it.description
             )
         } ?: emptyList(),
         giftCard = OrderRegistrationModel.GiftCard(
@@ -284,7 +297,7 @@ fun CheckoutResponse.toOrderRegistrationModel(): OrderRegistrationModel {
         ),
         giftCardMaintenance = OrderRegistrationModel.GiftCardMaintenance(false),
         userType = this.userType,
-        totalFromResponse = OrderRegistrationModel.Total(
+        total = OrderRegistrationModel.Total(
             totalAmountFinal = this.total.totalAmountFinal,
             amountBase = this.total.amountBase,
             totalAmountInclInvDisc = this.total.totalAmountInclInvDisc,

@@ -4,15 +4,19 @@ import ru.telbevia.domain.models.data.ConfirmOrderResponse
 import ru.telbevia.domain.models.domain.BaseOrderModel
 
 /**
- * A null or non-numeric orderId gives 0, while orderRUID keeps the raw string, or empty. An
+ * A null or non-numeric orderId gives 0, while orderIdString keeps the raw string, or empty. An
  * unparsable status becomes null.
  */
 fun ConfirmOrderResponse.toBaseOrderModel(): BaseOrderModel {
     return BaseOrderModel(
-        status = this.status?.toLongOrNull(),
+        code = this.status?.toLongOrNull(),
         message = this.message.orEmpty(),
-        paymentUrl = this.paymentUrl,
+        paymentUrl2 = this.paymentUrl,
+        token = null,
         orderId = this.orderId?.toLongOrNull() ?: 0,
-        orderRUID = this.orderId.orEmpty(),
+        orderIdString = this.orderId.orEmpty(),
+        orderSum = null,
+        orderSumPaymentLeft = null,
+        orderInfo = null,
     )
 }

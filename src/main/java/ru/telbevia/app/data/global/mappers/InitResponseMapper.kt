@@ -95,8 +95,8 @@ class InitResponseMapper(
                     description = it.description.orEmpty(),
                     image = it.image.orEmpty(),
                     canClose = it.canClose.booleanOrTrue(),
-                    buttonLock = PopupNotification.PopupNotificationBlock.PopupButtonBLock(
-                        title = it.buttonLink?.text.orEmpty(),
+                    buttonBlock = PopupNotification.PopupNotificationBlock.PopupButtonBLock(
+                        text = it.buttonLink?.text.orEmpty(),
                         link = it.buttonLink?.link.orEmpty()
                     )
                 )
@@ -138,12 +138,12 @@ class InitResponseMapper(
                                 image = model.image,
                                 type = model.type,
                                 articul = model.articul,
-                                fullListLink = model.link,
+                                link = model.link,
                                 category = model.category,
                                 filter = model.filter?.firstOrNull(),
                                 productId = model.productId,
                                 id = model.id,
-                                sortParams = parseSortParams(model.sortBy ?: "POPULAR",
+                                sortBy = parseSortParams(model.sortBy ?: "POPULAR",
                                     model.sortType ?: "desc"
                                 ),
                                 sortType = model.sortType ?: "desc",
@@ -209,14 +209,14 @@ class InitResponseMapper(
             // missing timer is inactive.
             val model: Hits = Hits(
                 title = hitsNetModel.title.orEmpty(),
-                backgroundColor = hitsNetModel.bgColor.orEmpty(),
+                bgColor = hitsNetModel.bgColor.orEmpty(),
                 bgImage = hitsNetModel.bgImage.orEmpty(),
                 targetUrl = hitsNetModel.targetUrl.orEmpty(),
                 titleType = hitsNetModel.titleType.orEmpty(),
                 timer = Hits.HitsTimer(
                     hitsNetModel.timer?.isActive ?: false, hitsNetModel.timer?.endDate
                 ),
-                hitsProducts = hitsNetModel.products
+                products = hitsNetModel.products
                     ?.filterNotNull()
                     ?.map {
                         Hits.HitsProduct(
@@ -226,24 +226,24 @@ class InitResponseMapper(
                             rating = it.rating,
                             url = it.url,
                             reviewsCount = it.reviewsCount,
-                            priceModel = Price(
+                            prices = Price(
                                 new = it.prices?.new ?: 0,
                                 old = it.prices?.old ?: 0,
                             ),
-                            hitsBadge = it.maxDiscount?.toInt(),
+                            maxDiscount = it.maxDiscount?.toInt(),
                             images = it.images?.filterNotNull() ?: listOf(),
                             amount = it.amount ?: 0,
                             totalAmount = it.totalAmount,
-                            isFavorite = prefs.favoritesList.find { fav -> fav == (it.articul?:it.id).toString() } != null,
+                            favorites = prefs.favoritesList.find { fav -> fav == (it.articul?:it.id).toString() } != null,
                             tags = tagsMapper.mapNetTags(it.tags),
-                            isRedesignStyle = productWithTags != null
+                            showTags = productWithTags != null
                         )
                     } ?: listOf()
             )
 
             // This check runs after null products are filtered out, so a list of only nulls also
             // yields null.
-            if (model.hitsProducts.isEmpty())
+            if (model.products.isEmpty())
                 return null
 
             return model
@@ -257,11 +257,11 @@ class InitResponseMapper(
          * Converts the 8 dp spacing from the outer companion; it is subtracted from both item
          * width and height.
          */
-        private val paddingPx = dpToPxByDensity(spacing)
+        private val paddingPx = spacing.dpToPxByDensity()
         /**
          * For a 1080 px wide display, contentWidth is 1056 and imageHeight is 1056 / 1.3 ≈ 812.3.
          */
-        private val contentWidth = Utils.getDisplayWidth(context) - 24f
+        private val contentWidth = Utils.getScreenWidth(context) - 24f
         private val imageHeight = contentWidth / 1.3f
         private val usedPins = mutableSetOf<BannerWithPins.Item.PinProduct.Pin>()
         /**
@@ -290,9 +290,9 @@ class InitResponseMapper(
                     id = it.id,
                     image = mapImage(it.image),
                     pinProducts = mapPinProducts(it.pin, cart),
-                    width = (contentWidth - paddingPx).toInt(),
-                    height = (imageHeight - paddingPx).toInt(),
-                    pins = usedPins
+                    itemWidth = (contentWidth - paddingPx).toInt(),
+                    itemHeight = (imageHeight - paddingPx).toInt(),
+                    listPins = usedPins
                 )
             }
         }
@@ -315,7 +315,7 @@ class InitResponseMapper(
                 // Server positions are percentages; 37 becomes 0.37.
                 val positionX = (it.pin.positionX / 100f).format()
                 val positionY = (it.pin.positionY / 100f).format()
-                val spaceOffset = if (Utils.isLargeScreen()) 0.1f else 0f
+                val spaceOffset = if (Utils.isTablet()) 0.1f else 0f
                 // Side 0 means the pin sits too close to the right edge for a card; side 1 means
                 // there is room. With pinThreshold 0.42, positionX 0.50 gives 0.92 >= 0.9, so side
                 // 0, while positionX 0.40 gives 0.82, so side 1. On large screens the limit drops
@@ -330,8 +330,8 @@ class InitResponseMapper(
                 val tag = tagsMapper.mapNetTags(it.product.tags)?.firstOrNull()
 
                 val pin = BannerWithPins.Item.PinProduct.Pin(
-                    xStart = positionX,
-                    yStart = positionY,
+                    positionX = positionX,
+                    positionY = positionY,
                     isHidden = it.pin.isHidden,
                     isOpen = it.pin.isOpen
                 )
@@ -339,8 +339,8 @@ class InitResponseMapper(
 
                 // A missing price counts as 0 for both the pin card and the ProductSmall built
                 // from it.
-                val newPrice = it.product.price?.new.orZero
-                val oldPrice = it.product.price?.old.orZero
+                val newPrice = it.product.price?.new.orZero()
+                val oldPrice = it.product.price?.old.orZero()
 
                 BannerWithPins.Item.PinProduct(
                     pin = pin,
@@ -352,19 +352,19 @@ class InitResponseMapper(
                         images = it.product.images,
                         price = BannerWithPins.Item.PinProduct.Product.Price(newPrice, oldPrice),
                         isAvailable = it.product.isAvailable.booleanOrFalse(),
-                        cardWidth = contentWidth / 2.5f,
-                        cardHeight = imageHeight / 1.2f + (if (!tag?.text.isNullOrEmpty()) 32f else 0f),
-                        side = side,
-                        originalYStart = positionY.format(),
-                        item = ProductSmall(
+                        productWidth = contentWidth / 2.5f,
+                        productHeight = imageHeight / 1.2f + (if (!tag?.text.isNullOrEmpty()) 32f else 0f),
+                        horizontalBias = side,
+                        verticalBias = positionY.format(),
+                        modelForBasket = ProductSmall(
                             id = it.product.id,
                             name = it.product.name,
-                            price = Price(new = newPrice, old = oldPrice),
+                            prices = Price(new = newPrice, old = oldPrice),
                             image = it.product.image,
                             rating = it.product.rating,
                             articul = it.product.articul,
-                            countReviews = it.product.countReviews,
-                            cartCount = cart?.items?.find { cartItem -> cartItem.articul == it.product.articul }?.quantity.orZero,
+                            numberOfReviews = it.product.countReviews,
+                            quantity = cart?.items?.find { cartItem -> cartItem.articul == it.product.articul }?.quantity.orZero(),
                             categoryId = it.product.categoryId,
                             categoryPath = it.product.categoryPath,
                             categoryType = it.product.categoryType,
@@ -403,7 +403,7 @@ class InitResponseMapper(
                     )
                 }
             },
-            bannerSlider = bannerSliderMapper.toBannerSlider(model.banners),
+            banners = bannerSliderMapper.toBannerSlider(model.banners),
             cart = model.cart?.let { cartNetModel ->
                 Cart(
                     count = cartNetModel.count,
@@ -417,7 +417,7 @@ class InitResponseMapper(
                             ))
                         }
                     },
-                    totalPrice = cartNetModel.totalPrice.orZero
+                    totalPrice = cartNetModel.totalPrice.orZero()
                 )
             },
             cartVersion = model.cartVersion,
@@ -425,7 +425,7 @@ class InitResponseMapper(
                 isVkIdEnabled = model.authServices?.isVkIdEnabled ?: true,
                 isYandexIdEnabled = model.authServices?.isYandexIdEnabled ?: true
             ),
-            cityTags = model.cityTags?.let {
+            cityTag = model.cityTags?.let {
                 CityTags(
                     bestPrice = it.bestPrice,
                     promoTag = it.promoTag
@@ -443,18 +443,18 @@ class InitResponseMapper(
                     )
                 }
             },
-            block = model.currentSales?.let { blockNetModel ->
+            currentSales = model.currentSales?.let { blockNetModel ->
                 Block(
                     name = blockNetModel.name,
                     image = blockNetModel.image,
                     type = blockNetModel.type,
                     articul = blockNetModel.articul,
-                    fullListLink = blockNetModel.link,
+                    link = blockNetModel.link,
                     category = blockNetModel.category,
                     filter = blockNetModel.filter?.firstOrNull(),
                     productId = blockNetModel.productId,
                     id = blockNetModel.id,
-                    sortParams = blockNetModel.sortBy
+                    sortBy = blockNetModel.sortBy
                         ?.takeIf { it.isNotBlank() }
                         ?.uppercase()
                         ?.let { SortParams.valueOf(it) }
@@ -468,16 +468,16 @@ class InitResponseMapper(
             },
             commodityStocks = model.commodityStocks?.let { commodityStocks ->
                 CommodityStocks(
-                    type = (commodityStocks.blockType ?: ""),
-                    blocks = blockMapper.mapBlocks(commodityStocks.contents)
+                    blockType = (commodityStocks.blockType ?: ""),
+                    contents = blockMapper.mapBlocks(commodityStocks.contents)
                 )
             },
-            version = androidMapper.mapAndroidVersion(model.version?.android)?.let {
+            versionModel = androidMapper.mapAndroidVersion(model.version?.android)?.let {
                 // Version is created only when an Android section is present.
                 Version(it)
             },
-            orderForPay = model.orderForPay?.toModelFromResponse(),
-            favoriteCount = model.favorites,
+            orderForPay = model.orderForPay?.toModel(),
+            favorites = model.favorites,
             contactPhone = model.contactPhone,
             newStocks = model.newStocks?.let {
                 // Missing title and contents become "" and an empty list. Contents still go
@@ -487,12 +487,12 @@ class InitResponseMapper(
                     contents = mapNewStocks(it.contents ?: listOf()),
                 )
             },
-            cancellationReasons = model.cancellationReasons?.let { model ->
+            cancellationReason = model.cancellationReasons?.let { model ->
                 model.map {
-                    CancellationReason(it.id, it.name, it.needInput.booleanOrFalse)
+                    CancellationReason(it.id, it.name, it.needInput.booleanOrFalse())
                 }
             } ?: listOf(),
-            bannerWithPinsNetModel = bannerWithPinsMapper.mapBannerWithPins(
+            bannerWithPins = bannerWithPinsMapper.mapBannerWithPins(
                 model.bannerWithPinsNetModel,
                 model.cart
             ),

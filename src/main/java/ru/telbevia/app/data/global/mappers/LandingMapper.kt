@@ -80,7 +80,7 @@ class LandingMapper(
                     categoryTitle = it.categoryTitle,
                     categoryType = it.categoryType,
                     bonusesForBuy = it.bonusesForBuy,
-                    isNotify = preferences.favoritesList.any { notify -> notify == it.id || notify == it.articul },
+                    isFavorite = preferences.favoritesList.any { notify -> notify == it.id || notify == it.articul },
                     isInStock = it.isInStock,
                 )
             }
@@ -88,9 +88,9 @@ class LandingMapper(
         return if (products.isNotEmpty()) LandingItem.Highlights(
             anchor = anchor,
             title = title,
-            products = products,
-            backgroundColor = backgroundColor,
-            backgroundImg = backgroundImg
+            items = products,
+            bckColor = backgroundColor,
+            bckImg = backgroundImg
         ) else null
     }
 
@@ -128,9 +128,9 @@ class LandingMapper(
             LandingItem.MenuBanner(
                 anchor, it.banners?.map { banner ->
                     MenuBannerItem(
-                        title = banner.buttonTitle,
-                        buttonLink = LinkItem.create(banner.buttonUrl),
-                        image = banner.img?.url.orEmpty(),
+                        buttonTitle = banner.buttonTitle,
+                        link = LinkItem.create(banner.buttonUrl),
+                        imageUrl = banner.img?.url.orEmpty(),
                         description = banner.description
                     )
                 }.orEmpty(),
@@ -145,10 +145,10 @@ class LandingMapper(
         data?.banners?.mapNotNull { banner ->
             banner.img?.url?.takeIf { it.isNotEmpty() }?.let {
                 NavigationBannerItem(
-                    image = it,
-                    linkItem = LinkItem.create(banner.buttonUrl),
+                    imageUrl = it,
+                    link = LinkItem.create(banner.buttonUrl),
                     description = banner.descriptionMobile.orEmpty(),
-                    buttonTitle = banner.buttonTitle?.takeIf { title -> title.isNotEmpty() }
+                    button = banner.buttonTitle?.takeIf { title -> title.isNotEmpty() }
                 )
             }
         }?.takeIf { it.isNotEmpty() }?.let {
@@ -232,7 +232,7 @@ class LandingMapper(
     }
 
     private fun buildTitle(anchor: String, data: LandingResponse.Content.Data?): LandingItem.Title? {
-        val align = AlignKey.entries.firstOrNull { it.label == data?.alignBlock } ?: AlignKey.CENTER
+        val align = AlignKey.entries.firstOrNull { it.value == data?.alignBlock } ?: AlignKey.CENTER
         val title = data?.title.orEmpty()
         // The mobile subtitle is preferred only when non-empty; otherwise the plain subtitle is
         // used. Alignment defaults to CENTER for unknown or missing labels.
@@ -289,7 +289,7 @@ class LandingMapper(
                         categoryTitle = product.categoryTitle,
                         categoryType = product.categoryType,
                         bonusesForBuy = product.bonusesForBuy,
-                        isNotify = preferences.favoritesList.any { notify -> notify == product.id || notify == product.articul },
+                        isFavorite = preferences.favoritesList.any { notify -> notify == product.id || notify == product.articul },
                         isInStock = product.isInStock
                     )
                 }
@@ -298,9 +298,9 @@ class LandingMapper(
             ?: return null
 
         return TagItem(
-            position = pos,
-            tag = tag.tag,
-            products = if (sort != null) products.sortProducts(sort) else products
+            id = pos,
+            name = tag.tag,
+            list = if (sort != null) products.sortProducts(sort) else products
         )
     }
 
@@ -311,8 +311,8 @@ class LandingMapper(
      */
     fun toModel(response: LandingResponse): LandingModel {
         return LandingModel(
-            title = response.seo?.title,
-            items = response.content?.mapNotNull { content ->
+            header = response.seo?.title,
+            list = response.content?.mapNotNull { content ->
                 ViewType.entries
                     .firstOrNull { it.value == content.type }
                     ?.let { buildItem(it, content) }

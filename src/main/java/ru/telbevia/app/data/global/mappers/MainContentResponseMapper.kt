@@ -200,9 +200,9 @@ class MainContentResponseMapper(
                     id = item.id,
                     image = item.image.toBannerWithPinsImage(),
                     pinProducts = item.pin.toPinProducts(),
-                    width = (contentWidth - spacing).toInt(),
-                    height = (cardHeight - spacing).toInt(),
-                    pinnedProducts = pinnedProducts
+                    itemWidth = (contentWidth - spacing).toInt(),
+                    itemHeight = (cardHeight - spacing).toInt(),
+                    listPins = pinnedProducts
                 )
             }
 
@@ -242,22 +242,21 @@ class MainContentResponseMapper(
                             old = netModel.product.price?.old.orZeroInt()
                         ),
                         isAvailable = netModel.product.isAvailable.orFalse(),
-                        width = contentWidth / 2.5f,
-                        height = cardHeight / 1.2f + if (tag != null) 32f else 0f,
-                        side = side,
-                        scaledY = pin.positionY.formatFloat(),
-                        small = ProductSmall(
+                        productWidth = contentWidth / 2.5f,
+                        productHeight = cardHeight / 1.2f + if (tag != null) 32f else 0f,
+                        horizontalBias = side,
+                        verticalBias = pin.positionY.formatFloat(),
+                        modelForBasket = ProductSmall(
                             id = netModel.product.id,
                             articul = netModel.product.articul,
                             name = netModel.product.name,
-                            price = Price(
+                            prices = Price(
                                 new = netModel.product.price?.new.orZeroInt(),
                                 old = netModel.product.price?.old.orZeroInt()
                             ),
                             image = netModel.product.image,
                             rating = netModel.product.rating,
-                            countReviews = netModel.product.countReviews,
-                            sortOrder = 0,
+                            numberOfReviews = netModel.product.countReviews,
                             categoryId = netModel.product.categoryId,
                             categoryPath = netModel.product.categoryPath,
                             categoryType = netModel.product.categoryType,
@@ -288,11 +287,11 @@ class MainContentResponseMapper(
             DiffableValue(
                 newId(),
                 BannerSliderModel(
-                    hasTitles = true,
+                    isActive = true,
                     title = it.data?.title,
-                    banners = it.data?.items?.toList().orEmpty().map { model ->
+                    items = it.data?.items?.filterNotNull().orEmpty().map { model ->
                         BannerSliderItemModel(
-                            title = model.name.orEmpty(),
+                            name = model.name.orEmpty(),
                             image = model.image,
                             imageRedesign = model.imageRedesign,
                             ad = AdModel(
@@ -311,7 +310,7 @@ class MainContentResponseMapper(
                             category = model.category,
                             productId = model.productId,
                             id = model.id,
-                            sort = SortParams.POPULAR,
+                            sortBy = SortParams.POPULAR,
                             sortType = "desc"
                         )
                     }
@@ -346,19 +345,19 @@ class MainContentResponseMapper(
                         rating = it.rating,
                         url = it.url,
                         reviewsCount = it.reviewsCount,
-                        price = Price(
+                        prices = Price(
                             new = it.prices?.new ?: 0,
                             old = it.prices?.old ?: 0
                         ),
                         maxDiscount = it.maxDiscount?.toInt(),
-                        images = it.images?.toList().orEmpty(),
+                        images = it.images?.filterNotNull().orEmpty(),
                         amount = it.amount ?: 0,
                         totalAmount = it.totalAmount,
-                        isFavorite = prefs.favoritesList.any { articul ->
+                        favorites = prefs.favoritesList.any { articul ->
                             articul == it.articul ?: it.id.toString()
                         },
                         tags = tagsMapper.mapNetTags(it.tags),
-                        taggedItem != null
+                        showTags = taggedItem != null
                     )
                 }
 
@@ -369,12 +368,12 @@ class MainContentResponseMapper(
                         newId(),
                         Hits(
                             title = title.orEmpty(),
-                            backgroundColor = bgColor.orEmpty(),
-                            backgroundImage = bgImage.orEmpty(),
+                            bgColor = bgColor.orEmpty(),
+                            bgImage = bgImage.orEmpty(),
                             targetUrl = targetUrl.orEmpty(),
-                            type = titleType.orEmpty(),
+                            titleType = titleType.orEmpty(),
                             timer = Hits.HitsTimer(timer?.isActive ?: false, timer?.endDate),
-                            items = it
+                            products = it
                         )
                     )
                 }
@@ -419,7 +418,7 @@ class MainContentResponseMapper(
                         newId(),
                         NewStocksModel(
                             title = title.orEmpty(),
-                            items = it
+                            contents = it
                         )
                     )
                 }
@@ -528,7 +527,7 @@ class MainContentResponseMapper(
                         title = title,
                         description = description,
                         descriptionType = descriptionType,
-                        backgroundImage = bgImage,
+                        bgImage = bgImage,
                         targetUrl = targetUrl,
                         products = products
                     )
@@ -560,7 +559,7 @@ class MainContentResponseMapper(
                     filter = it.filter?.firstOrNull(),
                     productId = it.productId,
                     id = it.id,
-                    sort = parseSortParams(sort, sortType),
+                    sortBy = parseSortParams(sort, sortType),
                     sortType = sortType,
                     erid = it.ad?.erid,
                     isAdActive = it.ad?.isActive.orFalse(),

@@ -44,13 +44,13 @@ class MyOrdersDatePreferenceUseCase(
         )
         // time and interval are always empty here.
         return DateOrder(
-            day = orderDay,
-            month = orderMonth,
+            dayOfMonth = orderDay,
+            mouth = orderMonth,
             year = orderYear,
-            time = "",
-            interval = "",
-            date = orderDate,
-            mills = mills
+            hour = "",
+            minute = "",
+            raw = orderDate,
+            date = mills
         )
     }
 
@@ -110,12 +110,12 @@ class MyOrdersDatePreferenceUseCase(
     fun resolveServiceTime(service: OrderDetailResponse.Service): String? {
         // This mirrors mapServiceDate, with the roles of time and date swapped.
         if (service.serviceTime == preferenceStorage
-                .getFilters()[service.orderUID]?.serviceTime
+                .orderDates[service.orderUID]?.serviceTime
             || preferenceStorage
-                .getFilters()[service.orderUID] == null
+                .orderDates[service.orderUID] == null
         ) {
             if (service.serviceDate == preferenceStorage
-                    .getFilters()[service.orderUID]?.serviceDate
+                    .orderDates[service.orderUID]?.serviceDate
             ) {
                 preferenceStorage.orderDates = (
                     preferenceStorage.orderDates.apply {
@@ -126,7 +126,7 @@ class MyOrdersDatePreferenceUseCase(
             return service.serviceTime
         } else {
             return preferenceStorage
-                .getFilters()[service.orderUID]?.serviceTime
+                .orderDates[service.orderUID]?.serviceTime
         }
     }
 

@@ -70,24 +70,24 @@ class MyOrdersMapper(private val ordersUseCase: MyOrdersDatePreferenceUseCase) {
                     orderCreatedDateTime = order.orderCreatedDateTime?.let { fullDateOrder(it) },
                     orderCreatedSeconds = order.orderCreatedSeconds,
                     deliveryType = order.deliveryType,
-                    iconService = deliveryIcon(order.deliveryType, order.billDateTime != null),
+                    deliveryIcon = deliveryIcon(order.deliveryType, order.billDateTime != null),
                     deliveryName = order.deliveryName,
-                    deliveryTime = ordersUseCase.mapOrderDate(order),
-                    serviceDate = order.serviceDate,
+                    serviceDate = ordersUseCase.mapOrderDate(order),
+                    serviceDateRaw = order.serviceDate,
                     totalPrice = order.totalPrice,
                     message = order.message,
                     planDeliveryDate = order.planDeliveryDate?.let { shortDateOrder(it) },
                     itemsQuantity = order.itemsQuantity,
                     serviceTime = ordersUseCase.getOrderServiceTime(order),
-                    billDateTime = order.billDateTime?.let { fullDateOrder(it) },
-                    itemImageList = listOf(
+                    billDate = order.billDateTime?.let { fullDateOrder(it) },
+                    imageLineList = listOfNotNull(
                         order.lineList?.urlImage1,
                         order.lineList?.urlImage2,
                         order.lineList?.urlImage3,
                         order.lineList?.urlImage4
                     ),
                     pickupName = order.pickupName,
-                    statusColor = order.statusColor,
+                    color = order.statusColor,
                     cancelDate = order.cancelDate?.let { shortDateOrder(it) },
                     planDeliveryDateRecalc = order.planDeliveryDateRecalc?.let { shortDateOrder(it) },
                     partShipmentDate = order.partShipmentDate?.let {
@@ -115,24 +115,24 @@ class MyOrdersMapper(private val ordersUseCase: MyOrdersDatePreferenceUseCase) {
                     orderCreatedDateTime = order.orderCreatedDateTime?.let { fullDateOrder(it) },
                     orderCreatedSeconds = order.orderCreatedSeconds,
                     deliveryType = order.deliveryType,
-                    iconService = deliveryIcon(order.deliveryType, order.billDateTime != null),
+                    deliveryIcon = deliveryIcon(order.deliveryType, order.billDateTime != null),
                     deliveryName = order.deliveryName,
-                    deliveryTime = ordersUseCase.mapOrderDate(order),
-                    serviceDate = order.serviceDate,
+                    serviceDate = ordersUseCase.mapOrderDate(order),
+                    serviceDateRaw = order.serviceDate,
                     totalPrice = order.totalPrice,
                     message = order.message,
                     planDeliveryDate = order.planDeliveryDate?.let { shortDateOrder(it) },
                     itemsQuantity = order.itemsQuantity,
                     serviceTime = ordersUseCase.getOrderServiceTime(order),
-                    billDateTime = order.billDateTime?.let { fullDateOrder(it) },
-                    itemImageList = listOf(
+                    billDate = order.billDateTime?.let { fullDateOrder(it) },
+                    imageLineList = listOfNotNull(
                         order.lineList?.urlImage1,
                         order.lineList?.urlImage2,
                         order.lineList?.urlImage3,
                         order.lineList?.urlImage4
                     ),
                     pickupName = order.pickupName,
-                    statusColor = order.statusColor,
+                    color = order.statusColor,
                     cancelDate = order.cancelDate?.let { shortDateOrder(it) },
                     planDeliveryDateRecalc = order.planDeliveryDateRecalc?.let { shortDateOrder(it) },
                     partShipmentDate = order.partShipmentDate?.let {
@@ -173,19 +173,19 @@ class MyOrdersMapper(private val ordersUseCase: MyOrdersDatePreferenceUseCase) {
                     orderCreatedDateTime = order.orderCreatedDateTime?.let { fullDateOrder(it) },
                     orderCreatedSeconds = null,
                     deliveryType = order.typeofDelivery,
-                    iconService = deliveryIcon(order.typeofDelivery, false),
+                    deliveryIcon = deliveryIcon(order.typeofDelivery, false),
                     deliveryName = order.typeofDeliveryName,
-                    deliveryTime = ordersUseCase.mapShortOrderDate(order),
-                    serviceDate = order.serviceDate,
+                    serviceDate = ordersUseCase.mapShortOrderDate(order),
+                    serviceDateRaw = order.serviceDate,
                     totalPrice = null,
                     message = null,
                     planDeliveryDate = order.planDeliveryDate?.let { shortDateOrder(it) },
                     itemsQuantity = order.itemImageList.size,
                     serviceTime = order.serviceTime,
-                    billDateTime = null,
-                    itemImageList = order.itemImageList,
+                    billDate = null,
+                    imageLineList = order.itemImageList,
                     pickupName = order.pickupName,
-                    statusColor = order.orderStatusParameters.statusColor,
+                    color = order.orderStatusParameters.statusColor,
                     planDeliveryDateRecalc = null,
                     partShipmentDate = null,
                     pickupDeadlineDate = null,
@@ -215,137 +215,137 @@ class MyOrdersMapper(private val ordersUseCase: MyOrdersDatePreferenceUseCase) {
         // last feeds pickupLocation, so a single-entry list fills both with the same line.
         // deliveryAgentIntegration keeps only the entries equal to 1.
         return OrderDetailModel(
-            orderId = netModel.orderId,
-            preOrderId = netModel.preOrderId,
+            orderID = netModel.orderId,
+            preOrderID = netModel.preOrderId,
             orderUID = netModel.orderUID,
             preOrderUID = netModel.preOrderUID,
             address = netModel.address?.firstOrNull()?.addressLine,
             cancelDate = netModel.cancelDate?.let { shortDateOrder(it) },
-            pickupName = netModel.pickupName,
+            pickUpName = netModel.pickupName,
             pickupUrl = netModel.pickupUrl,
             orderStatusDate = netModel.orderStatusDate,
             orderStatusId = netModel.orderStatusId,
             pickUp = OrderDetailModel.PickUp(
-                pickupLocation = netModel.address?.lastOrNull()?.addressLine,
-                pickupStorageId = netModel.pickupId
+                address = netModel.address?.lastOrNull()?.addressLine,
+                id = netModel.pickupId
             ),
             readyForDelivery = netModel.readyForDelivery.orFalse(),
             readyForAssembly = netModel.readyForAssembly.orFalse(),
-            loyaltyCardId = netModel.loyaltyCardId,
-            iconService = deliveryIcon(
+            bonusCard = netModel.loyaltyCardId,
+            deliveryIcon = deliveryIcon(
                 netModel.typeOfDelivery,
                 cashAndCarry = netModel.billDateTime != null
             ),
             deliveryName = netModel.typeOfDeliveryName,
             payment = OrderDetailModel.Payment(
-                paymentName = netModel.paymentType ?: ""
+                name = netModel.paymentType ?: ""
             ),
             status = mapOrderStatus(
                 orderStatusParameters = netModel.orderStatusParameters,
                 orderStatus = netModel.orderStatus
             ),
-            itemsForAll = OrderDetailModel.Shop(
+            shop = OrderDetailModel.Shop(
                 name = netModel.retailPickup ?: ""
             ),
             products = netModel.listProducts?.map { product ->
                 OrderDetailModel.ProductOrderDetailModel(
-                    itemId = product.itemId,
+                    articul = product.itemId,
                     productId = product.productId,
                     name = product.itemName.stripHtmlTags().sanitizeText(),
-                    count = product.itemCount.toInt(),
+                    quantity = product.itemCount.toInt(),
                     price = toNumber(product.price),
-                    fullPrice = toNumber(product.fullPrice),
-                    logoUrl = product.urlImage ?: "",
-                    subServices = product.listServices?.map { service ->
+                    totalPrice = toNumber(product.fullPrice),
+                    imageUrl = product.urlImage ?: "",
+                    services = product.listServices?.map { service ->
                         OrderDetailModel.OrderService(
                             orderUID = service.orderUID ?: "",
-                            orderServiceUID = service.serviceOrderID ?: "",
-                            iconService = serviceIcon(service.orderType),
+                            serviceId = service.serviceOrderID ?: "",
+                            icon = serviceIcon(service.orderType),
                             name = service.serviceItemName ?: "",
                             price = toNumber(service.servicePrice),
-                            count = service.serviceCount?.toInt() ?: 1,
-                            sum = service.serviceAmount?.toInt(),
-                            serviceType = OrderDetailModel.ServiceType.findType(service.orderType),
-                            serviceDate = service.serviceDate?.let {
+                            quantity = service.serviceCount?.toInt() ?: 1,
+                            amount = service.serviceAmount?.toInt(),
+                            type = OrderDetailModel.ServiceType.findType(service.orderType),
+                            date = service.serviceDate?.let {
                                 // The service date is shown without time and with the abbreviated
                                 // month name.
                                 dateOrderFromString(it, TextStyle.SHORT)
                             },
-                            serviceTime = service.serviceTime
+                            time = service.serviceTime
                         )
                     },
-                    itemColor = product.itemColor,
-                    itemSize = product.itemSize
+                    color = product.itemColor,
+                    size = product.itemSize
                 )
             } ?: emptyList(),
             services = netModel.listServicesForAll?.map { service ->
                 OrderDetailModel.OrderService(
                     orderUID = service.orderUID ?: "",
-                    orderServiceUID = service.serviceOrderID ?: "",
-                    iconService = serviceIcon(service.orderType),
+                    serviceId = service.serviceOrderID ?: "",
+                    icon = serviceIcon(service.orderType),
                     name = service.serviceItemName,
                     price = toNumber(service.servicePrice),
-                    count = service.serviceQuantity?.toInt() ?: 1,
-                    sum = toNumber(service.serviceAmount),
-                    serviceType = OrderDetailModel.ServiceType.findType(service.orderType),
-                    serviceDate = ordersUseCase.mapServiceDate(service),
-                    serviceTime = ordersUseCase.resolveServiceTime(service)
+                    quantity = service.serviceQuantity?.toInt() ?: 1,
+                    amount = toNumber(service.serviceAmount),
+                    type = OrderDetailModel.ServiceType.findType(service.orderType),
+                    date = ordersUseCase.mapServiceDate(service),
+                    time = ordersUseCase.resolveServiceTime(service)
                 )
             } ?: emptyList(),
             amount = OrderDetailModel.Amount(
-                bonusAmount = netModel.total?.bonusAmount?.roundToInt()
+                bonuses = netModel.total?.bonusAmount?.roundToInt()
                     ?: netModel.bonusAmount?.toInt() ?: 0,
-                discountAmount = toNumber(netModel.total?.discountAmountTotal),
-                amount = toNumber(netModel.total?.amountTotal),
-                amountToPay = toNumber(netModel.total?.amountToPayTotal),
-                itemsAmount = toNumber(netModel.total?.itemTotal),
-                serviceAmount = toNumber(netModel.total?.priceMainService),
-                supportServicesAmount = toNumber(netModel.total?.priceAnotherServices),
-                itemTotalQuantity = netModel.total?.totalItemQty.orZeroFloat(),
-                remainingPaymentAmount = toNumber(
+                discount = toNumber(netModel.total?.discountAmountTotal),
+                total = toNumber(netModel.total?.amountTotal),
+                totalToPay = toNumber(netModel.total?.amountToPayTotal),
+                itemTotal = toNumber(netModel.total?.itemTotal),
+                deliveryTotal = toNumber(netModel.total?.priceMainService),
+                anotherServicesTotal = toNumber(netModel.total?.priceAnotherServices),
+                totalItemQty = netModel.total?.totalItemQty.orZeroFloat(),
+                alreadyPayed = toNumber(
                     netModel.total?.amountTotal.orZeroFloat()
                         .minus(netModel.total?.amountToPayTotal.orZeroFloat())
                 )
             ),
-            isCancelEnabled = netModel.setCancel,
-            isAvailableForPayment = netModel.availableForPayment ?: false,
-            deliveryTime = OrderDetailModel.DeliveryTime(
-                isAvailable = netModel.readyForDelivery.orFalse(),
-                orderType = "GoodsDelivery",
-                serviceUsedID = netModel.listServicesForAll?.firstOrNull { it.orderType == "GoodsDelivery" }?.serviceItemId,
-                date = ordersUseCase.getDeliveryDateByType("GoodsDelivery", netModel.listServicesForAll),
-                time = ordersUseCase.getDeliveryTimeByType("GoodsDelivery", netModel.listServicesForAll)
+            canCancelOrder = netModel.setCancel,
+            availableForPayment = netModel.availableForPayment ?: false,
+            deliveryTimeNet = OrderDetailModel.DeliveryTime(
+                canSet = netModel.readyForDelivery.orFalse(),
+                type = "GoodsDelivery",
+                serviceId = netModel.listServicesForAll?.firstOrNull { it.orderType == "GoodsDelivery" }?.serviceItemId,
+                data = ordersUseCase.resolveServiceDateByType("GoodsDelivery", netModel.listServicesForAll),
+                time = ordersUseCase.resolveServiceTimeByType("GoodsDelivery", netModel.listServicesForAll)
             ),
-            partialShipmentDate = netModel.listServicesForAll
+            partShipmentDate = netModel.listServicesForAll
                 ?.firstOrNull { it.partShipmentDate != null }
                 ?.partShipmentDate
                 ?.let { dateOrderFromString(it, TextStyle.FULL) },
-            assemblyTimeDate = OrderDetailModel.AssemblyTime(
-                isAvailable = netModel.readyForAssembly.orFalse(),
-                orderType = "AssemblingFurniture",
-                serviceUsedID = netModel.listServicesForAll?.firstOrNull { it.orderType == "AssemblingFurniture" }?.serviceItemId,
-                date = ordersUseCase.getDeliveryDateByType("AssemblingFurniture", netModel.listServicesForAll),
-                time = ordersUseCase.getDeliveryTimeByType("AssemblingFurniture", netModel.listServicesForAll)
+            assemblyTime = OrderDetailModel.AssemblyTime(
+                canSet = netModel.readyForAssembly.orFalse(),
+                type = "AssemblingFurniture",
+                serviceId = netModel.listServicesForAll?.firstOrNull { it.orderType == "AssemblingFurniture" }?.serviceItemId,
+                data = ordersUseCase.resolveServiceDateByType("AssemblingFurniture", netModel.listServicesForAll),
+                time = ordersUseCase.resolveServiceTimeByType("AssemblingFurniture", netModel.listServicesForAll)
             ),
-            orderCreatedDateTime = netModel.orderCreatedDateTime?.let { fullDateOrder(it) },
+            date = netModel.orderCreatedDateTime?.let { fullDateOrder(it) },
             planDeliveryDate = netModel.planDeliveryDate?.let { shortDateOrder(it) },
             planDeliveryDatePickup = netModel.planDeliveryDatePickup?.let { shortDateOrder(it) },
             pass = netModel.pass,
-            selfDeliveryDate = netModel.listServicesForAll?.firstOrNull { it.orderType == "SelfDelivery" }?.serviceDate?.let {
+            passDate = netModel.listServicesForAll?.firstOrNull { it.orderType == "SelfDelivery" }?.serviceDate?.let {
                 // Only the first SelfDelivery service supplies the date and time, and later ones
                 // are ignored.
                 dateOrderFromString(it, TextStyle.FULL)
             },
-            selfDeliveryTime = netModel.listServicesForAll?.firstOrNull { it.orderType == "SelfDelivery" }?.serviceTime,
+            passTime = netModel.listServicesForAll?.firstOrNull { it.orderType == "SelfDelivery" }?.serviceTime,
             vehicleNumber = netModel.vehicleNumber,
             vehicleRegion = netModel.vehicleRegion,
             requestInfo = netModel.requestInfo,
             requestIsSuccess = netModel.requestIsSuccess,
             billDateTime = netModel.billDateTime?.let { fullDateOrder(it) },
-            listDiscount = mapDiscount(netModel.total?.listDiscount),
+            discount = mapDiscount(netModel.total?.listDiscount),
             planDeliveryDateRecalc = netModel.planDeliveryDateRecalc?.let { shortDateOrder(it) },
             pickupDeadlineDate = netModel.pickupDeadlineDate?.let { shortDateOrder(it) },
-            pickupStorageId = netModel.pickupStorageItem?.toLongOrNull(),
+            pickupStorageTimeInHrs = netModel.pickupStorageItem?.toLongOrNull(),
             returnClaim = netModel.returnClaim?.map { returnClaim ->
                 OrderDetailModel.ReturnClaim(
                     returnClaimId = returnClaim.returnClaimId
@@ -355,9 +355,9 @@ class MyOrdersMapper(private val ordersUseCase: MyOrdersDatePreferenceUseCase) {
             businessUnit = netModel.businessUnit,
             inventSite = netModel.inventSite,
             paymentTypeFromBill = netModel.paymentTypeFromBill,
-            isOrderWithPriority = netModel.availableForPaymentPriority == 72,
+            isPriorityPayment = netModel.availableForPaymentPriority == 72,
             allowTreatment = netModel.allowTreatment.orFalse(),
-            phone = netModel.listServicesForAll?.firstOrNull { it.serviceTCPhone.isNotNullOrEmpty() }?.serviceTCPhone,
+            serviceTCPhone = netModel.listServicesForAll?.firstOrNull { it.serviceTCPhone.isNotNullOrEmpty() }?.serviceTCPhone,
             deliveryAgentIntegration = netModel.listServicesForAll?.mapNotNull { it.deliveryAgentIntegration }?.filter { it == 1 } ?: emptyList()
         )
     }
@@ -369,8 +369,8 @@ class MyOrdersMapper(private val ordersUseCase: MyOrdersDatePreferenceUseCase) {
         return if (discount != null) {
             // The discount amount is normalised with toNumber like the other money fields.
             OrderDetailModel.Discount(
-                discountDescription = discount.description,
-                discountAmount = toNumber(discount.discountAmount)
+                name = discount.description,
+                amount = toNumber(discount.discountAmount)
             )
         } else null
     }
@@ -386,10 +386,10 @@ class MyOrdersMapper(private val ordersUseCase: MyOrdersDatePreferenceUseCase) {
         // statusName comes from the plain order status, while statusText is the milestone HTML as
         // received.
         return OrderDetailModel.Status(
-            statuses = statuses,
-            statusText = orderStatusParameters?.orderMilestone?.innerHtml,
-            statusName = orderStatus,
-            statusColor = orderStatusParameters?.orderStatusColor
+            milestones = statuses,
+            text = orderStatusParameters?.orderMilestone?.innerHtml,
+            title = orderStatus,
+            color = orderStatusParameters?.orderStatusColor
         )
     }
 
@@ -461,7 +461,7 @@ class MyOrdersMapper(private val ordersUseCase: MyOrdersDatePreferenceUseCase) {
      */
     private fun fullDateOrder(
         orderDate: String
-    ): DateOrder? = parseDateTime(orderDate)?.let {
+    ): DateOrder? = orderDate.parseDateTime()?.let {
         // This and shortDateOrder both keep the time and differ only in the month style. They
         // return null when parseDateTime cannot read the string, so a malformed field becomes null
         // and does not throw.
@@ -473,7 +473,7 @@ class MyOrdersMapper(private val ordersUseCase: MyOrdersDatePreferenceUseCase) {
      */
     private fun shortDateOrder(
         orderDate: String
-    ): DateOrder? = parseDateTime(orderDate)?.let {
+    ): DateOrder? = orderDate.parseDateTime()?.let {
         // The time is kept here as well, and only the month name is abbreviated.
         dateTimeOrder(it, TextStyle.SHORT, orderDate, true)
     }
@@ -484,7 +484,7 @@ class MyOrdersMapper(private val ordersUseCase: MyOrdersDatePreferenceUseCase) {
     private fun dateOrderFromString(
         serviceDate: String,
         textStyle: TextStyle
-    ): DateOrder? = parseDateTime(serviceDate)?.toLocalDate()?.let {
+    ): DateOrder? = serviceDate.parseDateTime()?.toLocalDate()?.let {
         // The time of day is dropped. The result is null when the string cannot be parsed.
         dateOrderFromDate(it, textStyle)
     }
@@ -497,11 +497,11 @@ class MyOrdersMapper(private val ordersUseCase: MyOrdersDatePreferenceUseCase) {
         // month name is always Russian, long or abbreviated according to textStyle.
         return DateOrder(
             dayOfMonth = date.dayOfMonth.toString(),
-            monthName = date.month.getDisplayName(textStyle, Locale("ru", "RU")) ?: "",
+            mouth = date.month.getDisplayName(textStyle, Locale("ru", "RU")) ?: "",
             year = date.year.toString(),
-            hours = "",
-            minutes = "",
-            originalDate = "",
+            hour = "",
+            minute = "",
+            raw = "",
             date = Date.from(date.atStartOfDay(ZoneId.systemDefault()).toInstant())
         )
     }
@@ -531,11 +531,11 @@ class MyOrdersMapper(private val ordersUseCase: MyOrdersDatePreferenceUseCase) {
         // are not on the same basis. originalDate keeps the raw input string.
         return DateOrder(
             dayOfMonth = dateTime.dayOfMonth.toString(),
-            monthName = dateTime.month.getDisplayName(textStyle, Locale("ru", "RU")) ?: "",
+            mouth = dateTime.month.getDisplayName(textStyle, Locale("ru", "RU")) ?: "",
             year = dateTime.year.toString(),
-            hours = hours,
-            minutes = minutes,
-            originalDate = date,
+            hour = hours,
+            minute = minutes,
+            raw = date,
             date = Date.from(dateTime.toInstant(ZoneOffset.UTC))
         )
     }

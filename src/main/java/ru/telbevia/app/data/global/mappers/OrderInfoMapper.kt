@@ -116,8 +116,8 @@ fun toOrderInfoModel(response: OrderInfoResponse): OrderInfoModel = with(respons
             lastName = customer.firstOrNull { it.code == "last_name" }?.value,
             phone = customer.firstOrNull { it.code == "phone" }?.value,
             email = customer.firstOrNull { it.code == "email" }?.value,
-            phoneMask = customer.firstOrNull { it.code == "phone" }?.mask,
-            isCanRedirectCreateProfile = customer.first().required ?: true
+            mask = customer.firstOrNull { it.code == "phone" }?.mask,
+            required = customer.first().required ?: true
         ),
         legalProfile = legalProfile.firstOrNull()?.let {
             // Only the first legal profile is kept, and an empty list maps to null.
@@ -152,22 +152,22 @@ fun toByOneClickUiModel(model: OrderInfoModel): ByOneClickUiModel = with(model) 
         deliveryTypes.deliveryName,
         items.map {
             // A null article becomes an empty string. The price is summary.new and
-            // priceWithoutDiscount is summary.old.
+            // oldPrice is summary.old.
             ByOneClickUiModel.Items(
                 id = it.id,
-                article = it.article.orEmpty(),
+                articul = it.article.orEmpty(),
                 name = it.name,
                 price = it.summary.new,
-                priceWithoutDiscount = it.summary.old,
-                amount = it.quantity,
-                img = "",
-                url = it.imageUrl
+                oldPrice = it.summary.old,
+                quantity = it.quantity,
+                type = "",
+                image = it.imageUrl
             )
-        },
+        }.toMutableList(),
         ByOneClickUiModel.Prices(
-            discount = loyalty?.bonusesForOrder ?: 0,
-            promotionDiscounts = 0,
-            totalSum = totalSum
+            bonus = loyalty?.bonusesForOrder ?: 0,
+            delivery = 0,
+            result = totalSum
         ),
         deliveryTypes.addressString,
         listOf(customer.firstName, customer.lastName).joinToString(" "),
@@ -187,8 +187,8 @@ fun toByOneClickUiModel(model: OrderInfoModel): ByOneClickUiModel = with(model) 
         deliveryTypes.deliveryTypeId,
         services.map { ByOneClickUiModel.CostInfo(
             name = it.name,
-            price = it.price
-        ) },
+            cost = it.price
+        ) }.toMutableList(),
         orderNum,
         date,
         orderExpirationInterval,

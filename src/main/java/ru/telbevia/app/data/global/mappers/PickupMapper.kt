@@ -67,23 +67,23 @@ class PickupMapper {
 	}
 
 	/**
-	 * coords is always [latitude, longitude] in that order, mark becomes operatorId, and
+	 * map is always [latitude, longitude] in that order, and
 	 * storagePeriod is always null for a shop chosen from the list.
 	 */
 	fun toSelectedPickupRequest(shop: Pickup): PickupRequestModel {
 		return PickupRequestModel(
 			SelectedShop(
-				pointId = shop.id,
+				id = shop.id,
 				name = shop.name,
 				address = shop.address,
-				coords = listOf(shop.location.latitude.toDouble(), shop.location.longitude.toDouble()),
-				operatorId = shop.mark,
+				map = listOf(shop.location.latitude.toDouble(), shop.location.longitude.toDouble()),
+				mark = shop.mark,
 				description = shop.moreDetails?.description,
 				phone = shop.moreDetails?.phone,
 				xmlId = shop.xmlId,
 				link = shop.link,
-				subwayList = shop.subway,
-				schedulers = shop.schedulers,
+				subway = shop.subway,
+				schedule = shop.schedulers,
 				deliveryTime = shop.deliveryTime,
 				moveTime = shop.moveTime,
 				storagePeriod = null
@@ -102,17 +102,17 @@ class PickupMapper {
 	): PickupRequestModel {
 		return PickupRequestModel(
 			SelectedShop(
-				pointId = point.pointId,
+				id = point.pointId,
 				name = point.nameInternalFull,
 				address = point.addressFull,
-				coords = listOf(point.latitude, point.longitude),
-				operatorId = point.operatorId,
+				map = listOf(point.latitude, point.longitude),
+				mark = point.operatorId,
 				description = null,
 				phone = point.phone,
 				xmlId = null,
 				link = null,
-				subwayList = listOf(point.metroStation ?: ""),
-				schedulers = point.schedule,
+				subway = listOf(point.metroStation ?: ""),
+				schedule = point.schedule,
 				deliveryTime = deliveryTime,
 				moveTime = null,
 				storagePeriod = storagePeriod

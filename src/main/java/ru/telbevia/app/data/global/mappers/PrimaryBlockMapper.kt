@@ -8,8 +8,8 @@ class PrimaryBlockMapper(private val productSmallMapper: ProductSmallMapper) {
 	 * Products pass through as given; only the operation comes from the model id.
 	 */
 	fun toPrimaryBlock(model: RetailRocketModel): PrimaryBlock = PrimaryBlock(
-		operation = model.id.operation,
-		title = model.title,
-		products = model.products
+		blockType = model.id.operation,
+		blockName = model.title,
+		contents = model.products
 	)
 }

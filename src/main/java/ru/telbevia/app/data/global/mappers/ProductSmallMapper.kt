@@ -32,7 +32,7 @@ import ru.telbevia.localstorage_api.PreferenceStorage
 
 /**
  * Maps network and landing product models into ProductSmall and related domain models. Favorite
- * flags come from the ids kept in preferenceStorage.notifications, and the AR flag needs both an
+ * flags come from the ids kept in preferenceStorage.favoritesList, and the AR flag needs both an
  * Android 3D asset on the product and a supported device.
  */
 class ProductSmallMapper(
@@ -48,7 +48,7 @@ class ProductSmallMapper(
      * apiKey is not seen until a new mapper is created.
      */
     private val arSupportedLazy = lazy {
-        preferenceStorage.apiKey == ArSupportedDeviceType.SUPPORTED.value
+        preferenceStorage.isArSupportedDevice == ArSupportedDeviceType.SUPPORTED.value
     }
 
     /**
@@ -68,7 +68,7 @@ class ProductSmallMapper(
             ProductSmall(
                 id = product.id,
                 name = product.name,
-                prices = Price(newPrice = product.prices.new, oldPrice = product.prices.old),
+                prices = Price(new = product.prices.new, old = product.prices.old),
                 image = product.image,
                 images = product.images,
                 squareImages = product.squareImages,
@@ -83,15 +83,15 @@ class ProductSmallMapper(
                 numberOfReviews = product.numberOfReviews.toString(),
                 isAvailable = product.isAvailable ?: false,
                 discountId = product.discountId,
-                discountPercentage = product.discount?.toInt(),
+                discount = product.discount?.toInt(),
                 categoryId = product.categoryId ?: product.categoryIdSnakeCase,
                 categoryTitle = product.categoryTitle,
-                categoryPathId = product.categoryPath,
+                categoryPath = product.categoryPath,
                 categoryType = product.categoryType,
                 type = product.type,
-                isArView = product.ar3d?.android.isNotNullOrEmpty() && isArSupported,
-                availableQuantity = 0,
-                availableOnOrderQuantity = product.inStock.intOrZero(),
+                isAndroidArAvailable = product.ar3d?.android.isNotNullOrEmpty() && isArSupported,
+                quantity = 0,
+                inStock = product.inStock.intOrZero(),
                 tdd = product.tdd,
                 source = product.source,
                 statusText = product.statusText,
@@ -101,7 +101,7 @@ class ProductSmallMapper(
                         text = it.text
                     )
                 },
-                inFavorites = preferenceStorage.notifications.firstOrNull {
+                favorites = preferenceStorage.favoritesList.firstOrNull {
                     // The key is articul, or id only when articul is null, compared as a string.
                     // For example, articul "A1" looks up "A1" and ignores id. This is a linear
                     // scan of the stored list for every product.
@@ -109,17 +109,17 @@ class ProductSmallMapper(
                 } != null,
                 color = product.color,
                 optionsText = product.optionsText,
-                opportunityAmount = product.amount.intOrZero(),
+                amount = product.amount.intOrZero(),
                 bonusForBuy = product.bonusForBuy.doubleOrZero(),
-                characteristics = product.rightBlockInfo?.characteristics?.items?.firstOrNull()
+                mattressHardness = product.rightBlockInfo?.characteristics?.items?.firstOrNull()
                     ?.let {
                         // Only the first characteristic item is used, formatted as name and value
                         // through the mattress hardness template. Any further items are dropped,
                         // and no items gives null.
                         resourceManager.getFormattedString(
                             R.string.mattress_hardness_template,
-                            it.name,
-                            it.value
+                            it.name.orEmpty(),
+                            it.value.orEmpty()
                         )
                     }
             )
@@ -136,8 +136,8 @@ class ProductSmallMapper(
     fun mapProductsNew(model: ProductsNewNetModel): ProductsNewModel {
         return ProductsNewModel(
             categoryName = model.categoryName,
-            productsCount = model.totalCount,
-            products = model.items?.map { product ->
+            totalCount = model.totalCount,
+            items = model.items?.map { product ->
                 ProductsNewModel.ProductSmallModel(
                     id = product.id,
                     name = product.name,
@@ -159,7 +159,7 @@ class ProductSmallMapper(
                         isAvailable = product.status?.isAvailable ?: false,
                         text = product.status?.text ?: ""
                     ),
-                    inFavorites = preferenceStorage.notifications.firstOrNull {
+                    favorites = preferenceStorage.favoritesList.firstOrNull {
                         it == (product.articul ?: product.id)
                     } != null,
                     numberOfReviews = product.numberOfReviews.toString(),
@@ -226,23 +226,23 @@ class ProductSmallMapper(
         id = model.id,
         name = model.name ?: "",
         prices = Price(
-            newPrice = model.prices?.newPrice ?: 0,
-            oldPrice = model.prices?.oldPrice ?: 0
+            new = model.prices?.new ?: 0,
+            old = model.prices?.old ?: 0
         ),
         image = model.image,
         rating = model.rating,
         isBestPrice = model.isBestPrice.booleanOrFalse(),
         articul = model.articul,
-        tags = tagsMapper.mapItemTags(model.tags),
+        tags = tagsMapper.mapItemTags(model.tags?.filterIsInstance<ProductItem.Tag>()),
         statusText = model.statusText,
         numberOfReviews = (model.numberOfReviews ?: 0).toString(),
         isAvailable = model.isAvailable,
-        availableQuantity = model.quantity,
+        quantity = model.quantity,
         discountId = model.discountId,
         categoryId = model.categoryTitle,
         categoryTitle = model.categoryTitle,
         categoryType = model.categoryType,
-        inFavorites = model.isFavorite.booleanOrFalse()
+        favorites = model.isFavorite.booleanOrFalse()
     )
 
     /**
@@ -251,13 +251,13 @@ class ProductSmallMapper(
      */
     fun mapProductsCollection(model: ProductsCollectionResponseNetModel): ProductsCollection {
         return ProductsCollection(
-            productsCount = model.total,
+            total = model.total,
             products = mapProducts(model.products),
             markupId = model.markupId,
             collectBy = model.collectBy?.let {
                 ProductsCollection.CollectBy(
-                    name = it.code,
-                    displayName = it.title
+                    code = it.code,
+                    title = it.title
                 )
             }
         )
@@ -273,7 +273,7 @@ class ProductSmallMapper(
             ProductSmall(
                 id = model.id,
                 name = model.name,
-                prices = Price(newPrice = model.prices.new, oldPrice = model.prices.old),
+                prices = Price(new = model.prices.new, old = model.prices.old),
                 image = model.image,
                 images = model.images,
                 rating = model.rating,
@@ -287,24 +287,24 @@ class ProductSmallMapper(
                     isAvailable = model.status.isAvailable,
                     text = model.status.text
                 ),
-                inFavorites = preferenceStorage.notifications.firstOrNull {
+                favorites = preferenceStorage.favoritesList.firstOrNull {
                     it == (model.articul ?: model.id).toString()
                 } != null,
                 numberOfReviews = model.numberOfReviews,
                 isAvailable = model.isAvailable,
-                availableQuantity = model.quantity,
+                quantity = model.quantity,
                 discountId = model.discountId,
                 categoryId = model.categoryId,
                 categoryTitle = model.categoryTitle,
-                categoryPathId = model.categoryPath,
+                categoryPath = model.categoryPath,
                 categoryType = model.categoryType,
                 color = model.color,
                 colors = productColorMapper.mapColors(model.colors),
                 otherColorsCount = model.otherColorsCount,
-                isArView = model.isAndroidArAvailable,
+                isAndroidArAvailable = model.isAndroidArAvailable,
                 type = model.type,
                 planningOnline = model.isPlanningOnline,
-                availableOnOrderQuantity = model.inStock,
+                inStock = model.inStock,
                 bonusForBuy = model.bonusForBuy,
                 optionsText = model.optionsText
             )
@@ -318,14 +318,14 @@ class ProductSmallMapper(
      */
     fun mapFavorites(model: FavoritesNetModel): FavoritesModel {
         return FavoritesModel(
-            productsCount = model.totalCount,
+            totalCount = model.totalCount,
             products = model.products.map {
                 ProductSmall(
                     id = it.id,
                     name = it.name,
                     prices = Price(
-                        newPrice = it.prices.new,
-                        oldPrice = it.prices.old
+                        new = it.prices.new,
+                        old = it.prices.old
                     ),
                     image = it.image,
                     images = it.images,
@@ -341,18 +341,18 @@ class ProductSmallMapper(
                             text = status.text
                         )
                     },
-                    inFavorites = true,
+                    favorites = true,
                     numberOfReviews = it.numberOfReviews,
                     isAvailable = it.status?.isAvailable ?: false,
-                    availableQuantity = 0,
-                    availableOnOrderQuantity = it.inStock ?: 0,
+                    quantity = 0,
+                    inStock = it.inStock ?: 0,
                     discountId = it.discountId,
                     categoryId = it.categoryId.toString(),
                     categoryTitle = it.categoryTitle,
                     categoryType = it.categoryType,
                     color = it.color,
                     type = it.type,
-                    isArView = it.ar3d?.android.isNotNullOrEmpty() && isArSupported,
+                    isAndroidArAvailable = it.ar3d?.android.isNotNullOrEmpty() && isArSupported,
                     planningOnline = it.planningOnline ?: false
                 )
             },
@@ -378,8 +378,8 @@ class ProductSmallMapper(
                 id = product.id,
                 name = product.name,
                 prices = Price(
-                    newPrice = product.prices.new.intOrZero(),
-                    oldPrice = product.prices.old
+                    new = product.prices.new.intOrZero(),
+                    old = product.prices.old
                 ),
                 image = product.image,
                 images = product.images,
@@ -397,27 +397,27 @@ class ProductSmallMapper(
                         text = it
                     )
                 },
-                inFavorites = preferenceStorage.notifications.firstOrNull {
+                favorites = preferenceStorage.favoritesList.firstOrNull {
                     it == (product.articul ?: product.id).toString()
                 } != null,
                 isAvailable = product.isAvailable ?: false,
-                availableQuantity = 0,
+                quantity = 0,
                 numberOfReviews = product.numberOfReviews.toString(),
                 categoryId = product.categoryId,
-                categoryPathId = product.categoryPath,
+                categoryPath = product.categoryPath,
                 categoryType = product.categoryType,
                 color = product.color,
                 type = product.type,
-                characteristics = product.rightBlockInfo?.characteristics?.items?.firstOrNull()
+                mattressHardness = product.rightBlockInfo?.characteristics?.items?.firstOrNull()
                     ?.let {
                         resourceManager.getFormattedString(
                             R.string.mattress_hardness_template,
-                            it.name,
-                            it.value
+                            it.name.orEmpty(),
+                            it.value.orEmpty()
                         )
                     },
-                availableOnOrderQuantity = product.inStock.intOrZero(),
-                opportunityAmount = product.amount.intOrZero(),
+                inStock = product.inStock.intOrZero(),
+                amount = product.amount.intOrZero(),
                 bonusForBuy = product.bonusForBuy.doubleOrZero()
             )
         } ?: mutableListOf()
@@ -430,7 +430,7 @@ class ProductSmallMapper(
     fun mapProductsRecBlocks(model: ProductsRecBlocksResponseNetModel): ProductsRecBlocksModel {
         return ProductsRecBlocksModel(
             status = model.status,
-            name = model.name,
+            blockName = model.name,
             articuls = model.articuls,
             title = model.title.orEmpty(),
             products = mapProducts(model.products),
@@ -470,14 +470,14 @@ class ProductSmallMapper(
         // flagged as first.
         return products?.map { product ->
             MainProductSmall(
-                isFirst = products.firstOrNull() == product,
+                firstInListingBlock = products.firstOrNull() == product,
                 source = source,
                 recomBlockId = recomBlockId,
                 blockTitle = blockTitle,
-                productSmall = ProductSmall(
+                product = ProductSmall(
                     id = product.id,
                     name = product.name,
-                    prices = Price(newPrice = product.prices.new, oldPrice = product.prices.old),
+                    prices = Price(new = product.prices.new, old = product.prices.old),
                     image = product.image,
                     images = product.images,
                     squareImages = product.squareImages,
@@ -496,33 +496,33 @@ class ProductSmallMapper(
                             text = it.text
                         )
                     },
-                    inFavorites = preferenceStorage.notifications.firstOrNull {
+                    favorites = preferenceStorage.favoritesList.firstOrNull {
                         // Same favorite key as in mapProducts: articul, or id when articul is
                         // null, as a string.
                         it == (product.articul ?: product.id).toString()
                     } != null,
                     numberOfReviews = product.numberOfReviews.toString(),
                     isAvailable = product.isAvailable ?: false,
-                    availableQuantity = 0,
+                    quantity = 0,
                     discountId = product.discountId,
                     categoryId = product.categoryId,
                     categoryTitle = product.categoryTitle,
-                    categoryPathId = product.categoryPath,
+                    categoryPath = product.categoryPath,
                     categoryType = product.categoryType,
                     color = product.color,
                     type = product.type,
-                    isArView = product.ar3d?.android.isNotNullOrEmpty() && isArSupported,
-                    availableOnOrderQuantity = product.inStock.intOrZero(),
-                    opportunityAmount = product.amount.intOrZero(),
+                    isAndroidArAvailable = product.ar3d?.android.isNotNullOrEmpty() && isArSupported,
+                    inStock = product.inStock.intOrZero(),
+                    amount = product.amount.intOrZero(),
                     bonusForBuy = product.bonusForBuy.doubleOrZero(),
-                    characteristics = product.rightBlockInfo?.characteristics?.items?.firstOrNull()
+                    mattressHardness = product.rightBlockInfo?.characteristics?.items?.firstOrNull()
                         ?.let {
                             // Same rule as in mapProducts: only the first characteristic item is
                             // formatted, and none gives null.
                             resourceManager.getFormattedString(
                                 R.string.mattress_hardness_template,
-                                it.name,
-                                it.value
+                                it.name.orEmpty(),
+                                it.value.orEmpty()
                             )
                         }
                 )

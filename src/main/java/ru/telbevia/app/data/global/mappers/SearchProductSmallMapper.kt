@@ -71,9 +71,9 @@ class SearchProductSmallMapper(
             articul = productNet.articul?.toString().orEmpty(),
             name = productNet.name.orEmpty(),
             isAvailable = productNet.isAvailable == true,
-            price = Price(
-                priceNew = productNet.prices?.new.orZeroInt(),
-                priceOld = productNet.prices?.old.orZeroInt()
+            prices = Price(
+                new = productNet.prices?.new.orZeroInt(),
+                old = productNet.prices?.old.orZeroInt()
             ),
             image = productNet.imageUrl
         )
@@ -89,13 +89,13 @@ class SearchProductSmallMapper(
             articul = productNet.articul?.toString().orEmpty(),
             name = productNet.name.orEmpty(),
             isAvailable = productNet.available == true,
-            price = Price(
-                priceNew = productNet.price?.toFloatOrNull().orZeroFloat().roundToInt(),
-                priceOld = productNet.oldPrice?.toFloatOrNull().orZeroFloat().roundToInt(),
+            prices = Price(
+                new = productNet.price?.toFloatOrNull().orZeroFloat().roundToInt(),
+                old = productNet.oldPrice?.toFloatOrNull().orZeroFloat().roundToInt(),
             ),
             image = productNet.imageUrl,
             categoryId = productNet.categories?.firstOrNull()?.id,
-            categoryName = productNet.categories?.firstOrNull()?.name,
+            categoryTitle = productNet.categories?.firstOrNull()?.name,
             inStock = productNet.inStock.orZeroInt()
         )
     }
@@ -110,9 +110,9 @@ class SearchProductSmallMapper(
             articul = productNet.articul?.toString().orEmpty(),
             name = productNet.name.orEmpty(),
             isAvailable = productNet.isAvailable == true,
-            price = Price(
-                priceNew = productNet.prices?.new.orZeroInt(),
-                priceOld = productNet.prices?.old.orZeroInt()
+            prices = Price(
+                new = productNet.prices?.new.orZeroInt(),
+                old = productNet.prices?.old.orZeroInt()
             ),
             image = productNet.imageUrl
         )
@@ -127,9 +127,9 @@ class SearchProductSmallMapper(
             ProductSmall(
                 id = value.id,
                 name = value.name,
-                price = Price(
-                    priceNew = value.prices.new,
-                    priceOld = value.prices.old
+                prices = Price(
+                    new = value.prices.new,
+                    old = value.prices.old
                 ),
                 image = value.image,
                 images = value.images,
@@ -154,13 +154,13 @@ class SearchProductSmallMapper(
                         text = it.text
                     )
                 },
-                isFavorite = value.favorites,
+                favorites = value.favorites,
                 numberOfReviews = value.numberOfReviews.toString(),
                 isAvailable = value.isAvailable == true,
                 discountId = value.discountId,
                 color = value.color,
-                productType = value.type,
-                isArAvailable = value.ar3d?.android.isNotNullOrEmpty() && arSupported,
+                type = value.type,
+                isAndroidArAvailable = value.ar3d?.android.isNotNullOrEmpty() && arSupported,
                 inStock = value.inStock.orZeroInt(),
                 bonusForBuy = value.bonusForBuy.orZeroDouble()
             )

@@ -43,6 +43,17 @@ import ru.telbevia.domain.models.domain.RecommendedCTM
 import ru.telbevia.domain.models.domain.RetailRocketType
 import ru.telbevia.domain.models.domain.StoriesEmptyModel
 import ru.telbevia.domain.models.domain.TextAttributes
+import ru.telbevia.app.domain.global.models.BannerWithPins.Companion.deepCopyWithLocalChanges
+import ru.telbevia.app.domain.global.models.CommodityStocks.Companion.deepCopy
+import ru.telbevia.domain.models.domain.BannerSliderModel.Companion.deepCopy
+import ru.telbevia.domain.models.domain.BannersMini.Companion.deepCopy
+import ru.telbevia.domain.models.domain.Hits.Companion.deepCopyWithLocalChanges
+import ru.telbevia.domain.models.domain.MainRecoBlock.Companion.deepCopyWithLocalChanges
+import ru.telbevia.domain.models.domain.NewStocksModel.Companion.deepCopy
+import ru.telbevia.domain.models.domain.PopularCategories.Companion.deepCopy
+import ru.telbevia.domain.models.domain.PopularCategoriesBento.Companion.deepCopy
+import ru.telbevia.domain.models.domain.ProductSmall.Companion.copyWithLocalChanges
+import ru.telbevia.domain.models.domain.RecommendedCTM.Companion.deepCopyWithLocalChanges
 
 object MainItemsToBlocksMapper {
 
@@ -54,17 +65,17 @@ object MainItemsToBlocksMapper {
             // A new LocalChanges is filled for every block, so each block gets its own lists
             // copied from the favorite, quantity and loading state.
             return@map toBlock(
-                item = it,
+                item = it as DiffableValue,
                 localChanges = ChangesPagingData<LocalChanges>(LocalChanges().apply {
                     items.clear()
-                    items.addAll(state.isFavoriteList)
+                    items.addAll(state.isFavoriteList.map { it.toString() })
                     itemsById.clear()
-                    itemsById.putAll(state.quantityList)
+                    itemsById.putAll(state.quantityList.entries.associate { it.key.toString() to (it.value as Number).toInt() })
                     pins.clear()
-                    pins.addAll(state.isLoadingList)
+                    pins.addAll(state.isLoadingList.map { it.toString() })
                 }),
                 orderModel = state.orderModel,
-                openedPinProducts = state.openedPinProducts,
+                openedPinProducts = state.openedPinProducts.filterIsInstance<Triple<Number, *, *>>(),
                 context = context
             )
         }
@@ -89,13 +100,13 @@ object MainItemsToBlocksMapper {
                 // Only opened-pin entries whose first element, as a Long, equals this block's id
                 // are passed on. Entries for other blocks are dropped.
                 return BannerWithPinsBlockItem(
-                    itemId = item.id,
-                    list = BannerWithPins.deepCopyWithLocalChanges(
-                        source = value,
+                    id = item.id,
+                    items = value.deepCopyWithLocalChanges(
                         isFavoriteList = (localChanges.value as LocalChanges).items,
-                        pins = (localChanges.value as LocalChanges).pins,
-                        quantityList = (localChanges.value as LocalChanges).itemsById,
+                        isLoadingList = (localChanges.value as LocalChanges).pins,
+                        quantityMap = (localChanges.value as LocalChanges).itemsById,
                         openedPinProducts = openedPinProducts.filter { item.id == it.first.toLong() }
+                            .map { Triple(it.first.toLong(), it.second as String, it.third as BannerWithPins.Item.PinProduct) }
 
                     ).items ?: emptyList(),
                     title = value.title
@@ -104,24 +115,24 @@ object MainItemsToBlocksMapper {
 
             is BannerSliderModel -> {
                 return EndlessBannerBlockItem(
-                    itemId = item.id,
-                    data = BannerSliderModel.deepCopy(value)
+                    id = item.id,
+                    banners = value.deepCopy()
                 )
             }
 
             is BannersMini -> {
                 return BannerMiniBlockItem(
-                    itemId = item.id,
-                    list = BannersMini.deepCopy(value).items,
+                    id = item.id,
+                    banners = value.deepCopy().items,
                     title = value.title
                 )
             }
 
             is MainInspiration -> {
                 return MainInspirationBlock(
-                    blockId = item.id,
-                    blockTitle = value.title,
-                    contents = value.bannerAnimated,
+                    id = item.id,
+                    title = value.title,
+                    bannerAnimated = value.bannerAnimated,
                     banner = value.banner
                 )
             }
@@ -130,25 +141,24 @@ object MainItemsToBlocksMapper {
                 // Hits receive only the favorites list, passed as bottomSheetMap. Quantities and
                 // pins are not applied to this block.
                 return HitsBlockItem(
-                    itemId = item.id,
-                    data = Hits.deepCopyWithLocalChanges(
-                        source = value,
-                        bottomSheetMap = (localChanges.value as LocalChanges).items
+                    id = item.id,
+                    hits = value.deepCopyWithLocalChanges(
+                        isFavoriteList = (localChanges.value as LocalChanges).items
                     )
                 )
             }
 
             is NewStocksModel -> {
                 return NewStocksBlockItem(
-                    itemId = item.id,
-                    data = NewStocksModel.deepCopy(value)
+                    id = item.id,
+                    newStocks = value.deepCopy()
                 )
             }
 
             is PopularCategories -> {
                 return PopularCategoryBlockItem(
-                    itemId = item.id,
-                    list = PopularCategories.deepCopy(value).items
+                    id = item.id,
+                    categories = value.deepCopy().items
                         .toMutableList()
                         .apply {
                             // removeLast drops the final category so the "all categories" entry
@@ -174,8 +184,8 @@ object MainItemsToBlocksMapper {
 
             is PopularCategoriesBento -> {
                 return BentoBlockItem(
-                    itemId = item.id,
-                    list = PopularCategoriesBento.deepCopy(value).items
+                    id = item.id,
+                    categories = value.deepCopy().items
                         .toMutableList()
                         .apply {
                             // Unlike popular categories, nothing is removed, so the bento list
@@ -190,7 +200,7 @@ object MainItemsToBlocksMapper {
                                 )
                             )
                         },
-                    promoTabs = PopularCategoriesBento.deepCopy(value).promo
+                    promo = value.deepCopy().promo
                         .toMutableList(),
                     title = value.title,
                     source = value.source,
@@ -200,64 +210,61 @@ object MainItemsToBlocksMapper {
 
             is MainProductSmall -> {
                 return ProductCardItem(
-                    itemId = item.id,
-                    content = value.firstInListingBlock,
+                    id = item.id,
+                    firstInListingBlock = value.firstInListingBlock,
                     source = value.source,
                     recomBlockId = value.recomBlockId,
-                    title = value.blockTitle,
-                    item = ProductSmall.copyWithLocalChanges(
-                        source = value.product,
+                    blockTitle = value.blockTitle,
+                    product = value.product.copyWithLocalChanges(
                         isFavoriteList = (localChanges.value as LocalChanges).items,
-                        pins = (localChanges.value as LocalChanges).pins,
-                        quantityList = (localChanges.value as LocalChanges).itemsById
+                        isLoadingList = (localChanges.value as LocalChanges).pins,
+                        quantityMap = (localChanges.value as LocalChanges).itemsById
                     )
                 )
             }
 
             is RecommendedCTM -> {
                 return RecommendedCTMBlockItem(
-                    itemId = item.id,
-                    data = RecommendedCTM.deepCopyWithLocalChanges(
-                        source = value,
+                    id = item.id,
+                    recommendedCTM = value.deepCopyWithLocalChanges(
                         isFavoriteList = (localChanges.value as LocalChanges).items,
-                        pins = (localChanges.value as LocalChanges).pins,
-                        quantityList = (localChanges.value as LocalChanges).itemsById
+                        isLoadingList = (localChanges.value as LocalChanges).pins,
+                        quantityMap = (localChanges.value as LocalChanges).itemsById
                     )
                 )
             }
 
             is MainRecoBlock -> {
                 return RecoBlocksBlockItem(
-                    itemId = item.id,
-                    title = RetailRocketType.getById(value.id),
-                    data = MainRecoBlock.deepCopyWithLocalChanges(
-                        source = value,
+                    id = item.id,
+                    retailRocketType = RetailRocketType.getById(value.id),
+                    block = value.deepCopyWithLocalChanges(
                         isFavoriteList = (localChanges.value as LocalChanges).items,
-                        pins = (localChanges.value as LocalChanges).pins,
-                        quantityList = (localChanges.value as LocalChanges).itemsById
+                        isLoadingList = (localChanges.value as LocalChanges).pins,
+                        quantityMap = (localChanges.value as LocalChanges).itemsById
                     )
                 )
             }
 
             is CommodityStocks -> {
                 return StockBlockItem(
-                    frameSets = CommodityStocks.deepCopy(value).contents
+                    stocks = value.deepCopy().contents
                 )
             }
 
             is StoriesEmptyModel -> {
                 // Every call builds a new AppearanceManager, and none is shared between blocks.
                 return StoriesBlockItem(
-                    itemId = item.id,
-                    model = AppearanceManager()
+                    id = item.id,
+                    appearanceManager = AppearanceManager()
                 )
             }
 
             is String -> {
                 // A plain String value becomes a header block whose title text is that string.
                 return MainHeaderItem(
-                    itemId = item.id,
-                    headerTitle = TextAttributes(
+                    id = item.id,
+                    attrs = TextAttributes(
                         text = value
                     )
                 )
@@ -267,8 +274,8 @@ object MainItemsToBlocksMapper {
                 // The block data is the orderModel argument, not the matched MainOrdersModel
                 // value.
                 return MainOrdersBlockItem(
-                    itemId = item.id,
-                    data = orderModel
+                    id = item.id,
+                    ordersModel = orderModel
                 )
             }
 
@@ -287,8 +294,8 @@ object MainItemsToBlocksMapper {
      * isLoadingList. toBlock passes them on as favorites, quantities and pins.
      */
     class LocalChanges {
-        val items = ArrayList<Any?>()
-        val itemsById = LinkedHashMap<Any?, Any?>()
-        val pins = ArrayList<Any?>()
+        val items = ArrayList<String>()
+        val itemsById = LinkedHashMap<String, Int>()
+        val pins = ArrayList<String>()
     }
 }

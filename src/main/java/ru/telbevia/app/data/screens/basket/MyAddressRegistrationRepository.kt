@@ -14,22 +14,21 @@ class MyAddressRegistrationRepository(
 
     /**
      * Coordinates go as "latitude, longitude"; null coordinates give the text "null, null". A null
-     * elevator is sent as false. Fields are renamed for the API: intercom to entrance, door to
-     * doorPhone, isPrivateHouse to locality.
+     * elevator is sent as false.
      */
     fun saveAddress(address: AddressNew): Completable {
         return api.addOrChangeAddress(
             id = address.id,
             fullAddress = address.fullAddress,
-            coordinatesText = "${address.coordinates?.latitude}, ${address.coordinates?.longitude}",
+            coordinates = "${address.coordinates?.latitude}, ${address.coordinates?.longitude}",
             floor = address.floor,
-            entrance = address.intercom,
-            doorPhone = address.door,
+            intercom = address.intercom,
+            door = address.door,
             house = address.house,
            elevator = address.elevator ?: false,
             apartment = address.apartment,
             houseWithoutNumber = address.houseWithoutNumber,
-            locality = address.isPrivateHouse,
+            isPrivateHouse = address.isPrivateHouse,
             isFavorite = address.isFavorite,
         ).subscribeOn(schedulers.getIoScheduler())
     }

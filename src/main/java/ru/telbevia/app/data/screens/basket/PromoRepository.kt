@@ -21,13 +21,13 @@ class PromoRepository(
 ) {
 
     /**
-     * The mapper gets a null articul here, whereas both recommend calls pass their own articul.
+     * The mapper gets an empty articul here, whereas both recommend calls pass their own articul.
      */
     suspend fun getPromoCalculate(
         actionId: Int,
         selectedItems: List<String>,
     ): Promo? {
-        return mapper.mapPromo(null, api.calculatePromo(actionId, selectedItems))
+        return mapper.mapPromo("", api.calculatePromo(actionId, selectedItems))
     }
 
     /**
@@ -102,32 +102,23 @@ class PromoRepository(
 
     /**
      * A missing old price becomes 0, a missing rating 0F and a missing favourite flag false.
-     * canBeWrittenOff copies isAvailable, and availabilityDateText is filled from inStock. Fields
-     * with no source here are null, and isWishList is always false.
      */
     fun PromoGroupsResponse.PromoGroupItem.toPromoProductSmall(): PromoProductSmall {
         return PromoProductSmall(
             id = id.toString(),
-            title = name,
-            price = Price(prices.new, prices.old ?: 0),
-            discountPrice = null,
+            name = name,
+            prices = Price(prices.new, prices.old ?: 0),
+            image = imageSmall,
             images = images,
             rating = rating?.toFloat() ?: 0F,
-            isWishList = false,
             articul = articul.toString(),
-            isPresentPriceLabel = null,
-            status = this.statusText,
-            availabilityDatePersonalizedText = null,
-            liked = this.isFavorite ?: false,
-            reviewsCount = this.numberOfReviews.toString(),
-            inStock = this.isAvailable,
-            availabilityDate = null,
+            statusText = this.statusText,
+            favorites = this.isFavorite ?: false,
+            numberOfReviews = this.numberOfReviews?.toString(),
+            isAvailable = this.isAvailable,
             categoryId = this.categoryId.toString(),
-            categoryName = this.categoryName,
-            currency = null,
-            canBeWrittenOff = this.isAvailable,
-            serverInstockPrice = null,
-            availabilityDateText = this.inStock,
+            categoryTitle = this.categoryName,
+            inStock = this.inStock,
             isInBasket = this.isInBasket
         )
     }

@@ -41,18 +41,18 @@ object YandexMapkitAddressMapper {
 
             // Positional arguments 7-14 are always passed with fixed empty/false values
             AddressNew(
-                sourceKey = null,
+                id = null,
                 coordinates = AddressNew.Coordinates(
                     latitude = point.latitude,
                     longitude = point.longitude
                 ),
-                address = metadata?.address?.formattedAddress?.takeIf { it.isNotBlank() }
+                fullAddress = metadata?.address?.formattedAddress?.takeIf { it.isNotBlank() }
                     ?: listOfNotNull(geoObject.descriptionText, name)
                         .filter { it.isNotBlank() }
                         .joinToString(", "),
-                apartmentNumber = components.findComponentForward(Address.Component.Kind.APARTMENT),
-                houseNumber = components.findComponentForward(Address.Component.Kind.HOUSE),
-                entranceNumber = components.findComponentForward(Address.Component.Kind.ENTRANCE),
+                apartment = components.findComponentForward(Address.Component.Kind.APARTMENT),
+                house = components.findComponentForward(Address.Component.Kind.HOUSE),
+                door = components.findComponentForward(Address.Component.Kind.ENTRANCE),
                 null,
                 null,
                 false,
@@ -61,12 +61,12 @@ object YandexMapkitAddressMapper {
                 false,
                 false,
                 false,
-                postCode = metadata?.address?.postalCode,
-                cityId = metadata?.address?.countryCode,
+                postalCode = metadata?.address?.postalCode,
+                countryCode = metadata?.address?.countryCode,
                 country = components.findComponentForward(Address.Component.Kind.COUNTRY),
-                province = components.findComponentBackward(Address.Component.Kind.PROVINCE),
+                region = components.findComponentBackward(Address.Component.Kind.PROVINCE),
                 area = components.findComponentForward(Address.Component.Kind.AREA),
-                locality = components.findComponentForward(Address.Component.Kind.LOCALITY),
+                city = components.findComponentForward(Address.Component.Kind.LOCALITY),
                 street = components.findComponentForward(Address.Component.Kind.STREET)
             )
         }

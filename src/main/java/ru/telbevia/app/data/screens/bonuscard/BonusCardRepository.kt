@@ -28,29 +28,29 @@ class BonusCardRepository(
     private val profileGlobalFetcher: ProfileGlobalFetcher
 ) {
     suspend fun checkPhone(phone: String?): BaseModelPhone = withContext(dispatchers.io) {
-        baseModelPhoneMapper.map(api.checkPhone(phone = phone))
+        baseModelPhoneMapper.toBaseModelPhone(api.checkPhone(phone = phone.orEmpty()))
     }
 
     suspend fun confirmPhone(phone: String?, code: String?): BaseModelPhone = withContext(dispatchers.io) {
-        val response = api.confirmPhone(phone = phone, code = code)
-        baseModelPhoneMapper.map(response)
+        val response = api.confirmPhone(phone = phone.orEmpty(), smsCode = code.orEmpty())
+        baseModelPhoneMapper.toBaseModelPhone(response)
     }
 
     suspend fun registerCard(
         phone: String?,
-        firstName: String?,
-        lastName: String?,
-        middleName: String?,
+        name: String?,
+        surname: String?,
         birthDate: String?,
+        email: String?,
         gender: Gender?
     ): CardRegistrationResponse = withContext(dispatchers.io) {
         // Gender is sent as its value, or null when no gender is given.
         api.registerCard(
-            phone = phone,
-            firstName = firstName,
-            lastName = lastName,
-            middleName = middleName,
-            birthDate = birthDate,
+            phone = phone.orEmpty(),
+            name = name.orEmpty(),
+            surname = surname.orEmpty(),
+            birthDate = birthDate.orEmpty(),
+            email = email.orEmpty(),
             gender = gender?.value
         )
     }
@@ -62,7 +62,7 @@ class BonusCardRepository(
     fun getProfileUpdates() = profileGlobalFetcher.observeProfile()
 
     suspend fun getBonusBalance(phone: String?): BonusBalance = withContext(dispatchers.io) {
-        api.getBonusBalance(phone = phone).toBonusBalance()
+        api.getBonusBalance(phone = phone.orEmpty()).toBonusBalance()
     }
 
     /**
@@ -70,7 +70,7 @@ class BonusCardRepository(
      * dispatcher the caller uses.
      */
     suspend fun getBonusBalanceSuspend(phone: String?): BonusBalance =
-        api.getBonusBalanceSuspend(phone = phone).toBonusBalance()
+        api.getBonusBalanceSuspend(phone = phone.orEmpty()).toBonusBalance()
 
     suspend fun getBonusQuestions(): List<FAQItemModel> = withContext(dispatchers.io) {
         api.getBonusQuestions()
@@ -78,18 +78,18 @@ class BonusCardRepository(
 
     suspend fun updateLoyalty(phone: String?, loyaltyId: Int): ChangeOrderModel = withContext(dispatchers.io) {
         // The policy flag is read when each call is made and sent as 1 when checked, otherwise 0.
-        api.updateLoyalty(phone, loyaltyId, if (bonusCardPolicyChecks.getBonusCardChecked) 1 else 0).toChangeOrderModel()
+        api.updateLoyalty(phone.orEmpty(), loyaltyId, if (bonusCardPolicyChecks.getBonusCardChecked) 1 else 0).toChangeOrderModel()
     }
 
     suspend fun getCardHistory(cardNumber: String?, phone: String?, page: Int): CardHistoryModelNet =
         withContext(dispatchers.io) {
-            api.getCardHistory(cardNumber, phone, page)
+            api.getCardHistory(cardNumber.orEmpty(), phone.orEmpty(), page)
         }
 
     suspend fun setPhoneValidate(phone: String?): BaseModelPhone = withContext(dispatchers.io) {
-        baseModelPhoneMapper.map(
+        baseModelPhoneMapper.toBaseModelPhone(
             api.setPhoneValidate(
-                phone = phone
+                phone = phone.orEmpty()
             )
         )
     }
@@ -99,14 +99,14 @@ class BonusCardRepository(
      * phone check.
      */
     suspend fun setCardValidate(cardNumber: String?): BaseModelPhone = withContext(dispatchers.io) {
-        baseModelPhoneMapper.map(
+        baseModelPhoneMapper.toBaseModelPhone(
             api.setCardNumberValidate(
-                cardNumber = cardNumber
+                cardNumber = cardNumber.orEmpty()
             )
         )
     }
 
     suspend fun setSmsPhone(phone: String?, code: String?): BonusBalance = withContext(dispatchers.io) {
-        api.setSmsPhone(phone = phone, smsCode = code).toBonusBalance()
+        api.setSmsPhone(phone = phone.orEmpty(), smsCode = code.orEmpty()).toBonusBalance()
     }
 }

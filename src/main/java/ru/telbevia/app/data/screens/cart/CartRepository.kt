@@ -45,9 +45,9 @@ class CartRepository(
     private val schedulers: SchedulersProvider,
     private val preferenceStorage: PreferenceStorage,
     private val productSmallMapper: ProductSmallMapper,
-    private val addToBasketTracker: SharedDataNotifier,
+    private val addToBasketTracker: SharedDataNotifier<AddToBasketClick>,
     private val basketGlobalModel: BasketGlobalModel,
-    private val basketCountNotifier: SharedDataNotifier
+    private val basketCountNotifier: SharedDataNotifier<BasketGlobalModel>
 ) {
 
     /**
@@ -157,9 +157,9 @@ class CartRepository(
     suspend fun notifyCart(onError: ((AuthException) -> Unit)? = null): Unit = withContext(dispatchers.io) {
         try {
             val cartModel = getCartItems()
-            val analyticCart = cartModel.cartModelToTracking()
+            val analyticCart = cartModelToTracking(cartModel)
             // The basket counter is notified before the tracking event.
-            basketCountNotifier.emit(analyticCart.trackingToBasketGlobalModel())
+            basketCountNotifier.emit(trackingToBasketGlobalModel(analyticCart))
             addToBasketTracker.emit(AddToBasketClick(analyticCart))
         } catch (e: AuthException) {
             // Auth failures are handed over on the main dispatcher, so onError may touch the UI.
@@ -185,13 +185,13 @@ class CartRepository(
         // carries the same instance.
         basketGlobalModel.map(cartUiModel)
         basketCountNotifier.emit(basketGlobalModel)
-        addToBasketTracker.emit(AddToBasketClick(cartUiModel.cartUiToTracking()))
+        addToBasketTracker.emit(AddToBasketClick(cartUiToTracking(cartUiModel)))
     }
 
     suspend fun notifyCart(orderRegistrationUiModel: OrderRegistrationUiModel?) {
         orderRegistrationUiModel ?: return
         basketGlobalModel.fillFromOrderRegistration(orderRegistrationUiModel)
         basketCountNotifier.emit(basketGlobalModel)
-        addToBasketTracker.emit(AddToBasketClick(orderRegistrationUiModel.orderRegistrationToTracking()))
+        addToBasketTracker.emit(AddToBasketClick(orderRegistrationToTracking(orderRegistrationUiModel)))
     }
 }

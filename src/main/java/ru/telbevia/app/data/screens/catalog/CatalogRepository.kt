@@ -81,8 +81,8 @@ class CatalogRepository(
         categoryId: Int,
         filterMap: Map<String, String>,
         order: String,
-        orderType: String,
-        inSale: String
+        orderType: String?,
+        inSale: String?
     ): ProductsNewModel {
         // The request and mapping run on the io dispatcher, so callers may call this from the main
         // thread.
@@ -93,8 +93,8 @@ class CatalogRepository(
                 order,
                 orderType,
                 inSale,
-                pageNumber = 1,
-                filterParams = filterMap
+                limit = 1,
+                filterMap = filterMap
             )
 
             return@withContext productSmallMapper.mapProductsNew(response)
@@ -120,13 +120,13 @@ class CatalogRepository(
     }
 
     suspend fun getProductsNew(
-        categoryId: String,
+        categoryId: String?,
         order: String,
-        orderType: String,
+        orderType: String?,
         pageSize: Int,
         pageNumber: Int,
         filterMap: HashMap<String, String>,
-        inSale: String
+        inSale: String?
     ): ProductsNewModel {
         return withContext(dispatchers.io) {
             val response =

@@ -167,7 +167,7 @@ class CheckoutRepository(
     }
 
     suspend fun getOrderInfo(orderId: String): OrderInfoModel = withContext(dispatchers.io) {
-        api.getOrderInfo(orderId).toOrderInfoModel()
+        toOrderInfoModel(api.getOrderInfo(orderId))
     }
 
     /**

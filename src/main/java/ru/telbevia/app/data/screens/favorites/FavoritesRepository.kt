@@ -41,7 +41,7 @@ class FavoritesRepository(
     }
 
     suspend fun addFavoritesRemote(productId: List<String>?, basketId: String?) {
-        withContext(dispatchers.io) { apiService.addToFavorites(FavoritesRequest(productId, basketId)) }
+        withContext(dispatchers.io) { apiService.addToFavorites(FavoritesRequest(productId.orEmpty(), basketId.orEmpty())) }
     }
 
     fun removeFromFavorites(productId: String, articul: String?): Completable {
@@ -65,7 +65,7 @@ class FavoritesRepository(
         briefs: Map<String, String>?
     ): FavoritesModel = withContext(dispatchers.io) {
         val data =
-            apiService.getFavorites(sortType, sortDir, text, ratings, briefs)
+            apiService.getFavorites(sortType, sortDir, text, ratings.orEmpty(), briefs.orEmpty())
         mapper.mapFavorites(data)
     }
 

@@ -25,7 +25,7 @@ class MainRepository(
     private val dispatchers: DispatcherProvider,
 ) {
     suspend fun getInit(): Init = withContext(dispatchers.io) {
-        initMapper.map(apiService.getInit())
+        initMapper.mapInit(apiService.getInit())
     }
 
     suspend fun getMainOrders(): MyOrdersMainShortResponse = withContext(dispatchers.io) {
@@ -36,18 +36,18 @@ class MainRepository(
      * The same page number is used for both the request and the mapping.
      */
     suspend fun getInspiration(page: Int, city: String): List<DiffableValue> = withContext(dispatchers.io) {
-        inspirationsMapper.map(
-            response = apiService.getInspirations(page = page, tag = city),
+        inspirationsMapper.mapInspirations(
+            apiService.getInspirations(page = page, tag = city),
             page = page,
         )
     }
 
     suspend fun getMain(page: Int): List<DiffableValue> = withContext(dispatchers.io) {
-        mainContentMapper.map(apiService.getMain(page), page)
+        mainContentMapper.mapContent(apiService.getMain(page), page)
     }
 
     suspend fun getMainHeader(): MainHeader = withContext(dispatchers.io) {
-        mainHeaderMapper.map(apiService.getMainHeader())
+        mainHeaderMapper.mapMainHeader(apiService.getMainHeader())
     }
 
     suspend fun addProductFavorite(productId: String, characteristicsId: String?) {

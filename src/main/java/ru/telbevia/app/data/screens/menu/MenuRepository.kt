@@ -21,12 +21,12 @@ class MenuRepository(
     private val prefs: PreferenceStorage,
 ) {
 
-    fun getBannerItemById(categoryId: Long): Maybe<Menu.BannerItem> {
+    fun getBannerByCategory(categoryId: Long): Maybe<Menu.BannerMenu> {
         return menuRoomStorage.getBannerItemById(categoryId)
     }
 
-    fun getMenuItemByCategoryId(categoryId: Long): Single<Menu.MenuItem?> {
-        return menuRoomStorage.getMenuItemByCategoryId(categoryId)
+    fun getCategoryItem(categoryId: Long): Single<Menu.MenuItem> {
+        return menuRoomStorage.getMenuItem(categoryId)
     }
 
     suspend fun getMenuItems(divisionId: Long?): List<Menu.MenuItem> =
@@ -74,12 +74,12 @@ class MenuRepository(
         return System.currentTimeMillis() - lastUpdate >= cacheLifetimeMillis
     }
 
-    fun getPromoItems(): Maybe<List<Menu.MenuItem>> {
-        return menuRoomStorage.getPromoItems()
+    fun getPromoItems(): Single<List<Menu.MenuPromo.MenuPromoItem>> {
+        return menuRoomStorage.getPromoItems().toSingle(emptyList())
     }
 
-    fun getParentMenuItem(categoryId: Long): Single<Menu.MenuItem> {
-        return menuRoomStorage.getParentMenuItem(categoryId)
+    fun getParentItem(categoryId: Long): Single<Menu.MenuItem> {
+        return menuRoomStorage.getParentMenuItem(categoryId).toSingle()
     }
 
     fun getPromoPosition(): Single<String> {

@@ -22,7 +22,7 @@ class MenuRoomStorage(
         private val promoItemsEntityMapper: PromoItemsEntityMapper
 ) {
 
-    suspend fun saveMenu(location: String, menu: Menu, banners: List<Menu.BannerMenu>) {
+    suspend fun saveMenu(location: String, menu: Menu, banners: List<Menu.BannerItem>) {
         // Every piece is built from the same location and menu before the DAO call, then passed
         // together so they are written in one replace.
         menuDao.replaceMenu(
@@ -69,7 +69,7 @@ class MenuRoomStorage(
     fun getPromoPosition(): Maybe<String> = menuDao.loadPromoPosition().map { it.position }
 
     fun getMenuItem(categoryId: Long): Single<Menu.MenuItem> =
-            menuDao.loadMenuByCategory(categoryId).map { menuItemMapper.map(it) }
+            menuDao.loadMenuByCategory(categoryId).map { menuItemMapper.fromEntity(it.first()) }
 
     /**
      * Picks the first stored banner whose parentId list contains the given id. A banner with a
@@ -89,13 +89,13 @@ class MenuRoomStorage(
      * Returns null when no row matches the section.
      */
     suspend fun getMenuItemBySectionId(sectionId: Long): Menu.MenuItem? =
-        menuDao.loadMenuBySection(sectionId)?.let { menuItemMapper.map(it) }
+        menuDao.loadMenuBySection(sectionId)?.let { menuItemMapper.fromEntity(it) }
 
     suspend fun getMenuItems(previousCategoryId: Long?): List<Menu.MenuItem> =
-            menuDao.loadMenuByParentCategory(previousCategoryId).map { menuItemMapper.map(it) }
+            menuDao.loadMenuByParentCategory(previousCategoryId).map { menuItemMapper.fromEntity(it) }
 
     fun getParentMenuItem(categoryId: Long): Maybe<Menu.MenuItem> =
-            menuDao.loadMenuCategoryMaybe(categoryId).map { menuItemMapper.map(it) }
+            menuDao.loadMenuCategoryMaybe(categoryId).filter { it.isNotEmpty() }.map { menuItemMapper.fromEntity(it.first()) }
 
     fun getMenuLocation(): MenuLocationEntity? = menuDao.getLocation()
 }

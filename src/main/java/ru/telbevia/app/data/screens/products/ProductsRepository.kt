@@ -186,7 +186,7 @@ class ProductsRepository(
 
     suspend fun addProductToViewed(productArticle: String?) {
         withContext(dispatchers.io) {
-            api.sendViewedProductArticleSuspend(productArticle)
+            api.sendViewedProductArticleSuspend(productArticle.orEmpty())
         }
     }
 

@@ -20,7 +20,7 @@ class SearchAnyQueryRepository(
      */
     fun queryProducts(query: String): Single<QueryProductsModel> {
         return api.searchAnyQuery(query = query)
-            .I(schedulers.getIoScheduler())
-            .z(searchProductSmallMapper::map)
+            .subscribeOn(schedulers.getIoScheduler())
+            .map(searchProductSmallMapper::mapQueryProductsModel)
     }
 }

@@ -7,11 +7,11 @@ import ru.telbevia.app.data.global.locale.prefs.SharedPreferenceStorage
 import ru.telbevia.app.data.global.mappers.ProductSmallMapper
 import ru.telbevia.app.data.global.mappers.SearchProductSmallMapper
 import ru.telbevia.app.data.global.network.ApiService
-import ru.telbevia.app.data.global.network.model.FilterNetModel
+import ru.telbevia.app.data.global.network.model.LegacyFilterNetModel
 import ru.telbevia.app.data.global.network.model.SearchByPhotoResponse
 import ru.telbevia.app.domain.global.enums.RecoBlockType
 import ru.telbevia.app.domain.global.models.ProductsCollection
-import ru.telbevia.app.domain.global.models.ProductsRecBlocksModel
+import ru.telbevia.domain.models.domain.ProductsRecBlocksModel
 import ru.telbevia.app.domain.global.models.SearchProductsModel
 import ru.telbevia.app.library.coreimpl.common.SchedulersProvider
 
@@ -70,14 +70,14 @@ class SearchProductsRepository(
             offset = offset,
             filterMap = filterMap
         )
-            .map(productSmallMapper::mapAllCollection).subscribeOn(schedulers.getIoScheduler())
+            .map(productSmallMapper::mapProductsCollection).subscribeOn(schedulers.getIoScheduler())
     }
 
     // With no query and no offers, the stored offer ids are used instead.
     fun getSearchFilters(
         query: String,
         offers: String
-    ): Single<FilterNetModel> = if (query.isEmpty() && offers.isEmpty()) {
+    ): Single<LegacyFilterNetModel> = if (query.isEmpty() && offers.isEmpty()) {
         // Joined with "+", so ["12", "34"] is sent as "12+34".
         api.getSearchFilters(query, prefs.lastViewedList.joinToString("+")).subscribeOn(schedulers.getIoScheduler())
     } else {
@@ -100,9 +100,9 @@ class SearchProductsRepository(
             discount = discount,
             limit = limit,
             offset = offset,
-            filters = filterMap
+            filterMap = filterMap
         )
-            .map(searchProductSmallMapper::mapSearchProducts).subscribeOn(schedulers.getIoScheduler())
+            .map(searchProductSmallMapper::mapSearchProductsModel).subscribeOn(schedulers.getIoScheduler())
     }
 
     /**
@@ -132,8 +132,8 @@ class SearchProductsRepository(
             discount = discount,
             limit = 1,
             offset = 0,
-            filters = filters
-        ).map(searchProductSmallMapper::mapSearchProducts).subscribeOn(schedulers.getIoScheduler())
+            filterMap = filters
+        ).map(searchProductSmallMapper::mapSearchProductsModel).subscribeOn(schedulers.getIoScheduler())
     } else {
         // Offers can be null here only when the query is non-empty.
         api.getSearchingProducts(
@@ -144,13 +144,13 @@ class SearchProductsRepository(
             discount = discount,
             limit = 1,
             offset = 0,
-            filters = filters
-        ).map(searchProductSmallMapper::mapSearchProducts).subscribeOn(schedulers.getIoScheduler())
+            filterMap = filters
+        ).map(searchProductSmallMapper::mapSearchProductsModel).subscribeOn(schedulers.getIoScheduler())
     }
 
     /**
      * The enum is sent by its API name, and each returned block is mapped on its own.
      */
     fun getSearchRecommendedBlocks(blockType: RecoBlockType, searchPhrase: String?): Single<List<ProductsRecBlocksModel>> =
-        api.getSearchRecommendedBlocks(blockType.getApiName(), searchPhrase).map { it.map(productSmallMapper::mapRecBlock) }.subscribeOn(schedulers.getIoScheduler())
+        api.getSearchRecommendedBlocks(blockType.query, searchPhrase).map { it.map(productSmallMapper::mapProductsRecBlocks) }.subscribeOn(schedulers.getIoScheduler())
 }

@@ -4,7 +4,7 @@ import ru.telbevia.app.data.global.mappers.SearchShopsMapper
 import ru.telbevia.app.data.global.mappers.ShopsMapper
 import ru.telbevia.app.data.global.network.ApiService
 import ru.telbevia.app.library.coreimpl.common.SchedulersProvider
-import ru.telbevia.app.presentation.utills.extension.baseUrl
+import ru.telbevia.app.presentation.utills.extension.testingBaseUrl
 import ru.telbevia.localstorage_api.PreferenceStorage
 
 class ShopsRepository(
@@ -25,8 +25,8 @@ class ShopsRepository(
     ) = api
         .getPointsForProduct(
             zoom = zoom,
-            bounds = boundingBox,
-            baseUrl = prefs.baseUrl()
+            boundingBox = boundingBox,
+            header = prefs.testingBaseUrl()
         )
         .subscribeOn(schedulers.getIoScheduler())
 

@@ -25,7 +25,7 @@ interface MyAddressFragmentComponent {
         fun setFragment(fragment: Fragment): Builder
 
         @BindsInstance
-        fun setAddress(address: AddressNewUi): Builder
+        fun setAddress(address: AddressNewUi?): Builder
 
         // A nullable binding: calling this with no argument binds null, so injection sites must
         // declare String? to receive it.

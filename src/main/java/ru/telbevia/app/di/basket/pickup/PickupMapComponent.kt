@@ -28,7 +28,7 @@ interface PickupMapComponent {
         fun setFragment(fragment: Fragment): Builder
 
         @BindsInstance
-        fun setOrderUID(orderUID: String): Builder
+        fun setOrderUID(orderUID: String?): Builder
 
         @BindsInstance
         fun setType(type: String): Builder

@@ -3,7 +3,7 @@ package ru.telbevia.app.di.catalog.filters
 import dagger.BindsInstance
 import dagger.Subcomponent
 import ru.telbevia.app.presentation.ui.catalog.filters.FilterFragment
-import ru.telbevia.domain.models.domain.CatalogCategories
+import ru.telbevia.app.domain.global.models.ProductsNewModel
 import ru.telbevia.domain.models.domain.SortParams
 import ru.telbevia.domain.models.presentation.FilterScreenType
 
@@ -18,8 +18,7 @@ interface FilterComponent {
 
     @Subcomponent.Factory
     interface Factory {
-        // sortParams and filterMap may be null, so consumers must inject them as nullable;
-        // filterMap is keyed as HashMap<String, List<String>>, so a Map request does not match.
+        // sortParams may be null, so consumers must inject it as nullable.
         fun create(
             @BindsInstance productId: String,
             @BindsInstance articul: String,
@@ -27,9 +26,9 @@ interface FilterComponent {
             @BindsInstance query: String,
             @BindsInstance categoryId: String,
             @BindsInstance sortParams: SortParams?,
-            @BindsInstance filterMap: HashMap<String, List<String>>?,
+            @BindsInstance filterMap: HashMap<String, String>,
             @BindsInstance screenType: FilterScreenType,
-            @BindsInstance categories: List<CatalogCategories>
+            @BindsInstance categories: List<ProductsNewModel.RelatedCategory>
         ): FilterComponent
     }
 }

@@ -28,9 +28,9 @@ interface AuthComponent {
         fun setRouter(router: Router): Builder
 
         // A single untyped String; the SelectorMethods value goes separately through setWhereFrom.
-        fun setParam(param: String): Builder
+        fun setParam(param: String?): Builder
 
-        fun setWhereFrom(whereFrom: SelectorMethods): Builder
+        fun setWhereFrom(whereFrom: SelectorMethods?): Builder
     }
 
 }

@@ -27,7 +27,7 @@ class RubblesSessionEndWorker(
      * getLinkProperties returns null and the assertion throws; doWork turns that into failure.
      */
     private fun findIpAddress(context: Context): String? {
-        val connectivityManager = getConnectivityManager(context)
+        val connectivityManager = context.getConnectivityManager()
         val linkProperties = connectivityManager.getLinkProperties( connectivityManager.activeNetwork)!!
         val ipv4 = linkProperties.linkAddresses.firstOrNull { it.address.hostAddress?.contains('.') == true }
 
@@ -39,8 +39,8 @@ class RubblesSessionEndWorker(
      * value is unset.
      */
     private fun getSessionDuration(): Double {
-        val sessionStartTime = SharedPreferencesManager.sessionStartTime
-        val sessionEndTime = SharedPreferencesManager.sessionEndTime
+        val sessionStartTime = SharedPreferencesManager.getSessionStartTime()
+        val sessionEndTime = SharedPreferencesManager.getSessionEndTime()
         val from = sessionStartTime!!.secondsToDate()
         val to = sessionEndTime!!.secondsToDate()
         Timber.d("Session Info: \n \t From: $from\n\t To: $to")
@@ -57,13 +57,13 @@ class RubblesSessionEndWorker(
             val deviceProps = DeviceProperties(appContext).toMap()
 
 
-            val params = hashMapOf(
+            val params = hashMapOf<String, Any?>(
                 "duration" to getSessionDuration(),
-                "city" to SharedPreferencesManager.cityName,
-                "state" to SharedPreferencesManager.regionName,
+                "city" to SharedPreferencesManager.getCityName(),
+                "state" to SharedPreferencesManager.getRegionName(),
                 "country" to "RU",
-                "latitude" to SharedPreferencesManager.lastLatitude,
-                "longitude" to SharedPreferencesManager.lastLongitude,
+                "latitude" to SharedPreferencesManager.getLastLatitude(),
+                "longitude" to SharedPreferencesManager.getLastLongitude(),
                 "ip" to (findIpAddress(appContext) ?: "")
             )
 
@@ -82,7 +82,7 @@ class RubblesSessionEndWorker(
             }
 
             scope.launch(coroutineHandler + coroutineContext) {
-                Rubbles.sendEvent(params, eventName = "SessionEnd")
+                Rubbles.trackEvent(properties = params, eventType = "SessionEnd")
                 countDownLatch.countDown()
             }
 

@@ -25,12 +25,11 @@ class MyAddressRegistrationInteractor(
     }
 
     /**
-     * Unlike the Rx calls, no scheduler switch is applied here. A null point is passed through as
-     * is.
+     * Unlike the Rx calls, no scheduler switch is applied here.
      */
-    suspend fun reverseGeocode(point: Point?): Any = reverseGeocoder.reverseGeocode(point)
+    suspend fun reverseGeocode(point: Point): List<AddressNew> = reverseGeocoder.reverseGeocode(point)
 
-    fun loadAddresses(): Single<*> {
+    fun loadAddresses(): Single<List<AddressNew>> {
         return repository.getAddresses().observeOn(schedulersProvider.getMainScheduler())
     }
 }

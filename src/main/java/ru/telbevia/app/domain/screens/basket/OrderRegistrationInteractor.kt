@@ -73,16 +73,16 @@ class OrderRegistrationInteractor(
     suspend fun checkGiftCard(request: GiftCardRequest): GiftCardModel {
         // Unlike the Rx methods, this suspends and runs the repository call on the IO dispatcher,
         // then resumes in the caller's context.
-        return withContext(dispatcherProvider.io()) { repository.checkGiftCard(request) }
+        return withContext(dispatcherProvider.io) { repository.checkGiftCard(request) }
     }
 
     fun googlePayment(orderId: Long, token: String): Single<BaseModel> {
-        return repository.googlePayment(orderId, token)
+        return repository.createGooglePaymentRequest(orderId, token)
             .observeOn(schedulersProvider.getMainScheduler())
     }
 
     fun samsungPayment(orderId: Long, token: String): Single<BaseModel> {
-        return repository.samsungPayment(orderId, token)
+        return repository.createSamsungPaymentRequest(orderId, token)
             .observeOn(schedulersProvider.getMainScheduler())
     }
 

@@ -1,10 +1,11 @@
 package ru.telbevia.app.domain.screens.basket
 
 import com.yandex.mapkit.geometry.Point
+import ru.telbevia.domain.models.domain.AddressNew
 
 /**
- * point may be null, and the untyped Any result is left to callers.
+ * Addresses found at the point, best match first; empty when none is found.
  */
 interface ReverseGeocoder {
-    suspend fun reverseGeocode(point: Point?): Any
+    suspend fun reverseGeocode(point: Point): List<AddressNew>
 }

@@ -67,13 +67,13 @@ class BonusCardInteractor(
 
     suspend fun setCardValidate(cardNumber: String): BaseModelPhone {
         return withContext(dispatchers.main) {
-            repository.validateCardNumber(cardNumber)
+            repository.setCardValidate(cardNumber)
         }
     }
 
     suspend fun setPhoneValidate(phone: String): BaseModelPhone {
         return withContext(dispatchers.main) {
-            repository.validatePhone(phone)
+            repository.setPhoneValidate(phone)
         }
     }
 

@@ -74,7 +74,7 @@ class GetMenuSubCategoriesUseCase(
             if (item.hasSubmenuItems &&
                 item.sectionId.isNotNullOrEmpty() &&
                 parentItem != EMPTY_ITEM &&
-                !parentItem.isMain()
+                !parentItem.isMain
             ) {
                 // Added only when the category has submenus and a non-empty sectionId, and its
                 // parent is known and not main.
@@ -112,7 +112,7 @@ class GetMenuSubCategoriesUseCase(
             sectionId = null,
             parentCategoryId = null,
             hasSubmenuItems = false,
-            isShowAll = true,
+            isFromParentLayer = true,
         )
 
     /**

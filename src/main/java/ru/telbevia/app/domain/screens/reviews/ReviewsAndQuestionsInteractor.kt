@@ -23,59 +23,61 @@ class ReviewsAndQuestionsInteractor(
      * The optional filters default to null and are forwarded unchanged, so the repository decides
      * what null means.
      */
-    fun getReviews(
+    fun getComments(
         productId: String?,
         articul: String?,
         page: Int,
         sortBy: String? = null,
         onlyWithPhoto: Int? = null,
-        rating: List<Int>? = null
+        rating: List<Int>? = null,
+        isFilterData: Boolean = false
     ): Observable<ReviewsResponse> = reviewsRepository.getReviews(
         productId,
         articul,
         page,
         sortBy,
         onlyWithPhoto,
-        rating
+        rating,
+        isFilterData
     ).observeOn(schedulersProvider.getMainScheduler())
 
     /**
      * The vote travels as a Byte, so any rate outside -128..127 cannot be passed.
      */
-    fun voteReview(commentId: Long, rate: Byte): Completable =
-        reviewsRepository.voteReview(commentId, rate).observeOn(schedulersProvider.getMainScheduler())
+    fun voteReview(commentId: Long, rate: Byte, articul: String?, productId: String?): Completable =
+        reviewsRepository.voteReview(commentId, rate, articul, productId).observeOn(schedulersProvider.getMainScheduler())
 
     /**
      * Uploads one part per call, so several photos need several calls.
      */
-    fun uploadPhotos(file: MultipartBody.Part): Single<HashMap<String, String>> =
-        reviewsRepository.uploadPhoto(file).observeOn(schedulersProvider.getMainScheduler())
+    fun uploadFile(file: MultipartBody.Part): Single<HashMap<String, Int>> =
+        reviewsRepository.uploadFile(file).observeOn(schedulersProvider.getMainScheduler())
 
     /**
      * Rating here is a Float, while addQuestion takes an Int. Both are forwarded as given.
      */
-    fun sendFeedback(
-        articul: String?,
-        productId: String?,
-        email: String,
-        name: String,
+    fun postReviewWithFiles(
+        marking: String?,
+        fullArticle: String?,
+        userEmail: String,
+        userName: String,
         text: String,
         parentId: String?,
         rating: Float? = null,
-        files: Map<String, String>? = null
-    ): Completable = reviewsRepository.sendFeedback(
-        articul,
-        productId,
-        email,
-        name,
+        photos: Map<String, String>? = null
+    ): Completable = reviewsRepository.addReview(
+        marking,
+        fullArticle,
+        userEmail,
+        userName,
         text,
         parentId,
         rating,
-        files
+        photos
     ).observeOn(schedulersProvider.getMainScheduler())
 
-    fun getQuestionFeedback(questionId: String): Single<List<Product.Feedback.FeedbackItem>> =
-        reviewsRepository.getQuestionFeedback(questionId).observeOn(schedulersProvider.getMainScheduler())
+    fun getQuestion(questionId: String): Single<List<Product.Feedback.FeedbackItem>> =
+        reviewsRepository.getQuestionAnswers(questionId).observeOn(schedulersProvider.getMainScheduler())
 
     /**
      * Unlike getReviews, this takes a required filter.
@@ -85,7 +87,7 @@ class ReviewsAndQuestionsInteractor(
         articul: String?,
         page: Int,
         filter: FeedbackFilterType
-    ): Observable<QuestionsResonse> = reviewsRepository.getQuestions(
+    ): Observable<QuestionsResonse> = reviewsRepository.getFaqItems(
         productId,
         articul,
         page,
@@ -94,20 +96,20 @@ class ReviewsAndQuestionsInteractor(
 
     fun addQuestion(
         articul: String?,
-        productId: String?,
+        setId: String?,
         email: String,
         name: String,
         text: String,
-        parentId: String? = null,
+        qaId: String? = null,
         rating: Int? = null,
         isAnon: Boolean? = null
     ): Completable = reviewsRepository.addQuestion(
         articul,
-        productId,
+        setId,
         email,
         name,
         text,
-        parentId,
+        qaId,
         rating,
         isAnon
     ).observeOn(schedulersProvider.getMainScheduler())

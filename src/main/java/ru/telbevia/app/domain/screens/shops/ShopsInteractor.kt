@@ -2,7 +2,9 @@ package ru.telbevia.app.domain.screens.shops
 
 import io.reactivex.Single
 import ru.telbevia.app.data.screens.shops.ShopsRepository
+import ru.telbevia.app.domain.global.models.SearchShop
 import ru.telbevia.app.library.coreimpl.common.SchedulersProvider
+import ru.telbevia.domain.models.domain.Shop
 
 /**
  * Every result and error is delivered on the main scheduler. The thread doing the work is whatever
@@ -16,9 +18,9 @@ class ShopsInteractor(private val repository: ShopsRepository, private val sched
     fun loadShopsInBounds(zoom: Int, boundingBox: String): Single<*> = repository.getPointsForProduct(zoom, boundingBox)
             .observeOn(schedulers.getMainScheduler())
 
-    fun loadAllShops(): Single<*> = repository.getShops()
+    fun loadAllShops(): Single<List<Shop>> = repository.getShops()
             .observeOn(schedulers.getMainScheduler())
 
-    fun searchShops(query: String): Single<*> = repository.searchShops(query)
+    fun searchShops(query: String): Single<List<SearchShop>> = repository.searchShops(query)
             .observeOn(schedulers.getMainScheduler())
 }

@@ -11,9 +11,9 @@ class UpdateProductFavoriteUseCase(
      */
     suspend fun updateFavorite(productId: String?, articul: String?, isRemove: Boolean) {
         if (isRemove) {
-            repository.deleteProductFavorite(productId, articul)
+            repository.deleteProductFavorite(productId.orEmpty(), articul)
         } else {
-            repository.addProductFavorite(productId, articul)
+            repository.addProductFavorite(productId.orEmpty(), articul)
         }
     }
 }

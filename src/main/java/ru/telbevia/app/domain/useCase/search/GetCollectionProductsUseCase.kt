@@ -26,13 +26,13 @@ public class GetCollectionProductsUseCase(
         limit: Int,
     ): ProductsCollection = withContext(dispatchers.io) {
         val response = api.getCollectionProductsSuspend(
-            id = collectionId,
-            sort = sort,
-            order = order,
-            filters = filters,
-            region = region,
-            pSize = limit,
-            pOffset = offset
+            styleName = collectionId,
+            sortBy = sort,
+            sortType = order,
+            filterMap = filters,
+            discount = region,
+            limit = limit,
+            offset = offset
         )
         productSmallMapper.mapProductsCollection(response)
     }

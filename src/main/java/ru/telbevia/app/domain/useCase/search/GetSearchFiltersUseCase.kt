@@ -24,6 +24,6 @@ class GetSearchFiltersUseCase(
             // With a query set, offers are sent even when empty.
             offers
         }
-        return@withContext api.getSearchFiltersSuspend(querySearch = query, articles = articles)
+        return@withContext api.getSearchFiltersSuspend(query = query, offers = articles)
     }
 }

@@ -35,14 +35,14 @@ class GetSearchProductsCountByFilterUseCase(
         // Always requests page 1 with a page size of 0, whatever filters and sorting are passed.
         return@withContext searchProductSmallMapper.mapSearchProductsModel(
             api.getSearchingProductsSuspend(
-                querySearch = query,
-                articles = filterArticles,
-                priceSort = sortBy,
-                asc = sortType,
+                query = query,
+                offers = filterArticles,
+                sortBy = sortBy,
+                sortType = sortType,
                 discount = discount,
-                page = 1,
-                pageSize = 0,
-                filters = filterMap
+                offset = 1,
+                limit = 0,
+                filterMap = filterMap
             )
         )
     }

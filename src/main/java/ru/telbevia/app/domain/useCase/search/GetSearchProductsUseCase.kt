@@ -26,13 +26,13 @@ class GetSearchProductsUseCase(
     ): SearchProductsModel = withContext(dispatchers.io) {
         return@withContext searchProductSmallMapper.mapSearchProductsModel(
             api.getSearchingProductsSuspend(
-                querySearch = querySearch,
-                priceSort = priceSort,
-                asc = asc,
+                query = querySearch,
+                sortBy = priceSort,
+                sortType = asc,
                 discount = discount,
-                page = page,
-                pageSize = pageSize,
-                filters = filters
+                offset = page,
+                limit = pageSize,
+                filterMap = filters
             )
         )
     }

@@ -22,8 +22,8 @@ class GetSearchRecommendedBlocksUseCase(
         querySearch: String
     ): List<RecoBlockResult> = withContext(dispatchers.io) {
         val resultUi = api.getSearchRecommendedBlocksSuspend(
-            cmd = recoBlockType.query,
-            query = querySearch
+            blockType = recoBlockType.query,
+            searchPhrase = querySearch
         ).map {
             productSmallMapper.mapProductsRecBlocks(it)
         }

@@ -118,14 +118,14 @@ class PaymentWebViewFragment : BaseFragment() {
 
             paymentWebView.webViewClient = PaymentWebViewClient(
                 url = url,
-                onSetLoading = { isLoading ->
+                progressListener = { isLoading ->
                     paymentWebView.setVisibleOrGone(!isLoading)
-                    loadingProgress.root.setVisibleOrGone(isLoading)
+                    progress.root.setVisibleOrGone(isLoading)
                 },
-                onLoadUrlError = { errorDescription ->
+                errorListener = { errorDescription ->
                     showShortToast(errorDescription)
                 },
-                onPageDeactivated = { showSelectPaymentDialog ->
+                exitListener = { showSelectPaymentDialog ->
                     initHolder.init?.orderForPay?.availablePayment = null
                     orderInfo?.let {
                         viewModel.sendEvent(
@@ -136,7 +136,7 @@ class PaymentWebViewFragment : BaseFragment() {
                         )
                     } ?: onPageDeactivated()
                 },
-                onOpenApp = { intentUrl ->
+                intentListener = { intentUrl ->
                     try {
                         val intent = Intent.parseUri(intentUrl, Intent.URI_INTENT_SCHEME)
                         startActivity(intent)
@@ -144,7 +144,7 @@ class PaymentWebViewFragment : BaseFragment() {
                         showSnackbar()
                     }
                 },
-                onSberPaymentStart = { source ->
+                openAppListener = { source ->
                     if (source == "sberCredit") {
                         viewModel.sendEvent(PaymentWebViewEvent.TrackOpenSberPayment(type = "app"))
                     }
@@ -159,9 +159,9 @@ class PaymentWebViewFragment : BaseFragment() {
 
     private fun setupToolbar() {
         viewBinding.toolbar.configure(
-            tittle = title,
-            onBackClick = { onBackPressed() },
-            menuRes = R.drawable.ic_close_window_16
+            title = title,
+            backButtonListener = { onBackPressed() },
+            menuEnabled = true
         )
     }
 

@@ -33,7 +33,7 @@ class PaymentWebViewViewModel(
     private val prefs: PreferenceStorage
 ) : BaseFlowViewModel<PaymentWebViewState, PaymentWebViewAction, PaymentWebViewEvent>(PaymentWebViewState()) {
 
-    private fun trackPageVisit() = analytics.trackPageVisit(PageType.WebViewPayment, true)
+    private fun trackPageVisit() = analytics.trackPageIncrement(PageType.WebViewPayment, true)
 
     private fun trackOpenSberPayment(sberPaymentButtonType: String) {
         analytics.trackOpenSberPayment(sberPaymentButtonType)

@@ -100,9 +100,9 @@ class ThanksForOrderViewModel(
 
         // Purchase analytics is sent only once per order
         if (!isOrderIdSaved()) {
-            val addresses = preferences.basketItems.toMutableList()
+            val addresses = preferences.purchaseSentOrderIds.toMutableList()
             orderModel?.let { addresses.add(it.id) }
-            preferences.addresses = addresses
+            preferences.purchaseSentOrderIds = addresses
             sendPurchaseAnalytics()
         }
 
@@ -119,7 +119,7 @@ class ThanksForOrderViewModel(
     private fun isOrderIdSaved(): Boolean {
         // Returns false when there is no order model.
         return orderModel?.let { order ->
-            preferences.basketItems.any { it == order.id }
+            preferences.purchaseSentOrderIds.any { it == order.id }
         } ?: false
     }
 
@@ -159,11 +159,11 @@ class ThanksForOrderViewModel(
             val payload = model.copy(
                 orderId = orderId,
                 paymentMethod = modelTrackPurchase.paymentMethod,
-                realAppVersion = preferences.promoGoodsSetValueForCheckout
+                promoGoodsSet = preferences.promoGoodsSetValueForCheckout
                     ?: "не содержит акционные товары",
-                addresses = preferences.checkoutPromoIds.distinct().takeIf { it.isNotEmpty() },
-                orders = preferences.checkoutPromoNames.distinct().takeIf { it.isNotEmpty() },
-                favorites = preferences.checkoutPromoTypes.distinct().takeIf { it.isNotEmpty() }
+                promoId = preferences.checkoutPromoIds.distinct().takeIf { it.isNotEmpty() },
+                promoName = preferences.checkoutPromoNames.distinct().takeIf { it.isNotEmpty() },
+                promoType = preferences.checkoutPromoTypes.distinct().takeIf { it.isNotEmpty() }
             )
 
             analytics.trackCompletePurchase(payload)
@@ -275,7 +275,7 @@ class ThanksForOrderViewModel(
     }
 
     fun trackPageShown() {
-        analytics.trackPageShown(pageType, true)
+        analytics.trackPageIncrement(pageType, true)
     }
 
 
@@ -285,9 +285,9 @@ class ThanksForOrderViewModel(
 
         analytics.trackPaymentStep(
             orderId = orderModel?.id ?: "",
-            totalAmount = orderModel?.prices?.result.intOrZero(),
-            paymentMethodId = legalId,
-            paymentMethodName = "typ",
+            orderFinalPrice = orderModel?.prices?.result.intOrZero(),
+            paymentMethod = legalId,
+            currentScreen = "typ",
             step = step
         )
     }
@@ -300,7 +300,7 @@ class ThanksForOrderViewModel(
 
     fun isTestGroupB(): Boolean{
         // True only when the stored value equals "B" exactly.
-        return preferences.deviceTokenValue == "B"
+        return preferences.paymentTestGroup == "B"
     }
 
     fun loadOrderInfo() {
@@ -317,7 +317,7 @@ class ThanksForOrderViewModel(
 
             // Without an order id no request is made and Success(null) is emitted.
             val fetchedModel = orderModel?.id?.let { orderId ->
-                getOrderInfoUseCase.getOrderInfo(orderId).toByOneClickUiModel()
+                toByOneClickUiModel(getOrderInfoUseCase.getOrderInfo(orderId))
             }
 
             if (fetchedModel != null){

@@ -100,8 +100,8 @@ class AddBonusCardViewModel(
             screens.toBonusCardPinFrag(
                 phoneOrCard,
                 isPhone,
-                agreement = true,
-                source = ""
+                bonusCardRegistration = true,
+                orderUID = ""
             )
         )
     }
@@ -111,7 +111,7 @@ class AddBonusCardViewModel(
     }
 
     fun trackScreenView() {
-        analytics.sendScreenOpened(PageType.AddBonusCard, true)
+        analytics.trackPageIncrement(PageType.AddBonusCard, true)
     }
 
     fun trackInputMode(isPhone: Boolean) {

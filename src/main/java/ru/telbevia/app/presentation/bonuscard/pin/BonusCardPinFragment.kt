@@ -140,7 +140,7 @@ class BonusCardPinFragment : BaseFragment() {
     val viewModel: BonusCardPinViewModel by viewModels(
         ownerProducer = { this },
         factoryProducer = {
-            factory.createViewModelFactory(totalTimer)
+            factory.createWithTimer(totalTimer)
         }
     )
 
@@ -181,7 +181,7 @@ class BonusCardPinFragment : BaseFragment() {
     }
 
     private fun initObservers() {
-        viewModel.state.collectOnLifecycle(viewLifecycleOwner, action = ::renderState)
+        viewModel.state.collectOnLifecycle(viewLifecycleOwner, collector = ::renderState)
     }
 
     override fun onPageVisit(isTabBarClicked: Boolean) {
@@ -196,19 +196,19 @@ class BonusCardPinFragment : BaseFragment() {
                 // case, or phone registrations would go to setPinPhone.
                 when {
                     isPhone && isBonusCardRegistration -> viewModel.confirmPhoneForCard(
-                        code = binding.pinView.getTextString(),
+                        smsCode = binding.pinView.getTextString(),
                         phone = phoneOrCard
                     )
                     isPhone -> viewModel.setPinPhone(
-                        code = binding.pinView.text.toString(),
+                        smsCode = binding.pinView.text.toString(),
                         phone = phoneOrCard,
-                        isBonusCardConfirmation = isBonusCardConfirmation
+                        isBonusConfirmation = isBonusCardConfirmation
                     )
                     else -> viewModel.setPinCard(
-                        code = binding.pinView.text.toString(),
+                        smsCode = binding.pinView.text.toString(),
                         card = phoneOrCard,
-                        bonuses = bonusesQuantity,
-                        orderId = orderUid
+                        writeOffQuantity = bonusesQuantity,
+                        orderUID = orderUid
                     )
                 }
             } else {
@@ -239,8 +239,8 @@ class BonusCardPinFragment : BaseFragment() {
     private fun initToolbar() {
         binding.toolbar.configure(
             title = resources.getString(R.string.confirm_title),
-            isLeftIconVisible = true,
-            onLeftIconClickListener = ::onBackPressed
+            backButtonVisible = true,
+            backButtonListener = { onBackPressed() }
         )
     }
 
@@ -325,14 +325,14 @@ class BonusCardPinFragment : BaseFragment() {
         textTimer.hideGone()
         // Success and timer expiry both notify the ViewModel that the timer is done. Only expiry
         // shows the resend button.
-        viewModel.onTimerFinish()
+        viewModel.cancelTimer()
     }
 
     private fun showTimerFinished() = with(binding) {
         progressBinding.root.hideGone()
         textTimer.hideGone()
         sendRepeatBtn.show()
-        viewModel.onTimerFinish()
+        viewModel.cancelTimer()
     }
 
     private fun showTimer(timeText: String) = with(binding) {
@@ -341,10 +341,10 @@ class BonusCardPinFragment : BaseFragment() {
 
     private fun setupSendButton() {
         binding.sendRepeatBtn.setOnClickListener {
-            viewModel.sendRepeatSms(
-                phone = phoneOrCard,
+            viewModel.onSendRepeatClicked(
+                phoneOrCard = phoneOrCard,
                 isPhone = isPhone,
-                isBonusCardRegistration = isBonusCardRegistration
+                bonusCardRegistration = isBonusCardRegistration
             )
         }
     }

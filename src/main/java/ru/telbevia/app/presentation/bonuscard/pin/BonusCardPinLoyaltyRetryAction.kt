@@ -11,6 +11,6 @@ internal class BonusCardPinLoyaltyRetryAction(
     private val points: Int,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.invokeUpdateLoyalty(balance, points)
+        viewModel.updateLoyalty(balance, points)
     }
 }

@@ -11,6 +11,6 @@ internal class BonusCardPinOrderLoyaltyAction(
     private val points: Int,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.invokeUpdateLoyaltyForOrder(order, points)
+        viewModel.updateLoyalty(order, points)
     }
 }

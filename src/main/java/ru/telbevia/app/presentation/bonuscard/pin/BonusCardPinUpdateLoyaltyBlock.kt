@@ -33,17 +33,17 @@ internal class BonusCardPinUpdateLoyaltyBlock(
         val updated = response.toOrderRegistrationUiModel()
         // Figures come from uiModel before the write-off, not from updated. Lists join with ", ",
         // so quantities 2 and 1 give "2, 1".
-        viewModel.invokeSendBeginCheckout(
-            cartSize = uiModel.cart?.size.orZeroInt(),
-            totalPrice = uiModel.totalCost,
-            cartIds = uiModel.cart?.joinToString(transform = CartProductIdJoiner::invoke).orEmpty(),
-            cartNames = uiModel.cart?.joinToString(transform = CartNameJoiner::invoke).orEmpty(),
-            cartCategoriesIds =
+        viewModel.sendBeginCheckout(
+            quantity = uiModel.cart?.size.orZeroInt(),
+            totalCost = uiModel.totalCost,
+            itemIds = uiModel.cart?.joinToString(transform = CartProductIdJoiner::invoke).orEmpty(),
+            itemNames = uiModel.cart?.joinToString(transform = CartNameJoiner::invoke).orEmpty(),
+            categoriesIds =
                 uiModel.cart?.joinToString(transform = CartCategoryIdJoiner::invoke).orEmpty(),
-            cartCategoriesNames =
+            categoriesNames =
                 uiModel.cart?.joinToString(transform = CartCategoryTitleJoiner::invoke).orEmpty(),
-            cartPrices = uiModel.cart?.map { it.prices.new }?.joinToString().orEmpty(),
-            cartsQuantities = uiModel.cart?.map { it.quantity }?.joinToString().orEmpty(),
+            itemPrices = uiModel.cart?.map { it.prices.new }?.joinToString().orEmpty(),
+            itemQuantities = uiModel.cart?.map { it.quantity }?.joinToString().orEmpty(),
         )
         viewModel.router.sendResult(
             "ARG_BONUS_PIN_UPDATED_CART",

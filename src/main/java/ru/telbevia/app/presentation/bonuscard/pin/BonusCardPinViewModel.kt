@@ -18,25 +18,25 @@ import ru.telbevia.app.domain.screens.bonuscard.BonusCardInteractor
 import ru.telbevia.app.domain.useCase.checkout.bff.WriteOffBonusesUseCase
 import ru.telbevia.app.library.coreapi.common.ResourceManager
 import ru.telbevia.app.library.coreui.error.UiErrorHandler
-import ru.telbevia.app.presentation.utills.extension.secondsToMillis
+import java.util.concurrent.TimeUnit
 import ru.telbevia.domain.models.domain.PageType
 import ru.telbevia.domain.models.presentation.BonusBalanceUi
 import ru.telbevia.domain.models.presentation.OrderRegistrationUiModel
 import ru.telbevia.navigation_api.Screens
 
 class BonusCardPinViewModel(
-    private val router: Router,
-    private val analytics: Analytics,
-    private val interactor: BonusCardInteractor,
+    internal val router: Router,
+    internal val analytics: Analytics,
+    internal val interactor: BonusCardInteractor,
     private val errorHandler: UiErrorHandler,
     private val resourceManager: ResourceManager,
     private var beginCheckout: BeginCheckout,
-    private val writeOffBonusesUseCase: WriteOffBonusesUseCase,
+    internal val writeOffBonusesUseCase: WriteOffBonusesUseCase,
     private val totalTimerInSeconds: Int?,
-    private val screens: Screens
+    internal val screens: Screens
 ) : ViewModel() {
 
-    private val mutableState = MutableStateFlow<BonusCardPinState>(BonusCardPinState.Idle)
+    internal val mutableState = MutableStateFlow<BonusCardPinState>(BonusCardPinState.Idle)
     val state = mutableState.asStateFlow()
 
     /**
@@ -46,7 +46,7 @@ class BonusCardPinViewModel(
      */
     private val countDownTimer by lazy { initTimer() }
 
-    private fun sendBeginCheckout(
+    internal fun sendBeginCheckout(
         quantity: Int,
         totalCost: Int?,
         itemIds: String?,
@@ -59,7 +59,7 @@ class BonusCardPinViewModel(
         // beginCheckout is shared with whoever created the factory. The flag means checkout start
         // is tracked at most once for that object, however many times this is called.
         if (beginCheckout.isBeginning.not()) {
-            analytics.trackBeginCheckout(
+            analytics.beginCheckout(
                 quantity,
                 totalCost,
                 itemIds = itemIds,
@@ -73,15 +73,15 @@ class BonusCardPinViewModel(
         }
     }
 
-    private fun openPhoneScreen(phone: String) {
+    internal fun openPhoneScreen(phone: String) {
         router.navigateTo(screens.toPhoneVerifyScreen(phone))
     }
 
     private fun sendAnalyticsMessage(message: String) {
-        analytics.trackError(message)
+        analytics.trackErrorMessageShown(message)
     }
 
-    private fun trackCardNumbers(model: BonusBalanceUi) {
+    internal fun trackCardNumbers(model: BonusBalanceUi) {
         // Null cards track nothing. An empty list still tracks an empty string. Two cards "1" and
         // "2" track "1, 2", the joinToString default separator.
         model.cards?.map {
@@ -97,11 +97,11 @@ class BonusCardPinViewModel(
         analytics.trackResendCode()
     }
 
-    private fun trackBonusPinError() {
+    internal fun trackBonusPinError() {
         analytics.trackBonusPinError()
     }
 
-    private fun updateLoyalty(bonusBalanceUi: BonusBalanceUi, writeOffQuantity: Int = 0) {
+    internal fun updateLoyalty(bonusBalanceUi: BonusBalanceUi, writeOffQuantity: Int = 0) {
         // Failures are reported on the main thread with a retry of the same call
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
             viewModelScope.launch(Dispatchers.Main) {
@@ -112,11 +112,11 @@ class BonusCardPinViewModel(
         // The work runs on Default, and the handler catches its failures only because this is a
         // root launch in viewModelScope. The handler itself hops to Main before touching state.
         viewModelScope.launch(exceptionHandler + Dispatchers.Default) {
-            updateLoyaltyBlock(bonusBalanceUi, writeOffQuantity)
+            runUpdateLoyalty(bonusBalanceUi, writeOffQuantity)
         }
     }
 
-    private fun updateLoyalty(
+    internal fun updateLoyalty(
         orderRegistrationModel: OrderRegistrationUiModel,
         writeOffQuantity: Int
     ) {
@@ -127,10 +127,11 @@ class BonusCardPinViewModel(
         }
 
         viewModelScope.launch(exceptionHandler + Dispatchers.Default) {
-            updateLoyaltyForOrderBlock(
+            BonusCardPinUpdateLoyaltyBlock(
+                this@BonusCardPinViewModel,
                 orderRegistrationModel,
                 writeOffQuantity
-            )
+            ).invoke()
         }
     }
 
@@ -151,7 +152,7 @@ class BonusCardPinViewModel(
         }
 
         viewModelScope.launch(exceptionHandler + Dispatchers.Default) {
-            sendRepeatSmsBlock(bonusCardRegistration, phoneOrCard, isPhone)
+            sendRepeatSmsLaunch(this@BonusCardPinViewModel, phoneOrCard, bonusCardRegistration, isPhone)
         }
     }
 
@@ -164,7 +165,7 @@ class BonusCardPinViewModel(
         }
 
         viewModelScope.launch(exceptionHandler + Dispatchers.Default) {
-            setPinCardBlock(orderUID, card, writeOffQuantity, smsCode)
+            setPinCardLaunch(this@BonusCardPinViewModel, orderUID, card, writeOffQuantity, smsCode)
         }
     }
 
@@ -176,7 +177,7 @@ class BonusCardPinViewModel(
         }
 
         viewModelScope.launch(exceptionHandler + Dispatchers.Default) {
-            setPinPhoneBlock(smsCode, phone, isBonusConfirmation)
+            runSetPinPhone(phone, smsCode, isBonusConfirmation)
         }
     }
 
@@ -189,7 +190,7 @@ class BonusCardPinViewModel(
     }
 
     fun trackBonusPinShown() {
-        analytics.trackScreenView(PageType.BonusPin, true)
+        analytics.trackPageIncrement(PageType.BonusPin, true)
     }
 
     fun trackBonusPinAction() {
@@ -274,7 +275,7 @@ class BonusCardPinViewModel(
         }
 
         viewModelScope.launch(errorHandler + Dispatchers.Default) {
-            confirmPhoneForCardBody(phone, smsCode)
+            confirmPhoneForCardLaunch(this@BonusCardPinViewModel, phone, smsCode)
         }
     }
 
@@ -282,7 +283,7 @@ class BonusCardPinViewModel(
      * Each error message is tracked and published as an Error state. The retry lambda re-runs the
      * whole public call, so it builds a fresh exception handler each time.
      */
-    private fun handleError(throwable: Throwable, retry: () -> Unit) {
+    internal fun handleError(throwable: Throwable, retry: () -> Unit) {
         errorHandler.handle(throwable, { msg ->
             sendAnalyticsMessage(msg)
             mutableState.value = BonusCardPinState.Error(msg)
@@ -293,7 +294,7 @@ class BonusCardPinViewModel(
         // With no configured length the countdown lasts 180_000 ms, three minutes. The tick below
         // divides by 1000 for whole seconds, so 179_400 ms left shows as "02:59" through
         // DateUtils.formatElapsedTime.
-        val totalTime = totalTimerInSeconds?.let { it.secondsToMillis() } ?: 180_000L
+        val totalTime = totalTimerInSeconds?.let { TimeUnit.SECONDS.toMillis(it.toLong()) } ?: 180_000L
         return object : CountDownTimer(totalTime, 1000L) {
             /**
              * The final tick may fire above zero, so the expiry is signalled by TimerFinish rather

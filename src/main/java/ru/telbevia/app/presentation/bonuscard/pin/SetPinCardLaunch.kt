@@ -17,7 +17,7 @@ internal suspend fun setPinCardLaunch(
     // If the write-off throws, state stays Loading and nothing below runs.
     val orderRegistrationUiModel = model.writeOffBonusesUseCase.writeOffBonuses(orderId, request).toOrderRegistrationUiModel()
     model.mutableState.value = BonusCardPinState.Success
-    model.updateLoyaltyForOrder(orderRegistrationUiModel, loyaltyType)
+    model.updateLoyalty(orderRegistrationUiModel, loyaltyType)
     // Confirmed only when bonusCard and its data exist and isNeedNotification is false; a missing
     // card or missing data counts as unconfirmed.
     BonusCardConfirmationState.setConfirmed(orderRegistrationUiModel.bonusCard != null && (orderRegistrationUiModel.bonusCard?.data) != null && !(orderRegistrationUiModel.bonusCard?.data)!!.isNeedNotification)

@@ -25,7 +25,7 @@ class SetPinPhoneExceptionHandler(
         scope.launch(dispatcher) {
             // The retry keeps the same phone, code and confirmation flag, so repeating it resends
             // the identical request.
-            model.dispatchError(exception, SetPinPhoneRetry(model, phone, code, isConfirmation))
+            model.handleError(exception, SetPinPhoneRetry(model, phone, code, isConfirmation))
         }
     }
 }

@@ -23,7 +23,7 @@ class UpdateLoyaltyExceptionHandler(
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         scope.launch(dispatcher) {
-            model.dispatchError(exception, updateLoyaltyRetry(model, ui, i))
+            model.handleError(exception, BonusCardPinLoyaltyRetryAction(model, ui, i))
         }
     }
 }

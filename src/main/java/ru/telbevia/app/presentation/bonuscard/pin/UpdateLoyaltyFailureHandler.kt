@@ -23,9 +23,9 @@ class UpdateLoyaltyFailureHandler(
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         scope.launch(dispatcher) {
-            model.dispatchError(
+            model.handleError(
                 exception,
-                updateLoyaltyFailureRetry(model, orderRegistration, i)
+                BonusCardPinOrderLoyaltyAction(model, orderRegistration, i)
             )
         }
     }

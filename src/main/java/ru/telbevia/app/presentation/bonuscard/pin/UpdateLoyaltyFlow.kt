@@ -17,12 +17,12 @@ internal suspend fun BonusCardPinViewModel.runUpdateLoyalty(ui: BonusBalanceUi, 
     val totalCost = orderRegistration.totalCost
     // Each field is joined across cart items in cart order with ", ". For example, two items give
     // "a, b".
-    val first = cart?.joinToString(transform = cartFirstText) ?: ""
-    val second = cart?.joinToString(transform = cartSecondText) ?: ""
-    val third = cart?.joinToString(transform = cartThirdText) ?: ""
-    val fourth = cart?.joinToString(transform = cartFourthText) ?: ""
+    val first = cart?.joinToString(transform = CartProductIdJoiner) ?: ""
+    val second = cart?.joinToString(transform = CartNameJoiner) ?: ""
+    val third = cart?.joinToString(transform = CartCategoryIdJoiner) ?: ""
+    val fourth = cart?.joinToString(transform = CartCategoryTitleJoiner) ?: ""
     val price = cart?.map { it.prices.new }?.joinToString() ?: ""
-    invokeTrackBeginCheckout(
+    sendBeginCheckout(
         size, totalCost, first, second, third, fourth, price,
         cart?.map { it.quantity }?.joinToString() ?: ""
     )

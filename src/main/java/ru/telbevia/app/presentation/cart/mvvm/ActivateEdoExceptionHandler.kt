@@ -32,7 +32,7 @@ internal class ActivateEdoExceptionHandler(
                         viewModel.mutableState.update {
                             state.copy(
                                 warningMsg = warningMsg,
-                                statusEdo = state.cartUiModel?.isUserAgreedToEdo.booleanOrFalse
+                                statusEdo = state.cartUiModel?.isUserAgreedToEdo.booleanOrFalse()
                             )
                         }
                     },

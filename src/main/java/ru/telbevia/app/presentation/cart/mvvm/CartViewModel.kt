@@ -50,6 +50,8 @@ import ru.telbevia.app.presentation.cart.ui.adapterdelegates.mappers.toRecommend
 import ru.telbevia.app.presentation.global.screens.AuthScreens
 import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.items.recblock.RecBlockMapper
 import ru.telbevia.app.presentation.utills.SharedDataNotifier
+import ru.telbevia.domain.models.presentation.datanotifier.FavoritesClick
+import ru.telbevia.domain.models.presentation.datanotifier.AddToBasketClick
 import ru.telbevia.app.presentation.utills.navigation.deeplink.PendingUnpaidNotificationRepayment
 import ru.telbevia.core_ui.designcomponents.recblock.delegates.ProductItem
 import ru.telbevia.core_ui.joinToString
@@ -90,9 +92,9 @@ class CartViewModel(
     private val errorHandler: UiErrorHandler,
     private val networkChecking: NetworkChecking,
     private val basketGlobalModel: BasketGlobalModel,
-    private val addToBasketTracker: SharedDataNotifier,
-    private val basketCountNotifier: SharedDataNotifier,
-    private val favoritesNotifier: SharedDataNotifier,
+    private val addToBasketTracker: SharedDataNotifier<AddToBasketClick>,
+    private val basketCountNotifier: SharedDataNotifier<BasketGlobalModel>,
+    private val favoritesNotifier: SharedDataNotifier<FavoritesClick>,
     private val initHolder: InitHolder,
     private val resourceManager: ResourceManager,
     private val dispatchers: DispatcherProvider,
@@ -165,7 +167,7 @@ class CartViewModel(
     // region analytics
     private fun trackLocationAnswer(answer: EventValue.Answer) {
         val cartUiModel = getSuccessCartUiModel() ?: return
-        analytics.trackChangeLocationAnswer(answer, cartUiModel.location.name)
+        analytics.trackCityChangeAnswer(answer, cartUiModel.location.name)
     }
 
     private fun trackCheckout() {
@@ -181,18 +183,18 @@ class CartViewModel(
         if (productItem != null) {
             // Promo lists are only taken from a CartItemAvailable. Any other subtype sends null
             // for all three promo fields.
-            val itemPromos = (productItem as? CartItemAvailable)?.promos
-            analytics.trackDeleteFromCart(
+            val itemPromos = (productItem as? CartItemAvailable)?.promo
+            analytics.deleteFromCart(
                 DeleteFromCart(
                     productItem.categoryId,
-                    productItem.categoryName,
-                    productItem.brand,
+                    productItem.categoryTitle,
+                    productItem.categoryType,
                     productItem.quantity,
                     productItem.productId,
                     productItem.name,
-                    productItem.price,
-                    productItem.oldPrice,
-                    productItem.article,
+                    productItem.summaryNewPrice,
+                    productItem.summaryOldPrice,
+                    productItem.articul,
                     productItem.status,
                     productItem.type != "set",
                     !productItem.isAvailable,
@@ -207,7 +209,7 @@ class CartViewModel(
         // Each row sends one event. Here the promos are the cart-wide ones, not per item. An empty
         // promo list is sent as null, not as an empty list.
         productItems?.forEach { item ->
-            analytics.trackDeleteFromCart(
+            analytics.deleteFromCart(
                 DeleteFromCart(
                     null,
                     null,
@@ -235,18 +237,18 @@ class CartViewModel(
         promos: List<CartUiModel.Promo>? = null,
     ) {
         if (productItem != null) {
-            val itemPromos = (productItem as? CartItemAvailable)?.promos
-            analytics.trackDeleteFromCart(
+            val itemPromos = (productItem as? CartItemAvailable)?.promo
+            analytics.deleteFromCart(
                 DeleteFromCart(
                     productItem.categoryId,
-                    productItem.categoryName,
-                    productItem.brand,
+                    productItem.categoryTitle,
+                    productItem.categoryType,
                     productItem.quantity,
                     productItem.productId,
                     productItem.name,
-                    productItem.price,
-                    productItem.oldPrice,
-                    productItem.article,
+                    productItem.summaryNewPrice,
+                    productItem.summaryOldPrice,
+                    productItem.articul,
                     productItem.status,
                     productItem.type != "set",
                     !productItem.isAvailable,
@@ -260,7 +262,7 @@ class CartViewModel(
         // Unavailable rows carry no quantity or price here, so quantity and both prices are sent
         // as 0, and both flags are sent as true.
         productItems?.forEach { item ->
-            analytics.trackDeleteFromCart(
+            analytics.deleteFromCart(
                 DeleteFromCart(
                     null,
                     null,
@@ -292,38 +294,36 @@ class CartViewModel(
             else -> return
         }
 
-        analytics.trackCartItem(
-            id = productId.toString(),
-            name = product.name,
+        analytics.addToFavorites(
+            itemId = productId.toString(),
+            itemName = product.name,
             categoryId = product.categoryId,
-            categoryName = product.categoryName,
-            article = product.article,
-            price = product.price,
-            oldPrice = product.oldPrice,
+            categoryName = product.categoryTitle,
+            itemArticul = product.articul,
+            price = product.summaryNewPrice,
+            priceOld = product.summaryOldPrice,
             isRemove = isRemove,
             blockName = null,
             blockId = null,
-            pageType = PageType.Cart,
-            listType = "cart",
-            brand = product.brand,
-            isUnavailable = !product.isAvailable,
+            lastScreen = PageType.Cart,
+            categoryType = product.categoryType,
+            unavailableProduct = !product.isAvailable,
         )
     }
 
     fun trackRestoreItemFavorite(product: RestoreCartItem) {
-        analytics.trackCartItem(
-            id = product.id.toString(),
-            name = product.name,
+        analytics.addToFavorites(
+            itemId = product.id.toString(),
+            itemName = product.name,
             categoryId = product.categoryId,
-            categoryName = product.categoryName,
-            article = product.article,
-            price = product.price,
-            oldPrice = product.oldPrice,
+            categoryName = product.categoryTitle,
+            itemArticul = product.articul,
+            price = product.newPrice,
+            priceOld = product.oldPrice,
             isRemove = false,
-            pageType = PageType.Cart,
-            listType = "cart",
-            brand = product.brand,
-            isUnavailable = !product.isAvailable,
+            lastScreen = PageType.Cart,
+            categoryType = product.categoryType,
+            unavailableProduct = !product.isAvailable,
         )
     }
 
@@ -349,7 +349,7 @@ class CartViewModel(
             2 -> _viewState.value.totalSum
             else -> _viewState.value.totalSum
         }
-        analytics.trackPaymentAttempt(orderId, sum, paymentTypeId, "cart", step)
+        analytics.trackPaymentStep(orderId, sum, paymentTypeId, "cart", step)
     }
 
     fun trackRecommendationFavorite(product: ProductSmall, isRemove: Boolean) {
@@ -382,7 +382,7 @@ class CartViewModel(
     }
 
     fun trackCartView() {
-        analytics.trackPageView(PageType.Cart, true)
+        analytics.trackPageIncrement(PageType.Cart, true)
     }
 
     fun trackRecommendationsView() {
@@ -562,7 +562,7 @@ class CartViewModel(
                 isCartUpdate = prefs.isCartUpdateEnabled,
                 isPaymentTestGroupB = prefs.paymentTestGroup == "B",
                 isXPlusServiceEnabled = prefs.isXPlusServiceActive,
-                showUlBlock = initHolder.init?.showUlBlock.orFalse(),
+                showUlBlock = initHolder.init?.showUlBlock.booleanOrFalse(),
                 userType = cartUiModel.userType,
                 statusEdo = cartUiModel.isUserAgreedToEdo,
                 isCartLoaded = true,
@@ -966,7 +966,7 @@ class CartViewModel(
 
     fun onLoginClick() {
         trackCheckout()
-        router.navigateTo(AuthScreens.toAuthScreen(SelectorMethods.CART))
+        router.navigateTo(AuthScreens.authScreen(SelectorMethods.CART))
     }
 
     fun onCheckoutClick() {
@@ -1057,7 +1057,7 @@ class CartViewModel(
     }
 
     fun onChangeLocationConfirmed() {
-        router.navigateTo(screens.toSelectCityScreen())
+        router.navigateTo(screens.toShopLocationScreen())
         trackLocationAnswer(EventValue.Answer.YES)
     }
 
@@ -1127,7 +1127,7 @@ class CartViewModel(
         viewModelScope.launch {
             // Tracked only in the Success state; the dialog is emitted in any state.
             getSuccessCartUiModel()?.let {
-                analytics.trackPromoInfoClick(createClickPromoInfoButtonModel(it))
+                analytics.trackClickPromoInfoButton(createClickPromoInfoButtonModel(it))
             }
             _effectFlow.emit(_viewState.value.copy(cartState = CartState.ShowPromoInfoState(promo)))
         }
@@ -1349,9 +1349,9 @@ class CartViewModel(
         private val getPaymentMethodsUseCase: GetPaymentMethodsUseCase,
         private val networkChecking: NetworkChecking,
         private val errorHandler: UiErrorHandler,
-        private val addToBasketTracker: SharedDataNotifier,
-        private val basketCountNotifier: SharedDataNotifier,
-        private val favoritesNotifier: SharedDataNotifier,
+        private val addToBasketTracker: SharedDataNotifier<AddToBasketClick>,
+        private val basketCountNotifier: SharedDataNotifier<BasketGlobalModel>,
+        private val favoritesNotifier: SharedDataNotifier<FavoritesClick>,
         private val basketGlobalModel: BasketGlobalModel,
         private val initHolder: InitHolder,
         private val resourceManager: ResourceManager,
@@ -1407,9 +1407,9 @@ class CartViewModel(
             private val getPaymentMethodsUseCase: GetPaymentMethodsUseCase,
             private val errorHandler: UiErrorHandler,
             private val networkChecking: NetworkChecking,
-            private val addToBasketTracker: SharedDataNotifier,
-            private val basketCountNotifier: SharedDataNotifier,
-            private val favoritesNotifier: SharedDataNotifier,
+            private val addToBasketTracker: SharedDataNotifier<AddToBasketClick>,
+            private val basketCountNotifier: SharedDataNotifier<BasketGlobalModel>,
+            private val favoritesNotifier: SharedDataNotifier<FavoritesClick>,
             private val basketGlobalModel: BasketGlobalModel,
             private val initHolder: InitHolder,
             private val resourceManager: ResourceManager,

@@ -56,12 +56,12 @@ data class CartViewState(
     /**
      * all() on an empty list is true: no available items gives true, a null cart gives false.
      */
-    val isAllAvailableSelected = cartUiModel?.availableItems?.all { it.isSelected }.booleanOrFalse
-    val hasAvailableItems = cartUiModel?.availableItemsQuantity.intOrZero > 0
+    val isAllAvailableSelected = cartUiModel?.availableItems?.all { it.isSelected }.booleanOrFalse()
+    val hasAvailableItems = cartUiModel?.availableItemsQuantity.intOrZero() > 0
     /**
      * Unavailable items count too: itemsQuantity 0 with two unavailable items gives true.
      */
-    val hasAnyItems = cartUiModel?.itemsQuantity.intOrZero > 0 ||
+    val hasAnyItems = cartUiModel?.itemsQuantity.intOrZero() > 0 ||
             !cartUiModel?.unavailableItems.isNullOrEmpty()
 
     /** Плоский лист CartDisplayItem */

@@ -58,7 +58,7 @@ import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.
 import ru.telbevia.app.presentation.ui.core.catalogScreen
 import ru.telbevia.app.presentation.utills.Utils
 import ru.telbevia.app.presentation.utills.extension.AlertDialogHelper
-import ru.telbevia.app.presentation.utills.extension.collectFlow
+import ru.telbevia.app.presentation.utills.extension.collectOnLifecycle
 import ru.telbevia.app.presentation.utills.extension.fadeIf
 import ru.telbevia.app.presentation.utills.extension.launchOnViewLifecycle
 import ru.telbevia.app.presentation.utills.extension.makeInvisible
@@ -136,20 +136,20 @@ class CartFragment : BaseFragment() {
         initDeeplink()
         initProductCountDialog()
         initYandexPayLauncher()
-        binding.loadingError.retryButton.setOnClickListener { viewModel.loadCart() }
+        binding.connectionErrorContainer.updateConnectionButton.setOnClickListener { viewModel.getCart() }
 
         // viewState and events both go through renderState. Events carry one-off states such as
         // dialogs and snacks.
-        viewModel.viewState.collectFlow(viewLifecycleOwner) {
+        viewModel.viewState.collectOnLifecycle(viewLifecycleOwner) {
             renderState(it)
         }
-        viewModel.events.collectFlow(viewLifecycleOwner) {
+        viewModel.effectFlow.collectOnLifecycle(viewLifecycleOwner) {
             renderState(it)
         }
         // The argument key must match the one written in newInstanceWithPromoId. It is set before
         // the first loadCart call so that load can use it.
-        viewModel.setPromoIdFromListing(arguments?.getString("promo_id_from_listing"))
-        viewModel.loadCart()
+        viewModel.setPromoId(arguments?.getString("promo_id_from_listing"))
+        viewModel.getCart()
         binding.recycler.apply {
             layoutManager = StickyHeadersLinearLayoutManager<Any>(context)
             // The adapter is assigned after the layout manager on purpose. This is the first
@@ -180,16 +180,16 @@ class CartFragment : BaseFragment() {
             binding.redesignBanner.root.hideGone()
         }
 
-        binding.notificationBanner.closeIcon.makeInvisible()
-        binding.notificationBanner.closeIcon.setOnClickListener {
-            binding.notificationBanner.root.hideGone()
+        binding.layoutNotification.closeIcon.makeInvisible()
+        binding.layoutNotification.closeIcon.setOnClickListener {
+            binding.layoutNotification.root.hideGone()
         }
 
-        binding.serverError.retryButton.setOnClickListener {
-            viewModel.loadCart()
+        binding.serverErrorLayout.updateScreenButton.setOnClickListener {
+            viewModel.getCart()
         }
-        binding.serverError.catalogButton.setOnClickListener {
-            parentFlowFragment().replaceScreen(catalogScreen())
+        binding.serverErrorLayout.goCatalogButton.setOnClickListener {
+            flowParentFragment.replaceScreen(catalogScreen())
         }
     }
 
@@ -202,13 +202,13 @@ class CartFragment : BaseFragment() {
         LocationItem.delegate {
             showCitySelectionDialog()
         },
-        UnpaidOrderItem.delegate(
+        UnpaidOrderItem.createDelegate(
             viewModel.isSplitPaymentEnabled(),
             { orderId ->
                 viewModel.onUnpaidOrderClick(orderId)
             },
             { orderId ->
-                viewModel.payOrder(orderId)
+                viewModel.repeatPayment(orderId)
             },
         ),
         UnpaidOrderListItem.delegate(
@@ -217,29 +217,29 @@ class CartFragment : BaseFragment() {
                 viewModel.onUnpaidOrderClick(orderId)
             },
             { orderId ->
-                if (viewModel.isPaymentSelectionEnabled()) {
+                if (viewModel.isPaymentTestGroupB()) {
                     // When payment selection is disabled, this click does nothing.
                     viewModel.trackUnpaidOrderClick(orderId)
                     viewModel.openOrderPayment(orderId)
                 }
             },
             { orderId, amount ->
-                if (viewModel.isPaymentSelectionEnabled()) {
+                if (viewModel.isPaymentTestGroupB()) {
                     // This is step 1 of the payment tracking, with an empty payment type because
                     // none has been chosen yet. amount.toInt() drops any fractional part.
-                    viewModel.trackPaymentStep(orderId, amount.toInt(), "", 1)
-                    viewModel.loadPaymentTypes(orderId)
+                    viewModel.trackPaymentAttempt(orderId, amount.toInt(), "", 1)
+                    viewModel.getPaymentMethods(orderId)
                 } else {
-                    viewModel.payOrder(orderId)
+                    viewModel.repeatPayment(orderId)
                 }
             },
         ),
         ProductsCountItem.delegate(),
-        CartHeaderAvailable.delegate(
-            { viewModel.selectAllItems() },
-            { viewModel.deleteSelectedItems() },
+        CartHeaderAvailable.createDelegate(
+            { viewModel.changeAllItemsDelayedState() },
+            { viewModel.showDeletedItemsDialog() },
         ),
-        CartItemAvailable.delegate(
+        CartItemAvailable.createDelegate(
             { item ->
                 viewModel.openProductDetails(item.articul, item.id.toString())
             },
@@ -249,26 +249,26 @@ class CartFragment : BaseFragment() {
             { viewModel.toggleItemSelection(it) },
             { item ->
                 showSnack(item.articul, item.productId, item.name, item.categoryId, item.categoryTitle)
-                viewModel.addToFavorites(item.articul, item.productId, item.type)
+                viewModel.addToFavorite(item.articul, item.productId, item.type)
                 // The second argument is true for a removal and false for an addition.
-                viewModel.trackFavorite(item, false)
+                viewModel.trackCartItemFavorite(item, false)
             },
             { item ->
-                viewModel.removeFromFavorites(item.articul, item.productId)
-                viewModel.trackFavorite(item, true)
+                viewModel.deleteFavorite(item.articul, item.productId)
+                viewModel.trackCartItemFavorite(item, true)
             },
-            { promo -> viewModel.onPromoClick(promo) },
+            { promo -> viewModel.onPromoInfoClick(promo) },
             { id, article -> viewModel.trackProductView(id, article) },
         ),
-        CartItemAvailableRedesign.delegate(
+        CartItemAvailableRedesign.createDelegate(
             { item ->
                 viewModel.openProductDetails(item.articul, item.id.toString())
             },
             { id, article, quantity ->
-                viewModel.addToCart(id, article, quantity)
+                viewModel.addCartItems(id, article, quantity)
             },
             { item ->
-                viewModel.changeQuantity(
+                viewModel.changeCartItemsQuantity(
                     item.id.toString(),
                     item.articul,
                     item.quantity - 1,
@@ -291,22 +291,22 @@ class CartFragment : BaseFragment() {
             },
             { item ->
                 showSnack(item.articul, item.productId, item.name, item.categoryId, item.categoryTitle)
-                viewModel.addToFavorites(item.articul, item.productId, item.type)
-                viewModel.trackFavorite(item, false)
+                viewModel.addToFavorite(item.articul, item.productId, item.type)
+                viewModel.trackCartItemFavorite(item, false)
             },
             { item ->
-                viewModel.removeFromFavorites(item.articul, item.productId)
-                viewModel.trackFavorite(item, true)
+                viewModel.deleteFavorite(item.articul, item.productId)
+                viewModel.trackCartItemFavorite(item, true)
             },
-            { promo -> viewModel.onPromoClick(promo) },
+            { promo -> viewModel.onPromoInfoClick(promo) },
             { id, article -> viewModel.trackProductView(id, article) },
             { showMaxCountSnack() },
         ),
         RestoreCartItem.delegate(
             { item ->
                 showSnack(item.articul, item.productId, item.name, item.categoryId, item.categoryTitle)
-                viewModel.addToFavorites(item.articul, item.productId, item.type)
-                viewModel.trackRestoreFavorite(item)
+                viewModel.addToFavorite(item.articul, item.productId, item.type)
+                viewModel.trackRestoreItemFavorite(item)
             },
             { item ->
                 viewModel.changeQuantity(
@@ -317,43 +317,43 @@ class CartFragment : BaseFragment() {
                 )
             },
             { item ->
-                viewModel.openProduct(item.articul)
+                viewModel.openProductDetails(item.articul)
             }
         ),
-        CartItemUnavailable.delegate(
+        CartItemUnavailable.createDelegate(
             { article, productId, titleSlider, operation ->
                 viewModel.openProductDetails(article, productId, titleSlider, operation)
             },
             { cartItem ->
-                viewModel.deleteUnavailableItem(cartItem, false)
+                viewModel.onDeleteProductClicked(cartItem, false)
             },
             { item ->
                 showSnack(item.articul, item.productId, item.name, item.categoryId, item.categoryTitle)
-                viewModel.addToFavorites(item.articul, item.productId, item.type)
-                viewModel.trackFavorite(item, false)
+                viewModel.addToFavorite(item.articul, item.productId, item.type)
+                viewModel.trackCartItemFavorite(item, false)
             },
             { item ->
-                viewModel.removeFromFavorites(item.articul, item.productId)
-                viewModel.trackFavorite(item, true)
+                viewModel.deleteFavorite(item.articul, item.productId)
+                viewModel.trackCartItemFavorite(item, true)
             },
-            prefs.isCartRedesignEnabled(),
+            prefs.cartRedesignGroup == "B",
             { item ->
-                viewModel.addToCart(
+                viewModel.addCartItems(
                     item.productId.orEmpty(),
                     item.articul,
-                    replacement = item,
+                    replacementItem = item,
                 )
             },
             viewModel::onReplacementClick
         ),
-        CartHeaderUnavailable.delegate(
-            prefs.isCartRedesignEnabled(),
-            { viewModel.deleteUnavailableItems(true) },
+        CartHeaderUnavailable.createDelegate(
+            prefs.cartRedesignGroup == "B",
+            { viewModel.showDeletedItemsDialog(true) },
         ),
-        RecommendProductsEmptyItem.delegate(),
-        RecommendProductsItem.delegate(
+        RecommendProductsEmptyItem.createDelegate(),
+        RecommendProductsItem.createDelegate(
             recommendsActionListener,
-            viewModel::onRecommendationsShown,
+            viewModel::trackRecommendationsView,
         ),
         RecBlockDI.delegate(
             { product, _, _ ->
@@ -373,13 +373,13 @@ class CartFragment : BaseFragment() {
             },
             viewModel::onRecBlockShown,
         ),
-        UserTypeSwitchItem.delegate(
+        UserTypeSwitchItem.createDelegate(
             { userType -> setUserType(userType) },
             { statusEdo -> setEdoStatus(statusEdo) },
         ),
-        TotalCartItem.delegate(::createBonusesInfoDialog),
+        TotalCartItem.createDelegate(::createBonusesInfoDialog),
         TotalCartItemRedesign.delegate(::createBonusesInfoDialog),
-        BonusesNotificationItem.delegate(),
+        BonusesNotificationItem.createDelegate(),
         PromoAlertItem.delegate(
             { termsDescription, termsLink ->
                 showTermsDialog(termsDescription = termsDescription, termsLink = termsLink)
@@ -388,9 +388,9 @@ class CartFragment : BaseFragment() {
         ),
         CartSpaceItem.delegate(),
         EmptyCartItem.delegate(
-            prefs.isCartRedesignEnabled(),
+            prefs.cartRedesignGroup == "B",
             {
-                parentFlowFragment().replaceScreen(catalogScreen())
+                flowParentFragment.replaceScreen(catalogScreen())
             },
             viewModel::onEmptyCartRecommendationsShown
         ),
@@ -429,7 +429,7 @@ class CartFragment : BaseFragment() {
         // skipped for it.
         override fun onFavoriteClick(product: ProductSmall?, isDelete: Boolean) {
             if (isDelete) {
-                viewModel.removeFromFavorites(product?.articul, product?.id)
+                viewModel.deleteFavorite(product?.articul, product?.id)
             } else {
                 showSnack(
                     product?.articul,
@@ -438,10 +438,10 @@ class CartFragment : BaseFragment() {
                     product?.categoryId,
                     product?.categoryTitle
                 )
-                viewModel.addToFavorites(product?.articul, product?.id, product?.type)
+                viewModel.addToFavorite(product?.articul, product?.id, product?.type)
             }
             if (product != null) {
-                viewModel.trackRecommendFavorite(product, isDelete)
+                viewModel.trackRecommendationFavorite(product, isDelete)
             }
         }
     }
@@ -451,9 +451,9 @@ class CartFragment : BaseFragment() {
         // banner take the top inset.
         requireBinding().appBarLayout.applyInsets { type(navigationBars = true) { padding(bottom = true) } }
         requireBinding().recycler.applyInsets { type(navigationBars = true) { padding(bottom = true) } }
-        requireBinding().cartWarningPopup.root.applyInsets { type(statusBars = true) { padding(top = true) } }
+        requireBinding().layoutWarning.root.applyInsets { type(statusBars = true) { padding(top = true) } }
         requireBinding().redesignBanner.root.applyInsets { type(statusBars = true) { padding(top = true) } }
-        requireBinding().notificationBanner.root.applyInsets { type(navigationBars = true) { padding(bottom = true) } }
+        requireBinding().layoutNotification.root.applyInsets { type(navigationBars = true) { padding(bottom = true) } }
     }
 
     private fun initProductCountDialog() {
@@ -516,11 +516,11 @@ class CartFragment : BaseFragment() {
         is CartState.ShowDeleteSelectedItemsDialog -> {
             // With the redesign flag on, the confirmation is a bottom sheet that also reports
             // cancel; otherwise an alert dialog is shown.
-            if (prefs.isCartRedesignEnabled()) {
+            if (prefs.cartRedesignGroup == "B") {
                 showDeleteItemDialog(
                     quantity = state.quantity,
-                    onPositive = { viewModel.deleteSelected(state.deleteGift) },
-                    onNegative = { viewModel.cancelDeleteSelected() }
+                    onPositive = { viewModel.deleteSelectedProducts(state.deleteGift) },
+                    onNegative = { viewModel.onDeleteCanceled() }
                 )
             } else {
                 showDialogClearCart(
@@ -542,7 +542,7 @@ class CartFragment : BaseFragment() {
     ): Unit? {
         val binding = requireBinding()
         binding.swipeContainer.isVisible = true
-        binding.progressLayout.root.visibility = View.GONE
+        binding.progressCart.root.visibility = View.GONE
         binding.freeDeliveryContainer.setVisibleOrGone(state.isFreeDeliveryVisible)
 
         updateCheckoutButtons(
@@ -571,9 +571,9 @@ class CartFragment : BaseFragment() {
     private fun showLoadingState() {
         val binding = requireBinding()
         hideProductCountSheet()
-        binding.progressLayout.root.visibility = View.VISIBLE
-        binding.loadingError.root.visibility = View.GONE
-        binding.serverError.root.visibility = View.GONE
+        binding.progressCart.root.visibility = View.VISIBLE
+        binding.connectionErrorContainer.root.visibility = View.GONE
+        binding.serverErrorLayout.root.visibility = View.GONE
     }
 
     private fun renderErrorState(
@@ -583,17 +583,17 @@ class CartFragment : BaseFragment() {
         popupButtonClick: (() -> Unit)?,
     ) {
         val binding = requireBinding()
-        binding.progressLayout.root.visibility = View.GONE
+        binding.progressCart.root.visibility = View.GONE
         when (errorType) {
             // A warning leaves the current content on screen and only shows the transient popup.
             ErrorType.WARNING -> launchOnViewLifecycle {
                 showLayoutWarningMessage(error)
             }
-            ErrorType.ERROR -> binding.serverError.root.visibility = View.VISIBLE
+            ErrorType.ERROR -> binding.serverErrorLayout.root.visibility = View.VISIBLE
             ErrorType.NO_CONNECTION -> {
-                binding.loadingError.root.visibility = View.VISIBLE
-                binding.loadingError.titleTextView.text = getString(R.string.loading_error_no_internet)
-                binding.loadingError.descriptionTextView.text = getString(R.string.loading_error_check_internet)
+                binding.connectionErrorContainer.root.visibility = View.VISIBLE
+                binding.connectionErrorContainer.connectionErrorTitle.text = getString(R.string.loading_error_no_internet)
+                binding.connectionErrorContainer.connectionErrorSubtitle.text = getString(R.string.loading_error_check_internet)
             }
             ErrorType.POPUP -> showCheckoutPopup(error, popupButtonText, popupButtonClick)
         }
@@ -609,7 +609,7 @@ class CartFragment : BaseFragment() {
 
         // The redesigned cart uses its own totals block and skips the legacy button handling
         // below.
-        if (prefs.isCartRedesignEnabled()) {
+        if (prefs.cartRedesignGroup == "B") {
             updateTotals(hasProducts, hasChosenProduct, totalPrice, totalBonus)
             return
         }
@@ -692,7 +692,7 @@ class CartFragment : BaseFragment() {
         val binding = requireBinding()
         // A new counter adapter is built per opening, bound to this product's current quantity and
         // maxQuantity.
-        binding.productCountSheet.countRecycler.adapter = AdapterBottomSheetCounter(
+        binding.productCountLayout.itemCounterRecyclerView.adapter = AdapterBottomSheetCounter(
             product.quantity,
             product.maxQuantity
         ) { newValue ->
@@ -726,7 +726,7 @@ class CartFragment : BaseFragment() {
      */
     @Suppress("MagicNumber")
     private fun showLayoutWarningMessage(text: String): Job = launchOnViewLifecycle {
-        requireBinding().cartWarningPopup.apply {
+        requireBinding().layoutWarning.apply {
             tvMessage.text = text
             root.isVisible = true
             delay(3000)
@@ -801,12 +801,12 @@ class CartFragment : BaseFragment() {
     private fun onCheckoutClicked() {
         if (isEdoPayment()) {
             if (prefs.isEdoEnabled()) {
-                viewModel.openCheckout()
+                viewModel.onCheckoutClick()
             } else {
                 viewModel.openEdoCheckout()
             }
         } else {
-            viewModel.openCheckout()
+            viewModel.onCheckoutClick()
         }
     }
 
@@ -815,11 +815,11 @@ class CartFragment : BaseFragment() {
     }
 
     private fun setEdoStatus(statusEdo: Boolean) {
-        viewModel.changeEdoStatus(statusEdo)
+        viewModel.activateEdo(statusEdo)
     }
 
     private fun setUserType(userType: UserType) {
-        viewModel.changeUserType(userType)
+        viewModel.setUserType(userType)
     }
 
     private fun showDeleteItemDialog(
@@ -852,8 +852,8 @@ class CartFragment : BaseFragment() {
     private fun showDialogClearCart(message: String, deleteGift: Boolean) {
         // view?.context!! throws if the view has already been destroyed.
         AlertDialogHelper(view?.context!!, message, false, "", true).apply {
-            setPositiveButton(getString(R.string.delete)) { viewModel.deleteSelected(deleteGift) }
-            setNegativeButton(getString(R.string.dialog_clear_basket_cancel)) { viewModel.cancelDeleteSelected() }
+            setPositiveButton(getString(R.string.delete)) { viewModel.deleteSelectedProducts(deleteGift) }
+            setNegativeButton(getString(R.string.dialog_clear_basket_cancel)) { viewModel.onDeleteCanceled() }
             create().show()
         }
     }
@@ -863,7 +863,7 @@ class CartFragment : BaseFragment() {
         fun payTinkoffPartOrder(paymentTypeId: String) {
             // This is step 2 of the payment tracking, now with the chosen payment type. The sum is
             // read from the current view state at click time, not when the dialog opened.
-            viewModel.trackPaymentStep(state.orderId, viewModel.viewState.value.unpaidOrderSum, paymentTypeId, 2)
+            viewModel.trackPaymentAttempt(state.orderId, viewModel.viewState.value.unpaidOrderSum, paymentTypeId, 2)
             viewModel.payOrder(state.orderId, paymentTypeId)
         }
 
@@ -876,7 +876,7 @@ class CartFragment : BaseFragment() {
     }
 
     private fun showCitySelectionDialog() {
-        viewModel.trackCitySelectionShown()
+        viewModel.trackLocationDialogShown()
 
         // view?.context!! throws if the view has already been destroyed.
         AlertDialogHelper(
@@ -886,8 +886,8 @@ class CartFragment : BaseFragment() {
             getString(R.string.order_registration_select_city_warning),
             true
         ).apply {
-            setPositiveButton(getString(R.string.dialog_yes_change)) { viewModel.confirmCityChange() }
-            setNegativeButton(getString(R.string.dialog_no_leave)) { viewModel.declineCityChange() }
+            setPositiveButton(getString(R.string.dialog_yes_change)) { viewModel.onChangeLocationConfirmed() }
+            setNegativeButton(getString(R.string.dialog_no_leave)) { viewModel.onChangeLocationDeclined() }
             create().show()
         }
     }
@@ -938,7 +938,7 @@ class CartFragment : BaseFragment() {
     ) {
         val binding = requireBinding()
         // The popup can arrive while loading, so the progress layout is hidden here too.
-        binding.progressLayout.root.visibility = View.GONE
+        binding.progressCart.root.visibility = View.GONE
         val popupBinding = binding.checkoutNotificationPopup
         popupBinding.root.isVisible = true
         popupBinding.apply {
@@ -1015,7 +1015,7 @@ class CartFragment : BaseFragment() {
     }
 
     override fun showBottomNavigation(show: Boolean) {
-        parentFlowFragment().showBottomNavigation(show)
+        flowParentFragment.showBottomNavigation(show)
     }
 
     /**
@@ -1104,7 +1104,7 @@ class CartFragment : BaseFragment() {
             val promoId = runCatching { promo.id.toInt() }.onFailure { Timber.d(it) }.getOrNull()
 
             if (promoId != null && groupId != null) {
-                viewModel.onPromoAddClick(promoId, promo.title, promo.type, groupId)
+                viewModel.openPromoProducts(promoId, promo.title, promo.type, groupId)
             }
         }
 

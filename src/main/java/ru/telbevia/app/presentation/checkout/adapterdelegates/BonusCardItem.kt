@@ -85,9 +85,9 @@ data class BonusCardItem(
             { item, _, _ -> item is BonusCardItem }
         ).run {
 
-            clearOn { it.id }
+            stableId { it.id }
 
-            initialize {
+            init {
 
                 binding.apply {
 
@@ -313,7 +313,7 @@ data class BonusCardItem(
                         }
                     }
 
-                    // Assigning isChecked runs the change listeners set in initialize; at this
+                    // Assigning isChecked runs the change listeners set in init; at this
                     // point combinedSwitchContainer still has its visibility from the previous
                     // bind, because it is updated further down.
                     getBonusCardCheckBox.isChecked = item.bonusCardChecked

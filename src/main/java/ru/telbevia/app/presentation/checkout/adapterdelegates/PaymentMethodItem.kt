@@ -174,12 +174,12 @@ data class PaymentMethodItem(
         ): RecyclerView.Adapter<*> {
             val idGenerator = ItemsIdGenerator()
             return asyncListDifferDelegationAdapter(
-                PaymentAttachmentItem.createDelegate(
+                PaymentAttachmentItem.delegate(
                     onAddFileClicked = onAddFileClicked,
                     onRemoveFileClicked = onRemoveFileClicked,
                     clickOnLinks = clickOnLinks
                 ),
-                DataTextFieldItem.createDelegate(
+                DataTextFieldItem.delegate(
                     setArrayProps, removeProps, onTypedInField, updateProps, onCompanyNameChanged
                 )
             ).apply {
@@ -249,7 +249,7 @@ data class PaymentMethodItem(
                 // the file row last.
                 fields.add(0, companyItem)
                 fields.add(fileItem)
-                q(fields)
+                submitItems(fields)
             }
         }
 
@@ -259,7 +259,7 @@ data class PaymentMethodItem(
         ): RecyclerView.Adapter<*> {
             val idGenerator = ItemsIdGenerator()
             return asyncListDifferDelegationAdapter(SuggestionItem.createDelegate(onClickSuggestion))
-                .apply { q((suggestions ?: emptyList()).map { SuggestionItem(idGenerator.nextId(), it) }) }
+                .apply { submitItems((suggestions ?: emptyList()).map { SuggestionItem(idGenerator.nextId(), it) }) }
         }
 
         /**
@@ -304,7 +304,7 @@ data class PaymentMethodItem(
                 R.string.checkout_sber_split_price,
                 item.sberSplitService.getInstallmentAmount(splitData).formatNumberRu()
             )
-            item.sberSplitDatesAdapter.q(
+            item.sberSplitDatesAdapter.submitItems(
                 item.sberSplitService.getPaymentDates(splitData).mapToDatesItems()
             )
         }
@@ -428,9 +428,9 @@ data class PaymentMethodItem(
                     )
                     // A new adapter is created on every bind while Halva is checked.
                     val adapter =
-                        asyncListDifferDelegationAdapter(HalvaPartPaymentItem.createDelegate(isPrimary = true))
+                        asyncListDifferDelegationAdapter(HalvaPartPaymentItem.create(true))
                     val items = buildHalvaPartItems(item.halvaPaymentService, "d MMM")
-                    adapter.q(items)
+                    adapter.submitItems(items)
                     binding.halvaDetailsLayout.datesRecycler.adapter = adapter
                     // Decorations stay on the recycler across rebinds, so the spacing is added once
                     if (binding.halvaDetailsLayout.datesRecycler.itemDecorationCount == 0) {

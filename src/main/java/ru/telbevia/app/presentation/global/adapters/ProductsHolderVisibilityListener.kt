@@ -11,7 +11,7 @@ class ProductsHolderVisibilityListener internal constructor(
      * onProductClick, and the call is skipped when onProductClick is null.
      */
     override fun onVisibilityChanged(isVisible: Boolean) = if (!isVisible) {
-        adapter.onProductClick?.invoke(holder.product, 1)
+        adapter.trackImageScaledEvent?.invoke(holder.product, 1)
         Unit
     } else {
     }

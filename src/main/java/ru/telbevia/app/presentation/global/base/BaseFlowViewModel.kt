@@ -43,7 +43,7 @@ abstract class BaseFlowViewModel<State: Any, Action: Any, Event: Any>(initialSta
 
     open fun sendEvent(event: Event) = obtainEvent(event)
 
-    private fun sendAction(action: Action?) {
+    fun sendAction(action: Action?) {
         // Sending from viewModelScope keeps callers non-suspending. Pending sends are cancelled
         // when the ViewModel is cleared.
         viewModelScope.launch {
@@ -51,7 +51,7 @@ abstract class BaseFlowViewModel<State: Any, Action: Any, Event: Any>(initialSta
         }
     }
 
-    protected fun dispatchAction(action: Action?) {
+    fun dispatchAction(action: Action?) {
         sendAction(action)
     }
 

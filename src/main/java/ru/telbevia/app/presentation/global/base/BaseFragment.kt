@@ -35,7 +35,7 @@ abstract class BaseFragment : MvpAppCompatFragment(), MvpView {
 
     private val hiddenChangedListeners = mutableListOf<OnHiddenChangedListener>()
 
-    private val disposables = CompositeDisposable()
+    internal val disposables = CompositeDisposable()
     private var drawingStartTrace: Trace? = null
     private var drawingFinishTrace: Trace? = null
 
@@ -125,11 +125,21 @@ abstract class BaseFragment : MvpAppCompatFragment(), MvpView {
 
     open fun setBottomNavVisibility(show: Boolean) = Unit
 
+    open fun showTabBar(show: Boolean) = setBottomNavVisibility(show)
+
+    open fun showBottomNavigation(show: Boolean) = setBottomNavVisibility(show)
+
+    open fun refreshSystemBar(show: Boolean) = Unit
+
+    open fun setActive(isActive: Boolean) = Unit
+
     open fun showPayBar(isShown: Boolean) = Unit
 
     protected open fun setupInsets() = Unit
 
     protected open fun initView() = Unit
+
+    open fun init() = Unit
 
     /**
      * A parent that is a RouterProvider wins; otherwise the activity must be one, or the cast
@@ -253,6 +263,7 @@ abstract class BaseFragment : MvpAppCompatFragment(), MvpView {
         // Runs on every view creation, in this order; onPageVisit gets isTabBarClicked = false.
         setupInsets()
         initView()
+        init()
         refreshContent()
         onViewReady()
         onPageVisit()

@@ -28,6 +28,7 @@ import ru.telbevia.app.presentation.mappers.FilterFormattingMapper
 import ru.telbevia.app.presentation.mvp.catalog.productdetails.toAddToCartWithDefaults
 import ru.telbevia.app.presentation.ui.favorites.FavoriteItem
 import ru.telbevia.app.presentation.ui.favorites.FavoriteNewCardItem
+import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.app.presentation.utills.SharedDataNotifier
 import ru.telbevia.domain.models.presentation.datanotifier.FavoritesClick
 import ru.telbevia.app.presentation.utills.extension.orZeroInt
@@ -78,7 +79,7 @@ class FavoritesPresenter(
         initTrackers()
     }
 
-    val isVariantB: Boolean get() = prefs.getEmail() == NEW_CARD_VARIANT
+    val isVariantB: Boolean get() = prefs.abRefreshFavorites == NEW_CARD_VARIANT
 
     private fun List<ProductSmall>.toArticulOrIdStrings(): List<String> = map {
         if (it.type == "set") it.id else it.articul.toString()
@@ -86,7 +87,7 @@ class FavoritesPresenter(
 
     var sortParams: SortParams = SortParams.ADD
         private set
-    val filters = hashMapOf<String, String?>()
+    val filters = hashMapOf<String, String>()
     val relatedCategories = mutableListOf<ProductsNewModel.RelatedCategory>()
     var categoryId = MAIN_CATEGORY
         private set
@@ -123,7 +124,7 @@ class FavoritesPresenter(
     }
 
     private fun getFavoriteIds(): List<String> {
-        return prefs.getLastViewedProductIds()
+        return prefs.favoritesList
     }
 
     /**
@@ -238,11 +239,11 @@ class FavoritesPresenter(
             CoroutineExceptionHandler { _, _ ->
                 // errors are ignored
             } + Dispatchers.IO) {
-            favoritesNotifier.notify(
-                AddToBasketClick(
-                    productApiId = id,
+            favoritesNotifier.emit(
+                FavoritesClick(
+                    id = id,
                     articul = articul,
-                    isRemove = isRemove
+                    isAddToFavorites = !isRemove
                 )
             )
         }
@@ -253,11 +254,11 @@ class FavoritesPresenter(
             CoroutineExceptionHandler { _, _ ->
                 // errors are ignored
             } + Dispatchers.IO) {
-            favoritesNotifier.notify(
-                AddToBasketClick(
-                    productApiId = product.id,
+            favoritesNotifier.emit(
+                FavoritesClick(
+                    id = product.id,
                     articul = product.articul,
-                    isRemove = true
+                    isAddToFavorites = false
                 )
             )
         }
@@ -272,8 +273,8 @@ class FavoritesPresenter(
 
     private fun showFirstTimeHint() {
         // The privacy flag is set before the feedback dialog is shown.
-        if (prefs.getBuildNumber() != 17888684 && !prefs.isReviewShown()) {
-            prefs.setPrivacyAccepted(true)
+        if (prefs.versionCode != 17888684 && !prefs.isRateUsShownOnFavorites) {
+            prefs.isRateUsShownOnFavorites = true
             viewState.showFeedbackDialog()
         }
     }
@@ -281,28 +282,28 @@ class FavoritesPresenter(
     fun openProductDetails(articul: String?, id: String, blockName: String) {
         router.navigateTo(
             screens.toProductDetailsScreen(
-                artciulId = articul,
-                productTypeInfo = id,
+                articul = articul,
+                productId = id,
                 source = PageType.Favorites,
-                target = blockName
+                blockName = blockName
             )
         )
     }
 
     fun openOnlinePlanning(title: String) {
         router.navigateTo(
-            screens.toWebScreen(title, "https://store.example/services/planirovaniye_kuhni_onlain/")
+            screens.toUrlWebScreen(title, "https://store.example/services/planirovaniye_kuhni_onlain/")
         )
     }
 
-    private fun toFavoriteItems(list: List<ProductSmall>, isNewFavorites: Boolean): List<Any> {
+    private fun toFavoriteItems(list: List<ProductSmall>, isNewFavorites: Boolean): List<Diffable<*>> {
         return list.map {
             if (isNewFavorites) {
                 // The item id is id.hashCode(), so equal product ids give equal item ids, and
                 // distinct ids may still collide.
-                FavoriteNewCardItem(it.id.hashCode(), it)
+                FavoriteNewCardItem(it.id.hashCode().toLong(), it)
             } else {
-                FavoriteItem(it.id.hashCode(), it)
+                FavoriteItem(it.id.hashCode().toLong(), it)
             }
         }
     }
@@ -355,7 +356,7 @@ class FavoritesPresenter(
     fun applyFilters(
         categoryId: String? = null,
         sortParams: SortParams? = null,
-        filters: Map<String, String?>? = null
+        filters: Map<String, String>? = null
     ) {
         sortParams?.let { this.sortParams = it }
         filters?.let {
@@ -438,16 +439,16 @@ class FavoritesPresenter(
             (it.prices.old - it.prices.new) > 0
         }
         val countAvailable = favorites.count {
-            it.status?.isAvailable() == true
+            it.status?.isAvailable == true
         }
         // Unavailable items are split by planningOnline. Items with a null status fall into
         // neither count.
         val countOutOfStock = favorites.count {
-            it.status?.isAvailable() == false &&
+            it.status?.isAvailable == false &&
                     !it.planningOnline
         }
         val countPlanned = favorites.count {
-            it.status?.isAvailable() == false &&
+            it.status?.isAvailable == false &&
                     it.planningOnline
         }
         // Labels appear only for non-zero counts, in a fixed order, e.g. "available,planning
@@ -583,7 +584,7 @@ class FavoritesPresenter(
         // Collected for the presenter's lifetime. Each basket event updates quantities in
         // favorites and last viewed products.
         presenterScope.launch {
-            addToBasketNotifier.flow()
+            addToBasketNotifier.flow
                 .collect { item ->
                     updateBasketQuantities(item)
                 }

@@ -5,7 +5,8 @@ import moxy.MvpView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategyType
-import ru.telbevia.app.domain.global.models.ProductsNewModel
+import ru.telbevia.adapterdelegates.dsl.diff.Diffable
+import ru.telbevia.domain.models.domain.ProductSmall
 import ru.telbevia.app.presentation.mvp.global.rateus.FeedbackView
 
 /**
@@ -34,14 +35,14 @@ interface FavoritesView : MvpView, FeedbackView {
 
     fun showProgress()
 
-    fun applyFavorites(products: List<ProductsNewModel.Products>)
+    fun applyFavorites(products: List<Diffable<*>>)
 
     fun lastViewedState()
 
     fun showLastViewedProgress(show: Boolean)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun showLastViewedProducts(products: List<ProductsNewModel.Products>)
+    fun showLastViewedProducts(products: List<ProductSmall>)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun updateLastViewedProduct(articul: String)

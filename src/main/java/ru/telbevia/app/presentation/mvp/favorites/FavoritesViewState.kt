@@ -6,7 +6,8 @@ import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.SkipStrategy
-import ru.telbevia.app.domain.global.models.ProductsNewModel
+import ru.telbevia.adapterdelegates.dsl.diff.Diffable
+import ru.telbevia.domain.models.domain.ProductSmall
 
 /**
  * Every method follows one order. beforeApply queues the command by its strategy, the command is
@@ -200,7 +201,7 @@ class `FavoritesView$$State` : MvpViewState<FavoritesView>(), FavoritesView {
         }
     }
 
-    override fun applyFavorites(products: List<ProductsNewModel.Products>) {
+    override fun applyFavorites(products: List<Diffable<*>>) {
 
         ApplyFavoritesCommand(products).apply {
 
@@ -216,7 +217,7 @@ class `FavoritesView$$State` : MvpViewState<FavoritesView>(), FavoritesView {
      * object.
      */
     inner class ApplyFavoritesCommand(
-            val products: List<ProductsNewModel.Products>
+            val products: List<Diffable<*>>
     ) : ViewCommand<FavoritesView>("applyFavorites", AddToEndSingleStrategy::class.java) {
 
         override fun apply(view: FavoritesView) {
@@ -225,7 +226,7 @@ class `FavoritesView$$State` : MvpViewState<FavoritesView>(), FavoritesView {
         }
     }
 
-    override fun showLastViewedProducts(products: List<ProductsNewModel.Products>) {
+    override fun showLastViewedProducts(products: List<ProductSmall>) {
 
         ShowLastViewedProductsCommand(products).apply {
 
@@ -241,7 +242,7 @@ class `FavoritesView$$State` : MvpViewState<FavoritesView>(), FavoritesView {
      * view recreated later does not receive it.
      */
     inner class ShowLastViewedProductsCommand(
-            val products: List<ProductsNewModel.Products>
+            val products: List<ProductSmall>
     ) : ViewCommand<FavoritesView>("showLastViewedProducts", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: FavoritesView) {

@@ -198,7 +198,7 @@ class LocationsPresenter(
             saveCityToPreferences(
                 location.id,
                 location.name,
-                location.kladrId,
+                location.kladrId.orEmpty(),
                 position,
                 location.region
             )
@@ -217,7 +217,7 @@ class LocationsPresenter(
                 location.name, citySelectionType.name.lowercase()
             )
             AnalyticsProperties.setScreenName(location.id)
-            viewState.saveLocation(cities.orderRegistrationUiModel.location)
+            cities.orderRegistrationUiModel.location?.let(viewState::saveLocation)
             prefs.contactPhone = cities.contactPhone
             viewState.showProgress(false)
         }

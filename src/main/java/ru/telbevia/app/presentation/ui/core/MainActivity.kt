@@ -41,7 +41,8 @@ import ru.telbevia.app.presentation.ui.error.qrator.QratorErrorDialogFragment
 import ru.telbevia.app.presentation.ui.ixrenia.IxreNiaOwner
 import ru.telbevia.app.presentation.ui.ixrenia.IxreNiaType
 import ru.telbevia.app.presentation.ui.start.splash.SplashInfoFragment
-import ru.telbevia.app.presentation.ui.start.splash.SplashUpdateFragment
+import ru.telbevia.app.presentation.ui.start.splash.SplashCriticalUpdateFragment
+import ru.telbevia.app.presentation.ui.start.splash.SplashUpdateDialogFragment
 import ru.telbevia.app.presentation.utills.AppStartManager
 import ru.telbevia.app.presentation.utills.SharedDataNotifier
 import ru.telbevia.app.presentation.utills.keyboard.KeyboardService
@@ -222,13 +223,16 @@ class MainActivity : BaseActivity(), IxreNiaOwner {
         if (!checkVersion) return
         val current = version.toNumber(App.instance.commonUtilsRepository.appVersion)
         val isCritical = current < version.criticalVersion
-        if (isCritical || current < version.recommendedVersion) {
+        if (isCritical) {
             supportFragmentManager.commitNow(allowStateLoss = true) {
                 add(
                     R.id.main_container,
-                    SplashUpdateFragment.create(version.popupTitle, version.popupDescription, isCritical),
+                    SplashCriticalUpdateFragment.newInstance(version.popupTitle, version.popupDescription, null),
                 )
             }
+        } else if (current < version.recommendedVersion) {
+            SplashUpdateDialogFragment.newInstance(version.popupTitle, version.popupDescription)
+                .show(supportFragmentManager, SplashUpdateDialogFragment::class.simpleName)
         }
     }
 

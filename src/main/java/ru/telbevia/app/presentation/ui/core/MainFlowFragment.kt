@@ -72,7 +72,7 @@ class MainFlowFragment : BaseFragment() {
     private var atmosphereBinding: BottomNavAtmosphereItemBinding? = null
 
     @Inject
-    lateinit var prefs: PreferenceStorage
+    lateinit var preferenceStorage: PreferenceStorage
 
     @Inject
     lateinit var screens: Screens
@@ -84,9 +84,9 @@ class MainFlowFragment : BaseFragment() {
     lateinit var inAppMessagesHelper: InAppMessagesHelper
 
     @Inject
-    internal lateinit var factory: MainFlowViewModel.MainFlowViewModelFactory.Factory
+    internal lateinit var viewModelFactory: MainFlowViewModel.MainFlowViewModelFactory.Factory
 
-    private val viewModel: MainFlowViewModel by viewModels { factory.createDefault() }
+    private val viewModel: MainFlowViewModel by viewModels { viewModelFactory.createDefault() }
 
     @Suppress("ktlint:standard:annotation")
     override fun onCreate(@Nullable savedInstanceState: Bundle?) {
@@ -361,7 +361,7 @@ class MainFlowFragment : BaseFragment() {
         // switches back to resize mode.
         if (isSelect) {
             setBasketTint(R.color.colorAccent)
-            if (!prefs.isLocationGranted) {
+            if (!preferenceStorage.isLocationGranted) {
                 activity?.let {
                     it.setSoftInputMode2(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
                 }
@@ -518,7 +518,7 @@ class MainFlowFragment : BaseFragment() {
 
         val currentFragment = homeTabFragment.childFragmentManager.fragments.firstOrNull()
         // The home tab is reopened only when registration has been completed on that screen.
-        if (currentFragment is BonusRegistrationFragment && currentFragment.presenter.isRegistrationCompleted()) {
+        if (currentFragment is BonusRegistrationFragment && currentFragment.presenter.hasBonusCard()) {
             homeTabFragment.openHome()
         }
     }
@@ -551,6 +551,16 @@ class MainFlowFragment : BaseFragment() {
      * Сбрасывает вкладку атмосферы в дефолтное состояние.
      */
     @Suppress("KDocMissingDocumentation")
+    /**
+     * Drops every tab container, so each tab starts again from its root screen, and opens home.
+     */
+    fun restartTabs() {
+        childFragmentManager.commitNow(allowStateLoss = true) {
+            childFragmentManager.fragments.filterIsInstance<TabContainerFragment>().forEach { remove(it) }
+        }
+        switchTab(MainTab.getHomePosition())
+    }
+
     fun resetAtmosphereTab() {
         val atmosphereTabFragment =
             childFragmentManager.fragments

@@ -84,7 +84,7 @@ internal class MainFlowViewModel(
     }
 
     private fun handleInit() {
-        analytics.trackAppOpen(isSplashscreen = true, sameOrderId = false)
+        analytics.trackAppOpen(loggedStatus = preferenceStorage.isLogged, coldOpen = true, customerId = profileGlobal.id)
         pref.cityName?.let { orderId ->
             analytics.trackOrderId(orderId)
         }

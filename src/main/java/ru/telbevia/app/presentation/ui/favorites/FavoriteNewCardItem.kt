@@ -20,7 +20,7 @@ import ru.telbevia.app.presentation.utills.extension.orZeroInt
 import ru.telbevia.app.presentation.utills.extension.setEnabledAndFocusable
 import ru.telbevia.app.presentation.utills.mediator.TabLayoutMediatorForRecyclerView
 import ru.telbevia.core_ui.isNotNullOrEmpty
-import ru.telbevia.core_ui.drawover.utils.loadImage
+import ru.telbevia.app.presentation.utills.extension.loadImage
 import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.makeInvisible
 import ru.telbevia.core_ui.setVisibleOrGone
@@ -191,7 +191,7 @@ data class FavoriteNewCardItem(
         private fun ItemFavoritesNewBinding.setupSingleImage(
             imageUrl: String?
         ) {
-            productImageView.loadImage(imageUrl) {}
+            productImageView.loadImage(imageUrl)
 
             imagesViewPager.hideGone()
             imagesRecyclerIndicator.hideGone()

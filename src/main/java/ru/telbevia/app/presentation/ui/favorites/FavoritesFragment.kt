@@ -3,6 +3,7 @@ package ru.telbevia.app.presentation.ui.favorites
 import android.content.Context
 import android.graphics.Rect
 import android.os.Bundle
+import androidx.core.view.isVisible
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -60,30 +61,28 @@ class FavoritesFragment : BaseFragment(), FavoritesView {
 
     private val favoritesAdapter by uiLazy {
         asyncListDifferDelegationAdapter(
-            EmptyFavoritesItem.adapterDelegate {
+            EmptyFavoritesItem.createDelegate {
                 presenter.loadFavorites()
             },
-            FavoriteItem.adapterDelegate(favoritesListener),
-            FavoriteNewCardItem.adapterDelegate(
-                {
+            FavoriteItem.createDelegate(favoritesListener),
+            FavoriteNewCardItem.delegate(
+                onRemoveFavorite = { presenter.changeFavorites(it, it.favorites) },
+                onAddFavorite = { presenter.changeFavorites(it, it.favorites) },
+                onRemoveFromBasket = { presenter.changeCartItem(it, getString(R.string.nav_favorites), isRemove = true) },
+                onAddToBasket = { presenter.changeCartItem(it, getString(R.string.nav_favorites)) },
+                onClickCard = {
                     presenter.openProductDetails(it.articul, it.id, getString(R.string.nav_favorites))
                 },
-                { presenter.addToBasket(it) },
-                { presenter.updateFavorite(it, getString(R.string.nav_favorites)) },
-                { presenter.updateFavorite(it, getString(R.string.nav_favorites)) },
-                { presenter.addToBasket(it) },
-                {
-                    presenter.openProductDetails(it.articul, it.id, getString(R.string.nav_favorites))
-                },
+                onPlanningOnline = { presenter.openOnlinePlanning(getString(R.string.nav_favorites)) },
             ),
             RecoBlocksItem.adapterDelegate(
                 {
                     presenter.openProductDetails(it.articul, it.id, getString(R.string.nav_favorites))
                 },
-                { presenter.updateFavorite(it, getString(R.string.nav_favorites)) },
-                { presenter.addToBasket(it) },
-                { presenter.updateFavorite(it, getString(R.string.nav_favorites)) },
-                { presenter.addToBasket(it) },
+                { presenter.changeFavorites(it, it.favorites) },
+                { presenter.changeCartItem(it, getString(R.string.nav_favorites)) },
+                { presenter.changeFavorites(it, it.favorites) },
+                { presenter.changeCartItem(it, getString(R.string.nav_favorites)) },
                 {},
                 {},
                 {},
@@ -119,29 +118,30 @@ class FavoritesFragment : BaseFragment(), FavoritesView {
         }
 
         override fun onBasketRequested(product: ProductSmall) {
-            presenter.addToBasket(product)
+            presenter.changeCartItem(product, getString(R.string.nav_favorites))
         }
 
         override fun onDeleteRequested(product: ProductSmall) {
-            presenter.updateFavorite(product, getString(R.string.nav_favorites))
+            presenter.deleteFromFavorites(product)
         }
     }
 
     private val lastViewedAdapter by lazy {
         ProductsAdapter(
-            columnsCount = 1,
-            openProductDetails = {
-                presenter.openProductDetails(it.articul, it.id, getString(R.string.nav_favorites))
+            columnsNumber = 1,
+            favorites = object : ProductsAdapter.UpdateFavorites {
+                override fun updateFavorite(productId: String, articul: String?, isDelete: Boolean) =
+                    presenter.deleteFavorite(productId, articul, isDelete)
+
+                override fun onFavoriteChanged(product: ProductSmall, isDelete: Boolean, blockName: String?) {
+                    presenter.trackFavoriteChange(product, isDelete)
+                }
             },
-            deleteFromFavorites = {
-                presenter.updateFavorite(it, getString(R.string.nav_favorites))
+            addToBasketClicked = { add ->
+                presenter.changeCartItem(add, getString(R.string.nav_favorites))
             },
-            updateFavoriteProductListener = {
-                presenter.updateFavorite(it, getString(R.string.nav_favorites))
-            },
-            isTablet = true,
-            onIncreaseValueInBasket = { add, _ ->
-                presenter.addToBasket(add)
+            onProductClick = { productId, _, articul, _, _, _, _ ->
+                presenter.openProductDetails(articul, productId.orEmpty(), getString(R.string.nav_favorites))
             }
         )
     }
@@ -152,7 +152,7 @@ class FavoritesFragment : BaseFragment(), FavoritesView {
 
         adapter = favoritesAdapter
         (requireActivity() as? DrawOverSurfaceProvider)?.getDrawOverSurface()?.let {
-            setSurface(it)
+            attachSurface(it)
         }
 
         // Variant B uses a grid with per-item spans and fixed spacing. Otherwise a vertical list
@@ -215,7 +215,7 @@ class FavoritesFragment : BaseFragment(), FavoritesView {
 
     private fun onFilterButtonClick(view: View) {
         showFilters()
-        presenter.trackFiltersClick(
+        presenter.trackFilterCategories(
             getString(R.string.action_favorites),
             FilterScreenType.FAVORITES,
         )
@@ -246,7 +246,7 @@ class FavoritesFragment : BaseFragment(), FavoritesView {
     }
 
     private fun initSortButton() = binding.apply {
-        sortTitle.setText(presenter.getSortParams().sortText)
+        sortTitle.setText(presenter.sortParams.sortText)
         sort.setOnClickListener { onSortClick(it) }
     }
 
@@ -283,9 +283,9 @@ class FavoritesFragment : BaseFragment(), FavoritesView {
         // The count label is recomputed from presenter.getFilters() before the presenter receives
         // the new filters.
         setupFilterCount()
-        presenter.updateFilters(
+        presenter.applyFilters(
             categoryId = categoryId,
-            filters = filters,
+            filters = filters as Map<String, String>,
         )
     }
 
@@ -293,12 +293,12 @@ class FavoritesFragment : BaseFragment(), FavoritesView {
         // The sort title is updated and the choice tracked before the presenter applies the new
         // sort.
         binding.sortTitle.setText(sortParams.sortText)
-        presenter.trackSortApplied(
+        presenter.trackSortChange(
             getString(R.string.action_favorites),
             FilterScreenType.FAVORITES,
             sortParams.sortText,
         )
-        presenter.updateFilters(
+        presenter.applyFilters(
             sortParams = sortParams,
         )
     }
@@ -306,18 +306,18 @@ class FavoritesFragment : BaseFragment(), FavoritesView {
     private fun showFilters() {
         FilterFragment.newInstance(
             selectedTitle = getString(R.string.action_favorites),
-            categoryId = presenter.getCategoryId(),
+            categoryId = presenter.categoryId,
             filterScreenType = FilterScreenType.FAVORITES,
-            filters = presenter.getFilters() as? HashMap<*, *>,
-            sortParams = presenter.getSortParams(),
-            relatedCategories = presenter.getRelatedCategories(),
-            listIdsToFilter = presenter.getFavoritesIdJoined()
+            filters = presenter.filters,
+            sortParams = presenter.sortParams,
+            relatedCategories = presenter.relatedCategories,
+            listIdsToFilter = presenter.getFavoritesIdJoinedToString()
         ).show(childFragmentManager, FilterFragment::class.simpleName)
     }
 
     private fun showSort() {
-        SortBottomSheetDialog.newInstance(
-            presenter.getSortParams(),
+        SortBottomSheetDialog.create(
+            presenter.sortParams,
             true,
             { applySort(it) },
             {},
@@ -328,7 +328,7 @@ class FavoritesFragment : BaseFragment(), FavoritesView {
      * Обновить информацию о последнем просмотренном продукте
      */
     override fun updateLastViewedProduct(articul: String) {
-        lastViewedAdapter.notifyProductChanged(articul)
+        lastViewedAdapter.refreshArticul(articul)
     }
 
     /**
@@ -449,8 +449,8 @@ class FavoritesFragment : BaseFragment(), FavoritesView {
         val initFavoritesTrace = FirebasePerformance.startTrace("initFavorites")
         binding.toolbar.configure(
             title = getString(R.string.action_favorites),
-            backClickListener = { parentBaseFragment.onBackPressed() },
-            showBack = showNavigationButton,
+            backButtonListener = { parentBaseFragment.onBackPressed() },
+            backButtonVisible = showNavigationButton,
         )
         initFavoritesProducts()
         initLastViewedRecycler()
@@ -478,7 +478,7 @@ class FavoritesFragment : BaseFragment(), FavoritesView {
     }
 
     override fun onPageVisit(isTabBarClicked: Boolean) {
-        presenter.trackPageVisit()
+        presenter.trackPageOpened()
     }
 
     /**
@@ -512,7 +512,7 @@ class FavoritesFragment : BaseFragment(), FavoritesView {
     }
 
     override fun setupInsets() {
-        binding.container.applyInsets { }
+        binding.root.applyInsets { }
         binding.warningContainer.root.applyInsets { }
     }
 
@@ -574,10 +574,10 @@ class FavoritesFragment : BaseFragment(), FavoritesView {
     override fun setupFilterCount() {
         // An empty map shows filters_empty. With three filters, for example, the filters string is
         // formatted with 3.
-        binding.filtersTitle.text = if (presenter.getFilters().isEmpty()) {
+        binding.filtersTitle.text = if (presenter.filters.isEmpty()) {
             getString(R.string.filters_empty)
         } else {
-            getString(R.string.filters, presenter.getFilters().size)
+            getString(R.string.filters, presenter.filters.size)
         }
     }
 

@@ -40,7 +40,7 @@ class InspirationAdapterItemDecoration(context: Context) : RecyclerView.ItemDeco
         // Requires a ConcatAdapter whose first child is the paged adapter; if that child is
         // another adapter type, no offsets are added at all.
         val adapter = parent.adapter as ConcatAdapter
-        val pagedAdapter = adapter.adapters[0] as? PagedDelegationAdapter
+        val pagedAdapter = adapter.adapters[0] as? PagedDelegationAdapter<*>
         pagedAdapter?.let { adapter ->
             adapter.snapshot()?.let { list ->
                 val position = parent.getChildAdapterPosition(view)

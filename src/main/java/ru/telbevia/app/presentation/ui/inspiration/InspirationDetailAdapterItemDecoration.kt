@@ -32,7 +32,7 @@ class InspirationDetailAdapterItemDecoration(context: Context) : RecyclerView.It
         val adapter = parent.adapter as ConcatAdapter
         // Only the first child of the ConcatAdapter is inspected; if it is not a
         // PagedDelegationAdapter, nothing is offset.
-        val pagedAdapter = adapter.adapters[0] as? PagedDelegationAdapter
+        val pagedAdapter = adapter.adapters[0] as? PagedDelegationAdapter<*>
         pagedAdapter?.let { adapter ->
             adapter.snapshot()?.let { list ->
                 val position = parent.getChildAdapterPosition(view)

@@ -91,7 +91,7 @@ class LandingFragment :
         binding = FragmentLandingBinding.inflate(inflater, container, false)
         // The back action is set here so it works before content arrives. setupContent sets it
         // again along with the title.
-        requireBinding.toolbar.configure(onBackClick = { presenter.onBackPressed() })
+        requireBinding.toolbar.configure(backButtonListener = { presenter.onBackPressed() })
         requireBinding.inCatalogButton.setOnClickListener { parentBaseFragment.selectTab(getThirdTabId()) }
         return requireBinding.root
     }
@@ -196,7 +196,7 @@ class LandingFragment :
     override fun setupContent(model: LandingModel) {
         requireBinding.toolbar.configure(
             title = model.header,
-            onBackClick = { presenter.onBackPressed() })
+            backButtonListener = { presenter.onBackPressed() })
 
         requireBinding.content.populate(
             assetBaseUrl = preferenceStorage.testingHost ?: "shop.example",

@@ -249,7 +249,7 @@ class LandingPresenter(
                 articul = articul,
                 productId = productId,
                 source = source,
-                type = retailType,
+                retailType = retailType,
                 blockName = blockName,
                 pinSource = pinSource
             )
@@ -295,7 +295,7 @@ class LandingPresenter(
             .let { link ->
                 link.getLandingPath()
                     ?.let { router.navigateTo(screens.toLandingScreen(it, openBlock)) }
-                    ?: router.navigateTo(screens.toUrlWebScreen(link = link))
+                    ?: router.navigateTo(screens.toUrlWebScreen(url = link))
             }
     }
 

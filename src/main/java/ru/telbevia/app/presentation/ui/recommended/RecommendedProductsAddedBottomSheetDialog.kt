@@ -103,7 +103,7 @@ class RecommendedProductsAddedBottomSheetDialog : MvpBottomSheetDialogFragment()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding) {
-            productsRecycler.adapter = adapter
+            recyclerProducts.adapter = adapter
             continueShopping.setOnClickListener {
                 presenter.onContinueShopping()
             }

@@ -46,9 +46,9 @@ class ScannerActivity : BaseActivity() {
     private val binding get() = _binding!!
 
     @Inject
-    lateinit var factory: ScannerViewModel.ScannerViewModelFactory.Factory
+    lateinit var viewModelFactory: ScannerViewModel.ScannerViewModelFactory.Factory
 
-    private val viewModel: ScannerViewModel by viewModels { factory.create() }
+    private val viewModel: ScannerViewModel by viewModels { viewModelFactory.create() }
 
     /**
      * One handler instance is shared by onResume and resumeScanning, so every scan goes to

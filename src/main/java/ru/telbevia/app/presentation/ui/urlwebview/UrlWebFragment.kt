@@ -109,7 +109,7 @@ class UrlWebFragment : BaseFragment(), UrlWebVIew {
         val t = FirebasePerformance.startTrace("initUrlWeb")
         // The inverse of ARG_SHOW_BAR goes to the parent's bar. onDestroyView restores it from
         // ARG_NEED_SHOW_BAR_AFTER_RETURN.
-        changeBarVisibility(!showBar)
+        setBottomNavVisibility(!showBar)
         setupToolbar(title)
         initWebView()
         presenter.openUrl(url)
@@ -117,7 +117,7 @@ class UrlWebFragment : BaseFragment(), UrlWebVIew {
     }
 
     override fun onPageVisit(isTabBarClicked: Boolean) {
-        presenter.onPageVisit()
+        presenter.trackPageView()
     }
 
     override fun setupInsets() {
@@ -163,7 +163,7 @@ class UrlWebFragment : BaseFragment(), UrlWebVIew {
     }
 
     private fun setupToolbar(title: String?) {
-        requireBinding.toolbar.configure(toolbarTitle = title, toolbarLeftContainerCallback = {
+        requireBinding.toolbar.configure(title = title, backButtonListener = {
             onBackPressed()
         })
     }
@@ -183,7 +183,7 @@ class UrlWebFragment : BaseFragment(), UrlWebVIew {
                 progressVisibilityChangeCallback = { isLoading -> requireBinding.loadingProgress.root.setVisibleOrGone(isLoading) },
                 toastRequestCallback = { messageToShow -> showShortToast(messageToShow) },
                 backCallback = {
-                    presenter.onWebViewBack()
+                    presenter.onBackPressed()
                 }
             )
             webChromeClient = object : WebChromeClient() {
@@ -233,8 +233,8 @@ class UrlWebFragment : BaseFragment(), UrlWebVIew {
         }
     }
 
-    override fun changeBarVisibility(show: Boolean) {
-        parentBaseFragment.changeBarVisibility(show)
+    override fun setBottomNavVisibility(show: Boolean) {
+        parentBaseFragment.setBottomNavVisibility(show)
     }
 
     /**
@@ -267,7 +267,7 @@ class UrlWebFragment : BaseFragment(), UrlWebVIew {
     }
 
     override fun onDestroyView() {
-        changeBarVisibility(needShowBarAfterReturn)
+        setBottomNavVisibility(needShowBarAfterReturn)
         super.onDestroyView()
     }
 

@@ -27,7 +27,7 @@ class VideoActivity : BaseActivity() {
         // Injection runs before super.onCreate, as in the other activities.
         App.appComponent.injectVideoActivity(this)
         super.onCreate(savedInstanceState)
-        val videoBinding = FragmentVideoBinding.inflate(layoutInflater)
+        val videoBinding = FragmentVideoBinding.inflate(layoutInflater, null, false)
         binding = videoBinding
         setContentView(videoBinding.root)
 

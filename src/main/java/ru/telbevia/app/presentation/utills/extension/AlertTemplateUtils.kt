@@ -1,6 +1,7 @@
 package ru.telbevia.app.presentation.utills.extension
 
 import android.app.Activity
+import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -56,4 +57,34 @@ fun Activity.createLocationRequestAlert(
     }
 
     return dialog
+}
+
+/**
+ * Ready-made dialogs for the screens that build them by name.
+ */
+object AlertTemplateUtils {
+
+    fun createRequestLocationAlert(
+        context: Fragment,
+        positiveAction: () -> Unit,
+        negativeAction: () -> Unit
+    ): AlertDialog = context.requireActivity().createLocationRequestAlert(positiveAction, negativeAction)
+
+    fun showAlert(fragment: Fragment, message: String) {
+        AlertDialogHelper(fragment.requireContext(), null, false, message, true).apply {
+            setPositiveButton(R.string.ok, null)
+        }.create().show()
+    }
+
+    @JvmStatic
+    fun createAlertDialog(
+        context: Context,
+        title: String,
+        centeringTitle: Boolean,
+        message: String,
+        cancelable: Boolean,
+        onPositive: Runnable
+    ): AlertDialog = AlertDialogHelper(context, title, centeringTitle, message, cancelable).apply {
+        setPositiveButton(R.string.ok) { onPositive.run() }
+    }.create()
 }

@@ -6,8 +6,12 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import io.reactivex.CompletableSource
 import io.reactivex.SingleSource
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
@@ -33,3 +37,21 @@ fun <T> Flow<T>.collectOnLifecycle(
 ): Job = flowWithLifecycle(lifecycleOwner.lifecycle, state)
     .onEach(collector)
     .launchIn(lifecycleOwner.lifecycleScope)
+
+/**
+ * Runs block on dispatcher. A failure other than cancellation goes to onError instead of the
+ * scope's handler.
+ */
+fun CoroutineScope.launchSafe(
+    dispatcher: CoroutineDispatcher = Dispatchers.Main,
+    onError: (Throwable) -> Unit = {},
+    block: suspend CoroutineScope.() -> Unit
+): Job = launch(dispatcher) {
+    try {
+        block()
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        onError(e)
+    }
+}

@@ -12,6 +12,8 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import ru.telbevia.app.R
+import ru.telbevia.core_ui.showShortToast
 
 /**
  * The copy lands in the cache directory and nothing here deletes it, so the caller owns cleanup.
@@ -112,16 +114,32 @@ fun mimeTypeToExtension(mime: String?): String {
         mime == ImageMimeType.PNG.value -> ImageType.PNG.value
 
         // документы
-        mime == DocMimeType.PDF.value -> DocumentTypeBff.PDF.value
-        mime == DocMimeType.DOC.value -> DocumentTypeBff.DOC.value
-        mime == DocMimeType.DOCX.value -> DocumentTypeBff.DOCX.value
-        mime == DocMimeType.TXT.value -> DocumentTypeBff.TXT.value
-        mime == DocMimeType.XLS.value -> DocumentTypeBff.XLS.value
-        mime == DocMimeType.XLSX.value -> DocumentTypeBff.XLSX.value
+        mime == DocMimeType.PDF.mimeType -> DocumentTypeBff.PDF.value
+        mime == DocMimeType.DOC.mimeType -> DocumentTypeBff.DOC.value
+        mime == DocMimeType.DOCX.mimeType -> DocumentTypeBff.DOCX.value
+        mime == DocMimeType.TXT.mimeType -> DocumentTypeBff.TXT.value
+        mime == DocMimeType.XLS.mimeType -> DocumentTypeBff.XLS.value
+        mime == DocMimeType.XLSX.mimeType -> DocumentTypeBff.XLSX.value
 
         // запасные варианты по основному типу
         mime?.startsWith("image/") == true -> ImageType.JPG.value
 
         else -> "bin"
     }
+}
+
+/**
+ * Each picked file goes to [upload] when it is a document type; any other file shows the
+ * unsupported-format toast instead.
+ */
+fun Fragment.checkDocumentsAndUpload(files: List<File>, upload: (File) -> Unit) {
+    files.forEach { if (it.isDocument()) upload(it) else showShortToast(R.string.file_not_support_format) }
+}
+
+/**
+ * Each picked file goes to [upload] when it is an image type; any other file shows the
+ * unsupported-format toast instead.
+ */
+fun Fragment.checkPhotosAndUpload(files: List<File>, upload: (File) -> Unit) {
+    files.forEach { if (it.isImage()) upload(it) else showShortToast(R.string.file_not_support_format) }
 }

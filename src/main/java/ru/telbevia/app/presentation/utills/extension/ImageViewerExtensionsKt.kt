@@ -52,25 +52,25 @@ fun Fragment.buildImageSlider(
     var lastPosition = startPosition
 
     val viewer = StfalconImageViewer.Builder(context, images) { view, s ->
-        loadImage(context, view, s)
+        loadImage(context, view, s as String)
     }
-        .e { position, _ ->
+        .setImageChangeListener { _, position ->
             onSliderPageChanged(horizontalRecyclerView, images, lastPosition, onSwipe, position)
             // Updated only after the callback, so the comparison sees the page shown before this
             // change.
             lastPosition = position
         }
-        .d(false)
-        .f(R.dimen.dimen_10)
-        .g(view)
-        .c(R.color.image_viewer_black)
-        .h(startPosition % images.size)
-        .a()
+        .setOverlayEnabled(false)
+        .setImageMargin(R.dimen.dimen_10)
+        .setOverlayView(view)
+        .setBackgroundColorResource(R.color.image_viewer_black)
+        .setStartPosition(startPosition % images.size)
+        .build()
 
     closeButton.setOnClickListener {
         onCloseClicked(onCloseSlider, viewer)
     }
-    viewer.b()
+    viewer.show()
 }
 
 /**
@@ -110,5 +110,5 @@ private fun onCloseClicked(
 ) {
     // The caller's callback runs before the viewer itself is told to close.
     onCloseSlider()
-    stfalconImageViewer.a()
+    stfalconImageViewer.close()
 }

@@ -2,7 +2,10 @@ package ru.telbevia.app.presentation.utills.filters
 
 import android.content.Context
 import android.text.InputFilter
+import android.text.InputType
 import android.text.Spanned
+import android.widget.EditText
+import android.widget.Toast
 
 import androidx.annotation.IntegerRes
 import androidx.annotation.StringRes
@@ -79,4 +82,12 @@ class UserInfoFilter(
         // character was dropped.
         return if (isMatch) return result.toString() else null
     }
+}
+
+fun EditText.addLetterFilter(): EditText = apply {
+    filters = filters + UserInfoFilter(context) { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }
+}
+
+fun EditText.setNameInputType(): EditText = apply {
+    inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME or InputType.TYPE_TEXT_FLAG_CAP_WORDS
 }

@@ -88,7 +88,7 @@ public class StfalconImageViewer<t> {
          *
          * @return Returns a new {@link StfalconImageViewer} instance.
          */
-        public StfalconImageViewer build() {
+        public StfalconImageViewer<T> build() {
             // Every viewer built by this builder gets the same BuilderData object, not a copy.
             return new StfalconImageViewer<>(context, builderData);
         }
@@ -99,17 +99,17 @@ public class StfalconImageViewer<t> {
          * @param backgroundColor int
          * @return Returns initiated {@link Builder} instance.
          */
-        public Builder setBackgroundColor(@ColorInt int backgroundColor) {
+        public Builder<T> setBackgroundColor(@ColorInt int backgroundColor) {
             this.builderData.setBackgroundColor(backgroundColor);
             return this;
         }
 
-        public Builder setBackgroundColorResource(@ColorRes int backgroundColor) {
+        public Builder<T> setBackgroundColorResource(@ColorRes int backgroundColor) {
             // Resolves the resource to a color int right away, using the builder's context.
             return setBackgroundColor(ContextCompat.getColor(context, backgroundColor));
         }
 
-        public Builder setOverlayEnabled(boolean isOverlayEnabled) {
+        public Builder<T> setOverlayEnabled(boolean isOverlayEnabled) {
             this.builderData.setZoomEnabled(isOverlayEnabled);
             return this;
         }
@@ -120,7 +120,7 @@ public class StfalconImageViewer<t> {
          * @param onImageChangeListener {@link OnImageChangeListener} instance.
          * @return Returns initiated {@link Builder} instance.
          */
-        public Builder setImageChangeListener(OnImageChangeListener onImageChangeListener) {
+        public Builder<T> setImageChangeListener(OnImageChangeListener onImageChangeListener) {
             // A later call replaces the earlier listener.
             this.builderData.setImageChangeListener(onImageChangeListener);
             return this;
@@ -132,7 +132,7 @@ public class StfalconImageViewer<t> {
          * @param imageMargin Dimension resource
          * @return Returns initiated {@link Builder} instance.
          */
-        public Builder setImageMargin(@DimenRes int imageMargin) {
+        public Builder<T> setImageMargin(@DimenRes int imageMargin) {
             this.builderData.setStartPosition(Math.round(context.getResources().getDimension(imageMargin)));
             return this;
         }
@@ -143,7 +143,7 @@ public class StfalconImageViewer<t> {
          * @param startPosition int
          * @return Returns initiated {@link Builder} instance.
          */
-        public Builder setStartPosition(int startPosition) {
+        public Builder<T> setStartPosition(int startPosition) {
             this.builderData.setCurrentPosition(startPosition);
             return this;
         }
@@ -154,12 +154,12 @@ public class StfalconImageViewer<t> {
          * @param transitionImage ImageView
          * @return Returns initiated {@link Builder} instance.
          */
-        public Builder setTransitionImage(ImageView transitionImage) {
+        public Builder<T> setTransitionImage(ImageView transitionImage) {
             this.builderData.setTransitionImage(transitionImage);
             return this;
         }
 
-        public Builder setOverlayView(View overlayView) {
+        public Builder<T> setOverlayView(View overlayView) {
             this.builderData.setTransitionView(overlayView);
             return this;
         }

@@ -85,20 +85,20 @@ data class ProductItem<T>(
                 }
             }
 
-            binding.tvDiscount.text = item.discount
-            binding.tvNewPrice.text = item.newPrice
-            binding.tvOldPrice.text = item.oldPrice
-            binding.tvName.text = item.name
+            binding.textFirst.text = item.discount
+            binding.textThird.text = item.newPrice
+            binding.textFourth.text = item.oldPrice
+            binding.textSecond.text = item.name
 
             // Empty strings hide the view but keep its space.
-            binding.tvDiscount.setVisibleOrInvisible(item.discount.isNotEmpty())
-            binding.tvOldPrice.setVisibleOrInvisible(item.oldPrice.isNotEmpty())
+            binding.textFirst.setVisibleOrInvisible(item.discount.isNotEmpty())
+            binding.textFourth.setVisibleOrInvisible(item.oldPrice.isNotEmpty())
 
-            binding.tvRating.text = item.rating
-            binding.tvReviewsCount.text = item.reviewsCount
+            binding.textFifth.text = item.rating
+            binding.textSixth.text = item.reviewsCount
 
             // A null tint clears any tint left on a reused view.
-            binding.imgRating.imageTintList = item.ratingIconTintColorRes?.let {
+            binding.imageSecond.imageTintList = item.ratingIconTintColorRes?.let {
                 ColorStateList.valueOf(scope.context.getColorFromRes(it))
             }
 
@@ -117,12 +117,12 @@ data class ProductItem<T>(
             val isLoading = status == FavoriteStatus.LOADING
             val binding = scope.binding
 
-            binding.imgFavorite.setVisibleOrInvisible(!isLoading)
-            binding.pbFavorite.setVisibleOrInvisible(isLoading)
+            binding.imageFirst.setVisibleOrInvisible(!isLoading)
+            binding.progressBar.setVisibleOrInvisible(isLoading)
 
             // While loading, the heart is hidden and its selected state is left as it was.
             if (!isLoading) {
-                binding.imgFavorite.isSelected = status == FavoriteStatus.SELECTED
+                binding.imageFirst.isSelected = status == FavoriteStatus.SELECTED
             }
         }
 
@@ -139,15 +139,15 @@ data class ProductItem<T>(
             // aligned. When tags are disabled, isVisible = false removes the tag from the layout
             // (GONE).
             if (isTagVisible()) {
-                binding.cwTag.setVisibleOrInvisible(scope.item.tag != null)
+                binding.cardView.setVisibleOrInvisible(scope.item.tag != null)
             } else {
-                binding.cwTag.isVisible = false
+                binding.cardView.isVisible = false
             }
 
             scope.item.tag?.let { tag ->
-                binding.tvTag.text = tag.text
-                tag.bgColor?.let { binding.cwTag.setCardBackgroundColor(it.parseHexColor()) }
-                tag.textColor?.let { binding.tvTag.setTextColor(it.parseHexColor()) }
+                binding.textSeventh.text = tag.text
+                tag.bgColor?.let { binding.cardView.setCardBackgroundColor(it.parseHexColor()) }
+                tag.textColor?.let { binding.textSeventh.setTextColor(it.parseHexColor()) }
             }
         }
 
@@ -165,7 +165,7 @@ data class ProductItem<T>(
             }
         ).run {
             // Items are matched across list updates by id.
-            diffStrategy { it.id }
+            stableId { it.id }
 
             var imageAdapter: AsyncListDifferDelegationAdapter<Diffable<*>>? = null
 
@@ -174,7 +174,7 @@ data class ProductItem<T>(
                     onItemClick(item)
                 }
 
-                binding.imgFavorite.setOnClickListener {
+                binding.imageFirst.setOnClickListener {
                     onFavoriteClick(item)
                 }
 
@@ -184,7 +184,7 @@ data class ProductItem<T>(
 
                 // A tap on an image acts as a tap on the whole card
                 imageAdapter = asyncListDifferDelegationAdapter(
-                    ImageItem.createDelegate { binding.root.performClick() }
+                    ImageItem.delegate { binding.root.performClick() }
                 )
 
                 // Each card owns its own image adapter, created once in init.
@@ -199,7 +199,7 @@ data class ProductItem<T>(
                 })
 
                 // Strike-through is set once per created view, not on every bind.
-                binding.tvOldPrice.paintFlags = binding.tvOldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                binding.textFourth.paintFlags = binding.textFourth.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             }
 
             bind {

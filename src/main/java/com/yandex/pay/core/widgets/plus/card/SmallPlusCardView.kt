@@ -30,7 +30,7 @@ internal class SmallPlusCardView @JvmOverloads constructor(
     }
 
     fun setState(state: PlusCardStateView) {
-        binding.ypayPlusCardSmallLogo.loadImageWithError(
+        binding.icon.loadImageWithError(
             state.info.logoUrl,
             state.info.cardNetworkImageRes
         )

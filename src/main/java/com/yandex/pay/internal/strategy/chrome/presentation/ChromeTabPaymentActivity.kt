@@ -51,10 +51,9 @@ internal class ChromeTabPaymentActivity : AppCompatActivity() {
     private fun createViewModel(): ChromeTabActivityViewModel? {
         return try {
             val sessionComponent = SdkComponentHolder
-                .instance
                 .getComponent(context = this)
-                .sessionFactory()
-                .create(
+                .paymentSessionFacade
+                .getSessionComponent(
                     sessionKey = sessionKeyIntentParser.getSessionKey(),
                     config = configDataIntentParser.getConfig(),
                     internalSessionDependencies = configDataIntentParser.getInternalSessionDependencies(),
@@ -67,10 +66,10 @@ internal class ChromeTabPaymentActivity : AppCompatActivity() {
                     ViewModelSavedStateFactory(
                         owner = this,
                         defaultArgs = intent.extras,
-                        vmCreator = { savedStateHandle ->
+                        viewModelProvider = { savedStateHandle ->
                             sessionComponent.chromeTabComponentFactory
-                                .chromeTabComponent()
-                                .viewModelFactory()
+                                .create()
+                                .viewModelFactory
                                 .create(savedStateHandle)
                         },
                     )
@@ -307,7 +306,7 @@ internal class ChromeTabPaymentActivity : AppCompatActivity() {
         binding.mainButton.isVisible = true
         binding.mainButton.state = binding.mainButton.state.copy(
             titleText = getString(R.string.ypay_tab_retry_button_text),
-            inverseColors = false
+            isInverseColors = false
         )
     }
 
@@ -322,7 +321,7 @@ internal class ChromeTabPaymentActivity : AppCompatActivity() {
         binding.mainButton.isVisible = true
         binding.mainButton.state = binding.mainButton.state.copy(
             titleText = getString(R.string.ypay_tab_cancel_button_text),
-            inverseColors = true
+            isInverseColors = true
         )
     }
 

@@ -27,7 +27,7 @@ internal class IntentFactory(
         // Only the session id string is passed, wrapped as sessionToken.
         putExtra(
             "bolt_internal_dependencies_extra_key",
-            InternalSessionDependencies(sessionToken = sessionId.id)
+            InternalSessionDependencies(sessionId = sessionId.value)
         )
         putExtra(
             "payment_data_extra_key",
@@ -36,7 +36,7 @@ internal class IntentFactory(
         // The flag set goes through FeatureFlag.convert rather than being put directly.
         putExtra(
             "required_feature_flags",
-            FeatureFlag.convert(requiredFeatureFlags)
+            FeatureFlag.joinValues(requiredFeatureFlags)
         )
     }
 }

@@ -316,10 +316,10 @@ public class YPayBadgeView @JvmOverloads constructor(
 
             val requestUrl = badgesComponent
                 .badgeRequestUrlCreator
-                .create(requestDto)
+                .createUrl(requestDto)
             // The cache key covers only sum, render data and merchant id. Requests that differ
             // only in source, skuID or headers therefore share one cached image.
-            val imageCacheKey = badgesComponent.cacheKeyGenerator.generateKey(
+            val imageCacheKey = badgesComponent.cacheKeyGenerator.buildCacheKey(
                 sum,
                 networkRenderData,
                 badgesComponent.config.merchantId
@@ -360,7 +360,7 @@ public class YPayBadgeView @JvmOverloads constructor(
                         setBadgeBackground(null)
                         System.currentTimeMillis() // Record end time on the main thread
                     } - startTimestamp
-                    badgesComponent.badgesMetricaAggregator.reportLoadFailure(loadTime)
+                    badgesComponent.badgesMetricaAggregator.recordSkipped(loadTime)
                     return@launch
                 }
                 is SuccessResult -> {
@@ -381,7 +381,7 @@ public class YPayBadgeView @JvmOverloads constructor(
                 System.currentTimeMillis() // Record end time on the main thread
             } - startTimestamp
             // Only a SuccessResult reaches this point, because the error branch returns earlier.
-            badgesComponent.badgesMetricaAggregator.reportLoadSuccess(loadTime, (result as SuccessResult).dataSource)
+            badgesComponent.badgesMetricaAggregator.recordDataSource(loadTime, (result as SuccessResult).dataSource)
         }
     }
 
@@ -420,13 +420,13 @@ public class YPayBadgeView @JvmOverloads constructor(
         // Currency is always RUB. BigDecimal.toString keeps the scale and can use exponent form,
         // for example 1E+3.
         return GetBadgeRequestDto(
-            badgeType = badgeType,
+            type = badgeType,
             merchantId = config.merchantId.value,
-            sum = sum.toString(),
-            currencyCode = CurrencyCode.RUB,
-            renderData = renderData,
+            amount = sum.toString(),
+            currency = CurrencyCode.RUB,
+            networkRenderData = renderData,
             source = source,
-            skuId = skuId
+            skuID = skuId
         )
     }
 

@@ -58,11 +58,11 @@ public class YPayInfoWidgetView @JvmOverloads constructor(
     private val binding = YpayViewInfoWidgetBinding.inflate(LayoutInflater.from(context), this)
     private val cashbackBinding = YpayViewInfoWidgetCashbackBinding.inflate(
         LayoutInflater.from(context),
-        binding.ypayCashbackBlock
+        binding.cashbackLayout
     )
     private val splitBinding = YpayViewInfoWidgetSplitBinding.inflate(
         LayoutInflater.from(context),
-        binding.ypaySplitBlock
+        binding.splitLayout
     )
     /**
      * The credit-limit block reuses the cashback layout. That is why it shares showCashbackShimmer
@@ -70,7 +70,7 @@ public class YPayInfoWidgetView @JvmOverloads constructor(
      */
     private val credLimBinding = YpayViewInfoWidgetCashbackBinding.inflate(
         LayoutInflater.from(context),
-        binding.ypayCredlimBlock
+        binding.infoLayout
     )
 
     private val checkoutStateFlow = MutableStateFlow(createDefaultCheckoutState())
@@ -108,7 +108,7 @@ public class YPayInfoWidgetView @JvmOverloads constructor(
         // Without a component nothing is collected. The load state stays Empty, and the blocks
         // keep the visibility they were inflated with.
         val component = widgetsComponent ?: return
-        component.metrica.report(WidgetEvent.Attached("info"))
+        component.metrica.track(WidgetEvent.Attached("info"))
         // A new collector of a StateFlow receives its current value first. So each attach runs
         // handleCheckoutState again and re-requests the data, while the last load state is
         // rendered at once.
@@ -215,13 +215,13 @@ public class YPayInfoWidgetView @JvmOverloads constructor(
             val endTime = System.currentTimeMillis()
             // Reported even when every request failed. The zero-amount path above reports no
             // Rendered event.
-            component.metrica.report(
+            component.metrica.track(
                 event = WidgetEvent.Rendered(
                     widgetType = "info",
-                    duration = endTime - startTime,
-                    cashbackAvailable = cashbackData != null,
-                    splitAvailable = splitData != null,
-                    creditLimitAvailable = credLimData != null,
+                    timeTaken = endTime - startTime,
+                    hasCashback = cashbackData != null,
+                    hasSplit = splitData != null,
+                    hasCredlim = credLimData != null,
                 )
             )
             loadStateFlow.emit(
@@ -285,14 +285,14 @@ public class YPayInfoWidgetView @JvmOverloads constructor(
         theme: RenderTheme,
         loadState: LoadState.Loaded
     ) = binding.apply {
-        ypayBlockShimmerFrame.isVisible = false
-        ypayBlockTitle.isVisible = loadState.hasCashbackInstance
-        ypayBlockLogo.isVisible = loadState.hasCashbackInstance
-        applyCashbackLogo(ypayBlockLogo, theme)
+        shimmerContainer.isVisible = false
+        cashbackText.isVisible = loadState.hasCashbackInstance
+        iconImage.isVisible = loadState.hasCashbackInstance
+        applyCashbackLogo(iconImage, theme)
         // With no cashback values the title text is left unchanged. The title is hidden anyway,
         // since hasCashbackInstance is false.
         if (loadState.cashbackValues != null) {
-            setCashbackTitle(ypayBlockTitle, theme, loadState.cashbackValues)
+            setCashbackTitle(cashbackText, theme, loadState.cashbackValues)
         }
     }
 
@@ -302,24 +302,24 @@ public class YPayInfoWidgetView @JvmOverloads constructor(
         loadState: LoadState.Loaded
     ) = binding.apply {
         // isGone = true sets GONE, the same result as isVisible = false in the other binders.
-        ypayBlockShimmerFrame.isGone = true
+        shimmerContainer.isGone = true
         // The split logo and its spacer appear only when the cashback block is shown as well.
         // hasCashbackInstance is also passed to setSplitTitle.
-        ypayBlockLogo.isVisible = loadState.hasSplit && loadState.hasCashbackInstance
-        ypayBlockLogoSpace.isVisible = loadState.hasSplit && loadState.hasCashbackInstance
-        ypayBlockTitle.isVisible = loadState.hasSplit
-        ypaySplitProgress.isVisible = loadState.hasSplit
+        iconImage.isVisible = loadState.hasSplit && loadState.hasCashbackInstance
+        spacer.isVisible = loadState.hasSplit && loadState.hasCashbackInstance
+        titleText.isVisible = loadState.hasSplit
+        progressView.isVisible = loadState.hasSplit
         // Separator and info line need feePlansAvailable to be exactly true; a missing split plan
         // hides them.
-        ypaySeparator.isVisible = loadState.splitPlanValues?.feePlansAvailable == true
-        ypayBlockInfo.isVisible = loadState.splitPlanValues?.feePlansAvailable == true
-        applySplitLogo(ypayBlockLogo, theme)
-        applyBackgroundColor(ypaySeparator, theme)
-        applyTextColor(ypayBlockInfo, theme)
+        divider.isVisible = loadState.splitPlanValues?.feePlansAvailable == true
+        subtitleText.isVisible = loadState.splitPlanValues?.feePlansAvailable == true
+        applySplitLogo(iconImage, theme)
+        applyBackgroundColor(divider, theme)
+        applyTextColor(subtitleText, theme)
 
         loadState.splitPlanValues?.let {
-            ypaySplitProgress.bind(it, theme)
-            setSplitTitle(ypayBlockTitle, theme, it, loadState.hasCashbackInstance)
+            progressView.render(it, theme)
+            setSplitTitle(titleText, theme, it, loadState.hasCashbackInstance)
         }
     }
 
@@ -344,15 +344,15 @@ public class YPayInfoWidgetView @JvmOverloads constructor(
         theme: RenderTheme,
         loadState: LoadState.Loaded
     ) = binding.apply {
-        ypayBlockShimmerFrame.isVisible = false
-        ypayBlockLogo.isVisible = loadState.hasCredLim && loadState.hasCashbackInstance
-        ypayBlockLogoSpace.isVisible = loadState.hasCredLim && loadState.hasCashbackInstance
-        ypayBlockTitle.isVisible = loadState.hasCredLim
-        applySplitLogo(ypayBlockLogo, theme)
-        applyTextColor(ypayBlockTitle, theme)
+        shimmerContainer.isVisible = false
+        iconImage.isVisible = loadState.hasCredLim && loadState.hasCashbackInstance
+        spacer.isVisible = loadState.hasCredLim && loadState.hasCashbackInstance
+        cashbackText.isVisible = loadState.hasCredLim
+        applySplitLogo(iconImage, theme)
+        applyTextColor(cashbackText, theme)
 
         if (loadState.credLimString != null) {
-            setCredLimTitle(ypayBlockTitle, theme, loadState.credLimString, loadState.hasCashbackInstance)
+            setCredLimTitle(cashbackText, theme, loadState.credLimString, loadState.hasCashbackInstance)
         }
     }
 
@@ -468,9 +468,9 @@ public class YPayInfoWidgetView @JvmOverloads constructor(
          */
         fun setCashbackTitle(textView: TextView, theme: RenderTheme, cashback: CashbackValues) {
             textView.setCashbackText(
-                values = cashback,
-                cashbackTitleAltSpan = { createCashbackTitleAltSpan(textView, theme) },
-                cashbackTitleSpan = { createCashbackTitleSpan(textView, theme) }
+                cashback = cashback,
+                pointsSpan = { createCashbackTitleAltSpan(textView, theme) },
+                extraSpan = { createCashbackTitleSpan(textView, theme) }
             )
         }
 
@@ -484,11 +484,11 @@ public class YPayInfoWidgetView @JvmOverloads constructor(
 
         fun setCredLimTitle(textView: TextView, theme: RenderTheme, finalCredLimString: String, hasCashbackInstance: Boolean) {
             textView.setCreditLimitText(
-                values = finalCredLimString,
-                credLimTitleAltSpan = { createCredLimTitleAltSpan(textView, theme) },
-                credLimTitleSpan = { createCredLimTitleSpan(textView, theme) },
-                credLimTitleAltTertiarySpan = { createCredLimTitleTertiarySpan(textView, theme) },
-                hasCashbackInstance = hasCashbackInstance
+                credLimString = finalCredLimString,
+                titleSpan = { createCredLimTitleAltSpan(textView, theme) },
+                overpaySpan = { createCredLimTitleSpan(textView, theme) },
+                datesSpan = { createCredLimTitleTertiarySpan(textView, theme) },
+                useSplitTitle = hasCashbackInstance
             )
         }
 
@@ -521,11 +521,11 @@ public class YPayInfoWidgetView @JvmOverloads constructor(
 
         fun setSplitTitle(textView: TextView, theme: RenderTheme, splitPlan: SplitPlanValues, hasCashbackInstance: Boolean) {
             textView.setSplitPlanText(
-                values = splitPlan,
-                splitTitleSpan = { createSplitTitleSpan(textView, theme) },
-                splitTitleAltSpan = { createSplitTitleAltSpan(textView, theme) },
-                splitAltTitleAltSpan = { createSplitTitleTertiarySpan(textView, theme) },
-                hasCashbackInstance = hasCashbackInstance
+                splitPlan = splitPlan,
+                titleSpan = { createSplitTitleSpan(textView, theme) },
+                overpaySpan = { createSplitTitleAltSpan(textView, theme) },
+                datesSpan = { createSplitTitleTertiarySpan(textView, theme) },
+                useSplitTitle = hasCashbackInstance
             )
         }
 
@@ -560,13 +560,13 @@ public class YPayInfoWidgetView @JvmOverloads constructor(
             hasCredlim: Boolean
 
         ) {
-            applyBlockBackground(binding.ypayCashbackBlock, theme)
-            applyBlockBackground(binding.ypaySplitBlock, theme)
-            applyBlockBackground(binding.ypayCredlimBlock, theme)
+            applyBlockBackground(binding.cashbackLayout, theme)
+            applyBlockBackground(binding.splitLayout, theme)
+            applyBlockBackground(binding.infoLayout, theme)
 
-            binding.ypayCashbackBlock.isVisible = hasCashbackInstance
-            binding.ypaySplitBlock.isVisible = hasSplit
-            binding.ypayCredlimBlock.isVisible = hasCredlim
+            binding.cashbackLayout.isVisible = hasCashbackInstance
+            binding.splitLayout.isVisible = hasSplit
+            binding.infoLayout.isVisible = hasCredlim
         }
 
         private fun showCashbackShimmer(
@@ -574,10 +574,10 @@ public class YPayInfoWidgetView @JvmOverloads constructor(
             theme: RenderTheme
 
         ) {
-            binding.ypayBlockShimmerFrame.isVisible = true
-            applyShimmerBackground(binding.ypayBlockShimmerView, theme)
-            binding.ypayBlockLogo.isVisible = false
-            binding.ypayBlockTitle.isVisible = false
+            binding.shimmerContainer.isVisible = true
+            applyShimmerBackground(binding.divider, theme)
+            binding.iconImage.isVisible = false
+            binding.cashbackText.isVisible = false
         }
 
         private fun showSplitShimmer(
@@ -585,15 +585,15 @@ public class YPayInfoWidgetView @JvmOverloads constructor(
             theme: RenderTheme
 
         ) {
-            binding.ypayBlockShimmerFrame.isVisible = true
-            applyShimmerBackground(binding.ypayBlockShimmerTop, theme)
-            applyShimmerBackground(binding.ypayBlockShimmerMid, theme)
-            applyShimmerBackground(binding.ypayBlockShimmerBot, theme)
-            binding.ypayBlockTitle.isVisible = false
-            binding.ypayBlockLogo.isVisible = false
-            binding.ypaySeparator.isVisible = false
-            binding.ypaySplitProgress.isVisible = false
-            binding.ypayBlockInfo.isVisible = false
+            binding.shimmerContainer.isVisible = true
+            applyShimmerBackground(binding.divider2, theme)
+            applyShimmerBackground(binding.divider3, theme)
+            applyShimmerBackground(binding.divider4, theme)
+            binding.titleText.isVisible = false
+            binding.iconImage.isVisible = false
+            binding.divider.isVisible = false
+            binding.progressView.isVisible = false
+            binding.subtitleText.isVisible = false
         }
 
         /**

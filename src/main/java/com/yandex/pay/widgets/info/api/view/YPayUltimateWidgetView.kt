@@ -64,7 +64,7 @@ public class YPayUltimateWidgetView @JvmOverloads public constructor(
     private val maxRadius = resources.getDimension(R.dimen.d)
 
     private val widgetsComponent: WidgetsComponent?
-        get() = WidgetsComponentHolder.getComponent()
+        get() = WidgetsComponentHolder.component
 
     /**
      * Defaults to a no-op, so checkout clicks before a listener is set have no effect.
@@ -105,8 +105,8 @@ public class YPayUltimateWidgetView @JvmOverloads public constructor(
     }
 
     private fun bindClickListeners(): Unit = with(binding) {
-        setClickListeners(YPayUltimateWidgetRenderer.getHiddenViews(this)) { onHeaderClick(this@YPayUltimateWidgetView, this, it) }
-        setSafeClickListener(ypayCheckoutButton) { onCheckoutButtonClick(this@YPayUltimateWidgetView, it) }
+        with(YPayUltimateWidgetRenderer) { getHiddenViews() }.setClickListeners { onHeaderClick(this@YPayUltimateWidgetView, this, it) }
+        payButton.setSafeClickListener { onCheckoutButtonClick(this@YPayUltimateWidgetView, it) }
     }
 
     /**
@@ -127,10 +127,10 @@ public class YPayUltimateWidgetView @JvmOverloads public constructor(
         } else {
             WidgetsDialogLaunchers.launch(
                 context = binding.root.context,
-                type = DialogType.SPLIT_INFO_WIDGET,
+                dialogType = DialogType.SPLIT_INFO_WIDGET,
                 amount = loadState.amount,
-                monthCount = loadState.selectedPlan?.months ?: 0,
-                theme = toRenderTheme(state.theme, binding.root.context),
+                selectedSplitPlanMonths = loadState.selectedPlan?.months ?: 0,
+                theme = state.theme.toRenderTheme(binding.root.context),
             )
         }
     }
@@ -198,11 +198,11 @@ public class YPayUltimateWidgetView @JvmOverloads public constructor(
 
             // Duration is wall-clock milliseconds around the request only. It excludes rendering.
             metrica.track(WidgetEvent.Rendered(
-                location = "ultimate",
-                duration = endTimestamp - startTimestamp,
-                ownBnpl = false,
-                yBnpl = splitInfo != null,
-                hasIssues = false,
+                widgetType = "ultimate",
+                timeTaken = endTimestamp - startTimestamp,
+                hasCashback = false,
+                hasSplit = splitInfo != null,
+                hasCredlim = false,
             ))
 
             // The first plan is preselected. It is null when there is no split info or the plan
@@ -212,10 +212,10 @@ public class YPayUltimateWidgetView @JvmOverloads public constructor(
     }
 
     private fun renderLoaded(state: LoadState.Loaded, view: ViewState): Unit = with(binding) {
-        val theme = toRenderTheme(view.theme, context)
+        val theme = view.theme.toRenderTheme(context)
 
-        YPayUltimateWidgetRenderer.bindViewState(this, theme, view)
-        YPayUltimateWidgetRenderer.bindLoadedState(this, theme, state, view) { onSplitPlanSelected(state, it) }
+        with(YPayUltimateWidgetRenderer) { bindViewState(theme, view) }
+        with(YPayUltimateWidgetRenderer) { bindLoadedState(theme, state, view) { onSplitPlanSelected(state, it) } }
     }
 
     private fun onSplitPlanSelected(state: LoadState.Loaded, splitPlan: SplitPlanValues): Unit = with(loadStateFlow) {
@@ -230,10 +230,10 @@ public class YPayUltimateWidgetView @JvmOverloads public constructor(
     }
 
     private fun renderLoading(view: ViewState): Unit = with(binding) {
-        val theme = toRenderTheme(view.theme, context)
+        val theme = view.theme.toRenderTheme(context)
 
-        YPayUltimateWidgetRenderer.bindViewState(this, theme, view)
-        YPayUltimateWidgetRenderer.bindLoadingState(this, theme, view)
+        with(YPayUltimateWidgetRenderer) { bindViewState(theme, view) }
+        with(YPayUltimateWidgetRenderer) { bindLoadingState(theme, view) }
     }
 
     /**
@@ -245,7 +245,7 @@ public class YPayUltimateWidgetView @JvmOverloads public constructor(
 
         if (this != null) {
             metrica.track(WidgetEvent.Attached(
-                location = "ultimate",
+                widgetType = "ultimate",
             ))
 
             collectStateFlows(this@with)
@@ -479,16 +479,16 @@ public class YPayUltimateWidgetView @JvmOverloads public constructor(
             try {
                 // Enum attributes map to entries by ordinal. The -1 default and unknown ordinals
                 // fall back through getOrNull.
-                setTheme(WidgetTheme.entries.getOrNull(attributes.getInt(R.styleable.o, -1)) ?: WidgetTheme.SYSTEM)
-                setHeader(WidgetHeader.entries.getOrNull(attributes.getInt(R.styleable.l, -1)) ?: WidgetHeader.STANDARD)
-                setBackground(WidgetBackground.entries.getOrNull(attributes.getInt(R.styleable.g, -1)) ?: WidgetBackground.STANDARD)
-                setBackgroundColor(attributes.getInt(R.styleable.h, Color.WHITE))
-                setHasOutline(attributes.getBoolean(R.styleable.j, false))
+                setTheme(WidgetTheme.entries.getOrNull(attributes.getInt(R.styleable.f_o, -1)) ?: WidgetTheme.SYSTEM)
+                setHeader(WidgetHeader.entries.getOrNull(attributes.getInt(R.styleable.f_l, -1)) ?: WidgetHeader.STANDARD)
+                setBackground(WidgetBackground.entries.getOrNull(attributes.getInt(R.styleable.f_g, -1)) ?: WidgetBackground.STANDARD)
+                setBackgroundColor(attributes.getInt(R.styleable.f_h, Color.WHITE))
+                setHasOutline(attributes.getBoolean(R.styleable.f_j, false))
                 // A negative dimension, including the -1 default, means no radius was given.
-                attributes.getDimension(R.styleable.m, -1f).let { setRadius(if (it >= 0f) it else null) }
-                setSize(WidgetSize.entries.getOrNull(attributes.getInt(R.styleable.n, -1)) ?: WidgetSize.MEDIUM)
-                setHasPadding(attributes.getBoolean(R.styleable.k, true))
-                setHasCheckoutButton(attributes.getBoolean(R.styleable.i, false))
+                attributes.getDimension(R.styleable.f_m, -1f).let { setRadius(if (it >= 0f) it else null) }
+                setSize(WidgetSize.entries.getOrNull(attributes.getInt(R.styleable.f_n, -1)) ?: WidgetSize.MEDIUM)
+                setHasPadding(attributes.getBoolean(R.styleable.f_k, true))
+                setHasCheckoutButton(attributes.getBoolean(R.styleable.f_i, false))
             } finally {
                 // Recycled in finally so the TypedArray is released even if a setter throws.
                 attributes.recycle()

@@ -23,7 +23,7 @@ internal object WidgetsComponentHolder {
     }
 
     private fun createComponent(config: WidgetsConfig): WidgetsComponent {
-        return DaggerWidgetsComponent.factory()
+        return DaggerWidgetsComponent.create()
             .create(config)
     }
 }

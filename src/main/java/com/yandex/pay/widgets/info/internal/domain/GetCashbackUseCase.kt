@@ -24,12 +24,12 @@ internal class GetCashbackUseCase @Inject constructor(
         // into a failed Result.
         return@withContext widgetsApi.getCashback(amount).mapCatching { dataResponse ->
             CashbackValues(
-                cashback = dataResponse.cashback.cashback
+                cashbackAmount = dataResponse.cashback.amount
                     .toBigDecimalOrZero()
                     .takeIf { it > BigDecimal.ZERO }
                     .let { checkNotNull(it) },
-                totalCashback = dataResponse.cashback.totalCashback.toBigDecimalOrZero(),
-                plusCard = dataResponse.cashback.plusCard.toBigDecimalOrZero(),
+                totalCashbackAmount = dataResponse.cashback.totalCashbackAmount.toBigDecimalOrZero(),
+                plusCardAmount = dataResponse.cashback.yaBankAmount.toBigDecimalOrZero(),
             )
         }
     }

@@ -71,7 +71,7 @@ internal class GetSplitPlansUseCase(
     suspend fun getSplitPlans(
         totalAmount: BigDecimal
     ): Result<SplitInfo> = withContext(coroutineDispatchers.io) {
-        widgetsApi.getSplitPlans(amount = totalAmount).mapCatching { response ->
+        widgetsApi.getSplitPlans(orderAmount = totalAmount).mapCatching { response ->
             SplitInfo(
                 defaultPlanId = response.defaultPlanId,
                 plans = response.plans.map { splitPlan ->
@@ -99,11 +99,11 @@ internal class GetSplitPlansUseCase(
             )
         }
         // Uses the raw first entry of splitPlan.payments, not the parsed list.
-        val formattedTodayPayment = PriceFormatter.instance.formatPrice(
+        val formattedTodayPayment = PriceFormatter.formatPrice(
             currency = Currency.getInstance("RUB"),
             locale = Locale.getDefault(),
-            amount = splitPlan.payments.first().amount,
-            showFractionalPart = true
+            value = splitPlan.payments.first().amount,
+            isNeedToRemoveFraction = false
         )
         // An empty or unparsable fee counts as zero.
         val fee = splitPlan.annotation.fee.toBigDecimalOrNull() ?: BigDecimal.ZERO
@@ -112,14 +112,14 @@ internal class GetSplitPlansUseCase(
         return SplitPlanValues(
             id = splitPlan.id,
             isPromo = isPromo,
-            totalAmount = BigDecimal(splitPlan.sum),
+            sum = BigDecimal(splitPlan.sum),
             months = countMonths(payments, isPromo),
-            formattedTodayAmount = formattedTodayPayment,
-            payments = payments,
-            repaymentInterval = getInterval(payments),
+            todayAmountFormatted = formattedTodayPayment,
+            planPayments = payments,
+            paymentsInterval = getInterval(payments),
             fee = fee,
-            isAmountExceedLimit = response.plans.any { plan -> isAmountExceeded(plan, totalAmount) },
-            currencyCode = SplitCurrencyCode.RUB
+            feePlansAvailable = response.plans.any { plan -> isAmountExceeded(plan, totalAmount) },
+            splitCurrencyCode = SplitCurrencyCode.RUB
         )
     }
 }

@@ -28,9 +28,9 @@ internal class WidgetsMetrica(
             putAll(hostParams)
         }
         // Only the shared params go here. The event's own params come from the event's getParams.
-        reporter.reportEvent2(
+        reporter.reportEvent(
             event = event,
-            params = map
+            baseParams = map
         )
     }
 }

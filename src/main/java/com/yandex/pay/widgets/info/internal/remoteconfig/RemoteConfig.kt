@@ -60,8 +60,8 @@ internal class RemoteConfig(
         DebugLog.debug(TAG, "Config failed :: ${reason::class.java.simpleName}")
         metrica.track(
             WidgetEvent.ConfigSynced(
-                success = false,
-                duration = System.currentTimeMillis() - begTime,
+                isSuccess = false,
+                syncTimeMs = System.currentTimeMillis() - begTime,
             )
         )
     }
@@ -70,8 +70,8 @@ internal class RemoteConfig(
         DebugLog.debug(TAG, "Config synced :: $data")
         metrica.track(
             WidgetEvent.ConfigSynced(
-                success = true,
-                duration = System.currentTimeMillis() - begTime,
+                isSuccess = true,
+                syncTimeMs = System.currentTimeMillis() - begTime,
             )
         )
     }

@@ -6,6 +6,7 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 import ru.telbevia.analytics_api.Analytics
 import ru.telbevia.app.R
@@ -632,6 +633,61 @@ class SharedPreferenceStorage(
         true
     )
 
+    override var isLocationGranted by BooleanPreference(
+        sharedPreferences,
+        PREF_IS_LOCATION_GRANTED,
+        false
+    )
+
+    override var cartRedesignGroup by StringPreference(sharedPreferences, PREF_CART_REDESIGN_GROUP, null)
+
+    override var paymentTestGroup by StringPreference(sharedPreferences, PREF_PAYMENT_TEST_GROUP, null)
+
+    override var isCartUpdateEnabled by BooleanPreference(sharedPreferences, PREF_IS_CART_UPDATE_ENABLED, false)
+
+    override var needChooseCity by BooleanPreference(sharedPreferences, PREF_NEED_CHOOSE_CITY, true)
+
+    override var isInAppStoriesOnBoardingShown by BooleanPreference(sharedPreferences, PREF_IN_APP_STORIES_ONBOARDING_SHOWN, false)
+
+    override var biometricEnabled by BooleanPreference(sharedPreferences, PREF_BIOMETRIC_ENABLED, false)
+
+    override var analyticsEnabled by BooleanPreference(sharedPreferences, PREF_ANALYTICS_ENABLED, false)
+
+    override var orderCount by IntPreference(sharedPreferences, PREF_ORDER_COUNT, 0)
+
+    override var purchaseSentOrderIds: MutableList<String> by ListPreference(
+        sharedPreferences, PREF_PURCHASE_SENT_ORDER_IDS, gson
+    )
+
+    override fun setNeedOpenCart(needOpenCart: Boolean) {
+        sharedPreferences.edit { putBoolean(PREF_NEED_OPEN_CART, needOpenCart) }
+    }
+
+    override fun setPromocodeDeeplinkClicked(clicked: Boolean) {
+        sharedPreferences.edit { putBoolean(PREF_PROMOCODE_DEEPLINK_CLICKED, clicked) }
+    }
+
+    override fun savePasswordRequestTime(email: String, timeMillis: Long) {
+        sharedPreferences.edit { putLong(PREF_PASSWORD_REQUEST_TIME + email, timeMillis) }
+    }
+
+    override fun getPasswordRequestTime(email: String): Long =
+        sharedPreferences.getLong(PREF_PASSWORD_REQUEST_TIME + email, 0L)
+
+    override fun setLastPhone(phone: String) {
+        sharedPreferences.edit { putString(PREF_LAST_PHONE, phone) }
+    }
+
+    override fun setCartCount(count: Int) {
+        sharedPreferences.edit { putInt(PREF_CART_COUNT, count) }
+    }
+
+    override fun getAddressId(): String? = sharedPreferences.getString(PREF_ADDRESS_ID, null)
+
+    override fun setSelectedAddressId(id: String) {
+        sharedPreferences.edit { putString(PREF_ADDRESS_ID, id) }
+    }
+
     override var allowedTokenUnregister by BooleanPreference(
         sharedPreferences,
         PREF_ALLOWED_TOKEN_UNREGISTER,
@@ -707,6 +763,22 @@ class SharedPreferenceStorage(
      */
     override fun isPrivacyPolicyAgreed(phone: String): Boolean =
         sharedPreferences.getBoolean(PREF_AGREED_PRIVACY_POLICY + phone, false)
+
+    override fun getViewedArticles(): MutableList<String> =
+        gson.fromJson(sharedPreferences.getString(PREF_VIEWED_ARTICLES, ""), object : TypeToken<MutableList<String>>() {}.type)
+            ?: mutableListOf()
+
+    override fun setViewedArticles(list: MutableList<String>) {
+        sharedPreferences.edit { putString(PREF_VIEWED_ARTICLES, gson.toJson(list)) }
+    }
+
+    override fun getViewedInspirations(): MutableList<Pair<String, String>> =
+        gson.fromJson(sharedPreferences.getString(PREF_VIEWED_INSPIRATIONS, ""), object : TypeToken<MutableList<Pair<String, String>>>() {}.type)
+            ?: mutableListOf()
+
+    override fun setViewedInspirations(list: MutableList<Pair<String, String>>) {
+        sharedPreferences.edit { putString(PREF_VIEWED_INSPIRATIONS, gson.toJson(list)) }
+    }
 
     override fun setPassOrderData(orderUID: String, passStorageLocalData: PassStorageLocalData) {
         // Keys are "<prefKey>_<orderId>"; for example, order "42" stores its vehicle number under
@@ -877,6 +949,24 @@ class SharedPreferenceStorage(
         private const val PREF_PROMO_NAME_FOR_CHECKOUT = "PREF_PROMO_NAME_FOR_CHECKOUT"
         private const val PREF_SHOW_BASKET_SUCCESS_MESSAGE = "PREF_SHOW_BASKET_SUCCESS_MESSAGE"
         private const val PREF_IS_JUST_FROM_ONBOARDING = "PREF_IS_JUST_FROM_ONBOARDING"
+        private const val PREF_IS_LOCATION_GRANTED = "PREF_IS_LOCATION_GRANTED"
+        private const val PREF_BIOMETRIC_ENABLED = "PREF_BIOMETRIC_ENABLED"
+        private const val PREF_ANALYTICS_ENABLED = "PREF_ANALYTICS_ENABLED"
+        private const val PREF_ORDER_COUNT = "PREF_ORDER_COUNT"
+        private const val PREF_PURCHASE_SENT_ORDER_IDS = "PREF_PURCHASE_SENT_ORDER_IDS"
+        private const val PREF_NEED_OPEN_CART = "PREF_NEED_OPEN_CART"
+        private const val PREF_PROMOCODE_DEEPLINK_CLICKED = "PREF_PROMOCODE_DEEPLINK_CLICKED"
+        private const val PREF_PASSWORD_REQUEST_TIME = "PREF_PASSWORD_REQUEST_TIME_"
+        private const val PREF_LAST_PHONE = "PREF_LAST_PHONE"
+        private const val PREF_CART_COUNT = "PREF_CART_COUNT"
+        private const val PREF_NEED_CHOOSE_CITY = "PREF_NEED_CHOOSE_CITY"
+        private const val PREF_IN_APP_STORIES_ONBOARDING_SHOWN = "PREF_IN_APP_STORIES_ONBOARDING_SHOWN"
+        private const val PREF_CART_REDESIGN_GROUP = "PREF_CART_REDESIGN_GROUP"
+        private const val PREF_PAYMENT_TEST_GROUP = "PREF_PAYMENT_TEST_GROUP"
+        private const val PREF_IS_CART_UPDATE_ENABLED = "PREF_IS_CART_UPDATE_ENABLED"
+        private const val PREF_ADDRESS_ID = "PREF_ADDRESS_ID"
+        private const val PREF_VIEWED_ARTICLES = "PREF_VIEWED_ARTICLES"
+        private const val PREF_VIEWED_INSPIRATIONS = "PREF_VIEWED_INSPIRATIONS"
         private const val PREF_ALLOWED_TOKEN_UNREGISTER = "PREF_ALLOWED_TOKEN_UNREGISTER"
         private const val PREF_IS_SENTRY_ENABLED = "PREF_IS_SENTRY_ENABLED"
 

@@ -14,7 +14,7 @@ interface MenuDao {
      * This reads the row written by replaceMenu, and LIMIT 1 picks one row if several exist.
      */
     @Query("SELECT * FROM menu_location LIMIT 1")
-    fun getLocation(): MenuLocationEntity
+    fun getLocation(): MenuLocationEntity?
 
     /**
      * REPLACE overwrites a row with the same primary key instead of failing.
@@ -72,6 +72,15 @@ interface MenuDao {
 
     @Query("SELECT * FROM position")
     fun loadAllPromoPositions(): Maybe<List<PromoPositionEntity>>
+
+    @Query("SELECT * FROM position LIMIT 1")
+    fun loadPromoPosition(): Maybe<PromoPositionEntity>
+
+    @Query("SELECT * FROM items")
+    fun loadPromoItems(): Maybe<List<PromoItemEntity>>
+
+    @Query("SELECT * FROM menu WHERE section_id=:sectionId LIMIT 1")
+    suspend fun loadMenuBySection(sectionId: Long): MenuEntity?
 
     /**
      * This runs in one transaction, where each table is emptied and then refilled. Readers never

@@ -76,7 +76,7 @@ class ProfileRepository(
     }
 
     fun loadAppealDetails(id: String) = apiServiceV2.loadAppealDetails(
-        request = AppealDetailsDataRequest(id)
+        appealDetailsRequestModel = AppealDetailsDataRequest(id)
     ).subscribeOn(schedulersProvider.getIoScheduler())
 
     /**
@@ -169,17 +169,17 @@ class ProfileRepository(
         articul: String?,
         files: Map<String, Any>
     ) = apiServiceV2.sendFeedback(
-        subject = messageSubject,
-        city = city,
+        messageSubject = messageSubject,
+        cityShop = city,
         shop = shop,
         orderNumber = orderNumber,
         articul = articul,
         name = name,
         phone = phone,
         email = email,
-        message = comment,
-        communicationChannel = communicationChannel,
-        files = files
+        comment = comment,
+        communicationMethod = communicationChannel,
+        files = files.mapValues { it.value.toString() }
     ).subscribeOn(schedulersProvider.getIoScheduler())
 
     fun uploadFile(file: MultipartBody.Part) = apiServiceV2.uploadFile(

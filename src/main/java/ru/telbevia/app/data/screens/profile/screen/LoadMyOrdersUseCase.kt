@@ -1,7 +1,7 @@
 package ru.telbevia.app.data.screens.profile.screen
 
 import ru.telbevia.app.data.screens.profile.profilepersonal.orders.OrdersRepository
-import ru.telbevia.app.presentation.utills.extension.awaitIO
+import ru.telbevia.app.presentation.utills.extension.awaitSingle
 import ru.telbevia.domain.models.domain.ProfileGlobal
 
 class LoadMyOrdersUseCase(
@@ -12,5 +12,5 @@ class LoadMyOrdersUseCase(
     /**
      * Reads profileGlobal.phone on every call, so a phone changed after construction is used.
      */
-    suspend fun loadMyOrders() = repository.getOrdersShort(profileGlobal.phone).awaitIO()
+    suspend fun loadMyOrders() = repository.getOrdersShort(profileGlobal.phone).awaitSingle()
 }

@@ -24,7 +24,7 @@ interface ShopsMapComponent {
         fun setFragment(frag: Fragment): Builder
         // Nullable, so null is an accepted value alongside true and false.
         fun setFlag(flag: Boolean?): Builder
-        fun setSelectedShopId(selectedShopId: String): Builder
+        fun setSelectedShopId(selectedShopId: String?): Builder
         fun build(): ShopsMapComponent
     }
 }

@@ -25,21 +25,21 @@ interface OrdersComponent {
 
         fun setRouter(router: Router): Builder
 
-        fun setOrderId(orderId: String): Builder
+        fun setOrderId(orderId: String?): Builder
 
         // orderUID and preOrderUID are both Strings, so calling the wrong setter still compiles.
-        fun setOrderUID(orderUID: String): Builder
+        fun setOrderUID(orderUID: String?): Builder
 
-        fun setPreOrderUID(preOrderUID: String): Builder
+        fun setPreOrderUID(preOrderUID: String?): Builder
 
-        fun setLastScreen(lastScreen: PageType): Builder
+        fun setLastScreen(lastScreen: PageType?): Builder
 
         fun setLocalRouter(localRouter: AppealsCreateDialogContract.Router): Builder
 
         // Nullable Boolean: null is a third state, separate from false.
         fun setActive(isActive: Boolean?): Builder
 
-        fun setStatusTitleFromMain(statusTitleFromMain: String): Builder
+        fun setStatusTitleFromMain(statusTitleFromMain: String?): Builder
 
     }
 }

@@ -16,8 +16,8 @@ interface RateOrderComponent {
     @Subcomponent.Factory
     interface Factory {
         fun create(
-            @BindsInstance @Named("orderUID") orderUID: String,
-            @BindsInstance @Named("preorderUID") preOrderUID: String
+            @BindsInstance @Named("orderUID") orderUID: String?,
+            @BindsInstance @Named("preorderUID") preOrderUID: String?
         ): RateOrderComponent
     }
 }

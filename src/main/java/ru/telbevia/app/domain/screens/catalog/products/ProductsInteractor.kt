@@ -1,6 +1,5 @@
 package ru.telbevia.app.domain.screens.catalog.products
 
-import io.reactivex.Single
 import ru.telbevia.app.data.screens.catalog.CatalogRepository
 import ru.telbevia.app.data.screens.products.ProductsRepository
 import ru.telbevia.app.domain.global.enums.RetailBlock
@@ -18,28 +17,28 @@ class ProductsInteractor(
 ) {
 
     suspend fun markProductViewed(productId: String?, articul: String?) {
-        repository.addToFavorites(productId, articul)
+        repository.addToFavorites(productId.orEmpty(), articul)
     }
 
     suspend fun markProductClicked(productId: String?, articul: String?) {
-        repository.deleteFromFavorites(productId, articul)
+        repository.deleteFromFavorites(productId, articul.orEmpty())
     }
 
     /**
      * The repository result is returned untyped as Any?, so callers must cast it.
      */
-    suspend fun getCatalogProducts(id: Int, filterMap: HashMap<String, MutableSet<String>>, sortBy: String?, sortType: String?, discount: String?): Any? =
-        repository.getCategoryProductsCountByFilter(id, filterMap, sortBy, sortType, discount)
+    suspend fun getCatalogProducts(id: Int, filterMap: HashMap<String, String>, sortBy: String?, sortType: String?, discount: String?): Any? =
+        repository.getCategoryProductsCountByFilter(id, filterMap, sortBy.orEmpty(), sortType, discount)
 
     fun getProductsByUrl(
         url: String,
         sortBy: String,
         sortType: String?,
         discount: String?,
-        filterMap: HashMap<String, MutableSet<String>>
+        filterMap: HashMap<String, String>
     ) = repository.getProductsByUrl(url, sortBy, sortType, discount, filterMap).observeOn(schedulers.getMainScheduler())
 
-    fun getProduct(productId: String) = productsRepository.getProduct(productId).observeOn(schedulers.getMainScheduler())
+    fun getProduct(productId: String) = productsRepository.getProduct(null, productId, null).observeOn(schedulers.getMainScheduler())
 
     /**
      * offset and limit go straight to the repository, and no range checks happen here.
@@ -50,13 +49,13 @@ class ProductsInteractor(
         sortType: String?,
         offset: Int,
         limit: Int,
-        filterMap: HashMap<String, MutableSet<String>>,
+        filterMap: HashMap<String, String>,
         discount: String?
-    ): Any? = repository.getProductsNew(id, sortBy, sortType, offset, limit, filterMap, discount)
+    ): Any? = repository.getProductsNew(id, sortBy.orEmpty(), sortType, offset, limit, filterMap, discount)
 
     // The articul is left to the repository's default value
     suspend fun getRetailBlockProducts(categoryId: Int?, blockType: RetailBlock): Any? =
-        repository.getRecBlocks(categoryId = categoryId, blockId = blockType.blockId)
+        repository.getRecBlocks(categoryCode = categoryId, numberToDisplay = blockType.blockId)
 
     /**
      * articul is passed by position, and the block id is fixed to the similar-products type.
@@ -64,14 +63,14 @@ class ProductsInteractor(
     suspend fun getSimilarProducts(articul: String?, categoryId: Int?): Any? =
         repository.getRecBlocks(articul, categoryId, RetailRocketType.SIMILAR_FOR_PRODUCTS.id)
 
-    fun sendRetailRocketEvent(operation: String, articul: String?, retailRocketBlock: String): Single<Unit> =
-        productsRepository.sendRetailRocketEvent(operation, articul, retailRocketBlock).observeOn(schedulers.getMainScheduler())
+    fun sendRetailRocketEvent(operation: String, articul: String?, popupName: String) =
+        productsRepository.getRetailRocketProducts(operation, articul, popupName).observeOn(schedulers.getMainScheduler())
 
     /**
      * Unlike the other list calls, sortBy, sortType and discount must be non-null here.
      */
-    fun getFilteredProducts(articul: Long?, productId: Long, filterMap: HashMap<String, MutableSet<String>>, sortBy: String, sortType: String, discount: String) =
-        productsRepository.getFilteredProducts(articul, productId, filterMap, sortBy, sortType, discount)
+    fun getSimilarProducts(articul: Long?, productId: Long, filterMap: HashMap<String, String>, sortBy: String, sortType: String, discount: String) =
+        productsRepository.getSimilarProductsCountByFilter(articul, productId, filterMap, sortBy, sortType, discount)
             .observeOn(schedulers.getMainScheduler())
 
 }

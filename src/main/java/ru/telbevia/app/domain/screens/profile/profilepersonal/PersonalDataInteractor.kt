@@ -61,13 +61,13 @@ class PersonalDataInteractor(
 
     init {
         scope.launch {
-            patchHandler.stateFlow.collectLatest {
+            patchHandler.getEventFlow().collectLatest {
                 Timber.tag("PatchHandler").d("observeHandlerState - $it")
             }
         }
 
         scope.launch {
-            patchHandler.eventFlow.collectLatest {
+            patchHandler.getStateFlow().collectLatest {
                 Timber.tag("PatchHandler").d("observeState - $it")
             }
         }
@@ -115,20 +115,20 @@ class PersonalDataInteractor(
      * Emits SaveDone for every Push modification state the handler reports, whatever its status.
      */
     fun observeEffects(): Flow<PersonalDataContract.Effects.SaveDone> {
-        return patchHandler.stateFlow
+        return patchHandler.getEventFlow()
                 .filter { it is PatchHandlerState.Modification && it.command is BaselineModification.Push }
                 .map { PersonalDataContract.Effects.SaveDone }
     }
 
     fun observeProcessState(): Flow<PersonalDataContract.ProcessState> {
-        return patchHandler.stateFlow
+        return patchHandler.getEventFlow()
                 .map {
                     Timber.tag("personalDataInteractor").d("handlerState - $it")
 
                     when (it) {
                         is PatchHandlerState.Modification -> {
                             PersonalDataContract.ProcessState(
-                                    loading = when (it.command) {
+                                    isBusy = when (it.command) {
                                         BaselineModification.Push,
                                         BaselineModification.Load -> it.status == PatchHandlerState.Modification.Status.Started
                                         BaselineModification.LoadMore -> false
@@ -144,7 +144,7 @@ class PersonalDataInteractor(
      * Equal consecutive states are dropped, so repeated identical edits do not re-render.
      */
     fun observeState(): Flow<PersonalDataContract.State> {
-        return patchHandler.eventFlow
+        return patchHandler.getStateFlow()
                 .toState()
                 .distinctUntilChanged()
     }
@@ -157,13 +157,13 @@ class PersonalDataInteractor(
                     email = it.email,
                     emailState = PersonalDataContract.State.FieldState(
                             isConfirmed = it.emailIsConfirmed,
-                            isChange = it.emailIsChanged,
+                            isChanged = it.emailIsChanged,
                             isValid = it.emailIsValid
                     ),
                     phone = it.phone,
                     phoneState = PersonalDataContract.State.FieldState(
                             isConfirmed = it.phoneIsConfirmed,
-                            isChange = it.phoneIsChanged,
+                            isChanged = it.phoneIsChanged,
                             isValid = it.phoneIsValid
                     ),
                     image = when (val image = it.image) {

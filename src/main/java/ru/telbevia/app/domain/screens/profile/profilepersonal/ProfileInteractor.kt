@@ -2,6 +2,7 @@ package ru.telbevia.app.domain.screens.profile.profilepersonal
 
 import io.reactivex.Completable
 import io.reactivex.Single
+import ru.telbevia.app.data.global.network.model.AppealDetailsResponseNet
 
 import kotlinx.coroutines.flow.SharedFlow
 
@@ -36,7 +37,7 @@ class ProfileInteractor(
         return repository.confirmPhoneSmsCode(smsCode, phone).observeOn(schedulersProvider.getMainScheduler())
     }
 
-    fun loadAppeal(id: String): Single<*> {
+    fun loadAppeal(id: String): Single<AppealDetailsResponseNet> {
         return repository.loadAppealDetails(id).observeOn(schedulersProvider.getMainScheduler())
     }
 

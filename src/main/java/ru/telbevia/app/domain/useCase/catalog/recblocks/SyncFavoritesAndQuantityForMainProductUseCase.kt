@@ -15,13 +15,13 @@ class SyncFavoritesAndQuantityForMainProductUseCase(
         // Falls back to productId when articul is null; the same key matches basket items and, as
         // a string, the notifications entries.
         val articul = product.articul ?: product.productId
-        val classRec = basketGlobalModel.getItems().find { it.articul == articul }
+        val classRec = basketGlobalModel.items.find { it.articul == articul }
         // Not in the basket means quantity 0.
         val quantity = classRec?.quantity.orZeroInt
         val isFavorite = prefs.favoritesList.any { it == articul.toString() }.orFalse()
 
         return product.copy(
-            inFavorites = isFavorite,
+            isFavorite = isFavorite,
             quantityInBasket = quantity
         )
     }

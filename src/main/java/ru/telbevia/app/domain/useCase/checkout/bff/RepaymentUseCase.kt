@@ -11,6 +11,6 @@ class RepaymentUseCase(
      * Nothing is caught or retried here, so repository errors reach the caller.
      */
     suspend fun repay(orderID: String, request: RepeatPaymentRequest) =
-        repository.repay(orderID, request)
+        repository.requestRepayment(orderID, request)
 
 }

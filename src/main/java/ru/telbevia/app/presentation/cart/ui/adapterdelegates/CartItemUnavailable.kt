@@ -30,7 +30,7 @@ data class CartItemUnavailable(
     override val name: String,
     override val summaryOldPrice: Int,
     override val summaryNewPrice: Int,
-    val summaryDiscount: Int?,
+    override val summaryDiscount: Int?,
     override val isFavorite: Boolean,
     override val size: String?,
     override val imageUrl: String,

@@ -100,7 +100,7 @@ data class ReplacementCartItem(
                     // price shows.
                     val hasOldPrice = item.newPrice != item.oldPrice
                     discountPriceTextView.visibility =
-                        if (hasOldPrice && !item.discountPercent.isNullOrZero) View.VISIBLE
+                        if (hasOldPrice && !item.discountPercent.isNullOrZero()) View.VISIBLE
                         else View.GONE
                     oldPriceTextView.visibility =
                         if (hasOldPrice) View.VISIBLE else View.GONE
@@ -108,14 +108,14 @@ data class ReplacementCartItem(
                     // Rating is rounded before the check, so an average of 0.4 rounds to 0 and
                     // hides the rating, while 0.5 rounds to 1 and shows it. A null average also
                     // hides it.
-                    val hasRating = (item.ratingAvg?.roundToInt().intOrZero > 0)
+                    val hasRating = (item.ratingAvg?.roundToInt().intOrZero() > 0)
                     ratingImageView.visibility =
                         if (hasRating) View.VISIBLE else View.GONE
                     ratingTextView.visibility =
                         if (hasRating) View.VISIBLE else View.GONE
                     ratingTextView.text = item.ratingAvg.toString()
 
-                    val hasReviews = (item.reviewQty.intOrZero > 0)
+                    val hasReviews = (item.reviewQty.intOrZero() > 0)
                     reviewsImageView.visibility =
                         if (hasReviews) View.VISIBLE else View.GONE
                     reviewCountTextView.visibility =

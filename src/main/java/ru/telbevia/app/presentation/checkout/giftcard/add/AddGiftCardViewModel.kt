@@ -23,24 +23,24 @@ class AddGiftCardViewModel(
     private val applyGiftCardUseCase: ApplyGiftCardUseCase,
 ) : ViewModel(),
     MVI<UiState, UiAction, SideEffect> by create(
-        initialState = UiState()
+        initialUiState = UiState()
     ) {
 
     private fun applyGiftCard(orderUID: String, isFromGiftCards: Boolean) {
         // Invalid input sets the message and returns before isLoading is touched or any request
         // starts.
         if (!isFormValid()) {
-            updateUiState { copy(errorMsg = resourceManager.getString(R.string.checkout_gift_card_validation_error)) }
+            updateState { copy(errorMsg = resourceManager.getString(R.string.checkout_gift_card_validation_error)) }
             return
         }
 
         // Number and PIN are read once, at tap time, so edits made while the request runs do not
         // change what is sent.
         val giftCardRequest = GiftCardRequest(
-            giftCards = listOf(
+            giftCard = listOf(
                 GiftCardRequest.GiftCard(
-                    number = getState().value.cardNumber,
-                    pin = getState().value.pinCode
+                    giftCardId = state.value.cardNumber,
+                    pinCode = state.value.pinCode
                 )
             )
         )
@@ -50,11 +50,11 @@ class AddGiftCardViewModel(
         // not stay on.
         val handler = CoroutineExceptionHandler { _, throwable ->
             viewModelScope.launch(Dispatchers.Main) {
-                errorHandler(
-                    exception = throwable,
-                    doOnException = { error -> updateUiState { copy(isLoading = false, errorMsg = error) } },
-                    doOnGetAddressError = { error ->
-                        updateUiState {
+                errorHandler.handleError(
+                    throwable = throwable,
+                    onError = { error -> updateState { copy(isLoading = false, errorMsg = error) } },
+                    onBffError = { error ->
+                        updateState {
                             copy(
                                 isLoading = false,
                                 errorMsg = error.message
@@ -66,9 +66,9 @@ class AddGiftCardViewModel(
         }
 
         viewModelScope.launch(handler + Dispatchers.Default) {
-            updateUiState { copy(isLoading = true) }
+            updateState { copy(isLoading = true) }
             val model = applyGiftCardUseCase.applyGiftCard(orderUID, giftCardRequest).toOrderRegistrationUiModel()
-            updateUiState {
+            updateState {
                 copy(
                     isLoading = false,
                     model = model
@@ -87,8 +87,8 @@ class AddGiftCardViewModel(
     private fun isFormValid(): Boolean {
         // Only exact length is checked, not the characters: a 17-character number with a
         // 4-character PIN passes.
-        return getState().value.pinCode.length == PIN_CODE_LENGTH &&
-            getState().value.cardNumber.length == CARD_NUMBER_LENGTH
+        return state.value.pinCode.length == PIN_CODE_LENGTH &&
+            state.value.cardNumber.length == CARD_NUMBER_LENGTH
     }
 
     companion object {
@@ -97,11 +97,11 @@ class AddGiftCardViewModel(
     }
 
     fun cardNumberFilled(number: String) {
-        updateUiState { copy(cardNumber = number) }
+        updateState { copy(cardNumber = number) }
     }
 
     fun pinCodeFilled(pinCode: String) {
-        updateUiState { copy(pinCode = pinCode) }
+        updateState { copy(pinCode = pinCode) }
     }
 
     fun onUiAction(uiAction: UiAction) {

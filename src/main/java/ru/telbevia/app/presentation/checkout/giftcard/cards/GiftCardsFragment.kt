@@ -45,7 +45,7 @@ class GiftCardsFragment : BaseFragment() {
     private val viewModel: GiftCardsViewModel by viewModels { factory }
     private val adapter by uiLazy {
         asyncListDifferDelegationAdapter(
-            GiftCardsItem.giftCardsDelegate(::showGiftCardAlertDialog)
+            GiftCardsItem.delegate(::showGiftCardAlertDialog)
         )
     }
     private var binding: FragmentGiftCardsBinding? = null
@@ -98,7 +98,7 @@ class GiftCardsFragment : BaseFragment() {
             // The add button stays hidden while loading, and also when the model or its gift card
             // data is null.
             binding.addCardButton.setVisibleOrGone(
-                state.model?.giftCard?.canAddGiftCard.booleanOrFalse &&
+                state.model?.giftCard?.canAddGiftCard.booleanOrFalse() &&
                         !state.isLoading
             )
 
@@ -111,7 +111,7 @@ class GiftCardsFragment : BaseFragment() {
                 is SideEffect.NavigateToCheckout -> router.exit()
 
                 is SideEffect.NavigateToAddCard ->
-                    router.navigateTo(screens.toAddGiftCardScreen(effect.orderUid, true))
+                    router.navigateTo(screens.toAddGiftCardScreen(effect.orderUID, true))
 
                 is SideEffect.ShowError -> showCheckoutPopup(effect.msg, effect.isShow)
             }

@@ -64,20 +64,20 @@ class GiftCardsViewModel(
             // empty id if none has arrived yet.
             val cartId = state.value.model?.cartRecover?.orderId.orEmpty()
             val deleteGiftCardRequest = DeleteGiftCardRequest(
-                giftCards = listOf(
+                giftCard = listOf(
                     DeleteGiftCardRequest.GiftCard(
-                        id = cardId
+                        giftCardId = cardId
                     )
                 )
             )
             val updatedOrderRegistrationResponse = deleteGiftCardUseCase.deleteGiftCard(
-                cartId = cartId,
-                deleteGiftCardRequest = deleteGiftCardRequest
+                orderUID = cartId,
+                request = deleteGiftCardRequest
             ).toOrderRegistrationUiModel()
             // Deleting the last card leaves nothing to list, so the screen goes straight to
             // checkout instead of updating the state.
             if (updatedOrderRegistrationResponse.giftCard.giftCardList.isEmpty()) {
-                sendSideEffect(SideEffect.NavigateToCheckout)
+                emitSideEffect(SideEffect.NavigateToCheckout)
             } else {
                 updateState { copy(isLoading = false, model = updatedOrderRegistrationResponse) }
             }
@@ -106,21 +106,21 @@ class GiftCardsViewModel(
 
     private fun navigateToAddCard() {
         viewModelScope.launch {
-            sendSideEffect(
+            emitSideEffect(
                 SideEffect.NavigateToAddCard(
-                    cartId = state.value.model?.cartRecover?.orderId ?: ""
+                    orderUID = state.value.model?.cartRecover?.orderId ?: ""
                 )
             )
         }
     }
 
     private fun navigateToCheckout() {
-        viewModelScope.launch { sendSideEffect(SideEffect.NavigateToCheckout) }
+        viewModelScope.launch { emitSideEffect(SideEffect.NavigateToCheckout) }
     }
 
     private fun showDelayedError(scope: CoroutineScope, msg: String) {
         scope.launch {
-            sendSideEffect(SideEffect.ShowError(msg = msg, shouldNavigateBack = true))
+            emitSideEffect(SideEffect.ShowError(msg = msg, isShow = true))
         }
     }
 

@@ -18,7 +18,7 @@ class BaseSpaceBlockAdapter(private val space: SpacingValue) :
          */
         init {
             // Height is the spacing value in units of the app's spacing step
-            itemView.setSize(height = space.value * Utils.spacingUnit().toInt())
+            itemView.setSize(height = space.value * Utils.getDensity().toInt())
         }
     }
 

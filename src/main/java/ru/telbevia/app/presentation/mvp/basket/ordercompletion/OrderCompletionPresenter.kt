@@ -178,8 +178,8 @@ class OrderCompletionPresenter(
                     SamsungPayStatus.NEED_UPDATE -> viewState.showNeedUpdateSamsungPay()
                     SamsungPayStatus.NEED_ACTIVATE -> viewState.showNeedActivateSamsungPay()
                     else -> {
-                        Timber.tag("ORDER_SUM_1").a(orderModel?.orderSum.toString())
-                        Timber.tag("ORDER_SUM_2").a(orderInfo?.prices?.result?.toDouble().toString())
+                        Timber.tag("ORDER_SUM_1").d(orderModel?.orderSum.toString())
+                        Timber.tag("ORDER_SUM_2").d(orderInfo?.prices?.result?.toDouble().toString())
 
                         samsungPayService.startPayment(
                             orderInfo?.id?.toLong() ?: 0L,
@@ -193,8 +193,8 @@ class OrderCompletionPresenter(
                 }
             }
             "googlePay","googlePay_cb","googlePay_sb" -> {
-                Timber.tag("ORDER_SUM_1").a(orderModel?.orderSum.toString())
-                Timber.tag("ORDER_SUM_2").a(orderInfo?.prices?.result?.toDouble().toString())
+                Timber.tag("ORDER_SUM_1").d(orderModel?.orderSum.toString())
+                Timber.tag("ORDER_SUM_2").d(orderInfo?.prices?.result?.toDouble().toString())
 
                 viewState.showGooglePayment(
                     orderInfo?.prices?.let { formatPrice(it.result.roundToInt()) } ?: "0.0"
@@ -255,7 +255,7 @@ class OrderCompletionPresenter(
                 interactor.samsungPayment(order.id.toLong(), msg)
                     .doOnSubscribe { viewState.showProgress() }
                     .doOnError { viewState.hideProgress() }
-                    .k { paymentInProgress = false }
+                    .doFinally { paymentInProgress = false }
                     .subscribeBy(
                         onError = {
                             errorHandler.handleError(it,
@@ -264,7 +264,7 @@ class OrderCompletionPresenter(
                             )
                         },
                         onSuccess = {
-                            Timber.tag("SamsungPaySuccess").a("code = ${it.code}, message = ${it.message}")
+                            Timber.tag("SamsungPaySuccess").d("code = ${it.code}, message = ${it.message}")
                             viewState.showMessage(
                                 resourceManager.getString(R.string.payments_show_name)
                             )
@@ -331,7 +331,7 @@ class OrderCompletionPresenter(
         compositeDisposable.add(
             interactor.getOrderInfo(orderId, token).map { byOneClickUiModelMapper.toUiModel(it) }
                 .doOnSubscribe { viewState.showProgress() }
-                .k { viewState.hideProgress() }
+                .doFinally { viewState.hideProgress() }
                 .subscribeBy(
                     onError = {
                         errorHandler.handleError(it,
@@ -563,7 +563,7 @@ class OrderCompletionPresenter(
         val orderForPay = initHolder.init?.orderForPay
 
         orderForPay?.let { order ->
-            Timber.tag("GooglePayRequest").a("orderId=${order.id.toLong()}")
+            Timber.tag("GooglePayRequest").d("orderId=${order.id.toLong()}")
 
             if (isSuccess) {
                 compositeDisposable.add(
@@ -572,14 +572,14 @@ class OrderCompletionPresenter(
                         .doOnError { viewState.hideProgress() }
                         .subscribeBy(
                             onError = {
-                                Timber.tag("GooglePaymentError").a(it.toString())
+                                Timber.tag("GooglePaymentError").d(it.toString())
                                 errorHandler.handleError(it,
                                     onError = { error -> viewState.showMessage(error) },
                                     onRetry = { requestGooglePay(msg, isSuccess) }
                                 )
                             },
                             onSuccess = {
-                                Timber.tag("GooglePaySuccess").a("code = ${it.code}, message = ${it.message}")
+                                Timber.tag("GooglePaySuccess").d("code = ${it.code}, message = ${it.message}")
                                 viewState.showMessage(
                                     resourceManager.getString(R.string.payments_show_name)
                                 )

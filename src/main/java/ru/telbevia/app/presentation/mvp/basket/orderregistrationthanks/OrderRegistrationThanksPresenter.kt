@@ -33,10 +33,10 @@ class OrderRegistrationThanksPresenter(
 
     /**
      * Reports the registered order's contents to the add-to-basket tracker; the subscription is
-     * held in disposables so it ends with the presenter.
+     * held in compositeDisposable so it ends with the presenter.
      */
     private fun clearBasketAfterOrderReg() {
-        disposables += interactor.getOrderRegistration()
+        compositeDisposable += interactor.getOrderRegistration()
             .map(orderRegistrationUiModelMapper::toUiModel)
             .subscribeBy(
                 onSuccess = {

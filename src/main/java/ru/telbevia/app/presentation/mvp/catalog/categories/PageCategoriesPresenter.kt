@@ -28,7 +28,7 @@ class PageCategoriesPresenter(
     }
 
     private fun fetchCatalogSections() {
-        disposables.add(
+        compositeDisposable.add(
             interator.getCatalogSections()
                 .l { viewState.hideProgress() }
                 .subscribe(
@@ -39,7 +39,7 @@ class PageCategoriesPresenter(
     }
 
     private fun fetchMenuSections() {
-        disposables.add(
+        compositeDisposable.add(
             interator.getMenuSections()
                 .l { viewState.hideProgress() }
                 .subscribe(
@@ -220,7 +220,7 @@ class PageCategoriesPresenter(
                 null,
                 catalogCategory.categoryName,
                 null,
-                catalogCategory.isRooms,
+                catalogCategory.isRooms(),
                 false
             ),
             PageType.Categories,

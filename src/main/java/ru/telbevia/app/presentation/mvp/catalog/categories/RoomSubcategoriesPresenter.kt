@@ -67,9 +67,9 @@ class RoomSubcategoriesPresenter(
         router.navigateTo(
             screens.toProductsScreen(
                 id,
-                categoryName = title,
-                filters = HashMap(),
-                sortParams = SortParams.POPULAR,
+                title = title,
+                filterMap = HashMap(),
+                sortBy = SortParams.POPULAR,
                 categoriesLevel = level,
                 catalogCategory = CatalogCategories.ROOMS
             )

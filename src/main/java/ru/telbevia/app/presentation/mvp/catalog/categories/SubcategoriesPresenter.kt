@@ -73,7 +73,7 @@ class SubcategoriesPresenter(
             categoryLevel = level,
             categoryName = categoryName,
             catalogVersion = null,
-            isRoom = catalogCategory.isRooms,
+            isRoom = catalogCategory.isRooms(),
             isStocks = false,
             isTabBarClick = isTabBarClicked
         ).let { event ->
@@ -94,9 +94,9 @@ class SubcategoriesPresenter(
         router.navigateTo(
             screens.toProductsScreen(
                 categoryId,
-                categoryName = categoryName,
-                filters = HashMap(),
-                sortParams = SortParams.POPULAR,
+                title = categoryName,
+                filterMap = HashMap(),
+                sortBy = SortParams.POPULAR,
                 categoriesLevel = level,
                 catalogCategory = catalogCategory
             )

@@ -37,7 +37,7 @@ class AddToBasketViewModel(
     private val resourceManager: ResourceManager,
     private val addCartItemsUseCase: AddCartItemsUseCase,
     private val changeCartItemsQuantityUseCase: ChangeCartItemsQuantityUseCase,
-    private val addToBasketNotifier: SharedDataNotifier,
+    private val addToBasketNotifier: SharedDataNotifier<AddToBasketClick>,
     private val analytics: Analytics,
     private val errorHandler: UiErrorHandler,
     private val dispatchers: DispatcherProvider,
@@ -137,8 +137,8 @@ class AddToBasketViewModel(
             val result = addCartItemsUseCase.addCartItems(
                 listOf(
                     AddCartItemsRequest(
-                        cSalesCode = product.productId,
-                        productId = product.articul,
+                        id = product.productId,
+                        article = product.articul,
                         quantity = 1
                     )
                 )
@@ -164,7 +164,7 @@ class AddToBasketViewModel(
                 trackOpenScreen(openScreen)
             }
             addToBasketNotifier.emit(
-                AddToBasketClick(uiModel.cartUiToTracking())
+                AddToBasketClick(cartUiToTracking(uiModel))
             )
         }
     }
@@ -184,8 +184,8 @@ class AddToBasketViewModel(
             val result = changeCartItemsQuantityUseCase.changeCartItemsQuantity(
                 listOf(
                     AddCartItemsRequest(
-                        cSalesCode = product.productId,
-                        productId = product.articul,
+                        id = product.productId,
+                        article = product.articul,
                         quantity = product.quantityInBasket - 1
                     )
                 )
@@ -197,7 +197,7 @@ class AddToBasketViewModel(
             setInBasket(false)
 
             addToBasketNotifier.emit(
-                AddToBasketClick(uiModel.cartUiToTracking())
+                AddToBasketClick(cartUiToTracking(uiModel))
             )
         }
     }
@@ -235,7 +235,7 @@ class AddToBasketViewModel(
     ) {
         // A null canAddToBasket counts as unavailable. The check only blocks adds, so an
         // unavailable product can still be removed.
-        if (!product.canAddToBasket.orFalse() && !isRemove) {
+        if (!product.canAddToBasket().orFalse() && !isRemove) {
             viewModelScope.launch {
                 _errorMessages.emit(
                     resourceManager.getString(R.string.product_details_no_available_product_toast)
@@ -268,7 +268,7 @@ class AddToBasketViewModel(
         private val resourceManager: ResourceManager,
         private val addCartItemsUseCase: AddCartItemsUseCase,
         private val changeCartItemsQuantityUseCase: ChangeCartItemsQuantityUseCase,
-        private val addToBasketNotifier: SharedDataNotifier,
+        private val addToBasketNotifier: SharedDataNotifier<AddToBasketClick>,
         private val analytics: Analytics,
         private val errorHandler: UiErrorHandler,
         private val dispatchers: DispatcherProvider,
@@ -305,7 +305,7 @@ class AddToBasketViewModel(
             private val resourceManager: ResourceManager,
             private val addCartItemsUseCase: AddCartItemsUseCase,
             private val changeCartItemsQuantityUseCase: ChangeCartItemsQuantityUseCase,
-            private val addToBasketNotifier: SharedDataNotifier,
+            private val addToBasketNotifier: SharedDataNotifier<AddToBasketClick>,
             private val analytics: Analytics,
             private val errorHandler: UiErrorHandler,
             private val dispatchers: DispatcherProvider,

@@ -35,7 +35,7 @@ suspend fun ProductDetailsPresenter.changeProductQuantityFromRR(
         changeCartItemsQuantityUseCase.changeCartItemsQuantity(items)
     }
     val cartUi = cart.toCartUiModel()
-    val toTracking = cartUi.cartUiToTracking()
+    val toTracking = cartUiToTracking(cartUi)
 
     // This is 0 when the article is not among the available items, for example when it is out of
     // stock.
@@ -74,7 +74,7 @@ suspend fun ProductDetailsPresenter.changeProductQuantityFromRR(
 
     if (checkRetailRocketType(type)) {
         // A match needs both articul and id to be equal.
-        fun isSameProduct(i: ProductItem) =
+        fun isSameProduct(i: ProductItem<*>) =
             (i.data as ProductSmall?)?.articul == product.articul && (i.data as ProductSmall?)?.id == product.id
         // The list is rebuilt and redrawn only when some block actually shows this product.
         if (getItems().any { i -> i is RecBlockDI && i.products?.any { isSameProduct(it) } == true }) {

@@ -38,7 +38,7 @@ class ChangeProductQuantityFromRRHandler(
             // The Retail Rocket type decides which block type holds the product: RecBlockDI items
             // or ProductCollectionBlockItem items.
             if (presenter.checkRetailRocketType(type)) {
-                val isSameProduct: (ProductItem) -> Boolean = small::isSameProduct
+                val isSameProduct: (ProductItem<*>) -> Boolean = small::isSameProduct
                 // only the first block containing the product triggers an update
                 run {
                     presenter.viewItems.forEach { recommendation ->

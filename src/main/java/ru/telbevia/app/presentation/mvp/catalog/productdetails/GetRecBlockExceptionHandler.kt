@@ -14,7 +14,7 @@ import ru.telbevia.domain.models.domain.RetailRocketType
  * Runs when a recommendation block fails to load, applying a filter that matches only items of the
  * failed block type.
  */
-private class GetRecBlockExceptionHandler(key: CoroutineExceptionHandler.Key, private val scope: CoroutineScope, private val dispatcher: CoroutineDispatcher, private val presenter: ProductDetailsPresenter, private val type: RetailRocketType) :
+internal class GetRecBlockExceptionHandler(key: CoroutineExceptionHandler.Key, private val scope: CoroutineScope, private val dispatcher: CoroutineDispatcher, private val presenter: ProductDetailsPresenter, private val type: RetailRocketType) :
     AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         scope.launch(dispatcher) {

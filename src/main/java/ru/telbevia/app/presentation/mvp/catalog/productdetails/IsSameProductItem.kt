@@ -7,12 +7,12 @@ import ru.telbevia.domain.models.domain.ProductSmall
 class IsSameProductItem(
     private val articul: String,
     private val guid: String
-) : Function1<ProductItem, Boolean> {
+) : Function1<ProductItem<*>, Boolean> {
     /**
      * Matches on articul, or else on id equal to guid. Null data never matches, and other data
      * types throw.
      */
-    override fun invoke(product: ProductItem): Boolean {
+    override fun invoke(product: ProductItem<*>): Boolean {
         val item = product.data as ProductSmall?
         return if (item?.articul == articul)
             return true

@@ -11,7 +11,7 @@ import ru.telbevia.domain.models.domain.RetailRocketType
  * Loads one recommendation block for the product and shows it; types not listed in the when return
  * without loading or showing anything.
  */
-private suspend fun loadRecBlockData(presenter: ProductDetailsPresenter, type: RetailRocketType, product: ru.telbevia.domain.models.domain.Product) {
+internal suspend fun loadRecBlockData(presenter: ProductDetailsPresenter, type: RetailRocketType, product: ru.telbevia.domain.models.domain.Product) {
     val data: RecBlockData = when (type) {
         RetailRocketType.ALL_COLLECTION ->
             presenter.allCollectionRecBlockUseCase.loadAllCollectionRecBlock(product.getMainRelationValue() ?: "", product.articulOrProductId())
@@ -52,7 +52,7 @@ private suspend fun loadRecBlockData(presenter: ProductDetailsPresenter, type: R
     if (presenter.checkRetailRocketType(type)) {
         presenter.presentRetailRocketBlock(
             data.retailRocketType,
-            presenter.syncFavoritesUseCase.mapProducts(data.products),
+            presenter.syncFavoritesUseCase.syncProducts(data.products),
             data.title.takeIf { it.isNotEmpty() }
         )
     } else data.retailRocketType.toCollectionType()?.let {

@@ -8,5 +8,5 @@ import moxy.viewstate.MvpViewState
  * Each call builds a new ProductDetailsView$$State instance.
  */
 class `ProductDetailsPresenter$$ViewStateProvider` : ViewStateProvider() {
-    override fun getViewState(): MvpViewState<out MvpView> = `ProductDetailsView$$State`()
+    override fun getViewState(): MvpViewState<out MvpView> = ProductDetailsViewState()
 }

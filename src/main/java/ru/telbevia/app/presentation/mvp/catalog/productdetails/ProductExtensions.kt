@@ -129,7 +129,7 @@ val Boolean.signum: Int
  * A null status text becomes an empty string.
  */
 fun Product.getStatusText(resourceManager: ResourceManager) =
-        when (status.status.isBuyOffline) {
+        when (status.status.isBuyOffline()) {
             true -> resourceManager.getString(R.string.status_buy_offline)
             false -> status.text
         } ?: ""
@@ -138,7 +138,7 @@ fun Product.getStatusText(resourceManager: ResourceManager) =
  * Buy-offline is checked first, so it wins over availability.
  */
 fun Product.getStatusColor() = when {
-    status.status.isBuyOffline -> R.color.green_14AD98
+    status.status.isBuyOffline() -> R.color.green_14AD98
     status.isAvailable -> R.color.green_00A55F
     else -> R.color.button_text_red
 }

@@ -7,6 +7,6 @@ import ru.telbevia.domain.models.domain.ProductSmall
 /**
  * Совпадает ли товар из блока с выбранным товаром по артикулу и id.
  */
-internal fun sameProductFilter(item: SmallProductItem) = { it: ProductItem ->
+internal fun sameProductFilter(item: SmallProductItem) = { it: ProductItem<*> ->
     (it.data as ProductSmall?)?.articul == item.articul?.toString() && (it.data as ProductSmall?)?.id == item.id.toString()
 }

@@ -8,5 +8,5 @@ import ru.telbevia.adapterdelegates.dsl.diff.Diffable
  * Passes paging data to the view without transforming it.
  */
 private suspend fun ProductsPresenter.handlePagingData(data: PagingData<Diffable<Long>>) {
-    viewState.applyProductsPublic(data)
+    viewState.applyProducts(data)
 }

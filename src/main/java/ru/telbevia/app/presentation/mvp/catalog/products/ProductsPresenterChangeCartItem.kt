@@ -2,7 +2,7 @@ package ru.telbevia.app.presentation.mvp.catalog.products
 
 import ru.telbevia.app.presentation.mappers.cartUiToTracking
 import ru.telbevia.domain.mappers.toCartUiModel
-import ru.telbevia.domain.models.domain.CartModel
+import ru.telbevia.domain.models.data.cart.AddCartItemsRequest
 import ru.telbevia.domain.models.domain.ProductSmall
 import ru.telbevia.domain.models.domain.RetailRocketType
 import ru.telbevia.domain.models.presentation.datanotifier.AddToBasketClick
@@ -13,7 +13,7 @@ import ru.telbevia.domain.models.presentation.datanotifier.AddToBasketClick
  */
 internal suspend fun ProductsPresenter.changeCartItem(
     addToCart: Boolean,
-    items: List<CartModel.Cart.Item>,
+    items: List<AddCartItemsRequest>,
     title: String?,
     subtitle: String?,
     product: ProductSmall,
@@ -40,6 +40,6 @@ internal suspend fun ProductsPresenter.changeCartItem(
     this.retailRocketType = retailRocketType
     this.hasMarkup = hasMarkup
 
-    addToBasketNotifier.emit(AddToBasketClick(cartUiModel.cartUiToTracking()))
+    addToBasketNotifier.emit(AddToBasketClick(cartUiToTracking(cartUiModel), addedProduct = product))
     refreshProduct(product)
 }

@@ -12,18 +12,18 @@ internal suspend fun ProductsPresenter.favorites(
     categoryName: String?
 ) {
     if (isFavorite)
-        interactor.markProductClicked(articul, productId)
-    else interactor.markProductViewed(articul, productId)
+        interactor.markProductClicked(productId, articul)
+    else interactor.markProductViewed(productId, articul)
 
     if (!isFavorite)
         // The snack is shown only when isFavorite is false. Product category fields win, and the
         // presenter's categoryId and toolbarTitle are fallbacks.
         viewState.showSnack(
-            articul = product.articul,
+            articul = product.articul ?: articul,
             id = product.id,
-            title = product.name,
-            parentId = product.categoryId ?: this.categoryId,
-            parentTitle = product.categoryTitle ?: this.toolbarTitle
+            name = product.name,
+            categoryId = product.categoryId ?: this.categoryId,
+            categoryTitle = product.categoryTitle ?: this.toolbarTitle
         )
 
     trackProductClick(product, isFavorite, parentId, categoryName)

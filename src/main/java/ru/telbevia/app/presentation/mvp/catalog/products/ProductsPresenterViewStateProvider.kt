@@ -8,5 +8,5 @@ import moxy.viewstate.MvpViewState
  * Each call returns a new ProductsView$$State instance, never a shared one.
  */
 class `ProductsPresenter$$ViewStateProvider` : ViewStateProvider() {
-    override fun getViewState(): MvpViewState<out MvpView> = `ProductsView$$State`()
+    override fun getViewState(): MvpViewState<out MvpView> = ProductsViewState()
 }

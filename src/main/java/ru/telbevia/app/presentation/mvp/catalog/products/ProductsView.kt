@@ -4,7 +4,9 @@ import androidx.paging.PagingData
 import moxy.MvpView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.StateStrategyType
+import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.app.domain.global.models.FilterModel
+import ru.telbevia.app.domain.global.models.ProductsNewModel
 import ru.telbevia.app.presentation.ui.catalog.products.header.ProductsHeader
 import ru.telbevia.domain.models.domain.ProductSmall
 
@@ -17,7 +19,7 @@ import ru.telbevia.domain.models.domain.ProductSmall
 interface ProductsView : MvpView {
 
     fun showTitle(title: String)
-    fun showRelatedCategories(relatedCategories: List<SparkCategory<*>>)
+    fun showRelatedCategories(relatedCategories: List<ProductsNewModel.RelatedCategory>)
     fun showIxreNia()
     fun setTotalCount(totalCount: Int)
     fun setSearchCount(totalCount: Int)
@@ -30,9 +32,9 @@ interface ProductsView : MvpView {
     /**
      * The PagingData is the paged product list that the view's list is fed from.
      */
-    fun applyProducts(allProducts: PagingData<Products>)
+    fun applyProducts(allProducts: PagingData<Diffable<Long>>)
     fun setupFilterCount()
-    fun populateFastFilters(items: List<FilterModel.APIFilter>?)
+    fun populateFastFilters(items: List<FilterModel.Filter>?)
     fun showRangeFastFiltersBottomSheet(filter: FilterModel.Filter)
     fun showMultipleSelectionFastFiltersBottomSheet(filter: FilterModel.Filter)
     fun changeCheckboxFastFilterSelection(filter: FilterModel.Filter)

@@ -5,7 +5,9 @@ import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
+import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.app.domain.global.models.FilterModel
+import ru.telbevia.app.domain.global.models.ProductsNewModel
 import ru.telbevia.app.presentation.ui.catalog.products.header.ProductsHeader
 import ru.telbevia.domain.models.domain.ProductSmall
 
@@ -29,7 +31,7 @@ class ProductsViewState : MvpViewState<ProductsView>(), ProductsView {
         }
     }
 
-    inner class ShowRelatedCategoriesCommand(val relatedCategories: List<SparkCategory<*>>) :
+    inner class ShowRelatedCategoriesCommand(val relatedCategories: List<ProductsNewModel.RelatedCategory>) :
         ViewCommand<ProductsView>(
             "showRelatedCategories",
             AddToEndSingleStrategy::class.java
@@ -157,7 +159,7 @@ class ProductsViewState : MvpViewState<ProductsView>(), ProductsView {
         viewCommands.afterApply(command)
     }
 
-    override fun showRelatedCategories(relatedCategories: List<SparkCategory<*>>) {
+    override fun showRelatedCategories(relatedCategories: List<ProductsNewModel.RelatedCategory>) {
         val command = ShowRelatedCategoriesCommand(relatedCategories)
         viewCommands.beforeApply(command)
 
@@ -306,7 +308,7 @@ class ProductsViewState : MvpViewState<ProductsView>(), ProductsView {
      * One-shot: a view recreated after delivery gets no PagingData from this queue, so the list
      * must be supplied again with a new applyProducts call.
      */
-    inner class ApplyProductsCommand(val allProducts: PagingData<Products>) : ViewCommand<ProductsView>(
+    inner class ApplyProductsCommand(val allProducts: PagingData<Diffable<Long>>) : ViewCommand<ProductsView>(
         "applyProducts", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ProductsView) {
@@ -317,7 +319,7 @@ class ProductsViewState : MvpViewState<ProductsView>(), ProductsView {
     /**
      * With no view attached, the PagingData is held in the queue until the first view attaches.
      */
-    override fun applyProducts(allProducts: PagingData<Products>) {
+    override fun applyProducts(allProducts: PagingData<Diffable<Long>>) {
         val command = ApplyProductsCommand(allProducts)
         viewCommands.beforeApply(command)
 
@@ -364,7 +366,7 @@ class ProductsViewState : MvpViewState<ProductsView>(), ProductsView {
      * items may be null. Null is queued and replayed like a list, replacing any earlier
      * fast-filter list.
      */
-    inner class PopulateFastFiltersCommand(val items: List<FilterModel.APIFilter>?) :
+    inner class PopulateFastFiltersCommand(val items: List<FilterModel.Filter>?) :
         ViewCommand<ProductsView>(
             "populateFastFilters", AddToEndSingleStrategy::class.java
         ) {
@@ -373,7 +375,7 @@ class ProductsViewState : MvpViewState<ProductsView>(), ProductsView {
         }
     }
 
-    override fun populateFastFilters(items: List<FilterModel.APIFilter>?) {
+    override fun populateFastFilters(items: List<FilterModel.Filter>?) {
         val command = PopulateFastFiltersCommand(items)
         viewCommands.beforeApply(command)
 

@@ -38,8 +38,8 @@ class RelatedProductsPresenter(
     private val addCartItemsUseCase: AddCartItemsUseCase,
     private val changeCartItemsQuantityUseCase: ChangeCartItemsQuantityUseCase,
     private val basketGlobalModel: BasketGlobalModel,
-    private val addToBasketTracker: SharedDataNotifier,
-    private val basketCountNotifier: SharedDataNotifier,
+    private val addToBasketTracker: SharedDataNotifier<AddToBasketClick>,
+    private val basketCountNotifier: SharedDataNotifier<BasketGlobalModel>,
     private val analytics: Analytics
 ) : BasePresenter<RelatedProductsView>() {
     private var pendingRequest: Boolean = false
@@ -146,10 +146,10 @@ class RelatedProductsPresenter(
             }
             // The global basket must be updated before syncProductQuantities, which reads its
             // items.
-            basketGlobalModel.map(cart.cartUiToTracking().cart)
+            basketGlobalModel.map(cartUiToTracking(cart).cart)
             addToBasketTracker.emit(
                 AddToBasketClick(
-                    addedProduct = cart.cartUiToTracking()
+                    addedProduct = cartUiToTracking(cart)
                 )
             )
             syncProductQuantities()

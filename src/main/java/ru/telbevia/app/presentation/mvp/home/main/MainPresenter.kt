@@ -70,7 +70,7 @@ class MainPresenter(
     private val prefs: PreferenceStorage,
     private val analytics: Analytics,
     private val addToBasketTracker: AddToBasketTracking,
-    private val errorHandler: UiErrorHandler,
+    internal val errorHandler: UiErrorHandler,
     private val itemSelectionResult: ItemSelectionResult,
     private val resourceManager: ResourceManager,
     private val initHolder: InitHolder,
@@ -124,21 +124,20 @@ class MainPresenter(
     }
 
     fun onUpdatePopupDismissed() {
-        analytics.trackUpdatePopupDismiss(UpdatePopupFormat.BANNER)
+        analytics.trackUpdatePopupFormat(UpdatePopupFormat.BANNER)
         prefs.showUpdateBlock = false
         viewState.hideUpdateBanner()
     }
 
     fun trackUpdatePopupRecommendShow() {
-        analytics.trackUpdatePopupShow(
+        analytics.trackUpdatePopupShown(
             UpdatePopupType.RECOMMEND,
             UpdatePopupFormat.BANNER
         )
     }
 
     fun trackUpdatePopupRecommendClose() {
-        analytics.trackUpdatePopupClose(
-            UpdatePopupType.RECOMMEND,
+        analytics.trackUpdatePopupFormat(
             UpdatePopupFormat.BANNER
         )
     }
@@ -439,7 +438,7 @@ class MainPresenter(
     private fun getBasketCount() {
         // Failures from the IO block are forwarded to Main before proceedError runs. The count is
         // written on IO and the tracker is updated on Main.
-        val scope = coroutineScope
+        val scope = presenterScope
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
             scope.launch(Dispatchers.Main) {
                 proceedError(throwable)
@@ -471,10 +470,10 @@ class MainPresenter(
             .addTo(compositeDisposable)
     }
 
-    private fun notifyAppLifecycleEvent(event: AppLifecycleTracker.LifecycleEvent) {
+    internal fun notifyAppLifecycleEvent(event: AppLifecycleTracker.LifecycleEvent) {
         // Lifecycle events reach the view through coroutineScope rather than directly from the
         // tracker subscription.
-        coroutineScope.launch {
+        presenterScope.launch {
             viewState.onAppLifecycleEvent(event)
         }
     }
@@ -491,8 +490,8 @@ class MainPresenter(
      * Blocks are copied and reassigned before marking, so the view receives new instances. The
      * work runs on Default and only the view update hops to Main.
      */
-    private fun handleUpdateFavorites(favoritesClick: FavoritesClick) {
-        coroutineScope.launch(Dispatchers.Default) {
+    internal fun handleUpdateFavorites(favoritesClick: FavoritesClick) {
+        presenterScope.launch(Dispatchers.Default) {
             retailRocketBlocks = retailRocketBlocks.map { it.key to PrimaryBlock.copyWithFavorites(it.value) }.toMap()
             primaryBlock = primaryBlock?.let { PrimaryBlock.copyWithFavorites(it) }
             retailRocketBlocks.values.forEach { it.markFavoritesInBlock() }
@@ -534,8 +533,8 @@ class MainPresenter(
      * the reset, a product removed from the cart would keep its old count. The order must stay:
      * reset, refresh the cart model, then apply.
      */
-    private fun handleUpdateQuantity(addToBasketClick: AddToBasketClick) {
-        coroutineScope.launch(Dispatchers.Default) {
+    internal fun handleUpdateQuantity(addToBasketClick: AddToBasketClick) {
+        presenterScope.launch(Dispatchers.Default) {
             retailRocketBlocks = retailRocketBlocks.map { it.key to PrimaryBlock.copyWithQuantityReset(it.value) }.toMap()
 
             primaryBlock = primaryBlock?.let { PrimaryBlock.copyWithQuantityReset(it) }
@@ -631,7 +630,7 @@ class MainPresenter(
     }
 
     fun trackBannerMiniClick(miniBanner: BannerMini) {
-        coroutineScope.launch(Dispatchers.IO) {
+        presenterScope.launch(Dispatchers.IO) {
             initHolder.init?.bannersMini?.let { bannersMini ->
                 when (miniBanner) {
                     // `when` takes the first matching branch. With a single mini banner it is both
@@ -808,7 +807,7 @@ class MainPresenter(
         }
     }
 
-    fun checkInAppStoriesOnBoarding(): Job = coroutineScope.launch {
+    fun checkInAppStoriesOnBoarding(): Job = presenterScope.launch {
         if (!prefs.isInAppStoriesOnBoardingShown()) {
             // The onboarding never shows on the first launch. It shows from the second launch
             // onward, until the shown flag is set.
@@ -963,7 +962,7 @@ class MainPresenter(
     }
     // endregion
 
-    private fun proceedError(throwable: Throwable) {
+    internal fun proceedError(throwable: Throwable) {
         // Retrying from any error handled here reinitializes the whole app.
         errorHandler.handle(throwable, { }, { reinitApp() })
     }

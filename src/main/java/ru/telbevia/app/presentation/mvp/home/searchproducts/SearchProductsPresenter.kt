@@ -68,18 +68,18 @@ class SearchProductsPresenter(
     initialSearchQuery: String,
     private val lastScreen: PageType,
     private val interactor: SearchInteractor,
-    private val queryProductsUseCase: QueryProductsUseCase,
+    internal val queryProductsUseCase: QueryProductsUseCase,
     private val getSearchProductsUseCase: GetSearchProductsUseCase,
     private val getSearchRecommendedBlocksUseCase: GetSearchRecommendedBlocksUseCase,
     private val updateProductFavoriteUseCase: UpdateProductFavoriteUseCase,
-    private val addCartItemsUseCase: AddCartItemsUseCase,
-    private val changeCartItemsQuantityUseCase: ChangeCartItemsQuantityUseCase,
-    private val errorHandler: UiErrorHandler,
-    private val basketGlobalModel: BasketGlobalModel,
+    internal val addCartItemsUseCase: AddCartItemsUseCase,
+    internal val changeCartItemsQuantityUseCase: ChangeCartItemsQuantityUseCase,
+    internal val errorHandler: UiErrorHandler,
+    internal val basketGlobalModel: BasketGlobalModel,
     private val addToBasketNotifier: SharedDataNotifier<AddToBasketClick>,
     private val basketCountNotifier: SharedDataNotifier<BasketGlobalModel>,
     private val favoritesNotifier: SharedDataNotifier<FavoritesClick>,
-    private val analytics: Analytics,
+    internal val analytics: Analytics,
     private val prefs: PreferenceStorage,
     private val filterFormattingMapper: FilterFormattingMapper,
     private val resourceManager: AndroidResourceManager,
@@ -92,12 +92,12 @@ class SearchProductsPresenter(
 
     private var selectedProduct: ProductSmall? = null
     private var lastIsRemove: Boolean = false
-    private var shouldShowAddedProduct: Boolean = false
+    internal var shouldShowAddedProduct: Boolean = false
     private var searchJob: Job? = null
     private var queryJob: Job? = null
     private var recoBlocksJob: Job? = null
     private var isTracking: Boolean = true
-    private var currentQuery: String = ""
+    internal var currentQuery: String = ""
     private var currentSearchText: String = ""
     private var searchMethod: SearchMethod = SearchMethod.TEXT
     /**
@@ -110,9 +110,9 @@ class SearchProductsPresenter(
      * This holds personal blocks for the empty query; searchRecoBlocks holds blocks shown after an
      * empty search result.
      */
-    private var recoBlocksCache: List<ProductsRecBlocksModel> = listOf()
+    internal var recoBlocksCache: List<ProductsRecBlocksModel> = listOf()
     private var searchRecoBlocks: List<ProductsRecBlocksModel> = listOf()
-    private val mergedProducts by uiLazy { mutableListOf<ProductSmall?>() }
+    internal val mergedProducts by uiLazy { mutableListOf<ProductSmall?>() }
 
     init {
         updateSearchQuery(initialSearchQuery)
@@ -633,7 +633,7 @@ class SearchProductsPresenter(
         updateFavoritesByArticul(favoritesClick)
     }
 
-    private fun updateProductsQuantity(productResponse: AddToBasketClick) {
+    internal fun updateProductsQuantity(productResponse: AddToBasketClick) {
         // Every quantity is reset to 0 before the basket is applied, so products removed from the
         // cart show 0. Matching uses the articul, or the id when the articul is null, compared as
         // strings.
@@ -835,7 +835,7 @@ class SearchProductsPresenter(
         }
     }
 
-    private fun requestPersonalRecoBlocks() {
+    internal fun requestPersonalRecoBlocks() {
         recoBlocksJob?.cancel()
 
         recoBlocksJob = presenterScope.launchSafe(
@@ -853,7 +853,7 @@ class SearchProductsPresenter(
         }
     }
 
-    private fun requestSearchHint() {
+    internal fun requestSearchHint() {
         recoBlocksJob?.cancel()
 
         recoBlocksJob = presenterScope.launchSafe(

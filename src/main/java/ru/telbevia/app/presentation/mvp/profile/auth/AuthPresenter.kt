@@ -1,5 +1,6 @@
 package ru.telbevia.app.presentation.mvp.profile.auth
 
+import com.github.terrakok.cicerone.Router
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -71,7 +72,7 @@ class AuthPresenter(
      * Отправляем экран входа в аналитику
      */
     fun sendScreenAnalytics() {
-        analytics.trackScreenView(PageType.Authorization, true)
+        analytics.trackPageIncrement(PageType.Authorization, true)
     }
 
     /**
@@ -80,7 +81,7 @@ class AuthPresenter(
     fun onCloseClick() {
         // Outcome analytics reads the interactor's current step, so it is sent before reset().
         trackSignInOutcome()
-        authInteractor.reset()
+        authInteractor.clear()
         router.exit()
     }
 
@@ -140,16 +141,16 @@ class AuthPresenter(
         when (action) {
             is ConsentAction.AgreedPrivacyPolicy -> {
                 analytics.trackPrivacyPolicyAgreed(action.isAgreed)
-                authInteractor.agreePrivacyPolicy(action.phone, action.isAgreed)
+                authInteractor.saveConsent(action.phone, action.isAgreed)
             }
 
             is ConsentAction.ChangePhone -> {
                 analytics.trackRegistrationPhoneChange()
-                authInteractor.changePhone()
+                authInteractor.resetToPhone()
             }
             is ConsentAction.GrantConsent -> {
                 analytics.trackConsentGranted()
-                authInteractor.grantConsent()
+                authInteractor.continueAfterConsent()
             }
             ConsentAction.ShowUserConsent -> {
                 showAgreement()
@@ -166,11 +167,11 @@ class AuthPresenter(
         when (action) {
             EnterCodeAction.ChangePhone -> {
                 trackChangePhone()
-                authInteractor.changePhone()
+                authInteractor.resetToPhone()
             }
             EnterCodeAction.RequestNewCode -> {
                 trackNewCodeRequest()
-                authInteractor.requestNewCode()
+                authInteractor.resendCode()
             }
             EnterCodeAction.ShowUserConsent -> {
                 showAgreement()
@@ -185,7 +186,7 @@ class AuthPresenter(
 
             is EnterCodeAction.TrackStartFilling -> trackCodeInputStart(action.smsSendTime)
 
-            is EnterCodeAction.TrackCodeInput -> authInteractor.onCodeInput()
+            is EnterCodeAction.TrackCodeInput -> authInteractor.clearCodeError()
         }
     }
 
@@ -214,7 +215,7 @@ class AuthPresenter(
      * The interactor is reset on destroy as well as on close and back.
      */
     override fun onDestroy() {
-        authInteractor.reset()
+        authInteractor.clear()
         super.onDestroy()
     }
 
@@ -513,7 +514,7 @@ class AuthPresenter(
                 analytics.trackPhoneScreenClosed()
             authInteractor.isCodeStep() ->
                 trackCodeSent()
-            authInteractor.isConsentStep() ->
+            authInteractor.isNeedConsent() ->
                 analytics.trackConsentScreenClosed()
             else -> Unit
         }
@@ -566,7 +567,7 @@ class AuthPresenter(
     override fun trackSocialAuthClick() = analytics.trackSocialAuthClick(authInteractor.isRegistration())
 
     override fun onBackPressed() {
-        authInteractor.reset()
+        authInteractor.clear()
         router.exit()
     }
 

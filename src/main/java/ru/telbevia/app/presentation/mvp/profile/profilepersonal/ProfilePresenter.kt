@@ -100,7 +100,7 @@ class ProfilePresenter(
      */
     private fun clearAuthFeedBack() {
         ixreNiaState.showAuthFeedBack = false
-        preferenceStorage.saveIxreNiaState(ixreNiaState)
+        preferenceStorage.ixreNiaState = ixreNiaState
     }
 
     private fun navigateToSetNewPassword() {
@@ -374,7 +374,7 @@ class ProfilePresenter(
     fun openMyCards() {
         analytics.trackMyCardsClick()
         // Adding to disposable ties the request to the presenter's disposables.
-        disposable += bonusCardInteractor
+        compositeDisposable += bonusCardInteractor
             .getBonusBalance(profileGlobal.phone)
             .doOnSubscribe { viewState.showProgress() }
             .p { viewState.hideProgressAndShowProfile() }

@@ -236,7 +236,7 @@ class OrderCompletionDetailsFragment : BaseFragment() {
             .basketComponent()
             .orderCompletionDetailsSubComponent()
             .setFragment(this@OrderCompletionDetailsFragment)
-            .setRouter(getRouter())
+            .setRouter(router)
             .setOrderModel()
             .build()
             .injectOrderCompletionDetails(this)
@@ -274,7 +274,7 @@ class OrderCompletionDetailsFragment : BaseFragment() {
 
     override fun onBackPressed(): Boolean {
         // Leaving goes through the router, and returning true marks the back press as handled.
-        getRouter().exit()
+        router.exit()
         return true
     }
 

@@ -370,7 +370,7 @@ class OrderCompletionFragment : BaseFragment(), OrderCompletionView {
         // injection.
         App.appComponent.orderCompletionComponentBuilder()
             .fragment(this)
-            .router(getRouter())
+            .router(router)
             .orderModel(orderModel) // передаем модельку с инфо о заказе
             .build()
             .inject(this)

@@ -25,7 +25,6 @@ import ru.telbevia.app.presentation.ui.core.MainActivity
 import ru.telbevia.app.presentation.ui.ixrenia.IxreNiaType
 import ru.telbevia.app.presentation.ui.profile.settings.rateapp.RateAppDialogFragment
 import ru.telbevia.app.presentation.uijava.global.screens.ScreensImpl
-import ru.telbevia.app.presentation.utills.extension.lazyField
 import ru.telbevia.app.presentation.utills.extension.formatNumberRu
 import ru.telbevia.app.presentation.utills.extension.gone
 import ru.telbevia.app.presentation.utills.extension.bindFlocktory
@@ -51,7 +50,7 @@ class OrderRegistrationThanksFragment :
     @InjectPresenter
     lateinit var presenter: OrderRegistrationThanksPresenter
 
-    private val modelThanks by lazyField {
+    private val modelThanks by lazy {
         if (Build.VERSION.SDK_INT >= 33) {
             arguments?.getParcelable(KEY_THANKS_MODEL, ByOneClickUiModel::class.java)
         } else {
@@ -61,7 +60,7 @@ class OrderRegistrationThanksFragment :
         }
     }
 
-    private val modelForTrack by lazyField {
+    private val modelForTrack by lazy {
         (if (Build.VERSION.SDK_INT >= 33) {
             arguments?.getParcelable(KEY_MODEL_FOR_TRACK, ModelTrackCompletePurchase::class.java)
         } else {
@@ -69,11 +68,11 @@ class OrderRegistrationThanksFragment :
         }) ?: ModelTrackCompletePurchase()
     }
 
-    private val autoTransition by lazyField {
+    private val autoTransition by lazy {
         AutoTransition()
     }
 
-    private val modelSelectedPvz by lazyField {
+    private val modelSelectedPvz by lazy {
         if (Build.VERSION.SDK_INT >= 33) {
             arguments?.getParcelable(KEY_SELECTED_PVZ, SelectedPvz::class.java)
         } else {
@@ -105,7 +104,7 @@ class OrderRegistrationThanksFragment :
         App.appComponent
             .orderRegistrationThanksComponent()
             .fragment(this)
-            .router(getRouter())
+            .router(router)
             .modelForTrack(modelForTrack)
             .build()
             .injectThanksFragment(this)

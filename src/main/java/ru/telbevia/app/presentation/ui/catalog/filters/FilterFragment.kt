@@ -35,6 +35,7 @@ import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentFilterBinding
 import ru.telbevia.app.domain.global.models.FilterModel
+import ru.telbevia.app.domain.global.models.ProductsNewModel
 import ru.telbevia.app.presentation.ui.catalog.filters.FilterViewModel.FilterFragmentEvent
 import ru.telbevia.app.presentation.ui.catalog.filters.delegate.CategoriesListItem
 import ru.telbevia.app.presentation.ui.catalog.filters.delegate.CheckboxCardItem
@@ -91,12 +92,12 @@ class FilterFragment :
     private val filterAdapter by uiLazy {
         asyncListDifferDelegationAdapter(
             FilterCardDiffUtil(),
-            CategoriesListItem.categoriesListDelegate(
+            CategoriesListItem.createDelegate(
                 { categoryId, categoryName ->
-                    viewModel.onCategorySelected(categoryId, categoryName)
+                    viewModel.onCategorySelected(categoryId.orEmpty(), categoryName.orEmpty())
                     // Selecting a category both records the choice and reloads filters for that
                     // category.
-                    viewModel.loadFilters(categoryId)
+                    viewModel.loadFilters(categoryId.orEmpty())
                 },
                 {
                     viewModel.onResetClicked()
@@ -107,10 +108,10 @@ class FilterFragment :
                     viewModel.onCancelClicked()
                 }
             ),
-            RangeCardItem.rangeCardDelegate(this),
-            ChipCardItem.chipCardDelegate(this, this),
-            SelectedChipCardItem.selectedChipCardDelegate(this, this),
-            CheckboxCardItem.checkboxCardDelegate(this)
+            RangeCardItem.delegate(this),
+            ChipCardItem.createDelegate(this, this),
+            SelectedChipCardItem.createDelegate(this, this),
+            CheckboxCardItem.createDelegate(this)
         )
     }
 
@@ -191,7 +192,7 @@ class FilterFragment :
             add(createSelectedChipItem(list))
             addAll(list)
         }
-        filterAdapter.q(rootList)
+        filterAdapter.submitItems(rootList)
         calculateAndScrollToCategory(rootList)
     }
 
@@ -306,22 +307,22 @@ class FilterFragment :
             values = newValues
         )
         SelectionFastFilterBottomSheet.newInstance(
-            filter = filter.copy(type = newType),
+            item = filter.copy(type = newType),
             strategy = SelectionFastFilterStrategy.MULTIPLE_SELECTION,
-            onButtonClicked = viewModel::onFastFilterApply,
-            onInfoClicked = { item, _ -> viewModel.onFilterInfoClicked(item.name) }
+            onFastFilterApply = viewModel::onFilterValuesChanged,
+            onFastFilterClear = { item, _ -> viewModel.onFilterValuesChanged(item) }
         ).show(childFragmentManager, SelectionFastFilterBottomSheet::class.java.simpleName)
     }
     //region Flows
 
     private fun subscribeFlows() {
         viewModel.run {
-            filterListUpdates.collectOnLifecycle(this@FilterFragment, fn = ::emitFiltersList)
-            loadingUpdates.collectOnLifecycle(this@FilterFragment, fn = ::showButtonLoading)
-            progressUpdates.collectOnLifecycle(this@FilterFragment, fn = ::showLoading)
-            productCountUpdates.collectOnLifecycle(this@FilterFragment, fn = ::updateButtonState)
-            navigationUpdates.collectOnLifecycle(this@FilterFragment, fn = ::collectEvents)
-            keyboardEvents.collectOnLifecycle(this@FilterFragment, fn = ::handleKeyboard)
+            filterListUpdates.collectOnLifecycle(this@FilterFragment, collector = ::emitFiltersList)
+            loadingUpdates.collectOnLifecycle(this@FilterFragment, collector = ::showButtonLoading)
+            progressUpdates.collectOnLifecycle(this@FilterFragment, collector = ::showLoading)
+            productCountUpdates.collectOnLifecycle(this@FilterFragment, collector = ::updateButtonState)
+            navigationUpdates.collectOnLifecycle(this@FilterFragment, collector = ::collectEvents)
+            keyboardEvents.collectOnLifecycle(this@FilterFragment, collector = ::handleKeyboard)
         }
     }
 
@@ -334,7 +335,7 @@ class FilterFragment :
     //endregion
 
     //region Navigation
-    private fun sendResultAndDismiss(resultList: HashMap<String, String>, categoryId: String) {
+    private fun sendResultAndDismiss(resultList: HashMap<String, String>, categoryId: String?) {
 
         val bundle = Bundle(1).apply {
             // The category id is only sent when it differs from the one the screen was opened
@@ -363,11 +364,11 @@ class FilterFragment :
     //region Config
     private fun setupClickListeners() {
         binding.apply {
-            applyFilterHoffButton.setOnClickListener {
+            applyFilterButton.setOnClickListener {
                 viewModel.onApplyClicked()
             }
 
-            closeIcon.setOnClickListener {
+            ivClose.setOnClickListener {
                 // This reports whether the categories list is currently shown before closing.
                 viewModel.onCategoriesToggled(filterAdapter.currentList.any { it is CategoriesListItem })
                 dialog?.cancel()
@@ -399,9 +400,9 @@ class FilterFragment :
             if (isLoading) {
                 // Bounds changes are only animated when loading starts.
                 TransitionManager.beginDelayedTransition(root, ChangeBounds())
-                applyFilterHoffButton.setHoffIsLoading(true)
+                applyFilterButton.hoffIsLoading = true
             } else {
-                applyFilterHoffButton.setHoffIsLoading(false)
+                applyFilterButton.hoffIsLoading = false
             }
         }
     }
@@ -409,14 +410,14 @@ class FilterFragment :
     private fun updateButtonState(count: Int) {
         // A count of zero or less disables the button and shows the nothing-found text.
         if (count > 0) {
-            binding.applyFilterHoffButton.apply {
+            binding.applyFilterButton.apply {
                 // count is passed twice: once to choose the plural form and once as the format
                 // argument.
                 this@apply.text = this@FilterFragment.resources.getQuantityString(R.plurals.filters_product_found_count, count, count)
                 enable()
             }
         } else {
-            binding.applyFilterHoffButton.apply {
+            binding.applyFilterButton.apply {
                 this@apply.text = getString(R.string.filters_nothing_found_message)
                 disable()
             }
@@ -440,7 +441,7 @@ class FilterFragment :
             query: String? = null,
             filterMap: HashMap<String, String>? = null,
             sortParams: SortParams,
-            categories: List<Diffable<*>>
+            categories: List<ProductsNewModel.RelatedCategory>
         ): FilterFragment {
             val fragment = FilterFragment()
             val bundle = Bundle()

@@ -178,18 +178,18 @@ class FilterViewModel(
     fun onFilterCleared(filterId: Long) {
         filterItems.firstOrNull { it.id == filterId }?.let { item ->
             when (item) {
-                is ChipCardItem -> item.values.forEach { it.setSelected(false) }
+                is ChipCardItem -> item.values.forEach { it.isSelected = false }
                 is CheckboxCardItem -> {
                     val newSwitch = item.value.copy()
-                    newSwitch.setSelected(false)
+                    newSwitch.isSelected = false
                     item.value = newSwitch
                 }
 
                 is RangeCardItem -> {
-                    val range = item.range
-                    range.setSelected(false)
-                    range.selectedMin = range.minValue
-                    range.selectedMax = range.maxValue
+                    val range = item.rangeModel
+                    range.isSelected = false
+                    range.currentMinValue = range.minValue
+                    range.currentMaxValue = range.maxValue
                 }
 
                 else -> throw IllegalStateException("Unknown delegate: ${item::class.java.name}")
@@ -241,7 +241,7 @@ class FilterViewModel(
         val filterItem = filterItems.firstOrNull { it.key == filterId } as CheckboxCardItem
         val vmUpdateFilterItem = filterItem
 
-        vmUpdateFilterItem.value.setSelected(newShowState)
+        vmUpdateFilterItem.value.isSelected = newShowState
         updateFilters()
     }
 
@@ -275,16 +275,16 @@ class FilterViewModel(
     private fun selectFilterValue(filterId: Long, itemId: Long) {
         val filterItem = filterItems.firstOrNull { it.id == filterId } as? ChipCardItem
         filterItem?.let {
-            if (it.variation != FilterMapper.FilterVariations.SINGLE_PICK_LIST) {
+            if (it.filterVariation != FilterMapper.FilterVariations.SINGLE_PICK_LIST) {
                 it.values.firstOrNull { it.id == itemId }?.also { item ->
-                    item.setSelected(true)
+                    item.isSelected = true
                     // Only lists with more than four values are reordered, bringing the new pick
                     // to the front.
                     if (it.values.size > 4) moveChipToPosition(it, item, 0)
                 }
             } else {
                 it.values.forEach { item ->
-                    item.setSelected(item.id == itemId)
+                    item.isSelected = item.id == itemId
                 }
             }
         }
@@ -305,24 +305,24 @@ class FilterViewModel(
                             // end of the leading selected run. Example: [A*,B*,C*,D,E] deselecting
                             // A gives pos 2, then [B*,C*,A,D,E].
                             val pos = findLastSelectedPosition(delegate.values)
-                            it.setSelected(false)
+                            it.isSelected = false
                             moveChipToPosition(delegate, it, pos)
                         } else
-                            it.setSelected(false)
+                            it.isSelected = false
                     }
                 }
 
                 is RangeCardItem -> {
-                    delegate.range.apply {
-                        setSelected(false)
-                        selectedMin = minValue
-                        selectedMax = maxValue
+                    delegate.rangeModel.apply {
+                        isSelected = false
+                        currentMinValue = minValue
+                        currentMaxValue = maxValue
                     }
                 }
 
                 is CheckboxCardItem -> {
                     val newIsShown = !delegate.value.isSelected
-                    delegate.value.setSelected(newIsShown)
+                    delegate.value.isSelected = newIsShown
                 }
             }
         }
@@ -343,20 +343,20 @@ class FilterViewModel(
         filterItems.forEach { delegate ->
             when (delegate) {
                 is ChipCardItem -> {
-                    delegate.values.forEach { it.setSelected(false) }
+                    delegate.values.forEach { it.isSelected = false }
                 }
 
                 is CheckboxCardItem -> {
                     val newSwitch = delegate.value.copy()
-                    newSwitch.setSelected(false)
+                    newSwitch.isSelected = false
                     delegate.value = newSwitch
                 }
 
                 is RangeCardItem -> {
-                    val range = delegate.range
-                    range.setSelected(false)
-                    range.selectedMin = range.minValue
-                    range.selectedMax = range.maxValue
+                    val range = delegate.rangeModel
+                    range.isSelected = false
+                    range.currentMinValue = range.minValue
+                    range.currentMaxValue = range.maxValue
                 }
 
                 else -> {}
@@ -378,8 +378,8 @@ class FilterViewModel(
         val vmUpdateFilterItem = filterItem
         // Values missing from the incoming filter become unselected.
         vmUpdateFilterItem.values.forEach { model ->
-            model.setSelected(values?.firstOrNull { it.id == model.id }
-                    ?.isSelected ?: false)
+            model.isSelected = values?.firstOrNull { it.id == model.id }
+                    ?.isSelected ?: false
         }
         moveSelectedChips(vmUpdateFilterItem)
         updateFilters()
@@ -419,19 +419,19 @@ class FilterViewModel(
 
     fun onRangeChanged(filterId: Long, left: Float, right: Float) {
         filterItems.firstOrNull { it.id == filterId }?.let { delegate ->
-            val rangeItem = (delegate as RangeCardItem).range
+            val rangeItem = (delegate as RangeCardItem).rangeModel
             // Handles at exactly the full bounds count as no filter. Example: bounds 0..1000
             // dragged to 0..1000 is unselected, while 0..500 is selected.
             if (rangeItem.minValue == left &&
                 rangeItem.maxValue == right
             ) {
-                rangeItem.setSelected(false)
-                rangeItem.selectedMax = rangeItem.maxValue
-                rangeItem.selectedMin = rangeItem.minValue
+                rangeItem.isSelected = false
+                rangeItem.currentMaxValue = rangeItem.maxValue
+                rangeItem.currentMinValue = rangeItem.minValue
             } else {
-                rangeItem.setSelected(true)
-                rangeItem.selectedMax = right
-                rangeItem.selectedMin = left
+                rangeItem.isSelected = true
+                rangeItem.currentMaxValue = right
+                rangeItem.currentMinValue = left
             }
         }
         updateFilters()
@@ -700,11 +700,11 @@ class FilterViewModel(
                     }
 
                     is RangeCardItem -> {
-                        if (delegate.range.isSelected) {
-                            val range = delegate.range
+                        if (delegate.rangeModel.isSelected) {
+                            val range = delegate.rangeModel
                             put(
                                 delegate.key,
-                                "${range.selectedMin.toInt()}_${range.selectedMax.toInt()}"
+                                "${range.currentMinValue.toInt()}_${range.currentMaxValue.toInt()}"
                             )
                         }
                     }
@@ -746,9 +746,9 @@ class FilterViewModel(
                 }
 
                 is RangeCardItem -> {
-                    if (delegate.range.isSelected) {
-                        val minValue = delegate.range.selectedMin.toInt()
-                        val maxValue = delegate.range.selectedMax.toInt()
+                    if (delegate.rangeModel.isSelected) {
+                        val minValue = delegate.rangeModel.currentMinValue.toInt()
+                        val maxValue = delegate.rangeModel.currentMaxValue.toInt()
                         result.add("${delegate.name}=${minValue}-${maxValue}")
                     }
                 }
@@ -787,7 +787,7 @@ class FilterViewModel(
         )
     }
 
-    private fun logPageOpened() {
+    fun logPageOpened() {
         analytics.trackPageOpened(PageType.Filters, true)
     }
 
@@ -871,7 +871,7 @@ class FilterViewModel(
             // Failures here, including toInt() on a non-numeric CATALOG id or toLong() on a
             // non-numeric SIMILAR productId, land in the catch and emit a count of 0.
             val companyParams = when (screenType) {
-                FilterScreenType.CATALOG -> interactor.getCategoryProducts(
+                FilterScreenType.CATALOG -> interactor.getCatalogProducts(
                     categoryId.toInt(),
                     filters,
                     sortParams.sortBy,

@@ -202,7 +202,7 @@ class InstallmentBottomSheetDialogFragment : MvpAppCompatDialogFragment(), Insta
         super.onCreateDialog(savedInstanceState)
         // The view is inflated here, not in onCreateView, because the content is set on the
         // BottomSheetDialog built below; the super dialog is discarded.
-        _binding = FragmentInstallmentBinding.inflate(requireContext().inflater)
+        _binding = FragmentInstallmentBinding.inflate(requireContext().inflater())
         dialog = BottomSheetDialog(requireContext(), R.style.CustomBottomSheetDialog)
             .apply { setOnShowListener(::onBottomSheetShow) }
         dialog?.setContentView(binding.root)

@@ -65,8 +65,8 @@ class RelatedProductsBottomSheetFragment
 				presenter.changeProductQuantity(
 					product,
 					blockName = binding.blockName.text.toString(),
-					isDecreased = quantityIncreased,
-					isToCartClicked = true
+					removeCartItem = quantityIncreased,
+					fromAdapter = true
 				)
 			},
 			onItemClicked = { articul, id ->
@@ -75,7 +75,7 @@ class RelatedProductsBottomSheetFragment
 				getCallback()?.onProductClicked(
 					articul = articul,
 					id = id,
-					pinSource = retailRocketType.getOperation(),
+					pinSource = retailRocketType.operation,
 					blockName = blockName,
 					reactionType = retailRocketType
 				)
@@ -85,7 +85,7 @@ class RelatedProductsBottomSheetFragment
 						RELATED_PRODUCT_ARG_KEY to RelatedProductArgs(
 							articul = articul,
 							id = id,
-							pinSource = retailRocketType.getOperation(),
+							pinSource = retailRocketType.operation,
 							blockName = blockName,
 							retailType = retailRocketType
 						)
@@ -262,7 +262,7 @@ class RelatedProductsBottomSheetFragment
 					presenter.changeProductQuantity(
 						product = it,
 						blockName = binding.blockName.text.toString(),
-						isDecreased = true
+						removeCartItem = true
 					)
 				}
 			}

@@ -29,9 +29,9 @@ class ConnectionErrorFragment : BaseFragment() {
     }
 
     @Inject
-    lateinit var factory: ViewModelProvider.Factory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val viewModel: ConnectionErrorViewModel by viewModels { factory }
+    private val viewModel: ConnectionErrorViewModel by viewModels { viewModelFactory }
 
     // Bottom navigation visibility of the main flow at the moment this screen is created
     private val initialTabBarVisibility by createLazyNone {

@@ -25,7 +25,7 @@ import ru.telbevia.core_ui.makeInvisible
 import ru.telbevia.core_ui.show
 import timber.log.Timber
 
-internal class QratorErrorDialogFragment : BottomSheetDialogFragment() {
+class QratorErrorDialogFragment : BottomSheetDialogFragment() {
 
     private var _binding: BottomSheetQratorErrorBinding? = null
     private var behavior: BottomSheetBehavior<*>? = null

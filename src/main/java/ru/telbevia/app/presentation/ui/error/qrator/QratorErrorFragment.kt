@@ -18,7 +18,7 @@ import timber.log.Timber
 class QratorErrorFragment : BaseFragment() {
 
     @Inject
-    lateinit var factory: QratorErrorViewModel.QratorErrorDialogViewModelFactory.Factory
+    lateinit var viewModelFactory: QratorErrorViewModel.QratorErrorDialogViewModelFactory.Factory
 
     // Bottom navigation visibility of the main flow at the moment this screen was created
     private val initialTabBarVisibility: Boolean? by createLazyNone {
@@ -29,7 +29,7 @@ class QratorErrorFragment : BaseFragment() {
         }
     }
 
-    private val viewModel by activityViewModels<QratorErrorViewModel> { factory.createViewModelFactory() }
+    private val viewModel by activityViewModels<QratorErrorViewModel> { viewModelFactory.createViewModelFactory() }
     private var binding: LayoutQratorErrorBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; throws outside that window.

@@ -50,7 +50,7 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
 
     private var _binding: ActivityCameraBinding? = null
     @Inject
-    lateinit var prefs: SharedPreferenceStorage
+    lateinit var sharedPreferenceStorage: SharedPreferenceStorage
 
     @Inject
     lateinit var analytics: Analytics
@@ -409,9 +409,9 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
         setupClickListeners()
 
         // The instruction appears on the first launch only; the flag is cleared right away.
-        if (prefs.showCameraInstruction) {
+        if (sharedPreferenceStorage.showCameraInstruction) {
             showInfoDialog()
-            prefs.showCameraInstruction = false
+            sharedPreferenceStorage.showCameraInstruction = false
         }
     }
 

@@ -31,7 +31,7 @@ import ru.telbevia.core_ui.show
 class LocationSelectDialogFragment : BottomSheetDialogFragment() {
 
     @Inject
-    lateinit var factory: LocationSelectViewModel.LocationSelectViewModelFactory.Factory
+    lateinit var viewModelFactory: LocationSelectViewModel.LocationSelectViewModelFactory.Factory
 
     private var _binding: BottomSheetLocationSelectDialogBinding? = null
     private val binding get() = _binding!!
@@ -45,8 +45,8 @@ class LocationSelectDialogFragment : BottomSheetDialogFragment() {
         arguments?.get(CITIES_ARG) as? Array<ShopLocationModel> ?: emptyArray()
     }
     private val viewModel: LocationSelectViewModel by viewModels {
-        factory.createViewModelFactory(
-            cities= cities.toList()
+        viewModelFactory.createViewModelFactory(
+            initialLocations = cities.toList()
         )
     }
 

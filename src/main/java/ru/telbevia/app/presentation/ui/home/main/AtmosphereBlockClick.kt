@@ -9,7 +9,7 @@ internal class AtmosphereBlockClick(private val fragment: MainFragment) : Functi
                 MainEvents.OnAtmosphereBlockClick(
                     title = cmpId,
                     method = method,
-                    currentScreen = PageType.toName(PageType.Main),
+                    currentScreen = PageType.toName(PageType.Main).orEmpty(),
                 ),
             )
             // The click event is sent first, then the tab switch. The page type here is always

@@ -8,7 +8,7 @@ internal class AtmosphereBlockSeen(private val fragment: MainFragment) : Functio
         fragment.mainViewModel.onEvent(
             MainEvents.OnAtmosphereBlockSeen(
                 method = method,
-                currentScreen = PageType.toName(PageType.Main),
+                currentScreen = PageType.toName(PageType.Main).orEmpty(),
             ),
         )
     }

@@ -17,7 +17,7 @@ internal class MainRecoBlockSeenListener(
             event = MainEvents.OnRecoBlockSeen(
                 blockId = blockId,
                 blockName = blockName,
-                currentScreen = PageType.toName(pageType = PageType.Main),
+                currentScreen = PageType.toName(pageType = PageType.Main).orEmpty(),
                 source = messageListener
             )
         )

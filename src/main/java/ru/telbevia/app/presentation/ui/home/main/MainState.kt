@@ -27,5 +27,5 @@ data class MainState(
     val isAbYandexEnabled: Boolean,
     val isAbSberBnplEnabled: Boolean,
     val cartAbChangePopup: Boolean,
-    var isRRSeenEventLocked: Map<*, *> = mutableMapOf<String, Boolean>(),
+    var isRRSeenEventLocked: MutableMap<String, Boolean> = mutableMapOf<String, Boolean>(),
 )

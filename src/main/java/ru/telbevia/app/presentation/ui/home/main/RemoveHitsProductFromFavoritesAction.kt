@@ -15,7 +15,7 @@ internal class RemoveHitsProductFromFavoritesAction(
             MainEvents.OnClickFavorite(
                 blockType = MainBlock.HITS,
                 blockTitle = title,
-                product = Hits.mapToProductSmall(product),
+                product = with(Hits) { product.mapToProductSmall() },
                 isRemove = true
             )
         )

@@ -221,7 +221,7 @@ class SearchProductsFragment : BaseFragment(), SearchProductsView {
     }
 
     override fun showError(message: String) {
-        showShortToast(requireContext(), message)
+        requireContext().showShortToast(message)
     }
 
     override fun applyProducts(products: List<*>) {

@@ -43,9 +43,9 @@ class InspirationDetailCollectionBlock(
             // item.
             val productsAdapter by lazy {
                 asyncListDifferDelegationAdapter(
-                    InspirationDetailProductItem.delegate(
+                    InspirationDetailProductItem.createDelegate(
                         { articul, position ->
-                            onClickProduct(item.inspirationId, articul, position, item.products)
+                            onClickProduct(item.inspirationId, articul, position?.toIntOrNull(), item.products)
                         },
                     )
                 )

@@ -5,11 +5,11 @@ import ru.telbevia.adapterdelegates.dsl.DelegateBuilder
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.app.databinding.BlockInspirationTagsBinding
 
-data class InspirationTagsBlock(override val id: Long, private val tags: List<Pair<String, String>>) : Diffable<Long> {
+data class InspirationTagsBlock(override val id: Long, private val tags: List<Pair<String, Boolean>>) : Diffable<Long> {
 
     companion object {
 
-        fun delegate(onTagClick: (Pair<String, String>, scrollX: Int) -> Unit) =
+        fun delegate(onTagClick: (Pair<String, Boolean>, scrollX: Int) -> Unit) =
             DelegateBuilder<InspirationTagsBlock, BlockInspirationTagsBinding>(BlockInspirationTagsBinding::inflate) { item, _, _ ->
                 item is InspirationTagsBlock
             }.run {
@@ -21,7 +21,7 @@ data class InspirationTagsBlock(override val id: Long, private val tags: List<Pa
                 init {
                     // The offset is saved before the callback, so a holder re-created because of
                     // the click reopens at the same spot.
-                    binding.tagsChipGroup.itemClickedListener = { tag ->
+                    binding.tagsChipGroup.setItemClickedListener { tag ->
                         scrollX = binding.scrollView.scrollX
                         onTagClick(tag, binding.scrollView.scrollX)
                     }

@@ -33,7 +33,7 @@ data class InspirationsBottomDetailSimilarProductItem(
      * The new product is the payload only when favorites, quantity or isLoading changed, so the
      * row is updated in place. Other differences, or a different id, go to the default payload.
      */
-    override fun getChangePayload(other: Diffable<*>): Any = when (other) {
+    override fun getChangePayload(other: Diffable<*>): Any? = when (other) {
         is InspirationsBottomDetailSimilarProductItem -> when {
 
             // Items with different ids are not compared field by field.
@@ -69,7 +69,7 @@ data class InspirationsBottomDetailSimilarProductItem(
             // Each bind replaces the click listeners, so they always use the product from the
             // latest bind, including its current favorites state.
             bind {
-                binding.tvCurrentPrice.text = formatNumberRu(item.product.prices.new)
+                binding.tvCurrentPrice.text = item.product.prices.new.formatNumberRu()
                 binding.bindProductView(item.product, onClickCard)
                 // The listeners capture the bound product, so the favorite click decides between
                 // remove and add from the state shown at bind time.
@@ -93,9 +93,9 @@ data class InspirationsBottomDetailSimilarProductItem(
                 recyclerView.isNestedScrollingEnabled = false
             }
             imagesViewPager.adapter = ImagesSliderNewAdapter(
-                items = images,
-                isDetailPage = false,
-                onClick = {
+                imageList = images,
+                isNeedRecycling = false,
+                toProductListener = {
                     onClickCard(product)
                 }
             )
@@ -131,7 +131,7 @@ data class InspirationsBottomDetailSimilarProductItem(
             // Настраиваем изображения слайдера
             val images = product.images?.take(3) ?: emptyList()
             if (images.isEmpty()) {
-                setupSingleImage(product.image)
+                setupSingleImage(product.image.orEmpty())
             } else {
                 setupImageSlider(images, product, onClickCard)
             }

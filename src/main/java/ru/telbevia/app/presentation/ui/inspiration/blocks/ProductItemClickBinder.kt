@@ -1,6 +1,5 @@
 package ru.telbevia.app.presentation.ui.inspiration.blocks
 
-import kotlin.text.StringsKt
 import ru.telbevia.adapterdelegates.dsl.viewbinding.ViewBindingScope
 import ru.telbevia.app.databinding.ItemInspirationDetailProductBinding
 import ru.telbevia.app.presentation.ui.inspiration.blocks.InspirationDetailProductItem.Companion.getProduct
@@ -17,7 +16,7 @@ internal class ProductItemClickBinder(
             // A null categoryId is passed on as null.
             onClickProduct(
                 (scope.item as InspirationDetailProductItem).getProduct().articul,
-                (scope.item as InspirationDetailProductItem).getProduct().categoryId?.let { StringsKt.o(it) }
+                (scope.item as InspirationDetailProductItem).getProduct().categoryId
             )
         }
     }

@@ -17,7 +17,7 @@ class BottomProductsListProductClick(
             InspirationsFeedEvents.OnClickProductInspiration(
                 inspirationId = product.inspirationId,
                 articul = product.articul,
-                productPosition = product.categoryId?.toIntOrNull()
+                categoryId = product.categoryId?.toIntOrNull()
             )
         )
     }

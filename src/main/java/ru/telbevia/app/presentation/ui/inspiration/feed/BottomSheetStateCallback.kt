@@ -18,7 +18,7 @@ class BottomSheetStateCallback(
     override fun onSlide(bottomSheet: View, slideOffset: Float) {
         // Blackout opacity follows the drag: slideOffset 1 (expanded) gives alpha 0.8, and 0.5
         // gives 0.4.
-        fragment.binding.bottomSheetBlackout.alpha = slideOffset * 0.8f
+        fragment.getBinding().bottomSheetBlackout.alpha = slideOffset * 0.8f
     }
 
     override fun onStateChanged(bSheet: View, newState: Int) {
@@ -27,7 +27,7 @@ class BottomSheetStateCallback(
         when (newState) {
             BottomSheetBehavior.STATE_COLLAPSED,
             BottomSheetBehavior.STATE_HIDDEN -> {
-                fragment.binding.apply {
+                fragment.getBinding().apply {
                     bottomDialogInspirationDetail.root.isGone = true
                     bottomSheetBlackout.isGone = true
                     // Gives NO_POSITION when the layout manager is not a LinearLayoutManager or no
@@ -36,9 +36,7 @@ class BottomSheetStateCallback(
                         ?.findFirstCompletelyVisibleItemPosition()
                         ?: RecyclerView.NO_POSITION
 
-                    fragment.scrollToPosition(
-                        position = position
-                    )
+                    fragment.getBinding().detailRecyclerView.scrollToPosition(position)
 
                     // getOrNull turns NO_POSITION (-1) or an out-of-range index into null, so the
                     // close event may carry null.
@@ -51,7 +49,7 @@ class BottomSheetStateCallback(
 
                 // The callback removes itself on collapse or hide, so later state changes reach it
                 // only after it is added again.
-                fragment.bottomSheetBehavior.removeBottomSheetCallback(this)
+                fragment.createBottomSheetBehavior().removeBottomSheetCallback(this)
             }
         }
     }

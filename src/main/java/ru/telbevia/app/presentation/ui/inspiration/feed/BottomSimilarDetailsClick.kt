@@ -17,8 +17,8 @@ class BottomSimilarDetailsClick(
         fragment.viewModel.onEvent(
             InspirationsFeedEvents.OnNavigateToProductDetails(
                 articul = product.articul.orEmpty(),
-                productId = product.id,
-                isFromInspirations = true
+                id = product.id,
+                fromSimilar = true
             )
         )
     }

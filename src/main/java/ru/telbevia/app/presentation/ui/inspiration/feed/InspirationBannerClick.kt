@@ -15,8 +15,8 @@ class InspirationBannerClick(
         fragment.viewModel.onEvent(
             InspirationsFeedEvents.OnClickBanner(
                 url = url,
-                slug = slug,
-                wayOfOpening = wayOfOpening
+                name = slug,
+                type = wayOfOpening
             )
         )
     }

@@ -15,8 +15,8 @@ class InspirationBannerViewClick(
         fragment.viewModel.onEvent(
             InspirationsFeedEvents.OnViewFeedBanner(
                 url = url,
-                slug = slug,
-                wayOfOpening = wayOfOpening
+                name = slug,
+                type = wayOfOpening
             )
         )
     }

@@ -32,8 +32,8 @@ class InspirationChildAttachListener(
                         fragment.viewModel
                             .onEvent(
                                 InspirationsFeedEvents.OnFeedViewAttachedToWindow(
-                                    inspirationId = block.inspirationId,
-                                    inspirationText = block.name
+                                    itemId = block.inspirationId,
+                                    itemName = block.name
                                 )
                             )
                     }

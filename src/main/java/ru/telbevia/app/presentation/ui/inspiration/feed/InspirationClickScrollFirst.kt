@@ -27,11 +27,9 @@ class InspirationClickScrollFirst(
             .let { index -> if (index == -1) 0 else index }
         // Requires a LinearLayoutManager, since the cast below throws otherwise. The offset puts
         // the item start R.dimen.dimen_0 from the list start.
-        fragment.scrollToPosition(
-            position = position
-        )
+        fragment.getBinding().detailRecyclerView.scrollToPosition(position)
 
-        (fragment.binding.detailRecyclerView.layoutManager as LinearLayoutManager)
+        (fragment.getBinding().detailRecyclerView.layoutManager as LinearLayoutManager)
             .scrollToPositionWithOffset(
                 position,
                 fragment.requireContext().getDimenPixelSize(R.dimen.dimen_0)

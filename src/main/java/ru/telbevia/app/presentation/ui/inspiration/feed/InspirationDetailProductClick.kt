@@ -1,5 +1,7 @@
 package ru.telbevia.app.presentation.ui.inspiration.feed
 
+import ru.telbevia.domain.models.domain.InspirationProduct
+
 /**
  * [Function4] для клика на продукт в окне с детализацией вдохновения
  *
@@ -7,12 +9,12 @@ package ru.telbevia.app.presentation.ui.inspiration.feed
  */
 class InspirationDetailProductClick(
     private val fragment: InspirationFeedFragment
-) : Function4<String, String, Int?, List<String>, Unit> {
+) : Function4<String, String, Int?, List<InspirationProduct>, Unit> {
     override fun invoke(
         inspirationId: String,
         articul: String,
         position: Int?,
-        inspirationProducts: List<String>
+        inspirationProducts: List<InspirationProduct>
     ) {
         // Each click sends two events in this order with identical data. position may be null and
         // is passed through as productPosition.
@@ -20,16 +22,16 @@ class InspirationDetailProductClick(
             InspirationsFeedEvents.OnClickProductInspiration(
                 inspirationId = inspirationId,
                 articul = articul,
-                productPosition = position,
-                inspirationProductArticulSet = inspirationProducts
+                categoryId = position,
+                products = inspirationProducts
             )
         )
         fragment.viewModel.onEvent(
             InspirationsFeedEvents.OnClickOnDetailedProductInspiration(
                 inspirationId = inspirationId,
                 articul = articul,
-                productPosition = position,
-                inspirationProductArticulSet = inspirationProducts
+                categoryId = position,
+                products = inspirationProducts
             )
         )
     }

@@ -20,10 +20,10 @@ class InspirationDetailScrollClick(
         fragment.viewModel.onEvent(
             InspirationsFeedEvents.OnScrollItemsDetailedInspiration(
                 inspirationId = inspirationId,
-                inspirationName = name,
-                collectionPosition = position,
-                scrollPercent = scrollPercent,
-                screenName = screenName
+                name = name,
+                countItems = position,
+                percentCountItems = scrollPercent,
+                categoryId = screenName
             )
         )
     }

@@ -19,6 +19,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
+import androidx.paging.map
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
@@ -29,12 +30,15 @@ import com.google.firebase.perf.FirebasePerformance
 import javax.inject.Inject
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
+import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.adapterdelegates.dsl.diff.DiffableItemCallback
 import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.library.adapter.AsyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.library.adapter.PagedDelegationAdapter
 import ru.telbevia.app.App
 import ru.telbevia.app.R
+import ru.telbevia.app.data.mappers.InspirationDetailItemsToBlocksMapper
+import ru.telbevia.app.data.mappers.InspirationItemsToBlocksMapper
 import ru.telbevia.app.databinding.FragmentInspirationBinding
 import ru.telbevia.app.databinding.InspirationBottomDetailProductItemBinding
 import ru.telbevia.app.presentation.global.adapters.ImagesSliderNewAdapter
@@ -62,13 +66,13 @@ import ru.telbevia.app.presentation.ui.inspiration.blocks.load.InspirationsLoadS
 import ru.telbevia.app.presentation.utills.OnSnapPositionChangeDownListener
 import ru.telbevia.app.presentation.utills.StartPagerSnapHelper
 import ru.telbevia.app.presentation.utills.Utils
-import ru.telbevia.app.presentation.utills.attachSnapHelperWithListener
-import ru.telbevia.app.presentation.utills.extension.asNumberString
-import ru.telbevia.app.presentation.utills.extension.asZero
+import ru.telbevia.app.presentation.utills.attachSnapOnScrollDown
+import ru.telbevia.app.presentation.utills.extension.formatNumberRu
+import ru.telbevia.app.presentation.utills.extension.orZero
 import ru.telbevia.app.presentation.utills.extension.collectOnLifecycle
 import ru.telbevia.core_ui.getDimenPixelSize
 import ru.telbevia.core_ui.disable
-import ru.telbevia.core_ui.drawover.utils.setNewImage
+import ru.telbevia.app.presentation.utills.extension.loadImage
 import ru.telbevia.core_ui.enable
 import ru.telbevia.core_ui.fadeOutInvisible
 import ru.telbevia.core_ui.hideGone
@@ -84,6 +88,7 @@ import ru.telbevia.core_ui.showShortToast
 import ru.telbevia.domain.models.domain.InspirationProduct
 import ru.telbevia.domain.models.domain.Product
 import ru.telbevia.domain.models.domain.ProductSmall
+import ru.telbevia.domain.models.domain.ProductSmall.Companion.copyWithLocalChanges
 import ru.telbevia.insets.setPadding
 import ru.telbevia.utils.MathUtils
 
@@ -94,7 +99,7 @@ import ru.telbevia.utils.MathUtils
  */
 class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
 
-    private var binding: FragmentInspirationBinding? = null
+    internal var binding: FragmentInspirationBinding? = null
     /**
      * RenderEffect exists only on API 31 and later, which is what "greater than R" selects. Every
      * blur call is guarded by this flag.
@@ -105,9 +110,9 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
     @Inject
     lateinit var factory: InspirationFeedViewModel.InspirationsFeedViewModelFactory.Factory
 
-    private val viewModel: InspirationFeedViewModel by viewModels { factory.build() }
+    internal val viewModel: InspirationFeedViewModel by viewModels { factory.build() }
 
-    private val bottomSheetCallback by lazy { InspirationFeedBottomSheetCallback(this) }
+    private val bottomSheetCallback by lazy { BottomSheetStateCallback(this) }
 
     private val decorator by createLazyNone { InspirationAdapterItemDecoration(requireContext()) }
     private val detailDecorator by createLazyNone { InspirationDetailAdapterItemDecoration(requireContext()) }
@@ -122,49 +127,49 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
 
     private val bottomSimilarProductsAdapter by createLazyNone {
         asyncListDifferDelegationAdapter(
-            InspirationsBottomDetailSimilarProductItem.delegate(
-                SimilarFavoriteClick(this),
-                SimilarFavoriteRemoveClick(this),
-                SimilarBasketClick(this),
-                SimilarProductDetailsOpen(this)
+            InspirationsBottomDetailSimilarProductItem.createDelegate(
+                BottomSimilarFavoriteClick(this),
+                BottomSimilarFavoriteRemoveClick(this),
+                BottomSimilarBasketClick(this),
+                BottomSimilarDetailsClick(this)
             )
         )
     }
 
     private val bottomProductsAdapter by createLazyNone {
         asyncListDifferDelegationAdapter(
-            InspirationsBottomDetailProductListItem.delegate(
-                BottomProductClick(this)
+            InspirationsBottomDetailProductListItem.createDelegate(
+                BottomProductsListProductClick(this)
             )
         )
     }
 
-    private val inspirationDetailAdapter by createLazyNone {
+    internal val inspirationDetailAdapter by createLazyNone {
         PagedDelegationAdapter(
             DiffableItemCallback(),
             InspirationDetailCollectionBlock.delegate(
                 InspirationDetailArticulClick,
-                DetailedProductClick(this),
-                DetailedItemsScrolled(this),
-                DetailedProductFavorite(this),
+                InspirationDetailProductClick(this),
+                InspirationDetailScrollClick(this),
+                InspirationDetailOptionsClickListener(this),
                 isScreenShort()
-            ), InspirationDetailCollectionEndBlock.delegate(
-                DetailEndButtonClick(this),
+            ), InspirationDetailCollectionEndBlock.createDelegate(
+                InspirationDetailBackClickListener(this),
                 binding?.root?.rootView?.height ?: 0
             )
         )
     }
 
-    private val inspirationAdapter by createLazyNone {
+    internal val inspirationAdapter by createLazyNone {
         PagedDelegationAdapter(
             DiffableItemCallback(),
-            InspirationCollectionBlock.delegate(InspirationCollectionClick(this)),
-            InspirationCollectionBlockSmall.delegate(InspirationCollectionSmallClick(this)),
+            InspirationCollectionBlock.createDelegate(InspirationClickScrollFirst(this)),
+            InspirationCollectionBlockSmall.createDelegate(InspirationClickScrollSecond(this)),
             InspirationTagsBlock.delegate(InspirationTagClick(this)),
-            InspirationTextBlock.delegate(InspirationTextClick(this)),
-            InspirationBannerBlock.delegate(
+            InspirationTextBlock.createDelegate(InspirationTextInfoCloseClick(this)),
+            InspirationBannerBlock.createDelegate(
                 InspirationBannerClick(this),
-                InspirationBannerView(this)
+                InspirationBannerViewClick(this)
             )
         )
     }
@@ -173,7 +178,7 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
      * This throws if called before onCreateView or after onDestroyView, because binding is nulled
      * there. Callers that can run outside that window check binding first.
      */
-    private fun getBinding(): FragmentInspirationBinding = binding!!
+    internal fun getBinding(): FragmentInspirationBinding = binding!!
 
     private fun showBottomSheet() {
         // A state update must not take the sheet out of the user's hands mid-drag.
@@ -207,7 +212,7 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
      * new is created. The settings are re-applied on every call. skipCollapsed with a peek height
      * of 0 means the sheet moves only between expanded and hidden.
      */
-    private fun createBottomSheetBehavior(): BottomSheetBehavior<*> {
+    internal fun createBottomSheetBehavior(): BottomSheetBehavior<*> {
         return BottomSheetBehavior.from(getBinding().bottomDialogInspirationDetail.root).apply {
             isHideable = true
             isFitToContents = false
@@ -223,8 +228,8 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
     private fun initToolbar() {
         getBinding().toolbar.configure(
             title = if (title.isNotNullOrEmpty()) title!! else getString(R.string.title_inspiration),
-            isShowStartIcon = false,
-            startIconClick = { onBackPressed() }
+            backButtonVisible = false,
+            backButtonListener = { onBackPressed() }
         )
     }
 
@@ -253,14 +258,14 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
             .toIntOrNull() && (lavCartProgress.isVisible || lavCartProgressZeroQuantity.isVisible)
         val isLoading = isProductParamsChanged && isProductLoading
 
-        if (product.isNewOfProductDetail && product.articul.notNullAndFilled() && !isLoading) {
+        if (product.isNewOfProductDetail && product.articul.isNotNullOrEmpty() && !isLoading) {
             imgAddToCart.show()
         } else {
             imgAddToCart.makeInvisible()
         }
         lavCartProgressZeroQuantity.setVisibleOrInvisible(isLoading)
         addToCartLayout.setVisibleOrGone(!isProductExistInCart)
-        clCartCount.setVisibleOrGone(isProductExistInCart)
+        cartCountLayout.setVisibleOrGone(isProductExistInCart)
         lavCartProgress.setVisibleOrGone(isLoading)
         tvInCartQuantity.apply {
             hideGone()
@@ -275,26 +280,26 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
     ) = with(productItemBinding) {
         val context = root.context
 
-        getBinding().bottomDialogInspirationDetail.bottomDetailProductItem.discountPriceTextView.show()
-        getBinding().bottomDialogInspirationDetail.bottomDetailProductItem.oldPriceTextView.show()
-        getBinding().bottomDialogInspirationDetail.bottomDetailProductItem.tvNewPrice.text =
-            context.getString(R.string.item_product_price, product.price.new.asNumberString())
-        getBinding().bottomDialogInspirationDetail.bottomDetailProductItem.oldPriceTextView.text =
-            context.getString(R.string.item_product_price, product.price.old.asNumberString())
+        getBinding().bottomDialogInspirationDetail.productItemBinding.discountPriceTextView.show()
+        getBinding().bottomDialogInspirationDetail.productItemBinding.oldPriceTextView.show()
+        getBinding().bottomDialogInspirationDetail.productItemBinding.priceTextView.text =
+            context.getString(R.string.item_product_price, product.price.new.formatNumberRu())
+        getBinding().bottomDialogInspirationDetail.productItemBinding.oldPriceTextView.text =
+            context.getString(R.string.item_product_price, product.price.old.formatNumberRu())
         val discount = MathUtils.discount(product.price.new, product.price.old)
 
         if (discount > 0) {
-            getBinding().bottomDialogInspirationDetail.bottomDetailProductItem.discountPriceTextView.text =
+            getBinding().bottomDialogInspirationDetail.productItemBinding.discountPriceTextView.text =
                 context.getString(R.string.item_product_discount, discount)
         } else {
-            getBinding().bottomDialogInspirationDetail.bottomDetailProductItem.discountPriceTextView.gone()
+            getBinding().bottomDialogInspirationDetail.productItemBinding.discountPriceTextView.hideGone()
         }
 
         // Equal prices hide the old price and leave the discount invisible, keeping its space.
         // This runs after the discount branch, so it overrides it.
         if (product.price.new == product.price.old) {
-            getBinding().bottomDialogInspirationDetail.bottomDetailProductItem.discountPriceTextView.invisible()
-            getBinding().bottomDialogInspirationDetail.bottomDetailProductItem.oldPriceTextView.gone()
+            getBinding().bottomDialogInspirationDetail.productItemBinding.discountPriceTextView.makeInvisible()
+            getBinding().bottomDialogInspirationDetail.productItemBinding.oldPriceTextView.hideGone()
         }
     }
 
@@ -317,7 +322,7 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
         productItemBinding: InspirationBottomDetailProductItemBinding,
         imageUrl: String?
     ) = with(productItemBinding) {
-        imgImage.setNewImage(imageUrl = imageUrl) {}
+        imgImage.loadImage(imageUrl)
 
         imagesViewPager.hideGone()
         imagesRecyclerIndicator.hideGone()
@@ -361,9 +366,9 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
     ) = with(productItemBinding) {
         // A quantity below 1 shows the spinner over the add button, otherwise the counter spinner.
         // The quantity text and add icon stay hidden until bindCartState runs on the next state.
-        val isProductNotExistInCart = product.quantityInBasket.asZero() < 1
+        val isProductNotExistInCart = product.quantityInBasket.orZero() < 1
         lavCartProgressZeroQuantity.setVisibleOrGone(isProductNotExistInCart)
-        lavCartProgress.setVisibleOrGone(product.quantityInBasket.asZero() > 0)
+        lavCartProgress.setVisibleOrGone(product.quantityInBasket.orZero() > 0)
         tvInCartQuantity.hideGone()
         imgAddToCart.makeInvisible()
     }
@@ -375,7 +380,7 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
     ) = with(productItemBinding) {
         (imagesViewPager.children.find { it is RecyclerView } as RecyclerView?)?.isNestedScrollingEnabled =
             false
-        imagesViewPager.adapter = ImagesSliderNewAdapter(images, isExpandable = false) {}
+        imagesViewPager.adapter = ImagesSliderNewAdapter(images, isNeedRecycling = false) {}
         imagesRecyclerIndicator.show()
 
         // The empty configure callback leaves every tab untitled, so the TabLayout shows one
@@ -398,7 +403,7 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
             root.setOnClickListener {
                 viewModel.onEvent(
                     InspirationsFeedEvents.OnNavigateToProductDetails(
-                        product.articul ?: "", product.productId
+                        product.articul ?: "", product.productId, fromSimilar = false
                     )
                 )
             }
@@ -410,7 +415,8 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
                             product,
                             productId = product.productId,
                             articul = product.articul ?: "",
-                            isDelete = true
+                            isRemove = true,
+                            fromSimilar = false
                         )
                     )
                     else -> viewModel.onEvent(
@@ -418,7 +424,8 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
                             product,
                             productId = product.productId,
                             articul = product.articul ?: "",
-                            isDelete = false
+                            isRemove = false,
+                            fromSimilar = false
                         )
                     )
                 }
@@ -433,7 +440,7 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
                         product,
                         productId = product.productId,
                         articul = product.articul ?: "",
-                        isMinus = false
+                        isRemove = false
                     )
                 )
             }
@@ -445,7 +452,7 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
                         product,
                         productId = product.productId,
                         articul = product.articul ?: "",
-                        isMinus = false
+                        isRemove = false
                     )
                 )
             }
@@ -457,7 +464,7 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
                         product,
                         productId = product.productId,
                         articul = product.articul ?: "",
-                        isMinus = true
+                        isRemove = true
                     )
                 )
             }
@@ -479,30 +486,30 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
         val isProductLoading =
             loadingList.any { it == product.articul } || loadingList.any { it == product.productId }
 
-        getBinding().bottomDialogInspirationDetail.bottomDetailProductItem.oldPriceTextView.apply {
+        getBinding().bottomDialogInspirationDetail.productItemBinding.oldPriceTextView.apply {
             // OR keeps the existing paint flags and adds strike-through, so repeated binds do not
             // change anything further.
             paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         }
-        getBinding().bottomDialogInspirationDetail.bottomDetailProductItem.imgRating.clipToOutline = true
+        getBinding().bottomDialogInspirationDetail.productItemBinding.imgRating.clipToOutline = true
 
-        getBinding().bottomDialogInspirationDetail.bottomDetailProductItem.tvColors.visibility =
+        getBinding().bottomDialogInspirationDetail.productItemBinding.tvColors.visibility =
             if (product.colors?.isNotEmpty() == true) View.VISIBLE else View.GONE
-        getBinding().bottomDialogInspirationDetail.bottomDetailProductItem.tvColors.text = getString(
+        getBinding().bottomDialogInspirationDetail.productItemBinding.tvColors.text = getString(
             R.string.inspiration_colors,
             (product.colors?.size ?: 0).toString()
         )
-        getBinding().bottomDialogInspirationDetail.bottomDetailProductItem.tvProductName.text = product.name
+        getBinding().bottomDialogInspirationDetail.productItemBinding.nameTextView.text = product.name
 
-        bindFavoriteAndImages(getBinding().bottomDialogInspirationDetail.bottomDetailProductItem, product)
-        bindPrices(getBinding().bottomDialogInspirationDetail.bottomDetailProductItem, product)
-        bindRating(getBinding().bottomDialogInspirationDetail.bottomDetailProductItem, product)
-        bindCartState(getBinding().bottomDialogInspirationDetail.bottomDetailProductItem, product, isProductLoading)
-        bindClickListeners(getBinding().bottomDialogInspirationDetail.bottomDetailProductItem, product)
+        bindFavoriteAndImages(getBinding().bottomDialogInspirationDetail.productItemBinding, product)
+        bindPrices(getBinding().bottomDialogInspirationDetail.productItemBinding, product)
+        bindRating(getBinding().bottomDialogInspirationDetail.productItemBinding, product)
+        bindCartState(getBinding().bottomDialogInspirationDetail.productItemBinding, product, isProductLoading)
+        bindClickListeners(getBinding().bottomDialogInspirationDetail.productItemBinding, product)
     }
 
     private fun bindDetailErrorRetry() {
-        getBinding().bottomDialogInspirationDetail.productDetailError.buttonRetry.setOnClickListener {
+        getBinding().bottomDialogInspirationDetail.productItemErrorBinding.retryButton.setOnClickListener {
             viewModel.onEvent(InspirationsFeedEvents.OnClickDetailProductError)
         }
     }
@@ -511,7 +518,7 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
         currentDetailProductList: List<InspirationProduct>?,
         currentDetailProductArticul: String?,
         isOpenBottomSheet: Boolean
-    ) = with(getBinding().bottomDialogInspirationDetail.productListRecyclerView) {
+    ) = with(getBinding().bottomDialogInspirationDetail.productListRecycler) {
         setNotNested()
 
         if (layoutManager == null) {
@@ -529,7 +536,7 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
             val resultList = currentDetailProductList.map {
                 InspirationsBottomDetailProductListItem(
                     id = it.articul?.toLongOrNull() ?: -1L,
-                    isSelected = it.articul == currentDetailProductArticul,
+                    selected = it.articul == currentDetailProductArticul,
                     product = it
                 )
             }.distinctBy { productListItem -> productListItem.id }
@@ -539,14 +546,14 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
             null
         } ?: emptyList()
 
-        (adapter as? AsyncListDifferDelegationAdapter<*>)?.submitList(list)
+        (adapter as? AsyncListDifferDelegationAdapter<Diffable<*>>)?.submitList(list)
 
         if (isOpenBottomSheet) {
             // The 100 ms delay gives the AsyncListDiffer time to apply the submitted list before
             // scrolling. The selected index is looked up inside the delayed block.
             postDelayed(100L) {
                 val selectedItemPosition = list.indexOfFirst { productListItem ->
-                    productListItem.isSelected
+                    productListItem.selected
                 }
                 scrollToPosition(selectedItemPosition)
             }
@@ -554,11 +561,11 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
 
         // Clearing first keeps a single scroll listener across repeated renders.
         clearOnScrollListeners()
-        addOnScrollListener(BottomDetailListScrollListener(this, this@InspirationFeedFragment))
+        addOnScrollListener(BottomDetailProductScrollListener(this, this@InspirationFeedFragment))
     }
 
     private fun showBottomDetailSimilarProducts(currentSimilarProductsList: List<ProductSmall>?) =
-        with(getBinding().bottomDialogInspirationDetail.similarRecyclerView) {
+        with(getBinding().bottomDialogInspirationDetail.similarRecycler) {
             setNotNested()
 
             if (layoutManager == null) {
@@ -576,7 +583,7 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
                 )
             } ?: emptyList()
 
-            (adapter as? AsyncListDifferDelegationAdapter<*>)?.submitList(list)
+            (adapter as? AsyncListDifferDelegationAdapter<Diffable<*>>)?.submitList(list)
 
             // The hasItemDecoration guard keeps repeated renders from stacking the same
             // decoration.
@@ -587,7 +594,7 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
         }
 
     private fun bindSimilarErrorRetry() {
-        getBinding().bottomDialogInspirationDetail.similarProductsError.buttonRetry.setOnClickListener {
+        getBinding().bottomDialogInspirationDetail.similarProductsErrorBinding.retryButton.setOnClickListener {
             viewModel.onEvent(InspirationsFeedEvents.OnClickSimilarProductError)
         }
     }
@@ -634,7 +641,7 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
     ) {
         getBinding().atmosphereSnack.startIconDrawableId = R.drawable.ic_heart_outline_24
         getBinding().atmosphereSnack.iconEnabled = true
-        getBinding().atmosphereSnack.onLinkClickListener = {
+        getBinding().atmosphereSnack.setOnLinkClickListener {
             viewModel.onEvent(InspirationsFeedEvents.OnFavoritesSnackBarClicked(categoryId, categoryName, itemId, itemName))
         }
         // The snack stays for 3000 ms.
@@ -646,7 +653,7 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
             if (supportsRenderEffect) detailRecyclerView.setRenderEffect(createBlurEffect())
             with(layoutInspirationOnboardingHorizontal) {
                 root.show()
-                buttonOk.setOnClickListener {
+                iconClose.setOnClickListener {
                     // Turning the blur off together with the overlay keeps the detail list
                     // unblurred once onboarding is dismissed.
                     if (supportsRenderEffect) getBinding().detailRecyclerView.setRenderEffect(null)
@@ -658,7 +665,7 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
 
     private fun showSnack(
         time: Long?,
-        title: String,
+        title: String?,
         subtitle: String?,
         linkEnabled: Boolean,
         event: InspirationsFeedEvents?
@@ -668,13 +675,13 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
         // A link handler is wired only when a subtitle, an enabled link and an event are all
         // present. Otherwise a no-op replaces any handler left from an earlier snack.
         if (subtitle.isNotNullOrEmpty() && linkEnabled && event != null) {
-            getBinding().atmosphereSnack.onLinkClickListener = {
+            getBinding().atmosphereSnack.setOnLinkClickListener {
                 viewModel.onEvent(event)
             }
         } else {
-            getBinding().atmosphereSnack.onLinkClickListener = {}
+            getBinding().atmosphereSnack.setOnLinkClickListener {}
         }
-        getBinding().atmosphereSnack.showMessage(time, title, subtitle)
+        getBinding().atmosphereSnack.show(time, title, subtitle)
     }
 
     private fun showVerticalOnboarding() {
@@ -682,7 +689,7 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
             if (supportsRenderEffect) detailRecyclerView.setRenderEffect(createBlurEffect())
             with(layoutInspirationOnboardingVertical) {
                 root.show()
-                buttonOk.setOnClickListener {
+                iconClose.setOnClickListener {
                     if (supportsRenderEffect) getBinding().detailRecyclerView.setRenderEffect(null)
                     root.hideGone()
                 }
@@ -700,11 +707,11 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
             // own child coroutine, otherwise the detail list would never receive data while the
             // main submit is still waiting.
             lifecycleScope.launch {
-                launch { inspirationAdapter.submitData(state.content) }
-                launch { inspirationDetailAdapter.submitData(state.detailContent) }
+                launch { inspirationAdapter.submitData(InspirationItemsToBlocksMapper.mapItems(requireContext(), state).map { it as Diffable<*> }) }
+                launch { inspirationDetailAdapter.submitData(InspirationDetailItemsToBlocksMapper.mapToBlocks(state.blocks).map { it as Diffable<*> }) }
             }
             renderState(state)
-            renderContentState(state.contentState, state.contentErrorState, state.isDetailView)
+            renderContentState(state.contentState, state.loadStateError, state.isDetailView)
         }
         viewModel.events.collectOnLifecycle(this) { handleAction(it) }
     }
@@ -735,18 +742,18 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
         }
 
         if (state.bottomDetailShow) {
-            when (state.bottomDetailProductListState) {
+            when (state.inspirationBlockState) {
                 BottomDetailState.LOADING -> {
                     getBinding().bottomDialogInspirationDetail.productListTitle.isVisible = false
-                    getBinding().bottomDialogInspirationDetail.productListRecyclerView.isVisible = false
-                    getBinding().bottomDialogInspirationDetail.productListProgress.root.isVisible = true
+                    getBinding().bottomDialogInspirationDetail.productListRecycler.isVisible = false
+                    getBinding().bottomDialogInspirationDetail.productListShimmerBinding.root.isVisible = true
                 }
                 BottomDetailState.SHOW -> {
                     getBinding().bottomDialogInspirationDetail.productListTitle.isVisible = true
-                    getBinding().bottomDialogInspirationDetail.productListRecyclerView.isVisible = true
-                    getBinding().bottomDialogInspirationDetail.productListProgress.root.isVisible = false
+                    getBinding().bottomDialogInspirationDetail.productListRecycler.isVisible = true
+                    getBinding().bottomDialogInspirationDetail.productListShimmerBinding.root.isVisible = false
                     showBottomDetailProductList(
-                        currentDetailProductList = state.detailProductList,
+                        currentDetailProductList = state.inspiration?.products,
                         currentDetailProductArticul = state.detailProductArticul,
                         isOpenBottomSheet = isNeedToShowBottomSheet
                     )
@@ -755,73 +762,72 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
                 BottomDetailState.ERROR, BottomDetailState.EMPTY -> Unit
             }
 
-            when (state.bottomDetailProductItemState) {
+            when (state.productDetailBlockState) {
                 BottomDetailState.LOADING -> {
-                    getBinding().bottomDialogInspirationDetail.productDetailError.root.isVisible = false
-                    getBinding().bottomDialogInspirationDetail.productDetailProgress.root.isVisible = true
-                    getBinding().bottomDialogInspirationDetail.bottomDetailProductItem.root.isVisible = false
+                    getBinding().bottomDialogInspirationDetail.productItemErrorBinding.root.isVisible = false
+                    getBinding().bottomDialogInspirationDetail.productItemShimmerBinding.root.isVisible = true
+                    getBinding().bottomDialogInspirationDetail.productItemBinding.root.isVisible = false
                 }
                 BottomDetailState.SHOW -> {
                     state.detailProduct?.let { product ->
                         bindProductDetail(
                             product = product,
-                            favoriteList = state.favoriteList,
+                            favoriteList = state.cartItems,
                             loadingList = state.loadingList,
-                            quantityList = state.quantityList
+                            quantityList = state.cartItemsMap
                         )
                     }
-                    getBinding().bottomDialogInspirationDetail.productDetailError.root.isVisible = false
-                    getBinding().bottomDialogInspirationDetail.productDetailProgress.root.isVisible = false
-                    getBinding().bottomDialogInspirationDetail.bottomDetailProductItem.root.isVisible = true
+                    getBinding().bottomDialogInspirationDetail.productItemErrorBinding.root.isVisible = false
+                    getBinding().bottomDialogInspirationDetail.productItemShimmerBinding.root.isVisible = false
+                    getBinding().bottomDialogInspirationDetail.productItemBinding.root.isVisible = true
                 }
                 BottomDetailState.ERROR, BottomDetailState.EMPTY -> {
-                    getBinding().bottomDialogInspirationDetail.productDetailError.root.isVisible = true
-                    getBinding().bottomDialogInspirationDetail.productDetailProgress.root.isVisible = false
-                    getBinding().bottomDialogInspirationDetail.bottomDetailProductItem.root.isVisible = false
+                    getBinding().bottomDialogInspirationDetail.productItemErrorBinding.root.isVisible = true
+                    getBinding().bottomDialogInspirationDetail.productItemShimmerBinding.root.isVisible = false
+                    getBinding().bottomDialogInspirationDetail.productItemBinding.root.isVisible = false
                     bindDetailErrorRetry()
                 }
             }
 
-            when (state.bottomDetailSimilarProductsState) {
+            when (state.similarListBlockState) {
                 BottomDetailState.LOADING -> {
-                    (getBinding().bottomDialogInspirationDetail.similarRecyclerView.adapter as? AsyncListDifferDelegationAdapter<*>)
+                    (getBinding().bottomDialogInspirationDetail.similarRecycler.adapter as? AsyncListDifferDelegationAdapter<*>)
                         ?.submitList(null)
-                    getBinding().bottomDialogInspirationDetail.similarProductsError.root.isVisible = false
-                    getBinding().bottomDialogInspirationDetail.similarProductsProgress.root.isVisible = true
-                    getBinding().bottomDialogInspirationDetail.similarRecyclerView.visibility = View.INVISIBLE
+                    getBinding().bottomDialogInspirationDetail.similarProductsErrorBinding.root.isVisible = false
+                    getBinding().bottomDialogInspirationDetail.similarProductsShimmerBinding.root.isVisible = true
+                    getBinding().bottomDialogInspirationDetail.similarRecycler.visibility = View.INVISIBLE
                     getBinding().bottomDialogInspirationDetail.similarProductsTitle.isVisible = true
 
                 }
                 BottomDetailState.SHOW -> {
-                    getBinding().bottomDialogInspirationDetail.similarProductsError.root.isVisible = false
-                    getBinding().bottomDialogInspirationDetail.similarProductsProgress.root.isVisible = false
-                    getBinding().bottomDialogInspirationDetail.similarRecyclerView.isVisible = true
+                    getBinding().bottomDialogInspirationDetail.similarProductsErrorBinding.root.isVisible = false
+                    getBinding().bottomDialogInspirationDetail.similarProductsShimmerBinding.root.isVisible = false
+                    getBinding().bottomDialogInspirationDetail.similarRecycler.isVisible = true
                     getBinding().bottomDialogInspirationDetail.similarProductsTitle.isVisible = true
 
                     val finalList =
-                        state.similarProductList?.map { product ->
-                            ProductSmall.copyWithLocalChanges(
-                                product = product,
-                                favoriteList = state.favoriteList,
-                                loadingList = state.loadingList.toMutableList(),
-                                quantityList = state.quantityList
+                        state.similarProducts?.map { product ->
+                            product.copyWithLocalChanges(
+                                isFavoriteList = state.cartItems,
+                                isLoadingList = state.loadingList.toMutableList(),
+                                quantityMap = state.cartItemsMap
                             )
                         }
 
                     showBottomDetailSimilarProducts(finalList)
                 }
                 BottomDetailState.ERROR -> {
-                    getBinding().bottomDialogInspirationDetail.similarProductsError.root.isVisible = true
-                    getBinding().bottomDialogInspirationDetail.similarProductsProgress.root.isVisible = false
-                    getBinding().bottomDialogInspirationDetail.similarRecyclerView.isVisible = false
+                    getBinding().bottomDialogInspirationDetail.similarProductsErrorBinding.root.isVisible = true
+                    getBinding().bottomDialogInspirationDetail.similarProductsShimmerBinding.root.isVisible = false
+                    getBinding().bottomDialogInspirationDetail.similarRecycler.isVisible = false
                     getBinding().bottomDialogInspirationDetail.similarProductsTitle.isVisible = false
                     bindSimilarErrorRetry()
                 }
 
                 BottomDetailState.EMPTY -> {
-                    getBinding().bottomDialogInspirationDetail.similarProductsError.root.isVisible = false
-                    getBinding().bottomDialogInspirationDetail.similarProductsProgress.root.isVisible = false
-                    getBinding().bottomDialogInspirationDetail.similarRecyclerView.isVisible = false
+                    getBinding().bottomDialogInspirationDetail.similarProductsErrorBinding.root.isVisible = false
+                    getBinding().bottomDialogInspirationDetail.similarProductsShimmerBinding.root.isVisible = false
+                    getBinding().bottomDialogInspirationDetail.similarRecycler.isVisible = false
                     getBinding().bottomDialogInspirationDetail.similarProductsTitle.isVisible = false
                 }
             }
@@ -829,10 +835,10 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
             // While the sheet is hidden, every section is reset to progress, so the next opening
             // starts from the loading look.
             getBinding().bottomDialogInspirationDetail.productListTitle.isVisible = false
-            getBinding().bottomDialogInspirationDetail.productListRecyclerView.isVisible = false
-            getBinding().bottomDialogInspirationDetail.productDetailProgress.root.isVisible = true
-            getBinding().bottomDialogInspirationDetail.productListProgress.root.isVisible = true
-            getBinding().bottomDialogInspirationDetail.similarProductsProgress.root.isVisible = true
+            getBinding().bottomDialogInspirationDetail.productListRecycler.isVisible = false
+            getBinding().bottomDialogInspirationDetail.productItemShimmerBinding.root.isVisible = true
+            getBinding().bottomDialogInspirationDetail.productListShimmerBinding.root.isVisible = true
+            getBinding().bottomDialogInspirationDetail.similarProductsShimmerBinding.root.isVisible = true
         }
     }
 
@@ -860,11 +866,12 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
         }
     }
 
-    private fun handleAction(action: InspirationsFeedActions?) {
+    internal fun handleAction(action: InspirationsFeedActions?) {
         when (action) {
             is InspirationsFeedActions.ShowError -> error(action.message)
             is InspirationsFeedActions.NavigateToCart -> flowParentFragment.selectTab(getSecondTabId())
             is InspirationsFeedActions.RestartRecycler -> resetContent()
+            is InspirationsFeedActions.SubmitPagingData -> viewModel.updateState { it.copy(blocks = action.pagingData) }
             is InspirationsFeedActions.ShowVerticalOnboarding -> showVerticalOnboarding()
             is InspirationsFeedActions.ShowHorizontalOnboarding -> showHorizontalOnboarding()
             is InspirationsFeedActions.ShowFavoriteSnack -> showFavoriteSnack(action.categoryId, action.categoryName, action.itemId, action.itemName)
@@ -927,7 +934,7 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
         }
     }
 
-    private fun goBackFromDetail() {
+    internal fun goBackFromDetail() {
         if (tryCloseDetail()) return
         viewModel.onEvent(InspirationsFeedEvents.OnClickDetailBack)
     }
@@ -956,10 +963,10 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
      */
     private fun isScreenShort(): Boolean {
         val availableHeight = binding?.root?.rootView?.let {
-            it.height - requireContext().dimenPx(R.dimen.dimen_112)
+            it.height - requireContext().getDimenPixelSize(R.dimen.dimen_112)
         } ?: 0
         val minHeight = Utils.getScreenWidth(context) * 1.3
-        return availableHeight < (minHeight + requireContext().dimenPx(R.dimen.dimen_128)).toInt()
+        return availableHeight < (minHeight + requireContext().getDimenPixelSize(R.dimen.dimen_128)).toInt()
     }
 
     private fun initMainContent() {
@@ -978,8 +985,8 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
                 } else null
             viewModel.onEvent(
                 InspirationsFeedEvents.OnContentStateChange(
-                    contentState = loadState,
-                    contentErrorState = state
+                    inspirationsFeedContentState = loadState,
+                    loadStateError = state
                 )
             )
         }
@@ -1000,7 +1007,7 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
             recyclerView.invalidateItemDecorations()
             recyclerView.setNotNested()
 
-            recyclerView.addOnChildAttachStateChangeListener(MainContentAttachListener(this@apply, this@InspirationFeedFragment))
+            recyclerView.addOnChildAttachStateChangeListener(InspirationChildAttachListener(this@apply, this@InspirationFeedFragment))
         }
 
         getBinding().apply {
@@ -1018,13 +1025,13 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
             detailRecyclerView.onFlingListener = null
 
             val snapPositionListener = object : OnSnapPositionChangeDownListener {
-                override fun onSnapPositionChange(position: Int, isScrollDown: Boolean) {
+                override fun onSnapPositionChangedDown(position: Int, isScrollDown: Boolean) {
                     onDetailPositionShown(position, isScrollDown)
                 }
             }
             val snapHelper: SnapHelper = StartPagerSnapHelper()
             snapHelper.attachToRecyclerView(detailRecyclerView)
-            detailRecyclerView.attachSnapHelperWithListener(
+            detailRecyclerView.attachSnapOnScrollDown(
                 snapHelper,
                 onSnapPositionChangeListener = snapPositionListener
             )
@@ -1111,7 +1118,7 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
         getBinding().layoutInspirationOnboardingVertical.root.setPadding { compat = arrayOf(systemBars()) }
         getBinding().layoutInspirationOnboardingHorizontal.root.setPadding { compat = arrayOf(systemBars()) }
 
-        insets.doOnApplied(InspirationFeedInsetsListener(insets, this))
+        insets.doOnApplied(ToolbarInsetsChangeListener(insets, this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

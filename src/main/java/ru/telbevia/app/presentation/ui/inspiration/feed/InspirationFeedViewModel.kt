@@ -32,19 +32,20 @@ import ru.telbevia.app.library.coreapi.common.ResourceManager
 import ru.telbevia.app.library.coreimpl.common.DispatcherProvider
 import ru.telbevia.app.library.coreui.error.UiErrorHandler
 import ru.telbevia.app.presentation.global.base.BaseFlowViewModel
-import ru.telbevia.app.presentation.mvp.catalog.productdetails.toSmallClickTrackModel
-import ru.telbevia.app.presentation.mvvm.catalog.product.details.toClickTrackModel
+import ru.telbevia.app.presentation.mvp.catalog.productdetails.toAddToCart
 import ru.telbevia.app.presentation.ui.inspiration.blocks.InspirationDetailCollectionBlock
 import ru.telbevia.app.presentation.ui.inspiration.paging.InspirationFeedPagingSource
 import ru.telbevia.app.presentation.utills.SharedDataNotifier
 import ru.telbevia.domain.models.presentation.datanotifier.AddToBasketClick
 import ru.telbevia.domain.models.presentation.datanotifier.FavoritesClick
 import ru.telbevia.domain.models.analytic.properties.EventValue
+import ru.telbevia.domain.models.data.cart.AddCartItemsRequest
 import ru.telbevia.domain.models.domain.PageType
 import ru.telbevia.domain.models.domain.Product
 import ru.telbevia.domain.models.domain.ProductSmall
 import ru.telbevia.domain.models.domain.ProductsRecBlocksModel
 import ru.telbevia.domain.models.domain.RetailRocketType
+import ru.telbevia.domain.models.domain.RetailSource
 import ru.telbevia.domain.models.presentation.BasketGlobalModel
 import ru.telbevia.domain.models.presentation.datanotifier.CityChangeModel
 import ru.telbevia.localstorage_api.PreferenceStorage
@@ -88,7 +89,7 @@ class InspirationFeedViewModel(
         inspiration = null,
         detailProduct = null,
         similarProducts = null,
-        cartItems = prefs.getCartItems(),
+        cartItems = prefs.favoritesList,
         cartItemsMap = basketGlobalModel.items.map { it.articul to it.quantity }.toMap().toMutableMap(),
         selectedTags = mutableListOf(resourceManager.getString(R.string.tag_inspiration_all))
     )
@@ -117,30 +118,30 @@ class InspirationFeedViewModel(
     }
 
     private fun trackInspirationShown(inspiration: InspirationDetailCollectionBlock?) {
-        analytics.logInspirationShown(
+        analytics.trackInspirationSeries(
             inspirationId = inspiration?.inspirationId,
-            inspirationName = inspiration?.name,
+            nameSeries = inspiration?.name,
             countOptions = (inspiration?.ideas?.size ?: 0).toString(),
-            categories = inspiration?.products?.map { it.categoryId }?.joinToString(),
-            tagType = getStateFlow().value?.selectedTags?.firstOrNull()
+            categoryId = inspiration?.products?.map { it.categoryId }?.joinToString(),
+            tag = getStateFlow().value?.selectedTags?.firstOrNull()
                 ?: resourceManager.getString(R.string.tag_inspiration_all),
-            insideCount = getCurrentState()?.seenCountDetailedPage?.size ?: 0,
+            screenCount = getCurrentState()?.seenCountDetailedPage?.size ?: 0,
         )
     }
 
     private fun trackScreenVisit(lastScreen: String? = null, method: String? = null, screenCount: Int) {
-        analytics.logInspirationFeedScreen(
+        analytics.trackInspirationMethod(
             lastScreen = lastScreen,
             method = method,
-            screen = getStateFlow().value?.selectedTags?.firstOrNull()
+            tag = getStateFlow().value?.selectedTags?.firstOrNull()
                 ?: resourceManager.getString(R.string.tag_inspiration_all),
-            count = screenCount
+            screenCount = screenCount
         )
     }
 
     // Stores the latest combined paging load states together with any load error.
     private fun updateMainContentState(
-        contentState: CombinedLoadStates,
+        contentState: CombinedLoadStates?,
         loadStateError: LoadState.Error?
     ) {
         updateState { state ->
@@ -167,7 +168,7 @@ class InspirationFeedViewModel(
                 }
             } + dispatchers.default
         ) {
-            updateProductFavoriteUseCase.execute(productId, articul, isRemove)
+            updateProductFavoriteUseCase.updateFavorite(productId, articul, isRemove)
             // Analytics are sent only after the use case succeeds, and only when a full Product is
             // given. A change made through a ProductSmall alone is not tracked.
             product?.let {
@@ -205,9 +206,9 @@ class InspirationFeedViewModel(
                         addToBasket(product, productSmall, productId, articul, fromSimilar)
                     }
                 }
-            } + dispatchers.getMain()
+            } + dispatchers.main
         ) {
-            addCartItemsUseCase.execute(articul)
+            addCartItemsUseCase.addCartItems(listOf(AddCartItemsRequest(productId.orEmpty(), articul, 1)))
         }
     }
 
@@ -221,8 +222,9 @@ class InspirationFeedViewModel(
                 }
             } + Dispatchers.IO
         ) {
-            val cartItems = getCartItemsUseCase.execute()
-            basketCountNotifier.notify(cartItems.size)
+            val cartItems = getCartItemsUseCase.getCartItems()
+            basketGlobalModel.count = cartItems.itemsQuantity
+            basketCountNotifier.emit(basketGlobalModel)
         }
     }
 
@@ -267,7 +269,7 @@ class InspirationFeedViewModel(
                             !it.contains(resourceManager.getString(R.string.tag_inspiration_all))
                         }
                         ?.joinToString()
-                val res = getInspirationsUseCase.execute(currentPage, tagsList)
+                val res = getInspirationsUseCase.getInspirations(currentPage, tagsList)
                 // Logged after each successful page load, with the page just requested as the
                 // count.
                 trackScreenVisit(screenCount = getCurrentState()?.lastLoadedPage ?: 1)
@@ -282,8 +284,8 @@ class InspirationFeedViewModel(
     // Always bypasses the cache for the selected articul.
     private suspend fun fetchProductDetails(): Product? {
         val params =
-            GetProductUseCase.GetProductArgs(getCurrentState()?.detailProductArticul, loadFromCache = false)
-        val res = getProductUseCase.execute(params)
+            GetProductUseCase.GetProductArgs(getCurrentState()?.detailProductArticul)
+        val res = getProductUseCase.getProduct(params)
         return res
     }
 
@@ -299,7 +301,7 @@ class InspirationFeedViewModel(
         ) {
             val product = fetchProductDetails()
             updateState { state ->
-                state.copy(detailProduct = product, productDetailBlockState = BottomDetailState.CONTENT)
+                state.copy(detailProduct = product, productDetailBlockState = BottomDetailState.SHOW)
             }
         }
     }
@@ -310,7 +312,7 @@ class InspirationFeedViewModel(
         if (getCurrentState() == null || getCurrentState()?.detailProductArticul == null) {
             return null
         }
-        val res: ProductsRecBlocksModel? = getRBSimilarUseCase.execute(
+        val res: ProductsRecBlocksModel? = getRBSimilarUseCase.getSimilarProducts(
             getCurrentState()?.detailProductArticul,
             getCurrentState()?.detailProductCategoryId
         )
@@ -329,7 +331,7 @@ class InspirationFeedViewModel(
         ) {
             val products = fetchSimilarProducts()
             updateState { state ->
-                state.copy(similarProducts = products, similarListBlockState = BottomDetailState.CONTENT)
+                state.copy(similarProducts = products, similarListBlockState = BottomDetailState.SHOW)
             }
         }
     }
@@ -354,27 +356,27 @@ class InspirationFeedViewModel(
     // itself is not read.
     private fun onCityChanged(cityChangeModel: CityChangeModel) {
         pendingCityChange = true
-        sendAction(InspirationsFeedActions.HandleUpdateCity)
+        dispatchAction(InspirationsFeedActions.HandleUpdateCity)
     }
 
     private fun initTrackers() {
         viewModelScope.launch {
             // collectLatest drops processing of older PagingData once a newer one arrives.
             pagingFlow.collectLatest { pagingData ->
-                sendAction(InspirationsFeedActions.SubmitPagingData(pagingData))
+                dispatchAction(InspirationsFeedActions.SubmitPagingData(pagingData))
             }
         }
 
         viewModelScope.launch {
             // The payload is ignored. Every notification re-reads cartItems from prefs.
-            favoritesNotifier.observe().collect {
-                updateState { state -> state.copy(cartItems = prefs.getCartItems()) }
+            favoritesNotifier.flow.collect {
+                updateState { state -> state.copy(cartItems = prefs.favoritesList) }
             }
         }
         viewModelScope.launch {
             // The articul-to-quantity map is rebuilt from the global basket. If one articul
             // appears twice, toMap keeps the last quantity.
-            addToBasketTracker.observe().collect {
+            addToBasketTracker.flow.collect {
                 updateState { state ->
                     state.copy(
                         cartItemsMap = basketGlobalModel.items.map { item -> item.articul to item.quantity }.toMap()
@@ -384,7 +386,7 @@ class InspirationFeedViewModel(
             }
         }
         viewModelScope.launch {
-            cityChangeModelNotifier.observe().collect { onCityChanged(it) }
+            cityChangeModelNotifier.flow.collect { onCityChanged(it) }
         }
     }
 
@@ -400,7 +402,7 @@ class InspirationFeedViewModel(
                 detailProductArticul = null,
                 detailProduct = null,
                 similarProducts = null,
-                cartItems = prefs.getCartItems(),
+                cartItems = prefs.favoritesList,
                 cartItemsMap = basketGlobalModel.items.map { it.articul to it.quantity }.toMap().toMutableMap(),
                 seenCountDetailedPage = linkedSetOf(),
                 isDetailView = false,
@@ -418,7 +420,7 @@ class InspirationFeedViewModel(
                 inspirationOptionsCount = null
             )
         }
-        sendAction(InspirationsFeedActions.RestartRecycler)
+        dispatchAction(InspirationsFeedActions.RestartRecycler)
         updateState { state -> state.copy(isShowOnboarding = true) }
     }
 
@@ -438,7 +440,7 @@ class InspirationFeedViewModel(
             } + Dispatchers.IO
         ) {
             // Removal is done by setting the quantity to 0, not by a separate delete call.
-            changeCartItemsQuantityUseCase.execute(articul, 0)
+            changeCartItemsQuantityUseCase.changeCartItemsQuantity(listOf(AddCartItemsRequest(productId.orEmpty(), articul, 0)))
         }
     }
 
@@ -449,13 +451,13 @@ class InspirationFeedViewModel(
                 viewModelScope.launch(Dispatchers.Main) {}
             } + dispatchers.io
         ) {
-            addProductToViewedUseCase.execute(articul)
+            addProductToViewedUseCase.addProductToViewed(articul)
         }
     }
 
     // The true argument is passed to the favorites screen unchanged.
     private fun navigateToFavorites() {
-        router.navigateTo(screens.favoritesScreen(true))
+        router.navigateTo(screens.toFavoritesScreen(true))
     }
 
     private fun navigateToLink(link: String) {
@@ -463,7 +465,7 @@ class InspirationFeedViewModel(
             // errors while opening the link are ignored
             CoroutineExceptionHandler { _, _ ->
                 viewModelScope.launch(Dispatchers.Main) {}
-            } + dispatchers.getMain()
+            } + dispatchers.main
         ) {
             openLink(link)
         }
@@ -484,10 +486,10 @@ class InspirationFeedViewModel(
             screens.toProductDetailsScreen(
                 articul = articul,
                 productId = productId,
-                retailRocketType = retailRocketType,
+                retailType = retailRocketType,
                 pinSource = pinSource,
                 blockName = blockName,
-                recoSource = recoSource,
+                retailSource = recoSource ?: RetailSource.RR.value,
                 source = source,
                 blockId = blockId
             )
@@ -496,7 +498,7 @@ class InspirationFeedViewModel(
 
     internal fun openLink(link: String?) {
         // A null link opens the web view with an empty URL.
-        router.navigateTo(screens.webViewScreen(url = link ?: ""))
+        router.navigateTo(screens.toUrlWebScreen(url = link ?: ""))
     }
 
     // A full Product takes precedence over ProductSmall. When both are null nothing is logged.
@@ -510,25 +512,25 @@ class InspirationFeedViewModel(
         blockName: String?
     ) {
         if (product != null) {
-            val trackObj = product.toClickTrackModel(
-                fromCatalog = false,
+            val trackObj = product.toAddToCart(
+                isRemove = false,
                 blockName = blockName,
-                sourcePage = PageType.toName(bottomSheetPageType),
-                artCount = cartSize,
-                artOptions = cartFinalPrice,
-                optionsArticles = cartItemArticles,
+                lastScreen = PageType.toName(bottomSheetPageType),
+                cartSize = cartSize,
+                cartFinalPrice = cartFinalPrice,
+                cartItemArticuls = cartItemArticles,
                 blockId = blockId
             )
             analytics.logProductCardClick(trackObj)
         } else if (productSmall != null) {
-            val trackObj = productSmall.toSmallClickTrackModel(
-                fromSearch = false,
+            val trackObj = productSmall.toAddToCart(
+                clickButton = false,
                 blockName = blockName,
                 blockId = blockId,
-                sourcePage = PageType.toName(bottomSheetPageType),
-                artCount = cartSize,
-                artOptions = cartFinalPrice,
-                optionsArticles = cartItemArticles
+                lastScreen = PageType.toName(bottomSheetPageType),
+                cartSize = cartSize,
+                cartFinalPrice = cartFinalPrice,
+                cartItemArticuls = cartItemArticles
             )
             analytics.logProductCardClick(trackObj)
         }
@@ -550,18 +552,18 @@ class InspirationFeedViewModel(
     ) {
         val sourcePage = bottomSheetPageType
 
-        analytics.logFavoriteChange(
+        analytics.addToFavorites(
             itemId = itemId,
             itemName = itemName,
             categoryId = categoryId,
-            categoryTitle = categoryTitle,
+            categoryName = categoryTitle,
             itemArticul = itemArticul,
-            priceNew = priceNew,
+            price = priceNew,
             priceOld = priceOld,
             isRemove = isRemove,
             rating = rating,
             feedbackCount = feedbackCount,
-            sourcePage = sourcePage,
+            lastScreen = sourcePage,
             blockName = blockName,
             blockId = blockId,
         )
@@ -572,26 +574,26 @@ class InspirationFeedViewModel(
         articul: String?,
         categoryId: Int?
     ) {
-        analytics.logDetailedProductClick(
-            idInspiration = inspirationId,
-            idProduct = articul,
-            positionInspiration = categoryId.toString()
+        analytics.trackInspirationArticul(
+            inspirationId = inspirationId,
+            articul = articul,
+            categoryId = categoryId.toString()
         )
     }
 
     private fun logSource(source: String?) {
-        analytics.logSource(
-            source = source
+        analytics.trackSource(
+            source = source.orEmpty()
         )
     }
 
     private fun trackBannerClick(url: String, name: String?, type: String?) {
-        analytics.logBannerClick(
-            typeInfo = type,
-            tagInfo = getStateFlow().value?.selectedTags?.firstOrNull()
+        analytics.trackCategoryBannerClicked(
+            placement = type,
+            nameCategoryFilter = getStateFlow().value?.selectedTags?.firstOrNull()
                 ?: resourceManager.getString(R.string.tag_inspiration_all),
-            urlInfo = url,
-            bannerInfo = name
+            bannerUrl = url,
+            bannerName = name
         )
     }
 
@@ -615,11 +617,11 @@ class InspirationFeedViewModel(
         // logs a screen visit, and only after content has loaded. It uses lastLoadedPage, or 1
         // when nothing has loaded.
         if (getCurrentState()?.bottomDetailShow == true) {
-            analytics.logPageVisit(bottomSheetPageType, true)
+            analytics.trackPageIncrement(bottomSheetPageType, true)
         } else if (getCurrentState()?.isDetailView == true) {
-            analytics.logPageVisit(detailedPageType, true)
+            analytics.trackPageIncrement(detailedPageType, true)
         } else {
-            analytics.logPageVisit(feedPageType, true)
+            analytics.trackPageIncrement(feedPageType, true)
             if (getCurrentState()?.contentState != null) {
                 updateState { state -> state.copy(isDetailView = false) }
                 // Returning from inside the screen reports the detailed page as the last screen
@@ -677,14 +679,14 @@ class InspirationFeedViewModel(
 
             else -> {}
         }
-        analytics.logInspirationItemsScroll(
+        analytics.trackInspirationPlacement(
             inspirationId = inspirationId,
-            pageType = pageType.value,
-            inspirationName = name,
+            placement = pageType.value,
+            nameSeries = name,
             countItems = countItems.toString(),
-            percentCountItems = percentCountItems.toString(),
+            percentItems = percentCountItems.toString(),
             categoryId = categoryId,
-            tagType = getStateFlow().value?.selectedTags?.firstOrNull()
+            tag = getStateFlow().value?.selectedTags?.firstOrNull()
                 ?: resourceManager.getString(R.string.tag_inspiration_all)
         )
     }
@@ -696,14 +698,14 @@ class InspirationFeedViewModel(
         // Nothing is logged unless more than one option was scrolled. Callers pass 1 when no count
         // is known.
         if (currentInspirationOptionsCount > 1) {
-            analytics.logInspirationOptionsScroll(
+            analytics.trackInspirationOptions(
                 inspirationId = inspiration?.inspirationId,
-                inspirationName = inspiration?.name,
-                countInspirations = (inspiration?.ideas?.size ?: 0).toString(),
-                countOptions = currentInspirationOptionsCount.toString(),
-                positionInspiration = inspiration?.products?.map { it.categoryId }
+                nameSeries = inspiration?.name,
+                countOptions = (inspiration?.ideas?.size ?: 0).toString(),
+                screenCountOptions = currentInspirationOptionsCount.toString(),
+                categoryId = inspiration?.products?.map { it.categoryId }
                     ?.joinToString(),
-                tagType = getStateFlow().value?.selectedTags?.firstOrNull() ?: resourceManager.getString(
+                tag = getStateFlow().value?.selectedTags?.firstOrNull() ?: resourceManager.getString(
                     R.string.tag_inspiration_all
                 )
             )
@@ -715,20 +717,20 @@ class InspirationFeedViewModel(
         product: Product,
         quantityGoods: Int,
     ) {
-        analytics.logProductInspirationClick(
-            inspirationArticul = inspirationArticul,
-            productArticul = product.articul,
+        analytics.trackInspirationItem(
+            inspirationId = inspirationArticul,
+            articul = product.articul,
             categoryId = product.categoryId,
-            inspirationProductCount = quantityGoods,
-            productName = product.name,
-            categoryTitle = product.categoryTitle,
-            productNewPrice = product.price.new,
-            discount = max(
+            quantityGoods = quantityGoods,
+            itemName = product.name,
+            categoryName = product.categoryTitle,
+            itemPrice = product.price.new,
+            itemDiscount = max(
                 a = (product.price.old - product.price.new),
                 b = 0
             ),
-            ratingValue = product.ratingBlock.rating,
-            votesCount = product.ratingBlock.feedBackCount
+            itemRating = product.ratingBlock.rating,
+            reviewsAmount = product.ratingBlock.feedBackCount
         )
     }
 
@@ -738,12 +740,12 @@ class InspirationFeedViewModel(
         // each URL is logged at most once for as long as that map is kept.
         val seen = getCurrentState()?.feedBannerSeenEventLocked?.getOrDefault(url, false) ?: true
         if (!seen) {
-            analytics.logBannerView(
-                typeInfo = type,
-                tagInfo = getStateFlow().value?.selectedTags?.firstOrNull()
+            analytics.trackCategoryBannerShown(
+                placement = type,
+                nameCategoryFilter = getStateFlow().value?.selectedTags?.firstOrNull()
                     ?: resourceManager.getString(R.string.tag_inspiration_all),
-                urlInfo = url,
-                bannerInfo = name
+                bannerUrl = url,
+                bannerName = name
             )
             getCurrentState()?.feedBannerSeenEventLocked?.put(url, true)
         }
@@ -773,7 +775,7 @@ class InspirationFeedViewModel(
                 // change arrived.
                 if (pendingCityChange) {
                     pendingCityChange = false
-                    sendAction(InspirationsFeedActions.HandleUpdateCity)
+                    dispatchAction(InspirationsFeedActions.HandleUpdateCity)
                 } else {
                     trackPageVisit(event.insideScreen)
                 }
@@ -804,6 +806,7 @@ class InspirationFeedViewModel(
                     state.copy(
                         detailProductArticul = event.articul,
                         bottomDetailShow = true,
+                        inspirationBlockState = BottomDetailState.SHOW,
                         productDetailBlockState = BottomDetailState.LOADING,
                         similarListBlockState = BottomDetailState.LOADING
                     )
@@ -820,8 +823,8 @@ class InspirationFeedViewModel(
             }
 
             is InspirationsFeedEvents.OnClickBanner -> {
-                trackBannerClick(event.url, event.name, event.type)
-                navigateToLink(event.url)
+                trackBannerClick(event.url.orEmpty(), event.name, event.type)
+                navigateToLink(event.url.orEmpty())
             }
 
             is InspirationsFeedEvents.OnViewFeedBanner -> {
@@ -834,13 +837,13 @@ class InspirationFeedViewModel(
                 // trackers then fall back to the "all" label through firstOrNull.
                 val newTags = getCurrentState()?.selectedTags?.apply {
                     clear()
-                    if (event.tag.second) add(event.tag.first)
+                    if (event.tag.second == true) add(event.tag.first.toString())
                 } ?: mutableListOf<String>()
                 reinitFeed(tags = newTags)
             }
 
             is InspirationsFeedEvents.OnCloseInspirationTextInfo -> {
-                updateState { state -> state.copy(isTextInfoVisible = false) }
+                updateState { state -> state.copy(isShowTextInfo = false) }
             }
 
             is InspirationsFeedEvents.OnBackPressed -> {
@@ -874,12 +877,12 @@ class InspirationFeedViewModel(
                     // once per install.
                     if ((event.inspiration?.ideas?.size ?: 0) > 1 && prefs.isInspirationsHorizontalOnboardingShown.not()) {
                         prefs.isInspirationsHorizontalOnboardingShown = true
-                        sendAction(InspirationsFeedActions.ShowHorizontalOnboarding)
+                        dispatchAction(InspirationsFeedActions.ShowHorizontalOnboarding)
                         return
                     }
                     if (prefs.isInspirationsVerticalOnboardingShown.not()) {
                         prefs.isInspirationsVerticalOnboardingShown = true
-                        sendAction(InspirationsFeedActions.ShowVerticalOnboarding)
+                        dispatchAction(InspirationsFeedActions.ShowVerticalOnboarding)
                     }
                 }
                 // The options-scroll event for the block being left is sent before the new block
@@ -994,7 +997,7 @@ class InspirationFeedViewModel(
 
                 navigateToProductDetails(
                     articul = event.articul,
-                    productId = event.productId,
+                    productId = event.id,
                     retailRocketType = event.retailType,
                     pinSource = event.pinSource,
                     blockName = greyLabel,

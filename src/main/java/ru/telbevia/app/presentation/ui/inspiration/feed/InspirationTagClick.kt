@@ -9,8 +9,8 @@ import kotlin.Pair
  */
 class InspirationTagClick(
     private val fragment: InspirationFeedFragment
-) : Function2<Pair<String, String>, Int, Unit> {
-    override fun invoke(tag: Pair<String, String>, position: Int) {
+) : Function2<Pair<String, Boolean>, Int, Unit> {
+    override fun invoke(tag: Pair<String, Boolean>, position: Int) {
         // The event takes position first and tag second, the reverse of invoke.
         fragment.viewModel
             .onEvent(InspirationsFeedEvents.OnClickInspirationTag(position, tag))

@@ -1,5 +1,8 @@
 package ru.telbevia.app.presentation.ui.inspiration.feed
 
+import androidx.paging.PagingData
+import ru.telbevia.adapterdelegates.dsl.diff.DiffableValue
+
 /**
  * Sealed, so a `when` over these actions can be exhaustive.
  */
@@ -7,6 +10,8 @@ sealed class InspirationsFeedActions {
     object HandleUpdateCity : InspirationsFeedActions()
 
     object RestartRecycler : InspirationsFeedActions()
+
+    data class SubmitPagingData(val pagingData: PagingData<DiffableValue>) : InspirationsFeedActions()
 
     object ShowVerticalOnboarding : InspirationsFeedActions()
 

@@ -3,8 +3,10 @@ package ru.telbevia.app.presentation.ui.inspiration.feed
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.paging.PagingData
+import ru.telbevia.adapterdelegates.dsl.diff.DiffableValue
 import ru.telbevia.app.presentation.ui.inspiration.blocks.InspirationDetailCollectionBlock
 import ru.telbevia.domain.models.domain.Product
+import ru.telbevia.domain.models.domain.ProductSmall
 
 /**
  * State of the inspirations feed screen. copy() is shallow, so the MutableList, MutableMap and
@@ -14,33 +16,32 @@ import ru.telbevia.domain.models.domain.Product
  * be passed.
  */
 data class InspirationsFeedState(
-    val currentDetailProductArticul: String?,
-    val currentDetailProductCategory: Int?,
-    val currentDetailProduct: Product?,
-    val currentInspiration: InspirationDetailCollectionBlock? = null,
-    val currentDetailProductList: List<Product>?,
-    val currentSimilarProductList: List<Product>?,
-    val isFavoriteList: MutableList<String> = mutableListOf<String>(),
-    val quantityList: MutableMap<String, Int> = mutableMapOf<String, Int>(),
-    val isLoadingList: MutableSet<String> = mutableSetOf<String>(),
+    val detailProductArticul: String? = null,
+    val detailProductCategoryId: Int? = null,
+    val detailProduct: Product?,
+    val inspiration: InspirationDetailCollectionBlock? = null,
+    val similarProducts: List<ProductSmall>?,
+    val cartItems: MutableList<String> = mutableListOf<String>(),
+    val cartItemsMap: MutableMap<String, Int> = mutableMapOf<String, Int>(),
+    val loadingList: MutableSet<String> = mutableSetOf<String>(),
     val isDetailView: Boolean = false,
-    val needShowTextInfo: Boolean = true,
+    val isShowTextInfo: Boolean = true,
     val contentState: CombinedLoadStates? = null,
-    val contentErrorState: LoadState.Error? = null,
-    val bottomDetailProductListState: BottomDetailState = BottomDetailState.LOADING,
-    val bottomDetailProductItemState: BottomDetailState = BottomDetailState.LOADING,
-    val bottomDetailSimilarProductsState: BottomDetailState = BottomDetailState.LOADING,
+    val loadStateError: LoadState.Error? = null,
+    val inspirationBlockState: BottomDetailState = BottomDetailState.LOADING,
+    val productDetailBlockState: BottomDetailState = BottomDetailState.LOADING,
+    val similarListBlockState: BottomDetailState = BottomDetailState.LOADING,
     val bottomDetailShow: Boolean = false,
-    val needShowOnboarding: Boolean = true,
-    val selectedTags: List<InspirationTagOption>,
+    val isShowOnboarding: Boolean = true,
+    val selectedTags: MutableList<String>,
     var bottomSheetState: Int = 5,
-    val blocks: PagingData<InspirationsFeedDetailedBlock> = PagingData.empty(),
+    val blocks: PagingData<DiffableValue> = PagingData.empty(),
     var lastLoadedPage: Int? = null,
-    var seenCountDetailedPage: MutableSet<Int>? = null,
-    var seenScrollInspirationItemsDetailed: Boolean = false,
-    var seenScrollInspirationItemsDetailedFull: Boolean = false,
-    var seenScrollInspirationItemsBottomDetailed: Boolean = false,
-    var seenScrollInspirationItemsBottomDetailedFull: Boolean = false,
-    var currentInspirationOptionsCount: Int? = null,
-    val isFeedBannerSeenEventLocked: MutableMap<String, Boolean> = mutableMapOf(),
+    var seenCountDetailedPage: MutableSet<String>? = null,
+    var isSeenScrollInspirationItemsDetailed: Boolean = false,
+    var isSeenScrollInspirationItemsDetailedFull: Boolean = false,
+    var isSeenScrollInspirationItemsBottomDetailed: Boolean = false,
+    var isSeenScrollInspirationItemsBottomDetailedFull: Boolean = false,
+    var inspirationOptionsCount: Int? = null,
+    val feedBannerSeenEventLocked: MutableMap<String, Boolean> = mutableMapOf(),
 )

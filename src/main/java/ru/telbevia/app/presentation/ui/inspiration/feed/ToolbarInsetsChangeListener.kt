@@ -16,18 +16,18 @@ class ToolbarInsetsChangeListener(
      */
     override fun invoke(offset: Int) {
         insets.reapply()
-        with(fragment.binding.detailBottomSheet.root) {
+        with(fragment.getBinding().detailBottomSheet.root) {
             val bottomPadding = fragment.resources
                 .getDimensionPixelSize(R.dimen.dimen_16) + offset
             // Only the bottom padding changes; the top padding is kept.
             updatePadding(top = paddingTop, bottom = bottomPadding)
         }
-        with(fragment.bottomSheetBehavior) {
+        with(fragment.createBottomSheetBehavior()) {
             setExpandedOffset(
                 fragment.resources.getDimensionPixelSize(R.dimen.dimen_16) + offset
             )
         }
         // The detail toolbar is shifted down by the same offset.
-        fragment.binding.detailToolbar.setTopOffset(top = offset)
+        fragment.getBinding().detailToolbar.setTopOffset(top = offset)
     }
 }

@@ -105,7 +105,7 @@ class AboutAppFragment : BaseFragment(), MvpView {
     }
 
     private fun setupClickListener() {
-        binding!!.mapkitTerms.setOnClickListener {
+        binding!!.termsOfUse.setOnClickListener {
             presenter.openMapkitTerms()
         }
     }
@@ -140,8 +140,8 @@ class AboutAppFragment : BaseFragment(), MvpView {
     private fun initToolbar() {
         binding!!.toolbar.configure(
             title = getString(R.string.about_app),
-            showBackButton = true,
-            onBackClick = { onBackPressed() }
+            backButtonVisible = true,
+            backButtonListener = { onBackPressed() }
         )
     }
 

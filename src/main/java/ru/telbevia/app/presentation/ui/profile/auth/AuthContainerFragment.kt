@@ -86,17 +86,17 @@ class AuthContainerFragment :
             bind(binding.consentStage, presenter)
         }
         attachDelegate(enterCodeDelegate) {
-            bind(binding.enterCode, presenter)
+            bind(binding.codeStage, presenter)
         }
         attachDelegate(enterPhoneDelegate) {
-            bind(binding.enterPhone, presenter)
+            bind(binding.phoneStage, presenter)
         }
     }
 
     private fun setupToolbar() {
         binding.toolbar.configure(
             title = getString(R.string.sign_in_toolbar),
-            backAllowed = true
+            backButtonListener = { onBackPressed() }
         )
     }
 
@@ -113,7 +113,7 @@ class AuthContainerFragment :
     private fun onMenuItemClick(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.action_close -> {
-                presenter.closeScreen()
+                presenter.onCloseClick()
                 true
             }
             else -> false
@@ -123,7 +123,7 @@ class AuthContainerFragment :
     private fun setupVkAuth() {
         bindVkAuth(
             presenter,
-            binding.enterPhone.signInByVk,
+            binding.phoneStage.signInByVk,
             whereFrom,
             deeplinkParam
         )
@@ -131,7 +131,7 @@ class AuthContainerFragment :
         // whereFrom become UNKNOWN, because takeIf keeps null and the elvis replaces it.
         bindVkAuth(
             presenter,
-            binding.enterCode.signInByVk,
+            binding.codeStage.signInByVk,
             whereFrom.takeIf { it != SelectorMethods.PRODUCT_DETAILS } ?: SelectorMethods.UNKNOWN,
             deeplinkParam
         )
@@ -154,7 +154,7 @@ class AuthContainerFragment :
     private fun setupYandexButtons() {
         bindYandexAuth(
             presenter,
-            binding.enterPhone.signInByYandex,
+            binding.phoneStage.signInByYandex,
             whereFrom,
             deeplinkParam
         )
@@ -162,7 +162,7 @@ class AuthContainerFragment :
         // both become UNKNOWN.
         bindYandexAuth(
             presenter,
-            binding.enterCode.signInByYandex,
+            binding.codeStage.signInByYandex,
             whereFrom.takeIf { it != SelectorMethods.PRODUCT_DETAILS } ?: SelectorMethods.UNKNOWN,
             deeplinkParam
         )
@@ -210,7 +210,7 @@ class AuthContainerFragment :
     }
 
     override fun onConsentConfirmed() {
-        presenter.openPartnersAgreement()
+        presenter.openThirdPartiesList()
     }
 
     override fun showError(message: String) {
@@ -234,7 +234,7 @@ class AuthContainerFragment :
     }
 
     override fun onPageVisit(isTabBarClicked: Boolean) {
-        presenter.trackAuthorizationShown()
+        presenter.sendScreenAnalytics()
     }
 
     /**
@@ -282,7 +282,7 @@ class AuthContainerFragment :
         App.appComponent.getAuthBuilder()
             .setWhereFrom(whereFrom)
             .setParam(deeplinkParam)
-            .setRouter(flowRouter)
+            .setRouter(router2)
             .build()
             .inject(this)
         // Injection has to come first: setupYandexAuth hands the launcher to the presenter, and

@@ -154,10 +154,10 @@ class ConfirmPhoneFragment : AuthBaseFragment(), ConfirmPhoneView {
             // 3000 ms, or 3 s, unless it is already hidden.
             lifecycleScope.launchWhenStarted {
                 warningContainer.root.show()
-                warningContainer.warningText.text = error
+                warningContainer.message.text = error
                 hideKeyboard()
                 delay(3000)
-                if (warningContainer.root.isVisible) {
+                if (warningContainer.root.isVisible()) {
                     warningContainer.root.hideGone()
                 } else {
                     cancel()

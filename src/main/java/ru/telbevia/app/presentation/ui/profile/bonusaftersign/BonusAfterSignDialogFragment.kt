@@ -154,10 +154,10 @@ class BonusAfterSignDialogFragment : MvpBottomSheetDialogFragment(), BonusAfterS
             .setPhone(phone = null)
             .setEmail(email = null)
             .setAbValue(abValue = abTestValue)
-            .setBonusCardRouter(BonusCardLocalRouter(childFragmentManager = childFragmentManager))
-            .setAppealsRouter(StepsRouterImpl(childFragmentManager = childFragmentManager))
+            .setBonusCardRouter(BonusCardLocalRouter(fragmentManager = childFragmentManager))
+            .setAppealsRouter(StepsRouterImpl(fragmentManager = childFragmentManager))
             .build()
-            .injectBonusAfterSign(bonusAfterSignDialogFragment = this)
+            .injectBonusAfterSign(fragment = this)
 
         super.onCreate(savedInstanceState)
     }

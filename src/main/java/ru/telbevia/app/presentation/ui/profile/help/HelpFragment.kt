@@ -78,7 +78,7 @@ class HelpFragment : BaseFragment(), HelpView, View.OnClickListener {
     // Injection runs before super.onCreate so that presenter is already set if the base class asks
     // providePresenter for it during its own onCreate.
     appComponent
-      .profileComponentBuilder()
+      .getProfileBuilder()
       .setRouter(router)
       .setPhone(null)
       .setEmail(null)
@@ -133,21 +133,21 @@ class HelpFragment : BaseFragment(), HelpView, View.OnClickListener {
 
   private fun bindClickListeners() {
     with(binding) {
-      aboutCompany.setOnClickListener(this@HelpFragment)
-      findShops.setOnClickListener(this@HelpFragment)
-      help.setOnClickListener(this@HelpFragment)
-      payback.setOnClickListener(this@HelpFragment)
-      buyInCredit.setOnClickListener(this@HelpFragment)
-      services.setOnClickListener(this@HelpFragment)
-      hoffDesign.setOnClickListener(this@HelpFragment)
-      aboutApp.setOnClickListener(this@HelpFragment)
+      aboutCompanyButton.setOnClickListener(this@HelpFragment)
+      findShopsButton.setOnClickListener(this@HelpFragment)
+      helpButton.setOnClickListener(this@HelpFragment)
+      paybackButton.setOnClickListener(this@HelpFragment)
+      buyInCreditButton.setOnClickListener(this@HelpFragment)
+      servicesButton.setOnClickListener(this@HelpFragment)
+      designButton.setOnClickListener(this@HelpFragment)
+      aboutAppButton.setOnClickListener(this@HelpFragment)
     }
   }
 
   private fun initToolbar() = with(binding.toolbar) {
     configure(
       title = getString(R.string.title_help),
-      backCallback = { onBackPressed() }
+      backButtonListener = { onBackPressed() }
     )
   }
 }

@@ -18,7 +18,7 @@ import ru.telbevia.core_ui.inflater
 class ContactUsDialogFragment : MvpAppCompatDialogFragment() {
 
   @Inject
-  lateinit var init: InitHolder
+  lateinit var initHolder: InitHolder
 
   @Inject
   lateinit var analytics: Analytics
@@ -44,15 +44,15 @@ class ContactUsDialogFragment : MvpAppCompatDialogFragment() {
   }
 
   fun setupClickListeners() = with(binding) {
-    phoneButton.setOnClickListener {
+    contactUsPhone.setOnClickListener {
       analytics.logContactUsPhoneClick()
       // Falls back to a fixed number when the init data has no contact phone
-      val number = Uri.fromParts("tel", init.init?.contactPhone ?: "88000000000", null)
+      val number = Uri.fromParts("tel", initHolder.init?.contactPhone ?: "88000000000", null)
       // ACTION_DIAL only prefills the dialer, so no call permission is needed.
       val intent = Intent(Intent.ACTION_DIAL, number)
       startActivity(intent)
     }
-    telegramButton.setOnClickListener {
+    contactUsTelegram.setOnClickListener {
       analytics.logContactUsTelegramClick()
       val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://t.me/example_chatbot"))
       startActivity(intent)

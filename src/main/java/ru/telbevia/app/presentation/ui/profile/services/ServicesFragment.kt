@@ -41,9 +41,9 @@ class ServicesFragment : BaseFragment(), View.OnClickListener {
         val trace = FirebasePerformance.getInstance().newTrace("initServices")
         trace.start()
         with(getBinding) {
-            toolbar.setTitleWithBack(
-                text = "Услуги и сервис",
-                onBackClick = {
+            toolbar.configure(
+                title = "Услуги и сервис",
+                backButtonListener = {
                     onBackPressed()
                 }
             )

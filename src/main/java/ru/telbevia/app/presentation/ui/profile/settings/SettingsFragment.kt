@@ -18,7 +18,7 @@ import ru.telbevia.app.presentation.mvp.profile.settings.SettingsPresenter
 import ru.telbevia.app.presentation.mvp.profile.settings.SettingsView
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.create.StepsRouterImpl
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.bonus_card.BonusCardLocalRouter
-import ru.telbevia.app.presentation.ui.profile.profilepersonal.helper.attachLkPageVisitHelper
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.helper.attachLkIxreNiaHelper
 import ru.telbevia.app.presentation.ui.profile.settings.rateapp.RateAppDialogFragment
 import ru.telbevia.core_ui.show
 import ru.telbevia.domain.models.presentation.OrderRegistrationUiModel
@@ -53,8 +53,8 @@ class SettingsFragment : BaseFragment(), SettingsView, View.OnClickListener {
     }
 
     private fun setupToolbar(){
-        binding.toolbar.setup(getString(R.string.title_settings),
-            onBackClick = { onBackPressed() })
+        binding.toolbar.configure(getString(R.string.title_settings),
+            backButtonListener = { onBackPressed() })
     }
 
     private fun openNotificationSettings() {
@@ -76,7 +76,7 @@ class SettingsFragment : BaseFragment(), SettingsView, View.OnClickListener {
         binding.notifSettings.show()
     }
 
-    override fun setSelectedCity(location: OrderRegistrationUiModel.Location?) {
+    override fun setSelectedCity(location: OrderRegistrationUiModel.Location) {
         // A null location clears the city text.
         binding.choiceCity.text = location?.name
     }
@@ -85,7 +85,7 @@ class SettingsFragment : BaseFragment(), SettingsView, View.OnClickListener {
         // The trace covers only the synchronous view setup below.
         val t = FirebasePerformance.startTrace("initSettings")
         val title = getString(R.string.title_settings)
-        attachLkPageVisitHelper(title)
+        attachLkIxreNiaHelper(title)
         setupToolbar()
         bindClickListeners()
         t.stop()

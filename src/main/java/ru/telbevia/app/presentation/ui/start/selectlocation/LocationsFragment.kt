@@ -202,8 +202,8 @@ class LocationsFragment : BaseFragment(), LocationsView, View.OnClickListener {
     }
 
     private fun initToolbar() = with(requireBinding.toolbarLocation) {
-        configure(getString(R.string.locations_toolbar_title), hasBackButton = true,
-            backButtonAction = { onBackPressed() }, hasLogoButton = !fromSplash)
+        configure(getString(R.string.locations_toolbar_title), backButtonVisible = true,
+            backButtonListener = { onBackPressed() })
     }
 
     private fun initToolbarMenu() {
@@ -294,7 +294,7 @@ class LocationsFragment : BaseFragment(), LocationsView, View.OnClickListener {
 
                 location?.let {
                     // Sent as "latitude,longitude", e.g. "55.75,37.61".
-                    presenter.loadLocations(location = "${location.latitude},${location.longitude}")
+                    presenter.getLocations(coordinates = "${location.latitude},${location.longitude}")
                 }
             }
         }
@@ -335,7 +335,8 @@ class LocationsFragment : BaseFragment(), LocationsView, View.OnClickListener {
         locationDialog?.show()
     }
 
-    override fun showLocations(list: ArrayList<ShopLocationModel>) {
+    @Suppress("UNCHECKED_CAST")
+    override fun showLocations(list: ArrayList<*>) {
         // The list has arrived after automatic detection was declined; track this once.
         if (!initialLoadDone && !autoRequest) {
             initialLoadDone = true
@@ -344,7 +345,7 @@ class LocationsFragment : BaseFragment(), LocationsView, View.OnClickListener {
         // Submitting null first makes the new list replace the old one instead of being diffed
         // against it.
         adapter.submitList(null)
-        adapter.submitList(list)
+        adapter.submitList(list as ArrayList<ShopLocationModel>)
     }
 
     private fun requestInitialLoad() {
@@ -362,7 +363,7 @@ class LocationsFragment : BaseFragment(), LocationsView, View.OnClickListener {
         requireBinding.progressLocation.root.setVisibleOrGone(show)
     }
 
-    override fun saveLocation(location: OrderRegistrationUiModel.Location?) {
+    override fun saveLocation(location: OrderRegistrationUiModel.Location) {
         // Coming from settings, the app is relaunched and the selection is not forwarded to the
         // presenter.
         if (fromSettings) {
@@ -376,7 +377,7 @@ class LocationsFragment : BaseFragment(), LocationsView, View.OnClickListener {
     override fun showError(message: String) {
         with(requireBinding) {
             TransitionManager.beginDelayedTransition(recyclerLocation, autoTransition)
-            warningLayout.warningText.text = message
+            warningLayout.message.text = message
             warningLayout.root.show()
             // The hide waits 5000 ms while started; if the fragment stops, the wait pauses and the
             // banner hides after it starts again.
@@ -402,13 +403,13 @@ class LocationsFragment : BaseFragment(), LocationsView, View.OnClickListener {
         requireBinding.progressLocation.root.hideGone()
         val message = getString(R.string.locations_city_by_geo_result, model.name)
         AlertDialogHelper(view?.context!!, message, false, "", false).run {
-            addPositiveButton(title = getString(R.string.yes), action = {
-                presenter.setLocation(shopLocation = model, navigationIndex = selectedIndex, selectionType = CitySelectionType.AUTOMATIC)
+            setPositiveButton(text = getString(R.string.yes), clickListener = {
+                presenter.setLocation(location = model, position = selectedIndex, citySelectionType = CitySelectionType.AUTOMATIC)
                 presenter.trackNamedAnswer(model.name, EventValue.Answer.YES)
             })
-            addNeutralButton(
-                title = getString(R.string.locations_city_choose_another_city_button_title),
-                action = {
+            setNegativeButton(
+                text = getString(R.string.locations_city_choose_another_city_button_title),
+                clickListener = {
                     autoRequest = false
                     presenter.trackNamedAnswer(model.name, EventValue.Answer.NO)
                     requestInitialLoad()
@@ -433,7 +434,7 @@ class LocationsFragment : BaseFragment(), LocationsView, View.OnClickListener {
     override fun onDestroyView() {
         super.onDestroyView()
         // Reports the last selected index back unless the screen was opened from splash.
-        if (!fromSplash) presenter.openCitySelection(selectedIndex = selectedIndex)
+        if (!fromSplash) presenter.openCitySelection(cityPosition = selectedIndex)
         if (locationDialog?.isShowing.isTrue()) locationDialog?.dismiss()
 
         // Cleared last because the calls above may still touch the view.

@@ -21,7 +21,7 @@ class InitABTestIsPaymentWidgetAvailableFetchListener<TResult>(
             else -> config.getString(type.key) as Boolean
         }
         with(activity) {
-            preferenceStorage.setPaymentWidgetAvailable(result)
+            preferenceStorage.isPaymentWidgetAvailable = result
         }
     }
 }

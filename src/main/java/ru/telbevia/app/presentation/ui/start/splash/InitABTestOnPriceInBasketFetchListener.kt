@@ -20,10 +20,10 @@ class InitABTestOnPriceInBasketFetchListener<TResult>(
             else -> config.getString(type.key) as Boolean
         }
         with(activity) {
-            preferenceStorage.setPriceInBasket(result)
+            preferenceStorage.showPriceInBasket = result
             // The loaded marker is set only after the value is written, so anything checking it
             // reads the final value.
-            preferenceStorage.setPriceInBasketLoaded(true)
+            preferenceStorage.runAbTestForNewUsers = true
         }
     }
 }

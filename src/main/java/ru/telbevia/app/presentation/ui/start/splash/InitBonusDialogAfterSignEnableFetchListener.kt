@@ -21,7 +21,7 @@ class InitBonusDialogAfterSignEnableFetchListener<TResult>(
             else -> config.getString(type.key) as String
         }
         with(activity) {
-            preferenceStorage.setBonusDialogAfterSignGroup(result)
+            preferenceStorage.isPromoBsheetAfterSignEnabled = result
         }
     }
 }

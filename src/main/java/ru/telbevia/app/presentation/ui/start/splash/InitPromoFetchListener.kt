@@ -21,7 +21,7 @@ class InitPromoFetchListener<TResult>(
             else -> config.getString(type.key) as Boolean
         }
         with(activity) {
-            preferenceStorage.setPromoEnabled(result)
+            preferenceStorage.isPromoEnabled = result
         }
     }
 }

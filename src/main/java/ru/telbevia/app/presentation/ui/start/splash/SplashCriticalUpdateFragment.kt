@@ -76,7 +76,7 @@ class SplashCriticalUpdateFragment : BaseFragment() {
 
     private fun onUpdateClick(view: View) {
         // The click is logged before leaving the app for the store.
-        analytics.updatePopupButtonClick(UpdatePopupType.CRITICAL, UpdatePopupFormat.FULL_SCREEN)
+        analytics.trackUpdatePopupClicked(UpdatePopupType.CRITICAL, UpdatePopupFormat.FULL_SCREEN)
         startActivity(createStoreIntent())
     }
 
@@ -104,7 +104,7 @@ class SplashCriticalUpdateFragment : BaseFragment() {
 
     override fun onViewReady() {
         super.onViewReady()
-        analytics.updatePopupShow(UpdatePopupType.CRITICAL, UpdatePopupFormat.FULL_SCREEN)
+        analytics.trackUpdatePopupShown(UpdatePopupType.CRITICAL, UpdatePopupFormat.FULL_SCREEN)
         with(binding) {
             titleText.text = title
             descriptionText.text = description

@@ -69,9 +69,9 @@ class SplashInfoFragment : BaseFragment() {
     private fun bindContent() = with(binding) {
         // Image height keeps a 1.2 width-to-height ratio, truncated: 360 - 32 = 328 wide gives 273
         // high.
-        val imageWidth = Utils.getDisplayDensity(context) - 32
+        val imageWidth = Utils.getScreenWidth(context) - 32
         Glide.with(image.context)
-            .f()
+            .asDrawable()
             .override(imageWidth, (imageWidth / 1.2).toInt())
             .load(imageLink)
             .into(image)

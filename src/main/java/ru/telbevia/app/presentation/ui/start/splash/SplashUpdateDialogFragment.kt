@@ -108,7 +108,7 @@ class SplashUpdateDialogFragment : MvpBottomSheetDialogFragment() {
                                     // the button already closed the sheet or the state repeats.
                                     if (this@run.state == BottomSheetBehavior.STATE_HIDDEN && closeAnalyticsPending) {
                                         closeAnalyticsPending = false
-                                        analytics.trackUpdatePopupClose(UpdatePopupFormat.FULL_SCREEN)
+                                        analytics.trackUpdatePopupFormat(UpdatePopupFormat.FULL_SCREEN)
                                         setFragmentResult(KEY_CLOSE_UPDATE_FRAGMENT, bundleOf())
                                     }
                                 }
@@ -127,11 +127,11 @@ class SplashUpdateDialogFragment : MvpBottomSheetDialogFragment() {
 
     private fun setupContent() = with(binding) {
         // Tracked each time the dialog is built, including rebuilds after recreation.
-        analytics.trackUpdatePopupShow(UpdatePopupType.RECOMMEND, UpdatePopupFormat.FULL_SCREEN)
+        analytics.trackUpdatePopupShown(UpdatePopupType.RECOMMEND, UpdatePopupFormat.FULL_SCREEN)
         titleText.text = title
         descriptionText.text = description
         updateButton.setOnClickListener {
-            analytics.trackUpdatePopupUpdateClick(UpdatePopupType.RECOMMEND, UpdatePopupFormat.FULL_SCREEN)
+            analytics.trackUpdatePopupClicked(UpdatePopupType.RECOMMEND, UpdatePopupFormat.FULL_SCREEN)
             startActivity(createStoreIntent())
         }
         closeButton.setOnClickListener {
@@ -139,7 +139,7 @@ class SplashUpdateDialogFragment : MvpBottomSheetDialogFragment() {
             // the result a second time.
             if (closeAnalyticsPending) {
                 closeAnalyticsPending = false
-                analytics.trackUpdatePopupClose(UpdatePopupFormat.FULL_SCREEN)
+                analytics.trackUpdatePopupFormat(UpdatePopupFormat.FULL_SCREEN)
             }
             // Posted on every tap, even after a swipe already tracked the close.
             setFragmentResult(KEY_CLOSE_UPDATE_FRAGMENT, bundleOf())

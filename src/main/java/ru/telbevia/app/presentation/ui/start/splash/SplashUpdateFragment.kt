@@ -9,7 +9,7 @@ import ru.telbevia.analytics_api.Analytics
 import ru.telbevia.app.App
 import ru.telbevia.app.databinding.FragmentSplashUpdateBinding
 import ru.telbevia.app.presentation.global.base.BaseFragment
-import ru.telbevia.app.presentation.utills.extension.marketIntent
+import ru.telbevia.app.presentation.utills.extension.createStoreIntent
 import ru.telbevia.app.presentation.utills.extension.uiLazy
 import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.show
@@ -61,7 +61,7 @@ class SplashUpdateFragment : BaseFragment() {
   override fun onCreate(savedInstanceState: Bundle?) {
     // Injection comes before super.onCreate, so analytics is set before base-class lifecycle code
     // runs.
-    App.appComponent.presentationComponent().inject(this)
+    SplashUpdateFragment_MembersInjector.injectAnalytics(this, App.instance.analytics)
 
     super.onCreate(savedInstanceState)
   }
@@ -74,7 +74,7 @@ class SplashUpdateFragment : BaseFragment() {
 
   private fun dismissUpdate() {
     // Close and Later both come here, so analytics records them as the same event.
-    analytics.updatePopupClosed(UpdatePopupFormat.FULL_SCREEN)
+    analytics.trackUpdatePopupFormat(UpdatePopupFormat.FULL_SCREEN)
     router.sendResult("KEY_CLOSE_UPDATE_FRAGMENT", true)
   }
 
@@ -91,13 +91,13 @@ class SplashUpdateFragment : BaseFragment() {
     return binding.root
   }
 
-  override fun setupViews() {
-    super.setupViews()
+  override fun initView() {
+    super.initView()
 
     // Computed once and passed to the update click, so the shown and clicked events carry the same
     // type.
     val updateType = if (isCritical) UpdatePopupType.CRITICAL else UpdatePopupType.RECOMMEND
-    analytics.updatePopupShown(updateType, UpdatePopupFormat.FULL_SCREEN)
+    analytics.trackUpdatePopupShown(updateType, UpdatePopupFormat.FULL_SCREEN)
 
     with(binding) {
       // A critical update hides both dismiss buttons, leaving the update button as the only
@@ -123,10 +123,10 @@ class SplashUpdateFragment : BaseFragment() {
   // region: Callbacks
 
   private fun onUpdateClick(type: UpdatePopupType, v: View) {
-    analytics.updatePopupUpdateClicked(type, UpdatePopupFormat.FULL_SCREEN)
+    analytics.trackUpdatePopupClicked(type, UpdatePopupFormat.FULL_SCREEN)
     // The popup is not dismissed here, so it is still showing when the user returns from the
     // store.
-    startActivity(marketIntent())
+    startActivity(createStoreIntent())
   }
 
   private fun onCloseClick(v: View) {

@@ -2,6 +2,7 @@ package ru.telbevia.app.presentation.uijava.global.screens
 
 import android.content.Intent
 import android.net.Uri
+import androidx.core.os.bundleOf
 import com.github.terrakok.cicerone.Screen
 import com.github.terrakok.cicerone.androidx.ActivityScreen
 import com.github.terrakok.cicerone.androidx.FragmentScreen
@@ -10,12 +11,12 @@ import ru.telbevia.app.presentation.basket.paymentwebview.PaymentWebViewFragment
 import ru.telbevia.app.presentation.basket.thanksfororder.ThanksForOrderFragment
 import ru.telbevia.app.presentation.bonuscard.pin.BonusCardPinFragment
 import ru.telbevia.app.presentation.cart.ui.CartFragment
+import ru.telbevia.app.presentation.checkout.CheckoutFragment
 import ru.telbevia.app.presentation.checkout.giftcard.add.AddGiftCardFragment
 import ru.telbevia.app.presentation.checkout.giftcard.cards.GiftCardsFragment
 import ru.telbevia.app.presentation.ui.basket.address.input_address.MyAddressesFragment
 import ru.telbevia.app.presentation.ui.basket.address.pickaddress.PickAddressFragment
 import ru.telbevia.app.presentation.ui.basket.ordercompletion.OrderCompletionFragment
-import ru.telbevia.app.presentation.ui.basket.orderregistration.bonuscard.pin.BonusPinFragment
 import ru.telbevia.app.presentation.ui.basket.orderregistration.creditline.CreditLineWebViewFragment
 import ru.telbevia.app.presentation.ui.basket.orderregistration.delivery.inputaddress.InputAddressFragment
 import ru.telbevia.app.presentation.ui.basket.orderregistration.giftcard.apply.GiftCardApplyFragment
@@ -25,11 +26,12 @@ import ru.telbevia.app.presentation.ui.basket.orderregistration.pickup.detail.Pi
 import ru.telbevia.app.presentation.ui.basket.orderregistration.pickup.list.PickupListFragment
 import ru.telbevia.app.presentation.ui.basket.orderregistration.pickup.map.PickupMapFragment
 import ru.telbevia.app.presentation.ui.basket.orderregistrationthanks.OrderRegistrationThanksFragment
+import ru.telbevia.app.presentation.ui.basket.orderregistration.payment.OrderPayWithCardFragment
 import ru.telbevia.app.presentation.ui.catalog.categories.RoomSubcategoriesFragment
 import ru.telbevia.app.presentation.ui.catalog.categories.SubcategoriesFragment
 import ru.telbevia.app.presentation.ui.catalog.menu.categories.CategoriesFragment
 import ru.telbevia.app.presentation.ui.catalog.menu.subcategory.SubcategoryFragment
-import ru.telbevia.app.presentation.ui.catalog.product.ProductDetailsFragment
+import ru.telbevia.app.presentation.ui.catalog.product.details.ProductDetailsFragment
 import ru.telbevia.app.presentation.ui.catalog.product.nested.characteristics.CharacteristicsFragment
 import ru.telbevia.app.presentation.ui.catalog.product.nested.delivery_info.DeliveryInfoFragment
 import ru.telbevia.app.presentation.ui.catalog.product.nested.description.ProductDescriptionFragment
@@ -57,6 +59,7 @@ import ru.telbevia.app.presentation.ui.home.shops.shopsmap.MapActivity
 import ru.telbevia.app.presentation.ui.home.shops.shopsmap.MapTabFragment
 import ru.telbevia.app.presentation.ui.home.shops.shopsmap.ShopsMapFragment
 import ru.telbevia.app.presentation.ui.home.shops.ways.ShopTransportFragment
+import ru.telbevia.app.presentation.ui.home.shops.searchshops.SearchShopsFragment
 import ru.telbevia.app.presentation.ui.home.stocks.detailedpromotion.DetailedPromotionFragment
 import ru.telbevia.app.presentation.ui.home.stocks.discount.DiscountsFragment
 import ru.telbevia.app.presentation.ui.landing.LandingFragment
@@ -65,6 +68,7 @@ import ru.telbevia.app.presentation.ui.profile.auth.AuthContainerFragment
 import ru.telbevia.app.presentation.ui.profile.auth.signin.SignInByEmailFragment
 import ru.telbevia.app.presentation.ui.profile.auth.signup.SignUpFragment
 import ru.telbevia.app.presentation.ui.profile.help.HelpFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.details.AppealDetailsFragmentNew
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.details.messages.AppealMessagesFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.bonuses.BonusesCardFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.bonuses.bonusesinfo.BonusesCardInfoFragment
@@ -83,6 +87,7 @@ import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdet
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.payments.PaymentFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.rateorder.RateOrderFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.notifications.NotificationsListFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.screen.ProfileFragmentNew
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.subscriptions.SubscriptionsFragment
 import ru.telbevia.app.presentation.ui.profile.services.subservice.SubServiceFragment
 import ru.telbevia.app.presentation.ui.profile.settings.SettingsFragment
@@ -228,13 +233,13 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
 
     @Suppress("UNCHECKED_CAST")
     override fun toPickupListScreen(
-        pickupItems: ArrayList<*>,
-        address: AddressNewUi,
+        pickupItems: ArrayList<*>?,
+        address: AddressNewUi?,
         fromAddress: Boolean,
         choosePvz: Boolean,
-        orderUID: String,
+        orderUID: String?,
     ) = FragmentScreen {
-        MapTabFragment.newInstance(pickupItems as ArrayList<String>, address, fromAddress, choosePvz, orderUID)
+        MapTabFragment.newInstance(pickupItems as ArrayList<String>?, address, fromAddress, choosePvz, orderUID)
     }
 
     override fun toPickAddressOnMapScreen(
@@ -305,7 +310,7 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
     }
 
     override fun toRetailProductScreen(product: Product, retailRocketType: RetailRocketType) =
-        toProductDetailsScreen(articul = product.articul, productId = product.id, retailType = retailRocketType)
+        toProductDetailsScreen(articul = product.articul, productId = product.productId, retailType = retailRocketType)
 
     override fun toRetailRocketProductScreen(productId: String, articul: String, retailRocketType: RetailRocketType) =
         toProductDetailsScreen(articul = articul, productId = productId, retailType = retailRocketType)
@@ -385,7 +390,7 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
         orderUID: String?,
     ) = FragmentScreen { InputAddressFragment.newInstance(deliveryId, address, fromProfile, orderUID) }
 
-    override fun toAddressScreen(address: AddressNewUi) = FragmentScreen { PickAddressFragment.newInstance(address) }
+    override fun toAddressScreen(address: AddressNewUi?) = FragmentScreen { PickAddressFragment.newInstance(address) }
 
     override fun toLockedOrientationScreen(orientation: Int, lastScreen: PageType) =
         ActivityScreen { ScannerActivity.createIntent(it, orientation, lastScreen) }
@@ -416,6 +421,20 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
     override fun toPhoneEditScreen(phone: String) = toPhoneScreen(phone)
 
     override fun toAttendToPhoneScreen(attendToPhone: Boolean) = toBuyerScreen()
+
+    override fun toCheckoutScreen() = FragmentScreen { CheckoutFragment.newInstance() }
+
+    override fun toBasketScreen() = FragmentScreen { SearchShopsFragment() }
+
+    override fun toOrderPaymentScreen(byOneClickUiModel: ByOneClickUiModel, phone: String, isFromProfile: Boolean) =
+        FragmentScreen {
+            OrderPayWithCardFragment().apply {
+                arguments = bundleOf(
+                    OrderPayWithCardFragment.ORDER_INFO to byOneClickUiModel,
+                    OrderPayWithCardFragment.PHONE to phone,
+                )
+            }
+        }
 
     override fun toProductPriceScreen(product: Product, miniKt: MiniKt, loyalty: Loyalty) =
         FragmentScreen { ProductDescriptionFragment.newInstance(product, miniKt, loyalty, null) }
@@ -488,7 +507,7 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
     ) = FragmentScreen { WriteUsUserDataFragment.newInstance(cityId, shop, orderNumber, articul, messageSubject) }
 
     override fun toBonusPayScreen(haveCoupon: Boolean, bonusesForBuy: Int, maxSumForBonusPay: Double) =
-        FragmentScreen { BonusPinFragment.newInstance("", haveCoupon, true, 0, bonusesForBuy, maxSumForBonusPay, false, false) }
+        FragmentScreen { BonusCardPinFragment.newInstance("", true, bonusesForBuy, false, true, "", null) }
 
     override fun toAboutScreen() = FragmentScreen { AboutAppFragment() }
 
@@ -592,8 +611,8 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
     override fun toInfoScreen(title: String) = toProductsScreen(title = title)
 
     override fun toOrderDetailScreen(
-        orderId: String,
-        preOrderId: String,
+        orderId: String?,
+        preOrderId: String?,
         orderUID: String,
         preOrderUID: String,
         isActive: Boolean,

@@ -25,7 +25,7 @@ class DeeplinkAfterFurnitureBuyPlaining : Deeplink() {
         // Navigation waits until the PROFILE tab has a BaseFragment, immediately if one is
         // attached.
         this.subscribeOnFirstFragmentAttachedToTab(ContainerTag.PROFILE) {
-            it?.router2?.g(screens.toServiceScreen(ServiceType.AFTER_FURNITURE_BUY))
+            it?.router2?.navigateTo(screens.toServiceScreen(ServiceType.AFTER_FURNITURE_BUY))
         }
     }
 }

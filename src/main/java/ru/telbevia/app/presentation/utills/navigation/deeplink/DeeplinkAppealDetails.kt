@@ -13,7 +13,7 @@ import ru.telbevia.app.presentation.global.base.BaseFragment
 import ru.telbevia.app.presentation.global.screens.AuthScreens
 import ru.telbevia.app.presentation.ui.core.ContainerTag
 import ru.telbevia.app.presentation.ui.core.getFifthTabId
-import ru.telbevia.app.presentation.utills.extension.awaitIO
+import ru.telbevia.app.presentation.utills.extension.awaitSingle
 import ru.telbevia.domain.models.analytic.SelectorMethods
 import ru.telbevia.domain.models.domain.AppealModel
 import ru.telbevia.domain.models.domain.AppealStatusColorById
@@ -44,8 +44,8 @@ class DeeplinkAppealDetails(
 
     override fun open(fragment: BaseFragment) {
         // Reselecting is skipped when the fifth tab is already shown.
-        if (getTabFragment()?.selectedTabIndex != getFifthTabId()) {
-            getTabFragment()?.selectTab(getFifthTabId())
+        if (tabFragment?.selectedTabIndex != getFifthTabId()) {
+            tabFragment?.selectTab(getFifthTabId())
         }
         // Navigation waits until a fragment attaches to the PROFILE container, because that
         // fragment's router opens the destination.
@@ -81,9 +81,9 @@ class DeeplinkAppealDetails(
 
     private suspend fun loadAppealDetails(): AppealModel {
         // The load is awaited through awaitIO, and orderUID is sent as the treatment number.
-        return awaitIO(
+        return (
             profileRepository.loadAppealDetails(
-                treatmentNumber = orderUID
+                id = orderUID
             ).map {
                 AppealModel(
                     it.treatmentUID,
@@ -101,7 +101,7 @@ class DeeplinkAppealDetails(
                     it.isCallAvailable
                 )
             }
-        )
+        ).awaitSingle()
     }
 
     private fun navigateToAppealDetails(model: AppealModel): FragmentScreen {
@@ -110,8 +110,8 @@ class DeeplinkAppealDetails(
 
     private fun navigateToAuthScreen(data: String): FragmentScreen {
         return AuthScreens.authScreen(
-            action = SelectorMethods.APPEAL_DETAILS,
-            data = data
+            whereFrom = SelectorMethods.APPEAL_DETAILS,
+            deeplinkParam = data
         )
     }
 

@@ -19,6 +19,6 @@ class DeeplinkAtmosphere : Deeplink() {
      * This always switches to the first tab, and the passed fragment is not used.
      */
     override fun open(fragment: BaseFragment) {
-        getTabFragment()?.selectTab(getFirstTabId())
+        tabFragment?.selectTab(getFirstTabId())
     }
 }

@@ -32,10 +32,10 @@ class DeeplinkAuth : Deeplink() {
 
     private fun navigateToAuthScreen(): FragmentScreen = AuthScreens.authScreen(SelectorMethods.AUTH_DEEPLINK)
 
-    override fun open(fragment: BaseFragment<*>) {
+    override fun open(fragment: BaseFragment) {
         // Skip the tab switch when the fifth tab is already selected.
-        if (getTabFragment()?.selectedTabIndex != getFifthTabId()) {
-            getTabFragment()?.selectTab(getFifthTabId())
+        if (tabFragment?.selectedTabIndex != getFifthTabId()) {
+            tabFragment?.selectTab(getFifthTabId())
         }
         // Only when pref reports not loaded: navigation waits for the first fragment attached to
         // the profile tab. Otherwise the deeplink only switches tabs.

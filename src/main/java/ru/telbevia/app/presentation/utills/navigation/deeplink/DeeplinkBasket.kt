@@ -5,8 +5,8 @@ import ru.telbevia.app.presentation.ui.core.getSecondTabId
 
 object DeeplinkBasket : Deeplink() {
 
-    override fun open(fragment: BaseFragment<*>) {
+    override fun open(fragment: BaseFragment) {
         // Only switches to the second tab; no screen is pushed.
-        getTabFragment()?.selectTab(getSecondTabId())
+        tabFragment?.selectTab(getSecondTabId())
     }
 }

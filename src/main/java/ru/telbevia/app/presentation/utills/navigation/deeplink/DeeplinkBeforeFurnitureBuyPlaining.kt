@@ -17,9 +17,9 @@ class DeeplinkBeforeFurnitureBuyPlaining : Deeplink() {
         App.appComponent.injectDeeplinkBeforeFurnitureBuyPlaining(this)
     }
 
-    override fun open(fragment: BaseFragment<*>) {
-        if (getTabFragment()?.selectedTabIndex != getFifthTabId()) {
-            getTabFragment()?.selectTab(getFifthTabId())
+    override fun open(fragment: BaseFragment) {
+        if (tabFragment?.selectedTabIndex != getFifthTabId()) {
+            tabFragment?.selectTab(getFifthTabId())
         }
         // Waits for the profile tab's first fragment, because that fragment's router2 is needed to
         // push the service screen. A null navigator skips navigation.

@@ -21,12 +21,12 @@ class DeeplinkBonus : Deeplink() {
         App.appComponent.injectDeeplinkBonus(this)
     }
 
-    override fun open(fragment: BaseFragment<*>) {
+    override fun open(fragment: BaseFragment) {
         // Depends on prefs.isLogged. The profile screen opens inside the fifth tab; otherwise
         // search opens from the calling fragment.
         if (prefs.isLogged) {
-            if (getTabFragment()?.selectedTabIndex != getFifthTabId()) {
-                getTabFragment()?.selectTab(getFifthTabId())
+            if (tabFragment?.selectedTabIndex != getFifthTabId()) {
+                tabFragment?.selectTab(getFifthTabId())
             }
             subscribeOnFirstFragmentAttachedToTab(ContainerTag.PROFILE) { navigator ->
                 navigator?.router2?.navigateTo(

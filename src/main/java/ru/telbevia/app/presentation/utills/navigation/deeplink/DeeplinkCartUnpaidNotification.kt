@@ -13,7 +13,7 @@ class DeeplinkCartUnpaidNotification(
 
 
     private fun getBasketTabContainer(): TabContainerFragment? {
-        return getTabFragment()
+        return tabFragment
             ?.childFragmentManager
             ?.fragments
             ?.filterIsInstance<TabContainerFragment>()
@@ -36,11 +36,11 @@ class DeeplinkCartUnpaidNotification(
         cartFragment.viewModel.reloadCart()
     }
 
-    override fun open(fragment: BaseFragment<*>) {
+    override fun open(fragment: BaseFragment) {
         // Stored before switching tabs, so the id stays pending even if no cart is found below. A
         // null orderId leaves the pending value unchanged.
         orderId?.let { PendingUnpaidNotificationRepayment.set(it) }
-        getTabFragment()?.selectTab(getSecondTabId())
+        tabFragment?.selectTab(getSecondTabId())
         // No basket container means no further delivery; the id stays pending.
         val basketTabContainer = getBasketTabContainer() ?: return
         findOpenCartFragment(basketTabContainer)?.let {

@@ -33,14 +33,14 @@ data class DeeplinkCatalog(
     override fun open(fragment: BaseFragment) {
         // The catalog container sits in the third tab, so that tab is selected before waiting for
         // its first fragment.
-        getTabFragment()?.selectTab(getThirdTabId())
+        tabFragment?.selectTab(getThirdTabId())
         subscribeOnFirstFragmentAttachedToTab(ContainerTag.CATALOG) { it
             ?.router
-            ?.g(
+            ?.navigateTo(
                 screens.toProductsScreen(
                     id = id,
                     title = name,
-                    filter = filter ?: hashMapOf(),
+                    filterMap = HashMap<String, Any>(filter ?: hashMapOf()),
                     sortBy = sortBy ?: SortParams.POPULAR,
                     action = action,
                     actionId = actionId.toString()

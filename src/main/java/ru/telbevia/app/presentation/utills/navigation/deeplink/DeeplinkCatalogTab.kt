@@ -8,6 +8,6 @@ import ru.telbevia.app.presentation.ui.core.getThirdTabId
  */
 class DeeplinkCatalogTab : Deeplink() {
     override fun open(fragment: BaseFragment) {
-        getTabFragment()?.selectTab(getThirdTabId())
+        tabFragment?.selectTab(getThirdTabId())
     }
 }

@@ -29,9 +29,9 @@ class DeeplinkCollection(
         fragment.navigateTo(
             screens.toProductsScreen(
                 title = name,
-                filter = filter ?: hashMapOf(),
+                filterMap = HashMap<String, Any>(filter ?: hashMapOf()),
                 sortBy = sortBy ?: SortParams.POPULAR,
-                styleName = styleName
+                collectionStyleName = styleName
             )
         )
     }

@@ -24,12 +24,12 @@ class DeeplinkFavorites : Deeplink() {
     override fun open(fragment: BaseFragment) {
         // The fifth tab is selected only when another tab is showing. The favorites screen is
         // pushed once the profile container's first fragment attaches.
-        if (getTabFragment()?.selectedTabIndex != getFifthTabId()) {
-            getTabFragment()?.selectTab(getFifthTabId())
+        if (tabFragment?.selectedTabIndex != getFifthTabId()) {
+            tabFragment?.selectTab(getFifthTabId())
         }
         subscribeOnFirstFragmentAttachedToTab(ContainerTag.PROFILE) { it
             ?.router
-            ?.g(screens.toFavoritesScreen(true))
+            ?.navigateTo(screens.toFavoritesScreen(true))
         }
 
     }

@@ -25,7 +25,7 @@ data class DeeplinkMainTab(
     }
 
     override fun open(fragment: BaseFragment) {
-        getTabFragment()?.let { mainFragment ->
+        tabFragment?.let { mainFragment ->
             mainFragment.switchTab(getFourthTabId())
         }
         subscribeOnFirstFragmentAttachedToTab(ContainerTag.HOME) { homeFragment ->

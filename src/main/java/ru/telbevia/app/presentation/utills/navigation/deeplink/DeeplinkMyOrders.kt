@@ -33,8 +33,8 @@ class DeeplinkMyOrders() : Deeplink() {
 
     override fun open(fragment: BaseFragment) {
         // Switching only when another tab is selected avoids re-selecting the fifth tab.
-        if (getTabFragment()?.selectedTabIndex != getFifthTabId()) {
-            getTabFragment()?.switchTab(getFifthTabId())
+        if (tabFragment?.selectedTabIndex != getFifthTabId()) {
+            tabFragment?.switchTab(getFifthTabId())
         }
         // Each attach creates a fresh scope. Its SupervisorJob keeps the scope alive after the
         // first launch fails, so the retry launched from the handler can still start.

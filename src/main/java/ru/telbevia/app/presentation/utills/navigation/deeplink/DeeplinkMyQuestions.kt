@@ -30,8 +30,8 @@ class DeeplinkMyQuestions : Deeplink() {
 
     override fun open(fragment: BaseFragment) {
         // Переходим на таб profile
-        if (getTabFragment()?.getSelectedTabIndex() != getFifthTabId()) {
-            getTabFragment()?.switchTab(getFifthTabId())
+        if (tabFragment?.selectedTabIndex != getFifthTabId()) {
+            tabFragment?.switchTab(getFifthTabId())
         }
 
         fun openScreen(fragment: BaseFragment?) {
@@ -59,6 +59,6 @@ class DeeplinkMyQuestions : Deeplink() {
 
     private fun navigateFrom(fragment: BaseFragment?) {
         // Users with loaded prefs go to history; others go to auth first.
-        fragment?.router2?.g(if (prefs.isLogged) screens.toHistoryScreen() else navigateToAuthScreen())
+        fragment?.router2?.navigateTo(if (prefs.isLogged) screens.toHistoryScreen() else navigateToAuthScreen())
     }
 }

@@ -64,8 +64,8 @@ class DeeplinkOrderDetails(val orderId: String? = null) : Deeplink() {
     override fun open(fragment: BaseFragment) {
         // A null or empty orderId does nothing, not even switching tabs.
         if (!orderId.isNullOrEmpty()) {
-            if (getTabFragment()?.getSelectedTabIndex() != getFifthTabId()) {
-                getTabFragment()?.selectTab(getFifthTabId())
+            if (tabFragment?.selectedTabIndex != getFifthTabId()) {
+                tabFragment?.selectTab(getFifthTabId())
             }
 
             // Navigation waits until a fragment is attached to the PROFILE container, because the

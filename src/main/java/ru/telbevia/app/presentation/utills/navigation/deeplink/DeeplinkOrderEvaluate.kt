@@ -32,11 +32,11 @@ class DeeplinkOrderEvaluate(
     }
 
     override fun open(fragment: BaseFragment) {
-        val flowFragment = getTabFragment()
+        val flowFragment = tabFragment
         // Switches to the fifth tab only when it isn't already selected; with no tab fragment,
         // nothing is switched.
         if (flowFragment == null || flowFragment.selectedTabIndex != getFifthTabId()) {
-            getTabFragment()?.selectTab(getFifthTabId())
+            tabFragment?.selectTab(getFifthTabId())
         }
         subscribeOnFirstFragmentAttachedToTab(ContainerTag.PROFILE) { baseFragment ->
             val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
@@ -62,7 +62,7 @@ class DeeplinkOrderEvaluate(
         // first.
         if (prefs.isLogged) {
             fragment?.router2
-                ?.h(
+                ?.newChain(
                     screens.toSettingsScreen(),
                     screens.toOrderPairScreen(
                         orderUID = orderUID,
@@ -71,7 +71,7 @@ class DeeplinkOrderEvaluate(
                 )
         } else {
             fragment?.router2
-                ?.g(
+                ?.navigateTo(
                     AuthScreens.authScreen(
                         SelectorMethods.REVIEW_FOR_ORDER_DEEPLINK,
                         orderUID ?: preOrderUID

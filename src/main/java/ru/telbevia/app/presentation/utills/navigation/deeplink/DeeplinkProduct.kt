@@ -28,7 +28,7 @@ class DeeplinkProduct(
                 screens.toProductDetailsScreen(
                         articul = articul,
                         productId = productId,
-                        pageType = PageType.Deeplink,
+                        source = PageType.Deeplink,
                         action = action,
                         actionId = actionId.toString(),
                 )

@@ -7,7 +7,7 @@ class DeeplinkProfileInfo() : Deeplink() {
 
     override fun open(fragment: BaseFragment) {
         // Without a tab fragment this deeplink does nothing.
-        getTabFragment()
+        tabFragment
             ?.apply {
                 selectTab(getFifthTabId())
             }

@@ -31,7 +31,7 @@ class DeeplinkProfileInfoParams : Deeplink() {
     override fun open(fragment: BaseFragment) {
         // Switches to the fifth tab only when another tab is active, then waits for the first
         // fragment attached to the profile container.
-        if (getTabFragment()?.selectedTabIndex != getFifthTabId()) getTabFragment()?.selectTab(getFifthTabId())
+        if (tabFragment?.selectedTabIndex != getFifthTabId()) tabFragment?.selectTab(getFifthTabId())
         subscribeOnFirstFragmentAttachedToTab(ContainerTag.PROFILE) {
             // With prefs.isLogged the phone screen opens; otherwise auth opens, tagged with the
             // profile-info deeplink selector. A null fragment skips navigation.

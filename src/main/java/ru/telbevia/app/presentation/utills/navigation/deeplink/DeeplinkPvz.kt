@@ -21,7 +21,7 @@ class DeeplinkPvz : Deeplink() {
 
     override fun open(fragment: BaseFragment) {
         // Without a saved user city, a fixed default location id is used so the page still opens.
-        val entity = prefs.userCity ?: "19"
+        val entity = prefs.cityId ?: "19"
         val url = "https://furniture-shop.example/delivery/samovyvoz/?location=${entity}"
         // Opens a web screen with the pick-up title string.
         fragment.navigateTo(

@@ -27,7 +27,7 @@ class DeeplinkRecent : Deeplink() {
 
     override fun open(fragment: BaseFragment) {
         // Switches to the fifth tab only if it isn't already selected.
-        if (getTabFragment()?.selectedTabIndex != getFifthTabId()) getTabFragment()?.selectTab(getFifthTabId())
+        if (tabFragment?.selectedTabIndex != getFifthTabId()) tabFragment?.selectTab(getFifthTabId())
         subscribeOnFirstFragmentAttachedToTab(ContainerTag.PROFILE) {
             // Uses the router of the first fragment attached to the profile container. A null
             // fragment or router skips the info screen.

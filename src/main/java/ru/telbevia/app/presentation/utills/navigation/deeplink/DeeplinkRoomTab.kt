@@ -9,10 +9,10 @@ class DeeplinkRoomTab : Deeplink() {
 
     override fun open(fragment: BaseFragment) {
         // Selects the third tab unconditionally.
-        getTabFragment()?.selectTab(getThirdTabId())
+        tabFragment?.selectTab(getThirdTabId())
         // Only a CategoriesFragment shows rooms; any other first fragment is ignored.
         subscribeOnFirstFragmentAttachedToTab(ContainerTag.CATALOG) {
-            (it as? CategoriesFragment)?.showRooms()
+            (it as? CategoriesFragment)?.scrollToRoomTab()
         }
     }
 

@@ -10,10 +10,10 @@ class DeeplinkSberPay(
 
     override fun open(fragment: BaseFragment) {
         // Tab 2 is selected on every open, even when the order model is null or unpaid.
-        getTabFragment()?.let { f -> f.selectTab(2) }
+        tabFragment?.let { f -> f.selectTab(2) }
 
         // onOrderPaid runs only for a paid order when the target fragment is the cart screen.
-        if (orderModel?.isPaid() == true && fragment is CartFragment) {
+        if (orderModel?.isPaid == true && fragment is CartFragment) {
             fragment.presenter.onOrderPaid(orderModel)
         }
     }

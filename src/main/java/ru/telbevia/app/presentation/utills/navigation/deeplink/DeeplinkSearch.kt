@@ -17,7 +17,7 @@ class DeeplinkSearch(private val query: String) : Deeplink() {
         fragment.navigateTo(
             screens.toSearchProductScreen(
                 query,
-                selectorMethodsValues = SelectorMethods.SEARCH_DEEPLINK
+                whereFrom = SelectorMethods.SEARCH_DEEPLINK
             )
         )
     }

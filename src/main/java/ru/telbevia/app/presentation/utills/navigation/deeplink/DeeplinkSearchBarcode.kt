@@ -21,7 +21,7 @@ class DeeplinkSearchBarcode : Deeplink() {
     }
 
     override fun open(fragment: BaseFragment) {
-        getTabFragment()?.selectTab(getFourthTabId())
+        tabFragment?.selectTab(getFourthTabId())
         // The scanner is launched only after the first fragment attaches to the HOME container,
         // and only if that fragment is a MainFragment.
         subscribeOnFirstFragmentAttachedToTab(ContainerTag.HOME) {

@@ -265,7 +265,7 @@ class DeeplinkService(
             // stay ahead of the HOST_HOFF test below, because "l.telbevia.ru" also contains "telbevia.ru".
             // Without a dataString the short link falls through to normal classification.
             if (deeplinkURI.host?.contains(SHORT_HOST_HOFF)
-                    .booleanOrFalse && !dataString.isNullOrEmpty()
+                    .booleanOrFalse() && !dataString.isNullOrEmpty()
             ) {
                 disposable += getFullLinkUseCase
                     .getFullLink(dataString)
@@ -310,8 +310,8 @@ class DeeplinkService(
                 isOneLinkUri(deeplinkURI, referrer) -> DeepLinkHostType.FROM_ONELINK
                 deeplinkURI.host != null && deeplinkURI.scheme == KEY_HOFF -> DeepLinkHostType.FROM_DEEPLINK
                 deeplinkURI.isHierarchical
-                        && deeplinkURI.host?.contains(HOST_HOFF).booleanOrFalse ->
-                    if (deeplinkURI.scheme?.startsWith(HTTP_SCHEME).booleanOrFalse)
+                        && deeplinkURI.host?.contains(HOST_HOFF).booleanOrFalse() ->
+                    if (deeplinkURI.scheme?.startsWith(HTTP_SCHEME).booleanOrFalse())
                         DeepLinkHostType.FROM_UL
                     else
                         DeepLinkHostType.FROM_PUSH
@@ -411,9 +411,9 @@ class DeeplinkService(
 
                 val trackParams =
                     DeeplinkUtmParamsParser.handleUtmParams(
-                        url = deeplinkURI,
+                        uri = deeplinkURI,
                         referrer = referrer,
-                        type = type
+                        from = type
                     )
 
                 val screenValue = when {
@@ -496,7 +496,7 @@ class DeeplinkService(
             ioScopePushParse.launch(oldServiceExceptionHandler + Dispatchers.Default) {
                 pushStatusUseCase.updateStatus(
                     status = PushStatus.READ.statusName,
-                    id = parsedPushData.id ?: "nd"
+                    pushId = parsedPushData.id ?: "nd"
                 )
             }
 
@@ -511,8 +511,8 @@ class DeeplinkService(
             ioScopePushParse.launch(bffServiceExceptionHandler + Dispatchers.Default) {
                 pushStatusBffUseCase.updateStatus(
                     status = PushStatusBff.READ.statusName,
-                    id = parsedPushData.id ?: "nd",
-                    readingDate = ZonedDateTime.now(ZoneOffset.UTC).toString()
+                    pushId = parsedPushData.id ?: "nd",
+                    statusDT = ZonedDateTime.now(ZoneOffset.UTC).toString()
                 )
             }
 
@@ -520,9 +520,9 @@ class DeeplinkService(
                 // runCatching keeps a tracking failure from aborting push handling or reaching the
                 // JSON catch below.
                 runCatching {
-                    trackClickedPush(parsedPushData, lastPushTimeMillis = lastPushTime)
+                    trackClickedPush(parsedPushData, timestamp = lastPushTime)
                 }
-                    .logResultError()
+                    .let { logResultError(it) }
             }
         } catch (e: JsonSyntaxException) {
             Timber
@@ -747,17 +747,17 @@ class DeeplinkService(
         val isLoggedIn = preferenceStorage.userLoggedStatus != UserLoggedEnum.NOT_LOGIN.value
         val isColdStart = appStartManager.appStartType == AppStartManager.AppStartType.COLD_START
         analytics.apply {
-            setShortcut(isShortcut)
-            setOpenScreen(openScreen)
-            setSessionType(sessionType.value)
-            setSource(source)
-            setMedium(medium)
-            setCampaign(campaign)
-            setUserLogged(preferenceStorage.userLoggedStatus ?: UserLoggedEnum.NOT_LOGIN.value)
+            trackShortcut(isShortcut)
+            trackOpenScreen(openScreen)
+            trackSessionType(sessionType.value)
+            trackPid(source)
+            trackChannelKey(medium)
+            trackCampaign(campaign)
+            trackStatusType(preferenceStorage.userLoggedStatus ?: UserLoggedEnum.NOT_LOGIN.value)
             // The first session after onboarding is not tracked, and the flag is cleared so later
             // sessions are.
             if (!preferenceStorage.isJustFromOnboarding) {
-                trackDeeplinkSession(isLoggedIn, isColdStart, profileGlobal.id)
+                trackAppOpen(isLoggedIn, isColdStart, profileGlobal.id)
             } else {
                 preferenceStorage.isJustFromOnboarding = false
             }
@@ -820,14 +820,14 @@ class DeeplinkService(
         // reporting a session.
         uri?.let {
             val trackParams = DeeplinkUtmParamsParser.handleUtmParams(
-                url = uri,
+                uri = uri,
                 referrer = referrer,
-                type = DeepLinkHostType.FROM_UL
+                from = DeepLinkHostType.FROM_UL
             )
             setupAnalytics(
-                isShortcut = isShortcut.booleanOrFalse,
+                isShortcut = isShortcut.booleanOrFalse(),
                 openScreen = model.screen,
-                sessionType = if (isShortcut != null && isShortcut.booleanOrFalse) {
+                sessionType = if (isShortcut != null && isShortcut.booleanOrFalse()) {
                     SessionType.DIRECT
                 } else {
                     SessionType.URL
@@ -868,7 +868,7 @@ class DeeplinkService(
             // would match.
             val host = uri.host ?: return false
             return host.contains(KEY_ONELINK)
-                || referrer?.contains(KEY_ONELINK).booleanOrFalse
+                || referrer?.contains(KEY_ONELINK).booleanOrFalse()
                 || uri.getQueryParameter(KEY_ONELINK_DEEPLINK_DATA_2).isNotNullOrEmpty()
         }
     }

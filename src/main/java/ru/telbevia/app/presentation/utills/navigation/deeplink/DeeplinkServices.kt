@@ -14,8 +14,8 @@ class DeeplinkServices : Deeplink() {
     override fun open(fragment: BaseFragment) {
         // The tab is switched only when it is not already selected; a null tab fragment makes both
         // calls no-ops.
-        if (getTabFragment()?.selectedTabIndex != getFifthTabId())
-            getTabFragment()?.selectTab(getFifthTabId())
+        if (tabFragment?.selectedTabIndex != getFifthTabId())
+            tabFragment?.selectTab(getFifthTabId())
 
         // Navigation waits until the first fragment attaches to the PROFILE container.
         subscribeOnFirstFragmentAttachedToTab(ContainerTag.PROFILE) {

@@ -35,8 +35,8 @@ class DeeplinkSubEmail : Deeplink() {
     private fun navigateToAuthScreen(): FragmentScreen = AuthScreens.authScreen(SelectorMethods.SUB_EMAIL_DEEPLINK)
 
     override fun open(fragment: BaseFragment) {
-        if (getTabFragment()?.selectedTabIndex != getFifthTabId())
-            getTabFragment()?.selectTab(getFifthTabId())
+        if (tabFragment?.selectedTabIndex != getFifthTabId())
+            tabFragment?.selectTab(getFifthTabId())
 
         subscribeOnFirstFragmentAttachedToTab(ContainerTag.PROFILE) {
             // A new scope is made on each attach; SupervisorJob keeps a failed child from
@@ -48,7 +48,7 @@ class DeeplinkSubEmail : Deeplink() {
                     scope.launch(Dispatchers.Main) {
                         it?.router?.navigateTo(
                             if (prefs.isLogged)
-                                screens.toRecommendationsScreen(prefs.marketingRecommendationsScreen)
+                                screens.toRecommendationsScreen(prefs.marketingRecommendationsScreen.orEmpty())
                             else
                                 navigateToAuthScreen()
                         )
@@ -60,7 +60,7 @@ class DeeplinkSubEmail : Deeplink() {
             scope.launch(handler + Dispatchers.Main) {
                 it?.router?.navigateTo(
                     if (prefs.isLogged)
-                        screens.toRecommendationsScreen(prefs.marketingRecommendationsScreen)
+                        screens.toRecommendationsScreen(prefs.marketingRecommendationsScreen.orEmpty())
                     else
                         navigateToAuthScreen()
                 )

@@ -36,7 +36,7 @@ class DeeplinkSubSMS : Deeplink() {
         val navigate: (fragment: BaseFragment?) -> Unit = {
             it?.router?.navigateTo(
                 if (prefs.isLogged)
-                    screens.toRecommendationsScreen(prefs.marketingRecommendationsScreen)
+                    screens.toRecommendationsScreen(prefs.marketingRecommendationsScreen.orEmpty())
                 else navigateToAuthScreen()
             )
         }

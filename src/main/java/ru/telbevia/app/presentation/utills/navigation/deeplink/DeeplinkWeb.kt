@@ -36,7 +36,7 @@ class DeeplinkWeb(private val link: String?) : Deeplink() {
         when {
             fragment is MainFragment -> {
                 // On the main screen, a missing link opens the gift screen instead.
-                fragment.navigateTo(if (link.isNullOrEmpty()) screens.toGiftScreen() else screens.toUrlWebScreen(link = link))
+                fragment.navigateTo(if (link.isNullOrEmpty()) screens.toGiftScreen() else screens.toUrlWebScreen(url = link))
             }
 
             fragment is LandingFragment -> {
@@ -49,28 +49,28 @@ class DeeplinkWeb(private val link: String?) : Deeplink() {
                     // Falls back to a plain web screen when no landing path comes from the URL.
                     val screen =
                         if (path != null) screens.toLandingScreen(
-                            base64LandingIdUrl = path,
+                            id = path,
                             openBlock = LandingOpenBlock.DEEPLINK
                         )
-                        else screens.toUrlWebScreen(link = full)
+                        else screens.toUrlWebScreen(url = full)
                     fragment.navigateTo(screen)
                 }
             }
             fragment is ProductDetailsFragment -> {
                 if (!link.isNullOrEmpty()) {
-                    fragment.navigateTo(screens.toUrlWebOrPdfScreen(link = link, localSource = true))
+                    fragment.navigateTo(screens.toUrlWebOrPdfScreen(url = link))
                 }
             }
 
             fragment is DiscountsCategoryFragment -> {
                 if (!link.isNullOrEmpty()) {
-                    fragment.navigateTo(screens.toUrlWebScreen(link = link, localSource = true))
+                    fragment.navigateTo(screens.toUrlWebScreen(url = link))
                 }
             }
 
             else -> {
                 if (!link.isNullOrEmpty()) {
-                    fragment.navigateTo(screens.toUrlWebOrPdfScreen(link = link))
+                    fragment.navigateTo(screens.toUrlWebOrPdfScreen(url = link))
                 }
             }
         }

@@ -56,7 +56,7 @@ internal interface NetworkModule {
             // The image cache always uses this fixed folder name.
             return ImageLoaderFactory.newImageLoader(
                 context = config.appContext,
-                folder = "ypay_inventory_cache",
+                relative = "ypay_inventory_cache",
             )
         }
 

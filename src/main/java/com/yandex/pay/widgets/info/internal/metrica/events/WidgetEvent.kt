@@ -8,7 +8,7 @@ import com.yandex.pay.core.analytics.api.Event
  * fields into string params.
  */
 internal sealed class WidgetEvent(
-    private val name: String,
+    override val name: String,
     private val description: String,
     private val additionalParams: Map<String, String>,
     additionalParamsComplex: ComplexObjectParam? = null,
@@ -18,20 +18,14 @@ internal sealed class WidgetEvent(
      * Returns only this event's own params. Merchant and host params are added in
      * WidgetsMetrica.track.
      */
-    override fun getParams(): Map<String, String> {
-        return additionalParams
-    }
+    override val params: Map<String, String>
+        get() = additionalParams
 
     /**
      * Always null for every subclass, so no complex object is reported.
      */
-    override fun getComplexObjectParam(): ComplexObjectParam? {
-        return null
-    }
-
-    override fun getName(): String {
-        return name
-    }
+    override val complexObjectParam: ComplexObjectParam?
+        get() = null
 
     /**
      * Keep widget_type on every widget event so events of one widget type can be grouped together.

@@ -130,18 +130,18 @@ internal object YPayUltimateWidgetRenderer {
     ) {
         root.renderBackground(theme, viewState)
         applySizeDimensions(viewState)
-        ypayTitle.renderTitle(theme)
-        ypayTitle.applyTitleTextColor(theme)
-        ypayInfoIcon.applyInfoIcon(theme)
-        ypaySplitPlansButtonsLayout.applySplitPlansStyle(theme)
-        ypayCheckoutButton.apply {
+        titleText.renderTitle(theme)
+        titleText.applyTitleTextColor(theme)
+        iconImage.applyInfoIcon(theme)
+        planContainer.applySplitPlansStyle(theme)
+        payButton.apply {
             applyCheckoutButtonBackground(theme)
             applyCheckoutButtonTextColor(theme)
         }
         // The bottom shimmer spacer and the checkout shimmer follow hasCheckoutButton, so the
         // loading layout matches the loaded one.
-        ypayBotShimmerSpace.isVisible = viewState.hasCheckoutButton
-        ypayBlockShimmerCheckoutButton.isVisible = viewState.hasCheckoutButton
+        secondSpace.isVisible = viewState.hasCheckoutButton
+        bnplDivider.isVisible = viewState.hasCheckoutButton
         root.isVisible = true
     }
 
@@ -154,27 +154,27 @@ internal object YPayUltimateWidgetRenderer {
         // The widget is hidden when there is no split info or no plans. This overrides the
         // visibility that bindViewState sets.
         root.isVisible = state.splitInfo?.plans?.isNotEmpty() == true
-        ypayBlockShimmerFrame.isVisible = false
+        shimmerContainer.isVisible = false
 
         // Everything is made visible first, then hidden again case by case below.
         // applyHeaderVisibility must run after this, or a MINIFIED header would stay shown.
         getContentViews().forEach { it.isVisible = true }
 
-        ypayBotSpace.isVisible = viewState.hasCheckoutButton
-        ypayCheckoutButton.isVisible = viewState.hasCheckoutButton
+        fifthSpace.isVisible = viewState.hasCheckoutButton
+        payButton.isVisible = viewState.hasCheckoutButton
 
         // The plan switcher appears only when there is more than one plan to choose from.
-        ypaySplitPlansButtonsLayout.isVisible = state.splitInfo?.plans?.let { it.size > 1 } == true
+        planContainer.isVisible = state.splitInfo?.plans?.let { it.size > 1 } == true
         applyHeaderVisibility(viewState.header)
 
         state.splitInfo?.let {
-            ypaySplitPlansButtonsLayout.renderSplitPlanButtons(it, state.selectedPlan, theme, selectPlan)
+            planContainer.renderSplitPlanButtons(it, state.selectedPlan, theme, selectPlan)
         }
 
         // With no selected plan, progress and subtitle keep whatever they showed before.
         state.selectedPlan?.let {
             progressView.render(it, theme)
-            ypaySubtitle.renderSubtitle(it, theme)
+            subtitleText.renderSubtitle(it, theme)
         }
     }
 
@@ -182,14 +182,14 @@ internal object YPayUltimateWidgetRenderer {
         theme: RenderTheme,
         viewState: YPayUltimateWidgetView.ViewState
     ) {
-        ypayBlockShimmerFrame.isVisible = true
+        shimmerContainer.isVisible = true
         // The header shimmer height follows the header mode, so the placeholder matches the real
         // header.
-        ypayBlockShimmerHeader.applyHeaderHeight(viewState.header)
-        ypayBlockShimmerHeader.applyShimmerBackground(theme)
-        ypayBlockShimmerPlans.applyShimmerBackground(theme)
-        ypayBlockShimmerProgress.applyShimmerBackground(theme)
-        ypayBlockShimmerCheckoutButton.applyCheckoutButtonBackground(theme)
+        divider.applyHeaderHeight(viewState.header)
+        divider.applyShimmerBackground(theme)
+        titleDivider.applyShimmerBackground(theme)
+        total.applyShimmerBackground(theme)
+        bnplDivider.applyCheckoutButtonBackground(theme)
         // While loading, the shimmer frame stands in for all content views.
         getContentViews().forEach { it.isGone = true }
     }
@@ -219,8 +219,8 @@ internal object YPayUltimateWidgetRenderer {
             it.requestLayout()
         }
 
-        ypayLogoSpace.updateLayoutParams { width = logoSpaceWidth }
-        ypayLogoSpace.requestLayout()
+        bottomSpace.updateLayoutParams { width = logoSpaceWidth }
+        bottomSpace.requestLayout()
     }
 
     private fun LinearLayout.renderSplitPlanButtons(
@@ -260,12 +260,12 @@ internal object YPayUltimateWidgetRenderer {
         val backgroundColor = when (viewState.background) {
             // CUSTOM takes viewState.backgroundColor as is. A null color leaves the drawable
             // without a fill, because setColor is skipped.
-            WidgetBackground.STANDARD -> standardBackgroundColors[theme]?.let(resources::getColor)
+            WidgetBackground.STANDARD -> standardBackgroundColors[theme]?.let { resources.getColor(it) }
             WidgetBackground.TRANSPARENT -> resources.getColor(R.color.ypay_widget_background_transparent)
             WidgetBackground.CUSTOM -> viewState.backgroundColor
         }
         // A stroke is drawn only when hasOutline is set and the theme has a stroke color.
-        val outlineColor = if (viewState.hasOutline) strokeColors[theme]?.let(resources::getColor) else null
+        val outlineColor = if (viewState.hasOutline) strokeColors[theme]?.let { resources.getColor(it) } else null
         background = GradientDrawable().apply {
             // The corner radius applies only with padding. A radius in viewState replaces the
             // default dimension.
@@ -339,28 +339,28 @@ internal object YPayUltimateWidgetRenderer {
     }
 
     private fun TextView.applyTitleTextColor(theme: RenderTheme) {
-        textColors[theme]
-            ?.let(resources::getColor)
+        this@YPayUltimateWidgetRenderer.textColors[theme]
+            ?.let { resources.getColor(it) }
             ?.let(::setTextColor)
     }
 
     private fun YpayViewBnplPreviewWidgetBinding.getSpacers(): List<Space> = listOf(
         topSpace,
         firstSpace,
-        ypayBotShimmerSpace,
+        secondSpace,
         thirdSpace,
         fourthSpace,
-        ypayBotSpace
+        fifthSpace
     )
 
     private fun YpayViewBnplPreviewWidgetBinding.getContentViews(): List<View> = listOf(
-        ypayLogo,
-        ypayLogoSpace,
-        ypayTitle,
-        ypaySubtitle,
-        ypaySplitPlansButtonsLayout,
+        logoImage,
+        bottomSpace,
+        titleText,
+        subtitleText,
+        planContainer,
         progressView,
-        ypayCheckoutButton
+        payButton
     )
 
     /**
@@ -389,7 +389,7 @@ internal object YPayUltimateWidgetRenderer {
 
     private fun Button.applyCheckoutButtonTextColor(theme: RenderTheme) {
         checkoutButtonTextColors[theme]
-            ?.let(resources::getColor)
+            ?.let { resources.getColor(it) }
             ?.let(::setTextColor)
     }
 
@@ -399,7 +399,7 @@ internal object YPayUltimateWidgetRenderer {
 
     private fun Button.applyPlanButtonTextColor(theme: RenderTheme, isPlanSelected: Boolean) {
         planButtonTextColors[theme to isPlanSelected]
-            ?.let(resources::getColor)
+            ?.let { resources.getColor(it) }
             ?.let(::setTextColor)
     }
 
@@ -413,9 +413,9 @@ internal object YPayUltimateWidgetRenderer {
             // A minified header drops the logo, its spacer and the title, and the subtitle stays.
             WidgetHeader.MINIFIED -> View.GONE
         }
-        ypayLogo.visibility = visibility
-        ypayLogoSpace.visibility = visibility
-        ypayTitle.visibility = visibility
+        logoImage.visibility = visibility
+        bottomSpace.visibility = visibility
+        titleText.visibility = visibility
     }
 
     private fun View.applyHeaderHeight(value: WidgetHeader) {
@@ -432,9 +432,9 @@ internal object YPayUltimateWidgetRenderer {
     }
 
     fun YpayViewBnplPreviewWidgetBinding.getHiddenViews(): List<View> = listOf(
-        ypayLogo,
-        ypayTitle,
-        ypaySubtitle
+        logoImage,
+        titleText,
+        subtitleText
     )
 
     private fun View.describeOverpayment(plan: SplitPlanValues): String {
@@ -447,8 +447,7 @@ internal object YPayUltimateWidgetRenderer {
                 // Currency.getInstance needs a valid ISO 4217 code and throws
                 // IllegalArgumentException for an unknown one. The enum name must match that code.
                 val currency = Currency.getInstance(plan.splitCurrencyCode.name)
-                val price = formatPrice(
-                    overpaymentType.amount,
+                val price = overpaymentType.amount.formatPrice(
                     context,
                     currency
                 )
@@ -499,8 +498,7 @@ internal object YPayUltimateWidgetRenderer {
             val repeats = plan.planPayments.size
             amount to repeats
         }
-        val price = formatPrice(
-            amount,
+        val price = amount.formatPrice(
             context,
             currency
         )

@@ -13,7 +13,7 @@ internal fun String.formatPrice(
     context: Context,
     currency: Currency,
     isNeedToRemoveFraction: Boolean = false
-) = PriceFormatter.instance.formatPrice(
+) = PriceFormatter.formatPrice(
     currency,
     context.currentLocale(),
     this,

@@ -42,6 +42,8 @@ internal fun SpannableStringBuilder.appendCapitalized(string: String, span: Fore
 internal fun SplitPlanValues.formatPaymentsCount(resources: Resources): String {
     // An upfront payment is not counted. Example: a 4-month interval with an upfront payment gives
     // 3. The same number picks the plural form and fills it.
+    // The first payment is upfront when it is due now with a non-zero amount.
+    val hasUpfrontPayment = (planPayments.firstOrNull()?.amount ?: BigDecimal.ZERO) > BigDecimal.ZERO
     val paymentsCount = paymentsInterval.count - if (hasUpfrontPayment) 1 else 0
     return resources.getQuantityString(
         when (paymentsInterval) {

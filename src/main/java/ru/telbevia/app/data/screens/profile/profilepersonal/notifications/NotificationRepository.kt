@@ -46,31 +46,31 @@ class NotificationRepository(
         return when (item.typeId) {
             "20" -> NotificationsListContract.NotificationItem.Order(
                 id = item.newsId,
-                time = item.createdDT,
+                date = item.createdDT,
                 title = item.subject,
-                subtitle = item.text,
-                unread = !item.isRead,
-                favourite = false,
+                info = item.text,
+                isNew = !item.isRead,
+                isBusy = false,
                 orderId = item.newsUrl?.lastPathSegmentOrder() ?: ""
             )
             "30" -> NotificationsListContract.NotificationItem.Appeal(
                 id = item.newsId,
-                time = item.createdDT,
+                date = item.createdDT,
                 title = item.subject,
-                subtitle = item.text,
-                unread = !item.isRead,
-                favourite = false,
+                info = item.text,
+                isNew = !item.isRead,
+                isBusy = false,
                 appealId = item.newsUrl?.lastPathSegmentAppeal() ?: ""
             )
             "40" -> NotificationsListContract.NotificationItem.Promo(
                 id = item.newsId,
-                time = item.createdDT,
+                date = item.createdDT,
                 title = item.subject,
-                subtitle = item.text,
-                unread = !item.isRead,
-                favourite = false,
-                url = item.newsUrl ?: "",
-                image = item.imageUrl,
+                info = item.text,
+                isNew = !item.isRead,
+                isBusy = false,
+                newsUrl = item.newsUrl ?: "",
+                imageUrl = item.imageUrl,
                 fromDate = item.fromDate,
                 toDate = item.toDate
             )
@@ -82,7 +82,7 @@ class NotificationRepository(
      * Asks for at most 1000 messages in one request. There is no paging here.
      */
     fun requestNotificationsList() =
-        apiServiceV2.getNotifications(GetNotificationsListContract.Request(getShortPhone(), messagesMax = 1000))
+        apiServiceV2.getNotifications(GetNotificationsListContract.Request(getShortPhone(), limit = 1000))
             .map { response ->
                 NotificationRepositoryContract.RequestNotificationsList.Response(
                     response.notifications.mapNotNull { item ->

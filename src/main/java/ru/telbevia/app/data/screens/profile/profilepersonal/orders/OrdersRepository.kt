@@ -147,16 +147,16 @@ class OrdersRepository(
     fun getOrders(phone: String, email: String): Single<MyOrders> {
         val clientIds = listOf(
             MyOrdersRequestBody.ClientId(
-                fieldName = "Phone",
-                value = phone.drop(1)
+                idType = "Phone",
+                idValue = phone.drop(1)
             ),
             MyOrdersRequestBody.ClientId(
-                fieldName = "Email",
-                value = email
+                idType = "Email",
+                idValue = email
             )
         )
 
-        return apiService.getOrdersAxws(MyOrdersRequestBody(clientsIds = clientIds))
+        return apiService.getOrdersAxws(MyOrdersRequestBody(clientIdList = clientIds))
             .map { myOrdersMapper.mapMyOrders(it) }
             .subscribeOn(schedulersProvider.getIoScheduler())
     }
@@ -164,18 +164,18 @@ class OrdersRepository(
     fun getOrdersShort(phone: String): Single<MyOrders> {
         val clientIds = listOf(
             MyOrdersShortRequestBody.ClientId(
-                fieldName = "Phone",
-                value = phone.drop(1)
+                idType = "Phone",
+                idValue = phone.drop(1)
             )
         )
 
         return apiService.getOrdersShortAxws(
             MyOrdersShortRequestBody(
-                clientsIds = clientIds,
-                ordersRequestData = MyOrdersShortRequestBody.Orders(pageSize = 10),
+                clientIdList = clientIds,
+                orders = MyOrdersShortRequestBody.Orders(limit = 10),
             )
         )
-            .map { myOrdersMapper.mapMyOrders(it) }
+            .map { myOrdersMapper.mapShortMyOrders(it) }
             .subscribeOn(schedulersProvider.getIoScheduler())
     }
 
@@ -230,23 +230,23 @@ class OrdersRepository(
                     .distinctBy { it.serviceOrderID }
                     .map {
                         GetPaymentLinkContract.Request.Order(
-                            id = it.serviceOrderID,
+                            orderId = it.serviceOrderID,
                             receipt = GetPaymentLinkContract.Request.Receipt(
                                 client = client,
-                                sum = it.serviceAmountToPay,
+                                totalPay = it.serviceAmountToPay,
                             )
                         )
                     }
                     .toMutableList()
 
                 val mainOrder = GetPaymentLinkContract.Request.Order(
-                    id = detail.orderId.orEmpty(),
+                    orderId = detail.orderId.orEmpty(),
                     receipt = GetPaymentLinkContract.Request.Receipt(
                         client = client,
-                        sum = detail.total?.amountToPay,
+                        totalPay = detail.total?.amountToPay,
                         loyalty = GetPaymentLinkContract.Request.Loyalty(
-                            id = detail.loyaltyCardId,
-                            sum = detail.total?.bonusAmount ?: 0f
+                            card = detail.loyaltyCardId,
+                            bonus = detail.total?.bonusAmount ?: 0f
                         )
                     )
                 )
@@ -255,13 +255,13 @@ class OrdersRepository(
                 orders.add(0, mainOrder)
 
                 val request = GetPaymentLinkContract.Request(
-                    transactionId = page,
-                    orderId = detail.orderUID ?: detail.preOrderUID.orEmpty(),
+                    page = page,
+                    orderUID = detail.orderUID ?: detail.preOrderUID.orEmpty(),
                     data = GetPaymentLinkContract.Request.Data(
                         orders = orders,
                         totals = GetPaymentLinkContract.Request.Totals(
-                            amount = detail.total?.amountToPayTotal ?: 0f,
-                            loyalty = detail.total?.bonusAmount ?: 0f
+                            totalPay = detail.total?.amountToPayTotal ?: 0f,
+                            bonus = detail.total?.bonusAmount ?: 0f
                         )
                     ),
                 )
@@ -289,7 +289,7 @@ class OrdersRepository(
 
                 apiService.getOrderRefundInfo(
                     OrderRefundDetailContract.Request(
-                        refunds = claimIDs.map { OrderRefundDetailContract.Request.ClaimId(claimId = it) }
+                        claimIds = claimIDs.map { OrderRefundDetailContract.Request.ClaimId(claimId = it) }
                     )
                 ).map {
                     // Throwing inside map turns a response-level error into an error of the
@@ -301,8 +301,8 @@ class OrdersRepository(
                     }
 
                     RefundModel(
-                        date = it.claims.firstOrNull()?.createdDT,
-                        sum = it.claims.sumOf { refund -> refund.amount.toDouble() }.toFloat(),
+                        titleDate = it.claims.firstOrNull()?.createdDT,
+                        returnAmount = it.claims.sumOf { refund -> refund.amount.toDouble() }.toFloat(),
                         refunds = it.claims.map { refund ->
                             val products = refund.orders.map { order ->
                                 order.items.mapNotNull { item ->
@@ -310,12 +310,12 @@ class OrdersRepository(
                                         .find { product -> product.itemId == item.itemId }
                                         ?.let { product ->
                                             RefundModel.Product(
-                                                images = product.urlImage,
-                                                name = product.itemName,
-                                                sum = item.amount,
+                                                imageURL = product.urlImage,
+                                                description = product.itemName,
+                                                amount = item.amount,
                                                 size = product.itemSize.orEmpty(),
-                                                position = product.itemId,
-                                                amount = item.qty.toInt(),
+                                                id = product.itemId,
+                                                quantity = item.qty.toInt(),
                                             )
                                         }
                                 }
@@ -328,10 +328,10 @@ class OrdersRepository(
                                 order.items.mapNotNull { item ->
                                     servicesForAll.find { it.serviceItemId == item.itemId }?.let { service ->
                                         RefundModel.Service(
-                                            name = service.serviceItemName,
-                                            sum = item.amount,
-                                            item = 1,
-                                            serviceId = service.serviceItemId.orEmpty()
+                                            description = service.serviceItemName,
+                                            amount = item.amount,
+                                            quantity = 1,
+                                            id = service.serviceItemId.orEmpty()
                                         )
                                     }
                                 }
@@ -340,9 +340,9 @@ class OrdersRepository(
                             RefundModel.Refund(
                                 products = products,
                                 services = existedServices,
-                                status = refund.statusNameSite.takeIf { !it.isNullOrEmpty() } ?: refund.statusName,
-                                statusColor = refund.statusColorHEX ?: "#14AD98",
-                                sum = refund.amount,
+                                statusTitle = refund.statusNameSite.takeIf { !it.isNullOrEmpty() } ?: refund.statusName,
+                                statusColorHex = refund.statusColorHEX ?: "#14AD98",
+                                returnAmount = refund.amount,
                             )
                         }
                     )
@@ -377,7 +377,7 @@ class OrdersRepository(
 
                     OrderRefundContract.Request.Item(
                         itemId = product.itemId,
-                        inventTransID = inventTransID,
+                        inventTransId = inventTransID,
                         quantity = product.itemCount.toInt(),
                         amount = product.price?.takeIf { it > 0f } ?: return@mapNotNull null,
                     )
@@ -389,11 +389,11 @@ class OrdersRepository(
                     orderId = detail.orderId,
                     preOrderId = detail.preOrderId,
                     businessUnit = detail.businessUnit,
-                    subInventSite = detail.inventSite,
+                    inventSite = detail.inventSite,
                     payments = listOf(
                         OrderRefundContract.Request.Payment(
-                            type = paymentType,
-                            amount = totalSum
+                            paymentType = paymentType,
+                            paymentAmount = totalSum
                         )
                     ),
                     items = items,
@@ -419,12 +419,12 @@ class OrdersRepository(
                     val inventTransId = service.serviceInventTransId ?: return@forEach
 
                     val payment = OrderRefundContract.Request.Payment(
-                        type = paymentType,
-                        amount = amount,
+                        paymentType = paymentType,
+                        paymentAmount = amount,
                     )
                     val item = OrderRefundContract.Request.Item(
                         itemId = serviceId,
-                        inventTransID = inventTransId,
+                        inventTransId = inventTransId,
                         quantity = 1,
                         amount = amount,
                     )
@@ -432,7 +432,7 @@ class OrdersRepository(
                         orderId = service.serviceOrderID,
                         preOrderId = detail.preOrderId,
                         businessUnit = detail.businessUnit,
-                        subInventSite = detail.inventSite,
+                        inventSite = detail.inventSite,
                         payments = listOf(payment),
                         items = listOf(item),
                     )
@@ -443,7 +443,7 @@ class OrdersRepository(
             }
 
             val requestData = OrderRefundContract.Request(
-                comment = reasonId ?: "$name - ${description ?: ""}",
+                claimReason = reasonId ?: "$name - ${description ?: ""}",
                 returns = groupReturns(returns),
             )
 
@@ -524,7 +524,7 @@ class OrdersRepository(
         // Only the first emission of the flag is used, so later changes do not affect a
         // cancellation already started.
         return Single.fromObservable(
-            featureObserver.observeFeature(Feature.CANCEL_ORDER_LEGACY).take(1)
+            featureObserver.observeFeatureConfig(Feature.CANCEL_ORDER_LEGACY).take(1)
         ).flatMap { featureData ->
             when {
                 // When the flag is enabled, the legacy endpoint is used. A null requestStatus

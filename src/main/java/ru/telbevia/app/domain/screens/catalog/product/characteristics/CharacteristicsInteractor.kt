@@ -42,15 +42,15 @@ class CharacteristicsInteractor(
         sortType: String? = null,
         offset: Int = 0,
         limit: Int = 40,
-        filterMap: HashMap<String, String>?,
+        filter: HashMap<String, String>?,
         discount: String? = null
     ) = catalogRepository.getProductsNew(
         id,
-        sortBy,
+        sortBy.orEmpty(),
         sortType,
         offset,
         limit,
-        filterMap,
+        filter ?: hashMapOf(),
         discount
     )
 
@@ -59,7 +59,7 @@ class CharacteristicsInteractor(
      */
     private fun writeStreamToFile(inputStream: InputStream): File {
         try {
-            val path: String = resourceManager.context
+            val path: String = resourceManager.getContext()
                 .getExternalFilesDir(null).toString()
             // Every download goes to the same Shop.pdf path, and FileOutputStream truncates it, so
             // each download replaces the previous file.
@@ -93,11 +93,11 @@ class CharacteristicsInteractor(
     }
 
     fun addToCart(productId: String, articul: String?): Completable =
-        productsRepository.addToCart(productId, articul)
+        productsRepository.addToFavorites(productId, articul)
             .observeOn(schedulersProvider.getMainScheduler())
 
     fun removeFromCart(productId: String, articul: String?): Completable =
-        productsRepository.removeFromCart(productId, articul)
+        productsRepository.removeFromFavorites(productId, articul)
             .observeOn(schedulersProvider.getMainScheduler())
 
     fun getProductVariant(
@@ -105,14 +105,14 @@ class CharacteristicsInteractor(
         articul: String?,
         hardId: String?,
     ) =
-        productsRepository.getProductVariant(productId, articul, hardId)
+        productsRepository.getGoodsInSet(productId, articul, hardId)
             .observeOn(schedulersProvider.getMainScheduler())
 
     fun getProductAvailability(
         productId: String?,
         articul: String?,
     ) =
-        productsRepository.getProductAvailability(productId, articul)
+        productsRepository.getSpecifications(productId, articul)
             .observeOn(schedulersProvider.getMainScheduler())
 
     fun downloadFile(
@@ -123,7 +123,7 @@ class CharacteristicsInteractor(
         // Progress events are forwarded from the moment this method is called, not when the
         // returned Observable is subscribed.
         val killer = loadProgressTracking
-            .listen(ProgressEvent::class.java)
+            .observeEvents(ProgressEvent::class.java)
             .subscribeBy({
                 subscriber.onError(it)
                 Timber.tag("PDF_DOWNLOAD").d(it)

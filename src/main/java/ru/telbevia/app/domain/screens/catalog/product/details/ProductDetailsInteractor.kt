@@ -13,12 +13,12 @@ class ProductDetailsInteractor(
     private val schedulersProvider: SchedulersProvider,
 ) {
     fun addProductToBasket(productId: String, articul: String?): Completable {
-        return productsRepository.addProductToBasket(productId = productId, articul = articul)
+        return productsRepository.addToFavorites(productId = productId, articul = articul)
             .observeOn(schedulersProvider.getMainScheduler())
     }
 
     fun removeProductFromBasket(productId: String, articul: String?): Completable {
-        return productsRepository.removeProductFromBasket(productId = productId, articul = articul)
+        return productsRepository.removeFromFavorites(productId = productId, articul = articul)
             .observeOn(schedulersProvider.getMainScheduler())
     }
 
@@ -104,7 +104,7 @@ class ProductDetailsInteractor(
      * The repository takes rate before the optional ids, unlike this method's parameter order.
      */
     fun rateComment(commentId: Long, articul: String?, productId: String?, rate: Byte): Completable {
-        return productsRepository.rateComment(
+        return productsRepository.voteReview(
             commentId,
             rate,
             articul,

@@ -18,5 +18,5 @@ class PromoInteractor(
     fun applyPromoToItems(
         articul: String,
         selectedItems: List<Any>,
-    ) = productsRepository.getPromoRecommendSelected(articul, selectedItems)
+    ) = productsRepository.getPromoRecommendSelected(articul, selectedItems.map { it.toString() })
 }

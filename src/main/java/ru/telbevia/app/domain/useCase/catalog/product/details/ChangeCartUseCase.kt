@@ -15,7 +15,7 @@ import ru.telbevia.domain.models.presentation.datanotifier.AddToBasketClick
 class ChangeCartUseCase(
     private val addCartItemsUseCase: AddCartItemsUseCase,
     private val changeCartItemsQuantityUseCase: ChangeCartItemsQuantityUseCase,
-    private val addToBasketTracker: SharedDataNotifier,
+    private val addToBasketTracker: SharedDataNotifier<AddToBasketClick>,
     private val analytics: Analytics
 ) {
     /**
@@ -36,15 +36,15 @@ class ChangeCartUseCase(
         } else {
             changeCartItemsQuantityUseCase.changeCartItemsQuantity(addItemsToCartRequest)
         }.toCartUiModel()
-        val cart = cartUiModel.cartUiToTracking()
+        val cart = cartUiToTracking(cartUiModel)
 
         addToBasketTracker.emit(
             AddToBasketClick(
-                cart = cart,
-                isNewItem = (cart.cart.find { it.articul == product.articulOrId() }?.quantity ?: 0)
+                productResponse = cart,
+                shouldShowItemInCartBottomSheet = (cart.cart.find { it.articul == product.articulOrId() }?.quantity ?: 0)
                     .let { it > 1 || isRemove }
                     .not(),
-                item = product
+                addedProduct = product
             )
         )
 
@@ -55,7 +55,7 @@ class ChangeCartUseCase(
             // Quantity 0 means the product was not in the cart before this add, so the full cart
             // snapshot is sent. Otherwise only the click event goes out, if one is set.
             if (product.quantity == 0) {
-                analytics.D5(
+                analytics.addToCart(
                     addToCart.copy(
                         isRemove = isRemove,
                         cartSize = cartUiModel.itemsQuantity,

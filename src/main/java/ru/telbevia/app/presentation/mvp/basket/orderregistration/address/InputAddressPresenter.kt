@@ -61,7 +61,7 @@ class InputAddressPresenter(
         else {
             // Runs only when the apartment check passes. A retry from the error handler calls this
             // method again with the same address, so the check runs again too.
-            disposables.add(
+            compositeDisposable.add(
                 interactor.addOrChangeAddress(addressNewUiMapper.toDomain(addressUi))
                     .doOnSubscribe { viewState.showProgress() }
                     .l { viewState.hideProgress() }
@@ -109,7 +109,7 @@ class InputAddressPresenter(
             // are joined as "lat, long", so 55.7 and 37.6 become "55.7, 37.6". Progress is hidden
             // only on error; on success the screen closes instead. A non-empty cart notice is
             // shown through showError, but the success flow still continues.
-            disposables.add(
+            compositeDisposable.add(
                 interactor.setAddress(
                     type = "delivery",
                     deliveryId = deliveryId ?: "",

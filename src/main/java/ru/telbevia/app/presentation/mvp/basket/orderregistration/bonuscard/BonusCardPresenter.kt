@@ -45,7 +45,7 @@ class BonusCardPresenter(
      * re-runs validation with the same card, as a new subscription.
      */
     fun setCardValidate(card: String) {
-        disposables += interactor.validateCard(card).doOnSubscribe { viewState.showButtonProgress(true) }.k { viewState.showButtonProgress(false) }.subscribeBy(onError = {
+        compositeDisposable += interactor.validateCard(card).doOnSubscribe { viewState.showButtonProgress(true) }.doFinally { viewState.showButtonProgress(false) }.subscribeBy(onError = {
             errorHandler.handle(it, onProcessError = { msg ->
                 viewState.showError(msg)
                 trackError(msg)
@@ -58,7 +58,7 @@ class BonusCardPresenter(
 
     fun setPhoneValidate(phone: String) {
         // This mirrors card validation, but a success forwards with isPhone true.
-        disposables += interactor.validatePhone(phone).doOnSubscribe { viewState.showButtonProgress(true) }.k { viewState.showButtonProgress(false) }.subscribeBy(onError = {
+        compositeDisposable += interactor.validatePhone(phone).doOnSubscribe { viewState.showButtonProgress(true) }.doFinally { viewState.showButtonProgress(false) }.subscribeBy(onError = {
             errorHandler.handle(it, onProcessError = { msg ->
                 viewState.showError(msg)
                 trackError(msg)

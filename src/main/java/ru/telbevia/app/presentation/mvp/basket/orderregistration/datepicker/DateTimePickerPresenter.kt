@@ -46,7 +46,7 @@ class DateTimePickerPresenter(
         val startDateInRequest = isoDateFormat.parse(c)?.let { isoDateFormat.format(it) }
             ?: isoDateFormat.format(startDate)
 
-        disposables += interactor.getQuotesList(
+        compositeDisposable += interactor.getQuotesList(
             quotesServiceModel?.copy(
                 startDate = startDateInRequest
             )

@@ -38,7 +38,7 @@ class PickupMapPresenter(
     private val analytics: Analytics,
     private var beginCheckout: BeginCheckout,
     private val itemSelection: ItemSelectionResult,
-    private val cityChangeModelNotifier: SharedDataNotifier,
+    private val cityChangeModelNotifier: SharedDataNotifier<CityChangeModel>,
     private val screens: Screens
 ) : BasePresenter<PickupMapView>() {
 
@@ -57,7 +57,7 @@ class PickupMapPresenter(
             scope.launch(Dispatchers.Main) {
                 errorHandler.handleError(e, { message ->
                     viewState.showError(message)
-                    viewState.setSelected(false)
+                    viewState.isSelected(false)
                 })
             }
         }
@@ -84,7 +84,7 @@ class PickupMapPresenter(
 
             onBeginCheckoutEvent(deliveryOrderRegUiModel)
 
-            analytics.onPickupPointSelected(
+            analytics.trackCityDeliveryType(
                 deliveryOrderRegUiModel.location?.name,
                 deliveryOrderRegUiModel.delivery.current?.type
             )
@@ -98,7 +98,7 @@ class PickupMapPresenter(
 
 
     fun openPickupScreen(pickup: Pickup, deliveryInfoText: String) {
-        val screen = screens.toPickupDetailsScreen(orderUID, type, pickup, deliveryInfo = deliveryInfoText)
+        val screen = screens.toPickupDetailsScreen(orderUID.orEmpty(), type, pickup, deliveryInfoText = deliveryInfoText)
         router.navigateTo(screen)
     }
 
@@ -119,7 +119,7 @@ class PickupMapPresenter(
             // A null orderUID is sent as an empty string, as in selectPickup.
             val request = ShippingRequest(orderUID ?: "")
             val shops = getPointsUseCase.getPoints(type, request).toPickups()
-            viewState.showPickupPoints(shops)
+            viewState.apply(shops.toMutableList())
             // Progress is hidden here on success and by the exception handler on failure.
             viewState.hideProgress()
         }
@@ -147,16 +147,16 @@ class PickupMapPresenter(
 
         // The begin-checkout event is sent only once per checkout
         if (!beginCheckout.isBeginning && productsCount > 0) {
-            analytics.onBeginCheckout(
-                productsCount = productsCount,
-                value = value,
-                shipping = shipping,
+            analytics.beginCheckout(
+                quantity = productsCount,
+                totalSum = value,
+                deliveryPrice = shipping,
                 itemIds = itemIds,
                 itemNames = itemNames,
-                categoryIds = categoriesIds,
-                categoryNames = categoriesNames,
+                categoriesIds = categoriesIds,
+                categoriesNames = categoriesNames,
                 itemPrices = itemPrices,
-                quantities = quantities,
+                itemQuantities = quantities,
             )
             beginCheckout.isBeginning = true
         }
@@ -171,7 +171,7 @@ class PickupMapPresenter(
             prefs.cityId = it.id
             prefs.cityName = it.name
             prefs.cityKladrId = it.kladrId.orEmpty()
-            prefs.lastPhone = ""
+            prefs.setLastPhone("")
         }
     }
 }

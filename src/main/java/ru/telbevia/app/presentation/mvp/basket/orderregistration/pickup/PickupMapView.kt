@@ -1,5 +1,6 @@
 package ru.telbevia.app.presentation.mvp.basket.orderregistration.pickup
 
+import ru.telbevia.domain.models.domain.Pickup
 import moxy.MvpView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.StateStrategyType
@@ -22,6 +23,6 @@ interface PickupMapView : MvpView {
     /**
      * pickup may be null and is passed to the view as is.
      */
-    fun apply(pickup: MutableList<PickupPoint>?)
+    fun apply(pickup: MutableList<Pickup>?)
 
 }

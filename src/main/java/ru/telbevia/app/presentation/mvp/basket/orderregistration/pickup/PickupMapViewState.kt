@@ -1,5 +1,6 @@
 package ru.telbevia.app.presentation.mvp.basket.orderregistration.pickup
 
+import ru.telbevia.domain.models.domain.Pickup
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
@@ -35,7 +36,7 @@ class `PickupMapView$$State` : MvpViewState<PickupMapView>(), PickupMapView {
         }
     }
 
-    inner class ApplyCommand(val pickup: MutableList<PickupPoint>?) : ViewCommand<PickupMapView>("apply", AddToEndSingleStrategy::class.java) {
+    inner class ApplyCommand(val pickup: MutableList<Pickup>?) : ViewCommand<PickupMapView>("apply", AddToEndSingleStrategy::class.java) {
         override fun apply(view: PickupMapView) {
             view.apply(pickup)
         }
@@ -109,7 +110,7 @@ class `PickupMapView$$State` : MvpViewState<PickupMapView>(), PickupMapView {
         viewCommands.afterApply(command)
     }
 
-    override fun apply(pickup: MutableList<PickupPoint>?) {
+    override fun apply(pickup: MutableList<Pickup>?) {
         val command = ApplyCommand(pickup)
 
         viewCommands.beforeApply(command)

@@ -56,7 +56,7 @@ class PvzDetailPresenter(
     private fun getPointDetail() {
         // Progress is shown on subscribe and hidden by doFinally, whether the request succeeds or
         // fails.
-        disposables += interactor.getPointDetail(pointId)
+        compositeDisposable += interactor.getPointDetail(pointId)
             .doOnSubscribe { viewState.showProgress() }
             .doFinally { viewState.hideProgress() }
             .subscribeBy(
@@ -98,7 +98,7 @@ class PvzDetailPresenter(
         } else null
 
 
-        disposables += interactor.setPickup(
+        compositeDisposable += interactor.setPickup(
             point.pointId,
             coordinatesMapper.toDomain(
                 CoordinatesUiModel(
@@ -119,7 +119,7 @@ class PvzDetailPresenter(
                 onSuccess = {
                     pvzModel?.orderResponse = it
                     pvzModel?.let { pvz ->
-                        itemSelectionAddress.setSelectedItem(pvz)
+                        itemSelectionAddress.selectedItem = pvz
                         // orderResponse is assigned just above on the same callback, so the !!
                         // holds. The location may still be null, and then a null id and name are
                         // saved.

@@ -87,9 +87,9 @@ class CharacteristicsPresenter(
         router.navigateTo(
             screens.toProductDetailsScreen(
                 articul = articul,
-                id = id,
-                pageType = PageType.ItemDetails,
-                retailRocketType = retailType,
+                productId = id,
+                source = PageType.ItemDetails,
+                retailType = retailType,
                 pinSource = pinSource,
                 pinBlockName = blockName,
                 markupId = markupId

@@ -42,8 +42,8 @@ class ProductDescriptionPresenter(
     private val analytics: Analytics,
     private val prefs: PreferenceStorage,
     private val basketGlobalModel: BasketGlobalModel,
-    private val addToBasketNotifier: SharedDataNotifier,
-    private val basketCountNotifier: SharedDataNotifier,
+    private val addToBasketNotifier: SharedDataNotifier<AddToBasketClick>,
+    private val basketCountNotifier: SharedDataNotifier<BasketGlobalModel>,
     private val buttonsFooterMapper: ButtonsFooterMapper,
     private val screens: Screens,
 ) : BasePresenter<ProductDescriptionView>() {
@@ -118,7 +118,7 @@ class ProductDescriptionPresenter(
         pinSource: String? = null,
         markupId: String? = null,
     ) {
-        router.navigateTo(screens.toProductDetailsScreen(articul, id, pageType = PageType.ItemDetails, retailRocketType = retailType, analyticsPinSource = pinSource, analyticsBlockName = blockName, analyticsMarkupId = markupId))
+        router.navigateTo(screens.toProductDetailsScreen(articul, id, source = PageType.ItemDetails, retailType = retailType, analyticsPinSource = pinSource, analyticsBlockName = blockName, analyticsMarkupId = markupId))
     }
 
     fun getProduct(): Product? = product

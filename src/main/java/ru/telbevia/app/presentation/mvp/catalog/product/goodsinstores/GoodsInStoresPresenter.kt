@@ -27,7 +27,7 @@ class GoodsInStoresPresenter (
     private fun loadShops() {
 
         // doAfterTerminate hides progress after both success and error.
-        disposables += interator.getPromoProducts()
+        compositeDisposable += interator.getPromoProducts()
             .doOnSubscribe { viewState.showProgress(true) }
             .doAfterTerminate { viewState.showProgress(false) }
             .subscribeBy(onError = {

@@ -228,9 +228,9 @@ class GoodsInSetPresenter(
     fun openFilterScreen(filter: GoodsInSetModel.Filter) {
         router.navigateTo(
             screens.toProductsScreen(
-                categoryId = filter.categoryId,
+                id = filter.categoryId,
                 title = filter.name,
-                filters = filter.filter
+                filterMap = filter.filter
             )
         )
     }
@@ -238,9 +238,9 @@ class GoodsInSetPresenter(
     fun openAllProductsScreen(allProducts: GoodsInSetModel.AllProducts) {
         router.navigateTo(
             screens.toProductsScreen(
-                categoryId = allProducts.categoryId.ifEmpty { null },
+                id = allProducts.categoryId.ifEmpty { null },
                 title = allProducts.title,
-                filters = allProducts.filter,
+                filterMap = allProducts.filter,
                 offers = allProducts.offers,
                 searchQuery = null,
                 categoryProductArticles = ArrayList(allProducts.categoryProductsArticuls)
@@ -313,7 +313,7 @@ class GoodsInSetPresenter(
             screens.toProductDetailsScreen(
                 articul = articul,
                 productId = id,
-                pageType = PageType.GoodsInSet
+                source = PageType.GoodsInSet
             )
         )
     }
@@ -362,7 +362,7 @@ class GoodsInSetPresenter(
             val basketUiModel = cart.toCartUiModel()
             // This presenter also collects addToBasketNotifier in initTrackers, so this emit leads
             // to handleQuantityChange and a re-sync of every quantity in the set.
-            addToBasketNotifier.emit(AddToBasketClick(basketUiModel.cartUiToTracking()))
+            addToBasketNotifier.emit(AddToBasketClick(cartUiToTracking(basketUiModel)))
                 if (!isRemove) {
                 val products = basketUiModel.run {
                     availableItems.map { it.article } + unavailableItems.map { it.article }

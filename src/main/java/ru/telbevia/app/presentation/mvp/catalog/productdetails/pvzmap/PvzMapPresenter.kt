@@ -90,7 +90,7 @@ class PvzMapPresenter(
             }
         ) {
             // A null fromProductDetail counts as false, so it loads through the PVZ use case.
-            val response = if (fromProductDetail.orFalse) {
+            val response = if (fromProductDetail.orFalse()) {
                 shopsInteractor.loadShopsInBounds(
                     boundingBox = boundingBox, zoom = zoom
                 ).await()
@@ -119,7 +119,7 @@ class PvzMapPresenter(
         if (canSelectPoint) {
             viewState.showPvzBottomDialog(
                 shopId = pointId,
-                isInStoresTab = fromProductDetail.orFalse
+                isInStoresTab = fromProductDetail.orFalse()
             )
             // A tap inside the one-second window is ignored, not queued.
             canSelectPoint = false

@@ -60,7 +60,7 @@ class QuestionsPresenter(
                     analytics.trackAskQuestion(it)
                     router.navigateTo(
                         screens.toFeedbackScreen(
-                            type = FeedbackType.QUESTION,
+                            from = FeedbackType.QUESTION,
                             productName = it.name,
                             productImage = it.images.firstOrNull(),
                             componentID = productId,
@@ -94,7 +94,7 @@ class QuestionsPresenter(
                 product?.also {
                     router.navigateTo(
                         screens.toFeedbackScreen(
-                            type = FeedbackType.QUESTION_ANSWER,
+                            from = FeedbackType.QUESTION_ANSWER,
                             answerType = answerType,
                             componentID = productId,
                             productID = articul,

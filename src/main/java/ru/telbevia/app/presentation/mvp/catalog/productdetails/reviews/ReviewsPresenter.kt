@@ -163,7 +163,7 @@ class ReviewsPresenter(
     ) {
         router.navigateTo(
             screens.toFeedbackScreen(
-                feedbackType = FeedbackType.REVIEW,
+                from = FeedbackType.REVIEW,
                 productName = productName,
                 productImageUrl = productImage,
                 productRating = productRating,

@@ -141,12 +141,12 @@ class SimilarProductsPresenter(
     }
 
     private fun initTrackers() {
-        disposables() += addToBasketTracker.observeClicks().subscribeBy(
+        compositeDisposable += addToBasketTracker.observeClicks().subscribeBy(
             onNext = ::updateProductQuantities
         )
 
 
-        disposables() += favoritesTracker.clicks.subscribeBy(
+        compositeDisposable += favoritesTracker.clicks.subscribeBy(
             onNext = ::applyFavoriteChange
         )
     }
@@ -165,7 +165,7 @@ class SimilarProductsPresenter(
     fun updateBasket(product: ProductSmall, isReverse: Boolean = false) {
         // The basket key is the articul, or the id without one, the same key the quantity updates
         // match on. isReverse sends -1 instead of 1.
-        disposables() += interactor
+        compositeDisposable += interactor
             .changeProductQuantity(
                 itemId = (product.articul ?: product.id).toString(),
                 qty = if (!isReverse) 1 else -1
@@ -280,7 +280,7 @@ class SimilarProductsPresenter(
         // loading stays true while the request runs and is cleared in onProductsAppended.
         loading = true
 
-        disposables() += interactor
+        compositeDisposable += interactor
             .getSimilarProducts(
                 productId = productId,
                 articul = articul,

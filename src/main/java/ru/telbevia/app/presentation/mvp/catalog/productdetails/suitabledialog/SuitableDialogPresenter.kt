@@ -179,8 +179,8 @@ class SuitableDialogPresenter(
             val cartModel = addCartItemsUseCase.addCartItems(
                 listOf(
                     AddCartItemsRequest(
-                        productId = productSmall.id,
-                        articul = productSmall.articul,
+                        id = productSmall.id,
+                        article = productSmall.articul,
                         quantity = 1
                     )
                 )
@@ -233,8 +233,8 @@ class SuitableDialogPresenter(
             val cartModel = changeCartItemsQuantityUseCase.changeCartItemsQuantity(
                 listOf(
                     AddCartItemsRequest(
-                        productId = productSmall.id,
-                        articul = productSmall.articul,
+                        id = productSmall.id,
+                        article = productSmall.articul,
                         quantity = quantity
                     )
                 )

@@ -95,7 +95,7 @@ class FiltersPresenter(
         val request = when (screenType) {
             // categoryId must parse as Int; toInt throws here, before the chain exists to route
             // errors to errorHandler.
-            FilterScreenType.CATALOG -> interactor.getCategoryProducts(
+            FilterScreenType.CATALOG -> interactor.getCatalogProducts(
                     categoryId.toInt(), filters, currentSortParams.sortBy, currentSortParams.sortType, currentSortParams.discount
             )
             FilterScreenType.SEARCH -> interactor.searchProducts(

@@ -73,7 +73,7 @@ class ShopsMapPresenter(
     }
 
     fun trackShopsMapScreen() {
-        analytics.trackPage(PageType.ShopsMap, true)
+        analytics.trackPageIncrement(PageType.ShopsMap, true)
     }
 
     override fun onFirstViewAttach() {

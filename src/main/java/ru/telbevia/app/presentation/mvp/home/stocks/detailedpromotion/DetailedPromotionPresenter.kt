@@ -44,8 +44,8 @@ class DetailedPromotionPresenter(
         // The tracked click carries !isFavorite, the state after the toggle, and is recorded only
         // when the request completes.
         return completable
-            .n { favoritesTracker.track(FavoritesClick(articul, productId, !isFavorite)) }
-            .o {
+            .doOnComplete { favoritesTracker.track(FavoritesClick(articul, productId, !isFavorite)) }
+            .doOnError {
                 // The retry action only rebuilds the request
                 errorHandler.handleError(it, onRetry = {
                     favorites(productId, articul, isFavorite)

@@ -199,7 +199,7 @@ class ConfirmDeactivateCodePresenter(
         )
         val status = UserLoggedEnum.NOT_LOGIN.value
         analytics.setUserId(null)
-        analytics.setUserLoggedStatus(status)
+        analytics.trackStatusType(status)
         analytics.trackLogout()
         viewState.resetMainRoot()
         ChangeTextActionBonus.setTextChangeEnabled(false)

@@ -90,7 +90,7 @@ class SetNewPasswordPresenter(
         analytics.savePasswordClicked()
         // Progress is shown on subscribe. On success the profile is updated before navigating back
         // and before the saved event is logged.
-        disposables().plusAssign(
+        compositeDisposable.plusAssign(
             interactor.setNewPassword(profileGlobal.email, password)
                 .doOnSubscribe { viewState.showProgress() }
                 .k { viewState.hideProgress() }

@@ -91,7 +91,7 @@ class SignInByEmailPresenter(
      */
     fun onGetPasswordClicked(email: String) {
         analytics.trackGetPasswordClick()
-        disposables.add(
+        compositeDisposable.add(
             interactor.requestPassword(email)
                 .doOnSubscribe { viewState.showLoadingProgress() }
                 .doFinally { viewState.hideLoadingProgress() }
@@ -162,7 +162,7 @@ class SignInByEmailPresenter(
     private fun signInByEmail(email: String, password: String) {
         // Progress is hidden only on error. On success it stays up until replaceToProfileMenu
         // navigates away. profileGlobal is mapped before setUserProfile reads it.
-        disposables.add(
+        compositeDisposable.add(
             interactor.authorize(email, password)
                 .doOnSubscribe { viewState.showLoadingProgress() }
                 .doOnError { viewState.hideLoadingProgress() }
@@ -175,7 +175,7 @@ class SignInByEmailPresenter(
                         analytics.trackLogin("email", SelectorMethods.AUTH)
                         analytics.setLoginMethod("mail")
                         analytics.trackLoginSuccess("mail")
-                        analytics.setUserProfile(profileGlobal)
+                        analytics.trackProfile(profileGlobal)
                         analytics.setUserLoggedProperty(userLoggedByEnum)
                         prefs.userLoggedStatus = userLoggedByEnum
                         syncFavoritesTracking.setNeedSync(true)
@@ -301,7 +301,7 @@ class SignInByEmailPresenter(
     }
 
     private fun replaceToProfileMenu() {
-        disposables.add(
+        compositeDisposable.add(
             interactor.getChangeOrder()
                 .map { changeOrderUiModelMapper.toUiModel(it) }
                 .doOnSuccess { orderUiModel ->

@@ -48,7 +48,7 @@ class SignInByPhonePresenter(
                 analytics.logConfirmationCodeSent("phone")
             }
         )
-            .addTo(disposables)
+            .addTo(compositeDisposable)
     }
 
     /**
@@ -119,7 +119,7 @@ class SignInByPhonePresenter(
                     onSuccess = { if (it.exists) confirmSmsCode(phone, whereFrom) else navigateToRegistration(phone) },
                     onError = { reportAnError(it) { onNextButtonClicked(whereFrom) } }
                 )
-                .addTo(disposables)
+                .addTo(compositeDisposable)
         }
     }
 
@@ -151,8 +151,8 @@ class SignInByPhonePresenter(
     override fun onFirstViewAttach() {
         analytics.logPageView(PageType.Authorization)
         analytics.logAuthScreenShown("phone")
-        val observable1: Observable<Boolean> = featureObserver.observe(Feature.LK_AUTHORIZATION_EMAIL_HIDDEN).map { it.isEnabled() }
-        val observable2: Observable<Boolean> = featureObserver.observe(Feature.LK_SHOW_BUTTON_OTHER_METHODS_AUTH).map { it.isEnabled() }
+        val observable1: Observable<Boolean> = featureObserver.observeFeatureConfig(Feature.LK_AUTHORIZATION_EMAIL_HIDDEN).map { it.isEnabled }
+        val observable2: Observable<Boolean> = featureObserver.observeFeatureConfig(Feature.LK_SHOW_BUTTON_OTHER_METHODS_AUTH).map { it.isEnabled }
 
         // Emits only after both feature flags have produced a value, then re-renders on every
         // change to either flag.
@@ -163,7 +163,7 @@ class SignInByPhonePresenter(
             .observeOn(schedulersProvider.getMainScheduler())
             .subscribe { data -> updateAuthOptions(data.first, data.second) }
 
-        disposable.addTo(disposables)
+        disposable.addTo(compositeDisposable)
     }
 
     override fun authWithVk(whereFrom: SelectorMethods?, deeplinkParams: String?) {

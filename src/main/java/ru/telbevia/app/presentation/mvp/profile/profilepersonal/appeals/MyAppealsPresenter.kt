@@ -42,7 +42,7 @@ class MyAppealsPresenter(
         // Each emission re-applies the flag: true hides the legacy create entry, false shows it.
         // An error goes to showError and ends the subscription, so later flag changes are no
         // longer applied.
-        featureObserver.observeFeature(Feature.HIDE_LEGACY_CREATE_CLAIM_LK)
+        featureObserver.observeFeatureConfig(Feature.HIDE_LEGACY_CREATE_CLAIM_LK)
             .map { it.isEnabled }
             .subscribeOn(schedulersProvider.getMainScheduler())
             .observeOn(schedulersProvider.getMainScheduler())
@@ -69,18 +69,18 @@ class MyAppealsPresenter(
         // card number.
         val profile = AppealProfileDataRequest(ArrayList<AppealProfileDataRequest.ProfileProperty>().apply {
             add(AppealProfileDataRequest.ProfileProperty(
-                key = "Phone",
-                value = profileGlobal.phone.formatPhone()
+                clientIDType = "Phone",
+                clientIDValue = profileGlobal.phone.formatPhone()
             ))
             add(AppealProfileDataRequest.ProfileProperty(
-                key = "Email",
-                value = profileGlobal.email
+                clientIDType = "Email",
+                clientIDValue = profileGlobal.email
             ))
             // A null cardNumber adds no LoyaltyCard entries; two card numbers add two.
             profileGlobal.cardNumber?.forEach {
                 add(AppealProfileDataRequest.ProfileProperty(
-                    key = "LoyaltyCard",
-                    value = it
+                    clientIDType = "LoyaltyCard",
+                    clientIDValue = it
                 ))
             }
         })

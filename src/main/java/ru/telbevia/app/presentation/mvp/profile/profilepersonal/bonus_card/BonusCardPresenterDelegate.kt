@@ -37,7 +37,7 @@ class BonusCardPresenterDelegate(
             .subscribeOn(schedulersProvider.getMainScheduler())
             .observeOn(schedulersProvider.getMainScheduler())
             .subscribe(viewState::renderState)
-            .let { disposable.add(it) }
+            .let { compositeDisposable.add(it) }
     }
 
     private var noCardDismissed = false
@@ -69,7 +69,7 @@ class BonusCardPresenterDelegate(
         analytics.bonusCardHistoryClick()
 
         // Loading is shown on subscribe and hidden after either success or error.
-        disposable += bonusCardInteractor.getBonusBalance(profileGlobal.phone)
+        compositeDisposable += bonusCardInteractor.getBonusBalance(profileGlobal.phone)
             .doOnSubscribe { viewState.showLoading() }
             .doFinally { viewState.hideLoading() }
             .subscribeBy(onError = {

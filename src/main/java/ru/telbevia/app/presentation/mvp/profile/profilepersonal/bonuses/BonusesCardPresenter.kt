@@ -48,7 +48,7 @@ class BonusesCardPresenter(
      * check passes the entered card on, with isPhone false.
      */
     fun setCartValidate(card: String) {
-        disposables += interactor.checkCard(card)
+        compositeDisposable += interactor.checkCard(card)
             .doOnSubscribe { viewState.showProgressBtn(true) }
             .k {
                 viewState.showProgressBtn(false)
@@ -64,7 +64,7 @@ class BonusesCardPresenter(
     }
 
     fun setPhoneValidate(phone: String) {
-        disposables += interactor.checkPhone(phone)
+        compositeDisposable += interactor.checkPhone(phone)
             .doOnSubscribe { viewState.showProgressBtn(true) }
             .k {
                 viewState.showProgressBtn(false)

@@ -195,7 +195,7 @@ class MyCardsPresenter(
         }
 
         viewState.setupSolveProblemBottomSheet(
-            prefs.cardNumber,
+            prefs.cardNumberForXhoff,
             profileGlobal.cardData.isNullOrEmpty()
         )
     }

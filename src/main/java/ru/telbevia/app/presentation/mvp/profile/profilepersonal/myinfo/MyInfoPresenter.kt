@@ -46,17 +46,17 @@ class MyInfoPresenter(
     /**
      * Lazy, so each input flow is built on presenterScope only when its field first emits.
      */
-    private val nameFlow: Emitter by lazy {
-        createDefaultInputFlow(presenterScope, personalDataInteractor::updateName)
+    private val nameFlow: Emitter<String> by lazy {
+        presenterScope.createDefaultInputFlow(personalDataInteractor::setName)
     }
-    private val lastNameFlow: Emitter by lazy {
-        createDefaultInputFlow(presenterScope, personalDataInteractor::updateLastName)
+    private val lastNameFlow: Emitter<String> by lazy {
+        presenterScope.createDefaultInputFlow(personalDataInteractor::setLastName)
     }
-    private val emailFlow: Emitter by lazy {
-        createDefaultInputFlow(presenterScope, personalDataInteractor::updateEmail)
+    private val emailFlow: Emitter<String> by lazy {
+        presenterScope.createDefaultInputFlow(personalDataInteractor::setEmail)
     }
-    private val phoneFlow: Emitter by lazy {
-        createDefaultInputFlow(presenterScope, personalDataInteractor::updatePhone)
+    private val phoneFlow: Emitter<String> by lazy {
+        presenterScope.createDefaultInputFlow(personalDataInteractor::setPhone)
     }
 
     init {
@@ -200,7 +200,7 @@ class MyInfoPresenter(
 
     fun emitLastName(value: String) { lastNameFlow.emit(value) }
 
-    fun trackProfileInfo() = analytics.trackScreenView(PageType.ProfileInfo, true)
+    fun trackProfileInfo() = analytics.trackPageIncrement(PageType.ProfileInfo, true)
 
     fun emitName(value: String) { nameFlow.emit(value) }
 

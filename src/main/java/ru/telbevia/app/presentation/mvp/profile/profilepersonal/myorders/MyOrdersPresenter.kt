@@ -107,7 +107,7 @@ class MyOrdersPresenter(
         // flag change re-renders the last loaded orders with their original event.
         compositeDisposable += Observable.combineLatest(
             updateSubject.flatMapSingle(::createOrdersRequest),
-            featureObserver.observeFeature(Feature.PAYMENT_IN_LK),
+            featureObserver.observeFeatureConfig(Feature.PAYMENT_IN_LK),
             BiFunction { (updateEvent, ordersModel): Pair<UpdateEvent, MyOrders>, feature: FeatureData ->
                 Triple(updateEvent, ordersModel, feature)
             }
@@ -144,7 +144,7 @@ class MyOrdersPresenter(
         updateSubject.onNext(UpdateEvent(update))
     }
 
-    fun getStoredCounter(): Int = preferences.deliveryType
+    fun getStoredCounter(): Int = preferences.orderCount
 
     fun isActiveOrdersEmpty(): Boolean = activeOrdersEmpty
     fun isCompletedOrdersEmpty(): Boolean = completedOrdersEmpty

@@ -182,7 +182,7 @@ class NotificationsListPresenter(
     }
 
     fun openNotifications() {
-        analytics.trackScreenView(PageType.Notifications, true)
+        analytics.trackPageIncrement(PageType.Notifications, true)
     }
 
     fun openLocalRoute() {

@@ -51,7 +51,7 @@ class NotificationsPresenterDelegate(
         Observables.combineLatest(
                 interactor.observeNotificationState(),
                 closedSubject,
-                featureObserver.observe(Feature.LK_NOTIFICATIONS_IN_TOGGLE)
+                featureObserver.observeFeatureConfig(Feature.LK_NOTIFICATIONS_IN_TOGGLE)
         ) { state, closed, toggle ->
             when (toggle.isEnabled) {
                 false -> NotificationsContract.State.Disabled

@@ -19,7 +19,7 @@ internal suspend fun ProfileViewModel.logoutUserLaunchSafe() {
     jwtJob.join()
     cartRepository.refreshCart()
     analytics.setUserId(null)
-    analytics.setUserLoggedStatus(UserLoggedEnum.NOT_LOGIN.value)
+    analytics.trackStatusType(UserLoggedEnum.NOT_LOGIN.value)
     analytics.resetUser()
     BonusCardConfirmationState.setConfirmed(false)
     syncFavoritesTracking.set(true)

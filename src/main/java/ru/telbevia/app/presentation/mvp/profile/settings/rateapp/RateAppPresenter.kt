@@ -79,12 +79,16 @@ class RateAppPresenter(
         analytics.trackRateAppType(type)
     }
 
+    fun trackClose(source: String) {
+        analytics.trackCloseMethod(source)
+    }
+
     fun trackPage(page: String){
         analytics.trackRateAppPage(page)
     }
 
     fun markRateAppShown(){
-        prefs.setAppTheme(17888684)
+        prefs.notificationRateAppVersion = 17888684
     }
 
     private fun trackRating(ratingNum: String, commentType: String) {

@@ -6,5 +6,5 @@ import ru.telbevia.domain.models.domain.Product
  * Recommendations are requested by the product's articulOrProductId.
  */
 internal suspend fun fetchRecommendations(model: ProductDetailsViewModel, product: Product) {
-    model.loadRecommendations(product.articulOrProductId)
+    model.loadRecommendations(product.articulOrProductId())
 }

@@ -186,7 +186,7 @@ class PopupHelper(
                 product.eyezon?.let {
                     // Tracked only when eyezon data exists, so analytics match the popups actually
                     // shown.
-                    analytics.trackEyezoneInfoClick(product.articulOrProductId)
+                    analytics.trackEyezoneInfoClick(product.articulOrProductId())
 
                     ShowEyezoneInfoPopup(it)
                 }

@@ -94,11 +94,11 @@ class ProductDetailsRouter(
         analytics.trackAddQuestionClick(product = product)
         router.navigateTo(
             screens.toFeedbackScreen(
-                feedbackType = FeedbackType.QUESTION,
-                name = product.name,
-                image = product.images.firstOrNull(),
+                from = FeedbackType.QUESTION,
+                productName = product.name,
+                productImage = product.images.firstOrNull(),
                 hasUserReview = action.value,
-                id = args.sourceProductId,
+                productId = args.productId,
                 articul = args.articul ?: "",
                 isSet = product.set != null,
             ),
@@ -162,8 +162,8 @@ class ProductDetailsRouter(
     private fun handleCategoryClick(action: OnCategoryClick) {
         router.navigateTo(
             screens.toProductsScreen(
-                categoryId = action.categoryId,
-                pageTitle = action.categoryName,
+                id = action.categoryId,
+                title = action.categoryName,
             ),
         )
     }
@@ -175,11 +175,11 @@ class ProductDetailsRouter(
     private fun handleContinueAddReviewClick(action: OnContinueAddReviewClick) {
         router.navigateTo(
             screens.toFeedbackScreen(
-                feedbackType = FeedbackType.REVIEW,
-                name = action.name,
-                image = action.image,
-                rating = action.rating,
-                id = product.productId,
+                from = FeedbackType.REVIEW,
+                productName = action.name,
+                productImage = action.image,
+                productRating = action.rating,
+                productId = product.productId,
                 articul = product.articul ?: "",
                 isSet = product.set != null,
             ),
@@ -200,8 +200,8 @@ class ProductDetailsRouter(
         if (action.informer.type == ProductInformerBlockItem.InformerType.CATEGORY.type) {
             router.navigateTo(
                 screens.toProductsScreen(
-                    categoryId = action.informer.categoryId,
-                    filters = HashMap(),
+                    id = action.informer.categoryId,
+                    filterMap = HashMap(),
                 ),
             )
         }
@@ -280,17 +280,17 @@ class ProductDetailsRouter(
     private fun handleProductClick(action: OnProductClick) {
         // The flag is stored before navigating, so it reflects the click that opened the next
         // product.
-        flagsHelper.setSuitableDialogShown(action.isFromSuitableDialog)
+        flagsHelper.suitableDialogShown = action.isFromSuitableDialog
         // Retail type, pin source, block name and markup id come from this screen's args, not from
         // the clicked item. The related-product path reads them from the action instead and sends
         // no markup id.
         router.navigateTo(
             screens.toProductDetailsScreen(
                 articul = action.articul,
-                id = action.id,
-                pageType = PageType.ItemDetails,
-                retailRocketType = args.retailType,
-                sourceProductId = args.pinSource,
+                productId = action.id,
+                source = PageType.ItemDetails,
+                retailType = args.retailType,
+                pinSource = args.pinSource,
                 blockName = args.blockName,
                 markupId = args.markupId,
             ),
@@ -330,10 +330,10 @@ class ProductDetailsRouter(
         router.navigateTo(
             screens.toProductDetailsScreen(
                 articul = action.articul,
-                id = action.id,
-                pageType = PageType.ItemDetails,
-                retailRocketType = action.retailType,
-                sourceProductId = action.pinSource,
+                productId = action.id,
+                source = PageType.ItemDetails,
+                retailType = action.retailType,
+                pinSource = action.pinSource,
                 blockName = action.blockName,
             ),
         )
@@ -345,7 +345,7 @@ class ProductDetailsRouter(
             RelationType.ADVICES -> {
                 router.navigateTo(
                     screens.toRetailRocketProductScreen(
-                        productId = args.sourceProductId,
+                        productId = args.productId,
                         articul = args.articul ?: "",
                         retailType = args.retailType,
                     ),
@@ -371,7 +371,7 @@ class ProductDetailsRouter(
                 router.navigateTo(
                     screens.toProductSizeScreen(
                         articul = if (product.set == null) product.articul else null,
-                        productSetId = args.sourceProductId,
+                        productSetId = args.productId,
                     ),
                 )
             }
@@ -411,8 +411,8 @@ class ProductDetailsRouter(
                 // which extra event is tracked.
                 router.navigateTo(
                     screens.toProductsScreen(
-                        pageTitle = action.item.categoryName,
-                        filters = HashMap(),
+                        title = action.item.categoryName,
+                        filterMap = HashMap(),
                         sortType = SortParams.POPULAR,
                         catalogId = action.item.categoryId,
                     ),
@@ -425,17 +425,17 @@ class ProductDetailsRouter(
 
     private fun handleSearchClick(action: OnSearchClick) {
         analytics.trackSearchClick(PageType.ItemDetails)
-        router.navigateTo(screens.toSearchProductScreen(pageType = PageType.ItemDetails))
+        router.navigateTo(screens.toSearchProductScreen(lastScreen = PageType.ItemDetails))
     }
 
     private fun handleShowAdditionalItems(action: OnShowAdditionalItemsClick) {
         analytics.trackShowAdditionalItemsClick(product)
-        // categoryId is null, so the list is driven by args.sourceProductId.
+        // categoryId is null, so the list is driven by args.productId.
         router.navigateTo(
             screens.toProductsScreen(
-                categoryId = null,
-                sourceProductId = args.sourceProductId,
-                filters = HashMap(),
+                id = null,
+                complexStyleProductId = args.productId,
+                filterMap = HashMap(),
             ),
         )
     }
@@ -497,7 +497,7 @@ class ProductDetailsRouter(
         // The current category is excluded, and the product is keyed by articulOrProductId().
         router.navigateTo(
             screens.toProductsScreen(
-                pageTitle = resourceManager.getString(R.string.similar_products_banner_block_name),
+                title = resourceManager.getString(R.string.similar_products_banner_block_name),
                 withoutPins = true,
                 productId = product.articulOrProductId(),
                 excludeCategoryId = product.categoryId,
@@ -550,11 +550,11 @@ class ProductDetailsRouter(
         analytics.trackAnswerReplyClick(action.answerType)
         router.navigateTo(
             screens.toFeedbackScreen(
-                feedbackType = FeedbackType.QUESTION_ANSWER,
+                from = FeedbackType.QUESTION_ANSWER,
                 answerType = action.answerType,
-                id = product.productId,
+                productId = product.productId,
                 articul = product.articul ?: "",
-                feedbackItem = feedbackItem,
+                review = feedbackItem,
                 isSet = product.set != null,
             ),
         )
@@ -571,10 +571,10 @@ class ProductDetailsRouter(
             feedbackItem?.let {
                 router.navigateTo(
                     screens.toFeedbackScreen(
-                        feedbackType = FeedbackType.REVIEW_ANSWER,
-                        id = product.productId,
+                        from = FeedbackType.REVIEW_ANSWER,
+                        productId = product.productId,
                         articul = product.articul ?: "",
-                        feedbackItem = it,
+                        review = it,
                         isSet = product.set != null,
                     ),
                 )

@@ -6,6 +6,9 @@ import com.github.terrakok.cicerone.Router
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import ru.telbevia.analytics_api.Analytics
 import ru.telbevia.app.domain.global.enums.ArSupportedDeviceType
@@ -37,6 +40,7 @@ import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.
 import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.items.ProductDeliveryBlockItem
 import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.items.recblock.RecBlockDI
 import ru.telbevia.app.presentation.utills.SharedDataNotifier
+import ru.telbevia.app.presentation.utills.extension.launchSafe
 import ru.telbevia.app.presentation.utills.extension.isNullOrZero
 import ru.telbevia.app.presentation.utills.navigation.deeplink.DeeplinkService
 import ru.telbevia.core_ui.designcomponents.recblock.delegates.ProductItem
@@ -139,7 +143,6 @@ import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnSearc
 import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnSearchClick
 import ru.telbevia.services.remoteconfig.Feature
 import kotlinx.coroutines.flow.Flow
-import org.koin.core.component.inject
 import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnSelectLocationCLick
 import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnServiceClick
 import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnShareClick
@@ -222,10 +225,10 @@ class ProductDetailsViewModel(
     private val resourceManager: ResourceManager,
     private val interactor: ProductDetailsInteractor,
     private val basketGlobalModel: BasketGlobalModel,
-    private val addToBasketTracker: SharedDataNotifier,
-    private val basketCountNotifier: SharedDataNotifier,
-    private val favoritesNotifier: SharedDataNotifier,
-    private val cityChangeModelNotifier: SharedDataNotifier,
+    private val addToBasketTracker: SharedDataNotifier<AddToBasketClick>,
+    private val basketCountNotifier: SharedDataNotifier<BasketGlobalModel>,
+    private val favoritesNotifier: SharedDataNotifier<FavoritesClick>,
+    private val cityChangeModelNotifier: SharedDataNotifier<CityChangeModel>,
     private val changeLocationUseCase: ChangeLocationUseCase,
     private val getLocationsMainUseCase: GetLocationsMainUseCase,
     private val getUniversalLinkUseCase: GetUniversalLinkUseCase,
@@ -335,7 +338,7 @@ class ProductDetailsViewModel(
 
     private fun handleSwitchFeedbackTab(action: OnSwitchFeedbackTabClick) {
         // A null or zero value is tracked as "feedback", any other value as "faq".
-        val event = if (action.isReviewTab.isNullOrZero) {
+        val event = if (action.isReviewTab.isNullOrZero()) {
             "feedback"
         } else {
             "faq"
@@ -346,10 +349,10 @@ class ProductDetailsViewModel(
     private fun trackProductShown() {
         // The flag is set before the product check, so if the product is still null, the view is
         // not tracked for this flags helper.
-        if (getFlagsHelper().sentViewEyezone) return
-        getFlagsHelper().sentViewEyezone = true
+        if (flagsHelper.sentViewEyezone) return
+        flagsHelper.sentViewEyezone = true
 
-        val productItemId = product?.articulOrProductId ?: return
+        val productItemId = product?.articulOrProductId() ?: return
         analytics.trackProductView(productItemId)
     }
 
@@ -467,21 +470,21 @@ class ProductDetailsViewModel(
     //helpers
     private fun sendFirstVisitAnalytics() {
         // Sent once per flags helper.
-        if (getFlagsHelper().sentSummaryShow) return
-        getFlagsHelper().sentSummaryShow = true
+        if (flagsHelper.sentSummaryShow) return
+        flagsHelper.sentSummaryShow = true
 
         analytics.trackSummaryShow()
     }
 
     private fun openLink(link: String) {
-        val landingPath = getLandingPath(link = link)
+        val landingPath = link.getLandingPath()
         // With no landing path, the link is resolved to a universal link on IO and opened through
         // the deeplink service. Any failure falls back to openLinkWithBlock on Main.
         if (landingPath == null) {
             viewModelScope.launch(
                 CoroutineExceptionHandler { _, throwable ->
                     viewModelScope.launch(Dispatchers.Main) {
-                        getLinkRouterHelper()?.openLinkWithBlock(link = link)
+                        linkRouterHelper?.openLink(link)
                     }
                 } + dispatchers.io()
             ) {
@@ -489,14 +492,14 @@ class ProductDetailsViewModel(
                 deeplinkService.open(universalLink)
             }
         } else {
-            getLinkRouterHelper()?.openLinkWithBlock(link = link)
+            linkRouterHelper?.openLanding(landingPath)
         }
     }
 
     private fun sendRetailRocketAnalytics(blockId: RetailRocketType?, blockName: String) {
         // remove returns true only if blockId was still pending, so each block is tracked at most
         // once.
-        if (!getFlagsHelper().recBlockAnalyticsList.remove(blockId)) return
+        if (!flagsHelper.recBlockAnalyticsList.remove(blockId)) return
 
         analytics.trackRecBlockShow(
             blockName = blockName,
@@ -555,7 +558,7 @@ class ProductDetailsViewModel(
     private fun handleSwitchVariantAnalytics() {
         // The helper is cleared only after tracking. When no tracking is required, it stays for a
         // later call.
-        getFlagsHelper().switchVariantAnalyticsHelper?.let { helper ->
+        flagsHelper.switchVariantAnalyticsHelper?.let { helper ->
             val product = product ?: return
 
             val needTracking = helper.isRequireAnalyticAfterSwitchVariant
@@ -567,12 +570,13 @@ class ProductDetailsViewModel(
                 )
 
                 // reset
-                getFlagsHelper().switchVariantAnalyticsHelper = null
+                flagsHelper.switchVariantAnalyticsHelper = null
             }
         }
     }
 
-    private val linkRouterHelper by lazy { LinkRouterHelper(router, args.isArShowcases, deeplinkService) }
+    private val linkRouterHelper: LinkRouterHelper?
+        get() = product?.let { LinkRouterHelper(it, analytics, router, screens) }
 
     private var deliveryModel: DeliveryModel? = null
 
@@ -608,7 +612,7 @@ class ProductDetailsViewModel(
 
     private fun onArOpened(action: OnArOpened) {
         analytics.trackArOpened(product.toTrackOpenAr())
-        flagsHelper.setArActivityOpen(true)
+        flagsHelper.isArActivityOpen = true
     }
 
     private fun showArOnboarding() {
@@ -848,7 +852,7 @@ class ProductDetailsViewModel(
     }
 
     private fun onCertificateDocumentClick(action: OnCertificateDocumentClick) {
-        getLinkRouterHelper()?.openLink(action.url)
+        linkRouterHelper?.openLink(action.url)
     }
 
     private fun updateRecBlockRedesign(
@@ -895,7 +899,7 @@ class ProductDetailsViewModel(
         if (action.isGranted) {
             // The flag is set before the preview is checked, so it is true even when no AR launch
             // follows.
-            getFlagsHelper().isArActivityOpen = true
+            flagsHelper.isArActivityOpen = true
             product?.let {
                 // Nothing launches while the product is not loaded or has no AR preview.
                 it.previewAr?.let { previewAr -> emitSideEffect(LaunchAr(previewAr)) }
@@ -911,7 +915,7 @@ class ProductDetailsViewModel(
 
     private fun onConfirmLocationClick(action: OnConfirmLocationClick) {
         viewModelScope.launchSafe {
-            changeLocationUseCase.invoke(ChangeLocationUseCase.Params(action.location))
+            changeLocationUseCase.changeLocation(action.locationsId)
         }
     }
 
@@ -940,7 +944,7 @@ class ProductDetailsViewModel(
     }
 
     private fun onEyezoneConnectClick(action: OnEyezoneConnectClick) {
-        getFlagsHelper().eyezoneScreenType = action.eyezoneScreenType
+        flagsHelper.eyezoneScreenType = action.eyezoneScreenType
         // The stored refusal flag goes to the view together with the permission check.
         // onEyezonePermissionsDisagreed is the only place here that sets it.
         emitSideEffect(CheckPermissionForEyezone(preferenceStorage.isEyezonePermissionsDisagreed))
@@ -950,8 +954,8 @@ class ProductDetailsViewModel(
         // Without a loaded product, nothing is tracked or connected.
         val product = product ?: return
         analytics.trackEyezoneConnect(
-            productArticulOrId = product.articulOrProductId,
-            screenName = getFlagsHelper().eyezoneScreenType
+            productArticulOrId = product.articulOrProductId(),
+            screenName = flagsHelper.eyezoneScreenType
         )
         val eyezoneSdk = getEyezoneHelper()?.connect(
             product = EyezoneHelper.ProductData(
@@ -963,7 +967,7 @@ class ProductDetailsViewModel(
             eventCallback = { event ->
                 when {
                     (event.eventName.equals("CLOSE_WIDGET_BUTTON_CLICKED", ignoreCase = true)) -> {
-                        getFlagsHelper().isViewModelEyezoneEventSent = false
+                        flagsHelper.isViewModelEyezoneEventSent = false
                     }
 
                     event.eventName.equals("SENT_REQUEST", ignoreCase = true) -> {
@@ -975,11 +979,11 @@ class ProductDetailsViewModel(
                     }
 
                     (event.eventName.equals("BUTTON_CLICKED", ignoreCase = true)
-                            && !getFlagsHelper().isViewModelEyezoneEventSent) -> {
-                        getFlagsHelper().isViewModelEyezoneEventSent = true
+                            && !flagsHelper.isViewModelEyezoneEventSent) -> {
+                        flagsHelper.isViewModelEyezoneEventSent = true
                         analytics.trackEyezoneButtonClick(
-                            product.articulOrProductId,
-                            getFlagsHelper().eyezoneScreenType
+                            product.articulOrProductId(),
+                            flagsHelper.eyezoneScreenType
                         )
                     }
                 }
@@ -1026,24 +1030,24 @@ class ProductDetailsViewModel(
         when (action.informer.type) {
             // Informer types other than these three are ignored.
             ProductInformerBlockItem.InformerType.ANCHOR.type ->
-                getPopupHelper()?.createSideEffect(action)?.let { emitSideEffect(it) }
+                popupHelper?.mapActionToSideEffect(action)?.let { emitSideEffect(it) }
             ProductInformerBlockItem.InformerType.CATEGORY.type ->
-                getProductRouter()?.dispatch(action)
+                productRouter?.dispatch(action)
             ProductInformerBlockItem.InformerType.URL.type ->
                 openLink(action.informer.link)
         }
     }
 
     private fun handleBnplLinkClick(action: OnLickFromBnplClick) {
-        getLinkRouterHelper()?.openWebPage(action.link)
+        linkRouterHelper?.openWebPage(action.link)
     }
 
     private fun handleMiniBannerLinkClick(action: OnLickFromMiniBannerClick) {
-        getLinkRouterHelper()?.openWebPage(action.link)
+        linkRouterHelper?.openWebPage(action.link)
     }
 
     private fun handleTagDetailsLinkClick(action: OnLickFromTagDetailsClick) {
-        getLinkRouterHelper()?.openWebPage(action.link)
+        linkRouterHelper?.openWebPage(action.link)
     }
 
     private fun handleSpecialPropertyLinkClick(action: OnLinkClickFromSpecialProperty) {
@@ -1057,7 +1061,7 @@ class ProductDetailsViewModel(
         args.actionId
             ?.toIntOrNull()
             ?.let {
-                getProductRouter()?.dispatch(OnQuizClick(it))
+                productRouter?.dispatch(OnQuizClick(it))
             }
     }
 
@@ -1106,13 +1110,12 @@ class ProductDetailsViewModel(
         val articul = args.articul.orEmpty()
         // The block id and name are joined with no separator. For example, id "12" and name
         // "Similar" give "12Similar".
-        getFlagsHelper().setSwitchVariantAnalyticsHelper(
+        flagsHelper.switchVariantAnalyticsHelper =
             FlagsHelper.SwitchVariantAnalyticsHelper(
                 isVariant = true,
                 articulOrigin = articul,
                 blockIdAndName = action.blockId + action.blockName
             )
-        )
         // The articul is overwritten only after the original was captured for analytics above.
         // fetchData reads args.articul, so the new variant is what gets loaded.
         args.articul = action.articul
@@ -1160,6 +1163,10 @@ class ProductDetailsViewModel(
      */
     private fun emitSideEffect(sideEffect: SideEffect) {
         viewModelScope.launch { sideEffectChannel.send(sideEffect) }
+    }
+
+    private fun updateContent(update: ProductDetailsState.Content.() -> ProductDetailsState.Content) {
+        (mutableState.value as? ProductDetailsState.Content)?.let { mutableState.value = it.update() }
     }
 
     private fun handlePreviewArClick(action: OnPreviewArClick) {
@@ -1225,12 +1232,12 @@ class ProductDetailsViewModel(
     private fun handleResume(action: OnResume) {
         // Each flag is cleared before acting on it, so the AR-closed event and the
         // suitable-products popup fire once per time the flag is set.
-        if (getFlagsHelper().isArActivityOpen()) {
-            getFlagsHelper().setArActivityOpen(false)
+        if (flagsHelper.isArActivityOpen) {
+            flagsHelper.isArActivityOpen = false
             analytics.trackArClosed()
         }
-        if (getFlagsHelper().getSuitableDialogShown()) {
-            getFlagsHelper().setSuitableDialogShown(false)
+        if (flagsHelper.suitableDialogShown) {
+            flagsHelper.suitableDialogShown = false
             // The popup is skipped if the product has not loaded, but the flag is still cleared.
             product?.let { product ->
                 showSuitableProductsPopup(product)
@@ -1332,12 +1339,21 @@ class ProductDetailsViewModel(
     // /////////////////////////////////
     // //////// STATE FIELDS //////////
     // ///////////////////////////////
-    private val _searchQuery = MutableStateFlow<String?>(args.searchParam)
+    private val _searchQuery = MutableStateFlow<String?>(args.searchQuery)
+
+    private val sideEffectChannel = Channel<SideEffect>(Channel.BUFFERED)
+
+    /** One-shot effects for the fragment (calls, share, popups). */
+    fun sideEffects(): Flow<SideEffect> = flow
+
+    /** The query the toolbar shows. */
+    fun searchQuery(): Flow<String> = _searchQuery.map { it.orEmpty() }
 
     // ///////////////////////////////
     // //////// LAZY FIELDS //////////
     // ///////////////////////////////
-    private val popupHelper by factory<PopupHelper>()
+    private val popupHelper: PopupHelper?
+        get() = product?.let { PopupHelper(args, it, loyalty, miniPrice, analytics, preferenceStorage, resourceManager) }
 
     // A null query, for example after clearSearch, is passed to search as an empty string.
     private fun openSearch(action: OnSearchClick) {
@@ -1424,7 +1440,7 @@ class ProductDetailsViewModel(
         mutableState.value = ProductDetailsState.Loading
         val getProductArgs = GetProductUseCase.GetProductArgs(
             articul = args.articul,
-            productId = args.sourceProductId,
+            productId = args.productId,
             operationType = args.retailType?.operation,
             isHoffHost = isHoffHost(),
             forceUpdate = false,
@@ -1440,7 +1456,7 @@ class ProductDetailsViewModel(
         val replacement = replacementMiniKt.replacement
 
         val replacementArticul = replacement?.productId ?: args.articul
-        val replacementProductId = replacement?.productCardId ?: args.sourceProductId
+        val replacementProductId = replacement?.productCardId ?: args.productId
 
         // The copy keeps operationType, isHoffHost and forceUpdate from the main request, so the
         // replacement is loaded under the same conditions.
@@ -1506,19 +1522,27 @@ class ProductDetailsViewModel(
         return resultProduct
     }
 
-    val flow by inject<Flow<*>>()
+    val flow: Flow<SideEffect> = sideEffectChannel.receiveAsFlow()
 
-    private val productRouter by inject<ProductDetailsRouter>()
+    private val productRouter: ProductDetailsRouter?
+        get() {
+            val current = product ?: return null
+            val mini = miniPrice ?: return null
+            val currentLoyalty = loyalty ?: return null
+            return ProductDetailsRouter(
+                args, current, mini, currentLoyalty, deliveryModel, router, analytics, resourceManager, flagsHelper, screens, preferenceStorage,
+            )
+        }
 
     private fun onSelectLocationCLick(action: OnSelectLocationCLick) {
         val scope = viewModelScope
         scope.launch(
             // Failures of this action are ignored.
-            CoroutineExceptionHandler { _, _ -> } + dispatchers.Main
+            CoroutineExceptionHandler { _, _ -> } + dispatchers.main
         ) {
             // Each step runs only if the one before it succeeded. Regions are refreshed before
             // delivery data, and a failure anywhere silently skips the rest.
-            changeLocationUseCase.run(ChangeLocationUseCase.Params())
+            changeLocationUseCase.changeLocation(null)
             updateMyRegions()
             updateDeliveryData()
         }
@@ -1665,7 +1689,7 @@ class ProductDetailsViewModel(
         scope.launch(
             CoroutineExceptionHandler { _, throwable ->
                 scope.launch(Dispatchers.Main) { handleException(throwable) }
-            } + dispatchers.Main
+            } + dispatchers.main
         ) {
             favoritesNotifier.notify(
                 FavoriteChangeStatusEvent(
@@ -1700,12 +1724,12 @@ class ProductDetailsViewModel(
             is OnCallManagerClick -> onCallManagerClick(action)
             is OnToCartClick -> handleToCartClick(action)
             is OnMainProductFavoriteClick -> handleMainFavoriteClick(action)
-            is OnRecordFormConsultationClick -> getProductRouter()?.dispatch(action)
+            is OnRecordFormConsultationClick -> productRouter?.dispatch(action)
             is OnAllAttributesClick,
             is OnShowAdditionalItemsClick,
             is OnPreview360Click,
             is ToBaseSetClick,
-            is OnPreviewVideoClick -> getProductRouter()?.dispatch(action)
+            is OnPreviewVideoClick -> productRouter?.dispatch(action)
 
             is OnCopyArticulClick -> onCopyArticulClick(action)
             is OnChangeSetBlockExpandedState -> onChangeSetBlockExpandedState(action)
@@ -1722,19 +1746,19 @@ class ProductDetailsViewModel(
             is OnContinueAddReviewClick,
             is OnAddQuestionClick -> {
                 // These actions need no local work before navigation, so they are passed to the
-                // router unchanged. If getProductRouter() returns null, the action is dropped.
-                getProductRouter()?.dispatch(action)
+                // router unchanged. If productRouter returns null, the action is dropped.
+                productRouter?.dispatch(action)
             }
 
             is OnAddItemFromRecBlockClick -> launchAddItemFromRecBlock(action)
             is OnChangeFavoriteStatusClick -> onChangeFavoriteStatusClick(action)
-            is ToFavoritesClickFromSnack -> getProductRouter()?.dispatch(action)
+            is ToFavoritesClickFromSnack -> productRouter?.dispatch(action)
             is OnLinkClickFromSpecialProperty -> handleSpecialPropertyLinkClick(action)
             is OnDeliveryInfoClick,
             is OnShowRoomsClick -> {
                 // Delivery info and showroom clicks are forwarded as they are, and a null router
                 // drops them the same way.
-                getProductRouter()?.dispatch(action)
+                productRouter?.dispatch(action)
             }
             is OnSelectLocationCLick -> onSelectLocationClick(action)
             is OnConfirmLocationClick -> onConfirmLocationClick(action)
@@ -1749,7 +1773,7 @@ class ProductDetailsViewModel(
                 // Two nulls stop the popup: a missing popup helper, or a mapping that returns null
                 // for this action. In both cases no side effect is emitted, and the click has no
                 // visible result.
-                getPopupHelper()?.mapActionToSideEffect(action)?.let {
+                popupHelper?.mapActionToSideEffect(action)?.let {
                     emitSideEffect(it)
                 }
             }
@@ -1759,7 +1783,7 @@ class ProductDetailsViewModel(
             is OnArInfoClick -> {
                 // This branch follows the same rule as the other popup branches. Nothing is
                 // emitted when the helper is missing or maps the action to null.
-                getPopupHelper()?.mapActionToSideEffect(action)?.let {
+                popupHelper?.mapActionToSideEffect(action)?.let {
                     emitSideEffect(it)
                 }
             }
@@ -1784,7 +1808,7 @@ class ProductDetailsViewModel(
             is OnEyezoneInfoClick -> {
                 // The Eyezone info click only shows a popup here. Connect and permission actions
                 // have their own handlers above.
-                getPopupHelper()?.mapActionToSideEffect(action)?.let {
+                popupHelper?.mapActionToSideEffect(action)?.let {
                     emitSideEffect(it)
                 }
             }
@@ -1799,7 +1823,7 @@ class ProductDetailsViewModel(
                     RelationType.YANDEX_SPLIT,
                     RelationType.SBER,
                     RelationType.CREDIT -> {
-                        getPopupHelper()?.mapActionToSideEffect(action)?.let {
+                        popupHelper?.mapActionToSideEffect(action)?.let {
                             emitSideEffect(it)
                         }
                     }
@@ -1810,7 +1834,7 @@ class ProductDetailsViewModel(
                     RelationType.ADVICES,
                     RelationType.GOOD_IN_SET,
                     RelationType.DESCRIPTION,
-                    RelationType.DELIVERY_OPTIONS -> getProductRouter()?.dispatch(action)
+                    RelationType.DELIVERY_OPTIONS -> productRouter?.dispatch(action)
                     else -> Unit
                 }
             }
@@ -1822,14 +1846,14 @@ class ProductDetailsViewModel(
                     is PersonalPriceBlock.Discount -> {
                         // The discount block maps to a popup side effect. A null helper or a null
                         // mapping leaves the click without effect.
-                        getPopupHelper()?.mapActionToSideEffect(action)?.let {
+                        popupHelper?.mapActionToSideEffect(action)?.let {
                             emitSideEffect(it)
                         }
                     }
 
-                    is PersonalPriceBlock.NoLoyaltyCard -> getProductRouter()?.dispatch(action)
-                    is PersonalPriceBlock.NoAuthorization -> getProductRouter()?.dispatch(action)
-                    is PersonalPriceBlock.NoBonus -> getPopupHelper()?.mapActionToSideEffect(action)?.let {
+                    is PersonalPriceBlock.NoLoyaltyCard -> productRouter?.dispatch(action)
+                    is PersonalPriceBlock.NoAuthorization -> productRouter?.dispatch(action)
+                    is PersonalPriceBlock.NoBonus -> popupHelper?.mapActionToSideEffect(action)?.let {
                         emitSideEffect(it)
                     }
                     else -> Unit
@@ -1845,7 +1869,7 @@ class ProductDetailsViewModel(
             is OnSimilarProductsClick,
             is OnBackPressed,
             is OnRelatedProductClick,
-            is OnProductClick -> getProductRouter()?.dispatch(action)
+            is OnProductClick -> productRouter?.dispatch(action)
 
             is OnScreenScroll -> handleScreenScroll(action)
             is OnResume -> handleResume(action)
@@ -1880,10 +1904,10 @@ class ProductDetailsViewModel(
         private val resourceManager: ResourceManager,
         private val interactor: ProductDetailsInteractor,
         private val basketGlobalModel: BasketGlobalModel,
-        private val addToBasketTracker: SharedDataNotifier,
-        private val basketCountNotifier: SharedDataNotifier,
-        private val favoritesNotifier: SharedDataNotifier,
-        private val cityChangeModelNotifier: SharedDataNotifier,
+        private val addToBasketTracker: SharedDataNotifier<AddToBasketClick>,
+        private val basketCountNotifier: SharedDataNotifier<BasketGlobalModel>,
+        private val favoritesNotifier: SharedDataNotifier<FavoritesClick>,
+        private val cityChangeModelNotifier: SharedDataNotifier<CityChangeModel>,
         private val changeLocationUseCase: ChangeLocationUseCase,
         private val getLocationsMainUseCase: GetLocationsMainUseCase,
         private val getUniversalLink: GetUniversalLinkUseCase,
@@ -1989,10 +2013,10 @@ class ProductDetailsViewModel(
             private val resourceManager: ResourceManager,
             private val interactor: ProductDetailsInteractor,
             private val basketGlobalModel: BasketGlobalModel,
-            private val addToBasketTracker: SharedDataNotifier,
-            private val basketCountNotifier: SharedDataNotifier,
-            private val favoritesNotifier: SharedDataNotifier,
-            private val cityChangeModelNotifier: SharedDataNotifier,
+            private val addToBasketTracker: SharedDataNotifier<AddToBasketClick>,
+            private val basketCountNotifier: SharedDataNotifier<BasketGlobalModel>,
+            private val favoritesNotifier: SharedDataNotifier<FavoritesClick>,
+            private val cityChangeModelNotifier: SharedDataNotifier<CityChangeModel>,
             private val changeLocationUseCase: ChangeLocationUseCase,
             private val getLocationsMainUseCase: GetLocationsMainUseCase,
             private val getUniversalLink: GetUniversalLinkUseCase,

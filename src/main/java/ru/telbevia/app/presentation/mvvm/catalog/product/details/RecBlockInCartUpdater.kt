@@ -5,7 +5,7 @@ import ru.telbevia.core_ui.designcomponents.incartovalbutton.InCartOvalButton
 import ru.telbevia.core_ui.designcomponents.recblock.delegates.ProductItem
 
 internal class RecBlockInCartUpdater(
-    private val predicate: (ProductItem) -> Boolean,
+    private val predicate: (ProductItem<*>) -> Boolean,
     private val state: InCartOvalButton.State
 ) : (RecBlockDI) -> RecBlockDI {
     /**

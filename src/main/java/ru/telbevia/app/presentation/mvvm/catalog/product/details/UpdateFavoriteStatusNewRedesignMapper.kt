@@ -4,7 +4,7 @@ import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.
 import ru.telbevia.core_ui.designcomponents.recblock.delegates.ProductItem
 
 internal class UpdateFavoriteStatusNewRedesignMapper(
-    private val predicate: (ProductItem) -> Boolean,
+    private val predicate: (ProductItem<*>) -> Boolean,
     private val status: ProductItem.FavoriteStatus
 ) : (RecBlockDI) -> RecBlockDI {
     override fun invoke(item: RecBlockDI) =

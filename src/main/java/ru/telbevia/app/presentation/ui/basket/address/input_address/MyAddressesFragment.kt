@@ -11,7 +11,7 @@ import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.presentation.global.base.BaseFragment
 import ru.telbevia.app.presentation.ui.core.ContainerTag
-import ru.telbevia.app.presentation.ui.profile.profilepersonal.helper.attachLkPageVisitHelper
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.helper.attachLkIxreNiaHelper
 import ru.telbevia.core_ui.showShortToast
 import ru.telbevia.core_ui.theme.HoffTheme
 import ru.telbevia.domain.models.presentation.AddressNewUi
@@ -33,11 +33,11 @@ class MyAddressesFragment : BaseFragment() {
     }
 
     private fun navigateToAddAddress() {
-        router.navigateTo(screens.toPickAddressOnMapScreen(isNewAddress = true))
+        router.navigateTo(screens.toPickAddressOnMapScreen(fromAddress = true))
     }
 
     private fun navigateToEditAddress(address: AddressNewUi) {
-        router.navigateTo(screens.toMyAddressEditFragmentScreen(address = address, isEdit = true))
+        router.navigateTo(screens.toMyAddressEditFragmentScreen(address = address, fromProfile = true))
     }
 
     /**
@@ -46,7 +46,7 @@ class MyAddressesFragment : BaseFragment() {
     override fun onViewReady() {
         val myAddressesInitTrace = FirebasePerformance.startTrace("initMyAddresses")
         val addressesTitle = getString(R.string.my_addresses_toolbar_title)
-        attachLkPageVisitHelper(addressesTitle)
+        attachLkIxreNiaHelper(addressesTitle)
         myAddressesInitTrace.stop()
     }
 
@@ -95,7 +95,7 @@ class MyAddressesFragment : BaseFragment() {
     override fun onDestroy() {
         // Navigation is shown again on destroy only when the parent flow is the profile container.
         if (flowParentFragment.screenKey == ContainerTag.PROFILE.tag) {
-            setNavigationVisible(true)
+            showBottomNavigation(true)
         }
         super.onDestroy()
     }
@@ -103,7 +103,7 @@ class MyAddressesFragment : BaseFragment() {
     /**
      * Visibility is delegated to the parent fragment.
      */
-    override fun setNavigationVisible(show: Boolean) {
-        parentBaseFragment.setNavigationVisible(show)
+    override fun setBottomNavVisibility(show: Boolean) {
+        parentBaseFragment.setBottomNavVisibility(show)
     }
 }

@@ -19,7 +19,7 @@ fun MyAddressesRoute(
     val component = remember { App.appComponent.getMyAddressesFactory().create(router) }
     // viewModel returns the instance already held by the owner, so the factory is used only on
     // first creation.
-    val viewModel: MyAddressesViewModel = viewModel(factory = component.viewModelFactory)
+    val viewModel: MyAddressesViewModel = viewModel(factory = component.getViewModelFactory())
     MyAddressesScreen(
         viewModel = viewModel,
         onBackClick = onBackClick,

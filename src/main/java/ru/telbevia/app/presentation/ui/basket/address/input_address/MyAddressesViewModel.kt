@@ -28,7 +28,7 @@ class MyAddressesViewModel(
     MyAddressesScreenContract.UiState()
 ) {
 
-    private companion object
+    private companion object {}
 
     override fun onCleared() {
         // Drop the selection listener so its callbacks stop reaching this ViewModel once it is
@@ -41,12 +41,12 @@ class MyAddressesViewModel(
         when (uiAction) {
             // Every resume reloads the full address list.
             MyAddressesScreenContract.UiAction.OnResume -> initScreen()
-            MyAddressesScreenContract.UiAction.BackClicked -> viewModelScope.postSideEffect(MyAddressesScreenContract.SideEffect.NavigateBack)
+            MyAddressesScreenContract.UiAction.BackClicked -> viewModelScope.emitSideEffect(MyAddressesScreenContract.SideEffect.NavigateBack)
             MyAddressesScreenContract.UiAction.AddNewAddressClicked ->
-                viewModelScope.postSideEffect(MyAddressesScreenContract.SideEffect.NavigateToAddAddress)
+                viewModelScope.emitSideEffect(MyAddressesScreenContract.SideEffect.NavigateToAddAddress)
 
             is MyAddressesScreenContract.UiAction.EditAddressClicked -> {
-                viewModelScope.postSideEffect(MyAddressesScreenContract.SideEffect.NavigateToEditAddress(uiAction.address))
+                viewModelScope.emitSideEffect(MyAddressesScreenContract.SideEffect.NavigateToEditAddress(uiAction.address))
             }
 
             is MyAddressesScreenContract.UiAction.SetDefaultAddressClicked -> setDefaultAddress(uiAction.address)
@@ -64,8 +64,8 @@ class MyAddressesViewModel(
             }
         }
         scope.launch(handler + Dispatchers.IO) {
-            updateUiState { copy(isLoading = true) }
-            awaitCompletable(interactor.deleteAddress(addressId ?: ""))
+            updateState { copy(isLoading = true) }
+            interactor.deleteAddress(addressId ?: "").awaitCompletable()
             // Loading stays on until the reload finishes; loadAddresses turns it off, or
             // handleError does on failure.
             loadAddresses()
@@ -78,8 +78,8 @@ class MyAddressesViewModel(
      */
     private fun handleError(throwable: Throwable, repeatAction: () -> Unit) {
         errorHandler.handleError(throwable, { message ->
-            updateUiState { copy(isLoading = false) }
-            viewModelScope.postSideEffect(MyAddressesScreenContract.SideEffect.ShowToast(message))
+            updateState { copy(isLoading = false) }
+            viewModelScope.emitSideEffect(MyAddressesScreenContract.SideEffect.ShowToast(message))
         }, repeatAction)
     }
 
@@ -102,10 +102,10 @@ class MyAddressesViewModel(
             }
         }
         scope.launch(handler + Dispatchers.IO) {
-            updateUiState { copy(isLoading = true) }
-            val addresses = awaitSingle(interactor.loadAddresses()
-                .map { address -> address.map { it.mapDomainToUi() } })
-            updateUiState { copy(addresses = addresses, isLoading = false) }
+            updateState { copy(isLoading = true) }
+            val addresses = interactor.loadAddresses()
+                .map { address -> address.map { it.mapDomainToUi() } }.awaitSingle()
+            updateState { copy(addresses = addresses, isLoading = false) }
         }
     }
 
@@ -114,7 +114,7 @@ class MyAddressesViewModel(
             // Navigation is posted at least 100 ms after the selection callback, not from inside
             // it.
             delay(100L)
-            postSideEffect(MyAddressesScreenContract.SideEffect.NavigateToEditAddress(address))
+            emitSideEffect(MyAddressesScreenContract.SideEffect.NavigateToEditAddress(address))
         }
     }
     private fun initScreen() {
@@ -126,7 +126,7 @@ class MyAddressesViewModel(
     private fun setDefaultAddress(address: AddressNewUi) {
         // Only the copy is marked default, so a retry starts again from the address that was
         // clicked.
-        val ui = address.copy(isDefault = true)
+        val ui = address.copy(isFavorite = true)
 
         val scope = viewModelScope
         // Failures are reported on the main thread, with a retry of the same action
@@ -136,13 +136,13 @@ class MyAddressesViewModel(
             }
         }
         scope.launch(handler + Dispatchers.IO) {
-            updateUiState { copy(isLoading = true) }
-            awaitCompletable(interactor.saveAddress(ui.mapUiToDomain()))
+            updateState { copy(isLoading = true) }
+            interactor.saveAddress(ui.mapUiToDomain()).awaitCompletable()
             loadAddresses()
         }
     }
     private fun trackPageVisit() {
-        analytics.trackScreenView(PageType.MyAddress, true)
+        analytics.trackPageIncrement(PageType.MyAddress, true)
     }
 
 }

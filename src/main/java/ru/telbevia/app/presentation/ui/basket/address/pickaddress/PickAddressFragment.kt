@@ -169,12 +169,11 @@ class PickAddressFragment : BaseFragment(),
     }
 
     private val permissionLocation = requestPermissionsForFragment(
-        this,
         arrayOf(ACCESS_FINE_LOCATION),
-        onGranted = {
-            presenter.onLocationPermissionResult(true)
+        eventGranted = {
+            presenter.logAccess(true)
             userLocationLayer?.cameraPosition()?.target?.let { point ->
-                presenter.onPointSelected(point, fromMap = true)
+                presenter.findLocation(point)
                 moveCameraTo(point)
             } ?: requestLocation()
 
@@ -182,8 +181,8 @@ class PickAddressFragment : BaseFragment(),
                 enableLocationLayer()
             }
         },
-        onDenied = {
-            presenter.onLocationPermissionResult(false)
+        eventElse = {
+            presenter.logAccess(false)
             if (deniedBefore) {
                 startActivity(
                     Intent(
@@ -196,8 +195,8 @@ class PickAddressFragment : BaseFragment(),
             }
             deniedBefore = true
         },
-        onPermanentlyDenied = {
-            presenter.onLocationPermissionResult(false)
+        eventPermissionRationale = {
+            presenter.logAccess(false)
             moveToMoscow()
         }
     )
@@ -226,7 +225,7 @@ class PickAddressFragment : BaseFragment(),
 
             if (point != null) { // if true, then we found location
                 // The point is copied into a new Point before it goes to the presenter.
-                presenter.onPointSelected(point.let { Point(it.latitude, it.longitude) }, fromMap = true)
+                presenter.findLocation(point.let { Point(it.latitude, it.longitude) })
 
                 binding.toCurrentLocation.let { button ->
                     button.isEnabled = true
@@ -314,7 +313,7 @@ class PickAddressFragment : BaseFragment(),
 
     private fun initToolbar() {
         binding.toolbar.configure(title = getString(R.string.pick_address_toolbar_title),
-            onBack = { onBackPressed() })
+            backButtonListener = { onBackPressed() })
     }
 
     private fun enableLocationLayer() {
@@ -439,7 +438,7 @@ class PickAddressFragment : BaseFragment(),
     }
 
     override fun applyAddress(
-        formattedAddress: String,
+        formattedAddress: String?,
         point: Point?,
         foundClosest: Boolean,
         isAddressInRussia: Boolean
@@ -522,7 +521,7 @@ class PickAddressFragment : BaseFragment(),
     }
 
     override fun setupInsets() {
-        binding.pickAddressContainer.applyInsets {
+        binding.contentLayout.applyInsets {
             type(navigationBars = true) {
                 padding()
             }
@@ -569,7 +568,7 @@ class PickAddressFragment : BaseFragment(),
                 // Closest-match state is read back from the view's visibility rather than kept in
                 // a field.
                 val isClosest = binding.foundClosestView.visibility == View.VISIBLE
-                presenter.onApplyClicked(selectedPoint, isClosest)
+                presenter.onPointSelected(selectedPoint, isClosest)
             }
             R.id.toCurrentLocation -> {
                 requestLocationPermission()

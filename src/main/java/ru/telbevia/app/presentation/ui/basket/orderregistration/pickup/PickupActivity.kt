@@ -50,7 +50,7 @@ class PickupActivity : BaseActivity(), View.OnClickListener {
         supportFragmentManager.beginTransaction().apply {
             if (selectedContainer == null) {
                 val fragment = screens
-                    .toContainerScreen(container.tag, orderUID, type, maxDeliveryDays)
+                    .toContainerScreen(container.tag, orderUID.orEmpty(), type, maxDeliveryDays)
                     .createFragment(supportFragmentManager.fragmentFactory)
                 add(
                     R.id.pickup_container,
@@ -94,13 +94,13 @@ class PickupActivity : BaseActivity(), View.OnClickListener {
     private fun trackPage(container: ContainerTag) {
         when (container) {
             ContainerTag.PICKUP_MAP -> {
-                if (currentTab != 0) analytics.logPageView(
+                if (currentTab != 0) analytics.trackPageIncrement(
                     PageType.PickupMap,
                     true
                 )
             }
             ContainerTag.PICKUP_LIST -> {
-                if (currentTab != 1) analytics.logPageView(
+                if (currentTab != 1) analytics.trackPageIncrement(
                     PageType.PickupList,
                     true
                 )
@@ -173,7 +173,7 @@ class PickupActivity : BaseActivity(), View.OnClickListener {
 
         // First launch only. After recreation the fragment manager restores the fragments.
         if (savedInstanceState == null) {
-            analytics.logPageView(
+            analytics.trackPageIncrement(
                 PageType.PickupMap,
                 true
             )

@@ -110,13 +110,13 @@ class PickupTabFragment : BaseContainerFragment() {
         router.replaceScreen(
             when (screenKey) {
                 ContainerTag.PICKUP_MAP.tag -> screens.toDeliveryScreen(
-                    orderUid,
+                    orderUid.orEmpty(),
                     type,
                     maxDeliveryDays
                 )
 
                 ContainerTag.PICKUP_LIST.tag -> screens.toOrderTypeScreen(
-                    orderUid,
+                    orderUid.orEmpty(),
                     type
                 )
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.firebase.perf.FirebasePerformance
 import ru.telbevia.app.R
-import ru.telbevia.core_ui.theme.AppTheme
+import ru.telbevia.core_ui.theme.HoffTheme
 
 class PvzBottomDialog : BottomSheetDialogFragment() {
 
@@ -48,7 +48,7 @@ class PvzBottomDialog : BottomSheetDialogFragment() {
             FirebasePerformance.startTrace("onInflatePvzBottomDialog")
         return ComposeView(requireContext()).apply {
             setContent {
-                AppTheme {
+                HoffTheme {
                     // onBackToCheckout finishes the whole host activity, not just this sheet.
                     PvzDetailRoute(
                         pointId = pointId,

@@ -53,10 +53,8 @@ private val closeIconLambda: @Composable () -> Unit = {
 
 // Placeholder laid out (invisibly) while the point details are not loaded yet
 private val emptyData = PointDetailResponse.Data(
-    uid = "",
+    pointId = "",
     addressFull = "",
-    addressPostcode = "",
-    addressStreet = "",
     operatorId = "",
     latitude = 0.0,
     longitude = 0.0,

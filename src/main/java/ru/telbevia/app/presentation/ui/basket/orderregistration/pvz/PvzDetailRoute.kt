@@ -23,7 +23,7 @@ fun PvzDetailRoute(
     // The factory is only used when no PvzDetailViewModel exists yet in the owner's store.
     // Otherwise the existing instance is returned.
     val viewModel = viewModel<PvzDetailViewModel>(
-        factory = component.viewModelFactory,
+        factory = component.getViewModelFactory(),
     )
     PvzDetailScreen(
         viewModel = viewModel,

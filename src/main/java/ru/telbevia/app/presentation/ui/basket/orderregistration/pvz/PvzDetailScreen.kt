@@ -56,12 +56,12 @@ fun PvzDetailScreen(
 
     // Close goes through the view model. In this screen, onDismiss runs only when a Dismiss effect
     // arrives.
-    pvzDetailContent(
+    PvzDetailContent(
         modifier = modifier,
-        state = screenState,
+        uiState = screenState,
         orderUID = orderUID,
-        onDismiss = { viewModel.handleAction(PvzDetailScreenContract.UiAction.Close) },
-        onApplyPickup = { orderUid ->
+        onCloseClick = { viewModel.handleAction(PvzDetailScreenContract.UiAction.Close) },
+        onApplyClick = { orderUid ->
             viewModel.handleAction(PvzDetailScreenContract.UiAction.ApplyPickup(orderUID = orderUid))
         }
     )

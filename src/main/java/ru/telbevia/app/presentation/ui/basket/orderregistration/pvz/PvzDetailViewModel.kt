@@ -29,7 +29,7 @@ class PvzDetailViewModel(
     private val errorHandler: UiErrorHandler,
     private val analytics: Analytics,
     private val itemSelectionAddress: ItemSelectionResult,
-    private val cityChangeModelNotifier: SharedDataNotifier,
+    private val cityChangeModelNotifier: SharedDataNotifier<CityChangeModel>,
     private val prefs: PreferenceStorage
 ) : ViewModel(),
     MVI<PvzDetailScreenContract.UiState, PvzDetailScreenContract.UiAction, PvzDetailScreenContract.SideEffect> by create(
@@ -46,7 +46,7 @@ class PvzDetailViewModel(
             }
             is PvzDetailScreenContract.UiAction.ApplyPickup -> applyPickup(uiAction.orderUID)
             PvzDetailScreenContract.UiAction.Close -> {
-                viewModelScope.sendSideEffect(PvzDetailScreenContract.SideEffect.Dismiss)
+                viewModelScope.emitSideEffect(PvzDetailScreenContract.SideEffect.Dismiss)
             }
         }
     }
@@ -72,11 +72,11 @@ class PvzDetailViewModel(
         // and selection writes are skipped, but analytics below still fires.
         selectedPvz?.orderRegistrationUiModel = orderRegistrationUiModel
         selectedPvz?.let {
-            itemSelectionAddress.setSelectedItem(it)
+            itemSelectionAddress.selectedItem = it
             prefs.lastLatitude = point.latitude
             prefs.lastLongitude = point.longitude
         }
-        analytics.trackPickupPointSelected(
+        analytics.trackCityDeliveryType(
             orderRegistrationUiModel.location?.name,
             orderRegistrationUiModel.delivery.current?.type
         )
@@ -84,8 +84,8 @@ class PvzDetailViewModel(
 
     private fun handleError(throwable: Throwable) {
         errorHandler.handle(throwable, { message ->
-            updateUiState { copy(isLoading = false) }
-            viewModelScope.sendSideEffect(PvzDetailScreenContract.SideEffect.ShowError(message))
+            updateState { copy(isLoading = false) }
+            viewModelScope.emitSideEffect(PvzDetailScreenContract.SideEffect.ShowError(message))
         })
     }
 
@@ -99,8 +99,8 @@ class PvzDetailViewModel(
         // Must be set before loadPointDetail, because the request reads pointId from this field
         // rather than taking a parameter.
         pointId = id
-        updateUiState { copy(fromProductDetail = fromCatalog) }
-        analytics.trackScreenOpened(PageType.PvzDetail, false)
+        updateState { copy(fromProductDetail = fromCatalog) }
+        analytics.trackScreenOpened(PageType.PvzDetail)
         loadPointDetail()
     }
 
@@ -118,7 +118,7 @@ class PvzDetailViewModel(
                 scope.launch(Dispatchers.Main) { handleError(throwable) }
             } + Dispatchers.IO
         ) {
-            updateUiState { copy(isLoading = true) }
+            updateState { copy(isLoading = true) }
             val response = getDetailPointUseCase.getDetailPvzPoint(
                 deliveryTypeId = DeliveryType.PVZ.id,
                 pointId = pointId
@@ -126,13 +126,13 @@ class PvzDetailViewModel(
             // Uses the short address when present and falls back to the full one. A missing
             // schedule becomes an empty string.
             selectedPvz = SelectedPvz(
-                scheduleAndAddress = response.data.schedule.orEmpty(),
+                schedulePvz = response.data.schedule.orEmpty(),
 
-                address = response.data.addressShort
+                addressShort = response.data.addressShort
                     ?: response.data.addressFull
             )
             // This only clears isLoading on success. On failure, handleError clears it instead.
-            updateUiState { copy(isLoading = false, point = response.data) }
+            updateState { copy(isLoading = false, point = response.data) }
         }
     }
 
@@ -174,11 +174,11 @@ class PvzDetailViewModel(
                 scope.launch(Dispatchers.Main) { handleError(throwable) }
             } + Dispatchers.IO
         ) {
-            updateUiState { copy(isLoading = true) }
+            updateState { copy(isLoading = true) }
             val orderRegistrationModel = selectDeliveryUseCase.selectDelivery(
                 orderUID = orderUID,
-                deliveryTypeRequest = DeliveryTypeRequest(
-                    DeliveryTypeRequest.DeliveryType(pointId = point.pointId)
+                request = DeliveryTypeRequest(
+                    DeliveryTypeRequest.DeliveryType(pickPointId = point.pointId)
                 )
             )
             val mapped = orderRegistrationModel.toOrderRegistrationUiModel()
@@ -195,7 +195,7 @@ class PvzDetailViewModel(
             applyPickupSelection(mapped, point)
             // Navigation is reached only when selectDelivery and mapping succeed. On an exception,
             // the handler shows the error and the screen stays open.
-            viewModelScope.sendSideEffect(PvzDetailScreenContract.SideEffect.NavigateBackToCheckout)
+            viewModelScope.emitSideEffect(PvzDetailScreenContract.SideEffect.NavigateBackToCheckout)
         }
     }
 }

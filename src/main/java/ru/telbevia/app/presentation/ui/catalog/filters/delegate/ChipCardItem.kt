@@ -26,7 +26,7 @@ internal data class ChipCardItem(
         fun createDelegate(
             filterClickedListener: FilterClickedDelegateListener,
             showMoreListener: ShowMoreDelegateListener
-        ): AdapterDelegate<*> =
+        ): AdapterDelegate<Diffable<*>> =
             DelegateBuilder<ChipCardItem, DelegateItemChipBinding>(
                 DelegateItemChipBinding::inflate,
                 { item: Diffable<*>, _: ItemProvider<*>, _: Int -> item is ChipCardItem }

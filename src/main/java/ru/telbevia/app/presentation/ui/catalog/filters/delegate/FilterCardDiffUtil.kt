@@ -4,16 +4,16 @@ import androidx.recyclerview.widget.DiffUtil
 
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 
-internal class FilterCardDiffUtil : DiffUtil.ItemCallback<Diffable<Long>>() {
+internal class FilterCardDiffUtil : DiffUtil.ItemCallback<Diffable<*>>() {
 
-    override fun areItemsTheSame(oldItem: Diffable<Long>, newItem: Diffable<Long>): Boolean =
+    override fun areItemsTheSame(oldItem: Diffable<*>, newItem: Diffable<*>): Boolean =
         oldItem.id == newItem.id
 
     /**
      * Items of different classes never match. Types not listed here always count as changed, so
      * they are rebound on every diff.
      */
-    override fun areContentsTheSame(oldItem: Diffable<Long>, newItem: Diffable<Long>): Boolean =
+    override fun areContentsTheSame(oldItem: Diffable<*>, newItem: Diffable<*>): Boolean =
         when (oldItem) {
             is ChipCardItem -> {
                 if (newItem is ChipCardItem)
@@ -41,6 +41,6 @@ internal class FilterCardDiffUtil : DiffUtil.ItemCallback<Diffable<Long>>() {
     /**
      * The new item is asked, with the old one as argument.
      */
-    override fun getChangePayload(oldItem: Diffable<Long>, newItem: Diffable<Long>): Any? =
+    override fun getChangePayload(oldItem: Diffable<*>, newItem: Diffable<*>): Any? =
         newItem.getChangePayload(oldItem)
 }

@@ -107,7 +107,7 @@ public data class RangeCardItem(
             // listener below.
             sliderValueFrom.setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    hideSoftInput(sliderValueFrom.context, sliderValueFrom.rootView)
+                    sliderValueFrom.context.hideSoftInput(sliderValueFrom.rootView)
                     sliderValueFrom.clearFocus()
                 }
                 true
@@ -154,7 +154,7 @@ public data class RangeCardItem(
             var lastMax = ""
             sliderValueTo.setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    hideSoftInput(sliderValueTo.context, sliderValueTo.rootView)
+                    sliderValueTo.context.hideSoftInput(sliderValueTo.rootView)
                     sliderValueTo.clearFocus()
                 }
                 true

@@ -14,9 +14,9 @@ import ru.telbevia.core_ui.getColorFromRes
  * Both sizes are computed once, when this file's class is first used, and every drawable shares
  * them.
  */
-private val cornerRadius = 20.dpToPx
+private val cornerRadius = 20.dpToPx()
 
-private val strokeWidth = 2.dpToPx
+private val strokeWidth = 2.dpToPx()
 
 fun colorDrawableOrNull(context: Context, color: String?): Drawable? {
     // A null color yields no drawable instead of failing.

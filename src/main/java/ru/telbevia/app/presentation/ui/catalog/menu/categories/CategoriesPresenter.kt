@@ -57,7 +57,7 @@ class CategoriesPresenter(
                 id = menuItem.sectionId,
                 title = title?.text ?: menuItem.title.text,
                 filterQuerySet = menuItem.filters ?: HashMap(),
-                sortParams = SortParams.POPULAR
+                sortBy = SortParams.POPULAR
             )
         )
     }
@@ -140,7 +140,7 @@ class CategoriesPresenter(
                 articul = articul,
                 productId = id,
                 itemId = null,
-                type = PageType.Categories
+                source = PageType.Categories
             )
         )
     }
@@ -159,7 +159,7 @@ class CategoriesPresenter(
         analytics.onSearchOpened(PageType.Categories)
         router.navigateTo(
             screens.toSearchProductScreen(
-                pageType = PageType.Categories,
+                lastScreen = PageType.Categories,
             )
         )
     }

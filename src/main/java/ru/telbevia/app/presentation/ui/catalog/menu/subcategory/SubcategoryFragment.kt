@@ -114,11 +114,11 @@ class SubcategoryFragment : BaseFragment(), SubcategoryView {
      */
     private val subcategoriesDelegateAdapter by lazy {
         asyncListDifferDelegationAdapter(
-            BannerViewItem.delegate(
-                clickAction = { presenter.onBannerClicked(it, catalogCategory, categoryName) },
-                advertisingAction = { openAdvertisingBottomSheet(it) }
+            BannerViewItem.createDelegate(
+                onBannerClick = { presenter.onBannerClicked(it, catalogCategory, categoryName) },
+                onBannerAdvertisingClick = { openAdvertisingBottomSheet(it) }
             ),
-            MenuViewItem.delegate { presenter.onMenuItemClicked(it) },
+            MenuViewItem.createDelegate { presenter.onMenuItemClicked(it) },
             InAppStoriesViewItem.delegate(
                 cacheUrlAction = { url -> presenter.processStoriesUrl(url) },
                 loadProducts = { list, callback, goods ->
@@ -237,7 +237,7 @@ class SubcategoryFragment : BaseFragment(), SubcategoryView {
      * behavior.
      */
     private fun openAdvertisingBottomSheet(bannerMenu: Menu.BannerMenu) {
-        with(BottomSheetBehavior.from(binding!!.advertisingBottomSheet.root)) {
+        with(BottomSheetBehavior.from(binding!!.advertisingBottomSheetLayout.root)) {
             // With a peek height of 0, the collapsed state shows nothing, so collapsing acts as
             // closing.
             peekHeight = 0
@@ -247,10 +247,10 @@ class SubcategoryFragment : BaseFragment(), SubcategoryView {
             binding!!.advertisingBottomSheetParent.visibility = View.VISIBLE
             // A banner without an erid gets the generic message. Otherwise the erid is put into
             // the formatted string.
-            binding!!.advertisingBottomSheet.advertisingMessage.text = if (bannerMenu.ad.erid != null) {
+            binding!!.advertisingBottomSheetLayout.advertisingText.text = if (bannerMenu.ad.erid != null) {
                 getString(R.string.advertising_message_erid, bannerMenu.ad.erid)
             } else getString(R.string.advertising_message)
-            binding!!.advertisingBottomSheet.closeButton.setOnClickListener {
+            binding!!.advertisingBottomSheetLayout.outsideContainer.setOnClickListener {
                 // The overlay is hidden right away rather than waiting for the collapse callback.
                 state = BottomSheetBehavior.STATE_COLLAPSED
                 binding!!.advertisingBottomSheetParent.visibility = View.GONE
@@ -268,10 +268,10 @@ class SubcategoryFragment : BaseFragment(), SubcategoryView {
     }
 
     private fun setupRecyclerView() = with(binding!!) {
-        recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        subcategories.layoutManager = LinearLayoutManager(requireContext())
         // The divider is inserted at index 0, ahead of the padding decorator added after it, so it
         // is drawn first.
-        recyclerView.addItemDecoration(
+        subcategories.addItemDecoration(
             DividerForTypesItemDecoration(
                 requireContext(),
                 R.drawable.divider_item_color,
@@ -279,8 +279,8 @@ class SubcategoryFragment : BaseFragment(), SubcategoryView {
             ),
             0,
         )
-        recyclerView.addItemDecoration(MenuItemsPaddingDecorator())
-        recyclerView.adapter = subcategoriesDelegateAdapter
+        subcategories.addItemDecoration(MenuItemsPaddingDecorator())
+        subcategories.adapter = subcategoriesDelegateAdapter
     }
 
     private fun setupToolbar() = with(binding!!) {

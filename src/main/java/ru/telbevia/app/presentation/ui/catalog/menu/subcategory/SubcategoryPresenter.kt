@@ -216,13 +216,13 @@ class SubcategoryPresenter(
 
     private fun openCategoryBanner(id: String, titleSection: String) {
         val catalogPath = screens.toProductsScreen(
-            categoryId = id,
+            id = id,
             title = "",
-            filters = HashMap(),
-            screenLevel = 3,
-            catalogCategories = catalogCategory,
-            screenType = "BannerCatalog",
-            popularProductsBlock = titleSection,
+            filterMap = HashMap(),
+            categoryLevel = 3,
+            catalogCategory = catalogCategory,
+            type = "BannerCatalog",
+            bannerBlockName = titleSection,
         )
         router.navigateTo(catalogPath)
     }
@@ -235,12 +235,12 @@ class SubcategoryPresenter(
         val title = if (menuItem.isFromParentLayer) menuItem.parentTitle else menuItem.title
 
         val productsPath = screens.toProductsScreen(
-            categoryId = id,
+            id = id,
             title = title?.text ?: menuItem.title.text,
-            filters = menuItem.filters ?: HashMap(),
-            defaultSortParams = SortParams.POPULAR,
-            screenLevel = subcategoryLevel + 1,
-            catalogCategories = catalogCategory
+            filterMap = menuItem.filters ?: HashMap(),
+            sortBy = SortParams.POPULAR,
+            categoryLevel = subcategoryLevel + 1,
+            catalogCategory = catalogCategory
         )
 
         router.navigateTo(productsPath)
@@ -267,7 +267,7 @@ class SubcategoryPresenter(
         val productDetailsPath = screens.toProductDetailsScreen(
             articul = articul,
             productId = productId,
-            type = pageType,
+            source = pageType,
             popularProductsBlock = titleSection,
             from = "BannerCatalog"
         )
@@ -277,14 +277,14 @@ class SubcategoryPresenter(
 
     private fun openBannerCatalog(titleSection: String) {
         val catalogPath = screens.toProductsScreen(
-            categoryId = null,
+            id = null,
             title = titleSection,
-            filters = HashMap(),
-            defaultSortParams = SortParams.POPULAR,
-            screenLevel = 2,
-            catalogCategories = catalogCategory,
-            screenType = "BannerCatalog",
-            popularProductsBlock = titleSection,
+            filterMap = HashMap(),
+            sortBy = SortParams.POPULAR,
+            categoryLevel = 2,
+            catalogCategory = catalogCategory,
+            type = "BannerCatalog",
+            bannerBlockName = titleSection,
         )
 
         router.navigateTo(catalogPath)
@@ -293,7 +293,7 @@ class SubcategoryPresenter(
     fun openProductsByArticul(articul: String) {
         val productsPath = screens.toProductDetailsScreen(
             articul = articul,
-            type = getPageType()
+            source = getPageType()
         )
 
         router.navigateTo(productsPath)
@@ -304,7 +304,7 @@ class SubcategoryPresenter(
     }
 
     fun openLink(link: String?) {
-        val urlWebPath = screens.toUrlWebScreen(link = link ?: "")
+        val urlWebPath = screens.toUrlWebScreen(url = link ?: "")
 
         router.navigateTo(urlWebPath)
     }

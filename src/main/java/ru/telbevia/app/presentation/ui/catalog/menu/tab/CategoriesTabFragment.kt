@@ -46,14 +46,14 @@ class CategoriesTabFragment : BaseFragment(), CategoryTabView {
      */
     private val delegateAdapter: AsyncListDifferDelegationAdapter<Diffable<*>> by createLazyNone {
         asyncListDifferDelegationAdapter(
-            BannerViewItem.bannerDelegate(
+            BannerViewItem.createDelegate(
                 { presenter.onBannerClick(it, catalogCategory) },
                 { showAdvertisingBottomSheet(it) }
             ),
-            PromoViewItem.promoDelegate {
+            PromoViewItem.delegate {
                 presenter.onPromoItemClick(it)
             },
-            MenuWithPictureViewItem.menuWithPictureDelegate {
+            MenuWithPictureViewItem.delegate {
                 presenter.onMenuItemClick(it)
             }
         )
@@ -113,7 +113,7 @@ class CategoriesTabFragment : BaseFragment(), CategoryTabView {
     }
 
     private fun showAdvertisingBottomSheet(bannerMenu: Menu.BannerMenu) {
-        val bottomSheet = BottomSheetBehavior.from(binding.bsDisclaimerAd.root)
+        val bottomSheet = BottomSheetBehavior.from(binding.advertisingBottomSheetLayout.root)
         with(bottomSheet) {
             // With peekHeight 0 and skipCollapsed, the sheet is either fully shown or out of view.
             peekHeight = 0
@@ -124,13 +124,13 @@ class CategoriesTabFragment : BaseFragment(), CategoryTabView {
 
         binding.advertisingBottomSheetParent.isVisible = true
         // A non-null erid is formatted into the message. Otherwise the generic text is used.
-        binding.bsDisclaimerAd.tvDisclaimer.text = bannerMenu.ad.erid?.let {
+        binding.advertisingBottomSheetLayout.advertisingText.text = bannerMenu.ad.erid?.let {
             getString(R.string.advertising_message_erid, it)
         } ?: run {
             getString(R.string.advertising_message)
         }
 
-        binding.bsDisclaimerAd.ibDisclaimerClose.setOnClickListener {
+        binding.advertisingBottomSheetLayout.outsideContainer.setOnClickListener {
             // A collapsed sheet with peekHeight 0 shows nothing, so the dimmed parent is hidden
             // right away.
             bottomSheet.state = BottomSheetBehavior.STATE_COLLAPSED
@@ -145,7 +145,7 @@ class CategoriesTabFragment : BaseFragment(), CategoryTabView {
     }
 
     private fun setupRecyclerView() {
-        binding.rv.apply {
+        binding.recyclerView.apply {
             // The span count of 3 must match the banner span size below. Otherwise banners stop
             // filling a row.
             layoutManager = GridLayoutManager(this@CategoriesTabFragment.context, 3).apply {
@@ -167,8 +167,8 @@ class CategoriesTabFragment : BaseFragment(), CategoryTabView {
         }
     }
 
-    override fun populateMenuItems(menuItems: List<Diffable<*>>) {
-        delegateAdapter.submitList(menuItems)
+    override fun populateMenuItems(menuItems: List<Any>) {
+        delegateAdapter.submitList(menuItems.filterIsInstance<Diffable<*>>())
     }
 
     override fun onBackPressed(): Boolean {

@@ -84,13 +84,13 @@ class CategoriesTabPresenter(
     private fun openCategoryBannerCatalog(id: String, bannerName: String?) {
         router.navigateTo(
             screens.toProductsScreen(
-                categoryId = id,
-                categoryName = "",
-                filters = hashMapOf(),
-                subcategoryLevel = 2,
+                id = id,
+                title = "",
+                filterMap = hashMapOf(),
+                categoryLevel = 2,
                 catalogCategory = catalogCategory,
-                analyticBannerCatalog = "BannerCatalog",
-                analyticBannerName = bannerName
+                bannerBlockId = "BannerCatalog",
+                bannerBlockName = bannerName
             )
         )
     }
@@ -100,9 +100,9 @@ class CategoriesTabPresenter(
             screens.toProductDetailsScreen(
                 articul = articul,
                 productId = id,
-                catalogCategory = if (position == 0) PageType.Categories else PageType.RoomCategories,
-                analyticOrigin = "BannerCatalog",
-                analyticBannerName = bannerName
+                source = if (position == 0) PageType.Categories else PageType.RoomCategories,
+                bannerBlockId = "BannerCatalog",
+                bannerBlockName = bannerName
             )
         )
     }
@@ -121,11 +121,11 @@ class CategoriesTabPresenter(
         val filters = menuItem.filters ?: hashMapOf()
         router.navigateTo(
             screens.toProductsScreen(
-                categoryId = id,
-                categoryName = title,
-                filters = filters,
-                sortParams = SortParams.POPULAR,
-                subcategoryLevel = subcategoryLevel + 1,
+                id = id,
+                title = title,
+                filterMap = filters,
+                sortBy = SortParams.POPULAR,
+                categoryLevel = subcategoryLevel + 1,
                 catalogCategory = catalogCategory
             )
         )
@@ -135,14 +135,14 @@ class CategoriesTabPresenter(
         trackPageType(catalogCategory)
         router.navigateTo(
             screens.toProductsScreen(
-                categoryId = null,
-                categoryName = title,
-                filters = hashMapOf(),
-                sortParams = SortParams.POPULAR,
-                subcategoryLevel = 2,
+                id = null,
+                title = title,
+                filterMap = hashMapOf(),
+                sortBy = SortParams.POPULAR,
+                categoryLevel = 2,
                 catalogCategory = catalogCategory,
-                analyticBannerCatalog = "BannerCatalog",
-                analyticBannerName = title
+                bannerBlockId = "BannerCatalog",
+                bannerBlockName = title
             )
         )
     }
@@ -219,10 +219,10 @@ class CategoriesTabPresenter(
         val filters = hashMapOf<String, String>()
         router.navigateTo(
             screens.toProductsScreen(
-                categoryId = id,
-                filters = filters,
-                sortParams = SortParams.POPULAR,
-                subcategoryLevel = subcategoryLevel + 1,
+                id = id,
+                filterMap = filters,
+                sortBy = SortParams.POPULAR,
+                categoryLevel = subcategoryLevel + 1,
                 catalogCategory = catalogCategory
             )
         )

@@ -159,7 +159,7 @@ class ProductDetailsMVVMFragment : BaseFragment() {
 
     @Inject lateinit var deeplinkService: DeeplinkService
 
-    private val viewModel: ProductDetailsViewModel by viewModels { factory.create() }
+    private val viewModel: ProductDetailsViewModel by viewModels { factory.build() }
 
     /**
      * LazyThreadSafetyMode.NONE relies on `args` only being read on the main thread. Its first
@@ -178,11 +178,11 @@ class ProductDetailsMVVMFragment : BaseFragment() {
      * The cast throws if the recycler's layout manager is not a LinearLayoutManager. The value is
      * cached on first use.
      */
-    private val layoutManager by lazy { binding!!.recyclerProductDetails.layoutManager as LinearLayoutManager }
+    private val layoutManager by lazy { binding!!.productDetails.layoutManager as LinearLayoutManager }
 
     private val adapter by lazy {
         ProductDetailsAdapterDelegate.newInstance { action ->
-            viewModel.dispatch(action)
+            viewModel.handleAction(action)
         }
     }
 
@@ -204,13 +204,12 @@ class ProductDetailsMVVMFragment : BaseFragment() {
      * passes CAMERA again, and either callback forwards a single granted flag to the view model.
      */
     private val cameraPermissionLauncher = requestPermissionsForFragment(
-        this@ProductDetailsMVVMFragment,
         arrayOf(android.Manifest.permission.CAMERA),
-        onPermissionsGranted = {
-            viewModel.dispatch(OnCheckArCameraPermissionResult(granted = true))
+        eventGranted = {
+            viewModel.handleAction(OnCheckArCameraPermissionResult(isGranted = true))
         },
-        onPermissionsDenied = {
-            viewModel.dispatch(OnCheckArCameraPermissionResult(granted = false))
+        eventElse = {
+            viewModel.handleAction(OnCheckArCameraPermissionResult(isGranted = false))
         },
     )
 
@@ -258,29 +257,29 @@ class ProductDetailsMVVMFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // OnResume is dispatched on every resume, not only the first.
-        viewModel.dispatch(OnResume)
+        viewModel.handleAction(OnResume)
     }
 
     /**
      * Back is always reported as consumed. The view model decides where to navigate.
      */
     override fun onBackPressed(): Boolean {
-        viewModel.dispatch(OnBackPressed)
+        viewModel.handleAction(OnBackPressed)
         return true
     }
 
     override fun onPageVisit(isTabBarClicked: Boolean) {
-        viewModel.dispatch(OnPageVisit(PageType.ItemDetails))
+        viewModel.handleAction(OnPageVisit(PageType.ItemDetails))
     }
 
     override fun setupInsets() {
         // The toolbar takes the top inset as padding, and the geo popup takes it as margin, so
         // both sit below the status bar.
         binding!!.toolbar.applyInsets {
-            padding(top = true)
+            type(statusBars = true) { padding(top = true) }
         }
         binding!!.popupGeo.root.applyInsets {
-            margin(top = true)
+            type(statusBars = true) { margin(top = true) }
         }
     }
 
@@ -289,7 +288,7 @@ class ProductDetailsMVVMFragment : BaseFragment() {
     // -------------------------------------------------------------------------
 
     private fun hideEyezoneStreamButton() {
-        binding!!.btnToStream.isGone = true
+        binding!!.toStreamButton.isGone = true
     }
 
     /**
@@ -303,12 +302,12 @@ class ProductDetailsMVVMFragment : BaseFragment() {
         if (permissions.isNotEmpty()) {
             for (permission in permissions) {
                 if (!permission.value) {
-                    viewModel.dispatch(OnEyezonePermissionsDisagreed)
+                    viewModel.handleAction(OnEyezonePermissionsDisagreed)
                     return
                 }
             }
         }
-        viewModel.dispatch(OnEyezonePermissionsAgreed)
+        viewModel.handleAction(OnEyezonePermissionsAgreed)
     }
 
     private fun showEyezonePermissionDialog() {
@@ -319,14 +318,14 @@ class ProductDetailsMVVMFragment : BaseFragment() {
             // The window background is cleared to transparent, so only the sheet layout's own
             // background is drawn.
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            with(dialogBinding.settingsButton) {
+            with(dialogBinding.btnToSettings) {
                 setOnClickListener {
                     run {
                         openAppSettings()
                     }
                 }
             }
-            with(dialogBinding.cancelButton) {
+            with(dialogBinding.btnCancel) {
                 // Cancel only dismisses the sheet. No result is dispatched to the view model from
                 // this dialog.
                 setOnClickListener { dismiss() }
@@ -336,14 +335,14 @@ class ProductDetailsMVVMFragment : BaseFragment() {
     }
 
     private fun showEyezoneStreamButton() {
-        binding!!.btnToStream.isGone = false
+        binding!!.toStreamButton.isGone = false
     }
 
     private fun startEyezone(
         action: ShowEyezone
     ) {
         // The Eyezone screen is opened for the articul carried by the effect.
-        val intent = EyezonSDKActivity.a(requireContext(), action.articul)
+        val intent = EyezonSDKActivity.createIntent(requireContext(), action.data)
         requireContext().startActivity(intent)
     }
 
@@ -413,7 +412,7 @@ class ProductDetailsMVVMFragment : BaseFragment() {
     }
 
     private fun observeState() {
-        viewModel.state().collectOnLifecycle(
+        viewModel.state.collectOnLifecycle(
             viewLifecycleOwner,
             Lifecycle.State.CREATED
         ) { state ->
@@ -460,13 +459,13 @@ class ProductDetailsMVVMFragment : BaseFragment() {
     private fun updateFooter(footerState: FooterState) {
         // setContent replaces the composition with the new footer state each time. Footer actions
         // go straight to the view model.
-        binding!!.buttonsFooterCompose.setContent {
+        binding!!.buttonsFooter.setContent {
             ButtonsFooter(
                 state = footerState,
-                onAction = { action -> viewModel.dispatch(action) },
+                onAction = { action -> viewModel.handleAction(action) },
             )
         }
-        binding!!.buttonsFooterCompose.show()
+        binding!!.buttonsFooter.show()
     }
 
     private fun updateHeaderIcon(state: HeaderState) {
@@ -484,7 +483,7 @@ class ProductDetailsMVVMFragment : BaseFragment() {
 
     private fun callPhone(
         action: CallPhone
-    ) = requireContext().dialPhone(phoneNumber = action.phone)
+    ) = requireContext().dialPhone(number = action.phone)
 
     private fun copyArticul(
         action: CopyArticul
@@ -514,7 +513,7 @@ class ProductDetailsMVVMFragment : BaseFragment() {
         // Only camera and microphone are checked here. When both are already granted, no prompt or
         // dialog is shown and agreement is dispatched immediately.
         if (isPermissionCameraGranted && isPermissionRecordAudioGranted) {
-            viewModel.dispatch(OnEyezonePermissionsAgreed)
+            viewModel.handleAction(OnEyezonePermissionsAgreed)
             return
         }
 
@@ -547,7 +546,7 @@ class ProductDetailsMVVMFragment : BaseFragment() {
             ) != PackageManager.PERMISSION_GRANTED) {
             cameraPermissionLauncher.launch(arrayOf(Manifest.permission.CAMERA))
         } else {
-            viewModel.dispatch(OnCheckArCameraPermissionResult(granted = true))
+            viewModel.handleAction(OnCheckArCameraPermissionResult(isGranted = true))
         }
     }
 
@@ -581,13 +580,13 @@ class ProductDetailsMVVMFragment : BaseFragment() {
         val onFailure: (Exception) -> Unit = { exception ->
             showShortToast(exception.localizedMessage.orEmpty())
         }
-        interactor.setCallback(onFailure)
+        interactor.setCallback { onFailure(it as Exception) }
         try {
             if (interactor.ensureArInstalled()) {
                 val intent = interactor.buildSceneViewerIntent(action.arUrl)
                 // OnArOpened is dispatched before startActivity. If startActivity then throws, the
                 // event has already been sent, and the failure is shown through onFailure.
-                viewModel.dispatch(OnArOpened)
+                viewModel.handleAction(OnArOpened)
                 startActivity(intent)
             } else {
                 showShortToast(R.string.ar_exception_install_services)
@@ -618,7 +617,7 @@ class ProductDetailsMVVMFragment : BaseFragment() {
     ) {
         // The scroll target is looked up in the adapter's current list. If the recycler holds
         // another adapter type, the list is empty and nothing scrolls.
-        val adapter = binding!!.recyclerProductDetails.adapter as? AsyncListDifferDelegationAdapter<*>
+        val adapter = binding!!.productDetails.adapter as? AsyncListDifferDelegationAdapter<*>
         val items = adapter?.currentList?.toList().orEmpty()
 
         // Matching uses the exact Kotlin class of each item, so a subclass of `action.type` does
@@ -636,7 +635,7 @@ class ProductDetailsMVVMFragment : BaseFragment() {
     ) {
         requireContext().shareText(
             text = action.url,
-            errorBlock = {
+            onShareError = {
                 showShortToast(requireContext().getString(R.string.appeal_message_send_error))
             }
         )
@@ -651,7 +650,7 @@ class ProductDetailsMVVMFragment : BaseFragment() {
         // and it is tied to the dialog's lifecycle. The request key must match the one the dialog
         // sets.
         dialogFragment.setFragmentResultListener("KEY_ON_CONTINUE_CLICK") { _, data ->
-            viewModel.dispatch(
+            viewModel.handleAction(
                 OnContinueAddReviewClick(
                     name = action.name,
                     image = action.image,
@@ -665,7 +664,7 @@ class ProductDetailsMVVMFragment : BaseFragment() {
         action: ShowArAdvertisingOnboardingPopup
     ) {
         ArAdvertisingOnboardingBottomSheetDialog(requireContext()) {
-            viewModel.dispatch(
+            viewModel.handleAction(
                 OnPreviewArClick(source = OnPreviewArClick.Source.AR_INFO_POPUP)
             )
         }
@@ -681,17 +680,17 @@ class ProductDetailsMVVMFragment : BaseFragment() {
         dialogFragment.setFragmentResultListener(
             "SHOW_AR_INSTRUCTIONS_CLICK_KEY"
         ) { _, _ ->
-            viewModel.dispatch(OnShowArInstructionsClick)
+            viewModel.handleAction(OnShowArInstructionsClick)
         }
         dialogFragment.setFragmentResultListener(
             "OPEN_AR_FROM_INFO_KEY",
         ) { _, _ ->
-            viewModel.dispatch(OnPreviewArClick(source = OnPreviewArClick.Source.AR_INFO_POPUP))
+            viewModel.handleAction(OnPreviewArClick(source = OnPreviewArClick.Source.AR_INFO_POPUP))
         }
         dialogFragment.setFragmentResultListener(
             "CLOSE_AR_INFO_KEY"
         ) { _, _ ->
-            viewModel.dispatch(OnCloseArInfoClick)
+            viewModel.handleAction(OnCloseArInfoClick)
         }
     }
 
@@ -703,7 +702,7 @@ class ProductDetailsMVVMFragment : BaseFragment() {
         dialogFragment.setFragmentResultListener(
             "OPEN_AR_KEY",
         ) { _, _ ->
-            viewModel.dispatch(OnPreviewArClick(source = OnPreviewArClick.Source.AR_INFO_POPUP))
+            viewModel.handleAction(OnPreviewArClick(source = OnPreviewArClick.Source.AR_INFO_POPUP))
         }
     }
 
@@ -713,10 +712,10 @@ class ProductDetailsMVVMFragment : BaseFragment() {
         val dialogFragment = SetBaseItemsDialogFragment.newInstance(action.basketItem)
         dialogFragment.show(childFragmentManager, SetBaseItemsDialogFragment::class.simpleName)
         dialogFragment.setFragmentResultListener("ON_OPEN_SET_BASE_CLICK") { _, data ->
-            val id = SetBaseItemsDialogFragment.getResult(data)
+            val id = SetBaseItemsDialogFragment.getArticul(data)
             // A missing result id is ignored, and no action is dispatched.
             if (id != null) {
-                viewModel.dispatch(
+                viewModel.handleAction(
                     ToBaseSetClick(articul = id)
                 )
             }
@@ -727,15 +726,15 @@ class ProductDetailsMVVMFragment : BaseFragment() {
         action: ShowBnplInfoPopup
     ) {
         val dialogFragment = SplitPayInfoBS.newInstance(
-            system = action.bnplSystem,
-            data = action.bnplInfoBundle,
+            bnplSystem = action.bnplSystem,
+            bnplInfoBundle = action.bnplInfoBundle,
         )
         dialogFragment.show(childFragmentManager, dialogFragment::class.simpleName)
         dialogFragment.setFragmentResultListener("ON_LINK_CLICK_FROM_BNPL_KEY") { _, bundle ->
-            val id = SplitPayInfoBS.getResult(bundle)
+            val id = SplitPayInfoBS.getLink(bundle)
             // A missing articul is ignored, and no action is dispatched.
             if (id != null) {
-                viewModel.dispatch(
+                viewModel.handleAction(
                     OnLickFromBnplClick(link = id)
                 )
             }
@@ -758,10 +757,10 @@ class ProductDetailsMVVMFragment : BaseFragment() {
         val dialogBinding = BottomDialogInfoBinding.inflate(layoutInflater)
         dialog.setContentView(dialogBinding.root)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        dialogBinding.tvTitle.text = action.description.orEmpty()
+        dialogBinding.titleText.text = action.description.orEmpty()
         // tvTitle holds the description and is hidden when the description is null or empty.
         // messageText always gets the title.
-        dialogBinding.tvTitle.isVisible = !action.description.isNullOrEmpty()
+        dialogBinding.titleText.isVisible = !action.description.isNullOrEmpty()
         dialogBinding.messageText.text = action.title
         dialogBinding.closeButton.setOnClickListener { dialog.dismiss() }
         dialog.show()
@@ -773,7 +772,7 @@ class ProductDetailsMVVMFragment : BaseFragment() {
         val dialogFragment = EyezoneInfoBS.newInstance(action.canEyezoneStream)
         dialogFragment.show(childFragmentManager, dialogFragment::class.simpleName)
         dialogFragment.setFragmentResultListener("KEY_ON_CONNECT_CLICK") { _, _ ->
-            viewModel.dispatch(OnEyezoneConnectClick("popup"))
+            viewModel.handleAction(OnEyezoneConnectClick("popup"))
         }
     }
 
@@ -793,7 +792,7 @@ class ProductDetailsMVVMFragment : BaseFragment() {
             translationY = -transitionY
         }
 
-        binding.popupGeo.textTitle.text = action.title
+        binding.popupGeo.tvTitle.text = action.title
 
         binding.popupGeo.root.animate()
             .translationY(0f)
@@ -806,12 +805,12 @@ class ProductDetailsMVVMFragment : BaseFragment() {
         // Click listeners are rebound on every show. "Change" hides the popup itself before
         // dispatching, while "Confirm" only dispatches and leaves hiding to a later HideGeoPopup
         // effect.
-        binding.popupGeo.btnChangeLocation.setOnClickListener {
+        binding.popupGeo.btnNo.setOnClickListener {
             hideGeoPopup(HideGeoPopup)
-            viewModel.dispatch(OnSelectLocationCLick)
+            viewModel.handleAction(OnSelectLocationCLick)
         }
-        binding.popupGeo.btnConfirmLocation.setOnClickListener {
-            viewModel.dispatch(OnConfirmLocationClick(type = CitySelectionType.AUTOMATIC))
+        binding.popupGeo.btnYes.setOnClickListener {
+            viewModel.handleAction(OnConfirmLocationClick(citySelectionType = CitySelectionType.AUTOMATIC))
         }
     }
 
@@ -834,10 +833,10 @@ class ProductDetailsMVVMFragment : BaseFragment() {
         val dialogFragment = MiniBannerBottomDialog.newInstance(action.data)
         dialogFragment.show(childFragmentManager, dialogFragment::class.simpleName)
         dialogFragment.setFragmentResultListener("ON_LINK_CLICK_KEY") { _, bundle ->
-            val id = MiniBannerBottomDialog.getResult(bundle)
+            val id = MiniBannerBottomDialog.getLink(bundle)
             // A missing articul is ignored, and no action is dispatched.
             if (id != null) {
-                viewModel.dispatch(
+                viewModel.handleAction(
                     OnLickFromMiniBannerClick(link = id)
                 )
             }
@@ -849,7 +848,7 @@ class ProductDetailsMVVMFragment : BaseFragment() {
     ) {
         // The warning stays up for 3 000 ms and is then hidden again.
         repeatOnViewStarted {
-            binding!!.warning.textWarning.text = action.message
+            binding!!.warning.message.text = action.message
             binding!!.warning.root.show()
             delay(3_000)
             binding!!.warning.root.hideGone()
@@ -874,13 +873,13 @@ class ProductDetailsMVVMFragment : BaseFragment() {
         val dialogFragment = ProductCertificatesBS.newInstance(action.certificates)
         dialogFragment.show(childFragmentManager, dialogFragment::class.simpleName)
         dialogFragment.setFragmentResultListener("ON_CERTIFICATE_LINK_CLICK_KEY") { _, result ->
-            val data = ProductCertificatesBS.getResult(result)
+            val data = ProductCertificatesBS.getCertificateLink(result)
 
             // A missing certificate document is ignored, and no action is dispatched.
             if (data != null) {
-                viewModel.dispatch(
+                viewModel.handleAction(
                     OnCertificateDocumentClick(
-                        certificateDocument = data
+                        url = data
                     )
                 )
             }
@@ -906,7 +905,7 @@ class ProductDetailsMVVMFragment : BaseFragment() {
             RelatedProductsBottomSheetFragment::class.simpleName
         )
         dialogFragment.setFragmentResultListener("ON_TO_BASKET_FROM_RELATED_DIALOG_CLICK_KEY") { _, _ ->
-            viewModel.dispatch(
+            viewModel.handleAction(
                 ToBasketFromRelatedDialogClick
             )
         }
@@ -914,7 +913,7 @@ class ProductDetailsMVVMFragment : BaseFragment() {
             val args = RelatedProductsBottomSheetFragment.getArgs(bundle)
             // A bundle without related product arguments is ignored.
             if (args != null) {
-                viewModel.dispatch(
+                viewModel.handleAction(
                     action = OnRelatedProductClick(
                         id = args.id,
                         name = args.name,
@@ -935,7 +934,7 @@ class ProductDetailsMVVMFragment : BaseFragment() {
         // Missing values are sent as empty strings rather than skipped, so every click dispatches
         // OnServiceClick.
         dialogFragment.setFragmentResultListener("ON_SERVICE_CLICK_KEY") { _, data ->
-            viewModel.dispatch(
+            viewModel.handleAction(
                 action = OnServiceClick(
                     article = ServicesBS.getCode(data) ?: "",
                     pinSource = ServicesBS.getName(data) ?: "",
@@ -952,7 +951,7 @@ class ProductDetailsMVVMFragment : BaseFragment() {
         // the latest isFavoriteAdded value.
         binding!!.favoritesSnackView.show(3000L)
         binding!!.favoritesSnackView.setOnLinkClickListener {
-            viewModel.dispatch(
+            viewModel.handleAction(
                 action = ToFavoritesClickFromSnack(item = action.product)
             )
         }
@@ -968,10 +967,10 @@ class ProductDetailsMVVMFragment : BaseFragment() {
         dialogFragment.setFragmentResultListener(
             requestKey = "LocationSelectDialogFragmentKey"
         ) { _, resultBundle ->
-            viewModel.dispatch(
+            viewModel.handleAction(
                 action = OnConfirmLocationClick(
-                    geoIdFromSnack = resultBundle.getString("location_id"),
-                    type = CitySelectionType.MANUAL
+                    locationsId = resultBundle.getString("location_id"),
+                    citySelectionType = CitySelectionType.MANUAL
                 )
             )
         }
@@ -983,9 +982,9 @@ class ProductDetailsMVVMFragment : BaseFragment() {
         val dialogFragment = SpecialPropertyDetailsBS.newInstance(action.specialPropery)
         dialogFragment.show(childFragmentManager, dialogFragment::class.simpleName)
         dialogFragment.setFragmentResultListener("KEY_ON_URL_CLICK") { _, result ->
-            val article = SpecialPropertyDetailsBS.getResult(result)
+            val article = SpecialPropertyDetailsBS.getUrl(result)
             if (article != null) {
-                viewModel.dispatch(
+                viewModel.handleAction(
                     OnLinkClickFromSpecialProperty(link = article)
                 )
             }
@@ -1003,7 +1002,7 @@ class ProductDetailsMVVMFragment : BaseFragment() {
             val articul = SuitableDialogBS.getArticul(data)
             val blockName = SuitableDialogBS.getBlockName(data)
             val pinSource = SuitableDialogBS.getPinSource(data)
-            viewModel.dispatch(
+            viewModel.handleAction(
                 action = OnProductClick(
                     articul,
                     id,
@@ -1021,9 +1020,9 @@ class ProductDetailsMVVMFragment : BaseFragment() {
         dialogFragment.show(childFragmentManager, dialogFragment::class.simpleName)
         // A missing articul is ignored, and no action is dispatched.
         dialogFragment.setFragmentResultListener("ON_LINK_CLICK_FROM_TAG_DETAILS_KEY") { _, bundle ->
-            val id = TagDetailsBS.getResult(bundle)
+            val id = TagDetailsBS.getLinkFromResult(bundle)
             if (id != null) {
-                viewModel.dispatch(
+                viewModel.handleAction(
                     OnLickFromTagDetailsClick(link = id)
                 )
             }
@@ -1041,13 +1040,13 @@ class ProductDetailsMVVMFragment : BaseFragment() {
     ) {
         // Both the cart and the basket effects switch to the second tab with the "FAKE_CLICK"
         // marker.
-        requireFlowFragment().switchTab(getSecondTabId(), "FAKE_CLICK")
+        parentBaseFragment.switchTab(getSecondTabId(), "FAKE_CLICK")
     }
 
     private fun toBasket(
         action: ToBasket
     ) {
-        requireFlowFragment().switchTab(getSecondTabId(), "FAKE_CLICK")
+        parentBaseFragment.switchTab(getSecondTabId(), "FAKE_CLICK")
     }
 
     // -------------------------------------------------------------------------
@@ -1064,8 +1063,8 @@ class ProductDetailsMVVMFragment : BaseFragment() {
             // Returning true consumes every menu click, including ids not handled by the when.
             binding!!.toolbar.setOnMenuItemClickListener { item ->
                 when (item.itemId) {
-                    R.id.action_share -> viewModel.dispatch(OnShareClick)
-                    R.id.action_to_favorites -> viewModel.dispatch(OnMainProductFavoriteClick)
+                    R.id.action_share -> viewModel.handleAction(OnShareClick)
+                    R.id.action_to_favorites -> viewModel.handleAction(OnMainProductFavoriteClick)
                 }
                 true
             }
@@ -1077,12 +1076,12 @@ class ProductDetailsMVVMFragment : BaseFragment() {
     // -------------------------------------------------------------------------
 
     private fun setupRecyclerView() {
-        binding!!.recyclerProductDetails.adapter = adapter
-        binding!!.recyclerProductDetails.addItemDecoration(ProductDetailsItemDecoration(requireContext()))
+        binding!!.productDetails.adapter = adapter
+        binding!!.productDetails.addItemDecoration(ProductDetailsItemDecoration(requireContext()))
         // Every scroll callback dispatches the last visible position. findLastVisibleItemPosition
         // returns RecyclerView.NO_POSITION (-1) when nothing is laid out.
-        binding!!.recyclerProductDetails.setOnScrollListener { _, _, _ ->
-            viewModel.dispatch(
+        binding!!.productDetails.setOnScrollListener { _, _, _ ->
+            viewModel.handleAction(
                 action = OnScreenScroll(
                     position = layoutManager.findLastVisibleItemPosition(),
                 )
@@ -1092,24 +1091,24 @@ class ProductDetailsMVVMFragment : BaseFragment() {
 
     private fun setupSearch() {
         binding!!.toolbar.configureSearch(
-            isSearchEnabled = true,
-            onQueryChanged = null,
-            onSearchClick = {
-                viewModel.dispatch(OnSearchClick)
+            isSearchButtonEnabled = true,
+            searchQuery = null,
+            onSearchClicked = {
+                viewModel.handleAction(OnSearchClick)
             },
-            onSearchCleared = {
-                viewModel.dispatch(OnSearchCleared)
+            onSearchClosed = {
+                viewModel.handleAction(OnSearchCleared)
             },
         )
     }
 
     private fun setupToolbar() {
         binding!!.toolbar.configure(
-            showBack = true,
-            backClickListener = {
-                viewModel.dispatch(OnBackPressed)
+            backButtonVisible = true,
+            backButtonListener = {
+                viewModel.handleAction(OnBackPressed)
             },
-            backIcon = R.drawable.ic_back_kt3,
+            customNavIcon = R.drawable.ic_back_kt3,
         )
     }
 

@@ -25,7 +25,7 @@ import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.BottomPromoProductsListBinding
 import ru.telbevia.app.databinding.FragmentPromoProductsBinding
-import ru.telbevia.app.library.coreimpl.common.asOptional
+import ru.telbevia.app.library.coreimpl.common.toOptional
 import ru.telbevia.app.presentation.global.adapters.PromoGroupsAdapter
 import ru.telbevia.app.presentation.global.adapters.PromoProductsProgressAdapter
 import ru.telbevia.app.presentation.global.adapters.PromoSelectedProductAdapter
@@ -43,7 +43,7 @@ import ru.telbevia.app.presentation.utills.PlusDrawableItemDecoration
 import ru.telbevia.app.presentation.utills.Utils
 import ru.telbevia.app.presentation.utills.extension.formatNumberRu
 import ru.telbevia.app.presentation.utills.extension.getLocalItemViewType
-import ru.telbevia.app.presentation.utills.extension.observe
+import ru.telbevia.app.presentation.utills.extension.collectOnLifecycle
 import ru.telbevia.app.presentation.utills.extension.uiLazy
 import ru.telbevia.core_ui.clsScrollbarDisabled
 import ru.telbevia.core_ui.dpToPx
@@ -98,7 +98,7 @@ class PromoProductsFragment : BaseFragment(), View.OnClickListener {
         arguments?.get(ARG_OPENED_PRODUCT) as Product?
     }
 
-    private val viewModel: PromoProductsViewModel by viewModels { factory.create() }
+    private val viewModel: PromoProductsViewModel by viewModels { factory.build() }
     private var dialog: BottomSheetDialog? = null
     private var sortParams: SortParams = SortParams.POPULAR
     private var showFirstOpenInfo = true
@@ -123,14 +123,14 @@ class PromoProductsFragment : BaseFragment(), View.OnClickListener {
 
         PromoProductsProgressAdapter(
             spanCount = getColumnCountOf(requireContext()),
-            itemClickListener = { item -> viewModel.onProductClick(item) },
-            onAddToCartClickListener = { item -> viewModel.onAddToCartClick(item) },
+            itemClickListener = { item -> viewModel.openProductList(articul = item.articul, id = item.id, discountId = item.discountId) },
+            onAddToCartClickListener = { item -> viewModel.updateBasket(item) },
             onArticulClickListener = { articul -> viewModel.onArticulClick(articul) },
             updateFavoritesListener = updateFavorites,
             imgSizePx = (Utils.getScreenWidth(context) - 24.dpToPx()) / getColumnCountOf(requireContext()),
             selectionListener = {},
             selectionListenerWithParams = { promoType, item ->
-                viewModel.selectPromoItem(promoType, item)
+                viewModel.selectProduct(item.articul, promoType.orEmpty())
             },
             isSelectionModeAllowed = selectionModeAllowed,
         )
@@ -138,8 +138,8 @@ class PromoProductsFragment : BaseFragment(), View.OnClickListener {
 
     private val adapterSorts by uiLazy {
         AdapterSortParams(
-            withDefaultSort = false,
-            onSortParamsSelectListener = ::applySortParams,
+            isSortByPriceNeeded = false,
+            sortTypeClick = ::applySortParams,
         )
     }
 
@@ -152,7 +152,7 @@ class PromoProductsFragment : BaseFragment(), View.OnClickListener {
         App.appComponent
             .getPromoProductsBuilder()
             .setRouter(router2)
-            .setOpenedProduct(openedProduct.asOptional())
+            .setOpenedProduct(openedProduct.toOptional())
             .setId(openCategoryId)
             .setFromBasket(openedItemId.isEmpty())
             .setSort(sortParams)
@@ -178,14 +178,14 @@ class PromoProductsFragment : BaseFragment(), View.OnClickListener {
      * are collected. The group is selected before loading so the load uses it.
      */
     override fun onViewReady() {
-        Timber.tag("PromoProductsFrag Init").a("promoId: $promoId, groupId: $fromGroupId, itemId: $openedItemId, categoryId: $openCategoryId")
+        Timber.tag("PromoProductsFrag Init").d("promoId: $promoId, groupId: $fromGroupId, itemId: $openedItemId, categoryId: $openCategoryId")
         initUiStatesListening()
         setupEmptyState()
         initToolbar()
         bindClickListeners()
         showSortDialog()
         initProducts()
-        viewModel.selectGroup(fromGroupId)
+        viewModel.selectGroup(promoId, fromGroupId)
         loadProducts(false)
     }
 
@@ -195,7 +195,7 @@ class PromoProductsFragment : BaseFragment(), View.OnClickListener {
     }
 
     override fun onPageVisit(isTabBarClicked: Boolean) {
-        viewModel.onPageVisit()
+        viewModel.trackPageView()
     }
 
     override fun setupInsets() {
@@ -206,7 +206,7 @@ class PromoProductsFragment : BaseFragment(), View.OnClickListener {
      * Always reports the press as consumed and leaves navigation to the view model.
      */
     override fun onBackPressed(): Boolean {
-        viewModel.onBackPressed()
+        viewModel.exit()
         return true
     }
 
@@ -223,7 +223,7 @@ class PromoProductsFragment : BaseFragment(), View.OnClickListener {
         // All adapters are cleared before the new sort is applied, so items from the old order
         // never mix with the new page.
         clearAdapters(DataToClear.ALL)
-        viewModel.applySort(sort)
+        viewModel.applySortParams(sort)
     }
 
     private fun bindClickListeners() {
@@ -281,7 +281,7 @@ class PromoProductsFragment : BaseFragment(), View.OnClickListener {
                     ),
                 )
                 adapter = adapterSorts.apply {
-                    setActiveSort(activeDiscountsSort)
+                    selectSortType(activeDiscountsSort)
                 }
             }
         }
@@ -307,7 +307,7 @@ class PromoProductsFragment : BaseFragment(), View.OnClickListener {
                 }
             }
         }
-        viewModel.basketState.observe(viewLifecycleOwner) { handleBasketState(it) }
+        viewModel.basketState.collectOnLifecycle(viewLifecycleOwner) { handleBasketState(it) }
     }
 
     private fun setupEmptyState() {
@@ -315,10 +315,10 @@ class PromoProductsFragment : BaseFragment(), View.OnClickListener {
             emptyTitle.text = getString(R.string.filters_empty)
             if (openedItemId.isEmpty()) {
                 actionButton.text = getString(R.string.promo_conditions)
-                actionButton.setOnClickListener { viewModel.openPromoConditions(promoId.toString()) }
+                actionButton.setOnClickListener { viewModel.onPromoConditionsClick(promoId.toString()) }
             } else {
                 actionButton.text = getString(R.string.show_set_button)
-                actionButton.setOnClickListener { viewModel.openSet() }
+                actionButton.setOnClickListener { viewModel.onShowSetClick() }
             }
 
             sort.setVisibleOrGone(true)
@@ -331,16 +331,16 @@ class PromoProductsFragment : BaseFragment(), View.OnClickListener {
         // Logged at most once per fragment instance. The flag is a field, so it survives view
         // recreation.
         if (openedItemId.isNotEmpty() && showFirstOpenInfo) {
-            viewModel.logClickPromoItems(
+            viewModel.trackClickPromoItem(
                 ClickPromoItems(
-                    promoIdRaw = currentPromoGroup.id.toString(),
+                    promoId = currentPromoGroup.id.toString(),
                     promoType = promoType,
                     promoName = currentPromoGroup.name,
-                    setCategoryId = currentPromoGroup.selectedItem?.categoryId,
-                    setCategoryTitle = currentPromoGroup.selectedItem?.categoryTitle,
-                    setId = currentPromoGroup.selectedItem?.id,
-                    setGroupName = currentPromoGroup.selectedItem?.name,
-                    setPrice = currentPromoGroup.selectedItem?.prices?.new,
+                    categoryId = currentPromoGroup.selectedItem?.categoryId,
+                    categoryName = currentPromoGroup.selectedItem?.categoryTitle,
+                    itemId = currentPromoGroup.selectedItem?.id,
+                    itemName = currentPromoGroup.selectedItem?.name,
+                    itemPrice = currentPromoGroup.selectedItem?.prices?.new,
                 ),
             )
             showFirstOpenInfo = false
@@ -353,16 +353,16 @@ class PromoProductsFragment : BaseFragment(), View.OnClickListener {
                 ArrayList(groups),
                 viewModel.selectedGroupId,
             ) { groupId: Int, groupName: String ->
-                viewModel.logClickPromoItemsCategory(
+                viewModel.trackClickPromoCategory(
                     ClickPromoItemsCategory(
-                        setCategoryTitle = currentPromoGroup.selectedItem?.categoryTitle,
-                        setCategoryId = currentPromoGroup.selectedItem?.categoryId,
+                        categoryName = currentPromoGroup.selectedItem?.categoryTitle,
+                        categoryId = currentPromoGroup.selectedItem?.categoryId,
                         promoType = promoType,
-                        promoIdRaw = currentPromoGroup.id.toString(),
+                        promoId = currentPromoGroup.id.toString(),
                         promoName = currentPromoGroup.name,
                     ),
                 )
-                viewModel.selectGroup(groupId)
+                viewModel.selectGroup(promoId, groupId)
                 // A group change reloads from the first page rather than appending.
                 loadProducts(paginating = false)
             }
@@ -372,7 +372,7 @@ class PromoProductsFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun loadProducts(paginating: Boolean) {
-        viewModel.loadPromoProducts(promoId, paginating)
+        viewModel.loadProductsData(promoId, paginating)
     }
 
     private val updateFavorites = object : PromoProductsProgressAdapter.UpdateFavorites {
@@ -390,7 +390,7 @@ class PromoProductsFragment : BaseFragment(), View.OnClickListener {
                     categoryTitle = product?.categoryTitle,
                 )
             }
-            viewModel.updateFavorites(productId, articulId, isDelete)
+            viewModel.favorites(productId, articulId, isDelete)
         }
 
         override fun onRemoveFavorites(product: PromoProductSmall, isRemove: Boolean) {}
@@ -434,13 +434,13 @@ class PromoProductsFragment : BaseFragment(), View.OnClickListener {
         when (uiState) {
             is UiState.Loading -> {
                 showLoadingState(uiState.obscureProducts)
-                Timber.tag("PromoProductsFrag Loading").a("Loading Data")
+                Timber.tag("PromoProductsFrag Loading").d("Loading Data")
             }
             is UiState.LoadError -> {
                 hideLoadingState()
                 with(binding) {
                     warningLayout.show()
-                    warningContent.message.text = uiState.text
+                    warningContainer.message.text = uiState.message
                     // This uses the fragment's lifecycle scope. The warning fades to invisible
                     // over 1200 ms after a 500 ms delay.
                     lifecycleScope.launchWhenStarted {
@@ -452,16 +452,16 @@ class PromoProductsFragment : BaseFragment(), View.OnClickListener {
                 }
             }
             is UiState.LoadSuccess -> {
-                Timber.tag("PromoProductsFrag LoadSuccess").a("Value: ${uiState.promoGroup}")
+                Timber.tag("PromoProductsFrag LoadSuccess").d("Value: ${uiState.result}")
                 hideLoadingState()
-                showProducts(uiState.promoGroup, uiState.clearBefore, uiState.currentSelectedItem)
-                showRelatedCategories(uiState.promoGroup)
+                showProducts(uiState.result, uiState.dataToClear, uiState.currentSelectedItem)
+                showRelatedCategories(uiState.result)
 
                 // The first-run info is shown only when an item was opened.
-                if (uiState.showBottomSheet && openedItemId.isNotEmpty()) showFirstRunInfoBottomSheet()
+                if (uiState.isFirstLaunch && openedItemId.isNotEmpty()) showFirstRunInfoBottomSheet()
 
-                if (uiState.refreshItemPayload != null) {
-                    notifyItemFavoriteChanged(uiState.refreshItemPayload)
+                if (uiState.favoritesUpdatePos != null) {
+                    notifyItemFavoriteChanged(uiState.favoritesUpdatePos)
                 }
             }
             is UiState.ShowPromoPopup -> {

@@ -81,11 +81,11 @@ class FastFilterItem(
             // selected tiles get 12dp end padding, and unselected tiles get 16dp end and bottom.
             if (filter.type.isSelected) {
                 when (filter.id) {
-                    "428", "416" -> tvTitle.setPaddings()
-                    else -> tvTitle.setPaddings(end = 12.dpToPx())
+                    "428", "416" -> titleText.setPaddings()
+                    else -> titleText.setPaddings(end = 12.dpToPx())
                 }
             } else {
-                tvTitle.setPaddings(end = 16.dpToPx(), bottom = 16.dpToPx())
+                titleText.setPaddings(end = 16.dpToPx(), bottom = 16.dpToPx())
             }
         }
 
@@ -153,7 +153,7 @@ class FastFilterItem(
          * Apply text color to filter title
          */
         private fun ItemFastFilterBinding.bindTitleColor(filter: FilterModel.Filter) {
-            tvTitle.setTextColor(
+            titleText.setTextColor(
                 root.context.getColorFromRes(
                     if (filter.type.isSelected) R.color.white_FFFFFF else R.color.black_191919
                 )
@@ -166,7 +166,7 @@ class FastFilterItem(
         private fun ItemFastFilterBinding.bindTitleText(filter: FilterModel.Filter) {
             // Unselected tiles show the plain name. Selected tiles show a summary that can throw
             // if the selection data is incomplete.
-            tvTitle.text = if (filter.type.isSelected) filter.getFilterText(root.context) else filter.name
+            titleText.text = if (filter.type.isSelected) filter.getFilterText(root.context) else filter.name
         }
 
         /**

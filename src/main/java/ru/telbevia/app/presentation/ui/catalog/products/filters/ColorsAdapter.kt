@@ -13,7 +13,7 @@ import ru.telbevia.app.databinding.ItemColorBinding
 import ru.telbevia.app.databinding.ItemImageBackgroundBinding
 import ru.telbevia.app.domain.global.models.FilterModel
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
-import ru.telbevia.app.presentation.utills.extension.hideKeyboard
+import ru.telbevia.app.presentation.utills.extension.hideSoftInput
 import ru.telbevia.core_ui.inflater
 
 /**
@@ -113,7 +113,7 @@ class ColorsAdapter(
                 // show it.
                 root.setOnClickListener {
                     item.isSelected = !item.isSelected
-                    root.context.hideKeyboard(root.rootView)
+                    root.context.hideSoftInput(root.rootView)
                     colorClicked(item, item.isSelected)
                     notifyItemChanged(adapterPosition, Unit)
                 }
@@ -134,7 +134,7 @@ class ColorsAdapter(
                 // redraw.
                 root.setOnClickListener {
                     item.isSelected = !item.isSelected
-                    root.context.hideKeyboard(root.rootView)
+                    root.context.hideSoftInput(root.rootView)
                     imageClicked(item, item.isSelected)
                     notifyItemChanged(adapterPosition, Unit)
                 }
@@ -142,9 +142,9 @@ class ColorsAdapter(
                 // Every bind enqueues a new request that targets colorImageView, with corners
                 // rounded by 6 px.
                 val imageRequest = ImageRequest.Builder(root.context)
-                    .e(item.icon)
+                    .data(item.icon)
                     .target(colorImageView)
-                    .j(ColorDrawable(0xFFF1F4F9.toInt()))
+                    .placeholder(ColorDrawable(0xFFF1F4F9.toInt()))
                     .transformations(
                         listOf(
                             RoundedCornersTransformation(6f)

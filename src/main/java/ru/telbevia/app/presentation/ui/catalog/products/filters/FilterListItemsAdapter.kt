@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ListAdapter
 import ru.telbevia.app.databinding.ItemListFilterBinding
 import ru.telbevia.app.domain.global.models.FilterModel
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
-import ru.telbevia.app.presentation.utills.extension.hideKeyboard
+import ru.telbevia.app.presentation.utills.extension.hideSoftInput
 import ru.telbevia.core_ui.inflater
 
 /**
@@ -20,7 +20,7 @@ class FilterListItemsAdapter(
     ) -> Unit
 ) : ListAdapter<FilterModel.Filter.FilterType.FilterValue, FilterListItemsAdapter.ListItemViewHolder>(DIFF_CALLBACK) {
     override fun onBindViewHolder(holder: ListItemViewHolder, position: Int) {
-        holder.bindItem(getItem(position))
+        holder.bind(getItem(position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListItemViewHolder {
@@ -34,14 +34,14 @@ class FilterListItemsAdapter(
         private val itemBinding: ItemListFilterBinding,
         private val itemClick: (item: FilterModel.Filter.FilterType.FilterValue, isSelected: Boolean) -> Unit
     ) : BaseViewHolder<FilterModel.Filter.FilterType.FilterValue>(itemBinding.root) {
-        override fun bindItem(item: FilterModel.Filter.FilterType.FilterValue) {
+        override fun bind(item: FilterModel.Filter.FilterType.FilterValue) {
             itemBinding.itemName.text = item.name
             itemBinding.root.isSelected = item.isSelected
             itemBinding.root.setOnClickListener {
                 // Selection is flipped on the shared model object before the callback, so
                 // itemClick receives the new state.
                 item.isSelected = !item.isSelected
-                hideKeyboard(itemBinding.root.context, itemBinding.root.rootView)
+                itemBinding.root.context.hideSoftInput(itemBinding.root.rootView)
                 itemClick(item, item.isSelected)
                 // The item was mutated in place, and the diff ignores isSelected, so the row has
                 // to be rebound explicitly.

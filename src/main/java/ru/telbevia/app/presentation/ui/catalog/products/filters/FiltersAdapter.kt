@@ -25,7 +25,7 @@ import ru.telbevia.app.databinding.ItemFilterSliderNewBinding
 import ru.telbevia.app.domain.global.models.FilterModel
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
 import ru.telbevia.app.presentation.utills.extension.floatOrZero
-import ru.telbevia.app.presentation.utills.extension.hideKeyboard
+import ru.telbevia.app.presentation.utills.extension.hideSoftInput
 import ru.telbevia.app.presentation.utills.extension.intOrZero
 import ru.telbevia.app.presentation.utills.extension.setupNumberInput
 import ru.telbevia.app.presentation.utills.extension.toFormattedString
@@ -246,7 +246,7 @@ class FiltersAdapter(
         private fun onMinEditorAction(text: EditText, view: TextView, actionId: Int, event: KeyEvent?): Boolean {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 applyMinInput(text)
-                text.context.hideKeyboard(text.rootView)
+                text.context.hideSoftInput(text.rootView)
                 text.clearFocus()
                 return true
             }
@@ -304,7 +304,7 @@ class FiltersAdapter(
         private fun onMaxEditorAction(text: EditText, view: TextView, actionId: Int, event: KeyEvent?): Boolean {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 applyMaxInput(text)
-                text.context.hideKeyboard(text.rootView)
+                text.context.hideSoftInput(text.rootView)
                 text.clearFocus()
                 return true
             }
@@ -487,7 +487,7 @@ class FiltersAdapter(
             if (values?.getOrNull(0)?.isSelected == true) {
                 values?.getOrNull(1)?.isSelected = false
             }
-            binding.switchYes.context.hideKeyboard(binding.switchYes.rootView)
+            binding.switchYes.context.hideSoftInput(binding.switchYes.rootView)
             // Clearing focus on the slider inputs makes them apply any typed value through their
             // focus listeners.
             viewHolders.forEach { (it as? SliderViewHolder)?.clearInputFocus() }
@@ -503,7 +503,7 @@ class FiltersAdapter(
             if (values?.getOrNull(1)?.isSelected == true) {
                 values?.getOrNull(0)?.isSelected = false
             }
-            binding.switchYes.context.hideKeyboard(binding.switchYes.rootView)
+            binding.switchYes.context.hideSoftInput(binding.switchYes.rootView)
             viewHolders.forEach { (it as? SliderViewHolder)?.clearInputFocus() }
             filterChanged(currentFilter)
             this@FiltersAdapter.notifyItemChanged(bindingAdapterPosition, Unit)
@@ -542,7 +542,7 @@ class FiltersAdapter(
             // The switch state is written straight into the shared filter model before it is
             // reported.
             currentFilter.type?.isSelected = isChecked
-            switchView.context.hideKeyboard(switchView.rootView)
+            switchView.context.hideSoftInput(switchView.rootView)
             viewHolders.forEach { (it as? SliderViewHolder)?.clearInputFocus() }
             filterChanged(currentFilter)
         }

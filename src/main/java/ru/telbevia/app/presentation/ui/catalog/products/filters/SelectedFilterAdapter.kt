@@ -78,7 +78,7 @@ class SelectedFilterAdapter(
     override fun getItemCount(): Int = filters.size
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.bindItem(filters[position])
+        holder.bind(filters[position])
     }
 
     fun clearFilters() {
@@ -97,7 +97,7 @@ class SelectedFilterAdapter(
         private val itemBinding: ItemSelectedFilterItemBinding,
         private val removeFilterClicked: (filter: FilterModel.Filter) -> Unit
     ) : BaseViewHolder<FilterModel.Filter>(itemBinding.root) {
-        override fun bindItem(
+        override fun bind(
             item: FilterModel.Filter
         ) {
             // The count appears only above one: three selected values give "Name (3)", while one

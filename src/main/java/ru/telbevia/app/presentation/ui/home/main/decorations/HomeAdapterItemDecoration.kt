@@ -55,7 +55,7 @@ class HomeAdapterItemDecoration(context: Context) : RecyclerView.ItemDecoration(
         //достал список элементов в адаптере по определенному индексу
         val adapterList = parent.adapter as ConcatAdapter
 
-        (adapterList.adapters[0] as? PagedDelegationAdapter)?.let { mainAdapter ->
+        (adapterList.adapters[0] as? PagedDelegationAdapter<*>)?.let { mainAdapter ->
             mainAdapter.snapshot()?.let { itemSnapshotList ->
                 //текущая позиция в списке
                 val currentChildAdapterPosition = parent.getChildAdapterPosition(view)

@@ -7,6 +7,7 @@ import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.androidx.FragmentScreen
@@ -48,8 +49,9 @@ import ru.telbevia.app.library.coreapi.common.ResourceManager
 import ru.telbevia.app.library.coreapi.network.ErrorWrapper
 import ru.telbevia.app.library.coreimpl.common.DispatcherProvider
 import ru.telbevia.app.library.coreui.error.UiErrorHandler
+import ru.telbevia.app.presentation.global.screens.AuthScreens
 import ru.telbevia.app.presentation.global.base.BaseFlowViewModel
-import ru.telbevia.app.presentation.mvp.catalog.productdetails.toAddToCartWithDefaults
+import ru.telbevia.app.presentation.mvp.catalog.productdetails.toAddToCart
 import ru.telbevia.app.presentation.ui.home.main.MainActions
 import ru.telbevia.app.presentation.ui.home.main.MainEvents
 import ru.telbevia.app.presentation.ui.home.main.MainState
@@ -60,7 +62,9 @@ import ru.telbevia.app.presentation.utills.SharedDataNotifier
 import ru.telbevia.app.presentation.utills.navigation.deeplink.DeeplinkService
 import ru.telbevia.app.presentation.utills.updateprofiletracker.UpdateProfileTracking
 import ru.telbevia.core_ui.getLandingPath
-import ru.telbevia.core_ui.isAbTestEnabled
+import ru.telbevia.core_ui.isNotControlGroup
+import ru.telbevia.domain.mappers.toCartUiModel
+import ru.telbevia.domain.models.data.cart.AddCartItemsRequest
 import ru.telbevia.domain.models.analytic.SelectorMethods
 import ru.telbevia.domain.models.analytic.properties.EventValue
 import ru.telbevia.domain.models.domain.BannerMini
@@ -91,48 +95,48 @@ import timber.log.Timber
  * current basket: the cart and Yandex flags are on only for test value "C".
  */
 class MainViewModel(
-    private val router: Router,
+    internal val router: Router,
     private val profileGlobal: ProfileGlobal,
-    private val updateProductFavoriteUseCase: UpdateProductFavoriteUseCase,
-    private val getUniversalLinkUseCase: GetUniversalLinkUseCase,
+    internal val updateProductFavoriteUseCase: UpdateProductFavoriteUseCase,
+    internal val getUniversalLinkUseCase: GetUniversalLinkUseCase,
     private val getMainBlocksUseCase: GetMainBlocksUseCase,
     private val getMainHeaderUseCase: GetMainHeaderUseCase,
-    private val getBonusBalanceUseCase: GetBonusBalanceUseCase,
-    private val loyaltyCardBalanceUseCase: LoyaltyCardBalanceUseCase,
-    private val getProductShortUseCase: GetProductShortUseCase,
-    private val getCartItemsUseCase: GetCartItemsUseCase,
+    internal val getBonusBalanceUseCase: GetBonusBalanceUseCase,
+    internal val loyaltyCardBalanceUseCase: LoyaltyCardBalanceUseCase,
+    internal val getProductShortUseCase: GetProductShortUseCase,
+    internal val getCartItemsUseCase: GetCartItemsUseCase,
     private val addCartItemsUseCase: AddCartItemsUseCase,
-    private val changeCartItemsQuantityUseCase: ChangeCartItemsQuantityUseCase,
-    private val getLocationByCoordinatesUseCase: GetLocationByCoordinatesUseCase,
-    private val getLocationsMainUseCase: GetLocationsMainUseCase,
-    private val changeLocationUseCase: ChangeLocationUseCase,
+    internal val changeCartItemsQuantityUseCase: ChangeCartItemsQuantityUseCase,
+    internal val getLocationByCoordinatesUseCase: GetLocationByCoordinatesUseCase,
+    internal val getLocationsMainUseCase: GetLocationsMainUseCase,
+    internal val changeLocationUseCase: ChangeLocationUseCase,
     private val getMainOrdersUseCase: GetMainOrdersUseCase,
     private val recoBlockSeenUseCase: RecoBlockSeenUseCase,
-    private val getInitUseCase: GetInitUseCase,
-    private val basketGlobalModel: BasketGlobalModel,
+    internal val getInitUseCase: GetInitUseCase,
+    internal val basketGlobalModel: BasketGlobalModel,
     private val addToBasketTracker: SharedDataNotifier<*>,
     private val basketCountNotifier: SharedDataNotifier<*>,
     private val favoritesNotifier: SharedDataNotifier<*>,
     private val cityChangeModelNotifier: SharedDataNotifier<CityChangeModel>,
     private val prefs: PreferenceStorage,
-    private val analytics: Analytics,
-    private val errorHandler: UiErrorHandler,
+    internal val analytics: Analytics,
+    internal val errorHandler: UiErrorHandler,
     private val errorHelper: ErrorHandler,
-    private val deeplinkService: DeeplinkService,
+    internal val deeplinkService: DeeplinkService,
     private val updateProfileTracker: UpdateProfileTracking,
-    private val cartRepository: CartRepository,
+    internal val cartRepository: CartRepository,
     private val initHolder: InitHolder,
     private val dispatchers: DispatcherProvider,
-    private val sessionManager: SessionManager,
+    internal val sessionManager: SessionManager,
     private val resourceManager: ResourceManager,
     private val screens: Screens
 ) : BaseFlowViewModel<MainState, MainActions, MainEvents>(
     MainState(
         cartAbChangePopup = prefs.cartAbChangePopup == "C",
         isAbYandexEnabled = prefs.abYandex == "C",
-        isAbSberBnplEnabled = prefs.abSberBnpl.isAbTestEnabled(),
+        isAbSberBnplEnabled = prefs.abSberBnpl.isNotControlGroup(),
         cityId = prefs.cityId,
-        blocks = prefs.mainBlocks,
+        blocks = PagingData.empty<Any>(),
         orderModel = MainOrdersModel(),
         quantityList = basketGlobalModel.items.map { it.articul to it.quantity }.toMap().toMutableMap()
     )
@@ -212,20 +216,20 @@ class MainViewModel(
     // This loads one page of home blocks on the io dispatcher and applies each block type's side
     // effects before returning the list. Only the first block of each kind per page triggers its
     // side effect.
-    private suspend fun getMainContent(page: Int): List<DiffableValue> =
+    internal suspend fun getMainContent(page: Int): List<DiffableValue> =
         viewModelScope.async(dispatchers.io) {
             try {
                 val blocks = getMainBlocksUseCase.getMainBlocks(page)
-                blocks.firstOrNull { it.content is NewStocksModel }?.content?.let {
+                blocks.firstOrNull { it.value is NewStocksModel }?.value?.let {
                     trackNewStocks(it as NewStocksModel)
                 }
                 // The block's own orders model is shown first. loadOrders then replaces it with
                 // the fetched orders, or with the error status if that call fails.
-                blocks.firstOrNull { it.content is MainOrdersModel }?.content?.let { orders ->
+                blocks.firstOrNull { it.value is MainOrdersModel }?.value?.let { orders ->
                     updateState { state -> state.copy(orderModel = orders as MainOrdersModel) }
                     loadOrders()
                 }
-                blocks.firstOrNull { it.content is MainInspirationBlock }?.content?.let {
+                blocks.firstOrNull { it.value is MainInspirationBlock }?.value?.let {
                     prefs.lastTitleInspirations = (it as MainInspiration).title
                 }
                 blocks
@@ -314,14 +318,17 @@ class MainViewModel(
             viewModelScope.launch(Dispatchers.Main) { errorHandler.showError(throwable) }
         }
         return viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
-            cartRepository.notifyCart(product.articul)
+            val cart = changeCartItemsQuantityUseCase.changeCartItemsQuantity(
+                listOf(AddCartItemsRequest(id = product.id, article = product.articul, quantity = product.quantity - 1))
+            )
+            cartRepository.notifyCart(cart.toCartUiModel())
         }
     }
 
     /**
      * Обновление статуса избранного у товара.
      */
-    private fun updateProductFavorite(
+    internal fun updateProductFavorite(
         product: ProductSmall,
         isRemove: Boolean,
         blockTitle: String?,
@@ -335,7 +342,7 @@ class MainViewModel(
         // guests get no update and no tracking. The click is tracked only after updateFavorite
         // returns without throwing.
         return viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
-            if (sessionManager.isLoggedIn()) {
+            if (prefs.isLogged) {
                 updateProductFavoriteUseCase.updateFavorite(product.id, product.articul, isRemove)
                 trackRecoProductClick(product, blockTitle, recomBlockId, recoSource)
             }
@@ -345,7 +352,7 @@ class MainViewModel(
     /**
      * Добавление товара в корзину.
      */
-    private fun addToBasket(
+    internal fun addToBasket(
         product: ProductSmall,
         retailBlock: String? = null,
         blockName: String? = null,
@@ -356,7 +363,8 @@ class MainViewModel(
             viewModelScope.launch(Dispatchers.Main) { errorHandler.showError(throwable) }
         }
         return viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
-            addCartItemsUseCase.addCartItems(listOf(product))
+            val cart = addCartItemsUseCase.addCartItems(listOf(AddCartItemsRequest(id = product.id, article = product.articul, quantity = 1)))
+            cartRepository.notifyCart(cart.toCartUiModel())
             // Products added from a banner with pins skip retail tracking here. That path is
             // tracked by trackAddToBasket from obtainEvent instead.
             if (!fromBannerWithPins) {
@@ -384,7 +392,7 @@ class MainViewModel(
     // with that key. Only a ScannerResultModel opens product details; any other result is ignored.
     private fun openBarcodeScanner(activityRouter: Router, orientation: Int) {
         trackMainOpened()
-        activityRouter.navigateTo(screens.toScanner(orientation, pageType))
+        activityRouter.navigateTo(screens.toLockedOrientationScreen(orientation, pageType))
         activityRouter.setResultListener("ARG_ARTICUL") { result ->
             if (result is ScannerResultModel) {
                 trackHomeScreenOpened()
@@ -405,7 +413,7 @@ class MainViewModel(
     }
 
     private fun trackHomeScreenOpened() {
-        analytics.trackScreenView(ScreenName.HOME)
+        analytics.trackScreenView(ScreenName.HOME.value)
     }
 
     private fun getCityByCoordinates(latitude: Double, longitude: Double): Job {
@@ -422,11 +430,11 @@ class MainViewModel(
             viewModelScope.launch(Dispatchers.Main) { errorHandler.showError(throwable) }
         }
         return viewModelScope.launch(exceptionHandler + dispatchers.main) {
-            router.navigateTo(screens.toSelectLocation())
+            router.navigateTo(screens.toShopLocationScreen(isFirstEntry = false, fromSplash = false, fromSettings = false))
         }
     }
 
-    private fun getLocation(locationsId: String? = null, citySelectionType: CitySelectionType): Job {
+    internal fun getLocation(locationsId: String? = null, citySelectionType: CitySelectionType): Job {
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
             viewModelScope.launch(Dispatchers.Main) { errorHandler.showError(throwable) }
         }
@@ -577,7 +585,9 @@ class MainViewModel(
             viewModelScope.launch(Dispatchers.Main) { openWebPage(url) }
         }
         viewModelScope.launch(exceptionHandler + dispatchers.main) {
-            deeplinkService.navigate(url)
+            if (deeplinkService.universalLink(getUniversalLinkUseCase.getUniversalLink(url), true)) {
+                dispatchAction(MainActions.OpenDeeplink)
+            } else openWebPage(url)
         }
     }
 
@@ -587,7 +597,9 @@ class MainViewModel(
             viewModelScope.launch(Dispatchers.Main) { openWebPage(link) }
         }
         viewModelScope.launch(exceptionHandler + dispatchers.main) {
-            openWebPage(getUniversalLinkUseCase.getUniversalLink(link))
+            if (deeplinkService.universalLink(getUniversalLinkUseCase.getUniversalLink(link), true)) {
+                dispatchAction(MainActions.OpenDeeplink)
+            } else openWebPage(link)
         }
     }
 
@@ -598,7 +610,9 @@ class MainViewModel(
             viewModelScope.launch(Dispatchers.Main) { openLandingOrLink(link, openBlock) }
         }
         viewModelScope.launch(exceptionHandler + dispatchers.main) {
-            openLandingOrLink(getUniversalLinkUseCase.getUniversalLink(link.orEmpty()), openBlock)
+            if (deeplinkService.universalLink(getUniversalLinkUseCase.getUniversalLink(link.orEmpty()), true)) {
+                dispatchAction(MainActions.OpenDeeplink)
+            } else openLandingOrLink(link, openBlock)
         }
     }
 
@@ -623,9 +637,9 @@ class MainViewModel(
             // The cards screen needs both authorization and non-empty card data; otherwise the
             // auth screen opens. The click is tracked before navigating.
             val navigateTo: FragmentScreen = if (prefs.isLogged && hasCardData()) {
-                screens.toMyCardsScreenNew(prefs.bonusHistoryRedesign)
+                screens.toMyCardsScreenNew(prefs.bonusHistoryRedesign.orEmpty())
             } else {
-                screens.toAuthScreen(SelectorMethods.MAIN)
+                AuthScreens.authScreen(SelectorMethods.MAIN)
             }
             trackCardInfo()
             router.navigateTo(navigateTo)
@@ -683,7 +697,7 @@ class MainViewModel(
     }
 
     private fun updateMainContentState(
-        mainContentState: CombinedLoadStates,
+        mainContentState: CombinedLoadStates?,
         loadStateError: LoadState.Error?
     ) {
         updateState { state ->
@@ -694,7 +708,7 @@ class MainViewModel(
     private fun getProductsShort(
         productIds: ArrayList<String>,
         callback: GetGoodsDataCallback,
-        goods: (List<ProductSmall>) -> Unit
+        goods: (ArrayList<Any>?) -> Unit
     ) {
         // Any failure in loading the goods reports back through callback.onError on the main
         // dispatcher. The goods lambda runs only on success.
@@ -702,7 +716,7 @@ class MainViewModel(
             viewModelScope.launch(Dispatchers.Main) { callback.onError() }
         }
         viewModelScope.launch(exceptionHandler + dispatchers.main) {
-            goods(getProductShortUseCase.getProductsShort(productIds))
+            goods(ArrayList(getProductShortUseCase.loadProductShorts(productIds)))
         }
     }
 
@@ -915,8 +929,8 @@ class MainViewModel(
             is MainEvents.OnStartGeoSearch -> trackGeoSearchStart()
 
             is MainEvents.OnGoodsStoryCalled -> getProductsShort(
-                productIds = viewEvent.productIds,
-                callback = viewEvent.callback,
+                productIds = ArrayList(viewEvent.productIds.orEmpty().map { it.toString() }),
+                callback = viewEvent.callback ?: return,
                 goods = viewEvent.goods
             )
 
@@ -934,7 +948,7 @@ class MainViewModel(
                 openCategory(
                     categoryId = viewEvent.id,
                     categoryName = viewEvent.title,
-                    categoryType = viewEvent.type
+                    categoryType = viewEvent.type ?: "category"
                 )
                 analytics.trackPopularCategoryClick(
                     viewEvent.id,
@@ -1154,14 +1168,14 @@ class MainViewModel(
         title: String?
     ) {
         val cartItemArticles = basketGlobalModel.items.map { it.articul }
-        analytics.trackAddToCart(
-            product.toAddToCartWithDefaults(
+        analytics.addToCart(
+            product.toAddToCart(
                 false,
-                title = title,
-                bannerId = bannerId,
+                blockName = title,
+                blockId = bannerId,
                 cartSize = basketGlobalModel.count,
                 cartFinalPrice = basketGlobalModel.totalPrice,
-                cartItemArticles = cartItemArticles
+                cartItemArticuls = cartItemArticles
             )
         )
     }
@@ -1176,7 +1190,7 @@ class MainViewModel(
 
     // confirmLocation starts its own coroutine, so this launch finishes at once. The log line runs
     // without waiting for the change.
-    private fun handleUpdateCity(cityChangeModel: CityChangeModel) {
+    internal fun handleUpdateCity(cityChangeModel: CityChangeModel) {
         viewModelScope.launch(dispatchers.default) {
             confirmLocation(cityChangeModel)
         }
@@ -1390,13 +1404,13 @@ class MainViewModel(
         // is null it counts as seen and nothing is tracked. The first sighting sends
         // trackRecoBlockSeen and then records true, so each block id is tracked at most once per
         // map.
-        val isSeen = currentState?.isFavoriteList?.getOrDefault(blockId, false) ?: true
+        val isSeen = currentState?.isRRSeenEventLocked?.getOrDefault(blockId, false) ?: true
         if (!isSeen) {
-            analytics.trackRecoBlockSeen(blockName, blockId, currentScreen, recoSource)
+            analytics.trackSeeRecommendationBlock(blockName, blockId, currentScreen.orEmpty(), recoSource)
             // This writes into the map held by the current state directly rather than through
             // updateState. onRrSeenEvent uses the same map, so a block already tracked here is not
             // tracked again there, and the reverse also holds.
-            currentState?.isFavoriteList?.put(blockId, true)
+            currentState?.isRRSeenEventLocked?.put(blockId, true)
         }
     }
 
@@ -1434,10 +1448,10 @@ class MainViewModel(
         // Shares the isFavoriteList bookkeeping with onRrListingSeenEvent. The rule is the same: a
         // null state counts as seen, an unknown id as unseen, and an id is marked true after its
         // single tracking call.
-        val isSeen = currentState?.isFavoriteList?.getOrDefault(blockId, false) ?: true
+        val isSeen = currentState?.isRRSeenEventLocked?.getOrDefault(blockId, false) ?: true
         if (!isSeen) {
-            analytics.trackRecoBlockSeen(blockName, blockId, currentScreen, recoSource)
-            currentState?.isFavoriteList?.put(blockId, true)
+            analytics.trackSeeRecommendationBlock(blockName, blockId, currentScreen.orEmpty(), recoSource)
+            currentState?.isRRSeenEventLocked?.put(blockId, true)
         }
     }
 
@@ -1487,14 +1501,14 @@ class MainViewModel(
         val rrType = RetailRocketType.values().find { it.operation == retailBlock }
         val title = blockName ?: retailBlock
 
-        analytics.trackAddToCart(
-            product.toAddToCartWithDefaults(
+        analytics.addToCart(
+            product.toAddToCart(
                 false,
-                title = title,
-                retailBlock = retailBlock,
+                blockName = title,
+                blockId = retailBlock,
                 cartSize = cartSize,
                 cartFinalPrice = cartFinalPrice,
-                cartItemArticles = cartItemArticles,
+                cartItemArticuls = cartItemArticles,
                 retailRocketType = rrType,
                 retailSource = retailSource
             )
@@ -1513,40 +1527,40 @@ class MainViewModel(
 
     // Creates MainViewModel with the dependencies it holds, and only for the MainViewModel class.
     class MainViewModelFactory(
-        private val router: Router,
+        internal val router: Router,
         private val profileGlobal: ProfileGlobal,
-        private val updateProductFavoriteUseCase: UpdateProductFavoriteUseCase,
-        private val getUniversalLinkUseCase: GetUniversalLinkUseCase,
+        internal val updateProductFavoriteUseCase: UpdateProductFavoriteUseCase,
+        internal val getUniversalLinkUseCase: GetUniversalLinkUseCase,
         private val getMainBlocksUseCase: GetMainBlocksUseCase,
         private val getMainHeaderUseCase: GetMainHeaderUseCase,
-        private val getBonusBalanceUseCase: GetBonusBalanceUseCase,
-        private val loyaltyCardBalanceUseCase: LoyaltyCardBalanceUseCase,
-        private val getProductShortUseCase: GetProductShortUseCase,
-        private val getCartItemsUseCase: GetCartItemsUseCase,
+        internal val getBonusBalanceUseCase: GetBonusBalanceUseCase,
+        internal val loyaltyCardBalanceUseCase: LoyaltyCardBalanceUseCase,
+        internal val getProductShortUseCase: GetProductShortUseCase,
+        internal val getCartItemsUseCase: GetCartItemsUseCase,
         private val addCartItemsUseCase: AddCartItemsUseCase,
-        private val changeCartItemsQuantityUseCase: ChangeCartItemsQuantityUseCase,
-        private val getLocationByCoordinatesUseCase: GetLocationByCoordinatesUseCase,
-        private val getLocationsMainUseCase: GetLocationsMainUseCase,
-        private val changeLocationUseCase: ChangeLocationUseCase,
+        internal val changeCartItemsQuantityUseCase: ChangeCartItemsQuantityUseCase,
+        internal val getLocationByCoordinatesUseCase: GetLocationByCoordinatesUseCase,
+        internal val getLocationsMainUseCase: GetLocationsMainUseCase,
+        internal val changeLocationUseCase: ChangeLocationUseCase,
         private val getMainOrdersUseCase: GetMainOrdersUseCase,
         private val recoBlockSeenUseCase: RecoBlockSeenUseCase,
-        private val getInitUseCase: GetInitUseCase,
-        private val basketGlobalModel: BasketGlobalModel,
+        internal val getInitUseCase: GetInitUseCase,
+        internal val basketGlobalModel: BasketGlobalModel,
         private val addToBasketTracker: SharedDataNotifier<*>,
         private val basketCountNotifier: SharedDataNotifier<*>,
         private val favoritesNotifier: SharedDataNotifier<*>,
         private val cityChangeModelNotifier: SharedDataNotifier<CityChangeModel>,
         private val prefs: PreferenceStorage,
-        private val analytics: Analytics,
-        private val errorHandler: UiErrorHandler,
+        internal val analytics: Analytics,
+        internal val errorHandler: UiErrorHandler,
         private val errorHelper: ErrorHandler,
-        private val deeplinkService: DeeplinkService,
+        internal val deeplinkService: DeeplinkService,
         private val updateProfileTracker: UpdateProfileTracking,
-        private val cartRepository: CartRepository,
+        internal val cartRepository: CartRepository,
         private val initHolder: InitHolder,
         private val dispatchers: DispatcherProvider,
         private val screens: Screens,
-        private val sessionManager: SessionManager,
+        internal val sessionManager: SessionManager,
         private val resourceManager: ResourceManager
     ) : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
@@ -1595,40 +1609,40 @@ class MainViewModel(
 
         // Holds the same dependencies and builds a new MainViewModelFactory on each create call.
         class Factory(
-            private val router: Router,
+            internal val router: Router,
             private val profileGlobal: ProfileGlobal,
-            private val updateProductFavoriteUseCase: UpdateProductFavoriteUseCase,
-            private val getUniversalLinkUseCase: GetUniversalLinkUseCase,
+            internal val updateProductFavoriteUseCase: UpdateProductFavoriteUseCase,
+            internal val getUniversalLinkUseCase: GetUniversalLinkUseCase,
             private val getMainBlocksUseCase: GetMainBlocksUseCase,
             private val getMainHeaderUseCase: GetMainHeaderUseCase,
-            private val getBonusBalanceUseCase: GetBonusBalanceUseCase,
-            private val loyaltyCardBalanceUseCase: LoyaltyCardBalanceUseCase,
-            private val getProductShortUseCase: GetProductShortUseCase,
-            private val getCartItemsUseCase: GetCartItemsUseCase,
+            internal val getBonusBalanceUseCase: GetBonusBalanceUseCase,
+            internal val loyaltyCardBalanceUseCase: LoyaltyCardBalanceUseCase,
+            internal val getProductShortUseCase: GetProductShortUseCase,
+            internal val getCartItemsUseCase: GetCartItemsUseCase,
             private val addCartItemsUseCase: AddCartItemsUseCase,
-            private val changeCartItemsQuantityUseCase: ChangeCartItemsQuantityUseCase,
-            private val getLocationByCoordinatesUseCase: GetLocationByCoordinatesUseCase,
-            private val getLocationsMainUseCase: GetLocationsMainUseCase,
-            private val changeLocationUseCase: ChangeLocationUseCase,
+            internal val changeCartItemsQuantityUseCase: ChangeCartItemsQuantityUseCase,
+            internal val getLocationByCoordinatesUseCase: GetLocationByCoordinatesUseCase,
+            internal val getLocationsMainUseCase: GetLocationsMainUseCase,
+            internal val changeLocationUseCase: ChangeLocationUseCase,
             private val getMainOrdersUseCase: GetMainOrdersUseCase,
             private val recoBlockSeenUseCase: RecoBlockSeenUseCase,
-            private val getInitUseCase: GetInitUseCase,
-            private val basketGlobalModel: BasketGlobalModel,
+            internal val getInitUseCase: GetInitUseCase,
+            internal val basketGlobalModel: BasketGlobalModel,
             private val addToBasketTracker: SharedDataNotifier<*>,
             private val basketCountNotifier: SharedDataNotifier<*>,
             private val favoritesNotifier: SharedDataNotifier<*>,
             private val cityChangeModelNotifier: SharedDataNotifier<CityChangeModel>,
             private val prefs: PreferenceStorage,
-            private val analytics: Analytics,
-            private val errorHandler: UiErrorHandler,
+            internal val analytics: Analytics,
+            internal val errorHandler: UiErrorHandler,
             private val errorHelper: ErrorHandler,
-            private val deeplinkService: DeeplinkService,
+            internal val deeplinkService: DeeplinkService,
             private val updateProfileTracker: UpdateProfileTracking,
-            private val cartRepository: CartRepository,
+            internal val cartRepository: CartRepository,
             private val initHolder: InitHolder,
             private val dispatchers: DispatcherProvider,
             private val screens: Screens,
-            private val sessionManager: SessionManager,
+            internal val sessionManager: SessionManager,
             private val resourceManager: ResourceManager
         ) {
             fun create(): MainViewModelFactory =

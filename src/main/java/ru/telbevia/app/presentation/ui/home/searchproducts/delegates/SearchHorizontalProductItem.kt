@@ -32,7 +32,7 @@ data class SearchHorizontalProductItem(
                 ItemProductHorizontalBinding::inflate,
                 { item, _, _ -> item is SearchHorizontalProductItem }
             ).apply {
-                diffBy { item -> item.id }
+                stableId { item -> item.id }
 
                 init {
                     // Paint flags persist on the view, so the strike-through is added once here
@@ -43,20 +43,20 @@ data class SearchHorizontalProductItem(
                     // The listeners read data when clicked, so they always act on the item
                     // currently bound to this holder.
                     binding.root.setOnClickListener {
-                        onClickCard(data.product, null)
+                        onClickCard(item.product, null)
                     }
 
                     binding.addInBasket.setOnClickListener {
-                        bindQuantityState(binding, data.product)
-                        onAddToBasket(data.product, true, null)
+                        bindQuantityState(binding, item.product)
+                        onAddToBasket(item.product, true, null)
                     }
                 }
 
                 bind {
-                    binding.bindName(data.product)
-                    binding.setupSingleImage(getProductImage(data.product))
-                    binding.bindPrices(data.product)
-                    binding.bindAvailability(data.product, data.isSingle)
+                    binding.bindName(item.product)
+                    binding.setupSingleImage(getProductImage(item.product))
+                    binding.bindPrices(item.product)
+                    binding.bindAvailability(item.product, item.isSingle)
                 }
             }.build()
         }
@@ -108,9 +108,7 @@ data class SearchHorizontalProductItem(
             oldPriceTextView.show()
 
             priceTextView.text = root.context.getString(
-                R.string.item_product_price, formatNumberRu(
-                    item.prices.new
-                )
+                R.string.item_product_price, item.prices.new.formatNumberRu()
             )
 
             // Only the last character of the formatted price is drawn at 90% size. For a
@@ -121,9 +119,7 @@ data class SearchHorizontalProductItem(
             )
 
             oldPriceTextView.text = root.context.getString(
-                R.string.item_product_price, formatNumberRu(
-                    item.prices.old
-                )
+                R.string.item_product_price, item.prices.old.formatNumberRu()
             )
             // The old price and discount show only when the new price is lower than the old one.
             if (item.prices.new < item.prices.old) {
@@ -141,10 +137,10 @@ data class SearchHorizontalProductItem(
 
         private fun ItemProductHorizontalBinding.setupSingleImage(imageUrl: String) {
             productImageView.loadForDraw(imageUrl) {
-                e(true)
-                b(false)
-                l(ColorDrawable(0xFFF1F4F9.toInt()))
-                r(ColorDrawable(0xFFF1F4F9.toInt()))
+                crossfade(true)
+                allowHardware(false)
+                fallback(ColorDrawable(0xFFF1F4F9.toInt()))
+                placeholder(ColorDrawable(0xFFF1F4F9.toInt()))
             }
             productImageView.show()
         }

@@ -51,7 +51,7 @@ class SearchSingleProductItem(
             ) { item, _, _ -> item is SearchSingleProductItem }
             builder.stableId { it.id as Long }
 
-            builder.onRebind {
+            builder.bind {
                 val product = item.product
                 // Rows are recycled, so discount and old price start hidden on every rebind. Only
                 // a real discount below shows them again.

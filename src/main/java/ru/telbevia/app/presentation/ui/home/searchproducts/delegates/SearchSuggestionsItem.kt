@@ -53,13 +53,13 @@ class SearchSuggestionsItem(
             builder.stableId { it.id as Long }
 
             // The click reports the suggestion text, not the typed query.
-            builder.bind {
+            builder.init {
                 binding.root.setOnClickListener {
                     onSuggestionClicked(item.suggestionItemValue)
                 }
             }
 
-            builder.onRebind {
+            builder.bind {
                 // A fresh SpannableString on each rebind keeps an earlier highlight from carrying
                 // over.
                 val spannable: Spannable = SpannableString(item.suggestionItemValue)

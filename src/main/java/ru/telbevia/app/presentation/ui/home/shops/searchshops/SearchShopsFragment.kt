@@ -92,7 +92,7 @@ class SearchShopsFragment : BaseFragment(), SearchShopsView {
     override fun onViewReady() {
         val myTrace = FirebasePerformance.startTrace("initSearchShops")
         // Hides the bottom bar while this screen is shown. onDestroyView shows it again.
-        parentBaseFragment.setBottomVisibility(false)
+        parentBaseFragment.setBottomNavVisibility(false)
 
         // The permission result arrives asynchronously, so the later init calls may run before
         // locationGranted changes.
@@ -134,7 +134,7 @@ class SearchShopsFragment : BaseFragment(), SearchShopsView {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        parentBaseFragment.setBottomVisibility(true)
+        parentBaseFragment.setBottomNavVisibility(true)
         // Drops the view reference so the destroyed view hierarchy is not retained.
         binding = null
     }
@@ -179,7 +179,7 @@ class SearchShopsFragment : BaseFragment(), SearchShopsView {
     private fun initToolbar() {
         getBinding.toolbar.configure(
             title = "\u041f\u043e\u0438\u0441\u043a",
-            onBackButtonClicked = { onBackPressed() }
+            backButtonListener = { onBackPressed() }
         )
     }
 
@@ -222,13 +222,13 @@ class SearchShopsFragment : BaseFragment(), SearchShopsView {
             setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.text_normal))
         }
         searchView?.apply {
-            isIconifiedByDefault = true
+            setIconifiedByDefault(true)
             // Expands the search field right away instead of showing only the icon.
             isIconified = false
-            setOnQueryTextListener(DebouncingQueryTextListener(onQueryTextChange = {
-            }, onQueryTextSubmit = {
+            setOnQueryTextListener(DebouncingQueryTextListener(onDebouncingQueryTextChange = {
+            }, onDebouncingQueryTextSubmit = {
                 presenter.searchClicked(it ?: "")
-            }, onQueryEmpty = {
+            }, showOrHideCloseImage = {
                 if (it.isNullOrEmpty()) {
                     searchCloseBtn?.setImageDrawable(null)
                 } else {

@@ -76,7 +76,7 @@ class ShopsDetailsFragment : BaseFragment(), View.OnClickListener {
 
         // Each call builds a new viewer and replaces the previous reference.
         imageViewer =
-            StfalconImageViewer.Builder(context, images) { view, image ->
+            StfalconImageViewer.Builder<String>(context, images) { view, image ->
                 val circularProgressDrawable = CircularProgressDrawable(requireContext())
                 circularProgressDrawable.strokeWidth = 10f
                 circularProgressDrawable.centerRadius = 50f
@@ -89,9 +89,9 @@ class ShopsDetailsFragment : BaseFragment(), View.OnClickListener {
                 Coil.imageLoader(view.context)
                     .enqueue(
                         ImageRequest.Builder(view.context)
-                            .f(image)
+                            .data(image)
                             .target(view)
-                            .r(circularProgressDrawable)
+                            .placeholder(circularProgressDrawable)
                             .build()
                     )
 
@@ -121,9 +121,9 @@ class ShopsDetailsFragment : BaseFragment(), View.OnClickListener {
 
         binding.apply {
 
-            phoneNumberItem.icon.setImageResource(R.drawable.ic_phone)
-            clockItem.icon.setImageResource(R.drawable.ic_clock)
-            locationItem.icon.setImageResource(R.drawable.ic_pin)
+            phoneNumberItem.itemMenuImage.setImageResource(R.drawable.ic_phone)
+            clockItem.itemMenuImage.setImageResource(R.drawable.ic_clock)
+            locationItem.itemMenuImage.setImageResource(R.drawable.ic_pin)
 
             // Each row is shown only when its field has content. With a null shop, every optional
             // row and the description are gone.
@@ -137,26 +137,26 @@ class ShopsDetailsFragment : BaseFragment(), View.OnClickListener {
             shop?.let { shop ->
                 toolbar.configure(
                     shop.name,
-                    onMenuButtonClicked = { onBackPressed() }
+                    backButtonListener = { onBackPressed() }
                 )
                 Coil.imageLoader(shopImage.context)
                     .enqueue(
                         ImageRequest.Builder(shopImage.context)
-                            .f(shop.picture)
+                            .data(shop.picture)
                             .target(shopImage)
-                            .e(true)
-                            .l(ColorDrawable(-920327))
-                            .r(ColorDrawable(-920327))
+                            .crossfade(true)
+                            .fallback(ColorDrawable(-920327))
+                            .placeholder(ColorDrawable(-920327))
                             .transformations(RoundedCornersTransformation(4 * Utils.getDensity()))
-                            .j(CachePolicy.ENABLED)
-                            .p(CachePolicy.DISABLED)
+                            .diskCachePolicy(CachePolicy.ENABLED)
+                            .memoryCachePolicy(CachePolicy.DISABLED)
                             .build()
                     )
                 name.text = shop.name
                 description.text = shop.description
-                phoneNumberItem.label.text = shop.phone
-                clockItem.label.text = shop.schedule
-                locationItem.label.text = shop.address
+                phoneNumberItem.itemMenuText.text = shop.phone
+                clockItem.itemMenuText.text = shop.schedule
+                locationItem.itemMenuText.text = shop.address
 
                 // A tap with an empty picture does nothing and tracks nothing. Otherwise the
                 // viewer opens with that single image.
@@ -174,7 +174,7 @@ class ShopsDetailsFragment : BaseFragment(), View.OnClickListener {
                         screens.toExternalAppScreen(
                             Intent(
                                 Intent.ACTION_DIAL,
-                                Uri.parse("tel:" + binding.phoneNumberItem.label.text)
+                                Uri.parse("tel:" + binding.phoneNumberItem.itemMenuText.text)
                             )
                         )
                     )

@@ -121,7 +121,7 @@ class MapTabFragment : BaseContainerFragment() {
     override fun addInitialFragment() {
         when {
             choosePvz -> {
-                router.replaceScreen(screens.toPvzMapScreen(orderUid = orderUid))
+                router.replaceScreen(screens.toPvzMapScreen(orderUID = orderUid))
             }
             address != null || fromAddress -> {
                 router.replaceScreen(

@@ -111,7 +111,7 @@ class ShopsMapFragment : BaseFragment(),
             { shop ->
                 restoreCamera = true
                 keepState = true
-                presenter.openShop(shop)
+                presenter.openShopDetails(shop)
             },
             { location ->
                 presenter.trackShopAction(ShopAction.ROUTE)
@@ -146,7 +146,7 @@ class ShopsMapFragment : BaseFragment(),
 
     override fun showError(error: String) {
         with(binding) {
-            warningLayout.tvMessage.text = error
+            warningLayout.message.text = error
             warningContainer.show()
         }
     }
@@ -163,7 +163,7 @@ class ShopsMapFragment : BaseFragment(),
         }
     }
 
-    override fun hideWarning() {
+    fun hideWarning() {
         binding.warningContainer.hideGone()
     }
 
@@ -243,7 +243,7 @@ class ShopsMapFragment : BaseFragment(),
         val snapHelper = PagerSnapHelper()
         SpringAnimation(shopsRecyclerView, DynamicAnimation.SCROLL_X, 10f).start()
         shopsRecyclerView.attachSnapOnScroll(snapHelper,
-            onPositionChangeListener = object : OnSnapPositionChangeListener {
+            onSnapPositionChangeListener = object : OnSnapPositionChangeListener {
                 override fun onSnapPositionChanged(position: Int) {
                     snapPosition = position
                     (placemarks[position] as PlacemarkMapObject).apply {
@@ -376,7 +376,7 @@ class ShopsMapFragment : BaseFragment(),
             placemark?.addTapListener(listener)
             placemark?.let { placemarks.add(it) }
         }
-        adapter.setShops(shops)
+        adapter.shops = shops
         adapter.notifyDataSetChanged()
         binding.shopsRecyclerView.hideGone()
         binding.shopsRecyclerView.adapter = adapter
@@ -475,7 +475,7 @@ class ShopsMapFragment : BaseFragment(),
         with(binding.toolbar) {
             configure(
                 title = getString(R.string.shops_maps_title),
-                navigationClick = { onBackPressed() }
+                backButtonListener = { onBackPressed() }
             )
         }
 

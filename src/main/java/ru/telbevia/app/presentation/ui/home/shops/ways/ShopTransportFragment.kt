@@ -46,11 +46,11 @@ class ShopTransportFragment : BaseFragment() {
         // With no shop argument the toolbar and text keep their layout defaults, but the trace is
         // still stopped.
         shop?.let { shop ->
-            requireBinding.toolbar.setTitle(
+            requireBinding.toolbar.configure(
                 shop.name,
-                onBack = { onBackPressed() }
+                backButtonListener = { onBackPressed() }
             )
-            requireBinding.wayText.text = shop.routes
+            requireBinding.way.text = shop.routes
         }
         trace.stop()
     }
@@ -68,7 +68,7 @@ class ShopTransportFragment : BaseFragment() {
     }
 
     override fun onBackPressed(): Boolean {
-        router2.f()
+        router2.exit()
         // Always reports the back press as handled.
         return true
     }

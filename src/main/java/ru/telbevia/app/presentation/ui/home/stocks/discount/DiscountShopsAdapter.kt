@@ -77,9 +77,9 @@ class DiscountShopsAdapter(private val shopSelected: (id: String, name: String) 
         override fun bind(item: DiscountsNetModel.DiscountShop) {
             if (selectedPosition == adapterPosition) {
                 binding.text.setTextColor(itemView.context.getColorFromRes(R.color.color_white))
-                binding.card.setCardBackgroundColor(binding.root.context.getColorFromRes(R.color.blue_3578FF))
+                binding.cardView.setCardBackgroundColor(binding.root.context.getColorFromRes(R.color.blue_3578FF))
             } else {
-                binding.card.setCardBackgroundColor(binding.root.context.getColorFromRes(R.color.white_f1f4f9))
+                binding.cardView.setCardBackgroundColor(binding.root.context.getColorFromRes(R.color.white_f1f4f9))
                 binding.text.setTextColor(itemView.context.getColorFromRes(R.color.black_191919))
             }
             // An empty id stands for the "all shops" entry

@@ -36,17 +36,17 @@ data class DiscountsBlockItem(
 
             // One inner adapter per delegate, shared by every block this delegate binds.
             val adapter = asyncListDifferDelegationAdapter(
-                DiscountsItem.createDelegate(
-                    width = itemWidth,
+                DiscountsItem.delegate(
+                    itemWidth = itemWidth,
                     discountClickListener
                 )
             )
 
             builder.init {
-                adapter.submitItems(item.discounts.map {
+                adapter.submitList(item.discounts.map {
                     DiscountsItem(
                         id = R.layout.item_discounts_card.toLong(),
-                        discountModel = it
+                        discountItem = it
                     )
                 })
 
@@ -61,7 +61,7 @@ data class DiscountsBlockItem(
                             GridSpacingItemDecoration(
                                 gridColumnCount,
                                 (Utils.getDensity() * spacingValue).toInt(),
-                                includeEdge = true
+                                true
                             )
                         addItemDecoration(ItemDecoration)
                     }

@@ -82,11 +82,11 @@ data class DiscountsItem(
                         Timber.d(e)
                     }
 
-                    binding.discountMaxTextView.text = spannable
-                    binding.discountMaxTextView.show()
-                } else binding.discountMaxTextView.makeInvisible()
+                    binding.discountMaxText.text = spannable
+                    binding.discountMaxText.show()
+                } else binding.discountMaxText.makeInvisible()
 
-                val image = binding.discountImageView
+                val image = binding.discountImage
                 image.load(item.discountItem.imageUrl)
             }
         }.build()

@@ -37,7 +37,7 @@ class EnterPhoneStateViewDelegate :
     private var phoneNumber: String = ""
 
 
-    override fun init(
+    override fun onBind(
         binding: FragmentAuthPhoneStageBinding,
         handler: EnterPhonePresenter
     ) {
@@ -45,12 +45,12 @@ class EnterPhoneStateViewDelegate :
         // The button always starts in the active red style. Only true is ever passed here.
         applyButtonState(nextButton, true)
 
-        val phoneInput = binding.signInByPhoneInputLayout
+        val phoneInput = binding.phoneInput
         phoneInput.applyRuPhoneNumberListener(
             mask = "+7 (000) 000-00-00",
-            onPhoneChanged = { _, phone, _ ->
+            valueListener = { _, phone, _ ->
                 phoneNumber = phone
-                setInputErrorStyle(binding.signInByPhoneInputLayout, false)
+                setInputErrorStyle(binding.phoneInput, false)
                 binding.errorWrongFormat.hideGone()
             },
         )
@@ -66,7 +66,7 @@ class EnterPhoneStateViewDelegate :
         binding.signInByPhoneNextButton.setOnClickListener {
             // phoneNumber keeps the last value the mask listener reported. When the field is empty
             // it is cleared, so a number typed earlier and then erased is never sent.
-            val phoneInputText = binding.signInByPhoneInputLayout.text?.toString()
+            val phoneInputText = binding.phoneInput.text?.toString()
             if (phoneInputText.isNullOrEmpty()) {
                 phoneNumber = ""
             }
@@ -90,7 +90,7 @@ class EnterPhoneStateViewDelegate :
                     // repeat it.
                     binding.privacyPolicyTextView.removeTextChangedListener(this)
                     binding.privacyPolicyTextView.makeLinksClickable(
-                        singleClickCallback = { link ->
+                        onLinkClick = { link ->
                             when (link) {
                                 "1980334" -> handler.dispatch(ShowUserConsent)
                                 else -> handler.dispatch(ShowUrl(link))
@@ -140,7 +140,7 @@ class EnterPhoneStateViewDelegate :
                 // Only a format error marks the input red. The other errors keep the normal
                 // border.
                 WRONG_FORMAT -> {
-                    setInputErrorStyle(signInByPhoneInputLayout, true)
+                    setInputErrorStyle(phoneInput, true)
 
                     errorWrongFormat.show()
                     errorGeneral.hideGone()
@@ -148,7 +148,7 @@ class EnterPhoneStateViewDelegate :
                 }
 
                 ERROR_GENERAL -> {
-                    setInputErrorStyle(signInByPhoneInputLayout, false)
+                    setInputErrorStyle(phoneInput, false)
 
                     errorGeneral.show()
                     errorWrongFormat.hideGone()
@@ -156,7 +156,7 @@ class EnterPhoneStateViewDelegate :
                 }
 
                 ERROR_REACH_LIMIT -> {
-                    setInputErrorStyle(signInByPhoneInputLayout, false)
+                    setInputErrorStyle(phoneInput, false)
 
                     errorReachLimit.also {
                         // The limit message comes from the state, not from a fixed string.
@@ -169,7 +169,7 @@ class EnterPhoneStateViewDelegate :
 
                 // No error hides all three messages and resets the border.
                 null -> {
-                    setInputErrorStyle(signInByPhoneInputLayout, false)
+                    setInputErrorStyle(phoneInput, false)
 
                     errorWrongFormat.hideGone()
                     errorGeneral.hideGone()

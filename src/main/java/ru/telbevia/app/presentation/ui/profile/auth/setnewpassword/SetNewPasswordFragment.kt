@@ -275,7 +275,7 @@ class SetNewPasswordFragment : AuthBaseFragment(), SetNewPasswordView, View.OnCl
                 warningContainer.root.withTransition(warningContainer.root) {
                     show()
 
-                    warningContainer.warningText.text = msg
+                    warningContainer.message.text = msg
                 }
 
                 // The warning hides itself after three seconds if it is still visible

@@ -174,7 +174,7 @@ class SignInByEmailAndCodeFragment : AuthBaseFragment(), SignInByEmailAndCodeVie
         val binding = binding!!
         lifecycleScope.launchWhenStarted {
             binding.warningContainer.root.show()
-            binding.warningContainer.warningText.text = warning
+            binding.warningContainer.message.text = warning
             hideKeyboard()
             delay(3000)
             if (binding.warningContainer.root.isVisible) {

@@ -323,11 +323,11 @@ class SignInByEmailFragment : AuthBaseFragment(), SignInByEmailView, View.OnClic
      * Only the text is set; the warning container's visibility is left as it is.
      */
     override fun showEmailError(text: String) {
-        viewBinding.warningContainer.warningText.text = text
+        viewBinding.warningContainer.message.text = text
     }
 
     override fun showPasswordError(text: String) {
-        viewBinding.warningContainer.warningText.text = text
+        viewBinding.warningContainer.message.text = text
     }
 
     private fun showWarning(warning: String) {
@@ -337,11 +337,11 @@ class SignInByEmailFragment : AuthBaseFragment(), SignInByEmailView, View.OnClic
         // Runs only while the fragment is at least STARTED and suspends while it is stopped.
         lifecycleScope.launchWhenStarted {
             binding.warningContainer.root.show()
-            binding.warningContainer.warningText.text = warning
+            binding.warningContainer.message.text = warning
             delay(3000L)
             // After 3 seconds the warning is hidden only if it is still visible; otherwise the
             // coroutine just ends.
-            if (binding.warningContainer.root.isVisible) {
+            if (binding.warningContainer.root.isVisible()) {
                 hideWarning()
             } else {
                 cancel()

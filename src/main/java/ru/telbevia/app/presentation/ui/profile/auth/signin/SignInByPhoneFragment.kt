@@ -101,13 +101,13 @@ class SignInByPhoneFragment : AuthBaseFragment(), SignInByPhoneView, View.OnClic
             // counts down while it is started.
             lifecycleScope.launchWhenStarted {
                 warningContainer.root.show()
-                warningContainer.warningText.text = warning
+                warningContainer.message.text = warning
                 hideKeyboard()
                 // The warning is dismissed automatically after a short delay
                 delay(3000L)
                 // If the warning is still visible after 3 s it is hidden. Otherwise the coroutine
                 // cancels itself and leaves the container alone.
-                if (warningContainer.root.isVisible) {
+                if (warningContainer.root.isVisible()) {
                     warningContainer.root.hideGone()
                 } else this@launchWhenStarted.cancel()
             }

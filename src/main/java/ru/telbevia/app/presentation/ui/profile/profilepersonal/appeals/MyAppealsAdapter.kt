@@ -101,46 +101,46 @@ class MyAppealsAdapter(
 
                 binding.appealNumber.text = binding.root.context.getString(
                     R.string.my_appeals_appeal_number,
-                    item.treatmentId
+                    item.treatmentIDValue
                 )
 
                 with(root.context.resources) {
                     val formatDate = createFormatter(R.string.my_appeals_invalid_create_date)
                     // The fallback text is passed through the same formatter
                     val defaultValue = formatDate(getString(R.string.my_appeals_invalid_date))
-                    val formatted = formatOrDefault(item.createdDate, defaultValue, formatDate)
+                    val formatted = formatOrDefault(item.treatmentCreatedDateValue, defaultValue, formatDate)
                     creationDate.text = formatted
                 }
 
                 // Null or empty hides the view entirely; show() is still needed on bind because a
                 // recycled row may have been hidden before.
-                if (item.treatment2Status.isNotNullOrEmpty()) {
+                if (item.treatment2StatusValue.isNotNullOrEmpty()) {
                     controlDate.show()
-                    controlDate.text = item.treatment2Status ?: ""
+                    controlDate.text = item.treatment2StatusValue ?: ""
                     // The underline appears only when tapping this view carries an anchor; the
                     // listener is called either way.
-                    controlDate.paint?.isUnderlineText = item.anchor != AnchorType.NONE
+                    controlDate.paint?.isUnderlineText = item.treatment2Anchor != AnchorType.NONE
                     // Listeners are set again on every bind so a recycled row reports its current
                     // item, not an earlier one.
                     controlDate.setOnClickListener {
-                        appealClickListener.invoke(item, item.anchor)
+                        appealClickListener.invoke(item, item.treatment2Anchor)
                     }
 
                 } else {
                     controlDate.hideGone()
                 }
 
-                appealStatus.text = item.status
+                appealStatus.text = item.treatmentStatusValue
                 appealStatus.background.setTint(
-                    root.context.getColorFromRes(item.statusColor.color)
+                    root.context.getColorFromRes(item.treatmentStatusIdValue.color)
                 )
-                appealCause.text = item.treatmentCause
+                appealCause.text = item.treatmentCauseValue
 
                 // The text is cleared when salesId is empty so a recycled row never keeps an
                 // earlier order number.
-                if(item.salesId != ""){
+                if(item.treatmentSalesIDValue != ""){
                     orderNumber.text =
-                        root.context.getString(R.string.my_appeals_order_number, item.salesId)
+                        root.context.getString(R.string.my_appeals_order_number, item.treatmentSalesIDValue)
                 } else {
                     orderNumber.text = ""
                 }

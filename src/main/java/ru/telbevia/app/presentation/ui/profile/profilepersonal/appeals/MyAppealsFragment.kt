@@ -46,7 +46,7 @@ class MyAppealsFragment : BaseFragment(), MyAppealsView {
      * before injection. It is confined to the main thread, hence no locking.
      */
     private val adapter by lazy(LazyThreadSafetyMode.NONE) {
-        MyAppealsAdapter(clickAction = presenter::toAppealDetails)
+        MyAppealsAdapter(appealClickListener = presenter::onAppealClick)
     }
 
     /**
@@ -153,7 +153,7 @@ class MyAppealsFragment : BaseFragment(), MyAppealsView {
             // The transition must begin before the visibility change so that the change is
             // animated.
             TransitionManager.beginDelayedTransition(container, autoTransition)
-            warningLayout.textError.text = error
+            warningLayout.message.text = error
             warningLayout.root.show()
             // Hide the warning again after three seconds
             lifecycleScope.launchWhenStarted {
@@ -183,7 +183,7 @@ class MyAppealsFragment : BaseFragment(), MyAppealsView {
     private fun initToolbar() {
         binding.toolbar.configure(
             getString(R.string.my_appeals_title),
-            onBackClick = { onBackPressed() }
+            backButtonListener = { onBackPressed() }
         )
     }
 

@@ -138,5 +138,5 @@ class ProfileBonusMoreInfoAdapter(
      * Shimmer placeholder with nothing to bind.
      */
     inner class QuestionLoadingHolder(binding: ItemBonusQuestionShimmerBinding) :
-        BaseViewHolder(binding.root)
+        BaseViewHolder<Any>(binding.root)
 }

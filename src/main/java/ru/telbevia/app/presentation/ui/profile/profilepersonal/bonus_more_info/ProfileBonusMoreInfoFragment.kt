@@ -1,5 +1,6 @@
 package ru.telbevia.app.presentation.ui.profile.profilepersonal.bonus_more_info
 
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.bonus_more_info.model.ProfileBonusInfoMorePart
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -41,7 +42,7 @@ class ProfileBonusMoreInfoFragment() : BaseFragment(), ProfileBonusMoreInfoView,
     }
 
     @Suppress("UnsafeOptionalUsageError")
-    override fun updateScreen(list: List<Any>, isNeedScrollToTop: Boolean) {
+    override fun updateScreen(list: List<ProfileBonusInfoMorePart>, isNeedScrollToTop: Boolean) {
         // The scroll runs in the commit callback, once the new list is in place, so position 0
         // refers to the updated items.
         adapter.submitList(list) {
@@ -94,9 +95,9 @@ class ProfileBonusMoreInfoFragment() : BaseFragment(), ProfileBonusMoreInfoView,
 
     override fun init() {
         super.init()
-        getBinding.toolbar.setup(
+        getBinding.toolbar.configure(
             title = getString(R.string.hoff_bonus),
-            onBackClick = { onBackPressed() },
+            backButtonListener = { onBackPressed() },
         )
         setupRecyclerView()
     }

@@ -1,5 +1,6 @@
 package ru.telbevia.app.presentation.ui.profile.profilepersonal.bonus_more_info
 
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.bonus_more_info.model.ProfileBonusInfoMorePart
 import moxy.MvpView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
@@ -17,7 +18,7 @@ interface ProfileBonusMoreInfoView: MvpView {
      * @param list список данных для отображения
      * @param isNeedScrollToTop нужно ли прокрутить список наверх после обновления
      */
-    fun updateScreen(list: List<Any>, isNeedScrollToTop: Boolean = false)
+    fun updateScreen(list: List<ProfileBonusInfoMorePart>, isNeedScrollToTop: Boolean = false)
     /**
      * One-shot commands are not replayed when the view reattaches, so a link never reopens by
      * itself.

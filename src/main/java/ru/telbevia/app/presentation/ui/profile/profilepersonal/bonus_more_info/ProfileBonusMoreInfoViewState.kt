@@ -1,12 +1,13 @@
 package ru.telbevia.app.presentation.ui.profile.profilepersonal.bonus_more_info
 
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.bonus_more_info.model.ProfileBonusInfoMorePart
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 
 class ProfileBonusMoreInfoViewState() : MvpViewState<ProfileBonusMoreInfoView>(), ProfileBonusMoreInfoView {
-    override fun updateScreen(list: List<Any>, isNeedScrollToTop: Boolean) {
+    override fun updateScreen(list: List<ProfileBonusInfoMorePart>, isNeedScrollToTop: Boolean) {
         val command =
             UpdateScreenCommand(list, isNeedScrollToTop)
         // The command is recorded before checking for a view. An update that arrives while no view
@@ -52,7 +53,7 @@ class ProfileBonusMoreInfoViewState() : MvpViewState<ProfileBonusMoreInfoView>()
      * Keeps the list it was given and replays that same reference on reattach.
      */
     class UpdateScreenCommand(
-        val items: List<Any>,
+        val items: List<ProfileBonusInfoMorePart>,
         val isNeedScrollToTop: Boolean
     ) : ViewCommand<ProfileBonusMoreInfoView>(
         "updateScreen",

@@ -139,7 +139,7 @@ class BonusesCardFragment : BaseFragment(), BonusesCardView, View.OnClickListene
                         // The clear icon shows only once something beyond the 3-character "+7 "
                         // prefix is present.
                         inputClearImage.setVisibleOrGone(inputRegistrationNumber.text?.length ?: 0 > 3)
-                        if (inputScannerImage.isVisible) inputScannerImage.hideGone()
+                        if (inputScannerImage.isVisible()) inputScannerImage.hideGone()
 
                         updateNextButton(maskFilled)
                         // If the prefix was deleted (length under 3), "+7 " is restored and the
@@ -235,7 +235,7 @@ class BonusesCardFragment : BaseFragment(), BonusesCardView, View.OnClickListene
                 hint = getString(R.string.bonus_card_input_phone_hint)
                 requestFocus()
                 this@BonusesCardFragment.hideKeyboard()
-                if (binding.inputScannerImage.isVisible) binding.inputScannerImage.hideGone()
+                if (binding.inputScannerImage.isVisible()) binding.inputScannerImage.hideGone()
             }
         }
 
@@ -299,9 +299,9 @@ class BonusesCardFragment : BaseFragment(), BonusesCardView, View.OnClickListene
     }
 
     private fun initToolbar() {
-        binding.toolbar.init(
+        binding.toolbar.configure(
             getString(R.string.check_balance_title),
-            onBackClick = { onBackPressed() }
+            backButtonListener = { onBackPressed() }
         )
     }
 
@@ -328,7 +328,7 @@ class BonusesCardFragment : BaseFragment(), BonusesCardView, View.OnClickListene
         // incomplete then hides the still-visible button instead of animating it in again.
         nextButtonActive = true
         binding.apply {
-            warningContainer.warningText.text = msg
+            warningContainer.message.text = msg
             warningLayout.show()
             // The warning hides after 3000 ms. The delay pauses while the lifecycle is below
             // STARTED and is cancelled with the lifecycle scope.

@@ -22,12 +22,12 @@ import ru.telbevia.app.presentation.mvp.profile.profilepersonal.mailings.MyMaili
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.mailings.MyMailingsView
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.create.StepsRouterImpl
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.bonus_card.BonusCardLocalRouter
-import ru.telbevia.app.presentation.ui.profile.profilepersonal.helper.attachLkPageVisitHelper
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.helper.attachLkIxreNiaHelper
 import ru.telbevia.app.presentation.utills.extension.dialPhone
 import ru.telbevia.insets.applyInsets
 import ru.telbevia.navigation_api.Screens
 
-internal class MyMailingsFragment : BaseFragment(), MyMailingsView {
+class MyMailingsFragment : BaseFragment(), MyMailingsView {
 
     /**
      * Valid only between onCreateView and onDestroyView; reading binding outside that window
@@ -38,7 +38,7 @@ internal class MyMailingsFragment : BaseFragment(), MyMailingsView {
         get() = _binding!!
 
     @Inject
-    lateinit var init: InitHolder
+    lateinit var initHolder: InitHolder
 
     @Inject
     lateinit var screens: Screens
@@ -92,11 +92,11 @@ internal class MyMailingsFragment : BaseFragment(), MyMailingsView {
 
         showTabBar(false)
 
-        attachLkPageVisitHelper(getString(R.string.my_mailings_toolbar_title))
+        attachLkIxreNiaHelper(getString(R.string.my_mailings_toolbar_title))
 
-        binding.toolbar.setupToolbar(
+        binding.toolbar.configure(
             getString(R.string.my_mailings_toolbar_title),
-            onBackClick = { onBackPressed() }
+            backButtonListener = { onBackPressed() }
         )
 
         initTrace.stop()
@@ -144,7 +144,7 @@ internal class MyMailingsFragment : BaseFragment(), MyMailingsView {
     override fun showTechnicalWorkMessage() {
         // Fallback number used when the init data carries no contact phone.
         val supportPhone =
-            init.init?.contactPhone
+            initHolder.init?.contactPhone
                 ?: "88000000000"
 
         val technicalWorkText = resources.getString(R.string.my_mailings_technical_work, supportPhone)

@@ -1,5 +1,6 @@
 package ru.telbevia.app.presentation.ui.profile.profilepersonal.mycards
 
+import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -31,7 +32,7 @@ import ru.telbevia.app.presentation.model.CardFilterType
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.mycards.MyCardsPresenter
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.mycards.MyCardsView
 import ru.telbevia.app.presentation.ui.catalog.product.nested.reviews.delegates.Loader
-import ru.telbevia.app.presentation.ui.profile.profilepersonal.helper.attachLkPageVisitHelper
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.helper.attachLkIxreNiaHelper
 import ru.telbevia.app.presentation.utills.BarcodeClass
 import ru.telbevia.app.presentation.utills.DividerItemDecoration
 import ru.telbevia.app.presentation.utills.Utils
@@ -103,27 +104,27 @@ class MyCardsFragment : BaseFragment(), MyCardsView, View.OnClickListener,
      */
     private val transactionsAdapter by uiLazy {
         asyncListDifferDelegationAdapter(
-            TransactionItem.delegate(),
-            LoadMoreItem.delegate(
+            TransactionItem.createDelegate(),
+            LoadMoreItem.createDelegate(
                 { presenter.loadMore() },
                 { presenter.trimCardItems() }
             ),
-            Loader.delegate()
+            Loader.createDelegate()
         )
     }
 
     private val cardsAdapter by uiLazy {
         asyncListDifferDelegationAdapter(
-            BonusCardItem.delegate {
+            BonusCardItem.createDelegate {
                 presenter.updateSelectedCard(it)
             },
-            CardNotFoundItem.delegate { presenter.showCardsList() }
+            CardNotFoundItem.createDelegate { presenter.showCardsList() }
         )
     }
 
     private val soonAvailableBonusesAdapter by uiLazy {
         asyncListDifferDelegationAdapter(
-            SoonAvailableBonusesItem.delegate()
+            SoonAvailableBonusesItem.createDelegate()
         )
     }
 
@@ -135,7 +136,7 @@ class MyCardsFragment : BaseFragment(), MyCardsView, View.OnClickListener,
         _binding.showWithdrawBonuses.setOnClickListener(this)
         _binding.showTotalBonusesInfo.setOnClickListener(this)
         _binding.barcodeSmall.setOnClickListener(this)
-        _binding.hoffBonusInfoButton.setOnClickListener(this)
+        _binding.bonusInfoButton.setOnClickListener(this)
     }
 
     private fun initCardHistoryRecycler() {
@@ -153,7 +154,7 @@ class MyCardsFragment : BaseFragment(), MyCardsView, View.OnClickListener,
      */
     private fun initCardPickerBottomSheetDialog() {
         val viewBinding = _binding
-        val smoothScroller = object : LinearSmoothScroller(viewBinding.cardPickerContainer.cardPickerRecyclerView.context) {
+        val smoothScroller = object : LinearSmoothScroller(viewBinding.cardPickerContainer.cardsRecyclerView.context) {
             override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics): Float {
                 // Milliseconds per pixel. The library default uses 25f, so this scroll runs three
                 // times slower. At 420 dpi it is about 0.18 ms per pixel.
@@ -161,7 +162,7 @@ class MyCardsFragment : BaseFragment(), MyCardsView, View.OnClickListener,
             }
         }
 
-        cardPickerBehavior = BottomSheetBehavior.from(viewBinding.cardPickerContainer.cardPickerDialog)
+        cardPickerBehavior = BottomSheetBehavior.from(viewBinding.cardPickerContainer.root)
         cardPickerBehavior?.addBottomSheetCallback(object :
             BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -174,7 +175,7 @@ class MyCardsFragment : BaseFragment(), MyCardsView, View.OnClickListener,
                         viewBinding.bgBlackout.show()
                         // Every drag scrolls the list back to the first card.
                         smoothScroller.targetPosition = 0
-                        viewBinding.cardPickerContainer.cardPickerRecyclerView.layoutManager?.startSmoothScroll(
+                        viewBinding.cardPickerContainer.cardsRecyclerView.layoutManager?.startSmoothScroll(
                             smoothScroller
                         )
                     }
@@ -193,12 +194,12 @@ class MyCardsFragment : BaseFragment(), MyCardsView, View.OnClickListener,
         cardPickerBehavior?.isFitToContents = true
         cardPickerBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
         // With this off, the list's scrolls are not passed to the bottom sheet as nested scrolls.
-        viewBinding.cardPickerContainer.cardPickerRecyclerView.isNestedScrollingEnabled = false
+        viewBinding.cardPickerContainer.cardsRecyclerView.isNestedScrollingEnabled = false
     }
 
     private fun initBarCodeBottomSheetDialog() {
         val viewBinding = _binding
-        barCodeBehavior = BottomSheetBehavior.from(viewBinding.barCodeContainer.barCodeDialog)
+        barCodeBehavior = BottomSheetBehavior.from(viewBinding.barCodeContainer.root)
 
         barCodeBehavior?.addBottomSheetCallback(object :
             BottomSheetBehavior.BottomSheetCallback() {
@@ -222,7 +223,7 @@ class MyCardsFragment : BaseFragment(), MyCardsView, View.OnClickListener,
 
     private fun initAvailabilityBonusInfoDialog() {
         val viewBinding = _binding
-        availabilityBonusInfoBehavior = BottomSheetBehavior.from(viewBinding.availabilityBonusesContainer.availabilityBonusesDialog)
+        availabilityBonusInfoBehavior = BottomSheetBehavior.from(viewBinding.availabilityBonusesContainer.root)
         availabilityBonusInfoBehavior?.addBottomSheetCallback(object :
             BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -251,7 +252,7 @@ class MyCardsFragment : BaseFragment(), MyCardsView, View.OnClickListener,
                 return 75f / displayMetrics.densityDpi
             }
         }
-        soonAvailableBonusInfoBehavior = BottomSheetBehavior.from(viewBinding.soonAvailableContainer.soonAvailableDialog)
+        soonAvailableBonusInfoBehavior = BottomSheetBehavior.from(viewBinding.soonAvailableContainer.root)
         soonAvailableBonusInfoBehavior?.addBottomSheetCallback(object :
             BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -338,7 +339,7 @@ class MyCardsFragment : BaseFragment(), MyCardsView, View.OnClickListener,
      * Tapping the tab that is already active therefore leaves all three tabs unstyled.
      */
     private fun CardFilterType.isFilterChanged(targetFilterType: CardFilterType): Boolean {
-        return presenter.getFilterType() != targetFilterType && this == targetFilterType
+        return presenter.filterType != targetFilterType && this == targetFilterType
     }
 
     private fun resetFilterButtons() {
@@ -348,7 +349,7 @@ class MyCardsFragment : BaseFragment(), MyCardsView, View.OnClickListener,
     }
 
     private fun showBarcodeSheet(cardNumber: String) {
-        barCode.showBarcode(cardNumber, _binding.barCodeContainer.barCodeImage, false)
+        barCode.showBarcode(cardNumber, _binding.barCodeContainer.barCodeImageView, false)
         // Returning false leaves the touch unconsumed. This listener replaces whatever listener an
         // earlier sheet installed.
         _binding.bgBlackout.setOnTouchListener { _, _ ->
@@ -368,7 +369,7 @@ class MyCardsFragment : BaseFragment(), MyCardsView, View.OnClickListener,
             availabilityBonusInfoBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
             false
         }
-        _binding.availabilityBonusesContainer.closeButton.setOnClickListener{
+        _binding.availabilityBonusesContainer.applyButton.setOnClickListener{
             availabilityBonusInfoBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
         }
         _binding.bgBlackout.show()
@@ -381,7 +382,7 @@ class MyCardsFragment : BaseFragment(), MyCardsView, View.OnClickListener,
             false
         }
         // A click on the picker list itself closes the sheet.
-        _binding.cardPickerContainer.cardPickerRecyclerView.setOnClickListener{
+        _binding.cardPickerContainer.cardsRecyclerView.setOnClickListener{
             cardPickerBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
         }
         _binding.bgBlackout.show()
@@ -416,15 +417,15 @@ class MyCardsFragment : BaseFragment(), MyCardsView, View.OnClickListener,
      * An empty list hides the title and the list. The sheet then opens collapsed with a fixed 250
      * dp peek instead of half expanded.
      */
-    override fun showSoonAvailableBonusesBottomSheet(totalBonuses: List<Any>) {
+    override fun showSoonAvailableBonusesBottomSheet(totalBonuses: List<*>) {
         presenter.trackAddCard()
         _binding.soonAvailableContainer.soonAvailableRecyclerView.adapter = soonAvailableBonusesAdapter.also {
-            it.submitList(totalBonuses)
+            it.submitList(totalBonuses.filterIsInstance<Diffable<*>>())
         }
         _binding.soonAvailableContainer.soonAvailableTitle.setVisibleIfNotEmpty(totalBonuses)
         _binding.soonAvailableContainer.soonAvailableRecyclerView.setVisibleIfNotEmpty(totalBonuses)
         if (totalBonuses.isEmpty()) {
-            _binding.soonAvailableContainer.soonAvailableDialog.apply {
+            _binding.soonAvailableContainer.root.apply {
                 // Assigning the same params again requests a new layout of the sheet.
                 val params = layoutParams
                 layoutParams = params
@@ -438,7 +439,7 @@ class MyCardsFragment : BaseFragment(), MyCardsView, View.OnClickListener,
             soonAvailableBonusInfoBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
             false
         }
-        _binding.soonAvailableContainer.closeButton.setOnClickListener {
+        _binding.soonAvailableContainer.okButton.setOnClickListener {
             soonAvailableBonusInfoBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
         }
         _binding.bgBlackout.show()
@@ -451,7 +452,7 @@ class MyCardsFragment : BaseFragment(), MyCardsView, View.OnClickListener,
      * The picker is hidden and the filter tabs are reset even when bonusCard is null. Only the
      * card fields are skipped in that case.
      */
-    override fun applyCardData(bonusCard: ProfileGlobal.BonusCard?) {
+    override fun applyCardData(bonusCard: ProfileGlobal.BonusCard) {
         cardPickerBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
         resetFilterButtons()
         if (bonusCard == null) return
@@ -497,7 +498,7 @@ class MyCardsFragment : BaseFragment(), MyCardsView, View.OnClickListener,
      * Only BonusCardItem entries count as cards. A list without any goes to the empty view, even
      * if it holds other items. The full list, extra items included, is what the adapter receives.
      */
-    override fun applyCards(cards: List<Any>) {
+    override fun applyCards(cards: List<*>) {
         val cardsFound = cards.filterIsInstance<BonusCardItem>()
         if (cardsFound.isEmpty()) {
             showEmptyView()
@@ -511,16 +512,16 @@ class MyCardsFragment : BaseFragment(), MyCardsView, View.OnClickListener,
                 this.cardNumberTextView.disable()
             }
         }
-        cardsAdapter.submitList(cards)
-        _binding.cardPickerContainer.cardPickerRecyclerView.adapter = cardsAdapter
+        cardsAdapter.submitList(cards.filterIsInstance<Diffable<*>>())
+        _binding.cardPickerContainer.cardsRecyclerView.adapter = cardsAdapter
     }
 
-    override fun applyCardHistory(cardHistory: List<Any>) {
+    override fun applyCardHistory(cardHistory: List<*>) {
         // Clearing to null first means the new history is inserted whole instead of diffed against
         // the previous card's rows.
         transactionsAdapter.submitList(null)
         transactionsAdapter.notifyDataSetChanged()
-        transactionsAdapter.submitList(cardHistory)
+        transactionsAdapter.submitList(cardHistory.filterIsInstance<Diffable<*>>())
         _binding.cardHistoryRecycler.setVisibleIfNotEmpty(cardHistory)
         _binding.transactionsEmptyView.setGoneIfNotEmpty(cardHistory)
     }
@@ -539,8 +540,8 @@ class MyCardsFragment : BaseFragment(), MyCardsView, View.OnClickListener,
      * Replaces the transaction list without the clear and visibility handling that
      * applyCardHistory does.
      */
-    override fun hideTransactions(transactions: List<Any>) {
-        transactionsAdapter.submitList(transactions)
+    override fun hideTransactions(transactions: List<*>) {
+        transactionsAdapter.submitList(transactions.filterIsInstance<Diffable<*>>())
     }
 
     override fun showBonusCardRegSuccessDialog() {
@@ -553,7 +554,7 @@ class MyCardsFragment : BaseFragment(), MyCardsView, View.OnClickListener,
                     regSuccessBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
                     false
                 }
-                bonusCardRegSuccessContainer.closeButton.setOnClickListener {
+                bonusCardRegSuccessContainer.applyButton.setOnClickListener {
                     regSuccessBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
                 }
                 bgBlackout.show()
@@ -567,7 +568,7 @@ class MyCardsFragment : BaseFragment(), MyCardsView, View.OnClickListener,
             solveProblemBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
             false
         }
-        _binding.solveProblemContainer.registerCardButton.setOnClickListener {
+        _binding.solveProblemContainer.applyButton.setOnClickListener {
             solveProblemBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
             startActivity(Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://store.example/card-registration"))
@@ -582,14 +583,14 @@ class MyCardsFragment : BaseFragment(), MyCardsView, View.OnClickListener,
      * A null phone falls back to the phone number in resources. cardNull picks which of the two
      * containers is shown.
      */
-    override fun setupSolveProblemBottomSheet(phone: String?, cardNull: Boolean) {
+    override fun setupSolveProblemBottomSheet(phone: String, cardNull: Boolean) {
         val phoneNumber = phone ?: getString(R.string.my_cards_solve_problem_phone_num)
         _binding.solveProblemContainer.emptyContainer.setVisibleOrGone(cardNull)
         _binding.solveProblemContainer.notEmptyContainer.setVisibleOrGone(!cardNull)
         _binding.solveProblemContainer.secondText.setHtmlText(
             getString(R.string.my_cards_solve_problem_item_second, phoneNumber)
         )
-        _binding.solveProblemContainer.noCardsText.text = getString(
+        _binding.solveProblemContainer.notEmptyText.text = getString(
             R.string.my_cards_solve_problem_no_cards,
             phoneNumber
         )
@@ -598,10 +599,10 @@ class MyCardsFragment : BaseFragment(), MyCardsView, View.OnClickListener,
     override fun showEmptyView() {
         _binding.parentNestedView.hideGone()
         _binding.emptyMyCardsLayout.root.show()
-        _binding.emptyMyCardsLayout.addCardButton.setOnClickListener {
+        _binding.emptyMyCardsLayout.cardContainer.setOnClickListener {
             presenter.onAddCardClicked()
         }
-        _binding.emptyMyCardsLayout.cardNotFoundButton.setOnClickListener {
+        _binding.emptyMyCardsLayout.cardNotFoundText.setOnClickListener {
             showSolveProblemDialog()
         }
     }
@@ -644,7 +645,7 @@ class MyCardsFragment : BaseFragment(), MyCardsView, View.OnClickListener,
     override fun showError(error: String) {
         val viewBinding = _binding
         viewBinding.warningLayout.show()
-        viewBinding.warningContainer.warningText.text = error
+        viewBinding.warningContainer.message.text = error
         // viewBinding is captured at call time. The warning hides 3 s later, counting only time
         // spent at least STARTED.
         lifecycleScope.launchWhenStarted {
@@ -677,10 +678,10 @@ class MyCardsFragment : BaseFragment(), MyCardsView, View.OnClickListener,
 
     override fun init() {
         val myTrace = FirebasePerformance.startTrace("initMyCards")
-        attachLkPageVisitHelper(getString(R.string.my_cards_screen_toolbar_title))
+        attachLkIxreNiaHelper(getString(R.string.my_cards_screen_toolbar_title))
         _binding.toolbar.configure(
             getString(R.string.my_cards_screen_toolbar_title),
-            leftButtonClick = { onBackPressed() }
+            backButtonListener = { onBackPressed() }
         )
         // The sheets must be set up before any show method runs, because those methods only act
         // through the behaviors set here. A null behavior makes them do nothing.
@@ -700,9 +701,9 @@ class MyCardsFragment : BaseFragment(), MyCardsView, View.OnClickListener,
      * recreated.
      */
     override fun onShow() {
-        _binding.writeOffButton.setTabStyle(presenter.getFilterType() == CardFilterType.WRITE_OFF)
-        _binding.accrualsButton.setTabStyle(presenter.getFilterType() == CardFilterType.ACCRUAL)
-        _binding.combustionButton.setTabStyle(presenter.getFilterType() == CardFilterType.COMBUSTION)
+        _binding.writeOffButton.setTabStyle(presenter.filterType == CardFilterType.WRITE_OFF)
+        _binding.accrualsButton.setTabStyle(presenter.filterType == CardFilterType.ACCRUAL)
+        _binding.combustionButton.setTabStyle(presenter.filterType == CardFilterType.COMBUSTION)
     }
 
     override fun onOffsetChanged(appBarLayout: AppBarLayout?, offset: Int) {
@@ -717,7 +718,7 @@ class MyCardsFragment : BaseFragment(), MyCardsView, View.OnClickListener,
         when (v?.id) {
             R.id.barcodeSmall -> {
                 // With no selected card, an empty string is passed to the barcode sheet.
-                showBarcodeSheet(presenter.getSelectedCard()?.fullNumber ?: "")
+                showBarcodeSheet(presenter.selectedCard?.fullNumber ?: "")
             }
 
             R.id.cardNumberTextView -> {

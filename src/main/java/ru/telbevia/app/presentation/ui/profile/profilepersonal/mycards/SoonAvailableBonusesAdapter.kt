@@ -48,10 +48,10 @@ class SoonAvailableBonusesAdapter : RecyclerView.Adapter<SoonAvailableBonusesAda
         BaseViewHolder<SoonAvailableBonusesNet>(binding.root) {
         override fun bind(item: SoonAvailableBonusesNet) = with(binding) {
             // The date is shown exactly as received, with no formatting.
-            dateTextView.text = item.date
+            availabilityDate.text = item.date
             // The same int value picks the plural form and fills the number, so the two always
             // agree.
-            amountTextView.text = root.context.resources.getQuantityString(
+            bonusesAmount.text = root.context.resources.getQuantityString(
                 R.plurals.my_cards_transaction_accrual_soon,
                 item.amount.toInt(),
                 item.amount.toInt()

@@ -151,7 +151,7 @@ class MyOrdersAdapter(
                 }
             }
 
-            orderNumber.text = root.resources.formatOrderNumber(
+            orderNumber.text = formatOrderNumber(root.resources,
                 orderId = item.orderId,
                 preOrderId = item.preOrderId,
             )
@@ -332,7 +332,7 @@ class MyOrdersAdapter(
             fourthImg.hideGone()
             moreBtn.hideGone()
 
-            orderNumber.text = root.resources.formatOrderNumber(
+            orderNumber.text = formatOrderNumber(root.resources,
                 orderId = item.orderId,
                 preOrderId = item.preOrderId,
             )

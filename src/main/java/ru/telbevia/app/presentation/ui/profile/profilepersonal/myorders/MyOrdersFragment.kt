@@ -19,9 +19,10 @@ import ru.telbevia.app.presentation.global.base.BaseFragment
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.appeals.create.AppealsCreateContract.Source
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.myorders.MyOrdersPresenter
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.myorders.MyOrdersView
-import ru.telbevia.app.presentation.ui.core.catalogTabId
+import ru.telbevia.app.presentation.mvp.profile.profilepersonal.myorders.MyOrdersViewItem
+import ru.telbevia.app.presentation.ui.core.getThirdTabId
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.create.StepsRouterImpl
-import ru.telbevia.app.presentation.ui.profile.profilepersonal.helper.attachLkPageVisitHelper
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.helper.attachLkIxreNiaHelper
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.helper.attachIxreNiaHelper
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.dialogs.RateOrderErrorDialogFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.payments.SuccessfullyPayedBottomSheetFragment
@@ -49,10 +50,10 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView {
      */
     private val activeOrdersAdapter by uiLazy {
         MyOrdersAdapter(
-            cardClicked = presenter::onActiveOrderDetailClicked,
-            cardActionConfirmClicked = presenter::onPaymentButtonClicked,
-            cardActionCancelClicked = ::copyToClipBoard,
-            cardActionFeedbackClicked = presenter::onRateOrderClicked
+            onOrderCLick = presenter::openActiveOrder,
+            onPayClicked = presenter::startOrderPayment,
+            onOnCopyOrderClicked = ::copyToClipBoard,
+            onRateOrderClicked = presenter::rateOrder
         )
     }
     /**
@@ -60,9 +61,9 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView {
      */
     private val completedOrdersAdapter by uiLazy {
         MyOrdersAdapter(
-            cardClicked = presenter::onCompletedOrderDetailClicked,
-            cardActionCancelClicked = ::copyToClipBoard,
-            cardActionFeedbackClicked = presenter::onRateOrderClicked
+            onOrderCLick = presenter::openCompletedOrder,
+            onOnCopyOrderClicked = ::copyToClipBoard,
+            onRateOrderClicked = presenter::rateOrder
         )
     }
 
@@ -81,7 +82,7 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView {
         // order would throw on the uninitialised property.
         val trace = FirebasePerformance.startTrace("onCreateMyOrders")
         App.appComponent.getProfileMyOrdersBuilder()
-            .setRouter(defaultCiceroneRouter)
+            .setRouter(router2)
             .setLocalRouter(StepsRouterImpl(childFragmentManager))
             .build()
             .inject(this)
@@ -121,10 +122,10 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView {
 
     override fun init() {
         val trace = FirebasePerformance.startTrace("initMyOrders")
-        attachIxreNiaHelper(this) {
+        attachIxreNiaHelper {
             startCampaign(IxreNiaType.ORDERS)
         }
-        attachLkPageVisitHelper(this, getString(R.string.my_orders_title))
+        attachLkIxreNiaHelper(getString(R.string.my_orders_title))
         initViews()
         setupSwipeRefresh()
         trace.stop()
@@ -133,9 +134,9 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView {
     private fun initViews() {
         binding.toolbar.configure(
             title = getString(R.string.my_orders_title),
-            backButtonClickListener = { onBackPressed() }
+            backButtonListener = { onBackPressed() }
         )
-        binding.switchToCatalog.setOnClickListener { parentFlowFragment.switchTab(catalogTabId) }
+        binding.switchToCatalog.setOnClickListener { parentBaseFragment.switchTab(getThirdTabId()) }
         binding.orderStatusTabLayout.setOnTabSelectedListener {
             Timber.tag("MY_ORDERS_TAG").d("setOnTabSelectedListener, position=$it")
             handleTabPosition(it)
@@ -160,7 +161,7 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView {
 
     private fun setupSwipeRefresh() {
         binding.swipeContainer.setColorSchemeResources(R.color.red)
-        binding.swipeContainer.setOnRefreshListener { presenter.emitUpdate(fromUser = true) }
+        binding.swipeContainer.setOnRefreshListener { presenter.emitUpdate(update = true) }
     }
 
     private fun setupActiveOrders() {
@@ -182,13 +183,13 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView {
         presenter.setStoredCounter(1)
     }
 
-    override fun applyData(activeOrders: List<MyOrderVM>, completedOrders: List<MyOrderVM>, isUpdate: Boolean) {
+    override fun applyData(activeOrders: List<*>, completedOrders: List<*>, isUpdate: Boolean) {
         with(binding) {
             Timber.tag("MY_ORDERS_TAG").d("applyData, isUpdate=$isUpdate, activeOrders=${activeOrders.size}, completedOrders=${completedOrders.size}")
             // Both lists are submitted first so that whichever tab gets selected below finds its
             // adapter already filled.
-            activeOrdersAdapter.submitList(activeOrders)
-            completedOrdersAdapter.submitList(completedOrders)
+            activeOrdersAdapter.submitList(activeOrders.filterIsInstance<MyOrdersViewItem>())
+            completedOrdersAdapter.submitList(completedOrders.filterIsInstance<MyOrdersViewItem>())
             // On the first load without active orders the completed tab is opened
             if (isUpdate || activeOrders.isNotEmpty()) {
                 when (presenter.getStoredCounter()) {
@@ -261,8 +262,8 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView {
         }
     }
 
-    override fun showOrderDetailsErrorDialog(orderUID: String?, preOrderUID: String?) {
-        RateOrderErrorDialogFragment.createInstance(orderUID, preOrderUID)
+    override fun showOrderDetailsErrorDialog(orderUID: String, preOrderUID: String) {
+        RateOrderErrorDialogFragment.newInstance(orderUID, preOrderUID)
             .show(
                 childFragmentManager,
                 RateOrderErrorDialogFragment::class.java.simpleName

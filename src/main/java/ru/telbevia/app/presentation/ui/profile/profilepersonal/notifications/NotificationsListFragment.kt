@@ -23,7 +23,7 @@ import ru.telbevia.app.presentation.global.base.BaseFragment
 import ru.telbevia.app.presentation.global.views.ToolbarViewBase
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.notification.NotificationsListContract
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.notification.NotificationsListPresenter
-import ru.telbevia.app.presentation.ui.profile.profilepersonal.helper.attachLkPageVisitHelper
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.helper.attachLkIxreNiaHelper
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.notifications.delegates.AppealNotification
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.notifications.delegates.OrderNotification
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.notifications.delegates.PromoNotification
@@ -74,8 +74,8 @@ class NotificationsListFragment :
      */
     private val adapter by lazy {
         asyncListDifferDelegationAdapter(
-            AppealNotification.delegate(presenter::onItemClicked),
-            OrderNotification.delegate(presenter::onItemClicked),
+            AppealNotification.createDelegate(presenter::onItemClicked),
+            OrderNotification.createDelegate(presenter::onItemClicked),
             PromoNotification.delegate(presenter::onItemClicked)
         )
     }
@@ -120,7 +120,7 @@ class NotificationsListFragment :
         with(binding.toolbar) {
             configure(
                 title = getString(R.string.text_notification),
-                onBackClick = { presenter.openLocalRoute() }
+                backButtonListener = { presenter.openLocalRoute() }
             )
         }
     }
@@ -159,7 +159,7 @@ class NotificationsListFragment :
 
     override fun onViewReady() {
         val trace = FirebasePerformance.startTrace("initAppealDetails")
-        attachLkPageVisitHelper(this, getString(R.string.text_notification))
+        attachLkIxreNiaHelper(getString(R.string.text_notification))
         initToolbar()
         setupContent()
         trace.stop()

@@ -29,7 +29,7 @@ import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentProfileNewBinding
 import ru.telbevia.app.presentation.global.base.BaseContainerFragment
 import ru.telbevia.app.presentation.global.base.BaseFragment
-import ru.telbevia.app.presentation.global.validators.formatPhone
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.helpers.formatPhone
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.bonus_card.BonusCardContract
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.profile.ProfileViewModel
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.profile.mvi.ProfileAction
@@ -62,12 +62,12 @@ class ProfileFragmentNew : BaseFragment() {
     private val vm: ProfileViewModel by viewModels { App.appComponent.getViewModelFactory() }
     private val ordersAdapter: AsyncListDifferDelegationAdapter<Diffable<*>> by uiLazy {
         asyncListDifferDelegationAdapter(
-            ProfileOrderShimDelegateItem.delegate(),
-            ProfileOrderExceptionDelegateItem.delegate(),
+            ProfileOrderShimDelegateItem.createDelegate(),
+            ProfileOrderExceptionDelegateItem.createDelegate(),
             ProfileOrderDelegateItem.delegate { item ->
                 vm.handleEvent(ProfileEvent.ClickOnOrder(item))
             },
-            ProfileOrderRateDelegateItem.delegate { item ->
+            ProfileOrderRateDelegateItem.createDelegate { item ->
                 vm.handleEvent(ProfileEvent.ClickOnRateOrder(item))
             }
         )
@@ -227,20 +227,20 @@ class ProfileFragmentNew : BaseFragment() {
             // A null state is skipped entirely, leaving the views as they were.
             it ?: return@collectOnLifecycle
             binding.refreshLayout.isRefreshing = it.isRefreshing
-            // When mainData is null, the last bound profile stays on screen.
-            it.mainData?.let(::bindProfile)
+            // When profile is null, the last bound profile stays on screen.
+            it.profile?.let(::bindProfile)
             bindPromocode(it.abPromocode)
             bindBonusCard(it.bonus)
-            renderOrdersCount(it.ordersCount)
+            renderOrdersCount(it.notificationCount)
             renderOrders(it.orders)
         }
-        vm.events.collectOnLifecycle(this, ::handleAction)
+        vm.events.collectOnLifecycle(this) { it?.let(::handleAction) }
     }
 
     private fun bindProfile(profile: ProfileGlobal) {
         binding.tvUserName.apply {
             // Falls back to the formatted phone when the name is empty.
-            text = profile.name.ifEmpty { profile.phone.formatPhone() }
+            text = profile.name.ifEmpty { formatPhone(profile.phone) }
             show()
         }
         setupProfileImage(profile.picture)
@@ -248,7 +248,7 @@ class ProfileFragmentNew : BaseFragment() {
 
     private fun bindPromocode(abPromocode: String?) {
         // The title is set again on every state emission, since this runs for each one.
-        binding.toolbar.setup(getString(R.string.profile_title))
+        binding.toolbar.configure(getString(R.string.profile_title))
         // Variant "B" shows promocodes and the alternate appeals and addresses buttons. Any other
         // value, null included, shows the default buttons. The invisible ones still keep their
         // space in the layout.
@@ -363,12 +363,12 @@ class ProfileFragmentNew : BaseFragment() {
         }
     }
 
-    private fun renderOrders(orders: List<BaseDelegateItem>) {
+    private fun renderOrders(orders: List<Any>) {
         if (orders.isEmpty()) {
             binding.rvOrders.hideGone()
         } else {
             binding.rvOrders.show()
-            ordersAdapter.submitList(orders)
+            ordersAdapter.submitList(orders.filterIsInstance<Diffable<*>>())
             // Each non-empty update scrolls back to the first order.
             binding.rvOrders.smoothScrollToPosition(0)
         }
@@ -397,10 +397,10 @@ class ProfileFragmentNew : BaseFragment() {
         val alertDialog =
             AlertDialogHelper(
                 context = view?.context!!,
-                messageTitle = title,
+                title = title,
+                centeringTitle = false,
                 cancelable = false,
-                message = message,
-                withCancel = true
+                message = message
             )
         alertDialog.setPositiveButton(getString(R.string.logout_yes)) {
             // Logout is sent only from the positive button.
@@ -420,7 +420,7 @@ class ProfileFragmentNew : BaseFragment() {
                     R.drawable.ic_user_stub
                 )
             )
-            (parentFragment as? BaseContainerFragment)?.headerIcon?.setImageDrawable(
+            (parentFragment as? BaseContainerFragment)?.getHeaderIcon()?.setImageDrawable(
                 requireContext().getDrawableCompat(R.drawable.ic_non_auth_user)
             )
         } else {
@@ -437,7 +437,7 @@ class ProfileFragmentNew : BaseFragment() {
                             // cleared.
                             val bitmap = (result as? BitmapDrawable)?.bitmap
                             ivProfile.setImageBitmap(bitmap)
-                            (parentFragment as? BaseContainerFragment)?.headerIcon?.setImageBitmap(
+                            (parentFragment as? BaseContainerFragment)?.getHeaderIcon()?.setImageBitmap(
                                 bitmap
                             )
                         }
@@ -449,7 +449,7 @@ class ProfileFragmentNew : BaseFragment() {
                         // request supplies.
                         override fun onError(error: Drawable?) {
                             ivProfile.setImageDrawable(error)
-                            (parentFragment as? BaseContainerFragment)?.headerIcon?.setImageDrawable(
+                            (parentFragment as? BaseContainerFragment)?.getHeaderIcon()?.setImageDrawable(
                                 requireContext().getDrawableCompat(R.drawable.ic_user_stub)
                             )
                         }
@@ -530,9 +530,9 @@ class ProfileFragmentNew : BaseFragment() {
     private fun resetProfileScreen() {
         // Replaces the navigation stack with a fresh profile screen, deactivates the page and
         // shows the signed-out header icon.
-        router.newRootScreen(screens.profileScreen())
+        router.newRootScreen(screens.toNewProfileScreen())
         flowParentFragment.onPageDeactivated()
-        flowParentFragment.headerIcon?.setImageDrawable(
+        flowParentFragment.getHeaderIcon()?.setImageDrawable(
             requireContext().getDrawableCompat(R.drawable.ic_non_auth_user)
         )
     }

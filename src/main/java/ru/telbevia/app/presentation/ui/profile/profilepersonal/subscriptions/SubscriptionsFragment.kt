@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.perf.FirebasePerformance
 import javax.inject.Inject
 import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
+import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentSubscriptionsBinding
@@ -39,9 +40,9 @@ class SubscriptionsFragment : BaseFragment() {
     lateinit var screens: Screens
 
     @Inject
-    lateinit var factory: ViewModelProvider.Factory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val viewModel: SubscriptionsViewModel by viewModels { factory }
+    private val viewModel: SubscriptionsViewModel by viewModels { viewModelFactory }
     private var settingsLauncher: ActivityResultLauncher<Intent>? = null
 
     // Opens the system notification settings of this app
@@ -58,10 +59,10 @@ class SubscriptionsFragment : BaseFragment() {
      */
     private val delegationAdapter by uiLazy {
         asyncListDifferDelegationAdapter(
-            InformationBlockItem.adapterDelegate { viewModel.onEvent(it) },
-            BlockSubscriptionsSection.adapterDelegate(
-                onItemClicked = { event -> viewModel.onEvent(event) },
-                onSwitchClicked = { viewModel.onEvent(SubscriptionsEvent.OnSwitchClicked(it)) }
+            InformationBlockItem.delegate { viewModel.onEvent(it) },
+            BlockSubscriptionsSection.createDelegate(
+                onSubscriptionEvent = { event -> viewModel.onEvent(event) },
+                onSubscriptionIdSwitched = { viewModel.onEvent(SubscriptionsEvent.OnSwitchClicked(it)) }
             )
         )
     }
@@ -72,7 +73,7 @@ class SubscriptionsFragment : BaseFragment() {
         setupRecycler()
 
         viewModel.events.collectOnLifecycle(this) {
-            handleAction(it)
+            it?.let(::handleAction)
         }
 
         viewModel.stateFlow.collectOnLifecycle(this) { state ->
@@ -105,7 +106,7 @@ class SubscriptionsFragment : BaseFragment() {
         state ?: return
         // The progress view is shown only while the state reports loading.
         binding!!.progressLoading.root.setVisibleOrGone(state.isLoading)
-        delegationAdapter.submitList(state.delegationItems)
+        delegationAdapter.submitList(state.delegationItems.filterIsInstance<Diffable<*>>())
     }
 
     private fun setupRecycler() {
@@ -118,8 +119,8 @@ class SubscriptionsFragment : BaseFragment() {
     private fun initToolbar() {
         binding!!.toolbar.configure(
             title = getString(R.string.mailings),
-            isNeedUI = true,
-            navigationClick = { onBackPressed() }
+            backButtonVisible = true,
+            backButtonListener = { onBackPressed() }
         )
     }
 
@@ -130,11 +131,9 @@ class SubscriptionsFragment : BaseFragment() {
         // The trace spans component creation and injection. Injection runs before super.onCreate,
         // so that `factory` and `screens` are set before the view model or navigation needs them.
         val appComponentCreate = FirebasePerformance.startTrace("onCreateSubscriptions")
-        App
-            .getInstance()
-            .component
-            .simpleComponentFactory()
-            .create(cicerone = router)
+        App.appComponent
+            .getSubscriptionsFactory()
+            .create(router = router)
             .inject(this)
         super.onCreate(savedInstanceState)
         appComponentCreate.stop()

@@ -41,7 +41,7 @@ class SubscriptionsViewModel(
 
         // Only the first contact whose type contains "EMAIL" is used. If there is none, both flags
         // keep their current values.
-        profile.data.contacts?.firstOrNull { it.contactType.contains("EMAIL") }?.let {
+        profile.data.contacts?.firstOrNull { it.contactType?.contains("EMAIL") == true }?.let {
             emailFilled    = it.contactValue.isNotNullOrEmpty()
             emailConfirmed = it.isConfirmed == true
         }

@@ -40,12 +40,12 @@ class SubServiceFragment : BaseFragment(), View.OnClickListener {
      * Read from prefs once, on the first click, and reused in every URL for the rest of this
      * fragment's life. NONE is enough because only click handlers on the main thread read it.
      */
-    private val locationId: String by lazy(LazyThreadSafetyMode.NONE) { prefs.cityId }
+    private val locationId: String by lazy(LazyThreadSafetyMode.NONE) { prefs.cityId.orEmpty() }
 
     override fun init() {
         val trace = FirebasePerformance.startTrace("initSubService")
         with(binding.toolbar) {
-            configure(title = serviceType?.title, onBackClick = { onBackPressed() })
+            configure(title = serviceType?.title, backButtonListener = { onBackPressed() })
         }
         // Only the container for the current type is shown, and only its buttons get this fragment
         // as click listener. Any other type leaves the screen empty.

@@ -106,7 +106,7 @@ class RateAppDialogFragment : MvpAppCompatDialogFragment(), RateAppView {
         builder.build().injectRateAppDialog(this)
         super.onCreate(savedInstanceState)
         // This runs on every onCreate, including recreation after a configuration change.
-        presenter.trackPage(whereIsCalled = whereIsCalled)
+        presenter.trackPage(page = whereIsCalled)
         // The Activity Result API requires registering while the fragment is being created.
         // Registering later, such as on click, throws.
         activityResultLauncher = registerForActivityResult(
@@ -199,7 +199,7 @@ class RateAppDialogFragment : MvpAppCompatDialogFragment(), RateAppView {
                     // Focus is cleared and the keyboard hidden before the field is hidden, so the
                     // keyboard does not stay up over a gone view.
                     feedbackLayout.clearFocus()
-                    hideSoftInput(requireContext(), feedbackLayout)
+                    requireContext().hideSoftInput(feedbackLayout)
                     feedbackLayout.hideGone()
                 }
             }
@@ -209,8 +209,8 @@ class RateAppDialogFragment : MvpAppCompatDialogFragment(), RateAppView {
             // The feedback text is sent for every rating, including 4–5, where the field is hidden
             // but may still hold text typed earlier.
             val rating = rateAppRatingBar.rating.toInt()
-            val message = feedbackEditText.text.toString()
-            presenter.submitRating(rating = rating, message = message)
+            val message = feedbackComment.text.toString()
+            presenter.submitRating(rating = rating, comment = message)
         }
 
         rateAppCloseButton.setOnClickListener {
@@ -223,7 +223,7 @@ class RateAppDialogFragment : MvpAppCompatDialogFragment(), RateAppView {
             dialog?.cancel()
         }
 
-        successCloseButton.setOnClickListener {
+        successButton.setOnClickListener {
             // Only these two entry points mark the prompt as shown.
             if (whereIsCalled == "favorites" || whereIsCalled == "thanksYouPage")
                 presenter.markRateAppShown()
@@ -231,13 +231,13 @@ class RateAppDialogFragment : MvpAppCompatDialogFragment(), RateAppView {
             dismissAllowingStateLoss()
         }
 
-        disposables += RxTextView.textChanges(feedbackEditText)
+        disposables += RxTextView.textChanges(feedbackComment)
             .subscribeBy(onNext = { sequence: CharSequence ->
-                feedbackInputCounterTextView.text = getString(R.string.rate_app_comment_count, sequence.count())
+                feedbackCount.text = getString(R.string.rate_app_comment_count, sequence.count())
                 if (sequence.count().toLong() < 250L) {
-                    feedbackInputCounterTextView.setTextColor(ContextCompat.getColor(requireContext(), R.color.gray_797979))
+                    feedbackCount.setTextColor(ContextCompat.getColor(requireContext(), R.color.gray_797979))
                 } else {
-                    feedbackInputCounterTextView.setTextColor(
+                    feedbackCount.setTextColor(
                         ContextCompat.getColor(
                             requireContext(),
                             R.color.red_hoff
@@ -246,7 +246,7 @@ class RateAppDialogFragment : MvpAppCompatDialogFragment(), RateAppView {
                 }
             })
 
-        feedbackEditText.setOnFocusChangeListener { _, hasFocus ->
+        feedbackComment.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus && bottomSheetBehavior?.state != BottomSheetBehavior.STATE_EXPANDED) {
                 bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
             }
@@ -258,7 +258,7 @@ class RateAppDialogFragment : MvpAppCompatDialogFragment(), RateAppView {
         rateAppSubTitleTextView.hideGone()
         rateAppRatingBar.hideGone()
         rateAppNegativeDescriptionTextView.hideGone()
-        hideSoftInput(requireContext(), feedbackLayout)
+        requireContext().hideSoftInput(feedbackLayout)
         feedbackLayout.clearFocus()
         feedbackLayout.hideGone()
         rateAppCloseButton.hideGone()
@@ -269,14 +269,14 @@ class RateAppDialogFragment : MvpAppCompatDialogFragment(), RateAppView {
         successStateGroup.show()
         confettiImage.show()
         successTitleTextView.text = getString(R.string.rate_app_success_title_positive)
-        successImageView.setImageResource(R.drawable.image_rate_app_success_positive)
+        successImage.setImageResource(R.drawable.image_rate_app_success_positive)
         successDescTextView.hideGone()
     }
 
     private fun showNegativeContent() = with(viewBinding) {
         successStateGroup.show()
         successTitleTextView.text = getString(R.string.rate_app_success_title_negative)
-        successImageView.setImageResource(R.drawable.image_rate_app_success_negative)
+        successImage.setImageResource(R.drawable.image_rate_app_success_negative)
     }
 
     /**

@@ -64,8 +64,8 @@ class WriteUsDetailsFragment : BaseFragment(), View.OnClickListener {
     private fun initToolbar() {
         requireBinding.toolbar.configure(
                 title = getString(R.string.write_us_user_data_toolbar_title),
-                isBackVisible = true,
-                onBackPressed = { onBackPressed() }
+                backButtonVisible = true,
+                backButtonListener = { onBackPressed() }
         )
     }
 

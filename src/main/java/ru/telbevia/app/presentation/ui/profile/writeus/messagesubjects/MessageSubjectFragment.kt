@@ -47,7 +47,7 @@ class MessageSubjectFragment : BaseFragment(), MessageSubjectsView {
     lateinit var screens: Screens
 
     @Inject
-    lateinit var prefs: PreferenceStorage
+    lateinit var preferenceStorage: PreferenceStorage
 
     override val transitionType: TransitionType
         get() = TransitionType.VERTICAL
@@ -114,7 +114,7 @@ class MessageSubjectFragment : BaseFragment(), MessageSubjectsView {
         binding.toolbar.configure(
             title = getString(R.string.write_us_message_subject_toolbar_title),
             hasBack = true,
-            onActionBackClicked = { onBackPressed() }
+            backButtonListener = { onBackPressed() }
         )
     }
 
@@ -143,11 +143,11 @@ class MessageSubjectFragment : BaseFragment(), MessageSubjectsView {
     private fun initContactUs() {
         binding.contactUs.apply {
             // The banner is shown only when prefs reports a first start.
-            root.visibility = if (prefs.isContactUsShowing) View.VISIBLE else View.GONE
+            root.visibility = if (preferenceStorage.isContactUsShowing) View.VISIBLE else View.GONE
             contactUsClose.setOnClickListener {
                 root.visibility = View.GONE
                 // Closing hides the banner only in this view and sets reviewShown to false.
-                prefs.isContactUsShowing = false
+                preferenceStorage.isContactUsShowing = false
                 presenter.trackPageView()
             }
             contactUsButton.setOnClickListener {

@@ -71,9 +71,9 @@ class WriteUsUserDataFragment : BaseFragment(), WriteUsUserDataView, ConsentShee
      */
     private val autoTransition by lazy(LazyThreadSafetyMode.NONE) { AutoTransition() }
     private val adapter by lazy(LazyThreadSafetyMode.NONE) {
-        AdapterObjectFiles {
+        AdapterObjectFiles(addNewFileClickListener = {
             showAttachOptions()
-        }
+        })
     }
 
     private var sendButtonEnabled: Boolean = false
@@ -119,24 +119,22 @@ class WriteUsUserDataFragment : BaseFragment(), WriteUsUserDataView, ConsentShee
      * Built as a property initializer, so it exists before the fragment reaches onCreate.
      */
     private val photoRequestPermission = requestPermissionsForFragment(
-        fragment = this,
-        permissions = cameraPermissions,
-        onPermissionsGranted = {
+        requested = cameraPermissions,
+        eventGranted = {
             EasyImage.openChooserWithGallery(this, getString(R.string.photo_format_rule), 0)
         },
-        onPermissionsDenied = { showShortToast(R.string.request_for_camera_and_storage) }
+        eventElse = { showShortToast(R.string.request_for_camera_and_storage) }
     )
 
     private val docRequestPermission = requestPermissionsForFragment(
-        fragment = this,
-        permissions = storagePermissions,
-        onPermissionsGranted = {
+        requested = storagePermissions,
+        eventGranted = {
             Intent(Intent.ACTION_GET_CONTENT).apply {
                 type = "application/*"
                 startActivityForResult(this, PICK_DOCUMENT_FILE_REQUEST_CODE)
             }
         },
-        onPermissionsDenied = { showShortToast(R.string.request_for_storage) }
+        eventElse = { showShortToast(R.string.request_for_storage) }
     )
 
     /**
@@ -175,7 +173,7 @@ class WriteUsUserDataFragment : BaseFragment(), WriteUsUserDataView, ConsentShee
     private fun showAttachOptions() {
         // Stops at ALLOWED_FILES_COUNT (5) attached files before offering any picker.
         if (adapter.getFileCount() == ALLOWED_FILES_COUNT) {
-            showShortToast(this, "Максимальное количество файлов - 5")
+            showShortToast("Максимальное количество файлов - 5")
             return
         }
         val items = arrayOf(
@@ -243,7 +241,7 @@ class WriteUsUserDataFragment : BaseFragment(), WriteUsUserDataView, ConsentShee
         privacyPolicyTextView.movementMethod = LinkMovementMethod.getInstance()
         privacyPolicyTextView.makeLinksClickable(
             onLinkClick = { url -> presenter.handleLinkClick(url) },
-            onNonLinkClick = { requireBinding().policyCheckBox.performClick() }
+            onClick = { requireBinding().policyCheckBox.performClick() }
         )
         sendFeedBack.setOnClickListener {
             val name = inputName.getTextString().trim()
@@ -268,14 +266,14 @@ class WriteUsUserDataFragment : BaseFragment(), WriteUsUserDataView, ConsentShee
                 phone = phoneEncoded,
                 email = email,
                 comment = comment,
-                contactType = contactType,
+                communicationChannel = contactType,
                 messageSubject = messageSubject,
-                cityId = cityId,
+                city = cityId,
                 shop = shop,
                 orderNumber = orderNumber,
                 articul = articul,
-                phoneValid = phoneValid,
-                privacyPolicyConsent = privacyPolicyConsent,
+                maskFilled = phoneValid,
+                privacyChecked = privacyPolicyConsent,
                 files = files
             )
         }
@@ -290,7 +288,7 @@ class WriteUsUserDataFragment : BaseFragment(), WriteUsUserDataView, ConsentShee
 
     private fun FragmentWriteUsUserDataBinding.initPhoneInput() {
         inputPhone.applyRuPhoneNumberListener(
-            onValidPhone = { _, _, valid -> phoneValid = valid }
+            valueListener = { _, _, valid -> phoneValid = valid }
         )
     }
 
@@ -307,8 +305,8 @@ class WriteUsUserDataFragment : BaseFragment(), WriteUsUserDataView, ConsentShee
         recyclerFiles.addItemDecoration(
             DividerItemDecoration(
                 context = requireContext(),
-                drawable = R.drawable.divider_item_color,
-                widthPx = 16
+                drawableResId = R.drawable.divider_item_color,
+                margin = 16
             )
         )
     }
@@ -339,8 +337,8 @@ class WriteUsUserDataFragment : BaseFragment(), WriteUsUserDataView, ConsentShee
     private fun FragmentWriteUsUserDataBinding.initToolbar() {
         toolbar.configure(
             title = "Ваши данные",
-            isBackVisible = true,
-            onBackClick = { onBackPressed() }
+            backButtonVisible = true,
+            backButtonListener = { onBackPressed() }
         )
     }
 
@@ -354,7 +352,7 @@ class WriteUsUserDataFragment : BaseFragment(), WriteUsUserDataView, ConsentShee
                         // The progress is shown before the presenter call. Hiding it is left to a
                         // later toggleProgress(false).
                         toggleProgress(show = true)
-                        presenter.onCloseClicked()
+                        presenter.onBackPressed()
                         true
                     }
 
@@ -404,15 +402,15 @@ class WriteUsUserDataFragment : BaseFragment(), WriteUsUserDataView, ConsentShee
 
     override fun showError(message: String) {
         requireBinding().let { binding ->
-            TransitionManager.beginDelayedTransition(binding.writeUsUserDataContainer, autoTransition)
-            binding.warningLayout.warningText.text = message
+            TransitionManager.beginDelayedTransition(binding.rootLayout, autoTransition)
+            binding.warningLayout.message.text = message
             binding.warningLayout.root.show()
 
             // The hide waits 3000 ms and only runs while the fragment is at least STARTED. It uses
             // the binding captured by this call.
             lifecycleScope.launchWhenStarted {
                 delay(3000)
-                TransitionManager.beginDelayedTransition(binding.writeUsUserDataContainer, autoTransition)
+                TransitionManager.beginDelayedTransition(binding.rootLayout, autoTransition)
                 binding.warningLayout.root.hideGone()
             }
         }
@@ -456,7 +454,7 @@ class WriteUsUserDataFragment : BaseFragment(), WriteUsUserDataView, ConsentShee
             initListeners()
             // Prefill happens only when prefs reports it is loaded. The name field gets the name
             // and last name joined by one space.
-            if (prefs.isLogged) {
+            if (preferenceStorage.isLogged) {
                 fillProfile()
             }
         }
@@ -479,7 +477,7 @@ class WriteUsUserDataFragment : BaseFragment(), WriteUsUserDataView, ConsentShee
     }
 
     override fun setupInsets() {
-        requireBinding().writeUsUserDataContainer
+        requireBinding().rootLayout
             .applyInsets {
                 type(true, true, true) {
                     padding()
@@ -505,7 +503,7 @@ class WriteUsUserDataFragment : BaseFragment(), WriteUsUserDataView, ConsentShee
         }
     }
 
-    override fun addUploadedFile(model: UniqueFileHolderModel) {
+    override fun applyFile(model: UniqueFileHolderModel) {
         adapter.addFile(model)
     }
 
@@ -528,10 +526,7 @@ class WriteUsUserDataFragment : BaseFragment(), WriteUsUserDataView, ConsentShee
                         type: Int
                     ) {
                         Timber.d("Image(s) pick error: ${e?.message}")
-                        showShortToast(
-                            this@WriteUsUserDataFragment,
-                            "Не удалось загрузить файл"
-                        )
+                        showShortToast("Не удалось загрузить файл")
                         super.onImagePickerError(e, source, type)
                     }
 
@@ -554,10 +549,7 @@ class WriteUsUserDataFragment : BaseFragment(), WriteUsUserDataView, ConsentShee
                             }
 
                             else -> {
-                                showShortToast(
-                                    this@WriteUsUserDataFragment,
-                                    getString(R.string.file_not_support_format)
-                                )
+                                showShortToast(getString(R.string.file_not_support_format))
                             }
                         }
                     }
@@ -572,15 +564,15 @@ class WriteUsUserDataFragment : BaseFragment(), WriteUsUserDataView, ConsentShee
         return true
     }
 
-    override fun toggleProgress(show: Boolean) {
-        hostFragment().toggleProgress(show)
+    private fun toggleProgress(show: Boolean) {
+        if (show) showLoading() else hideLoading()
     }
 
     @Inject
     lateinit var profileGlobal: ProfileGlobal
 
     @Inject
-    lateinit var prefs: PreferenceStorage
+    lateinit var preferenceStorage: PreferenceStorage
 
     companion object {
         private const val PICK_FILES_REQUEST_CODE = 37740

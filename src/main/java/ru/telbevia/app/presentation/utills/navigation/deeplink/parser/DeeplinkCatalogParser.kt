@@ -17,10 +17,10 @@ class DeeplinkCatalogParser : DeeplinkParser {
             // No data opens the catalog tab; data without an id yields null.
             data == null -> DeeplinkCatalogTab()
             data.id != null -> DeeplinkCatalog(
-                catalogId = data.id,
-                catalogName = data.name ?: "",
+                id = data.id,
+                name = data.name ?: "",
                 filter = data.filter,
-                sort = data.sortBy,
+                sortBy = data.sortBy,
                 action = data.action,
                 actionId = data.actionId
             )

@@ -19,10 +19,10 @@ class DeeplinkCollectionParser : DeeplinkParser {
             data == null -> DeeplinkCatalogTab()
             // styleName serves as both id and name; data without it yields null.
             data.styleName != null -> DeeplinkCollection(
-                styleId = data.styleName,
                 styleName = data.styleName,
+                name = data.styleName,
                 filter = data.filter,
-                sort = data.sortBy
+                sortBy = data.sortBy
             )
             else -> null
         }

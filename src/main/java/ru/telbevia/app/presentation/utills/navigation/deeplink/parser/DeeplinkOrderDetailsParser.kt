@@ -25,10 +25,10 @@ class DeeplinkOrderDetailsParser : DeeplinkParser {
         val param: String? = try {
             JSONObject(json).getString("orderUID")
         } catch (e: Exception) {
-            Timber.k(TAG).d(e)
+            Timber.tag(TAG).d(e)
             null
         }
-        Timber.k(TAG).a("dictionary = $param")
+        Timber.tag(TAG).d("dictionary = $param")
         return DeeplinkOrderDetails(param)
     }
 

@@ -17,7 +17,7 @@ internal class BadgeRequestUrlCreator(
         // appended after the request path.
         val encodedParameters = request.encoding.encode(request.jsonBody, serializer)
         // toHttpUrl throws IllegalArgumentException if baseUrl is not a valid http or https URL.
-        return networkEnvironment.baseUrl.toHttpUrl()
+        return networkEnvironment.frontbackUrl.toHttpUrl()
             .newBuilder()
             .addEncodedPathSegments(request.description)
             .addQueryParameters(encodedParameters.parameters)

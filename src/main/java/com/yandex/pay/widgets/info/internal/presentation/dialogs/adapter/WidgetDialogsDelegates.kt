@@ -20,6 +20,7 @@ import com.yandex.pay.widgets.info.databinding.YpayItemWidgetsDialogHeaderShimme
 import com.yandex.pay.widgets.info.databinding.YpayItemWidgetsDialogItemShimmerBinding
 import com.yandex.pay.widgets.info.databinding.YpayItemWidgetsDialogSplitPlanBinding
 import com.yandex.pay.widgets.info.databinding.YpayItemWidgetsDialogStepsBinding
+import com.yandex.pay.widgets.info.internal.domain.model.SplitPlanValues
 import com.yandex.pay.widgets.info.internal.presentation.dialogs.view.BenefitStepsView
 import com.yandex.pay.widgets.info.internal.presentation.utils.setCreditLimitText
 import com.yandex.pay.widgets.info.internal.presentation.utils.setSplitPlanText
@@ -54,7 +55,7 @@ internal fun splitPlanDelegate(): AdapterDelegate<List<Any>> = DslViewBindingLis
 
                 // The main-text supplier is passed for both the first and third span slots, so
                 // those two parts share one color.
-                binding.ypayText.setSplitPlanText(
+                binding.title.setSplitPlanText(
                     item.splitValues,
                     ::mainTextSpanSupplier,
                     ::splitSpanSupplier,
@@ -70,7 +71,7 @@ internal fun splitPlanDelegate(): AdapterDelegate<List<Any>> = DslViewBindingLis
                 )
 
                 // Set on every bind so the overpay note follows the current item.
-                binding.ypayOverpayInfo.isVisible = item.splitValues.hasOverpay
+                binding.subtitle.isVisible = item.splitValues.overpaymentType is SplitPlanValues.OverpaymentType.Overpayment
             }
         }
     },
@@ -94,7 +95,7 @@ internal fun headerDelegate(
             binding.subtitleTextView.text = item.subtitle
             binding.titleTextView.text = item.title
             binding.iconView.setImageResource(
-                when (item.product) {
+                when (item.productType) {
                     WidgetsDialogContent.ProductType.CASHBACK -> InfoR.drawable.E
                     WidgetsDialogContent.ProductType.SPLIT -> InfoR.drawable.F
                 }
@@ -116,7 +117,7 @@ internal fun stepsDelegate(): AdapterDelegate<List<Any>> = DslViewBindingListAda
         bind {
             // Each product gets four steps, and both lists start and end with the same two
             // drawables.
-            when (item.product) {
+            when (item.productType) {
                 WidgetsDialogContent.ProductType.CASHBACK -> {
                     binding.steps.setSteps(
                         context.getString(InfoR.string.n),
@@ -186,20 +187,20 @@ internal fun cashbackDelegate(): AdapterDelegate<List<Any>> = DslViewBindingList
             // view and the separator go. When both or neither value is present, no visibility is
             // changed here.
             if (item.firstTextValue.isNullOrEmpty() && !item.secondTextValue.isNullOrEmpty()) {
-                binding.ypayCashbackValue.isVisible = false
-                binding.ypaySeparator.isVisible = false
+                binding.firstTextView.isVisible = false
+                binding.firstView.isVisible = false
             }
             if (!item.firstTextValue.isNullOrEmpty() && item.secondTextValue.isNullOrEmpty()) {
-                binding.ypayPlusCardValue.isVisible = false
-                binding.ypaySeparator.isVisible = false
+                binding.secondTextView.isVisible = false
+                binding.firstView.isVisible = false
             }
             // Text is assigned only for non-null values, so an empty string is still written into
             // its view while that view is hidden above.
             item.secondTextValue?.let {
-                binding.ypayPlusCardValue.text = it
+                binding.secondTextView.text = it
             }
             item.firstTextValue?.let {
-                binding.ypayCashbackValue.text = it
+                binding.firstTextView.text = it
             }
         }
     },
@@ -230,7 +231,7 @@ internal fun credlimDelegate(): AdapterDelegate<List<Any>> = DslViewBindingListA
 
                 fun credLimSpanSupplier(): ForegroundColorSpan = credLimSpan
 
-                binding.ypayText.setCreditLimitText(
+                binding.limitTextView.setCreditLimitText(
                     item.creditLimitValues,
                     ::mainTextSpanSupplier,
                     ::credLimSpanSupplier,
@@ -259,15 +260,15 @@ internal fun headerShimmerDelegate(
             // content arrives.
             binding.firstImageView.setOnClickListener { onClose() }
             binding.secondImageView.setImageResource(
-                when (item.product) {
+                when (item.productType) {
                     WidgetsDialogContent.ProductType.CASHBACK -> InfoR.drawable.E
                     WidgetsDialogContent.ProductType.SPLIT -> InfoR.drawable.F
                 }
             )
             // The second subtitle line is shown only for cashback and hidden for split on every
             // bind.
-            binding.ypayShimmerSubtitleSecondLine.isVisible =
-                item.product == WidgetsDialogContent.ProductType.CASHBACK
+            binding.placeholderView.isVisible =
+                item.productType == WidgetsDialogContent.ProductType.CASHBACK
         }
     },
     { parent -> LayoutInflater.from(parent.context) },
@@ -285,14 +286,14 @@ internal fun itemShimmerDelegate(): AdapterDelegate<List<Any>> = DslViewBindingL
         bind {
             // getDimension returns pixels as a float, and toInt truncates, so 120.75 becomes 120.
             val contentHeight = binding.root.resources.getDimension(
-                when (item.product) {
+                when (item.productType) {
                     WidgetsDialogContent.ProductType.CASHBACK -> InfoR.dimen.q
                     WidgetsDialogContent.ProductType.SPLIT -> InfoR.dimen.r
                 }
             ).toInt()
             // The placeholder's height depends on the product, so it roughly matches the row it
             // stands in for.
-            binding.ypayItemShimmer.updateLayoutParams<ViewGroup.LayoutParams> {
+            binding.content.updateLayoutParams<ViewGroup.LayoutParams> {
                 height = contentHeight
             }
         }

@@ -18,6 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.yandex.pay.core.design.extensions.hide
 import com.yandex.pay.core.design.extensions.show
 import com.yandex.pay.core.mvi.BaseBottomSheetDialogFragment
+import com.yandex.pay.core.mvi.BaseStoreHostViewModel
 import com.yandex.pay.core.mvi.viewmodel.viewBinding
 import com.yandex.pay.widgets.info.R
 import com.yandex.pay.widgets.info.databinding.YpayDialogWidgetsContentBinding
@@ -53,8 +54,10 @@ internal abstract class BaseWidgetsDialogFragment<TState : Any> :
         } ?: BigDecimal(0.0)
     }
 
-    override fun handleSideEffect(sideEffect: WidgetDialogEffect) {
-        super.handleSideEffect(sideEffect)
+    override fun getStoreHostViewModel(): BaseStoreHostViewModel<TState, WidgetDialogEffect> = viewModel
+
+    override fun sideEffect(sideEffect: WidgetDialogEffect) {
+        super.sideEffect(sideEffect)
         when (sideEffect) {
             is WidgetDialogEffect.OpenLink -> openLink(sideEffect.url)
         }
@@ -73,12 +76,12 @@ internal abstract class BaseWidgetsDialogFragment<TState : Any> :
     protected fun setErrorState(isError: Boolean) {
         if (isErrorShown != isError) {
             if (isError) {
-                binding.ypayContentItems.hide()
-                binding.ypayBottomBar.hide()
+                binding.recyclerView.hide()
+                binding.shadowFrameLayout.hide()
                 binding.errorBinding.root.show()
             } else {
-                binding.ypayContentItems.show()
-                binding.ypayBottomBar.show()
+                binding.recyclerView.show()
+                binding.shadowFrameLayout.show()
                 binding.errorBinding.root.hide()
             }
 
@@ -154,7 +157,7 @@ internal abstract class BaseWidgetsDialogFragment<TState : Any> :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.ypayContentItems.adapter = adapter
+        binding.recyclerView.adapter = adapter
 
         binding.mainButton.setOnClickListener {
             closeWithReason("button")
@@ -174,7 +177,7 @@ internal abstract class BaseWidgetsDialogFragment<TState : Any> :
             viewModel.onRetryClicked()
         }
 
-        binding.errorBinding.closeButton.setOnClickListener {
+        binding.errorBinding.closeImage.setOnClickListener {
             closeWithReason("close")
         }
 
@@ -186,8 +189,8 @@ internal abstract class BaseWidgetsDialogFragment<TState : Any> :
 
     private fun setupLegalText() {
         binding.textView.movementMethod = LinkMovementMethod.getInstance()
-        binding.textView.text = getText(R.string.ypay_widgets_legal_text)
-            .applyClickableAnnotations(
+        binding.textView.text = applyClickableAnnotations(
+                getText(R.string.ypay_widgets_legal_text),
                 color = ResourcesCompat.getColor(
                     binding.textView.resources,
                     DesignR.color.ypay_legal_link,

@@ -49,7 +49,7 @@ internal abstract class BaseWidgetsDialogViewModel<TState : Any>(
     fun openDetailsLink() {
         runIntent {
             // Suspends until remote config has loaded before reading the link.
-            val url = (remoteConfig.awaitLoaded() as RemoteConfigState.Loaded).moreInfoLink
+            val url = (remoteConfig.getConfig() as RemoteConfigState.Loaded).moreInfoLink
 
             // The legal click is tracked even when no link is configured.
             widgetsMetrica.track(WidgetEvent.PopupLegalsClicked(metricaPopupType))

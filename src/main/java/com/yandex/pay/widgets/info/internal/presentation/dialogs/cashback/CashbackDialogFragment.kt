@@ -20,37 +20,36 @@ internal class CashbackDialogFragment : BaseWidgetsDialogFragment<CashbackDialog
      * Without a navigation controller, savedStateHandle is null and the factory relies on the
      * fragment and its arguments.
      */
-    private val viewModel by viewModels<CashbackDialogViewModel>(factoryProducer = {
+    private val cashbackViewModel by viewModels<CashbackDialogViewModel>(factoryProducer = {
         val navController = findNavControllerOrNull()
         val currentBackStackEntry = navController?.currentBackStackEntry
         // The saved state handle of the current navigation destination is used when available
         ViewModelSavedStateFactory(
             owner = this,
             defaultArgs = arguments,
-            savedStateHandle = currentBackStackEntry?.savedStateHandle
+            entryHandle = currentBackStackEntry?.savedStateHandle
         ) { _ ->
             WidgetsComponentHolder.requireComponent()
-                .dialogsComponent()
-                .cashbackComponent()
-                .viewModelFactory()
-                .create(cashbackAmount = amount)
+                .dialogsComponentFactory
+                .create()
+                .cashbackDialogViewModelFactory
+                .create(amount = amount)
         }
     })
 
     /**
      * Both base-class hooks resolve to the same lazily created view model instance.
      */
-    override val dialogViewModel: BaseWidgetsDialogViewModel
-        get() = storeHostViewModel
+    override val viewModel: BaseWidgetsDialogViewModel<CashbackDialogState>
+        get() = getStoreHostViewModel()
 
-    override val storeHostViewModel: CashbackDialogViewModel
-        get() = viewModel
+    override fun getStoreHostViewModel(): CashbackDialogViewModel = cashbackViewModel
 
-    override fun renderState(state: CashbackDialogState) {
-        super.renderState(state)
+    override fun render(state: CashbackDialogState) {
+        super.render(state)
         when (state) {
             CashbackDialogState.Loading -> {
-                startLoadingAnimation()
+                playFadeIn()
                 // Clears any error flag left by an earlier Error state.
                 setErrorState(isError = false)
                 // The placeholder list mirrors the Ready list: a header, one value row, then the
@@ -67,7 +66,7 @@ internal class CashbackDialogFragment : BaseWidgetsDialogFragment<CashbackDialog
             }
 
             is CashbackDialogState.Ready -> {
-                stopLoadingAnimation()
+                clearFadeAnimation()
                 setErrorState(isError = false)
                 adapter.setItems(
                     buildList {
@@ -86,7 +85,7 @@ internal class CashbackDialogFragment : BaseWidgetsDialogFragment<CashbackDialog
                         add(
                             HeaderItem(
                                 title = totalCashbackString,
-                                footer = footerString,
+                                subtitle = footerString,
                                 productType = ProductType.CASHBACK
                             )
                         )
@@ -109,8 +108,8 @@ internal class CashbackDialogFragment : BaseWidgetsDialogFragment<CashbackDialog
                                 }
                             add(
                                 CashBackValues(
-                                    cashbackText = cashbackString,
-                                    plusCardCashbackText = plusCardCashbackString
+                                    firstTextValue = cashbackString,
+                                    secondTextValue = plusCardCashbackString
                                 )
                             )
                         }

@@ -24,7 +24,7 @@ internal class CashbackDialogViewModel @AssistedInject constructor(
     CashbackDialogState.Loading,
     remoteConfig,
     widgetsMetrica,
-    productType = "cashback"
+    metricaPopupType = "cashback"
 ) {
     init {
         // Loading starts as soon as the view model is created, with the amount it was created
@@ -46,11 +46,11 @@ internal class CashbackDialogViewModel @AssistedInject constructor(
                 reduce {
                     trackPopupRendered(System.currentTimeMillis() - startTime, isError = false)
                     CashbackDialogState.Ready(
-                        plusGift = remoteConfigState.plusPointsGift,
+                        plusGiftDays = remoteConfigState.plusPointsGift,
                         cashbackData = CashbackData(
-                            totalCashbackAmount = data.totalCashbackAmount,
-                            userCashbackAmount = data.cashbackAmount.nullIfZero(),
-                            plusCashbackAmount = data.plusCardAmount.nullIfZero()
+                            totalAmount = data.totalCashbackAmount,
+                            cashback = data.cashbackAmount.nullIfZero(),
+                            plusCardCashback = data.plusCardAmount.nullIfZero()
                         )
                     )
                 }

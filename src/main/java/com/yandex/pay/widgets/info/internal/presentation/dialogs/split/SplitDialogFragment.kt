@@ -16,12 +16,12 @@ internal class SplitDialogFragment : BaseWidgetsDialogFragment<SplitDialogState>
             ViewModelSavedStateFactory(
                 this,
                 arguments,
-                findNavControllerOrNull(this)?.currentBackStackEntry?.savedStateHandle
+                findNavControllerOrNull()?.currentBackStackEntry?.savedStateHandle
             ) {
                 // getAmount() and selectedMonths are read only inside this lambda, when the
                 // factory builds the view model.
-                WidgetsComponentHolder.requireComponent().dialogsComponentFactory().create().splitViewModelFactory()
-                    .create(amount = getAmount(), selectedMonths = selectedMonths)
+                WidgetsComponentHolder.requireComponent().dialogsComponentFactory.create().splitDialogViewModelFactory
+                    .create(amount = amount, selectedSplitPlanMonths = selectedMonths)
             }
         }
     )
@@ -41,16 +41,16 @@ internal class SplitDialogFragment : BaseWidgetsDialogFragment<SplitDialogState>
 
     override fun getStoreHostViewModel() = splitViewModel
 
-    override fun renderState(state: SplitDialogState) {
-        super.renderState(state)
+    override fun render(state: SplitDialogState) {
+        super.render(state)
 
         when (state) {
             // Loading shows shimmer placeholders, but the benefit steps already appear as real
             // content.
             SplitDialogState.Loading -> {
                 playFadeIn()
-                errorState = false
-                adapter.r(
+                setErrorState(isError = false)
+                adapter.setItems(
                     listOf(
                         WidgetsDialogContent.CommonDialogItem.HeaderShimmer(productType = WidgetsDialogContent.ProductType.SPLIT),
                         WidgetsDialogContent.CommonDialogItem.ItemShimmer(productType = WidgetsDialogContent.ProductType.SPLIT),
@@ -61,13 +61,13 @@ internal class SplitDialogFragment : BaseWidgetsDialogFragment<SplitDialogState>
             }
             is SplitDialogState.Ready -> {
                 clearFadeAnimation()
-                errorState = false
-                adapter.r(
+                setErrorState(isError = false)
+                adapter.setItems(
                     buildList {
                         add(
                             WidgetsDialogContent.CommonDialogItem.HeaderItem(
                                 title = getString(R.string.t, state.splitData.todayAmountFormatted),
-                                description = getString(R.string.s),
+                                subtitle = getString(R.string.s),
                                 productType = WidgetsDialogContent.ProductType.SPLIT
                             )
                         )
@@ -84,7 +84,7 @@ internal class SplitDialogFragment : BaseWidgetsDialogFragment<SplitDialogState>
             }
             // This branch leaves the adapter items as they were and only sets the error flag.
             SplitDialogState.Error -> {
-                errorState = true
+                setErrorState(isError = true)
             }
         }
     }

@@ -24,7 +24,7 @@ internal class SplitDialogViewModel(
     initialState = SplitDialogState.Loading,
     remoteConfig = remoteConfig,
     widgetsMetrica = widgetsMetrica,
-    widget = "split"
+    metricaPopupType = "split"
 ) {
 
     init {
@@ -48,17 +48,17 @@ internal class SplitDialogViewModel(
         if (splitPlanResult.isSuccess) {
             val splitPlan = splitPlanResult.getOrNull()
             trackPopupRendered(
-                loadingMilliseconds = System.currentTimeMillis() - startTime,
-                isDataCorrupted = splitPlan == null
+                timeTaken = System.currentTimeMillis() - startTime,
+                isError = splitPlan == null
             )
             reduce {
                 splitPlan?.let {
-                    SplitDialogState.Ready(splitPlanValues = it, credLimValues = credLimDates)
+                    SplitDialogState.Ready(splitData = it, credLimDates = credLimDates)
                 } ?: SplitDialogState.Error
             }
         }
         if (splitPlanResult.isFailure) {
-            trackPopupRendered(loadingMilliseconds = System.currentTimeMillis() - startTime, isDataCorrupted = true)
+            trackPopupRendered(timeTaken = System.currentTimeMillis() - startTime, isError = true)
             reduce { SplitDialogState.Error }
         }
     }

@@ -64,7 +64,7 @@ internal class SplitProgressItemView(
         return if (DateUtils.isToday(datetime.time)) {
             context.getString(R.string.ypay_split_today)
         } else {
-            val locale = context.currentLocale
+            val locale = context.currentLocale()
             val dateFormat = YPayWidgetsPaymentDateFormat(locale)
             dateFormat.format(datetime)
         }
@@ -144,9 +144,9 @@ internal class SplitProgressItemView(
             true
         )
         binding.titleText.setTextColor(resources.getColor(palette.mainTextColor))
-        binding.ypayProgressDate.text = payment.formatDate()
-        payment.setDateColor(binding.ypayProgressDate, palette)
-        applyBackground(binding.ypayProgressBar, palette, first, isPromo)
+        binding.valueText.text = payment.formatDate()
+        payment.setDateColor(binding.valueText, palette)
+        applyBackground(binding.divider, palette, first, isPromo)
     }
 
     fun bindPayments(payments: List<SplitPlanValues.SplitPayment>, palette: SplitColorPalette) {
@@ -155,9 +155,9 @@ internal class SplitProgressItemView(
         if (payments.size < 2) return
         binding.titleText.text = payments.buildAmountText()
         binding.titleText.setTextColor(resources.getColor(palette.mainTextColor))
-        binding.ypayProgressDate.text = payments.buildDaysText()
-        binding.ypayProgressDate.setTextColor(resources.getColor(palette.infoTextColor))
+        binding.valueText.text = payments.buildDaysText()
+        binding.valueText.setTextColor(resources.getColor(palette.infoTextColor))
         // Passing first = false means the background is tinted, not replaced.
-        applyBackground(binding.ypayProgressBar, palette, false)
+        applyBackground(binding.divider, palette, false)
     }
 }

@@ -95,7 +95,7 @@ class CreateAppealRepository(
         return apiServiceV2.loadCommentsList(LoadMessagesContract.Request(treatmentId = treatmentId))
                 .map { it.commentNewId ?: UUID.randomUUID().toString() }
                 .flatMapCompletable {
-                    Completable.t(
+                    Completable.fromSingle(
                         apiServiceV2.addComment(
                             CreateAppealCommentContract.Request(
                                 treatmentId,
@@ -116,7 +116,7 @@ class CreateAppealRepository(
     ): Completable {
         // Deletes the given remote attachment by its fileId through MessagesRepository.
         return messagesRepository.deleteAttachment(
-            treatmentId = treatmentId, attachmentId = attachment.fileId
+            appealId = treatmentId, fileId = attachment.fileId
         )
     }
 
@@ -126,8 +126,8 @@ class CreateAppealRepository(
     fun sendAttachments(
         treatmentId: String,
         attachments: MessageModel.OutgoingAttachmentMessage
-    ) = messagesRepository.sendAppealAttachment(
-        treatmentId = treatmentId, message = attachments
+    ) = messagesRepository.sendDraftAttachment(
+        appealId = treatmentId, message = attachments
     )
 
     private fun buildAppealRequest(
@@ -151,12 +151,12 @@ class CreateAppealRepository(
         // 2, give one item (A, 2.0).
         val items = products.mapNotNull { literal ->
             val quantity = order?.products?.find {
-                it.articul == literal.article
+                it.articul == literal.artucul
             }?.quantity
             quantity?.let {
                 CreateAppealContract.Request.Item(
-                    id = literal.article,
-                    quantity = it.toFloat()
+                    itemId = literal.artucul,
+                    qty = it.toFloat()
                 )
             }
         }
@@ -164,13 +164,13 @@ class CreateAppealRepository(
             CreateAppealContract.Request(
                 phone = phone,
                 email = email,
-                cardNumber = cardNumber,
-                appealTypeId = subjectId,
-                appealSubjectId = problemTypeId,
-                containerId = issuePointId,
-                orderID = orderId,
-                businessUnit = businessUnit,
-                items = items
+                loyaltyCard = cardNumber,
+                subjectId = subjectId,
+                problemTypeId = problemTypeId,
+                issuePointId = issuePointId,
+                orderId = orderId,
+                businessUnitId = businessUnit,
+                item = items
             )
         )
     }

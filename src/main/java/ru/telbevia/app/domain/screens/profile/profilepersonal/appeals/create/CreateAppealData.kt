@@ -1,6 +1,7 @@
 package ru.telbevia.app.domain.screens.profile.profilepersonal.appeals.create
 
 import ru.telbevia.app.domain.screens.profile.profilepersonal.appeals.create.steps.SelectOrderStepContract
+import ru.telbevia.app.domain.screens.profile.profilepersonal.appeals.create.steps.SelectProductsStepContract
 import ru.telbevia.app.domain.screens.profile.profilepersonal.appeals.details.messages.MessageModel
 
 /**
@@ -18,7 +19,7 @@ data class CreateAppealData(
         val problemTypeId: String?,
         val issuePointId: String?,
         val orderId: SelectOrderStepContract.OrderId?,
-        val products: List<*>,
+        val products: List<SelectProductsStepContract.ProductId>,
         val needAttachments: Boolean
     )
 }

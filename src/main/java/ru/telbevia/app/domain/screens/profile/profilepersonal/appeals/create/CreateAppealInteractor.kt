@@ -151,9 +151,9 @@ class CreateAppealInteractor(
     fun createSelectClaimStep(): SelectClaimStepContract.UseCase {
         val item = steps.firstOrNull { it is Step.SelectClaim } as Step.SelectClaim?
         return stepsFactory.createSelectClaimUseCase(
-            currentItem = item?.reason,
+            currentClaim = item?.reason,
             router = object : SelectClaimStepContract.Router {
-                override fun onSelectClaimResult(selectedItems: List<SelectClaimStepContract.Item>) {
+                override fun submitSelection(selectedItems: List<SelectClaimStepContract.Item>) {
                     // Choosing a claim discards all later steps. Only the comment step is carried
                     // over through currentCommentStep, so typed text survives.
                     updateSteps { list ->
@@ -171,11 +171,11 @@ class CreateAppealInteractor(
     fun createSelectOrderStep(): SelectOrderStepContract.UseCase {
         val step = steps.firstOrNull { it is Step.SelectOrder } as Step.SelectOrder?
         return stepsFactory.createSelectOrderUseCase(
-            orderId = step?.orderId,
+            selection = step?.orderId,
             router = object : SelectOrderStepContract.Router {
-                override fun onSelectOrderItemsResult(selectedItems: List<SelectOrderStepContract.OrderId>) {
+                override fun onItemsSelected(selectedItems: List<SelectOrderStepContract.Item>) {
                     updateSteps { list ->
-                        list.replaceSteps(Step.SelectOrder(selectedItems.firstOrNull())) { it is Step.SelectOrder }
+                        list.replaceSteps(Step.SelectOrder(selectedItems.firstOrNull()?.id)) { it is Step.SelectOrder }
                     }
                 }
             },
@@ -185,9 +185,9 @@ class CreateAppealInteractor(
     fun createSelectPlaceStep(): SelectPlaceStepContract.UseCase {
         val item = steps.firstOrNull { it is Step.SelectPlace } as Step.SelectPlace?
         return stepsFactory.createSelectPlaceUseCase(
-            currentItem = item?.reason,
+            selection = item?.reason,
             router = object : SelectPlaceStepContract.Router {
-                override fun onSelectPlaceItemsResult(selectedItems: List<SelectPlaceStepContract.Item>) {
+                override fun onItemsSelected(selectedItems: List<SelectPlaceStepContract.Item>) {
                     updateSteps { list ->
                         list.replaceSteps(Step.SelectPlace(selectedItems.firstOrNull())) { it is Step.SelectPlace }
                     }
@@ -205,10 +205,10 @@ class CreateAppealInteractor(
         val claimId = claimStep.reason ?: error("Step.SelectClaim is absent!")
         val problemId = (steps.firstOrNull { it is Step.SelectProblem } as Step.SelectProblem?)?.reason
         return stepsFactory.createSelectProblemUseCase(
-            claimItem = claimId,
-            currentItemId = problemId,
+            claimReason = claimId,
+            selection = problemId,
             router = object : SelectProblemStepContract.Router {
-                override fun onSelectProblemResult(selectedItems: List<SelectProblemStepContract.Item>) {
+                override fun onItemsSelected(selectedItems: List<SelectProblemStepContract.Item>) {
                     updateSteps { list ->
                         val problem = selectedItems.firstOrNull() ?: return@updateSteps
                         // Re-choosing a problem rebuilds the list, which resets order, products
@@ -361,8 +361,8 @@ class CreateAppealInteractor(
             )
         }.map { newData ->
             val prevData = appealData
-            val prevProducts = prevData?.body?.products?.map { it.article } ?: emptyList()
-            val newProducts = newData.body.products.map { it.article }
+            val prevProducts = prevData?.body?.products?.map { it.artucul } ?: emptyList()
+            val newProducts = newData.body.products.map { it.artucul }
 
             // A new draft is created when there is no appeal id yet or the subject, problem, issue
             // point or ordered list of product articles changed. A change of order alone does not
@@ -435,8 +435,8 @@ class CreateAppealInteractor(
                     subjectId = data.body.subjectId,
                     problemTypeId = data.body.problemTypeId,
                     issuePointId = data.body.issuePointId,
-                    orderId = data.body.orderId?.orderUID,
-                    preOrderId = data.body.orderId?.preOrderUID,
+                    orderUID = data.body.orderId?.orderUID,
+                    preOrderUID = data.body.orderId?.preOrderUID,
                     products = data.body.products,
                 )
                     .map { appealId ->
@@ -537,22 +537,22 @@ class CreateAppealInteractor(
         val filters = mutableListOf<AppealProfileDataRequest.ProfileProperty>()
         filters.add(
             AppealProfileDataRequest.ProfileProperty(
-                name = "Phone",
-                value = profileGlobal.phone.normalize(),
+                clientIDType = "Phone",
+                clientIDValue = profileGlobal.phone.normalize(),
             ),
         )
         filters.add(
             AppealProfileDataRequest.ProfileProperty(
-                name = "Email",
-                value = profileGlobal.email,
+                clientIDType = "Email",
+                clientIDValue = profileGlobal.email,
             ),
         )
         // Adds one filter per loyalty card number, and none when cardNumber is null.
         profileGlobal.cardNumber?.forEach {
             filters.add(
                 AppealProfileDataRequest.ProfileProperty(
-                    name = "LoyaltyCard",
-                    value = it,
+                    clientIDType = "LoyaltyCard",
+                    clientIDValue = it,
                 ),
             )
         }
@@ -773,7 +773,7 @@ class CreateAppealInteractor(
 
             fun toProductId(item: Product) = SelectProductsStepContract.ProductId(
                 id = item.id,
-                article = item.artucul,
+                artucul = item.artucul,
                 title = item.title,
             )
         }
@@ -809,7 +809,7 @@ class CreateAppealInteractor(
 
             fun toProduct(item: SelectProductsStepContract.ProductId) = Product(
                 id = item.id,
-                artucul = item.article,
+                artucul = item.artucul,
                 title = item.title,
             )
         }

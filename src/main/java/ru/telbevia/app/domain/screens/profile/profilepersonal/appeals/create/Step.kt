@@ -28,7 +28,7 @@ sealed class Step {
     ) : Step()
 
     data class SelectProducts(
-        val products: List<SelectProductsStepContract.Item>? = null
+        val products: List<SelectProductsStepContract.ProductId>? = null
     ) : Step()
 
     /**

@@ -84,7 +84,7 @@ class BonusPinPresenter(
     fun confirmPhoneForCard(smsCode: String, phone: String) {
         // The interactor takes the phone first and the code second, the reverse of this method's
         // parameter order.
-        disposables += interactor.confirmPhoneForCard(phone, smsCode)
+        compositeDisposable += interactor.confirmPhoneForCard(phone, smsCode)
             .doOnSubscribe { viewState.showProgress() }
             .doFinally { viewState.hideProgress() }
             .subscribeBy(
@@ -114,7 +114,7 @@ class BonusPinPresenter(
             isPhone -> interactor.sendCodeToPhone(phoneOrCard)
             else -> interactor.sendCode(phoneOrCard)
         }
-        disposables += resendObservable
+        compositeDisposable += resendObservable
             .doOnSubscribe { viewState.showRetryLoading() }
             .doFinally { viewState.hideRetryLoading() }
             .subscribeBy(
@@ -141,7 +141,7 @@ class BonusPinPresenter(
     fun setPinPhone(smsCode: String, phone: String, fromCart: Boolean) {
         // On failure, the displayed error message is also sent to analytics. confirmPhoneForCard
         // does not do this.
-        disposables += interactor.setPinPhone(smsCode, phone)
+        compositeDisposable += interactor.setPinPhone(smsCode, phone)
             .doOnSubscribe { viewState.showProgress() }
             .doFinally { viewState.hideProgress() }
             .subscribeBy(
@@ -180,7 +180,7 @@ class BonusPinPresenter(
      * instead.
      */
     fun setPinCard(smsCode: String, card: String, checkCard: Int) {
-        disposables += interactor.setPinCard(smsCode, card)
+        compositeDisposable += interactor.setPinCard(smsCode, card)
             .doOnSubscribe { viewState.showProgress() }
             .doFinally { viewState.hideProgress() }
             .subscribeBy(
@@ -212,7 +212,7 @@ class BonusPinPresenter(
     private fun updateLoyalty(bonusUiModel: BonusBalanceUi, checkCard: Int = 0) {
         val card = bonusUiModel.cards?.firstOrNull()?.number ?: ""
         // A retry resubmits the same balance model and checkCard.
-        disposables += interactor.updateLoyalty(card, checkCard)
+        compositeDisposable += interactor.updateLoyalty(card, checkCard)
             .map { changeOrderUiModelMapper.toUiModel(it) }
             .doOnSubscribe { viewState.showProgress() }
             .doFinally { viewState.hideProgress() }

@@ -52,10 +52,10 @@ class PaymentWebViewPresenter(
      * no order model.
      */
     fun getOrderInfo(orderId: Long, securityToken: String) {
-        disposables += interactor.getOrderInfo(orderId, securityToken)
+        compositeDisposable += interactor.getOrderInfo(orderId, securityToken)
             .map(byOneClickUiModelMapper::toUiModel)
             .doOnSubscribe { viewState.showProgress() }
-            .k { viewState.hideProgress() }
+            .doFinally { viewState.hideProgress() }
             .subscribeBy(
                 onError = { error ->
                     errorHandler.handleError(error, { msg -> viewState.showError(msg) })

@@ -49,7 +49,7 @@ class AnswerPresenter(
         // only when every field passes.
         when {
             name.isEmpty() -> viewState.showError(resourceManager.getString(R.string.leave_feedback_name_empty_error))
-            name.isInvalidName() -> viewState.showError(resourceManager.getString(R.string.leave_feedback_name_format_error))
+            isInvalidName(name) -> viewState.showError(resourceManager.getString(R.string.leave_feedback_name_format_error))
             email.isEmpty() -> viewState.showError(resourceManager.getString(R.string.leave_feedback_email_empty_error))
             // Surrounding whitespace is ignored by the format check.
             !Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches() -> viewState.showError(resourceManager.getString(R.string.leave_feedback_email_format_error))

@@ -90,10 +90,10 @@ class LeaveFeedBackPresenter(
 
     fun submitFeedback(name: String, email: String, comment: String, isAnon: Boolean?) {
         when {
-            name.trim().isEmpty() -> viewState.showMessage(resourceManager.getString(R.string.leave_feedback_name_empty_error))
-            name.isInvalidName() -> viewState.showMessage(resourceManager.getString(R.string.leave_feedback_name_format_error))
-            email.trim().isEmpty() -> viewState.showMessage(resourceManager.getString(R.string.leave_feedback_email_empty_error))
-            !Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches() -> viewState.showMessage(
+            name.trim().isEmpty() -> viewState.showError(resourceManager.getString(R.string.leave_feedback_name_empty_error))
+            isInvalidName(name) -> viewState.showError(resourceManager.getString(R.string.leave_feedback_name_format_error))
+            email.trim().isEmpty() -> viewState.showError(resourceManager.getString(R.string.leave_feedback_email_empty_error))
+            !Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches() -> viewState.showError(
                 resourceManager.getString(
                     R.string.leave_feedback_email_format_error
                 )
@@ -106,9 +106,9 @@ class LeaveFeedBackPresenter(
                         itemReview?.client ?: ""
                     ), ""
                 )
-                    .isEmpty() -> viewState.showMessage(resourceManager.getString(R.string.leave_feedback_text_empty_error))
+                    .isEmpty() -> viewState.showError(resourceManager.getString(R.string.leave_feedback_text_empty_error))
             (feedbackType == FeedbackType.REVIEW || feedbackType == FeedbackType.QUESTION) &&
-                comment.trim().isEmpty() -> viewState.showMessage(resourceManager.getString(R.string.leave_feedback_text_empty_error))
+                comment.trim().isEmpty() -> viewState.showError(resourceManager.getString(R.string.leave_feedback_text_empty_error))
             else -> {
                 // A null type throws here. onFirstViewAttach has already rejected it with error()
                 // before any submit.
@@ -208,12 +208,12 @@ class LeaveFeedBackPresenter(
             parentId = parentId,
             isAnon = isAnon
         )
-            .doOnSubscribe { viewState.showProgress() }
-            .doAfterTerminate { viewState.hideProgress() }
+            .doOnSubscribe { viewState.showLoading() }
+            .doAfterTerminate { viewState.hideLoading() }
             .subscribeBy(
                 onComplete = { router.replaceScreen(screens.feedbackSentScreen(feedbackType!!)) },
                 onError = { error ->
-                    errorHandler.handleError(error, { msg -> viewState.showMessage(msg) })
+                    errorHandler.handleError(error, { msg -> viewState.showError(msg) })
                 }
             )
 
@@ -239,12 +239,12 @@ class LeaveFeedBackPresenter(
             rating = rating,
             photos = photos
         )
-            .doOnSubscribe { viewState.showProgress() }
-            .doAfterTerminate { viewState.hideProgress() }
+            .doOnSubscribe { viewState.showLoading() }
+            .doAfterTerminate { viewState.hideLoading() }
             .subscribeBy(
                 onComplete = { router.replaceScreen(screens.feedbackSentScreen(feedbackType!!)) },
                 onError = { error ->
-                    errorHandler.handleError(error, { msg -> viewState.showMessage(msg) })
+                    errorHandler.handleError(error, { msg -> viewState.showError(msg) })
                 }
             )
 
@@ -278,7 +278,7 @@ class LeaveFeedBackPresenter(
         viewState.updatePhotosState(images)
         compositeDisposable += interactor.uploadFile(fileAsPart)
             .subscribeBy(
-                onError = { errorHandler.handleError(it, { message -> viewState.showMessage(message) }) }
+                onError = { errorHandler.handleError(it, { message -> viewState.showError(message) }) }
             ) {
                 (it["id"] as Integer?)?.toInt()?.let { id ->
                     if (removedFiles.any { it == file }) {
@@ -295,7 +295,7 @@ class LeaveFeedBackPresenter(
                         )
                         viewState.updatePhotosState(images)
                     }
-                } ?: viewState.showMessage("Не удалось прикрепить файл, пожалуйста, попробуйте снова!")
+                } ?: viewState.showError("Не удалось прикрепить файл, пожалуйста, попробуйте снова!")
             }
     }
 

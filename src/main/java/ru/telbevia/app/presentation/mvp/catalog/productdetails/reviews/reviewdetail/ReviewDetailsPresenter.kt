@@ -69,9 +69,9 @@ class ReviewDetailsPresenter(
             screens.toFeedbackScreen(
                 productId = productId,
                 articul = articul,
-                parent = item,
+                review = item,
                 isSet = isSet,
-                type = FeedbackType.REVIEW_ANSWER
+                from = FeedbackType.REVIEW_ANSWER
             )
         )
     }
@@ -94,9 +94,9 @@ class ReviewDetailsPresenter(
                             screens.toFeedbackScreen(
                                 productId = productId,
                                 articul = articul,
-                                parent = parentItem,
+                                review = parentItem,
                                 isSet = it.set != null,
-                                type = FeedbackType.QUESTION_ANSWER,
+                                from = FeedbackType.QUESTION_ANSWER,
                                 answerType = answerType
                             )
                         )

@@ -94,7 +94,7 @@ class AppealsCreatePresenterDelegate(
         this.orderDetail = orderDetailModel
         if (orderDetailModel == null) {
             // With no order, visibility follows the remote feature flag alone.
-            featureObserver.observeFeature(Feature.CREATE_NEW_CLAIM_LK)
+            featureObserver.observeFeatureConfig(Feature.CREATE_NEW_CLAIM_LK)
                 .subscribeOn(schedulersProvider.getMainScheduler())
                 .observeOn(schedulersProvider.getMainScheduler())
                 .map { it.isEnabled }
@@ -115,7 +115,7 @@ class AppealsCreatePresenterDelegate(
             // stores the latest appeal id.
             Observable.combineLatest(
                 interactor.observeAppealId(orderId),
-                featureObserver.observeFeature(Feature.CREATE_NEW_CLAIM_LK),
+                featureObserver.observeFeatureConfig(Feature.CREATE_NEW_CLAIM_LK),
                 { appealId, featureData ->
                     this.appealId = appealId
                     // The button is shown only when the feature is on and the order status is not

@@ -77,7 +77,7 @@ class AppealDetailsPresenter(
         // pair, and the error is shown with nothing stored.
         compositeDisposable += interactor.loadAppeal(appealId)
             .flatMap { appeal ->
-                messagesRepository.loadMessages(appeal.treatmentID)
+                messagesRepository.commentsCount(appeal.treatmentID.orEmpty())
                     .map { Pair(appeal, it) }
             }
             .subscribeOn(schedulersProvider.getIoScheduler())
@@ -92,9 +92,9 @@ class AppealDetailsPresenter(
                     viewState.applyData(appeal)
 
                     viewState.showMessagesButton(
-                        totalCount = messages.totalCount,
-                        unreadCount = messages.unreadCount,
-                        isInProgressStatus = appeal.treatmentStatusId in STATUS_IDS
+                        totalMessageCount = messages.totalCount,
+                        unReadMessagesCount = messages.unreadCount,
+                        readOnly = appeal.treatmentStatusId !in STATUS_IDS
                     )
 
                     trackAppeal(appeal)
@@ -144,8 +144,8 @@ class AppealDetailsPresenter(
         viewState.hideFileLoading()
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onStart() {
+        super.onStart()
 
         appeal?.let {
             val treatmentId = it.treatmentID
@@ -155,16 +155,16 @@ class AppealDetailsPresenter(
 
             if (treatmentId != null) {
                 compositeDisposable +=
-                    messagesRepository.loadMessages(treatmentId)
+                    messagesRepository.commentsCount(treatmentId)
                         .subscribeOn(schedulersProvider.getIoScheduler())
                         .observeOn(schedulersProvider.getMainScheduler())
                         .subscribeBy(
                             onError = { Timber.e(it) },
                             onSuccess = { messages ->
                                 viewState.showMessagesButton(
-                                    totalCount = messages.totalCount,
-                                    unreadCount = messages.unreadCount,
-                                    isInProgressStatus = statusId in STATUS_IDS
+                                    totalMessageCount = messages.totalCount,
+                                    unReadMessagesCount = messages.unreadCount,
+                                    readOnly = statusId !in STATUS_IDS
                                 )
                             }
                         )
@@ -172,7 +172,7 @@ class AppealDetailsPresenter(
         }
     }
 
-    fun openEmail() = viewState.openEmail(appeal?.treatmentContactMail)
+    fun openEmail() = viewState.openEmailActivity(appeal?.treatmentContactMail.orEmpty())
 
     fun currentAppeal() = appeal
 
@@ -235,9 +235,9 @@ class AppealDetailsPresenter(
 
         router.navigateTo(
             screens.toAppealChatScreen(
-                treatmentId = appealId,
+                appealId = appealId.orEmpty(),
                 customerId = customerId,
-                allowActionsStatuses = STATUS_IDS + appeal?.treatmentStatusId
+                readOnly = appeal?.treatmentStatusId !in STATUS_IDS + appeal?.treatmentStatusId
             )
         )
     }
@@ -250,7 +250,7 @@ class AppealDetailsPresenter(
             phones = phones + "," + appeal?.treatmentContactAddPhone
         }
 
-        viewState.openPhone(phones)
+        viewState.openPhoneActivity(phones)
     }
 
     fun updateAppeal(response: AppealDetailsResponseNet) {
@@ -261,11 +261,11 @@ class AppealDetailsPresenter(
         router.navigateTo(
             screens.toOrderDetailScreen(
                 orderId = appeal?.treatmentSalesID,
-                number = appeal?.treatmentSalesID,
-                orderSystemUid = appeal?.treatmentSalesUID,
-                id1c = appeal?.treatmentSalesUID,
-                isPickup = false,
-                backScreen = PageType.Appeals
+                preOrderId = null,
+                orderUID = appeal?.treatmentSalesUID.orEmpty(),
+                preOrderUID = "",
+                isActive = false,
+                lastScreen = PageType.Appeals
             )
         )
     }

@@ -35,40 +35,40 @@ class BonusMoreInfoPresenter(
 
         private val statementItems = listOf(
             BonusStatement(
-                statementTitle = R.string.statement_card_title,
-                link = R.string.statement_card_url,
+                title = R.string.statement_card_title,
+                url = R.string.statement_card_url,
                 icon = R.drawable.ic_file_pdf_new,
-                size = R.string.statement_card_size
+                subtitle = R.string.statement_card_size
             ),
             BonusStatement(
-                statementTitle = R.string.statement_replacement_title,
-                link = R.string.statement_replacement_url,
+                title = R.string.statement_replacement_title,
+                url = R.string.statement_replacement_url,
                 icon = R.drawable.ic_file_pdf_new,
-                size = R.string.statement_replacement_size,
-                information = R.string.statement_card_info
+                subtitle = R.string.statement_replacement_size,
+                info = R.string.statement_card_info
             )
         )
 
         private val infoItems = listOf(
             BonusInfo(
-                infoTitle = R.string.profile_bonuses_first_item_title,
-                infoMessage = R.string.profile_bonuses_first_item_subtitle,
-                infoIcon = R.drawable.ic_percent_refresh_new
+                title = R.string.profile_bonuses_first_item_title,
+                subtitle = R.string.profile_bonuses_first_item_subtitle,
+                icon = R.drawable.ic_percent_refresh_new
             ),
             BonusInfo(
-                infoTitle = R.string.profile_bonuses_second_item_title,
-                infoMessage = R.string.profile_bonuses_second_item_subtitle,
-                infoIcon = R.drawable.ic_credit_card_percent_new
+                title = R.string.profile_bonuses_second_item_title,
+                subtitle = R.string.profile_bonuses_second_item_subtitle,
+                icon = R.drawable.ic_credit_card_percent_new
             ),
             BonusInfo(
-                infoTitle = R.string.profile_bonuses_third_item_title,
-                infoMessage = R.string.profile_bonuses_third_item_subtitle,
-                infoIcon = R.drawable.ic_gift_bonus_new
+                title = R.string.profile_bonuses_third_item_title,
+                subtitle = R.string.profile_bonuses_third_item_subtitle,
+                icon = R.drawable.ic_gift_bonus_new
             ),
             BonusInfo(
-                infoTitle = R.string.profile_bonuses_fourth_item_title,
-                infoMessage = R.string.profile_bonuses_fourth_item_subtitle,
-                infoIcon = R.drawable.ic_christmas_gift_new
+                title = R.string.profile_bonuses_fourth_item_title,
+                subtitle = R.string.profile_bonuses_fourth_item_subtitle,
+                icon = R.drawable.ic_christmas_gift_new
             ),
         )
     }

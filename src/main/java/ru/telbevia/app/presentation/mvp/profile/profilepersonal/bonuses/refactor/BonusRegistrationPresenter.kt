@@ -478,7 +478,7 @@ class BonusRegistrationPresenter(
         prefs.userPhone = contact.phone
         analytics.logLoginMethod(userLogged.value)
         analytics.setUserLoggedType(userLogged.value)
-        analytics.setUserProfile(profileGlobal)
+        analytics.trackProfile(profileGlobal)
         updateProfileTracking.publish(UpdatedProfileModel(userChanged = true))
         if (prefs.bonusHistoryRedesign != "B") {
             viewState.updateProfile()
@@ -560,40 +560,40 @@ class BonusRegistrationPresenter(
 
         private val statementItems = listOf(
             BonusStatement(
-                titleRes = R.string.statement_card_title,
-                linkRes = R.string.statement_card_url,
-                iconRes = R.drawable.ic_file_pdf,
-                detailsRes = R.string.statement_card_size,
-                infoRes = R.string.statement_card_info
+                title = R.string.statement_card_title,
+                url = R.string.statement_card_url,
+                icon = R.drawable.ic_file_pdf,
+                subtitle = R.string.statement_card_size,
+                info = R.string.statement_card_info
             ),
             BonusStatement(
-                titleRes = R.string.statement_replacement_title,
-                linkRes = R.string.statement_replacement_url,
-                iconRes = R.drawable.ic_file_pdf,
-                detailsRes = R.string.statement_replacement_size
+                title = R.string.statement_replacement_title,
+                url = R.string.statement_replacement_url,
+                icon = R.drawable.ic_file_pdf,
+                subtitle = R.string.statement_replacement_size
             )
         )
 
         private val infoItems = listOf(
             BonusInfo(
-                titleRes = R.string.bonuses_first_item_title,
-                bodyRes = R.string.bonuses_first_item_subtitle,
-                iconRes = R.drawable.ic_percent_refresh
+                title = R.string.bonuses_first_item_title,
+                subtitle = R.string.bonuses_first_item_subtitle,
+                icon = R.drawable.ic_percent_refresh
             ),
             BonusInfo(
-                titleRes = R.string.bonuses_second_item_title,
-                bodyRes = R.string.bonuses_second_item_subtitle,
-                iconRes = R.drawable.ic_credit_card_percent
+                title = R.string.bonuses_second_item_title,
+                subtitle = R.string.bonuses_second_item_subtitle,
+                icon = R.drawable.ic_credit_card_percent
             ),
             BonusInfo(
-                titleRes = R.string.bonuses_third_item_title,
-                bodyRes = R.string.bonuses_third_item_subtitle,
-                iconRes = R.drawable.ic_gift_bonus
+                title = R.string.bonuses_third_item_title,
+                subtitle = R.string.bonuses_third_item_subtitle,
+                icon = R.drawable.ic_gift_bonus
             ),
             BonusInfo(
-                titleRes = R.string.bonuses_fourth_item_title,
-                bodyRes = R.string.bonuses_fourth_item_subtitle,
-                iconRes = R.drawable.ic_christmas_gift
+                title = R.string.bonuses_fourth_item_title,
+                subtitle = R.string.bonuses_fourth_item_subtitle,
+                icon = R.drawable.ic_christmas_gift
             )
         )
     }

@@ -4,11 +4,11 @@ import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
-import ru.telbevia.app.presentation.ui.profile.profilepersonal.bonuses.refactor.`BonusRegistrationView$$State`
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.bonuses.refactor.BonusRegistrationViewState
 
 /**
  * Moxy calls this to create a fresh BonusRegistrationView state for the presenter.
  */
 class `BonusRegistrationPresenter$$ViewStateProvider` : ViewStateProvider() {
-    override fun getViewState(): MvpViewState<out MvpView> = `BonusRegistrationView$$State`()
+    override fun getViewState(): MvpViewState<out MvpView> = BonusRegistrationViewState()
 }

@@ -15,10 +15,10 @@ internal suspend fun BonusRegistrationPresenter.checkContactAndGetBonusesJob(
 ) {
     // View calls are launched on main; the network calls stay on this coroutine.
     scope.launch(dispatcherProvider.main()) { checkContactShowSending() }
-    val contact = signInInteractor.checkContact(phone.number())
+    val contact = signInInteractor.checkContact(phone.number)
     setPhoneConfirmed(contact.phoneConfirmed)
     // A throw here or above skips the hide launch.
-    val bonusBalance = bonusCardInteractor.getBonusBalance(phone.number())
+    val bonusBalance = bonusCardInteractor.getBonusBalance(phone.number)
     scope.launch(dispatcherProvider.main()) { checkContactHideSending() }
     // Null or empty cards means no card.
     setCardExists(!bonusBalance.cards.isNullOrEmpty())

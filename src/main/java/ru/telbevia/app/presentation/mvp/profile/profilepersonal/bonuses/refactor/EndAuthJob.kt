@@ -13,7 +13,7 @@ internal suspend fun BonusRegistrationPresenter.endAuthJob(
 ) {
     scope.launch(dispatcherProvider.main()) { viewState.onCodeSending() }
     val profile = signInInteractor.confirmSmsCode(
-        code.phone.number(),
+        code.phone.number,
         null,
         firebaseToken,
     )

@@ -9,5 +9,5 @@ fun endPhoneValidateRequestUserInfo(
     presenter: BonusRegistrationPresenter,
     code: BonusRegistrationPart.Main.ConfirmCode
 ): () -> Unit = {
-    presenter.callRequestBonusUserInfo(codeValue = code.phone.value)
+    presenter.callRequestBonusUserInfo(codeValue = code.phone.number)
 }

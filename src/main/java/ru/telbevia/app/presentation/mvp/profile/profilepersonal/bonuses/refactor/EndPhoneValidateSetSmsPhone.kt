@@ -10,12 +10,12 @@ suspend fun endPhoneValidateSetSmsPhone(
 ) {
     presenter
         .bonusCardInteractor
-        .setSmsPhone(phone = phone, smsCode = code.phone.value)
+        .setSmsPhone(phone = phone, smsCode = code.phone.number)
         .apply {
             // The cards come from the mapped response, and the follow-up lambda requests user info
             // with code.phone's value, not the phone argument.
             presenter.callApplyBonusCards(cards = this.toBonusBalanceUi().cards) {
-                presenter.callRequestBonusUserInfo(code.phone.value)
+                presenter.callRequestBonusUserInfo(code.phone.number)
             }
         }
 

@@ -190,9 +190,9 @@ class ConfirmEmailMyInfoPresenter(
      * Only tracks the page; no code is sent here.
      */
     override fun resendCode() {
-        analytics.trackPage(
+        analytics.trackPageIncrement(
             PageType.ProfileEmailConfirmation,
-            hasFocus = true
+            pageIncrement = true
         )
     }
 

@@ -216,13 +216,13 @@ class OrderDetailPresenter(
 
     fun showClaims(claimId: List<String>) {
         orderDetail?.let {
-            viewState.showRefundItems(claimId, it.orderUID, it.preOrderUID)
+            viewState.showRefundItems(claimId, it.orderUID.orEmpty(), it.preOrderUID.orEmpty())
         }
     }
 
     fun openSupport() {
         router.navigateTo(
-            screens.toSupportScreen(true)
+            screens.toSupportScreen()
         )
     }
 
@@ -250,8 +250,8 @@ class OrderDetailPresenter(
         router.navigateTo(
             screens.toProductDetailsScreen(
                 articul = articul,
-                id = id,
-                type = PageType.OrderDetails
+                productId = id,
+                source = PageType.OrderDetails
             )
         )
     }
@@ -269,15 +269,19 @@ class OrderDetailPresenter(
      */
     fun showSelfDeliveryStatus(): Unit? = orderDetail?.let { model ->
         val service = model.services.firstOrNull { it.type == OrderDetailModel.ServiceType.SelfDelivery }
-        viewState.showServiceQuotas("SelfDelivery", service?.orderUID)
+        viewState.openDateFilter("SelfDelivery", service?.orderUID.orEmpty())
     }
 
     fun getOrderInfoForId() {
         router.navigateTo(screens.toOrderInfoScreen(orderUID, preOrderUID))
     }
 
+    fun callCourier() = courierPresenterDelegate.callCourier()
+
+    fun trackPhoneClick() = analytics.trackPhoneClick()
+
     fun showAllProducts() {
-        viewState.showAllProducts(products)
+        viewState.expandList(products)
     }
 
     fun onCancellationCauseSelected(successful: Boolean, cancellationCauseType: CancellationCauseType) {
@@ -305,7 +309,7 @@ class OrderDetailPresenter(
         analytics.trackDeliveryHelp()
     }
 
-    fun trackScreenView() = analytics.trackScreenView(PageType.OrderDetails, true)
+    fun trackScreenView() = analytics.trackPageIncrement(PageType.OrderDetails, true)
 
     fun trackProductsOpen() = analytics.trackProductsOpen()
 
@@ -411,7 +415,7 @@ class OrderDetailPresenter(
         completable.subscribeBy(
             onError = { error ->
                 error.message?.let {
-                    viewState.showError3(it)
+                    viewState.showError(it)
                     showOrderAlert(it, orderType)
                     viewState.hideLoading()
                 }
@@ -470,7 +474,7 @@ class OrderDetailPresenter(
                             if (message == "Товар уже добавлен в избранное") {
                                 viewState.setCheckFavorite(true)
                             } else {
-                                viewState.showError3(message)
+                                viewState.showError(message)
                                 viewState.setCheckFavorite(false)
                             }
                         },
@@ -501,7 +505,7 @@ class OrderDetailPresenter(
                     viewState.setCheckFavorite(true)
                     errorHandler.handle(
                         throwable = it,
-                        onError = { message -> viewState.showError3(message) },
+                        onError = { message -> viewState.showError(message) },
                         onRetry = { deleteFavorite(product) }
                     )
                 }
@@ -567,7 +571,7 @@ class OrderDetailPresenter(
     private fun handleError(throwable: Throwable) {
         errorHandler.handle(
             throwable = throwable,
-            onError = { message -> viewState.showError3(message) },
+            onError = { message -> viewState.showError(message) },
             onRetry = {
                 initProductObserver()
                 loadOrderDetails()
@@ -597,7 +601,7 @@ class OrderDetailPresenter(
             result.orderModel.products = syncBasketQuantities()
             viewState.applyData(result.orderModel, result.passVehicleDataModel)
         } else {
-            viewState.showError3(
+            viewState.showError(
                 result.orderModel.requestInfo
                     ?: resourceManager.getString(R.string.unknown_error)
             )
@@ -692,7 +696,7 @@ class OrderDetailPresenter(
                 .i { viewState.hideLoading() }
         }
         val favoritesSource = Observable.just<List<FavoritesNetModel.Product>>(emptyList())
-        val featureSource = featureObserver.observeFeature(Feature.PAYMENT_IN_LK)
+        val featureSource = featureObserver.observeFeatureConfig(Feature.PAYMENT_IN_LK)
         /**
          * The vehicle data is keyed by orderUID, then preOrderUID, and falls back to an empty
          * string when both are null.

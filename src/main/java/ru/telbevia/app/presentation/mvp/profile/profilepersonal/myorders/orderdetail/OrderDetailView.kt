@@ -32,7 +32,7 @@ interface OrderDetailView : MvpView,
     fun showSuccessfullyRefund()
     fun showSuccessfullyCancelled()
     fun showOnlineCancelOptions()
-    fun showRefundItems(claimId: List<Int>, orderUID: String, preOrderUID: String)
+    fun showRefundItems(claimId: List<String>, orderUID: String, preOrderUID: String)
 
     /**
      * amountToPay accepts any Number subtype. The state passes it to the view unconverted.

@@ -16,7 +16,7 @@ open class `OrderDetailView$$State`
     // Every override follows the same three steps: record the command, stop if no view is
     // attached, otherwise call each attached view and then let the strategy finish with the
     // command. New methods must keep this order for replay to work.
-    override fun showRefundItems(claimId: List<Int>, orderUID: String, preOrderUID: String) {
+    override fun showRefundItems(claimId: List<String>, orderUID: String, preOrderUID: String) {
         val refundItemsCommand = ShowRefundItemsCommand(claimId, orderUID, preOrderUID)
         // Recorded before the view check so that a call made while no view is attached is not
         // lost. The command's strategy decides whether it stays queued for the next view that
@@ -512,7 +512,7 @@ open class `OrderDetailView$$State`
         }
     }
 
-    inner class ShowRefundItemsCommand(val claimId: List<Int>, val orderUID: String, val preOrderUID: String)
+    inner class ShowRefundItemsCommand(val claimId: List<String>, val orderUID: String, val preOrderUID: String)
         : ViewCommand<OrderDetailView>("showRefundItems", OneExecutionStateStrategy::class.java) {
         override fun apply(view: OrderDetailView) {
             view.showRefundItems(claimId, orderUID, preOrderUID)

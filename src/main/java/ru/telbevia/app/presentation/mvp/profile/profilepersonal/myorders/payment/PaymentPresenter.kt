@@ -66,7 +66,7 @@ class PaymentPresenter(
     }
 
     fun trackOrderPayment() {
-        analytics.trackPage(PageType.OrderPayment, true)
+        analytics.trackPageIncrement(PageType.OrderPayment, true)
     }
 
     override fun onBackPressed() = router.exit()

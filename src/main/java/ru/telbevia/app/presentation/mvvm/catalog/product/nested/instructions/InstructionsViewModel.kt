@@ -1,5 +1,7 @@
 package ru.telbevia.app.presentation.mvvm.catalog.product.nested.instructions
 
+import ru.telbevia.domain.models.presentation.datanotifier.AddToBasketClick
+
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -58,8 +60,8 @@ class InstructionsViewModel(
     private val getSpecificationsUseCase: GetProductSpecificationsUseCase,
     private val interactor: CharacteristicsInteractor,
     private val basketGlobalModel: BasketGlobalModel,
-    private val addToBasketNotifier: SharedDataNotifier,
-    private val basketCountNotifier: SharedDataNotifier,
+    private val addToBasketNotifier: SharedDataNotifier<AddToBasketClick>,
+    private val basketCountNotifier: SharedDataNotifier<BasketGlobalModel>,
     private val prefs: PreferenceStorage,
     private val buttonsFooterMapper: ButtonsFooterMapper,
     private val router: Router,
@@ -180,8 +182,8 @@ class InstructionsViewModel(
             screens.toProductDetailsScreen(
                 productId = action.id,
                 blockName = action.blockName,
-                pageType = PageType.ItemInstructions,
-                retailRocketType = action.retailType,
+                source = PageType.ItemInstructions,
+                retailType = action.retailType,
                 pinSource = action.pinSource,
                 articul = action.articul
             )
@@ -423,8 +425,8 @@ class InstructionsViewModel(
         private val getSpecificationsUseCase: GetProductSpecificationsUseCase,
         private val interactor: CharacteristicsInteractor,
         private val basketGlobalModel: BasketGlobalModel,
-        private val addToBasketNotifier: SharedDataNotifier,
-        private val basketCountNotifier: SharedDataNotifier,
+        private val addToBasketNotifier: SharedDataNotifier<AddToBasketClick>,
+        private val basketCountNotifier: SharedDataNotifier<BasketGlobalModel>,
         private val prefs: PreferenceStorage,
         private val buttonsFooterMapper: ButtonsFooterMapper,
         private val router: Router,
@@ -466,8 +468,8 @@ class InstructionsViewModel(
             private val getSpecificationsUseCase: GetProductSpecificationsUseCase,
             private val interactor: CharacteristicsInteractor,
             private val basketGlobalModel: BasketGlobalModel,
-            private val addToBasketNotifier: SharedDataNotifier,
-            private val basketCountNotifier: SharedDataNotifier,
+            private val addToBasketNotifier: SharedDataNotifier<AddToBasketClick>,
+            private val basketCountNotifier: SharedDataNotifier<BasketGlobalModel>,
             private val prefs: PreferenceStorage,
             private val buttonsFooterMapper: ButtonsFooterMapper,
             private val router: Router,

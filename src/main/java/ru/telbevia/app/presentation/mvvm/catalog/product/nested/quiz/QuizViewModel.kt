@@ -267,9 +267,9 @@ class QuizViewModel(
             // When the link has no filters or sort, this falls back to an empty filter map and
             // popular sorting. The quiz name is used as the search query.
             val screen = screens.toProductsScreen(
-                categoryId = it.id,
+                id = it.id,
                 searchQuery = quiz?.name.orEmpty(),
-                filters = it.filter ?: hashMapOf(),
+                filterMap = it.filter ?: hashMapOf(),
                 sortType = it.sortBy ?: SortParams.POPULAR,
             )
             router.navigateTo(screen)

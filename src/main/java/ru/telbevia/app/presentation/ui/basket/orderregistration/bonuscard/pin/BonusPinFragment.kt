@@ -207,7 +207,7 @@ class BonusPinFragment : BaseFragment(), BonusPinView {
         // Injection must finish before anything asks for the presenter. providePresenter returns
         // this lateinit field and throws if it is unset.
         App.appComponent.presentationComponent().bonusPinComponentBuilder()
-            .router(getRouter())
+            .router(router)
             .allowedPayWithBonus(allowedPayWithBonus)
             .bonusesForBuy(bonusesForBuy)
             .maxSumForBonusPay(maxSumForBonusPay)

@@ -89,14 +89,14 @@ class InputAddressFragment() : BaseFragment()
     override fun onViewReady()
     {
         // Parent visibility is switched off while this view exists; onViewDestroyed sets it again.
-        changeVisibility(false)
+        showBottomNavigation(false)
     }
 
     override fun onViewDestroyed()
     {
         // Visibility comes back only when opened from the profile; otherwise the parent stays
         // hidden after this view goes.
-        changeVisibility(fromProfile)
+        showBottomNavigation(fromProfile)
         super.onViewDestroyed()
     }
 
@@ -143,9 +143,9 @@ class InputAddressFragment() : BaseFragment()
         }
     }
 
-    override fun changeVisibility(show: Boolean)
+    override fun setBottomNavVisibility(show: Boolean)
     {
-        parentBaseFragment.changeVisibility(show)
+        parentBaseFragment.setBottomNavVisibility(show)
     }
 
     private fun navigateBackToCart()

@@ -27,12 +27,12 @@ fun InputAddressRoute(
     val component = remember {
         App.appComponent.getInputAddressFactory().create(router)
     }
-    val viewModelFactory = component.viewModelFactory
+    val viewModelFactory = component.getViewModelFactory()
     // The factory is used only when no InputAddressViewModel exists for this owner yet; otherwise
     // the existing instance and its state are returned.
     val viewModel: InputAddressViewModel = viewModel(factory = viewModelFactory)
 
-    inputAddressScreen(
+    InputAddressScreen(
         viewModel = viewModel,
         address = address,
         deliveryId = deliveryId,

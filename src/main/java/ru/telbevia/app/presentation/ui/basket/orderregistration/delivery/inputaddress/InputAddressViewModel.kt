@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ru.telbevia.analytics_api.Analytics
-import ru.telbevia.app.data.global.mappers.toOrderRegistrationModel
+import ru.telbevia.app.data.global.mappers.toOrderRegistrationUiModel
 import ru.telbevia.app.data.global.mappers.mapUiToDomain
 import ru.telbevia.app.data.global.network.model.itemselection.ItemSelectionResult
 import ru.telbevia.app.domain.screens.basket.MyAddressRegistrationInteractor
@@ -32,7 +32,7 @@ class InputAddressViewModel(
     private val itemSelection: ItemSelectionResult,
     private val analytics: Analytics,
     private val prefs: PreferenceStorage,
-    private val cityChangeModelNotifier: SharedDataNotifier
+    private val cityChangeModelNotifier: SharedDataNotifier<CityChangeModel>
 ) : ViewModel(), MVI<InputAddressScreenContract.UiState, InputAddressScreenContract.UiAction, InputAddressScreenContract.SideEffect> by create(
     InputAddressScreenContract.UiState()
 ) {
@@ -68,7 +68,7 @@ class InputAddressViewModel(
             }
 
             InputAddressScreenContract.UiAction.ClearApartmentError -> {
-                updateUiState { copy(showApartmentError = false) }
+                updateState { copy(showApartmentError = false) }
             }
         }
     }
@@ -78,10 +78,10 @@ class InputAddressViewModel(
      * apartment error for the new address.
      */
     private fun initialize(action: InputAddressScreenContract.UiAction.Init) {
-        selectedDeliveryId = action.id
-        fromUserProfile = action.fromUserProfile
-        regionId = action.regionId
-        updateUiState { copy(address = action.address, showApartmentError = false) }
+        selectedDeliveryId = action.deliveryId
+        fromUserProfile = action.fromProfile
+        regionId = action.orderUID
+        updateState { copy(address = action.address, showApartmentError = false) }
     }
 
     /**
@@ -92,7 +92,7 @@ class InputAddressViewModel(
         itemSelection.setOnChangeListener { selectedItem ->
             when (selectedItem) {
                 is AddressNewUi -> {
-                    updateUiState { copy(address = selectedItem, showApartmentError = false) }
+                    updateState { copy(address = selectedItem, showApartmentError = false) }
                 }
                 else -> {
                     // Игнорируем другие типы элементов
@@ -102,10 +102,10 @@ class InputAddressViewModel(
     }
 
     private fun trackPageVisit() {
-        analytics.trackPageView(PageType.InputAddress, true)
+        analytics.trackPageIncrement(PageType.InputAddress, true)
     }
 
-    private fun navigateToChangeAddress(address: AddressNewUi) {
+    private fun navigateToChangeAddress(address: AddressNewUi?) {
         analytics.trackChangeAddressClick()
         viewModelScope.launch {
             emitSideEffect(SideEffect.NavigateToChangeAddress(address))
@@ -113,13 +113,13 @@ class InputAddressViewModel(
     }
 
     private fun onPrivateHouseChecked(checked: Boolean) {
-        analytics.trackPrivateHouseChecked(checked)
+        analytics.trackChecked(checked)
     }
 
     private fun submitAddress(address: AddressNewUi) {
         // Валидация: если не частный дом, квартира обязательна
         if (address.apartment == null && !address.isPrivateHouse && address.house != null) {
-            updateUiState { copy(showApartmentError = true) }
+            updateState { copy(showApartmentError = true) }
             return
         }
 
@@ -146,7 +146,7 @@ class InputAddressViewModel(
         }
 
         viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
-            updateUiState { copy(isLoading = true) }
+            updateState { copy(isLoading = true) }
 
             val addressDomain = address.mapUiToDomain()
             interactor.saveAddress(addressDomain).awaitCompletable()
@@ -157,7 +157,7 @@ class InputAddressViewModel(
             } else {
                 analytics.trackAddressAdded(address, if (fromUserProfile) PageType.UserProfile else PageType.Cart)
             }
-            analytics.trackDeliveryTypeSelected(prefs.cityName, "delivery")
+            analytics.trackCityDeliveryType(prefs.cityName, "delivery")
 
             emitSideEffect(SideEffect.NavigateBack)
         }
@@ -171,12 +171,12 @@ class InputAddressViewModel(
                 errorHandler.handle(
                     exception,
                     { error ->
-                        updateUiState { copy(isLoading = false) }
+                        updateState { copy(isLoading = false) }
                         viewModelScope.launch { emitSideEffect(SideEffect.ShowToast(error)) }
                     },
                     { selectDelivery(address) },
                     onBffError = { bffError ->
-                        updateUiState { copy(isLoading = false) }
+                        updateState { copy(isLoading = false) }
                         // Код ошибки BFF, при котором возвращаемся в корзину
                         if (bffError.code == "MOBECBFF.01441") {
                             // On this BFF error code only, the user is taken back to the cart.
@@ -189,13 +189,13 @@ class InputAddressViewModel(
         }
 
         viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
-            updateUiState { copy(isLoading = true) }
+            updateState { copy(isLoading = true) }
 
             val orderModel = selectDeliveryUseCase.selectDelivery(
-                regionId = regionId.orEmpty(),
-                deliveryData = DeliveryTypeRequest(
+                orderUID = regionId.orEmpty(),
+                request = DeliveryTypeRequest(
                     deliveryType = DeliveryTypeRequest.DeliveryType(
-                        current = selectedDeliveryId,
+                        deliveryTypeId = selectedDeliveryId,
                         address = address.toAddressDelivery()
                     )
                 )
@@ -205,7 +205,7 @@ class InputAddressViewModel(
             // leaving the previous values in place.
             prefs.lastLatitude = address.coordinates?.latitude ?: -1.0
             prefs.lastLongitude = address.coordinates?.longitude ?: -1.0
-            val cartModel = orderModel.toOrderRegistrationModel()
+            val cartModel = orderModel.toOrderRegistrationUiModel()
             val location = cartModel.location
             // The city is saved and broadcast only when the returned location's id differs from
             // the stored city id. If the response has no location but a city id is stored, the
@@ -215,9 +215,9 @@ class InputAddressViewModel(
                 notifyCityChanged(location)
             }
 
-            analytics.trackDeliveryAddressSelected(address.id)
+            analytics.trackAddressId(address.id)
             val eventAnalytics = cartModel.location?.name
-            analytics.trackDeliveryTypeSelected(eventAnalytics, cartModel.delivery.current?.type)
+            analytics.trackCityDeliveryType(eventAnalytics, cartModel.delivery.current?.type)
 
 
             // The updated cart is emitted before NavigateBack so the previous screen receives it
@@ -231,7 +231,7 @@ class InputAddressViewModel(
         errorHandler.handle(
             throwable,
             { msg ->
-                updateUiState { copy(isLoading = false) }
+                updateState { copy(isLoading = false) }
                 viewModelScope.launch { emitSideEffect(SideEffect.ShowToast(msg)) }
             },
             retryCallback
@@ -253,9 +253,9 @@ class InputAddressViewModel(
         location?.also {
             cityChangeModelNotifier.emit(
                 CityChangeModel(
-                    id = it.id,
-                    name = it.name,
-                    kladrId = it.kladrId,
+                    cityId = it.id,
+                    cityName = it.name,
+                    cityKladrId = it.kladrId,
                     0,
                     ""
                 )

@@ -19,10 +19,9 @@ class HalvaPaymentService {
 
         // Payments follow every 14 days after today
         repeat(3) { index ->
-            val date = DateFormatter.addDays(
-                currentDate,
-                (index + 1) * 14
-            )
+            val date = with(DateFormatter) {
+                currentDate.addDays((index + 1) * 14)
+            }
             val formatter = DateFormatter.createRussianFormat(pattern)
             val formattedDate = DateFormatter.formatDate(date, formatter)
             // Every "." is removed from the formatted date.

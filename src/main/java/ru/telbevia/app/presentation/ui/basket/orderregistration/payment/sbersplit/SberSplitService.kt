@@ -40,10 +40,10 @@ class SberSplitService {
         repeat(splitData.parts) {
             val paymentDate = when (splitData.stepType) {
                 StepType.WEEK -> {
-                    DateFormatter.addWeeks(currentDate, dateCount)
+                    with(DateFormatter) { currentDate.addWeeks(dateCount) }
                 }
                 StepType.MONTH -> {
-                    DateFormatter.addMonths(currentDate, dateCount)
+                    with(DateFormatter) { currentDate.addMonths(dateCount) }
                 }
             }
 

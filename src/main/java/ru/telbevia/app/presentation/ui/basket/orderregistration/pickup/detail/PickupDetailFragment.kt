@@ -11,7 +11,7 @@ import com.google.firebase.perf.FirebasePerformance
 import javax.inject.Inject
 import ru.telbevia.app.App
 import ru.telbevia.app.presentation.global.base.BaseFragment
-import ru.telbevia.core_ui.theme.AppTheme
+import ru.telbevia.core_ui.theme.HoffTheme
 import ru.telbevia.domain.models.domain.Pickup
 import ru.telbevia.navigation_api.Screens
 
@@ -86,16 +86,16 @@ class PickupDetailFragment : BaseFragment() {
 		val myTrace = FirebasePerformance.startTrace("onInflatePickupDetail")
 		return ComposeView(requireContext()).apply {
 			setContent {
-				AppTheme {
+				HoffTheme {
 					PickupDetailRoute(
 						router = router,
-						orderUid = orderUid,
+						orderUID = orderUid,
 						type = type,
 						pickup = pickup,
-						deliveryInfo = deliveryInfo,
-						onClickBack = ::onBackPressed,
-						openMap = this@PickupDetailFragment::navigateToMapScreen,
-						closeActivity = { activity?.finish() }
+						address = deliveryInfo,
+						onBackClick = { onBackPressed() },
+						onLocationClick = this@PickupDetailFragment::navigateToMapScreen,
+						navBackToCheckout = { activity?.finish() }
 					)
 				}
 			}

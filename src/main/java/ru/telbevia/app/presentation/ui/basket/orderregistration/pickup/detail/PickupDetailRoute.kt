@@ -18,9 +18,9 @@ fun PickupDetailRoute(
     orderUID: String?,
     type: String,
     pickup: Pickup?,
-    pickupId: String?,
+    address: String?,
     onBackClick: () -> Unit,
-    onLocationClick: (LatLng) -> Unit,
+    onLocationClick: (Pickup) -> Unit,
     navBackToCheckout: () -> Unit,
 ) {
     // remember keeps one component per composition, so recomposing does not call the factory again
@@ -38,7 +38,7 @@ fun PickupDetailRoute(
         orderUID = orderUID,
         type = type,
         pickup = pickup,
-        pickupId = pickupId,
+        address = address,
         onBackClick = onBackClick,
         onLocationClick = onLocationClick,
         navBackToCheckout = navBackToCheckout,

@@ -28,7 +28,7 @@ import ru.telbevia.localstorage_api.PreferenceStorage
 
 class PickupDetailViewModel(
     private val selectPointUseCase: SelectPointUseCase,
-    private val cityChangeModelNotifier: SharedDataNotifier,
+    private val cityChangeModelNotifier: SharedDataNotifier<CityChangeModel>,
     private val itemSelection: ItemSelectionResult,
     private val prefs: PreferenceStorage,
     private val errorHandler: UiErrorHandler,
@@ -40,11 +40,11 @@ class PickupDetailViewModel(
     companion object
 
     private fun trackDeliverySelected(cityName: String?, deliveryTypeName: String?) {
-        analytics.trackDeliverySelected(cityName = cityName, deliveryTypeName = deliveryTypeName)
+        analytics.trackCityDeliveryType(city = cityName, deliveryType = deliveryTypeName)
     }
 
     private fun trackPageVisit() {
-        analytics.trackPageVisit(PageType.PickupDetail, true)
+        analytics.trackPageIncrement(PageType.PickupDetail, true)
     }
 
     /**
@@ -69,14 +69,14 @@ class PickupDetailViewModel(
         // Any throw from selectPoint or the mapping skips every later step, so nothing is saved,
         // tracked or navigated; isLoading is reset only by the error path in handleError.
         viewModelScope.launch(errorHandler + Dispatchers.IO) {
-            updateState { it.copy(isLoading = true, errorMsg = null, showError = false) }
+            updateState { copy(isLoading = true, errorMsg = null, showError = false) }
             // A null orderUID is sent as an empty string.
             val point = selectPointUseCase.selectPoint(
                 orderUID = orderUID.orEmpty(),
-                deliveryTypeRequest = DeliveryTypeRequest(
-                    delivery = DeliveryTypeRequest.DeliveryType(
-                        type = type,
-                        pointOfDeliveryId = pickup.id
+                request = DeliveryTypeRequest(
+                    deliveryType = DeliveryTypeRequest.DeliveryType(
+                        deliveryTypeId = type,
+                        pickPointId = pickup.id
                     )
                 )
             )
@@ -98,13 +98,13 @@ class PickupDetailViewModel(
             // Сохраняем локально
             val selectedPvz = SelectedPvz(
                 orderRegistrationUiModel = orderRegistrationUiModel,
-                address = pickup.address,
-                schedule = pickup.schedulers.orEmpty()
+                addressShort = pickup.address,
+                schedulePvz = pickup.schedulers.orEmpty()
             )
             // The selection is stored before NavigateBackToCheckout is emitted, so it is already
             // set when that side effect is handled.
             itemSelection.selectedItem = selectedPvz
-            handleSideEffect(SideEffect.NavigateBackToCheckout)
+            emitSideEffect(SideEffect.NavigateBackToCheckout)
         }
     }
 
@@ -113,13 +113,13 @@ class PickupDetailViewModel(
             throwable = throwable,
             onError = { errorMsg ->
                 updateState {
-                    it.copy(isLoading = false, errorMsg = errorMsg, showError = true)
+                    copy(isLoading = false, errorMsg = errorMsg, showError = true)
                 }
                 viewModelScope.launch {
                     // Each error starts its own 3-second timer that hides the message, leaving
                     // errorMsg in state.
                     delay(3000L) //TODO Вынести
-                    updateState { it.copy(showError = false) }
+                    updateState { copy(showError = false) }
                 }
             },
             onRetry = retryCallback
@@ -131,7 +131,7 @@ class PickupDetailViewModel(
      */
     private fun initContent(pickup: Pickup) {
         updateState {
-            it.copy(
+            copy(
                 errorMsg = null,
                 showError = false,
                 pickup = pickup
@@ -145,11 +145,11 @@ class PickupDetailViewModel(
         location?.let {
             cityChangeModelNotifier.emit(
                 CityChangeModel(
-                    id = location.id,
-                    name = location.name,
-                    kladrId = location.kladrId,
-                    quantityProduct = 0,
-                    minPriceDelivery = ""
+                    cityId = location.id,
+                    cityName = location.name,
+                    cityKladrId = location.kladrId,
+                    cityPosition = 0,
+                    region = ""
 
                 )
             )
@@ -175,16 +175,16 @@ class PickupDetailViewModel(
         // Fires at most once per BeginCheckout instance; the flag is set only after a send with a
         // non-empty cart, so an empty cart leaves it free for a later call.
         if (!beginCheckout.isBeginning && size > 0) {
-            analytics.trackBeginCheckout(
-                size = size,
-                totalCost = totalCost,
-                cost = price,
-                productIds = productIds,
-                products = productNames,
-                productCategoryIds = productCategoryIds,
-                productCategoryNames = productCategoryNames,
-                productPrices = productPrices,
-                productQuantities = productQuantities,
+            analytics.beginCheckout(
+                quantity = size,
+                totalSum = totalCost,
+                deliveryPrice = price,
+                itemIds = productIds,
+                itemNames = productNames,
+                categoriesIds = productCategoryIds,
+                categoriesNames = productCategoryNames,
+                itemPrices = productPrices,
+                itemQuantities = productQuantities,
             )
             beginCheckout.isBeginning = true
         }
@@ -198,7 +198,7 @@ class PickupDetailViewModel(
             prefs.cityId = it.id
             prefs.cityName = it.name
             prefs.cityKladrId = it.kladrId.orEmpty()
-            prefs.lastPhone = ""
+            prefs.setLastPhone("")
         }
     }
 

@@ -48,12 +48,12 @@ class PickupListAdapter(
         val holder: BaseViewHolder<Pickup> = when (position) {
             ADDRESS_VIEW_TYPE -> {
                 ViewHolderPickUp(
-                    ItemPickupBinding.inflate(parent.inflater, parent, false), addPickup
+                    ItemPickupBinding.inflate(parent.inflater(), parent, false), addPickup
                 )
             }
             else -> {
                 ViewHolderPickupHoffShops(
-                    ItemPickupHoffshopBinding.inflate(parent.inflater, parent, false),
+                    ItemPickupHoffshopBinding.inflate(parent.inflater(), parent, false),
                     addPickup,
                     toShopDetail,
                 )
@@ -88,8 +88,8 @@ class PickupListAdapter(
             itemBinding.schedulers.text = item.schedulers
             // The schedule text and the image button are hidden together when schedulers is null
             // or empty.
-            itemBinding.schedulers.showIf(!item.schedulers.isNullOrEmpty())
-            itemBinding.imageButton.showIf(!item.schedulers.isNullOrEmpty())
+            itemBinding.schedulers.setVisibleOrGone(!item.schedulers.isNullOrEmpty())
+            itemBinding.imageButton.setVisibleOrGone(!item.schedulers.isNullOrEmpty())
             itemBinding.address.text = item.address
             // In shop rows only the address container selects the pickup; goToDetail opens the
             // shop detail instead.

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import javax.inject.Inject
 import ru.telbevia.app.App
 import ru.telbevia.app.presentation.global.base.BaseFragment
-import ru.telbevia.core_ui.theme.AppTheme
+import ru.telbevia.core_ui.theme.HoffTheme
 import ru.telbevia.domain.models.domain.Pickup
 import ru.telbevia.navigation_api.Screens
 
@@ -54,7 +54,7 @@ class PickupListFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View = ComposeView(requireContext()).apply {
         setContent {
-            AppTheme {
+            HoffTheme {
                 // onBackClick goes through onBackPressed while onNavigateBack calls router.exit
                 // directly; both end in exit.
                 PickupListRoute(
@@ -78,9 +78,9 @@ class PickupListFragment : BaseFragment() {
     private fun navigateToDetail(pickup: Pickup) {
         router.navigateTo(
             screens.toPickupDetailsScreen(
-                orderUid = orderUid,
+                orderUID = orderUid.orEmpty(),
                 type = type,
-                currentPickup = pickup
+                pickup = pickup
             )
         )
     }

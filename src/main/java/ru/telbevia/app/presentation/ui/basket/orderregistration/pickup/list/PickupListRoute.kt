@@ -23,7 +23,7 @@ fun PickupListRoute(
         orderUid = orderUid,
         type = type,
         viewModel = viewModel<PickupListViewModel>(
-            factory = component.viewModelFactory,
+            factory = component.getViewModelFactory(),
         ),
         onBackClick = onBackClick,
         navigateToDetail = navigateToDetail,

@@ -72,9 +72,9 @@ fun PickupListScreen(
 
     // Loads the shop list on first composition and again whenever orderUid or type changes.
     LaunchedEffect(orderUid, type) {
-        viewModel.onAction(
+        viewModel.onUiAction(
             UiAction.LoadShops(
-                orderUid = orderUid,
+                orderUID = orderUid,
                 type = type
             )
         )
@@ -91,10 +91,10 @@ fun PickupListScreen(
         // unchanged for 500 ms is sent. Typing "a" then "ab" within 500 ms sends one
         // SearchQueryChanged, for "ab".
         delay(500)
-        viewModel.onAction(
+        viewModel.onUiAction(
             UiAction.SearchQueryChanged(
-                searchQuery = searchQuery,
-                orderUid = orderUid,
+                query = searchQuery,
+                orderUID = orderUid,
                 type = type
             )
         )
@@ -121,8 +121,8 @@ fun PickupListScreen(
                             // Reset before the query change recomposes, so the effect keyed on
                             // searchQuery returns early instead of sending a search for "".
                             isFirst = false
-                            viewModel.onAction(
-                                UiAction.LoadShops(orderUid = orderUid, type = type)
+                            viewModel.onUiAction(
+                                UiAction.LoadShops(orderUID = orderUid, type = type)
                             )
                         } else {
                             // The query is already empty here, so hiding leaves no stale text for
@@ -141,16 +141,16 @@ fun PickupListScreen(
             modifier = Modifier.padding(top = innerPadding.calculateTopPadding()),
             uiState = state,
             onPickupSelected = {
-                viewModel.onAction(
+                viewModel.onUiAction(
                     UiAction.PickupSelected(
                         pickup = it,
-                        orderUid = orderUid,
+                        orderUID = orderUid,
                         type = type
                     )
                 )
             },
             onPickupDetailClicked = {
-                viewModel.onAction(UiAction.PickupDetailClicked(pickup = it))
+                viewModel.onUiAction(UiAction.PickupDetailClicked(pickup = it))
             }
         )
     }
@@ -185,8 +185,8 @@ private fun PickupListTopBar(
             title = {
                 Column {
                     PickupListSearchBar(
-                        query = query,
-                        onQueryChanged = onQueryChanged
+                        searchQuery = query,
+                        onSearchQueryChange = onQueryChanged
                     )
                     HorizontalDivider(
                         modifier = Modifier
@@ -215,7 +215,7 @@ private fun PickupListTopBar(
         )
     } else {
         CenterAlignedTopAppBar(
-            title = PickupListScreenComposables.pickupListTitle,
+            title = pickupMapsTitle,
             navigationIcon = {
                 PickupListTopBarNavigationIcon(onBackClick = onBackClick)
             },
@@ -238,7 +238,7 @@ private fun PickupListTopBarNavigationIcon(onBackClick: () -> Unit) {
     IconButton(
         modifier = Modifier.padding(start = dimensionResource(R.dimen.dimen_4)),
         onClick = onBackClick,
-        content = PickupListScreenComposables.backButtonIcon
+        content = pickupBackIcon
     )
 }
 
@@ -252,7 +252,7 @@ private fun PickupListTopBarSearchAction(
     // The keyboard is hidden only when closing an empty search bar. Clearing typed text keeps it
     // open for new input. Keyed on every captured value so the lambda never acts on an old query
     // or visibility.
-    val onClick = remember(isSearchVisible, query, onSearchClick, controller) {
+    val onClick: () -> Unit = remember(isSearchVisible, query, onSearchClick, controller) {
         {
             if (isSearchVisible) {
                 if (query.isNotEmpty()) {

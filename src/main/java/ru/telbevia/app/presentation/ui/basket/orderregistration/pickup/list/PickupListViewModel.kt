@@ -32,7 +32,7 @@ class PickupListViewModel(
     private val errorHandler: UiErrorHandler,
     private val analytics: Analytics,
     private val itemSelectionAddress: ItemSelectionResult,
-    private val cityChangeModelNotifier: SharedDataNotifier,
+    private val cityChangeModelNotifier: SharedDataNotifier<CityChangeModel>,
     private val beginCheckout: BeginCheckout,
 ) : ViewModel(), MVI<PickupListScreenContract.UiState, PickupListScreenContract.UiAction, PickupListScreenContract.SideEffect> by create(
     PickupListScreenContract.UiState()
@@ -71,16 +71,16 @@ class PickupListViewModel(
         // Tracked at most once while the shared beginCheckout flag stays set, and only for a
         // non-empty cart.
         if (!beginCheckout.isBeginning && itemsInCart > 0) {
-            analytics.trackBeginCheckout(
-                itemsInCart = itemsInCart,
-                totalPrice = totalPrice,
-                shipping = shipping,
-                ids = ids,
-                names = names,
-                categoryIds = categoryIds,
-                categoryNames = categoryNames,
-                prices = prices,
-                quantities = quantities
+            analytics.beginCheckout(
+                quantity = itemsInCart,
+                totalSum = totalPrice,
+                deliveryPrice = shipping,
+                itemIds = ids,
+                itemNames = names,
+                categoriesIds = categoryIds,
+                categoriesNames = categoryNames,
+                itemPrices = prices,
+                itemQuantities = quantities
             )
             beginCheckout.isBeginning = true
         }
@@ -94,26 +94,25 @@ class PickupListViewModel(
             prefs.cityName = loc.name
             // A missing kladrId is stored as an empty string.
             prefs.cityKladrId = loc.kladrId ?: ""
-            prefs.lastPhone = ""
+            prefs.setLastPhone("")
         }
     }
 
-    fun onUiAction(uiAction: PickupListScreenContract.UiAction) {
+    internal fun onUiAction(uiAction: PickupListScreenContract.UiAction) {
         when (uiAction) {
             is PickupListScreenContract.UiAction.LoadShops ->
-                loadShops(uiAction.orderUid, uiAction.type)
+                loadShops(uiAction.orderUID, uiAction.type)
 
             is PickupListScreenContract.UiAction.SearchQueryChanged ->
-                searchShops(uiAction.query, uiAction.orderUid, uiAction.type)
+                searchShops(uiAction.query, uiAction.orderUID, uiAction.type)
 
             is PickupListScreenContract.UiAction.PickupSelected ->
-                selectPickup(uiAction.pickup, uiAction.orderUid, uiAction.type)
+                selectPickup(uiAction.pickup, uiAction.orderUID, uiAction.type)
 
             is PickupListScreenContract.UiAction.PickupDetailClicked -> {
                 // Opens the detail screen without changing state or sending any request.
-                emitSideEffect(
-                    scope = viewModelScope,
-                    effect = PickupListScreenContract.SideEffect.NavigateToDetail(
+                viewModelScope.emitSideEffect(
+                    PickupListScreenContract.SideEffect.NavigateToDetail(
                         uiAction.pickup
                     )
                 )
@@ -140,8 +139,8 @@ class PickupListViewModel(
                 // Setting isSelecting here is what makes the guard in selectPickup return early.
                 updateState { copy(isLoading = true, errorMsg = null, showError = false, isSelecting = true) }
                 val selectRes = selectPointUseCase.selectPoint(
-                    orderUid = orderUID ?: "",
-                    body = DeliveryTypeRequest(DeliveryTypeRequest.DeliveryType(type, pickup.id))
+                    orderUID = orderUID ?: "",
+                    request = DeliveryTypeRequest(DeliveryTypeRequest.DeliveryType(type, pickup.id))
                 )
 
                 val orderRegUiModel = selectRes.toOrderRegistrationUiModel()
@@ -160,15 +159,15 @@ class PickupListViewModel(
                 )
                 // A pickup with no schedulers is stored with an empty string in their place.
                 val selectedPvz = SelectedPvz(orderRegUiModel, pickup.schedulers ?: "", pickup.address)
-                itemSelectionAddress.setSelectedItem(selectedPvz)
+                itemSelectionAddress.selectedItem = selectedPvz
                 // Navigates back only after the selection is stored in itemSelectionAddress, and
                 // never if an earlier step threw.
-                emitSideEffect(this, PickupListScreenContract.SideEffect.NavigateBack)
+                emitSideEffect(PickupListScreenContract.SideEffect.NavigateBack)
             }
     }
 
     private fun trackLocationSelected(cityName: String?, deliveryType: String?) {
-        analytics.trackLocationSelected(cityName = cityName, deliveryType = deliveryType)
+        analytics.trackCityDeliveryType(city = cityName, deliveryType = deliveryType)
     }
 
     private fun handleLoadError(throwable: Throwable, retryCallback: () -> Unit) {
@@ -176,7 +175,7 @@ class PickupListViewModel(
         // the next load resets it.
         errorHandler.handle(
             throwable = throwable,
-            showPopup = { msg ->
+            onError = { msg ->
                 updateState {
                     copy(
                         isLoading = false, errorMsg = msg, showError = true
@@ -193,7 +192,7 @@ class PickupListViewModel(
 
     private fun handleSelectError(throwable: Throwable, pickup: Pickup, orderUID: String?, type: String) {
         errorHandler.handle(
-            throwable = throwable, showPopup = { msg ->
+            throwable = throwable, onError = { msg ->
                 updateState {
                     // Also clears isSelecting so the user can pick again after a failed selection.
                     copy(

@@ -60,7 +60,7 @@ import ru.telbevia.app.presentation.mvp.basket.orderregistration.pickup.PickupMa
 import ru.telbevia.app.presentation.ui.basket.orderregistration.pickup.PickupActivity
 import ru.telbevia.app.presentation.utills.OnSnapPositionChangeListener
 import ru.telbevia.app.presentation.utills.TextImageProvider
-import ru.telbevia.app.presentation.utills.extension.locationPermissionAlert
+import ru.telbevia.app.presentation.utills.extension.showLocationRequestAlert
 import ru.telbevia.app.presentation.utills.extension.openAppSettings
 import ru.telbevia.app.presentation.utills.extension.repeatOnViewStarted
 import ru.telbevia.app.presentation.utills.extension.requestPermissionsForFragment
@@ -160,7 +160,7 @@ class PickupMapFragment : BaseFragment(), PickupMapView, ClusterListener, Camera
         PickupInMapAdapter(
             ArrayList(),
             maxDeliveryDaysArg,
-            { pickup, value -> presenter.openPickupScreen(pickup, value) },
+            { pickup, value -> presenter.openPickupScreen(pickup, value.orEmpty()) },
             presenter::selectPickup
         )
     }
@@ -193,8 +193,8 @@ class PickupMapFragment : BaseFragment(), PickupMapView, ClusterListener, Camera
     private var programmaticScroll = false
 
     private val permissionRequest = requestPermissionsForFragment(
-        permissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
-        onAllGranted = {
+        requested = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
+        eventGranted = {
             val target = userLocationLayer?.cameraPosition()?.target
             if (target != null) {
                 // A known location is reused at the default zoom (12); otherwise polling starts.
@@ -203,10 +203,10 @@ class PickupMapFragment : BaseFragment(), PickupMapView, ClusterListener, Camera
                 findLocationProgress()
             }
         },
-        onShowRationale = {
+        eventPermissionRationale = {
             openAppSettings()
         },
-        onShowDenied = {
+        eventElse = {
             showError(getString(R.string.need_location_permission))
         },
     )
@@ -236,7 +236,7 @@ class PickupMapFragment : BaseFragment(), PickupMapView, ClusterListener, Camera
     private fun findLocationProgress() {
         locationHelper.requestLocation(
             activity = activity,
-            fragment = this
+            lifecycleOwner = this
         )
 
         // Captured once so the timer keeps using the binding that was current when polling
@@ -317,7 +317,7 @@ class PickupMapFragment : BaseFragment(), PickupMapView, ClusterListener, Camera
 
         fragmentBinding.toolbar.configure(
             title = getString(R.string.pickup_maps_title),
-            onBackButtonClickListener = { onBackPressed() }
+            backButtonListener = { onBackPressed() }
         )
         // Animates size changes of the content when the warning container appears or disappears.
         fragmentBinding.contentLayout.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
@@ -370,13 +370,13 @@ class PickupMapFragment : BaseFragment(), PickupMapView, ClusterListener, Camera
     }
 
     private fun initPickupList() {
-        with(fragmentBinding.pickup) {
+        with(fragmentBinding.pickupList) {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             val helper = PagerSnapHelper()
             // Springs the list's horizontal scroll to 10 pixels.
             SpringAnimation(this, DynamicAnimation.SCROLL_X, 10f).start()
 
-            attachSnapOnScroll(helper, object : OnSnapPositionChangeListener {
+            attachSnapOnScroll(helper, onSnapPositionChangeListener = object : OnSnapPositionChangeListener {
                 override fun onSnapPositionChanged(position: Int) {
                     currentPosition = position
                     // Selected place
@@ -448,12 +448,12 @@ class PickupMapFragment : BaseFragment(), PickupMapView, ClusterListener, Camera
         return true
     }
 
-    override fun setSelected(isSelect: Boolean) {
+    override fun isSelected(isSelect: Boolean) {
         adapter.resetSelection()
     }
 
-    override fun showPickupPoints(pickup: List<Pickup>) {
-        setupList(pickup)
+    override fun apply(pickup: MutableList<Pickup>?) {
+        setupList(pickup.orEmpty())
     }
 
     override fun showError(error: String) {
@@ -527,7 +527,7 @@ class PickupMapFragment : BaseFragment(), PickupMapView, ClusterListener, Camera
                     programmaticScroll = true
                     selectedIndex = i
                     moveToPlacemarkObject(placemarks[i])
-                    mBinding.pickup.scrollToPosition(i)
+                    mBinding.pickupList.scrollToPosition(i)
                     // Returning false leaves the tap unconsumed, so MapKit passes it on to other
                     // listeners.
                     false
@@ -538,12 +538,12 @@ class PickupMapFragment : BaseFragment(), PickupMapView, ClusterListener, Camera
                 placemark?.also(placemarks::add)
             }
         }.invokeOnCompletion {
-            mBinding.pickup.show()
+            mBinding.pickupList.show()
             placemarksLoading = false
         }
 
-        adapter.setPickups(pickupItems)
-        mBinding.pickup.adapter = adapter
+        adapter.pickups = pickupItems
+        mBinding.pickupList.adapter = adapter
         adapter.notifyDataSetChanged()
         // Clusters placemarks within a 60-pixel radius; clustering applies only below zoom 15.
         placemarkCollection?.clusterPlacemarks(60.0, 15)
@@ -614,6 +614,6 @@ class PickupMapFragment : BaseFragment(), PickupMapView, ClusterListener, Camera
     }
 
     private fun showRequestLocationAlert() {
-        locationPermissionAlert({ requestLocationPermission() }).show()
+        showLocationRequestAlert({ requestLocationPermission() }).show()
     }
 }

@@ -1,59 +1,54 @@
 package ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates
 
 import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
-import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.DismissYouTubeVideoClick
+import ru.telbevia.adapterdelegates.dsl.diff.Diffable
+import ru.telbevia.adapterdelegates.library.AdapterDelegate
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnAddItemFromRecBlockClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnAddQuestionClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnAddReviewClick
 import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnAllAttributesClick
-import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnAllSimilarClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnAllQuestionsClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnAllReviewsClick
 import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnAnswerReplyClick
-import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnAskQuestionClick
-import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnBuyAllProductsClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnArInfoClick
 import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnCategoryClick
-import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnCertificateVideoClick
 import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnChangeFavoriteStatusClick
-import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnChangeYouTubeOrientationClick
-import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnCollectionAddToCartClick
-import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnCollectionProductClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnChangeSetBlockExpandedState
 import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnCopyArticulClick
-import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnCreateCommentClick
-import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnCreateReviewClick
-import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnDeliveryClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnDeliveryInfoClick
 import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnDeliveryLocationClick
-import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnEyezoneClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnEyezoneConnectClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnEyezoneInfoClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnFeedbackByColorClick
 import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnInformerClick
-import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnKitchenYtpHintClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnMattressHardnessClick
 import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnMiniBannerClick
-import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnNotifyWhenAvailableClick
-import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnOpenCommentsClick
-import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnOpenFeedbacksClick
-import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnOpenQuestionClick
-import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnOpenReviewsClick
-import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnOpenUrlClick
 import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnOtherProductVariantClick
 import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnPersonalPriceClick
-import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnPickupsClick
 import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnPreview360Click
-import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnProductArClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnPreviewArClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnPreviewVideoClick
 import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnProductClick
 import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnProductImageClick
-import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnProductVideoClick
-import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnQuizInformerClick
-import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnRecBlockAddToCartClick
-import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnRecBlockProductClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnQuizClick
 import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnRelationClick
-import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnReplyCancelClick
-import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnRestartCarouselVideoClick
-import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnRestartVideoClick
-import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnReviewDislikeClick
-import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnReviewLikeClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnReviewReplyClick
 import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnReviewsCountClick
 import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnScrollToQuestionsClick
 import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnScrollToReviewsClick
-import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnScrollTopClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnServicesInfoClick
 import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnShowAdditionalItemsClick
-import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnSmallProductAddToCartClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnShowCertificateDocumentsClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnShowMoreAnswersClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnShowRoomsClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnSimilarProductsClick
 import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnSpecialPropertyClick
-import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnWnpClick
-import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.PauseYouTubeVideoClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnSwipeProductImage
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnSwitchFeedbackTabClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnTagClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnVoteReviewClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnYTPHintClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.UiAction
 import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.items.MarkingMandatoryItem
 import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.items.PriceBlockItem
 import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.items.ProductAttributesBlockItem
@@ -83,6 +78,9 @@ import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.
 import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.items.ProductSpecialPropertiesTitleItem
 import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.items.ProductSpecialPropertyItem
 import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.items.recblock.RecBlockDI
+import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.mappers.toProductSmall
+import ru.telbevia.domain.models.analytic.properties.EventValue
+import ru.telbevia.domain.models.domain.price.Document
 
 /**
  * Stateless holder for the product details list adapter factory. It keeps no fields, so every
@@ -90,127 +88,138 @@ import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.
  */
 object ProductDetailsAdapterDelegate {
 
-    fun newInstance(invokeUiAction: (Any) -> Unit) = asyncListDifferDelegationAdapter(
+    fun newInstance(invokeUiAction: (UiAction) -> Unit) = asyncListDifferDelegationAdapter(
         ProductHeaderBlockItem.createDelegate(
-            emitClick = { startPosition, images ->
+            onImageClick = { startPosition, images ->
                 invokeUiAction(
                     OnProductImageClick(
                         startPosition = startPosition,
-                        items = images
+                        images = images
                     )
                 )
             },
-            emitPreviewClick = { url -> invokeUiAction(OnPreview360Click(url)) },
-            emitVideoClick = { link -> invokeUiAction(OnProductVideoClick(link)) },
-            emitArClick = { link -> invokeUiAction(OnProductArClick(link)) },
-            emitRestartPreviewClick = { startPosition -> invokeUiAction(OnRestartVideoClick(startPosition)) },
-            emitRestartCarouselPreviewClick = { startPosition ->
-                invokeUiAction(OnRestartCarouselVideoClick(startPosition))
-            },
-            emitYouTubePause = { invokeUiAction(PauseYouTubeVideoClick) },
-            emitDismissYouTubeVideo = { link ->
-                invokeUiAction(DismissYouTubeVideoClick(url = link))
-            },
-            emitChangeOrientationYouTube = { link -> invokeUiAction(OnChangeYouTubeOrientationClick(link)) }
+            onPreview360Click = { url -> invokeUiAction(OnPreview360Click(url)) },
+            onPreviewVideoClick = { link -> invokeUiAction(OnPreviewVideoClick(link)) },
+            onPreviewArClick = { invokeUiAction(OnPreviewArClick(OnPreviewArClick.Source.PRODUCT_HEADER)) },
+            onImageSwipe = { position -> invokeUiAction(OnSwipeProductImage(position)) },
+            onArInfoClick = { invokeUiAction(OnArInfoClick) },
+            onSimilarProductsBtnClick = { invokeUiAction(OnSimilarProductsClick) },
+            onServicesInfoClick = { invokeUiAction(OnServicesInfoClick) },
+            onMattressHardnessClick = { invokeUiAction(OnMattressHardnessClick) }
         ),
         ProductNameBlockItem.createDelegate(
-            emitArticulCopyClick = { articul -> invokeUiAction(OnCopyArticulClick(articul)) },
-            emitFeedbackClick = { invokeUiAction(OnReviewsCountClick) }
+            onCopyArticulClick = { articul -> invokeUiAction(OnCopyArticulClick(articul)) },
+            onReviewCountClick = { invokeUiAction(OnReviewsCountClick) }
         ),
-        ProductAttributesBlockItem.createDelegate(emitSeeMoreAttributesClick = { invokeUiAction(OnAllAttributesClick) }),
+        ProductAttributesBlockItem.createDelegate(onToAllAttributesClick = { invokeUiAction(OnAllAttributesClick) }),
         ProductSizesBlockItem.createDelegate(
-            emitSizeClick = { sizeItem, blockTitle ->
-                invokeUiAction(OnOtherProductVariantClick(sizeItem.articul, blockTitle, sizeItem.size))
+            onClick = { sizeItem, blockTitle ->
+                invokeUiAction(OnOtherProductVariantClick(sizeItem.articul, "", blockTitle))
             }
         ),
         ProductCornersBlockItem.createDelegate(
-            emitCornerClick = { cornerItem, blockTitle ->
-                invokeUiAction(OnOtherProductVariantClick(cornerItem.articul, blockTitle, cornerItem.name))
+            onClick = { cornerItem, blockTitle ->
+                invokeUiAction(OnOtherProductVariantClick(cornerItem.articul, "", blockTitle))
             }
         ),
         ProductColorsBlockItem.createDelegate(
-            emitColorClick = { colorItem, blockTitle ->
-                invokeUiAction(OnOtherProductVariantClick(colorItem.articul, blockTitle, colorItem.name))
+            onClick = { colorItem, blockTitle ->
+                invokeUiAction(OnOtherProductVariantClick(colorItem.articul, "", blockTitle))
             }
         ),
         ProductFeedbackSummaryBlockItem.createDelegate(
-            emitAllPhotosClick = { images, startPosition ->
+            onUserPhotosClick = { images, startPosition ->
                 invokeUiAction(
                     OnProductImageClick(
                         startPosition = startPosition,
-                        items = images,
-                        isReview = true,
-                        isLastImages = true
+                        images = images,
+                        isUserImages = true,
+                        fromSummaryBlock = true
                     )
                 )
             },
-            emitSeeAllReviewsClick = { invokeUiAction(OnScrollToReviewsClick) },
-            emitSeeAllQuestionsClick = { invokeUiAction(OnScrollToQuestionsClick) }
+            onReviewsClick = { invokeUiAction(OnScrollToReviewsClick) },
+            onQuestionsClick = { invokeUiAction(OnScrollToQuestionsClick) }
         ),
         ProductSetBlockItem.createDelegate(
-            emitSetItemClick = { item -> invokeUiAction(OnProductClick(articul = item.articul.toString())) },
-            emitShowAdditionalItems = { invokeUiAction(OnShowAdditionalItemsClick) },
-            emitSetClick = { invokeUiAction(OnBuyAllProductsClick) }
+            onProductClick = { articul -> invokeUiAction(OnProductClick(articul = articul)) },
+            onShowAdditionalItemsClick = { invokeUiAction(OnShowAdditionalItemsClick) },
+            changeSetBlockExpandedState = { isCollapsed -> invokeUiAction(OnChangeSetBlockExpandedState(isCollapsed)) }
         ),
         PriceBlockItem.createDelegate(
-            emitWnp = { invokeUiAction(OnWnpClick) },
-            emitPersonal = { invokeUiAction(OnPersonalPriceClick) }
+            onTagClick = { invokeUiAction(OnTagClick(it)) },
+            onPersonalPriceInfoClick = { invokeUiAction(OnPersonalPriceClick(it)) }
         ),
-        ProductInformerBlockItem.createDelegate(emitInformerClick = { invokeUiAction(OnInformerClick(it)) }),
+        ProductInformerBlockItem.delegate(onInformerClick = { invokeUiAction(OnInformerClick(it)) }),
         ProductEyezoneItem.createDelegate(
-            emitOpenUrl = { invokeUiAction(OnOpenUrlClick(it)) },
-            emitEyezoneClick = { invokeUiAction(OnEyezoneClick(it)) }
+            onConnectClick = { invokeUiAction(OnEyezoneConnectClick("block")) },
+            onInfoClick = { invokeUiAction(OnEyezoneInfoClick) }
         ),
-        ProductQuizInformer.createDelegate(emitAction = { invokeUiAction(OnQuizInformerClick) }),
-        ProductRelationItem.createDelegate(emitRelationClick = { invokeUiAction(OnRelationClick(it)) }),
-        ProductCategory.createDelegate(emitCategoryClick = { invokeUiAction(OnCategoryClick(it)) }),
-        ProductNotAvailable.createDelegate(emitNotifyClick = { invokeUiAction(OnNotifyWhenAvailableClick) }),
+        ProductQuizInformer.delegate(onClick = { quizId -> invokeUiAction(OnQuizClick(quizId)) }),
+        ProductRelationItem.createDelegate(onClick = { invokeUiAction(OnRelationClick(it)) }),
+        ProductCategory.createDelegate(onClick = { id, name -> invokeUiAction(OnCategoryClick(id, name)) }),
+        ProductNotAvailable.delegate(toShowRoom = { invokeUiAction(OnShowRoomsClick) }),
         ProductSpecialPropertiesTitleItem.createDelegate(),
-        ProductSpecialPropertyItem.createDelegate(emitClick = { invokeUiAction(OnSpecialPropertyClick(it)) }),
-        ProductMiniBannerItem.createDelegate(emitBannerClick = { invokeUiAction(OnMiniBannerClick(it)) }),
-        ProductKitchenYTPBlock.createDelegate(emitHintClick = { invokeUiAction(OnKitchenYtpHintClick) }),
+        ProductSpecialPropertyItem.createDelegate(onClick = { invokeUiAction(OnSpecialPropertyClick(it)) }),
+        ProductMiniBannerItem.createDelegate(onClick = { invokeUiAction(OnMiniBannerClick) }),
+        ProductKitchenYTPBlock.createDelegate(onInfoClick = { invokeUiAction(OnYTPHintClick(it)) }),
         ProductDeliveryBlockItem.createDelegate(
-            emitClick = { invokeUiAction(OnDeliveryLocationClick) },
-            emitPickupClick = { invokeUiAction(OnPickupsClick) },
-            emitDeliveryClick = { invokeUiAction(OnDeliveryClick) }
+            onLocationClick = { invokeUiAction(OnDeliveryLocationClick) },
+            onDeliveryOptionsClick = { invokeUiAction(OnDeliveryInfoClick) },
+            onShowroomsClick = { invokeUiAction(OnShowRoomsClick) }
         ),
         ProductPhotoReviewsBlockItem.createDelegate(
-            emitImageClick = { images, startPosition ->
-                invokeUiAction(OnProductImageClick(startPosition = startPosition, items = images))
+            onClick = { startPosition, images ->
+                invokeUiAction(OnProductImageClick(startPosition = startPosition, images = images, isUserImages = true))
             }
         ),
-        RecBlockDI.createDelegate(
-            emitFavoritesClick = { invokeUiAction(OnChangeFavoriteStatusClick(it)) },
-            emitProductClick = { invokeUiAction(OnRecBlockProductClick(it)) },
-            emitSmallRecProductAddToCartClick = { invokeUiAction(OnRecBlockAddToCartClick(it)) }
+        RecBlockDI.delegate(
+            onFavoriteClick = { product, type, blockName ->
+                invokeUiAction(OnChangeFavoriteStatusClick(product, blockName = blockName, retailRocketType = type))
+            },
+            onItemClick = { product, type, blockName ->
+                invokeUiAction(OnProductClick(articul = product.articul, id = product.id, retailType = type, blockName = blockName))
+            },
+            onAddToCartClickListener = { product, type, blockName ->
+                invokeUiAction(OnAddItemFromRecBlockClick(product, isRemove = false, retailRocketType = type, blockName = blockName))
+            }
         ),
         ProductCollectionBlockItem.createDelegate(
-            emitCollectionItemClick = { invokeUiAction(OnCollectionProductClick(it)) },
-            emitAllSimilarClick = { invokeUiAction(OnAllSimilarClick) },
-            emitProductsAddToCartClick = { invokeUiAction(OnCollectionAddToCartClick(it)) },
-            emitSmallProductAddToCartClick = { invokeUiAction(OnSmallProductAddToCartClick(it)) }
-        ),
-        MarkingMandatoryItem.createDelegate(),
-        ProductCertificatesBlockItem.createDelegate(emitVideoClick = { invokeUiAction(OnCertificateVideoClick(it)) }),
-        ProductFeedbackBlockItem.createDelegate(
-            onEmitCreateReviewClick = { invokeUiAction(OnCreateReviewClick) },
-            onEmitOpenReviewsClick = { invokeUiAction(OnOpenReviewsClick) },
-            onEmitOpenFeedbacksClick = { invokeUiAction(OnOpenFeedbacksClick) },
-            onEmitAskQuestionClick = { invokeUiAction(OnAskQuestionClick) },
-            onEmitReviewlikeClick = { invokeUiAction(OnReviewLikeClick(it)) },
-            onEmitReviewDislikeClick = { invokeUiAction(OnReviewDislikeClick(it)) },
-            onEmitAllPhotosClick = { images, startPosition ->
-                invokeUiAction(OnProductImageClick(startPosition = startPosition, items = images))
+            onItemClick = { block, item ->
+                invokeUiAction(OnProductClick(articul = item.articul?.toString(), id = item.productId.toString(), blockName = block.blockName))
             },
-            onEmitOpenQuestionClick = { invokeUiAction(OnOpenQuestionClick(it)) },
-            onEmitOpenCommentsClick = { invokeUiAction(OnOpenCommentsClick(it)) },
-            onEmitQuestionReplyClick = { invokeUiAction(OnAnswerReplyClick(it)) },
-            onEmitCreateCommentClick = { invokeUiAction(OnCreateCommentClick(it)) },
-            onEmitScrollTopClick = { invokeUiAction(OnScrollTopClick) },
-            onEmitReplyCancelClick = { invokeUiAction(OnReplyCancelClick) }
+            onFavoriteClick = { block, item ->
+                invokeUiAction(OnChangeFavoriteStatusClick(item.toProductSmall(), blockName = block.blockName))
+            },
+            onAddToCartClick = { block, item ->
+                invokeUiAction(OnAddItemFromRecBlockClick(item.toProductSmall(), isRemove = false, blockName = block.blockName))
+            },
+            onRemoveFromCartClick = { item ->
+                invokeUiAction(OnAddItemFromRecBlockClick(item.toProductSmall(), isRemove = true))
+            }
         ),
-        ProductPromosBlockItem.createDelegate({}, {}, {}, {}),
+        MarkingMandatoryItem.delegate(),
+        ProductCertificatesBlockItem.createDelegate(showDocuments = { invokeUiAction(OnShowCertificateDocumentsClick(it.filterIsInstance<Document>())) }),
+        ProductFeedbackBlockItem.createDelegate(
+            toAllQuestionsClicked = { invokeUiAction(OnAllQuestionsClick) },
+            toAllReviewsClicked = { invokeUiAction(OnAllReviewsClick("block")) },
+            addReview = { invokeUiAction(OnAddReviewClick) },
+            addQuestion = { productId -> invokeUiAction(OnAddQuestionClick(productId.toString())) },
+            onUpvoteClick = { id, from -> invokeUiAction(OnVoteReviewClick(id, 1, from)) },
+            onDownvoteClick = { id, from -> invokeUiAction(OnVoteReviewClick(id, -1, from)) },
+            onPhotoSelected = { startPosition, images ->
+                invokeUiAction(OnProductImageClick(startPosition = startPosition, images = images, isUserImages = true))
+            },
+            onReviewReplyClick = { id -> invokeUiAction(OnReviewReplyClick(id, EventValue.QAFrom.FEEDBACK)) },
+            onShowMoreClick = null,
+            onAnswerReplyClick = { parentId, answerType -> invokeUiAction(OnAnswerReplyClick(parentId, answerType)) },
+            onShowMoreAnswersClick = { questionId -> invokeUiAction(OnShowMoreAnswersClick(questionId)) },
+            clickTab = { selectedTab -> invokeUiAction(OnSwitchFeedbackTabClick(selectedTab)) },
+            onFeedbackByColorClick = { position -> invokeUiAction(OnFeedbackByColorClick(position > 0)) }
+        ),
+        ProductPromosBlockItem.createDelegate({ _, _, _ -> }, {}, {}, {}),
         ProductPromoShield.createDelegate({}),
-        ProductPlusServicePromoShield.createDelegate({})
+        @Suppress("UNCHECKED_CAST")
+        (ProductPlusServicePromoShield.createDelegate { _, _ -> } as AdapterDelegate<Diffable<*>>)
     )
 }

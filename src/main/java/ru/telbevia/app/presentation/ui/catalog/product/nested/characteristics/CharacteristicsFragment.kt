@@ -137,11 +137,11 @@ class CharacteristicsFragment : BaseFragment(), CharacteristicsView, SuitableDia
     }
 
     private val delegationAdapter = asyncListDifferDelegationAdapter(
-        HeaderItem.delegate(),
-        CharacteristicsItem.delegate(),
-        BoxItem.delegate(),
-        PackageItem.delegate(),
-        InstructionItem.delegate { link ->
+        HeaderItem.createDelegate(),
+        CharacteristicsItem.createDelegate(),
+        BoxItem.createDelegate(),
+        PackageItem.createDelegate(),
+        InstructionItem.createDelegate { link ->
             if (!downloadInProgress) {
                 pendingLink = link
                 requestStoragePermissions()
@@ -189,20 +189,20 @@ class CharacteristicsFragment : BaseFragment(), CharacteristicsView, SuitableDia
     private fun requireBinding() = binding!!
 
     private fun initObservers() {
-        addToBasketViewModel.changeQuantityEvent
+        addToBasketViewModel.loadingState
             .collectOnLifecycle(viewLifecycleOwner) {
-                presenter.onQuantityChanged(it)
+                presenter.refreshFooter(it)
             }
-        addToBasketViewModel.addProductToCartMessageEvent
+        addToBasketViewModel.errorMessages
             .collectOnLifecycle(viewLifecycleOwner) {
                 showToast(it)
             }
-        addToBasketViewModel.suitableOpenPopupEvent
+        addToBasketViewModel.basketUpdates
             .collectOnLifecycle(viewLifecycleOwner) {
                 showSuitablePopup(it)
             }
-        addToBasketViewModel.relatedOpenPopupEvent
-            .collectOnLifecycle(viewLifecycleOwner) { showRelatedProductsView(it) }
+        addToBasketViewModel.cartEvents
+            .collectOnLifecycle(viewLifecycleOwner) { showRelatedProducts(it) }
 
         addToBasketViewModel.footerTransitionEvent
             .collectOnLifecycle(viewLifecycleOwner) { presenter.onFooterTransition() }
@@ -210,14 +210,14 @@ class CharacteristicsFragment : BaseFragment(), CharacteristicsView, SuitableDia
     }
 
     override fun updateFooter(state: FooterState) {
-        requireBinding().buttonsFooterCompose.show()
-        requireBinding().buttonsFooterCompose.setContent {
+        requireBinding().buttonsFooter.show()
+        requireBinding().buttonsFooter.setContent {
             AppTheme {
                 footer(
                     state,
                     { openDialer() },
                     {
-                        presenter.product?.let { addToBasketViewModel.increaseQuantity(it) }
+                        presenter.getProduct()?.let { addToBasketViewModel.increaseQuantity(it) }
                     },
                     {
                         changeQuantity(true)
@@ -232,7 +232,7 @@ class CharacteristicsFragment : BaseFragment(), CharacteristicsView, SuitableDia
                         presenter.onCalculateDeliveryClicked()
                         // Switches to the second tab programmatically; the "FAKE_CLICK" tag marks
                         // this as a click the user did not make.
-                        flowFragment().selectTab(getSecondTabId(), "FAKE_CLICK")
+                        parentBaseFragment.switchTab(getSecondTabId(), "FAKE_CLICK")
                     }
                 )
             }
@@ -241,7 +241,7 @@ class CharacteristicsFragment : BaseFragment(), CharacteristicsView, SuitableDia
 
     private fun openDialer() {
         presenter.onManagerCallClicked()
-        val phoneNumber = presenter.product?.discountData?.managerPhone
+        val phoneNumber = presenter.getProduct()?.discountData?.managerPhone
         val dialIntent = Intent(
             Intent.ACTION_DIAL,
             Uri.parse("tel:$phoneNumber"),
@@ -252,7 +252,7 @@ class CharacteristicsFragment : BaseFragment(), CharacteristicsView, SuitableDia
     private fun changeQuantity(isIncrease: Boolean) {
         // Does nothing while the presenter has no product. The view model receives the inverted
         // flag.
-        presenter.product?.let {
+        presenter.getProduct()?.let {
             addToBasketViewModel.changeQuantity(
                 it,
                 !isIncrease,
@@ -261,7 +261,7 @@ class CharacteristicsFragment : BaseFragment(), CharacteristicsView, SuitableDia
         }
     }
 
-    override fun updateCharacteristicsItems(items: List<Any>) {
+    override fun updateCharacteristicsItems(items: List<Diffable<*>>) {
         delegationAdapter.submitItems(items)
     }
 
@@ -278,14 +278,14 @@ class CharacteristicsFragment : BaseFragment(), CharacteristicsView, SuitableDia
         requireBinding().apply {
             toolbar.configure(
                 title = getString(R.string.product_characteristics_title),
-                backClickCallback = {
+                backButtonListener = {
                     onBackPressed()
                 },
             )
             // Animates size changes of contentLayout's children, not only additions and removals.
             contentLayout.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
-            characteristicsItems.adapter = delegationAdapter
-            characteristicsItems.addItemDecoration(itemDecoration)
+            rvCharacteristicsItems.adapter = delegationAdapter
+            rvCharacteristicsItems.addItemDecoration(itemDecoration)
         }
         initObservers()
         trace.stop()
@@ -309,11 +309,11 @@ class CharacteristicsFragment : BaseFragment(), CharacteristicsView, SuitableDia
         // Nothing happens while the presenter has no product.
         if (pendingSuitablePopup) {
             pendingSuitablePopup = false
-            presenter.product?.also { product ->
-                presenter.sendBedBaseEvent(BedBase.BedBaseType.BACK_FROM_PAGE)
+            presenter.getProduct()?.also { product ->
+                presenter.trackBedClick(BedBase.BedBaseType.BACK_FROM_PAGE)
                 SuitableDialogBS.newInstance(product, PageType.ItemSpecifications)
                     .show(childFragmentManager, CharacteristicsFragment::class.simpleName)
-                presenter.onQuantityChanged()
+                presenter.refreshFooter()
             }
         }
     }
@@ -331,12 +331,12 @@ class CharacteristicsFragment : BaseFragment(), CharacteristicsView, SuitableDia
         }
     }
 
-    override fun showRelatedProductsView(product: ProductSmall) {
+    override fun showRelatedProducts(product: ProductSmall) {
         // canShowPopup is a one-shot gate on the shared view model and is only cleared here. The
         // loading check keeps a second sheet from stacking; loading stays true until
         // setLoading(false) is called.
-        if (addToBasketViewModel.canShowPopup) {
-            addToBasketViewModel.canShowPopup = false
+        if (addToBasketViewModel.isInBasket()) {
+            addToBasketViewModel.setInBasket(false)
             if (!isLoading()) {
                 setLoading(true)
                 val fragment =
@@ -353,18 +353,18 @@ class CharacteristicsFragment : BaseFragment(), CharacteristicsView, SuitableDia
     fun isLoading(): Boolean = loading
 
     override fun onPageVisit(isTabBarClicked: Boolean) {
-        presenter.onPageVisit()
+        presenter.trackSpecifications()
     }
 
-    override fun openPinProduct(
+    override fun onProductSelected(
         id: String,
         articul: String?,
         blockName: String,
-        pinSource: String,
+        pinSource: String?,
     ) {
         // Marks that the suitable dialog should be reopened when this page is shown again.
         pendingSuitablePopup = true
-        presenter.openProduct(articul, id, blockName = blockName, pinSource = pinSource)
+        presenter.openProductDetails(articul, id, blockName = blockName, pinSource = pinSource)
     }
 
     override fun showDownloadProgress(progress: Int, isAvailable: Boolean) {
@@ -399,7 +399,7 @@ class CharacteristicsFragment : BaseFragment(), CharacteristicsView, SuitableDia
         // through newInstance.
         App.appComponent.getCharacteristicsBuilder()
             .setFragment(this)
-            .setRouter(router())
+            .setRouter(router)
             .setRetailRocketType(requireArguments().getSerializable(ARG_RETAIL_ROCKET_TYPE) as RetailRocketType?)
             .setProduct(requireArguments().getParcelable(ARG_PRODUCT))
             .setMini(requireArguments().getParcelable(ARG_MINI_KT))
@@ -433,9 +433,9 @@ class CharacteristicsFragment : BaseFragment(), CharacteristicsView, SuitableDia
     override fun showSuitablePopup(product: Product) {
         // Same one-shot gate as the related-products sheet: while canShowPopup is false, further
         // suitable events are ignored.
-        if (addToBasketViewModel.canShowPopup) {
-            addToBasketViewModel.canShowPopup = false
-            presenter.sendBedBaseEvent(BedBase.BedBaseType.ADD_TO_CART)
+        if (addToBasketViewModel.isInBasket()) {
+            addToBasketViewModel.setInBasket(false)
+            presenter.trackBedClick(BedBase.BedBaseType.ADD_TO_CART)
             val fragment = SuitableDialogBS.newInstance(
                 product,
                 PageType.ItemSpecifications
@@ -445,7 +445,7 @@ class CharacteristicsFragment : BaseFragment(), CharacteristicsView, SuitableDia
     }
 
     override fun onSheetShown() {
-        flowFragment().selectTab(getSecondTabId(), "FAKE_CLICK")
+        parentBaseFragment.switchTab(getSecondTabId(), "FAKE_CLICK")
     }
 
     /**
@@ -454,13 +454,13 @@ class CharacteristicsFragment : BaseFragment(), CharacteristicsView, SuitableDia
     override fun onSheetClosed() = super<RelatedProductsSheetCallback>.onSheetClosed()
 
     override fun onProductClicked(
-        articul: String?,
-        id: String?,
-        pinSource: String?,
-        blockName: String?,
+        articul: String,
+        id: String,
+        pinSource: String,
+        blockName: String,
         retailType: RetailRocketType,
     ) {
-        presenter.openProduct(articul, id, retailType, blockName, pinSource)
+        presenter.openProductDetails(articul, id, retailType, blockName, pinSource)
     }
 
     override fun onDestroyView() {

@@ -100,7 +100,7 @@ class ProductDescriptionFragment : BaseFragment(),
         val trace = FirebasePerformance.startTrace("initProductDescription")
 
         with(binding) {
-            toolbar.configure(title = getString(R.string.product_description_title), onBackClick = ::onBackPressed)
+            toolbar.configure(title = getString(R.string.product_description_title), backButtonListener = { onBackPressed() })
         }
 
         initObservers()
@@ -121,13 +121,13 @@ class ProductDescriptionFragment : BaseFragment(),
                 presenter.trackBedBaseClick(BedBase.BedBaseType.BACK_FROM_PAGE)
                 // Nothing is shown if the presenter has no product yet. The pending flag is
                 // already consumed either way.
-                SuitableDialogBS.makeDialog(it, PageType.ItemDescription)
+                SuitableDialogBS.newInstance(it, PageType.ItemDescription)
                     .show(childFragmentManager, ProductDescriptionFragment::class.simpleName)
                 presenter.updateFooter()
             }
     }
 
-    override fun onHide() {
+    override fun onSheetShown() {
         // Leaving this screen moves the parent to its second tab.
         parentBaseFragment.switchTab(getSecondTabId(), "FAKE_CLICK")
     }
@@ -136,7 +136,7 @@ class ProductDescriptionFragment : BaseFragment(),
         showShortToast(text)
     }
 
-    override fun showRelatedProductsView(product: ProductSmall) {
+    override fun showRelatedProducts(product: ProductSmall) {
         // The in-basket flag is consumed here, so each add-to-cart event opens at most one
         // related-products sheet.
         if (addToBasketViewModel.isInBasket()) {
@@ -167,27 +167,27 @@ class ProductDescriptionFragment : BaseFragment(),
         // All collectors use viewLifecycleOwner, so they stop in onDestroyView, before binding is
         // nulled.
         addToBasketViewModel
-            .getLoadingState()
+            .loadingState
             .collectOnLifecycle(viewLifecycleOwner) { footerState ->
                 presenter.updateFooter(footerState)
             }
         addToBasketViewModel
-            .getErrorMessages()
+            .errorMessages
             .collectOnLifecycle(viewLifecycleOwner) { errorMessage ->
                 showToast(errorMessage)
             }
         addToBasketViewModel
-            .getBasketUpdates()
+            .basketUpdates
             .collectOnLifecycle(viewLifecycleOwner) { product ->
                 showSuitablePopup(product)
             }
         addToBasketViewModel
-            .getCartEvents()
+            .cartEvents
             .collectOnLifecycle(viewLifecycleOwner) { product ->
-                showRelatedProductsView(product)
+                showRelatedProducts(product)
             }
         addToBasketViewModel
-            .getRetryEvents()
+            .retryEvents
             .collectOnLifecycle(viewLifecycleOwner) {
                 // A retry event makes the presenter reload its data.
                 presenter.refreshOnAttach()
@@ -205,8 +205,8 @@ class ProductDescriptionFragment : BaseFragment(),
         val product = presenter.getProduct() ?: return
         addToBasketViewModel.changeProductQuantityInBasket(
             product = product,
-            isIncrement = !increment,
-            pageType = PageType.toName(PageType.ItemDescription)
+            isRemove = !increment,
+            openScreen = PageType.toName(PageType.ItemDescription).orEmpty()
         )
     }
 
@@ -226,7 +226,7 @@ class ProductDescriptionFragment : BaseFragment(),
         }
     }
 
-    override fun isRelatedSheetShown(): Boolean = relatedSheetShown
+    private fun isRelatedSheetShown(): Boolean = relatedSheetShown
 
     override fun showProgress() =
         with(binding.root) {
@@ -242,26 +242,26 @@ class ProductDescriptionFragment : BaseFragment(),
             }
         }
 
-    override fun showToast(message: String) {
+    private fun showToast(message: String) {
         showShortToast(message)
     }
 
     fun getPresenterInstance() = presenter
 
     override fun updateFooter(state: FooterState) {
-        binding.buttonsFooterCompose.apply {
+        binding.buttonsFooter.apply {
             show()
             setContent {
                 // The footer is recomposed from each new FooterState pushed by the presenter.
                 HoffTheme {
                     footer(
-                        footerState = state,
-                        onDialManager = ::dialManager,
-                        onKitchenCalcClick = { presenter.getProduct()?.let { addToBasketViewModel.openKitchenPlanning(it) } },
-                        onAddToCard = { changeCartQuantity(true) },
-                        onFavoriteCartItem = { changeCartQuantity(true) },
-                        onRemoveCartItem = { changeCartQuantity(false) },
-                        onInBasketClick = {
+                        state = state,
+                        onCallManagerClick = ::dialManager,
+                        onRecordFormConsultationClick = { presenter.getProduct()?.let { addToBasketViewModel.openKitchenPlanning(it) } },
+                        onAddToCartClick = { changeCartQuantity(true) },
+                        onIncrementQuantityClick = { changeCartQuantity(true) },
+                        onDecrementQuantityClick = { changeCartQuantity(false) },
+                        onToCartClick = {
                             presenter.trackClickSecond()
                             parentBaseFragment.switchTab(getSecondTabId(), "FAKE_CLICK")
                         }
@@ -279,13 +279,13 @@ class ProductDescriptionFragment : BaseFragment(),
     }
 
     override fun onProductClicked(
-        articul: String?,
-        id: String?,
-        pinSource: String?,
-        blockName: String?,
+        articul: String,
+        id: String,
+        pinSource: String,
+        blockName: String,
         retailType: RetailRocketType
     ) {
-        presenter.openProduct(
+        presenter.openItemDetails(
             articul,
             id,
             retailType = retailType,
@@ -325,21 +325,21 @@ class ProductDescriptionFragment : BaseFragment(),
         if (!addToBasketViewModel.isInBasket()) return
         addToBasketViewModel.setInBasket(false)
         presenter.trackBedBaseClick(BedBase.BedBaseType.ADD_TO_CART)
-        SuitableDialogBS.makeDialog(product, PageType.ItemDescription)
+        SuitableDialogBS.newInstance(product, PageType.ItemDescription)
             .show(childFragmentManager, ProductDescriptionFragment::class.simpleName)
     }
 
-    override fun openSuitablePopupForPin(
+    override fun onProductSelected(
         id: String,
         articul: String?,
         blockName: String,
-        pinSource: String
+        pinSource: String?
     ) {
         // Makes onShow reopen the suitable popup when the user returns from the opened product.
         pendingSuitablePopup = true
-        presenter.openProduct(
-            id = articul,
-            discountId = id,
+        presenter.openItemDetails(
+            articul = articul,
+            id = id,
             blockName = blockName,
             pinSource = pinSource
         )

@@ -101,7 +101,7 @@ class GoodsInSetFragment : BaseFragment(), GoodsInSetView, BasketUpdateListener 
 
         binding.toolbar.configure(
             getString(R.string.product_details_goods_in_set_item),
-            onBackButtonClick = { onBackPressed() }
+            backButtonListener = { onBackPressed() }
         )
 
         binding.goodsInSetRecyclerView.addItemDecoration(
@@ -115,20 +115,20 @@ class GoodsInSetFragment : BaseFragment(), GoodsInSetView, BasketUpdateListener 
     override fun addToBasket(
         product: ProductSmall,
         retailRocketType: RetailRocketType?,
-        blockName: String?,
+        blockName: String,
         markupId: String?,
     ) {
-        presenter.addToBasket(product, retailRocketType = retailRocketType, blockName = blockName)
+        presenter.updateBasket(product, retailType = retailRocketType, blockName = blockName)
     }
 
     override fun onBasketUpdated(product: ProductSmall) {
         // Passes true as the second argument, whereas addToBasket above leaves it at its default.
-        presenter.addToBasket(product, true)
+        presenter.updateBasket(product, true)
     }
 
     override fun onBasketChangeCompleted(articul: String) = adapter.updateArticul(articul)
 
-    override fun showSnack(product: ProductSmall?) {
+    override fun showSnack(product: ProductSmall) {
         // Visible for 3000 ms. The link listener is replaced on every call, so a click reports the
         // latest product, whose fields may all be null.
         binding.favoritesSnackView.show(3000L)
@@ -210,7 +210,7 @@ class GoodsInSetFragment : BaseFragment(), GoodsInSetView, BasketUpdateListener 
     }
 
     override fun onPageVisit(isTabBarClicked: Boolean) {
-        presenter.onPageVisit()
+        presenter.trackScreen()
     }
 
     /**

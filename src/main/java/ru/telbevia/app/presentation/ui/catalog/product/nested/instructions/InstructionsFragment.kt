@@ -147,12 +147,12 @@ class InstructionsFragment : BaseFragment(), SuitableDialogBS.Callback,RelatedPr
      * when a file is tapped, after injection.
      */
     private val delegationAdapter = asyncListDifferDelegationAdapter(
-        HeaderItem.delegate(),
-        BoxItem.delegate(),
-        PackageItem.delegate(),
-        SeparatorItem.delegate(),
-        InstructionItem.delegate { fileUrl ->
-            instructionsViewModel.onAction(InstructionsContract.Action.OnDownloadFileClick(fileUrl))
+        HeaderItem.createDelegate(),
+        BoxItem.createDelegate(),
+        PackageItem.createDelegate(),
+        SeparatorItem.createDelegate(),
+        InstructionItem.createDelegate { fileUrl ->
+            instructionsViewModel.handleAction(InstructionsContract.Action.OnDownloadFileClick(fileUrl))
         }
     )
 
@@ -187,12 +187,12 @@ class InstructionsFragment : BaseFragment(), SuitableDialogBS.Callback,RelatedPr
      * goes back to the view model as OnPermissionRequestResult.
      */
     private val permissionLauncher = requestPermissionsForFragment(
-        permissions = permissions,
-        onGranted = {
-            instructionsViewModel.onAction(InstructionsContract.Action.OnPermissionRequestResult(true))
+        requested = permissions,
+        eventGranted = {
+            instructionsViewModel.handleAction(InstructionsContract.Action.OnPermissionRequestResult(true))
         },
-        onNotGranted = {
-            instructionsViewModel.onAction(InstructionsContract.Action.OnPermissionRequestResult(false))
+        eventElse = {
+            instructionsViewModel.handleAction(InstructionsContract.Action.OnPermissionRequestResult(false))
         }
     )
 
@@ -215,7 +215,7 @@ class InstructionsFragment : BaseFragment(), SuitableDialogBS.Callback,RelatedPr
 
         // This runs on every onCreate, including after recreation. Because the view model belongs
         // to the parent, it may already hold data from an earlier instance.
-        instructionsViewModel.onAction(
+        instructionsViewModel.handleAction(
             InstructionsContract.Action.SetupProductArgsData(
                 product,
                 mini,
@@ -246,8 +246,8 @@ class InstructionsFragment : BaseFragment(), SuitableDialogBS.Callback,RelatedPr
             // that stay visible.
             contentLayout.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
 
-            instructionsItems.adapter = delegationAdapter
-            instructionsItems.addItemDecoration(
+            rvInstructionsItems.adapter = delegationAdapter
+            rvInstructionsItems.addItemDecoration(
                 InstructionsScreenItemDecoration(
                     resources = resources
                 )
@@ -268,19 +268,19 @@ class InstructionsFragment : BaseFragment(), SuitableDialogBS.Callback,RelatedPr
     }
 
     override fun onSheetShown() {
-        instructionsViewModel.onAction(InstructionsContract.Action.ToCart)
+        instructionsViewModel.handleAction(InstructionsContract.Action.ToCart)
     }
 
     private var relatedProductsOpened: Boolean = false
     fun isRelatedProductsOpened(): Boolean = relatedProductsOpened
 
-    override fun openProduct(id: String, articul: String?, blockName: String, pinSource: String) {
-        instructionsViewModel.onAction(
+    override fun onProductSelected(id: String, articul: String?, blockName: String, pinSource: String?) {
+        instructionsViewModel.handleAction(
             InstructionsContract.Action.ToProduct(
                 id = id,
                 articul = articul,
                 blockName = blockName,
-                pinSource = pinSource
+                pinSource = pinSource ?: ""
             )
         )
     }
@@ -294,21 +294,21 @@ class InstructionsFragment : BaseFragment(), SuitableDialogBS.Callback,RelatedPr
     }
 
     override fun onProductClicked(
-        articul: String?,
-        id: String?,
-        pinSource: String?,
-        blockName: String?,
+        articul: String,
+        id: String,
+        pinSource: String,
+        blockName: String,
         retailType: RetailRocketType
     ) {
         // ToProduct takes non-null strings here, so missing id, blockName and pinSource become
         // empty strings, while articul may stay null.
-        instructionsViewModel.onAction(
+        instructionsViewModel.handleAction(
             InstructionsContract.Action.ToProduct(
                 id = id ?: "",
                 articul = articul,
                 blockName = blockName ?: "",
                 pinSource = pinSource ?: "",
-                retailRocketType = retailType
+                retailType = retailType
             )
         )
     }
@@ -319,7 +319,7 @@ class InstructionsFragment : BaseFragment(), SuitableDialogBS.Callback,RelatedPr
             // footer state.
             loadingState
                 .collectOnLifecycle(viewLifecycleOwner) { isLoading ->
-                    instructionsViewModel.onAction(
+                    instructionsViewModel.handleAction(
                         InstructionsContract.Action.UpdateFooter(isLoading)
                     )
                 }
@@ -332,7 +332,7 @@ class InstructionsFragment : BaseFragment(), SuitableDialogBS.Callback,RelatedPr
             basketUpdates
                 .collectOnLifecycle(viewLifecycleOwner) {
                     // Every emission triggers OnRecaptchaApp, whatever value it carries.
-                    instructionsViewModel.onAction(InstructionsContract.Action.OnRecaptchaApp)
+                    instructionsViewModel.handleAction(InstructionsContract.Action.OnRecaptchaApp)
                 }
         }
     }
@@ -374,8 +374,8 @@ class InstructionsFragment : BaseFragment(), SuitableDialogBS.Callback,RelatedPr
         with(viewBinding) {
             toolbar.configure(
                 title = state.header,
-                navigationIcon = R.drawable.ic_search_arrow_left,
-                navigationClick = ::onBackPressed
+                customNavIcon = R.drawable.ic_search_arrow_left,
+                backButtonListener = { onBackPressed() }
             )
         }
     }
@@ -392,8 +392,8 @@ class InstructionsFragment : BaseFragment(), SuitableDialogBS.Callback,RelatedPr
         with(viewBinding) {
             toolbar.configure(
                 title = state.header,
-                navigationIcon = R.drawable.ic_search_arrow_left,
-                navigationClick = ::onBackPressed
+                customNavIcon = R.drawable.ic_search_arrow_left,
+                backButtonListener = { onBackPressed() }
             )
         }
     }
@@ -432,9 +432,9 @@ class InstructionsFragment : BaseFragment(), SuitableDialogBS.Callback,RelatedPr
 
     private fun changeProductQuantity(action: InstructionsContract.SideEffect.ChangeProductQuantityInBasket) {
         addToBasketViewModel.changeProductQuantityInBasket(
-            productWithCount = action.product,
-            isDeleted = action.increaseQuantity.not(),
-            trackValue = PageType.Companion.toName(PageType.ItemInstructions)
+            product = action.product,
+            isRemove = action.increaseQuantity.not(),
+            openScreen = PageType.Companion.toName(PageType.ItemInstructions).orEmpty()
         )
     }
 
@@ -445,37 +445,37 @@ class InstructionsFragment : BaseFragment(), SuitableDialogBS.Callback,RelatedPr
     private fun showRelatedProducts(sideEffect: InstructionsContract.SideEffect.ShowRelatedProductsView) {
         // This only acts after the add-to-basket view model has flagged isInBasket. The flag is
         // cleared first, so a repeated side effect does not open a second sheet.
-        if (addToBasketViewModel.isInBasket) {
-            addToBasketViewModel.setIsInBasket(false)
+        if (addToBasketViewModel.isInBasket()) {
+            addToBasketViewModel.setInBasket(false)
             // relatedProductsOpened is set through setLoading(true) before show(), so a further
             // request is ignored while it stays true.
             if (!isRelatedProductsOpened()) {
                 setLoading(true)
                 RelatedProductsBottomSheetFragment
-                    .newInstance(productId = sideEffect.product, blockingLocation = PageType.ItemDetails)
+                    .newInstance(product = sideEffect.product, screenType = PageType.ItemDetails)
                     .show(childFragmentManager, RelatedProductsBottomSheetFragment::class.simpleName)
             }
         }
     }
 
     private fun showSuitableDialog(action: InstructionsContract.SideEffect.ShowSuitableDialog) {
-        if (addToBasketViewModel.isInBasket) {
-            addToBasketViewModel.setIsInBasket(false)
-            instructionsViewModel.onAction(
+        if (addToBasketViewModel.isInBasket()) {
+            addToBasketViewModel.setInBasket(false)
+            instructionsViewModel.handleAction(
                 InstructionsContract.Action.TrackShowSuitableDialog(
-                    bedType = BedBase.BedBaseType.ADD_TO_CART
+                    clickFrom = BedBase.BedBaseType.ADD_TO_CART
                 )
             )
             SuitableDialogBS
                 .newInstance(
-                    productId = action.product,
-                    blockingLocation = PageType.ItemSpecifications
+                    product = action.product,
+                    pageType = PageType.ItemSpecifications
                 ).show(childFragmentManager, InstructionsFragment::class.simpleName)
         }
     }
 
     override fun onBackPressed(): Boolean {
-        instructionsViewModel.onAction(InstructionsContract.Action.Exit)
+        instructionsViewModel.handleAction(InstructionsContract.Action.Exit)
         // Returning true marks the back press as handled. Leaving the screen is left to the view
         // model's Exit action.
         return true
@@ -497,30 +497,30 @@ class InstructionsFragment : BaseFragment(), SuitableDialogBS.Callback,RelatedPr
                     ProductButtonsFooter(
                         state = footerState,
                         onCallManagerClick = {
-                            instructionsViewModel.onAction(InstructionsContract.Action.CallManager)
+                            instructionsViewModel.handleAction(InstructionsContract.Action.CallManager)
                         },
                         onRecordFormConsultationClick = {
-                            instructionsViewModel.onAction(
+                            instructionsViewModel.handleAction(
                                 InstructionsContract.Action.RecordFormConsultation
                             )
                         },
                         onChangeProductQuantity = {
-                            instructionsViewModel.onAction(
+                            instructionsViewModel.handleAction(
                                 InstructionsContract.Action.ChangeProductQuantityInBasket(true)
                             )
                         },
                         onAddItemToCart = {
-                            instructionsViewModel.onAction(
+                            instructionsViewModel.handleAction(
                                 InstructionsContract.Action.ChangeProductQuantityInBasket(true)
                             )
                         },
                         onBoughtWithProductsClick = {
-                            instructionsViewModel.onAction(
+                            instructionsViewModel.handleAction(
                                 InstructionsContract.Action.ChangeProductQuantityInBasket(false)
                             )
                         },
                         onShowNotificationClick = {
-                            instructionsViewModel.onAction(InstructionsContract.Action.ToCart)
+                            instructionsViewModel.handleAction(InstructionsContract.Action.ToCart)
                         }
                     )
                 }

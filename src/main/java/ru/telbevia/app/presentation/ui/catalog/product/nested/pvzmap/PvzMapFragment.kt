@@ -51,7 +51,7 @@ import ru.telbevia.app.presentation.mvp.catalog.productdetails.pvzmap.PvzMapPres
 import ru.telbevia.app.presentation.mvp.catalog.productdetails.pvzmap.PvzMapView
 import ru.telbevia.app.presentation.ui.basket.orderregistration.pvz.PvzBottomDialog
 import ru.telbevia.app.presentation.utills.TextImageProvider
-import ru.telbevia.app.presentation.utills.extension.createPermissionLauncher
+import ru.telbevia.app.presentation.utills.extension.requestPermissionsForFragment
 import ru.telbevia.app.presentation.utills.extension.orFalse
 import ru.telbevia.app.presentation.utills.extension.orZeroFloat
 import ru.telbevia.app.presentation.utills.extension.uiLazy
@@ -99,7 +99,7 @@ class PvzMapFragment : BaseFragment(), PvzMapView, CameraListener, ClusterListen
     }
 
     private val permissionLauncher: ActivityResultLauncher<Array<String>> =
-        createPermissionLauncher(
+        requestPermissionsForFragment(
             arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
             {
                 // On grant, the camera moves straight to a known user position. Only when there is
@@ -115,7 +115,7 @@ class PvzMapFragment : BaseFragment(), PvzMapView, CameraListener, ClusterListen
 
     private fun startLocationSearch() {
         locationHelper.requestLocation(activity)
-        binding.currentLocationButton.also { locationButton ->
+        binding.currentLocation.also { locationButton ->
             locationButton.isEnabled = false
             // Polls once a second on the main thread until the location layer reports a position.
             // Even ticks fade the button to 0.1 alpha and odd ticks back to 1, so it blinks with a
@@ -157,7 +157,7 @@ class PvzMapFragment : BaseFragment(), PvzMapView, CameraListener, ClusterListen
     }
 
     private fun setupLocationButton() {
-        binding.currentLocationButton.setOnClickListener {
+        binding.currentLocation.setOnClickListener {
             onLocationButtonClick(it)
         }
     }
@@ -401,9 +401,9 @@ class PvzMapFragment : BaseFragment(), PvzMapView, CameraListener, ClusterListen
     override fun onViewReady() {
         val traceKey = "initPvzMap"
         val myTrace = FirebasePerformance.startTrace(traceKey)
-        binding.toolbar.configureToolbarWithBackClick(
+        binding.toolbar.configure(
             title = getString(R.string.pickup_maps_title),
-            onBackClick = { this.onBackPressed() }
+            backButtonListener = { this.onBackPressed() }
         )
         // CHANGING transitions animate size changes inside the content layout. Disabling
         // parent-hierarchy animation keeps those animations from spreading to ancestors.
@@ -418,11 +418,11 @@ class PvzMapFragment : BaseFragment(), PvzMapView, CameraListener, ClusterListen
     }
 
     override fun hideProgress() {
-        binding.shopsProgress.root.hideGone()
+        binding.progressShopsMap.root.hideGone()
     }
 
     override fun showProgress() {
-        binding.shopsProgress.root.show()
+        binding.progressShopsMap.root.show()
     }
 
     @ProvidePresenter
@@ -492,7 +492,7 @@ class PvzMapFragment : BaseFragment(), PvzMapView, CameraListener, ClusterListen
             mapView.mapWindow.map.mapObjects.clear()
             mapView.mapWindow.map.removeCameraListener(this@PvzMapFragment)
             userLocationLayer?.setObjectListener(null)
-            pvzList.clearOnScrollListeners()
+            pvz.clearOnScrollListeners()
         }
         job?.cancel()
         job = null
@@ -537,7 +537,7 @@ class PvzMapFragment : BaseFragment(), PvzMapView, CameraListener, ClusterListen
             val bottomRight =
                 "${map.visibleRegion.topRight.latitude}, ${map.visibleRegion.topRight.longitude}"
             val visibleRegionPosition = "$topLeft,$bottomRight"
-            presenter.onMapBoundsChanged(zoom, visibleRegionPosition)
+            presenter.getPoints(zoom, visibleRegionPosition)
         }
     }
 

@@ -111,34 +111,34 @@ class QuestionsFragment : BaseFragment(), QuestionsView {
 
     private val questionsAndAnswersAdapter = asyncListDifferDelegationAdapter(
         ProductQuestionItem.delegate(
-            onQuestionClickListener = {
+            onShowMoreAnswersClick = {
 
             },
-            onAddAnswerClickListener = { feedbackItem, answerType ->
+            onReplyClick = { feedbackItem, answerType ->
                 presenter.answerQuestion(
                     productId = productId,
-                    questionId = feedbackItem.id.toString(),
+                    parentId = feedbackItem.id.toString(),
                     articul = articul,
-                    questionItem = feedbackItem,
+                    review = feedbackItem,
                     answerType = answerType
                 )
             },
-            onHelpfulVoteClickListener = { feedbackItem, _ ->
-                presenter.voteReview(id = feedbackItem.id, isReview = 1)
+            onUpvoteClick = { feedbackItem, _ ->
+                presenter.voteReview(id = feedbackItem.id, vote = 1)
             }
         ),
-        ProductAnswerItem.delegate(
-            onAddAnswerClickListener = { questionItem, answerType ->
+        ProductAnswerItem.createDelegate(
+            onReplyClick = { questionItem, answerType ->
                 presenter.answerQuestion(
                     productId = productId,
-                    questionId = questionItem.id.toString(),
+                    parentId = questionItem.id.toString(),
                     articul = articul,
-                    questionItem = questionItem,
+                    review = questionItem,
                     answerType = answerType
                 )
             },
-            onHelpfulVoteClickListener = { id, _ ->
-                presenter.voteReview(id = id, isReview = 1)
+            onUpvoteClick = { id, _ ->
+                presenter.voteReview(id = id, vote = 1)
             }
         )
     )
@@ -167,7 +167,7 @@ class QuestionsFragment : BaseFragment(), QuestionsView {
         }
         // A copy is submitted so later edits to feedbackItems don't change the list the async
         // differ compares. distinct() drops items that are equal, such as a page delivered twice.
-        questionsAndAnswersAdapter.submitList(feedbackItems.toList().distinct().toQuestionItems(resourceManager))
+        questionsAndAnswersAdapter.submitList(feedbackItems.toList().distinct().filterNotNull().toQuestionItems(resourceManager))
     }
 
     override fun showError(message: String) {
@@ -177,7 +177,7 @@ class QuestionsFragment : BaseFragment(), QuestionsView {
     override fun onViewReady() {
         val myTrace = FirebasePerformance.startTrace("initQuestions")
 
-        showBottomBar(true)
+        showBottomNavigation(true)
         initToolbar()
         initClickListeners()
         initImageViewerSubject()
@@ -201,8 +201,8 @@ class QuestionsFragment : BaseFragment(), QuestionsView {
         val recyclerViewImages = overlayView.findViewById<RecyclerView>(R.id.costyl)
         recyclerViewImages.adapter = ProductImagesAdapter(
             images = ArrayList(images),
-            isMainImage = false,
-            onImageClick = {}
+            isLoopedScroll = false,
+            click = {}
         )
 
         recyclerViewImages.layoutManager =
@@ -221,10 +221,10 @@ class QuestionsFragment : BaseFragment(), QuestionsView {
         closeButton.setOnClickListener { imageViewer?.close() }
 
         val imagesHolderBuilder = StfalconImageViewer.Builder(
-            context = context,
-            images = images,
+            context,
+            images,
 
-            imageLoader = { imageView, imageUrl ->
+            { imageView, imageUrl ->
                 val resImgLoading = CircularProgressDrawable(requireContext()).also {
                     // CircularProgressDrawable takes these sizes in pixels, not dp.
                     it.strokeWidth = 10F
@@ -271,7 +271,7 @@ class QuestionsFragment : BaseFragment(), QuestionsView {
 
         imageViewer = imagesHolderBuilder
             .setTransitionImage(
-                transitionImageContainer = if (startPositionItem != -1) {
+                if (startPositionItem != -1) {
                     val child =
                         recyclerView.layoutManager!!.findViewByPosition(startPositionItem)
                     child?.let {
@@ -347,7 +347,7 @@ class QuestionsFragment : BaseFragment(), QuestionsView {
             .setArticul(articul)
             .setProductId(productId)
             .setSet(isSet)
-            .setRouter(appRouter)
+            .setRouter(router)
             .setFragment(this)
             .build()
             .injectQuestions(this)
@@ -371,40 +371,40 @@ class QuestionsFragment : BaseFragment(), QuestionsView {
     override fun onDestroyView() {
         // The bottom bar is shown again on leaving. binding is cleared after super so teardown can
         // still reach views.
-        showBottomBar(true)
+        showBottomNavigation(true)
         super.onDestroyView()
         binding = null
     }
 
-    override fun showBottomBar(show: Boolean) {
-        requireHostView().showBottomBar(show)
+    override fun showBottomNavigation(show: Boolean) {
+        parentBaseFragment.showBottomNavigation(show)
     }
 
     private fun initToolbar() {
         requireBinding.toolbar.configure(
             title = getString(R.string.questions_toolbar_title),
-            onBackClick = { onBackPressed() }
+            backButtonListener = { onBackPressed() }
         )
     }
 
     private fun initClickListeners() {
         with(requireBinding) {
-            askQuestionButton.setOnClickListener {
+            askQuestion.setOnClickListener {
                 presenter.addQuestion(
                     productId = productId,
-                    variant = null,
+                    parentId = null,
                     articul = articul
                 )
             }
             // Reacts only to being checked. The uncheck callback does nothing, so switching the
             // filter triggers a single reload.
-            newFirstButton.setOnCheckedChangeListener { _, isChecked ->
+            leaveReviewNewFirst.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
                     presenter.setFilterType(FeedbackFilterType.NEW)
                     reloadQuestions()
                 }
             }
-            goodFirstButton.setOnCheckedChangeListener { _, isChecked ->
+            leaveReviewGoodFirst.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
                     presenter.setFilterType(FeedbackFilterType.GOOD)
                     reloadQuestions()
@@ -443,16 +443,16 @@ class QuestionsFragment : BaseFragment(), QuestionsView {
                 iLoading = object : ILoading<Product.Feedback.FeedbackItem> {
                     // offsetAndLimit is ignored. The offset is the adapter's current row count,
                     // and the page comes from the field advanced in updateData.
-                    override fun load(offsetAndLimit: OffsetAndLimit): Observable<MutableList<Product.Feedback.FeedbackItem>> =
-                        presenter.loadQuestions(
-                            offset = questionsAndAnswersAdapter.itemCount,
+                    override fun load(offsetAndLimit: OffsetAndLimit): Observable<List<Product.Feedback.FeedbackItem>> =
+                        presenter.paginateQuestions(
+                            itemCount = questionsAndAnswersAdapter.itemCount,
                             page = page
                         )
                 })
             setBinding(
                 binding = object :
                     AutoLoadingRecyclerView.Binding<Product.Feedback.FeedbackItem> {
-                    override fun bind(items: MutableList<Product.Feedback.FeedbackItem>) {
+                    override fun bind(items: List<Product.Feedback.FeedbackItem>) {
                         // Loaded items go to the presenter instead of the adapter. The list is
                         // only changed in updateData.
                         presenter.addQuestions(items)

@@ -149,7 +149,7 @@ class ReviewsFragment2 : BaseFragment(), ReviewsView, View.OnClickListener {
 	private val photosProductSubject: PublishSubject<TrackImageSlider> by uiLazy { PublishSubject.create() }
 
 	private val photos = mutableListOf<String>()
-	private var ratings: List<String>? = null
+	private var ratings: List<Long>? = null
 	private var sortType = FeedbackFilterType.NEW
 	private var filterMode = 0
 	// A trailing null entry stands for the loading footer
@@ -157,7 +157,7 @@ class ReviewsFragment2 : BaseFragment(), ReviewsView, View.OnClickListener {
 
 	private var viewerDisposable: Disposable? = null
 
-	private var imageViewer: StfalconImageViewer? = null
+	private var imageViewer: StfalconImageViewer<String>? = null
 
 	private var recyclerView: AutoLoadingRecyclerView? = null
 
@@ -197,7 +197,7 @@ class ReviewsFragment2 : BaseFragment(), ReviewsView, View.OnClickListener {
 
 	override fun onViewReady() {
 		val trace = FirebasePerformance.startTrace("initReviews2")
-		changeVisibility(true)
+		showBottomNavigation(true)
 		setupDecorations()
 		initToolbar()
 		setupClickListeners()
@@ -218,7 +218,7 @@ class ReviewsFragment2 : BaseFragment(), ReviewsView, View.OnClickListener {
 
 	override fun onClick(v: View?) {
 		if (v?.id == R.id.btnWriteReview) {
-			presenter.writeReview()
+			presenter.addReview()
 		}
 	}
 
@@ -233,8 +233,8 @@ class ReviewsFragment2 : BaseFragment(), ReviewsView, View.OnClickListener {
 		_binding = null
 	}
 
-	override fun changeVisibility(show: Boolean) {
-		hostScreen().changeVisibility(show)
+	override fun showBottomNavigation(show: Boolean) {
+		parentBaseFragment.showBottomNavigation(show)
 	}
 
 	override fun showLoading() = binding.progressReviews.show()
@@ -296,7 +296,7 @@ class ReviewsFragment2 : BaseFragment(), ReviewsView, View.OnClickListener {
 		recyclerView?.setBinding(object : AutoLoadingRecyclerView.Binding<Product.Feedback.FeedbackItem> {
 			override fun bind(items: List<Product.Feedback.FeedbackItem>) {
 				// Each loaded page is passed to the presenter so it can store the votes.
-				presenter.saveVotes(items)
+				presenter.appendReviews(items)
 			}
 		})
 
@@ -307,14 +307,14 @@ class ReviewsFragment2 : BaseFragment(), ReviewsView, View.OnClickListener {
 		// Separates user taps from programmatic isChecked changes, such as the one in
 		// onFilterApplied, so that only user toggles are tracked.
 		var isOnlyPhotoClicked = false
-		binding.sortText.setOnClickListener { presenter.showRatings() }
-		binding.onlyWithPhotoContainer.setOnClickListener {
+		binding.tvSort.setOnClickListener { presenter.showRatings() }
+		binding.switchOnlyWithPhotoContainer.setOnClickListener {
 			isOnlyPhotoClicked = true
 			// performClick does not leave the switch pressed, so the flag is what marks this path
 			// as a user action.
-			binding.onlyWithPhotoSwitch.performClick()
+			binding.switchOnlyWithPhoto.performClick()
 		}
-		binding.onlyWithPhotoSwitch.setOnCheckedChangeListener { view, checked ->
+		binding.switchOnlyWithPhoto.setOnCheckedChangeListener { view, checked ->
 			filterMode = toFilterMode(checked)
 			if (view.isPressed || isOnlyPhotoClicked) {
 				isOnlyPhotoClicked = false
@@ -326,24 +326,24 @@ class ReviewsFragment2 : BaseFragment(), ReviewsView, View.OnClickListener {
 		}
 	}
 
-	override fun openFilters(ratings: List<String>) {
+	override fun openFilters(ratings: List<ReviewsResponse.ProductReviewHeader.QuantityByRating>) {
 		ReviewFiltersDialogFragment.newInstance(
-			onlyWithPhoto = binding.onlyWithPhotoSwitch.isChecked,
-			sortType = sortType,
-			showedRatings = ratings,
+			onlyWithPhoto = binding.switchOnlyWithPhoto.isChecked,
+			sortBy = sortType,
+			filters = ratings,
 			selectedRatings = this.ratings.orEmpty(),
-			onFiltersApplied = ::onFilterApplied
+			filterApplied = ::onFilterApplied
 		)
 			.show(childFragmentManager, ReviewFiltersDialogFragment::class.simpleName)
 	}
 
-	override fun applyData(model: ReviewsResponse.ProductReviewHeader?) {
+	override fun applyData(model: ReviewsResponse.ProductReviewHeader) {
 		binding.run {
-			ratingBar.setStepSize(model?.rating.orZeroFloat())
-			ratingBar.rating = model?.rating.orZeroFloat()
+			srbScaleRatingBar.setStepSize(model?.rating.orZeroFloat())
+			srbScaleRatingBar.rating = model?.rating.orZeroFloat()
 			tvRating.text =
 				requireContext().getString(R.string.reviews_rating, model?.rating.toString())
-			tvRating.highlightSubstring(text = model?.rating.toString(), color = R.color.black)
+			tvRating.highlightSubstring(subString = model?.rating.toString(), color = R.color.black)
 
 			// `photos` mirrors the adapter's list; a thumbnail tap hands this same list to the
 			// image viewer.
@@ -360,11 +360,11 @@ class ReviewsFragment2 : BaseFragment(), ReviewsView, View.OnClickListener {
 	private fun onFilterApplied(
 		onlyWithPhoto: Boolean,
 		filterValue: FeedbackFilterType,
-		values: List<String>
+		values: List<Long>
 	) {
 		// Setting isChecked fires the switch listener when the value changes. The flag stays false
 		// on this path, so that change is not tracked.
-		binding.onlyWithPhotoSwitch.isChecked = onlyWithPhoto
+		binding.switchOnlyWithPhoto.isChecked = onlyWithPhoto
 		filterMode = toFilterMode(onlyWithPhoto)
 		sortType = filterValue
 		ratings = values
@@ -394,10 +394,8 @@ class ReviewsFragment2 : BaseFragment(), ReviewsView, View.OnClickListener {
 	private fun initToolbar() {
 		binding.toolbar.configure(
 			title = getString(R.string.reviews_toolbar_title),
-			rightDrawable = null,
-			listener = { onBackPressed() },
-			isFavorite = false,
-			svgIdLeft = R.drawable.ic_back_kt3
+			backButtonListener = { onBackPressed() },
+			customNavIcon = R.drawable.ic_back_kt3
 		)
 	}
 
@@ -490,7 +488,7 @@ class ReviewsFragment2 : BaseFragment(), ReviewsView, View.OnClickListener {
 		close.setOnClickListener { imageViewer?.close() }
 
 		val builder = StfalconImageViewer
-			.Builder<String>(context, images) { view: ImageView, image: String ->
+			.Builder<String>(context, images) { view: ImageView, image: Any ->
 				with(view.context) {
 					val circularProgressDrawable = CircularProgressDrawable(requireContext()).apply {
 						strokeWidth = 10.0f
@@ -501,7 +499,7 @@ class ReviewsFragment2 : BaseFragment(), ReviewsView, View.OnClickListener {
 					imageLoader.enqueue(
 						ImageRequest.Builder(this).data(image)
 							.target(view)
-							.r(circularProgressDrawable).build()
+							.placeholder(circularProgressDrawable).build()
 					)
 				}
 			}
@@ -561,7 +559,7 @@ class ReviewsFragment2 : BaseFragment(), ReviewsView, View.OnClickListener {
 		if (reviews.size == 10) this.reviews.add(null)
 		// Reviews are keyed by id; the Loader is keyed by its index.
 		reviewsAdapter.submitList(this.reviews.mapIndexed { index, item ->
-			item?.let { Review(it.id, it) } ?: Loader(index)
+			item?.let { Review(it.id, it) } ?: Loader(index.toLong())
 		})
 		reviewsAdapter.notifyDataSetChanged()
 	}
@@ -576,7 +574,7 @@ class ReviewsFragment2 : BaseFragment(), ReviewsView, View.OnClickListener {
 		recyclerView?.setVisibleIfNotEmpty(reviews)
 		if (reviews.size == 10) this.reviews.add(null)
 		reviewsAdapter.submitList(this.reviews.mapIndexed { index, item ->
-			item?.let { Review(it.id, it) } ?: Loader(index)
+			item?.let { Review(it.id, it) } ?: Loader(index.toLong())
 		})
 		reviewsAdapter.notifyDataSetChanged()
 	}
@@ -594,7 +592,7 @@ class ReviewsFragment2 : BaseFragment(), ReviewsView, View.OnClickListener {
 					SpaceItemDecoration.Orientation.HORIZONTAL
 				)
 			)
-			itemsRecycler.addItemDecoration(
+			rvItems.addItemDecoration(
 				SpaceItemDecoration(
 					16.dpToPx(),
 					SpaceItemDecoration.Orientation.VERTICAL
@@ -613,8 +611,8 @@ class ReviewsFragment2 : BaseFragment(), ReviewsView, View.OnClickListener {
 	 * a non-null `set` flags a set.
 	 */
 	override fun showReviewDialog(product: Product) = RateDialogFragment.newInstance(
-		productName = product.name,
-		productImage = product.images.firstOrNull()
+		title = product.name,
+		image = product.images.firstOrNull()
 			.orEmpty()
 	) { value ->
 		presenter.openReviewForm(
@@ -662,14 +660,14 @@ class ReviewsFragment2 : BaseFragment(), ReviewsView, View.OnClickListener {
 				{ presenter.openReviewAnswer(it) },
 				{ item ->
 					presenter.openFeedbackItem(
-						feedbackItem = item,
-						isProductFeedback = false,
-						productName = articul.orEmpty(),
-						productId = productId
+						item = item,
+						isQuestion = false,
+						articul = articul.orEmpty(),
+						id = productId
 					)
 				}
 			),
-			Loader.delegate()
+			Loader.createDelegate()
 		)
 	}
 }

@@ -143,12 +143,11 @@ class SuitableDialogBS :
         // Injection must come before super.onCreate, because Moxy asks providePresenter() for the
         // presenter during super.onCreate and the lateinit field has to be set by then.
         App
-            .instance()
-            .appComponent()
-            .suitableDialogComponentBuilder()
-            .fragment(this)
-            .product(requireArguments().readProduct())
-            .pageType(pageType)
+            .appComponent
+            .getSuitableDialogBuilder()
+            .setFragment(this)
+            .setProduct(requireArguments().readProduct())
+            .setPageType(pageType)
             .build()
             .inject(this)
 

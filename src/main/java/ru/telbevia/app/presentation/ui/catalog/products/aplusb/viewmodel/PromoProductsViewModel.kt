@@ -68,9 +68,9 @@ class PromoProductsViewModel(
     private val interactor: ProductsInteractor,
     private val getCartItemsUseCase: GetCartItemsUseCase,
     private val basketGlobalModel: BasketGlobalModel,
-    private val addToBasketNotifier: SharedDataNotifier,
-    private val basketCountNotifier: SharedDataNotifier,
-    private val favoritesNotifier: SharedDataNotifier,
+    private val addToBasketNotifier: SharedDataNotifier<AddToBasketClick>,
+    private val basketCountNotifier: SharedDataNotifier<BasketGlobalModel>,
+    private val favoritesNotifier: SharedDataNotifier<FavoritesClick>,
     private val addCartItemsUseCase: AddCartItemsUseCase,
     private val changeCartItemsQuantityUseCase: ChangeCartItemsQuantityUseCase,
     private val analytics: Analytics,
@@ -488,7 +488,7 @@ class PromoProductsViewModel(
                 blockName = blockName,
                 pinSource = pinSource,
                 productId = discountId,
-                pageType = PageType.ProductList
+                source = PageType.ProductList
             )
         )
     }
@@ -576,7 +576,7 @@ class PromoProductsViewModel(
             val cartUiModel = cartModel.toCartUiModel(
                 preferenceStorage.favoritesList, preferenceStorage.isPromoProductsFirstLaunch
             )
-            addToBasketNotifier.emit(AddToBasketClick(cartUiModel.cartUiToTracking()))
+            addToBasketNotifier.emit(AddToBasketClick(cartUiToTracking(cartUiModel)))
             // indexOf gives -1 when the product is no longer in mergedProducts.
             mutableBasketState.value = BasketState.BasketUpdateSuccess(
                 product.articul ?: product.id,
@@ -663,7 +663,7 @@ class PromoProductsViewModel(
                     promoName = promo.title
                 )
             }
-            addToBasketNotifier.emit(AddToBasketClick(cartUiModel.cartUiToTracking()))
+            addToBasketNotifier.emit(AddToBasketClick(cartUiToTracking(cartUiModel)))
             preferenceStorage.isPromoProductsFirstLaunch = true
             router.exit()
         }
@@ -681,9 +681,9 @@ class PromoProductsViewModel(
         private val interactor: ProductsInteractor,
         private val getCartItemsUseCase: GetCartItemsUseCase,
         private val basketGlobalModel: BasketGlobalModel,
-        private val addToBasketNotifier: SharedDataNotifier,
-        private val basketCountNotifier: SharedDataNotifier,
-        private val favoritesNotifier: SharedDataNotifier,
+        private val addToBasketNotifier: SharedDataNotifier<AddToBasketClick>,
+        private val basketCountNotifier: SharedDataNotifier<BasketGlobalModel>,
+        private val favoritesNotifier: SharedDataNotifier<FavoritesClick>,
         private val addCartItemsUseCase: AddCartItemsUseCase,
         private val changeCartItemsQuantityUseCase: ChangeCartItemsQuantityUseCase,
         private val analytics: Analytics,
@@ -744,9 +744,9 @@ class PromoProductsViewModel(
 
             // Models, Notifiers
             private val basketGlobalModel: BasketGlobalModel,
-            private val addToBasketNotifier: SharedDataNotifier,
-            private val basketCountNotifier: SharedDataNotifier,
-            private val favoritesNotifier: SharedDataNotifier,
+            private val addToBasketNotifier: SharedDataNotifier<AddToBasketClick>,
+            private val basketCountNotifier: SharedDataNotifier<BasketGlobalModel>,
+            private val favoritesNotifier: SharedDataNotifier<FavoritesClick>,
 
             // UseCases
             private val addCartItemsUseCase: AddCartItemsUseCase,

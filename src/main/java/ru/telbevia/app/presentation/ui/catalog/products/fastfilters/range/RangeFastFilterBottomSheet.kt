@@ -87,10 +87,10 @@ class RangeFastFilterBottomSheet : MvpAppCompatDialogFragment(), RangeFastFilter
         // Appends the unit to whatever title is showing, so setupTitle must have set the filter
         // name first. An empty unit keeps the title but clears both unit labels.
         if (unit.isNotEmpty()) {
-            binding.titleTextView.text =
+            binding.tvTitle.text =
                 resources.getString(
                     R.string.fast_filter_title_with_comma_and_space,
-                    binding.titleTextView.text.toString(),
+                    binding.tvTitle.text.toString(),
                     unit
                 )
         }
@@ -113,8 +113,8 @@ class RangeFastFilterBottomSheet : MvpAppCompatDialogFragment(), RangeFastFilter
     }
 
     override fun populateView(model: RangeModel) {
-        binding.valueFromEditText.setText(model.currentLeft.toString())
-        binding.valueToEditText.setText(model.currentRight.toString())
+        binding.sliderValueFrom.setText(model.currentLeft.toString())
+        binding.sliderValueTo.setText(model.currentRight.toString())
     }
 
     private fun setupViews() {
@@ -146,13 +146,13 @@ class RangeFastFilterBottomSheet : MvpAppCompatDialogFragment(), RangeFastFilter
     }
 
     private fun setupEditTexts() {
-        binding.valueFromEditText.apply {
+        binding.sliderValueFrom.apply {
             setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     presenter.onMinInput(text.toString())
-                    hideSoftInput(context, rootView)
+                    context.hideSoftInput(rootView)
                     clearFocus()
-                    binding.applyButton.isVisible = true
+                    binding.btnApply.isVisible = true
                     true
                 } else {
                     false
@@ -170,15 +170,15 @@ class RangeFastFilterBottomSheet : MvpAppCompatDialogFragment(), RangeFastFilter
             }
         }
 
-        binding.valueToEditText.apply {
+        binding.sliderValueTo.apply {
             setOnEditorActionListener { _, actionId, _ ->
                 Timber.d("$actionId")
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     presenter.onMaxInput(text.toString())
-                    hideSoftInput(context, rootView)
+                    context.hideSoftInput(rootView)
                     binding.btnApplyContainer.isVisible = true
                     clearFocus()
-                    binding.applyButton.isVisible = true
+                    binding.btnApply.isVisible = true
                     true
                 } else {
                     false
@@ -197,10 +197,10 @@ class RangeFastFilterBottomSheet : MvpAppCompatDialogFragment(), RangeFastFilter
         // Tapping outside the fields commits both values at once and restores the apply row.
         binding.rootContainer.setOnClickListener {
             if (it !is EditText) {
-                context?.let { ctx -> hideSoftInput(ctx, it) }
+                context?.let { ctx -> ctx.hideSoftInput(it) }
                 presenter.onRangeInput(
-                    binding.valueFromEditText.text.toString(),
-                    binding.valueToEditText.text.toString()
+                    binding.sliderValueFrom.text.toString(),
+                    binding.sliderValueTo.text.toString()
                 )
                 binding.btnApplyContainer.isVisible = true
             }
@@ -208,7 +208,7 @@ class RangeFastFilterBottomSheet : MvpAppCompatDialogFragment(), RangeFastFilter
     }
 
     private fun setupApplyButton() {
-        binding.applyButton.apply {
+        binding.btnApply.apply {
             setOnClickListener {
                 val builtFilter = presenter.buildFilter()
                 onApply?.invoke(builtFilter)
@@ -226,7 +226,7 @@ class RangeFastFilterBottomSheet : MvpAppCompatDialogFragment(), RangeFastFilter
     }
 
     private fun setupTitle() {
-        binding.titleTextView.text = filterArgument.name
+        binding.tvTitle.text = filterArgument.name
         configureSlider()
     }
 

@@ -141,8 +141,8 @@ class SelectionFastFilterBottomSheet : MvpAppCompatDialogFragment(), SelectionFa
 
     private fun setupList() {
         val divider = DividerItemDecoration(requireContext(), R.drawable.divider, 18)
-        binding.recyclerView.addItemDecoration(divider)
-        binding.recyclerView.adapter = adapter
+        binding.recycleView.addItemDecoration(divider)
+        binding.recycleView.adapter = adapter
     }
 
     private fun setupBehavior() = with(binding) {

@@ -138,7 +138,7 @@ class BannerWithPinsBlockItem(override val id: Long, val items: List<Item>, val 
 
                  // This value is used as the page width, and height is width / 1.4, e.g. 1080
                  // gives 771.
-                 val screenWidth = Utils.getDisplayDensity(context)
+                 val screenWidth = Utils.getScreenWidth(context)
                  val pageHeight = screenWidth / 1.4f
                  val pageOffset = context.resources.getDimensionPixelOffset(R.dimen.dimen_24)
 
@@ -174,13 +174,13 @@ class BannerWithPinsBlockItem(override val id: Long, val items: List<Item>, val 
                      }
                  }
 
-                 getAdapter(delegationAdapter).q(item.items.toBlockItems())
+                 getAdapter(delegationAdapter).submitList(item.items.toBlockItems())
              }
 
              builder.bind {
                  // The list is rebuilt on every bind so changed pins and counts reach the banner
                  // items.
-                 getAdapter(delegationAdapter).q(item.items.toBlockItems())
+                 getAdapter(delegationAdapter).submitList(item.items.toBlockItems())
              }
 
              return builder.build()

@@ -1,5 +1,6 @@
 package ru.telbevia.app.presentation.ui.home.main.blocks.banners_with_pins
 
+import android.view.LayoutInflater
 import android.content.Context
 import android.graphics.Paint
 import android.widget.CheckBox
@@ -106,7 +107,7 @@ class BannerWithPinsItem(
         /**
          * Converted once, when the companion is first used, and shared by every pin.
          */
-        private val pinSize: Int = dpToPxByDensity(32)
+        private val pinSize: Int = 32.dpToPxByDensity()
 
         private fun BannerWithPinsItemBinding.bindItem(
             onClickOnPin: (position: Int, id: String, product: BannerWithPins.Item.PinProduct) -> Unit,
@@ -158,7 +159,7 @@ class BannerWithPinsItem(
 
                 // Cards were just cleared in bind, so a visible card here can only be one the
                 // restored checkbox state has created.
-                if (cardView?.isVisible == true) {
+                if (cardView.isVisible()) {
                     val cardBinding = ItemBannerCardProductNewBinding.bind(cardView)
 
                     cardBinding.updateCard(
@@ -193,15 +194,15 @@ class BannerWithPinsItem(
                 // Only hides the discount when there is none. Showing the old price is left to
                 // updateBasketState.
                 product.price.new < product.price.old -> {
-                    discountTextView.text =
+                    discount.text =
                         context.getString(
                             R.string.item_product_discount,
                             MathUtils.discount(product.price.new, product.price.old),
                         )
                 }
                 product.price.new >= product.price.old -> {
-                    discountTextView.hideGone()
-                    oldPriceTextView.hideGone()
+                    discount.hideGone()
+                    oldPrice.hideGone()
                 }
             }
 
@@ -209,8 +210,8 @@ class BannerWithPinsItem(
 
             val parsedTag = product.tag
             if (parsedTag != null) {
-                tagTextView.text = parsedTag.text
-                tagTextView.show()
+                tag.text = parsedTag.text
+                tag.show()
 
                 // A colour that fails to parse is treated as missing.
                 val backgroundColor =
@@ -230,38 +231,38 @@ class BannerWithPinsItem(
                 // If either colour is missing, the whole tag is hidden even though its text was
                 // set.
                 if (backgroundColor == null || tagTextColor == null) {
-                    tagView.hideGone()
+                    tagFrame.hideGone()
                 } else {
-                    tagTextView.background.colorFilter =
+                    tag.background.colorFilter =
                         BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                             backgroundColor,
                             BlendModeCompat.SRC_ATOP,
                         )
-                    tagTextView.setTextColor(tagTextColor)
-                    tagView.show()
+                    tag.setTextColor(tagTextColor)
+                    tagFrame.show()
                 }
             }
 
             with(favoritesProgress) {
                 hideGone()
-                this@updateCard.favoritesImageView.show()
-                this@updateCard.favoritesImageView.isSelected = product.isFavorite.orFalse()
+                this@updateCard.favorites.show()
+                this@updateCard.favorites.isSelected = product.isFavorite.orFalse()
             }
 
             // Assigning instead of adding the flag clears any other paint flags on this view.
-            oldPriceTextView.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
-            oldPriceTextView.text =
-                oldPriceTextView.context.getString(R.string.item_product_price, product.price.old.toString())
-            priceTextView.text = product.price.new.toString()
-            ratingTextView.text = product.modelForBasket.rating.toString()
-            ratingTextView.setVisibleOrGone(product.modelForBasket.rating > 0f)
+            oldPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            oldPrice.text =
+                oldPrice.context.getString(R.string.item_product_price, product.price.old.toString())
+            price.text = product.price.new.toString()
+            rating.text = product.modelForBasket.rating.toString()
+            rating.setVisibleOrGone(product.modelForBasket.rating > 0f)
             reviewsRatingImage.setVisibleOrGone(product.modelForBasket.rating > 0f)
-            numReviewsTextView.text = product.modelForBasket.numberOfReviews ?: ""
+            numReviews.text = product.modelForBasket.numberOfReviews ?: ""
             // Text that is not a number counts as zero reviews and hides the count, even though
             // the text is set above.
             val numRev = product.modelForBasket.numberOfReviews?.toIntOrNull() ?: 0
             reviewsProductImage.setVisibleOrGone(numRev > 0)
-            numReviewsTextView.setVisibleOrGone(numRev > 0)
+            numReviews.setVisibleOrGone(numRev > 0)
 
             updateBasketState(product)
 
@@ -318,10 +319,10 @@ class BannerWithPinsItem(
 
             // The heart is made invisible rather than gone, so the progress takes its place
             // without moving the layout. Selection is refreshed on the next updateCard.
-            favoritesImageView.setOnClickListener {
+            favorites.setOnClickListener {
                 with(favoritesProgress) {
                     show()
-                    this@updateCard.favoritesImageView.makeInvisible()
+                    this@updateCard.favorites.makeInvisible()
                 }
 
                 onUpdateFavorite.invoke(
@@ -338,7 +339,7 @@ class BannerWithPinsItem(
             // Skips redrawing only while the spinner is showing and the shown number already
             // equals the quantity. For example, "2" with spinner and quantity 2 stays loading,
             // while quantity 3 redraws. Unparseable text never matches, so it always redraws.
-            if (productQuantity.parseIntOrNull() != quantity || !basketProgress.isVisible) {
+            if (productQuantity.parseIntOrNull() != quantity || !basketProgress.isVisible()) {
                 productQuantity.text = quantity.toString()
 
                 when {
@@ -365,8 +366,8 @@ class BannerWithPinsItem(
                         // Invisible rather than gone, so the container keeps its space when the
                         // add button shows.
                         plusMinusContainer.makeInvisible()
-                        priceTextView.show()
-                        oldPriceTextView.setVisibleOrGone(product.price.old > product.price.new)
+                        price.show()
+                        oldPrice.setVisibleOrGone(product.price.old > product.price.new)
                         addInBasket.setVisibleOrGone(product.isAvailable)
                         ratingContainer.show()
                     }
@@ -485,31 +486,31 @@ class BannerWithPinsItem(
             // ViewPager2 holds its pages in an inner RecyclerView. It is found by type among the
             // children and is skipped if absent.
             val recyclerView =
-                binding.imagesViewPager.children.find {
+                binding.imagesPager.children.find {
                     it is RecyclerView
                 } as? RecyclerView
             recyclerView?.isNestedScrollingEnabled = false
 
-            binding.imagesViewPager.adapter = imagesAdapter
-            binding.imagesRecyclerIndicator.show()
+            binding.imagesPager.adapter = imagesAdapter
+            binding.imagesIndicator.show()
 
             // The first and the last pages are loop helpers, so their tabs are hidden
-            TabLayoutMediator(binding.imagesRecyclerIndicator, binding.imagesViewPager) { tab, position ->
+            TabLayoutMediator(binding.imagesIndicator, binding.imagesPager) { tab, position ->
                 if (position == 0 || position == images.size + 1) {
                     val view = tab.view
                     view.hideGone()
                 }
             }.attach()
 
-            binding.imagesViewPager.show()
-            binding.productImageView.hideGone()
+            binding.imagesPager.show()
+            binding.productImage.hideGone()
             // Starts on the first real page, past the leading loop helper, without animation.
-            binding.imagesViewPager.setCurrentItem(1, false)
-            binding.imagesViewPager.registerOnPageChangeCallback(
+            binding.imagesPager.setCurrentItem(1, false)
+            binding.imagesPager.registerOnPageChangeCallback(
                 object : ViewPager2.OnPageChangeCallback() {
                     // Read once, after the adapter is set. With 3 images the pages run 0..4 and
                     // lastPosition is 4.
-                    private val lastPosition = binding.imagesViewPager.adapter?.itemCount?.minus(1) ?: 0
+                    private val lastPosition = binding.imagesPager.adapter?.itemCount?.minus(1) ?: 0
 
                     override fun onPageScrollStateChanged(state: Int) {
                         when (state) {
@@ -517,9 +518,9 @@ class BannerWithPinsItem(
                                 // Jumping only once scrolling settles avoids cutting a swipe
                                 // short. With 3 images, resting on 4 jumps to 1 and resting on 0
                                 // jumps to 3.
-                                when (binding.imagesViewPager.currentItem) {
-                                    lastPosition -> binding.imagesViewPager.setCurrentItem(1, false)
-                                    0 -> binding.imagesViewPager.setCurrentItem(lastPosition - 1, false)
+                                when (binding.imagesPager.currentItem) {
+                                    lastPosition -> binding.imagesPager.setCurrentItem(1, false)
+                                    0 -> binding.imagesPager.setCurrentItem(lastPosition - 1, false)
                                 }
                             }
                         }
@@ -535,7 +536,7 @@ class BannerWithPinsItem(
             val context = root.context
             val cardBinding =
                 ItemBannerCardProductNewBinding.inflate(
-                    context.layoutInflater,
+                    LayoutInflater.from(context),
                     cardsLayout,
                     false,
                 )
@@ -575,7 +576,7 @@ class BannerWithPinsItem(
                     product = product,
                 )
             } else {
-                cardBinding.productImageView.load(product.image) {
+                cardBinding.productImage.load(product.image) {
                     error(R.drawable.error_img_loading)
                     placeholder(createShimmerDrawable())
                 }
@@ -587,8 +588,8 @@ class BannerWithPinsItem(
             // px.
             val imageHeight = (cardBinding.root.layoutParams.height / 2.5).toInt()
 
-            cardBinding.productImageView.setSize(cardWidth, imageHeight)
-            cardBinding.imagesViewPager.setSize(cardWidth, imageHeight)
+            cardBinding.productImage.setSize(cardWidth, imageHeight)
+            cardBinding.imagesPager.setSize(cardWidth, imageHeight)
             cardBinding.imageContainer.setSize(cardWidth, imageHeight)
 
             cardBinding.root.setOnClickListener {

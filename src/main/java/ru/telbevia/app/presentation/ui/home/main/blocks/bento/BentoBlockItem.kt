@@ -81,14 +81,14 @@ class BentoBlockItem(
                     }
                 }
 
-                val adapter = delegationAdapter<Diffable<*>>(
+                val adapter = asyncListDifferDelegationAdapter<Diffable<*>>(
                     BentoItem.createDelegate {
                         onClickCategory(it, source ?: "")
                     },
                     BentoSmallItem.createDelegate {
                         onClickCategory(it, source ?: "")
                     },
-                    BentoPromoItem.createDelegate {
+                    BentoPromoItem.delegate {
                         onClickPromo(it, source ?: "")
                     }
                 )

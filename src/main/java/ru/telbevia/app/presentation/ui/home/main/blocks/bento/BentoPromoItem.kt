@@ -51,8 +51,8 @@ data class BentoPromoItem(
                     val request = ImageRequest.Builder(target.context)
                         .data(item.promo.image)
                         .target(target)
-                        .e(true)
-                        .b(false)
+                        .crossfade(true)
+                        .allowHardware(false)
                         .build()
 
                     // Loading is asynchronous; the image arrives after bind returns.
@@ -75,7 +75,7 @@ data class BentoPromoItem(
             }
 
         // Unknown themes fall back to a neutral gray background.
-        private fun setBackgroundForTheme(collectionCard: MaterialCardView, theme: String) {
+        private fun setBackgroundForTheme(collectionCard: MaterialCardView, theme: String?) {
             // Matching is exact and case-sensitive: "yellow-light-2" gives R.color.yellow_light_2,
             // but "Yellow-Light-2" gets gray.
             val color = when (theme) {

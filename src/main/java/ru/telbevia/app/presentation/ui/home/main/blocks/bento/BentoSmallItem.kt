@@ -68,8 +68,8 @@ data class BentoSmallItem(
                             val request = ImageRequest.Builder(binding.collectionImage.context).data(drawable)
                                 .target(binding.collectionImage)
                                 .apply {
-                                    e(true)
-                                    b(false)
+                                    crossfade(true)
+                                    allowHardware(false)
                                 }
                                 .build()
                             imageLoader.enqueue(request)
@@ -87,8 +87,8 @@ data class BentoSmallItem(
                             val request = ImageRequest.Builder(binding.collectionImage.context)
                                 .data(item.popularCategory.image).target(binding.collectionImage)
                                 .apply {
-                                    e(true)
-                                    b(false)
+                                    crossfade(true)
+                                    allowHardware(false)
                                 }
                                 .build()
                             imageLoader.enqueue(request)

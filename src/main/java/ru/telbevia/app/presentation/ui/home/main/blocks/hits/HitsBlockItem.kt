@@ -64,7 +64,7 @@ data class HitsBlockItem(
                 val adapter by lazy {
                     asyncListDifferDelegationAdapter(
                         HitsProductCardItem.createDelegate(
-                            onClickCard = { onItemCardClick(it) },
+                            onClickItemCard = { onItemCardClick(it) },
                             onRemoveFavorite = { onRemoveFavorite(it, title) },
                             onAddFavorite = { onAddFavorite(it, title) },
                         )
@@ -97,7 +97,7 @@ data class HitsBlockItem(
                     }
                     bindTimer(binding, item.hits.timer)
                     bindTitle(binding, item.hits)
-                    adapter.submitItems(
+                    adapter.submitList(
                         item.hits.products
                             .map { product -> HitsProductCardItem(product) }
                             .filter { it.product.amount > 0 && it.product.totalAmount != null }

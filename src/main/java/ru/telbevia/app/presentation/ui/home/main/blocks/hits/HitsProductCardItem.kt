@@ -37,7 +37,7 @@ class HitsProductCardItem(val product: Hits.HitsProduct) : Diffable<Long> {
             onClickItemCard: (Hits.HitsProduct) -> Unit,
             onRemoveFavorite: (Hits.HitsProduct) -> Unit,
             onAddFavorite: (Hits.HitsProduct) -> Unit,
-        ): AdapterDelegate<*> {
+        ): AdapterDelegate<Diffable<*>> {
             // This delegate handles only HitsProductCardItem entries in the list.
             return DelegateBuilder<HitsProductCardItem, ItemCardProductHitsBinding>(
                 ItemCardProductHitsBinding::inflate,
@@ -142,9 +142,9 @@ class HitsProductCardItem(val product: Hits.HitsProduct) : Diffable<Long> {
 
                 else -> {
                     val imagesAdapter = ImagesSliderNewAdapter(
-                        data = imagesList,
-                        touchListen = false,
-                        onItemClick = { onClickCard(product) }
+                        imageList = imagesList,
+                        isNeedRecycling = false,
+                        toProductListener = { onClickCard(product) }
                     )
 
                     // Отключаем вложенную прокрутку у внутреннего RecyclerView пейджера
@@ -173,7 +173,7 @@ class HitsProductCardItem(val product: Hits.HitsProduct) : Diffable<Long> {
 
         private fun setupPrices(binding: ItemCardProductHitsBinding, product: Hits.HitsProduct) {
             val isMaxDiscountNullOrZero =
-                isNullOrZero(product.maxDiscount)
+                product.maxDiscount.isNullOrZero()
 
             // The discount badge appears only when maxDiscount is neither null nor zero.
             if (!isMaxDiscountNullOrZero) {

@@ -42,10 +42,10 @@ data class NewStocksBlockItem(
             // Created once per holder and reused by every bind.
             val newStocksAdapter by lazy {
                 asyncListDifferDelegationAdapter(
-                    NewStocksCardItem.createDelegate(
+                    NewStocksCardItem.delegate(
                         itemWidth,
-                        toProduct = { product: StockProductModel, itemName: String ->
-                            toProduct(product, itemName, blockTitle)
+                        toProduct = { product: StockProductModel, itemName: String? ->
+                            toProduct(product, itemName.orEmpty(), blockTitle)
                         },
                         toCategory = { content, index ->
                             toCategory(content, index, blockTitle)
@@ -73,7 +73,7 @@ data class NewStocksBlockItem(
                 blockTitle = item.newStocks?.title
 
                 val onSnapPositionChangeListener = object : OnSnapPositionChangeListener {
-                    override fun onSnapPositionChange(position: Int) {
+                    override fun onSnapPositionChanged(position: Int) {
                         // getOrNull ignores snap positions with no content. The index passed on is
                         // 1-based, so position 0 is reported as 1.
                         item.newStocks?.contents?.getOrNull(position)?.let { content ->
@@ -88,7 +88,6 @@ data class NewStocksBlockItem(
                     onFlingListener = null
                     val snapHelper = LinearSnapHelper().apply { attachToRecyclerView(this@with) }
                     attachSnapOnScroll(
-                        this,
                         snapHelper,
                         onSnapPositionChangeListener = onSnapPositionChangeListener
                     )

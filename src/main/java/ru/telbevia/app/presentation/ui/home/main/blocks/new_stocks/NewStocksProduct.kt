@@ -62,11 +62,11 @@ class NewStocksProduct(
                     // leaves it struck through only once.
                     productOldPrice.paintFlags =
                         productOldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-                    productOldPrice.text = formatNumberRu(item.product.prices.old)
+                    productOldPrice.text = item.product.prices.old.formatNumberRu()
 
-                    productPrice.text = formatNumberRu(item.product.prices.new)
+                    productPrice.text = item.product.prices.new.formatNumberRu()
 
-                    loadProductImage(productImage, item.product.image)
+                    productImage.loadProductImage(item.product.image)
                 }
             }
         }.build()

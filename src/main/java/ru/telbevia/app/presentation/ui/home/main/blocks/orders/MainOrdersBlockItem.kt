@@ -47,7 +47,7 @@ data class MainOrdersBlockItem(
                     override fun onSnapPositionChanged(position: Int) {
                     }
                 }
-                with(binding.rvOrders) {
+                with(binding.ordersList) {
                     clearItemDecorations()
                     // A SnapHelper refuses to attach while the RecyclerView already has a fling
                     // listener, so it is cleared first.
@@ -64,7 +64,7 @@ data class MainOrdersBlockItem(
             bind {
                 // Hidden when there are no orders or the status isn't SHOW; with orders present
                 // but status LOADING, neither list nor shimmer is visible.
-                binding.rvOrders.setVisibleOrGone(
+                binding.ordersList.setVisibleOrGone(
                     item.ordersModel.orders.isNotEmpty() && item.ordersModel.status == OrdersBlockStatus.SHOW
                 )
                 binding.shimmer.root.setVisibleOrGone(
@@ -80,10 +80,10 @@ data class MainOrdersBlockItem(
                         needLinearLayout,
                     )
                 }
-                (binding.rvOrders.adapter as? AsyncListDifferDelegationAdapter<Diffable<*>>)?.submitList(orders)
+                (binding.ordersList.adapter as? AsyncListDifferDelegationAdapter<Diffable<*>>)?.submitList(orders)
                 // Runs after submitList so the saved carousel position is reapplied on each bind;
                 // before the first idle scroll the state is null.
-                binding.rvOrders.layoutManager?.onRestoreInstanceState(recyclerViewSavedState)
+                binding.ordersList.layoutManager?.onRestoreInstanceState(recyclerViewSavedState)
             }
         }
     }
@@ -93,8 +93,8 @@ data class MainOrdersBlockItem(
      * the default payload.
      */
     override fun getChangePayload(other: Diffable<*>): Any? = if (other is MainOrdersBlockItem) {
-        if (ordersModel == other.ordersModel) return super.getChangePayload(other)
-        ordersModel
+        if (ordersModel == other.ordersModel) super.getChangePayload(other)
+        else ordersModel
     } else {
         super.getChangePayload(other)
     }

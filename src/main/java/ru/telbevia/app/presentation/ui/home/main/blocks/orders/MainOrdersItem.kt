@@ -22,13 +22,13 @@ class MainOrdersItem(
 
     private fun bindContent(
       binding: ItemMainOrderBinding,
-      statusColor: String,
+      statusColor: String?,
       itemCount: Int?,
-      subtitle: String,
+      subtitle: String?,
       title: String
     ) {
       binding.apply {
-        tvDeliveryStatus.setTextColor(DrawableUtils.parseColor(statusColor))
+        tvDeliveryStatus.setTextColor(DrawableUtils.parseColorOrDefault(statusColor))
         tvDeliveryStatus.text = title
         tvNumberWithDate.text = subtitle
 
@@ -87,10 +87,10 @@ class MainOrdersItem(
    * When only the orders differ, this item's order is the payload; a change of isSingleOrder alone
    * falls back to the default.
    */
-  override fun payloadFor(item: Diffable<*>): Any? {
+  override fun getChangePayload(item: Diffable<*>): Any? {
     if (item is MainOrdersItem && order != item.order)
       return order
-    return super.payloadFor(item)
+    return super.getChangePayload(item)
   }
 
   override fun equals(item: Any?): Boolean =

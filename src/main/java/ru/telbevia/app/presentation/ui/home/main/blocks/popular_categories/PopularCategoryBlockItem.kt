@@ -44,13 +44,13 @@ data class PopularCategoryBlockItem(
                     onClickCategory(popularCategory, source ?: "")
                 }
             }
-            val categoriesAdapter = asyncListDifferDelegationAdapter(PopularCategoryItem.create(popularCategoryItemListener))
+            val categoriesAdapter = asyncListDifferDelegationAdapter(PopularCategoryItem.createDelegate(popularCategoryItemListener))
 
             init {
                 source = item.source
                 val spanCount = 3
                 // Converts dp to pixels: a density of 2.75 gives 22 px.
-                val spacingInPixels = (Utils.getDisplayDensity() * SPACING_DP).toInt()
+                val spacingInPixels = (Utils.getDensity() * SPACING_DP).toInt()
                 val itemDecoration = GridSpacingItemDecoration(spanCount, spacingInPixels, false)
 
                 with(binding.categoriesList) {
@@ -61,9 +61,9 @@ data class PopularCategoryBlockItem(
                     layoutManager = GridLayoutManager(context, 3, RecyclerView.VERTICAL, false)
                     this.adapter = categoriesAdapter
                 }
-                binding.tvTitleBlock.text = item.title
+                binding.titleText.text = item.title
                 // The title is hidden when null or empty.
-                binding.tvTitleBlock.isVisible = !item.title.isNullOrEmpty()
+                binding.titleText.isVisible = !item.title.isNullOrEmpty()
             }
 
             bind {

@@ -87,7 +87,7 @@ data class ProductCardItem(
             // This reads the quantity text written by bindCart on the previous bind of this
             // recycled view, not the new product's value.
             val cartQuantity = binding.tvInCartQuantity.text.toString().toIntOrNull()
-            val cartInProgress = binding.lavCartProgress.isVisible || binding.lavCartProgressZeroQuantity.isVisible
+            val cartInProgress = binding.lavCartProgress.isVisible() || binding.lavCartProgressZeroQuantity.isVisible()
             val hasCartQuantity = cartQuantity != null
             // Rating hides while the card is in the cart, has no rating, or waits on a cart
             // change: the shown quantity equals the new one, a progress animation is visible and
@@ -105,10 +105,10 @@ data class ProductCardItem(
 
         private fun setupSingleImage(binding: ItemProductRedesignBinding, imageUrl: String) {
             binding.imgImage.loadForDraw(imageUrl) {
-                e(true)
-                b(false)
-                k(R.drawable.error_img_loading)
-                r(createShimmerDrawable())
+                crossfade(true)
+                allowHardware(false)
+                error(R.drawable.error_img_loading)
+                placeholder(createShimmerDrawable())
             }
             binding.imagesViewPager.hideGone()
             binding.imagesRecyclerIndicator.hideGone()
@@ -199,7 +199,7 @@ data class ProductCardItem(
             // The adapter and the mediator are created on every bind, so a recycled card never
             // shows the previous product's images or dots.
             binding.imagesViewPager.adapter =
-                ImagesSliderNewAdapter(items = images, isPdp = false){
+                ImagesSliderNewAdapter(imageList = images, isNeedRecycling = false){
                     onClickCard(product, recomBlockId, recoSource)
                 }
             binding.imagesRecyclerIndicator.show()
@@ -234,7 +234,7 @@ data class ProductCardItem(
             // pager.
             val images = product.images?.take(5) ?: emptyList()
             if (!showSlider && images.isEmpty()) {
-                setupSingleImage(binding, product.image)
+                setupSingleImage(binding, product.image.orEmpty())
             } else {
                 setupImageSlider(binding, images, product, recomBlockId, recoSource, onClickCard)
             }
@@ -281,7 +281,7 @@ data class ProductCardItem(
             val isInCart = product.quantity > 0
             val cartQuantity = binding.tvInCartQuantity.text.toString().toIntOrNull()
             val cartInProgress =
-                binding.lavCartProgress.isVisible || binding.lavCartProgressZeroQuantity.isVisible
+                binding.lavCartProgress.isVisible() || binding.lavCartProgressZeroQuantity.isVisible()
             val hasCartQuantity = cartQuantity != null
 
 
@@ -347,14 +347,14 @@ data class ProductCardItem(
                 bindCart(binding, item.product)
             }
             builder.callback {
-                onViewAttachedToWindow { provider: ItemProvider<*>, viewHolder: RecyclerView.ViewHolder ->
+                setOnViewAttachedToWindow { provider: ItemProvider<*>, viewHolder: RecyclerView.ViewHolder ->
                     val bindingAdapterPosition = viewHolder.bindingAdapterPosition
                     // A holder that has no position or holds another item type sends no event, and
                     // only the first card of a listing block reports.
-                    if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@onViewAttachedToWindow
+                    if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnViewAttachedToWindow
                     val productItem =
-                        provider.get(bindingAdapterPosition) as? ProductCardItem ?: return@onViewAttachedToWindow
-                    if (!productItem.firstInListingBlock) return@onViewAttachedToWindow
+                        provider.get(bindingAdapterPosition) as? ProductCardItem ?: return@setOnViewAttachedToWindow
+                    if (!productItem.firstInListingBlock) return@setOnViewAttachedToWindow
 
                     // Reports the block as seen once its first card is actually visible on screen.
                     val targetView = viewHolder.itemView
@@ -390,7 +390,7 @@ data class ProductCardItem(
                     targetView.setTag(R.id.product_card_seen_pre_draw_listener, listener)
                     targetView.viewTreeObserver.addOnPreDrawListener(listener)
                 }
-                onViewDetachedFromWindow { _: ItemProvider<*>, viewHolder: RecyclerView.ViewHolder ->
+                setOnViewDetachedFromWindow { _: ItemProvider<*>, viewHolder: RecyclerView.ViewHolder ->
                     val targetView = viewHolder.itemView
                     (targetView.getTag(R.id.product_card_seen_pre_draw_listener) as? ViewTreeObserver.OnPreDrawListener)
                         ?.let { listener ->

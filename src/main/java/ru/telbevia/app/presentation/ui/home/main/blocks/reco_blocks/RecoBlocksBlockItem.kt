@@ -49,7 +49,7 @@ data class RecoBlocksBlockItem(
             init {
                 binding.rvProducts.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 binding.rvProducts.adapter = asyncListDifferDelegationAdapter(
-                    ProductCardItem.createDelegate(
+                    ProductCardItem.delegate(
                         onRemoveFavorite = { product, _, _ ->
                             onRemoveFavorite(product, recomBlockId, gaPageName)
                         },
@@ -75,7 +75,7 @@ data class RecoBlocksBlockItem(
                                 gaPageName
                             )
                         },
-                        onItemSeen = { _, _, _ -> }
+                        seenEvent = { _, _, _ -> }
                     )
                 )
             }

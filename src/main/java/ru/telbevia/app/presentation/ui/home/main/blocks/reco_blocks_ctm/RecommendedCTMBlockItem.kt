@@ -63,7 +63,7 @@ data class RecommendedCTMBlockItem(
             // holder this delegate makes, so all of them submit into the same list.
             val recommendedCTMAdapter by lazy {
                 asyncListDifferDelegationAdapter(
-                    RecommendedCTMInfoItem.delegate(openLink = { link ->
+                    RecommendedCTMInfoItem.createDelegate(openLink = { link ->
                         openLink(link, "блок СТМ", "СТМ")
                     }),
                     ProductCardItem.delegate(
@@ -71,8 +71,8 @@ data class RecommendedCTMBlockItem(
                         onAddFavorite = onAddFavorite,
                         onRemoveFromBasket = { product, _ -> onRemoveFromBasket(product) },
                         onAddToBasket = onAddToBasket,
-                        navigateToCard = onClickCard,
-                        { _, _, _ -> }
+                        onClickCard = onClickCard,
+                        seenEvent = { _, _, _ -> }
                     )
                 )
             }
@@ -84,7 +84,7 @@ data class RecommendedCTMBlockItem(
                 // The list is rebuilt on every bind: the info item always comes first, then only
                 // products with positive amount and inStock. A product id that does not parse as a
                 // number becomes -1, so several such cards share that id.
-                recommendedCTMAdapter.submitItems(
+                recommendedCTMAdapter.submitList(
                     listOf(
                         RecommendedCTMInfoItem(RecommendedCTMInfo(item.recommendedCTM))
                     ) + item.recommendedCTM.products.map { product ->
@@ -111,7 +111,7 @@ data class RecommendedCTMBlockItem(
                 if (itemDecorationCount == 0) {
                     addItemDecoration(
                         SpaceItemDecoration(
-                            spaceSize = context.getDimenPixelSize(
+                            space = context.getDimenPixelSize(
                                 R.dimen.dimen_4
                             ),
                             orientation = SpaceItemDecoration.Orientation.HORIZONTAL,

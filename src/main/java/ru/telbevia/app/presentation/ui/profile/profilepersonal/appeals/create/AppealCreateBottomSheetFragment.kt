@@ -211,7 +211,7 @@ class AppealCreateBottomSheetFragment : BaseStepFragment(), AppealsCreateDialogC
             binding.orderValue.text =
                 orderStep.orderId?.let {
                     with(it) {
-                        resources.formatOrderNumber(
+                        formatOrderNumber(resources,
                             orderId,
                             preOrderId,
                         )
@@ -387,7 +387,7 @@ class AppealCreateBottomSheetFragment : BaseStepFragment(), AppealsCreateDialogC
             if (attachmentsStep.description?.problem?.needAttachment == true) {
                 val items = attachmentsStep.items
                 if (!items.isNullOrEmpty()) {
-                    binding.attachmentsDisclamer.hideGone()
+                    binding.attachmentsDisclaimer.hideGone()
 
                     // Slots past items.size are hidden by bindAttachment. Items beyond the tenth
                     // have no slot and are not shown.
@@ -413,7 +413,7 @@ class AppealCreateBottomSheetFragment : BaseStepFragment(), AppealsCreateDialogC
                     containers.forEach { container ->
                         container.hideGone()
                     }
-                    binding.attachmentsDisclamer.show()
+                    binding.attachmentsDisclaimer.show()
                     binding.attachmentsAdd.show()
                 }
                 // For example, 3 files give "3/10". Null items show "0/10".
@@ -452,8 +452,8 @@ class AppealCreateBottomSheetFragment : BaseStepFragment(), AppealsCreateDialogC
         // Injection precedes super.onCreate because the presenter field must be set before Moxy
         // creates presenters there.
         App.appComponent.getCreateAppealBuilder()
-            .setLocalRouter(StepsRouterImpl(parentFragmentManager, isDialog = true))
-            .setRouter(getRouter())
+            .setLocalRouter(createRouter())
+            .setRouter(router)
             .build()
             .inject(this)
         super.onCreate(savedInstanceState)
@@ -483,11 +483,11 @@ class AppealCreateBottomSheetFragment : BaseStepFragment(), AppealsCreateDialogC
     private fun setupViews() =
         with(binding) {
             analytics.trackCreateAppealOpened()
-            commitButtonDelegate.connectWithoutProvider(binding.save, presenter)
+            commitButtonViewDelegate.connectWithoutProvider(binding.save, presenter)
             // Dismissal is tracked both here and in onDismiss, through the same trackDismissOnce
             // call.
-            backButtonDelegate.bindButtons(binding.close, null, presenter) {
-                trackDismissOnce(analytics, AppealCreationStepScreen.DETAILED_APPEAL)
+            backButtonViewDelegate.bindButtons(binding.close, null, presenter) {
+                analytics.trackDismissOnce(AppealCreationStepScreen.DETAILED_APPEAL)
             }
             val bottomSheetBehaviour = (dialog as? BottomSheetDialog)?.behavior
             bottomSheetBehaviour?.let {
@@ -522,7 +522,7 @@ class AppealCreateBottomSheetFragment : BaseStepFragment(), AppealsCreateDialogC
             }
             container.setOunTouchListener {
                 context?.let { context ->
-                    hideSoftInput(context, binding.commentError)
+                    context.hideSoftInput(binding.commentError)
                 }
             }
         }
@@ -708,7 +708,7 @@ class AppealCreateBottomSheetFragment : BaseStepFragment(), AppealsCreateDialogC
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         val screen = AppealCreationStepScreen.DETAILED_APPEAL
-        trackDismissOnce(analytics, screen)
+        analytics.trackDismissOnce(screen)
     }
 
     private fun scrollToBottomAfterErrors() {

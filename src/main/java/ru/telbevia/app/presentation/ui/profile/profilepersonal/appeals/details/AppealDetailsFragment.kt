@@ -192,7 +192,7 @@ class AppealDetailsFragment : BaseFragment(), AppealDetailsView, View.OnClickLis
                 ?.let { getString(R.string.appeal_details_title, it) }
                 .orEmpty(),
             dateText,
-            onBack = {
+            backButtonListener = {
                 onBackPressed()
             }
         )
@@ -491,14 +491,14 @@ class AppealDetailsFragment : BaseFragment(), AppealDetailsView, View.OnClickLis
 
     override fun showError(error: String) {
         with(binding) {
-            TransitionManager.beginDelayedTransition(mainLayout, autoTransition)
-            warningLayout.warningText.text = error
+            TransitionManager.beginDelayedTransition(appealMainLayout, autoTransition)
+            warningLayout.message.text = error
             warningLayout.root.show()
             // launchWhenStarted pauses while the fragment is stopped, so the warning is hidden
             // ERROR_DELAY (3000 ms) of started time after it appears.
             lifecycleScope.launchWhenStarted {
                 delay(ERROR_DELAY)
-                TransitionManager.beginDelayedTransition(mainLayout, autoTransition)
+                TransitionManager.beginDelayedTransition(appealMainLayout, autoTransition)
                 warningLayout.root.hideGone()
             }
         }
@@ -513,8 +513,7 @@ class AppealDetailsFragment : BaseFragment(), AppealDetailsView, View.OnClickLis
             // The listener is replaced on each call. It sends the button's current text, chosen
             // below, to openMessages.
             openMessagesBtn.setOnClickListener {
-                presenter.onMessagesButtonClick()
-                presenter.openMessages(openMessagesBtn.text.toString())
+                presenter.openChat()
             }
             openMessagesBtn.text = resources.let {
                 // No messages gives "send message", no unread gives "open messages", and otherwise
@@ -551,22 +550,20 @@ class AppealDetailsFragment : BaseFragment(), AppealDetailsView, View.OnClickLis
             R.id.orderNumber -> onOrderNumberClick()
             R.id.showExchange -> toggleExchangeSection()
             R.id.showParts -> toggleSparePartsSection()
-            R.id.addFilesBtn -> presenter.onAddFilesClick()
+            R.id.addFilesBtn -> presenter.onAddFileClick()
         }
     }
 
     private fun onEmailContactClick() {
-        presenter.onEmailClick()
-        presenter.requestEmail()
+        presenter.openEmail()
     }
 
     private fun onPhoneContactClick() {
         presenter.onPhoneClick()
-        presenter.requestPhone()
     }
 
     private fun onOrderNumberClick() {
-        presenter.onOrderNumberClick()
+        presenter.openOrderDetails()
     }
 
     /**
@@ -576,14 +573,14 @@ class AppealDetailsFragment : BaseFragment(), AppealDetailsView, View.OnClickLis
     private fun toggleExchangeSection() {
         with(binding) {
             if (exchangeContainer.isVisible()) {
-                TransitionManager.beginDelayedTransition(mainLayout, autoTransition)
+                TransitionManager.beginDelayedTransition(appealMainLayout, autoTransition)
                 exchangeContainer.hideGone()
                 animateExchangeExpand()
                 swipeShowExchangeTitle.text =
                     getString(R.string.appeal_details_show_exchange_swipe_title)
                 presenter.onExchangeHidden()
             } else {
-                TransitionManager.beginDelayedTransition(mainLayout, autoTransition)
+                TransitionManager.beginDelayedTransition(appealMainLayout, autoTransition)
                 exchangeContainer.show()
                 animateExchangeCollapse()
                 swipeShowExchangeTitle.text =
@@ -596,13 +593,13 @@ class AppealDetailsFragment : BaseFragment(), AppealDetailsView, View.OnClickLis
     private fun toggleSparePartsSection() {
         with(binding) {
             if (partsContainer.isVisible()) {
-                TransitionManager.beginDelayedTransition(mainLayout, autoTransition)
+                TransitionManager.beginDelayedTransition(appealMainLayout, autoTransition)
                 partsContainer.hideGone()
                 animatePartsExpand()
                 swipeShowPartsTitle.text =
                     getString(R.string.appeal_details_show_exchange_swipe_title)
             } else {
-                TransitionManager.beginDelayedTransition(mainLayout, autoTransition)
+                TransitionManager.beginDelayedTransition(appealMainLayout, autoTransition)
                 partsContainer.show()
                 animatePartsCollapse()
                 swipeShowPartsTitle.text =
@@ -647,16 +644,16 @@ class AppealDetailsFragment : BaseFragment(), AppealDetailsView, View.OnClickLis
 
     private fun buildPartsItems(item: AppealDetailsResponseNet.PartSale): List<PartsItem> {
         val title: PartsItem = PartsItem.Title(
-            date = item.deliveryDate,
+            deliveryDate = item.deliveryDate,
             orderStatus = item.orderStatus,
-            orderId = item.orderStatusId
+            orderStatusId = item.orderStatusId
         )
         val parts = item.lineListSparePart.map {
             PartsItem.Part(
-                title = it.detailDescription,
-                articul = it.detailId,
-                dim = it.detailDim,
-                qty = it.detailQty.orZeroFloat().toInt(),
+                detailDescription = it.detailDescription,
+                detailId = it.detailId,
+                detailDim = it.detailDim,
+                detailQty = it.detailQty.orZeroFloat().toInt(),
             )
         }
         // The title comes first so that each sale's parts follow its own heading once lists are
@@ -677,11 +674,11 @@ class AppealDetailsFragment : BaseFragment(), AppealDetailsView, View.OnClickLis
         _binding = null
     }
 
-    override fun openEmail(email: String) {
+    override fun openEmailActivity(email: String) {
         sendEmail(email)
     }
 
-    override fun openPhone(phone: String) {
+    override fun openPhoneActivity(phone: String) {
         dialPhone(phone)
     }
 
@@ -690,10 +687,12 @@ class AppealDetailsFragment : BaseFragment(), AppealDetailsView, View.OnClickLis
     }
 
     override fun onPageVisit(isTabBarClicked: Boolean) {
-        presenter.onPageVisit()
+        presenter.trackScreen()
     }
 
-    override fun close(): Nothing = TODO("Fragment isn't use")
+    override fun hideFileLoading() = hideLoading()
+
+    fun close(): Nothing = TODO("Fragment isn't use")
 
     companion object {
         private const val MAX_ITEMS = 2

@@ -1,5 +1,6 @@
 package ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.details
 
+import java.io.File
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -88,28 +89,27 @@ class AppealDetailsFragmentNew : BaseFragment(), AppealDetailsView {
      */
     private val adapter by lazy {
         asyncListDifferDelegationAdapter(
-            Description.create({ orderClicked() }) { presenter.onAnchorClicked(it) },
-            ExchangeHeader.create(),
-            ExchangeItem.create(),
-            Manager.create({ phoneClicked() }, { emailClicked() }),
-            Messages.create { onShowMessagesClicked(it) },
-            AddFiles.create { presenter.onAddFilesClicked() },
-            PartItem.create(),
-            PartsHeader.create(),
-            ShowAll.create { onExpand(it) },
-            HideAll.create { onCollapse(it) },
-            Status.create(),
-            Space.create()
+            Description.createDelegate({ orderClicked() }) { presenter.onAnchorSelected(it) },
+            ExchangeHeader.createDelegate(),
+            ExchangeItem.createDelegate(),
+            Manager.createDelegate({ phoneClicked() }, { emailClicked() }),
+            Messages.delegate { onShowMessagesClicked(it) },
+            AddFiles.createDelegate { presenter.onAddFileClick() },
+            PartItem.delegate(),
+            PartsHeader.createDelegate(),
+            ShowAll.createDelegate { onExpand(it) },
+            HideAll.createDelegate { onCollapse(it) },
+            Status.createDelegate(),
+            Space.createDelegate()
         )
     }
 
     private fun attachmentButtonPicked(files: List<Any>) {
-        presenter.addFiles(files)
+        presenter.attachFiles(files.filterIsInstance<File>())
     }
 
     private fun emailClicked() {
-        presenter.resetAttachments()
-        presenter.reloadAppeal()
+        presenter.openEmail()
     }
 
     /**
@@ -138,7 +138,7 @@ class AppealDetailsFragmentNew : BaseFragment(), AppealDetailsView {
         getBinding().toolbar.configure(
             "${appeal.treatmentIDValue?.let { getString(R.string.appeal_details_title, it) }.orEmpty()}",
             subtitle,
-            backClick = { onBackPressed() }
+            backButtonListener = { onBackPressed() }
         )
     }
 
@@ -154,20 +154,18 @@ class AppealDetailsFragmentNew : BaseFragment(), AppealDetailsView {
     }
 
     private fun onShowMessagesClicked(btnText: String) {
-        presenter.resetActionButton()
-        presenter.updateActionButton(btnText)
+        presenter.openChat()
     }
 
     private fun orderClicked() {
-        presenter.openOrder()
+        presenter.openOrderDetails()
     }
 
     private fun phoneClicked() {
-        presenter.callPhone()
-        presenter.trackPhoneClick()
+        presenter.onPhoneClick()
     }
 
-    override fun openEmail(email: String) {
+    override fun openEmailActivity(email: String) {
         sendEmail(email)
     }
 
@@ -188,7 +186,7 @@ class AppealDetailsFragmentNew : BaseFragment(), AppealDetailsView {
         (childFragmentManager.findFragmentByTag("CreateAttachmentMessageDialogFragment.TAG") as? BottomSheetDialogFragment)?.dismissAllowingStateLoss()
     }
 
-    override fun openPhone(phone: String) {
+    override fun openPhoneActivity(phone: String) {
         dialPhone(phone)
     }
 
@@ -197,7 +195,7 @@ class AppealDetailsFragmentNew : BaseFragment(), AppealDetailsView {
             TransitionManager.beginDelayedTransition(
                 rootLayout, autoTransition
             )
-            warningLayout.content.text = error
+            warningLayout.message.text = error
             with(warningLayout.root) {
                 show()
             }
@@ -248,7 +246,7 @@ class AppealDetailsFragmentNew : BaseFragment(), AppealDetailsView {
      * The tab-bar flag is ignored.
      */
     override fun onPageVisit(isTabBarClicked: Boolean) {
-        presenter.onPageVisit()
+        presenter.trackScreen()
     }
 
     override fun showToast(resId: Int) {

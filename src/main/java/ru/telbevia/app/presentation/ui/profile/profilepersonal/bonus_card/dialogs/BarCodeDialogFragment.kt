@@ -74,7 +74,7 @@ class BarCodeDialogFragment : MvpBottomSheetDialogFragment() {
     }
 
     private fun showBarcode(number: String, binding: BottomContainerBarcodeBinding) {
-        barCode.showBarcode(number, binding.barCodeImage,false)
+        barCode.showBarcode(number, binding.barCodeImageView,false)
     }
 
     override fun getTheme(): Int {
@@ -116,7 +116,7 @@ class BarCodeDialogFragment : MvpBottomSheetDialogFragment() {
             // argument.
             val number = this@BarCodeDialogFragment.cardNumber
             // Posted so drawing runs after barCodeImage has been attached and laid out.
-            barCodeImage.post {
+            barCodeImageView.post {
                 showBarcode(number, this)
             }
             cardNumber.text = getString(R.string.bonus_card_have_bonus_card, formatCardNumber(number))

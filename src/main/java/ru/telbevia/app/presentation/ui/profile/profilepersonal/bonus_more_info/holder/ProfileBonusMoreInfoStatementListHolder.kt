@@ -26,7 +26,7 @@ class ProfileBonusMoreInfoStatementListHolder(
     }
 
     fun bind(items: List<BonusStatement>, callback: ProfileBonusMoreInfoStatementHolder.Callback) {
-        with (binding.bonusRecycler) {
+        with (binding.recycler) {
             // The check keeps each rebind from adding the 16 spacing again, which would stack the
             // gaps between statements.
             if (!hasItemDecoration(decorator)) addItemDecoration(decorator)
@@ -34,7 +34,7 @@ class ProfileBonusMoreInfoStatementListHolder(
         // A new adapter each bind, so the statements always come from the latest list and
         // callback.
         val adapter = ProfileBonusMoreInfoStatementsAdapter(callback)
-        binding.bonusRecycler.adapter = adapter
+        binding.recycler.adapter = adapter
         adapter.submitList(items)
     }
 }

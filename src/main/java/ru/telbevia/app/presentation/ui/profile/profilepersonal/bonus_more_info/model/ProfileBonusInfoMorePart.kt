@@ -1,5 +1,9 @@
 package ru.telbevia.app.presentation.ui.profile.profilepersonal.bonus_more_info.model
 
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.bonuses.refactor.model.BonusInfo
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.bonuses.refactor.model.BonusQuestion
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.bonuses.refactor.model.BonusStatement
+
 /**
  * Each subclass fixes its Type in the constructor, so a part's type never varies between instances
  * of the same class.
@@ -13,7 +17,7 @@ sealed class ProfileBonusInfoMorePart(val type: Type) {
     ) : ProfileBonusInfoMorePart(type) {
 
         data class StatementsItems(
-            val items: List<Statement>,
+            val items: List<BonusStatement>,
         ) : Statements(type = Type.STATEMENTS)
     }
 
@@ -23,7 +27,7 @@ sealed class ProfileBonusInfoMorePart(val type: Type) {
          * InfoItems is a Statements subtype but carries Type.INFO, not Type.STATEMENTS.
          */
         data class InfoItems(
-            val items: List<ru.telbevia.app.presentation.ui.profile.profilepersonal.bonus_more_info.model.Info>,
+            val items: List<BonusInfo>,
         ) : Statements(type = Type.INFO)
     }
 
@@ -37,7 +41,7 @@ sealed class ProfileBonusInfoMorePart(val type: Type) {
         object Loading : Questions(type = Type.QUESTIONS_LOADING)
 
         data class QuestionsItems(
-            var items: List<FaqUi>,
+            var items: List<BonusQuestion>,
         ) : Questions(type = Type.QUESTIONS)
     }
 

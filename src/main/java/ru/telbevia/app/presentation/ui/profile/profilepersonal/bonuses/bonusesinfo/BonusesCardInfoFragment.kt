@@ -84,11 +84,11 @@ class BonusesCardInfoFragment : BaseFragment() {
         myTrace.stop()
     }
 
-    private fun initToolbar() = viewBinding.toolbar.setup(getString(R.string.bonuses_card_info_title),
-        onCross = {
+    private fun initToolbar() = viewBinding.toolbar.configure(getString(R.string.bonuses_card_info_title),
+        backButtonListener = {
             onBackPressed()
         },
-        crossIconRes = R.drawable.ic_close_window)
+        customNavIcon = R.drawable.ic_close_window)
 
     /**
      * Sends bonusCardScreen to the router's e; returning true marks the press as handled.

@@ -100,7 +100,7 @@ class BonusesCardPinFragment : BaseFragment(), BonusesCardPinView {
         binding = null
     }
 
-    override fun initViews() {
+    override fun initView() {
         val trace = FirebasePerformance.startTrace("initBonusesCardPin")
         initToolbar()
         initTimer()
@@ -111,9 +111,9 @@ class BonusesCardPinFragment : BaseFragment(), BonusesCardPinView {
     }
 
     private fun initToolbar() = with(binding!!.toolbar) {
-        setup(
+        configure(
             title = "Подтверждение",
-            backButtonClick = ::onBackPressed
+            backButtonListener = ::onBackPressed
         )
     }
 

@@ -112,5 +112,5 @@ class BonusRegistrationAdapter(
      * This holder only wraps the inflated root view, because no data is bound for
      * Questions.Loading.
      */
-    inner class QuestionLoadingHolder(binding: ItemBonusQuestionShimmerBinding) : BaseViewHolder(binding.root)
+    inner class QuestionLoadingHolder(binding: ItemBonusQuestionShimmerBinding) : BaseViewHolder<Any>(binding.root)
 }

@@ -94,8 +94,8 @@ class BonusRegistrationFragment :
         super.init()
         binding.run {
             toolbar.configure(
-                titleText = getString(R.string.hoff_bonus),
-                onBackClick = {
+                title = getString(R.string.hoff_bonus),
+                backButtonListener = {
                     onBackPressed()
                 },
             )
@@ -239,7 +239,7 @@ class BonusRegistrationFragment :
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             notificationPermissionLauncher.launch(NOTIFICATION_PERMISSIONS)
         } else {
-            openNotificationSettings(this)
+            openNotificationSettings()
         }
     }
 

@@ -21,11 +21,11 @@ class BonusRegistrationViewState : MvpViewState<BonusRegistrationView>(), BonusR
         viewCommands.afterApply(command)
     }
 
-    override fun showTurnNotificationView() {
+    override fun showNotificationsPrompt() {
         val command = ShowTurnNotificationViewCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.showTurnNotificationView() }
+        views.forEach { it.showNotificationsPrompt() }
         viewCommands.afterApply(command)
     }
 
@@ -49,11 +49,11 @@ class BonusRegistrationViewState : MvpViewState<BonusRegistrationView>(), BonusR
         viewCommands.afterApply(command)
     }
 
-    override fun requestNotificationsPermission() {
+    override fun showNotificationsEnabled() {
         val command = RequestNotificationsPermissionCommand()
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.requestNotificationsPermission() }
+        views.forEach { it.showNotificationsEnabled() }
         viewCommands.afterApply(command)
     }
 
@@ -104,20 +104,20 @@ class BonusRegistrationViewState : MvpViewState<BonusRegistrationView>(), BonusR
     }
 
     inner class ShowTurnNotificationViewCommand : ViewCommand<BonusRegistrationView>(
-            "showTurnNotificationView",
+            "showNotificationsPrompt",
             OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: BonusRegistrationView) {
-            view.showTurnNotificationView()
+            view.showNotificationsPrompt()
         }
     }
 
     inner class RequestNotificationsPermissionCommand : ViewCommand<BonusRegistrationView>(
-            "requestNotificationsPermission",
+            "showNotificationsEnabled",
             OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: BonusRegistrationView) {
-            view.requestNotificationsPermission()
+            view.showNotificationsEnabled()
         }
     }
 

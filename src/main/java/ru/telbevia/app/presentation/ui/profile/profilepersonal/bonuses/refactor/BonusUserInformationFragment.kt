@@ -114,7 +114,7 @@ class BonusUserInformationFragment : BaseFragment(), BonusUserInformationView {
     override fun init() {
         super.init()
         requireBinding().run {
-            toolbar.configure(title = getString(R.string.hoff_bonus), onBackClicked = { onBackPressed() })
+            toolbar.configure(title = getString(R.string.hoff_bonus), backButtonListener = { onBackPressed() })
             // Assigning the array replaces any filters set on the field. Input the filter rejects
             // is reported through showError.
             surnameEdit.filters =

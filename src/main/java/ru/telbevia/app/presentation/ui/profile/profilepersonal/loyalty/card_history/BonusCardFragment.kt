@@ -1,5 +1,6 @@
 package ru.telbevia.app.presentation.ui.profile.profilepersonal.loyalty.card_history
 
+import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,10 +19,11 @@ import ru.telbevia.app.presentation.bonuscard.adapterdelegates.BlockFilterOperat
 import ru.telbevia.app.presentation.bonuscard.adapterdelegates.LoadMoreItem
 import ru.telbevia.app.presentation.global.base.BaseFragment
 import ru.telbevia.app.presentation.ui.catalog.product.nested.reviews.delegates.Loader
-import ru.telbevia.app.presentation.ui.profile.profilepersonal.helper.attachLkPageVisitHelper
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.helper.attachLkIxreNiaHelper
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.loyalty.card_history.delegates.OperationItemDelegate
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.loyalty.card_history.delegates.OperationItemMapper
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.loyalty.card_history.delegates.OperationsEmptyItem
+import ru.telbevia.domain.models.domain.profile.loyalty.bonus_history.OperationItem
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.loyalty.card_history.mvvm.BonusCardContract.BonusCardAction
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.loyalty.card_history.mvvm.BonusCardContract.BonusCardEvent
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.loyalty.card_history.mvvm.BonusCardContract.BonusCardState
@@ -43,10 +45,6 @@ import ru.telbevia.navigation_api.Screens
 import timber.log.Timber
 
 class BonusCardFragment : BaseFragment() {
-
-    init {
-        App.appComponent.inject(this)
-    }
 
     companion object {
 
@@ -81,18 +79,18 @@ class BonusCardFragment : BaseFragment() {
 
     private val operationsAdapter by uiLazy {
         asyncListDifferDelegationAdapter(
-            BlockFilterOperationType.delegate(
-                onAccrualFilterClick = { viewModel.obtainEvent(BonusCardEvent.OnAccrualFilterClicked) },
-                onWriteOffFilterClick = { viewModel.obtainEvent(BonusCardEvent.OnWriteOffFilterClicked) },
-                onExpirationFilterClick = { viewModel.obtainEvent(BonusCardEvent.OnExpirationFilterClicked) }
+            BlockFilterOperationType.createDelegate(
+                onAccrualClicked = { viewModel.obtainEvent(BonusCardEvent.OnAccrualFilterClicked) },
+                onWriteOffClicked = { viewModel.obtainEvent(BonusCardEvent.OnWriteOffFilterClicked) },
+                onExpirationClicked = { viewModel.obtainEvent(BonusCardEvent.OnExpirationFilterClicked) }
             ),
-            OperationItemDelegate.delegate(),
-            LoadMoreItem.delegate(
-                onLoaderDisplayed = { viewModel.obtainEvent(BonusCardEvent.LoadMoreOperations) },
-                onRetryClick = {}
+            OperationItemDelegate.createDelegate(),
+            LoadMoreItem.createDelegate(
+                loadMoreClickListener = { viewModel.obtainEvent(BonusCardEvent.LoadMoreOperations) },
+                hideOtherClickListener = {}
             ),
-            Loader.delegate(),
-            OperationsEmptyItem.delegate()
+            Loader.createDelegate(),
+            OperationsEmptyItem.createDelegate()
         )
     }
 
@@ -141,7 +139,7 @@ class BonusCardFragment : BaseFragment() {
         val trace: Trace = FirebasePerformance.startTrace("initBonusCard")
         subscribeFlow()
         initClickListeners()
-        attachLkPageVisitHelper(getString(R.string.my_cards_screen_toolbar_title))
+        attachLkIxreNiaHelper(getString(R.string.my_cards_screen_toolbar_title))
         getBinding().run {
             toolbar.title = getString(R.string.my_cards_screen_toolbar_title)
             toolbar.setNavigationOnClickListener {
@@ -209,16 +207,16 @@ class BonusCardFragment : BaseFragment() {
             BonusCardFormatUtils.formatAmount(state.availableBonuses)
 
         binding.nextEvents.run {
-            nextAccrualSum.text = getString(
+            accrualBonusValue.text = getString(
                 R.string.bonus_card_accrual_in_future,
                 BonusCardFormatUtils.formatAmount(state.accrualSoon.amount)
             )
-            nextAccrualDate.text = state.accrualSoon.date
-            nextWriteOffSum.text = getString(
+            accrualBonusLabel.text = state.accrualSoon.description
+            expirationBonusValue.text = getString(
                 R.string.bonus_card_expiration_in_future,
                 BonusCardFormatUtils.formatAmount(state.expirationSoon.amount)
             )
-            nextWriteOffDate.text = state.expirationSoon.date
+            expirationBonusLabel.text = state.expirationSoon.description
         }
     }
 
@@ -227,11 +225,11 @@ class BonusCardFragment : BaseFragment() {
         // list is empty.
         val filter = BlockFilterOperationType(
             title = state.operationsFilterTitle,
-            isAccrualSelected = state.filter == FilterOperationType.ACCRUAL,
-            isWriteOffSelected = state.filter == FilterOperationType.WRITE_OFF,
-            isExpirationSelected = state.filter == FilterOperationType.EXPIRATION
+            isAccrualChipSelected = state.filter == FilterOperationType.ACCRUAL,
+            isWriteOffChipSelected = state.filter == FilterOperationType.WRITE_OFF,
+            isExpirationChipSelected = state.filter == FilterOperationType.EXPIRATION
         )
-        val operations = OperationItemMapper.toDelegates(state.operations, requireContext().applicationContext)
+        val operations = with(OperationItemMapper) { state.operations.filterIsInstance<OperationItem>().toDelegates(requireContext().applicationContext) }
         val items = mutableListOf<Any>()
         items.add(filter)
         // An empty list shows only the empty item. No loader or load-more row is added, even if
@@ -244,10 +242,10 @@ class BonusCardFragment : BaseFragment() {
             // LoadMoreOperations once it is displayed, which drives paging.
             when {
                 state.isLoadingMore -> items.add(Loader())
-                state.hasMoreOperations -> items.add(LoadMoreItem(isVisible = true))
+                state.hasMoreOperations -> items.add(LoadMoreItem(showMore = true))
             }
         }
-        operationsAdapter.submitList(items)
+        operationsAdapter.submitList(items.filterIsInstance<Diffable<*>>())
     }
 
     private fun handleAction(action: BonusCardAction?) {
@@ -274,16 +272,16 @@ class BonusCardFragment : BaseFragment() {
         barcodeButton.setOnClickListener {
             viewModel.obtainEvent(BonusCardEvent.OnBarcodeClick)
         }
-        nextEvents.nextEventsMoreInfo.setOnClickListener {
+        nextEvents.hoffBonusInfoButton.setOnClickListener {
             viewModel.obtainEvent(BonusCardEvent.OnMoreInfoClicked)
         }
-        nextEvents.nextEventsButton.setOnClickListener {
+        nextEvents.infoButton.setOnClickListener {
             viewModel.obtainEvent(BonusCardEvent.OnUpcomingEventsInfoClicked)
         }
     }
 
     private fun initBarCodeBottomSheet() = with(getBinding()) {
-        barCodeBehavior = BottomSheetBehavior.from(barCodeContainer.bottomSheetBarCode)
+        barCodeBehavior = BottomSheetBehavior.from(barCodeContainer.root)
         barCodeBehavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 when (newState) {
@@ -307,7 +305,7 @@ class BonusCardFragment : BaseFragment() {
 
     private fun initUpcomingEventsBottomSheet() = with(getBinding()) {
         upcomingEventsBehavior = BottomSheetBehavior.from(
-            upcomingEventMoreInfoContainer.bottomSheetUpcomingEvents
+            upcomingEventMoreInfoContainer.root
         )
         upcomingEventsBehavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -331,9 +329,9 @@ class BonusCardFragment : BaseFragment() {
     @SuppressLint("ClickableViewAccessibility")
     private fun showBarcode(cardNumber: String) = with(getBinding()) {
         barCode.showBarcode(
-            barcode = cardNumber,
-            barCodeImageView = barCodeContainer.barCodeImage,
-            isVertical = false
+            cardNumber,
+            barCodeContainer.barCodeImageView,
+            false
         )
         // Both sheets share bgBlackout, so each show call replaces this listener. A touch on the
         // blackout therefore hides the sheet opened last. Returning false leaves the touch
@@ -357,7 +355,7 @@ class BonusCardFragment : BaseFragment() {
         }
         // The hide button is the only in-sheet way to close this sheet. The listener is set again
         // on every show call.
-        upcomingEventMoreInfoContainer.hide.setOnClickListener {
+        upcomingEventMoreInfoContainer.applyButton.setOnClickListener {
             upcomingEventsBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
         }
         // The blackout is shown directly, because the state callback fires only once the state

@@ -1,5 +1,6 @@
 package ru.telbevia.app.presentation.ui.profile.profilepersonal.loyalty.promocode
 
+import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import android.annotation.SuppressLint
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -44,7 +45,7 @@ import ru.telbevia.insets.applyInsets
 class PromocodesFragment : BaseFragment() {
 
     @Inject
-    lateinit var factory: ViewModelProvider.Factory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
     lateinit var deeplinkService: DeeplinkService
@@ -55,12 +56,12 @@ class PromocodesFragment : BaseFragment() {
      * throws a NullPointerException.
      */
     private val fragmentBinding get() = binding!!
-    val viewModel: PromocodesViewModel by viewModels { factory }
+    val viewModel: PromocodesViewModel by viewModels { viewModelFactory }
 
     override fun onPageVisit(isTabBarClicked: Boolean) {
         viewModel.obtainEvent(PromocodeMVIContract.PromocodeEvent.OnPageVisit)
     }
-    private var bottomSheetBehavior: BottomSheetBehavior<LinearLayout>? = null
+    private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
 
     private fun handleAction(action: PromocodeMVIContract.PromocodeAction?) {
         action ?: return
@@ -80,7 +81,7 @@ class PromocodesFragment : BaseFragment() {
                 val clip = ClipData.newPlainText(action.promocodeValue, action.promocodeValue)
                 clipBoard.setPrimaryClip(clip)
                 // The confirmation stays visible for 3000 ms unless the sheet is hidden first.
-                fragmentBinding.bottomSheetDetails.onCopiedSnackView.show(3000L)
+                fragmentBinding.bSheetPromocodeDetailsContainer.onCopiedSnackView.show(3000L)
             }
             is PromocodeMVIContract.PromocodeAction.OpenDeeplink -> {
                 deeplinkService.openDeeplink(this)
@@ -90,22 +91,22 @@ class PromocodesFragment : BaseFragment() {
 
     private val promocodesAdapter by uiLazy {
         asyncListDifferDelegationAdapter(
-            PromocodeItem.delegate(
-                onShowMoreAction = { viewModel.obtainEvent(PromocodeMVIContract.PromocodeEvent.OnPromocodeShowClicked(it)) },
+            PromocodeItem.createDelegate(
+                onShowClicked = { viewModel.obtainEvent(PromocodeMVIContract.PromocodeEvent.OnPromocodeShowClicked(it)) },
             ),
-            PromocodeStubItem.delegate(),
+            PromocodeStubItem.createDelegate(),
         )
     }
 
     private fun initBottomSheet() {
-        bottomSheetBehavior = BottomSheetBehavior.from(fragmentBinding.bottomSheetDetails.container)
+        bottomSheetBehavior = BottomSheetBehavior.from(fragmentBinding.bSheetPromocodeDetailsContainer.promocodeDetailsBottomSheet)
         bottomSheetBehavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 when (newState) {
                     // Hiding the sheet by any route also dismisses the copy confirmation and
                     // removes the blackout. Expanding and dragging both bring the blackout back.
                     BottomSheetBehavior.STATE_HIDDEN -> {
-                        fragmentBinding.bottomSheetDetails.onCopiedSnackView.dismiss()
+                        fragmentBinding.bSheetPromocodeDetailsContainer.onCopiedSnackView.dismiss()
                         fragmentBinding.bgBlackout.hideGone()
                     }
                     BottomSheetBehavior.STATE_EXPANDED -> {
@@ -143,16 +144,16 @@ class PromocodesFragment : BaseFragment() {
     private fun initToolbar() {
         fragmentBinding.toolbar.configure(
             title = getString(R.string.promocodes_screen_toolbar_title),
-            showBackButton = true,
-            onBackClicked = { viewModel.obtainEvent(PromocodeMVIContract.PromocodeEvent.OnBackPressed) },
+            backButtonVisible = true,
+            backButtonListener = { viewModel.obtainEvent(PromocodeMVIContract.PromocodeEvent.OnBackPressed) },
         )
     }
 
     private fun renderState(state: PromocodeMVIContract.PromocodeState?) {
         state ?: return
 
-        fragmentBinding.loadingProgress.root.setVisibleOrGone(state.isLoading)
-        promocodesAdapter.submitList(state.items)
+        fragmentBinding.progressLoading.root.setVisibleOrGone(state.isLoading)
+        promocodesAdapter.submitList(state.items.filterIsInstance<Diffable<*>>())
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -164,7 +165,7 @@ class PromocodesFragment : BaseFragment() {
 
             return@setOnTouchListener false
         }
-        with(fragmentBinding.bottomSheetDetails) {
+        with(fragmentBinding.bSheetPromocodeDetailsContainer) {
             // All listeners are set again on every show, so they capture the promocodeItem
             // currently on display rather than an earlier one.
             showRelatedCategory.setOnClickListener {

@@ -12,7 +12,7 @@ import ru.telbevia.app.domain.useCase.profilepersonal.loyalty.promocode.Promocod
 import ru.telbevia.app.library.coreapi.common.ResourceManager
 import ru.telbevia.app.library.coreui.error.UiErrorHandler
 import ru.telbevia.app.presentation.global.base.BaseFlowViewModel
-import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.helpers.promocodeEndDateLabel
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.helpers.formatPromocodeDate
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.loyalty.promocode.PromocodeMVIContract.PromocodeAction
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.loyalty.promocode.PromocodeMVIContract.PromocodeEvent
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.loyalty.promocode.PromocodeMVIContract.PromocodeState
@@ -142,7 +142,7 @@ class PromocodesViewModel(
             map {
                 // The helper returns three values: the end-date text, its colour, and the colour
                 // used in the bottom sheet.
-                val (text, textColor, textBSheetColor) = promocodeEndDateLabel(it.endDate, resourceManager)
+                val (text, textColor, textBSheetColor) = formatPromocodeDate(it.endDate, resourceManager)
                 PromocodeItem(
                     promocodeValue = it.promocodeValue,
                     description = it.description,

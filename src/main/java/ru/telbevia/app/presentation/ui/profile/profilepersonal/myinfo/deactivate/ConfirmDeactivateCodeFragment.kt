@@ -52,8 +52,8 @@ class ConfirmDeactivateCodeFragment : BaseFragment(), ConfirmDeactivateCodeView 
         with(bind.toolbar) {
             configure(
                     title = getString(R.string.confirm_title),
-                    isShowBackButton = true,
-                    onBackPressed = { onBackPressed() }
+                    backButtonVisible = true,
+                    backButtonListener = { onBackPressed() }
             )
         }
     }
@@ -67,7 +67,7 @@ class ConfirmDeactivateCodeFragment : BaseFragment(), ConfirmDeactivateCodeView 
                 setOnMenuItemClickListener { menuItem ->
                     when (menuItem.itemId) {
                         R.id.action_close -> {
-                            presenter.onCloseClicked()
+                            presenter.close()
                             true
                         }
                         else -> false
@@ -86,7 +86,7 @@ class ConfirmDeactivateCodeFragment : BaseFragment(), ConfirmDeactivateCodeView 
             // seconds after it appears.
             lifecycleScope.launchWhenStarted {
                 warningLayout.show()
-                warningContainer.warningText.text = warning
+                warningContainer.message.text = warning
                 delay(3000)
                 warningLayout.hideGone()
             }
@@ -105,7 +105,7 @@ class ConfirmDeactivateCodeFragment : BaseFragment(), ConfirmDeactivateCodeView 
                 // sends the code again.
                 setLineColor(context.getColorFromRes(R.color.gray_b7b9be))
                 // Submit once the full code has been entered
-                if (it.length >= 4) presenter.checkCode(it)
+                if (it.length >= 4) presenter.confirmSmsCode(it)
             }
         }
     }
@@ -142,7 +142,7 @@ class ConfirmDeactivateCodeFragment : BaseFragment(), ConfirmDeactivateCodeView 
         initToolbar()
         initMenu()
         initSmsCode()
-        bind.sendSmsAgainButton.setOnClickListener { presenter.onSendSmsAgainClicked() }
+        bind.sendSmsAgainButton.setOnClickListener { presenter.retrySendSmsOrEmailCode() }
     }
 
     override fun checkImageProfile() {
@@ -166,7 +166,7 @@ class ConfirmDeactivateCodeFragment : BaseFragment(), ConfirmDeactivateCodeView 
             ?.setImageDrawable(requireContext().getDrawableCompat(R.drawable.ic_non_auth_user))
 
         flowParentFragment.apply {
-            openScreen(getFourthTabId())
+            switchTab(getFourthTabId())
         }
 
         // The dialog is shown 250 ms after the tab switch, through the content view's handler, and
@@ -206,13 +206,13 @@ class ConfirmDeactivateCodeFragment : BaseFragment(), ConfirmDeactivateCodeView 
         }
     }
 
-    override fun networkError(error: String?) {
+    override fun networkError(error: String) {
         // A null error falls back to the generic message.
         showWarning(error ?: getString(R.string.unexpected_error))
     }
 
     override fun onPageVisit(isTabBarClicked: Boolean) {
-        presenter.onPageVisited()
+        presenter.trackDeactivate()
     }
 
     /**

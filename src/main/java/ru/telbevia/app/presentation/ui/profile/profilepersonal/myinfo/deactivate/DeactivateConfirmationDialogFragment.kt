@@ -86,8 +86,8 @@ class DeactivateConfirmationDialogFragment : MvpBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.run {
-            deleteButton.setOnClickListener(::onConfirmClick)
-            cancelButton.setOnClickListener(::onCancelClick)
+            deleteBtn.setOnClickListener(::onConfirmClick)
+            cancelBtn.setOnClickListener(::onCancelClick)
         }
         analytics.onDeactivateConfirmationShown()
     }

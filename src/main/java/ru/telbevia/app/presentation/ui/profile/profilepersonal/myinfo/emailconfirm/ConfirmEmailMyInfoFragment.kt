@@ -91,8 +91,8 @@ class ConfirmEmailMyInfoFragment : BaseFragment(), ConfirmEmailMyInfoContract.Vi
     private fun initToolbar() {
         binding.toolbar.configure(
             getString(R.string.confirm_title),
-            showBack = true,
-            onClickBack = { presenter.onBackPressed() }
+            backButtonVisible = true,
+            backButtonListener = { presenter.onBackPressed() }
         )
     }
 

@@ -16,7 +16,7 @@ import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentConfirmPhoneBinding
 import ru.telbevia.app.presentation.global.base.BaseFragment
-import ru.telbevia.app.presentation.global.validators.applyPhoneMask
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.helpers.formatPhone
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.myinfo.confirmphone.ConfirmPhoneMyInfoPresenter
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.myinfo.confirmphone.ConfirmPhoneMyInfoView
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.create.StepsRouterImpl
@@ -84,7 +84,7 @@ class ConfirmPhoneMyInfoFragment() :
                 // send an empty code to the presenter.
                 text?.clear()
                 requestFocus()
-                showKeyboardFromFragment(this@ConfirmPhoneMyInfoFragment)
+                this@ConfirmPhoneMyInfoFragment.showKeyboardFromFragment()
                 setAnimationEnable(true)
                 // Every edit resets the error styling before the presenter checks the new code.
                 addTextListener { code ->
@@ -108,8 +108,8 @@ class ConfirmPhoneMyInfoFragment() :
         with(binding) {
             toolbar.configure(
                 title = getString(R.string.confirm_title),
-                showNavigationIcon = true,
-                navigationOnClickListener = { presenter.onBackPressed() }
+                backButtonVisible = true,
+                backButtonListener = { presenter.onBackPressed() }
             )
         }
     }
@@ -138,7 +138,7 @@ class ConfirmPhoneMyInfoFragment() :
     override fun showPhone(phone: String) {
         binding.apply {
             authCodeTitleText.text =
-                getString(R.string.my_info_need_confirm_phone_template, phone.applyPhoneMask())
+                getString(R.string.my_info_need_confirm_phone_template, formatPhone(phone))
         }
     }
 

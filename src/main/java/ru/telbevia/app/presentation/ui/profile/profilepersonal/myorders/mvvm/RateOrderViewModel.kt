@@ -60,12 +60,12 @@ internal class RateOrderViewModel(
         val rateOrderItem = rateOrderItems.firstOrNull { it.id == id } ?: return@launch
         // Attached photos are sent as "files[index]" -> uploaded image id
         val files = rateOrderItem.photos.mapIndexed { index, image ->
-            "files[$index]" to (image.imageId?.toString() ?: "")
+            "files[$index]" to (image.id?.toString() ?: "")
         }.toMap()
         interactorRev.postReviewWithFiles(
             rateOrderItem.id.toString(),
-            rateOrderItem.userName,
-            rateOrderItem.userEmail,
+            rateOrderItem.productId,
+            rateOrderItem.email,
             rateOrderItem.name,
             rateOrderItem.comment,
             null,
@@ -79,7 +79,7 @@ internal class RateOrderViewModel(
         updateAlreadyRatedState(id)
     }
 
-    private fun loadOrder(orderUID: String, preOrderUID: String) = viewModelScope.launch(exceptionHandler) {
+    private fun loadOrder(orderUID: String?, preOrderUID: String?) = viewModelScope.launch(exceptionHandler) {
         val orderDetail = interactor.getOrderDetail(orderUID, preOrderUID).await()
 
         dispatchAction(RateOrderActions.UpdateToolbar(orderDetail))
@@ -88,13 +88,13 @@ internal class RateOrderViewModel(
             RateOrderItem(
                 id = it.articul.toLong(),
                 productId = it.productId,
-                name = it.name,
-                images = it.imageUrl,
+                title = it.name,
+                imageUrl = it.imageUrl,
                 photos = emptyList(),
-                userName = profileGlobal.name,
-                userEmail = profileGlobal.email,
+                name = profileGlobal.name,
+                email = profileGlobal.email,
                 rating = 0f,
-                errorMessage = null
+                errorLoadingText = null
             )
         }.toMutableList()
 
@@ -140,7 +140,7 @@ internal class RateOrderViewModel(
 
         // The placeholder is shown before the upload is awaited; on failure it stays IN_PROGRESS
         // and analyticsExceptionHandler reports the error.
-        addPhoto(parentId, ImageData(file = f, imageStatus = ImageStatus.IN_PROGRESS))
+        addPhoto(parentId, ImageData(file = f, status = ImageStatus.IN_PROGRESS))
         updatePhotoState(parentId)
         val filesResponse = interactorRev.uploadFile(file).await()
         analytics.trackReviewPhotoUploaded()
@@ -149,13 +149,13 @@ internal class RateOrderViewModel(
         resolveImageId(filesResponse["id"])
     }
 
-    private fun showLoadFileError(id: Long, errorMessage: String) = viewModelScope.launch {
+    private fun showLoadFileError(id: Long, errorMessage: String?) = viewModelScope.launch {
         val updatedReviewItem = rateOrderItems.firstOrNull { it.id == id } ?: return@launch
         val position = rateOrderItems.indexOfFirst { it.id == id }
         // Builds a new list instead of editing the current one, so state receives a new list
         // instance.
         val reviewItems = rateOrderItems.toMutableList().also {
-            it[position] = updatedReviewItem.copy(errorMessage = errorMessage)
+            it[position] = updatedReviewItem.copy(errorLoadingText = errorMessage)
         }
 
         updateState { currentState -> currentState.copy(products = reviewItems) }
@@ -212,8 +212,8 @@ internal class RateOrderViewModel(
     ) {
         val reviewItem = rateOrderItems.firstOrNull { it.id == id } ?: return
         // Same in-place update: the inputs are kept for leaveFeedback without emitting new state.
-        reviewItem.userName = name
-        reviewItem.userEmail = email
+        reviewItem.name = name
+        reviewItem.email = email
         reviewItem.comment = comment
     }
 
@@ -239,6 +239,6 @@ internal class RateOrderViewModel(
     }
 
     fun trackScreen() {
-        analytics.trackScreenView(PageType.RateForOrder, true)
+        analytics.trackPageView(PageType.RateForOrder, true)
     }
 }

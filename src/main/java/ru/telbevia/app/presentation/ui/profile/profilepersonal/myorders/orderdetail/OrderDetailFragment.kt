@@ -47,9 +47,10 @@ import ru.telbevia.app.presentation.mvp.profile.profilepersonal.myorders.orderde
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.myorders.orderdetail.cancellationcause.CancellationCauseType
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.myorders.payment.OrderPaymentContract
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.create.StepsRouterImpl
-import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.helpers.formatDateBySelectorWithDefaults
-import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.helpers.formatLocalDateBySelectorWithDefaults
-import ru.telbevia.app.presentation.ui.profile.profilepersonal.helper.attachLkPageVisitHelper
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.helpers.OutPutFormat
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.helpers.formatDateBySelector
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.helpers.formatLocalDateBySelector
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.helper.attachLkIxreNiaHelper
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.helpers.formatOrderNumber
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.helpers.getOrderStatusText
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.helpers.formatPhone
@@ -118,13 +119,6 @@ class OrderDetailFragment :
     private var productsExpanded = false
     private var deliveryService: OrderDetailModel.OrderService? = null
 
-    /**
-     * Runs at construction, so screens and preferenceStorage are ready before any lifecycle
-     * callback. The presenter is injected separately in onCreate.
-     */
-    init {
-        App.appComponent.inject(this)
-    }
 
     private val detailsAdapter = OrderDetailsAdapter { model ->
         when (model) {
@@ -132,30 +126,31 @@ class OrderDetailFragment :
                 presenter.onDeliveryDateClick(model.isEmpty)
                 // Type strings select what the date sheet edits: "GoodsDelivery" for delivery and
                 // "AssemblingFurniture" for assembly.
-                openDateFilter("GoodsDelivery", model.orderUID)
+                openDateFilter("GoodsDelivery", model.orderUID ?: orderUID.orEmpty())
             }
             is OrderDetailModel.Detail.Service -> {
                 presenter.onServiceDateClick(model.isEmpty)
-                openDateFilter("AssemblingFurniture", model.orderUID)
+                openDateFilter("AssemblingFurniture", model.orderUID ?: orderUID.orEmpty())
             }
             is OrderDetailModel.Detail.Address -> openLink(model.link.orEmpty())
             is OrderDetailModel.Detail.SelfDelivery -> when (model.action) {
-                OrderDetailModel.Detail.SelfDelivery.Action.SELECT_DATE -> presenter.onSelectPickupDateClick()
+                OrderDetailModel.Detail.SelfDelivery.Action.SELECT_DATE -> presenter.openSelfDeliveryMap()
                 OrderDetailModel.Detail.SelfDelivery.Action.FILL_PASS -> presenter.onFillPassClick()
                 else -> Unit
             }
+            else -> Unit
         }
     }
 
     private val orderProductsAdapter = OrderProductsAdapter(
-        { product -> presenter.onProductClick(product.articul, product.productId) },
+        { product -> presenter.openProductDetails(product.articul, product.productId) },
         { product ->
-            presenter.onAddToCartClick(
+            presenter.addToBasket(
                 product.articul,
                 product.productId ?: product.articul
             )
         },
-        { product -> presenter.onFavoriteClick(product) },
+        { product -> if (product.isFavorite) presenter.deleteFavorite(product) else presenter.addFavorite(product) },
         { product -> presenter.onProductMoreClick(product) }
     )
 
@@ -241,7 +236,7 @@ class OrderDetailFragment :
     }
 
     private fun showSnackBar(articul: String?, name: String?, productId: String?, price: String?) {
-        binding.favoritesSnackView.showSnack(3000L)
+        binding.favoritesSnackView.show(3000L)
         binding.favoritesSnackView.setOnLinkClickListener {
             presenter.trackFavoritesLinkClick()
             presenter.onFavoritesLinkClick(articul, name, productId, price)
@@ -270,7 +265,7 @@ class OrderDetailFragment :
         val deliveryService = model.services.firstOrNull { it.type is OrderDetailModel.ServiceType.Delivery }
         val orderDate = deliveryService?.date
         val orderTime = deliveryService?.time
-        var timeDelivery: String? = orderDate?.raw.formatDateBySelectorWithDefaults { it.fullDate }
+        var timeDelivery: String? = orderDate?.raw?.let { formatDateBySelector(it) { OutPutFormat.FULL } }
         // Only three outcomes are possible here. With a date and a time the text is "<full date>,
         // <time>". With a date and no time it is the full date alone. With no date it is null.
         if (orderDate != null && orderTime.isNotNullOrEmpty()) {
@@ -357,15 +352,15 @@ class OrderDetailFragment :
                 OrderDetailModel.Detail.SelfDelivery(
                     icon = icon,
                     title = getString(R.string.date_and_time_pickup),
-                    body = formatDeliveryText(
+                    subtitle = formatDeliveryText(
                         model.passDate,
                         model.passTime,
                         model.vehicleNumber,
                         model.vehicleRegion
                     ),
                     isEmpty = false,
-                    hideAction = true,
-                    isDetailChevronVisible = true
+                    isReadOnly = true,
+                    showOkFlag = true
                 )
             }
             // A quota is needed and no date is picked yet, so the row offers SELECT_DATE with a
@@ -374,11 +369,11 @@ class OrderDetailFragment :
                 OrderDetailModel.Detail.SelfDelivery(
                     icon = icon,
                     title = getString(R.string.date_and_time_pickup),
-                    body = null,
-                    buttonTime = getString(R.string.date_and_time_set),
+                    subtitle = null,
+                    actionTitle = getString(R.string.date_and_time_set),
                     isEmpty = true,
-                    isButtonWarning = true,
-                    hideAction = false,
+                    isActionRed = true,
+                    isReadOnly = false,
                     action = OrderDetailModel.Detail.SelfDelivery.Action.SELECT_DATE
                 )
             }
@@ -388,11 +383,11 @@ class OrderDetailFragment :
                 OrderDetailModel.Detail.SelfDelivery(
                     icon = icon,
                     title = getString(R.string.date_and_time_pickup),
-                    body = formatDeliveryText(model.passDate, model.passTime),
-                    buttonTime = getString(R.string.date_and_time_change),
+                    subtitle = formatDeliveryText(model.passDate, model.passTime),
+                    actionTitle = getString(R.string.date_and_time_change),
                     isEmpty = false,
-                    hideAction = false,
-                    isDetailChevronVisible = true,
+                    isReadOnly = false,
+                    showOkFlag = true,
                     action = OrderDetailModel.Detail.SelfDelivery.Action.SELECT_DATE
                 )
             }
@@ -400,16 +395,16 @@ class OrderDetailFragment :
                 OrderDetailModel.Detail.SelfDelivery(
                     icon = icon,
                     title = getString(R.string.date_and_time_pickup),
-                    body = formatDeliveryText(
+                    subtitle = formatDeliveryText(
                         model.passDate,
                         model.passTime,
                         model.vehicleNumber,
                         model.vehicleRegion
                     ),
-                    buttonTime = getString(R.string.date_and_time_change),
+                    actionTitle = getString(R.string.date_and_time_change),
                     isEmpty = false,
-                    hideAction = false,
-                    isDetailChevronVisible = true,
+                    isReadOnly = false,
+                    showOkFlag = true,
                     action = OrderDetailModel.Detail.SelfDelivery.Action.FILL_PASS
                 )
             }
@@ -417,11 +412,11 @@ class OrderDetailFragment :
                 OrderDetailModel.Detail.SelfDelivery(
                     icon = icon,
                     title = getString(R.string.set_pass_title),
-                    body = null,
-                    buttonTime = getString(R.string.date_and_time_set),
+                    subtitle = null,
+                    actionTitle = getString(R.string.date_and_time_set),
                     isEmpty = false,
-                    isButtonWarning = true,
-                    hideAction = false,
+                    isActionRed = true,
+                    isReadOnly = false,
                     action = OrderDetailModel.Detail.SelfDelivery.Action.FILL_PASS
                 )
             }
@@ -431,11 +426,11 @@ class OrderDetailFragment :
                 OrderDetailModel.Detail.SelfDelivery(
                     icon = icon,
                     title = getString(R.string.set_pass_title),
-                    body = formatDeliveryText(model.passDate, model.passTime),
-                    buttonTime = if (model.passDate == null) getString(R.string.date_and_time_set)
+                    subtitle = formatDeliveryText(model.passDate, model.passTime),
+                    actionTitle = if (model.passDate == null) getString(R.string.date_and_time_set)
                     else getString(R.string.date_and_time_change),
                     isEmpty = false,
-                    hideAction = false,
+                    isReadOnly = false,
                     action = OrderDetailModel.Detail.SelfDelivery.Action.FILL_PASS
                 )
             }
@@ -469,30 +464,30 @@ class OrderDetailFragment :
                     OrderDetailModel.Detail.Service(
                         icon = icon,
                         title = item.name,
-                        body = item.getServiceDateText(true),
+                        subtitle = item.getServiceDateText(true),
                         isEmpty = model.deliveryIcon is IconService.Delivery &&
                                 deliveryService.getServiceDateText(false) != getString(R.string.order_detail_date_of_delivery_choose) &&
                                 item.getServiceDateText(true) == getString(R.string.order_detail_date_of_service_choose),
                         orderUID = item.orderUID,
-                        isDetailChevronVisible = model.assemblyTime?.canSet.orFalse()
+                        canChange = model.assemblyTime?.canSet.orFalse()
                     )
                 model.readyForAssembly && item.date == null ->
                     OrderDetailModel.Detail.Service(
                         icon = icon,
                         title = item.name,
-                        body = getString(R.string.order_detail_date_of_service_choose),
+                        subtitle = getString(R.string.order_detail_date_of_service_choose),
                         isEmpty = true,
                         orderUID = item.orderUID,
-                        isDetailChevronVisible = true
+                        canChange = true
                     )
                 !model.readyForAssembly && item.date != null ->
                     OrderDetailModel.Detail.Service(
                         icon = icon,
                         title = item.name,
-                        body = item.getServiceDateText(true),
+                        subtitle = item.getServiceDateText(true),
                         isEmpty = false,
                         orderUID = item.orderUID,
-                        isDetailChevronVisible = false
+                        canChange = false
                     )
                 else -> null
             }
@@ -606,7 +601,7 @@ class OrderDetailFragment :
                         getString(
                             R.string.order_detail_order_is_waiting_at_pickup,
                             order.pickUp?.id,
-                            date.formatLocalDateBySelectorWithDefaults { it.dayAndMonth }
+                            formatLocalDateBySelector(date) { OutPutFormat.DAY_AND_MONTH }
                         )
                     }
             }
@@ -638,7 +633,7 @@ class OrderDetailFragment :
     private fun initRefresh() {
         binding.swipeContainer.run {
             setColorSchemeResources(R.color.red)
-            setOnRefreshListener { presenter.onRefresh() }
+            setOnRefreshListener { presenter.loadOrderDetails() }
         }
     }
 
@@ -653,20 +648,20 @@ class OrderDetailFragment :
         }.orEmpty()
 
         binding.toolbar.configure(
-            name = title,
-            address = date,
-            endIcon = requireContext().getDrawableCompat(R.drawable.ic_copy_16),
-            endAction = {
+            title = title,
+            subTitle = date,
+            titleRightIcon = requireContext().getDrawableCompat(R.drawable.ic_copy_16),
+            titleRightIconListener = {
                 clipboard.setPrimaryClip(ClipData.newPlainText("", title))
                 showCopied()
             },
-            onBackPressed = { onBackPressed() },
-            titleMaxLines = 1
+            backButtonListener = { onBackPressed() },
+            maxLines = 1
         )
     }
 
     private val OrderDetailModel.planDeliveryDateFormatted: String?
-        get() = this.planDeliveryDatePickup?.raw?.formatDateBySelectorWithDefaults { it.dayAndMonth }
+        get() = this.planDeliveryDatePickup?.raw?.let { formatDateBySelector(it) { OutPutFormat.DAY_AND_MONTH } }
 
     private fun updateRateButton(model: OrderDetailModel) {
         with(binding) {
@@ -681,7 +676,7 @@ class OrderDetailFragment :
     }
 
     private fun setupPhone(model: OrderDetailModel) {
-        val phone = model.serviceTCPhone?.formatPhone()
+        val phone = model.serviceTCPhone?.let(::formatPhone)
         // When formatPhone returns null, the call button is hidden. Otherwise it opens the dialer
         // with the formatted number.
         if (phone == null) {
@@ -707,8 +702,6 @@ class OrderDetailFragment :
 
     // ---------------- ViewState implementations ----------------
 
-    override fun showDateFilterSheet() = super<DateServiceFilterSheetCallback>.showDateFilterSheet()
-
     override fun showCourierInfoLoading() {
         with(binding) {
             courierInfo.root.setVisibleOrGone(false)
@@ -719,19 +712,19 @@ class OrderDetailFragment :
         }
     }
 
-    override fun showEmptyServiceTimes() {
+    private fun showEmptyServiceTimes() {
         showDialogWarning(getString(R.string.order_detail_empty_service_times_message))
     }
 
     override fun showRefundItems(
-        claimId: List<String>,
-        orderId: String?,
-        orderUID: String?
+        claimId: List<Int>,
+        orderId: String,
+        orderUID: String
     ) {
         RefundInfoBottomSheetFragment.newInstance(
-            orderId.orEmpty(),
+            orderId,
             orderUID,
-            claimId,
+            orderModel?.returnClaim.orEmpty(),
         )
             .show(
                 childFragmentManager,
@@ -740,7 +733,7 @@ class OrderDetailFragment :
     }
 
     override fun applyData(
-        model: OrderDetailModel?,
+        model: OrderDetailModel,
         passVehicleDataModel: VehicleDataModel
     ) {
         orderModel = model
@@ -764,7 +757,7 @@ class OrderDetailFragment :
                     currentItem.type is OrderDetailModel.ServiceType.Delivery
                         || currentItem.type is OrderDetailModel.ServiceType.SelfDelivery
                 }
-            binding.tvStatus.text = getOrderStatusText(it)
+            binding.tvStatus.text = getOrderStatusText(this@OrderDetailFragment, it)
             // The colour string goes through Color.parseColor, which accepts forms like "#RRGGBB".
             // A malformed value throws IllegalArgumentException.
             model.status?.color?.let { color -> binding.cardStatus.setCardBackgroundColor(Color.parseColor(color)) }
@@ -773,7 +766,7 @@ class OrderDetailFragment :
                 binding.refundGroup.hideGone()
             } else {
                 binding.refundGroup.show()
-                binding.orderCancellationBtn.setOnClickListener { presenter.onRefundInfoClick(model.returnClaim) }
+                binding.orderCancellationBtn.setOnClickListener { presenter.showClaims(model.returnClaim.map { claim -> claim.returnClaimId }) }
             }
             it.discount?.let { discount ->
                 binding.promoContainer.show()
@@ -968,16 +961,20 @@ class OrderDetailFragment :
             autogroupErrorUpdateButton.text = getString(R.string.list_update_button)
             autogroupErrorUpdateButton.setOnClickListener {
                 presenter.trackRetryClick()
-                presenter.retryCourierInfo()
+                presenter.showCourierPicker()
             }
         }
     }
 
     override fun onCancellationCompleted(isSuccessful: Boolean, causeType: CancellationCauseType) {
-        presenter.onCancellationCompleted(isSuccessful, causeType)
+        presenter.onCancellationCauseSelected(isSuccessful, causeType)
     }
 
-    override fun showErrorText(error: String) {
+    override fun onError(error: String) = showErrorText(error)
+
+    override fun onApply() = Unit
+
+    private fun showErrorText(error: String) {
         showDialogWarning(error.stripHtmlTags())
     }
 
@@ -997,7 +994,7 @@ class OrderDetailFragment :
     }
 
     override fun showOnlineCancelOptions() {
-        UnSuccessfullyCancelledBottomSheetFragment.newInstance(
+        UnSuccessfullyCancelledBottomSheetFragment.create(
             presenter::onContinueInShopAction,
             presenter::onContinueOnlineAction
         )
@@ -1021,10 +1018,10 @@ class OrderDetailFragment :
             autogroupLoader.setVisibleOrGone(false)
             autogroupErrorLinear.setVisibleOrGone(false)
             courierInfo.root.setVisibleOrGone(true)
-            courierInfo.phoneText.text = courierPhone
-            courierInfo.timeTitle.text = getString(timeTitleId)
-            courierInfo.timeText.text = time
-            courierInfo.callButton.setOnClickListener {
+            courierInfo.tvCourierPhone.text = courierPhone
+            courierInfo.tvCourierTimeTitle.text = getString(timeTitleId)
+            courierInfo.tvCourierTime.text = time
+            courierInfo.btnCourierPhone.setOnClickListener {
                 presenter.trackPhoneClick()
                 presenter.callCourier()
             }
@@ -1039,7 +1036,7 @@ class OrderDetailFragment :
             paymentBtn.text = getString(R.string.order_payments_button_template, amountToPay.formatNumberRu())
             paymentBtnContainer.show()
             paymentBtn.setOnClickListener {
-                presenter.onPaymentClick(
+                presenter.startPayment(
                     OrderPaymentContract.Source.DETAILS,
                     orderId,
                     orderUID,
@@ -1076,28 +1073,28 @@ class OrderDetailFragment :
     override fun init() {
         val trace = FirebasePerformance.startTrace("initOrderDetail")
 
-        binding.toolbar.configure(getString(R.string.order_detail_header_title), onBackPressed = { onBackPressed() })
+        binding.toolbar.configure(getString(R.string.order_detail_header_title), backButtonListener = { onBackPressed() })
         with(binding) {
             orderDetailsList.adapter = detailsAdapter
             servicesList.adapter = servicesAdapter
             productsList.adapter = orderProductsAdapter
-            showMoreBtn.setOnClickListener { presenter.onShowMoreClick() }
-            cancelContainer.setOnClickListener { presenter.onCancelOrderClick() }
+            showMoreBtn.setOnClickListener { presenter.showAllProducts() }
+            cancelContainer.setOnClickListener { presenter.requestCancel() }
         }
         initRefresh()
-        attachLkPageVisitHelper(getString(R.string.order_detail_header_title))
+        attachLkIxreNiaHelper(getString(R.string.order_detail_header_title))
         trace.stop()
     }
 
     override fun showAppealCreateButton() {
         binding.createAppeal.show()
         binding.createAppeal.setOnClickListener {
-            presenter.onCreateAppealClick(AppealsCreateContract.Source.ORDER)
+            presenter.startAppeal(AppealsCreateContract.Source.ORDER)
         }
     }
 
     override fun showSuccessfullyRefund() {
-        SuccessfullyRefundedBottomSheetFragment.newInstance()
+        SuccessfullyRefundedBottomSheetFragment.create()
             .show(
                 childFragmentManager,
                 SuccessfullyRefundedBottomSheetFragment::class.simpleName
@@ -1120,8 +1117,8 @@ class OrderDetailFragment :
         showQuota(false)
     }
 
-    override fun requestServiceQuota(orderUID: String, type: String, quota: ServiceQuotasModel.ServiceQuota) {
-        presenter.onServiceQuotaSelected(orderUID, type, quota)
+    override fun onDateSelected(orderUID: String, type: String, quota: ServiceQuotasModel.ServiceQuota) {
+        presenter.setServiceQuota(orderUID, type, quota)
     }
 
     override fun showSuccessfullyCancelled() {
@@ -1131,10 +1128,10 @@ class OrderDetailFragment :
     }
 
     override fun onPageVisit(isTabBarClicked: Boolean) {
-        presenter.onPageVisited()
+        presenter.trackScreenView()
     }
 
-    override fun showSuccessfullyUpdated(date: String, time: String, dialogMessage: String?, message: String?) {
+    override fun showSuccessfullyUpdated(date: String, time: String, dialogMessage: String, message: String) {
         val textDateTime = getString(R.string.order_detail_order_will_be_delivered, message, date, time)
         SuccessfullyChangedBottomSheetFragment.newInstance(textDateTime) {
             dialogMessage?.let { showDialogWarning(it) }
@@ -1156,18 +1153,18 @@ class OrderDetailFragment :
             autogroupErrorUpdateButton.text = getString(R.string.list_update_button)
             autogroupErrorUpdateButton.setOnClickListener {
                 presenter.trackRetryClick()
-                presenter.retryCourierInfo()
+                presenter.showCourierPicker()
             }
         }
     }
 
-    override fun showDeliveryErrorInfoById(err: Int) {
+    override fun showDeliveryErrorInfo(err: Int) {
         showDeliveryErrorInfo(getString(err))
     }
 
     override fun setupInsets() {
-        binding.toolbar.applyInsets { statusBarsPadding() }
-        binding.viewCopied.applyInsets { statusBarsMargin() }
+        binding.toolbar.applyInsets { type(statusBars = true) { padding() } }
+        binding.viewCopied.applyInsets { type(statusBars = true) { margin() } }
     }
 
     /**
@@ -1251,14 +1248,14 @@ class OrderDetailFragment :
      * A row without its own orderUID falls back to the screen's orderUID, or "" if that is also
      * absent.
      */
-    override fun openDateFilter(type: String, orderUID: String?) =
-        DateServiceFilterBottomSheetFragment.newInstance(type, orderUID ?: this.orderUID.orEmpty())
+    override fun openDateFilter(type: String, orderUID: String) =
+        DateServiceFilterBottomSheetFragment.newInstance(type, orderUID)
             .show(
                 childFragmentManager,
                 DateServiceFilterBottomSheetFragment::class.simpleName
             )
 
-    override fun showAlert(message: String) {
+    private fun showAlert(message: String) {
         showDialogWarning(message)
     }
 
@@ -1280,7 +1277,7 @@ class OrderDetailFragment :
             autogroupRequestCheck.text = getString(R.string.order_detail_check_time)
             autogroupRequestCheck.setOnClickListener {
                 presenter.trackCheckTimeClick()
-                presenter.requestCourierInfo()
+                presenter.hideCourierPicker()
             }
         }
     }

@@ -31,6 +31,7 @@ import pl.aprilapps.easyphotopicker.DefaultCallback
 import pl.aprilapps.easyphotopicker.EasyImage
 
 import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
+import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.adapterdelegates.library.adapter.AsyncListDifferDelegationAdapter
 import ru.telbevia.app.App
 import ru.telbevia.app.R
@@ -43,7 +44,7 @@ import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.mvvm.Rat
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.rateorder.adapterdelegate.RateOrderItem
 import ru.telbevia.app.presentation.utills.extension.collectOnLifecycle
 import ru.telbevia.app.presentation.utills.extension.filterImagesBelowSizeLimit
-import ru.telbevia.app.presentation.utills.extension.requestPermissionsForActivity
+import ru.telbevia.app.presentation.utills.extension.requestPermissionsForFragment
 import ru.telbevia.app.presentation.utills.extension.setSoftInputMode2
 import ru.telbevia.app.presentation.utills.extension.toMultipartPart
 import ru.telbevia.core_ui.getDrawableCompat
@@ -52,7 +53,7 @@ import ru.telbevia.core_ui.isVisible
 import ru.telbevia.core_ui.show
 import ru.telbevia.core_ui.showShortToast
 import ru.telbevia.domain.models.presentation.FeedbackType
-import ru.telbevia.insets.doOnApplyWindowInsets
+import ru.telbevia.insets.applyInsets
 import ru.telbevia.navigation_api.Screens
 
 class RateOrderFragment : BaseFragment() {
@@ -94,17 +95,19 @@ class RateOrderFragment : BaseFragment() {
     /**
      * Granting opens the image picker, and refusing only shows a toast.
      */
-    private val permissionLauncher = requestPermissionsForActivity(
-        Manifest.permission.CAMERA,
-        onResult = { openImagePicker() },
-        onRefuse = { showGalleryPermissionMessage() },
+    private val permissionLauncher = requestPermissionsForFragment(
+        arrayOf(Manifest.permission.CAMERA),
+        eventGranted = { openImagePicker() },
+        eventElse = { showGalleryPermissionMessage() },
     )
 
-    private val delegationAdapter: AsyncListDifferDelegationAdapter<RateOrderItem> =
+    private val delegationAdapter: AsyncListDifferDelegationAdapter<Diffable<*>> =
         asyncListDifferDelegationAdapter(
-            RateOrderItem.adapterDelegate(
-                diffUtilItemCallback = { oldItem, newItem -> oldItem.id == newItem.id },
-                itemDeleteCommand = { id: Long, uri: ImageData ->
+            RateOrderItem.delegate(
+                onPhotoLoadStopClicked = { uri: ImageData ->
+                    currentItemId?.also { viewModel.handleEvent(RateOrderEvents.DeleteFile(it, uri)) }
+                },
+                onPhotoDeleteClicked = { id: Long, uri: ImageData ->
                     viewModel.handleEvent(
                         RateOrderEvents.DeleteFile(
                             id,
@@ -112,7 +115,7 @@ class RateOrderFragment : BaseFragment() {
                         ),
                     )
                 },
-                placePhotoCommand = { id: Long ->
+                onPhotoAddClicked = { id: Long ->
                     currentItemId = id
                     requestCameraPermission()
                     currentItemId?.also {
@@ -123,7 +126,7 @@ class RateOrderFragment : BaseFragment() {
                         )
                     }
                 },
-                rateOrderStateUpdatedCommand = { id: Long, rating: Float ->
+                onRatingChanged = { id: Long, rating: Float ->
                     viewModel.handleEvent(
                         RateOrderEvents.OnRatingUpdate(
                             id,
@@ -131,18 +134,18 @@ class RateOrderFragment : BaseFragment() {
                         ),
                     )
                 },
-                rateOrderInputsUpdatedCommand = { id, name, email, feedback ->
+                onInputChanged = { id, name, email, feedback ->
                     viewModel.handleEvent(
                         RateOrderEvents.OnInputsUpdate(id, name, email, feedback),
                     )
                 },
-                onLeaveFeedbackClick = { id ->
+                onLeaveFeedbackClicked = { id ->
                     viewModel.handleEvent(RateOrderEvents.OnLeaveFeedbackClicked(id))
                 },
-                onSendFeedback = { showMessage(messageRes = "", isHint = true) },
-                onCommentFocusGranted = { viewModel.handleEvent(RateOrderEvents.OnCommentInputSelected) },
-                commentHintGetter = { showMessage(messageRes = getString(it)) },
-                onMaxSizeError = ::showMaxSizeError,
+                onRatingClickedAfterRated = { showMessage(messageRes = "", isHint = true) },
+                onCommentInputClicked = { viewModel.handleEvent(RateOrderEvents.OnCommentInputSelected) },
+                showError = { showMessage(messageRes = getString(it)) },
+                openLinkInBrowser = { router.navigateTo(screens.toExternalUrlScreen(it)) },
             ),
         )
 
@@ -174,22 +177,22 @@ class RateOrderFragment : BaseFragment() {
         binding = null
     }
 
-    override fun a6() {
+    override fun initView() {
         setupToolbar()
         setupRecyclerView()
         setupUI()
     }
 
-    override fun o6() {
-        requireBinding().froToolbar.doOnApplyWindowInsets {
-            bottomSpacePadding = false
+    override fun setupInsets() {
+        requireBinding().froToolbar.applyInsets {
+            type(statusBars = true) { padding(top = true) }
         }
-        requireBinding().froRV.doOnApplyWindowInsets {
-            bottomNavigationSpacePadding = BottomNavigationRate.NONE
+        requireBinding().froRV.applyInsets {
+            type(navigationBars = true) { padding(bottom = true) }
         }
     }
 
-    override fun g6(isTabBarClicked: Boolean) {
+    override fun onPageVisit(isTabBarClicked: Boolean) {
         viewModel.trackScreen()
     }
 
@@ -265,7 +268,7 @@ class RateOrderFragment : BaseFragment() {
     }
 
     private fun setupToolbar() = requireBinding().apply {
-        froToolbar.configure(getString(R.string.rate_order_title), onBackPressed = ::onBackPressed)
+        froToolbar.configure(getString(R.string.rate_order_title), backButtonListener = ::onBackPressed)
     }
 
     private fun setupUI() = requireBinding().apply {
@@ -281,9 +284,9 @@ class RateOrderFragment : BaseFragment() {
                     // arrived.
                     router.exit()
                     router.navigateTo(
-                        screens.feedbackScreen(
-                            feedbackType = FeedbackType.REVIEW,
-                            params = mapOf(
+                        screens.toQuestionSuccess(
+                            from = FeedbackType.REVIEW,
+                            additionalParams = hashMapOf(
                                 "ARG_TOOLBAR_TITLE" to orderNumber,
                                 "ARG_TOOLBAR_SUBTITLE" to orderDate,
                                 "ARG_BTN_TEXT" to getString(R.string.rate_order_more),
@@ -301,7 +304,7 @@ class RateOrderFragment : BaseFragment() {
     private fun showCopiedMessage() = requireBinding().apply {
         // Skips the animation while the copied label is already visible, so repeated taps don't
         // stack animations.
-        if (froCopied.isVisible.not()) {
+        if (froViewCopied.isVisible().not()) {
             lifecycleScope.launch(Dispatchers.Main) {
                 showCopiedAnimation()
             }
@@ -312,12 +315,12 @@ class RateOrderFragment : BaseFragment() {
     private fun showMessage(messageRes: String, isHint: Boolean = false) = requireBinding().apply {
         // Only one hint is shown at a time. Further messages are dropped while the card is visible
         // rather than queued.
-        if (hint.root.isVisible) return@apply
-        hint.progress.setImageResource(if (isHint) R.drawable.ic_completed_circle else R.drawable.ic_error_auth)
-        hint.copiedView.setOnClickListener {
-            hint.root.hideGone()
+        if (froHint.root.isVisible()) return@apply
+        froHint.warningImage.setImageResource(if (isHint) R.drawable.ic_completed_circle else R.drawable.ic_error_auth)
+        froHint.closeImage.setOnClickListener {
+            froHint.root.hideGone()
         }
-        hint.copiedView.imageTintList = ColorStateList.valueOf(
+        froHint.closeImage.imageTintList = ColorStateList.valueOf(
             ContextCompat.getColor(
                 requireContext(),
                 if (isHint) {
@@ -329,12 +332,12 @@ class RateOrderFragment : BaseFragment() {
         )
         // For hints the passed text is ignored and a fixed string is shown. That is why
         // onSendFeedback can pass an empty string.
-        hint.hint.text = if (isHint) {
+        froHint.message.text = if (isHint) {
             getString(R.string.rate_order_already_rated)
         } else {
             messageRes
         }
-        hint.hint.setTextColor(
+        froHint.message.setTextColor(
             ContextCompat.getColor(
                 requireContext(),
                 if (isHint) {
@@ -344,7 +347,7 @@ class RateOrderFragment : BaseFragment() {
                 },
             ),
         )
-        hint.root.setCardBackgroundColor(
+        froHint.root.setCardBackgroundColor(
             ContextCompat.getColor(
                 requireContext(),
                 if (isHint) {
@@ -359,14 +362,14 @@ class RateOrderFragment : BaseFragment() {
             froRV,
             autoTransition,
         )
-        hint.root.show()
+        froHint.root.show()
         // The animation runs only while the fragment is at least STARTED.
         lifecycleScope.launchWhenStarted {
             showErrorAnimation()
         }
     }
 
-    private fun showMaxSizeError(currentItemId: Long?, bigFiles: List<File>) {
+    private fun showMaxSizeError(currentItemId: Long?, bigFiles: List<String>) {
         currentItemId?.also { itemId ->
             viewModel.handleEvent(
                 RateOrderEvents.UploadFileError(
@@ -381,8 +384,7 @@ class RateOrderFragment : BaseFragment() {
     }
 
     private fun updateToolbarItem(order: OrderDetailModel) = requireBinding().apply {
-        orderNumber = resources
-            .formatOrderNumber(order.orderID, order.preOrderID)
+        orderNumber = formatOrderNumber(resources, order.orderID, order.preOrderID)
         // A bill date takes precedence over the order date, and the label resource follows
         // whichever one was used. If both are null, orderDate keeps its previous value, which
         // starts as "".
@@ -403,14 +405,14 @@ class RateOrderFragment : BaseFragment() {
         }
         froToolbar.configure(
             title = orderNumber,
-            subtitle = orderDate,
-            onBackPressed = ::onBackPressed,
-            endAction = requireContext().getDrawableCompat(R.drawable.ic_copy_16),
-            onEndAction = {
+            subTitle = orderDate,
+            backButtonListener = { onBackPressed() },
+            titleRightIcon = requireContext().getDrawableCompat(R.drawable.ic_copy_16),
+            titleRightIconListener = {
                 clipboardManager.setPrimaryClip(ClipData.newPlainText("", orderNumber))
                 showCopiedMessage()
             },
-            titleMaxLines = 1,
+            maxLines = 1,
         )
     }
 

@@ -83,10 +83,10 @@ data class ProfileOrderDelegateItem(
             // Example: 5 images fill all three slots and the counter reads "+2"; with 3 or fewer
             // the counter is hidden.
             if (imgs.size <= 3) {
-                tvCountOtherImages.makeInvisible()
+                countOtherImages.makeInvisible()
             } else {
-                tvCountOtherImages.show()
-                tvCountOtherImages.text = "+${(imgs.size - 3)}"
+                countOtherImages.show()
+                countOtherImages.text = "+${(imgs.size - 3)}"
             }
             // Each slot is shown only if the list reaches its index. With 2 images, first and
             // second show and the third is hidden.

@@ -213,7 +213,7 @@ class WriteUsSelectDetailsFragment : BaseFragment() {
     }
     val toolbarTitle = defaultTitle ?: getString(R.string.write_us_select_details_shop_toolbar_title)
     with(getBinding().toolbar) {
-      configure(toolbarTitle, isBackButtonVisible = true, backButtonClickListener = {
+      configure(toolbarTitle, backButtonVisible = true, backButtonListener = {
         onBackPressed()
       })
     }

@@ -100,8 +100,8 @@ internal class MessagesRepositoryImpl(
                                 if (response.errorMessage == null) {
                                     // A missing fileId becomes an empty id, not an error.
                                     Attachment.Remote(
-                                        id = response.fileId.orEmpty(),
-                                        extension = attachment.uri.extension,
+                                        fileId = response.fileId.orEmpty(),
+                                        fileType = attachment.uri.extension,
                                         status = SendStatus.Ok,
                                     )
                                 } else {
@@ -153,8 +153,8 @@ internal class MessagesRepositoryImpl(
             CreateMessageContract.Request(
                 treatmentId = appealId,
                 customerId = customerId,
-                messageId = message.messageId,
-                comment = message.text,
+                commentId = message.id,
+                commentText = message.text,
             )
         )
             .map <MessageModel> { response ->
@@ -212,8 +212,8 @@ internal class MessagesRepositoryImpl(
                                     .map { response ->
                                         if (response.errorMessage == null) {
                                             Attachment.Remote(
-                                                id = response.fileId.orEmpty(),
-                                                extension = attachment.uri.extension,
+                                                fileId = response.fileId.orEmpty(),
+                                                fileType = attachment.uri.extension,
                                                 status = SendStatus.Ok,
                                             )
                                         } else {
@@ -267,7 +267,7 @@ internal class MessagesRepositoryImpl(
     override fun replaceCommentId(appealId: String, newCommentId: String): Single<LoadMessagesContract.Response> {
         return apiService.loadCommentsList(
                 LoadMessagesContract.Request(
-                    commentId = newCommentId,
+                    commentIdNext = newCommentId,
                     treatmentId = appealId
             )
         ).subscribeOn(schedulersProvider.getIoScheduler())
@@ -280,7 +280,7 @@ internal class MessagesRepositoryImpl(
         return apiService.deleteFile(
             DeleteFileContract.Request(
                 treatmentId = appealId,
-                fileIdList = listOf(fileId)
+                files = listOf(fileId)
             )
         ).ignoreElement()
     }

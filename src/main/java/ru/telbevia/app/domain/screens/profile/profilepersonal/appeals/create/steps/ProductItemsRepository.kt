@@ -23,7 +23,7 @@ internal class ProductItemsRepository(
         // preOrderUID is sent as simpleOrderId, and both identifiers come from the chosen OrderId.
         return ordersRepository.getOrderDetail(
                 orderUID = orderId.orderUID,
-                simpleOrderId = orderId.preOrderUID,
+                preOrderUID = orderId.preOrderUID,
             )
             .map { orderDetail ->
                 orderDetail.products.map { product ->
@@ -34,14 +34,14 @@ internal class ProductItemsRepository(
     }
 
     private fun OrderDetailModel.ProductOrderDetailModel.buildProductItem() = Item(
-        productId = ProductId(
-            productId = productId.orEmpty(),
-            articul = articul,
-            name = name,
+        id = ProductId(
+            id = productId.orEmpty(),
+            artucul = articul,
+            title = name,
         ),
         price = price,
-        image = imageUrl,
-        name = name,
+        productIcon = imageUrl,
+        title = name,
         quantity = quantity,
     )
 }

@@ -100,7 +100,7 @@ internal class AppealMessagesInteractorImpl(
 
     override fun markAsRead(ids: List<String>): Completable {
         // The local read state changes only after the repository call succeeds.
-        return messagesRepository.markMessagesAsRead(appealId, ids)
+        return messagesRepository.deleteMessages(appealId, ids)
             .andThen(publishReadMessages(ids))
             .detachFromSubscriber()
     }
@@ -214,12 +214,12 @@ internal class AppealMessagesInteractorImpl(
                         is MessageModel.IncomeTextMessage -> Single.error<MessageModel>(IllegalStateException("Can not send IncomeTextMessage"))
                         is MessageModel.OutgoingAttachmentMessage -> messagesRepository.sendAttachmentMessage(
                             appealId = appealId, customerId = customerId,
-                            messageModel = model
+                            message = model
                         )
                         is MessageModel.OutgoingTextMessage -> messagesRepository.sendTextMessage(
                             appealId = appealId,
                             customerId = customerId,
-                            messageModel = model
+                            message = model
                         )
                     }
                 }

@@ -2,26 +2,27 @@ package ru.telbevia.app.domain.screens.profile.profilepersonal.appeals.details.m
 
 import io.reactivex.Completable
 import io.reactivex.Single
+import ru.telbevia.app.data.global.network.model.appeals.messages.LoadMessagesContract
 
 /**
  * Every call returns an RxJava Single or Completable, so no work starts until it is subscribed.
  */
 interface MessagesRepository {
 
-    fun loadMessages(appealId: String): Single<List<MessageModel>>
+    fun commentsCount(appealId: String): Single<MessageCountModel>
 
     fun deleteMessages(appealId: String, ids: List<String>): Completable
 
-    fun sendAppealAttachment(
+    fun sendDraftAttachment(
         appealId: String,
         message: MessageModel.OutgoingAttachmentMessage
-    ): Single<Any>
+    ): Single<MessageModel>
 
     fun sendTextMessage(
         appealId: String,
         customerId: String,
         message: MessageModel.OutgoingTextMessage
-    ): Single<Any>
+    ): Single<MessageModel>
 
     /**
      * Callers may omit requiredCommentId, which defaults to true.
@@ -31,9 +32,9 @@ interface MessagesRepository {
         customerId: String,
         message: MessageModel.OutgoingAttachmentMessage,
         requiredCommentId: Boolean = true
-    ): Single<Any>
+    ): Single<MessageModel>
 
-    fun replaceCommentId(appealId: String, newCommentId: String): Single<Any>
+    fun replaceCommentId(appealId: String, newCommentId: String): Single<LoadMessagesContract.Response>
 
     fun deleteAttachment(
         appealId: String,

@@ -45,13 +45,13 @@ class PickupDetailPresenter(
 
     /**
      * The retry callback runs this whole method again, so each retry adds a new subscription to
-     * disposables().
+     * compositeDisposable().
      */
     private fun loadPickUpDetails() {
-        disposables() +=
+        compositeDisposable() +=
             interactor.getPickupById(pickUpId ?: "")
                 .doOnSubscribe { viewState.showProgress() }
-                .k { viewState.hideProgress() }
+                .doFinally { viewState.hideProgress() }
                 .subscribeBy(
                     onError = {
                         errorHandler.handleError(
@@ -74,7 +74,7 @@ class PickupDetailPresenter(
         // separator: product ids 101 and 205 become "101, 205". A null cart gives size 0 and empty
         // strings, so the begin-checkout event is skipped. With no current delivery, the price
         // sent is 0. The selection is stored before backToBasket so the basket can read it.
-        disposables() +=
+        compositeDisposable() +=
             interactor.setPickup(
                 pickupId = shop.id,
                 coordinates = with(shop.location) {
@@ -86,7 +86,7 @@ class PickupDetailPresenter(
             )
                 .map { changeOrderUiModelMapper.toUiModel(it) }
                 .doOnSubscribe { viewState.showProgress() }
-                .k { viewState.hideProgress() }
+                .doFinally { viewState.hideProgress() }
                 .subscribeBy(
                     onError = { throwable ->
                         errorHandler.handleError(

@@ -25,7 +25,7 @@ class SelectClaimDialogPresenter(
     interactor.claimStep(),
     errorHandler,
     schedulersProvider,
-    appealsStepsContractDelegate::showNext
+    appealsStepsContractDelegate::navigateToStep
 ), SelectDialogContract.OnCommitButtonCallback {
 
     companion object {

@@ -35,7 +35,7 @@ class SelectOrderDialogPresenter(
     stepContract = interactor.orderStep(),
     errorHandler = errorHandler,
     schedulersProvider = schedulersProvider2,
-    onContinueReady = appealsStepsContractDelegate::showNext,
+    onContinueReady = appealsStepsContractDelegate::navigateToStep,
 ), SelectDialogContract.OnCommitButtonCallback {
 
     override fun loadItems(items: List<SelectOrderStepContract.Item>): Single<Step?> {

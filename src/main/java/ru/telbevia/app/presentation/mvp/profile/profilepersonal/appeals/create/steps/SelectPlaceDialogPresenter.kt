@@ -32,7 +32,7 @@ class SelectPlaceDialogPresenter(
             // The when covers only AlreadyExists and SelectComment. Nothing and any other step
             // fall through, so the dialog does not navigate.
             PlaceStep.AlreadyExists -> appealsStepsContractDelegate.openFirstLineSupport()
-            PlaceStep.SelectComment -> appealsStepsContractDelegate.showNext(interactor.currentCommentStep())
+            PlaceStep.SelectComment -> appealsStepsContractDelegate.navigateToStep(interactor.currentCommentStep())
             else -> {}
         }
     }

@@ -25,7 +25,7 @@ class SelectProblemDialogPresenter(
     interactor.problemStep(),
     errorHandler,
     schedulersProvider,
-    appealsStepsContractDelegate::showNext
+    appealsStepsContractDelegate::navigateToStep
 ), SelectDialogContract.OnCommitButtonCallback {
     private fun resolveStep(item: List<SelectProblemStepContract.Item>): Step? {
         // Only the first selected item decides the step. An empty list yields null.

@@ -27,7 +27,7 @@ class SelectProductsDialogPresenter(
     interactor.productsStep(),
     errorHandler,
     schedulersProvider,
-    appealsStepsContractDelegate::showNext
+    appealsStepsContractDelegate::navigateToStep
 ), SelectDialogContract.OnCommitButtonCallback {
     // Committing the selected products always leads to the place selection step.
     override fun loadItems(item: List<SelectProductsStepContract.ProductId>): Single<Step> {

@@ -70,7 +70,7 @@ class AppealMessagesContentBuilder() {
     private fun OutgoingAttachmentMessage.toOutgoingAttachmentDelegates(): List<Any> =
         listOf(
             OutgoingAttachmentMessageDelegate(
-                uniqueId = messageId,
+                uniqueId = id,
                 attachments = attachments.map { it.toAttachment() },
                 messageText = date.format(timeFormatter),
                 sendStatus = status.toMessageSendStatus(),
@@ -81,7 +81,7 @@ class AppealMessagesContentBuilder() {
     private fun OutgoingTextMessage.toOutgoingTextDelegates(): List<Any> =
         listOf(
             OutgoingTextMessageDelegate(
-                uniqueId = messageId,
+                uniqueId = id,
                 messageText = text,
                 date = date.format(timeFormatter),
                 sendStatus = status.toMessageSendStatus(),
@@ -149,7 +149,7 @@ class AppealMessagesContentBuilder() {
     private fun IncomeTextMessage.toIncomeTextDelegates(): List<Any> =
         listOf(
             IncomeTextMessageDelegate(
-                uniqueId = this.messageId,
+                uniqueId = this.id,
                 messageText = this.text,
                 date = this.date.format(timeFormatter),
                 isRead = this.isRead

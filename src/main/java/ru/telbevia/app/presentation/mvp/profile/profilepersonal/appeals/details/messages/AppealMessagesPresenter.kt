@@ -315,7 +315,7 @@ class AppealMessagesPresenter(
         try {
             val unreadIds = messageList.filterIsInstance<IncomeTextMessage>()
                 .filter { !it.isRead() }
-                .map { it.messageId }
+                .map { it.id }
             // Runs after the list is shown; the request is still made when unreadIds is empty, and
             // any failure, including cancellation, is swallowed.
             delay(1000L) // Wait before making api call
@@ -405,13 +405,13 @@ class AppealMessagesPresenter(
     fun onDeleteMessageClicked(id: String) {
         analytics.trackDeleteMessageClick()
         // Only unsent messages can be removed; loaded messages are never touched here.
-        pendingMessages.removeAll { it.messageId == id }
+        pendingMessages.removeAll { it.id == id }
         showMessages(replace = false)
     }
 
     fun onResendMessageClicked(id: String) {
         analytics.trackResendMessageClick()
-        pendingMessages.firstOrNull { it.messageId == id }?.let { model ->
+        pendingMessages.firstOrNull { it.id == id }?.let { model ->
             pendingMessages.remove(model)
             sendMessage(model)
         }

@@ -94,7 +94,7 @@ class PhoneConfirmationPresenter(private val router: Router,
         }
     }
 
-    fun setPhone(phone: String) {
+    fun setPhone(phone: String?) {
         this.phone = phone
     }
 

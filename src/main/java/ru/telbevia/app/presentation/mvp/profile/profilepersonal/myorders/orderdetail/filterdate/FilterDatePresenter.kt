@@ -26,7 +26,7 @@ class FilterDatePresenter(
     private fun getServiceDates() {
         // showLoading and hideLoading bracket the request; doFinally hides loading on success, on
         // error and on disposal.
-        disposables() += interactor.getServiceDates(serviceType, serviceId)
+        compositeDisposable += interactor.getServiceDates(serviceType, serviceId)
             .doOnSubscribe { viewState.showLoading() }
             .doFinally { viewState.hideLoading() }
             .subscribeBy(
@@ -43,7 +43,7 @@ class FilterDatePresenter(
      * Uses its own apply-loading pair, so saving a slot never toggles the date-list loader.
      */
     fun setServiceTime(timeId: String, date: String) {
-        disposables() += interactor.setServiceTime(timeId, date, serviceId, serviceType)
+        compositeDisposable += interactor.setServiceTime(timeId, date, serviceId, serviceType)
             .doOnSubscribe { viewState.showApplyLoading() }
             .doFinally { viewState.hideApplyLoading() }
             .subscribeBy(

@@ -1,5 +1,6 @@
 package ru.telbevia.app.presentation.mvp.profile.profilepersonal.myorders.orderdetail.filterdateservice
 
+import ru.telbevia.domain.models.data.ServiceQuotasModel
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
@@ -56,7 +57,7 @@ class FilterDateServiceViewState : MvpViewState<FilterDateServiceView>(),
         }
     }
 
-    override fun applyData(items: List<FilterDateServiceComponent>) {
+    override fun applyData(items: List<ServiceQuotasModel.ServiceQuota>) {
         val command = ApplyDataCommand(items)
         viewCommands.beforeApply(command)
 
@@ -69,7 +70,7 @@ class FilterDateServiceViewState : MvpViewState<FilterDateServiceView>(),
         viewCommands.afterApply(command)
     }
 
-    inner class ApplyDataCommand(val items: List<FilterDateServiceComponent>) : ViewCommand<FilterDateServiceView>(
+    inner class ApplyDataCommand(val items: List<ServiceQuotasModel.ServiceQuota>) : ViewCommand<FilterDateServiceView>(
         "applyData", AddToEndSingleStrategy::class.java
     ) {
         override fun apply(view: FilterDateServiceView?) {

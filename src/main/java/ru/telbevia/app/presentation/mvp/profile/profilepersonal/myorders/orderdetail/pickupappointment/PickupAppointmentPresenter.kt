@@ -35,7 +35,7 @@ class PickupAppointmentPresenter(
     ) {
         // The request always uses the fixed mode "SelfDelivery". Progress is shown on subscribe
         // and hidden in doFinally, so it is cleared after success, error or disposal alike.
-        disposable += interactor.applyWarehouseData(
+        compositeDisposable += interactor.applyWarehouseData(
             serviceId,
             "SelfDelivery",
             timeId,

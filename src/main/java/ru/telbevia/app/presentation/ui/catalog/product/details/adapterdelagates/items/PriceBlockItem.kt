@@ -72,18 +72,18 @@ data class PriceBlockItem(
             placementAndCreditAdapter: AsyncListDifferDelegationAdapter<Diffable<*>>,
             onPersonalPriceInfoClick: (PersonalPriceBlock) -> Unit,
         ) {
-            binding.rvTags.adapter = placementAndCreditAdapter
-            binding.rvTags.layoutManager = LinearLayoutManager(
+            binding.tags.adapter = placementAndCreditAdapter
+            binding.tags.layoutManager = LinearLayoutManager(
                 binding.root.context,
                 RecyclerView.HORIZONTAL,
                 false
             )
 
-            val spaceDimen = binding.rvTags.context.getDimenPixelSize(R.dimen.dimen_8)
-            val edgesSpaceDimen = binding.rvTags.context.getDimenPixelSize(R.dimen.dimen_16)
+            val spaceDimen = binding.tags.context.getDimenPixelSize(R.dimen.dimen_8)
+            val edgesSpaceDimen = binding.tags.context.getDimenPixelSize(R.dimen.dimen_16)
             // The lambda reads item when the decoration runs, so spacing follows the tag list that
             // is bound at that moment.
-            binding.rvTags.addItemSpacing { outRect, view, parent, _ ->
+            binding.tags.addOffsetDecoration { outRect, view, parent, _ ->
                 item.countInSet
 
                 if (parent.getChildAdapterPosition(view) == 0) {
@@ -99,7 +99,7 @@ data class PriceBlockItem(
 
             // Set once per holder in onInit. It reads item at click time, so it reports the block
             // that was bound last.
-            binding.clPersonalPriceBg.setOnClickListener {
+            binding.personalPriceBackground.setOnClickListener {
                 onPersonalPriceInfoClick(item.personalPriceBlock)
             }
         }
@@ -111,39 +111,39 @@ data class PriceBlockItem(
 
             // Visibility is set on every bind because recycled holders keep the state of the
             // previous item.
-            binding.tvBonuses.setVisibleOrGone(item.bonusesForBuy != null)
-            binding.fDiscount.setVisibleOrGone(item.discount != null)
-            binding.tvOldPrice.setVisibleOrGone(item.oldPrice != null)
+            binding.bonuses.setVisibleOrGone(item.bonusesForBuy != null)
+            binding.discountLayout.setVisibleOrGone(item.discount != null)
+            binding.oldPrice.setVisibleOrGone(item.oldPrice != null)
 
-            binding.tvPrice.text = item.newPrice
+            binding.price.text = item.newPrice
 
             item.oldPrice?.let {
-                binding.tvOldPrice.text = it
+                binding.oldPrice.text = it
                 // Runs after the text is set, so the 0.9 size applies to the last character of the
                 // new string.
-                binding.tvOldPrice.applyRelativeSize(
-                    start = (binding.tvOldPrice.text.length - 1),
-                    end = (binding.tvOldPrice.text.length),
+                binding.oldPrice.applyRelativeSize(
+                    start = (binding.oldPrice.text.length - 1),
+                    end = (binding.oldPrice.text.length),
                     relativeProportion = 0.9f
                 )
             }
 
-            binding.tvDiscount.text = item.discount
+            binding.discount.text = item.discount
 
             // Both branches set the colour, background and icon so that a recycled view never
             // keeps the other style.
             if (item.bonusIsPromo == true) {
-                binding.tvBonuses.setTextColor(context.getColorFromRes(R.color.white_FFFFFF))
-                binding.tvBonuses.setBackgroundResource(R.drawable.bg_promo_bonuses_kt3)
-                binding.tvBonuses.setCompoundDrawables(
+                binding.bonuses.setTextColor(context.getColorFromRes(R.color.white_FFFFFF))
+                binding.bonuses.setBackgroundResource(R.drawable.bg_promo_bonuses_kt3)
+                binding.bonuses.setCompoundDrawables(
                     context.getDrawableCompat(
                         R.drawable.ic_bonuses_product_details
                     )
                 )
             } else {
-                binding.tvBonuses.setTextColor(context.getColorFromRes(R.color.black))
-                binding.tvBonuses.setBackgroundResource(R.drawable.bg_product_bonuses_kt3)
-                binding.tvBonuses.setCompoundDrawables(
+                binding.bonuses.setTextColor(context.getColorFromRes(R.color.black))
+                binding.bonuses.setBackgroundResource(R.drawable.bg_product_bonuses_kt3)
+                binding.bonuses.setCompoundDrawables(
                     context.getDrawableCompat(
                         R.drawable.ic_24_coins
                     )
@@ -152,7 +152,7 @@ data class PriceBlockItem(
 
             // The quantity uses orZero, so plural selection always gets an Int. The format
             // argument is passed unchanged.
-            binding.tvBonuses.text = binding.root.resources.getQuantityString(
+            binding.bonuses.text = binding.root.resources.getQuantityString(
                 R.plurals.product_details_accrual_bonuses_count,
                 item.bonusesForBuy.orZero(),
                 item.bonusesForBuy,
@@ -160,26 +160,26 @@ data class PriceBlockItem(
 
             when (val priceBlock = item.personalPriceBlock) {
                 is PersonalPriceBlock.Discount -> {
-                    binding.applyPersonalPriceViews(priceBlock.date,
+                    binding.applyPersonalPriceViews(priceBlock.info,
                         priceBlock.price,
-                        priceBlock.iconRes)
+                        priceBlock.rightIconResId)
                 }
                 is PersonalPriceBlock.NoAuthorization -> {
                     binding.applyPersonalPriceViews(
-                        priceBlock.titleText,
+                        priceBlock.info,
                         null,
-                        priceBlock.iconRes)
+                        priceBlock.rightIconResId)
                 }
                 is PersonalPriceBlock.NoBonus -> {
                     binding.applyPersonalPriceViews(
-                        priceBlock.offerText,
+                        priceBlock.info,
                         null,
-                        priceBlock.iconRes)
+                        priceBlock.rightIconResId)
                 }
                 is PersonalPriceBlock.NoLoyaltyCard -> {
                     // This state shows its text without an icon.
                     binding.applyPersonalPriceViews(
-                        priceBlock.offerText,
+                        priceBlock.info,
                         null,
                         null)
                 }
@@ -190,9 +190,9 @@ data class PriceBlockItem(
                 }
             }
 
-            binding.tvPersonalPriceInfo.applyPinkGradient()
-            binding.tvPersonalPrice.applyPinkGradient()
-            binding.rvTags.setVisibleOrGone(item.productTagItems.isNotEmpty())
+            binding.personalPriceInfo.applyPinkGradient()
+            binding.personalPrice.applyPinkGradient()
+            binding.tags.setVisibleOrGone(item.productTagItems.isNotEmpty())
         }
 
         private fun ItemKt3BlockPriceRedesignV2Binding.applyPersonalPriceViews(
@@ -200,19 +200,19 @@ data class PriceBlockItem(
             price: String?,
             iconRes: Int?
         ) {
-            tvPersonalPriceInfo.text = offerText
-            tvPersonalPrice.text = price
+            personalPriceInfo.text = offerText
+            personalPrice.text = price
             // A null iconRes sets a null drawable, which clears the icon left by a recycled view.
-            imgPersonalPriceInfo.setImageDrawable(
+            personalPriceInfoIcon.setImageDrawable(
                 iconRes?.let { ContextCompat.getDrawable(root.context, it) })
 
             // An empty string counts as absent, the same as null.
             val shouldVisible = !offerText.isNullOrEmpty() || !price.isNullOrEmpty()
-            clPersonalPriceBg.setVisibleOrGone(shouldVisible)
-            tvPersonalPriceInfo.setVisibleOrGone(!offerText.isNullOrEmpty())
-            tvPersonalPrice.setVisibleOrGone(!price.isNullOrEmpty())
+            personalPriceBackground.setVisibleOrGone(shouldVisible)
+            personalPriceInfo.setVisibleOrGone(!offerText.isNullOrEmpty())
+            personalPrice.setVisibleOrGone(!price.isNullOrEmpty())
             // The icon's visibility depends only on iconRes, not on the texts.
-            imgPersonalPriceInfo.setVisibleOrGone(iconRes != null)
+            personalPriceInfoIcon.setVisibleOrGone(iconRes != null)
         }
     }
 }

@@ -82,7 +82,7 @@ data class SmallProductItem(
             stableIdDelegate<SmallProductItem, ItemKt3SmallProductBinding>(ItemKt3SmallProductBinding::inflate) {
                 init {
                     binding.root.setOnClickListener { onItemClick(item) }
-                    binding.iconFavorites.setOnClickListener { onFavoriteClick(item) }
+                    binding.favoritesIcon.setOnClickListener { onFavoriteClick(item) }
                     binding.minusButton.setOnClickListener {
                         // Taps are ignored while a cart request is in progress. The cart icon
                         // needs no such check because bindCart hides it during progress.
@@ -91,7 +91,7 @@ data class SmallProductItem(
                     binding.plusButton.setOnClickListener {
                         if (!item.isCartProgressBarVisible) onAddToCartClick(item)
                     }
-                    binding.iconCart.setOnClickListener {
+                    binding.cartIcon.setOnClickListener {
                         onAddToCartClick(item)
                     }
                     // Endless looping: jump from the extra edge pages back to the real ones
@@ -118,17 +118,17 @@ data class SmallProductItem(
                 }
 
                 fun ViewBindingScope<ItemKt3SmallProductBinding, SmallProductItem>.bindCart() = with(binding) {
-                    tvRating.isVisible = item.reviewsCount != null
+                    ratingText.isVisible = item.reviewsCount != null
                             && item.reviewsCount != "0"
                             && !item.isCartProgressBarVisible
                     // This view is invisible rather than gone, so the row layout does not shift
                     // while the progress bar shows.
-                    iconCart.setVisibleOrInvisible(!item.isCartProgressBarVisible)
+                    cartIcon.setVisibleOrInvisible(!item.isCartProgressBarVisible)
                             && item.articul != null
-                    tvCartCount.text = "${item.countInCart}"
-                    cartProgressView.isVisible = item.isCartProgressBarVisible
-                    cartCountViewGroup.setVisibleOrInvisible(item.countInCart > 0)
-                    tvCartCount.isVisible = item.countInCart > 0
+                    cartCountText.text = "${item.countInCart}"
+                    cartProgressAnimation.isVisible = item.isCartProgressBarVisible
+                    cartCountGroup.setVisibleOrInvisible(item.countInCart > 0)
+                    cartCountText.isVisible = item.countInCart > 0
                             && !item.isCartProgressBarVisible
                     plusButton.setColorFilter(
                         context.getColorFromRes(
@@ -141,16 +141,16 @@ data class SmallProductItem(
                 }
 
                 fun ViewBindingScope<ItemKt3SmallProductBinding, SmallProductItem>.bindFavorite() = with(binding) {
-                    iconFavorites.apply {
+                    favoritesIcon.apply {
                         isSelected = item.isFavorite
 
                         isVisible = !item.isFavoritesProgressBarVisible
                     }
-                    favoritesProgressBar.isVisible = item.isFavoritesProgressBarVisible
+                    favoritesProgress.isVisible = item.isFavoritesProgressBarVisible
                 }
 
                 bind {
-                    val payloads = diffPayloads
+                    val payloads = this.payloads
                     if (payloads.isNotEmpty()) {
                         // Only the first payload is examined. Any non-empty payload list returns
                         // without a full rebind.
@@ -168,7 +168,7 @@ data class SmallProductItem(
 
                     val size = item.images.size
                     val autoScroll = size > 1
-                    binding.viewPagerIndicator.isVisible = size > 1
+                    binding.pagerIndicator.isVisible = size > 1
                     // A fresh adapter on every full bind resets the pager, so the start page is
                     // set again below.
                     binding.imagesPager.adapter = ImagesSliderNewAdapter(
@@ -179,35 +179,35 @@ data class SmallProductItem(
                         // Page 1 is the first real image; page 0 is the looping copy.
                         binding.imagesPager.setCurrentItem(1, false)
                         // The extra edge pages used for looping get no indicator dot
-                        TabLayoutMediator(binding.viewPagerIndicator, binding.imagesPager) { tab, position ->
+                        TabLayoutMediator(binding.pagerIndicator, binding.imagesPager) { tab, position ->
                             if (position == 0 || position == item.images.size + 1) {
                                 tab.view.isVisible = false
                             }
                         }.attach()
                     } else {
                         binding.imagesPager.setCurrentItem(0, false)
-                        TabLayoutMediator(binding.viewPagerIndicator, binding.imagesPager) { _, _ -> }.attach()
+                        TabLayoutMediator(binding.pagerIndicator, binding.imagesPager) { _, _ -> }.attach()
                     }
                     binding.nameText.text = item.name
-                    binding.tvSubtitle.text = item.mattressHardness
+                    binding.subtitleText.text = item.mattressHardness
                     binding.priceText.text = item.newPrice
                     // The Price fields are compared rather than the formatted strings, so the old
                     // price shows only when the values differ.
-                    binding.tvOldPrice.isVisible = item.price.new != item.price.old
-                    binding.tvOldPrice.text = item.oldPrice
-                    binding.tvDiscount.isVisible = item.discount > 0
-                    binding.tvDiscount.text =
+                    binding.oldPriceText.isVisible = item.price.new != item.price.old
+                    binding.oldPriceText.text = item.oldPrice
+                    binding.discountText.isVisible = item.discount > 0
+                    binding.discountText.text =
                         context.getString(R.string.item_product_discount, item.discount)
 
                     // A null tag leaves the previous text in place. The visibility check below
                     // hides the view in that case because the tag text is then null.
                     item.tag?.let { tag ->
-                        binding.tvTag.text = tag.text
-                        binding.tvTag.background.setTint(tag.bgColor?.parseHexColor()
+                        binding.tagText.text = tag.text
+                        binding.tagText.background.setTint(tag.bgColor?.parseHexColor()
                                 ?: context.getColorFromRes(
                                     R.color.green_14AD98
                                 ))
-                        binding.tvTag.setTextColor(tag.textColor?.parseHexColor()
+                        binding.tagText.setTextColor(tag.textColor?.parseHexColor()
                                 ?: context.getColorFromRes(
                                     R.color.white_FFFFFF
                                 ))
@@ -215,7 +215,7 @@ data class SmallProductItem(
 
                     // The same rule is repeated in bindCart so that a cart-only rebind updates it
                     // too.
-                    binding.tvRating.isVisible = item.reviewsCount != null
+                    binding.ratingText.isVisible = item.reviewsCount != null
                             && item.reviewsCount != "0"
                             && !item.isCartProgressBarVisible
 
@@ -232,24 +232,24 @@ data class SmallProductItem(
                         val end = textBuilder.length
                         textBuilder.setSpan(colorSpan, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                     }
-                    binding.tvRating.text = SpannedString(textBuilder)
+                    binding.ratingText.text = SpannedString(textBuilder)
 
                     // The tag and the hardness subtitle share the same space, so the tag shows
                     // only when the subtitle is empty.
                     if (item.mattressHardness.isEmpty()) {
-                        binding.tvSubtitle.hideGone()
-                        binding.vExtraSpaceBetweenNameAndTag.show()
-                        binding.tvTag.setVisibleOrInvisible(
+                        binding.subtitleText.hideGone()
+                        binding.nameTagSpacer.show()
+                        binding.tagText.setVisibleOrInvisible(
                             !item.tag?.text.isNullOrEmpty())
                     } else {
-                        binding.tvSubtitle.show()
-                        binding.vExtraSpaceBetweenNameAndTag.hideGone()
-                        binding.tvTag.hideGone()
+                        binding.subtitleText.show()
+                        binding.nameTagSpacer.hideGone()
+                        binding.tagText.hideGone()
                     }
 
                     // bindCart below overrides this and also hides the icon while a cart request
                     // is in progress.
-                    binding.iconCart.setVisibleOrInvisible(item.articul != null)
+                    binding.cartIcon.setVisibleOrInvisible(item.articul != null)
 
                     bindFavorite()
                     bindCart()

@@ -13,7 +13,7 @@ import ru.telbevia.utils.MathUtils
  * Uses the article number when present, otherwise the numeric id.
  */
 fun SmallProductItem.toIdString(): String {
-    return (articulNumber ?: id).toString()
+    return (articul ?: id).toString()
 }
 
 /**
@@ -44,12 +44,12 @@ fun SmallProductItem.toProductSmall(): ProductSmall =
         categoryType = categoryType,
         image = image,
         name = name,
-        prices = prices,
-        articul = articulNumber?.toString(),
+        prices = price,
+        articul = articul?.toString(),
         rating = rating,
         statusText = statusText,
         inStock = inStock,
-        favorites = favorites,
+        favorites = isFavorite,
         size = size,
         color = color,
         discount = discount,
@@ -85,28 +85,28 @@ fun ProductSmall.toSmallProductItem(
     retailRocketType: RetailRocketType,
 ): SmallProductItem =
     SmallProductItem(
-        articulNumber = articul.orEmpty().toLongOrNull(),
-        id = id.toLong(),
+        articul = articul.orEmpty().toLongOrNull(),
+        productId = id.toLong(),
         name = name,
-        prices = prices,
-        newPriceText = resourceManager.getFormattedString(
+        price = prices,
+        newPrice = resourceManager.getFormattedString(
             R.string.item_product_price,
             prices.new.formatNumberRu(),
         ),
-        oldPriceText = resourceManager.getFormattedString(
+        oldPrice = resourceManager.getFormattedString(
             R.string.item_product_price,
             prices.old.formatNumberRu(),
         ),
         discount = MathUtils.discount(prices.new, prices.old),
         tag = tags?.firstOrNull(),
         rating = rating,
-        numberOfReviews = numberOfReviews,
+        reviewsCount = numberOfReviews,
         images = images?.take(5) ?: emptyList(),
-        quantity = quantity,
+        countInCart = quantity,
         inStock = inStock,
-        isSoldOut = false,
-        favorites = favorites,
-        isPlural = false,
+        isCartProgressBarVisible = isLoading,
+        isFavorite = favorites,
+        isFavoritesProgressBarVisible = false,
         categoryId = categoryId,
         categoryTitle = categoryTitle,
         categoryType = categoryType,
@@ -115,7 +115,7 @@ fun ProductSmall.toSmallProductItem(
         size = size,
         color = color,
         type = type,
-        mattressColor = (if (retailRocketType == RetailRocketType.PERSONAL_CROSS_PAIR_FOR_PRODUCTS
+        mattressHardness = (if (retailRocketType == RetailRocketType.PERSONAL_CROSS_PAIR_FOR_PRODUCTS
         )
             mattressHardness
         else null).orEmpty()

@@ -36,19 +36,18 @@ fun Product.toProductDetailsItems(
         if(prefs.userEmail == "B") {
             add(
                 RecBlockDI(
-                    type = RetailRocketType.SIMILAR,
-                    needToAdd = true,
-                    rrBlockTitle = resourceManager.getString(R.string.product_details_similar_products_header)
+                    retailRocketType = RetailRocketType.SIMILAR,
+                    isShimmerVisible = true,
+                    title = resourceManager.getString(R.string.product_details_similar_products_header)
                 )
             )
         } else {
             add(
                 ProductCollectionBlockItem(
-                    collectionType = ProductCollectionBlockItem.CollectionType.SimilarProducts,
+                    type = ProductCollectionBlockItem.CollectionType.SimilarProducts,
+                    blockName = resourceManager.getString(R.string.product_details_similar_products_header),
                     title = resourceManager.getString(R.string.product_details_similar_products_header),
-                    analyticName = resourceManager.getString(R.string.product_details_similar_products_header),
-                    type = "RR",
-                    needToAdd = true,
+                    isShimmerVisible = true,
                     retailRocketType = RetailRocketType.SIMILAR
                 )
             )
@@ -128,18 +127,17 @@ fun Product.toProductDetailsItems(
         if(prefs.userEmail == "B") {
             add(
                 RecBlockDI(
-                    type = RetailRocketType.PERSONAL_CROSS_PAIR_FOR_PRODUCTS,
-                    needToAdd = true,
+                    retailRocketType = RetailRocketType.PERSONAL_CROSS_PAIR_FOR_PRODUCTS,
+                    isShimmerVisible = true,
                 )
             )
         } else {
             add(
                 ProductCollectionBlockItem(
-                    collectionType = ProductCollectionBlockItem.CollectionType.PersonalCrossPair,
+                    type = ProductCollectionBlockItem.CollectionType.PersonalCrossPair,
+                    blockName = String(),
                     title = resourceManager.getString(R.string.rec_block_name_mattress),
-                    analyticName = String(),
-                    type = "RR",
-                    needToAdd = true,
+                    isShimmerVisible = true,
                     retailRocketType = RetailRocketType.PERSONAL_CROSS_PAIR_FOR_PRODUCTS
                 )
             )
@@ -181,20 +179,20 @@ fun Product.toProductDetailsItems(
         // no type.
         add(
             RecBlockDI(
-                type = RetailRocketType.APPROPRIATE_PRODUCTS,
-                needToAdd = true,
-                rrBlockTitle = resourceManager.getString(R.string.product_details_related_products_header)
+                retailRocketType = RetailRocketType.APPROPRIATE_PRODUCTS,
+                isShimmerVisible = true,
+                title = resourceManager.getString(R.string.product_details_related_products_header)
             )
         )
     } else {
         add(
             ProductCollectionBlockItem(
-                collectionType = ProductCollectionBlockItem.CollectionType.AppropriateProducts,
-                title = resourceManager.getString(R.string.product_details_related_products_header),
-                analyticName = resourceManager.getString(R.string.product_details_related_products_header),
-                needToAdd = true,
-                retailRocketType = RetailRocketType.APPROPRIATE_PRODUCTS
-            )
+                    type = ProductCollectionBlockItem.CollectionType.AppropriateProducts,
+                    blockName = resourceManager.getString(R.string.product_details_related_products_header),
+                    title = resourceManager.getString(R.string.product_details_related_products_header),
+                    isShimmerVisible = true,
+                    retailRocketType = RetailRocketType.APPROPRIATE_PRODUCTS
+                )
         )
     }
 
@@ -236,19 +234,18 @@ fun Product.toProductDetailsItems(
         if(prefs.userEmail == "B") {
             add(
                 RecBlockDI(
-                    type = RetailRocketType.SIMILAR,
-                    needToAdd = true,
-                    rrBlockTitle = resourceManager.getString(R.string.product_details_similar_products_header)
+                    retailRocketType = RetailRocketType.SIMILAR,
+                    isShimmerVisible = true,
+                    title = resourceManager.getString(R.string.product_details_similar_products_header)
                 )
             )
         } else {
             add(
                 ProductCollectionBlockItem(
-                    collectionType = ProductCollectionBlockItem.CollectionType.SimilarProducts,
+                    type = ProductCollectionBlockItem.CollectionType.SimilarProducts,
+                    blockName = resourceManager.getString(R.string.product_details_similar_products_header),
                     title = resourceManager.getString(R.string.product_details_similar_products_header),
-                    analyticName = resourceManager.getString(R.string.product_details_similar_products_header),
-                    type = "RR",
-                    needToAdd = true,
+                    isShimmerVisible = true,
                     retailRocketType = RetailRocketType.SIMILAR
                 )
             )
@@ -261,20 +258,19 @@ fun Product.toProductDetailsItems(
     if(prefs.userEmail == "B") {
         add(
             RecBlockDI(
-                type = RetailRocketType.BUY_WITH_PRODUCT,
-                needToAdd = true,
-                rrBlockTitle = resourceManager.getString(R.string.product_details_buy_with_this_products_header)
+                retailRocketType = RetailRocketType.BUY_WITH_PRODUCT,
+                isShimmerVisible = true,
+                title = resourceManager.getString(R.string.product_details_buy_with_this_products_header)
             )
         )
     } else {
         add(
             ProductCollectionBlockItem(
-                collectionType = ProductCollectionBlockItem.CollectionType.BuyWithThisProduct,
+                type = ProductCollectionBlockItem.CollectionType.BuyWithThisProduct,
                 title = resourceManager
                     .getString(R.string.product_details_buy_with_this_products_header),
-                analyticName = resourceManager.getString(R.string.product_details_buy_with_this_products_header),
-                type = "RR",
-                needToAdd = true,
+                blockName = resourceManager.getString(R.string.product_details_buy_with_this_products_header),
+                isShimmerVisible = true,
                 retailRocketType = RetailRocketType.BUY_WITH_PRODUCT
             )
         )
@@ -284,22 +280,21 @@ fun Product.toProductDetailsItems(
     if(prefs.userEmail == "B") {
         add(
             RecBlockDI(
-                type = RetailRocketType.ALL_COLLECTION,
-                needToAdd = true,
-            )
+                    retailRocketType = RetailRocketType.ALL_COLLECTION,
+                    isShimmerVisible = true,
+                )
         )
     } else {
         // Collection variant with an empty title and analyticName, tagged with analyticType
         // "collection_kt".
         add(
             ProductCollectionBlockItem(
-                collectionType = ProductCollectionBlockItem.CollectionType.AllCollection,
-                title = "",
-                analyticName = "",
-                analyticType = "collection_kt",
-                needToAdd = true,
-                retailRocketType = RetailRocketType.ALL_COLLECTION
-            )
+                    type = ProductCollectionBlockItem.CollectionType.AllCollection,
+                    blockName = "",
+                    title = "",
+                    isShimmerVisible = true,
+                    retailRocketType = RetailRocketType.ALL_COLLECTION
+                )
         )
     }
 
@@ -315,8 +310,8 @@ fun Product.toProductDetailsItems(
         if (it.isCertificateRequired.not() || it.documents.isNotEmpty()) {
             add(
                 ProductCertificatesBlockItem(
-                    needToAdd = it.isCertificateRequired,
-                    productCertificates = it.documents
+                    isCertificateRequired = it.isCertificateRequired,
+                    documents = it.documents
                 )
             )
         }

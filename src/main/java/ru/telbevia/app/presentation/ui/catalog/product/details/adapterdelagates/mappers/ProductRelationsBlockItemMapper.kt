@@ -23,31 +23,31 @@ internal fun Product.toRelationItems(
     if (separatedBnplBlock) {
         result.add(
             element = ProductRelationItem(
-                title = resourceManager.getString(R.string.yandex_split_pay),
-                subtitle = "",
-                addition = "",
-                type = RelationType.YANDEX_SPLIT
+                name = resourceManager.getString(R.string.yandex_split_pay),
+                value = "",
+                filter = "",
+                relationType = RelationType.YANDEX_SPLIT
             )
         )
         result.add(
             element = ProductRelationItem(
-                title = resourceManager.getString(R.string.sber_split_pay),
-                subtitle = "",
-                addition = "",
-                type = RelationType.SBER
+                name = resourceManager.getString(R.string.sber_split_pay),
+                value = "",
+                filter = "",
+                relationType = RelationType.SBER
             )
         )
     } else {
         // The BNPL title embeds splitPrice of the new price with 4, formatted for display.
         result.add(
             element = ProductRelationItem(
-                title = resourceManager.getFormattedString(
+                name = resourceManager.getFormattedString(
                     R.string.bnpl_title,
                     splitPrice(price.new, 4).formatNumberRu()
                 ),
-                subtitle = "",
-                addition = "",
-                type = RelationType.BNPL
+                value = "",
+                filter = "",
+                relationType = RelationType.BNPL
             )
         )
     }
@@ -57,14 +57,14 @@ internal fun Product.toRelationItems(
     priceBlockInfo.installment?.let { installment ->
         result.add(
             element = ProductRelationItem(
-                title = resourceManager.getString(R.string.installment_title),
-                subtitle = resourceManager.getFormattedString(
+                name = resourceManager.getString(R.string.installment_title),
+                value = resourceManager.getFormattedString(
                     R.string.product_details_credit_price_title,
                     installment.perMonth.formatNumberRu(),
                     installment.type?.toString().orEmpty()
                 ),
-                addition = "",
-                type = RelationType.CREDIT
+                filter = "",
+                relationType = RelationType.CREDIT
             )
         )
     }
@@ -73,10 +73,10 @@ internal fun Product.toRelationItems(
     if (isHavePackage || isHaveInstruction) {
         result.add(
             element = ProductRelationItem(
-                title = "Инструкции и упаковка",
-                subtitle = "",
-                addition = "",
-                type = RelationType.INSTRUCTIONS
+                name = "Инструкции и упаковка",
+                value = "",
+                filter = "",
+                relationType = RelationType.INSTRUCTIONS
             )
         )
     }
@@ -94,10 +94,10 @@ internal fun Product.toRelationItems(
                 }
             }
             ProductRelationItem(
-                title = relation.name,
-                subtitle = relation.value,
-                addition = relation.filter,
-                type = type
+                name = relation.name,
+                value = relation.value,
+                filter = relation.filter,
+                relationType = type
             )
         }
     )
@@ -111,10 +111,10 @@ internal fun Product.toRelationItems(
         ?.let { quantity ->
             result.add(
                 element = ProductRelationItem(
-                    title = resourceManager.getFormattedString(R.string.item_product_count_in_set, quantity),
-                    subtitle = "",
-                    addition = "",
-                    type = RelationType.CONSISTS_OF
+                    name = resourceManager.getFormattedString(R.string.item_product_count_in_set, quantity),
+                    value = "",
+                    filter = "",
+                    relationType = RelationType.CONSISTS_OF
                 )
             )
         }
@@ -133,9 +133,9 @@ private fun Product.toAdvicesRelationItem(
     resourceManager: ResourceManager
 ) = advices?.takeIf { it.articles.isNotEmpty() || it.videos.isNotEmpty() }?.let {
     ProductRelationItem(
-        title = resourceManager.getString(R.string.product_advices_title),
-        subtitle = "",
-        addition = "",
-        type = RelationType.ADVICES
+        name = resourceManager.getString(R.string.product_advices_title),
+        value = "",
+        filter = "",
+        relationType = RelationType.ADVICES
     )
 }

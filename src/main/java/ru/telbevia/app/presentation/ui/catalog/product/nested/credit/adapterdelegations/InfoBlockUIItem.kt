@@ -29,12 +29,12 @@ data class InfoBlockUIItem(
             ) { item, _, _ -> item is InfoBlockUIItem }.run {
                 init {
                     // Bottom spacing after every item except the last one
-                    binding.rvInfoText.addDecoration { outRect, view, parent, state ->
+                    binding.infoTextList.addOffsetDecoration { outRect, view, parent, state ->
                         if (parent.getChildAdapterPosition(view) != state.itemCount - 1) {
                             outRect.bottom = binding.root.context.getDimenPixelSize(R.dimen.dimen_10)
                         }
                     }
-                    binding.rvItemsBlock.addDecoration { outRect, view, parent, state ->
+                    binding.itemsBlockList.addOffsetDecoration { outRect, view, parent, state ->
                         if (parent.getChildAdapterPosition(view) != state.itemCount - 1) {
                             outRect.bottom = binding.root.context.getDimenPixelSize(R.dimen.dimen_8)
                         }
@@ -47,17 +47,17 @@ data class InfoBlockUIItem(
                     val infoTextAdapter = asyncListDifferDelegationAdapter(InfoTextUIItem.createDelegate(onLinkClick))
                     val itemsBlockAdapter = asyncListDifferDelegationAdapter(ConditionUIItem.createDelegate(onLinkClick))
                     binding.run {
-                        rvInfoText.adapter = infoTextAdapter
-                        rvItemsBlock.adapter = itemsBlockAdapter
-                        tvTitle.text = item.title
+                        infoTextList.adapter = infoTextAdapter
+                        itemsBlockList.adapter = itemsBlockAdapter
+                        title.text = item.title
                         infoTextAdapter.submitItems(item.infoText)
                         itemsBlockAdapter.submitItems(item.itemsBlock)
-                        rvInfoText.setVisibleOrGone(item.infoText.isNotEmpty())
+                        infoTextList.setVisibleOrGone(item.infoText.isNotEmpty())
                         // The gap appears only between two shown lists, never beside an empty one.
-                        vSpaceAfterInfoText.setVisibleOrGone(item.infoText.isNotEmpty() && item.itemsBlock.isNotEmpty())
-                        rvItemsBlock.setVisibleOrGone(item.itemsBlock.isNotEmpty())
+                        spaceAfterInfoText.setVisibleOrGone(item.infoText.isNotEmpty() && item.itemsBlock.isNotEmpty())
+                        itemsBlockList.setVisibleOrGone(item.itemsBlock.isNotEmpty())
                         // An empty title hides the header.
-                        tvTitle.setVisibleOrGone(item.title.isNotEmpty())
+                        title.setVisibleOrGone(item.title.isNotEmpty())
                     }
                 }
                 build()

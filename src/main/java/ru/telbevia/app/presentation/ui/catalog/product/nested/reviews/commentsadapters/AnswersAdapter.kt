@@ -13,7 +13,7 @@ import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
 import ru.telbevia.app.presentation.utills.extension.clearDrawables
 import ru.telbevia.app.presentation.utills.extension.loadCompoundDrawable
 import ru.telbevia.app.presentation.utills.extension.orZeroInt
-import ru.telbevia.app.presentation.utills.extension.setCompoundDrawables
+import ru.telbevia.app.presentation.utills.extension.setDrawablesFromResIds
 import ru.telbevia.app.presentation.utills.extension.setRippleForeground
 import ru.telbevia.core_ui.getColorFromRes
 import ru.telbevia.core_ui.inflater
@@ -47,17 +47,17 @@ class AnswersAdapter(
     private var hasVoted = false
 
     init {
-      binding.showMoreBtn.visibility = View.GONE
-      binding.blockBtn.visibility = View.GONE
+      binding.showMoreButton.visibility = View.GONE
+      binding.blockButton.visibility = View.GONE
       with(binding.questionBlock) {
         background = ContextCompat.getDrawable(context, R.drawable.bg_black_rounded_8)
         backgroundTintList = ColorStateList.valueOf(context.getColorFromRes(R.color.gray_F9F9F9))
       }
       with(binding.questionContent) {
-        replyBtn.setOnClickListener { onReplyClicked(it) }
-        upvoteBtn.setOnClickListener { onUpvoteClicked(it) }
-        upvoteBtn.setRippleForeground()
-        replyBtn.setRippleForeground()
+        replyButton.setOnClickListener { onReplyClicked(it) }
+        upvoteContainer.setOnClickListener { onUpvoteClicked(it) }
+        upvoteContainer.setRippleForeground()
+        replyButton.setRippleForeground()
       }
     }
 
@@ -73,9 +73,9 @@ class AnswersAdapter(
     private fun updateVoteColors(isGoodVote: Boolean) {
       hasVoted = true
       with(binding.questionContent) {
-        upvoteBtn.isSelected = isGoodVote
+        upvoteContainer.isSelected = isGoodVote
         val color =
-          getViewHolderContext.getColorFromRes(if (isGoodVote) R.color.green_14AD98 else R.color.black)
+          getViewHolderContext().getColorFromRes(if (isGoodVote) R.color.green_14AD98 else R.color.black)
         upvoteImage.setColorFilter(color)
         upvoteCount.setTextColor(color)
       }
@@ -84,8 +84,8 @@ class AnswersAdapter(
     private fun resetVoteColors() {
       hasVoted = false
       with(binding.questionContent) {
-        upvoteBtn.isSelected = false
-        val color = getViewHolderContext.getColorFromRes(R.color.black)
+        upvoteContainer.isSelected = false
+        val color = getViewHolderContext().getColorFromRes(R.color.black)
         upvoteImage.setColorFilter(color)
         upvoteCount.setTextColor(color)
       }
@@ -150,7 +150,7 @@ class AnswersAdapter(
         // The verified badge takes precedence over the avatar. Clearing drawables stops a recycled
         // view from keeping the previous author's icon.
         if (item.isVerifiedUser) {
-          authorName.setCompoundDrawables(
+          authorName.setDrawablesFromResIds(
             end = R.drawable.ic_check_green
           )
         } else if (!item.avatarUrl.isNullOrEmpty()) {

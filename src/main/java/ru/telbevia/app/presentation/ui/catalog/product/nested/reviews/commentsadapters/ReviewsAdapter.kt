@@ -18,7 +18,7 @@ import ru.telbevia.app.presentation.global.adapters.viewholders.ProgressHolder
 import ru.telbevia.app.presentation.utills.extension.clearDrawables
 import ru.telbevia.app.presentation.utills.extension.loadCompoundDrawable
 import ru.telbevia.app.presentation.utills.extension.orZeroInt
-import ru.telbevia.app.presentation.utills.extension.setCompoundDrawable
+import ru.telbevia.app.presentation.utills.extension.setDrawablesFromResIds
 import ru.telbevia.app.presentation.utills.extension.setRippleForeground
 import ru.telbevia.core_ui.getColorFromRes
 import ru.telbevia.core_ui.getViewHolderContext
@@ -36,7 +36,7 @@ class ReviewsAdapter(
         type: AnswerType
     ) -> Unit,
     private val voteClickListener: OnVoteClickListener,
-    private val complainClickListener: (id: Int) -> Unit,
+    private val complainClickListener: (id: Long) -> Unit,
     private val questionClickListener: (item: Product.Feedback.FeedbackItem) -> Unit
 ) : ListAdapter<Product.Feedback.FeedbackItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
@@ -55,7 +55,7 @@ class ReviewsAdapter(
             // type.
             holder.bind(getItem(position)!!)
         } else if (holder is ProgressHolder) {
-            holder.setLoading(showProgress)
+            holder.setItem(showProgress)
         }
     }
 
@@ -122,19 +122,19 @@ class ReviewsAdapter(
 
         init {
             with(itemBinding.questionContent) {
-                replyBtn.setOnClickListener {
+                replyButton.setOnClickListener {
                     // Clicks that arrive before the first bind are ignored.
                     replyClickListener.invoke(item ?: return@setOnClickListener, AnswerType.QUESTION)
                 }
-                upvoteBtn.setOnClickListener { handleUpvote() }
-                upvoteBtn.setRippleForeground()
-                replyBtn.setRippleForeground()
+                upvoteContainer.setOnClickListener { handleUpvote() }
+                upvoteContainer.setRippleForeground()
+                replyButton.setRippleForeground()
             }
         }
 
         private fun applyVoteState(isGoodVote: Boolean) = with(binding.questionContent) {
             voted = true
-            upvoteBtn.isSelected = isGoodVote
+            upvoteContainer.isSelected = isGoodVote
             upvoteImage.setColorFilter(
                 getViewHolderContext().getColorFromRes(if (isGoodVote) R.color.green_14AD98 else R.color.black)
             )
@@ -145,7 +145,7 @@ class ReviewsAdapter(
 
         private fun clearVoteState() = with(binding.questionContent) {
             voted = false
-            upvoteBtn.isSelected = false
+            upvoteContainer.isSelected = false
             upvoteImage.setColorFilter(getViewHolderContext().getColorFromRes(R.color.black))
             upvoteCount.setTextColor(getViewHolderContext().getColorFromRes(R.color.black))
         }
@@ -167,7 +167,7 @@ class ReviewsAdapter(
             item?.apply {
                 // The vote count is changed on the shared item in place. DiffUtil then sees old
                 // and new as equal, so the row has to be rebound explicitly below.
-                voteGood = orZeroInt(voteGood) + 1
+                voteGood = voteGood.orZeroInt() + 1
             }
             notifyItemChanged(adapterPosition)
         }
@@ -196,7 +196,7 @@ class ReviewsAdapter(
                                 )
                             },
                             object : AnswersAdapter.OnVoteClickListener {
-                                override fun getVoteMap(): Map<Int, Boolean> {
+                                override fun getVoteMap(): Map<Long, Boolean> {
                                     return voteClickListener.getVotes()
                                 }
 
@@ -222,13 +222,13 @@ class ReviewsAdapter(
                 // DETAIL_QUESTION never shows the "show more" button.
                 when (type) {
                     ReviewType.DETAIL_QUESTION -> {
-                        showMoreBtn.isVisible = false
+                        binding.showMoreButton.isVisible = false
                     }
                     else -> {
                         item.moreComments?.let {
                             val moreCount = it.toInt()
-                            with(showMoreBtn) {
-                                showMoreBtn.isVisible = moreCount > 0
+                            with(binding.showMoreButton) {
+                                binding.showMoreButton.isVisible = moreCount > 0
                                 val s = context.resources.getQuantityString(
                                     R.plurals.question_show_more,
                                     moreCount,
@@ -238,12 +238,12 @@ class ReviewsAdapter(
                                 // the plural form for 3 and inserts 3 into it.
                                 val text = SpannableString(s)
                                 text.setSpan(UnderlineSpan(), 0, s.length, 0)
-                                showMoreBtn.text = text
+                                binding.showMoreButton.text = text
                             }
-                            showMoreBtn.setOnClickListener {
+                            binding.showMoreButton.setOnClickListener {
                                 questionClickListener.invoke(item)
                             }
-                        } ?: run { showMoreBtn.isVisible = false }
+                        } ?: run { binding.showMoreButton.isVisible = false }
                     }
                 }
                 with(questionContent) {
@@ -252,13 +252,13 @@ class ReviewsAdapter(
                     // The verified badge takes precedence over the avatar. Drawables are cleared
                     // otherwise so a recycled row does not keep the previous author's icon.
                     when {
-                        item.isVerifiedUser -> authorName.setCompoundDrawable(
-                            endResRes = R.drawable.ic_check_green,
+                        item.isVerifiedUser -> authorName.setDrawablesFromResIds(
+                            end = R.drawable.ic_check_green,
                         )
                         !item.avatarUrl.isNullOrEmpty() -> {
                             authorName.loadCompoundDrawable(
                                 url = item.avatarUrl,
-                                sizeDimRes = R.dimen.dimen_24
+                                size = R.dimen.dimen_24
                             )
                         }
                         else -> authorName.clearDrawables()
@@ -292,7 +292,7 @@ class ReviewsAdapter(
      * count has already been raised.
      */
     interface OnVoteClickListener {
-        fun getVotes(): Map<Int, Boolean>
+        fun getVotes(): Map<Long, Boolean>
         fun vote(item: Product.Feedback.FeedbackItem, from: EventValue.QAFrom)
     }
 

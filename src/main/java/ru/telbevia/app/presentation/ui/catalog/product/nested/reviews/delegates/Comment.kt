@@ -12,7 +12,7 @@ import ru.telbevia.app.databinding.ItemCommentBinding
 import ru.telbevia.app.presentation.global.adapters.ReviewPhotosAdapter
 import ru.telbevia.app.presentation.utills.extension.clearDrawables
 import ru.telbevia.app.presentation.utills.extension.loadCompoundDrawable
-import ru.telbevia.app.presentation.utills.extension.setDrawables
+import ru.telbevia.app.presentation.utills.extension.setDrawablesFromResIds
 import ru.telbevia.core_ui.SpaceItemDecoration
 import ru.telbevia.core_ui.getColorFromRes
 import ru.telbevia.core_ui.getDimenPixelSizeRes
@@ -54,13 +54,13 @@ data class Comment(
                     replyButton.setOnClickListener {
                         onReplyClick(comment)
                     }
-                    tvAuthorName.text = comment.client
-                    tvAuthorName.apply {
+                    authorName.text = comment.client
+                    authorName.apply {
                         // The verified badge takes priority over the avatar. With neither,
                         // drawables are cleared so a recycled view does not keep the previous
                         // author's icon.
                         if (comment.isVerifiedUser) {
-                            setDrawables(end = R.drawable.ic_check_green)
+                            setDrawablesFromResIds(end = R.drawable.ic_check_green)
                         } else if (!comment.avatarUrl.isNullOrEmpty()) {
                             this.loadCompoundDrawable(comment.avatarUrl, R.dimen.dimen_24)
                         } else {
@@ -70,18 +70,18 @@ data class Comment(
 
                     date.text = comment.date
                     content.text = comment.comment
-                    tvReviewSubtitle.isVisible = comment.option.isNotNullOrEmpty()
-                    binding.reviewContent.tvReviewSubtitle.text = comment.option
+                    reviewSubtitle.isVisible = comment.option.isNotNullOrEmpty()
+                    binding.reviewContent.reviewSubtitle.text = comment.option
                     // A null rating hides the bar rather than showing zero stars.
                     comment.rating?.let {
-                        srbRating.rating = it.toFloat()
-                        srbRating.visibility = View.VISIBLE
+                        ratingBar.rating = it.toFloat()
+                        ratingBar.visibility = View.VISIBLE
                     } ?: run {
-                        srbRating.visibility = View.GONE
+                        ratingBar.visibility = View.GONE
                     }
 
-                    tvUpvoteCount.setCountText(comment.voteGood)
-                    tvDownvoteCount.setCountText(comment.voteBad)
+                    upvoteCount.setCountText(comment.voteGood)
+                    downvoteCount.setCountText(comment.voteBad)
 
                     // Upvote and downvote share isVoted, so after either click both buttons stop
                     // responding.
@@ -91,11 +91,11 @@ data class Comment(
                             isVoted = true
                             upvoteView.setBackgroundResource(R.drawable.bg_vote_selected)
                             upvoteImage.setColorFilter(context.getColorFromRes(R.color.white_FFFFFF))
-                            tvUpvoteCount.setTextColor(context.getColorFromRes(R.color.white_FFFFFF))
+                            upvoteCount.setTextColor(context.getColorFromRes(R.color.white_FFFFFF))
                             // Only the displayed number changes; comment.voteGood stays the same,
                             // so a later bind shows the original count. From 99, a click displays
                             // the "many" label because 100 is over the limit.
-                            tvUpvoteCount.setCountText(comment.voteGood + 1)
+                            upvoteCount.setCountText(comment.voteGood + 1)
                         }
                     }
 
@@ -105,8 +105,8 @@ data class Comment(
                             isVoted = true
                             downvoteView.setBackgroundResource(R.drawable.bg_vote_selected)
                             downvoteImage.setColorFilter(context.getColorFromRes(R.color.white_FFFFFF))
-                            tvDownvoteCount.setTextColor(context.getColorFromRes(R.color.white_FFFFFF))
-                            tvDownvoteCount.setCountText(comment.voteBad + 1)
+                            downvoteCount.setTextColor(context.getColorFromRes(R.color.white_FFFFFF))
+                            downvoteCount.setCountText(comment.voteBad + 1)
                         }
                     }
 
@@ -143,6 +143,6 @@ data class Comment(
         }
     }
 
-    override fun getId(): Long = commentId
+    override val id: Long get() = commentId
     override fun toString() = "Comment(id=$commentId, data=$feedback, depth=$depth)"
 }

@@ -14,7 +14,7 @@ import ru.telbevia.app.databinding.ItemKt3ReviewBinding
 import ru.telbevia.app.presentation.global.adapters.ReviewPhotosAdapter
 import ru.telbevia.app.presentation.utills.extension.clearDrawables
 import ru.telbevia.app.presentation.utills.extension.loadCompoundDrawable
-import ru.telbevia.app.presentation.utills.extension.setCompoundDrawable
+import ru.telbevia.app.presentation.utills.extension.setDrawablesFromResIds
 import ru.telbevia.core_ui.SpaceItemDecoration
 import ru.telbevia.core_ui.dpToPx
 import ru.telbevia.core_ui.getColorFromRes
@@ -53,20 +53,20 @@ data class Review(
 
                 val contentBinding = binding.contentBinding
                 with(contentBinding) {
-                    tvAuthorName.text = item.data.client
+                    authorName.text = item.data.client
 
                     // A verified author gets the check badge instead of the avatar, never both.
                     if (item.data.isVerifiedUser) {
-                        tvAuthorName.setCompoundDrawable(
+                        authorName.setDrawablesFromResIds(
                             end = R.drawable.ic_check_green
                         )
                     } else {
                         // The view is recycled, so the clear is needed to drop a badge or avatar
                         // left from an earlier item.
                         if (item.data.avatarUrl.isNullOrEmpty()) {
-                            tvAuthorName.clearDrawables()
+                            authorName.clearDrawables()
                         } else {
-                            tvAuthorName.loadCompoundDrawable(
+                            authorName.loadCompoundDrawable(
                                 url = item.data.avatarUrl,
                                 size = R.dimen.dimen_24,
                             )
@@ -77,22 +77,22 @@ data class Review(
 
                     content.text = item.data.comment
 
-                    tvReviewSubtitle.apply {
+                    reviewSubtitle.apply {
                         isVisible = item.data.option.isNotNullOrEmpty()
                         text = item.data.option
                     }
 
                     item.data.rating?.let { rating ->
-                        srbRating.rating = rating.toFloat()
-                        srbRating.isVisible = true
+                        ratingBar.rating = rating.toFloat()
+                        ratingBar.isVisible = true
                     } ?: run {
-                        srbRating.isGone = true
+                        ratingBar.isGone = true
                     }
 
                     replyButton.setOnClickListener { onReplyClick(item.data) }
 
-                    tvUpvoteCount.setCountText(item.data.voteGood)
-                    tvDownvoteCount.setCountText(item.data.voteBad)
+                    upvoteCount.setCountText(item.data.voteGood)
+                    downvoteCount.setCountText(item.data.voteBad)
 
                     // Whichever button is tapped first takes the single vote, and the other
                     // button's listener then does nothing for this bind.
@@ -102,10 +102,10 @@ data class Review(
                             isVoted = true
                             upvoteView.setBackgroundResource(R.drawable.bg_vote_selected)
                             upvoteImage.setColorFilter(context.getColorFromRes(R.color.white_FFFFFF))
-                            tvUpvoteCount.setTextColor(context.getColorFromRes(R.color.white_FFFFFF))
+                            upvoteCount.setTextColor(context.getColorFromRes(R.color.white_FFFFFF))
                             // Only the label shows the extra vote, as the server count plus one
                             // (voteGood 5 shows 6); item.data is left unchanged.
-                            tvUpvoteCount.setCountText(item.data.voteGood + 1)
+                            upvoteCount.setCountText(item.data.voteGood + 1)
                         }
                     }
 
@@ -115,8 +115,8 @@ data class Review(
                             isVoted = true
                             downvoteView.setBackgroundResource(R.drawable.bg_vote_selected)
                             downvoteImage.setColorFilter(context.getColorFromRes(R.color.white_FFFFFF))
-                            tvDownvoteCount.setTextColor(context.getColorFromRes(R.color.white_FFFFFF))
-                            tvDownvoteCount.setCountText(item.data.voteBad + 1)
+                            downvoteCount.setTextColor(context.getColorFromRes(R.color.white_FFFFFF))
+                            downvoteCount.setCountText(item.data.voteBad + 1)
                         }
                     }
 
@@ -135,28 +135,28 @@ data class Review(
                 }
 
                 item.data.moreComments?.let { count ->
-                    binding.tvShowMore.isVisible = count > 0
+                    binding.showMoreText.isVisible = count > 0
 
-                    val quantityText = binding.tvShowMore.context.resources
+                    val quantityText = binding.showMoreText.context.resources
                         .getQuantityString(R.plurals.question_show_more, count, count)
 
                     val underLineStyledText = SpannableString(quantityText)
                     // The underline spans the whole plural text, from 0 to its length.
                     underLineStyledText.setSpan(UnderlineSpan(), 0, quantityText.length, 0)
 
-                    binding.tvShowMore.text = underLineStyledText
+                    binding.showMoreText.text = underLineStyledText
 
                     if (onShowMoreClick != null) {
-                        binding.tvShowMore.setOnClickListener {
+                        binding.showMoreText.setOnClickListener {
                             onShowMoreClick(item.data)
                         }
                     } else {
                         // Without a handler the link is hidden even when count is above zero, so a
                         // non-clickable link is never shown.
-                        binding.tvShowMore.isVisible = false
+                        binding.showMoreText.isVisible = false
                     }
                 } ?: run {
-                    binding.tvShowMore.isVisible = false
+                    binding.showMoreText.isVisible = false
                 }
             }
 

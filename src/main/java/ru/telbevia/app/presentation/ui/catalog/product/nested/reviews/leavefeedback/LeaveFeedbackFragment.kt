@@ -29,6 +29,7 @@ import moxy.presenter.ProvidePresenter
 import pl.aprilapps.easyphotopicker.DefaultCallback
 import pl.aprilapps.easyphotopicker.EasyImage
 import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
+import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentLeaveFeedbackBinding
@@ -49,7 +50,7 @@ import ru.telbevia.app.presentation.utills.extension.getTextString
 import ru.telbevia.app.presentation.utills.extension.isNullOrZero
 import ru.telbevia.app.presentation.utills.extension.loadCompoundDrawable
 import ru.telbevia.app.presentation.utills.extension.openUrl
-import ru.telbevia.app.presentation.utills.extension.registerPermissionLauncher
+import ru.telbevia.app.presentation.utills.extension.requestPermissionsForFragment
 import ru.telbevia.app.presentation.utills.extension.setDrawablesFromResIds
 import ru.telbevia.app.presentation.utills.extension.toMultipartPart
 import ru.telbevia.app.presentation.utills.filters.addLetterFilter
@@ -96,11 +97,11 @@ class LeaveFeedbackFragment : BaseFragment(), LeaveFeedBackView {
 
     private val adapterPhotos by lazy {
         asyncListDifferDelegationAdapter(
-            Image.create(
-                { imageData -> presenter.deleteImage(imageData) },
-                { imageData -> presenter.removeImage(imageData) }
+            Image.createDelegate(
+                { imageData: ImageData -> presenter.deleteImage(imageData) },
+                { imageData: ImageData -> presenter.onDeleteClick(imageData) }
             ),
-            Add.create { requestCameraPermission() }
+            Add.createDelegate { requestCameraPermission() }
         )
     }
 
@@ -108,7 +109,7 @@ class LeaveFeedbackFragment : BaseFragment(), LeaveFeedBackView {
      * Built when the fragment is constructed. If camera permission is granted, the picker opens.
      * If it is denied, only the gallery permission toast is shown.
      */
-    private val permissionRequest = registerPermissionLauncher(
+    private val permissionRequest = requestPermissionsForFragment(
         arrayOf(Manifest.permission.CAMERA),
         { openImagePicker() },
         { showGalleryPermissionMessage() }
@@ -150,7 +151,7 @@ class LeaveFeedbackFragment : BaseFragment(), LeaveFeedBackView {
     ): Boolean =
         Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches()
                 && commentText.trim().isNotEmpty()
-                && !name.isInvalidName()
+                && !isInvalidName(name)
 
     /**
      * This fills an answer header that is already inflated. A verified author's check mark takes
@@ -164,19 +165,19 @@ class LeaveFeedbackFragment : BaseFragment(), LeaveFeedBackView {
         with(binding) {
 
             when {
-                review.isVerifiedUser -> tvAuthorName.setDrawablesFromResIds(
+                review.isVerifiedUser -> authorName.setDrawablesFromResIds(
                     null,
                     null,
                     R.drawable.ic_check_green
                 )
-                !review.avatarUrl.isNullOrEmpty() -> tvAuthorName.loadCompoundDrawable(
+                !review.avatarUrl.isNullOrEmpty() -> authorName.loadCompoundDrawable(
                     review.avatarUrl,
                     R.dimen.dimen_24
                 )
-                else -> tvAuthorName.clearDrawables()
+                else -> authorName.clearDrawables()
             }
 
-            tvAuthorName.text = review.client
+            authorName.text = review.client
             date.text = review.date
             content.text = review.comment
             // The outer binding is qualified because the parameter with the same name shadows it.
@@ -189,12 +190,12 @@ class LeaveFeedbackFragment : BaseFragment(), LeaveFeedBackView {
             // A missing rating or option hides its view. A present value never re-shows a view
             // hidden earlier.
             review.rating
-                ?.let { srbRating.rating = it.toFloat() }
-                ?: run { srbRating.visibility = View.GONE }
+                ?.let { ratingBar.rating = it.toFloat() }
+                ?: run { ratingBar.visibility = View.GONE }
 
             review.option
-                ?.let { tvReviewSubtitle.text = it }
-                ?: run { tvReviewSubtitle.visibility = View.GONE }
+                ?.let { reviewSubtitle.text = it }
+                ?: run { reviewSubtitle.visibility = View.GONE }
 
             with(images) {
                 // Each call adds one more spacing decoration to this RecyclerView, so this is
@@ -219,7 +220,7 @@ class LeaveFeedbackFragment : BaseFragment(), LeaveFeedBackView {
     }
 
     private fun initToolbar(titleRes: Int) {
-        binding.toolbar.configure(getString(titleRes), onBackClick = { onBackPressed() })
+        binding.toolbar.configure(getString(titleRes), backButtonListener = { onBackPressed() })
     }
 
     private fun setHeaderTitle(titleRes: Int) = with(binding) {
@@ -227,7 +228,7 @@ class LeaveFeedbackFragment : BaseFragment(), LeaveFeedBackView {
     }
 
     private fun setFooterButtonTitle(titleRes: Int) = with(binding) {
-        leaveQuestionsFooter.footerBtn.text = getString(titleRes)
+        leaveQuestionsFooter.footerButton.text = getString(titleRes)
     }
 
 
@@ -254,7 +255,7 @@ class LeaveFeedbackFragment : BaseFragment(), LeaveFeedBackView {
                 validateFields(name.toString(), email.toString(), comment.toString())
             }
         ).subscribeBy(
-            onNext = { enable -> binding.leaveQuestionsFooter.footerBtn.isEnabled = enable }
+            onNext = { enable -> binding.leaveQuestionsFooter.footerButton.isEnabled = enable }
         ).addTo(disposables)
 
         RxTextView.textChanges(commentEdit)
@@ -282,7 +283,7 @@ class LeaveFeedbackFragment : BaseFragment(), LeaveFeedBackView {
 
 
         // The fourth argument is always null from this screen.
-        leaveQuestionsFooter.footerBtn.setOnClickListener {
+        leaveQuestionsFooter.footerButton.setOnClickListener {
             presenter.submitFeedback(
                 nameEdit.getTextString(),
                 emailEdit.getTextString(),
@@ -291,10 +292,10 @@ class LeaveFeedbackFragment : BaseFragment(), LeaveFeedBackView {
             )
         }
 
-        leaveQuestionsFooter.footerPublishingRulesReview.makeLinksClickable({ link ->
+        leaveQuestionsFooter.publishingRulesReview.makeLinksClickable({ link ->
             presenter.openUrl(link)
         })
-        leaveQuestionsFooter.footerPublishingRulesAnswer.makeLinksClickable({ link ->
+        leaveQuestionsFooter.publishingRulesAnswer.makeLinksClickable({ link ->
             presenter.openUrl(link)
         })
     }
@@ -307,7 +308,7 @@ class LeaveFeedbackFragment : BaseFragment(), LeaveFeedBackView {
     override fun showError(message: String) {
         with(binding) {
             TransitionManager.beginDelayedTransition(nestedScrollLayout, autoTransition)
-            warningLayout.warningMessage.text = message
+            warningLayout.message.text = message
             warningLayout.root.show()
 
             lifecycleScope.launchWhenStarted {
@@ -337,9 +338,9 @@ class LeaveFeedbackFragment : BaseFragment(), LeaveFeedBackView {
      * submitList forces a rebind of every tile.
      */
     override fun updatePhotosState(photos: List<ImageData>) {
-        val images: MutableList<Any> = photos.mapTo(mutableListOf<Any>()) { Image(it) }
+        val images: MutableList<Diffable<*>> = photos.mapTo(mutableListOf<Diffable<*>>()) { Image(it) }
         if (images.size < MAX_PHOTOS_COUNT) {
-            images.addToArrayList(Add(isEmpty = images.isEmpty()))
+            images.addToArrayList(Add(showHint = images.isEmpty()))
         }
         adapterPhotos.submitList(images)
         adapterPhotos.notifyDataSetChanged()
@@ -385,12 +386,12 @@ class LeaveFeedbackFragment : BaseFragment(), LeaveFeedBackView {
         initToolbar(R.string.leave_question_toolbar_title)
         setHeaderTitle(R.string.leave_question_header)
         setFooterButtonTitle(R.string.leave_question_button_title)
-        binding.leaveQuestionsFooter.footerPublishingRulesAnswer.makeInvisible()
-        binding.leaveQuestionsFooter.footerPublishingRulesReview.show()
+        binding.leaveQuestionsFooter.publishingRulesAnswer.makeInvisible()
+        binding.leaveQuestionsFooter.publishingRulesReview.show()
 
-        this?.headerProductRating?.hideGone()
+        this?.productRating?.hideGone()
 
-        this?.headerProductImage?.run {
+        this?.productImage?.run {
             context.imageLoader.enqueue(
                 ImageRequest.Builder(context)
                     .data(productImage)
@@ -400,7 +401,7 @@ class LeaveFeedbackFragment : BaseFragment(), LeaveFeedBackView {
             )
         }
 
-        this?.headerProductName?.text = productName
+        this?.productName?.text = productName
     }
 
     override fun initReviewAnswer(itemReview: Product.Feedback.FeedbackItem?) {
@@ -423,18 +424,18 @@ class LeaveFeedbackFragment : BaseFragment(), LeaveFeedBackView {
         initToolbar(R.string.answer_title)
         setHeaderTitle(R.string.answer_header)
 
-        leaveQuestionsFooter.footerBtn.text = getString(R.string.send_comment)
+        leaveQuestionsFooter.footerButton.text = getString(R.string.send_comment)
 
-        leaveQuestionsFooter.footerPublishingRulesAnswer.show()
-        leaveQuestionsFooter.footerPublishingRulesReview.makeInvisible()
+        leaveQuestionsFooter.publishingRulesAnswer.show()
+        leaveQuestionsFooter.publishingRulesReview.makeInvisible()
 
         _answerBinding?.run {
             if (itemReview != null) {
                 showReview(itemReview, this)
             }
             // Invisible rather than gone, so the rating row keeps its space.
-            srbRating.makeInvisible()
-            tvReviewSubtitle.hideGone()
+            ratingBar.makeInvisible()
+            reviewSubtitle.hideGone()
         }
 
         commentEdit.hint = getString(R.string.leave_question_answer_hint)
@@ -443,14 +444,14 @@ class LeaveFeedbackFragment : BaseFragment(), LeaveFeedBackView {
     private fun initCommentQuestionProduct(itemReview: Product.Feedback.FeedbackItem?) = with(binding) {
         initToolbar(R.string.comment_title)
         setHeaderTitle(R.string.answer_header)
-        leaveQuestionsFooter.footerBtn.text = getString(R.string.send_comment)
+        leaveQuestionsFooter.footerButton.text = getString(R.string.send_comment)
 
         _answerBinding?.run {
             if (itemReview != null) {
                 showReview(itemReview, this)
             }
-            srbRating.makeInvisible()
-            tvReviewSubtitle.hideGone()
+            ratingBar.makeInvisible()
+            reviewSubtitle.hideGone()
         }
 
         commentEdit.hint = getString(R.string.leave_question_answer_hint)
@@ -488,9 +489,9 @@ class LeaveFeedbackFragment : BaseFragment(), LeaveFeedBackView {
             initRecyclerPhotoOptions()
 
             _headerBinding?.run {
-                headerProductRating.show()
+                this.productRating.show()
 
-                headerProductImage.run {
+                this.productImage.run {
                     context.imageLoader.enqueue(
                         ImageRequest.Builder(context)
                             .data(productImage)
@@ -500,8 +501,8 @@ class LeaveFeedbackFragment : BaseFragment(), LeaveFeedBackView {
                     )
                 }
 
-                headerProductName.text = productName
-                headerProductRating.rating = productRating.toFloat()
+                this.productName.text = productName
+                this.productRating.rating = productRating.toFloat()
             }
         }
     }
@@ -520,7 +521,7 @@ class LeaveFeedbackFragment : BaseFragment(), LeaveFeedBackView {
     override fun hideLoading() {
         with(binding.leaveQuestionsFooter) {
             footerProgress.hideGone()
-            footerBtn.enable()
+            footerButton.enable()
         }
     }
 
@@ -531,8 +532,8 @@ class LeaveFeedbackFragment : BaseFragment(), LeaveFeedBackView {
     override fun showLoading() {
         with(binding.leaveQuestionsFooter) {
             footerProgress.show()
-            footerBtn.clearText()
-            footerBtn.disable()
+            footerButton.clearText()
+            footerButton.disable()
         }
     }
 

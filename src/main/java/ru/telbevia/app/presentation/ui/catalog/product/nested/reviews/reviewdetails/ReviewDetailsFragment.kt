@@ -94,7 +94,7 @@ class ReviewDetailsFragment : BaseFragment(), ReviewDetailsView {
         val pagerIndicator =
             imageViewerBackground.findViewById<ScrollingPagerIndicator>(R.id.indicator)
         val imagesRecycler = imageViewerBackground.findViewById<RecyclerView>(R.id.costyl)
-        imagesRecycler.adapter = ProductImagesAdapter(ArrayList(images), onImageClick = {})
+        imagesRecycler.adapter = ProductImagesAdapter(ArrayList(images), click = {})
         imagesRecycler.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         val snapHelper = PagerSnapHelper()
         snapHelper.attachToRecyclerView(imagesRecycler)
@@ -107,9 +107,9 @@ class ReviewDetailsFragment : BaseFragment(), ReviewDetailsView {
         }
 
         val viewer = StfalconImageViewer.Builder(context, images) { writeView, item ->
-            loadImage(writeView, item)
+            loadImage(writeView, item as String)
         }
-            .e { index, nextIndex ->
+            .setImageChangeListener { index, nextIndex ->
                 onImagePageChanged(
                     isLoopRecyclerView,
                     position,
@@ -120,33 +120,33 @@ class ReviewDetailsFragment : BaseFragment(), ReviewDetailsView {
                     nextIndex
                 )
             }
-            .f(R.dimen.dimen_10)
-            .g(imageViewerBackground)
+            .setImageMargin(R.dimen.dimen_10)
+            .setOverlayView(imageViewerBackground)
 
 
         // The tapped thumbnail in the source list is used as the transition image
-        viewer.i(
+        viewer.setTransitionImage(
             when (position == RecyclerView.NO_POSITION) {
                 true -> null
                 else -> view.layoutManager?.findViewByPosition(position)?.findViewById<ImageView>(R.id.image)
             }
         )
-            .c(R.color.image_viewer_black)
-            .h(
+            .setBackgroundColorResource(R.color.image_viewer_black)
+            .setStartPosition(
                 when (position) {
                     RecyclerView.NO_POSITION -> 0
                     else -> position
                 }
             )
-            .a()
+            .build()
             .also {
                 this.imageViewer = it
-            }.b()
+            }.show()
     }
 
     private fun onCloseClick(it: View) {
         // Closes the viewer most recently built by buildPhotoViewer, if there is one.
-        this.imageViewer?.a()
+        this.imageViewer?.close()
     }
 
     private fun onImagePageChanged(
@@ -165,13 +165,13 @@ class ReviewDetailsFragment : BaseFragment(), ReviewDetailsView {
             // Positions of a looping list wrap around the number of images
             val modPosition = position % images.size
             val modnextIndex = nextIndex % images.size
-            imageViewer?.d(
+            imageViewer?.setTransitionImage(
                 view.layoutManager?.findViewByPosition(
                     if (modPosition != modnextIndex) 0 else position
                 )?.findViewById<ImageView>(R.id.image)
             )
         } else {
-            imageViewer?.d(
+            imageViewer?.setTransitionImage(
                 view.layoutManager?.findViewByPosition(index)?.findViewById<ImageView>(R.id.image)
             )
         }
@@ -201,7 +201,7 @@ class ReviewDetailsFragment : BaseFragment(), ReviewDetailsView {
      */
     private val reviewsAdapter by lazy {
         asyncListDifferDelegationAdapter(
-            Review.adapterDelegate(
+            Review.delegate(
                 { item, from ->
                     presenter.voteReview(
                         item.id,
@@ -229,11 +229,11 @@ class ReviewDetailsFragment : BaseFragment(), ReviewDetailsView {
                         articul,
                         FeedbackType.REVIEW_ANSWER,
                         isSet = isSet,
-                        item = it
+                        parentItem = it
                     )
                 }
             ),
-            Comment.adapterDelegate(
+            Comment.createDelegate(
                 { item, from ->
                     presenter.voteReview(
                         item.id,
@@ -261,7 +261,7 @@ class ReviewDetailsFragment : BaseFragment(), ReviewDetailsView {
                         articul,
                         FeedbackType.REVIEW_COMMENT_ANSWER,
                         isSet = isSet,
-                        item = it
+                        parentItem = it
                     )
                 }
             )
@@ -292,8 +292,8 @@ class ReviewDetailsFragment : BaseFragment(), ReviewDetailsView {
     private fun showBottomSheetComplainDialog(reviewId: Long?) {
         BottomSheetComplainDialog(
             requireContext(),
-            complainResultInvoker = { reviewId?.let { presenter.sendComplain(it, productId, articul) } },
-            analyticSendInvoker = { presenter.trackComplaint(it) }
+            sendComplain = { reviewId?.let { presenter.sendComplain(it, productId, articul) } },
+            trackSendComplaint = { presenter.trackComplaint(it) }
         )
     }
 
@@ -312,7 +312,7 @@ class ReviewDetailsFragment : BaseFragment(), ReviewDetailsView {
             // one entry per flattened comment. A review with comment A, a reply B to A, then
             // comment C gives [0, 1, 2, 1].
             val arr = listOf(0) + comments.map { it.depth }
-            getBinding().reviewsList.addItemDecoration(
+            getBinding().reviewsRecyclerView.addItemDecoration(
                 CommentItemDecorator(
                     arr
                 )
@@ -329,9 +329,9 @@ class ReviewDetailsFragment : BaseFragment(), ReviewDetailsView {
         val trace = FirebasePerformance.startTrace("initReviewDetails")
         getBinding().toolbar.configure(
             getString(if (isQuestion) R.string.review_details_question_title else R.string.review_details_title),
-            onBackClicked = ::onBackPressed
+            backButtonListener = { onBackPressed() }
         )
-        getBinding().reviewsList.apply {
+        getBinding().reviewsRecyclerView.apply {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(context)
             // Chosen by isQuestion, which onCreate reads from the arguments before the view

@@ -71,24 +71,24 @@ class FilterValueViewHolder(
         // icon; with none the image is gone and takes no space.
         when {
             id == MULTICOLOR_ID || name == MULTICOLOR_NAME -> {
-                binding.ivStartImage.show()
-                binding.ivStartImage.setImageDrawable(
+                binding.startImage.show()
+                binding.startImage.setImageDrawable(
                     getViewHolderContext().getDrawableCompat(R.drawable.ic_multicolor_circle)
                 )
             }
 
             !hexColor.isNullOrBlank() -> {
-                binding.ivStartImage.show()
-                binding.ivStartImage.setImageDrawable(createColorDrawable(getViewHolderContext(), hexColor))
+                binding.startImage.show()
+                binding.startImage.setImageDrawable(createColorDrawable(getViewHolderContext(), hexColor))
             }
 
             !icon.isNullOrBlank() -> {
-                binding.ivStartImage.show()
-                binding.ivStartImage.loadProductImage(icon)
+                binding.startImage.show()
+                binding.startImage.loadProductImage(icon)
             }
 
             else -> {
-                binding.ivStartImage.hideGone()
+                binding.startImage.hideGone()
             }
         }
     }

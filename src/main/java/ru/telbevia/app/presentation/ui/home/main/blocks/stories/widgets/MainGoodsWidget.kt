@@ -33,7 +33,7 @@ class MainGoodsWidget(
     ) -> Unit
 ) : ICustomGoodsWidget {
 
-    private val goodsAdapter = asyncListDifferDelegationAdapter(GoodsItemDataDiffable.create(navigateToProduct))
+    private val goodsAdapter = asyncListDifferDelegationAdapter(GoodsItemDataDiffable.createDelegate(navigateToProduct))
 
     override fun getDecoration(): RecyclerView.ItemDecoration? = null
 
@@ -54,7 +54,7 @@ class MainGoodsWidget(
         getProducts(skus, callback) { products ->
             if (products.isNotEmpty()) {
                 rvGoods.adapter = goodsAdapter
-                goodsAdapter.submitItems(products.map(::GoodsItemDataDiffable))
+                goodsAdapter.submitList(products.map(::GoodsItemDataDiffable))
                 progressBar.makeInvisible()
             }
         }
@@ -79,7 +79,7 @@ class MainGoodsWidget(
     ).apply {
         // The view is kept so getSkus can find its children; the constructor's context is used,
         // not the argument.
-        rootView = this as ConstraintLayout
+        this@MainGoodsWidget.rootView = this as ConstraintLayout
     }
 
     override fun onItemClick(

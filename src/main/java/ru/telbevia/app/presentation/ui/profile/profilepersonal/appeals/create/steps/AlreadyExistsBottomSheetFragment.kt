@@ -55,11 +55,10 @@ class AlreadyExistsBottomSheetFragment : BaseStepFragment() {
 
         // Fields must be injected here, before onViewCreated and onDismiss read them.
         App
-            .INSTANCE
             .appComponent
-            .appealsComponentBuilder()
-            .router(router)
-            .createRouter(createRouter())
+            .getCreateAppealStepBuilder()
+            .setRouter(router)
+            .setLocalRouter(createRouter())
             .build()
             .inject(this)
     }
@@ -84,10 +83,7 @@ class AlreadyExistsBottomSheetFragment : BaseStepFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
 
-        trackDismissOnce(
-            analytics = analytics,
-            stepScreen = AppealCreationStepScreen.APPEAL_ALREADY_CREATED
-        )
+        analytics.trackDismissOnce(AppealCreationStepScreen.APPEAL_ALREADY_CREATED)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -101,7 +97,7 @@ class AlreadyExistsBottomSheetFragment : BaseStepFragment() {
         // dismiss.
         MainScope().launch {
             interactor.emitFlag(
-                hasMessage = true
+                flag = true
             )
         }
     }
@@ -136,9 +132,9 @@ class AlreadyExistsBottomSheetFragment : BaseStepFragment() {
 
             // Both screens go to the same router in this order before the sheet closes.
             router.apply {
-                e(screens.toNewProfileScreen())
+                newRootScreen(screens.toNewProfileScreen())
 
-                g(screens.toHistoryScreen())
+                navigateTo(screens.toHistoryScreen())
             }
 
             dismiss()

@@ -2,6 +2,7 @@ package ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.create.s
 
 import android.view.View
 import java.lang.ref.WeakReference
+import ru.telbevia.app.presentation.mvp.profile.profilepersonal.appeals.create.SelectDialogContract.ButtonState
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.appeals.create.SelectDialogContract.ButtonStateRenderer
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.appeals.create.SelectDialogContract.OnCommitButtonCallback
 
@@ -41,6 +42,9 @@ class BackButtonViewDelegate : ButtonStateRenderer {
             }
         }
     }
+
+    // Back stays usable whatever the commit button's state.
+    override fun renderCommitButtonState(buttonState: ButtonState) = Unit
 
     private fun onBackClick(
         listener: () -> Unit,

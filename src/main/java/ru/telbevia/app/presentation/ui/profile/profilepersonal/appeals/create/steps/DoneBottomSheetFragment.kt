@@ -50,7 +50,7 @@ class DoneBottomSheetFragment : BaseStepFragment() {
     ): View? {
         // Inflated without a container. The binding is non-null only between this call and
         // onDestroyView.
-        binding = BottomAppealDoneStepBinding.inflate(requireContext().layoutInflater)
+        binding = BottomAppealDoneStepBinding.inflate(layoutInflater)
         return binding?.root
     }
 
@@ -79,9 +79,9 @@ class DoneBottomSheetFragment : BaseStepFragment() {
         binding!!.apply {
             val appealId = this@DoneBottomSheetFragment.appealId
             // If the argument is missing, the title is formatted with an empty string.
-            titleText.text = resources.getString(R.string.create_appeal_done_title, appealId)
-            closeButton.setOnClickListener { dismiss() }
-            openAppealsButton.setOnClickListener { openNextScreen() }
+            title.text = resources.getString(R.string.create_appeal_done_title, appealId)
+            close.setOnClickListener { dismiss() }
+            openAppeals.setOnClickListener { openNextScreen() }
         }
     }
 

@@ -61,7 +61,7 @@ class FirstLineSupportBottomSheetFragment : BaseStepFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = BottomFirstLineSupportBinding.inflate(requireContext().layoutInflater)
+        binding = BottomFirstLineSupportBinding.inflate(layoutInflater)
         return binding?.root
     }
 
@@ -101,7 +101,7 @@ class FirstLineSupportBottomSheetFragment : BaseStepFragment() {
             dialPhone(contactPhone)
         }
         b.actionTelegram.setOnClickListener {
-            withRouter { g(screens.toExternalUrlScreen("https://t.me/store_chatbot")) }
+            withRouter { navigateTo(screens.toExternalUrlScreen("https://t.me/store_chatbot")) }
         }
         b.close.setOnClickListener {
             // The close step is reported to the create router before dismissing, since dismiss()

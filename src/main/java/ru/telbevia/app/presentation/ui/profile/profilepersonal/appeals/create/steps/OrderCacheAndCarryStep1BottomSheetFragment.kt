@@ -52,7 +52,7 @@ class OrderCacheAndCarryStep1BottomSheetFragment : BaseStepFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = BottomCacheAndCarry1StepBinding.inflate(
-            /* inflater = */ requireContext().layoutInflater
+            /* inflater = */ layoutInflater
         )
         return binding?.root
     }

@@ -81,7 +81,7 @@ class OrderCacheAndCarryStep2BottomSheetFragment : BaseStepFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        _binding = BottomCacheAndCarry2StepBinding.inflate(requireContext().layoutInflater)
+        _binding = BottomCacheAndCarry2StepBinding.inflate(layoutInflater)
         return _binding?.root
     }
 
@@ -99,7 +99,7 @@ class OrderCacheAndCarryStep2BottomSheetFragment : BaseStepFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Runs on every close, whether cancelled or dismissed from a button.
-        trackDismissOnce(analytics, AppealCreationStepScreen.UNPAID_ORDER)
+        analytics.trackDismissOnce(AppealCreationStepScreen.UNPAID_ORDER)
     }
 
     private fun setupClickListeners() = with(binding) {

@@ -53,7 +53,7 @@ class OrderShouldBePayedBottomSheetFragment : BaseStepFragment() {
         // field.
         App.appComponent
             .getCreateAppealStepBuilder()
-            .setRouter(getRouter())
+            .setRouter(router)
             .setLocalRouter(createRouter())
             .build()
             .inject(this)
@@ -65,7 +65,7 @@ class OrderShouldBePayedBottomSheetFragment : BaseStepFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = BottomShouldBePayedStepBinding.inflate(requireContext().layoutInflater)
+        _binding = BottomShouldBePayedStepBinding.inflate(layoutInflater)
         return binding.root
     }
 

@@ -29,7 +29,7 @@ import ru.telbevia.core_ui.makeInvisible
 import ru.telbevia.core_ui.show
 import ru.telbevia.core_ui.showShortToast
 
-internal class SelectClaimBottomSheetFragment : BaseStepFragment(), SelectClaimDialogContract.View {
+class SelectClaimBottomSheetFragment : BaseStepFragment(), SelectClaimDialogContract.View {
 
     companion object {
         /**
@@ -88,24 +88,23 @@ internal class SelectClaimBottomSheetFragment : BaseStepFragment(), SelectClaimD
 
     private fun initViews() = with(requireBinding) {
         analytics.trackAppealCreationStep(EventField.CloseCreateAppealBottomsheet.AppealCreationStepScreen.CLAIM.value)
-        commitButtonDelegate.connectWithoutProvider(
-            button = save,
+        commitButtonViewDelegate.connectWithoutProvider(
+            view = saveButton,
             presenter = presenter,
         )
-        backButtonDelegate.bindButtons(
-            backButton = close,
-            closeButton = exitIcon,
+        backButtonViewDelegate.bindButtons(
+            back = closeIcon,
+            exit = exitIcon,
             presenter = presenter,
-            trackAnalytics = {
-                trackScreen(
-                    analytics = analytics,
+            listener = {
+                analytics.trackScreen(
                     screenName = EventField.CloseCreateAppealBottomsheet.AppealCreationStepScreen.CLAIM
                 )
             }
         )
         // The back button is shown only when this step runs alone.
-        if (!this@SelectClaimBottomSheetFragment.isSingleStep) {
-            close.makeInvisible()
+        if (!this@SelectClaimBottomSheetFragment.runAsSingleStep) {
+            closeIcon.makeInvisible()
         }
         (dialog as? BottomSheetDialog)?.behavior?.apply {
             items.addOnScrollListener(
@@ -171,7 +170,7 @@ internal class SelectClaimBottomSheetFragment : BaseStepFragment(), SelectClaimD
     }
 
     override fun hideConfirmButton() {
-        requireBinding.save.hideGone()
+        requireBinding.saveButton.hideGone()
         requireBinding.items.setBackgroundResource(R.color.white_FFFFFF)
     }
 

@@ -26,7 +26,7 @@ import ru.telbevia.app.presentation.mvp.profile.profilepersonal.appeals.create.A
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.appeals.create.steps.SelectFilesDialogContract
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.appeals.create.steps.SelectFilesDialogPresenter
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.create.StepsRouterImpl
-import ru.telbevia.app.presentation.utills.extension.registerPermissionsLauncher
+import ru.telbevia.app.presentation.utills.extension.requestPermissionsForFragment
 import ru.telbevia.core_ui.showShortToast
 import ru.telbevia.navigation_api.RouterProvider
 import timber.log.Timber
@@ -80,7 +80,7 @@ class SelectFilesDialogFragment : MvpBottomSheetDialogFragment(), SelectFilesDia
         return fileName ?: ""
     }
 
-    private val photoPermissionLauncher = registerPermissionsLauncher(
+    private val photoPermissionLauncher = requestPermissionsForFragment(
         cameraPermissions,
         {
             EasyImage.openChooserWithGallery(
@@ -96,26 +96,26 @@ class SelectFilesDialogFragment : MvpBottomSheetDialogFragment(), SelectFilesDia
      * This uses the same request code as the document picker, and the result handler does not tell
      * them apart.
      */
-    private val videoPermissionLauncher = registerPermissionsLauncher(
-        permissions = storagePermissions,
-        onGranted = {
+    private val videoPermissionLauncher = requestPermissionsForFragment(
+        requested = storagePermissions,
+        eventGranted = {
             val intent = Intent(Intent.ACTION_GET_CONTENT)
             intent.type = "video/*"
             startActivityForResult(intent, 2924)
         },
-        onDenied = {
+        eventElse = {
             showShortToast(R.string.request_for_storage)
         }
     )
 
-    private val docPermissionLauncher = registerPermissionsLauncher(
-        permissions = storagePermissions,
-        onGranted = {
+    private val docPermissionLauncher = requestPermissionsForFragment(
+        requested = storagePermissions,
+        eventGranted = {
             val intent = Intent(Intent.ACTION_GET_CONTENT)
             intent.type = "application/*"
             startActivityForResult(intent, 2924)
         },
-        onDenied = {
+        eventElse = {
             showShortToast(R.string.request_for_storage)
         }
     )

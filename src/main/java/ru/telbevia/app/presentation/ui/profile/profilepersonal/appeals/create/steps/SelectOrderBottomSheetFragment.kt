@@ -1,5 +1,6 @@
 package ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.create.steps
 
+import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import android.content.DialogInterface
 import android.content.res.Resources
 import android.os.Bundle
@@ -68,7 +69,7 @@ class SelectOrderBottomSheetFragment : BaseStepFragment(),
     private val adapter by lazy {
         asyncListDifferDelegationAdapter(
             SelectOrder.delegate(presenter::onSelectItem),
-            EmptyOrder.delegate()
+            EmptyOrder.createDelegate()
         )
     }
 
@@ -82,10 +83,9 @@ class SelectOrderBottomSheetFragment : BaseStepFragment(),
 
     private fun setupViews() {
         with(binding!!) {
-            commitButtonViewDelegate.bind(save, presenter)
-            backButtonViewDelegate.bind(close, exitIcon, presenter) {
-                trackScreen(
-                    analytics,
+            commitButtonViewDelegate.connectWithoutProvider(saveButton, presenter)
+            backButtonViewDelegate.bindButtons(closeIcon, exitIcon, presenter) {
+                analytics.trackScreen(
                     if (noOrders) AppealCreationStepScreen.NO_ORDERS else AppealCreationStepScreen.ORDER
                 )
             }
@@ -111,7 +111,7 @@ class SelectOrderBottomSheetFragment : BaseStepFragment(),
 
     private fun showEmptyState() {
         with(binding!!) {
-            save.makeInvisible()
+            saveButton.makeInvisible()
             title.setText(R.string.create_appeal_order_title)
             items.setBackgroundResource(R.color.white_FFFFFF)
             expandSheet()
@@ -158,7 +158,7 @@ class SelectOrderBottomSheetFragment : BaseStepFragment(),
     }
 
     override fun hideConfirmButton() {
-        binding!!.save.hideGone()
+        binding!!.saveButton.hideGone()
     }
 
     override fun onCancel(dialog: DialogInterface) {
@@ -196,8 +196,7 @@ class SelectOrderBottomSheetFragment : BaseStepFragment(),
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        trackDismissOnce(
-            analytics,
+        analytics.trackDismissOnce(
             if (noOrders) AppealCreationStepScreen.NO_ORDERS else AppealCreationStepScreen.ORDER
         )
     }
@@ -219,7 +218,7 @@ class SelectOrderBottomSheetFragment : BaseStepFragment(),
             applyItems(items.map {
                 SelectOrder(it.first.id, it.first, it.second)
             }) {
-                adapter.submitList(it)
+                adapter.submitList(it.filterIsInstance<Diffable<*>>())
                 // The event is sent after the list is submitted and uses the domain items, not the
                 // adapter wrappers.
                 showTracker.deliver(items.map { it.first })

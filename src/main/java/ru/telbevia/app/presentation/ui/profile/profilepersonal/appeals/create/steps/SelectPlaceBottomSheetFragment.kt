@@ -1,5 +1,6 @@
 package ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.create.steps
 
+import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -59,7 +60,7 @@ class SelectPlaceBottomSheetFragment : BaseStepFragment(), SelectPlaceDialogCont
      * Lazy because it reads presenter, which exists only after injection in onCreate.
      */
     private val adapter by lazy {
-        asyncListDifferDelegationAdapter(RadioItem.delegate(presenter::onSelectItem))
+        asyncListDifferDelegationAdapter(RadioItem.createDelegate(presenter::onSelectItem))
     }
 
     private val contentBuilder by lazy {
@@ -74,13 +75,13 @@ class SelectPlaceBottomSheetFragment : BaseStepFragment(), SelectPlaceDialogCont
 
     private fun initViews() {
         analytics.trackSelectPlaceOpened()
-        commitButtonDelegate.connectWithoutProvider(binding.save, presenter)
-        backButtonDelegate.bindButtons(
-            binding.close,
+        commitButtonViewDelegate.connectWithoutProvider(binding.saveButton, presenter)
+        backButtonViewDelegate.bindButtons(
+            binding.closeIcon,
             binding.exitIcon,
             presenter
         ) {
-            trackClose(analytics, EventField.CloseCreateAppealBottomsheet.AppealCreationStepScreen.PLACE)
+            analytics.trackScreen(EventField.CloseCreateAppealBottomsheet.AppealCreationStepScreen.PLACE)
         }
         // Let the sheet be dragged only while the list is scrolled to its top
         (dialog as? BottomSheetDialog)?.behavior?.let { behavior ->
@@ -105,21 +106,23 @@ class SelectPlaceBottomSheetFragment : BaseStepFragment(), SelectPlaceDialogCont
         binding.title.text = getString(R.string.create_appeal_place_title)
     }
 
-    override fun showError(error: String) = showShortToast(error)
+    override fun showError(error: String) {
+        showShortToast(error)
+    }
 
     override fun hideLoading() = binding.progress.hideGone()
 
     override fun showLoading() = binding.progress.show()
 
     override fun showItems(items: List<SelectPlaceStepContract.Item>) {
-        adapter.submitList(contentBuilder.build(items))
+        adapter.submitList(contentBuilder.build(items).filterIsInstance<Diffable<*>>())
     }
 
     override fun getTheme() = R.style.CustomRoundedBottomSheetDialog
 
     override fun hideConfirmButton() {
         // With the save button gone, the list gets a white background.
-        binding.save.hideGone()
+        binding.saveButton.hideGone()
         binding.items.setBackgroundResource(R.color.white_FFFFFF)
     }
 
@@ -156,7 +159,7 @@ class SelectPlaceBottomSheetFragment : BaseStepFragment(), SelectPlaceDialogCont
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        trackDismissOnce(analytics, EventField.CloseCreateAppealBottomsheet.AppealCreationStepScreen.PLACE)
+        analytics.trackDismissOnce(EventField.CloseCreateAppealBottomsheet.AppealCreationStepScreen.PLACE)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

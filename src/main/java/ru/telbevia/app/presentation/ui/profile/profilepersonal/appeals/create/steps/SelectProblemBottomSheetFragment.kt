@@ -57,7 +57,7 @@ class SelectProblemBottomSheetFragment: BaseStepFragment(), SelectProblemDialogC
 
     private val adapter by lazy {
         asyncListDifferDelegationAdapter(
-            RadioItem.create { item ->
+            RadioItem.createDelegate { item ->
             presenter.commitItem(item)
             analytics.trackChooseAppealCategory(ClickChooseAppealCategory.CATEGORY.PROBLEM.value)
             }
@@ -97,7 +97,7 @@ class SelectProblemBottomSheetFragment: BaseStepFragment(), SelectProblemDialogC
     override fun getTheme(): Int = R.style.CustomRoundedBottomSheetDialog
 
     override fun hideConfirmButton() {
-        binding.save.hideGone()
+        binding.saveButton.hideGone()
         binding.items.setBackgroundResource(R.color.white_FFFFFF)
     }
 
@@ -113,7 +113,7 @@ class SelectProblemBottomSheetFragment: BaseStepFragment(), SelectProblemDialogC
         App.appComponent
             .getCreateAppealStepBuilder()
             .setRouter(router)
-            .setLocalRouter(createRouter)
+            .setLocalRouter(createRouter())
             .build()
             .inject(this)
         super.onCreate(savedInstanceState)
@@ -121,7 +121,7 @@ class SelectProblemBottomSheetFragment: BaseStepFragment(), SelectProblemDialogC
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The view is inflated without a parent, so the container's layout params are not applied.
-        _binding = BottomAppealCreateStepBinding.inflate(requireContext().layoutInflater())
+        _binding = BottomAppealCreateStepBinding.inflate(layoutInflater)
         return _binding?.root
     }
 
@@ -134,20 +134,20 @@ class SelectProblemBottomSheetFragment: BaseStepFragment(), SelectProblemDialogC
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        trackDismissOnce(analytics, CloseCreateAppealBottomsheet.AppealCreationStepScreen.PROBLEM)
+        analytics.trackDismissOnce(CloseCreateAppealBottomsheet.AppealCreationStepScreen.PROBLEM)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         analytics.trackCreateAppealStepOpened(CloseCreateAppealBottomsheet.AppealCreationStepScreen.PROBLEM.value)
         with(binding) {
-            saveButtonDelegate.connectWithoutProvider(save, presenter)
-            backButtonDelegate.bindButtons(
-                backIcon = close,
-                stopIcon = exitIcon,
+            commitButtonViewDelegate.connectWithoutProvider(saveButton, presenter)
+            backButtonViewDelegate.bindButtons(
+                back = closeIcon,
+                exit = exitIcon,
                 presenter = presenter
             ) {
-                trackScreen(analytics, CloseCreateAppealBottomsheet.AppealCreationStepScreen.PROBLEM)
+                analytics.trackScreen(CloseCreateAppealBottomsheet.AppealCreationStepScreen.PROBLEM)
             }
             (dialog as? BottomSheetDialog)?.behavior?.let { behavior ->
                 items.addOnScrollListener(object : RecyclerView.OnScrollListener() {

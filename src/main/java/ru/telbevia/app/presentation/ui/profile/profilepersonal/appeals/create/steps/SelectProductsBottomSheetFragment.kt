@@ -62,7 +62,7 @@ class SelectProductsBottomSheetFragment : BaseStepFragment(), SelectProductsDial
         // when Moxy asks providePresenterInstance for it during onCreate.
         App.appComponent
             .getCreateAppealStepBuilder()
-            .setRouter(getRouter())
+            .setRouter(router)
             .setLocalRouter(createRouter())
             .build()
             .inject(this)
@@ -74,7 +74,7 @@ class SelectProductsBottomSheetFragment : BaseStepFragment(), SelectProductsDial
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        _binding = BottomAppealCreateStepBinding.inflate(requireContext().layoutInflater)
+        _binding = BottomAppealCreateStepBinding.inflate(layoutInflater)
         return binding.root
     }
 
@@ -86,9 +86,9 @@ class SelectProductsBottomSheetFragment : BaseStepFragment(), SelectProductsDial
     private fun setupViews() {
         // Fires each time the view is created, not once per fragment instance.
         analytics.onSelectProductsStepShown()
-        getCommitButtonDelegate().connect(
-            buttonView = binding.save,
-            titleBuilder = {
+        commitButtonViewDelegate.connect(
+            view = binding.saveButton,
+            buttonStateProvider = {
                 when (it) {
                     SelectDialogContract.ButtonState.ENABLED -> R.string.create_appeal_save
                     SelectDialogContract.ButtonState.DISABLED -> R.string.create_appeal_products_action
@@ -97,9 +97,9 @@ class SelectProductsBottomSheetFragment : BaseStepFragment(), SelectProductsDial
             presenter = presenter,
         )
 
-        getBackButtonDelegate().bindButtons(
-            closeButton = binding.close,
-            exitButton = binding.exitIcon,
+        backButtonViewDelegate.bindButtons(
+            back = binding.closeIcon,
+            exit = binding.exitIcon,
             presenter = presenter,
         ) {
             analytics.trackScreen(EventField.CloseCreateAppealBottomsheet.AppealCreationStepScreen.PRODUCT)

@@ -78,14 +78,14 @@ class AppealMessagesFragment : BaseFragment(), AppealMessagesContract.View, Erro
      * Built from the first binding seen, so first access must come after onCreateView.
      */
     private val errorViewDelegate: ErrorViewDelegate by lazy(LazyThreadSafetyMode.NONE) {
-        ErrorViewDelegate(binding.warningLayout, binding.appealDetailsContainer)
+        ErrorViewDelegate(binding.warningLayout, binding.rootLayout)
     }
 
     private val newMessagesAdapter by uiLazy {
         asyncListDifferDelegationAdapter(
-            DateMessageDelegate.delegate(),
+            DateMessageDelegate.createDelegate(),
             IncomeTextMessageDelegate.delegate(presenter::onMessageUrlClick),
-            OutgoingAttachmentMessageDelegate.delegate(
+            OutgoingAttachmentMessageDelegate.createDelegate(
                 presenter::onAttachmentClick,
                 presenter::onOutgoingMessageClick
             ),
@@ -130,7 +130,7 @@ class AppealMessagesFragment : BaseFragment(), AppealMessagesContract.View, Erro
         binding.toolbar.configure(
             title = getString(R.string.appeal_messages_title),
             subTitle = getString(R.string.appeal_messages_sub_title, appealId),
-            onBackClick = { onBackPressed() },
+            backButtonListener = { onBackPressed() },
         )
     }
 
@@ -150,7 +150,7 @@ class AppealMessagesFragment : BaseFragment(), AppealMessagesContract.View, Erro
             // Bottom padding is the editor height plus 71 dp. Example: editor 120 px at density 2
             // gives 120 + 142 = 262 px. Heights are read when this runs, so they reflect the
             // layout at that moment.
-            val margin = dpToPxByDensity(71)
+            val margin = 71.dpToPxByDensity()
             val padding = binding.editor.height + margin
             setPadding(0, binding.toolbar.height + 1, 0, padding)
             // Paging asks the presenter whether to stop or wait, so no next page is requested
@@ -238,7 +238,7 @@ class AppealMessagesFragment : BaseFragment(), AppealMessagesContract.View, Erro
     }
 
     override fun onKeyboardOpen() {
-        parentBaseFragment.setTabBarVisible(false)
+        parentBaseFragment.showTabBar(false)
     }
 
     override fun hideLoading() {
@@ -266,7 +266,7 @@ class AppealMessagesFragment : BaseFragment(), AppealMessagesContract.View, Erro
     }
 
     override fun onKeyboardClose() {
-        parentBaseFragment.setTabBarVisible(true)
+        parentBaseFragment.showTabBar(true)
     }
 
     override fun showMessages(messages: MutableList<Message>, isScrollToFirstItem: Boolean) {
@@ -290,7 +290,7 @@ class AppealMessagesFragment : BaseFragment(), AppealMessagesContract.View, Erro
     override fun showFileSelector(appealId: String, customerId: String) {
         CreateAttachmentMessageDialogFragment.newInstance(
             ::processFiles,
-            fromAppealMessages = true
+            isHideAfterReturnFiles = true
         ).show(childFragmentManager, "CreateAttachmentMessageDialogFragment.TAG")
     }
 

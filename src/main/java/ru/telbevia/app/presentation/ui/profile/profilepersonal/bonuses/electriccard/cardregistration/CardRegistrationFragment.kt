@@ -17,6 +17,7 @@ import com.google.firebase.perf.FirebasePerformance
 import com.jakewharton.rxbinding2.widget.RxCompoundButton
 import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Function7
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
@@ -65,6 +66,7 @@ class CardRegistrationFragment : BaseFragment(),
     private var errorIcon: Drawable? = null
     private val transition = AutoTransition()
     private var isButtonHighlighted = false
+    private val compositeDisposable = CompositeDisposable()
 
     companion object {
 
@@ -112,6 +114,7 @@ class CardRegistrationFragment : BaseFragment(),
 
     override fun onDestroyView() {
         super.onDestroyView()
+        compositeDisposable.clear()
         // Drops the view references so the fragment does not keep the destroyed view hierarchy
         // alive.
         _binding = null
@@ -125,12 +128,12 @@ class CardRegistrationFragment : BaseFragment(),
         val trace = FirebasePerformance.startTrace("initCardRegistration")
         binding.toolbar.configure(
             title = getString(R.string.card_registration_screen_toolbar_title),
-            onBackClick = { onBackPressed() }
+            backButtonListener = { onBackPressed() }
         )
-        val nameChangeObservable = RxTextView.textChanges(binding.nameEditText)
-        val secondNameChangeObservable = RxTextView.textChanges(binding.surnameEditText)
-        val birthDateChangeObservable = RxTextView.textChanges(binding.birthDateEditText)
-        val emailChangeObservable = RxTextView.textChanges(binding.emailEditText)
+        val nameChangeObservable = RxTextView.textChanges(binding.nameEdit)
+        val secondNameChangeObservable = RxTextView.textChanges(binding.surnameEdit)
+        val birthDateChangeObservable = RxTextView.textChanges(binding.birthDateEdit)
+        val emailChangeObservable = RxTextView.textChanges(binding.emailEdit)
         val privacyCheckChangeObservable = RxCompoundButton.checkedChanges(binding.privacyPolicyCheckBox)
         val genderSelectedMaleObservable = RxCompoundButton.checkedChanges(binding.radioButtonMale)
         val genderSelectedFemaleObservable = RxCompoundButton.checkedChanges(binding.radioButtonFemale)
@@ -160,10 +163,10 @@ class CardRegistrationFragment : BaseFragment(),
             animateRegisterButton(isDataCorrect = isFormValid)
         }
         binding.privacyPolicyTextView.makeLinksClickable(
-            action = { presenter.checkCode(it) }
+            onLinkClick = { presenter.checkCode(it) }
         )
         binding.registerCardButton.setOnClickListener(this)
-        binding.birthDateEditText.setOnClickListener(this)
+        binding.birthDateEdit.setOnClickListener(this)
         setupInputFilters()
         // TextView.setError with an icon needs the drawable's bounds set beforehand, otherwise the
         // icon is not drawn at its size.
@@ -185,15 +188,15 @@ class CardRegistrationFragment : BaseFragment(),
     }
 
     override fun showNameEmptyError() {
-        showEmptyFieldError(binding.nameEditText, R.string.error_input_empty)
+        showEmptyFieldError(binding.nameEdit, R.string.error_input_empty)
     }
 
     override fun showSurnameEmptyError() {
-        showEmptyFieldError(binding.surnameEditText, R.string.error_input_empty)
+        showEmptyFieldError(binding.surnameEdit, R.string.error_input_empty)
     }
 
     override fun showEmailValidError(error: String) {
-        showEnterError(binding.emailEditText, error)
+        showEnterError(binding.emailEdit, error)
     }
 
     override fun showBirthDateError() {
@@ -201,7 +204,7 @@ class CardRegistrationFragment : BaseFragment(),
         // arriving while the fragment is in the background therefore runs later instead of
         // touching a stopped view.
         lifecycleScope.launchWhenStarted {
-            binding.cardRegistrationScrollView.scrollTo(0, binding.birthDateEditText.top)
+            binding.cardRegistrationScrollView.scrollTo(0, binding.birthDateEdit.top)
         }
     }
 
@@ -258,12 +261,12 @@ class CardRegistrationFragment : BaseFragment(),
 
     override fun setupUserInfo(profile: ProfileGlobal) {
         binding.apply {
-            nameEditText.setText(profile.name)
-            surnameEditText.setText(profile.lastName)
-            birthDateEditText.setText(profile.birthday)
-            emailEditText.setText(profile.email)
+            nameEdit.setText(profile.name)
+            surnameEdit.setText(profile.lastName)
+            birthDateEdit.setText(profile.birthday)
+            emailEdit.setText(profile.email)
             // The phone passed as an argument takes precedence over the profile phone.
-            inputNumberEditText.setText((phoneNumber ?: profile.phone).applyMask())
+            inputNumberEdit.setText((phoneNumber ?: profile.phone).applyMask())
             // An empty gender leaves both buttons unchecked.
             if (profile.gender.isNotEmpty()) {
                 genderRadioGroup.check(
@@ -288,7 +291,7 @@ class CardRegistrationFragment : BaseFragment(),
             )
             lifecycleScope.launchWhenStarted {
                 warningContainer.root.show()
-                warningContainer.warningTextView.text = message
+                warningContainer.message.text = message
                 // The warning hides itself after 3 s, and the hide is not animated.
                 delay(3000L)
                 hideErrorLayout()
@@ -309,18 +312,18 @@ class CardRegistrationFragment : BaseFragment(),
                 // from the last form check.
                 val (isNameCorrect, isLastNameCorrect) = validateNameFields()
                 presenter.registerCard(
-                    name = binding.nameEditText.getTextString(),
-                    isNameCorrect = isNameCorrect,
-                    lastName = binding.surnameEditText.getTextString(),
-                    isLastNameCorrect = isLastNameCorrect,
-                    birthday = binding.birthDateEditText.getTextString(),
-                    email = binding.emailEditText.getTextString(),
+                    name = binding.nameEdit.getTextString(),
+                    isNameValid = isNameCorrect,
+                    surname = binding.surnameEdit.getTextString(),
+                    isSurnameValid = isLastNameCorrect,
+                    birthDate = binding.birthDateEdit.getTextString(),
+                    email = binding.emailEdit.getTextString(),
                     gender = gender,
-                    phone = phoneNumber ?: binding.inputNumberEditText.getTextString(),
-                    isPersonalDataAllowed = binding.privacyPolicyCheckBox.isChecked
+                    phone = phoneNumber ?: binding.inputNumberEdit.getTextString(),
+                    isPrivacyPolicyAccepted = binding.privacyPolicyCheckBox.isChecked
                 )
             }
-            R.id.birthDateEditText -> BirthDatePicker(binding.birthDateEditText).showDatePicker()
+            R.id.birthDateEditText -> BirthDatePicker(binding.birthDateEdit).showDatePicker()
         }
     }
 
@@ -351,9 +354,9 @@ class CardRegistrationFragment : BaseFragment(),
         val binding = binding
         val alphabet = getString(R.string.user_info_alphabet)
         val isNameCorrect =
-            binding.nameEditText.getTextString().any { alphabet.contains(it, ignoreCase = true) }
+            binding.nameEdit.getTextString().any { alphabet.contains(it, ignoreCase = true) }
         val isLastNameCorrect =
-            binding.surnameEditText.getTextString().any { alphabet.contains(it, ignoreCase = true) }
+            binding.surnameEdit.getTextString().any { alphabet.contains(it, ignoreCase = true) }
         return Pair(isNameCorrect, isLastNameCorrect)
     }
 
@@ -361,11 +364,11 @@ class CardRegistrationFragment : BaseFragment(),
         binding.apply {
             // Assigning filters replaces every filter already set on the field, including a length
             // limit declared in the layout.
-            nameEditText.filters = arrayOf(
-                UserInfoFilter(root.context) { nameEditText.setError(it, errorIcon) }
+            nameEdit.filters = arrayOf(
+                UserInfoFilter(root.context) { nameEdit.setError(it, errorIcon) }
             )
-            surnameEditText.filters = arrayOf(
-                UserInfoFilter(root.context) { surnameEditText.setError(it, errorIcon) }
+            surnameEdit.filters = arrayOf(
+                UserInfoFilter(root.context) { surnameEdit.setError(it, errorIcon) }
             )
         }
     }

@@ -107,22 +107,20 @@ class PhoneConfirmationFragment : BaseFragment(), PhoneConfirmationView {
 
             toolbar.configure(
                 title = getString(R.string.phone_confirmation_toolbar_title),
-                onNavigationIconClickListener = { onBackPressed() },
+                backButtonListener = { onBackPressed() },
             )
 
-            warningLayout.show
-
-            warningContainer.warningText.text =
+            warningLayout.show()
+            warningContainer.message.text =
                 getString(R.string.phone_confirmation_screen_phone_required)
 
             // The presenter receives the number only when it is valid, and null otherwise. Any
             // edit hides the previous error message.
-            inputPhoneNumberEditText.applyRuPhoneNumberListener(onTextChangedListener = { _, s, isPhoneValid ->
+            inputPhoneNumberEditText.applyRuPhoneNumberListener(valueListener = { _, s, isPhoneValid ->
 
                 presenter.setPhone(if (isPhoneValid) s else null)
 
-                if (phoneErrorContainer.isVisible) phoneErrorContainer.hideGone
-
+                if (phoneErrorContainer.isVisible()) phoneErrorContainer.hideGone()
                 setButtonEnabled(isPhoneValid && !enteredPhones.contains(s))
             })
 
@@ -138,8 +136,8 @@ class PhoneConfirmationFragment : BaseFragment(), PhoneConfirmationView {
 
             getCodeButton.setOnClickListener {
 
-                if (phoneErrorContainer.isVisible) {
-                    phoneErrorContainer.hideGone
+                if (phoneErrorContainer.isVisible()) {
+                    phoneErrorContainer.hideGone()
                 }
 
                 presenter.checkPhone()
@@ -152,7 +150,7 @@ class PhoneConfirmationFragment : BaseFragment(), PhoneConfirmationView {
 
     override fun showProgress() {
         with(binding) {
-            progress.show
+            progress.show()
             // The label is cleared while progress shows on the button. hideProgress restores it.
             getCodeButton.clearText()
         }
@@ -160,7 +158,7 @@ class PhoneConfirmationFragment : BaseFragment(), PhoneConfirmationView {
 
     override fun hideProgress() {
         with(binding) {
-            progress.hideGone
+            progress.hideGone()
             getCodeButton.setText(R.string.phone_confirmation_screen_send_code_button_title)
         }
     }
@@ -179,10 +177,10 @@ class PhoneConfirmationFragment : BaseFragment(), PhoneConfirmationView {
         return true
     }
 
-    override fun showError(message: String) {
+    override fun showError(message: String?) {
         with(binding) {
             phoneErrorMessage.text = message
-            phoneErrorContainer.show
+            phoneErrorContainer.show()
         }
     }
 
@@ -193,13 +191,13 @@ class PhoneConfirmationFragment : BaseFragment(), PhoneConfirmationView {
 
             setButtonEnabled(false)
 
-            phoneErrorMessageSubtitle.show
+            phoneErrorMessageSubtitle.show()
         }
     }
 
     override fun hidePhoneError() {
         with(binding) {
-            phoneErrorMessageSubtitle.hideGone
+            phoneErrorMessageSubtitle.hideGone()
         }
     }
 

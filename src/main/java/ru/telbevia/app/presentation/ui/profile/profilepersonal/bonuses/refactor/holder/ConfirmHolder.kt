@@ -9,7 +9,6 @@ import android.text.format.DateUtils
 import android.text.style.ForegroundColorSpan
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import kotlin.text.StringsKt
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemBonusRegistrationConfirmBinding
 import ru.telbevia.app.presentation.global.base.ViewHolderUnbind
@@ -237,13 +236,13 @@ class ConfirmHolder(private val binding: ItemBonusRegistrationConfirmBinding)
     private fun setCodeInput(isError: Boolean, isEnabled: Boolean = true) {
         binding.inputSmsCode.apply {
             this.isEnabled = isEnabled
-            lineColor =
-                this.context.getColorFromRes(if (isError) R.color.red else R.color.gray_b7b9be)
+            setLineColor(
+                this.context.getColorFromRes(if (isError) R.color.red else R.color.gray_b7b9be))
 
             // A disabled input also drops focus and hides the keyboard so none stays open over it.
             if (!isEnabled) {
                 clearFocus()
-                hideSoftInput(this.context, this)
+                this.context.hideSoftInput(this)
             }
         }
     }
@@ -270,7 +269,7 @@ class ConfirmHolder(private val binding: ItemBonusRegistrationConfirmBinding)
             .getString(R.string.my_info_need_confirm_phone_template, phone)
 
         val ss = SpannableString(phoneHint).apply {
-            val startIndex = StringsKt.j0(phoneHint, StringsKt.t1(phone), 0, false, 6, null)
+            val startIndex = phoneHint.indexOf(phone.trim())
             setSpan(
                 ForegroundColorSpan(getViewHolderContext().getColorFromRes(R.color.black)),
                 startIndex,

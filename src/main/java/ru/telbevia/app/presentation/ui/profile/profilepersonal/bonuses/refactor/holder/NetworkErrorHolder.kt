@@ -10,11 +10,11 @@ class NetworkErrorHolder(private val binding: ItemBonusNetworkErrorBinding) :
 
     fun bind(errorMsg: String, callback: Callback) {
         // The title is always the no-connection text. Only the description changes with errorMsg.
-        binding.networkErrorContainer.title.text = getViewHolderContext().getString(R.string.no_connection)
-        binding.networkErrorContainer.description.text = errorMsg
+        binding.networkErrorContainer.connectionErrorTitle.text = getViewHolderContext().getString(R.string.no_connection)
+        binding.networkErrorContainer.connectionErrorSubtitle.text = errorMsg
 
         // The listener is replaced on each bind, so retry reaches the latest callback.
-        binding.networkErrorContainer.retryButton.setOnClickListener { callback.onRetry() }
+        binding.networkErrorContainer.updateConnectionButton.setOnClickListener { callback.onRetry() }
     }
 
     interface Callback {

@@ -48,9 +48,9 @@ class PhoneHolder(private val binding: ItemBonusRegistrationPhoneBinding)
             callback.onPolicyAgreementChanged(check)
             updateSubmitButton()
         }
-        binding.phoneEnter.applyRuPhoneNumberListener(phoneValidResult = { _, _, valid ->
+        binding.phoneEnter.applyRuPhoneNumberListener(valueListener = { _, _, valid ->
             phoneValid = valid
-        }, progress = {
+        }, updateEditorListener = {
             callback.showProgress(it)
         })
         binding.phoneEnter.setOnEditorActionListener { _, actionId, _ ->

@@ -5,7 +5,7 @@ import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemBonusRecyclerBinding
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.bonuses.refactor.StatementsAdapter
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.bonuses.refactor.model.BonusStatement
-import ru.telbevia.app.presentation.utills.extension.getHolderContext
+import ru.telbevia.app.presentation.utills.extension.getViewHolderContext
 import ru.telbevia.core_ui.SpaceItemDecoration
 import ru.telbevia.core_ui.createLazyNone
 import ru.telbevia.core_ui.hasItemDecoration
@@ -19,7 +19,7 @@ class StatementsHolder(private val binding: ItemBonusRecyclerBinding)
      */
     private val decorator by createLazyNone {
         SpaceItemDecoration(
-                getHolderContext().resources.getDimensionPixelOffset(R.dimen.dimen_16),
+                getViewHolderContext().resources.getDimensionPixelOffset(R.dimen.dimen_16),
                 orientation = SpaceItemDecoration.Orientation.VERTICAL
         )
     }
@@ -29,10 +29,10 @@ class StatementsHolder(private val binding: ItemBonusRecyclerBinding)
         val adapter = StatementsAdapter(callback)
         // Without this check, every rebind would add another copy, and each copy adds its spacing
         // again.
-        if (!binding.bonusRecycler.hasItemDecoration(decorator)) {
-            binding.bonusRecycler.addItemDecoration(decorator)
+        if (!binding.recyclerView.hasItemDecoration(decorator)) {
+            binding.recyclerView.addItemDecoration(decorator)
         }
-        binding.bonusRecycler.adapter = adapter
+        binding.recyclerView.adapter = adapter
         adapter.submitList(items)
     }
 }

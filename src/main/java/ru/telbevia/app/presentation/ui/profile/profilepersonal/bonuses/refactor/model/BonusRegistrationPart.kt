@@ -39,16 +39,16 @@ sealed class BonusRegistrationPart(val type: Type) {
 		 * The list mixes element types and is mutable, so editing it in place changes this part's
 		 * equality.
 		 */
-		data class StatementsItems(val items: MutableList<Any>) : Statements(Type.STATEMENTS)
+		data class StatementsItems(val items: List<BonusStatement>) : Statements(Type.STATEMENTS)
 	}
 
 	sealed class Info(type: Type) : BonusRegistrationPart(type) {
-		data class InfoItems(val items: List<Any>) : Statements(Type.INFO)
+		data class InfoItems(val items: List<BonusInfo>) : Statements(Type.INFO)
 	}
 
 	sealed class Questions(type: Type) : BonusRegistrationPart(type) {
 		object Loading : Questions(type = Type.QUESTIONS_LOADING)
-		data class QuestionsItems(var items: MutableList<Any>) : Questions(type = Type.QUESTIONS)
+		data class QuestionsItems(var items: List<BonusQuestion>) : Questions(type = Type.QUESTIONS)
 	}
 
 	// down

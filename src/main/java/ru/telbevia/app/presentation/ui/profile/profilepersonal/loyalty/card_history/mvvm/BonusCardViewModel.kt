@@ -17,6 +17,7 @@ import ru.telbevia.app.presentation.ui.profile.profilepersonal.loyalty.card_hist
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.loyalty.card_history.mvvm.BonusCardContract.BonusCardState
 import ru.telbevia.domain.models.domain.PageType
 import ru.telbevia.domain.models.domain.profile.loyalty.bonus_history.FilterOperationType
+import ru.telbevia.domain.models.domain.profile.loyalty.bonus_history.OperationItem
 import timber.log.Timber
 
 /**
@@ -46,7 +47,7 @@ class BonusCardViewModel(
     private var offset = 0
     private var totalCount = 0
     private var filter = FilterOperationType.ALL
-    private var history = listOf<ClientBonus>()
+    private var history = listOf<OperationItem>()
     private var canLoadMore = false
 
     override fun obtainEvent(event: BonusCardEvent) {
@@ -139,11 +140,11 @@ class BonusCardViewModel(
      */
     private fun loadMoreOperations() {
         viewModelScope.launch {
-            updateState {
+            updateState { it.run {
                 copy(
                     operationsState = operationsState.copy(isLoadingMore = true)
                 )
-            }
+            } }
         }
         loadNextPage()
     }
@@ -160,12 +161,12 @@ class BonusCardViewModel(
         // action.
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
             viewModelScope.launch(Dispatchers.Main) {
-                updateState {
+                updateState { it.run {
                     copy(
                         isLoading = false,
                         operationsState = operationsState.copy(isLoadingMore = false),
                     )
-                }
+                } }
                 errorHandler.handleError(
                     throwable,
                     onError = {
@@ -181,15 +182,15 @@ class BonusCardViewModel(
         // The request runs on IO, and any exception thrown by getCardHistory is passed to the
         // handler above.
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
-            updateState { copy(
+            updateState { it.run { copy(
                 operationsState = operationsState.copy(
                     filter = operationsState.filter
                 )
-            ) }
+            ) } }
 
-            val response = cardHistoryUseCase.getCardHistory(
-                filter = filter,
-                pageSize = PAGE_SIZE,
+            val response = cardHistoryUseCase(
+                operationType = filter,
+                limit = PAGE_SIZE,
                 offset = offset,
             )
             val data = response.data
@@ -204,7 +205,7 @@ class BonusCardViewModel(
             // instance holding all pages loaded so far.
             history = history.toMutableList().apply { addAll(data.history) }.toList()
 
-            updateState {
+            updateState { it.run {
                 copy(
                     isLoading = false,
                     headerState = BonusCardState.HeaderState(
@@ -213,12 +214,12 @@ class BonusCardViewModel(
                         accrualSoon = UpcomingEvent(
                             type = UpcomingEvent.EventType.ACCRUAL,
                             amount = data.card.commonBalance?.let { it.toInt() - data.card.bonusBalance } ?: 0,
-                            title = resourceManager.getString(R.string.bonus_card_have_bonus_label_income),
+                            description = resourceManager.getString(R.string.bonus_card_have_bonus_label_income),
                         ),
                         expirationSoon = UpcomingEvent(
                             type = UpcomingEvent.EventType.EXPIRATION,
                             amount = data.card.disposeBonus,
-                            title = resourceManager.getFormattedString(
+                            description = resourceManager.getFormattedString(
                                 R.string.bonus_card_expiration_in_future_label_postfix,
                                 data.card.disposeDate,
                             ),
@@ -232,7 +233,7 @@ class BonusCardViewModel(
                         isLoadingMore = false,
                     ),
                 )
-            }
+            } }
 
             // The offset grows by the rows actually received, not by PAGE_SIZE, and only after the
             // state is updated. A new filter resets it to 0.
@@ -257,7 +258,7 @@ class BonusCardViewModel(
 
         interface Factory {
 
-            fun create(): BonusCardViewModelFactory
+            fun createFactory(): BonusCardViewModelFactory
         }
     }
 

@@ -23,6 +23,7 @@ import ru.telbevia.app.presentation.mvp.profile.profilepersonal.myorders.orderde
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.myorders.orderdetail.filterdateservice.FilterDateServiceView
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.helpers.OutPutFormat
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.helpers.formatDateBySelector
+import ru.telbevia.app.presentation.utills.OnSnapPositionChangeListener
 import ru.telbevia.app.presentation.utills.attachSnapOnScroll
 import ru.telbevia.app.presentation.utills.extension.getLocaleOrDefault
 import ru.telbevia.app.presentation.utills.extension.uiLazy
@@ -95,21 +96,23 @@ class DateServiceFilterBottomSheetFragment : MvpAppCompatDialogFragment(), Filte
         timesSnapHelper.attachToRecyclerView(recyclerTimes)
         val datesSnapHelper: SnapHelper = LinearSnapHelper()
         datesSnapHelper.attachToRecyclerView(recyclerDates)
-        recyclerTimes.attachSnapOnScroll(timesSnapHelper) {
-            (recyclerTimes.adapter as TimesServiceFilterAdapter).selectPosition(it)
-        }
-        recyclerDates.attachSnapOnScroll(datesSnapHelper) {
-            (recyclerDates.adapter as DatesServiceFilterAdapter).selectPosition(it)
-        }
+        recyclerTimes.attachSnapOnScroll(timesSnapHelper, onSnapPositionChangeListener = object : OnSnapPositionChangeListener {
+            override fun onSnapPositionChanged(position: Int) =
+                (recyclerTimes.adapter as TimesServiceFilterAdapter).selectPosition(position)
+        })
+        recyclerDates.attachSnapOnScroll(datesSnapHelper, onSnapPositionChangeListener = object : OnSnapPositionChangeListener {
+            override fun onSnapPositionChanged(position: Int) =
+                (recyclerDates.adapter as DatesServiceFilterAdapter).selectPosition(position)
+        })
         recyclerDates.adapter = adapterDates
         recyclerTimes.adapter = adapterTimes
-        applyDateFilter.setOnClickListener(::onConfirmClick)
+        applyDateButton.setOnClickListener(::onConfirmClick)
     }
 
     private fun onConfirmClick(view: View) {
         // Confirm does nothing while no slot is selected.
         selectedQuota?.let { quota ->
-            getCallback()?.onDateServiceSelected(orderUID, orderType, quota)
+            getCallback()?.onDateSelected(orderUID, orderType, quota)
             dialog?.dismiss()
         }
     }
@@ -125,24 +128,24 @@ class DateServiceFilterBottomSheetFragment : MvpAppCompatDialogFragment(), Filte
         quotasByDate[quota.serviceDate]?.let(adapterTimes::updateTimes)
         adapterTimes.notifyDataSetChanged()
         binding().recyclerTimes.scrollToPosition(0)
-        binding().applyDateFilter.text = "${getFormattedDate()} ${formatTimeRange()}"
+        binding().applyDateButton.text = "${getFormattedDate()} ${formatTimeRange()}"
     }
 
     private fun onTimeChanged(quota: ServiceQuota) {
         selectedQuota = quota
-        binding().applyDateFilter.text = "${getFormattedDate()} ${formatTimeRange()}"
+        binding().applyDateButton.text = "${getFormattedDate()} ${formatTimeRange()}"
     }
 
     override fun applyData(items: List<ServiceQuota>): Unit = with(binding()) {
-        applyDateFilter.show()
+        applyDateButton.show()
         TransitionManager.beginDelayedTransition(root, autoTransition)
         // An empty list closes the sheet and reports it to the parent instead of showing an empty
         // picker.
         if (items.isEmpty()) {
-            getCallback()?.onDateServiceEmpty()
+            getCallback()?.onDismiss()
             dialog?.cancel()
         } else {
-            getCallback()?.onDateServiceLoaded()
+            getCallback()?.onApply()
             // Slots are grouped per date; within a date they are sorted by serviceTime and
             // repeated times dropped, keeping the first after sorting. For example, "10.00-12.00",
             // "08.00-10.00", "10.00-12.00" on one date leave two slots.
@@ -157,7 +160,7 @@ class DateServiceFilterBottomSheetFragment : MvpAppCompatDialogFragment(), Filte
 
             // One quota per date, the first occurrence in the incoming order, represents that
             // date.
-            adapterDates.updateDates(
+            adapterDates.setDates(
                 items.distinctBy(ServiceQuotasModel.ServiceQuota::serviceDate)
             )
             // The time list starts on the first date of the incoming list; nothing is selected
@@ -167,7 +170,7 @@ class DateServiceFilterBottomSheetFragment : MvpAppCompatDialogFragment(), Filte
     }
 
     private fun getFormattedDate(): String? {
-        return selectedQuota?.serviceDate?.formatDateBySelector { OutPutFormat.DAY_AND_MONTH_SHORT }
+        return selectedQuota?.serviceDate?.let { formatDateBySelector(it) { OutPutFormat.DAY_AND_MONTH_SHORT } }
     }
 
     // serviceTime holds a range in the HH.mm-HH.mm form
@@ -194,7 +197,7 @@ class DateServiceFilterBottomSheetFragment : MvpAppCompatDialogFragment(), Filte
         // warning stays inline.
         if (callback != null) {
             dialog?.cancel()
-            callback.onDateServiceError(message)
+            callback.onError(message)
         } else {
             TransitionManager.beginDelayedTransition(root, autoTransition)
             // hide the warning again after three seconds
@@ -210,7 +213,7 @@ class DateServiceFilterBottomSheetFragment : MvpAppCompatDialogFragment(), Filte
 
     override fun showLoading() = with(binding()) {
         progressShimmer.root.show()
-        applyDateFilter.hideGone()
+        applyDateButton.hideGone()
     }
 
     private fun binding() = binding!!

@@ -31,7 +31,7 @@ import ru.telbevia.app.presentation.mvp.profile.profilepersonal.myorders.orderde
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.dateservicefilter.DateServiceFilterBottomSheetFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.dateservicefilter.DateServiceFilterSheetCallback
 import ru.telbevia.app.presentation.utills.extension.AlertDialogHelper
-import ru.telbevia.app.presentation.utills.extension.currentLocale
+import ru.telbevia.app.presentation.utills.extension.getLocaleOrDefault
 import ru.telbevia.app.presentation.utills.extension.uiLazy
 import ru.telbevia.core_ui.getColorFromRes
 import ru.telbevia.core_ui.getDrawableCompat
@@ -92,9 +92,9 @@ class DeliveryDestinationFragment : BaseFragment(), DeliveryDestinationView, Dat
 
     override fun initView() {
         val myTrace = FirebasePerformance.startTrace("initDeliveryDestination")
-        viewBinding.toolbar.setup(
+        viewBinding.toolbar.configure(
             title = getString(R.string.delivery_destination_title),
-            backCallback = {
+            backButtonListener = {
                 onBackPressed()
             }
         )
@@ -304,7 +304,7 @@ class DeliveryDestinationFragment : BaseFragment(), DeliveryDestinationView, Dat
             // Example: date "DD.MM.YYYY" with time "10.00-12.00" parses as 10:00 on that day; text
             // after "-" is ignored. A time with ":" or without "-" fails and yields null. Without
             // a context the Russian locale is used.
-            val dateFormat = SimpleDateFormat("dd.MM.yyyy'T'HH.mm-", context?.currentLocale() ?: Locale("ru"))
+            val dateFormat = SimpleDateFormat("dd.MM.yyyy'T'HH.mm-", context?.getLocaleOrDefault() ?: Locale("ru"))
             dateFormat.parse("$serviceDate" + "T" + "$serviceTime")
         } catch (e: ParseException) {
             null
@@ -315,11 +315,11 @@ class DeliveryDestinationFragment : BaseFragment(), DeliveryDestinationView, Dat
         // Gives "" when detached. Input not in dd.MM.yyyy form makes parse throw, and that is not
         // caught here.
         val ctx = context ?: return ""
-        val inputFormat = SimpleDateFormat("dd.MM.yyyy", ctx.currentLocale())
+        val inputFormat = SimpleDateFormat("dd.MM.yyyy", ctx.getLocaleOrDefault())
         val date = inputFormat.parse(this)
 
         return date?.let {
-            val outputFormat = SimpleDateFormat("dd MMM", ctx.currentLocale())
+            val outputFormat = SimpleDateFormat("dd MMM", ctx.getLocaleOrDefault())
             outputFormat.format(it)
         } ?: ""
     }

@@ -176,7 +176,7 @@ class PaymentFragment : BaseFragment(), PaymentScreenContract.View {
     }
 
     private fun setupToolbar(title: String) {
-        binding.toolbar.configure(title, onBackClick = { onBackPressed() })
+        binding.toolbar.configure(title, backButtonListener = { onBackPressed() })
     }
 
     private val payButtonText

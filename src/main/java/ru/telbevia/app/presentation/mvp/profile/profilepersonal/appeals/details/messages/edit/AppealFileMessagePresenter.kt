@@ -70,7 +70,7 @@ class AppealFileMessagePresenter(
         onComplete = { onSendSuccess(model) }
       )
 
-    disposables.add(disposable)
+    compositeDisposable.add(disposable)
   }
 
   private fun onSendSuccess(model: MessageModel) {

@@ -29,14 +29,14 @@ class AppealRepeatMessagePresenter(
         // Analytics is sent before the request, so a click is counted even if the call fails.
         analytics.appealRepeatMessageDeleteClick()
 
-        disposable += interactor.deleteMessage(id)
+        compositeDisposable += interactor.deleteMessage(id)
             .subscribeBy(onError = ::handleFail, onComplete = ::handleSuccess)
     }
 
     fun onSendMessageClicked(id: String) {
         analytics.appealRepeatMessageSendClick()
 
-        disposable += interactor.resendMessage(id)
+        compositeDisposable += interactor.resendMessage(id)
             .subscribeBy(onError = ::handleFail, onComplete = ::handleSuccess)
     }
 }

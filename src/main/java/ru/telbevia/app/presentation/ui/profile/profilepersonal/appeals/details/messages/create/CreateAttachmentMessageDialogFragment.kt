@@ -14,7 +14,8 @@ import kotlinx.coroutines.launch
 import moxy.MvpBottomSheetDialogFragment
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.BottomDialogFileSelectorBinding
-import ru.telbevia.app.presentation.utills.extension.registerPermissionsRequest
+import ru.telbevia.app.presentation.mvp.profile.profilepersonal.appeals.details.messages.edit.AppealFileMessagePresenter
+import ru.telbevia.app.presentation.utills.extension.requestPermissionsForFragment
 import ru.telbevia.app.presentation.utills.resultcontracts.DocumentRequestType
 import ru.telbevia.app.presentation.utills.resultcontracts.PictureContractData
 import ru.telbevia.app.presentation.utills.resultcontracts.RequestDocumentsContract
@@ -22,8 +23,12 @@ import ru.telbevia.app.presentation.utills.resultcontracts.RequestMultiplePhotoC
 import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.showShortToast
 import timber.log.Timber
+import javax.inject.Inject
 
 class CreateAttachmentMessageDialogFragment : MvpBottomSheetDialogFragment() {
+
+    @Inject
+    lateinit var presenter: AppealFileMessagePresenter
 
     private var _binding: BottomDialogFileSelectorBinding? = null
 
@@ -124,32 +129,32 @@ class CreateAttachmentMessageDialogFragment : MvpBottomSheetDialogFragment() {
      * launchers must be registered before STARTED. openCamera is declared below, but it is used
      * only inside the grant callback, which runs later.
      */
-    private val photoPermissionRequest = registerPermissionsRequest(
+    private val photoPermissionRequest = requestPermissionsForFragment(
         cameraPermissions,
-        onPermissionGranted = {
+        eventGranted = {
             openCamera.launch(getString(R.string.photo_format_rule))
         },
-        onPermissionDenied = {
+        eventElse = {
             showShortToast(R.string.request_for_camera_and_storage)
         }
     )
 
-    private val videoPermissionRequest = registerPermissionsRequest(
+    private val videoPermissionRequest = requestPermissionsForFragment(
         storagePermissions,
-        onPermissionGranted = {
+        eventGranted = {
             openCameraOrDocument.launch(DocumentRequestType.VIDEO)
         },
-        onPermissionDenied = {
+        eventElse = {
             showShortToast(R.string.request_for_storage)
         }
     )
 
-    private val docPermissionRequest = registerPermissionsRequest(
+    private val docPermissionRequest = requestPermissionsForFragment(
         storagePermissions,
-        onPermissionGranted = {
+        eventGranted = {
             openCameraOrDocument.launch(DocumentRequestType.DOCUMENTS)
         },
-        onPermissionDenied = {
+        eventElse = {
             showShortToast(R.string.request_for_storage)
         }
     )

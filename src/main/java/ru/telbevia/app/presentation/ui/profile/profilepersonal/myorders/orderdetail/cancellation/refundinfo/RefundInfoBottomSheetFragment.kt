@@ -105,7 +105,7 @@ class RefundInfoBottomSheetFragment : MvpBottomSheetDialogFragment(), RefundInfo
      * refunds are flattened into one list. Every header uses the same model-level date and amount.
      */
     override fun showData(refundModel: RefundModel) {
-        adapter.s(
+        adapter.setItems(
             refundModel.refunds.map { refund ->
                 mutableListOf<RefundItem>().apply {
                     // If titleDate is null, or any step of the chain yields null, the title is
@@ -151,12 +151,11 @@ class RefundInfoBottomSheetFragment : MvpBottomSheetDialogFragment(), RefundInfo
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         App
-            .appComponent()
-            .screensComponent()
-            .refundInfoComponentBuilder()
-            .preOrderUid(preOrderUID)
-            .orderId(orderId)
-            .claimIds(claimIDs)
+            .appComponent
+            .getRefundInfoBuilder()
+            .setPreOrderUID(preOrderUID.orEmpty())
+            .setOrderId(orderId)
+            .setClaimIDs(claimIDs)
             .build()
             .inject(this)
 

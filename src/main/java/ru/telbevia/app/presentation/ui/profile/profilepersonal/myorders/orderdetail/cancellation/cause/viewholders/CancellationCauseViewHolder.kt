@@ -86,7 +86,7 @@ class CancellationCauseViewHolder(
         // The keyboard opens only when the field gains focus while visible. Any other focus change
         // hides it.
         inputComment.setOnFocusChangeListener { view, hasFocus ->
-            if (hasFocus && inputLayoutComment.isVisible) {
+            if (hasFocus && inputLayoutComment.isVisible()) {
                 view.context.showSoftInput(view)
             } else {
                 view.context.hideSoftInput(view)

@@ -1,0 +1,116 @@
+package ru.telbevia.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import java.lang.NullPointerException;
+import java.lang.Override;
+import java.lang.String;
+import ru.telbevia.app.R;
+
+public final class ItemPickupHoffshopBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatTextView address;
+
+  @NonNull
+  public final ConstraintLayout containerAddress;
+
+  @NonNull
+  public final AppCompatTextView goToDetail;
+
+  @NonNull
+  public final ImageButton imageButton;
+
+  @NonNull
+  public final AppCompatTextView name;
+
+  @NonNull
+  public final AppCompatTextView schedulers;
+
+  private ItemPickupHoffshopBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView address, @NonNull ConstraintLayout containerAddress, @NonNull AppCompatTextView goToDetail, @NonNull ImageButton imageButton, @NonNull AppCompatTextView name, @NonNull AppCompatTextView schedulers) {
+    this.rootView = rootView;
+    this.address = address;
+    this.containerAddress = containerAddress;
+    this.goToDetail = goToDetail;
+    this.imageButton = imageButton;
+    this.name = name;
+    this.schedulers = schedulers;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemPickupHoffshopBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemPickupHoffshopBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_pickup_hoffshop, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemPickupHoffshopBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.address;
+      AppCompatTextView address = ViewBindings.findChildViewById(rootView, id);
+      if (address == null) {
+        break missingId;
+      }
+
+      id = R.id.containerAddress;
+      ConstraintLayout containerAddress = ViewBindings.findChildViewById(rootView, id);
+      if (containerAddress == null) {
+        break missingId;
+      }
+
+      id = R.id.goToDetail;
+      AppCompatTextView goToDetail = ViewBindings.findChildViewById(rootView, id);
+      if (goToDetail == null) {
+        break missingId;
+      }
+
+      id = R.id.imageButton;
+      ImageButton imageButton = ViewBindings.findChildViewById(rootView, id);
+      if (imageButton == null) {
+        break missingId;
+      }
+
+      id = R.id.name;
+      AppCompatTextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+
+      id = R.id.schedulers;
+      AppCompatTextView schedulers = ViewBindings.findChildViewById(rootView, id);
+      if (schedulers == null) {
+        break missingId;
+      }
+
+      return new ItemPickupHoffshopBinding((ConstraintLayout) rootView, address, containerAddress, goToDetail, imageButton, name, schedulers);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

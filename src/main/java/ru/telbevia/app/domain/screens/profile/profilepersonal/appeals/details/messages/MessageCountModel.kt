@@ -1,0 +1,6 @@
+package ru.telbevia.app.domain.screens.profile.profilepersonal.appeals.details.messages
+
+data class MessageCountModel(
+    val unreadCount: Int,
+    val totalCount: Int
+)
