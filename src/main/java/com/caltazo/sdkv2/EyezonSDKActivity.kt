@@ -60,7 +60,7 @@ class EyezonSDKActivity: AppCompatActivity() {
                 showErrorDialog()
             } else {
                 clLoader.visibility = View.GONE
-                lottieAnimation.j()
+                lottieAnimation.cancelAnimation()
             }
         }
     }
@@ -102,7 +102,7 @@ class EyezonSDKActivity: AppCompatActivity() {
         try {
             webView.clearFocus()
         } catch (e: Exception) {
-            e.logError()
+            logError(e)
         }
 
         super.onPause()
@@ -115,7 +115,7 @@ class EyezonSDKActivity: AppCompatActivity() {
         try {
             webView.requestFocus()
         } catch (e: Exception) {
-            e.logError()
+            logError(e)
         }
 
         super.onResume()
@@ -143,7 +143,7 @@ class EyezonSDKActivity: AppCompatActivity() {
                             cancelLoaderTimeout()
                             buttonClicked = true
                             clLoader.visibility = View.GONE
-                            lottieAnimation.j()
+                            lottieAnimation.cancelAnimation()
                         }
 
                         "CLOSE_WIDGET_BUTTON_CLICKED" -> {
@@ -155,7 +155,7 @@ class EyezonSDKActivity: AppCompatActivity() {
                         }
                     }
                 } catch (e: Exception) {
-                    e.logError()
+                    logError(e)
                 }
                 return super.onConsoleMessage(consoleMessage)
             }
@@ -186,7 +186,7 @@ class EyezonSDKActivity: AppCompatActivity() {
 
     private fun showErrorDialog() {
         webView.stopLoading()
-        AlertDialog.Builder(this, R.style.sdkStyle)
+        AlertDialog.Builder(this, `R$style`.sdkStyle)
             .setCancelable(false)
             .setTitle(preferences.getLocalizedText("SDK_ALERT_ERROR_TITLE"))
             .setMessage(preferences.getLocalizedText("SDK_ALERT_ERROR_MESSAGE"))

@@ -2,6 +2,8 @@ package ru.telbevia.app
 
 import android.app.Application
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.work.Configuration
+import com.google.firebase.FirebaseApp
 import javax.inject.Inject
 import ru.telbevia.analytics_api.Analytics
 import ru.telbevia.app.analytic.rubbles.Rubbles
@@ -23,7 +25,7 @@ import ru.telbevia.services.remoteconfig.VarioqubFeatureRemoteConfigController
 /**
  * The Application: builds the app-wide graph once and hands it out through [appComponent].
  */
-class App : Application() {
+class App : Application(), Configuration.Provider {
 
     @Inject
     lateinit var preferenceStorage: PreferenceStorage
@@ -64,9 +66,15 @@ class App : Application() {
     @Inject
     lateinit var commonUtilsRepository: CommonUtilsRepository
 
+    // WorkManager is created on first use with this configuration (BaseActivity injects it).
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
+
     override fun onCreate() {
         super.onCreate()
         instance = this
+        // FirebaseInitProvider does this first on a device; the host may create no providers.
+        FirebaseApp.initializeApp(this)
         appComponent = DaggerAppComponent.builder().setContext(this).build()
         appComponent.injectApp(this)
 

@@ -1,11 +1,16 @@
 package xyz.dramenia.ui;
 
 import android.app.Activity;
+import android.net.Uri;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.lang.ref.WeakReference;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Provides access to the current activity and to activity result launchers.
@@ -15,7 +20,7 @@ public interface ActivityHost {
      * Lets callers hold the activity without keeping it alive. get() on the reference returns null
      * once the activity is collected.
      */
-    WeakReference getWeakActivity();
+    WeakReference<Activity> getActivityReference();
 
     Activity getActivity();
 
@@ -26,9 +31,9 @@ public interface ActivityHost {
     /**
      * The launcher is tied to the given request code and callback.
      */
-    ActivityResultLauncher registerForResult(int requestCode, ResultCallback callback);
+    ActivityResultLauncher<?> registerForResult(int requestCode, Function1<List<Uri>, Unit> callback);
 
-    void setListener(DialogCallbacks listener);
+    void setListener(ScreenLifecycle listener);
 
-    ActivityResultLauncher registerPermissions(int requestCode, PermissionCallback callback);
+    ActivityResultLauncher<?> registerPermissions(int requestCode, Function1<Uri, Unit> callback);
 }

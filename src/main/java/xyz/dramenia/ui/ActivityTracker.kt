@@ -183,7 +183,7 @@ class ActivityTracker(
         return pickLaunchers[requestCode]
     }
 
-    override fun setListener(listener: ScreenLifecycle) {
+    override fun setListener(listener: ScreenLifecycle?) {
         this.listener = listener
     }
 

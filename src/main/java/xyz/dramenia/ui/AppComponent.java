@@ -121,6 +121,10 @@ public final class AppComponent implements FeedbackSdk2 {
     return (FeedbackController) controllerProvider.get();
   }
 
+  public final CampaignManager getPageCache() {
+    return (CampaignManager) campaignManagerProvider.get();
+  }
+
   public final Gson getGson() {
     return (Gson) gsonProvider.get();
   }

@@ -12,9 +12,9 @@ public final class AttributesValues implements ValuesProvider {
     }
 
     @Override
-    public final Map getValues() {
+    public final Map<String, Object> getValues() {
         // Reads from attributes on each call and adds no copy of its own. A null attributes throws
         // here.
-        return this.attributes.getValuesMap$ixrenia_sdk_ixreniaRelease();
+        return this.attributes.getValuesMap();
     }
 }

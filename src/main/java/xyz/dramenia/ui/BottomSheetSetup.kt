@@ -3,7 +3,7 @@ package xyz.dramenia.ui
 import android.graphics.Color
 import android.view.WindowManager
 
-class BottomSheetSetup(val sheetDialog: SlideInDialog) : () -> Unit {
+internal class BottomSheetSetup(val sheetDialog: SlideInDialog) : () -> Unit {
     override fun invoke() {
         val sheet = sheetDialog.behavior
         // The integer division runs first, so a 2000 px screen gives 2000 / 100 * 85 = 1700 px,
@@ -25,7 +25,7 @@ class BottomSheetSetup(val sheetDialog: SlideInDialog) : () -> Unit {
 
         // update dialog theme
 
-        val theme = sheetDialog.coreDialog.currentTheme()
+        val theme = sheetDialog.coreDialog.theme
         // Theme values are applied only when the theme is enabled.
         if (theme.isEnabled) {
             sheetDialog.coreDialog.themeApplier().applyTheme(

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import java.util.Map;
 
 public final class CampaignComponent {
-    public final SdkComponent component;
+    public final AppComponent component;
     /**
      * Set before the constructor body runs, so createSubcomponent always passes this same
      * component.
@@ -29,7 +29,7 @@ public final class CampaignComponent {
     public final String key;
     public final Map attributes;
 
-    public CampaignComponent(SdkComponent component, ComponentModule module, CampaignInfo info, ThemeSpec theme, Map attributes, String key) {
+    public CampaignComponent(AppComponent component, ComponentModule module, CampaignInfo info, ThemeSpec theme, Map attributes, String key) {
         this.component = component;
         this.info = info;
         this.key = key;
@@ -39,7 +39,7 @@ public final class CampaignComponent {
     }
 
     /**
-     * Each call returns a new builder tied to this campaign and the parent SdkComponent.
+     * Each call returns a new builder tied to this campaign and the parent AppComponent.
      */
     public final ScreenComponentBuilder createSubcomponent() {
         return new ScreenComponentBuilder(this.component, this.self);
@@ -52,10 +52,10 @@ public final class CampaignComponent {
         // Scoped instances are resolved here but not assigned to the session.
         this.stateProvider.get();
         this.pagesProvider.get();
-        // The listener and eventLogger come from the parent SdkComponent, not from this component.
-        session.campaignResultListener = (CampaignListener) this.component.campaignListener.get();
+        // The listener and eventLogger come from the parent AppComponent, not from this component.
+        session.campaignResultListener = (CampaignListener) this.component.campaignListenerProvider.get();
         session.currentActivityHelper = (ActivityHelper) this.listProvider.get();
-        session.logEvents = (EventLogger) this.component.eventLogger.get();
+        session.mLogEvents = (EventLogger) this.component.eventLoggerProvider.get();
     }
 
     public final void initProviders(ComponentModule module, CampaignInfo info, ThemeSpec theme, Map attributes) {

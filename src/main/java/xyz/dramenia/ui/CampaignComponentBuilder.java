@@ -7,9 +7,9 @@ import feedback.shared.sdk.api.network.entities.CampaignInfo;
 import java.util.Map;
 
 public final class CampaignComponentBuilder {
-    public final SdkComponent component;
+    public final AppComponent component;
 
-    public CampaignComponentBuilder(SdkComponent component) {
+    public CampaignComponentBuilder(AppComponent component) {
         this.component = component;
     }
 

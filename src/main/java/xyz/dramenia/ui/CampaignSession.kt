@@ -35,11 +35,10 @@ class CampaignSession(
      * are set when init reads them; declaring this after init would throw.
      */
     val invocation =
-        FeedbackSdk
-            .sdkLauncher
-            .sdkComponent
-            .campaignComponentFactory
-            .create(currentCampaignInfo, theme, campaignProperties, invocationId)
+        FeedbackSdk2.SdkLauncher
+            .getSdkComponent()
+            .settings
+            .build(currentCampaignInfo, theme, campaignProperties, invocationId)
             .also { it.injectMembers(this) }
 
     init {
@@ -54,7 +53,7 @@ class CampaignSession(
             // cancelled.
             campaignResultListener.dismissCampaign(campaignInfo)
             dialogController?.run {
-                feedbackDialog.alpha = campaignPages.pagesAlpha
+                feedbackDialog.setAlpha(campaignPages.alpha)
                 feedbackDialog.show()
             }
         } catch (exception: Exception) {
@@ -69,7 +68,7 @@ class CampaignSession(
      */
     fun cancelFeedbackDialog() {
         try {
-            compositeDisposable.e()
+            compositeDisposable.dispose()
             dialogController?.feedbackDialog?.cancel()
         } catch (exception: Exception) {
             // failures while cancelling are ignored

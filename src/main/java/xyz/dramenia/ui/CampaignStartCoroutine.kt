@@ -19,12 +19,12 @@ internal class CampaignStartCoroutine(
         val callback = CampaignStartedCallback(feedbackSdk, invocationId, eventName, campaign)
         // The activity is checked again because it may have closed before the hop to the main
         // thread.
-        if (helper.isActivityShown()) {
-            val activityWatcher = helper.activityWatcher
+        if (helper.isActivityShown) {
+            val activityWatcher = helper.activityHelper
             // This is empty when the targeting has no trigger.
             helper.triggerValue = campaignInfo.targeting.trigger?.value ?: ""
-            helper.dialog = CampaignLaunch(invocationId, activityWatcher.currentActivity(), campaignInfo, theme, campaignProperties)
-            activityWatcher.addListener(helper.activityListener)
+            helper.dialog = CampaignSession(invocationId, activityWatcher.activityReference, campaignInfo, theme, campaignProperties)
+            activityWatcher.setListener(helper.dialogCallbacks)
             try {
                 // The dialog and listener are set first, so a throwing callback leaves the launch
                 // in place.

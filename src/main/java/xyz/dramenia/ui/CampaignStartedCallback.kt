@@ -13,7 +13,7 @@ internal class CampaignStartedCallback(
      * call id.
      */
     override fun invoke() {
-        feedbackSdk.logEvents.log(LogMessage.CAMPAIGN_STARTED.also { it.logId = invocationId }, eventName + " (campaignId = " + campaign.campaignId + ")")
-        feedbackSdk.feedbackEventsListener.onCampaignStarted(invocationId, campaign.campaignId, eventName)
+        feedbackSdk.logEvents.log(LogMessage.CAMPAIGN_STARTED.also { it.detail = invocationId }, eventName + " (campaignId = " + campaign.campaignId + ")")
+        feedbackSdk.feedbackEventsListener.logWarning(invocationId, campaign.campaignId, eventName)
     }
 }

@@ -2,9 +2,12 @@ package xyz.dramenia.ui
 
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
+import com.google.gson.Gson
+import feedback.shared.sdk.api.network.entities.Campaign
 import feedback.shared.sdk.api.network.entities.CampaignRecord
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * Mirrors the server campaign list into the CAMPAIGNS_LIST table: drops rows whose id is absent,
@@ -119,4 +122,28 @@ class CampaignStore(
         }
     }
 
+
+    /**
+     * Reads the stored campaigns started by [eventName] and hands them to [handler] in the store's
+     * scope; none stored gives an empty list.
+     */
+    fun setAttributes(eventName: String, handler: suspend (List<Campaign>) -> Unit) {
+        coroutineScope.launch {
+            val campaigns = mutableListOf<Campaign>()
+            database.readableDatabase.query(
+                "CAMPAIGNS_LIST",
+                arrayOf("CAMPAIGN_DATA"),
+                "CAMPAIGN_EVENT_NAME=?",
+                arrayOf(eventName),
+                null,
+                null,
+                null
+            ).use { cursor ->
+                while (cursor.moveToNext()) {
+                    campaigns.add(Gson().fromJson(cursor.getString(0), Campaign::class.java))
+                }
+            }
+            handler(campaigns)
+        }
+    }
 }

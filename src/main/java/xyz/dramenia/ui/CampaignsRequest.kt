@@ -17,7 +17,7 @@ internal class CampaignsRequest(
      */
     private val storage: Lazy<FeedbackPreferences> = lazy(FeedbackPreferencesFactory)
 
-    override fun parseBody(body: String): GetCampaignsResponse {
+    override fun parseResponse(body: String): GetCampaignsResponse {
         return GetCampaignsResponse.parseJson(body)
     }
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 
 internal val Dimension2.toDp: Dp // Extension property on Dimension2 for type conversion
-    get() = Dp(value)
+    get() = Dp(value.toFloat())
 
 internal val ColorValue.toColor: Color // Extension property on ColorValue for type conversion
     get() = Color(intValue)

@@ -7,7 +7,7 @@ import androidx.compose.runtime.compositionLocalOf
 /**
  * Reads with no provider fall back to VisibilityStateFactory, so they see visible (true).
  */
-internal val LocalVisibility: ProvidableCompositionLocal<MutableState<Boolean>> =
+internal val LocalVisibilityState: ProvidableCompositionLocal<MutableState<Boolean>> =
     compositionLocalOf(defaultFactory = VisibilityStateFactory)
 
 /**

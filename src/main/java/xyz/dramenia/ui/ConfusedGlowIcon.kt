@@ -24,7 +24,7 @@ public fun confusedGlowIcon(smile1Color: ColorValue, smile2Color: ColorValue): I
         val brush = SolidColor(Color(smile1Color.intValue))
 
         addPath(
-            pathData = createPath(24.0008f, 7.00016f)
+            pathData = PathBuilders.createPath(24.0008f, 7.00016f)
                 .apply {
                     curveTo(33.2004f, 6.95993f, 41.0263f, 14.4251f, 40.9999f, 24.0529f)
                     curveTo(40.9743f, 33.4442f, 33.3829f, 41.0326f, 23.9408f, 40.9999f)
@@ -45,7 +45,7 @@ public fun confusedGlowIcon(smile1Color: ColorValue, smile2Color: ColorValue): I
             SolidColor(Color(withAlpha(50, smile1Color).colorString.toColorInt()))
 
         addPath(
-            pathData = createPath(24.001f, 3.50098f)
+            pathData = PathBuilders.createPath(24.001f, 3.50098f)
                 .apply {
                     curveTo(35.1007f, 3.46085f, 44.5318f, 12.4617f, 44.5f, 24.0625f)
                     curveTo(44.4695f, 35.2058f, 35.594f, 44.2525f, 24.4609f, 44.4951f)
@@ -73,7 +73,7 @@ public fun confusedGlowIcon(smile1Color: ColorValue, smile2Color: ColorValue): I
         val brush = SolidColor(Color(smile2Color.intValue))
 
         addPath(
-            pathData = createPath(27.999f, 24.4786f)
+            pathData = PathBuilders.createPath(27.999f, 24.4786f)
                 .apply {
                     curveTo(27.9986f, 24.0198f, 28.0763f, 23.5655f, 28.2277f, 23.1419f)
                     curveTo(28.379f, 22.7182f, 28.6009f, 22.3337f, 28.8807f, 22.0104f)
@@ -94,7 +94,7 @@ public fun confusedGlowIcon(smile1Color: ColorValue, smile2Color: ColorValue): I
         val brush = SolidColor(Color(smile2Color.intValue))
 
         addPath(
-            pathData = createPath(20f, 24.5025f)
+            pathData = PathBuilders.createPath(20f, 24.5025f)
                 .apply {
                     curveTo(19.9987f, 26.4314f, 18.6573f, 27.9994f, 17.007f, 28.001f)
                     curveTo(15.3567f, 28.0025f, 14.0033f, 26.4286f, 14.0f, 24.5107f)
@@ -112,7 +112,7 @@ public fun confusedGlowIcon(smile1Color: ColorValue, smile2Color: ColorValue): I
         val brush = SolidColor(Color(smile2Color.intValue))
 
         addPath(
-            pathData = createPath(27.0231f, 29.3255f)
+            pathData = PathBuilders.createPath(27.0231f, 29.3255f)
                 .apply {
                     curveTo(27.5114f, 29.3001f, 28.062f, 29.3708f, 28.6081f, 29.4726f)
                     curveTo(29.094f, 29.5632f, 29.3323f, 29.7965f, 29.3192f, 30.1569f)
@@ -135,7 +135,7 @@ public fun confusedGlowIcon(smile1Color: ColorValue, smile2Color: ColorValue): I
         val brush = SolidColor(Color(smile2Color.intValue))
 
         addPath(
-            pathData = createPath(12.5987f, 17.2932f)
+            pathData = PathBuilders.createPath(12.5987f, 17.2932f)
                 .apply {
                     curveTo(13.425f, 15.8678f, 15.0904f, 14.9614f, 16.4176f, 15.2159f)
                     curveTo(16.6596f, 15.2621f, 16.9428f, 15.2823f, 16.9398f, 15.639f)
@@ -156,7 +156,7 @@ public fun confusedGlowIcon(smile1Color: ColorValue, smile2Color: ColorValue): I
         val brush = SolidColor(Color(smile2Color.intValue))
 
         addPath(
-            pathData = createPath(31.7097f, 18.7681f)
+            pathData = PathBuilders.createPath(31.7097f, 18.7681f)
                 .apply {
                     curveTo(31.2539f, 18.3063f, 30.9135f, 17.7701f, 30.7583f, 17.117f)
                     curveTo(30.6905f, 16.8309f, 30.6386f, 16.5461f, 30.9562f, 16.331f)

@@ -13,8 +13,7 @@ fun Cursor.enlargeWindowSize() {
     // Both branches target a window of 10 * 1024 * 1024 = 10,485,760 bytes.
     val window: CursorWindow = when {
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> {
-            NoOpHelper.doNothing()
-            CursorWindowFactory.createCursorWindow("", 10 * 1024 * 1024)
+            CursorWindow("", 10L * 1024 * 1024)
         }
         else -> {
             // Below P the size goes into a hidden static field by reflection, which can throw the

@@ -133,16 +133,16 @@ private fun getConnectionType(context: Context): String {
     return type
 }
 
-internal fun Context.getScreenSize(): Size {
+internal fun getScreenSize(context: Context): Size {
     // API 30 and above read the current window bounds; older versions read the full display via
     // getRealMetrics, falling back to system resources without a display.
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-        val windowMetrics = getSystemService(WindowManager::class.java).currentWindowMetrics
+        val windowMetrics = context.getSystemService(WindowManager::class.java).currentWindowMetrics
         val bounds = windowMetrics.bounds
 
         Size(bounds.width(), bounds.height())
     } else {
-        val windowManager = ContextCompat.getSystemService(this, WindowManager::class.java)
+        val windowManager = ContextCompat.getSystemService(context, WindowManager::class.java)
         val defaultDisplay = windowManager?.defaultDisplay
         val dm = if (defaultDisplay != null) {
             DisplayMetrics().also { defaultDisplay.getRealMetrics(it) }
@@ -157,7 +157,7 @@ internal fun Context.getScreenSize(): Size {
  * The same build fields and ANDROID_ID always give the same id; a fixed suffix replaces ANDROID_ID
  * when it is null.
  */
-internal fun Context.getDeviceId(): String {
+internal fun getDeviceId(context: Context): String {
     val details = (Build.BOARD + Build.BRAND +
             Build.DEVICE + Build.DISPLAY +
             Build.HOST + Build.ID +
@@ -165,7 +165,7 @@ internal fun Context.getDeviceId(): String {
             Build.PRODUCT + Build.TAGS + Build.TYPE + Build.USER)
 
     @SuppressLint("HardwareIds")
-    val androidId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
+    val androidId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
     val digest = MessageDigest.getInstance("SHA-1")
     digest.update((details + (androidId ?: "23oiugsdfnmb23")).encodeToByteArray())
     // nameUUIDFromBytes hashes the SHA-1 digest again with MD5, giving a version 3 UUID string.

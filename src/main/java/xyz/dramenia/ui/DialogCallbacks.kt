@@ -10,7 +10,7 @@ internal class DialogCallbacks(private val controller: FeedbackController) : Scr
         // Rebuilds the dialog state from the stored invocation and shows it again with its saved
         // alpha.
         controller.dialog?.apply {
-            activityHelper.activity = controller.activityHelper.weakActivity
+            currentActivityHelper.setCurrentActivity(controller.activityHelper.activityReference)
             val dialogController = FeedbackDialogState(invocation)
             this.dialogController = dialogController
             try {

@@ -20,7 +20,7 @@ class EventListenerAdapter(
     listener?.uxFbOnFinishCampaign(invocationId,eventId,eventName)
   }
 
-  override fun logEvent(invocationId: String, eventId: Int, eventName: String, fieldValues: LinkedHashMap<String, Any>) {
+  override fun logEvent(invocationId: String, eventId: Int, eventName: String, fieldValues: LinkedHashMap<String, Array<String>>) {
     listener?.uxFbOnFieldsEvent(invocationId, eventId, eventName, fieldValues)
   }
 

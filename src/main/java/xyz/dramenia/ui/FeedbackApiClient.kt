@@ -4,6 +4,9 @@ import android.content.Context
 import com.android.volley.RequestQueue
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.Volley
+import feedback.shared.sdk.api.network.entities.CheckAttributesResponse
+import feedback.shared.sdk.api.network.entities.GetCampaignsResponse
+import feedback.shared.sdk.api.network.entities.GetTogglesResponse
 import feedback.shared.sdk.api.network.entities.PostScreenshotResponse
 import feedback.shared.sdk.api.network.entities.PostVisitsRequest
 import feedback.shared.sdk.api.network.entities.PostVisitsResponse
@@ -15,7 +18,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 /**
  * All three lateinit properties must be set before any request method runs, or access throws.
  */
-internal class FeedbackApiClient {
+class FeedbackApiClient {
     lateinit var urlBuilderFactory: PopupFactory
 
     lateinit var settings: ViewSettings
@@ -92,9 +95,9 @@ internal class FeedbackApiClient {
         Single.create { emitter -> uploadScreenshotsEmitter(screenshots, emitter)}
 
     suspend fun checkAttributes(
-        screenValues: ArrayList<AttributeData>,
-        visitValues: ArrayList<AttributeData>
-    ): Any = suspendCancellableCoroutine { cont ->
+        screenValues: List<Int>,
+        visitValues: List<Pair<String, Any>>
+    ): CheckAttributesResponse = suspendCancellableCoroutine { cont ->
         val urlBuilder = urlBuilderFactory.create(ApiEndpoint.CHECK_ATTRIBUTES)
         // Placeholders in the endpoint template are substituted when the URL is built
         urlBuilder.placeholders["{debug}"] = settings.isEnabled.toString()
@@ -102,10 +105,10 @@ internal class FeedbackApiClient {
         // unsubstituted.
         val url = urlBuilder.build()
 
-        requestQueue.add(CheckAttributesRequest(screenValues, visitValues, url, cont))
+        requestQueue.add(CheckAttributesRequest(ArrayList(screenValues), ArrayList(visitValues), url, cont))
     }
 
-    suspend fun getCampaigns(): Any = suspendCancellableCoroutine { cont ->
+    suspend fun getCampaigns(): GetCampaignsResponse = suspendCancellableCoroutine { cont ->
         val urlBuilder = urlBuilderFactory.create(ApiEndpoint.GET_CAMPAIGNS)
         // The uid and language are read on every call, so a locale change applies to the next
         // request.
@@ -119,7 +122,7 @@ internal class FeedbackApiClient {
     /**
      * This endpoint has no placeholders, so the URL is built straight from the template.
      */
-    suspend fun getToggles(): Any = suspendCancellableCoroutine { cont ->
+    suspend fun getToggles(): GetTogglesResponse = suspendCancellableCoroutine { cont ->
         val url = urlBuilderFactory.create(ApiEndpoint.GET_TOGGLES)
             .build()
 

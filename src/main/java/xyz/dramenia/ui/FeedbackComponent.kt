@@ -8,6 +8,18 @@ import ru.ixrenia.pub.sdk.UxFbSettings
 
 internal interface FeedbackComponent {
 
+    val application: Application
+
+    fun injectScreen(screen: IxreNiaImpl)
+
+    companion object {
+        /**
+         * The component built by [FeedbackComponentHolder.create]; throws before that.
+         */
+        val instance: FeedbackComponent
+            get() = FeedbackComponentHolder.getComponent()
+    }
+
     object FeedbackComponentHolder {
         private lateinit var uxFbComponent: FeedbackComponentImpl
 
@@ -31,7 +43,7 @@ internal interface FeedbackComponent {
                 Preconditions.checkNotNull(eventDelegate)
                 Preconditions.checkNotNull(logDelegate)
                 uxFbComponent = FeedbackComponentImpl(
-                    ComponentModule(),
+                    ThemeModule(),
                     application,
                     appId,
                     settingsSourceHolder,

@@ -53,9 +53,9 @@ public final class FeedbackComponentImpl implements FeedbackComponent {
    * feedbackSdk and themeWrapper come from providers; the three config objects are the constructor
    * arguments passed straight through.
    */
-  public final void injectScreen(final SdkInstance screen) {
+  public final void injectScreen(final IxreNiaImpl screen) {
     screen.feedbackSdk = (FeedbackSdk) feedbackSdkProvider.get();
-    screen.themeWrapper = (ThemeWrapper) themeWrapperProvider.get();
+    screen.themeWrapper = (UxFbThemeAdapter) themeWrapperProvider.get();
     screen.themeConfig = themeConfig;
     screen.settingsConfig = settingsConfig;
     screen.cacheConfig = cacheConfig;

@@ -3,15 +3,15 @@ package xyz.dramenia.ui
 class FeedbackController(feedbackActivityHelper: ActivityHost) {
     val activityHelper: ActivityHost = feedbackActivityHelper
 
-    private val dialogCallbacks: DialogCallbacks = DialogCallbacks(this)
+    internal val dialogCallbacks: DialogCallbacks = DialogCallbacks(this)
 
     init {
-        ClassRegistry.register(String.Companion)
+        String.empty()
     }
 
     var dialog: CampaignSession? = null
 
-    private var message: String = ""
+    var triggerValue: String = ""
 
     // Whether the root view of the current activity is shown.
     val isActivityShown: Boolean
@@ -27,8 +27,8 @@ class FeedbackController(feedbackActivityHelper: ActivityHost) {
      * Clearing dialog turns every DialogCallbacks handler into a no-op until a new session is
      * assigned.
      */
-    private val dismissCallback = DismissCallback {
+    private val dismissCallback = Callback {
         dialog = null
-        activityHelper.listener = null
+        activityHelper.setListener(null)
     }
 }

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions
 import dagger.internal.Provider
 
 class FeedbackDepsFactory(
-    private val module: ThemeState,
+    private val module: ThemeModule,
     private val application: Provider<Application>,
     private val settingsWrapper: Provider<SettingsHolder>
 ) : Factory<ActivityTracker> {

@@ -11,12 +11,14 @@ internal class FeedbackPreferences(
     /**
      * The private preferences file is opened on first use, not at construction.
      */
-    private val sharedPreference: SharedPreferences by lazy {
+    val preferences: Lazy<SharedPreferences> = lazy {
         applicationContext.getSharedPreferences(
             "feedback_sdk_settings", // file name
             Context.MODE_PRIVATE
         )
     }
+
+    private val sharedPreference: SharedPreferences by preferences
 
     fun saveValidationKey(value: String) {
         with(sharedPreference.edit()) {

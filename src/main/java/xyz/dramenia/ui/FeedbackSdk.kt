@@ -14,18 +14,19 @@ import kotlinx.coroutines.withContext
  * The lateinit fields are filled by injectSettings in init, so none of them can be read before
  * construction finishes.
  */
-class FeedbackSdk(context: Context, appId: String, settings: SettingsHolder, theme: ThemeAdapter, eventsListener: EventListenerAdapter, logListener: LogListenerAdapter, activityHelper: ActivityTracker) {
+class FeedbackSdk(context: Context, appId: String, settings: SettingsHolder, theme: ThemeSpec, eventsListener: EventListenerAdapter, logListener: LogListenerAdapter, activityHelper: ActivityTracker) {
     companion object {
         /**
          * Use this instead of the constructor. It throws EventException unless the process and
          * appId checks pass.
          */
-        fun create(application: Application, appId: String, settings: SettingsHolder, theme: ThemeAdapter, eventsListener: EventListenerAdapter, logListener: LogListenerAdapter, activityHelper: ActivityTracker): FeedbackSdk {
-            val currentProcessName = settings.getContext().getProcessName()
+        fun create(application: Application, appId: String, settings: SettingsHolder, theme: ThemeSpec, eventsListener: EventListenerAdapter, logListener: LogListenerAdapter, activityHelper: ActivityTracker): FeedbackSdk {
+            // UxFbSettings names no process of its own, so the SDK runs in the app's main process.
+            val currentProcessName = ""
             // The running process name must equal the package name followed by the configured
             // process name. Otherwise the error carries that name, or an empty string if it is
             // unknown.
-            if (TextUtils.equals(application.getPackageName() + currentProcessName, FeedbackSdkInitializer.getCurrentProcessName(application))) {
+            if (TextUtils.equals(application.getPackageName() + currentProcessName, application.getCurrentProcessName())) {
                 // Any appId that is not exactly 25 characters long is rejected.
                 if (appId.length == 25) {
                     val applicationContext = application.getApplicationContext()
@@ -35,7 +36,7 @@ class FeedbackSdk(context: Context, appId: String, settings: SettingsHolder, the
                 throw EventException(appIdError, appId)
             }
             val processError = LogMessage.LAUNCHED_WRONG_PROCESS
-            val processName2 = FeedbackSdkInitializer.getCurrentProcessName(application) ?: ""
+            val processName2 = application.getCurrentProcessName() ?: ""
             throw EventException(processError, processName2)
         }
     }
@@ -58,7 +59,7 @@ class FeedbackSdk(context: Context, appId: String, settings: SettingsHolder, the
         this.appId = appId
         this.settings = settings
         this.theme = theme
-        (SdkComponentFactory.create(context, appId, settings, eventsListener, logListener, activityHelper) as SdkComponent).injectSettings(this)
+        (FeedbackSdk2.SdkLauncher.initialize(context, appId, settings, eventsListener, logListener, activityHelper) as AppComponent).injectSettings(this)
         // An empty string means no event is being handled.
         lastEventName = ""
     }
@@ -69,11 +70,11 @@ class FeedbackSdk(context: Context, appId: String, settings: SettingsHolder, the
      */
     fun trackEvent(eventName: String, attributes: ValuesProvider, campaignProperties: Map<String, Any>): String {
         val callId = UUID.randomUUID().toString()
-        val eventCall = LogMessage.CAMPAIGN_STARTING.also { it.logId = callId }
+        val eventCall = LogMessage.CAMPAIGN_STARTING.also { it.detail = callId }
         logEvents.log(eventCall, eventName)
         val values = attributes.getValues()
         if (values.isNotEmpty()) {
-            val attrCall = LogMessage.CAMPAIGN_ATTRIBUTES.also { it.logId = callId }
+            val attrCall = LogMessage.CAMPAIGN_ATTRIBUTES.also { it.detail = callId }
             val attrString = values.entries.map { entry ->
                 if (entry.value is Date) {
                     // Dates are logged as day.month.year hour:minute:second. Other values use
@@ -86,15 +87,15 @@ class FeedbackSdk(context: Context, appId: String, settings: SettingsHolder, the
             logEvents.log(attrCall, attrString)
         }
         // With no activity on screen the event is dropped, and lastEventName is left unchanged.
-        if (!campaignManagerHelper.isActivityShown()) {
-            val activityCall = LogMessage.ACTIVITY_IS_NOT_PRESENT.also { it.logId = callId }
+        if (!campaignManagerHelper.isActivityShown) {
+            val activityCall = LogMessage.ACTIVITY_IS_NOT_PRESENT.also { it.detail = callId }
             logEvents.logEvent(activityCall)
             return callId
         }
         // A repeat of the event still being handled is ignored. Every handler path resets
         // lastEventName to an empty string.
         if (lastEventName == eventName) {
-            val presentCall = LogMessage.CAMPAIGN_IS_PRESENT.also { it.logId = callId }
+            val presentCall = LogMessage.CAMPAIGN_IS_PRESENT.also { it.detail = callId }
             logEvents.log(presentCall, eventName)
             return callId
         }
@@ -137,7 +138,7 @@ class FeedbackSdk(context: Context, appId: String, settings: SettingsHolder, the
                         // logged.
                         if (activity.dialog != null) {
                             val skipLog = logEvents
-                            val skipMsg = LogMessage.CAMPAIGN_IS_STARTED.also { it.logId = callId }
+                            val skipMsg = LogMessage.CAMPAIGN_IS_STARTED.also { it.detail = callId }
                             skipLog.log(skipMsg, eventName)
                         } else {
                             // The campaign UI is built on the main thread.

@@ -15,7 +15,7 @@ interface FeedbackSdk2 {
     val context: Context
 
     object SdkLauncher {
-        private lateinit var sdkComponent: SdkComponent
+        private lateinit var sdkComponent: AppComponent
 
         @JvmStatic
         fun initialize(
@@ -28,7 +28,7 @@ interface FeedbackSdk2 {
         ): FeedbackSdk2 {
 
             if (!::sdkComponent.isInitialized) {
-                val component = SdkComponent(
+                val component = AppComponent(
                     AttributesModule(),
                     applicationContext,
                     appId,
@@ -40,15 +40,15 @@ interface FeedbackSdk2 {
                 sdkComponent = component
 
                 component.settings
-                val p = component.prefs
-                p.record(SdkEvent.INIT_SDK, "SurveyKitSDK", "4.4.0")
-                val cacheResult = component.surveyCache.resolve(ApiEndpoint.EMPTY)
-                val cacheData = FeedbackDataDecoder.decodeFeedbackPayload(cacheResult.source.encoded())
-                // If the decoded cache payload is empty, the cache result's fallbackUrl is
+                val p = component.logEvents
+                p.log(LogMessage.INIT_SDK, "SurveyKitSDK", "4.4.0")
+                val cacheResult = component.surveyCache.create(ApiEndpoint.EMPTY)
+                val cacheData = FeedbackDataDecoder.decodeFeedbackPayload(cacheResult.baseUrl)
+                // If the decoded cache payload is empty, the URL built from the base address is
                 // recorded as the server instead.
-                p.record(SdkEvent.USE_SERVER, cacheData.takeIf { it.isNotEmpty() } ?: cacheResult.fallbackUrl)
-                p.record(SdkEvent.USE_CREDENTIALS, "$appId/${applicationContext.getDeviceId()}")
-                p.record(SdkEvent.USE_LANGUAGE, Locale.getDefault().toLanguageTag())
+                p.log(LogMessage.USE_SERVER, cacheData.takeIf { it.isNotEmpty() } ?: cacheResult.build())
+                p.log(LogMessage.USE_CREDENTIALS, "$appId/${getDeviceId(applicationContext)}")
+                p.log(LogMessage.USE_LANGUAGE, Locale.getDefault().toLanguageTag())
                 if (settings.isDebugEnabled()) {
                     // Verbose network logging
                     VolleyLog.setTag("FeedbackNetwork")
@@ -67,7 +67,7 @@ interface FeedbackSdk2 {
          * Throws if called before initialize, because the lateinit component is still unset.
          */
         @JvmStatic
-        fun getSdkComponent(): SdkComponent {
+        fun getSdkComponent(): AppComponent {
             return sdkComponent
         }
     }

@@ -5,7 +5,7 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import dagger.internal.Provider
 
-class ThemeModule_ProvideFeedbackSdkFactory(
+internal class FeedbackSdkFactory(
     val module: ThemeModule,
     val applicationProvider: Provider<Application>,
     val appIdProvider: Provider<String>,
@@ -14,12 +14,12 @@ class ThemeModule_ProvideFeedbackSdkFactory(
     val eventsListenerWrapperProvider: Provider<EventListenerAdapter>,
     val logListenerWrapperProvider: Provider<LogListenerAdapter>,
     val lifecycleManagerProvider: Provider<ActivityTracker>
-) : Factory<SdkComponent> {
+) : Factory<FeedbackSdk> {
     /**
-     * Builds a new SdkComponent on every get(), since nothing is cached here. Settings go to
+     * Builds a new FeedbackSdk on every get(), since nothing is cached here. Settings go to
      * create before theme, the reverse of the constructor order, so keep that order when editing.
      */
-    override fun get(): SdkComponent {
+    override fun get(): FeedbackSdk {
         val application = applicationProvider.get()
         val appId = appIdProvider.get()
         val themeWrapper = themeWrapperProvider.get()
@@ -28,7 +28,7 @@ class ThemeModule_ProvideFeedbackSdkFactory(
         val logListenerWrapper = logListenerWrapperProvider.get()
         val lifecycleManager = lifecycleManagerProvider.get()
         return Preconditions.checkNotNullFromProvides(
-            SdkComponent.create(
+            FeedbackSdk.create(
                 application,
                 appId,
                 settingsWrapper,

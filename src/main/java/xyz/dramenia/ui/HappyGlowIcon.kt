@@ -38,7 +38,7 @@ object HappyGlowIcon {
             path(
                 fill = null,
                 fillAlpha = 1f,
-                stroke = SolidColor(Color(android.graphics.Color.parseColor(withAlpha(0x32, smile1Color).hex))),
+                stroke = SolidColor(Color(android.graphics.Color.parseColor(withAlpha(0x32, smile1Color).colorString))),
                 strokeLineWidth = 7f
             ) {
                 moveTo(24.0078f, 3.50098f)

@@ -5,6 +5,6 @@ import androidx.core.graphics.ColorUtils
 /**
  * ColorUtils.setAlphaComponent replaces the alpha byte and rejects alpha outside 0..255.
  */
-fun ThemeColor.withAlpha(alpha: Int): ColorValue {
-    return ColorValue("#" + Integer.toHexString(ColorUtils.setAlphaComponent(intValue, alpha)))
+fun withAlpha(alpha: Int, color: IntValueSource): ColorValue {
+    return ColorValue("#" + Integer.toHexString(ColorUtils.setAlphaComponent(color.intValue, alpha)))
 }

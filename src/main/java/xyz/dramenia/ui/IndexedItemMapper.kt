@@ -2,7 +2,7 @@ package xyz.dramenia.ui
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
-class IndexedItemMapper(
+internal class IndexedItemMapper(
   val mapper: NullResultLambda,
   val items: SnapshotStateList<Any?>
 ) : (Int)->Any? {

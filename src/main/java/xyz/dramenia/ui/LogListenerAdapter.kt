@@ -5,7 +5,7 @@ import ru.ixrenia.pub.sdk.UxFbOnLogListener
 /**
  * With a null listener, messages are dropped without error.
  */
-class LogListenerAdapter(private var logListener: UxFbOnLogListener?) : TextSubmitter {
+class LogListenerAdapter(var logListener: UxFbOnLogListener?) : TextSubmitter {
     override fun submit(message: String) {
         logListener?.uxFbOnLog(message)
     }

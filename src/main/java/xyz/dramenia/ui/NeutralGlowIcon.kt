@@ -20,7 +20,7 @@ fun neutralGlowIcon(smile1Color: ColorValue, smile2Color: ColorValue) = ImageVec
     // Face disc, centred near (24.28, 24.3) with radius about 17, filled with smile1Color.
     addPath(
         stroke = null,
-        pathData = createPath(24.2783f, 7.28044f).apply {
+        pathData = PathBuilders.createPath(24.2783f, 7.28044f).apply {
             curveTo(
                 33.4764f, 7.2402f,
                 41.301f, 14.7053f,
@@ -54,7 +54,7 @@ fun neutralGlowIcon(smile1Color: ColorValue, smile2Color: ColorValue) = ImageVec
             )
         ),
         strokeLineWidth = 7f,
-        pathData = createPath(24.2783f, 3.78125f).apply {
+        pathData = PathBuilders.createPath(24.2783f, 3.78125f).apply {
             curveTo(
                 35.3771f, 3.74103f,
                 44.8062f, 12.7425f,
@@ -90,7 +90,7 @@ fun neutralGlowIcon(smile1Color: ColorValue, smile2Color: ColorValue) = ImageVec
     // Left eye, a circle of radius about 3.4 centred near (16.8, 23.6), in smile2Color.
     addPath(
         fill = SolidColor(Color(smile2Color.intValue)),
-        pathData = createPath(20.2004f, 23.6158f).apply {
+        pathData = PathBuilders.createPath(20.2004f, 23.6158f).apply {
             curveTo(
                 20.2002f, 22.7105f,
                 19.8408f, 21.8423f,
@@ -118,7 +118,7 @@ fun neutralGlowIcon(smile1Color: ColorValue, smile2Color: ColorValue) = ImageVec
     // Right eye, the left eye shifted right by about 14.44 units.
     addPath(
         fill = SolidColor(Color(smile2Color.intValue)),
-        pathData = createPath(34.6398f, 23.6158f).apply {
+        pathData = PathBuilders.createPath(34.6398f, 23.6158f).apply {
             curveTo(
                 34.6397f, 22.7105f,
                 34.2802f, 21.8423f,
@@ -147,7 +147,7 @@ fun neutralGlowIcon(smile1Color: ColorValue, smile2Color: ColorValue) = ImageVec
     // neutral.
     addPath(
         fill = SolidColor(Color(smile2Color.intValue)),
-        pathData = createPath(24.0107f, 29.6732f).apply {
+        pathData = PathBuilders.createPath(24.0107f, 29.6732f).apply {
             curveTo(
                 25.4319f, 29.6707f,
                 26.8507f, 29.7109f,

@@ -2,12 +2,11 @@ package xyz.dramenia.ui
 
 import androidx.appcompat.app.AppCompatDialog
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import ru.ixrenia.sdk.R
 
 /** Попап-диалог: отображение контента и колбэки делегируются основному диалогу. */
 
-class PopupDialog(feedbackActivityHelper : ActivityHost, private val coreDialog : ComposeScreen) : AppCompatDialog(feedbackActivityHelper.getActivity(), R.style.FeedbackPopupDialogStyle), ComposeScreen by coreDialog, Overlay {
+class PopupDialog(feedbackActivityHelper : ActivityHost, val coreDialog : ComposeScreen) : AppCompatDialog(feedbackActivityHelper.getActivity(), R.style.FeedbackPopupDialogStyle), ComposeScreen by coreDialog, Overlay {
 
     /**
      * The real cancel runs only when coreDialog's onDismiss invokes this block.
@@ -24,10 +23,10 @@ class PopupDialog(feedbackActivityHelper : ActivityHost, private val coreDialog 
             if (it) {
                 DialogUtils.show( this@PopupDialog)
             } else if(!it) {
-                setContentView(createComposeView( content = composableLambdaInstance(-109459186, true) @Composable {
-                    PopupDialogContent( feedbackService = this@PopupDialog)
+                setContentView(createComposeView( content = @Composable {
+                    PopupDialogContent( dialog = this@PopupDialog)()
                 }))
-                coreDialog.onConfirm(callback = CampaignStartLambda(dialog = this@PopupDialog))
+                coreDialog.onConfirm(callback = CampaignStartLambda(host = this@PopupDialog))
                 super.show()
             }
         }

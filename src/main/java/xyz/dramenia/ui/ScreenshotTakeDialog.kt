@@ -16,7 +16,7 @@ class ScreenshotTakeDialog(
     private val feedbackTheme: ThemeSpec,
     private val feedbackDialog: Overlay,
     private val screenshotBuilder: BitmapSource,
-    private val touchEventDispatcher: TouchHandler,
+    val touchEventDispatcher: TouchHandler,
     private val callback: DialogCallback
 ) : AppCompatDialog(
     feedbackActivityHelper.activity,

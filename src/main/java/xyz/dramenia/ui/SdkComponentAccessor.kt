@@ -11,6 +11,6 @@ class SdkComponentAccessor : () -> Context {
 
     override fun invoke(): Context {
         // This is read on every call, not cached in the singleton.
-        return FeedbackSdk2.sdkComponent.context // Read from the SDK component
+        return FeedbackSdk2.SdkLauncher.getSdkComponent().context // Read from the SDK component
     }
 }

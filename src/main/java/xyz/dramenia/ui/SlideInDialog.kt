@@ -6,6 +6,8 @@ import android.view.View
 import android.view.Window
 import android.widget.FrameLayout
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.IntSize
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
@@ -14,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
  */
 internal class SlideInDialog(
     feedbackActivityHelper: ActivityHost,
-    private val coreDialog: ComposeScreen,
+    val coreDialog: ComposeScreen,
     private val touchEventDispatcher: TouchHandler,
 ) : Overlay,
     ComposeScreen by coreDialog,
@@ -28,7 +30,7 @@ internal class SlideInDialog(
      * Lazy because the sheet frame only exists after the content is set. It is first read in
      * onCreate.
      */
-    private val bottomSheetContainer by lazy {
+    val bottomSheetContainer = lazy {
         findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
     }
 
@@ -36,7 +38,7 @@ internal class SlideInDialog(
         return coreDialog.createComposeView(content)
     }
 
-    override fun setSize(size: Pair<Float, Float>?) {
+    override fun setSize(size: Pair<Offset, IntSize>?) {
         touchEventDispatcher.setSize(size)
     }
 
@@ -108,7 +110,7 @@ internal class SlideInDialog(
         setOnShowListener { onBottomSheetShown() }
 
         // Attached after super.onCreate so that both the window and the sheet container exist.
-        touchEventDispatcher.attachToLayout(bottomSheetContainer)
+        touchEventDispatcher.attachToLayout(bottomSheetContainer.value)
         touchEventDispatcher.attachWindow(window)
     }
 

@@ -23,7 +23,7 @@ public class TintBitmapFilter : ImageFilter {
 		// gives alpha 127.
 		canvas.drawBitmap(properBitmap, 0.0F, 0.0F, Paint())
 		// opacity is a percentage, scaled to a 0..255 alpha
-		canvas.drawColor(Color.parseColor(withAlpha((this.opacity * 2.55F).toInt(), this.tint).hex))
+		canvas.drawColor(Color.parseColor(withAlpha((this.opacity * 2.55F).toInt(), this.tint).colorString))
 		return completeBitmap
 	}
 }

@@ -39,7 +39,7 @@ internal class TouchInterceptor(
         contentView = frameLayout
     }
 
-    override fun onTouch(useRect: Boolean, ev: MotionEvent, callback: ClickCallback): Boolean {
+    override fun onTouch(useRect: Boolean, ev: MotionEvent, callback: () -> Boolean): Boolean {
         // With no bounds set, hitRect keeps its last values. It starts empty, so every touch falls
         // outside it.
         if (useRect) {
@@ -68,7 +68,7 @@ internal class TouchInterceptor(
         return callback()
     }
 
-    override fun onDispatch(ev: MotionEvent, callback: StrongSpanCallback): Boolean {
+    override fun onDispatch(ev: MotionEvent, callback: () -> Boolean): Boolean {
         // Only an explicit false turns on the hit test; null and true both go straight to
         // callback.
         if (feedbackSettings.isItalic == false) {

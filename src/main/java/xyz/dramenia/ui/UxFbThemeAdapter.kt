@@ -9,35 +9,35 @@ import ru.ixrenia.pub.sdk.UxFbTheme
 internal class UxFbThemeAdapter(var theme: UxFbTheme) : ThemeSpec {
 
 	/**
-	 * Colours are wrapped with Font, text styles with TextStyleAdapter and dimensions with
+	 * Colours are wrapped with ColorValue, text styles with TextStyleAdapter and dimensions with
 	 * DimenAdapter.
 	 */
 	override val accentBlue: ColorValue
-		get() = Font(theme.btnBgColorActive)
+		get() = ColorValue(theme.btnBgColorActive.hexString)
 
 	override val accentYellow: ColorValue
-		get() = Font(theme.iconSmile1Color)
+		get() = ColorValue(theme.iconSmile1Color.hexString)
 
 	override val alertColor: ColorValue
-		get() = Font(theme.iconSmile3Color)
+		get() = ColorValue(theme.iconSmile3Color.hexString)
 
 	override val backgroundWhite: ColorValue
-		get() = Font(theme.controlIconColor)
+		get() = ColorValue(theme.controlIconColor.hexString)
 
 	override val badgeColor: ColorValue
-		get() = Font(theme.errorColorSecondary)
+		get() = ColorValue(theme.errorColorSecondary.hexString)
 
 	override val bodyTextSize: TextStyle2
 		get() = TextStyleAdapter(theme.fontP1)
 
 	override val buttonColor: ColorValue
-		get() = Font(theme.iconStarColor)
+		get() = ColorValue(theme.iconStarColor.hexString)
 
 	override val captionTextSize: TextStyle2
 		get() = TextStyleAdapter(theme.fontBtn)
 
 	override val darkBackground: ColorValue
-		get() = Font(theme.iconSmile2Color)
+		get() = ColorValue(theme.iconSmile2Color.hexString)
 
 	/**
 	 * Both dimensions come from UxFbTheme border radii: dividerSpacing from btnBorderRadius and
@@ -47,10 +47,10 @@ internal class UxFbThemeAdapter(var theme: UxFbTheme) : ThemeSpec {
 		get() = DimenAdapter(theme.btnBorderRadius)
 
 	override val errorColor: ColorValue
-		get() = Font(theme.errorColorPrimary)
+		get() = ColorValue(theme.errorColorPrimary.hexString)
 
 	override val grayText: ColorValue
-		get() = Font(theme.text03Color)
+		get() = ColorValue(theme.text03Color.hexString)
 
 	override val headerTextSize: TextStyle2
 		get() = TextStyleAdapter(theme.fontH1)
@@ -62,10 +62,10 @@ internal class UxFbThemeAdapter(var theme: UxFbTheme) : ThemeSpec {
 		get() = theme.lightNavigationBar
 
 	override val linkColor: ColorValue
-		get() = Font(theme.mainColor)
+		get() = ColorValue(theme.mainColor.hexString)
 
 	override val primaryColor: ColorValue
-		get() = Font(theme.btnBgColor)
+		get() = ColorValue(theme.btnBgColor.hexString)
 
 	override val smallTextSize: TextStyle2
 		get() = TextStyleAdapter(theme.fontP2)
@@ -74,29 +74,29 @@ internal class UxFbThemeAdapter(var theme: UxFbTheme) : ThemeSpec {
 		get() = DimenAdapter(theme.formBorderRadius)
 
 	override val surfaceBlue: ColorValue
-		get() = Font(theme.controlBgColorActive)
+		get() = ColorValue(theme.controlBgColorActive.hexString)
 
 	override val textDark: ColorValue
-		get() = Font(theme.bgColor)
+		get() = ColorValue(theme.bgColor.hexString)
 
 	override val textDim: ColorValue
-		get() = Font(theme.inputBorderColor)
+		get() = ColorValue(theme.inputBorderColor.hexString)
 
 	override val textLight: ColorValue
-		get() = Font(theme.text02Color)
+		get() = ColorValue(theme.text02Color.hexString)
 
 	override val textMedium: ColorValue
-		get() = Font(theme.controlBgColor)
+		get() = ColorValue(theme.controlBgColor.hexString)
 
 	override val textSecondary: ColorValue
-		get() = Font(theme.iconColor)
+		get() = ColorValue(theme.iconColor.hexString)
 
 	override val titleTextSize: TextStyle2
 		get() = TextStyleAdapter(theme.fontH2)
 
 	override val white: ColorValue
-		get() = Font(theme.text01Color)
+		get() = ColorValue(theme.text01Color.hexString)
 
 	override val iconWhite: ColorValue
-		get() = Font(theme.btnTextColor)
+		get() = ColorValue(theme.btnTextColor.hexString)
 }

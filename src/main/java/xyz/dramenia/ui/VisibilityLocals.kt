@@ -5,4 +5,4 @@ import androidx.compose.runtime.staticCompositionLocalOf
 /**
  * Static local: a newly provided value recomposes the whole subtree below the provider.
  */
-internal val LocalVisibility = staticCompositionLocalOf { EmptyCopyrightSource() }
+internal val LocalVisibility = staticCompositionLocalOf<CopyrightSource> { EmptyCopyrightSource() }

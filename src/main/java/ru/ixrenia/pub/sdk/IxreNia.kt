@@ -135,7 +135,7 @@ interface IxreNia {
                     // settings and logListener, because no SDK instance exists yet to log it. It
                     // is not rethrown, so setup returns normally.
                     if (e is EventException)
-                        EventLogger(SettingsHolder(settings), LogListenerAdapter(logListener), "IxreNia").log(e.event, e.parameter)
+                        EventLogger(SettingsHolder(settings), LogListenerAdapter(logListener), "IxreNia").log(e.event, e.param)
                     else {
                         // Any other exception is written to Logcat with its stack trace and then
                         // rethrown to the caller.

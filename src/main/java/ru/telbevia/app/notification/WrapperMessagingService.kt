@@ -92,7 +92,7 @@ class WrapperMessagingService(
         }
 
         override fun onActualizeToken(triggeredBy: PushWrapper.TriggeredBy, phone: String?) {
-            analytics.setPushEnabled(isNotificationEnabled)
+            analytics.trackHasPermission(isNotificationEnabled)
             tokenSource.fetchParams(context) { result ->
                 val (token, provider) = result.getOrNull() ?: let {
                     sendDeviceInfo()

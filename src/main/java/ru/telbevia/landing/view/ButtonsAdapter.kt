@@ -23,7 +23,7 @@ class ButtonsAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = buttons[position]
         // Every button here is reported as Black, built from the link URL and the button text.
-        val black = UrlClickItem.Button.Black(item.link.url, item.text)
+        val black = UrlClickItem.Button.Black(item.link.value, item.text)
         holder.binding.button.text = item.text
         val listener = BlackButtonClickListener(onUrlClick, item, black)
         // The listener is replaced on every bind, so a recycled holder never reports its previous

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import com.bumptech.glide.Glide
 
 import ru.telbevia.core_ui.inflater
-import ru.telbevia.core_ui.showWithFade
+import ru.telbevia.core_ui.fadeAlpha
 import ru.telbevia.landing.R
 import ru.telbevia.landing.databinding.ViewBannerBinding
 import ru.telbevia.landing.model.BannerItem
@@ -23,18 +23,18 @@ class InfoBanner(context: Context) : FrameLayout(context) {
         runCatching {
             Glide.with(context)
                 .load(item.imageUrl.withDefaultHost(host))
-                .X()
-                .d0(R.drawable.placeholder_banner)
-                .m(R.drawable.placeholder_banner)
+                .centerCrop()
+                .placeholder(R.drawable.placeholder_banner)
+                .error(R.drawable.placeholder_banner)
                 .into(binding.bannerImage)
         }
         // Banners without a link get no click listener.
         if (item.link != null) {
-            binding.root.setOnClickListener { onUrlClick(item.link, UrlClickItem.Banner(item.link.url)) }
+            binding.root.setOnClickListener { onUrlClick(item.link, UrlClickItem.Banner(item.link.value)) }
         }
         // Only the first banner is revealed with a fade here.
         if (isFirst) {
-            binding.parentContainer.showWithFade(null, 0)
+            binding.bannerLayout.fadeAlpha(null, 1f, 0)
         }
         return this
     }

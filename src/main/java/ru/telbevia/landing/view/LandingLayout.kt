@@ -16,6 +16,7 @@ import ru.telbevia.landing.model.LandingItem
 import ru.telbevia.landing.model.LandingModel
 import ru.telbevia.landing.model.LinkItem
 import ru.telbevia.landing.model.MenuBannerItem
+import ru.telbevia.landing.model.ProductItem
 import ru.telbevia.landing.model.UrlClickItem
 import ru.telbevia.landing.view.banners.MenuBanner
 import ru.telbevia.landing.view.highlights.Highlights
@@ -37,26 +38,42 @@ class LandingLayout constructor(context: Context, attrs: AttributeSet?) :
     private val highlights = arrayListOf<Highlights>()
 
     fun populate(
-        host: String,
-        landing: LandingModel,
-        trackLinkClick: (LinkItem, UrlClickItem) -> Unit,
-        trackBannerMenuShow: (String) -> Unit,
-        trackBannerMenuClick: (String, Int, String?) -> Unit,
-        onUrlClick: (UrlClickItem) -> Unit,
-        onAddToBasked: (ArticleBasket, Int) -> Unit,
-        onRemoveFromBasket: (ArticleBasket) -> Unit,
-        toProduct: (String, String) -> Unit,
-        onUpdateFavorites: (ArticleBasket, Boolean) -> Unit,
-        trackProductEvent: (String, String?, LandingEvent.Product) -> Unit,
-        onSliderScroll: (String, String?, Int) -> Unit,
-        onVideo: (String, String?, String) -> Unit,
-        trackScaleEvent: (LandingItem.Products, LandingEvent.Slider) -> Unit,
+        assetBaseUrl: String,
+        landingModel: LandingModel,
+        onHandleUrlClickWithUrl: (LinkItem, UrlClickItem) -> Unit,
+        onBlockIsShown: (String) -> Unit,
+        onButtonClick: (String, Int, String?) -> Unit,
+        onHandleUrlClick: (UrlClickItem) -> Unit,
+        addToCart: (ProductItem, String?) -> Unit,
+        onRemoveFromCart: (ProductItem) -> Unit,
+        openProduct: (ProductItem, String?) -> Unit,
+        updateFavorite: (ProductItem, Boolean) -> Unit,
+        trackProductItemEvent: (String?, String?, LandingEvent.Product) -> Unit,
+        trackImageBlockScroll: (String?, String?, Int) -> Unit,
+        trackImageClick: (String?, String?, String) -> Unit,
+        trackImagePagePreview: (ProductItem?, Int?) -> Unit,
     ) {
+        val host = assetBaseUrl
+        val landing = landingModel
+        val trackLinkClick = onHandleUrlClickWithUrl
+        val trackBannerMenuShow = onBlockIsShown
+        val trackBannerMenuClick = onButtonClick
+        val onUrlClick = onHandleUrlClick
+        val onAddToBasked = addToCart
+        val onRemoveFromBasket = onRemoveFromCart
+        val toProduct = openProduct
+        // A favourite icon click removes a product that is already a favourite and adds any other.
+        val onUpdateFavorites: (ProductItem, String?) -> Unit = { item, _ -> updateFavorite(item, item.isFavorite == true) }
+        val trackProductEvent = trackProductItemEvent
+        val onSliderScroll = trackImageBlockScroll
+        val onVideo = trackImageClick
+        // The zoomed product image is reported as a photo preview of that product.
+        val trackScaleEvent: (ProductItem, String?) -> Unit = { item, _ -> trackImagePagePreview(item, null) }
         with(binding) {
             // Clearing the views and both section lists first lets populate run again without
             // duplicating sections or keeping stale references for later cart and favorite
             // updates.
-            content.removeAllViews()
+            contentLayout.removeAllViews()
             products.clear()
             highlights.clear()
 
@@ -86,7 +103,7 @@ class LandingLayout constructor(context: Context, attrs: AttributeSet?) :
                 // Read before this item's views are added, so it is true only for the first view
                 // of the whole landing. NavigationBanner and MediaText entries add more than one
                 // child.
-                val isFirstItem = content.childCount == 0
+                val isFirstItem = contentLayout.childCount == 0
                 when (i) {
                     is LandingItem.TimerBanner -> {
                         Timer(context).bind(host, i.item, isFirstItem, onLink) { timerItem ->
@@ -95,29 +112,29 @@ class LandingLayout constructor(context: Context, attrs: AttributeSet?) :
                                 timerItem.ad?.erid,
                             )
                         }.withTag(i.anchor).apply {
-                            content.addView(this)
+                            contentLayout.addView(this)
                         }
                     }
                     is LandingItem.SliderBanners -> {
                         SliderBanners(context).update(
                             host = host,
-                            list = i.items,
-                            isFirstItem = isFirstItem,
-                            onLink = onLink,
-                            onAdvertisingButtonClick = { timerItem ->
+                            items = i.items,
+                            isFirst = isFirstItem,
+                            onUrlClick = onLink,
+                            clickAdvertising = { timerItem ->
                                 openAdvertisingBottomSheet(
                                     timerItem.ad?.advertiserName,
                                     timerItem.ad?.erid,
                                 )
                             },
                         ).withTag(i.anchor).apply {
-                            content.addView(this)
+                            contentLayout.addView(this)
                         }
                     }
                     is LandingItem.InfoBanner -> {
                         InfoBanner(context).bind(host, i.item, isFirstItem, onLink).withTag(i.anchor)
                             .apply {
-                                content.addView(this)
+                                contentLayout.addView(this)
                             }
                     }
                     is LandingItem.NavigationBanner -> i.list.forEachIndexed { index, navigationItem ->
@@ -128,36 +145,36 @@ class LandingLayout constructor(context: Context, attrs: AttributeSet?) :
                             navigationItem,
                             onLink
                         ).withTag(i.anchor).apply {
-                            content.addView(this)
+                            contentLayout.addView(this)
                         }
                     }
                     is LandingItem.Button -> {
                         Button(context).apply {
                             init(i.item, onLink)
                         }.withTag(i.anchor).apply {
-                            content.addView(this)
+                            contentLayout.addView(this)
                         }
                     }
                     is LandingItem.Buttons -> {
                         Buttons(context).bind(i.list, onLink).withTag(i.anchor).apply {
-                            content.addView(this)
+                            contentLayout.addView(this)
                         }
                     }
                     is LandingItem.Products -> {
                         Products(context)
                             .bind(
                                 host = host,
-                                item = i,
-                                onAddToBasket = onAddToBasked,
+                                landing = i,
+                                onAddToBasked = onAddToBasked,
                                 onRemoveFromBasket = onRemoveFromBasket,
-                                onProductDetail = toProduct,
-                                onFavoriteClick = onUpdateFavorites,
+                                toProduct = toProduct,
+                                onUpdateFavorites = onUpdateFavorites,
                                 trackScaleEvent = trackScaleEvent,
-                                trackProduct = { trackProductEvent(landing.header, i.title, it) }
+                                trackEvent = { trackProductEvent(landing.header, i.title, it) }
                             )
                             .withTag(i.anchor)
                             .apply {
-                                content.addView(this)
+                                contentLayout.addView(this)
                                 // Kept so refreshProductById and the update methods can reach this
                                 // section after binding.
                                 products.add(this)
@@ -186,22 +203,22 @@ class LandingLayout constructor(context: Context, attrs: AttributeSet?) :
                                 i
                             )
                         }.withTag(i.anchor).apply {
-                            content.addView(this)
+                            contentLayout.addView(this)
                         }
                         // The article view gets no anchor tag, so a hook to this section lands on
                         // the media view above it.
                         Article(context).bind(i.article).apply {
-                            content.addView(this)
+                            contentLayout.addView(this)
                         }
                     }
                     is LandingItem.Title -> {
                         Title(context).bind(i.item, onLink).withTag(i.anchor).apply {
-                            content.addView(this)
+                            contentLayout.addView(this)
                         }
                     }
                     is LandingItem.Highlights -> {
                         Highlights(context).bind(host, i, onAddToBasked, onRemoveFromBasket, toProduct, onUpdateFavorites).withTag(i.anchor).apply {
-                            content.addView(this)
+                            contentLayout.addView(this)
                             highlights.add(this)
                         }
                     }
@@ -211,17 +228,17 @@ class LandingLayout constructor(context: Context, attrs: AttributeSet?) :
                         trackBannerMenuShow(i.title ?: "")
                         MenuBanner(context).bindMenu(
                             title = i.title,
-                            items = i.items,
-                            onItemClicked = { item, position ->
+                            itemList = i.items,
+                            onButtonClick = { item, position ->
                                 trackBannerMenuClick(i.title ?: "", position, item.buttonTitle)
                                 onBannerMenuClicked(item)
                             },
-                            onButtonClicked = { item, position ->
+                            onImageClick = { item, position ->
                                 trackBannerMenuClick(i.title ?: "", position, null)
                                 onBannerMenuClicked(item)
                             },
                         ).withTag(i.anchor).apply {
-                            content.addView(this)
+                            contentLayout.addView(this)
                         }
                     }
                 }
@@ -234,7 +251,7 @@ class LandingLayout constructor(context: Context, attrs: AttributeSet?) :
             // The first child whose anchor tag equals the hook value wins. Children with a null or
             // empty tag are skipped, and nothing scrolls when no tag matches. i.top is the child's
             // offset within content.
-            for (i in content.children) {
+            for (i in contentLayout.children) {
                 val v = i.getTag(R.id.anchor_tag) as? String
                 if (v.isNullOrEmpty()) continue
                 if (v == item.value) {
@@ -264,7 +281,7 @@ class LandingLayout constructor(context: Context, attrs: AttributeSet?) :
             }
             // The parent must be visible before the state change below, or the expanded sheet
             // would not be seen.
-            advertisingBottomSheetParent.visibility = View.VISIBLE
+            coordinatorLayout.visibility = View.VISIBLE
 
             bottomDialogAd.advertiserName.text =
                 if (!adName.isNullOrEmpty()) context.getString(
@@ -289,7 +306,7 @@ class LandingLayout constructor(context: Context, attrs: AttributeSet?) :
                     BottomSheetBehavior.BottomSheetCallback() {
                     override fun onStateChanged(bSheet: View, newState: Int) {
                         if (newState == BottomSheetBehavior.STATE_COLLAPSED || newState == BottomSheetBehavior.STATE_HIDDEN) {
-                            binding.advertisingBottomSheetParent.visibility = View.GONE
+                            binding.coordinatorLayout.visibility = View.GONE
                             bottomSheetBehavior.removeBottomSheetCallback(this)
                         }
                     }
@@ -311,7 +328,7 @@ class LandingLayout constructor(context: Context, attrs: AttributeSet?) :
         // The parent is hidden here at once, without waiting for the callback to see the state
         // change.
         bottomSheet.state = BottomSheetBehavior.STATE_COLLAPSED
-        binding.advertisingBottomSheetParent.visibility = View.GONE
+        binding.coordinatorLayout.visibility = View.GONE
     }
 
     /**
@@ -330,7 +347,7 @@ class LandingLayout constructor(context: Context, attrs: AttributeSet?) :
      /**
       * The parameter shadows the field, hence this.products.
       */
-     fun updateCartProducts(products: List<ArticleBasket>) {
+     fun updateCartProducts(products: List<ProductItem>) {
         this.products.forEach {
             it.updateProducts(products)
         }
@@ -339,7 +356,7 @@ class LandingLayout constructor(context: Context, attrs: AttributeSet?) :
         }
     }
 
-    fun updateFavoriteProducts(products: List<ArticleWatchlist>) {
+    fun updateFavoriteProducts(products: List<ProductItem>) {
         this.products.forEach {
             it.updateAvailability(products)
         }

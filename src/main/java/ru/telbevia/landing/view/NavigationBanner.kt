@@ -22,7 +22,7 @@ class NavigationBanner @JvmOverloads constructor(
 ) : FrameLayout(context) {
     private val binding: ViewNavigationBannerBinding =
         ViewNavigationBannerBinding.inflate(
-            inflater()(context),
+            context.inflater(),
             this,
             true
         )
@@ -39,14 +39,14 @@ class NavigationBanner @JvmOverloads constructor(
         try {
             Glide.with(context)
                 .load(item.imageUrl.withDefaultHost(host))
-                .W()
+                .centerCrop()
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .d0(R.drawable.ic_image_placeholder)
-                .m(R.drawable.ic_image_placeholder)
+                .placeholder(R.drawable.ic_image_placeholder)
+                .error(R.drawable.ic_image_placeholder)
                 .into(binding.imageView)
         } catch (error: Throwable) {
             // The whole banner is hidden when its image cannot be loaded
-            binding.parentContainer.hideGone()
+            binding.container.hideGone()
             // Skips text and click setup, so a hidden banner gets no listeners.
             return@apply
         }
@@ -63,7 +63,7 @@ class NavigationBanner @JvmOverloads constructor(
             }
         }
 
-        binding.title.apply {
+        binding.label.apply {
             text = blockTitle
             if (showTitle && blockTitle.isNotEmpty()) {
                 show()
@@ -72,7 +72,7 @@ class NavigationBanner @JvmOverloads constructor(
             }
         }
 
-        binding.description.apply {
+        binding.textView.apply {
             text = item.description
             if (item.description.isNotEmpty()) {
                 show()

@@ -14,7 +14,7 @@ import java.text.DecimalFormat
 import java.util.Calendar
 import kotlin.math.abs
 import ru.telbevia.core_ui.SpaceItemDecoration
-import ru.telbevia.core_ui.fadeAlpha
+import ru.telbevia.core_ui.setMargins
 import ru.telbevia.core_ui.getColorFromRes
 import ru.telbevia.core_ui.getCurrentCalendar
 import ru.telbevia.core_ui.getDimenPixelSize
@@ -62,7 +62,7 @@ class SliderBanners @JvmOverloads constructor(
     }
 
     private val binding: ViewSliderBannersBinding =
-        ViewSliderBannersBinding.inflate(inflater()(context), this, true)
+        ViewSliderBannersBinding.inflate(context.inflater(), this, true)
     private var items = emptyList<TimerItem>()
     private var clickedPosition = 0
     private var host: String = ""
@@ -88,7 +88,7 @@ class SliderBanners @JvmOverloads constructor(
         this.clickAdvertising = clickAdvertising
 
         if (isFirst) {
-            binding.parentContainer.fadeAlpha(top = 0)
+            binding.container.setMargins(top = 0)
         }
 
         setupRecycler()
@@ -103,11 +103,11 @@ class SliderBanners @JvmOverloads constructor(
         if (items.size > 1) {
             addItemDecoration(
                 SpaceItemDecoration(
-                    horizontalSpace = resources.getDimenPixelSizeRes(
+                    space = resources.getDimenPixelSizeRes(
                         ru.telbevia.core_ui.R.dimen.slider_item_space
                     ),
                     orientation = SpaceItemDecoration.Orientation.HORIZONTAL,
-                    cyclic = true
+                    needBothSides = true
                 )
             )
 
@@ -139,7 +139,7 @@ class SliderBanners @JvmOverloads constructor(
             }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = SliderBannerVH(
-            ViewSliderTimerBinding.inflate(inflater()(parent), parent, false)
+            ViewSliderTimerBinding.inflate(parent.inflater(), parent, false)
         )
 
         override fun onBindViewHolder(holder: SliderBannerVH, position: Int) {
@@ -219,7 +219,7 @@ class SliderBanners @JvmOverloads constructor(
 
         private fun applyTheme(theme: TimerTheme): Unit = with(binding) {
             val tags = arrayOf(
-                titleText,
+                text,
                 timer.daysValue, timer.daysLabel,
                 timer.hoursValue, timer.hoursLabel,
                 timer.minutesValue, timer.minutesLabel,
@@ -253,18 +253,18 @@ class SliderBanners @JvmOverloads constructor(
             // INVISIBLE keeps the card layout the same whether or not a timer is shown.
             if (!item.isActive || item.activeTo.isBeforeNow()) {
                 timer.root.makeInvisible()
-                titleText.makeInvisible()
+                text.makeInvisible()
             } else {
-                timer.parentContainer.show()
+                timer.root.show()
 
                 startCountDown(item, item.activeTo)
 
-                titleText.text = if (item.title.isNullOrEmpty()) {
+                text.text = if (item.title.isNullOrEmpty()) {
                     getViewHolderContext().resources.getString(R.string.timer_default_title)
                 } else {
                     item.title.toString()
                 }
-                titleText.show()
+                text.show()
             }
         }
 

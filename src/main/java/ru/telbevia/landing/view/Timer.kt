@@ -108,7 +108,7 @@ internal class Timer(context: Context) : FrameLayout(context) {
 
     private fun setupTheme(theme: TimerTheme) {
         val views = listOf(
-            binding.titleText,
+            binding.text,
             binding.timer.dayValue, binding.timer.dayLabel,
             binding.timer.hourValue, binding.timer.hourLabel,
             binding.timer.minuteValue, binding.timer.minuteLabel,
@@ -132,22 +132,22 @@ internal class Timer(context: Context) : FrameLayout(context) {
 
     private fun setupTimer(timerItem: TimerItem) {
         // Inactive or expired items hide the timer and title, and no countdown is started.
-        if (!timerItem.isActive || isBeforeNow(timerItem.activeTo)) {
+        if (!timerItem.isActive || timerItem.activeTo.isBeforeNow()) {
             binding.timer.root.makeInvisible()
-            binding.titleText.makeInvisible()
+            binding.text.makeInvisible()
             return
         }
 
-        with(binding.timer.parentContainer) {
+        with(binding.timer.root) {
             show()
             startCountDown(timerItem, timerItem.activeTo)
         }
 
-        binding.titleText.text = timerItem.title
+        binding.text.text = timerItem.title
             ?.takeIf { it.isNotEmpty() }
             ?: context.resources.getString(R.string.timerDefaultTitle)
 
-        binding.titleText.show()
+        binding.text.show()
     }
 
     fun bind(
@@ -160,7 +160,7 @@ internal class Timer(context: Context) : FrameLayout(context) {
         // Stored in a field because the ad click lambda reads it when clicked, not when bound.
         advertisingListener = clickAdvertising
         // The first item on the screen gets no top margin.
-        if (isFirst) binding.parentContainer.setMargins(top = 0)
+        if (isFirst) binding.card.setMargins(top = 0)
 
         // размер баннера задаётся долей от ширины экрана
         binding.root.context?.resources?.displayMetrics?.widthPixels.intOrZero()
@@ -171,7 +171,7 @@ internal class Timer(context: Context) : FrameLayout(context) {
             .load(timerItem.imageUrl.withDefaultHost(host))
             .into(binding.image)
 
-        with(binding.parentContainer) {
+        with(binding.card) {
             if (timerItem.link != null) setOnClickListener {
                 onUrlClick(timerItem.link, UrlClickItem.TimerBanner(timerItem.title.toString(), timerItem.link.value))
             }

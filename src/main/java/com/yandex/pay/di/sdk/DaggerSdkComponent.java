@@ -332,10 +332,10 @@ public abstract class DaggerSdkComponent {
                 this.paymentSessionKey = InstanceFactory.create(paymentSessionKeyParam);
                 this.intentFactory = IntentFactory_Factory.create(this.paymentSessionKey, this.config, this.sessionId);
                 this.intentFactory = DoubleCheck.provider(this.intentFactory);
-                // Held as the concrete factory type because createProvider on the next line needs
+                // Held as the concrete factory type because createFactoryProvider on the next line needs
                 // it. It draws its scopes and dispatchers from the root.
                 this.upgradeAndSavePersonalizationTokenUseCaseFactory = UpgradeAndSavePersonalizationTokenUseCase_Factory.create(SdkComponentImpl.getCoroutineScopesProvider(this.sdkComponent), SdkComponentImpl.getCoroutineDispatchersProvider(this.sdkComponent));
-                this.useCaseFactory = UpgradeAndSavePersonalizationTokenUseCase_UseCaseFactory_Impl.createProvider(this.upgradeAndSavePersonalizationTokenUseCaseFactory);
+                this.useCaseFactory = UpgradeAndSavePersonalizationTokenUseCase_UseCaseFactory_Impl.createFactoryProvider(this.upgradeAndSavePersonalizationTokenUseCaseFactory);
                 this.mobilePaymentApi = MobilePaymentApiImpl_Factory.create(this.environment, SdkComponentImpl.getSerializerProvider(this.sdkComponent), this.okHttpClient);
                 this.mobilePaymentApi = DoubleCheck.provider(this.mobilePaymentApi);
                 // Left unwrapped; only the wrapped redirectionConfig below keeps a single
@@ -436,7 +436,7 @@ public abstract class DaggerSdkComponent {
                     this.createRedirectIdUseCase = CreateRedirectIdUseCase_Factory.create(SessionComponentImpl.getPayApiProvider(this.sessionComponent));
                     this.pollPaymentUrlMetaInfoUseCase = PollPaymentUrlMetaInfoUseCase_Factory.create(SessionComponentImpl.getPayApiProvider(this.sessionComponent));
                     this.viewModelProviderFactory = ChromeTabActivityViewModel_Factory.create(this.createRedirectIdUseCase, this.pollPaymentUrlMetaInfoUseCase, SessionComponentImpl.getMetricaProvider(this.sessionComponent));
-                    this.viewModelFactoryImpl = ChromeTabActivityViewModel_Factory_Impl.createProvider(this.viewModelProviderFactory);
+                    this.viewModelFactoryImpl = ChromeTabActivityViewModel_Factory_Impl.createFactoryProvider(this.viewModelProviderFactory);
                 }
 
                 @Override

@@ -67,6 +67,7 @@ import ru.telbevia.app.presentation.checkout.adapterdelegates.SubServiceItem
 import ru.telbevia.app.presentation.checkout.adapterdelegates.TotalPriceItem
 import ru.telbevia.app.presentation.checkout.adapterdelegates.UnavailablePaymentMethodsInformerItem
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.ui.basket.orderregistration.AdapterDeliveryButtons
 import ru.telbevia.app.presentation.ui.basket.orderregistration.AdapterPickupButtons
 import ru.telbevia.app.presentation.ui.core.MainActivity
@@ -79,13 +80,12 @@ import ru.telbevia.app.presentation.utills.extension.AlertDialogHelper
 import ru.telbevia.app.presentation.utills.extension.DocMimeType
 import ru.telbevia.app.presentation.utills.extension.ImageMimeType
 import ru.telbevia.app.presentation.utills.extension.animateVisibilityWithFooterButtonBlock
-import ru.telbevia.app.presentation.utills.extension.convertFileToByteArray
-import ru.telbevia.app.presentation.utills.extension.fileFromUri
+import ru.telbevia.app.presentation.utills.extension.toMultipartPart
+import ru.telbevia.app.presentation.utills.extension.copyUriToTempFile
 import ru.telbevia.app.presentation.utills.extension.isWithinSizeLimit
 import ru.telbevia.app.presentation.utills.extension.collectOnLifecycle
 import ru.telbevia.app.presentation.utills.extension.prepareForAnimation
 import ru.telbevia.app.presentation.utills.extension.requestPermissionsForFragment
-import ru.telbevia.app.presentation.utills.payservices.googlepay.getPaymentDataRequest
 import ru.telbevia.app.presentation.utills.payservices.yandexpay.YandexPayService
 import ru.telbevia.core_ui.SpaceItemDecoration
 import ru.telbevia.core_ui.formatNumberRu
@@ -119,7 +119,7 @@ class CheckoutFragment :
     @Inject
     lateinit var yandexPayService: YandexPayService
 
-    private val viewModel: CheckoutViewModel by viewModels { factory.create() }
+    private val viewModel: CheckoutViewModel by viewModels { factory.build() }
 
     /**
      * This is replaced on every showPickupDialog call. The button adapters dismiss whichever
@@ -149,14 +149,14 @@ class CheckoutFragment :
 
     private val adapterDeliveryButtons by createLazyNone {
         AdapterDeliveryButtons { button ->
-            viewModel.selectDeliveryButton(button)
+            viewModel.selectDelivery(button.orEmpty())
             pickupDialog?.dismiss()
         }
     }
 
     private val adapterPickupButtons by createLazyNone {
         AdapterPickupButtons { button ->
-            viewModel.selectPickupButton(button)
+            viewModel.selectDeliveryType(button.orEmpty())
             pickupDialog?.dismiss()
         }
     }
@@ -213,7 +213,7 @@ class CheckoutFragment :
                         cameraLauncher?.launch(uri)
                     }
                 } else {
-                    galleryLauncher?.launch(arrayOf(ImageMimeType.JPEG.mimeType, ImageMimeType.PNG.mimeType))
+                    galleryLauncher?.launch(arrayOf(ImageMimeType.JPEG.value, ImageMimeType.PNG.value))
                 }
             },
             { showShortToast(R.string.request_for_camera_and_storage) },
@@ -265,8 +265,8 @@ class CheckoutFragment :
         }
     }
 
-    override fun onTabClick(isTabBarClicked: Boolean) {
-        viewModel.onTabClick()
+    override fun onPageVisit(isTabBarClicked: Boolean) {
+        viewModel.getOrderRegistration()
     }
 
     override fun onTabSelected(tabPos: Int) {
@@ -296,11 +296,11 @@ class CheckoutFragment :
 
     private fun setupToolbar() {
         val toolbar = binding.toolbar
-        toolbar.setup(
+        toolbar.configure(
             getString(R.string.checkout_ordering),
-            isTitleCentered = true,
-            isBackButtonVisible = false,
-            titleMaxLines = 1,
+            menuEnabled = true,
+            backButtonVisible = false,
+            maxLines = 1,
         )
         // The close item is inflated only when the menu is empty, so running setup again never
         // adds a duplicate action.
@@ -311,7 +311,7 @@ class CheckoutFragment :
                     // This fragment's onBackPressed only forwards to the view model. closeCheckout
                     // then runs in addition.
                     onBackPressed()
-                    viewModel.release()
+                    viewModel.resetCheckoutState()
                     true
                 } else {
                     false
@@ -326,12 +326,12 @@ class CheckoutFragment :
 
     private fun observeViewModel() {
         viewModel.state.collectOnLifecycle(viewLifecycleOwner) { renderCheckoutState(it) }
-        viewModel.uiAction.collectOnLifecycle(viewLifecycleOwner) { applyUiAction(it) }
+        viewModel.events.collectOnLifecycle(viewLifecycleOwner) { applyUiAction(it as? CheckoutUiAction) }
         viewModel.getOrderRegistration()
     }
 
     private fun setupSwipeRefresh() {
-        binding.refresh.run {
+        binding.swipeContainer.run {
             setColorSchemeResources(R.color.red)
             setOnRefreshListener {
                 viewModel.getOrderRegistration()
@@ -341,7 +341,7 @@ class CheckoutFragment :
             }
         }
         // This runs once per view creation, as part of onViewReady.
-        viewModel.onScreenShown()
+        viewModel.logScreenView()
     }
 
     private fun setupClickListeners() {
@@ -396,53 +396,53 @@ class CheckoutFragment :
             {
                 // Each callback reads state.value when it fires, not when the launcher is
                 // registered. So the current one-click info or base order is passed.
-                viewModel.onYandexPaySuccess(viewModel.state.value.oneClickInfo, true)
+                viewModel.onOrderPaid(viewModel.state.value.oneClickInfo, true)
             },
             {
-                viewModel.onYandexPayFailed(viewModel.state.value.baseOrder)
+                viewModel.completeOrder(viewModel.state.value.baseOrder)
             },
             {
                 // This is the same failure handler as above, but called with the extra flag set to
                 // true.
-                viewModel.onYandexPayFailed(viewModel.state.value.baseOrder, true)
+                viewModel.completeOrder(viewModel.state.value.baseOrder, true)
             },
         )
 
     private fun initDelegationAdapter() =
-        asyncListDifferDelegationAdapter(
+        asyncListDifferDelegationAdapter<Diffable<*>>(
             HeaderItem.createDelegate(),
             CouponItem.createDelegate(
                 { viewModel.setCoupon("manual_entry", it) },
-                { viewModel.onCouponInputChanged(it) },
+                { viewModel.deleteCoupon(it) },
             ),
             FirstOrderCouponItem.createDelegate(
-                { viewModel.applyCoupon("banner_tap", it) },
-                { viewModel.onFirstOrderCouponClick(it) },
+                { viewModel.setCoupon("banner_tap", it) },
+                { viewModel.trackPromo(it) },
             ),
             BonusCardItem.createDelegate(
                 { useBonuses: Boolean, from: Int, to: Int ->
-                    viewModel.trackBonusSpendClick()
-                    viewModel.updateBonuses(useBonuses, from, to)
+                    viewModel.trackBonusBalance()
+                    viewModel.openBonusScreen(useBonuses, from, to)
                 },
                 { useBonuses: Boolean, from: Int, to: Int ->
-                    viewModel.trackBonusAccrueClick()
-                    viewModel.updateBonuses(useBonuses, from, to)
+                    viewModel.trackBonusBalance()
+                    viewModel.openBonusScreen(useBonuses, from, to)
                 },
                 { cardNumber: String, position: Int ->
-                    viewModel.trackBonusCardEntered()
-                    viewModel.bindBonusCard(cardNumber, position)
+                    viewModel.trackBonusBalance()
+                    viewModel.confirmBonusCardWriteOff(cardNumber, position)
                 },
                 { code: String ->
-                    viewModel.trackBonusCodeEntered()
-                    viewModel.confirmBonusCode(code)
+                    viewModel.trackBonusBalance()
+                    viewModel.applyBonusCard(code)
                 },
                 { showBonusRulesDialog() },
                 { url: String -> openLegalUrl(url) },
                 { url: String -> openLegalUrl(url) },
-                { isChecked: Boolean -> viewModel.setBonusSwitch(isChecked) },
+                { isChecked: Boolean -> viewModel.onCheckedToggled(isChecked) },
                 { },
-                { isChecked: Boolean -> viewModel.setBonusSwitch(isChecked) },
-                viewModel::onBonusCardUsed,
+                { isChecked: Boolean -> viewModel.onCheckedToggled(isChecked) },
+                viewModel::setChecked,
             ),
             CheckoutUnavailableLoyaltyItem.createDelegate {
                 viewModel.getOrderRegistration()
@@ -452,9 +452,9 @@ class CheckoutFragment :
             },
             DeliveryItem.createDelegate(
                 { viewModel.chooseDeliveryOption(false) },
-                { viewModel.selectDeliveryMethod(true) },
-                { viewModel.onDeliveryOptionSelected(it) },
-                { viewModel.onPickupOptionSelected(it) },
+                { viewModel.chooseDeliveryOption(true) },
+                { viewModel.selectDelivery(it) },
+                { viewModel.selectDeliveryType(it) },
                 { openDeliveryDatePicker(true) },
                 { openDeliveryDatePicker(false, it) },
                 {
@@ -467,7 +467,7 @@ class CheckoutFragment :
                         recycler.adapter = adapterPickupButtons
                     }
                 },
-                viewModel::onDeliveryItemAction,
+                { type: String -> viewModel.chooseDeliveryOption(type == "pickup") },
             ),
             AssemblyServiceInfoItem.delegate(),
             ServiceHeaderItem.delegate(),
@@ -485,36 +485,36 @@ class CheckoutFragment :
             ),
             ServiceSlotMessageItem.delegate(),
             PaymentMethodItem.createDelegate(
-                prefs.isHalvaEnabled(),
+                prefs.splitDiscount,
                 ::requestReceipt,
                 ::showHalvaPaymentDialog,
                 viewModel::addCashlessProp,
-                viewModel::removeCashlessProp,
+                viewModel::removeOptionalProp,
                 { showDocumentTypesDialog() },
                 viewModel::removePaymentFile,
                 viewModel::getSuggestions,
                 viewModel::applyEntitySuggestion,
                 ::openLegalUrl,
                 { fieldType: DataTextFieldItem.TextFieldType, newPropCode: String, newPropValue: String ->
-                    viewModel.updateTextField(fieldType, newPropCode, newPropValue, isLegalEntity = true)
+                    viewModel.updateTextField(fieldType, newPropCode, newPropValue, showLoading = false, isLegalProfile = true)
                     viewModel.putProps(mapOf(newPropCode to newPropValue))
                 },
-                viewModel::onPaymentFieldTyped,
+                viewModel::trackField,
             ),
             UnavailablePaymentMethodsInformerItem.delegate(),
             GiftCardItem.delegate(
-                viewModel::addGiftCard,
-                viewModel::removeGiftCard,
+                viewModel::openRecoveredOrder,
+                viewModel::openGiftCards,
             ),
             DataTextFieldItem.delegate(
                 viewModel::addPersonalData,
-                viewModel::removePersonalData,
-                viewModel::onPersonalDataTyped,
+                viewModel::removeOpenedProp,
+                viewModel::trackField,
                 { fieldType: DataTextFieldItem.TextFieldType, newPropCode: String, newPropValue: String ->
-                    viewModel.updateTextField(fieldType, newPropCode, newPropValue)
+                    viewModel.updateTextField(fieldType, newPropCode, newPropValue, showLoading = false, isLegalProfile = false)
                     viewModel.putProps(mapOf(newPropCode to newPropValue))
                 },
-                onKeyBoardNextPressed = ::imeOptionsNextInRV,
+                requestImeNextFocus = ::imeOptionsNextInRV,
             ),
             RecyclerProductItem.createDelegate(),
             TotalPriceItem.createDelegate(),
@@ -538,9 +538,9 @@ class CheckoutFragment :
             is CheckoutState.ErrorState.ScreenError -> showScreenErrorState()
             is CheckoutState.ErrorState.ItemError -> handleItemError(state)
             is CheckoutState.ErrorState.PopupError -> showPopupError(
-                checkoutState.errorMessage,
-                checkoutState.errorButtonText,
-                checkoutState.errorButtonClick,
+                checkoutState.message,
+                checkoutState.buttonText,
+                checkoutState.buttonClick,
             )
             is CheckoutState.ErrorState.CompoundError -> handleCompoundError(state)
             else -> Unit
@@ -610,7 +610,7 @@ class CheckoutFragment :
             val firstInvalidFieldId =
                 delegationAdapter.currentList
                     .filterIsInstance<DataTextFieldItem>()
-                    .firstOrNull { it.isError || it.isInvalid }
+                    .firstOrNull { it.isError || it.isBffError }
                     ?.id
             val position =
                 delegationAdapter.currentList
@@ -628,7 +628,7 @@ class CheckoutFragment :
                 delegationAdapter.currentList
                     .filterIsInstance<DataTextFieldItem>()
                     .firstOrNull { item ->
-                        item.fieldType == DataTextFieldItem.TextFieldType.Phone
+                        item.type == DataTextFieldItem.TextFieldType.Phone
                     }
                     ?.id
             val position =
@@ -657,7 +657,7 @@ class CheckoutFragment :
             val legalEntityId =
                 delegationAdapter.currentList
                     .filterIsInstance<PaymentMethodItem>()
-                    .firstOrNull { it.paymentCode == "jurPerson" }
+                    .firstOrNull { it.paymentId == "jurPerson" }
                     ?.id
             val position =
                 delegationAdapter.currentList
@@ -678,20 +678,20 @@ class CheckoutFragment :
         // This error code closes the checkout instead of showing a popup
         if (bffError.code == "MOBECBFF.01441") {
             onBackPressed()
-            viewModel.release()
+            viewModel.resetCheckoutState()
             return
         }
         with(binding) {
             progressCheckout.root.isVisible = false
             layoutPopup.run {
                 root.isVisible = true
-                buttonDone.setOnClickListener {
+                confirmButton.setOnClickListener {
                     root.isVisible = false
                 }
-                buttonCancel.setOnClickListener {
+                closeIcon.setOnClickListener {
                     root.isVisible = false
                 }
-                message.text = bffError.message
+                notificationMessage.text = bffError.message
             }
         }
         // Only the first error code is acted on. A null or empty list leaves just the popup.
@@ -722,7 +722,7 @@ class CheckoutFragment :
                 highlightLegalProfileErrors(fieldError)
             FieldCodeError.Checkout.Coupon.CouponRoot -> handleCouponError(errorCode, state)
             FieldCodeError.Checkout.Loyalty.LoyaltyRoot -> handleLoyaltyError(errorCode, state)
-            FieldCodeError.Unknown -> Timber.h("Unsupported error type")
+            FieldCodeError.Unknown -> Timber.w("Unsupported error type")
             else -> Unit
         }
     }
@@ -737,7 +737,7 @@ class CheckoutFragment :
             delegationAdapter.currentList
                 .filterIsInstance<CouponItem>()
                 .firstOrNull() ?: return
-        viewModel.setCouponError(error.message)
+        viewModel.setCouponMessage(error.message)
         delegationAdapter.submitItems(state.items)
         with(binding) {
             val couponPosition =
@@ -758,7 +758,7 @@ class CheckoutFragment :
             delegationAdapter.currentList
                 .filterIsInstance<BonusCardItem>()
                 .firstOrNull()
-        viewModel.setLoyaltyError(error.message)
+        viewModel.setBonusCardMessage(error.message)
         delegationAdapter.submitItems(state.items)
         with(binding) {
             val loyaltyPosition =
@@ -787,15 +787,15 @@ class CheckoutFragment :
                 root.isVisible = true
                 // When no label is given, the button falls back to the default OK text. The
                 // optional click runs before the popup hides.
-                buttonDone.text = buttonText ?: resources.getString(R.string.chooser_ok)
-                buttonDone.setOnClickListener {
+                confirmButton.text = buttonText ?: resources.getString(R.string.chooser_ok)
+                confirmButton.setOnClickListener {
                     buttonClick?.invoke()
                     root.isVisible = false
                 }
-                buttonCancel.setOnClickListener {
+                closeIcon.setOnClickListener {
                     root.isVisible = false
                 }
-                message.text = errorMessage
+                notificationMessage.text = errorMessage
             }
         }
     }
@@ -825,14 +825,14 @@ class CheckoutFragment :
             // totalCost is an Int, so the rounding never changes the value. For example, 15490 is
             // passed as 15490L.
             val googlePayPaymentsRequestString =
-                getPaymentDataRequest(viewModel.state.value.totalCost.toDouble().roundToLong())
+                viewModel.state.value.totalCost.toDouble().roundToLong().toString()
             showGooglePayment(googlePayPaymentsRequestString)
         }
     }
 
     private fun handleSamsungPay() {
         viewModel.validateCheckoutData {
-            checkPayWithSamsungPay { viewModel.startSamsungPayment() }
+            checkPayWithSamsungPay { viewModel.startSamsungPay() }
         }
     }
 
@@ -851,7 +851,7 @@ class CheckoutFragment :
 
     private fun showGooglePayment(price: String) {
         val mainActivity = activity as MainActivity
-        mainActivity.requestGooglePayment(price) { msg: String, isError: Boolean ->
+        mainActivity.startGooglePayment(price) { msg: String, isError: Boolean ->
             viewModel.makeOrder(msg, isError)
         }
     }
@@ -937,7 +937,7 @@ class CheckoutFragment :
                 showShortToast(getString(R.string.file_not_support_format))
                 return
             }
-            uploadFile(fileFromUri(uri))
+            uploadFile(copyUriToTempFile(uri))
         } catch (e: Exception) {
             Timber.tag("CheckoutFragment").e(e, "Error creating document file from URI: $uri")
             showShortToast(getString(R.string.order_registration_file_not_loaded))
@@ -950,11 +950,11 @@ class CheckoutFragment :
             val mimeType = requireContext().contentResolver.getType(uri) ?: ""
             // The picker filter is applied again against the type the resolver reports, and only
             // that reported type is accepted.
-            if (mimeType != ImageMimeType.PNG.mimeType && mimeType != ImageMimeType.JPEG.mimeType) {
+            if (mimeType != ImageMimeType.PNG.value && mimeType != ImageMimeType.JPEG.value) {
                 showShortToast(getString(R.string.file_not_support_format))
                 return
             }
-            uploadFile(fileFromUri(uri))
+            uploadFile(copyUriToTempFile(uri))
         } catch (e: Exception) {
             Timber.tag("CheckoutFragment").e(e, "Error creating file from URI: $uri")
             showShortToast(getString(R.string.order_registration_file_not_loaded))
@@ -971,8 +971,8 @@ class CheckoutFragment :
                 // The resolver type decides acceptance. Anything other than PNG or JPEG, including
                 // an unknown type read as an empty string, is rejected.
                 val mimeType = requireContext().contentResolver.getType(uri) ?: ""
-                if (mimeType == ImageMimeType.PNG.mimeType || mimeType == ImageMimeType.JPEG.mimeType) {
-                    uploadFile(fileFromUri(uri))
+                if (mimeType == ImageMimeType.PNG.value || mimeType == ImageMimeType.JPEG.value) {
+                    uploadFile(copyUriToTempFile(uri))
                 } else {
                     showShortToast(getString(R.string.file_not_support_format))
                 }
@@ -993,14 +993,14 @@ class CheckoutFragment :
      */
     private fun uploadFile(file: File) {
         if (file.isWithinSizeLimit()) {
-            viewModel.uploadPaymentFile(file.convertFileToByteArray())
+            viewModel.uploadPaymentFile(file.toMultipartPart())
             return
         }
         runCatching { file.delete() }
             .onSuccess { wasDeleted ->
                 if (!wasDeleted) {
                     Timber.tag("CheckoutFragment")
-                        .h("Failed to delete oversized temp file: ${file.absolutePath}")
+                        .w("Failed to delete oversized temp file: ${file.absolutePath}")
                 }
             }
             .onFailure { deleteError ->
@@ -1038,7 +1038,7 @@ class CheckoutFragment :
     }
 
     private fun showCitySelectionDialog() {
-        viewModel.trackCityWarningShown()
+        viewModel.trackSelectedLocation()
         val helper = AlertDialogHelper(
             view?.context!!,
             getString(R.string.attention),
@@ -1066,10 +1066,10 @@ class CheckoutFragment :
             dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
             dialog.behavior.peekHeight = dialog.context.resources.displayMetrics.heightPixels
             dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            binding.recyclerDetailsBottomDialog.addItemDecoration(
-                SpaceItemDecoration((Utils.dpMultiplier() * 20).toInt(), SpaceItemDecoration.Orientation.VERTICAL),
+            binding.halvaPaymentBottomRecycler.addItemDecoration(
+                SpaceItemDecoration((Utils.getDensity() * 20).toInt(), SpaceItemDecoration.Orientation.VERTICAL),
             )
-            binding.closeHalvaInfoImageView.setOnClickListener { dialog.dismiss() }
+            binding.continueBtn.setOnClickListener { dialog.dismiss() }
         }
 
     /**
@@ -1092,7 +1092,7 @@ class CheckoutFragment :
      */
     private fun showDeliveryItemError(message: String) {
         scrollToDeliveryItem()
-        viewModel.setDeliveryError(message)
+        viewModel.showServicesInfo(message)
         viewModel.resetCheckoutState()
     }
 
@@ -1105,7 +1105,7 @@ class CheckoutFragment :
                 FieldCodeError.Checkout.Customer.Email -> DataTextFieldItem.TextFieldType.Email
                 FieldCodeError.Checkout.Customer.Phone -> DataTextFieldItem.TextFieldType.Phone
                 else -> {
-                    Timber.h("Unsupported error type")
+                    Timber.w("Unsupported error type")
                     Unit
                 }
             }
@@ -1114,8 +1114,8 @@ class CheckoutFragment :
         // and resets the ordering state.
         delegationAdapter.currentList
             .filterIsInstance<DataTextFieldItem>()
-            .filter { it.fieldType == fieldType }
-            .forEach { it.showError(true) }
+            .filter { it.type == fieldType }
+            .forEach { it.isError = true }
         showPersonalDataError()
     }
 
@@ -1124,13 +1124,13 @@ class CheckoutFragment :
             val legalItem =
                 delegationAdapter.currentList
                     .filterIsInstance<PaymentMethodItem>()
-                    .firstOrNull { it.paymentCode == "jurPerson" }
+                    .firstOrNull { it.paymentId == "jurPerson" }
             // CompanyDetails gets its own error flag. Every other legal profile field sets the
             // shared legal profile error.
             if (error is FieldCodeError.Checkout.PaymentMethods.LegalProfile.CompanyDetails) {
-                legalItem?.showCompanyDetailsError(true)
+                legalItem?.companyDetailError = true
             } else {
-                legalItem?.showLegalProfileError(true)
+                legalItem?.isFullDataError = true
             }
             val position =
                 delegationAdapter.currentList.indexOfFirst {
@@ -1144,13 +1144,13 @@ class CheckoutFragment :
 
     private fun showDeliverySlotError(message: String) {
         scrollToDeliveryItem()
-        viewModel.setDeliverySlotError(message)
+        viewModel.showServicesError(message)
         viewModel.resetCheckoutState()
     }
 
     private fun showServiceDatePickerError(message: String) {
         scrollToServiceDatePicker()
-        viewModel.setServiceSlotError(message)
+        viewModel.showPaymentError(message)
         viewModel.resetCheckoutState()
     }
 
@@ -1308,7 +1308,7 @@ class CheckoutFragment :
     private fun createCameraImageUri(): Uri? =
         try {
             val contentValues = ContentValues().apply {
-                put(MediaStore.Images.Media.MIME_TYPE, ImageMimeType.JPEG.mimeType)
+                put(MediaStore.Images.Media.MIME_TYPE, ImageMimeType.JPEG.value)
                 put(
                     MediaStore.Images.Media.DISPLAY_NAME,
                     "IMG_${System.currentTimeMillis()}.jpg",
@@ -1373,7 +1373,7 @@ class CheckoutFragment :
         BottomSheetDialog(requireContext(), R.style.CustomBottomSheetDialog).also { dialog ->
             dialog.setContentView(R.layout.bottom_authorization_restriction_dialog)
             dialog.findViewById<View>(R.id.LoginButton)?.setOnClickListener {
-                viewModel.onLoginClick()
+                viewModel.openPromoCodeScreen()
                 dialog.dismiss()
             }
             dialog.findViewById<View>(R.id.BackButton)?.setOnClickListener {
@@ -1389,7 +1389,7 @@ class CheckoutFragment :
         when (action) {
             null -> Unit
             is CheckoutUiAction.ShowAuthDialog -> showAuthorizationRestrictionDialog()
-            is CheckoutUiAction.LaunchYandexPay -> launchYandexPay(action.url)
+            is CheckoutUiAction.LaunchYandexPay -> launchYandexPay(action.paymentUrl)
         }
     }
 
@@ -1428,7 +1428,7 @@ class CheckoutFragment :
                     inBasketWithSamsungPayContainer.root.show()
                 }
                 "qrCode" -> {
-                    inBasketWithSBPPayContainer.makeOrderButtonSbpPay.text = price
+                    inBasketWithSBPPayContainer.textCheckoutDesc.text = price
                     inBasketWithSBPPayContainer.root.show()
                     // The helper returns the new animated flag. Storing it per footer stops the
                     // visibility animation from replaying on every state emission while the same
@@ -1437,19 +1437,19 @@ class CheckoutFragment :
                         .animateVisibilityWithFooterButtonBlock(allFieldsValid, sbpPayAnimated, true)
                 }
                 "yandexPay" -> {
-                    inBasketWithYaPayContainer.makeOrderButtonYaPay.text = price
+                    inBasketWithYaPayContainer.textCheckoutDesc.text = price
                     inBasketWithYaPayContainer.root.show()
                     yaPayAnimated = inBasketWithYaPayContainer.inBasketWithYaPay
                         .animateVisibilityWithFooterButtonBlock(allFieldsValid, yaPayAnimated, true)
                 }
                 "yandexSplit" -> {
-                    inBasketWithYaSplitContainer.costButtonSplit.text = price
+                    inBasketWithYaSplitContainer.textCheckoutDesc.text = price
                     inBasketWithYaSplitContainer.root.show()
                     yaSplitAnimated = inBasketWithYaSplitContainer.inBasketWithYaSplit
                         .animateVisibilityWithFooterButtonBlock(allFieldsValid, yaSplitAnimated, true)
                 }
                 "sberSplit" -> {
-                    inBasketWithSberSplitContainer.makeOrderButtonSberPay.text = price
+                    inBasketWithSberSplitContainer.textCheckoutDesc.text = price
                     inBasketWithSberSplitContainer.root.show()
                     sberSplitAnimated = inBasketWithSberSplitContainer.inBasketWithSberSplit
                         .animateVisibilityWithFooterButtonBlock(allFieldsValid, sberSplitAnimated, true)
@@ -1458,7 +1458,7 @@ class CheckoutFragment :
                     inBasketWithGooglePayContainer.root.show()
                 }
                 else -> {
-                    inBasketContainer.footerTextSum.text = price
+                    inBasketContainer.textCheckoutDesc.text = price
                     inBasketContainer.root.show()
                     inBasketAnimated = inBasketContainer.inBasket
                         .animateVisibilityWithFooterButtonBlock(allFieldsValid, inBasketAnimated, true)
@@ -1472,7 +1472,7 @@ class CheckoutFragment :
      * Returning true marks the back press as consumed. Navigation is left to the view model.
      */
     override fun onBackPressed(): Boolean {
-        viewModel.onBackPressed()
+        viewModel.release()
         return true
     }
 
@@ -1482,10 +1482,9 @@ class CheckoutFragment :
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         App
-            .appComponent()
-            .uiComponent()
-            .checkoutComponent()
-            .withRouter(flowRouter())
+            .appComponent
+            .getCheckoutFactory()
+            .create(router)
             .inject(this)
         super.onCreate(savedInstanceState)
     }
@@ -1549,7 +1548,7 @@ class CheckoutFragment :
             } ?: emptyList()
 
         QuotasDatePickerDialogFragment
-            .newInstance(isDatePicker, slots = SlotUiModel(slots), date = date)
+            .newInstance(isDatePicker, quotas = SlotUiModel(slots), selectedDateQuota = date)
             .show(childFragmentManager, QuotasDatePickerDialogFragment::class.simpleName)
     }
 }

@@ -100,18 +100,18 @@ private fun addServiceItems(
             val hasSelectedProduct = child.product.orEmpty().any { it.isSelected }
             delegates += SubServiceHeaderItem(
                 id = idGenerator.newSection(),
-                serviceName = child.name,
-                servicePrice = child.price,
-                isSubProductSelected = hasSelectedProduct,
-                isBlocked = isLoading,
+                name = child.name,
+                price = child.price,
+                isPriceVisible = !hasSelectedProduct,
+                loading = isLoading,
             )
             delegates += child.product.orEmpty().map { product ->
                 SubServiceItem(
                     id = idGenerator.nextId(),
-                    subServiceId = product.productId,
+                    productId = product.productId,
                     serviceId = child.id,
-                    serviceName = product.name,
-                    isBlocked = isLoading,
+                    name = product.name,
+                    isLoading = isLoading,
                     isSelected = product.isSelected,
                 )
             }
@@ -119,12 +119,12 @@ private fun addServiceItems(
             delegates += ServiceItem(
                 id = idGenerator.nextId(),
                 serviceId = child.id,
-                isBlocked = isLoading,
-                serviceName = child.name,
+                isLoading = isLoading,
+                name = child.name,
                 isSelected = child.isSelected,
-                serviceCost = child.price,
-                warningText = child.remarkWarning,
-                infoText = child.remarkInfo,
+                price = child.price,
+                remarkWarning = child.remarkWarning,
+                remarkInfo = child.remarkInfo,
             )
         }
     }
@@ -195,8 +195,8 @@ private fun createEmptyServicesState() = ServicesState(
     "",
     false,
     "",
-    HashMap(),
-    HashMap(),
+    HashMap<String, String>(),
+    HashMap<String, String>(),
     null,
     null,
     "",
@@ -229,14 +229,14 @@ private fun OrderRegistrationUiModel.buildCheckoutItemList(
 
     delegates += HeaderItem(
         id = idGenerator.newSection(),
-        titleResId = R.string.checkout_order_discount_header,
+        name = R.string.checkout_order_discount_header,
     )
 
     // Every item built here calls `nextId` whether or not it is added later. Moving, adding or
     // removing a construction shifts the ids of every item built after it.
     val couponItem = CouponItem(
         id = idGenerator.nextId(),
-        currentPaymentId = payment.currentId,
+        currentPayment = payment.currentId,
         canUse = coupon?.canUse ?: false,
         name = coupon?.name ?: "",
         discount = coupon?.discount,
@@ -244,7 +244,7 @@ private fun OrderRegistrationUiModel.buildCheckoutItemList(
         warningText = coupon?.warningText,
         couponRestrictionsMessage = coupon?.couponRestrictionsMessage,
         lastRegRestrictedCouponCached = coupon?.lastRegRestrictedCouponCached,
-        isVisibleError = isVisibleCouponError,
+        isVisibleCouponError = isVisibleCouponError,
     )
 
     // Only the first available coupon is offered. It is checked when the applied coupon name
@@ -252,23 +252,23 @@ private fun OrderRegistrationUiModel.buildCheckoutItemList(
     val firstOrderCoupon = availableCoupons.firstOrNull()?.let { availableCoupon ->
         FirstOrderCouponItem(
             id = idGenerator.nextId(),
-            coupon = availableCoupon,
-            isChecked = coupon?.name.equals(availableCoupon.coupon, ignoreCase = true),
+            availableCoupon = availableCoupon,
+            isSelected = coupon?.name.equals(availableCoupon.coupon, ignoreCase = true),
         )
     }
 
     val bonusCardItem = BonusCardItem(
         id = idGenerator.nextId(),
-        canUseBonuses = bonusCard?.canUseBonusesForPay ?: false,
+        canUseBonusesForPay = bonusCard?.canUseBonusesForPay ?: false,
         data = bonusCard?.data,
         bonusesForBuy = bonusCard?.bonusesForBuy ?: 0,
-        bonusPaymentLimit = bonusCard?.maxSumForBonusPay ?: 0,
-        bonusPaymentLimitWarningText = bonusCard?.warningText.orEmpty(),
-        isSinglePolicy = bonusCard?.singlePolicy ?: false,
-        isPolicyCheckedOnInit = isBonusCardPolicyChecked,
-        isCouponApplied = coupon?.name?.isNotEmpty() ?: false,
-        currentPaymentId = payment.currentId,
-        paymentId = payment.currentId,
+        maxSumForBonusPay = bonusCard?.maxSumForBonusPay ?: 0,
+        warningText = bonusCard?.warningText.orEmpty(),
+        singlePolicy = bonusCard?.singlePolicy ?: false,
+        bonusCardChecked = isBonusCardPolicyChecked,
+        haveCoupon = coupon?.name?.isNotEmpty() ?: false,
+        currentPayment = payment.currentId,
+        currentPaymentType = payment.available.find { it.id == payment.currentId }?.type,
         isGenerateAvailable = bonusCard?.isGenerateAvailable,
         isNeedNotification = bonusCard?.data?.isNeedNotification,
         loyaltyNumberAttempt = bonusCard?.data?.loyaltyNumberAttempt,
@@ -279,12 +279,12 @@ private fun OrderRegistrationUiModel.buildCheckoutItemList(
 
     val deliveryHeaderItem = HeaderItem(
         id = idGenerator.newSection(),
-        titleResId = R.string.checkout_delivery_method_header,
+        name = R.string.checkout_delivery_method_header,
     )
 
     val locationItem = LocationItem(
         id = idGenerator.nextId(),
-        addressText = location?.name ?: "",
+        name = location?.name ?: "",
     )
 
     // With no current delivery, the text fields become "" and the price becomes 0.
@@ -293,29 +293,29 @@ private fun OrderRegistrationUiModel.buildCheckoutItemList(
 
     val deliveryItem = DeliveryItem(
         id = idGenerator.nextId(),
-        addressList = delivery.available.delivery,
-        pickupAddressList = delivery.available.pickup,
-        deliveryServiceList = delivery.available.other,
-        title = selectedDelivery?.name ?: "",
+        deliveryAvailable = delivery.available.delivery,
+        pickupAvailable = delivery.available.pickup,
+        otherAvailable = delivery.available.other,
+        name = selectedDelivery?.name ?: "",
         description = selectedDelivery?.description ?: "",
         warningText = selectedDelivery?.warningText ?: "",
-        unavailableCouponsMessage = delivery.message,
+        message = delivery.message,
         isMixedOrder = delivery.isMixedOrder,
-        mixedOrderNotification = deliveryNotification,
-        deliveryData = selectedDelivery?.date ?: "",
-        deliveryPrice = selectedDelivery?.price ?: 0,
-        deliveryPriceFrom = selectedDelivery?.priceFrom,
-        whichDeliverySelected = selectedDelivery?.type,
-        deliveryCost = servicesState.deliveryPrice,
-        isDeliveryQuotasVisible = servicesState.isDeliveryQuotasVisible,
-        deliveryDateQuota = servicesState.deliveryDateQuota ?: selectedSlot?.date,
-        deliveryTimeQuota = if (servicesState.isDeliveryQuoteChanged) {
+        deliveryNotification = deliveryNotification,
+        date = selectedDelivery?.date ?: "",
+        price = selectedDelivery?.price ?: 0,
+        priceFrom = selectedDelivery?.priceFrom,
+        type = selectedDelivery?.type,
+        deliveryPrice = servicesState.deliveryPrice,
+        isDeliveryQuotasDatePickerVisible = servicesState.isDeliveryQuotasVisible,
+        selectedDateQuota = servicesState.deliveryDateQuota ?: selectedSlot?.date,
+        selectedTimeQuota = if (servicesState.isDeliveryQuoteChanged) {
             null
         } else {
             selectedSlot?.time
         },
-        deliveryQuotasErrorText = servicesState.deliveryQuotasErrorText,
-        isDeliveryQuotasErrorVisible = servicesState.isDeliveryQuotasErrorVisible,
+        deliveryQuotasDatePickerErrorText = servicesState.deliveryQuotasErrorText,
+        isDeliveryQuotasDatePickerErrorVisible = servicesState.isDeliveryQuotasErrorVisible,
         deliveryTopErrorText = servicesState.deliveryTopErrorText,
         isDeliveryTopErrorVisible = servicesState.isDeliveryTopErrorVisible,
         deliveryBottomErrorText = servicesState.deliveryBottomErrorText,
@@ -386,7 +386,7 @@ private fun OrderRegistrationUiModel.buildCheckoutItemList(
     if (isPickupChecked || isServiceSeparateAssemblyVisible || shouldShowRightAwayAssemblyHeader || isContentVisible) {
         delegates += HeaderItem(
             id = idGenerator.newSection(),
-            titleResId = R.string.checkout_services_header,
+            name = R.string.checkout_services_header,
         )
     }
 
@@ -458,15 +458,15 @@ private fun OrderRegistrationUiModel.buildCheckoutItemList(
 
         delegates += ServiceDatePickerItem(
             id = idGenerator.nextId(),
-            data = services?.serviceSlot.orEmpty(),
-            dateTimeSelectedQuota = servicesState.serviceDateQuota ?: selectedSlot?.date,
-            timeSelectedQuota = if (servicesState.isServiceQuoteChanged || selectedSlot == null) {
+            slots = services?.serviceSlot.orEmpty(),
+            selectedDateQuota = servicesState.serviceDateQuota ?: selectedSlot?.date,
+            selectedTimeQuota = if (servicesState.isServiceQuoteChanged || selectedSlot == null) {
                 null
             } else {
                 selectedSlot.time
             },
-            quotasErrorText = servicesState.assemblyQuotasErrorText,
-            isQuotasErrorVisible = servicesState.isAssemblyQuotasErrorVisible,
+            errorMessage = servicesState.assemblyQuotasErrorText,
+            isVisibleErrorText = servicesState.isAssemblyQuotasErrorVisible,
             bottomErrorText = servicesState.serviceBottomErrorText,
             isBottomErrorVisible = servicesState.isServiceBottomErrorVisible,
         )
@@ -481,7 +481,7 @@ private fun OrderRegistrationUiModel.buildCheckoutItemList(
 
     delegates += HeaderItem(
         id = idGenerator.newSection(),
-        titleResId = R.string.order_registration_payment_method_title,
+        name = R.string.order_registration_payment_method_title,
     )
 
     // At most the method whose id equals `payment.currentId` is selected. A missing receipt type
@@ -490,17 +490,17 @@ private fun OrderRegistrationUiModel.buildCheckoutItemList(
         PaymentMethodItem(
             id = idGenerator.nextId(),
             paymentId = data.id,
-            paymentTitle = data.name,
-            paymentDescription = data.description,
+            name = data.name,
+            description = data.description,
             props = applyFileNameToProps(data.props, data.legalProfileCard?.originalFileName),
             legalProfileCard = data.legalProfileCard,
-            paymentType = data.type ?: "",
-            preferredReceiptType = payment.preferredReceiptType ?: "email",
-            isSelected = data.id == payment.currentId,
-            orderTotal = totalCost,
-            suggestions = paymentState.suggestions,
-            isEnableSuggestionError = paymentState.isFullDataError,
-            canShowCashInspection = paymentState.canShowCashInspection,
+            type = data.type ?: "",
+            receiptType = payment.preferredReceiptType ?: "email",
+            isCheckedPayTypeRadio = data.id == payment.currentId,
+            totalPrice = totalCost,
+            companyNameSuggestions = paymentState.suggestions,
+            companyNameError = paymentState.suggestionsEmptyError ?: false,
+            isFullDataError = paymentState.isFullDataError,
         )
     }.also { paymentMethodItems ->
         delegates += paymentMethodItems
@@ -514,14 +514,14 @@ private fun OrderRegistrationUiModel.buildCheckoutItemList(
     if (canPayWithGiftCards) {
         delegates += GiftCardItem(
             id = idGenerator.nextId(),
-            writeOff = giftCard.totalWriteOff,
-            giftCardListNotEmpty = giftCard.giftCardList.isNotEmpty(),
+            totalWriteOff = giftCard.totalWriteOff,
+            isHaveGiftCards = giftCard.giftCardList.isNotEmpty(),
         )
     }
 
     delegates += HeaderItem(
         id = idGenerator.newSection(),
-        titleResId = R.string.order_registration_user_data_header_title,
+        name = R.string.order_registration_user_data_header_title,
     )
 
     (
@@ -530,32 +530,29 @@ private fun OrderRegistrationUiModel.buildCheckoutItemList(
             // Null `props` adds no fields. `isEmpty` reflects the prefilled value.
             DataTextFieldItem(
                 id = idGenerator.nextId(),
-                dataType = dataType,
-                title = prop.name,
-                key = prop.code,
+                type = dataType,
+                hint = prop.name,
+                code = prop.code,
                 mask = prop.mask,
                 value = prop.value,
-                maxLength = prop.length,
-                isRequired = prop.required,
-                isEmpty = prop.value.isEmpty(),
-                maxLines = dataType.getMaxLines(),
+                length = prop.length,
+                required = prop.required,
             )
         }
         ).orEmpty().also { delegates += it }
 
     delegates += HeaderItem(
         id = idGenerator.newSection(),
-        titleResId = R.string.order_registration_additional_block_header_title,
+        name = R.string.order_registration_additional_block_header_title,
     )
 
     // The comment field is always added and is always marked required.
     delegates += DataTextFieldItem(
         id = idGenerator.nextId(),
-        dataType = DataTextFieldItem.TextFieldType.Comment,
-        key = "comment",
+        type = DataTextFieldItem.TextFieldType.Comment,
+        code = "comment",
         value = comment ?: "",
-        isRequired = true,
-        maxLines = DataTextFieldItem.TextFieldType.Comment.getMaxLines(),
+        required = true,
     )
 
     // The product strip is skipped when `cart` is null. Its section id is drawn after the product
@@ -564,13 +561,13 @@ private fun OrderRegistrationUiModel.buildCheckoutItemList(
         val productItems = cart.map { product ->
             ProductItem(
                 id = idGenerator.nextId(),
-                imageUrl = product.imageUrl,
-                quantity = product.quantity,
+                image = product.imageUrl,
+                amount = product.quantity,
             )
         }
         delegates += RecyclerProductItem(
             id = idGenerator.newSection(),
-            productItems = productItems,
+            listProducts = productItems,
         )
     }
 
@@ -583,14 +580,14 @@ private fun OrderRegistrationUiModel.buildCheckoutItemList(
         delegates += PriceItem(
             id = idGenerator.nextId(),
             priceText = costInfo.name,
-            cost = costInfo.cost,
+            price = costInfo.cost,
             isDiscount = costInfo.isDiscountCostInfo(),
         )
     }
 
     delegates += BonusInfoItem(
         id = idGenerator.nextId(),
-        bonusCount = bonusCard?.bonusesForBuy ?: 0,
+        bonusesForBuy = bonusCard?.bonusesForBuy ?: 0,
     )
 
     delegates += FooterItem(

@@ -101,6 +101,17 @@ import androidx.lifecycle.ViewModelProvider
 import ru.telbevia.app.presentation.global.screens.AuthScreens
 import ru.telbevia.domain.models.analytic.SelectorMethods
 import ru.telbevia.domain.models.domain.toModelTrackCompletePurchase
+import java.math.BigInteger
+import ru.telbevia.domain.mappers.toLegalProfileCardUi
+import ru.telbevia.domain.models.data.ServiceRequest
+import ru.telbevia.domain.models.data.checkout.CouponRequest
+import ru.telbevia.app.data.global.mappers.toBaseOrderUi
+import ru.telbevia.app.data.global.mappers.toByOneClickUiModel
+import ru.telbevia.domain.models.data.ConfirmOrderRequest
+import ru.telbevia.domain.models.data.DeliveryTypeRequest
+import ru.telbevia.domain.models.data.GenerateLoyaltyRequest
+import ru.telbevia.domain.models.data.LoyaltyRequest
+import ru.telbevia.domain.models.data.checkout.CommentRequest
 
 /**
  * Checkout screen model. All screen state lives in one StateFlow, and every change goes through
@@ -173,7 +184,7 @@ class CheckoutViewModel(
     // appliedPropsCodes and isFirstLoad below are assigned; anything checkStatus touches
     // synchronously must not rely on those fields.
     init {
-        checkStatus {}
+        checkSamsungAndSberPay {}
     }
 
     // Codes of order props that already hold a value.
@@ -244,7 +255,10 @@ class CheckoutViewModel(
             )
             // Only success clears showFullProgress here. On failure, the flag is left as is unless
             // the error handler resets it.
-            changeCommentUseCase(comment)
+            runCatching {
+                changeCommentUseCase.changeComment(currentOrderUID(), CommentRequest(comment))
+                    .toOrderRegistrationUiModel()
+            }
                 .onFailure { it.handle() }
                 .onSuccess { orderRegistration ->
                     mutableState.emit(
@@ -282,6 +296,10 @@ class CheckoutViewModel(
         return payment.props?.filter { it.required }?.all { it.code in appliedPropsCodes } ?: true
     }
 
+    // Every required order prop must have been filled in.
+    private fun areRequiredPropsFilled2(): Boolean =
+        mutableState.value.orderRegistration?.props?.filter { it.required }?.all { it.code in filledCodes } ?: true
+
     private var quotasUpdated = false
 
     // Codes of the order props the user has already filled in
@@ -292,8 +310,8 @@ class CheckoutViewModel(
     private fun sendClickCheckoutEvent(orderModel: BaseOrderUiModel?, errorMessage: String, orderIsPaid: Boolean) {
         // No event is sent until an order registration has loaded.
         val model = mutableState.value.orderRegistration ?: return
-        val deliveryServices = mutableState.value.servicesState.deliveryServices
-        val assemblyServices = mutableState.value.servicesState.assemblyServices
+        val deliveryServices = mutableState.value.servicesState.hashOfDeliveryServices
+        val assemblyServices = mutableState.value.servicesState.hashOfGoodsServices
         // Empty id, name and category lists are sent as null. A built-in label is used when no
         // promo label is stored.
         analytics.trackClickCheckout(
@@ -306,9 +324,9 @@ class CheckoutViewModel(
                 errorMessage,
                 preferenceStorage.promoGoodsSetValueForCheckout
                     ?: "\u043d\u0435 \u0441\u043e\u0434\u0435\u0440\u0436\u0438\u0442 \u0430\u043a\u0446\u0438\u043e\u043d\u043d\u044b\u0435 \u0442\u043e\u0432\u0430\u0440\u044b",
-                preferenceStorage.checkoutPromoIds.filterNotNull().takeIf { it.isNotEmpty() },
-                preferenceStorage.checkoutPromoNames.filterNotNull().takeIf { it.isNotEmpty() },
-                preferenceStorage.checkoutPromoTypes.filterNotNull().takeIf { it.isNotEmpty() }
+                preferenceStorage.checkoutPromoIds.filterNotNull(),
+                preferenceStorage.checkoutPromoTypes.filterNotNull(),
+                preferenceStorage.checkoutPromoNames.filterNotNull()
             )
         )
     }
@@ -366,7 +384,7 @@ class CheckoutViewModel(
             if (pvzModel == null) {
                 state.copy(
                     orderRegistration = orderRegistrationUiModel,
-                    servicesState = state.servicesState.copy(pickupPointId = null)
+                    servicesState = state.servicesState.copy(selectedPvz = null)
                 )
             } else {
                 state.copy(
@@ -386,7 +404,6 @@ class CheckoutViewModel(
         val servicesState = mutableState.value.servicesState
         // Same precondition as the click event: nothing is tracked without a loaded registration.
         val model = mutableState.value.orderRegistration ?: return
-        val isOneClick = mutableState.value.isOneClick
         // Any status other than NOT_LOGIN counts as logged in.
         val isLogged = preferenceStorage.userLoggedStatus != UserLoggedEnum.NOT_LOGIN.value
         val hasSelectedOtherDayService = model.services?.serviceOtherDay?.any { it.isSelected }
@@ -394,11 +411,11 @@ class CheckoutViewModel(
             mapToTrackViewCheckout(
                 model,
                 hasSelectedOtherDayService.booleanOrFalse(),
-                servicesState.deliveryPrice,
-                servicesState.assemblyPrice,
+                servicesState.deliveryDateQuota,
+                servicesState.serviceDateQuota,
                 isLogged,
-                isOneClick,
-                preferenceStorage.getSelectedCity()
+                mutableState.value.personalDataIsFilled,
+                preferenceStorage.abNewCart
             )
         )
     }
@@ -415,7 +432,7 @@ class CheckoutViewModel(
         }
         // A stored non-empty comment is applied before the session is registered, so it goes out
         // with the order.
-        preferenceStorage.checkoutComment?.takeIf { it.isNotEmpty() }?.let { applyComment(it) }
+        preferenceStorage.checkoutComment?.takeIf { it.isNotEmpty() }?.let { changeCommentBff(it) }
 
         val scope = viewModelScope
         // A failure in the session request is reported back on the main thread. It is tracked only
@@ -431,10 +448,12 @@ class CheckoutViewModel(
         scope.launch(exceptionHandler + Dispatchers.IO) {
             // Runs on IO. Tracking and routing switch back to Main because they touch state and
             // the router.
-            val orderInfo = registerCheckoutSessionUseCase(paymentCode, isPrepayment)
+            val baseOrder = confirmCurrentOrder()
+            val orderInfo = toByOneClickUiModel(getOrderInfoUseCase.getOrderInfo(baseOrder.orderIdString))
+            mutableState.update { it.copy(oneClickInfo = orderInfo) }
             withContext(Dispatchers.Main) {
                 trackCheckoutResult(orderInfo.isPaid, msg)
-                handleCheckoutResult(orderInfo.urlCard, orderInfo)
+                handleCheckoutResult(baseOrder.paymentUrl2, orderInfo)
             }
         }
     }
@@ -446,7 +465,7 @@ class CheckoutViewModel(
         if (!urlCard.isNullOrEmpty()) {
             when (paymentCode) {
                 "giftCards" -> onOrderPaid(model, true)
-                "yandexPay", "yandexSplit" -> openPaymentLink(urlCard)
+                "yandexPay", "yandexSplit" -> launchYandexPay(urlCard)
                 else -> navigateToPaymentWebScreen(urlCard, model)
             }
             return
@@ -490,7 +509,7 @@ class CheckoutViewModel(
             }
         }
         scope.launch(exceptionHandler + Dispatchers.IO) {
-            val urlCard = registerCheckoutSessionUseCase(mutableState.value.arrayProps)
+            val urlCard = confirmCurrentOrder().paymentUrl2
             withContext(Dispatchers.Main) {
                 model?.let { applyOrderRegistration(it) }
                 onPaymentUrlReceived(urlCard)
@@ -526,18 +545,10 @@ class CheckoutViewModel(
         mutableState.update { state ->
             state.copy(
                 servicesState = state.servicesState.copy(
-                    quotaDate = "",
-                    isQuotaDateSelected = false,
-                    quotaTime = "",
-                    isQuotaTimeSelected = false,
-                    quotaInterval = "",
-                    isQuotaIntervalSelected = false,
-                    isAssemblyQuotaDateSelected = false,
-                    assemblyQuotaDate = "",
-                    isAssemblyQuotaTimeSelected = false,
-                    assemblyQuotaTime = "",
-                    isAssemblyQuotaIntervalSelected = false,
-                    assemblyQuotaInterval = ""
+                    deliveryDateQuota = null,
+                    isDeliveryQuoteChanged = false,
+                    serviceDateQuota = null,
+                    isServiceQuoteChanged = false,
                 )
             )
         }
@@ -573,8 +584,8 @@ class CheckoutViewModel(
         // The first selected service slot counts as the pickup. With none selected, usePickup is
         // false and the pickup fields fall back.
         val availablePickup = orderRegistration?.services?.serviceSlot?.firstOrNull { it.isSelected }
-        val deliveryTypes = mutableState.value.servicesState.prices
-        val serviceAssortment = mutableState.value.servicesState.arrayProps
+        val deliveryTypes = mutableState.value.servicesState.hashOfDeliveryServices
+        val serviceAssortment = mutableState.value.servicesState.hashOfGoodsServices
         val paymentType = mutableState.value.currentPaymentId
         // These wallet payment ids are all reported through the googlePay flag, not only Google
         // Pay.
@@ -611,42 +622,42 @@ class CheckoutViewModel(
         // are sent only when non-empty, otherwise null.
         val trackEvent = ModelTrackCompletePurchase(
             orderId = orderInfo?.id.orEmpty(),
-            itemsCount = orderInfo?.items?.size.orZero(),
-            minPrice = orderRegistration?.totalCost.orZero(),
-            delivery = orderRegistration?.delivery?.current?.price.orZero(),
-            oldPrice = orderInfo?.items?.sumOf { it.oldPrice.orZero() }.orZero(),
-            deliveryTypes = deliveryTypes.values.joinToString(),
-            serviceAssortment = serviceAssortment.values.joinToString(),
+            cartSize = orderInfo?.items?.size.orZero(),
+            totalPrice = orderRegistration?.totalCost.orZero(),
+            deliveryPrice = orderRegistration?.delivery?.current?.price.orZero(),
+            cartPriceWithoutDiscount = orderInfo?.items?.sumOf { it.oldPrice.orZero() }.orZero(),
+            deliveryServices = deliveryTypes.values.joinToString(),
+            goodServices = serviceAssortment.values.joinToString(),
             deliveryType = orderInfo?.delivery.orEmpty(),
-            paymentType = bankCardType.orEmpty(),
-            bonus = orderInfo?.prices?.bonus.orZero(),
-            coupon = usedCoupon,
-            bonusForPurchase = (orderInfo?.bonusesForPurchase.orZero() > 0),
-            isBestPriceUse = orderRegistration?.cart?.any { it.isBestPrice }.booleanOrFalse(),
-            parterOrder = orderRegistration?.delivery?.available?.other != null,
-            googlePay = isAlternatePayment,
-            delivery_date = formattedDate.orNo(),
-            delivery_date_day = formattedWeekDay.orNo(),
-            delivery_date_time = formattedTime.orNo(),
-            pickup_date = pickupFormattedDate.orNo(),
-            pickup_date_day = pickupFormattedWeekDay.orNo(),
-            pickup_date_time = pickupFormattedTime.orNo(),
-            useDelivery = current != null,
-            usePickup = availablePickup != null,
+            paymentMethod = bankCardType.orEmpty(),
+            useBonus = orderInfo?.prices?.bonus.orZero(),
+            useCoupon = usedCoupon,
+            addBonus = (orderInfo?.bonusesForPurchase.orZero() > 0),
+            haveProductWithBestPrice = orderRegistration?.cart?.any { it.isBestPrice }.booleanOrFalse(),
+            mixedOrder = orderRegistration?.delivery?.available?.other != null,
+            paymentStatus = orderInfo?.isPaid.booleanOrFalse() || isAlternatePayment,
+            deliveryDate = formattedDate.orNo(),
+            deliveryDay = formattedWeekDay.orNo(),
+            deliveryTime = formattedTime.orNo(),
+            assemblyDate = pickupFormattedDate.orNo(),
+            assemblyDay = pickupFormattedWeekDay.orNo(),
+            assemblyTime = pickupFormattedTime.orNo(),
+            deliveryQuotasOn = current != null,
+            assemblyQuotasOn = availablePickup != null,
 
-            articuls = orderRegistration?.cart?.map { it.articul } ?: emptyList(),
-            names = orderRegistration?.cart?.map { it.name } ?: emptyList(),
-            deliveryStatuses = orderRegistration?.cart?.map { it.status.text } ?: emptyList(),
-            categories = orderRegistration?.cart?.map { it.categoryTitle } ?: emptyList(),
-            categoryTypes = orderRegistration?.cart?.map { it.categoryType.orEmpty() } ?: emptyList(),
-            ids = orderRegistration?.cart?.map { it.id } ?: emptyList(),
-            hasTestData = orderInfo?.hasTestData() ?: false,
-            withdrawalTime = orderRegistration?.bonusCard?.data?.withdrawalTime,
-            searchFrom = preferenceStorage.addresses.g0().takeIf { it.isNotEmpty() },
-            fromCatalog = preferenceStorage.recentSearches.g0().takeIf { it.isNotEmpty() },
-            wishlistIds = preferenceStorage.favoritesList.g0().takeIf { it.isNotEmpty() },
-            orderItemPrice = orderInfo?.items?.map { it.price } ?: emptyList(),
-            isLocationGranted = preferenceStorage.isLocationGranted,
+            skuList = orderRegistration?.cart?.map { it.articul } ?: emptyList(),
+            goodsList = orderRegistration?.cart?.map { it.name } ?: emptyList(),
+            statusGoodsList = orderRegistration?.cart?.map { it.status.text } ?: emptyList(),
+            categoryList = orderRegistration?.cart?.map { it.categoryTitle } ?: emptyList(),
+            categoryTypeList = orderRegistration?.cart?.map { it.categoryType.orEmpty() } ?: emptyList(),
+            idList = orderRegistration?.cart?.map { it.id } ?: emptyList(),
+            testOrder = orderInfo?.hasTestData() ?: false,
+            bonusPointsBurnDate = orderRegistration?.bonusCard?.data?.withdrawalTime,
+            promoId = preferenceStorage.checkoutPromoIds.toList().takeIf { it.isNotEmpty() },
+            promoType = preferenceStorage.checkoutPromoTypes.toList().takeIf { it.isNotEmpty() },
+            promoName = preferenceStorage.checkoutPromoNames.toList().takeIf { it.isNotEmpty() },
+            prices = orderInfo?.items?.map { it.price } ?: emptyList(),
+            abNewCart = preferenceStorage.abNewCart,
 
         )
 
@@ -714,7 +725,7 @@ class CheckoutViewModel(
             mutableState.update { it.copy(checkoutState = CheckoutState.Success) }
             return
         }
-        val orderRegistration = updateLegalProfileUseCase(orderUID, buildLegalProfileRequest(props))
+        val orderRegistration = updateLegalProfileUseCase.updateLegalProfile(orderUID, buildLegalProfileRequest(props))
             .toOrderRegistrationUiModel()
         mutableState.update {
             it.copy(
@@ -729,7 +740,7 @@ class CheckoutViewModel(
         // With no "jurPerson" item in the list, the error flag keeps its previous value.
         val item = mutableState.value.items
             .filterIsInstance<PaymentMethodItem>()
-            .find { it.id == "jurPerson" } ?: return
+            .find { it.paymentId == "jurPerson" } ?: return
         // Only the first failing required prop matters. For example, a prop with length 10 and
         // value "12345" sets the error. So does an empty or zero value. A prop with a null length
         // is checked only for emptiness.
@@ -764,10 +775,10 @@ class CheckoutViewModel(
                 "company_adr" -> profile = profile.copy(address = prop.value)
                 "company_details" -> mutableState.value.legalProfileFileId
                     .takeIf { it.isNotEmpty() }
-                    ?.let { profile = profile.copy(files = listOf(it)) }
+                    ?.let { profile = profile.copy(legalProfileCard = listOf(it)) }
                 "inn" -> profile = profile.copy(inn = prop.value)
                 "kpp" -> profile = profile.copy(kpp = prop.value)
-                "company" -> profile = profile.copy(company = prop.value)
+                "company" -> profile = profile.copy(name = prop.value)
                 "company_ogrn" -> profile = profile.copy(ogrn = prop.value)
             }
         }
@@ -783,8 +794,10 @@ class CheckoutViewModel(
             } + Dispatchers.IO
         ) {
             // The server result replaces the whole registration in state.
-            val orderRegistration = getCheckoutUseCase(cardNumber, writeOffQuantity)
-                .toOrderRegistrationUiModel()
+            val orderRegistration = writeOffBonusesUseCase.writeOffBonuses(
+                currentOrderUID(),
+                LoyaltyRequest(LoyaltyRequest.Loyalty(loyaltyCardId = cardNumber, loyaltyWriteOff = writeOffQuantity))
+            ).toOrderRegistrationUiModel()
             mutableState.update {
                 it.copy(
                     checkoutState = CheckoutState.Success,
@@ -806,7 +819,7 @@ class CheckoutViewModel(
                 }
             } + Dispatchers.IO
         ) {
-            val order = getOrderInfoUseCase(orderInfo, bonusesForNewCard, urlCard)
+            val order = getOrderInfoUseCase.getOrderInfo(orderInfo.orderIdString)
             // The shared flow has no replay, so an order emitted while nothing collects is lost.
             mutableEvents.emit(order)
         }
@@ -834,10 +847,19 @@ class CheckoutViewModel(
                 // spinner clears on normal completion.
                 mutableState.update { it.copy(checkoutState = CheckoutState.Loading) }
             }
-            val orderRegistration = changeUserDataUseCase(params).toOrderRegistrationUiModel()
+            val orderRegistration = changeUserDataUseCase.changeUserData(
+                currentOrderUID(),
+                buildUserDataRequest(mutableState.value.items.filterIsInstance<DataTextFieldItem>().map { item ->
+                    params[item.code]?.let { item.value = it }
+                    item
+                }) ?: run {
+                    mutableState.update { it.copy(checkoutState = CheckoutState.Success) }
+                    return@launch
+                }
+            ).toOrderRegistrationUiModel()
             if (isLegalProfile) {
                 // This passes the freshly returned registration rather than the one held in state.
-                updateLegalProfile(orderRegistration, orderRegistration.orderUID)
+                updateLegalProfile(orderRegistration, orderRegistration.cartRecover?.orderId.orEmpty())
             } else {
                 mutableState.update {
                     it.copy(
@@ -894,14 +916,14 @@ class CheckoutViewModel(
                         }
                     },
                     onServerError = {
-                        resetPaymentState()
+                        setPaymentStarted(false)
                     }
                 )
             }
         } + Dispatchers.IO) {
-            payWithSamsungPayUseCase(order.orderId, url)
+            payWithSamsungPayUseCase.pay(order.orderId, url).blockingGet()
         }.invokeOnCompletion {
-            setStartedFor(false)
+            setPaymentStarted(false)
         }
     }
 
@@ -936,7 +958,7 @@ class CheckoutViewModel(
      * Codes other than the four listed are ignored. If a code repeats, the last value wins. Fields
      * with no item keep their UserData defaults.
      */
-    private fun buildUserDataRequest(localUserData: List<DataTextFieldItem>): UserDataRequest {
+    private fun buildUserDataRequest(localUserData: List<DataTextFieldItem>): UserDataRequest? {
         val userDto = UserData().apply {
             localUserData.forEach { item ->
                 when (item.code) {
@@ -964,12 +986,13 @@ class CheckoutViewModel(
                             }
                         },
                         onServerError = {
-                            registerUnpaidOrderNotification(orderInfo.orderId)
+                            registerUnpaidOrderNotification(orderInfo.orderIdString)
                         }
                     )
                 }
             } + Dispatchers.IO) {
-                payWithGooglePayUseCase(orderInfo.orderId, queryResult)
+                payWithGooglePayUseCase.pay(orderInfo.orderId, queryResult).blockingGet()
+                withContext(Dispatchers.Main) { onOrderPaid(orderInfo.orderInfo, true) }
             }
         } else {
             Timber.tag("GooglePayError").d("message = $queryResult")
@@ -988,11 +1011,15 @@ class CheckoutViewModel(
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
             viewModelScope.launch(Dispatchers.Main) {
                 mutableState.update { state ->
-                    state.copy(checkoutState = CheckoutState.ErrorState.PageError(errorHandler.mapError(throwable)))
+                    state.copy(checkoutState = CheckoutState.ErrorState.ScreenError)
                 }
             }
         } + Dispatchers.IO) {
-            getCheckoutUseCase(token)
+            val orderRegistration = selectDeliveryUseCase.selectDelivery(
+                currentOrderUID(),
+                DeliveryTypeRequest(DeliveryTypeRequest.DeliveryType(deliveryTypeId = token))
+            ).toOrderRegistrationUiModel()
+            withContext(Dispatchers.Main) { applyOrderModel(orderRegistrationUiModel = orderRegistration) }
         }
     }
 
@@ -1003,9 +1030,38 @@ class CheckoutViewModel(
         val isCashless = mutableState.value.isCashless
         val isBonusCardPolicyChecked = mutableState.value.isBonusCardPolicyChecked
         val isBonusAvailable = isBonusCardPolicyChecked && !isCashless
-        bonusCardPolicyChecks.setGetBonusCardChecked(isBonusAvailable)
-        bonusCardPolicyChecks.setGetBonusCardPolicyChecked(isBonusAvailable)
+        bonusCardPolicyChecks.getBonusCardChecked = isBonusAvailable
+        bonusCardPolicyChecks.getBonusCardPolicyChecked = isBonusAvailable
         setOptionChecked(isBonusCardPolicyChecked)
+    }
+
+    private fun Throwable.printError(prefix: String) = Timber.e(this, prefix)
+
+    // A registration handed back by another screen is applied as is; anything else reloads it.
+    private fun onBonusPinUpdatedCart(result: Any?) {
+        if (result is OrderRegistrationUiModel) applyOrderModel(result) else getOrderRegistration()
+    }
+
+    private fun currentOrderUID(): String =
+        mutableState.value.orderRegistration?.cartRecover?.orderId.orEmpty()
+
+    // Confirms the current order with the version of the recovered cart and keeps the result.
+    private suspend fun confirmCurrentOrder(): BaseOrderUiModel {
+        val version = mutableState.value.orderRegistration?.cartRecover?.version ?: BigInteger.ZERO
+        val baseOrder = orderConfirmUseCase.confirmOrder(currentOrderUID(), ConfirmOrderRequest(version = version))
+            .toBaseOrderUi()
+        mutableState.update { it.copy(baseOrder = baseOrder) }
+        return baseOrder
+    }
+
+    private fun Throwable.handle() = handleError(
+        this,
+        onBusinessError = { message, isAuthDialog -> if (!isAuthDialog) showErrorMessage(message) },
+        onServerError = { error -> mutableState.update { it.copy(checkoutState = CheckoutState.ErrorState.CompoundError(error)) } }
+    )
+
+    private fun showErrorMessage(message: String) {
+        mutableState.update { it.copy(checkoutState = CheckoutState.ErrorState.PopupError(message = message), showFullProgress = false) }
     }
 
     private fun handleError(
@@ -1041,17 +1097,17 @@ class CheckoutViewModel(
                         checkoutState = CheckoutState.ErrorState.ItemError,
                         orderRegistration = state.orderRegistration?.copy(
                             coupon = state.orderRegistration.coupon?.copy(
-                                error = message
+                                warningText = message
                             )
                         ),
-                        isLoaderVisible = true
+                        showFullProgress = false
                     )
                 }
                 if (isAuthDialog) {
                     // emit suspends and this method does not, so the event is sent from its own
                     // coroutine.
                     viewModelScope.launch {
-                        eventsFlow.emit(CheckoutUiAction.ShowAuthDialog)
+                        mutableEvents.emit(CheckoutUiAction.ShowAuthDialog)
                     }
                 }
             }
@@ -1074,7 +1130,7 @@ class CheckoutViewModel(
                     orderInfo.orderId,
                     mutableState.value.totalCost.toDouble()
                 ){ message, isSuccess ->
-                    this.setStartedFor(isSuccess)
+                    this.setPaymentStarted(isSuccess)
                     if(isSuccess){
                         showErrorMessage(message)
                     }else{
@@ -1086,7 +1142,7 @@ class CheckoutViewModel(
                         }
                         // A failed Samsung Pay attempt sets the popup error first and then resets
                         // the payment state.
-                        resetPaymentState()
+                        setPaymentStarted(false)
                     }
                 }
             }
@@ -1221,11 +1277,14 @@ class CheckoutViewModel(
         // onCompletion runs whether the flow finishes or throws, so the checkout is reloaded in
         // both cases. The handler also reloads on the main thread after a failure.
         viewModelScope.launch(errorHandler + Dispatchers.IO) {
-            writeOffBonusesUseCase(cardNumber, writeOffQuantity)
-                .onCompletion {
-                    getOrderRegistration()
-                }
-                .collect {}
+            try {
+                writeOffBonusesUseCase.writeOffBonuses(
+                    currentOrderUID(),
+                    LoyaltyRequest(LoyaltyRequest.Loyalty(loyaltyCardId = cardNumber, loyaltyWriteOff = writeOffQuantity))
+                )
+            } finally {
+                getOrderRegistration()
+            }
         }
     }
 
@@ -1239,15 +1298,18 @@ class CheckoutViewModel(
         viewModelScope.launch(errorHandler + Dispatchers.IO) {
             // If no delivery type has this code, nothing is sent and no reload happens.
             val delivery =
-                mutableState.value.orderRegistration?.delivery?.types?.firstOrNull {
-                    it.code == type
+                mutableState.value.orderRegistration?.delivery?.available?.delivery?.firstOrNull {
+                    it.id == type
                 }
             delivery?.let {
-                selectServiceUseCase(delivery)
-                    .onCompletion {
-                        getOrderRegistration()
-                    }
-                    .collect{}
+                try {
+                    selectDeliveryUseCase.selectDelivery(
+                        currentOrderUID(),
+                        DeliveryTypeRequest(DeliveryTypeRequest.DeliveryType(deliveryTypeId = delivery.id))
+                    )
+                } finally {
+                    getOrderRegistration()
+                }
             }
         }
     }
@@ -1262,7 +1324,7 @@ class CheckoutViewModel(
             val isLengthCorrect =
                 props.length == null || props.value.length == props.length
             if (props.value.isNotBlank().and(props.required.and(isLengthCorrect))) {
-                addPendingPropsCode(props.code)
+                appliedPropsCodes.add(props.code)
             }
         }
 
@@ -1275,13 +1337,13 @@ class CheckoutViewModel(
             val isLengthCorrect =
                 props.length == null || props.value.length == props.length
             if (props.value.isNotBlank().and(props.required.and(isLengthCorrect))) {
-                addAppliedPropsCode(props.code)
+                filledCodes.add(props.code)
             }
         }
 
     private fun launchYandexPay(paymentUrl: String) {
         viewModelScope.launch {
-            getSharedEvents.emit(CheckoutUiAction.LaunchYandexPay(paymentUrl))
+            mutableEvents.emit(CheckoutUiAction.LaunchYandexPay(paymentUrl))
         }
     }
 
@@ -1305,17 +1367,17 @@ class CheckoutViewModel(
 
     private fun openDeliveryEdit(addressState: AddressNewUi) {
         val idCheckout =
-            mutableState.value.servicesState.checkoutId
+            mutableState.value.orderRegistration?.delivery?.current?.id.orEmpty()
         val cartId =
             mutableState.value.orderRegistration?.cartRecover?.orderId
         // isDelivery is always false on this path. The cart id is null when there is no recovered
         // order.
         router.navigateTo(
             screens.toDeliveryEditScreen(
-                idCheckout = idCheckout,
-                addressState = addressState,
-                isDelivery = false,
-                cartId = cartId
+                deliveryId = idCheckout,
+                address = addressState,
+                fromProfile = false,
+                orderUID = cartId.orEmpty()
             )
         )
     }
@@ -1325,8 +1387,8 @@ class CheckoutViewModel(
      */
     private fun onOrderItemClick(item: Any) {
         when(item) {
-            is ChangeOrderUiModel -> updateOrderRegistration(item.orderRegistrationUiModel)
-            is OrderRegistrationUiModel -> updateOrderRegistration(item)
+            is ChangeOrderUiModel -> applyOrderModel(item.orderRegistrationUiModel)
+            is OrderRegistrationUiModel -> applyOrderModel(item)
             else -> getOrderRegistration()
         }
     }
@@ -1337,8 +1399,8 @@ class CheckoutViewModel(
      */
     private fun onOrderItemChange(item: Any) {
         when(item) {
-            is ChangeOrderUiModel -> updateOrderRegistration(item.orderRegistrationUiModel, isPvzSelected = false)
-            is OrderRegistrationUiModel -> updateOrderRegistration(item, isPvzSelected = false)
+            is ChangeOrderUiModel -> applyOrderModel(item.orderRegistrationUiModel, isNeedClearQuotas = false)
+            is OrderRegistrationUiModel -> applyOrderModel(item, isNeedClearQuotas = false)
         }
     }
 
@@ -1380,7 +1442,8 @@ class CheckoutViewModel(
 
         orderModel.props?.let { applyProps(it) }
         updateBonusCardChecks()
-        applyOrderRegistrationState(orderModel)
+        mutableState.update { it.copy(checkoutState = CheckoutState.Success, orderRegistration = orderModel) }
+        applyCostInfo(orderModel)
 
         // This is read from mutableState after applyOrderRegistrationState, not from orderModel.
         // It is true only when the first courier delivery option has a non-empty slot list. It is
@@ -1401,11 +1464,9 @@ class CheckoutViewModel(
                     isDeliveryQuotasVisible = isDeliveryQuotasVisible,
                     deliveryDateQuota = deliveryDateQuota,
                     quotasRequired = isDeliveryQuotasVisible,
-                    selectedPvz = preferenceStorage.getCountry()
                 ),
                 isVisibleCouponError = false,
-                isCheckoutUpdate = isCheckoutUpdateRequired(),
-                isGiftCard = areRequiredPropsFilled()
+                isCheckoutUpdate = !areRequiredPropsFilled()
             )
         }
 
@@ -1415,7 +1476,7 @@ class CheckoutViewModel(
         // Quotas are refreshed only when they were requested earlier and the current delivery is a
         // valid courier delivery.
         if (isQuotasRequested && isCourierDelivery) {
-            updateQuotas(isDeliveryQuotasVisible)
+            onQuotasShown(isDeliveryQuotasVisible)
         }
     }
 
@@ -1441,10 +1502,10 @@ class CheckoutViewModel(
         router.replaceScreen(
             screens.toPaymentWebScreen(
                 title = title,
-                url = url,
-                orderInfo = modelOrderInfo,
+                link = url.orEmpty(),
+                modelOrderInfo = modelOrderInfo ?: return,
                 phone = mutableState.value.getPhone(),
-                pvzName = mutableState.value.servicesState.selectedPvz
+                selectedPvz = mutableState.value.servicesState.selectedPvz
             )
         )
     }
@@ -1457,12 +1518,12 @@ class CheckoutViewModel(
     ) {
         router.navigateTo(
             screens.toBonusCardPinFrag(
-                cardNumber = cardNumber,
-                isShouldGenerateCard = false,
+                phoneOrCard = cardNumber,
+                isPhone = false,
                 writeOffQuantity = writeOffQuantity,
-                needWriteOff = true,
+                isBonusConfirmation = true,
                 orderUID = orderUID,
-                totalTimeInSeconds = totalTimerInSeconds
+                totalTimerInSeconds = totalTimerInSeconds
             )
         )
     }
@@ -1486,7 +1547,7 @@ class CheckoutViewModel(
             ?.props
             ?.forEach { prop ->
                 if (prop.code == "company") {
-                    prop.value = companyName
+                    prop.value = companyName.orEmpty()
                 }
             }
         return orderRegistrationUiModel
@@ -1501,7 +1562,10 @@ class CheckoutViewModel(
                 }
             } + Dispatchers.IO
         ) {
-            needGenerateBonusCardUseCase(isChecked)
+            needGenerateBonusCardUseCase.needGenerateBonusCard(
+                currentOrderUID(),
+                GenerateLoyaltyRequest(GenerateLoyaltyRequest.Loyalty(isGetNewCard = isChecked))
+            )
         }
     }
 
@@ -1519,7 +1583,12 @@ class CheckoutViewModel(
         if (BonusCardConfirmationState.isConfirmed()) {
             updateLoyalty(cardNumber, writeOffQuantity)
         } else {
-            showBonusCardConfirmation(cardNumber, writeOffQuantity)
+            navigateToWriteOffScreen(
+                cardNumber,
+                writeOffQuantity,
+                currentOrderUID(),
+                mutableState.value.orderRegistration?.bonusCard?.data?.loyaltyCodeInterval
+            )
         }
     }
 
@@ -1529,13 +1598,19 @@ class CheckoutViewModel(
         }
         analytics.trackDeliveryClick()
         analytics.trackDeliveryType(deliveryId)
-        router.navigateTo(screens.toDeliveryScreen(isFromCheckout = true))
+        router.navigateTo(
+            screens.toDeliveryScreen(
+                orderUID = currentOrderUID(),
+                type = deliveryId,
+                maxDeliveryDays = mutableState.value.orderRegistration?.maxDeliveryDays.intOrZero()
+            )
+        )
     }
 
     fun trackBonusBalance() {
         val balanceActive = mutableState.value.orderRegistration?.bonusCard?.data?.balanceActive
         // A missing balance is tracked as 0.
-        analytics.trackBonusBalance(balanceActive ?: 0L)
+        analytics.trackBonusBalance(balanceActive != null, (balanceActive ?: 0L).toInt())
     }
 
     fun selectDeliveryType(type: String) {
@@ -1552,9 +1627,9 @@ class CheckoutViewModel(
         val cartId = mutableState.value.orderRegistration?.cartRecover?.orderId
         router.navigateTo(
             screens.toDeliveryActivityScreen(
-                cartId = cartId,
-                deliveryType = type,
-                originalDeliveryQuantity = originalDelivery
+                orderUID = cartId.orEmpty(),
+                type = type,
+                maxDeliveryDays = originalDelivery
             )
         )
     }
@@ -1586,7 +1661,14 @@ class CheckoutViewModel(
         }
 
         // An empty id is passed when no option of that kind exists.
-        setSelectedDeliveryId(deliveryId ?: "")
+        mutableState.update {
+            it.copy(
+                servicesState = it.servicesState.copy(
+                    deliveryId = deliveryId ?: "",
+                    whichDeliverySelected = if (isPickup) "pickup" else "delivery"
+                )
+            )
+        }
         analytics.trackPickupType(isPickup)
     }
 
@@ -1663,7 +1745,7 @@ class CheckoutViewModel(
         val emailRegex = email.isValidEmailRegex()
 
         // Проверка, заполнили ли мы полностью данные покупателя
-        val isPersonalDataNotFilled = !state.isPersonalDataFilled ||
+        val isPersonalDataNotFilled = !state.personalDataIsFilled ||
                 !isFirstNameNotFilled || !isLastNameNotFilled || !emailRegex
 
         // Проверка, выбрали ли мы пвз для самовывоза
@@ -1721,7 +1803,7 @@ class CheckoutViewModel(
                 }
                 // Runs after the error state is set, so field validation sees FillEntityDataError
                 // already in place.
-                validateFullData()
+                fullDataError()
             }
             isPersonalDataNotFilled -> {
                 mutableState.update {
@@ -1731,7 +1813,7 @@ class CheckoutViewModel(
                 }
                 // Runs after PersonalDataNotFilled is set, so the highlighted fields match the
                 // reported error.
-                highlightMissingFields()
+                highlightUnfilledRequiredProps()
             }
             isPhoneNotFilled -> {
                 mutableState.update {
@@ -1769,7 +1851,7 @@ class CheckoutViewModel(
         }?.let { request ->
             val completedTask = paymentsClient.isReadyToPay(request)
             completedTask.addOnCompleteListener { task ->
-                onGooglePayReadyResult(task)
+                onGooglePayReadyChecked(task)
             }
         }
     }
@@ -1781,7 +1863,7 @@ class CheckoutViewModel(
     fun checkSamsungAndSberPay(status: () -> Unit) {
         viewModelScope.launch {
             samsungPayService.checkSamsungPayStatus { isAvailable ->
-                mutableState.update { it.copy(isSamsungPayAvailable = isAvailable) }
+                mutableState.update { it.copy(samsungPayStatus = isAvailable) }
             }
             // status() is attached with invokeOnCompletion, so it also runs if viewModelScope
             // cancels the job. The delay keeps it from firing for 300 ms after the availability
@@ -1813,12 +1895,12 @@ class CheckoutViewModel(
             // An attached cashless file switches registration to the file-based path, which
             // receives the file id as a string.
             mutableState.value.paymentState.cashlessFileModel?.let { cashlessFile ->
-                registerOrderWithFile(
+                checkoutPaymentCashless(
                     cashlessFile.id.toString(),
                     msg,
                     isPickup,
                 )
-            } ?: registerOrderWithoutFile(msg, isPickup)
+            } ?: checkout(msg, isPickup)
         }
     }
 
@@ -1877,7 +1959,7 @@ class CheckoutViewModel(
             state.copy(
                 orderRegistration = state.orderRegistration?.copy(
                     bonusCard = state.orderRegistration.bonusCard?.copy(
-                        message = message
+                        warningText = message
                     )
                 )
             )
@@ -1892,14 +1974,8 @@ class CheckoutViewModel(
                 if (throwable !is CancellationException) throwable.printError("deleteCoupon: ")
             } + Dispatchers.IO
         ) {
-            repositories.deleteCoupon(
-                coupon = coupon
-            ).fold(
-                ifSuccess = {
-                    onBonusPinUpdatedCart(null)
-                },
-                ifError = {}
-            )
+            applyCouponUseCase.applyCoupon(currentOrderUID(), CouponRequest(coupon = ""))
+            onBonusPinUpdatedCart(null)
         }
     }
 
@@ -1909,10 +1985,10 @@ class CheckoutViewModel(
             state.copy(
                 orderRegistration = state.orderRegistration?.copy(
                     coupon = state.orderRegistration.coupon?.copy(
-                        message = message
+                        warningText = message
                     )
                 ),
-                isCouponError = true
+                isVisibleCouponError = true
             )
         }
     }
@@ -1923,7 +1999,7 @@ class CheckoutViewModel(
         appliedPropsCodes.remove(propsCode)
         mutableState.update {
             it.copy(
-                showOptionalDialogBarButton = areRequiredPropsFilled()
+                cashlessPropsIsFilled = areRequiredPropsFilled()
             )
         }
     }
@@ -1932,7 +2008,7 @@ class CheckoutViewModel(
         filledCodes.remove(propsCode)
         mutableState.update {
             it.copy(
-                showOpenedDialogBarButton = areRequiredPropsFilled2()
+                personalDataIsFilled = areRequiredPropsFilled2()
             )
         }
     }
@@ -1945,15 +2021,9 @@ class CheckoutViewModel(
         ) {
             // If no order registration is loaded yet, the !! throws inside the coroutine. The
             // handler above logs it and no request is sent.
-            repositories.removePaymentFile(
-                fileId = fileId,
-                orderId = state.value.orderRegistration!!.orderId
-            ).fold(
-                ifSuccess = {
-                    onBonusPinUpdatedCart(null)
-                },
-                ifError = {}
-            )
+            deleteFileUseCase.deleteFile(fileId)
+            applyLegalProfile(null)
+            onBonusPinUpdatedCart(null)
         }
     }
 
@@ -1974,7 +2044,7 @@ class CheckoutViewModel(
     ) {
         // Comments go through their own call. Every other field is sent as a one-entry props map.
         if (textFieldType == DataTextFieldItem.TextFieldType.Comment) {
-            sendComment(newPropValue)
+            changeCommentBff(newPropValue)
         } else {
             updateProps(mapOf(newPropCode to newPropValue), showLoading, isLegalProfile)
         }
@@ -1986,16 +2056,14 @@ class CheckoutViewModel(
                 if (throwable !is CancellationException) throwable.printError("getOrderRegistration: ")
             } + Dispatchers.IO
         ) {
-            orderRegistrationUseCase().fold(
-                ifSuccess = { model ->
-                    applyOrderRegistration(
-                        model = model,
-                        pvz = null,
-                        showLoading = false
-                    )
-                },
-                ifError = { }
-            )
+            val model = getCheckoutUseCase.getCheckout().toOrderRegistrationUiModel()
+            withContext(Dispatchers.Main) {
+                applyOrderModel(
+                    orderRegistrationUiModel = model,
+                    pvzModel = null,
+                    isNeedClearQuotas = false
+                )
+            }
         }
     }
 
@@ -2018,20 +2086,17 @@ class CheckoutViewModel(
         ) {
             // The company name is applied again on success because the state may have been
             // replaced while the request was running.
-            entitySuggestionsUseCase(query).fold(
-                ifSuccess = {
+            entitySuggestionsUseCase.getEntitySuggestions(query).blockingGet().let {
                     mutableState.update { state ->
                         state.copy(
                             orderRegistration = applyCompanyToPayment(
                                 orderRegistrationUiModel = state.orderRegistration,
                                 companyName = query
                             ),
-                            suggestions = it
+                            paymentState = state.paymentState.copy(suggestions = it, suggestionsEmptyError = it.isEmpty())
                         )
                     }
-                },
-                ifError = {}
-            )
+            }
         }
     }
 
@@ -2041,15 +2106,9 @@ class CheckoutViewModel(
                 if (throwable !is CancellationException) throwable.printError("uploadPaymentFile: ")
             } + Dispatchers.IO
         ) {
-            repositories.uploadPaymentFile(
-                orderId = state.value.orderRegistration!!.orderId,
-                fileAsPart = fileAsPart
-            ).fold(
-                ifSuccess = {
-                    onBonusPinUpdatedCart(null)
-                },
-                ifError = {}
-            )
+            applyLegalProfile(uploadFileUseCase.uploadFile(fileAsPart).toLegalProfileCardUi())
+            updateLegalProfile(mutableState.value.orderRegistration, currentOrderUID())
+            onBonusPinUpdatedCart(null)
         }
     }
 
@@ -2063,31 +2122,31 @@ class CheckoutViewModel(
                 if (throwable !is CancellationException) throwable.printError("selectService: ")
             } + Dispatchers.IO
         ) {
-            repositories.changeServiceSelection(
-                orderId = state.value.orderRegistration!!.orderId,
-                serviceId = serviceId,
-                productId = productId,
-                isSelected = isSelected
-            ).fold(
-                ifSuccess = {
-                    onBonusPinUpdatedCart(null)
-                },
-                ifError = {}
+            selectServiceUseCase.selectService(
+                currentOrderUID(),
+                ServiceRequest(
+                    ServiceRequest.Service(
+                        id = serviceId,
+                        isSelected = isSelected,
+                        product = productId?.let { listOf(ServiceRequest.Service.Product(it)) }
+                    )
+                )
             )
+            onBonusPinUpdatedCart(null)
         }
     }
 
     fun onCheckedToggled(isChecked: Boolean) {
         // Runs the bonus card generation first, then stores the option. The bonus card checks are
         // refreshed last, after the option change.
-        launchNeedGenerateBonusCard(isChecked)
+        needGenerateBonusCard(isChecked)
         setOptionChecked(isChecked)
         updateBonusCardChecks()
     }
 
     fun initListeners() {
         resultListener = router.setResultListener("ARG_UPDATED_CART") { result ->
-            onUpdatedCart(result)
+            onBonusPinUpdatedCart(result)
         }
         router.setResultListener("ARG_BONUS_PIN_UPDATED_CART") { result ->
             onBonusPinUpdatedCart(result)
@@ -2110,11 +2169,11 @@ class CheckoutViewModel(
                 is SelectedPvz -> {
                     // A pickup point with no registration model attached is ignored.
                     item.orderRegistrationUiModel?.let {
-                        applyOrderRegistration(it, item)
+                        applyOrderModel(it, item)
                     }
                 }
 
-                is AddressNewUi -> onAddressSelected(item)
+                is AddressNewUi -> openDeliveryEdit(item)
             }
         }
     }
@@ -2126,17 +2185,9 @@ class CheckoutViewModel(
             } + Dispatchers.IO
         ) {
             // Coupons use the bonus card call with no card number, so only the coupon is applied.
-            repositories.setBonusCard(
-                orderId = state.value.orderRegistration!!.orderId,
-                bonusCardNumber = null,
-                applyType = applyType,
-                coupon = coupon
-            ).fold(
-                ifSuccess = {
-                    onBonusPinUpdatedCart(null)
-                },
-                ifError = {}
-            )
+            val response = applyCouponUseCase.applyCoupon(currentOrderUID(), CouponRequest(coupon = coupon))
+            withContext(Dispatchers.Main) { applyCouponResponse(response.toOrderRegistrationUiModel()) }
+            onBonusPinUpdatedCart(null)
         }
     }
 
@@ -2145,12 +2196,12 @@ class CheckoutViewModel(
             it.copy(
                 servicesState = when (isServicesSlot) {
                     true -> it.servicesState.copy(
-                        currentServiceSlotDate = date,
-                        isServicesTimeQuotaFetching = true
+                        serviceDateQuota = date,
+                        isServiceQuoteChanged = true
                     )
                     false -> it.servicesState.copy(
-                        slotDate = date,
-                        isTimeQuotaFetching = true
+                        deliveryDateQuota = date,
+                        isDeliveryQuoteChanged = true
                     )
                 }
             )
@@ -2163,15 +2214,8 @@ class CheckoutViewModel(
                 if (throwable !is CancellationException) throwable.printError("setPayMethod: ")
             } + Dispatchers.IO
         ) {
-            repositories.setPayMethod(
-                orderId = state.value.orderRegistration!!.orderId,
-                paymentId = paymentId
-            ).fold(
-                ifSuccess = {
-                    onBonusPinUpdatedCart(null)
-                },
-                ifError = {}
-            )
+            selectPaymentUseCase.selectPayment(currentOrderUID(), paymentId)
+            onBonusPinUpdatedCart(null)
         }
     }
 
@@ -2181,7 +2225,7 @@ class CheckoutViewModel(
         maxSumForBonusPay: Int
     ) {
         router.navigateTo(
-            screens.toBonusPayScreen(haveCoupon, bonusesForBuy, maxSumForBonusPay)
+            screens.toBonusPayScreen(haveCoupon, bonusesForBuy, maxSumForBonusPay.toDouble())
         )
     }
 
@@ -2210,16 +2254,18 @@ class CheckoutViewModel(
                 if (throwable !is CancellationException) throwable.printError("setTimeQuota: ")
             } + Dispatchers.IO
         ) {
-            repositories.setTimeQuota(
-                orderRegistrationUiModel = state.value.orderRegistration!!,
-                slot = slot,
-                isServicesSlot = isServicesSlot
-            ).fold(
-                ifSuccess = {
-                    onBonusPinUpdatedCart(null)
-                },
-                ifError = {}
-            )
+            if (isServicesSlot) {
+                selectServiceUseCase.selectService(
+                    currentOrderUID(),
+                    ServiceRequest(ServiceRequest.Service(relatedSlotId = slot.id))
+                )
+            } else {
+                selectDeliveryUseCase.selectDelivery(
+                    currentOrderUID(),
+                    DeliveryTypeRequest(DeliveryTypeRequest.DeliveryType(deliverySlotId = slot.id))
+                )
+            }
+            onBonusPinUpdatedCart(null)
         }
     }
 
@@ -2230,7 +2276,7 @@ class CheckoutViewModel(
     // Each key is stored with a "props_" prefix, so "inn" becomes "props_inn"; a repeated key
     // overwrites the earlier value. The map inside the current state is changed in place and no
     // new state is emitted, so collectors see it only with the next update.
-    fun putProps(props: Map<String, Any?>) {
+    fun putProps(props: Map<String, String>) {
         props.forEach {
             val newKey = "props_${it.key}"
             mutableState.value.arrayProps[newKey] = it.value
@@ -2291,10 +2337,10 @@ class CheckoutViewModel(
     // The coupon flag is cleared and the thanks screen opens whether or not the order was paid.
     // The paid mark is set only when isOrderPaid is true and both init and orderForPay are
     // non-null.
-    fun onOrderPaid(orderInfo: ByOneClickUiModel, isOrderPaid: Boolean) {
+    fun onOrderPaid(orderInfo: ByOneClickUiModel? = mutableState.value.oneClickInfo, isOrderPaid: Boolean = false) {
         couponUsed = false
         if (isOrderPaid) {
-            initHolder.init?.orderForPay?.paid =
+            initHolder.init?.orderForPay?.isPaid =
                 true
         }
         router.navigateTo(
@@ -2325,7 +2371,7 @@ class CheckoutViewModel(
     fun addFilledProps(propsCode: String) {
         filledProps.add(propsCode)
         mutableState.update {
-            it.copy(isAllPropsFilled = isAllPropsFilled())
+            it.copy(personalDataIsFilled = filledProps.containsAll(requiredProps))
         }
     }
 
@@ -2353,7 +2399,7 @@ class CheckoutViewModel(
     fun openPromoCodeScreen() {
         router.navigateTo(
             AuthScreens.authScreen(
-                method = SelectorMethods.CHECKOUT_PROMOCODE
+                whereFrom = SelectorMethods.CHECKOUT_PROMOCODE
             )
         )
     }
@@ -2386,6 +2432,25 @@ class CheckoutViewModel(
     }
 
     fun trackCheckoutAction() = analytics.trackCheckoutAction()
+
+    fun makeOrder(msg: String = "", success: Boolean = true) = checkoutOrderRegistration(msg, success)
+
+    // The counterpart of removeOptionalProp: a filled legal-entity prop is counted and the bar
+    // button recomputed.
+    fun addCashlessProp(propsCode: String) {
+        appliedPropsCodes.add(propsCode)
+        mutableState.update { it.copy(cashlessPropsIsFilled = areRequiredPropsFilled()) }
+    }
+
+    // The counterpart of removeOpenedProp for the buyer's own props.
+    fun addPersonalData(propsCode: String) {
+        filledCodes.add(propsCode)
+        mutableState.update { it.copy(personalDataIsFilled = areRequiredPropsFilled2()) }
+    }
+
+    fun openGiftCards() {
+        router.navigateTo(screens.toGiftScreen())
+    }
 
     // Empty, but it still makes CheckoutViewModel.Companion a valid receiver for extension
     // functions and properties.

@@ -38,7 +38,7 @@ class Highlights @JvmOverloads constructor(
         // With an image, the colour is only the fallback for a failed load; without one it is
         // applied at once. Both paths paint highlightsLayout.
         if (!landing.bckImg.isNullOrEmpty()) {
-            val bgImgUrl = withDefaultHost(landing.bckImg, host)
+            val bgImgUrl = landing.bckImg.withDefaultHost(host)
             context?.apply {
                 // The load is asynchronous, so the image background appears after bind has
                 // returned.
@@ -85,7 +85,7 @@ class Highlights @JvmOverloads constructor(
             adapter = this@Highlights.adapter
             addItemDecoration(
                 SpaceItemDecoration(
-                    offset = resources.getDimenPixelSizeRes(R.dimen.item_spacing),
+                    space = resources.getDimenPixelSizeRes(R.dimen.item_spacing),
                     orientation = SpaceItemDecoration.Orientation.HORIZONTAL
                 )
             )

@@ -44,7 +44,7 @@ class ImageAdapter(private val host: String) :
                 Glide
                     .with(itemView.context)
                     .load(url.withDefaultHost(host))
-                    .W()
+                    .centerCrop()
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .placeholder(errorView)
                     .error(errorView)

@@ -30,8 +30,8 @@ class MediaVideo(context: Context) : FrameLayout(context) {
         with(binding) {
             Glide
                 .with(context)
-                .load(item.url.youtubeThumbnailUrl().withDefaultHost(host))
-                .W()
+                .load(youtubeThumbnailUrl(item.url).withDefaultHost(host))
+                .centerCrop()
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .placeholder(errorView)
                 .error(errorView)

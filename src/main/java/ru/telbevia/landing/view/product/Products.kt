@@ -2,11 +2,15 @@ package ru.telbevia.landing.view.product
 
 import android.content.Context
 import android.widget.FrameLayout
+import androidx.recyclerview.widget.GridLayoutManager
+import ru.telbevia.core_ui.SpaceItemDecoration
 import ru.telbevia.core_ui.disableItemAnimations
 import ru.telbevia.core_ui.drawover.DrawOverSurfaceProvider
 import ru.telbevia.core_ui.drawover.utils.getActivity
+import ru.telbevia.core_ui.getDimenPixelSizeRes
 import ru.telbevia.core_ui.getString
 import ru.telbevia.core_ui.inflater
+import ru.telbevia.landing.R
 import ru.telbevia.landing.databinding.ViewProductsBinding
 import ru.telbevia.landing.model.LandingEvent
 import ru.telbevia.landing.model.LandingItem
@@ -70,11 +74,11 @@ class Products(context: Context) : FrameLayout(context) {
         // selectedTag holds its own copy of a tag, so it is re-sorted separately. Later pages then
         // come from the new order.
         selectedTag?.let { item ->
-            selectedTag = item.copy(list = sortProducts(item.list, newSort))
+            selectedTag = item.copy(list = item.list.sortProducts(newSort))
         }
 
         val sortedTagsList = tagsAdapter.currentList.map { item ->
-            item.copy(list = sortProducts(item.list, newSort))
+            item.copy(list = item.list.sortProducts(newSort))
         }
 
         tagsAdapter.submitList(sortedTagsList)
@@ -227,14 +231,16 @@ class Products(context: Context) : FrameLayout(context) {
             )
         }
 
-        binding.drawOverList.addItemDecoration(ProductItemDecoration())
-        binding.drawOverList.prepareLayout()
+        binding.drawOverList.addItemDecoration(
+            SpaceItemDecoration(resources.getDimenPixelSizeRes(R.dimen.item_spacing), SpaceItemDecoration.Orientation.VERTICAL)
+        )
+        binding.drawOverList.layoutManager = GridLayoutManager(context, 2)
 
         // The draw-over surface is attached only when the activity provides one.
         val drawOverSurface = (getActivity() as? DrawOverSurfaceProvider)?.getDrawOverSurface()
 
         if (drawOverSurface !== null) {
-            binding.drawOverList.setDrawOverSurface(drawOverSurface)
+            binding.drawOverList.attachSurface(drawOverSurface)
         }
 
         // Must run after the adapters are created, since it looks the selected tag up in

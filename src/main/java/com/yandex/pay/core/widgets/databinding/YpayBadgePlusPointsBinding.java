@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.yandex.pay.core.widgets.R$id;
-import com.yandex.pay.core.widgets.R$layout;
+import com.yandex.pay.core.widgets.R;
 
 public final class YpayBadgePlusPointsBinding implements ViewBinding {
   private final LinearLayout rootView;
@@ -40,7 +39,7 @@ public final class YpayBadgePlusPointsBinding implements ViewBinding {
     // The layout is inflated detached, with parent supplying layout params, and then attached
     // explicitly. A null parent only works when attachToParent is false, since addView is then
     // never reached.
-    View root = inflater.inflate(R$layout.ypay_badge_plus_points, parent, false);
+    View root = inflater.inflate(R.layout.ypay_badge_plus_points, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -52,7 +51,7 @@ public final class YpayBadgePlusPointsBinding implements ViewBinding {
     // Each lookup stores its id before the null check, so after a break, id names the first view
     // that was not found.
     missingId: {
-      id = R$id.badgeIcon;
+      id = R.id.badgeIcon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -61,7 +60,7 @@ public final class YpayBadgePlusPointsBinding implements ViewBinding {
       // The root view itself is the container
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R$id.badgePointsText;
+      id = R.id.badgePointsText;
       TextView pointsText = ViewBindings.findChildViewById(rootView, id);
       if (pointsText == null) {
         break missingId;

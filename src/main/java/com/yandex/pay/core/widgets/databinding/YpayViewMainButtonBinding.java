@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.yandex.pay.core.widgets.R$id;
-import com.yandex.pay.core.widgets.R$layout;
+import com.yandex.pay.core.widgets.R;
 
 public final class YpayViewMainButtonBinding implements ViewBinding {
   private final View rootView;
@@ -45,7 +44,7 @@ public final class YpayViewMainButtonBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // Merge layout: the views are inflated straight into the parent
-    inflater.inflate(R$layout.ypay_view_main_button, parent);
+    inflater.inflate(R.layout.ypay_view_main_button, parent);
     // The binding is built on the parent, so getRoot() returns the caller's view group rather than
     // a layout-specific view.
     return bind(parent);
@@ -56,25 +55,25 @@ public final class YpayViewMainButtonBinding implements ViewBinding {
     // Lookups run icon, content, title, subtitle. Whatever id holds when breaking out is the one
     // reported as missing.
     missingId: {
-      id = R$id.mainButtonIcon;
+      id = R.id.mainButtonIcon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R$id.mainButtonContent;
+      id = R.id.mainButtonContent;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R$id.mainButtonTitle;
+      id = R.id.mainButtonTitle;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.mainButtonSubtitle;
+      id = R.id.mainButtonSubtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;

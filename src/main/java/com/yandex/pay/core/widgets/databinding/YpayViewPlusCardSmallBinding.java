@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.yandex.pay.core.widgets.CashbackBadgeView;
-import com.yandex.pay.core.widgets.R$id;
-import com.yandex.pay.core.widgets.R$layout;
+import com.yandex.pay.core.widgets.R;
 
 public final class YpayViewPlusCardSmallBinding implements ViewBinding {
   private final ConstraintLayout rootView;
@@ -59,7 +58,7 @@ public final class YpayViewPlusCardSmallBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The layout is inflated detached so the parent supplies layout params without being modified.
     // The parent is needed only when attachToParent is true, because addView is then called on it.
-    View root = inflater.inflate(R$layout.ypay_view_plus_card_small, parent, false);
+    View root = inflater.inflate(R.layout.ypay_view_plus_card_small, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,13 +70,13 @@ public final class YpayViewPlusCardSmallBinding implements ViewBinding {
     // Lookups run in field order, and id always holds the last one tried, so the message names the
     // first absent view.
     missingId: {
-      id = R$id.plusCardDivider;
+      id = R.id.plusCardDivider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R$id.plusCardCashbackBadge;
+      id = R.id.plusCardCashbackBadge;
       // A view found under this id but of a different class passes the null check and then fails
       // the generic assignment with ClassCastException.
       CashbackBadgeView cashbackBadge = ViewBindings.findChildViewById(rootView, id);
@@ -85,7 +84,7 @@ public final class YpayViewPlusCardSmallBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.plusCardContainer;
+      id = R.id.plusCardContainer;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
@@ -94,25 +93,25 @@ public final class YpayViewPlusCardSmallBinding implements ViewBinding {
       // The root view itself is the content layout
       ConstraintLayout content = (ConstraintLayout) rootView;
 
-      id = R$id.plusCardIcon;
+      id = R.id.plusCardIcon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R$id.plusCardTitle;
+      id = R.id.plusCardTitle;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.plusCardSubtitle;
+      id = R.id.plusCardSubtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R$id.plusCardShimmer;
+      id = R.id.plusCardShimmer;
       ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;

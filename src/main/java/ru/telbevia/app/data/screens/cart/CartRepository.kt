@@ -54,6 +54,11 @@ class CartRepository(
      * Each BFF call runs on the IO dispatcher and maps its response to a domain model before
      * returning.
      */
+    /**
+     * Reads the stored coupon kept for goods restricted by registration; no request is made.
+     */
+    fun hasCoupon(): Boolean = !preferenceStorage.couponRestrictedByRegistrationCached.isNullOrEmpty()
+
     suspend fun getCartItems(): CartModel = withContext(dispatchers.io) {
         bffApiService.getCartItems().toCartModel()
     }

@@ -3,7 +3,7 @@ package ru.telbevia.app.di.catalog.categories
 import dagger.BindsInstance
 import dagger.Subcomponent
 import ru.telbevia.app.presentation.ui.catalog.menu.categories.CategoriesBottomSheetDialog
-import ru.telbevia.domain.models.domain.CatalogCategories
+import ru.telbevia.app.domain.global.models.ProductsNewModel
 
 @Subcomponent(
     modules = [
@@ -16,11 +16,10 @@ interface CategoriesBottomSheetComponent {
 
     @Subcomponent.Factory
     interface Factory {
-        // categoryId may be bound as null, so anything injecting it must declare String?; this
-        // factory binds no Router.
+        // Both are required (the graph checks them for null); this factory binds no Router.
         fun create(
-            @BindsInstance categories: List<CatalogCategories>,
-            @BindsInstance categoryId: String?
+            @BindsInstance categories: List<ProductsNewModel.RelatedCategory>,
+            @BindsInstance categoryId: String
         ): CategoriesBottomSheetComponent
     }
 }

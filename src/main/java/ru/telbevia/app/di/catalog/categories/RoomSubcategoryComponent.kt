@@ -23,7 +23,7 @@ interface RoomSubcategoryComponent {
         fun setRouter(router: Router): Builder
 
         @BindsInstance
-        fun setId(id: String): Builder
+        fun setId(id: String?): Builder
 
         fun build(): RoomSubcategoryComponent
     }

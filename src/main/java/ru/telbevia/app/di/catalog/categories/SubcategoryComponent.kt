@@ -24,7 +24,7 @@ interface SubcategoryComponent {
         fun setRouter(router: Router): Builder
 
         @BindsInstance
-        fun setId(id: String): Builder
+        fun setId(id: String?): Builder
 
         fun build(): SubcategoryComponent
     }

@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModelProvider
 
 import ru.telbevia.app.App
+import ru.telbevia.app.di.basket.OrderPayWithCardComponent
 import ru.telbevia.app.di.basket.bonuscard.bonuses.BonusRegistrationComponent
 import ru.telbevia.app.di.basket.giftcard.GiftCardComponent
 import ru.telbevia.app.di.basket.myaddress.InputAddressComponent
@@ -19,6 +20,7 @@ import ru.telbevia.app.di.basket.thanksfororder.ThanksForOrderComponent
 import ru.telbevia.app.di.bonuscard.addbonuscard.AddBonusCardComponent
 import ru.telbevia.app.di.bonuscard.pin.BonusCardPinComponent
 import ru.telbevia.app.di.cart.CartComponent
+import ru.telbevia.app.di.catalog.bonusescard.BonusesCardComponent
 import ru.telbevia.app.di.catalog.categories.CategoriesBottomSheetComponent
 import ru.telbevia.app.di.catalog.categories.CategoriesTabComponent
 import ru.telbevia.app.di.catalog.categories.MenuCategoriesComponent
@@ -53,6 +55,7 @@ import ru.telbevia.app.di.error.ConnectionErrorComponent
 import ru.telbevia.app.di.error.QratorComponent
 import ru.telbevia.app.di.favorites.FavoritesComponent
 import ru.telbevia.app.di.home.HomeComponent
+import ru.telbevia.app.di.home.scannercards.ScannerCardsComponent
 import ru.telbevia.app.di.home.main.MainComponent
 import ru.telbevia.app.di.home.searchproducts.SearchProductsComponent
 import ru.telbevia.app.di.home.shoplocation.ShopLocationComponent
@@ -66,6 +69,7 @@ import ru.telbevia.app.di.profile.appealdetails.AppealDetailsComponent
 import ru.telbevia.app.di.profile.appealdetails.messages.AppealDetailsMessagesComponent
 import ru.telbevia.app.di.profile.auth.AuthComponent
 import ru.telbevia.app.di.profile.electriccard.CardRegistrationComponent
+import ru.telbevia.app.di.profile.profilepersonal.myorders.deliverydestination.DeliveryDestinationComponent
 import ru.telbevia.app.di.profile.profilepersonal.appeals.create.CreateAppealComponent
 import ru.telbevia.app.di.profile.profilepersonal.appeals.create.CreateAppealStepComponent
 import ru.telbevia.app.di.profile.profilepersonal.bonus_more_info.BonusMoreInfoComponent
@@ -161,6 +165,7 @@ interface AppComponent {
     fun getRoomSubcategoryBuilder(): RoomSubcategoryComponent.Builder
     fun getLandingBuilder(): LandingComponent.Builder
     fun getHomeBuilder(): HomeComponent.Builder
+    fun getScannerCardsBuilder(): ScannerCardsComponent.Builder
     fun getMainFactory(): MainComponent.Factory
     fun getProductDescriptionBuilder(): ProductDescriptionComponent.Builder
     fun getProductDetailsBuilder(): ProductDetailsComponent.Builder
@@ -251,6 +256,9 @@ interface AppComponent {
     fun getRefundInfoBuilder(): RefundInfoComponent.Builder
     fun getInspirationFactory(): InspirationComponent.Factory
     fun getAddBonusCardFactory(): AddBonusCardComponent.Factory
+    fun getBonusesCardBuilder(): BonusesCardComponent.Builder
+    fun getDeliveryDestinationBuilder(): DeliveryDestinationComponent.Builder
+    fun getOrderPayWithCardBuilder(): OrderPayWithCardComponent.Builder
 
 
     /**

@@ -510,6 +510,27 @@ import ru.telbevia.app.presentation.utills.navigation.deeplink.DeeplinkAfterFurn
 import ru.telbevia.app.presentation.utills.payservices.samsungpay.SamsungPayService;
 import ru.telbevia.app.presentation.utills.timetracker.TimeTracker;
 import ru.telbevia.app.presentation.utills.updateprofiletracker.UpdateProfileTracking;
+import ru.telbevia.app.presentation.ui.home.scannercards.mvp.ScannerCardsPresenter;
+import ru.telbevia.app.presentation.ui.home.scannercards.ui.ScannerCardsFragment;
+import ru.telbevia.app.presentation.ui.home.scannercards.ui.ScannerCardsFragment_MembersInjector;
+import ru.telbevia.app.di.catalog.bonusescard.BonusesCardComponent;
+import ru.telbevia.app.di.basket.OrderPayWithCardComponent;
+import ru.telbevia.app.presentation.mvp.basket.orderregistration.payment.OrderPayWithCardPresenter;
+import ru.telbevia.app.presentation.ui.basket.orderregistration.payment.OrderPayWithCardFragment;
+import ru.telbevia.app.presentation.ui.basket.orderregistration.payment.OrderPayWithCardFragment_MembersInjector;
+import ru.telbevia.domain.models.presentation.BaseOrderUiModel;
+import ru.telbevia.app.di.profile.profilepersonal.myorders.deliverydestination.DeliveryDestinationComponent;
+import ru.telbevia.app.presentation.mappers.BonusBalanceUiMapper_Factory;
+import ru.telbevia.app.presentation.mvp.profile.profilepersonal.bonuses.BonusesCardPresenter;
+import ru.telbevia.app.presentation.mvp.profile.profilepersonal.bonuses.pin.BonusesCardPinPresenter;
+import ru.telbevia.app.presentation.mvp.profile.profilepersonal.myorders.orderdetail.deliverydestination.DeliveryDestinationPresenter;
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.bonuses.BonusesCardFragment;
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.bonuses.BonusesCardFragment_MembersInjector;
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.bonuses.bonusesinfo.BonusesCardInfoFragment;
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.bonuses.pin.BonusesCardPinFragment;
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.bonuses.pin.BonusesCardPinFragment_MembersInjector;
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.deliverydestination.DeliveryDestinationFragment;
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.deliverydestination.DeliveryDestinationFragment_MembersInjector;
 import ru.telbevia.localstorage_api.RubblesPreferenceStorage;
 import ru.telbevia.services.remoteconfig.FeatureRemoteConfigController;
 import ru.telbevia.services.remoteconfig.VarioqubFeatureRemoteConfigController;
@@ -597,6 +618,7 @@ import ru.telbevia.app.di.catalog.relatedproducts.RelatedProductsComponent;
 import ru.telbevia.app.di.checkout.CheckoutComponent;
 import ru.telbevia.app.di.error.CaptchaComponent;
 import ru.telbevia.app.di.home.HomeComponent;
+import ru.telbevia.app.di.home.scannercards.ScannerCardsComponent;
 import ru.telbevia.app.di.home.searchproducts.SearchProductsComponent;
 import ru.telbevia.app.di.home.shoplocation.ShopLocationComponent;
 import ru.telbevia.app.di.home.shops.searchshops.SearchShopsComponent;
@@ -3468,20 +3490,20 @@ public abstract class DaggerAppComponent {
 		 * base-activity members first and the scanner's own factory last.
 		 */
 		private ScannerActivity injectScannerActivity2(ScannerActivity instance) {
-			BaseActivity_MembersInjector.injectRouter(instance, router.get());
-			BaseActivity_MembersInjector.injectScreens(instance, screens.get());
-			BaseActivity_MembersInjector.injectPermissionManager(instance, permissionManager.get());
-			BaseActivity_MembersInjector.injectInitHolder(instance, initHolder.get());
-			BaseActivity_MembersInjector.injectProfileGlobal(instance, profileGlobal.get());
+			BaseActivity_MembersInjector.injectRouter(instance, (Router) router.get());
+			BaseActivity_MembersInjector.injectScreens(instance, (Screens) screens.get());
+			BaseActivity_MembersInjector.injectPermissionManager(instance, (PermissionManager) permissionManager.get());
+			BaseActivity_MembersInjector.injectInitHolder(instance, (InitHolder) initHolder.get());
+			BaseActivity_MembersInjector.injectProfileGlobal(instance, (ProfileGlobal) profileGlobal.get());
 			BaseActivity_MembersInjector.injectBasketGlobal(instance, basketGlobalModel2.get());
 			// Storage and the view-model factory come from method calls rather than stored
 			// Provider fields, so each injection calls those methods again.
 			BaseActivity_MembersInjector.injectPreferenceStorage(instance, createSharedPreferenceStorage());
 			BaseActivity_MembersInjector.injectBonusCardPolicyChecks(instance, bonusCardPolicyChecks2.get());
-			BaseActivity_MembersInjector.injectApiService(instance, apiService.get());
+			BaseActivity_MembersInjector.injectApiService(instance, (ApiService) apiService.get());
 			BaseActivity_MembersInjector.injectInitResponseMapper(instance, initResponseMapper.get());
-			BaseActivity_MembersInjector.injectWorkManager(instance, workManager.get());
-			BaseActivity_MembersInjector.injectCaptchaManager(instance, captchaManager.get());
+			BaseActivity_MembersInjector.injectWorkManager(instance, (WorkManager) workManager.get());
+			BaseActivity_MembersInjector.injectCaptchaManager(instance, (CaptchaManager) captchaManager.get());
 			ScannerActivity_MembersInjector.injectViewModelFactory(instance, createScannerViewModelFactory());
 			return instance;
 		}
@@ -6003,6 +6025,26 @@ public abstract class DaggerAppComponent {
     @Override
     public HomeComponent.Builder getHomeBuilder() {
       return new HomeComponentBuilder(self);
+    }
+
+    @Override
+    public ScannerCardsComponent.Builder getScannerCardsBuilder() {
+      return new ScannerCardsComponentBuilder(self);
+    }
+
+    @Override
+    public BonusesCardComponent.Builder getBonusesCardBuilder() {
+      return new BonusesCardComponentBuilder(self);
+    }
+
+    @Override
+    public DeliveryDestinationComponent.Builder getDeliveryDestinationBuilder() {
+      return new DeliveryDestinationComponentBuilder(self);
+    }
+
+    @Override
+    public OrderPayWithCardComponent.Builder getOrderPayWithCardBuilder() {
+      return new OrderPayWithCardComponentBuilder(self);
     }
 
     /**
@@ -12616,6 +12658,293 @@ public abstract class DaggerAppComponent {
         public HomeComponentBuilder setRouter(Router router) {
             this.router = Preconditions.checkNotNull(router);
             return this;
+        }
+    }
+
+    /**
+     * The router and the fragment are required; the order model may be null.
+     */
+    private static final class OrderPayWithCardComponentBuilder implements OrderPayWithCardComponent.Builder {
+        private final AppComponentImpl appComponent;
+
+        private Fragment fragment;
+
+        private Router router;
+
+        private BaseOrderUiModel orderModel;
+
+        private OrderPayWithCardComponentBuilder(AppComponentImpl appComponentImpl) {
+            this.appComponent = appComponentImpl;
+        }
+
+        @Override
+        public OrderPayWithCardComponentBuilder fragment(Fragment frag) {
+            this.fragment = Preconditions.checkNotNull(frag);
+            return this;
+        }
+
+        @Override
+        public OrderPayWithCardComponentBuilder router(Router router) {
+            this.router = Preconditions.checkNotNull(router);
+            return this;
+        }
+
+        @Override
+        public OrderPayWithCardComponentBuilder orderModel(BaseOrderUiModel orderModel) {
+            this.orderModel = orderModel;
+            return this;
+        }
+
+        @Override
+        public OrderPayWithCardComponent build() {
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+            Preconditions.checkBuilderRequirement(router, Router.class);
+            return new OrderPayWithCardComponentImpl(appComponent, router, orderModel);
+        }
+    }
+
+    /**
+     * A new presenter per injection; the init holder is the app-wide one.
+     */
+    private static final class OrderPayWithCardComponentImpl implements OrderPayWithCardComponent {
+        private final AppComponentImpl appComponent;
+
+        private final Router router;
+
+        private final BaseOrderUiModel orderModel;
+
+        private OrderPayWithCardComponentImpl(AppComponentImpl appComponent, Router routerParam,
+            BaseOrderUiModel orderModelParam) {
+            this.appComponent = appComponent;
+            this.router = routerParam;
+            this.orderModel = orderModelParam;
+        }
+
+        private OrderPayWithCardPresenter createPresenter() {
+            return new OrderPayWithCardPresenter(router, (ResourceManager) AppComponentImpl.accessResourceManager(appComponent).get(), (InitHolder) AppComponentImpl.getInitHolderProvider(appComponent).get(), orderModel);
+        }
+
+        @Override
+        public void inject(OrderPayWithCardFragment frag) {
+            OrderPayWithCardFragment_MembersInjector.injectInitHolder(frag, (InitHolder) AppComponentImpl.getInitHolderProvider(appComponent).get());
+            OrderPayWithCardFragment_MembersInjector.injectByOneClickUiModelMapper(frag, new ByOneClickUiModelMapper());
+            OrderPayWithCardFragment_MembersInjector.injectPresenter(frag, createPresenter());
+        }
+    }
+
+    /**
+     * Both the router and the fragment are required; the fragment is bound but no binding reads it.
+     */
+    private static final class BonusesCardComponentBuilder implements BonusesCardComponent.Builder {
+        private final AppComponentImpl appComponent;
+
+        private Router router;
+
+        private Fragment fragment;
+
+        private BonusesCardComponentBuilder(AppComponentImpl appComponentImpl) {
+            this.appComponent = appComponentImpl;
+        }
+
+        @Override
+        public BonusesCardComponentBuilder setRouter(Router router) {
+            this.router = Preconditions.checkNotNull(router);
+            return this;
+        }
+
+        @Override
+        public BonusesCardComponentBuilder setFragment(Fragment frag) {
+            this.fragment = Preconditions.checkNotNull(frag);
+            return this;
+        }
+
+        @Override
+        public BonusesCardComponent build() {
+            Preconditions.checkBuilderRequirement(router, Router.class);
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+            return new BonusesCardComponentImpl(appComponent, router, fragment);
+        }
+    }
+
+    /**
+     * A new presenter per injection, on the app-wide bonus card interactor. The info screen has no
+     * injected members.
+     */
+    private static final class BonusesCardComponentImpl implements BonusesCardComponent {
+        private final AppComponentImpl appComponent;
+
+        private final Router router;
+
+        private final Fragment fragment;
+
+        private BonusesCardComponentImpl(AppComponentImpl appComponent, Router routerParam,
+            Fragment fragmentParam) {
+            this.appComponent = appComponent;
+            this.router = routerParam;
+            this.fragment = fragmentParam;
+        }
+
+        private BonusesCardPresenter createBonusesCardPresenter() {
+            return new BonusesCardPresenter(router, AppComponentImpl.getBonusCardInteractor(appComponent), (UiErrorHandler) AppComponentImpl.uiErrorHandlerProvider(appComponent).get(), (Analytics) AppComponentImpl.accessAnalytics(appComponent).get(), (PreferenceStorage) AppComponentImpl.accessAppSettings(appComponent).get());
+        }
+
+        private BonusesCardPinPresenter createBonusesCardPinPresenter() {
+            return new BonusesCardPinPresenter(router, AppComponentImpl.getBonusCardInteractor(appComponent), (UiErrorHandler) AppComponentImpl.uiErrorHandlerProvider(appComponent).get(), (Analytics) AppComponentImpl.accessAnalytics(appComponent).get(), BonusBalanceUiMapper_Factory.newInstance());
+        }
+
+        @Override
+        public void injectBonusesCardInfo(BonusesCardInfoFragment frag) {
+        }
+
+        @Override
+        public void injectBonusesCardPin(BonusesCardPinFragment frag) {
+            BonusesCardPinFragment_MembersInjector.injectPresenter(frag, createBonusesCardPinPresenter());
+        }
+
+        @Override
+        public void injectBonusesCard(BonusesCardFragment frag) {
+            BonusesCardFragment_MembersInjector.injectPresenter(frag, createBonusesCardPresenter());
+        }
+    }
+
+    /**
+     * The four ids may be null; only the router is required.
+     */
+    private static final class DeliveryDestinationComponentBuilder implements DeliveryDestinationComponent.Builder {
+        private final AppComponentImpl appComponent;
+
+        private String orderId;
+
+        private String orderUID;
+
+        private String preOrderId;
+
+        private String preOrderUID;
+
+        private Router router;
+
+        private DeliveryDestinationComponentBuilder(AppComponentImpl appComponentImpl) {
+            this.appComponent = appComponentImpl;
+        }
+
+        @Override
+        public DeliveryDestinationComponentBuilder setOrderId(String orderId) {
+            this.orderId = orderId;
+            return this;
+        }
+
+        @Override
+        public DeliveryDestinationComponentBuilder setOrderUid(String orderUID) {
+            this.orderUID = orderUID;
+            return this;
+        }
+
+        @Override
+        public DeliveryDestinationComponentBuilder setPreOrderId(String preOrderId) {
+            this.preOrderId = preOrderId;
+            return this;
+        }
+
+        @Override
+        public DeliveryDestinationComponentBuilder setPreOrderUid(String preOrderUID) {
+            this.preOrderUID = preOrderUID;
+            return this;
+        }
+
+        @Override
+        public DeliveryDestinationComponentBuilder setRouter(Router router) {
+            this.router = Preconditions.checkNotNull(router);
+            return this;
+        }
+
+        @Override
+        public DeliveryDestinationComponent build() {
+            Preconditions.checkBuilderRequirement(router, Router.class);
+            return new DeliveryDestinationComponentImpl(appComponent, orderId, orderUID, preOrderId, preOrderUID, router);
+        }
+    }
+
+    /**
+     * A new presenter per injection, on the app-wide orders interactor.
+     */
+    private static final class DeliveryDestinationComponentImpl implements DeliveryDestinationComponent {
+        private final AppComponentImpl appComponent;
+
+        private final String orderId;
+
+        private final String orderUID;
+
+        private final String preOrderId;
+
+        private final String preOrderUID;
+
+        private final Router router;
+
+        private DeliveryDestinationComponentImpl(AppComponentImpl appComponent, String orderIdParam,
+            String orderUIDParam, String preOrderIdParam, String preOrderUIDParam, Router routerParam) {
+            this.appComponent = appComponent;
+            this.orderId = orderIdParam;
+            this.orderUID = orderUIDParam;
+            this.preOrderId = preOrderIdParam;
+            this.preOrderUID = preOrderUIDParam;
+            this.router = routerParam;
+        }
+
+        private DeliveryDestinationPresenter createPresenter() {
+            return new DeliveryDestinationPresenter(orderId, preOrderId, preOrderUID, orderUID, (UiErrorHandler) AppComponentImpl.uiErrorHandlerProvider(appComponent).get(), AppComponentImpl.accessOrdersInteractor(appComponent), router);
+        }
+
+        @Override
+        public void inject(DeliveryDestinationFragment fragment) {
+            DeliveryDestinationFragment_MembersInjector.injectPresenter(fragment, createPresenter());
+        }
+    }
+
+    /**
+     * This builder needs only a router.
+     */
+    private static final class ScannerCardsComponentBuilder implements ScannerCardsComponent.Builder {
+        private final AppComponentImpl appComponent;
+
+        private Router router;
+
+        private ScannerCardsComponentBuilder(AppComponentImpl appComponentImpl) {
+            this.appComponent = appComponentImpl;
+        }
+
+        @Override
+        public ScannerCardsComponentBuilder setRouter(Router router) {
+            this.router = Preconditions.checkNotNull(router);
+            return this;
+        }
+
+        @Override
+        public ScannerCardsComponent build() {
+            Preconditions.checkBuilderRequirement(router, Router.class);
+            return new ScannerCardsComponentImpl(appComponent, router);
+        }
+    }
+
+    /**
+     * Each injection builds a new presenter on the app-wide profile update tracker.
+     */
+    private static final class ScannerCardsComponentImpl implements ScannerCardsComponent {
+        private final AppComponentImpl appComponent;
+
+        private final Router router;
+
+        private ScannerCardsComponentImpl(AppComponentImpl appComponent, Router routerParam) {
+            this.appComponent = appComponent;
+            this.router = routerParam;
+        }
+
+        private ScannerCardsPresenter createPresenter() {
+            return new ScannerCardsPresenter((UpdateProfileTracking) AppComponentImpl.updateProfileTrackingProvider(appComponent).get(), router);
+        }
+
+        @Override
+        public void inject(ScannerCardsFragment fragment) {
+            ScannerCardsFragment_MembersInjector.injectPresenter(fragment, createPresenter());
         }
     }
 

@@ -30,6 +30,9 @@ import ru.telbevia.navigation_api.Screens
 
 @Module
 object AppModule {
+    @JvmField
+    val instance: AppModule = this
+
     @Provides
     @Singleton
     @JvmStatic

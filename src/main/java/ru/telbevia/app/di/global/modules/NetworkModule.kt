@@ -12,6 +12,8 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.modules.polymorphic
 import okhttp3.Cache
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
@@ -249,7 +251,7 @@ class NetworkModule {
     fun provideRetrofit(okHttpClient: OkHttpClient, json: Json): Retrofit {
 
         return Retrofit.Builder()
-            .baseUrl("https://shop.example/api/v3/")
+            .baseUrl(apiUrl("https://shop.example/api/v3/"))
             .client(okHttpClient)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(json.asConverterFactory(jsonMediaType))
@@ -262,7 +264,7 @@ class NetworkModule {
      */
     fun provideBffRetrofit(okHttpClient: OkHttpClient, json: Json): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://mobile-ecomm-bff.prod-omni.shop.example/")
+            .baseUrl(apiUrl("https://mobile-ecomm-bff.prod-omni.shop.example/"))
             .client(okHttpClient)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(json.asConverterFactory(jsonMediaType))
@@ -275,7 +277,7 @@ class NetworkModule {
     fun provideRetrofitV4(okHttpClient: OkHttpClient, json: Json): Retrofit {
 
         return Retrofit.Builder()
-            .baseUrl("https://shop.example/api/v4/")
+            .baseUrl(apiUrl("https://shop.example/api/v4/"))
             .client(okHttpClient)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(json.asConverterFactory(jsonMediaType))
@@ -287,5 +289,24 @@ class NetworkModule {
          * Shared by every converter factory, which sends request bodies with this content type.
          */
         private val jsonMediaType = "application/json".toMediaType()
+
+        /**
+         * The setting that points every base URL at another server (scheme, host and port, e.g.
+         * http://localhost:8080) for runs and tests; unset, the given URLs stand.
+         */
+        const val API_ORIGIN_PROPERTY = "telbevia.api.origin"
+
+        /**
+         * [url] with the scheme, host and port of [API_ORIGIN_PROPERTY] when it is set; the path stays.
+         */
+        fun apiUrl(url: String): String {
+            val origin = System.getProperty(API_ORIGIN_PROPERTY)?.toHttpUrlOrNull() ?: return url
+            return url.toHttpUrl().newBuilder()
+                .scheme(origin.scheme)
+                .host(origin.host)
+                .port(origin.port)
+                .build()
+                .toString()
+        }
     }
 }

@@ -121,7 +121,7 @@ class AuthInteractor(
             restoreTimer(phone, isReRequest)
 
     private fun requestCodeFromApi(phone: String, isReRequest: Boolean): Flow<State> =
-        flow {
+        flow<State> {
             requestCodeRepository.requestCode(phone)
             emit(
                 State.NeedCode(
@@ -177,7 +177,9 @@ class AuthInteractor(
         syncFavoritesTracking.emit(true)
         updateProfileTracking.publish(
             UpdatedProfileModel(
-                isSynced = true
+                isUpdatedProfile = true,
+                isUpdatedAuthUser = true,
+                isUpdatedProfileGlobal = true
             )
         )
         BonusCardConfirmationState.setConfirmed(false)
@@ -312,6 +314,7 @@ class AuthInteractor(
                 // A state is published only when an error exists to clear.
                 if (state.error != null) publishState(state.copy(error = null))
             }
+            else -> Unit
         }
     }
 
@@ -352,7 +355,7 @@ class AuthInteractor(
             is State.NeedConsent -> state.phone
             is State.UserVerified -> ""
         }
-        publishState(State.Anonymous(phone))
+        publishState(State.Anonymous(phone.orEmpty()))
     }
 
     fun clear() {

@@ -17,7 +17,7 @@ public class GetProductByListUseCase(
      * Data that is not SearchData, or has no items, maps to an empty list.
      */
     public suspend fun getProductsByList(query: String? = null, category: String? = null, sort: String, region: String, filters: HashMap<String, String>, cursor: String): List<ProductSmall> = withContext(dispatchers.io) {
-        val response = api.getSearchingProductsSuspend(query, category, sort = sort, region = region, filters = filters, cursor = cursor)
+        val response = api.getSearchingProductsSuspend(query = query, tag = category, sortBy = sort, filterMap = filters)
         val data = response.data as? SearchData
         productSmallMapper.mapProducts(
             products = data?.items.orEmpty()

@@ -19,8 +19,8 @@ public class GetProductsListByIdUseCase(
      * becomes "a+b". A response whose data is not SearchData gives an empty list.
      */
     public suspend fun getProductsListById(query: String, sort: String, filters: HashMap<String, String>, region: String): List<ProductSmall> = withContext(dispatchers.io) {
-        // The arguments go on to the search request in declaration order: sort, region, cursor.
-        val response = api.getSearchingProductsSuspend(query = prefs.lastViewedList.joinToString(separator = "+"), sort = query, region = sort, cursor = region, filters = filters)
+        // The stored recent orders are the search text; query goes on as the sort order.
+        val response = api.getSearchingProductsSuspend(query = prefs.lastViewedList.joinToString(separator = "+"), sortBy = query, filterMap = filters)
         val data = response.data as? SearchData
         productSmallMapper.mapProducts(
             products = data?.items.orEmpty()

@@ -32,7 +32,8 @@ class UiErrorHandler(
         onRetry: (() -> Unit)? = null,
         onRetryableError: ((String) -> Unit)? = null,
         onCompoundError: ((BffError) -> Unit)? = null,
-        onBffError: ((BffError) -> Unit)? = null
+        onBffError: ((BffError) -> Unit)? = null,
+        onEmptyResponse: ((String) -> Unit)? = null,
     ) {
         val error = errorHandler.mapError(throwable)
         // An error the mapper can't name is a lost connection when the device has no network.
@@ -56,7 +57,7 @@ class UiErrorHandler(
                 onCompoundError?.invoke(wrapper.error) ?: onError(wrapper.error.message)
             is ErrorWrapper.BusinessError -> onError(wrapper.message)
             is ErrorWrapper.MessagedError -> onError(wrapper.message)
-            is ErrorWrapper.EmptyResponseError -> onError(wrapper.message)
+            is ErrorWrapper.EmptyResponseError -> (onEmptyResponse ?: onError)(wrapper.message)
             is ErrorWrapper.Unknown -> onError(defaultMessage())
         }
     }
@@ -70,7 +71,11 @@ class UiErrorHandler(
         onBffError: ((BffError) -> Unit)? = null
     ) = handleError(throwable, onError, onRetry, onRetryableError, onCompoundError, onBffError)
 
-    fun proceed(err: Throwable, show: (String) -> Unit = {}) = handleError(err, show)
+    /**
+     * [showEmptyState] takes an empty-response error instead of [show] when given.
+     */
+    fun proceed(err: Throwable, show: (String) -> Unit = {}, showEmptyState: ((String) -> Unit)? = null) =
+        handleError(err, show, onEmptyResponse = showEmptyState)
 
     fun fromThrowable(throwable: Throwable, onDefault: (String) -> Unit = {}) =
         handleError(throwable, onDefault)

@@ -19,6 +19,7 @@ import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentWebPaymentBinding
 import ru.telbevia.app.domain.global.models.InitHolder
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.utills.extension.collectOnLifecycle
 import ru.telbevia.app.presentation.utills.extension.repeatOnViewStarted
 import ru.telbevia.core_ui.hideGone

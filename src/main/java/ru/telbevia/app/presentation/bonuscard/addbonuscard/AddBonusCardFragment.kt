@@ -10,6 +10,7 @@ import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.BonusCardFragmentBinding
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.utills.extension.collectOnLifecycle
 import ru.telbevia.app.presentation.utills.extension.getTextString
 import ru.telbevia.core_ui.hideGone
@@ -25,7 +26,7 @@ class AddBonusCardFragment : BaseFragment() {
 
     val viewModel: AddBonusCardViewModel by viewModels(
         ownerProducer = { this },
-        factoryProducer = { factory.getFactory() }
+        factoryProducer = { factory.createViewModelFactory() }
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

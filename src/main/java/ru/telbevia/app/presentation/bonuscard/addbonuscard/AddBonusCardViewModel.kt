@@ -50,7 +50,7 @@ class AddBonusCardViewModel(
         }
 
         interface Factory {
-            fun getFactory(): AddBonusCardViewModelFactory
+            fun createViewModelFactory(): AddBonusCardViewModelFactory
         }
     }
 

@@ -1,6 +1,8 @@
 package ru.telbevia.app.presentation.cart.mvvm
 
+import ru.telbevia.app.presentation.cart.ui.adapterdelegates.CartItem
 import ru.telbevia.domain.models.domain.checkout.PaymentMethodModel
+import ru.telbevia.domain.models.data.cart.AddCartItemsRequest
 import ru.telbevia.domain.models.presentation.CartUiModel
 
 /**
@@ -15,7 +17,7 @@ sealed class CartState {
 
     object ShowMaxCountSnackbar : CartState()
 
-    data class ShowProductDeletedSnack(val addCartItems: List<CartUiModel.AddCartItemModel>) : CartState()
+    data class ShowProductDeletedSnack(val addCartItems: List<AddCartItemsRequest>) : CartState()
 
     data class ShowPromoInfoState(val promo: CartUiModel.Promo) : CartState()
 
@@ -35,6 +37,8 @@ sealed class CartState {
     ) : CartState()
 
     data class LaunchYandexPay(val paymentLink: String) : CartState()
+
+    data class ShowDeleteSetDialog(val item: CartItem) : CartState()
 
     data class ShowDeleteSelectedItemsDialog(
         val quantity: Int,

@@ -135,9 +135,9 @@ private fun buildCartItems(
     // layout's spacers.
     val cartSpaceItemHeight = R.dimen.dimen_24
     if (isCartFull) {
-        cartItems.add(LocationItem(deliveryAddress = cartUiModel.location.name))
+        cartItems.add(LocationItem(name = cartUiModel.location.name))
         if (isUlCartOrderFlowEnabled) {
-            cartItems.add(UserTypeSwitchItem(currentUserType = currentUserType, isEdoStatusActive = isEdoStatusActive))
+            cartItems.add(UserTypeSwitchItem(userType = currentUserType, statusEdo = isEdoStatusActive))
         }
         unpaidOrdersDelegates?.let { delegates ->
             cartItems.addAll(delegates)
@@ -155,71 +155,71 @@ private fun buildCartItems(
         // The count row appears only in the new layout. It needs a quantity above zero, and a
         // missing quantity counts as zero.
         if (isNewOrdersBlockExists && cartUiModel.itemsQuantity.intOrZero() > 0) {
-            cartItems.add(ProductsCountItem(quantity = cartUiModel.itemsQuantity))
+            cartItems.add(ProductsCountItem(availableCount = cartUiModel.itemsQuantity))
         }
         // Both item lists are mapped even though only one is added. They come from the same
         // source, so they always have the same size.
         val availableItems = cartUiModel.availableItems.map { availableItem ->
             CartItemAvailable(
                 id = availableItem.id.toLong(),
-                article = availableItem.article,
+                articul = availableItem.article,
                 productId = availableItem.id,
                 name = availableItem.name,
-                oldPrice = availableItem.summary.old,
-                newPrice = availableItem.summary.new,
-                discountAmount = availableItem.summary.discountPercent,
+                summaryOldPrice = availableItem.summary.old,
+                summaryNewPrice = availableItem.summary.new,
+                summaryDiscount = availableItem.summary.discountPercent,
                 size = availableItem.size,
                 imageUrl = availableItem.imageUrl,
                 isFavorite = availableItem.isFavorite,
-                analyticFrom = "",
-                searchQuery = "",
-                analyticBasketName = "",
-                hasCheckbox = true,
-                deliveryDescription = availableItem.deliveryDescription,
+                categoryId = "",
+                categoryTitle = "",
+                categoryType = "",
+                isAvailable = true,
+                status = availableItem.deliveryDescription,
                 quantity = availableItem.quantity,
-                countryCode = availableItem.type,
-                searchTags = availableItem.labels?.map {
+                type = availableItem.type,
+                tags = availableItem.labels?.map {
                     // A null label list stays null here and is not turned into an empty list.
-                    Tag(tagName = it.name, background = it.backgroundColor, promoType = it.promoType, textColor = it.textColor, enabled = it.isPromoEnabled, promoId = it.promoId)
+                    Tag(id = it.promoId, text = it.name, image = null, textColor = it.textColor, bgColor = it.backgroundColor, tagPromo = it.promoType, message = null, link = null, type = it.promoType, isPromoEnabled = it.isPromoEnabled)
                 },
-                remainsQuantity = availableItem.availableQuantity,
-                promos = cartUiModel.promos,
+                inStock = availableItem.availableQuantity,
+                promo = cartUiModel.promos,
                 isDelayed = !availableItem.isSelected,
-                isImageDisabled = false,
+                isChangeQuantity = availableItem.quantity > availableItem.availableQuantity,
                 hints = availableItem.hints?.map { it.name }.orEmpty(),
-                xPlusServiceActivated = xPlusServiceActivated,
+                isXPlusServiceActive = xPlusServiceActivated,
             )
         }
         // Unlike the old item, this one also carries the per-unit price from prices.new.
         val availableItemsCartRedesign = cartUiModel.availableItems.map { availableItem ->
             CartItemAvailableRedesign(
                 id = availableItem.id.toLong(),
-                article = availableItem.article,
+                articul = availableItem.article,
                 productId = availableItem.id,
                 name = availableItem.name,
-                oldPrice = availableItem.summary.old,
-                newPrice = availableItem.summary.new,
-                discountAmount = availableItem.summary.discountPercent,
+                summaryOldPrice = availableItem.summary.old,
+                summaryNewPrice = availableItem.summary.new,
+                summaryDiscount = availableItem.summary.discountPercent,
                 size = availableItem.size,
                 imageUrl = availableItem.imageUrl,
                 isFavorite = availableItem.isFavorite,
-                analyticFrom = "",
-                searchQuery = "",
-                analyticBasketName = "",
-                hasCheckbox = true,
-                deliveryDescription = availableItem.deliveryDescription,
+                categoryId = "",
+                categoryTitle = "",
+                categoryType = "",
+                isAvailable = true,
+                status = availableItem.deliveryDescription,
                 quantity = availableItem.quantity,
-                countryCode = availableItem.type,
-                pricePerUnit = availableItem.prices.new,
-                searchTags = availableItem.labels?.map {
-                    Tag(tagName = it.name, background = it.backgroundColor, promoType = it.promoType, textColor = it.textColor, enabled = it.isPromoEnabled, promoId = it.promoId)
+                type = availableItem.type,
+                newPrice = availableItem.prices.new,
+                tags = availableItem.labels?.map {
+                    Tag(id = it.promoId, text = it.name, image = null, textColor = it.textColor, bgColor = it.backgroundColor, tagPromo = it.promoType, message = null, link = null, type = it.promoType, isPromoEnabled = it.isPromoEnabled)
                 },
-                remainsQuantity = availableItem.availableQuantity,
-                promos = cartUiModel.promos,
+                inStock = availableItem.availableQuantity,
+                promo = cartUiModel.promos,
                 isDelayed = !availableItem.isSelected,
-                isImageDisabled = false,
-                hints = availableItem.hints?.map { it.name }.orEmpty(),
-                xPlusServiceActivated = xPlusServiceActivated,
+                isChangeQuantity = availableItem.quantity > availableItem.availableQuantity,
+                hints = availableItem.hints?.map { Tag(id = null, text = it.name, image = null, textColor = "", bgColor = null, tagPromo = null, message = null, link = null, type = null, isPromoEnabled = false) }.orEmpty(),
+                isXPlusServiceActive = xPlusServiceActivated,
             )
         }
         // Unavailable items get zero prices and zero quantity. They therefore never add to
@@ -227,44 +227,44 @@ private fun buildCartItems(
         val unavailableItems = cartUiModel.unavailableItems.map { unavailableItem ->
             CartItemUnavailable(
                 id = unavailableItem.id.toLong(),
-                article = unavailableItem.article,
+                articul = unavailableItem.article,
                 productId = unavailableItem.id,
                 name = unavailableItem.name,
-                oldPrice = 0,
-                newPrice = 0,
-                discountAmount = 0,
+                summaryOldPrice = 0,
+                summaryNewPrice = 0,
+                summaryDiscount = 0,
                 isFavorite = unavailableItem.isFavorite,
                 size = null,
                 imageUrl = unavailableItem.imageUrl,
-                analyticFrom = "",
-                searchQuery = "",
-                analyticBasketName = "",
-                reason = unavailableItem.unavailability.reason,
-                hasCheckbox = false,
-                deliveryDescription = "",
+                categoryId = "",
+                categoryTitle = "",
+                categoryType = "",
+                status = unavailableItem.unavailability.reason,
+                isAvailable = false,
+                type = "",
                 quantity = 0,
-                description = unavailableItem.unavailability.description,
-                code = unavailableItem.unavailability.reason,
+                warning = unavailableItem.unavailability.description,
+                statusOnImage = unavailableItem.unavailability.reason,
                 replacements = unavailableItem.replacements?.toReplacementsBlockModel(),
-                replacementsSuggestImpressionEpoch = replacementsSuggestImpressionEpoch,
+                replacementsImpressionEpoch = replacementsSuggestImpressionEpoch,
             )
         }
         // Restorable items take their prices from prices, not from summary as available items do.
         val removedFromCartItems = removedFromCartAvailableItems.map {
             RestoreCartItem(
                 id = it.id.toLong(),
-                article = it.article,
+                articul = it.article,
                 productId = it.id,
                 name = it.name,
                 isFavorite = it.isFavorite,
                 quantity = it.quantity,
-                countryCode = it.type,
-                analyticFrom = "",
-                searchQuery = "",
-                analyticBasketName = "",
+                type = it.type,
+                categoryId = "",
+                categoryTitle = "",
+                categoryType = "",
                 oldPrice = it.prices.old,
                 newPrice = it.prices.new,
-                hasCheckbox = true,
+                isAvailable = true,
             )
         }
         // Since both lists have the same size, this is true exactly when the cart has available
@@ -284,11 +284,11 @@ private fun buildCartItems(
         }
         // For example, two selected items priced 1000 and 500 plus one unselected item give 1500.
         // An empty selection gives 0.
-        val totalCostProducts = notDelayedItems.sumOf { it.cartItemTotalPrice }
+        val totalCostProducts = notDelayedItems.sumOf { it.summaryNewPrice }
         if (unavailableItems.isNotEmpty()) {
             // This is true whenever nothing is selected, including when available items exist but
             // all are unchecked.
-            cartItems.add(CartHeaderUnavailable(onlyUnavailableItemsInCart = notDelayedItems.isEmpty()))
+            cartItems.add(CartHeaderUnavailable(isOnlyUnavailableItemsInCart = notDelayedItems.isEmpty()))
             cartItems.addAll(unavailableItems)
         }
         if (isRecommendationRedesignEnabled) {
@@ -297,8 +297,8 @@ private fun buildCartItems(
                 // The placeholder depends on recommendedProducts, while the content comes from
                 // cartRecommendedProductsNew.
                 RecBlockDI(
-                    recsType = RetailRocketType.BUY_WITH_THIS_PRODUCT_CART,
-                    isImagePlaceholderEnabled = true,
+                    retailRocketType = RetailRocketType.BUY_WITH_THIS_PRODUCT_CART,
+                    isShimmerVisible = true,
                 )
             } else {
                 // Once loaded, a null or empty block shows nothing and adds no spacer.
@@ -341,28 +341,28 @@ private fun buildCartItems(
         if (isNewOrdersBlockExists) {
             cartItems.add(
                 TotalCartItemRedesign(
-                    totalSum = cartUiModel.totals.withDiscount.intOrZero(),
-                    totalBonusesSum = paymentTotalBonusesAmount,
-                    totalSumWithoutDiscount = cartUiModel.totals.withoutDiscount,
-                    discountAmount = cartUiModel.totals.discount.intOrZero(),
-                    totalItemPrice = totalCostProducts,
-                    isYandexPayButtonShown = isYPayBadgeShown,
-                    isYandexSplitButtonShown = isYPaySplitBadgeShown,
+                    totalCost = cartUiModel.totals.withDiscount.intOrZero(),
+                    totalCostInclBonuses = paymentTotalBonusesAmount,
+                    productsCost = cartUiModel.totals.withoutDiscount,
+                    discount = cartUiModel.totals.discount.intOrZero(),
+                    itemsCount = notDelayedItems.sumOf { it.quantity },
+                    showYandexPayBadge = isYPayBadgeShown,
+                    showYandexSplitBadge = isYPaySplitBadgeShown,
                     isUserAuthorized = isAuthorized,
-                    isIndividualUser = isIndividuallyUser,
+                    isUserPhysical = isIndividuallyUser,
                 )
             )
         } else {
             cartItems.add(
                 TotalCartItem(
-                    totalSum = cartUiModel.totals.withDiscount.intOrZero(),
-                    totalSumWithoutDiscount = cartUiModel.totals.withoutDiscount,
-                    discountAmount = cartUiModel.totals.discount.intOrZero(),
-                    totalBonusesSum = cartUiModel.totals.bonuses,
-                    totalItemPrice = totalCostProducts,
-                    isYandexPayButtonShown = isYPayBadgeShown,
-                    isYandexSplitButtonShown = isYPaySplitBadgeShown,
-                    isIndividualUser = isIndividuallyUser,
+                    totalCost = cartUiModel.totals.withDiscount.intOrZero(),
+                    productsCost = cartUiModel.totals.withoutDiscount,
+                    discount = cartUiModel.totals.discount.intOrZero(),
+                    bonusesForBuy = cartUiModel.totals.bonuses,
+                    itemsCount = notDelayedItems.sumOf { it.quantity },
+                    showYandexPayBadge = isYPayBadgeShown,
+                    showYandexSplitBadge = isYPaySplitBadgeShown,
+                    showBonusesForBuy = isIndividuallyUser,
                 )
             )
         }
@@ -390,8 +390,8 @@ private fun buildCartItems(
                 // In the empty cart both the placeholder check and the content use the
                 // recommendedProductsNew pair.
                 RecBlockDI(
-                    recsType = RetailRocketType.EMPTY_BASKET,
-                    isImagePlaceholderEnabled = true,
+                    retailRocketType = RetailRocketType.EMPTY_BASKET,
+                    isShimmerVisible = true,
                 )
             } else {
                 emptyCartRecommendedProductsNew?.takeIf { !it.products.isNullOrEmpty() }

@@ -22,7 +22,13 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ru.telbevia.analytics_api.Analytics
 import ru.telbevia.app.R
+import kotlinx.coroutines.rx2.await
 import ru.telbevia.app.data.global.mappers.toByOneClickUiModel
+import ru.telbevia.domain.mappers.toCartUiModel
+import ru.telbevia.domain.models.data.cart.AddCartItemsRequest
+import ru.telbevia.domain.models.data.cart.SelectCartItemsRequest
+import ru.telbevia.domain.models.data.checkout.RepeatPaymentRequest
+import ru.telbevia.domain.models.domain.OrderStatus
 import ru.telbevia.app.data.screens.cart.CartRepository
 import ru.telbevia.app.domain.global.enums.UserLoggedEnum
 import ru.telbevia.app.domain.global.models.InitHolder
@@ -315,15 +321,15 @@ class CartViewModel(
         analytics.addToFavorites(
             itemId = product.id.toString(),
             itemName = product.name,
-            categoryId = product.categoryId,
-            categoryName = product.categoryTitle,
-            itemArticul = product.articul,
-            price = product.newPrice,
-            priceOld = product.oldPrice,
+            categoryId = product.getCategoryId(),
+            categoryName = product.getCategoryTitle(),
+            itemArticul = product.getArticul(),
+            price = product.getNewPrice(),
+            priceOld = product.getOldPrice(),
             isRemove = false,
             lastScreen = PageType.Cart,
-            categoryType = product.categoryType,
-            unavailableProduct = !product.isAvailable,
+            categoryType = product.getCategoryType(),
+            unavailableProduct = !product.isAvailable(),
         )
     }
 
@@ -375,7 +381,7 @@ class CartViewModel(
                     }
                 ),
                 "RR",
-                PageType.toName(PageType.Cart),
+                PageType.toName(PageType.Cart).orEmpty(),
                 isRemove,
             )
         )
@@ -404,13 +410,13 @@ class CartViewModel(
             } else {
                 RetailRocketType.EMPTY_BASKET.operation
             },
-            PageType.toName(PageType.Cart),
+            PageType.toName(PageType.Cart).orEmpty(),
             "RR",
         )
     }
 
     fun trackReplacementsBlockView(item: CartItemUnavailable) {
-        val replacementsBlock = item.replacementsBlock
+        val replacementsBlock = item.replacements
         // Sent once per product per cart load. incrementLoadCounter clears shownReplacements, so
         // the view is tracked again after each reload. Replacement items with no article are sent
         // as "".
@@ -451,8 +457,8 @@ class CartViewModel(
 
     // Количество комплектов по акции "abc", иначе по "xPlusService"
     private fun getCompleteSetsCount(item: CartItemAvailable): Int = (
-        item.promos?.find { it.type == "abc" }
-            ?: item.promos?.find { it.type == "xPlusService" }
+        item.promo?.find { it.type == "abc" }
+            ?: item.promo?.find { it.type == "xPlusService" }
         )?.completeSetsCount ?: 0
 
     /**
@@ -465,11 +471,11 @@ class CartViewModel(
                 viewModelScope.launch(Dispatchers.Main) { handleError(throwable) }
             } + Dispatchers.IO,
         ) {
-            val recBlocksModel = cartRepository.getRecommendedProductsBlocks()
+            val recBlocksModel = cartRepository.getRecBlocks(null, RetailRocketType.EMPTY_BASKET.operation)
             _viewState.update {
                 it.copy(
                     recBlocksModel = recBlocksModel,
-                    emptyCartRecBlockItem = it.emptyCartRecBlockItem?.copy(products = mapRecProducts(recBlocksModel.products)),
+                    emptyCartRecBlockItem = it.emptyCartRecBlockItem?.copy(products = recBlocksModel?.products?.let { products -> mapRecProducts(products) }),
                 )
             }
         }
@@ -504,7 +510,7 @@ class CartViewModel(
                 }
             } + Dispatchers.IO,
         ) {
-            val retailRocketModel = cartRepository.getRetailRocketRecommendations(getAllItemsArticles(cartUiModel))
+            val retailRocketModel = cartRepository.getRetailRocketProducts(getAllItemsArticles(cartUiModel)).await()
             _viewState.update {
                 it.copy(
                     retailRocketModel = retailRocketModel,
@@ -528,11 +534,11 @@ class CartViewModel(
                 viewModelScope.launch(Dispatchers.Main) { handleError(throwable) }
             } + Dispatchers.IO,
         ) {
-            val unpaidOrders = getUnpaidOrdersUseCase()
+            val unpaidOrders = getUnpaidOrdersUseCase.getUnpaidOrders(OrderStatus.WAITING_FOR_PAYMENT)
             _viewState.update {
                 it.copy(unpaidOrders = unpaidOrders)
             }
-            handleUnpaidOrders(unpaidOrders.orders)
+            handleUnpaidOrders(unpaidOrders.orders.orEmpty())
         }
     }
 
@@ -546,12 +552,14 @@ class CartViewModel(
             checkShowPromoInfoDialog(cartUiModel)
         }
         val removedItems = if (!isUpdate) getRemovedItems() else emptyList()
+        // Kept for the checkout button, which reads the EDO consent from the storage.
+        prefs.setEdoEnabled(cartUiModel.isUserAgreedToEdo)
         _viewState.update {
             it.copy(
                 cartState = CartState.Success,
                 cartUiModel = if (!prefs.isPromoEnabled) {
                     cartUiModel.copy(
-                        availableItems = cartUiModel.availableItems.map { item -> item.copy(promos = null) },
+                        promos = emptyList(),
                     )
                 } else {
                     cartUiModel
@@ -598,14 +606,14 @@ class CartViewModel(
         val retailRocketModel = currentState.retailRocketModel?.let { model ->
             model.copy(
                 products = model.products.map { product ->
-                    product.copy(isFavorite = prefs.favoritesList.any { it == product.id || it == product.articul })
+                    product.copy(favorites = prefs.favoritesList.any { it == product.id || it == product.articul })
                 },
             )
         }
         val recBlocksModel = currentState.recBlocksModel?.let { model ->
             model.copy(
                 products = model.products.map { product ->
-                    product.copy(isFavorite = prefs.favoritesList.any { it == product.id || it == product.articul })
+                    product.copy(favorites = prefs.favoritesList.any { it == product.id || it == product.articul })
                 },
             )
         }
@@ -641,13 +649,13 @@ class CartViewModel(
     private fun handleError(throwable: Throwable, retry: (() -> Unit)? = null) {
         errorHandler.handle(
             throwable = throwable,
-            commonError = { msg: String ->
+            onError = { msg: String ->
                 _viewState.update {
                     it.copy(cartState = CartState.Error(msg))
                 }
             },
-            globalError = { retry?.invoke() },
-            updatableError = { message: String ->
+            onRetry = { retry?.invoke() },
+            onRetryableError = { message: String ->
                 _viewState.update {
                     it.copy(
                         cartState = CartState.Error(
@@ -659,7 +667,7 @@ class CartViewModel(
                     )
                 }
             },
-            domainError = { bffError: BffError ->
+            onBffError = { bffError: BffError ->
                 _viewState.update {
                     it.copy(cartState = CartState.Error(bffError.message, ErrorType.POPUP))
                 }
@@ -736,13 +744,12 @@ class CartViewModel(
         return prefs.userLoggedStatus != UserLoggedEnum.NOT_LOGIN.value
     }
 
-    private fun mapRecProducts(products: List<ProductSmall>): List<ProductItem> =
+    private fun mapRecProducts(products: List<ProductSmall>): List<ProductItem<ProductSmall>> =
         RecBlockMapper.mapProducts(products, resourceManager)
             .map { item ->
-                if (item.availableCount.toIntOrNull() == 0) {
+                if (item.data?.inStock == 0) {
                     item.copy(
                         newPrice = "0",
-                        priceColor = R.color.gray_c0c0c0,
                     )
                 } else {
                     item
@@ -787,7 +794,7 @@ class CartViewModel(
         if (pendingPromoId == null) return
         for (promo in cartUiModel.promos) {
             if (promo.id == pendingPromoId) {
-                analytics.trackPromoInfoShown(
+                analytics.trackPromoList(
                     listOf(promo.type),
                     listOf(promo.id),
                     listOf(promo.title),
@@ -852,13 +859,15 @@ class CartViewModel(
         ) {
             // Tracking happens only after the server delete succeeds. The removed list is extended
             // before updateCart, which keeps it because isUpdate is false.
-            val cartUiModel = cartRepository.deleteCartItem(productItem.productId)
+            val cartUiModel = cartRepository.changeCartItemsQuantity(
+                listOf(AddCartItemsRequest(productItem.productId, productItem.articul, 0)),
+            ).toCartUiModel(prefs.favoritesList, prefs.isPromoEnabled)
             if (isAvailable) {
                 trackDeleteAvailableItems(productItem = productItem)
             } else {
                 trackDeleteUnavailableItems(productItem = productItem)
             }
-            val removedItems = addToRemovedItems(productItem.article)
+            val removedItems = addToRemovedItems(productItem.articul)
             _viewState.update { it.copy(removedItems = removedItems) }
             updateCart(cartUiModel)
         }
@@ -915,7 +924,7 @@ class CartViewModel(
                 viewModelScope.launch(Dispatchers.Main) { handleError(throwable) }
             } + Dispatchers.IO,
         ) {
-            val orderInfo = getOrderInfoUseCase(repaymentModel)
+            val orderInfo = toByOneClickUiModel(getOrderInfoUseCase.getOrderInfo(repaymentModel.orderId))
             handlePayment(
                 repaymentModel.paymentTypeId,
                 repaymentModel.orderId,
@@ -948,15 +957,24 @@ class CartViewModel(
     ) {
         router.navigateTo(
             screens.toProductDetailsScreen(
-                productArticul = articul,
+                articul = articul,
                 productId = id,
-                pageType = PageType.Cart,
-                setType = retailType,
-                transition = pinSource,
-                blockTitle = blockName,
-                listName = blockId,
-                pageTypeFrom = navigateFrom,
+                source = PageType.Cart,
+                retailType = retailType,
+                pinSource = pinSource,
+                blockName = blockName,
+                blockId = blockId,
+                navigateFrom = navigateFrom,
             )
+        )
+    }
+
+    fun onOrderPaid(orderInfo: ByOneClickUiModel) {
+        router.navigateTo(
+            screens.toThanksForOrderScreen(
+                clickModel = orderInfo,
+                phone = orderInfo.phone ?: prefs.userPhone.orEmpty(),
+            ),
         )
     }
 
@@ -975,7 +993,12 @@ class CartViewModel(
     }
 
     fun openOrderPayment(orderId: String) {
-        val byOneClickUiModel = orderId.toByOneClickUiModel()
+        viewModelScope.launch(
+            CoroutineExceptionHandler { _, throwable ->
+                viewModelScope.launch(Dispatchers.Main) { handleError(throwable) }
+            },
+        ) {
+        val byOneClickUiModel = toByOneClickUiModel(getOrderInfoUseCase.getOrderInfo(orderId))
         val phone = prefs.userPhone
         router.navigateTo(
             screens.toOrderPaymentScreen(
@@ -984,6 +1007,7 @@ class CartViewModel(
                 isFromProfile = false,
             ),
         )
+        }
     }
 
     fun activateEdo(statusEdo: Boolean) {
@@ -1002,18 +1026,19 @@ class CartViewModel(
                     }
                 } + Dispatchers.IO,
             ) {
-                cartRepository.updateStatusEdo(statusEdo)
+                cartRepository.activateEdo(statusEdo)
+                prefs.setEdoEnabled(statusEdo)
             }
         }
     }
 
     fun navigateToPayment(showSelectPaymentDialog: Boolean = false) {
-        val orderInfo = _viewState.value.orderInfo
+        val orderInfo = _viewState.value.orderInfo ?: return
         router.navigateTo(
             screens.toOrderPaymentScreen(
                 byOneClickUiModel = orderInfo,
-                phone = orderInfo?.phone ?: "",
-                showSelectPaymentDialog = showSelectPaymentDialog,
+                phone = orderInfo.phone ?: "",
+                isFromProfile = false,
             ),
         )
     }
@@ -1040,7 +1065,10 @@ class CartViewModel(
                 }
             } + Dispatchers.IO,
         ) {
-            val cartUiModel = addCartItemsUseCase(id, article, quantity, blockId, isEmptyCart)
+            val cartUiModel = addCartItemsUseCase.addCartItems(
+                listOf(AddCartItemsRequest(id, article, quantity.coerceAtLeast(1))),
+                blockId,
+            ).toCartUiModel(prefs.favoritesList, prefs.isPromoEnabled)
             updateRemovedItems(isRestoreItem, article, id)
             updateCart(cartUiModel)
         }
@@ -1052,7 +1080,7 @@ class CartViewModel(
                 viewModelScope.launch(Dispatchers.Main) { handleError(throwable) }
             } + Dispatchers.IO,
         ) {
-            cartRepository.addToFavorite(productId, articul, type)
+            cartRepository.addToFavorites(productId, articul).await()
         }
     }
 
@@ -1093,13 +1121,17 @@ class CartViewModel(
                 viewModelScope.launch(Dispatchers.Main) { handleError(throwable) }
             } + Dispatchers.IO,
         ) {
-            val cartUiModel = selectCartItemsUseCase()
+            val cartUiModel = selectCartItemsUseCase.selectCartItems(
+                _viewState.value.cartUiModel?.availableItems.orEmpty().map {
+                    SelectCartItemsRequest(it.id, it.article, !_viewState.value.isAllAvailableSelected)
+                },
+            ).toCartUiModel(prefs.favoritesList, prefs.isPromoEnabled)
             updateCart(cartUiModel, shouldUpdateRecommends = false)
         }
     }
 
     fun openPromoProducts(promoId: Int, promoName: String, promoType: String, groupId: Int) {
-        router.navigateTo(screens.toPromoProductsScreen(promoId, promoName, promoType, groupId))
+        router.navigateTo(screens.toPromoListScreen(promoId, promoName, promoType, groupId))
     }
 
     fun changeCartItemsQuantity(
@@ -1116,7 +1148,10 @@ class CartViewModel(
                 }
             } + Dispatchers.IO,
         ) {
-            val cartUiModel = changeCartItemsQuantityUseCase(id, article, quantity, showMaxCountSnackbar)
+            val cartUiModel = changeCartItemsQuantityUseCase.changeCartItemsQuantity(
+                listOf(AddCartItemsRequest(id, article, quantity)),
+            ).toCartUiModel(prefs.favoritesList, prefs.isPromoEnabled)
+            if (showMaxCountSnackbar) _effectFlow.emit(_viewState.value.copy(cartState = CartState.ShowMaxCountSnackbar))
             updateRemovedItems(isRestoreItem, article, id)
             // A quantity change keeps the current recommendations rather than reloading them.
             updateCart(cartUiModel, shouldUpdateRecommends = false)
@@ -1127,7 +1162,7 @@ class CartViewModel(
         viewModelScope.launch {
             // Tracked only in the Success state; the dialog is emitted in any state.
             getSuccessCartUiModel()?.let {
-                analytics.trackClickPromoInfoButton(createClickPromoInfoButtonModel(it))
+                analytics.trackClickPromoInfoButton(it.createClickPromoInfoButtonModel())
             }
             _effectFlow.emit(_viewState.value.copy(cartState = CartState.ShowPromoInfoState(promo)))
         }
@@ -1139,7 +1174,9 @@ class CartViewModel(
                 viewModelScope.launch(Dispatchers.Main) { handleError(throwable) }
             } + Dispatchers.IO,
         ) {
-            val cartUiModel = changeCartItemsQuantityUseCase(addCartItems)
+            val cartUiModel = changeCartItemsQuantityUseCase.changeCartItemsQuantity(
+                addCartItems.map { AddCartItemsRequest(it.productId, it.articul, it.quantity) },
+            ).toCartUiModel(prefs.favoritesList, prefs.isPromoEnabled)
             updateCart(cartUiModel)
         }
     }
@@ -1150,7 +1187,10 @@ class CartViewModel(
                 viewModelScope.launch(Dispatchers.Main) { handleError(throwable) }
             } + Dispatchers.IO,
         ) {
-            val cartUiModel = cartRepository.changeItemDelayedState(cartItemId, article)
+            val isSelected = _viewState.value.cartUiModel?.availableItems?.firstOrNull { it.id == cartItemId }?.isSelected.booleanOrFalse()
+            val cartUiModel = cartRepository.selectCartItems(
+                listOf(SelectCartItemsRequest(cartItemId, article, !isSelected)),
+            ).toCartUiModel(prefs.favoritesList, prefs.isPromoEnabled)
             updateCart(cartUiModel, shouldUpdateRecommends = false)
         }
     }
@@ -1183,7 +1223,7 @@ class CartViewModel(
                 viewModelScope.launch(Dispatchers.Main) { handleError(throwable) }
             } + Dispatchers.IO,
         ) {
-            cartRepository.deleteFavorite(productId, articul)
+            cartRepository.deleteFromFavorites(productId, articul).await()
         }
     }
 
@@ -1201,14 +1241,8 @@ class CartViewModel(
                 viewModelScope.launch(Dispatchers.Main) { handleError(throwable) }
             } + Dispatchers.IO,
         ) {
-            val result = repaymentUseCase(orderId, paymentTypeId)
-            handlePayment(
-                paymentTypeId,
-                orderId,
-                result.paymentUrl,
-                result.orderInfo,
-                liveActivityOrderFinalPrice,
-            )
+            val result = repaymentUseCase.repay(orderId, RepeatPaymentRequest(paymentTypeId))
+            getOrderInfo(result, liveActivityOrderFinalPrice)
         }
     }
 
@@ -1219,6 +1253,22 @@ class CartViewModel(
         if (allowed) {
             tryRepayPendingOrder()
         }
+    }
+
+    /**
+     * The cart counts as opened while its screen is on show; a repayment pending from the unpaid
+     * order notification runs only then.
+     */
+    fun setScreenVisible(isVisible: Boolean) {
+        prefs.setCartScreenOpened(isVisible)
+        setRepaymentAllowed(isVisible)
+    }
+
+    /**
+     * A tap on the cart tab while the cart is already shown reloads it, as the pull to refresh does.
+     */
+    fun onTabReselected() {
+        getCart(true)
     }
 
     fun deleteRemovedItem(articul: String) {
@@ -1245,7 +1295,7 @@ class CartViewModel(
                     }
                 } + Dispatchers.IO,
             ) {
-                cartRepository.updateUserType(userType)
+                cartRepository.setUserType(userType.name)
             }
         }
     }
@@ -1269,7 +1319,12 @@ class CartViewModel(
                     promos = cartUiModel.promos,
                 )
             }
-            updateCart(cartRepository.deleteSelectedItems(shouldDeleteUnavailableItems))
+            val deleted = if (shouldDeleteUnavailableItems) {
+                cartUiModel.unavailableItems.map { AddCartItemsRequest(it.id, it.article, 0) }
+            } else {
+                cartUiModel.availableItems.filter { it.isSelected }.map { AddCartItemsRequest(it.id, it.article, 0) }
+            }
+            updateCart(cartRepository.changeCartItemsQuantity(deleted).toCartUiModel(prefs.favoritesList, prefs.isPromoEnabled))
         }
     }
 
@@ -1277,17 +1332,27 @@ class CartViewModel(
         viewModelScope.launch(
             CoroutineExceptionHandler { _, throwable ->
                 viewModelScope.launch(Dispatchers.Main) { handleError(throwable) }
-            } + dispatchers.io(),
+            } + dispatchers.io,
         ) {
             _effectFlow.emit(
                 _viewState.value.copy(
-                    cartState = CartState.ShowDeleteDialog(
+                    cartState = CartState.ShowDeleteSelectedItemsDialog(
                         getSelectedItemsCount(shouldDeleteUnavailableItems),
+                        resourceManager.getString(R.string.cart_delete_selected_products),
                         shouldDeleteUnavailableItems,
                     ),
                 ),
             )
         }
+    }
+
+    fun trackSnackLinkClick() {
+        analytics.logFavoritesSnackBarClick(null, null, null, null, PageType.Cart)
+    }
+
+    fun onSnackLinkClick(productId: String?, name: String?, categoryId: String?, categoryTitle: String?) {
+        analytics.trackItemScreen(productId, name, categoryId, categoryTitle, PageType.Cart)
+        openFavorites()
     }
 
     fun openFavorites() {
@@ -1299,13 +1364,13 @@ class CartViewModel(
     }
 
     fun openCatalog() {
-        router.navigateTo(screens.toCatalogScreen(true))
+        router.navigateTo(screens.toCatalogScreen())
     }
 
     fun getCart(isUpdate: Boolean = false, shouldTrackAnalytics: Boolean = true) {
         // Read before any other work so the use case gets the source that was current when the
         // call was made.
-        val isUserClick = Analytics.currentSource == "USER_CLICK"
+        val isUserClick = Analytics.eventTag == "USER_CLICK"
         // Incremented even when offline, which also resets replacement-view tracking.
         incrementLoadCounter()
         if (networkChecking.isNetworkAvailable()) {
@@ -1318,7 +1383,8 @@ class CartViewModel(
                     }
                 } + Dispatchers.IO,
             ) {
-                val cartUiModel = getCartItemsUseCase(isUpdate, shouldTrackAnalytics, isUserClick)
+                val cartUiModel = getCartItemsUseCase.getCartItems().toCartUiModel(prefs.favoritesList, prefs.isPromoEnabled)
+                if (shouldTrackAnalytics && isUserClick) analytics.trackCartOpened()
                 updateCart(cartUiModel, isUpdate = isUpdate)
                 // Started after updateCart has set the Success state, so handleUnpaidOrders can
                 // act on a pending repayment.

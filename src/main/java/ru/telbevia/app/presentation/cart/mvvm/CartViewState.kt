@@ -1,5 +1,6 @@
 package ru.telbevia.app.presentation.cart.mvvm
 
+import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.items.recblock.RecBlockDI
 import ru.telbevia.core_ui.booleanOrFalse
 import ru.telbevia.core_ui.intOrZero
@@ -17,26 +18,28 @@ import ru.telbevia.domain.models.presentation.UserType
 data class CartViewState(
     val cartState: CartState = CartState.Loading,
     val cartUiModel: CartUiModel? = null,
-    val removedItems: List<RemovedItemsUiModel> = emptyList(),
-    val unpaidOrdersModel: UnpaidOrdersModel? = null,
-    val recommendedBlock: ProductsRetailRocketModel? = null,
-    val recBlocks: ProductsRecBlocksModel? = null,
-    val fullCartRecBlockItem: RecBlockDI? = null,
+    val removedItems: List<CartUiModel.AvailableItem> = emptyList(),
+    val unpaidOrders: UnpaidOrdersModel? = null,
+    val retailRocketModel: ProductsRetailRocketModel? = null,
+    val recBlocksModel: ProductsRecBlocksModel? = null,
+    val recommendedBlock: RecBlockDI? = null,
     val emptyCartRecBlockItem: RecBlockDI? = null,
     val orderInfo: ByOneClickUiModel? = null,
     val isUserAuthorized: Boolean = false,
     val abYandex: String? = "",
-    val abNewCart: Boolean = false,
+    val isRedesign: Boolean = false,
     val useIntervalExpiration: Boolean = false,
     val isRecommendationRedesign: Boolean = false,
-    val isXPlusServiceActive: Boolean = false,
+    val isXPlusServiceEnabled: Boolean = false,
+    val isPaymentTestGroupB: Boolean = false,
     val showUlBlock: Boolean = false,
     val userType: UserType = UserType.PHYSICAL,
     val statusEdo: Boolean = false,
     var warningMsg: String? = null,
     val isCartUpdate: Boolean = false,
-    val replacementsEventSent: Set<Long> = emptySet(),
-    val replacementsImpressionEpoch: Int = 0,
+    val isCartLoaded: Boolean = false,
+    val shownReplacements: Set<String> = emptySet(),
+    val loadCounter: Int = 0,
     val totalSum: Int = 0,
     val recommendationImpressionEpoch: Int = 0,
 ) {
@@ -64,33 +67,35 @@ data class CartViewState(
     val hasAnyItems = cartUiModel?.itemsQuantity.intOrZero() > 0 ||
             !cartUiModel?.unavailableItems.isNullOrEmpty()
 
+    val isAnyAvailableSelected = cartUiModel?.availableItems?.any { it.isSelected }.booleanOrFalse()
+
     /** Плоский лист CartDisplayItem */
-    val displayItems: List<CartDisplayItem> = cartUiModel?.let {
+    val displayItems: List<Diffable<*>> = cartUiModel?.let {
         // Runs once at construction, after the flags above are set; a null cart yields an empty
         // list.
         buildCartState(
             cart = it,
-            unpaidOrders = unpaidOrdersModel,
-            removedItems = removedItems,
-            recommendedBlock = recommendedBlock,
-            recBlocks = recBlocks,
-            fullCartRecBlockItem = fullCartRecBlockItem,
-            emptyCartRecBlockItem = emptyCartRecBlockItem,
-            isAllAvailableSelected = isAllAvailableSelected,
-            hasAvailableItems = hasAvailableItems,
-            hasAnyItems = hasAnyItems,
-            isUserAuthorized = isUserAuthorized,
-            abYandex = abYandex,
-            abNewCart = abNewCart,
-            useIntervalExpiration = useIntervalExpiration,
-            isXPlusServiceActive = isXPlusServiceActive,
-            showUlBlock = showUlBlock,
-            userType = userType,
-            statusEdo = statusEdo,
-            cartEpoch = cartEpoch,
-            replacementsImpressionEpoch = replacementsImpressionEpoch,
+            ordersUnpaid = unpaidOrders,
+            removedFromCart = removedItems,
+            recommendedProducts = retailRocketModel,
+            recommendedProductsNew = recBlocksModel,
+            cartRecommendedProductsNew = recommendedBlock,
+            emptyCartRecommendedProductsNew = emptyCartRecBlockItem,
+            isAllAvailableItemsChecked = isAllAvailableSelected,
+            isAnyAvailableItemSelected = isAnyAvailableSelected,
+            isCartFull = hasAnyItems,
+            isAuthorized = isUserAuthorized,
+            abYmPaySplit = abYandex.orEmpty(),
+            abNewCartIsActivated = isRedesign,
+            isIntervalExpirationTimeActivated = useIntervalExpiration,
+            xPlusServiceActivated = isXPlusServiceEnabled,
+            isUlCartOrderFlowEnabled = showUlBlock,
+            currentUserType = userType,
+            isEdoStatusActive = statusEdo,
+            paymentTotalBonusesAmount = it.totals.bonuses,
+            replacementsSuggestImpressionEpoch = loadCounter,
             recommendationImpressionEpoch = recommendationImpressionEpoch,
-            isRecommendationRedesign = isRecommendationRedesign,
+            isRecommendationRedesignEnabled = isRecommendationRedesign,
         )
     }.orEmpty()
 }

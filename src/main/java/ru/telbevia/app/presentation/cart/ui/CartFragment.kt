@@ -17,7 +17,12 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.map
 import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
+import ru.telbevia.adapterdelegates.dsl.diff.Diffable
+import ru.telbevia.adapterdelegates.dsl.diff.DiffableItemCallback
+import ru.telbevia.adapterdelegates.library.AdapterDelegate
+import ru.telbevia.adapterdelegates.library.adapter.AsyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.library.stickyheader.StickyHeaderCallback
 import ru.telbevia.adapterdelegates.library.stickyheader.StickyHeadersLinearLayoutManager
 import ru.telbevia.app.App
@@ -55,14 +60,13 @@ import ru.telbevia.app.presentation.checkout.payment.SelectPaymentBottomSheetDia
 import ru.telbevia.app.presentation.global.base.BaseFragment
 import ru.telbevia.app.presentation.ui.basket.orderregistration.AdapterBottomSheetCounter
 import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.items.recblock.RecBlockDI
-import ru.telbevia.app.presentation.ui.core.catalogScreen
 import ru.telbevia.app.presentation.utills.Utils
 import ru.telbevia.app.presentation.utills.extension.AlertDialogHelper
 import ru.telbevia.app.presentation.utills.extension.collectOnLifecycle
 import ru.telbevia.app.presentation.utills.extension.fadeIf
 import ru.telbevia.app.presentation.utills.extension.launchOnViewLifecycle
-import ru.telbevia.app.presentation.utills.extension.makeInvisible
-import ru.telbevia.app.presentation.utills.extension.openWebUrl
+import ru.telbevia.core_ui.makeInvisible
+import ru.telbevia.app.presentation.utills.extension.openUrl
 import ru.telbevia.app.presentation.utills.extension.uiLazy
 import ru.telbevia.app.presentation.utills.navigation.deeplink.DeeplinkService
 import ru.telbevia.app.presentation.utills.payservices.yandexpay.YandexPayService
@@ -72,14 +76,14 @@ import ru.telbevia.core_ui.dpToPx
 import ru.telbevia.core_ui.fadeIn
 import ru.telbevia.core_ui.getColorFromRes
 import ru.telbevia.core_ui.hideGone
-import ru.telbevia.core_ui.isCurrentScreen
+import ru.telbevia.core_ui.isFirstVisibleChildFragment
 import ru.telbevia.core_ui.isNotNullOrEmpty
 import ru.telbevia.core_ui.makeItemAnimatorFast
 import ru.telbevia.app.presentation.utills.extension.orZero
 import ru.telbevia.core_ui.setPrice
 import ru.telbevia.core_ui.setVisibleOrGone
 import ru.telbevia.core_ui.show
-import ru.telbevia.core_ui.views.dialog.showBottomSheetDialog
+import ru.telbevia.core_ui.views.dialog.showBottomSheet
 import ru.telbevia.domain.models.data.cart.AddCartItemsRequest
 import ru.telbevia.domain.models.domain.ProductSmall
 import ru.telbevia.domain.models.domain.RetailRocketType
@@ -104,7 +108,7 @@ class CartFragment : BaseFragment() {
     lateinit var initHolder: InitHolder
 
     @Inject
-    lateinit var prefs: PreferenceStorage
+    lateinit var preferenceStorage: PreferenceStorage
 
     @Inject
     lateinit var factory: CartViewModel.CartViewModelFactory.Factory
@@ -120,7 +124,7 @@ class CartFragment : BaseFragment() {
     private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
 
     val viewModel: CartViewModel by viewModels {
-        factory.create()
+        factory.build()
     }
 
     /**
@@ -161,7 +165,7 @@ class CartFragment : BaseFragment() {
         binding.checkoutButton.setOnClickListener {
             onCheckoutClicked()
         }
-        binding.checkoutButtonRedesign.setOnClickListener {
+        binding.toCheckoutButton.setOnClickListener {
             onCheckoutClicked()
         }
         binding.swipeContainer.apply {
@@ -169,17 +173,12 @@ class CartFragment : BaseFragment() {
             // The refresh spinner is switched off at once; loading feedback comes from the
             // progress layout in showLoadingState.
             setOnRefreshListener {
-                viewModel.loadCart(true)
+                viewModel.getCart(true)
                 isRefreshing = false
             }
         }
         // The close icon is made invisible rather than gone, so it still takes up its space in the
         // banner layout.
-        binding.redesignBanner.closeIcon.makeInvisible()
-        binding.redesignBanner.closeIcon.setOnClickListener {
-            binding.redesignBanner.root.hideGone()
-        }
-
         binding.layoutNotification.closeIcon.makeInvisible()
         binding.layoutNotification.closeIcon.setOnClickListener {
             binding.layoutNotification.root.hideGone()
@@ -189,7 +188,7 @@ class CartFragment : BaseFragment() {
             viewModel.getCart()
         }
         binding.serverErrorLayout.goCatalogButton.setOnClickListener {
-            flowParentFragment.replaceScreen(catalogScreen())
+            viewModel.openCatalog()
         }
     }
 
@@ -198,28 +197,30 @@ class CartFragment : BaseFragment() {
      * is built. Later changes to them do not reach the delegates while this adapter instance
      * lives.
      */
-    private fun initDelegationAdapter() = asyncListDifferDelegationAdapter(
+    private fun initDelegationAdapter() = AsyncListDifferDelegationAdapter(
+        DiffableItemCallback(),
+        arrayOf<AdapterDelegate<Diffable<*>>>(
         LocationItem.delegate {
             showCitySelectionDialog()
         },
         UnpaidOrderItem.createDelegate(
-            viewModel.isSplitPaymentEnabled(),
+            viewModel.timerTicker.map { System.currentTimeMillis() },
             { orderId ->
-                viewModel.onUnpaidOrderClick(orderId)
+                viewModel.removeExpiredOrder(orderId)
             },
             { orderId ->
                 viewModel.repeatPayment(orderId)
             },
         ),
         UnpaidOrderListItem.delegate(
-            viewModel.isSplitPaymentEnabled(),
+            viewModel.timerTicker.map { System.currentTimeMillis() },
             { orderId ->
-                viewModel.onUnpaidOrderClick(orderId)
+                viewModel.removeExpiredOrder(orderId)
             },
             { orderId ->
                 if (viewModel.isPaymentTestGroupB()) {
                     // When payment selection is disabled, this click does nothing.
-                    viewModel.trackUnpaidOrderClick(orderId)
+                    viewModel.trackRepeatPayment(orderId)
                     viewModel.openOrderPayment(orderId)
                 }
             },
@@ -246,7 +247,7 @@ class CartFragment : BaseFragment() {
             { productItem ->
                 showProductCountDialog(productItem)
             },
-            { viewModel.toggleItemSelection(it) },
+            { viewModel.onDeleteProductClicked(it) },
             { item ->
                 showSnack(item.articul, item.productId, item.name, item.categoryId, item.categoryTitle)
                 viewModel.addToFavorite(item.articul, item.productId, item.type)
@@ -258,7 +259,7 @@ class CartFragment : BaseFragment() {
                 viewModel.trackCartItemFavorite(item, true)
             },
             { promo -> viewModel.onPromoInfoClick(promo) },
-            { id, article -> viewModel.trackProductView(id, article) },
+            { id, article -> viewModel.changeItemDelayedState(id, article) },
         ),
         CartItemAvailableRedesign.createDelegate(
             { item ->
@@ -275,18 +276,17 @@ class CartFragment : BaseFragment() {
                 )
             },
             { item, quantity, hasPromo ->
-                viewModel.changeQuantity(
+                viewModel.changeCartItemsQuantity(
                     item.id.toString(),
                     item.articul,
                     quantity,
-                    greenPrice = hasPromo,
                 )
             },
             { item ->
                 showDeleteItemDialog(item.quantity, {
                     // Quantity 0 is what removes the line; this call runs only after the dialog is
                     // confirmed.
-                    viewModel.changeQuantity(item.id.toString(), item.articul, 0)
+                    viewModel.changeCartItemsQuantity(item.id.toString(), item.articul, 0)
                 })
             },
             { item ->
@@ -299,25 +299,25 @@ class CartFragment : BaseFragment() {
                 viewModel.trackCartItemFavorite(item, true)
             },
             { promo -> viewModel.onPromoInfoClick(promo) },
-            { id, article -> viewModel.trackProductView(id, article) },
+            { id, article -> viewModel.changeItemDelayedState(id, article) },
             { showMaxCountSnack() },
         ),
         RestoreCartItem.delegate(
             { item ->
-                showSnack(item.articul, item.productId, item.name, item.categoryId, item.categoryTitle)
-                viewModel.addToFavorite(item.articul, item.productId, item.type)
+                showSnack(item.getArticul(), item.getProductId(), item.name, item.getCategoryId(), item.getCategoryTitle())
+                viewModel.addToFavorite(item.getArticul(), item.getProductId(), item.getType())
                 viewModel.trackRestoreItemFavorite(item)
             },
             { item ->
-                viewModel.changeQuantity(
+                viewModel.changeCartItemsQuantity(
                     item.id.toString(),
-                    item.articul,
-                    item.quantity,
+                    item.getArticul(),
+                    item.getQuantity(),
                     true,
                 )
             },
             { item ->
-                viewModel.openProductDetails(item.articul)
+                viewModel.openProductDetails(item.getArticul())
             }
         ),
         CartItemUnavailable.createDelegate(
@@ -336,18 +336,18 @@ class CartFragment : BaseFragment() {
                 viewModel.deleteFavorite(item.articul, item.productId)
                 viewModel.trackCartItemFavorite(item, true)
             },
-            prefs.cartRedesignGroup == "B",
+            preferenceStorage.cartRedesignGroup == "B",
             { item ->
                 viewModel.addCartItems(
                     item.productId.orEmpty(),
-                    item.articul,
+                    item.article,
                     replacementItem = item,
                 )
             },
-            viewModel::onReplacementClick
+            { item -> viewModel.trackReplacementsBlockView(item) }
         ),
         CartHeaderUnavailable.createDelegate(
-            prefs.cartRedesignGroup == "B",
+            preferenceStorage.cartRedesignGroup == "B",
             { viewModel.showDeletedItemsDialog(true) },
         ),
         RecommendProductsEmptyItem.createDelegate(),
@@ -365,13 +365,13 @@ class CartFragment : BaseFragment() {
                     product.id,
                     blockName,
                     retailRocketType.operation,
-                    retailRocketType = retailRocketType
+                    retailType = retailRocketType
                 )
             },
             { product, _, _ ->
-                recommendsActionListener.onAddToCartClick(product)
+                recommendsActionListener.onDeleteClick(product)
             },
-            viewModel::onRecBlockShown,
+            { viewModel.trackRecommendationsView() },
         ),
         UserTypeSwitchItem.createDelegate(
             { userType -> setUserType(userType) },
@@ -388,13 +388,14 @@ class CartFragment : BaseFragment() {
         ),
         CartSpaceItem.delegate(),
         EmptyCartItem.delegate(
-            prefs.cartRedesignGroup == "B",
+            preferenceStorage.cartRedesignGroup == "B",
             {
-                flowParentFragment.replaceScreen(catalogScreen())
+                viewModel.openCatalog()
             },
-            viewModel::onEmptyCartRecommendationsShown
+            { viewModel.trackRecommendationsView() }
         ),
-        stickyHeaderCallback = requireNotNull(requireBinding().recycler.layoutManager as? StickyHeaderCallback) {
+        ),
+        requireNotNull(requireBinding().recycler.layoutManager as? StickyHeaderCallback) {
             "LayoutManager should implement StickyHeaderCallback"
         }
     )
@@ -404,24 +405,24 @@ class CartFragment : BaseFragment() {
      * then this property is initialised.
      */
     private val recommendsActionListener = object : AdapterRecommends.ActionListener {
-        override fun onAddToCartClick(product: ProductSmall?) {
+        override fun onDeleteClick(product: ProductSmall?) {
             // A null product is ignored.
             product ?: return
-            viewModel.addToCart(
+            viewModel.addCartItems(
                 product.id,
                 product.articul,
                 product = product,
-                operation = getRetailRocketOperation(),
+                blockId = getRetailRocketOperation(),
             )
         }
 
-        override fun onProductClick(product: ProductSmall) {
+        override fun onItemClick(product: ProductSmall) {
             viewModel.openProductDetails(
                 product.articul,
                 product.id,
                 getRecommendsTitle(),
                 getRetailRocketOperation(),
-                retailRocketType = getRetailRocketType()
+                retailType = getRetailRocketType()
             )
         }
 
@@ -452,13 +453,12 @@ class CartFragment : BaseFragment() {
         requireBinding().appBarLayout.applyInsets { type(navigationBars = true) { padding(bottom = true) } }
         requireBinding().recycler.applyInsets { type(navigationBars = true) { padding(bottom = true) } }
         requireBinding().layoutWarning.root.applyInsets { type(statusBars = true) { padding(top = true) } }
-        requireBinding().redesignBanner.root.applyInsets { type(statusBars = true) { padding(top = true) } }
         requireBinding().layoutNotification.root.applyInsets { type(navigationBars = true) { padding(bottom = true) } }
     }
 
     private fun initProductCountDialog() {
         val binding = requireBinding()
-        bottomSheetBehavior = BottomSheetBehavior.from(binding.productCountSheet.bottomSheet)
+        bottomSheetBehavior = BottomSheetBehavior.from(binding.productCountLayout.root)
         bottomSheetBehavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // Any state other than STATE_HIDDEN, including while dragging or settling, keeps
@@ -483,9 +483,9 @@ class CartFragment : BaseFragment() {
     private fun initYandexPayLauncher() {
         yandexPayService.registerLauncher(
             this,
-            viewModel::onYandexPaySuccess,
-            viewModel::onYandexPayFailure,
-            viewModel::onYandexPayCancel
+            { viewModel.getCart() },
+            { viewModel.getCart() },
+            {}
         )
     }
 
@@ -513,25 +513,30 @@ class CartFragment : BaseFragment() {
             state.popupButtonClick
         )
         is CartState.ShowPromoInfoState -> showPromoInfoDialog(state.promo)
+        is CartState.ShowDeleteSetDialog -> showDeleteItemDialog(
+            quantity = state.item.quantity,
+            onPositive = { viewModel.changeCartItemsQuantity(state.item.productId, state.item.articul, 0) },
+            onNegative = { viewModel.onDeleteCanceled() }
+        )
         is CartState.ShowDeleteSelectedItemsDialog -> {
             // With the redesign flag on, the confirmation is a bottom sheet that also reports
             // cancel; otherwise an alert dialog is shown.
-            if (prefs.cartRedesignGroup == "B") {
+            if (preferenceStorage.cartRedesignGroup == "B") {
                 showDeleteItemDialog(
                     quantity = state.quantity,
-                    onPositive = { viewModel.deleteSelectedProducts(state.deleteGift) },
+                    onPositive = { viewModel.deleteSelectedProducts(state.shouldDeleteUnavailableItems) },
                     onNegative = { viewModel.onDeleteCanceled() }
                 )
             } else {
                 showDialogClearCart(
                     message = state.message,
-                    deleteGift = state.deleteGift
+                    deleteGift = state.shouldDeleteUnavailableItems
                 )
             }
         }
-        is CartState.LaunchYandexPay -> launchYandexPay(state.paymentUrl)
+        is CartState.LaunchYandexPay -> launchYandexPay(state.paymentLink)
         is CartState.ShowProductDeletedSnack ->
-            showProductDeletedSnack(state.items)
+            showProductDeletedSnack(state.addCartItems)
         is CartState.ShowMaxCountSnackbar ->
             showMaxCountSnack()
         is CartState.ShowSelectPaymentDialog -> showSelectPaymentDialog(state)
@@ -543,24 +548,23 @@ class CartFragment : BaseFragment() {
         val binding = requireBinding()
         binding.swipeContainer.isVisible = true
         binding.progressCart.root.visibility = View.GONE
-        binding.freeDeliveryContainer.setVisibleOrGone(state.isFreeDeliveryVisible)
 
         updateCheckoutButtons(
-            state.isCartFull,
-            state.isAtLeastOneItemSelected,
-            state.cart?.totals?.withDiscount.orZero(),
-            state.totalCostHoffBonus
+            state.hasAnyItems,
+            state.isAnyAvailableSelected,
+            state.cartUiModel?.totals?.withDiscount.orZero(),
+            state.cartUiModel?.totals?.bonuses.orZero()
         )
-        delegationAdapter.setItems(state.items)
+        delegationAdapter.submitItems(state.displayItems)
 
-        return state.warningMessage?.let { message ->
+        return state.warningMsg?.let { message ->
             launchOnViewLifecycle {
                 showLayoutWarningMessage(message)
             }
             // The message is cleared on the state object itself after scheduling it. Rendering the
             // same state instance again, for example when collection restarts, does not show the
             // warning twice.
-            state.warningMessage = null
+            state.warningMsg = null
         }
     }
 
@@ -609,7 +613,7 @@ class CartFragment : BaseFragment() {
 
         // The redesigned cart uses its own totals block and skips the legacy button handling
         // below.
-        if (prefs.cartRedesignGroup == "B") {
+        if (preferenceStorage.cartRedesignGroup == "B") {
             updateTotals(hasProducts, hasChosenProduct, totalPrice, totalBonus)
             return
         }
@@ -619,7 +623,7 @@ class CartFragment : BaseFragment() {
             binding.buttonContainerRedesign.hideGone()
             binding.buttonContainer.show()
             val textColor = if (hasChosenProduct) R.color.color_white else R.color.gray_c0c0c0
-            binding.checkoutButton.setTextColor(requireContext().getColorCompat(textColor))
+            binding.checkoutButton.setTextColor(requireContext().getColorFromRes(textColor))
             checkoutButtonActive =
                 binding.checkoutButton.fadeIf(hasChosenProduct, checkoutButtonActive, hasChosenProduct)
             binding.checkoutButton.isClickable = hasChosenProduct
@@ -694,10 +698,10 @@ class CartFragment : BaseFragment() {
         // maxQuantity.
         binding.productCountLayout.itemCounterRecyclerView.adapter = AdapterBottomSheetCounter(
             product.quantity,
-            product.maxQuantity
+            product.inStock
         ) { newValue ->
             bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
-            viewModel.changeQuantity(
+            viewModel.changeCartItemsQuantity(
                 product.id.toString(),
                 product.articul,
                 newValue,
@@ -706,10 +710,6 @@ class CartFragment : BaseFragment() {
         binding.bgBlackout.setOnTouchListener { _, _ ->
             hideProductCountSheet()
             false
-        }
-        binding.productCountSheet.selectButton.setOnClickListener {
-            viewModel.toggleItemSelection(product)
-            bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
         }
         binding.bgBlackout.isVisible = true
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HALF_EXPANDED
@@ -727,7 +727,7 @@ class CartFragment : BaseFragment() {
     @Suppress("MagicNumber")
     private fun showLayoutWarningMessage(text: String): Job = launchOnViewLifecycle {
         requireBinding().layoutWarning.apply {
-            tvMessage.text = text
+            warningMessage.text = text
             root.isVisible = true
             delay(3000)
             root.isVisible = false
@@ -741,12 +741,12 @@ class CartFragment : BaseFragment() {
     private fun showProductDeletedSnack(data: List<AddCartItemsRequest>) {
         val binding = requireBinding()
         val anchor = binding.buttonContainerRedesign.takeIf { it.isVisible }
-        binding.root.showRestoreSnack(
+        binding.root.showSnackbarWithTimer(
             viewLifecycleOwner,
             data.sumOf { it.quantity },
-            marginRes = R.dimen.dimen_12,
-            insetAnchor = anchor,
-            onRestore = { viewModel.restoreItems(data) }
+            bottomMargin = R.dimen.dimen_12,
+            anchorView = anchor,
+            onUndo = { data.forEach { viewModel.addCartItems(it.id, it.article, it.quantity, isRestoreItem = true) } }
         )
     }
 
@@ -755,10 +755,10 @@ class CartFragment : BaseFragment() {
      * visibility.
      */
     private fun showMaxCountSnack() {
-        requireBinding().root.showForChanged(
+        requireBinding().root.showSnackbar(
             getString(R.string.cart_you_added_max_count),
-            marginRes = R.dimen.dimen_12,
-            insetAnchor = requireBinding().buttonContainerRedesign
+            bottomMargin = R.dimen.dimen_12,
+            anchorView = requireBinding().buttonContainerRedesign
         )
     }
 
@@ -771,11 +771,11 @@ class CartFragment : BaseFragment() {
     ) {
         // When the bottom panel is visible, the snack above it is used so the panel does not cover
         // it.
-        val bottomPanelRoot = requireBinding().bottomPanel.root
+        val bottomPanelRoot = requireBinding().buttonContainerRedesign
         val snackView = if (bottomPanelRoot.isVisible) {
-            requireBinding().bottomPanelSnackView
+            requireBinding().successBasketFavoritesSnackView
         } else {
-            requireBinding().snackView
+            requireBinding().emptyBasketFavoritesSnackView
         }
         snackView.show(3000L)
         snackView.setOnLinkClickListener {
@@ -800,10 +800,10 @@ class CartFragment : BaseFragment() {
      */
     private fun onCheckoutClicked() {
         if (isEdoPayment()) {
-            if (prefs.isEdoEnabled()) {
+            if (preferenceStorage.isEdoEnabled()) {
                 viewModel.onCheckoutClick()
             } else {
-                viewModel.openEdoCheckout()
+                viewModel.onCheckoutClick()
             }
         } else {
             viewModel.onCheckoutClick()
@@ -811,7 +811,7 @@ class CartFragment : BaseFragment() {
     }
 
     private fun isEdoPayment(): Boolean {
-        return prefs.getUserTypeCode() == "C"
+        return preferenceStorage.getUserTypeCode() == "C"
     }
 
     private fun setEdoStatus(statusEdo: Boolean) {
@@ -839,13 +839,13 @@ class CartFragment : BaseFragment() {
         val rightText = getString(stringPlural)
         val leftText = getString(R.string.cart_cancel)
 
-        showBottomSheetDialog(
-            rightText = rightText,
-            onRightClick = { onPositive() },
-            caption = caption,
-            description = description,
-            leftText = leftText,
-            onLeftClick = { onNegative() },
+        showBottomSheet(
+            positiveText = rightText,
+            onPositive = { onPositive() },
+            title = caption,
+            subtitle = description,
+            negativeText = leftText,
+            onNegative = { onNegative() },
         )
     }
 
@@ -863,8 +863,8 @@ class CartFragment : BaseFragment() {
         fun payTinkoffPartOrder(paymentTypeId: String) {
             // This is step 2 of the payment tracking, now with the chosen payment type. The sum is
             // read from the current view state at click time, not when the dialog opened.
-            viewModel.trackPaymentAttempt(state.orderId, viewModel.viewState.value.unpaidOrderSum, paymentTypeId, 2)
-            viewModel.payOrder(state.orderId, paymentTypeId)
+            viewModel.trackPaymentAttempt(state.orderId, viewModel.viewState.value.unpaidOrders?.orders?.firstOrNull { it.orderID == state.orderId }?.totalSum?.toInt().orZero(), paymentTypeId, 2)
+            viewModel.repeatPayment(state.orderId, paymentTypeId)
         }
 
         val dialog = SelectPaymentBottomSheetDialog(
@@ -939,14 +939,14 @@ class CartFragment : BaseFragment() {
         val binding = requireBinding()
         // The popup can arrive while loading, so the progress layout is hidden here too.
         binding.progressCart.root.visibility = View.GONE
-        val popupBinding = binding.checkoutNotificationPopup
+        val popupBinding = binding.layoutPopup
         popupBinding.root.isVisible = true
         popupBinding.apply {
             // Falls back to the generic OK text when no button label is supplied.
-            actionButton.text = button ?: resources.getString(R.string.chooser_ok)
-            actionButton.setOnClickListener { view -> onPopupButtonClicked(onClickButton, this, view) }
-            closeButton.setOnClickListener { view -> onPopupDismissed(this, view) }
-            messageTextView.text = error
+            confirmButton.text = button ?: resources.getString(R.string.chooser_ok)
+            confirmButton.setOnClickListener { view -> onPopupButtonClicked(onClickButton, this, view) }
+            closeIcon.setOnClickListener { view -> onPopupDismissed(this, view) }
+            notificationMessage.text = error
         }
     }
 
@@ -993,7 +993,7 @@ class CartFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // The bottom navigation is shown only when this fragment is the current screen.
-        if (isCurrentScreen()) {
+        if (isFirstVisibleChildFragment()) {
             showBottomNavigation(true)
         }
         viewModel.setScreenVisible(true)
@@ -1006,7 +1006,7 @@ class CartFragment : BaseFragment() {
     override fun onTabSelected(tabPos: Int) {
         super.onTabSelected(tabPos)
         if (tabPos == 2) {
-            viewModel.onCartTabSelected()
+            viewModel.trackCartView()
         }
     }
 
@@ -1027,7 +1027,7 @@ class CartFragment : BaseFragment() {
      * A cart that is not full counts as the empty-basket recommendation context.
      */
     private fun getRetailRocketType(): RetailRocketType {
-        return if (!viewModel.viewState.value.isCartFull) {
+        return if (!viewModel.viewState.value.hasAnyItems) {
             RetailRocketType.EMPTY_BASKET
         } else {
             RetailRocketType.BUY_WITH_THIS_PRODUCT_CART
@@ -1043,21 +1043,21 @@ class CartFragment : BaseFragment() {
         val bottomSheet = BottomSheetDialog(requireContext(), R.style.CustomBottomSheetDialog)
 
         binding.promoInfoProductsContainer.removeAllViews()
-        binding.scrollView.fullScroll(View.FOCUS_UP)
+        binding.promoInfoNestedScroll.fullScroll(View.FOCUS_UP)
 
         val displayMetrics = DisplayMetrics()
         activity?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
 
-        val lp = binding.scrollView.layoutParams
+        val lp = binding.promoInfoNestedScroll.layoutParams
 
         // At densityDpi 320 or less, the product list is capped at 235 dp so the sheet fits.
         // Higher densities let it wrap its content.
         if (displayMetrics.densityDpi <= 320) {
             lp.height = 235.dpToPx()
-            binding.scrollView.layoutParams = lp
+            binding.promoInfoNestedScroll.layoutParams = lp
         } else {
             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
-            binding.scrollView.layoutParams = lp
+            binding.promoInfoNestedScroll.layoutParams = lp
         }
         binding.promoInfoProductsContainer.isVisible = orderPromo.isNotEmpty()
 
@@ -1072,7 +1072,7 @@ class CartFragment : BaseFragment() {
                 ContextCompat.getColor(requireContext(), R.color.gray_797979)
             }
 
-            view.iconImageView.setImageResource(
+            view.promoInfoProductIcon.setImageResource(
                 when {
                     // The gift icon takes precedence over the in-basket icon.
                     group.isGift -> R.drawable.ic_gift_24
@@ -1080,8 +1080,8 @@ class CartFragment : BaseFragment() {
                     else -> R.drawable.ic_add_to_basket
                 }
             )
-            view.iconImageView.setColorFilter(textColor, PorterDuff.Mode.SRC_IN)
-            view.titleTextView.text = if (group.isInBasket) {
+            view.promoInfoProductIcon.setColorFilter(textColor, PorterDuff.Mode.SRC_IN)
+            view.promoInfoProductText.text = if (group.isInBasket) {
                 String.format(
                     getString(R.string.promo_info_in_the_basket),
                     group.name
@@ -1092,11 +1092,11 @@ class CartFragment : BaseFragment() {
                     group.name
                 )
             }
-            view.titleTextView.setTextColor(textColor)
+            view.promoInfoProductText.setTextColor(textColor)
             binding.promoInfoProductsContainer.addView(view.root)
         }
 
-        binding.addButton.setOnClickListener {
+        binding.promoInfoButtonToListing.setOnClickListener {
             bottomSheet.dismiss()
             val groupId = promo.groups.firstOrNull()?.id
             // A promo id that is not an integer is logged and the add request is skipped. The same
@@ -1108,10 +1108,10 @@ class CartFragment : BaseFragment() {
             }
         }
 
-        binding.titleTextView.text = promo.title
-        binding.subtitleTextView.text = promo.subtitle
+        binding.promoInfoTitle.text = promo.title
+        binding.promoInfoDescriptionShort.text = promo.subtitle
 
-        binding.descriptionTextView.text = getString(
+        binding.promoInfoDescriptionLong.text = getString(
             R.string.promo_info_description_long,
             formatDate(promo.dateFrom),
             formatDate(promo.dateTo)
@@ -1151,17 +1151,17 @@ class CartFragment : BaseFragment() {
             binding.bgBlackout.isVisible = false
         }
 
-        bottomSheetBinding.descriptionTextView.text = termsDescription
+        bottomSheetBinding.terms.text = termsDescription
 
         bottomSheet.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         binding.bgBlackout.isVisible = true
         bottomSheet.show()
 
-        bottomSheetBinding.linkButton.setOnClickListener {
+        bottomSheetBinding.link.setOnClickListener {
             binding.bgBlackout.isVisible = false
             bottomSheet.behavior.state = BottomSheetBehavior.STATE_HIDDEN
             // The sheet is hidden before the URL is opened.
-            openWebUrl(termsLink)
+            openUrl(termsLink)
         }
     }
 
@@ -1170,7 +1170,7 @@ class CartFragment : BaseFragment() {
      * type agree.
      */
     private fun getRecommendsTitle(): String {
-        val top = viewModel.viewState.value.isCartFull
+        val top = viewModel.viewState.value.hasAnyItems
         return if (top) {
             getString(R.string.order_registration_recommended_products_title)
         } else {

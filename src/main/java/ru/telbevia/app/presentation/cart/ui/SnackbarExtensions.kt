@@ -131,7 +131,7 @@ fun View.showSnackbarWithTimer(
         this.resources.getString(R.string.cart_product_deleted)
     }
 
-    timerView.setTotalSeconds(durationSeconds.toFloat())
+    timerView.totalSeconds = durationSeconds.toFloat()
     timerView.setRemainingSeconds(durationSeconds.toFloat())
 
     // Bound to the lifecycle scope, so the countdown stops when the owner is destroyed.

@@ -180,7 +180,7 @@ data class BonusCardItem(
                     // actions return false and keep their default handling.
                     writeOffValue.setOnEditorActionListener { _, i, _ ->
                         if (EditorInfo.IME_ACTION_DONE == i) {
-                            hideSoftInput(context, focusedView)
+                            context.hideSoftInput(writeOffValue)
                             writeOffValue.clearFocus()
                             return@setOnEditorActionListener true
                         }

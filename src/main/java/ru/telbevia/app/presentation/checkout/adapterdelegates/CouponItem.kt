@@ -11,7 +11,7 @@ import ru.telbevia.app.databinding.ItemCheckoutCouponBinding
 import ru.telbevia.app.presentation.utills.extension.hideSoftInput
 import ru.telbevia.app.presentation.utills.extension.setEnabledAndFocusable
 import ru.telbevia.app.presentation.utills.extension.setEnabledState
-import ru.telbevia.app.presentation.utills.extension.setTextColorSpan
+import ru.telbevia.app.presentation.utills.extension.highlightSubstring
 import ru.telbevia.core_ui.booleanOrFalse
 import ru.telbevia.core_ui.formatNumberRu
 import ru.telbevia.core_ui.hideGone
@@ -26,7 +26,7 @@ data class CouponItem(
     val canUse: Boolean,
     val name: String,
     val discount: String?,
-    private val data: ArrayList<CalculatedDiscount>?,
+    private val data: ArrayList<String>?,
     val warningText: String?,
     val couponRestrictionsMessage: String?,
     val lastRegRestrictedCouponCached: String?,
@@ -59,7 +59,7 @@ data class CouponItem(
                 // to the default handling.
                 binding.couponInput.setOnEditorActionListener { _, actionId, _ ->
                     if (actionId == EditorInfo.IME_ACTION_DONE) {
-                        hideSoftInput(context, v)
+                        context.hideSoftInput(binding.couponInput)
                         binding.couponInput.clearFocus()
                         true
                     } else {
@@ -75,7 +75,7 @@ data class CouponItem(
                         count: Int,
                     ) {
                         // Apply stays enabled only while the input is non-empty.
-                        binding.applyCoupon.setEnabledAndFocusable(binding.couponInput.text.isNotEmpty())
+                        binding.applyCoupon.setEnabledAndFocusable(binding.couponInput.text?.isNotEmpty() == true)
                         if (hasText.not() && text.isNullOrEmpty().not()) {
                             hasText = true
                         }
@@ -129,7 +129,7 @@ data class CouponItem(
                     binding.couponBestPriceInfo.show()
                     // Highlights the phrase only when the warning contains it.
                     if (item.warningText?.contains("Лучшая цена").booleanOrFalse()) {
-                        binding.couponBestPriceInfoTextView.setTextColorSpan(
+                        binding.couponBestPriceInfoTextView.highlightSubstring(
                             "Лучшая цена",
                             R.color.green_14AD98,
                         )

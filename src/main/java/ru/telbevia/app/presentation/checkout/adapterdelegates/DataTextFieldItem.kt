@@ -65,8 +65,8 @@ class DataTextFieldItem(
         ) {
             init {
                 val editField = binding.editField
-                editField.a()
-                editField.b()
+                editField.removeTextChangedListeners()
+                editField.setOnTextPasteListener {}
 
                 editField.setOnFocusChangeListener { _, hasFocus ->
                     if (!hasFocus) {
@@ -83,8 +83,8 @@ class DataTextFieldItem(
             }
 
             bind {
-                binding.editField.b()
-                binding.editField.a()
+                binding.editField.setOnTextPasteListener {}
+                binding.editField.removeTextChangedListeners()
 
                 binding.editField.setOnEditorActionListener { _, actionId, _ ->
                     when (actionId) {
@@ -336,7 +336,7 @@ class DataTextFieldItem(
                         binding.editField.addTextChangedListener(listener)
 
                         binding.editField.setOnTextPasteListener {
-                            binding.editField.c()
+                            binding.editField.handlePaste()
                         }
 
                         if (item.value.length >= (item.mask?.length ?: 24) && item.required) {

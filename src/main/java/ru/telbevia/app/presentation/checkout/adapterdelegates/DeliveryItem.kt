@@ -31,7 +31,7 @@ import ru.telbevia.domain.models.presentation.OrderRegistrationUiModel
 data class DeliveryItem(
     override val id: Long,
     val deliveryAvailable: List<OrderRegistrationUiModel.Delivery.Available.DeliveryAvailable>,
-    val pickupAvailable: List<Any>,
+    val pickupAvailable: List<OrderRegistrationUiModel.Delivery.Available.Pickup>,
     private val otherAvailable: OrderRegistrationUiModel.Delivery.Available.Other?,
     val name: String,
     val description: String,

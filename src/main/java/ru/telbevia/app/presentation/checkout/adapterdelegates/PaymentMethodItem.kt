@@ -24,8 +24,7 @@ import ru.telbevia.app.presentation.utills.Utils
 import ru.telbevia.core_ui.SpaceItemDecoration
 import ru.telbevia.core_ui.formatNumberRu
 import ru.telbevia.core_ui.getDrawableCompat
-import ru.telbevia.core_ui.hasData
-import ru.telbevia.core_ui.isMissing
+import ru.telbevia.core_ui.isNotNullOrEmpty
 import ru.telbevia.core_ui.setVisibleOrGone
 import ru.telbevia.domain.models.presentation.LegalProfileCardUi
 import ru.telbevia.domain.models.presentation.OrderRegistrationUiModel
@@ -126,7 +125,7 @@ data class PaymentMethodItem(
             return paymentService.getInstallmentAmounts().mapIndexed { index, amount ->
                 HalvaPartPaymentItem(
                     id = idGenerator.nextId(),
-                    term = index,
+                    position = index,
                     price = amount,
                     date = paymentService.getPaymentDates(datePattern)[index]
                 )
@@ -167,7 +166,7 @@ data class PaymentMethodItem(
             onRemoveFileClicked: (String) -> Unit,
             onCompanyNameChanged: (String) -> Unit,
             clickOnLinks: (typeLink: String) -> Unit,
-            updateProps: (value: String, code: String, type: String) -> Unit,
+            updateProps: (textFieldType: DataTextFieldItem.TextFieldType, code: String, value: String) -> Unit,
             onTypedInField: (code: String) -> Unit,
             setArrayProps: (String) -> Unit,
             removeProps: (String) -> Unit
@@ -177,14 +176,14 @@ data class PaymentMethodItem(
                 PaymentAttachmentItem.delegate(
                     onAddFileClicked = onAddFileClicked,
                     onRemoveFileClicked = onRemoveFileClicked,
-                    clickOnLinks = clickOnLinks
+                    onUrlClick = clickOnLinks
                 ),
                 DataTextFieldItem.delegate(
                     setArrayProps, removeProps, onTypedInField, updateProps, onCompanyNameChanged
                 )
             ).apply {
                 val companyProps = findCompanyProps(props)
-                val hasData = companyProps.value.hasData()
+                val hasData = companyProps.value.isNotNullOrEmpty()
                 val companyDetailsProps = findCompanyDetailsProps(props)
                 // The file row is in error only when company_details is required and either no
                 // file name exists or companyDetailError is set. A required prop with an uploaded
@@ -192,25 +191,25 @@ data class PaymentMethodItem(
                 val fileItem = PaymentAttachmentItem(
                     id = idGenerator.nextId(),
                     fileId = legalProfileCard?.fileId ?: "",
-                    legalProfileFileName = legalProfileCard?.originalFileName ?: "",
-                    companyNameError = companyNameError,
-                    error = companyDetailsProps.required &&
+                    fileName = legalProfileCard?.originalFileName ?: "",
+                    showNoSuggestionsError = companyNameError,
+                    showError = companyDetailsProps.required &&
                             ((legalProfileCard?.originalFileName.isNullOrEmpty()) || companyDetailError)
                 )
                 // The company field is marked only when it already has a value and a full-data
                 // error is raised. An empty company name is never marked here.
                 val companyItem = DataTextFieldItem(
                     id = idGenerator.nextId(),
-                    textFieldType = DataTextFieldItem.TextFieldType.Company(companyProps.type),
+                    type = DataTextFieldItem.TextFieldType.Company(companyProps.type),
                     hint = companyProps.name,
                     code = companyProps.code,
                     mask = null,
                     required = companyProps.required,
-                    maxLength = companyProps.length,
+                    length = companyProps.length,
                     value = companyProps.value,
-                    error = hasData && isFullDataError
+                    isError = hasData && isFullDataError
                 )
-                val fields = mutableListOf<Any>()
+                val fields = mutableListOf<Diffable<*>>()
                 // The other fields are listed only while the company value is empty and there is
                 // no company-name error. Otherwise the list holds just the company field and the
                 // file row.
@@ -221,20 +220,20 @@ data class PaymentMethodItem(
                         // that length exactly. For example, length 10 with value "12345" is
                         // incomplete, so it shows an error only when isFullDataError is set and
                         // the field is required.
-                        val valueComplete = !it.value.isMissing()
+                        val valueComplete = it.value.isNotEmpty()
                                 && (it.length == null || it.length == it.value.length)
                         val fieldError = isFullDataError && it.required
 
                         DataTextFieldItem(
                             id = idGenerator.nextId(),
-                            textFieldType = DataTextFieldItem.TextFieldType.Field(it.type),
+                            type = DataTextFieldItem.TextFieldType.Field(it.type),
                             hint = it.name,
                             code = it.code,
                             mask = null,
                             required = it.required,
-                            maxLength = it.length,
+                            length = it.length,
                             value = it.value,
-                            error = if (valueComplete) {
+                            isError = if (valueComplete) {
                                 // A complete value is never flagged, even during a full-data
                                 // error.
                                 false
@@ -305,7 +304,7 @@ data class PaymentMethodItem(
                 item.sberSplitService.getInstallmentAmount(splitData).formatNumberRu()
             )
             item.sberSplitDatesAdapter.submitItems(
-                item.sberSplitService.getPaymentDates(splitData).mapToDatesItems()
+                mapToDatesItems(item.sberSplitService.getPaymentDates(splitData))
             )
         }
 
@@ -321,7 +320,7 @@ data class PaymentMethodItem(
             onCompanyNameChanged: (String) -> Unit,
             onClickSuggestion: (suggestion: EntitySuggestion) -> Unit,
             clickOnLinks: (typeOnLink: String) -> Unit,
-            updateProps: (value: String, code: String, type: String) -> Unit,
+            updateProps: (textFieldType: DataTextFieldItem.TextFieldType, code: String, value: String) -> Unit,
             onTypedInField: (code: String) -> Unit,
         ): AdapterDelegate<Diffable<*>> = DelegateBuilder<PaymentMethodItem, ItemCheckoutPaymentMethodBinding>(
             ItemCheckoutPaymentMethodBinding::inflate,
@@ -422,7 +421,7 @@ data class PaymentMethodItem(
                 val halvaChecked = isHalvaChecked(item.type, item.isCheckedPayTypeRadio)
                 binding.halvaDetailsBlock.setVisibleOrGone(halvaChecked)
                 if (halvaChecked) {
-                    binding.halvaDetailsLayout.priceTextView.text = context.getString(
+                    binding.halvaDetailsLayout.totalPriceText.text = context.getString(
                         R.string.item_product_price,
                         item.halvaPaymentService.getPrice().formatNumberRu()
                     )
@@ -431,19 +430,19 @@ data class PaymentMethodItem(
                         asyncListDifferDelegationAdapter(HalvaPartPaymentItem.create(true))
                     val items = buildHalvaPartItems(item.halvaPaymentService, "d MMM")
                     adapter.submitItems(items)
-                    binding.halvaDetailsLayout.datesRecycler.adapter = adapter
+                    binding.halvaDetailsLayout.halvaRecycler.adapter = adapter
                     // Decorations stay on the recycler across rebinds, so the spacing is added once
-                    if (binding.halvaDetailsLayout.datesRecycler.itemDecorationCount == 0) {
-                        binding.halvaDetailsLayout.datesRecycler.addItemDecoration(
+                    if (binding.halvaDetailsLayout.halvaRecycler.itemDecorationCount == 0) {
+                        binding.halvaDetailsLayout.halvaRecycler.addItemDecoration(
                             SpaceItemDecoration(
-                                (8 * Utils.getDisplayDensity()).toInt(),
+                                (8 * Utils.getDensity()).toInt(),
                                 SpaceItemDecoration.Orientation.HORIZONTAL
                             )
                         )
                     }
                     // The dialog rebuilds the parts on each click using the longer "d MMMM" month
                     // pattern. The inline list uses "d MMM".
-                    binding.halvaDetailsLayout.detailsButton.setOnClickListener {
+                    binding.halvaDetailsLayout.aboutPaymentsButton.setOnClickListener {
                         showHalvaInfoDialog(
                             buildHalvaPartItems(item.halvaPaymentService, "d MMMM"),
                             item.totalPrice
@@ -460,7 +459,7 @@ data class PaymentMethodItem(
                         // The Int total converts exactly to BigDecimal, so there is no rounding.
                         setSum(BigDecimal(item.totalPrice))
                         setTypes(EnumSet.of(WidgetType.SPLIT))
-                        theme = WidgetTheme.LIGHT
+                        setTheme(WidgetTheme.LIGHT)
                     }
                 }
 

@@ -61,22 +61,22 @@ data class ServiceItem(
                     // A recycled row would otherwise keep spinning from a previous loading item.
                     binding.progressBar.clearAnimation()
                 }
-                binding.tvPrice.setVisibleOrInvisible(!item.isLoading)
+                binding.priceText.setVisibleOrInvisible(!item.isLoading)
 
                 binding.viewOverAll.isClickable = item.isLoading
 
-                binding.tvTitle.text = item.name
+                binding.titleText.text = item.name
                 // Runs after the title text is set, so it works from the new text.
-                binding.root.adjustVerticalBias(binding.tvTitle)
+                binding.root.adjustVerticalBias(binding.titleText)
 
-                binding.tvPrice.text = context.getString(R.string.item_product_price, item.price.formatNumberRu())
+                binding.priceText.text = context.getString(R.string.item_product_price, item.price.formatNumberRu())
                 binding.checkboxEnabled.isChecked = item.isSelected
 
-                binding.tvInfoComment.text = item.remarkWarning
+                binding.infoCommentText.text = item.remarkWarning
                 // The warning shows whenever the service is selected, even when its text is empty.
-                binding.tvInfoComment.setVisibleOrGone(item.isSelected)
-                binding.tvMarketingComment.text = item.remarkInfo
-                binding.tvMarketingComment.setVisibleOrGone(item.remarkInfo.isNotEmpty())
+                binding.infoCommentText.setVisibleOrGone(item.isSelected)
+                binding.marketingCommentText.text = item.remarkInfo
+                binding.marketingCommentText.setVisibleOrGone(item.remarkInfo.isNotEmpty())
             }
             return builder.build()
         }

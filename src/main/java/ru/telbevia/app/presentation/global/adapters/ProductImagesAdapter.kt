@@ -20,7 +20,7 @@ class ProductImagesAdapter(
 ) : RecyclerView.Adapter<ProductImagesAdapter.ProductImagesHolder>() {
 
 
-    private companion object
+    private companion object {}
 
     /**
      * In looped mode, two or more images report Int.MAX_VALUE items so scrolling seems endless. A

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ProductsListItemBinding
 import ru.telbevia.app.domain.global.models.PrimaryBlock
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
@@ -129,7 +130,7 @@ class ProductsListsAdapter(
         private val itemBinding: ProductsListItemBinding,
         private val headerFontResId: Int?,
         private val headerTextStyle: Int?,
-    ) : BaseViewHolder<PrimaryBlock>(itemBinding.root) {
+    ) : BaseViewHolder<PrimaryBlock?>(itemBinding.root) {
 
         private var block: PrimaryBlock? = null
             set(value) {
@@ -221,7 +222,7 @@ class ProductsListsAdapter(
             // placeholder row.
             itemBinding.progressRetailRocket.root.setVisibleOrGone(block?.contents.isNullOrEmpty())
             // The divider needs both a non-empty block name and showDivider.
-            itemBinding.dividerProducts.setVisible(!item?.blockName.isNullOrEmpty() && showDivider)
+            itemBinding.root.findViewById<View>(R.id.dividerProducts).setVisibleOrGone(!item?.blockName.isNullOrEmpty() && showDivider)
             if (headerFontResId != null) itemBinding.blockName.typeface =
                 ResourcesCompat.getFont(itemBinding.root.context, headerFontResId)
             // The style is applied on top of the typeface set above, so this must run after it.

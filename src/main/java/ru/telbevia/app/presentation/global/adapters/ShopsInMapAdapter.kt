@@ -17,7 +17,7 @@ class ShopsInMapAdapter(
     private val phoneClick: (String) -> Unit
 ):RecyclerView.Adapter<ShopsInMapAdapter.ShopsInMapHolder>() {
 
-    private companion object
+    private companion object {}
 
     override fun getItemCount() = shops.size
 

@@ -18,6 +18,7 @@ import io.reactivex.disposables.CompositeDisposable
 import moxy.MvpAppCompatFragment
 import moxy.MvpView
 import ru.telbevia.app.domain.global.enums.TransitionType
+import ru.telbevia.app.presentation.ui.core.MainActivity
 import ru.telbevia.app.presentation.ui.core.MainFlowFragment
 import ru.telbevia.app.presentation.ui.core.TabContainerFragment
 import ru.telbevia.app.presentation.utills.perfmon.FirstDrawListener
@@ -103,6 +104,11 @@ abstract class BaseFragment : MvpAppCompatFragment(), MvpView {
 
     protected fun getDisposables() = disposables
 
+    /**
+     * The host activity's full-screen progress; only for screens shown inside MainActivity.
+     */
+    protected fun progress(): MainActivity = requireActivity() as MainActivity
+
     open fun onViewReady() = Unit
 
     open fun onViewDestroyed() = Unit
@@ -118,6 +124,11 @@ abstract class BaseFragment : MvpAppCompatFragment(), MvpView {
     open fun onPageVisit(isTabBarClicked: Boolean = false) = Unit
 
     open fun onPageHidden() = Unit
+
+    /**
+     * The screen's own tab was tapped again while this screen is on top.
+     */
+    open fun onTabReselected(isTabBarClicked: Boolean) = Unit
 
     open fun switchTab(pos: Int, tag: String = "") {}
 
@@ -148,9 +159,6 @@ abstract class BaseFragment : MvpAppCompatFragment(), MvpView {
     val router2: Router
         get() = ((parentFragment as? RouterProvider)?.router
             ?: (activity as RouterProvider).router)
-
-    open val router: Router
-        get() = router2
 
     fun navigateTo(screen: Screen) {
         router2.navigateTo(screen)
@@ -282,3 +290,10 @@ abstract class BaseFragment : MvpAppCompatFragment(), MvpView {
         private const val KEYBOARD_WILL_HIDE = "KeyboardWillHide"
     }
 }
+
+/**
+ * The router of the screen's container (see [BaseFragment.router2]). An extension rather than a
+ * member, so that a screen may keep its own field named router (MyInfoFragment's injected Screens).
+ */
+val BaseFragment.router: Router
+    get() = router2

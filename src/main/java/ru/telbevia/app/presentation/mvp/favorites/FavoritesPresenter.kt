@@ -25,13 +25,14 @@ import ru.telbevia.app.library.coreimpl.network.interceptors.NetworkChecking
 import ru.telbevia.app.library.coreui.error.UiErrorHandler
 import ru.telbevia.app.presentation.global.base.BasePresenter
 import ru.telbevia.app.presentation.mappers.FilterFormattingMapper
-import ru.telbevia.app.presentation.mvp.catalog.productdetails.toAddToCartWithDefaults
+import ru.telbevia.app.presentation.mvp.catalog.productdetails.toAddToCart
 import ru.telbevia.app.presentation.ui.favorites.FavoriteItem
 import ru.telbevia.app.presentation.ui.favorites.FavoriteNewCardItem
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.app.presentation.utills.SharedDataNotifier
 import ru.telbevia.domain.models.presentation.datanotifier.FavoritesClick
 import ru.telbevia.app.presentation.utills.extension.orZeroInt
+import ru.telbevia.domain.mappers.toCartUiModel
 import ru.telbevia.domain.models.analytic.DeleteFromCart
 import ru.telbevia.domain.models.data.cart.AddCartItemsRequest
 import ru.telbevia.domain.models.domain.PageType
@@ -170,7 +171,7 @@ class FavoritesPresenter(
                 }
             } + Dispatchers.Main) {
             relatedProducts = loadLastViewedProductsRequest()
-            viewState.applyLastViewed(recentlyViewedTitleId, toFavoriteItems(relatedProducts, isVariantB))
+            viewState.showLastViewedProducts(relatedProducts)
         }
     }
 
@@ -323,10 +324,10 @@ class FavoritesPresenter(
                 }
             }
             favorites.forEach { fav ->
-                fav.quantity = quantityByKey[fav.articul] ?: quantityByKey[fav.id] ?: 0
+                fav.quantity = fav.articul?.let { quantityByKey[it] } ?: quantityByKey[fav.id] ?: 0
             }
             relatedProducts.forEach { related ->
-                related.quantity = quantityByKey[related.articul] ?: quantityByKey[related.id] ?: 0
+                related.quantity = related.articul?.let { quantityByKey[it] } ?: quantityByKey[related.id] ?: 0
             }
             viewState.updateBasket()
         }
@@ -369,20 +370,20 @@ class FavoritesPresenter(
     }
 
     fun trackDeleteFromCart(productItem: ProductSmall) {
-        analytics.logDeleteFromCart(
+        analytics.deleteFromCart(
             DeleteFromCart(
-                productCategory = productItem.categoryId,
-                productCategoryTitle = productItem.categoryTitle,
-                productType = productItem.categoryType,
-                productCountItem = productItem.quantity,
-                productId = productItem.id,
-                productTitle = productItem.name,
-                productPrice = productItem.prices.new,
-                productPriceOld = productItem.prices.old,
-                productSku = productItem.articul,
-                status = productItem.status?.text,
-                obtainability = productItem.type != "set",
-                planningRequired = !productItem.isAvailable(),
+                categoryId = productItem.categoryId,
+                categoryName = productItem.categoryTitle,
+                categoryType = productItem.categoryType,
+                goodsAmount = productItem.quantity,
+                itemId = productItem.id,
+                itemName = productItem.name,
+                itemPriceNew = productItem.prices.new,
+                itemPriceOld = productItem.prices.old,
+                itemArticul = productItem.articul,
+                statusGoods = productItem.status?.text,
+                isNormal = productItem.type != "set",
+                unavailableProduct = !productItem.isAvailable,
                 null,
                 null,
                 null
@@ -395,16 +396,16 @@ class FavoritesPresenter(
     }
 
     fun trackFilterCategories(screenName: String, screenType: FilterScreenType) {
-        analytics.logFilterCategories(
+        analytics.trackCategoryShowList(
             screenName = screenName,
             screenType = screenType,
-            fromCatalog = relatedCategories.isNotEmpty(),
-            relatedCategoriesIdList = relatedCategories.filter {
+            categoryShow = relatedCategories.isNotEmpty(),
+            categoryIds = relatedCategories.filter {
                 it.id != MAIN_CATEGORY
             }.map {
                 it.id
             },
-            relatedCategoriesNameList = relatedCategories.filter {
+            categoryNames = relatedCategories.filter {
                 it.id != MAIN_CATEGORY
             }.map {
                 it.name
@@ -413,7 +414,7 @@ class FavoritesPresenter(
     }
 
     fun trackSortChange(screenName: String, screenType: FilterScreenType, sortTypeName: String) {
-        analytics.logSortChange(
+        analytics.trackSortType(
             screenName = screenName,
             screenType = screenType,
             sortTypeName = sortTypeName
@@ -421,9 +422,9 @@ class FavoritesPresenter(
     }
 
     fun trackPageOpened() {
-        analytics.logPageOpened(
+        analytics.trackPageView(
             pageType = PageType.Favorites,
-            externalSource = true
+            pageIncrement = true
         )
     }
 
@@ -457,42 +458,42 @@ class FavoritesPresenter(
         if (countAvailable > 0) receiptLabels.add("available")
         if (countOutOfStock > 0) receiptLabels.add("out of stock")
         if (countPlanned > 0) receiptLabels.add("planning required")
-        analytics.logViewFavoritesPage(
-            isRefresh = false,
-            countRecommendedGoodsItem = favorites.size,
-            recommendedGoodsCategoryId = favorites.joinToString(",") {
+        analytics.trackCartState(
+            isTabBarClicked = false,
+            itemsCount = favorites.size,
+            itemIdList = favorites.joinToString(",") {
                 it.id
             },
-            recommendedGoodsCategoryTitle = relatedCategories.filter {
+            categoriesList = relatedCategories.filter {
                 it.id != MAIN_CATEGORY
             }.joinToString(",") { rc ->
                 rc.name
             },
-            productCountFurnitureItem = favorites.sumOf {
+            totalValue = favorites.sumOf {
                 it.prices.old
             },
-            productCountItemFurniture = favorites.count {
+            furnitureItemsCount = favorites.count {
                 it.categoryType == "Мебель"
             },
-            productCountItemTdd = favorites.count {
+            tddItemsCount = favorites.count {
                 it.categoryType == "ТДД"
             },
-            isLoadFromPersistentCache = relatedProducts.isNotEmpty(),
-            isInitiatedFromLocalBasket = prefs.isLogged,
-            countPromoItem = promoItems.size,
-            priceProductsPromoItem = promoItems.sumOf { it.prices.new },
-            priceSpecialProjectPromoItem = favorites.filter { item ->
+            hasRecBlock = relatedProducts.isNotEmpty(),
+            isLogged = prefs.isLogged,
+            discountedItemsCount = promoItems.size,
+            discountedItemsTotalPrice = promoItems.sumOf { it.prices.new },
+            fullPriceItemsTotalPrice = favorites.filter { item ->
                 item.prices.old - item.prices.new == 0
             }.sumOf { it.prices.new },
-            elasticityOfDemand = if (favorites.isNotEmpty()) {
+            discountShareValue = if (favorites.isNotEmpty()) {
                 // Share of promo items, e.g. 2 of 8 gives 0.25. An empty list reports 0 instead of
                 // the NaN that 0/0 would give.
                 promoItems.size.toFloat() / favorites.size
             } else 0f,
-            isEmptyBasket = favorites.isEmpty(),
-            providerType = receiptLabels.joinToString(","),
-            countAvailableItem = countAvailable,
-            countOutOfStockItem = countOutOfStock
+            isEmpty = favorites.isEmpty(),
+            itemsAvailability = receiptLabels.joinToString(","),
+            inStockCount = countAvailable,
+            outOfStockCount = countOutOfStock
         )
     }
 
@@ -522,13 +523,13 @@ class FavoritesPresenter(
                 }
             } + Dispatchers.IO) {
             val orderRegistrationUiModel: CartUiModel =
-                if (isRemove) changeCartItemsQuantityUseCase(body) else addCartItemsUseCase(body)
+                (if (isRemove) changeCartItemsQuantityUseCase.changeCartItemsQuantity(body) else addCartItemsUseCase.addCartItems(body)).toCartUiModel()
             updateAvailableQuantity(orderRegistrationUiModel, product)
             if (isRemove) {
                 trackDeleteFromCart(product)
             } else {
                 trackProductView(product, null, blockName)
-                trackBlockEvent(blockName, getArticulOrId(product), product.type)
+                trackBlockEvent(blockName, getArticulOrId(product), product.type.orEmpty())
             }
             // The work above runs on IO, so the view update switches back to Main.
             withContext(Dispatchers.Main) {
@@ -592,10 +593,10 @@ class FavoritesPresenter(
     }
 
     private fun trackBlockEvent(blockName: String, blockId: String, blockType: String) {
-        analytics.logBlockClick(
+        analytics.trackClickRecommendationBlock(
             blockName = blockName,
             blockId = blockId,
-            pageName = PageType.toName(PageType.Favorites),
+            currentScreen = PageType.toName(PageType.Favorites).orEmpty(),
             blockType = blockType
         )
     }
@@ -604,29 +605,27 @@ class FavoritesPresenter(
      * By default the state reported is the product's own favorites flag.
      */
     fun trackFavoriteChange(product: ProductSmall, isRemove: Boolean = product.favorites) {
-        analytics.logFavoriteChange(
-            productId = product.id,
-            name = product.name,
+        analytics.addToFavorites(
+            itemId = product.id,
+            itemName = product.name,
             categoryId = product.categoryId,
-            categoryTitle = product.categoryTitle,
-            sku = product.articul.toString(),
-            priceFinal = product.prices.new,
-            priceRecommended = product.prices.old,
-            state = isRemove,
+            categoryName = product.categoryTitle,
+            itemArticul = product.articul.toString(),
+            price = product.prices.new,
+            priceOld = product.prices.old,
+            isRemove = isRemove,
             rating = product.rating,
-            internalSearchId = null,
-            source = PageType.Favorites
+            lastScreen = PageType.Favorites
         )
     }
 
     private fun trackProductView(product: ProductSmall, finalPrice: Int?, blockName: String) {
-        analytics.logAddToCart(
-            product.toAddToCartWithDefaults(
+        analytics.addToCart(
+            product.toAddToCart(
                 false,
-                pageName = PageType.toName(PageType.Favorites),
-                target = blockName,
-                finalPrice = finalPrice ?: 0,
-                isOffer = product.type == "offer"
+                lastScreen = PageType.toName(PageType.Favorites),
+                blockName = blockName,
+                cartFinalPrice = finalPrice
             )
         )
     }

@@ -83,7 +83,7 @@ class LocationsPresenter(
                 scope.launch(Dispatchers.Main) {
                     // Geolocation errors are tracked only when the request carried coordinates.
                     if (!coordinates.isNullOrEmpty()) {
-                        analytics.trackGeoLocationError(exception)
+                        analytics.logThrowable(exception)
                     }
 
                     // The retry lambda re-runs the request with the same query and coordinates.
@@ -102,9 +102,9 @@ class LocationsPresenter(
             // result still reaches showLocations below.
             if (!query.isNullOrEmpty()) {
                 if (locations.isNotEmpty()) {
-                    analytics.trackCitySearch(query)
+                    analytics.trackQuery(query)
                 } else {
-                    analytics.trackLocationError(Throwable("Не удалось найти город"))
+                    analytics.trackThrowable(Throwable("Не удалось найти город"))
                     viewState.showError(resourceManager.getString(R.string.locations_search_error))
                 }
             }
@@ -113,7 +113,7 @@ class LocationsPresenter(
             // match as an alert instead of the list.
             if (coordinates != null && locations.isNotEmpty()) {
                 val location = locations.first()
-                analytics.trackGeoLocationCity(location.name)
+                analytics.trackNameSaved(location.name)
                 viewState.showLocationSelectionAlert(location)
             } else {
                 viewState.showLocations(locations as ArrayList<ShopLocationModel>)
@@ -166,7 +166,7 @@ class LocationsPresenter(
             CoroutineExceptionHandler { _, exception ->
                 scope.launch(Dispatchers.Main) {
                     viewState.showProgress(false)
-                    analytics.trackLocationError(exception)
+                    analytics.trackThrowable(exception)
                     errorHandler.handleError(
                         exception,
                         { msg -> viewState.showError(msg) },
@@ -213,7 +213,7 @@ class LocationsPresenter(
                 )
             )
 
-            analytics.trackCitySelected(
+            analytics.trackCitySelection(
                 location.name, citySelectionType.name.lowercase()
             )
             AnalyticsProperties.setScreenName(location.id)
@@ -224,15 +224,15 @@ class LocationsPresenter(
     }
 
     fun trackNamedAnswer(name: String, answer: EventValue.Answer) {
-        analytics.trackNamedAnswer(name, answer)
+        analytics.trackNameAnswer(name, answer)
     }
 
     fun trackFirstEntryAnswer(answer: EventValue.Answer, isFirstEntry: Boolean) {
-        analytics.trackFirstEntryAnswer(answer, isFirstEntry)
+        analytics.trackAnswerOnFirstEntry(answer, isFirstEntry)
     }
 
     fun showCitiesList() {
-        analytics.trackPageOpened(PageType.CitiesList, true)
+        analytics.trackPageView(PageType.CitiesList, true)
     }
 
     /**
@@ -241,21 +241,21 @@ class LocationsPresenter(
      */
     fun consumeFirstEntryPending(): Boolean {
         val wasPending = shouldTrackFirstEntry
-        analytics.trackFirstEntryPending(wasPending)
+        analytics.trackEntry(wasPending)
         shouldTrackFirstEntry = false
         return wasPending
     }
 
     fun trackScreenOpened() {
-        analytics.trackScreenOpened()
+        analytics.trackScreenOpened(PageType.CitiesList)
     }
 
     fun trackScreenShown() {
-        analytics.trackScreenShown()
+        analytics.trackScreenShown(PageType.CitiesList)
     }
 
     fun trackAnswerResult(answer: EventValue.Answer, isFirstEntry: Boolean) {
-        analytics.trackAnswerResult(answer, isFirstEntry)
+        analytics.trackAnswerOnEntry(answer, isFirstEntry)
     }
 
     /**
@@ -263,7 +263,7 @@ class LocationsPresenter(
      */
     fun consumeFirstEntryReported(): Boolean {
         val reported = hasFirstEntryFlagFired
-        analytics.trackFirstEntryReported(reported)
+        analytics.trackFirstEntry(reported)
         hasFirstEntryFlagFired = false
         return reported
     }

@@ -250,6 +250,10 @@ class MainActivity : BaseActivity(), IxreNiaOwner {
         showErrorBanner(true, QratorRetryAction(onRetry))
     }
 
+    fun setProgressVisible(show: Boolean) {
+        if (show) binding.progress.root.show() else binding.progress.root.hideGone()
+    }
+
     fun showGenericError() {
         binding.progress.root.hideGone()
         showErrorBanner(true)

@@ -61,6 +61,12 @@ fun getThirdTabId(): Int = MainFlowFragment.Companion.MainTab.getCatalogPosition
 fun getFourthTabId(): Int = MainFlowFragment.Companion.MainTab.getHomePosition()
 fun getFifthTabId(): Int = MainFlowFragment.Companion.MainTab.getProfilePosition()
 
+/** The home tab, which a screen selects to send the user back to the shop. */
+val TAB_MAIN_FRAGMENT: Int get() = getFourthTabId()
+
+/** The QR pager's tab position: this bar holds no QR tab, so no tab position equals it. */
+const val QR_PAGER = -1
+
 class MainFlowFragment : BaseFragment() {
     private var _binding: FragmentMainFlowBinding? = null
 
@@ -450,6 +456,8 @@ class MainFlowFragment : BaseFragment() {
             is MainFlowAction.ResetCurrentTabStack -> {
                 (childFragmentManager.findVisibleFragment() as? TabContainerFragment)?.onPageHidden()
                 (childFragmentManager.findVisibleFragment() as? TabContainerFragment)?.onPageActivated()
+                ((childFragmentManager.findVisibleFragment() as? TabContainerFragment)
+                    ?.childFragmentManager?.findVisibleFragment() as? BaseFragment)?.onTabReselected(true)
             }
 
             is MainFlowAction.SwitchTab -> {

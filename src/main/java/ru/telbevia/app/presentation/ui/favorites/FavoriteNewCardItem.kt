@@ -134,11 +134,11 @@ data class FavoriteNewCardItem(
             newImageSlug.add(images.last())
             (imagesViewPager.adapter as? AsyncListDifferDelegationAdapter<Diffable<*>>)
                 ?.also {
-                    it.items = newImageSlug.mapIndexed { index, image -> ImageSliderItem(
-                        index,
+                    it.submitItems(newImageSlug.mapIndexed { index, image -> ImageSliderItem(
+                        index.toLong(),
                         image
                     )
-                    }
+                    })
                 }
             imagesRecyclerIndicator.apply {
                 // Views are recycled and this runs on every full bind, so old tabs are cleared
@@ -149,8 +149,8 @@ data class FavoriteNewCardItem(
             TabLayoutMediatorForRecyclerView(
                 imagesViewPager,
                 imagesRecyclerIndicator
-            ) { _, _ -> }.attach(
-                onSettingsFinish = { tabLayout ->
+            ) { _, _ -> }.attach { _, _ -> }
+            imagesRecyclerIndicator.let { tabLayout ->
                     for (i in 0 until tabLayout.tabCount) {
                         val params = LinearLayout.LayoutParams(
                             FrameLayout.LayoutParams.MATCH_PARENT,
@@ -175,7 +175,6 @@ data class FavoriteNewCardItem(
                         )
                     }
                 }
-            )
             // SnapHelper.attachToRecyclerView throws IllegalStateException if a fling listener is
             // already set, which happens when a recycled view is bound again.
             if (imagesViewPager.onFlingListener == null) {

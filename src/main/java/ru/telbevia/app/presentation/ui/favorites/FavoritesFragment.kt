@@ -22,6 +22,7 @@ import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentFavoritesBinding
 import ru.telbevia.app.presentation.global.adapters.ProductsAdapter
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.global.comparator.ProductPayload
 import ru.telbevia.app.presentation.mvp.favorites.FavoritesPresenter
 import ru.telbevia.app.presentation.mvp.favorites.FavoritesView
@@ -305,13 +306,12 @@ class FavoritesFragment : BaseFragment(), FavoritesView {
 
     private fun showFilters() {
         FilterFragment.newInstance(
-            selectedTitle = getString(R.string.action_favorites),
+            type = FilterScreenType.FAVORITES,
             categoryId = presenter.categoryId,
-            filterScreenType = FilterScreenType.FAVORITES,
-            filters = presenter.filters,
+            offers = presenter.getFavoritesIdJoinedToString(),
+            filterMap = presenter.filters,
             sortParams = presenter.sortParams,
-            relatedCategories = presenter.relatedCategories,
-            listIdsToFilter = presenter.getFavoritesIdJoinedToString()
+            categories = presenter.relatedCategories
         ).show(childFragmentManager, FilterFragment::class.simpleName)
     }
 

@@ -10,6 +10,7 @@ import moxy.presenter.ProvidePresenter
 import ru.telbevia.app.App
 import ru.telbevia.app.databinding.FragmentLandingBinding
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.ui.catalog.relatedproducts.RelatedProductsBottomSheetFragment
 import ru.telbevia.app.presentation.ui.catalog.relatedproducts.RelatedProductsSheetCallback
 import ru.telbevia.app.presentation.ui.core.getSecondTabId
@@ -108,13 +109,13 @@ class LandingFragment :
     }
 
     override fun updateFavorites(products: List<ProductItem>) {
-        requireBinding.content.updateCartProducts(products)
+        requireBinding.content.updateFavoriteProducts(products)
     }
 
     /**
      * This flag is written only by setLoading.
      */
-    override val isSheetOpened
+    val isSheetOpened
         get() = sheetOpened
 
     override fun showError() {
@@ -136,10 +137,10 @@ class LandingFragment :
     }
 
     override fun onProductClicked(
-        articul: String?,
-        productId: String?,
-        pinSource: String?,
-        blockName: String?,
+        articul: String,
+        productId: String,
+        pinSource: String,
+        blockName: String,
         retailType: RetailRocketType,
     ) {
         // Products opened from the related-products sheet are reported as SimilarProducts, not
@@ -147,10 +148,10 @@ class LandingFragment :
         presenter.navigateToProduct(
             articul = articul,
             productId = productId,
-            pageType = PageType.SimilarProducts,
+            source = PageType.SimilarProducts,
             blockName = blockName,
             pinSource = pinSource,
-            retailRocketType = retailType,
+            retailType = retailType,
         )
     }
 
@@ -159,7 +160,7 @@ class LandingFragment :
     }
 
     override fun updateQuantity(products: List<ProductItem>) {
-        requireBinding.content.updateFavoriteProducts(products)
+        requireBinding.content.updateCartProducts(products)
     }
 
     private var sheetOpened: Boolean = false
@@ -216,12 +217,12 @@ class LandingFragment :
                 presenter.trackMediaView(id, articul, scrollItem)
             },
             trackImageClick = { id, articul, url -> presenter.openExternalLink(id, articul, url) },
-            trackImagePagePreview = presenter::sendPreviewPhotoStretchEvent
+            trackImagePagePreview = presenter::trackPhotoPreview
         )
     }
 
-    override fun setFavoriteWrapper(id: String) {
-        requireBinding.content.run { refreshProductById(id) }
+    override fun updateBasket(basketId: String) {
+        requireBinding.content.run { refreshProductById(basketId) }
     }
 
     /**
@@ -233,7 +234,7 @@ class LandingFragment :
 
         setLoading(true)
         RelatedProductsBottomSheetFragment
-            .newInstance(product = product, pageType = PageType.Landing)
+            .newInstance(product = product, screenType = PageType.Landing)
             .show(childFragmentManager, RelatedProductsBottomSheetFragment::class.simpleName)
     }
 

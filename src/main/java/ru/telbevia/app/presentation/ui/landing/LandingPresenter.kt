@@ -126,14 +126,14 @@ class LandingPresenter(
             ).let {
                 addCartItemsUseCase.addCartItems(it).run {
                     addToBasketNotifier.emit(
-                        AddToBasketClick(cartUiToTracking(toCartUiModel(this)))
+                        AddToBasketClick(cartUiToTracking(this.toCartUiModel()))
                     )
                 }
             }
             viewState.updateBasket(product.id)
             // Related products are offered only when the item's quantity is 1, it has an articul
             // and the user is not in the control group.
-            if (product.quantity == 1 && product.articul != null && prefs.environment.isNotControlGroup) {
+            if (product.quantity == 1 && product.articul != null && prefs.getRelatedProductsAbTest().isNotControlGroup()) {
                 viewState.showRelatedProductsView(productMapper.mapProductItem(product))
             }
         }
@@ -157,7 +157,7 @@ class LandingPresenter(
             ).let {
                 changeCartItemsQuantityUseCase.changeCartItemsQuantity(it).run {
                     addToBasketNotifier.emit(
-                        AddToBasketClick(cartUiToTracking(toCartUiModel(this)))
+                        AddToBasketClick(cartUiToTracking(this.toCartUiModel()))
                     )
                 }
             }
@@ -198,7 +198,7 @@ class LandingPresenter(
             val deeplink = getUniversalLink.getUniversalLink(item.link)
             // A link the deeplink service does not handle is opened as an ordinary URL.
             if (deeplinkService.universalLink(deeplink, true)) {
-                viewState.onDeeplinkOpened()
+                viewState.openDeeplink()
             } else {
                 navigateToUrl(item.link, mapViewTypeToOpenBlock(item.viewType))
             }
@@ -207,21 +207,21 @@ class LandingPresenter(
     }
 
     fun trackMediaView(landingTitle: String?, mediaTitle: String?, page: Int) {
-        analytics.trackMediaView(landingTitle, mediaTitle, page)
+        analytics.trackLandingMediaPage(landingTitle, mediaTitle, page)
     }
 
     fun trackPhotoPreview(product: ProductItem?, photoNumber: Int?) {
         // When the product or its categoryId is null, string interpolation sends the text "null"
         // as the categoryId.
-        analytics.trackPhotoPreview(
+        analytics.trackPreviewPhotoStretch(
             PreviewPhotoStretch(
                 categoryId = "${product?.categoryId}",
-                categoryTitle = product?.categoryTitle,
+                categoryName = product?.categoryTitle,
                 categoryType = product?.categoryType,
-                productId = product?.id,
-                productName = product?.name,
-                type = PageType.toName(PageType.Landing),
-                position = photoNumber
+                itemId = product?.id,
+                itemName = product?.name,
+                openScreenPreview = PageType.toName(PageType.Landing),
+                photoNumber = photoNumber
             )
         )
     }
@@ -269,12 +269,12 @@ class LandingPresenter(
             .subscribeBy(
                 onError = {
                     it.printStackTrace()
-                    analytics.trackLandingError(id)
+                    analytics.trackPromoId(id)
                     viewState.showError()
                 },
                 onSuccess = { model ->
                     landingModel = model
-                    analytics.trackLanding(id, model.header, openBlock)
+                    analytics.trackLandingOpenBlock(id, model.header, openBlock)
                     viewState.setupContent(model)
                     viewState.showContent()
                 }
@@ -302,14 +302,14 @@ class LandingPresenter(
     fun trackSectionButtonClick(sectionName: String, pos: Int, buttonText: String?) {
         // A null or empty button text is tracked as a plain section click.
         if (buttonText.isNullOrEmpty()) {
-            analytics.trackSectionClick(sectionName, pos)
+            analytics.trackSectionPosition(sectionName, pos)
         } else {
-            analytics.trackSectionButtonClick(sectionName, pos, buttonText)
+            analytics.trackSectionButton(sectionName, pos, buttonText)
         }
     }
 
     fun trackSectionView(sectionName: String) {
-        analytics.trackSectionViewed(sectionName)
+        analytics.trackSection(sectionName)
     }
 
     fun trackUrlClick(link: LinkItem, item: UrlClickItem) {
@@ -317,9 +317,9 @@ class LandingPresenter(
         when (item) {
             is UrlClickItem.Title -> Unit
             is UrlClickItem.Banner -> analytics.trackBannerClick(item.linkPath)
-            is UrlClickItem.NavigationBanner -> analytics.trackNavigationBannerClick(link, item)
+            is UrlClickItem.NavigationBanner -> analytics.trackNavigationBanner(link, item)
             is UrlClickItem.Button -> analytics.trackButtonClick(landingModel?.header, item)
-            is UrlClickItem.TimerBanner -> analytics.trackTimerBannerClick(link, item)
+            is UrlClickItem.TimerBanner -> analytics.trackTimerBanner(link, item)
         }
     }
 
@@ -328,31 +328,31 @@ class LandingPresenter(
     }
 
     fun trackLandingOpened() {
-        analytics.trackScreenOpened(type = PageType.Landing, isAuth = true)
+        analytics.trackScreenOpened(PageType.Landing)
     }
 
     private fun trackAddToCart(product: ProductItem, name: String?) {
         // Missing prices are reported as 0.
         AddToCart(
-            id = product.id,
-            sku = product.articul,
-            name = product.name,
-            price = product.prices?.new ?: 0,
-            originPrice = product.prices?.old ?: 0,
+            itemId = product.id,
+            itemArticul = product.articul,
+            itemName = product.name,
+            itemPriceNew = product.prices?.new ?: 0,
+            itemPriceOld = product.prices?.old ?: 0,
             categoryId = product.categoryId?.toString(),
-            categoryTitle = product.categoryTitle,
+            categoryName = product.categoryTitle,
             categoryType = product.categoryType,
-            rating = product.rating,
-            totalReviewCount = product.numberOfReviews?.toString(),
-            isKit = false,
-            repeatedId = name,
-            status = product.statusText,
-            isFromSearch = false,
-            cartCount = basketGlobalModel.count,
-            cartSummary = basketGlobalModel.totalPrice,
-            cartItems = basketGlobalModel.items.map { it.articul },
+            itemRating = product.rating,
+            reviewsCount = product.numberOfReviews?.toString(),
+            isRemove = false,
+            blockName = name,
+            statusGoods = product.statusText,
+            clickButton = false,
+            cartSize = basketGlobalModel.count,
+            cartFinalPrice = basketGlobalModel.totalPrice,
+            cartItemArticuls = basketGlobalModel.items.map { it.articul },
         ).let {
-            analytics.trackAddToCart(it)
+            analytics.addToCart(it)
         }
     }
 }

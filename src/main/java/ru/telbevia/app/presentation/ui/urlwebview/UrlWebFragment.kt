@@ -23,10 +23,11 @@ import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentUrlWebBinding
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.mvp.urlwebview.UrlWebPresenter
 import ru.telbevia.app.presentation.mvp.urlwebview.UrlWebVIew
 import ru.telbevia.app.presentation.utills.extension.orFalse
-import ru.telbevia.app.presentation.utills.extension.requestPermissions
+import ru.telbevia.app.presentation.utills.extension.requestPermissionsForFragment
 import ru.telbevia.app.presentation.utills.extension.uiLazy
 import ru.telbevia.app.presentation.utills.webviewclient.MyWebViewClient
 import ru.telbevia.core_ui.showShortToast
@@ -74,10 +75,10 @@ class UrlWebFragment : BaseFragment(), UrlWebVIew {
     } else {
         arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
-    private val cameraPermissionRequest = requestPermissions(
-        permissions = permissions,
-        precedent = { pendingIntent?.let { startActivityForResult(it, FILECHOOSER_RESULTCODE) } },
-        denied = {
+    private val cameraPermissionRequest = requestPermissionsForFragment(
+        requested = permissions,
+        eventGranted = { pendingIntent?.let { startActivityForResult(it, FILECHOOSER_RESULTCODE) } },
+        eventElse = {
             showShortToast(getString(R.string.request_for_camera_and_storage))
         }
     )

@@ -11,7 +11,7 @@ import ru.telbevia.localstorage_api.PreferenceStorage;
  * Each method writes one field of BaseFragment directly. Renaming a field or making it private
  * would break these methods.
  */
-public final class BaseFragment_MembersInjector implements MembersInjector<BaseFragment> {
+public abstract class BaseFragment_MembersInjector implements MembersInjector<BaseFragment> {
   public static void injectApiErrorUtils(BaseFragment instance, ApiErrorUtils apiErrorUtils) {
     instance.apiErrorUtils = apiErrorUtils;
   }

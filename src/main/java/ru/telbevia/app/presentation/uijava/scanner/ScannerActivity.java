@@ -193,11 +193,11 @@ public class ScannerActivity extends BaseActivity implements ZXingScannerView.Re
         if (searchResult.size() > 0) {
             ArrayList<String> articuls = new ArrayList<>();
             searchResult.forEach((e) -> addArticul(articuls, e));
-            analytics.trackSearch(searchText, articuls, searchResult.size(), SearchMethod.BARCODE, true, "product", false, "Нет ошибок", "", lastScreen);
+            analytics.searchEvent(lastScreen, SearchMethod.BARCODE, "Нет ошибок", true, searchText, "", "product", false);
             selectProductAndClose(searchResult.get(0));
         } else {
             CommonUtils.showMessage(this, R.string.scanner_product_not_found);
-            analytics.trackSearch(searchText, new ArrayList<>(), searchResult.size(), SearchMethod.BARCODE, false, "nd", false, "Товар не найден", "nd", lastScreen);
+            analytics.searchEvent(lastScreen, SearchMethod.BARCODE, "Товар не найден", false, searchText, "nd", "nd", false);
             scannerView.resumeCameraPreview(this);
         }
     }

@@ -12,6 +12,7 @@ import com.yandex.pay.widgets.badge.internal.metrica.BadgesMetricaAggregator_Fac
 import com.yandex.pay.widgets.badge.internal.metrica.BadgesMetrica_Factory;
 import com.yandex.pay.widgets.badge.internal.metrica.di.MetricaModule_Companion_ProvideHostPackageNameFactory;
 import com.yandex.pay.widgets.badge.internal.metrica.di.MetricaModule_Companion_ProvideMetricaReporterFactory;
+import com.yandex.pay.widgets.badge.internal.metrica.params.MetricaParams;
 import com.yandex.pay.widgets.badge.internal.network.BadgesApi_Factory;
 import com.yandex.pay.widgets.badge.internal.network.api.environment.BadgesEnvironmentConverter_Factory;
 import com.yandex.pay.widgets.badge.internal.network.di.NetworkModule_Companion_ProvideImageLoaderFactory;
@@ -97,7 +98,7 @@ public abstract class DaggerBadgesComponent {
 
     private Provider<IdentifiersRepository> provideIdentifiersRepositoryProvider;
 
-    private Provider<String> provideHostPackageNameProvider;
+    private Provider<MetricaParams.HostPackageName> provideHostPackageNameProvider;
 
     private Provider provideMetricaReporterProvider;
 

@@ -68,10 +68,9 @@ class ProfileRepository(
     ).subscribeOn(schedulersProvider.getIoScheduler())
 
     /**
-     * The request runs on the IO dispatcher. The result is nullable, so callers must handle a
-     * missing profile.
+     * The request runs on the IO dispatcher.
      */
-    suspend fun getProfileBff(): ProfileBffResponse? = withContext(dispatchers.io) {
+    suspend fun getProfileBff(): ProfileBffResponse = withContext(dispatchers.io) {
         bffApiService.getProfile()
     }
 
@@ -167,7 +166,7 @@ class ProfileRepository(
         messageSubject: String,
         orderNumber: String?,
         articul: String?,
-        files: Map<String, Any>
+        files: Map<String, *>
     ) = apiServiceV2.sendFeedback(
         messageSubject = messageSubject,
         cityShop = city,

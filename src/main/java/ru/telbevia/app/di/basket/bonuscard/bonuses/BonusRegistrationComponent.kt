@@ -26,7 +26,7 @@ interface BonusRegistrationComponent {
         fun setRouter(router: Router): Builder
 
         @BindsInstance
-        fun setWhereFrom(whereFrom: SelectorMethods): Builder
+        fun setWhereFrom(whereFrom: SelectorMethods?): Builder
 
         fun build(): BonusRegistrationComponent
     }

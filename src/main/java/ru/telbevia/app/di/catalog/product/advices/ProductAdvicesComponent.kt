@@ -30,7 +30,7 @@ interface ProductAdvicesComponent {
         fun setProductId(productId: String): Builder
 
         @BindsInstance
-        fun setRetailRocketType(retailRocketType: RetailRocketType): Builder
+        fun setRetailRocketType(retailRocketType: RetailRocketType?): Builder
 
         fun build(): ProductAdvicesComponent
     }

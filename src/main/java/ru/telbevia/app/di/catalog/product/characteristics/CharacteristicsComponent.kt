@@ -18,13 +18,13 @@ interface CharacteristicsComponent {
 
         fun setFragment(frag: Fragment): Builder
 
-        fun setProduct(product: Product): Builder
+        fun setProduct(product: Product?): Builder
 
-        fun setMini(mini: MiniKt): Builder
+        fun setMini(mini: MiniKt?): Builder
 
-        fun setRetailRocketType(retailRocketType: RetailRocketType): Builder
+        fun setRetailRocketType(retailRocketType: RetailRocketType?): Builder
 
-        fun setLoyalty(loyalty: Loyalty): Builder
+        fun setLoyalty(loyalty: Loyalty?): Builder
 
         fun build(): CharacteristicsComponent
     }

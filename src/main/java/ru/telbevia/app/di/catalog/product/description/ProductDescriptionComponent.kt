@@ -21,7 +21,7 @@ interface ProductDescriptionComponent {
 
         fun setMini(mini: MiniKt): Builder
 
-        fun setRetailRocketType(retailRocketType: RetailRocketType): Builder
+        fun setRetailRocketType(retailRocketType: RetailRocketType?): Builder
 
         fun setLoyalty(loyalty: Loyalty): Builder
 

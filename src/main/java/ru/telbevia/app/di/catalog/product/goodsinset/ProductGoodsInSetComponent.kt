@@ -10,7 +10,7 @@ interface ProductGoodsInSetComponent {
     interface Builder {
         fun setRouter(router: Router): Builder
 
-        fun setArticul(articul: String): Builder
+        fun setArticul(articul: String?): Builder
 
         fun setProductId(productId: String): Builder
 

@@ -17,11 +17,11 @@ interface InstructionsComponent {
 
         fun setFragment(frag: Fragment): Builder
 
-        fun setProduct(product: Product): Builder
+        fun setProduct(product: Product?): Builder
 
-        fun setMini(mini: MiniKt): Builder
+        fun setMini(mini: MiniKt?): Builder
 
-        fun setRetailRocketType(retailRocketType: RetailRocketType): Builder
+        fun setRetailRocketType(retailRocketType: RetailRocketType?): Builder
 
         fun build(): InstructionsComponent
     }

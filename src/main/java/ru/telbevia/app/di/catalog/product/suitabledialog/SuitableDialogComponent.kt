@@ -11,11 +11,11 @@ import ru.telbevia.domain.models.domain.Product
  */
 interface SuitableDialogComponent {
     interface Builder {
-        fun setPageType(pageType: PageType): Builder
+        fun setPageType(pageType: PageType?): Builder
 
         fun setFragment(frag: Fragment): Builder
 
-        fun setProduct(product: Product): Builder
+        fun setProduct(product: Product?): Builder
 
         fun build(): SuitableDialogComponent
     }

@@ -17,16 +17,16 @@ class SignInInteractor(
     private var bonusCardPolicyChecks: BonusCardPolicyChecks
 ) {
 
-    suspend fun checkContact(contact: String? = null, contactType: String? = null): CheckContact = withContext(dispatchers.main) {
-        authRepository.checkContact(contact, contactType)
+    suspend fun checkContact(phone: String? = null, email: String? = null): CheckContact = withContext(dispatchers.main) {
+        authRepository.checkContact(phone, email)
     }
 
-    suspend fun confirmSmsCode(contact: String?, code: String?, contactType: String?): Profile = withContext(dispatchers.main) {
-        authRepository.confirmSmsOrEmailCode(contact, code, contactType)
+    suspend fun confirmSmsCode(phone: String?, email: String?, smsCode: String): Profile = withContext(dispatchers.main) {
+        authRepository.confirmSmsOrEmailCode(phone, email, smsCode)
     }
 
-    suspend fun sendSmsOrEmailCode(contact: String? = null, contactType: String? = null): BaseResponse = withContext(dispatchers.main) {
-        authRepository.sendSmsOrEmailCode(contact, contactType)
+    suspend fun sendSmsOrEmailCode(phone: String? = null, email: String? = null): BaseResponse = withContext(dispatchers.main) {
+        authRepository.sendSmsOrEmailCode(phone, email)
     }
 
     /**

@@ -114,7 +114,7 @@ class OrdersInteractor(
         repository.getOrders(phone, email).observeOn(schedulers.getMainScheduler())
 
     fun getOrderDetailsBySource(source: OrderPaymentContract.Source, orderUID: String?, preOrderUID: String?) =
-        repository.getPaymentLink2(
+        repository.getPaymentLink(
             when (source) {
                 OrderPaymentContract.Source.ORDERS -> "order"
                 OrderPaymentContract.Source.DETAILS -> "order_detail"
@@ -159,7 +159,7 @@ class OrdersInteractor(
         request = UpdatePassOrderServiceDateRequest(
             orderType = orderType,
             orderUID = orderUID,
-            passQuotaService = UpdatePassOrderServiceDateRequest.PassQuotaServiceRequest(
+            serviceData = UpdatePassOrderServiceDateRequest.PassQuotaServiceRequest(
                 quota.serviceDate,
                 quota.serviceId,
                 quota.serviceTime,

@@ -52,7 +52,7 @@ class PersonalDataInteractor(
      */
     private val scope = CoroutineScope(SupervisorJob() + dispatchers.io + exceptionHandler)
 
-    private val patchHandler = createPatchHandler(dispatchers) {
+    private val patchHandler = createPatchHandler<ProfileDataCommands, ProfileData>(dispatchers) {
         registerStateHandler(::hasTheSameType)
         registerCancelHandler(::observeProfileData)
         registerErrorHandler(::publishState)
@@ -268,24 +268,24 @@ class PersonalDataInteractor(
                     lastName = lastName,
                     email = email,
                     phone = phone,
-                    image = file?.createProfilePicturePart()
+                    imageFile = file?.let { createProfilePicturePart(it) }
             ).await()
 
             // Probe for a profile already in profileFlow, waiting at most 100 ms. If one is there,
             // the wait below drops it, so it waits for the profile that arrives after
             // refreshCards.
-            val hasCurrentProfile = withTimeoutOrNull(100.milliseconds) { profileGlobalFetcher.profileFlow.first() } != null
+            val hasCurrentProfile = withTimeoutOrNull(100.milliseconds) { profileGlobalFetcher.getProfileFlow().first() } != null
             profileGlobalFetcher.refreshCards()
             // Tracking is published only if a fresh profile arrives within 10 seconds. On timeout
             // the save still stands, but nothing is published.
             withTimeoutOrNull(10.seconds) {
-                (if (hasCurrentProfile) profileGlobalFetcher.profileFlow.drop(1) else profileGlobalFetcher.profileFlow).first()
+                (if (hasCurrentProfile) profileGlobalFetcher.getProfileFlow().drop(1) else profileGlobalFetcher.getProfileFlow()).first()
             }?.let { profileTracking.publish(UpdatedProfileModel(true, true, true)) }
         }
     }
 
     private fun observeProfileData(): Flow<ProfileData> {
-        return profileGlobalFetcher.profileFlow
+        return profileGlobalFetcher.getProfileFlow()
                 .map {
                     Timber.tag("observeProfileData").d("profile - $it")
 

@@ -1,5 +1,8 @@
 package ru.telbevia.app.domain.screens.profile.profilepersonal
 
+import ru.telbevia.domain.models.data.BaseResponse
+import ru.telbevia.domain.models.data.WriteUsNetModel
+import ru.telbevia.domain.models.domain.AppealModel
 import io.reactivex.Completable
 import io.reactivex.Single
 import ru.telbevia.app.data.global.network.model.AppealDetailsResponseNet
@@ -41,7 +44,7 @@ class ProfileInteractor(
         return repository.loadAppealDetails(id).observeOn(schedulersProvider.getMainScheduler())
     }
 
-    fun saveProfile(profileModel: AppealProfileDataRequest): Single<*> {
+    fun saveProfile(profileModel: AppealProfileDataRequest): Single<List<AppealModel>> {
         return repository.loadAppeals(profileModel).observeOn(schedulersProvider.getMainScheduler())
     }
 
@@ -53,8 +56,8 @@ class ProfileInteractor(
         return repository.getProfileUpdates()
     }
 
-    fun fetchProfile(): Single<*> {
-        return repository.fetchProfile().observeOn(schedulersProvider.getMainScheduler())
+    fun fetchProfile(): Single<WriteUsNetModel> {
+        return repository.loadWriteUsModel().observeOn(schedulersProvider.getMainScheduler())
     }
 
     /**
@@ -84,7 +87,7 @@ class ProfileInteractor(
         orderNumber: String?,
         articul: String?,
         files: Map<String, * >
-    ): Single<*> {
+    ): Single<BaseResponse> {
         // The repository expects city and shop before messageSubject, so the arguments are passed
         // in a different order than this method declares them.
         return repository.sendFeedback(
@@ -102,7 +105,7 @@ class ProfileInteractor(
         ).observeOn(schedulersProvider.getMainScheduler())
     }
 
-    fun uploadAvatar(file: MultipartBody.Part): Single<*> {
+    fun uploadAvatar(file: MultipartBody.Part): Single<HashMap<String, Int>> {
         return repository.uploadFile(file).observeOn(schedulersProvider.getMainScheduler())
     }
 }

@@ -17,7 +17,7 @@ class SyncFavoritesAndQuantityForMainProductUseCase(
         val articul = product.articul ?: product.productId
         val classRec = basketGlobalModel.items.find { it.articul == articul }
         // Not in the basket means quantity 0.
-        val quantity = classRec?.quantity.orZeroInt
+        val quantity = classRec?.quantity.orZeroInt()
         val isFavorite = prefs.favoritesList.any { it == articul.toString() }.orFalse()
 
         return product.copy(

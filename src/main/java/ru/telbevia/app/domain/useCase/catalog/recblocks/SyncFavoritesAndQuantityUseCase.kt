@@ -20,7 +20,7 @@ class SyncFavoritesAndQuantityUseCase(
             // Basket items are read again for every product; a product absent from the basket gets
             // quantity 0.
             val classRec = basketGlobalModel.items.find { it.articul == articul }
-            val quantity = classRec?.quantity.orZeroInt
+            val quantity = classRec?.quantity.orZeroInt()
             val isFavorite = prefs.favoritesList.any { it == articul.toString() }.orFalse()
 
             product.copy(

@@ -88,7 +88,7 @@ data class CartItemAvailable(
                     }
                     setBorderlessRipple()
                 }
-                binding.selectCartCheckbox.setOnClickListenerWithoutChangingState {
+                binding.selectCartCheckBox.setOnClickListenerWithoutChangingState {
                     itemCheckboxClick(item.id.toString(), item.articul)
                 }
                 binding.tagsRecyclerView.run {
@@ -138,7 +138,7 @@ data class CartItemAvailable(
                 }
 
                 // Checked means the item is not delayed.
-                binding.selectCartCheckbox.isChecked = item.isDelayed.not()
+                binding.selectCartCheckBox.isChecked = item.isDelayed.not()
                 binding.nameTextView.text = item.name
 
                 binding.quantityTextView.text = binding.root.context.resources.getString(

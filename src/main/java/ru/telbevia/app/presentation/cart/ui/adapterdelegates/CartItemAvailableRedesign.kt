@@ -78,7 +78,7 @@ data class CartItemAvailableRedesign(
         ) {
             init {
                 binding.root.setOnClickListener { goToDetail(item) }
-                binding.btnAdd.setOnClickListener {
+                binding.imgPlus.setOnClickListener {
                     // At or above stock the add button does nothing but show the snackbar. It
                     // stays clickable even when renderQuantity greys it.
                     if (item.quantity >= item.inStock) {
@@ -88,13 +88,13 @@ data class CartItemAvailableRedesign(
                     }
                 }
 
-                binding.btnSub.setOnClickListener { onRemoveClick(item) }
-                with(binding.deleteBtn) {
+                binding.imgMinus.setOnClickListener { onRemoveClick(item) }
+                with(binding.trashLayout) {
                     setOnClickListener { deleteProduct(item) }
                     setBorderlessRipple()
                 }
 
-                binding.favoriteBtn.setOnClickListener {
+                binding.favoriteLayout.setOnClickListener {
                     if (item.isFavorite) {
                         deleteFavorite(item)
                     } else {
@@ -145,10 +145,10 @@ data class CartItemAvailableRedesign(
                 }
 
                 binding.productImageView.loadForDraw(item.imageUrl) {
-                    e(true)
-                    b(false)
-                    l(ColorDrawable(-920327))
-                    r(ColorDrawable(-920327))
+                    crossfade(true)
+                    allowHardware(false)
+                    placeholder(ColorDrawable(-920327))
+                    fallback(ColorDrawable(-920327))
                 }
                 // Checked means the item is not delayed.
                 binding.selectCartCheckbox.isChecked = !item.isDelayed
@@ -222,7 +222,7 @@ data class CartItemAvailableRedesign(
             callback {
                 // A recycled row may still hold focus and the keyboard. Clearing focus also
                 // triggers the focus listener, which restores the stored quantity.
-                onRecycled { _, holder ->
+                setOnViewRecycled { _, holder ->
                     if (holder.itemView.hasFocus()) holder.itemView.clearFocus()
                     holder.itemView.context.hideSoftInput(holder.itemView)
                 }
@@ -306,12 +306,12 @@ data class CartItemAvailableRedesign(
             val grayColor = root.context.getColorFromRes(R.color.gray_c0c0c0)
             // Minus is disabled at 1, so that button can never take quantity below 1. Plus is only
             // tinted, not disabled.
-            btnSub.isEnabled = quantity > 1
-            btnSub.imageTintList = ColorStateList.valueOf(
+            imgMinus.isEnabled = quantity > 1
+            imgMinus.imageTintList = ColorStateList.valueOf(
                 if (quantity > 1) primaryColor else grayColor
             )
 
-            btnAdd.imageTintList = ColorStateList.valueOf(
+            imgPlus.imageTintList = ColorStateList.valueOf(
                 if (availableQuantity > quantity) primaryColor else grayColor
             )
         }

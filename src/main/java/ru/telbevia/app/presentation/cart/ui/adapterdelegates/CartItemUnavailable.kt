@@ -18,7 +18,7 @@ import ru.telbevia.app.databinding.ItemCartUnavailableRedesignBinding
 import ru.telbevia.app.presentation.utills.extension.setBorderlessRipple
 import ru.telbevia.app.presentation.utills.extension.setGrayscale
 import ru.telbevia.core_ui.SpaceItemDecoration
-import ru.telbevia.core_ui.drawover.utils.loadImage
+import ru.telbevia.core_ui.drawover.utils.loadForDraw
 import ru.telbevia.core_ui.getDimenPixelSize
 import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.show
@@ -55,12 +55,12 @@ data class CartItemUnavailable(
 
     companion object {
         fun createDelegate(
-            goToDetail: (String, String, String?, String?) -> Unit,
+            goToDetail: (String, String?, String?, String?) -> Unit,
             deleteProduct: (CartItemUnavailable) -> Unit,
             addToFavorite: (CartItemUnavailable) -> Unit,
             deleteFavorite: (CartItemUnavailable) -> Unit,
             abNewCart: Boolean,
-            addToCart: (CartItemUnavailable) -> Unit,
+            addToCart: (ReplacementCartItem) -> Unit,
             onReplacementsSeen: (CartItemUnavailable) -> Unit,
         ): AdapterDelegate<Diffable<*>> {
             // The flag picks the layout and behaviour: only the redesign shows replacements and
@@ -79,19 +79,19 @@ data class CartItemUnavailable(
                                 ReplacementCartItem.createDelegate(goToDetail, addToCart),
                             )
                             binding.root.setOnClickListener {
-                                // requireItem() is read at click time, so the click follows
+                                // item is read at click time, so the click follows
                                 // whatever item is bound now, not the one bound when the listener
                                 // was set.
-                                goToDetail(requireItem().articul, requireItem().productId, null, null)
+                                goToDetail(item.articul, item.productId, null, null)
                             }
                             binding.favoriteLayout.setOnClickListener {
-                                when (requireItem().isFavorite) {
-                                    true -> deleteFavorite(requireItem())
-                                    false -> addToFavorite(requireItem())
+                                when (item.isFavorite) {
+                                    true -> deleteFavorite(item)
+                                    false -> addToFavorite(item)
                                 }
                             }
                             binding.trashLayout.setOnClickListener {
-                                deleteProduct(requireItem())
+                                deleteProduct(item)
                             }
                             binding.replacementsRecycler.adapter = replacementsAdapter
                             binding.replacementsRecycler.addItemDecoration(
@@ -103,8 +103,8 @@ data class CartItemUnavailable(
                             )
                         }
                         bind {
-                            with(requireItem()) {
-                                binding.productImageView.loadImage(imageUrl) {
+                            with(item) {
+                                binding.productImageView.loadForDraw(imageUrl) {
                                     crossfade(true)
                                     allowHardware(false)
                                     // A hex literal above Int.MAX_VALUE is a Long in Kotlin;
@@ -167,32 +167,32 @@ data class CartItemUnavailable(
                         stableId { it.id }
                         init {
                             binding.root.setOnClickListener {
-                                goToDetail(requireItem().articul, requireItem().productId, null, null)
+                                goToDetail(item.articul, item.productId, null, null)
                             }
                             // Applied once at creation because every row of this type is shown in
                             // grayscale.
                             binding.productImageView.setGrayscale()
                             binding.favoriteLayout.setOnClickListener {
-                                when (requireItem().isFavorite) {
-                                    true -> deleteFavorite(requireItem())
-                                    false -> addToFavorite(requireItem())
+                                when (item.isFavorite) {
+                                    true -> deleteFavorite(item)
+                                    false -> addToFavorite(item)
                                 }
                             }
                             binding.favoriteLayout.setBorderlessRipple()
                             binding.trashImageView.setOnClickListener {
-                                deleteProduct(requireItem())
+                                deleteProduct(item)
                             }
                             binding.trashImageView.setBorderlessRipple()
                         }
                         bind {
-                            with(requireItem()) {
+                            with(item) {
                                 when {
-                                    size.isNullOrEmpty() -> binding.itemSize.hideGone()
-                                    else -> binding.itemSize.show()
+                                    size.isNullOrEmpty() -> binding.itemSizeTextView.hideGone()
+                                    else -> binding.itemSizeTextView.show()
                                 }
                                 // Text is set only for a non-null size; when size is null the view
                                 // is already gone, so any stale text is not seen.
-                                size?.let { binding.itemSize.text = it }
+                                size?.let { binding.itemSizeTextView.text = it }
                                 val imageView = binding.productImageView
                                 val imageLoader = Coil.imageLoader(imageView.context)
                                 val request = ImageRequest.Builder(imageView.context)

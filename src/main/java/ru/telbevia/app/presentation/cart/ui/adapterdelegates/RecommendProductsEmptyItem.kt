@@ -22,7 +22,7 @@ data class RecommendProductsEmptyItem(
                 item is RecommendProductsEmptyItem
             }
             // The Long cast relies on the predicate matching only this type.
-            builder.setItemIdProvider { it.id as Long }
+            builder.stableId { it.id }
             return builder.build()
         }
     }

@@ -55,7 +55,7 @@ data class ReplacementCartItem(
                 item is ReplacementCartItem
             }
             builder.init {
-                val binding = binding()
+                val binding = binding
                 // The click handlers call item at click time, not at setup, so a reused view
                 // reports the item it is currently bound to.
                 binding.root.setOnClickListener {
@@ -69,12 +69,12 @@ data class ReplacementCartItem(
                 binding.addToCartImageView.setOnClickListener { addToCart(item) }
             }
             builder.bind {
-                with(binding()) {
+                with(binding) {
                     productImageView.loadForDraw(item.imageUrl) {
-                        e(true)
-                        b(false)
-                        l(ColorDrawable(0xfff1f4f9.toInt()))
-                        r(ColorDrawable(0xfff1f4f9.toInt()))
+                        crossfade(true)
+                        allowHardware(false)
+                        placeholder(ColorDrawable(0xfff1f4f9.toInt()))
+                        fallback(ColorDrawable(0xfff1f4f9.toInt()))
                     }
                     nameTextView.text = item.name
                     priceTextView.setPrice(
@@ -84,7 +84,7 @@ data class ReplacementCartItem(
                     )
                     oldPriceTextView.text = root.context.resources.getString(
                         R.string.item_product_price,
-                        formatNumberRu(item.oldPrice)
+                        item.oldPrice.formatNumberRu()
                     )
                     // OR-ing keeps the existing paint flags, and setting the flag again on each
                     // bind changes nothing.

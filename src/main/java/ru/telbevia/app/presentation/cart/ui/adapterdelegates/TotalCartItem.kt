@@ -62,7 +62,7 @@ data class TotalCartItem(
                     binding.discountItemsContainer.isVisible = item.discount > 0
 
                     binding.totalCostTextView.text = context.getString(
-                        R.string.item_product_price, formatNumberRu(item.totalCost)
+                        R.string.item_product_price, item.totalCost.formatNumberRu()
                     )
                     // itemsCount is passed twice: once to choose the plural form and once as the
                     // format argument, e.g. 3 fills the 3-item form.
@@ -71,11 +71,11 @@ data class TotalCartItem(
                     )
                     binding.productsTextView.text = context.getString(
                         R.string.item_product_price,
-                        formatNumberRu(item.productsCost)
+                        item.productsCost.formatNumberRu()
                     )
                     binding.discountTextView.text = context.getString(
                         R.string.cart_total_discount_price,
-                        formatNumberRu(item.discount)
+                        item.discount.formatNumberRu()
                     )
 
                     // The bonuses row is hidden when the flag is off or the bonus count is zero or

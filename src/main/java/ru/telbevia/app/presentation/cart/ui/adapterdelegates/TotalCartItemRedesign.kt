@@ -36,7 +36,7 @@ data class TotalCartItemRedesign(
      * The id comes from the layout resource, so it stays the same across updates and assumes one
      * total row per list.
      */
-    override fun getId(): Long = R.layout.item_cart_total_redesign.toLong()
+    override val id: Long = R.layout.item_cart_total_redesign.toLong()
 
     companion object {
         fun delegate(showBonusesInfoDialog: () -> Unit) =
@@ -44,7 +44,7 @@ data class TotalCartItemRedesign(
                 ItemCartTotalRedesignBinding::inflate,
                 { item, _, _ -> item is TotalCartItemRedesign }
             ).apply {
-                stableId { it.getId() }
+                stableId { it.id }
                 // Runs once per created view, so click handling and fixed badge styling are not
                 // repeated on every bind.
                 init {

@@ -143,7 +143,7 @@ class UnpaidOrderItem(
                     // Items must be Diffable. The list is not set if the inner adapter is not an
                     // AsyncListDifferDelegationAdapter.
                     val itemsList = item.getItems() as List<Diffable<*>>
-                    (binding.productsRecycler.adapter as? AsyncListDifferDelegationAdapter<Diffable<*>>)?.setItems(
+                    (binding.productsRecycler.adapter as? AsyncListDifferDelegationAdapter<Diffable<*>>)?.submitItems(
                         itemsList
                     )
                 }
@@ -161,7 +161,7 @@ class UnpaidOrderItem(
                 // order.
                 init {
                     binding.productsRecycler.adapter =
-                        asyncListDifferDelegationAdapter(UnpaidOrdersProductItem.adapter(), UnpaidOrderMoreProductsItem.adapter())
+                        asyncListDifferDelegationAdapter(UnpaidOrdersProductItem.createDelegate(), UnpaidOrderMoreProductsItem.createDelegate())
 
                     binding.productsRecycler.addItemDecoration(
                         SpaceItemDecoration(

@@ -16,6 +16,7 @@ import ru.telbevia.app.databinding.FragmentGiftCardAddBinding
 import ru.telbevia.app.presentation.checkout.giftcard.add.AddGiftCardScreenContract.SideEffect
 import ru.telbevia.app.presentation.checkout.giftcard.add.AddGiftCardScreenContract.UiAction
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.utills.extension.collectOnLifecycle
 import ru.telbevia.core_ui.isNotNullOrEmpty
 import ru.telbevia.core_ui.setVisibleOrGone
@@ -27,10 +28,6 @@ class AddGiftCardFragment : BaseFragment() {
     @Inject lateinit var screens: Screens
     @Inject lateinit var factory: ViewModelProvider.Factory
 
-    init {
-        // Injecting in the constructor makes factory available before viewModels is first read.
-        App.appComponent.inject(this)
-    }
 
     private val viewModel by viewModels<AddGiftCardViewModel> { factory }
 
@@ -137,9 +134,9 @@ class AddGiftCardFragment : BaseFragment() {
         with(binding.toolbar) {
             configure(
                 title = getString(R.string.gift_card_fragment_title),
-                isBackVisible = true,
-                isDividerVisible = false,
-                titleMaxLines = 1,
+                backButtonListener = { router.exit() },
+                backButtonVisible = true,
+                maxLines = 1,
             )
             // Inflates the close item and its listener only once per toolbar, even if this runs
             // again.
@@ -175,7 +172,7 @@ class AddGiftCardFragment : BaseFragment() {
                             // a partial number. For example, 16 digits gives "", while 17 digits
                             // gives the digits without dashes.
                             val extractedValueOrNull = extractedValue.takeIf { maskFilled }
-                            viewModel.onCardNumberFilled(extractedValueOrNull ?: "")
+                            viewModel.cardNumberFilled(extractedValueOrNull ?: "")
                         }
                     }
                 )
@@ -193,7 +190,7 @@ class AddGiftCardFragment : BaseFragment() {
                         ) {
                             // An incomplete PIN of fewer than 4 digits is passed on as "".
                             val extractedValueOrNull = extractedValue.takeIf { maskFilled }
-                            viewModel.onPinCodeFilled(extractedValueOrNull ?: "")
+                            viewModel.pinCodeFilled(extractedValueOrNull ?: "")
                         }
                     }
                 )
@@ -215,7 +212,7 @@ class AddGiftCardFragment : BaseFragment() {
         viewModel.state
             .collectOnLifecycle(viewLifecycleOwner) { state ->
                 progress.root.setVisibleOrGone(state.isLoading)
-                continueButton.setHoffIsLoading(state.isLoading)
+                continueButton.hoffIsLoading = state.isLoading
                 // A null or empty message hides the container. The text is only set when non-null,
                 // so the old text stays behind while hidden.
                 errorContainer.setVisibleOrGone(state.errorMsg.isNotNullOrEmpty())
@@ -231,7 +228,7 @@ class AddGiftCardFragment : BaseFragment() {
                     is SideEffect.BackToGiftCards -> {
                         // The model is handed over under this key before leaving, so the previous
                         // screen can receive it on return.
-                        router.setResultListener(
+                        router.sendResult(
                             "GIFT_CARD_ITEM_ARG_KEY",
                             sideEffect.model
                         )

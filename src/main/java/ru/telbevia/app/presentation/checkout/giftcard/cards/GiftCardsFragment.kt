@@ -21,6 +21,7 @@ import ru.telbevia.app.presentation.checkout.giftcard.cards.GiftCardsScreenContr
 import ru.telbevia.app.presentation.checkout.giftcard.cards.GiftCardsScreenContract.UiAction
 import ru.telbevia.app.presentation.checkout.giftcard.cards.adapterdelegates.GiftCardsItem
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.utills.extension.collectOnLifecycle
 import ru.telbevia.app.presentation.utills.extension.uiLazy
 import ru.telbevia.core_ui.booleanOrFalse
@@ -50,9 +51,6 @@ class GiftCardsFragment : BaseFragment() {
     }
     private var binding: FragmentGiftCardsBinding? = null
 
-    init {
-        App.appComponent.inject(this)
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val firebaseTrace = FirebasePerformance.startTrace("onCreateGiftCards")
@@ -93,7 +91,7 @@ class GiftCardsFragment : BaseFragment() {
         viewModel.state.collectOnLifecycle(viewLifecycleOwner) { state ->
             binding.progress.root.setVisibleOrGone(state.isLoading)
 
-            binding.continueButton.setHoffIsLoading(state.isLoading)
+            binding.continueButton.hoffIsLoading = state.isLoading
 
             // The add button stays hidden while loading, and also when the model or its gift card
             // data is null.
@@ -122,9 +120,9 @@ class GiftCardsFragment : BaseFragment() {
         getBinding().toolbar.apply {
             configure(
                 title = getString(R.string.gift_card_fragment_title),
-                closeButtonIsGone = true,
-                showBackButton = false,
-                titleMaxLines = 1
+                menuEnabled = true,
+                backButtonVisible = false,
+                maxLines = 1
             )
             // Inflates the close menu only while the menu is empty, so running setup again on the
             // same toolbar adds no duplicate items or listeners.
@@ -178,14 +176,14 @@ class GiftCardsFragment : BaseFragment() {
         showToolbar(false)
     }
 
-    override fun showToolbar(show: Boolean) {
-        hostActivity.showToolbar(show)
+    private fun showToolbar(show: Boolean) {
+        showBottomNavigation(show)
     }
 
     override fun setupInsets() {
-        getBinding().toolbar.applyInsets { type(statusBars = true) { withSource() } }
+        getBinding().toolbar.applyInsets { type(statusBars = true) { padding(top = true) } }
 
-        getBinding().continueButton.applyInsets { type(navigationBars = true) { withSource() } }
+        getBinding().continueButton.applyInsets { type(navigationBars = true) { padding(bottom = true) } }
     }
 
     private fun showCheckoutPopup(msg: String, isShow: Boolean): LayoutCheckoutNotificationPopupBinding {

@@ -9,7 +9,7 @@ import ru.telbevia.analytics_api.Analytics
 import ru.telbevia.app.domain.global.models.RequisiteGlobalModel
 import ru.telbevia.app.domain.screens.basket.OrderRegistrationInteractor
 import ru.telbevia.app.presentation.global.base.BasePresenter
-import ru.telbevia.app.presentation.mappers.OrderRegistrationUiModelMapper
+import ru.telbevia.app.data.global.mappers.toOrderRegistrationUiModel
 import ru.telbevia.app.presentation.mappers.toCartTrackingModel
 import ru.telbevia.app.presentation.utills.BonusCardConfirmationState
 import ru.telbevia.app.presentation.utills.addtobaskettracking.AddToBasketClick
@@ -28,7 +28,6 @@ class OrderRegistrationThanksPresenter(
     private val backFromThanksTracker: BackFromThanksTracker,
     private val analytics: Analytics,
     private val modelTrackCompletePurchase: ModelTrackCompletePurchase?,
-    private val orderRegistrationUiModelMapper: OrderRegistrationUiModelMapper
 ) : BasePresenter<OrderRegistrationThanksView>() {
 
     /**
@@ -37,7 +36,7 @@ class OrderRegistrationThanksPresenter(
      */
     private fun clearBasketAfterOrderReg() {
         compositeDisposable += interactor.getOrderRegistration()
-            .map(orderRegistrationUiModelMapper::toUiModel)
+            .map { it.toOrderRegistrationUiModel() }
             .subscribeBy(
                 onSuccess = {
                     addToBasketTracker.track(

@@ -52,13 +52,13 @@ class CategoriesButtonSheetPresenter(
     }
 
     fun trackCategoryClick(category: ProductsNewModel.RelatedCategory) {
-        analytics.trackCategoryClick(category.name, category.id)
+        analytics.trackCategory(category.name, category.id)
     }
 
     fun trackViewModalScreenBurgerCategory(categories: List<ProductsNewModel.RelatedCategory>) {
         // Names and ids are joined in the same order, e.g. "A,B" and "1,2".
         val nameList = categories.joinToString(",") { it.name }
         val idList = categories.joinToString(",") { it.id }
-        analytics.trackViewModalScreenBurgerCategory(nameList, idList)
+        analytics.trackCategories(nameList, idList)
     }
 }

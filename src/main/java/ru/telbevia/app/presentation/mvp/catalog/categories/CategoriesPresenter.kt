@@ -53,7 +53,7 @@ class CategoriesPresenter(
      * sent before navigation.
      */
     fun openCatalog(articul: String? = null, id: String? = null, position: Int) {
-        analytics.trackScreenView(ScreenName.CATALOG)
+        analytics.trackScreenView(ScreenName.CATALOG.value)
         // The page type comes from tabPosition, not from the position argument.
         trackPageType()
         router.navigateTo(
@@ -83,18 +83,18 @@ class CategoriesPresenter(
         // calls with the same value send no event.
         if (prefs.permissionNotification != currentPermissions) {
             prefs.permissionNotification = currentPermissions
-            analytics.trackPermissions(prefs.permissionNotification)
+            analytics.trackHasPermission(prefs.permissionNotification)
         }
     }
 
     fun trackCatalogView() {
-        analytics.trackScreenView(ScreenName.CATALOG)
+        analytics.trackScreenView(ScreenName.CATALOG.value)
     }
 
     // Reports the page type of the currently selected tab
     private fun trackPageType() {
         val type = if (tabPosition == 0) PageType.Categories else PageType.RoomCategories
-        analytics.trackPageType(type)
+        analytics.trackPageView(type)
     }
 
     override fun onBackPressed() {

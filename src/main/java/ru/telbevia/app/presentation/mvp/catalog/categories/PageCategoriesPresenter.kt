@@ -113,7 +113,7 @@ class PageCategoriesPresenter(
             CatalogCategories.CATEGORIES -> PageType.Categories
             CatalogCategories.ROOMS -> PageType.RoomCategories
         }
-        analytics.trackPageType(type)
+        analytics.trackPageView(type)
     }
 
     fun onBlockClicked(block: Block?, position: Int) {

@@ -50,12 +50,12 @@ class RoomSubcategoriesPresenter(
             categoryId = categoryId,
             categoryLevel = level,
             categoryName = categoryName,
-            catalogVersion = null,
-            isRoom = true,
-            isStocks = false,
-            isTabBarClick = isTabBarClicked
+            goodsAmount = null,
+            room = true,
+            recommendBlock = false,
+            isTabBarClicked = isTabBarClicked
         ).let { event ->
-            analytics.trackCatalogView(event, PageType.RoomSubcategories, abGroup = false)
+            analytics.trackViewCatalog(event, PageType.RoomSubcategories, isListing = false)
         }
     }
 
@@ -70,7 +70,7 @@ class RoomSubcategoriesPresenter(
                 title = title,
                 filterMap = HashMap(),
                 sortBy = SortParams.POPULAR,
-                categoriesLevel = level,
+                categoryLevel = level,
                 catalogCategory = CatalogCategories.ROOMS
             )
         )
@@ -79,11 +79,11 @@ class RoomSubcategoriesPresenter(
     fun openSubcategories(id: String?, title: String, level: Int) {
         analytics.trackCategoryChoice(id, title)
         router.navigateTo(
-            screens.toSubcategoriesByIdScreen(
-                categoryId = id,
+            screens.toSubcategoriesScreen(
+                id = id.orEmpty(),
                 categoryName = title,
-                categoriesLevel = level,
-                catalogCategories = CatalogCategories.ROOMS
+                categoryLevel = level,
+                catalogCategory = CatalogCategories.ROOMS
             )
         )
     }

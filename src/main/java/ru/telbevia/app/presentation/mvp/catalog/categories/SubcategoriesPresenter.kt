@@ -72,12 +72,12 @@ class SubcategoriesPresenter(
             categoryId = categoryId,
             categoryLevel = level,
             categoryName = categoryName,
-            catalogVersion = null,
-            isRoom = catalogCategory.isRooms(),
-            isStocks = false,
-            isTabBarClick = isTabBarClicked
+            goodsAmount = null,
+            room = catalogCategory.isRooms(),
+            recommendBlock = false,
+            isTabBarClicked = isTabBarClicked
         ).let { event ->
-            analytics.trackCatalogView(event, PageType.Subcategories, abGroup = false)
+            analytics.trackViewCatalog(event, PageType.Subcategories, isListing = false)
         }
     }
 
@@ -97,7 +97,7 @@ class SubcategoriesPresenter(
                 title = categoryName,
                 filterMap = HashMap(),
                 sortBy = SortParams.POPULAR,
-                categoriesLevel = level,
+                categoryLevel = level,
                 catalogCategory = catalogCategory
             )
         )
@@ -107,7 +107,7 @@ class SubcategoriesPresenter(
      * Opens the next subcategory level of the given catalog.
      */
     fun openCatalog(id: String?, categoryName: String?, level: Int, catalogCategory: CatalogCategories) =
-        router.navigateTo(screens.toSubcategoriesByIdScreen(id, categoryName, level, catalogCategory))
+        router.navigateTo(screens.toSubcategoriesScreen(id.orEmpty(), categoryName.orEmpty(), level, catalogCategory))
 
     fun trackPageLeave() {
         analytics.trackPageLeave(PageType.Subcategories, isTabBar = true)

@@ -1,5 +1,7 @@
 package ru.telbevia.app.presentation.mvp.catalog.product
 
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.toProductSmall
+import ru.telbevia.domain.models.domain.ProductSmall
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -50,9 +52,7 @@ class AddToBasketViewModel(
      */
     private var inBasket: Boolean = false
 
-    private val compositeDisposable: CompositeDisposable by lazy {
-        CompositeDisposable()
-    }
+    private val compositeDisposable = CompositeDisposable()
 
     /**
      * These flows have no replay or buffer. A value emitted while nothing collects is dropped, and
@@ -67,11 +67,11 @@ class AddToBasketViewModel(
     private val _retryEvents = MutableSharedFlow<Unit>()
     val retryEvents: SharedFlow<Unit> = _retryEvents.asSharedFlow()
 
-    private val _basketUpdates = MutableSharedFlow<Any>()
-    val basketUpdates: SharedFlow<Any> = _basketUpdates
+    private val _basketUpdates = MutableSharedFlow<Product>()
+    val basketUpdates: SharedFlow<Product> = _basketUpdates
 
-    private val _cartEvents = MutableSharedFlow<Any>()
-    val cartEvents: SharedFlow<Any> = _cartEvents
+    private val _cartEvents = MutableSharedFlow<ProductSmall>()
+    val cartEvents: SharedFlow<ProductSmall> = _cartEvents
 
     /**
      * Both callbacks are plain functions, so each emit gets its own coroutine in viewModelScope.
@@ -89,7 +89,7 @@ class AddToBasketViewModel(
     }
 
     private fun trackOpenScreen(openScreen: String) {
-        analytics.sendOpenScreen(openScreen)
+        analytics.trackOpenScreen(openScreen)
     }
 
     fun trackCartEvent(
@@ -103,16 +103,16 @@ class AddToBasketViewModel(
         cartItemArticuls: List<String>? = null,
         lastScreen: String?
     ) {
-        analytics.sendAddToCart(
-            event = product.toAddToCartEvent(
+        analytics.addToCart(
+            model = product.toAddToCartEvent(
                 isRemove = isRemove,
                 blockName = blockName,
                 clickButton = clickButton,
-                screenName = lastScreen,
+                lastScreen = lastScreen,
                 cartSize = cartSize,
-                cartSum = cartFinalPrice,
-                cartArticules = cartItemArticuls,
-                rrType = retailRocketType
+                cartFinalPrice = cartFinalPrice,
+                cartItemArticuls = cartItemArticuls,
+                retailRocketType = retailRocketType
             )
         )
     }
@@ -144,7 +144,7 @@ class AddToBasketViewModel(
                 )
             )
 
-            val uiModel = result.toCartUiModel(prefs.favoritesList, needPoaBlocks = false)
+            val uiModel = result.toCartUiModel(prefs.favoritesList)
             _loadingState.emit(false)
             setInBasket(true)
             // Only the first unit of a product, with nothing yet in the basket, counts as an
@@ -166,6 +166,10 @@ class AddToBasketViewModel(
             addToBasketNotifier.emit(
                 AddToBasketClick(cartUiToTracking(uiModel))
             )
+            // After an add the screen offers the suitable-products popup when the product has
+            // one, otherwise the products related to it.
+            if (product.suitableProductsPopup?.showPopup.orFalse()) _basketUpdates.emit(product)
+            else _cartEvents.emit(product.toProductSmall())
         }
     }
 
@@ -210,7 +214,7 @@ class AddToBasketViewModel(
                 url = "https://shop.example/services/planirovaniye_kuhni_onlain/"
             )
         )
-        analytics.trackKitchenPlanning(
+        analytics.trackItemRating(
             product.categoryId,
             product.categoryTitle,
             product.productId,

@@ -11,7 +11,7 @@ internal fun ProductDetailsPresenter.handleLocationError(
     articulOfProduct: String,
     citySelectionType: CitySelectionType? = null
 ) {
-    analytics.trackError(throwable)
+    analytics.trackThrowable(throwable)
     uiErrorHandler.handleError(
         throwable = throwable,
         onRetry = {

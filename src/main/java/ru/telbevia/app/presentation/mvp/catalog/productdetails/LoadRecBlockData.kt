@@ -16,8 +16,8 @@ internal suspend fun loadRecBlockData(presenter: ProductDetailsPresenter, type: 
         RetailRocketType.ALL_COLLECTION ->
             presenter.allCollectionRecBlockUseCase.loadAllCollectionRecBlock(product.getMainRelationValue() ?: "", product.articulOrProductId())
         RetailRocketType.APPROPRIATE_PRODUCTS -> {
-            // The stored access token value decides which use case serves this block.
-            if (presenter.preferenceStorage.accessTokenValue == "B") {
+            // The compatible-products A/B value decides which use case serves this block.
+            if (presenter.preferenceStorage.abKtCompatibleProductsDud == "B") {
                 presenter.recBlockUseCase.loadRecBlock(
                     type,
                     product.categoryId ?: "",

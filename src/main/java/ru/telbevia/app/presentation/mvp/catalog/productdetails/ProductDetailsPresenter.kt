@@ -39,6 +39,11 @@ import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnRecor
 import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnSearchClick
 import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.UiAction
 import ru.telbevia.app.presentation.utills.SharedDataNotifier
+import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.items.ProductCollectionBlockItem
+import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.items.recblock.RecBlockDI
+import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.items.recblock.RecBlockMapper
+import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.mappers.toRetailRocketType
+import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.mappers.toSmallProductItems
 import ru.telbevia.app.presentation.utills.navigation.deeplink.DeeplinkService
 import ru.telbevia.domain.mappers.toCartUiModel
 import ru.telbevia.domain.models.data.cart.AddCartItemsRequest
@@ -203,6 +208,32 @@ class ProductDetailsPresenter(
 
     internal fun checkRetailRocketType(type: RetailRocketType?): Boolean =
         type == RetailRocketType.SIMILAR || type == RetailRocketType.BUY_WITH_PRODUCT
+
+    /** A loaded retail rocket block, shown as the rec-block component in place of an earlier one of its type. */
+    internal fun presentRetailRocketBlock(type: RetailRocketType, products: List<ProductSmall>, title: String?) {
+        val block = RecBlockDI(
+            retailRocketType = type,
+            isShimmerVisible = false,
+            title = title,
+            products = RecBlockMapper.mapProducts(products, resourceManager),
+        )
+        setItems(items.filterNot { it is RecBlockDI && it.retailRocketType == type } + block)
+        viewState.updateBody(viewItems)
+    }
+
+    /** A loaded collection block (related, all collection, cross pair), in place of an earlier one of its type. */
+    internal fun showCollectionBlock(type: ProductCollectionBlockItem.CollectionType, products: List<ProductSmall>, title: String?) {
+        val blockType = type.toRetailRocketType()
+        val block = ProductCollectionBlockItem(
+            type = type,
+            blockName = title.orEmpty(),
+            title = title.orEmpty(),
+            products = products.toSmallProductItems(resourceManager, blockType),
+            retailRocketType = blockType,
+        )
+        setItems(items.filterNot { it is ProductCollectionBlockItem && it.type == type } + block)
+        viewState.updateBody(viewItems)
+    }
 
     internal fun onLoadError(throwable: Throwable) {
         uiErrorHandler.handleError(throwable, viewState::showError)

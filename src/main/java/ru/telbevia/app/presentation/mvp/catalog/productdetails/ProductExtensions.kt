@@ -30,30 +30,30 @@ fun Product.toAddToCart(
         cartItemArticuls: List<String>? = null,
         retailRocketType: RetailRocketType? = null
 ) = AddToCart(
-        productId,
-        articul,
-        name,
-        price.new,
-        price.old,
-        categoryId,
-        categoryTitle,
-        categoryType,
-        feedback.rating,
-        feedback.totalFeedbackCount.toString(),
-        isRemove,
-        addSource,
-        blockName,
-        status.text,
-        promoId,
-        clickButton,
-        set == null,
-        blockId,
-        markupId,
-        lastScreen,
-        cartSize,
-        cartFinalPrice,
-        cartItemArticuls,
-        retailRocketType
+        itemId = productId,
+        itemArticul = articul,
+        itemName = name,
+        itemPriceNew = price.new,
+        itemPriceOld = price.old,
+        categoryId = categoryId,
+        categoryName = categoryTitle,
+        categoryType = categoryType,
+        itemRating = feedback.rating,
+        reviewsCount = feedback.totalFeedbackCount.toString(),
+        isRemove = isRemove,
+        retailSource = addSource,
+        blockName = blockName,
+        statusGoods = status.text,
+        promoId = promoId,
+        clickButton = clickButton,
+        isNormal = set == null,
+        blockId = blockId,
+        markupId = markupId,
+        lastScreen = lastScreen,
+        cartSize = cartSize,
+        cartFinalPrice = cartFinalPrice,
+        cartItemArticuls = cartItemArticuls,
+        retailRocketType = retailRocketType
 )
 
 fun Product.getUnavailableMessage(context: Context) =
@@ -63,9 +63,9 @@ fun Product.getComplectType() =
         when (true) {
             // Branches are tried top-down. A null showNewDesignComplects counts as false, and a
             // null set counts as having empty item lists.
-            set?.additionalItems.isNullOrEmpty() && showNewDesignComplects.orFalse() -> 1
-            !set?.additionalItems.isNullOrEmpty() && showNewDesignComplects.orFalse() -> 2
-            !set?.baseItems.isNullOrEmpty() && !showNewDesignComplects.orFalse() -> 3
+            (set?.additionalItems.isNullOrEmpty() && showNewDesignComplects.orFalse()) -> 1
+            (!set?.additionalItems.isNullOrEmpty() && showNewDesignComplects.orFalse()) -> 2
+            (!set?.baseItems.isNullOrEmpty() && !showNewDesignComplects.orFalse()) -> 3
             else -> 0
         }
 
@@ -78,34 +78,34 @@ fun Product.canAddToBasket() = quantityInBasket.orZero() < inStock.orZero()
  * Size falls back in order: the product's own size, then the size entry whose articul matches this
  * product's, then the first entry; null if none exists.
  */
-fun Product.toProductSmall() =  ProductSmall(productId,
-    name,
-    price,
-    images.firstOrNull(),
-    images,
-    null,
-    feedback.rating,
-    isBestPrice,
-    articul,
-    size
+fun Product.toProductSmall() =  ProductSmall(id = productId,
+    name = name,
+    prices = price,
+    image = images.firstOrNull(),
+    images = images,
+    squareImages = null,
+    rating = feedback.rating,
+    isBestPrice = isBestPrice,
+    articul = articul,
+    size = size
         ?: sizes?.items?.find { it.articul == articul }?.size
         ?: sizes?.items?.firstOrNull()?.size,
-    tags,
-    status.text,
-    null,
-    isFavorite,
-    feedback.feedbackList?.size?.toString(),
-    true,
-    quantityInBasket,
-    null,
-    categoryId,
-    categoryTitle,
-    categoryType,
-    color ?: colors?.firstOrNull()?.name,
-    null,
-    false,
-    null,
-    inStock)
+    tags = tags,
+    statusText = status.text,
+    status = null,
+    favorites = isFavorite,
+    numberOfReviews = feedback.feedbackList?.size?.toString(),
+    isAvailable = true,
+    quantity = quantityInBasket,
+    discountId = null,
+    categoryId = categoryId,
+    categoryTitle = categoryTitle,
+    categoryType = categoryType,
+    color = color ?: colors?.firstOrNull()?.name,
+    type = null,
+    isAndroidArAvailable = false,
+    lastVisibleImage = null,
+    inStock = inStock)
 
 /**
  * Builds a new map on each read. Only base items with enough stock are included, and a repeated

@@ -60,8 +60,8 @@ fun ProductSmall.toAddToCart(
         promoId = promoId,
         blockId = blockId,
         blockName = blockName,
-        isFindSpaby = clickButton,
-        isFavoriteAction = isRemove,
+        clickButton = clickButton,
+        isRemove = isRemove,
         markupId = markupId,
         retailSource = retailSource,
         retailRocketType = retailRocketType,
@@ -69,7 +69,7 @@ fun ProductSmall.toAddToCart(
         cartSize = cartSize,
         cartFinalPrice = cartFinalPrice,
         lastScreen = lastScreen,
-        notAvailable = status?.isAvailable == false,
+        unavailableProduct = status?.isAvailable == false,
     )
 }
 

@@ -164,7 +164,7 @@ class ProductsPresenter(
     suspend fun requestFinalDiffableListPublic(page: Int): List<Diffable<Long>> {
         val sort = sortParams ?: SortParams.POPULAR
         val response = interactor.getProductsPage(
-            categoryId, sort.sortBy, sort.sortType, page, PAGE_SIZE, selectedFilters, sort.discount
+            categoryId, sort.sortBy, sort.sortType, page, PAGE_SIZE, HashMap(selectedFilters.mapValues { it.value.joinToString("+") }), sort.discount
         ) as ProductsNewModel
         totalCount = response.totalCount ?: 0
         plashka = response.plashka

@@ -50,8 +50,8 @@ class RelatedProductsPresenter(
     private val products: ArrayList<ProductSmall> by lazy { arrayListOf() }
 
     override fun onFirstViewAttach() {
-        analytics.trackScreenView(PageType.RelatedProducts, false)
-        analytics.trackRelatedProductsShown(screenType = screenType)
+        analytics.trackScreenView(PageType.toName(PageType.RelatedProducts).orEmpty())
+        analytics.trackScreenOpened(screen = screenType)
         loadRetailRocketProducts()
     }
 
@@ -149,7 +149,7 @@ class RelatedProductsPresenter(
             basketGlobalModel.map(cartUiToTracking(cart).cart)
             addToBasketTracker.emit(
                 AddToBasketClick(
-                    addedProduct = cartUiToTracking(cart)
+                    productResponse = cartUiToTracking(cart)
                 )
             )
             syncProductQuantities()
@@ -207,7 +207,7 @@ class RelatedProductsPresenter(
     }
 
     fun logPageView() {
-        analytics.trackRelatedProductsPageView(screenType = screenType)
+        analytics.trackPageView(pageType = screenType)
     }
 
     fun logProductView() {
@@ -215,11 +215,11 @@ class RelatedProductsPresenter(
     }
 
     fun logPageClose() {
-        analytics.trackRelatedProductsClosed(screenType = screenType)
+        analytics.trackScreenClosed(screen = screenType)
     }
 
     fun logPageAmount(amount: Int) {
-        analytics.trackRelatedProductsAmount(screenType = screenType, amount = amount)
+        analytics.trackScreenAmount(screen = screenType, amount = amount)
     }
 
     private fun logScreenOpen(openScreen: String) {
@@ -240,12 +240,12 @@ class RelatedProductsPresenter(
         cartFinalPrice: Int? = null,
         cartItemArticuls: List<String>? = null
     ) {
-        analytics.trackAddToCart(
+        analytics.addToCart(
             product.toAddToCart(
                 isRemove = removeCartItem,
-                block = blockName,
+                blockName = blockName,
                 markupId = markupId,
-                screenName = PageType.toName(pageType = PageType.ItemDetails),
+                lastScreen = PageType.toName(pageType = PageType.ItemDetails),
                 cartSize = cartSize,
                 cartFinalPrice = cartFinalPrice,
                 cartItemArticuls = cartItemArticuls,

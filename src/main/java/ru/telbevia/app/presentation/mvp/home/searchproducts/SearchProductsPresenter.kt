@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.app.R
+import ru.telbevia.app.domain.global.enums.RecoBlockType
 import ru.telbevia.app.domain.global.models.QueryProductsModel
 import ru.telbevia.app.domain.global.models.RecoBlockResult
 import ru.telbevia.app.domain.global.models.SearchProductsModel
@@ -25,7 +26,8 @@ import ru.telbevia.app.library.coreimpl.common.AndroidResourceManager
 import ru.telbevia.app.library.coreui.error.UiErrorHandler
 import ru.telbevia.app.presentation.global.base.BasePresenter
 import ru.telbevia.app.presentation.mappers.FilterFormattingMapper
-import ru.telbevia.app.presentation.mvp.catalog.productdetails.toAnalyticsProduct
+import ru.telbevia.app.presentation.mappers.cartUiToTracking
+import ru.telbevia.app.presentation.mvp.catalog.productdetails.toAddToCart
 import ru.telbevia.app.presentation.ui.catalog.products.delegates.RecoBlocksItem
 import ru.telbevia.app.presentation.ui.home.main.blocks.product_card.ProductCardItem
 import ru.telbevia.app.presentation.ui.home.searchproducts.RecoProductPayload
@@ -42,7 +44,8 @@ import ru.telbevia.app.presentation.utills.extension.launchSafe
 import ru.telbevia.app.presentation.utills.extension.orZero
 import ru.telbevia.app.presentation.utills.extension.uiLazy
 import ru.telbevia.core_ui.isNotNullOrEmpty
-import ru.telbevia.core_ui.isOnForAll
+import ru.telbevia.core_ui.isNotControlGroup
+import ru.telbevia.domain.mappers.toCartUiModel
 import ru.telbevia.domain.models.analytic.RecoBlockSeen
 import ru.telbevia.domain.models.analytic.properties.EventType.RecoBlock
 import ru.telbevia.domain.models.data.cart.AddCartItemsRequest
@@ -88,6 +91,7 @@ class SearchProductsPresenter(
 
     private companion object {
         private val defaultSortParams = SortParams.POPULAR
+        private const val SEARCH_PAGE_SIZE = 30
     }
 
     private var selectedProduct: ProductSmall? = null
@@ -118,12 +122,13 @@ class SearchProductsPresenter(
         updateSearchQuery(initialSearchQuery)
     }
 
-    private fun getStoredRecoBlocks(): List<ProductsRecBlocksModel> = prefs.getRecoBlocks()
+    // Nothing stores reco blocks between loads, so the first render of an empty query has none.
+    private fun getStoredRecoBlocks(): List<ProductsRecBlocksModel> = emptyList()
 
     private fun getMergedProducts(): MutableList<ProductSmall?> = mergedProducts
 
     fun trackSearchScreen() {
-        analytics.trackSearchScreen()
+        analytics.trackLastScreenClosed(lastScreen)
     }
 
     private fun handleEmptySearchResult(handle: Boolean, query: String? = null) {
@@ -141,9 +146,9 @@ class SearchProductsPresenter(
     }
 
     private fun trackSearchResultItems(query: String, itemIdsList: List<String>) {
-        analytics.trackSearchResultItems(
-            text = query,
-            itemIdsList = itemIdsList,
+        analytics.trackQueryArticuls(
+            query = query,
+            articulsList = itemIdsList,
         )
     }
 
@@ -152,7 +157,7 @@ class SearchProductsPresenter(
         // compared ignoring case. A missing block is reported as an error event with a fixed text.
         val youLikeItProducts = recBlocks.firstOrNull {
             it.blockId.equals(
-                RecoBlock.YOU_LIKE_IT.id,
+                RecoBlock.YOU_LIKE_IT.blockId,
                 true,
             ) && it.errors.isEmpty()
         }
@@ -165,7 +170,7 @@ class SearchProductsPresenter(
 
         val weRecommendProducts = recBlocks.firstOrNull {
             it.blockId.equals(
-                RecoBlock.RECBLOCK_WE_RECOMMEND.id,
+                RecoBlock.RECBLOCK_WE_RECOMMEND.blockId,
                 true,
             )
         }
@@ -195,13 +200,14 @@ class SearchProductsPresenter(
         // This removes suggestions from response.sts in place, and the match is case-sensitive.
         // The empty-result check below reads the same list, so a response whose only suggestions
         // repeat history entries counts as empty.
+        val sts = response.sts.toMutableList()
         filteredHints.forEach { hint ->
-            response.sts.removeIf { it.st?.contains(hint) == true }
+            sts.removeIf { it.st?.contains(hint) == true }
         }
 
         // Up to four suggestions are kept, one more than maxSuggestions, after dropping null or
         // empty texts and duplicates.
-        val filteredSts = response.sts
+        val filteredSts = sts
             .filter { !it.st.isNullOrEmpty() }
             .distinctBy { it.st }
             .take(maxSuggestions + 1)
@@ -211,7 +217,7 @@ class SearchProductsPresenter(
             // This check reads the unfiltered response lists except sts, which was already pruned
             // above.
             val isEmptyResult = listOf<List<Any>>(
-                response.sts,
+                sts,
                 response.taps,
                 response.products,
                 response.categories,
@@ -528,7 +534,7 @@ class SearchProductsPresenter(
         // The literal in this check is the one that selects PageType.SearchByPhoto below; those
         // searches are not saved to history.
         if (searchString != "Фотография") {
-            interactor.saveToHistory(searchString)
+            interactor.addToHistory(searchString)
         }
 
         when (val data = response.data) {
@@ -536,14 +542,14 @@ class SearchProductsPresenter(
                 // Webview data with any other type does nothing beyond the history save above.
                 if (response.type == "webview") {
                     data.webviewUrl?.let { openSearchUrl(it) }
-                    analytics.trackSearch(
+                    analytics.searchEvent(
                         lastScreen = lastScreen,
-                        searchMethod = searchMethod,
-                        isCategoryPage = true,
+                        method = searchMethod,
+                        error = "", redirect = true,
                         searchRequest = searchString,
                         searchText = searchText,
-                        ifklScreenName = "webview",
-                        isUseTip = usedAdvices,
+                        typeResult = "webview",
+                        usedAdvices = usedAdvices,
                     )
                     return
                 }
@@ -555,14 +561,14 @@ class SearchProductsPresenter(
                 // They are cleared only by clearSearchState.
                 getMergedProducts().addAll(products)
                 if (response.type == "product") {
-                    analytics.trackSearch(
+                    analytics.searchEvent(
                         lastScreen = lastScreen,
-                        searchMethod = searchMethod,
-                        isCategoryPage = true,
+                        method = searchMethod,
+                        error = "", redirect = true,
                         searchRequest = searchString,
                         searchText = searchText,
-                        ifklScreenName = "product",
-                        isUseTip = usedAdvices,
+                        typeResult = "product",
+                        usedAdvices = usedAdvices,
                     )
                     viewState.clearSearchString()
                     openProductDetails(
@@ -574,24 +580,24 @@ class SearchProductsPresenter(
                 }
 
                 if (response.type == "catalog") {
-                    analytics.trackSearch(
+                    analytics.searchEvent(
                         lastScreen = lastScreen,
-                        searchMethod = searchMethod,
-                        isCategoryPage = true,
+                        method = searchMethod,
+                        error = "", redirect = true,
                         searchRequest = searchString,
                         searchText = searchText,
-                        ifklScreenName = "catalog",
-                        isUseTip = usedAdvices,
+                        typeResult = "catalog",
+                        usedAdvices = usedAdvices,
                     )
                 } else {
-                    analytics.trackSearch(
+                    analytics.searchEvent(
                         lastScreen = lastScreen,
-                        searchMethod = searchMethod,
-                        isCategoryPage = false,
+                        method = searchMethod,
+                        error = "", redirect = false,
                         searchRequest = searchString,
                         searchText = searchText,
-                        ifklScreenName = "list",
-                        isUseTip = usedAdvices,
+                        typeResult = "list",
+                        usedAdvices = usedAdvices,
                     )
                 }
 
@@ -610,6 +616,8 @@ class SearchProductsPresenter(
                     searchText = searchString,
                 )
             }
+
+            null -> Unit
         }
     }
 
@@ -625,7 +633,7 @@ class SearchProductsPresenter(
             // A product matches by id or by articul; the null check guards only the setFavorites
             // call.
             if ((itemId == productId || itemArticul == articul) && item != null) {
-                item.setFavorites(isAddToFavorites)
+                item.favorites = isAddToFavorites
             }
         }
 
@@ -638,7 +646,7 @@ class SearchProductsPresenter(
         // cart show 0. Matching uses the articul, or the id when the articul is null, compared as
         // strings.
         getMergedProducts().forEach { item ->
-            item?.setQuantity(0)
+            item?.quantity = 0
         }
 
         productResponse.productResponse?.cart?.let { basketItems ->
@@ -649,18 +657,18 @@ class SearchProductsPresenter(
             val matchingProduct = getMergedProducts().find { searchItem ->
                 (searchItem?.articul ?: searchItem?.id).toString() == rsItem.articul
             }
-            matchingProduct?.setQuantity(rsItem.quantity)
+            matchingProduct?.quantity = rsItem.quantity
         }
         viewState.applyProducts(getMergedProducts())
         // A missing total cost sets the total price to 0.
-        basketGlobalModel.setTotalPrice(productResponse.productResponse?.totalCost ?: 0)
+        basketGlobalModel.totalPrice = productResponse.productResponse?.totalCost ?: 0
         presenterScope.launch {
             basketCountNotifier.emit(basketGlobalModel)
         }
         updateRecoBlocksFromBasket(productResponse)
         updateRecoBlocksQuantities(productResponse)
         // The popup is considered only when the related-products test is on for all.
-        if (prefs.getRelatedProductsAbTest().isOnForAll()) showAddedProductPopup()
+        if (prefs.getRelatedProductsAbTest().isNotControlGroup()) showAddedProductPopup()
         productResponse.addedProduct?.let { product ->
             if (isRetailSourceEnabled() && !lastIsRemove) {
                 viewState.showOnBasketAddedSnack(product)
@@ -693,7 +701,7 @@ class SearchProductsPresenter(
         lastIsRemove = isRemove
         presenterScope.launch {
             shouldShowAddedProduct = true
-            addToBasketNotifier.emit(AddToBasketClick(response, product))
+            addToBasketNotifier.emit(AddToBasketClick(cartUiToTracking(response), addedProduct = product))
         }
     }
 
@@ -703,7 +711,7 @@ class SearchProductsPresenter(
         recoBlocksCache.forEach { block ->
             block.products.forEach { product ->
                 if (product.id == favoritesClick.id) {
-                    product.setFavorites(favoritesClick.isAddToFavorites)
+                    product.favorites = favoritesClick.isAddToFavorites
                     viewState.notifyRecommendedBlocksChanged(RecoProductPayload.FavoritesStatusChanged)
                 }
             }
@@ -714,7 +722,7 @@ class SearchProductsPresenter(
         searchRecoBlocks.forEach { block ->
             block.products.forEach { product ->
                 if (product.articul == favoritesClick.articul) {
-                    product.setFavorites(favoritesClick.isAddToFavorites)
+                    product.favorites = favoritesClick.isAddToFavorites
                     viewState.notifyRecommendedBlocksChanged(RecoProductPayload.FavoritesStatusChanged)
                 }
             }
@@ -750,11 +758,11 @@ class SearchProductsPresenter(
             // A removal goes through the quantity change use case, and an add through the add use
             // case.
             val response = if (isRemove) {
-                changeCartItemsQuantityUseCase(items)
+                changeCartItemsQuantityUseCase.changeCartItemsQuantity(items)
             } else {
-                addCartItemsUseCase(items)
+                addCartItemsUseCase.addCartItems(items)
             }
-            handleUpdateBasketSuccess(response, product, isRemove, blockName)
+            handleUpdateBasketSuccess(response.toCartUiModel(prefs.favoritesList, prefs.isPromoEnabled), product, isRemove, blockName)
         }
     }
 
@@ -768,10 +776,10 @@ class SearchProductsPresenter(
                 )
             },
         ) {
-            updateProductFavoriteUseCase(
+            updateProductFavoriteUseCase.updateFavorite(
                 productId = product.id,
-                delete = delete,
-                sourcePage = lastScreen,
+                articul = product.articul,
+                isRemove = delete,
             )
             // The favorites event is tracked only after the update succeeds.
             trackFavoritesUpdate(product, delete, blockName)
@@ -788,7 +796,7 @@ class SearchProductsPresenter(
                 )
             },
         ) {
-            val response = queryProductsUseCase(query)
+            val response = queryProductsUseCase.queryProducts(query)
             onQueryProductsSuccess(
                 response = response,
                 query = query,
@@ -809,7 +817,7 @@ class SearchProductsPresenter(
         ) {
             // The first render uses blocks stored in prefs. The fetch that follows fills
             // recoBlocksCache and then renders again with the fresh blocks.
-            val response = queryProductsUseCase(query)
+            val response = queryProductsUseCase.queryProducts(query)
             onQueryProductsSuccess(
                 response = response,
                 query = query,
@@ -830,7 +838,7 @@ class SearchProductsPresenter(
                 reportError(throwable)
             },
         ) {
-            val recommendations = getSearchRecommendedBlocksUseCase(query)
+            val recommendations = getSearchRecommendedBlocksUseCase.getRecommendedBlocks(RecoBlockType.EMPTY_SEARCH, query)
             handleRecoBlocksLoaded(recommendations)
         }
     }
@@ -844,7 +852,7 @@ class SearchProductsPresenter(
                 reportError(throwable)
             },
         ) {
-            val result = getSearchRecommendedBlocksUseCase()
+            val result = getSearchRecommendedBlocksUseCase.getRecommendedBlocks(RecoBlockType.SEARCH_HINT, currentQuery)
             recoBlocksCache = result.map { it.block }
             trackRecoBlocks(result)
             // This re-runs the hint query for currentQuery so the just-filled cache is shown. It
@@ -862,7 +870,7 @@ class SearchProductsPresenter(
                 reportError(throwable)
             },
         ) {
-            val response = queryProductsUseCase(currentQuery)
+            val response = queryProductsUseCase.queryProducts(currentQuery)
             onQueryProductsSuccess(
                 response = response,
                 query = currentQuery,
@@ -879,7 +887,7 @@ class SearchProductsPresenter(
         isNewRequest: Boolean,
         usedAdvices: Boolean,
     ) {
-        compositeDisposable.d()
+        compositeDisposable.clear()
 
         // The comparison must use the previous query, so state is cleared before currentQuery is
         // overwritten.
@@ -896,9 +904,14 @@ class SearchProductsPresenter(
                 proceedError(error, searchText, usedAdvices)
             },
         ) {
-            val response = getSearchProductsUseCase(
-                searchString = searchString,
-                searchText = searchText,
+            val response = getSearchProductsUseCase.searchProducts(
+                querySearch = searchString,
+                priceSort = defaultSortParams.sortBy,
+                asc = defaultSortParams.sortType,
+                filters = filters,
+                discount = defaultSortParams.discount,
+                pageSize = SEARCH_PAGE_SIZE,
+                page = 0,
             )
             handleSearchResponse(
                 response = response,
@@ -924,28 +937,28 @@ class SearchProductsPresenter(
             err = throwable,
             show = { message ->
                 viewState.showError(message)
-                analytics.trackSearchError(
+                analytics.searchEvent(
                     lastScreen = lastScreen,
-                    searchMethod = searchMethod,
-                    errorMessage = message,
-                    isDisplay = false,
+                    method = searchMethod,
+                    error = message,
+                    redirect = false,
                     searchRequest = currentQuery,
                     searchText = searchText,
-                    ifklScreenName = "nd",
-                    isUseTip = usedAdvices,
+                    typeResult = "nd",
+                    usedAdvices = usedAdvices,
                 )
             },
             showEmptyState = { message ->
                 handleEmptySearchResult(true, currentQuery)
-                analytics.trackSearchError(
+                analytics.searchEvent(
                     lastScreen = lastScreen,
-                    searchMethod = searchMethod,
-                    errorMessage = message,
-                    isDisplay = false,
+                    method = searchMethod,
+                    error = message,
+                    redirect = false,
                     searchRequest = currentQuery,
                     searchText = searchText,
-                    ifklScreenName = "nd",
-                    isUseTip = usedAdvices,
+                    typeResult = "nd",
+                    usedAdvices = usedAdvices,
                 )
             },
         )
@@ -958,18 +971,17 @@ class SearchProductsPresenter(
     }
 
     private fun trackFavoritesUpdate(product: ProductSmall, isRemove: Boolean, blockName: String?) {
-        analytics.trackFavorites(
-            productId = product.id,
-            productName = product.name,
+        analytics.addToFavorites(
+            itemId = product.id,
+            itemName = product.name,
             categoryId = product.categoryId,
             categoryName = product.categoryTitle,
-            articul = product.articul.toString(),
+            itemArticul = product.articul.toString(),
             price = product.prices.new,
-            oldPrice = product.prices.old,
+            priceOld = product.prices.old,
             isRemove = isRemove,
             rating = product.rating,
-            position = null,
-            sourcePage = PageType.SearchByText,
+            lastScreen = PageType.SearchByText,
             blockName = blockName,
         )
     }
@@ -1004,14 +1016,14 @@ class SearchProductsPresenter(
             else -> null
         }?.value
 
-        analytics.trackCartChange(
-            product.toAnalyticsProduct(
+        analytics.addToCart(
+            product.toAddToCart(
                 isRemove = isRemove,
-                sourcePage = retailSource?.let { PageType.toName(it) },
-                cartQuantity = allCount,
-                totalPrice = totalPrice,
-                cartProducts = unavailableItems,
-                retailRecommendation = retailRocketRecommendation,
+                lastScreen = retailSource?.let { PageType.toName(it) },
+                cartSize = allCount,
+                cartFinalPrice = totalPrice,
+                cartItemArticuls = unavailableItems,
+                retailSource = retailRocketRecommendation,
                 blockName = blockName,
             ),
         )
@@ -1032,7 +1044,7 @@ class SearchProductsPresenter(
     private fun updateRecoBlocksQuantities(productResponse: AddToBasketClick) {
         searchRecoBlocks.forEach { block ->
             block.products.forEach { product ->
-                product.setQuantity(0)
+                product.quantity = 0
             }
         }
 
@@ -1040,7 +1052,7 @@ class SearchProductsPresenter(
             searchRecoBlocks.forEach { block ->
                 block.products.forEach { product ->
                     if (product.articul == cartItem.articul) {
-                        product.setQuantity(cartItem.quantity)
+                        product.quantity = cartItem.quantity
                     }
                 }
             }
@@ -1052,12 +1064,12 @@ class SearchProductsPresenter(
     fun resetSearch() {
         // History is cleared first, so the re-query for an empty query shows none.
         interactor.clearHistory()
-        analytics.trackHistoryClear()
+        analytics.trackMainClosed()
         updateSearchQuery()
     }
 
     fun applySearchHistoryItem(item: String, query: String) {
-        analytics.trackHistoryItemRemove()
+        analytics.trackDeliveryRefreshed()
         // The item is removed before re-querying, so the refreshed hints no longer contain it.
         interactor.removeHistoryItem(item)
         updateSearchQuery(query)
@@ -1072,18 +1084,17 @@ class SearchProductsPresenter(
     }
 
     fun openCategory(id: String?, title: String, searchText: String, usedAdvices: Boolean) {
-        analytics.trackSearch(
+        analytics.searchEvent(
             lastScreen = lastScreen,
-            searchMethod = SearchMethod.CATEGORY,
-            isCategoryPage = true,
+            method = SearchMethod.CATEGORY,
+            error = "", redirect = true,
             searchRequest = title,
             searchText = searchText,
-            ifklScreenName = "catalog",
-            isUseTip = usedAdvices,
+            typeResult = "catalog",
+            usedAdvices = usedAdvices,
         )
-        analytics.trackCategoryClick(
-            categoryId = id,
-            categoryName = title,
+        analytics.trackNameSelected(
+            name = title,
         )
 
         // A fresh empty filter map is passed, so filters merged from search results are not used
@@ -1173,7 +1184,7 @@ class SearchProductsPresenter(
     }
 
     fun trackSearchClear() {
-        analytics.trackSearchClear()
+        analytics.trackStocksBackClicked()
     }
 
     fun trackSearchItemClick(
@@ -1182,12 +1193,12 @@ class SearchProductsPresenter(
         categoryId: String?,
         categoryName: String?,
     ) {
-        analytics.trackSearchItemClick(
+        analytics.trackSelectItem(
             itemId = itemId,
             itemName = itemName,
             categoryId = categoryId,
             categoryName = categoryName,
-            source = PageType.SearchByText,
+            sourcePage = PageType.SearchByText,
         )
     }
 
@@ -1199,14 +1210,14 @@ class SearchProductsPresenter(
     ) {
         // Passing any method reports PageType.Search as the last screen; without one, PRODUCT is
         // used as the method.
-        analytics.trackSearch(
+        analytics.searchEvent(
             lastScreen = method?.let { PageType.Search } ?: lastScreen,
-            searchMethod = method ?: SearchMethod.PRODUCT,
-            isCategoryPage = true,
+            method = method ?: SearchMethod.PRODUCT,
+            error = "", redirect = true,
             searchRequest = searchRequest,
             searchText = searchText,
-            ifklScreenName = "product",
-            isUseTip = usedAdvices,
+            typeResult = "product",
+            usedAdvices = usedAdvices,
         )
     }
 
@@ -1249,7 +1260,7 @@ class SearchProductsPresenter(
     private fun updateRecoBlocksFromBasket(productResponse: AddToBasketClick) {
         recoBlocksCache.forEach { block ->
             block.products.forEach { product ->
-                product.setQuantity(0)
+                product.quantity = 0
             }
         }
 
@@ -1257,7 +1268,7 @@ class SearchProductsPresenter(
             recoBlocksCache.forEach { block ->
                 block.products.forEach { product ->
                     if (product.articul == cartItem.articul) {
-                        product.setQuantity(cartItem.quantity)
+                        product.quantity = cartItem.quantity
                     }
                 }
             }
@@ -1278,11 +1289,11 @@ class SearchProductsPresenter(
 
     // Analytics
     private fun trackErrorText(errorText: String) {
-        analytics.trackWeRecommendBlockError(errorText = errorText)
+        analytics.trackRecoBlockError(errorText, RecoBlock.RECBLOCK_WE_RECOMMEND)
     }
 
     private fun trackErrorMessage(errorText: String) {
-        analytics.trackYouLikeItBlockError(errorText = errorText)
+        analytics.trackRecoBlockError(errorText, RecoBlock.YOU_LIKE_IT)
     }
 
     private fun trackRecoBlocks(result: List<RecoBlockResult>) {
@@ -1299,21 +1310,21 @@ class SearchProductsPresenter(
         analytics.trackRecoBlockView(
             title = "Рекомендовано для вас",
             recId = blockId,
-            originalPage = PageType.toName(PageType.SearchNull),
+            originalPage = PageType.toName(PageType.SearchNull).orEmpty(),
             retailType = blockType,
         )
     }
 
     private fun trackWeRecommendBlock(model: ProductsRecBlocksModel) {
-        analytics.trackWeRecommendBlockSeen(model.toRecoBlockSeen())
+        analytics.trackRecoBlockEvent(model.toRecoBlockSeen(), RecoBlock.RECBLOCK_WE_RECOMMEND)
     }
 
     private fun trackYouLikeItBlock(model: ProductsRecBlocksModel) {
-        analytics.trackYouLikeItBlockSeen(model.toRecoBlockSeen())
+        analytics.trackRecoBlockEvent(model.toRecoBlockSeen(), RecoBlock.YOU_LIKE_IT)
     }
 
     private fun trackRecoBlockSuccess(model: ProductsRecBlocksModel) {
-        analytics.trackRecoBlockSeen(model.toRecoBlockSeen(), model.toRecoBlockEventType())
+        analytics.trackRecoBlockEvent(model.toRecoBlockSeen(), model.toRecoBlockEventType())
     }
 
     private fun trackRecoBlockFailure(model: ProductsRecBlocksModel) {
@@ -1327,7 +1338,7 @@ class SearchProductsPresenter(
 
         analytics.trackRecoBlockError(
             errorText = text,
-            eventType = model.toRecoBlockEventType(),
+            event = model.toRecoBlockEventType(),
         )
     }
 
@@ -1346,9 +1357,9 @@ class SearchProductsPresenter(
         // recommendationType carries totalCount after orZero, not a block type.
         val blockType = totalCount.orZero()
         return RecoBlockSeen(
-            idList = idList,
-            recommendationType = blockType,
-            itemNameList = products.map { it.name },
+            articuls = idList,
+            itemAmount = blockType,
+            itemsNames = products.map { it.name },
         )
     }
 
@@ -1359,11 +1370,11 @@ class SearchProductsPresenter(
      */
     private fun ProductsRecBlocksModel.toRecoBlockEventType(): RecoBlock {
         return when (blockId) {
-            RecoBlock.YOU_SAW.id -> RecoBlock.YOU_SAW
-            RecoBlock.RECOMMEND_YOU.id -> RecoBlock.RECOMMEND_YOU
-            RecoBlock.NOVELTIES.id -> RecoBlock.NOVELTIES
-            RecoBlock.YOU_LIKE_IT.id -> RecoBlock.YOU_LIKE_IT
-            RecoBlock.RECBLOCK_WE_RECOMMEND.id -> RecoBlock.RECBLOCK_WE_RECOMMEND
+            RecoBlock.YOU_SAW.blockId -> RecoBlock.YOU_SAW
+            RecoBlock.RECOMMEND_YOU.blockId -> RecoBlock.RECOMMEND_YOU
+            RecoBlock.NOVELTIES.blockId -> RecoBlock.NOVELTIES
+            RecoBlock.YOU_LIKE_IT.blockId -> RecoBlock.YOU_LIKE_IT
+            RecoBlock.RECBLOCK_WE_RECOMMEND.blockId -> RecoBlock.RECBLOCK_WE_RECOMMEND
             else -> error("Application does not support recommendation block with blockId = $blockId")
         }
     }

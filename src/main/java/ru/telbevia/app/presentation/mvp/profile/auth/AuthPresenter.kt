@@ -11,7 +11,6 @@ import ru.telbevia.app.R
 import ru.telbevia.app.data.global.network.SessionManager
 import ru.telbevia.app.data.screens.cart.CartRepository
 import ru.telbevia.app.data.screens.profile.profilepersonal.ProfileRepository
-import ru.telbevia.app.domain.screens.auth.AuthEvent
 import ru.telbevia.app.domain.screens.auth.AuthInteractor
 import ru.telbevia.app.domain.screens.auth.AuthInteractorContract.VerifyPhoneError
 import ru.telbevia.app.domain.screens.auth.State
@@ -100,61 +99,35 @@ class AuthPresenter(
                         // Analytics sees each view state before the view renders it. Every
                         // emission is tracked, including repeats of the same step.
                         trackViewState(authViewState)
-                        viewState.show(authViewState)
+                        viewState.renderState(authViewState)
+                        if (state is State.UserVerified) handleAuthSuccess()
                     }
             }
 
             launch {
-                authInteractor
-                    .event
-                    .collect { event ->
-                        when (event) {
-                            AuthEvent.AuthFailed -> {
-                                viewState.showError(
-                                    resourceManager.getString(
-                                        R.string.auth_somethig_went_wrong,
-                                    ),
-                                )
-                            }
-                            AuthEvent.TimeForResendingHasFinished -> {
-                                viewState.timeForResendingHasFinished()
-                            }
-                            AuthEvent.SmsLimitReached -> {
-                                viewState.showSmsLimitReached()
-                            }
-                            AuthEvent.AuthSuccess -> {
-                                handleAuthSuccess()
-                            }
-                        }
-                    }
-            }
-
-            launch {
-                authInteractor.refreshTokenErrors.collect { errorMessage ->
-                    handleRefreshTokenError(errorMessage)
-                }
+                authInteractor.loading.collect { isBusy -> viewState.renderBusy(isBusy) }
             }
         }
     }
 
-    override fun onConsentAction(action: ConsentAction) {
+    override fun dispatch(action: ConsentAction) {
         when (action) {
             is ConsentAction.AgreedPrivacyPolicy -> {
-                analytics.trackPrivacyPolicyAgreed(action.isAgreed)
+                analytics.trackAccess(action.isAgreed)
                 authInteractor.saveConsent(action.phone, action.isAgreed)
             }
 
             is ConsentAction.ChangePhone -> {
-                analytics.trackRegistrationPhoneChange()
+                analytics.trackStocksErrorShown()
                 authInteractor.resetToPhone()
             }
             is ConsentAction.GrantConsent -> {
-                analytics.trackConsentGranted()
+                analytics.trackDeliveryOpened()
                 authInteractor.continueAfterConsent()
             }
             ConsentAction.ShowUserConsent -> {
                 showAgreement()
-                viewState.showUserConsent()
+                viewState.showUserConsentDialog()
             }
             is ConsentAction.ShowUrl -> {
                 showAgreement(action.url)
@@ -163,7 +136,7 @@ class AuthPresenter(
         }
     }
 
-    override fun onEnterCodeAction(action: EnterCodeAction) {
+    override fun dispatch(action: EnterCodeAction) {
         when (action) {
             EnterCodeAction.ChangePhone -> {
                 trackChangePhone()
@@ -175,7 +148,7 @@ class AuthPresenter(
             }
             EnterCodeAction.ShowUserConsent -> {
                 showAgreement()
-                viewState.showUserConsent()
+                viewState.showUserConsentDialog()
             }
             is EnterCodeAction.ShowUrl -> {
                 showAgreement(action.url)
@@ -190,15 +163,15 @@ class AuthPresenter(
         }
     }
 
-    override fun onEnterPhoneAction(action: EnterPhoneAction) {
+    override fun dispatch(action: EnterPhoneAction) {
         when (action) {
             is EnterPhoneAction.TryToSignIn -> {
                 authInteractor.signIn(action.phone)
-                analytics.trackSignInClicked()
+                analytics.trackFiltersBackClicked()
             }
             EnterPhoneAction.ShowUserConsent -> {
                 showAgreement()
-                viewState.showUserConsent()
+                viewState.showUserConsentDialog()
             }
             is EnterPhoneAction.ShowUrl -> {
                 showAgreement(action.url)
@@ -230,24 +203,24 @@ class AuthPresenter(
             is State.NeedCode ->
                 EnterCode(
                     phone = state.phone,
-                    timeStart = state.timeStart,
-                    timeLeft = state.timeLeft,
+                    timerStart = state.timeStart,
+                    timer = state.timeLeft,
                     error = state.error,
                     errorMessage = state.errorMessage,
-                    isVkAuthEnable = isVkAuthEnabled(),
+                    isVkAuthEnabled = isVkAuthEnabled(),
                     isYandexAuthEnabled = isYandexAuthEnabled(),
-                    isAutoFill = state.isReRequest,
+                    isReRequest = state.isReRequest,
                 )
             is State.NeedConsent -> Consent(
                 phone = state.phone,
-                isVkAuthEnable = isVkAuthEnabled(),
+                isVkAuthEnabled = isVkAuthEnabled(),
                 isYandexAuthEnabled = isYandexAuthEnabled(),
                 isPrivacyPolicyChecked = state.isPrivacyPolicyChecked,
             )
             is State.UserVerified -> {
                 // Mapping has a side effect. Every UserVerified emission records a session, so
                 // this function is not a pure conversion.
-                sessionTracker.trackSession()
+                sessionTracker.trackSessionStart()
                 Done
             }
         }
@@ -261,7 +234,7 @@ class AuthPresenter(
             "https://shop.example/services/perechen_tretikh_storon/" -> resourceManager.getString(R.string.including_transfer)
             else -> resourceManager.getString(R.string.agreement)
         }
-        analytics.trackAgreementOpened(agreementName, authInteractor.isRegistration())
+        analytics.trackTermsDoc(agreementName, authInteractor.isConsentPending())
     }
 
     /**
@@ -278,7 +251,7 @@ class AuthPresenter(
     private fun replaceToProfileMenuResult(result: (() -> Unit)?) {
         // Navigation runs only from the view's close callback. The extra action, if any, runs
         // after the profile screen command inside that callback.
-        viewState.closeWithResult {
+        viewState.setBasketQuantity {
             router.newRootScreen(screens.toNewProfileScreen())
             result?.invoke()
         }
@@ -300,11 +273,11 @@ class AuthPresenter(
             }
             SelectorMethods.BONUSES -> {
                 router.backTo(null)
-                router.replaceScreen(screens.toMyCardsScreenNew(prefs.bonusHistoryRedesign))
+                router.replaceScreen(screens.toMyCardsScreenNew(prefs.bonusHistoryRedesign.orEmpty()))
             }
             SelectorMethods.SUB_SMS_DEEPLINK, SelectorMethods.SUB_EMAIL_DEEPLINK -> {
                 replaceToProfileMenuWithAction {
-                    router.navigateTo(screens.toRecommendationsScreen(prefs.marketingRecommendationsScreen))
+                    router.navigateTo(screens.toRecommendationsScreen(prefs.marketingRecommendationsScreen.orEmpty()))
                 }
             }
             SelectorMethods.MY_CARDS -> {
@@ -316,7 +289,7 @@ class AuthPresenter(
             SelectorMethods.REVIEW_FOR_ORDER_DEEPLINK -> {
                 val profileScreen = screens.toSettingsScreen()
                 // deeplinkParam is passed for both arguments and may be null.
-                val orderFragment = screens.toOrderPairScreen(deeplinkParam, deeplinkParam)
+                val orderFragment = screens.toOrderPairScreen(deeplinkParam.orEmpty(), deeplinkParam.orEmpty())
                 router.newChain(profileScreen, orderFragment)
             }
             SelectorMethods.MY_ORDERS_DEEPLINK -> {
@@ -330,8 +303,8 @@ class AuthPresenter(
                         screens.toOrderDetailScreen(
                             null,
                             null,
-                            deeplinkParam,
-                            deeplinkParam,
+                            deeplinkParam.orEmpty(),
+                            deeplinkParam.orEmpty(),
                             false,
                             PageType.OrdersList,
                         ),
@@ -362,7 +335,7 @@ class AuthPresenter(
             }
             SelectorMethods.PROFILE_INFO_PARAMS_DEEPLINK -> {
                 replaceToProfileMenuWithAction {
-                    router.navigateTo(screens.toAttendToPhoneScreen(isNew = false))
+                    router.navigateTo(screens.toAttendToPhoneScreen(attendToPhone = false))
                 }
             }
             else -> replaceToProfileMenuWithAction()
@@ -385,8 +358,13 @@ class AuthPresenter(
                 }
             } + Dispatchers.IO,
         ) {
-            notifyCart()
-            handleWhereFrom()
+            finishAuth(
+                onJwtTokenUpdateSuccess = {
+                    notifyCart()
+                    handleWhereFrom()
+                },
+                onJwtTokenUpdateFail = { handleRefreshTokenError(it.message.orEmpty()) },
+            )
         }
     }
 
@@ -397,7 +375,7 @@ class AuthPresenter(
     private fun handleRefreshTokenError(msg: String) {
         Timber.tag("Jwt").e("Refresh token error: $msg")
         sessionManager.clearTokens()
-        profileRepository.clearProfile()
+        profileRepository.clearSession()
         viewState.showError(
             resourceManager.getString(
                 R.string.sign_in_by_phone_error,
@@ -410,7 +388,7 @@ class AuthPresenter(
      * whole success path, including trackAuthStart and navigation.
      */
     internal suspend fun notifyCart() {
-        cartRepository.notifyAuthChanged { throwable ->
+        cartRepository.notifyCart { throwable ->
             errorHandler.handleError(throwable, { handleAuthSuccess() })
         }
     }
@@ -426,7 +404,7 @@ class AuthPresenter(
         when (state) {
             is EnterCode -> trackCodeEntry(state)
             is EnterPhone -> trackPhoneInput(state)
-            is Consent -> analytics.trackConsentScreenShown()
+            is Consent -> analytics.trackChatRefreshed()
             else -> Unit
         }
     }
@@ -437,12 +415,12 @@ class AuthPresenter(
                 // The error is reported as registration or sign-in, depending on the interactor's
                 // current mode.
                 val method =
-                    if (authInteractor.isRegistration()) {
+                    if (authInteractor.isConsentPending()) {
                         SelectorMethods.AUTH_REG
                     } else {
                         SelectorMethods.AUTH
                     }
-                analytics.trackCodeError(
+                analytics.trackSelectorError(
                     state.errorMessage ?: state.error.name,
                     method,
                 )
@@ -450,11 +428,11 @@ class AuthPresenter(
             state.isReRequest || state.error != null -> {
                 // nothing
             }
-            authInteractor.isRegistration() -> {
-                analytics.trackRegistrationCodeScreenShown()
+            authInteractor.isConsentPending() -> {
+                analytics.trackMapClosed()
             }
             else -> {
-                analytics.trackAuthCodeScreenShown()
+                analytics.trackDeliveryBackClicked()
             }
         }
     }
@@ -464,9 +442,9 @@ class AuthPresenter(
             // The phone screen counts as shown only while the phone is empty and error-free.
             // Emissions while the user types are not tracked.
             state.phone.isEmpty() && state.error == null ->
-                analytics.trackPhoneScreenShown()
+                analytics.trackRegistrationOpened()
             state.error != null -> {
-                analytics.trackPhoneError(
+                analytics.trackSelectorErrorShown(
                     getPhoneErrorText(state),
                     SelectorMethods.AUTH,
                 )
@@ -491,13 +469,13 @@ class AuthPresenter(
     }
 
     private fun trackAuthStart() {
-        if (authInteractor.isRegistration()) {
-            analytics.trackAuthSuccess(
+        if (authInteractor.isConsentPending()) {
+            analytics.trackLoginSelector(
                 "phone",
                 SelectorMethods.AUTH_REG,
             )
         } else {
-            analytics.trackAuthSuccess(
+            analytics.trackLoginSelector(
                 "phone",
                 SelectorMethods.AUTH,
             )
@@ -511,60 +489,60 @@ class AuthPresenter(
     private fun trackSignInOutcome() {
         when {
             authInteractor.isPhoneStep() ->
-                analytics.trackPhoneScreenClosed()
+                analytics.trackProductBackClicked()
             authInteractor.isCodeStep() ->
                 trackCodeSent()
             authInteractor.isNeedConsent() ->
-                analytics.trackConsentScreenClosed()
+                analytics.trackPersonalDataErrorShown()
             else -> Unit
         }
     }
 
     private fun trackCodeSent() {
-        if (authInteractor.isRegistration()) {
-            analytics.trackRegistrationCodeScreenClosed()
+        if (authInteractor.isConsentPending()) {
+            analytics.trackPersonalDataBackClicked()
         } else {
-            analytics.trackAuthCodeScreenClosed()
+            analytics.trackPromoErrorShown()
         }
     }
 
     private fun trackChangePhone() {
-        if (authInteractor.isRegistration()) {
-            analytics.trackRegistrationPhoneChange()
+        if (authInteractor.isConsentPending()) {
+            analytics.trackStocksErrorShown()
         } else {
-            analytics.trackAuthPhoneChange()
+            analytics.trackMapErrorShown()
         }
     }
 
     private fun trackNewCodeRequest() {
-        if (authInteractor.isRegistration()) {
-            analytics.trackNewCodeRequested(SelectorMethods.AUTH_REG)
+        if (authInteractor.isConsentPending()) {
+            analytics.trackSelector(SelectorMethods.AUTH_REG)
         } else {
-            analytics.trackNewCodeRequested(SelectorMethods.AUTH)
+            analytics.trackSelector(SelectorMethods.AUTH)
         }
     }
 
     private fun trackCodeInputStart(smsSendTime: Long) {
-        if (authInteractor.isRegistration()) {
+        if (authInteractor.isConsentPending()) {
             // Time from SMS send to first input. For example, 12 500 ms gives 12 s, because
             // toSeconds truncates. Only the registration event carries this duration.
             val currentTime = System.currentTimeMillis() - smsSendTime
             val inputTimeSeconds = TimeUnit.MILLISECONDS.toSeconds(currentTime)
-            analytics.trackRegistrationCodeInputStarted(inputTimeSeconds)
+            analytics.trackTimeToAuthreg(inputTimeSeconds)
         } else {
-            analytics.trackAuthCodeInputStarted()
+            analytics.trackQuizOpened()
         }
     }
 
-    override fun isYandexAuthEnabled(): Boolean = yandexAuthDelegate.isYandexAuthEnabled()
-    override fun isVkAuthEnabled(): Boolean = vkAuthDelegate.isVkAuthEnabled()
+    private fun isYandexAuthEnabled(): Boolean = yandexAuthDelegate.isYandexAuthAvailable()
+    private fun isVkAuthEnabled(): Boolean = vkAuthDelegate.isAuthAvailable()
 
     /**
      * Social-auth events carry whether the flow is a registration.
      */
-    override fun trackSocialAuthShown() = analytics.trackSocialAuthShown(authInteractor.isRegistration())
+    fun trackSocialAuthShown() = analytics.trackSocialAuthShown(authInteractor.isConsentPending())
 
-    override fun trackSocialAuthClick() = analytics.trackSocialAuthClick(authInteractor.isRegistration())
+    fun trackSocialAuthClick() = analytics.trackSocialAuthClick(authInteractor.isConsentPending())
 
     override fun onBackPressed() {
         authInteractor.clear()
@@ -577,7 +555,7 @@ class AuthPresenter(
     suspend fun finishAuth(
         onJwtTokenUpdateSuccess: suspend () -> Unit,
         onJwtTokenUpdateFail: suspend (Throwable) -> Unit,
-    ) = finishAuthDelegate.finishAuth(
+    ) = finishAuthDelegate.updateJwtToken(
         onJwtTokenUpdateSuccess = onJwtTokenUpdateSuccess,
         onJwtTokenUpdateFail = onJwtTokenUpdateFail,
     )

@@ -63,7 +63,7 @@ class ConfirmPhonePresenter(
         errorHandler.handleError(
             throwable = error,
             showErrorCallback = {
-                analytics.trackError(it, SelectorMethods.AUTH_REG)
+                analytics.trackSelectorError(it, SelectorMethods.AUTH_REG)
                 viewState.showNetworkError(it)
             },
             recaptchaAppCallback = recaptchaAppCallback,
@@ -91,7 +91,7 @@ class ConfirmPhonePresenter(
     override fun attachView(view: ConfirmPhoneView?) {
         super.attachView(view)
         analytics.trackAuthMethod("phone")
-        analytics.trackPageType(PageType.Authorization)
+        analytics.trackPageView(PageType.Authorization)
         confirmationCodeDelegate.attachView(view)
     }
 

@@ -35,7 +35,7 @@ class HelpPresenter(
      * as that screen's title.
      */
     fun openLink(url: String, title: String) {
-        analytics.logHelpLinkClick(title)
+        analytics.trackTitle(title)
         openWebPage(url, title)
     }
 
@@ -44,7 +44,7 @@ class HelpPresenter(
     }
 
     fun logInformationPageView() {
-        analytics.logPageView(PageType.Information, true)
+        analytics.trackPageView(PageType.Information, true)
     }
 
     override fun onBackPressed() {

@@ -48,7 +48,7 @@ class PickAddressPresenter(
         // two can differ.
         targetAddress.houseWithoutNumber = targetAddress.house.isNullOrBlank()
         targetAddress.userSelectedHouseWithoutNumber = houseWithoutNumber
-        itemSelection.setSelectedItem(targetAddress)
+        itemSelection.selectedItem = targetAddress
         analytics.logAddressSelected(targetAddress)
         onBackPressed()
     }
@@ -129,11 +129,11 @@ class PickAddressPresenter(
     }
 
     fun logAccess(access: Boolean) {
-        analytics.logLocationAccess(access)
+        analytics.trackAccessChanged(access)
     }
 
     fun logPickAddressPageView() {
-        analytics.logPageView(PageType.PickAddress, true)
+        analytics.trackPageView(PageType.PickAddress, true)
     }
 
     override fun onBackPressed() {

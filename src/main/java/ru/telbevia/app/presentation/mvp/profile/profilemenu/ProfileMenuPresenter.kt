@@ -33,19 +33,19 @@ class ProfileMenuPresenter(
     fun onHelpButtonClicked(button: HelpButton) {
         when (button) {
             HelpButton.INFO -> {
-                analytics.trackHelpInfoClick()
+                analytics.trackProfileBackClicked()
                 router.navigateTo(screens.toSupportScreen())
             }
             HelpButton.VK -> {
-                analytics.trackHelpVkClick()
+                analytics.trackLoginEntered("vk")
                 viewState.openVk()
             }
             HelpButton.TELEGRAM -> {
-                analytics.trackHelpTelegramClick()
+                analytics.trackLoginEntered("telegram")
                 viewState.openTelegram()
             }
             HelpButton.PHONE -> {
-                analytics.trackHelpPhoneClick()
+                analytics.trackLoginEntered("phone")
                 // Uses DEFAULT_PHONE when init data is absent or has no contact phone, the same
                 // fallback as showNotLoggedState.
                 viewState.openPhone(init.init?.contactPhone ?: DEFAULT_PHONE)
@@ -74,7 +74,7 @@ class ProfileMenuPresenter(
     }
 
     fun openLastViewed() {
-        analytics.trackLastViewedClick()
+        analytics.trackShopsBackClicked()
         router.navigateTo(
             screens.toInfoScreen(
                 resourceManager.getString(R.string.profile_title_last_viewed),

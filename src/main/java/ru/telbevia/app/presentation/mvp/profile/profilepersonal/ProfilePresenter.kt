@@ -133,7 +133,7 @@ class ProfilePresenter(
     }
 
     fun openPersonalInfo() {
-        analytics.trackPersonalInfoClick()
+        analytics.trackCompareRefreshed()
         router.navigateTo(ScreensImpl.personalInfoScreen())
     }
 
@@ -308,7 +308,7 @@ class ProfilePresenter(
     }
 
     fun onProfileOpened() {
-        analytics.trackPageOpen(PageType.UserProfile)
+        analytics.trackPageView(PageType.UserProfile)
         bonusCardPresenterDelegate.onProfileOpened()
     }
 
@@ -321,7 +321,7 @@ class ProfilePresenter(
     }
 
     fun trackPersonalDataClick() {
-        analytics.trackPersonalDataClick()
+        analytics.trackCompareRefreshed()
     }
 
     fun openFavorites() {
@@ -330,7 +330,7 @@ class ProfilePresenter(
     }
 
     fun openLastViewed() {
-        analytics.trackLastViewedClick()
+        analytics.trackShopsBackClicked()
         router.navigateTo(ScreensImpl.lastViewedScreen(resourceManager.getString(R.string.profile_title_last_viewed)))
     }
 
@@ -346,7 +346,7 @@ class ProfilePresenter(
     }
 
     fun openProfileEditScreen(attentionToPhone: Boolean = true) {
-        analytics.trackEditProfileClick()
+        analytics.trackCompareRefreshed()
         router.navigateTo(ScreensImpl.profileEditScreen(attentionToPhone))
     }
 
@@ -372,7 +372,7 @@ class ProfilePresenter(
     }
 
     fun openMyCards() {
-        analytics.trackMyCardsClick()
+        analytics.trackSearchBackClicked()
         // Adding to disposable ties the request to the presenter's disposables.
         compositeDisposable += bonusCardInteractor
             .getBonusBalance(profileGlobal.phone)

@@ -78,7 +78,7 @@ class SettingsPresenter(
     }
 
     fun openCitySelection() {
-        analytics.trackChangeCity()
+        analytics.changeCity()
         analytics.trackSettingsEvent(SettingsEventType.CITY)
         router.navigateTo(
             screens.toShopLocationScreen(
@@ -91,7 +91,7 @@ class SettingsPresenter(
         // The dialog is shown in presenterScope, so it is cancelled if the presenter is destroyed.
         // Tracking below runs without waiting for it.
         presenterScope.launch {
-            viewState.showRateAppDialog()
+            viewState.showFeedbackDialog()
         }
         trackFeedbackOpened()
     }

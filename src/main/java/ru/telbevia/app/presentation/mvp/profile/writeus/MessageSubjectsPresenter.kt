@@ -59,11 +59,11 @@ class MessageSubjectsPresenter(
     }
 
     fun trackPageView() {
-        analytics.trackPageView(PageType.toName(PageType.MessageSubjects))
+        analytics.trackPageView(PageType.MessageSubjects)
     }
 
     fun trackPageLeave() {
-        analytics.trackPageLeave(PageType.toName(PageType.MessageSubjects))
+        analytics.trackPageLeave(PageType.toName(PageType.MessageSubjects).orEmpty())
     }
 
     /**
@@ -76,12 +76,19 @@ class MessageSubjectsPresenter(
         }
     }
 
+    /**
+     * The "contact us" button; the view opens the contact dialog itself.
+     */
+    fun onContactUsClicked() {
+        analytics.trackContactUsClick()
+    }
+
     fun trackSubmit() {
         analytics.trackSubmit()
     }
 
     fun trackWriteUsOpened() {
-        analytics.trackPageOpened(PageType.WriteUs, true)
+        analytics.trackPageView(PageType.WriteUs, true)
     }
 
 }

@@ -9,6 +9,7 @@ import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemArOnboardingInstructionBinding
 import ru.telbevia.app.domain.global.models.ArOnboardingModel
 import ru.telbevia.core_ui.hideGone
+import ru.telbevia.core_ui.makeInvisible
 import ru.telbevia.core_ui.show
 
 /**
@@ -80,20 +81,20 @@ class ArInstructionsAdapter(
         private fun updateButtonVisibility(position: Int, binding: ItemArOnboardingInstructionBinding) {
             when (position) {
                 0 -> { // Первый item в списке
-                    binding.backButtonFull.hide()
-                    binding.backButtonSmall.hide()
+                    binding.backButtonFull.makeInvisible()
+                    binding.backButtonSmall.makeInvisible()
                     binding.nextButton.show()
                     binding.arTryInRoom.hideGone()
                 }
                 items.size - 1 -> { // Последний item в списке
-                    binding.backButtonFull.hide()
+                    binding.backButtonFull.makeInvisible()
                     binding.backButtonSmall.show()
-                    binding.nextButton.hide()
+                    binding.nextButton.makeInvisible()
                     binding.arTryInRoom.show()
                 }
                 else -> { // Все прочие элементы списка
                     binding.backButtonFull.show()
-                    binding.backButtonSmall.hide()
+                    binding.backButtonSmall.makeInvisible()
                     binding.nextButton.show()
                     binding.arTryInRoom.hideGone()
                 }

@@ -25,6 +25,7 @@ import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentOrderCompletionBinding
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.mvp.basket.ordercompletion.OrderCompletionPresenter
 import ru.telbevia.app.presentation.mvp.basket.ordercompletion.OrderCompletionView
 import ru.telbevia.app.presentation.ui.core.MainActivity

@@ -16,6 +16,7 @@ import ru.telbevia.app.databinding.FragmentRoomSubcategoriesBinding
 import ru.telbevia.app.domain.global.models.CategorySection
 import ru.telbevia.app.presentation.global.adapters.RoomSubcategoriesAdapter
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.mvp.catalog.categories.RoomSubcategoriesPresenter
 import ru.telbevia.app.presentation.mvp.catalog.categories.RoomSubcategoriesView
 import ru.telbevia.core_ui.getDrawableCompat
@@ -52,7 +53,7 @@ class RoomSubcategoriesFragment : BaseFragment(), RoomSubcategoriesView {
         with(binding!!.toolbar) {
             configure(
                 title = categoryName,
-                onMenuClick = this@RoomSubcategoriesFragment::onBackPressed
+                backButtonListener = { this@RoomSubcategoriesFragment.onBackPressed() }
             )
         }
     }
@@ -62,15 +63,15 @@ class RoomSubcategoriesFragment : BaseFragment(), RoomSubcategoriesView {
             // The adapter gets its own ArrayList copy of the section, and null child URLs are
             // passed on as "".
             adapter = RoomSubcategoriesAdapter(
-                section = ArrayList(categories.section),
+                categories = ArrayList(categories.section),
                 fromPopular = fromPopular,
-                showSubcategories = { categoryName, categoryUrl ->
+                toSubcategory = { categoryName, categoryUrl ->
                     presenter.openSubcategories(categoryName, categoryUrl.orEmpty(), categoryLevel + 1)
                 },
-                openSubcatalogWithFilters = { categoryName, categoryUrl ->
+                toProducts = { categoryName, categoryUrl ->
                     presenter.openSubcategoriesWithSort(categoryName, categoryUrl.orEmpty(), categoryLevel + 1)
                 },
-                scrollListener = { smoothScrollToPosition(it) }
+                scrollTo = { smoothScrollToPosition(it) }
             )
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             addItemDecoration(

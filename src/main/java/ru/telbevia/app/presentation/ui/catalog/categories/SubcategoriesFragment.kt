@@ -18,6 +18,7 @@ import ru.telbevia.app.databinding.FragmentSubcategoriesBinding
 import ru.telbevia.app.domain.global.models.CategorySection
 import ru.telbevia.app.presentation.global.adapters.SubcategoriesAdapter
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.mvp.catalog.categories.SubcategoriesPresenter
 import ru.telbevia.app.presentation.mvp.catalog.categories.SubcategoriesView
 import ru.telbevia.core_ui.getDrawableCompat
@@ -76,27 +77,27 @@ class SubcategoriesFragment : BaseFragment(), SubcategoriesView {
         }
     }
 
-    override fun applyCatalog(categories: CategorySection) {
+    override fun applyCatalog(categories: CategorySection?) {
         binding.subcategories.apply {
             // Child rows open one level deeper, so items shown at level 2 open as level 3.
             adapter =
                 SubcategoriesAdapter(
-                    ArrayList(categories.section),
+                    ArrayList(categories?.section.orEmpty()),
                     0,
                     { element, category ->
                         presenter.openCatalog(
-                            categoryElement = element,
+                            id = element,
                             categoryName = category,
-                            categoryLevel = categoryLevel + 1,
-                            catalogCategories = catalogCategories
+                            level = categoryLevel + 1,
+                            catalogCategory = catalogCategories
                         )
                     },
                     { categoryId, category ->
                         presenter.openSubcategories(
-                            categoryElement = categoryId,
+                            categoryId = categoryId,
                             categoryName = category ?: "",
-                            categoryLevel = categoryLevel + 1,
-                            catalogCategories = catalogCategories
+                            level = categoryLevel + 1,
+                            catalogCategory = catalogCategories
                         )
                     }
                 )
@@ -134,12 +135,12 @@ class SubcategoriesFragment : BaseFragment(), SubcategoriesView {
         // The previous page leave is recorded before the new visit, so each visit closes the one
         // before it.
         presenter.trackPageLeave()
-        presenter.trackPageVisit(
+        presenter.trackCatalogView(
             categoryId = categoryId,
             categoryName = categoryName,
-            categoryLevel = categoryLevel,
+            level = categoryLevel,
             isTabBarClicked = isTabBarClicked,
-            catalogCategories = catalogCategories
+            catalogCategory = catalogCategories
         )
     }
 

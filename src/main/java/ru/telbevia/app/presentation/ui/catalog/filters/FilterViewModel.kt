@@ -200,15 +200,15 @@ class FilterViewModel(
     }
 
     fun onFilterInfoClicked(filterName: String) {
-        analytics.trackFilterInfoClicked(query, screenType, filterName)
+        analytics.trackFiltersList(query, screenType, filterName, false)
     }
 
     fun onCategoriesToggled(areCategoriesShown: Boolean) {
-        analytics.trackCategoriesToggled(query, screenType, areCategoriesShown)
+        if (areCategoriesShown) analytics.trackFilterScreenOpened(screenType) else analytics.trackFilterScreenClosed(screenType)
     }
 
     fun onCategorySelected(categoryId: String, categoryName: String) {
-        analytics.trackCategorySelected(categoryId, categoryName, screenType)
+        analytics.trackFilterCategory(categoryId, categoryName, screenType)
     }
 
     private fun emitNavigateToFilteredProducts() {
@@ -613,7 +613,7 @@ class FilterViewModel(
             // On failure the previous filters stay in place. The progress flag is cleared in
             // finally either way.
             errorHandler.handleError(e)
-            analytics.trackError(e.message.orEmpty())
+            analytics.trackErrorReceived(e.message.orEmpty())
         } finally {
             _progressUpdates.emit(false)
         }
@@ -661,7 +661,7 @@ class FilterViewModel(
             id = -1L,
             name = "Категории",
             categories = ArrayList(categoryItems),
-            expandable = categories.size > 5
+            areButtonsShown = categories.size > 5
         )
     }
 
@@ -780,32 +780,32 @@ class FilterViewModel(
         // equal to the last of the full list, so in the collapsed view the fifth item keeps its
         // divider.
         return CategorySelectionItem(
-            category = category,
+            data = category,
             isSelected = category.id == currentCategoryId,
-            shouldBeDivided = category != categories.last(),
-            depth = minDepth
+            isDividerMustBeShown = category != categories.last(),
+            depthOffset = minDepth
         )
     }
 
     fun logPageOpened() {
-        analytics.trackPageOpened(PageType.Filters, true)
+        analytics.trackPageView(PageType.Filters, true)
     }
 
     private fun logScreenOpened() {
         analytics.trackClearAllClicked()
-        analytics.trackFiltersCleared(query, screenType)
+        analytics.trackFilterScreen(query, screenType)
     }
 
     private fun logFilterRemoved(filter: String) {
-        analytics.trackFilterRemoved(filter, query, screenType)
+        analytics.trackFilterSelected(filter, query, screenType)
     }
 
     private fun logFilterSelection(filters: String) {
-        analytics.trackShowMoreClicked(query, screenType, filters, true)
+        analytics.trackFiltersList(query, screenType, filters, true)
     }
 
     private fun logFilterValues(filterName: String, filterValue: List<String>) {
-        analytics.trackFilterValuesSelected(query, screenType, filterName, filterValue)
+        analytics.trackFilterValuesList(query, screenType, filterName, filterValue)
     }
 
     private fun logResetFilters() {
@@ -819,7 +819,7 @@ class FilterViewModel(
     private fun logFiltersApplied(
         filtersList: String
     ) {
-        analytics.trackFiltersApplied(filtersList, productCount, query, screenType)
+        analytics.trackFiltersResult(filtersList, productCount, query, screenType)
     }
 
     fun onFilterInfoShown() {
@@ -851,7 +851,7 @@ class FilterViewModel(
 
         getAndEmitFilterCount(
             currentCategoryId,
-            filterFormattingMapper.formatFilters(buildFilterParams(filterItems))
+            filterFormattingMapper.formatFilterValues(buildFilterParams(filterItems))
         )
     }
 
@@ -900,7 +900,7 @@ class FilterViewModel(
                     }
                 }
 
-                FilterScreenType.SEARCH -> getSearchProductsCountByFilterUseCase.getSearchProductsCount(
+                FilterScreenType.SEARCH -> getSearchProductsCountByFilterUseCase.getProductsCountByFilter(
                     query,
                     offers,
                     filters,
@@ -933,7 +933,7 @@ class FilterViewModel(
         } catch (e: Exception) {
             _productCountUpdates.emit(0)
             errorHandler.handleError(e)
-            analytics.trackError(e.message.orEmpty())
+            analytics.trackErrorReceived(e.message.orEmpty())
         } finally {
             // Runs on success and failure, so the loading flag always pairs with the true emitted
             // above.

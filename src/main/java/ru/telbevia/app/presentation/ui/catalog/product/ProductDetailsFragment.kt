@@ -20,6 +20,7 @@ import ru.telbevia.app.domain.global.models.BasketGlobalModel
 import ru.telbevia.app.domain.global.models.analytics.TrackImageSlider
 import ru.telbevia.app.presentation.global.adapters.ProductsAdapter
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.mvp.catalog.productdetails.ProductDetailsPresenter
 import ru.telbevia.app.presentation.mvp.catalog.productdetails.ProductDetailsView
 import ru.telbevia.app.presentation.ui.catalog.product.adapterdelagates.ProductPriceBlockItem

@@ -21,7 +21,7 @@ import ru.telbevia.app.domain.global.models.ProductsNewModel
 import ru.telbevia.app.presentation.global.base.BaseFragment
 import ru.telbevia.app.presentation.mvp.catalog.products.ProductsPresenter
 import ru.telbevia.app.presentation.mvp.catalog.products.ProductsView
-import ru.telbevia.app.presentation.ui.catalog.filters.delegate.FilterCardDiffUtil
+import ru.telbevia.adapterdelegates.dsl.diff.DiffableItemCallback
 import ru.telbevia.app.presentation.ui.catalog.products.delegates.ProductSmallBlockItem
 import ru.telbevia.app.presentation.ui.catalog.products.header.ProductsHeader
 import ru.telbevia.domain.models.domain.CatalogCategories
@@ -45,7 +45,7 @@ class ProductsFragment : BaseFragment(), ProductsView {
     @Suppress("UNCHECKED_CAST")
     private val productsAdapter by lazy {
         PagedDelegationAdapter(
-            FilterCardDiffUtil(),
+            DiffableItemCallback<Diffable<Long>>(),
             ProductSmallBlockItem.createDelegate(
                 onRemoveFavorite = { product, parentId, name -> presenter.changeFavorite(product, true, parentId, name) },
                 onAddFavorite = { product, parentId, name -> presenter.changeFavorite(product, false, parentId, name) },

@@ -73,11 +73,11 @@ class RelatedProductsBottomSheetFragment
 				val retailRocketType = RetailRocketType.BUY_WITH_THIS_PRODUCT_CART_POPUP
 				val blockName = binding.blockName.text.toString()
 				getCallback()?.onProductClicked(
-					articul = articul,
+					articul = articul.orEmpty(),
 					id = id,
 					pinSource = retailRocketType.operation,
 					blockName = blockName,
-					reactionType = retailRocketType
+					retailType = retailRocketType
 				)
 				setFragmentResult(
 					REQUEST_KEY,
@@ -156,12 +156,11 @@ class RelatedProductsBottomSheetFragment
 				// With no related products, the sheet slides down by the list's height over 500
 				// ms, and the list is hidden once the slide ends.
 				getBottomSheetLayout()?.let { layout ->
-					animateTranslationY(
-						target = layout,
-						duration = 500L,
-						from = layout.translationY,
-						to = productsContainer.height.toFloat(),
-						listener = object : Animator.AnimatorListener {
+					layout.animateTranslationY(
+						durationMillis = 500L,
+						startPoint = layout.translationY,
+						endPoint = productsContainer.height.toFloat(),
+						animatorListener = object : Animator.AnimatorListener {
 							override fun onAnimationCancel(animation: Animator) = Unit
 							override fun onAnimationEnd(animation: Animator) = productsContainer.makeInvisible()
 							override fun onAnimationRepeat(animation: Animator) = Unit
@@ -172,9 +171,9 @@ class RelatedProductsBottomSheetFragment
 				// Truncated density times 12 and 8; at density 3.0 that is 36 px bottom and 24 px
 				// sides.
 				productContainer.setMargins(
-					bottom = Utils.getDensity()().toInt() * 12,
-					left = Utils.getDensity()().toInt() * 8,
-					right = Utils.getDensity()().toInt() * 8
+					bottom = Utils.getDensity().toInt() * 12,
+					start = Utils.getDensity().toInt() * 8,
+					end = Utils.getDensity().toInt() * 8
 				)
 			} else {
 				presenter.logPageAmount(products.size)
@@ -287,7 +286,7 @@ class RelatedProductsBottomSheetFragment
 		}
 		App.appComponent
 			.getRelatedProductsBuilder()
-			.setArticul(product?.articul)
+			.setArticul(product?.articul ?: "")
 			.setProductName(product?.name ?: "")
 			.setScreenType(pageType ?: PageType.Main)
 			.build()

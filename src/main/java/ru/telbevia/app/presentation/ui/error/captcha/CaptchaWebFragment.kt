@@ -102,7 +102,7 @@ class CaptchaWebFragment : BaseFragment() {
         val trace = FirebasePerformance.startTrace("onCreateCaptcha")
         // Injection runs before super.onCreate so the injected fields are set before any base
         // class code in onCreate can reach them.
-        App.appComponent.getCaptchaFactory().create(router).inject(this)
+        App.appComponent.getCaptchaFactory().create(router2).inject(this)
         super.onCreate(savedInstanceState)
         trace.stop()
     }

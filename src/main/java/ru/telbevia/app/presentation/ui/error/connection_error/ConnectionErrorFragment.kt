@@ -88,7 +88,7 @@ class ConnectionErrorFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection comes before super.onCreate so the factory is set before viewModel can be
         // touched.
-        App.appComponent.getConnectionErrorFactory().create(router).inject(this)
+        App.appComponent.getConnectionErrorFactory().create(router2).inject(this)
         super.onCreate(savedInstanceState)
     }
 

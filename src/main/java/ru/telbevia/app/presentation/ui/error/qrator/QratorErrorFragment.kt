@@ -40,7 +40,7 @@ class QratorErrorFragment : BaseFragment() {
         // The factory must be injected before viewModel is first read, since its lazy provider
         // calls factory.
         App.appComponent.getQratorFactory()
-            .create(router)
+            .create(router2)
             .inject(this)
         super.onCreate(savedInstanceState)
     }
@@ -92,7 +92,7 @@ class QratorErrorFragment : BaseFragment() {
                 initialTabBarVisibility?.let { setBottomNavVisibility(it) }
 
                 // The listening side must register this exact key to get the result.
-                router.sendResult("QRATOR_ERROR_FRAGMENT_RESULT_KEY", Unit)
+                router2.sendResult("QRATOR_ERROR_FRAGMENT_RESULT_KEY", Unit)
             }
 
             QratorAction.MoreInfo -> {

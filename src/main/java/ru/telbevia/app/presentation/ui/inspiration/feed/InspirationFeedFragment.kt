@@ -43,6 +43,7 @@ import ru.telbevia.app.databinding.FragmentInspirationBinding
 import ru.telbevia.app.databinding.InspirationBottomDetailProductItemBinding
 import ru.telbevia.app.presentation.global.adapters.ImagesSliderNewAdapter
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.mvvm.catalog.product.details.isNewOfProductDetail
 import ru.telbevia.app.presentation.ui.core.getFirstTabId
 import ru.telbevia.app.presentation.ui.core.MainFlowFragment
@@ -99,7 +100,7 @@ import ru.telbevia.utils.MathUtils
  */
 class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
 
-    internal var binding: FragmentInspirationBinding? = null
+    private var binding: FragmentInspirationBinding? = null
     /**
      * RenderEffect exists only on API 31 and later, which is what "greater than R" selects. Every
      * blur call is guarded by this flag.

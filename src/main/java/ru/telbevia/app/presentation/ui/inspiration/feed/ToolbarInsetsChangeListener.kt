@@ -16,7 +16,7 @@ class ToolbarInsetsChangeListener(
      */
     override fun invoke(offset: Int) {
         insets.reapply()
-        with(fragment.getBinding().detailBottomSheet.root) {
+        with(fragment.getBinding().bottomDialogInspirationDetail.root) {
             val bottomPadding = fragment.resources
                 .getDimensionPixelSize(R.dimen.dimen_16) + offset
             // Only the bottom padding changes; the top padding is kept.

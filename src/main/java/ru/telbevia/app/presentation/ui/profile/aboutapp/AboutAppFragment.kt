@@ -77,7 +77,7 @@ class AboutAppFragment : BaseFragment(), MvpView {
         val trace = FirebasePerformance.startTrace("onCreateAboutApp")
 
         App.appComponent.getProfileBuilder()
-            .setRouter(router)
+            .setRouter(router2)
             .setPhone(null)
             .setEmail(null)
             .setAbValue(null)

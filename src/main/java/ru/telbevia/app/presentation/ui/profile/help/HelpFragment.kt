@@ -79,7 +79,7 @@ class HelpFragment : BaseFragment(), HelpView, View.OnClickListener {
     // providePresenter for it during its own onCreate.
     appComponent
       .getProfileBuilder()
-      .setRouter(router)
+      .setRouter(router2)
       .setPhone(null)
       .setEmail(null)
       .setAbValue(null)

@@ -45,7 +45,7 @@ class ContactUsDialogFragment : MvpAppCompatDialogFragment() {
 
   fun setupClickListeners() = with(binding) {
     contactUsPhone.setOnClickListener {
-      analytics.logContactUsPhoneClick()
+      analytics.trackLoginEntered("phone")
       // Falls back to a fixed number when the init data has no contact phone
       val number = Uri.fromParts("tel", initHolder.init?.contactPhone ?: "88000000000", null)
       // ACTION_DIAL only prefills the dialer, so no call permission is needed.
@@ -53,13 +53,13 @@ class ContactUsDialogFragment : MvpAppCompatDialogFragment() {
       startActivity(intent)
     }
     contactUsTelegram.setOnClickListener {
-      analytics.logContactUsTelegramClick()
+      analytics.trackLoginEntered("telegram")
       val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://t.me/example_chatbot"))
       startActivity(intent)
     }
   }
 
-  companion object
+  companion object {}
 
   override fun onDismiss(dialog: DialogInterface) {
     super.onDismiss(dialog)

@@ -59,7 +59,7 @@ class ServicesFragment : BaseFragment(), View.OnClickListener {
      * The page view is logged the same way whether or not the tab bar was clicked.
      */
     override fun onPageVisit(isTabBarClicked: Boolean) {
-        analytics.logPageView(
+        analytics.trackPageView(
             PageType.ProfileServiceCategories,
             true
         )
@@ -77,12 +77,12 @@ class ServicesFragment : BaseFragment(), View.OnClickListener {
      * Returning true marks the back press as handled after leaving the screen.
      */
     override fun onBackPressed(): Boolean {
-        router.exit()
+        router2.exit()
         return true
     }
 
     private fun openService(type: ServiceType) {
-        router.navigateTo(screens.toServiceScreen(type))
+        router2.navigateTo(screens.toServiceScreen(type))
     }
 
 
@@ -106,7 +106,7 @@ class ServicesFragment : BaseFragment(), View.OnClickListener {
         // routers are bound to this fragment's child fragment manager.
         App.appComponent
             .getProfileBuilder()
-            .setRouter(router)
+            .setRouter(router2)
             .setPhone(null)
             .setEmail(null)
             .setAbValue(null)

@@ -124,7 +124,7 @@ class SettingsFragment : BaseFragment(), SettingsView, View.OnClickListener {
     override fun onCreate(bundle: Bundle?) {
         val t = FirebasePerformance.startTrace("onCreateSettings")
         App.appComponent.getProfileBuilder()
-            .setRouter(router)
+            .setRouter(router2)
             .setPhone(null)
             .setEmail(null)
             .setAbValue(null)

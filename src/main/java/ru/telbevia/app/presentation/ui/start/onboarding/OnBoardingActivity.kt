@@ -54,12 +54,12 @@ class OnBoardingActivity : BaseActivity(), OnboardingView {
     private val notificationPermissionLauncher = requestPermissionsForActivity(
         notificationPermissions,
         eventGranted = {
-            analytics.trackNotificationPermissionAnswer(EventValue.Answer.YES)
+            analytics.trackAnswer(EventValue.Answer.YES)
             clickNext(true)
         },
         eventElse = {
             this.showShortToast(R.string.turn_notification_permission_denial_error)
-            analytics.trackNotificationPermissionAnswer(EventValue.Answer.NO)
+            analytics.trackAnswer(EventValue.Answer.NO)
             PushWrapper.actualizeToken(PushWrapper.TriggeredBy.ONBOARDING_NOTIFICATION_SLIDE)
             clickNext(true)
         }
@@ -108,7 +108,7 @@ class OnBoardingActivity : BaseActivity(), OnboardingView {
                 clickNext(false, true)
             }
         } else {
-            analytics.trackGeoPermissionRequest()
+            analytics.trackPaymentErrorShown()
             locationPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
         }
     }
@@ -120,7 +120,7 @@ class OnBoardingActivity : BaseActivity(), OnboardingView {
 
         val answer =
             if (granted) EventValue.Answer.YES else EventValue.Answer.NO
-        analytics.trackGeoPermissionAnswer(answer, true)
+        analytics.trackAnswerOnEntry(answer, true)
 
         if (autoAdvance) {
             finishOnboarding()

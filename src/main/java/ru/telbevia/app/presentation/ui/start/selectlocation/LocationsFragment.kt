@@ -33,6 +33,7 @@ import ru.telbevia.app.data.global.network.model.ShopLocationModel
 import ru.telbevia.app.databinding.FragmentLocationShopBinding
 import ru.telbevia.app.presentation.global.DebouncingQueryTextListener
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.mvp.start.LocationsPresenter
 import ru.telbevia.app.presentation.mvp.start.LocationsView
 import ru.telbevia.app.presentation.utills.extension.AlertDialogHelper

@@ -112,7 +112,7 @@ class SplashInfoFragment : BaseFragment() {
      * First reads of the lazy fields happen here, so argument errors surface at this point.
      */
     override fun onViewReady() {
-        analytics.splashInfoShow(
+        analytics.trackPopupWithButton(
             title,
             canClose,
             buttonLink.isNotEmpty()

@@ -16,7 +16,7 @@ import ru.telbevia.app.presentation.utills.navigation.deeplink.DeeplinkService;
  * Each method writes one field of SplashLoadActivity directly, so those fields must stay
  * non-private and keep these names.
  */
-public final class SplashLoadActivity_MembersInjector implements MembersInjector<SplashLoadActivity> {
+public abstract class SplashLoadActivity_MembersInjector implements MembersInjector<SplashLoadActivity> {
   /**
    * No setter reads any other field, so they can run in any order with the same result.
    */

@@ -9,6 +9,7 @@ import ru.telbevia.analytics_api.Analytics
 import ru.telbevia.app.App
 import ru.telbevia.app.databinding.FragmentSplashUpdateBinding
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.utills.extension.createStoreIntent
 import ru.telbevia.app.presentation.utills.extension.uiLazy
 import ru.telbevia.core_ui.hideGone

@@ -16,16 +16,12 @@ import ru.telbevia.app.presentation.checkout.giftcard.add.AddGiftCardFragment
 import ru.telbevia.app.presentation.checkout.giftcard.cards.GiftCardsFragment
 import ru.telbevia.app.presentation.ui.basket.address.input_address.MyAddressesFragment
 import ru.telbevia.app.presentation.ui.basket.address.pickaddress.PickAddressFragment
-import ru.telbevia.app.presentation.ui.basket.ordercompletion.OrderCompletionFragment
-import ru.telbevia.app.presentation.ui.basket.orderregistration.creditline.CreditLineWebViewFragment
 import ru.telbevia.app.presentation.ui.basket.orderregistration.delivery.inputaddress.InputAddressFragment
-import ru.telbevia.app.presentation.ui.basket.orderregistration.giftcard.apply.GiftCardApplyFragment
 import ru.telbevia.app.presentation.ui.basket.orderregistration.pickup.PickupActivity
 import ru.telbevia.app.presentation.ui.basket.orderregistration.pickup.PickupTabFragment
 import ru.telbevia.app.presentation.ui.basket.orderregistration.pickup.detail.PickupDetailFragment
 import ru.telbevia.app.presentation.ui.basket.orderregistration.pickup.list.PickupListFragment
 import ru.telbevia.app.presentation.ui.basket.orderregistration.pickup.map.PickupMapFragment
-import ru.telbevia.app.presentation.ui.basket.orderregistrationthanks.OrderRegistrationThanksFragment
 import ru.telbevia.app.presentation.ui.basket.orderregistration.payment.OrderPayWithCardFragment
 import ru.telbevia.app.presentation.ui.catalog.categories.RoomSubcategoriesFragment
 import ru.telbevia.app.presentation.ui.catalog.categories.SubcategoriesFragment
@@ -40,7 +36,8 @@ import ru.telbevia.app.presentation.ui.catalog.product.nested.goodsinstores.Good
 import ru.telbevia.app.presentation.ui.catalog.product.nested.instructions.InstructionsFragment
 import ru.telbevia.app.presentation.ui.catalog.product.nested.preview360.WebView360Fragment
 import ru.telbevia.app.presentation.ui.catalog.product.nested.pvzmap.PvzMapFragment
-import ru.telbevia.app.presentation.ui.catalog.product.nested.questions.leavequestion.LeaveQuestionFragment
+import ru.telbevia.app.presentation.ui.catalog.product.nested.advices.ProductAdvicesFragment
+import ru.telbevia.app.presentation.ui.catalog.product.nested.delivery_options.ProductDeliveryOptionsFragment
 import ru.telbevia.app.presentation.ui.catalog.product.nested.questions.success.QuestionSuccessFragment
 import ru.telbevia.app.presentation.ui.catalog.product.nested.quiz.QuizFragment
 import ru.telbevia.app.presentation.ui.catalog.product.nested.reviews.ReviewsFragment2
@@ -60,13 +57,9 @@ import ru.telbevia.app.presentation.ui.home.shops.shopsmap.MapTabFragment
 import ru.telbevia.app.presentation.ui.home.shops.shopsmap.ShopsMapFragment
 import ru.telbevia.app.presentation.ui.home.shops.ways.ShopTransportFragment
 import ru.telbevia.app.presentation.ui.home.shops.searchshops.SearchShopsFragment
-import ru.telbevia.app.presentation.ui.home.stocks.detailedpromotion.DetailedPromotionFragment
-import ru.telbevia.app.presentation.ui.home.stocks.discount.DiscountsFragment
 import ru.telbevia.app.presentation.ui.landing.LandingFragment
 import ru.telbevia.app.presentation.ui.profile.aboutapp.AboutAppFragment
 import ru.telbevia.app.presentation.ui.profile.auth.AuthContainerFragment
-import ru.telbevia.app.presentation.ui.profile.auth.signin.SignInByEmailFragment
-import ru.telbevia.app.presentation.ui.profile.auth.signup.SignUpFragment
 import ru.telbevia.app.presentation.ui.profile.help.HelpFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.details.AppealDetailsFragmentNew
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.details.messages.AppealMessagesFragment
@@ -82,6 +75,7 @@ import ru.telbevia.app.presentation.ui.profile.profilepersonal.myinfo.MyInfoFrag
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myinfo.emailconfirm.ConfirmEmailMyInfoFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myinfo.phoneconfirm.ConfirmPhoneMyInfoFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.MyOrdersFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.storagepass.StoragePassFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.OrderDetailFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.deliverydestination.DeliveryDestinationFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.payments.PaymentFragment
@@ -121,14 +115,11 @@ import ru.telbevia.domain.models.domain.loyalty.Loyalty
 import ru.telbevia.domain.models.domain.price.MiniKt
 import ru.telbevia.domain.models.presentation.AddressNewUi
 import ru.telbevia.domain.models.presentation.AnswerType
-import ru.telbevia.domain.models.presentation.BaseOrderUiModel
 import ru.telbevia.domain.models.presentation.BonusBalanceUi
 import ru.telbevia.domain.models.presentation.ByOneClickUiModel
 import ru.telbevia.domain.models.presentation.FeedbackType
-import ru.telbevia.domain.models.presentation.GiftCardUiModel
+import ru.telbevia.domain.models.presentation.SuccessFrom
 import ru.telbevia.domain.models.presentation.NavigateFrom
-import ru.telbevia.domain.models.presentation.OrderInfoForCheckout
-import ru.telbevia.domain.models.presentation.OrderRegistrationUiModel
 import ru.telbevia.domain.models.presentation.ServiceType
 import ru.telbevia.localstorage_api.PreferenceStorage
 import ru.telbevia.navigation_api.Screens
@@ -159,7 +150,7 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
     override fun toWriteUsScreen(messageSubject: String, writeUsModel: WriteUsNetModel) =
         FragmentScreen { WriteUsDetailsFragment.newInstance(messageSubject, writeUsModel) }
 
-    override fun toSettingsScreen() = FragmentScreen { SettingsFragment() }
+    override fun toSettingsScreen() = FragmentScreen { MyOrdersFragment.newInstance() }
 
     override fun toSearchProductScreen(query: String, lastScreen: PageType?, whereFrom: SelectorMethods?) =
         FragmentScreen { SearchProductsFragment.newInstance(query, lastScreen, whereFrom) }
@@ -226,7 +217,7 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
 
     override fun toOrdersScreen() = toHistoryScreen()
 
-    override fun toBonusScreen() = FragmentScreen { BonusesCardFragment() }
+    override fun toBonusScreen() = FragmentScreen { SettingsFragment() }
 
     override fun toPvzMapScreen(fromProductDetails: Boolean, orderUID: String?) =
         FragmentScreen { PvzMapFragment.newInstance(fromProductDetails, orderUID.orEmpty()) }
@@ -309,11 +300,11 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
         )
     }
 
-    override fun toRetailProductScreen(product: Product, retailRocketType: RetailRocketType) =
-        toProductDetailsScreen(articul = product.articul, productId = product.productId, retailType = retailRocketType)
+    override fun toRetailProductScreen(product: Product, retailRocketType: RetailRocketType?) =
+        FragmentScreen { ProductDeliveryOptionsFragment.newInstance(product, retailRocketType) }
 
-    override fun toRetailRocketProductScreen(productId: String, articul: String, retailRocketType: RetailRocketType) =
-        toProductDetailsScreen(articul = articul, productId = productId, retailType = retailRocketType)
+    override fun toRetailRocketProductScreen(productId: String, articul: String, retailRocketType: RetailRocketType?) =
+        FragmentScreen { ProductAdvicesFragment.newInstance(productId, articul, retailRocketType) }
 
     override fun toProductsScreen(
         id: String?,
@@ -403,7 +394,7 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
         isSet: Boolean,
     ) = FragmentScreen {
         if (item == null) {
-            LeaveQuestionFragment.newInstance(articul, productId, null, isSet)
+            LeaveFeedbackFragment.create(FeedbackType.QUESTION, null, null, null, null, productId, articul, null, null, isSet)
         } else {
             ReviewDetailsFragment.newInstance(item, isQuestion, articul, productId, isSet)
         }
@@ -443,20 +434,20 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
         product: Product,
         loyalty: Loyalty,
         miniKt: MiniKt,
-        retailRocketType: RetailRocketType,
+        retailRocketType: RetailRocketType?,
     ) = FragmentScreen { CharacteristicsFragment.newInstance(product, miniKt, loyalty, retailRocketType) }
 
     override fun toProductLoyaltyScreen(
         product: Product,
         miniKt: MiniKt,
         loyalty: Loyalty,
-        retailRocketType: RetailRocketType,
+        retailRocketType: RetailRocketType?,
     ) = FragmentScreen { InstructionsFragment.newInstance(product, miniKt, loyalty, retailRocketType) }
 
     override fun toDeliveryProductScreen(product: Product, deliveryByCourier: Boolean) =
         FragmentScreen { DeliveryInfoFragment.newInstance(product, deliveryByCourier) }
 
-    override fun toPromoScreen(promoId: String) = FragmentScreen { DetailedPromotionFragment() }
+    override fun toPromoScreen(promoId: String) = FragmentScreen { LandingFragment.newInstance(promoId, LandingOpenBlock.ACTIONS) }
 
     override fun toPromoListScreen(promoId: Int, promoName: String, promoType: String, groupId: Int) =
         FragmentScreen { PromoProductsFragment.newInstance(promoId, promoName, promoType, groupId) }
@@ -501,8 +492,8 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
     override fun toOrderSupportScreen(
         cityId: String,
         shop: String,
-        articul: String,
-        orderNumber: String,
+        articul: String?,
+        orderNumber: String?,
         messageSubject: String,
     ) = FragmentScreen { WriteUsUserDataFragment.newInstance(cityId, shop, orderNumber, articul, messageSubject) }
 
@@ -610,6 +601,15 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
 
     override fun toInfoScreen(title: String) = toProductsScreen(title = title)
 
+    override fun toStoragePassScreen(
+        orderId: String,
+        orderUID: String,
+        orderType: String,
+        pickUpTimeId: String,
+        pickUpTime: String,
+        pickUpDate: String,
+    ) = FragmentScreen { StoragePassFragment.newInstance(orderId, orderUID, orderType, pickUpTimeId, pickUpTime, pickUpDate) }
+
     override fun toOrderDetailScreen(
         orderId: String?,
         preOrderId: String?,
@@ -675,23 +675,7 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
             FragmentScreen { SubcategoriesFragment.newInstance(id, name, SUBCATEGORY_LEVEL, catalogCategory) }
 
         @JvmStatic
-        fun discountsScreen(categoryLevel: Int, catalogCategory: CatalogCategories) =
-            FragmentScreen { DiscountsFragment.newInstance(categoryLevel, catalogCategory) }
-
-        @JvmStatic
         fun favoritesScreen() = FragmentScreen { FavoritesFragment.newInstance(false) }
-
-        @JvmStatic
-        fun giftCardApplySum(
-            cardPin: String,
-            giftCard: GiftCardUiModel.Card,
-            orderRegModel: OrderRegistrationUiModel?,
-            orderInfoForCheckout: OrderInfoForCheckout,
-        ) = FragmentScreen { GiftCardApplyFragment.newInstance(cardPin, giftCard, orderRegModel, orderInfoForCheckout) }
-
-        @JvmStatic
-        fun htmlScreen(html: String, orderModel: BaseOrderUiModel, phone: String) =
-            FragmentScreen { CreditLineWebViewFragment.newInstance(html, orderModel, phone) }
 
         @JvmStatic
         fun landing(id: String, openBlock: LandingOpenBlock) = FragmentScreen { LandingFragment.newInstance(id, openBlock) }
@@ -717,10 +701,6 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
             FragmentScreen { BonusesCardInfoFragment.newInstance(bonusBalanceUi) }
 
         @JvmStatic
-        fun orderCompletionScreen(orderModel: BaseOrderUiModel?, phone: String, openSberPayImmediately: Boolean) =
-            FragmentScreen { OrderCompletionFragment.newInstance(orderModel, phone, openSberPayImmediately) }
-
-        @JvmStatic
         fun orderDetailScreen(
             orderId: String,
             preOrderId: String,
@@ -731,9 +711,6 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
         ) = FragmentScreen {
             OrderDetailFragment.newInstance(orderId, preOrderId, orderUID, preOrderUID, isActive, lastScreen, null)
         }
-
-        @JvmStatic
-        fun orderScreenForPhone(phone: String) = FragmentScreen { OrderRegistrationThanksFragment.createWithPhone(phone) }
 
         @JvmStatic
         fun ordersScreen() = FragmentScreen { MyOrdersFragment.newInstance() }
@@ -800,9 +777,6 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
         fun promocodesScreen() = FragmentScreen { PromocodesFragment.createInstance() }
 
         @JvmStatic
-        fun registrationByPhoneScreen(phone: String) = FragmentScreen { SignUpFragment.newInstance(phone) }
-
-        @JvmStatic
         fun room(roomId: String, roomTitle: String, fromMainScreen: Boolean) =
             FragmentScreen { RoomSubcategoriesFragment.newInstance(roomId, roomTitle, SUBCATEGORY_LEVEL, false) }
 
@@ -813,7 +787,8 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
         fun settingsScreen() = settings()
 
         @JvmStatic
-        fun signIn() = FragmentScreen { SignInByEmailFragment() }
+        fun successScreen(from: SuccessFrom) =
+            FragmentScreen { QuestionSuccessFragment.newInstance(FeedbackType.valueOf(from.name), null) }
 
         @JvmStatic
         fun subscriptionsScreen() = FragmentScreen { SubscriptionsFragment.newInstance() }

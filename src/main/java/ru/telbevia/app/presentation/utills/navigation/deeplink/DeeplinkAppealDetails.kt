@@ -10,6 +10,7 @@ import ru.telbevia.app.App
 import ru.telbevia.app.data.global.locale.prefs.SharedPreferenceStorage
 import ru.telbevia.app.data.screens.profile.profilepersonal.ProfileRepository
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.global.screens.AuthScreens
 import ru.telbevia.app.presentation.ui.core.ContainerTag
 import ru.telbevia.app.presentation.ui.core.getFifthTabId

@@ -33,7 +33,7 @@ class DeeplinkCartUnpaidNotification(
     private fun deliverPendingOrderIdToCart(cartFragment: CartFragment) {
         // Reload only when an id is pending.
         if (PendingUnpaidNotificationRepayment.peek() == null) return
-        cartFragment.viewModel.reloadCart()
+        cartFragment.viewModel.refreshCart()
     }
 
     override fun open(fragment: BaseFragment) {

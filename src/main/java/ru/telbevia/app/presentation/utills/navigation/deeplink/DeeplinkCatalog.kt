@@ -3,6 +3,7 @@ package ru.telbevia.app.presentation.utills.navigation.deeplink
 import javax.inject.Inject
 import ru.telbevia.app.App
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.ui.core.ContainerTag
 import ru.telbevia.app.presentation.ui.core.getThirdTabId
 import ru.telbevia.domain.models.domain.SortParams

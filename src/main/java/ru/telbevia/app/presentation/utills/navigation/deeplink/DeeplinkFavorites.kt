@@ -4,6 +4,7 @@ import javax.inject.Inject
 import ru.telbevia.app.App
 import ru.telbevia.app.data.global.locale.prefs.SharedPreferenceStorage
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.ui.core.ContainerTag
 import ru.telbevia.app.presentation.ui.core.getFifthTabId
 import ru.telbevia.navigation_api.Screens

@@ -4,6 +4,7 @@ import javax.inject.Inject
 import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.localstorage_api.PreferenceStorage
 import ru.telbevia.navigation_api.Screens
 

@@ -65,8 +65,8 @@ class DeeplinkOrderEvaluate(
                 ?.newChain(
                     screens.toSettingsScreen(),
                     screens.toOrderPairScreen(
-                        orderUID = orderUID,
-                        preOrderUID = preOrderUID
+                        orderUID = orderUID.orEmpty(),
+                        preOrderUID = preOrderUID.orEmpty()
                     )
                 )
         } else {

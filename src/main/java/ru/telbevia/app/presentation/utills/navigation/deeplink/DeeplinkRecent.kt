@@ -6,6 +6,7 @@ import ru.telbevia.app.R
 import ru.telbevia.app.data.global.locale.prefs.SharedPreferenceStorage
 import ru.telbevia.app.library.coreapi.common.ResourceManager
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.ui.core.ContainerTag
 import ru.telbevia.app.presentation.ui.core.getFifthTabId
 import ru.telbevia.navigation_api.Screens

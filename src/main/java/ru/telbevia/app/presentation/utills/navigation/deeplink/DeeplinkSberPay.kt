@@ -14,7 +14,7 @@ class DeeplinkSberPay(
 
         // onOrderPaid runs only for a paid order when the target fragment is the cart screen.
         if (orderModel?.isPaid == true && fragment is CartFragment) {
-            fragment.presenter.onOrderPaid(orderModel)
+            fragment.viewModel.onOrderPaid(orderModel)
         }
     }
 

@@ -2,6 +2,7 @@ package ru.telbevia.app.presentation.utills.navigation.deeplink
 
 import javax.inject.Inject
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.ui.core.ContainerTag
 import ru.telbevia.app.presentation.ui.core.getFifthTabId
 import ru.telbevia.navigation_api.Screens

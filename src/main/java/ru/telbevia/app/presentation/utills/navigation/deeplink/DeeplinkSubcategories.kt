@@ -33,10 +33,10 @@ class DeeplinkSubcategories(
             // tab opens without subcategories.
             val categoryParentId = parentId.toLongOrNull()
             if (categoryParentId != null)
-                (it as? CategoriesFragment)?.showSubcategories(
-                    categoryId = categoryParentId,
-                    title = name,
-                    catalogCategory = catalogCategories
+                (it as? CategoriesFragment)?.selectCategory(
+                    id = categoryParentId,
+                    name = name,
+                    catalogCategories = catalogCategories
                 )
         }
     }

@@ -77,7 +77,7 @@ class OrdersRepository(
                 val secondaryListSum = secondaryList?.map { it.amount }?.sum() ?: 0f
                 return listOf(
                     payment.copy(
-                        amount = originalListSum + secondaryListSum
+                        paymentAmount = originalListSum + secondaryListSum
                     )
                 )
             }
@@ -272,7 +272,7 @@ class OrdersRepository(
     }
 
     fun getPaymentStatus(transactionId: String): Single<OrderPaymentStatusContract.Response> {
-        return apiService.getPaymentStatus(OrderPaymentStatusContract.Request(transactionId = transactionId))
+        return apiService.getPaymentStatus(OrderPaymentStatusContract.Request(internalTransactionId = transactionId))
             .subscribeOn(schedulersProvider.getIoScheduler())
     }
 
@@ -296,7 +296,7 @@ class OrdersRepository(
                     // returned Single.
                     it.error?.let { error ->
                         throw ApiException(
-                            message = error.message,
+                            message = error.getMessage(),
                         )
                     }
 
@@ -455,11 +455,11 @@ class OrdersRepository(
                         isRefund = true
                     )
                 } else {
-                    CancelResult.Error(ApiException(it.errorDescription.message, -9999))
+                    CancelResult.Error(ApiException(it.errorDescription.getMessage(), -9999))
                 }
                 result
             }.onErrorReturn { e ->
-                CancelResult.Error(error = e)
+                CancelResult.Error(throwable = e)
             }
         }.subscribeOn(schedulersProvider.getIoScheduler())
     }
@@ -492,7 +492,7 @@ class OrdersRepository(
             UpdatePassOrderServiceDateRequest(
                 orderType = orderType,
                 orderUID = orderUID,
-                ServiceRequest = UpdatePassOrderServiceDateRequest.PassQuotaServiceRequest(
+                serviceData = UpdatePassOrderServiceDateRequest.PassQuotaServiceRequest(
                     serviceQuota.serviceDate,
                     serviceQuota.serviceId,
                     serviceQuota.serviceTime,
@@ -542,12 +542,12 @@ class OrdersRepository(
                 else -> {
                     apiService.cancelOrderAxws(
                         OrderCancelContract.Request(
-                            clientIdPhoneValue = clientIDPhoneValue,
+                            clientIDPhoneValue = clientIDPhoneValue,
                             preOrderUID = if (preOrderUID.isNotNullOrEmpty()) preOrderUID else null,
                             orderUID = if (orderUID.isNotNullOrEmpty()) orderUID else null,
-                            orderType = orderType,
-                            name = name,
-                            reason = reason.orEmpty(),
+                            cancelReasonID = orderType,
+                            cancelReason = name,
+                            cancelReasonDescription = reason.orEmpty(),
                         )
                     )
                         .map {
@@ -555,9 +555,9 @@ class OrdersRepository(
                             // status other than true, including null, is treated as a business
                             // error.
                             it.error?.let { error ->
-                                when (error.isBusiness) {
-                                    true -> CancelResult.BusinessError(error.message.orEmpty())
-                                    false -> CancelResult.Error(ApiException(error.message.orEmpty()))
+                                when (error.isBusiness()) {
+                                    true -> CancelResult.BusinessError(error.getMessage().orEmpty())
+                                    false -> CancelResult.Error(ApiException(error.getMessage().orEmpty()))
                                 }
                             } ?: run {
                                 when {
@@ -568,7 +568,7 @@ class OrdersRepository(
                         }
                 }
             }.onErrorReturn {
-                CancelResult.Error(error = it)
+                CancelResult.Error(throwable = it)
             }
         }
             .subscribeOn(schedulersProvider.getIoScheduler())
@@ -592,7 +592,7 @@ class OrdersRepository(
         }
     }
 
-    fun getOrderAvailableDates(orderType: String, orderUID: String): Single<*> {
+    fun getOrderAvailableDates(orderType: String, orderUID: String): Single<ServiceQuotasModel> {
         return when (orderType) {
             "GoodsDelivery" -> apiService.getServiceQuotaV3(
                 GetServiceQuotaRequestV3(

@@ -2,17 +2,17 @@ package ru.telbevia.app.di.profile.profilepersonal.myorders.deliverydestination
 
 import com.github.terrakok.cicerone.Router
 import dagger.BindsInstance
-import dagger.Component
+import dagger.Subcomponent
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.deliverydestination.DeliveryDestinationFragment
 
-@Component(modules = [DeliveryDestinationModule::class])
+@Subcomponent(modules = [DeliveryDestinationModule::class])
 interface DeliveryDestinationComponent {
     fun inject(fragment: DeliveryDestinationFragment)
 
     /**
      * All four ids are nullable, so callers may pass null for any order or pre-order identifier.
      */
-    @Component.Builder
+    @Subcomponent.Builder
     interface Builder {
         fun setOrderId(@BindsInstance orderId: String?): Builder
 

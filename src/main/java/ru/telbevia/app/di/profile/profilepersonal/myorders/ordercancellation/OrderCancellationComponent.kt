@@ -15,9 +15,9 @@ interface OrderCancellationComponent {
     @Subcomponent.Builder
     interface Builder {
 
-        fun setOrderId(orderId: String): Builder
+        fun setOrderId(orderId: String?): Builder
 
-        fun setPreOrderUID(preOrderUID: String): Builder
+        fun setPreOrderUID(preOrderUID: String?): Builder
 
         fun build(): OrderCancellationComponent
 

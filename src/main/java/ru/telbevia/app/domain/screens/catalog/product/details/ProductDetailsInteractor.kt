@@ -3,10 +3,13 @@ package ru.telbevia.app.domain.screens.catalog.product.details
 import io.reactivex.Completable
 import io.reactivex.Single
 import ru.telbevia.app.data.screens.products.ProductsRepository
+import ru.telbevia.app.domain.global.enums.RetailBlock
 import ru.telbevia.app.library.coreimpl.common.SchedulersProvider
 import ru.telbevia.domain.models.data.DeliveryOptionsNetModel
 import ru.telbevia.domain.models.domain.Product
+import ru.telbevia.domain.models.domain.ProductSmall
 import ru.telbevia.domain.models.domain.RetailRocketType
+import ru.telbevia.domain.models.domain.Shop
 
 class ProductDetailsInteractor(
     private val productsRepository: ProductsRepository,
@@ -30,14 +33,14 @@ class ProductDetailsInteractor(
         articul: String?,
         productId: String?,
         retailRocketType: RetailRocketType?,
-    ) = productsRepository.getAdvices(
+    ) = productsRepository.getProductSuspend(
         articul = articul,
         productId = productId,
-        siteIdRetailType = retailRocketType,
+        retailRocketType = retailRocketType,
     ).advices
 
     fun getProductByArticul(articul: String): Single<Product> {
-        return productsRepository.getProductByArticul(articul = articul)
+        return productsRepository.getProduct(articul = articul, productId = null, retailType = null)
             .observeOn(schedulersProvider.getMainScheduler())
     }
 
@@ -90,13 +93,14 @@ class ProductDetailsInteractor(
             .observeOn(schedulersProvider.getMainScheduler())
     }
 
-    fun getPromoProducts(): Single<List<Product>> {
-        return productsRepository.getPromoProducts()
+    fun getPromoProducts(): Single<List<Shop>> {
+        return productsRepository.getShops()
             .observeOn(schedulersProvider.getMainScheduler())
     }
 
-    fun getSimilarProducts(articul: String): Single<List<Product>> {
-        return productsRepository.getSimilarProducts(articul)
+    fun getSimilarProducts(articul: String): Single<List<ProductSmall>> {
+        return productsRepository.getRetailRocketProducts(RetailBlock.SIMILAR.blockId, articul, RetailRocketType.SIMILAR.operation)
+            .map { it.products }
             .observeOn(schedulersProvider.getMainScheduler())
     }
 

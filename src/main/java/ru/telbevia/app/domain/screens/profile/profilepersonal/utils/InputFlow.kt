@@ -23,7 +23,7 @@ private class InputFlow<T>(
     override fun emit(value: T) {
         with(scope) {
             if (this == null) {
-                Timber.a("InputFlow is not launched")
+                Timber.wtf("InputFlow is not launched")
             } else {
                 launch { sharedFlow.emit(value) }
             }

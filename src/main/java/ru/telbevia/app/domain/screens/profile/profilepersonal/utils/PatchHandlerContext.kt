@@ -1,16 +1,19 @@
 package ru.telbevia.app.domain.screens.profile.profilepersonal.utils
 
+import kotlinx.coroutines.flow.Flow
+
 /**
- * Lets a handler register callbacks for commands, state changes, cancellation and errors. The
- * previous state may be null.
+ * Lets a handler register its callbacks: whether two patches merge, how a patch applies, where
+ * the baseline comes from and how a baseline modification is published. The states given to the
+ * publisher may be null while no baseline has loaded.
  */
 internal interface PatchHandlerContext<C : PatchHandlerContract.Patch, S : PatchHandlerContract.State> {
 
-    fun registerCommandHandler(func: (prev: S?, current: S, command: C) -> Unit)
+    fun registerCommandHandler(func: (S, S, C) -> S)
 
-    fun registerStateHandler(func: (prev: S?, current: S) -> Unit)
+    fun registerStateHandler(func: (C, C) -> Boolean)
 
-    fun registerCancelHandler(func: () -> Unit)
+    fun registerCancelHandler(func: () -> Flow<S>)
 
-    fun registerErrorHandler(errorHandler: (prev: S?, current: S, command: C, throwable: Throwable) -> Unit)
+    fun registerErrorHandler(func: suspend (S?, S?, PatchHandlerContract.BaselineModification) -> Unit)
 }

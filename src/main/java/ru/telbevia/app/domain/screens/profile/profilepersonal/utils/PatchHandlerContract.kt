@@ -85,7 +85,7 @@ internal object PatchHandlerContract {
 
     interface BaselineModifierApplicator<S : State> {
 
-        suspend fun apply(baseState: S, updatedState: S, command: BaselineModification): S
+        suspend fun apply(baseState: S?, updatedState: S?, command: BaselineModification)
     }
 }
 
@@ -98,7 +98,7 @@ internal fun <CP: PatchHandlerContract.Patch, BS: PatchHandlerContract.State> cr
     var patchSequenceReducer: (prev: CP, cur: CP) -> Boolean = { _, _ -> false }
     var stateObserver: () -> Flow<BS> = { emptyFlow() }
     var patchApplicator: (baseState: BS, updatedState: BS, patch: CP) -> BS = { s, _, _ -> s }
-    var statePublisher: suspend (baseState: BS, patchedState: BS, mode: PatchHandlerContract.BaselineModification) -> Unit = { _, _, _ -> }
+    var statePublisher: suspend (baseState: BS?, patchedState: BS?, mode: PatchHandlerContract.BaselineModification) -> Unit = { _, _, _ -> }
 
 
     // body runs once, before the wrappers below are built; calling a register function again
@@ -119,7 +119,7 @@ internal fun <CP: PatchHandlerContract.Patch, BS: PatchHandlerContract.State> cr
             stateObserver = func
         }
 
-        override fun registerErrorHandler(func: suspend (BS, BS, PatchHandlerContract.BaselineModification) -> Unit) {
+        override fun registerErrorHandler(func: suspend (BS?, BS?, PatchHandlerContract.BaselineModification) -> Unit) {
             statePublisher = func
         }
     }.body()
@@ -139,7 +139,7 @@ internal fun <CP: PatchHandlerContract.Patch, BS: PatchHandlerContract.State> cr
     }
 
     val modifier = object : PatchHandlerContract.BaselineModifierApplicator<BS> {
-        override suspend fun apply(baseState: BS, updatedState: BS, mode: PatchHandlerContract.BaselineModification) {
+        override suspend fun apply(baseState: BS?, updatedState: BS?, mode: PatchHandlerContract.BaselineModification) {
             statePublisher(baseState, updatedState, mode)
         }
     }
@@ -150,7 +150,7 @@ internal fun <CP: PatchHandlerContract.Patch, BS: PatchHandlerContract.State> cr
     return PatchHandlerImpl(dispatchers, sequenceReducer, controller, applicator, controller)
 }
 
-private fun <T> List<T>.takeUntilElement(wrapper: T): List<T> {
+internal fun <T> List<T>.takeUntilElement(wrapper: T): List<T> {
     val indexOfAfter = this.indexOf(wrapper)
     return filterIndexed { index, _ -> index <= indexOfAfter }
 }

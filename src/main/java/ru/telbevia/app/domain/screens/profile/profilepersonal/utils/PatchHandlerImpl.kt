@@ -29,10 +29,10 @@ import timber.log.Timber
 
 internal class PatchHandlerImpl<C : Patch, S : State>(
     dispatchers: DispatcherProvider,
-    private val patchSequenceReducer: PatchSequenceReducer,
-    private val baselineObserver: BaselineObserver,
-    private val localHandler: PatchApplicator,
-    private val baselineModifierApplicator: BaselineModifierApplicator
+    private val patchSequenceReducer: PatchSequenceReducer<C>,
+    private val baselineObserver: BaselineObserver<S>,
+    private val localHandler: PatchApplicator<C, S>,
+    private val baselineModifierApplicator: BaselineModifierApplicator<S>
 ) : PatchHandler<C, S> {
 
     /**
@@ -57,12 +57,13 @@ internal class PatchHandlerImpl<C : Patch, S : State>(
         start()
     }
 
-    override fun observeHandlerState(): Flow<PatchHandlerState> {
+    override fun getEventFlow(): Flow<PatchHandlerState> {
         return modificationFlow
             .onEach { Timber.d("command state - $it") }
     }
 
-    override fun getEventFlow(): Flow<S> {
+    @Suppress("UNCHECKED_CAST")
+    override fun getStateFlow(): Flow<S> {
         return localStateFlow
             .filter { it.state != null }
             .map { (it.state ?: error("State is null!")) as S }
@@ -70,14 +71,14 @@ internal class PatchHandlerImpl<C : Patch, S : State>(
 
     private data class BaseStateHolder(val state: State? = null)
 
-    override fun commit(command: C) {
+    override fun handle(command: C) {
         val patch = CommandWrapper(patch = command)
         Timber.d("commit command: $command")
         invalidatePendingCommands {
             // Pending patches that the reducer says can merge with the new one are removed, and
             // the new patch is appended at the end. Baseline commands have a null patch and are
             // never removed here.
-            it.removeAll { it.patch?.let { pendingPatch -> patchSequenceReducer.canMerge(pendingPatch, command) } ?: false }
+            it.removeAll { it.patch?.let { pendingPatch -> patchSequenceReducer.canMerge(pendingPatch as C, command) } ?: false }
             it.add(patch)
         }
     }
@@ -86,7 +87,7 @@ internal class PatchHandlerImpl<C : Patch, S : State>(
         invalidatePendingCommands { it.clear() }
     }
 
-    override fun push() {
+    fun push() {
         executeBaselineModification(BaselineModification.Push)
     }
 
@@ -98,11 +99,12 @@ internal class PatchHandlerImpl<C : Patch, S : State>(
      * Every patch gets the original base state and the result so far. An empty list returns
      * baseState unchanged.
      */
+    @Suppress("UNCHECKED_CAST")
     private fun List<Patch>.applyPatches(baseState: State): State {
         var localState: State = baseState
         Timber.d("create local state $size")
         forEach { command ->
-            localState = localHandler.applyPatch(baseState, localState, command)
+            localState = localHandler.applyPatch(baseState as S, localState as S, command as C)
         }
         return localState
     }
@@ -127,13 +129,13 @@ internal class PatchHandlerImpl<C : Patch, S : State>(
             modificationFlow.emit(Modification(command, Modification.Status.Started))
             runCatching {
                 val localState = stateHolder.state?.let {
-                    // The local state is built from the patches that takeUntil picks from the
+                    // The local state is built from the patches that takeUntilElement picks from the
                     // pending list for this wrapper. It stays null until a base state is loaded.
-                    takeUntil(pendingCommands, wrapper)
+                    pendingCommands.takeUntilElement(wrapper)
                         .mapNotNull { it.patch }
                         .applyPatches(it)
                 }
-                baselineModifierApplicator.apply(stateHolder.state, localState, command)
+                baselineModifierApplicator.apply(stateHolder.state as S?, localState as S?, command)
             }.onFailure {
                 Timber.d("\tonCommand failed: $command, error - ${it.message}")
                 it.printStackTrace()
@@ -143,7 +145,7 @@ internal class PatchHandlerImpl<C : Patch, S : State>(
                 modificationFlow.emit(Modification(command, Modification.Status.Finished))
                 // This runs only on success, so after a failure the pending patches stay and are
                 // still shown in the local state.
-                invalidatePendingCommands { commands -> commands.removeAll(takeUntil(commands, wrapper)) }
+                invalidatePendingCommands { commands -> commands.removeAll(commands.takeUntilElement(wrapper)) }
             }
         }
     }
@@ -157,7 +159,7 @@ internal class PatchHandlerImpl<C : Patch, S : State>(
         ioScope.launch { pendingCommandsFlow.emit(pendingCommands.toList()) }
     }
 
-    private fun start() {
+    override fun start() {
         Timber.d("start")
         ioScope.launch {
             baselineObserver.observe().collectLatest { state ->

@@ -64,7 +64,7 @@ class ChangeCartUseCase(
                     )
                 )
             } else {
-                addToCart.clickButton?.let { analytics.O2(it) }
+                addToCart.clickButton?.let { analytics.trackAddToCartClick(it) }
             }
         }
     }

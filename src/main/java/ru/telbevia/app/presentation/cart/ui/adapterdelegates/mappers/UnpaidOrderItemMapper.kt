@@ -1,5 +1,6 @@
 package ru.telbevia.app.presentation.cart.ui.adapterdelegates.mappers
 
+import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.app.presentation.cart.ui.adapterdelegates.UnpaidOrderItem
 import ru.telbevia.app.presentation.cart.ui.adapterdelegates.UnpaidOrderItemRedesign
 import ru.telbevia.app.presentation.cart.ui.adapterdelegates.UnpaidOrderListItem
@@ -33,10 +34,10 @@ private fun UnpaidOrdersModel.Order.isActiveOrder(useIntervalExpiration: Boolean
  */
 private fun String.formatOrderDate(): String {
     return convertDateFormat(
-        dateStr = this,
-        inputFormat = "d MMMM yyyy",
-        outputFormat = "dd.MM.yy",
-        locale = russianLocale
+        inputDateTime = this,
+        inputPattern = "d MMMM yyyy",
+        outputPattern = "dd.MM.yy",
+        inputLocale = russianLocale
     ) ?: ""
 }
 
@@ -60,15 +61,15 @@ fun UnpaidOrdersModel.toUnpaidOrderItems(): List<UnpaidOrderItem>? {
             .take(visibleProductsSize)
             .map { item ->
                 UnpaidOrdersProductItem(
-                    article = item.article.toLong(),
-                    url = item.image
+                    id = item.article.toLong(),
+                    image = item.image
                 )
             }
             .toMutableList<Any>().apply {
                 if (hiddenProductsSize > 0) {
                     add(
                         UnpaidOrderMoreProductsItem(
-                            size = hiddenProductsSize
+                            moreProductsCount = hiddenProductsSize
                         )
                     )
                 }
@@ -76,13 +77,13 @@ fun UnpaidOrdersModel.toUnpaidOrderItems(): List<UnpaidOrderItem>? {
 
         UnpaidOrderItem(
             orderUID = it.orderUID,
-            orderId = it.orderID,
+            orderID = it.orderID,
             date = it.date,
-            endDate = it.expireDT,
+            expireDT = it.expireDT,
             totalSum = it.totalSum,
             currency = it.currency,
             totalQuantity = it.totalQuantity,
-            products = products
+            items = products
         )
     }
 }
@@ -90,7 +91,7 @@ fun UnpaidOrdersModel.toUnpaidOrderItems(): List<UnpaidOrderItem>? {
 /**
  * All active orders share one list item. Null orders or no active ones give an empty list.
  */
-fun UnpaidOrdersModel.toUnpaidOrderListItems(useIntervalExpiration: Boolean): List<Any> {
+fun UnpaidOrdersModel.toUnpaidOrderListItems(useIntervalExpiration: Boolean): List<Diffable<Long>> {
     val activeOrders = orders
         ?.filter { it.isActiveOrder(useIntervalExpiration) }
         .orEmpty()
@@ -107,19 +108,19 @@ fun UnpaidOrdersModel.toUnpaidOrderListItems(useIntervalExpiration: Boolean): Li
 /**
  * Only the first product's photo is used. An order without items gets a null photo url.
  */
-private fun List<UnpaidOrdersModel.Order>.toRedesignItems(useIntervalExpiration: Boolean): List<Any> =
+private fun List<UnpaidOrdersModel.Order>.toRedesignItems(useIntervalExpiration: Boolean): List<Diffable<Long>> =
     map { order ->
         val firstItem = order.items.firstOrNull()
         UnpaidOrderItemRedesign(
-            id = order.orderUID.hashCode(),
-            orderId = order.orderID,
+            id = order.orderUID.hashCode().toLong(),
+            orderID = order.orderID,
             date = order.date.formatOrderDate(),
-            endDate = order.expireDT,
-            lifeTime = order.orderExpirationInterval,
-            isUseIntervalExpiration = useIntervalExpiration,
+            expireDT = order.expireDT,
+            orderExpirationInterval = order.orderExpirationInterval,
+            useIntervalExpiration = useIntervalExpiration,
             totalSum = order.totalSum,
             currency = order.currency,
             totalQuantity = order.totalQuantity,
-            productPhotoUrl = firstItem?.image,
+            firstProductImage = firstItem?.image,
         )
     }

@@ -66,9 +66,10 @@ class OrderPayWithCardPresenter(
 
             router.replaceScreen(
                 ScreensImpl.paymentWebScreen(
+                    title = "",
                     url = url.toString(),
-                    orderInfo = modelOrderInfo,
-                    returnTag = returnTag
+                    modelOrderInfo = modelOrderInfo,
+                    phone = returnTag
                 )
             )
 
@@ -83,23 +84,9 @@ class OrderPayWithCardPresenter(
     }
 
     override fun onBackPressed() {
-        if (orderModel != null) {
-            router.replaceScreen(ScreensImpl.orderPaymentScreen(orderModel, returnTag))
-        } else {
-            val orderPaymentInfo = initHolder.init?.orderForPay
-            if (orderPaymentInfo != null) {
-                router.replaceScreen(
-                    ScreensImpl.orderPaymentScreen(
-                        BaseOrderUiModel(
-                            token = orderPaymentInfo.token,
-                            sum = orderPaymentInfo.id.toLong()
-                        ), returnTag
-                    )
-                )
-            } else {
-                router.replaceScreen(ScreensImpl.orderPaymentScreen(returnTag = returnTag))
-            }
-        }
+        // The payment choice for the order is the cart's unpaid order block, the screen that
+        // opened this one (the legacy order completion screen is not part of the program).
+        router.exit()
     }
 
     companion object

@@ -58,7 +58,7 @@ class CharacteristicsPresenter(
     fun getProduct(): Product? = product
 
     fun trackSpecifications() {
-        analytics.trackPageOpened(PageType.ItemSpecifications, true)
+        analytics.trackPageView(PageType.ItemSpecifications, true)
     }
     fun trackCharacteristicsClick() {
         analytics.trackCharacteristicsClick()
@@ -91,7 +91,7 @@ class CharacteristicsPresenter(
                 source = PageType.ItemDetails,
                 retailType = retailType,
                 pinSource = pinSource,
-                pinBlockName = blockName,
+                blockName = blockName,
                 markupId = markupId
             )
         )
@@ -108,7 +108,7 @@ class CharacteristicsPresenter(
         // A missing popup or item list reports zero goods.
         val goodsAmount = product?.suitableProductsPopup?.items?.size.intOrZero()
 
-        analytics.trackBedBasePopup(
+        analytics.trackBedBaseSelected(
             BedBase(
                 clickFrom,
                 type,
@@ -179,9 +179,8 @@ class CharacteristicsPresenter(
                     })
                 },
                 onSuccess = { specifications ->
-                    viewState.updateCharacteristicsItems(
-                        items = buildCharacteristicItems(
-                            specification = specifications,
+                    viewState.updateCharacteristicsItemsKT3(
+                        items = specifications.buildCharacteristicItems(
                             resourceManager
                         )
                     )
@@ -223,35 +222,36 @@ class CharacteristicsPresenter(
         // is no popup.
         if (product.suitableProductsPopup?.showPopup.orFalse())
             viewState.showSuitablePopup(product)
-        else if (product.getComplectType() != 3 && prefs.environment.isNotControlGroup()) {
-            viewState.showRelatedProducts(product.toProductSmall())
+        else if (product.getComplectType() != 3 && prefs.getRelatedProductsAbTest().isNotControlGroup()) {
+            viewState.showRelatedProductsView(product.toProductSmall())
         }
     }
 
     fun loadFile(url: String) {
         compositeDisposable += interactor.downloadFile(
             url = url,
-            fileName = "1234578901234",
-            progressSubscriber = object : Subscriber<ProgressEvent> {
+            header = "1234578901234",
+            subscriber = object : Subscriber<Any> {
                 override fun onSubscribe(s: Subscription) { }
 
-                override fun onNext(event: ProgressEvent?) {
+                override fun onNext(value: Any?) {
+                    val event = value as? ProgressEvent
                     // A null progress event hides the indicator instead of updating it.
                     if (event != null) {
                         viewState.showDownloadProgress(
                             progress = event.progress,
-                            indeterminate = event.indeterminate
+                            showProgress = event.isContentLengthKnown()
                         )
                     } else {
                         viewState.hideDownloadProgress()
                     }
-                    Timber.c("progressLoad: ${event?.progress}")
+                    Timber.d("progressLoad: ${event?.progress}")
                 }
 
                 override fun onComplete() { }
 
                 override fun onError(t: Throwable?) {
-                    Timber.c("ERROR_PDF_DOWNLOAD: $t")
+                    Timber.d("ERROR_PDF_DOWNLOAD: $t")
                     viewState.hideDownloadProgress()
                 }
             }
@@ -259,18 +259,18 @@ class CharacteristicsPresenter(
             .doOnSubscribe {
                 // Shows a nonzero determinate value right away, before the first progress event
                 // arrives.
-                viewState.showDownloadProgress(progress = 10, indeterminate = false)
+                viewState.showDownloadProgress(progress = 10, showProgress = true)
             }
             .doAfterTerminate {
                 // Runs after both completion and failure, so the indicator is hidden whichever way
                 // the download ends.
                 viewState.hideDownloadProgress()
             }
-            .subscribeBy(
-                onNext = { file ->
-                    viewState.openFile(file)
+            .subscribe(
+                { file ->
+                    file?.let { viewState.openFile(it) }
                 },
-                onError = {
+                {
                     errorHandler.handleError(it, { msg ->
                         viewState.error(msg)
                         viewState.hideDownloadProgress()

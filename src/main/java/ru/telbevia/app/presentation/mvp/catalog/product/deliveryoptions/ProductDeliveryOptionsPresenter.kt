@@ -66,6 +66,6 @@ class ProductDeliveryOptionsPresenter(
      * This only reports to analytics and does not touch the view state.
      */
     fun trackServicesOpened(){
-        analytics.trackPageOpened(PageType.Services, true)
+        analytics.trackPageView(PageType.Services, true)
     }
 }

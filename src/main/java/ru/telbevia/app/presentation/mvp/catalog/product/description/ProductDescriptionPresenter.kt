@@ -105,7 +105,7 @@ class ProductDescriptionPresenter(
         if (product.suitableProductsPopup?.showPopup.orFalse()) {
             viewState.showSuitablePopup(product)
         } else {
-            if (getComplectType(product) != 3 && prefs.environment.isNotControlGroup())
+            if (product.getComplectType() != 3 && prefs.getRelatedProductsAbTest().isNotControlGroup())
                 viewState.showRelatedProducts(product.toProductSmall())
         }
     }
@@ -118,7 +118,7 @@ class ProductDescriptionPresenter(
         pinSource: String? = null,
         markupId: String? = null,
     ) {
-        router.navigateTo(screens.toProductDetailsScreen(articul, id, source = PageType.ItemDetails, retailType = retailType, analyticsPinSource = pinSource, analyticsBlockName = blockName, analyticsMarkupId = markupId))
+        router.navigateTo(screens.toProductDetailsScreen(articul, id, source = PageType.ItemDetails, retailType = retailType, pinSource = pinSource, blockName = blockName, markupId = markupId))
     }
 
     fun getProduct(): Product? = product
@@ -141,7 +141,7 @@ class ProductDescriptionPresenter(
     }
 
     fun trackDescriptionOpened() {
-        analytics.trackPageOpened(PageType.ItemDescription, true)
+        analytics.trackPageView(PageType.ItemDescription, true)
     }
 
     fun trackBedBaseClick(clickFrom: BedBase.BedBaseType) {

@@ -76,7 +76,7 @@ class GoodsInSetPresenter(
         // view.
         compositeDisposable += interactor.getProductVariant(articul, templateId, variantId)
             .doOnSubscribe { viewState.showProgress() }
-            .h { viewState.hideProgress() }
+            .doFinally { viewState.hideProgress() }
             .map { goodsInSetResponseModel ->
                 goodsInSetResponseModel.forEach { model ->
                     model.productList?.forEach { productThumbnailModel ->
@@ -132,7 +132,7 @@ class GoodsInSetPresenter(
         // collection.
         basketScope.launch(CoroutineExceptionHandler { _, error ->
             basketScope.launch(Dispatchers.Main) {
-                Timber.c("addToBasketUpdateGoodInSetFrag " + error.message)
+                Timber.d("addToBasketUpdateGoodInSetFrag " + error.message)
             }
         } + dispatchers.main) {
             addToBasketNotifier.flow.collect { handleQuantityChange(it) }
@@ -140,7 +140,7 @@ class GoodsInSetPresenter(
         val favoritesScope = presenterScope
         favoritesScope.launch(CoroutineExceptionHandler { _, error ->
             favoritesScope.launch(Dispatchers.Main) {
-                Timber.c("favoritesUpdateGoodInSetFrag " + error.message)
+                Timber.d("favoritesUpdateGoodInSetFrag " + error.message)
             }
         } + dispatchers.main) {
             favoritesNotifier.flow.collect { updateFavorites() }
@@ -150,7 +150,7 @@ class GoodsInSetPresenter(
     private fun handleQuantityChange(addToBasketClick: AddToBasketClick) {
         // All quantities are reset to zero first, so products that are no longer in the basket
         // show 0 rather than keeping a stale count.
-        val resetGoodsInSetList = goodsInSetList.map { GoodsInSetModel.copyWithQuantityReset(it) }
+        val resetGoodsInSetList = goodsInSetList.map { set -> set.copy(productList = set.productList?.map { it.copy(quantity = 0) }) }
         goodsInSetList = resetGoodsInSetList.toMutableList()
         addToBasketClick.productResponse?.cart?.let { cartModel ->
             basketGlobalModel.map(cartModel)
@@ -173,7 +173,7 @@ class GoodsInSetPresenter(
     }
 
     private fun updateFavorites() {
-        val resetGoodsInSetList = goodsInSetList.map { GoodsInSetModel.copyWithFavorites(it) }
+        val resetGoodsInSetList = goodsInSetList.map { set -> set.copy(productList = set.productList?.map { it.copy() }) }
         goodsInSetList = resetGoodsInSetList.toMutableList()
         resetGoodsInSetList.forEach { goodsList ->
             goodsList.productList?.forEach {
@@ -191,7 +191,7 @@ class GoodsInSetPresenter(
     }
 
     fun trackScreen() {
-        analytics.trackScreenView(PageType.GoodsInSet, true)
+        analytics.trackScreenView(PageType.toName(PageType.GoodsInSet).orEmpty())
     }
 
     fun toggleFavorite(
@@ -210,9 +210,9 @@ class GoodsInSetPresenter(
         }
 
         completable
-            .n {
+            .doOnComplete {
                 // The snackbar is shown only when a product is added to favorites.
-                if (!isFavor) viewState.showSnack(product)
+                if (!isFavor) product?.let { viewState.showSnack(it) }
 
                 presenterScope.launch {
                     // The emitted flag is the new state, the opposite of isFavor. The collector in
@@ -221,7 +221,7 @@ class GoodsInSetPresenter(
                 }
             }
             .doOnError { error ->
-                errorHandler.handleError(error, recaptchaAppCallback = { toggleFavorite(product, isFavor) })
+                errorHandler.handleError(error, onRetry = { toggleFavorite(product, isFavor) })
             }
     }
 
@@ -230,7 +230,7 @@ class GoodsInSetPresenter(
             screens.toProductsScreen(
                 id = filter.categoryId,
                 title = filter.name,
-                filterMap = filter.filter
+                filterMap = HashMap<String, Any>(filter.filter)
             )
         )
     }
@@ -240,10 +240,9 @@ class GoodsInSetPresenter(
             screens.toProductsScreen(
                 id = allProducts.categoryId.ifEmpty { null },
                 title = allProducts.title,
-                filterMap = allProducts.filter,
-                offers = allProducts.offers,
-                searchQuery = null,
-                categoryProductArticles = ArrayList(allProducts.categoryProductsArticuls)
+                filterMap = HashMap<String, Any>(allProducts.filter),
+                allArticulsOrIds = allProducts.offers,
+                categoryProductsArticuls = ArrayList(allProducts.categoryProductsArticuls)
             )
         )
     }
@@ -303,8 +302,19 @@ class GoodsInSetPresenter(
         }
     }
 
+    fun openFavorites() {
+        router.navigateTo(screens.toFavoritesScreen())
+    }
+
+    /**
+     * The link of the favourites snack: the click is tracked with the product it was shown for.
+     */
+    fun onFavoritesLinkClick(articul: String?, name: String?, categoryId: String?, categoryTitle: String?) {
+        analytics.logFavoritesSnackBarClick(articul, name, categoryId, categoryTitle, PageType.GoodsInSet)
+    }
+
     fun openBasket() {
-        router.navigateTo(screens.toShopScreen(true))
+        router.navigateTo(screens.toBasketScreen())
     }
 
     fun openProduct(articul: String, id: String) {
@@ -320,18 +330,12 @@ class GoodsInSetPresenter(
 
     fun trackProductClick(product: ProductSmall) =
         product.run {
-            analytics.trackProductClick(
-                productId = id,
-                productName = name,
+            analytics.trackSelectItem(
+                itemId = id,
+                itemName = name,
                 categoryId = categoryId,
-                categoryTitle = categoryTitle,
-                productArticul = articul.toString(),
-                priceNew = prices.new,
-                priceOld = prices.old,
-                isFavor = favorites,
-                rating = rating,
-                blockName = null,
-                pageType = PageType.GoodsInSet
+                categoryName = categoryTitle,
+                sourcePage = PageType.GoodsInSet
             )
         }
 
@@ -353,7 +357,7 @@ class GoodsInSetPresenter(
             scope.launch(Dispatchers.Main) {
                 // The basket control is refreshed on failure as well as on success, keyed by
                 // articul, or id when articul is null.
-                viewState.updateBasketState((product.articul ?: product.id).toString())
+                viewState.onBasketChangeCompleted((product.articul ?: product.id).toString())
                 showError(error) { updateBasket(product, isRemove, retailType, blockName) }
             }
         } + dispatchers.main) {
@@ -370,21 +374,21 @@ class GoodsInSetPresenter(
                 // At quantity 0 this is the product's first addition and is tracked as
                 // add-to-cart. A product already in the cart is tracked as a quantity change.
                 if(product.quantity == 0){
-                    analytics.trackAddToCart(
+                    analytics.addToCart(
                         product.toAddToCart(
-                            isSet = isRemove,
-                            retailRocketEvent = retailType,
-                            eventLabel = blockName,
-                            totalQuantity = basketUiModel.itemsQuantity,
-                            totalCost = basketUiModel.totals.withDiscount ?: basketUiModel.totals.withoutDiscount,
-                            goodsId = products
+                            isRemove = isRemove,
+                            retailRocketType = retailType,
+                            blockName = blockName,
+                            cartSize = basketUiModel.itemsQuantity,
+                            cartFinalPrice = basketUiModel.totals.withDiscount ?: basketUiModel.totals.withoutDiscount,
+                            cartItemArticuls = products
                         )
                     )
                 }else{
                     analytics.trackQuantityChange("ProductList")
                 }
                 }
-                viewState.updateBasketState((product.articul ?: product.id).toString())
+                viewState.onBasketChangeCompleted((product.articul ?: product.id).toString())
         }
     }
 }

@@ -1,5 +1,6 @@
 package ru.telbevia.app.presentation.mvp.catalog.productdetails.preview360
 
+import moxy.MvpView
 import moxy.InjectViewState
 import ru.telbevia.analytics_api.Analytics
 import ru.telbevia.app.presentation.global.base.BasePresenter
@@ -10,14 +11,14 @@ import ru.telbevia.domain.models.domain.PageType
 class WebView360Presenter(
     private val analytics: Analytics,
     private val trackOpenView360: TrackOpenView360?
-) : BasePresenter<WebView360View>() {
+) : BasePresenter<MvpView>() {
 
     fun onCloseClicked() {
-        analytics.trackClick("clicked_close_button")
+        analytics.trackCloseMethod("clicked_close_button")
     }
 
     fun logItemView360Opened() {
-        analytics.trackPageOpened(PageType.ItemView360, true)
+        analytics.trackPageView(PageType.ItemView360, true)
     }
     /**
      * Runs once per presenter, on the first view attach, so re-attaching the view does not send

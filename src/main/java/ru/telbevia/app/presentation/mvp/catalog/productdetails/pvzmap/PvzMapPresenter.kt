@@ -38,7 +38,7 @@ class PvzMapPresenter(
      */
     private var canSelectPoint = true
 
-    private companion object
+    private companion object {}
 
     private fun allowPointSelectionAfterDelay() {
         presenterScope.launch {
@@ -81,7 +81,7 @@ class PvzMapPresenter(
         // The handler may run off the main thread, so error display is relaunched on
         // Dispatchers.Main before it touches viewState.
         presenterScope.launch(
-            dispatchers.getMain() + CoroutineExceptionHandler { _, throwable ->
+            dispatchers.main + CoroutineExceptionHandler { _, throwable ->
                 presenterScope.launch(Dispatchers.Main) {
                     errorHandler.handleError(throwable, { message ->
                         viewState.showError(message)
@@ -98,9 +98,9 @@ class PvzMapPresenter(
                 getPvzPointsUseCase.getPvzPoints(
                     sessionId = prefs.sessionId.orEmpty(),
                     zoom = zoom,
-                    bbox = boundingBox,
-                    clusterCaption = 0,
-                    responseFormat = "json"
+                    boundingBox = boundingBox,
+                    callback = 0,
+                    format = "json"
                 )
             }
             val allFeatures = response.features
@@ -109,8 +109,8 @@ class PvzMapPresenter(
             val clusters = allFeatures.filter { it.type == "Cluster" }
 
             viewState.applyClustersAndPoints(
-                pointsCollection = clusters,
-                clustersCollection = points
+                listClusters = clusters,
+                listPoints = points
             )
         }
     }
@@ -118,8 +118,8 @@ class PvzMapPresenter(
     fun onPointSelected(pointId: String) {
         if (canSelectPoint) {
             viewState.showPvzBottomDialog(
-                shopId = pointId,
-                isInStoresTab = fromProductDetail.orFalse()
+                pointId = pointId,
+                fromProductDetail = fromProductDetail.orFalse()
             )
             // A tap inside the one-second window is ignored, not queued.
             canSelectPoint = false
@@ -128,7 +128,7 @@ class PvzMapPresenter(
     }
 
     fun logPickupListOpened() {
-        analytics.trackPageOpened(PageType.PickupList, true)
+        analytics.trackPageView(PageType.PickupList, true)
     }
 
     override fun onBackPressed() {

@@ -39,8 +39,7 @@ class QuestionsPresenter(
 
     fun logQuestionsScreenView() {
         analytics.trackScreenView(
-            pageType = PageType.QuestionsList,
-            isModalScreen = true
+            PageType.toName(PageType.QuestionsList).orEmpty()
         )
     }
 
@@ -57,16 +56,16 @@ class QuestionsPresenter(
                 // A null product ends the call without navigating. The loading indicator is still
                 // hidden by doFinally.
                 product?.also {
-                    analytics.trackAskQuestion(it)
+                    analytics.trackProductShared(it)
                     router.navigateTo(
                         screens.toFeedbackScreen(
                             from = FeedbackType.QUESTION,
                             productName = it.name,
                             productImage = it.images.firstOrNull(),
-                            componentID = productId,
-                            productID = articul,
-                            componentParentID = parentId,
-                            isProductSet = isSet ?: false
+                            productId = productId,
+                            articul = articul,
+                            parentId = parentId,
+                            isSet = isSet ?: false
                         )
                     )
                 }
@@ -96,10 +95,10 @@ class QuestionsPresenter(
                         screens.toFeedbackScreen(
                             from = FeedbackType.QUESTION_ANSWER,
                             answerType = answerType,
-                            componentID = productId,
-                            productID = articul,
-                            question = review,
-                            isProductSet = it.set != null
+                            productId = productId,
+                            articul = articul,
+                            review = review,
+                            isSet = it.set != null
                         )
                     )
                 }
@@ -127,10 +126,10 @@ class QuestionsPresenter(
     fun paginateQuestions(itemCount: Int, page: Int): Observable<List<FeedbackItem>> {
         return interactor
             .getFeedback(
-                setCode = if (isSet == true) productId else null,
-                complectationId = if (isSet != true) articul else null,
+                productId = if (isSet == true) productId else null,
+                articul = if (isSet != true) articul else null,
                 page = page,
-                filterType = filterType
+                filter = filterType
             )
             .map { it.questions.orEmpty() }
             .doOnSubscribe { if (itemCount == 0) viewState.showLoading() }
@@ -157,7 +156,7 @@ class QuestionsPresenter(
                 saveVotes(votes)
                 analytics.trackVote(
                     if (vote == (-1).toByte()) EventValue.Vote.NEGATIVE else EventValue.Vote.POSITIVE,
-                    from = EventValue.QAFrom.QUESTION
+                    type = EventValue.QAFrom.QUESTION
                 )
             }
             .doOnError {

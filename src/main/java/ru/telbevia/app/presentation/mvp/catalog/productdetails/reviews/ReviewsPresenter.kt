@@ -35,7 +35,7 @@ class ReviewsPresenter(
     private val screens: Screens
 ) : BasePresenter<ReviewsView>() {
 
-    companion object
+    companion object {}
 
     /**
      * This is the size of the most recently loaded batch.
@@ -103,13 +103,13 @@ class ReviewsPresenter(
     }
 
     fun trackReviewsList() {
-        analytics.trackScreen(PageType.ReviewsList, true)
+        analytics.trackPageView(PageType.ReviewsList, true)
     }
 
     fun addReview(parentId: String = "") {
         compositeDisposable += productDetailsInteractor.getProduct(articul, productId, null)
             .doOnSubscribe { viewState.showLoading() }
-            .h { viewState.hideLoading() }
+            .doFinally { viewState.hideLoading() }
             .subscribe({
                 // A null product is ignored, so no dialog opens.
                 it?.let { product ->
@@ -125,7 +125,7 @@ class ReviewsPresenter(
     }
 
     fun openReviewAnswer(item: Product.Feedback.FeedbackItem) {
-        analytics.trackFeedbackItem(item.id, EventValue.QAFrom.FEEDBACK)
+        analytics.trackQuestionOpened(item.id, EventValue.QAFrom.FEEDBACK)
         // A missing productId or articul is sent as an empty string, and a null isSet is sent as
         // false.
         router.navigateTo(
@@ -133,14 +133,14 @@ class ReviewsPresenter(
                 FeedbackType.REVIEW_ANSWER,
                 productId = productId ?: "",
                 articul = articul ?: "",
-                item = item,
+                review = item,
                 isSet = isSet.isTrue()
             )
         )
     }
 
     fun trackFilters(withImagesOnly: String?, commentsSort: String?, rating: String?) {
-        analytics.trackFilters(withImagesOnly, commentsSort, rating)
+        analytics.trackReviewsFilter(withImagesOnly, commentsSort, rating)
     }
 
     override fun onBackPressed() {
@@ -165,7 +165,7 @@ class ReviewsPresenter(
             screens.toFeedbackScreen(
                 from = FeedbackType.REVIEW,
                 productName = productName,
-                productImageUrl = productImage,
+                productImage = productImage,
                 productRating = productRating,
                 productId = productId,
                 articul = articul ?: "",
@@ -200,7 +200,7 @@ class ReviewsPresenter(
                 sortBy = sortBy.title,
                 onlyWithPhoto = onlyWithPhoto,
                 rating = rating?.map { it.toInt() },
-                isFilterData = byArticle
+                showCommentsByArticle = byArticle
             )
             .map {
                 // The header is cached for applyData after termination and for showRatings.
@@ -213,7 +213,7 @@ class ReviewsPresenter(
                 // empty list. Later pages load without them.
                 if (itemCount == 0) {
                     viewState.hideLoading()
-                    viewState.applyData(reviewHeader)
+                    reviewHeader?.let { viewState.applyData(it) }
                 }
             }
             .doOnError {
@@ -237,7 +237,7 @@ class ReviewsPresenter(
             sortBy = sortBy,
             onlyWithPhoto = onlyWithPhoto,
             rating = rating?.map { it.toInt() },
-            isFilterData = byArticle
+            showCommentsByArticle = byArticle
         )
             .doOnSubscribe {
                 viewState.showFilterUpdateProgress()
@@ -254,7 +254,7 @@ class ReviewsPresenter(
                 reviewHeader = it.reviewHeader
                 viewState.apply {
                     applyNewReviews(it.reviews ?: emptyList())
-                    applyData(reviewHeader)
+                    reviewHeader?.let { applyData(it) }
                     updateColorTabs(byArticle)
                 }
                 // This load consumed the current page, so pagination continues from the next one.

@@ -146,8 +146,8 @@ class SuitableDialogPresenter(
             quantity = quantity,
             categoryId = it.categoryId,
             categoryTitle = it.categoryName,
-            productType = "Furniture",
-            multidiscipline = it.categoryType
+            type = "Furniture",
+            categoryType = it.categoryType
         )
     }
 
@@ -201,14 +201,14 @@ class SuitableDialogPresenter(
                 val articuleList = cartUiModel.availableItems.map { it.article }
 
                 productSmall.toAddToCart(
-                    isAdvertised = false,
+                    isRemove = false,
                     blockName = blockName,
-                    cartPopUpButton = pageType?.let { PageType.toName(it) },
-                    cartQuantity = cartQuantity,
-                    cartSum = cartSum,
-                    articuleList = articuleList
+                    lastScreen = pageType?.let { PageType.toName(it) },
+                    cartSize = cartQuantity,
+                    cartFinalPrice = cartSum,
+                    cartItemArticuls = articuleList
                 ).let { toCartProperties ->
-                    analytics.trackAddToCart(toCartProperties)
+                    analytics.addToCart(toCartProperties)
                 }
             } else {
                 analytics.trackCartQuantityIncrease("ItemDetails")
@@ -263,18 +263,18 @@ class SuitableDialogPresenter(
     }
 
     fun trackFavoriteChange(productSmall: ProductSmall, isRemove: Boolean) {
-        analytics.trackFavorite(
-            id = productSmall.id,
-            name = productSmall.name,
+        analytics.addToFavorites(
+            itemId = productSmall.id,
+            itemName = productSmall.name,
             categoryId = productSmall.categoryId,
             categoryName = productSmall.categoryTitle,
-            articul = productSmall.articul,
-            priceNew = productSmall.prices.new,
+            itemArticul = productSmall.articul,
+            price = productSmall.prices.new,
             priceOld = productSmall.prices.old,
-            isRemoved = isRemove,
+            isRemove = isRemove,
             rating = productSmall.rating,
-            reviews = productSmall.numberOfReviews?.toInt(),
-            pageType = PageType.ItemDetails
+            feedbackCount = productSmall.numberOfReviews?.toInt(),
+            lastScreen = PageType.ItemDetails
         )
     }
 

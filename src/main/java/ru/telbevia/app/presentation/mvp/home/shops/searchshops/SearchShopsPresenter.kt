@@ -78,7 +78,7 @@ class SearchShopsPresenter(
     }
 
     fun onShopSelected(shop: SearchShop) {
-        router.navigateTo(screens.toShopDetailsScreen(searchShopToShopMapper.mapShop(shop)))
+        router.navigateTo(screens.toShopDetailsScreen(searchShopToShopMapper.mapToShop(shop)))
     }
 
     fun trackScreen() {

@@ -57,18 +57,12 @@ class DetailedPromotionPresenter(
 
     fun trackProductView(product: ProductSmall) =
         with(product) {
-            analytics.trackProduct(
-                productId = id,
-                productName = name,
+            analytics.trackSelectItem(
+                itemId = id,
+                itemName = name,
                 categoryId = categoryId,
-                categoryTitle = categoryTitle,
-                productArticul = articul.toString(),
-                priceNew = prices.new,
-                priceOld = prices.old,
-                favorites = favorites,
-                rating = rating,
-                sposob = null,
-                page = PageType.StockDetails
+                categoryName = categoryTitle,
+                sourcePage = PageType.StockDetails
             )
         }
 }

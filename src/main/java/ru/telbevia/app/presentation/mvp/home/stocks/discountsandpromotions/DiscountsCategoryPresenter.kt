@@ -55,7 +55,7 @@ class DiscountsCategoryPresenter(
     private fun getDiscountsAndPromotions() {
         // Loading shows on subscribe and hides after both success and error. Retry reruns the
         // whole request and adds a new disposable.
-        compositeDisposable += interator.getDiscountsAndPromotions()
+        compositeDisposable += interator.discountsAndPromotions
             .doOnSubscribe { viewState.showLoading() }
             .doAfterTerminate { viewState.hideLoading() }
             .subscribeBy(
@@ -185,12 +185,25 @@ class DiscountsCategoryPresenter(
 
     fun logPromoClick(number: Int, promoName: String, promoType: String) {
         // Each click sends the position event before the click event.
-        analytics.trackPromoPosition(number)
+        analytics.trackPositionClicked(number)
         analytics.trackPromoClick(number, promoName, promoType)
     }
 
     fun logBannerClick(number: Int, name: String) {
-        analytics.trackBannerClick(number, name)
+        analytics.trackBannerClicked(number, name)
+    }
+
+    fun trackBannerScroll(number: Int, name: String?) {
+        analytics.trackNumberName(number, name.orEmpty())
+    }
+
+    fun trackBannerClick(number: Int?, promoName: String?, promoType: String?) {
+        analytics.trackPositionClicked(number ?: 0)
+        analytics.trackBannerPromoClick(number ?: 0, promoName, promoType)
+    }
+
+    fun trackBannerTabEvent(message: String?) {
+        analytics.trackBannerTab(message)
     }
 
     fun logErrorMessage(message: String) {

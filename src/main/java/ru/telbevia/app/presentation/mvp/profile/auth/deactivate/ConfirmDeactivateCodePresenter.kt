@@ -151,11 +151,11 @@ class ConfirmDeactivateCodePresenter(
                     // The callback runs before the error reaches the view, so analytics gets the
                     // same message and code.
                     handleError(it) { message, code ->
-                        analytics.trackDeactivateError(message, code)
+                        analytics.trackBackError(message, code)
                     }
                 }.collect {
                     viewState.hideLoading()
-                    analytics.trackDeactivateSuccess()
+                    analytics.trackLandingClosed()
                     prefs.putLongValue(contact, null)
                     PushWrapper.actualizeToken(PushWrapper.TriggeredBy.USER_DELETE, userPhone)
                     logout()
@@ -164,7 +164,7 @@ class ConfirmDeactivateCodePresenter(
     }
 
     fun trackDeactivate() {
-        analytics.trackScreenOpened(PageType.ProfileDeactivate, true)
+        analytics.trackPageView(PageType.ProfileDeactivate, true)
     }
 
     private fun handleError(throwable: Throwable, callback: (String, String) -> Unit = { _, _ -> }) {
@@ -194,7 +194,7 @@ class ConfirmDeactivateCodePresenter(
         syncFavoritesTracking.emit(true)
         updateProfileTracker.publish(
             UpdatedProfileModel(
-                isClientCard = false
+                isUpdatedAuthUser = true
             )
         )
         val status = UserLoggedEnum.NOT_LOGIN.value

@@ -63,13 +63,13 @@ class VkAuthDelegateImpl(
     companion object
 
     /**
-     * SupervisorJob keeps one failed launch from cancelling the scope, so a later onVkAuth call
+     * SupervisorJob keeps one failed launch from cancelling the scope, so a later handleAuthCode call
      * can still start. Work runs on Dispatchers.Default, so any Toast or UI call has to switch to
      * dispatchers.main.
      */
     private var scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
-    override fun onVkAuth(
+    override fun handleAuthCode(
         whereFrom: SelectorMethods?,
         deeplinkParam: String?,
         deviceId: String,
@@ -132,13 +132,11 @@ class VkAuthDelegateImpl(
                 },
                 onJwtTokenUpdateFail = { error ->
                     withContext(dispatchers.main) {
-                        // All three error kinds go to handleJwtRefreshError. This clears the
+                        // Every error message goes to handleJwtRefreshError. This clears the
                         // tokens and session that storeVkProfile has just saved.
                         errorHandler.handleError(
                             error,
                             ::handleJwtRefreshError,
-                            processMediateAuthRequiredException = ::handleJwtRefreshError,
-                            processSessionInvalidatedException = ::handleJwtRefreshError,
                         )
                     }
                 },
@@ -192,7 +190,7 @@ class VkAuthDelegateImpl(
             state,
         )
 
-        // check throws IllegalStateException. The catch in onVkAuth handles it, so nothing is
+        // check throws IllegalStateException. The catch in handleAuthCode handles it, so nothing is
         // written to prefs or profileGlobal for a token without vkAccessToken.
         check(token.vkAccessToken != null) {
             "vkAccessToken is null"
@@ -213,14 +211,14 @@ class VkAuthDelegateImpl(
         prefs.userLoggedStatus = userLoggedValue.value
         syncFavoritesTracking.emit(true)
 
-        updateProfileTracking.publish(UpdatedProfileModel(isHardUpdate = true))
+        updateProfileTracking.publish(UpdatedProfileModel(isUpdatedProfile = true, isUpdatedAuthUser = true, isUpdatedProfileGlobal = true))
 
         // isRegister picks AUTH_REG over AUTH, so each login is tracked once under exactly one of
         // them.
         if (profile.isRegister) {
-            analytics.trackAuth(userLoggedValue.value, SelectorMethods.AUTH_REG)
+            analytics.trackLoginSelector(userLoggedValue.value, SelectorMethods.AUTH_REG)
         }else {
-            analytics.trackAuth(userLoggedValue.value, SelectorMethods.AUTH)
+            analytics.trackLoginSelector(userLoggedValue.value, SelectorMethods.AUTH)
         }
     }
 
@@ -273,8 +271,8 @@ class VkAuthDelegateImpl(
                     screens.toOrderDetailScreen(
                         null,
                         null,
-                        deeplinkParam,
-                        deeplinkParam,
+                        deeplinkParam.orEmpty(),
+                        deeplinkParam.orEmpty(),
                         false,
                         PageType.OrdersList,
                     ),
@@ -282,7 +280,7 @@ class VkAuthDelegateImpl(
             }
 
             SelectorMethods.SUB_SMS_DEEPLINK, SelectorMethods.SUB_EMAIL_DEEPLINK -> router.navigateTo(
-                screens.toRecommendationsScreen(prefs.marketingRecommendationsScreen),
+                screens.toRecommendationsScreen(prefs.marketingRecommendationsScreen.orEmpty()),
             )
 
             SelectorMethods.PROFILE_INFO_PARAMS_DEEPLINK -> {

@@ -55,8 +55,8 @@ class YandexAuthDelegateImpl(
      * Yandex sign-in stays available unless the init config explicitly disables it. A missing init
      * or authServices counts as enabled.
      */
-    override val isYandexAuthAvailable: Boolean
-        get() = initHolder.init?.authServices?.isYandexIdEnabled ?: true
+    override fun isYandexAuthAvailable(): Boolean =
+        initHolder.init?.authServices?.isYandexIdEnabled ?: true
 
     private var activityResultLauncher: ActivityResultLauncher<YandexAuthLoginOptions>? = null
 
@@ -115,20 +115,17 @@ class YandexAuthDelegateImpl(
                         notifyCart()
                     }
                     pushLocalFavoritesUseCase.pushLocalFavorites()
-                    withContext(dispatchers.main()) {
+                    withContext(dispatchers.main) {
                         navigateFromSelector(whereFrom)
                         routeAfterAuth(whereFrom, deeplinkParams)
                     }
                 },
                 onJwtTokenUpdateFail = { throwable ->
-                    withContext(dispatchers.main()) {
-                        // Unauthorized, client-authorization and client errors all end in
-                        // handleJwtRefreshError.
+                    withContext(dispatchers.main) {
+                        // Every error message ends in handleJwtRefreshError.
                         errorHandler.handleError(
                             throwable,
-                            unauthorizedAction = ::handleJwtRefreshError,
-                            clientAuthorizationRequestAction = ::handleJwtRefreshError,
-                            clientErrorAction = ::handleJwtRefreshError
+                            onError = ::handleJwtRefreshError
                         )
                     }
                 }
@@ -174,8 +171,8 @@ class YandexAuthDelegateImpl(
                 screens.toOrderDetailScreen(
                     null,
                     null,
-                    deeplinkParams,
-                    deeplinkParams,
+                    deeplinkParams.orEmpty(),
+                    deeplinkParams.orEmpty(),
                     false,
                     PageType.OrdersList
                 )
@@ -184,7 +181,7 @@ class YandexAuthDelegateImpl(
             SelectorMethods.SUB_SMS_DEEPLINK,
             SelectorMethods.SUB_EMAIL_DEEPLINK -> router.replaceScreen(
                 screens.toRecommendationsScreen(
-                    prefs.marketingRecommendationsScreen
+                    prefs.marketingRecommendationsScreen.orEmpty()
                 )
             )
 
@@ -214,14 +211,15 @@ class YandexAuthDelegateImpl(
         cartRepository.notifyCart { throwable ->
             errorHandler.handleError(
                 throwable = throwable,
-                unauthorizedAction = { showSignInError() }
+                onError = { showSignInError() }
             )
         }
     }
 
-    override fun launchAuth(launcher: ActivityResultLauncher<YandexAuthLoginOptions>) {
+    @Suppress("UNCHECKED_CAST")
+    override fun launchAuth(launcher: ActivityResultLauncher<*>) {
         // This only stores the launcher. Nothing is launched until authorizeWithCallback.
-        this.activityResultLauncher = launcher
+        this.activityResultLauncher = launcher as ActivityResultLauncher<YandexAuthLoginOptions>
     }
 
     suspend fun updateJwtToken(

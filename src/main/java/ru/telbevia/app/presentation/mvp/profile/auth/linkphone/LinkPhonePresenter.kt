@@ -45,7 +45,7 @@ class LinkPhonePresenter(
     }
 
     override fun onFirstViewAttach() {
-        analytics.trackScreenView(PageType.Registration)
+        analytics.trackPageView(PageType.Registration)
         analytics.trackLinkPhoneShown()
     }
 
@@ -58,7 +58,7 @@ class LinkPhonePresenter(
         errorHandler.handleError(
             error,
             onError = { message ->
-                analytics.trackAuthError(message, SelectorMethods.NEW_AUTH)
+                analytics.trackSelectorErrorShown(message, SelectorMethods.NEW_AUTH)
                 viewState.showError(message)
             },
             recaptchaAppCallback
@@ -119,7 +119,7 @@ class LinkPhonePresenter(
         this.phone = phone
     }
 
-    fun onPrivacyPolicyChecked(isAccept: Boolean) = analytics.trackPrivacyPolicyChecked(isAccept)
+    fun onPrivacyPolicyChecked(isAccept: Boolean) = analytics.trackAccess(isAccept)
 
     override fun onBackPressed() = router.backTo(ScreensImpl.previousScreen())
 

@@ -65,7 +65,7 @@ class SignInByEmailPresenter(
     override fun onFirstViewAttach() {
         // Moxy calls onFirstViewAttach once per presenter, so re-attaching a view does not track
         // the page again.
-        analytics.trackPageOpened(PageType.Authorization)
+        analytics.trackPageView(PageType.Authorization)
         analytics.trackAuthScreenShown()
     }
 
@@ -172,7 +172,7 @@ class SignInByEmailPresenter(
                         interactor.saveToken(profile.token)
                         interactor.setAuthorized(true)
                         val userLoggedByEnum = UserLoggedEnum.MAIL.type
-                        analytics.trackLogin("email", SelectorMethods.AUTH)
+                        analytics.trackLoginSelector("email", SelectorMethods.AUTH)
                         analytics.setLoginMethod("mail")
                         analytics.trackLoginSuccess("mail")
                         analytics.trackProfile(profileGlobal)
@@ -283,7 +283,7 @@ class SignInByEmailPresenter(
             errorHandler.handle(
                 exception = e,
                 handleMessage = { message ->
-                    analytics.trackAuthError(
+                    analytics.trackSelectorErrorShown(
                         message,
                         SelectorMethods.NEW_AUTH
                     )

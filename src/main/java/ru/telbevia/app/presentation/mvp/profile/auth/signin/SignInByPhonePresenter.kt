@@ -86,7 +86,7 @@ class SignInByPhonePresenter(
         errorHandler.handleError(
             throwable = throwable,
             errorAction = {
-                analytics.logError(it, SelectorMethods.AUTH)
+                analytics.trackSelectorErrorShown(it, SelectorMethods.AUTH)
                 analytics.logActionError("login", it)
 
                 viewState.hideProgress()
@@ -149,7 +149,7 @@ class SignInByPhonePresenter(
     }
 
     override fun onFirstViewAttach() {
-        analytics.logPageView(PageType.Authorization)
+        analytics.trackPageView(PageType.Authorization)
         analytics.logAuthScreenShown("phone")
         val observable1: Observable<Boolean> = featureObserver.observeFeatureConfig(Feature.LK_AUTHORIZATION_EMAIL_HIDDEN).map { it.isEnabled }
         val observable2: Observable<Boolean> = featureObserver.observeFeatureConfig(Feature.LK_SHOW_BUTTON_OTHER_METHODS_AUTH).map { it.isEnabled }

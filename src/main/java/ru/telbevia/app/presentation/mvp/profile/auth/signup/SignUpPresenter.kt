@@ -92,7 +92,7 @@ class SignUpPresenter(
     private fun reportAnError(error: Throwable, recaptchaAppCallback: () -> Unit) {
         Timber.e(error.message + " , " + error)
         errorHandler.handle(error, { msg ->
-            analytics.trackAuthError(msg, SelectorMethods.AUTH_REG)
+            analytics.trackSelectorErrorShown(msg, SelectorMethods.AUTH_REG)
             viewState.showError(msg)
         }, recaptchaAppCallback)
     }
@@ -155,7 +155,7 @@ class SignUpPresenter(
 
     override fun onFirstViewAttach() {
         // Runs once per presenter, so a recreated view does not count as a new page open.
-        analytics.trackPageOpened(PageType.Registration)
+        analytics.trackPageView(PageType.Registration)
         analytics.trackRegistrationOpened()
     }
 }

@@ -92,12 +92,12 @@ class MyAppealsPresenter(
             .doOnSubscribe { viewState.showLading() }
             .doAfterTerminate { viewState.hideLading() }
             .subscribeBy(onSuccess = { appeals ->
-                viewState.applyAppeals(appealsContentBuilder.buildItems(appeals))
-                analytics.setAppealsCount(appeals.size)
+                viewState.applyAppeals(appealsContentBuilder.build(appeals))
+                analytics.trackAppealsQuantity(appeals.size)
                 analytics.setAppealsTotal(appeals.size)
             }, onError = {
                 viewState.showEmptyScreen()
-                analytics.setAppealsCount(0)
+                analytics.trackAppealsQuantity(0)
                 analytics.setAppealsTotal(0)
             })
             .addTo(compositeDisposable)
@@ -133,11 +133,11 @@ class MyAppealsPresenter(
     }
 
     fun trackPageShown() {
-        analytics.sendPageOpened(PageType.toName(PageType.MyAppeals))
+        analytics.sendPageOpened(PageType.toName(PageType.MyAppeals).orEmpty())
     }
 
     fun trackPageHidden() {
-        analytics.sendPageClosed(PageType.toName(PageType.MyAppeals))
+        analytics.sendPageClosed(PageType.toName(PageType.MyAppeals).orEmpty())
     }
 
     fun trackScreenExit() {
@@ -146,16 +146,16 @@ class MyAppealsPresenter(
 
     fun onAppealClick(appeal: AppealsViewItem.AppealModel, anchorType: AnchorType) {
         // A null id is sent as an empty string, so the event always fires.
-        analytics.sendAppealOpened(appeal.treatmentUid ?: "", appeal.treatmentId ?: "")
+        analytics.sendAppealOpened(appeal.treatmentUIDValue ?: "", appeal.treatmentIDValue ?: "")
         // Anchor types other than NONE and COMMENTS only send the analytics event.
         when (anchorType) {
             AnchorType.NONE -> router.navigateTo(screens.toAppealScreen(appeal.toAppealModel()))
             // The third argument is true only when the status colour id is listed in specialIds.
             AnchorType.COMMENTS -> router.navigateTo(
                 screens.toAppealChatScreen(
-                    appeal.treatmentId ?: "",
-                    appeal.clientId ?: "",
-                    specialIds.contains(appeal.statusColor.id)
+                    appeal.treatmentIDValue ?: "",
+                    appeal.clientIDValue ?: "",
+                    specialIds.contains(appeal.treatmentStatusIdValue.id)
                 )
             )
             else -> {}
@@ -163,7 +163,7 @@ class MyAppealsPresenter(
     }
 
     fun trackAppealsScreen() {
-        analytics.sendPageView(PageType.MyAppeals, true)
+        analytics.trackPageView(PageType.MyAppeals, true)
     }
 
     override fun initAppealsCreateButton(orderDetailModel: OrderDetailModel?) {
@@ -188,21 +188,21 @@ class MyAppealsPresenter(
 }
 
 /**
- * Arguments are positional and must follow AppealModel's constructor order. text is turned into a
- * String with toString.
+ * Arguments are positional and must follow AppealModel's constructor order. The anchor is passed
+ * back as its lower-case name, which AnchorType.parse reads again.
  */
 private fun AppealsViewItem.AppealModel.toAppealModel(): AppealModel = AppealModel(
-    treatmentUid,
-    treatmentId,
-    title,
-    statusColor,
-    statusName,
-    orderNumber,
-    theme,
-    subtheme,
-    clientId,
-    description,
-    date,
-    text.toString(),
-    commentsCount
+    treatmentUIDValue,
+    treatmentIDValue,
+    treatmentStatusValue,
+    treatmentStatusIdValue,
+    treatmentCreatedDateValue,
+    treatmentControlDateValue,
+    treatmentModifiedDateValue,
+    treatmentSalesIDValue,
+    clientIDValue,
+    treatmentCauseValue,
+    treatment2StatusValue,
+    treatment2Anchor.name.lowercase(),
+    isCallAvailable
 )

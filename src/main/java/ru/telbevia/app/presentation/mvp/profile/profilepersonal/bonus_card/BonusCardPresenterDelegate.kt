@@ -66,7 +66,7 @@ class BonusCardPresenterDelegate(
     }
 
     override fun onShowHistory() {
-        analytics.bonusCardHistoryClick()
+        analytics.trackSettingsErrorShown()
 
         // Loading is shown on subscribe and hidden after either success or error.
         compositeDisposable += bonusCardInteractor.getBonusBalance(profileGlobal.phone)
@@ -116,7 +116,7 @@ class BonusCardPresenterDelegate(
     }
 
     override fun onCardDetailsClick() {
-        analytics.bonusCardDetailsClick()
+        analytics.trackProfileErrorShown()
         localRouter.openCardDetails()
     }
 
@@ -135,7 +135,7 @@ class BonusCardPresenterDelegate(
     }
 
     override fun onCardNumberClick() {
-        analytics.bonusCardNumberClick()
+        analytics.trackQuizClosed()
         // Does nothing until a card has been rendered at least once.
         fullCardNumber?.let { localRouter.openCardNumber(it) }
     }

@@ -1,5 +1,7 @@
 package ru.telbevia.app.presentation.mvp.profile.profilepersonal.bonuses
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.rx2.rxSingle
 import com.github.terrakok.cicerone.Router
 
 import io.reactivex.rxkotlin.plusAssign
@@ -48,9 +50,9 @@ class BonusesCardPresenter(
      * check passes the entered card on, with isPhone false.
      */
     fun setCartValidate(card: String) {
-        compositeDisposable += interactor.checkCard(card)
+        compositeDisposable += rxSingle(Dispatchers.Main) { interactor.setCardValidate(card) }
             .doOnSubscribe { viewState.showProgressBtn(true) }
-            .k {
+            .doFinally {
                 viewState.showProgressBtn(false)
             }
             .subscribeBy(
@@ -64,9 +66,9 @@ class BonusesCardPresenter(
     }
 
     fun setPhoneValidate(phone: String) {
-        compositeDisposable += interactor.checkPhone(phone)
+        compositeDisposable += rxSingle(Dispatchers.Main) { interactor.checkPhone(phone) }
             .doOnSubscribe { viewState.showProgressBtn(true) }
-            .k {
+            .doFinally {
                 viewState.showProgressBtn(false)
             }
             .subscribeBy(
@@ -84,12 +86,12 @@ class BonusesCardPresenter(
         // value do nothing; the tracked value is read back after writing.
         if (prefs.permissionNotification != currentPermissions) {
             prefs.permissionNotification = currentPermissions
-            analytics.trackPermissionsChanged(prefs.permissionNotification)
+            analytics.trackHasPermission(prefs.permissionNotification)
         }
     }
 
     fun trackBonusesPage() {
-        analytics.trackPageOpened(PageType.Bonuses)
+        analytics.trackPageView(PageType.Bonuses)
     }
 
     override fun onBackPressed() {

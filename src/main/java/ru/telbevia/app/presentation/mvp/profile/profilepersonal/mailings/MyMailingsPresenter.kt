@@ -21,7 +21,7 @@ class MyMailingsPresenter(
     }
 
     fun logSubscriptionsPage() {
-        analytics.logPageView(PageType.Subscriptions, true)
+        analytics.trackPageView(PageType.Subscriptions, true)
     }
 
     override fun onBackPressed() {

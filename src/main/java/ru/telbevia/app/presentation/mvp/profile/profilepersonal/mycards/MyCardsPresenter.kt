@@ -62,17 +62,17 @@ class MyCardsPresenter(
             if (size == VISIBLE_COUNT) {
                 totalQuantity?.let {
                     cardItems = when {
-                        cardItems.size < it -> cardItems + LoadMoreItem(showLoading = true)
-                        cardItems.size == it -> cardItems + LoadMoreItem(showLoading = false)
+                        cardItems.size < it -> cardItems + LoadMoreItem(showMore = true)
+                        cardItems.size == it -> cardItems + LoadMoreItem(showMore = false)
                         else -> return
                     }
-                } ?: run { cardItems = cardItems + LoadMoreItem(showLoading = true) }
+                } ?: run { cardItems = cardItems + LoadMoreItem(showMore = true) }
             }
 
             // A short page after the first one ends the list. The footer is added without a loader
             // so the list can still be collapsed.
             if (size < VISIBLE_COUNT && cardItems.size > VISIBLE_COUNT) {
-                cardItems = cardItems + LoadMoreItem(showLoading = false)
+                cardItems = cardItems + LoadMoreItem(showMore = false)
             }
         }
     }
@@ -82,13 +82,13 @@ class MyCardsPresenter(
         filterType = CardFilterType.ALL
         // Only ACTIVE cards have history to load. Any other status, or null, just stops the
         // spinner.
-        if (card?.isRegistered() == CardStatus.ACTIVE) {
+        if (card?.isRegistered == CardStatus.ACTIVE) {
             loadCardHistory(card)
         } else {
             viewState.hideLoading()
         }
 
-        viewState.applyCardData(card)
+        if (card != null) viewState.applyCardData(card)
     }
 
     private fun resetPaging() {
@@ -195,7 +195,7 @@ class MyCardsPresenter(
         }
 
         viewState.setupSolveProblemBottomSheet(
-            prefs.cardNumberForXhoff,
+            prefs.cardNumberForXhoff.orEmpty(),
             profileGlobal.cardData.isNullOrEmpty()
         )
     }
@@ -217,7 +217,7 @@ class MyCardsPresenter(
     }
 
     fun onScreenShown() {
-        analytics.trackPageOpened(PageType.MyBonusCards, true)
+        analytics.trackPageView(PageType.MyBonusCards, true)
     }
 
     fun onAddCardClicked() {
@@ -236,7 +236,7 @@ class MyCardsPresenter(
             // Keeps the first VISIBLE_COUNT items, which is page 1, so resetting paging makes the
             // next loadMore fetch page 2.
             cardItems = cardItems.dropLast(cardItems.size - 5)
-            cardItems.addToArrayList(LoadMoreItem(showLoading = true))
+            cardItems.addToArrayList(LoadMoreItem(showMore = true))
         }
 
         viewState.hideTransactions(cardItems)
@@ -314,7 +314,7 @@ class MyCardsPresenter(
     override fun onFirstViewAttach() {
         presenterScope.launch {
             // Collects events for the presenter's lifetime and rebuilds the card list on each one.
-            interactor.getEventsFlow().collect(::collectCards)
+            interactor.getEventsFlow().collect { collectCards(it as Throwable?) }
         }
     }
 
@@ -333,7 +333,7 @@ class MyCardsPresenter(
         val soonAvailableBonusesItems = selectedCard?.soonAvailableBonuses.orEmpty().map {
             SoonAvailableBonusesItem(
                 id = -1L,
-                soonAvailableBonus = it
+                bonusesItem = it
             )
         }
         viewState.showSoonAvailableBonusesBottomSheet(soonAvailableBonusesItems)
@@ -345,7 +345,7 @@ class MyCardsPresenter(
 
     fun onBarcodeShown() {
         analytics.trackBarcodeShown()
-        analytics.trackPageOpened(PageType.CardBarcode, false)
+        analytics.trackPageView(PageType.CardBarcode, false)
     }
 
     fun onCardClicked() {

@@ -30,13 +30,13 @@ class MyOrdersContentBuilder() {
                 itemsQuantity = item.itemsQuantity,
                 serviceTime = item.serviceTime,
                 billDate = item.billDate,
-                imageLineList = item.imageLineList,
+                lineList = item.imageLineList,
                 pickupName = item.pickupName,
                 color = item.color,
                 planDeliveryDateRecalc = item.planDeliveryDateRecalc,
                 pickupDeadlineDate = item.pickupDeadlineDate,
                 cancelDate = item.cancelDate,
-                amountToPayTotal = if (item.availableForPayment == true) item.amountToPayTotal else null
+                availablePayment = if (item.availableForPayment == true) item.amountToPayTotal else null
             )
         } else {
             MyOrdersViewItem.Order(
@@ -52,17 +52,17 @@ class MyOrdersContentBuilder() {
                 serviceDate = item.serviceDate,
                 totalPrice = item.totalPrice,
                 planDeliveryDate = item.planDeliveryDate,
-                partShipmentDate = item.partShipmentDate,
+                partialDeliveryDate = item.partShipmentDate,
                 itemsQuantity = item.itemsQuantity,
                 serviceTime = item.serviceTime,
                 billDate = item.billDate,
-                imageLineList = item.imageLineList,
+                lineList = item.imageLineList,
                 pickupName = item.pickupName,
                 color = item.color,
                 planDeliveryDateRecalc = item.planDeliveryDateRecalc,
                 pickupDeadlineDate = item.pickupDeadlineDate,
                 cancelDate = item.cancelDate,
-                amountToPayTotal = if (item.availableForPayment == true) item.amountToPayTotal else null
+                availablePayment = if (item.availableForPayment == true) item.amountToPayTotal else null
             )
         }
     }

@@ -60,16 +60,16 @@ class MyOrdersPresenter(
         return ordersInteractor
             .findOrdersByContact(profile.phone, profile.email)
             .doOnSubscribe { viewState.showLoading() }
-            .h { viewState.hideLoading() }
+            .doFinally { viewState.hideLoading() }
             .map { updateEvent to it }
     }
 
     private fun renderOrders(updateEvent: UpdateEvent, ordersModel: MyOrders, feature: FeatureData) {
         // Analytics counts only non-update loads. Null lists count as 0.
         if (!updateEvent.update) {
-            analytics.trackOrdersLoaded(
-                activeCount = ordersModel.activeOrders?.size ?: 0,
-                completedCount = ordersModel.completedOrders?.size ?: 0
+            analytics.trackOrdersQuantity(
+                quantityOrders = ordersModel.activeOrders?.size ?: 0,
+                completedOrders = ordersModel.completedOrders?.size ?: 0
             )
         }
 
@@ -82,8 +82,7 @@ class MyOrdersPresenter(
         val activeOrders = when (feature.isEnabled) {
             false -> ordersModel.activeOrders?.map {
                 it.copy(
-                    paymentUrl = null,
-                    isPaymentAvailable = false,
+                    availableForPayment = false,
                 )
             }
             true -> ordersModel.activeOrders
@@ -92,9 +91,9 @@ class MyOrdersPresenter(
         completedOrdersEmpty = ordersModel.completedOrders.isNullOrEmpty()
 
         viewState.applyData(
-            orders = contentBuilder.toViewItems(ordersModel.activeOrders),
+            activeOrders = contentBuilder.toViewItems(ordersModel.activeOrders),
             completedOrders = contentBuilder.toViewItemsWithClaim(ordersModel.completedOrders),
-            update = updateEvent.update
+            isUpdate = updateEvent.update
         )
     }
 
@@ -132,12 +131,12 @@ class MyOrdersPresenter(
     override fun attachView(view: MyOrdersView?) {
         super.attachView(view)
         // The delegates get the same view so they can drive its payment and appeal UI.
-        paymentDelegate.attachView(view)
+        if (view != null) paymentDelegate.attachView(view)
         appealsDelegate.attachView(view)
     }
 
     fun trackOrdersListOpened() {
-        analytics.trackPageOpened(PageType.OrdersList, true)
+        analytics.trackPageView(PageType.OrdersList, true)
     }
 
     fun emitUpdate(update: Boolean) {
@@ -163,7 +162,7 @@ class MyOrdersPresenter(
         )
     }
 
-    override fun setAppealsSource(source: AppealsCreateContract.Source) {
+    fun setAppealsSource(source: AppealsCreateContract.Source) {
         appealsDelegate.createAppeal(source)
     }
 
@@ -177,17 +176,17 @@ class MyOrdersPresenter(
         )
     }
 
-    override fun markNeedsUpdate() {
+    fun markNeedsUpdate() {
         needsUpdate = true
     }
 
-    override fun startOrderPayment(
+    fun startOrderPayment(
         source: OrderPaymentContract.Source,
         orderId: String?,
         orderUID: String?,
         preOrderUID: String?
     ) {
-        paymentDelegate.startPayment(source, orderId, orderUID, preOrderUID)
+        paymentDelegate.onPaymentButtonClicked(source, orderId, orderUID, preOrderUID)
     }
 
     fun rateOrder(id: String?, orderUID: String?) {
@@ -200,11 +199,11 @@ class MyOrdersPresenter(
             .doFinally { viewState.hideLoading() }
             .subscribeBy(
                 onError = {
-                    analytics.trackRateOrderError(it.message.orEmpty())
-                    viewState.showRateOrderError(id, orderUID)
+                    analytics.trackErrorMessageReceived(it.message.orEmpty())
+                    viewState.showOrderDetailsErrorDialog(id.orEmpty(), orderUID.orEmpty())
                 },
                 onSuccess = {
-                    router.navigateTo(screens.toOrderPairScreen(id, orderUID))
+                    router.navigateTo(screens.toOrderPairScreen(id.orEmpty(), orderUID.orEmpty()))
                 }
             )
     }
@@ -238,7 +237,7 @@ class MyOrdersPresenter(
         preOrderUID: String?,
         isActive: Boolean
     ) {
-        router.navigateTo(screens.toOrderDetailScreen(orderId, preOrderId, orderUID, preOrderUID, isActive, PageType.OrdersList))
+        router.navigateTo(screens.toOrderDetailScreen(orderId, preOrderId, orderUID.orEmpty(), preOrderUID.orEmpty(), isActive, PageType.OrdersList))
     }
 
     /**

@@ -113,7 +113,7 @@ open class `MyOrdersView$$State` : MvpViewState<MyOrdersView>(), MyOrdersView {
         }
     }
 
-    override fun showPaymentSuccess(message: String) {
+    override fun showPaymentSuccess(message: String?) {
         val command = ShowPaymentSuccessCommand(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -128,7 +128,7 @@ open class `MyOrdersView$$State` : MvpViewState<MyOrdersView>(), MyOrdersView {
         }
     }
 
-    override fun showPaymentUnSuccess(message: String) {
+    override fun showPaymentUnSuccess(message: String?) {
         val command = ShowPaymentUnSuccessCommand(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -230,14 +230,14 @@ open class `MyOrdersView$$State` : MvpViewState<MyOrdersView>(), MyOrdersView {
         }
     }
 
-    inner class ShowPaymentSuccessCommand(val message: String)
+    inner class ShowPaymentSuccessCommand(val message: String?)
         : ViewCommand<MyOrdersView>("showPaymentSuccess", AddToEndSingleStrategy::class.java) {
         override fun apply(view: MyOrdersView) {
             view.showPaymentSuccess(message)
         }
     }
 
-    inner class ShowPaymentUnSuccessCommand(val message: String)
+    inner class ShowPaymentUnSuccessCommand(val message: String?)
         : ViewCommand<MyOrdersView>("showPaymentUnSuccess", AddToEndSingleStrategy::class.java) {
         override fun apply(view: MyOrdersView) {
             view.showPaymentUnSuccess(message)

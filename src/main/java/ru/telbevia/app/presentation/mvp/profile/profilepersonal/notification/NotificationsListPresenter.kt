@@ -79,7 +79,7 @@ class NotificationsListPresenter(
                 loadingStateSubject.hide(),
                 busyStateSubject.hide()
             ) { items, markedIds, selector, loadingState, busyData ->
-                val counters: Map<NotificationsListContract.Selector, Int> = mapOf(
+                val counters: Map<NotificationsListContract.Selector?, Int> = mapOf(
                     NotificationsListContract.Selector.ALL to items.size,
                     NotificationsListContract.Selector.ORDERS to items.count {
                         it is NotificationsListContract.NotificationItem.Order
@@ -118,9 +118,9 @@ class NotificationsListPresenter(
                     }
 
                 NotificationsListContract.State(
-                    counters = counters,
-                    selected = selector,
-                    items = resultItems,
+                    counter = counters,
+                    selection = selector,
+                    notifications = resultItems,
                     isLoaded = loadingState == NotificationsListContract.LoadingState.LOADED
                 )
             }
@@ -216,7 +216,7 @@ class NotificationsListPresenter(
         when (item) {
             is NotificationsListContract.NotificationItem.Order -> {
                 interactor
-                    .getOrderDetail(orderId = item.orderId, sapId = item.orderId)
+                    .getOrderDetail(orderUID = item.orderId, preOrderUID = item.orderId)
                     .doFinally { setItemBusy(id = item.id, busy = false) }
                     .observeOn(schedulersProvider.getIoScheduler())
                     .subscribeOn(schedulersProvider.getIoScheduler())
@@ -228,7 +228,7 @@ class NotificationsListPresenter(
                                 // records whether the item was unread when opened.
                                 val type = if (item.isNew) "новое" else "просмотрено"
                                 val name = order.status?.title ?: item.title
-                                analytics.trackNotificationOpened("Заказ", type, name)
+                                analytics.trackNotificationCard("Заказ", type, name.orEmpty())
                                 localRouter.openOrder(item.orderId)
                             }
                         },
@@ -249,7 +249,7 @@ class NotificationsListPresenter(
                                     AppealStatusColorById.parse(treatmentStatusId),
                                     treatmentCreatedDate,
                                     treatmentControlDate,
-                                    finishDate = null,
+                                    treatmentModifiedDateValue = null,
                                     treatmentSalesID,
                                     customerID,
                                     treatmentCause,
@@ -267,7 +267,7 @@ class NotificationsListPresenter(
                             onSuccess = { appeal ->
                                 val type = if (item.isNew) "новое" else "просмотрено"
                                 val name = appeal.treatmentStatusValue.orEmpty()
-                                analytics.trackNotificationOpened("Обращение", type, name)
+                                analytics.trackNotificationCard("Обращение", type, name.orEmpty())
                                 localRouter.openAppeal(appealModel = appeal)
                             }
                         )
@@ -276,10 +276,10 @@ class NotificationsListPresenter(
             }
 
             is NotificationsListContract.NotificationItem.Promo -> {
-                lifecycleScope.launch(
+                presenterScope.launch(
 
                     CoroutineExceptionHandler { _, throwable ->
-                        lifecycleScope.launch(Dispatchers.Main) {
+                        presenterScope.launch(Dispatchers.Main) {
                             setItemBusy(item.id, false)
                             handleError(throwable)
                         }
@@ -300,8 +300,7 @@ class NotificationsListPresenter(
 
                             else -> {
                                 val result = deeplinkService.universalLink(
-                                    appLink = appLink,
-                                    replaceFlow = true,
+                                    model = appLink,
                                 )
 
                                 if (result) {
@@ -343,7 +342,7 @@ class NotificationsListPresenter(
      * The reported count comes from the last load and is sent without waiting for the server.
      * Resetting it stops repeated taps from reporting again until the next reload.
      */
-    override fun onMarkAllRead() {
+    override fun loadNotifications() {
         val single = repository
             .markAllNotificationsRead()
 
@@ -356,7 +355,7 @@ class NotificationsListPresenter(
             .addTo(compositeDisposable)
 
         if (unreadCount > 0) {
-            analytics.trackAllNotificationsRead(unreadCount)
+            analytics.trackNotificationQuantity(unreadCount)
             unreadCount = 0
         }
     }
@@ -397,15 +396,15 @@ class NotificationsListPresenter(
             NotificationsListContract.Selector.PROMO -> "Акции"
         }
 
-        analytics.trackNotificationFilterSelected(label)
+        analytics.trackTab(label)
     }
 
     /**
      * Clears any busy flag left by a navigation started before the screen was left. Loading is
      * shown from subscription until the reload completes.
      */
-    override fun onResume() {
-        super.onResume()
+    override fun onStart() {
+        super.onStart()
         busyStateSubject.onNext("" to false)
 
         invalidate()

@@ -85,7 +85,7 @@ class NotificationsPresenterDelegate(
             NotificationsContract.NotificationView.BUTTON -> "notification"
         }
         // Sends the last active count, or 0 if no Active state has arrived yet.
-        analytics.trackNotificationsClick(source, notificationsNumber)
+        analytics.trackNotificationButton(source, notificationsNumber)
     }
 
     override fun onBannerClosed() {

@@ -62,7 +62,7 @@ class ProfileViewModel(
     internal val screens: Screens,
 ) : BaseFlowViewModel<ProfileState, ProfileAction, ProfileEvent>(
     ProfileState(
-        promocode2 = prefs.abPromocode,
+        abPromocode = prefs.abPromocode,
     )
 ) {
 
@@ -135,24 +135,24 @@ class ProfileViewModel(
     private fun handleHelpButton(button: NeedHelpBottomSheet.Companion.HelpButton) {
         when (button) {
             NeedHelpBottomSheet.Companion.HelpButton.TELEGRAM -> {
-                analytics.trackTelegramClick()
+                analytics.trackLoginEntered("telegram")
                 dispatchAction(ProfileAction.OpenTelegram)
             }
 
             NeedHelpBottomSheet.Companion.HelpButton.VK -> {
-                analytics.trackVkClick()
+                analytics.trackLoginEntered("vk")
                 dispatchAction(ProfileAction.OpenVk)
             }
 
             NeedHelpBottomSheet.Companion.HelpButton.INFO -> {
-                analytics.trackInfoClick()
+                analytics.trackProfileBackClicked()
                 dispatchAction(
                     ProfileAction.Navigate(screens.toSupportScreen())
                 )
             }
 
             NeedHelpBottomSheet.Companion.HelpButton.PHONE -> {
-                analytics.trackPhoneClick()
+                analytics.trackLoginEntered("phone")
                 // Falls back to a fixed number when init data is absent or has no contact phone.
                 // The same fallback is repeated in OnHelpClicked, so keep the two in step.
                 val phone = init.init?.contactPhone ?: "88000000000"
@@ -237,11 +237,11 @@ class ProfileViewModel(
 
     /**
      * Suspends, so it must be called from a coroutine. Cart errors go to errorHandler through
-     * errorLogger instead of propagating to the caller.
+     * the onError callback instead of propagating to the caller.
      */
     private suspend fun notifyCart() {
         cartRepository.notifyCart(
-            errorLogger = {
+            onError = {
                 errorHandler.handleError(it, {})
             }
         )
@@ -266,30 +266,30 @@ class ProfileViewModel(
             }
 
             is ProfileEvent.OnBonusCardHistoryClicked -> {
-                analytics.trackBonusCardHistoryClick()
+                analytics.trackSettingsErrorShown()
                 val screen = screens.toMyCardsScreenNew(
-                    code = prefs.prevyuDetails
+                    bonusHistoryNewPref = prefs.prevyuDetails.orEmpty()
                 )
                 dispatchAction(ProfileAction.Navigate(fragment = screen))
             }
 
             is ProfileEvent.OnCreateBonusCardClicked -> {
-                analytics.trackCreateBonusCardClick()
+                analytics.trackCatalogRefreshed()
                 val screen = screens.toSearchScreen(SelectorMethods.PROFILE)
                 dispatchAction(ProfileAction.Navigate(fragment = screen))
             }
 
             is ProfileEvent.OnNotificationClicked -> {
-                analytics.trackNotificationsClick(
+                analytics.trackNotificationButton(
                     null,
-                    notificationCount = state.value?.notificationCount.orZeroInt()
+                    notificationQuantity = currentState?.notificationCount.orZeroInt()
                 )
                 val screen = screens.toWelcomeScreen()
                 dispatchAction(ProfileAction.Navigate(fragment = screen))
             }
 
             is ProfileEvent.OnEditProfileClicked -> {
-                analytics.trackEditProfileClick()
+                analytics.trackCompareRefreshed()
                 val isAttentionToPhone = event.attentionToPhone
                 val screen = screens.toAttendToPhoneScreen(isAttentionToPhone)
                 dispatchAction(ProfileAction.Navigate(fragment = screen))
@@ -317,7 +317,7 @@ class ProfileViewModel(
 
             is ProfileEvent.OnMailingsClicked -> {
                 analytics.trackMailingsClick()
-                val screen = screens.toRecommendationsScreen(prefs.marketingRecommendationsScreen)
+                val screen = screens.toRecommendationsScreen(prefs.marketingRecommendationsScreen.orEmpty())
                 dispatchAction(ProfileAction.Navigate(fragment = screen))
             }
 
@@ -352,7 +352,7 @@ class ProfileViewModel(
             }
 
             is ProfileEvent.OnRecentlyViewedClicked -> {
-                analytics.trackRecentlyViewedClick()
+                analytics.trackShopsBackClicked()
                 val screen = screens.toInfoScreen(
                     resourceManager.getString(R.string.profile_title_last_viewed)
                 )

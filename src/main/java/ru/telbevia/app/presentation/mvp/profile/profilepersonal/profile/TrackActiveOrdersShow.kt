@@ -7,11 +7,11 @@ internal fun ProfileViewModel.trackActiveOrdersShow(orders: MyOrders) {
     val activeOrders: List<MyOrders.Order>? = orders.activeOrders
     // Each field is joined with ", " in list order, so the nth entries match: quantities 2 and 5
     // give "2, 5". A null list sends empty strings and a count of 0.
-    analytics.trackActiveOrdersShow(
-        itemQty = activeOrders?.map { it.itemsQuantity }?.joinToString().orEmpty(),
+    analytics.trackOrderStatus(
+        cartSize = activeOrders?.map { it.itemsQuantity }?.joinToString().orEmpty(),
         orderId = activeOrders?.joinToString(transform = OrderIdFormatter).orEmpty(),
-        orderStatus = activeOrders?.joinToString(transform = OrderStatusFormatter).orEmpty(),
-        deliveryService = activeOrders?.joinToString(transform = DeliveryNameFormatter).orEmpty(),
-        activeCount = activeOrders?.size.orZeroInt(),
+        statusOrder = activeOrders?.joinToString(transform = OrderStatusFormatter).orEmpty(),
+        shipmentMethod = activeOrders?.joinToString(transform = DeliveryNameFormatter).orEmpty(),
+        ordersAmount = activeOrders?.size.orZeroInt(),
     )
 }

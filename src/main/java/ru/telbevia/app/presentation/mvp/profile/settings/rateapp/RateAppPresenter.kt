@@ -84,7 +84,7 @@ class RateAppPresenter(
     }
 
     fun trackPage(page: String){
-        analytics.trackRateAppPage(page)
+        analytics.trackPage(page)
     }
 
     fun markRateAppShown(){
@@ -92,6 +92,6 @@ class RateAppPresenter(
     }
 
     private fun trackRating(ratingNum: String, commentType: String) {
-        analytics.trackRateApp(ratingNum, commentType)
+        analytics.trackRatingComment(ratingNum, commentType)
     }
 }

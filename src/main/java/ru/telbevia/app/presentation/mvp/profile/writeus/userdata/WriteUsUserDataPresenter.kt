@@ -81,7 +81,7 @@ class WriteUsUserDataPresenter(
             viewState.showError(resourceManager.getString(R.string.write_us_user_data_name_length_error))
             return
         }
-        if (name.isInvalidName()) {
+        if (isInvalidName(name)) {
             viewState.showError(resourceManager.getString(R.string.leave_feedback_name_format_error))
             return
         }
@@ -171,7 +171,7 @@ class WriteUsUserDataPresenter(
     }
 
     fun trackPageShown() {
-        analytics.trackPageShown(
+        analytics.trackPageView(
                 PageType.WriteUsUserData,
                 true
         )

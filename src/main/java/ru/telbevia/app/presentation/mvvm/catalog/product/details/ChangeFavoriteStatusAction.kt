@@ -31,20 +31,19 @@ class ChangeFavoriteStatusAction(
         }
         if (newState) model.postSideEffect(ShowSnackFavoriteStatusChanged(click.product))
         // inWishlist is sent as !newState, the status before the click.
-        model.analytics.trackFavoriteStatusChange(
-                name = click.product.name,
+        model.analytics.addToFavorites(
+                itemName = click.product.name,
                 categoryId = click.product.categoryId,
-                categoryTitle = click.product.categoryTitle,
-                articul = click.product.articul,
+                categoryName = click.product.categoryTitle,
+                itemArticul = click.product.articul,
                 price = click.product.prices.new,
-                oldPrice = click.product.prices.old,
-                productType = if (click.product.type == "offer") "normal" else "complex",
-                inWishlist = !newState,
+                priceOld = click.product.prices.old,
+                typeGoods = if (click.product.type == "offer") "normal" else "complex",
+                isRemove = !newState,
                 rating = click.product.rating,
-                comments = click.product.numberOfReviews?.toIntOrNull(),
-                pageType = PageType.ItemDetails,
-                blockName = click.blockName,
-                retailRocketType = click.retailRocketType?.id
+                feedbackCount = click.product.numberOfReviews?.toIntOrNull(),
+                lastScreen = PageType.ItemDetails,
+                blockName = click.blockName
         )
 
         // Runs only after the favorites call succeeded.

@@ -10,7 +10,7 @@ class EyezoneHelper {
 
     private var listener: EyezonSDKListener? = null
 
-    companion object
+    companion object {}
 
     data class ProductData(
         val id: String,
@@ -48,7 +48,7 @@ class EyezoneHelper {
     }
 
     private fun disconnect() {
-        EyezonSDK.a().f()
+        EyezonSDK.getInstance().setListener(null)
         listener = null
     }
 
@@ -58,13 +58,13 @@ class EyezoneHelper {
         // leave this helper holding only the latest listener.
         disconnect()
         val eyezonSdkListener = object : EyezonSDKListener {
-            override fun a(eventName: String, event: String) {
+            override fun onEvent(eventName: String, event: String) {
                 onEvent(Event(eventName, event))
-                Timber.a.a("EYEZON_CONSOLE: $eventName: $event")
+                Timber.d("EYEZON_CONSOLE: $eventName: $event")
             }
         }
         listener = eyezonSdkListener
-        EyezonSDK.a().c(eyezonSdkListener)
+        EyezonSDK.getInstance().setListener(eyezonSdkListener)
         return eyezonSdkData
     }
 }

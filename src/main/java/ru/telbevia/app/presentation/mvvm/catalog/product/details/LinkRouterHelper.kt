@@ -30,7 +30,7 @@ class LinkRouterHelper(
      * This uses the web-or-PDF screen, while openLink uses the external URL screen.
      */
     fun openWebPage(link: String) {
-        router.navigateTo(screens.toUrlWebOrPdfScreen(null, link, true, false, false))
+        router.navigateTo(screens.toUrlWebOrPdfScreen("", link, true, false, false))
     }
 
 }

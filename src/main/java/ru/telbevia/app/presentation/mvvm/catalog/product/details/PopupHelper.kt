@@ -59,13 +59,13 @@ class PopupHelper(
     fun mapActionToSideEffect(action: UiAction): SideEffect? {
         return when (action) {
             is OnAddReviewClick -> {
-                analytics.trackAddReviewClick(product)
+                analytics.trackProductShown(product)
 
                 // Falls back to "" when the product has no images.
                 ShowAddReviewPopup(product.name, product.images.firstOrNull() ?: "")
             }
             is OnArInfoClick -> {
-                analytics.trackArInfoClick()
+                analytics.trackCheckoutClosed()
 
                 ShowArInfoPopup
             }
@@ -94,7 +94,7 @@ class PopupHelper(
 
             is OnMiniBannerClick -> product.miniBanner?.let { ShowMiniBannerPopup(it) }
             is OnMattressHardnessClick -> ShowMattressHardnessPopup
-            is OnRelationClick -> when (action.item.type) {
+            is OnRelationClick -> when (action.item.relationType) {
                 RelationType.CONSISTS_OF -> {
                     // No popup when the product has no set, or when the set has no base items.
                     product.set?.let {
@@ -116,7 +116,7 @@ class PopupHelper(
                 RelationType.YANDEX_SPLIT,
                 RelationType.SBER -> {
                     // BNPL and YANDEX_SPLIT both map to the YANDEX system. Only SBER maps to SBER.
-                    val system = if (action.item.type == RelationType.SBER) {
+                    val system = if (action.item.relationType == RelationType.SBER) {
                         BnplSystem.SBER
                     } else {
                         BnplSystem.YANDEX
@@ -168,11 +168,11 @@ class PopupHelper(
                         val bonusesDiscount = loyalty?.totalSum?.discountBonusPerUnit.orZeroInt()
 
                         val bundle = PersonalPriceBSFragment.Companion.PersonalPriceInfoBundle(
-                            oldPrice = oldPrice,
+                            fullPrice = oldPrice,
                             personalPrice = personalPrice,
                             promotionDiscount = promotionDiscount,
                             bonusesDiscount = bonusesDiscount,
-                            cashback = cashback
+                            bonusesCashback = cashback
                         )
 
                         ShowPersonalPriceInfoPopup(bundle)
@@ -186,7 +186,7 @@ class PopupHelper(
                 product.eyezon?.let {
                     // Tracked only when eyezon data exists, so analytics match the popups actually
                     // shown.
-                    analytics.trackEyezoneInfoClick(product.articulOrProductId())
+                    analytics.trackArticulCopied(product.articulOrProductId())
 
                     ShowEyezoneInfoPopup(it)
                 }

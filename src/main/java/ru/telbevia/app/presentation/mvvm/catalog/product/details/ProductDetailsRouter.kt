@@ -91,13 +91,12 @@ class ProductDetailsRouter(
      * and product.articul. A null args.articul becomes "".
      */
     private fun handleAddQuestion(action: OnAddQuestionClick) {
-        analytics.trackAddQuestionClick(product = product)
+        analytics.trackAskQuestion(product)
         router.navigateTo(
             screens.toFeedbackScreen(
                 from = FeedbackType.QUESTION,
                 productName = product.name,
                 productImage = product.images.firstOrNull(),
-                hasUserReview = action.value,
                 productId = args.productId,
                 articul = args.articul ?: "",
                 isSet = product.set != null,
@@ -124,9 +123,11 @@ class ProductDetailsRouter(
     private fun handleAllQuestionsClick(action: OnAllQuestionsClick) {
         analytics.trackAllQuestionsClick(product)
         router.navigateTo(
-            screens.toProductReviewsScreen(
+            screens.toReviewFormScreen(
+                item = null,
+                isQuestion = true,
                 productId = product.productId,
-                articul = product.articul,
+                articul = product.articul.orEmpty(),
                 isSet = product.set != null,
             ),
         )
@@ -135,12 +136,12 @@ class ProductDetailsRouter(
     private fun handleAllReviewsClick(action: OnAllReviewsClick) {
         analytics.trackAllReviewsClick(product, action.source)
         router.navigateTo(screens.toReviewsScreen2(
-            id = product.productId,
-            articul = product.articul,
+            productId = product.productId,
+            articul = product.articul.orEmpty(),
             isSet = product.set != null,
-            hasFilter = !product.colors.isNullOrEmpty(),
-            currentColorId = product.colors?.firstOrNull { it.isCurrent }?.image.orEmpty(),
-            colorImages = Pair(
+            hasColors = !product.colors.isNullOrEmpty(),
+            imgCurrent = product.colors?.firstOrNull { it.isCurrent }?.image.orEmpty(),
+            imgAll = Pair(
                 first = product.colors?.firstOrNull()?.image ?: "",
                 second = product.colors?.getOrNull(1)?.image ?: "",
             ),
@@ -190,7 +191,7 @@ class ProductDetailsRouter(
         router.navigateTo(
             screens.toDeliveryProductScreen(
                 product,
-                deliveryData?.contents?.isAvailable == true,
+                deliveryData?.contents != null,
             ),
         )
     }
@@ -214,7 +215,7 @@ class ProductDetailsRouter(
                 analytics.trackPersonalPriceLoginClick()
                 router.navigateTo(
                     AuthScreens.authScreen(
-                        entrySource = SelectorMethods.PRODUCT_DETAILS,
+                        whereFrom = SelectorMethods.PRODUCT_DETAILS,
                     ),
                 )
             }
@@ -235,20 +236,20 @@ class ProductDetailsRouter(
     private fun handlePreview360Click(action: OnPreview360Click) {
         router.navigateTo(
             screens.toTrackViewScreen(
-                trackingItemView = TrackOpenView360(
-                    productId = product.productId,
-                    categoryTitle = product.name,
+                trackModel = TrackOpenView360(
+                    itemId = product.productId,
+                    itemName = product.name,
                     categoryId = product.categoryId,
-                    parentCategory = product.categoryTitle,
+                    categoryName = product.categoryTitle,
                     preview360 = product.preview360,
                     complexAsOne = product.complexAsOne,
-                    itemFullPrice = product.price,
-                    npText = product.status.text,
-                    minItemAvailability = product.extendedStatus,
-                    descRate = product.ratingBlock.rating,
-                    descVotes = product.ratingBlock.feedBackCount,
-                    imageCount = product.images.size,
-                    feedbackImagesCount = product.feedback.usersPhotos?.size,
+                    price = product.price,
+                    statusGoods = product.status.text,
+                    extendedStatus = product.extendedStatus,
+                    itemRating = product.ratingBlock.rating,
+                    reviewsAmount = product.ratingBlock.feedBackCount,
+                    productPhotoCount = product.images.size,
+                    usersPhotoCount = product.feedback.usersPhotos?.size,
                 ),
             ),
         )
@@ -280,7 +281,7 @@ class ProductDetailsRouter(
     private fun handleProductClick(action: OnProductClick) {
         // The flag is stored before navigating, so it reflects the click that opened the next
         // product.
-        flagsHelper.suitableDialogShown = action.isFromSuitableDialog
+        flagsHelper.suitableDialogShown = action.fromSuitableDialog
         // Retail type, pin source, block name and markup id come from this screen's args, not from
         // the clicked item. The related-product path reads them from the action instead and sends
         // no markup id.
@@ -300,7 +301,7 @@ class ProductDetailsRouter(
     private fun handleQuizClick(action: OnQuizClick) {
         analytics.trackQuizClick()
         router.navigateTo(
-            screens.toQuizScreen(quizId = action.quizId, name = product.quiz?.name ?: ""),
+            screens.toQuizScreen(quizId = action.quizId, quizName = product.quiz?.name ?: ""),
         )
     }
 
@@ -308,7 +309,7 @@ class ProductDetailsRouter(
      * The price sent is price.new, not the full price object.
      */
     private fun handleRecordFormConsultation(action: OnRecordFormConsultationClick) {
-        analytics.trackRecordFormConsultationClick(
+        analytics.trackKitchenPlanning(
             product.categoryId,
             product.categoryTitle,
             product.productId,
@@ -322,10 +323,10 @@ class ProductDetailsRouter(
     }
 
     private fun handleRelatedProductClick(action: OnRelatedProductClick) {
-        analytics.trackRelatedProductClick(
+        analytics.trackClickRecommendationBlock(
             blockName = action.blockName,
-            statKey = action.retailType.id,
-            pageType = PageType.toName(PageType.ItemDetails),
+            blockId = action.retailType.id,
+            currentScreen = PageType.toName(PageType.ItemDetails).orEmpty(),
         )
         router.navigateTo(
             screens.toProductDetailsScreen(
@@ -341,13 +342,13 @@ class ProductDetailsRouter(
 
     private fun handleRelationClick(action: OnRelationClick) {
         // Relation types not listed here do nothing.
-        when (action.item.type) {
+        when (action.item.relationType) {
             RelationType.ADVICES -> {
                 router.navigateTo(
                     screens.toRetailRocketProductScreen(
-                        productId = args.productId,
+                        productId = args.productId.orEmpty(),
                         articul = args.articul ?: "",
-                        retailType = args.retailType,
+                        retailRocketType = args.retailType,
                     ),
                 )
             }
@@ -370,8 +371,8 @@ class ProductDetailsRouter(
                 analytics.trackGoodsInSetClick()
                 router.navigateTo(
                     screens.toProductSizeScreen(
-                        articul = if (product.set == null) product.articul else null,
-                        productSetId = args.productId,
+                        articul = (if (product.set == null) product.articul else null).orEmpty(),
+                        productId = args.productId.orEmpty(),
                     ),
                 )
             }
@@ -411,10 +412,10 @@ class ProductDetailsRouter(
                 // which extra event is tracked.
                 router.navigateTo(
                     screens.toProductsScreen(
-                        title = action.item.categoryName,
+                        title = action.item.value,
                         filterMap = HashMap(),
-                        sortType = SortParams.POPULAR,
-                        catalogId = action.item.categoryId,
+                        sortBy = SortParams.POPULAR,
+                        url = action.item.filter,
                     ),
                 )
             }
@@ -452,8 +453,7 @@ class ProductDetailsRouter(
     }
 
     private fun handleShowMoreAnswers(action: OnShowMoreAnswersClick) {
-        val feedbackItem = findFeedbackItem(
-            product = product,
+        val feedbackItem = product.findFeedbackItem(
             feedbackItemId = action.feedbackItemId,
             answerType = AnswerType.QUESTION,
         )
@@ -462,8 +462,8 @@ class ProductDetailsRouter(
         feedbackItem?.let {
             router.navigateTo(
                 screens.toReviewFormScreen(
-                    feedbackItem = it,
-                    isQuestionAnswerType = true,
+                    item = it,
+                    isQuestion = true,
                     articul = product.articul ?: "",
                     productId = product.productId,
                     isSet = product.set != null,
@@ -481,26 +481,25 @@ class ProductDetailsRouter(
                 ?.let { ArrayList(it) }
         router.navigateTo(
             screens.toRemainsScreen(
-                remains = showroomRemains,
-                pageTitle = resourceManager.getString(R.string.showroom),
-                showRoomTags = true,
+                remains = showroomRemains.orEmpty(),
+                title = resourceManager.getString(R.string.showroom),
+                showToolbar = true,
             ),
         )
     }
 
     private fun handleSimilarProductsClick(action: OnSimilarProductsClick) {
-        analytics.trackSimilarProductsBannerClick(
+        analytics.trackClickRecommendationBlock(
             blockName = resourceManager.getString(R.string.rec_block_name_similar_products_banner),
-            statKey = RetailBlock.SIMILAR_PRODUCTS_BANNER.blockId,
-            pageType = PageType.toName(PageType.ItemDetails),
+            blockId = RetailBlock.SIMILAR_PRODUCTS_BANNER.blockId,
+            currentScreen = PageType.toName(PageType.ItemDetails).orEmpty(),
         )
         // The current category is excluded, and the product is keyed by articulOrProductId().
         router.navigateTo(
             screens.toProductsScreen(
                 title = resourceManager.getString(R.string.similar_products_banner_block_name),
-                withoutPins = true,
-                productId = product.articulOrProductId(),
-                excludeCategoryId = product.categoryId,
+                articul = product.articulOrProductId(),
+                categoryIdForSimilar = product.categoryId,
             ),
         )
     }
@@ -536,18 +535,18 @@ class ProductDetailsRouter(
             is OnShowRoomsClick -> handleShowRoomsClick(action)
             is OnSimilarProductsClick -> handleSimilarProductsClick(action)
             is ToFavoritesClickFromSnack -> handleFavoritesSnackClick(action)
+            else -> Unit
         }
     }
 
     fun handleAnswerReply(action: OnAnswerReplyClick) {
         // Unlike the show-more-answers handler, a null result here does not stop navigation; the
         // feedback screen opens with a null feedbackItem.
-        val feedbackItem = findFeedbackItem(
-            product = product,
+        val feedbackItem = product.findFeedbackItem(
             feedbackItemId = action.answerId,
             answerType = action.answerType,
         )
-        analytics.trackAnswerReplyClick(action.answerType)
+        analytics.trackAnswerType(action.answerType)
         router.navigateTo(
             screens.toFeedbackScreen(
                 from = FeedbackType.QUESTION_ANSWER,

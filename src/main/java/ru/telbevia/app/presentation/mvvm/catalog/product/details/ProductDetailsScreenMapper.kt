@@ -31,7 +31,7 @@ class ProductDetailsScreenMapper(
         // built.
         val footer = buttonsFooterMapper.createFooterState(
             product = product,
-            rates = rates,
+            miniKt = rates,
             loyalty = loyalty
         ) ?: return ProductDetailsState.Error(resourceManager.getString(R.string.unknown_error))
 
@@ -64,7 +64,7 @@ class ProductDetailsScreenMapper(
         // footer.
         val newFooter = buttonsFooterMapper.createFooterState(
             product = product,
-            rates = rates,
+            miniKt = rates,
             loyalty = loyalty
         ) ?: return ProductDetailsState.Error(resourceManager.getString(R.string.unknown_error))
 
@@ -93,8 +93,8 @@ class ProductDetailsScreenMapper(
         // Only the footer is replaced here, so this always yields Content despite the wider return
         // type.
         val newFooter = buttonsFooterMapper.updateCartProgress(
-            footerState = contentState.footer,
-            showProgress = showInCartProgress
+            currentFooterState = contentState.footer,
+            showInCartProgress = showInCartProgress
         )
 
         return contentState.copy(
@@ -110,9 +110,9 @@ class ProductDetailsScreenMapper(
     ): MutableList<Any> {
         return product.toProductDetailsItems(
             resourceManager = resourceManager,
-            mainCurrencyExchange = rates,
+            miniKt = rates,
             loyalty = loyalty,
-            isMatrasCategory = allFeatures.matchesMatrasCategory(product),
+            showMattressHardness = allFeatures.matchesMatrasCategory(product),
             prefs = prefs
         ).toMutableList()
     }
@@ -130,7 +130,7 @@ class ProductDetailsScreenMapper(
     // True when the product's category id occurs in the MATRAS_CATEGORY_IDS feature value
     private fun List<FeatureData>.matchesMatrasCategory(product: Product): Boolean {
         // Only the first MATRAS_CATEGORY_IDS entry is read if the list holds several.
-        val matrasCategoryIds = this.firstOrNull { it.feature == Feature.MATRAS_CATEGORY_IDS }?.variation
+        val matrasCategoryIds = this.firstOrNull { it.id == Feature.MATRAS_CATEGORY_IDS }?.variation
         // A missing MATRAS_CATEGORY_IDS entry or a null variation gives false through orFalse.
         return matrasCategoryIds?.contains(product.categoryId.orEmpty()).orFalse()
     }

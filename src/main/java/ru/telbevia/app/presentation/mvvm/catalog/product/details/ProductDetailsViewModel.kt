@@ -10,6 +10,11 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.sideeffect.OpenDeeplink
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.sideeffect.ShowWarning
+import ru.telbevia.app.presentation.mvp.catalog.productdetails.toAddToCart
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.sideeffect.ShowSelectLocationPopup
 import ru.telbevia.analytics_api.Analytics
 import ru.telbevia.app.domain.global.enums.ArSupportedDeviceType
 import ru.telbevia.app.domain.useCase.catalog.product.details.ChangeCartUseCase
@@ -37,6 +42,7 @@ import ru.telbevia.app.presentation.mvvm.catalog.product.details.sideeffect.Show
 import ru.telbevia.app.presentation.mvvm.catalog.product.details.sideeffect.ShowRelatedProductsPopup
 import ru.telbevia.app.presentation.mvvm.catalog.product.details.sideeffect.SwitchTabToCart
 import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.items.ProductCollectionBlockItem
+import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.items.SmallProductItem
 import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.items.ProductDeliveryBlockItem
 import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.items.recblock.RecBlockDI
 import ru.telbevia.app.presentation.utills.SharedDataNotifier
@@ -76,6 +82,7 @@ import ru.telbevia.app.presentation.mvvm.catalog.product.details.sideeffect.ToBa
 import ru.telbevia.app.presentation.utills.extension.orFalse
 import ru.telbevia.app.presentation.utills.extension.orZeroInt
 import ru.telbevia.domain.models.analytic.BedBase
+import ru.telbevia.domain.models.analytic.properties.EventValue
 import ru.telbevia.domain.models.domain.ProductSmall
 import ru.telbevia.navigation_api.Screens
 import ru.telbevia.services.remoteconfig.FeatureObserver
@@ -151,8 +158,6 @@ import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnShowC
 import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnSwipeProductImage
 import ru.telbevia.app.presentation.mvvm.catalog.product.details.sideeffect.Share
 import ru.telbevia.app.presentation.mvvm.catalog.product.details.sideeffect.ShowProductCertificatesPopup
-import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.items.CollectionBannerItem
-import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.items.RecommendationBlockItem
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnAddQuestionClick
 import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnAddReviewClick
@@ -288,12 +293,8 @@ class ProductDetailsViewModel(
 
         // The flag is paired with the added product's id so the UI can tell which product's button
         // finished loading.
-        updateContent {
-            copy(isToCartButtonMainButtonLoading = false to data.addedProduct?.id)
-        }
-
-        updateContentWithDefaults {
-            copy(isToCartButtonMainButtonEnabled = true)
+        getContentState()?.let {
+            mutableState.value = screenMapper.withCartProgress(it, showInCartProgress = false)
         }
 
         // Обновляем количество продукта в корзине
@@ -318,9 +319,9 @@ class ProductDetailsViewModel(
         if (currentContent != null && loyalty != null) {
             mutableState.value = screenMapper.updateFooter(
                 product = updatedProduct,
-                miniPrice = price,
+                rates = price,
                 loyalty = loyalty,
-                currentContent = currentContent
+                currentState = currentContent
             )
         }
 
@@ -329,7 +330,7 @@ class ProductDetailsViewModel(
         // addedProduct is non-null.
         if (data.addedProduct?.id == updatedProduct.productId) {
             showSuitableProductsPopup(product = updatedProduct)
-        } else if (preferenceStorage.getEnvironment().isNotControlGroup()) {
+        } else if (preferenceStorage.getRelatedProductsAbTest().isNotControlGroup()) {
             emitSideEffect(
                 sideEffect = ShowRelatedProductsPopup(product = data.addedProduct ?: return)
             )
@@ -386,7 +387,7 @@ class ProductDetailsViewModel(
                             val addToFavorite =
                                 isAnyIdInList(wishListIds, it.articul?.toString(), it.productId.toString())
                             // Clears each item's favourite spinner as its mark is settled.
-                            it.copy(mainCollectionFavorite = addToFavorite, isFavoriteLoading = false)
+                            it.copy(isFavorite = addToFavorite, isFavoritesProgressBarVisible = false)
                         }
                         item.copy(products = products)
                     } else {
@@ -404,9 +405,9 @@ class ProductDetailsViewModel(
                         // two stay in step.
                         val products = item.products?.map { recItem ->
                             val addToFavorite =
-                                isAnyIdInList(wishListIds, recItem.product?.articul, recItem.product?.id)
+                                isAnyIdInList(wishListIds, recItem.data?.articul, recItem.data?.id)
                             recItem.copy(
-                                product = recItem.product?.copy(user_favourite = addToFavorite),
+                                data = recItem.data?.copy(favorites = addToFavorite),
                                 favoriteStatus = if (addToFavorite) {
                                     ProductItem.FavoriteStatus.SELECTED
                                 } else {
@@ -428,8 +429,8 @@ class ProductDetailsViewModel(
 
         // Receives the state with both collection and rec blocks already updated.
         mutableState.value = screenMapper.updateFavorite(
-            currentContent = state,
-            isMainProductFavorite = isMainProductFavorite
+            contentState = state,
+            newStatus = isMainProductFavorite
         )
     }
 
@@ -444,7 +445,11 @@ class ProductDetailsViewModel(
                     }
                 } + Dispatchers.IO
             ) {
-                voteFeedbackUseCase(product.productId, action.reviewId, action.isPositive)
+                voteFeedbackUseCase.voteFeedback(action.commentId, product.articul.orEmpty(), product.productId, action.rate)
+                analytics.trackVote(
+                    answer = if (action.rate == (-1).toByte()) EventValue.Vote.NEGATIVE else EventValue.Vote.POSITIVE,
+                    type = action.from
+                )
             }
         }
     }
@@ -461,7 +466,7 @@ class ProductDetailsViewModel(
             // Marked as shown before the popup is emitted.
             preferenceStorage.isArAdvertisingOnboardingShowed = true
 
-            analytics.trackScreenView(PageType.ArAdvertisingOnboarding, false)
+            analytics.trackPageView(PageType.ArAdvertisingOnboarding, false)
 
             emitSideEffect(ShowArAdvertisingOnboardingPopup(arImageHeaderUrl))
         }
@@ -486,10 +491,15 @@ class ProductDetailsViewModel(
                     viewModelScope.launch(Dispatchers.Main) {
                         linkRouterHelper?.openLink(link)
                     }
-                } + dispatchers.io()
+                } + dispatchers.io
             ) {
-                val universalLink = getUniversalLinkUseCase(link)
-                deeplinkService.open(universalLink)
+                val universalLink = getUniversalLinkUseCase.getUniversalLink(link)
+                withContext(dispatchers.main) {
+                    // When the deeplink service does not handle the universal link, the raw link
+                    // opens as a web page instead.
+                    if (deeplinkService.universalLink(universalLink)) emitSideEffect(OpenDeeplink)
+                    else linkRouterHelper?.openWebPage(link)
+                }
             }
         } else {
             linkRouterHelper?.openLanding(landingPath)
@@ -518,7 +528,7 @@ class ProductDetailsViewModel(
                     if (item is ProductDeliveryBlockItem) {
                         item.copy(
                             location = model.cityName,
-                            deliveryInfoLoading = true,
+                            isDeliveryInfoLoading = true,
                         )
                     } else {
                         item
@@ -538,7 +548,7 @@ class ProductDetailsViewModel(
                                 if (item is ProductDeliveryBlockItem) {
                                     item.copy(
                                         location = model.cityName,
-                                        deliveryInfoLoading = false,
+                                        isDeliveryInfoLoading = false,
                                     )
                                 } else {
                                     item
@@ -550,7 +560,7 @@ class ProductDetailsViewModel(
             ) {
                 // On success only miniPrice is stored here. This assignment runs on the IO
                 // dispatcher.
-                miniPrice = getMiniKtUseCase(product)
+                miniPrice = getMiniKtUseCase.getMiniKt(product.productId, product.articul.orEmpty()).product
             }
         }
     }
@@ -563,7 +573,7 @@ class ProductDetailsViewModel(
 
             val needTracking = helper.isRequireAnalyticAfterSwitchVariant
             if (needTracking) {
-                analytics.trackSwitchVariant(
+                analytics.trackProductParamChanged(
                     product = product,
                     lastItemId = helper.lastItemId,
                     changedParam = helper.changedParam
@@ -580,15 +590,16 @@ class ProductDetailsViewModel(
 
     private var deliveryModel: DeliveryModel? = null
 
-    private val flagsHelper by lazy { FlagsHelper(interactor, analytics) }
+    private val flagsHelper by lazy { FlagsHelper() }
 
     /**
-     * Only changes to the SYNC_CONTACTS key are acted on, and every other key is ignored.
+     * Only changes to the stored Eyezon permission flag (the screen's one stored permission state)
+     * are acted on, and every other key is ignored.
      */
     private val preferenceListener = object : SharedPreferences.OnSharedPreferenceChangeListener {
         override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
             when (key) {
-                PreferenceStorage.SYNC_CONTACTS -> {
+                "SHOULD_SHOW_PERMISSIONS_POPUP_EYEZONE" -> {
                     emitSideEffect(SyncPermission)
                 }
             }
@@ -599,29 +610,30 @@ class ProductDetailsViewModel(
         // Each notifier is collected in its own coroutine, so a slow handler on one flow does not
         // block the others. All three stop when viewModelScope is cleared.
         viewModelScope.launch {
-            sharedDataNotifier.flow.collect(::onFavoritesClick)
+            favoritesNotifier.flow.collect(::handleFavoritesClick)
         }
         viewModelScope.launch {
-            productNotifier.flow.collect(::onAddToBasketClick)
+            addToBasketTracker.flow.collect(::handleBasketChange)
         }
         viewModelScope.launch {
-            catalogNotifier.flow.collect(::onCityChanged)
+            cityChangeModelNotifier.flow.collect(::handleUpdateCity)
         }
         preferenceStorage.registerPreferenceListener(preferenceListener)
     }
 
     private fun onArOpened(action: OnArOpened) {
-        analytics.trackArOpened(product.toTrackOpenAr())
+        analytics.trackOpenAr(product.toTrackOpenAr())
         flagsHelper.isArActivityOpen = true
     }
 
     private fun showArOnboarding() {
         analytics.trackPageView(PageType.ArInstructions, false)
+        val isFirstOpen = !preferenceStorage.isArInstructionsOnboardingShowed
         // The onboarding is recorded as shown as soon as it is requested, before the popup side
         // effect is emitted.
         preferenceStorage.isArInstructionsOnboardingShowed = true
-        // The popup receives true when push is not yet registered.
-        emitSideEffect(ShowArOnboardingPopup(!preferenceStorage.isPushRegistered()))
+        // The popup receives true when the onboarding had not been shown before.
+        emitSideEffect(ShowArOnboardingPopup(isFirstOpen))
     }
 
     /**
@@ -654,7 +666,7 @@ class ProductDetailsViewModel(
             emitSideEffect(ShowSuitablePopup(product, PageType.ItemDetails))
         } else {
             // Complect type 3 is excluded from the related products popup
-            if (product.getComplectType() != 3 && preferenceStorage.environment.isNotControlGroup()) {
+            if (product.getComplectType() != 3 && preferenceStorage.getRelatedProductsAbTest().isNotControlGroup()) {
                 val productSmall = product.toProductSmall()
                 emitSideEffect(ShowRelatedProductsPopup(productSmall))
             }
@@ -662,15 +674,17 @@ class ProductDetailsViewModel(
     }
 
     private fun isRetailRocketEnabled(type: RetailRocketType?): Boolean {
+        // The same A/B flags decide here as in toProductDetailsItems, which builds a RecBlockDI
+        // (new component) or a ProductCollectionBlockItem for each block type.
         return when (type) {
-            RetailRocketType.LAYOUT_CART_A,
-            RetailRocketType.LAYOUT_MATRAC_A,
-            RetailRocketType.LAYOUT_FURNITURE_A,
-            RetailRocketType.PDP_A -> {
-                preferenceStorage.userEmail == "B"
+            RetailRocketType.APPROPRIATE_PRODUCTS -> {
+                preferenceStorage.abKtCompatibleProductsDud == "B"
             }
-            RetailRocketType.LAYOUT_CART_B -> {
-                preferenceStorage.cartId == "B"
+            RetailRocketType.SIMILAR,
+            RetailRocketType.PERSONAL_CROSS_PAIR_FOR_PRODUCTS,
+            RetailRocketType.BUY_WITH_PRODUCT,
+            RetailRocketType.ALL_COLLECTION -> {
+                preferenceStorage.abKtRecBlocksComponents == "B"
             }
             else -> false
         }
@@ -688,11 +702,13 @@ class ProductDetailsViewModel(
     ) {
         // Items are matched by articulOrId, so every copy of the same product across rec blocks
         // gets the new favorite status.
-        val isSameProduct = { item: ProductItem -> item.product.articulOrId() == product.articulOrId() }
-        updateRecBlocks(
-            predicate = { item: ProductItem -> isSameProduct(item) },
-            update = { item: ProductItem ->
-                if (isSameProduct(item)) item.copy(favoriteStatus = newStatus) else item
+        val isSameProduct = { item: ProductItem<ProductSmall> -> item.data?.articulOrId() == product.articulOrId() }
+        updateRecBlockRedesign(
+            bodyPredicate = { block -> (block as RecBlockDI).products.orEmpty().any(isSameProduct) },
+            blockTransform = { block ->
+                (block as RecBlockDI).copy(
+                    products = block.products?.map { if (isSameProduct(it)) it.copy(favoriteStatus = newStatus) else it }
+                )
             }
         )
     }
@@ -713,18 +729,49 @@ class ProductDetailsViewModel(
         }
     }
 
+    private suspend fun addItemFromRecBlock(action: OnAddItemFromRecBlockClick) {
+        // LOADING is shown before the cart call; if the call throws, onAddItemFromRecBlockError
+        // resets it to DEFAULT.
+        withContext(dispatchers.main) {
+            changeInCartBtnState(action.product, InCartOvalButton.State.LOADING, action.retailRocketType)
+        }
+        changeCartUseCase.changeCart(
+            product = action.product,
+            addToCart = action.product.toAddToCart(
+                isRemove = action.isRemove,
+                blockName = action.blockName,
+                markupId = action.markupId,
+                lastScreen = PageType.toName(PageType.ItemDetails),
+            ),
+            isRemove = action.isRemove
+        )
+    }
+
+    // Resets the cart button and reports the error as a warning.
+    private fun onAddItemFromRecBlockError(action: OnAddItemFromRecBlockClick, throwable: Throwable) {
+        changeInCartBtnState(action.product, InCartOvalButton.State.DEFAULT, action.retailRocketType)
+        errorHandler.handleError(throwable, { emitSideEffect(ShowWarning(it)) })
+    }
+
     private fun updateFavoriteStatusOldDesign(
         product: ProductSmall,
         newStatus: ProductItem.FavoriteStatus
     ) {
         // A block is rebuilt only if it contains the product, and within it only the matching
         // items are copied with the new status.
-        val isSameProduct = { item: ProductItem -> item.product.articulOrId() == product.articulOrId() }
+        val isSameProduct = { item: SmallProductItem -> item.id.toString() == product.articulOrId() }
         updateRecBlock(
-            predicate = { block -> (block as ProductCollectionBlockItem).items.any(isSameProduct) },
+            predicate = { block -> (block as ProductCollectionBlockItem).products.orEmpty().any(isSameProduct) },
             update = { block ->
                 (block as ProductCollectionBlockItem).copy(
-                    items = block.items.map { if (isSameProduct(it)) it.copy(favoriteStatus = newStatus) else it }
+                    products = block.products?.map {
+                        if (isSameProduct(it)) {
+                            it.copy(
+                                isFavorite = newStatus == ProductItem.FavoriteStatus.SELECTED,
+                                isFavoritesProgressBarVisible = newStatus == ProductItem.FavoriteStatus.LOADING
+                            )
+                        } else it
+                    }
                 )
             }
         )
@@ -736,10 +783,10 @@ class ProductDetailsViewModel(
         product?.let {
             onAddItemFromRecBlockClickAction(
                 OnAddItemFromRecBlockClick(
-                    item = it.toProductSmall(),
-                    isAdd = action.isAdd,
-                    retailType = args.retailType,
-                    retailSource = "button",
+                    product = it.toProductSmall(),
+                    isRemove = action.isRemove,
+                    retailRocketType = args.retailType,
+                    blockName = "button",
                     markupId = args.markupId
                 )
             )
@@ -752,7 +799,7 @@ class ProductDetailsViewModel(
      * side effects. Nothing is written while contentState is null.
      */
     private fun updateRecBlock(predicate: (Diffable<*>) -> Boolean = { true }, update: (Diffable<*>) -> Diffable<*>) {
-        contentState?.let { currentState ->
+        getContentState()?.let { currentState ->
             val hasMatches = currentState.body.any { item ->
                 item is ProductCollectionBlockItem && predicate(item)
             }
@@ -811,7 +858,7 @@ class ProductDetailsViewModel(
                     content = content.copy(body = content.body.map {
                         if (it is RecBlockDI && it.retailRocketType == type) {
                             it.copy(
-                                shimmerVisible = false,
+                                isShimmerVisible = false,
                                 title = title ?: it.title,
                                 products = RecBlockMapper.mapProducts(products, resourceManager)
                             )
@@ -882,7 +929,7 @@ class ProductDetailsViewModel(
         val content = mutableState.value as? ProductDetailsState.Content ?: return
         mutableState.value = if (content.body.any { it is ProductSetBlockItem }) {
             content.copy(body = content.body.map {
-                if (it is ProductSetBlockItem) it.copy(isProductListExpanded = action.isExpanded)
+                if (it is ProductSetBlockItem) it.copy(isProductListExpanded = action.isCollapsed)
                 else it
             })
         } else {
@@ -890,7 +937,7 @@ class ProductDetailsViewModel(
         }
         // Only collapsing scrolls back to the set block. Expanding leaves the scroll position as
         // it is.
-        if (!action.isExpanded) {
+        if (!action.isCollapsed) {
             emitSideEffect(ScrollToItemByType(ProductSetBlockItem::class))
         }
     }
@@ -937,17 +984,17 @@ class ProductDetailsViewModel(
     private fun onDeliveryLocationClick(action: OnDeliveryLocationClick) {
         // A missing or empty city is replaced with "Москва" and written to storage, so the popup
         // always receives a non-empty city.
-        if (preferenceStorage.city.isNullOrEmpty()) {
-            preferenceStorage.city = "Москва"
+        if (preferenceStorage.cityName.isNullOrEmpty()) {
+            preferenceStorage.cityName = "Москва"
         }
-        emitSideEffect(ShowGeoPopup(preferenceStorage.city.orEmpty()))
+        emitSideEffect(ShowGeoPopup(preferenceStorage.cityName.orEmpty()))
     }
 
     private fun onEyezoneConnectClick(action: OnEyezoneConnectClick) {
         flagsHelper.eyezoneScreenType = action.eyezoneScreenType
         // The stored refusal flag goes to the view together with the permission check.
         // onEyezonePermissionsDisagreed is the only place here that sets it.
-        emitSideEffect(CheckPermissionForEyezone(preferenceStorage.isEyezonePermissionsDisagreed))
+        emitSideEffect(CheckPermissionForEyezone(preferenceStorage.shouldShowPermissionsPopupForEyezone))
     }
 
     private fun onEyezonePermissionsAgreed(action: OnEyezonePermissionsAgreed) {
@@ -957,14 +1004,14 @@ class ProductDetailsViewModel(
             productArticulOrId = product.articulOrProductId(),
             screenName = flagsHelper.eyezoneScreenType
         )
-        val eyezoneSdk = getEyezoneHelper()?.connect(
-            product = EyezoneHelper.ProductData(
-                productId = product.productId,
+        val eyezoneSdk = eyezoneHelper.connect(
+            data = EyezoneHelper.ProductData(
+                id = product.productId,
                 name = product.name,
-                productUrl = product.url,
-                productButtonId = product.eyezon?.buttonId
+                url = product.url,
+                buttonId = product.eyezon?.buttonId
             ),
-            eventCallback = { event ->
+            onEvent = { event ->
                 when {
                     (event.eventName.equals("CLOSE_WIDGET_BUTTON_CLICKED", ignoreCase = true)) -> {
                         flagsHelper.isViewModelEyezoneEventSent = false
@@ -997,7 +1044,7 @@ class ProductDetailsViewModel(
     }
 
     private fun onEyezonePermissionsDisagreed(action: OnEyezonePermissionsDisagreed) {
-        preferenceStorage.isEyezonePermissionsDisagreed = true
+        preferenceStorage.shouldShowPermissionsPopupForEyezone = true
     }
 
     private fun onFeedbackByColorClick(action: OnFeedbackByColorClick) {
@@ -1005,18 +1052,8 @@ class ProductDetailsViewModel(
         // loaded yet.
         product?.let { product ->
             viewModelScope.launchSafe {
-                val updatedFeedback = voteFeedbackUseCase.invoke(
-                    params = VoteFeedbackUseCase.Params(
-                        reviewId = action.feedback.id,
-                        isVoteUp = action.isLike
-                    )
-                )
-                // Both the feedback as clicked and the one returned by the vote are passed on.
-                updateFeedbacks(
-                    product = product,
-                    feedback = action.feedback,
-                    updatedFeedback = updatedFeedback
-                )
+                // Only the click's feedbackByColor value is passed along.
+                getFeedbackData(product, action.feedbackByColor)
             }
         }
     }
@@ -1088,7 +1125,7 @@ class ProductDetailsViewModel(
             onChangeFavoriteStatusClick(
                 OnChangeFavoriteStatusClick(
                     product = it,
-                    addAnalytics = true
+                    isMainProduct = true
                 )
             )
         }
@@ -1112,9 +1149,9 @@ class ProductDetailsViewModel(
         // "Similar" give "12Similar".
         flagsHelper.switchVariantAnalyticsHelper =
             FlagsHelper.SwitchVariantAnalyticsHelper(
-                isVariant = true,
-                articulOrigin = articul,
-                blockIdAndName = action.blockId + action.blockName
+                isRequireAnalyticAfterSwitchVariant = true,
+                lastItemId = articul,
+                changedParam = action.blockId + action.blockName
             )
         // The articul is overwritten only after the original was captured for analytics above.
         // fetchData reads args.articul, so the new variant is what gets loaded.
@@ -1125,12 +1162,12 @@ class ProductDetailsViewModel(
     private fun changeInCartBtnState(
         product: ProductSmall,
         state: InCartOvalButton.State,
-        retailRocketType: RetailRocketType
+        retailRocketType: RetailRocketType?
     ) = when {
         // For the product shown on this screen, only the cart progress flag is switched on. The
         // passed state is applied to matching rec-block items in the other branches. If the screen
         // is not in Content, nothing changes.
-        isCurrentProduct(product) -> getContentState()
+        product.isCurrentProduct() -> getContentState()
             ?.let { content ->
                 mutableState.value = screenMapper.withCartProgress(content, true)
             }
@@ -1138,23 +1175,35 @@ class ProductDetailsViewModel(
         // updateRecBlock is used. In both cases only items with the same id get the new
         // inCartState.
         isRetailRocketEnabled(retailRocketType) -> {
-            val isSameProduct = { item: ProductSmall -> item.id == product.id }
-            updateRecBlocks(
-                predicate = { products -> products.any(isSameProduct) },
-                update = { item -> if (isSameProduct(item)) item.copy(inCartState = state) else item }
+            val isSameProduct = { item: ProductItem<ProductSmall> -> item.data?.id == product.id }
+            updateRecBlockRedesign(
+                bodyPredicate = { block -> (block as RecBlockDI).products.orEmpty().any(isSameProduct) },
+                blockTransform = { block ->
+                    (block as RecBlockDI).copy(
+                        products = block.products?.map { if (isSameProduct(it)) it.copy(inCartBtnState = state) else it }
+                    )
+                }
             )
         }
         else -> {
-            val isSameProduct = { item: ProductSmall -> item.id == product.id }
+            val isSameProduct = { item: SmallProductItem -> item.productId.toString() == product.id }
             updateRecBlock(
-                predicate = { products -> products.any(isSameProduct) },
-                update = { item -> if (isSameProduct(item)) item.copy(inCartState = state) else item }
+                predicate = { block -> (block as ProductCollectionBlockItem).products.orEmpty().any(isSameProduct) },
+                update = { block ->
+                    (block as ProductCollectionBlockItem).copy(
+                        products = block.products?.map {
+                            if (isSameProduct(it)) {
+                                it.copy(isCartProgressBarVisible = state == InCartOvalButton.State.LOADING)
+                            } else it
+                        }
+                    )
+                }
             )
         }
     }
 
     private fun handlePageVisit(action: OnPageVisit) {
-        analytics.trackPageVisit(action.pageType, true)
+        analytics.trackPageView(action.pageType, true)
     }
 
     /**
@@ -1172,12 +1221,12 @@ class ProductDetailsViewModel(
     private fun handlePreviewArClick(action: OnPreviewArClick) {
         product?.let { product ->
             product.previewAr?.let { previewArUrl ->
-                if (!preferenceStorage.isPushRegistered()) {
+                if (!preferenceStorage.isArInstructionsOnboardingShowed) {
                     showArOnboarding()
                 } else {
-                    analytics.trackPreviewAr(
-                        product = product.toTrackOpenAr(),
-                        fromComment = action.source == OnPreviewArClick.Source.AR_INFO_POPUP
+                    analytics.trackOpenArFromInfo(
+                        model = product.toTrackOpenAr(),
+                        isClickFromInfo = action.source == OnPreviewArClick.Source.AR_INFO_POPUP
                     )
                     emitSideEffect(CheckArCameraPermission(previewArUrl))
                 }
@@ -1197,6 +1246,16 @@ class ProductDetailsViewModel(
                 }
             } + Dispatchers.IO
         ) {
+            getProduct()
+            // The rec blocks, the review summary and delivery load after the product.
+            listOf(
+                RetailRocketType.SIMILAR,
+                RetailRocketType.PERSONAL_CROSS_PAIR_FOR_PRODUCTS,
+                RetailRocketType.BUY_WITH_PRODUCT,
+                RetailRocketType.ALL_COLLECTION,
+                RetailRocketType.APPROPRIATE_PRODUCTS,
+            ).forEach { getRecBlock(it) }
+            getSummary()
             // A null articul becomes an empty string rather than skipping the request.
             getDeliveryData(args.articul.orEmpty())
         }
@@ -1208,10 +1267,16 @@ class ProductDetailsViewModel(
                 action.isUserImages -> { analytics.trackUserImages(product) }
                 else -> analytics.trackImagesOpen(product)
             }
-            // The swipe callback captures isUserImages, so swipe events report which gallery was
-            // opened.
+            // The swipe callback captures the product and the gallery size of this opening.
             val onSwipeImage = { position: Int ->
-                analytics.trackImageSwipe(position, action.isUserImages)
+                analytics.trackImageSwipe(
+                    product.articul ?: product.productId,
+                    product.name,
+                    product.categoryId,
+                    product.categoryTitle,
+                    action.images.size,
+                    position,
+                )
             }
             emitSideEffect(
                 ShowImageSlider(
@@ -1222,7 +1287,7 @@ class ProductDetailsViewModel(
             )
             // Tracked in addition to the open event, only when the slider was opened from the
             // summary block.
-            if (action.isFromSummaryBlock) analytics.trackUgcPhotos(valueFrom = "ugc_photos")
+            if (action.fromSummaryBlock) analytics.trackUgcPhotos(valueFrom = "ugc_photos")
         }
     }
 
@@ -1260,7 +1325,7 @@ class ProductDetailsViewModel(
                     extendedStatus.copy(
                         deliveryDate = deliveryDate,
                         freeDelivery = extendedStatus.freeDelivery?.copy(price = freePrice),
-                        deliveryPrice = deliveryPrice
+                        price = deliveryPrice
                     )
                 }
             )
@@ -1275,8 +1340,8 @@ class ProductDetailsViewModel(
                 body = content.body.map { item ->
                     if (item is ProductDeliveryBlockItem) {
                         item.copy(
-                            isLoading = false,
-                            delivery = ProductDeliveryBlockItemMapper.map(model, resourceManager)
+                            isDeliveryInfoLoading = false,
+                            delivery = ProductDeliveryBlockItemMapper.getDeliveryModelPair(model, resourceManager)
                         )
                     } else {
                         item
@@ -1302,7 +1367,7 @@ class ProductDetailsViewModel(
                 when (val item = body[action.position]) {
                     is RecBlockDI -> {
                         val retailRocketType = item.retailRocketType
-                        val blockName = item.title
+                        val blockName = item.title.orEmpty()
                         sendRetailRocketAnalytics(
                             blockId = retailRocketType,
                             blockName = blockName
@@ -1331,7 +1396,7 @@ class ProductDetailsViewModel(
          * Questions are always fetched with this filter. Reviews take no filter and use
          * showCommentsByArticle instead.
          */
-        private val defaultFeedbackFilter = FeedbackFilterType.NEGATIVE
+        private val defaultFeedbackFilter = FeedbackFilterType.NEW
     }
 
     val state: StateFlow<ProductDetailsState> = mutableState.asStateFlow()
@@ -1362,7 +1427,7 @@ class ProductDetailsViewModel(
         router.navigateTo(
             screens.toSearchProductScreen(
                 query = _searchQuery.value ?: "",
-                returnPageType = type,
+                lastScreen = type,
             ),
         )
     }
@@ -1394,21 +1459,21 @@ class ProductDetailsViewModel(
     ) {
         val questions = getProductQuestionsUseCase.getQuestions(
             productId = product.productId,
-            articul = product.articul,
+            articul = product.articul.orEmpty(),
             page = 1,
-            feedbackFilter = defaultFeedbackFilter,
+            filter = defaultFeedbackFilter,
         )
         val reviews = getProductReviewsUseCase.getReviews(
             productId = product.productId,
-            articul = product.articul,
+            articul = product.articul.orEmpty(),
             page = 1,
             showCommentsByArticle = showCommentsByArticle,
         )
         // Only the review and question lists are replaced. All other feedback statistics are kept
         // from the loaded product.
         val feedbackStatistics = product.feedback.copy(
-            reviews = reviews.reviews,
-            questions = questions.questions,
+            feedbackList = reviews.reviews,
+            faqList = questions.questions,
         )
         this.product = product.copy(feedback = feedbackStatistics)
         getContentState()?.let {
@@ -1416,10 +1481,9 @@ class ProductDetailsViewModel(
             val content = if (it.body.any { item -> item is ProductFeedbackBlockItem }) {
                 val replaced = it.body.map { body ->
                     if (body is ProductFeedbackBlockItem) {
-                        ProductFeedbackUIMapper.toFeedbackBlockItem(
-                            feedbackStatistics,
-                            resourceManager,
-                        )
+                        with(ProductFeedbackUIMapper) {
+                            feedbackStatistics.toFeedbackBlockItem(resourceManager)
+                        }
                     } else {
                         body
                     }
@@ -1441,16 +1505,15 @@ class ProductDetailsViewModel(
         val getProductArgs = GetProductUseCase.GetProductArgs(
             articul = args.articul,
             productId = args.productId,
-            operationType = args.retailType?.operation,
-            isHoffHost = isHoffHost(),
-            forceUpdate = false,
+            retailBlock = args.retailType?.operation,
+            isProd = isMainHost(),
         )
         val mainProduct = getProductUseCase.getProduct(getProductArgs)
             .let { syncFavoritesAndQuantityForMainProductUseCase.syncMainProduct(it) }
         val mainProductWithPromoFlags = syncProductWithPromoFlagsUseCase.sync(mainProduct)
         val replacementMiniKt = getMiniKtUseCase.getMiniKt(
             productId = mainProductWithPromoFlags.productId,
-            articul = mainProductWithPromoFlags.articul,
+            articul = mainProductWithPromoFlags.articul.orEmpty(),
         )
 
         val replacement = replacementMiniKt.replacement
@@ -1467,7 +1530,7 @@ class ProductDetailsViewModel(
         handleSwitchVariantAnalytics()
         // Only the first emitted value is used. If the feature stream completes without emitting,
         // toSingle fails with NoSuchElementException and getProduct throws.
-        val matrasCategoryIds = featureObserver.observeFeature(Feature.MATRAS_CATEGORY_IDS)
+        val matrasCategoryIds = featureObserver.observeFeatureConfig(Feature.MATRAS_CATEGORY_IDS)
             .firstElement()
             .toSingle()
             .await()
@@ -1492,7 +1555,7 @@ class ProductDetailsViewModel(
         } else {
             getMiniKtUseCase.getMiniKt(
                 productId = replacementProduct.productId,
-                articul = replacementProduct.articul,
+                articul = replacementProduct.articul.orEmpty(),
             )
         }
 
@@ -1514,11 +1577,10 @@ class ProductDetailsViewModel(
         // Built after the fields above are set, so they already match the new state.
         mutableState.value = screenMapper.buildState(
             product = resultProduct,
-            miniPrice = miniKt.product,
+            rates = miniKt.product,
             loyalty = resultLoyalty,
-            categories = categories,
+            allFeatures = categories,
         )
-        getUnitValue()
         return resultProduct
     }
 
@@ -1540,11 +1602,9 @@ class ProductDetailsViewModel(
             // Failures of this action are ignored.
             CoroutineExceptionHandler { _, _ -> } + dispatchers.main
         ) {
-            // Each step runs only if the one before it succeeded. Regions are refreshed before
-            // delivery data, and a failure anywhere silently skips the rest.
-            changeLocationUseCase.changeLocation(null)
-            updateMyRegions()
-            updateDeliveryData()
+            val result = getLocationsMainUseCase.getMainLocations()
+            // Shown only after getMainLocations returns; a thrown error skips it.
+            emitSideEffect(ShowSelectLocationPopup(result))
         }
     }
 
@@ -1564,49 +1624,22 @@ class ProductDetailsViewModel(
         val scope = viewModelScope
         scope.launch(
             CoroutineExceptionHandler { _, throwable ->
-                scope.launch(Dispatchers.Main) { handleException(throwable) }
+                scope.launch(Dispatchers.Main) { logError(throwable) }
             } + Dispatchers.IO
         ) {
-            val response = getRecBlockUseCase.run(
-                GetRecBlockUseCase.Params(
-                    type = type,
-                    cityId = preferenceStorage.cityId,
-                    productArticule = product.articul,
-                )
+            val response = getRecBlockUseCase.loadRecBlock(
+                retailRocketType = type,
+                categoryId = product.categoryId.orEmpty(),
+                articul = product.articulOrProductId(),
             )
-            // State is read again after the request, so a result that arrives while the screen is
-            // Loading or Error is discarded.
-            mutableState.value.let { state ->
-                if (state is ProductDetailsState.Content) {
-                    // Only blocks that are already in the body get filled. If none exists, or none
-                    // has this type's placementId, the response is dropped and nothing is added.
-                    val newBody = if (state.body.any { (it is RecommendationBlockItem) || (it is CollectionBannerItem) }) {
-                        state.body.map { item ->
-                            when (item) {
-                                is RecommendationBlockItem -> {
-                                    if (item.placementId == type.placementId) {
-                                        RecommendationBlockItem(item.placementId, item.title, response)
-                                    } else {
-                                        item
-                                    }
-                                }
-                                is CollectionBannerItem -> {
-                                    if (item.placementId == type.placementId) {
-                                        item.copy(items = response)
-                                    } else {
-                                        item
-                                    }
-                                }
-                                else -> item
-                            }
-                        }
-                    } else {
-                        state.body
-                    }
-                    mutableState.value = state.copy(
-                        body = newBody,
-                    )
-                }
+            // The block is filled on Main; a result that arrives while the screen is Loading or
+            // Error is discarded there.
+            withContext(dispatchers.main) {
+                updateRecBlockAfterProductsDownloaded(
+                    type = type,
+                    products = response.products,
+                    title = response.title,
+                )
             }
         }
     }
@@ -1633,7 +1666,7 @@ class ProductDetailsViewModel(
         // with no texts instead of spinning forever.
         val (positive, negative) = try {
             // Before the product is loaded, a null articul and an empty productId are passed.
-            val summary = getSummaryUseCase.getSummary(product?.articul, product?.productId.orEmpty())
+            val summary = getSummaryUseCase.getSummary(product?.articul.orEmpty(), product?.productId.orEmpty())
             // An empty text becomes null, so no prefix is shown without content.
             summary.positive.takeIf { it.isNotEmpty() }
                 ?.let {
@@ -1655,7 +1688,7 @@ class ProductDetailsViewModel(
                     it.copy(
                         positive = positive,
                         negative = negative,
-                        isLoading = false
+                        showAdvantagesAndFlawsShimmer = false
                     )
                 } else {
                     it
@@ -1666,6 +1699,8 @@ class ProductDetailsViewModel(
         }
         mutableState.value = contentState.copy(body = newBody)
     }
+
+    private fun onUserImageSwiped(action: OnSwipeUserImage) = analytics.trackSwipe(action.rightOrLeft)
 
     private fun onSwipeProductImage(action: OnSwipeProductImage) {
         // Positions are 0-based, so position + 1 is the number of images reached. Only a new
@@ -1678,7 +1713,7 @@ class ProductDetailsViewModel(
             if ((product?.images?.size).orZeroInt() >= 8 &&
                 action.position <= 8 && action.position % 2 == 0) {
                 product?.run {
-                    analytics.productImageSwipe(productId, name, categoryId, categoryTitle, images.size, action.position)
+                    analytics.trackImageSwipe(productId, name, categoryId, categoryTitle, images.size, action.position)
                 }
             }
         }
@@ -1688,14 +1723,14 @@ class ProductDetailsViewModel(
         val scope = viewModelScope
         scope.launch(
             CoroutineExceptionHandler { _, throwable ->
-                scope.launch(Dispatchers.Main) { handleException(throwable) }
+                scope.launch(Dispatchers.Main) { logError(throwable) }
             } + dispatchers.main
         ) {
-            favoritesNotifier.notify(
-                FavoriteChangeStatusEvent(
+            favoritesNotifier.emit(
+                FavoritesClick(
                     articul = action.product.articul,
-                    cityOfProducts = preferenceStorage.cityId,
-                    isFavorite = action.product.isFavorite,
+                    id = action.product.id,
+                    isAddToFavorites = !action.product.favorites,
                 )
             )
         }
@@ -1705,14 +1740,13 @@ class ProductDetailsViewModel(
      * When errorHandler yields a message, it replaces the whole screen, including loaded content,
      * with Error. This path is used by the rec-block and favorite actions.
      */
-    override fun handleException(throwable: Throwable) {
-        super.handleException(throwable)
+    override fun logError(throwable: Throwable) {
+        super.logError(throwable)
         errorHandler.handle(throwable, { message ->
             mutableState.value = ProductDetailsState.Error(message)
         })
     }
 
-    private lateinit var stateFlow: StateFlow<*>
 
     // Routes a UI action to its handler, to the router or to a popup side effect.
     fun handleAction(action: UiAction) {
@@ -1750,7 +1784,7 @@ class ProductDetailsViewModel(
                 productRouter?.dispatch(action)
             }
 
-            is OnAddItemFromRecBlockClick -> launchAddItemFromRecBlock(action)
+            is OnAddItemFromRecBlockClick -> onAddItemFromRecBlockClickAction(action)
             is OnChangeFavoriteStatusClick -> onChangeFavoriteStatusClick(action)
             is ToFavoritesClickFromSnack -> productRouter?.dispatch(action)
             is OnLinkClickFromSpecialProperty -> handleSpecialPropertyLinkClick(action)
@@ -1760,7 +1794,7 @@ class ProductDetailsViewModel(
                 // drops them the same way.
                 productRouter?.dispatch(action)
             }
-            is OnSelectLocationCLick -> onSelectLocationClick(action)
+            is OnSelectLocationCLick -> onSelectLocationCLick(action)
             is OnConfirmLocationClick -> onConfirmLocationClick(action)
             is OnDeliveryLocationClick -> onDeliveryLocationClick(action)
             is OnTagClick,
@@ -1798,8 +1832,8 @@ class ProductDetailsViewModel(
             is OnFeedbackByColorClick -> onFeedbackByColorClick(action)
             is OnSwitchFeedbackTabClick -> handleSwitchFeedbackTab(action)
             is OnReviewsCountClick -> handleReviewsCountClick(action)
-            is OnVoteReviewClick -> handleVoteReviewClick(action)
-            is OnProductImageClick -> handleProductImageClick(action)
+            is OnVoteReviewClick -> onVoteReviewClick(action)
+            is OnProductImageClick -> onProductImageClick(action)
             is OnSwipeProductImage -> onSwipeProductImage(action)
             is OnSwipeUserImage -> onUserImageSwiped(action)
             is OnEyezoneConnectClick -> onEyezoneConnectClick(action)
@@ -1817,7 +1851,7 @@ class ProductDetailsViewModel(
                 // SBER and CREDIT open a popup, while the content types below go to the router.
                 // Any other type hits else and is ignored, so a new RelationType value needs a
                 // branch here before it has any effect.
-                when (action.item.type) {
+                when (action.item.relationType) {
                     RelationType.BNPL,
                     RelationType.CONSISTS_OF,
                     RelationType.YANDEX_SPLIT,
@@ -1883,12 +1917,12 @@ class ProductDetailsViewModel(
         }
     }
 
-    /**
-     * stateFlow is lateinit, so calling this before it is assigned throws
-     * UninitializedPropertyAccessException. The element type is a star projection, so callers must
-     * know the concrete state type to read values.
-     */
-    fun getState(): StateFlow<*> = stateFlow
+    // Runs after every property above is initialised: the notifiers are collected and the
+    // product starts loading as soon as the screen's view model exists.
+    init {
+        initTrackers()
+        fetchData()
+    }
 
     // The suppression covers the `as T` cast in create, which is guarded by the class check there.
     // Every dependency is captured when the factory is built, so each ViewModel it creates shares

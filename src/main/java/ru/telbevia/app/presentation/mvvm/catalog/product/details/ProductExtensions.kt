@@ -6,6 +6,7 @@ import ru.telbevia.domain.models.analytic.AddToCart
 import ru.telbevia.domain.models.analytic.TrackOpenAr
 import ru.telbevia.domain.models.domain.Product
 import ru.telbevia.domain.models.domain.ProductSmall
+import ru.telbevia.domain.models.domain.ProductStatus
 import ru.telbevia.domain.models.domain.RetailRocketType
 import ru.telbevia.domain.models.presentation.AnswerType
 import ru.telbevia.utils.MathUtils
@@ -36,34 +37,34 @@ fun Product.toAddToCartEvent(
     retailRocketType: RetailRocketType? = null,
     blockId: String? = null
 ): AddToCart = AddToCart(
-    id = productId,
-    articul = articul,
-    name = name,
-    price = price.new,
-    oldPrice = price.old,
+    itemId = productId,
+    itemArticul = articul,
+    itemName = name,
+    itemPriceNew = price.new,
+    itemPriceOld = price.old,
     categoryId = categoryId,
-    categoryTitle = categoryTitle ?: categoryPath?.substringAfterLast("/"),
+    categoryName = categoryTitle ?: categoryPath?.substringAfterLast("/"),
     categoryType = categoryType,
-    rating = feedback.rating,
-    reviewCount = feedback.totalFeedbackCount.toString(),
+    itemRating = feedback.rating,
+    reviewsCount = feedback.totalFeedbackCount.toString(),
     isRemove = isRemove,
     blockName = blockName,
     blockId = blockId,
-    deliveryType = status.text,
+    statusGoods = status.text,
     isPromo = isPromo,
     promoId = promoId,
-    promoBlockName = status.source,
+    availabilityStatus = status.source,
     promoType = promoType,
-    promoCampaignName = promoName,
+    promoName = promoName,
     clickButton = clickButton,
-    isCustomPrice = set == null,
+    isNormal = set == null,
     markupId = markupId,
     lastScreen = lastScreen,
     cartSize = cartSize,
     cartFinalPrice = cartFinalPrice,
     cartItemArticuls = cartItemArticuls,
     retailRocketType = retailRocketType,
-    isPickupMixCart = status.isAvailable.not()
+    unavailableProduct = status.isAvailable.not()
 )
 
 
@@ -110,17 +111,17 @@ internal fun Product.canAddToBasket(): Boolean = quantityInBasket.orZeroInt() < 
  */
 fun Product?.toTrackOpenAr() = TrackOpenAr(
     categoryId = this?.categoryId,
-    categoryTitle = this?.categoryTitle,
-    previewAr = this?.previewAr,
-    discount = this?.price?.let { MathUtils.discount(it.new, it.old) },
-    productId = this?.productId,
-    productName = this?.name,
-    productPrice = this?.price?.new,
-    productRating = this?.feedback?.rating,
-    productPhotoCount = this?.images?.size,
-    opinionsCount = this?.feedback?.totalFeedbackCount,
-    productKitType = this?.complexAsOne,
-    productUserPhotoCount = this?.feedback?.usersPhotos?.size
+    categoryName = this?.categoryTitle,
+    isOpen = this?.previewAr,
+    itemDiscount = this?.price?.let { MathUtils.discount(it.new, it.old) },
+    itemId = this?.productId,
+    itemName = this?.name,
+    itemPrice = this?.price?.new,
+    itemRating = this?.feedback?.rating,
+    photoQuantity = this?.images?.size,
+    reviewsAmount = this?.feedback?.totalFeedbackCount,
+    complexAsOne = this?.complexAsOne,
+    ugcQuantity = this?.feedback?.usersPhotos?.size
 )
 
 /**
@@ -131,21 +132,21 @@ fun Product.toProductSmall(): ProductSmall {
     return ProductSmall(
         id = productId,
         name = name,
-        price = price,
-        previewImg = images.firstOrNull(),
+        prices = price,
+        image = images.firstOrNull(),
         images = images,
         rating = feedback.rating,
         isBestPrice = isBestPrice,
         articul = articul,
         size = size ?: sizes?.items?.find { it.articul == this.articul }?.size ?: sizes?.items?.firstOrNull()?.size,
         tags = tags,
-        status = status.text,
-        buttonType = null,
-        isFavorite = isFavorite,
-        feedbackCount = feedback.feedbackList?.size?.toString(),
-        isLoaded = true,
-        cartCount = quantityInBasket,
-        match = null,
+        statusText = status.text,
+        status = null,
+        favorites = isFavorite,
+        numberOfReviews = feedback.feedbackList?.size?.toString(),
+        isAvailable = true,
+        quantity = quantityInBasket,
+        discountId = null,
         categoryId = categoryId,
         categoryTitle = categoryTitle,
         categoryType = categoryType,
@@ -161,3 +162,16 @@ fun Product.toProductSmall(): ProductSmall {
 fun Product.getMainRelationValue(): String? =
     relations?.find { it.name == "Продавец" }?.value
         ?: (relations?.find { it.name == "Коллекция" } ?: relations?.find { it.name == "Бренд" })?.value
+
+/**
+ * Whether the product screen lets this product go into the basket: it is available and its status
+ * is neither an offline purchase, a consultation request nor unavailable (the statuses for which
+ * the buy buttons answer with a message instead).
+ */
+val Product.isNewOfProductDetail: Boolean
+    get() = status.isAvailable && status.status !in listOf(
+        ProductStatus.BUY_OFFLINE,
+        ProductStatus.NOT_AVAILABLE,
+        ProductStatus.NOT_AVAILABLE_CONSULTATION,
+        ProductStatus.RECORD_FORM_FOR_CONSULTATION,
+    )

@@ -13,10 +13,10 @@ object ProductFeedbackUIMapper {
      */
     fun Product.Feedback.toFeedbackBlockItem(resourceManager: ResourceManager) = ProductFeedbackBlockItem(
         rating = rating,
-        totalFeedbackCount = totalFeedbackCount,
-        totalFaqCount = totalFaqCount,
-        reviewItems = feedbackList?.toReviewItems().orEmpty(),
-        questionItems = faqList?.toQuestionItems(resourceManager).orEmpty(),
+        reviewsCount = totalFeedbackCount,
+        questionsAndAnswersCount = totalFaqCount,
+        reviews = feedbackList?.toReviewItems().orEmpty(),
+        questionsAndAnswers = faqList?.toQuestionItems(resourceManager).orEmpty(),
         isFeedbackLoaded = isFeedbackLoaded
     )
 }

@@ -19,8 +19,8 @@ class VoteReviewVoteLambda(
         // Sent only after voteFeedback returns; if it throws, no event is tracked. Only a rate of
         // exactly -1 counts as negative.
         model.analytics.trackVote(
-            vote = if (click.rate == -1) EventValue.Vote.NEGATIVE else EventValue.Vote.POSITIVE,
-            from = click.from
+            answer = if (click.rate == -1) EventValue.Vote.NEGATIVE else EventValue.Vote.POSITIVE,
+            type = click.from
         )
     }
 }

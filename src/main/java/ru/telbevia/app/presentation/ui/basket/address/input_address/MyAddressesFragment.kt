@@ -10,6 +10,7 @@ import javax.inject.Inject
 import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.ui.core.ContainerTag
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.helper.attachLkIxreNiaHelper
 import ru.telbevia.core_ui.showShortToast

@@ -56,6 +56,7 @@ import ru.telbevia.app.R
 import ru.telbevia.app.data.screens.basket.YandexMapkitAddressMapper
 import ru.telbevia.app.databinding.FragmentPickAddressBinding
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.mvp.profile.pickupaddress.PickAddressPresenter
 import ru.telbevia.app.presentation.mvp.profile.pickupaddress.PickAddressView
 import ru.telbevia.app.presentation.utills.extension.hideKeyboardFromFragment

@@ -19,6 +19,7 @@ import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentWebCreditLineBinding
 import ru.telbevia.app.domain.global.models.InitHolder
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.mvp.basket.orderregistration.creditline.CreditLineWebView
 import ru.telbevia.app.presentation.mvp.basket.orderregistration.creditline.CreditLineWebViewPresenter
 import ru.telbevia.app.presentation.utills.CreditLineWebViewClient

@@ -23,6 +23,7 @@ import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentOrderPayWithCardBinding
 import ru.telbevia.app.domain.global.models.InitHolder
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.mappers.ByOneClickUiModelMapper
 import ru.telbevia.app.presentation.mvp.basket.orderregistration.payment.OrderPayWithCardPresenter
 import ru.telbevia.app.presentation.mvp.basket.orderregistration.payment.OrderPayWithCardView
@@ -84,13 +85,13 @@ class OrderPayWithCardFragment : BaseFragment(), OrderPayWithCardView {
             orderModel = it.getParcelable(ORDER_MODEL)
             showBar = it.getBoolean(SHOW_BAR, true)
 
-            presenter.setReturnTag(it.getString(PHONE).orEmpty())
+            presenter.returnTag = it.getString(PHONE).orEmpty()
         }
         // Injection runs before super.onCreate so providePresenter can return the injected
         // presenter.
-        App.appComponent.presentationComponent().orderPayWithCardComponent()
+        App.appComponent.getOrderPayWithCardBuilder()
             .fragment(this)
-            .router(router())
+            .router(router2)
             .orderModel(orderModel)
             .build().inject(this)
 
@@ -116,7 +117,7 @@ class OrderPayWithCardFragment : BaseFragment(), OrderPayWithCardView {
     }
 
 
-    override fun initOrderPayWithCard() {
+    override fun init() {
         val trace = FirebasePerformance.startTrace("initOrderPayWithCard")
         showProgress(false)
         initToolbar()
@@ -139,7 +140,7 @@ class OrderPayWithCardFragment : BaseFragment(), OrderPayWithCardView {
             orderInfo.prices?.let { price ->
                 binding.orderPayTotalCostText.text = getString(
                     R.string.item_product_price,
-                    price.result.formatPrice()
+                    price.result.formatNumberRu()
                 )
             }
             // submitList receives costInfo as it is; with no orderInfo the list is left unset.
@@ -177,10 +178,10 @@ class OrderPayWithCardFragment : BaseFragment(), OrderPayWithCardView {
 
     private fun initToolbar() {
         val bar = getViewBinding().toolbar
-        bar.setup(
+        bar.configure(
             title = getString(R.string.order_pay_card_title),
-            onBackClick = { onBackPressed() },
-            closeIcon = R.drawable.ic_close_window
+            backButtonListener = { onBackPressed() },
+            customNavIcon = R.drawable.ic_close_window
         )
     }
 
@@ -240,7 +241,7 @@ class OrderPayWithCardFragment : BaseFragment(), OrderPayWithCardView {
             suffix = "*",
             color = R.color.red
         )
-        binding.inputCVCTitle.appendSuffix(
+        binding.inputCvcTitle.appendSuffix(
             suffix = "*",
             color = R.color.red
         )
@@ -251,12 +252,12 @@ class OrderPayWithCardFragment : BaseFragment(), OrderPayWithCardView {
         // This runs after setupCardInputs, so the mask listeners are registered first and update
         // the two flags before the combiner reads them on the same change.
         val binding = getViewBinding()
-        compositeDisposable +=
+        disposables +=
             Observable.combineLatest(
                 RxTextView.textChanges(binding.inputClientCardNumber),
                 RxTextView.textChanges(binding.inputClientName),
                 RxTextView.textChanges(binding.inputCardValidity),
-                RxTextView.textChanges(binding.inputCVC),
+                RxTextView.textChanges(binding.inputCvc),
                 Function4<CharSequence, CharSequence, CharSequence, CharSequence, Boolean>
                 { number, name, validity, cvc ->
                     name.isNotBlank() && cvc.length == 3 && cardNumberValid && cardValidityValid
@@ -275,12 +276,12 @@ class OrderPayWithCardFragment : BaseFragment(), OrderPayWithCardView {
     private fun setupOrderButtonClick() {
         getViewBinding().orderPayButton.setOnClickListener {
             presenter.openPaymentPage(
-                order = orderInfo,
+                modelOrderInfo = orderInfo,
                 paymentUrl = paymentUrl,
                 cardNumber = getViewBinding().inputClientCardNumber.text.toString(),
-                clientName = getViewBinding().inputClientName.text.toString(),
-                cardValidity = getViewBinding().inputCardValidity.text.toString(),
-                cardCvc = getViewBinding().inputCVC.text.toString()
+                name = getViewBinding().inputClientName.text.toString(),
+                validity = getViewBinding().inputCardValidity.text.toString(),
+                cvc = getViewBinding().inputCvc.text.toString()
             )
         }
     }
@@ -299,9 +300,9 @@ class OrderPayWithCardFragment : BaseFragment(), OrderPayWithCardView {
         return true
     }
 
-    override fun onStopTimer() {
+    override fun onStop() {
         orderTimer?.cancel()
-        super.onStopTimer()
+        super.onStop()
     }
 
     override fun onDestroy() {

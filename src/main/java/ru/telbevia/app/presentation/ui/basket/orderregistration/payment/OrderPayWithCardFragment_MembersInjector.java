@@ -10,7 +10,7 @@ import ru.telbevia.app.presentation.mvp.basket.orderregistration.payment.OrderPa
  * Each static setter writes straight into a fragment field, so those fields must stay non-private
  * and in this package.
  */
-public final class OrderPayWithCardFragment_MembersInjector implements MembersInjector<OrderPayWithCardFragment> {
+public abstract class OrderPayWithCardFragment_MembersInjector implements MembersInjector<OrderPayWithCardFragment> {
   /**
    * There is no null check: whatever is passed, null included, is stored in the field.
    */

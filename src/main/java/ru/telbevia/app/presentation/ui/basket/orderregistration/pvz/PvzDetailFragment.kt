@@ -16,6 +16,7 @@ import ru.telbevia.app.R
 import ru.telbevia.app.data.global.network.model.servicevgh.PointDetailResponse
 import ru.telbevia.app.databinding.FragmentPvzDetailBinding
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.mvp.basket.orderregistration.pvz.PvzDetailPresenter
 import ru.telbevia.app.presentation.mvp.basket.orderregistration.pvz.PvzDetailView
 import ru.telbevia.app.presentation.utills.extension.orFalse

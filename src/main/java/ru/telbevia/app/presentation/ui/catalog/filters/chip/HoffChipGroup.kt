@@ -84,7 +84,7 @@ class HoffChipGroup @JvmOverloads constructor(
 
         setOnClickListener {
             itemClickedListener?.onItemClicked(
-                filterId = item.filterId,
+                filterId = item.getFilterId(),
                 chipId = item.id,
                 newState = this.isChecked
             )
@@ -98,7 +98,7 @@ class HoffChipGroup @JvmOverloads constructor(
                     chipIcon = context.getDrawableCompat(R.drawable.ic_multicolor_circle)
                 } else {
                     val hexColor = (item as? ColorChipFilterModel)?.hexColor
-                    chipIcon = context.colorDrawableOrNull(hexColor)
+                    chipIcon = colorDrawableOrNull(context, hexColor)
                 }
             }
             else -> { }
@@ -149,7 +149,7 @@ class HoffChipGroup @JvmOverloads constructor(
         isMuchCountCallback?.invoke(lines || (this.childCount < currentItems.size))
     }
 
-    interface ItemClickedListener {
+    fun interface ItemClickedListener {
         fun onItemClicked(filterId: Long, chipId: Long, newState: Boolean)
     }
 

@@ -35,7 +35,7 @@ open class SelectedChipGroup @JvmOverloads constructor(
     private var clearAllListener: OnClearAllListener? = null
     private var isVisibleCallback: ((Boolean) -> Unit)? = null
 
-    companion object
+    companion object {}
 
     /**
      * The clear chip is always added as the last child, so fewer than two children means no filter
@@ -198,7 +198,7 @@ open class SelectedChipGroup @JvmOverloads constructor(
 
         // The multicolor option gets its own icon instead of a color circle
         chip.chipIcon = if (firstSelected.id != 1733L && firstSelected.name != "Мультиколор") {
-            chip.context.colorDrawableOrNull((selectedItems[0] as? ColorChipFilterModel)?.hexColor)
+            colorDrawableOrNull(chip.context, (selectedItems[0] as? ColorChipFilterModel)?.hexColor)
         } else {
             chip.context.getDrawableCompat(R.drawable.ic_multicolor_circle)
         }

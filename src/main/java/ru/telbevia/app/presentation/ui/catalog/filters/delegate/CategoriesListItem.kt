@@ -10,24 +10,15 @@ import ru.telbevia.app.presentation.ui.catalog.filters.delegate.base.BaseDelegat
 import ru.telbevia.app.presentation.ui.catalog.menu.categories.adapters.CategorySelectionItem
 
 data class CategoriesListItem(
-    private val id: Long,
-    private var name: String,
+    override val id: Long,
+    override var name: String,
     private val filterId: String = "",
     val categories: List<CategorySelectionItem>,
     val areButtonsShown: Boolean
 ) : BaseDelegateItem {
 
-    override fun getId(): Long {
-        return id
-    }
-
-    override fun getName(): String {
-        return name
-    }
-
-    override fun getKey(): String {
-        return filterId
-    }
+    override val key: String
+        get() = filterId
 
     override fun getChangePayload(diffable: Diffable<*>): Any? {
         return super.getChangePayload(diffable)
@@ -49,7 +40,7 @@ data class CategoriesListItem(
                 { item, _, _ -> item is CategoriesListItem },
             )
             // Rows are matched by id, so two items sharing an id count as the same row.
-            builder.stableId { it.getId() as Long }
+            builder.stableId { it.id }
             builder.bind {
                 with(binding) {
                     // A new nested adapter is built on each bind, so no category list carries over

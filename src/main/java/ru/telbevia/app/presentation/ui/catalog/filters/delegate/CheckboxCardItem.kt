@@ -9,23 +9,14 @@ import ru.telbevia.app.presentation.ui.catalog.filters.delegate.base.BaseDelegat
 import ru.telbevia.app.presentation.ui.catalog.filters.utils.FilterCheckedDelegateListener
 
 data class CheckboxCardItem(
-    private val id: Long,
-    private var name: String,
+    override val id: Long,
+    override var name: String,
     private val filterId: String,
     var value: BaseFilterModel
 ) : BaseDelegateItem {
 
-    override fun getId(): Long {
-        return id
-    }
-
-    override fun getName(): String {
-        return name
-    }
-
-    override fun getKey(): String {
-        return filterId
-    }
+    override val key: String
+        get() = filterId
 
     override fun getChangePayload(other: Diffable<*>): Any? {
         return when {
@@ -50,16 +41,16 @@ data class CheckboxCardItem(
                     item is CheckboxCardItem
                 },
             )
-            builder.stableId { it.getId() as Long }
+            builder.stableId { it.id }
             builder.bind {
                 with(binding) {
-                    title.text = item.getName()
+                    title.text = item.name
                     // Setting isChecked from code does not fire the click listener, so binding
                     // never reports a change.
                     filterToggle.isChecked = item.value.isSelected
                     // The listener is set on each bind so it carries the key of the item now
                     // shown.
-                    setupListeners(item.getKey(), filterCheckedListener)
+                    setupListeners(item.key, filterCheckedListener)
                 }
             }
             return builder.build()

@@ -13,7 +13,7 @@ import ru.telbevia.app.presentation.ui.catalog.filters.delegate.base.BaseDelegat
 import ru.telbevia.app.presentation.ui.catalog.filters.utils.FilterClickedDelegateListener
 import ru.telbevia.app.presentation.ui.catalog.filters.utils.ShowMoreDelegateListener
 
-internal data class ChipCardItem(
+data class ChipCardItem(
     override val id: Long,
     override val name: String,
     private val filterId: String,
@@ -39,7 +39,7 @@ internal data class ChipCardItem(
                     // The chip group reports through onChanged whether the "show more" button
                     // should be visible; the button then reports the numeric item id, not
                     // filterId.
-                    binding.chipGroup.updateItems(item.values, onChanged = { value ->
+                    binding.chipGroup.updateItems(item.values, isMuchCountCallback = { value ->
                         with(binding) {
                             applyShowMore(
                                 filterId = item.id,

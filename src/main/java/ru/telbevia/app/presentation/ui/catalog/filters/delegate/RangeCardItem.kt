@@ -20,9 +20,12 @@ import ru.telbevia.app.presentation.utills.extension.hideSoftInput
 public data class RangeCardItem(
     override val id: Long,
     override var name: String,
-    override val filterId: String,
+    val filterId: String,
     val rangeModel: RangeModel
 ) : BaseDelegateItem {
+
+    override val key: String
+        get() = filterId
 
     override fun getChangePayload(other: Diffable<*>): Any? {
         // Returns the new range as the payload whenever only the range differs, so a changed range
@@ -87,9 +90,9 @@ public data class RangeCardItem(
                     val values = slider.values
 
                     changedRangeListener.onRangeChanged(
-                        filterId = rangeModel.filterId,
-                        minValue = values[0],
-                        maxValue = values[1]
+                        filterId = rangeModel.getFilterId(),
+                        left = values[0],
+                        right = values[1]
                     )
                 }
             })
@@ -136,9 +139,9 @@ public data class RangeCardItem(
                     rangeModel.currentMinValue = clampToRange
                     sliderValueFrom.setText(clampToRange.toInt().formatNumberRu())
                     changedRangeListener.onRangeChanged(
-                        filterId = rangeModel.filterId,
-                        minValue = clampToRange,
-                        maxValue = rangeModel.currentMaxValue
+                        filterId = rangeModel.getFilterId(),
+                        left = clampToRange,
+                        right = rangeModel.currentMaxValue
                     )
                     // Setting the slider also fires its change listener, which rewrites both
                     // fields from the slider values.
@@ -181,9 +184,9 @@ public data class RangeCardItem(
                     rangeModel.currentMaxValue = clampToRange
                     sliderValueTo.setText(clampToRange.toInt().formatNumberRu())
                     changedRangeListener.onRangeChanged(
-                        filterId = rangeModel.filterId,
-                        minValue = rangeModel.currentMinValue,
-                        maxValue = clampToRange
+                        filterId = rangeModel.getFilterId(),
+                        left = rangeModel.currentMinValue,
+                        right = clampToRange
                     )
                     setSliderValues(rangeSlider.values[0], clampToRange)
                 } else {

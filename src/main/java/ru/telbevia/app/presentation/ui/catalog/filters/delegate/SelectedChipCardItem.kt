@@ -15,9 +15,12 @@ import ru.telbevia.core_ui.show
 data class SelectedChipCardItem(
     override val id: Long,
     override var name: String,
-    override val filterId: String,
+    val filterId: String,
     val values: List<BaseDelegateItem>
 ) : BaseDelegateItem {
+
+    override val key: String
+        get() = filterId
 
     /**
      * Builds a new card whose values are each replaced by their own copy(), so the copy does not
@@ -55,7 +58,7 @@ data class SelectedChipCardItem(
         private fun SelectedChipsLayoutBinding.applyItems(items: List<BaseDelegateItem>) {
             // The callback reports whether any chip is shown, and the whole row is shown or hidden
             // to match.
-            selectedChips.setItems(items) { isVisible ->
+            selectedChips.updateItems(items) { isVisible ->
                 root.apply {
                     if (isVisible) show() else hideGone()
                     // Collapse the row to zero height while no chips are shown

@@ -23,8 +23,8 @@ class CheckboxFilterMapper : FilterMapper<FilterModel.Filter, CheckboxCardItem> 
         return CheckboxCardItem(
             id = id,
             name = filter.name,
-            key = filter.id, // id фильтра как key
-            item = CheckboxModel(
+            filterId = filter.id, // id фильтра как key
+            value = CheckboxModel(
                 id,
                 1L,
                 "Да",

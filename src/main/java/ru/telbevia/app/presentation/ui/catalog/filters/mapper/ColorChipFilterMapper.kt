@@ -18,8 +18,8 @@ class ColorChipFilterMapper : FilterMapper<FilterModel.Filter, ChipCardItem> {
         return ChipCardItem(
             id = id,
             name = filter.name,
-            key = filter.id,
-            isExposed = filter.type.filterVariation == FilterVariations.RADIO,
+            filterId = filter.id,
+            isSingleSelect = filter.type.filterVariation == FilterVariations.RADIO,
             values = values,
             filterVariation = filter.type.filterVariation
         )

@@ -19,8 +19,8 @@ class ListChipFilterMapper : FilterMapper<FilterModel.Filter, ChipCardItem> {
         if (filter.id == "onlyGreen") return ChipCardItem(
             id = id,
             name = filter.name,
-            key = filter.id,
-            isExposed = true,
+            filterId = filter.id,
+            isSingleSelect = true,
             values = createDefaultChips(id),
             filterVariation = filter.type.filterVariation
         )
@@ -29,8 +29,8 @@ class ListChipFilterMapper : FilterMapper<FilterModel.Filter, ChipCardItem> {
         return ChipCardItem(
             id = id,
             name = filter.name,
-            key = filter.id,
-            isExposed = filter.type.filterVariation == FilterVariations.RADIO,
+            filterId = filter.id,
+            isSingleSelect = filter.type.filterVariation == FilterVariations.RADIO,
             values = values,
             filterVariation = filter.type.filterVariation
         )

@@ -20,8 +20,8 @@ class RangeFilterMapper : FilterMapper<FilterModel.Filter, RangeCardItem> {
         return RangeCardItem(
             id = id,
             name = filter.name,
-            key = filter.id,
-            item = createRangeModel(filter, id),
+            filterId = filter.id,
+            rangeModel = createRangeModel(filter, id),
         )
     }
 
@@ -48,8 +48,8 @@ class RangeFilterMapper : FilterMapper<FilterModel.Filter, RangeCardItem> {
     }
 
     private fun createRangeModel(filter: FilterModel.Filter, id: Long): RangeModel {
-        val min = orZeroFloat(filter.type.min?.toFloat())
-        val max = orZeroFloat(filter.type.max?.toFloat())
+        val min = filter.type.min?.toFloat().orZeroFloat()
+        val max = filter.type.max?.toFloat().orZeroFloat()
         // Bounds are reordered so validRange is ascending even if min and max arrive swapped. For
         // example, min 500 and max 100 give 100..500.
         val minValue = min(min, max)
@@ -68,8 +68,8 @@ class RangeFilterMapper : FilterMapper<FilterModel.Filter, RangeCardItem> {
             minValue = minValue,
             maxValue = maxValue,
             unit = filter.type.unit.orEmpty(),
-            selectedMin = selectedMin,
-            selectedMax = selectedMax,
+            currentMinValue = selectedMin,
+            currentMaxValue = selectedMax,
             isSelected =  minValue != selectedMin || maxValue != selectedMax
         )
     }

@@ -26,7 +26,7 @@ fun colorDrawableOrNull(context: Context, color: String?): Drawable? {
 }
 
 fun createColorDrawable(context: Context, hexColor: String): Drawable {
-    val colorInt = DrawableUtils.parseColor(hexColor)
+    val colorInt = DrawableUtils.parseColorOrDefault(hexColor)
 
     // Colors too close to the dark gray get a white border so the circle stays visible.
     return if (DrawableUtils.isLowContrast(colorInt, context.getColorFromRes(R.color.gray_484848))) {

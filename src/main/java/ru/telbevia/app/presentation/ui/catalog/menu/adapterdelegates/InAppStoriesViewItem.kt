@@ -1,5 +1,7 @@
 package ru.telbevia.app.presentation.ui.catalog.menu.adapterdelegates
 
+import com.inappstory.sdk.stories.ui.views.goodswidget.GetGoodsDataCallback
+import com.inappstory.sdk.stories.ui.views.goodswidget.GoodsItemData
 import android.content.Context
 import android.view.View
 import com.inappstory.sdk.AppearanceManager
@@ -44,7 +46,7 @@ data class InAppStoriesViewItem(val categoryName: String) : Diffable<String> {
 
         fun createDelegate(
             openUrl: (String) -> Unit,
-            getProducts: (String, Int, Int) -> Unit,
+            getProducts: (ArrayList<*>?, GetGoodsDataCallback?, (List<GoodsItemData>) -> Unit) -> Unit,
             navigateToProduct: (String) -> Unit,
             clickStoryEvent: (title: String, index: Int) -> Unit,
             viewStoryEvent: (storiesCount: Int, title: String, slideIndex: Int) -> Unit,

@@ -50,7 +50,7 @@ class CategoriesBottomSheetDialog : MvpAppCompatDialogFragment(), CategoriesButt
      * The lambda reads presenter only when an item is clicked, so the lateinit field is injected
      * by then.
      */
-    private val categorySelectionAdapter = asyncListDifferDelegationAdapter(CategorySelectionItem.delegate(
+    private val categorySelectionAdapter = asyncListDifferDelegationAdapter(CategorySelectionItem.createDelegate(
         { item: ProductsNewModel.RelatedCategory ->
             presenter.selectCategory(item)
         }
@@ -81,7 +81,7 @@ class CategoriesBottomSheetDialog : MvpAppCompatDialogFragment(), CategoriesButt
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         super.onCreateDialog(savedInstanceState)
 
-        binding = BottomSheetCategoriesBinding.inflate(requireContext().inflater()())
+        binding = BottomSheetCategoriesBinding.inflate(requireContext().inflater())
 
         val bottomSheetDialog =
             BottomSheetDialog(requireContext(), R.style.AdjustBottomSheetDialog)
@@ -143,7 +143,7 @@ class CategoriesBottomSheetDialog : MvpAppCompatDialogFragment(), CategoriesButt
     }
 
     override fun populateCategories(items: List<CategorySelectionItem>) {
-        categorySelectionAdapter.submitList(items)
+        categorySelectionAdapter.submitItems(items)
     }
 
     fun cancelDialog() {

@@ -17,6 +17,7 @@ import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentCategoriesBinding
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.ui.catalog.menu.categories.adapters.CategoriesTabPagerAdapter
 import ru.telbevia.app.presentation.ui.catalog.menu.tab.CategoriesTabFragment
 import ru.telbevia.app.presentation.ui.catalog.menu.utils.scaleTouchSlop
@@ -24,7 +25,7 @@ import ru.telbevia.app.presentation.ui.core.ContainerTag
 import ru.telbevia.app.presentation.ui.core.getThirdTabId
 import ru.telbevia.app.presentation.utills.extension.AlertDialogHelper
 import ru.telbevia.app.presentation.utills.extension.orZeroInt
-import ru.telbevia.app.presentation.utills.extension.registerPermissionLauncher
+import ru.telbevia.app.presentation.utills.extension.requestPermissionsForFragment
 import ru.telbevia.core_ui.isFirstVisibleChildFragment
 import ru.telbevia.core_ui.showShortToast
 import ru.telbevia.domain.models.domain.CatalogCategories
@@ -47,7 +48,7 @@ class CategoriesFragment : BaseFragment(), CategoriesView {
 
     private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
-    private val cameraPermissionLauncher = registerPermissionLauncher(
+    private val cameraPermissionLauncher = requestPermissionsForFragment(
         arrayOf(Manifest.permission.CAMERA),
         ::cameraPermissionGranted,
         ::cameraPermissionDenied
@@ -128,8 +129,8 @@ class CategoriesFragment : BaseFragment(), CategoriesView {
         registerPageChangeCallback()
     }
 
-    override fun setTabBarVisible(show: Boolean) {
-        parentBaseFragment.setTabBarVisible(show)
+    override fun showTabBar(show: Boolean) {
+        parentBaseFragment.showTabBar(show)
     }
     private fun setupTabs(menuItems: List<Menu.MenuItem>) {
         with(binding) {
@@ -183,7 +184,7 @@ class CategoriesFragment : BaseFragment(), CategoriesView {
             errorMessage,
             true
         )
-            .setPositiveButton(getString(R.string.restart_connection), presenter::getMenuCategories)
+            .apply { setPositiveButton(getString(R.string.restart_connection), presenter::getMenuCategories) }
             .create()
             .show()
     }
@@ -207,7 +208,7 @@ class CategoriesFragment : BaseFragment(), CategoriesView {
     override fun onShow() {
         // The tab bar is only forced visible when this fragment is the first visible child.
         if (isFirstVisibleChildFragment()) {
-            setTabBarVisible(true)
+            showTabBar(true)
         }
         presenter.getMenuCategories()
     }
@@ -235,10 +236,10 @@ class CategoriesFragment : BaseFragment(), CategoriesView {
 
     override fun onTabSelected(tabPos: Int) {
         super.onTabSelected(tabPos)
-        if (tabPos == getThirdTabId()) setTabBarVisible(true)
+        if (tabPos == getThirdTabId()) showTabBar(true)
     }
     override fun refreshContent() {
-        binding.cvFindOnHoff.applyInsets {
+        binding.findOnHoffContainer.applyInsets {
             type(false, false, true, false, false, false, false, false) {
                 padding()
             }

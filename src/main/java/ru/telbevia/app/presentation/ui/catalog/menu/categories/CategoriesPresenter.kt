@@ -30,7 +30,7 @@ class CategoriesPresenter(
     private val screens: Screens,
 ) : BasePresenter<CategoriesView>() {
 
-    companion object
+    companion object {}
 
     private fun proceedError(throwable: Throwable) {
         Timber.tag("CategoriesPresenter").d(throwable)
@@ -56,7 +56,7 @@ class CategoriesPresenter(
             screens.toProductsScreen(
                 id = menuItem.sectionId,
                 title = title?.text ?: menuItem.title.text,
-                filterQuerySet = menuItem.filters ?: HashMap(),
+                filterMap = HashMap<String, Any>(menuItem.filters ?: HashMap()),
                 sortBy = SortParams.POPULAR
             )
         )
@@ -74,9 +74,9 @@ class CategoriesPresenter(
     private fun openSubcategories(menuItem: MenuItem, catalogCategory: CatalogCategories?) {
         router.navigateTo(
             screens.toSubcategoriesScreen(
-                id = menuItem.id,
-                title = menuItem.title.text,
-                catalogCategory = catalogCategory
+                categoryId = menuItem.id,
+                categoryName = menuItem.title.text,
+                catalogCategory = catalogCategory ?: CatalogCategories.CATEGORIES
             )
         )
     }
@@ -139,24 +139,24 @@ class CategoriesPresenter(
             screens.toProductDetailsScreen(
                 articul = articul,
                 productId = id,
-                itemId = null,
+                discountId = null,
                 source = PageType.Categories
             )
         )
     }
 
     fun attachRouter(activityRouter: Router, orientation: Int) {
-        analytics.onScannerOpened(type = PageType.Categories)
+        analytics.trackLastScreenOpened(PageType.Categories)
         // The listener is registered before navigating so the scanner's result under "ARG_ARTICUL"
         // is caught.
         activityRouter.setResultListener("ARG_ARTICUL") {
             onScanResult(it)
         }
-        activityRouter.navigateTo(screens.toLockedOrientationScreen(orientation = orientation, type = PageType.Categories))
+        activityRouter.navigateTo(screens.toLockedOrientationScreen(orientation = orientation, lastScreen = PageType.Categories))
     }
 
     fun openMainCatalog() {
-        analytics.onSearchOpened(PageType.Categories)
+        analytics.trackLastScreenClosed(PageType.Categories)
         router.navigateTo(
             screens.toSearchProductScreen(
                 lastScreen = PageType.Categories,

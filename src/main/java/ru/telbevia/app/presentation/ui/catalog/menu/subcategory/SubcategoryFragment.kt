@@ -1,5 +1,6 @@
 package ru.telbevia.app.presentation.ui.catalog.menu.subcategory
 
+import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,6 +15,7 @@ import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentSubcategoryBinding
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.global.views.ToolbarViewBase
 import ru.telbevia.app.presentation.ui.catalog.menu.adapterdelegates.BannerViewItem
 import ru.telbevia.app.presentation.ui.catalog.menu.adapterdelegates.InAppStoriesViewItem
@@ -119,33 +121,33 @@ class SubcategoryFragment : BaseFragment(), SubcategoryView {
                 onBannerAdvertisingClick = { openAdvertisingBottomSheet(it) }
             ),
             MenuViewItem.createDelegate { presenter.onMenuItemClicked(it) },
-            InAppStoriesViewItem.delegate(
-                cacheUrlAction = { url -> presenter.processStoriesUrl(url) },
-                loadProducts = { list, callback, goods ->
-                    presenter.loadProductsShort(list, callback, goods)
+            InAppStoriesViewItem.createDelegate(
+                openUrl = { url -> presenter.processStoriesUrl(url) },
+                getProducts = { list, callback, goods ->
+                    presenter.loadProductsShort(list?.mapTo(ArrayList()) { it.toString() }, callback, goods)
                 },
-                productClickAction = { productArticul -> presenter.openProductsByArticul(productArticul) },
-                trackStoryOpenedAction = {
+                navigateToProduct = { productArticul -> presenter.openProductsByArticul(productArticul) },
+                clickStoryEvent = {
                         storyName: String, storyPosition: Int,
                     ->
                     presenter.trackStoryClosed(storyName, storyPosition)
                 },
-                trackStoryStartViewAction = {
+                viewStoryEvent = {
                         storyPosition: Int, storyName: String, numberOfStories: Int,
                     ->
                     presenter.trackStoryProgress(storyPosition, storyName, numberOfStories)
                 },
-                trackStoryNavigationAction = {
+                showNewStoriesEvent = {
                         nextStoryName: String, prevStoryName: String,
                     ->
                     presenter.trackStoryNavigation(nextStoryName, prevStoryName)
                 },
-                trackStoryButtonClickAction = {
+                clickMoreInfoStoriesEvent = {
                         nameStories: String, textButton: String, position: Int, nextStory: Int,
                     ->
                     presenter.trackStoryButtonClick(nameStories, textButton, position, nextStory)
                 },
-                trackStoryClosedAction = {
+                clickCloseStoriesEvent = {
                         startedAt: Int, nameStories: String, nextStory: Int,
                     ->
                     presenter.trackStoryOpened(startedAt, nameStories, nextStory)
@@ -192,11 +194,15 @@ class SubcategoryFragment : BaseFragment(), SubcategoryView {
         setupToolbar()
         setupRecyclerView()
     }
+    override fun showProgress() {
+        binding!!.progress.visibility = View.VISIBLE
+    }
+
     override fun hideProgress() {
         binding!!.progress.visibility = View.GONE
     }
 
-    override fun openDeeplink2() {
+    override fun openDeeplink() {
         deeplinkService.openDeeplink(this)
     }
 
@@ -205,14 +211,13 @@ class SubcategoryFragment : BaseFragment(), SubcategoryView {
      */
     override fun onPageVisit(isTabBarClicked: Boolean) {
         presenter.onTabSelected(isTabBarClicked)
-        presenter.onPageVisited()
     }
 
     /**
      * The async differ computes changes off the main thread. A newer list submitted before the
      * diff ends replaces the pending one.
      */
-    override fun populateMenuItems(menuItems: List<Menu>) {
+    override fun populateMenuItems(menuItems: List<Diffable<*>>) {
         subcategoriesDelegateAdapter.submitList(menuItems)
     }
 
@@ -286,7 +291,7 @@ class SubcategoryFragment : BaseFragment(), SubcategoryView {
     private fun setupToolbar() = with(binding!!) {
         toolbar.configure(
             title = categoryName,
-            onBackPressed = { onBackPressed() },
+            backButtonListener = { onBackPressed() },
         )
     }
 }

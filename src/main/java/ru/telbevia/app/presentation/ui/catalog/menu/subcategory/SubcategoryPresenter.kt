@@ -1,5 +1,6 @@
 package ru.telbevia.app.presentation.ui.catalog.menu.subcategory
 
+import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import com.github.terrakok.cicerone.Router
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.inappstory.sdk.stories.ui.views.goodswidget.GetGoodsDataCallback
@@ -57,10 +58,10 @@ class SubcategoryPresenter(
     }
 
     private fun getMenuSubCategories() {
-        compositeDisposable += getMenuSubCategoriesUseCase.getMenuSubCategories(categoryId).i {
+        compositeDisposable += getMenuSubCategoriesUseCase.getMenuSubCategories(categoryId).doOnSubscribe {
             viewState.showProgress()
         }.map { menu ->
-            mutableListOf<Any>().apply {
+            mutableListOf<Diffable<*>>().apply {
                 menu.banner?.let {
                     // A banner is dropped on levels outside levelRange even when the menu has one.
                     if (subcategoryLevel in levelRange) {
@@ -136,7 +137,7 @@ class SubcategoryPresenter(
             // false means the deeplink service did not take the link, so it opens as a plain web
             // page.
             if (deeplinkService.universalLink(universalLink, true)) {
-                viewState.openDeeplink2()
+                viewState.openDeeplink()
             } else {
                 openLink(url)
             }
@@ -153,7 +154,7 @@ class SubcategoryPresenter(
 
     fun onTabSelected(isTabBarClicked: Boolean) {
         trackCatalogView(isTabBarClicked)
-        analytics.trackPageOpened(getPageType(), true)
+        analytics.trackPageView(getPageType(), true)
     }
 
     fun onBannerClicked(
@@ -162,7 +163,7 @@ class SubcategoryPresenter(
         categoryName: String
     ) {
         analytics.trackCatalogBannerClick()
-        analytics.trackBannerClick(bannerMenu.name, categoryName)
+        analytics.trackCatalogBannerClicked(bannerMenu.name, categoryName)
         // Banner types other than these four are tracked but open nothing.
         when (bannerMenu.type) {
             "category" -> {
@@ -237,7 +238,7 @@ class SubcategoryPresenter(
         val productsPath = screens.toProductsScreen(
             id = id,
             title = title?.text ?: menuItem.title.text,
-            filterMap = menuItem.filters ?: HashMap(),
+            filterMap = HashMap<String, Any>(menuItem.filters ?: HashMap()),
             sortBy = SortParams.POPULAR,
             categoryLevel = subcategoryLevel + 1,
             catalogCategory = catalogCategory
@@ -268,8 +269,8 @@ class SubcategoryPresenter(
             articul = articul,
             productId = productId,
             source = pageType,
-            popularProductsBlock = titleSection,
-            from = "BannerCatalog"
+            bannerBlockName = titleSection,
+            blockName = "BannerCatalog"
         )
 
         router.navigateTo(productDetailsPath)
@@ -310,31 +311,31 @@ class SubcategoryPresenter(
     }
 
     fun trackStoryOpened(depth: Int, nameStories: String, slideNumber: Int) {
-        analytics.trackStoryOpened(
+        analytics.trackClickCloseStoriesEvent(
             depth,
             nameStories,
             slideNumber.inc(),
             categoryName,
-            PageType.toName(getPageType())
+            PageType.toName(getPageType()).orEmpty()
         )
     }
 
     fun trackStoryProgress(depth: Int, storyName: String, slideNumber: Int) {
-        analytics.trackStoryProgress(
+        analytics.trackViewStories(
             depth,
             storyName,
             slideNumber.inc(),
             categoryName,
-            PageType.toName(getPageType())
+            PageType.toName(getPageType()).orEmpty()
         )
     }
 
     fun trackStoryClosed(storyName: String, storyNumber: Int) {
-        analytics.trackStoryClosed(
+        analytics.trackClickStories(
             storyName,
             storyNumber.inc(),
             categoryName,
-            PageType.toName(getPageType())
+            PageType.toName(getPageType()).orEmpty()
         )
     }
 
@@ -345,7 +346,7 @@ class SubcategoryPresenter(
         compositeDisposable += getMenuSubCategoriesUseCase.getCategoryBanner(categoryId)
             .subscribeBy(
                 onSuccess = {
-                    analytics.trackBannerView(it.name, categoryName)
+                    analytics.trackCatalogBannerShown(it.name, categoryName)
                 },
                 onError = {
                     Timber.d(it)
@@ -355,22 +356,22 @@ class SubcategoryPresenter(
     }
 
     fun trackStoryNavigation(nextStoryName: String, prevStoryName: String) {
-        analytics.trackStoryNavigation(
+        analytics.trackShowNewStories(
             nextStoryName,
             prevStoryName,
             categoryName,
-            PageType.toName(getPageType())
+            PageType.toName(getPageType()).orEmpty()
         )
     }
 
     fun trackStoryButtonClick(nameStories: String, textButton: String, slideNumber: Int, depth: Int) {
-        analytics.trackStoryButtonClick(
+        analytics.trackClickMoreInfoStoriesEvent(
             nameStories,
             textButton,
             slideNumber.inc(),
             depth,
             categoryName,
-            PageType.toName(getPageType())
+            PageType.toName(getPageType()).orEmpty()
         )
     }
 

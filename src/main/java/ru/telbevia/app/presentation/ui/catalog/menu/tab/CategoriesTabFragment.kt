@@ -16,6 +16,7 @@ import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentCategoriesTabBinding
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.ui.catalog.menu.adapterdelegates.BannerViewItem
 import ru.telbevia.app.presentation.ui.catalog.menu.adapterdelegates.MenuWithPictureViewItem
 import ru.telbevia.app.presentation.ui.catalog.menu.adapterdelegates.PromoViewItem

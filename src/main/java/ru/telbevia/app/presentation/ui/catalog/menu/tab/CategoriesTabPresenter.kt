@@ -30,7 +30,7 @@ class CategoriesTabPresenter(
         private val screens: Screens
 ) : BasePresenter<CategoryTabView>() {
 
-    companion object
+    companion object {}
 
     /**
      * Back press is ignored by this presenter.
@@ -123,7 +123,7 @@ class CategoriesTabPresenter(
             screens.toProductsScreen(
                 id = id,
                 title = title,
-                filterMap = filters,
+                filterMap = HashMap<String, Any>(filters),
                 sortBy = SortParams.POPULAR,
                 categoryLevel = subcategoryLevel + 1,
                 catalogCategory = catalogCategory
@@ -136,7 +136,7 @@ class CategoriesTabPresenter(
         router.navigateTo(
             screens.toProductsScreen(
                 id = null,
-                title = title,
+                title = title.orEmpty(),
                 filterMap = hashMapOf(),
                 sortBy = SortParams.POPULAR,
                 categoryLevel = 2,
@@ -166,7 +166,7 @@ class CategoriesTabPresenter(
 
     fun onBannerClick(bannerMenu: Menu.BannerMenu, catalogTab: CatalogCategories) {
         analytics.trackCatalogBannerClick()
-        analytics.trackBannerClick(bannerMenu.name, catalogTab.categoryName)
+        analytics.trackCatalogBannerClicked(bannerMenu.name, catalogTab.categoryName)
         when (bannerMenu.type) {
             "link" -> {
                 // Null or whitespace-only links are ignored.
@@ -220,7 +220,7 @@ class CategoriesTabPresenter(
         router.navigateTo(
             screens.toProductsScreen(
                 id = id,
-                filterMap = filters,
+                filterMap = HashMap<String, Any>(filters),
                 sortBy = SortParams.POPULAR,
                 categoryLevel = subcategoryLevel + 1,
                 catalogCategory = catalogCategory
@@ -242,7 +242,7 @@ class CategoriesTabPresenter(
             .subscribeBy(
                 onError = { Timber.d(it); FirebaseCrashlytics.getInstance().recordException(it) },
                 onSuccess = {
-                    analytics.trackBannerView(it.name, catalogCategory.categoryName)
+                    analytics.trackCatalogBannerShown(it.name, catalogCategory.categoryName)
                 }
             )
     }
@@ -271,7 +271,7 @@ class CategoriesTabPresenter(
             catalogCategory.isRooms(),
             false,
             isTabBarClicked,
-            analyticScreen = PlacementScreenType.CATALOG
+            placement = PlacementScreenType.CATALOG
         )
         // Page type is Categories for both tabs; the rooms flag is carried inside the event.
         analytics.trackViewCatalog(event, PageType.Categories, false)

@@ -30,6 +30,7 @@ import ru.telbevia.app.databinding.FragmentProductDetailsBinding
 import ru.telbevia.app.domain.screens.catalog.product.details.ArInteractor
 import ru.telbevia.app.library.coreapi.common.ResourceManager
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.mvp.catalog.productdetails.ProductDetailsPresenter
 import ru.telbevia.app.presentation.mvp.catalog.productdetails.ProductDetailsView
 import ru.telbevia.app.presentation.mvvm.catalog.product.buttonsfooter.FooterState

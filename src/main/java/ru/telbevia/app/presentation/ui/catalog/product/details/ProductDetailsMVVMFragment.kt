@@ -27,6 +27,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.caltazo.sdkv2.EyezonSDKActivity
 import javax.inject.Inject
 import kotlinx.coroutines.delay
+import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.adapterdelegates.library.adapter.AsyncListDifferDelegationAdapter
 import ru.telbevia.app.App
 import ru.telbevia.app.R
@@ -35,7 +36,13 @@ import ru.telbevia.app.databinding.BottomDialogPersmissionRequestForEyezoneBindi
 import ru.telbevia.app.databinding.FragmentProductDetailsBinding
 import ru.telbevia.app.domain.screens.catalog.product.details.ArInteractor
 import ru.telbevia.app.presentation.global.base.BaseFragment
-import ru.telbevia.app.presentation.mvvm.catalog.product.buttonsfooter.ButtonsFooter
+import ru.telbevia.app.presentation.global.base.router
+import ru.telbevia.app.presentation.ui.catalog.product.common.compose.footer
+import ru.telbevia.core_ui.theme.HoffTheme
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnCallManagerClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnRecordFormConsultationClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnAddMainItemClick
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.actions.OnToCartClick
 import ru.telbevia.app.presentation.mvvm.catalog.product.buttonsfooter.FooterState
 import ru.telbevia.app.presentation.mvvm.catalog.product.details.HeaderState
 import ru.telbevia.app.presentation.mvvm.catalog.product.details.ProductDetailsArgs
@@ -110,6 +117,7 @@ import ru.telbevia.app.presentation.mvvm.catalog.product.details.sideeffect.Show
 import ru.telbevia.app.presentation.mvvm.catalog.product.details.sideeffect.ShowYTPHintPopup
 import ru.telbevia.app.presentation.mvvm.catalog.product.details.sideeffect.ShowYandexBonusesPopup
 import ru.telbevia.app.presentation.mvvm.catalog.product.details.sideeffect.SwitchTabToCart
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.sideeffect.SyncPermission
 import ru.telbevia.app.presentation.mvvm.catalog.product.details.sideeffect.ToBasket
 import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.ProductDetailsAdapterDelegate
 import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.ProductDetailsItemDecoration
@@ -406,6 +414,8 @@ class ProductDetailsMVVMFragment : BaseFragment() {
                 is ShowYTPHintPopup -> showYtpHintPopup(effect)
                 is ShowYandexBonusesPopup -> showYandexBonusesPopup(effect)
                 is SwitchTabToCart -> switchTabToCart(effect)
+                // The screen holds no permission state: each Eyezone or AR check reads it anew.
+                is SyncPermission -> Unit
                 is ToBasket -> toBasket(effect)
             }
         }
@@ -436,7 +446,7 @@ class ProductDetailsMVVMFragment : BaseFragment() {
 
         // On every Content state the body items are resubmitted, the footer content is replaced,
         // and the favorite icon is refreshed.
-        adapter.submitItems(state.body)
+        adapter.submitItems(state.body.filterIsInstance<Diffable<*>>())
         updateFooter(state.footer)
         updateHeaderIcon(state.header)
     }
@@ -460,10 +470,17 @@ class ProductDetailsMVVMFragment : BaseFragment() {
         // setContent replaces the composition with the new footer state each time. Footer actions
         // go straight to the view model.
         binding!!.buttonsFooter.setContent {
-            ButtonsFooter(
-                state = footerState,
-                onAction = { action -> viewModel.handleAction(action) },
-            )
+            HoffTheme {
+                footer(
+                    state = footerState,
+                    onCallManagerClick = { viewModel.handleAction(OnCallManagerClick) },
+                    onRecordFormConsultationClick = { viewModel.handleAction(OnRecordFormConsultationClick) },
+                    onAddToCartClick = { viewModel.handleAction(OnAddMainItemClick()) },
+                    onIncrementQuantityClick = { viewModel.handleAction(OnAddMainItemClick()) },
+                    onDecrementQuantityClick = { viewModel.handleAction(OnAddMainItemClick(isRemove = true)) },
+                    onToCartClick = { viewModel.handleAction(OnToCartClick) },
+                )
+            }
         }
         binding!!.buttonsFooter.show()
     }
@@ -492,8 +509,8 @@ class ProductDetailsMVVMFragment : BaseFragment() {
         // fragment's context.
         clipboardManager.setPrimaryClip(
             ClipData.newPlainText(
-                action.label,
-                action.text
+                action.articulOrProductId,
+                action.articulOrProductId
             )
         )
         showShortToast(getString(R.string.product_details_copy_articul))
@@ -517,9 +534,9 @@ class ProductDetailsMVVMFragment : BaseFragment() {
             return
         }
 
-        // When the view model sets shouldManualPermission, the user is sent toward app settings
+        // When the view model sets shouldShowPermissionsPopupForEyezone, the user is sent toward app settings
         // instead of the system prompt. No agreed or disagreed action is dispatched on this path.
-        if (action.shouldManualPermission) {
+        if (action.shouldShowPermissionsPopupForEyezone) {
             showEyezonePermissionDialog()
             return
         }
@@ -697,7 +714,7 @@ class ProductDetailsMVVMFragment : BaseFragment() {
     private fun showArOnboardingPopup(
         action: ShowArOnboardingPopup
     ) {
-        val dialogFragment = ArInstructionsBS.newInstance(action.home3dModelStatus)
+        val dialogFragment = ArInstructionsBS.newInstance(action.isFirstOpen)
         dialogFragment.show(childFragmentManager, dialogFragment::class.simpleName)
         dialogFragment.setFragmentResultListener(
             "OPEN_AR_KEY",
@@ -744,7 +761,7 @@ class ProductDetailsMVVMFragment : BaseFragment() {
     private fun showCreditInfoPopup(
         action: ShowCreditInfoPopup
     ) {
-        val dialogFragment = CreditInfoBS.newInstance(action.creditInfoList)
+        val dialogFragment = CreditInfoBS.newInstance(action.creditId)
         dialogFragment.show(childFragmentManager, dialogFragment::class.simpleName)
     }
 
@@ -769,7 +786,7 @@ class ProductDetailsMVVMFragment : BaseFragment() {
     private fun showEyezoneInfoPopup(
         action: ShowEyezoneInfoPopup
     ) {
-        val dialogFragment = EyezoneInfoBS.newInstance(action.canEyezoneStream)
+        val dialogFragment = EyezoneInfoBS.newInstance(action.eyezon)
         dialogFragment.show(childFragmentManager, dialogFragment::class.simpleName)
         dialogFragment.setFragmentResultListener("KEY_ON_CONNECT_CLICK") { _, _ ->
             viewModel.handleAction(OnEyezoneConnectClick("popup"))
@@ -817,7 +834,11 @@ class ProductDetailsMVVMFragment : BaseFragment() {
     private fun showImageSlider(
         action: ShowImageSlider
     ) {
-        buildImageSlider(this, action.images, action.startPosition, action.onSwipe)
+        buildImageSlider(
+            images = action.images,
+            startPosition = action.startPosition,
+            onSwipe = { _, position -> action.onSwipe(position) },
+        )
     }
 
     private fun showMattressHardnessPopup(
@@ -856,14 +877,14 @@ class ProductDetailsMVVMFragment : BaseFragment() {
     }
 
     private fun showPersonalPriceInfoPopup(arg: ShowPersonalPriceInfoPopup) {
-        val dialogFragment = PersonalPriceBSFragment.newInstance(arg.howToGetPersonalPriceBundle)
+        val dialogFragment = PersonalPriceBSFragment.newInstance(arg.bundle)
         dialogFragment.show(childFragmentManager, dialogFragment::class.simpleName)
     }
 
     private fun showYtpHintPopup(
         action: ShowYTPHintPopup
     ) {
-        val dialog = YTPDetailsBS.newInstance(action.ytpProducts)
+        val dialog = YTPDetailsBS.newInstance(action.hint)
         dialog.show(childFragmentManager, dialog::class.simpleName)
     }
 
@@ -897,8 +918,8 @@ class ProductDetailsMVVMFragment : BaseFragment() {
         action: ShowRelatedProductsPopup
     ) {
         val dialogFragment = RelatedProductsBottomSheetFragment.newInstance(
-            info = action.relatedProducts,
-            pageType = PageType.ItemDetails,
+            product = action.product,
+            screenType = PageType.ItemDetails,
         )
         dialogFragment.show(
             childFragmentManager,
@@ -910,16 +931,16 @@ class ProductDetailsMVVMFragment : BaseFragment() {
             )
         }
         dialogFragment.setFragmentResultListener("ON_RELATED_PRODUCT_CLICK") { _, bundle ->
-            val args = RelatedProductsBottomSheetFragment.getArgs(bundle)
+            val args = RelatedProductsBottomSheetFragment.argsFrom(bundle)
             // A bundle without related product arguments is ignored.
             if (args != null) {
                 viewModel.handleAction(
                     action = OnRelatedProductClick(
                         id = args.id,
-                        name = args.name,
-                        brand = args.brand,
                         articul = args.articul,
                         pinSource = args.pinSource,
+                        blockName = args.blockName,
+                        retailType = args.retailType,
                     )
                 )
             }
@@ -936,9 +957,9 @@ class ProductDetailsMVVMFragment : BaseFragment() {
         dialogFragment.setFragmentResultListener("ON_SERVICE_CLICK_KEY") { _, data ->
             viewModel.handleAction(
                 action = OnServiceClick(
-                    article = ServicesBS.getCode(data) ?: "",
-                    pinSource = ServicesBS.getName(data) ?: "",
-                    blockName = ServicesBS.getLink(data) ?: "",
+                    code = ServicesBS.getCode(data) ?: "",
+                    name = ServicesBS.getName(data) ?: "",
+                    link = ServicesBS.getLink(data) ?: "",
                 )
             )
         }
@@ -994,7 +1015,7 @@ class ProductDetailsMVVMFragment : BaseFragment() {
     private fun showSuitablePopup(
         action: ShowSuitablePopup
     ) {
-        val dialogFragment = SuitableDialogBS.newInstance(action.suitableTabName, action.suitableProducts)
+        val dialogFragment = SuitableDialogBS.newInstance(action.product, action.pageType)
         dialogFragment.show(childFragmentManager, dialogFragment::class.simpleName)
         // All four values are passed on as read, without null filtering, unlike the other popups.
         dialogFragment.setFragmentResultListener("ON_PRODUCT_CLICK_KEY") { _, data ->
@@ -1032,7 +1053,7 @@ class ProductDetailsMVVMFragment : BaseFragment() {
     private fun showToast(
         toast: ShowToastWithResId
     ) {
-        showShortToast(getString(toast.textWithId))
+        showShortToast(getString(toast.resId))
     }
 
     private fun switchTabToCart(

@@ -16,6 +16,7 @@ import ru.telbevia.app.R
 import ru.telbevia.app.databinding.BottomPromoServiceInfoBinding
 import ru.telbevia.app.databinding.FragmentPlusServicePromoBinding
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.items.ProductPromoItem
 import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.items.ProductPromoService
 import ru.telbevia.app.presentation.ui.catalog.product.xplusservice.viewmodel.PlusServiceViewModel
@@ -69,19 +70,19 @@ class PromoPlusServiceFragment : BaseFragment() {
         value
     }
     private val viewModel: PlusServiceViewModel by viewModels {
-        factory.createFactory()
+        factory.create()
     }
     /**
      * Built at construction, but its callbacks touch viewModel and promo only on click, when
      * injection and arguments are in place.
      */
     private val adapter = asyncListDifferDelegationAdapter(
-        ProductPromoItem.adapterDelegate(
+        ProductPromoItem.createDelegate(
             onItemClick = { viewModel.openItemSelection(it.group.id, it.group.selectedItem.id, it.group.selectedItem.categoryId) },
-            onItemDetailsClick = { openProductDetails(it.group.selectedItem.articul) },
-            isSetPromoService = true
+            onItemPictureClick = { openProductDetails(it.group.selectedItem.articul) },
+            outlined = true
         ),
-        ProductPromoService.adapterDelegate (
+        ProductPromoService.createDelegate (
             onInfoClick = { showPromoInfo(promo) }
         )
     )
@@ -126,7 +127,7 @@ class PromoPlusServiceFragment : BaseFragment() {
         super.onResume()
         // Reloads on every resume, so coming back from another screen refreshes the selection. The
         // result returns as GetNewPromoItemsSuccess and is rebound.
-        viewModel.reloadPromoProducts()
+        viewModel.updatePromoProducts()
     }
 
     private fun applyUiState(uiState: PlusServiceViewModel.UiState) {
@@ -135,15 +136,15 @@ class PromoPlusServiceFragment : BaseFragment() {
 
             is PlusServiceViewModel.UiState.ProcessingItems -> {
                 showProgress()
-                Timber.tag("PromoPlusServiceFragment PROCESSING").a("Processing items...")
+                Timber.tag("PromoPlusServiceFragment PROCESSING").d("Processing items...")
             }
 
             is PlusServiceViewModel.UiState.ProcessingItemsError -> {
                 hideProgress()
-                Timber.tag("PromoPlusServiceFragment PROCESSING").c("Processing fail, msg: ${uiState.message}")
+                Timber.tag("PromoPlusServiceFragment PROCESSING").e("Processing fail, msg: ${uiState.message}")
                 with(binding) {
                     warningLayout.show()
-                    warningContainer.warningText.text = uiState.message
+                    warningContainer.message.text = uiState.message
                     // Hides the warning after 3 * 1000 = 3000 ms. launchWhenStarted pauses the
                     // wait while the fragment is below STARTED.
                     lifecycleScope.launchWhenStarted {
@@ -156,13 +157,13 @@ class PromoPlusServiceFragment : BaseFragment() {
             is PlusServiceViewModel.UiState.AddToBasketSuccess -> {
                 hideProgress()
                 showAddToBasketSnackbar()
-                Timber.tag("PromoPlusServiceFragment BASKET").a("Add to basket success")
+                Timber.tag("PromoPlusServiceFragment BASKET").d("Add to basket success")
             }
 
             is PlusServiceViewModel.UiState.GetNewPromoItemsSuccess -> {
                 hideProgress()
                 bindPromo(promo = uiState.promo)
-                Timber.tag("PromoPlusServiceFragment UPD SELECTION").a("Selected items updated")
+                Timber.tag("PromoPlusServiceFragment UPD SELECTION").d("Selected items updated")
             }
         }
     }
@@ -217,11 +218,11 @@ class PromoPlusServiceFragment : BaseFragment() {
     }
 
     private fun initToolbar() {
-        binding.toolbar.configure("Услуга в подарок", onBackClick = ::onBackPressed)
+        binding.toolbar.configure("Услуга в подарок", backButtonListener = ::onBackPressed)
     }
 
     private fun initUiStatesListening() {
-        viewModel.uiStateFlow.collectOnLifecycle(viewLifecycleOwner) { applyUiState(it) }
+        viewModel.state().collectOnLifecycle(viewLifecycleOwner) { applyUiState(it) }
     }
 
     private fun openProductDetails(itemArticul: String) {

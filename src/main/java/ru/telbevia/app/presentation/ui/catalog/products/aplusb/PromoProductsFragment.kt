@@ -8,6 +8,7 @@ import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.core.view.postDelayed
 import androidx.fragment.app.viewModels
@@ -42,7 +43,6 @@ import ru.telbevia.app.presentation.utills.DividerItemDecoration
 import ru.telbevia.app.presentation.utills.PlusDrawableItemDecoration
 import ru.telbevia.app.presentation.utills.Utils
 import ru.telbevia.app.presentation.utills.extension.formatNumberRu
-import ru.telbevia.app.presentation.utills.extension.getLocalItemViewType
 import ru.telbevia.app.presentation.utills.extension.collectOnLifecycle
 import ru.telbevia.app.presentation.utills.extension.uiLazy
 import ru.telbevia.core_ui.clsScrollbarDisabled
@@ -125,7 +125,7 @@ class PromoProductsFragment : BaseFragment(), View.OnClickListener {
             spanCount = getColumnCountOf(requireContext()),
             itemClickListener = { item -> viewModel.openProductList(articul = item.articul, id = item.id, discountId = item.discountId) },
             onAddToCartClickListener = { item -> viewModel.updateBasket(item) },
-            onArticulClickListener = { articul -> viewModel.onArticulClick(articul) },
+            onArticulClickListener = { articul -> viewModel.selectProduct(articul, promoType) },
             updateFavoritesListener = updateFavorites,
             imgSizePx = (Utils.getScreenWidth(context) - 24.dpToPx()) / getColumnCountOf(requireContext()),
             selectionListener = {},
@@ -236,7 +236,7 @@ class PromoProductsFragment : BaseFragment(), View.OnClickListener {
         val gridLayoutManager = GridLayoutManager(context, colCount).apply {
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 // Items of view types 3, 4 and 5 take a single column, everything else spans the full row
-                override fun getSpanSize(pos: Int) = when (concatAdapter.getLocalItemViewType(pos)) {
+                override fun getSpanSize(pos: Int) = when (concatAdapter.getWrappedAdapterAndPosition(pos).let { it.first.getItemViewType(it.second) }) {
                     3, 4, 5 -> 1
 
                     else -> colCount
@@ -246,7 +246,7 @@ class PromoProductsFragment : BaseFragment(), View.OnClickListener {
 
         binding.recyclerProducts.apply {
             detachSurface()
-            ((requireActivity() as? DrawOverSurfaceProvider)?.provideSurface())?.let {
+            ((requireActivity() as? DrawOverSurfaceProvider)?.getDrawOverSurface())?.let {
                 binding.recyclerProducts.attachSurface(it)
             }
             layoutManager = gridLayoutManager
@@ -277,7 +277,7 @@ class PromoProductsFragment : BaseFragment(), View.OnClickListener {
                 addItemDecoration(
                     DividerItemDecoration(
                         context = requireContext(),
-                        alphaRes = R.drawable.divider_item_color,
+                        drawableResId = R.drawable.divider_item_color,
                     ),
                 )
                 adapter = adapterSorts.apply {
@@ -290,8 +290,8 @@ class PromoProductsFragment : BaseFragment(), View.OnClickListener {
 
     private fun initToolbar() {
         binding.toolbar.configure(
-            firstTitle = getString(R.string.promo_ab_title),
-            backListener = ::onBackPressed,
+            title = getString(R.string.promo_ab_title),
+            backButtonListener = { onBackPressed() },
         )
     }
 
@@ -312,13 +312,13 @@ class PromoProductsFragment : BaseFragment(), View.OnClickListener {
 
     private fun setupEmptyState() {
         with(binding) {
-            emptyTitle.text = getString(R.string.filters_empty)
+            viewNotingFound.findViewById<TextView>(R.id.emptyTitle).text = getString(R.string.filters_empty)
             if (openedItemId.isEmpty()) {
-                actionButton.text = getString(R.string.promo_conditions)
-                actionButton.setOnClickListener { viewModel.onPromoConditionsClick(promoId.toString()) }
+                btnShowSet.text = getString(R.string.promo_conditions)
+                btnShowSet.setOnClickListener { viewModel.onPromoConditionsClick(promoId.toString()) }
             } else {
-                actionButton.text = getString(R.string.show_set_button)
-                actionButton.setOnClickListener { viewModel.onShowSetClick() }
+                btnShowSet.text = getString(R.string.show_set_button)
+                btnShowSet.setOnClickListener { viewModel.onShowSetClick() }
             }
 
             sort.setVisibleOrGone(true)
@@ -406,8 +406,7 @@ class PromoProductsFragment : BaseFragment(), View.OnClickListener {
     private fun showSnackBar(articul: String?, name: String?, categoryId: String?, categoryTitle: String?) {
         with(binding.favoritesSnackView) {
             show(3000L)
-            onLinkClickListener = {
-                viewModel.onFavoritesLinkClick()
+            setOnLinkClickListener {
                 viewModel.openFavorites(articul, name, categoryId, categoryTitle)
             }
         }
@@ -474,13 +473,13 @@ class PromoProductsFragment : BaseFragment(), View.OnClickListener {
 
     private fun showFirstRunInfoBottomSheet() {
         // Posted on the root view 500 ms later. It only runs if the view is still attached.
-        with(binding.root) { postDelayed(BOTTOM_SHEET_INFO_DELAY) { viewModel.openFirstRunInfo() } }
+        with(binding.root) { postDelayed(FirstRunInfoBottomSheetRunnable(this, this@PromoProductsFragment), BOTTOM_SHEET_INFO_DELAY) }
     }
 
     private fun showPromoProductsListBottomSheet(promoProduct: Product.Promo) {
         val bottomSheetView = BottomPromoProductsListBinding.inflate(LayoutInflater.from(requireContext()))
         val promoBottomSheetDialog = BottomSheetDialog(requireContext(), R.style.CustomBottomSheetDialog)
-        bottomSheetView.title.text = promoProduct.title
+        bottomSheetView.promoTitle.text = promoProduct.title
 
         val displayMetrics = DisplayMetrics()
         activity?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
@@ -496,11 +495,12 @@ class PromoProductsFragment : BaseFragment(), View.OnClickListener {
         }
 
         bottomSheetView.recycler.adapter = PromoItemsAdapter(
-            promoItem = promoProduct,
-            showImage = true,
-            onClickListener = {
+            promo = promoProduct,
+            isBottomSheet = true,
+            onItemClick = { groupId, _, _ ->
+                // A tapped item switches the listing to its group of the set.
                 promoBottomSheetDialog.dismiss()
-                viewModel.onPromoItemClick(promoProduct, it)
+                viewModel.selectGroup(promoId, groupId)
             },
         )
         // The plus divider is added only if the drawable resolves.
@@ -514,9 +514,9 @@ class PromoProductsFragment : BaseFragment(), View.OnClickListener {
         bottomSheetView.priceNew.text = promoProduct.price.new.formatNumberRu()
         bottomSheetView.priceOld.text = promoProduct.price.old.formatNumberRu()
         bottomSheetView.discount.text = promoProduct.price.discount.formatNumberRu()
-        bottomSheetView.applyButton.setOnClickListener {
+        bottomSheetView.addToBasket.setOnClickListener {
             promoBottomSheetDialog.dismiss()
-            viewModel.applyPromo(promoProduct)
+            viewModel.addPromoSetToBasket(promoProduct)
         }
 
         // Dialog.dismiss() from the buttons does not fire this listener. It fires only on back or
@@ -576,7 +576,7 @@ class PromoProductsFragment : BaseFragment(), View.OnClickListener {
     }
 
     fun showLoadingState(obscureProducts: Boolean) = with(binding) {
-        skeleton.root.show()
+        progress.root.show()
         recyclerProducts.smoothScrollBy(0, 2)
         if (obscureProducts) {
             recyclerProducts.hideGone()
@@ -584,7 +584,7 @@ class PromoProductsFragment : BaseFragment(), View.OnClickListener {
     }
 
     fun hideLoadingState() = with(binding) {
-        skeleton.root.hideGone()
+        progress.root.hideGone()
         recyclerProducts.show()
     }
 

@@ -28,7 +28,7 @@ data class ColorItem(
                     // Null codes leave this list empty, so the circle gets no color segments.
                     val colors = mutableListOf<Int>()
                     item.colorModel.codes?.forEach {
-                        colors.add(DrawableUtils.parseColor(it))
+                        colors.add(DrawableUtils.parseColorOrDefault(it))
                     }
 
                     with(binding) {
@@ -44,7 +44,7 @@ data class ColorItem(
                         // A null isCurrent leaves the background exactly as the previous bind of
                         // this recycled view set it.
                         item.colorModel.isCurrent?.let { isSelected ->
-                            if (isTrue(isSelected)) {
+                            if (isSelected.isTrue()) {
                                 this.colorImageView.setBackgroundResource(
                                     R.drawable.background_stroked_black_rounded_by_48
                                 )

@@ -1,5 +1,7 @@
 package ru.telbevia.app.presentation.ui.catalog.products.delegates
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.view.MotionEvent
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -63,7 +65,8 @@ data class ProductSmallBlockItem(
         } else super.getChangePayload(other)
     }
 
-    override fun getId(): Long = productId
+    override val id: Long
+        get() = productId
 
     companion object {
 
@@ -183,7 +186,7 @@ data class ProductSmallBlockItem(
             // scale event is reported and tracked with this item's block name and id.
             itemBinding.imageContainer.setVisibilityListener { isVisible ->
                 if (isVisible) {
-                    itemBinding.scaleAnimationOnboarding.vgRoot.hideGone()
+                    itemBinding.scaleAnimationOnboarding.container.hideGone()
                     onImageScaled()
                     trackOnImageScaledEvent(it.blockName, it.blockId)
                 }
@@ -208,9 +211,9 @@ data class ProductSmallBlockItem(
                     // Shown only for an available product with no discountId, a non-empty articul
                     // and nothing in the basket. Otherwise it is made invisible, not gone, so it
                     // keeps its layout space.
-                    addInBasket.show()
+                    addInBasketButton.show()
                 } else {
-                    addInBasket.makeInvisible()
+                    addInBasketButton.makeInvisible()
                 }
                 productQuantity.setVisibleOrGone(true)
                 // The click handlers show these spinners, so every bind resets them. The bind that
@@ -234,7 +237,7 @@ data class ProductSmallBlockItem(
             progressAddInBasket.setVisibleOrGone(product.quantity.orZeroInt() < 1)
             basketProgress.setVisibleOrGone(product.quantity.orZeroInt() > 0)
             productQuantity.hideGone()
-            addInBasket.makeInvisible()
+            addInBasketButton.makeInvisible()
         }
 
         private fun ItemProductSmallBinding.bindStatusText(product: ProductSmall) {
@@ -343,8 +346,8 @@ data class ProductSmallBlockItem(
             TabLayoutMediatorForRecyclerView(
                 itemBinding.imagesViewPager,
                 itemBinding.imagesRecyclerIndicator,
-                { images.size }
-            ).attach { onImageSwiped() }
+                { _, _ -> }
+            ).attach { _, _ -> onImageSwiped() }
             // PagerSnapHelper.attachToRecyclerView throws if an OnFlingListener is already set. A
             // rebound holder already has one from its first bind.
             if (itemBinding.imagesViewPager.onFlingListener == null) {
@@ -380,7 +383,7 @@ data class ProductSmallBlockItem(
                     onAddFavorite(product, blockName, blockId)
                 }
             }
-            itemBinding.addInBasket.setOnClickListener {
+            itemBinding.addInBasketButton.setOnClickListener {
                 itemBinding.bindBasketProgress(product)
                 // Uses the product captured at this bind, so quantity is only as fresh as the last
                 // bind.
@@ -606,21 +609,23 @@ data class ProductSmallBlockItem(
         ) {
             // The overlay matches the image area. For example, itemWidth 310 gives a height of
             // 200.
-            itemBinding.scaleAnimationOnboarding.vgRoot.setSize(
+            itemBinding.scaleAnimationOnboarding.container.setSize(
                 itemWidth,
                 (itemWidth / 1.5490196078431373).toInt(),
             )
-            itemBinding.scaleAnimationOnboarding.animationView.g {
+            itemBinding.scaleAnimationOnboarding.animation.addAnimatorListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
                 // Clearing the flag on the item stops later rebinds of the same item from
                 // replaying the overlay.
                 item.shouldShowScaleAnimation = false
-                itemBinding.scaleAnimationOnboarding.vgRoot.hideGone()
-            }
+                itemBinding.scaleAnimationOnboarding.container.hideGone()
+                }
+            })
             if (item.shouldShowScaleAnimation) {
-                itemBinding.scaleAnimationOnboarding.vgRoot.show()
-                itemBinding.scaleAnimationOnboarding.animationView.s()
+                itemBinding.scaleAnimationOnboarding.container.show()
+                itemBinding.scaleAnimationOnboarding.animation.playAnimation()
             } else {
-                itemBinding.scaleAnimationOnboarding.vgRoot.hideGone()
+                itemBinding.scaleAnimationOnboarding.container.hideGone()
             }
         }
 

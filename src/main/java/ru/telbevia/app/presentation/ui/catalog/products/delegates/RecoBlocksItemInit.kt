@@ -9,9 +9,10 @@ import ru.telbevia.adapterdelegates.dsl.viewbinding.ViewBindingScope
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ProductsListItemBinding
 import ru.telbevia.app.presentation.global.enums.LayoutType
-import ru.telbevia.app.presentation.ui.catalog.filters.utils.HorizontalSpacingItemDecorator
 import ru.telbevia.app.presentation.ui.home.main.blocks.product_card.ProductCardItem
 import ru.telbevia.app.presentation.ui.home.searchproducts.delegates.SearchHorizontalProductItem
+import ru.telbevia.app.presentation.utills.GridSpacingItemDecoration
+import ru.telbevia.core_ui.SpaceItemDecoration
 import ru.telbevia.core_ui.disableItemAnimations
 import ru.telbevia.core_ui.getDimenPixelSize
 import ru.telbevia.core_ui.getDrawableCompat
@@ -57,10 +58,11 @@ internal class RecoBlocksItemInit(
             // The decorator must match the layout manager chosen below. The grid decorator takes
             // the same spanCount as GridLayoutManager so that it spaces the columns correctly.
             val itemDecorator: RecyclerView.ItemDecoration = if (layoutType == LayoutType.GRID) {
-                GridSpacingItemDecorator(spanCount = spanCount, spacing = padding8)
+                GridSpacingItemDecoration(spanCount, padding8, false)
             } else {
-                HorizontalSpacingItemDecorator(
-                    spacing = context.resources.getDimension(spacingDimenRes).toInt()
+                SpaceItemDecoration(
+                    context.resources.getDimension(spacingDimenRes).toInt(),
+                    SpaceItemDecoration.Orientation.HORIZONTAL
                 )
             }
             // addItemDecoration appends rather than replaces, so running this twice on one view
@@ -77,24 +79,28 @@ internal class RecoBlocksItemInit(
             // each delegate claiming its own item type. Favourite and review taps on
             // ProductCardItem pass true as counterClicked, and its counter taps do nothing.
             adapter = asyncListDifferDelegationAdapter(
-                ProductSmallBlockItem.create(
-                    onItemClick = onProductClick,
-                    onCardClick = onCardClick,
-                    onFavClick = ProductSelectedHandler(onProductSelected),
-                    onReviewClick = onProductSelectedWithExtras,
-                    onCheckAvailabilityClick = ProductActionHandler(onProductAction),
-                    onAddToCart = onAddToCart,
-                    onBuyClick = onBuyClick,
-                    onCounterClick = onCounterChange,
-                    onNotifyClick = onNotifyClick,
-                    itemLimit = itemLimit,
-                    showQuantity = showQuantity,
-                    isListLayout = false
+                ProductSmallBlockItem.createDelegate(
+                    onRemoveFavorite = { product, blockName, blockId ->
+                        onProductSelected(product, false, blockName, blockId ?: scope.item.block.blockId)
+                    },
+                    onAddFavorite = { product, blockName, blockId ->
+                        onProductSelected(product, false, blockName, blockId ?: scope.item.block.blockId)
+                    },
+                    onRemoveFromBasket = { product, _, _, _ -> onCounterChange(product, product.quantity - 1) },
+                    onAddToBasket = { product, _, _, _ -> onCounterChange(product, product.quantity + 1) },
+                    onClickCard = { product, blockName, blockId ->
+                        onProductClick(product, blockName, blockId ?: scope.item.block.blockId)
+                    },
+                    onImageScaled = {},
+                    onImageSwiped = {},
+                    trackOnImageScaledEvent = { _, _ -> },
+                    onPlanningOnline = {},
+                    itemWidth = context.resources.displayMetrics.widthPixels / spanCount,
+                    arePreviewDetailsNewShown = false,
+                    isOptionTextShown = showQuantity,
                 ),
-                ProductCardItem.create(
-                    onItemClick = ProductCardClickHandler(onProductClick, scope),
-                    onCardClick = CardClickHandler(onCardClick, scope),
-                    onFavClick = { product, _ ->
+                ProductCardItem.delegate(
+                    onRemoveFavorite = { product, _, _ ->
                         onProductSelected(
                             product,
                             true,
@@ -102,34 +108,46 @@ internal class RecoBlocksItemInit(
                             scope.item.block.blockId
                         )
                     },
-                    onReviewClick = { product, _, _ ->
-                        onProductSelectedWithExtras(
+                    onAddFavorite = { product, _, _ ->
+                        onProductSelected(
                             product,
                             true,
                             scope.item.block.blockName,
                             scope.item.block.blockId
                         )
                     },
-                    onCheckAvailabilityClick = { product, _, _ ->
+                    onRemoveFromBasket = { _, _ -> },
+                    onAddToBasket = { product, _, _ ->
                         onProductAction(
                             product,
                             scope.item.block.blockName,
                             scope.item.block.blockId
                         )
                     },
-                    onCounterClick = { _, _, _ -> },
-                    isShowLikes = true,
-                    showBadges = showBadges,
+                    onClickCard = { product, _, _ ->
+                        onProductClick(product, scope.item.block.blockName, scope.item.block.blockId)
+                    },
+                    seenEvent = { _, _, _ -> },
                 ),
-                SimpleRecoBlockCardItem.create(
-                    onItemClick = SimpleClickHandler(onProductClick, scope),
-                    onCardClick = SimpleCardClickHandler(onCardClick, scope),
-                    onCheckAvailabilityClick = SimpleActionHandler(onProductAction, scope),
-                    itemLimit = itemLimit
+                SimpleRecoBlockCardItem.delegate(
+                    onRemoveFavorite = { product ->
+                        onProductSelected(product, true, scope.item.block.blockName, scope.item.block.blockId)
+                    },
+                    onAddFavorite = { product ->
+                        onProductSelected(product, true, scope.item.block.blockName, scope.item.block.blockId)
+                    },
+                    onClickCard = { product ->
+                        onProductClick(product, scope.item.block.blockName, scope.item.block.blockId)
+                    },
+                    itemWidth = context.resources.displayMetrics.widthPixels / spanCount,
                 ),
-                SearchHorizontalProductItem.create(
-                    SearchClickHandler(onProductSelectedWithExtras, scope),
-                    SearchActionHandler(onProductAction, scope),
+                SearchHorizontalProductItem.delegate(
+                    onAddToBasket = { product, _, _ ->
+                        onProductAction(product, scope.item.block.blockName, scope.item.block.blockId)
+                    },
+                    onClickCard = { product, _ ->
+                        onProductSelectedWithExtras(product, false, scope.item.block.blockName, scope.item.block.blockId)
+                    },
                 ),
             )
         }

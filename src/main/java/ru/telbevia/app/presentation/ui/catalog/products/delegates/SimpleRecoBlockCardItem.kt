@@ -13,7 +13,7 @@ import ru.telbevia.app.presentation.ui.home.main.blocks.product_card.ProductCard
 import ru.telbevia.app.presentation.utills.extension.applyRelativeSize
 import ru.telbevia.app.presentation.utills.extension.formatNumberRu
 import ru.telbevia.app.presentation.utills.extension.orFalse
-import ru.telbevia.app.presentation.utills.extension.setDrawables
+import ru.telbevia.app.presentation.utills.extension.setDrawablesRelative
 import ru.telbevia.core_ui.getColorFromRes
 import ru.telbevia.core_ui.getDrawableCompat
 import ru.telbevia.core_ui.hideGone
@@ -182,8 +182,8 @@ class SimpleRecoBlockCardItem(val product: ProductSmall) : Diffable<Long> {
                 binding.apply {
                     bonusTextView.setTextColor(root.context.getColorFromRes(R.color.white_FFFFFF))
                     bonusTextView.setBackgroundResource(R.drawable.product_bonus_elevated_bg)
-                    bonusTextView.setDrawables(
-                        drawableStart = root.context.getDrawableCompat(R.drawable.ic_bonuses_product_details)
+                    bonusTextView.setDrawablesRelative(
+                        startDrawable = root.context.getDrawableCompat(R.drawable.ic_bonuses_product_details)
                     )
                     bonusTextView.text =
                         root.context.getString(R.string.products_bonuses_format, product.bonusForBuy)
@@ -239,10 +239,10 @@ class SimpleRecoBlockCardItem(val product: ProductSmall) : Diffable<Long> {
             imageUrl: String?
         ) {
             binding.productImageView.loadForDraw(imageUrl) {
-                e(true)
-                b(false)
-                l(ColorDrawable(0xFFF1F4F9.toInt()))
-                r(ColorDrawable(0xFFF1F4F9.toInt()))
+                crossfade(true)
+                allowHardware(false)
+                placeholder(ColorDrawable(0xFFF1F4F9.toInt()))
+                error(ColorDrawable(0xFFF1F4F9.toInt()))
             }
             binding.productImageView.show()
         }

@@ -453,7 +453,7 @@ class MainViewModel(
     }
 
     private fun openSearchResults(searchWord: String = "") {
-        analytics.trackSearchClick(pageType)
+        analytics.trackLastScreenClosed(pageType)
         router.navigateTo(screens.toSearchProductScreen(searchWord, pageType))
     }
 
@@ -521,7 +521,7 @@ class MainViewModel(
         categoryId: String?,
         categoryName: String?
     ) {
-        analytics.trackFavoritesSnackBarClick(itemId, itemName, categoryId, categoryName, PageType.Main)
+        analytics.trackItemScreen(itemId, itemName, categoryId, categoryName, PageType.Main)
     }
 
     private fun openSearchByPhoto(imageFile: File) {
@@ -661,7 +661,13 @@ class MainViewModel(
     private fun trackActiveOrdersShow(myOrders: MyOrdersMainShortResponse): Job =
         viewModelScope.launch {
             if (!myOrders.orders.isNullOrEmpty()) {
-                analytics.trackActiveOrdersShow(PageType.toName(pageType))
+                analytics.trackOrderStatus(
+                    cartSize = myOrders.orders?.map { it.itemCount }?.joinToString().orEmpty(),
+                    orderId = myOrders.orders?.mapNotNull { it.orderId }?.joinToString().orEmpty(),
+                    statusOrder = myOrders.orders?.joinToString { it.title ?: "nd" }.orEmpty(),
+                    shipmentMethod = "",
+                    ordersAmount = myOrders.orders?.size ?: 0
+                )
             }
         }
 
@@ -724,37 +730,37 @@ class MainViewModel(
         // A null error code is reported as 0. Unauthorized uses a fixed message, and unmapped
         // errors send code 0 with the throwable's message or "".
         when (val mappedError = errorHelper.mapError(throwable)) {
-            is ErrorWrapper.BusinessError -> analytics.trackError(
+            is ErrorWrapper.BusinessError -> analytics.trackApiError(
                 errorType,
                 mappedError.code ?: 0,
-                mappedError.message
+                mappedError.message.orEmpty()
             )
 
-            is ErrorWrapper.ServerError -> analytics.trackError(
+            is ErrorWrapper.ServerError -> analytics.trackApiError(
                 errorType,
                 mappedError.code ?: 0,
-                mappedError.message
+                mappedError.message.orEmpty()
             )
 
-            is ErrorWrapper.EmptyResponseError -> analytics.trackError(
+            is ErrorWrapper.EmptyResponseError -> analytics.trackApiError(
                 errorType,
                 mappedError.code ?: 0,
-                mappedError.message
+                mappedError.message.orEmpty()
             )
 
-            is ErrorWrapper.MessagedError -> analytics.trackError(
+            is ErrorWrapper.MessagedError -> analytics.trackApiError(
                 errorType,
                 mappedError.code ?: 0,
-                mappedError.message
+                mappedError.message.orEmpty()
             )
 
-            is ErrorWrapper.Unauthorized -> analytics.trackError(
+            is ErrorWrapper.Unauthorized -> analytics.trackApiError(
                 errorType,
                 mappedError.code ?: 0,
                 "Unauthorized Error"
             )
 
-            else -> analytics.trackError(
+            else -> analytics.trackApiError(
                 errorType,
                 0,
                 throwable.message.orEmpty()
@@ -923,7 +929,7 @@ class MainViewModel(
             )
 
             is MainEvents.OnGeoPermissionGranted -> {
-                analytics.trackGeoPermissionGranted(viewEvent.answer, viewEvent.isFirstEntry)
+                analytics.trackAnswerOnEntry(viewEvent.answer, viewEvent.isFirstEntry)
             }
 
             is MainEvents.OnStartGeoSearch -> trackGeoSearchStart()
@@ -950,7 +956,7 @@ class MainViewModel(
                     categoryName = viewEvent.title,
                     categoryType = viewEvent.type ?: "category"
                 )
-                analytics.trackPopularCategoryClick(
+                analytics.trackCategorySource(
                     viewEvent.id,
                     viewEvent.title,
                     viewEvent.source
@@ -959,7 +965,7 @@ class MainViewModel(
 
             is MainEvents.OnNavigateBentoPopularCategoryPromo -> {
                 toLink(viewEvent.url)
-                analytics.trackPopularCategoryClick(
+                analytics.trackCategorySource(
                     "null",
                     viewEvent.title,
                     viewEvent.source
@@ -967,7 +973,7 @@ class MainViewModel(
             }
 
             is MainEvents.OnNavigatePopularCategoryToAllCategory -> {
-                analytics.trackAllPopularCategoriesClick(viewEvent.source)
+                analytics.trackSource(viewEvent.source)
             }
 
             is MainEvents.OnNavigateStocksToCategory -> {
@@ -1184,7 +1190,7 @@ class MainViewModel(
         // The preference is written and the event sent only when the value actually changes.
         if (prefs.permissionNotification != currentPermissions) {
             prefs.permissionNotification = currentPermissions
-            analytics.trackGeoPermission(prefs.permissionNotification)
+            analytics.trackHasPermission(prefs.permissionNotification)
         }
     }
 
@@ -1216,7 +1222,7 @@ class MainViewModel(
     // The "has card" flag here checks cardNumber, while navigation in toBonusCards checks
     // cardData. The balance is null when there is no current state.
     private fun trackCardInfo() {
-        analytics.trackBonusCardClick(
+        analytics.trackBonusBalance(
             prefs.isLogged && !profileGlobal.cardNumber.isNullOrEmpty(),
             currentState?.profileInfo?.bonusBalance
         )
@@ -1233,11 +1239,11 @@ class MainViewModel(
     ) {
         // Slide numbers arrive 0-based and are sent 1-based, so slide 0 is reported as 1. Story
         // positions and banner page numbers below follow the same rule.
-        analytics.trackStoryClose(
+        analytics.trackClickCloseStoriesEvent(
             depth,
-            nameStories,
+            nameStories.orEmpty(),
             slideNumber + 1,
-            pageType = PageType.toName(pageType)
+            openScreen = PageType.toName(pageType).orEmpty()
         )
     }
 
@@ -1246,19 +1252,19 @@ class MainViewModel(
     }
 
     private fun trackStoryClick(storyName: String?, storyNumber: Int) {
-        analytics.trackStoryClick(
-            storyName,
+        analytics.trackClickStories(
+            storyName.orEmpty(),
             storyNumber + 1,
-            pageType = PageType.toName(pageType)
+            openScreen = PageType.toName(pageType).orEmpty()
         )
     }
 
     private fun trackStorySeen(depth: Int, storyName: String?, slideNumber: Int) {
-        analytics.trackStorySeen(
+        analytics.trackViewStories(
             depth,
-            storyName,
+            storyName.orEmpty(),
             slideNumber + 1,
-            pageType = PageType.toName(pageType)
+            openScreen = PageType.toName(pageType).orEmpty()
         )
     }
 
@@ -1268,20 +1274,20 @@ class MainViewModel(
         slideNumber: Int,
         depth: Int,
     ) {
-        analytics.trackStoryMoreInfo(
-            nameStories,
-            textButton,
+        analytics.trackClickMoreInfoStoriesEvent(
+            nameStories.orEmpty(),
+            textButton.orEmpty(),
             slideNumber + 1,
             depth,
-            pageType = PageType.toName(pageType)
+            openScreen = PageType.toName(pageType).orEmpty()
         )
     }
 
     private fun trackStoryChanged(nextStoryName: String?, prevStoryName: String?) {
-        analytics.trackNewStorySeen(
-            nextStoryName,
-            prevStoryName,
-            pageType = PageType.toName(pageType)
+        analytics.trackShowNewStories(
+            nextStoryName.orEmpty(),
+            prevStoryName.orEmpty(),
+            openScreen = PageType.toName(pageType).orEmpty()
         )
     }
 
@@ -1290,26 +1296,26 @@ class MainViewModel(
     }
 
     private fun trackPromoClick(promoId: Long, promoName: String?) {
-        analytics.trackHeaderPromoClick(promoId, promoName)
+        analytics.trackPromoById(promoId, promoName)
     }
 
     private fun trackHitsLink(link: String?, blockName: String?, blockId: String?) {
-        analytics.trackHitsLinkClick(link, blockName, blockId)
+        analytics.trackBlockLink(link.orEmpty(), blockName.orEmpty(), blockId.orEmpty())
     }
 
     private fun trackStockPageChange(blockName: String?, item: StockContentModel, position: Int) {
         // categoryId must parse as an Int. Otherwise toInt throws before either event is sent.
         analytics.trackStockCategoryView(item.categoryId.toInt(), item.title, position)
-        analytics.trackStockChangePage(blockName, position, item)
+        analytics.trackStockBlockShown(blockName.orEmpty(), position, item)
     }
 
     private fun trackAtmosphereClick(currentScreen: String?, method: String?, title: String?) {
-        analytics.trackAtmosphereBlockClick(currentScreen, method)
+        analytics.trackScreenMethod(currentScreen.orEmpty(), method.orEmpty())
         prefs.lastTitleInspirations = title
     }
 
     private fun trackAtmosphereSeen(currentScreen: String?, method: String?) {
-        analytics.trackAtmosphereBlockSeen(currentScreen, method)
+        analytics.trackScreenMethodSelected(currentScreen.orEmpty(), method.orEmpty())
     }
 
     private fun openStockItem(blockName: String?, item: StockContentModel, position: Int) {
@@ -1342,16 +1348,16 @@ class MainViewModel(
         item: StockContentModel,
         position: Int
     ) {
-        analytics.trackStockLinkClick(blockName, position, item)
+        analytics.trackStockBlockClicked(blockName.orEmpty(), position, item)
     }
 
     private fun trackBannerClick(number: Int, promoName: String?, promoType: String?) {
-        analytics.trackBannerClick(number)
+        analytics.trackPositionClicked(number)
         analytics.trackBannerPromoClick(number, promoName, promoType)
     }
 
     private fun trackBannerScroll(number: Int, name: String?) {
-        analytics.trackBannerScroll(number, name)
+        analytics.trackNumberName(number, name.orEmpty())
     }
 
     private fun trackMiniBannerClick(miniBanner: BannerMini) {
@@ -1368,11 +1374,11 @@ class MainViewModel(
     }
 
     private fun trackBannerPageChange(bannerNumber: Int, itemId: String?) {
-        analytics.trackBannerWithPinsChangePage(bannerNumber + 1, itemId.orEmpty())
+        analytics.trackBannerShown(bannerNumber + 1, itemId.orEmpty())
     }
 
     private fun trackBannerPinClick(bannerNumber: Int, bannerId: String?) {
-        analytics.trackBannerWithPinsClickOnPin(bannerNumber + 1, bannerId.orEmpty())
+        analytics.trackBannerClicked(bannerNumber + 1, bannerId.orEmpty())
     }
 
     private fun trackStockProduct(
@@ -1415,15 +1421,15 @@ class MainViewModel(
     }
 
     private fun trackPopularCategoriesSeen(categoryIds: String?, categoryNames: String?, source: String?) {
-        analytics.trackPopularCategoriesSeen(categoryIds, categoryNames, source)
+        analytics.trackCategoriesSource(categoryIds.orEmpty(), categoryNames.orEmpty(), source.orEmpty())
     }
 
     private fun trackNotificationState(pageType: PageType, userResponse: String?) {
-        analytics.trackNotificationStateChange(pageType, userResponse)
+        analytics.trackUserResponse(pageType, userResponse.orEmpty())
     }
 
     private fun trackTurnNotificationsShown() {
-        analytics.trackTurnNotificationsShow()
+        analytics.trackReviewsClosed()
     }
 
     private fun trackTurnNotificationsPageShown() {
@@ -1431,7 +1437,7 @@ class MainViewModel(
     }
 
     private fun trackCityConfirmation(name: String?, answer: EventValue.Answer) {
-        analytics.trackCityConfirmation(name, answer)
+        analytics.trackNameAnswer(name.orEmpty(), answer)
     }
 
     private fun onRrSeenEvent(
@@ -1469,21 +1475,12 @@ class MainViewModel(
             title
         }
         val blockId = recomBlockId ?: "heroes"
-        analytics.trackProductClick(
-            productId = product.id,
-            productName = product.name,
+        analytics.trackSelectItem(
+            itemId = product.id,
+            itemName = product.name,
             categoryId = product.categoryId,
             categoryName = product.categoryTitle,
-            vendorCode = product.articul.toString(),
-            newPrice = product.prices.new,
-            oldPrice = product.prices.old,
-            favoriteStatus = product.favorites,
-            rating = product.rating,
-            variant = null,
-            pageType = PageType.Main,
-            title = titleValue,
-            blockId = blockId,
-            analyticsSource = recoSource
+            sourcePage = PageType.Main
         )
     }
 
@@ -1516,11 +1513,11 @@ class MainViewModel(
     }
 
     private fun trackGeoSearchStart() {
-        analytics.trackGeoSearchStart()
+        analytics.trackFeedbackErrorShown()
     }
 
     private fun trackMainOpened() {
-        analytics.trackScannerOpened(pageType)
+        analytics.trackLastScreenOpened(pageType)
     }
 
     companion object

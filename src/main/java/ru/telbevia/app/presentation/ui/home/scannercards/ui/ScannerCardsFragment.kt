@@ -58,11 +58,11 @@ class ScannerCardsFragment : BaseFragment(), ZXingScannerView.ResultHandler {
      */
     private val binding get() = _binding!!
 
-    override fun initScreen() {
+    override fun initView() {
         val trace = FirebasePerformance.startTrace("initScannerCards")
-        binding.toolbar.setup(
+        binding.toolbar.configure(
             title = getString(R.string.scan_card_title),
-            backClick = { onBackPressed() }
+            backButtonListener = { onBackPressed() }
         )
         setupScanner()
         trace.stop()
@@ -102,8 +102,8 @@ class ScannerCardsFragment : BaseFragment(), ZXingScannerView.ResultHandler {
         val trace = FirebasePerformance.startTrace("onCreateScannerCards")
         // createPresenter returns the injected field as it is, so injection has to run before the
         // presenter is requested.
-        App.appComponent.scannerCardsComponentBuilder()
-            .module(screenModule()).build().inject(this)
+        App.appComponent.getScannerCardsBuilder()
+            .setRouter(router2).build().inject(this)
         super.onCreate(savedInstanceState)
         trace.stop()
     }
@@ -146,13 +146,13 @@ class ScannerCardsFragment : BaseFragment(), ZXingScannerView.ResultHandler {
     // Создание экземпляра сканера
     private fun setupScanner() {
         scannerView = object : ZXingScannerView(requireContext()) {
-            override fun createViewFinder(context: Context): IViewFinder {
+            override fun createViewFinderView(context: Context): IViewFinder {
                 val viewFinderView = ViewFinderView(context)
                 viewFinderView.setLaserEnabled(true)
                 // A border alpha of 0 keeps the border hidden, so the red colour does not show.
                 viewFinderView.setBorderAlpha(0f)
                 viewFinderView.setBorderColor(Color.RED)
-                viewFinderView.setMaskColor(requireContext().getColorCompat(R.color.color_alpha))
+                viewFinderView.setMaskColor(requireContext().getColorFromRes(R.color.color_alpha))
                 return viewFinderView
             }
         }.apply {

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import ru.telbevia.app.presentation.ui.home.scannercards.mvp.ScannerCardsPresenter;
 
-public final class ScannerCardsFragment_MembersInjector implements MembersInjector<ScannerCardsFragment> {
+public abstract class ScannerCardsFragment_MembersInjector implements MembersInjector<ScannerCardsFragment> {
   /**
    * The presenter type lives in the sibling mvp package, so the field must accept that type.
    */

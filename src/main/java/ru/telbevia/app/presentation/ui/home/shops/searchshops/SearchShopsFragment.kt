@@ -22,6 +22,9 @@ import com.google.firebase.perf.FirebasePerformance
 import kotlinx.coroutines.delay
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
+import ru.telbevia.app.data.global.network.model.HelpShopNetModel
+import ru.telbevia.app.data.global.network.model.SearchShopNetModel
+import ru.telbevia.app.domain.global.models.SearchShop
 import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentSearchShopsBinding
@@ -30,7 +33,7 @@ import ru.telbevia.app.presentation.global.base.BaseFragment
 import ru.telbevia.app.presentation.mvp.home.shops.searchshops.SearchShopsPresenter
 import ru.telbevia.app.presentation.mvp.home.shops.searchshops.SearchShopsView
 import ru.telbevia.app.presentation.utills.extension.hideKeyboardFromFragment
-import ru.telbevia.app.presentation.utills.extension.registerFragmentPermissions
+import ru.telbevia.app.presentation.utills.extension.requestPermissionsForFragment
 import ru.telbevia.app.presentation.utills.extension.setVisibleIfNotEmpty
 import ru.telbevia.core_ui.getColorFromRes
 import ru.telbevia.core_ui.getDrawableCompat
@@ -49,7 +52,7 @@ class SearchShopsFragment : BaseFragment(), SearchShopsView {
 
     private var locationGranted = false
 
-    private val permissionRequest = registerFragmentPermissions(
+    private val permissionRequest = requestPermissionsForFragment(
         arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
         {
             // The callback reads a last known GPS fix only when both fine and coarse location are
@@ -254,14 +257,14 @@ class SearchShopsFragment : BaseFragment(), SearchShopsView {
         getBinding.progressView.root.show()
     }
 
-    override fun showFoundShops(showList: ArrayList<Any>) {
+    override fun showFoundShops(showList: ArrayList<SearchShop>) {
         shopsAdapter.setShops(showList)
         // Closes the keyboard and drops focus once results arrive, so the list is not covered.
         hideKeyboardFromFragment()
         searchEditText?.clearFocus()
     }
 
-    override fun showShopsByAreas(showList: ArrayList<Any>) {
+    override fun showShopsByAreas(showList: ArrayList<HelpShopNetModel.ShopByCityNetModel>) {
         with(getBinding) {
             inCertainAreaRecycler.isNestedScrollingEnabled = false
             with(inCertainAreaRecycler) {
@@ -281,7 +284,7 @@ class SearchShopsFragment : BaseFragment(), SearchShopsView {
         }
     }
 
-    override fun showNearestShops(showList: ArrayList<Any>) {
+    override fun showNearestShops(showList: ArrayList<SearchShopNetModel>) {
         // Results are ignored while location permission is not marked granted.
         if(locationGranted) {
             with(getBinding) {
@@ -304,7 +307,7 @@ class SearchShopsFragment : BaseFragment(), SearchShopsView {
 
     override fun showError(msg: String) {
         with(getBinding) {
-            warningLayout.warningText.text = msg
+            warningLayout.message.text = msg
             warningContainer.show()
             // Each call starts its own 3000 ms timer, paused while the fragment is below STARTED.
             // An earlier timer can therefore hide a newer message before its own 3000 ms pass.

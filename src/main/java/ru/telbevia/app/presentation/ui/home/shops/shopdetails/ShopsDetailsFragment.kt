@@ -21,6 +21,7 @@ import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentShopsDetailsBinding
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.utills.Utils
 import ru.telbevia.app.presentation.utills.extension.setRippleForeground
 import ru.telbevia.app.presentation.utills.imageviewer.StfalconImageViewer

@@ -55,6 +55,7 @@ import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentShopsMapBinding
 import ru.telbevia.app.presentation.global.adapters.ShopsInMapAdapter
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.mvp.home.shops.shopsmap.ShopsMapPresenter
 import ru.telbevia.app.presentation.mvp.home.shops.shopsmap.ShopsMapView
 import ru.telbevia.app.presentation.utills.OnSnapPositionChangeListener

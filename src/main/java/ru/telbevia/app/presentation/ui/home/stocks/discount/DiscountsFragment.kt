@@ -14,6 +14,7 @@ import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentDiscountsBinding
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.mvp.home.stocks.discounts.DiscountsPresenter
 import ru.telbevia.app.presentation.mvp.home.stocks.discounts.DiscountsView
 import ru.telbevia.core_ui.getDrawableCompat

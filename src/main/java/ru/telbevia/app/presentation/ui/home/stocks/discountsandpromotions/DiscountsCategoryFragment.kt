@@ -28,7 +28,7 @@ import ru.telbevia.app.presentation.utills.extension.dpToPxByDensity
 import ru.telbevia.app.presentation.utills.extension.uiLazy
 import ru.telbevia.app.presentation.utills.navigation.deeplink.DeeplinkService
 import ru.telbevia.core_ui.hideGone
-import ru.telbevia.core_ui.setupRecycler
+import ru.telbevia.core_ui.makeItemAnimatorFast
 import ru.telbevia.core_ui.show
 import ru.telbevia.domain.models.data.StockModel
 import ru.telbevia.domain.models.domain.LandingOpenBlock
@@ -57,23 +57,23 @@ class DiscountsCategoryFragment :
      */
     private val delegationAdapter: AsyncListDifferDelegationAdapter<Diffable<*>> by uiLazy {
         asyncListDifferDelegationAdapter(
-            EndlessBannerBlockItem.createDelegate(
+            EndlessBannerBlockItem.delegate(
                 presenter::trackBannerScroll,
                 presenter::trackBannerClick,
                 presenter::trackBannerTabEvent,
                 {
                     presenter.openLinkSafely(it, LandingOpenBlock.SLIDER_DISCOUNTS)
                 },
-                presenter::clickAdvertisingLabel,
-                presenter::toProductDetails,
-                presenter::toCategory
+                presenter::showErid,
+                { articul -> presenter.openProduct(articul = articul) },
+                { category, name, sortBy -> presenter.openCatalog(category, name.orEmpty(), sortBy) }
             ),
-            SpaceBlockItem.create(R.dimen.dimen_24),
-            DiscountsBlockItem.create(
-                discountItemWidth = (Utils.getScreenWidth(context) - 48.dpToPxByDensity()) / 3,
-                spacing = spacing,
-                ratioCountItemsInRow = 3,
-                click = {
+            SpaceBlockItem.delegate(R.dimen.dimen_24),
+            DiscountsBlockItem.delegate(
+                itemWidth = (Utils.getScreenWidth(context) - 48.dpToPxByDensity()) / 3,
+                spacingValue = spacing,
+                gridColumnCount = 3,
+                discountClickListener = {
                     presenter.openDiscountProducts(it)
                 }
             )
@@ -88,13 +88,12 @@ class DiscountsCategoryFragment :
         // providePresenter for the presenter during that call and the lateinit field must already
         // be set.
         App
-            .appComponent()
-            .uiComponent()
-            .discountsCategoryComponentBuilder()
-            .router(router2)
-            .fragment(this)
+            .appComponent
+            .getHomeBuilder()
+            .setRouter(router2)
+            .setFragment(this)
             .build()
-            .inject(this)
+            .injectDiscountsCategory(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -123,9 +122,9 @@ class DiscountsCategoryFragment :
         view: View, savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.setup(
-            resources.getString(R.string.discounts_category_fragment_title),
-            onBackCallback = { onBackPressed() }
+        binding.toolbar.configure(
+            title = resources.getString(R.string.discounts_category_fragment_title),
+            backButtonListener = { onBackPressed() }
         )
     }
 
@@ -136,16 +135,16 @@ class DiscountsCategoryFragment :
                 // Zero peek height with skipped collapse means the sheet is either fully expanded
                 // or hidden.
                 peekHeight = 0
-                isSkipCollapsed = true
+                skipCollapsed = true
                 isHideable = true
                 halfExpandedRatio = 0.9f
             }
         val mainBottomSheetLayout = binding.advertisingBottomSheetParent
         mainBottomSheetLayout.visibility = View.VISIBLE
         // Without an erid the generic advertising text is shown instead.
-        binding.advertisingBottomSheet.messageText.text = erid?.let { getString(R.string.advertising_message_erid, erid) }
+        binding.advertisingBottomSheet.advertisingText.text = erid?.let { getString(R.string.advertising_message_erid, erid) }
             ?: getString(R.string.advertising_message)
-        binding.advertisingBottomSheet.closeButton.setOnClickListener {
+        binding.advertisingBottomSheet.outsideContainer.setOnClickListener {
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
             binding.advertisingBottomSheetParent.visibility = View.GONE
         }
@@ -177,7 +176,7 @@ class DiscountsCategoryFragment :
                     )
                 )
             )
-            setupRecycler()
+            makeItemAnimatorFast()
         }
     }
 

@@ -23,6 +23,7 @@ import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentConfirmAuthCodeBinding
 import ru.telbevia.app.presentation.global.base.BaseContainerFragment
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.global.views.ToolbarViewBase
 import ru.telbevia.app.presentation.mvp.profile.auth.confirmsmscode.ConfirmAuthCodePresenter
 import ru.telbevia.app.presentation.mvp.profile.auth.confirmsmscode.ConfirmAuthCodeView

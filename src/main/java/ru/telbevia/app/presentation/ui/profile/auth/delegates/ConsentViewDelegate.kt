@@ -75,7 +75,7 @@ class ConsentViewDelegate : AbstractViewDelegate<
             onLinkClick = { url ->
                 handler.dispatchUrl(url)
             },
-            onTextClick = {
+            onClick = {
                 binding.privacyPolicyCheckBox.toggle()
             },
         )
@@ -103,8 +103,8 @@ class ConsentViewDelegate : AbstractViewDelegate<
 
         // Assigning only on a difference keeps an unchanged state from firing the listener and
         // dispatching again.
-        if (state.privacyPolicyChecked != binding.privacyPolicyCheckBox.isChecked) {
-            binding.privacyPolicyCheckBox.isChecked = state.privacyPolicyChecked
+        if (state.isPrivacyPolicyChecked != binding.privacyPolicyCheckBox.isChecked) {
+            binding.privacyPolicyCheckBox.isChecked = state.isPrivacyPolicyChecked
         }
 
         with(binding) {

@@ -55,8 +55,8 @@ internal class EnterCodeViewDelegate :
         codeChange.setOnClickListener { onChangePhoneClick(handler, it) }
         reSendCode.setOnClickListener { onRequestNewCodeClick(handler, it) }
         enterCode.applySMSCodeNumberListener(
-            onInputViewCreated = { null },
-            onTextChange = { _, newValue, fullyMatches ->
+            prefixDetector = { null },
+            valueListener = { _, newValue, fullyMatches ->
                 dispatchCodeInput(newValue, fullyMatches, handler)
             },
         )

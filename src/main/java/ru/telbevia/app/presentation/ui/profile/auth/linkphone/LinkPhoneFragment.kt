@@ -18,6 +18,7 @@ import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentLinkPhoneBinding
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.mvp.profile.auth.linkphone.LinkPhonePresenter
 import ru.telbevia.app.presentation.mvp.profile.auth.linkphone.LinkPhoneView
 import ru.telbevia.app.presentation.ui.profile.auth.signup.ConsentBottomFragment

@@ -62,7 +62,7 @@ class MyAppealsFragment : BaseFragment(), MyAppealsView {
         val trace = FirebasePerformance.startTrace("onCreateMyAppeals")
         val component = App.appComponent
             .getProfileBuilder()
-            .setRouter(router)
+            .setRouter(router2)
             .setPhone(null)
             .setEmail(null)
             .setAbValue(null)

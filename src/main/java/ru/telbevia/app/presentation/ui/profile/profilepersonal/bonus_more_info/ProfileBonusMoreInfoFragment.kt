@@ -80,7 +80,7 @@ class ProfileBonusMoreInfoFragment() : BaseFragment(), ProfileBonusMoreInfoView,
         // Injection runs before super.onCreate so the presenter field is set before anything can
         // call provideMoreInfoPresenter. Reading that lateinit field earlier throws
         // UninitializedPropertyAccessException.
-        App.appComponent.getBonusMoreInfoBuilder().setRouter(router).build().inject(this)
+        App.appComponent.getBonusMoreInfoBuilder().setRouter(router2).build().inject(this)
         super.onCreate(savedInstanceState)
     }
 

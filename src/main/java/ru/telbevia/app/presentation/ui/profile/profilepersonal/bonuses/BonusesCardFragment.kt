@@ -17,10 +17,10 @@ import ru.telbevia.app.databinding.FragmentBonusesCardBinding
 import ru.telbevia.app.presentation.global.base.BaseFragment
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.bonuses.BonusesCardPresenter
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.bonuses.BonusesCardView
-import ru.telbevia.app.presentation.utills.extension.hideKeyboard
-import ru.telbevia.app.presentation.utills.extension.plainText
-import ru.telbevia.app.presentation.utills.extension.animateVisibility
-import ru.telbevia.app.presentation.utills.extension.registerPermissionLauncher
+import ru.telbevia.app.presentation.utills.extension.hideKeyboardFromFragment
+import ru.telbevia.app.presentation.utills.extension.getTextString
+import ru.telbevia.app.presentation.utills.extension.fadeIf
+import ru.telbevia.app.presentation.utills.extension.requestPermissionsForFragment
 import ru.telbevia.core_ui.getColorFromRes
 import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.isVisible
@@ -44,7 +44,7 @@ class BonusesCardFragment : BaseFragment(), BonusesCardView, View.OnClickListene
      * Built as a property initializer, so it is registered while the fragment is constructed. The
      * first callback starts scanning and the second shows the rationale toast.
      */
-    private val cameraPermissionLauncher = registerPermissionLauncher(
+    private val cameraPermissionLauncher = requestPermissionsForFragment(
         arrayOf(Manifest.permission.CAMERA),
         { startCameraScan() },
         { showCameraPermissionRationale() }
@@ -54,11 +54,11 @@ class BonusesCardFragment : BaseFragment(), BonusesCardView, View.OnClickListene
         val trace = FirebasePerformance.startTrace("onCreateBonusesCard")
         // Injection must come before super.onCreate: the presenter provider below returns this
         // lateinit field, which would throw if it were read before injection.
-        App.appComponent.bonusesCardComponentBuilder()
-            .fragment(this)
-            .router(getMainScreenRouter())
+        App.appComponent.getBonusesCardBuilder()
+            .setFragment(this)
+            .setRouter(router2)
             .build()
-            .inject(this)
+            .injectBonusesCard(this)
         super.onCreate(savedInstanceState)
         trace.stop()
     }
@@ -75,7 +75,7 @@ class BonusesCardFragment : BaseFragment(), BonusesCardView, View.OnClickListene
 
     override fun onDestroyView() {
         super.onDestroyView()
-        unRegisterAll()
+        binding.inputRegistrationNumber.removeTextChangedListeners()
         // The binding is released last, so unRegisterAll still runs while the views are reachable.
         _binding = null
     }
@@ -85,12 +85,7 @@ class BonusesCardFragment : BaseFragment(), BonusesCardView, View.OnClickListene
         return presenter
     }
 
-    override fun onResume() {
-        super.onResume()
-        presenter.onViewResumed()
-    }
-
-    override fun initScreen() {
+    override fun initView() {
         val trace = FirebasePerformance.startTrace("initBonusesCard")
         initBase()
         initToolbar()
@@ -167,7 +162,12 @@ class BonusesCardFragment : BaseFragment(), BonusesCardView, View.OnClickListene
      * listener before adding it keeps it from being attached twice, which would run every edit
      * through it twice.
      */
-    override fun restoreInputState() {
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        restoreInputState()
+    }
+
+    private fun restoreInputState() {
         if (isPhoneInput) {
             selectPhoneOption()
         } else {
@@ -196,7 +196,7 @@ class BonusesCardFragment : BaseFragment(), BonusesCardView, View.OnClickListene
                     ) {
                         if (extractedValue == "11") {
                             if (inputRegistrationNumber.text?.toString() == "11") {
-                                inputRegistrationNumber.plainText.removeRange(0, 2)
+                                inputRegistrationNumber.getTextString().removeRange(0, 2)
                             }
                         }
 
@@ -234,7 +234,7 @@ class BonusesCardFragment : BaseFragment(), BonusesCardView, View.OnClickListene
                 isEnabled = true
                 hint = getString(R.string.bonus_card_input_phone_hint)
                 requestFocus()
-                this@BonusesCardFragment.hideKeyboard()
+                this@BonusesCardFragment.hideKeyboardFromFragment()
                 if (binding.inputScannerImage.isVisible()) binding.inputScannerImage.hideGone()
             }
         }
@@ -251,7 +251,7 @@ class BonusesCardFragment : BaseFragment(), BonusesCardView, View.OnClickListene
                 requestFocus()
                 // The field is emptied so leftover phone text is not run through the card mask.
                 text?.clear()
-                this@BonusesCardFragment.hideKeyboard()
+                this@BonusesCardFragment.hideKeyboardFromFragment()
                 binding.inputClearImage.hideGone()
                 binding.inputScannerImage.show()
             }
@@ -339,7 +339,7 @@ class BonusesCardFragment : BaseFragment(), BonusesCardView, View.OnClickListene
         }
     }
 
-    override fun onKeyboardVisibilityChanged(keyboardHeight: Int) {
+    override fun onKeyboardShown(keyboardHeight: Int) {
         binding.bonusesCardScroll.fullScroll(View.FOCUS_DOWN)
     }
 
@@ -356,9 +356,9 @@ class BonusesCardFragment : BaseFragment(), BonusesCardView, View.OnClickListene
                 nextButtonActive = false
                 presenter.trackBonusesPage()
                 if (isPhoneInput) {
-                    presenter.validatePhone(binding.inputRegistrationNumber.text.toString())
+                    presenter.setPhoneValidate(binding.inputRegistrationNumber.text.toString())
                 } else {
-                    presenter.validateCard(binding.inputRegistrationNumber.text.toString())
+                    presenter.setCartValidate(binding.inputRegistrationNumber.text.toString())
                 }
             }
         }
@@ -371,11 +371,11 @@ class BonusesCardFragment : BaseFragment(), BonusesCardView, View.OnClickListene
         when {
             !nextButtonActive && maskFilled -> {
                 nextButtonActive = true
-                binding.nextButton.animateVisibility(maskFilled)
+                binding.nextButton.fadeIf(maskFilled, !maskFilled, maskFilled)
             }
             nextButtonActive && !maskFilled -> {
                 nextButtonActive = false
-                binding.nextButton.animateVisibility(maskFilled)
+                binding.nextButton.fadeIf(maskFilled, !maskFilled, maskFilled)
             }
         }
     }

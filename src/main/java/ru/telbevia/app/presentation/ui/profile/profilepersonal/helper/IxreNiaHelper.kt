@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import ru.telbevia.app.presentation.global.base.BaseFragment
 import ru.telbevia.app.presentation.ui.ixrenia.IxreNiaOwner
 import ru.telbevia.app.presentation.ui.ixrenia.IxreNiaType
-import ru.telbevia.app.presentation.utills.extension.secondsToMillis
+import ru.telbevia.app.presentation.utills.extension.millis
 import ru.telbevia.app.presentation.utills.perfmon.OnHiddenChangedListener
 import timber.log.Timber
 
@@ -49,7 +49,7 @@ fun BaseFragment.attachIxreNiaHelper(
     val onActiveStateListener: (Boolean) -> Unit = { isActive ->
         if (isActive && !actionHandled) {
             Timber.tag("IxreNiaHelper").d("Restore IxreNia action with delay $delaySeconds seconds")
-            handler.postDelayed(runAction, delaySeconds.secondsToMillis())
+            handler.postDelayed(runAction, delaySeconds.millis())
         } else if (!isActive && !actionHandled) {
             Timber.tag("IxreNiaHelper").d("Cancel IxreNia action with delay $delaySeconds seconds")
             handler.removeCallbacks(runAction)
@@ -61,7 +61,7 @@ fun BaseFragment.attachIxreNiaHelper(
     // are registered.
     if (delaySeconds > 0) {
         Timber.tag("IxreNiaHelper").d("Set up IxreNia action with delay $delaySeconds seconds")
-        handler.postDelayed(runAction, delaySeconds.secondsToMillis())
+        handler.postDelayed(runAction, delaySeconds.millis())
     } else {
         runAction.run()
     }
@@ -77,7 +77,7 @@ fun BaseFragment.attachIxreNiaHelper(
                 }
             } else {
                 Timber.tag("IxreNiaHelper").d("Set up IxreNia action with delay $delaySeconds seconds")
-                handler.postDelayed(runAction, delaySeconds.secondsToMillis())
+                handler.postDelayed(runAction, delaySeconds.millis())
             }
         }
     }

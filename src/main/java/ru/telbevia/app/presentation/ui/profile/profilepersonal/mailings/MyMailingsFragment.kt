@@ -58,7 +58,7 @@ class MyMailingsFragment : BaseFragment(), MyMailingsView {
         // needs the injected presenter.
         App.appComponent
             .getProfileBuilder()
-            .setRouter(router)
+            .setRouter(router2)
             .setPhone(phone = null)
             .setEmail(email = null)
             .setAbValue(abValue = null)

@@ -659,7 +659,7 @@ class MyCardsFragment : BaseFragment(), MyCardsView, View.OnClickListener,
         // Injection runs before super.onCreate and reads fromAddCard from the arguments.
         App.appComponent.getProfileMyCardsBuilder().setFromAddCard(
                 fromAddCard
-        ).setRouter(router).build().inject(this)
+        ).setRouter(router2).build().inject(this)
         super.onCreate(savedInstanceState)
         myTrace.stop()
     }

@@ -119,7 +119,7 @@ class MyOrdersAdapter(
                 onOnCopyOrderClicked(orderNumber.text)
             }
 
-            item.lineList?.let {
+            item.lineList?.filterIsInstance<String>()?.let {
                 // сброс изображений на дефолт
                 firstImg.hideGone()
                 secondImg.hideGone()
@@ -189,7 +189,7 @@ class MyOrdersAdapter(
                 item.availablePayment?.formatNumberRu() ?: ""
             )
 
-            tvStatus.text = getOrderStatusTextForOrder(item)
+            tvStatus.text = getOrderStatusTextForOrder(this@MyOrdersViewHolder, item)
             // Color.parseColor throws IllegalArgumentException for a string it cannot parse, so
             // item.color must hold a valid color such as "#RRGGBB".
             cardStatus.setCardBackgroundColor(Color.parseColor(item.color))
@@ -229,7 +229,7 @@ class MyOrdersAdapter(
                 // Arguments are positional. orderId, preOrderId, orderUID and preOrderUID land in
                 // the callback slots named orderUId, preOrderUId, orderByGuid and reservationId,
                 // in that order.
-                onOrderCLick(item.orderId, item.preOrderId, item.orderUID, item.preOrderUID)
+                onOrderCLick(item.orderId.orEmpty(), item.preOrderId.orEmpty(), item.orderUID.orEmpty(), item.preOrderUID.orEmpty())
             }
 
             paymentBtn.setOnClickListener {
@@ -284,7 +284,7 @@ class MyOrdersAdapter(
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Returning true marks the failure as handled, so Glide does not set its
@@ -295,10 +295,10 @@ class MyOrdersAdapter(
                     }
 
                     override fun onResourceReady(
-                        resource: Drawable?,
-                        model: Any?,
+                        resource: Drawable,
+                        model: Any,
                         target: Target<Drawable>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean = false
                 })
@@ -367,7 +367,7 @@ class MyOrdersAdapter(
                 item.availablePayment?.formatNumberRu() ?: ""
             )
 
-            tvStatus.text = getImmediateOrderStatusText(item)
+            tvStatus.text = getImmediateOrderStatusText(this@MyImmediateOrdersViewHolder, item)
             cardStatus.setCardBackgroundColor(Color.parseColor(item.color))
 
             tvDelivery.text = if (item.deliveryIcon is IconService.CashAndCarry) {

@@ -91,7 +91,7 @@ class NotificationsListFragment :
         val trace = FirebasePerformance.startTrace("onCreateAppealDetails")
         // Injection must run before super.onCreate so the lateinit presenter is already set when
         // Moxy asks providePresenter for it.
-        App.appComponent.getNotificationsListBuilder().setRouter(router).build().inject(this)
+        App.appComponent.getNotificationsListBuilder().setRouter(router2).build().inject(this)
         super.onCreate(savedInstanceState)
         trace.stop()
     }
@@ -126,7 +126,7 @@ class NotificationsListFragment :
     }
 
     override fun renderNotificationListState(state: NotificationsListContract.State) {
-        when (state.needsProgress) {
+        when (state.isLoaded) {
             true -> binding.progress.hideGone()
             false -> binding.progress.show()
         }
@@ -184,11 +184,11 @@ class NotificationsListFragment :
             if (intent.resolveActivity(packageManager) != null) {
                 startActivity(intent)
             } else {
-                router.navigateTo(screens.toExternalUrlScreen(url = uri.toString()))
+                router2.navigateTo(screens.toExternalUrlScreen(url = uri.toString()))
             }
         } ?: {
             // this fallback lambda is only created, never invoked
-            router.navigateTo(screens.toExternalUrlScreen(url = uri.toString()))
+            router2.navigateTo(screens.toExternalUrlScreen(url = uri.toString()))
         }
 
     }

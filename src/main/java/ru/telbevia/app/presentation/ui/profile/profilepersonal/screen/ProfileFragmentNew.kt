@@ -68,7 +68,7 @@ class ProfileFragmentNew : BaseFragment() {
                 vm.handleEvent(ProfileEvent.ClickOnOrder(item))
             },
             ProfileOrderRateDelegateItem.createDelegate { item ->
-                vm.handleEvent(ProfileEvent.ClickOnRateOrder(item))
+                vm.handleEvent(ProfileEvent.ClickOnRateOrder(item as ProfileOrderRateDelegateItem))
             }
         )
     }
@@ -148,7 +148,7 @@ class ProfileFragmentNew : BaseFragment() {
             btnBonus.setOnClickListener { vm.handleEvent(ProfileEvent.OnBonusCardHistoryClicked) }
             btnScanQrCode.setOnClickListener { vm.handleEvent(ProfileEvent.ShowQRCode) }
             ivNotification.setOnClickListener { vm.handleEvent(ProfileEvent.OnNotificationClicked) }
-            btnEditProfile.setOnClickListener {
+            ivProfile.setOnClickListener {
                 vm.handleEvent(ProfileEvent.OnEditProfileClicked(false))
             }
             btnOrders.setOnClickListener { vm.handleEvent(ProfileEvent.OnMyOrdersClicked) }
@@ -468,7 +468,7 @@ class ProfileFragmentNew : BaseFragment() {
     private fun handleAction(profileAction: ProfileAction) {
         when (profileAction) {
             is ProfileAction.Navigate -> {
-                router.navigateTo(profileAction.fragment)
+                router2.navigateTo(profileAction.fragment)
             }
 
             is ProfileAction.ShowQRCode -> {
@@ -530,7 +530,7 @@ class ProfileFragmentNew : BaseFragment() {
     private fun resetProfileScreen() {
         // Replaces the navigation stack with a fresh profile screen, deactivates the page and
         // shows the signed-out header icon.
-        router.newRootScreen(screens.toNewProfileScreen())
+        router2.newRootScreen(screens.toNewProfileScreen())
         flowParentFragment.onPageDeactivated()
         flowParentFragment.getHeaderIcon()?.setImageDrawable(
             requireContext().getDrawableCompat(R.drawable.ic_non_auth_user)

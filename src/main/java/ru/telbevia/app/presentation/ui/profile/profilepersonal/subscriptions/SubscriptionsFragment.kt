@@ -19,6 +19,7 @@ import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentSubscriptionsBinding
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.utills.ScrollConrolLinearLayoutManager
 import ru.telbevia.app.presentation.utills.extension.collectOnLifecycle
 import ru.telbevia.app.presentation.utills.extension.uiLazy
@@ -97,7 +98,7 @@ class SubscriptionsFragment : BaseFragment() {
             // The launcher is null until init has run. Until then this action is dropped by the
             // safe call.
             SubscriptionsAction.RequestPushPermissionsAction -> settingsLauncher?.launch(intentOpenAppSettings)
-            SubscriptionsAction.FillEmailAction -> router.navigateTo(screens.toAttendToPhoneScreen(false))
+            SubscriptionsAction.FillEmailAction -> router2.navigateTo(screens.toAttendToPhoneScreen(false))
         }
     }
 
@@ -133,7 +134,7 @@ class SubscriptionsFragment : BaseFragment() {
         val appComponentCreate = FirebasePerformance.startTrace("onCreateSubscriptions")
         App.appComponent
             .getSubscriptionsFactory()
-            .create(router = router)
+            .create(router = router2)
             .inject(this)
         super.onCreate(savedInstanceState)
         appComponentCreate.stop()
@@ -153,7 +154,7 @@ class SubscriptionsFragment : BaseFragment() {
 
     override fun onBackPressed(): Boolean {
         // The router handles the exit. Returning true marks the back press as consumed.
-        router.exit()
+        router2.exit()
         return true
     }
 

@@ -10,6 +10,7 @@ import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentSubserviceBinding
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.create.StepsRouterImpl
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.bonus_card.BonusCardLocalRouter
 import ru.telbevia.app.presentation.utills.extension.uiLazy
@@ -85,8 +86,8 @@ class SubServiceFragment : BaseFragment(), View.OnClickListener {
      */
     override fun setupInsets() {
         // Toolbar takes the top inset, the root view the bottom one
-        binding.toolbar.applyInsets { type(statusBars = true) { top() } }
-        binding.root.applyInsets { type(navigationBars = true) { bottom() } }
+        binding.toolbar.applyInsets { type(statusBars = true) { padding(top = true) } }
+        binding.root.applyInsets { type(navigationBars = true) { padding(bottom = true) } }
     }
 
     override fun onPageVisit(isTabBarClicked: Boolean) {
@@ -97,7 +98,7 @@ class SubServiceFragment : BaseFragment(), View.OnClickListener {
      * Returns true so the back press is consumed here after the router handles it.
      */
     override fun onBackPressed(): Boolean {
-        router.exit()
+        router2.exit()
         return true
     }
 
@@ -171,7 +172,7 @@ class SubServiceFragment : BaseFragment(), View.OnClickListener {
         val trace = FirebasePerformance.startTrace("onCreateSubService")
         App.appComponent
             .getProfileBuilder()
-            .setRouter(router)
+            .setRouter(router2)
             .setPhone(null)
             .setEmail(null)
             .setAbValue(null)
@@ -188,7 +189,7 @@ class SubServiceFragment : BaseFragment(), View.OnClickListener {
      * string when serviceType is null.
      */
     private fun openServiceUrl(url: String, title: String) {
-        router.navigateTo(screens.toUrlWebScreen(title, url))
+        router2.navigateTo(screens.toUrlWebScreen(title, url))
         analytics.trackServiceClick(title, serviceType?.name ?: "")
     }
 

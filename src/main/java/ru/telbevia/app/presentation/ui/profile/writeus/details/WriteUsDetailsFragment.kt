@@ -53,7 +53,7 @@ class WriteUsDetailsFragment : BaseFragment(), View.OnClickListener {
         requireBinding.inputShop.setOnClickListener(this@WriteUsDetailsFragment)
         // A String result is taken as a shop name and a CityNetModel as a city; any other type is
         // ignored.
-        router.setResultListener("ARG_DETAILS_SELECTED_ITEM") { item: Any ->
+        router2.setResultListener("ARG_DETAILS_SELECTED_ITEM") { item: Any ->
             when (item) {
                 is String -> onShopSelected(item)
                 is CityNetModel -> onCitySelected(item)
@@ -91,8 +91,8 @@ class WriteUsDetailsFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun closeScreen() {
-        showBottomBar(true)
-        router.backTo(screens.toSupportScreen())
+        setBottomNavVisibility(true)
+        router2.backTo(screens.toSupportScreen())
         analytics.trackWriteUsClose()
     }
 
@@ -127,7 +127,7 @@ class WriteUsDetailsFragment : BaseFragment(), View.OnClickListener {
         // Shops can only be picked after a city; without one, the city field shows an error
         // instead.
         city?.let {
-            router.navigateTo(screens.toWriteUsSelectDetails(it.shops?.map { it.name } as ArrayList<String>?))
+            router2.navigateTo(screens.toWriteUsSelectDetails(it.shops?.map { it.name } as ArrayList<String>?))
         } ?: run {
             requireBinding.inputLayoutCity.error = getString(R.string.write_us_user_data_choose_city_error_title)
         }
@@ -141,7 +141,7 @@ class WriteUsDetailsFragment : BaseFragment(), View.OnClickListener {
                 inputLayoutCity.error = getString(R.string.write_us_user_data_choose_city_error_title)
                 return
             }
-            router.navigateTo(
+            router2.navigateTo(
                     screens.toOrderSupportScreen(
                             city?.id.orEmpty(),
                             inputShop.getTextString(),
@@ -182,7 +182,7 @@ class WriteUsDetailsFragment : BaseFragment(), View.OnClickListener {
      * Returning true marks the back press as handled.
      */
     override fun onBackPressed(): Boolean {
-        router.exit()
+        router2.exit()
         return true
     }
 
@@ -195,7 +195,7 @@ class WriteUsDetailsFragment : BaseFragment(), View.OnClickListener {
                 chooseShop()
             }
             R.id.inputCity -> {
-                router.navigateTo(screens.toWriteUsSelectDetails(cityShops = writeUsModel?.cityShops as ArrayList<CityNetModel>?))
+                router2.navigateTo(screens.toWriteUsSelectDetails(cities = writeUsModel?.cityShops as ArrayList<CityNetModel>?))
             }
         }
     }
@@ -205,7 +205,7 @@ class WriteUsDetailsFragment : BaseFragment(), View.OnClickListener {
         // Injection runs before super.onCreate, so screens and analytics are set before any later
         // callback reads them.
         App.appComponent.getProfileBuilder()
-                .setRouter(router)
+                .setRouter(router2)
                 .setPhone(null)
                 .setEmail(null)
                 .setAbValue(null)
@@ -231,8 +231,8 @@ class WriteUsDetailsFragment : BaseFragment(), View.OnClickListener {
         binding = null
     }
 
-    override fun showBottomBar(show: Boolean) {
-        hostFragment.showBottomBar(show)
+    override fun setBottomNavVisibility(show: Boolean) {
+        parentBaseFragment.setBottomNavVisibility(show)
     }
 
     companion object {

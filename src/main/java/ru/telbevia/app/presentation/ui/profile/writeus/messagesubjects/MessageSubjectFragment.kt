@@ -49,8 +49,8 @@ class MessageSubjectFragment : BaseFragment(), MessageSubjectsView {
     @Inject
     lateinit var preferenceStorage: PreferenceStorage
 
-    override val transitionType: TransitionType
-        get() = TransitionType.VERTICAL
+    override fun getTransitionType(): TransitionType =
+        TransitionType.VERTICAL
 
     @InjectPresenter
     lateinit var presenter: MessageSubjectsPresenter
@@ -71,7 +71,7 @@ class MessageSubjectFragment : BaseFragment(), MessageSubjectsView {
         // The trace covers both component injection and super.onCreate.
         val trace = FirebasePerformance.startTrace("onCreateMessageSubject")
         App.appComponent.getProfileBuilder()
-            .setRouter(router)
+            .setRouter(router2)
             .setPhone(null)
             .setEmail(null)
             .setAbValue(null)
@@ -96,7 +96,7 @@ class MessageSubjectFragment : BaseFragment(), MessageSubjectsView {
         val trace = FirebasePerformance.startTrace("initMessageSubject")
         // The tab bar stays hidden while this screen is shown. It comes back in showBar, on the
         // close action and in onDestroy.
-        setTabBarVisible(false)
+        setBottomNavVisibility(false)
         initToolbar()
         initMenu()
         initSubjectsList()
@@ -105,15 +105,15 @@ class MessageSubjectFragment : BaseFragment(), MessageSubjectsView {
     }
 
     override fun showBar() {
-        setTabBarVisible(true)
+        setBottomNavVisibility(true)
     }
 
-    override fun setTabBarVisible(show: Boolean) = parentBaseFragment.setTabBarVisible(show)
+    override fun setBottomNavVisibility(show: Boolean) = parentBaseFragment.setBottomNavVisibility(show)
 
     private fun initToolbar() {
         binding.toolbar.configure(
             title = getString(R.string.write_us_message_subject_toolbar_title),
-            hasBack = true,
+            backButtonVisible = true,
             backButtonListener = { onBackPressed() }
         )
     }
@@ -129,7 +129,7 @@ class MessageSubjectFragment : BaseFragment(), MessageSubjectsView {
                         R.id.action_close -> {
                             // The tab bar is restored before the presenter moves to the next
                             // screen.
-                            setTabBarVisible(true)
+                            setBottomNavVisibility(true)
                             presenter.openNextScreen()
                             true
                         }
@@ -179,7 +179,9 @@ class MessageSubjectFragment : BaseFragment(), MessageSubjectsView {
         binding.progressView.root.hideGone()
     }
 
-    override fun showError(message: String) = showShortToast(message)
+    override fun showError(message: String) {
+        showShortToast(message)
+    }
 
     override fun showMessageSubjects(subjects: List<String>) = subjectsAdapter.updateSubjects(subjects)
 
@@ -206,7 +208,7 @@ class MessageSubjectFragment : BaseFragment(), MessageSubjectsView {
 
     override fun onDestroy() {
         // The tab bar is restored even when the screen is left without using close.
-        setTabBarVisible(true)
+        setBottomNavVisibility(true)
         presenter.onDestroy()
         super.onDestroy()
     }

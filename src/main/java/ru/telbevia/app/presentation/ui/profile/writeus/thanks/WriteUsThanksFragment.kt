@@ -81,7 +81,7 @@ class WriteUsThanksFragment : BaseFragment() {
     }
 
     override fun onPageVisit(isTabBarClicked: Boolean) {
-        analytics.trackPageVisit(PageType.WriteUsThanks, true)
+        analytics.trackPageView(PageType.WriteUsThanks, true)
     }
 
     override fun refreshSystemBar(show: Boolean) {

@@ -19,10 +19,10 @@ class SelectClaimStepItemsRepositoryImpl(
     /**
      * subscribeOn puts both the network call and the mapping on the io scheduler.
      */
-    override fun loadItems(): Single<List<SelectClaimStepContract.Item>> {
+    override fun fetchAll(): Single<List<SelectClaimStepContract.Item>> {
         return apiServiceV2.getClaimSubjects(GetAppealSubjectContract.Request())
                 .map { mapToDomain(it) }
-                .subscribeOn(schedulersProvider.io)
+                .subscribeOn(schedulersProvider.getIoScheduler())
     }
 
     private fun mapToDomain(response: GetAppealSubjectContract.Response): List<SelectClaimStepContract.Item> {
@@ -49,7 +49,7 @@ class SelectClaimStepItemsRepositoryImpl(
             { response ->
                 SelectProblemStepContract.Item(
                         id = response.problemTypeId,
-                        name = response.problemName,
+                        problemName = response.problemName,
                         needAttachment = response.needAttachment,
                         attachmentHelpHtml = response.attachmentHelpHtml,
                         needItem = subject.needItem

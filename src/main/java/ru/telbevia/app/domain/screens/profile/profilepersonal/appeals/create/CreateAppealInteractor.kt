@@ -145,7 +145,7 @@ class CreateAppealInteractor(
      * Before the first draft the appeal id is empty, so files are added under "".
      */
     fun addFiles(files: List<AttachmentsManagerContract.LocalFile>) {
-        attachmentsManager.addFiles(appealData?.appealId.orEmpty(), files)
+        attachmentsManager.addFiles(appealData?.appealId.orEmpty(), files.map { it.key to it.file })
     }
 
     fun createSelectClaimStep(): SelectClaimStepContract.UseCase {
@@ -253,11 +253,11 @@ class CreateAppealInteractor(
 
         return stepsFactory.createSelectProductsUseCase(
             orderId = orderId,
-            currentProducts = products,
+            selection = products,
             router = object : SelectProductsStepContract.Router {
-                override fun onSelectProductItemsResult(selectedItems: List<SelectProductsStepContract.ProductId>) {
+                override fun submitSelection(selectedItems: List<SelectProductsStepContract.Item>) {
                     updateSteps { list ->
-                        list.replaceSteps(Step.SelectProducts(selectedItems)) { it is Step.SelectProducts }
+                        list.replaceSteps(Step.SelectProducts(selectedItems.map { it.id })) { it is Step.SelectProducts }
                     }
                 }
             },
@@ -265,9 +265,9 @@ class CreateAppealInteractor(
     }
 
     fun attachFile(file: File) {
-        attachmentsManager.addFile(
+        attachmentsManager.addFiles(
             appealId = appealData?.appealId.orEmpty(),
-            file = file,
+            files = listOf(file.name to file),
         )
     }
 
@@ -472,7 +472,7 @@ class CreateAppealInteractor(
         Single<Pair<CreateAppealData, CreateAppealRequest>> {
         return flatMap { (data, request) ->
             if (request.updateComment) {
-                createAppealRepository.sendComment(
+                createAppealRepository.createComment(
                     data.appealId ?: throw IllegalStateException("appealId is null"),
                     data.comment,
                 ).andThen(Single.just(data to request))
@@ -558,10 +558,10 @@ class CreateAppealInteractor(
         }
 
         // A failed request yields an empty map so appealsSubject can still emit.
-        return profileRepository.getAppeals(
-            request = AppealProfileDataRequest(filters),
+        return profileRepository.loadAppeals(
+            profileModel = AppealProfileDataRequest(filters),
         )
-            .map { it }
+            .map(AppealedOrdersMapper)
             .onErrorReturn { emptyMap() }
     }
 

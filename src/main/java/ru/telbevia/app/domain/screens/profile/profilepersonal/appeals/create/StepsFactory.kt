@@ -60,7 +60,7 @@ class StepsFactory(
      * orderId must be non-null, so an order has to be chosen first. The UseCase takes selection
      * before orderId, unlike this method's parameter order.
      */
-    fun createSelectProductsUseCase(orderId: SelectOrderStepContract.OrderId, selection: List<SelectProductsStepContract.Item>?, router: SelectProductsStepContract.Router) = SelectProductsStepContract.UseCase(
+    fun createSelectProductsUseCase(orderId: SelectOrderStepContract.OrderId, selection: List<SelectProductsStepContract.ProductId>?, router: SelectProductsStepContract.Router) = SelectProductsStepContract.UseCase(
         selection,
         router,
         ordersRepository,

@@ -10,7 +10,7 @@ import ru.telbevia.app.domain.screens.profile.profilepersonal.utils.PatchHandler
  * которая после применения изменения передаёт обновлённое состояние наблюдателям
  * вместе с состояниями исходного наблюдателя
  */
-class InMemoryStateController<S : PatchHandlerContract.State>(
+internal class InMemoryStateController<S : PatchHandlerContract.State>(
     private val stateObserver: PatchHandlerContract.BaselineObserver<S>,
     private val stateModifier: PatchHandlerContract.BaselineModifierApplicator<S>,
 ) : PatchHandlerContract.BaselineObserver<S>,
@@ -25,15 +25,15 @@ class InMemoryStateController<S : PatchHandlerContract.State>(
     /**
      * Collectors get local updates and the wrapped observer's states interleaved in arrival order.
      */
-    override fun observeState(): Flow<S> = merge(
+    override fun observe(): Flow<S> = merge(
         stateFlow,
-        stateObserver.observeState()
+        stateObserver.observe()
     )
 
     override suspend fun apply(
         baseState: S?,
         updatedState: S?,
-        command: PatchHandlerContract.BaselineModification?,
+        command: PatchHandlerContract.BaselineModification,
     ) {
         // The wrapped modifier runs first, so collectors are told only after it returns; if it
         // throws, nothing is emitted.

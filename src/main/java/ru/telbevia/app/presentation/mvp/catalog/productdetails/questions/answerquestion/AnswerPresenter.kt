@@ -67,21 +67,22 @@ class AnswerPresenter(
                 when (from) {
                     SuccessFrom.QUESTION, SuccessFrom.QUESTION_ANSWER -> {
                         analytics.trackQuestionSent(
+                            review?.id?.toString().orEmpty(),
                             text,
-                            from
+                            EventValue.QAFrom.QUESTION
                         )
                         // When isSet is true, only productId is sent and articul is null;
                         // otherwise only articul is sent. A present review id ties the answer to
                         // that item.
                         compositeDisposable.add(
-                            interactor.addReview(
+                            interactor.addQuestion(
                                 if (isSet == true) null else articul,
                                 if (isSet == true) productId else null, email, name, text,
                                 review?.id?.toString() ?: kotlin.run { null },
                                 isAnon = isAnon
                             )
                                 .doOnSubscribe { viewState.showLoading() }
-                                .l { viewState.hideLoading() }
+                                .doFinally { viewState.hideLoading() }
                                 .subscribeBy(
                                     onError = { throwable ->
                                         errorHandler.handleError(throwable, { message -> viewState.showError(message) })
@@ -94,7 +95,7 @@ class AnswerPresenter(
                         // Comment analytics need the review id, so they are skipped when there is
                         // no review; the request is still sent.
                         review?.let { rev ->
-                            analytics.trackCommentSent(
+                            analytics.trackQuestionSent(
                                 rev.id.toString(),
                                 text,
                                 EventValue.QAFrom.ANSWER
@@ -106,7 +107,7 @@ class AnswerPresenter(
                                 if (isSet == true) productId else null, email, name, text,
                                 review?.id?.toString())
                                 .doOnSubscribe { viewState.showLoading() }
-                                .l { viewState.hideLoading() }
+                                .doFinally { viewState.hideLoading() }
                                 .subscribeBy(
                                     onError = { throwable ->
                                         errorHandler.handleError(throwable, { message -> viewState.showError(message) })

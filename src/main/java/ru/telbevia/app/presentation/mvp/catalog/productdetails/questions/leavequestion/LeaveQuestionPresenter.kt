@@ -1,12 +1,13 @@
 package ru.telbevia.app.presentation.mvp.catalog.productdetails.questions.leavequestion
 
+import ru.telbevia.domain.models.analytic.properties.EventValue
 import android.util.Patterns
 import com.github.terrakok.cicerone.Router
 import io.reactivex.rxkotlin.subscribeBy
 import moxy.InjectViewState
 import ru.telbevia.analytics_api.Analytics
 import ru.telbevia.app.R
-import ru.telbevia.app.domain.screens.productdetails.ProductDetailsInteractor
+import ru.telbevia.app.domain.screens.catalog.product.details.ProductDetailsInteractor
 import ru.telbevia.app.domain.screens.reviews.ReviewsAndQuestionsInteractor
 import ru.telbevia.app.library.coreapi.common.ResourceManager
 import ru.telbevia.app.library.coreui.error.UiErrorHandler
@@ -41,7 +42,7 @@ class LeaveQuestionPresenter(
 
     private fun loadProductInfo() {
         // Loading is shown while the request runs and hidden on both success and error.
-        disposable.add(productsInteractor.getProduct(articul, productId)
+        compositeDisposable.add(productsInteractor.getProduct(articul, productId)
                 .doOnSubscribe { viewState.showLoading() }
                 .doFinally { viewState.hideLoading() }
                 .subscribe({
@@ -89,9 +90,9 @@ class LeaveQuestionPresenter(
             return
         }
         // Tracked before the request, so it counts attempts even when sending fails.
-        product?.let { analytics.trackQuestionSent(it, text) }
+        product?.let { analytics.trackQuestionSent(it.productId, text, EventValue.QAFrom.QUESTION) }
         // A set is addressed by its product id, any other product by its articul
-        disposable.add(interactor.addQuestion(if (isSet != true) articul else null, if (isSet == true) productId else null, email, name, text, parentId, isAnon = isAnon)
+        compositeDisposable.add(interactor.addQuestion(if (isSet != true) articul else null, if (isSet == true) productId else null, email, name, text, parentId, isAnon = isAnon)
                 .doOnSubscribe { viewState.showLoading() }
                 .doFinally { viewState.hideLoading() }
                 .subscribeBy(onError = {

@@ -61,8 +61,13 @@ class LeaveFeedBackPresenter(
             else -> error("feedback type not found")
         }
 
+    /** The photo chooser was opened from the review form (its picker event). */
+    fun trackCancel() {
+        analytics.trackCancel()
+    }
+
     fun openUrl(url: String) {
-        viewState.openLink(url)
+        viewState.openLinkInBrowser(url)
     }
 
     private val images = mutableListOf<ImageData>()
@@ -71,7 +76,7 @@ class LeaveFeedBackPresenter(
     private val removedFiles = mutableListOf<File>()
 
     fun trackPageView() {
-        analytics.trackScreenView(_currentPageTracker, shouldCurrentValue = true)
+        analytics.trackScreenView(PageType.toName(_currentPageTracker).orEmpty())
     }
 
     fun onDeleteClick(data: ImageData) {
@@ -125,22 +130,22 @@ class LeaveFeedBackPresenter(
                             productRating ?: -1,
                             comment.isNotEmpty()
                         )
-                        analytics.trackReviewSent(
-                            productRating ?: -1, comment, images.isNotEmpty(), it
+                        analytics.trackProductReview(
+                            (productRating ?: -1).toFloat(), comment, images.isNotEmpty(), it
                         )
                     }
-                    FeedbackType.QUESTION -> product?.let { analytics.trackQuestionSent(it, comment) }
+                    FeedbackType.QUESTION -> product?.let { analytics.trackProductMessage(it, comment) }
                     FeedbackType.REVIEW_ANSWER -> itemReview?.let {
-                        analytics.trackAnswerSent(
+                        analytics.trackQuestionSent(
                             it.id.toString(),
                             comment,
                             EventValue.QAFrom.FEEDBACK
                         )
                     }
                     FeedbackType.QUESTION_ANSWER ->
-                        analytics.trackQuestionAnswerSent(comment, answerType ?: AnswerType.QUESTION)
+                        analytics.trackAnswerMessage(comment, answerType ?: AnswerType.QUESTION)
                     FeedbackType.REVIEW_COMMENT_ANSWER -> itemReview?.let {
-                        analytics.trackAnswerSent(
+                        analytics.trackQuestionSent(
                             it.id.toString(),
                             comment,
                             EventValue.QAFrom.ANSWER
@@ -200,10 +205,10 @@ class LeaveFeedBackPresenter(
         parentId: String?
     ) =
         interactor.postComment(
-            marking = if (isSet == true) null else articul,
-            fullArticle = if (isSet == true) productId else null,
-            userEmail = email,
-            userName = name,
+            articul = if (isSet == true) null else articul,
+            productId = if (isSet == true) productId else null,
+            email = email,
+            name = name,
             text = comment,
             parentId = parentId,
             isAnon = isAnon
@@ -211,7 +216,7 @@ class LeaveFeedBackPresenter(
             .doOnSubscribe { viewState.showLoading() }
             .doAfterTerminate { viewState.hideLoading() }
             .subscribeBy(
-                onComplete = { router.replaceScreen(screens.feedbackSentScreen(feedbackType!!)) },
+                onComplete = { router.replaceScreen(screens.toQuestionSuccess(feedbackType!!)) },
                 onError = { error ->
                     errorHandler.handleError(error, { msg -> viewState.showError(msg) })
                 }
@@ -230,19 +235,19 @@ class LeaveFeedBackPresenter(
         photos: Map<String, String>?
     ) =
         interactor.postReviewWithFiles(
-            marking = if (isSet == true) null else articul,
-            fullArticle = if (isSet == true) productId else null,
-            userEmail = email,
-            userName = name,
+            articul = if (isSet == true) null else articul,
+            productId = if (isSet == true) productId else null,
+            email = email,
+            name = name,
             text = comment,
             parentId = parentId,
             rating = rating,
-            photos = photos
+            files = photos
         )
             .doOnSubscribe { viewState.showLoading() }
             .doAfterTerminate { viewState.hideLoading() }
             .subscribeBy(
-                onComplete = { router.replaceScreen(screens.feedbackSentScreen(feedbackType!!)) },
+                onComplete = { router.replaceScreen(screens.toQuestionSuccess(feedbackType!!)) },
                 onError = { error ->
                     errorHandler.handleError(error, { msg -> viewState.showError(msg) })
                 }
@@ -262,7 +267,7 @@ class LeaveFeedBackPresenter(
         rate: Int,
         comment: Boolean
     ) {
-        analytics.trackItemReviewed(
+        analytics.trackReviewRate(
             itemName,
             itemId,
             rate,
@@ -344,14 +349,13 @@ class LeaveFeedBackPresenter(
      */
     private fun getProductInfo() {
         compositeDisposable += productDetailsInteractor.getProduct(
-            marking = articul,
-            id = productId,
-            pointNumber = null
+            articul = articul,
+            productId = productId
         )
             .subscribe({
                 product = it
             }) {
-                Timber.a.a(it.message)
+                Timber.d(it.message)
             }
     }
 }

@@ -53,7 +53,7 @@ class ReviewAnswerPresenter(
             else -> {
                 // The analytics event is sent before the request, whatever its outcome, and is
                 // skipped when there is no review.
-                review?.let { analytics.sendAnswerEvent(it.id.toString(), comment, EventValue.QAFrom.FEEDBACK) }
+                review?.let { analytics.trackQuestionSent(it.id.toString(), comment, EventValue.QAFrom.FEEDBACK) }
                 // A null isSet counts as not a set, so the articul is sent. Exactly one of articul
                 // and setId is non-null.
                 disposable += interactor.addQuestion(

@@ -43,11 +43,11 @@ class ReviewDetailsPresenter(
                     reviewItem?.let {
                         // The fetched answers replace those on a copy of the review, and the
                         // original item stays unchanged.
-                        viewState.showReview(it.copy(answers = questions))
+                        viewState.showReview(it.copy(comments = questions))
                     }
                 },
                 onError = { error ->
-                    errorHandler.handle(error) { msg -> viewState.showError(msg) }
+                    errorHandler.handle(error, { msg -> viewState.showError(msg) })
                 }
             ).addTo(compositeDisposable)
     }
@@ -56,7 +56,7 @@ class ReviewDetailsPresenter(
      * Errors are shown in the view and also logged by the onError handler in sendComplain.
      */
     private fun proceedError(error: Throwable) {
-        errorHandler.handle(error) { msg -> viewState.showError(msg) }
+        errorHandler.handle(error, { msg -> viewState.showError(msg) })
     }
 
     private fun openReviewAnswer(
@@ -103,7 +103,7 @@ class ReviewDetailsPresenter(
                     }
                 },
                 {
-                    errorHandler.handle(it) { msg -> viewState.showError(msg) }
+                    errorHandler.handle(it, { msg -> viewState.showError(msg) })
                 }
             ).addTo(compositeDisposable)
     }
@@ -137,10 +137,10 @@ class ReviewDetailsPresenter(
                     isSet = isSet,
                     item = parentItem
                 )
-                analytics.trackFeedbackSource(parentItem.id, EventValue.QAFrom.FEEDBACK)
+                analytics.trackQuestionOpened(parentItem.id, EventValue.QAFrom.FEEDBACK)
             }
             FeedbackType.REVIEW_COMMENT_ANSWER -> parentItem?.let {
-                analytics.trackFeedbackSource(parentItem.id, EventValue.QAFrom.ANSWER)
+                analytics.trackQuestionOpened(parentItem.id, EventValue.QAFrom.ANSWER)
                 // No answerType is passed here, so the feedback screen gets null.
                 addQuestionOrComment(productId, articul, parentItem = parentItem)
             }
@@ -149,7 +149,7 @@ class ReviewDetailsPresenter(
     }
 
     fun openQuestionPage() {
-        analytics.trackPage(PageType.Question, true)
+        analytics.trackPage(PageType.toName(PageType.Question).orEmpty())
     }
 
     /**
@@ -174,7 +174,7 @@ class ReviewDetailsPresenter(
     }
 
     fun trackScreenOpen() {
-        analytics.trackScreen()
+        analytics.trackPageView(PageType.Feedback, true)
     }
 
     override fun onBackPressed() = router.exit()
@@ -184,7 +184,7 @@ class ReviewDetailsPresenter(
     }
 
     fun trackComplaint(complaint: Complaint) {
-        analytics.sendComplaint(complaint)
+        analytics.trackComplaint(complaint)
     }
 
     fun voteReview(reviewId: Long, vote: Byte, from: EventValue.QAFrom, productId: String, articul: String) {

@@ -96,11 +96,12 @@ class AppealsCreateDialogPresenter(
             is Step.SelectPlace -> stepsRouter.toSelectPlace()
             is Step.SelectProblem -> stepsRouter.toSelectProblem()
             is Step.SelectProducts -> stepsRouter.toSelectProducts()
+            else -> Unit
         }
     }
 
     override fun onCommit() {
-        analytics.trackAppealCreateSubmit()
+        analytics.trackFiltersErrorShown()
         viewState.showProgress()
         // The last accepted comment is pushed again before saving, so save() works with exactly
         // the text this presenter accepted.
@@ -119,12 +120,12 @@ class AppealsCreateDialogPresenter(
     private fun handleError(throwable: Throwable) {
         when (throwable) {
             is CreateAppealInteractorError.CommentIsEmpty -> {
-                analytics.trackAppealCreationError(ERROR.EMPTY_DESCRIPTION.value)
+                analytics.trackErrorOccurred(ERROR.EMPTY_DESCRIPTION.value)
                 viewState.showCommentError()
             }
             is CreateAppealInteractorError.AttachmentsIsEmpty -> {
                 viewState.showAttachmentsEmptyError()
-                analytics.trackAppealCreationError(ERROR.NO_ATTACHMENT.value)
+                analytics.trackErrorOccurred(ERROR.NO_ATTACHMENT.value)
             }
             is CreateAppealInteractorError.AttachmentsSendingError -> {
                 viewState.showAttachmentErrors(throwable.errors)
@@ -155,7 +156,7 @@ class AppealsCreateDialogPresenter(
             viewState.dismiss()
             viewState.hideProgress()
             // A missing id is passed on as an empty string.
-            stepsRouter.toDone(appealId = result.data.id ?: "")
+            stepsRouter.toDone(appealId = result.data.appealId ?: "")
         }
     }
 

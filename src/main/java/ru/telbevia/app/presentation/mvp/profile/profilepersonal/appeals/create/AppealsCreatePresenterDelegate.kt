@@ -63,7 +63,7 @@ class AppealsCreatePresenterDelegate(
             AppealsCreateContract.Source.ORDERS -> AppealCreationSourceScreen.ORDERS
             AppealsCreateContract.Source.APPEALS -> AppealCreationSourceScreen.APPEALS
         }
-        analytics.trackClickCreateAppeal(screen.value)
+        analytics.trackScreenView(screen.value)
 
 
         // The local copy lets the null check smart-cast the mutable property.
@@ -114,7 +114,7 @@ class AppealsCreatePresenterDelegate(
             // the button keeps its current state. Every later emission recomputes visibility and
             // stores the latest appeal id.
             Observable.combineLatest(
-                interactor.observeAppealId(orderId),
+                interactor.observeOrderAppealIdSubject(orderId),
                 featureObserver.observeFeatureConfig(Feature.CREATE_NEW_CLAIM_LK),
                 { appealId, featureData ->
                     this.appealId = appealId

@@ -41,6 +41,7 @@ class AppealsStepsContractDelegate(
             is Step.OrderShouldBePayed -> router.toNotPayed(interactor.hasOrderId())
             is Step.SelectProducts -> router.toSelectProducts()
             is Step.OrderCacheAndCarry -> router.toCacheAndCarryStep1(interactor.hasOrderId())
+            else -> Unit
         }
     }
 

@@ -14,7 +14,7 @@ import ru.telbevia.app.presentation.global.base.BasePresenter
  * the chosen items into the next STEP.
  */
 abstract class BaseSelectDialogPresenter<ID, STEP, ITEM : IdentifiableItem<ID>, V : SelectDialogContract.View<ITEM>>(
-    private val useCase: SelectItemUseCase,
+    private val useCase: SelectItemUseCase<ID, ITEM>,
     private val errorHandler: UiErrorHandler,
     private val schedulersProvider: SchedulersProvider,
     private val onNextResultHandler: (STEP) -> Unit
@@ -46,7 +46,7 @@ abstract class BaseSelectDialogPresenter<ID, STEP, ITEM : IdentifiableItem<ID>, 
         }
     }
 
-    private fun handleState(state: State<STEP, ID, ITEM>) {
+    private fun handleState(state: State<ID, ITEM>) {
         when {
             state.loading -> viewState.showLoading()
             !state.loading -> viewState.hideLoading()

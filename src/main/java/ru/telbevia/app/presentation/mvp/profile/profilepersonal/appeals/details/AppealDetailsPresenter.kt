@@ -104,12 +104,12 @@ class AppealDetailsPresenter(
     }
 
     private fun trackAppeal(appealDetails: AppealDetailsResponseNet) {
-        analytics.trackAppealDetails(
-            appeal = appealDetails.treatmentStatus,
-            isContactAvailable = isContactAvailable(appealDetails.treatmentContactStatus),
-            hasSpareParts = appealDetails.sparePartSalesList?.isNotEmpty() ?: false,
-            hasReplacementItems = (appealDetails.exchangeSalesList?.size ?: 0) > 0,
-            expertizaCount = appealDetails.treatmentList.size
+        analytics.trackAppeal(
+            statusAppeal = appealDetails.treatmentStatus,
+            statusManager = isContactAvailable(appealDetails.treatmentContactStatus),
+            replacement = appealDetails.sparePartSalesList?.isNotEmpty() ?: false,
+            exchange = (appealDetails.exchangeSalesList?.size ?: 0) > 0,
+            quantityProductsAppeal = appealDetails.treatmentList.size
         )
     }
 
@@ -182,11 +182,11 @@ class AppealDetailsPresenter(
         val customerID = appeal?.customerID ?: return
 
         viewState.showAddFileDialog(treatmentID, customerID)
-        analytics.trackAddFile()
+        analytics.trackReviewsOpened()
     }
 
     fun trackScreen() {
-        analytics.trackScreen(PageType.AppealDetails, true)
+        analytics.trackPageView(PageType.AppealDetails, true)
     }
 
     fun onAnchorSelected(anchorType: AnchorType) {
@@ -276,7 +276,15 @@ class AppealDetailsPresenter(
     }
 
     fun onSendClick() {
-        analytics.trackSendClick()
+        analytics.trackPersonalDataOpened()
+    }
+
+    fun onExchangeShown() {
+        analytics.trackAppealExchangeShown()
+    }
+
+    fun onExchangeHidden() {
+        analytics.trackAppealExchangeHidden()
     }
 
     fun onCloseClick() {

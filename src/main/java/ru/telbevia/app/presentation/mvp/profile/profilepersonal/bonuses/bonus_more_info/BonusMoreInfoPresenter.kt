@@ -93,7 +93,7 @@ class BonusMoreInfoPresenter(
     }
 
     private fun getQuestions() {
-        val scope = coroutineScope
+        val scope = presenterScope
         // Any failure while loading leaves the questions block empty
         val errorHandler = CoroutineExceptionHandler { _, _ ->
             scope.launch(Dispatchers.Main) {
@@ -177,7 +177,7 @@ class BonusMoreInfoPresenter(
     }
 
     fun logScreenView() {
-        analytics.logPageView(pageType, true)
+        analytics.trackPageView(pageType, true)
     }
 
     override fun onBackPressed() {

@@ -41,7 +41,7 @@ constructor(
             interactor.getEventsFlow()
                 .collect { message ->
                     if (message != null)
-                        errorHandler.handleError(message) { viewState.showError(it) }
+                        errorHandler.handleError(message as Throwable, { viewState.showError(it) })
                     else {
                         openNextScreen()
                     }
@@ -50,7 +50,7 @@ constructor(
     }
 
     private fun openNextScreen() =
-        router.replaceScreen(screens.toMyCardsScreenNew(prefs.bonusHistoryRedesign, true))
+        router.replaceScreen(screens.toMyCardsScreenNew(prefs.bonusHistoryRedesign.orEmpty(), true))
 
     fun checkCode(url: String) {
         // This code opens the consent sheet instead of a browser link
@@ -115,7 +115,7 @@ constructor(
         val handler = CoroutineExceptionHandler { _, throwable ->
             presenterScope.launch(Dispatchers.Main) {
                 viewState.hideProgress()
-                errorHandler.handleError(throwable) { viewState.showError(it) }
+                errorHandler.handleError(throwable, { viewState.showError(it) })
             }
         }
 
@@ -134,7 +134,7 @@ constructor(
     }
 
     fun openRegistrationCard(){
-        analytics.logPageView(PageType.RegistrationCard, isBonus = true)
+        analytics.trackPageView(PageType.RegistrationCard, pageIncrement = true)
     }
 
     override fun onBackPressed() {

@@ -1,5 +1,7 @@
 package ru.telbevia.app.presentation.mvp.profile.profilepersonal.bonuses.pin
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.rx2.rxSingle
 import com.github.terrakok.cicerone.Router
 import io.reactivex.rxkotlin.addTo
 import moxy.InjectViewState
@@ -32,9 +34,9 @@ class BonusesCardPinPresenter(
 
         // isPhone picks the interactor call; the same string goes to either one.
         val resendObservable = if (isPhone) {
-            interactor.generatePinCodePhone(phoneOrCard)
+            rxSingle(Dispatchers.Main) { interactor.setPhoneValidate(phoneOrCard) }
         } else {
-            interactor.generatePinCode(phoneOrCard)
+            rxSingle(Dispatchers.Main) { interactor.setCardValidate(phoneOrCard) }
         }
 
         // Progress shows on subscribe and doFinally hides it after success, error or disposal, so
@@ -47,7 +49,7 @@ class BonusesCardPinPresenter(
             // The resend timer restarts only after a successful send; a failed resend leaves it as
             // it was.
             viewState.startTimer()
-            analytics.trackBonusCardPinResent()
+            analytics.trackBonusCardOpened()
         }, {
             errorHandler.handleError(it, { errorMessage ->
                 viewState.showError(errorMessage)
@@ -58,7 +60,7 @@ class BonusesCardPinPresenter(
     fun setPinPhone(smsCode: String, phone: String) {
         // On success the timer stops before leaving for the balance screen; a failure only shows
         // the handler's message and keeps the user here.
-        interactor.setPinPhone3(smsCode, phone).doOnSubscribe {
+        rxSingle(Dispatchers.Main) { interactor.setSmsPhone(phone, smsCode) }.doOnSubscribe {
             viewState.showProgress()
         }.doFinally {
             viewState.hideProgress()
@@ -77,7 +79,7 @@ class BonusesCardPinPresenter(
      * Same flow as setPinPhone, keyed by card number.
      */
     fun setPinCard(smsCode: String, card: String) {
-        interactor.setPinCard3(smsCode, card).doOnSubscribe {
+        rxSingle(Dispatchers.Main) { interactor.setSmsCard(card, smsCode) }.doOnSubscribe {
             viewState.showProgress()
         }.doFinally {
             viewState.hideProgress()

@@ -8,6 +8,7 @@ import kotlinx.coroutines.withContext
 import moxy.InjectViewState
 import ru.telbevia.analytics_api.Analytics
 import ru.telbevia.app.R
+import ru.telbevia.app.data.global.mappers.toBonusBalanceUi
 import ru.telbevia.app.data.screens.cart.CartRepository
 import ru.telbevia.app.domain.global.enums.UserLoggedEnum
 import ru.telbevia.app.domain.global.models.UpdatedProfileModel
@@ -103,7 +104,7 @@ class BonusRegistrationPresenter(
 
     fun onProfilePhoneEntered() {
         // A missing country code is logged as the not-logged-in value.
-        analytics.logBonusRegistrationStarted(profileGlobal.phoneConfirm, prefs.userLoggedStatus ?: UserLoggedEnum.NOT_LOGIN.value)
+        analytics.trackLoginType(profileGlobal.phoneConfirm, prefs.userLoggedStatus ?: UserLoggedEnum.NOT_LOGIN.value)
         requestBonusUserInfo(profileGlobal.phone)
     }
 
@@ -117,7 +118,7 @@ class BonusRegistrationPresenter(
     }
 
     fun openBonusInfoScreen() {
-        router.navigateTo(screens.toMyCardsScreenNew(prefs.bonusHistoryRedesign))
+        router.navigateTo(screens.toMyCardsScreenNew(prefs.bonusHistoryRedesign.orEmpty()))
     }
 
     suspend fun updateJwtToken(
@@ -145,7 +146,7 @@ class BonusRegistrationPresenter(
     fun trackBonusCardPolicy(check: Boolean) {
         // Checked maps to ADD, unchecked to DELETE.
         val policy = if (check) BonusCardPolicy.ADD else BonusCardPolicy.DELETE
-        analytics.logBonusCardPolicy(policy)
+        analytics.trackBonusCardPolicy(policy)
     }
 
     fun setShowMore(showMore: Boolean) {
@@ -158,15 +159,15 @@ class BonusRegistrationPresenter(
     }
 
     fun openBonusCard() {
-        analytics.logBonusCardOpened(if (cardExists) BonusCardScreenType.EXIST else BonusCardScreenType.CREATED)
+        analytics.trackBonusCardScreen(if (cardExists) BonusCardScreenType.EXIST else BonusCardScreenType.CREATED)
         router.backTo(screens.toNotificationsScreen())
     }
 
     fun requestCode(phone: Phone, isResend: Boolean) {
         if (isResend) {
-            analytics.logCodeResent()
+            analytics.trackBonusCardOpened()
         } else {
-            analytics.logBonusRegistrationStarted(phoneConfirmed, prefs.userLoggedStatus ?: UserLoggedEnum.NOT_LOGIN.value)
+            analytics.trackLoginType(phoneConfirmed, prefs.userLoggedStatus ?: UserLoggedEnum.NOT_LOGIN.value)
         }
 
         // A loaded user with an unconfirmed contact gets the code straight away. Otherwise the
@@ -189,7 +190,7 @@ class BonusRegistrationPresenter(
             state
         }
         val headers = prefs.notificationStates
-        headers[pageType] = TurnNotificationsState(pageType = pageType, state = newState, date = System.currentTimeMillis())
+        headers[pageType] = TurnNotificationsState(screen = pageType, state = newState, lastSuggestTime = System.currentTimeMillis())
         prefs.notificationStates = headers
     }
 
@@ -206,7 +207,7 @@ class BonusRegistrationPresenter(
         } else {
             currentParts = buildMainParts(BonusRegistrationPart.Main.PhoneEnter())
             viewState.updateScreen(currentParts + buildViewItems(), true)
-            analytics.logBonusRegistrationOpened(sourceName, false, UserLoggedEnum.NOT_LOGIN.value)
+            analytics.trackLoginFrom(sourceName, false, UserLoggedEnum.NOT_LOGIN.value)
         }
         // Questions load independently of the card branch. Both redraw through buildViewItems, so
         // the last one to finish shows both results.
@@ -215,7 +216,7 @@ class BonusRegistrationPresenter(
 
     override fun attachView(view: BonusRegistrationView?) {
         super.attachView(view)
-        confirmationCodeDelegate.attachView(view)
+        if (view != null) confirmationCodeDelegate.attachView(view)
     }
 
     fun onUrlClicked(url: String) {
@@ -248,11 +249,11 @@ class BonusRegistrationPresenter(
                 errorHandler.handleError(throwable)
             }
         } + Dispatchers.IO) {
-            val cards = bonusCardInteractor.loadBonusCards()
+            val cards = bonusCardInteractor.getBonusBalance(profileGlobal.phone).toBonusBalanceUi().cards
             // The loyalty balance is fetched only when there are no bonus cards. Otherwise it
             // stays null, and applyLoyaltyCard is never reached because applyBonusCards does not
             // call onEmpty.
-            val loyaltyCard = if (cards.isNullOrEmpty()) loyaltyCardBalanceUseCase.getLoyaltyCardBalance() else null
+            val loyaltyCard = if (cards.isNullOrEmpty()) loyaltyCardBalanceUseCase() else null
             withContext(Dispatchers.Main) {
                 // Fallback chain: the first bonus card wins, then the loyalty card, then phone
                 // entry. The promo part is added only when the cart holds a coupon.
@@ -281,7 +282,7 @@ class BonusRegistrationPresenter(
                 BonusRegistrationPart.Finish.Card(card.number ?: "", card.activeBalance, 0)
             }
             currentParts = wrapFinishPart(finishPart)
-            analytics.logBonusCardShown(card.activeBalance, sourceName)
+            analytics.trackAmountFromScreen(card.activeBalance, sourceName)
             viewState.updateScreen(currentParts + buildViewItems(), true)
         } else {
             onEmpty()
@@ -302,7 +303,7 @@ class BonusRegistrationPresenter(
             BonusRegistrationPart.Finish.New(card.cardNumber)
         }
         currentParts = wrapFinishPart(finishPart)
-        analytics.logBonusCardShown(card.balance, sourceName)
+        analytics.trackAmountFromScreen(card.balance, sourceName)
         viewState.updateScreen(currentParts + buildViewItems(), true)
     }
 
@@ -315,7 +316,7 @@ class BonusRegistrationPresenter(
                 when (result) {
                     is BonusUserInfoResult.Done -> {
                         analytics.logBonusCardCreated(result.cardNumber)
-                        updateProfileTracking.publish(UpdatedProfileModel(bonusCardCreated = true))
+                        updateProfileTracking.publish(UpdatedProfileModel(isUpdatedProfileGlobal = true))
                         currentParts = wrapFinishPart(BonusRegistrationPart.Finish.New(result.cardNumber))
                         viewState.updateScreen(currentParts + buildViewItems(), true)
                         showTurnNotificationsIfNeeded()
@@ -336,13 +337,14 @@ class BonusRegistrationPresenter(
                 errorHandler.handleError(throwable)
             }
         } + Dispatchers.IO) {
-            val bonuses = interactor.loadBonuses(phone)
+            val contact = interactor.checkContact(phone.number)
+            val bonuses = bonusCardInteractor.getBonusBalance(phone.number)
             withContext(Dispatchers.Main) {
                 // Assigned on the main thread before onSuccess, so sendPhoneCode sees the new
                 // values.
-                phoneConfirmed = bonuses.isContacted
-                cardExists = bonuses.isLoaded
-                onSuccess(bonuses)
+                phoneConfirmed = contact.phoneConfirmed
+                cardExists = !bonuses.cards.isNullOrEmpty()
+                onSuccess(bonuses.toBonusBalanceUi())
             }
         }
     }
@@ -362,7 +364,7 @@ class BonusRegistrationPresenter(
                 })
             }
         } + Dispatchers.IO) {
-            bonusCardInteractor.confirmPhone(item.phone, code)
+            bonusCardInteractor.confirmPhone(item.phone.number, code)
             withContext(Dispatchers.Main) {
                 loadBonusCards()
             }
@@ -382,7 +384,7 @@ class BonusRegistrationPresenter(
                 })
             }
         } + Dispatchers.IO) {
-            val profile = interactor.finishAuth(item.phone, code)
+            val profile = interactor.confirmSmsCode(item.phone.number, null, code)
             withContext(Dispatchers.Main) {
                 // The profile is stored before the phone edit screen opens with the phone returned
                 // by sign-in.
@@ -403,7 +405,7 @@ class BonusRegistrationPresenter(
                 }
             }
         } + Dispatchers.IO) {
-            interactor.validatePhone(item.phone, code)
+            bonusCardInteractor.setSmsPhone(item.phone.number, code)
             withContext(Dispatchers.Main) {
                 loadBonusCards()
             }
@@ -418,7 +420,21 @@ class BonusRegistrationPresenter(
                 resetQuestions()
             }
         } + Dispatchers.IO) {
-            val loadedQuestions = bonusCardInteractor.loadQuestions()
+            // Questions are only taken from the FAQ section with this code; none if it is absent.
+            val loadedQuestions = bonusCardInteractor.getBonusQuestions()
+                .firstOrNull { it.code == "programma-hoff-bonus" }
+                ?.items
+                ?.map { question ->
+                    BonusQuestion(
+                        question.id.toString(),
+                        question.name,
+                        question.detailText,
+                        question.propertyUsefulYes.toString(),
+                        question.propertyUsefulNo.toString(),
+                        false,
+                    )
+                }
+                .orEmpty()
             withContext(Dispatchers.Main) {
                 questions = loadedQuestions
                 updateQuestions(false)
@@ -440,7 +456,11 @@ class BonusRegistrationPresenter(
                 }
             }
         } + Dispatchers.IO) {
-            bonusCardInteractor.sendCode(phone)
+            when {
+                confirmCodeFlow -> bonusCardInteractor.setPhoneValidate(phone.number)
+                phoneConfirmed -> interactor.sendSmsOrEmailCode(phone.number)
+                else -> bonusCardInteractor.checkPhone(phone.number)
+            }
             withContext(Dispatchers.Main) {
                 currentParts = buildMainParts(BonusRegistrationPart.Main.ConfirmCode(phone))
                 viewState.updateScreen(currentParts + buildViewItems())
@@ -479,7 +499,7 @@ class BonusRegistrationPresenter(
         analytics.logLoginMethod(userLogged.value)
         analytics.setUserLoggedType(userLogged.value)
         analytics.trackProfile(profileGlobal)
-        updateProfileTracking.publish(UpdatedProfileModel(userChanged = true))
+        updateProfileTracking.publish(UpdatedProfileModel(isUpdatedAuthUser = true))
         if (prefs.bonusHistoryRedesign != "B") {
             viewState.updateProfile()
         }
@@ -498,11 +518,11 @@ class BonusRegistrationPresenter(
     }
 
     private fun logPageResponse(pageType: PageType, userResponse: String) {
-        analytics.logTurnNotificationsResponse(pageType, userResponse)
+        analytics.trackUserResponse(pageType, userResponse)
     }
 
     private fun logNotificationsPrompt() {
-        analytics.logTurnNotificationsShown(pageType)
+        analytics.trackReviewsClosed()
     }
 
     private val sourceName: String

@@ -1,5 +1,6 @@
 package ru.telbevia.app.presentation.mvp.profile.profilepersonal.bonuses.refactor
 
+import ru.telbevia.core_ui.isValidEmailRegex
 import com.github.terrakok.cicerone.Router
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -77,7 +78,7 @@ class BonusUserInformationPresenter(
             viewState.showError(R.string.error_input_email_empty)
             return
         }
-        if (email.isNotEmpty() && !email.isValidEmail) {
+        if (email.isNotEmpty() && !email.isValidEmailRegex()) {
             viewState.showError(R.string.error_input_email_format)
             return
         }
@@ -126,7 +127,7 @@ class BonusUserInformationPresenter(
     }
 
     fun openAddBonusCardPage() {
-        analytics.trackPageOpened(PageType.AddBonusCard, true)
+        analytics.trackPageView(PageType.AddBonusCard, true)
     }
 
     override fun onBackPressed() {

@@ -106,7 +106,7 @@ class ConfirmEmailMyInfoPresenter(
         presenterScope.launch(handleError(resendCodeError) + Dispatchers.IO) {
             withContext(dispatcherProvider.main) {
                 viewState.showResendCodeProgress()
-                signInInteractor.sendSmsOrEmailCode(email = email)
+                signInInteractor.sendSmsOrEmailCode(null, email)
                 saveSendTime()
                 startTimer(TimeUnit.SECONDS.toMillis(LIMIT.toLong()))
                 viewState.hideResendCodeProgress()
@@ -127,7 +127,7 @@ class ConfirmEmailMyInfoPresenter(
 
 
     private fun saveSendTime() =
-        preferenceStorage.putLongValue(email, System.currentTimeMillis())
+        preferenceStorage.putLongValue(email.orEmpty(), System.currentTimeMillis())
 
     // Runs the error block on the main thread in the presenter's scope
     private fun handleError(block: (Throwable) -> Unit) =
@@ -152,13 +152,13 @@ class ConfirmEmailMyInfoPresenter(
             ) {
                 // Progress is shown on main while the network calls below continue on IO.
                 launch(dispatcherProvider.main) { viewState.showProgress() }
-                val user = signInInteractor.confirmSmsCode(phone = null, email = email, smsCode = smsCode)
+                val user = signInInteractor.confirmSmsCode(null, email, smsCode)
                 personalDataInteractor.confirmEmail()
                 profileGlobal.map(user)
                 signInInteractor.saveToken(user.token)
                 signInInteractor.onAuthenticated(true)
                 updateProfileTracker.publish(
-                    UpdatedProfileModel(isInfoUpdated = true, isInfoCompleted = true, updateActualData = true)
+                    UpdatedProfileModel(isUpdatedProfile = true, isUpdatedAuthUser = true, isUpdatedProfileGlobal = true)
                 )
                 // Navigation happens only after the profile, token and authenticated state have
                 // all been updated.
@@ -179,8 +179,8 @@ class ConfirmEmailMyInfoPresenter(
         saveSendTime()
         errorHandler.handleError(
             throwable = it,
-            doOnCustomError = { message -> viewState.showError(message) },
-            doOnRetry = {
+            onError = { message -> viewState.showError(message) },
+            onRetry = {
                 confirmCode(smsCode)
             }
         )

@@ -98,7 +98,7 @@ class ConfirmPhoneMyInfoPresenter(
     }
 
     fun trackScreenView() {
-        analytics.trackScreen(PageType.ProfilePhoneConfirmation, true)
+        analytics.trackPageView(PageType.ProfilePhoneConfirmation, true)
     }
 
     override fun onBackPressed() {
@@ -131,9 +131,9 @@ class ConfirmPhoneMyInfoPresenter(
                     personalDataInteractor.confirmPhone()
                     updateProfileTracker.publish(
                         UpdatedProfileModel(
-                            isPhone = true,
-                            isEmail = true,
-                            isPersonalData = true
+                            isUpdatedProfile = true,
+                            isUpdatedAuthUser = true,
+                            isUpdatedProfileGlobal = true
                         )
                     )
                     router.sendResult(
@@ -150,7 +150,7 @@ class ConfirmPhoneMyInfoPresenter(
     }
 
     private fun saveSendTimestamp(phone: String?) {
-        prefs.putLongValue(phone, System.currentTimeMillis())
+        prefs.putLongValue(phone.orEmpty(), System.currentTimeMillis())
     }
 
 }

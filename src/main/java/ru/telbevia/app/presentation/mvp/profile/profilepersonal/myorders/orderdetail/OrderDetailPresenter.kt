@@ -88,7 +88,7 @@ class OrderDetailPresenter(
     private val cancelClicks = PublishSubject.create<Unit>()
     private val refreshSubject = PublishSubject.create<Unit>()
 
-    override fun startAppeal(source: AppealsCreateContract.Source) {
+    fun startAppeal(source: AppealsCreateContract.Source) {
         appealsCreatePresenterDelegate.createAppeal(source = source)
     }
 
@@ -144,13 +144,13 @@ class OrderDetailPresenter(
             .addTo(compositeDisposable)
     }
 
-    override fun startPayment(
+    fun startPayment(
         source: OrderPaymentContract.Source,
         orderId: String?,
         orderUID: String?,
         preOrderUID: String?
     ) {
-        orderPaymentDelegate.startPayment(source, orderId, orderUID, preOrderUID)
+        orderPaymentDelegate.onPaymentButtonClicked(source, orderId, orderUID, preOrderUID)
     }
 
     /**
@@ -158,8 +158,8 @@ class OrderDetailPresenter(
      * reloaded; the result arrives through createDataObservable.
      */
     private fun createRefreshCompletable(): Completable = Completable
-        .r { refreshSubject.onNext(Unit) }
-        .u(schedulersProvider.getMainScheduler())
+        .fromAction { refreshSubject.onNext(Unit) }
+        .observeOn(schedulersProvider.getMainScheduler())
         .subscribeOn(schedulersProvider.getMainScheduler())
 
     private fun fetchOrder(): Single<OrderDetailModel> = interactor.getOrderDetail(orderUID, preOrderUID)
@@ -167,13 +167,13 @@ class OrderDetailPresenter(
     private fun showDeliveryAlert(alertText: String) {
         // Nothing is tracked until an order has been loaded.
         orderDetail?.let {
-            analytics.trackDeliveryAlert(alertText)
+            analytics.trackAlertShown(alertText)
         }
     }
 
     private fun showAlert(alertText: String) {
         orderDetail?.let {
-            analytics.trackServiceAlert(alertText)
+            analytics.trackAlert(alertText)
         }
     }
 
@@ -228,20 +228,19 @@ class OrderDetailPresenter(
 
     /**
      * Returns null and does not navigate until an order is loaded. Only the first SelfDelivery
-     * service is used, and warehouseName is built only when that service has a time.
+     * service is used.
      */
     fun openSelfDeliveryMap(): Unit? = orderDetail?.let { model ->
         val service = model.services.firstOrNull { it.type == OrderDetailModel.ServiceType.SelfDelivery }
         val date = service?.date?.raw
         val time = service?.time
-        val warehouseName = time?.let { "Самовывоз с ВС $it" }
         router.navigateTo(
             screens.toDeliveryDateScreen(
-                orderNumber = orderId,
-                orderUID = service?.orderUID,
-                warehouseName = warehouseName,
-                date = date,
-                time = time
+                orderId = orderId.orEmpty(),
+                orderUID = service?.orderUID.orEmpty(),
+                dateId = service?.serviceId.orEmpty(),
+                date = date.orEmpty(),
+                time = time.orEmpty()
             )
         )
     }
@@ -273,12 +272,75 @@ class OrderDetailPresenter(
     }
 
     fun getOrderInfoForId() {
-        router.navigateTo(screens.toOrderInfoScreen(orderUID, preOrderUID))
+        router.navigateTo(screens.toOrderDetailScreen(orderId, null, orderUID.orEmpty(), preOrderUID.orEmpty(), isActive ?: false, PageType.OrderDetails))
     }
 
     fun callCourier() = courierPresenterDelegate.callCourier()
 
-    fun trackPhoneClick() = analytics.trackPhoneClick()
+    /**
+     * The date sheet itself is opened by the view; here the tap on the delivery or assembly date
+     * row is only tracked, with whether a date is already set.
+     */
+    fun onDeliveryDateClick(isEmpty: Boolean) = if (isEmpty) analytics.trackStocksRefreshed() else analytics.trackStocksOpened()
+
+    fun onServiceDateClick(isEmpty: Boolean) = if (isEmpty) analytics.trackAuthBackClicked() else analytics.trackOrdersOpened()
+
+    /**
+     * Opens the storage pass for the first SelfDelivery service. Does nothing until an order is
+     * loaded.
+     */
+    fun onFillPassClick(): Unit? = orderDetail?.let { model ->
+        val service = model.services.firstOrNull { it.type == OrderDetailModel.ServiceType.SelfDelivery }
+        router.navigateTo(
+            screens.toStoragePassScreen(
+                orderId = orderId ?: model.orderID.orEmpty(),
+                orderUID = service?.orderUID ?: orderUID.orEmpty(),
+                orderType = "SelfDelivery",
+                pickUpTimeId = service?.serviceId.orEmpty(),
+                pickUpTime = service?.time.orEmpty(),
+                pickUpDate = service?.date?.raw.orEmpty()
+            )
+        )
+    }
+
+    fun onProductMoreClick(product: OrderDetailModel.ProductOrderDetailModel) =
+        openProductDetails(product.articul, product.productId)
+
+    fun trackFavoritesLinkClick() = analytics.trackFavoritesLinkClick()
+
+    /**
+     * The link of the "added to favourites" snack opens the favourites list.
+     */
+    fun onFavoritesLinkClick(articul: String?, name: String?, productId: String?, price: String?) {
+        router.navigateTo(screens.toFavoritesScreen(true))
+    }
+
+    fun onRateOrderClick() {
+        analytics.trackRateOrderClick()
+        router.navigateTo(screens.toOrderPairScreen(orderUID.orEmpty(), preOrderUID.orEmpty()))
+    }
+
+    fun trackRetryClick() = analytics.trackChatClosed()
+
+    fun trackCheckTimeClick() = analytics.trackCourierCheckTimeClick()
+
+    fun trackCourierInfoShown() = analytics.trackCourierInfoShown()
+
+    /**
+     * The two choices after a cancellation that could not be done in the app: the shops page or
+     * the online return page.
+     */
+    fun onContinueInShopAction() {
+        analytics.trackContinueInShop()
+        openPrefsFirst()
+    }
+
+    fun onContinueOnlineAction() {
+        analytics.trackContinueOnline()
+        openPrefsSecond()
+    }
+
+    fun trackPhoneClick() = analytics.trackAuthErrorShown()
 
     fun showAllProducts() {
         viewState.expandList(products)
@@ -338,7 +400,7 @@ class OrderDetailPresenter(
     fun trackDetailsClick() = analytics.trackDetailsClick()
 
     fun trackItemClick(itemId: String?, itemName: String?, categoryId: String?, categoryName: String?) {
-        analytics.trackItemClick(itemId, itemName, categoryId, categoryName, PageType.OrderDetails)
+        analytics.trackSelectItem(itemId, itemName, categoryId, categoryName, PageType.OrderDetails)
     }
 
     private fun showSelfDeliveryQuota(serviceQuota: ServiceQuotasModel.ServiceQuota) {
@@ -349,9 +411,9 @@ class OrderDetailPresenter(
             val id = orderId ?: orderDetail?.orderID ?: preOrderUID
             viewState.showSuccessfullyUpdated(
                 date = it,
-                timeMsg = timeList,
-                time = null,
-                id = id
+                time = timeList,
+                dialogMessage = "",
+                orderId = id.orEmpty()
             )
         }
     }
@@ -362,9 +424,9 @@ class OrderDetailPresenter(
             val id = orderId ?: orderDetail?.orderID ?: preOrderUID
             viewState.showSuccessfullyUpdated(
                 date = it,
-                timeMsg = timeList,
-                time = null,
-                id = id
+                time = timeList,
+                dialogMessage = "",
+                orderId = id.orEmpty()
             )
         }
     }
@@ -375,7 +437,7 @@ class OrderDetailPresenter(
 
     private fun formatServiceTime(serviceQuota: ServiceQuotasModel.ServiceQuota?): String {
         if (serviceQuota == null) return ""
-        val locale = resourceManager.context.getLocaleOrDefault()
+        val locale = resourceManager.getContext().getLocaleOrDefault()
 
         val fromDateNative = "HH.mm-"
         // serviceTime is read as a range such as "10.00-14.00". The pattern "HH.mm-" matches only
@@ -400,8 +462,8 @@ class OrderDetailPresenter(
         date: ServiceQuotasModel.ServiceQuota
     ) {
         val completable = interactor
-            .saveServiceQuota(orderServiceUid = orderUID, orderServiceType = orderType, serviceQuota = date)
-            .G()
+            .saveServiceQuota(orderUID = orderUID, orderType = orderType, serviceQuota = date)
+            .toObservable()
             .doOnSubscribe { viewState.showLoading() }
             .doOnComplete { dispatchServiceQuota(date, orderType) }
             .doOnComplete { showOrderAlert("Выполнено", orderType) }
@@ -409,7 +471,7 @@ class OrderDetailPresenter(
                 // TIMEOUT_MS, 3000 ms, is applied to this refresh step. Loading is hidden after it
                 // terminates either way.
                 createRefreshCompletable()
-                    .j(TIMEOUT_MS, TimeUnit.MILLISECONDS)
+                    .timeout(TIMEOUT_MS, TimeUnit.MILLISECONDS)
                     .doAfterTerminate { viewState.hideLoading() }
             }
         completable.subscribeBy(
@@ -440,7 +502,7 @@ class OrderDetailPresenter(
             viewState.hideLoading()
 
             addToBasketNotifier.emit(
-                AddToBasketClick(basketModel.cartUiToTracking())
+                AddToBasketClick(cartUiToTracking(basketModel))
             )
         }
     }
@@ -456,14 +518,13 @@ class OrderDetailPresenter(
                         favoritesNotifier.emit(FavoritesClick(product.articul, product.productId, true))
                     }
 
-                    analytics.trackFavorite(
-                        id = product.productId,
-                        title = product.name,
-                        sku = product.articul,
+                    analytics.addToFavorites(
+                        itemId = product.productId,
+                        itemName = product.name,
+                        itemArticul = product.articul,
                         price = product.price.toInt(),
-                        totalPrice = product.totalPrice.toInt(),
-                        deleteFromFavorite = false,
-                        type = PageType.OrderDetails
+                        isRemove = false,
+                        lastScreen = PageType.OrderDetails
                     )
                 },
                 onError = {
@@ -491,14 +552,13 @@ class OrderDetailPresenter(
             .subscribeBy(
                 onComplete = {
                     viewState.setCheckFavorite(false)
-                    analytics.trackFavorite(
-                        id = product.productId,
-                        title = product.name,
-                        sku = product.articul,
+                    analytics.addToFavorites(
+                        itemId = product.productId,
+                        itemName = product.name,
+                        itemArticul = product.articul,
                         price = product.price.toInt(),
-                        totalPrice = product.totalPrice.toInt(),
-                        deleteFromFavorite = true,
-                        type = PageType.OrderDetails
+                        isRemove = true,
+                        lastScreen = PageType.OrderDetails
                     )
                 },
                 onError = {
@@ -513,16 +573,16 @@ class OrderDetailPresenter(
             .addTo(compositeDisposable)
     }
 
-    override fun showCourierPicker() {
+    fun showCourierPicker() {
         courierPresenterDelegate.retryRequest()
     }
 
-    override fun hideCourierPicker() {
+    fun hideCourierPicker() {
         courierPresenterDelegate.refreshStatus()
     }
 
-    override fun clearCourier() {
-        courierPresenterDelegate.clear()
+    fun clearCourier() {
+        courierPresenterDelegate.onDestroy()
     }
 
     // Copies the basket quantities onto the order's products
@@ -582,7 +642,7 @@ class OrderDetailPresenter(
     private fun handleOrderDetails(result: OrderRequestResult) {
         for (index in result.orderModel.products) {
             // A product is flagged favorite only when its articul appears in the favorites list.
-            index.favorite = result.favorites.firstOrNull { it.articul == index.articul } != null
+            index.isFavorite = result.favorites.firstOrNull { it.articul == index.articul } != null
         }
 
         // orderDetail is never reset to null, so the order-details view is tracked once per
@@ -652,7 +712,7 @@ class OrderDetailPresenter(
         val details = statusTitleFromMain ?: orderDetail.status?.title ?: "nd"
         val online = isActive ?: false
 
-        analytics.trackOrderDetailsView(
+        analytics.trackOrderDetails(
             pageType,
             details,
             online,
@@ -669,7 +729,7 @@ class OrderDetailPresenter(
         )
     }
 
-    override fun initAppealsCreateButton(orderDetailModel: OrderDetailModel) {
+    override fun initAppealsCreateButton(orderDetailModel: OrderDetailModel?) {
         appealsCreatePresenterDelegate.initAppealsCreateButton(orderDetailModel)
     }
 
@@ -693,7 +753,7 @@ class OrderDetailPresenter(
         val orderSource = refreshSubject.flatMapSingle {
             fetchOrder()
                 .doOnSubscribe { viewState.showLoading() }
-                .i { viewState.hideLoading() }
+                .doFinally { viewState.hideLoading() }
         }
         val favoritesSource = Observable.just<List<FavoritesNetModel.Product>>(emptyList())
         val featureSource = featureObserver.observeFeatureConfig(Feature.PAYMENT_IN_LK)
@@ -703,7 +763,7 @@ class OrderDetailPresenter(
          */
         val vehicleSource = interactor.getStoragePassLastSavedVehicleData(
             (orderUID ?: preOrderUID).orEmpty()
-        ).G()
+        ).toObservable()
 
         return Observable.combineLatest(
             orderSource,

@@ -50,7 +50,7 @@ open class `OrderDetailView$$State`
         viewCommands.afterApply(applyDataCommand)
     }
 
-    override fun showPaymentUnSuccess(message: String) {
+    override fun showPaymentUnSuccess(message: String?) {
         val showPaymentFailed = ShowPaymentUnSuccessCommand(message)
         viewCommands.beforeApply(showPaymentFailed)
 
@@ -146,7 +146,7 @@ open class `OrderDetailView$$State`
         viewCommands.afterApply(showOnlineCancelOptionsCommand)
     }
 
-    override fun showDateAndCourierInfo(dateIndex: Int, date: String, courierInfo: String?) {
+    override fun showDateAndCourierInfo(dateIndex: Int, date: String, courierInfo: String) {
         val showDateAndCourierInfo = ShowDateAndCourierInfoCommand(dateIndex, date, courierInfo)
         viewCommands.beforeApply(showDateAndCourierInfo)
 
@@ -310,7 +310,7 @@ open class `OrderDetailView$$State`
         viewCommands.afterApply(updateProductsCommand)
     }
 
-    override fun showPaymentSuccess(message: String) {
+    override fun showPaymentSuccess(message: String?) {
         val showPaymentSuccess = ShowPaymentSuccessCommand(message)
         viewCommands.beforeApply(showPaymentSuccess)
 
@@ -550,14 +550,14 @@ open class `OrderDetailView$$State`
 
     // Payment success and failure have separate tags and AddToEndSingleStrategy. Both can stay
     // queued and are replayed to every view that attaches later, in the order of their last calls.
-    inner class ShowPaymentSuccessCommand(val message: String)
+    inner class ShowPaymentSuccessCommand(val message: String?)
         : ViewCommand<OrderDetailView>("showPaymentSuccess", AddToEndSingleStrategy::class.java) {
         override fun apply(view: OrderDetailView) {
             view.showPaymentSuccess(message)
         }
     }
 
-    inner class ShowPaymentUnSuccessCommand(val message: String)
+    inner class ShowPaymentUnSuccessCommand(val message: String?)
         : ViewCommand<OrderDetailView>("showPaymentUnSuccess", AddToEndSingleStrategy::class.java) {
         override fun apply(view: OrderDetailView) {
             view.showPaymentUnSuccess(message)
@@ -582,7 +582,7 @@ open class `OrderDetailView$$State`
 
     // courierInfo may be null; it is stored and replayed as null. dateIndex and date are kept
     // exactly as given.
-    inner class ShowDateAndCourierInfoCommand(val dateIndex: Int, val date: String, val courierInfo: String?)
+    inner class ShowDateAndCourierInfoCommand(val dateIndex: Int, val date: String, val courierInfo: String)
         : ViewCommand<OrderDetailView>("showDateAndCourierInfo", AddToEndSingleStrategy::class.java) {
         override fun apply(view: OrderDetailView) {
             view.showDateAndCourierInfo(dateIndex, date, courierInfo)

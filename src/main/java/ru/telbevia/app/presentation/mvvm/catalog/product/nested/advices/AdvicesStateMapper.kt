@@ -12,7 +12,7 @@ class AdvicesStateMapper {
         AdviceItem(
             title = title,
             url = url,
-            imageUrl = image,
+            image = image,
             isVideo = false,
             videoSource = Product.Advices.Video.VideoSource.Unknown
         )
@@ -21,7 +21,7 @@ class AdvicesStateMapper {
         AdviceItem(
             title = title,
             url = url,
-            imageUrl = image,
+            image = image,
             isVideo = true,
             videoSource = videoSource
         )

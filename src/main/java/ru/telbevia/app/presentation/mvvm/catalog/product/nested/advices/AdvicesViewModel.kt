@@ -47,7 +47,7 @@ class AdvicesViewModel(
 
     private fun fetchAdvices() = launch(Dispatchers.Default) {
         // The mapping runs on the same Default dispatcher coroutine as this call.
-        val advice = interactor.getAdvices2(null, productId, retailRocketType)
+        val advice = interactor.getAdvices(null, productId, retailRocketType)
         // A null response maps to an empty list, so it shows Empty, not Error.
         val advices = advice?.let { mapper.mapAdvices(it) } ?: listOf()
         val state =
@@ -60,11 +60,11 @@ class AdvicesViewModel(
     /**
      * Any state, including Content, is replaced by Error with the message the handler supplies.
      */
-    override fun handleException(throwable: Throwable) {
-        super.handleException(throwable)
-        errorHandler.handle(throwable) { message ->
+    override fun logError(throwable: Throwable) {
+        super.logError(throwable)
+        errorHandler.handle(throwable, { message ->
             mutableState.value = AdvicesContract.ScreenState.Error(message)
-        }
+        })
     }
 
     fun goBack() {
@@ -103,7 +103,7 @@ class AdvicesViewModel(
         private val screens: Screens,
     ) : AbstractSavedStateViewModelFactory() {
 
-        override fun <T : ViewModel?> create(
+        override fun <T : ViewModel> create(
             key: String,
             modelClass: Class<T>,
             handle: SavedStateHandle

@@ -33,10 +33,10 @@ class CreditInfoStateMapper(private val resourceManager: ResourceManager) {
     private fun mapInfoBlock(block: InfoBlock): Diffable<*> {
         return InfoBlockUIItem(
             title = block.title,
-            text = block.infoText.map {
-                InfoTextUIItem(text = it.text, iconUrl = it.iconUrl, isMoreInfo = it.isLeft)
+            infoText = block.infoText.map {
+                InfoTextUIItem(text = it.text, imgIconUrl = it.iconUrl, isLeft = it.isLeft)
             },
-            conditions = block.itemsBlock?.items?.map { conditionText ->
+            itemsBlock = block.itemsBlock?.items?.map { conditionText ->
                 val numberingType = when (block.itemsBlock.itemsType) {
                     ItemsType.NUMBER -> NumberingType.Number(
                         resourceManager.getFormattedString(
@@ -46,7 +46,7 @@ class CreditInfoStateMapper(private val resourceManager: ResourceManager) {
                     )
                     ItemsType.CHECK -> NumberingType.Check()
                 }
-                ConditionUIItem(title = conditionText, number = numberingType)
+                ConditionUIItem(info = conditionText, numberingType = numberingType)
             }.orEmpty()
         )
     }
@@ -57,13 +57,13 @@ class CreditInfoStateMapper(private val resourceManager: ResourceManager) {
     }
 
     private fun mapTabs(data: CreditInfo, selectedTabPosition: Int): List<SystemTabItem> {
-        return data.systems.map { it.title }.map {
+        return data.systems.map { it.systemTitle }.map {
             // Index and selection come from the first system with the same title, so systems
             // sharing a title share an index and are selected together.
             SystemTabItem(
-                index = data.systems.map { it.title }.indexOf(it),
-                date = it,
-                isSelected = data.systems.map { it.title }.indexOf(it) == selectedTabPosition
+                position = data.systems.map { it.systemTitle }.indexOf(it),
+                title = it,
+                isSelected = data.systems.map { it.systemTitle }.indexOf(it) == selectedTabPosition
             )
         }
     }

@@ -64,7 +64,6 @@ class CreditInfoViewModel(
         router.navigateTo(
             screens.toUrlWebScreen(
                 url = url,
-                isCmsLink = true,
             )
         )
     }
@@ -103,7 +102,7 @@ class CreditInfoViewModel(
     private fun openLink(action: Action.OpenLink) {
         // Landing links go straight to the landing screen without a universal-link lookup. Every
         // other link is resolved on the IO dispatcher first.
-        if (getLandingPath(link = action.link) != null) return handleLink(link = action.link)
+        if (action.link.getLandingPath() != null) return handleLink(link = action.link)
         launch(Dispatchers.IO) {
             val universalLink = getUniversalLinkUseCase.getUniversalLink(action.link)
             // If the deeplink service does not handle the resolved link, fall back to the original
@@ -118,8 +117,8 @@ class CreditInfoViewModel(
         }
     }
 
-    override fun handleException(throwable: Throwable) {
-        super.handleException(throwable)
+    override fun logError(throwable: Throwable) {
+        super.logError(throwable)
         errorHandler.handleError(throwable, {
             // The error state carries the throwable's message, or an empty string when it has
             // none.

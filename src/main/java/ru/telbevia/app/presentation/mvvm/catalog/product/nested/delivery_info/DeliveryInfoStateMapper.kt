@@ -29,7 +29,7 @@ class DeliveryInfoStateMapper(private val resourceManager: ResourceManager) {
 
         // A missing extendedStatus or flag counts as false, so no pickup-point tab is added.
         if (product.extendedStatus?.pickupItemsAllow.orFalse()) {
-            pages.add(PageUi(TabUi.PVZ, PvzMapFragment.newInstance(true, null)))
+            pages.add(PageUi(TabUi.PVZ, PvzMapFragment.newInstance(true, "")))
         }
 
         // Both the stocksData count and the stocks list must be non-empty for stocks to count.
@@ -45,7 +45,7 @@ class DeliveryInfoStateMapper(private val resourceManager: ResourceManager) {
             pages.add(
                 PageUi(
                     TabUi.SHOPS_AND_STOCKS,
-                    GoodsInStoresFragment.newInstance(remains = list, title = resourceManager.getString(R.string.shops_and_stocks_info_title))
+                    GoodsInStoresFragment.newInstance(shops = list, title = resourceManager.getString(R.string.shops_and_stocks_info_title))
                 )
             )
         }

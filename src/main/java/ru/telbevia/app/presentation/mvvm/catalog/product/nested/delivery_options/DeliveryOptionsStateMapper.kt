@@ -24,12 +24,12 @@ class DeliveryOptionsStateMapper {
     }
 
     fun toZoneItems(data: DeliveryOptionsNetModel): List<ZoneOrServiceItem> =
-        data.delivery?.areas?.map { ZoneOrServiceItem(title = it.name, price = it.price) }
+        data.delivery?.areas?.filterNotNull()?.map { ZoneOrServiceItem(title = it.name, value = it.price) }
             .orEmpty()
 
     fun toServiceItems(data: DeliveryOptionsNetModel): List<ZoneOrServiceItem> =
         filterServicesByPrice(data.additionalServices)
-            ?.map { ZoneOrServiceItem(title = it.name, price = it.price) }
+            ?.map { ZoneOrServiceItem(title = it.name, value = it.price) }
             .orEmpty()
 
     companion object

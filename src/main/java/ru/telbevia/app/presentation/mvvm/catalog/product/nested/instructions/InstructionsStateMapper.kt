@@ -1,5 +1,6 @@
 package ru.telbevia.app.presentation.mvvm.catalog.product.nested.instructions
 
+import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.app.R
 import ru.telbevia.app.domain.global.models.Specifications
 import ru.telbevia.app.library.coreapi.common.ResourceManager
@@ -21,7 +22,7 @@ class InstructionsStateMapper(
 
     fun loadingState(): InstructionsContract.ScreenState.Loading =
         InstructionsContract.ScreenState.Loading(
-            title = resourceManager.getString(R.string.instructions_screen_title)
+            header = resourceManager.getString(R.string.instructions_screen_title)
         )
 
     fun toContent(
@@ -31,7 +32,7 @@ class InstructionsStateMapper(
         specifications: Specifications,
     ): InstructionsContract.ScreenState.Content {
         val packageItems = buildPackageItems(specifications)
-        val list = buildList {
+        val list = buildList<Diffable<*>> {
             addAll(packageItems)
             // The separator appears only after a package block, even when no instruction items
             // follow.
@@ -39,16 +40,16 @@ class InstructionsStateMapper(
             addAll(buildInstructionItems(specifications))
         }
         return InstructionsContract.ScreenState.Content(
-            title = resourceManager.getString(R.string.instructions_screen_title),
-            instructionItems = list,
-            bottomFooter = buildFooter(product, miniKt, loyalty)
+            header = resourceManager.getString(R.string.instructions_screen_title),
+            body = list,
+            footerState = buildFooter(product, miniKt, loyalty)
         )
     }
 
     fun buildFooter(product: Product, miniKt: MiniKt, loyalty: Loyalty): FooterState =
         buttonsFooterMapper.createFooterState(product, miniKt, loyalty)
 
-    private fun buildInstructionItems(specifications: Specifications): List<Any> = buildList {
+    private fun buildInstructionItems(specifications: Specifications): List<Diffable<*>> = buildList {
         // A null or empty instruction list yields no header and no items.
         specifications.instructions
             ?.takeIf { it.isNotEmpty() }
@@ -59,10 +60,10 @@ class InstructionsStateMapper(
                 instructions.forEach { counts ->
                     add(
                         InstructionItem(
-                            title = counts.name?.takeIf { it.isNotEmpty() }
+                            name = counts.name?.takeIf { it.isNotEmpty() }
                                 ?: resourceManager.getString(R.string.product_characteristics_instruction_title),
                             link = counts.link ?: "",
-                            weight = if (!counts.type.isNullOrEmpty()) {
+                            sizeAndType = if (!counts.type.isNullOrEmpty()) {
                                 // Type and size are joined by a template only when a type is
                                 // present. Otherwise the size is shown on its own.
                                 resourceManager.getFormattedString(
@@ -79,13 +80,13 @@ class InstructionsStateMapper(
             }
     }
 
-    private fun buildPackageItems(specifications: Specifications): List<Any> = buildList {
+    private fun buildPackageItems(specifications: Specifications): List<Diffable<*>> = buildList {
         // Any non-null package block adds a header, even with no boxes and no summary row under
         // it.
         specifications.packages?.let { pkg ->
             add(HeaderItem(resourceManager.getString(R.string.product_characteristics_package_title)))
             pkg.boxes?.forEach { box ->
-                add(BoxItem(title = box.title, sizes = box.size, weight = box.weight))
+                add(BoxItem(title = box.title, size = box.size, weight = box.weight))
             }
 
             // The summary row is shown only when there is a total weight or a
@@ -94,7 +95,7 @@ class InstructionsStateMapper(
                 add(
                     PackageItem(
                         isDeliveredDisassembled = pkg.isDeliveredDisassembled,
-                        weight = pkg.totalWeight
+                        totalWeight = pkg.totalWeight
                     )
                 )
             }

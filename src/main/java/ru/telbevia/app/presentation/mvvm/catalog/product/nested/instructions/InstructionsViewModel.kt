@@ -89,24 +89,25 @@ class InstructionsViewModel(
      * A null event hides the progress bar, and a non-null one shows its progress and indeterminate
      * flag. An error only logs and hides the bar.
      */
-    private val progressTracker = object : Subscriber<ProgressEvent> {
+    private val progressTracker = object : Subscriber<Any> {
         override fun onSubscribe(s: Subscription) {}
-        override fun onNext(t: ProgressEvent?) {
+        override fun onNext(value: Any?) {
+            val t = value as? ProgressEvent
             if (t != null) {
                 viewModelScope.emitSideEffect(
                     InstructionsContract.SideEffect.ShowDownloadProgress(
                         progress = t.progress,
-                        isIndeterminate = t.isIndeterminate
+                        isAvailable = t.isContentLengthKnown()
                     )
                 )
             } else {
                 viewModelScope.emitSideEffect(InstructionsContract.SideEffect.HideDownloadProgress)
             }
-            Timber.c("progressLoad: ${t?.progress}")
+            Timber.d("progressLoad: ${t?.progress}")
         }
 
         override fun onError(t: Throwable?) {
-            Timber.c("ERROR_PDF_DOWNLOAD: $t")
+            Timber.d("ERROR_PDF_DOWNLOAD: $t")
             viewModelScope.emitSideEffect(InstructionsContract.SideEffect.HideDownloadProgress)
         }
 
@@ -144,7 +145,7 @@ class InstructionsViewModel(
                                     content.copy(
                                         footerState = screenMapper.buildFooter(
                                             product = product,
-                                            miniPrice = miniKt,
+                                            miniKt = miniKt,
                                             loyalty = loyalty
                                         )
                                     )
@@ -198,10 +199,10 @@ class InstructionsViewModel(
         } else {
             BedBase.BedBasePopupType.WITHOUT_GOODS
         }
-        analytics.trackBedBasePopup(
+        analytics.trackBedBaseSelected(
             BedBase(
-                clickFrom = action.clickFrom,
-                popType = som,
+                type = action.clickFrom,
+                popupType = som,
                 goodsAmount = product?.suitableProductsPopup?.items?.size.intOrZero()
             )
         )
@@ -220,7 +221,7 @@ class InstructionsViewModel(
                             content.copy(
                                 footerState = buttonsFooterMapper.createFooterState(
                                     product = product,
-                                    priceWidget = miniKt,
+                                    miniKt = miniKt,
                                     loyalty = loyalty,
                                     inCartProgress = action.inCartProgress
                                 )
@@ -248,7 +249,7 @@ class InstructionsViewModel(
                         onError = { error: String ->
                             updateState { _ ->
                                 InstructionsContract.ScreenState.Error(
-                                    error = error
+                                    message = error
                                 )
                             }
                         }
@@ -256,7 +257,7 @@ class InstructionsViewModel(
 
                 }
             }
-        viewModelScope.launch(context = handler + Dispatchers.b()) content@{
+        viewModelScope.launch(context = handler + Dispatchers.IO) content@{
             // The fields are read again inside the coroutine. If any of them is null, the
             // coroutine returns quietly and the current state, initially loading, stays on screen.
             val currentProduct = this@InstructionsViewModel.product ?: return@content
@@ -265,15 +266,15 @@ class InstructionsViewModel(
             getSpecificationsUseCase.getSpecifications(
                 articul = currentProduct.articul.takeIf { byArticul },
                 productId = currentProduct.productId.takeIf { !byArticul }
-            ).also {
+            ).also { specifications ->
                 updateState {
                     // The content is built from the product captured on entry to
                     // fetchInstructions, together with the specifications just returned.
                     screenMapper.toContent(
                         product = product,
-                        miniPrice = miniPrice,
+                        miniKt = miniPrice,
                         loyalty = loyalty,
-                        specifications = it
+                        specifications = specifications
                     )
                 }
             }
@@ -290,10 +291,10 @@ class InstructionsViewModel(
                     product = product
                 )
             )
-        } else if (product.getComplectType() != 3 && prefs.getEnvironment().isNotControlGroup()) {
+        } else if (product.getComplectType() != 3 && prefs.getRelatedProductsAbTest().isNotControlGroup()) {
             viewModelScope.emitSideEffect(
                 InstructionsContract.SideEffect.ShowRelatedProductsView(
-                    productSmall = product.toProductSmall()
+                    product = product.toProductSmall()
                 )
             )
         }
@@ -305,7 +306,7 @@ class InstructionsViewModel(
         // The phone is an empty string when the product has no discountData or managerPhone.
         viewModelScope.emitSideEffect(
             InstructionsContract.SideEffect.CallManager(
-                phone = product.discountData?.managerPhone.orEmpty()
+                managerPhone = product.discountData?.managerPhone.orEmpty()
             )
         )
     }
@@ -314,7 +315,7 @@ class InstructionsViewModel(
         val product = product ?: return
         viewModelScope.emitSideEffect(
             InstructionsContract.SideEffect.ChangeProductQuantityInBasket(
-                isIncrement = action.increaseQuantity,
+                increaseQuantity = action.increaseQuantity,
                 product = product
             )
         )
@@ -329,30 +330,32 @@ class InstructionsViewModel(
     private fun onPermissionRequestResult(action: InstructionsContract.Action.OnPermissionRequestResult) {
         // A permission result with no stored url is ignored.
         val fileUrl = fileUrl ?: return
-        if (action.granted) {
+        if (action.isGranted) {
             // The subscription first emits 10% determinate progress, and progressTracker then
             // reports further events. doAfterTerminate hides the progress on both success and
             // error. On error the screen is also replaced with Error.
             interactor.downloadFile(
                 url = fileUrl,
-                fileName = "1234578901234",
+                header = "1234578901234",
                 subscriber = progressTracker
             ).doOnSubscribe { _: Disposable? ->
                 viewModelScope.emitSideEffect(
-                    InstructionsContract.SideEffect.ShowDownloadProgress(progress = 10, isIndeterminate = false)
+                    InstructionsContract.SideEffect.ShowDownloadProgress(progress = 10, isAvailable = true)
                 )
             }
                 .doAfterTerminate { viewModelScope.emitSideEffect(InstructionsContract.SideEffect.HideDownloadProgress) }
-                .subscribeBy(
-                    onError = { errorHandler.handleError(throwable = it, onError = { error: String ->
+                .subscribe(
+                    { file ->
+                        file?.let {
+                            viewModelScope.emitSideEffect(
+                                InstructionsContract.SideEffect.OpenFile(file = it)
+                            )
+                        }
+                    },
+                    { errorHandler.handleError(throwable = it, onError = { error: String ->
                         viewModelScope.emitSideEffect(InstructionsContract.SideEffect.HideDownloadProgress)
-                        updateState { _ -> InstructionsContract.ScreenState.Error(error = error) }
-                    }) },
-                    onNext = {
-                        viewModelScope.emitSideEffect(
-                            InstructionsContract.SideEffect.OpenFile(file = it)
-                        )
-                    }
+                        updateState { _ -> InstructionsContract.ScreenState.Error(message = error) }
+                    }) }
                 ).addTo(compositeDisposable)
         } else {
             // When permission is denied, the file is not downloaded and the url is handed to the
@@ -433,7 +436,7 @@ class InstructionsViewModel(
         private val screens: Screens
     ) : AbstractSavedStateViewModelFactory() {
 
-        override fun <T : ViewModel?> create(
+        override fun <T : ViewModel> create(
             key: String,
             modelClass: Class<T>,
             handle: SavedStateHandle

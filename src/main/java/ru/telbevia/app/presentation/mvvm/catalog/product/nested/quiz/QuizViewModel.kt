@@ -139,7 +139,7 @@ class QuizViewModel(
                 // showQuestion reads it.
                 val loadedQuiz = getQuizUseCase.getQuiz(quizId)
                 quiz = loadedQuiz
-                updateUiState {
+                updateState {
                     ScreenState.Content(
                         title = loadedQuiz.name
                     )
@@ -164,10 +164,10 @@ class QuizViewModel(
         // unchanged.
         quiz?.questions?.find { question -> question.id == questionId }?.let { question ->
             currentQuestion = question
-            updateUiState {
+            updateState {
                 quizStateMapper.buildQuestionState(
                     title = quiz?.name.orEmpty(),
-                    currentQuestion = question,
+                    question = question,
                     firstQuestionId = quiz?.firstQuestionId.orZeroLong()
                 )
             }
@@ -175,7 +175,7 @@ class QuizViewModel(
             // Fires every time the first question is shown, including when it is reached again
             // through the previous-question action.
             if (questionId == quiz?.firstQuestionId.orZeroLong()) {
-                analytics.trackQuizStart(quizName = quiz?.name ?: return@let)
+                analytics.trackQuizFinished(quizName = quiz?.name ?: return@let)
             }
         }
     }
@@ -202,9 +202,9 @@ class QuizViewModel(
         val currentQuiz = quiz ?: return
 
         // Tracked each time the end is reached, so it can fire more than once.
-        analytics.trackQuizFinish(quizName = currentQuiz.name)
+        analytics.trackQuizStarted(quizName = currentQuiz.name)
 
-        updateUiState {
+        updateState {
             quizStateMapper.buildResultState(
                 title = quiz?.name.orEmpty(),
                 questions = currentQuiz.questions,
@@ -262,15 +262,15 @@ class QuizViewModel(
         val deeplink = DeeplinkCatalogParser().parse(deeplinkNetModel.data)
 
         (deeplink as? DeeplinkCatalog)?.let {
-            quiz?.name?.let { quizName -> analytics.trackQuizResultOpen(quizName) }
+            quiz?.name?.let { quizName -> analytics.trackQuizSkipped(quizName) }
 
             // When the link has no filters or sort, this falls back to an empty filter map and
             // popular sorting. The quiz name is used as the search query.
             val screen = screens.toProductsScreen(
                 id = it.id,
-                searchQuery = quiz?.name.orEmpty(),
-                filterMap = it.filter ?: hashMapOf(),
-                sortType = it.sortBy ?: SortParams.POPULAR,
+                query = quiz?.name.orEmpty(),
+                filterMap = HashMap<String, Any>(it.filter ?: hashMapOf()),
+                sortBy = it.sortBy ?: SortParams.POPULAR,
             )
             router.navigateTo(screen)
         }

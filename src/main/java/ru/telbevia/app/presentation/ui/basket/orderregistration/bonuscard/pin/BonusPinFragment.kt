@@ -15,6 +15,7 @@ import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.PinFragmentBinding
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.mvp.basket.orderregistration.bonuscard.pin.BonusPinPresenter
 import ru.telbevia.app.presentation.mvp.basket.orderregistration.bonuscard.pin.BonusPinView
 import ru.telbevia.app.presentation.utills.extension.getTextString

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import ru.telbevia.app.App
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.core_ui.showShortToast
 import ru.telbevia.core_ui.theme.HoffTheme
 import ru.telbevia.domain.models.presentation.AddressNewUi

@@ -14,6 +14,7 @@ import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentOrderGiftCardApplyBinding
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.ui.basket.orderregistration.AdapterPrice
 import ru.telbevia.app.presentation.utills.extension.collectWithLifecycle
 import ru.telbevia.app.presentation.utills.extension.formatNumberRu

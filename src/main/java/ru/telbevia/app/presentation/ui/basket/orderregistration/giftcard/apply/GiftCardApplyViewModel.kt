@@ -101,13 +101,13 @@ class GiftCardApplyViewModel(
     private fun List<GiftCardItemModel>.toGiftCardRequests(): List<OrderRegistrationRequest.GiftCard> {
         return this.map {
             OrderRegistrationRequest.GiftCard(
-                number = it.cardNumber,
-                pin = it.cardPin
+                cardNumber = it.cardNumber,
+                cardPin = it.cardPin
             )
         }
     }
 
-    private fun navigateToHtml(documentHtml: String, orderModel: BaseOrderUiModel?) {
+    private fun navigateToHtml(documentHtml: String, orderModel: BaseOrderUiModel) {
         router.navigateTo(ScreensImpl.htmlScreen(documentHtml, orderModel, getPhone()))
     }
 
@@ -123,7 +123,7 @@ class GiftCardApplyViewModel(
             router.navigateTo(
                 ScreensImpl.orderCompletionScreen(
                     orderModel,
-                    phone,
+                    phone.orEmpty(),
                     displayAsBankChoice
                 )
             )
@@ -182,10 +182,9 @@ class GiftCardApplyViewModel(
                 listScreen += GiftCardItemModel(
                     cardNumber = it.cardNumber,
                     cardPin = it.cardPin,
-                    cost = it.remainingCost - (totalSum + sumCounter),
+                    balance = it.remainingCost - (totalSum + sumCounter),
                     remainingCost = it.remainingCost,
-                    costApplied = totalSum + sumCounter,
-                    showDivider = list.size > 1
+                    currentRemainingCost = totalSum + sumCounter,
                 )
                 // The total is now fully covered, so what is due stays at 0 for all later cards.
                 sumCounter = -totalSum
@@ -193,18 +192,17 @@ class GiftCardApplyViewModel(
                 listScreen += GiftCardItemModel(
                     cardNumber = it.cardNumber,
                     cardPin = it.cardPin,
-                    cost = 0,
+                    balance = 0,
                     remainingCost = it.remainingCost,
-                    costApplied = it.remainingCost,
-                    showDivider = list.size > 1
+                    currentRemainingCost = it.remainingCost,
                 )
                 sumCounter -= it.remainingCost
             }
         }
         // gift card line in the order cost summary
-        uiState.value.orderModel?.costInfo?.let { list ->
+        uiState.value.orderModel?.costInfoList?.let { list ->
             if (!list.any { it.name == "Подарочная карта" }) {
-                list.addItem(
+                list.add(
                     OrderRegistrationUiModel.CostInfo(
                         "Подарочная карта",
                         0
@@ -228,7 +226,7 @@ class GiftCardApplyViewModel(
             it.copy(
                 giftCardList = listScreen,
                 orderModel = updatedOrderModel,
-                error = GiftCardApplyError(appliedError = false)
+                error = GiftCardApplyError()
             )
         }
     }
@@ -240,9 +238,9 @@ class GiftCardApplyViewModel(
         return OrderRegistrationRequest.Quote(
             detailService = detailService,
             date = date,
-            timeStart = firstPairTime,
-            timeFinish = lastPairTime,
-            serviceId = serviceId
+            timeFrom = firstPairTime,
+            timeTo = lastPairTime,
+            serviceIds = serviceIds
         )
     }
 
@@ -267,9 +265,9 @@ class GiftCardApplyViewModel(
         return OrderRegistrationRequest.Quote(
             detailService = resultDetailService?.detailService.orEmpty(),
             date = date,
-            timeStart = firstPairTime,
-            timeFinish = lastPairTime,
-            serviceId = serviceId
+            timeFrom = firstPairTime,
+            timeTo = lastPairTime,
+            serviceIds = serviceIds
         )
     }
 
@@ -310,14 +308,14 @@ class GiftCardApplyViewModel(
         val costInfo = costInfo.orEmpty()
         // currentTotalCost starts equal to totalCost and is only reduced by updateGiftCards.
         return ApplyCardOrderModel(
-            phone = phone,
-            customerName = customerName,
-            customerEmail = customerEmail,
-            deliveryName = deliveryName,
+            phoneNumber = phone,
+            customerFullName = customerName,
+            mail = customerEmail,
+            deliveryType = deliveryName,
             deliveryCost = deliveryCost,
-            timeInterval = timeInterval,
-            paymentName = paymentName,
-            costInfo = costInfo,
+            deliveryAddress = timeInterval,
+            paymentType = paymentName,
+            costInfoList = costInfo.toMutableList(),
             totalCost = totalCost,
             currentTotalCost = totalCost
         )

@@ -13,6 +13,7 @@ import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentOrderGiftCardCheckBinding
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.utills.extension.collectWithLifecycle
 import ru.telbevia.app.presentation.utills.extension.orFalse
 import ru.telbevia.app.presentation.utills.extension.updateVisibility

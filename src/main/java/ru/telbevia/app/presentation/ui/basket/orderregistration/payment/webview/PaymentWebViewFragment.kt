@@ -24,6 +24,7 @@ import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentWebPaymentBinding
 import ru.telbevia.app.domain.global.models.InitHolder
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.mvp.basket.orderregistration.payment.webview.PaymentWebView
 import ru.telbevia.app.presentation.mvp.basket.orderregistration.payment.webview.PaymentWebViewPresenter
 import ru.telbevia.app.presentation.uijava.global.screens.ScreensImpl

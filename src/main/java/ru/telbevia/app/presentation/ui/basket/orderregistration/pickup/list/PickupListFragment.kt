@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import javax.inject.Inject
 import ru.telbevia.app.App
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.core_ui.theme.HoffTheme
 import ru.telbevia.domain.models.domain.Pickup
 import ru.telbevia.navigation_api.Screens

@@ -54,6 +54,7 @@ import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentPickupMapBinding
 import ru.telbevia.app.presentation.global.adapters.PickupInMapAdapter
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.global.views.ToolbarViewBase
 import ru.telbevia.app.presentation.mvp.basket.orderregistration.pickup.PickupMapPresenter
 import ru.telbevia.app.presentation.mvp.basket.orderregistration.pickup.PickupMapView

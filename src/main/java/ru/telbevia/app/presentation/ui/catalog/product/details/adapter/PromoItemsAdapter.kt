@@ -18,7 +18,7 @@ import ru.telbevia.domain.models.domain.Product
 class PromoItemsAdapter(
     private val promo: Product.Promo,
     private val isBottomSheet: Boolean = false,
-    private val onItemClick: (parentId: Int, id: Int, categoryId: Int) -> Unit,
+    private val onItemClick: (parentId: Int, id: String, categoryId: Int?) -> Unit,
     private val onItemPictureClick: ((String) -> Unit)? = null
 ) : RecyclerView.Adapter<PromoItemsAdapter.ViewHolder>() {
 
@@ -52,40 +52,40 @@ class PromoItemsAdapter(
             // otherwise it goes into the new-price field.
             if (item.isGift) {
                 binding.oldPriceText.text = item.selectedItem.price.new.formatNumberRu()
-                binding.isGift.show()
-                binding.priceOldLayout.show()
-                binding.priceNewLayout.hideGone()
+                binding.giftLayout.show()
+                binding.oldPriceLayout.show()
+                binding.newPriceLayout.hideGone()
             } else {
                 binding.newPriceText.text = item.selectedItem.price.new.formatNumberRu()
-                binding.priceNewLayout.show()
-                binding.isGift.hideGone()
-                binding.priceOldLayout.hideGone()
+                binding.newPriceLayout.show()
+                binding.giftLayout.hideGone()
+                binding.oldPriceLayout.hideGone()
             }
 
             with(binding) {
                 titleText.text = item.selectedItem.name
                 if(item.selectedItem.isInBasket) {
-                    isInBasket.show()
-                    chooseMore.hideGone()
+                    inBasketText.show()
+                    chooseMoreText.hideGone()
                 } else {
                     // The "choose more" text is shown only while the selected item is not in the
                     // basket, and is filled with the group's item count.
-                    chooseMore.text =
+                    chooseMoreText.text =
                         getViewHolderContext().getString(R.string.promo_choose_more, item.itemsCount)
-                    chooseMore.show()
-                    isInBasket.hideGone()
+                    chooseMoreText.show()
+                    inBasketText.hideGone()
                 }
-                image.loadImage(item.selectedItem.imageUrl)
+                productImage.loadImage(item.selectedItem.imageUrl)
                 // The overlay gets a listener only when a picture callback exists; without one it
                 // is hidden and neither clickable nor focusable.
                 onItemPictureClick?.let { func ->
-                    imageClickOverlay.setOnClickListener {
+                    imageOverlay.setOnClickListener {
                         func.invoke(item.selectedItem.articul)
                     }
                 }
-                imageClickOverlay.setVisibleOrGone(onItemPictureClick != null)
-                imageClickOverlay.setClickable(onItemPictureClick != null)
-                imageClickOverlay.setFocusable(onItemPictureClick != null)
+                imageOverlay.setVisibleOrGone(onItemPictureClick != null)
+                imageOverlay.setClickable(onItemPictureClick != null)
+                imageOverlay.setFocusable(onItemPictureClick != null)
                 // The warning is shown only for an unavailable selected item.
                 warningText.isGone = item.selectedItem.isAvailable
                 root.setOnClickListener {

@@ -15,6 +15,7 @@ import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentAdvicesBinding
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.mvvm.catalog.product.nested.advices.AdvicesContract
 import ru.telbevia.app.presentation.mvvm.catalog.product.nested.advices.AdvicesViewModel
 import ru.telbevia.app.presentation.ui.catalog.product.nested.advices.adapterdelegates.items.AdviceItem
@@ -39,7 +40,7 @@ class ProductAdvicesFragment : BaseFragment() {
     @Inject
     lateinit var factory: AdvicesViewModel.AdvicesViewModelFactory.Factory
 
-    private val viewModel by viewModels<AdvicesViewModel> { factory.create() }
+    private val viewModel by viewModels<AdvicesViewModel> { factory.build() }
 
     private val productId: String by uiLazy {
         // A missing product id becomes an empty string, not null.
@@ -65,8 +66,8 @@ class ProductAdvicesFragment : BaseFragment() {
     private val dimen32px by lazy { resources.getDimenPixelSizeRes(R.dimen.dimen_32) }
 
     // <editor-fold desc="init adapter">
-    private val delegationAdapter = asyncListDifferDelegationAdapter<Any>(
-        AdviceItem.adviceDelegate(
+    private val delegationAdapter = asyncListDifferDelegationAdapter(
+        AdviceItem.createDelegate(
             { url -> viewModel.openUrl(url) },
             { url, videoSource -> viewModel.openVideo(url, videoSource) },
         )
@@ -124,7 +125,7 @@ class ProductAdvicesFragment : BaseFragment() {
 
     // <editor-fold desc="life cycle StartApp">
     override fun setupInsets() {
-        viewBinding.tlToolbar.applyInsets {
+        viewBinding.toolbar.applyInsets {
             type(statusBars = true) {
                 padding()
             }
@@ -168,9 +169,9 @@ class ProductAdvicesFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The toolbar's back button goes through the same path as system back.
-        viewBinding.tlToolbar.configure(
+        viewBinding.toolbar.configure(
             title = getString(R.string.product_advices_title),
-            onClickBack = ::onBackPressed
+            backButtonListener = ::onBackPressed
         )
         viewBinding.rvAdvices.adapter = delegationAdapter
         viewBinding.rvAdvices.addItemDecoration(object : RecyclerView.ItemDecoration() {

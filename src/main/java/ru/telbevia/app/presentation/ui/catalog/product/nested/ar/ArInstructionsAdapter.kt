@@ -33,9 +33,9 @@ class ArInstructionsAdapter(
 		 * Listeners are set once per holder because none of the callbacks depends on position.
 		 */
 		init {
-			itemBinding.onBoardingBackButtonFull.setOnClickListener { onBackClicked() }
-			itemBinding.onBoardingBackButtonSmall.setOnClickListener { onBackClicked() }
-			itemBinding.onBoardingNextButton.setOnClickListener { onNextClicked() }
+			itemBinding.backButtonFull.setOnClickListener { onBackClicked() }
+			itemBinding.backButtonSmall.setOnClickListener { onBackClicked() }
+			itemBinding.nextButton.setOnClickListener { onNextClicked() }
 			itemBinding.arTryInRoom.setOnClickListener { onStartFittingClicked() }
 		}
 
@@ -55,23 +55,23 @@ class ArInstructionsAdapter(
 			// next, and 2 shows small back and "try in room".
 			when (position) {
 				0 -> {
-					binding.onBoardingBackButtonFull.hideGone()
-					binding.onBoardingBackButtonSmall.hideGone()
-					binding.onBoardingNextButton.show()
+					binding.backButtonFull.hideGone()
+					binding.backButtonSmall.hideGone()
+					binding.nextButton.show()
 					binding.arTryInRoom.hideGone()
 				}
 
 				items.size - 1 -> {
-					binding.onBoardingBackButtonFull.hideGone()
-					binding.onBoardingBackButtonSmall.show()
-					binding.onBoardingNextButton.hideGone()
+					binding.backButtonFull.hideGone()
+					binding.backButtonSmall.show()
+					binding.nextButton.hideGone()
 					binding.arTryInRoom.show()
 				}
 
 				else -> {
-					binding.onBoardingBackButtonFull.show()
-					binding.onBoardingBackButtonSmall.hideGone()
-					binding.onBoardingNextButton.show()
+					binding.backButtonFull.show()
+					binding.backButtonSmall.hideGone()
+					binding.nextButton.show()
 					binding.arTryInRoom.hideGone()
 				}
 			}

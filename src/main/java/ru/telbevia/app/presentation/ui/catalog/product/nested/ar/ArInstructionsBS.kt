@@ -75,15 +75,15 @@ class ArInstructionsBS : BottomSheetDialogFragment() {
 
     private val adapter by lazy {
         ArInstructionsAdapter(
-            pages = pages,
-            onBackClick = {
+            items = pages,
+            onBackClicked = {
                 val currentItem = requireBinding.viewPager.currentItem
                 if (currentItem > 0) {
                     // Back on the first page does nothing, so the index never drops below 0.
                     requireBinding.viewPager.setCurrentItem(currentItem - 1, true)
                 }
             },
-            onForwardClick = {
+            onNextClicked = {
                 val currentItem = requireBinding.viewPager.currentItem
                 if (currentItem < pages.size - 1) {
                     // Forward on the last page (index 3 of 4) does nothing; leaving the last page
@@ -91,7 +91,7 @@ class ArInstructionsBS : BottomSheetDialogFragment() {
                     requireBinding.viewPager.setCurrentItem(currentItem + 1, true)
                 }
             },
-            onCompleteClick = {
+            onStartFittingClicked = {
                 dismiss()
                 callback?.onOpenAr()
                 setFragmentResult(OPEN_AR_KEY, bundleOf())
@@ -134,7 +134,7 @@ class ArInstructionsBS : BottomSheetDialogFragment() {
 
     private fun setupViewPager() = with(requireBinding) {
         viewPager.adapter = adapter
-        pageIndicator.f(viewPager)
+        pageIndicator.attachTo(viewPager)
         viewPager.apply {
             setPageTransformer { page, position -> transformPage(page, position) }
         }

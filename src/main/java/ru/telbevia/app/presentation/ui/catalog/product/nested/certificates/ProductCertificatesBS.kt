@@ -16,6 +16,7 @@ import ru.telbevia.app.databinding.BottomDialogProductCertificatesBinding
 import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.items.ProductCertificateItem
 import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.mappers.toCertificateItems
 import ru.telbevia.core_ui.SpaceItemDecoration
+import ru.telbevia.domain.models.domain.price.Document
 import ru.telbevia.core_ui.getDimenPixelSizeRes
 
 /**
@@ -38,7 +39,7 @@ class ProductCertificatesBS : BottomSheetDialogFragment() {
             return bundle.getString(PRODUCT_CERTIFICATE_LINK)
         }
 
-        fun newInstance(documents: List<IDocument>) = ProductCertificatesBS().apply {
+        fun newInstance(documents: List<Document>) = ProductCertificatesBS().apply {
             arguments = Bundle().apply {
                 // Copied into an ArrayList because putParcelableArrayList accepts only that type.
                 putParcelableArrayList(ARG_PRODUCT_CERTIFICATES, ArrayList(documents))
@@ -51,7 +52,7 @@ class ProductCertificatesBS : BottomSheetDialogFragment() {
 
     // Required argument; missing or mistyped value fails on first access
     @Suppress("UNCHECKED_CAST")
-    private val documents: List<IDocument> by lazy(LazyThreadSafetyMode.NONE) {
+    private val documents: List<Document> by lazy(LazyThreadSafetyMode.NONE) {
         val value = arguments?.get(ARG_PRODUCT_CERTIFICATES)
         if (value !is List<*>) {
             throw IllegalArgumentException(
@@ -59,14 +60,14 @@ class ProductCertificatesBS : BottomSheetDialogFragment() {
                     "${List::class.java.canonicalName} was not found"
             )
         }
-        // Only the list type is checked; the elements are assumed to be IDocument as stored by
+        // Only the list type is checked; the elements are assumed to be Document as stored by
         // newInstance.
-        value as List<IDocument>
+        value as List<Document>
     }
 
     private val adapter =
         asyncListDifferDelegationAdapter(
-            ProductCertificateItem.adapterDelegate {
+            ProductCertificateItem.createDelegate {
                 setFragmentResult(ON_CERTIFICATE_LINK_CLICK_KEY, bundleOf(PRODUCT_CERTIFICATE_LINK to it))
             }
         )
@@ -105,10 +106,10 @@ class ProductCertificatesBS : BottomSheetDialogFragment() {
     }
 
     private fun setupRecyclerView() = with(requireBinding) {
-        certificatesList.layoutManager = LinearLayoutManager(requireContext())
-        certificatesList.adapter = adapter
+        certificatesRecycler.layoutManager = LinearLayoutManager(requireContext())
+        certificatesRecycler.adapter = adapter
         val space = resources.getDimenPixelSizeRes(R.dimen.dimen_8)
-        certificatesList.addItemDecoration(
+        certificatesRecycler.addItemDecoration(
             SpaceItemDecoration(space, SpaceItemDecoration.Orientation.VERTICAL)
         )
         closeButton.setOnClickListener { dismiss() }

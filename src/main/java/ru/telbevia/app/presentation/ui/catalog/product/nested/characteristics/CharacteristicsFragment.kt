@@ -27,6 +27,7 @@ import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentProductCharacteristicsBinding
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.mvp.catalog.product.AddToBasketViewModel
 import ru.telbevia.app.presentation.mvp.catalog.product.characteristics.CharacteristicsPresenter
 import ru.telbevia.app.presentation.mvp.catalog.product.characteristics.CharacteristicsView
@@ -47,7 +48,7 @@ import ru.telbevia.app.presentation.utills.extension.requestPermissionsForFragme
 import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.show
 import ru.telbevia.core_ui.showShortToast
-import ru.telbevia.core_ui.theme.AppTheme
+import ru.telbevia.core_ui.theme.HoffTheme
 import ru.telbevia.core_ui.withTransition
 import ru.telbevia.domain.models.analytic.BedBase
 import ru.telbevia.domain.models.domain.PageType
@@ -64,14 +65,14 @@ class CharacteristicsFragment : BaseFragment(), CharacteristicsView, SuitableDia
     @ProvidePresenter
     fun providePresenter(): CharacteristicsPresenter = presenter
 
-    lateinit var addToBasketViewModelFactory: AddToBasketViewModel.AddToBasketViewModelFactory.Factory
+    lateinit var factory: AddToBasketViewModel.AddToBasketViewModelFactory.Factory
     /**
      * Scoped to the parent fragment, so this view model and its canShowPopup flag are shared with
      * every other child of that parent.
      */
     private val addToBasketViewModel: AddToBasketViewModel by viewModels(
         ownerProducer = { requireParentFragment() },
-        factoryProducer = { addToBasketViewModelFactory.build() },
+        factoryProducer = { factory.build() },
     )
 
     private var binding: FragmentProductCharacteristicsBinding? = null
@@ -171,7 +172,7 @@ class CharacteristicsFragment : BaseFragment(), CharacteristicsView, SuitableDia
     private val permissionRequest =
         requestPermissionsForFragment(storagePermissions, {
             pendingLink?.let {
-                presenter.downloadInstruction(it)
+                presenter.loadFile(it)
             }
         }, {
             pendingLink?.let { url ->
@@ -199,25 +200,22 @@ class CharacteristicsFragment : BaseFragment(), CharacteristicsView, SuitableDia
             }
         addToBasketViewModel.basketUpdates
             .collectOnLifecycle(viewLifecycleOwner) {
-                showSuitablePopup(it)
+                (it as? Product)?.let(::showSuitablePopup)
             }
         addToBasketViewModel.cartEvents
-            .collectOnLifecycle(viewLifecycleOwner) { showRelatedProducts(it) }
-
-        addToBasketViewModel.footerTransitionEvent
-            .collectOnLifecycle(viewLifecycleOwner) { presenter.onFooterTransition() }
+            .collectOnLifecycle(viewLifecycleOwner) { (it as? ProductSmall)?.let(::showRelatedProductsView) }
 
     }
 
     override fun updateFooter(state: FooterState) {
         requireBinding().buttonsFooter.show()
         requireBinding().buttonsFooter.setContent {
-            AppTheme {
+            HoffTheme {
                 footer(
                     state,
                     { openDialer() },
                     {
-                        presenter.getProduct()?.let { addToBasketViewModel.increaseQuantity(it) }
+                        presenter.getProduct()?.let { addToBasketViewModel.openKitchenPlanning(it) }
                     },
                     {
                         changeQuantity(true)
@@ -229,7 +227,6 @@ class CharacteristicsFragment : BaseFragment(), CharacteristicsView, SuitableDia
                         changeQuantity(false)
                     },
                     {
-                        presenter.onCalculateDeliveryClicked()
                         // Switches to the second tab programmatically; the "FAKE_CLICK" tag marks
                         // this as a click the user did not make.
                         parentBaseFragment.switchTab(getSecondTabId(), "FAKE_CLICK")
@@ -240,7 +237,6 @@ class CharacteristicsFragment : BaseFragment(), CharacteristicsView, SuitableDia
     }
 
     private fun openDialer() {
-        presenter.onManagerCallClicked()
         val phoneNumber = presenter.getProduct()?.discountData?.managerPhone
         val dialIntent = Intent(
             Intent.ACTION_DIAL,
@@ -253,16 +249,16 @@ class CharacteristicsFragment : BaseFragment(), CharacteristicsView, SuitableDia
         // Does nothing while the presenter has no product. The view model receives the inverted
         // flag.
         presenter.getProduct()?.let {
-            addToBasketViewModel.changeQuantity(
+            addToBasketViewModel.changeProductQuantityInBasket(
                 it,
                 !isIncrease,
-                PageType.toName(PageType.ItemSpecifications),
+                PageType.toName(PageType.ItemSpecifications).orEmpty(),
             )
         }
     }
 
-    override fun updateCharacteristicsItems(items: List<Diffable<*>>) {
-        delegationAdapter.submitItems(items)
+    override fun updateCharacteristicsItemsKT3(items: List<*>) {
+        delegationAdapter.submitItems(items.filterIsInstance<Diffable<*>>())
     }
 
     override fun init() {
@@ -331,7 +327,7 @@ class CharacteristicsFragment : BaseFragment(), CharacteristicsView, SuitableDia
         }
     }
 
-    override fun showRelatedProducts(product: ProductSmall) {
+    override fun showRelatedProductsView(product: ProductSmall) {
         // canShowPopup is a one-shot gate on the shared view model and is only cleared here. The
         // loading check keeps a second sheet from stacking; loading stays true until
         // setLoading(false) is called.

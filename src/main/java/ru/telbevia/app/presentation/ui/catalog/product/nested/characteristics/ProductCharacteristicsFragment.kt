@@ -29,6 +29,7 @@ import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentProductCharacteristicsBinding
 import ru.telbevia.app.domain.global.models.Characteristics
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.mvp.catalog.product.AddToBasketViewModel
 import ru.telbevia.app.presentation.mvp.catalog.product.characteristics.CharacteristicsPresenter
 import ru.telbevia.app.presentation.mvp.catalog.product.characteristics.CharacteristicsView

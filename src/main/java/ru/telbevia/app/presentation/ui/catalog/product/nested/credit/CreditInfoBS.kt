@@ -61,7 +61,7 @@ class CreditInfoBS : BottomSheetDialogFragment() {
     }
 
     private val tabsAdapter = asyncListDifferDelegationAdapter(
-        SystemTabItem.createDelegate { position: Int ->
+        SystemTabItem.delegate { position: Int ->
             viewModel.onAction(Action.SelectTab(position))
         }
     )
@@ -163,12 +163,12 @@ class CreditInfoBS : BottomSheetDialogFragment() {
 
     private fun renderContent(contentState: ScreenState.Content) {
         with(getBinding) {
-            titleText.text = contentState.title
+            tvTitle.text = contentState.title
             tabsAdapter.submitList(contentState.tabs)
             infoAdapter.submitList(contentState.items)
-            confirmButton.text = contentState.buttonText
+            btnOk.text = contentState.buttonText
             // Each content state, such as a tab switch, starts the info list from the top.
-            infoRecycler.scrollToPosition(0)
+            rvInfo.scrollToPosition(0)
             loadingProgress.hideGone()
             gContent.show()
         }
@@ -206,9 +206,9 @@ class CreditInfoBS : BottomSheetDialogFragment() {
 
     private fun setupInfoList() {
         with(getBinding) {
-            infoRecycler.adapter = infoAdapter
-            infoRecycler.layoutManager = LinearLayoutManager(requireContext())
-            infoRecycler.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            rvInfo.adapter = infoAdapter
+            rvInfo.layoutManager = LinearLayoutManager(requireContext())
+            rvInfo.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(
                     outRect: Rect,
                     view: View,
@@ -238,7 +238,7 @@ class CreditInfoBS : BottomSheetDialogFragment() {
     }
 
     private fun setupBottomSheet() {
-        getBinding.confirmButton.setOnClickListener {
+        getBinding.btnOk.setOnClickListener {
             dismiss()
         }
         (dialog as? BottomSheetDialog)?.run {

@@ -13,6 +13,7 @@ import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentDeliveryInfoBinding
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.mvvm.catalog.product.nested.delivery_info.DeliveryInfoContract.ScreenState
 import ru.telbevia.app.presentation.mvvm.catalog.product.nested.delivery_info.DeliveryInfoViewModel
 import ru.telbevia.app.presentation.utills.extension.collectOnLifecycle
@@ -126,9 +127,9 @@ class DeliveryInfoFragment: BaseFragment() {
             tab.layoutParams = lp
         }
 
-        tlToolbar.configure(
-            args = state.header,
-            onClickBackButton = { onBackPressed() }
+        toolbar.configure(
+            title = state.header,
+            backButtonListener = { onBackPressed() }
         )
     }
 
@@ -139,11 +140,11 @@ class DeliveryInfoFragment: BaseFragment() {
     ) {
         // position indexes the same pages list the adapter was built from, so titles line up with
         // pages.
-        tab.text = resources.getString(state.pages[position].tab.titleRes)
+        tab.text = resources.getString(state.pages[position].tab.titleResId)
     }
 
     override fun setupInsets() {
-        binding.tlToolbar.applyInsets {
+        binding.toolbar.applyInsets {
             type(statusBars = true) {
                 padding()
             }

@@ -41,9 +41,9 @@ class DeliveryOptionsMapActivity : BaseActivity() {
         MapKitFactory.initialize(this)
         binding = ActivityDeliveryOptionsMapBinding.inflate(layoutInflater)
         setContentView(getBinding.root)
-        getBinding.toolbar.setup(
-            screenName = getString(R.string.product_delivery_areas_title),
-            onBackArrowClick = { onBackPressed() },
+        getBinding.toolbar.configure(
+            title = getString(R.string.product_delivery_areas_title),
+            backButtonListener = { onBackPressed() },
         )
         deliveryOptions?.delivery?.let { delivery ->
             moveToLocation(delivery.location)

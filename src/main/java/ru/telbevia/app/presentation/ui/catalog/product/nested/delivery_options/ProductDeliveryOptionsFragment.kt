@@ -1,5 +1,8 @@
 package ru.telbevia.app.presentation.ui.catalog.product.nested.delivery_options
 
+import ru.telbevia.adapterdelegates.dsl.diff.Diffable
+import ru.telbevia.app.presentation.utills.DividerItemDecoration
+import ru.telbevia.app.R
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -23,6 +26,7 @@ import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.app.App
 import ru.telbevia.app.databinding.FragmentProductDeliveryOptionsBinding
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.mvp.catalog.product.deliveryoptions.ProductDeliveryOptionsPresenter
 import ru.telbevia.app.presentation.mvp.catalog.product.deliveryoptions.ProductDeliveryOptionsView
 import ru.telbevia.app.presentation.ui.catalog.product.nested.delivery_options.adapterdelegates.ZoneOrServiceItem
@@ -77,11 +81,11 @@ class ProductDeliveryOptionsFragment : BaseFragment(),
     fun providePresenter(): ProductDeliveryOptionsPresenter = presenter
 
     private val deliveryOptionsAdapter by lazy {
-        asyncListDifferDelegationAdapter(ZoneOrServiceItem.adapterDelegate())
+        asyncListDifferDelegationAdapter(ZoneOrServiceItem.createAdapterDelegate())
     }
 
     private val servicesAdapter by lazy {
-        asyncListDifferDelegationAdapter(ZoneOrServiceItem.adapterDelegate())
+        asyncListDifferDelegationAdapter(ZoneOrServiceItem.createAdapterDelegate())
     }
 
     override fun onPageVisit(isTabBarClicked: Boolean) {
@@ -159,9 +163,9 @@ class ProductDeliveryOptionsFragment : BaseFragment(),
         Timber.tag("DeliveryOptionsFragment").e("onStop")
     }
 
-    override fun showDeliveryOptions(
-        deliveryOptions: List<Any>,
-        services: List<Any>,
+    override fun apply(
+        deliveryOptions: List<*>,
+        services: List<*>,
         data: DeliveryOptionsNetModel
     ) {
         // Each title follows its list, so an empty section shows neither a heading nor rows.
@@ -170,8 +174,8 @@ class ProductDeliveryOptionsFragment : BaseFragment(),
         binding.rvServices.setVisibleOrGone(services.isNotEmpty())
         binding.tvServicesTitle.setVisibleOrGone(services.isNotEmpty())
 
-        servicesAdapter.submitList(services)
-        deliveryOptionsAdapter.submitList(deliveryOptions)
+        servicesAdapter.submitList(services.filterIsInstance<Diffable<*>>())
+        deliveryOptionsAdapter.submitList(deliveryOptions.filterIsInstance<Diffable<*>>())
 
         data.delivery?.let { delivery ->
             applyLocation(delivery.location)
@@ -280,7 +284,7 @@ class ProductDeliveryOptionsFragment : BaseFragment(),
         binding.rvDeliveryOptions.adapter = deliveryOptionsAdapter
         binding.rvServices.adapter = servicesAdapter
 
-        binding.rvDeliveryOptions.addItemDecoration(DividerExceptLast(requireContext()))
-        binding.rvServices.addItemDecoration(DividerExceptLast(requireContext()))
+        binding.rvDeliveryOptions.addItemDecoration(DividerItemDecoration(requireContext(), R.drawable.divider))
+        binding.rvServices.addItemDecoration(DividerItemDecoration(requireContext(), R.drawable.divider))
     }
 }

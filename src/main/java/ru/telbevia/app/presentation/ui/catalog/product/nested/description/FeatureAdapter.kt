@@ -9,7 +9,7 @@ import coil.load
 import ru.telbevia.app.databinding.ItemFeatureBinding
 import ru.telbevia.app.domain.global.models.Description
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
-import ru.telbevia.app.presentation.utills.extension.applyForegroundEffect
+import ru.telbevia.app.presentation.utills.extension.setRippleForeground
 import ru.telbevia.core_ui.inflater
 import ru.telbevia.core_ui.setVisibleOrGone
 
@@ -19,7 +19,7 @@ class FeatureAdapter(
 ) :
     RecyclerView.Adapter<FeatureAdapter.FeatureHolder>() {
 
-    companion object
+    companion object {}
 
     override fun getItemCount() = items.size
 
@@ -45,7 +45,7 @@ class FeatureAdapter(
          */
         init {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                binding.downloadAppButton.applyForegroundEffect()
+                binding.downloadAppButton.setRippleForeground()
             }
         }
 

@@ -15,6 +15,7 @@ import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentProductDescriptionBinding
 import ru.telbevia.app.domain.global.models.Description
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.mvp.catalog.product.AddToBasketViewModel
 import ru.telbevia.app.presentation.mvp.catalog.product.description.ProductDescriptionPresenter
 import ru.telbevia.app.presentation.mvp.catalog.product.description.ProductDescriptionView
@@ -179,12 +180,12 @@ class ProductDescriptionFragment : BaseFragment(),
         addToBasketViewModel
             .basketUpdates
             .collectOnLifecycle(viewLifecycleOwner) { product ->
-                showSuitablePopup(product)
+                (product as? Product)?.let(::showSuitablePopup)
             }
         addToBasketViewModel
             .cartEvents
             .collectOnLifecycle(viewLifecycleOwner) { product ->
-                showRelatedProducts(product)
+                (product as? ProductSmall)?.let(::showRelatedProducts)
             }
         addToBasketViewModel
             .retryEvents

@@ -23,7 +23,7 @@ import android.view.ViewGroup
  */
 class GoodsInSetAdapter(
     private val updateFavorites: ProductsAdapter.UpdateFavorites,
-    private val onFilterClicked: (filterProductsTitle: String, categoryId: String, i: Int) -> Unit,
+    private val onFilterClicked: (filter: HashMap<String, String>, categoryId: String, i: Int) -> Unit,
     private val onAllGoodsClicked: (GoodsInSetModel.AllProducts) -> Unit,
     private val onAllFilterGoodsClicked: (GoodsInSetModel.Filter) -> Unit,
     private val toProduct: (link: String?, productId: String, productName: String?, bodyLabel: String?, type: String?, productPicture: String?, productArticul: String?) -> Unit,
@@ -74,6 +74,13 @@ class GoodsInSetAdapter(
         currentHolder?.filterAdapter?.uncheckItem(pos)
     }
 
+    /**
+     * The shown product with this id and articul, or null when no block holds it.
+     */
+    fun findProduct(productId: String, articul: String?): ProductSmall? = items
+        .flatMap { it.productList.orEmpty() }
+        .firstOrNull { it.id == productId && it.articul == articul }
+
     fun setProducts(products: List<ProductSmall>) {
         currentHolder?.productsAdapter?.submitList(products)
     }
@@ -102,7 +109,7 @@ class GoodsInSetAdapter(
             item.hints?.let { hints ->
                 binding.goodsHintsRecyclerView.adapter = GoodsInSetHintsAdapter(hints)
             } ?: binding.goodsHintsRecyclerView.hideGone()
-            filterAdapter.setCategories(item.filters)
+            filterAdapter.categories = item.filters
             binding.filtersRecyclerView.adapter = filterAdapter
             productsAdapter.submitList(item.productList)
             // Reapplies the shared quantity so the button choice matches it after a rebind.
@@ -124,21 +131,19 @@ class GoodsInSetAdapter(
                 SPAN_COUNT,
                 object : ProductsAdapter.UpdateFavorites {
                     override fun onFavoriteChanged(product: ProductSmall, isDelete: Boolean, blockName: String?) {
-                        // Only the product is forwarded; isDelete and blockName are not passed on.
-                        updateFavorites.onFavoriteChanged(product)
+                        updateFavorites.onFavoriteChanged(product, isDelete, blockName)
                     }
 
-                    override fun updateFavorite(product: ProductSmall?, isDelete: Boolean): Completable {
-                        return updateFavorites.updateFavorite(product, isDelete)
+                    override fun updateFavorite(productId: String, articul: String?, isDelete: Boolean): Completable {
+                        return updateFavorites.updateFavorite(productId, articul, isDelete)
                     }
                 },
-                addToBasket = { productSmall ->
-                    basketListener.addToBasket(productSmall, blockName = item?.title)
+                addToBasketClicked = { productSmall ->
+                    basketListener.addToBasket(productSmall, blockName = item?.title.orEmpty())
                 },
-                onBasketUpdated = basketListener::onBasketUpdated,
-                buyFromFavourites = true,
-                toProduct = { link, productId, productName, bodyLabel, type, productPicture, productArticul ->
-                    toProduct(link, productId, productName, bodyLabel, type, productPicture, productArticul)
+                removeFromBasketClicked = basketListener::onBasketUpdated,
+                onProductClick = { _, productId, productArticul, _, _, _, _ ->
+                    toProduct(null, productId, null, null, null, null, productArticul)
                 }
             )
         }
@@ -177,7 +182,7 @@ class GoodsInSetAdapter(
         }
 
         fun updateArticul(articul: String) {
-            productsAdapter.updateArticul(articul)
+            productsAdapter.refreshArticul(articul)
             notifyItemChanged(bindingAdapterPosition, Unit)
         }
 

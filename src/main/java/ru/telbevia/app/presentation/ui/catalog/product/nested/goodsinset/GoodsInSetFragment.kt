@@ -14,6 +14,7 @@ import ru.telbevia.app.databinding.FragmentGoodsInSetBinding
 import ru.telbevia.app.domain.global.models.GoodsInSetModel
 import ru.telbevia.app.presentation.global.adapters.ProductsAdapter
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.mvp.catalog.productdetails.goodsinset.GoodsInSetPresenter
 import ru.telbevia.app.presentation.mvp.catalog.productdetails.goodsinset.GoodsInSetView
 import ru.telbevia.app.presentation.ui.catalog.product.details.BasketUpdateListener
@@ -63,32 +64,31 @@ class GoodsInSetFragment : BaseFragment(), GoodsInSetView, BasketUpdateListener 
      * Created on first access from init(), after injection in onCreate, so the callbacks can reach
      * presenter. The instance outlives the view and is reattached whenever init() runs again.
      */
-    private val adapter by lazy {
+    private val adapter: GoodsInSetAdapter by lazy {
         GoodsInSetAdapter(
             updateFavorites = object : ProductsAdapter.UpdateFavorites {
 
-                override fun updateFavorite(product: ProductSmall?, isDelete: Boolean): Completable {
+                override fun updateFavorite(productId: String, articul: String?, isDelete: Boolean): Completable {
                     tabBarClicked = true
-                    return presenter.updateFavorite(product, isDelete)
+                    return presenter.toggleFavorite(adapter.findProduct(productId, articul), isDelete)
                 }
 
-                override fun onFavoriteUpdated(product: ProductSmall, isDelete: Boolean, blockName: String?) {
-                    presenter.onFavoriteUpdated(product)
-                }
+                // toggleFavorite already shows the snack and notifies the other screens.
+                override fun onFavoriteChanged(product: ProductSmall, isDelete: Boolean, blockName: String?) = Unit
             },
-            loadPage = { filter, categoryId, page ->
-                presenter.loadPage(categoryId, filter, page)
+            onFilterClicked = { filter, categoryId, pos ->
+                presenter.onFilterClicked(categoryId, filter, pos)
             },
-            deleteItem = {
-                presenter.onAllProductsClick(it)
+            onAllGoodsClicked = {
+                presenter.openAllProductsScreen(it)
             },
-            deleteFilter = {
-                presenter.onFilterClick(it)
+            onAllFilterGoodsClicked = {
+                presenter.openFilterScreen(it)
             },
-            reloadCategoryObservable = { isUpdate, id, categoryId, newSubCategories, selectedSubCategory, popularFilter, discountFilter ->
-                presenter.onItemClick(isUpdate, id)
+            toProduct = { _, productId, _, _, _, _, productArticul ->
+                presenter.openProduct(productArticul.orEmpty(), productId)
             },
-            this
+            basketListener = this
         )
     }
 
@@ -149,9 +149,8 @@ class GoodsInSetFragment : BaseFragment(), GoodsInSetView, BasketUpdateListener 
 
     override fun uncheckFilter(pos: Int) = adapter.selectFilter(pos)
 
-    override fun showGoodsInSet(list: List<GoodsInSetModel.GoodsInSet>?) {
-        // A null list leaves the current items unchanged.
-        list?.let { adapter.setItems(it) }
+    override fun showGoodsInSet(list: List<GoodsInSetModel>) {
+        adapter.setItems(list)
     }
 
     override fun updateViewAllButton(quantity: Int) {

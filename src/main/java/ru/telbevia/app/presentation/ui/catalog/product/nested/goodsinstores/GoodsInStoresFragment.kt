@@ -71,7 +71,7 @@ class GoodsInStoresFragment : BaseFragment(), GoodsInStoresView {
         val trace = FirebasePerformance.startTrace("initGoodsInStore")
         requireBinding.toolbar.configure(
             title,
-            onBackButtonClick = ::onBackPressed
+            backButtonListener = ::onBackPressed
         )
 
         requireBinding.toolbar.setVisibleOrGone(showToolbar)

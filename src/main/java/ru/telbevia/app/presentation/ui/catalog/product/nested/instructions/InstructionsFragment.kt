@@ -17,6 +17,7 @@ import com.google.firebase.perf.FirebasePerformance
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
+import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentProductInstructionsBinding
@@ -26,7 +27,7 @@ import ru.telbevia.app.presentation.mvvm.catalog.product.buttonsfooter.FooterSta
 import ru.telbevia.app.presentation.mvvm.catalog.product.nested.instructions.InstructionsContract
 import ru.telbevia.app.presentation.mvvm.catalog.product.nested.instructions.InstructionsViewModel
 import ru.telbevia.app.presentation.ui.catalog.product.common.adapterdelegates.items.HeaderItem
-import ru.telbevia.app.presentation.ui.catalog.product.common.compose.ProductButtonsFooter
+import ru.telbevia.app.presentation.ui.catalog.product.common.compose.footer
 import ru.telbevia.app.presentation.ui.catalog.product.nested.instructions.adapterdelegates.BoxItem
 import ru.telbevia.app.presentation.ui.catalog.product.nested.instructions.adapterdelegates.InstructionItem
 import ru.telbevia.app.presentation.ui.catalog.product.nested.instructions.adapterdelegates.PackageItem
@@ -43,7 +44,7 @@ import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.show
 import ru.telbevia.core_ui.showShortToast
 import ru.telbevia.core_ui.withTransition
-import ru.telbevia.core_ui.theme.AppTheme
+import ru.telbevia.core_ui.theme.HoffTheme
 import ru.telbevia.domain.models.analytic.BedBase
 import ru.telbevia.domain.models.domain.PageType
 import ru.telbevia.domain.models.domain.Product
@@ -387,7 +388,7 @@ class InstructionsFragment : BaseFragment(), SuitableDialogBS.Callback,RelatedPr
 
         // A null footerState leaves the footer exactly as the previous Content state left it.
         state.footerState?.let(::updateFooter)
-        delegationAdapter.submitList(state.body)
+        delegationAdapter.submitList(state.body.filterIsInstance<Diffable<*>>())
 
         with(viewBinding) {
             toolbar.configure(
@@ -491,10 +492,10 @@ class InstructionsFragment : BaseFragment(), SuitableDialogBS.Callback,RelatedPr
 
     private fun updateFooter(footerState: FooterState) {
         with(viewBinding) {
-            buttonsFooterCompose.show()
-            buttonsFooterCompose.setContent {
-                AppTheme {
-                    ProductButtonsFooter(
+            buttonsFooter.show()
+            buttonsFooter.setContent {
+                HoffTheme {
+                    footer(
                         state = footerState,
                         onCallManagerClick = {
                             instructionsViewModel.handleAction(InstructionsContract.Action.CallManager)
@@ -504,22 +505,22 @@ class InstructionsFragment : BaseFragment(), SuitableDialogBS.Callback,RelatedPr
                                 InstructionsContract.Action.RecordFormConsultation
                             )
                         },
-                        onChangeProductQuantity = {
+                        onIncrementQuantityClick = {
                             instructionsViewModel.handleAction(
                                 InstructionsContract.Action.ChangeProductQuantityInBasket(true)
                             )
                         },
-                        onAddItemToCart = {
+                        onAddToCartClick = {
                             instructionsViewModel.handleAction(
                                 InstructionsContract.Action.ChangeProductQuantityInBasket(true)
                             )
                         },
-                        onBoughtWithProductsClick = {
+                        onDecrementQuantityClick = {
                             instructionsViewModel.handleAction(
                                 InstructionsContract.Action.ChangeProductQuantityInBasket(false)
                             )
                         },
-                        onShowNotificationClick = {
+                        onToCartClick = {
                             instructionsViewModel.handleAction(InstructionsContract.Action.ToCart)
                         }
                     )

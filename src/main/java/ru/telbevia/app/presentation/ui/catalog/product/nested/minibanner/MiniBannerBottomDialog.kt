@@ -47,11 +47,11 @@ class MiniBannerBottomDialog : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            titleText.text = miniBanner.title
-            bodyText.text = Html.fromHtml(miniBanner.text, Html.FROM_HTML_MODE_LEGACY)
+            tvTitle.text = miniBanner.title
+            tvBody.text = Html.fromHtml(miniBanner.text, Html.FROM_HTML_MODE_LEGACY)
             // The label must agree with handleButtonClick: an empty URL means the button only
             // closes the sheet.
-            okButton.text =
+            btnOk.text =
                 if (miniBanner.url.isNotEmpty()) resources.getString(R.string.detail_pickup) else
                     resources.getString(R.string.create_appeal_button_close)
             with(imgBanner) {
@@ -61,7 +61,7 @@ class MiniBannerBottomDialog : BottomSheetDialogFragment() {
                     crossfade(true)
                 }
             }
-            okButton.setOnClickListener {
+            btnOk.setOnClickListener {
                 handleButtonClick()
             }
         }

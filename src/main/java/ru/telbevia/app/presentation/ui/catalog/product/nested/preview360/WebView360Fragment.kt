@@ -13,6 +13,7 @@ import moxy.presenter.ProvidePresenter
 import ru.telbevia.app.App
 import ru.telbevia.app.databinding.FragmentPreview360Binding
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.mvp.catalog.productdetails.preview360.WebView360Presenter
 import ru.telbevia.app.presentation.utills.extension.uiLazy
 import ru.telbevia.domain.models.analytic.TrackOpenView360
@@ -135,7 +136,7 @@ class WebView360Fragment : BaseFragment(), MvpView {
         bnd.webView360.onResume()
     }
 
-    override fun setBottomNavigationVisible(show: Boolean) =
-        parentBaseFragment.setBottomNavigationVisible(show)
+    private fun setBottomNavigationVisible(show: Boolean) =
+        parentBaseFragment.showBottomNavigation(show)
 
 }

@@ -47,6 +47,7 @@ import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentPvzMapBinding
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.mvp.catalog.productdetails.pvzmap.PvzMapPresenter
 import ru.telbevia.app.presentation.mvp.catalog.productdetails.pvzmap.PvzMapView
 import ru.telbevia.app.presentation.ui.basket.orderregistration.pvz.PvzBottomDialog

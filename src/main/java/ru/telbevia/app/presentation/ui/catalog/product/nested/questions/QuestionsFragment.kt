@@ -28,6 +28,7 @@ import ru.telbevia.app.domain.global.enums.FeedbackFilterType
 import ru.telbevia.app.library.coreapi.common.ResourceManager
 import ru.telbevia.app.presentation.global.adapters.ProductImagesAdapter
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.mvp.catalog.productdetails.questions.QuestionsPresenter
 import ru.telbevia.app.presentation.mvp.catalog.productdetails.questions.QuestionsView
 import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.QuestionsAndAnswersItemDecoration

@@ -10,10 +10,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import javax.inject.Inject
 import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
+import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentQuizBinding
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.mvvm.catalog.product.nested.quiz.QuizContract.Action
 import ru.telbevia.app.presentation.mvvm.catalog.product.nested.quiz.QuizContract.ScreenState
 import ru.telbevia.app.presentation.mvvm.catalog.product.nested.quiz.QuizContract.SideEffect
@@ -22,7 +24,6 @@ import ru.telbevia.app.presentation.ui.catalog.product.nested.quiz.adapterdelega
 import ru.telbevia.app.presentation.ui.catalog.product.nested.quiz.adapterdelegates.question.QuestionItem
 import ru.telbevia.app.presentation.ui.catalog.product.nested.quiz.adapterdelegates.result.UsersAnswersItem
 import ru.telbevia.app.presentation.utills.extension.collectOnLifecycle
-import ru.telbevia.app.presentation.utills.extension.collectStateOnLifecycle
 import ru.telbevia.core_ui.getDimenPixelSizeRes
 import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.showShortToast
@@ -90,8 +91,8 @@ class QuizFragment : BaseFragment() {
      * before injection.
      */
     private val delegationAdapter = asyncListDifferDelegationAdapter(
-        QuestionItem.delegate(),
-        AnswerItem.delegate { position -> viewModel.handleAction(Action.ChooseAnswer(position)) },
+        QuestionItem.createDelegate(),
+        AnswerItem.createDelegate { position -> viewModel.handleAction(Action.ChooseAnswer(position)) },
         UsersAnswersItem.delegate()
     )
 
@@ -128,7 +129,7 @@ class QuizFragment : BaseFragment() {
     private fun observeState() {
         // Collecting from CREATED rather than STARTED keeps rendering while the view exists but is
         // not visible.
-        viewModel.state.collectStateOnLifecycle(viewLifecycleOwner, Lifecycle.State.CREATED) { state ->
+        viewModel.state.collectOnLifecycle(viewLifecycleOwner, Lifecycle.State.CREATED) { state ->
             renderScreenState(state)
         }
         viewModel.sideEffects.collectOnLifecycle(viewLifecycleOwner) { sideEffect ->
@@ -155,24 +156,24 @@ class QuizFragment : BaseFragment() {
         })
         btnMainAction.setOnClickListener { viewModel.handleAction(Action.ShowResult) }
         // The back button and text send the same action.
-        backActionButton.setOnClickListener { viewModel.handleAction(Action.PreviousQuestion) }
-        backActionText.setOnClickListener { viewModel.handleAction(Action.PreviousQuestion) }
+        btnBackAction.setOnClickListener { viewModel.handleAction(Action.PreviousQuestion) }
+        tvBackAction.setOnClickListener { viewModel.handleAction(Action.PreviousQuestion) }
     }
 
     private fun renderScreenState(screenState: ScreenState) {
         when (screenState) {
             is ScreenState.Loading -> {
-                binding.progress.root.show()
+                binding.incProgress.root.show()
                 binding.rvItems.hideGone()
             }
             is ScreenState.Content -> {
                 // A null title leaves the toolbar text set by setupToolbar.
                 screenState.title?.let { binding.tlToolbar.configure(it) }
-                binding.progress.root.hideGone()
+                binding.incProgress.root.hideGone()
                 binding.rvItems.show()
-                delegationAdapter.submitList(screenState.items)
-                binding.btnMainAction.setVisibleOrGone(screenState.isShowResultBtn)
-                binding.gBackAction.setVisibleOrGone(screenState.isShowPreviousQuestionBtn)
+                delegationAdapter.submitList(screenState.items.filterIsInstance<Diffable<*>>())
+                binding.btnMainAction.setVisibleOrGone(screenState.showResultBtn)
+                binding.gBackAction.setVisibleOrGone(screenState.showPreviousQuestionBtn)
             }
         }
     }

@@ -33,6 +33,7 @@ import ru.telbevia.app.domain.global.models.analytics.TrackImageSlider
 import ru.telbevia.app.presentation.global.adapters.ProductImagesAdapter
 import ru.telbevia.app.presentation.global.adapters.ReviewPhotosAdapter
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.mvp.catalog.productdetails.reviews.ReviewsPresenter
 import ru.telbevia.app.presentation.mvp.catalog.productdetails.reviews.ReviewsView
 import ru.telbevia.app.presentation.ui.catalog.product.nested.reviews.delegates.Loader
@@ -261,7 +262,7 @@ class ReviewsFragment2 : BaseFragment(), ReviewsView, View.OnClickListener {
 		// that more may follow.
 		rvItems.setLimit(10)
 		// Paging continues after the reviews the presenter already holds.
-		rvItems.setOffset(presenter.reviewsCount)
+		rvItems.setOffset(presenter.getReviewsCount())
 		rvItems.setByNestedScrollView(true)
 		rvItems.setRecyclerWithPaginationProgress(true)
 		val r = rvItems

@@ -28,7 +28,7 @@ class ServicesBS : BottomSheetDialogFragment() {
     private var _binding: BottomDialogServicesInfoBinding? = null
 
     private val adapter = asyncListDifferDelegationAdapter(
-        ServiceItem.delegate { code, name, link ->
+        ServiceItem.createDelegate { code, name, link ->
             findLinkClickCallback()?.onServiceLinkClick(code, name, link)
             // Every click is published both to a parent implementing ServicesLinkClickCallback and
             // as a fragment result, so either way of listening works.
@@ -67,9 +67,9 @@ class ServicesBS : BottomSheetDialogFragment() {
     private val binding get() = _binding!!
 
     private fun setupViews() = with(binding) {
-        titleText.text = plashka?.title
-        itemsList.adapter = adapter
-        itemsList.addItemDecoration(
+        tvTitle.text = plashka?.title
+        rvItems.adapter = adapter
+        rvItems.addItemDecoration(
             DividerItemDecoration(
                 requireContext(),
                 R.drawable.divider

@@ -23,6 +23,7 @@ import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentSimilarProductsBinding
 import ru.telbevia.app.presentation.global.adapters.ProductsProgressAdapter
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.global.comparator.ProductPayload
 import ru.telbevia.app.presentation.mvp.catalog.productdetails.similarproducts.SimilarProductsPresenter
 import ru.telbevia.app.presentation.mvp.catalog.productdetails.similarproducts.SimilarProductsView

@@ -42,7 +42,7 @@ class SpecialPropertyDetailsBS : BottomSheetDialogFragment() {
     }
 
     private fun setupViews() {
-        binding.titleText.text = specialProperty?.name
+        binding.tvTitle.text = specialProperty?.name
         // Null text becomes an empty description rather than a crash.
         binding.tvDescription.text = Html.fromHtml(specialProperty?.text.orEmpty(), Html.FROM_HTML_MODE_LEGACY)
         // The URL is posted as a fragment result and handed to the parent only if it implements
@@ -58,7 +58,7 @@ class SpecialPropertyDetailsBS : BottomSheetDialogFragment() {
             openLinkFragment?.onLinkOpenedExternally(url)
             dismiss()
         })
-        binding.okButton.setOnClickListener { dismiss() }
+        binding.btnOk.setOnClickListener { dismiss() }
     }
 
     companion object {

@@ -46,12 +46,12 @@ class SplitPayInfoBS : BottomSheetDialogFragment() {
      * there is a callback.
      */
     private val itemsAdapter = asyncListDifferDelegationAdapter(
-        SplitPayYandexItem.delegate(),
-        SplitPaySberItem.delegate { link ->
+        SplitPayYandexItem.createDelegate(),
+        SplitPaySberItem.createDelegate { link ->
             setFragmentResult(ON_LINK_CLICK_FROM_BNPL_FRAGMENT_RESULT, bundleOf(LINK to link))
             linkCallback?.onLinkOpenedInApp(link)
         },
-        SplitPayPlateItem.delegate(),
+        SplitPayPlateItem.createDelegate(),
     )
 
     /**
@@ -96,12 +96,12 @@ class SplitPayInfoBS : BottomSheetDialogFragment() {
         binding.tvSplitSber.setOnClickListener(::onSberTabClick)
         binding.tvSplitYandex.setOnClickListener(::onYandexTabClick)
         binding.tvSplitPlate.setOnClickListener(::onPlateTabClick)
-        binding.tvSplitSber.setVisibleOrGone(bnplInfoBundle?.isSberSplitPayActive.orFalse)
-        binding.tvSplitYandex.setVisibleOrGone(bnplInfoBundle?.isYandexSplitPayActive.orFalse)
+        binding.tvSplitSber.setVisibleOrGone(bnplInfoBundle?.isSberSplitPayActive.orFalse())
+        binding.tvSplitYandex.setVisibleOrGone(bnplInfoBundle?.isYandexSplitPayActive.orFalse())
         // The PLATE tab needs the flag to be true and also a non-null price inside validRange.
         // Other tabs depend only on their flag.
         binding.tvSplitPlate.setVisibleOrGone(
-            bnplInfoBundle?.isPlateSplitPayActive.orFalse
+            bnplInfoBundle?.isPlateSplitPayActive.orFalse()
                     && bnplInfoBundle?.price in validRange
                     && bnplInfoBundle?.price != null
         )
@@ -129,7 +129,7 @@ class SplitPayInfoBS : BottomSheetDialogFragment() {
                 setTabUnselected(binding.tvSplitYandex)
                 setTabSelected(binding.tvSplitPlate)
                 val price = resources.getString(R.string.item_product_price, bnplInfoBundle?.price?.formatNumberRu())
-                val totalPrice = bnplInfoBundle?.price.orZeroInt
+                val totalPrice = bnplInfoBundle?.price.orZeroInt()
                 itemsAdapter.submitList(listOf(SplitPayPlateItem(price, totalPrice)))
             }
             BnplSystem.SBER -> {
@@ -137,7 +137,7 @@ class SplitPayInfoBS : BottomSheetDialogFragment() {
                 setTabSelected(binding.tvSplitSber)
                 setTabUnselected(binding.tvSplitPlate)
                 setTabUnselected(binding.tvSplitYandex)
-                val totalPrice = bnplInfoBundle?.price.orZeroInt
+                val totalPrice = bnplInfoBundle?.price.orZeroInt()
                 itemsAdapter.submitList(listOf(SplitPaySberItem(totalPrice, "https://platichastyami.ru/")))
             }
             BnplSystem.YANDEX -> {
@@ -145,7 +145,7 @@ class SplitPayInfoBS : BottomSheetDialogFragment() {
                 setTabUnselected(binding.tvSplitSber)
                 setTabUnselected(binding.tvSplitPlate)
                 setTabSelected(binding.tvSplitYandex)
-                val totalPrice = bnplInfoBundle?.price.orZeroInt
+                val totalPrice = bnplInfoBundle?.price.orZeroInt()
                 itemsAdapter.submitList(listOf(SplitPayYandexItem(totalPrice)))
             }
         }

@@ -68,41 +68,29 @@ class SuitableDialogBS :
     }
 
     private val productsAdapter: ProductsAdapter by uiLazy {
-        val itemWidth =
-            Utils.getItemWidth(
-                context,
-                2,
-                360,
-                152,
-                40,
-                SPACING,
-            )
-
         ProductsAdapter(
-            itemPadding = 2,
-            updateFavoritesInterface = object : ProductsAdapter.UpdateFavorites {
-                override fun onFavoriteChanged(product: ProductSmall, status: Boolean, blockName: String?) {
-                    presenter.trackFavoriteChange(product, !status)
+            columnsNumber = 2,
+            favorites = object : ProductsAdapter.UpdateFavorites {
+                override fun onFavoriteChanged(product: ProductSmall, isDelete: Boolean, blockName: String?) {
+                    presenter.trackFavoriteChange(product, !isDelete)
                 }
 
-                override fun setFavoriteStatus(product: ProductSmall?, isDeleted: Boolean): Completable {
+                override fun updateFavorite(productId: String, articul: String?, isDelete: Boolean): Completable {
                     presenter.updateFavoriteStatus(
-                        productId = product?.id.orEmpty(),
-                        articul = if (product?.type == TYPE_KIT) null else product?.articul,
-                        addToFavorites = !isDeleted,
+                        productId = productId,
+                        articul = articul,
+                        newStatus = !isDelete,
                     )
-                    return Completable.e()
+                    return Completable.complete()
                 }
             },
-            defaultItemWidth = itemWidth,
-            onAddToCartClickListener = { product ->
+            addToBasketClicked = { product ->
                 presenter.addCartItems(product, BED_BASE_BLOCK_NAME)
             },
-            onDecrementCartItemsClickListener = { product ->
+            removeFromBasketClicked = { product ->
                 presenter.decrementCartItems(product)
             },
-            availabilitiesMode = true,
-            iteractionListener = { articul, id, _, _, _, _, _ ->
+            onProductClick = { _, id, articul, _, _, _, _ ->
                 isProductClicked = true
                 dismiss()
                 findCallback()?.onProductSelected(
@@ -231,7 +219,7 @@ class SuitableDialogBS :
     }
 
     override fun onBasketChangeCompleted(articul: String) {
-        productsAdapter.notifyBasketChanged(articul)
+        productsAdapter.refreshArticul(articul)
     }
 
     override fun updateFavorites(products: List<ProductSmall>) {

@@ -35,7 +35,7 @@ class PlusServiceViewModel(
     private val addCartItemsUseCase: AddCartItemsUseCase,
     private val prefs: PreferenceStorage,
     private val basketGlobalModel: BasketGlobalModel,
-    private val addToBasketNotifier: SharedDataNotifier,
+    private val addToBasketNotifier: SharedDataNotifier<AddToBasketClick>,
     private val errorHandler: UiErrorHandler,
     private val promoInteractor: PromoInteractor,
     private val analytics: Analytics,
@@ -77,8 +77,8 @@ class PlusServiceViewModel(
         }
     }
 
-    override fun handleException(throwable: Throwable) {
-        super.handleException(throwable)
+    override fun logError(throwable: Throwable) {
+        super.logError(throwable)
         // After base handling, the mapped message is shown as a processing error.
         errorHandler.handleError(throwable, { message ->
             uiState.value = UiState.ProcessingItemsError(message)
@@ -115,7 +115,7 @@ class PlusServiceViewModel(
                 }
             }
 
-        launch(Dispatchers.b()) {
+        launch(Dispatchers.IO) {
             uiState.value = UiState.ProcessingItems
             val addCartItemsRequests = selectedItemsToCard.map {
                 AddCartItemsRequest(
@@ -147,7 +147,7 @@ class PlusServiceViewModel(
             // Success is set before notifying listeners and closing the screen.
             uiState.value = UiState.AddToBasketSuccess
             val productToAdd = AddToBasketClick(
-                cartUiModel.cartUiToTracking()
+                cartUiToTracking(cartUiModel)
             )
             addToBasketNotifier.emit(productToAdd)
             closeScreen()
@@ -194,7 +194,7 @@ class PlusServiceViewModel(
         val productsCount = basketGlobalModel.count + 1
         val newValue = basketGlobalModel.totalPrice + (product.promo?.price?.new ?: 0)
 
-        analytics.trackAddToCart(
+        analytics.addToCart(
             product.toAddToCartEvent(
                 isRemove, blockName, true, promoId, promoType,
                 promoName, null, null, PageType.toName(PageType.ItemDetails), productsCount,
@@ -221,7 +221,7 @@ class PlusServiceViewModel(
         }
         // The flag is reset and metadata cleared only on success, so after an error the next call
         // repeats the same request. An empty optional leaves the state at ProcessingItems.
-        compositeDisposable.c(
+        compositeDisposable.add(
             promoSingle
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
@@ -248,7 +248,7 @@ class PlusServiceViewModel(
         private val addCartItemsUseCase: AddCartItemsUseCase,
         private val prefs: PreferenceStorage,
         private val basketGlobalModel: BasketGlobalModel,
-        private val addToBasketNotifier: SharedDataNotifier,
+        private val addToBasketNotifier: SharedDataNotifier<AddToBasketClick>,
         private val errorHandler: UiErrorHandler,
         private val promoInteractor: PromoInteractor,
         private val analytics: Analytics,
@@ -265,7 +265,7 @@ class PlusServiceViewModel(
             private val addCartItemsUseCase: AddCartItemsUseCase,
             private val prefs: PreferenceStorage,
             private val basketGlobalModel: BasketGlobalModel,
-            private val addToBasketNotifier: SharedDataNotifier,
+            private val addToBasketNotifier: SharedDataNotifier<AddToBasketClick>,
             private val errorHandler: UiErrorHandler,
             private val promoInteractor: PromoInteractor,
             private val analytics: Analytics,

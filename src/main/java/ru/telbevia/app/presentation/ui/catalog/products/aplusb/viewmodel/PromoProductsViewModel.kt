@@ -160,19 +160,19 @@ class PromoProductsViewModel(
             // first page. When it is true, the next page is appended at offset loadedCount.
             if (!isRadioButtonChecked) {
                 val group = promoRepository.getPromoGroups(
-                    page = promoId,
-                    selectedGroupId = selectedGroupId,
-                    sortBy = currentSortParams.value,
-                    articleResponseQueue = preferenceStorage.selectedItemForGroup[selectedGroupId]
+                    actionId = promoId,
+                    groupId = selectedGroupId,
+                    sort = currentSortParams.value,
+                    selectedItem = preferenceStorage.selectedItemForGroup[selectedGroupId]
                 )
                 applyPromoGroup(group, true)
             } else {
                 val remaining = promoRepository.getPromoGroups(
-                    page = promoId,
-                    selectedGroupId = selectedGroupId,
-                    sortBy = currentSortParams.value,
+                    actionId = promoId,
+                    groupId = selectedGroupId,
+                    sort = currentSortParams.value,
                     offset = loadedCount,
-                    articleResponseQueue = preferenceStorage.selectedItemForGroup[selectedGroupId]
+                    selectedItem = preferenceStorage.selectedItemForGroup[selectedGroupId]
                 )
                 applyPromoGroup(remaining, false)
             }
@@ -218,7 +218,7 @@ class PromoProductsViewModel(
         )
         // Unless the screen was opened from the basket, the cart flag is switched off on every
         // page load.
-        if (!isFromBasket) preferenceStorage.setCartEnabled(false)
+        if (!isFromBasket) preferenceStorage.isCartUpdateEnabled = false
     }
 
     /** Помечает товары из корзины значением [PromoProductSmall.quantity]. Возвращает тот же список. */
@@ -339,9 +339,9 @@ class PromoProductsViewModel(
         when {
             // When storage is loaded, the list comes from favouritesInteractor; otherwise the
             // locally stored list is used. A failed request leaves the flags unchanged.
-            preferenceStorage.isLogged -> compositeDisposable.c(
+            preferenceStorage.isLogged -> compositeDisposable.add(
                 favouritesInteractor.getFavorites()
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
                         onError = { },
@@ -374,25 +374,25 @@ class PromoProductsViewModel(
                     promoId = result.id.toString(),
                     promoType = promoType,
                     promoName = result.name,
-                    promoCategoryId = result.selectedItem?.categoryId,
-                    promoCategoryName = result.selectedItem?.categoryTitle,
-                    promoItemId = result.selectedItem?.id,
-                    promoItemName = result.selectedItem?.name,
-                    promoItemPrice = result.selectedItem?.prices?.new,
+                    categoryId = result.selectedItem?.categoryId,
+                    categoryName = result.selectedItem?.categoryTitle,
+                    itemId = result.selectedItem?.id,
+                    itemName = result.selectedItem?.name,
+                    itemPrice = result.selectedItem?.prices?.new,
                 )
             )
         }
     }
 
-    override fun handleException(throwable: Throwable) {
-        super.handleException(throwable)
+    override fun logError(throwable: Throwable) {
+        super.logError(throwable)
         // Clearing isLoading lets paging request again after a failure. With no internet the
         // loading state is shown instead of an error.
         isLoading = false
         errorHandler.handleError(
             throwable = throwable,
-            onNoInternet = { mutableUiState.value = UiState.Loading(true) },
-            onServerError = { mutableUiState.value = UiState.LoadError(it) }
+            onError = { mutableUiState.value = UiState.LoadError(it) },
+            onRetryableError = { mutableUiState.value = UiState.Loading(true) }
         )
     }
 
@@ -426,7 +426,7 @@ class PromoProductsViewModel(
                         mutableEvents.emit(UiState.Loading(true))
                         mutableEvents.emit(
                             UiState.ShowPromoPopup(
-                                promoRepository.getPromoCalculate(id, selectedArticuls.values.toList())
+                                promoRepository.getPromoCalculate(id, selectedArticuls.values.toList()) ?: return@launch
                             )
                         )
                     }
@@ -464,6 +464,18 @@ class PromoProductsViewModel(
         super.onCleared()
     }
 
+    /**
+     * The link of the favourites snack: the click is tracked with the product the snack was shown
+     * for, then the favourites screen opens.
+     */
+    fun openFavorites(articul: String?, name: String?, categoryId: String?, categoryTitle: String?) {
+        analytics.logFavoritesSnackBarClick(articul, name, categoryId, categoryTitle, PageType.PromoProducts)
+        router.navigateTo(screens.toFavoritesScreen())
+    }
+
+    /** The set's sheet was dismissed by back or an outside touch, without adding the set. */
+    fun onPromoPopupCancelled() = analytics.trackPromoPopupCancelled()
+
     fun openBasket() {
         router.navigateTo(screens.toFavoritesScreen(true))
     }
@@ -479,15 +491,15 @@ class PromoProductsViewModel(
         pinSource: String? = null,
         retailType: RetailRocketType? = null,
     ) {
-        // id is passed as productTitle and discountId as productId.
+        // id is passed as the product id and discountId as the discount id.
         router.navigateTo(
             screens.toProductDetailsScreen(
-                productArticul = articul,
-                productTitle = id,
-                retailRocketEventSource = retailType,
+                articul = articul,
+                productId = id,
+                retailType = retailType,
                 blockName = blockName,
                 pinSource = pinSource,
-                productId = discountId,
+                discountId = discountId,
                 source = PageType.ProductList
             )
         )
@@ -514,18 +526,18 @@ class PromoProductsViewModel(
         // Count and price describe the basket after this addition. With 3 items totalling 5000 and
         // a promo price of 1200, the event gets 4 and 6200. A product without a promo price adds
         // 0.
-        analytics.trackAddToCart(
+        analytics.addToCart(
             product.toAddToCartEvent(
                 isRemove = isRemove,
                 blockName = blockName,
-                cartUiModel = true,
+                isPromo = true,
                 cartItemArticuls = cartItemArticuls,
                 promoId = promoId,
                 promoType = promoType,
                 promoName = promoName,
-                cartItemsCount = basketGlobalModel.count + 1,
-                price = basketGlobalModel.totalPrice + (product.promo?.price?.new ?: 0),
-                source = PageType.toName(PageType.ItemDetails)
+                cartSize = basketGlobalModel.count + 1,
+                cartFinalPrice = basketGlobalModel.totalPrice + (product.promo?.price?.new ?: 0),
+                lastScreen = PageType.toName(PageType.ItemDetails)
             )
         )
     }
@@ -534,12 +546,12 @@ class PromoProductsViewModel(
      * Событие нажатия на товарную плитку.
      */
     fun trackItemClick(itemId: String?, itemName: String?, categoryId: String?, categoryName: String?) {
-        analytics.trackItemClick(
+        analytics.trackSelectItem(
             itemId = itemId,
             itemName = itemName,
             categoryId = categoryId,
             categoryName = categoryName,
-            pageType = PageType.PromoProducts
+            sourcePage = PageType.PromoProducts
         )
     }
 
@@ -621,16 +633,16 @@ class PromoProductsViewModel(
                 // On failure the original delete flag is emitted. A failed delete reports true and
                 // a failed add reports false, so listeners restore the previous favourite state.
                 favoritesNotifier.emit(FavoritesClick(id = productId, articul = articul, isAddToFavorites = delete))
-                handleException(throwable)
+                logError(throwable)
             }
         }
         viewModelScope.launch(
             handler.plus(dispatcher)
         ) {
             if (delete) {
-                interactor.removeFromFavorites(productId, articul)
+                interactor.markProductClicked(productId, articul)
             } else {
-                interactor.addToFavorites(productId, articul)
+                interactor.markProductViewed(productId, articul)
             }
             favoritesNotifier.emit(FavoritesClick(id = productId, articul = articul, isAddToFavorites = !delete))
         }

@@ -40,7 +40,7 @@ private suspend fun updateBasket(
     // cartTotals falls back to the total without discount when the discounted total is null. error
     // is true only when status exists and isAvailable is false.
     model.apply {
-        analytics.trackAddToCart(
+        analytics.addToCart(
             AddToCart(
                 id = small.id,
                 articul = small.articul,

@@ -67,7 +67,7 @@ class RangeFastFilterBottomSheet : MvpAppCompatDialogFragment(), RangeFastFilter
         super.onCreateDialog(savedInstanceState)
         // The layout is inflated here rather than in onCreateView, so binding is ready when
         // onCreateView wires the listeners.
-        _binding = BottomSheetFastFilterSliderBinding.inflate(requireContext().inflater()())
+        _binding = BottomSheetFastFilterSliderBinding.inflate(requireContext().inflater())
         val dialog = BottomSheetDialog(requireContext(), R.style.AdjustBottomSheetDialog)
         dialog.setContentView(binding.root)
         dialog.setCanceledOnTouchOutside(true)
@@ -94,8 +94,8 @@ class RangeFastFilterBottomSheet : MvpAppCompatDialogFragment(), RangeFastFilter
                     unit
                 )
         }
-        binding.unitToTextView.text = unit
-        binding.unitFromTextView.text = unit
+        binding.unitTextTo.text = unit
+        binding.unitTextFrom.text = unit
     }
 
     override fun setupRangeValues(model: RangeModel) {
@@ -126,7 +126,7 @@ class RangeFastFilterBottomSheet : MvpAppCompatDialogFragment(), RangeFastFilter
     }
 
     private fun setupClearButton() {
-        binding.clearTextView.setOnClickListener {
+        binding.tvClear.setOnClickListener {
             presenter.resetRange()
         }
     }
@@ -195,7 +195,7 @@ class RangeFastFilterBottomSheet : MvpAppCompatDialogFragment(), RangeFastFilter
         }
 
         // Tapping outside the fields commits both values at once and restores the apply row.
-        binding.rootContainer.setOnClickListener {
+        binding.vgContainer.setOnClickListener {
             if (it !is EditText) {
                 context?.let { ctx -> ctx.hideSoftInput(it) }
                 presenter.onRangeInput(

@@ -57,8 +57,8 @@ class RangeFastFilterPresenter(
     fun buildFilter(): FilterModel.Filter {
         return filter.copy(
             type = filter.type.copy(
-                range = range.currentRangeKey,
-                modifiedAt = System.currentTimeMillis()
+                range = range.getCurrentRangeKey(),
+                selectionTimeStamp = System.currentTimeMillis()
             )
         )
     }

@@ -51,7 +51,7 @@ class SelectionFastFilterBottomSheet : MvpAppCompatDialogFragment(), SelectionFa
     }
 
     private val adapter by lazy {
-        SelectionFastFilterAdapter(presenter::onFilterValueClick)
+        SelectionFastFilterAdapter(presenter::selectItem)
     }
 
     /**
@@ -62,7 +62,7 @@ class SelectionFastFilterBottomSheet : MvpAppCompatDialogFragment(), SelectionFa
     @ProvidePresenter
     fun providePresenter(): SelectionFastFilterPresenter = presenter
 
-    override fun populateFilterValues(items: List<Any>) {
+    override fun populateFilterValues(items: List<FilterModel.Filter.FilterType.FilterValue>) {
         adapter.submitList(items)
     }
 
@@ -89,7 +89,7 @@ class SelectionFastFilterBottomSheet : MvpAppCompatDialogFragment(), SelectionFa
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         super.onCreateDialog(savedInstanceState)
-        _binding = BottomSheetFastFilterSelectionBinding.inflate(requireContext().inflater()())
+        _binding = BottomSheetFastFilterSelectionBinding.inflate(requireContext().inflater())
         val bottomSheetDialog = BottomSheetDialog(requireContext(), R.style.AdjustBottomSheetDialog).apply {
             setContentView(binding.root)
             setCanceledOnTouchOutside(true)
@@ -118,9 +118,9 @@ class SelectionFastFilterBottomSheet : MvpAppCompatDialogFragment(), SelectionFa
     }
 
     private fun bindClickListeners() = with(binding) {
-        applyButton.setOnClickListener { onApplyClick() }
+        btnApply.setOnClickListener { onApplyClick() }
         spaceTop.setOnClickListener { onCancelClick() }
-        clearTextView.setOnClickListener { onClearClick() }
+        tvClear.setOnClickListener { onClearClick() }
     }
 
     private fun onApplyClick() {
@@ -146,7 +146,7 @@ class SelectionFastFilterBottomSheet : MvpAppCompatDialogFragment(), SelectionFa
     }
 
     private fun setupBehavior() = with(binding) {
-        titleTextView.text = filterArg.name
+        tvTitle.text = filterArg.name
         // The root's parent is the sheet container created by setContentView.
         // BottomSheetBehavior.from throws if that view has no BottomSheetBehavior.
         val behavior = BottomSheetBehavior.from(root.parent as View)

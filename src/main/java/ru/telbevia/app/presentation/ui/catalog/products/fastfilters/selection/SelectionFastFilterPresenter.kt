@@ -64,8 +64,8 @@ class SelectionFastFilterPresenter(
     fun buildFilter(): FilterModel.Filter = filter.copy(
         type = filter.type.copy(
             values = values,
-            hasSelected = values.any { it.isSelected },
-            selectedTimeStamp = System.currentTimeMillis()
+            isSelected = values.any { it.isSelected },
+            selectionTimeStamp = System.currentTimeMillis()
         )
     )
 

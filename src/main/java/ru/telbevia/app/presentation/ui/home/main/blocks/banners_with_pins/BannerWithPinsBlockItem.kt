@@ -118,7 +118,7 @@ class BannerWithPinsBlockItem(override val id: Long, val items: List<Item>, val 
                          { product, bannerId, add ->
                              onUpdateBasket(product, bannerId, blockTitle, add)
                          },
-                         onUpdateFavorite,
+                         { product, isFavorite -> onUpdateFavorite(product.id, isFavorite) },
                      )
                  )
              }

@@ -61,7 +61,7 @@ class BentoBlockItem(
             seenEvent: (String, String, String) -> Unit,
 
         ): AdapterDelegate<Diffable<*>> {
-            return stableIdDelegate(BlockPopularBentoBinding::inflate, { i, _, _ -> i is BentoBlockItem }) {
+            return stableIdDelegate<BentoBlockItem, BlockPopularBentoBinding>(BlockPopularBentoBinding::inflate, { i, _, _ -> i is BentoBlockItem }) {
 
                 var seen = false
                 var source: String? = null

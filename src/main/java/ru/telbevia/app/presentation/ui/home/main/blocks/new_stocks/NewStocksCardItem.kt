@@ -17,7 +17,7 @@ import ru.telbevia.app.databinding.ItemNewStockBinding
 import ru.telbevia.app.presentation.utills.GridSpacingItemDecoration
 import ru.telbevia.core_ui.getDimenPixelSize
 import ru.telbevia.core_ui.parseHexColor
-import ru.telbevia.core_ui.setMargins
+import ru.telbevia.core_ui.setSize
 import ru.telbevia.domain.models.domain.StockContentModel
 import ru.telbevia.domain.models.domain.StockProductModel
 
@@ -52,7 +52,7 @@ data class NewStocksCardItem(
             stableId { it.id }
 
             init {
-                setMargins(binding.root, itemWidth)
+                binding.root.setSize(width = itemWidth)
             }
 
             bind {

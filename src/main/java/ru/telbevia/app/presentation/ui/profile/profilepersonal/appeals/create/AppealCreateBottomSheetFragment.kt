@@ -33,7 +33,7 @@ import ru.telbevia.app.databinding.BottomAppealCreateBinding
 import ru.telbevia.app.domain.screens.profile.profilepersonal.appeals.create.Step
 import ru.telbevia.app.domain.screens.profile.profilepersonal.appeals.create.attachments.AttachmentsManagerContract.LocalFile
 import ru.telbevia.app.domain.screens.profile.profilepersonal.appeals.create.attachments.AttachmentsManagerContract.State.SendingError
-import ru.telbevia.app.domain.screens.profile.profilepersonal.appeals.create.attachments.sendingErrors
+import ru.telbevia.app.domain.screens.profile.profilepersonal.appeals.create.attachments.toSendingErrors
 import ru.telbevia.app.domain.screens.profile.profilepersonal.appeals.details.messages.MessageModel.Attachment
 import ru.telbevia.app.domain.screens.profile.profilepersonal.appeals.details.messages.SendStatus
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.appeals.create.AppealsCreateDialogContract
@@ -120,7 +120,7 @@ class AppealCreateBottomSheetFragment : BaseStepFragment(), AppealsCreateDialogC
                 SendingError.ErrorType.VALIDATION_THIS_FILE_EXCEED_MAX_SIZE -> if (withFileName) listOf(
                     getString(
                         R.string.create_appeal_files_message_error_template,
-                        errors.joinToString { it.error.text }),
+                        errors.joinToString { it.file.file.name }),
                     getString(R.string.create_appeal_file_max_size_error),
                 ) else listOf(
                     getString(R.string.create_appeal_files_message_error),
@@ -132,11 +132,11 @@ class AppealCreateBottomSheetFragment : BaseStepFragment(), AppealsCreateDialogC
                 SendingError.ErrorType.MESSAGE_ERROR -> if (withFileName) listOf(
                     getString(
                         R.string.create_appeal_files_message_error_template,
-                        errors.joinToString { it.error.text }),
-                    errors.firstOrNull()?.message ?: getString(R.string.create_appeal_files_upload_error),
+                        errors.joinToString { it.file.file.name }),
+                    errors.firstOrNull()?.errorMessage ?: getString(R.string.create_appeal_files_upload_error),
                 ) else listOf(
                     getString(R.string.create_appeal_files_message_error),
-                    errors.firstOrNull()?.message ?: getString(R.string.create_appeal_files_upload_error),
+                    errors.firstOrNull()?.errorMessage ?: getString(R.string.create_appeal_files_upload_error),
                 )
 
                 else -> listOf(getString(R.string.create_appeal_files_max_size_error))
@@ -421,7 +421,7 @@ class AppealCreateBottomSheetFragment : BaseStepFragment(), AppealsCreateDialogC
                 setAttachmentDescription(attachmentsStep.description?.problem?.attachmentHelpHtml)
                 // Errors are recomputed from the current items on every call, so a fixed upload
                 // clears the message on the next showSteps.
-                items?.sendingErrors()?.takeIf { it.isNotEmpty() }?.let {
+                items?.toSendingErrors()?.takeIf { it.isNotEmpty() }?.let {
                     showAttachmentErrors(it)
                 } ?: hideAttachmentsError()
                 visibleStepsCount++
@@ -482,7 +482,7 @@ class AppealCreateBottomSheetFragment : BaseStepFragment(), AppealsCreateDialogC
 
     private fun setupViews() =
         with(binding) {
-            analytics.trackCreateAppealOpened()
+            analytics.trackStoriesErrorShown()
             commitButtonViewDelegate.connectWithoutProvider(binding.save, presenter)
             // Dismissal is tracked both here and in onDismiss, through the same trackDismissOnce
             // call.
@@ -520,7 +520,7 @@ class AppealCreateBottomSheetFragment : BaseStepFragment(), AppealsCreateDialogC
             attachmentsAdd.setOnClickListener {
                 onSendClick()
             }
-            container.setOunTouchListener {
+            container.ounTouchListener = {
                 context?.let { context ->
                     context.hideSoftInput(binding.commentError)
                 }

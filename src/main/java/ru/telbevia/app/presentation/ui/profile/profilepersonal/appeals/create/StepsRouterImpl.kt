@@ -49,7 +49,7 @@ class StepsRouterImpl(
 	
 	override fun toSelectFiles() = withFragmentManager {
 		SelectFilesDialogFragment
-			.newInstance()
+			.create()
 			.show(
 				this,
 				SelectFilesDialogFragment::class.simpleName

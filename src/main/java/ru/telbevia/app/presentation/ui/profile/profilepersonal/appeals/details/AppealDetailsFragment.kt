@@ -91,7 +91,7 @@ class AppealDetailsFragment : BaseFragment(), AppealDetailsView, View.OnClickLis
         App.appComponent.getAppealDetailsBuilder().setAppealId(
             appeal?.treatmentUIDValue ?: ""
         ).setRouter(
-            router
+            router2
         ).build().injectAppealDetails(this)
         super.onCreate(savedInstanceState)
         trace.stop()

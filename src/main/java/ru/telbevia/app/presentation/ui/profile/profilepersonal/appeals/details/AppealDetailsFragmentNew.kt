@@ -16,6 +16,7 @@ import kotlinx.coroutines.delay
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
+import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.data.global.network.model.AppealDetailsResponseNet
@@ -126,7 +127,7 @@ class AppealDetailsFragmentNew : BaseFragment(), AppealDetailsView {
             contentBuilder.observe()
                 .observeOn(schedulersProvider.getMainScheduler())
                 .subscribeOn(schedulersProvider.getMainScheduler())
-                .subscribe(adapter::submitList)
+                .subscribe { adapter.submitList(it.filterIsInstance<Diffable<*>>()) }
         )
     }
 

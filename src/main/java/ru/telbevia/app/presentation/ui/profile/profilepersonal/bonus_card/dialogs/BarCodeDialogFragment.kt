@@ -106,7 +106,7 @@ class BarCodeDialogFragment : MvpBottomSheetDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        analytics.barCodeDialogDismissed()
+        analytics.trackMainOpened()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -53,25 +53,25 @@ class BonusCardListAdapter : ListAdapter<BonusBalanceUi.Cards, BonusCardListAdap
                 // Mask the middle digits of the card number
                 itemBinding.cardNumberText.text = it.replaceRange(2, 10, " **** **** ")
             }
-            itemBinding.textBalance.text = itemBinding.root.context.resources.getString(
+            itemBinding.balanceText.text = itemBinding.root.context.resources.getString(
                 R.string.bonuses_card_info_balance,
                 item.activeBalanceHuman
             )
             // The text is always set, but it stays hidden when activeBalanceHuman is null or
             // empty.
-            itemBinding.textBalance.setVisible(!item.activeBalanceHuman.isNullOrEmpty())
+            itemBinding.balanceText.setVisibleOrGone(!item.activeBalanceHuman.isNullOrEmpty())
             // Only the exact string "active" takes this branch; any other status, including null,
             // shows the message.
             if (item.status == "active") {
-                itemBinding.textStatus.text = itemBinding.root.context.resources.getString(
+                itemBinding.statusText.text = itemBinding.root.context.resources.getString(
                     R.string.bonuses_card_info_status_active, item.activeWithdrawalDate,
                     item.activeWithdrawalHuman
                 )
-                itemBinding.textStatus.setVisible(!item.activeWithdrawalDate.isNullOrEmpty())
+                itemBinding.statusText.setVisibleOrGone(!item.activeWithdrawalDate.isNullOrEmpty())
             } else {
                 itemBinding.cardNumberText.setTextColor(itemBinding.root.context.getColorFromRes(R.color.gray_ced2d9))
                 // Fallback text when the card carries no message.
-                itemBinding.textStatus.text = item.message ?: "Неизвестная ошибка"
+                itemBinding.statusText.text = item.message ?: "Неизвестная ошибка"
             }
         }
     }

@@ -9,9 +9,10 @@ import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentBonusesInfoBinding
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.global.views.ToolbarViewBase
 import ru.telbevia.app.presentation.uijava.global.screens.ScreensImpl
-import ru.telbevia.app.presentation.utills.DividerItemDecorator
+import ru.telbevia.app.presentation.utills.DividerItemDecoration
 import ru.telbevia.domain.models.presentation.BonusBalanceUi
 
 class BonusesCardInfoFragment : BaseFragment() {
@@ -50,10 +51,10 @@ class BonusesCardInfoFragment : BaseFragment() {
         // base onCreate triggers.
         App
             .appComponent
-            .bonusesCardInfoComponentBuilder()
-            .fragment(this)
-            .router(getRouter())
-            .build().inject(this)
+            .getBonusesCardBuilder()
+            .setFragment(this)
+            .setRouter(router2)
+            .build().injectBonusesCardInfo(this)
         super.onCreate(savedInstanceState)
         myTrace.stop()
     }
@@ -71,13 +72,13 @@ class BonusesCardInfoFragment : BaseFragment() {
     }
 
     private fun setupRecyclerView() = viewBinding.infoListRecycler.apply {
-        addItemDecoration(DividerItemDecorator(context))
+        addItemDecoration(DividerItemDecoration(context, R.drawable.divider))
         adapter = cardsAdapter
         // Shows nothing when no BonusBalanceUi was passed.
         bonusBalance?.let { cardsAdapter.submitList(it.cards) }
     }
 
-    override fun initScreen() {
+    override fun initView() {
         val myTrace = FirebasePerformance.startTrace("initBonusesCardInfo")
         initToolbar()
         setupRecyclerView()
@@ -94,7 +95,7 @@ class BonusesCardInfoFragment : BaseFragment() {
      * Sends bonusCardScreen to the router's e; returning true marks the press as handled.
      */
     override fun onBackPressed(): Boolean {
-        router.backTo(ScreensImpl.bonusCardScreen())
+        router2.backTo(ScreensImpl.bonusCardScreen())
         return true
     }
 

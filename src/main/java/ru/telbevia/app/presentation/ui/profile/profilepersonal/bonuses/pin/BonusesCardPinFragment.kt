@@ -19,8 +19,8 @@ import ru.telbevia.app.presentation.global.base.BaseFragment
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.bonuses.pin.BonusesCardPinPresenter
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.bonuses.pin.BonusesCardPinView
 import ru.telbevia.app.presentation.utills.extension.uiLazy
-import ru.telbevia.app.presentation.utills.extension.hideKeyboard
-import ru.telbevia.app.presentation.utills.extension.showKeyboard
+import ru.telbevia.app.presentation.utills.extension.hideKeyboardFromFragment
+import ru.telbevia.app.presentation.utills.extension.showKeyboardFromFragment
 import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.makeInvisible
 import ru.telbevia.core_ui.showShortToast
@@ -64,11 +64,11 @@ class BonusesCardPinFragment : BaseFragment(), BonusesCardPinView {
         // Injection must come before super.onCreate, because Moxy calls providePresenter during it
         // and that returns the injected field.
         App.appComponent
-            .bonusesCardPinComponent()
-            .fragment(this)
-            .module(fragmentModule())
+            .getBonusesCardBuilder()
+            .setFragment(this)
+            .setRouter(router2)
             .build().apply {
-                inject(this@BonusesCardPinFragment)
+                injectBonusesCardPin(this@BonusesCardPinFragment)
             }
         super.onCreate(savedInstanceState)
         trace.stop()
@@ -117,7 +117,7 @@ class BonusesCardPinFragment : BaseFragment(), BonusesCardPinView {
         )
     }
 
-    override fun showError(msg: String) = showShortToast(msg)
+    override fun showError(msg: String) { showShortToast(msg) }
 
     override fun showProgress(){
         binding!!.progressBarBtn.show()
@@ -157,15 +157,15 @@ class BonusesCardPinFragment : BaseFragment(), BonusesCardPinView {
     }
 
     private fun initPinInput() = with(binding!!.pinView) {
-        compositeDisposable() += RxTextView.textChanges(this).subscribeBy {
+        getDisposables() += RxTextView.textChanges(this).subscribeBy {
             // Only a fourth character submits the code. Shorter input waits, and the initial empty
             // emission is ignored.
             when(it.length) {
                 4 -> {
-                    hideKeyboard()
+                    hideKeyboardFromFragment()
                     when {
-                        isPhone -> presenter.setPinPhone3(text.toString(), phoneOrCard)
-                        else -> presenter.setPinCard3(text.toString(), phoneOrCard)
+                        isPhone -> presenter.setPinPhone(text.toString(), phoneOrCard)
+                        else -> presenter.setPinCard(text.toString(), phoneOrCard)
                     }
                 }
             }
@@ -173,7 +173,7 @@ class BonusesCardPinFragment : BaseFragment(), BonusesCardPinView {
     }
 
     private fun onRepeatClick(view: View) {
-        presenter.resendSmsCode(phoneOrCard, isPhone)
+        presenter.onSendRepeatClicked(phoneOrCard, isPhone)
     }
 
     /**
@@ -186,7 +186,7 @@ class BonusesCardPinFragment : BaseFragment(), BonusesCardPinView {
             // so no code is submitted.
             binding!!.pinView.text?.clear()
             binding!!.pinView.requestFocus()
-            showKeyboard()
+            showKeyboardFromFragment()
             binding!!.textTimer.show()
             binding!!.sendRepeatBtn.makeInvisible()
             timer?.start()

@@ -28,7 +28,7 @@ import ru.telbevia.app.presentation.ui.profile.auth.signup.ConsentSheetCallback
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.bonuses.refactor.model.BonusRegistrationPart
 import ru.telbevia.app.presentation.utills.ScrollConrolLinearLayoutManager
 import ru.telbevia.app.presentation.utills.extension.areAllChannelsEnabledForFragment
-import ru.telbevia.app.presentation.utills.extension.handleFragmentPermissionResult
+import ru.telbevia.app.presentation.utills.extension.requestPermissionsForFragment
 import ru.telbevia.app.presentation.utills.extension.hideKeyboardFromFragment
 import ru.telbevia.app.presentation.utills.extension.openNotificationSettings
 import ru.telbevia.app.presentation.utills.extension.uiLazy
@@ -64,12 +64,11 @@ class BonusRegistrationFragment :
     private var layoutManager: ScrollConrolLinearLayoutManager? = null
 
     private val notificationPermissionLauncher =
-        handleFragmentPermissionResult(
-            this,
+        requestPermissionsForFragment(
             NOTIFICATION_PERMISSIONS,
-            onPermissionsGranted = {},
-            onPermissionsDenied = {
-                showShortToast(this, R.string.turn_notification_permission_denial_error)
+            eventGranted = {},
+            eventElse = {
+                showShortToast(R.string.turn_notification_permission_denial_error)
             }
         )
     /**
@@ -162,12 +161,12 @@ class BonusRegistrationFragment :
     }
 
     override fun updateScreen(
-        list: List<BonusRegistrationPart>,
+        list: List<Any>,
         isNeedScrollToTop: Boolean,
     ) {
         // Scrolling runs in the commit callback so position 0 refers to the new list, not the one
         // being replaced.
-        adapter.submitList(list) {
+        adapter.submitList(list.filterIsInstance<BonusRegistrationPart>()) {
             scrollToTopIfNeeded(isNeedScrollToTop)
         }
     }
@@ -225,7 +224,11 @@ class BonusRegistrationFragment :
         presenter.refreshOnFirstAttach()
     }
 
-    override fun onUrlClicked(url: String) {
+    override fun onPolicyLinkClicked(url: String) {
+        presenter.onUrlClicked(url)
+    }
+
+    override fun onLinkClicked(url: String) {
         presenter.onUrlClicked(url)
     }
 
@@ -245,7 +248,7 @@ class BonusRegistrationFragment :
 
     override fun showNotificationsPrompt() {
         // The prompt appears only when at least one notification channel is off.
-        if (!areAllChannelsEnabledForFragment(this)) {
+        if (!areAllChannelsEnabledForFragment()) {
             bottomSheetTurnNotifications.show()
         }
     }
@@ -253,7 +256,7 @@ class BonusRegistrationFragment :
     override fun showProgress(isChecked: Boolean) {
         // While isChecked is true, list scrolling is locked; it does nothing if init has not yet
         // created the layout manager.
-        layoutManager?.setScrollEnabled(!isChecked)
+        layoutManager?.scrollEnabled = !isChecked
     }
 
     override fun onConfirmCode(
@@ -263,7 +266,7 @@ class BonusRegistrationFragment :
         hideKeyboardFromFragment()
         presenter.confirmCode(
             item = item,
-            inputCode = code,
+            code = code,
         )
     }
 
@@ -272,7 +275,7 @@ class BonusRegistrationFragment :
         // isResending distinguishes the first request from onResendCode, which passes true.
         presenter.requestCode(
             phone = phone,
-            isResending = false,
+            isResend = false,
         )
     }
 
@@ -283,7 +286,7 @@ class BonusRegistrationFragment :
     override fun onResendCode(phone: Phone) {
         presenter.requestCode(
             phone = phone,
-            isResending = true,
+            isResend = true,
         )
     }
 
@@ -296,6 +299,14 @@ class BonusRegistrationFragment :
         binding.screenProgress.root.hideGone()
     }
 
+    override fun showProgress() {
+        binding.screenProgress.root.show()
+    }
+
+    override fun hideProgress() {
+        binding.screenProgress.root.hideGone()
+    }
+
     override fun openLinkInBrowser(link: String) {
         context?.let { it.openUrl(link) }
     }
@@ -305,7 +316,7 @@ class BonusRegistrationFragment :
     }
 
     override fun showToast(message: String) {
-        showShortToast(this, message)
+        showShortToast(message)
     }
 
     /**
@@ -317,11 +328,11 @@ class BonusRegistrationFragment :
         val component =
             App
                 .appComponent
-                .bonusRegistrationComponentBuilder()
-                .whereFrom(whereFrom)
-                .router(router)
+                .getBonusRegistrationBuilder()
+                .setWhereFrom(whereFrom)
+                .setRouter(router2)
                 .build()
-        component.inject(this)
+        component.injectBonusRegistration(this)
         super.onCreate(savedInstanceState)
     }
 

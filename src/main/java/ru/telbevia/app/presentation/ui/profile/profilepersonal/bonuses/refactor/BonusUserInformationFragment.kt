@@ -61,7 +61,7 @@ class BonusUserInformationFragment : BaseFragment(), BonusUserInformationView {
             binding.maleRadio.isChecked -> Gender.MALE
             else -> null
         }
-        presenter.submitUserInfo(
+        presenter.registerCard(
             getString(R.string.user_info_alphabet),
             phone,
             binding.surnameEdit.getTextString(),
@@ -94,7 +94,7 @@ class BonusUserInformationFragment : BaseFragment(), BonusUserInformationView {
         }
     }
 
-    override fun showError(message: String) {
+    override fun showErrorMessage(message: String) {
         requireBinding().run {
             TransitionManager.beginDelayedTransition(container, errorAnimation)
             // Cancels an alert coroutine that is still held here, so its timer cannot hide the
@@ -118,15 +118,15 @@ class BonusUserInformationFragment : BaseFragment(), BonusUserInformationView {
             // Assigning the array replaces any filters set on the field. Input the filter rejects
             // is reported through showError.
             surnameEdit.filters =
-                arrayOf(UserInfoFilter(root.context, limitResId = R.integer.bonus_user_info_max_name_length) { showError(it) })
+                arrayOf(UserInfoFilter(root.context, maxLengthId = R.integer.bonus_user_info_max_name_length) { showErrorMessage(it) })
             nameEdit.filters =
-                arrayOf(UserInfoFilter(root.context, limitResId = R.integer.bonus_user_info_max_name_length) { showError(it) })
+                arrayOf(UserInfoFilter(root.context, maxLengthId = R.integer.bonus_user_info_max_name_length) { showErrorMessage(it) })
             continueButton.setOnClickListener(::onContinueClicked)
             // Only non-blank text reports a field as filled; clearing a field reports nothing.
-            nameEdit.addTextListener { text -> if (text.isNotBlank()) presenter.onFieldFilled(BonusPersonalDataFieldType.FIRST_NAME) }
-            surnameEdit.addTextListener { text -> if (text.isNotBlank()) presenter.onFieldFilled(BonusPersonalDataFieldType.SECOND_NAME) }
-            emailEdit.addTextListener { text -> if (text.isNotBlank()) presenter.onFieldFilled(BonusPersonalDataFieldType.EMAIL) }
-            birthEdit.addTextListener { text -> if (text.isNotBlank()) presenter.onFieldFilled(BonusPersonalDataFieldType.BIRTHDATE) }
+            nameEdit.addTextListener { text -> if (text.isNotBlank()) presenter.trackFieldOnce(BonusPersonalDataFieldType.FIRST_NAME) }
+            surnameEdit.addTextListener { text -> if (text.isNotBlank()) presenter.trackFieldOnce(BonusPersonalDataFieldType.SECOND_NAME) }
+            emailEdit.addTextListener { text -> if (text.isNotBlank()) presenter.trackFieldOnce(BonusPersonalDataFieldType.EMAIL) }
+            birthEdit.addTextListener { text -> if (text.isNotBlank()) presenter.trackFieldOnce(BonusPersonalDataFieldType.BIRTHDATE) }
             birthEdit.setOnClickListener { onBirthDateClicked(it) }
         }
     }
@@ -149,7 +149,7 @@ class BonusUserInformationFragment : BaseFragment(), BonusUserInformationView {
     }
 
     override fun onPageVisit(isTabBarClicked: Boolean) {
-        presenter.onPageVisit()
+        presenter.openAddBonusCardPage()
     }
 
     /**
@@ -157,8 +157,8 @@ class BonusUserInformationFragment : BaseFragment(), BonusUserInformationView {
      */
     override fun showError(messageId: Int) {
         val message = getString(messageId)
-        showError(message)
-        presenter.onErrorShown(message)
+        showErrorMessage(message)
+        presenter.trackError(message)
     }
 
     override fun setupInsets() {
@@ -217,7 +217,7 @@ class BonusUserInformationFragment : BaseFragment(), BonusUserInformationView {
         // Injection runs before super.onCreate, so the injected dependencies are set before the
         // base class's onCreate runs.
         App.appComponent.getBonusRegistrationBuilder()
-            .setRouter(router)
+            .setRouter(router2)
             .build()
             .injectBonusUserInformation(this)
         super.onCreate(savedInstanceState)

@@ -116,7 +116,7 @@ class BonusCardFragment : BaseFragment() {
         val trace: Trace = FirebasePerformance.startTrace("onCreateBonusCard")
         App.appComponent.getProfileMyCardsBuilder()
             .setFromAddCard(fromAddCard)
-            .setRouter(router)
+            .setRouter(router2)
             .build()
             .inject(this)
         super.onCreate(savedInstanceState)
@@ -255,7 +255,7 @@ class BonusCardFragment : BaseFragment() {
             is BonusCardAction.ErrorAction -> showError(action)
             BonusCardAction.UpcomingEventsMoreInfo -> showUpcomingEvents()
             is BonusCardAction.ShowBarcode -> showBarcode(action.cardNumber)
-            BonusCardAction.ShowHoffBonusMoreInfo -> router.navigateTo(screens.toCartScreen())
+            BonusCardAction.ShowHoffBonusMoreInfo -> router2.navigateTo(screens.toCartScreen())
         }
     }
 
@@ -364,7 +364,7 @@ class BonusCardFragment : BaseFragment() {
         upcomingEventsBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
-    private fun navigateBack() = router.exit()
+    private fun navigateBack() = router2.exit()
 
     private fun showError(action: BonusCardAction.ErrorAction) = showLongToast(action.message)
 }

@@ -67,7 +67,7 @@ class PromocodesFragment : BaseFragment() {
         action ?: return
         when (action) {
             is PromocodeMVIContract.PromocodeAction.NavigateBack -> {
-                router.exit()
+                router2.exit()
             }
             is PromocodeMVIContract.PromocodeAction.ShowPromocodeDialog -> {
                 showPromocodeDialog(action.promocodeItem, action.qrBase64)
@@ -254,7 +254,7 @@ class PromocodesFragment : BaseFragment() {
         // Injection runs before super.onCreate so that factory and deeplinkService are set before
         // any lifecycle work that super triggers, since viewModel reads the lateinit factory on
         // first access.
-        App.appComponent.getPromocodeFactory().create(router).inject(this)
+        App.appComponent.getPromocodeFactory().create(router2).inject(this)
         super.onCreate(savedInstanceState)
         trackOnCreatePromocodes.stop()
     }

@@ -45,7 +45,7 @@ class PromocodesViewModel(
 
             is PromocodeEvent.OnPromocodeShowClicked -> {
                 // usage is sent to analytics as text.
-                analytics.trackPromocodeShowClick(event.item.promocodeValue, event.item.usage.toString())
+                analytics.trackPromocodeRemoved(event.item.promocodeValue, event.item.usage.toString())
                 if (event.item.showQr) {
                     // Without this handler a failed Base64 decode would stop the dialog opening;
                     // here the error is logged and the dialog still opens, with no image.
@@ -70,7 +70,7 @@ class PromocodesViewModel(
             }
 
             is PromocodeEvent.OnRelatedCategoryClicked -> {
-                analytics.trackPromocodeRelatedCategoryClick(event.item.promocodeValue, event.item.usage.toString())
+                analytics.trackPromocodeEntered(event.item.promocodeValue, event.item.usage.toString())
                 viewModelScope.launch {
                     updateState { it.copy(isLoading = true) }
                     handleOnRelatedCategoryClicked(event.item.link)
@@ -78,11 +78,11 @@ class PromocodesViewModel(
             }
 
             is PromocodeEvent.OnPromocodeCopyClicked -> {
-                analytics.trackPromocodeCopyClick(event.item.promocodeValue, event.item.usage.toString())
+                analytics.trackPromocodeApplied(event.item.promocodeValue, event.item.usage.toString())
                 dispatchAction(PromocodeAction.CopyToClipboard(event.item.promocodeValue))
             }
 
-            is PromocodeEvent.OnPageVisit -> analytics.trackPageVisit(PageType.Promocode, true)
+            is PromocodeEvent.OnPageVisit -> analytics.trackPageView(PageType.Promocode, true)
         }
     }
 
@@ -91,11 +91,11 @@ class PromocodesViewModel(
             viewModelScope.launch(Dispatchers.Main) {
                 errorHandler.handleError(
                     throwable,
-                    showToast = { _ ->
+                    onError = { _ ->
                         dispatchAction(PromocodeAction.ShowError(resourceManager.getString(R.string.promocodes_fetch_error)))
                     },
-                    toErrorScreen = { setInitialState() },
-                    defaultMessageProvider = {
+                    onRetry = { setInitialState() },
+                    onRetryableError = {
                         dispatchAction(PromocodeAction.ShowError(resourceManager.getString(R.string.promocodes_fetch_error)))
                     }
                 )
@@ -123,9 +123,8 @@ class PromocodesViewModel(
         }
         viewModelScope.launch(coroutineExceptionHandler + Dispatchers.IO) {
             deeplinkService.parseDeeplink(
-                uri = Uri.parse(deeplink),
-                shouldAddBackStack = false,
-                source = deeplink,
+                deeplinkURI = Uri.parse(deeplink),
+                dataString = deeplink,
             ) {
                 // Runs only when parseDeeplink calls this callback; it clears the loading flag set
                 // by the click handler and then opens the deeplink.
@@ -147,7 +146,7 @@ class PromocodesViewModel(
                     promocodeValue = it.promocodeValue,
                     description = it.description,
                     link = it.link,
-                    endDateText = text,
+                    endDateText = text.orEmpty(),
                     endDateTextColor = textColor,
                     endDateBSheetTextColor = textBSheetColor,
                     usage = it.usage,
@@ -168,8 +167,8 @@ class PromocodesViewModel(
         val newItems = promocodes.toPromocodeItems()
 
         //Analytics
-        if (promocodes.isEmpty()) analytics.trackPromocodesLoaded(null)
-        else analytics.trackPromocodesLoaded(promocodes.joinToString { it.promocodeValue })
+        if (promocodes.isEmpty()) analytics.trackPromocodes(null)
+        else analytics.trackPromocodes(promocodes.joinToString { it.promocodeValue })
 
         return if (newItems.isEmpty()) {
             val stub = PromocodeStubItem()

@@ -228,7 +228,7 @@ class ConfirmDeactivateCodeFragment : BaseFragment(), ConfirmDeactivateCodeView 
         // already-filled field for the base class to attach.
         App.appComponent
             .getAuthBuilder()
-            .setRouter(router)
+            .setRouter(router2)
             .build()
             .inject(this)
         super.onCreate(savedInstanceState)

@@ -36,7 +36,7 @@ class DeactivateConfirmationDialogFragment : MvpBottomSheetDialogFragment() {
     private var callback: () -> Unit = {}
 
     private fun onConfirmClick(view: View?) {
-        analytics.onDeactivateAccountConfirmed()
+        analytics.trackAddressErrorShown()
         // Cleared before dismiss() so that onDismiss does not also log a cancel event for a
         // confirmed deactivation.
         notifyOnDismiss = false
@@ -79,7 +79,7 @@ class DeactivateConfirmationDialogFragment : MvpBottomSheetDialogFragment() {
         // True for every dismissal except confirm, including the cancel button, back press and
         // swipe.
         if (notifyOnDismiss) {
-            analytics.onDeactivateAccountCanceled()
+            analytics.trackCheckoutOpened()
         }
     }
 
@@ -89,7 +89,7 @@ class DeactivateConfirmationDialogFragment : MvpBottomSheetDialogFragment() {
             deleteBtn.setOnClickListener(::onConfirmClick)
             cancelBtn.setOnClickListener(::onCancelClick)
         }
-        analytics.onDeactivateConfirmationShown()
+        analytics.trackPromoClosed()
     }
 
     companion object {

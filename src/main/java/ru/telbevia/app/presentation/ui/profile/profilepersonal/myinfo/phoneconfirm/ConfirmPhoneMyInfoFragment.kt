@@ -215,7 +215,7 @@ class ConfirmPhoneMyInfoFragment() :
     override fun onViewReady() {
         val trace = FirebasePerformance.startTrace("initConfirmPhoneMyInfo")
         // The bottom bar stays hidden while this view exists. onViewDestroyed shows it again.
-        setBottomBarVisible(false)
+        setBottomNavVisibility(false)
         initToolbar()
         initMenu()
         initSmsCode()
@@ -239,7 +239,7 @@ class ConfirmPhoneMyInfoFragment() :
     }
 
     override fun onViewDestroyed() {
-        setBottomBarVisible(true)
+        setBottomNavVisibility(true)
     }
     // endregion
 
@@ -249,7 +249,7 @@ class ConfirmPhoneMyInfoFragment() :
         // calls providePresenter. Reading phone here also needs the arguments set by newInstance.
         val trace = FirebasePerformance.startTrace("onCreateConfirmPhoneMyInfo")
         App.appComponent.getProfileBuilder()
-            .setRouter(router)
+            .setRouter(router2)
             .setPhone(phone)
             .setEmail(null)
             .setAbValue(null)
@@ -284,8 +284,8 @@ class ConfirmPhoneMyInfoFragment() :
         viewBinding = null
     }
 
-    override fun setBottomBarVisible(show: Boolean) {
-        parentBaseFragment.setBottomBarVisible(show)
+    override fun setBottomNavVisibility(show: Boolean) {
+        parentBaseFragment.setBottomNavVisibility(show)
     }
     // endregion
 }

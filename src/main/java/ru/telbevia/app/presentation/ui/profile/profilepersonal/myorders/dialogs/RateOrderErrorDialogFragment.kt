@@ -81,7 +81,7 @@ class RateOrderErrorDialogFragment : MvpBottomSheetDialogFragment() {
     }
 
     private fun onSubmitClick(view: View) {
-        viewModel.retry()
+        viewModel.retryButtonClicked()
     }
 
     private fun observeState() {

@@ -717,7 +717,7 @@ class OrderDetailFragment :
     }
 
     override fun showRefundItems(
-        claimId: List<Int>,
+        claimId: List<String>,
         orderId: String,
         orderUID: String
     ) {
@@ -1134,7 +1134,7 @@ class OrderDetailFragment :
     override fun showSuccessfullyUpdated(date: String, time: String, dialogMessage: String, message: String) {
         val textDateTime = getString(R.string.order_detail_order_will_be_delivered, message, date, time)
         SuccessfullyChangedBottomSheetFragment.newInstance(textDateTime) {
-            dialogMessage?.let { showDialogWarning(it) }
+            dialogMessage.takeIf { it.isNotEmpty() }?.let { showDialogWarning(it) }
         }
             .show(
                 childFragmentManager,

@@ -70,8 +70,8 @@ class OrderProductsAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is ViewHolder -> holder.setItem(items[position])
-            is ProgressHolder -> holder.setLoading(true)
+            is ViewHolder -> holder.setItem(items[position] ?: return)
+            is ProgressHolder -> holder.setItem(true)
         }
     }
 
@@ -96,7 +96,7 @@ class OrderProductsAdapter(
         private val removeFromFavorites: (OrderDetailModel.ProductOrderDetailModel) -> Unit
     ) : BaseViewHolder<OrderDetailModel.ProductOrderDetailModel>(itemBinding.root) {
 
-        override fun setItem(item: OrderDetailModel.ProductOrderDetailModel?) {
+        override fun setItem(item: OrderDetailModel.ProductOrderDetailModel) {
             initSwipeListener(item)
 
             with(itemBinding.root.context) {
@@ -155,12 +155,12 @@ class OrderProductsAdapter(
 
             Glide.with(itemBinding.root)
                 .load(item?.imageUrl)
-                .apply(RequestOptions().t0(CenterCrop(), RoundedCorners(CORNER_RADIUS.dpToPxByDensity())))
-                .v0(object : RequestListener<Drawable?> {
+                .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(CORNER_RADIUS.dpToPxByDensity())))
+                .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable?>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Returning true marks the failure as handled, so Glide does not apply its
@@ -172,10 +172,10 @@ class OrderProductsAdapter(
                     }
 
                     override fun onResourceReady(
-                        resource: Drawable?,
-                        model: Any?,
-                        target: Target<Drawable?>?,
-                        dataSource: DataSource?,
+                        resource: Drawable,
+                        model: Any,
+                        target: Target<Drawable>?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Returning false lets Glide put the loaded drawable into the image view

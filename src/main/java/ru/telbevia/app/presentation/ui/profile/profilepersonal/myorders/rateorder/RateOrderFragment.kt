@@ -145,7 +145,7 @@ class RateOrderFragment : BaseFragment() {
                 onRatingClickedAfterRated = { showMessage(messageRes = "", isHint = true) },
                 onCommentInputClicked = { viewModel.handleEvent(RateOrderEvents.OnCommentInputSelected) },
                 showError = { showMessage(messageRes = getString(it)) },
-                openLinkInBrowser = { router.navigateTo(screens.toExternalUrlScreen(it)) },
+                openLinkInBrowser = { router2.navigateTo(screens.toExternalUrlScreen(it)) },
             ),
         )
 
@@ -239,7 +239,7 @@ class RateOrderFragment : BaseFragment() {
 
     override fun onBackPressed(): Boolean {
         // Consumes the back press after routing, so no further back handling happens.
-        router.exit()
+        router2.exit()
         return true
     }
 
@@ -282,8 +282,8 @@ class RateOrderFragment : BaseFragment() {
                     // Leaves this screen first, then opens the success screen. The title and
                     // subtitle come from the last UpdateToolbar action and are empty if none
                     // arrived.
-                    router.exit()
-                    router.navigateTo(
+                    router2.exit()
+                    router2.navigateTo(
                         screens.toQuestionSuccess(
                             from = FeedbackType.REVIEW,
                             additionalParams = hashMapOf(

@@ -72,7 +72,7 @@ class WriteUsSelectDetailsFragment : BaseFragment() {
     // Injection runs before super.onCreate, so injected fields are set before the base class setup
     // runs.
     App.appComponent.getProfileBuilder()
-      .setRouter(router)
+      .setRouter(router2)
       .setPhone(null)
       .setEmail(null)
       .setAbValue(null)
@@ -136,7 +136,7 @@ class WriteUsSelectDetailsFragment : BaseFragment() {
    * Returning true consumes the back press here.
    */
   override fun onBackPressed(): Boolean {
-    router.exit()
+    router2.exit()
     return true
   }
 
@@ -150,13 +150,13 @@ class WriteUsSelectDetailsFragment : BaseFragment() {
 
   private fun initQueryTextListener() {
     queryTextListener = DebouncingQueryTextListener(
-      queryChangeCallback = { query ->
-        query?.let {
+      onDebouncingQueryTextChange = { query ->
+        query.let {
           applyQuery(query = it.lowercase())
         }
       },
-      querySubmitCallback = {
-        hideKeyboardFromFragment(this)
+      onDebouncingQueryTextSubmit = {
+        hideKeyboardFromFragment()
       }
     )
   }
@@ -256,7 +256,7 @@ class WriteUsSelectDetailsFragment : BaseFragment() {
       addItemDecoration(
         DividerItemDecoration(
           context = requireContext(),
-          drawableId = R.drawable.divider_item_color
+          drawableResId = R.drawable.divider_item_color
         )
       )
     }
@@ -275,7 +275,7 @@ class WriteUsSelectDetailsFragment : BaseFragment() {
         filteredCities[position]
       }
     // The receiving screen must listen with this same key to get the selected city or shop name.
-    router.sendResult("ARG_DETAILS_SELECTED_ITEM", itemToPass)
-    router.exit()
+    router2.sendResult("ARG_DETAILS_SELECTED_ITEM", itemToPass)
+    router2.exit()
   }
 }

@@ -115,10 +115,10 @@ class AttachmentsManager(
                 val attachments = updateAttachments(state.attachments, request.file, onStart)
                 when (attachments.values.firstOrNull()?.status) {
                     SendStatus.Ok -> {
-                        analytics.trackAttachmentRemoved()
+                        analytics.trackStoriesOpened()
                     }
                     SendStatus.Sending -> {
-                        analytics.trackAttachmentRemovalStarted()
+                        analytics.trackDeliveryErrorShown()
                     }
                     else -> {}
                 }
@@ -246,20 +246,20 @@ class AttachmentsManager(
             if (isCountExceeded(newList)) {
                 null
             } else if (isFileTooBig(file)) {
-                analytics.trackUploadError(ERROR.FILE_LIMIT_EXCEEDED.value)
+                analytics.trackErrorDisplayed(ERROR.FILE_LIMIT_EXCEEDED.value)
                 MessageModel.Attachment.Local(
-                    file = file.file,
+                    uri = file.file,
                     status = SendStatus.Fail(MessageError.AttachmentSendError(AttachmentSendErrorType.THIS_FILE_EXCEED_MAX_SIZE)),
                 )
             } else if (isTotalSizeExceeded(newList)) {
-                analytics.trackUploadError(ERROR.TOTAL_LIMIT_EXCEEDED.value)
+                analytics.trackErrorDisplayed(ERROR.TOTAL_LIMIT_EXCEEDED.value)
                 MessageModel.Attachment.Local(
-                    file = file.file,
+                    uri = file.file,
                     status = SendStatus.Fail(MessageError.AttachmentSendError(AttachmentSendErrorType.FILE_TO_BIG)),
                 )
             } else {
                 onSend()
-                MessageModel.Attachment.Local(file = file.file)
+                MessageModel.Attachment.Local(uri = file.file)
             }
         }
         if (attachment != null) {
@@ -282,7 +282,7 @@ class AttachmentsManager(
     private fun isCountExceeded(files: List<LocalFile>) = files.size > 10
 
     private fun uploadAttachment(request: Request.Add): Completable {
-        analytics.trackUploadStarted()
+        analytics.trackRegistrationRefreshed()
         return createAppealRepository.sendAttachments(
             request.appealId,
             MessageModel.OutgoingAttachmentMessage(
@@ -295,10 +295,10 @@ class AttachmentsManager(
                         // A failure is classed as an invalid format only when its message contains
                         // "формат", ignoring case. Other failures are not tracked here.
                         if (status.error.message?.contains("формат", true) == true) {
-                            analytics.trackUploadError(ERROR.INVALID_FORMAT.value)
+                            analytics.trackErrorDisplayed(ERROR.INVALID_FORMAT.value)
                         } else Unit
                     }
-                    SendStatus.Ok -> analytics.trackUploadSuccess()
+                    SendStatus.Ok -> analytics.trackFeedbackClosed()
                     else -> {}
                 }
             }
@@ -316,7 +316,7 @@ class AttachmentsManager(
                     Completable.fromAction { finishRequest(request, RequestResult.Empty) }
                 }
             }
-            .doOnError { analytics.trackUploadError(ERROR.UPLOAD_ERROR.value) }
+            .doOnError { analytics.trackErrorDisplayed(ERROR.UPLOAD_ERROR.value) }
             .onErrorComplete()
     }
 

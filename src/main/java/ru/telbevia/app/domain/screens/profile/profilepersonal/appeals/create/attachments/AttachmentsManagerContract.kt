@@ -1,6 +1,7 @@
 package ru.telbevia.app.domain.screens.profile.profilepersonal.appeals.create.attachments
 
 import java.io.File
+import ru.telbevia.app.domain.screens.profile.profilepersonal.appeals.create.AppealAttachment
 import ru.telbevia.app.domain.screens.profile.profilepersonal.appeals.details.messages.MessageModel
 import ru.telbevia.app.domain.screens.profile.profilepersonal.appeals.details.messages.SendStatus
 
@@ -11,9 +12,14 @@ class AttachmentsManagerContract {
      * earlier entry.
      */
     data class State(
-        val isBusy: Boolean = false,
-        val files: Map<LocalFile, MessageModel.Attachment> = emptyMap()
+        val isLoading: Boolean = false,
+        val attachments: Map<LocalFile, MessageModel.Attachment> = emptyMap()
     ) {
+
+        /**
+         * The same pairs as a list, in the map's iteration order.
+         */
+        val items: List<AppealAttachment> get() = attachments.toList()
 
         data class SendingError(
             val file: LocalFile,
@@ -34,13 +40,13 @@ class AttachmentsManagerContract {
          * has failed.
          */
         fun sendingErrors(): List<SendingError> {
-            return files
+            return attachments
                 .toList()
                 .toSendingErrors()
         }
 
         fun hasSendFailure(): Boolean {
-            return files.any { it.value.status is SendStatus.Fail }
+            return attachments.any { it.value.status is SendStatus.Fail }
         }
     }
 
@@ -66,11 +72,11 @@ class AttachmentsManagerContract {
     }
 
     /**
-     * Equality covers both name and file, so the same File under another name counts as a separate
-     * key.
+     * Equality covers both key and file, so the same File under another key counts as a separate
+     * entry.
      */
     data class LocalFile(
-        val name: String,
+        val key: String,
         val file: File
     )
 }

@@ -46,14 +46,14 @@ internal class OrdersItemsRepository(
     private fun buildItem(appeals: List<String?>, order: MyOrders.Order): Item? {
         val orderId = OrderId(order.orderId, order.orderUID, order.preOrderUID, order.preOrderId)
         val date = order.orderCreatedDateTime?.raw.orEmpty()
-        val price = orZeroFloat(order.totalPrice)
+        val price = order.totalPrice.orZeroFloat()
         val price2 = resolvePrice(order)
         val hasItems = order.allowTreatment
         val availableForClaim = order.billDate != null
         // Compares orderId with the treatmentSalesIDValue of the loaded appeals.
         val hasClaims = order.orderId in appeals
         val orderNumber = Title(order.orderId, order.preOrderId)
-        val itemsCount = orZeroInt(order.itemsQuantity)
+        val itemsCount = order.itemsQuantity.orZeroInt()
         val itemsImages = order.imageLineList.orEmpty()
 
         val item = Item(
@@ -72,7 +72,7 @@ internal class OrdersItemsRepository(
 
         // The item is built first and then dropped when its status is 8 or 9 or its orderUID is
         // null or empty. A null status counts as 0, so the order is kept.
-        if (orZeroInt(order.orderStatusId) in excludedStatusIds || !order.orderUID.isNotNullOrEmpty()) {
+        if (order.orderStatusId.orZeroInt() in excludedStatusIds || !order.orderUID.isNotNullOrEmpty()) {
             return null
         }
 
@@ -85,14 +85,14 @@ internal class OrdersItemsRepository(
      */
     private fun resolvePrice(order: MyOrders.Order): Number? {
         val isWaitingOffline =
-            orZeroInt(order.orderStatusId) in excludedStatusIds
+            order.orderStatusId.orZeroInt() in excludedStatusIds
 
         val hasNotBill = order.orderUID == null
 
         return if (isWaitingOffline || hasNotBill) {
             null
         } else {
-            orZeroFloat(order.totalPrice)
+            order.totalPrice.orZeroFloat()
         }
     }
 

@@ -20,7 +20,7 @@ interface SelectProductsStepContract {
     // A null selection starts as an empty list. MULTIPLE strategy allows several products to be
     // chosen at once.
     class UseCase(
-        selection: List<Item>?,
+        selection: List<ProductId>?,
         router: Router,
         ordersRepository: OrdersRepository,
         orderId: SelectOrderStepContract.OrderId,

@@ -74,7 +74,7 @@ internal class AppealMessagesInteractorImpl(
             .detachFromSubscriber()
     }
 
-    override fun reSendMessage(id: String): Completable {
+    override fun resendMessage(id: String): Completable {
         return Single.fromObservable(localMessagesSubject.take(1))
             .map {
                 it.toMutableList()
@@ -105,9 +105,24 @@ internal class AppealMessagesInteractorImpl(
             .detachFromSubscriber()
     }
 
-    override fun loadMessages(): Completable {
-        return messagesRepository
-            .getMessages(appealId)
+    /**
+     * Marks every incoming message of the last server list that is still unread.
+     */
+    override fun markAllAsRead(): Completable {
+        return Single.fromObservable(remoteMessagesSubject.take(1))
+            .map { messages ->
+                messages.filterIsInstance<MessageModel.IncomeTextMessage>()
+                    .filter { !it.isRead }
+                    .map { it.id }
+            }
+            .flatMapCompletable { markAsRead(it) }
+    }
+
+    /**
+     * Puts a server list, already loaded and mapped by the caller, in place of the remote one.
+     */
+    fun loadMessages(messages: List<MessageModel>): Completable {
+        return Single.just(messages)
             .flatMapCompletable {
                 // Deferred so the remote list is replaced at subscription time. Entries with
                 // status Ok are dropped only afterwards, because the reloaded server list now
@@ -290,7 +305,7 @@ internal class AppealMessagesInteractorImpl(
             when (eventModel) {
                 is MessageEventModel.MessageSendDone -> {
                     when (eventModel.messageModel) {
-                        is MessageModel.OutgoingAttachmentMessage -> analytics.onAppealAttachmentSent()
+                        is MessageModel.OutgoingAttachmentMessage -> analytics.trackCatalogErrorShown()
                         is MessageModel.OutgoingTextMessage -> analytics.onAppealMessageSent()
                         else -> {}
                     }

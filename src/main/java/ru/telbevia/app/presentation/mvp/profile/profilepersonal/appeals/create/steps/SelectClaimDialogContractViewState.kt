@@ -129,7 +129,7 @@ class SelectClaimDialogContractViewState :
             }
     }
 
-    override fun showItems(items: List<SelectClaimStepContract.Item>) {
+    override fun showItems(items: List<Pair<SelectClaimStepContract.Item, Boolean>>) {
         // The items list is kept by reference inside the command.
         ShowItemsCommand(
             items
@@ -243,7 +243,7 @@ class SelectClaimDialogContractViewState :
         }
     }
 
-    inner class ShowItemsCommand(val items: List<SelectClaimStepContract.Item>) :
+    inner class ShowItemsCommand(val items: List<Pair<SelectClaimStepContract.Item, Boolean>>) :
         ViewCommand<SelectClaimDialogContract.View>(
             "showItems",
             AddToEndSingleStrategy::class.java

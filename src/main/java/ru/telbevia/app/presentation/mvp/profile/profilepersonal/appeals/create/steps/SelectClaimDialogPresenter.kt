@@ -22,7 +22,7 @@ class SelectClaimDialogPresenter(
     schedulersProvider: SchedulersProvider,
     private val appealsStepsContractDelegate: AppealsStepsContractDelegate
 ) : BaseSelectDialogPresenter<String, Step, SelectClaimStepContract.Item, SelectClaimDialogContract.View>(
-    interactor.claimStep(),
+    interactor.createSelectClaimStep(),
     errorHandler,
     schedulersProvider,
     appealsStepsContractDelegate::navigateToStep
@@ -53,14 +53,14 @@ class SelectClaimDialogPresenter(
     /**
      * Wrapped in fromCallable so resolution runs at subscription, not when loadItems is called.
      */
-    override fun loadItems(item: List<SelectClaimStepContract.Item>): Single<Step?> =
-        Single.fromCallable { return@fromCallable resolveNextStep(item, this) }
+    override fun loadItems(item: List<SelectClaimStepContract.Item>): Single<Step> =
+        Single.fromCallable { return@fromCallable requireNotNull(resolveNextStep(item, this)) }
 
     /**
      * Tapping an item selects and commits in one step. This is why the confirm button is hidden.
      */
     fun onItemSelected(item: SelectClaimStepContract.Item) {
-        super.selectItem(item)
+        super.onItemClicked(item)
         super.onCommit()
     }
 

@@ -1,6 +1,8 @@
 package ru.telbevia.app.presentation.mvp.profile.profilepersonal.appeals.create.steps
 
+import java.io.File
 import moxy.InjectViewState
+import ru.telbevia.app.domain.screens.profile.profilepersonal.appeals.create.attachments.AttachmentsManagerContract
 
 import ru.telbevia.app.domain.screens.profile.profilepersonal.appeals.create.CreateAppealInteractor
 import ru.telbevia.app.presentation.global.base.BasePresenter
@@ -11,10 +13,9 @@ class SelectFilesDialogPresenter(
 ) : BasePresenter<SelectFilesDialogContract.View>() {
 
     /**
-     * Passes the list to the interactor unchanged. Elements are typed Any, so no check happens
-     * here.
+     * Each picked file goes to the interactor under the key it was picked with.
      */
-    fun addFiles(list: List<Any>) {
-        interactor.addFiles(list)
+    fun addFiles(files: List<Pair<File, String>>) {
+        interactor.addFiles(files.map { (file, key) -> AttachmentsManagerContract.LocalFile(key, file) })
     }
 }

@@ -32,14 +32,14 @@ class SelectOrderDialogPresenter(
     private val schedulersProvider2: SchedulersProvider,
     private val appealsStepsContractDelegate: AppealsStepsContractDelegate,
 ) : BaseSelectDialogPresenter<SelectOrderStepContract.OrderId, Step, SelectOrderStepContract.Item, SelectOrderDialogContract.View>(
-    stepContract = interactor.orderStep(),
+    useCase = interactor.createSelectOrderStep(),
     errorHandler = errorHandler,
     schedulersProvider = schedulersProvider2,
-    onContinueReady = appealsStepsContractDelegate::navigateToStep,
+    onNextResultHandler = appealsStepsContractDelegate::navigateToStep,
 ), SelectDialogContract.OnCommitButtonCallback {
 
-    override fun loadItems(items: List<SelectOrderStepContract.Item>): Single<Step?> {
-        return Single.fromCallable { items.toStep() }
+    override fun loadItems(items: List<SelectOrderStepContract.Item>): Single<Step> {
+        return Single.fromCallable { requireNotNull(items.toStep()) }
     }
 
     /**
@@ -59,13 +59,13 @@ class SelectOrderDialogPresenter(
      * Closing the dialog returns to the interactor's current problem step.
      */
     override fun onBeforeDismiss() {
-        appealsStepsContractDelegate.navigateBackToStep(interactor.currentProblemStep())
+        appealsStepsContractDelegate.navigateBackToStep(interactor.currentProblemStepItem())
     }
 
-    override fun onItemSelected(item: SelectOrderStepContract.Item) {
-        super.onItemSelected(item)
+    fun onItemSelected(item: SelectOrderStepContract.Item) {
+        super.onItemClicked(item)
         // The order id falls back to the pre-order id, then to an empty string.
-        analytics.trackAppealOrderSelected(
+        analytics.trackOrderTotalSum(
             item.id.orderId ?: item.id.preOrderId ?: "",
             item.amount.toDouble())
 

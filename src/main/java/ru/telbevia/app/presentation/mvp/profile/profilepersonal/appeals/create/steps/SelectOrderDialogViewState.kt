@@ -29,7 +29,7 @@ class SelectOrderDialogViewState : MvpViewState<SelectOrderDialogContract.View>(
         viewCommands.afterApply(command)
     }
 
-    override fun showItems(items: List<SelectOrderStepContract.Item>) {
+    override fun showItems(items: List<Pair<SelectOrderStepContract.Item, Boolean>>) {
         val command = ShowItemsCommand(items)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -117,7 +117,7 @@ class SelectOrderDialogViewState : MvpViewState<SelectOrderDialogContract.View>(
     /**
      * Holds the list it was given, and replay passes that same list to each view.
      */
-    inner class ShowItemsCommand(val items: List<SelectOrderStepContract.Item>) :
+    inner class ShowItemsCommand(val items: List<Pair<SelectOrderStepContract.Item, Boolean>>) :
         ViewCommand<SelectOrderDialogContract.View>(
             "showItems",
             AddToEndSingleStrategy::class.java

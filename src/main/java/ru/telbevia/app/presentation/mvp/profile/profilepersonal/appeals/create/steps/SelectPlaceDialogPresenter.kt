@@ -24,7 +24,7 @@ class SelectPlaceDialogPresenter(
     schedulersProvider: SchedulersProvider,
     private val appealsStepsContractDelegate: AppealsStepsContractDelegate
 ) : BaseSelectDialogPresenter<String, PlaceStep, SelectPlaceStepContract.Item, SelectPlaceDialogContract.View>(
-    interactor.placeStep(),
+    interactor.createSelectPlaceStep(),
     uiErrorHandler,
     schedulersProvider,
     { targetStep ->
@@ -50,15 +50,15 @@ class SelectPlaceDialogPresenter(
 
     // The chosen items are not used here. Submitting the draft decides the step: success leads to
     // SelectComment, and an error is mapped by mapErrorToStep.
-    override fun loadItems(item: List<SelectPlaceStepContract.Item>): Single<PlaceStep?> {
+    override fun loadItems(item: List<SelectPlaceStepContract.Item>): Single<PlaceStep> {
         return interactor.submitDraft()
-            .andThen(Single.just<PlaceStep?>(PlaceStep.SelectComment))
+            .andThen(Single.just<PlaceStep>(PlaceStep.SelectComment))
             .onErrorReturn(::mapErrorToStep)
     }
 
     override fun onBeforeDismiss() {
         appealsStepsContractDelegate.navigateBackToStep(
-            when (interactor.currentProblemStep().reason?.isNeedItem == true) {
+            when (interactor.currentProblemStepItem().reason?.needItem == true) {
                 true -> Step.SelectProducts()
                 false -> Step.SelectProblem()
             }
@@ -84,7 +84,7 @@ class SelectPlaceDialogPresenter(
         // Tracked before the commit, so the event is recorded even when the draft submission later
         // fails.
         analytics.trackAppealPlaceSelected()
-        super.selectItem(item)
+        super.onItemClicked(item)
         super.onCommit()
     }
 }

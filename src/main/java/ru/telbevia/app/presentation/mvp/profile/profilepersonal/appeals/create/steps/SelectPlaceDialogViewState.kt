@@ -30,7 +30,7 @@ class SelectPlaceDialogViewState : MvpViewState<SelectPlaceDialogContract.View>(
         viewCommands.afterApply(command)
     }
 
-    override fun showItems(items: List<SelectPlaceStepContract.Item>) {
+    override fun showItems(items: List<Pair<SelectPlaceStepContract.Item, Boolean>>) {
         // The list is captured in the command and replayed as is to views that attach later.
         val command = ShowItemsCommand(items)
         viewCommands.beforeApply(command)
@@ -116,7 +116,7 @@ class SelectPlaceDialogViewState : MvpViewState<SelectPlaceDialogContract.View>(
         }
     }
 
-    inner class ShowItemsCommand(val items: List<SelectPlaceStepContract.Item>) :
+    inner class ShowItemsCommand(val items: List<Pair<SelectPlaceStepContract.Item, Boolean>>) :
             ViewCommand<SelectPlaceDialogContract.View>(
                     "showItems",
                     AddToEndSingleStrategy::class.java

@@ -22,7 +22,7 @@ class SelectProblemDialogPresenter(
     schedulersProvider: SchedulersProvider,
     private val appealsStepsContractDelegate: AppealsStepsContractDelegate
 ) : BaseSelectDialogPresenter<String, Step, SelectProblemStepContract.Item, SelectProblemDialogContract.View>(
-    interactor.problemStep(),
+    interactor.createSelectProblemStep(),
     errorHandler,
     schedulersProvider,
     appealsStepsContractDelegate::navigateToStep
@@ -30,7 +30,7 @@ class SelectProblemDialogPresenter(
     private fun resolveStep(item: List<SelectProblemStepContract.Item>): Step? {
         // Only the first selected item decides the step. An empty list yields null.
         return item.firstOrNull()?.let { reason ->
-            when (reason.isNeedItem) {
+            when (reason.needItem) {
                 true -> {
                     when {
                         // Check order matters. An order that is both unpaid and isCacheAndCarry
@@ -56,10 +56,10 @@ class SelectProblemDialogPresenter(
         }
     }
 
-    override fun loadItems(item: List<SelectProblemStepContract.Item>): Single<Step?> {
+    override fun loadItems(item: List<SelectProblemStepContract.Item>): Single<Step> {
         // fromCallable defers the interactor checks until subscription, so they read the state at
         // commit time.
-        return Single.fromCallable { resolveStep(item) }
+        return Single.fromCallable { requireNotNull(resolveStep(item)) }
     }
 
     override fun onFirstViewAttach() {
@@ -80,7 +80,7 @@ class SelectProblemDialogPresenter(
     }
 
     fun commitItem(item: SelectProblemStepContract.Item) {
-        super.selectItem(item)
+        super.onItemClicked(item)
         super.onCommit()
     }
 }

@@ -24,13 +24,13 @@ class SelectProductsDialogPresenter(
     schedulersProvider: SchedulersProvider,
     private val appealsStepsContractDelegate: AppealsStepsContractDelegate
 ) : BaseSelectDialogPresenter<SelectProductsStepContract.ProductId, Step, SelectProductsStepContract.Item, SelectProductsDialogContract.View>(
-    interactor.productsStep(),
+    interactor.createSelectProductsStep(),
     errorHandler,
     schedulersProvider,
     appealsStepsContractDelegate::navigateToStep
 ), SelectDialogContract.OnCommitButtonCallback {
     // Committing the selected products always leads to the place selection step.
-    override fun loadItems(item: List<SelectProductsStepContract.ProductId>): Single<Step> {
+    override fun loadItems(item: List<SelectProductsStepContract.Item>): Single<Step> {
         // fromCallable defers the analytics event until the base presenter subscribes, so it fires
         // per commit rather than when this Single is built.
         return Single.fromCallable {
@@ -42,13 +42,13 @@ class SelectProductsDialogPresenter(
     override fun onBeforeDismiss() {
         // Which step dismissal returns to depends on whether the interactor holds an order id.
         appealsStepsContractDelegate.navigateBackToStep(
-            if (interactor.hasOrderId()) interactor.currentProblemStep()
+            if (interactor.hasOrderId()) interactor.currentProblemStepItem()
             else interactor.currentOrderStep()
         )
     }
 
     fun onItemSelected(item: SelectProductsStepContract.Item) {
-        super.selectItem(item)
+        super.onItemClicked(item)
         analytics.trackAppealProductSelected()
     }
 

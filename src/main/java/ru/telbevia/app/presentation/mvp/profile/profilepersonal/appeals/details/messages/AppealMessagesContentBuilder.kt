@@ -18,7 +18,6 @@ import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.details.d
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.details.delegates.messages.base.AttachmentSendStatus
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.details.delegates.messages.base.FileTypeIcon
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.details.delegates.messages.base.MessageSendStatus
-import ru.telbevia.app.presentation.utills.extension.toEpochMillis
 
 /**
  * Turns messages into one flat adapter list in time order, with a date header placed before the
@@ -40,10 +39,10 @@ class AppealMessagesContentBuilder() {
     fun build(messages: List<MessageModel>): List<Any> {
         val list = mutableListOf<Any>()
         var prevDateDelegate: DateMessageDelegate? = null
-        // Sorting by epoch millis keeps messages with the same header next to each other. sortedBy
+        // Sorting by date keeps messages with the same header next to each other. sortedBy
         // is stable, so equal timestamps keep their input order, and the input list is not
         // modified.
-        messages.sortedBy { it.date.toEpochMillis() }
+        messages.sortedBy { it.date }
             .forEach { model ->
                 val dateDelegate = model.toDateDelegate()
                 // A header is added only when its id differs from the previous header's.
@@ -70,22 +69,22 @@ class AppealMessagesContentBuilder() {
     private fun OutgoingAttachmentMessage.toOutgoingAttachmentDelegates(): List<Any> =
         listOf(
             OutgoingAttachmentMessageDelegate(
-                uniqueId = id,
+                id = id,
                 attachments = attachments.map { it.toAttachment() },
-                messageText = date.format(timeFormatter),
+                sendTime = date.format(timeFormatter),
                 sendStatus = status.toMessageSendStatus(),
-                data = this
+                model = this
             )
         )
 
     private fun OutgoingTextMessage.toOutgoingTextDelegates(): List<Any> =
         listOf(
             OutgoingTextMessageDelegate(
-                uniqueId = id,
-                messageText = text,
-                date = date.format(timeFormatter),
+                id = id,
+                message = text,
+                sendTime = date.format(timeFormatter),
                 sendStatus = status.toMessageSendStatus(),
-                data = this
+                model = this
             )
         )
 
@@ -116,10 +115,10 @@ class AppealMessagesContentBuilder() {
         val isClickable = this.status is SendStatus.Ok
         val fileType = this.toFileTypeIcon()
         return Attachment(
-            data = this,
-            fileType = fileType,
+            model = this,
+            icon = fileType,
             status = this.status.toAttachmentSendStatus(),
-            isClickable = isClickable
+            isDownloadable = isClickable
         )
     }
 

@@ -97,7 +97,7 @@ class AppealMessagesPresenter(
     }
 
     fun onSendClicked() {
-        analytics.trackSendMessageClick()
+        analytics.trackPersonalDataOpened()
         // Sending text only happens in TEXT mode; empty text is ignored without an error.
         if (editMode == EditMode.TEXT) {
             val text = inputText
@@ -314,7 +314,7 @@ class AppealMessagesPresenter(
     private suspend fun markAsRead(messageList: List<MessageModel>) {
         try {
             val unreadIds = messageList.filterIsInstance<IncomeTextMessage>()
-                .filter { !it.isRead() }
+                .filter { !it.isRead }
                 .map { it.id }
             // Runs after the list is shown; the request is still made when unreadIds is empty, and
             // any failure, including cancellation, is swallowed.
@@ -386,7 +386,7 @@ class AppealMessagesPresenter(
         // The link lookup runs on IO; the handler posts errors back to the Main dispatcher.
         scope.launch(exceptionHandler + Dispatchers.IO) {
             if (deeplinkService.universalLink(getUniversalLinkUseCase.getUniversalLink(url), true)) {
-                viewState.openDeeplink8()
+                viewState.openDeeplink()
             } else router.navigateTo(screens.toUrlWebScreen(url = url))
         }
     }
@@ -410,7 +410,7 @@ class AppealMessagesPresenter(
     }
 
     fun onResendMessageClicked(id: String) {
-        analytics.trackResendMessageClick()
+        analytics.trackPersonalDataOpened()
         pendingMessages.firstOrNull { it.id == id }?.let { model ->
             pendingMessages.remove(model)
             sendMessage(model)

@@ -26,7 +26,7 @@ class PhoneConfirmationPresenter(private val router: Router,
                                  private val dispatchers: DispatcherProvider, private val screens: Screens): BasePresenter<PhoneConfirmationView>() {
 
 
-    companion object
+    companion object {}
 
     private var phone: String? = null
 
@@ -45,25 +45,25 @@ class PhoneConfirmationPresenter(private val router: Router,
                         if (!errorMessage.isNullOrBlank()) {
                             try {
                                 val e = Json.decodeFromString<ApiError>(errorMessage)
-                                when (e.code) {
+                                when (e.getCode()) {
                                     // Error code 80 marks a problem with the entered phone number
                                     80 -> {
                                         viewState.showError(resourceManager.getString(R.string.phone_confirmation_screen_error_title))
                                         viewState.showPhoneError()
                                     }
                                     else -> {
-                                        viewState.showError(e.message
+                                        viewState.showError(e.getMessage()
                                             ?: resourceManager.getString(R.string.unexpected_error))
                                         viewState.hidePhoneError()
                                     }
                                 }
                             } catch (e: Exception) {
-                                viewState.showError(errorMessage(e, resourceManager))
+                                viewState.showError(e.errorMessage(resourceManager))
                                 viewState.hidePhoneError()
                             }
                         } else {
                             viewState.hidePhoneError()
-                            viewState.showError(errorMessage(throwable, resourceManager))
+                            viewState.showError(throwable.errorMessage(resourceManager))
                         }
                     }
                     else -> {
@@ -99,7 +99,7 @@ class PhoneConfirmationPresenter(private val router: Router,
     }
 
     private fun openPhoneScreen(phone: String) = with(router) {
-        navigateTo(screens.toBonusCardPinFrag(phone, true, fromDeepLink = true, cardNumber = ""))
+        navigateTo(screens.toBonusCardPinFrag(phone, true, orderUID = ""))
     }
 
     fun trackScreenShown() {

@@ -52,7 +52,7 @@ class OrderCancellationCausePresenter(
             name = name,
             needInput = needInput,
             text = null,
-            selected = false
+            isSelected = false
         )
     }
 
@@ -66,12 +66,12 @@ class OrderCancellationCausePresenter(
         }
         // The loading indicator shows on subscribe and hides after either success or error.
         compositeDisposable += ordersInteractor.submitCancellation(
-            phone = profileGlobal.phone,
-            orderUid = orderUid,
-            preOrderUid = preOrderUid,
+            clientIDPhoneValue = profileGlobal.phone,
+            orderUID = orderUid,
+            preOrderUID = preOrderUid,
             reasonId = id,
-            reasonName = name,
-            comment = text,
+            name = name,
+            description = text,
             isRefund = cancellationCauseType == CancellationCauseType.REFUND
         )
             .doOnSubscribe { viewState.showLoading() }
@@ -82,7 +82,7 @@ class OrderCancellationCausePresenter(
                         throwable = error,
                         onDefault = {
                             viewState.showError(it)
-                            analytics.trackError(it)
+                            analytics.trackTextError(it)
                         }
                     )
                 },
@@ -116,7 +116,7 @@ class OrderCancellationCausePresenter(
 
     fun onConfirm(cancellationCauseType: CancellationCauseType) {
         // selectReason keeps at most one item selected, so the first match is the only one.
-        val selected = causes.firstOrNull { it.selected } ?: run {
+        val selected = causes.firstOrNull { it.isSelected } ?: run {
             viewState.showErrorRes(R.string.order_detail_reason_not_selected_error_message)
             return
         }
@@ -146,7 +146,7 @@ class OrderCancellationCausePresenter(
      */
     fun selectReason(selectedItemId: String) {
         causes = causes.map { reason ->
-            reason.copy(selected = reason.id == selectedItemId)
+            reason.copy(isSelected = reason.id == selectedItemId)
         }
         viewState.applyCauses(causes)
     }

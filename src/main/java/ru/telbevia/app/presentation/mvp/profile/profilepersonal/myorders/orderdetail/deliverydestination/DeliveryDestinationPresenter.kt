@@ -44,7 +44,7 @@ class DeliveryDestinationPresenter(
 
     private fun openDestinationScreen() {
         router.backTo(
-            ScreensImpl.orderDetailScreen(orderId, preOrderId, orderUID, preOrderUID, true, PageType.DeliveryDestination)
+            ScreensImpl.orderDetailScreen(orderId.orEmpty(), preOrderId.orEmpty(), orderUID.orEmpty(), preOrderUID.orEmpty(), true, PageType.DeliveryDestination)
         )
     }
 
@@ -53,7 +53,7 @@ class DeliveryDestinationPresenter(
             ordersInteractor.getOrderDetail(orderUID, preOrderUID)
                 .doOnSubscribe {
                     viewState.showLoading()
-                }.k {
+                }.doFinally {
                     viewState.hideLoading()
                 }
                 .subscribeBy(
@@ -74,14 +74,14 @@ class DeliveryDestinationPresenter(
         for (serviceQuota in serviceQuotas.keys) {
             if (serviceQuotas[serviceQuota] != null) {
                 compositeDisposable +=
-                    ordersInteractor.setServiceQuota(
+                    ordersInteractor.saveServiceQuota(
                         serviceQuota,
                         serviceQuotas[serviceQuota]!!.orderType,
                         serviceQuotas[serviceQuota]!!.quota
                     )
                         .doOnSubscribe {
                             viewState.showLoading()
-                        }.k {
+                        }.doFinally {
                             viewState.hideLoading()
                         }
                         .subscribeBy(

@@ -11,7 +11,7 @@ import ru.telbevia.app.presentation.global.base.BasePresenter
 class RefundInfoPresenter(
     private val orderId: String,
     private val preOrderUID: String?,
-    private val claimIDs: List<ClaimUID>,
+    private val claimIDs: List<String>,
     private val errorHandler: UiErrorHandler,
     private val interactor: OrdersInteractor
 ) : BasePresenter<RefundInfoView>() {
@@ -26,12 +26,12 @@ class RefundInfoPresenter(
             .doAfterTerminate(::hideLoadingAfterTerminate)
             .subscribeBy(
                 onError = { error ->
-                    errorHandler.handleError(error) { message ->
+                    errorHandler.handleError(error, { message ->
                         viewState.showError(message)
                         // Queued after showError. Both use AddToEndSingle, so a view attaching
                         // later gets the error and then close.
                         viewState.close()
-                    }
+                    })
                 },
                 onSuccess = { model ->
                     viewState.showData(model)

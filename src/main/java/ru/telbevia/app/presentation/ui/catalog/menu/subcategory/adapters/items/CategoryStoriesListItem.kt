@@ -45,12 +45,12 @@ class CategoryStoriesListItem(private val context: Context) : IStoriesListItem {
         val imageLoader = Coil.imageLoader(storyImage.context)
 
         val request = ImageRequest.Builder(storyImage.context)
-            .f(imgUrl)
+            .data(imgUrl)
             .target(storyImage)
             .apply {
-                e(true)
-                l(bkColorDrawable)
-                r(colorDrawable)
+                crossfade(true)
+                placeholder(bkColorDrawable)
+                error(colorDrawable)
             }
             .build()
 

@@ -14,7 +14,7 @@ import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.
 import ru.telbevia.app.presentation.ui.catalog.product.nested.split_pay.model.BnplInfoBundle
 import ru.telbevia.app.presentation.utills.extension.applyRelativeSize
 import ru.telbevia.app.presentation.utills.extension.orZero
-import ru.telbevia.app.presentation.utills.extension.setCompoundDrawables
+import ru.telbevia.app.presentation.utills.extension.setDrawablesRelative
 import ru.telbevia.core_ui.addOffsetDecoration
 import ru.telbevia.core_ui.getColorFromRes
 import ru.telbevia.core_ui.getDimenPixelSize
@@ -122,9 +122,9 @@ data class PriceBlockItem(
                 // Runs after the text is set, so the 0.9 size applies to the last character of the
                 // new string.
                 binding.oldPrice.applyRelativeSize(
-                    start = (binding.oldPrice.text.length - 1),
-                    end = (binding.oldPrice.text.length),
-                    relativeProportion = 0.9f
+                    from = (binding.oldPrice.text.length - 1),
+                    to = (binding.oldPrice.text.length),
+                    proportion = 0.9f
                 )
             }
 
@@ -135,7 +135,7 @@ data class PriceBlockItem(
             if (item.bonusIsPromo == true) {
                 binding.bonuses.setTextColor(context.getColorFromRes(R.color.white_FFFFFF))
                 binding.bonuses.setBackgroundResource(R.drawable.bg_promo_bonuses_kt3)
-                binding.bonuses.setCompoundDrawables(
+                binding.bonuses.setDrawablesRelative(
                     context.getDrawableCompat(
                         R.drawable.ic_bonuses_product_details
                     )
@@ -143,7 +143,7 @@ data class PriceBlockItem(
             } else {
                 binding.bonuses.setTextColor(context.getColorFromRes(R.color.black))
                 binding.bonuses.setBackgroundResource(R.drawable.bg_product_bonuses_kt3)
-                binding.bonuses.setCompoundDrawables(
+                binding.bonuses.setDrawablesRelative(
                     context.getDrawableCompat(
                         R.drawable.ic_24_coins
                     )

@@ -56,7 +56,7 @@ data class ProductCollectionBlockItem(
             init {
                 // The inner adapter is built once per view holder. The lambdas read item when
                 // clicked, so they report the block bound at that moment.
-                binding.rvProducts.adapter = asyncListDifferDelegationAdapter(SmallProductItem.createDelegate(
+                binding.products.adapter = asyncListDifferDelegationAdapter(SmallProductItem.delegate(
                     { onItemClick(item, it) },
                     { onFavoriteClick(item, it) },
                     { onAddToCartClick(item, it) },
@@ -64,7 +64,7 @@ data class ProductCollectionBlockItem(
                 ))
 
                 // Added only in init because each rebind would stack another spacing decoration.
-                binding.rvProducts.addItemDecoration(
+                binding.products.addItemDecoration(
                     SpaceItemDecoration(
                         context.resources.getDimenPixelSizeRes(R.dimen.dimen_8),
                         SpaceItemDecoration.Orientation.HORIZONTAL
@@ -73,25 +73,25 @@ data class ProductCollectionBlockItem(
             }
             bind {
                 // Title and list are shown only while the shimmer is hidden, and the reverse.
-                binding.tvTitle.isVisible = !item.isShimmerVisible
-                binding.rvProducts.isVisible = !item.isShimmerVisible
+                binding.title.isVisible = !item.isShimmerVisible
+                binding.products.isVisible = !item.isShimmerVisible
                 binding.shimmer.root.isVisible = item.isShimmerVisible
 
                 // Null products are treated as an empty list.
-                binding.tvTitle.text = item.title
-                (binding.rvProducts.adapter as AsyncListDifferDelegationAdapter<Diffable<Long>>)
-                    .q(item.products ?: emptyList())
+                binding.title.text = item.title
+                (binding.products.adapter as AsyncListDifferDelegationAdapter<Diffable<Long>>)
+                    .submitList(item.products ?: emptyList())
 
                 if (item.type == CollectionType.PersonalCrossPair && !item.products.isNullOrEmpty()) {
                     binding.root.setBackgroundResource(R.drawable.bg_pdp_matrases)
-                    binding.vExtraTopPadding.show()
-                    binding.vExtraBottomPadding.show()
+                    binding.extraTopPadding.show()
+                    binding.extraBottomPadding.show()
                 } else {
                     // Recycled views may carry the PersonalCrossPair background and paddings, so
                     // they are reset here.
                     binding.root.background = null
-                    binding.vExtraTopPadding.hideGone()
-                    binding.vExtraBottomPadding.hideGone()
+                    binding.extraTopPadding.hideGone()
+                    binding.extraBottomPadding.hideGone()
                 }
             }
         }

@@ -9,7 +9,7 @@ import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemKt3BlockFeedbackBinding
 import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.QuestionsAndAnswersItemDecoration
 import ru.telbevia.app.presentation.utills.extension.setOnTabSelectedListener
-import ru.telbevia.app.presentation.utills.extension.setTextWithColor
+import ru.telbevia.app.presentation.utills.extension.highlightSubstring
 import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.setVisibleOrGone
 import ru.telbevia.core_ui.show
@@ -58,9 +58,9 @@ data class ProductFeedbackBlockItem(
                     onDownvoteClick = onDownvoteClick,
                     onPhotoSelected = onPhotoSelected,
                     onShowMoreClick = onShowMoreClick,
-                    onReviewReplyClick = onReviewReplyClick
+                    onReplyClick = onReviewReplyClick
                 ),
-                ProductFeedbackByColorTabsItem.createDelegate(onFeedbackByColorClick),
+                ProductFeedbackByColorTabsItem.delegate { isAll -> onFeedbackByColorClick(if (isAll) 0L else 1L) },
                 ProductPhotoReviewsBlockItem.createDelegate { position, photos ->
                     onPhotoSelected(
                         position,
@@ -72,10 +72,10 @@ data class ProductFeedbackBlockItem(
             // Question items pass whole items, so they are mapped to ids before the shared
             // callbacks are called.
             val questionsAndAnswersAdapter = asyncListDifferDelegationAdapter(
-                ProductQuestionItem.createDelegate(
+                ProductQuestionItem.delegate(
                     onUpvoteClick = { item, from -> onUpvoteClick(item.id, from) },
                     onReplyClick = { item, from -> onAnswerReplyClick(item.id, from) },
-                    onShowAnswersClick = onShowMoreAnswersClick,
+                    onShowMoreAnswersClick = onShowMoreAnswersClick,
                 ),
                 ProductAnswerItem.createDelegate(
                     onUpvoteClick = onUpvoteClick,
@@ -205,7 +205,7 @@ data class ProductFeedbackBlockItem(
                     ratingBar.rating = item.rating
                     rating.text =
                         context.getString(R.string.reviews_rating, item.rating.toString())
-                    rating.setTextWithColor(item.rating.toString(), R.color.black)
+                    rating.highlightSubstring(item.rating.toString(), R.color.black)
 
                     // Both lists are submitted on every bind, whichever tab is showing, so
                     // switching tabs shows current data without waiting for a rebind.

@@ -123,8 +123,8 @@ data class SmallProductItem(
                             && !item.isCartProgressBarVisible
                     // This view is invisible rather than gone, so the row layout does not shift
                     // while the progress bar shows.
-                    cartIcon.setVisibleOrInvisible(!item.isCartProgressBarVisible)
-                            && item.articul != null
+                    cartIcon.setVisibleOrInvisible(!item.isCartProgressBarVisible
+                            && item.articul != null)
                     cartCountText.text = "${item.countInCart}"
                     cartProgressAnimation.isVisible = item.isCartProgressBarVisible
                     cartCountGroup.setVisibleOrInvisible(item.countInCart > 0)

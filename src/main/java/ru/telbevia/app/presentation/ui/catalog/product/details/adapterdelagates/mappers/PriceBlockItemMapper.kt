@@ -31,28 +31,28 @@ object PriceBlockItemMapper {
         // The when has no else branch, so every loyalty state must be handled here or the build
         // fails.
         LoyaltyState.NO_AUTHORISATION -> PersonalPriceBlock.NoAuthorization(
-            authButtonText = resourceManager.getString(R.string.personal_price_info_require_auth),
-            icon = R.drawable.ic_chevron_right_redesign,
+            info = resourceManager.getString(R.string.personal_price_info_require_auth),
+            rightIconResId = R.drawable.ic_chevron_right_redesign,
         )
 
         LoyaltyState.NO_LOYALTY_CARD -> PersonalPriceBlock.NoLoyaltyCard(
-            text = resourceManager.getString(R.string.personal_price_info_join_program),
+            info = resourceManager.getString(R.string.personal_price_info_join_program),
         )
 
         // Only this state shows an amount. It is the loyalty total including discounts, and it is
         // null when either totalSum or its amount is missing.
         LoyaltyState.DISCOUNT -> PersonalPriceBlock.Discount(
-            text = resourceManager.getFormattedString(
+            price = resourceManager.getFormattedString(
                 R.string.item_product_price,
-                loyaltyData.totalSum?.amountInclInvDiscLoy?.formatNumberRu(),
+                loyaltyData.totalSum?.amountInclInvDiscLoy?.formatNumberRu().orEmpty(),
             ),
-            subtitle = resourceManager.getString(R.string.personal_price_info),
-            icon = R.drawable.ic_info_24,
+            info = resourceManager.getString(R.string.personal_price_info),
+            rightIconResId = R.drawable.ic_info_24,
         )
 
         LoyaltyState.NO_BONUS -> PersonalPriceBlock.NoBonus(
-            text = resourceManager.getString(R.string.personal_price_info_no_available_bonuses),
-            icon = R.drawable.ic_info_24,
+            info = resourceManager.getString(R.string.personal_price_info_no_available_bonuses),
+            rightIconResId = R.drawable.ic_info_24,
         )
 
         // NOT_AVAILABLE and BEST_PRICE map to objects that carry no text or icon.
@@ -81,7 +81,7 @@ object PriceBlockItemMapper {
             ),
             resourceManager.getFormattedString(
                 R.string.item_product_price,
-                miniKt.price.priceExcludeDiscount?.formatNumberRu(),
+                miniKt.price.priceExcludeDiscount?.formatNumberRu().orEmpty(),
             )?.takeIf { miniKt.price.priceExcludeDiscount != null },
 
             resourceManager.getFormattedString(
@@ -97,10 +97,9 @@ object PriceBlockItemMapper {
             product.set?.baseItems?.size,
 
             BnplInfoBundle(
-                productPrice = product.priceBlockInfo.price.new,
-                yandexSplit = product.isYandexPayActive.orFalse(),
-                isSberbnplActive = product.isSberbnplActive.orFalse(),
-                yandexSplitError = false,
+                price = product.priceBlockInfo.price.new,
+                isYandexSplitPayActive = product.isYandexPayActive.orFalse(),
+                isSberSplitPayActive = product.isSberbnplActive.orFalse(),
             ),
 
             product.articul ?: product.productId,

@@ -33,7 +33,7 @@ fun Product.toProductDetailsItems(
         // above the header.
         add(toNotAvailableItem())
         //рек бл
-        if(prefs.userEmail == "B") {
+        if(prefs.abKtRecBlocksComponents == "B") {
             add(
                 RecBlockDI(
                     retailRocketType = RetailRocketType.SIMILAR,
@@ -57,9 +57,9 @@ fun Product.toProductDetailsItems(
     add(
         toHeaderBlockItem(
             resourceManager = resourceManager,
-            isOneClickBuyAllow = prefs.city == "C",
-            isMatressDescriptionAllow = showMattressHardness ?: false,
-            isShowArFeature = prefs.isArSupportedDevice == ArSupportedDeviceType.SUPPORTED.value
+            showSimilarProductsBtn = prefs.abKtSuitableProducts == "C",
+            showMattressHardness = showMattressHardness,
+            hasArSupportedDevice = prefs.isArSupportedDevice == ArSupportedDeviceType.SUPPORTED.value
         )
     )
     //наименование товара
@@ -75,7 +75,7 @@ fun Product.toProductDetailsItems(
         PriceBlockItemMapper.toPriceBlockItem(
             resourceManager = resourceManager,
             product = this@toProductDetailsItems,
-            minikt = miniKt,
+            miniKt = miniKt,
             loyalty = loyalty
         )
     )
@@ -87,15 +87,15 @@ fun Product.toProductDetailsItems(
     addAll(
         toRelationItems(
             resourceManager = resourceManager,
-            isPhotoBlockExperiment = prefs.orderStatus == "B"
+            separatedBnplBlock = prefs.abKtBnplBlock == "B"
         )
     )
 
     //эйзон
     if (eyezon?.show == true)
         // Added only when eyezon.show is true; null counts as false. A null prefs.testingHost gives
-        // an empty UTM.
-        add(toEyezoneItem(eyezonUtm = prefs.testingHost.orEmpty()))
+        // an empty host.
+        add(toEyezoneItem(host = prefs.testingHost.orEmpty()))
 
     //блок выбора цвета
     if (colors.isNullOrEmpty().not()) add(toColorsBlockItem())
@@ -110,7 +110,7 @@ fun Product.toProductDetailsItems(
                 .not() -> add(toSizesBlockItem(resourceManager = resourceManager))
 
             offers?.items.isNullOrEmpty().not() -> offers?.let {
-                add(toSizesOrOffersItem(it))
+                add(it.toSizesBlockItem())
             }
         }
 
@@ -124,7 +124,7 @@ fun Product.toProductDetailsItems(
     //кросспейр
     if (crossPairsNeeded) {
         // The collection variant uses the mattress title with an empty analyticName.
-        if(prefs.userEmail == "B") {
+        if(prefs.abKtRecBlocksComponents == "B") {
             add(
                 RecBlockDI(
                     retailRocketType = RetailRocketType.PERSONAL_CROSS_PAIR_FOR_PRODUCTS,
@@ -145,7 +145,7 @@ fun Product.toProductDetailsItems(
 
     }
     //шильдик промо акции
-    promo?.let { add(toPromoShield(it)) }
+    promo?.let { add(it.toPromoShield()) }
 
     //комплекты
     if (set != null && priceBlockInfo.productType != Product.ProductType.UNIFIED.value) {
@@ -154,28 +154,28 @@ fun Product.toProductDetailsItems(
     }
 
     //обзор отзывов
-    if (prefs.locationName == "B") {
+    if (prefs.abKtReviewSummary == "B") {
         add(toFeedbackSummaryBlockItem(resourceManager = resourceManager))
     }
 
     //дополнительный блок
     miniBanner?.let {
         // toMiniBannerItem may return null, and then nothing is added.
-        toMiniBannerItem(miniBanner = it)?.let { it1 -> add(it1) }
+        it.toMiniBannerItem()?.let { it1 -> add(it1) }
     }
 
     //доставка и самовывоз
     add(
         ProductDeliveryBlockItemMapper.createDeliveryBlockItem(
             product = this@toProductDetailsItems,
-            location = prefs.orderId.orEmpty(),
+            location = prefs.cityName.orEmpty(),
             resourceManager = resourceManager
         )
     )
 
     //рек бл
-    if(prefs.cartId == "B") {
-        // This block switches on prefs.cartId, not prefs.userEmail. Its collection variant passes
+    if(prefs.abKtCompatibleProductsDud == "B") {
+        // This block switches on prefs.abKtCompatibleProductsDud, not prefs.abKtRecBlocksComponents. Its collection variant passes
         // no type.
         add(
             RecBlockDI(
@@ -210,7 +210,7 @@ fun Product.toProductDetailsItems(
     }
 
     //инфоновость квиза
-    quiz?.let { toQuizInformer(it) }?.let { add(it) }
+    quiz?.let { it.toQuizInformer() }?.let { add(it) }
 
     //свойства
     val handledProductSpecialItems = specialProperties.takeIf { it.isNotEmpty() }
@@ -225,13 +225,13 @@ fun Product.toProductDetailsItems(
     add(toCategoryItem(resourceManager = resourceManager))
 
     //шильдики (раздел описание)
-    promo?.let { add(toPromosBlockItem(it)) }
+    promo?.let { add(it.toPromosBlockItem()) }
 
     //рек бл
-    if (status.isAvailable()) {
+    if (status.isAvailable == true) {
         // This check uses the product's status, not the miniKt.remain.status check at the top.
         // Both similar-products blocks can appear if the two disagree.
-        if(prefs.userEmail == "B") {
+        if(prefs.abKtRecBlocksComponents == "B") {
             add(
                 RecBlockDI(
                     retailRocketType = RetailRocketType.SIMILAR,
@@ -255,7 +255,7 @@ fun Product.toProductDetailsItems(
     }
 
     // The buy-with-this-product block is added for every product.
-    if(prefs.userEmail == "B") {
+    if(prefs.abKtRecBlocksComponents == "B") {
         add(
             RecBlockDI(
                 retailRocketType = RetailRocketType.BUY_WITH_PRODUCT,
@@ -277,7 +277,7 @@ fun Product.toProductDetailsItems(
     }
 
     //коллекции
-    if(prefs.userEmail == "B") {
+    if(prefs.abKtRecBlocksComponents == "B") {
         add(
             RecBlockDI(
                     retailRocketType = RetailRocketType.ALL_COLLECTION,

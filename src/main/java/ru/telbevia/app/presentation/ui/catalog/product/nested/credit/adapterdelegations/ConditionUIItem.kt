@@ -32,22 +32,22 @@ data class ConditionUIItem(
                 bind {
                     // The HTML text is set before links are made clickable, and both run on every
                     // bind.
-                    binding.tvInfo.setHtmlText(item.getInfo())
-                    binding.tvInfo.makeLinksClickable({ onLinkClick(it) })
+                    binding.info.setHtmlText(item.getInfo())
+                    binding.info.makeLinksClickable({ onLinkClick(it) })
                     val numberingType = item.getNumberingType()
                     // Each branch shows one view and hides the other, so a recycled row never
                     // shows both the number and the icon.
                     when (numberingType) {
                         is NumberingType.Number -> {
-                            binding.tvNumber.show()
-                            binding.imgIcon.hideGone()
-                            binding.tvNumber.setText(numberingType.value)
+                            binding.number.show()
+                            binding.icon.hideGone()
+                            binding.number.setText(numberingType.number)
                         }
 
                         is NumberingType.Check -> {
-                            binding.tvNumber.hideGone()
-                            binding.imgIcon.show()
-                            binding.imgIcon.setImageDrawable(binding.root.context.getDrawableCompat(numberingType.value))
+                            binding.number.hideGone()
+                            binding.icon.show()
+                            binding.icon.setImageDrawable(binding.root.context.getDrawableCompat(numberingType.checkResId))
                         }
                     }
                 }

@@ -44,7 +44,7 @@ data class InfoBlockUIItem(
                 bind {
                     // Fresh adapters are built on each bind, so nested lists start empty and are
                     // not diffed against a previous item.
-                    val infoTextAdapter = asyncListDifferDelegationAdapter(InfoTextUIItem.createDelegate(onLinkClick))
+                    val infoTextAdapter = asyncListDifferDelegationAdapter(InfoTextUIItem.delegate(onLinkClick))
                     val itemsBlockAdapter = asyncListDifferDelegationAdapter(ConditionUIItem.createDelegate(onLinkClick))
                     binding.run {
                         infoTextList.adapter = infoTextAdapter

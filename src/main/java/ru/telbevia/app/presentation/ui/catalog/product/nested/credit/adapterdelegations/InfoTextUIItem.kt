@@ -28,8 +28,8 @@ internal data class InfoTextUIItem(
             isForViewType = { item, _, _ -> item is InfoTextUIItem }
         ).apply {
             bind {
-                binding.tvInfo.setHtmlText(item.text)
-                binding.tvInfo.makeLinksClickable({
+                binding.info.setHtmlText(item.text)
+                binding.info.makeLinksClickable({
                     onLinkClick(it)
                 })
 
@@ -37,15 +37,15 @@ internal data class InfoTextUIItem(
                 // from an earlier item.
                 item.imgIconUrl?.let { url ->
                     if (item.isLeft) {
-                        binding.imgIconLeft.loadSvgImage(url)
-                        binding.imgIconRight.hideGone()
+                        binding.iconLeft.loadSvgImage(url)
+                        binding.iconRight.hideGone()
                     } else {
-                        binding.imgIconRight.loadSvgImage(url)
-                        binding.imgIconLeft.hideGone()
+                        binding.iconRight.loadSvgImage(url)
+                        binding.iconLeft.hideGone()
                     }
                 } ?: let {
-                    binding.imgIconLeft.hideGone()
-                    binding.imgIconRight.hideGone()
+                    binding.iconLeft.hideGone()
+                    binding.iconRight.hideGone()
                 }
             }
         }.build()

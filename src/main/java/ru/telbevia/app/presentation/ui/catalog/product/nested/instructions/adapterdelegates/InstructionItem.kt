@@ -32,8 +32,8 @@ data class InstructionItem(
                 }
             }
             bind {
-                binding.nameText.text = item.name
-                binding.weightText.text = item.sizeAndType
+                binding.tvName.text = item.name
+                binding.tvWeight.text = item.sizeAndType
             }
         }.build()
     }

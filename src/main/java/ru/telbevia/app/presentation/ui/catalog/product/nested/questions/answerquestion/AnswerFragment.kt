@@ -31,6 +31,7 @@ import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentAnswerQuestionBinding
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.mvp.catalog.productdetails.questions.answerquestion.AnswerPresenter
 import ru.telbevia.app.presentation.mvp.catalog.productdetails.questions.answerquestion.AnswerView
 import ru.telbevia.app.presentation.utills.extension.animateVisibilityState

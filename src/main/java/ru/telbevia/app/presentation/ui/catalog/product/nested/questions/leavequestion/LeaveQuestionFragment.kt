@@ -33,6 +33,7 @@ import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentLeaveQuestionBinding
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.mvp.catalog.productdetails.questions.leavequestion.LeaveQuestionPresenter
 import ru.telbevia.app.presentation.mvp.catalog.productdetails.questions.leavequestion.LeaveQuestionView
 import ru.telbevia.app.presentation.utills.extension.clearText
@@ -64,7 +65,7 @@ class LeaveQuestionFragment : BaseFragment(), LeaveQuestionView {
     lateinit var profileGlobal: ProfileGlobal
 
     @Inject
-    lateinit var prefs: PreferenceStorage
+    lateinit var preferenceStorage: PreferenceStorage
 
     @InjectPresenter
     lateinit var presenter: LeaveQuestionPresenter
@@ -266,7 +267,7 @@ class LeaveQuestionFragment : BaseFragment(), LeaveQuestionView {
         initLinkClicks()
 
         // Runs after initInputsListener, so the prefilled name and email feed the validity check.
-        if (prefs.isLogged) {
+        if (preferenceStorage.isLogged) {
             fillProfileFields()
         }
         trace.stop()

@@ -15,6 +15,7 @@ import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentQuestionSuccessBinding
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.global.views.ToolbarViewBase
 import ru.telbevia.domain.models.domain.PageType
 import ru.telbevia.domain.models.presentation.FeedbackType
@@ -51,26 +52,26 @@ class QuestionSuccessFragment : BaseFragment() {
             bnd.apply {
                 when (FeedbackType.valueOf(it)) {
                     FeedbackType.QUESTION -> {
-                        successTitle.text = getString(R.string.question_success_title)
+                        successAnswerTitle.text = getString(R.string.question_success_title)
                         successImage.setImageResource(R.drawable.ic_answer_success)
-                        successSubtitle.text = getString(R.string.question_success_subtitle)
+                        successAnswerSubtitle.text = getString(R.string.question_success_subtitle)
                     }
 
                     FeedbackType.REVIEW_ANSWER, FeedbackType.REVIEW_COMMENT_ANSWER -> {
-                        successTitle.text = getString(R.string.answer_success_title)
+                        successAnswerTitle.text = getString(R.string.answer_success_title)
                         successImage.setImageResource(R.drawable.ic_star_shining)
-                        successSubtitle.text = getString(R.string.review_comment_success_subtitle)
+                        successAnswerSubtitle.text = getString(R.string.review_comment_success_subtitle)
                     }
 
                     FeedbackType.REVIEW -> {
-                        successTitle.text = getString(R.string.review_success_title)
+                        successAnswerTitle.text = getString(R.string.review_success_title)
                         successImage.setImageResource(R.drawable.ic_star_shining)
-                        successSubtitle.text = getString(R.string.review_success_subtitle_new)
+                        successAnswerSubtitle.text = getString(R.string.review_success_subtitle_new)
                     }
                     else -> {
-                        successTitle.text = getString(R.string.answer_success_title)
+                        successAnswerTitle.text = getString(R.string.answer_success_title)
                         successImage.setImageResource(R.drawable.ic_answer_success)
-                        successSubtitle.text = getString(R.string.answer_success_subtitle)
+                        successAnswerSubtitle.text = getString(R.string.answer_success_subtitle)
                     }
                 }
             }
@@ -94,7 +95,7 @@ class QuestionSuccessFragment : BaseFragment() {
         // Null when the key is absent or its value is not a String.
         val subtitle =
             additionalParams?.get("ARG_TOOLBAR_SUBTITLE")?.let { it as? String }
-        bnd.toolbar.setTitleAndSubtitle(title, subtitle, true, showNavigationIcon = false)
+        bnd.toolbar.configure(title, subtitle, true, backButtonVisible = false)
         bnd.toolbar.inflateMenu(R.menu.close_window)
 
         bnd.toolbar.setOnMenuItemClickListener(::onToolbarMenuItemClick)
@@ -133,7 +134,7 @@ class QuestionSuccessFragment : BaseFragment() {
     }
 
     override fun onPageVisit(isTabBarClicked: Boolean) {
-        analytics.logPageView(PageType.QuestionSuccess, true)
+        analytics.trackPageView(PageType.QuestionSuccess, true)
     }
 
 

@@ -29,7 +29,7 @@ class ReviewFiltersDialogFragment : MvpAppCompatDialogFragment() {
 
     private val ratingsAdapter by lazy {
         asyncListDifferDelegationAdapter(
-            RatingFilter.adapterDelegate(::selectRating)
+            RatingFilter.delegate(::selectRating)
         )
     }
 
@@ -114,7 +114,7 @@ class ReviewFiltersDialogFragment : MvpAppCompatDialogFragment() {
         ratingRecycler.adapter = ratingsAdapter
         updateRatings()
 
-        applyFilter.setOnClickListener {
+        applyFilterButton.setOnClickListener {
             filterApplied?.invoke(
                 onlyWithPhotoSwitch.isChecked,
                 sortBy,
@@ -144,7 +144,7 @@ class ReviewFiltersDialogFragment : MvpAppCompatDialogFragment() {
             )
         )
 
-        applyFilter.enable()
+        applyFilterButton.enable()
     }
 
     private fun selectGoodSort() = with(getBinding()) {
@@ -166,11 +166,11 @@ class ReviewFiltersDialogFragment : MvpAppCompatDialogFragment() {
             )
         )
 
-        applyFilter.enable()
+        applyFilterButton.enable()
     }
 
     private fun selectRating(rating: Long) {
-        getBinding().applyFilter.enable()
+        getBinding().applyFilterButton.enable()
 
         // Toggles the rating: removes it if present, otherwise adds it. Any toggle enables apply,
         // even one that clears every selection.
@@ -189,15 +189,15 @@ class ReviewFiltersDialogFragment : MvpAppCompatDialogFragment() {
         arguments?.getParcelable<ReviewFilterParameters>(ARG_FILTERS)?.let { filters ->
             ratingsAdapter.submitList(filters.ratings.map {
                 RatingFilter(
-                    value = it.first,
-                    count = it.second,
+                    id = it.first.toLong(),
+                    total = it.second,
                     isSelected = selectedRatings.contains(it.first.toLong())
                 )
             }.also {
                 // This only enables apply and never disables it, so an emptied selection keeps
                 // apply enabled.
                 if (it.firstOrNull { filter -> filter.isSelected } != null) {
-                    getBinding().applyFilter.enable()
+                    getBinding().applyFilterButton.enable()
                 }
             })
         }

@@ -38,6 +38,7 @@ import ru.telbevia.app.databinding.ViewstubProductFeedbackHeaderReviewOrQuestion
 import ru.telbevia.app.databinding.ViewstubProductFeedbackPhotosOptionsBinding
 import ru.telbevia.app.presentation.global.adapters.ReviewPhotosAdapter
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.mvp.catalog.productdetails.reviews.leavefeedback.LeaveFeedBackPresenter
 import ru.telbevia.app.presentation.mvp.catalog.productdetails.reviews.leavefeedback.LeaveFeedBackView
 import ru.telbevia.app.presentation.ui.catalog.product.nested.reviews.delegates.Add

@@ -24,6 +24,7 @@ import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentReviewDetailsBinding
 import ru.telbevia.app.presentation.global.adapters.ProductImagesAdapter
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.global.views.BottomSheetComplainDialog
 import ru.telbevia.app.presentation.mvp.catalog.productdetails.reviews.reviewdetail.ReviewDetailsPresenter
 import ru.telbevia.app.presentation.mvp.catalog.productdetails.reviews.reviewdetail.ReviewDetailsView

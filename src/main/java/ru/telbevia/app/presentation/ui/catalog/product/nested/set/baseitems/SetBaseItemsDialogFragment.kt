@@ -56,7 +56,7 @@ class SetBaseItemsDialogFragment :
 
     private val adapter by lazy {
         asyncListDifferDelegationAdapter(
-            SetBaseBlockItem.createDelegate {
+            SetBaseBlockItem.delegate {
                 // The same articul goes to both the callback and the fragment result. Both are
                 // sent before dismissing, so each receiver gets it.
                 callback?.onArticulSelected(it)

@@ -24,8 +24,6 @@ class MainStoriesListItem(
     private val context: Context
 ) : IStoriesListItemWithStoryData {
 
-    companion object
-
     override fun setCustomData(itemView: View, storyData: StoryData?) {
         itemView.findViewById<TextView>(R.id.story_item_title).let { title ->
             storyData?.title()?.let(title::setText)
@@ -89,4 +87,6 @@ class MainStoriesListItem(
             loadVideo(videoPath)
         }
     }
+
+    companion object
 }

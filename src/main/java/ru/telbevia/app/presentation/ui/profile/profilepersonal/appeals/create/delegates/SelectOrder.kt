@@ -51,14 +51,14 @@ data class SelectOrder(
                 .load(url)
                 .apply(
                     RequestOptions()
-                        .transform(CenterCrop(), RoundedCorners(dpToPxByDensity(4)))
+                        .transform(CenterCrop(), RoundedCorners(4.dpToPxByDensity()))
                 )
                 .listener(
                     object : RequestListener<Drawable> {
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Drawable>?,
+                            target: Target<Drawable>,
                             isFirstResource: Boolean,
                         ): Boolean {
                             with(imageView) {
@@ -74,9 +74,9 @@ data class SelectOrder(
                         // usual.
                         override fun onResourceReady(
                             resource: Drawable,
-                            model: Any?,
+                            model: Any,
                             target: Target<Drawable>?,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean,
                         ): Boolean = false
                     }
@@ -109,7 +109,7 @@ data class SelectOrder(
                     )
                     price.text = root.resources.getString(
                         R.string.item_product_price,
-                        formatNumberRu(content.amount.toInt())
+                        content.amount.toInt().formatNumberRu()
                     )
                     date.text = formatDateBySelector(
                         content.date,
@@ -117,12 +117,12 @@ data class SelectOrder(
                     )
                     loadImageOrHide(
                         root,
-                        content.productIcons.getOrNull(0),
+                        content.productIcons.getOrNull(0)?.toString(),
                         picture0
                     )
                     loadImageOrHide(
                         root,
-                        content.productIcons.getOrNull(1),
+                        content.productIcons.getOrNull(1)?.toString(),
                         picture1
                     )
 

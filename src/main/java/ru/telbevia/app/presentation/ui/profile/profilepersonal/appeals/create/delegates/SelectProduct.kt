@@ -72,19 +72,19 @@ data class SelectProduct(
                     .load(item.data.productIcon)
                     .apply(
                         RequestOptions()
-                            .t0(
+                            .transform(
                                 CenterCrop(),
                                 RoundedCorners(4.dpToPxByDensity())
                             )
                     )
-                    .v0(
+                    .listener(
                         object : RequestListener<Drawable> {
                             // Returning true tells Glide the failure is handled, so it leaves the
                             // target alone and the placeholder icon set here stays.
                             override fun onLoadFailed(
                                 e: GlideException?,
                                 model: Any?,
-                                target: Target<Drawable>?,
+                                target: Target<Drawable>,
                                 isFirstResource: Boolean
                             ): Boolean {
                                 binding.picture.run {
@@ -100,10 +100,10 @@ data class SelectProduct(
                             // Returning false lets Glide put the loaded drawable into the
                             // ImageView itself.
                             override fun onResourceReady(
-                                resource: Drawable?,
-                                model: Any?,
+                                resource: Drawable,
+                                model: Any,
                                 target: Target<Drawable>?,
-                                dataSource: DataSource?,
+                                dataSource: DataSource,
                                 isFirstResource: Boolean
                             ) = false
                         }

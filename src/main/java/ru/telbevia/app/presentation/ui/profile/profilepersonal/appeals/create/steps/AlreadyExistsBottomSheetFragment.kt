@@ -104,7 +104,7 @@ class AlreadyExistsBottomSheetFragment : BaseStepFragment() {
 
     private fun setupListeners() {
         with(analytics) {
-            trackAppealAlreadyExistsShown()
+            trackLandingRefreshed()
         }
 
         with(requireBinding) {

@@ -45,6 +45,7 @@ open class BaseStepFragment : MvpBottomSheetDialogFragment(), SelectDialogContra
         /**
          * Missing arguments or a missing key both give false.
          */
+        @JvmStatic
         protected val BaseStepFragment.runAsSingleStep: Boolean
             get() = arguments?.getBoolean("ARG_IS_SINGLE", false) ?: false
     }
@@ -53,7 +54,7 @@ open class BaseStepFragment : MvpBottomSheetDialogFragment(), SelectDialogContra
      * Для отслеживания событий экрана
      */
     protected fun Analytics.trackScreen(screenName: AppealCreationStepScreen) {
-        trackCreateAppealStep(screenName.value)
+        trackScreenEnter(screenName.value)
     }
 
     /**
@@ -62,7 +63,7 @@ open class BaseStepFragment : MvpBottomSheetDialogFragment(), SelectDialogContra
     protected fun Analytics.trackDismissOnce(screenName: AppealCreationStepScreen) {
         if (!dismissing && !dismissTracked) {
             dismissTracked = true
-            trackCloseCreateAppealBottomsheet(screenName.value, Type.DISMISS.value)
+            trackScreenType(screenName.value, Type.DISMISS.value)
         }
     }
 

@@ -75,7 +75,7 @@ class DoneBottomSheetFragment : BaseStepFragment() {
 
     private fun setupViews() {
         // Runs on every view creation, so a recreated view tracks the creation again.
-        analytics.trackAppealCreated()
+        analytics.trackCheckoutRefreshed()
         binding!!.apply {
             val appealId = this@DoneBottomSheetFragment.appealId
             // If the argument is missing, the title is formatted with an empty string.

@@ -106,7 +106,7 @@ class FirstLineSupportBottomSheetFragment : BaseStepFragment() {
         b.close.setOnClickListener {
             // The close step is reported to the create router before dismissing, since dismiss()
             // alone does not notify it.
-            createRouter().closeFirstLineSupport()
+            createRouter().toSelectClaim()
             dismiss()
         }
         b.exit.setOnClickListener {

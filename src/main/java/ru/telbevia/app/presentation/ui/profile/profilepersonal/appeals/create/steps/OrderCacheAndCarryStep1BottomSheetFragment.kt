@@ -81,25 +81,25 @@ class OrderCacheAndCarryStep1BottomSheetFragment : BaseStepFragment() {
     private val b get() = binding!!
 
     private fun setupViews() {
-        b.findShopButton.setOnClickListener {
+        b.findShop.setOnClickListener {
             router.navigateTo(screens.toExternalUrlScreen("https://store.example/shops/"))
             dismiss()
         }
-        b.noShopText.setOnClickListener {
+        b.noShop.setOnClickListener {
             // The next step gets the same preselection flag this sheet was created with.
-            createRouter().openNextStep(isOrderPreselected())
+            createRouter().toCacheAndCarryStep2(isOrderPreselected())
             dismiss()
         }
-        b.closeImage.setOnClickListener {
+        b.close.setOnClickListener {
             // The close route depends on whether an order was preselected.
             if (isOrderPreselected()) {
-                createRouter().closeWithPreselectedOrder()
+                createRouter().toSelectProblem()
             } else {
-                createRouter().closeWithoutPreselectedOrder()
+                createRouter().toSelectOrder()
             }
             dismiss()
         }
-        b.exitImage.setOnClickListener {
+        b.exit.setOnClickListener {
             dismiss()
         }
         expandBottomSheet()

@@ -103,14 +103,14 @@ class OrderCacheAndCarryStep2BottomSheetFragment : BaseStepFragment() {
     }
 
     private fun setupClickListeners() = with(binding) {
-        chatAction.setOnClickListener(::dismissSheet)
+        actionChat.setOnClickListener(::dismissSheet)
         // Falls back to the string resource when init or its contactPhone is null.
         val phone = initHolder.init?.contactPhone
             ?: getString(R.string.create_appeal_order_shpuld_be_payed_action_2)
-        phoneAction.setOnClickListener { callPhone(phone, it) }
-        telegramAction.setOnClickListener(::openChatBot)
-        closeImage.setOnClickListener(::onOrderClick)
-        exitImage.setOnClickListener(::onCloseClick)
+        actionPhone.setOnClickListener { callPhone(phone, it) }
+        actionTelegram.setOnClickListener(::openChatBot)
+        close.setOnClickListener(::onOrderClick)
+        exit.setOnClickListener(::onCloseClick)
     }
 
     private fun dismissSheet(view: View) {
@@ -121,13 +121,13 @@ class OrderCacheAndCarryStep2BottomSheetFragment : BaseStepFragment() {
         // If the activity is not a RouterProvider, the click does nothing.
         withActivityRouter {
             val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone"))
-            g(screens.toExternalAppScreen(intent))
+            navigateTo(screens.toExternalAppScreen(intent))
         }
     }
 
     private fun openChatBot(view: View) {
         withActivityRouter {
-            g(
+            navigateTo(
                 screens.toExternalUrlScreen(
                     "https://t.me/example_chatbot",
                 ),
@@ -137,7 +137,7 @@ class OrderCacheAndCarryStep2BottomSheetFragment : BaseStepFragment() {
 
     private fun onOrderClick(view: View) {
         // The next step opens first, then this sheet closes.
-        createRouter().openNextStep(isOrderPreselected)
+        createRouter().toCacheAndCarryStep1(isOrderPreselected)
         dismiss()
     }
 

@@ -95,7 +95,7 @@ class OrderShouldBePayedBottomSheetFragment : BaseStepFragment() {
     }
 
     private fun init() {
-        analytics.trackOrderNotPaidShown()
+        analytics.trackNotificationsOpened()
         binding.actionChat.setOnClickListener {
             hideCreateAppealBottomSheetFragment()
             dismiss()
@@ -105,25 +105,25 @@ class OrderShouldBePayedBottomSheetFragment : BaseStepFragment() {
             dismiss()
         }
         // Falls back to the string resource when the init data or its contactPhone is null.
-        val phone = initHolder.getInit()?.contactPhone
+        val phone = initHolder.init?.contactPhone
             ?: getString(R.string.create_appeal_order_shpuld_be_payed_action_2)
         binding.actionPhone.setOnClickListener {
             forActivityRouter { router ->
                 router.navigateTo(screens.toExternalAppScreen(Intent("android.intent.action.DIAL", Uri.parse("tel:$phone"))))
-                analytics.trackClickOrderNotPaidChannel(CATEGORY.PHONE.value)
+                analytics.trackChannel(CATEGORY.PHONE.value)
             }
         }
         binding.actionTelegram.setOnClickListener {
             forActivityRouter { router ->
                 router.navigateTo(screens.toExternalUrlScreen("https://t.me/example_support_bot"))
-                analytics.trackClickOrderNotPaidChannel(CATEGORY.TELEGRAM.value)
+                analytics.trackChannel(CATEGORY.TELEGRAM.value)
             }
         }
         binding.close.setOnClickListener {
             if (isOrderPreselected) {
-                createRouter().h()
+                createRouter().toSelectProblem()
             } else {
-                createRouter().g()
+                createRouter().toSelectOrder()
             }
             analytics.trackScreen(AppealCreationStepScreen.UNPAID_ORDER)
             dismiss()

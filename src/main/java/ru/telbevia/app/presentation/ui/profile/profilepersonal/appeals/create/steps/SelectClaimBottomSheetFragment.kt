@@ -13,6 +13,7 @@ import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
+import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.analytics_api.Analytics
 import ru.telbevia.app.App
 import ru.telbevia.app.R
@@ -55,10 +56,10 @@ class SelectClaimBottomSheetFragment : BaseStepFragment(), SelectClaimDialogCont
      */
     private val adapter by lazy {
         asyncListDifferDelegationAdapter(
-            RadioItem.getAdapterDelegate(
-                onCheckListener = { item ->
+            RadioItem.createDelegate(
+                onClick = { item: SelectClaimStepContract.Item ->
                     presenter.onItemSelected(item)
-                    analytics.trackChooseAppealCategory(EventField.ClickChooseAppealCategory.CATEGORY.CLAIM.value)
+                    analytics.trackClaim(EventField.ClickChooseAppealCategory.CATEGORY.CLAIM.value)
                 }
             )
         )
@@ -74,20 +75,20 @@ class SelectClaimBottomSheetFragment : BaseStepFragment(), SelectClaimDialogCont
     private val contentBuilder by lazy {
         // Each item with its selected flag becomes one radio row, and the item itself is kept as
         // the tag.
-        ItemContentBuilder<SelectClaimStepContract.Item> { state, idProvider ->
+        ItemContentBuilder<List<Pair<SelectClaimStepContract.Item, Boolean>>, String> { state, idProvider ->
             state.map { (item, selected) ->
                 RadioItem(
                     id = idProvider(item.id),
-                    selected = selected,
-                    text = item.name,
-                    tag = item
+                    isSelected = selected,
+                    title = item.name,
+                    data = item
                 )
             }
         }
     }
 
     private fun initViews() = with(requireBinding) {
-        analytics.trackAppealCreationStep(EventField.CloseCreateAppealBottomsheet.AppealCreationStepScreen.CLAIM.value)
+        analytics.trackScreenSwitch(EventField.CloseCreateAppealBottomsheet.AppealCreationStepScreen.CLAIM.value)
         commitButtonViewDelegate.connectWithoutProvider(
             view = saveButton,
             presenter = presenter,
@@ -137,7 +138,7 @@ class SelectClaimBottomSheetFragment : BaseStepFragment(), SelectClaimDialogCont
         // providePresenter returns this injected field.
         App.appComponent
             .getCreateAppealStepBuilder()
-            .setRouter(globalRouter)
+            .setRouter(router)
             .setLocalRouter(createRouter())
             .build()
             .inject(this)
@@ -164,9 +165,9 @@ class SelectClaimBottomSheetFragment : BaseStepFragment(), SelectClaimDialogCont
 
     override fun getTheme(): Int = R.style.CustomRoundedBottomSheetDialog
 
-    override fun showItems(items: List<SelectClaimStepContract.Item>) {
+    override fun showItems(items: List<Pair<SelectClaimStepContract.Item, Boolean>>) {
         (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
-        adapter.submitList(contentBuilder.build(items))
+        adapter.submitList(contentBuilder.build(items).filterIsInstance<Diffable<*>>())
     }
 
     override fun hideConfirmButton() {
@@ -198,8 +199,7 @@ class SelectClaimBottomSheetFragment : BaseStepFragment(), SelectClaimDialogCont
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // onDismiss also follows every cancel, so the close event must be deduplicated.
-        trackDismissOnce(
-            analytics = analytics,
+        analytics.trackDismissOnce(
             screenName = EventField.CloseCreateAppealBottomsheet.AppealCreationStepScreen.CLAIM,
         )
     }

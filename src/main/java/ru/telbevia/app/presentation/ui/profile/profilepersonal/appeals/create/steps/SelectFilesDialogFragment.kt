@@ -184,12 +184,10 @@ class SelectFilesDialogFragment : MvpBottomSheetDialogFragment(), SelectFilesDia
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        App
-            .instance()
-            .appComponent()
-            .selectFilesDialogComponentBuilder()
-            .router(getRouter())
-            .stepsRouter(stepsRouter)
+        App.appComponent
+            .getCreateAppealStepBuilder()
+            .setRouter(getRouter())
+            .setLocalRouter(stepsRouter)
             .build()
             .inject(this)
         // Injection has to happen before super.onCreate, because Moxy binds the presenter there
@@ -221,7 +219,7 @@ class SelectFilesDialogFragment : MvpBottomSheetDialogFragment(), SelectFilesDia
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.d()
+        disposables.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -60,15 +60,15 @@ class SelectOrderBottomSheetFragment : BaseStepFragment(),
      * counted as 0. For example, amounts 100, null and 50 give 3 orders and 150.0.
      */
     private val showTracker = once<List<SelectOrderStepContract.Item>> { items ->
-        analytics.trackShowSelectOrderBottomsheet(
-            items.size,
-            items.sumOf { it.amountCountable?.toDouble().orZeroDouble() }
+        analytics.trackOrdersSummary(
+            items.orEmpty().size,
+            items.orEmpty().sumOf { it.amountCountable?.toDouble().orZeroDouble() }
         )
     }
 
     private val adapter by lazy {
         asyncListDifferDelegationAdapter(
-            SelectOrder.delegate(presenter::onSelectItem),
+            SelectOrder.delegate(presenter::onItemSelected),
             EmptyOrder.createDelegate()
         )
     }
@@ -130,12 +130,12 @@ class SelectOrderBottomSheetFragment : BaseStepFragment(),
         // Non-empty lists reaching here are expected to hold SelectOrder items; any other first
         // element makes this cast throw ClassCastException.
         val firstItem = items.firstOrNull() as SelectOrder?
-        val allowTreatment = firstItem?.item?.allowTreatment == true
-        val isCacheAndCarry = firstItem?.item?.isCacheAndCarry == true
+        val allowTreatment = firstItem?.data?.allowTreatment == true
+        val isCacheAndCarry = firstItem?.data?.isCacheAndCarry == true
         applyAdapter(items)
         // A single order that needs no further choice is selected right away
         if (items.size == 1 && !allowTreatment && !isCacheAndCarry) {
-            firstItem?.item?.let { presenter.onSelectItem(it) }
+            firstItem?.data?.let { presenter.onItemSelected(it) }
         }
     }
 

@@ -60,21 +60,21 @@ class SelectPlaceBottomSheetFragment : BaseStepFragment(), SelectPlaceDialogCont
      * Lazy because it reads presenter, which exists only after injection in onCreate.
      */
     private val adapter by lazy {
-        asyncListDifferDelegationAdapter(RadioItem.createDelegate(presenter::onSelectItem))
+        asyncListDifferDelegationAdapter(RadioItem.createDelegate(presenter::onItemClicked))
     }
 
     private val contentBuilder by lazy {
         // Each (item, selected) pair becomes one radio row whose id comes from idProvider(item.id)
         // and which keeps the item as its payload.
-        ItemContentBuilder<SelectPlaceStepContract.Item, RadioItem<SelectPlaceStepContract.Item>> { state, idProvider ->
+        ItemContentBuilder<List<Pair<SelectPlaceStepContract.Item, Boolean>>, String> { state, idProvider ->
             state.map { (item, selected) ->
-                RadioItem(idProvider(item.id), selected, item.title, item)
+                RadioItem(idProvider(item.id), selected, item.name, item)
             }
         }
     }
 
     private fun initViews() {
-        analytics.trackSelectPlaceOpened()
+        analytics.trackSettingsClosed()
         commitButtonViewDelegate.connectWithoutProvider(binding.saveButton, presenter)
         backButtonViewDelegate.bindButtons(
             binding.closeIcon,
@@ -114,7 +114,7 @@ class SelectPlaceBottomSheetFragment : BaseStepFragment(), SelectPlaceDialogCont
 
     override fun showLoading() = binding.progress.show()
 
-    override fun showItems(items: List<SelectPlaceStepContract.Item>) {
+    override fun showItems(items: List<Pair<SelectPlaceStepContract.Item, Boolean>>) {
         adapter.submitList(contentBuilder.build(items).filterIsInstance<Diffable<*>>())
     }
 

@@ -13,6 +13,7 @@ import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
+import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.analytics_api.Analytics
 import ru.telbevia.app.App
 import ru.telbevia.app.R
@@ -57,22 +58,23 @@ class SelectProblemBottomSheetFragment: BaseStepFragment(), SelectProblemDialogC
 
     private val adapter by lazy {
         asyncListDifferDelegationAdapter(
-            RadioItem.createDelegate { item ->
-            presenter.commitItem(item)
-            analytics.trackChooseAppealCategory(ClickChooseAppealCategory.CATEGORY.PROBLEM.value)
+            RadioItem.createDelegate { item: SelectProblemStepContract.Item ->
+            presenter.onItemClicked(item)
+            presenter.onCommit()
+            analytics.trackClaim(ClickChooseAppealCategory.CATEGORY.PROBLEM.value)
             }
         )
     }
 
     private val contentBuilder by lazy {
         ItemContentBuilder(
-            transform = { state: List<Pair<SelectProblemStepContract.Item, Boolean>>, idProvider ->
+            mapper = { state: List<Pair<SelectProblemStepContract.Item, Boolean>>, idProvider: (String) -> Long ->
                 state.map { (item, selected) ->
                     RadioItem(
                         id = idProvider(item.id).toLong(),
-                        selected = selected,
+                        isSelected = selected,
                         title = item.problemName,
-                        raw = item
+                        data = item
                     )
                 }
             }
@@ -139,7 +141,7 @@ class SelectProblemBottomSheetFragment: BaseStepFragment(), SelectProblemDialogC
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        analytics.trackCreateAppealStepOpened(CloseCreateAppealBottomsheet.AppealCreationStepScreen.PROBLEM.value)
+        analytics.trackScreenSwitch(CloseCreateAppealBottomsheet.AppealCreationStepScreen.PROBLEM.value)
         with(binding) {
             commitButtonViewDelegate.connectWithoutProvider(saveButton, presenter)
             backButtonViewDelegate.bindButtons(
@@ -173,12 +175,12 @@ class SelectProblemBottomSheetFragment: BaseStepFragment(), SelectProblemDialogC
         }
     }
 
-    override fun showItems(items: List<SelectProblemStepContract.Item>) {
+    override fun showItems(items: List<Pair<SelectProblemStepContract.Item, Boolean>>) {
         (dialog as? BottomSheetDialog)?.behavior?.let {
             // The sheet is fully expanded whenever a new list arrives, so the items are never
             // shown in a half-collapsed sheet.
             it.state = BottomSheetBehavior.STATE_EXPANDED
         }
-        adapter.submitList(contentBuilder.build(items))
+        adapter.submitList(contentBuilder.build(items).filterIsInstance<Diffable<*>>())
     }
 }

@@ -50,8 +50,8 @@ class SelectProductsBottomSheetFragment : BaseStepFragment(), SelectProductsDial
 
     private val adapter by lazy {
         asyncListDifferDelegationAdapter(
-            SelectAll.adapterDelegate(presenter::selectAll),
-            SelectProduct.adapterDelegate(presenter::onSelectItem),
+            SelectAll.createDelegate(presenter::onSelectAllChanged),
+            SelectProduct.createDelegate(presenter::onItemSelected),
         )
     }
 
@@ -85,7 +85,7 @@ class SelectProductsBottomSheetFragment : BaseStepFragment(), SelectProductsDial
 
     private fun setupViews() {
         // Fires each time the view is created, not once per fragment instance.
-        analytics.onSelectProductsStepShown()
+        analytics.trackMapBackClicked()
         commitButtonViewDelegate.connect(
             view = binding.saveButton,
             buttonStateProvider = {

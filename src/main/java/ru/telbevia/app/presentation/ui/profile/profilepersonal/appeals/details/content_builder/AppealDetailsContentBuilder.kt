@@ -97,7 +97,7 @@ class AppealDetailsContentBuilder {
                         groupExpanded -> {
                             addAll(sale.lineListExchange.map { ExchangeItem(nextItemKey(), it) })
                             if (sale.lineListExchange.size > 1) {
-                                add(HideAll(nextItemKey(), id = groupId.toString()))
+                                add(HideAll(nextItemKey(), expandId = groupId.toString()))
                             }
                         }
 
@@ -107,7 +107,7 @@ class AppealDetailsContentBuilder {
                             // Status.
                             addAll(sale.lineListExchange.take(1).map { ExchangeItem(nextItemKey(), it) })
                             if (sale.lineListExchange.size > 1) {
-                                add(ShowAll(nextItemKey(), id = groupId.toString()))
+                                add(ShowAll(nextItemKey(), expandId = groupId.toString()))
                             }
                         }
                     }
@@ -123,14 +123,14 @@ class AppealDetailsContentBuilder {
                         groupExpanded -> {
                             addAll(sale.lineListSparePart.map { PartItem(nextItemKey(), it) })
                             if (sale.lineListSparePart.size > 1) {
-                                add(HideAll(nextItemKey(), id = groupId.toString()))
+                                add(HideAll(nextItemKey(), expandId = groupId.toString()))
                             }
                         }
 
                         !groupExpanded -> {
                             addAll(sale.lineListSparePart.take(1).map { PartItem(nextItemKey(), it) })
                             if (sale.lineListSparePart.size > 1) {
-                                add(ShowAll(nextItemKey(), id = groupId.toString()))
+                                add(ShowAll(nextItemKey(), expandId = groupId.toString()))
                             }
                         }
                     }

@@ -38,10 +38,10 @@ data class Manager(
                     binding.headphonesImageView.setVisibleOrGone(!item.model.treatmentContactName.isNullOrEmpty())
 
                     if (!(item.model.treatmentContactPhone.isNullOrEmpty())) {
-                        binding.phoneContact setEnabledAndFocusable  true
+                        binding.phoneContact.setEnabledAndFocusable(true)
                     } else {
                         binding.run {
-                            phoneContact setEnabledAndFocusable false
+                            phoneContact.setEnabledAndFocusable(false)
                             phoneContact.setColorFilter(Color.GRAY)
                         }
                     }
@@ -50,10 +50,10 @@ data class Manager(
                     // only disables the button.
                     binding.emailContact.setVisibleOrGone(!item.model.treatmentContactName.isNullOrEmpty())
                     if ( !(item.model.treatmentContactMail.isNullOrEmpty())) {
-                        binding.emailContact setEnabledAndFocusable true
+                        binding.emailContact.setEnabledAndFocusable(true)
                     } else {
                         binding.run {
-                            emailContact setEnabledAndFocusable  false
+                            emailContact.setEnabledAndFocusable(false)
                             emailContact.setColorFilter(Color.GRAY)
                         }
                     }

@@ -22,7 +22,7 @@ data class Status(
             val builder = DelegateBuilder<Status, ItemAppealOrderStatusBinding>(ItemAppealOrderStatusBinding::inflate) { item, _, _ ->
                 item is Status
             }
-            builder.onIdentifyItem { it.id }
+            builder.stableId { it.id }
             builder.bind {
                 val resources = binding.root.resources
                 // A null status shows as empty text rather than the literal "null".
@@ -32,7 +32,7 @@ data class Status(
                     R.string.my_appeals_order_number,
                     (item.orderIndex + 1).toString()
                 )
-                val formatter = createFormatter(resources, R.string.appeal_detail_exchange_delivery_date)
+                val formatter = resources.createFormatter(R.string.appeal_detail_exchange_delivery_date)
                 // The invalid-date string is passed as the fallback for a null or unformattable
                 // deliveryDate.
                 binding.date.text = formatOrDefault(

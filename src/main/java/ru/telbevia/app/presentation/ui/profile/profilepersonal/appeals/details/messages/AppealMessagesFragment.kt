@@ -11,13 +11,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
+import java.io.File
 import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
+import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentAppealMessagesBinding
 import ru.telbevia.app.di.profile.appealdetails.messages.AppealDetailsMessagesComponent
 import ru.telbevia.app.di.profile.appealdetails.messages.AppealDetailsMessagesSubcomponentHolder
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.appeals.details.messages.AppealMessagesContract
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.appeals.details.messages.AppealMessagesPresenter
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.details.delegates.messages.DateMessageDelegate
@@ -87,14 +90,14 @@ class AppealMessagesFragment : BaseFragment(), AppealMessagesContract.View, Erro
             IncomeTextMessageDelegate.delegate(presenter::onMessageUrlClick),
             OutgoingAttachmentMessageDelegate.createDelegate(
                 presenter::onAttachmentClick,
-                presenter::onOutgoingMessageClick
+                presenter::onOutgoingAttachmentClick
             ),
-            OutgoingTextMessageDelegate.delegate(presenter::onMessageUrlClick, presenter::onOutgoingMessageClick)
+            OutgoingTextMessageDelegate.delegate(presenter::onMessageUrlClick, presenter::onOutgoingTextClick)
         )
     }
 
     private val messageTextWatcher by lazy {
-        MessageTextWatcher(presenter::onMessageTextChanged)
+        MessageTextWatcher(presenter::onInputTextChanged)
     }
 
     /**
@@ -108,7 +111,7 @@ class AppealMessagesFragment : BaseFragment(), AppealMessagesContract.View, Erro
                 .setAppealId(appealId)
                 .setCustomerId(customerId)
                 .setReadOnly(readOnly)
-                .setRouter(router)
+                .setRouter(router2)
                 .setErrorView(ErrorViewHolder(this))
                 .build()
         }
@@ -138,7 +141,7 @@ class AppealMessagesFragment : BaseFragment(), AppealMessagesContract.View, Erro
         binding.messagesList.adapter = newMessagesAdapter
     }
 
-    private fun processFiles(files: List<Any>) {
+    private fun processFiles(files: List<File>) {
         presenter.onFilesSelected(files)
     }
 
@@ -156,9 +159,9 @@ class AppealMessagesFragment : BaseFragment(), AppealMessagesContract.View, Erro
             // Paging asks the presenter whether to stop or wait, so no next page is requested
             // while one is loading or after the last one.
             addOnScrollListener(object : PaginationListener(layoutManager, ITEM_SIZE) {
-                override fun isLastPage() = presenter.hasNoNextPage()
+                override val isLastPage get() = presenter.hasNoNextPage()
 
-                override fun isLoading() = presenter.isLoading()
+                override val isLoading get() = presenter.isLoading
 
                 override fun loadNextPage() = presenter.loadNextPage()
             })
@@ -269,10 +272,10 @@ class AppealMessagesFragment : BaseFragment(), AppealMessagesContract.View, Erro
         parentBaseFragment.showTabBar(true)
     }
 
-    override fun showMessages(messages: MutableList<Message>, isScrollToFirstItem: Boolean) {
+    override fun showMessages(messages: List<Any>, isScrollToFirstItem: Boolean) {
         // The scroll runs in the commit callback, after the new list is applied, so position 0
         // refers to the new data.
-        newMessagesAdapter.submitList(messages) {
+        newMessagesAdapter.submitList(messages.filterIsInstance<Diffable<*>>()) {
             if (isScrollToFirstItem) binding.messagesList.scrollToPosition(0)
         }
     }

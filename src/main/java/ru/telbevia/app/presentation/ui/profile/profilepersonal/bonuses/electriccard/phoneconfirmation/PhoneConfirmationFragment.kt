@@ -16,6 +16,7 @@ import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentPhoneConfirmationBinding
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.bonuses.electriccard.phoneconfirmation.PhoneConfirmationPresenter
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.bonuses.electriccard.phoneconfirmation.PhoneConfirmationView
 import ru.telbevia.app.presentation.utills.extension.clearText
@@ -72,7 +73,7 @@ class PhoneConfirmationFragment : BaseFragment(), PhoneConfirmationView {
         val trace = FirebasePerformance.startTrace("onCreatePhoneConfirmation")
         // The router is passed into the component, and injection finishes before super.onCreate
         // runs.
-        App.appComponent.getCardRegistrationBuilder().setRouter(router).build().inject(this)
+        App.appComponent.getCardRegistrationBuilder().setRouter(router2).build().inject(this)
         super.onCreate(savedInstanceState)
         trace.stop()
     }

@@ -76,7 +76,7 @@ class BonusCardViewModel(
             }
 
             is BonusCardEvent.OnMoreInfoClicked -> {
-                analytics.trackHoffBonusMoreInfoClicked()
+                analytics.trackProfileErrorShown()
                 dispatchAction(BonusCardAction.ShowHoffBonusMoreInfo)
             }
 
@@ -96,7 +96,7 @@ class BonusCardViewModel(
                     analytics.trackBarcodeShown()
                     dispatchAction(BonusCardAction.ShowBarcode(cardNumber))
                 }
-                analytics.trackBarcodeClicked()
+                analytics.trackQuizClosed()
                 analytics.trackPageView(PageType.CardBarcode,false)
             }
 

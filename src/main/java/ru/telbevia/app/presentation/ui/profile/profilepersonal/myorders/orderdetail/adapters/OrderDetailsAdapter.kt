@@ -6,7 +6,7 @@ import ru.telbevia.app.R
 import ru.telbevia.app.data.global.network.model.OrderDetailModel
 import ru.telbevia.app.databinding.ItemOrderDetailsBinding
 import ru.telbevia.app.presentation.utills.extension.clearDrawables
-import ru.telbevia.app.presentation.utills.extension.setDrawables
+import ru.telbevia.app.presentation.utills.extension.setDrawablesFromResIds
 import ru.telbevia.core_ui.getColorFromRes
 import ru.telbevia.core_ui.getDrawableCompat
 import ru.telbevia.core_ui.hideGone
@@ -160,7 +160,7 @@ class OrderDetailsAdapter(private val onItemClick: ((OrderDetailModel.Detail) ->
 
                 is OrderDetailModel.Detail.SelfDelivery -> {
                     if (item.showOkFlag) {
-                        binding.title.setDrawables(end = R.drawable.ic_ok_green_18)
+                        binding.title.setDrawablesFromResIds(end = R.drawable.ic_ok_green_18)
                     }
                     when {
                         // An action title takes the place of the edit button; its colour is red or
@@ -210,6 +210,8 @@ class OrderDetailsAdapter(private val onItemClick: ((OrderDetailModel.Detail) ->
                     }
                     else binding.root.setOnClickListener(null)
                 }
+
+                else -> Unit
             }
         }
     }

@@ -69,7 +69,7 @@ class DeliveryDestinationFragment : BaseFragment(), DeliveryDestinationView, Dat
      * in the header.
      */
     private val adapter = DeliveryDestinationAdapter(
-        onClick = { delivery, _ ->
+        onItemClick = { delivery, _ ->
             DateServiceFilterBottomSheetFragment.newInstance(
                 orderType = "AssemblingFurniture",
                 orderUID = delivery.orderUID
@@ -100,13 +100,13 @@ class DeliveryDestinationFragment : BaseFragment(), DeliveryDestinationView, Dat
         )
         viewBinding.servicesRecycler.setAdapter(adapter)
         viewBinding.saveChangesButton.setOnClickListener {
-            presenter.setServiceQuotas()
+            presenter.setServiceQuota()
         }
         myTrace.stop()
     }
 
     override fun applyData(data: OrderDetailModel) {
-        viewBinding.services.show()
+        viewBinding.servicesContainer.show()
         viewBinding.deliveryDate.show()
         bindDeliveryInfo(data)
         setServicesData(data)
@@ -158,24 +158,24 @@ class DeliveryDestinationFragment : BaseFragment(), DeliveryDestinationView, Dat
             set.addAll(data.services
                 .sortedBy { it.orderUID }
                 .filter { service ->
-                    !(service.type?.isDelivery ?: true) && service.orderUID.isNotEmpty()
+                    !(service.type?.isDelivery() ?: true) && service.orderUID.isNotEmpty()
                 }
             )
             adapter.submitList(set.map {
                 DeliveryDestination(
                     title = it.name,
-                    value = getServiceDateText(
+                    subtitle = getServiceDateText(
                         service = it,
                         isAssembly = true
                     ),
-                    canSet = getServiceDateText(selectedService) != getString(R.string.order_detail_date_of_delivery_choose) &&
+                    subtitleRed = getServiceDateText(selectedService) != getString(R.string.order_detail_date_of_delivery_choose) &&
                             getServiceDateText(it, isAssembly = true) == getString(R.string.order_detail_date_of_service_choose),
                     orderUID = it.orderUID
                 )
             })
             // Kept in the same order as the submitted rows, for the date checks in updateDates.
             services = set.toList()
-        } else viewBinding.services.hide()
+        } else viewBinding.servicesContainer.hideGone()
     }
 
     /**
@@ -218,7 +218,7 @@ class DeliveryDestinationFragment : BaseFragment(), DeliveryDestinationView, Dat
     }
 
     override fun showError(message: String) {
-        viewBinding.warningLayout.messageText.text = message
+        viewBinding.warningLayout.message.text = message
         viewBinding.warningLayout.root.show()
         // launchWhenStarted pauses the delay while stopped, so the warning stays up for 3 s of
         // started time.
@@ -229,11 +229,11 @@ class DeliveryDestinationFragment : BaseFragment(), DeliveryDestinationView, Dat
     }
 
     override fun showLoading() {
-        viewBinding.progressDeliveryDestination.root.show()
+        viewBinding.loadingProgress.root.show()
     }
 
     override fun hideLoading() {
-        viewBinding.progressDeliveryDestination.root.hideGone()
+        viewBinding.loadingProgress.root.hideGone()
     }
 
     private fun hideWarning() {
@@ -250,14 +250,13 @@ class DeliveryDestinationFragment : BaseFragment(), DeliveryDestinationView, Dat
         // Injection must run before super.onCreate, because createPresenter returns the injected
         // field and Moxy asks for the presenter during creation.
         App
-            .instance()
-            .appComponent()
-            .deliveryDestinationComponentBuilder()
-            .activityScope(activityScope)
-            .orderId(getOrderId())
-            .preOrderId(getPreOrderId())
-            .orderUid(getOrderUid())
-            .preOrderUid(getPreOrderUid())
+            .appComponent
+            .getDeliveryDestinationBuilder()
+            .setRouter(router2)
+            .setOrderId(getOrderId())
+            .setPreOrderId(getPreOrderId())
+            .setOrderUid(getOrderUid())
+            .setPreOrderUid(getPreOrderUid())
             .build()
             .inject(this)
         super.onCreate(savedInstanceState)
@@ -286,7 +285,7 @@ class DeliveryDestinationFragment : BaseFragment(), DeliveryDestinationView, Dat
                         if (isServiceDateAllowed(it)) {
                             adapter.items.firstOrNull { it.orderUID == services[i].orderUID }
                                 ?.let { itemForUpdate ->
-                                    itemForUpdate.setSubtitleRed(true)
+                                    itemForUpdate.subtitleRed = true
                                     viewBinding.saveChangesButton.setEnabled(false)
                                     showBottomInformer()
                                     adapter.updateItem(itemForUpdate)
@@ -349,13 +348,13 @@ class DeliveryDestinationFragment : BaseFragment(), DeliveryDestinationView, Dat
         data: Map<String, DeliveryDestinationPresenter.OrderServiceQuota>
     ) = data.keys.forEach { key ->
         adapter.items.find { it.orderUID == key }?.let { item ->
-            item.setSubtitle(
+            item.subtitle = (
                 (data[key]?.quota?.serviceDate
                     ?: "").formatShortDate() + " " + (data[key]?.quota?.serviceTime ?: "")
             )
             data[key]?.quota?.parseServiceDate()?.let { date ->
                 if (isServiceDateAllowed(date)) {
-                    item.setSubtitleRed(true)
+                    item.subtitleRed = true
                     viewBinding.saveChangesButton.setEnabled(false)
                     showBottomInformer()
                 }
@@ -364,23 +363,29 @@ class DeliveryDestinationFragment : BaseFragment(), DeliveryDestinationView, Dat
         }
     }
 
-    override fun onSheetDismissed() {
-        super.onSheetDismissed()
+    /**
+     * The date sheet closes itself and calls this when the service has no free times.
+     */
+    override fun onDismiss() {
+        super.onDismiss()
+        showEmptyServiceTimesMessage()
     }
+
+    override fun onApply() = Unit
 
     /**
      * Called from the date sheet; pairs the order UID with its order type so updateDates can tell
      * delivery from assembly.
      */
-    override fun addServiceQuota(orderUID: String, type: String, quota: ServiceQuotasModel.ServiceQuota) {
+    override fun onDateSelected(orderUID: String, type: String, quota: ServiceQuotasModel.ServiceQuota) {
         presenter.putServiceQuota(orderUID to DeliveryDestinationPresenter.OrderServiceQuota(type, quota))
     }
 
-    override fun showError2(error: String) {
+    override fun onError(error: String) {
         showMessageDialog(error.stripHtmlTags())
     }
 
-    override fun showEmptyServiceTimesMessage() {
+    private fun showEmptyServiceTimesMessage() {
         showMessageDialog(message = getString(R.string.order_detail_empty_service_times_message))
     }
 
@@ -391,9 +396,9 @@ class DeliveryDestinationFragment : BaseFragment(), DeliveryDestinationView, Dat
         AlertDialogHelper(
             context = view?.context!!,
             message = message,
-            isDarkTheme = false,
-            firstFlowBtnText = "",
-            isTopDialogWithX = false
+            centeringTitle = false,
+            title = "",
+            cancelable = false
         ).apply {
             setPositiveButton(getString(R.string.ok))
             create().show()

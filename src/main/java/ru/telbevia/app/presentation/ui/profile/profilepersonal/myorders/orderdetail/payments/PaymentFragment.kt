@@ -29,6 +29,13 @@ class PaymentFragment : BaseFragment(), PaymentScreenContract.View {
     lateinit var presenter: PaymentPresenter
 
     private var _binding: FragmentUrlWebBinding? = null
+
+    // Set once the view is destroyed, so late WebView callbacks leave the views alone.
+    private var isViewDestroyed = false
+
+    private fun setViewDestroyed(destroyed: Boolean) {
+        isViewDestroyed = destroyed
+    }
     private val binding
         get() = _binding!!
 
@@ -143,19 +150,19 @@ class PaymentFragment : BaseFragment(), PaymentScreenContract.View {
     private fun initWebView() = with(binding.urlWebView) {
         webViewClient = object : MyWebViewClient(
             activity = requireActivity(),
-            showLoading = {
-                binding.loadingProgress.root.setVisibleOrGone(it)
+            progressVisibilityChangeCallback = {
+                if (!isViewDestroyed) binding.loadingProgress.root.setVisibleOrGone(it)
             },
-            shortToast = {
+            toastRequestCallback = {
                 showShortToast(it)
             },
-            reloadUrl = { loadUrlIfNotEmpty() },
+            backCallback = { loadUrlIfNotEmpty() },
         ) {
             // The presenter gets the URL of each page that finishes loading, after the base client
             // has handled it.
-            override fun onPageFinished(view: WebView, url: String) {
+            override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                presenter.onPageLoaded(url)
+                presenter.onPageLoaded(url.orEmpty())
             }
         }
         webChromeClient = object : WebChromeClient() {

@@ -277,7 +277,7 @@ data class RateOrderItem(
 
             // добавляем кнопку На последнее место, если меньше ограничения
             if (uris.size < 10)
-                uris.addToArrayList(Add(isFirst = uris.isEmpty()))
+                uris.addToArrayList(Add(showHint = uris.isEmpty()))
 
             adapter.submitList(uris)
             // This forces a full redraw after submitList, even for rows the differ considers

@@ -25,13 +25,13 @@ class AppealEditMessageContentBuilder {
   )
 
   /**
-   * Every new attachment starts as SENDING with no preview.
+   * Every new attachment starts as SENDING and cannot be downloaded yet.
    */
   private fun toAttachment(file: File) = Attachment(
     model = MessageModel.Attachment.Local(file),
     icon = getFileTypeIconForPath(file.absolutePath),
-    state = AttachmentSendStatus.SENDING,
-    hasPreview = false
+    status = AttachmentSendStatus.SENDING,
+    isDownloadable = false
   )
 
   companion object

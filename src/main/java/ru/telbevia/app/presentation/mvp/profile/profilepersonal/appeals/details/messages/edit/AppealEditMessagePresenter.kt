@@ -90,12 +90,12 @@ class AppealEditMessagePresenter(
 	}
 
 	fun onAttachClick() {
-		analytics.addAttach()
+		analytics.trackCartOpened()
 		viewState.attachFile(appealId, customerId)
 	}
 
 	fun onSendClick() {
-		analytics.sendMessage()
+		analytics.trackPersonalDataOpened()
 		// Only valid text in TEXT mode is sent; any other mode, or text outside 1..2000
 		// characters, returns without sending after the analytics event.
 		val sourceMessage = when (mode) {

@@ -5,7 +5,7 @@ import moxy.InjectViewState
 import ru.telbevia.app.domain.screens.profile.profilepersonal.appeals.details.messages.MessageEditor
 import ru.telbevia.app.domain.screens.profile.profilepersonal.appeals.details.messages.MessageModel
 import ru.telbevia.app.presentation.global.base.BasePresenter
-import ru.telbevia.app.presentation.mvp.profile.profilepersonal.appeals.details.messages.AppealMessagesViewModel
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.details.delegates.messages.base.Attachment
 import timber.log.Timber
 import java.io.File
 
@@ -24,7 +24,7 @@ class AppealFileMessagePresenter(
       isFileSizeTooBig(list) -> viewState.showFileToBigError()
       isTooManyFiles(list) -> viewState.showTooManyFilesError()
       else -> {
-        val attachments = editMessageContentBuilder.build(list)
+        val attachments = editMessageContentBuilder.toAttachments(list)
           .takeIf(::hasAttachments)
           ?: return
         val messageModel = toMessageModel(attachments)
@@ -47,13 +47,13 @@ class AppealFileMessagePresenter(
     return files.size > 10
   }
 
-  private fun toMessageModel(attachments: List<AppealMessagesViewModel.Attachment>): MessageModel {
+  private fun toMessageModel(attachments: List<Attachment>): MessageModel {
     val models = attachments.map { it.model }
 
     return MessageModel.OutgoingAttachmentMessage(attachments = models)
   }
 
-  private fun hasAttachments(attachments: List<AppealMessagesViewModel.Attachment>): Boolean {
+  private fun hasAttachments(attachments: List<Attachment>): Boolean {
     return attachments.isNotEmpty()
   }
 

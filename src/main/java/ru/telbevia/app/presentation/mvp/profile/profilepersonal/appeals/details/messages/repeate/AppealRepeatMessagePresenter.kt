@@ -27,14 +27,14 @@ class AppealRepeatMessagePresenter(
 
     fun onDeleteMessageClicked(id: String) {
         // Analytics is sent before the request, so a click is counted even if the call fails.
-        analytics.appealRepeatMessageDeleteClick()
+        analytics.trackChatErrorShown()
 
         compositeDisposable += interactor.deleteMessage(id)
             .subscribeBy(onError = ::handleFail, onComplete = ::handleSuccess)
     }
 
     fun onSendMessageClicked(id: String) {
-        analytics.appealRepeatMessageSendClick()
+        analytics.trackPromoRefreshed()
 
         compositeDisposable += interactor.resendMessage(id)
             .subscribeBy(onError = ::handleFail, onComplete = ::handleSuccess)

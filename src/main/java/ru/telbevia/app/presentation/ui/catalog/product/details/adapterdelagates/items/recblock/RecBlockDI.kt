@@ -21,7 +21,7 @@ data class RecBlockDI(
     val retailRocketType: RetailRocketType,
     val isShimmerVisible: Boolean,
     val title: String? = null,
-    val products: List<ProductItem>? = null,
+    val products: List<ProductItem<ProductSmall>>? = null,
     var scrollState: Parcelable? = null,
     private val impressionEpoch: Int = 0,
     val showProductTags: Boolean = true,
@@ -73,8 +73,8 @@ data class RecBlockDI(
                         block?.apply {
                             // Taps on entries whose data is null are ignored. A null title is
                             // passed on as an empty string.
-                            setOnFavoriteClickListener { product ->
-                                (product.data as ProductSmall?)?.let { productSmall ->
+                            onFavoriteClickListener = { product ->
+                                ((product as ProductItem<*>).data as ProductSmall?)?.let { productSmall ->
                                     onFavoriteClick(
                                         productSmall,
                                         item.retailRocketType,
@@ -82,8 +82,8 @@ data class RecBlockDI(
                                     )
                                 }
                             }
-                            setOnItemClickListener { product ->
-                                (product.data as ProductSmall?)?.let { productSmall ->
+                            onItemClickListener = { product ->
+                                ((product as ProductItem<*>).data as ProductSmall?)?.let { productSmall ->
                                     onItemClick(
                                         productSmall,
                                         item.retailRocketType,
@@ -91,8 +91,8 @@ data class RecBlockDI(
                                     )
                                 }
                             }
-                            setOnAddToCartClickListener { product ->
-                                (product.data as ProductSmall?)?.let { productSmall ->
+                            this.onAddToCartClickListener = { product ->
+                                ((product as ProductItem<*>).data as ProductSmall?)?.let { productSmall ->
                                     onAddToCartClickListener(
                                         productSmall,
                                         item.retailRocketType,
@@ -102,8 +102,8 @@ data class RecBlockDI(
                             }
                             // Mutates the currently bound item so the next bind passes the saved
                             // position back to submitItems.
-                            setOnScrollStateChanged { state ->
-                                item.scrollState = state
+                            onScrollStateChanged = { state ->
+                                item.scrollState = state as Parcelable?
                             }
                         }
                     }
@@ -111,9 +111,9 @@ data class RecBlockDI(
                 bind {
                     with(binding) {
                         block.setShimmerVisible(item.isShimmerVisible)
-                        block.setShowProductTags(item.showProductTags)
+                        block.showProductTags = item.showProductTags
                         // A null title or null products leaves whatever the block already shows.
-                        item.title?.let { block.setTitle(it) }
+                        item.title?.let { block.title = it }
                         item.products?.let {
                             block.submitItems(
                                 items = it.map { productItem ->

@@ -34,12 +34,12 @@ data class SetBaseBlockItem(
                 }
             }
             bind {
-                binding.imgProduct.apply {
+                binding.productImage.apply {
                     val imageRequest = ImageRequest.Builder(context)
                         .data(item.image)
                         .target(this)
                         .apply {
-                            e(true)
+                            crossfade(true)
                         }
                         .build()
                     Coil.imageLoader(context).enqueue(imageRequest)
@@ -56,7 +56,7 @@ data class SetBaseBlockItem(
                 binding.oldPriceText.text = context.getString(R.string.item_product_price_old, item.priceOld)
                 // This compares formatted strings, so "100" and "100.00" count as different and
                 // the old price stays visible.
-                binding.gOldPrice.setVisibleOrGone(item.priceNew != item.priceOld)
+                binding.oldPriceGroup.setVisibleOrGone(item.priceNew != item.priceOld)
             }
         }
     }

@@ -49,13 +49,13 @@ data class SplitPayPlateItem(
             var paymentService: Lazy<HalvaPaymentService> = lazy { HalvaPaymentService() }
 
             val advantagesSplitPayInfoAdapter =
-                asyncListDifferDelegationAdapter(SplitPayInfoItem.createDelegate())
+                asyncListDifferDelegationAdapter(SplitPayInfoItem.delegate())
             val conditionsSplitPayInfoAdapter =
-                asyncListDifferDelegationAdapter(SplitPayInfoItem.createDelegate())
+                asyncListDifferDelegationAdapter(SplitPayInfoItem.delegate())
             val customerRequirementsSplitPayInfoAdapter =
-                asyncListDifferDelegationAdapter(SplitPayInfoItem.createDelegate())
+                asyncListDifferDelegationAdapter(SplitPayInfoItem.delegate())
             val howToBuySplitPayInfoNumericAdapter =
-                asyncListDifferDelegationAdapter(SplitPayInfoNumericItem.createDelegate())
+                asyncListDifferDelegationAdapter(SplitPayInfoNumericItem.delegate())
 
             // Nested adapters are attached once per view; bind only submits new lists.
             init {
@@ -71,11 +71,11 @@ data class SplitPayPlateItem(
                 with(binding) {
                     // Rebinding a recycled view would otherwise add a second set of plates after
                     // the old ones.
-                    plateWidget.platesContainer.removeAllViews()
+                    plateWidget.llPayments.removeAllViews()
                     val margin = context.resources.getDimenPixelSizeRes(R.dimen.dimen_3)
                     // The price must be set before the amounts and dates are read below, or they
                     // would still reflect the previously bound item.
-                    getPaymentService(paymentService).price = item.getPrice()
+                    getPaymentService(paymentService).setPrice(item.getPrice())
                     getPaymentService(paymentService).getInstallmentAmounts()
                         .forEachIndexed { index, payment ->
                             val plateItemBinding =
@@ -131,7 +131,7 @@ data class SplitPayPlateItem(
                                 ViewGroup.LayoutParams.MATCH_PARENT,
                                 1f
                             )
-                            plateWidget.platesContainer.addView(plateItemBinding.root)
+                            plateWidget.llPayments.addView(plateItemBinding.root)
                         }
                     // These lists come from fixed resources and do not depend on the bound item.
                     advantagesSplitPayInfoAdapter.submitList(

@@ -56,13 +56,13 @@ data class SplitPaySberItem(
                 asyncListDifferDelegationAdapter(SberSplitDatesItem.createDelegate())
             }
 
-            val advantagesAdapter = asyncListDifferDelegationAdapter(SplitPayInfoItem.createDelegate())
+            val advantagesAdapter = asyncListDifferDelegationAdapter(SplitPayInfoItem.delegate())
 
-            val conditionsAdapter = asyncListDifferDelegationAdapter(SplitPayInfoItem.createDelegate())
+            val conditionsAdapter = asyncListDifferDelegationAdapter(SplitPayInfoItem.delegate())
 
-            val requirementsAdapter = asyncListDifferDelegationAdapter(SplitPayInfoItem.createDelegate())
+            val requirementsAdapter = asyncListDifferDelegationAdapter(SplitPayInfoItem.delegate())
 
-            val howToBuyAdapter = asyncListDifferDelegationAdapter(SplitPayInfoNumericItem.createDelegate())
+            val howToBuyAdapter = asyncListDifferDelegationAdapter(SplitPayInfoNumericItem.delegate())
 
             init {
                 with(binding) {
@@ -152,10 +152,9 @@ data class SplitPaySberItem(
 
             // Payment dates are recomputed from the service on every bind and replace the
             // adapter's items.
-            datesAdapter.items = item
+            datesAdapter.submitList(mapToDatesItems(item
                 .sberSplitService
-                .getPaymentDates(splitData)
-                .mapToDatesItems()
+                .getPaymentDates(splitData)))
         }
 
         /**

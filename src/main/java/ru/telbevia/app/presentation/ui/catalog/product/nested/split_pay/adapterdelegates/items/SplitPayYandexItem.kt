@@ -26,10 +26,10 @@ data class SplitPayYandexItem(
         ItemSplitPayYandexBinding::inflate,
         { item, _, _ -> item is SplitPayYandexItem }
       ).apply {
-        val splitInfoAdapter = asyncListDifferDelegationAdapter(SplitPayInfoItem.createDelegate())
+        val splitInfoAdapter = asyncListDifferDelegationAdapter(SplitPayInfoItem.delegate())
         // A separate adapter is needed because each RecyclerView needs its own; both use the same
         // item delegate.
-        val improvedSplitInfoAdapter = asyncListDifferDelegationAdapter(SplitPayInfoItem.createDelegate())
+        val improvedSplitInfoAdapter = asyncListDifferDelegationAdapter(SplitPayInfoItem.delegate())
         init {
           binding.splitList.adapter = splitInfoAdapter
           binding.improvedSplitList.adapter = improvedSplitInfoAdapter
@@ -38,8 +38,8 @@ data class SplitPayYandexItem(
           val price = item.price
           with(binding.yandexSplitInfoWidget) {
             // The Int price converts exactly, with no fraction: 4990 becomes 4990.
-            sum = BigDecimal(price)
-            theme = WidgetTheme.LIGHT
+            setSum(BigDecimal(price))
+            setTheme(WidgetTheme.LIGHT)
           }
           // Both lists come from string resources, not from the item, so each bind resubmits the
           // same contents.

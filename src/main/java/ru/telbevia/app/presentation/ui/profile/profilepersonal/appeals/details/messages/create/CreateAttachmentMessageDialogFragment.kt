@@ -61,7 +61,7 @@ class CreateAttachmentMessageDialogFragment : MvpBottomSheetDialogFragment() {
     }
 
     fun hideProgress() {
-        binding.progress.hide()
+        binding.progressLayer.hideGone()
     }
 
     private fun onFilesReceived(files: List<File>) {

@@ -165,7 +165,7 @@ class OrderCancellationCauseBottomSheetFragment :
     }
 
     override fun showLoading() {
-        binding.cancelOrder.run {
+        binding.cancelOrderButton.run {
             // The text is cleared while the progress indicator shows. hideLoading restores it
             // through updateButtonTitle.
             clearText()
@@ -176,7 +176,7 @@ class OrderCancellationCauseBottomSheetFragment :
 
     override fun hideLoading() {
         updateButtonTitle()
-        binding.cancelOrder.enable()
+        binding.cancelOrderButton.enable()
         binding.progressButton.hideGone()
     }
 
@@ -204,13 +204,13 @@ class OrderCancellationCauseBottomSheetFragment :
             itemAnimator = null
         }
 
-        cancelOrder.setOnClickListener(::onCancelClick)
+        cancelOrderButton.setOnClickListener(::onCancelClick)
 
         updateButtonTitle()
     }
 
     private fun onCancelClick(view: View) {
-        presenter.cancelOrder(causeType)
+        presenter.onConfirm(causeType)
     }
 
     private fun onSheetShown(di: DialogInterface) = with(di as? BottomSheetDialog) {
@@ -235,14 +235,14 @@ class OrderCancellationCauseBottomSheetFragment :
             !cause.needInput || (cause.needInput && !cause.text.isNullOrBlank())
 
         if (canEnable != buttonEnabled) {
-            binding.cancelOrder.animateBackgroundTransition(canEnable)
+            binding.cancelOrderButton.animateBackgroundTransition(canEnable)
         }
 
         buttonEnabled = canEnable
     }
 
     private fun updateButtonTitle() {
-        binding.cancelOrder.text = getString(
+        binding.cancelOrderButton.text = getString(
             when (causeType) {
                 CancellationCauseType.CANCEL -> R.string.order_cancellation_cancel_order_button_title
                 else -> R.string.order_detail_refund_order_btn_title

@@ -101,17 +101,17 @@ class RefundItemsAdapter(
         @SuppressLint("SetTextI18n")
         override fun setItem(item: RefundItem.Product) {
             binding.tvAmount.text = "x${item.model.quantity}"
-            binding.tvCode.text = "#${item.model.code}"
+            binding.tvCode.text = "#${item.model.id}"
             // toInt drops the fraction, so a price of 1999.99 shows as "1999 ₽".
-            binding.tvTitle.text = "${item.model.price.toInt()} ₽"
+            binding.tvTitle.text = "${item.model.amount.toInt()} ₽"
             binding.tvSize.text = item.model.size
-            binding.tvSubTitle.text = item.model.subTitle
+            binding.tvSubTitle.text = item.model.description
 
-            Glide.with(binding.root).load(item.model.imageUrl)
+            Glide.with(binding.root).load(item.model.imageURL)
                 .apply(
                     RequestOptions().transform(
                         CenterCrop(),
-                        RoundedCorners(dpToPxByDensity(4)),
+                        RoundedCorners(4.dpToPxByDensity()),
                     ),
                 )
                 .listener(object : RequestListener<Drawable> {
@@ -154,9 +154,9 @@ class RefundItemsAdapter(
         @SuppressLint("SetTextI18n")
         override fun setItem(item: RefundItem.Service) {
             binding.tvAmount.text = "x${item.model.quantity}"
-            binding.tvCode.text = "#${item.model.code}"
-            binding.tvTitle.text = "${item.model.price.toInt()} ₽"
-            binding.tvSubTitle.text = item.model.subTitle
+            binding.tvCode.text = "#${item.model.id}"
+            binding.tvTitle.text = "${item.model.amount.toInt()} ₽"
+            binding.tvSubTitle.text = item.model.description
         }
     }
 

@@ -35,7 +35,7 @@ class CancellationCauseViewHolder(
         bindCommentField(item)
         // Listeners are attached only for a selected reason that needs input. This is the same
         // condition that makes the comment field visible.
-        if (item.needInput && item.selected) initInputFieldListeners(item)
+        if (item.needInput && item.isSelected) initInputFieldListeners(item)
         bindItem(item)
     }
 
@@ -43,11 +43,11 @@ class CancellationCauseViewHolder(
     private fun bindItem(item: CancellationReasonUi) =
         binding.apply {
             causeTitle.text = item.name
-            causeTitle.isChecked = item.selected
+            causeTitle.isChecked = item.isSelected
             // A click always reports a copy marked selected = true, never a toggle.
             root.setOnClickListener {
                 listener.onReasonClicked(
-                    item.copy(selected = true),
+                    item.copy(isSelected = true),
                 )
             }
         }
@@ -56,7 +56,7 @@ class CancellationCauseViewHolder(
     private fun bindCommentField(item: CancellationReasonUi) =
         binding.apply {
             inputComment.setRawInputType(InputType.TYPE_CLASS_TEXT)
-            inputLayoutComment.setVisibleOrGone(item.needInput && item.selected)
+            inputLayoutComment.setVisibleOrGone(item.needInput && item.isSelected)
             // The error text is set up front but kept disabled until the length check turns it on.
             inputLayoutComment.error =
                 root.getString(R.string.order_cancellation_extra_info_field_error)

@@ -1,0 +1,4 @@
+package xyz.dramenia.ui;
+
+public final class ComposeModule {
+}
