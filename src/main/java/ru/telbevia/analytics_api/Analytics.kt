@@ -163,6 +163,50 @@ interface Analytics {
 
     fun trackCourierInfoShown() {}
 
+    fun trackCourierCheckTimeClick() {}
+
+    fun trackContactUsClick() {}
+
+    fun trackAskQuestion(product: Product) {}
+
+    fun trackKitchenPlanning(categoryId: String?, categoryName: String?, itemId: String, itemName: String, rating: Float, price: Int) {}
+
+    fun trackToFavoritesFromSnack(productId: String?, categoryTitle: String?, categoryId: String?, parentCategory: String?, pageType: PageType) {}
+
+    fun trackAllQuestionsClick(product: Product) {}
+
+    fun trackAllReviewsClick(product: Product, source: String) {}
+
+    fun trackSearchClick(pageType: PageType) {}
+
+    fun trackReviewReplyClick(reviewId: Long, from: EventValue.QAFrom) {}
+
+    fun trackFeedbackTabSwitch(tab: String) {}
+
+    fun trackSummaryShow() {}
+
+    fun trackEyezoneConnect(productArticulOrId: String, screenName: String) {}
+
+    fun trackEyezoneButtonClick(productArticulOrId: String, screenName: String) {}
+
+    fun trackAddReview(product: Product) {}
+
+    fun trackArError(error: String?) {}
+
+    fun trackUgcPhotos(valueFrom: String) {}
+
+    fun trackArClosed() {}
+
+    fun trackCreateAppealOpened() {}
+
+    fun onDeactivateAccountConfirmed() {}
+
+    fun trackAppealCreated() {}
+
+    fun trackCancel() {}
+
+    fun trackPromoPopupCancelled() {}
+
     fun trackFavoritesLinkClick() {}
 
     fun trackContinueInShop() {}
@@ -259,6 +303,8 @@ interface Analytics {
     fun trackProfileClosed() {}
 
     fun addToCart(model: AddToCart) {}
+
+    fun trackAddToCartClick(clickButton: Boolean) {}
 
     fun trackProfileBackClicked() {}
 
@@ -1442,26 +1488,12 @@ interface Analytics {
         return list.joinToString(", ")
     }
 
-    // Events the screens send that no backend reports on its own: each stays a no-op here, and a
-    // backend that reports one overrides it.
-
-    fun addAttach() {}
-
-    fun appealRepeatMessageDeleteClick() {}
-
-    fun appealRepeatMessageSendClick() {}
+    // Events the screens send that no tracker reports yet: CompositeAnalytics forwards each to its
+    // trackers, and a tracker that reports one overrides it.
 
     fun backClick() {}
 
-    fun barCodeDialogDismissed() {}
-
     fun bonusCardCloseClick() {}
-
-    fun bonusCardDetailsClick() {}
-
-    fun bonusCardHistoryClick() {}
-
-    fun bonusCardNumberClick() {}
 
     fun bonusCardProfileClick() {}
 
@@ -1469,39 +1501,23 @@ interface Analytics {
 
     fun errorShown() {}
 
-    fun kitchenMeasureClick(arg0: Any? = null, arg1: Any? = null) {}
+    fun kitchenMeasureClick(screenName: String?, categoryName: String?) {}
 
-    fun kitchenServiceClick(arg0: Any? = null, arg1: Any? = null) {}
+    fun kitchenServiceClick(screenName: String?, categoryName: String?) {}
 
-    fun logActionError(arg0: Any? = null, arg1: Any? = null) {}
+    fun logActionError(action: String?, error: String?) {}
 
-    fun logAddToCart(arg0: Any? = null) {}
+    fun logAddressSelected(address: AddressNewUi?) {}
 
-    fun logAddressSelected(arg0: Any? = null) {}
+    fun logAuthScreenShown(method: String?) {}
 
-    fun logAuthScreenShown(arg0: Any? = null) {}
-
-    fun logBackClicked(arg0: Any? = null) {}
-
-    fun logBeginCheckout(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null, arg3: Any? = null, arg4: Any? = null, arg5: Any? = null, arg6: Any? = null, itemPrices: Any? = null, itemQuantities: Any? = null, arg9: Any? = null) {}
-
-    fun logBlockClick(blockName: Any? = null, blockId: Any? = null, pageName: Any? = null, blockType: Any? = null) {}
+    fun logBackClicked(method: String?) {}
 
     fun logBonusAfterSignPrimaryAction() {}
 
     fun logBonusAfterSignSecondaryAction() {}
 
-    fun logBonusCardCreated(arg0: Any? = null) {}
-
-    fun logBonusCardOpened(arg0: Any? = null) {}
-
-    fun logBonusCardPolicy(arg0: Any? = null) {}
-
-    fun logBonusCardShown(arg0: Any? = null, arg1: Any? = null) {}
-
-    fun logBonusRegistrationOpened(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null) {}
-
-    fun logBonusRegistrationStarted(arg0: Any? = null, arg1: Any? = null) {}
+    fun logBonusCardCreated(cardNumber: String?) {}
 
     fun logBonusScreenShown() {}
 
@@ -1509,141 +1525,65 @@ interface Analytics {
 
     fun logCodeConfirmClicked() {}
 
-    fun logCodeResent() {}
-
-    fun logConfirmationCodeSent(arg0: Any? = null) {}
+    fun logConfirmationCodeSent(method: String?) {}
 
     fun logContactUsClose() {}
 
-    fun logContactUsPhoneClick() {}
-
-    fun logContactUsTelegramClick() {}
-
-    fun logDeleteFromCart(arg0: Any? = null) {}
-
-    fun logDeliveryChosen(arg0: Any? = null, arg1: Any? = null) {}
-
-    fun logError(arg0: Any? = null, arg1: Any? = null) {}
-
-    fun logFavoriteChange(productId: Any? = null, name: Any? = null, categoryId: Any? = null, categoryTitle: Any? = null, sku: Any? = null, priceFinal: Any? = null, priceRecommended: Any? = null, state: Any? = null, rating: Any? = null, internalSearchId: Any? = null, source: Any? = null) {}
-
     fun logFavoritesShown() {}
 
-    fun logFilterCategories(screenName: Any? = null, screenType: Any? = null, fromCatalog: Any? = null, relatedCategoriesIdList: Any? = null, relatedCategoriesNameList: Any? = null) {}
+    fun logLoginMethod(method: String?) {}
 
-    fun logHelpLinkClick(arg0: Any? = null) {}
-
-    fun logLocationAccess(arg0: Any? = null) {}
-
-    fun logLoginMethod(arg0: Any? = null) {}
-
-    fun logNextClicked(arg0: Any? = null) {}
-
-    fun logPageOpened(pageType: Any? = null, externalSource: Any? = null) {}
-
-    fun logPageView(arg0: Any? = null, isBonus: Any? = null) {}
+    fun logNextClicked(method: String?) {}
 
     fun logRegistrationClicked() {}
 
-    fun logSearch(screen: Any? = null, methodOpen: Any? = null, errorType: Any? = null, isRedirect: Any? = null, searchQuery: Any? = null, transitionType: Any? = null, searchType: Any? = null, archiveOn: Any? = null) {}
-
-    fun logSortChange(screenName: Any? = null, screenType: Any? = null, sortTypeName: Any? = null) {}
-
-    fun logTurnNotificationsHidden(arg0: Any? = null, arg1: Any? = null) {}
-
-    fun logTurnNotificationsResponse(arg0: Any? = null, arg1: Any? = null) {}
-
-    fun logTurnNotificationsShown(arg0: Any? = null) {}
-
-    fun logViewFavoritesPage(isRefresh: Any? = null, countRecommendedGoodsItem: Any? = null, recommendedGoodsCategoryId: Any? = null, recommendedGoodsCategoryTitle: Any? = null, productCountFurnitureItem: Any? = null, productCountItemFurniture: Any? = null, productCountItemTdd: Any? = null, isLoadFromPersistentCache: Any? = null, isInitiatedFromLocalBasket: Any? = null, countPromoItem: Any? = null, priceProductsPromoItem: Any? = null, priceSpecialProjectPromoItem: Any? = null, elasticityOfDemand: Any? = null, isEmptyBasket: Any? = null, providerType: Any? = null, countAvailableItem: Any? = null, countOutOfStockItem: Any? = null) {}
+    fun logTurnNotificationsHidden(pageType: PageType, isHidden: Boolean) {}
 
     fun logVkAuthEvent() {}
 
     fun onAppealAttachmentSendFailed() {}
 
-    fun onAppealAttachmentSent() {}
-
     fun onAppealMessageSendFailed() {}
 
     fun onAppealMessageSent() {}
-
-    fun onBeginCheckout(productsCount: Any? = null, value: Any? = null, shipping: Any? = null, itemIds: Any? = null, itemNames: Any? = null, categoryIds: Any? = null, categoryNames: Any? = null, itemPrices: Any? = null, quantities: Any? = null) {}
-
-    fun onDeactivateAccountCanceled() {}
-
-    fun onDeactivateAccountConfirmed() {}
-
-    fun onDeactivateConfirmationShown() {}
-
-    fun onPickupPointSelected(arg0: Any? = null, arg1: Any? = null) {}
-
-    fun onScannerOpened(type: Any? = null) {}
-
-    fun onSearchOpened(arg0: Any? = null) {}
-
-    fun onSelectProductsStepShown() {}
 
     fun onShopsOpened() {}
 
     fun passwordSaved() {}
 
-    fun productImageSwipe(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null, arg3: Any? = null, arg4: Any? = null, arg5: Any? = null) {}
-
     fun savePasswordClicked() {}
 
-    fun sendAddToCart(event: Any? = null) {}
-
-    fun sendAnswerEvent(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null) {}
-
-    fun sendAppealOpened(arg0: Any? = null, arg1: Any? = null) {}
-
-    fun sendAuthEvent(typeAuth: Any? = null, selectorMethods: Any? = null) {}
+    fun sendAppealOpened(treatmentUid: String?, treatmentId: String?) {}
 
     fun sendCheckoutViewEvent() {}
 
-    fun sendComplaint(arg0: Any? = null) {}
+    fun sendPageClosed(pageName: String?) {}
 
-    fun sendMessage() {}
-
-    fun sendOpenScreen(arg0: Any? = null) {}
-
-    fun sendPageClosed(arg0: Any? = null) {}
-
-    fun sendPageOpened(arg0: Any? = null) {}
-
-    fun sendPageView(arg0: Any? = null, arg1: Any? = null) {}
+    fun sendPageOpened(pageName: String?) {}
 
     fun sendScreenExit() {}
 
-    fun sendScreenOpened(arg0: Any? = null, arg1: Any? = null) {}
+    fun setAppealsTotal(total: Int) {}
 
-    fun setAppealsCount(arg0: Any? = null) {}
+    fun setFeedbackParentId(parentId: String?) {}
 
-    fun setAppealsTotal(arg0: Any? = null) {}
-
-    fun setFeedbackParentId(arg0: Any? = null) {}
-
-    fun setLoginMethod(arg0: Any? = null) {}
+    fun setLoginMethod(method: String?) {}
 
     fun setNewPasswordScreenShown() {}
 
-    fun setPushEnabled(arg0: Any? = null) {}
+    fun setUserId(userId: String?) {}
 
-    fun setUserId(arg0: Any? = null) {}
+    fun setUserLoggedProperty(loggedType: String?) {}
 
-    fun setUserLoggedProperty(arg0: Any? = null) {}
+    fun setUserLoggedState(state: String?) {}
 
-    fun setUserLoggedState(arg0: Any? = null) {}
+    fun setUserLoggedType(type: String?) {}
 
-    fun setUserLoggedType(arg0: Any? = null) {}
+    fun shareProductClick(product: Product) {}
 
-    fun shareProductClick(arg0: Any? = null) {}
-
-    fun splashInfoButtonClick(arg0: Any? = null, arg1: Any? = null) {}
+    fun splashInfoButtonClick(title: String?, canClose: Boolean) {}
 
     fun splashInfoClose() {}
-
-    fun splashInfoShow(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null) {}
 
     fun trackAboutAppExit() {}
 
@@ -1653,67 +1593,19 @@ interface Analytics {
 
     fun trackActionsBannerClick() {}
 
-    fun trackActiveOrdersShow(arg0: Any? = null) {}
-
     fun trackAddCard() {}
 
     fun trackAddCardButtonClick() {}
 
-    fun trackAddFile() {}
+    fun trackAddLoyaltyCardClick(loginType: String?) {}
 
-    fun trackAddLoyaltyCardClick(arg0: Any? = null) {}
-
-    fun trackAddQuestionClick(product: Any? = null) {}
-
-    fun trackAddReview(arg0: Any? = null) {}
-
-    fun trackAddReviewClick(arg0: Any? = null) {}
-
-    fun trackAddSet(arg0: Any? = null) {}
-
-    fun trackAddToCart(event: Any? = null) {}
-
-    fun trackAddressChanged(arg0: Any? = null) {}
-
-    fun trackAddressCheckedChanged(arg0: Any? = null) {}
-
-    fun trackAddressEditorOpened() {}
-
-    fun trackAgreementOpened(arg0: Any? = null, arg1: Any? = null) {}
-
-    fun trackAllAttributesClick(arg0: Any? = null) {}
-
-    fun trackAllNotificationsRead(arg0: Any? = null) {}
-
-    fun trackAllPopularCategoriesClick(arg0: Any? = null) {}
-
-    fun trackAllQuestionsClick(arg0: Any? = null) {}
-
-    fun trackAllReviewsClick(arg0: Any? = null, arg1: Any? = null) {}
-
-    fun trackAnswerReplyClick(arg0: Any? = null) {}
-
-    fun trackAnswerResult(arg0: Any? = null, arg1: Any? = null) {}
-
-    fun trackAnswerSent(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null) {}
+    fun trackAllAttributesClick(product: Product?) {}
 
     fun trackAppealContinue() {}
-
-    fun trackAppealCreateSubmit() {}
-
-    fun trackAppealCreated() {}
-
-    fun trackAppealCreationError(arg0: Any? = null) {}
-
-    fun trackAppealCreationStep(arg0: Any? = null) {}
-
-    fun trackAppealDetails(appeal: Any? = null, isContactAvailable: Any? = null, hasSpareParts: Any? = null, hasReplacementItems: Any? = null, expertizaCount: Any? = null) {}
 
     fun trackAppealInfoClick() {}
 
     fun trackAppealMessagesShown() {}
-
-    fun trackAppealOrderSelected(arg0: Any? = null, arg1: Any? = null) {}
 
     fun trackAppealPlaceSelected() {}
 
@@ -1721,181 +1613,74 @@ interface Analytics {
 
     fun trackAppealProductsCommitted() {}
 
-    fun trackArClosed() {}
-
-    fun trackArError(arg0: Any? = null) {}
-
-    fun trackArInfoClick() {}
-
-    fun trackArOpened(arg0: Any? = null) {}
-
-    fun trackAskQuestion(arg0: Any? = null) {}
-
-    fun trackAssemblyQuotesError(arg0: Any? = null) {}
-
-    fun trackAtmosphereBlockClick(arg0: Any? = null, arg1: Any? = null) {}
-
-    fun trackAtmosphereBlockSeen(arg0: Any? = null, arg1: Any? = null) {}
-
     fun trackAttachmentClick() {}
 
-    fun trackAttachmentRemovalStarted() {}
 
-    fun trackAttachmentRemoved() {}
-
-    fun trackAuth(arg0: Any? = null, arg1: Any? = null) {}
-
-    fun trackAuthAttempt(arg0: Any? = null) {}
+    fun trackAuthAttempt(method: String?) {}
 
     fun trackAuthCancelled() {}
 
-    fun trackAuthCodeInputStarted() {}
+    fun trackAuthMethod(method: String?) {}
 
-    fun trackAuthCodeScreenClosed() {}
+    fun trackAuthMethodClick(method: String?) {}
 
-    fun trackAuthCodeScreenShown() {}
-
-    fun trackAuthError(arg0: Any? = null, arg1: Any? = null) {}
-
-    fun trackAuthMethod(arg0: Any? = null) {}
-
-    fun trackAuthMethodClick(arg0: Any? = null) {}
-
-    fun trackAuthMethodShown(arg0: Any? = null) {}
-
-    fun trackAuthPhoneChange() {}
+    fun trackAuthMethodShown(method: String?) {}
 
     fun trackAuthScreenShown() {}
 
-    fun trackAuthStatus(arg0: Any? = null) {}
-
-    fun trackAuthSuccess(arg0: Any? = null, arg1: Any? = null) {}
+    fun trackAuthStatus(status: String?) {}
 
     fun trackBackClick() {}
 
     fun trackBackPressed() {}
 
-    fun trackBannerClick(arg0: Any? = null, arg1: Any? = null) {}
+    fun trackBannerClick(link: String?) {}
 
-    fun trackBannerPromoClick(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null) {}
+    fun trackBannerPromoClick(number: Int, promoName: String?, promoType: String?) {}
 
-    fun trackBannerScroll(arg0: Any? = null, arg1: Any? = null) {}
-
-    fun trackBannerTab(arg0: Any? = null) {}
-
-    fun trackBannerView(arg0: Any? = null, arg1: Any? = null) {}
-
-    fun trackBannerWithPinsChangePage(arg0: Any? = null, arg1: Any? = null) {}
-
-    fun trackBannerWithPinsClick(arg0: Any? = null, arg1: Any? = null) {}
-
-    fun trackBannerWithPinsClickOnPin(arg0: Any? = null, arg1: Any? = null) {}
-
-    fun trackBannerWithPinsShow(arg0: Any? = null, arg1: Any? = null) {}
-
-    fun trackBarcodeClicked() {}
+    fun trackBannerTab(message: String?) {}
 
     fun trackBarcodeShown() {}
 
-    fun trackBasketChange(arg0: Any? = null) {}
-
-    fun trackBasketSummary(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null, arg3: Any? = null) {}
-
-    fun trackBedBasePopup(arg0: Any? = null) {}
-
-    fun trackBeginCheckout(size: Any? = null, totalCost: Any? = null, cost: Any? = null, productIds: Any? = null, products: Any? = null, productCategoryIds: Any? = null, productCategoryNames: Any? = null, productPrices: Any? = null, productQuantities: Any? = null, itemsInCart: Any? = null, totalPrice: Any? = null, shipping: Any? = null, ids: Any? = null, names: Any? = null, categoryIds: Any? = null, categoryNames: Any? = null, prices: Any? = null, quantities: Any? = null, cartIdsSize: Any? = null, total: Any? = null, selectedDeliveryPrice: Any? = null, productNames: Any? = null, itemIds: Any? = null, itemNames: Any? = null, categoriesIds: Any? = null, categoriesNames: Any? = null, itemPrices: Any? = null, itemQuantities: Any? = null) {}
-
-    fun trackBestPriceBannerClick(arg0: Any? = null) {}
+    fun trackBestPriceBannerClick(link: String?) {}
 
     fun trackBlockClick() {}
 
-    fun trackBlockTap(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null) {}
-
-    fun trackBonusCardClick(arg0: Any? = null, arg1: Any? = null) {}
-
-    fun trackBonusCardError(arg0: Any? = null) {}
-
-    fun trackBonusCardHistoryClick() {}
-
-    fun trackBonusCardInputEnd() {}
-
-    fun trackBonusCardInputStart() {}
-
-    fun trackBonusCardInputType(arg0: Any? = null) {}
-
-    fun trackBonusCardNumbers(arg0: Any? = null) {}
-
-    fun trackBonusCardPinResent() {}
-
     fun trackBonusCardPinSet() {}
 
-    fun trackBonusCardRegistration(arg0: Any? = null, arg1: Any? = null) {}
+    fun trackBonusCardRegistration(gender: Gender?, birthYear: String?) {}
 
-    fun trackBonusPinConfirmed() {}
-
-    fun trackBonusPinResent() {}
-
-    fun trackBonusPinScreenClosed() {}
-
-    fun trackBonusRegistrationError(arg0: Any? = null) {}
+    fun trackBonusRegistrationError(errorMessage: String?) {}
 
     fun trackBonusUserInfoScreenShown() {}
 
-    fun trackBrandClick(arg0: Any? = null) {}
+    fun trackBrandClick(product: Product?) {}
 
     fun trackCallManagerClick() {}
 
     fun trackCardClick() {}
 
-    fun trackCardScanned(arg0: Any? = null) {}
-
-    fun trackCarouselClick(arg0: Any? = null, arg1: Any? = null) {}
-
-    fun trackCartChange(arg0: Any? = null) {}
+    fun trackCardScanned(screen: ScreenName) {}
 
     fun trackCartClick() {}
 
-    fun trackCartQuantityIncrease(arg0: Any? = null) {}
-
-    fun trackCashPaymentSelected() {}
+    fun trackCartQuantityIncrease(screenName: String?) {}
 
     fun trackCatalogBannerClick() {}
 
-    fun trackCatalogOpen(arg0: Any? = null, arg1: Any? = null) {}
+    fun trackCategoriesClick(pageType: PageType) {}
 
-    fun trackCatalogView(arg0: Any? = null, arg1: Any? = null, abGroup: Any? = null) {}
+    fun trackCategoryChoice(id: String?, title: String?) {}
 
-    fun trackCategoriesClick(arg0: Any? = null) {}
-
-    fun trackCategoriesToggled(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null) {}
-
-    fun trackCategoryChoice(arg0: Any? = null, arg1: Any? = null) {}
-
-    fun trackCategoryClick(categoryId: Any? = null, categoryName: Any? = null, arg2: Any? = null) {}
-
-    fun trackCategoryOpen(arg0: Any? = null, arg1: Any? = null) {}
-
-    fun trackCategorySelected(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null) {}
-
-    fun trackCategoryTap(arg0: Any? = null, arg1: Any? = null) {}
-
-    fun trackChangeCity() {}
+    fun trackCategoryOpen(id: String?, categoryName: String?) {}
 
     fun trackCharacteristicsClick() {}
 
     fun trackCharacteristicsFileClick() {}
 
-    fun trackCheckItemDontForgetRecommend(arg0: Any? = null) {}
+    fun trackCityNotSelected(isNotSelected: Boolean) {}
 
-    fun trackChooseAppealCategory(arg0: Any? = null) {}
-
-    fun trackCityConfirmation(arg0: Any? = null, arg1: Any? = null) {}
-
-    fun trackCityNotSelected(arg0: Any? = null) {}
-
-    fun trackCitySearch(arg0: Any? = null) {}
-
-    fun trackCitySelected(arg0: Any? = null, arg1: Any? = null) {}
+    fun trackCitySelected(name: String?, id: String?) {}
 
     fun trackClaimsEmpty() {}
 
@@ -1903,13 +1688,7 @@ interface Analytics {
 
     fun trackClearAllClicked() {}
 
-    fun trackClick(arg0: Any? = null) {}
-
-    fun trackClickCreateAppeal(arg0: Any? = null) {}
-
     fun trackClickFirst() {}
-
-    fun trackClickOrderNotPaidChannel(arg0: Any? = null) {}
 
     fun trackClickSecond() {}
 
@@ -1917,147 +1696,55 @@ interface Analytics {
 
     fun trackCloseClick() {}
 
-    fun trackCodeError(arg0: Any? = null, arg1: Any? = null) {}
-
     fun trackCodeRequested() {}
 
-    fun trackCodeSent(arg0: Any? = null) {}
+    fun trackCodeSent(method: String? = null) {}
 
-    fun trackCollectionClick(arg0: Any? = null) {}
+    fun trackCollectionClick(product: Product?) {}
 
     fun trackCombustionFilter() {}
 
     fun trackCommentInputSelected() {}
 
-    fun trackCommentSent(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null) {}
+    fun trackContactChannel(method: String?) {}
 
-    fun trackConsentGranted() {}
-
-    fun trackConsentScreenClosed() {}
-
-    fun trackConsentScreenShown() {}
-
-    fun trackContactChannel(arg0: Any? = null) {}
-
-    fun trackCopyArticulClick(categoryId: Any? = null, categoryName: Any? = null, productId: Any? = null, productName: Any? = null, productRating: Any? = null, productPrice: Any? = null, productStatus: Any? = null) {}
-
-    fun trackCreateAppealOpened() {}
-
-    fun trackCreateAppealStepOpened(arg0: Any? = null) {}
-
-    fun trackCreateBonusCardClick() {}
-
-    fun trackDateSelected(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null) {}
-
-    fun trackDeactivateError(arg0: Any? = null, arg1: Any? = null) {}
-
-    fun trackDeactivateSuccess() {}
+    fun trackCopyArticulClick(categoryId: String?, categoryName: String?, productId: String?, productName: String?, productRating: Float?, productPrice: Int?, productStatus: String?) {}
 
     fun trackDeleteMessageClick() {}
 
-    fun trackDeliveryAddressSelected(arg0: Any? = null) {}
-
-    fun trackDeliveryAlert(arg0: Any? = null) {}
-
     fun trackDeliveryHelp() {}
 
-    fun trackDeliveryOptionsClick(arg0: Any? = null) {}
+    fun trackDeliveryOptionsClick(product: Product?) {}
 
-    fun trackDeliveryQuotesError(arg0: Any? = null) {}
-
-    fun trackDeliverySelected(cityName: Any? = null, deliveryTypeName: Any? = null) {}
-
-    fun trackDeliveryTypeSelected(arg0: Any? = null, arg1: Any? = null) {}
-
-    fun trackDescriptionClick(arg0: Any? = null) {}
+    fun trackDescriptionClick(product: Product?) {}
 
     fun trackDetailsClick() {}
 
-    fun trackDiscountCategory(categoryId: Any? = null, name: Any? = null) {}
+    fun trackDiscountCategory(categoryId: String?, name: String?) {}
 
-    fun trackDiscountClick(arg0: Any? = null) {}
+    fun trackDiscountClick(name: String?) {}
 
-    fun trackDiscountView(arg0: Any? = null, arg1: Any? = null) {}
-
-    fun trackDismissOnce(arg0: Any? = null) {}
-
-    fun trackEditProfileClick() {}
+    fun trackDiscountView(id: String?, name: String?) {}
 
     fun trackEmptyState() {}
 
-    fun trackError(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null) {}
+    fun trackErrorMessage(message: String?) {}
 
-    fun trackErrorMessage(arg0: Any? = null) {}
-
-    fun trackExternalLink(arg0: Any? = null, arg1: Any? = null) {}
-
-    fun trackEyezoneButtonClick(arg0: Any? = null, arg1: Any? = null) {}
-
-    fun trackEyezoneConnect(productArticulOrId: Any? = null, screenName: Any? = null) {}
-
-    fun trackEyezoneInfoClick(arg0: Any? = null) {}
-
-    fun trackFavorite(id: Any? = null, name: Any? = null, categoryId: Any? = null, categoryName: Any? = null, articul: Any? = null, priceNew: Any? = null, priceOld: Any? = null, isRemoved: Any? = null, rating: Any? = null, reviews: Any? = null, pageType: Any? = null, title: Any? = null, sku: Any? = null, price: Any? = null, totalPrice: Any? = null, deleteFromFavorite: Any? = null, type: Any? = null, productId: Any? = null, productName: Any? = null, oldPrice: Any? = null, isFavorite: Any? = null, page: Any? = null, blockName: Any? = null, lineName: Any? = null, position: Any? = null) {}
-
-    fun trackFavorites(productId: Any? = null, productName: Any? = null, categoryId: Any? = null, categoryName: Any? = null, articul: Any? = null, price: Any? = null, oldPrice: Any? = null, isRemove: Any? = null, rating: Any? = null, position: Any? = null, sourcePage: Any? = null, blockName: Any? = null) {}
+    fun trackExternalLink(landingTitle: String?, mediaTitle: String?) {}
 
     fun trackFavoritesClick() {}
 
-    fun trackFavoritesSnackBarClick(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null, arg3: Any? = null, arg4: Any? = null) {}
-
-    fun trackFeedbackItem(arg0: Any? = null, arg1: Any? = null) {}
-
     fun trackFeedbackSent() {}
-
-    fun trackFeedbackSource(arg0: Any? = null, arg1: Any? = null) {}
-
-    fun trackFeedbackTabSwitch(arg0: Any? = null) {}
 
     fun trackFieldFocused() {}
 
     fun trackFilledState() {}
 
-    fun trackFilterInfoClicked(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null) {}
+    fun trackFiltersCancelled(screenType: FilterScreenType) {}
 
-    fun trackFilterRemoved(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null) {}
-
-    fun trackFilterValuesSelected(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null, arg3: Any? = null) {}
-
-    fun trackFilters(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null) {}
-
-    fun trackFiltersApplied(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null, arg3: Any? = null) {}
-
-    fun trackFiltersCancelled(arg0: Any? = null) {}
-
-    fun trackFiltersCleared(arg0: Any? = null, arg1: Any? = null) {}
-
-    fun trackFiltersReset(arg0: Any? = null) {}
-
-    fun trackFiltersScreenOpened() {}
-
-    fun trackFirstEntryAnswer(arg0: Any? = null, arg1: Any? = null) {}
-
-    fun trackFirstEntryPending(arg0: Any? = null) {}
-
-    fun trackFirstEntryReported(arg0: Any? = null) {}
-
-    fun trackFirstMiniBannerClick() {}
+    fun trackFiltersReset(screenType: FilterScreenType) {}
 
     fun trackFormShown() {}
-
-    fun trackGeoLocationCity(arg0: Any? = null) {}
-
-    fun trackGeoLocationError(arg0: Any? = null) {}
-
-    fun trackGeoPermission(arg0: Any? = null) {}
-
-    fun trackGeoPermissionAnswer(arg0: Any? = null, arg1: Any? = null) {}
-
-    fun trackGeoPermissionGranted(arg0: Any? = null, arg1: Any? = null) {}
-
-    fun trackGeoPermissionRequest() {}
-
-    fun trackGeoSearchStart() {}
 
     fun trackGetPasswordClick() {}
 
@@ -2065,461 +1752,159 @@ interface Analytics {
 
     fun trackGoodsInSetClick() {}
 
-    fun trackGoogleAuth() {}
-
-    fun trackHeaderPromoClick(arg0: Any? = null, arg1: Any? = null) {}
-
-    fun trackHelpInfoClick() {}
-
-    fun trackHelpPhoneClick() {}
-
-    fun trackHelpTelegramClick() {}
-
-    fun trackHelpVkClick() {}
-
-    fun trackHistoryClear() {}
-
-    fun trackHistoryItemRemove() {}
-
-    fun trackHitsLinkClick(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null) {}
-
     fun trackHitsScroll() {}
 
-    fun trackHitsShow() {}
-
-    fun trackHoffBonusMoreInfoClicked() {}
-
-    fun trackImagesOpen(arg0: Any? = null) {}
-
-    fun trackInfoClick() {}
-
-    fun trackItemClick(itemId: Any? = null, itemName: Any? = null, categoryId: Any? = null, categoryName: Any? = null, pageType: Any? = null) {}
-
-    fun trackItemReviewed(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null, arg3: Any? = null, arg4: Any? = null) {}
-
-    fun trackItemView(id: Any? = null, name: Any? = null, type: Any? = null) {}
-
-    fun trackKitchenPlanning(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null, arg3: Any? = null, arg4: Any? = null, arg5: Any? = null) {}
-
-    fun trackLanding(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null) {}
-
-    fun trackLandingError(arg0: Any? = null) {}
-
-    fun trackLastMiniBannerClick(arg0: Any? = null) {}
-
-    fun trackLastViewedClick() {}
+    fun trackImagesOpen(product: Product?) {}
 
     fun trackLeaveFeedback() {}
 
-    fun trackLinkClicked(arg0: Any? = null, arg1: Any? = null) {}
+    fun trackLinkClicked(method: String?, linkName: String?) {}
 
     fun trackLinkPhoneShown() {}
 
     fun trackLoadMoreHistory() {}
 
-    fun trackLocationError(arg0: Any? = null) {}
-
     fun trackLocationSelectOpened() {}
-
-    fun trackLocationSelected(cityName: Any? = null, deliveryType: Any? = null) {}
-
-    fun trackLogin(arg0: Any? = null, arg1: Any? = null) {}
 
     fun trackLoginClick() {}
 
-    fun trackLoginError(loginType: Any? = null, error: Any? = null) {}
+    fun trackLoginError(loginType: String?, error: String?) {}
 
-    fun trackLoginStatus(arg0: Any? = null) {}
+    fun trackLoginStatus(status: String?) {}
 
-    fun trackLoginSuccess(arg0: Any? = null) {}
+    fun trackLoginSuccess(method: String?) {}
 
     fun trackLogout() {}
 
     fun trackMailingsClick() {}
 
-    fun trackMainListPage(arg0: Any? = null) {}
+    fun trackMenuClick(item: String?) {}
 
-    fun trackMediaView(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null) {}
-
-    fun trackMenuClick(arg0: Any? = null) {}
-
-    fun trackMessage(arg0: Any? = null) {}
-
-    fun trackMessageSubjectSelected(arg0: Any? = null) {}
+    fun trackMessageSubjectSelected(subject: String?) {}
 
     fun trackMessagesClosed() {}
 
     fun trackMessagesExit() {}
 
-    fun trackMiniCartClick(arg0: Any? = null) {}
-
-    fun trackMyCardsClick() {}
-
-    fun trackNamedAnswer(arg0: Any? = null, arg1: Any? = null) {}
-
-    fun trackNavigationBannerClick(arg0: Any? = null, arg1: Any? = null) {}
-
-    fun trackNewCodeRequested(arg0: Any? = null) {}
-
-    fun trackNewStorySeen(arg0: Any? = null, arg1: Any? = null, pageType: Any? = null) {}
-
-    fun trackNotificationFilterSelected(arg0: Any? = null) {}
-
-    fun trackNotificationOpened(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null) {}
-
-    fun trackNotificationPermissionAnswer(arg0: Any? = null) {}
-
     fun trackNotificationPermissionRequest() {}
 
-    fun trackNotificationStateChange(arg0: Any? = null, arg1: Any? = null) {}
-
-    fun trackNotificationsClick(arg0: Any? = null, notificationCount: Any? = null) {}
-
-    fun trackOnlyPhotoFilter(arg0: Any? = null) {}
-
-    fun trackOrderCancelled(arg0: Any? = null) {}
-
-    fun trackOrderCompletion() {}
-
-    fun trackOrderCompletionShown(arg0: Any? = null) {}
-
-    fun trackOrderDetailsView(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null, arg3: Any? = null, arg4: Any? = null, arg5: Any? = null, arg6: Any? = null, arg7: Any? = null, arg8: Any? = null, arg9: Any? = null, arg10: Any? = null, arg11: Any? = null, arg12: Any? = null) {}
-
-    fun trackOrderEditingOpened() {}
+    fun trackOnlyPhotoFilter(value: String?) {}
 
     fun trackOrderHistoryClick() {}
 
-    fun trackOrderNotPaidShown() {}
-
-    fun trackOrderPaid() {}
-
-    fun trackOrderProductRated(arg0: Any? = null) {}
+    fun trackOrderProductRated(rating: Int) {}
 
     fun trackOrderRated() {}
 
-    fun trackOrderRetry() {}
-
     fun trackOrderTap() {}
-
-    fun trackOrderView() {}
 
     fun trackOrdersClick() {}
 
-    fun trackOrdersLoaded(activeCount: Any? = null, completedCount: Any? = null) {}
+    fun trackOrdersOpen(pageType: PageType) {}
 
-    fun trackOrdersOpen(arg0: Any? = null) {}
+    fun trackOrientationClick(pageType: PageType) {}
 
-    fun trackOrientationClick(arg0: Any? = null) {}
+    fun trackPageLeave(pageType: PageType, isTabBar: Boolean) {}
 
-    fun trackOrientationOpen(arg0: Any? = null) {}
-
-    fun trackPageHidden(arg0: Any? = null) {}
-
-    fun trackPageLeave(arg0: Any? = null, isTabBar: Any? = null) {}
-
-    fun trackPageOpen(arg0: Any? = null) {}
-
-    fun trackPageOpened(arg0: Any? = null, arg1: Any? = null) {}
-
-    fun trackPageShown(arg0: Any? = null, arg1: Any? = null) {}
-
-    fun trackPageType(arg0: Any? = null) {}
-
-    fun trackPageVisit(arg0: Any? = null, arg1: Any? = null) {}
-
-    fun trackPaymentChanged(arg0: Any? = null) {}
-
-    fun trackPaymentEvent(arg0: Any? = null) {}
-
-    fun trackPaymentFinish() {}
-
-    fun trackPaymentStart() {}
-
-    fun trackPaymentType(arg0: Any? = null) {}
-
-    fun trackPermissions(arg0: Any? = null) {}
-
-    fun trackPermissionsChanged(arg0: Any? = null) {}
-
-    fun trackPersonalDataClick() {}
-
-    fun trackPersonalInfoClick() {}
+    fun trackPageLeave(pageName: String?) {}
 
     fun trackPersonalPriceLoginClick() {}
 
-    fun trackPhoneChecked(arg0: Any? = null) {}
-
-    fun trackPhoneClick() {}
-
-    fun trackPhoneError(arg0: Any? = null, arg1: Any? = null) {}
-
-    fun trackPhoneScreenClosed() {}
-
-    fun trackPhoneScreenShown() {}
-
-    fun trackPhotoPreview(arg0: Any? = null) {}
+    fun trackPhoneChecked(pageType: PageType) {}
 
     fun trackPickupAppointmentSuccess() {}
 
-    fun trackPickupPointSelected(arg0: Any? = null, arg1: Any? = null) {}
-
-    fun trackPickupSelected(arg0: Any? = null, arg1: Any? = null) {}
-
     fun trackPlusServiceClose() {}
 
-    fun trackPopularCategoriesSeen(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null) {}
+    fun trackPreviewVideoClick(product: Product?) {}
 
-    fun trackPopularCategoryClick(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null) {}
+    fun trackProduct(product: Product?) {}
 
-    fun trackPreviewAr(product: Any? = null, fromComment: Any? = null) {}
+    fun trackProductEvent(landingTitle: String?, blockName: String?, event: LandingEvent.Product) {}
 
-    fun trackPreviewVideoClick(arg0: Any? = null) {}
+    fun trackProductId(productId: String?) {}
 
-    fun trackPrivacyPolicyAgreed(arg0: Any? = null) {}
-
-    fun trackPrivacyPolicyChecked(arg0: Any? = null) {}
-
-    fun trackPrivateHouseChecked(arg0: Any? = null) {}
-
-    fun trackProduct(productId: Any? = null, productName: Any? = null, categoryId: Any? = null, categoryTitle: Any? = null, productArticul: Any? = null, priceNew: Any? = null, priceOld: Any? = null, favorites: Any? = null, rating: Any? = null, sposob: Any? = null, page: Any? = null) {}
-
-    fun trackProductClick(productId: Any? = null, productName: Any? = null, categoryId: Any? = null, categoryName: Any? = null, vendorCode: Any? = null, newPrice: Any? = null, oldPrice: Any? = null, favoriteStatus: Any? = null, rating: Any? = null, variant: Any? = null, pageType: Any? = null, title: Any? = null, blockId: Any? = null, analyticsSource: Any? = null, categoryTitle: Any? = null, productArticul: Any? = null, priceNew: Any? = null, priceOld: Any? = null, isFavor: Any? = null, blockName: Any? = null) {}
-
-    fun trackProductDetails(id: Any? = null, itemTitle: Any? = null, brandId: Any? = null, brandTitle: Any? = null, articul: Any? = null, oldPrice: Any? = null, newPrice: Any? = null, favorite: Any? = null, liked: Any? = null, series: Any? = null, type: Any? = null) {}
-
-    fun trackProductEvent(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null) {}
-
-    fun trackProductId(arg0: Any? = null) {}
-
-    fun trackProductView(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null, arg3: Any? = null) {}
-
-    fun trackProductsCount(arg0: Any? = null) {}
+    fun trackProductView(productId: String?) {}
 
     fun trackProductsOpen() {}
 
     fun trackProfileMenuShown() {}
 
-    fun trackPromoClick(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null, arg3: Any? = null) {}
-
-    fun trackPromoInfoShown(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null, arg3: Any? = null) {}
-
-    fun trackPromoPosition(arg0: Any? = null) {}
+    fun trackPromoClick(number: Int, promoName: String?, promoType: String?) {}
 
     fun trackPromoProductsOpen() {}
 
-    fun trackPromoShown(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null) {}
-
-    fun trackPromoView(arg0: Any? = null) {}
-
-    fun trackPromocodeCopyClick(arg0: Any? = null, arg1: Any? = null) {}
-
-    fun trackPromocodeRelatedCategoryClick(arg0: Any? = null, arg1: Any? = null) {}
-
-    fun trackPromocodeShowClick(arg0: Any? = null, arg1: Any? = null) {}
+    fun trackPromoView(promoName: String?) {}
 
     fun trackPromocodesClick() {}
 
-    fun trackPromocodesLoaded(arg0: Any? = null) {}
-
     fun trackQrCodeClick() {}
 
-    fun trackQuantityChange(arg0: Any? = null) {}
-
-    fun trackQuestionAnswerSent(arg0: Any? = null, arg1: Any? = null) {}
+    fun trackQuantityChange(screenName: String?) {}
 
     fun trackQuizClick() {}
 
-    fun trackQuizFinish(quizName: Any? = null) {}
-
-    fun trackQuizResultOpen(arg0: Any? = null) {}
-
-    fun trackQuizStart(quizName: Any? = null) {}
-
-    fun trackRateApp(arg0: Any? = null, arg1: Any? = null) {}
-
-    fun trackRateAppPage(arg0: Any? = null) {}
-
-    fun trackRateAppType(arg0: Any? = null) {}
+    fun trackRateAppType(type: String?) {}
 
     fun trackRateOrderClick() {}
 
-    fun trackRateOrderError(arg0: Any? = null) {}
+    fun trackRecBlockShow(blockName: String?, blockId: String?, pageType: String?) {}
 
-    fun trackRecBlockShow(blockName: Any? = null, blockId: Any? = null, pageType: Any? = null) {}
+    fun trackRecoBlockView(title: String?, recId: String?, originalPage: String?, retailType: String?) {}
 
-    fun trackRecentlyViewedClick() {}
+    fun trackRecommendationsView(title: String?, blockType: String?, screenName: String?, source: String?) {}
 
-    fun trackRecoBlockView(title: Any? = null, recId: Any? = null, originalPage: Any? = null, retailType: Any? = null) {}
+    fun trackRegistrationClick(method: String?) {}
 
-    fun trackRecommendationsView(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null, arg3: Any? = null) {}
-
-    fun trackRecordFormConsultationClick(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null, arg3: Any? = null, arg4: Any? = null, arg5: Any? = null) {}
-
-    fun trackRegistrationClick(arg0: Any? = null) {}
-
-    fun trackRegistrationCodeInputStarted(arg0: Any? = null) {}
-
-    fun trackRegistrationCodeScreenClosed() {}
-
-    fun trackRegistrationCodeScreenShown() {}
-
-    fun trackRegistrationPhoneChange() {}
-
-    fun trackRelatedProductClick(blockName: Any? = null, statKey: Any? = null, pageType: Any? = null) {}
-
-    fun trackRelatedProductView(articul: Any? = null, name: Any? = null) {}
-
-    fun trackRelatedProductsAmount(screenType: Any? = null, amount: Any? = null) {}
-
-    fun trackRelatedProductsClosed(screenType: Any? = null) {}
-
-    fun trackRelatedProductsPageView(screenType: Any? = null) {}
-
-    fun trackRelatedProductsShown(screenType: Any? = null) {}
-
-    fun trackResendMessageClick() {}
-
-    fun trackRetailRocketShow() {}
+    fun trackRelatedProductView(articul: String?, name: String?) {}
 
     fun trackReviewPhotoUploadFailed() {}
 
     fun trackReviewPhotoUploaded() {}
 
-    fun trackReviewReplyClick(arg0: Any? = null, arg1: Any? = null) {}
+    fun trackScreenOpen(openScreen: String?) {}
 
-    fun trackReviewSent(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null, arg3: Any? = null) {}
-
-    fun trackScannerOpened(arg0: Any? = null) {}
-
-    fun trackScreen(arg0: Any? = null, arg1: Any? = null) {}
-
-    fun trackScreenOpen(arg0: Any? = null) {}
-
-    fun trackScreenRefresh() {}
-
-    fun trackScrollToFeedback(arg0: Any? = null) {}
-
-    fun trackSearch(lastScreen: Any? = null, searchMethod: Any? = null, isCategoryPage: Any? = null, searchRequest: Any? = null, searchText: Any? = null, ifklScreenName: Any? = null, isUseTip: Any? = null) {}
-
-    fun trackSearchClear() {}
+    fun trackScrollToFeedback(block: String?) {}
 
     fun trackSearchCleared() {}
 
-    fun trackSearchClick(arg0: Any? = null) {}
-
-    fun trackSearchError(lastScreen: Any? = null, searchMethod: Any? = null, errorMessage: Any? = null, isDisplay: Any? = null, searchRequest: Any? = null, searchText: Any? = null, ifklScreenName: Any? = null, isUseTip: Any? = null) {}
-
     fun trackSearchInput() {}
 
-    fun trackSearchItemClick(itemId: Any? = null, itemName: Any? = null, categoryId: Any? = null, categoryName: Any? = null, source: Any? = null) {}
+    fun trackSearchTypeSelected(source: PageType, isSuccess: Boolean) {}
 
-    fun trackSearchOpen(arg0: Any? = null) {}
+    fun trackServiceClick(title: String?, serviceType: String?) {}
 
-    fun trackSearchQuery(arg0: Any? = null) {}
-
-    fun trackSearchResultItems(text: Any? = null, itemIdsList: Any? = null) {}
-
-    fun trackSearchScreen() {}
-
-    fun trackSearchTypeSelected(source: Any? = null, isSuccess: Any? = null) {}
-
-    fun trackSectionButtonClick(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null) {}
-
-    fun trackSectionClick(arg0: Any? = null, arg1: Any? = null) {}
-
-    fun trackSectionViewed(arg0: Any? = null) {}
-
-    fun trackSelectPlaceOpened() {}
-
-    fun trackSelectedFilters(arg0: Any? = null, arg1: Any? = null) {}
-
-    fun trackSendClick() {}
-
-    fun trackSendMessageClick() {}
-
-    fun trackSendRepeatClicked() {}
-
-    fun trackServiceAlert(arg0: Any? = null) {}
-
-    fun trackServiceClick(arg0: Any? = null, arg1: Any? = null) {}
-
-    fun trackServicesInfoClick(arg0: Any? = null, arg1: Any? = null) {}
+    fun trackServicesInfoClick(screenName: String?, categoryName: String?) {}
 
     fun trackSetNewPasswordOpen() {}
 
     fun trackSettingsClick() {}
 
-    fun trackShopSelected(arg0: Any? = null, arg1: Any? = null) {}
+    fun trackShopSelected(name: String?, id: String?) {}
 
-    fun trackShopView(arg0: Any? = null) {}
+    fun trackShopView(name: String?) {}
 
     fun trackShopsMapOpened() {}
 
-    fun trackShowAdditionalItemsClick(arg0: Any? = null) {}
-
-    fun trackShowMoreClicked(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null, arg3: Any? = null) {}
-
-    fun trackShowSelectOrderBottomsheet(arg0: Any? = null, arg1: Any? = null) {}
+    fun trackShowAdditionalItemsClick(product: Product?) {}
 
     fun trackSignInClicked() {}
 
-    fun trackSignUpClick(arg0: Any? = null) {}
-
-    fun trackSimilarProductsBannerClick(blockName: Any? = null, statKey: Any? = null, pageType: Any? = null) {}
-
-    fun trackSimilarProductsOpened() {}
+    fun trackSignUpClick(method: String?) {}
 
     fun trackSkipLinkPhoneClicked() {}
 
-    fun trackSocialAuthClick(arg0: Any? = null) {}
+    fun trackSocialAuthClick(isRegistration: Boolean) {}
 
-    fun trackSocialAuthShown(arg0: Any? = null) {}
+    fun trackSocialAuthShown(isRegistration: Boolean) {}
 
     fun trackSpecialPropertyClick() {}
 
-    fun trackStockBlockClick(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null) {}
+    fun trackStockCategoryView(categoryId: Int, title: String?, position: Int) {}
 
-    fun trackStockCategoryClick(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null) {}
+    fun trackStockClick(item: StockContentModel, position: Int) {}
 
-    fun trackStockCategoryView(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null) {}
-
-    fun trackStockChangePage(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null) {}
-
-    fun trackStockClick(arg0: Any? = null, arg1: Any? = null) {}
-
-    fun trackStockLinkClick(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null) {}
-
-    fun trackStockProductClick(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null, arg3: Any? = null) {}
-
-    fun trackStockShow(arg0: Any? = null, arg1: Any? = null) {}
-
-    fun trackStoriesShow() {}
-
-    fun trackStoriesSlide(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null, arg3: Any? = null) {}
-
-    fun trackStoryButtonClick(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null, arg3: Any? = null, arg4: Any? = null, arg5: Any? = null) {}
-
-    fun trackStoryClick(arg0: Any? = null, arg1: Any? = null, pageType: Any? = null) {}
-
-    fun trackStoryClose(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null, pageType: Any? = null) {}
-
-    fun trackStoryClosed(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null, arg3: Any? = null) {}
-
-    fun trackStoryMoreInfo(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null, arg3: Any? = null, pageType: Any? = null) {}
-
-    fun trackStoryNavigation(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null, arg3: Any? = null) {}
-
-    fun trackStoryOpen(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null) {}
-
-    fun trackStoryOpened(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null, arg3: Any? = null, arg4: Any? = null) {}
-
-    fun trackStoryProgress(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null, arg3: Any? = null, arg4: Any? = null) {}
-
-    fun trackStorySeen(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null, pageType: Any? = null) {}
-
-    fun trackStorySlideLeave(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null, arg3: Any? = null) {}
-
-    fun trackStorySwipe(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null) {}
+    fun trackStockProductClick(id: String?, name: String?, price: Int, oldPrice: Int) {}
 
     fun trackSubmit() {}
 
@@ -2531,53 +1916,15 @@ interface Analytics {
 
     fun trackSuitablePopupShow() {}
 
-    fun trackSummaryShow() {}
-
     fun trackSupportClick() {}
 
     fun trackSupportInfoClick() {}
 
-    fun trackSwitchVariant(product: Any? = null, lastItemId: Any? = null, changedParam: Any? = null) {}
+    fun trackTurnNotificationsView(pageType: PageType) {}
 
-    fun trackTelegramClick() {}
+    fun trackUserImages(product: Product?) {}
 
-    fun trackThanksPageClose() {}
-
-    fun trackTimeSelected(arg0: Any? = null, arg1: Any? = null, arg2: Any? = null) {}
-
-    fun trackTimerBannerClick(arg0: Any? = null, arg1: Any? = null) {}
-
-    fun trackToFavoritesFromSnack(productId: Any? = null, categoryTitle: Any? = null, categoryId: Any? = null, parentCategory: Any? = null, pageType: Any? = null) {}
-
-    fun trackTurnNotificationsShow() {}
-
-    fun trackTurnNotificationsView(arg0: Any? = null) {}
-
-    fun trackUgcPhotos(valueFrom: Any? = null) {}
-
-    fun trackUncheckItemDontForgetRecommend(arg0: Any? = null) {}
-
-    fun trackUpdateReminderClose() {}
-
-    fun trackUpdateReminderSkip() {}
-
-    fun trackUploadError(arg0: Any? = null) {}
-
-    fun trackUploadStarted() {}
-
-    fun trackUploadSuccess() {}
-
-    fun trackUserImages(arg0: Any? = null) {}
-
-    fun trackUserLoggedStatus(arg0: Any? = null) {}
-
-    fun trackViewModalScreenBurgerCategory(arg0: Any? = null, arg1: Any? = null) {}
-
-    fun trackVkClick() {}
-
-    fun trackWeRecommendBlockError(errorText: Any? = null) {}
-
-    fun trackWeRecommendBlockSeen(arg0: Any? = null) {}
+    fun trackUserLoggedStatus(status: String?) {}
 
     fun trackWriteOffFilter() {}
 
@@ -2585,9 +1932,5 @@ interface Analytics {
 
     fun trackWriteUsOpened() {}
 
-    fun trackYouLikeItBlockError(errorText: Any? = null) {}
-
-    fun trackYouLikeItBlockSeen(arg0: Any? = null) {}
-
-    fun updateUserStatus(arg0: Any? = null, arg1: Any? = null) {}
+    fun updateUserStatus(status: Int, isLogged: Boolean) {}
 }

@@ -60,6 +60,7 @@ interface PreferenceStorage {
     var isPromoEnabled: Boolean
     var isXPlusServiceActive: Boolean
     var checkoutAuthPopup: String?
+    var customerName: String?
     var cartAbChangePopup: String?
     var isNavFromAuth: Boolean
     var abYandex: String?
@@ -157,11 +158,19 @@ interface PreferenceStorage {
     fun getViewedInspirations(): MutableList<Pair<String, String>>
     fun setViewedInspirations(list: MutableList<Pair<String, String>>)
     fun setNeedOpenCart(needOpenCart: Boolean)
+    fun setCartScreenOpened(isOpened: Boolean)
+    fun isEdoEnabled(): Boolean
+    fun setEdoEnabled(enabled: Boolean)
+    fun getUserTypeCode(): String?
     fun setPromocodeDeeplinkClicked(clicked: Boolean)
     fun savePasswordRequestTime(email: String, timeMillis: Long)
     fun getPasswordRequestTime(email: String): Long
     fun setLastPhone(phone: String)
     fun setCartCount(count: Int)
     fun getAddressId(): String?
+    fun getSettings(): HashMap<String, String>
+    fun setSettings(settings: HashMap<String, String>)
+    fun getRecoBlocksAbTest(): String?
+    fun getRelatedProductsAbTest(): String?
     fun setSelectedAddressId(id: String)
 }

@@ -303,8 +303,8 @@ interface Screens {
     fun toOrderSupportScreen(
         cityId: String,
         shop: String,
-        articul: String,
-        orderNumber: String,
+        articul: String?,
+        orderNumber: String?,
         messageSubject: String
     ): FragmentScreen
 
@@ -363,9 +363,9 @@ interface Screens {
         selectedPvz: SelectedPvz? = null
     ): FragmentScreen
 
-    fun toProductDetailsLoyaltyScreen(product: Product, loyalty: Loyalty, miniKt: MiniKt, retailRocketType: RetailRocketType): FragmentScreen
+    fun toProductDetailsLoyaltyScreen(product: Product, loyalty: Loyalty, miniKt: MiniKt, retailRocketType: RetailRocketType?): FragmentScreen
 
-    fun toProductLoyaltyScreen(product: Product, miniKt: MiniKt, loyalty: Loyalty, retailRocketType: RetailRocketType): FragmentScreen
+    fun toProductLoyaltyScreen(product: Product, miniKt: MiniKt, loyalty: Loyalty, retailRocketType: RetailRocketType?): FragmentScreen
 
     fun toPromoDetailsScreen(openedProduct: Product, promo: Product.Promo): FragmentScreen
 
@@ -448,9 +448,9 @@ interface Screens {
 
     fun toGiftScreen(): FragmentScreen
 
-    fun toRetailProductScreen(product: Product, retailRocketType: RetailRocketType): FragmentScreen
+    fun toRetailProductScreen(product: Product, retailRocketType: RetailRocketType?): FragmentScreen
 
-    fun toRetailRocketProductScreen(productId: String, articul: String, retailRocketType: RetailRocketType): FragmentScreen
+    fun toRetailRocketProductScreen(productId: String, articul: String, retailRocketType: RetailRocketType?): FragmentScreen
 
     fun toRecommendationsScreen(abMarketingRecommendationsScreen: String): FragmentScreen
 
@@ -487,6 +487,15 @@ interface Screens {
     fun toHomeScreen(): FragmentScreen
 
     fun toWelcomeScreen(): FragmentScreen
+
+    fun toStoragePassScreen(
+        orderId: String,
+        orderUID: String,
+        orderType: String,
+        pickUpTimeId: String,
+        pickUpTime: String,
+        pickUpDate: String,
+    ): FragmentScreen
 
     fun toOrderDetailScreen(
         orderId: String?,

@@ -15,6 +15,7 @@ import ru.telbevia.domain.models.domain.PageType
 import ru.telbevia.domain.models.domain.Product
 import ru.telbevia.domain.models.domain.ProfileGlobal
 import ru.telbevia.domain.models.presentation.FilterScreenType
+import ru.telbevia.landing.model.LandingEvent
 import ru.telbevia.landing.model.LinkItem
 import ru.telbevia.domain.models.analytic.BedBase
 import ru.telbevia.domain.models.analytic.checkout.TrackClickCheckout
@@ -428,6 +429,978 @@ class CompositeAnalytics(
 
     override fun trackCourierInfoShown() {
         analytics.forEach { it.trackCourierInfoShown() }
+    }
+
+    override fun trackCourierCheckTimeClick() {
+        analytics.forEach { it.trackCourierCheckTimeClick() }
+    }
+
+    override fun trackContactUsClick() {
+        analytics.forEach { it.trackContactUsClick() }
+    }
+
+    override fun trackAskQuestion(product: Product) {
+        trackProductShared(product)
+    }
+
+    override fun trackKitchenPlanning(categoryId: String?, categoryName: String?, itemId: String, itemName: String, rating: Float, price: Int) {
+        trackItemRating(categoryId, categoryName, itemId, itemName, rating, price)
+    }
+
+    override fun trackToFavoritesFromSnack(productId: String?, categoryTitle: String?, categoryId: String?, parentCategory: String?, pageType: PageType) {
+        trackItemScreen(productId, categoryTitle, categoryId, parentCategory, pageType)
+    }
+
+    override fun trackAllQuestionsClick(product: Product) {
+        trackProductRated(product)
+    }
+
+    override fun trackAllReviewsClick(product: Product, source: String) {
+        trackProductSource(product, source)
+    }
+
+    override fun trackSearchClick(pageType: PageType) {
+        trackLastScreenClosed(pageType)
+    }
+
+    override fun trackReviewReplyClick(reviewId: Long, from: EventValue.QAFrom) {
+        trackQuestionOpened(reviewId, from)
+    }
+
+    override fun trackFeedbackTabSwitch(tab: String) {
+        trackNameClicked(tab)
+    }
+
+    override fun trackSummaryShow() {
+        trackAddressRefreshed()
+    }
+
+    override fun trackEyezoneConnect(productArticulOrId: String, screenName: String) {
+        trackItemScreenType(productArticulOrId, screenName)
+    }
+
+    override fun trackEyezoneButtonClick(productArticulOrId: String, screenName: String) {
+        trackArticulScreen(productArticulOrId, screenName)
+    }
+
+    override fun trackAddReview(product: Product) {
+        trackProductShown(product)
+    }
+
+    override fun trackArError(error: String?) {
+        trackTextErrorShown(error)
+    }
+
+    override fun trackUgcPhotos(valueFrom: String) {
+        trackBlockName(valueFrom)
+    }
+
+    override fun trackArClosed() {
+        trackLandingBackClicked()
+    }
+
+    override fun trackCreateAppealOpened() {
+        trackStoriesErrorShown()
+    }
+
+    override fun onDeactivateAccountConfirmed() {
+        trackAddressErrorShown()
+    }
+
+    override fun trackAppealCreated() {
+        trackCheckoutRefreshed()
+    }
+
+    override fun trackCancel() {
+        analytics.forEach { it.trackCancel() }
+    }
+
+    override fun trackPromoPopupCancelled() {
+        analytics.forEach { it.trackPromoPopupCancelled() }
+    }
+
+    override fun backClick() {
+        analytics.forEach { it.backClick() }
+    }
+
+    override fun bonusCardCloseClick() {
+        analytics.forEach { it.bonusCardCloseClick() }
+    }
+
+    override fun bonusCardProfileClick() {
+        analytics.forEach { it.bonusCardProfileClick() }
+    }
+
+    override fun bonusCardTransactionsClick() {
+        analytics.forEach { it.bonusCardTransactionsClick() }
+    }
+
+    override fun errorShown() {
+        analytics.forEach { it.errorShown() }
+    }
+
+    override fun logBonusAfterSignPrimaryAction() {
+        analytics.forEach { it.logBonusAfterSignPrimaryAction() }
+    }
+
+    override fun logBonusAfterSignSecondaryAction() {
+        analytics.forEach { it.logBonusAfterSignSecondaryAction() }
+    }
+
+    override fun logBonusScreenShown() {
+        analytics.forEach { it.logBonusScreenShown() }
+    }
+
+    override fun logCardRegistrationOpened() {
+        analytics.forEach { it.logCardRegistrationOpened() }
+    }
+
+    override fun logCodeConfirmClicked() {
+        analytics.forEach { it.logCodeConfirmClicked() }
+    }
+
+    override fun logContactUsClose() {
+        analytics.forEach { it.logContactUsClose() }
+    }
+
+    override fun logFavoritesShown() {
+        analytics.forEach { it.logFavoritesShown() }
+    }
+
+    override fun logRegistrationClicked() {
+        analytics.forEach { it.logRegistrationClicked() }
+    }
+
+    override fun logVkAuthEvent() {
+        analytics.forEach { it.logVkAuthEvent() }
+    }
+
+    override fun onAppealAttachmentSendFailed() {
+        analytics.forEach { it.onAppealAttachmentSendFailed() }
+    }
+
+    override fun onAppealMessageSendFailed() {
+        analytics.forEach { it.onAppealMessageSendFailed() }
+    }
+
+    override fun onAppealMessageSent() {
+        analytics.forEach { it.onAppealMessageSent() }
+    }
+
+    override fun onShopsOpened() {
+        analytics.forEach { it.onShopsOpened() }
+    }
+
+    override fun passwordSaved() {
+        analytics.forEach { it.passwordSaved() }
+    }
+
+    override fun savePasswordClicked() {
+        analytics.forEach { it.savePasswordClicked() }
+    }
+
+    override fun sendCheckoutViewEvent() {
+        analytics.forEach { it.sendCheckoutViewEvent() }
+    }
+
+    override fun sendScreenExit() {
+        analytics.forEach { it.sendScreenExit() }
+    }
+
+    override fun setNewPasswordScreenShown() {
+        analytics.forEach { it.setNewPasswordScreenShown() }
+    }
+
+    override fun splashInfoClose() {
+        analytics.forEach { it.splashInfoClose() }
+    }
+
+    override fun trackAboutAppExit() {
+        analytics.forEach { it.trackAboutAppExit() }
+    }
+
+    override fun trackAboutAppOpened() {
+        analytics.forEach { it.trackAboutAppOpened() }
+    }
+
+    override fun trackAccrualFilter() {
+        analytics.forEach { it.trackAccrualFilter() }
+    }
+
+    override fun trackActionsBannerClick() {
+        analytics.forEach { it.trackActionsBannerClick() }
+    }
+
+    override fun trackAddCard() {
+        analytics.forEach { it.trackAddCard() }
+    }
+
+    override fun trackAddCardButtonClick() {
+        analytics.forEach { it.trackAddCardButtonClick() }
+    }
+
+    override fun trackAppealContinue() {
+        analytics.forEach { it.trackAppealContinue() }
+    }
+
+    override fun trackAppealInfoClick() {
+        analytics.forEach { it.trackAppealInfoClick() }
+    }
+
+    override fun trackAppealMessagesShown() {
+        analytics.forEach { it.trackAppealMessagesShown() }
+    }
+
+    override fun trackAppealPlaceSelected() {
+        analytics.forEach { it.trackAppealPlaceSelected() }
+    }
+
+    override fun trackAppealProductSelected() {
+        analytics.forEach { it.trackAppealProductSelected() }
+    }
+
+    override fun trackAppealProductsCommitted() {
+        analytics.forEach { it.trackAppealProductsCommitted() }
+    }
+
+    override fun trackAttachmentClick() {
+        analytics.forEach { it.trackAttachmentClick() }
+    }
+
+    override fun trackAuthCancelled() {
+        analytics.forEach { it.trackAuthCancelled() }
+    }
+
+    override fun trackAuthScreenShown() {
+        analytics.forEach { it.trackAuthScreenShown() }
+    }
+
+    override fun trackBackClick() {
+        analytics.forEach { it.trackBackClick() }
+    }
+
+    override fun trackBackPressed() {
+        analytics.forEach { it.trackBackPressed() }
+    }
+
+    override fun trackBarcodeShown() {
+        analytics.forEach { it.trackBarcodeShown() }
+    }
+
+    override fun trackBlockClick() {
+        analytics.forEach { it.trackBlockClick() }
+    }
+
+    override fun trackBonusCardPinSet() {
+        analytics.forEach { it.trackBonusCardPinSet() }
+    }
+
+    override fun trackBonusUserInfoScreenShown() {
+        analytics.forEach { it.trackBonusUserInfoScreenShown() }
+    }
+
+    override fun trackCallManagerClick() {
+        analytics.forEach { it.trackCallManagerClick() }
+    }
+
+    override fun trackCardClick() {
+        analytics.forEach { it.trackCardClick() }
+    }
+
+    override fun trackCartClick() {
+        analytics.forEach { it.trackCartClick() }
+    }
+
+    override fun trackCatalogBannerClick() {
+        analytics.forEach { it.trackCatalogBannerClick() }
+    }
+
+    override fun trackCharacteristicsClick() {
+        analytics.forEach { it.trackCharacteristicsClick() }
+    }
+
+    override fun trackCharacteristicsFileClick() {
+        analytics.forEach { it.trackCharacteristicsFileClick() }
+    }
+
+    override fun trackClaimsEmpty() {
+        analytics.forEach { it.trackClaimsEmpty() }
+    }
+
+    override fun trackClaimsNotEmpty() {
+        analytics.forEach { it.trackClaimsNotEmpty() }
+    }
+
+    override fun trackClearAllClicked() {
+        analytics.forEach { it.trackClearAllClicked() }
+    }
+
+    override fun trackClickFirst() {
+        analytics.forEach { it.trackClickFirst() }
+    }
+
+    override fun trackClickSecond() {
+        analytics.forEach { it.trackClickSecond() }
+    }
+
+    override fun trackCloseArInfoClick() {
+        analytics.forEach { it.trackCloseArInfoClick() }
+    }
+
+    override fun trackCloseClick() {
+        analytics.forEach { it.trackCloseClick() }
+    }
+
+    override fun trackCodeRequested() {
+        analytics.forEach { it.trackCodeRequested() }
+    }
+
+    override fun trackCombustionFilter() {
+        analytics.forEach { it.trackCombustionFilter() }
+    }
+
+    override fun trackCommentInputSelected() {
+        analytics.forEach { it.trackCommentInputSelected() }
+    }
+
+    override fun trackDeleteMessageClick() {
+        analytics.forEach { it.trackDeleteMessageClick() }
+    }
+
+    override fun trackDeliveryHelp() {
+        analytics.forEach { it.trackDeliveryHelp() }
+    }
+
+    override fun trackDetailsClick() {
+        analytics.forEach { it.trackDetailsClick() }
+    }
+
+    override fun trackEmptyState() {
+        analytics.forEach { it.trackEmptyState() }
+    }
+
+    override fun trackFavoritesClick() {
+        analytics.forEach { it.trackFavoritesClick() }
+    }
+
+    override fun trackFeedbackSent() {
+        analytics.forEach { it.trackFeedbackSent() }
+    }
+
+    override fun trackFieldFocused() {
+        analytics.forEach { it.trackFieldFocused() }
+    }
+
+    override fun trackFilledState() {
+        analytics.forEach { it.trackFilledState() }
+    }
+
+    override fun trackFormShown() {
+        analytics.forEach { it.trackFormShown() }
+    }
+
+    override fun trackGetPasswordClick() {
+        analytics.forEach { it.trackGetPasswordClick() }
+    }
+
+    override fun trackGetPasswordClicked() {
+        analytics.forEach { it.trackGetPasswordClicked() }
+    }
+
+    override fun trackGoodsInSetClick() {
+        analytics.forEach { it.trackGoodsInSetClick() }
+    }
+
+    override fun trackHitsScroll() {
+        analytics.forEach { it.trackHitsScroll() }
+    }
+
+    override fun trackLeaveFeedback() {
+        analytics.forEach { it.trackLeaveFeedback() }
+    }
+
+    override fun trackLinkPhoneShown() {
+        analytics.forEach { it.trackLinkPhoneShown() }
+    }
+
+    override fun trackLoadMoreHistory() {
+        analytics.forEach { it.trackLoadMoreHistory() }
+    }
+
+    override fun trackLocationSelectOpened() {
+        analytics.forEach { it.trackLocationSelectOpened() }
+    }
+
+    override fun trackLoginClick() {
+        analytics.forEach { it.trackLoginClick() }
+    }
+
+    override fun trackLogout() {
+        analytics.forEach { it.trackLogout() }
+    }
+
+    override fun trackMailingsClick() {
+        analytics.forEach { it.trackMailingsClick() }
+    }
+
+    override fun trackMessagesClosed() {
+        analytics.forEach { it.trackMessagesClosed() }
+    }
+
+    override fun trackMessagesExit() {
+        analytics.forEach { it.trackMessagesExit() }
+    }
+
+    override fun trackNotificationPermissionRequest() {
+        analytics.forEach { it.trackNotificationPermissionRequest() }
+    }
+
+    override fun trackOrderHistoryClick() {
+        analytics.forEach { it.trackOrderHistoryClick() }
+    }
+
+    override fun trackOrderRated() {
+        analytics.forEach { it.trackOrderRated() }
+    }
+
+    override fun trackOrderTap() {
+        analytics.forEach { it.trackOrderTap() }
+    }
+
+    override fun trackOrdersClick() {
+        analytics.forEach { it.trackOrdersClick() }
+    }
+
+    override fun trackPersonalPriceLoginClick() {
+        analytics.forEach { it.trackPersonalPriceLoginClick() }
+    }
+
+    override fun trackPickupAppointmentSuccess() {
+        analytics.forEach { it.trackPickupAppointmentSuccess() }
+    }
+
+    override fun trackPlusServiceClose() {
+        analytics.forEach { it.trackPlusServiceClose() }
+    }
+
+    override fun trackProductsOpen() {
+        analytics.forEach { it.trackProductsOpen() }
+    }
+
+    override fun trackProfileMenuShown() {
+        analytics.forEach { it.trackProfileMenuShown() }
+    }
+
+    override fun trackPromoProductsOpen() {
+        analytics.forEach { it.trackPromoProductsOpen() }
+    }
+
+    override fun trackPromocodesClick() {
+        analytics.forEach { it.trackPromocodesClick() }
+    }
+
+    override fun trackQrCodeClick() {
+        analytics.forEach { it.trackQrCodeClick() }
+    }
+
+    override fun trackQuizClick() {
+        analytics.forEach { it.trackQuizClick() }
+    }
+
+    override fun trackRateOrderClick() {
+        analytics.forEach { it.trackRateOrderClick() }
+    }
+
+    override fun trackReviewPhotoUploadFailed() {
+        analytics.forEach { it.trackReviewPhotoUploadFailed() }
+    }
+
+    override fun trackReviewPhotoUploaded() {
+        analytics.forEach { it.trackReviewPhotoUploaded() }
+    }
+
+    override fun trackSearchCleared() {
+        analytics.forEach { it.trackSearchCleared() }
+    }
+
+    override fun trackSearchInput() {
+        analytics.forEach { it.trackSearchInput() }
+    }
+
+    override fun trackSetNewPasswordOpen() {
+        analytics.forEach { it.trackSetNewPasswordOpen() }
+    }
+
+    override fun trackSettingsClick() {
+        analytics.forEach { it.trackSettingsClick() }
+    }
+
+    override fun trackShopsMapOpened() {
+        analytics.forEach { it.trackShopsMapOpened() }
+    }
+
+    override fun trackSignInClicked() {
+        analytics.forEach { it.trackSignInClicked() }
+    }
+
+    override fun trackSkipLinkPhoneClicked() {
+        analytics.forEach { it.trackSkipLinkPhoneClicked() }
+    }
+
+    override fun trackSpecialPropertyClick() {
+        analytics.forEach { it.trackSpecialPropertyClick() }
+    }
+
+    override fun trackSubmit() {
+        analytics.forEach { it.trackSubmit() }
+    }
+
+    override fun trackSubscriptionsClick() {
+        analytics.forEach { it.trackSubscriptionsClick() }
+    }
+
+    override fun trackSubscriptionsOpen() {
+        analytics.forEach { it.trackSubscriptionsOpen() }
+    }
+
+    override fun trackSuitableInformerClick() {
+        analytics.forEach { it.trackSuitableInformerClick() }
+    }
+
+    override fun trackSuitablePopupShow() {
+        analytics.forEach { it.trackSuitablePopupShow() }
+    }
+
+    override fun trackSupportClick() {
+        analytics.forEach { it.trackSupportClick() }
+    }
+
+    override fun trackSupportInfoClick() {
+        analytics.forEach { it.trackSupportInfoClick() }
+    }
+
+    override fun trackWriteOffFilter() {
+        analytics.forEach { it.trackWriteOffFilter() }
+    }
+
+    override fun trackWriteUsClose() {
+        analytics.forEach { it.trackWriteUsClose() }
+    }
+
+    override fun trackWriteUsOpened() {
+        analytics.forEach { it.trackWriteUsOpened() }
+    }
+
+    override fun kitchenMeasureClick(screenName: String?, categoryName: String?) {
+        analytics.forEach { it.kitchenMeasureClick(screenName, categoryName) }
+    }
+
+    override fun kitchenServiceClick(screenName: String?, categoryName: String?) {
+        analytics.forEach { it.kitchenServiceClick(screenName, categoryName) }
+    }
+
+    override fun logActionError(action: String?, error: String?) {
+        analytics.forEach { it.logActionError(action, error) }
+    }
+
+    override fun logAddressSelected(address: AddressNewUi?) {
+        analytics.forEach { it.logAddressSelected(address) }
+    }
+
+    override fun logAuthScreenShown(method: String?) {
+        analytics.forEach { it.logAuthScreenShown(method) }
+    }
+
+    override fun logBackClicked(method: String?) {
+        analytics.forEach { it.logBackClicked(method) }
+    }
+
+    override fun logBonusCardCreated(cardNumber: String?) {
+        analytics.forEach { it.logBonusCardCreated(cardNumber) }
+    }
+
+    override fun logConfirmationCodeSent(method: String?) {
+        analytics.forEach { it.logConfirmationCodeSent(method) }
+    }
+
+    override fun logLoginMethod(method: String?) {
+        analytics.forEach { it.logLoginMethod(method) }
+    }
+
+    override fun logNextClicked(method: String?) {
+        analytics.forEach { it.logNextClicked(method) }
+    }
+
+    override fun logTurnNotificationsHidden(pageType: PageType, isHidden: Boolean) {
+        analytics.forEach { it.logTurnNotificationsHidden(pageType, isHidden) }
+    }
+
+    override fun sendAppealOpened(treatmentUid: String?, treatmentId: String?) {
+        analytics.forEach { it.sendAppealOpened(treatmentUid, treatmentId) }
+    }
+
+    override fun sendPageClosed(pageName: String?) {
+        analytics.forEach { it.sendPageClosed(pageName) }
+    }
+
+    override fun sendPageOpened(pageName: String?) {
+        analytics.forEach { it.sendPageOpened(pageName) }
+    }
+
+    override fun setAppealsTotal(total: Int) {
+        analytics.forEach { it.setAppealsTotal(total) }
+    }
+
+    override fun setFeedbackParentId(parentId: String?) {
+        analytics.forEach { it.setFeedbackParentId(parentId) }
+    }
+
+    override fun setLoginMethod(method: String?) {
+        analytics.forEach { it.setLoginMethod(method) }
+    }
+
+    override fun setUserId(userId: String?) {
+        analytics.forEach { it.setUserId(userId) }
+    }
+
+    override fun setUserLoggedProperty(loggedType: String?) {
+        analytics.forEach { it.setUserLoggedProperty(loggedType) }
+    }
+
+    override fun setUserLoggedState(state: String?) {
+        analytics.forEach { it.setUserLoggedState(state) }
+    }
+
+    override fun setUserLoggedType(type: String?) {
+        analytics.forEach { it.setUserLoggedType(type) }
+    }
+
+    override fun shareProductClick(product: Product) {
+        analytics.forEach { it.shareProductClick(product) }
+    }
+
+    override fun splashInfoButtonClick(title: String?, canClose: Boolean) {
+        analytics.forEach { it.splashInfoButtonClick(title, canClose) }
+    }
+
+    override fun trackAddLoyaltyCardClick(loginType: String?) {
+        analytics.forEach { it.trackAddLoyaltyCardClick(loginType) }
+    }
+
+    override fun trackAllAttributesClick(product: Product?) {
+        analytics.forEach { it.trackAllAttributesClick(product) }
+    }
+
+    override fun trackAuthAttempt(method: String?) {
+        analytics.forEach { it.trackAuthAttempt(method) }
+    }
+
+    override fun trackAuthMethod(method: String?) {
+        analytics.forEach { it.trackAuthMethod(method) }
+    }
+
+    override fun trackAuthMethodClick(method: String?) {
+        analytics.forEach { it.trackAuthMethodClick(method) }
+    }
+
+    override fun trackAuthMethodShown(method: String?) {
+        analytics.forEach { it.trackAuthMethodShown(method) }
+    }
+
+    override fun trackAuthStatus(status: String?) {
+        analytics.forEach { it.trackAuthStatus(status) }
+    }
+
+    override fun trackBannerClick(link: String?) {
+        analytics.forEach { it.trackBannerClick(link) }
+    }
+
+    override fun trackBannerPromoClick(number: Int, promoName: String?, promoType: String?) {
+        analytics.forEach { it.trackBannerPromoClick(number, promoName, promoType) }
+    }
+
+    override fun trackBannerTab(message: String?) {
+        analytics.forEach { it.trackBannerTab(message) }
+    }
+
+    override fun trackBestPriceBannerClick(link: String?) {
+        analytics.forEach { it.trackBestPriceBannerClick(link) }
+    }
+
+    override fun trackBonusCardRegistration(gender: Gender?, birthYear: String?) {
+        analytics.forEach { it.trackBonusCardRegistration(gender, birthYear) }
+    }
+
+    override fun trackBonusRegistrationError(errorMessage: String?) {
+        analytics.forEach { it.trackBonusRegistrationError(errorMessage) }
+    }
+
+    override fun trackBrandClick(product: Product?) {
+        analytics.forEach { it.trackBrandClick(product) }
+    }
+
+    override fun trackCardScanned(screen: ScreenName) {
+        analytics.forEach { it.trackCardScanned(screen) }
+    }
+
+    override fun trackCartQuantityIncrease(screenName: String?) {
+        analytics.forEach { it.trackCartQuantityIncrease(screenName) }
+    }
+
+    override fun trackCategoriesClick(pageType: PageType) {
+        analytics.forEach { it.trackCategoriesClick(pageType) }
+    }
+
+    override fun trackCategoryChoice(id: String?, title: String?) {
+        analytics.forEach { it.trackCategoryChoice(id, title) }
+    }
+
+    override fun trackCategoryOpen(id: String?, categoryName: String?) {
+        analytics.forEach { it.trackCategoryOpen(id, categoryName) }
+    }
+
+    override fun trackCityNotSelected(isNotSelected: Boolean) {
+        analytics.forEach { it.trackCityNotSelected(isNotSelected) }
+    }
+
+    override fun trackCitySelected(name: String?, id: String?) {
+        analytics.forEach { it.trackCitySelected(name, id) }
+    }
+
+    override fun trackCodeSent(method: String?) {
+        analytics.forEach { it.trackCodeSent(method) }
+    }
+
+    override fun trackCollectionClick(product: Product?) {
+        analytics.forEach { it.trackCollectionClick(product) }
+    }
+
+    override fun trackContactChannel(method: String?) {
+        analytics.forEach { it.trackContactChannel(method) }
+    }
+
+    override fun trackCopyArticulClick(categoryId: String?, categoryName: String?, productId: String?, productName: String?, productRating: Float?, productPrice: Int?, productStatus: String?) {
+        analytics.forEach { it.trackCopyArticulClick(categoryId, categoryName, productId, productName, productRating, productPrice, productStatus) }
+    }
+
+    override fun trackDeliveryOptionsClick(product: Product?) {
+        analytics.forEach { it.trackDeliveryOptionsClick(product) }
+    }
+
+    override fun trackDescriptionClick(product: Product?) {
+        analytics.forEach { it.trackDescriptionClick(product) }
+    }
+
+    override fun trackDiscountCategory(categoryId: String?, name: String?) {
+        analytics.forEach { it.trackDiscountCategory(categoryId, name) }
+    }
+
+    override fun trackDiscountClick(name: String?) {
+        analytics.forEach { it.trackDiscountClick(name) }
+    }
+
+    override fun trackDiscountView(id: String?, name: String?) {
+        analytics.forEach { it.trackDiscountView(id, name) }
+    }
+
+    override fun trackErrorMessage(message: String?) {
+        analytics.forEach { it.trackErrorMessage(message) }
+    }
+
+    override fun trackExternalLink(landingTitle: String?, mediaTitle: String?) {
+        analytics.forEach { it.trackExternalLink(landingTitle, mediaTitle) }
+    }
+
+    override fun trackFiltersCancelled(screenType: FilterScreenType) {
+        analytics.forEach { it.trackFiltersCancelled(screenType) }
+    }
+
+    override fun trackFiltersReset(screenType: FilterScreenType) {
+        analytics.forEach { it.trackFiltersReset(screenType) }
+    }
+
+    override fun trackImagesOpen(product: Product?) {
+        analytics.forEach { it.trackImagesOpen(product) }
+    }
+
+    override fun trackLinkClicked(method: String?, linkName: String?) {
+        analytics.forEach { it.trackLinkClicked(method, linkName) }
+    }
+
+    override fun trackLoginError(loginType: String?, error: String?) {
+        analytics.forEach { it.trackLoginError(loginType, error) }
+    }
+
+    override fun trackLoginStatus(status: String?) {
+        analytics.forEach { it.trackLoginStatus(status) }
+    }
+
+    override fun trackLoginSuccess(method: String?) {
+        analytics.forEach { it.trackLoginSuccess(method) }
+    }
+
+    override fun trackMenuClick(item: String?) {
+        analytics.forEach { it.trackMenuClick(item) }
+    }
+
+    override fun trackMessageSubjectSelected(subject: String?) {
+        analytics.forEach { it.trackMessageSubjectSelected(subject) }
+    }
+
+    override fun trackOnlyPhotoFilter(value: String?) {
+        analytics.forEach { it.trackOnlyPhotoFilter(value) }
+    }
+
+    override fun trackOrderProductRated(rating: Int) {
+        analytics.forEach { it.trackOrderProductRated(rating) }
+    }
+
+    override fun trackOrdersOpen(pageType: PageType) {
+        analytics.forEach { it.trackOrdersOpen(pageType) }
+    }
+
+    override fun trackOrientationClick(pageType: PageType) {
+        analytics.forEach { it.trackOrientationClick(pageType) }
+    }
+
+    override fun trackPhoneChecked(pageType: PageType) {
+        analytics.forEach { it.trackPhoneChecked(pageType) }
+    }
+
+    override fun trackPreviewVideoClick(product: Product?) {
+        analytics.forEach { it.trackPreviewVideoClick(product) }
+    }
+
+    override fun trackProduct(product: Product?) {
+        analytics.forEach { it.trackProduct(product) }
+    }
+
+    override fun trackProductEvent(landingTitle: String?, blockName: String?, event: LandingEvent.Product) {
+        analytics.forEach { it.trackProductEvent(landingTitle, blockName, event) }
+    }
+
+    override fun trackProductId(productId: String?) {
+        analytics.forEach { it.trackProductId(productId) }
+    }
+
+    override fun trackProductView(productId: String?) {
+        analytics.forEach { it.trackProductView(productId) }
+    }
+
+    override fun trackPromoClick(number: Int, promoName: String?, promoType: String?) {
+        analytics.forEach { it.trackPromoClick(number, promoName, promoType) }
+    }
+
+    override fun trackPromoView(promoName: String?) {
+        analytics.forEach { it.trackPromoView(promoName) }
+    }
+
+    override fun trackQuantityChange(screenName: String?) {
+        analytics.forEach { it.trackQuantityChange(screenName) }
+    }
+
+    override fun trackRateAppType(type: String?) {
+        analytics.forEach { it.trackRateAppType(type) }
+    }
+
+    override fun trackRecBlockShow(blockName: String?, blockId: String?, pageType: String?) {
+        analytics.forEach { it.trackRecBlockShow(blockName, blockId, pageType) }
+    }
+
+    override fun trackRecoBlockView(title: String?, recId: String?, originalPage: String?, retailType: String?) {
+        analytics.forEach { it.trackRecoBlockView(title, recId, originalPage, retailType) }
+    }
+
+    override fun trackRecommendationsView(title: String?, blockType: String?, screenName: String?, source: String?) {
+        analytics.forEach { it.trackRecommendationsView(title, blockType, screenName, source) }
+    }
+
+    override fun trackRegistrationClick(method: String?) {
+        analytics.forEach { it.trackRegistrationClick(method) }
+    }
+
+    override fun trackRelatedProductView(articul: String?, name: String?) {
+        analytics.forEach { it.trackRelatedProductView(articul, name) }
+    }
+
+    override fun trackScreenOpen(openScreen: String?) {
+        analytics.forEach { it.trackScreenOpen(openScreen) }
+    }
+
+    override fun trackScrollToFeedback(block: String?) {
+        analytics.forEach { it.trackScrollToFeedback(block) }
+    }
+
+    override fun trackSearchTypeSelected(source: PageType, isSuccess: Boolean) {
+        analytics.forEach { it.trackSearchTypeSelected(source, isSuccess) }
+    }
+
+    override fun trackServiceClick(title: String?, serviceType: String?) {
+        analytics.forEach { it.trackServiceClick(title, serviceType) }
+    }
+
+    override fun trackServicesInfoClick(screenName: String?, categoryName: String?) {
+        analytics.forEach { it.trackServicesInfoClick(screenName, categoryName) }
+    }
+
+    override fun trackShopSelected(name: String?, id: String?) {
+        analytics.forEach { it.trackShopSelected(name, id) }
+    }
+
+    override fun trackShopView(name: String?) {
+        analytics.forEach { it.trackShopView(name) }
+    }
+
+    override fun trackShowAdditionalItemsClick(product: Product?) {
+        analytics.forEach { it.trackShowAdditionalItemsClick(product) }
+    }
+
+    override fun trackSignUpClick(method: String?) {
+        analytics.forEach { it.trackSignUpClick(method) }
+    }
+
+    override fun trackSocialAuthClick(isRegistration: Boolean) {
+        analytics.forEach { it.trackSocialAuthClick(isRegistration) }
+    }
+
+    override fun trackSocialAuthShown(isRegistration: Boolean) {
+        analytics.forEach { it.trackSocialAuthShown(isRegistration) }
+    }
+
+    override fun trackStockCategoryView(categoryId: Int, title: String?, position: Int) {
+        analytics.forEach { it.trackStockCategoryView(categoryId, title, position) }
+    }
+
+    override fun trackStockClick(item: StockContentModel, position: Int) {
+        analytics.forEach { it.trackStockClick(item, position) }
+    }
+
+    override fun trackStockProductClick(id: String?, name: String?, price: Int, oldPrice: Int) {
+        analytics.forEach { it.trackStockProductClick(id, name, price, oldPrice) }
+    }
+
+    override fun trackTurnNotificationsView(pageType: PageType) {
+        analytics.forEach { it.trackTurnNotificationsView(pageType) }
+    }
+
+    override fun trackUserImages(product: Product?) {
+        analytics.forEach { it.trackUserImages(product) }
+    }
+
+    override fun trackUserLoggedStatus(status: String?) {
+        analytics.forEach { it.trackUserLoggedStatus(status) }
+    }
+
+    override fun updateUserStatus(status: Int, isLogged: Boolean) {
+        analytics.forEach { it.updateUserStatus(status, isLogged) }
+    }
+
+    override fun trackPageLeave(pageType: PageType, isTabBar: Boolean) {
+        analytics.forEach { it.trackPageLeave(pageType, isTabBar) }
+    }
+
+    override fun trackPageLeave(pageName: String?) {
+        analytics.forEach { it.trackPageLeave(pageName) }
     }
 
     override fun trackFavoritesLinkClick() {
@@ -3293,6 +4266,13 @@ class CompositeAnalytics(
         analyticsList.forEach {
             it.logEvent("delete_profile_popup_show")
             it.trackPromoClosed()
+        }
+    }
+
+    override fun trackAddToCartClick(clickButton: Boolean) {
+        analyticsList.forEach {
+            it.logEvent("add_to_cart_click", mapOf("click_button" to clickButton))
+            it.trackAddToCartClick(clickButton)
         }
     }
 

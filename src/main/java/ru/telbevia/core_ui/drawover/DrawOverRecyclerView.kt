@@ -78,6 +78,10 @@ class DrawOverRecyclerView(
         this.surface = surface
     }
 
+    fun detachSurface() {
+        this.surface = null
+    }
+
     /**
      * Redrawing the list also redraws the surface, so the overlay follows scrolling.
      */

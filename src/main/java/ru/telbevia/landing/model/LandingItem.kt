@@ -35,7 +35,7 @@ sealed class LandingItem(private val viewType: ViewType) {
     data class Highlights(
         override val anchor: String,
         val title: String,
-        val items: List<BannerItem>,
+        val items: List<ProductItem>,
         val bckColor: String,
         val bckImg: String,
     ) : LandingItem(ViewType.HIGHLIGHTS)
@@ -91,6 +91,6 @@ sealed class LandingItem(private val viewType: ViewType) {
 
     data class SliderBanners(
         override val anchor: String,
-        val items: List<BannerItem>
+        val items: List<TimerItem>
     ): LandingItem(ViewType.SLIDER_BANNERS)
 }

@@ -24,7 +24,7 @@ internal interface SessionModule {
     companion object {
 
         @Provides
-        fun getServiceToken(
+        fun provideServiceToken(
             environment: Environment,
         ): ServiceToken = when(environment) {
             // PROD and SANDBOX share one token; only DEV gets its own. Because there is no else
@@ -35,13 +35,13 @@ internal interface SessionModule {
         }
 
         @Provides
-        fun getEnvironment(config: BaseConfig) = config.environment
+        fun provideEnvironment(config: BaseConfig) = config.environment
 
         @Provides
-        fun getMerchantData(config: BaseConfig) = config.merchantData
+        fun provideMerchantData(config: BaseConfig) = config.merchantData
 
         @Provides
-        fun createHttpClient(
+        fun provideOkHttpClient(
             sessionIdInterceptor: SessionIdInterceptor,
             versionInterceptor: VersionInterceptor,
             serviceTokenInterceptor: ServiceTokenInterceptor,
@@ -59,7 +59,7 @@ internal interface SessionModule {
         }
 
         @Provides
-        fun createSessionConfig(
+        fun provideSessionConfig(
             config: BaseConfig,
             sessionId: SessionId,
         ): SessionConfig = SessionConfig(
@@ -73,7 +73,7 @@ internal interface SessionModule {
         )
 
         @Provides
-        fun resolveSessionId(
+        fun provideSessionId(
             sessionConfig: InternalSessionDependencies?,
             sessionIdGenerator: SessionIdGenerator,
         ): SessionId {

@@ -41,6 +41,8 @@ data class ServicesState(
     val whichDeliverySelected: String?,
     val selectedPvz: SelectedPvz?,
 
-    val abAddService: String?
+    val abAddService: String?,
+
+    val servicesType: String? = null
 
 )

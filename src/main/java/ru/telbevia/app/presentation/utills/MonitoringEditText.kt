@@ -1,6 +1,7 @@
 package ru.telbevia.app.presentation.utills
 
 import android.content.Context
+import android.text.TextWatcher
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
 
@@ -15,6 +16,28 @@ class MonitoringEditText @JvmOverloads constructor(
 ) : AppCompatEditText(context, attrs, defStyleAttr) {
 
     private var onTextPasteListener: (() -> Unit)? = null
+
+    private val textWatchers = mutableListOf<TextWatcher>()
+
+    override fun addTextChangedListener(watcher: TextWatcher?) {
+        // The superclass constructor can add a watcher before this list exists.
+        @Suppress("SENSELESS_COMPARISON")
+        if (watcher != null && textWatchers != null) textWatchers.add(watcher)
+        super.addTextChangedListener(watcher)
+    }
+
+    override fun removeTextChangedListener(watcher: TextWatcher?) {
+        @Suppress("SENSELESS_COMPARISON")
+        if (textWatchers != null) textWatchers.remove(watcher)
+        super.removeTextChangedListener(watcher)
+    }
+
+    /**
+     * Removes every TextWatcher added to this field so far.
+     */
+    fun removeTextChangedListeners() {
+        textWatchers.toList().forEach { removeTextChangedListener(it) }
+    }
 
     fun setOnTextPasteListener(listener: () -> Unit) {
         onTextPasteListener = listener

@@ -175,3 +175,14 @@ internal fun ImageView.loadForDraw(
 
     imageLoader.enqueue(request)
 }
+
+/**
+ * [listener] runs once the load has ended, whether the image came or not.
+ */
+fun ImageView.loadImage(url: String?, listener: (() -> Unit)? = null) =
+    loadForDraw(url) {
+        listener(
+            onError = { _, _ -> listener?.invoke() },
+            onSuccess = { _, _ -> listener?.invoke() },
+        )
+    }

@@ -567,7 +567,9 @@ data class OrderRegistrationUiModel(
         var type: String,
         var value: String,
         var mask: String? = "",
-        var length: Int? = null
+        var length: Int? = null,
+        var uploadedFile: Boolean = false,
+        var fileName: String = ""
     ) : Parcelable {
         /**
          * Reads must follow writeToParcel field by field, since reordering either side shifts
@@ -583,7 +585,9 @@ data class OrderRegistrationUiModel(
             parcel.readString()!!,
             parcel.readString(),
             // A presence flag precedes the optional length value
-            if (parcel.readInt() == 0) null else parcel.readInt()
+            if (parcel.readInt() == 0) null else parcel.readInt(),
+            parcel.readInt() != 0,
+            parcel.readString()!!
         )
 
         override fun describeContents(): Int = 0
@@ -607,6 +611,8 @@ data class OrderRegistrationUiModel(
                 // after the null check.
                 parcel.writeInt(length?:0)
             }
+            parcel.writeInt(if (uploadedFile) 1 else 0)
+            parcel.writeString(fileName)
         }
 
         companion object {

@@ -13,7 +13,7 @@ import ru.telbevia.landing.model.ProductItem
  * One page-grown list of landing products: image (zoomable through the draw-over view), prices,
  * rating, and the basket counter with plus and minus. Taps on the card open the product.
  */
-class ProductsAdapter(
+open class ProductsAdapter(
     private val host: String,
     list: List<ProductItem>,
     private val onOrderClick: (ProductItem) -> Unit,
@@ -41,6 +41,37 @@ class ProductsAdapter(
         notifyDataSetChanged()
     }
 
+    /** Drops the product with this id, e.g. once it left the basket or the favourites. */
+    fun removeProduct(id: String) {
+        val index = products.indexOfFirst { it.id == id }
+        if (index < 0) return
+        products.removeAt(index)
+        notifyItemRemoved(index)
+    }
+
+    /** Takes the basket quantities of the given products (matched by id). */
+    fun updateProducts(list: List<ProductItem>) {
+        products.forEachIndexed { index, item ->
+            val quantity = list.find { it.id == item.id }?.quantity ?: return@forEachIndexed
+            if (item.quantity != quantity) {
+                item.quantity = quantity
+                notifyItemChanged(index)
+            }
+        }
+    }
+
+    /** Marks as favourite exactly the products named in the list (matched by id). */
+    fun updateAvailability(list: List<ProductItem>) {
+        val ids = list.map { it.id }.toSet()
+        products.forEachIndexed { index, item ->
+            val isFavorite = item.id in ids
+            if (item.isFavorite != isFavorite) {
+                item.isFavorite = isFavorite
+                notifyItemChanged(index)
+            }
+        }
+    }
+
     override fun getItemCount() = products.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
@@ -65,6 +96,7 @@ class ProductsAdapter(
             plusButton.setOnClickListener { onOrderClick(item) }
             minusButton.setOnClickListener { onRemoveFromCart(item) }
             basketCounter.root.setOnClickListener { onOrderClick(item) }
+            iconImage.isSelected = item.isFavorite == true
             iconImage.setOnClickListener { onUpdateFavorites(item, null) }
             root.setOnClickListener { onToProduct(item) }
         }

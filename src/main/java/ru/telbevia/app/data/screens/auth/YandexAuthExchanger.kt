@@ -51,14 +51,14 @@ class YandexAuthExchanger(
         // sent.
         when {
             profile.isRegister ->
-                analytics.sendAuthEvent(
-                    typeAuth = UserLoggedEnum.YANDEX.value,
-                    selectorMethods = SelectorMethods.AUTH_REG
+                analytics.trackLoginSelector(
+                    login = UserLoggedEnum.YANDEX.value,
+                    whereFrom = SelectorMethods.AUTH_REG
                 )
             profile.isAuth ->
-                analytics.sendAuthEvent(
-                    typeAuth = UserLoggedEnum.YANDEX.value,
-                    selectorMethods = SelectorMethods.AUTH
+                analytics.trackLoginSelector(
+                    login = UserLoggedEnum.YANDEX.value,
+                    whereFrom = SelectorMethods.AUTH
                 )
         }
     }

@@ -109,4 +109,8 @@ class BonusCardRepository(
     suspend fun setSmsPhone(phone: String?, code: String?): BonusBalance = withContext(dispatchers.io) {
         api.setSmsPhone(phone = phone.orEmpty(), smsCode = code.orEmpty()).toBonusBalance()
     }
+
+    suspend fun setSmsCard(cardNumber: String, code: String): BonusBalance = withContext(dispatchers.io) {
+        api.setSmsCardNumber(smsCode = code, cardNumber = cardNumber).toBonusBalance()
+    }
 }

@@ -152,7 +152,7 @@ class CatalogRepository(
     }
 
     suspend fun getRecBlockSuspend(
-        categoryId: String,
+        categoryId: String?,
         categoryCode: Int?,
         offset: Int?,
         numberToDisplay: String

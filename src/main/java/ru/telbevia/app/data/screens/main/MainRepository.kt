@@ -35,7 +35,7 @@ class MainRepository(
     /**
      * The same page number is used for both the request and the mapping.
      */
-    suspend fun getInspiration(page: Int, city: String): List<DiffableValue> = withContext(dispatchers.io) {
+    suspend fun getInspiration(page: Int, city: String?): List<DiffableValue> = withContext(dispatchers.io) {
         inspirationsMapper.mapInspirations(
             apiService.getInspirations(page = page, tag = city),
             page = page,

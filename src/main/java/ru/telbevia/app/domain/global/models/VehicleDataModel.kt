@@ -1,7 +1,7 @@
 package ru.telbevia.app.domain.global.models
 
 /**
- * isEmpty ignores both Boolean flags and counts whitespace-only text as filled; a
+ * isEmpty ignores the Boolean flags and counts whitespace-only text as filled; a
  * default-constructed instance always reports empty.
  */
 data class VehicleDataModel(
@@ -11,7 +11,8 @@ data class VehicleDataModel(
     val vehicleRegion: String? = null,
     val vehicleBrand: String? = null,
     val vehicleModel: String? = null,
-    val trailerAvailable: Boolean = false
+    val trailerAvailable: Boolean = false,
+    val isDataConfirmed: Boolean = false
 ) {
     // True when any of the text fields is missing or blank-free empty.
     fun isEmpty() =

@@ -59,6 +59,12 @@ class BonusCardInteractor(
         }
     }
 
+    suspend fun setSmsCard(cardNumber: String, code: String): BonusBalance {
+        return withContext(dispatchers.main) {
+            repository.setSmsCard(cardNumber, code)
+        }
+    }
+
     suspend fun checkPhone(phone: String): BaseModelPhone {
         return withContext(dispatchers.main) {
             repository.checkPhone(phone)
@@ -78,22 +84,22 @@ class BonusCardInteractor(
     }
 
     suspend fun registerCard(
-        lastName: String,
-        firstName: String,
-        middleName: String,
-        birthDate: String,
         phone: String,
-        gender: Gender
+        name: String,
+        surname: String,
+        birthDate: String,
+        email: String,
+        gender: Gender?
     ): CardRegistrationResponse {
         return withContext(dispatchers.main) {
             // Arguments are passed by position in the order received, so the repository's
             // parameter order must match this list.
             repository.registerCard(
-                lastName,
-                firstName,
-                middleName,
-                birthDate,
                 phone,
+                name,
+                surname,
+                birthDate,
+                email,
                 gender
             )
         }

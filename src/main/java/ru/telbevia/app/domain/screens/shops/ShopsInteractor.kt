@@ -12,10 +12,10 @@ import ru.telbevia.domain.models.domain.Shop
  */
 class ShopsInteractor(private val repository: ShopsRepository, private val schedulers: SchedulersProvider) {
 
-    fun loadShopsByCoordinates(coordinates: String): Single<*> = repository.getHelpShops(coordinates)
+    fun loadShopsByCoordinates(coordinates: String) = repository.getHelpShops(coordinates)
             .observeOn(schedulers.getMainScheduler())
 
-    fun loadShopsInBounds(zoom: Int, boundingBox: String): Single<*> = repository.getPointsForProduct(zoom, boundingBox)
+    fun loadShopsInBounds(zoom: Int, boundingBox: String) = repository.getPointsForProduct(zoom, boundingBox)
             .observeOn(schedulers.getMainScheduler())
 
     fun loadAllShops(): Single<List<Shop>> = repository.getShops()

@@ -13,7 +13,7 @@ class GetCategoryFiltersUseCase(
      * or any filter selections.
      */
     suspend fun getCategoryFilters
-            (categoryId: String, subcategoryId: String? = null, filters: Map<String, String> = mapOf()) = withContext(dispatchers.io) {
+            (categoryId: String?, subcategoryId: String? = null, filters: Map<String, String> = mapOf()) = withContext(dispatchers.io) {
         api.getCategoryFiltersSuspend(categoryId, subcategoryId, filters)
     }
 }

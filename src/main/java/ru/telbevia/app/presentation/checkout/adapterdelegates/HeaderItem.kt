@@ -15,7 +15,7 @@ data class HeaderItem(
 
     companion object {
 
-        fun createDelegate(): AdapterDelegate<*> {
+        fun createDelegate(): AdapterDelegate<Diffable<*>> {
             val builder = DelegateBuilder<HeaderItem, ItemCheckoutHeaderBinding>(
                 ItemCheckoutHeaderBinding::inflate
             ) { item, _, _ ->

@@ -14,7 +14,7 @@ data class LocationItem(
 
     companion object {
 
-        fun createDelegate(onClick: () -> Unit): AdapterDelegate<*> {
+        fun createDelegate(onClick: () -> Unit): AdapterDelegate<Diffable<*>> {
             val builder = DelegateBuilder<LocationItem, ItemCheckoutLocationBinding>(
                 ItemCheckoutLocationBinding::inflate
             ) { item, _, _ ->

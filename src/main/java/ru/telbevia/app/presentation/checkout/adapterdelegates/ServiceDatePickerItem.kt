@@ -2,6 +2,7 @@ package ru.telbevia.app.presentation.checkout.adapterdelegates
 
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
+import ru.telbevia.domain.models.presentation.OrderRegistrationUiModel
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.adapterdelegates.dsl.stableIdDelegate
 import ru.telbevia.app.R
@@ -16,7 +17,7 @@ import ru.telbevia.core_ui.show
 @StabilityInferred(parameters = 0)
 data class ServiceDatePickerItem(
     override val id: Long,
-    val slots: List<Any>,
+    val slots: List<OrderRegistrationUiModel.Service.Slot>,
     val selectedDateQuota: String?,
     val selectedTimeQuota: String?,
     val errorMessage: String,

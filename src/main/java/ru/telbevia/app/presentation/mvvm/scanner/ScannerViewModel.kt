@@ -125,15 +125,15 @@ class ScannerViewModel(
 		errorType: String,
 		lastScreen: PageType,
 	) {
-		analytics.logSearch(
-			screen = lastScreen,
-			methodOpen = SearchMethod.BARCODE,
-			errorType = errorType,
-			isRedirect = isRedirect,
-			searchQuery = query,
-			transitionType = "nd",
-			searchType = searchType,
-			archiveOn = false,
+		analytics.searchEvent(
+			lastScreen = lastScreen,
+			method = SearchMethod.BARCODE,
+			error = errorType,
+			redirect = isRedirect,
+			searchRequest = query,
+			searchText = "",
+			typeResult = searchType,
+			usedAdvices = false,
 		)
 	}
 

@@ -5,6 +5,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.StateStrategyType
 import ru.telbevia.domain.models.domain.ProductSmall
 import ru.telbevia.landing.model.LandingModel
+import ru.telbevia.landing.model.ProductItem
 
 /**
  * Every method defaults to keeping only its latest call for replay. The state class sets its own
@@ -17,7 +18,7 @@ interface LandingView: MvpView {
 
     fun showError()
 
-    fun updateFavorites(products: List<ProductSmall>)
+    fun updateFavorites(products: List<ProductItem>)
 
     fun showProgress()
 
@@ -29,7 +30,7 @@ interface LandingView: MvpView {
 
     fun openDeeplink()
 
-    fun updateQuantity(products: List<ProductSmall>)
+    fun updateQuantity(products: List<ProductItem>)
 
     fun updateBasket(basketId: String)
 

@@ -7,6 +7,7 @@ import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import ru.telbevia.domain.models.domain.ProductSmall
 import ru.telbevia.landing.model.LandingModel
+import ru.telbevia.landing.model.ProductItem
 
 /**
  * Each view call is queued, then sent to every attached view. The queue is replayed to views that
@@ -90,7 +91,7 @@ class `LandingView$$State` : MvpViewState<LandingView>(), LandingView {
         }
     }
 
-    inner class UpdateQuantityCommand(val products: List<ProductSmall>) : ViewCommand<LandingView>(
+    inner class UpdateQuantityCommand(val products: List<ProductItem>) : ViewCommand<LandingView>(
         "updateQuantity",
         OneExecutionStateStrategy::class.java
     ) {
@@ -108,7 +109,7 @@ class `LandingView$$State` : MvpViewState<LandingView>(), LandingView {
         }
     }
 
-    inner class UpdateFavoritesCommand(val products: List<ProductSmall>) : ViewCommand<LandingView>(
+    inner class UpdateFavoritesCommand(val products: List<ProductItem>) : ViewCommand<LandingView>(
         "updateFavorites",
         OneExecutionStateStrategy::class.java
     ) {
@@ -162,7 +163,7 @@ class `LandingView$$State` : MvpViewState<LandingView>(), LandingView {
         viewCommands.afterApply(command)
     }
 
-    override fun updateFavorites(products: List<ProductSmall>) {
+    override fun updateFavorites(products: List<ProductItem>) {
         val command = UpdateFavoritesCommand(products)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -186,7 +187,7 @@ class `LandingView$$State` : MvpViewState<LandingView>(), LandingView {
         viewCommands.afterApply(command)
     }
 
-    override fun updateQuantity(products: List<ProductSmall>) {
+    override fun updateQuantity(products: List<ProductItem>) {
         val command = UpdateQuantityCommand(products)
         viewCommands.beforeApply(command)
         if (hasNotView()) return

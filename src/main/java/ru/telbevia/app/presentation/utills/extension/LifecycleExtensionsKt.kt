@@ -36,3 +36,9 @@ fun Fragment.repeatOnViewStarted(
 fun FragmentActivity.repeatOnStarted(
     block: suspend CoroutineScope.() -> Unit
 ) = repeatOnLifecycleScope(Lifecycle.State.STARTED, block)
+
+/**
+ * Launches the block in the view's lifecycle scope, so it is cancelled with the view.
+ */
+fun Fragment.launchOnViewLifecycle(block: suspend CoroutineScope.() -> Unit): Job =
+    viewLifecycleOwner.lifecycleScope.launch(block = block)

@@ -4,6 +4,7 @@ import java.time.DateTimeException
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
+import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeParseException
@@ -16,6 +17,11 @@ val LocalDateTime.time: Long
     get() = atZone(ZoneOffset.UTC)
         .toInstant()
         .toEpochMilli()
+
+/**
+ * Reads the value as wall time in the device zone.
+ */
+fun LocalDateTime.toEpochMillis(): Long = atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
 
 private val dateTimeFormatters: List<DateTimeFormatter> = listOf(
     DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"),

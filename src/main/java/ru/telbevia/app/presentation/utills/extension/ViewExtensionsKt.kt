@@ -10,6 +10,7 @@ import android.graphics.drawable.TransitionDrawable
 import android.text.Editable
 import android.text.Spannable
 import android.text.SpannableString
+import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.TextWatcher
 import android.text.style.AbsoluteSizeSpan
@@ -161,6 +162,73 @@ fun View.setEnabledState(enabled: Boolean) {
     this.isClickable = enabled
     this.isFocusable = enabled
     this.isFocusableInTouchMode = enabled
+}
+
+/**
+ * Switches the state only when it differs from wasEnabled, and returns the new state for the next
+ * call.
+ */
+fun View.setEnabledState(enabled: Boolean, wasEnabled: Boolean): Boolean {
+    if (enabled != wasEnabled) {
+        setEnabledState(enabled)
+    }
+    return enabled
+}
+
+/**
+ * Appends the suffix to the current text, drawn in the given colour.
+ */
+fun TextView.appendSuffix(suffix: String, @ColorRes color: Int) {
+    val builder = SpannableStringBuilder(text)
+    val start = builder.length
+    builder.append(suffix)
+    builder.setSpan(
+        ForegroundColorSpan(context.getColorFromRes(color)),
+        start,
+        builder.length,
+        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+    )
+    setText(builder)
+}
+
+/**
+ * Shows the view at full alpha when condition holds and at half alpha otherwise, animating only
+ * when condition differs from wasActive; returns condition for the next call.
+ */
+fun View.fadeIf(condition: Boolean, wasActive: Boolean, clickable: Boolean): Boolean {
+    val targetAlpha = if (condition) 1f else 0.5f
+    if (condition != wasActive) {
+        animate().alpha(targetAlpha).start()
+    } else {
+        alpha = targetAlpha
+    }
+    isClickable = clickable
+    return condition
+}
+
+/**
+ * Start state for animateVisibilityWithFooterButtonBlock: transparent and moved down by its own
+ * height, while staying visible.
+ */
+fun View.prepareForAnimation() {
+    alpha = 0f
+    translationY = height.toFloat()
+}
+
+/**
+ * Slides the button in once when it becomes visible; returns whether it has been animated, which
+ * the caller passes back on the next call.
+ */
+fun View.animateVisibilityWithFooterButtonBlock(visible: Boolean, animated: Boolean, withFooter: Boolean): Boolean {
+    if (visible && !animated) {
+        animate().alpha(1f).translationY(0f).start()
+        return true
+    }
+    if (!visible) {
+        alpha = 1f
+        return false
+    }
+    return animated
 }
 
 /**

@@ -147,3 +147,28 @@ fun EditText.applySMSCodeNumberListener(
         valueListener = valueListener
     )
 }
+
+/**
+ * Caps the text at maxLength, as InputFilter.LengthFilter does, and calls onMaxLengthReached
+ * whenever input is cut or the text reaches maxLength.
+ */
+fun EditText.addMaxLengthFilter(maxLength: Int, onMaxLengthReached: () -> Unit) {
+    val lengthFilter = InputFilter.LengthFilter(maxLength)
+    filters += InputFilter { source, start, end, dest, dstart, dend ->
+        val result = lengthFilter.filter(source, start, end, dest, dstart, dend)
+        val newLength = dest.length - (dend - dstart) + (end - start)
+        if (result != null || newLength >= maxLength) {
+            onMaxLengthReached()
+        }
+        result
+    }
+}
+
+/**
+ * The phone typed into a field masked by applyRuPhoneNumberListener, as "+7" and the digits after
+ * the +7 prefix; empty when no digits follow it.
+ */
+fun EditText.phoneNumberText(): String {
+    val digits = text.toString().removePrefix("+7").filter { it.isDigit() }
+    return if (digits.isEmpty()) "" else "+7$digits"
+}

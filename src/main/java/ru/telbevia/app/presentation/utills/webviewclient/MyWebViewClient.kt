@@ -14,7 +14,7 @@ import ru.telbevia.app.R
  * Web pages load in the WebView itself; phone, mail, store and intent links go to the app that
  * handles them. A link back into the app closes the page.
  */
-class MyWebViewClient(
+open class MyWebViewClient(
     private val activity: Activity,
     private val progressVisibilityChangeCallback: (Boolean) -> Unit,
     private val toastRequestCallback: (String) -> Unit,

@@ -318,6 +318,8 @@ class SharedPreferenceStorage(
      */
     override var checkoutAuthPopup by StringPreference(sharedPreferences, PREF_CHECKOUT_AUTH_POPUP, null)
 
+    override var customerName by StringPreference(sharedPreferences, PREF_CUSTOMER_NAME, null)
+
     override var cartAbChangePopup by StringPreference(sharedPreferences, PREF_CART_CHANGE_POPUP, "default")
 
     override var isNavFromAuth by BooleanPreference(sharedPreferences, PREF_IS_NAV_FROM_AUTH, false)
@@ -663,6 +665,18 @@ class SharedPreferenceStorage(
         sharedPreferences.edit { putBoolean(PREF_NEED_OPEN_CART, needOpenCart) }
     }
 
+    override fun setCartScreenOpened(isOpened: Boolean) {
+        sharedPreferences.edit { putBoolean(PREF_CART_SCREEN_OPENED, isOpened) }
+    }
+
+    override fun isEdoEnabled(): Boolean = sharedPreferences.getBoolean(PREF_EDO_ENABLED, false)
+
+    override fun setEdoEnabled(enabled: Boolean) {
+        sharedPreferences.edit { putBoolean(PREF_EDO_ENABLED, enabled) }
+    }
+
+    override fun getUserTypeCode(): String? = sharedPreferences.getString(PREF_USER_TYPE_CODE, null)
+
     override fun setPromocodeDeeplinkClicked(clicked: Boolean) {
         sharedPreferences.edit { putBoolean(PREF_PROMOCODE_DEEPLINK_CLICKED, clicked) }
     }
@@ -683,6 +697,19 @@ class SharedPreferenceStorage(
     }
 
     override fun getAddressId(): String? = sharedPreferences.getString(PREF_ADDRESS_ID, null)
+
+    override fun getSettings(): HashMap<String, String> {
+        val json = sharedPreferences.getString(PREF_SETTINGS, null) ?: return HashMap()
+        return gson.fromJson(json, object : TypeToken<HashMap<String, String>>() {}.type)
+    }
+
+    override fun setSettings(settings: HashMap<String, String>) {
+        sharedPreferences.edit { putString(PREF_SETTINGS, gson.toJson(settings)) }
+    }
+
+    override fun getRecoBlocksAbTest(): String? = sharedPreferences.getString(PREF_RECO_BLOCKS_AB_TEST, null)
+
+    override fun getRelatedProductsAbTest(): String? = sharedPreferences.getString(PREF_RELATED_PRODUCTS_AB_TEST, null)
 
     override fun setSelectedAddressId(id: String) {
         sharedPreferences.edit { putString(PREF_ADDRESS_ID, id) }
@@ -964,6 +991,13 @@ class SharedPreferenceStorage(
         private const val PREF_CART_REDESIGN_GROUP = "PREF_CART_REDESIGN_GROUP"
         private const val PREF_PAYMENT_TEST_GROUP = "PREF_PAYMENT_TEST_GROUP"
         private const val PREF_IS_CART_UPDATE_ENABLED = "PREF_IS_CART_UPDATE_ENABLED"
+        private const val PREF_CUSTOMER_NAME = "PREF_CUSTOMER_NAME"
+        private const val PREF_CART_SCREEN_OPENED = "PREF_CART_SCREEN_OPENED"
+        private const val PREF_EDO_ENABLED = "PREF_EDO_ENABLED"
+        private const val PREF_USER_TYPE_CODE = "PREF_USER_TYPE_CODE"
+        private const val PREF_SETTINGS = "PREF_SETTINGS"
+        private const val PREF_RECO_BLOCKS_AB_TEST = "PREF_RECO_BLOCKS_AB_TEST"
+        private const val PREF_RELATED_PRODUCTS_AB_TEST = "PREF_RELATED_PRODUCTS_AB_TEST"
         private const val PREF_ADDRESS_ID = "PREF_ADDRESS_ID"
         private const val PREF_VIEWED_ARTICLES = "PREF_VIEWED_ARTICLES"
         private const val PREF_VIEWED_INSPIRATIONS = "PREF_VIEWED_INSPIRATIONS"

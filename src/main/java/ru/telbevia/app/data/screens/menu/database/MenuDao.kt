@@ -31,7 +31,7 @@ interface MenuDao {
     @Query("DELETE FROM menu WHERE section_id=:sectionId")
     suspend fun deleteMenuBySection(sectionId: Long)
 
-    @Query("DELETE FROM position")
+    @Query("DELETE FROM promo_position")
     suspend fun clearPromoPositions()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -40,7 +40,7 @@ interface MenuDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertPromoItems(promoPosition: List<PromoItemEntity>)
 
-    @Query("DELETE FROM items")
+    @Query("DELETE FROM promo_items")
     suspend fun clearPromoItems()
 
     @Query("DELETE FROM banners")
@@ -70,13 +70,13 @@ interface MenuDao {
     @Query("SELECT * FROM banners")
     fun loadAllBanners(): Maybe<List<BannerItemEntity>>
 
-    @Query("SELECT * FROM position")
+    @Query("SELECT * FROM promo_position")
     fun loadAllPromoPositions(): Maybe<List<PromoPositionEntity>>
 
-    @Query("SELECT * FROM position LIMIT 1")
+    @Query("SELECT * FROM promo_position LIMIT 1")
     fun loadPromoPosition(): Maybe<PromoPositionEntity>
 
-    @Query("SELECT * FROM items")
+    @Query("SELECT * FROM promo_items")
     fun loadPromoItems(): Maybe<List<PromoItemEntity>>
 
     @Query("SELECT * FROM menu WHERE section_id=:sectionId LIMIT 1")

@@ -1,5 +1,6 @@
 package ru.telbevia.app.presentation.mvp.catalog.relatedproducts
 
+import ru.telbevia.domain.models.domain.ProductSmall
 import moxy.MvpView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
@@ -11,10 +12,10 @@ import moxy.viewstate.strategy.StateStrategyType
 @StateStrategyType(value = AddToEndSingleStrategy::class)
 interface RelatedProductsView : MvpView {
 
-    fun applyData(products: List<*>)
+    fun applyData(products: List<ProductSmall>)
 
     fun updateData(
-        products: List<*>,
+        products: List<ProductSmall>,
         quantity: Int
     )
 

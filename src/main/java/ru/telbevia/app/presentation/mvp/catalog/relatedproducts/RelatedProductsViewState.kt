@@ -1,5 +1,6 @@
 package ru.telbevia.app.presentation.mvp.catalog.relatedproducts
 
+import ru.telbevia.domain.models.domain.ProductSmall
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
@@ -11,7 +12,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  */
 class RelatedProductsViewState : MvpViewState<RelatedProductsView>(), RelatedProductsView {
 
-    override fun applyData(products: List<*>) {
+    override fun applyData(products: List<ProductSmall>) {
         val command = ApplyDataCommand(products)
         // Must run before the view check. The strategy queues the command even when no view is
         // attached, so it is replayed on attach.
@@ -33,7 +34,7 @@ class RelatedProductsViewState : MvpViewState<RelatedProductsView>(), RelatedPro
      * AddToEndSingleStrategy matches on the tag "applyData", so a newer applyData replaces this
      * one in the queue.
      */
-    inner class ApplyDataCommand(val products: List<*>) :
+    inner class ApplyDataCommand(val products: List<ProductSmall>) :
         ViewCommand<RelatedProductsView>("applyData", AddToEndSingleStrategy::class.java) {
 
         override fun apply(view: RelatedProductsView) {
@@ -41,7 +42,7 @@ class RelatedProductsViewState : MvpViewState<RelatedProductsView>(), RelatedPro
         }
     }
 
-    override fun updateData(products: List<*>, quantity: Int) {
+    override fun updateData(products: List<ProductSmall>, quantity: Int) {
         val command = UpdateDataCommand(products, quantity)
         viewCommands.beforeApply(command)
 
@@ -54,7 +55,7 @@ class RelatedProductsViewState : MvpViewState<RelatedProductsView>(), RelatedPro
         viewCommands.afterApply(command)
     }
 
-    inner class UpdateDataCommand(val products: List<*>, val quantity: Int) :
+    inner class UpdateDataCommand(val products: List<ProductSmall>, val quantity: Int) :
         ViewCommand<RelatedProductsView>("updateData", AddToEndSingleStrategy::class.java) {
 
         override fun apply(view: RelatedProductsView) {

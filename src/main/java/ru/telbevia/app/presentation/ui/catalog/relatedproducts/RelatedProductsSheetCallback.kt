@@ -4,7 +4,7 @@ import ru.telbevia.domain.models.domain.RetailRocketType
 
 interface RelatedProductsSheetCallback {
     fun onSheetShown()
-    fun onSheetClosed()
+    fun onSheetClosed() {}
     /**
      * Calling this without an argument clears the loading state.
      */

@@ -9,7 +9,7 @@ import dagger.Provides
 
 @Module
 internal interface MetricaModule {
-    companion object {
+    companion object INSTANCE {
         @Provides
         fun provideMetricaReporter(
             config: WidgetsConfig

@@ -14,7 +14,7 @@ import okhttp3.OkHttpClient
 
 @Module
 internal interface NetworkModule {
-    companion object {
+    companion object INSTANCE {
         @Provides
         fun provideSerializer(): Serializer {
             return SerializerImpl()

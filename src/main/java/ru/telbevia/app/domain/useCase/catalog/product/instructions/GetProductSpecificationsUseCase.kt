@@ -9,6 +9,6 @@ class GetProductSpecificationsUseCase(
     /**
      * Both arguments pass through in the same articul, productId order.
      */
-    suspend fun getSpecifications(articul: String, productId: String) =
+    suspend fun getSpecifications(articul: String?, productId: String?) =
         repository.getSpecificationsSuspend(articul, productId)
 }

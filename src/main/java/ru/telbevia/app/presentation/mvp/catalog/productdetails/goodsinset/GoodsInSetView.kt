@@ -1,5 +1,6 @@
 package ru.telbevia.app.presentation.mvp.catalog.productdetails.goodsinset
 
+import ru.telbevia.app.domain.global.models.GoodsInSetModel
 import moxy.MvpView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
@@ -23,7 +24,7 @@ interface GoodsInSetView : MvpView {
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun showError(msg: String)
 
-    fun showGoodsInSet(list: List<ProductSmall>)
+    fun showGoodsInSet(list: List<GoodsInSetModel>)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun showSnack(product: ProductSmall)

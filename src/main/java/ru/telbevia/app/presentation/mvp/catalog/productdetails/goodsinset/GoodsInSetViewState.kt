@@ -1,5 +1,6 @@
 package ru.telbevia.app.presentation.mvp.catalog.productdetails.goodsinset
 
+import ru.telbevia.app.domain.global.models.GoodsInSetModel
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
@@ -59,7 +60,7 @@ class GoodsInSetViewState : MvpViewState<GoodsInSetView>(), GoodsInSetView {
         viewCommands.afterApply(command)
     }
 
-    override fun showGoodsInSet(list: List<ProductSmall>) {
+    override fun showGoodsInSet(list: List<GoodsInSetModel>) {
         val command = ShowGoodsInSetCommand(list)
         viewCommands.beforeApply(command)
 
@@ -165,7 +166,7 @@ class GoodsInSetViewState : MvpViewState<GoodsInSetView>(), GoodsInSetView {
         }
     }
 
-    inner class ShowGoodsInSetCommand(val goods: List<ProductSmall>) :
+    inner class ShowGoodsInSetCommand(val goods: List<GoodsInSetModel>) :
         ViewCommand<GoodsInSetView>("showGoodsInSet", AddToEndSingleStrategy::class.java) {
         override fun apply(view: GoodsInSetView) {
             view.showGoodsInSet(goods)

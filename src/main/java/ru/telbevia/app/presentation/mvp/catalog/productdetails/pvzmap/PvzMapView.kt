@@ -1,5 +1,6 @@
 package ru.telbevia.app.presentation.mvp.catalog.productdetails.pvzmap
 
+import ru.telbevia.domain.models.data.pickup.PointsResponse
 import com.yandex.mapkit.geometry.Point
 import moxy.MvpView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
@@ -10,10 +11,10 @@ import moxy.viewstate.strategy.StateStrategyType
  */
 @StateStrategyType(AddToEndSingleStrategy::class)
 interface PvzMapView : MvpView {
-    fun applyClustersAndPoints(listClusters: List<*>?, listPoints: List<*>?)
-    fun showError(error: String?)
+    fun applyClustersAndPoints(listClusters: List<PointsResponse.Feature>, listPoints: List<PointsResponse.Feature>)
+    fun showError(error: String)
     fun hideProgress()
     fun showProgress()
-    fun showPvzBottomDialog(pointId: String?, fromProductDetail: Boolean)
-    fun moveToCity(point: Point?)
+    fun showPvzBottomDialog(pointId: String, fromProductDetail: Boolean)
+    fun moveToCity(point: Point)
 }

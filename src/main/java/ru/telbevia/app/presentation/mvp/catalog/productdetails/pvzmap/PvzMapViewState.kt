@@ -1,12 +1,13 @@
 package ru.telbevia.app.presentation.mvp.catalog.productdetails.pvzmap
 
+import ru.telbevia.domain.models.data.pickup.PointsResponse
 import com.yandex.mapkit.geometry.Point
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 
 class `PvzMapView$$State` : MvpViewState<PvzMapView>(), PvzMapView {
-    override fun applyClustersAndPoints(listClusters: List<*>?, listPoints: List<*>?) {
+    override fun applyClustersAndPoints(listClusters: List<PointsResponse.Feature>, listPoints: List<PointsResponse.Feature>) {
         val command = ApplyCommand(listClusters, listPoints)
         // The command is queued before the view check, so with no view attached it is still kept
         // and replayed on attach.
@@ -22,7 +23,7 @@ class `PvzMapView$$State` : MvpViewState<PvzMapView>(), PvzMapView {
         viewCommands.afterApply(command)
     }
 
-    override fun showError(error: String?) {
+    override fun showError(error: String) {
         val command = ShowErrorCommand(error)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -58,7 +59,7 @@ class `PvzMapView$$State` : MvpViewState<PvzMapView>(), PvzMapView {
         viewCommands.afterApply(command)
     }
 
-    override fun showPvzBottomDialog(pointId: String?, fromProductDetail: Boolean) {
+    override fun showPvzBottomDialog(pointId: String, fromProductDetail: Boolean) {
         val command = ShowPvzBottomDialogCommand(pointId, fromProductDetail)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -70,7 +71,7 @@ class `PvzMapView$$State` : MvpViewState<PvzMapView>(), PvzMapView {
         viewCommands.afterApply(command)
     }
 
-    override fun moveToCity(point: Point?) {
+    override fun moveToCity(point: Point) {
         val command = MoveToCityCommand(point)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -86,19 +87,19 @@ class `PvzMapView$$State` : MvpViewState<PvzMapView>(), PvzMapView {
      * The strategy drops any older queued command of the same kind, so only the latest clusters
      * and points are replayed.
      */
-    inner class ApplyCommand(val clusters: List<*>?, val points: List<*>?) : ViewCommand<PvzMapView>("apply", AddToEndSingleStrategy::class.java) {
+    inner class ApplyCommand(val clusters: List<PointsResponse.Feature>, val points: List<PointsResponse.Feature>) : ViewCommand<PvzMapView>("apply", AddToEndSingleStrategy::class.java) {
         override fun apply(view: PvzMapView) {
             view.applyClustersAndPoints(clusters, points)
         }
     }
 
-    inner class ShowErrorCommand(val message: String?) : ViewCommand<PvzMapView>("showError", AddToEndSingleStrategy::class.java) {
+    inner class ShowErrorCommand(val message: String) : ViewCommand<PvzMapView>("showError", AddToEndSingleStrategy::class.java) {
         override fun apply(view: PvzMapView) {
             view.showError(message)
         }
     }
 
-    inner class MoveToCityCommand(val point: Point?) : ViewCommand<PvzMapView>("moveToCity", AddToEndSingleStrategy::class.java) {
+    inner class MoveToCityCommand(val point: Point) : ViewCommand<PvzMapView>("moveToCity", AddToEndSingleStrategy::class.java) {
         override fun apply(view: PvzMapView) {
             view.moveToCity(point)
         }
@@ -120,7 +121,7 @@ class `PvzMapView$$State` : MvpViewState<PvzMapView>(), PvzMapView {
         }
     }
 
-    inner class ShowPvzBottomDialogCommand(val pointId: String?, val fromProductDetail: Boolean) : ViewCommand<PvzMapView>("showPvzBottomDialog", AddToEndSingleStrategy::class.java) {
+    inner class ShowPvzBottomDialogCommand(val pointId: String, val fromProductDetail: Boolean) : ViewCommand<PvzMapView>("showPvzBottomDialog", AddToEndSingleStrategy::class.java) {
         override fun apply(view: PvzMapView) {
             view.showPvzBottomDialog(pointId, fromProductDetail)
         }

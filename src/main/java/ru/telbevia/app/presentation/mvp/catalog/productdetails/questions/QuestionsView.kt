@@ -1,5 +1,6 @@
 package ru.telbevia.app.presentation.mvp.catalog.productdetails.questions
 
+import ru.telbevia.domain.models.domain.Product
 import moxy.MvpView
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategyType
@@ -10,7 +11,7 @@ import moxy.viewstate.strategy.StateStrategyType
 @StateStrategyType(value = OneExecutionStateStrategy::class)
 interface QuestionsView : MvpView {
 
-    fun updateData(questions: List<*>)
+    fun updateData(questions: List<Product.Feedback.FeedbackItem>)
 
     fun showError(message: String)
 

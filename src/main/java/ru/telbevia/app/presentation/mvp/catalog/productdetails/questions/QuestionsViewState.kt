@@ -1,5 +1,6 @@
 package ru.telbevia.app.presentation.mvp.catalog.productdetails.questions
 
+import ru.telbevia.domain.models.domain.Product
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.OneExecutionStateStrategy
@@ -9,7 +10,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  * strategy decides how it is queued.
  */
 class QuestionsViewState : MvpViewState<QuestionsView>(), QuestionsView {
-    override fun updateData(questions: List<*>) {
+    override fun updateData(questions: List<Product.Feedback.FeedbackItem>) {
         val viewCommand: ViewCommand<QuestionsView> =
             UpdateDataCommand(questions)
         // This runs before the view check, so a call made while no view is attached is kept and
@@ -67,9 +68,9 @@ class QuestionsViewState : MvpViewState<QuestionsView>(), QuestionsView {
         viewCommands.afterApply(viewCommand)
     }
 
-    inner class UpdateDataCommand(questions: List<*>) :
+    inner class UpdateDataCommand(questions: List<Product.Feedback.FeedbackItem>) :
         ViewCommand<QuestionsView>("updateData", OneExecutionStateStrategy::class.java) {
-        val questions: List<*>
+        val questions: List<Product.Feedback.FeedbackItem>
         override fun apply(mvpView: QuestionsView) {
             mvpView.updateData(questions)
         }

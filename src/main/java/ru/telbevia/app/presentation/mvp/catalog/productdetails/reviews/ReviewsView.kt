@@ -13,11 +13,11 @@ import ru.telbevia.domain.models.domain.Product
 @StateStrategyType(value = AddToEndSingleStrategy::class)
 interface ReviewsView : MvpView {
 
-    fun applyNewReviews(reviews: List<*>)
+    fun applyNewReviews(reviews: List<Product.Feedback.FeedbackItem>)
 
     fun applyData(model: ReviewsResponse.ProductReviewHeader)
 
-    fun updateReviews(reviews: List<*>)
+    fun updateReviews(reviews: List<Product.Feedback.FeedbackItem>)
 
     fun showLoading()
 
@@ -29,7 +29,7 @@ interface ReviewsView : MvpView {
 
     fun hideFilterUpdateProgress()
 
-    fun openFilters(ratings: List<*>)
+    fun openFilters(ratings: List<ReviewsResponse.ProductReviewHeader.QuantityByRating>)
 
     fun showReviewDialog(product: Product)
 

@@ -13,7 +13,7 @@ import ru.telbevia.domain.models.domain.Product
  * once and then dropped.
  */
 class ReviewsViewState : MvpViewState<ReviewsView>(), ReviewsView {
-    override fun applyNewReviews(reviews: List<*>) {
+    override fun applyNewReviews(reviews: List<Product.Feedback.FeedbackItem>) {
         val viewCommand: ViewCommand<ReviewsView> =
             ApplyNewReviewsCommand(reviews)
         // This must come before the view check, so a call made with no view attached is kept for
@@ -82,7 +82,7 @@ class ReviewsViewState : MvpViewState<ReviewsView>(), ReviewsView {
         viewCommands.afterApply(viewCommand)
     }
 
-    override fun openFilters(ratings: List<*>) {
+    override fun openFilters(ratings: List<ReviewsResponse.ProductReviewHeader.QuantityByRating>) {
         val viewCommand: ViewCommand<ReviewsView> =
             OpenFiltersCommand(ratings)
         viewCommands.beforeApply(viewCommand)
@@ -108,7 +108,7 @@ class ReviewsViewState : MvpViewState<ReviewsView>(), ReviewsView {
         viewCommands.afterApply(viewCommand)
     }
 
-    override fun updateReviews(reviews: List<*>) {
+    override fun updateReviews(reviews: List<Product.Feedback.FeedbackItem>) {
         val viewCommand: ViewCommand<ReviewsView> =
             UpdateReviewsCommand(reviews)
         viewCommands.beforeApply(viewCommand)
@@ -176,9 +176,9 @@ class ReviewsViewState : MvpViewState<ReviewsView>(), ReviewsView {
      * Only the latest list is replayed on reattach. The list is stored as passed, not copied, so a
      * replay shows its contents at replay time.
      */
-    inner class UpdateReviewsCommand(reviews: List<*>) :
+    inner class UpdateReviewsCommand(reviews: List<Product.Feedback.FeedbackItem>) :
         ViewCommand<ReviewsView>("updateReviews", AddToEndSingleStrategy::class.java) {
-        val reviews: List<*>
+        val reviews: List<Product.Feedback.FeedbackItem>
         override fun apply(mvpView: ReviewsView) {
             mvpView.updateReviews(reviews)
         }
@@ -192,9 +192,9 @@ class ReviewsViewState : MvpViewState<ReviewsView>(), ReviewsView {
      * Unlike updateReviews, this is delivered once. A recreated view gets the last updateReviews
      * list back but not these new reviews.
      */
-    inner class ApplyNewReviewsCommand(reviews: List<*>) :
+    inner class ApplyNewReviewsCommand(reviews: List<Product.Feedback.FeedbackItem>) :
         ViewCommand<ReviewsView>("applyNewReviews", OneExecutionStateStrategy::class.java) {
-        val reviews: List<*>
+        val reviews: List<Product.Feedback.FeedbackItem>
         override fun apply(mvpView: ReviewsView) {
             mvpView.applyNewReviews(reviews)
         }
@@ -262,9 +262,9 @@ class ReviewsViewState : MvpViewState<ReviewsView>(), ReviewsView {
      * Delivered once, so the filters open only for the view present at the call, or the first one
      * attached, and not on every reattach.
      */
-    inner class OpenFiltersCommand(filters: List<*>) :
+    inner class OpenFiltersCommand(filters: List<ReviewsResponse.ProductReviewHeader.QuantityByRating>) :
         ViewCommand<ReviewsView>("openFilters", OneExecutionStateStrategy::class.java) {
-        val filters: List<*>
+        val filters: List<ReviewsResponse.ProductReviewHeader.QuantityByRating>
         override fun apply(mvpView: ReviewsView) {
             mvpView.openFilters(filters)
         }

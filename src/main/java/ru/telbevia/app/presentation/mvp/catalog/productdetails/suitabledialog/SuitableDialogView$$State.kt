@@ -1,5 +1,6 @@
 package ru.telbevia.app.presentation.mvp.catalog.productdetails.suitabledialog
 
+import ru.telbevia.domain.models.domain.ProductSmall
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.OneExecutionStateStrategy
@@ -47,7 +48,7 @@ class `SuitableDialogView$$State` : MvpViewState<SuitableDialogView>(), Suitable
         override fun apply(view: SuitableDialogView) { view.changeButtonTextAsBuyWithout(text) }
     }
 
-    override fun updateProducts(products: List<*>) {
+    override fun updateProducts(products: List<ProductSmall>) {
         val command = UpdateProductsCommand(products)
         viewCommands.beforeApply(command)
 
@@ -62,7 +63,7 @@ class `SuitableDialogView$$State` : MvpViewState<SuitableDialogView>(), Suitable
      * show up on replay.
      */
     inner class UpdateProductsCommand(
-        val products: List<*>
+        val products: List<ProductSmall>
     ) : ViewCommand<SuitableDialogView>("updateProducts", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: SuitableDialogView) { view.updateProducts(products) }
@@ -72,7 +73,7 @@ class `SuitableDialogView$$State` : MvpViewState<SuitableDialogView>(), Suitable
      * Title, subtitle and products travel in one command, so a call made while detached delivers
      * all three together.
      */
-    override fun showContent(title: String, subTitle: String, products: List<*>) {
+    override fun showContent(title: String, subTitle: String, products: List<ProductSmall>) {
         val command = ShowContentCommand(title, subTitle, products)
         viewCommands.beforeApply(command)
 
@@ -82,7 +83,7 @@ class `SuitableDialogView$$State` : MvpViewState<SuitableDialogView>(), Suitable
         viewCommands.afterApply(command)
     }
     inner class ShowContentCommand(
-        val title: String, val subTitle: String, val products: List<*>
+        val title: String, val subTitle: String, val products: List<ProductSmall>
     ) : ViewCommand<SuitableDialogView>("showContent", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: SuitableDialogView) { view.showContent(title, subTitle, products) }
@@ -123,7 +124,7 @@ class `SuitableDialogView$$State` : MvpViewState<SuitableDialogView>(), Suitable
         override fun apply(view: SuitableDialogView) { view.onBasketChangeCompleted(articul) }
     }
 
-    override fun updateFavorites(products: List<*>) {
+    override fun updateFavorites(products: List<ProductSmall>) {
         val command = UpdateFavoritesCommand(products)
         viewCommands.beforeApply(command)
 
@@ -133,7 +134,7 @@ class `SuitableDialogView$$State` : MvpViewState<SuitableDialogView>(), Suitable
         viewCommands.afterApply(command)
     }
     inner class UpdateFavoritesCommand(
-        val products: List<*>
+        val products: List<ProductSmall>
     ) : ViewCommand<SuitableDialogView>("updateFavorites", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: SuitableDialogView) { view.updateFavorites(products) }

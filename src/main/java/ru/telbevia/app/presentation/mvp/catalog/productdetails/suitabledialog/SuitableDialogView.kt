@@ -1,5 +1,6 @@
 package ru.telbevia.app.presentation.mvp.catalog.productdetails.suitabledialog
 
+import ru.telbevia.domain.models.domain.ProductSmall
 import moxy.MvpView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.StateStrategyType
@@ -11,9 +12,9 @@ import moxy.viewstate.strategy.StateStrategyType
 @StateStrategyType(AddToEndSingleStrategy::class)
 interface SuitableDialogView : MvpView {
 
-    fun showContent(title: String, subTitle: String, products: List<*>)
-    fun updateProducts(products: List<*>)
-    fun updateFavorites(products: List<*>)
+    fun showContent(title: String, subTitle: String, products: List<ProductSmall>)
+    fun updateProducts(products: List<ProductSmall>)
+    fun updateFavorites(products: List<ProductSmall>)
     fun showError(message: String)
     fun onBasketChangeCompleted(articul: String)
 

@@ -3,7 +3,9 @@ package ru.telbevia.app.presentation.mvp.home.shops.searchshops
 import moxy.MvpView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.StateStrategyType
-import ru.telbevia.domain.models.domain.Shop
+import ru.telbevia.app.data.global.network.model.HelpShopNetModel
+import ru.telbevia.app.data.global.network.model.SearchShopNetModel
+import ru.telbevia.app.domain.global.models.SearchShop
 
 /**
  * Methods without their own strategy keep only their latest call, which is replayed when a view
@@ -11,11 +13,11 @@ import ru.telbevia.domain.models.domain.Shop
  */
 @StateStrategyType(AddToEndSingleStrategy::class)
 interface SearchShopsView : MvpView {
-    fun showFoundShops(shops: ArrayList<Shop>)
+    fun showFoundShops(shops: ArrayList<SearchShop>)
     fun showShopsContainer()
-    fun showNearestShops(shopAreas: ArrayList<Shop>)
+    fun showNearestShops(shopAreas: ArrayList<SearchShopNetModel>)
     fun showProgress()
     fun hideProgress()
     fun showError(errorMessage: String)
-    fun showShopsByAreas(shopAreas: ArrayList<Shop>)
+    fun showShopsByAreas(shopAreas: ArrayList<HelpShopNetModel.ShopByCityNetModel>)
 }

@@ -4,7 +4,9 @@ import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
-import ru.telbevia.domain.models.domain.Shop
+import ru.telbevia.app.data.global.network.model.HelpShopNetModel
+import ru.telbevia.app.data.global.network.model.SearchShopNetModel
+import ru.telbevia.app.domain.global.models.SearchShop
 
 /**
  * Every call is queued in viewCommands so a view attached later still gets the commands its
@@ -12,7 +14,7 @@ import ru.telbevia.domain.models.domain.Shop
  */
 class `SearchShopsView$$State` : MvpViewState<SearchShopsView>(), SearchShopsView {
 
-    override fun showShopsByAreas(shopAreas: ArrayList<Shop>) {
+    override fun showShopsByAreas(shopAreas: ArrayList<HelpShopNetModel.ShopByCityNetModel>) {
         val command = ShowShopsByAreasCommand(shopAreas)
         // The command is queued before the no-view check, so a call made while detached still
         // reaches the next attached view.
@@ -64,7 +66,7 @@ class `SearchShopsView$$State` : MvpViewState<SearchShopsView>(), SearchShopsVie
         viewCommands.afterApply(command)
     }
 
-    override fun showNearestShops(shopAreas: ArrayList<Shop>) {
+    override fun showNearestShops(shopAreas: ArrayList<SearchShopNetModel>) {
         val command = ShowNearestShopsCommand(shopAreas)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -88,7 +90,7 @@ class `SearchShopsView$$State` : MvpViewState<SearchShopsView>(), SearchShopsVie
         viewCommands.afterApply(command)
     }
 
-    override fun showFoundShops(shops: ArrayList<Shop>) {
+    override fun showFoundShops(shops: ArrayList<SearchShop>) {
         val command = ShowFoundShopsCommand(shops)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -132,14 +134,14 @@ class `SearchShopsView$$State` : MvpViewState<SearchShopsView>(), SearchShopsVie
      * The nearest and found shop lists are also one-shot, unlike showShopsByAreas, which is
      * replayed with its latest list.
      */
-    inner class ShowNearestShopsCommand(val shops: ArrayList<Shop>) :
+    inner class ShowNearestShopsCommand(val shops: ArrayList<SearchShopNetModel>) :
         ViewCommand<SearchShopsView>("showNearestShops", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchShopsView) {
             view.showNearestShops(shops)
         }
     }
 
-    inner class ShowFoundShopsCommand(val shops: ArrayList<Shop>) :
+    inner class ShowFoundShopsCommand(val shops: ArrayList<SearchShop>) :
         ViewCommand<SearchShopsView>("showFoundShops", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchShopsView) {
             view.showFoundShops(shops)
@@ -149,7 +151,7 @@ class `SearchShopsView$$State` : MvpViewState<SearchShopsView>(), SearchShopsVie
     /**
      * Only the latest list under this tag is kept, replacing any earlier one.
      */
-    inner class ShowShopsByAreasCommand(val shops: ArrayList<Shop>) :
+    inner class ShowShopsByAreasCommand(val shops: ArrayList<HelpShopNetModel.ShopByCityNetModel>) :
         ViewCommand<SearchShopsView>("showShopsByAreas", AddToEndSingleStrategy::class.java) {
         override fun apply(view: SearchShopsView) {
             view.showShopsByAreas(shops)

@@ -63,7 +63,7 @@ open class `DiscountsCategoryView$$State` : MvpViewState<DiscountsCategoryView>(
         viewCommands.afterApply(command)
     }
 
-    override fun openAdvertisingBottomSheet(erid: String) {
+    override fun openAdvertisingBottomSheet(erid: String?) {
         val command = OpenAdvertisingBottomSheetCommand(erid)
         viewCommands.beforeApply(command)
         // A one-shot command waits here until a view attaches. It is then delivered once and
@@ -156,7 +156,7 @@ open class `DiscountsCategoryView$$State` : MvpViewState<DiscountsCategoryView>(
      * OneExecutionStateStrategy overrides the interface default. The sheet is delivered once and
      * not reopened when a view reattaches.
      */
-    inner class OpenAdvertisingBottomSheetCommand(val erid:String) :
+    inner class OpenAdvertisingBottomSheetCommand(val erid:String?) :
         ViewCommand<DiscountsCategoryView>(
             "openAdvertisingBottomSheet",
             OneExecutionStateStrategy::class.java

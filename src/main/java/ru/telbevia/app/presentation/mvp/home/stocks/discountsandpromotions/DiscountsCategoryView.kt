@@ -19,7 +19,7 @@ interface DiscountsCategoryView : MvpView {
 
     fun openDeeplink()
 
-    fun openAdvertisingBottomSheet(erid: String)
+    fun openAdvertisingBottomSheet(erid: String?)
 
     fun applyResult(model: StockModel)
 }

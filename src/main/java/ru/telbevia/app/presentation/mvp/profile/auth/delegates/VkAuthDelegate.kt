@@ -8,8 +8,8 @@ interface VkAuthDelegate {
      * The code arrives with the verifier and state that belong to the same request.
      */
     fun handleAuthCode(
-        whereFrom: SelectorMethods,
-        deeplinkParams: String,
+        whereFrom: SelectorMethods?,
+        deeplinkParams: String?,
         deviceId: String,
         code: String,
         codeVerifier: String,

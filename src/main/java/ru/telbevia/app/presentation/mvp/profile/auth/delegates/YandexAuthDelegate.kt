@@ -10,7 +10,7 @@ import ru.telbevia.domain.models.analytic.SelectorMethods
  */
 interface YandexAuthDelegate {
 
-    fun startAuth(whereFrom: SelectorMethods, deeplinkParams: String)
+    fun startAuth(whereFrom: SelectorMethods?, deeplinkParams: String?)
 
     fun authorizeWithCallback(onAuthCallback: () -> Unit)
 

@@ -5,6 +5,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategyType
 import ru.telbevia.domain.models.domain.Menu
+import ru.telbevia.domain.models.presentation.MenuUiModel
 
 /**
  * Default strategy: only the latest call of each method is kept and replayed to a reattached view.
@@ -24,6 +25,6 @@ interface CategoriesView : MvpView {
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun showProgress()
 
-    fun populateMenuItems(menuItems: List<Menu.MenuItem>)
+    fun populateMenuItems(menuItems: List<MenuUiModel.MenuItem>)
 
 }

@@ -5,6 +5,7 @@ import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import ru.telbevia.domain.models.domain.Menu
+import ru.telbevia.domain.models.presentation.MenuUiModel
 
 class CategoriesViewState : MvpViewState<CategoriesView>(), CategoriesView {
 
@@ -41,7 +42,7 @@ class CategoriesViewState : MvpViewState<CategoriesView>(), CategoriesView {
         viewCommands.afterApply(command)
     }
 
-    override fun populateMenuItems(menuItems: List<Menu.MenuItem>) {
+    override fun populateMenuItems(menuItems: List<MenuUiModel.MenuItem>) {
         val command = PopulateMenuItemsCommand(menuItems)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -58,7 +59,7 @@ class CategoriesViewState : MvpViewState<CategoriesView>(), CategoriesView {
         }
     }
 
-    inner class PopulateMenuItemsCommand(val menuItems: List<Menu.MenuItem>) :
+    inner class PopulateMenuItemsCommand(val menuItems: List<MenuUiModel.MenuItem>) :
         ViewCommand<CategoriesView>("populateMenuItems", AddToEndSingleStrategy::class.java) {
         override fun apply(view: CategoriesView) {
             view.populateMenuItems(menuItems)

@@ -1,6 +1,7 @@
 package ru.telbevia.app.presentation.ui.catalog.menu.subcategory
 
 import moxy.MvpView
+import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.StateStrategyType
 
@@ -10,9 +11,11 @@ import moxy.viewstate.strategy.StateStrategyType
 @StateStrategyType(AddToEndSingleStrategy::class)
 interface SubcategoryView : MvpView {
 
-    fun populateMenuItems(menuItems: List<*>)
+    fun populateMenuItems(menuItems: List<Diffable<*>>)
 
     fun openDeeplink()
+
+    fun showProgress()
 
     fun hideProgress()
 }

@@ -1,13 +1,14 @@
 package ru.telbevia.app.presentation.ui.catalog.menu.subcategory
 
 import moxy.viewstate.MvpViewState
+import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 
 class SubcategoryViewState : MvpViewState<SubcategoryView>(), SubcategoryView {
 
-    override fun populateMenuItems(menuItems: List<*>) {
+    override fun populateMenuItems(menuItems: List<Diffable<*>>) {
         // Only the most recent list is kept, so a reattached view gets just the final menu.
         val command = PopulateMenuItemsCommand(menuItems)
         // The command is recorded before the view check, so it still reaches a view that attaches
@@ -24,7 +25,7 @@ class SubcategoryViewState : MvpViewState<SubcategoryView>(), SubcategoryView {
     }
 
     //@formatter:off
-    inner class PopulateMenuItemsCommand(val menuItems: List<*>) : ViewCommand<SubcategoryView>("populateMenuItems", AddToEndSingleStrategy::class.java) {
+    inner class PopulateMenuItemsCommand(val menuItems: List<Diffable<*>>) : ViewCommand<SubcategoryView>("populateMenuItems", AddToEndSingleStrategy::class.java) {
         override fun apply(view: SubcategoryView) {
             view.populateMenuItems(menuItems)
         }
@@ -50,6 +51,27 @@ class SubcategoryViewState : MvpViewState<SubcategoryView>(), SubcategoryView {
     inner class OpenDeeplinkCommand : ViewCommand<SubcategoryView>("openDeeplink", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SubcategoryView) {
             view.openDeeplink()
+        }
+    }
+    //@formatter:on
+
+    override fun showProgress() {
+        val command = ShowProgressCommand()
+        viewCommands.beforeApply(command)
+
+        if (hasNotView()) return
+
+        for (view in views) {
+            view.showProgress()
+        }
+
+        viewCommands.afterApply(command)
+    }
+
+    //@formatter:off
+    inner class ShowProgressCommand : ViewCommand<SubcategoryView>("showProgress", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: SubcategoryView) {
+            view.showProgress()
         }
     }
     //@formatter:on

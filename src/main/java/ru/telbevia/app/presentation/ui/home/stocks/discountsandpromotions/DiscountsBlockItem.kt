@@ -26,7 +26,7 @@ data class DiscountsBlockItem(
             spacingValue: Int,
             gridColumnCount: Int,
             discountClickListener: (model: StockModel.DiscountModel) -> Unit
-        ): AdapterDelegate<*> {
+        ): AdapterDelegate<Diffable<*>> {
             val builder = DelegateBuilder<DiscountsBlockItem, BlockDiscountsBinding>(
                 BlockDiscountsBinding::inflate,
                 { item, _, _ -> item is DiscountsBlockItem }

@@ -1,5 +1,6 @@
 package ru.telbevia.app.presentation.mvp.catalog.productdetails.reviews.leavefeedback
 
+import ru.telbevia.app.presentation.ui.catalog.product.nested.reviews.delegates.ImageData
 import moxy.MvpView
 import ru.telbevia.domain.models.domain.Product
 
@@ -13,15 +14,15 @@ interface LeaveFeedBackView : MvpView {
 
     fun inflateAnswerHeaderViewStub()
 
-    fun initReviewAnswer(itemReview: Product.Feedback.FeedbackItem)
+    fun initReviewAnswer(itemReview: Product.Feedback.FeedbackItem?)
 
-    fun initQuestionAnswer(itemReview: Product.Feedback.FeedbackItem)
+    fun initQuestionAnswer(itemReview: Product.Feedback.FeedbackItem?)
 
-    fun initCommentQuestionAnswer(itemReview: Product.Feedback.FeedbackItem)
+    fun initCommentQuestionAnswer(itemReview: Product.Feedback.FeedbackItem?)
 
-    fun initQuestion(productName: String, productImage: String)
+    fun initQuestion(productName: String?, productImage: String?)
 
-    fun initReview(productName: String, productImage: String, productRating: Int)
+    fun initReview(productName: String?, productImage: String?, productRating: Int)
 
     fun inflateAnonOptionsViewStub()
 
@@ -35,6 +36,6 @@ interface LeaveFeedBackView : MvpView {
 
     fun openLinkInBrowser(link: String)
 
-    fun updatePhotosState(photos: List<String>)
+    fun updatePhotosState(photos: List<ImageData>)
 
 }

@@ -1,5 +1,6 @@
 package ru.telbevia.app.presentation.mvp.catalog.productdetails.reviews.leavefeedback
 
+import ru.telbevia.app.presentation.ui.catalog.product.nested.reviews.delegates.ImageData
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
@@ -27,7 +28,7 @@ class LeaveFeedBackViewState : MvpViewState<LeaveFeedBackView>(), LeaveFeedBackV
         viewCommands.afterApply(viewCommand)
     }
 
-    override fun initReviewAnswer(itemReview: Product.Feedback.FeedbackItem) {
+    override fun initReviewAnswer(itemReview: Product.Feedback.FeedbackItem?) {
         val viewCommand: ViewCommand<LeaveFeedBackView> =
             InitReviewAnswerCommand(itemReview)
         viewCommands.beforeApply(viewCommand)
@@ -40,7 +41,7 @@ class LeaveFeedBackViewState : MvpViewState<LeaveFeedBackView>(), LeaveFeedBackV
         viewCommands.afterApply(viewCommand)
     }
 
-    override fun updatePhotosState(photos: List<String>) {
+    override fun updatePhotosState(photos: List<ImageData>) {
         val viewCommand: ViewCommand<LeaveFeedBackView> =
             UpdatePhotosStateCommand(photos)
         viewCommands.beforeApply(viewCommand)
@@ -65,7 +66,7 @@ class LeaveFeedBackViewState : MvpViewState<LeaveFeedBackView>(), LeaveFeedBackV
         viewCommands.afterApply(viewCommand)
     }
 
-    override fun initQuestion(productName: String, productImage: String) {
+    override fun initQuestion(productName: String?, productImage: String?) {
         val viewCommand: ViewCommand<LeaveFeedBackView> =
             InitQuestionCommand(productName, productImage)
         viewCommands.beforeApply(viewCommand)
@@ -128,7 +129,7 @@ class LeaveFeedBackViewState : MvpViewState<LeaveFeedBackView>(), LeaveFeedBackV
         viewCommands.afterApply(viewCommand)
     }
 
-    override fun initQuestionAnswer(itemReview: Product.Feedback.FeedbackItem) {
+    override fun initQuestionAnswer(itemReview: Product.Feedback.FeedbackItem?) {
         val viewCommand: ViewCommand<LeaveFeedBackView> =
             InitQuestionAnswerCommand(itemReview)
         viewCommands.beforeApply(viewCommand)
@@ -153,7 +154,7 @@ class LeaveFeedBackViewState : MvpViewState<LeaveFeedBackView>(), LeaveFeedBackV
         viewCommands.afterApply(viewCommand)
     }
 
-    override fun initCommentQuestionAnswer(itemReview: Product.Feedback.FeedbackItem) {
+    override fun initCommentQuestionAnswer(itemReview: Product.Feedback.FeedbackItem?) {
         val viewCommand: ViewCommand<LeaveFeedBackView> =
             InitCommentQuestionAnswerCommand(itemReview)
         viewCommands.beforeApply(viewCommand)
@@ -166,7 +167,7 @@ class LeaveFeedBackViewState : MvpViewState<LeaveFeedBackView>(), LeaveFeedBackV
         viewCommands.afterApply(viewCommand)
     }
 
-    override fun initReview(productName: String, productImage: String, productRating: Int) {
+    override fun initReview(productName: String?, productImage: String?, productRating: Int) {
         val viewCommand: ViewCommand<LeaveFeedBackView> =
             InitReviewCommand(productName, productImage, productRating)
         viewCommands.beforeApply(viewCommand)
@@ -231,9 +232,9 @@ class LeaveFeedBackViewState : MvpViewState<LeaveFeedBackView>(), LeaveFeedBackV
      * Delivered once, so a recreated view does not get the photo list back from the queue. The
      * list is stored as passed.
      */
-    inner class UpdatePhotosStateCommand(paths: List<String>) :
+    inner class UpdatePhotosStateCommand(paths: List<ImageData>) :
         ViewCommand<LeaveFeedBackView>("updatePhotosState", OneExecutionStateStrategy::class.java) {
-        val paths: List<String>
+        val paths: List<ImageData>
         override fun apply(mvpView: LeaveFeedBackView) {
             mvpView.updatePhotosState(paths)
         }
@@ -263,12 +264,12 @@ class LeaveFeedBackViewState : MvpViewState<LeaveFeedBackView>(), LeaveFeedBackV
      * name, image and rating passed.
      */
     inner class InitReviewCommand(
-        productName: String,
-        productImage: String,
+        productName: String?,
+        productImage: String?,
         productRating: Int
     ) : ViewCommand<LeaveFeedBackView>("initReview", AddToEndSingleStrategy::class.java) {
-        val productName: String
-        val productImage: String
+        val productName: String?
+        val productImage: String?
         val productRating: Int
         override fun apply(mvpView: LeaveFeedBackView) {
             mvpView.initReview(productName, productImage, productRating)
@@ -285,11 +286,11 @@ class LeaveFeedBackViewState : MvpViewState<LeaveFeedBackView>(), LeaveFeedBackV
      * Only the latest initQuestion call is kept and replayed on reattach.
      */
     inner class InitQuestionCommand(
-        productName: String,
-        productImage: String
+        productName: String?,
+        productImage: String?
     ) : ViewCommand<LeaveFeedBackView>("initQuestion", AddToEndSingleStrategy::class.java) {
-        val productName: String
-        val productImage: String
+        val productName: String?
+        val productImage: String?
         override fun apply(mvpView: LeaveFeedBackView) {
             mvpView.initQuestion(productName, productImage)
         }
@@ -305,9 +306,9 @@ class LeaveFeedBackViewState : MvpViewState<LeaveFeedBackView>(), LeaveFeedBackV
      * other, so initReviewAnswer, initQuestionAnswer and initCommentQuestionAnswer may all be
      * replayed.
      */
-    inner class InitReviewAnswerCommand(item: Product.Feedback.FeedbackItem) :
+    inner class InitReviewAnswerCommand(item: Product.Feedback.FeedbackItem?) :
         ViewCommand<LeaveFeedBackView>("initReviewAnswer", AddToEndSingleStrategy::class.java) {
-        val item: Product.Feedback.FeedbackItem
+        val item: Product.Feedback.FeedbackItem?
         override fun apply(mvpView: LeaveFeedBackView) {
             mvpView.initReviewAnswer(item)
         }
@@ -317,9 +318,9 @@ class LeaveFeedBackViewState : MvpViewState<LeaveFeedBackView>(), LeaveFeedBackV
         }
     }
 
-    inner class InitQuestionAnswerCommand(item: Product.Feedback.FeedbackItem) :
+    inner class InitQuestionAnswerCommand(item: Product.Feedback.FeedbackItem?) :
         ViewCommand<LeaveFeedBackView>("initQuestionAnswer", AddToEndSingleStrategy::class.java) {
-        val item: Product.Feedback.FeedbackItem
+        val item: Product.Feedback.FeedbackItem?
         override fun apply(mvpView: LeaveFeedBackView) {
             mvpView.initQuestionAnswer(item)
         }
@@ -329,10 +330,10 @@ class LeaveFeedBackViewState : MvpViewState<LeaveFeedBackView>(), LeaveFeedBackV
         }
     }
 
-    inner class InitCommentQuestionAnswerCommand(item: Product.Feedback.FeedbackItem) : ViewCommand<LeaveFeedBackView>(
+    inner class InitCommentQuestionAnswerCommand(item: Product.Feedback.FeedbackItem?) : ViewCommand<LeaveFeedBackView>(
         "initCommentQuestionAnswer", AddToEndSingleStrategy::class.java
     ) {
-        val item: Product.Feedback.FeedbackItem
+        val item: Product.Feedback.FeedbackItem?
         override fun apply(mvpView: LeaveFeedBackView) {
             mvpView.initCommentQuestionAnswer(item)
         }

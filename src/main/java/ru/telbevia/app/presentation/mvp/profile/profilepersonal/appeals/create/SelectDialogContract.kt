@@ -22,7 +22,7 @@ interface SelectDialogContract {
 
         fun showLoading()
 
-        fun showItems(items: List<Item>)
+        fun showItems(items: List<Pair<Item, Boolean>>)
     }
 
     @StateStrategyType(AddToEndSingleStrategy::class)

@@ -115,7 +115,7 @@ class SelectDialogContractViewState<Item> : MvpViewState<SelectDialogContract.Vi
         }
     }
 
-    override fun showItems(items: List<Item>) {
+    override fun showItems(items: List<Pair<Item, Boolean>>) {
         // The list is stored as passed, not copied. Later changes to that list show up in what is
         // replayed.
         ShowItemsCommand(items).apply {
@@ -187,7 +187,7 @@ class SelectDialogContractViewState<Item> : MvpViewState<SelectDialogContract.Vi
         }
     }
 
-    inner class ShowItemsCommand(val items: List<Item>) :
+    inner class ShowItemsCommand(val items: List<Pair<Item, Boolean>>) :
         ViewCommand<SelectDialogContract.View<Item>>(
             "showItems", AddToEndSingleStrategy::class.java
         ) {

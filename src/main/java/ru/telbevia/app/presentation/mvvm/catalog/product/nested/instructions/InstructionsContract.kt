@@ -1,5 +1,6 @@
 package ru.telbevia.app.presentation.mvvm.catalog.product.nested.instructions
 
+import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import java.io.File
 import ru.telbevia.app.presentation.mvvm.catalog.product.buttonsfooter.FooterState
 import ru.telbevia.domain.models.analytic.BedBase
@@ -14,7 +15,7 @@ interface InstructionsContract {
     sealed class ScreenState {
         data class Content(
             val header: String,
-            val body: List<Any>,
+            val body: List<Diffable<*>>,
             val footerState: FooterState?,
         ) : ScreenState()
         /**

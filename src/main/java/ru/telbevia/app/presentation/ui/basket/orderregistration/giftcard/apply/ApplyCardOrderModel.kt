@@ -13,7 +13,7 @@ data class ApplyCardOrderModel(
     val deliveryCost: Int?,
     val deliveryAddress: String,
     val paymentType: String,
-    val costInfoList: List<OrderRegistrationUiModel.CostInfo>,
+    val costInfoList: MutableList<OrderRegistrationUiModel.CostInfo>,
     val currentTotalCost: Int,
     val totalCost: Int,
 )

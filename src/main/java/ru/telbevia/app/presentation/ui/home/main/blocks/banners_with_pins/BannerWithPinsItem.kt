@@ -35,6 +35,7 @@ import ru.telbevia.core_ui.parseHexColor
 import ru.telbevia.core_ui.setSize
 import ru.telbevia.core_ui.setVisibleOrGone
 import ru.telbevia.core_ui.show
+import ru.telbevia.domain.models.domain.ProductSmall
 import ru.telbevia.utils.MathUtils
 
 class BannerWithPinsItem(
@@ -112,8 +113,8 @@ class BannerWithPinsItem(
         private fun BannerWithPinsItemBinding.bindItem(
             onClickOnPin: (position: Int, id: String, product: BannerWithPins.Item.PinProduct) -> Unit,
             onClickProductDetails: ((product: String, from: String) -> Unit),
-            onUpdateBasket: ((item: Any, itemId: String, isRemove: Boolean) -> Unit),
-            onUpdateFavorite: ((item: Any, isFavorite: Boolean) -> Unit),
+            onUpdateBasket: ((item: ProductSmall, itemId: String, isRemove: Boolean) -> Unit),
+            onUpdateFavorite: ((item: ProductSmall, isFavorite: Boolean) -> Unit),
             item: BannerWithPinsItem,
         ) {
             // Setup banner container
@@ -184,8 +185,8 @@ class BannerWithPinsItem(
         }
 
         private fun ItemBannerCardProductNewBinding.updateCard(
-            onUpdateBasket: ((item: Any, itemId: String, isRemove: Boolean) -> Unit),
-            onUpdateFavorite: ((item: Any, isFavorite: Boolean) -> Unit),
+            onUpdateBasket: ((item: ProductSmall, itemId: String, isRemove: Boolean) -> Unit),
+            onUpdateFavorite: ((item: ProductSmall, isFavorite: Boolean) -> Unit),
             product: BannerWithPins.Item.PinProduct.Product,
             item: BannerWithPinsItem,
         ) {
@@ -404,8 +405,8 @@ class BannerWithPinsItem(
             binding: BannerWithPinsItemBinding,
             item: BannerWithPinsItem,
             onClickProductDetails: ((product: String, from: String) -> Unit),
-            onUpdateBasket: ((item: Any, itemId: String, isRemove: Boolean) -> Unit),
-            onUpdateFavorite: ((item: Any, isFavorite: Boolean) -> Unit),
+            onUpdateBasket: ((item: ProductSmall, itemId: String, isRemove: Boolean) -> Unit),
+            onUpdateFavorite: ((item: ProductSmall, isFavorite: Boolean) -> Unit),
         ) {
             if (checked) {
                 uncheckOtherPins(binding, this)
@@ -427,8 +428,8 @@ class BannerWithPinsItem(
             product: BannerWithPins.Item.PinProduct,
             item: BannerWithPinsItem,
             onClickProductDetails: ((product: String, from: String) -> Unit),
-            onUpdateBasket: ((item: Any, itemId: String, isRemove: Boolean) -> Unit),
-            onUpdateFavorite: ((item: Any, isFavorite: Boolean) -> Unit),
+            onUpdateBasket: ((item: ProductSmall, itemId: String, isRemove: Boolean) -> Unit),
+            onUpdateFavorite: ((item: ProductSmall, isFavorite: Boolean) -> Unit),
         ) {
             // Cards are created lazily on first open and then reused by tag, so the slider
             // callback is registered once per card.
@@ -630,8 +631,8 @@ class BannerWithPinsItem(
         fun delegate(
             onClickProductDetails: ((product: String, from: String) -> Unit),
             onClickOnPin: ((position: Int, id: String, product: BannerWithPins.Item.PinProduct) -> Unit),
-            onUpdateBasket: ((item: Any, itemId: String, isRemove: Boolean) -> Unit),
-            onUpdateFavorite: ((item: Any, isFavorite: Boolean) -> Unit),
+            onUpdateBasket: ((item: ProductSmall, itemId: String, isRemove: Boolean) -> Unit),
+            onUpdateFavorite: ((item: ProductSmall, isFavorite: Boolean) -> Unit),
         ) =
             stableIdDelegate<BannerWithPinsItem, BannerWithPinsItemBinding>(
                 BannerWithPinsItemBinding::inflate,

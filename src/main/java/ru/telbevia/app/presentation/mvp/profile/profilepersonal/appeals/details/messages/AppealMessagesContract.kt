@@ -17,7 +17,7 @@ interface AppealMessagesContract {
          * The scroll flag is replayed with the list, so a re-attached view may scroll to the first
          * item again.
          */
-        fun showMessages(messages: List<MessageModel>, isScrollToFirstItem: Boolean)
+        fun showMessages(messages: List<Any>, isScrollToFirstItem: Boolean)
         fun showEditor()
         fun hideEditor()
 

@@ -64,7 +64,7 @@ class AppealMessagesContractViewState : MvpViewState<AppealMessagesContract.View
         viewCommands.afterApply(command)
     }
 
-    override fun showMessages(messages: List<MessageModel>, isScrollToFirstItem: Boolean) {
+    override fun showMessages(messages: List<Any>, isScrollToFirstItem: Boolean) {
         // Only the latest list and flag survive in the queue. Earlier calls are removed, not
         // merged.
         val command = ShowMessagesCommand(messages, isScrollToFirstItem)
@@ -355,7 +355,7 @@ class AppealMessagesContractViewState : MvpViewState<AppealMessagesContract.View
     /**
      * Holds the list reference it was given and passes it unchanged on replay.
      */
-    inner class ShowMessagesCommand(val messages: List<MessageModel>, val scrollToFirstItem: Boolean)
+    inner class ShowMessagesCommand(val messages: List<Any>, val scrollToFirstItem: Boolean)
         : ViewCommand<AppealMessagesContract.View>("showMessages", AddToEndSingleStrategy::class.java) {
         override fun apply(view: AppealMessagesContract.View) {
             view.showMessages(messages, scrollToFirstItem)

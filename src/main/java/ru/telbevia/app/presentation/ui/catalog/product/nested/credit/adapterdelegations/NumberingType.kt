@@ -6,9 +6,9 @@ import ru.telbevia.app.R
 /**
  * A step is marked either by a check drawable or by a number string.
  */
-internal sealed class NumberingType {
-    internal data class Check(@DrawableRes val checkResId: Int = R.drawable.ic_check_new) :
+sealed class NumberingType {
+    data class Check(@DrawableRes val checkResId: Int = R.drawable.ic_check_new) :
         NumberingType()
 
-    internal data class Number(val number: String) : NumberingType()
+    data class Number(val number: String) : NumberingType()
 }
