@@ -1,0 +1,156 @@
+// Stands in for the app's own backend, which can't be had: sign-in by phone (or e-mail) and a
+// one-time code, which it writes to its log as no SMS can be sent, and the JWT pairs it gives
+// and refreshes. A session is known by its access token; requests without one share a guest session.
+package ru.telbevia.backend
+
+import java.util.UUID
+import kotlin.random.Random
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.encodeToJsonElement
+import kotlinx.serialization.json.jsonObject
+import ru.telbevia.app.data.global.network.model.auth.CheckContact
+import ru.telbevia.domain.models.data.BaseResponse
+import ru.telbevia.domain.models.data.JwtResponse
+import ru.telbevia.domain.models.data.ProfileBffResponse
+import ru.telbevia.domain.models.data.profile.loyalty.balance.LoyaltyCardBalanceResponse
+import ru.telbevia.domain.models.domain.Profile
+
+internal class Accounts(seed: Seed, private val json: Json, private val log: (String) -> Unit) {
+
+    class Session {
+        var customer: Seed.Customer? = null
+    }
+
+    private val customers = seed.customers.toMutableList()
+    private val byAccess = HashMap<String, Session>()
+    private val byRefresh = HashMap<String, Session>()
+    private val codes = HashMap<String, String>()
+    private val guest = Session()
+
+    /** The session of [token]; none gives the guest session, an unknown one is refused (401). */
+    fun session(token: String?): Session =
+        if (token.isNullOrBlank()) guest else byAccess[token] ?: throw HttpFailure(401, "Токен недействителен")
+
+    fun token(token: String?): JwtResponse =
+        issue(token?.let { byAccess.remove(it) } ?: Session())
+
+    fun refresh(refreshToken: String?): JwtResponse {
+        val session = refreshToken?.let { byRefresh.remove(it) } ?: throw HttpFailure(401, "Токен обновления недействителен")
+        byAccess.entries.removeAll { it.value === session }
+        return issue(session)
+    }
+
+    private fun issue(session: Session): JwtResponse {
+        val now = (System.currentTimeMillis() / 1000).toInt()
+        val access = UUID.randomUUID().toString()
+        val refresh = UUID.randomUUID().toString()
+        byAccess[access] = session
+        byRefresh[refresh] = session
+        return JwtResponse(
+            status = true,
+            tokens = JwtResponse.Tokens(
+                JwtResponse.Tokens.Token(access, ACCESS_TTL, now + ACCESS_TTL),
+                JwtResponse.Tokens.Token(refresh, REFRESH_TTL, now + REFRESH_TTL),
+            ),
+        )
+    }
+
+    /** POST auth: check a contact, send a code, or check the code and sign in. */
+    fun auth(call: Call): Reply {
+        val form = call.form
+        val phone = form["phone"]?.let(::digits)
+        val email = form["email"]?.trim()?.lowercase()
+        val contact = phone ?: email ?: throw HttpFailure(400, "Не указан телефон или e-mail")
+        val code = form["smscode"] ?: form["code"]
+        return when {
+            form["type"] == "check_contact" -> {
+                val known = find(phone, email) != null
+                Reply(200, json.encodeToString(CheckContact(known, known && phone != null, known && email != null)))
+            }
+            code == null -> {
+                val sent = (1..4).map { Random.nextInt(10) }.joinToString("")
+                codes[contact] = sent
+                log("code for ${form["phone"] ?: email}: $sent")
+                Reply(200, json.encodeToString(BaseResponse(200, "Код отправлен")))
+            }
+            codes[contact] != code -> throw HttpFailure(400, "Неверный код")
+            else -> {
+                codes.remove(contact)
+                val known = find(phone, email)
+                val customer = known ?: Seed.Customer(
+                    id = (500 + customers.size + 1).toString(), name = "", lastName = "",
+                    phone = phone?.let { "+$it" }.orEmpty(), email = email.orEmpty(), gender = "", birthday = "",
+                ).also { customers += it }
+                val session = call.token?.let { byAccess[it] } ?: Session()
+                session.customer = customer
+                val token = byAccess.entries.firstOrNull { it.value === session }?.key
+                    ?: issue(session).tokens!!.accessToken.token
+                Reply(200, profile(customer, token, if (known == null) "register" else "auth"))
+            }
+        }
+    }
+
+    private fun customer(token: String?) = session(token).customer ?: throw HttpFailure(401, "Вход не выполнен")
+
+    /** profile/v1/profile: the signed-in customer. */
+    fun profile(token: String?): ProfileBffResponse {
+        val customer = customer(token)
+        return ProfileBffResponse(
+            ProfileBffResponse.Result("OK", "", 200, java.time.OffsetDateTime.now().toString()),
+            ProfileBffResponse.Data(
+                customerId = customer.id,
+                personalInformation = ProfileBffResponse.PersonalInformation(customer.name, customer.lastName, customer.gender),
+                contacts = listOf(
+                    ProfileBffResponse.Contact("phone", "PHONE", customer.phone, customer.phone.isNotEmpty()),
+                    ProfileBffResponse.Contact("email", "EMAIL", customer.email, customer.email.isNotEmpty()),
+                ),
+                addresses = emptyList(),
+                subscriptions = emptyList(),
+            ),
+        )
+    }
+
+    /** loyalty/v1/card/balance: the signed-in customer's bonus card. */
+    fun balance(token: String?): LoyaltyCardBalanceResponse {
+        val customer = customer(token)
+        val card = customer.card ?: throw HttpFailure(404, "Бонусной карты нет")
+        return LoyaltyCardBalanceResponse(card.balance, card.number, digits(customer.phone).toLong(), card.status, card.balance > 0)
+    }
+
+    private fun find(phone: String?, email: String?): Seed.Customer? = customers.firstOrNull {
+        (phone != null && digits(it.phone) == phone) || (email != null && it.email.equals(email, true))
+    }
+
+    /** The profile, with its bonus card in the wire forms the app's card serializers read. */
+    private fun profile(customer: Seed.Customer, token: String, action: String): String {
+        val card = customer.card
+        val profile = Profile(
+            id = customer.id, email = customer.email, name = customer.name, lastName = customer.lastName,
+            secondName = "", gender = customer.gender, phone = customer.phone, picture = "", birthday = customer.birthday,
+            token = token, action = action,
+            userConfirmation = Profile.UserConfirmation(customer.phone.isNotEmpty(), customer.email.isNotEmpty(), false),
+        )
+        val fields = json.encodeToJsonElement(profile).jsonObject.toMutableMap()
+        if (card != null) {
+            fields["card"] = JsonArray(listOf(JsonArray(listOf(JsonPrimitive(card.number)))))
+            fields["card_data"] = json.encodeToJsonElement(
+                MapSerializer(String.serializer(), Profile.BonusCard.serializer()),
+                mapOf(card.number to Profile.BonusCard(card.number, card.balance.toDouble(), card.balance.toDouble(), card.status, 1)),
+            )
+        }
+        return json.encodeToString(JsonObject(fields))
+    }
+
+    companion object {
+        private const val ACCESS_TTL = 3600
+        private const val REFRESH_TTL = 30 * 24 * 3600
+
+        fun digits(phone: String): String = phone.filter { it.isDigit() }
+    }
+}

@@ -1,0 +1,109 @@
+// Stands in for the app's own backend, which can't be had: customer appeals (their subjects,
+// creating one, the list of a customer's appeals and the messages of each).
+package ru.telbevia.backend
+
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.util.UUID
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+import ru.telbevia.app.data.global.network.model.AppealNet
+import ru.telbevia.app.data.global.network.model.AppealProfileDataRequest
+import ru.telbevia.app.data.global.network.model.MyAppealsResponseNet
+import ru.telbevia.app.data.global.network.model.appeals.create.CreateAppealCommentContract
+import ru.telbevia.app.data.global.network.model.appeals.create.CreateAppealContract
+import ru.telbevia.app.data.global.network.model.appeals.create.GetAppealSubjectContract
+import ru.telbevia.app.data.global.network.model.appeals.messages.LoadMessagesContract
+
+internal class Appeals(private val seed: Seed, private val json: Json) {
+
+    private class Message(val id: String, val text: String, val created: String)
+
+    private class Appeal(
+        val id: String,
+        val uid: String,
+        val request: CreateAppealContract.Request,
+        val cause: String,
+        val created: String,
+    ) {
+        val messages = ArrayList<Message>()
+    }
+
+    private val appeals = ArrayList<Appeal>()
+
+    private fun now() = LocalDateTime.now().format(DateTimeFormatter.ISO_LOCAL_DATE_TIME)
+
+    fun subjects() = GetAppealSubjectContract.Response(
+        seed.claimSubjects.map { subject ->
+            GetAppealSubjectContract.Subject(
+                subject.subjectId, subject.name, subject.needItem, true,
+                subject.problems.map {
+                    GetAppealSubjectContract.Problem(it.problemTypeId, it.problemName, it.needAttachment, it.attachmentHelpHtml)
+                },
+            )
+        }
+    )
+
+    /** axws tavt: registers the appeal; its id answers. */
+    fun create(call: Call): CreateAppealContract.Response {
+        val request = json.decodeFromString<CreateAppealContract.Request>(call.body)
+        val subject = seed.claimSubjects.firstOrNull { it.subjectId == request.subjectId }
+            ?: throw HttpFailure(400, "Нет темы обращения ${request.subjectId}")
+        val problem = request.problemTypeId?.let { id ->
+            subject.problems.firstOrNull { it.problemTypeId == id } ?: throw HttpFailure(400, "Нет проблемы $id")
+        }
+        if (subject.needItem && request.item.isEmpty()) throw HttpFailure(400, "Укажите товары")
+        val appeal = Appeal(
+            "%06d".format(appeals.size + 1), UUID.randomUUID().toString(), request,
+            listOfNotNull(subject.name, problem?.problemName).joinToString(": "), now(),
+        )
+        appeals += appeal
+        return CreateAppealContract.Response(appeal.id, problem?.needAttachment ?: false, problem?.attachmentHelpHtml.orEmpty())
+    }
+
+    /** axws sewsgatc: the appeals made with any of the phones, e-mails or cards asked for. */
+    fun list(call: Call): MyAppealsResponseNet {
+        val ids = json.decodeFromString<AppealProfileDataRequest>(call.body).clientIDList
+        fun values(type: String) = ids.filter { it.clientIDType == type }.map { it.clientIDValue }.filter { it.isNotBlank() }
+        val phones = values("Phone").map(Accounts::digits)
+        val emails = values("Email").map { it.lowercase() }
+        val cards = values("LoyaltyCard")
+        val found = appeals.filter {
+            Accounts.digits(it.request.phone) in phones || it.request.email.lowercase() in emails || it.request.loyaltyCard in cards
+        }
+        return MyAppealsResponseNet(
+            "MOBAPP", true, "",
+            found.reversed().map {
+                AppealNet(
+                    treatmentUIDValue = it.uid,
+                    treatmentIDValue = it.id,
+                    treatmentStatusValue = "Зарегистрировано",
+                    treatmentStatusIdValue = "1",
+                    treatmentCreatedDateValue = it.created,
+                    treatmentModifiedDateValue = it.messages.lastOrNull()?.created ?: it.created,
+                    treatmentSalesIDValue = it.request.orderId,
+                    clientIDValue = it.request.phone,
+                    treatmentCauseValue = it.cause,
+                )
+            },
+        )
+    }
+
+    private fun appeal(id: String) = appeals.firstOrNull { it.id == id || it.uid == id } ?: throw HttpFailure(404, "Обращение $id не найдено")
+
+    /** axws comment_list: the appeal's messages, and the id the next one is to take. */
+    fun comments(call: Call): LoadMessagesContract.Response {
+        val appeal = appeal(json.decodeFromString<LoadMessagesContract.Request>(call.body).treatmentId)
+        return LoadMessagesContract.Response(
+            appeal.messages.map { LoadMessagesContract.Response.Comment(it.id, it.text, true, false, it.created, emptyList()) },
+            commentNewId = UUID.randomUUID().toString(),
+        )
+    }
+
+    /** axws tavts: adds a message to the appeal. */
+    fun addComment(call: Call): List<CreateAppealCommentContract.Response> {
+        val request = json.decodeFromString<CreateAppealCommentContract.Request>(call.body)
+        appeal(request.treatmentId).messages += Message(request.commentId, request.commentText, now())
+        return listOf(CreateAppealCommentContract.Response())
+    }
+}

@@ -1,0 +1,160 @@
+// Stands in for the app's own backend (api/v3, api/v4, auth and the BFF), which can't be had: a
+// small HTTP server on localhost that answers the endpoints the app's jobs call, in the app's own
+// network models, from data it keeps in memory (seeded from seed.json) and changes as asked.
+package ru.telbevia.backend
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
+import ru.telbevia.app.library.coreimpl.network.error.ApiError
+import ru.telbevia.app.library.coreimpl.network.error.ApiErrorBff
+
+class BackendServer(private val log: (String) -> Unit = { println("[backend] $it") }) {
+
+    /** Configured as the app's converter (NetworkModule.provideJson) for the models served here. */
+    internal val json = Json { ignoreUnknownKeys = true }
+
+    private val seed = Seed.load(json)
+    private val accounts = Accounts(seed, json, log)
+    private val catalog = Catalog(seed)
+    private val shop = Shop(seed, catalog, accounts, json)
+    private val appeals = Appeals(seed, json)
+    private val favorites = Favorites(catalog, accounts, json)
+
+    private var server: HttpServer? = null
+
+    /** Scheme, host and port, e.g. http://127.0.0.1:8080: the value of the app's API origin setting. */
+    val baseUrl: String get() = "http://127.0.0.1:${server!!.address.port}"
+
+    /** Starts on [port], 0 taking a free one; requests are answered one at a time. */
+    fun start(port: Int = 0): BackendServer {
+        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+        http.createContext("/") { handle(it) }
+        http.start()
+        server = http
+        log("listening on $baseUrl")
+        return this
+    }
+
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+
+    private fun handle(exchange: HttpExchange) {
+        val reply = try {
+            route(Call(exchange))
+        } catch (e: HttpFailure) {
+            failure(exchange, e.status, e.message.orEmpty())
+        } catch (e: Exception) {
+            log("${exchange.requestMethod} ${exchange.requestURI}: $e")
+            failure(exchange, 500, e.toString())
+        }
+        val bytes = reply.body.toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    /** An error in the shape the app's error parsers read: ApiError on the API, ApiErrorBff on the BFF. */
+    private fun failure(exchange: HttpExchange, status: Int, message: String) = Reply(
+        status,
+        if (API_PREFIX.containsMatchIn(exchange.requestURI.path)) {
+            json.encodeToString(ApiError(codeRaw = status, messageRaw = message, isBusinessRaw = true))
+        } else {
+            json.encodeToString(ApiErrorBff(status.toString(), "BACKEND.$status", message))
+        },
+    )
+
+    private fun route(call: Call): Reply {
+        val api = API_PREFIX.find(call.path)
+        if (api != null) {
+            val path = call.path.substring(api.range.last + 1).trimEnd('/')
+            return when (if (path == "axws") "axws:" + call.query["alias"] else path) {
+                "get_menu" -> ok(catalog.menu())
+                "get_menu_sections", "get_catalog_sections" -> ok(catalog.sections(call.query["parent_id"]))
+                "get_products_new" -> ok(catalog.listing(call.query, favorites.of(call)))
+                "search2" -> ok(catalog.search(call.query, favorites.of(call), json))
+                "filters" -> ok(catalog.filters(call.query["category_id"]))
+                "get_item" -> ok(shop.product(call, favorites.of(call)))
+                "favorites" -> when (call.method) {
+                    "GET" -> ok(favorites.list(call))
+                    "DELETE" -> favorites.remove(call).let { Reply(200, "") }
+                    else -> favorites.add(call).let { Reply(200, "") }
+                }
+                "viewed_products" -> if (call.method == "GET") ok(favorites.viewed(call)) else ok(favorites.view(call))
+                "auth" -> accounts.auth(call)
+                "jwt/token" -> ok(accounts.token(call.token))
+                "jwt/refresh" -> ok(accounts.refresh(call.query["refreshToken"]))
+                "axws:slv2v1" -> ok(shop.orders(call))
+                "axws:siv1" -> ok(shop.orderDetail(call))
+                "axws:tavtsp" -> ok(appeals.subjects())
+                "axws:tavt" -> ok(appeals.create(call))
+                "axws:sewsgatc" -> ok(appeals.list(call))
+                "axws:comment_list" -> ok(appeals.comments(call))
+                "axws:tavts" -> ok(appeals.addComment(call))
+                else -> throw HttpFailure(404, "Нет метода ${call.path}")
+            }
+        }
+        val path = call.path.trim('/')
+        val orderPath = path.removePrefix("checkout/v1/order/")
+        return when {
+            path == "cart/v1/product" -> ok(shop.cart(call))
+            path == "cart/v1/product/scale" -> ok(shop.addToCart(call))
+            path == "cart/v1/product/quantity" -> ok(shop.changeQuantity(call))
+            path == "cart/v1/product/select" -> ok(shop.select(call))
+            path == "cart/v1/user/type" -> ok(shop.userType(call))
+            path == "cart/v1/user/edo" -> ok(shop.edo(call))
+            path == "checkout/v1/order/point" -> ok(shop.checkoutSession(call))
+            path == "checkout/v1/order" -> ok(shop.checkout(call))
+            orderPath != path && orderPath.endsWith("/send") -> ok(shop.confirm(call, orderPath.removeSuffix("/send")))
+            orderPath != path && !orderPath.contains('/') -> ok(shop.changeCheckout(call, orderPath))
+            path.startsWith("shipping/v1/delivery/") && path.endsWith("/points") ->
+                ok(shop.points(call, path.removePrefix("shipping/v1/delivery/").removeSuffix("/points")))
+            path == "profile/v1/profile" -> ok(accounts.profile(call.token))
+            path == "loyalty/v1/card/balance" -> ok(accounts.balance(call.token))
+            path == "order/v1/order/unpaid" -> ok(shop.unpaid(call))
+            path.startsWith("order/v1/order/") -> ok(shop.orderInfo(call, path.removePrefix("order/v1/order/")))
+            else -> throw HttpFailure(404, "Нет метода ${call.path}")
+        }
+    }
+
+    private inline fun <reified T> ok(value: T) = Reply(200, json.encodeToString(value))
+
+    companion object {
+        private val API_PREFIX = Regex("^/api/v[34]/")
+
+        /** Runs the stand-in on the port given as the first argument, or on a free one. */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            BackendServer().start(args.firstOrNull()?.toInt() ?: 0)
+        }
+    }
+}
+
+/** One request: its path, query, bearer token and body. */
+internal class Call(exchange: HttpExchange) {
+    val method: String = exchange.requestMethod
+    val path: String = exchange.requestURI.path
+    val query: Map<String, String> = params(exchange.requestURI.rawQuery)
+    val token: String? = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim()
+    val body: String = exchange.requestBody.use { it.readBytes().decodeToString() }
+
+    /** The fields of a form-encoded body. */
+    val form: Map<String, String> get() = params(body)
+
+    private fun params(raw: String?): Map<String, String> =
+        raw.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
+            val key = it.substringBefore('=')
+            URLDecoder.decode(key, "UTF-8") to URLDecoder.decode(it.removePrefix(key).removePrefix("="), "UTF-8")
+        }
+}
+
+internal class Reply(val status: Int, val body: String)
+
+/** Answers the request with [status] and an error carrying [message]. */
+internal class HttpFailure(val status: Int, message: String) : RuntimeException(message)

@@ -1,0 +1,200 @@
+// Stands in for the app's own backend, which can't be had: its catalog (menu, category tree, product
+// listing with search text, filters, sort and pages, the filters of a listing, one product).
+package ru.telbevia.backend
+
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.encodeToJsonElement
+import ru.telbevia.app.data.global.network.model.CategoryItemNetModel
+import ru.telbevia.app.data.global.network.model.CategorySectionNetModel
+import ru.telbevia.app.data.global.network.model.FilterNetModel
+import ru.telbevia.app.data.global.network.model.PriceNetModel
+import ru.telbevia.app.data.global.network.model.ProductNetModel
+import ru.telbevia.app.data.global.network.model.ProductSmallNetModel
+import ru.telbevia.app.data.global.network.model.ProductsNewNetModel
+import ru.telbevia.app.data.global.network.model.SearchData
+import ru.telbevia.domain.models.data.MenuNetModel
+
+internal class Catalog(private val seed: Seed) {
+
+    fun category(id: String?): Seed.Category? = seed.categories.firstOrNull { it.id == id }
+
+    private fun children(id: String?): List<Seed.Category> =
+        seed.categories.filter { it.parentId == id?.takeUnless { it.isBlank() || it == "0" } }
+
+    /** The category and all below it. */
+    fun subtree(id: String): Set<String> = setOf(id) + children(id).flatMap { subtree(it.id) }
+
+    fun product(productId: String?, articul: String?): Seed.Product =
+        seed.products.firstOrNull { it.id == productId || (articul != null && it.articul == articul) }
+            ?: throw HttpFailure(404, "Товар не найден")
+
+    fun stock(product: Seed.Product): Int = product.stock.values.sum()
+
+    /** get_menu: the catalog menu, each category with those below it. */
+    fun menu() = MenuNetModel(items = children(null).map(::menuItem))
+
+    private fun menuItem(category: Seed.Category): MenuNetModel.MenuItemNetModel = MenuNetModel.MenuItemNetModel(
+        id = category.id.toLong(),
+        title = MenuNetModel.MenuItemNetModel.TitleNetModel(text = category.name),
+        sectionId = category.id.toLong(),
+        type = "category",
+        items = children(category.id).map(::menuItem).ifEmpty { null },
+    )
+
+    fun sections(parentId: String?) = CategorySectionNetModel(
+        section = children(parentId).map { category ->
+            CategoryItemNetModel(
+                id = category.id,
+                name = category.name,
+                menuId = category.id,
+                subsections = children(category.id).map { CategoryItemNetModel(id = it.id, name = it.name, menuId = it.id, hasChild = false) },
+                hasChild = children(category.id).isNotEmpty(),
+            )
+        }
+    )
+
+    fun listing(query: Map<String, String>, favorites: Set<String>): ProductsNewNetModel {
+        val categoryId = query["category_id"]
+        val inCategory = categoryId?.let { subtree(it) }
+            ?.let { ids -> seed.products.filter { it.categoryId in ids } } ?: seed.products
+        val found = select(inCategory, query)
+        return ProductsNewNetModel(
+            categoryName = category(categoryId)?.name,
+            totalCount = found.size,
+            items = page(found, query).map { small(it, it.id in favorites) },
+            relatedCategories = children(categoryId).map { child ->
+                ProductsNewNetModel.RelatedCategory(child.id, child.name, 1, found.count { it.categoryId in subtree(child.id) })
+            },
+        )
+    }
+
+    /** search2: by text, by a list of ids or articuls ("offers", "+"-separated), or by category ("tag"). */
+    fun search(query: Map<String, String>, favorites: Set<String>, json: Json): JsonObject {
+        val text = query["query"].orEmpty().trim()
+        val ids = (query["offers"] ?: query["product_id"]).orEmpty().split('+', ' ', ',').filter { it.isNotBlank() }
+        var products = seed.products
+        if (ids.isNotEmpty()) products = products.filter { it.id in ids || it.articul in ids }
+        if (text.isNotEmpty()) {
+            val words = text.lowercase().split(' ', '+').filter { it.isNotBlank() }
+            products = products.filter { p -> words.all { p.name.lowercase().contains(it) || p.articul == it } }
+        }
+        query["tag"]?.takeIf { it.isNotBlank() }?.let { tag -> products = products.filter { it.categoryId in subtree(tag) } }
+        val found = select(products, query)
+        val data = SearchData(
+            name = text,
+            sortBy = query["sort_by"] ?: "popular",
+            totalCount = found.size,
+            items = page(found, query).map { small(it, it.id in favorites) },
+            relatedCategories = found.map { it.categoryId }.distinct().mapNotNull(::category).map { category ->
+                SearchData.RelatedCategory(category.id, category.name, 1, found.count { it.categoryId == category.id })
+            },
+        )
+        // SearchProductsResponse reads data through SearchProductsDataSerializer, which picks
+        // SearchData by the keys it finds.
+        return JsonObject(mapOf("type" to JsonPrimitive("search"), "data" to json.encodeToJsonElement(data)))
+    }
+
+    fun filters(categoryId: String?): FilterNetModel {
+        val products = categoryId?.let { subtree(it) }?.let { ids -> seed.products.filter { it.categoryId in ids } } ?: seed.products
+        val price = FilterNetModel.Items.Filter(
+            "price", "Цена",
+            FilterNetModel.Items.Filter.FilterType("SLIDER", products.minOfOrNull { it.price }, products.maxOfOrNull { it.price }, "₽"),
+        )
+        val lists = seed.filters.map { filter ->
+            val present = products.mapNotNull { it.filters[filter.id] }.toSet()
+            FilterNetModel.Items.Filter(
+                filter.id, filter.name,
+                FilterNetModel.Items.Filter.FilterType(
+                    filter.type,
+                    values = filter.values.filter { it.id in present }.map {
+                        FilterNetModel.Items.Filter.FilterType.FilterValue(it.id, it.name, it.hexColor)
+                    },
+                ),
+            )
+        }
+        return FilterNetModel(FilterNetModel.Items(listOf(price) + lists, lists))
+    }
+
+    /** Filters ("filter_<id>": value ids, or "min+max" for the price), the sale flag and the sort. */
+    fun select(products: List<Seed.Product>, query: Map<String, String>): List<Seed.Product> {
+        var list = products
+        if (query["discount"].let { !it.isNullOrBlank() && it != "0" && it != "false" }) list = list.filter { it.oldPrice != null }
+        query.filterKeys { it.startsWith("filter_") }.forEach { (key, value) ->
+            val id = key.removePrefix("filter_")
+            val parts = value.split('+', ' ', ';', ',', '-').filter { it.isNotBlank() }
+            list = if (id == "price") {
+                val min = parts.getOrNull(0)?.toIntOrNull() ?: 0
+                val max = parts.getOrNull(1)?.toIntOrNull() ?: Int.MAX_VALUE
+                list.filter { it.price in min..max }
+            } else {
+                val values = parts.mapNotNull { it.toLongOrNull() }.toSet()
+                list.filter { it.filters[id] in values }
+            }
+        }
+        val ascending = query["sort_type"] == "asc"
+        return when (query["sort_by"]) {
+            "price" -> if (ascending) list.sortedBy { it.price } else list.sortedByDescending { it.price }
+            "new" -> list.sortedByDescending { it.added }
+            "discount" -> list.sortedByDescending { discount(it) }
+            else -> list.sortedByDescending { it.popularity }
+        }
+    }
+
+    /** offset is the page number, counted from 1 (0 too gives the first page). */
+    private fun page(products: List<Seed.Product>, query: Map<String, String>): List<Seed.Product> {
+        val limit = query["limit"]?.toIntOrNull()?.takeIf { it > 0 } ?: 40
+        val page = (query["offset"]?.toIntOrNull() ?: 0).coerceAtLeast(1)
+        return products.drop((page - 1) * limit).take(limit)
+    }
+
+    fun discount(product: Seed.Product): Int =
+        product.oldPrice?.let { (it - product.price) * 100 / it } ?: 0
+
+    fun available(product: Seed.Product) =
+        if (stock(product) > 0) "В наличии" else "Нет в наличии"
+
+    fun small(product: Seed.Product, favorite: Boolean) = ProductSmallNetModel(
+        id = product.id,
+        name = product.name,
+        prices = PriceNetModel(product.price, product.oldPrice ?: product.price),
+        rating = product.rating,
+        isBestPrice = false,
+        articul = product.articul,
+        statusText = available(product),
+        favorites = favorite,
+        numberOfReviews = product.reviews.toString(),
+        isAvailable = stock(product) > 0,
+        discount = discount(product).toDouble(),
+        categoryId = product.categoryId,
+        categoryTitle = category(product.categoryId)?.name,
+        inStock = stock(product),
+        bonusForBuy = product.bonus.toDouble(),
+    )
+
+    fun details(product: Seed.Product, quantityInBasket: Int, favorite: Boolean) = ProductNetModel(
+        productId = product.id,
+        articul = product.articul,
+        name = product.name,
+        price = ProductNetModel.PriceNetModelDouble(product.price, product.oldPrice ?: product.price),
+        isFavorite = favorite,
+        bonusesForBuy = product.bonus,
+        images = emptyList(),
+        inStock = stock(product),
+        feedback = ProductNetModel.FeedbackNetModel(totalFeedbackCount = product.reviews, rating = product.rating),
+        status = ProductNetModel.StatusNetModel(isAvailable = stock(product) > 0, text = available(product)),
+        extendedStatus = ProductNetModel.ExtendedStatusNetModel(
+            remain = product.stock.filterValues { it > 0 }.map { (shop, amount) ->
+                ProductNetModel.ExtendedStatusNetModel.RemainNetModel(shop, amount)
+            },
+        ),
+        attributes = seed.filters.mapNotNull { filter ->
+            filter.values.firstOrNull { it.id == product.filters[filter.id] }?.let { ProductNetModel.AttributeNetModel(filter.name, it.name) }
+        } + product.attributes.map { (name, value) -> ProductNetModel.AttributeNetModel(name, value) },
+        isHaveDescription = product.description != null,
+        quantityInBasket = quantityInBasket,
+        categoryTitle = category(product.categoryId)?.name,
+        categoryId = product.categoryId,
+    )
+}

@@ -1,0 +1,120 @@
+// Stands in for the app's own backend, which can't be had: the shape of the one data file
+// (seed.json beside this file) that the stand-in server is seeded from at start.
+package ru.telbevia.backend
+
+import java.io.File
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.Json
+
+@Serializable
+class Seed(
+    val location: Location,
+    val categories: List<Category>,
+    val filters: List<Filter>,
+    val products: List<Product>,
+    val stores: List<Place>,
+    val pickupPoints: List<Place>,
+    val deliveryOptions: List<Delivery>,
+    val paymentMethods: List<Payment>,
+    val customers: List<Customer>,
+    val claimSubjects: List<Subject>,
+) {
+    @Serializable
+    class Location(val id: Int, val name: String)
+
+    @Serializable
+    class Category(val id: String, val name: String, val parentId: String? = null)
+
+    @Serializable
+    class Filter(val id: String, val name: String, val type: String, val values: List<Value>) {
+        @Serializable
+        class Value(val id: Long, val name: String, val hexColor: String? = null)
+    }
+
+    @Serializable
+    class Product(
+        val id: String,
+        val articul: String,
+        val name: String,
+        val categoryId: String,
+        val price: Int,
+        val oldPrice: Int? = null,
+        val rating: Float,
+        val reviews: Int,
+        val popularity: Int,
+        val added: String,
+        val bonus: Int,
+        /** Filter id to the id of this product's value of it. */
+        val filters: Map<String, Long>,
+        val attributes: Map<String, String>,
+        /** Store id to the number in stock there. */
+        val stock: Map<String, Int>,
+        val description: String? = null,
+    )
+
+    @Serializable
+    class Place(
+        val id: String,
+        val name: String,
+        val address: String,
+        val lat: Double,
+        val lon: Double,
+        val schedule: String,
+        val phone: String,
+        val days: Int = 0,
+    )
+
+    @Serializable
+    class Delivery(
+        val id: String,
+        val type: String,
+        /** TypeofDelivery of the orders it makes. */
+        val orderType: Int,
+        /** Where a pickup is collected: "stores" or "pickupPoints". */
+        val points: String? = null,
+        val name: String,
+        val description: String,
+        val price: Int,
+        val days: Int = 0,
+    )
+
+    @Serializable
+    class Payment(val id: String, val name: String, val message: String)
+
+    @Serializable
+    class Customer(
+        val id: String,
+        val name: String,
+        val lastName: String,
+        val phone: String,
+        val email: String,
+        val gender: String,
+        val birthday: String,
+        val card: Card? = null,
+    ) {
+        @Serializable
+        class Card(val number: String, val balance: Int, val status: String)
+    }
+
+    @Serializable
+    class Subject(val subjectId: String, val name: String, val needItem: Boolean, val problems: List<Problem>) {
+        @Serializable
+        class Problem(
+            val problemTypeId: String,
+            val problemName: String,
+            val needAttachment: Boolean,
+            val attachmentHelpHtml: String,
+        )
+    }
+
+    companion object {
+        private const val RESOURCE = "/ru/telbevia/backend/seed.json"
+
+        /** seed.json from the class path, or from the source tree when run from the project root. */
+        fun load(json: Json): Seed {
+            val text = Seed::class.java.getResourceAsStream(RESOURCE)?.use { it.readBytes().decodeToString() }
+                ?: File("stubs$RESOURCE").readText()
+            return json.decodeFromString(serializer(), text)
+        }
+    }
+}

@@ -1,0 +1,492 @@
+// Stands in for the app's own backend, which can't be had: the cart of each session (its totals
+// follow every change), checkout making an order, the order history and the state of an order's
+// payment, which stays unpaid (no payment can be taken here).
+package ru.telbevia.backend
+
+import java.math.BigInteger
+import java.time.LocalDateTime
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import java.util.UUID
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.decodeFromJsonElement
+import kotlinx.serialization.json.jsonObject
+import ru.telbevia.app.data.global.network.model.ProductNetModel
+import ru.telbevia.app.data.global.network.model.orders.LineListResponse
+import ru.telbevia.app.data.global.network.model.orders.MyOrdersRequestBody
+import ru.telbevia.app.data.global.network.model.orders.MyOrdersResponse
+import ru.telbevia.app.data.global.network.model.orders.OrderDetailRequestBody
+import ru.telbevia.app.data.global.network.model.orders.OrderDetailResponse
+import ru.telbevia.domain.models.data.AddressDelivery
+import ru.telbevia.domain.models.data.CartResponse
+import ru.telbevia.domain.models.data.CheckoutResponse
+import ru.telbevia.domain.models.data.ConfirmOrderRequest
+import ru.telbevia.domain.models.data.ConfirmOrderResponse
+import ru.telbevia.domain.models.data.DeliveryTypeRequest
+import ru.telbevia.domain.models.data.OrderInfoResponse
+import ru.telbevia.domain.models.data.PointResponse
+import ru.telbevia.domain.models.data.ShippingRequest
+import ru.telbevia.domain.models.data.UnpaidOrdersResponse
+import ru.telbevia.domain.models.data.UserDataRequest
+import ru.telbevia.domain.models.data.cart.AddCartItemsRequest
+import ru.telbevia.domain.models.data.cart.SelectCartItemsRequest
+import ru.telbevia.domain.models.data.cart.StatusEdoRequest
+import ru.telbevia.domain.models.data.cart.UserTypeRequest
+import ru.telbevia.domain.models.data.checkout.CheckoutSessionResponse
+import ru.telbevia.domain.models.data.checkout.CommentRequest
+import ru.telbevia.domain.models.data.checkout.PaymentRequest
+
+internal class Shop(
+    private val seed: Seed,
+    private val catalog: Catalog,
+    private val accounts: Accounts,
+    private val json: Json,
+) {
+    private class Line(val product: Seed.Product, var quantity: Int, var selected: Boolean = true)
+
+    private class Cart {
+        val lines = LinkedHashMap<String, Line>()
+        var userType = "physical"
+        var edo: Boolean? = null
+        var checkout: Checkout? = null
+    }
+
+    private class Checkout(val uid: String, var user: UserDataRequest.UserData?) {
+        var version: BigInteger = BigInteger.ONE
+        var delivery: Seed.Delivery? = null
+        var point: Seed.Place? = null
+        var address: AddressDelivery? = null
+        var payment: Seed.Payment? = null
+        var comment = ""
+        var couponMessage: String? = null
+    }
+
+    private class Order(
+        val id: String,
+        val uid: String,
+        val created: LocalDateTime,
+        val lines: List<Line>,
+        val delivery: Seed.Delivery,
+        val point: Seed.Place?,
+        val address: AddressDelivery?,
+        val payment: Seed.Payment,
+        val user: UserDataRequest.UserData,
+    ) {
+        val goods = lines.sumOf { it.product.price * it.quantity }
+        val total = goods + delivery.price
+    }
+
+    private val carts = HashMap<Accounts.Session, Cart>()
+    private val orders = ArrayList<Order>()
+
+    private fun cartOf(call: Call) = carts.getOrPut(accounts.session(call.token)) { Cart() }
+
+    fun product(call: Call, favorites: Set<String>): ProductNetModel {
+        val product = catalog.product(call.query["product_id"], call.query["articul"])
+        return catalog.details(product, cartOf(call).lines[product.id]?.quantity ?: 0, product.id in favorites)
+    }
+
+    // ---- cart ----
+
+    fun cart(call: Call) = cartResponse(cartOf(call))
+
+    /** cart/v1/product/scale: adds the quantities to what the cart holds, up to the stock. */
+    fun addToCart(call: Call): CartResponse {
+        val cart = cartOf(call)
+        json.decodeFromString<List<AddCartItemsRequest>>(call.body).forEach { item ->
+            val product = catalog.product(item.id, item.article)
+            if (catalog.stock(product) == 0) throw HttpFailure(400, "Товара «${product.name}» нет в наличии")
+            setQuantity(cart, product, (cart.lines[product.id]?.quantity ?: 0) + item.quantity)
+        }
+        return cartResponse(cart)
+    }
+
+    /** cart/v1/product/quantity: sets the quantities; 0 takes the item out. */
+    fun changeQuantity(call: Call): CartResponse {
+        val cart = cartOf(call)
+        json.decodeFromString<List<AddCartItemsRequest>>(call.body).forEach { item ->
+            setQuantity(cart, catalog.product(item.id, item.article), item.quantity)
+        }
+        return cartResponse(cart)
+    }
+
+    private fun setQuantity(cart: Cart, product: Seed.Product, quantity: Int) {
+        val limited = quantity.coerceAtMost(catalog.stock(product))
+        if (limited <= 0) cart.lines.remove(product.id)
+        else cart.lines.getOrPut(product.id) { Line(product, 0) }.quantity = limited
+    }
+
+    fun select(call: Call): CartResponse {
+        val cart = cartOf(call)
+        json.decodeFromString<List<SelectCartItemsRequest>>(call.body).forEach { cart.lines[it.id]?.selected = it.isSelected }
+        return cartResponse(cart)
+    }
+
+    fun userType(call: Call): CartResponse =
+        cartOf(call).apply { userType = json.decodeFromString<UserTypeRequest>(call.body).userType }.let(::cartResponse)
+
+    fun edo(call: Call): CartResponse =
+        cartOf(call).apply { edo = json.decodeFromString<StatusEdoRequest>(call.body).statusEdo }.let(::cartResponse)
+
+    private fun available(cart: Cart) = cart.lines.values.filter { catalog.stock(it.product) > 0 }
+
+    private fun ordered(cart: Cart) = available(cart).filter { it.selected }
+
+    private fun percent(product: Seed.Product) = product.oldPrice?.let { (it - product.price) * 100 / it } ?: 0
+
+    private fun cartResponse(cart: Cart): CartResponse {
+        val available = available(cart)
+        val selected = ordered(cart)
+        val withDiscount = selected.sumOf { it.product.price * it.quantity }
+        val withoutDiscount = selected.sumOf { (it.product.oldPrice ?: it.product.price) * it.quantity }
+        return CartResponse(
+            itemsQuantity = cart.lines.values.sumOf { it.quantity },
+            availableItemsQuantity = available.sumOf { it.quantity },
+            userType = cart.userType,
+            isUserAgreedToEdo = cart.edo,
+            isYandexPayShown = false,
+            isYandexSplitShown = false,
+            totals = CartResponse.Totals(withDiscount, withoutDiscount, withoutDiscount - withDiscount, selected.sumOf { it.product.bonus * it.quantity }),
+            location = CartResponse.Location(seed.location.id, seed.location.name),
+            availableItems = available.map { line ->
+                val product = line.product
+                CartResponse.AvailableItem(
+                    id = product.id,
+                    name = product.name,
+                    article = product.articul,
+                    deliveryDescription = if (product.stock.values.any { it >= line.quantity }) "Самовывоз сегодня" else "Доставка от 2 дней",
+                    isSelected = line.selected,
+                    imageUrl = "",
+                    url = "/product/${product.id}",
+                    quantity = line.quantity,
+                    availableQuantity = catalog.stock(product),
+                    isFavorite = false,
+                    type = "product",
+                    prices = CartResponse.AvailableItem.Prices(product.price, product.oldPrice, percent(product)),
+                    summary = CartResponse.AvailableItem.Summary(
+                        product.price * line.quantity, product.oldPrice?.times(line.quantity), percent(product),
+                    ),
+                )
+            },
+            unavailableItems = (cart.lines.values - available.toSet()).map { line ->
+                CartResponse.UnavailableItem(
+                    line.product.id, line.product.name, line.product.articul, "",
+                    CartResponse.UnavailableItem.Unavailability("outOfStock", "Нет в наличии"),
+                )
+            },
+            promos = emptyList(),
+        )
+    }
+
+    // ---- checkout ----
+
+    fun checkoutSession(call: Call): CheckoutSessionResponse {
+        cartOf(call)
+        return CheckoutSessionResponse(UUID.randomUUID().toString())
+    }
+
+    /** checkout/v1/order: the order being made from the cart's selected items. */
+    fun checkout(call: Call): CheckoutResponse {
+        val cart = cartOf(call)
+        if (ordered(cart).isEmpty()) throw HttpFailure(400, "В корзине нет выбранных товаров")
+        val checkout = cart.checkout ?: Checkout(
+            UUID.randomUUID().toString(),
+            accounts.session(call.token).customer?.let { UserDataRequest.UserData(it.lastName, it.name, it.email, it.phone) },
+        ).also { cart.checkout = it }
+        return checkoutResponse(cart, checkout, call)
+    }
+
+    private fun checkoutOf(call: Call, uid: String): Pair<Cart, Checkout> {
+        val cart = cartOf(call)
+        val checkout = cart.checkout?.takeIf { it.uid == uid } ?: throw HttpFailure(404, "Заказ $uid не найден")
+        return cart to checkout
+    }
+
+    /** checkout/v1/order/{orderUID}: the body's one key says what to change. */
+    fun changeCheckout(call: Call, uid: String): CheckoutResponse {
+        val (cart, checkout) = checkoutOf(call, uid)
+        val body = json.parseToJsonElement(call.body).jsonObject
+        when {
+            "deliveryType" in body -> {
+                val type = json.decodeFromJsonElement<DeliveryTypeRequest>(body).deliveryType
+                type.deliveryTypeId?.let { id ->
+                    checkout.delivery = seed.deliveryOptions.firstOrNull { it.id == id } ?: throw HttpFailure(400, "Нет способа получения $id")
+                    checkout.point = null
+                }
+                type.pickPointId?.let { id ->
+                    val delivery = checkout.delivery ?: throw HttpFailure(400, "Выберите способ получения")
+                    checkout.point = points(delivery).firstOrNull { it.id == id } ?: throw HttpFailure(400, "Нет пункта получения $id")
+                }
+                type.address?.let { checkout.address = it }
+            }
+            "paymentMethodId" in body -> {
+                val id = json.decodeFromJsonElement<PaymentRequest>(body).paymentMethodId
+                checkout.payment = seed.paymentMethods.firstOrNull { it.id == id } ?: throw HttpFailure(400, "Нет способа оплаты $id")
+            }
+            "userData" in body -> checkout.user = json.decodeFromJsonElement<UserDataRequest>(body).userData
+            "comment" in body -> checkout.comment = json.decodeFromJsonElement<CommentRequest>(body).comment
+            "coupon" in body -> checkout.couponMessage = "Промокод не найден"
+            else -> throw HttpFailure(400, "Это изменение заказа не поддерживается")
+        }
+        checkout.version += BigInteger.ONE
+        return checkoutResponse(cart, checkout, call)
+    }
+
+    /** shipping/v1/delivery/{deliveryTypeId}/points: where the order can be collected, those matching query first. */
+    fun points(call: Call, deliveryTypeId: String): List<PointResponse> {
+        checkoutOf(call, json.decodeFromString<ShippingRequest>(call.body).orderUID)
+        val delivery = seed.deliveryOptions.firstOrNull { it.id == deliveryTypeId } ?: throw HttpFailure(404, "Нет способа получения $deliveryTypeId")
+        val text = call.query["query"].orEmpty().lowercase()
+        return points(delivery).filter { text.isEmpty() || it.name.lowercase().contains(text) || it.address.lowercase().contains(text) }.map {
+            PointResponse(
+                id = it.id, name = it.name, link = "/shops/${it.id}", address = it.address, phone = it.phone,
+                schedule = it.schedule, map = PointResponse.Map(it.lon.toFloat(), it.lat.toFloat()),
+                mark = delivery.points.orEmpty(), moveTime = readyIn(delivery),
+            )
+        }
+    }
+
+    private fun points(delivery: Seed.Delivery): List<Seed.Place> = when (delivery.points) {
+        "stores" -> seed.stores
+        "pickupPoints" -> seed.pickupPoints
+        else -> emptyList()
+    }
+
+    private fun checkoutResponse(cart: Cart, checkout: Checkout, call: Call): CheckoutResponse {
+        val lines = ordered(cart)
+        val goods = lines.sumOf { it.product.price * it.quantity }
+        val base = lines.sumOf { (it.product.oldPrice ?: it.product.price) * it.quantity }
+        val deliveryPrice = checkout.delivery?.price ?: 0
+        val card = accounts.session(call.token).customer?.card
+        val user = checkout.user
+        return CheckoutResponse(
+            orderUID = checkout.uid,
+            itemsQuantity = lines.sumOf { it.quantity },
+            userType = cart.userType,
+            total = CheckoutResponse.Total(
+                totalAmountFinal = goods + deliveryPrice,
+                amountBase = base,
+                totalAmountInclInvDisc = goods,
+                totalAmountInclInv = goods,
+                deliveryAmountInclDisc = deliveryPrice,
+                relatedAmountInclDisc = 0,
+                discountAmount = base - goods,
+            ),
+            product = lines.map { CheckoutResponse.Product(it.product.articul, it.product.id, null, it.quantity) },
+            loyalty = CheckoutResponse.Loyalty(
+                isGetNewCard = false,
+                isGenerateAvailable = false,
+                loyaltyCard = card?.let {
+                    CheckoutResponse.Loyalty.LoyaltyCard(
+                        number = it.number, totalBalance = it.balance.toLong(), availableBalance = it.balance.toLong(),
+                        bonusesForOrder = lines.sumOf { line -> line.product.bonus * line.quantity },
+                        isNeedNotification = false, withdrawalCount = 0,
+                    )
+                },
+                isWriteOffAvailable = false,
+                isLoyaltyAvailable = card != null,
+            ),
+            coupon = CheckoutResponse.Coupon(message = checkout.couponMessage, isApplyAvailable = true, isLoyaltyAvailable = true),
+            customer = listOf(
+                CheckoutResponse.Customer("Фамилия", "lastName", user?.lastName.orEmpty(), required = true),
+                CheckoutResponse.Customer("Имя", "firstName", user?.firstName.orEmpty(), required = true),
+                CheckoutResponse.Customer("E-mail", "email", user?.email.orEmpty(), required = false),
+                CheckoutResponse.Customer("Телефон", "phone", user?.phone.orEmpty(), "+7 (###) ###-##-##", true),
+            ),
+            paymentMethods = seed.paymentMethods.map {
+                CheckoutResponse.PaymentMethod(it.id, it.name, it.message, it.id == checkout.payment?.id, false, emptyList())
+            },
+            deliveryTypes = CheckoutResponse.DeliveryTypes(
+                current = checkout.delivery?.let { delivery ->
+                    CheckoutResponse.DeliveryTypes.Current(
+                        id = delivery.id, name = delivery.name, type = delivery.type, price = delivery.price,
+                        address = checkout.address,
+                        selectedPoint = checkout.point?.let {
+                            CheckoutResponse.DeliveryTypes.Current.SelectedPoint(it.id, it.name, it.schedule, it.address, readyIn(delivery))
+                        },
+                    )
+                },
+                isMixedOrder = false,
+                delivery = seed.deliveryOptions.filter { it.type == "delivery" }.map {
+                    CheckoutResponse.DeliveryTypes.Delivery(it.id, it.name, it.description)
+                },
+                pickup = seed.deliveryOptions.filter { it.type == "pickup" }.map {
+                    CheckoutResponse.DeliveryTypes.Pickup(it.id, it.name, it.description, maxDeliveryDays = it.days)
+                },
+                other = emptyList(),
+                location = CheckoutResponse.Location(seed.location.id, seed.location.name),
+            ),
+            giftCard = CheckoutResponse.GiftCard(0, emptyList(), false, ""),
+            comment = checkout.comment,
+            version = checkout.version,
+        )
+    }
+
+    private fun readyIn(delivery: Seed.Delivery) = if (delivery.days == 0) "сегодня" else "через ${delivery.days} дн."
+
+    /** checkout/v1/order/{orderUID}/send: makes the order, unpaid, and takes its items out of the cart. */
+    fun confirm(call: Call, uid: String): ConfirmOrderResponse {
+        val (cart, checkout) = checkoutOf(call, uid)
+        if (json.decodeFromString<ConfirmOrderRequest>(call.body).version != checkout.version) {
+            throw HttpFailure(409, "Заказ изменился, проверьте его ещё раз")
+        }
+        val lines = ordered(cart)
+        val delivery = checkout.delivery ?: throw HttpFailure(400, "Выберите способ получения")
+        if (delivery.points != null && checkout.point == null) throw HttpFailure(400, "Выберите пункт получения")
+        if (delivery.points == null && checkout.address == null) throw HttpFailure(400, "Укажите адрес доставки")
+        val payment = checkout.payment ?: throw HttpFailure(400, "Выберите способ оплаты")
+        val user = checkout.user?.takeIf { it.phone.isNotBlank() } ?: throw HttpFailure(400, "Укажите телефон получателя")
+        val order = Order(
+            (ORDER_ID_BASE + orders.size + 1).toString(), UUID.randomUUID().toString(), LocalDateTime.now(),
+            lines.map { Line(it.product, it.quantity) }, delivery, checkout.point, checkout.address, payment, user,
+        )
+        orders += order
+        lines.forEach { cart.lines.remove(it.product.id) }
+        cart.checkout = null
+        return ConfirmOrderResponse(orderId = order.id, status = UNPAID, message = "Заказ №${order.id} оформлен")
+    }
+
+    // ---- orders ----
+
+    /** axws slv2v1: the orders of the phones and e-mails asked for, newest first. */
+    fun orders(call: Call): MyOrdersResponse {
+        val ids = json.decodeFromString<MyOrdersRequestBody>(call.body).clientIdList
+        val phones = ids.filter { it.idType == "Phone" }.map { Accounts.digits(it.idValue) }.filter { it.isNotEmpty() }
+        val emails = ids.filter { it.idType == "Email" }.map { it.idValue.lowercase() }.filter { it.isNotEmpty() }
+        val found = orders.filter { Accounts.digits(it.user.phone) in phones || it.user.email.lowercase() in emails }.reversed()
+        return MyOrdersResponse(
+            activeOrders = found.map { order ->
+                MyOrdersResponse.Order(
+                    orderId = order.id,
+                    orderUID = order.uid,
+                    orderStatusId = 1,
+                    orderStatus = NEW,
+                    orderCreatedDateTime = order.created.format(DATE_TIME),
+                    orderCreatedSeconds = order.created.toEpochSecond(ZoneOffset.UTC),
+                    deliveryType = order.delivery.orderType,
+                    deliveryName = order.delivery.name,
+                    totalPrice = order.total.toFloat(),
+                    planDeliveryDate = plannedDate(order),
+                    itemsQuantity = order.lines.sumOf { it.quantity },
+                    lineList = LineListResponse(),
+                    pickupName = order.point?.name,
+                    amountToPay = order.total.toFloat(),
+                    amountToPayTotal = order.total.toFloat(),
+                    availableForPayment = order.payment.id == ONLINE,
+                    allowTreatment = true,
+                )
+            },
+            completedOrders = emptyList(),
+            requestInfo = "",
+            requestIsSuccess = true,
+        )
+    }
+
+    private fun plannedDate(order: Order) = order.created.toLocalDate().plusDays(order.delivery.days.toLong().coerceAtLeast(1)).toString()
+
+    private fun order(uid: String?): Order = orders.firstOrNull { it.uid == uid || it.id == uid } ?: throw HttpFailure(404, "Заказ $uid не найден")
+
+    /** axws siv1: one order by its UID. */
+    fun orderDetail(call: Call): OrderDetailResponse {
+        val order = order(json.decodeFromString<OrderDetailRequestBody>(call.body).searchData.orderUID)
+        val place = order.point
+        return OrderDetailResponse(
+            paymentType = order.payment.name,
+            availableForPayment = order.payment.id == ONLINE,
+            address = listOfNotNull(
+                place?.let { OrderDetailResponse.Address(it.address, it.lat.toString(), it.lon.toString()) },
+                order.address?.let { OrderDetailResponse.Address(it.textValue ?: listOfNotNull(it.city, it.street, it.house).joinToString(", ")) },
+            ),
+            pickupName = place?.name,
+            pickupId = place?.id,
+            orderUID = order.uid,
+            orderId = order.id,
+            orderStatusId = 1,
+            orderStatus = NEW,
+            orderCreatedDateTime = order.created.format(DATE_TIME),
+            typeOfDelivery = order.delivery.orderType,
+            typeOfDeliveryName = order.delivery.name,
+            listProducts = order.lines.map {
+                OrderDetailResponse.Product(
+                    itemId = it.product.articul, itemName = it.product.name, itemCount = it.quantity.toFloat(),
+                    price = it.product.price.toFloat(), productId = it.product.id,
+                    fullPrice = (it.product.oldPrice ?: it.product.price).toFloat(),
+                )
+            },
+            planDeliveryDate = plannedDate(order),
+            total = OrderDetailResponse.Total(
+                amountTotalRaw = order.total.toFloat(),
+                itemTotal = order.goods.toFloat(),
+                amountToPay = order.total.toFloat(),
+                amountToPayTotal = order.total.toFloat(),
+                priceMainService = order.delivery.price.toFloat(),
+                totalItemQty = order.lines.sumOf { it.quantity }.toFloat(),
+            ),
+            requestIsSuccess = true,
+            allowTreatment = true,
+        )
+    }
+
+    /** order/v1/order/{orderID}: the order as the thanks-for-order screen reads it. */
+    fun orderInfo(call: Call, id: String): OrderInfoResponse {
+        val order = order(id)
+        return OrderInfoResponse(
+            orderUID = order.uid,
+            orderID = order.id,
+            orderNum = order.id,
+            orderStatus = NEW,
+            paymentStatus = UNPAID,
+            banner = OrderInfoResponse.Banner("Заказ №${order.id} оформлен", "Мы сообщим, когда он будет готов"),
+            paymentMethod = OrderInfoResponse.PaymentMethod(order.payment.id, order.payment.name, order.payment.message, UNPAID, order.total),
+            totalSum = order.total,
+            deliveryTypes = OrderInfoResponse.DeliveryTypes(
+                deliveryTypeId = order.delivery.id, deliveryName = order.delivery.name, name = order.point?.name,
+                addressString = order.point?.address ?: order.address?.textValue, date = plannedDate(order), schedule = order.point?.schedule,
+            ),
+            items = order.lines.map {
+                OrderInfoResponse.Item(
+                    it.product.id, it.product.name, it.product.articul, "/product/${it.product.id}", "", it.quantity,
+                    OrderInfoResponse.Item.Summary((it.product.oldPrice ?: it.product.price) * it.quantity, it.product.price * it.quantity),
+                )
+            },
+            services = emptyList(),
+            customer = listOf(
+                OrderInfoResponse.Customer("Фамилия", "lastName", value = order.user.lastName),
+                OrderInfoResponse.Customer("Имя", "firstName", value = order.user.firstName),
+                OrderInfoResponse.Customer("E-mail", "email", value = order.user.email),
+                OrderInfoResponse.Customer("Телефон", "phone", value = order.user.phone),
+            ),
+            legalProfile = emptyList(),
+            hasRepayment = false,
+            hasChangeRepayment = false,
+            date = order.created.format(DATE_TIME),
+            orderExpirationInterval = EXPIRATION_SECONDS,
+            message = "",
+        )
+    }
+
+    /** order/v1/order/unpaid: the session's customer's orders paid online, none of which is paid. */
+    fun unpaid(call: Call): UnpaidOrdersResponse {
+        val phone = accounts.session(call.token).customer?.phone?.let(Accounts::digits)
+        return UnpaidOrdersResponse(
+            orders.filter { phone != null && Accounts.digits(it.user.phone) == phone && it.payment.id == ONLINE }.map { order ->
+                UnpaidOrdersResponse.Order(
+                    order.uid, order.id, order.created.format(DATE_TIME),
+                    order.created.plusSeconds(EXPIRATION_SECONDS.toLong()).format(DATE_TIME), EXPIRATION_SECONDS,
+                    order.total.toDouble(), "RUB", order.lines.sumOf { it.quantity },
+                    order.lines.map { UnpaidOrdersResponse.Order.Item(it.product.articul, it.quantity, it.product.name, "") },
+                )
+            }
+        )
+    }
+
+    companion object {
+        private const val ORDER_ID_BASE = 26_000_000L
+        private const val ONLINE = "online"
+        private const val NEW = "Новый"
+        private const val UNPAID = "unpaid"
+        private const val EXPIRATION_SECONDS = 3600
+        private val DATE_TIME = DateTimeFormatter.ISO_LOCAL_DATE_TIME
+    }
+}
