@@ -4,6 +4,8 @@ import android.app.Application
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.Configuration
 import com.google.firebase.FirebaseApp
+import io.appmetrica.analytics.AppMetrica
+import io.appmetrica.analytics.AppMetricaConfig
 import javax.inject.Inject
 import ru.telbevia.analytics_api.Analytics
 import ru.telbevia.app.analytic.rubbles.Rubbles
@@ -75,6 +77,8 @@ class App : Application(), Configuration.Provider {
         instance = this
         // FirebaseInitProvider does this first on a device; the host may create no providers.
         FirebaseApp.initializeApp(this)
+        // YandexAnalytics reports through AppMetrica, which refuses every call until activated.
+        AppMetrica.activate(this, AppMetricaConfig.newConfigBuilder(getString(R.string.appmetrica_api_key)).build())
         appComponent = DaggerAppComponent.builder().setContext(this).build()
         appComponent.injectApp(this)
 

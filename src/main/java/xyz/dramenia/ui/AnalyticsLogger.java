@@ -14,7 +14,7 @@ public interface AnalyticsLogger {
 
     void logError(String name, int labelId, String field);
 
-    void logEvent(String name, int labelId, String field, LinkedHashMap payload);
+    void logEvent(String name, int labelId, String field, LinkedHashMap<String, String[]> payload);
 
     void logException(String name, Throwable throwable);
 

@@ -152,8 +152,8 @@ public final class AppComponent implements FeedbackSdk2 {
     return new CampaignComponentBuilder(self);
   }
 
-  public final void injectCache(final CacheClient cacheClient) {
-    cacheClient.cacheStore = (CacheStore) cacheProvider.get();
+  public final void injectCache(final SessionState cacheClient) {
+    cacheClient.draft = (FeedbackPreferences) cacheProvider.get();
   }
 
   /**
@@ -171,7 +171,7 @@ public final class AppComponent implements FeedbackSdk2 {
     // Fixed string handed to EventLoggerFactory as its third input, alongside the settings and the
     // log listener.
     Factory instanceFactory = InstanceFactory.create("SurveySdk");
-    EventLoggerFactory eventLoggerFactory = new EventLoggerFactory(
+    StoreFactory eventLoggerFactory = new StoreFactory(
         this.settingsHolderFactory,
         logListenerFactory, instanceFactory);
     eventLoggerProvider = DoubleCheck.provider(eventLoggerFactory);
@@ -180,7 +180,7 @@ public final class AppComponent implements FeedbackSdk2 {
     this.eventListenerFactory = InstanceFactory.create(sdkEventsListener);
     this.pendingCampaignsProvider = DoubleCheck.provider(new JobsMapFactory(attributesModule));
     scopeProvider = DoubleCheck.provider(new DefaultScopeFactory(attributesModule));
-    ViewModelFactory viewModelFactory = new ViewModelFactory(
+    ViewModelFactory2 viewModelFactory = new ViewModelFactory2(
         contextFactoryProvider,
         eventLoggerProvider,
         eventListenerFactory,
@@ -197,24 +197,24 @@ public final class AppComponent implements FeedbackSdk2 {
     // settings. PopupFactoryImpl receives both together with sdkKey.
     this.baseUrlFactory = InstanceFactory.create("https://public-api.service.example");
     Factory versionCodeFactory = InstanceFactory.create("18");
-    PopupFactoryImpl popupFactoryImpl = new PopupFactoryImpl(
+    ProviderQuad popupFactoryImpl = new ProviderQuad(
         this.settingsHolderFactory,
         sdkKeyFactory,
         baseUrlFactory,
         versionCodeFactory);
-    popupFactory = InstanceFactory.create(new PopupFactoryProvider(popupFactoryImpl));
-    ApiFactory apiFactory = new ApiFactory(
+    popupFactory = InstanceFactory.create(new PopupFactoryImpl(popupFactoryImpl));
+    FeedbackApiClientFactory apiFactory = new FeedbackApiClientFactory(
         popupFactory,
         settingsHolderFactory,
         contextFactory);
     this.apiProvider = DoubleCheck.provider(apiFactory);
     ProviderPair providerPair = new ProviderPair(apiProvider, eventLoggerProvider);
     this.sessionFactory = InstanceFactory.create(new SessionFactoryImpl(providerPair));
-    TargetingFactoryImpl targetingFactoryImpl = new TargetingFactoryImpl(
+    ProviderTriple targetingFactoryImpl = new ProviderTriple(
         settingsHolderFactory,
         eventLoggerProvider,
         iDProvider);
-    this.targetingFactory = InstanceFactory.create(new TargetingFactoryProvider(targetingFactoryImpl));
+    this.targetingFactory = InstanceFactory.create(new TargetingFactoryImpl(targetingFactoryImpl));
     this.cacheProvider = DoubleCheck.provider(new CacheFactory(attributesModule, contextFactory, settingsHolderFactory));
   }
 
@@ -243,7 +243,7 @@ public final class AppComponent implements FeedbackSdk2 {
     this.presenterStateProvider = DoubleCheck.provider(new PresenterStateFactory(apiProvider));
     ProviderHolder providerHolder = new ProviderHolder(contextFactory);
     this.contextSupplierFactory = InstanceFactory.create(new ContextSupplierImpl(providerHolder));
-    this.stateSupplierFactory = InstanceFactory.create(new StateSupplierImpl());
+    this.stateSupplierFactory = InstanceFactory.create(new PopupStateSupplierImpl());
     this.observerProvider = DoubleCheck.provider(new ObserverFactory(contextFactoryProvider));
     this.copyrightProvider = DoubleCheck.provider(new CopyrightFactory(attributesModule));
     RepositoryFactory repositoryFactory = new RepositoryFactory(
@@ -256,7 +256,7 @@ public final class AppComponent implements FeedbackSdk2 {
         copyrightProvider,
         eventListenerFactory);
     this.repositoryProvider = DoubleCheck.provider(repositoryFactory);
-    CampaignListenerFactory campaignListenerFactory = new CampaignListenerFactory(
+    CoroutineViewModelFactory campaignListenerFactory = new CoroutineViewModelFactory(
         apiProvider,
         repositoryProvider,
         eventLoggerProvider,
@@ -275,6 +275,6 @@ public final class AppComponent implements FeedbackSdk2 {
         scopeProvider);
     this.campaignManagerProvider = DoubleCheck.provider(campaignManagerFactory);
     this.ioScopeProvider = DoubleCheck.provider(new IoScopeFactory(attributesModule));
-    this.sharedStateProvider = DoubleCheck.provider(SharedStateFactory.Holder.INSTANCE);
+    this.sharedStateProvider = DoubleCheck.provider(H2Factory.Holder.instance);
   }
 }

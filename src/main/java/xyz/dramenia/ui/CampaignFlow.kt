@@ -183,8 +183,8 @@ class CampaignFlow(
 
     override fun reset() {
         pageResultListener.onPageLoaded(
-            pageId = "",
-            result = buildPageResult(
+            "",
+            buildPageResult(
                 taskEnd = 1,
                 languageId = elapsedSeconds
             )
@@ -397,7 +397,7 @@ class CampaignFlow(
                                     Uri.parse(it.to.value)
                                 val newBuilder = uri.buildUpon()
                                 it.to.queryParams?.apply {
-                                    DeviceQueryParams.appendDeviceParams(builder = newBuilder, entries = system.toTypedArray())
+                                    with(DeviceQueryParams) { newBuilder.appendDeviceParams(system.toTypedArray()) }
 
                                     // Global properties only fill keys the campaign lacks, and
                                     // they are written into campaignProperties, so the merge
@@ -446,8 +446,8 @@ class CampaignFlow(
                                 FinishCampaign(this)
                             } else {
                                 pageResultListener.onPageLoaded(
-                                    pageId = it.to.value,
-                                    result = buildPageResult(0, 0)
+                                    it.to.value,
+                                    buildPageResult(0, 0)
                                 )
                             }
                         }
@@ -466,8 +466,8 @@ class CampaignFlow(
 
                     // No transition matched, so the page is reported with an empty pageId.
                     pageResultListener.onPageLoaded(
-                        pageId = "",
-                        result = buildPageResult(0, 0)
+                        "",
+                        buildPageResult(0, 0)
                     )
                 }
 

@@ -3,20 +3,17 @@ package xyz.dramenia.ui
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Keeps the stored campaign list in step with the server: [update] fetches the campaigns and hands
- * them to the [CampaignStore]. When no server answers, the stored list stays as it is.
+ * Keeps the stored campaign list in step with the server: [update] has the [CampaignRepository]
+ * fetch the campaigns and store them. When no server answers, the stored list stays as it is.
  */
 internal class CampaignManager(
-    private val api: FeedbackApiClient,
-    private val campaignStore: CampaignStore,
+    private val repository: CampaignRepository,
     private val logEvents: EventLogger,
     val scope: CoroutineScope
 ) {
     suspend fun update() {
         try {
-            val response = api.getCampaigns()
-            logEvents.log(LogMessage.CAMPAIGNS_SYNC, response.campaigns.size.toString())
-            campaignStore.syncCampaigns(response.campaigns)
+            repository.syncCampaigns()
         } catch (e: Exception) {
             logEvents.logError(e)
         }

@@ -18,7 +18,7 @@ public final class CopyrightSourceImpl implements CopyrightSource {
         // default source type.
         String imageUrl = copyright != null ? copyright.getImageUrl() : null;
         if (imageUrl != null) {
-            return new FeedbackFieldImage(imageUrl, headerPosition, Alignment.Center, sourceType);
+            return new FeedbackFieldImage(imageUrl, headerPosition, Alignment2.Center, sourceType);
         }
         return null;
     }

@@ -20,7 +20,7 @@ public final class DefaultScopeFactory implements Factory<CoroutineScope> {
         // nothing else.
         this.module.getClass();
         // Every get() builds a new scope, so callers never share one.
-        CoroutineScope coroutineScope = CoroutineScopeKt.CoroutineScope(Dispatchers.b());
+        CoroutineScope coroutineScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
         Preconditions.checkNotNullFromProvides(coroutineScope);
         return coroutineScope;
     }

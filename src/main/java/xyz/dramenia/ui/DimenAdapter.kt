@@ -8,8 +8,7 @@ import ru.ixrenia.pub.sdk.UxFbDimen
 internal class DimenAdapter(
     private val uxFbDimen: UxFbDimen,
 ) : Dimension2 {
-    override val value: Int
-        get() = uxFbDimen.dpValue
+    override fun getValue(): Int = uxFbDimen.dpValue
 
     override fun toPx(): Float = uxFbDimen.pxValue
 }

@@ -8,7 +8,7 @@ import android.util.Log
  * (the invocation id) is prefixed with it.
  */
 class EventLogger(
-    private val settings: SettingsHolder,
+    private val settings: ViewSettings,
     private val listener: TextSubmitter,
     private val tag: String
 ) {
@@ -16,7 +16,7 @@ class EventLogger(
         val text = String.format(message.template, *values)
         val line = if (message.detail.isEmpty()) text else "${message.detail}: $text"
         listener.submit(line)
-        if (settings.isDebugEnabled()) Log.d(tag, line)
+        if (settings.isEnabled) Log.d(tag, line)
     }
 
     fun logEvent(message: LogMessage) = log(message)

@@ -66,14 +66,22 @@ public final class FeedbackActivityComponent implements RouterHost {
     return (PresenterFactory) presenterFactoryProvider.get();
   }
 
+  @Override
+  public final void setCallbacks(final ScreenshotField screenshotField) {
+    screenshotField.screenshotTakeDialogFactory = (ScreenFactory2) screenFactoryProvider.get();
+    screenshotField.screenshotPreviewDialogFactory = (ScreenFactory) screenFactory.get();
+    screenshotField.screenshotMessagesDialogFactory = (ConfirmationFactory) confirmationFactoryProvider.get();
+    screenshotField.dialogRotateHelper = (SharedState) appComponent.sharedStateProvider.get();
+    screenshotField.feedbackActivityHelper = appComponent.activityTracker;
+  }
+
   /**
    * Fills the dialog state from this graph's providers. activityHost is the AppComponent's tracker
    * object itself, not a provider result.
    */
-  @Override
   public final void injectFeedbackActivity(final FeedbackDialogState feedbackDialogState) {
-    feedbackDialogState.screenFactory = (ScreenFactory) screenFactoryProvider.get();
-    feedbackDialogState.screenCreator = (ScreenCreator) screenFactory.get();
+    feedbackDialogState.screenFactory = (ScreenFactory) screenFactory.get();
+    feedbackDialogState.screenCreator = (ScreenFactory2) screenFactoryProvider.get();
     feedbackDialogState.confirmationFactory = (ConfirmationFactory) confirmationFactoryProvider.get();
     feedbackDialogState.sharedState = (SharedState) appComponent.sharedStateProvider.get();
     feedbackDialogState.activityHost = appComponent.activityTracker;
@@ -85,10 +93,10 @@ public final class FeedbackActivityComponent implements RouterHost {
     // Order matters throughout this method: each factory captures provider fields as they are when
     // it is constructed, so a field must be assigned before any later factory takes it.
     ViewModelProvider_Factory feedbackViewModelProvider_Factory = new ViewModelProvider_Factory(
-        sdkModule.screensInfoFactory, sdkModule.stateControllerProvider,
+        sdkModule.infoFactory, sdkModule.stateProvider,
         InstanceFactory.create(progressBarModule),
-        sdkModule.otherScopeProvider, sdkModule.overlayListProvider,
-        appComponent.jobsProvider, sdkModule.screenMapFactory,
+        sdkModule.disposablesProvider, sdkModule.listProvider,
+        appComponent.jobsProvider, sdkModule.mapFactory,
         appComponent.ioScopeProvider);
     this.feedbackViewModelProvider = DoubleCheck.provider(feedbackViewModelProvider_Factory);
 
@@ -96,9 +104,9 @@ public final class FeedbackActivityComponent implements RouterHost {
 
     Factory activityTrackerFactory = appComponent.activityTrackerFactory;
 
-    storeProvider = DoubleCheck.provider(new StoreFactory(activityTrackerFactory, appComponent.settingsHolderFactory));
+    storeProvider = DoubleCheck.provider(new SettingsControllerFactory(activityTrackerFactory, appComponent.settingsHolderFactory));
 
-    Provider itemListProvider = DoubleCheck.provider(ItemListFactory.Holder.INSTANCE);
+    Provider itemListProvider = DoubleCheck.provider(ItemListFactory.Holder.instance);
 
     CampaignEngineFactory campaignEngineFactory = new CampaignEngineFactory(storeProvider, itemListProvider, appComponent.activityTrackerFactory);
 
@@ -113,7 +121,7 @@ public final class FeedbackActivityComponent implements RouterHost {
     Factory selfFactory = InstanceFactory.create(self);
 
     ScreenStateProvider screenStateFactory = new ScreenStateProvider(appComponent.activityTrackerFactory,
-        sdkModule.screensInfoFactory, sdkModule.campaignFactory, appComponent.copyrightProvider,
+        sdkModule.infoFactory, sdkModule.callbacksFactory, appComponent.copyrightProvider,
         feedbackViewModelProvider, configFactory, campaignEngineProvider,
         appComponent.settingsHolderFactory, feedbackDialogFactoryProvider, selfFactory,
         appComponent.sharedStateProvider);
@@ -128,21 +136,21 @@ public final class FeedbackActivityComponent implements RouterHost {
 
     Provider slideInDialogProvider = DoubleCheck.provider(new SlideInDialogFactory(appComponent.activityTrackerFactory, screenStateProvider, toolbarProvider));
 
-    OverlayFactory overlayFactory = new OverlayFactory(placeholder, sdkModule.screensInfoFactory, pairProvider, slideInDialogProvider);
+    OverlayFactory overlayFactory = new OverlayFactory(placeholder, sdkModule.infoFactory, pairProvider, slideInDialogProvider);
 
     // The delegate is set only after every provider in the cycle exists; nothing may call
     // delegateFactory.get() before this line runs.
     DelegateFactory.setDelegate(delegateFactory, DoubleCheck.provider(overlayFactory));
-    ScreenProviders dialogProviders = new ScreenProviders(appComponent.activityTrackerFactory, sdkModule.campaignFactory, delegateFactory, storeProvider, toolbarProvider);
+    ScreenFactoryDeps dialogProviders = new ScreenFactoryDeps(appComponent.activityTrackerFactory, sdkModule.callbacksFactory, delegateFactory, storeProvider, toolbarProvider);
 
 
     screenFactoryProvider = InstanceFactory.create(new ScreenFactoryProvider(dialogProviders));
 
-    screenFactory = InstanceFactory.create(new ScreenFactoryImpl(new FactoryPair(appComponent.activityTrackerFactory, sdkModule.campaignFactory)));
+    screenFactory = InstanceFactory.create(new ScreenFactoryImpl(new FactoryPair(appComponent.activityTrackerFactory, sdkModule.callbacksFactory)));
 
-    confirmationFactoryProvider = InstanceFactory.create(new ConfirmationFactoryProvider(new ConfirmationInputs(appComponent.activityTrackerFactory, sdkModule.campaignFactory)));
+    confirmationFactoryProvider = InstanceFactory.create(new ConfirmationFactoryProvider(new ConfirmationInputs(appComponent.activityTrackerFactory, sdkModule.callbacksFactory)));
 
-    presenterFactoryProvider = InstanceFactory.create(new PresenterFactoryProvider(new PresenterInputs(appComponent.activityTrackerFactory, sdkModule.campaignFactory)));
+    presenterFactoryProvider = InstanceFactory.create(new PresenterFactoryProvider(new PresenterInputs(appComponent.activityTrackerFactory, sdkModule.callbacksFactory)));
 
   }
 
@@ -150,13 +158,11 @@ public final class FeedbackActivityComponent implements RouterHost {
     // The overlay comes through delegateFactory, the same provider FeedbackDialogFactory was
     // given.
     campaignScreen.overlay = (Overlay) delegateFactory.get();
-    campaignScreen.campaign = sdkModule.campaign;
-    campaignScreen.stateController = (StateController) sdkModule.stateControllerProvider.get();
-    campaignScreen.campaignPages = (CampaignPagesResult) sdkModule.campaignPagesProvider.get();
+    campaignScreen.campaign = sdkModule.info;
+    campaignScreen.stateController = (CampaignPages) sdkModule.stateProvider.get();
+    campaignScreen.campaignPages = (CampaignPagesResult) sdkModule.pagesProvider.get();
     campaignScreen.campaignManager = (CampaignManager) appComponent.campaignManagerProvider.get();
     campaignScreen.scrollController = (ScrollController) feedbackViewModelProvider.get();
-    campaignScreen.campaignPage = sdkModule.campaignPage;
-    campaignScreen.pageState = sdkModule.pageState;
   }
 
 }

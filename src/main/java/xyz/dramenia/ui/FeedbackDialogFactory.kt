@@ -8,7 +8,7 @@ import dagger.internal.Preconditions
 import dagger.internal.Provider
 
 class FeedbackDialogFactory(
-    val module: FeedbackUILibModule,
+    val module: Placeholder,
     feedbackDialogProvider: DelegateFactory<Any>,
 ) : Factory<AppCompatDialog> {
     val feedbackDialogProvider: Provider<Any> = feedbackDialogProvider
@@ -18,7 +18,7 @@ class FeedbackDialogFactory(
      * fails checkNotNullFromProvides.
      */
     override fun get(): AppCompatDialog {
-        val feedbackDialog = DoubleCheck.lazy(feedbackDialogProvider)
+        val feedbackDialog = DoubleCheck.lazy<Any>(feedbackDialogProvider)
         return Preconditions.checkNotNullFromProvides(feedbackDialog.get() as AppCompatDialog)
     }
 }

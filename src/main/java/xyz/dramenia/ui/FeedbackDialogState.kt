@@ -10,6 +10,10 @@ import feedback.shared.sdk.api.network.entities.CampaignPagesResult
 class FeedbackDialogState(val invocation: CampaignComponent) {
     lateinit var screenFactory: ScreenFactory
 
+    lateinit var screenCreator: ScreenFactory2
+
+    lateinit var sharedState: SharedState
+
     lateinit var confirmationFactory: ConfirmationFactory
 
     lateinit var activityHost: ActivityHost

@@ -5,7 +5,7 @@ data class FeedbackFieldImage(
     val url: String, // Image URL
     val position: HeaderPosition?,
     // Image position
-    val alignment: FieldAlignment,
+    val alignment: Alignment2,
     // Alignment
     val type: SourceType
     // Source type

@@ -13,7 +13,7 @@ class FieldAdapter(val field: Field) : ScreenContent {
     override val action: FeedbackFieldPrivacy?
         get() = null
 
-    override val background: InputSettings?
+    override val background: ScreenBackground?
         get() {
             // An explicit mode wins. An email field without a mode gets single-selection input.
             // Any other field without a mode gets null. A missing placeholder becomes an empty
@@ -23,9 +23,9 @@ class FieldAdapter(val field: Field) : ScreenContent {
                     ModeType.SINGLE -> SelectionMode.Single
                     ModeType.MULTI -> SelectionMode.Multi
                 }
-                InputSettings(mode, field.placeholder ?: "")
+                ScreenBackground(mode, field.placeholder ?: "")
             } ?: if (field.type == FieldType.EMAIL) {
-                InputSettings(SelectionMode.Single, field.placeholder ?: "")
+                ScreenBackground(SelectionMode.Single, field.placeholder ?: "")
             } else {
                 null
             }

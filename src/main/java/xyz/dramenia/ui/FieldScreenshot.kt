@@ -3,4 +3,4 @@ package xyz.dramenia.ui
 /**
  * Either caption may be null.
  */
-internal data class FeedbackFieldScreenshot(val createCaption: String?, val uploadCaption: String?)
+data class FieldScreenshot(val createCaption: String?, val uploadCaption: String?)

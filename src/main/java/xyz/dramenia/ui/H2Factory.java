@@ -3,15 +3,15 @@ package xyz.dramenia.ui;
 import dagger.internal.Factory;
 
 /**
- * Dagger factory for {@link FeedbackConfig}.
+ * Dagger factory for {@link SharedState}.
  */
-public final class H2Factory implements Factory<FeedbackConfig> {
+public final class H2Factory implements Factory<SharedState> {
     /**
-     * Builds a new FeedbackConfig on every call.
+     * Builds a new SharedState on every call.
      */
     @Override
-    public final FeedbackConfig get() {
-        return new FeedbackConfig();
+    public final SharedState get() {
+        return new SharedState();
     }
 
 

@@ -20,7 +20,7 @@ internal class ImageBitmapRepository(
                 // A cache hit still waits 350 ms when debounce is set.
                 delay(350)
             }
-            bitmapCache[url] ?: ImageBitmap.makeTMP()
+            bitmapCache[url] ?: ImageBitmap(1, 1)
         } else {
             // This suspends until the queued request resumes the continuation with a Bitmap.
             val response = suspendCancellableCoroutine<Bitmap> { continuation ->

@@ -19,7 +19,7 @@ public final class IoScopeFactory implements Factory<CoroutineScope> {
         this.module.getClass();
         // Same as the default scope factory except for the dispatcher. A new scope is created on
         // every get().
-        CoroutineScope coroutineScope = CoroutineScopeKt.CoroutineScope(Dispatchers.c());
+        CoroutineScope coroutineScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
         Preconditions.checkNotNullFromProvides(coroutineScope);
         return coroutineScope;
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
 class LazyItemContent(
-    private val items: List<ImageData2>,
+    private val items: List<ImageData>,
     private val state: MutableState<Boolean>
 ) {
     @Composable

@@ -13,7 +13,7 @@ import androidx.compose.ui.layout.ContentScale
 
 @Composable
 fun LazyItemScope.PreviewDialogListItem(
-  item: ImageData2,
+  item: ImageData,
   panelVisible: MutableState<Boolean>
 ) {
   // A tap anywhere on the full-page item toggles the panel. The toggle lambda is remembered per

@@ -6,5 +6,5 @@ public interface ScreenFactory {
     /**
      * Builds a ThemedScreen from an image and a list of fields.
      */
-    ThemedScreen create(ImageData2 imageData2, List list);
+    ThemedScreen create(ImageData imageData2, List list);
 }

@@ -10,7 +10,7 @@ public final class ScreenFactoryImpl implements ScreenFactory {
     }
 
     @Override
-    public final ThemedScreen create(ImageData2 imageData, List fields) {
+    public final ThemedScreen create(ImageData imageData, List fields) {
         ActivityHost activityHost = (ActivityHost) this.factories.firstProvider.get();
         ThemeSpec themeSpec = (ThemeSpec) this.factories.secondProvider.get();
         // The argument order differs from create, where the image comes first and the fields last.

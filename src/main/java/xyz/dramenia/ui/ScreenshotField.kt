@@ -14,7 +14,7 @@ class ScreenshotField(field: ScreenContent) : FieldComposable(field) {
     lateinit var screenshotPreviewDialogFactory: ScreenFactory
     // Screenshot messages dialog
     lateinit var screenshotMessagesDialogFactory: ConfirmationFactory
-    lateinit var dialogRotateHelper: FeedbackConfig
+    lateinit var dialogRotateHelper: SharedState
     // Feedback activity helper
     lateinit var feedbackActivityHelper: ActivityHost
 
@@ -22,12 +22,12 @@ class ScreenshotField(field: ScreenContent) : FieldComposable(field) {
      * Built on first access, so dialogRotateHelper must already be set. Registering under the
      * field title lets the helper refill the list after a dialog rotation.
      */
-    val selectedImages: SnapshotStateList<ImageData2> by lazy {
+    val selectedImages: SnapshotStateList<ImageData> by lazy {
         val helper = this.dialogRotateHelper
         val restoreValue = ScreenshotRestoreCallback(this)
         // The list is restored by the helper after a dialog rotation
-        val list = mutableStateListOf<ImageData2>()
-        helper.register(field.title, RotateRestoreCallback(list, helper, restoreValue))
+        val list = mutableStateListOf<ImageData>()
+        helper.register(field.title, SnapshotListAppender(list, helper, restoreValue))
         list
     }
 

@@ -19,7 +19,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 
 @Composable
-fun ScreenshotListItem(imageData: ImageData2, callbacks: ScreenshotFieldCallbacks) {
+fun ScreenshotListItem(imageData: ImageData, callbacks: ScreenshotFieldCallbacks) {
     val localTheme: ThemeSpec = LocalThemeSpec.current
     val localBooleanState: Boolean = LocalBooleanState.current.value
     // The preview border uses badgeColor while LocalBooleanState is true, and textDim otherwise.

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 val blackColor = Color.Black
 
 @Composable
-fun ScreenshotPreviewDialogCompose(index: Int, screenshots: List<ImageData2>, closeClickListener: () -> Unit) {
+fun ScreenshotPreviewDialogCompose(index: Int, screenshots: List<ImageData>, closeClickListener: () -> Unit) {
     // An empty list draws nothing at all.
     if (screenshots.isNotEmpty()) {
         // The start index is captured once. Later index values are ignored while this stays

@@ -5,8 +5,8 @@ import androidx.compose.foundation.ScrollState;
 import java.util.List;
 
 /**
- * FeedbackActivityComponent supplies this from feedbackViewModelProvider; setItems takes a raw
- * list.
+ * FeedbackActivityComponent supplies this from feedbackViewModelProvider; setItems takes the
+ * page's fields.
  */
 public interface ScrollController {
     public void bindState(ScrollState scrollState);
@@ -15,7 +15,7 @@ public interface ScrollController {
 
     public void scrollTo(int n);
 
-    public void setItems(List fields);
+    public void setItems(List<FieldComposable> fields);
 
     public void setState(FieldComposable composable);
 }

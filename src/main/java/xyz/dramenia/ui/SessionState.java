@@ -11,7 +11,7 @@ public final class SessionState {
      * runs inside the constructor.
      */
     public SessionState() {
-        FeedbackSdk2.launcher.getSdkComponent().inject(this);
+        FeedbackSdk2.SdkLauncher.getSdkComponent().injectCache(this);
     }
 
     /**

@@ -4,7 +4,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 
 internal class SnapshotListAppender(
         private val list: SnapshotStateList<Any?>,
-        config: FeedbackConfig,
+        config: SharedState,
         private val callback: (List<Any?>) -> Unit
 ) : (Any) -> Any {
 

@@ -12,91 +12,64 @@ internal class UxFbThemeAdapter(var theme: UxFbTheme) : ThemeSpec {
 	 * Colours are wrapped with ColorValue, text styles with TextStyleAdapter and dimensions with
 	 * DimenAdapter.
 	 */
-	override val accentBlue: ColorValue
-		get() = ColorValue(theme.btnBgColorActive.hexString)
+	override fun getAccentBlue(): ColorValue = ColorValue(theme.btnBgColorActive.hexString)
 
-	override val accentYellow: ColorValue
-		get() = ColorValue(theme.iconSmile1Color.hexString)
+	override fun getAccentYellow(): ColorValue = ColorValue(theme.iconSmile1Color.hexString)
 
-	override val alertColor: ColorValue
-		get() = ColorValue(theme.iconSmile3Color.hexString)
+	override fun getAlertColor(): ColorValue = ColorValue(theme.iconSmile3Color.hexString)
 
-	override val backgroundWhite: ColorValue
-		get() = ColorValue(theme.controlIconColor.hexString)
+	override fun getBackgroundWhite(): ColorValue = ColorValue(theme.controlIconColor.hexString)
 
-	override val badgeColor: ColorValue
-		get() = ColorValue(theme.errorColorSecondary.hexString)
+	override fun getBadgeColor(): ColorValue = ColorValue(theme.errorColorSecondary.hexString)
 
-	override val bodyTextSize: TextStyle2
-		get() = TextStyleAdapter(theme.fontP1)
+	override fun getBodyTextSize(): TextStyle2 = TextStyleAdapter(theme.fontP1)
 
-	override val buttonColor: ColorValue
-		get() = ColorValue(theme.iconStarColor.hexString)
+	override fun getButtonColor(): ColorValue = ColorValue(theme.iconStarColor.hexString)
 
-	override val captionTextSize: TextStyle2
-		get() = TextStyleAdapter(theme.fontBtn)
+	override fun getCaptionTextSize(): TextStyle2 = TextStyleAdapter(theme.fontBtn)
 
-	override val darkBackground: ColorValue
-		get() = ColorValue(theme.iconSmile2Color.hexString)
+	override fun getDarkBackground(): ColorValue = ColorValue(theme.iconSmile2Color.hexString)
 
 	/**
 	 * Both dimensions come from UxFbTheme border radii: dividerSpacing from btnBorderRadius and
 	 * spacing from formBorderRadius.
 	 */
-	override val dividerSpacing: Dimension2
-		get() = DimenAdapter(theme.btnBorderRadius)
+	override fun getDividerSpacing(): Dimension2 = DimenAdapter(theme.btnBorderRadius)
 
-	override val errorColor: ColorValue
-		get() = ColorValue(theme.errorColorPrimary.hexString)
+	override fun getErrorColor(): ColorValue = ColorValue(theme.errorColorPrimary.hexString)
 
-	override val grayText: ColorValue
-		get() = ColorValue(theme.text03Color.hexString)
+	override fun getGrayText(): ColorValue = ColorValue(theme.text03Color.hexString)
 
-	override val headerTextSize: TextStyle2
-		get() = TextStyleAdapter(theme.fontH1)
+	override fun getHeaderTextSize(): TextStyle2 = TextStyleAdapter(theme.fontH1)
 
 	/**
 	 * isDarkTheme returns lightNavigationBar directly, with no inversion.
 	 */
-	override val isDarkTheme: Boolean
-		get() = theme.lightNavigationBar
+	override fun isDarkTheme(): Boolean = theme.lightNavigationBar
 
-	override val linkColor: ColorValue
-		get() = ColorValue(theme.mainColor.hexString)
+	override fun getLinkColor(): ColorValue = ColorValue(theme.mainColor.hexString)
 
-	override val primaryColor: ColorValue
-		get() = ColorValue(theme.btnBgColor.hexString)
+	override fun getPrimaryColor(): ColorValue = ColorValue(theme.btnBgColor.hexString)
 
-	override val smallTextSize: TextStyle2
-		get() = TextStyleAdapter(theme.fontP2)
+	override fun getSmallTextSize(): TextStyle2 = TextStyleAdapter(theme.fontP2)
 
-	override val spacing: Dimension2
-		get() = DimenAdapter(theme.formBorderRadius)
+	override fun getSpacing(): Dimension2 = DimenAdapter(theme.formBorderRadius)
 
-	override val surfaceBlue: ColorValue
-		get() = ColorValue(theme.controlBgColorActive.hexString)
+	override fun getSurfaceBlue(): ColorValue = ColorValue(theme.controlBgColorActive.hexString)
 
-	override val textDark: ColorValue
-		get() = ColorValue(theme.bgColor.hexString)
+	override fun getTextDark(): ColorValue = ColorValue(theme.bgColor.hexString)
 
-	override val textDim: ColorValue
-		get() = ColorValue(theme.inputBorderColor.hexString)
+	override fun getTextDim(): ColorValue = ColorValue(theme.inputBorderColor.hexString)
 
-	override val textLight: ColorValue
-		get() = ColorValue(theme.text02Color.hexString)
+	override fun getTextLight(): ColorValue = ColorValue(theme.text02Color.hexString)
 
-	override val textMedium: ColorValue
-		get() = ColorValue(theme.controlBgColor.hexString)
+	override fun getTextMedium(): ColorValue = ColorValue(theme.controlBgColor.hexString)
 
-	override val textSecondary: ColorValue
-		get() = ColorValue(theme.iconColor.hexString)
+	override fun getTextSecondary(): ColorValue = ColorValue(theme.iconColor.hexString)
 
-	override val titleTextSize: TextStyle2
-		get() = TextStyleAdapter(theme.fontH2)
+	override fun getTitleTextSize(): TextStyle2 = TextStyleAdapter(theme.fontH2)
 
-	override val white: ColorValue
-		get() = ColorValue(theme.text01Color.hexString)
+	override fun getWhite(): ColorValue = ColorValue(theme.text01Color.hexString)
 
-	override val iconWhite: ColorValue
-		get() = ColorValue(theme.btnTextColor.hexString)
+	override fun getIconWhite(): ColorValue = ColorValue(theme.btnTextColor.hexString)
 }

@@ -5,5 +5,5 @@ import java.util.Map;
 /** Supplies a map of key/value pairs. */
 public interface ValuesProvider {
     /** Returns the key/value map. */
-    Map getValues();
+    Map<String, Object> getValues();
 }

@@ -34,7 +34,7 @@ public interface ViewSettings {
 
     boolean isItalic();
 
-    Font getPrimaryFont();
+    ColorValue getPrimaryFont();
 
-    Font getSecondaryFont();
+    ColorValue getSecondaryFont();
 }

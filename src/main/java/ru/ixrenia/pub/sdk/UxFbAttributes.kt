@@ -7,6 +7,7 @@ import java.util.Date
  * another type. Each addValue returns this for chaining.
  */
 class UxFbAttributes {
+    @get:JvmName("getValuesMap")
     internal val valuesMap = mutableMapOf<String, Any>()
 
     fun addValue(attributeName: String, value: Int): UxFbAttributes {

@@ -6684,7 +6684,7 @@ public abstract class DaggerAppComponent {
 
         private final RefundInfoComponentImpl self = this;
 
-        private final List items;
+        private List items;
 
         /**
          * Raw List, passed through unchanged to RefundInfoPresenter. The element type is only
