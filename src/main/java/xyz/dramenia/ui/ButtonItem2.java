@@ -56,7 +56,7 @@ public final class ButtonItem2 implements ScreenContent {
 
     @Override
     public final List getItems() {
-        return CollectionsKt.m();
+        return CollectionsKt.emptyList();
     }
 
     @Override

@@ -14,6 +14,6 @@ fun CoreDialogCompose() {
     ) {
         // Order matters: the title bar sits above the scrollable content in the column.
         DialogTitleBar()
-        DialogScrollableContent(DialogSingletons.scrollableColumnContent)
+        DialogScrollableContent(scrollableColumnContent)
     }
 }

@@ -23,6 +23,6 @@ public final class DefaultScreenInfo implements ScreenInfo {
 
     @Override
     public final List getItems() {
-        return CollectionsKt.m();
+        return CollectionsKt.emptyList();
     }
 }

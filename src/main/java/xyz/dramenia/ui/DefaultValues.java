@@ -8,7 +8,7 @@ public final class DefaultValues implements ValuesProvider {
     /**
      * Created once per instance, and getValues returns this same map on every call.
      */
-    public final Map values = MapsKt.h();
+    public final Map values = MapsKt.emptyMap();
 
     @Override
     public final Map getValues() {

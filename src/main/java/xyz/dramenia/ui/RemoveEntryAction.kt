@@ -2,14 +2,13 @@ package xyz.dramenia.ui
 
 internal class RemoveEntryAction(
     private val owner: ScreenshotField,
-    private val entry: ScreenshotData
+    private val entry: ImageData
 ) : () -> Unit {
     /**
-     * Updates the theme's image list before notifying listeners of the removal.
+     * Updates whether the field counts as filled after the removal.
      */
     override fun invoke() {
         owner.selectedImages.remove(entry)
-        owner.theme.setImages(owner.selectedImages)
-        owner.changeListener.onFieldChanged(owner)
+        owner.filled = owner.selectedImages.isNotEmpty()
     }
 }

@@ -11,3 +11,5 @@ object ScaleLocals {
     val LocalScaleState: ProvidableCompositionLocal<ScaleSettings> =
         staticCompositionLocalOf { ScaleStateHolder() }
 }
+
+val LocalScaleState = ScaleLocals.LocalScaleState

@@ -1,5 +1,6 @@
 package xyz.dramenia.ui
 
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
@@ -8,6 +9,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
 @Stable
+@Suppress("UNCHECKED_CAST")
 class ScreenshotField(field: ScreenContent) : FieldComposable(field) {
     // Screenshot taking dialog factory
     lateinit var screenshotTakeDialogFactory: ScreenFactory2
@@ -27,7 +29,8 @@ class ScreenshotField(field: ScreenContent) : FieldComposable(field) {
         val restoreValue = ScreenshotRestoreCallback(this)
         // The list is restored by the helper after a dialog rotation
         val list = mutableStateListOf<ImageData>()
-        helper.register(field.title, SnapshotListAppender(list, helper, restoreValue))
+        @Suppress("UNCHECKED_CAST")
+        helper.register(field.title, SnapshotListAppender(list as SnapshotStateList<Any?>, helper, restoreValue))
         list
     }
 
@@ -36,9 +39,9 @@ class ScreenshotField(field: ScreenContent) : FieldComposable(field) {
             // A field holds at most three screenshots. At the limit, the max-number message is
             // shown instead of the capture dialog.
             if (selectedImages.size >= 3) {
-                screenshotMessagesDialogFactory.show(ScreenshotAction2.MAX_SCREENSHOT_NUMBER, null)
+                screenshotMessagesDialogFactory.create(ScreenshotAction2.MAX_SCREENSHOT_NUMBER, null)
             } else {
-                screenshotTakeDialogFactory.show(DialogCallback(this))
+                screenshotTakeDialogFactory.create(DialogCallback(this))
             }
         },
         {
@@ -49,30 +52,31 @@ class ScreenshotField(field: ScreenContent) : FieldComposable(field) {
             // Two or more free slots use the multi-picker limited to the remainder. Exactly one
             // free slot uses the single-image picker.
             if (remainingScreenshots > 1) {
-                val result = activityHost.multipleImagesLauncher(this.feedbackActivityHelper.activity.hashCode(), MultipleImagesPickedCallback(this, activityHost))
+                val result = activityHost.registerForResult(this.feedbackActivityHelper.activity.hashCode(), MultipleImagesPickedCallback(this, activityHost))
                 (result?.contract as PickMultipleWithLimitContract?)?.maxItems = remainingScreenshots
-                result?.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+                (result as ActivityResultLauncher<PickVisualMediaRequest>?)?.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
             } else if (remainingScreenshots == 1) {
-                this.feedbackActivityHelper.singleImageLauncher(this.feedbackActivityHelper.activity.hashCode(), PermissionResultCallback(this, activityHost))?.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+                (this.feedbackActivityHelper.registerPermissions(this.feedbackActivityHelper.activity.hashCode(), PermissionResultCallback(this, activityHost)) as ActivityResultLauncher<PickVisualMediaRequest>?)?.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
             } else {
-                screenshotMessagesDialogFactory.show(ScreenshotAction2.MAX_SCREENSHOT_NUMBER, null)
+                screenshotMessagesDialogFactory.create(ScreenshotAction2.MAX_SCREENSHOT_NUMBER, null)
             }
         },
         { imageData2 ->
-            val screenshotAction2 = when (imageData2.source.ordinal) {
+            val screenshotAction2 = when (imageData2!!.from.ordinal) {
                 0 -> ScreenshotAction2.DELETE_FROM_GALLERY
                 1 -> ScreenshotAction2.DELETE_SCREENSHOT
                 else -> throw NoWhenBranchMatchedException()
             }
-            screenshotMessagesDialogFactory.show(screenshotAction2, RemoveEntryAction(this, imageData2))
+            screenshotMessagesDialogFactory.create(screenshotAction2, RemoveEntryAction(this, imageData2))
         }
         ) { imageData2 ->
-            screenshotPreviewDialogFactory.show(imageData2, selectedImages.toList())
+            screenshotPreviewDialogFactory.create(imageData2, selectedImages.toList())
         }
 
     @Composable
     override fun OnComposeContent() {
         FeedbackScreenshotInject(this)
-        ScreenshotFieldCompose(screenshotCallbacks, selectedImages)
+        @Suppress("UNCHECKED_CAST")
+        ScreenshotFieldCompose(screenshotCallbacks, selectedImages as SnapshotStateList<Any>)
     }
 }

@@ -6,7 +6,7 @@ import ru.ixrenia.sdk.R
 
 @Composable
 fun ScreenshotMessagesDialog(
-    dialogType: ScreenshotAction,
+    dialogType: ScreenshotAction2,
     negativeCallback: () -> Unit,
     positiveCallback: () -> Unit
 ) {
@@ -14,7 +14,7 @@ fun ScreenshotMessagesDialog(
     // gets the maximum-screenshot-count texts.
     FeedbackScreenshotMessagesDialogBox {
         when (dialogType) {
-            ScreenshotAction.NOT_USE -> {
+            ScreenshotAction2.DELETE_SCREENSHOT -> {
                 ScreenshotMessagesDialogTitle(
                     titleText = stringResource(R.string.feedback_screenshots_delete_title)
                 )
@@ -24,7 +24,7 @@ fun ScreenshotMessagesDialog(
                 )
             }
 
-            ScreenshotAction.DELETE -> {
+            ScreenshotAction2.DELETE_FROM_GALLERY -> {
                 ScreenshotMessagesDialogTitle(
                     titleText = stringResource(R.string.feedback_screenshots_delete_title)
                 )
@@ -34,7 +34,7 @@ fun ScreenshotMessagesDialog(
                 )
             }
 
-            ScreenshotAction.WARNING_DIALOG -> {
+            ScreenshotAction2.MAX_SCREENSHOT_NUMBER -> {
                 ScreenshotMessagesDialogTitle(
                     titleText = stringResource(R.string.feedback_screenshots_max_screenshot_number_title)
                 )

@@ -15,9 +15,9 @@ class ScreenshotTakeDialog(
     feedbackActivityHelper: ActivityHost,
     private val feedbackTheme: ThemeSpec,
     private val feedbackDialog: Overlay,
-    private val screenshotBuilder: BitmapSource,
+    internal val screenshotBuilder: BitmapSource,
     val touchEventDispatcher: TouchHandler,
-    private val callback: DialogCallback
+    internal val callback: DialogCallback
 ) : AppCompatDialog(
     feedbackActivityHelper.activity,
     R.style.FeedbackTranslucentNoTitleBarDialogStyle
@@ -68,7 +68,7 @@ class ScreenshotTakeDialog(
 
         val composeView = ComposeView(context)
 
-        DialogUtils.configure(this)
+        DialogUtils.setupDialog(this)
 
         composeView.setContent {
             CompositionLocalProvider(LocalFeedbackStore provides feedbackTheme) {

@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.IntSize
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
@@ -140,5 +141,24 @@ internal class SlideInDialog(
 
     override fun setContent(content: (isAfterHidden: Boolean) -> Unit) {
         coreDialog.setContent(content)
+    }
+
+    /** Lays the sheet's window over the screen on a transparent background. */
+    private fun setupBottomSheet() {
+        DialogUtils.setupDialog(this)
+    }
+
+    /** Opens the sheet fully once it shows (collapsed is skipped). */
+    private fun onBottomSheetShown() {
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+    }
+
+    /** Takes the sheet off the screen, keeping it for restoreBottomSheet. */
+    private fun hideBottomSheet() {
+        DialogUtils.dismiss(this)
+    }
+
+    private fun restoreBottomSheet() {
+        DialogUtils.show(this)
     }
 }
