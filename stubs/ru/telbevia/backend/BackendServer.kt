@@ -24,6 +24,7 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
     private val shop = Shop(seed, catalog, accounts, json)
     private val appeals = Appeals(seed, json)
     private val favorites = Favorites(catalog, accounts, json)
+    private val home = Home(seed, catalog, json)
 
     private var server: HttpServer? = null
 
@@ -75,6 +76,10 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
         if (api != null) {
             val path = call.path.substring(api.range.last + 1).trimEnd('/')
             return when (if (path == "axws") "axws:" + call.query["alias"] else path) {
+                "init" -> ok(home.init())
+                "ab_tests" -> ok(home.abTests())
+                "header" -> ok(home.header())
+                "main_blocks" -> Reply(200, home.blocks(call.query["page"]?.toIntOrNull() ?: 1, favorites.of(call)))
                 "get_menu" -> ok(catalog.menu())
                 "get_menu_sections", "get_catalog_sections" -> ok(catalog.sections(call.query["parent_id"]))
                 "get_products_new" -> ok(catalog.listing(call.query, favorites.of(call)))

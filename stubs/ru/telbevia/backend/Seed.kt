@@ -18,6 +18,7 @@ class Seed(
     val paymentMethods: List<Payment>,
     val customers: List<Customer>,
     val claimSubjects: List<Subject>,
+    val home: Home,
 ) {
     @Serializable
     class Location(val id: Int, val name: String)
@@ -104,6 +105,20 @@ class Seed(
             val problemName: String,
             val needAttachment: Boolean,
             val attachmentHelpHtml: String,
+        )
+    }
+
+    @Serializable
+    class Home(val headerType: String, val abTests: Map<String, String>, val blocks: List<Block>) {
+        /** A home block of [page]: a "title", "popularCategories" of [categories], or a "listing" of the catalog by [query]. */
+        @Serializable
+        class Block(
+            val page: Int,
+            val type: String,
+            val title: String? = null,
+            val categories: List<String> = emptyList(),
+            val query: Map<String, String> = emptyMap(),
+            val limit: Int = 8,
         )
     }
 

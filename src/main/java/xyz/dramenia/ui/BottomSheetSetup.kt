@@ -28,7 +28,7 @@ internal class BottomSheetSetup(val sheetDialog: SlideInDialog) : () -> Unit {
         val theme = sheetDialog.coreDialog.theme
         // Theme values are applied only when the theme is enabled.
         if (theme.isEnabled) {
-            sheetDialog.coreDialog.themeApplier().applyTheme(
+            sheetDialog.coreDialog.state.update(
                 theme.elevation,
                 theme.textSize,
                 theme.primaryFont

@@ -10,21 +10,20 @@ class CampaignInfoAdapter(
    * This when has no else branch, so a new CampaignType will not compile here until it is given a
    * page count.
    */
-  override val pageCount: Int
-    get() = when (campaignInfo.type) {
+  override fun getPageCount(): Int =
+    when (campaignInfo.type) {
       CampaignType.POPUP -> 1
       CampaignType.BOTTOM_SHEET -> 2
     }
-  override val footer: ScreenContent?
-    get() = campaignInfo.privacy?.let { DataPrivacyModel(it) }
+  override fun getFooter(): ScreenContent? =
+    campaignInfo.privacy?.let { DataPrivacyModel(it) }
 
-  override val items: List<PageSectionItems>
-    get() {
+  override fun getItems(): List<PageSectionItems> {
       return campaignInfo.pages.map { PageSectionItems(it) }
     }
   /**
    * A null progress counts as not visible.
    */
-  override val isVisible: Boolean
-    get() = campaignInfo.progress ?: false
+  override fun isVisible(): Boolean =
+    campaignInfo.progress ?: false
 }

@@ -8,7 +8,7 @@ class CampaignStartLambda(
    */
   override fun invoke() {
     val theme = host.coreDialog.theme
-    host.coreDialog.state.start(
+    host.coreDialog.state.update(
       theme.maxLines, theme.marginTop,
       theme.secondaryFont
     )

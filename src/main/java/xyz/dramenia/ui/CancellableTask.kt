@@ -2,6 +2,7 @@ package xyz.dramenia.ui
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatDialog
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ComposeView
 import ru.ixrenia.sdk.R
@@ -31,9 +32,14 @@ class CancellableTask(
         DialogUtils.setupDialog(this)
         composeView.setContent {
             CompositionLocalProvider(LocalFeedbackStore provides feedbackTheme) {
-                ScreenshotMessagesDialog(action, CancelAction2(this)) { CancelAction3(this)() }
+                ScreenshotMessagesContent(this)()
             }
         }
         setContentView(composeView)
+    }
+
+    @Composable
+    internal fun ScreenshotMessages() {
+        ScreenshotMessagesDialog(action, CancelAction2(this)) { CancelAction3(this)() }
     }
 }

@@ -4,8 +4,11 @@ import androidx.compose.runtime.Composable
 
 class CheckField(field: ScreenContent) : FieldComposable(field) {
 
+    private lateinit var fieldListener: ScrollController
+
     @Composable
-    override fun onComposeContent() {
+    override fun OnComposeContent() {
+        fieldListener = ComposeLocals.LocalFieldState.current
         CheckField(itemsUpdater)
     }
 
@@ -13,11 +16,11 @@ class CheckField(field: ScreenContent) : FieldComposable(field) {
      * Values and indexes are refilled together so both lists keep matching length and order.
      */
     val itemsUpdater: (items: List<FieldItem>) -> Unit = { items ->
-        fieldItems.values.clear()
-        fieldItems.indexes.clear()
-        fieldItems.values.addAll(items.map { it.value })
-        fieldItems.indexes.addAll(items.map { it.index })
-        refresh(false)
-        scrollController().setState(this)
+        result.values.clear()
+        result.indexes.clear()
+        result.values.addAll(items.map { it.value })
+        result.indexes.addAll(items.map { it.index })
+        setVisible(false)
+        fieldListener.setState(this)
     }
 }

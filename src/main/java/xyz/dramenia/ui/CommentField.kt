@@ -3,16 +3,21 @@ package xyz.dramenia.ui
 import androidx.compose.runtime.Composable
 
 internal class CommentField(field: ScreenContent) : FieldComposable(field) {
+    private lateinit var fieldListener: ScrollController
+
     @Composable
-    override fun OnComposeContent() = CommentFieldCompose(valueChangeHandler)
+    override fun OnComposeContent() {
+        fieldListener = ComposeLocals.LocalFieldState.current
+        CommentFieldCompose(valueChangeHandler)
+    }
 
     private val valueChangeHandler: (String) -> Unit = { value ->
-        with(fieldState) {
+        with(result) {
             // Keeps at most one item: the latest text, or none once the comment is emptied.
-            items.clear()
-            if (value.isNotEmpty()) items += value
+            values.clear()
+            if (value.isNotEmpty()) values += value
         }
-        notifyChanged(false)
-        listener.onFieldChanged(this)
+        setVisible(false)
+        fieldListener.setState(this)
     }
 }

@@ -6,10 +6,10 @@ import androidx.compose.runtime.compositionLocalOf
 public abstract class ComposeLocals {
 	public companion object {
 		/**
-		 * Readers with no provider above them get a fresh AbstractListener.
+		 * Readers with no provider above them get a fresh NoOpListener.
 		 */
 		@JvmField
-		public val LocalFieldState: ProvidableCompositionLocal<AbstractListener> = compositionLocalOf { AbstractListener() }
+		public val LocalFieldState: ProvidableCompositionLocal<ScrollController> = compositionLocalOf { NoOpListener() }
 		
 	}
 	

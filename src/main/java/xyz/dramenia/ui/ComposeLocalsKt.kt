@@ -6,5 +6,5 @@ import androidx.compose.runtime.compositionLocalOf
 /**
  * Reads with no provider above them get a default PlaceholderImageState.
  */
-internal val LocalStyleHolder: ProvidableCompositionLocal<PlaceholderImageState> =
+internal val LocalStyleHolder: ProvidableCompositionLocal<MutableStateHolder> =
     compositionLocalOf { PlaceholderImageState() }

@@ -13,4 +13,4 @@ internal val LocalVisibilityState: ProvidableCompositionLocal<MutableState<Boole
 /**
  * Reading this local where no value is provided throws from the default factory.
  */
-val NonImplementLocal = compositionLocalOf(defaultFactory = NonImplementLocalDefault)
+val NonImplementLocal: ProvidableCompositionLocal<RouterHost> = compositionLocalOf(defaultFactory = NonImplementLocalDefault)

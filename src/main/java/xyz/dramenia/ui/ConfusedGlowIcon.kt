@@ -10,7 +10,7 @@ import androidx.core.graphics.toColorInt
 /**
  * Viewport and size are both 48, so path coordinates map one to one onto dp.
  */
-public fun confusedGlowIcon(smile1Color: ColorValue, smile2Color: ColorValue): ImageVector {
+public fun confusedGlowIcon(smile1Color: IntValueSource, smile2Color: IntValueSource): ImageVector {
     val builder =
         ImageVector.Builder(
             "confusedGlow",

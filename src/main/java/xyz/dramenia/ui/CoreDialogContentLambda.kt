@@ -5,6 +5,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import feedback.shared.sdk.api.network.entities.CampaignInfo
 import feedback.shared.sdk.api.network.entities.Copyright
 import feedback.shared.sdk.ui.dialogs.core.impl.CoreDialogImpl
+import xyz.dramenia.ui.ComposeLocals.Companion.LocalFieldState
 
 /**
  * Composes the given content with the dialog's state supplied through composition locals.
@@ -23,7 +24,7 @@ internal class CoreDialogContentLambda(
         // The two adapters are created anew on every recomposition. The other values are passed as
         // the dialog holds them.
         CompositionLocalProvider(
-            LocalCampaignInfo provides CampaignInfoAdapter(campaignInfo),
+            LocalScreenInfo provides CampaignInfoAdapter(campaignInfo),
             LocalFeedbackStore provides dialog.feedbackTheme,
             LocalIntState provides dialog.intState,
             LocalVisibility provides CopyrightSourceImpl(copyright),
@@ -32,7 +33,7 @@ internal class CoreDialogContentLambda(
             LocalDialog provides parentDialog,
             NonImplementLocal provides dialog.nonImplement,
             LocalFeedbackTheme provides dialog.themeHolder,
-            LocalCallback provides dialog.callback
+            LocalValueBinder provides dialog.callback
         ) {
             CoreDialogContent(content = content)
         }

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 internal fun DialogTitleBar() {
     // The page counter is one-based: with state 0 and 3 items it shows "1/3".
     val fb = LocalFeedbackStore.current
-    val cmpInfo = LocalCampaignInfo.current
+    val cmpInfo = LocalScreenInfo.current
     val colors = LocalFeedbackTheme.current
     Box(modifier = Modifier.height(48.dp).verticalScroll(state = rememberScrollState(0))
         .fillMaxWidth(), contentAlignment = Alignment.CenterEnd) {
@@ -34,7 +34,7 @@ internal fun DialogTitleBar() {
             )
         }
         Image(
-            painter = ImageResource.painterOf(fb.textSecondary),
+            painter = closeIconPainter(fb.textSecondary),
             contentDescription = null,
             modifier = Modifier.padding(horizontal = 16.dp).clip(RoundedCornerShape(2.dp))
                 .clickable(onClick = colors.closeClick)

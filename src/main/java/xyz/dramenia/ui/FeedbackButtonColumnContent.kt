@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composable
  */
 internal class FeedbackButtonColumnContent(
     private val onClick: () -> Unit,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
-        FeedbackButtonItem(onClick = onClick)
+        FeedbackButtonItem(resultButton = onClick)
     }
 }

@@ -17,7 +17,7 @@ fun FeedbackButtonItem(resultButton: () -> Unit) {
         Button(
             onClick = resultButton,
             enabled = visibility,
-            shape = RoundedCornerShape(Dp(store.dividerSpacing.value)),
+            shape = RoundedCornerShape(store.dividerSpacing.toDp),
             colors = ButtonDefaults.buttonColors(
                 containerColor = store.primaryColor.toColor(),
                 disabledContainerColor = withAlpha(0x4d, store.accentBlue).let {

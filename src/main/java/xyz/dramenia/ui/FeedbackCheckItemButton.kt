@@ -27,13 +27,13 @@ fun FeedbackCheckItemButton(
     val hoverModifier = modifier
         .fillMaxWidth()
         .padding(top = 4.dp, bottom = 4.dp)
-        .clip(RoundedCornerShape(feedbackTheme.spacing.toDp()))
+        .clip(RoundedCornerShape(feedbackTheme.spacing.toDp))
         .background(backgroundColor)
     val interactionSource = remember { MutableInteractionSource() }
     // Both are remembered so the same interaction source and ripple indication survive
     // recomposition, which keeps press feedback from being cut off by a redraw.
     val globalData = remember { CustomColorIndication(feedbackTheme.surfaceBlue.toColor()) }
-    FeedbackOptionsItemBackground(
+    OptionsItemBackground(
         modifier = hoverModifier.clickable(
             enabled = true,
             interactionSource = interactionSource,
@@ -42,10 +42,10 @@ fun FeedbackCheckItemButton(
                 itemCallback(option)
             }
         ),
-        checked = checked,
+        selected = checked,
     ) {
         // The 8dp start padding indents the check image from the rounded edge.
         FeedbackCheckItemImage(Modifier.padding(start = 8.dp), checked = checked)
-        ButtonLabel(option.text, Modifier.padding(8.dp), LocalFeedbackStore.current.bodyTextSize, LocalFeedbackStore.current.textLight)
+        ButtonLabel(option.value, Modifier.padding(8.dp), LocalFeedbackStore.current.bodyTextSize, LocalFeedbackStore.current.textLight)
     }
 }

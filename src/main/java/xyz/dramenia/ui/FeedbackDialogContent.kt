@@ -9,6 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import xyz.dramenia.ui.ComposeLocals.Companion.LocalFieldState
 
 /**
  * Draws the fields of the page selected by LocalIntState. The page list comes from LocalScreenInfo
@@ -26,88 +27,88 @@ public fun MainContent() {
         // an empty list.
         val screen = screenInfo.items.getOrNull(state.value)
         val keys = screen?.items?.map { record ->
-            when (record.style) {
-                FeedbackFieldStyle.Header1 -> {
-                    FeedbackHeaderComposable(
-                        record = record
+            when (record.footer) {
+                ScreenItemType.Header -> {
+                    TextFieldComposable(
+                        field = record
                     )
                 }
 
-                FeedbackFieldStyle.Header2 -> {
-                    FeedbackHeaderComposable(
-                        record = record
+                ScreenItemType.Text -> {
+                    TextFieldComposable(
+                        field = record
                     )
                 }
 
-                FeedbackFieldStyle.Comment -> {
-                    FeedbackCommentComposable(
-                        record = record
+                ScreenItemType.Comment -> {
+                    CommentField(
+                        field = record
                     )
                 }
 
-                FeedbackFieldStyle.Input -> {
+                ScreenItemType.Smiles -> {
                     FeedbackInputComposable(
-                        record = record
+                        field = record
                     )
                 }
 
-                FeedbackFieldStyle.Password -> {
-                    FeedbackCommentComposable(
-                        record = record
+                ScreenItemType.Email -> {
+                    CommentField(
+                        field = record
                     )
                 }
 
-                FeedbackFieldStyle.Image -> {
+                ScreenItemType.Image -> {
                     ImageFieldContent(
-                        record = record
+                        field = record
                     )
                 }
 
-                FeedbackFieldStyle.Radio -> {
-                    FeedbackRadioComposable(
-                        record = record
+                ScreenItemType.RadioButtons -> {
+                    RadioField(
+                        field = record
                     )
                 }
 
-                FeedbackFieldStyle.Check -> {
-                    FeedbackCheckComposable(
-                        record = record
+                ScreenItemType.CheckBoxes -> {
+                    CheckField(
+                        field = record
                     )
                 }
 
-                FeedbackFieldStyle.Params -> {
+                ScreenItemType.Nps -> {
                     FeedbackParamsComposable(
-                        record = record
+                        field = record
                     )
                 }
 
-                FeedbackFieldStyle.Screenshot -> {
+                ScreenItemType.Screenshot -> {
                     ScreenshotField(
-                        record = record
+                        field = record
                     )
                 }
 
-                FeedbackFieldStyle.Emulate -> {
+                ScreenItemType.Rating -> {
                     FeedbackParamsComposable(
-                        record = record
+                        field = record
                     )
                 }
 
-                FeedbackFieldStyle.Policy -> {
+                ScreenItemType.Privacy -> {
                     // Policy records are not drawn here. A page containing one throws while the
                     // list is being built.
                     error("Неприменимо для MainContent, см. PrivacyContent")
                 }
 
-                FeedbackFieldStyle.Button -> {
-                    FeedbackButtonComposable(
-                        record = record
+                ScreenItemType.Button -> {
+                    ButtonFieldComposable(
+                        field = record
                     )
                 }
 
-                FeedbackFieldStyle.Rating -> {
+                ScreenItemType.Stars -> {
                     FeedbackRatingComposable(
-                        record = record
+                        field = record
 
                     )
                 }

@@ -36,17 +36,17 @@ fun FeedbackDialogCopyright() {
             }
         ) {
             copyright.image?.url?.let { url ->
-                FeedbackImages.FeedbackImage(
+                FeedbackImage(
                     url = url,
                     contentDescription = null,
                     modifier = Modifier
                         .size(30.dp)
                         .padding(2.dp),
-                    placeholderImage = store.theme.copyrightIcon,
-                    colorFilterTint = ColorFilter.tint(store.theme.textDim)
+                    vector = copyrightIcon(store.textDim),
+                    filter = ColorFilter.tint(store.textDim.toColor())
                 )
             } ?: Image(
-                painter = store.theme.copyrightIcon,
+                imageVector = copyrightIcon(store.textDim),
                 contentDescription = null,
                 modifier = Modifier
                     .size(30.dp)

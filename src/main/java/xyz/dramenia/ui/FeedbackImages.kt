@@ -15,8 +15,10 @@ import androidx.compose.ui.layout.ContentScale
 /**
  * Colours are parsed once at file load and shared by every caller.
  */
-val surfaceColor = ColorParser.parse("#FFF8F8FA")
-val placeholderColor = ColorParser.parse("#FFEDEDED")
+object FeedbackImages {
+    val surfaceColor = ColorParser.parse("#FFF8F8FA")
+    val placeholderColor = ColorParser.parse("#FFEDEDED")
+}
 
 @Composable
 fun FeedbackImage(
@@ -30,7 +32,7 @@ fun FeedbackImage(
     filter: ColorFilter? = null
 ) {
     val theme = LocalFeedbackStore.current
-    val bitmap = remember { mutableStateOf(ImageBitmap.emptyBitmap()) }
+    val bitmap = remember { mutableStateOf(ImageBitmap(1, 1)) }
     val isLoaded = remember { mutableStateOf(false) }
     // Reading isLoaded here makes the effect key change when loading completes, so the effect
     // restarts with the new state.
@@ -43,8 +45,8 @@ fun FeedbackImage(
     val showPlaceholder = bitmap.value.height == 1 && bitmap.value.width == 1 && !isLoaded.value
     
     // The shimmer runs only while showPlaceholder is true.
-    ShimmerBox(modifier, showPlaceholder) {
-        val content = FeedbackImageContent(isLoaded, vector, imageModifier, theme, bitmap, contentDescription, alignment, scale, 1.0f, filter, DrawScope.DefaultFilterQuality)
-        content.invoke()
+    FeedbackShimmerBox(modifier, showPlaceholder) {
+        val content = FeedbackImageContent(isLoaded, vector, imageModifier, 0, theme, bitmap, contentDescription, alignment, scale, 1.0f, filter, DrawScope.DefaultFilterQuality)
+        with(content) { invoke() }
     }
 }

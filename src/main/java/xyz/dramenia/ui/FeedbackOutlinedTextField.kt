@@ -6,6 +6,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -28,15 +29,15 @@ internal fun FeedbackOutlinedTextField(
     // Without a background there is nothing to draw, so the field renders nothing.
     val content = screen.background ?: return
     val config = LocalFeedbackStore.current
-    val isAlertEnabled = LocalFeedbackConfig.current
+    val isAlertEnabled = LocalBooleanState.current
     val fieldTiming = LocalFeedbackTheme.current
     // Single-line fields start one line tall and multiline fields two; both grow to five.
-    val minLines = when (content.kind) {
-        ScreenContent.Background.Kind.SingleLine -> 1
-        ScreenContent.Background.Kind.Multiline -> 2
+    val minLines = when (content.mode) {
+        SelectionMode.Single -> 1
+        SelectionMode.Multi -> 2
     }
     val result = remember(resultCallback) { { it: String -> resultCallback(it) } }
-    val field = LocalFieldState.current
+    val field = ComposeLocals.LocalFieldState.current
     var size by remember { mutableStateOf(IntSize.Zero) }
     // Last recorded field height; zero means none has been recorded yet.
     var oldSize by remember { mutableStateOf(0) }
@@ -46,8 +47,9 @@ internal fun FeedbackOutlinedTextField(
     val valueBinder = LocalValueBinder.current
     // The text restarts empty whenever resultCallback changes.
     val state = remember(resultCallback) { mutableStateOf("") }
-    val binding = remember { StateAndCallbackLambda(state, result) }
-    valueBinder.bindValue("${scaleState.title}", binding)
+    @Suppress("UNCHECKED_CAST")
+    val binding = remember { StateAndCallbackLambda(state as MutableState<Any>, result as (Any) -> Unit) }
+    valueBinder.register("${scaleState.title}", binding)
     val sp = config.bodyTextSize
 
     OutlinedTextField(
@@ -68,12 +70,12 @@ internal fun FeedbackOutlinedTextField(
                 // Only gaining focus starts the interaction; losing focus does nothing.
                 if (it.isFocused) fieldTiming.startInteraction()
             },
-        isError = screen.validation?.isRequired == true && isAlertEnabled.value,
-        textStyle = TextStyle(fontSize = sp.size.value.sp, fontFamily = FontFamily(sp.withAppContentFont(Typeface.DEFAULT))),
+        isError = screen.alignment?.isRequired == true && isAlertEnabled.value,
+        textStyle = TextStyle(fontSize = sp.size.value.sp, fontFamily = FontFamily(sp.withTypeface(Typeface.DEFAULT))),
         placeholder = {
-            ButtonLabel(content.text, Modifier.fillMaxWidth(), sp, config.grayText, TextAlign.Start)
+            ButtonLabel(content.placeholder, Modifier.fillMaxWidth(), sp, config.grayText, TextAlign.Start)
         },
-        shape = RoundedCornerShape(config.spacing.dp()),
+        shape = RoundedCornerShape(config.spacing.toDp),
         colors = OutlinedTextFieldDefaults.colors(
             focusedTextColor = config.white.toColor(),
             unfocusedTextColor = config.white.toColor(),

@@ -11,12 +11,12 @@ import androidx.compose.ui.unit.dp
 
 @Composable
 fun FeedbackPositionImage(content: @Composable () -> Unit) {
-    val clickHandler = LocalNavigator.current.router
+    val clickHandler = NonImplementLocal.current.router
     val header = LocalScaleState.current.header
 
     // With no header, or a position other than these two, only the content is drawn.
     when (header?.position) {
-        ImagePosition.BACKGROUND -> {
+        HeaderPosition.TopHeader -> {
             // The image is emitted before the content and gets top padding. Its height is capped
             // at 240dp, and a tap sends header.onClick to the navigator router.
             FeedbackImage(
@@ -25,14 +25,14 @@ fun FeedbackPositionImage(content: @Composable () -> Unit) {
                 Modifier.wrapContentHeight()
                     .padding(top = 8.dp, bottom = 16.dp),
                 Modifier.fillMaxSize().noRippleClickable {
-                        clickHandler(header.onClick)
+                        clickHandler.create(header.url)
                     }.sizeIn(maxHeight = 240.dp),
                 alignment = header.alignment.toAlignment(),
-                contentScale = ContentScale.Inside
+                scale = ContentScale.Inside
             )
             content()
         }
-        ImagePosition.FOREGROUND -> {
+        HeaderPosition.BottomHeader -> {
             // In this case the content comes first and the image follows it, with bottom padding
             // only.
             content()
@@ -41,10 +41,10 @@ fun FeedbackPositionImage(content: @Composable () -> Unit) {
                 "",
                 Modifier.wrapContentHeight().padding(bottom = 16.dp),
                 Modifier.fillMaxSize().noRippleClickable{
-                        clickHandler(header.onClick)
+                        clickHandler.create(header.url)
                     }.sizeIn(maxHeight = 240.dp),
                 alignment = header.alignment.toAlignment(),
-                contentScale = ContentScale.Inside
+                scale = ContentScale.Inside
             )
         }
         else -> {

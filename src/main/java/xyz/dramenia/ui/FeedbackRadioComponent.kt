@@ -1,6 +1,7 @@
 package xyz.dramenia.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 
@@ -15,13 +16,13 @@ fun FeedbackRadioComponent(resultCallback: (FieldItem) -> Unit) {
     }
     // The selection resets to an empty item whenever a new callback instance is passed.
     val selectedItem = remember(resultCallback) {
-        mutableStateOf(FieldItem("", 0, title = "", isChecked = false))
+        mutableStateOf(FieldItem("", 0, "", false))
     }
     val stateAndCallback = remember {
-        StateAndCallbackLambda(selectedItem, resultCallbackLocal)
+        StateAndCallbackLambda(selectedItem as MutableState<Any>, resultCallbackLocal as (Any) -> Unit)
     }
     // Entries are keyed by item title, so items sharing a title overwrite each other.
-    CallbackLocal.current["${LocalScaleState.current.title}"] = stateAndCallback
+    LocalValueBinder.current.register("${LocalScaleState.current.title}", stateAndCallback)
 
     val onItemSelected: (FieldItem) -> Unit = remember(resultCallback) {
         { option ->
@@ -31,11 +32,11 @@ fun FeedbackRadioComponent(resultCallback: (FieldItem) -> Unit) {
         }
     }
 
-    item.items.forEach {
+    (item.items as List<FieldItem>).forEach {
 
-        // Selection matches by referencesTo, not by object equality.
+        // Selection matches by id, not by object equality.
         FeedbackRadioItem(
-            isSelected = selectedItem.value.referencesTo == it.referencesTo,
+            isSelected = selectedItem.value.id == it.id,
             item = it,
             onItemSelected = onItemSelected
         )

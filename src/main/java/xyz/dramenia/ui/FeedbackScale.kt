@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -25,11 +26,11 @@ fun FeedbackScale(resultCallback: (Int) -> Unit) {
         // Holds the selected value, with -1 meaning none yet; a new resultCallback starts it again
         // at -1.
         val dependency = remember(resultCallback) { mutableStateOf(-1) }
-        val additionalVal = remember { StateAndCallbackLambda(dependency, scaleCallback) }
+        val additionalVal = remember { StateAndCallbackLambda(dependency as MutableState<Any>, scaleCallback as (Any) -> Unit) }
         val settings= LocalScaleState.current
-        val context = CallbackLocal.current
+        val context = LocalValueBinder.current
         // Registered under the scale title's text, so scales that share a title share one key.
-        context.bind(settings.title.toString(), additionalVal)
+        context.register(settings.title.toString(), additionalVal)
         // Stores the choice before forwarding it, so the buttons redraw with the new highlight.
         val localCallback: (Int) -> Unit = remember(resultCallback) {
             { value: Int ->
@@ -47,8 +48,8 @@ fun FeedbackScale(resultCallback: (Int) -> Unit) {
             val (start, count) = when (currentSettings.footer) {
                 // NpsNumeric shows 1..index, e.g. index 10 gives buttons 1 to 10; LikeDislike
                 // shows 0..index-1, e.g. index 2 gives 0 and 1.
-                ScaleFooter.NpsNumeric -> 1 to highlightWith.index + 1
-                ScaleFooter.LikeDislike -> 0 to highlightWith.index
+                ScreenItemType.Rating -> 1 to highlightWith.index + 1
+                ScreenItemType.Nps -> 0 to highlightWith.index
                 else -> throw IllegalStateException()
             }
 

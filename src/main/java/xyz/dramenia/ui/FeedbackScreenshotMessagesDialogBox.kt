@@ -24,12 +24,12 @@ fun FeedbackScreenshotMessagesDialogBox(
     Column(
         modifier = Modifier
             .padding(4.dp)
-            .shadow(2.dp, RoundedCornerShape(feedbackTheme.spacing.toDp()))
+            .shadow(2.dp, RoundedCornerShape(feedbackTheme.spacing.toDp))
             .padding(2.dp)
             .width(300.dp)
             .background(
                 color = feedbackTheme.textDark.toColor(),
-                shape = RoundedCornerShape(feedbackTheme.spacing.toDp())
+                shape = RoundedCornerShape(feedbackTheme.spacing.toDp)
             ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,

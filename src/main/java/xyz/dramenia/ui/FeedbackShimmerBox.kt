@@ -31,7 +31,7 @@ fun FeedbackShimmerBox(
     val shimmerColor = FeedbackImages.placeholderColor
     // Outer stops at alpha 0.6 and the middle at 0.2 give a lighter band between two darker edges.
     val colors = listOf(
-        shimmerColor.toComposeColor().copy(alpha = 0.6f),
+        shimmerColor.toColor().copy(alpha = 0.6f),
         Color(shimmerColor.intValue).copy(alpha = 0.2f),
         Color(shimmerColor.intValue).copy(alpha = 0.6f)
     )

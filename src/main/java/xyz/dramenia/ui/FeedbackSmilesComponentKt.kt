@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -47,15 +48,15 @@ fun FeedbackSmilesComponent(
   // most one index is selected at a time.
   val rememberComposedResult = remember(resultCallback) { mutableStateOf(initialValue) }
   // Remembered without keys, so this pair keeps the state and lambda it was first built with.
-  var stateAndCallback = remember { StateAndCallbackLambda(rememberComposedResult, resultLambda) }
+  var stateAndCallback = remember { StateAndCallbackLambda(rememberComposedResult as MutableState<Any>, resultLambda as (Any) -> Unit) }
 
   val scaleLocals = ScaleLocals.LocalScaleState.current
-  val feedbackConfig = CallbackLocal.LocalFeedbackConfig.current
+  val feedbackConfig = LocalValueBinder.current
   // Runs on every recomposition. The title string is the key the pair is bound under, so two
   // components with the same title share that key.
-  feedbackConfig.bind(scaleLocals.title.toString(), stateAndCallback)
+  feedbackConfig.register(scaleLocals.title.toString(), stateAndCallback)
 
-  val campaignInfoLocal = CampaignInfoLocal.LocalScreenInfo.current
+  val campaignInfoLocal = LocalScreenInfo.current
   val feedbackLocals2 = FeedbackLocals2.LocalFeedbackStore.current
 
   // Only the results 0 and 1 have a width. Any other result throws NoWhenBranchMatchedException
@@ -341,69 +342,69 @@ fun FeedbackSmilesComponent(
     // Smiles are indexed 0 to 4 from angry to the best rating
     FeedbackSmilesImage(
       modifier = Modifier.weight(weight = 1f),
-      icon = 0,
-      currentResult = rememberComposedResult,
-      buildIconSmile = angry,
-      buildIconSmileGlow = angryGlow,
+      index = 0,
+      currentIndex = rememberComposedResult,
+      imageNormal = angry,
+      imageSelected = angryGlow,
     )
 
     // Indices must stay unique and run 0 to 4 in row order. They are the values reported to
     // resultCallback and compared against the shared state.
     FeedbackSmilesImage(
       modifier = Modifier.weight(weight = 1f),
-      icon = 1,
-      currentResult = rememberComposedResult,
-      buildIconSmile = HappyIcon.create(
-        smileFill = feedbackLocals2.accentYellow,
-        paintColor = feedbackLocals2.darkBackground,
+      index = 1,
+      currentIndex = rememberComposedResult,
+      imageNormal = ConfusedIcon.create(
+        smile1Color = feedbackLocals2.accentYellow,
+        smile2Color = feedbackLocals2.darkBackground,
       ),
-      buildIconSmileGlow = confusedGlowIcon(
-        smileFill = feedbackLocals2.accentYellow,
-        paintColor = feedbackLocals2.darkBackground,
+      imageSelected = confusedGlowIcon(
+        smile1Color = feedbackLocals2.accentYellow,
+        smile2Color = feedbackLocals2.darkBackground,
       ),
     )
     // Each smile takes the same accentYellow fill and darkBackground paint, so theme changes reach
     // all five alike.
     FeedbackSmilesImage(
       modifier = Modifier.weight(weight = 1f),
-      icon = 2,
-      currentResult = rememberComposedResult,
-      buildIconSmile = NeutralIcon.create(
-        smileFill = feedbackLocals2.accentYellow,
-        paintColor = feedbackLocals2.darkBackground,
+      index = 2,
+      currentIndex = rememberComposedResult,
+      imageNormal = NeutralIcon.create(
+        smile1Color = feedbackLocals2.accentYellow,
+        smile2Color = feedbackLocals2.darkBackground,
       ),
-      buildIconSmileGlow = neutralGlowIcon(
-        smileFill = feedbackLocals2.accentYellow,
-        paintColor = feedbackLocals2.darkBackground,
+      imageSelected = neutralGlowIcon(
+        smile1Color = feedbackLocals2.accentYellow,
+        smile2Color = feedbackLocals2.darkBackground,
       ),
     )
     FeedbackSmilesImage(
       modifier = Modifier.weight(weight = 1f),
-      icon = 3,
-      currentResult = rememberComposedResult,
-      buildIconSmile = createHappyIcon(
-        smileFill = feedbackLocals2.accentYellow,
-        paintColor = feedbackLocals2.darkBackground,
+      index = 3,
+      currentIndex = rememberComposedResult,
+      imageNormal = HappyIconKt.createHappyIcon(
+        smile1Color = feedbackLocals2.accentYellow,
+        smile2Color = feedbackLocals2.darkBackground,
       ),
-      buildIconSmileGlow = HappyGlowIcon.createHappyGlow(
-        smileFill = feedbackLocals2.accentYellow,
-        paintColor = feedbackLocals2.darkBackground,
+      imageSelected = HappyGlowIcon.createHappyGlow(
+        smile1Color = feedbackLocals2.accentYellow,
+        smile2Color = feedbackLocals2.darkBackground,
       ),
     )
     // Only the last smile also takes alertColor, passed as its third color.
     FeedbackSmilesImage(
       modifier = Modifier.weight(weight = 1f),
-      icon = 4,
-      currentResult = rememberComposedResult,
-      buildIconSmile = loveIcon(
-        smileFill = feedbackLocals2.accentYellow,
-        paintColor = feedbackLocals2.darkBackground,
-        whiteEyeColor = feedbackLocals2.alertColor,
+      index = 4,
+      currentIndex = rememberComposedResult,
+      imageNormal = loveIcon(
+        smile1Color = feedbackLocals2.accentYellow,
+        smile2Color = feedbackLocals2.darkBackground,
+        smile3Color = feedbackLocals2.alertColor,
       ),
-      buildIconSmileGlow = createLoveGlowIcon(
-        smileFill = feedbackLocals2.accentYellow,
-        paintColor = feedbackLocals2.darkBackground,
-        whiteEyeColor = feedbackLocals2.alertColor,
+      imageSelected = createLoveGlowIcon(
+        smile1Color = feedbackLocals2.accentYellow,
+        smile2Color = feedbackLocals2.darkBackground,
+        smile3Color = feedbackLocals2.alertColor,
       ),
     )
   }

@@ -11,9 +11,9 @@ import androidx.core.graphics.TypefaceCompat
 
 internal class FeedbackTextStyler(
     private val defaultFont: TextStyle2,
-    private val color: ColorValue,
-    private val linkColor: ColorValue,
-    val feedbackTheme: ThomTheme,
+    private val color: IntValueSource,
+    private val linkColor: IntValueSource,
+    val feedbackTheme: ThemeSpec,
     private val itemCallback: ((Any) -> Unit)?
 ) {
 
@@ -37,9 +37,9 @@ internal class FeedbackTextStyler(
 
     private fun resolveFont(): TextStyle2 = when(textSizeOption) {
         TextStyleType.Default -> defaultFont
-        TextStyleType.Header -> feedbackTheme.headerTextSize
-        TextStyleType.Title -> feedbackTheme.titleTextSize
-        TextStyleType.Body -> feedbackTheme.bodyTextSize
+        TextStyleType.H1 -> feedbackTheme.headerTextSize
+        TextStyleType.H2 -> feedbackTheme.titleTextSize
+        TextStyleType.P1 -> feedbackTheme.bodyTextSize
     }
 
     fun toSpanStyle(textStyle: FeedbackTextStyle): SpanStyle {
@@ -50,7 +50,7 @@ internal class FeedbackTextStyler(
                 // The typeface has to be stored before the SpanStyle is built, because
                 // resolveFontFamily on the next line reads it.
                 typeface = TypefaceCompat.create(
-                    FeedbackSdkLauncher.sdkComponent.appContext,
+                    FeedbackSdk2.SdkLauncher.getSdkComponent().context,
                     resolveFont().withTypeface(Typeface.DEFAULT),
                     FontWeight.Bold.weight, false
                 )
@@ -59,7 +59,7 @@ internal class FeedbackTextStyler(
 
             is FeedbackTextStyle.Italic -> {
                 typeface = TypefaceCompat.create(
-                    FeedbackSdkLauncher.sdkComponent.appContext,
+                    FeedbackSdk2.SdkLauncher.getSdkComponent().context,
                     resolveFont().withTypeface(Typeface.DEFAULT),
                     resolveFont().color, true
                 )
@@ -68,7 +68,7 @@ internal class FeedbackTextStyler(
 
             is FeedbackTextStyle.BoldItalic -> {
                 typeface = TypefaceCompat.create(
-                    FeedbackSdkLauncher.sdkComponent.appContext,
+                    FeedbackSdk2.SdkLauncher.getSdkComponent().context,
                     resolveFont().withTypeface(Typeface.DEFAULT),
                     FontWeight.Bold.weight, true
                 )
@@ -108,18 +108,18 @@ internal class FeedbackTextStyler(
                 // Medium and Default keep a factor of 1. Small shrinks the size by 9–12% and Large
                 // grows it by 9–13%, depending on the style type.
                 textScale = when(textStyle.scale) {
-                    FeedbackTextSizeScale.Small -> when (textStyle.type) {
+                    SizeMode.Small -> when (textStyle.type) {
                         TextStyleType.Default -> 1f
-                        TextStyleType.Header -> 0.91f
-                        TextStyleType.Title -> 0.90f
-                        TextStyleType.Body -> 0.88f
+                        TextStyleType.H1 -> 0.91f
+                        TextStyleType.H2 -> 0.90f
+                        TextStyleType.P1 -> 0.88f
                     }
-                    FeedbackTextSizeScale.Medium -> 1f
-                    FeedbackTextSizeScale.Large -> when (textStyle.type) {
+                    SizeMode.Normal -> 1f
+                    SizeMode.Large -> when (textStyle.type) {
                         TextStyleType.Default -> 1f
-                        TextStyleType.Header -> 1.09f
-                        TextStyleType.Title -> 1.10f
-                        TextStyleType.Body -> 1.13f
+                        TextStyleType.H1 -> 1.09f
+                        TextStyleType.H2 -> 1.10f
+                        TextStyleType.P1 -> 1.13f
                     }
                 }
                 textSizeOption = textStyle.type

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 @Composable
 fun FeedbackVisibleContent(content: @Composable () -> Unit) {
     // While false, content leaves the composition and its remembered state is dropped.
-    val isVisible = LocalVisibleState.current.value
+    val isVisible = LocalVisibilityState.current.value
 
     if (isVisible) {
         content.invoke()

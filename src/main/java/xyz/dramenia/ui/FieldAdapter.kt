@@ -10,11 +10,9 @@ import feedback.shared.sdk.api.network.entities.ModeType
  */
 class FieldAdapter(val field: Field) : ScreenContent {
 
-    override val action: FeedbackFieldPrivacy?
-        get() = null
+    override fun getAction(): FeedbackFieldPrivacy? = null
 
-    override val background: ScreenBackground?
-        get() {
+    override fun getBackground(): ScreenBackground? {
             // An explicit mode wins. An email field without a mode gets single-selection input.
             // Any other field without a mode gets null. A missing placeholder becomes an empty
             // string.
@@ -31,48 +29,44 @@ class FieldAdapter(val field: Field) : ScreenContent {
             }
         }
 
-    override val alignment: FeedbackFieldRequired?
-        get() {
+    override fun getAlignment(): FeedbackFieldRequired? {
             val isRequired = field.required
             // A null required yields no rule at all, which is distinct from required = false.
             return if (isRequired != null) {
                 FeedbackFieldRequired(
                     warning = field.warning ?: "",
-                    required = isRequired
+                    isRequired = isRequired
                 )
             } else {
                 null
             }
         }
 
-    override val header: FeedbackFieldImage?
-        get() {
+    override fun getHeader(): FeedbackFieldImage? {
             return field.image?.let {
                 FeedbackFieldImage(
-                    src = it.src,
+                    url = it.src,
                     position = it.position?.toFeedbackFieldImagePosition(),
                     alignment = it.alignment.toFeedbackFieldImageAlignment(),
-                    imageType = it.imageType.toFeedbackFieldImageType()
+                    type = it.imageType.toFeedbackFieldImageType()
                 )
             }
         }
 
-    override val items: List<FieldItem>
-        get() {
+    override fun getItems(): List<FieldItem> {
             // index is the option's position in the list. Missing options give an empty list, and
             // a missing exceptional counts as false.
             return field.options?.mapIndexed { index, option ->
                 FieldItem(
                     id = option.id,
                     index = index,
-                    text = option.value,
+                    value = option.value,
                     isException = option.exceptional ?: false
                 )
             } ?: emptyList()
         }
 
-    override val footer: ScreenItemType
-        get() = when (field.type) {
+    override fun getFooter(): ScreenItemType = when (field.type) {
             FieldType.HEADER -> ScreenItemType.Header
             FieldType.TEXT -> ScreenItemType.Text
             FieldType.COMMENT -> ScreenItemType.Comment
@@ -87,28 +81,27 @@ class FieldAdapter(val field: Field) : ScreenContent {
             FieldType.STARS -> ScreenItemType.Stars
         }
 
-    override val style: IndexedContent?
-        get() {
+    override fun getStyle(): IndexedContent? {
             // NPS always gets 11 rating points, whatever ratingCount says. Other types get rating
             // content only when ratingCount is non-zero. The negative message goes first and the
             // positive message last.
             return when {
                 field.type == FieldType.NPS -> IndexedContent(
-                    rating = 11,
-                    messages = field.messages?.let {
+                    11,
+                    field.messages?.let {
                         RatingMessages(
-                            first = it.negative,
-                            last = it.positive
+                            negative = it.negative,
+                            positive = it.positive
                         )
                     }
                 )
 
                 field.ratingCount != 0 -> IndexedContent(
-                    rating = field.ratingCount,
-                    messages = field.messages?.let {
+                    field.ratingCount,
+                    field.messages?.let {
                         RatingMessages(
-                            first = it.negative,
-                            last = it.positive
+                            negative = it.negative,
+                            positive = it.positive
                         )
                     }
                 )
@@ -117,21 +110,17 @@ class FieldAdapter(val field: Field) : ScreenContent {
             }
         }
 
-    override val subtitle: String?
-        get() = field.description
+    override fun getSubtitle(): String? = field.description
 
-    override val theme: FieldScreenshot?
-        get() = field.buttons?.let {
+    override fun getTheme(): FieldScreenshot? = field.buttons?.let {
             FieldScreenshot(
-                createTitle = it.create,
-                uploadTitle = it.upload
+                createCaption = it.create,
+                uploadCaption = it.upload
             )
         }
 
-    override val title: String
-        get() = field.id
+    override fun getTitle(): String = field.id
 
-    override val value: String?
-        get() = field.value
+    override fun getValue(): String? = field.value
 
 }

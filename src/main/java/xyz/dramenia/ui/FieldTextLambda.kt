@@ -22,7 +22,7 @@ class FieldTextLambda(
         // Only Header and Text render their value here, as an empty string when it is null. Other
         // types render nothing in this block.
         when (field.footer) {
-            ScreenItemType.Header -> LinkedText(
+            ScreenItemType.Header -> FeedbackText(
                 field.value ?: "",
                 modifier,
                 style.headerTextSize,
@@ -31,7 +31,7 @@ class FieldTextLambda(
                 colors.urlClick
             )
 
-            ScreenItemType.Text -> LinkedText(
+            ScreenItemType.Text -> FeedbackText(
                 field.value ?: "",
                 modifier,
                 style.bodyTextSize,
@@ -44,7 +44,7 @@ class FieldTextLambda(
         }
         // Rendered after the main text for every field type, including types with no main text.
         field.subtitle?.let {
-            LinkedText(
+            FeedbackText(
                 it,
                 Modifier
                     .padding(start = 6.dp, bottom = 24.dp)

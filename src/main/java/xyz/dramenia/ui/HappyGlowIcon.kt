@@ -9,8 +9,8 @@ import androidx.compose.ui.unit.dp
 object HappyGlowIcon {
 
     fun createHappyGlow(
-        smile1Color: ColorValue,
-        smile2Color: ColorValue
+        smile1Color: IntValueSource,
+        smile2Color: IntValueSource
     ): ImageVector {
         // The 49-unit viewport leaves room for the glow stroke: its centre line sits about 20.5
         // from (24, 24), and half of the 7-unit width reaches out to roughly 0 and 48.

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.Dp
 public abstract class HappyIconKt {
 	public companion object {
 		@JvmStatic
-		public fun createHappyIcon(smile1Color: ColorValue, smile2Color: ColorValue): ImageVector {
+		public fun createHappyIcon(smile1Color: IntValueSource, smile2Color: IntValueSource): ImageVector {
 			// Viewport equals the 48dp size, so one path unit is one dp.
 			var builder = ImageVector.Builder("happy", Dp(48.0F), Dp(48.0F), 48.0F, 48.0F)
 			run {

@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
 @Suppress("FunctionNaming")
 internal fun ImageFieldCompose() {
     // This draws the lambda stored in ImageFieldLambdas and takes no parameters or state.
-    composable(ImageFieldLambdas.content)
+    FeedbackVisibleContent { FeedbackPositionImage { } }
 }

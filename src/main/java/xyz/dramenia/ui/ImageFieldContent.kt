@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 
 public class ImageFieldContent(field: ScreenContent): FieldComposable(field) {
 	@Composable
-	override fun onComposeContent() {
+	override fun OnComposeContent() {
 		// Image fields render only the shared body with the default spec.
-		FieldBody(defaultFieldBodySpec)
+		ImageFieldCompose()
 	}
 	
 }

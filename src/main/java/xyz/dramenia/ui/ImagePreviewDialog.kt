@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
-class ImagePreviewDialog(feedbackActivityHelper: ActivityHost, private val feedbackTheme: ThemeSpec, private val url: String) :
+class ImagePreviewDialog(feedbackActivityHelper: ActivityHost, private val feedbackTheme: ThemeSpec, internal val url: String) :
     AppCompatDialog(
         feedbackActivityHelper.getActivity(),
         R.style.FeedbackTranslucentNoTitleBarDialogStyle

@@ -9,7 +9,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
  */
 internal fun itemListContent(
     items: SnapshotStateList<ImageData>,
-    state: FieldsState
+    state: ScreenshotFieldCallbacks
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
     ScreenshotListItem(items[index], state)
 }

@@ -12,6 +12,6 @@ class LazyItemContent(
     operator fun invoke(scope: LazyItemScope, index: Int) {
         // The index must lie within items, or this throws.
         val imageData = items[index]
-        ScreenshotPreviewItem(scope, imageData, state)
+        scope.PreviewDialogListItem(imageData, state)
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
  * fills the mouth. Paths paint in order, so the eyes and mouth must come after the face or it
  * would cover them.
  */
-internal fun createLoveGlowIcon(smile1Color: ColorValue, smile2Color: ColorValue, smile3Color: ColorValue): ImageVector {
+internal fun createLoveGlowIcon(smile1Color: IntValueSource, smile2Color: IntValueSource, smile3Color: IntValueSource): ImageVector {
     // A 49-unit viewport drawn at 48dp scales every coordinate by 48/49. The ring reaches 48 at
     // most, so one unit of viewport stays empty on the right and bottom.
     return ImageVector.Builder("loveGlow", 48.dp, 48.dp, 49F, 49F).apply {

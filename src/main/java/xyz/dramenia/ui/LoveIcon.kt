@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 
 /** Builds the 48dp "love" icon: a round face with two hearts and a mouth, filled with the given colors. */
-fun loveIcon(smile1Color: ColorValue, smile2Color: ColorValue, smile3Color: ColorValue): ImageVector =
+fun loveIcon(smile1Color: IntValueSource, smile2Color: IntValueSource, smile3Color: IntValueSource): ImageVector =
     ImageVector.Builder(
         name = "love",
         defaultWidth = 48.dp,

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
  * A 48dp icon drawn on a 49x49 viewport, so path units scale by 48/49. Later paths paint over
  * earlier ones.
  */
-fun neutralGlowIcon(smile1Color: ColorValue, smile2Color: ColorValue) = ImageVector.Builder(
+fun neutralGlowIcon(smile1Color: IntValueSource, smile2Color: IntValueSource) = ImageVector.Builder(
     "neutralGlow",
     48.dp,
     48.dp,

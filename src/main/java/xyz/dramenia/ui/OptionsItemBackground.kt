@@ -23,7 +23,7 @@ internal fun OptionsItemBackground(
     val bgModifier = modifier.border(
         width = 1.dp,
         color = selectedBg.toColor(),
-        shape = RoundedCornerShape(fb.spacing.toDp())
+        shape = RoundedCornerShape(fb.spacing.toDp)
     )
     Row(bgModifier, verticalAlignment = Alignment.CenterVertically, content = content)
 }

@@ -60,8 +60,8 @@ internal fun FeedbackPreviewDialogPanel(
                 )
                 ButtonLabel(
                     text = title,
-                    textSize = store.bodyTextSize,
-                    textColor = HexColor(whiteColor.toArgb().toHexString())
+                    fontSize = store.bodyTextSize,
+                    color = ColorParser.parse(whiteColor.toArgb().toHexString())
                 )
             }
             Box(
@@ -69,7 +69,7 @@ internal fun FeedbackPreviewDialogPanel(
                 contentAlignment = Alignment.TopStart
             ) {
                 Image(
-                    painter = closeIconPainter(HexColor(whiteColor.toArgb().toHexString())),
+                    painter = closeIconPainter(ColorParser.parse(whiteColor.toArgb().toHexString())),
                     contentDescription = null,
                     modifier = Modifier.clickable {
                         closeClickListener()

@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 
 @Composable
 fun PrivacyDialogContent() {
-    val campaign = CampaignInfoLocal.screenInfo.current
+    val campaign = LocalScreenInfo.current
     val scrollController = ComposeLocals.LocalFieldState.current
     val index = LocalIntState.current
 

@@ -3,21 +3,23 @@ package xyz.dramenia.ui
 import androidx.compose.runtime.Composable
 
 internal class PrivacyField(
-    field: FieldKind,
+    field: ScreenContent,
 ) : FieldComposable(field) {
+    private lateinit var changeListener: ScrollController
 
     private val privacyCallback: (Boolean) -> Unit = {
         isError = false
-        value.apply {
+        result.values.apply {
             // Only a checked box is stored, as "true"; unchecking leaves the value list empty.
-            value.clear()
-            if (it) value.add(it.toString())
+            clear()
+            if (it) add(it.toString())
         }
-        changeListener.onFieldChanged(this)
+        changeListener.setState(this)
     }
 
     @Composable
     override fun OnComposeContent() {
-        PrivacyFieldCompose(privacyCallback)
+        changeListener = ComposeLocals.LocalFieldState.current
+        PrivacyFieldComposables.PrivacyField(privacyCallback)
     }
 }

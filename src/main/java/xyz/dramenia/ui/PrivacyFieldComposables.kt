@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 
 object PrivacyFieldComposables {
     @Composable
-    fun PrivacyField(resultCallback: (PrivacyResult7?) -> Unit) {
-        VisibleContent {
-            PrivacySurface {
+    fun PrivacyField(resultCallback: (Boolean) -> Unit) {
+        FeedbackVisibleContent {
+            CheckboxWidget {
                 PrivacyFieldContent(resultCallback)
             }
         }

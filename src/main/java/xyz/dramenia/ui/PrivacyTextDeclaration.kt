@@ -17,13 +17,13 @@ fun PrivacyTextDeclaration(
     scale.action?.also { action ->
         val store = LocalFeedbackStore.current
 
-        PrivacyDeclaration(
-            declaration = action.declaration,
+        FeedbackText(
+            text = action.declaration,
             modifier = modifier,
-            textSize = store.smallTextSize,
-            textColor = store.grayText,
-            textColorStyle = store.primaryColor,
-            onUrlClick = urlClick.urlClick,
+            fontSize = store.smallTextSize,
+            selectedTextColor = store.grayText,
+            borderColor = store.primaryColor,
+            applyTextFormat = urlClick.urlClick,
         )
     }
 }

@@ -3,6 +3,8 @@ package xyz.dramenia.ui
 import androidx.compose.runtime.Composable
 
 internal class RadioField(field: ScreenContent) : FieldComposable(field) {
+    private lateinit var fieldListener: ScrollController
+
     /**
      * Single choice: earlier values and ids are cleared first, so an item with an empty value
      * leaves no selection.
@@ -14,12 +16,13 @@ internal class RadioField(field: ScreenContent) : FieldComposable(field) {
             result.values.add(item.value)
             result.ids.add(item.id)
         }
-        showError(false)
-        listener().onFieldChanged(this)
+        setVisible(false)
+        fieldListener.setState(this)
     }
 
     @Composable
     override fun OnComposeContent() {
+        fieldListener = ComposeLocals.LocalFieldState.current
         RadioGroup(selectionListener)
     }
 }

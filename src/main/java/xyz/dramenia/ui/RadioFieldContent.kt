@@ -4,14 +4,14 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 
 class RadioFieldContent(
-    private val content: Function1<*, *>
+    private val content: (FieldItem) -> Unit
 ) {
     /**
      * Header, radio options, then error text, stacked in this column order.
      */
     @Composable
     operator fun ColumnScope.invoke() {
-        FieldHeader()
+        headerTextLambda()
         FeedbackRadioComponent(content)
         FeedbackErrorTextField()
     }

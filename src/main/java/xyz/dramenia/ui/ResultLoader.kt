@@ -2,20 +2,21 @@ package xyz.dramenia.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.ImageBitmap
+import kotlinx.coroutines.CoroutineScope
 
-private class ResultLoader(
+internal class ResultLoader(
     private val doneState: MutableState<Boolean>,
-    private val resultState: MutableState<ImageBitmap?>,
+    private val resultState: MutableState<ImageBitmap>,
     private val key: String,
     private val forceRefresh: Boolean,
-) {
-    suspend fun load() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             // Once a load has failed, later calls return without trying again.
             if (doneState.value) return
 
             resultState.value =
-                SdkLauncher.sdkComponent.bitmapRepository.get().loadBitmap(key, forceRefresh)
+                (FeedbackSdk2.SdkLauncher.getSdkComponent().presenterStateProvider.get() as ImageBitmapRepository).loadBitmap(key, forceRefresh)
         } catch (e: Exception) {
             // Only a failure sets doneState; a successful load leaves it false, so a later call
             // loads again.

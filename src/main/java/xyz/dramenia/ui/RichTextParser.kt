@@ -15,7 +15,7 @@ fun renderFormattedText(
     // Tags are gathered before the try below, so an unknown tag throws IllegalArgumentException to
     // the caller.
     val allTags = if (result1 != null) {
-        buildList {
+        buildList<FormatTag> {
             var currentResult: MatchResult? = result1
             do {
                 // The do-while loop only runs with a non-null match, so the !! cannot fail.

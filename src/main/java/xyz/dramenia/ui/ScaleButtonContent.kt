@@ -23,11 +23,11 @@ public fun RowScope.ScaleButton(
     selectedIndex: Int,
     callback: (value: Int) -> Unit,
 ) {
-    val state = Locals.current
+    val state = LocalFeedbackStore.current
     val borderColor: Color = when {
         // An error takes precedence over selection, so every cell, including the selected one,
         // gets the error border.
-        hasError.current.value -> {
+        LocalBooleanState.current.value -> {
             state.errorColor.toColor()
         }
 
@@ -47,9 +47,9 @@ public fun RowScope.ScaleButton(
             ButtonDefaults.outlinedButtonColors()
         }
     val textColor = if (index == selectedIndex) {
-        state.iconWhite.toColor()
+        state.iconWhite
     } else {
-        state.white.toColor()
+        state.white
     }
     val textSize = state.smallTextSize
     val modifier = Modifier
@@ -66,8 +66,8 @@ public fun RowScope.ScaleButton(
         ButtonLabel(
             index.toString(),
             modifier = Modifier,
-            textSize = textSize,
-            textColor = textColor,
+            fontSize = textSize,
+            color = textColor,
         )
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 
 @Composable
 fun ScaleFieldCompose(resultCallback: (Any) -> Unit) {
-  VisibleContent {
+  FeedbackVisibleContent {
     CheckboxWidget {
       // resultCallback reaches ScaleFieldContent unchanged through both wrappers.
       ScaleFieldContent(resultCallback = resultCallback)

@@ -8,7 +8,7 @@ object ScaleLocals {
      * Static, so a new provided value recomposes the whole subtree. Without a provider, a
      * ScaleStateHolder is used.
      */
-    val LocalScaleState: ProvidableCompositionLocal<ScaleSettings> =
+    val LocalScaleState: ProvidableCompositionLocal<ScreenContent> =
         staticCompositionLocalOf { ScaleStateHolder() }
 }
 

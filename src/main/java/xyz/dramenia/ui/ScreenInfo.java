@@ -10,7 +10,7 @@ public interface ScreenInfo {
     boolean isVisible();
 
     /** Generic screen items to render. */
-    List getItems();
+    List<PageSectionItems> getItems();
 
     /** Optional footer item. **/
     ScreenContent getFooter();

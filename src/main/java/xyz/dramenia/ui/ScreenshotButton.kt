@@ -41,11 +41,11 @@ public fun ColumnScope.FeedbackScreenshotButton(
                     // The when is used as an expression, so it must cover every ScrollDirection; a
                     // new direction needs its own shape here. UP rounds only the top corners, by
                     // dividerSpacing.
-                    ScrollDirection.UP -> RoundedCornerShape(topStart = themeColor.dividerSpacing.toDp(), topEnd = themeColor.dividerSpacing.toDp())
+                    ScrollDirection.UP -> RoundedCornerShape(topStart = themeColor.dividerSpacing.toDp, topEnd = themeColor.dividerSpacing.toDp)
                     // DOWN rounds the bottom corners by the same radius that UP uses on top.
-                    ScrollDirection.DOWN -> RoundedCornerShape(bottomEnd = themeColor.dividerSpacing.toDp(), bottomStart = themeColor.dividerSpacing.toDp())
+                    ScrollDirection.DOWN -> RoundedCornerShape(bottomEnd = themeColor.dividerSpacing.toDp, bottomStart = themeColor.dividerSpacing.toDp)
                     // LEFT keeps all corners square.
-                    ScrollDirection.LEFT -> RoundedCornerShape(0.dp)
+                    ScrollDirection.NONE -> RoundedCornerShape(0.dp)
                 })
                 .padding(horizontal = 1.dp)
                 .fillMaxSize()

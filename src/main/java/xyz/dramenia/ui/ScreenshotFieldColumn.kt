@@ -5,9 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
 // Column content of the screenshot field.
-public fun ScreenshotFieldColumn(screenshots: SnapshotStateList<ScreenshotData>, field: ScreenshotFieldCallbacks): @Composable ColumnScope.() -> Unit = {
-	FieldHeader()
-	xyz.dramenia.ui.ScreenshotButtons(screenshots)
-	ScreenshotPreviewRow(screenshots)
-	field.ScreenshotActions(screenshots)
+public fun ScreenshotFieldColumn(screenshots: SnapshotStateList<ImageData>, field: ScreenshotFieldCallbacks): @Composable ColumnScope.() -> Unit = {
+	headerTextLambda()
+	field.ScreenshotButtons()
+	field.ScreenshotPreviewRow(screenshots)
 }

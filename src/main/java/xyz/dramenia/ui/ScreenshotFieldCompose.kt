@@ -1,21 +1,22 @@
 package xyz.dramenia.ui
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
 @Composable
-@Suppress("FunctionNaming")
+@Suppress("FunctionNaming", "UNCHECKED_CAST")
 internal fun ScreenshotFieldCompose(
     callbacks: ScreenshotFieldCallbacks,
     screenshots: SnapshotStateList<Any>,
 ) {
     // screenshots is a SnapshotStateList, so adding or removing items recomposes this column.
-    composable {
-        FieldLayout {
+    FeedbackVisibleContent {
+        Column(content =
             ScreenshotFieldColumn(
-                callbacks = callbacks,
-                screenshots = screenshots
+                field = callbacks,
+                screenshots = screenshots as SnapshotStateList<ImageData>
             )
-        }
+        )
     }
 }

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 
 @Composable
 fun ScreenshotListItem(imageData: ImageData, callbacks: ScreenshotFieldCallbacks) {
-    val localTheme: ThemeSpec = LocalThemeSpec.current
+    val localTheme: ThemeSpec = LocalFeedbackStore.current
     val localBooleanState: Boolean = LocalBooleanState.current.value
     // The preview border uses badgeColor while LocalBooleanState is true, and textDim otherwise.
     val v =
@@ -28,11 +28,11 @@ fun ScreenshotListItem(imageData: ImageData, callbacks: ScreenshotFieldCallbacks
             true -> localTheme.badgeColor
             else -> localTheme.textDim
         }
-    val colorResult: Color = toColor(v)
+    val colorResult: Color = v.toColor()
     val roundedCornerShape2: RoundedCornerShape =
-        RoundedCornerShape(toDp(localTheme.dividerSpacing))
+        RoundedCornerShape(localTheme.dividerSpacing.toDp)
     val roundedCornerShape: RoundedCornerShape =
-        RoundedCornerShape(toDp(localTheme.dividerSpacing))
+        RoundedCornerShape(localTheme.dividerSpacing.toDp)
 
     // The 72dp box holds a 64dp preview pushed down by 8dp. The delete icon sits at the top edge,
     // 48dp from the start, so it overlaps the preview's upper corner.
@@ -61,18 +61,18 @@ fun ScreenshotListItem(imageData: ImageData, callbacks: ScreenshotFieldCallbacks
             contentDescription = null
         )
         Image(
-            painter = iconPainter(localTheme.deleteIcon),
+            painter = closeIconPainter(localTheme.iconWhite),
             modifier =
                 Modifier
                     .padding(start = 48.dp)
                     .clip(shape = roundedCornerShape)
-                    .background(toColor(localTheme.primaryColor))
+                    .background(localTheme.primaryColor.toColor())
                     .clickable(
                         onClick = { callbacks.deleteClick(imageData) }
                     )
                     .padding(4.dp),
             contentDescription = null,
-            colorFilter = ColorFilter.tint(toColor(localTheme.iconWhite))
+            colorFilter = ColorFilter.tint(localTheme.iconWhite.toColor())
         )
     }
 }

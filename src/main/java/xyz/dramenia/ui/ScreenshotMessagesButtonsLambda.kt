@@ -12,22 +12,22 @@ import androidx.compose.ui.unit.dp
 import ru.ixrenia.sdk.R
 
 class ScreenshotMessagesButtonsLambda(
-    private val mode: ScreenshotAction,
+    private val mode: ScreenshotAction2,
     private val onKeep: () -> Unit,
     private val onDelete: () -> Unit
-) : @Composable RowScope.() -> Unit {
+) {
     /**
      * The name must stay invoke to implement the function type, so the composable naming lint is
      * silenced.
      */
     @SuppressLint("ComposableNaming")
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         // Both warning modes offer keep then delete, 8 dp apart. INFO shows one full-width button
         // that also calls onKeep. Any other mode draws no buttons.
         when (mode) {
-            ScreenshotAction.WARNING_REMOVE,
-            ScreenshotAction.WARNING_NON_REMOVABLE -> {
+            ScreenshotAction2.DELETE_SCREENSHOT,
+            ScreenshotAction2.DELETE_FROM_GALLERY -> {
                 DialogButton(
                     text = stringResource(R.string.feedback_screenshots_not_delete),
                     onClick = onKeep,
@@ -38,7 +38,7 @@ class ScreenshotMessagesButtonsLambda(
                     onClick = onDelete,
                 )
             }
-            ScreenshotAction.INFO -> {
+            ScreenshotAction2.MAX_SCREENSHOT_NUMBER -> {
                 DialogButton(
                     text = stringResource(R.string.feedback_screenshots_understand),
                     modifier = Modifier.fillMaxWidth(),

@@ -3,7 +3,7 @@ package xyz.dramenia.ui
 import androidx.compose.runtime.Composable
 
 class ScreenshotMessagesContent(
-    private val dialog: React
+    private val dialog: CancellableTask
 ) {
     /**
      * Delegates entirely to the dialog's ScreenshotMessages composable.

@@ -1,6 +1,10 @@
 package xyz.dramenia.ui
 
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
 import ru.ixrenia.sdk.R
 
@@ -15,8 +19,8 @@ fun ScreenshotMessagesDialog(
     FeedbackScreenshotMessagesDialogBox {
         when (dialogType) {
             ScreenshotAction2.DELETE_SCREENSHOT -> {
-                ScreenshotMessagesDialogTitle(
-                    titleText = stringResource(R.string.feedback_screenshots_delete_title)
+                FeedbackScreenshotMessagesDialogTitle(
+                    text = stringResource(R.string.feedback_screenshots_delete_title)
                 )
 
                 ScreenshotMessagesDialogMessage(
@@ -25,8 +29,8 @@ fun ScreenshotMessagesDialog(
             }
 
             ScreenshotAction2.DELETE_FROM_GALLERY -> {
-                ScreenshotMessagesDialogTitle(
-                    titleText = stringResource(R.string.feedback_screenshots_delete_title)
+                FeedbackScreenshotMessagesDialogTitle(
+                    text = stringResource(R.string.feedback_screenshots_delete_title)
                 )
 
                 ScreenshotMessagesDialogMessage(
@@ -35,8 +39,8 @@ fun ScreenshotMessagesDialog(
             }
 
             ScreenshotAction2.MAX_SCREENSHOT_NUMBER -> {
-                ScreenshotMessagesDialogTitle(
-                    titleText = stringResource(R.string.feedback_screenshots_max_screenshot_number_title)
+                FeedbackScreenshotMessagesDialogTitle(
+                    text = stringResource(R.string.feedback_screenshots_max_screenshot_number_title)
                 )
 
                 ScreenshotMessagesDialogMessage(
@@ -47,8 +51,8 @@ fun ScreenshotMessagesDialog(
 
         // Buttons always follow the title and message, and receive dialogType so their labels and
         // actions can follow the same action.
-        ScreenshotMessagesButtonsLambda {
-            ScreenshotMessagesDialogButtons(dialogType, negativeCallback, positiveCallback)
+        Row(Modifier.padding(24.dp)) {
+            ScreenshotMessagesButtonsLambda(dialogType, negativeCallback, positiveCallback)(this)
         }
     }
 }

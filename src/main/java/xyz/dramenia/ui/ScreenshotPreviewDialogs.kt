@@ -21,7 +21,7 @@ fun ScreenshotPreviewDialogCompose(index: Int, screenshots: List<ImageData>, clo
         val isTransFull = remember { mutableStateOf(true) }
         Box(modifier = Modifier.background(blackColor)) {
             PreviewDialogItems(selectedIndex, screenshots, isTransFull)
-            PreviewDialogPanel(selectedIndex, screenshots.size, isTransFull, closeClickListener)
+            FeedbackPreviewDialogPanel(selectedIndex, screenshots.size, isTransFull, closeClickListener)
         }
     }
 }

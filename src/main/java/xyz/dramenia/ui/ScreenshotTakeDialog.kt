@@ -23,7 +23,7 @@ class ScreenshotTakeDialog(
     R.style.FeedbackTranslucentNoTitleBarDialogStyle
 ), TouchHandler by touchEventDispatcher {
 
-    private val processing = MutableStateFlow(false)
+    internal val processing = MutableStateFlow(false)
 
     /**
      * The feedback overlay is hidden before this dialog shows, so only one is visible. The cancel

@@ -5,6 +5,6 @@ internal object SdkCacheProvider : () -> Any? {
      * Reads cacheKeyStore anew on each invocation rather than caching it.
      */
     override fun invoke(): Any? {
-        return SdkLauncher.sdkComponent.cacheKeyStore
+        return FeedbackSdk2.SdkLauncher.getSdkComponent().cacheProvider.get()
     }
 }

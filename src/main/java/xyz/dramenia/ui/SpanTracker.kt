@@ -1,7 +1,7 @@
 package xyz.dramenia.ui
 
 internal class SpanTracker {
-    private var offset: Int = 0
+    var offset: Int = 0
 
     var currentRange: IntRange = IntRange.EMPTY
         private set
@@ -14,7 +14,7 @@ internal class SpanTracker {
         // gives 9..12 and offset 7.
         currentRange = (intRange.first - offset)..(intRange.last - offset)
         offset += intRange.last - intRange.first + 1
-        return text.substring(currentRange)
+        return text.removeRange(currentRange)
     }
 
     /**
@@ -158,3 +158,13 @@ internal class SpanTracker {
     }
 
 }
+
+/** A link outside a strike, or a link inside one; one of the two is null. */
+internal typealias ClickCallback = (IntRange?, IntRange?) -> Unit
+
+internal typealias StrikeSpanCallback = (IntRange) -> Unit
+
+/** Emphasis alone, strong text before an emphasis opens, emphasis inside strong; one is non-null. */
+internal typealias EmphasisSpanCallback = (IntRange?, IntRange?, IntRange?) -> Unit
+
+internal typealias StrongSpanCallback = (IntRange) -> Unit

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -23,13 +24,13 @@ fun StarsComponent(resultCallback: (Int) -> Unit) {
     val callback: (Int) -> Unit = remember(resultCallback) { { finalValue: Int -> if (finalValue != -1) resultCallback(finalValue + 1) } }
 
     val scale = LocalScaleState.current
-    val callbacks = LocalFeedbackConfig.current
+    val callbacks = LocalValueBinder.current
 
     val starState = remember(resultCallback) { mutableStateOf(-1) }
 
-    val stars = remember { StateAndCallbackLambda(starState, callback) }
+    val stars = remember { StateAndCallbackLambda(starState as MutableState<Any>, callback as (Any) -> Unit) }
 
-    callbacks.setLabel(scale.title.toString(), stars)
+    callbacks.register(scale.title.toString(), stars)
 
     // Drawn value trails starState during the animation; starting at -1 lets the first tap animate
     // up from no stars.

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  */
 @Composable
 fun StarsFieldCompose(resultCallback: (Int) -> Unit) {
-    VisibleContent {
+    FeedbackVisibleContent {
         CheckboxWidget(itemContent = {
             StarsItemContent(resultCallback)
         })

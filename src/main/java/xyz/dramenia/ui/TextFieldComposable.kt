@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  */
 internal class TextFieldComposable(field: ScreenContent) : FieldComposable(field) {
     @Composable
-    override fun Content() {
-        VisibleContent(TextFieldSample.content)
+    override fun OnComposeContent() {
+        FeedbackVisibleContent(TextFieldSample.content)
     }
 }

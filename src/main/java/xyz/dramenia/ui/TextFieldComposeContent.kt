@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 internal class TextFieldComposeContent : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        VisibleContent(TextFieldSample.content)
+        FeedbackVisibleContent(TextFieldSample.content)
     }
 }

@@ -34,7 +34,7 @@ class WindowCapture(
         // the caller.
         return try {
             // Capture the specific region containing the target view
-            val window = feedbackActivityHelper.requiredActivity.window
+            val window = feedbackActivityHelper.activity.window
             // For example, a 300x200 view at (40, 120) gives Rect(40, 120, 340, 320).
             val sourceRect = Rect(
                 location[0],                           // left

@@ -88,7 +88,7 @@ class MainContentResponseMapper(
         is MainRecoBlocksNetModel -> recoBlocksMapper.mapRecoBlocks(item)
         is MainStocksNetModel -> stocksMapper.mapStocks(item)
         is MainProductsNetModel -> {
-            val productSmallItems = productSmallMapper.mapMainProducts(
+            val productSmallItems: List<Any> = productSmallMapper.mapMainProducts(
                 item.data?.source.orEmpty(),
                 item.data?.recomBlockId ?: "unknown",
                 item.data?.title.orEmpty(),

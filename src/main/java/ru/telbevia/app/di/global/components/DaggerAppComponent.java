@@ -14311,7 +14311,7 @@ public abstract class DaggerAppComponent {
 
         @Override
         public ProductsComponentBuilder setCatalogCategory(CatalogCategories catalogCategory) {
-            this.categories = Preconditions.checkNotNull(catalogCategory);
+            this.catalogCategories = Preconditions.checkNotNull(catalogCategory);
             return this;
         }
 
@@ -14343,7 +14343,7 @@ public abstract class DaggerAppComponent {
         @Override
         public ProductsComponentBuilder setCategoryLevel(int categoryLevel) {
             // The boxed int can never be null, so this only stores it as an Integer.
-            this.categoryLevel = Preconditions.checkNotNull(categoryLevel);
+            this.index = Preconditions.checkNotNull(categoryLevel);
             return this;
         }
     }

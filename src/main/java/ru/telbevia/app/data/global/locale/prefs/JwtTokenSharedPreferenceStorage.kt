@@ -13,7 +13,7 @@ class JwtTokenSharedPreferenceStorage(context: Context) : JwtTokenStorage {
         context.getSharedPreferences("SHARED_PREFERENCES_FILE_JWT_TOKEN", Context.MODE_PRIVATE)
 
     override fun getAccessToken(): String? {
-        return prefs.getString("refresh_token", null)
+        return prefs.getString("access_token", null)
     }
 
     override fun clearTokens() {
@@ -22,7 +22,7 @@ class JwtTokenSharedPreferenceStorage(context: Context) : JwtTokenStorage {
     }
 
     override fun getRefreshToken(): String? {
-        return prefs.getString("access_token", null)
+        return prefs.getString("refresh_token", null)
     }
 
     override fun saveTokens(accessToken: String, refreshToken: String) {

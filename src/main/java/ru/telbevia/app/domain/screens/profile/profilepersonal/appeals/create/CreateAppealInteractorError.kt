@@ -1,5 +1,7 @@
 package ru.telbevia.app.domain.screens.profile.profilepersonal.appeals.create
 
+import ru.telbevia.app.domain.screens.profile.profilepersonal.appeals.create.attachments.AttachmentsManagerContract.State.SendingError
+
 /**
  * Extends Exception so each case can be thrown or carried as a Throwable.
  */
@@ -9,6 +11,6 @@ sealed class CreateAppealInteractorError : Exception() {
     class ProductsIsEmpty : CreateAppealInteractorError()
     class AttachmentsIsEmpty : CreateAppealInteractorError()
     data class AttachmentsSendingError(
-        val errors: List<Throwable>
+        val errors: List<SendingError>
     ) : CreateAppealInteractorError()
 }

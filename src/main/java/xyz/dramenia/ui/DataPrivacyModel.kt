@@ -1,0 +1,32 @@
+package xyz.dramenia.ui
+
+import feedback.shared.sdk.api.network.entities.FieldType
+
+/**
+ * The campaign's privacy text as the field drawn under every page: its declaration, with no page
+ * list (so every page shows it) and no reply channel.
+ */
+class DataPrivacyModel(val privacy: String) : ScreenContent {
+    override fun getHeader(): FeedbackFieldImage? = null
+
+    override fun getItems(): List<FieldItem> = emptyList()
+
+    override fun getAlignment(): FeedbackFieldRequired? = null
+
+    override fun getStyle(): IndexedContent? = null
+
+    override fun getFooter(): ScreenItemType = ScreenItemType.Privacy
+
+    override fun getSubtitle(): String? = null
+
+    override fun getBackground(): ScreenBackground? = null
+
+    override fun getTitle(): String = ScreenItemType.Privacy.name
+
+    override fun getValue(): String = privacy
+
+    override fun getTheme(): FieldScreenshot? = null
+
+    override fun getAction(): FeedbackFieldPrivacy =
+        FeedbackFieldPrivacy(privacy, emptyList(), ReplyChannel.None, FieldType.TEXT)
+}

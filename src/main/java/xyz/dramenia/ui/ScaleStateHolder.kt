@@ -1,0 +1,29 @@
+package xyz.dramenia.ui
+
+/**
+ * The field read through LocalScaleState when no field provides itself: no texts, options, image
+ * or rules.
+ */
+class ScaleStateHolder : ScreenContent {
+    override fun getHeader(): FeedbackFieldImage? = null
+
+    override fun getItems(): List<FieldItem> = emptyList()
+
+    override fun getAlignment(): FeedbackFieldRequired? = null
+
+    override fun getStyle(): IndexedContent? = null
+
+    override fun getFooter(): ScreenItemType? = null
+
+    override fun getSubtitle(): String? = null
+
+    override fun getBackground(): ScreenBackground? = null
+
+    override fun getTitle(): String = ""
+
+    override fun getValue(): String? = null
+
+    override fun getTheme(): FieldScreenshot? = null
+
+    override fun getAction(): FeedbackFieldPrivacy? = null
+}

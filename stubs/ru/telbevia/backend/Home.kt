@@ -1,0 +1,69 @@
+// Stands in for the app's own backend, which can't be had: what the start and the home tab read
+// (init, the A/B test groups, the home header and the home page's blocks), from seed.json.
+package ru.telbevia.backend
+
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.modules.polymorphic
+import ru.telbevia.app.data.global.network.model.InitNetModel
+import ru.telbevia.app.data.global.network.model.main.MainContentNetModel
+import ru.telbevia.app.data.global.network.model.main.MainHeaderNetModel
+import ru.telbevia.app.data.global.network.model.main.MainNetItem
+import ru.telbevia.app.data.global.network.model.main.blocks.MainPopularCategoriesNetModel
+import ru.telbevia.app.data.global.network.model.main.blocks.MainProductsNetModel
+import ru.telbevia.app.data.global.network.model.main.blocks.MainTitleNetModel
+import ru.telbevia.domain.models.data.CityNetModel
+import ru.telbevia.domain.models.data.ShopSmallNetModel
+
+internal class Home(private val seed: Seed, private val catalog: Catalog, json: Json) {
+
+    /** The home blocks go out under their type names, as the app's converter reads MainNetItem. */
+    private val blocksJson = Json(json) {
+        serializersModule = SerializersModule {
+            polymorphic(MainNetItem::class) {
+                subclass(MainPopularCategoriesNetModel::class, MainPopularCategoriesNetModel.serializer())
+                subclass(MainProductsNetModel::class, MainProductsNetModel.serializer())
+                subclass(MainTitleNetModel::class, MainTitleNetModel.serializer())
+            }
+        }
+    }
+
+    /** init: the city the shop serves, with its stores. */
+    fun init() = InitNetModel(
+        cities = listOf(
+            CityNetModel(
+                name = seed.location.name,
+                id = seed.location.id.toString(),
+                priority = 1,
+                shops = seed.stores.map { ShopSmallNetModel(it.id, it.name) },
+            )
+        ),
+    )
+
+    fun abTests(): Map<String, String> = seed.home.abTests
+
+    fun header() = MainHeaderNetModel(MainHeaderNetModel.SearchHeaderNetModel(headerType = seed.home.headerType))
+
+    /** main_blocks: the blocks of [page], each filled from the catalog. */
+    fun blocks(page: Int, favorites: Set<String>): String {
+        val items = seed.home.blocks.filter { it.page == page }.map { block ->
+            when (block.type) {
+                "title" -> MainTitleNetModel(MainTitleNetModel.TitleDataNetModel(block.title))
+                "popularCategories" -> MainPopularCategoriesNetModel(
+                    MainPopularCategoriesNetModel.PopularCategoriesDataNetModel(
+                        title = block.title,
+                        items = block.categories.mapNotNull(catalog::category).map {
+                            MainPopularCategoriesNetModel.PopularCategoriesItemNetModel(id = it.id, name = it.name, type = "category")
+                        },
+                    )
+                )
+                else -> MainProductsNetModel(
+                    MainProductsNetModel.ProductsDataNetModel(
+                        items = catalog.select(seed.products, block.query).take(block.limit).map { catalog.small(it, it.id in favorites) },
+                    )
+                )
+            }
+        }
+        return blocksJson.encodeToString(MainContentNetModel.serializer(), MainContentNetModel(items, seed.home.blocks.size))
+    }
+}
