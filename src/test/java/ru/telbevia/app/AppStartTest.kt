@@ -92,7 +92,37 @@ class AppStartTest {
 
     @Test
     fun `the main screen shows the bottom navigation with its five tabs on the home tab`() {
-        // A later launch: onboarding done and the city chosen (the stand-in's city, seed.json).
+        val flow = startMainScreen()
+        val bottomNav = flow.requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        val home = waitFor { tabScreen(flow, ContainerTag.HOME) as? MainFragment }
+
+        assertEquals(5, bottomNav.menu.size())
+        assertEquals(R.id.action_primary, bottomNav.selectedItemId)
+        assertEquals(true, home.isVisible)
+    }
+
+    @Test
+    fun `each tab of the bottom navigation shows its own screen`() {
+        val flow = startMainScreen()
+        val bottomNav = flow.requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        val tabs = listOf(
+            R.id.action_catalog to ContainerTag.CATALOG,
+            R.id.action_basket to ContainerTag.BASKET,
+            R.id.action_atmosphere to ContainerTag.ATMOSPHERE,
+            R.id.action_profile to ContainerTag.PROFILE,
+            R.id.action_primary to ContainerTag.HOME,
+        )
+
+        val screens = tabs.map { (item, container) ->
+            bottomNav.selectedItemId = item
+            waitFor { tabScreen(flow, container) }::class.java
+        }
+
+        assertEquals(tabs.size, screens.distinct().size)
+    }
+
+    /** A later launch (onboarding done, the stand-in's city from seed.json chosen) up to the tab spine. */
+    private fun startMainScreen(): MainFlowFragment {
         App.instance.preferenceStorage.apply {
             isFirstLaunch = false
             cityId = "711"
@@ -102,17 +132,13 @@ class AppStartTest {
 
         // The intent the splash started, as the system would deliver it.
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        val flow = waitFor { main.supportFragmentManager.findFragmentById(R.id.main_container) as? MainFlowFragment }
-        val bottomNav = flow.requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation)
-        val home = waitFor {
-            flow.childFragmentManager.findFragmentByTag(ContainerTag.HOME.tag)
-                ?.childFragmentManager?.findFragmentById(R.id.fragment_container) as? MainFragment
-        }
-
-        assertEquals(5, bottomNav.menu.size())
-        assertEquals(R.id.action_primary, bottomNav.selectedItemId)
-        assertEquals(true, home.isVisible)
+        return waitFor { main.supportFragmentManager.findFragmentById(R.id.main_container) as? MainFlowFragment }
     }
+
+    /** The screen a tab's container shows, once the tab is the visible one. */
+    private fun tabScreen(flow: MainFlowFragment, container: ContainerTag) =
+        flow.childFragmentManager.findFragmentByTag(container.tag)?.takeIf { it.isVisible }
+            ?.childFragmentManager?.findFragmentById(R.id.fragment_container)?.takeIf { it.isVisible }
 
     private fun <T : Any> waitFor(probe: () -> T?): T {
         val deadline = System.currentTimeMillis() + 30_000

@@ -7,6 +7,6 @@ import moxy.viewstate.MvpViewState
 /**
  * Gives Moxy a new ProfileMenuViewState on each call.
  */
-class ProfileMenuPresenterViewStateProvider : ViewStateProvider() {
+class `ProfileMenuPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> = ProfileMenuViewState()
 }

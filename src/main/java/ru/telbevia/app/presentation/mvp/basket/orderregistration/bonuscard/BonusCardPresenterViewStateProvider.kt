@@ -4,7 +4,7 @@ import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
-class BonusCardPresenterViewStateProvider : ViewStateProvider() {
+class `BonusCardPresenter$$ViewStateProvider` : ViewStateProvider() {
 
     /**
      * A new view state is created on every call, so each presenter gets its own command queue.

@@ -7,7 +7,7 @@ import moxy.viewstate.MvpViewState
 /**
  * Hands Moxy a new GoodsInStoresViewState on each call.
  */
-class GoodsInStoresPresenterViewStateProvider: ViewStateProvider() {
+class `GoodsInStoresPresenter$$ViewStateProvider`: ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> {
         return GoodsInStoresViewState()
     }

@@ -6,5 +6,5 @@ import moxy.viewstate.MvpViewState;
 /**
  * This state declares no commands, so it has nothing to replay to attached views.
  */
-public class WebView360View$$State extends MvpViewState<Object> implements MvpView {
+public class WebView360View$$State extends MvpViewState<MvpView> implements MvpView {
 }

@@ -7,6 +7,6 @@ import moxy.viewstate.MvpViewState
 /**
  * Gives Moxy the FiltersViewState that queues and replays FiltersView commands.
  */
-class FiltersPresenterViewStateProvider : ViewStateProvider() {
+class `FiltersPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> = FiltersViewState()
 }

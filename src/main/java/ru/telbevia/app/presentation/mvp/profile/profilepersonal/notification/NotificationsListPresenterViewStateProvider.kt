@@ -4,7 +4,7 @@ import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
-class NotificationsListPresenterViewStateProvider :
+class `NotificationsListPresenter$$ViewStateProvider` :
     ViewStateProvider() {
 
     /**

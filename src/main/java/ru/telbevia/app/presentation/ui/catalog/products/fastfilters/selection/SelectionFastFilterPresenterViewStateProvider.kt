@@ -7,6 +7,6 @@ import moxy.viewstate.MvpViewState
 /**
  * Supplies Moxy with a new SelectionFastFilterViewState instance.
  */
-class SelectionFastFilterPresenterViewStateProvider : ViewStateProvider() {
+class `SelectionFastFilterPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> = SelectionFastFilterViewState()
 }

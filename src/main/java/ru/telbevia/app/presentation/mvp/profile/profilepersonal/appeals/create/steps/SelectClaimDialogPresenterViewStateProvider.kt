@@ -4,7 +4,7 @@ import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
-class SelectClaimDialogPresenterViewStateProvider : ViewStateProvider() {
+class `SelectClaimDialogPresenter$$ViewStateProvider` : ViewStateProvider() {
     /**
      * Returns a new view state instance on every call.
      */

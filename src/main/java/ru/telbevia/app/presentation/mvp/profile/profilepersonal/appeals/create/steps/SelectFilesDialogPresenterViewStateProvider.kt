@@ -4,7 +4,7 @@ import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
-class SelectFilesDialogPresenterViewStateProvider : ViewStateProvider() {
+class `SelectFilesDialogPresenter$$ViewStateProvider` : ViewStateProvider() {
     /**
      * Returns a new SelectFilesDialogContractViewState instance on every call.
      */

@@ -7,7 +7,7 @@ import moxy.viewstate.MvpViewState
 /**
  * Moxy calls this to get a new SelectOrderDialogViewState for each presenter.
  */
-class SelectOrderDialogPresenterViewStateProvider : ViewStateProvider() {
+class `SelectOrderDialogPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> {
         return SelectOrderDialogViewState()
     }

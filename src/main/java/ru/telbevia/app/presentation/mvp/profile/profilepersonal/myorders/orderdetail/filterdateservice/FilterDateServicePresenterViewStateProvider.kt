@@ -7,7 +7,7 @@ import moxy.viewstate.MvpViewState
 /**
  * A new view state per call, so presenters never share a command queue.
  */
-class FilterDateServicePresenterViewStateProvider : ViewStateProvider() {
+class `FilterDateServicePresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> {
         return FilterDateServiceViewState()
     }

@@ -7,7 +7,7 @@ import moxy.viewstate.MvpViewState
 /**
  * A new view state per call, so presenters never share a command queue.
  */
-class RefundInfoPresenterViewStateProvider : ViewStateProvider() {
+class `RefundInfoPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> {
         return RefundInfoViewState()
     }

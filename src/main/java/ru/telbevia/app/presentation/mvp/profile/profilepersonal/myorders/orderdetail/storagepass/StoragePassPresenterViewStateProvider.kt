@@ -7,7 +7,7 @@ import moxy.viewstate.MvpViewState
 /**
  * Each call returns a new, empty command queue.
  */
-class StoragePassPresenterViewStateProvider : ViewStateProvider() {
+class `StoragePassPresenter$$ViewStateProvider` : ViewStateProvider() {
 
     override fun getViewState(): MvpViewState<out MvpView> {
         return StoragePassContractViewState()

@@ -7,7 +7,7 @@ import moxy.viewstate.MvpViewState
 /**
  * Gives the presenter a new AppealFileMessagesContractViewState to queue its view commands.
  */
-class AppealFileMessagePresenterViewStateProvider : ViewStateProvider() {
+class `AppealFileMessagePresenter$$ViewStateProvider` : ViewStateProvider() {
 
   override fun getViewState(): MvpViewState<out MvpView> = AppealFileMessagesContractViewState()
 
