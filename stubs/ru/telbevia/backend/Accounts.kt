@@ -116,6 +116,9 @@ internal class Accounts(seed: Seed, private val json: Json, private val log: (St
         )
     }
 
+    /** GET me: the signed-in customer's profile, with the bonus card. */
+    fun me(token: String?): String = profile(customer(token), token.orEmpty(), "auth")
+
     /** loyalty/v1/card/balance: the signed-in customer's bonus card. */
     fun balance(token: String?): LoyaltyCardBalanceResponse {
         val customer = customer(token)

@@ -25,6 +25,8 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
     private val appeals = Appeals(seed, json)
     private val favorites = Favorites(catalog, accounts, json)
     private val home = Home(seed, catalog, json)
+    private val inspirations = Inspirations(seed, catalog)
+    internal val push = Push(catalog, json)
 
     private var server: HttpServer? = null
 
@@ -84,7 +86,10 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
                 "get_menu_sections", "get_catalog_sections" -> ok(catalog.sections(call.query["parent_id"]))
                 "get_products_new" -> ok(catalog.listing(call.query, favorites.of(call)))
                 "search2" -> ok(catalog.search(call.query, favorites.of(call), json))
+                "autocomplete" -> ok(home.autocomplete(call.query["query"]))
+                "location" -> ok(home.locations(call.query["query"]))
                 "filters" -> ok(catalog.filters(call.query["category_id"]))
+                "get_inspirations" -> ok(inspirations.page(call.query["page"]?.toIntOrNull() ?: 1, call.query["tag"]))
                 "get_item" -> ok(shop.product(call, favorites.of(call)))
                 "favorites" -> when (call.method) {
                     "GET" -> ok(favorites.list(call))
@@ -93,6 +98,7 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
                 }
                 "viewed_products" -> if (call.method == "GET") ok(favorites.viewed(call)) else ok(favorites.view(call))
                 "auth" -> accounts.auth(call)
+                "me" -> Reply(200, accounts.me(call.token))
                 "jwt/token" -> ok(accounts.token(call.token))
                 "jwt/refresh" -> ok(accounts.refresh(call.query["refreshToken"]))
                 "axws:slv2v1" -> ok(shop.orders(call))
@@ -101,6 +107,10 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
                 "axws:tavt" -> ok(appeals.create(call))
                 "axws:sewsgatc" -> ok(appeals.list(call))
                 "axws:comment_list" -> ok(appeals.comments(call))
+                "ul" -> ok(push.universalLink(call.query["url"]))
+                "axws:device-info" -> push.register(call).let { Reply(200, "") }
+                "axws:info-delete" -> push.unregister(call).let { Reply(200, "") }
+                "axws:delivery-status" -> push.status(call).let { Reply(200, "") }
                 "axws:tavts" -> ok(appeals.addComment(call))
                 else -> throw HttpFailure(404, "Нет метода ${call.path}")
             }
@@ -116,13 +126,17 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
             path == "cart/v1/user/edo" -> ok(shop.edo(call))
             path == "checkout/v1/order/point" -> ok(shop.checkoutSession(call))
             path == "checkout/v1/order" -> ok(shop.checkout(call))
-            orderPath != path && orderPath.endsWith("/send") -> ok(shop.confirm(call, orderPath.removeSuffix("/send")))
+            orderPath != path && orderPath.endsWith("/send") -> ok(shop.confirm(call, orderPath.removeSuffix("/send"), baseUrl))
             orderPath != path && !orderPath.contains('/') -> ok(shop.changeCheckout(call, orderPath))
             path.startsWith("shipping/v1/delivery/") && path.endsWith("/points") ->
                 ok(shop.points(call, path.removePrefix("shipping/v1/delivery/").removeSuffix("/points")))
             path == "profile/v1/profile" -> ok(accounts.profile(call.token))
             path == "loyalty/v1/card/balance" -> ok(accounts.balance(call.token))
             path == "order/v1/order/unpaid" -> ok(shop.unpaid(call))
+            path == "notification/v1/device" -> push.registerBff(call).let { Reply(200, "") }
+            path == "notification/v1/device/push/token" -> push.unregisterBff(call).let { Reply(200, "") }
+            path == "notification/v1/notification/status" -> ok(push.statusBff(call))
+            path.startsWith("payment/") -> Reply(200, shop.paymentPage(path.removePrefix("payment/")))
             path.startsWith("order/v1/order/") -> ok(shop.orderInfo(call, path.removePrefix("order/v1/order/")))
             else -> throw HttpFailure(404, "Нет метода ${call.path}")
         }

@@ -1,11 +1,14 @@
 // Stands in for the app's own backend, which can't be had: what the start and the home tab read
-// (init, the A/B test groups, the home header and the home page's blocks), from seed.json.
+// (init, the A/B test groups, the home header and the home page's blocks, the search bar's
+// autocomplete, the cities), from seed.json.
 package ru.telbevia.backend
 
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.modules.polymorphic
+import ru.telbevia.app.data.global.network.model.AnyQueryResponse
 import ru.telbevia.app.data.global.network.model.InitNetModel
+import ru.telbevia.app.data.global.network.model.ShopLocationModel
 import ru.telbevia.app.data.global.network.model.main.MainContentNetModel
 import ru.telbevia.app.data.global.network.model.main.MainHeaderNetModel
 import ru.telbevia.app.data.global.network.model.main.MainNetItem
@@ -66,4 +69,32 @@ internal class Home(private val seed: Seed, private val catalog: Catalog, json: 
         }
         return blocksJson.encodeToString(MainContentNetModel.serializer(), MainContentNetModel(items, seed.home.blocks.size))
     }
+
+    /** autocomplete: the products whose names hold every word of [query], their names as suggestions, and their categories. */
+    fun autocomplete(query: String?): AnyQueryResponse {
+        val words = query.orEmpty().lowercase().split(' ').filter { it.isNotBlank() }
+        val found = if (words.isEmpty()) emptyList() else seed.products.filter { p -> words.all { p.name.lowercase().contains(it) } }
+        return AnyQueryResponse(
+            query = query,
+            sts = found.map { AnyQueryResponse.StsNetModel(st = it.name.lowercase(), amount = 1) },
+            products = found.map {
+                AnyQueryResponse.QuerProductWithPriceObjectNetModel(
+                    id = it.id.toIntOrNull(),
+                    articul = it.articul.toIntOrNull(),
+                    name = it.name,
+                    prices = AnyQueryResponse.QuerProductWithPriceObjectNetModel.Prices(it.price, it.oldPrice),
+                    isAvailable = catalog.stock(it) > 0,
+                )
+            },
+            categories = found.map { it.categoryId }.distinct().mapNotNull(catalog::category).map {
+                AnyQueryResponse.QueryCategoryNetModel(id = it.id, name = it.name, direct = false)
+            },
+        )
+    }
+
+    /** location: the cities whose names start with [query] (all of them without one). */
+    fun locations(query: String?): List<ShopLocationModel> =
+        listOf(seed.location)
+            .filter { query.isNullOrBlank() || it.name.startsWith(query.trim(), ignoreCase = true) }
+            .map { ShopLocationModel(name = it.name, region = it.name, id = it.id.toString(), kladrId = null) }
 }

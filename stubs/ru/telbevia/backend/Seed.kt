@@ -19,6 +19,7 @@ class Seed(
     val customers: List<Customer>,
     val claimSubjects: List<Subject>,
     val home: Home,
+    val inspirations: Inspirations = Inspirations(),
 ) {
     @Serializable
     class Location(val id: Int, val name: String)
@@ -119,6 +120,20 @@ class Seed(
             val categories: List<String> = emptyList(),
             val query: Map<String, String> = emptyMap(),
             val limit: Int = 8,
+        )
+    }
+
+    /** The inspiration feed: its [tags] and its [interiors], each with the articuls of the products tagged in it. */
+    @Serializable
+    class Inspirations(val tags: List<String> = emptyList(), val interiors: List<Interior> = emptyList()) {
+        @Serializable
+        class Interior(
+            val id: String,
+            val name: String,
+            val tags: List<String>,
+            val products: List<String>,
+            /** Image addresses of the interior's variants. */
+            val ideas: List<String> = emptyList(),
         )
     }
 

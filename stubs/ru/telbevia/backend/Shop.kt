@@ -289,10 +289,10 @@ internal class Shop(
             ),
             coupon = CheckoutResponse.Coupon(message = checkout.couponMessage, isApplyAvailable = true, isLoyaltyAvailable = true),
             customer = listOf(
-                CheckoutResponse.Customer("Фамилия", "lastName", user?.lastName.orEmpty(), required = true),
-                CheckoutResponse.Customer("Имя", "firstName", user?.firstName.orEmpty(), required = true),
+                CheckoutResponse.Customer("Фамилия", "last_name", user?.lastName.orEmpty(), required = true),
+                CheckoutResponse.Customer("Имя", "first_name", user?.firstName.orEmpty(), required = true),
                 CheckoutResponse.Customer("E-mail", "email", user?.email.orEmpty(), required = false),
-                CheckoutResponse.Customer("Телефон", "phone", user?.phone.orEmpty(), "+7 (###) ###-##-##", true),
+                CheckoutResponse.Customer("Телефон", "phone", Accounts.digits(user?.phone.orEmpty()), "+7 (###) ###-##-##", true),
             ),
             paymentMethods = seed.paymentMethods.map {
                 CheckoutResponse.PaymentMethod(it.id, it.name, it.message, it.id == checkout.payment?.id, false, emptyList())
@@ -325,8 +325,11 @@ internal class Shop(
 
     private fun readyIn(delivery: Seed.Delivery) = if (delivery.days == 0) "сегодня" else "через ${delivery.days} дн."
 
-    /** checkout/v1/order/{orderUID}/send: makes the order, unpaid, and takes its items out of the cart. */
-    fun confirm(call: Call, uid: String): ConfirmOrderResponse {
+    /**
+     * checkout/v1/order/{orderUID}/send: makes the order, unpaid, and takes its items out of the cart; an order
+     * paid by card online gets the link of its payment page on [origin].
+     */
+    fun confirm(call: Call, uid: String, origin: String): ConfirmOrderResponse {
         val (cart, checkout) = checkoutOf(call, uid)
         if (json.decodeFromString<ConfirmOrderRequest>(call.body).version != checkout.version) {
             throw HttpFailure(409, "Заказ изменился, проверьте его ещё раз")
@@ -344,7 +347,18 @@ internal class Shop(
         orders += order
         lines.forEach { cart.lines.remove(it.product.id) }
         cart.checkout = null
-        return ConfirmOrderResponse(orderId = order.id, status = UNPAID, message = "Заказ №${order.id} оформлен")
+        return ConfirmOrderResponse(
+            orderId = order.id,
+            paymentUrl = if (payment.id == ONLINE) "$origin/payment/${order.uid}" else null,
+            status = UNPAID,
+            message = "Заказ №${order.id} оформлен",
+        )
+    }
+
+    /** payment/{orderUID}: the card payment page of an order; no payment can be taken here, so it stays unpaid. */
+    fun paymentPage(uid: String): String {
+        val order = order(uid)
+        return "<html><body><h1>Оплата заказа №${order.id}</h1><p>К оплате: ${order.total} ₽</p></body></html>"
     }
 
     // ---- orders ----
@@ -452,13 +466,13 @@ internal class Shop(
             },
             services = emptyList(),
             customer = listOf(
-                OrderInfoResponse.Customer("Фамилия", "lastName", value = order.user.lastName),
-                OrderInfoResponse.Customer("Имя", "firstName", value = order.user.firstName),
+                OrderInfoResponse.Customer("Фамилия", "last_name", value = order.user.lastName),
+                OrderInfoResponse.Customer("Имя", "first_name", value = order.user.firstName),
                 OrderInfoResponse.Customer("E-mail", "email", value = order.user.email),
                 OrderInfoResponse.Customer("Телефон", "phone", value = order.user.phone),
             ),
             legalProfile = emptyList(),
-            hasRepayment = false,
+            hasRepayment = order.payment.id == ONLINE,
             hasChangeRepayment = false,
             date = order.created.format(DATE_TIME),
             orderExpirationInterval = EXPIRATION_SECONDS,

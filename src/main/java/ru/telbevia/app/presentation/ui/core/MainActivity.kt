@@ -152,6 +152,7 @@ class MainActivity : BaseActivity(), IxreNiaOwner {
 
         if (savedInstanceState == null) {
             deeplinkService.parseDeeplink(intent?.data, intent?.dataString)
+            intent?.extras?.takeIf { it.containsKey(KEY_PUSH_SOURCE) }?.let { deeplinkService.parsePush(it, null) }
             fetchJwt()
             loadInit()
         }
@@ -160,6 +161,7 @@ class MainActivity : BaseActivity(), IxreNiaOwner {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         deeplinkService.parseDeeplink(intent.data, intent.dataString)
+        intent.extras?.takeIf { it.containsKey(KEY_PUSH_SOURCE) }?.let { deeplinkService.parsePush(it, null) }
         mainFlow()?.let { deeplinkService.openDeeplink(it) }
     }
 
@@ -430,6 +432,9 @@ class MainActivity : BaseActivity(), IxreNiaOwner {
         private const val KEY_CLOSE_INFO = "KEY_CLOSE_INFO_FRAGMENT"
         private const val QRATOR_TAG = "QRATOR_ERROR_DIALOG"
         private const val LOAD_PAYMENT_DATA_REQUEST_CODE = 991
+
+        /** The extra a push notification's tap intent carries (NotificationService), read by parsePush. */
+        private const val KEY_PUSH_SOURCE = "source"
 
         /**
          * Loads the basket after init: syncs the session, then fills the shared basket model.

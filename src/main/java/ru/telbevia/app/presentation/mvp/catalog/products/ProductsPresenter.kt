@@ -76,7 +76,7 @@ class ProductsPresenter(
     private val getSearchProductsByImageUseCase: GetSearchProductsByImageUseCase,
     internal val addCartItemsUseCase: AddCartItemsUseCase,
     internal val changeCartItemsQuantityUseCase: ChangeCartItemsQuantityUseCase,
-    private var sortParams: SortParams?,
+    internal var sortParams: SortParams?,
     private val filterMap: HashMap<String?, String?>?,
     private val imageFile: File?,
     private val dispatchers: DispatcherProvider,
@@ -110,6 +110,10 @@ class ProductsPresenter(
 
     private val products: MutableList<ProductSmall> = mutableListOf()
     private val selectedFilters: HashMap<String, MutableSet<String>> = hashMapOf()
+    internal var relatedCategories: List<ProductsNewModel.RelatedCategory> = listOf()
+
+    /** The applied filters, each with its values joined by "+", as the filters sheet takes them. */
+    internal val filters: HashMap<String, String> get() = HashMap(selectedFilters.mapValues { it.value.joinToString("+") })
     private var plashka: Plashka? = null
     private var totalCount: Int = 0
     private var isEndReached: Boolean = false
@@ -164,14 +168,15 @@ class ProductsPresenter(
     suspend fun requestFinalDiffableListPublic(page: Int): List<Diffable<Long>> {
         val sort = sortParams ?: SortParams.POPULAR
         val response = interactor.getProductsPage(
-            categoryId, sort.sortBy, sort.sortType, page, PAGE_SIZE, HashMap(selectedFilters.mapValues { it.value.joinToString("+") }), sort.discount
+            categoryId, sort.sortBy, sort.sortType, page, PAGE_SIZE, filterFormattingMapper.formatFilterValues(filters), sort.discount
         ) as ProductsNewModel
         totalCount = response.totalCount ?: 0
         plashka = response.plashka
         if (page == 1) {
             products.clear()
             response.categoryName?.let { if (toolbarTitle == null) { toolbarTitle = it; viewState.showTitle(it) } }
-            viewState.showRelatedCategories(response.relatedCategories.orEmpty())
+            relatedCategories = response.relatedCategories.orEmpty()
+            viewState.showRelatedCategories(relatedCategories)
             viewState.setTotalCount(totalCount)
         }
         val pageProducts = productSmallMapper.mapProductsNewModels(response.items)
@@ -292,6 +297,13 @@ class ProductsPresenter(
         selectedFastFilterIds.add(filter.id)
         selectedFilters[filter.id] = filter.type.values.orEmpty().map { it.id.toString() }.toMutableSet()
         refreshFastFiltersInUi()
+        loadProducts()
+    }
+
+    /** The filters chosen in the filters sheet replace the applied ones. */
+    fun applyFilters(filters: Map<String, String>) {
+        selectedFilters.clear()
+        filters.forEach { (key, value) -> selectedFilters[key] = value.split("+").toMutableSet() }
         loadProducts()
     }
 

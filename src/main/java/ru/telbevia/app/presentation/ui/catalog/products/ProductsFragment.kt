@@ -21,12 +21,15 @@ import ru.telbevia.app.domain.global.models.ProductsNewModel
 import ru.telbevia.app.presentation.global.base.BaseFragment
 import ru.telbevia.app.presentation.mvp.catalog.products.ProductsPresenter
 import ru.telbevia.app.presentation.mvp.catalog.products.ProductsView
+import ru.telbevia.app.presentation.ui.catalog.filters.FilterFragment
+import ru.telbevia.app.presentation.ui.catalog.products.sort.SortBottomSheetDialog
 import ru.telbevia.adapterdelegates.dsl.diff.DiffableItemCallback
 import ru.telbevia.app.presentation.ui.catalog.products.delegates.ProductSmallBlockItem
 import ru.telbevia.app.presentation.ui.catalog.products.header.ProductsHeader
 import ru.telbevia.domain.models.domain.CatalogCategories
 import ru.telbevia.domain.models.domain.ProductSmall
 import ru.telbevia.domain.models.domain.SortParams
+import ru.telbevia.domain.models.presentation.FilterScreenType
 
 /**
  * Product listing of a category, a collection, a search or a set of articuls: a paged grid with
@@ -96,6 +99,10 @@ class ProductsFragment : BaseFragment(), ProductsView {
             .setFlag(args.getBoolean(ARG_FROM_DISCOUNT))
             .build()
             .inject(this)
+        childFragmentManager.setFragmentResultListener(FILTER_FRAGMENT_KEY, this) { _, bundle ->
+            @Suppress("UNCHECKED_CAST")
+            (bundle.getSerializable(FILTER_RESULT_KEY) as? HashMap<String, String>)?.let(presenter::applyFilters)
+        }
         super.onCreate(savedInstanceState)
     }
 
@@ -109,7 +116,7 @@ class ProductsFragment : BaseFragment(), ProductsView {
         binding.recyclerProducts.layoutManager = GridLayoutManager(requireContext(), SPAN_COUNT)
         binding.recyclerProducts.adapter = productsAdapter
         binding.filters.setOnClickListener { presenter.trackFiltersShown(); showFiltersBottomSheet() }
-        binding.sort.setOnClickListener { presenter.onSortSelected(SortParams.POPULAR) }
+        binding.sort.setOnClickListener { showSort() }
     }
 
     override fun onDestroyView() {
@@ -189,7 +196,23 @@ class ProductsFragment : BaseFragment(), ProductsView {
 
     override fun showSingleSelectionFastFiltersBottomSheet(filter: FilterModel.Filter) = Unit
 
-    override fun showFiltersBottomSheet() = Unit
+    override fun showFiltersBottomSheet() {
+        FilterFragment.newInstance(
+            type = FilterScreenType.CATALOG,
+            categoryId = presenter.categoryId.orEmpty(),
+            filterMap = presenter.filters,
+            sortParams = presenter.sortParams ?: SortParams.POPULAR,
+            categories = presenter.relatedCategories,
+        ).show(childFragmentManager, FilterFragment::class.simpleName)
+    }
+
+    private fun showSort() {
+        SortBottomSheetDialog.create(
+            presenter.sortParams ?: SortParams.POPULAR,
+            sortTypeClick = { binding.sortTitle.text = it.sortText; presenter.onSortSelected(it) },
+            onDialogCanceled = {},
+        ).show(childFragmentManager, SortBottomSheetDialog::class.simpleName)
+    }
 
     override fun showSnack(articul: String, id: String, name: String, categoryId: String?, categoryTitle: String?) {
         Toast.makeText(requireContext(), name, Toast.LENGTH_SHORT).show()
@@ -209,6 +232,8 @@ class ProductsFragment : BaseFragment(), ProductsView {
 
     companion object {
         private const val SPAN_COUNT = 2
+        private const val FILTER_FRAGMENT_KEY = "FILTER_FRAGMENT_KEY"
+        private const val FILTER_RESULT_KEY = "FILTER_RESULT_KEY"
         private const val ARG_ID = "id"
         private const val ARG_COMPLEX_STYLE_PRODUCT_ID = "complexStyleProductId"
         private const val ARG_TITLE = "title"

@@ -247,6 +247,8 @@ class MainFragment : BaseFragment(), ScrollTopListener {
         initViews()
         subscribeOnState()
         samsungPayService.checkSamsungPayStatus(MainSamsungPayStatusListener)
+        // The deeplink or push the launch carried opens from the home screen, in its tab.
+        if (savedInstanceState == null) deeplinkService.openDeeplink(this)
     }
 
     override fun onResume() {

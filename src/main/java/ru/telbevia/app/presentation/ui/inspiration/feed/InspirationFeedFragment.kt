@@ -75,7 +75,7 @@ import ru.telbevia.core_ui.getDimenPixelSize
 import ru.telbevia.core_ui.disable
 import ru.telbevia.app.presentation.utills.extension.loadImage
 import ru.telbevia.core_ui.enable
-import ru.telbevia.core_ui.fadeOutInvisible
+import ru.telbevia.core_ui.fadeIn
 import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.hasItemDecoration
 import ru.telbevia.core_ui.makeInvisible
@@ -624,14 +624,14 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
         val slideOut: Animation =
             AnimationUtils.loadAnimation(requireContext(), R.anim.slide_out_bottom)
 
-        getBinding().recyclerView.fadeOutInvisible()
+        getBinding().recyclerView.fadeIn()
 
         // The slide-out and page visit apply only when leaving a visible detail list.
         if (getBinding().detailRecyclerView.isVisible) {
             getBinding().detailRecyclerView.startAnimation(slideOut)
             viewModel.onEvent(InspirationsFeedEvents.OnPageVisit())
         }
-        getBinding().toolbar.fadeOutInvisible()
+        getBinding().toolbar.fadeIn()
     }
 
     private fun showFavoriteSnack(

@@ -38,6 +38,7 @@ import ru.telbevia.app.presentation.ui.inspiration.paging.InspirationFeedPagingS
 import ru.telbevia.app.presentation.utills.SharedDataNotifier
 import ru.telbevia.domain.models.presentation.datanotifier.AddToBasketClick
 import ru.telbevia.domain.models.presentation.datanotifier.FavoritesClick
+import ru.telbevia.domain.mappers.toCartUiModel
 import ru.telbevia.domain.models.analytic.properties.EventValue
 import ru.telbevia.domain.models.data.cart.AddCartItemsRequest
 import ru.telbevia.domain.models.domain.PageType
@@ -169,6 +170,7 @@ class InspirationFeedViewModel(
             } + dispatchers.default
         ) {
             updateProductFavoriteUseCase.updateFavorite(productId, articul, isRemove)
+            favoritesNotifier.emit(FavoritesClick(articul, productId, !isRemove))
             // Analytics are sent only after the use case succeeds, and only when a full Product is
             // given. A change made through a ProductSmall alone is not tracked.
             product?.let {
@@ -208,7 +210,7 @@ class InspirationFeedViewModel(
                 }
             } + dispatchers.main
         ) {
-            addCartItemsUseCase.addCartItems(listOf(AddCartItemsRequest(productId.orEmpty(), articul, 1)))
+            cartRepository.notifyCart(addCartItemsUseCase.addCartItems(listOf(AddCartItemsRequest(productId.orEmpty(), articul, 1))).toCartUiModel())
         }
     }
 
@@ -440,7 +442,7 @@ class InspirationFeedViewModel(
             } + Dispatchers.IO
         ) {
             // Removal is done by setting the quantity to 0, not by a separate delete call.
-            changeCartItemsQuantityUseCase.changeCartItemsQuantity(listOf(AddCartItemsRequest(productId.orEmpty(), articul, 0)))
+            cartRepository.notifyCart(changeCartItemsQuantityUseCase.changeCartItemsQuantity(listOf(AddCartItemsRequest(productId.orEmpty(), articul, 0))).toCartUiModel())
         }
     }
 

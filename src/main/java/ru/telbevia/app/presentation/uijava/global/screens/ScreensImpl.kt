@@ -28,6 +28,8 @@ import ru.telbevia.app.presentation.ui.catalog.categories.SubcategoriesFragment
 import ru.telbevia.app.presentation.ui.catalog.menu.categories.CategoriesFragment
 import ru.telbevia.app.presentation.ui.catalog.menu.subcategory.SubcategoryFragment
 import ru.telbevia.app.presentation.ui.catalog.product.details.ProductDetailsFragment
+import ru.telbevia.app.presentation.ui.catalog.product.details.ProductDetailsMVVMFragment
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.ProductDetailsArgs
 import ru.telbevia.app.presentation.ui.catalog.product.nested.characteristics.CharacteristicsFragment
 import ru.telbevia.app.presentation.ui.catalog.product.nested.delivery_info.DeliveryInfoFragment
 import ru.telbevia.app.presentation.ui.catalog.product.nested.description.ProductDescriptionFragment
@@ -80,7 +82,9 @@ import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdet
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.deliverydestination.DeliveryDestinationFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.payments.PaymentFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.rateorder.RateOrderFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.MyAppealsFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.notifications.NotificationsListFragment
+import ru.telbevia.app.presentation.ui.profile.profilemenu.ProfileMenuFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.screen.ProfileFragmentNew
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.subscriptions.SubscriptionsFragment
 import ru.telbevia.app.presentation.ui.profile.services.subservice.SubServiceFragment
@@ -139,7 +143,9 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
 
     override fun toCartScreen() = FragmentScreen { CartFragment.newInstance() }
 
-    override fun toNewProfileScreen(openCards: Boolean) = FragmentScreen { ProfileFragmentNew.newInstance(openCards) }
+    /** The profile tab's screen: the profile for a signed-in user, the guest menu otherwise. */
+    override fun toNewProfileScreen(openCards: Boolean) =
+        if (prefs.isLogged) FragmentScreen { ProfileFragmentNew.newInstance(openCards) } else FragmentScreen { ProfileMenuFragment() }
 
     override fun toProfileScreen() = toNewProfileScreen(false)
 
@@ -213,9 +219,9 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
 
     override fun toBonusHistoryScreen() = FragmentScreen { BonusCardFragment.newInstance(false) }
 
-    override fun toHistoryScreen() = FragmentScreen { MyOrdersFragment.newInstance() }
+    override fun toHistoryScreen() = FragmentScreen { MyAppealsFragment.createInstance() }
 
-    override fun toOrdersScreen() = toHistoryScreen()
+    override fun toOrdersScreen() = toSettingsScreen()
 
     override fun toBonusScreen() = FragmentScreen { SettingsFragment() }
 
@@ -285,19 +291,28 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
         bannerBlockId: String?,
         bannerBlockName: String?,
     ) = FragmentScreen {
-        ProductDetailsFragment.newInstance(
-            articul,
-            productId,
-            discountId,
-            source?.toString(),
-            retailType,
-            pinSource,
-            blockName,
-            markupId,
-            blockId,
-            navigateFrom,
-            searchQuery,
-        )
+        if (prefs.newProductDetails) {
+            ProductDetailsFragment.newInstance(
+                articul,
+                productId,
+                discountId,
+                source?.toString(),
+                retailType,
+                pinSource,
+                blockName,
+                markupId,
+                blockId,
+                navigateFrom,
+                searchQuery,
+            )
+        } else {
+            ProductDetailsMVVMFragment.newInstance(
+                ProductDetailsArgs(
+                    productId.orEmpty(), articul, retailType, retailSource, pinSource, navigateFrom, source?.toString(),
+                    blockName.orEmpty(), blockId.orEmpty(), markupId.orEmpty(), action, actionId, searchQuery,
+                )
+            )
+        }
     }
 
     override fun toRetailProductScreen(product: Product, retailRocketType: RetailRocketType?) =
@@ -487,7 +502,7 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
 
     override fun toLoginScreen() = toRegisterScreen()
 
-    override fun toWelcomeScreen() = toRegisterScreen()
+    override fun toWelcomeScreen() = toNotificationsScreen()
 
     override fun toOrderSupportScreen(
         cityId: String,

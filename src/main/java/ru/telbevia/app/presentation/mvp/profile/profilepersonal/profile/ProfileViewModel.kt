@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.asFlow
 import ru.telbevia.analytics_api.Analytics
 import ru.telbevia.app.R
 import ru.telbevia.app.data.global.locale.prefs.SharedPreferenceStorage
@@ -13,9 +14,12 @@ import ru.telbevia.app.data.global.network.SessionManager
 import ru.telbevia.app.data.global.network.model.orders.MyOrders
 import ru.telbevia.app.data.screens.cart.CartRepository
 import ru.telbevia.app.data.screens.profile.screen.LoadMyOrdersUseCase
+import ru.telbevia.app.domain.global.enums.UserLoggedEnum
 import ru.telbevia.app.domain.global.models.InitHolder
+import ru.telbevia.app.domain.global.models.UpdatedProfileModel
 import ru.telbevia.app.domain.screens.bonuscard.BonusCardInteractor
 import ru.telbevia.app.domain.screens.profile.profilepersonal.ProfileInteractor
+import ru.telbevia.app.domain.screens.profile.profilepersonal.notification.NotificationContract
 import ru.telbevia.app.domain.screens.profile.profilepersonal.notification.NotificationInteractor
 import ru.telbevia.app.domain.useCase.profilepersonal.loyalty.balance.LoyaltyCardBalanceUseCase
 import ru.telbevia.app.library.coreapi.common.ResourceManager
@@ -29,7 +33,10 @@ import ru.telbevia.app.presentation.mvp.profile.profilepersonal.profile.mvi.Prof
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.needhelp.NeedHelpBottomSheet
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.screen.delegate.ProfileOrderDelegateItem
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.screen.delegate.ProfileOrderRateDelegateItem
+import ru.telbevia.app.presentation.utills.BonusCardConfirmationState
+import ru.telbevia.app.presentation.utills.ChangeTextActionBonus
 import ru.telbevia.app.presentation.utills.extension.orZeroInt
+import ru.telbevia.app.presentation.utills.navigation.deeplink.PendingUnpaidNotificationRepayment
 import ru.telbevia.app.presentation.utills.syncfavoritestracker.SyncFavoritesTracking
 import ru.telbevia.app.presentation.utills.updateprofiletracker.UpdateProfileTracking
 import ru.telbevia.domain.models.analytic.SelectorMethods
@@ -125,6 +132,9 @@ class ProfileViewModel(
         // The handler only sees exceptions that escape this root launch. Cancellation of
         // viewModelScope is not reported.
         return viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
+            // The cart is notified only after the tokens sync; if the sync throws, it is skipped.
+            sessionManager.syncAuthTokens(true)
+            notifyCart()
         }
     }
 
@@ -172,6 +182,16 @@ class ProfileViewModel(
             }
         }
         return viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
+            analytics.trackBonusCardOpened()
+            updateState(SetBonusCardsRefreshing)
+            val balance = bonusCardInteractor.getBonusBalance(profileGlobal.phone)
+            // The card screen needs a confirmed phone and at least one card; otherwise search opens.
+            val hasCard = profileGlobal.phoneConfirm && !balance.cards.isNullOrEmpty()
+            val screen = if (hasCard) {
+                screens.toMyCardsScreenNew(bonusHistoryNewPref = prefs.prevyuDetails.orEmpty())
+            } else screens.toSearchScreen(SelectorMethods.PROFILE)
+            dispatchAction(ProfileAction.Navigate(screen))
+            updateState(ClearBonusCardsRefreshing)
         }
     }
 
@@ -182,6 +202,16 @@ class ProfileViewModel(
             }
         }
         return viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
+            // The profile's first card gives the balance; no card gives NoCard(false).
+            val bonus = profileGlobal.cardData?.firstOrNull()?.let { cardData ->
+                BonusCardContract.State.Exists(
+                    cardData.fullNumber,
+                    cardData.balanceActive.orZeroInt(),
+                    cardData.balance.orZeroInt() - cardData.balanceActive.orZeroInt(),
+                    cardData.withdrawalCount.orZeroInt()
+                )
+            } ?: BonusCardContract.State.NoCard(false)
+            updateState(BonusCardStateUpdate(bonus))
         }
     }
 
@@ -208,6 +238,10 @@ class ProfileViewModel(
         // Failures here are dropped without being reported to errorHandler.
         val exceptionHandler = CoroutineExceptionHandler { _, _ -> }
         return viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
+            notificationInteractor.observeState().asFlow().collect { state ->
+                // Any state other than Active clears the count.
+                updateState(NotificationCountUpdate(if (state is NotificationContract.State.Active) state.count else 0))
+            }
         }
     }
 
@@ -218,6 +252,10 @@ class ProfileViewModel(
             }
         }
         return viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
+            val orders = loadMyOrdersUseCase.loadMyOrders()
+            trackActiveOrdersShow(orders)
+            val items = getActiveOrderItems(orders)
+            updateState { it.copy(orders = items) }
         }
     }
 
@@ -232,6 +270,18 @@ class ProfileViewModel(
             }
         }
         viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
+            PendingUnpaidNotificationRepayment.clear()
+            interactor.logout()
+            // The tokens are synced (a guest pair) before the cart is asked again.
+            getJwt().join()
+            analytics.setUserId(null)
+            analytics.trackStatusType(UserLoggedEnum.NOT_LOGIN.value)
+            BonusCardConfirmationState.setConfirmed(false)
+            syncFavoritesTracking.emit(true)
+            updateProfileTracker.publish(UpdatedProfileModel())
+            dispatchAction(ProfileAction.ResetMainRoot)
+            dispatchAction(ProfileAction.ResetProfileScreen)
+            ChangeTextActionBonus.setTextChangeEnabled(false)
         }
     }
 
@@ -410,6 +460,14 @@ class ProfileViewModel(
         // Failures here are dropped without being reported, unlike loadOrders and loadBonuses.
         val exceptionHandler = CoroutineExceptionHandler { _, _ -> }
         return viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
+            updateState(ProfileLoadingUpdate)
+            // Each fetch of the profile (or its failure) shows the profile kept in profileGlobal
+            // and loads what hangs on it.
+            interactor.observeProfile().collect {
+                updateState(ProfileGlobalUpdate(this@ProfileViewModel))
+                loadBonuses()
+                loadOrders()
+            }
         }
     }
 }

@@ -1,0 +1,138 @@
+package ru.telbevia.app.deeplink
+
+import android.app.NotificationManager
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.telbevia.app.App
+import ru.telbevia.app.R
+import ru.telbevia.app.ScreenTest
+import ru.telbevia.app.presentation.cart.ui.CartFragment
+import ru.telbevia.app.presentation.ui.catalog.product.details.ProductDetailsMVVMFragment
+import ru.telbevia.app.presentation.ui.catalog.products.ProductsFragment
+import ru.telbevia.app.presentation.ui.core.ContainerTag
+import ru.telbevia.app.presentation.ui.core.MainActivity
+import ru.telbevia.app.presentation.ui.core.MainFlowFragment
+import ru.telbevia.app.presentation.ui.home.main.MainFragment
+import ru.telbevia.app.presentation.ui.home.searchproducts.SearchProductsFragment
+import ru.telbevia.app.presentation.ui.profile.auth.AuthContainerFragment
+import ru.telbevia.app.presentation.ui.start.splash.SplashLoadActivity
+import ru.telbevia.services.pushimpl.FcmListenerService
+
+/**
+ * Deeplinks, pushes and the work behind the screens: a link the app is launched with (the custom
+ * scheme or a site link the backend resolves) opens the screen it names in its tab; a received push
+ * shows a notification whose tap opens its target; the push token reaches the backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DeeplinkJobsTest : ScreenTest() {
+
+    /** Opens [link] as another app does: Android resolves it (the manifest's filters) to the launcher. */
+    private fun launch(link: String): MainFlowFragment {
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = RuntimeEnvironment.getApplication().packageManager.resolveActivity(view, 0)
+        assertEquals(link, SplashLoadActivity::class.java.name, target?.activityInfo?.name)
+        return startMainScreen(view)
+    }
+
+    /** The app's custom-scheme link: the screen as host and path, its data as JSON in "data". */
+    private fun appLink(screen: String, data: String? = null) =
+        "hoff://$screen" + (data?.let { "?data=" + Uri.encode(it) } ?: "")
+
+    private fun selectedTab(flow: MainFlowFragment) =
+        flow.requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId
+
+    @Test
+    fun `a product link opens the product card in the home tab`() {
+        val flow = launch(appLink("product", """{"product_id":"1001"}"""))
+
+        waitFor { tabScreen(flow, ContainerTag.HOME) as? ProductDetailsMVVMFragment }
+        assertEquals(R.id.action_primary, selectedTab(flow))
+    }
+
+    @Test
+    fun `the basket link opens the basket tab`() {
+        val flow = launch(appLink("basket"))
+
+        waitFor { tabScreen(flow, ContainerTag.BASKET) as? CartFragment }
+        assertEquals(R.id.action_basket, selectedTab(flow))
+    }
+
+    @Test
+    fun `the unpaid-order reminder's link opens the basket to pay the order`() {
+        val flow = launch(appLink("cartactivity", """{"orderID":"26000001"}"""))
+
+        waitFor { tabScreen(flow, ContainerTag.BASKET) as? CartFragment }
+        assertEquals(R.id.action_basket, selectedTab(flow))
+    }
+
+    @Test
+    fun `a catalog link opens the category's listing in the catalog tab`() {
+        val flow = launch(appLink("catalog", """{"id":"110","name":"Диваны"}"""))
+
+        waitFor { tabScreen(flow, ContainerTag.CATALOG) as? ProductsFragment }
+        assertEquals(R.id.action_catalog, selectedTab(flow))
+    }
+
+    @Test
+    fun `a search link opens the search with its text`() {
+        val flow = launch(appLink("search", """{"query":"диван"}"""))
+
+        waitFor { tabScreen(flow, ContainerTag.HOME) as? SearchProductsFragment }
+    }
+
+    @Test
+    fun `the orders link opens sign-in in the profile tab for a guest`() {
+        val flow = launch(appLink("personal/orders"))
+
+        waitFor { tabScreen(flow, ContainerTag.PROFILE) as? AuthContainerFragment }
+        assertEquals(R.id.action_profile, selectedTab(flow))
+    }
+
+    @Test
+    fun `an unknown, malformed or unresolvable link lands on home`() {
+        val links = listOf(
+            appLink("nosuchscreen"),
+            appLink("product", "{not json"),
+            "https://telbevia.ru/no/such/page",
+        )
+
+        links.forEach { link ->
+            val flow = launch(link)
+            waitFor { tabScreen(flow, ContainerTag.HOME) as? MainFragment }
+            assertEquals(link, R.id.action_primary, selectedTab(flow))
+        }
+    }
+
+    /** A push as Firebase delivers it: the notification's keys and the data the app's backend sends. */
+    private fun push(id: String) = Bundle().apply {
+        putString("gcm.n.e", "1")
+        putString("gcm.notification.title", "Скидка на диван")
+        putString("gcm.notification.body", "Бруно дешевле на 10 000 ₽")
+        putString("source", "service")
+        putString("action", "open")
+        putString("silent", "false")
+        putString("data", """{"notificationId":"$id","screen":"ItemDetails","dictionary":{"product_id":"1001"}}""")
+    }
+
+    @Test
+    fun `a received push shows a notification that opens the app`() {
+        val app = RuntimeEnvironment.getApplication()
+
+        Robolectric.buildService(FcmListenerService::class.java).create().get().onMessageReceived(RemoteMessage(push("n-1")))
+
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val notification = waitFor { notifications.allNotifications.firstOrNull() }
+        assertEquals("Скидка на диван", shadowOf(notification).contentTitle)
+        assertEquals(MainActivity::class.java.name, shadowOf(notification.contentIntent).savedIntent.component?.className)
+    }
+}
