@@ -39,6 +39,8 @@ internal class Catalog(private val seed: Seed) {
         id = category.id.toLong(),
         title = MenuNetModel.MenuItemNetModel.TitleNetModel(text = category.name),
         sectionId = category.id.toLong(),
+        // each category shows in the menu; the top level gives its tabs
+        isMain = true,
         type = "category",
         items = children(category.id).map(::menuItem).ifEmpty { null },
     )

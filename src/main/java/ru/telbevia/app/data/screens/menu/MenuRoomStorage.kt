@@ -2,6 +2,7 @@ package ru.telbevia.app.data.screens.menu
 
 import io.reactivex.Maybe
 import io.reactivex.Single
+import kotlinx.coroutines.rx2.awaitSingleOrNull
 
 import ru.telbevia.app.data.global.mappers.BannerItemEntityMapper
 import ru.telbevia.app.data.global.mappers.BannerMenuMapper
@@ -91,8 +92,10 @@ class MenuRoomStorage(
     suspend fun getMenuItemBySectionId(sectionId: Long): Menu.MenuItem? =
         menuDao.loadMenuBySection(sectionId)?.let { menuItemMapper.fromEntity(it) }
 
+    /** The menu's top level (no parent) for a null [previousCategoryId], which the parent query can't match. */
     suspend fun getMenuItems(previousCategoryId: Long?): List<Menu.MenuItem> =
-            menuDao.loadMenuByParentCategory(previousCategoryId).map { menuItemMapper.fromEntity(it) }
+            (if (previousCategoryId == null) menuDao.loadAllMenus().awaitSingleOrNull().orEmpty().filter { it.parentCategoryId == null }
+            else menuDao.loadMenuByParentCategory(previousCategoryId)).map { menuItemMapper.fromEntity(it) }
 
     fun getParentMenuItem(categoryId: Long): Maybe<Menu.MenuItem> =
             menuDao.loadMenuCategoryMaybe(categoryId).filter { it.isNotEmpty() }.map { menuItemMapper.fromEntity(it.first()) }

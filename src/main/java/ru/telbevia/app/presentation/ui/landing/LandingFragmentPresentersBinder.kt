@@ -6,7 +6,7 @@ import moxy.presenter.PresenterField
 /**
  * Gives Moxy the fragment's single presenter field.
  */
-class LandingFragmentPresentersBinder : moxy.PresenterBinder<LandingFragment>() {
+class `LandingFragment$$PresentersBinder` : moxy.PresenterBinder<LandingFragment>() {
 
     inner class PresenterBinder : PresenterField<LandingFragment>(
         "presenter",

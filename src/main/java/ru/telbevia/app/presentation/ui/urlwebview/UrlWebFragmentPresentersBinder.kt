@@ -8,7 +8,7 @@ import java.util.ArrayList
 /**
  * Moxy binder for UrlWebFragment that registers its single presenter field.
  */
-class UrlWebFragmentPresentersBinder : moxy.PresenterBinder<UrlWebFragment>() {
+class `UrlWebFragment$$PresentersBinder` : moxy.PresenterBinder<UrlWebFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<in UrlWebFragment>> {
         val presenters = ArrayList<PresenterField<in UrlWebFragment>>(1)

@@ -7,7 +7,7 @@ import ru.telbevia.app.presentation.mvp.basket.ordercompletion.OrderCompletionPr
 /**
  * Binds the fragment's single presenter field, so the list holds exactly one entry.
  */
-class OrderCompletionFragmentPresentersBinder : moxy.PresenterBinder<OrderCompletionFragment>() {
+class `OrderCompletionFragment$$PresentersBinder` : moxy.PresenterBinder<OrderCompletionFragment>() {
     override fun getPresenterFields(): List<moxy.presenter.PresenterField<in OrderCompletionFragment>> {
         val list = ArrayList<moxy.presenter.PresenterField<in OrderCompletionFragment>>(1)
         list.add(PresenterBinder())

@@ -7,7 +7,7 @@ import java.util.ArrayList
 /**
  * Binds the fragment's single presenter field with no tag.
  */
-class OrderRegistrationThanksFragmentPresentersBinder :
+class `OrderRegistrationThanksFragment$$PresentersBinder` :
     moxy.PresenterBinder<OrderRegistrationThanksFragment>() {
     override fun getPresenterFields(): MutableList<PresenterField<in OrderRegistrationThanksFragment>> {
         val result = ArrayList<PresenterField<in OrderRegistrationThanksFragment>>(1)

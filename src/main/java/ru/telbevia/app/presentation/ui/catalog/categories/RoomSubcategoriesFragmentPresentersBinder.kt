@@ -7,7 +7,7 @@ import ru.telbevia.app.presentation.mvp.catalog.categories.RoomSubcategoriesPres
 /**
  * Lets Moxy set the fragment's presenter field through the fragment's own providePresenter.
  */
-class RoomSubcategoriesFragmentPresentersBinder : moxy.PresenterBinder<RoomSubcategoriesFragment>() {
+class `RoomSubcategoriesFragment$$PresentersBinder` : moxy.PresenterBinder<RoomSubcategoriesFragment>() {
         inner class PresenterBinder : PresenterField<RoomSubcategoriesFragment>(
             "presenter", null, RoomSubcategoriesPresenter::class.java
         ) {

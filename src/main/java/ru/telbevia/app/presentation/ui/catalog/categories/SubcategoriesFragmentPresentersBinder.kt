@@ -4,7 +4,7 @@ import moxy.MvpPresenter
 import moxy.presenter.PresenterField
 import ru.telbevia.app.presentation.mvp.catalog.categories.SubcategoriesPresenter
 
-class SubcategoriesFragmentPresentersBinder : moxy.PresenterBinder<SubcategoriesFragment>() {
+class `SubcategoriesFragment$$PresentersBinder` : moxy.PresenterBinder<SubcategoriesFragment>() {
 
     inner class PresenterBinder : PresenterField<SubcategoriesFragment>(
         "presenter",

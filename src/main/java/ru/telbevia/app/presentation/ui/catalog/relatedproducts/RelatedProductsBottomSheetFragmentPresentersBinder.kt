@@ -7,7 +7,7 @@ import ru.telbevia.app.presentation.mvp.catalog.relatedproducts.RelatedProductsP
 /**
  * Moxy binder listing the fragment's presenter fields; exactly one here.
  */
-class RelatedProductsBottomSheetFragmentPresentersBinder : moxy.PresenterBinder<RelatedProductsBottomSheetFragment>() {
+class `RelatedProductsBottomSheetFragment$$PresentersBinder` : moxy.PresenterBinder<RelatedProductsBottomSheetFragment>() {
     override fun getPresenterFields(): List<PresenterField<in RelatedProductsBottomSheetFragment>> {
         val presenterFields = ArrayList<PresenterField<in RelatedProductsBottomSheetFragment>>(1)
 

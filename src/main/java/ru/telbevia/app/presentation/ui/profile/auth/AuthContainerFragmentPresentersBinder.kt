@@ -5,7 +5,7 @@ import moxy.presenter.PresenterField
 
 import ru.telbevia.app.presentation.mvp.profile.auth.AuthPresenter
 
-class AuthContainerFragmentPresentersBinder : moxy.PresenterBinder<AuthContainerFragment>() {
+class `AuthContainerFragment$$PresentersBinder` : moxy.PresenterBinder<AuthContainerFragment>() {
 
     public override fun getPresenterFields(): List<PresenterField<in AuthContainerFragment>> = mutableListOf(
         PresenterBinder()

@@ -4,7 +4,7 @@ import moxy.MvpPresenter
 import moxy.presenter.PresenterField
 import ru.telbevia.app.presentation.mvp.onboarding.OnboardingPresenter
 
-class OnBoardingActivityPresentersBinder : moxy.PresenterBinder<OnBoardingActivity>() {
+class `OnBoardingActivity$$PresentersBinder` : moxy.PresenterBinder<OnBoardingActivity>() {
 
     override fun getPresenterFields(): List<PresenterField<in OnBoardingActivity>> =
         arrayListOf(PresenterBinder())

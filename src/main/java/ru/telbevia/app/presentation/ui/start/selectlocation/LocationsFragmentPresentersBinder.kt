@@ -8,7 +8,7 @@ import ru.telbevia.app.presentation.mvp.start.LocationsPresenter
  * Moxy binder that connects the fragment's "presenter" field to the presenter the fragment
  * supplies.
  */
-class LocationsFragmentPresentersBinder : moxy.PresenterBinder<LocationsFragment>() {
+class `LocationsFragment$$PresentersBinder` : moxy.PresenterBinder<LocationsFragment>() {
     inner class PresenterBinder: PresenterField<LocationsFragment>("presenter", null, LocationsPresenter::class.java) {
         override fun bind(target: LocationsFragment, presenter: MvpPresenter<*>) {
             target.presenter = presenter as LocationsPresenter

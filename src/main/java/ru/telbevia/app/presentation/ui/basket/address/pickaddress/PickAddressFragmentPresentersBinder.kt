@@ -7,7 +7,7 @@ import ru.telbevia.app.presentation.mvp.profile.pickupaddress.PickAddressPresent
 /**
  * Moxy binder declaring the single presenter field of PickAddressFragment.
  */
-class PickAddressFragmentPresentersBinder : moxy.PresenterBinder<PickAddressFragment>() {
+class `PickAddressFragment$$PresentersBinder` : moxy.PresenterBinder<PickAddressFragment>() {
     inner class PresenterBinder : PresenterField<PickAddressFragment>(
         "presenter",
         null,

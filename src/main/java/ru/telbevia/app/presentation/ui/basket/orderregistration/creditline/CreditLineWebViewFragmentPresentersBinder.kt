@@ -7,7 +7,7 @@ import ru.telbevia.app.presentation.mvp.basket.orderregistration.creditline.Cred
 /**
  * Moxy binder with one entry for the fragment's presenter field.
  */
-class CreditLineWebViewFragmentPresentersBinder : moxy.PresenterBinder<CreditLineWebViewFragment>() {
+class `CreditLineWebViewFragment$$PresentersBinder` : moxy.PresenterBinder<CreditLineWebViewFragment>() {
     inner class PresenterBinder : PresenterField<CreditLineWebViewFragment>("presenter", null, CreditLineWebViewPresenter::class.java) {
         /**
          * Stores the presenter Moxy created or retained into the fragment.

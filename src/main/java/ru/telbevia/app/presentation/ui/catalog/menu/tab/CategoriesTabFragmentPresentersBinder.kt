@@ -3,7 +3,7 @@ package ru.telbevia.app.presentation.ui.catalog.menu.tab
 import moxy.MvpPresenter
 import moxy.presenter.PresenterField
 
-class CategoriesTabFragmentPresentersBinder : moxy.PresenterBinder<CategoriesTabFragment>() {
+class `CategoriesTabFragment$$PresentersBinder` : moxy.PresenterBinder<CategoriesTabFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<in CategoriesTabFragment>> {
         // The fragment has exactly one presenter field.

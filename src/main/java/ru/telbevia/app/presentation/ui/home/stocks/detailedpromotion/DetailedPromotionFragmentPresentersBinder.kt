@@ -8,7 +8,7 @@ import ru.telbevia.app.presentation.mvp.home.stocks.detailedpromotion.DetailedPr
 /**
  * Moxy binder that fills the fragment's presenter field.
  */
-class DetailedPromotionFragmentPresentersBinder : moxy.PresenterBinder<DetailedPromotionFragment>() {
+class `DetailedPromotionFragment$$PresentersBinder` : moxy.PresenterBinder<DetailedPromotionFragment>() {
 	
 	override fun getPresenterFields() = listOf(PresenterBinder())
 	

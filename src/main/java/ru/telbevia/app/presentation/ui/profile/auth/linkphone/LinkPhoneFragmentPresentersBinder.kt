@@ -7,7 +7,7 @@ import ru.telbevia.app.presentation.mvp.profile.auth.linkphone.LinkPhonePresente
 /**
  * Lets Moxy assign and supply the presenter of LinkPhoneFragment.
  */
-class LinkPhoneFragmentPresentersBinder : moxy.PresenterBinder<LinkPhoneFragment>() {
+class `LinkPhoneFragment$$PresentersBinder` : moxy.PresenterBinder<LinkPhoneFragment>() {
 
     override fun getPresenterFields() = mutableListOf<PresenterField<in LinkPhoneFragment>>(
         PresenterBinder()

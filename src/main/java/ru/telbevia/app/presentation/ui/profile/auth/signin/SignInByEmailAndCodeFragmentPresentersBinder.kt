@@ -9,7 +9,7 @@ import ru.telbevia.app.presentation.mvp.profile.auth.signin.SignInByEmailAndCode
 /**
  * Tells Moxy how to obtain and assign the fragment's single presenter field.
  */
-class SignInByEmailAndCodeFragmentPresentersBinder : PresenterBinder<SignInByEmailAndCodeFragment>() {
+class `SignInByEmailAndCodeFragment$$PresentersBinder` : PresenterBinder<SignInByEmailAndCodeFragment>() {
 
 
     override fun getPresenterFields(): MutableList<PresenterField<in SignInByEmailAndCodeFragment>> {

@@ -4,7 +4,7 @@ import moxy.MvpPresenter
 import moxy.presenter.PresenterField
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.appeals.MyAppealsPresenter
 
-class MyAppealsFragmentPresentersBinder : moxy.PresenterBinder<MyAppealsFragment>() {
+class `MyAppealsFragment$$PresentersBinder` : moxy.PresenterBinder<MyAppealsFragment>() {
     override fun getPresenterFields(): MutableList<PresenterField<in MyAppealsFragment>> {
         val presenterFields = ArrayList<PresenterField<in MyAppealsFragment>>(1)
         val presenterField: PresenterField<in MyAppealsFragment> = PresenterBinder()

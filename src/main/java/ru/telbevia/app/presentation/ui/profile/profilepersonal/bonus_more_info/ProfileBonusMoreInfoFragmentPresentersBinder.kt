@@ -4,7 +4,7 @@ import moxy.MvpPresenter
 import moxy.presenter.PresenterField
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.bonuses.bonus_more_info.BonusMoreInfoPresenter
 
-class ProfileBonusMoreInfoFragmentPresentersBinder : moxy.PresenterBinder<ProfileBonusMoreInfoFragment>() {
+class `ProfileBonusMoreInfoFragment$$PresentersBinder` : moxy.PresenterBinder<ProfileBonusMoreInfoFragment>() {
 
     /**
      * Returns got InjectPresenter annotated fields list from ProfileBonusMoreInfoFragment class

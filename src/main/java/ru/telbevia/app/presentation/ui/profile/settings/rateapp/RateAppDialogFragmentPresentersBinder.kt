@@ -7,7 +7,7 @@ import ru.telbevia.app.presentation.mvp.profile.settings.rateapp.RateAppPresente
 /**
  * Binds the "presenter" field for Moxy.
  */
-class RateAppDialogFragmentPresentersBinder : moxy.PresenterBinder<RateAppDialogFragment>() {
+class `RateAppDialogFragment$$PresentersBinder` : moxy.PresenterBinder<RateAppDialogFragment>() {
     override fun getPresenterFields(): List<PresenterField<in RateAppDialogFragment>> {
         return arrayListOf<PresenterField<in RateAppDialogFragment>>(PresenterBinder())
     }

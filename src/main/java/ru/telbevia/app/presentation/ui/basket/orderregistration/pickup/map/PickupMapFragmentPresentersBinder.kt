@@ -7,7 +7,7 @@ import ru.telbevia.app.presentation.mvp.basket.orderregistration.pickup.PickupMa
 /**
  * Moxy binder that fills the fragment's presenter field.
  */
-class PickupMapFragmentPresentersBinder : moxy.PresenterBinder<PickupMapFragment>() {
+class `PickupMapFragment$$PresentersBinder` : moxy.PresenterBinder<PickupMapFragment>() {
 
     inner class PresenterBinder : PresenterField<PickupMapFragment>(
         "presenter",

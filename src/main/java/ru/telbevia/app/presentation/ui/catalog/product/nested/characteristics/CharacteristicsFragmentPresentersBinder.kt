@@ -7,7 +7,7 @@ import ru.telbevia.app.presentation.mvp.catalog.product.characteristics.Characte
 /**
  * Moxy binder that attaches the presenter field of CharacteristicsFragment.
  */
-class CharacteristicsFragmentPresentersBinder : moxy.PresenterBinder<CharacteristicsFragment>() {
+class `CharacteristicsFragment$$PresentersBinder` : moxy.PresenterBinder<CharacteristicsFragment>() {
 
 	override fun getPresenterFields(): MutableList<PresenterField<in CharacteristicsFragment>> {
 		return mutableListOf(PresenterBinder())

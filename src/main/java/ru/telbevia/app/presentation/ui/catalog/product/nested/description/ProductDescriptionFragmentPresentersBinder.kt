@@ -9,7 +9,7 @@ import ru.telbevia.app.presentation.mvp.catalog.product.description.ProductDescr
  * Moxy binder with a single field, naming the fragment's presenter property and its presenter
  * class.
  */
-class ProductDescriptionFragmentPresentersBinder : PresenterBinder<ProductDescriptionFragment>() {
+class `ProductDescriptionFragment$$PresentersBinder` : PresenterBinder<ProductDescriptionFragment>() {
     override fun getPresenterFields(): MutableList<PresenterField<in ProductDescriptionFragment>> {
         // Capacity 1 matches the single presenter field.
         val presenterBinder = ArrayList<PresenterField<in ProductDescriptionFragment>>(1)

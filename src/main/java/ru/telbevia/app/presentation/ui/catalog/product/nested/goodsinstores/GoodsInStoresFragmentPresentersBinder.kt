@@ -7,7 +7,7 @@ import ru.telbevia.app.presentation.mvp.catalog.product.goodsinstores.GoodsInSto
 /**
  * Gives Moxy the fragment's single presenter field.
  */
-internal class GoodsInStoresFragmentPresentersBinder : moxy.PresenterBinder<GoodsInStoresFragment>() {
+internal class `GoodsInStoresFragment$$PresentersBinder` : moxy.PresenterBinder<GoodsInStoresFragment>() {
     override fun getPresenterFields(): MutableList<PresenterField<in GoodsInStoresFragment>> =
         mutableListOf<PresenterField<in GoodsInStoresFragment>>(PresenterBinder())
 

@@ -8,7 +8,7 @@ import ru.telbevia.app.presentation.mvp.catalog.productdetails.suitabledialog.Su
  * Tells Moxy how to obtain this fragment's presenter, through providePresenter(), and how to store
  * it in the presenter field.
  */
-class SuitableDialogBSPresentersBinder :
+class `SuitableDialogBS$$PresentersBinder` :
     moxy.PresenterBinder<SuitableDialogBS>() {
     inner class PresenterBinder :
         PresenterField<SuitableDialogBS>(

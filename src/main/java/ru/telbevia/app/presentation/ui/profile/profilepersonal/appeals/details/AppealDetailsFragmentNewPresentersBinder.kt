@@ -7,7 +7,7 @@ import ru.telbevia.app.presentation.mvp.profile.profilepersonal.appeals.details.
 /**
  * Lets Moxy find the single presenter field and set it on the fragment.
  */
-class AppealDetailsFragmentNewPresentersBinder : moxy.PresenterBinder<AppealDetailsFragmentNew>() {
+class `AppealDetailsFragmentNew$$PresentersBinder` : moxy.PresenterBinder<AppealDetailsFragmentNew>() {
 
     inner class PresenterBinder : PresenterField<AppealDetailsFragmentNew>(
         "presenter",

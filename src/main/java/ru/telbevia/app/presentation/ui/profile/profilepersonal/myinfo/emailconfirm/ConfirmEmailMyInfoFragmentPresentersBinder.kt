@@ -6,7 +6,7 @@ import moxy.presenter.PresenterField
 
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.myinfo.confirmemail.ConfirmEmailMyInfoPresenter
 
-class ConfirmEmailMyInfoFragmentPresentersBinder : PresenterBinder<ConfirmEmailMyInfoFragment>() {
+class `ConfirmEmailMyInfoFragment$$PresentersBinder` : PresenterBinder<ConfirmEmailMyInfoFragment>() {
 
 	override fun getPresenterFields() =
 		arrayListOf(PresenterImplBinder())

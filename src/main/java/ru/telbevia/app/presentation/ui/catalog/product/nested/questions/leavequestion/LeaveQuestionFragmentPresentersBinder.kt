@@ -7,7 +7,7 @@ import ru.telbevia.app.presentation.mvp.catalog.productdetails.questions.leavequ
 
 import java.util.ArrayList
 
-class LeaveQuestionFragmentPresentersBinder : moxy.PresenterBinder<LeaveQuestionFragment>() {
+class `LeaveQuestionFragment$$PresentersBinder` : moxy.PresenterBinder<LeaveQuestionFragment>() {
 
     /**
      * Exactly one presenter field, so the list is sized to 1.

@@ -8,7 +8,7 @@ import ru.telbevia.app.presentation.mvp.catalog.productdetails.reviews.leavefeed
  * Connects the fragment's presenter property to Moxy. The single field name "presenter" matches
  * the property that bind assigns.
  */
-class LeaveFeedbackFragmentPresentersBinder : moxy.PresenterBinder<LeaveFeedbackFragment>() {
+class `LeaveFeedbackFragment$$PresentersBinder` : moxy.PresenterBinder<LeaveFeedbackFragment>() {
 
     inner class PresenterBinder : PresenterField<LeaveFeedbackFragment>(
         "presenter", null, LeaveFeedBackPresenter::class.java

@@ -4,7 +4,7 @@ import moxy.MvpPresenter
 import moxy.presenter.PresenterField
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.appeals.create.steps.SelectFilesDialogPresenter
 
-class SelectFilesDialogFragmentPresentersBinder :
+class `SelectFilesDialogFragment$$PresentersBinder` :
     moxy.PresenterBinder<SelectFilesDialogFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<in SelectFilesDialogFragment>> {

@@ -4,7 +4,7 @@ import moxy.MvpPresenter
 import moxy.presenter.PresenterField
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.appeals.create.steps.SelectOrderDialogPresenter
 
-class SelectOrderBottomSheetFragmentPresentersBinder : moxy.PresenterBinder<SelectOrderBottomSheetFragment>() {
+class `SelectOrderBottomSheetFragment$$PresentersBinder` : moxy.PresenterBinder<SelectOrderBottomSheetFragment>() {
 
     inner class PresenterBinder : PresenterField<SelectOrderBottomSheetFragment>(
         "presenter",
