@@ -528,85 +528,7 @@ public final class MenuDao_Impl implements MenuDao {
       public List<MenuEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
-          final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
-          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
-          final int _cursorIndexOfParentCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_category_id");
-          final int _cursorIndexOfSectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "section_id");
-          final int _cursorIndexOfIsMain = CursorUtil.getColumnIndexOrThrow(_cursor, "is_main");
-          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
-          final int _cursorIndexOfHasSubmenuItems = CursorUtil.getColumnIndexOrThrow(_cursor, "has_submenu_items");
-          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
-          final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
-          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
-          final int _cursorIndexOfFilters = CursorUtil.getColumnIndexOrThrow(_cursor, "filters");
-          final List<MenuEntity> _result = new ArrayList<MenuEntity>(_cursor.getCount());
-          while (_cursor.moveToNext()) {
-            final MenuEntity _item;
-            final long _tmpUid;
-            _tmpUid = _cursor.getLong(_cursorIndexOfUid);
-            final String _tmpLocation;
-            _tmpLocation = _cursor.getString(_cursorIndexOfLocation);
-            final long _tmpCategoryId;
-            _tmpCategoryId = _cursor.getLong(_cursorIndexOfCategoryId);
-            final Long _tmpParentCategoryId;
-            if (_cursor.isNull(_cursorIndexOfParentCategoryId)) {
-              _tmpParentCategoryId = null;
-            } else {
-              _tmpParentCategoryId = _cursor.getLong(_cursorIndexOfParentCategoryId);
-            }
-            final String _tmpSectionId;
-            if (_cursor.isNull(_cursorIndexOfSectionId)) {
-              _tmpSectionId = null;
-            } else {
-              _tmpSectionId = _cursor.getString(_cursorIndexOfSectionId);
-            }
-            final boolean _tmpIsMain;
-            final int _tmp;
-            _tmp = _cursor.getInt(_cursorIndexOfIsMain);
-            _tmpIsMain = _tmp != 0;
-            final String _tmpType;
-            if (_cursor.isNull(_cursorIndexOfType)) {
-              _tmpType = null;
-            } else {
-              _tmpType = _cursor.getString(_cursorIndexOfType);
-            }
-            final boolean _tmpHasSubmenuItems;
-            final int _tmp_1;
-            _tmp_1 = _cursor.getInt(_cursorIndexOfHasSubmenuItems);
-            _tmpHasSubmenuItems = _tmp_1 != 0;
-            final Menu.MenuItem.Title _tmpTitle;
-            final String _tmp_2;
-            _tmp_2 = _cursor.getString(_cursorIndexOfTitle);
-            _tmpTitle = __converters.deserializeTitle(_tmp_2);
-            final Menu.MenuItem.Image _tmpIcon;
-            final String _tmp_3;
-            if (_cursor.isNull(_cursorIndexOfIcon)) {
-              _tmp_3 = null;
-            } else {
-              _tmp_3 = _cursor.getString(_cursorIndexOfIcon);
-            }
-            _tmpIcon = __converters.deserializeImage(_tmp_3);
-            final Menu.MenuItem.Image _tmpImage;
-            final String _tmp_4;
-            if (_cursor.isNull(_cursorIndexOfImage)) {
-              _tmp_4 = null;
-            } else {
-              _tmp_4 = _cursor.getString(_cursorIndexOfImage);
-            }
-            _tmpImage = __converters.deserializeImage(_tmp_4);
-            final HashMap<String, String> _tmpFilters;
-            final String _tmp_5;
-            if (_cursor.isNull(_cursorIndexOfFilters)) {
-              _tmp_5 = null;
-            } else {
-              _tmp_5 = _cursor.getString(_cursorIndexOfFilters);
-            }
-            _tmpFilters = __converters.deserializeFilters(_tmp_5);
-            _item = new MenuEntity(_tmpUid,_tmpLocation,_tmpCategoryId,_tmpParentCategoryId,_tmpSectionId,_tmpIsMain,_tmpType,_tmpHasSubmenuItems,_tmpTitle,_tmpIcon,_tmpImage,_tmpFilters);
-            _result.add(_item);
-          }
-          return _result;
+          return readMenuEntities(_cursor);
         } finally {
           _cursor.close();
         }
@@ -631,85 +553,7 @@ public final class MenuDao_Impl implements MenuDao {
       public List<MenuEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
-          final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
-          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
-          final int _cursorIndexOfParentCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_category_id");
-          final int _cursorIndexOfSectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "section_id");
-          final int _cursorIndexOfIsMain = CursorUtil.getColumnIndexOrThrow(_cursor, "is_main");
-          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
-          final int _cursorIndexOfHasSubmenuItems = CursorUtil.getColumnIndexOrThrow(_cursor, "has_submenu_items");
-          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
-          final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
-          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
-          final int _cursorIndexOfFilters = CursorUtil.getColumnIndexOrThrow(_cursor, "filters");
-          final List<MenuEntity> _result = new ArrayList<MenuEntity>(_cursor.getCount());
-          while (_cursor.moveToNext()) {
-            final MenuEntity _item;
-            final long _tmpUid;
-            _tmpUid = _cursor.getLong(_cursorIndexOfUid);
-            final String _tmpLocation;
-            _tmpLocation = _cursor.getString(_cursorIndexOfLocation);
-            final long _tmpCategoryId;
-            _tmpCategoryId = _cursor.getLong(_cursorIndexOfCategoryId);
-            final Long _tmpParentCategoryId;
-            if (_cursor.isNull(_cursorIndexOfParentCategoryId)) {
-              _tmpParentCategoryId = null;
-            } else {
-              _tmpParentCategoryId = _cursor.getLong(_cursorIndexOfParentCategoryId);
-            }
-            final String _tmpSectionId;
-            if (_cursor.isNull(_cursorIndexOfSectionId)) {
-              _tmpSectionId = null;
-            } else {
-              _tmpSectionId = _cursor.getString(_cursorIndexOfSectionId);
-            }
-            final boolean _tmpIsMain;
-            final int _tmp;
-            _tmp = _cursor.getInt(_cursorIndexOfIsMain);
-            _tmpIsMain = _tmp != 0;
-            final String _tmpType;
-            if (_cursor.isNull(_cursorIndexOfType)) {
-              _tmpType = null;
-            } else {
-              _tmpType = _cursor.getString(_cursorIndexOfType);
-            }
-            final boolean _tmpHasSubmenuItems;
-            final int _tmp_1;
-            _tmp_1 = _cursor.getInt(_cursorIndexOfHasSubmenuItems);
-            _tmpHasSubmenuItems = _tmp_1 != 0;
-            final Menu.MenuItem.Title _tmpTitle;
-            final String _tmp_2;
-            _tmp_2 = _cursor.getString(_cursorIndexOfTitle);
-            _tmpTitle = __converters.deserializeTitle(_tmp_2);
-            final Menu.MenuItem.Image _tmpIcon;
-            final String _tmp_3;
-            if (_cursor.isNull(_cursorIndexOfIcon)) {
-              _tmp_3 = null;
-            } else {
-              _tmp_3 = _cursor.getString(_cursorIndexOfIcon);
-            }
-            _tmpIcon = __converters.deserializeImage(_tmp_3);
-            final Menu.MenuItem.Image _tmpImage;
-            final String _tmp_4;
-            if (_cursor.isNull(_cursorIndexOfImage)) {
-              _tmp_4 = null;
-            } else {
-              _tmp_4 = _cursor.getString(_cursorIndexOfImage);
-            }
-            _tmpImage = __converters.deserializeImage(_tmp_4);
-            final HashMap<String, String> _tmpFilters;
-            final String _tmp_5;
-            if (_cursor.isNull(_cursorIndexOfFilters)) {
-              _tmp_5 = null;
-            } else {
-              _tmp_5 = _cursor.getString(_cursorIndexOfFilters);
-            }
-            _tmpFilters = __converters.deserializeFilters(_tmp_5);
-            _item = new MenuEntity(_tmpUid,_tmpLocation,_tmpCategoryId,_tmpParentCategoryId,_tmpSectionId,_tmpIsMain,_tmpType,_tmpHasSubmenuItems,_tmpTitle,_tmpIcon,_tmpImage,_tmpFilters);
-            _result.add(_item);
-          }
-          return _result;
+          return readMenuEntities(_cursor);
         } finally {
           _cursor.close();
         }
@@ -734,85 +578,7 @@ public final class MenuDao_Impl implements MenuDao {
       public List<MenuEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
-          final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
-          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
-          final int _cursorIndexOfParentCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_category_id");
-          final int _cursorIndexOfSectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "section_id");
-          final int _cursorIndexOfIsMain = CursorUtil.getColumnIndexOrThrow(_cursor, "is_main");
-          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
-          final int _cursorIndexOfHasSubmenuItems = CursorUtil.getColumnIndexOrThrow(_cursor, "has_submenu_items");
-          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
-          final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
-          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
-          final int _cursorIndexOfFilters = CursorUtil.getColumnIndexOrThrow(_cursor, "filters");
-          final List<MenuEntity> _result = new ArrayList<MenuEntity>(_cursor.getCount());
-          while (_cursor.moveToNext()) {
-            final MenuEntity _item;
-            final long _tmpUid;
-            _tmpUid = _cursor.getLong(_cursorIndexOfUid);
-            final String _tmpLocation;
-            _tmpLocation = _cursor.getString(_cursorIndexOfLocation);
-            final long _tmpCategoryId;
-            _tmpCategoryId = _cursor.getLong(_cursorIndexOfCategoryId);
-            final Long _tmpParentCategoryId;
-            if (_cursor.isNull(_cursorIndexOfParentCategoryId)) {
-              _tmpParentCategoryId = null;
-            } else {
-              _tmpParentCategoryId = _cursor.getLong(_cursorIndexOfParentCategoryId);
-            }
-            final String _tmpSectionId;
-            if (_cursor.isNull(_cursorIndexOfSectionId)) {
-              _tmpSectionId = null;
-            } else {
-              _tmpSectionId = _cursor.getString(_cursorIndexOfSectionId);
-            }
-            final boolean _tmpIsMain;
-            final int _tmp;
-            _tmp = _cursor.getInt(_cursorIndexOfIsMain);
-            _tmpIsMain = _tmp != 0;
-            final String _tmpType;
-            if (_cursor.isNull(_cursorIndexOfType)) {
-              _tmpType = null;
-            } else {
-              _tmpType = _cursor.getString(_cursorIndexOfType);
-            }
-            final boolean _tmpHasSubmenuItems;
-            final int _tmp_1;
-            _tmp_1 = _cursor.getInt(_cursorIndexOfHasSubmenuItems);
-            _tmpHasSubmenuItems = _tmp_1 != 0;
-            final Menu.MenuItem.Title _tmpTitle;
-            final String _tmp_2;
-            _tmp_2 = _cursor.getString(_cursorIndexOfTitle);
-            _tmpTitle = __converters.deserializeTitle(_tmp_2);
-            final Menu.MenuItem.Image _tmpIcon;
-            final String _tmp_3;
-            if (_cursor.isNull(_cursorIndexOfIcon)) {
-              _tmp_3 = null;
-            } else {
-              _tmp_3 = _cursor.getString(_cursorIndexOfIcon);
-            }
-            _tmpIcon = __converters.deserializeImage(_tmp_3);
-            final Menu.MenuItem.Image _tmpImage;
-            final String _tmp_4;
-            if (_cursor.isNull(_cursorIndexOfImage)) {
-              _tmp_4 = null;
-            } else {
-              _tmp_4 = _cursor.getString(_cursorIndexOfImage);
-            }
-            _tmpImage = __converters.deserializeImage(_tmp_4);
-            final HashMap<String, String> _tmpFilters;
-            final String _tmp_5;
-            if (_cursor.isNull(_cursorIndexOfFilters)) {
-              _tmp_5 = null;
-            } else {
-              _tmp_5 = _cursor.getString(_cursorIndexOfFilters);
-            }
-            _tmpFilters = __converters.deserializeFilters(_tmp_5);
-            _item = new MenuEntity(_tmpUid,_tmpLocation,_tmpCategoryId,_tmpParentCategoryId,_tmpSectionId,_tmpIsMain,_tmpType,_tmpHasSubmenuItems,_tmpTitle,_tmpIcon,_tmpImage,_tmpFilters);
-            _result.add(_item);
-          }
-          return _result;
+          return readMenuEntities(_cursor);
         } finally {
           _cursor.close();
         }
@@ -842,85 +608,7 @@ public final class MenuDao_Impl implements MenuDao {
       public List<MenuEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
-          final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
-          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
-          final int _cursorIndexOfParentCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_category_id");
-          final int _cursorIndexOfSectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "section_id");
-          final int _cursorIndexOfIsMain = CursorUtil.getColumnIndexOrThrow(_cursor, "is_main");
-          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
-          final int _cursorIndexOfHasSubmenuItems = CursorUtil.getColumnIndexOrThrow(_cursor, "has_submenu_items");
-          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
-          final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
-          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
-          final int _cursorIndexOfFilters = CursorUtil.getColumnIndexOrThrow(_cursor, "filters");
-          final List<MenuEntity> _result = new ArrayList<MenuEntity>(_cursor.getCount());
-          while (_cursor.moveToNext()) {
-            final MenuEntity _item;
-            final long _tmpUid;
-            _tmpUid = _cursor.getLong(_cursorIndexOfUid);
-            final String _tmpLocation;
-            _tmpLocation = _cursor.getString(_cursorIndexOfLocation);
-            final long _tmpCategoryId;
-            _tmpCategoryId = _cursor.getLong(_cursorIndexOfCategoryId);
-            final Long _tmpParentCategoryId;
-            if (_cursor.isNull(_cursorIndexOfParentCategoryId)) {
-              _tmpParentCategoryId = null;
-            } else {
-              _tmpParentCategoryId = _cursor.getLong(_cursorIndexOfParentCategoryId);
-            }
-            final String _tmpSectionId;
-            if (_cursor.isNull(_cursorIndexOfSectionId)) {
-              _tmpSectionId = null;
-            } else {
-              _tmpSectionId = _cursor.getString(_cursorIndexOfSectionId);
-            }
-            final boolean _tmpIsMain;
-            final int _tmp;
-            _tmp = _cursor.getInt(_cursorIndexOfIsMain);
-            _tmpIsMain = _tmp != 0;
-            final String _tmpType;
-            if (_cursor.isNull(_cursorIndexOfType)) {
-              _tmpType = null;
-            } else {
-              _tmpType = _cursor.getString(_cursorIndexOfType);
-            }
-            final boolean _tmpHasSubmenuItems;
-            final int _tmp_1;
-            _tmp_1 = _cursor.getInt(_cursorIndexOfHasSubmenuItems);
-            _tmpHasSubmenuItems = _tmp_1 != 0;
-            final Menu.MenuItem.Title _tmpTitle;
-            final String _tmp_2;
-            _tmp_2 = _cursor.getString(_cursorIndexOfTitle);
-            _tmpTitle = __converters.deserializeTitle(_tmp_2);
-            final Menu.MenuItem.Image _tmpIcon;
-            final String _tmp_3;
-            if (_cursor.isNull(_cursorIndexOfIcon)) {
-              _tmp_3 = null;
-            } else {
-              _tmp_3 = _cursor.getString(_cursorIndexOfIcon);
-            }
-            _tmpIcon = __converters.deserializeImage(_tmp_3);
-            final Menu.MenuItem.Image _tmpImage;
-            final String _tmp_4;
-            if (_cursor.isNull(_cursorIndexOfImage)) {
-              _tmp_4 = null;
-            } else {
-              _tmp_4 = _cursor.getString(_cursorIndexOfImage);
-            }
-            _tmpImage = __converters.deserializeImage(_tmp_4);
-            final HashMap<String, String> _tmpFilters;
-            final String _tmp_5;
-            if (_cursor.isNull(_cursorIndexOfFilters)) {
-              _tmp_5 = null;
-            } else {
-              _tmp_5 = _cursor.getString(_cursorIndexOfFilters);
-            }
-            _tmpFilters = __converters.deserializeFilters(_tmp_5);
-            _item = new MenuEntity(_tmpUid,_tmpLocation,_tmpCategoryId,_tmpParentCategoryId,_tmpSectionId,_tmpIsMain,_tmpType,_tmpHasSubmenuItems,_tmpTitle,_tmpIcon,_tmpImage,_tmpFilters);
-            _result.add(_item);
-          }
-          return _result;
+          return readMenuEntities(_cursor);
         } finally {
           _cursor.close();
           _statement.release();
@@ -1134,93 +822,99 @@ public final class MenuDao_Impl implements MenuDao {
       public MenuEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
-          final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
-          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
-          final int _cursorIndexOfParentCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_category_id");
-          final int _cursorIndexOfSectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "section_id");
-          final int _cursorIndexOfIsMain = CursorUtil.getColumnIndexOrThrow(_cursor, "is_main");
-          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
-          final int _cursorIndexOfHasSubmenuItems = CursorUtil.getColumnIndexOrThrow(_cursor, "has_submenu_items");
-          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
-          final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
-          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
-          final int _cursorIndexOfFilters = CursorUtil.getColumnIndexOrThrow(_cursor, "filters");
-          final MenuEntity _result;
-          if (_cursor.moveToFirst()) {
-            final MenuEntity _item;
-            final long _tmpUid;
-            _tmpUid = _cursor.getLong(_cursorIndexOfUid);
-            final String _tmpLocation;
-            _tmpLocation = _cursor.getString(_cursorIndexOfLocation);
-            final long _tmpCategoryId;
-            _tmpCategoryId = _cursor.getLong(_cursorIndexOfCategoryId);
-            final Long _tmpParentCategoryId;
-            if (_cursor.isNull(_cursorIndexOfParentCategoryId)) {
-              _tmpParentCategoryId = null;
-            } else {
-              _tmpParentCategoryId = _cursor.getLong(_cursorIndexOfParentCategoryId);
-            }
-            final String _tmpSectionId;
-            if (_cursor.isNull(_cursorIndexOfSectionId)) {
-              _tmpSectionId = null;
-            } else {
-              _tmpSectionId = _cursor.getString(_cursorIndexOfSectionId);
-            }
-            final boolean _tmpIsMain;
-            final int _tmp;
-            _tmp = _cursor.getInt(_cursorIndexOfIsMain);
-            _tmpIsMain = _tmp != 0;
-            final String _tmpType;
-            if (_cursor.isNull(_cursorIndexOfType)) {
-              _tmpType = null;
-            } else {
-              _tmpType = _cursor.getString(_cursorIndexOfType);
-            }
-            final boolean _tmpHasSubmenuItems;
-            final int _tmp_1;
-            _tmp_1 = _cursor.getInt(_cursorIndexOfHasSubmenuItems);
-            _tmpHasSubmenuItems = _tmp_1 != 0;
-            final Menu.MenuItem.Title _tmpTitle;
-            final String _tmp_2;
-            _tmp_2 = _cursor.getString(_cursorIndexOfTitle);
-            _tmpTitle = __converters.deserializeTitle(_tmp_2);
-            final Menu.MenuItem.Image _tmpIcon;
-            final String _tmp_3;
-            if (_cursor.isNull(_cursorIndexOfIcon)) {
-              _tmp_3 = null;
-            } else {
-              _tmp_3 = _cursor.getString(_cursorIndexOfIcon);
-            }
-            _tmpIcon = __converters.deserializeImage(_tmp_3);
-            final Menu.MenuItem.Image _tmpImage;
-            final String _tmp_4;
-            if (_cursor.isNull(_cursorIndexOfImage)) {
-              _tmp_4 = null;
-            } else {
-              _tmp_4 = _cursor.getString(_cursorIndexOfImage);
-            }
-            _tmpImage = __converters.deserializeImage(_tmp_4);
-            final HashMap<String, String> _tmpFilters;
-            final String _tmp_5;
-            if (_cursor.isNull(_cursorIndexOfFilters)) {
-              _tmp_5 = null;
-            } else {
-              _tmp_5 = _cursor.getString(_cursorIndexOfFilters);
-            }
-            _tmpFilters = __converters.deserializeFilters(_tmp_5);
-            _item = new MenuEntity(_tmpUid,_tmpLocation,_tmpCategoryId,_tmpParentCategoryId,_tmpSectionId,_tmpIsMain,_tmpType,_tmpHasSubmenuItems,_tmpTitle,_tmpIcon,_tmpImage,_tmpFilters);
-            _result = _item;
-          } else {
-            _result = null;
-          }
-          return _result;
+          return _cursor.moveToFirst() ? readMenuEntity(_cursor) : null;
         } finally {
           _cursor.close();
           _statement.release();
         }
       }
     }, $completion);
+  }
+
+  /** The menu row under the cursor. */
+  private MenuEntity readMenuEntity(final Cursor _cursor) {
+    final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+    final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+    final int _cursorIndexOfParentCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_category_id");
+    final int _cursorIndexOfSectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "section_id");
+    final int _cursorIndexOfIsMain = CursorUtil.getColumnIndexOrThrow(_cursor, "is_main");
+    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+    final int _cursorIndexOfHasSubmenuItems = CursorUtil.getColumnIndexOrThrow(_cursor, "has_submenu_items");
+    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+    final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+    final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+    final int _cursorIndexOfFilters = CursorUtil.getColumnIndexOrThrow(_cursor, "filters");
+    final long _tmpUid;
+    _tmpUid = _cursor.getLong(_cursorIndexOfUid);
+    final String _tmpLocation;
+    _tmpLocation = _cursor.getString(_cursorIndexOfLocation);
+    final long _tmpCategoryId;
+    _tmpCategoryId = _cursor.getLong(_cursorIndexOfCategoryId);
+    final Long _tmpParentCategoryId;
+    if (_cursor.isNull(_cursorIndexOfParentCategoryId)) {
+      _tmpParentCategoryId = null;
+    } else {
+      _tmpParentCategoryId = _cursor.getLong(_cursorIndexOfParentCategoryId);
+    }
+    final String _tmpSectionId;
+    if (_cursor.isNull(_cursorIndexOfSectionId)) {
+      _tmpSectionId = null;
+    } else {
+      _tmpSectionId = _cursor.getString(_cursorIndexOfSectionId);
+    }
+    final boolean _tmpIsMain;
+    final int _tmp;
+    _tmp = _cursor.getInt(_cursorIndexOfIsMain);
+    _tmpIsMain = _tmp != 0;
+    final String _tmpType;
+    if (_cursor.isNull(_cursorIndexOfType)) {
+      _tmpType = null;
+    } else {
+      _tmpType = _cursor.getString(_cursorIndexOfType);
+    }
+    final boolean _tmpHasSubmenuItems;
+    final int _tmp_1;
+    _tmp_1 = _cursor.getInt(_cursorIndexOfHasSubmenuItems);
+    _tmpHasSubmenuItems = _tmp_1 != 0;
+    final Menu.MenuItem.Title _tmpTitle;
+    final String _tmp_2;
+    _tmp_2 = _cursor.getString(_cursorIndexOfTitle);
+    _tmpTitle = __converters.deserializeTitle(_tmp_2);
+    final Menu.MenuItem.Image _tmpIcon;
+    final String _tmp_3;
+    if (_cursor.isNull(_cursorIndexOfIcon)) {
+      _tmp_3 = null;
+    } else {
+      _tmp_3 = _cursor.getString(_cursorIndexOfIcon);
+    }
+    _tmpIcon = __converters.deserializeImage(_tmp_3);
+    final Menu.MenuItem.Image _tmpImage;
+    final String _tmp_4;
+    if (_cursor.isNull(_cursorIndexOfImage)) {
+      _tmp_4 = null;
+    } else {
+      _tmp_4 = _cursor.getString(_cursorIndexOfImage);
+    }
+    _tmpImage = __converters.deserializeImage(_tmp_4);
+    final HashMap<String, String> _tmpFilters;
+    final String _tmp_5;
+    if (_cursor.isNull(_cursorIndexOfFilters)) {
+      _tmp_5 = null;
+    } else {
+      _tmp_5 = _cursor.getString(_cursorIndexOfFilters);
+    }
+    _tmpFilters = __converters.deserializeFilters(_tmp_5);
+    return new MenuEntity(_tmpUid,_tmpLocation,_tmpCategoryId,_tmpParentCategoryId,_tmpSectionId,_tmpIsMain,_tmpType,_tmpHasSubmenuItems,_tmpTitle,_tmpIcon,_tmpImage,_tmpFilters);
+  }
+
+  /** Every menu row of the cursor. */
+  private List<MenuEntity> readMenuEntities(final Cursor _cursor) {
+    final List<MenuEntity> _result = new ArrayList<MenuEntity>(_cursor.getCount());
+    while (_cursor.moveToNext()) {
+      _result.add(readMenuEntity(_cursor));
+    }
+    return _result;
   }
 
   @NonNull
