@@ -41,17 +41,15 @@ private fun formatPhoneNumber(
     // lose the last one.
     if (newValue.length < minLength) return null
     val rawValue = newValue.take(minLength)
-    var localValuesCounts = rawValue.length
+    var localValuesCounts = 0
     //pattern
     val targetPattern = mask.trim()
     //update value by pattern
     val maskChars = targetPattern.map { char ->
         if (isMaskChar(char)) {
-            // The counter drops before use, so the first mask slot takes the tenth kept character,
-            // the next slot the ninth, and so on. Below zero, getOrNull yields null and the mask
-            // character stays.
-            --localValuesCounts
-            rawValue.getOrNull(localValuesCounts) ?: char
+            // Each mask slot takes the next kept character in order; past the end, getOrNull
+            // yields null and the mask character stays.
+            rawValue.getOrNull(localValuesCounts++) ?: char
         } else char
     }
     return maskChars.charsToBuilder().toString()
