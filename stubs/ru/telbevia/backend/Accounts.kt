@@ -40,9 +40,9 @@ internal class Accounts(seed: Seed, private val json: Json, private val log: (St
     fun token(token: String?): JwtResponse =
         issue(token?.let { byAccess.remove(it) } ?: Session())
 
+    /** A refresh token is spent once; access tokens given before stay valid, as issued JWTs do until they expire. */
     fun refresh(refreshToken: String?): JwtResponse {
         val session = refreshToken?.let { byRefresh.remove(it) } ?: throw HttpFailure(401, "Токен обновления недействителен")
-        byAccess.entries.removeAll { it.value === session }
         return issue(session)
     }
 

@@ -91,6 +91,7 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
                 "filters" -> ok(catalog.filters(call.query["category_id"]))
                 "get_inspirations" -> ok(inspirations.page(call.query["page"]?.toIntOrNull() ?: 1, call.query["tag"]))
                 "get_item" -> ok(shop.product(call, favorites.of(call)))
+                "get_rec_blocks" -> ok(shop.recBlocks(call, favorites.of(call)))
                 "favorites" -> when (call.method) {
                     "GET" -> ok(favorites.list(call))
                     "DELETE" -> favorites.remove(call).let { Reply(200, "") }
@@ -130,6 +131,8 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
             orderPath != path && !orderPath.contains('/') -> ok(shop.changeCheckout(call, orderPath))
             path.startsWith("shipping/v1/delivery/") && path.endsWith("/points") ->
                 ok(shop.points(call, path.removePrefix("shipping/v1/delivery/").removeSuffix("/points")))
+            path == "v1/catalog/product-card/mini" -> ok(catalog.mini(call.query))
+            path == "v1/catalog/bonus/redeem" -> ok(catalog.redeem(call, json, accounts.session(call.token).customer))
             path == "profile/v1/profile" -> ok(accounts.profile(call.token))
             path == "loyalty/v1/card/balance" -> ok(accounts.balance(call.token))
             path == "order/v1/order/unpaid" -> ok(shop.unpaid(call))

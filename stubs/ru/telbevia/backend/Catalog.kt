@@ -1,7 +1,9 @@
 // Stands in for the app's own backend, which can't be had: its catalog (menu, category tree, product
-// listing with search text, filters, sort and pages, the filters of a listing, one product).
+// listing with search text, filters, sort and pages, the filters of a listing, one product, its
+// mini card and the bonuses a customer may redeem on it).
 package ru.telbevia.backend
 
+import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -14,6 +16,13 @@ import ru.telbevia.app.data.global.network.model.ProductNetModel
 import ru.telbevia.app.data.global.network.model.ProductSmallNetModel
 import ru.telbevia.app.data.global.network.model.ProductsNewNetModel
 import ru.telbevia.app.data.global.network.model.SearchData
+import ru.telbevia.app.data.global.network.model.bff.loyalty.LoyaltyNetModel
+import ru.telbevia.app.data.global.network.model.bff.loyalty.LoyaltyRequestNetModel
+import ru.telbevia.app.data.global.network.model.bff.loyalty.TotalSumNetModel
+import ru.telbevia.app.data.global.network.model.bff.minikt.MiniKtNetModel
+import ru.telbevia.app.data.global.network.model.bff.minikt.MiniKtResponseNetModel
+import ru.telbevia.app.data.global.network.model.bff.minikt.RatingNetModel
+import ru.telbevia.app.data.global.network.model.bff.minikt.RemainNetModel
 import ru.telbevia.domain.models.data.MenuNetModel
 
 internal class Catalog(private val seed: Seed) {
@@ -199,4 +208,37 @@ internal class Catalog(private val seed: Seed) {
         categoryTitle = category(product.categoryId)?.name,
         categoryId = product.categoryId,
     )
+
+    /** v1/catalog/product-card/mini: the product's card id, articul, price and whether it can be bought. */
+    fun mini(query: Map<String, String>): MiniKtResponseNetModel {
+        val product = product(query["id"], query["article"])
+        val oldPrice = product.oldPrice ?: product.price
+        return MiniKtResponseNetModel(
+            MiniKtNetModel(
+                productCardId = product.id,
+                productId = product.articul,
+                isMarkingMandatory = false,
+                name = product.name,
+                description = product.description,
+                price = ru.telbevia.app.data.global.network.model.bff.minikt.PriceNetModel(
+                    oldPrice, product.price, oldPrice - product.price, discount(product),
+                ),
+                remain = RemainNetModel(if (stock(product) > 0) "AVAILABLE" else "NOT_AVAILABLE", available(product)),
+                rating = RatingNetModel(product.rating.toString(), product.reviews),
+            ),
+        )
+    }
+
+    /** v1/catalog/bonus/redeem: a guest is asked to sign in, a customer without a card to join; a card redeems the products' bonuses. */
+    fun redeem(call: Call, json: Json, customer: Seed.Customer?): LoyaltyNetModel {
+        val products = json.decodeFromString<LoyaltyRequestNetModel>(call.body).products.map { product(it.id, it.article) to it.quantity }
+        val price = products.sumOf { (product, quantity) -> product.price * quantity }
+        val bonus = products.sumOf { (product, quantity) -> product.bonus * quantity }
+        return when {
+            customer == null -> LoyaltyNetModel("no_authorization")
+            customer.card == null -> LoyaltyNetModel("no_loyalty_card")
+            bonus == 0 -> LoyaltyNetModel("no_bonus")
+            else -> LoyaltyNetModel("discount", TotalSumNetModel(price - bonus, bonus, if (price > 0) bonus * 100 / price else 0))
+        }
+    }
 }

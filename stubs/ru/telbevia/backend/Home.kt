@@ -1,6 +1,6 @@
 // Stands in for the app's own backend, which can't be had: what the start and the home tab read
 // (init, the A/B test groups, the home header and the home page's blocks, the search bar's
-// autocomplete, the cities), from seed.json.
+// autocomplete and recommendation blocks, the cities), from seed.json.
 package ru.telbevia.backend
 
 import kotlinx.serialization.json.Json
@@ -94,7 +94,7 @@ internal class Home(private val seed: Seed, private val catalog: Catalog, json: 
 
     /** location: the cities whose names start with [query] (all of them without one). */
     fun locations(query: String?): List<ShopLocationModel> =
-        listOf(seed.location)
+        (listOf(seed.location) + seed.cities)
             .filter { query.isNullOrBlank() || it.name.startsWith(query.trim(), ignoreCase = true) }
             .map { ShopLocationModel(name = it.name, region = it.name, id = it.id.toString(), kladrId = null) }
 }

@@ -20,6 +20,8 @@ class Seed(
     val claimSubjects: List<Subject>,
     val home: Home,
     val inspirations: Inspirations = Inspirations(),
+    /** The other cities the shop serves, offered in the city choice beside [location]. */
+    val cities: List<Location> = emptyList(),
 ) {
     @Serializable
     class Location(val id: Int, val name: String)

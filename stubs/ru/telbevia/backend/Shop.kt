@@ -13,6 +13,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.decodeFromJsonElement
 import kotlinx.serialization.json.jsonObject
 import ru.telbevia.app.data.global.network.model.ProductNetModel
+import ru.telbevia.app.data.global.network.model.ProductsRecBlocksResponseNetModel
 import ru.telbevia.app.data.global.network.model.orders.LineListResponse
 import ru.telbevia.app.data.global.network.model.orders.MyOrdersRequestBody
 import ru.telbevia.app.data.global.network.model.orders.MyOrdersResponse
@@ -176,6 +177,31 @@ internal class Shop(
                 )
             },
             promos = emptyList(),
+        )
+    }
+
+    /**
+     * get_rec_blocks: the block [blockType] recommends the most popular products in stock that the cart doesn't
+     * hold, those of the product asked for (its articul as productId) or of the category first.
+     */
+    fun recBlocks(call: Call, favorites: Set<String>): List<ProductsRecBlocksResponseNetModel> {
+        val held = cartOf(call).lines.keys
+        val product = call.query["productId"]?.let { articul -> seed.products.firstOrNull { it.articul == articul } }
+        val category = call.query["categoryId"] ?: product?.categoryId
+        val products = seed.products.filter { catalog.stock(it) > 0 && it.id !in held && it != product }
+            .sortedWith(compareByDescending<Seed.Product> { it.categoryId == category }.thenByDescending { it.popularity })
+            .take(call.query["limit"]?.toIntOrNull() ?: 8)
+        return listOf(
+            ProductsRecBlocksResponseNetModel(
+                status = 200,
+                name = call.query["blockType"],
+                articuls = products.joinToString(",") { it.articul },
+                title = "Рекомендуем",
+                products = products.map { catalog.small(it, it.id in favorites) },
+                totalCount = products.size,
+                blockId = call.query["blockType"].orEmpty(),
+                errors = emptyList(),
+            ),
         )
     }
 

@@ -9,6 +9,7 @@ import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlin.concurrent.thread
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -125,14 +126,41 @@ class DeeplinkJobsTest : ScreenTest() {
     }
 
     @Test
-    fun `a received push shows a notification that opens the app`() {
+    fun `a received push shows a notification whose tap opens the screen it names`() {
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(FcmListenerService::class.java).create().get()
+        // Firebase hands the message over on its own thread.
+        thread { service.onMessageReceived(RemoteMessage(push("n-1"))) }.join()
+
+        val notification = waitFor { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.firstOrNull() }
+        assertEquals("Скидка на диван", shadowOf(notification).contentTitle)
+        notification.contentIntent.send()
+        App.instance.preferenceStorage.apply {
+            isFirstLaunch = false
+            cityId = "711"
+            cityName = "Москва"
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val flow = waitFor { main.supportFragmentManager.findFragmentById(R.id.main_container) as? MainFlowFragment }
+
+        waitFor { tabScreen(flow, ContainerTag.HOME) as? ProductDetailsMVVMFragment }
+        waitFor { backend.push.statuses["n-1"]?.takeIf { "READ" in it } }
+    }
+
+    @Test
+    fun `a push's delivery is reported to the backend`() {
         val app = RuntimeEnvironment.getApplication()
 
-        Robolectric.buildService(FcmListenerService::class.java).create().get().onMessageReceived(RemoteMessage(push("n-1")))
+        app.sendBroadcast(Intent("com.google.android.c2dm.intent.RECEIVE").putExtras(push("n-2")))
 
-        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-        val notification = waitFor { notifications.allNotifications.firstOrNull() }
-        assertEquals("Скидка на диван", shadowOf(notification).contentTitle)
-        assertEquals(MainActivity::class.java.name, shadowOf(notification.contentIntent).savedIntent.component?.className)
+        assertEquals(listOf("SHOWN", "Shown"), waitFor { backend.push.statuses["n-2"]?.takeIf { it.size == 2 } }.sorted())
+    }
+
+    @Test
+    fun `a new push token is registered with the backend`() {
+        Robolectric.buildService(FcmListenerService::class.java).create().get().onNewToken("token-1")
+
+        waitFor { backend.push.devices.values.firstOrNull { it.pushToken == "token-1" } }
+        waitFor { backend.push.bffDevices.values.firstOrNull { it.pushToken == "token-1" } }
     }
 }

@@ -3,19 +3,28 @@ package ru.telbevia.app.home
 import android.os.Looper
 import android.view.View
 import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import ru.telbevia.app.ScreenTest
+import ru.telbevia.app.presentation.ui.catalog.products.ProductsFragment
 import ru.telbevia.app.presentation.ui.core.ContainerTag
+import ru.telbevia.app.presentation.ui.core.MainFlowFragment
 import ru.telbevia.app.presentation.ui.home.main.MainFragment
+import ru.telbevia.app.presentation.ui.home.searchproducts.SearchProductsFragment
+import ru.telbevia.app.presentation.ui.start.selectlocation.LocationsFragment
 
 /**
- * The home tab's jobs from the program's start: its feed from the backend stand-in.
+ * The home tab's jobs from the program's start: its feed, the text search from its search bar and the
+ * city choice from its header, against the backend stand-in (seed.json).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1000dp") // the search and city screens list their rows under a tall toolbar
 class HomeJobsTest : ScreenTest() {
 
     @Test
@@ -32,6 +41,73 @@ class HomeJobsTest : ScreenTest() {
         val end = waitFor { textsOf(list).takeIf { "Кровать Верона 180×200" in it } }
         assertTrue(end.toString(), end.isNotEmpty())
     }
+
+    @Test
+    fun `a search from the home bar suggests the matching products and lists the ones found`() {
+        val flow = startMainScreen()
+        val search = openSearch(flow)
+
+        type(search, "диван")
+        val hints = waitFor { textsOf(search.binding.searchListRecyclerView).takeIf { "Диван-кровать бруно" in it } }
+        assertTrue(hints.toString(), "Диван прямой нордик" in hints)
+        assertFalse(hints.toString(), hints.any { it.startsWith("Лампа") })
+
+        submit(search, "диван")
+        val listing = waitFor { tabScreen(flow, ContainerTag.HOME) as? ProductsFragment }
+        val found = waitFor { textsOf(listing.requireView()).takeIf { "Диван-кровать Бруно" in it } }
+        assertTrue(found.toString(), "Диван угловой Монреаль" in found)
+        assertFalse(found.toString(), found.any { it.startsWith("Лампа") || it.startsWith("Кровать") })
+    }
+
+    @Test
+    fun `a searched text is kept in the history that an empty search offers`() {
+        val flow = startMainScreen()
+        submit(openSearch(flow), "кровать")
+        waitFor { tabScreen(flow, ContainerTag.HOME) as? ProductsFragment }
+        flow.requireActivity().onBackPressedDispatcher.onBackPressed()
+
+        val again = openSearch(flow)
+        val history = waitFor { textsOf(again.binding.searchListRecyclerView).takeIf { "История поиска" in it } }
+        assertTrue(history.toString(), "Кровать" in history)
+    }
+
+    @Test
+    fun `a text nothing matches suggests nothing and says so`() {
+        val flow = startMainScreen()
+        val search = openSearch(flow)
+
+        type(search, "зеркало")
+        val shown = waitFor {
+            textsOf(search.binding.searchListRecyclerView).takeIf { "По вашему запросу ничего не найдено" in it }
+        }
+        // no suggestion comes before the answer (recommendations may follow it)
+        assertEquals("По вашему запросу ничего не найдено", shown.first())
+    }
+
+    @Test
+    fun `the city in the header opens the list of the shop's cities`() {
+        val flow = startMainScreen()
+        val home = waitFor { tabScreen(flow, ContainerTag.HOME) as? MainFragment }
+        waitFor { home.binding.viewCities.cityValue.text.takeIf { it == "Москва" } }
+
+        home.binding.viewCities.cityContainer.performClick()
+        val cities = waitFor { tabScreen(flow, ContainerTag.HOME) as? LocationsFragment }
+        val rows = waitFor { textsOf(cities.requireView()).takeIf { "Казань" in it } }
+        assertTrue(rows.toString(), "Москва" in rows && "Санкт-Петербург" in rows)
+    }
+
+    /** Taps the home tab's search bar and waits for the search screen. */
+    private fun openSearch(flow: MainFlowFragment): SearchProductsFragment {
+        val home = waitFor { tabScreen(flow, ContainerTag.HOME) as? MainFragment }
+        home.binding.viewSearch.searchButton.performClick()
+        return waitFor { tabScreen(flow, ContainerTag.HOME) as? SearchProductsFragment }
+    }
+
+    private fun type(search: SearchProductsFragment, text: String) =
+        search.binding.toolbar.searchViewCustom.setQuery(text, false)
+
+    private fun submit(search: SearchProductsFragment, text: String) =
+        search.binding.toolbar.searchViewCustom.setQuery(text, true)
 
     /** The texts shown under [view], once the frames due have been drawn. */
     private fun textsOf(view: View): List<String> {

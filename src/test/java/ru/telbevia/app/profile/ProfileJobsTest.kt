@@ -1,17 +1,107 @@
 package ru.telbevia.app.profile
 
+import android.app.Dialog
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import dagger.internal.Provider
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.ScreenTest
+import ru.telbevia.app.data.screens.favorites.FavoritesRepository
 import ru.telbevia.app.presentation.ui.core.ContainerTag
+import ru.telbevia.app.presentation.ui.core.MainFlowFragment
+import ru.telbevia.app.presentation.ui.favorites.FavoritesFragment
+import ru.telbevia.app.presentation.ui.profile.auth.AuthContainerFragment
 import ru.telbevia.app.presentation.ui.profile.profilemenu.ProfileMenuFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.screen.ProfileFragmentNew
+import ru.telbevia.app.presentation.ui.profile.settings.SettingsFragment
+import ru.telbevia.backend.BackendServer
 
-/** The profile tab's jobs from the program's start: a guest's menu. */
+/**
+ * The profile tab's jobs from the program's start: the guest menu, sign-in by phone and the SMS code
+ * the stand-in logged, and what the signed-in profile leads to.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest : ScreenTest() {
+
+    private val phone = "+79161234567"
+
+    /** The code the stand-in's Accounts sent to [phone] (it keeps it until it is used). */
+    @Suppress("UNCHECKED_CAST")
+    private fun sentCode(): String? {
+        val accounts = BackendServer::class.java.getDeclaredField("accounts").apply { isAccessible = true }.get(backend)
+        val codes = accounts.javaClass.getDeclaredField("codes").apply { isAccessible = true }.get(accounts) as Map<String, String>
+        return codes[phone.filter(Char::isDigit)]
+    }
+
+    private fun screen(flow: MainFlowFragment): Fragment? = tabScreen(flow, ContainerTag.PROFILE)
+
+    private fun View.editText(): EditText? = when (this) {
+        is EditText -> this
+        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).editText() }
+        else -> null
+    }
+
+    /** Enters the phone on the sign-in screen and waits for the code stage. */
+    private fun requestCode(flow: MainFlowFragment): View {
+        val menu = openTab(flow, R.id.action_profile, ContainerTag.PROFILE) as ProfileMenuFragment
+        menu.requireView().findViewById<View>(R.id.btn_sign_in).performClick()
+        val auth = waitFor { screen(flow) as? AuthContainerFragment }.requireView()
+        val phoneStage = auth.findViewById<View>(R.id.enter_phone)
+        val input = phoneStage.findViewById<EditText>(R.id.signInByPhoneInputLayout)
+        typeInto(input, phone.removePrefix("+7"))
+        phoneStage.findViewById<View>(R.id.signInByPhoneNextButton).performClick()
+        try {
+            waitFor { sentCode() }
+        } catch (e: AssertionError) {
+            throw AssertionError("no code sent for '${input.text}'; on screen: ${visibleTexts(auth)}", e)
+        }
+        val codeStage = auth.findViewById<View>(R.id.enter_code)
+        return waitFor { codeStage.takeIf { it.isShown } }
+    }
+
+    /** Types [text] key by key; the field's mask posts its corrections to the main looper between keys. */
+    private fun typeInto(input: EditText, text: String) {
+        text.forEach {
+            input.append(it.toString())
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun type(codeStage: View, code: String) = typeInto(codeStage.editText()!!, code)
+
+    /** Signs in with the logged code and waits for the profile. */
+    private fun signIn(flow: MainFlowFragment): ProfileFragmentNew {
+        val codeStage = requestCode(flow)
+        type(codeStage, sentCode()!!)
+        return waitFor { screen(flow) as? ProfileFragmentNew }
+    }
+
+    /** A binding of the App's graph (DaggerAppComponent's field or factory method), as the app's code gets it. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> graph(name: String): T {
+        val component: Any = App.appComponent
+        val value = component.javaClass.declaredFields.firstOrNull { it.name == name }?.apply { isAccessible = true }?.get(component)
+            ?: component.javaClass.getDeclaredMethod(name).apply { isAccessible = true }.invoke(component)
+        return (if (value is Provider<*>) value.get() else value) as T
+    }
+
+    /** Taps the profile's menu item [id] and waits for the screen of type [T]. */
+    private inline fun <reified T : Fragment> tapMenu(flow: MainFlowFragment, profile: Fragment, id: Int): T {
+        profile.requireView().findViewById<View>(id).performClick()
+        return waitFor { screen(flow) as? T }
+    }
 
     @Test
     fun `a guest's profile tab shows the menu with sign-in`() {
@@ -21,5 +111,62 @@ class ProfileJobsTest : ScreenTest() {
 
         assertTrue(menu is ProfileMenuFragment)
         assertTrue(visibleTexts(menu.requireView()).contains("Войти"))
+    }
+
+    @Test
+    fun `signing in with the SMS code shows the profile with the name and bonus balance`() {
+        val flow = startMainScreen()
+
+        val profile = signIn(flow)
+
+        val texts = waitFor { visibleTexts(profile.requireView()).takeIf { "1500" in it && "Анна" in it } }
+        assertTrue(texts.toString(), texts.contains("Анна"))
+    }
+
+    @Test
+    fun `a wrong SMS code is shown to the user and keeps the code stage`() {
+        val flow = startMainScreen()
+        val codeStage = requestCode(flow)
+        val wrong = if (sentCode() == "0000") "1111" else "0000"
+
+        type(codeStage, wrong)
+
+        waitFor { visibleTexts(codeStage).takeIf { "Неверный код" in it } }
+        assertTrue(screen(flow) is AuthContainerFragment)
+    }
+
+    @Test
+    fun `favourites show the products the customer keeps`() {
+        val flow = startMainScreen()
+        val profile = signIn(flow)
+        graph<FavoritesRepository>("favoritesRepository").addToFavorites("1202", "80433402").blockingAwait()
+
+        val favorites = tapMenu<FavoritesFragment>(flow, profile, R.id.btnFavorites)
+
+        val list = favorites.requireView().findViewById<RecyclerView>(R.id.favoritesRecyclerView)
+        waitFor { list.adapter?.itemCount?.takeIf { it > 0 } }
+    }
+
+    @Test
+    fun `settings open from the profile`() {
+        val flow = startMainScreen()
+        val profile = signIn(flow)
+
+        val settings = tapMenu<SettingsFragment>(flow, profile, R.id.btnSettings)
+
+        assertTrue(settings.isVisible)
+    }
+
+    @Test
+    fun `signing out after the confirmation returns the tab to the guest menu`() {
+        val flow = startMainScreen()
+        val profile = signIn(flow)
+
+        profile.requireView().findViewById<View>(R.id.btnExit).performClick()
+        val dialog: Dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        dialog.findViewById<View>(R.id.dialogBtnApply).performClick()
+
+        waitFor { screen(flow) as? ProfileMenuFragment }
+        assertEquals(false, App.instance.preferenceStorage.isLogged)
     }
 }

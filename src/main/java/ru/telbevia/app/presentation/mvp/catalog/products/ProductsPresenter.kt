@@ -13,6 +13,7 @@ import ru.telbevia.analytics_api.Analytics
 import ru.telbevia.app.data.global.mappers.ProductSmallMapper
 import ru.telbevia.app.domain.global.models.FilterModel
 import ru.telbevia.app.domain.global.models.ProductsNewModel
+import ru.telbevia.app.domain.global.models.SearchProductsModel
 import ru.telbevia.app.domain.screens.catalog.products.ChangeImageScaleAnimationOnBoardingStatusUseCase
 import ru.telbevia.app.domain.screens.catalog.products.ProductsInteractor
 import ru.telbevia.app.domain.screens.catalog.products.ShouldShowScaleAnimationOnBoardingUseCase
@@ -167,6 +168,7 @@ class ProductsPresenter(
 
     suspend fun requestFinalDiffableListPublic(page: Int): List<Diffable<Long>> {
         val sort = sortParams ?: SortParams.POPULAR
+        if (categoryId.isNullOrEmpty() && !query.isNullOrEmpty()) return requestSearchPage(page, sort)
         val response = interactor.getProductsPage(
             categoryId, sort.sortBy, sort.sortType, page, PAGE_SIZE, filterFormattingMapper.formatFilterValues(filters), sort.discount
         ) as ProductsNewModel
@@ -180,6 +182,23 @@ class ProductsPresenter(
             viewState.setTotalCount(totalCount)
         }
         val pageProducts = productSmallMapper.mapProductsNewModels(response.items)
+        syncWithBasket(pageProducts)
+        products.addAll(pageProducts)
+        isEndReached = pageProducts.isEmpty() || products.size >= totalCount
+        return pageProducts.map { ProductSmallBlockItem(it, blockName = toolbarTitle, blockId = categoryId) }
+    }
+
+    /** A listing opened from the search: a page of the products found for [query]. */
+    private suspend fun requestSearchPage(page: Int, sort: SortParams): List<Diffable<Long>> {
+        val data = getSearchProductsUseCase.searchProducts(
+            query.orEmpty(), sort.sortBy, sort.sortType, filterFormattingMapper.formatFilterValues(filters), sort.discount, PAGE_SIZE, page
+        ).data as? SearchProductsModel.SearchData
+        totalCount = data?.totalCount ?: 0
+        if (page == 1) {
+            products.clear()
+            viewState.setTotalCount(totalCount)
+        }
+        val pageProducts = data?.items.orEmpty()
         syncWithBasket(pageProducts)
         products.addAll(pageProducts)
         isEndReached = pageProducts.isEmpty() || products.size >= totalCount

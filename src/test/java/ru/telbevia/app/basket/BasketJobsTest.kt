@@ -1,0 +1,146 @@
+package ru.telbevia.app.basket
+
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import dagger.internal.Provider
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.telbevia.app.App
+import ru.telbevia.app.R
+import ru.telbevia.app.ScreenTest
+import ru.telbevia.app.data.global.network.SessionManager
+import ru.telbevia.app.databinding.FragmentCartBinding
+import ru.telbevia.app.databinding.ItemCartAvailableBinding
+import ru.telbevia.app.databinding.ItemCartTotalBinding
+import ru.telbevia.app.domain.useCase.cart.AddCartItemsUseCase
+import ru.telbevia.app.presentation.cart.ui.CartFragment
+import ru.telbevia.app.presentation.ui.core.ContainerTag
+import ru.telbevia.app.presentation.ui.core.MainFlowFragment
+import ru.telbevia.domain.models.data.cart.AddCartItemsRequest
+
+/**
+ * The basket tab's jobs from the program's start: the cart the app filled through its own
+ * add-to-basket use case, its totals, checkout and payment, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BasketJobsTest : ScreenTest() {
+
+    private val sofa = AddCartItemsRequest("1001", "80412345", 1)
+    private val lamps = AddCartItemsRequest("2101", "80522101", 2)
+    private val prices = mapOf("1001" to 49990, "2101" to 2490)
+
+    /** The App graph's binding [name] (its factory method or provider field), as the app's code reads it. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> graph(name: String): T {
+        val component = App.appComponent
+        val value = component.javaClass.declaredFields.firstOrNull { it.name == name }?.apply { isAccessible = true }?.get(component)
+            ?: component.javaClass.getDeclaredMethod(name).apply { isAccessible = true }.invoke(component)
+        return (if (value is Provider<*>) value.get() else value) as T
+    }
+
+    /** Puts the products in the cart as a product card's "add to basket" does. */
+    private fun addToCart(vararg items: AddCartItemsRequest) = runBlocking {
+        // The app's own session: its token, fetched at the start, keys its cart on the backend.
+        waitFor { graph<SessionManager>("sessionManager").getAccessTokenFromStorage()?.takeIf { it.isNotBlank() } }
+        graph<AddCartItemsUseCase>("addCartItemsUseCase").addCartItems(items.toList())
+    }
+
+    private fun openBasket(flow: MainFlowFragment) = openTab(flow, R.id.action_basket, ContainerTag.BASKET) as CartFragment
+
+    /** The row of [recycler] that [probe] recognises, scrolled to as the user scrolls the list. */
+    private fun <T : Any> inList(screen: Fragment, recycler: () -> RecyclerView, probe: (View) -> T?): T = on(screen) {
+        val list = recycler()
+        (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
+            list.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            list.findViewHolderForAdapterPosition(position)?.itemView?.let(probe)
+        }
+    }
+
+    private fun <T : Any> inCart(cart: CartFragment, probe: (View) -> T?): T =
+        inList(cart, { FragmentCartBinding.bind(cart.requireView()).recycler }, probe)
+
+    /** The cart's row showing [name], once it is on screen. */
+    private fun row(cart: CartFragment, name: String): ItemCartAvailableBinding =
+        inCart(cart) { row -> row.takeIf { name in visibleTexts(it) } }.let(ItemCartAvailableBinding::bind)
+
+    /** The total to pay in the cart's totals row, in roubles, once it reads [expected]. */
+    private fun waitForTotal(cart: CartFragment, expected: Int): Int = inCart(cart) { row ->
+        row.findViewById<View>(R.id.total_cost_text_view)
+            ?.let { ItemCartTotalBinding.bind(row).totalCostTextView.text.toString().filter(Char::isDigit).toIntOrNull() }
+            ?.takeIf { it == expected }
+    }
+
+    /** A finger's tap on [view]: the checkbox takes touches, not clicks. */
+    private fun tap(view: View) {
+        val time = android.os.SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            MotionEvent.obtain(time, time, action, 1f, 1f, 0).also { view.dispatchTouchEvent(it) }.recycle()
+        }
+    }
+
+    /** waitFor, printing what [screen] shows when [probe] is not reached. */
+    private fun <T : Any> on(screen: Fragment, probe: () -> T?): T = try {
+        waitFor(probe)
+    } catch (e: AssertionError) {
+        dump(screen)
+        throw e
+    }
+
+    private fun dump(fragment: Fragment) = println("SCREEN ${fragment::class.simpleName}: " + visibleTexts(fragment.requireView()))
+
+    @Test
+    fun `the cart shows the added items and their total`() {
+        val flow = startMainScreen()
+        addToCart(sofa, lamps)
+
+        val cart = openBasket(flow)
+        row(cart, "Диван-кровать Бруно")
+        row(cart, "Лампа настольная Оптима")
+        dump(cart)
+
+        assertEquals(49990 + 2 * 2490, waitForTotal(cart, 49990 + 2 * 2490))
+    }
+
+    @Test
+    fun `choosing another quantity of an item changes the total`() {
+        val flow = startMainScreen()
+        addToCart(sofa, lamps)
+        val cart = openBasket(flow)
+
+        row(cart, "Лампа настольная Оптима").itemCountLayout.performClick()
+        val counter = FragmentCartBinding.bind(cart.requireView()).productCountLayout.itemCounterRecyclerView
+        inList(cart, { counter }) { row -> row.takeIf { "4 шт." in visibleTexts(it) } }.performClick()
+
+        assertEquals(49990 + 4 * 2490, waitForTotal(cart, 49990 + 4 * 2490))
+    }
+
+    @Test
+    fun `an unselected item leaves the total`() {
+        val flow = startMainScreen()
+        addToCart(sofa, lamps)
+        val cart = openBasket(flow)
+        waitForTotal(cart, 49990 + 2 * 2490)
+
+        tap(row(cart, "Диван-кровать Бруно").selectCartCheckBox)
+
+        assertEquals(2 * 2490, waitForTotal(cart, 2 * 2490))
+    }
+
+    @Test
+    fun `an empty cart shows the empty-cart screen`() {
+        val flow = startMainScreen()
+
+        val cart = openBasket(flow)
+
+        val empty = inCart(cart) { row -> row.takeIf { it.findViewById<View>(R.id.go_catalog_button)?.isShown == true } }
+        assertEquals(listOf("Загляните в каталог: там найдётся всё для дома", "В корзине пока пусто"), visibleTexts(empty))
+    }
+}
