@@ -8,11 +8,14 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import dagger.internal.Provider
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import ru.telbevia.app.App
@@ -26,6 +29,7 @@ import ru.telbevia.app.presentation.ui.profile.auth.AuthContainerFragment
 import ru.telbevia.app.presentation.ui.profile.profilemenu.ProfileMenuFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.screen.ProfileFragmentNew
 import ru.telbevia.app.presentation.ui.profile.settings.SettingsFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.MyAppealsFragment
 import ru.telbevia.backend.BackendServer
 
 /**
@@ -133,6 +137,30 @@ class ProfileJobsTest : ScreenTest() {
 
         waitFor { visibleTexts(codeStage).takeIf { "Неверный код" in it } }
         assertTrue(screen(flow) is AuthContainerFragment)
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp") // the list starts below the toolbar, the contact block and the create button
+    fun `my appeals list the customer's appeal`() {
+        val flow = startMainScreen()
+        val profile = signIn(flow)
+        makeAppeal()
+
+        val appeals = tapMenu<MyAppealsFragment>(flow, profile, R.id.btnAppeals)
+
+        waitFor { visibleTexts(appeals.requireView()).takeIf { texts -> texts.any { "Доставка" in it } } }
+    }
+
+    /** An appeal of the customer's, made on the backend stand-in as the write-to-us form sends it. */
+    private fun makeAppeal() {
+        val connection = URL("${backend.baseUrl}/api/v3/axws?alias=tavt").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use {
+            it.write("""{"phone":"$phone","email":"anna.smirnova@example.ru","subjectId":"2","problemTypeId":"21","item":[]}""".toByteArray())
+        }
+        assertEquals(200, connection.responseCode)
     }
 
     @Test
