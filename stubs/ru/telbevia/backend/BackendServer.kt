@@ -78,7 +78,7 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
         if (api != null) {
             val path = call.path.substring(api.range.last + 1).trimEnd('/')
             return when (if (path == "axws") "axws:" + call.query["alias"] else path) {
-                "init" -> ok(home.init())
+                "init" -> ok(home.init(accounts.session(call.token)))
                 "ab_tests" -> ok(home.abTests())
                 "header" -> ok(home.header())
                 "main_blocks" -> Reply(200, home.blocks(call.query["page"]?.toIntOrNull() ?: 1, favorites.of(call)))
@@ -88,6 +88,7 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
                 "search2" -> ok(catalog.search(call.query, favorites.of(call), json))
                 "autocomplete" -> ok(home.autocomplete(call.query["query"]))
                 "location" -> ok(home.locations(call.query["query"]))
+                "change_location" -> ok(home.changeLocation(accounts.session(call.token), call.query["locationId"]))
                 "filters" -> ok(catalog.filters(call.query["category_id"]))
                 "get_inspirations" -> ok(inspirations.page(call.query["page"]?.toIntOrNull() ?: 1, call.query["tag"]))
                 "get_item" -> ok(shop.product(call, favorites.of(call)))

@@ -1,6 +1,6 @@
 // Stands in for the app's own backend, which can't be had: what the start and the home tab read
 // (init, the A/B test groups, the home header and the home page's blocks, the search bar's
-// autocomplete and recommendation blocks, the cities), from seed.json.
+// autocomplete and recommendation blocks, the cities and the session's choice of one), from seed.json.
 package ru.telbevia.backend
 
 import kotlinx.serialization.json.Json
@@ -15,7 +15,9 @@ import ru.telbevia.app.data.global.network.model.main.MainNetItem
 import ru.telbevia.app.data.global.network.model.main.blocks.MainPopularCategoriesNetModel
 import ru.telbevia.app.data.global.network.model.main.blocks.MainProductsNetModel
 import ru.telbevia.app.data.global.network.model.main.blocks.MainTitleNetModel
+import ru.telbevia.domain.models.data.ChangeOrderResponse
 import ru.telbevia.domain.models.data.CityNetModel
+import ru.telbevia.domain.models.data.OrderRegistrationResponse
 import ru.telbevia.domain.models.data.ShopSmallNetModel
 
 internal class Home(private val seed: Seed, private val catalog: Catalog, json: Json) {
@@ -31,17 +33,23 @@ internal class Home(private val seed: Seed, private val catalog: Catalog, json: 
         }
     }
 
-    /** init: the city the shop serves, with its stores. */
-    fun init() = InitNetModel(
-        cities = listOf(
-            CityNetModel(
-                name = seed.location.name,
-                id = seed.location.id.toString(),
-                priority = 1,
-                shops = seed.stores.map { ShopSmallNetModel(it.id, it.name) },
-            )
-        ),
-    )
+    /** The city each session chose (change_location); the shop's own city until then. */
+    private val chosen = HashMap<Accounts.Session, Seed.Location>()
+
+    /** init: the [session]'s city, with the shop's stores. */
+    fun init(session: Accounts.Session): InitNetModel {
+        val city = chosen[session] ?: seed.location
+        return InitNetModel(
+            cities = listOf(
+                CityNetModel(
+                    name = city.name,
+                    id = city.id.toString(),
+                    priority = 1,
+                    shops = seed.stores.map { ShopSmallNetModel(it.id, it.name) },
+                )
+            ),
+        )
+    }
 
     fun abTests(): Map<String, String> = seed.home.abTests
 
@@ -97,4 +105,29 @@ internal class Home(private val seed: Seed, private val catalog: Catalog, json: 
         (listOf(seed.location) + seed.cities)
             .filter { query.isNullOrBlank() || it.name.startsWith(query.trim(), ignoreCase = true) }
             .map { ShopLocationModel(name = it.name, region = it.name, id = it.id.toString(), kladrId = null) }
+
+    /** change_location: [locationId]'s city (the shop's own for none) becomes the [session]'s; the basket answers with its ways to deliver and pay there. */
+    fun changeLocation(session: Accounts.Session, locationId: String?): ChangeOrderResponse {
+        val city = if (locationId.isNullOrBlank()) seed.location
+        else (listOf(seed.location) + seed.cities).firstOrNull { it.id.toString() == locationId }
+            ?: throw HttpFailure(404, "Город $locationId не найден")
+        chosen[session] = city
+        val ways = seed.deliveryOptions.groupBy({ it.type }) { OrderRegistrationResponse.Delivery.Available.Item(it.id, it.name, it.description) }
+        return ChangeOrderResponse(
+            code = 200,
+            orderRegistrationResponse = OrderRegistrationResponse(
+                delivery = OrderRegistrationResponse.Delivery(
+                    OrderRegistrationResponse.Delivery.Available(
+                        delivery = ways["delivery"].orEmpty(),
+                        pickup = ways["pickup"].orEmpty(),
+                    )
+                ),
+                payment = OrderRegistrationResponse.Payment(
+                    seed.paymentMethods.map { OrderRegistrationResponse.Payment.AvailablePayment(it.id, it.name, it.message) }
+                ),
+                giftCardMaintenance = OrderRegistrationResponse.GiftCardMaintenance(),
+                location = OrderRegistrationResponse.Location(city.id, city.name),
+            ),
+        )
+    }
 }

@@ -2,18 +2,23 @@ package ru.telbevia.app.home
 
 import android.os.Looper
 import android.view.View
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import ru.telbevia.app.R
 import ru.telbevia.app.ScreenTest
 import ru.telbevia.app.presentation.ui.catalog.products.ProductsFragment
 import ru.telbevia.app.presentation.ui.core.ContainerTag
+import ru.telbevia.app.presentation.ui.core.MainActivity
 import ru.telbevia.app.presentation.ui.core.MainFlowFragment
 import ru.telbevia.app.presentation.ui.home.main.MainFragment
 import ru.telbevia.app.presentation.ui.home.searchproducts.SearchProductsFragment
@@ -94,6 +99,38 @@ class HomeJobsTest : ScreenTest() {
         val cities = waitFor { tabScreen(flow, ContainerTag.HOME) as? LocationsFragment }
         val rows = waitFor { textsOf(cities.requireView()).takeIf { "Казань" in it } }
         assertTrue(rows.toString(), "Москва" in rows && "Санкт-Петербург" in rows)
+    }
+
+    @Test
+    fun `a city picked in the list becomes the header's city`() {
+        val flow = startMainScreen()
+        val home = waitFor { tabScreen(flow, ContainerTag.HOME) as? MainFragment }
+        waitFor { home.binding.viewCities.cityValue.text.takeIf { it == "Москва" } }
+
+        pickCity(flow, home, "Казань")
+
+        val back = waitFor { tabScreen(flow, ContainerTag.HOME) as? MainFragment }
+        waitFor { back.binding.viewCities.cityValue.text.takeIf { it == "Казань" } }
+    }
+
+    @Test
+    fun `the picked city is the one the next launch starts in`() {
+        val flow = startMainScreen()
+        pickCity(flow, waitFor { tabScreen(flow, ContainerTag.HOME) as? MainFragment }, "Санкт-Петербург")
+        waitFor { tabScreen(flow, ContainerTag.HOME) as? MainFragment }
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, startFromLauncher()).setup().get()
+        val again = waitFor { main.supportFragmentManager.findFragmentById(R.id.main_container) as? MainFlowFragment }
+        val home = waitFor { tabScreen(again, ContainerTag.HOME) as? MainFragment }
+        waitFor { home.binding.viewCities.cityValue.text.takeIf { it == "Санкт-Петербург" } }
+    }
+
+    /** Opens the city list from [home]'s header and taps the row of [city]. */
+    private fun pickCity(flow: MainFlowFragment, home: MainFragment, city: String) {
+        home.binding.viewCities.cityContainer.performClick()
+        val cities = waitFor { tabScreen(flow, ContainerTag.HOME) as? LocationsFragment }
+        val list = cities.requireView().findViewById<RecyclerView>(R.id.recyclerLocation)
+        waitFor { list.children.firstOrNull { city in textsOf(it) } }.performClick()
     }
 
     /** Taps the home tab's search bar and waits for the search screen. */

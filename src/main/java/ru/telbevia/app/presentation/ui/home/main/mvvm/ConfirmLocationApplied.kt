@@ -13,7 +13,7 @@ internal class ConfirmLocationApplied(
    */
   override fun invoke(state: MainState): MainState =
     state.copy(
-      cityId = model.locationStorage.currentCityId,
+      cityId = model.prefs.cityId,
       profileInfo = state.profileInfo.copy(
         isLoadingCity = false,
         cityName = cityChange.cityName,

@@ -118,7 +118,7 @@ class MainViewModel(
     private val basketCountNotifier: SharedDataNotifier<*>,
     private val favoritesNotifier: SharedDataNotifier<*>,
     private val cityChangeModelNotifier: SharedDataNotifier<CityChangeModel>,
-    private val prefs: PreferenceStorage,
+    internal val prefs: PreferenceStorage,
     internal val analytics: Analytics,
     internal val errorHandler: UiErrorHandler,
     private val errorHelper: ErrorHandler,
@@ -449,6 +449,7 @@ class MainViewModel(
         }
         return viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
             changeLocationUseCase.changeLocation(cityChangeModel.cityId)
+            updateState(ConfirmLocationApplied(this@MainViewModel, cityChangeModel))
         }
     }
 
