@@ -14,11 +14,13 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.encodeToJsonElement
 import kotlinx.serialization.json.jsonObject
+import ru.telbevia.app.data.global.network.model.CardHistoryModelNet
 import ru.telbevia.app.data.global.network.model.auth.CheckContact
 import ru.telbevia.domain.models.data.BaseResponse
 import ru.telbevia.domain.models.data.JwtResponse
 import ru.telbevia.domain.models.data.ProfileBffResponse
 import ru.telbevia.domain.models.data.profile.loyalty.balance.LoyaltyCardBalanceResponse
+import ru.telbevia.domain.models.domain.BaseModel
 import ru.telbevia.domain.models.domain.Profile
 
 internal class Accounts(seed: Seed, private val json: Json, private val log: (String) -> Unit) {
@@ -119,11 +121,33 @@ internal class Accounts(seed: Seed, private val json: Json, private val log: (St
     /** GET me: the signed-in customer's profile, with the bonus card. */
     fun me(token: String?): String = profile(customer(token), token.orEmpty(), "auth")
 
+    /** POST me: changes the signed-in customer's name, last name, e-mail or phone, as far as the query's me_* fields give them. */
+    fun updateMe(call: Call): String {
+        val old = customer(call.token)
+        val q = call.query
+        val updated = Seed.Customer(
+            old.id, q["me_name"] ?: old.name, q["me_last_name"] ?: old.lastName, q["me_phone"] ?: old.phone,
+            q["me_email"] ?: old.email, old.gender, old.birthday, old.card,
+        )
+        customers[customers.indexOf(old)] = updated
+        (byAccess.values + guest).filter { it.customer === old }.forEach { it.customer = updated }
+        return json.encodeToString(BaseModel(200, "Данные сохранены"))
+    }
+
     /** loyalty/v1/card/balance: the signed-in customer's bonus card. */
     fun balance(token: String?): LoyaltyCardBalanceResponse {
         val customer = customer(token)
         val card = customer.card ?: throw HttpFailure(404, "Бонусной карты нет")
         return LoyaltyCardBalanceResponse(card.balance, card.number, digits(customer.phone).toLong(), card.status, card.balance > 0)
+    }
+
+    /** card_history: the signed-in customer's card transactions of the asked types ("all", or a comma-separated list), newest first, five a page. */
+    fun cardHistory(call: Call): CardHistoryModelNet {
+        val card = customer(call.token).card?.takeIf { it.number == call.query["card"] } ?: throw HttpFailure(404, "Карта не найдена")
+        val types = call.query["type"].orEmpty().split(',').map { it.trim() }
+        val found = card.history.filter { "all" in types || it.type in types }
+        val page = (call.query["page"]?.toIntOrNull() ?: 1).coerceAtLeast(1)
+        return CardHistoryModelNet(found.drop((page - 1) * HISTORY_PAGE).take(HISTORY_PAGE), found.size)
     }
 
     private fun find(phone: String?, email: String?): Seed.Customer? = customers.firstOrNull {
@@ -153,6 +177,7 @@ internal class Accounts(seed: Seed, private val json: Json, private val log: (St
     companion object {
         private const val ACCESS_TTL = 3600
         private const val REFRESH_TTL = 30 * 24 * 3600
+        private const val HISTORY_PAGE = 5
 
         fun digits(phone: String): String = phone.filter { it.isDigit() }
     }

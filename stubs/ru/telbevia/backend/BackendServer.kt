@@ -26,6 +26,7 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
     private val favorites = Favorites(catalog, accounts, json)
     private val home = Home(seed, catalog, json)
     private val inspirations = Inspirations(seed, catalog)
+    private val stores = Stores(seed)
     internal val push = Push(catalog, json)
 
     private var server: HttpServer? = null
@@ -88,6 +89,7 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
                 "search2" -> ok(catalog.search(call.query, favorites.of(call), json))
                 "autocomplete" -> ok(home.autocomplete(call.query["query"]))
                 "location" -> ok(home.locations(call.query["query"]))
+                "get_shops" -> ok(stores.shops(call.query["type"]))
                 "change_location" -> ok(home.changeLocation(accounts.session(call.token), call.query["locationId"]))
                 "filters" -> ok(catalog.filters(call.query["category_id"]))
                 "get_inspirations" -> ok(inspirations.page(call.query["page"]?.toIntOrNull() ?: 1, call.query["tag"]))
@@ -100,7 +102,8 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
                 }
                 "viewed_products" -> if (call.method == "GET") ok(favorites.viewed(call)) else ok(favorites.view(call))
                 "auth" -> accounts.auth(call)
-                "me" -> Reply(200, accounts.me(call.token))
+                "me" -> Reply(200, if (call.method == "POST") accounts.updateMe(call) else accounts.me(call.token))
+                "card_history" -> ok(accounts.cardHistory(call))
                 "jwt/token" -> ok(accounts.token(call.token))
                 "jwt/refresh" -> ok(accounts.refresh(call.query["refreshToken"]))
                 "axws:slv2v1" -> ok(shop.orders(call))

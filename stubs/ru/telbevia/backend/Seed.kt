@@ -5,6 +5,7 @@ package ru.telbevia.backend
 import java.io.File
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
+import ru.telbevia.app.data.global.network.model.CardHistoryModelNet
 
 @Serializable
 class Seed(
@@ -66,6 +67,10 @@ class Seed(
         val schedule: String,
         val phone: String,
         val days: Int = 0,
+        /** A store's kind as the shops map marks it ("hyper", "home", …), its description and the way to it. */
+        val type: String = "",
+        val description: String = "",
+        val routes: String = "",
     )
 
     @Serializable
@@ -97,7 +102,7 @@ class Seed(
         val card: Card? = null,
     ) {
         @Serializable
-        class Card(val number: String, val balance: Int, val status: String)
+        class Card(val number: String, val balance: Int, val status: String, val history: List<CardHistoryModelNet.TransactionModelNet> = emptyList())
     }
 
     @Serializable

@@ -4,7 +4,9 @@
 package ru.telbevia.backend
 
 import java.math.BigInteger
+import java.net.URLEncoder
 import java.time.LocalDateTime
+import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.UUID
@@ -402,6 +404,7 @@ internal class Shop(
                     orderUID = order.uid,
                     orderStatusId = 1,
                     orderStatus = NEW,
+                    statusColor = NEW_COLOR,
                     orderCreatedDateTime = order.created.format(DATE_TIME),
                     orderCreatedSeconds = order.created.toEpochSecond(ZoneOffset.UTC),
                     deliveryType = order.delivery.orderType,
@@ -513,9 +516,14 @@ internal class Shop(
             orders.filter { phone != null && Accounts.digits(it.user.phone) == phone && it.payment.id == ONLINE }.map { order ->
                 UnpaidOrdersResponse.Order(
                     order.uid, order.id, order.created.format(DATE_TIME),
-                    order.created.plusSeconds(EXPIRATION_SECONDS.toLong()).format(DATE_TIME), EXPIRATION_SECONDS,
-                    order.total.toDouble(), "RUB", order.lines.sumOf { it.quantity },
+                    order.created.atZone(ZoneId.systemDefault()).plusSeconds(EXPIRATION_SECONDS.toLong()).toInstant().toString(),
+                    EXPIRATION_SECONDS, order.total.toDouble(), "RUB", order.lines.sumOf { it.quantity },
                     order.lines.map { UnpaidOrdersResponse.Order.Item(it.product.articul, it.quantity, it.product.name, "") },
+                    // The reminder the app posts for an order waiting for payment, opening its payment from the cart.
+                    UnpaidOrdersResponse.Order.OrderActivity(
+                        true, "Заказ №${order.id} ждёт оплаты",
+                        "hoff://cartactivity?data=" + URLEncoder.encode("{\"orderID\":\"${order.id}\"}", "UTF-8"),
+                    ),
                 )
             }
         )
@@ -525,6 +533,7 @@ internal class Shop(
         private const val ORDER_ID_BASE = 26_000_000L
         private const val ONLINE = "online"
         private const val NEW = "Новый"
+        private const val NEW_COLOR = "#2E7D32"
         private const val UNPAID = "unpaid"
         private const val EXPIRATION_SECONDS = 3600
         private val DATE_TIME = DateTimeFormatter.ISO_LOCAL_DATE_TIME

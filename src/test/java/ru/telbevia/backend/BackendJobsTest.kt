@@ -147,7 +147,7 @@ class BackendJobsTest {
         assertEquals("80412345", product.articul)
         assertEquals(49990 to 59990, product.price.new to product.price.old)
         assertEquals(5, product.inStock)
-        assertEquals(mapOf("s1" to 4, "s2" to 1), product.extendedStatus!!.remain!!.associate { it.shopId to it.amount })
+        assertEquals(mapOf("167972" to 4, "168210" to 1), product.extendedStatus!!.remain!!.associate { it.shopId to it.amount })
         assertEquals("Серый", product.attributes.first { it.name == "Цвет" }.value)
         assertEquals("Еврокнижка", product.attributes.first { it.name == "Механизм" }.value)
     }

@@ -31,7 +31,7 @@ internal class AccountManagerMigrationDecorator(
                 accountManager.removeAccountExplicitly(account)
             }
         } catch (e: Exception) {
-            WebLogger.e(e)
+            WebLogger.logThrowable(e)
         }
         return delegate.clearAccounts()
     }

@@ -12,15 +12,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.ScreenTest
 import ru.telbevia.app.data.global.network.SessionManager
 import ru.telbevia.app.databinding.FragmentCartBinding
+import ru.telbevia.app.databinding.FragmentCheckoutBinding
 import ru.telbevia.app.databinding.ItemCartAvailableBinding
 import ru.telbevia.app.databinding.ItemCartTotalBinding
+import ru.telbevia.app.databinding.ItemCheckoutTotalPriceBinding
 import ru.telbevia.app.domain.useCase.cart.AddCartItemsUseCase
 import ru.telbevia.app.presentation.cart.ui.CartFragment
+import ru.telbevia.app.presentation.checkout.CheckoutFragment
 import ru.telbevia.app.presentation.ui.core.ContainerTag
 import ru.telbevia.app.presentation.ui.core.MainFlowFragment
 import ru.telbevia.domain.models.data.cart.AddCartItemsRequest
@@ -30,6 +34,8 @@ import ru.telbevia.domain.models.data.cart.AddCartItemsRequest
  * add-to-basket use case, its totals, checkout and payment, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
+// A phone's screen: the checkout's toolbar and pay buttons leave its list no room on Robolectric's default 320×470.
+@Config(qualifiers = "w411dp-h891dp")
 class BasketJobsTest : ScreenTest() {
 
     private val sofa = AddCartItemsRequest("1001", "80412345", 1)
@@ -142,5 +148,30 @@ class BasketJobsTest : ScreenTest() {
 
         val empty = inCart(cart) { row -> row.takeIf { it.findViewById<View>(R.id.go_catalog_button)?.isShown == true } }
         assertEquals(listOf("Загляните в каталог: там найдётся всё для дома", "В корзине пока пусто"), visibleTexts(empty))
+    }
+
+    private fun openCheckout(flow: MainFlowFragment, cart: CartFragment): CheckoutFragment {
+        FragmentCartBinding.bind(cart.requireView()).checkoutButton.performClick()
+        return waitFor { tabScreen(flow, ContainerTag.BASKET) as? CheckoutFragment }
+    }
+
+    private fun <T : Any> inCheckout(checkout: CheckoutFragment, probe: (View) -> T?): T =
+        inList(checkout, { FragmentCheckoutBinding.bind(checkout.requireView()).checkoutRecyclerView }, probe)
+
+    @Test
+    fun `going to checkout shows the order's items and total`() {
+        val flow = startMainScreen()
+        addToCart(sofa, lamps)
+        val cart = openBasket(flow)
+        waitForTotal(cart, 49990 + 2 * 2490)
+
+        val checkout = openCheckout(flow, cart)
+
+        val products = inCheckout(checkout) { row -> row.findViewById<RecyclerView>(R.id.imagesRecycler) }
+        assertEquals(2, products.adapter?.itemCount)
+        val goods = inCheckout(checkout) { row -> visibleTexts(row).takeIf { "3 товара" in it } }
+        assertEquals("${49990 + 2 * 2490}", goods.first().filter(Char::isDigit))
+        val total = inCheckout(checkout) { row -> row.findViewById<View>(R.id.totalPrice)?.let { ItemCheckoutTotalPriceBinding.bind(row) } }
+        assertEquals("${49990 + 2 * 2490}", total.totalPrice.text.filter(Char::isDigit).toString())
     }
 }

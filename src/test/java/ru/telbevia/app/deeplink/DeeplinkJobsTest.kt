@@ -163,4 +163,13 @@ class DeeplinkJobsTest : ScreenTest() {
         waitFor { backend.push.devices.values.firstOrNull { it.pushToken == "token-1" } }
         waitFor { backend.push.bffDevices.values.firstOrNull { it.pushToken == "token-1" } }
     }
+
+    @Test
+    fun `a shop link opens the shops map with that store's card`() {
+        val flow = launch(appLink("shop", """{"id":"168210"}"""))
+
+        val map = waitFor { tabScreen(flow, ContainerTag.HOME) as? ru.telbevia.app.presentation.ui.home.shops.shopsmap.ShopsMapFragment }
+        val cards = map.requireView().findViewById<android.view.View>(R.id.shopsRecyclerView)
+        waitFor { visibleTexts(cards).takeIf { "Магазин в Химках" in it } }
+    }
 }

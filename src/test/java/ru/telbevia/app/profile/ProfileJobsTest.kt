@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import dagger.internal.Provider
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,7 +23,10 @@ import org.robolectric.shadows.ShadowDialog
 import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.ScreenTest
+import ru.telbevia.app.data.screens.cart.CartRepository
+import ru.telbevia.app.data.screens.checkout.CheckoutRepository
 import ru.telbevia.app.data.screens.favorites.FavoritesRepository
+import ru.telbevia.app.data.screens.profile.profilepersonal.ProfileRepository
 import ru.telbevia.app.presentation.ui.core.ContainerTag
 import ru.telbevia.app.presentation.ui.core.MainFlowFragment
 import ru.telbevia.app.presentation.ui.favorites.FavoritesFragment
@@ -30,6 +35,14 @@ import ru.telbevia.app.presentation.ui.profile.profilemenu.ProfileMenuFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.screen.ProfileFragmentNew
 import ru.telbevia.app.presentation.ui.profile.settings.SettingsFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.MyAppealsFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.myinfo.MyInfoFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.mycards.MyCardsFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.MyOrdersFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.OrderDetailFragment
+import ru.telbevia.domain.models.data.ConfirmOrderRequest
+import ru.telbevia.domain.models.data.DeliveryTypeRequest
+import ru.telbevia.domain.models.data.UserDataRequest
+import ru.telbevia.domain.models.data.cart.AddCartItemsRequest
 import ru.telbevia.backend.BackendServer
 
 /**
@@ -196,5 +209,65 @@ class ProfileJobsTest : ScreenTest() {
 
         waitFor { screen(flow) as? ProfileMenuFragment }
         assertEquals(false, App.instance.preferenceStorage.isLogged)
+    }
+
+    /** An order of the customer's (a desk, picked up from a store), checked out through the App's own repositories. */
+    private fun placeOrder(): String = runBlocking {
+        graph<CartRepository>("cartRepository").addCartItems(listOf(AddCartItemsRequest("1202", "80433402", 1)), null)
+        val checkout = graph<CheckoutRepository>("checkoutRepository")
+        checkout.checkoutSessionRegistration()
+        val uid = checkout.getCheckout().cartRecover!!.orderId
+        checkout.selectDelivery(uid, DeliveryTypeRequest(DeliveryTypeRequest.DeliveryType(deliveryTypeId = "d2")))
+        checkout.selectPoint(uid, DeliveryTypeRequest(DeliveryTypeRequest.DeliveryType(pickPointId = "167972")))
+        checkout.selectPayment(uid, "cash")
+        val order = checkout.changeUserData(uid, UserDataRequest(UserDataRequest.UserData("Смирнова", "Анна", "anna.smirnova@example.ru", phone)))
+        checkout.confirmOrder(uid, ConfirmOrderRequest(order.cartRecover!!.version!!)).orderIdString
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp") // the list starts below the toolbar and the status tabs
+    fun `my orders show the order's number and open its details`() {
+        val flow = startMainScreen()
+        val profile = signIn(flow)
+        val number = placeOrder()
+
+        val orders = tapMenu<MyOrdersFragment>(flow, profile, R.id.btnOrders)
+
+        val list = orders.requireView().findViewById<RecyclerView>(R.id.ordersRecycler)
+        val row = waitFor { (0 until list.childCount).map(list::getChildAt).firstOrNull { row -> visibleTexts(row).any { number in it } } }
+        row.performClick()
+        val details = waitFor { screen(flow) as? OrderDetailFragment }
+        waitFor { visibleTexts(details.requireView()).takeIf { texts -> texts.any { number in it } && "Стол письменный Лайт" in texts } }
+    }
+
+    @Test
+    fun `my info shows the customer's data and saves a changed last name`() {
+        val flow = startMainScreen()
+        val profile = signIn(flow)
+
+        val info = tapMenu<MyInfoFragment>(flow, profile, R.id.ivProfile).requireView()
+        val surname = info.findViewById<EditText>(R.id.surnameEditText)
+        waitFor { surname.text.toString().takeIf { it == "Смирнова" } }
+        assertEquals("Анна", info.findViewById<EditText>(R.id.nameEditText).text.toString())
+        assertEquals("anna.smirnova@example.ru", info.findViewById<EditText>(R.id.emailEditText).text.toString())
+        assertEquals(phone, info.findViewById<EditText>(R.id.inputNumberEditText).text.toString())
+        surname.setText("Петрова")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) // the field's input settles before it counts
+        waitFor { info.findViewById<View>(R.id.saveChangesButton).takeIf { it.isEnabled } }.performClick()
+
+        val profiles = graph<ProfileRepository>("profileRepositoryProvider")
+        waitFor { runBlocking { profiles.getProfileBff() }.data.personalInformation!!.lastName.takeIf { it == "Петрова" } }
+    }
+
+    @Test
+    fun `the bonus card shows its number, balance and history`() {
+        val flow = startMainScreen()
+        val profile = signIn(flow)
+
+        val cards = tapMenu<MyCardsFragment>(flow, profile, R.id.btnBonus).requireView()
+
+        val texts = waitFor { visibleTexts(cards).takeIf { "+1200 бонусов" in it } }
+        assertTrue(texts.toString(), texts.any { "2770000012345" in it } && texts.any { it.filter(Char::isDigit) == "1500" })
+        assertTrue(texts.toString(), "−200 бонусов" in texts && "20.11.2026" in texts)
     }
 }

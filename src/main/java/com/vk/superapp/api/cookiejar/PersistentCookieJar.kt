@@ -33,10 +33,10 @@ internal class PersistentCookieJar(
             var cookie = cookieCache[cookieName]
             // An expired cached cookie is removed from both the cache and the preferences, so it
             // is neither sent nor restored later.
-            if (cookie != null && cookie.expiresAt() < System.currentTimeMillis()) {
-                cookieCache.remove(cookie.name())
-                prefs.edit().remove(buildKey(COOKIE_VALUE, cookie.name()))
-                    .remove(buildKey(COOKIE_EXPIRES, cookie.name())).apply()
+            if (cookie != null && cookie.expiresAt < System.currentTimeMillis()) {
+                cookieCache.remove(cookie.name)
+                prefs.edit().remove(buildKey(COOKIE_VALUE, cookie.name))
+                    .remove(buildKey(COOKIE_EXPIRES, cookie.name)).apply()
                 continue
             }
             var shouldBeRemoved = false
@@ -53,17 +53,17 @@ internal class PersistentCookieJar(
                         .expiresAt(expirationTime)
                         .domain(getDomain())
                         .build()
-                    shouldBeRemoved = cookie.expiresAt() < System.currentTimeMillis()
+                    shouldBeRemoved = cookie.expiresAt < System.currentTimeMillis()
                 }
                 if (shouldBeRemoved && cookie != null) {
-                    cookieCache.remove(cookie.name())
-                    prefs.edit().remove(buildKey(COOKIE_VALUE, cookie.name()))
-                        .remove(buildKey(COOKIE_EXPIRES, cookie.name())).apply()
+                    cookieCache.remove(cookie.name)
+                    prefs.edit().remove(buildKey(COOKIE_VALUE, cookie.name))
+                        .remove(buildKey(COOKIE_EXPIRES, cookie.name)).apply()
                     continue
                 }
                 if (cookie != null) {
                     resultList.add(cookie)
-                    cookieCache[cookie.name()] = cookie
+                    cookieCache[cookie.name] = cookie
                 }
             }
         }
@@ -75,12 +75,12 @@ internal class PersistentCookieJar(
             // Only the first cookie of each allowed name is kept. Expiry is not checked here, so
             // an already-expired cookie is stored and then dropped on the next load.
             val cookie =
-                cookies.find { cookie -> cookie.name() == cookieName } ?: continue
-            cookieCache[cookie.name()] = cookie
+                cookies.find { cookie -> cookie.name == cookieName } ?: continue
+            cookieCache[cookie.name] = cookie
             val editor = prefs.edit()
             editor
-                .putString(buildKey(COOKIE_VALUE, cookie.name()), cookie.value())
-                .putLong(buildKey(COOKIE_EXPIRES, cookie.name()), cookie.expiresAt())
+                .putString(buildKey(COOKIE_VALUE, cookie.name), cookie.value)
+                .putLong(buildKey(COOKIE_EXPIRES, cookie.name), cookie.expiresAt)
                 .apply()
         }
     }

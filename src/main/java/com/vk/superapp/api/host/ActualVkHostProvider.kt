@@ -48,9 +48,9 @@ internal object ActualVkHostProvider {
             oldVkHost = actualVkHost
             actualVkHost = newActualHost
             updateHostListener.invoke(newActualHost)
-            WebLogger.debug("Load actual host: $actualVkHost")
+            WebLogger.logDebug("Load actual host: $actualVkHost")
         } else {
-            WebLogger.debug("Use saved actual host: $actualVkHost")
+            WebLogger.logDebug("Use saved actual host: $actualVkHost")
         }
         return host.replace(oldVkHost, actualVkHost)
     }

@@ -241,6 +241,7 @@ class CheckoutFragment :
         setupToolbar()
         setupAdapter()
         observeViewModel()
+        viewModel.initListeners()
         preparePaymentButtons()
         setupSwipeRefresh()
         setupClickListeners()

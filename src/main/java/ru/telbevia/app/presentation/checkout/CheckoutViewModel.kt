@@ -694,9 +694,9 @@ class CheckoutViewModel(
     private fun registerUnpaidOrderNotification(orderId: String) {
         // A blank id is ignored, so it never replaces a stored unpaid order id.
         if (orderId.isBlank()) return
-        // Storage is written off the main thread, and any failure is swallowed silently.
+        // Registered off the main thread, and any failure is swallowed silently.
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } + Dispatchers.IO) {
-            preferenceStorage.unpaidOrderNotificationOrderId = orderId
+            UnpaidOrderNotificationRegistration(this@CheckoutViewModel, orderId).register()
         }
     }
 

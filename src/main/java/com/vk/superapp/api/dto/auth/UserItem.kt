@@ -22,9 +22,9 @@ data class UserItem(
         parcel.writeString(name)
         parcel.writeString(avatar)
         parcel.writeInt(notificationsCount)
-        // This int must map back through AccountProfileType.b.a on read. A value that lookup
+        // This int must map back through AccountProfileType.fromValue on read. A value that lookup
         // rejects makes the non-null assertion throw.
-        parcel.writeInt(profileType.b())
+        parcel.writeInt(profileType.value)
     }
 
     override fun describeContents(): Int {

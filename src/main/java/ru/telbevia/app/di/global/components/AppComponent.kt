@@ -139,6 +139,7 @@ import ru.telbevia.app.presentation.utills.navigation.deeplink.DeeplinkPvz
 import ru.telbevia.app.presentation.utills.navigation.deeplink.DeeplinkRecent
 import ru.telbevia.app.presentation.utills.navigation.deeplink.DeeplinkSearch
 import ru.telbevia.app.presentation.utills.navigation.deeplink.DeeplinkSearchBarcode
+import ru.telbevia.app.presentation.utills.navigation.deeplink.DeeplinkShop
 import ru.telbevia.app.presentation.utills.navigation.deeplink.DeeplinkShops
 import ru.telbevia.app.presentation.utills.navigation.deeplink.DeeplinkSubEmail
 import ru.telbevia.app.presentation.utills.navigation.deeplink.DeeplinkSubSMS
@@ -319,6 +320,7 @@ interface AppComponent {
     fun injectDeeplinkSearch(deeplinkSearch: DeeplinkSearch)
     fun injectDeeplinkFavorites(deeplinkFavorites: DeeplinkFavorites)
     fun injectDeeplinkShops(deeplinkShops: DeeplinkShops)
+    fun injectDeeplinkShop(deeplinkShop: DeeplinkShop)
     fun injectDeeplinkProfileInfoParams(deeplinkProfileInfoParams: DeeplinkProfileInfoParams)
     fun injectDeeplinkBonus(deeplinkBonus: DeeplinkBonus)
     fun injectDeeplinkRecent(deeplinkRecent: DeeplinkRecent)

@@ -68,6 +68,8 @@ import ru.telbevia.app.presentation.utills.navigation.deeplink.DeeplinkSearch;
 import ru.telbevia.app.presentation.utills.navigation.deeplink.DeeplinkSearchBarcode;
 import ru.telbevia.app.presentation.utills.navigation.deeplink.DeeplinkSearchBarcode_MembersInjector;
 import ru.telbevia.app.presentation.utills.navigation.deeplink.DeeplinkSearch_MembersInjector;
+import ru.telbevia.app.presentation.utills.navigation.deeplink.DeeplinkShop;
+import ru.telbevia.app.presentation.utills.navigation.deeplink.DeeplinkShop_MembersInjector;
 import ru.telbevia.app.presentation.utills.navigation.deeplink.DeeplinkShops;
 import ru.telbevia.app.presentation.utills.navigation.deeplink.DeeplinkShops_MembersInjector;
 import ru.telbevia.app.presentation.utills.navigation.deeplink.DeeplinkSubEmail;
@@ -2106,6 +2108,11 @@ public abstract class DaggerAppComponent {
      */
     private AddCartItemsUseCase addCartItemsUseCase() {
       return new AddCartItemsUseCase((CartRepository) cartRepository.get());
+    }
+
+    private DeeplinkShop injectShop(DeeplinkShop instance) {
+      DeeplinkShop_MembersInjector.injectScreens(instance, (Screens) screens.get());
+      return instance;
     }
 
     private DeeplinkShops injectShops(DeeplinkShops instance) {
@@ -5234,6 +5241,11 @@ public abstract class DaggerAppComponent {
 		@Override
 		public void injectDeeplinkShops(DeeplinkShops deeplink) {
 			injectShops(deeplink);
+		}
+
+		@Override
+		public void injectDeeplinkShop(DeeplinkShop deeplink) {
+			injectShop(deeplink);
 		}
 
 		@Override

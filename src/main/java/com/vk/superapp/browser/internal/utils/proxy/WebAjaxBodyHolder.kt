@@ -67,7 +67,7 @@ internal class WebAjaxBodyHolder : JsProxyDataHolder {
         }
     }
 
-    override fun provideDeviceInfo(info: String) {
+    fun provideDeviceInfo(info: String) {
         this.deviceInfo = info
     }
 

@@ -477,6 +477,8 @@ class SharedPreferenceStorage(
     override var abPromocode by StringPreference(
         sharedPreferences, PREF_PROMOCODE, "default")
 
+    var accountType by StringPreference(sharedPreferences, PREF_ACCOUNT_TYPE, null)
+
     override var abKtBnplBlock by StringPreference(
         sharedPreferences, PREF_AB_KT_BNPL_BLOCK, "default")
 
@@ -944,6 +946,7 @@ class SharedPreferenceStorage(
         private const val PREF_NEW_PRODUCT_DETAILS = "PREF_NEW_PRODUCT_DETAILS"
         private const val PREF_BONUS_HISTORY_REDESIGN = "PREF_BONUS_HISTORY_REDESIGN"
         private const val PREF_PROMOCODE = "PREF_PROMOCODE"
+        private const val PREF_ACCOUNT_TYPE = "PREF_ACCOUNT_TYPE"
         private const val PREF_AB_KT_BNPL_BLOCK = "PREF_AB_KT_BNPL_BLOCK"
         private const val PREF_AB_KT_REC_BLOCK_COMPONENTS = "PREF_AB_KT_REC_BLOCK_COMPONENTS"
         private const val PREF_AB_KT_SUITABLE_PRODUCTS = "PREF_AB_KT_SUITABLE_PRODUCTS"

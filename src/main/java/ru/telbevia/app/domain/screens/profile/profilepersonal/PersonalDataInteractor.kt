@@ -104,7 +104,7 @@ class PersonalDataInteractor(
     }
 
     fun retry() {
-        patchHandler.start()
+        patchHandler.push()
     }
 
     fun cancel() {

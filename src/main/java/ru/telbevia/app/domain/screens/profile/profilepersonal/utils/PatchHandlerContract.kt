@@ -76,6 +76,8 @@ internal object PatchHandlerContract {
 
         fun start()
 
+        fun push()
+
         fun init()
     }
 

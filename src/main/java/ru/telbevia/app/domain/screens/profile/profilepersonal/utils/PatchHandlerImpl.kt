@@ -9,7 +9,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
@@ -87,7 +86,7 @@ internal class PatchHandlerImpl<C : Patch, S : State>(
         invalidatePendingCommands { it.clear() }
     }
 
-    fun push() {
+    override fun push() {
         executeBaselineModification(BaselineModification.Push)
     }
 
@@ -188,12 +187,11 @@ internal class PatchHandlerImpl<C : Patch, S : State>(
                 .onEach { Timber.d("onCommand: $it") }
                 .flatMapLatest { command ->
                     Timber.d("onCommand: try to burn command: $command wait base state...")
-                    // drop(1) skips the value baseStateFlow replays on subscription, so a command
-                    // runs only after the next base state arrives. flatMapLatest drops the wait of
-                    // an earlier command once a newer one is emitted, and each later base state
-                    // runs handleCommand again for the latest command.
+                    // A command waits only until a base state has loaded. flatMapLatest drops the
+                    // wait of an earlier command once a newer one is emitted, and each later base
+                    // state runs handleCommand again for the latest command.
                     baseStateFlow
-                        .drop(1) //drop initial state!
+                        .filter { it.state != null } //drop initial state!
                         .map { state -> state to command }
                 }
                 .collect { (state, wrapper) ->

@@ -20,6 +20,8 @@ class LoyaltyCardBalanceUseCase(
         loyaltyCardBalanceRepository.getLoyaltyCardBalance().toDomain()
     }
 
+    suspend fun getLoyaltyCardBalance(): LoyaltyCardBalance = invoke()
+
     /**
      * Renames cardStatus to status and possibilityWriteOff to canBeSpent; other fields copy across
      * by name.

@@ -57,7 +57,7 @@ class ProfileViewModel(
     private val updateProfileTracker: UpdateProfileTracking,
     private val resourceManager: ResourceManager,
     internal val notificationInteractor: NotificationInteractor,
-    private val prefs: SharedPreferenceStorage,
+    internal val sharedPreferenceStorage: SharedPreferenceStorage,
     internal val loyaltyCardBalanceUseCase: LoyaltyCardBalanceUseCase,
     internal val loadMyOrdersUseCase: LoadMyOrdersUseCase,
     internal val bonusCardInteractor: BonusCardInteractor,
@@ -69,7 +69,7 @@ class ProfileViewModel(
     internal val screens: Screens,
 ) : BaseFlowViewModel<ProfileState, ProfileAction, ProfileEvent>(
     ProfileState(
-        abPromocode = prefs.abPromocode,
+        abPromocode = sharedPreferenceStorage.abPromocode,
     )
 ) {
 
@@ -188,7 +188,7 @@ class ProfileViewModel(
             // The card screen needs a confirmed phone and at least one card; otherwise search opens.
             val hasCard = profileGlobal.phoneConfirm && !balance.cards.isNullOrEmpty()
             val screen = if (hasCard) {
-                screens.toMyCardsScreenNew(bonusHistoryNewPref = prefs.prevyuDetails.orEmpty())
+                screens.toMyCardsScreenNew(bonusHistoryNewPref = sharedPreferenceStorage.prevyuDetails.orEmpty())
             } else screens.toSearchScreen(SelectorMethods.PROFILE)
             dispatchAction(ProfileAction.Navigate(screen))
             updateState(ClearBonusCardsRefreshing)
@@ -202,16 +202,7 @@ class ProfileViewModel(
             }
         }
         return viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
-            // The profile's first card gives the balance; no card gives NoCard(false).
-            val bonus = profileGlobal.cardData?.firstOrNull()?.let { cardData ->
-                BonusCardContract.State.Exists(
-                    cardData.fullNumber,
-                    cardData.balanceActive.orZeroInt(),
-                    cardData.balance.orZeroInt() - cardData.balanceActive.orZeroInt(),
-                    cardData.withdrawalCount.orZeroInt()
-                )
-            } ?: BonusCardContract.State.NoCard(false)
-            updateState(BonusCardStateUpdate(bonus))
+            LoadBonusesCoroutine(this@ProfileViewModel)()
         }
     }
 
@@ -318,7 +309,7 @@ class ProfileViewModel(
             is ProfileEvent.OnBonusCardHistoryClicked -> {
                 analytics.trackSettingsErrorShown()
                 val screen = screens.toMyCardsScreenNew(
-                    bonusHistoryNewPref = prefs.prevyuDetails.orEmpty()
+                    bonusHistoryNewPref = sharedPreferenceStorage.prevyuDetails.orEmpty()
                 )
                 dispatchAction(ProfileAction.Navigate(fragment = screen))
             }
@@ -367,7 +358,7 @@ class ProfileViewModel(
 
             is ProfileEvent.OnMailingsClicked -> {
                 analytics.trackMailingsClick()
-                val screen = screens.toRecommendationsScreen(prefs.marketingRecommendationsScreen.orEmpty())
+                val screen = screens.toRecommendationsScreen(sharedPreferenceStorage.marketingRecommendationsScreen.orEmpty())
                 dispatchAction(ProfileAction.Navigate(fragment = screen))
             }
 

@@ -1,0 +1,13 @@
+// Stand-in for com.vk.core.util.Screen of the VK core libraries, which no registry serves: the
+// screen's size in pixels. Only the members the carried code calls.
+package com.vk.core.util
+
+import android.content.res.Resources
+
+object Screen {
+    @JvmStatic
+    fun width(): Int = Resources.getSystem().displayMetrics.widthPixels
+
+    @JvmStatic
+    fun height(): Int = Resources.getSystem().displayMetrics.heightPixels
+}

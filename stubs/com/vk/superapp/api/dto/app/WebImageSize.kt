@@ -1,0 +1,9 @@
+// Stand-in for com.vk.superapp.api.dto.app.WebImageSize of VK SuperApp Kit, which no registry
+// serves: one size of an image (its url and size in pixels).
+package com.vk.superapp.api.dto.app
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class WebImageSize(val url: String, val width: Int, val height: Int) : Parcelable
