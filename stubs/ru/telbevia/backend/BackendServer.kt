@@ -10,6 +10,7 @@ import java.net.InetSocketAddress
 import java.net.URLDecoder
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
+import ru.telbevia.app.data.global.network.model.TrackEventDataRequest
 import ru.telbevia.app.library.coreimpl.network.error.ApiError
 import ru.telbevia.app.library.coreimpl.network.error.ApiErrorBff
 
@@ -28,6 +29,9 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
     private val inspirations = Inspirations(seed, catalog)
     private val stores = Stores(seed)
     internal val push = Push(catalog, json)
+
+    /** events: the analytics events the app sends (Rubbles), in the order they came. */
+    internal val events = mutableListOf<TrackEventDataRequest>()
 
     private var server: HttpServer? = null
 
@@ -95,6 +99,8 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
                 "get_inspirations" -> ok(inspirations.page(call.query["page"]?.toIntOrNull() ?: 1, call.query["tag"]))
                 "get_item" -> ok(shop.product(call, favorites.of(call)))
                 "get_rec_blocks" -> ok(shop.recBlocks(call, favorites.of(call)))
+                "retail_rocket" -> ok(shop.retailRocket(call, favorites.of(call)))
+                "product_delivery_and_services" -> ok(catalog.delivery(call.query["articul"]))
                 "favorites" -> when (call.method) {
                     "GET" -> ok(favorites.list(call))
                     "DELETE" -> favorites.remove(call).let { Reply(200, "") }
@@ -113,6 +119,7 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
                 "axws:sewsgatc" -> ok(appeals.list(call))
                 "axws:comment_list" -> ok(appeals.comments(call))
                 "ul" -> ok(push.universalLink(call.query["url"]))
+                "events" -> events.add(json.decodeFromString(TrackEventDataRequest.serializer(), call.body)).let { Reply(200, "") }
                 "axws:device-info" -> push.register(call).let { Reply(200, "") }
                 "axws:info-delete" -> push.unregister(call).let { Reply(200, "") }
                 "axws:delivery-status" -> push.status(call).let { Reply(200, "") }
@@ -136,6 +143,7 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
             path.startsWith("shipping/v1/delivery/") && path.endsWith("/points") ->
                 ok(shop.points(call, path.removePrefix("shipping/v1/delivery/").removeSuffix("/points")))
             path == "v1/catalog/product-card/mini" -> ok(catalog.mini(call.query))
+            path == "v1/catalog/review/summary" -> ok(catalog.summary(call.query))
             path == "v1/catalog/bonus/redeem" -> ok(catalog.redeem(call, json, accounts.session(call.token).customer))
             path == "profile/v1/profile" -> ok(accounts.profile(call.token))
             path == "loyalty/v1/card/balance" -> ok(accounts.balance(call.token))

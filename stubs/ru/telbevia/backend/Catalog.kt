@@ -1,8 +1,11 @@
 // Stands in for the app's own backend, which can't be had: its catalog (menu, category tree, product
 // listing with search text, filters, sort and pages, the filters of a listing, one product, its
-// mini card and the bonuses a customer may redeem on it).
+// mini card, delivery and review summary, and the bonuses a customer may redeem on it).
 package ru.telbevia.backend
 
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
@@ -10,12 +13,14 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.encodeToJsonElement
 import ru.telbevia.app.data.global.network.model.CategoryItemNetModel
 import ru.telbevia.app.data.global.network.model.CategorySectionNetModel
+import ru.telbevia.app.data.global.network.model.DeliveryNetModel
 import ru.telbevia.app.data.global.network.model.FilterNetModel
 import ru.telbevia.app.data.global.network.model.PriceNetModel
 import ru.telbevia.app.data.global.network.model.ProductNetModel
 import ru.telbevia.app.data.global.network.model.ProductSmallNetModel
 import ru.telbevia.app.data.global.network.model.ProductsNewNetModel
 import ru.telbevia.app.data.global.network.model.SearchData
+import ru.telbevia.app.data.global.network.model.bff.SummaryNetModel
 import ru.telbevia.app.data.global.network.model.bff.loyalty.LoyaltyNetModel
 import ru.telbevia.app.data.global.network.model.bff.loyalty.LoyaltyRequestNetModel
 import ru.telbevia.app.data.global.network.model.bff.loyalty.TotalSumNetModel
@@ -227,6 +232,29 @@ internal class Catalog(private val seed: Seed) {
                 rating = RatingNetModel(product.rating.toString(), product.reviews),
             ),
         )
+    }
+
+    /** product_delivery_and_services: the seed's home delivery of the product (by articul or id), active while it is in stock. */
+    fun delivery(articulOrId: String?): DeliveryNetModel {
+        val product = product(articulOrId, articulOrId)
+        val option = seed.deliveryOptions.firstOrNull { it.type == "delivery" }
+        val date = LocalDate.now().plusDays(option?.days?.coerceAtLeast(1)?.toLong() ?: 1)
+        return DeliveryNetModel(
+            DeliveryNetModel.DeliveryNetModelData(
+                delivery = option?.let {
+                    DeliveryNetModel.DeliveryNetModelData.DeliveryNetModelDeliveryData(
+                        it.name, it.price, date.format(DateTimeFormatter.ofPattern("d MMMM", Locale("ru"))), freePrice = 0,
+                    )
+                },
+                services = DeliveryNetModel.DeliveryNetModelData.DeliveryNetModelServiceData(option != null && stock(product) > 0),
+            ),
+        )
+    }
+
+    /** v1/catalog/review/summary: the seed's summary of the product's reviews (productId is its articul), none when it has none. */
+    fun summary(query: Map<String, String>): SummaryNetModel {
+        val product = product(query["productCardId"], query["productId"])
+        return seed.reviewSummaries[product.articul]?.let { SummaryNetModel(it.positive, it.negative) } ?: SummaryNetModel()
     }
 
     /** v1/catalog/bonus/redeem: a guest is asked to sign in, a customer without a card to join; a card redeems the products' bonuses. */

@@ -23,7 +23,12 @@ class Seed(
     val inspirations: Inspirations = Inspirations(),
     /** The other cities the shop serves, offered in the city choice beside [location]. */
     val cities: List<Location> = emptyList(),
+    /** A product's articul to the summary of its reviews: what buyers praise and what they fault. */
+    val reviewSummaries: Map<String, Summary> = emptyMap(),
 ) {
+    @Serializable
+    class Summary(val positive: String, val negative: String)
+
     @Serializable
     class Location(val id: Int, val name: String)
 

@@ -16,6 +16,7 @@ import kotlinx.serialization.json.decodeFromJsonElement
 import kotlinx.serialization.json.jsonObject
 import ru.telbevia.app.data.global.network.model.ProductNetModel
 import ru.telbevia.app.data.global.network.model.ProductsRecBlocksResponseNetModel
+import ru.telbevia.app.data.global.network.model.ProductsRetailResponseNetModel
 import ru.telbevia.app.data.global.network.model.orders.LineListResponse
 import ru.telbevia.app.data.global.network.model.orders.MyOrdersRequestBody
 import ru.telbevia.app.data.global.network.model.orders.MyOrdersResponse
@@ -205,6 +206,14 @@ internal class Shop(
                 errors = emptyList(),
             ),
         )
+    }
+
+    /** retail_rocket: what is bought with the product (articul): the other products in stock, not in the cart, the most popular first. */
+    fun retailRocket(call: Call, favorites: Set<String>): ProductsRetailResponseNetModel {
+        val held = cartOf(call).lines.keys
+        val products = seed.products.filter { catalog.stock(it) > 0 && it.id !in held && it.articul != call.query["articul"] }
+            .sortedByDescending { it.popularity }.take(8)
+        return ProductsRetailResponseNetModel(products.size, "С этим товаром покупают", products.map { catalog.small(it, it.id in favorites) })
     }
 
     // ---- checkout ----

@@ -1,9 +1,20 @@
 package ru.telbevia.app.catalog
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import java.time.Duration
 import androidx.recyclerview.widget.RecyclerView
@@ -16,9 +27,11 @@ import org.robolectric.Shadows.shadowOf
 import ru.telbevia.app.R
 import ru.telbevia.app.ScreenTest
 import ru.telbevia.app.presentation.ui.catalog.menu.categories.CategoriesFragment
+import ru.telbevia.app.presentation.ui.catalog.product.details.ProductDetailsMVVMFragment
 import ru.telbevia.app.presentation.ui.catalog.products.ProductsFragment
 import ru.telbevia.app.presentation.ui.core.ContainerTag
 import ru.telbevia.app.presentation.ui.core.MainFlowFragment
+import ru.telbevia.app.presentation.ui.favorites.FavoritesFragment
 
 /**
  * The catalog tab's jobs as a user does them, against the backend stand-in's seed: the menu, a
@@ -91,6 +104,55 @@ class CatalogJobsTest : ScreenTest() {
         assertEquals(emptyList<String>(), productNames(listing))
     }
 
+    @Test
+    fun `a product opened from the listing shows its name and price`() {
+        val product = openProduct(startMainScreen(), "Кровати", "Кровать Агата 160×200")
+
+        val texts = waitOn { productTexts(product).takeIf { "Кровать Агата 160×200" in it } }
+        assertTrue(texts.toString(), texts.any { it.replace('\u00a0', ' ') == "35 990 ₽" })
+    }
+
+    @Test
+    fun `a product put in the basket from its card is counted on the basket tab and held in the cart`() {
+        val flow = startMainScreen()
+        val product = openProduct(flow, "Кровати", "Кровать Агата 160×200")
+
+        tapFooter(product, "В корзину")
+
+        val navigation = flow.requireView().findViewById<View>(R.id.bottom_navigation)
+        waitOn { visibleTexts(navigation).takeIf { "1" in it } }
+        val cart = openTab(flow, R.id.action_basket, ContainerTag.BASKET)
+        waitOn { visibleTexts(cart.requireView()).takeIf { "Кровать Агата 160×200" in it } }
+    }
+
+    @Test
+    fun `the heart on a product's card keeps it in the favourites`() {
+        val flow = startMainScreen()
+        val product = openProduct(flow, "Кровати", "Кровать Агата 160×200")
+        waitOn { productTexts(product).takeIf { "Кровать Агата 160×200" in it } }
+
+        product.requireView().findViewById<View>(R.id.action_to_favorites).performClick()
+
+        val active = ContextCompat.getDrawable(product.requireContext(), R.drawable.ic_favorite_active_kt3)!!.constantState
+        val heart = product.requireView().findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_to_favorites)
+        waitOn { heart.icon?.constantState?.takeIf { it == active } }
+        val profile = openTab(flow, R.id.action_profile, ContainerTag.PROFILE)
+        profile.requireView().findViewById<View>(R.id.favorites).performClick()
+        val favorites = waitOn { tabScreen(flow, ContainerTag.PROFILE) as? FavoritesFragment }
+        waitOn { visibleTexts(favorites.requireView()).takeIf { "Кровать Агата 160×200" in it } }
+    }
+
+    @Test
+    fun `a product the shop does not know shows the error instead of loading forever`() {
+        val link = "hoff://product?data=" + Uri.encode("""{"product_id":"999999"}""")
+        val flow = startMainScreen(Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE))
+        val product = waitOn { tabScreen(flow, ContainerTag.HOME) as? ProductDetailsMVVMFragment }
+
+        val warning = product.requireView().findViewById<TextView>(R.id.warning_message)
+        waitFor { warning.takeIf { it.isShown && it.text.toString() == "Товар не найден" } }
+        assertTrue(!product.requireView().findViewById<View>(R.id.progress).isShown)
+    }
+
     /** [waitFor] with the main looper's clock moving on, so the screens' delayed work runs too. */
     private fun <T : Any> waitOn(probe: () -> T?): T = waitFor {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -103,6 +165,40 @@ class CatalogJobsTest : ScreenTest() {
         tap(menu.requireView(), name)
         return waitOn { tabScreen(flow, ContainerTag.CATALOG) as? ProductsFragment }
     }
+
+    /** Opens the category [category] and taps the card of the product [name] in its listing. */
+    private fun openProduct(flow: MainFlowFragment, category: String, name: String): ProductDetailsMVVMFragment {
+        val listing = openCategory(flow, category)
+        waitOn { productNames(listing).takeIf { name in it } }
+        tap(listing.requireView(), name)
+        return waitOn { tabScreen(flow, ContainerTag.CATALOG) as? ProductDetailsMVVMFragment }
+    }
+
+    /** The texts of the product screen's blocks, each scrolled to in turn. */
+    private fun productTexts(product: ProductDetailsMVVMFragment): List<String> {
+        val recycler = product.view?.findViewById<RecyclerView>(R.id.recyclerProductDetails) ?: return emptyList()
+        return (0 until (recycler.adapter?.itemCount ?: 0)).flatMap { position ->
+            recycler.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            recycler.findViewHolderForAdapterPosition(position)?.itemView?.let { visibleTexts(it) }.orEmpty()
+        }
+    }
+
+    /** A finger's tap on the centre of the product footer's (Compose) button that reads [label]. */
+    private fun tapFooter(product: ProductDetailsMVVMFragment, label: String) {
+        val footer = product.requireView().findViewById<ComposeView>(R.id.buttonsFooterCompose)
+        val node = waitOn {
+            (footer.getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode?.let(::nodes)
+                ?.firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith(label) } }
+        }
+        val centre = node.boundsInRoot.center
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            MotionEvent.obtain(time, time, action, centre.x, centre.y, 0).also { footer.getChildAt(0).dispatchTouchEvent(it) }.recycle()
+        }
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
 
     /** The product names of the listing's cards in the order shown, scrolling down the list and back up. */
     private fun productNames(listing: ProductsFragment): List<String> {

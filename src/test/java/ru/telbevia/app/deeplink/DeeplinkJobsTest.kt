@@ -13,6 +13,7 @@ import kotlin.concurrent.thread
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import ru.telbevia.app.App
 import ru.telbevia.app.R
@@ -100,6 +101,36 @@ class DeeplinkJobsTest : ScreenTest() {
     }
 
     @Test
+    fun `a site link opens the screen the backend resolves it to`() {
+        val flow = launch("https://telbevia.ru/product/1001")
+
+        waitFor { tabScreen(flow, ContainerTag.HOME) as? ProductDetailsMVVMFragment }
+        assertEquals(R.id.action_primary, selectedTab(flow))
+    }
+
+    /** The app started to its tabs, its MainActivity kept running to be handed later intents. */
+    private fun runningApp(): Pair<ActivityController<MainActivity>, MainFlowFragment> {
+        App.instance.preferenceStorage.apply {
+            isFirstLaunch = false
+            cityId = "711"
+            cityName = "Москва"
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java, startFromLauncher()).setup()
+        return main to waitFor { main.get().supportFragmentManager.findFragmentById(R.id.main_container) as? MainFlowFragment }
+    }
+
+    @Test
+    fun `a site link opened while the app runs opens its screen once resolved`() {
+        val (main, flow) = runningApp()
+
+        // The splash hands the link on; MainActivity is singleTask, so the running one gets it.
+        main.newIntent(startFromLauncher(Intent(Intent.ACTION_VIEW, Uri.parse("https://telbevia.ru/catalog/110"))))
+
+        waitFor { tabScreen(flow, ContainerTag.CATALOG) as? ProductsFragment }
+        assertEquals(R.id.action_catalog, selectedTab(flow))
+    }
+
+    @Test
     fun `an unknown, malformed or unresolvable link lands on home`() {
         val links = listOf(
             appLink("nosuchscreen"),
@@ -145,6 +176,24 @@ class DeeplinkJobsTest : ScreenTest() {
 
         waitFor { tabScreen(flow, ContainerTag.HOME) as? ProductDetailsMVVMFragment }
         waitFor { backend.push.statuses["n-1"]?.takeIf { "READ" in it } }
+    }
+
+    @Test
+    fun `a push tapped while the app is open opens its screen inside the tabs`() {
+        val app = RuntimeEnvironment.getApplication()
+        val (main, flow) = runningApp()
+        openTab(flow, R.id.action_catalog, ContainerTag.CATALOG)
+        val service = Robolectric.buildService(FcmListenerService::class.java).create().get()
+        thread { service.onMessageReceived(RemoteMessage(push("n-3"))) }.join()
+        val notification = waitFor { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.firstOrNull() }
+
+        notification.contentIntent.send()
+        // MainActivity is singleTask: the running one gets the tap's intent.
+        main.newIntent(shadowOf(app).nextStartedActivity)
+
+        waitFor { tabScreen(flow, ContainerTag.HOME) as? ProductDetailsMVVMFragment }
+        assertEquals(flow, main.get().supportFragmentManager.findFragmentById(R.id.main_container))
+        assertEquals(R.id.action_primary, selectedTab(flow))
     }
 
     @Test

@@ -47,6 +47,7 @@ import ru.telbevia.app.presentation.utills.AppStartManager
 import ru.telbevia.app.presentation.utills.SharedDataNotifier
 import ru.telbevia.app.presentation.utills.keyboard.KeyboardService
 import ru.telbevia.app.presentation.utills.navigation.Navigator
+import ru.telbevia.app.presentation.utills.navigation.deeplink.DeeplinkEventType
 import ru.telbevia.app.presentation.utills.navigation.deeplink.DeeplinkService
 import ru.telbevia.app.presentation.utills.payservices.googlepay.PaymentsUtil
 import ru.telbevia.core_ui.hideGone
@@ -151,7 +152,7 @@ class MainActivity : BaseActivity(), IxreNiaOwner {
         fetchRemoteConfig()
 
         if (savedInstanceState == null) {
-            deeplinkService.parseDeeplink(intent?.data, intent?.dataString)
+            deeplinkService.parseDeeplink(intent?.data, intent?.dataString, event = ::onDeeplinkEvent)
             intent?.extras?.takeIf { it.containsKey(KEY_PUSH_SOURCE) }?.let { deeplinkService.parsePush(it, null) }
             fetchJwt()
             loadInit()
@@ -160,9 +161,26 @@ class MainActivity : BaseActivity(), IxreNiaOwner {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        deeplinkService.parseDeeplink(intent.data, intent.dataString)
+        deeplinkService.parseDeeplink(intent.data, intent.dataString, event = ::onDeeplinkEvent)
         intent.extras?.takeIf { it.containsKey(KEY_PUSH_SOURCE) }?.let { deeplinkService.parsePush(it, null) }
-        mainFlow()?.let { deeplinkService.openDeeplink(it) }
+        openDeeplink()
+    }
+
+    /** A link is ready once parsed; a site link only when the backend has resolved it, maybe after home showed. */
+    private fun onDeeplinkEvent(event: DeeplinkEventType) {
+        if (event == DeeplinkEventType.CheckAppVersion) openDeeplink()
+    }
+
+    /**
+     * Opens the pending deeplink as a launch does: from the home tab's screen, in the tabs. Before the
+     * tabs are up there is none, and the home screen opens it as it shows. Without one, the tab stays.
+     */
+    private fun openDeeplink() {
+        val flow = mainFlow()?.takeIf { deeplinkService.hasDeeplink() } ?: return
+        val home = flow.childFragmentManager.findFragmentByTag(ContainerTag.HOME.tag)
+            ?.childFragmentManager?.findFragmentById(R.id.fragment_container) as? BaseFragment ?: return
+        if (flow.selectedTabIndex != getFourthTabId()) flow.switchTab(getFourthTabId(), "")
+        deeplinkService.openDeeplink(home)
     }
 
     override fun onResumeFragments() {

@@ -1242,7 +1242,7 @@ class ProductDetailsViewModel(
         viewModelScope.launch(
             CoroutineExceptionHandler { _, throwable ->
                 viewModelScope.launch(Dispatchers.Main) {
-                    errorHandler.handleError(throwable)
+                    logError(throwable)
                 }
             } + Dispatchers.IO
         ) {
@@ -1726,6 +1726,12 @@ class ProductDetailsViewModel(
                 scope.launch(Dispatchers.Main) { logError(throwable) }
             } + dispatchers.main
         ) {
+            // The favourites list changes first; the event is emitted only after that succeeds.
+            if (action.product.favorites) {
+                interactor.removeProductFromBasket(action.product.id, action.product.articul).await()
+            } else {
+                interactor.addProductToBasket(action.product.id, action.product.articul).await()
+            }
             favoritesNotifier.emit(
                 FavoritesClick(
                     articul = action.product.articul,
