@@ -10,9 +10,20 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.time.Duration
+import ru.telbevia.app.presentation.ui.basket.orderregistration.pickup.PickupActivity
 import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.ScreenTest
@@ -173,5 +184,56 @@ class BasketJobsTest : ScreenTest() {
         assertEquals("${49990 + 2 * 2490}", goods.first().filter(Char::isDigit))
         val total = inCheckout(checkout) { row -> row.findViewById<View>(R.id.totalPrice)?.let { ItemCheckoutTotalPriceBinding.bind(row) } }
         assertEquals("${49990 + 2 * 2490}", total.totalPrice.text.filter(Char::isDigit).toString())
+    }
+
+    /** The view under [root] that shows [text] and takes a tap (itself or the nearest parent that does). */
+    private fun tappable(root: View, text: String): View? {
+        val views = generateSequence(listOf(root)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.takeIf { it.isNotEmpty() } }.flatten()
+        val label = views.firstOrNull { it.isShown && it is TextView && it.text.toString() == text } ?: return null
+        return generateSequence(label) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }
+    }
+
+    /** Taps the Compose node that shows [text] in [activity], as a finger on it does. */
+    private fun tapCompose(activity: android.app.Activity, text: String): Boolean {
+        val roots = generateSequence(listOf(activity.window.decorView)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.takeIf { it.isNotEmpty() } }.flatten().filterIsInstance<RootForTest>()
+        fun SemanticsNode.all(): Sequence<SemanticsNode> = sequenceOf(this) + children.asSequence().flatMap { it.all() }
+        val node = roots.flatMap { it.semanticsOwner.rootSemanticsNode.all() }.firstOrNull { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text }
+        } ?: return false
+        return node.config[SemanticsActions.OnClick].action?.invoke() == true
+    }
+
+    /** Chooses pickup at the store [name] on the checkout, through the pickup tab and the store list's screen. */
+    private fun choosePickup(checkout: CheckoutFragment, name: String) {
+        inCheckout(checkout) { row -> row.findViewById<View>(R.id.btnPickup) }.performClick()
+        inCheckout(checkout) { row -> tappable(row, "Самовывоз из магазина") }.performClick()
+        val intent = waitFor { shadowOf(checkout.requireActivity()).nextStartedActivity }
+        // The store list's loader animates for ever: its frames advance only as the test moves the clock.
+        ShadowChoreographer.setPaused(true)
+        val pickup = Robolectric.buildActivity(PickupActivity::class.java, intent).setup()
+        try {
+            pickup.get().findViewById<View>(R.id.btnSchedule).performClick()
+            waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); tapCompose(pickup.get(), name).takeIf { it } }
+            waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); pickup.get().isFinishing.takeIf { it } }
+            pickup.pause().stop().destroy()
+            // The checkout's list lays out its changed rows on the next frames.
+            waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); checkout.view?.let { v -> name.takeIf { it in visibleTexts(v) } } }
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
+    }
+
+    @Test
+    fun `choosing pickup at a store shows that store on the checkout`() {
+        val flow = startMainScreen()
+        addToCart(sofa)
+        val cart = openBasket(flow)
+        waitForTotal(cart, 49990)
+        val checkout = openCheckout(flow, cart)
+
+        choosePickup(checkout, "Магазин на Ленинском")
+
+        val store = inCheckout(checkout) { row -> row.findViewById<TextView>(R.id.nameAddressPickup)?.takeIf { it.isShown } }
+        assertEquals("Магазин на Ленинском", store.text.toString())
     }
 }
