@@ -181,11 +181,7 @@ class ProductsPresenter(
             viewState.showRelatedCategories(relatedCategories)
             viewState.setTotalCount(totalCount)
         }
-        val pageProducts = productSmallMapper.mapProductsNewModels(response.items)
-        syncWithBasket(pageProducts)
-        products.addAll(pageProducts)
-        isEndReached = pageProducts.isEmpty() || products.size >= totalCount
-        return pageProducts.map { ProductSmallBlockItem(it, blockName = toolbarTitle, blockId = categoryId) }
+        return appendPage(productSmallMapper.mapProductsNewModels(response.items))
     }
 
     /** A listing opened from the search: a page of the products found for [query]. */
@@ -198,7 +194,11 @@ class ProductsPresenter(
             products.clear()
             viewState.setTotalCount(totalCount)
         }
-        val pageProducts = data?.items.orEmpty()
+        return appendPage(data?.items.orEmpty())
+    }
+
+    /** Adds a loaded page to the listing, marked as in the basket where it is, and gives its rows. */
+    private fun appendPage(pageProducts: List<ProductSmall>): List<Diffable<Long>> {
         syncWithBasket(pageProducts)
         products.addAll(pageProducts)
         isEndReached = pageProducts.isEmpty() || products.size >= totalCount
