@@ -7,12 +7,17 @@ import java.time.format.DateTimeFormatter
 import java.util.UUID
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
+import ru.telbevia.app.data.global.network.model.AppealDetailsDataRequest
+import ru.telbevia.app.data.global.network.model.AppealDetailsResponseNet
 import ru.telbevia.app.data.global.network.model.AppealNet
 import ru.telbevia.app.data.global.network.model.AppealProfileDataRequest
 import ru.telbevia.app.data.global.network.model.MyAppealsResponseNet
 import ru.telbevia.app.data.global.network.model.appeals.create.CreateAppealCommentContract
 import ru.telbevia.app.data.global.network.model.appeals.create.CreateAppealContract
 import ru.telbevia.app.data.global.network.model.appeals.create.GetAppealSubjectContract
+import ru.telbevia.app.data.global.network.model.appeals.create.GetIssuePointsContract
+import ru.telbevia.app.data.global.network.model.appeals.messages.CreateMessageContract
+import ru.telbevia.app.data.global.network.model.appeals.messages.LoadMessagesCountContract
 import ru.telbevia.app.data.global.network.model.appeals.messages.LoadMessagesContract
 
 internal class Appeals(private val seed: Seed, private val json: Json) {
@@ -105,5 +110,43 @@ internal class Appeals(private val seed: Seed, private val json: Json) {
         val request = json.decodeFromString<CreateAppealCommentContract.Request>(call.body)
         appeal(request.treatmentId).messages += Message(request.commentId, request.commentText, now())
         return listOf(CreateAppealCommentContract.Response())
+    }
+
+    /** axws tavtip: the stores where an appeal's goods can be handed in. */
+    fun issuePoints() = GetIssuePointsContract.Response(seed.stores.map { GetIssuePointsContract.IssuePoint(it.id, it.name) })
+
+    /** axws sewsgti: the appeal of the asked TreatmentUID. */
+    fun details(call: Call): AppealDetailsResponseNet {
+        val appeal = appeal(json.decodeFromString<AppealDetailsDataRequest>(call.body).treatmentUID.orEmpty())
+        return AppealDetailsResponseNet(
+            commentList = appeal.messages.map { AppealDetailsResponseNet.AppealComment(it.text, it.created) },
+            treatmentList = emptyList(),
+            treatmentCause = appeal.cause,
+            treatmentContactPhone = appeal.request.phone,
+            treatmentContactMail = appeal.request.email,
+            treatmentControlDate = appeal.created,
+            treatmentCreatedDate = appeal.created,
+            treatmentID = appeal.id,
+            treatmentSalesID = appeal.request.orderId,
+            treatmentStatus = "Зарегистрировано",
+            treatmentStatusId = "1",
+            treatmentUID = appeal.uid,
+            requestStatus = true,
+            requestSource = "MOBAPP",
+        )
+    }
+
+    /** axws comment_count: the appeal's messages not yet read; every message here is the customer's own, read by its sender. */
+    fun commentCount(call: Call): LoadMessagesCountContract.Response {
+        appeal(json.decodeFromString<LoadMessagesCountContract.Request>(call.body).treatmentId)
+        return LoadMessagesCountContract.Response(0)
+    }
+
+    /** axws comment_create: adds the customer's message to the appeal's chat under the id it asks for. */
+    fun createComment(call: Call): CreateMessageContract.Response {
+        val request = json.decodeFromString<CreateMessageContract.Request>(call.body)
+        if (request.commentText.isBlank()) throw HttpFailure(400, "Пустое сообщение")
+        appeal(request.treatmentId).messages += Message(request.commentId, request.commentText, now())
+        return CreateMessageContract.Response(request.commentId)
     }
 }

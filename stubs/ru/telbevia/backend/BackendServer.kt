@@ -28,10 +28,14 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
     private val home = Home(seed, catalog, json)
     private val inspirations = Inspirations(seed, catalog)
     private val stores = Stores(seed)
+    internal val feedback = Feedback(seed, catalog)
     internal val push = Push(catalog, json)
+    private val notifications = Notifications(seed, accounts, json)
+    internal val writeUs = WriteUs(seed)
 
     /** events: the analytics events the app sends (Rubbles), in the order they came. */
     internal val events = mutableListOf<TrackEventDataRequest>()
+
 
     private var server: HttpServer? = null
 
@@ -94,6 +98,8 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
                 "autocomplete" -> ok(home.autocomplete(call.query["query"]))
                 "location" -> ok(home.locations(call.query["query"]))
                 "get_shops" -> ok(stores.shops(call.query["type"]))
+                "search_shop" -> ok(stores.search(call.query["query"]))
+                "init_search_shop" -> ok(stores.searchInit(call.query["coordinates"]))
                 "change_location" -> ok(home.changeLocation(accounts.session(call.token), call.query["locationId"]))
                 "filters" -> ok(catalog.filters(call.query["category_id"]))
                 "get_inspirations" -> ok(inspirations.page(call.query["page"]?.toIntOrNull() ?: 1, call.query["tag"]))
@@ -101,6 +107,12 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
                 "get_rec_blocks" -> ok(shop.recBlocks(call, favorites.of(call)))
                 "retail_rocket" -> ok(shop.retailRocket(call, favorites.of(call)))
                 "product_delivery_and_services" -> ok(catalog.delivery(call.query["articul"]))
+                "item_feedback" -> ok(feedback.reviews(call.query))
+                "item_faq" -> ok(feedback.questions(call.query))
+                "item_reviews" -> feedback.addReview(call.query).let { Reply(200, "") }
+                "item_questions" -> feedback.addQuestion(call.query).let { Reply(200, "") }
+                "all_specifications2" -> ok(feedback.specifications(call.query))
+                "product_description_new" -> ok(feedback.description(call.query))
                 "favorites" -> when (call.method) {
                     "GET" -> ok(favorites.list(call))
                     "DELETE" -> favorites.remove(call).let { Reply(200, "") }
@@ -118,6 +130,14 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
                 "axws:tavt" -> ok(appeals.create(call))
                 "axws:sewsgatc" -> ok(appeals.list(call))
                 "axws:comment_list" -> ok(appeals.comments(call))
+                "axws:tavtip" -> ok(appeals.issuePoints())
+                "axws:sewsgti" -> ok(appeals.details(call))
+                "axws:comment_count" -> ok(appeals.commentCount(call))
+                "axws:comment_create" -> ok(appeals.createComment(call))
+                "axws:return_notifications_count" -> ok(notifications.count(call))
+                "axws:return_notifications_message" -> ok(notifications.list(call))
+                "axws:make_read_notifications_message" -> ok(notifications.markRead(call))
+                "write_us" -> if (call.method == "GET") ok(writeUs.form()) else ok(writeUs.send(call))
                 "ul" -> ok(push.universalLink(call.query["url"]))
                 "events" -> events.add(json.decodeFromString(TrackEventDataRequest.serializer(), call.body)).let { Reply(200, "") }
                 "axws:device-info" -> push.register(call).let { Reply(200, "") }

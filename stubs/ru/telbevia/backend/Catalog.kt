@@ -106,6 +106,9 @@ internal class Catalog(private val seed: Seed) {
             relatedCategories = found.map { it.categoryId }.distinct().mapNotNull(::category).map { category ->
                 SearchData.RelatedCategory(category.id, category.name, 1, found.count { it.categoryId == category.id })
             },
+            // a product's own articul (a scanned code) leads to that product
+            articul = found.singleOrNull()?.takeIf { it.articul == text }?.articul,
+            productId = found.singleOrNull()?.takeIf { it.articul == text }?.id,
         )
         // SearchProductsResponse reads data through SearchProductsDataSerializer, which picks
         // SearchData by the keys it finds.

@@ -25,7 +25,32 @@ class Seed(
     val cities: List<Location> = emptyList(),
     /** A product's articul to the summary of its reviews: what buyers praise and what they fault. */
     val reviewSummaries: Map<String, Summary> = emptyMap(),
+    /** The news of the customers' notification centres. */
+    val notifications: List<Notification> = emptyList(),
+    /** The subjects the write-to-us form offers. */
+    val writeUsSubjects: List<String> = emptyList(),
+    /** A product's articul to its reviews and to its questions, newest first. */
+    val reviews: Map<String, List<Review>> = emptyMap(),
+    val questions: Map<String, List<Review>> = emptyMap(),
 ) {
+    /** A customer's news: [typeId] "20" an order's, "30" an appeal's, "40" a promotion's, [newsUrl] ending in the order's or appeal's id. */
+    @Serializable
+    class Notification(
+        val customerId: String,
+        val newsId: String,
+        val typeId: String,
+        val subject: String,
+        val text: String,
+        val createdDT: String,
+        val newsUrl: String? = null,
+        val fromDate: String? = null,
+        val toDate: String? = null,
+    )
+
+    /** A review (its [rating] in stars) or a question (rating 0) of a customer. */
+    @Serializable
+    class Review(val id: Long, val client: String, val date: String, val comment: String, val rating: Int = 0)
+
     @Serializable
     class Summary(val positive: String, val negative: String)
 

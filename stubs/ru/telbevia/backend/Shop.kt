@@ -328,8 +328,8 @@ internal class Shop(
             customer = listOf(
                 CheckoutResponse.Customer("Фамилия", "last_name", user?.lastName.orEmpty(), required = true),
                 CheckoutResponse.Customer("Имя", "first_name", user?.firstName.orEmpty(), required = true),
-                CheckoutResponse.Customer("E-mail", "email", user?.email.orEmpty(), required = false),
-                CheckoutResponse.Customer("Телефон", "phone", Accounts.digits(user?.phone.orEmpty()), "+7 (###) ###-##-##", true),
+                CheckoutResponse.Customer("E-mail", "email", user?.email.orEmpty(), required = true),
+                CheckoutResponse.Customer("Телефон", "phone", Accounts.digits(user?.phone.orEmpty()), "+7 (999) 999-99-99", true),
             ),
             paymentMethods = seed.paymentMethods.map {
                 CheckoutResponse.PaymentMethod(it.id, it.name, it.message, it.id == checkout.payment?.id, false, emptyList())

@@ -1,11 +1,16 @@
 package ru.telbevia.app
 
+import android.view.View
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import ru.telbevia.app.presentation.ui.core.ContainerTag
 import ru.telbevia.app.presentation.ui.core.MainActivity
 import ru.telbevia.app.presentation.ui.home.main.MainFragment
@@ -29,6 +34,20 @@ class AppStartTest : ScreenTest() {
         val next = startFromLauncher()
 
         assertEquals(OnBoardingActivity::class.java.name, next.component?.className)
+    }
+
+    @Test
+    fun `onboarding shows its slides and its last one leads to the main screen`() {
+        val onboarding = Robolectric.buildActivity(OnBoardingActivity::class.java, startFromLauncher()).setup().get()
+        val pager = onboarding.findViewById<ViewPager2>(R.id.viewPager)
+        waitFor { visibleTexts(onboarding.window.decorView).takeIf { "Добро пожаловать" in it } }
+        val slides = pager.adapter!!.itemCount
+
+        repeat(slides) { onboarding.findViewById<View>(R.id.onBoardingNextButton).performClick() }
+
+        assertEquals(slides - 1, pager.currentItem)
+        assertEquals(MainActivity::class.java.name, shadowOf(onboarding).nextStartedActivity?.component?.className)
+        assertFalse(App.instance.preferenceStorage.isFirstLaunch)
     }
 
     @Test

@@ -23,7 +23,10 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.time.Duration
+import android.widget.EditText
+import ru.telbevia.app.presentation.basket.thanksfororder.ThanksForOrderFragment
 import ru.telbevia.app.presentation.ui.basket.orderregistration.pickup.PickupActivity
+import ru.telbevia.backend.BackendServer
 import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.ScreenTest
@@ -38,6 +41,9 @@ import ru.telbevia.app.presentation.cart.ui.CartFragment
 import ru.telbevia.app.presentation.checkout.CheckoutFragment
 import ru.telbevia.app.presentation.ui.core.ContainerTag
 import ru.telbevia.app.presentation.ui.core.MainFlowFragment
+import ru.telbevia.app.presentation.ui.profile.auth.AuthContainerFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.MyOrdersFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.screen.ProfileFragmentNew
 import ru.telbevia.domain.models.data.cart.AddCartItemsRequest
 
 /**
@@ -205,8 +211,9 @@ class BasketJobsTest : ScreenTest() {
 
     /** Chooses pickup at the store [name] on the checkout, through the pickup tab and the store list's screen. */
     private fun choosePickup(checkout: CheckoutFragment, name: String) {
-        inCheckout(checkout) { row -> row.findViewById<View>(R.id.btnPickup) }.performClick()
-        inCheckout(checkout) { row -> tappable(row, "Самовывоз из магазина") }.performClick()
+        val delivery = inCheckout(checkout) { row -> row.takeIf { it.findViewById<View>(R.id.btnPickup) != null } }
+        delivery.findViewById<View>(R.id.btnPickup).performClick()
+        on(checkout) { tappable(delivery, "Самовывоз из магазина") }.performClick()
         val intent = waitFor { shadowOf(checkout.requireActivity()).nextStartedActivity }
         // The store list's loader animates for ever: its frames advance only as the test moves the clock.
         ShadowChoreographer.setPaused(true)
@@ -220,6 +227,8 @@ class BasketJobsTest : ScreenTest() {
             waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); checkout.view?.let { v -> name.takeIf { it in visibleTexts(v) } } }
         } finally {
             ShadowChoreographer.setPaused(false)
+            // The frame the paused clock left pending runs, so the list lays out again.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         }
     }
 
@@ -235,5 +244,51 @@ class BasketJobsTest : ScreenTest() {
 
         val store = inCheckout(checkout) { row -> row.findViewById<TextView>(R.id.nameAddressPickup)?.takeIf { it.isShown } }
         assertEquals("Магазин на Ленинском", store.text.toString())
+    }
+
+    /** Signs in on the profile tab with the code the stand-in sent to the seeded customer's phone. */
+    @Suppress("UNCHECKED_CAST")
+    private fun signIn(flow: MainFlowFragment) {
+        val phone = "9161234567"
+        val menu = openTab(flow, R.id.action_profile, ContainerTag.PROFILE)
+        menu.requireView().findViewById<View>(R.id.btn_sign_in).performClick()
+        val auth = waitFor { tabScreen(flow, ContainerTag.PROFILE) as? AuthContainerFragment }.requireView()
+        fun type(input: EditText, text: String) = text.forEach { input.append(it.toString()); shadowOf(Looper.getMainLooper()).idle() }
+        type(auth.findViewById<View>(R.id.enter_phone).findViewById(R.id.signInByPhoneInputLayout), phone)
+        auth.findViewById<View>(R.id.enter_phone).findViewById<View>(R.id.signInByPhoneNextButton).performClick()
+        val accounts = BackendServer::class.java.getDeclaredField("accounts").apply { isAccessible = true }.get(backend)
+        val codes = accounts.javaClass.getDeclaredField("codes").apply { isAccessible = true }.get(accounts) as Map<String, String>
+        val code = waitFor { codes["7$phone"] }
+        val codeStage = waitFor { auth.findViewById<View>(R.id.enter_code).takeIf { it.isShown } }
+        type(generateSequence(listOf(codeStage)) { l -> l.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.takeIf { it.isNotEmpty() } }.flatten().filterIsInstance<EditText>().first(), code)
+        waitFor { tabScreen(flow, ContainerTag.PROFILE) as? ProfileFragmentNew }
+    }
+
+    @Test
+    fun `confirming a pickup order shows its number and puts it in my orders`() {
+        val flow = startMainScreen()
+        signIn(flow)
+        addToCart(sofa)
+        val cart = openBasket(flow)
+        waitForTotal(cart, 49990)
+        val checkout = openCheckout(flow, cart)
+        choosePickup(checkout, "Магазин на Ленинском")
+        inCheckout(checkout) { row -> tappable(row, "При получении") }.performClick()
+        // Down to the order's total, past the customer's data filled from the account.
+        inCheckout(checkout) { row -> row.findViewById<View>(R.id.totalPrice) }
+        val pay = FragmentCheckoutBinding.bind(checkout.requireView()).inBasketContainer
+        on(checkout) { pay.textCheckoutDesc.text.toString().takeIf { it.filter(Char::isDigit) == "49990" } }
+
+        pay.inBasket.performClick()
+
+        val thanks = on(checkout) { tabScreen(flow, ContainerTag.BASKET) as? ThanksForOrderFragment }
+        val texts = waitFor { visibleTexts(thanks.requireView()).takeIf { t -> t.any { it.startsWith("Номер заказа: ") } } }
+        val number = texts.first { it.startsWith("Номер заказа: ") }.removePrefix("Номер заказа: ")
+        assertEquals(true, "При получении" in texts)
+        val profile = openTab(flow, R.id.action_profile, ContainerTag.PROFILE)
+        profile.requireView().findViewById<View>(R.id.btnOrders).performClick()
+        val orders = waitFor { tabScreen(flow, ContainerTag.PROFILE) as? MyOrdersFragment }
+        val list = orders.requireView().findViewById<RecyclerView>(R.id.ordersRecycler)
+        waitFor { (0 until list.childCount).map(list::getChildAt).firstOrNull { row -> visibleTexts(row).any { number in it } } }
     }
 }

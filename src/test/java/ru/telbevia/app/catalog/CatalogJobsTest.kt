@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import java.time.Duration
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,6 +29,9 @@ import ru.telbevia.app.R
 import ru.telbevia.app.ScreenTest
 import ru.telbevia.app.presentation.ui.catalog.menu.categories.CategoriesFragment
 import ru.telbevia.app.presentation.ui.catalog.product.details.ProductDetailsMVVMFragment
+import ru.telbevia.app.presentation.ui.catalog.product.nested.goodsinstores.GoodsInStoresFragment
+import ru.telbevia.app.presentation.ui.catalog.product.nested.questions.QuestionsFragment
+import ru.telbevia.app.presentation.ui.catalog.product.nested.reviews.ReviewsFragment2
 import ru.telbevia.app.presentation.ui.catalog.products.ProductsFragment
 import ru.telbevia.app.presentation.ui.core.ContainerTag
 import ru.telbevia.app.presentation.ui.core.MainFlowFragment
@@ -35,7 +39,8 @@ import ru.telbevia.app.presentation.ui.favorites.FavoritesFragment
 
 /**
  * The catalog tab's jobs as a user does them, against the backend stand-in's seed: the menu, a
- * category's listing with its sort and filters, the product screen, the basket and favourites.
+ * category's listing with its sort and filters, the product screen, the basket and favourites, and the
+ * product's characteristics, reviews, questions and the stores that hold it.
  */
 @RunWith(RobolectricTestRunner::class)
 class CatalogJobsTest : ScreenTest() {
@@ -153,6 +158,43 @@ class CatalogJobsTest : ScreenTest() {
         assertTrue(!product.requireView().findViewById<View>(R.id.progress).isShown)
     }
 
+    @Test
+    fun `all the reviews of a product open in their list`() {
+        val reviews = openReviews(startMainScreen())
+
+        val texts = waitOn { visibleTexts(reviews.requireView()).takeIf { "Ирина" in it } }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Марина", "Олег", "Спим на нём каждый день, спина не болит.")))
+    }
+
+    @Test
+    fun `all the questions about a product open in their list`() {
+        val flow = startMainScreen()
+        val product = openProduct(flow, "Диваны", "Диван-кровать Бруно")
+        waitOn { productTexts(product).takeIf { "Показать все" in it } }
+        val block = productBlock(product, "Показать все")
+        block.findViewById<TabLayout>(R.id.tlMenu).getTabAt(1)!!.select()
+        tap(block, "Показать все")
+
+        val questions = waitOn { tabScreen(flow, ContainerTag.CATALOG) as? QuestionsFragment }
+        waitOn { visibleTexts(questions.requireView()).takeIf { "Какой размер спального места в разложенном виде?" in it } }
+    }
+
+    @Test
+    fun `delivery and pickup lists the stores that hold the product`() {
+        val flow = startMainScreen()
+        val product = openProduct(flow, "Диваны", "Диван-кровать Бруно")
+        waitOn { productTexts(product).takeIf { "Доставка и самовывоз" in it } }
+        productBlock(product, "Доставка и самовывоз").findViewById<View>(R.id.clDeliveryOptionsContainer).performClick()
+        val delivery = waitOn { tabScreen(flow, ContainerTag.CATALOG)?.takeIf { it !== product } }
+
+        tap(delivery.requireView(), "Магазины и склады")
+        val stores = waitOn {
+            delivery.childFragmentManager.fragments.filterIsInstance<GoodsInStoresFragment>().firstOrNull()?.view
+                ?.takeIf { "Магазин на Ленинском" in visibleTexts(it) }
+        }
+        assertTrue(visibleTexts(stores).toString(), "Москва, Ленинский пр-т, 101" in visibleTexts(stores))
+    }
+
     /** [waitFor] with the main looper's clock moving on, so the screens' delayed work runs too. */
     private fun <T : Any> waitOn(probe: () -> T?): T = waitFor {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -199,6 +241,24 @@ class CatalogJobsTest : ScreenTest() {
     }
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
+
+    /** Opens the product Диван-кровать Бруно and all its reviews. */
+    private fun openReviews(flow: MainFlowFragment): ReviewsFragment2 {
+        val product = openProduct(flow, "Диваны", "Диван-кровать Бруно")
+        waitOn { productTexts(product).takeIf { "Показать все" in it } }
+        tap(productBlock(product, "Показать все"), "Показать все")
+        return waitOn { tabScreen(flow, ContainerTag.CATALOG) as? ReviewsFragment2 }
+    }
+
+    /** The product screen's block showing [text], its list scrolled to it. */
+    private fun productBlock(product: ProductDetailsMVVMFragment, text: String): View {
+        val recycler = product.requireView().findViewById<RecyclerView>(R.id.recyclerProductDetails)
+        return (0 until recycler.adapter!!.itemCount).firstNotNullOf { position ->
+            recycler.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            recycler.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { findText(it, text) != null }
+        }
+    }
 
     /** The product names of the listing's cards in the order shown, scrolling down the list and back up. */
     private fun productNames(listing: ProductsFragment): List<String> {

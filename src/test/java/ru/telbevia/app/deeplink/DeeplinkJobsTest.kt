@@ -4,9 +4,18 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.willy.ratingbar.BaseRatingBar
+import dagger.internal.Provider
+import kotlinx.coroutines.runBlocking
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import kotlin.concurrent.thread
@@ -18,7 +27,10 @@ import org.robolectric.Shadows.shadowOf
 import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.ScreenTest
+import ru.telbevia.app.data.screens.cart.CartRepository
+import ru.telbevia.app.data.screens.checkout.CheckoutRepository
 import ru.telbevia.app.presentation.cart.ui.CartFragment
+import ru.telbevia.app.presentation.ui.catalog.product.nested.questions.success.QuestionSuccessFragment
 import ru.telbevia.app.presentation.ui.catalog.product.details.ProductDetailsMVVMFragment
 import ru.telbevia.app.presentation.ui.catalog.products.ProductsFragment
 import ru.telbevia.app.presentation.ui.core.ContainerTag
@@ -27,7 +39,16 @@ import ru.telbevia.app.presentation.ui.core.MainFlowFragment
 import ru.telbevia.app.presentation.ui.home.main.MainFragment
 import ru.telbevia.app.presentation.ui.home.searchproducts.SearchProductsFragment
 import ru.telbevia.app.presentation.ui.profile.auth.AuthContainerFragment
+import ru.telbevia.app.presentation.ui.profile.profilemenu.ProfileMenuFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.rateorder.RateOrderFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.screen.ProfileFragmentNew
+import ru.telbevia.app.presentation.ui.profile.services.ServicesFragment
 import ru.telbevia.app.presentation.ui.start.splash.SplashLoadActivity
+import ru.telbevia.backend.BackendServer
+import ru.telbevia.domain.models.data.ConfirmOrderRequest
+import ru.telbevia.domain.models.data.DeliveryTypeRequest
+import ru.telbevia.domain.models.data.UserDataRequest
+import ru.telbevia.domain.models.data.cart.AddCartItemsRequest
 import ru.telbevia.services.pushimpl.FcmListenerService
 
 /**
@@ -220,5 +241,92 @@ class DeeplinkJobsTest : ScreenTest() {
         val map = waitFor { tabScreen(flow, ContainerTag.HOME) as? ru.telbevia.app.presentation.ui.home.shops.shopsmap.ShopsMapFragment }
         val cards = map.requireView().findViewById<android.view.View>(R.id.shopsRecyclerView)
         waitFor { visibleTexts(cards).takeIf { "Магазин в Химках" in it } }
+    }
+
+    @Test
+    fun `the services link opens the services in the profile tab`() {
+        val flow = launch(appLink("services"))
+
+        val services = waitFor { tabScreen(flow, ContainerTag.PROFILE) as? ServicesFragment }
+        assertEquals(R.id.action_profile, selectedTab(flow))
+        assertTrue(visibleTexts(services.requireView()).contains("Услуги и сервис"))
+    }
+
+    private val phone = "+79161234567"
+
+    /** The code the stand-in's Accounts sent to [phone] (it keeps it until it is used). */
+    @Suppress("UNCHECKED_CAST")
+    private fun sentCode(): String? {
+        val accounts = BackendServer::class.java.getDeclaredField("accounts").apply { isAccessible = true }.get(backend)
+        val codes = accounts.javaClass.getDeclaredField("codes").apply { isAccessible = true }.get(accounts) as Map<String, String>
+        return codes[phone.filter(Char::isDigit)]
+    }
+
+    /** Types [text] key by key; the field's mask posts its corrections to the main looper between keys. */
+    private fun typeInto(input: EditText, text: String) = text.forEach {
+        input.append(it.toString())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun View.editText(): EditText? = when (this) {
+        is EditText -> this
+        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).editText() }
+        else -> null
+    }
+
+    /** Signs in from the profile tab with the SMS code the stand-in logged. */
+    private fun signIn(flow: MainFlowFragment) {
+        val menu = openTab(flow, R.id.action_profile, ContainerTag.PROFILE) as ProfileMenuFragment
+        menu.requireView().findViewById<View>(R.id.btn_sign_in).performClick()
+        val auth = waitFor { tabScreen(flow, ContainerTag.PROFILE) as? AuthContainerFragment }.requireView()
+        val phoneStage = auth.findViewById<View>(R.id.enter_phone)
+        typeInto(phoneStage.findViewById(R.id.signInByPhoneInputLayout), phone.removePrefix("+7"))
+        phoneStage.findViewById<View>(R.id.signInByPhoneNextButton).performClick()
+        val code = waitFor { sentCode() }
+        val codeStage = waitFor { auth.findViewById<View>(R.id.enter_code).takeIf { it.isShown } }
+        typeInto(codeStage.editText()!!, code)
+        waitFor { tabScreen(flow, ContainerTag.PROFILE) as? ProfileFragmentNew }
+    }
+
+    /** A binding of the App's graph (DaggerAppComponent's field or factory method), as the app's code gets it. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> graph(name: String): T {
+        val component: Any = App.appComponent
+        val value = component.javaClass.declaredFields.firstOrNull { it.name == name }?.apply { isAccessible = true }?.get(component)
+            ?: component.javaClass.getDeclaredMethod(name).apply { isAccessible = true }.invoke(component)
+        return (if (value is Provider<*>) value.get() else value) as T
+    }
+
+    /** An order of the customer's (a desk, picked up from a store), checked out through the App's own repositories. */
+    private fun placeOrder(): String = runBlocking {
+        graph<CartRepository>("cartRepository").addCartItems(listOf(AddCartItemsRequest("1202", "80433402", 1)), null)
+        val checkout = graph<CheckoutRepository>("checkoutRepository")
+        checkout.checkoutSessionRegistration()
+        val uid = checkout.getCheckout().cartRecover!!.orderId
+        checkout.selectDelivery(uid, DeliveryTypeRequest(DeliveryTypeRequest.DeliveryType(deliveryTypeId = "d2")))
+        checkout.selectPoint(uid, DeliveryTypeRequest(DeliveryTypeRequest.DeliveryType(pickPointId = "167972")))
+        checkout.selectPayment(uid, "cash")
+        val order = checkout.changeUserData(uid, UserDataRequest(UserDataRequest.UserData("Смирнова", "Анна", "anna.smirnova@example.ru", phone)))
+        checkout.confirmOrder(uid, ConfirmOrderRequest(order.cartRecover!!.version!!)).orderIdString
+    }
+
+    @Test
+    fun `an order's rating link takes the customer's rating and review to the backend`() {
+        signIn(startMainScreen())
+        val order = placeOrder()
+
+        val flow = launch(appLink("evaluate-order", """{"orderUID":"$order","preOrderUID":""}"""))
+
+        val rate = waitFor { tabScreen(flow, ContainerTag.PROFILE) as? RateOrderFragment }
+        val list = rate.requireView().findViewById<RecyclerView>(R.id.froRV)
+        val row = waitFor { list.getChildAt(0)?.takeIf { "Стол письменный Лайт" in visibleTexts(it) } }
+        row.findViewById<BaseRatingBar>(R.id.iroRating).rating = 4f
+        row.findViewById<EditText>(R.id.iroCommentInput).setText("Крепкий и удобный")
+        row.findViewById<View>(R.id.iroFooterBtn).performClick()
+
+        val thanks = waitFor { tabScreen(flow, ContainerTag.PROFILE) as? QuestionSuccessFragment }
+        waitFor { visibleTexts(thanks.requireView()).takeIf { "Спасибо за отзыв!" in it } }
+        val review = backend.feedback.reviews(mapOf("product_id" to "1202", "articul" to "80433402")).reviews!!.first()
+        assertEquals(listOf(4f, "Крепкий и удобный"), listOf(review.rating, review.comment))
     }
 }

@@ -40,10 +40,14 @@ class HomeJobsTest : ScreenTest() {
         val top = waitFor { textsOf(home.binding.homeRecyclerView).takeIf { "Популярные категории" in it } }
         assertTrue(top.toString(), "Диваны" in top && "Кровати" in top)
 
-        // The first page ends with the best sellers, the most popular product first.
+        // The first page ends with the best sellers, the most popular product first; the next
+        // page's blocks may already follow it.
         val list = home.binding.homeRecyclerView
-        list.scrollToPosition(list.adapter!!.itemCount - 1)
-        val end = waitFor { textsOf(list).takeIf { "Кровать Верона 180×200" in it } }
+        var position = 0
+        val end = waitFor {
+            list.scrollToPosition(position++ % list.adapter!!.itemCount)
+            textsOf(list).takeIf { "Кровать Верона 180×200" in it }
+        }
         assertTrue(end.toString(), end.isNotEmpty())
     }
 

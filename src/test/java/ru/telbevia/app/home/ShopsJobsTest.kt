@@ -1,6 +1,8 @@
 package ru.telbevia.app.home
 
 import android.view.View
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.yandex.mapkit.geometry.Point
 import com.yandex.mapkit.map.ClusterizedPlacemarkCollection
@@ -15,6 +17,7 @@ import ru.telbevia.app.R
 import ru.telbevia.app.ScreenTest
 import ru.telbevia.app.presentation.ui.core.ContainerTag
 import ru.telbevia.app.presentation.ui.core.MainFlowFragment
+import ru.telbevia.app.presentation.ui.home.shops.searchshops.SearchShopsFragment
 import ru.telbevia.app.presentation.ui.home.shops.shopdetails.ShopsDetailsFragment
 import ru.telbevia.app.presentation.ui.home.shops.shopsmap.ShopsMapFragment
 import ru.telbevia.app.presentation.ui.profile.help.HelpFragment
@@ -72,5 +75,22 @@ class ShopsJobsTest : ScreenTest() {
         val details = waitFor { tabScreen(flow, ContainerTag.PROFILE) as? ShopsDetailsFragment }
         val texts = visibleTexts(details.requireView())
         assertTrue(texts.toString(), texts.containsAll(listOf("Магазин в Химках", "Химки, Ленинградское ш., 1", "10:00–22:00")))
+    }
+
+    @Test
+    fun `the map's search lists the stores whose address holds the text and opens the tapped one`() {
+        val flow = startMainScreen()
+        openShops(flow).requireView().findViewById<View>(R.id.location_search).performClick()
+        val search = waitFor { tabScreen(flow, ContainerTag.PROFILE) as? SearchShopsFragment }
+        val bar = search.requireView().findViewById<Toolbar>(R.id.toolbar).menu.getItem(0).actionView as SearchView
+
+        bar.setQuery("химки", true)
+        val found = search.requireView().findViewById<RecyclerView>(R.id.searchShopRecycler)
+        val texts = waitFor { visibleTexts(found).takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Магазин в Химках", "Химки, Ленинградское ш., 1"), texts)
+
+        found.getChildAt(0).performClick()
+        val details = waitFor { tabScreen(flow, ContainerTag.PROFILE) as? ShopsDetailsFragment }
+        assertTrue("10:00–22:00" in visibleTexts(details.requireView()))
     }
 }

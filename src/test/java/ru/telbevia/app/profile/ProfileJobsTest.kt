@@ -1,10 +1,16 @@
 package ru.telbevia.app.profile
 
 import android.app.Dialog
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import dagger.internal.Provider
@@ -35,10 +41,17 @@ import ru.telbevia.app.presentation.ui.profile.profilemenu.ProfileMenuFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.screen.ProfileFragmentNew
 import ru.telbevia.app.presentation.ui.profile.settings.SettingsFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.MyAppealsFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.details.AppealDetailsFragmentNew
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myinfo.MyInfoFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.mycards.MyCardsFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.MyOrdersFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.OrderDetailFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.notifications.NotificationsListFragment
+import ru.telbevia.app.presentation.ui.profile.writeus.details.WriteUsDetailsFragment
+import ru.telbevia.app.presentation.ui.profile.writeus.details.selectiondetails.WriteUsSelectDetailsFragment
+import ru.telbevia.app.presentation.ui.profile.writeus.messagesubjects.MessageSubjectFragment
+import ru.telbevia.app.presentation.ui.profile.writeus.thanks.WriteUsThanksFragment
+import ru.telbevia.app.presentation.ui.profile.writeus.userdata.WriteUsUserDataFragment
 import ru.telbevia.domain.models.data.ConfirmOrderRequest
 import ru.telbevia.domain.models.data.DeliveryTypeRequest
 import ru.telbevia.domain.models.data.UserDataRequest
@@ -269,5 +282,72 @@ class ProfileJobsTest : ScreenTest() {
         val texts = waitFor { visibleTexts(cards).takeIf { "+1200 бонусов" in it } }
         assertTrue(texts.toString(), texts.any { "2770000012345" in it } && texts.any { it.filter(Char::isDigit) == "1500" })
         assertTrue(texts.toString(), "−200 бонусов" in texts && "20.11.2026" in texts)
+    }
+
+    /** Taps the back arrow of the screen's toolbar [id]. */
+    private fun tapBack(screen: Fragment, id: Int) {
+        val toolbar = screen.requireView().findViewById<Toolbar>(id)
+        (0 until toolbar.childCount).map(toolbar::getChildAt).first { it is ImageButton }.performClick()
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp") // the list sits between the toolbar and the mark-read, filter and warning blocks
+    fun `the notification centre lists the customer's news and marking all read clears the profile's counter`() {
+        val flow = startMainScreen()
+        val profile = signIn(flow)
+        waitFor { profile.requireView().findViewById<TextView>(R.id.tvNotificationCounter).takeIf { it.isShown && it.text == "2" } }
+
+        val notifications = tapMenu<NotificationsListFragment>(flow, profile, R.id.ivNotification)
+        waitFor { visibleTexts(notifications.requireView()).takeIf { "Диваны со скидкой до 30%" in it && "Бонусы за отзыв" in it } }
+        notifications.requireView().findViewById<View>(R.id.mark_all_red).performClick()
+        waitFor { notifications.requireView().findViewById<View>(R.id.mark_all_red).takeIf { !it.isShown } }
+        tapBack(notifications, R.id.toolbar)
+
+        val again = waitFor { screen(flow) as? ProfileFragmentNew }
+        waitFor { again.requireView().findViewById<TextView>(R.id.tvNotificationCounter).takeIf { !it.isShown } }
+    }
+
+    /** Taps the row of [list] showing [text], once it shows. */
+    private fun tapRow(list: RecyclerView, text: String) =
+        waitFor { (0 until list.childCount).map(list::getChildAt).firstOrNull { row -> visibleTexts(row).any { text in it } } }.performClick()
+
+    @Test
+    fun `a message written to us from the feedback link goes through its steps and is kept`() {
+        val flow = startMainScreen(Intent(Intent.ACTION_VIEW, Uri.parse("hoff://feedback")))
+        fun current() = tabScreen(flow, ContainerTag.HOME)
+
+        val subjects = waitFor { current() as? MessageSubjectFragment }.requireView()
+        tapRow(subjects.findViewById(R.id.recyclerSubjectMessages), "Качество товара")
+        val details = waitFor { current() as? WriteUsDetailsFragment }.requireView()
+        details.findViewById<View>(R.id.inputCity).performClick()
+        tapRow(waitFor { current() as? WriteUsSelectDetailsFragment }.requireView().findViewById(R.id.recyclerSelections), "Москва")
+        waitFor { (current() as? WriteUsDetailsFragment)?.view?.findViewById<TextView>(R.id.inputShop)?.text?.takeIf { it.isNotEmpty() } }
+        current()!!.requireView().findViewById<View>(R.id.continueButton).performClick()
+        val form = waitFor { current() as? WriteUsUserDataFragment }.requireView()
+        form.findViewById<EditText>(R.id.inputName).setText("Анна")
+        typeInto(form.findViewById(R.id.inputPhone), phone.removePrefix("+7"))
+        form.findViewById<EditText>(R.id.inputEmail).setText("anna.smirnova@example.ru")
+        form.findViewById<EditText>(R.id.inputComment).setText("Скрипит диван")
+        form.findViewById<CheckBox>(R.id.policyCheckBox).isChecked = true
+        form.findViewById<View>(R.id.sendFeedBack).performClick()
+
+        val thanks = waitFor { current() as? WriteUsThanksFragment }
+        assertTrue(visibleTexts(thanks.requireView()).toString(), visibleTexts(thanks.requireView()).any { "Сообщение №1" in it })
+        val sent = backend.writeUs.messages.single()
+        assertEquals(listOf("Качество товара", "711", "Магазин на Ленинском", "Скрипит диван"), listOf(sent["messageSubject"], sent["cityShop"], sent["shop"], sent["comment"]))
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp") // the appeals list starts below the toolbar, the contact block and the create button
+    fun `an appeal opened from my appeals shows its cause and status`() {
+        val flow = startMainScreen()
+        val profile = signIn(flow)
+        makeAppeal()
+        val appeals = tapMenu<MyAppealsFragment>(flow, profile, R.id.btnAppeals)
+
+        tapRow(appeals.requireView().findViewById(R.id.recyclerAppeals), "Доставка")
+
+        val details = waitFor { screen(flow) as? AppealDetailsFragmentNew }
+        waitFor { visibleTexts(details.requireView()).takeIf { "Доставка: Перенос доставки" in it && "Зарегистрировано" in it } }
     }
 }

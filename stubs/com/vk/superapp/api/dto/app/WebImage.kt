@@ -19,6 +19,10 @@ data class WebImage(val sizes: List<WebImageSize>) : Parcelable {
 
     override fun describeContents(): Int = 0
 
+    /** The smallest size at least [width] wide, else the widest; null when there is no size. */
+    fun getImageByWidth(width: Int): WebImageSize? =
+        sizes.filter { it.width >= width }.minByOrNull { it.width } ?: sizes.maxByOrNull { it.width }
+
     companion object CREATOR : Parcelable.Creator<WebImage> {
         override fun createFromParcel(parcel: Parcel): WebImage =
             WebImage(List(parcel.readInt()) { WebImageSize(parcel.readString()!!, parcel.readInt(), parcel.readInt()) })

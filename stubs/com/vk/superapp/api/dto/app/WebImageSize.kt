@@ -6,4 +6,9 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-data class WebImageSize(val url: String, val width: Int, val height: Int) : Parcelable
+data class WebImageSize(val url: String, val width: Int, val height: Int) : Parcelable {
+    companion object {
+        /** The size used when an image has none: no url. */
+        fun getDefault(): WebImageSize = WebImageSize("", 0, 0)
+    }
+}

@@ -29,21 +29,21 @@ class InternalApiMethodCall<T>(
     fun addIntParam(
         name: String,
         value: Int,
-        min: Int = Int.MIN_VALUE,
-        max: Int = Int.MAX_VALUE,
+        minValue: Int = Int.MIN_VALUE,
+        maxValue: Int = Int.MAX_VALUE,
     ) {
-        require(value in min..max) { "Param $name not in $min..$max" }
+        require(value in minValue..maxValue) { "Param $name not in $minValue..$maxValue" }
         params[name] = value.toString()
     }
 
     fun addUserIdParam(
         name: String,
         value: UserId?,
-        min: Long = Long.MIN_VALUE,
-        max: Long = Long.MAX_VALUE,
+        minValue: Long = Long.MIN_VALUE,
+        maxValue: Long = Long.MAX_VALUE,
     ) {
         if (value != null) {
-            require(value.value in min..max) { "Param $name not in $min..$max" }
+            require(value.value in minValue..maxValue) { "Param $name not in $minValue..$maxValue" }
             params[name] = value.value.toString()
         }
     }

@@ -15,14 +15,14 @@ open class WebApiThreadHolder : Cancellable, Disposable {
     fun attach(e: ObservableEmitter<*>) {
         // This records the calling thread, so attach must run on the thread doing the blocking
         // work.
-        e.c(this)
+        e.setCancellable(this)
         thread = Thread.currentThread()
         attached = true
     }
 
     fun detach(e: ObservableEmitter<*>) {
         attached = false
-        e.c(null)
+        e.setCancellable(null)
         thread = null
     }
 

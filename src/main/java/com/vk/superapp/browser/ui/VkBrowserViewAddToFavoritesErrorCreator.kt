@@ -11,10 +11,9 @@ import com.vk.superapp.js.bridge.events.EventNames
  * bridge event.
  */
 internal class VkBrowserViewAddToFavoritesErrorCreator : ErrorCreator {
-    override val eventName: EventNames
-        get() = EventNames.AddToFavorites
+    override fun getEventName(): EventNames = EventNames.AddToFavorites
 
     override fun createErrorEvent(clientError: Responses.ClientError): BaseEvent.Error {
-        return AddToFavorites.Error(ex = clientError)
+        return AddToFavorites.Error(clientError = clientError)
     }
 }

@@ -5,7 +5,7 @@ class EmailCreationResponse(
     val reason: String?,
     val suggestions: List<String>?
 ) {
-    companion object
+    companion object {}
 
     /**
      * Compares all three fields. The suggestions lists are compared by their content and order.

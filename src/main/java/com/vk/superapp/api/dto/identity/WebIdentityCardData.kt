@@ -82,9 +82,9 @@ data class WebIdentityCardData(
 
     fun findCityById(cityId: Int) = cities.singleOrNull { it.id == cityId }
 
-    fun findPhoneById(phoneId: Int) = phones.singleOrNull { it.phoneId == phoneId }
+    fun findPhoneById(phoneId: Int) = phones.singleOrNull { it.id == phoneId }
 
-    fun findEmailById(emailId: Int) = emails.singleOrNull { it.emailId == emailId }
+    fun findEmailById(emailId: Int) = emails.singleOrNull { it.id == emailId }
 
     fun findAddressById(addressId: Int) = addresses.singleOrNull { it.addressId == addressId }
 

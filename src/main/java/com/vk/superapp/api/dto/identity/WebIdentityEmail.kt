@@ -11,21 +11,20 @@ data class WebIdentityEmail(
     val email: String,
     override val id: Int
 ) : WebIdentityCard() {
-    override fun getType(): String = "email"
+    override val type: String get() = "email"
 
-    override fun getTitle(): String = email
+    override val title: String get() = email
 
-    override fun getSubtitle(): String = label.name
+    override val subtitle: String get() = label.name
 
     /**
      * The JSON carries only the label name and the email. The id is not included.
      */
-    override fun getJson(): JSONObject {
-        return JSONObject().apply {
+    override val json: JSONObject
+        get() = JSONObject().apply {
             put("label", label.name)
             put("email", email)
         }
-    }
 
     /**
      * The write order (label, email, id) must match the read order in the Serializer constructor

@@ -12,7 +12,7 @@ data class WebIdentityPhone(
     override val id: Int
 ) : WebIdentityCard() {
 
-    override fun getType(): String = "phone"
+    override val type: String get() = "phone"
 
     /**
      * Номер телефона с префиксом `+`
@@ -23,14 +23,14 @@ data class WebIdentityPhone(
     /**
      * The title always starts with "+": "123" shows as "+123", and "+123" stays unchanged.
      */
-    override fun getTitle(): String = formattedNumber
+    override val title: String get() = formattedNumber
 
-    override fun getSubtitle(): String = label.name
+    override val subtitle: String get() = label.name
 
     /**
      * The JSON sends the number as stored, without the "+" that formattedNumber may add.
      */
-    override fun getJson(): JSONObject = JSONObject().apply {
+    override val json: JSONObject get() = JSONObject().apply {
         put("label", label.name)
         put("number", number)
     }

@@ -41,7 +41,7 @@ public interface IdentityService {
       ::parseDeleteAddressResponse).apply {
     // Parameter names on the wire are snake_case. The 0 passed here is the same third argument
     // every required id field uses.
-    addIntParamWithDefaults("id", id, 0)
+    addIntParam("id", id, 0)
   }
 
   /**
@@ -53,7 +53,7 @@ public interface IdentityService {
       ApiMethodCall<List<IdentityLabelDto>> = InternalApiMethodCall<List<IdentityLabelDto>>("identity.getLabels",
       ::parseGetLabelsResponse).apply {
     // With no type, or with a type whose value is null, the request carries no type parameter.
-    type?.value?.let { addStringParamWithDefaults("type", it) }
+    type?.value?.let { addStringParam("type", it) }
   }
 
   /**
@@ -78,17 +78,17 @@ public interface IdentityService {
   ): ApiMethodCall<IdentityAddressResponseDto> = InternalApiMethodCall<IdentityAddressResponseDto>("identity.editAddress",
       ::parseEditAddressResponse).apply {
     // Required fields are always added; only the trailing optional ones below are conditional.
-    addIntParamWithDefaults("id", id, 0)
-    addIntParamWithDefaults("country_id", countryId, 0)
-    addIntParamWithDefaults("city_id", cityId, 0)
-    addStringParamWithDefaults("specified_address", specifiedAddress)
+    addIntParam("id", id, 0)
+    addIntParam("country_id", countryId, 0)
+    addIntParam("city_id", cityId, 0)
+    addStringParam("specified_address", specifiedAddress)
     // Optional fields are added only when non-null, so the request leaves them out rather than
     // sending an empty value.
-    postalCode?.let { addStringParamWithDefaults("postal_code", it) }
+    postalCode?.let { addStringParam("postal_code", it) }
     // The label is sent as its value. When labelId or its value is null, label_id is left out
     // entirely. The third argument is omitted here, unlike id, which passes 0.
-    labelId?.value?.let { addIntParamWithDefaults("label_id", it) }
-    labelName?.let { addStringParamWithDefaults("label_name", it) }
+    labelId?.value?.let { addIntParam("label_id", it) }
+    labelName?.let { addStringParam("label_name", it) }
   }
 
   /**
@@ -111,13 +111,13 @@ public interface IdentityService {
   ): ApiMethodCall<IdentityAddressResponseDto> = InternalApiMethodCall<IdentityAddressResponseDto>("identity.addAddress",
       ::parseAddAddressResponse).apply {
     // Same fields and order as editAddress, without id.
-    addIntParamWithDefaults("country_id", countryId, 0)
-    addIntParamWithDefaults("city_id", cityId, 0)
-    addStringParamWithDefaults("specified_address", specifiedAddress)
-    postalCode?.let { addStringParamWithDefaults("postal_code", it) }
+    addIntParam("country_id", countryId, 0)
+    addIntParam("city_id", cityId, 0)
+    addStringParam("specified_address", specifiedAddress)
+    postalCode?.let { addStringParam("postal_code", it) }
     // Same label handling as in editAddress: an absent DTO or value means no label_id.
-    labelId?.value?.let { addIntParamWithDefaults("label_id", it) }
-    labelName?.let { addStringParamWithDefaults("label_name", it) }
+    labelId?.value?.let { addIntParam("label_id", it) }
+    labelName?.let { addStringParam("label_name", it) }
   }
 
   /**
@@ -128,7 +128,7 @@ public interface IdentityService {
   public fun deleteEmail(id: Int): ApiMethodCall<BaseOkResponseDto> = InternalApiMethodCall<BaseOkResponseDto>("identity.deleteEmail",
       ::parseDeleteEmailResponse).apply {
     // Delete methods send only id and read back an ok response.
-    addIntParamWithDefaults("id", id, 0)
+    addIntParam("id", id, 0)
   }
 
   /**
@@ -148,10 +148,10 @@ public interface IdentityService {
       ::parseEditPhoneResponse).apply {
     // id and phone_number are always sent. The label fields follow the same skip-on-null rule as
     // the address methods.
-    addIntParamWithDefaults("id", id, 0)
-    addStringParamWithDefaults("phone_number", phoneNumber)
-    labelId?.value?.let { addIntParamWithDefaults("label_id", it) }
-    labelName?.let { addStringParamWithDefaults("label_name", it) }
+    addIntParam("id", id, 0)
+    addStringParam("phone_number", phoneNumber)
+    labelId?.value?.let { addIntParam("label_id", it) }
+    labelName?.let { addStringParam("label_name", it) }
   }
 
   /**
@@ -169,9 +169,9 @@ public interface IdentityService {
       ::parseAddEmailResponse).apply {
     // The reply is a generic create response, not an email DTO, unlike addPhone, which gets a
     // phone response.
-    addStringParamWithDefaults("email", email)
-    labelId?.value?.let { addIntParamWithDefaults("label_id", it) }
-    labelName?.let { addStringParamWithDefaults("label_name", it) }
+    addStringParam("email", email)
+    labelId?.value?.let { addIntParam("label_id", it) }
+    labelName?.let { addStringParam("label_name", it) }
   }
 
   /**
@@ -190,10 +190,10 @@ public interface IdentityService {
   ): ApiMethodCall<BaseOkResponseDto> = InternalApiMethodCall<BaseOkResponseDto>("identity.editEmail",
       ::parseEditEmailResponse).apply {
     // Same parameters as addEmail plus id, but the reply is only an ok response.
-    addIntParamWithDefaults("id", id, 0)
-    addStringParamWithDefaults("email", email)
-    labelId?.value?.let { addIntParamWithDefaults("label_id", it) }
-    labelName?.let { addStringParamWithDefaults("label_name", it) }
+    addIntParam("id", id, 0)
+    addStringParam("email", email)
+    labelId?.value?.let { addIntParam("label_id", it) }
+    labelName?.let { addStringParam("label_name", it) }
   }
 
   /**
@@ -203,7 +203,7 @@ public interface IdentityService {
    */
   public fun deletePhone(id: Int): ApiMethodCall<BaseOkResponseDto> = InternalApiMethodCall<BaseOkResponseDto>("identity.deletePhone",
       ::parseDeletePhoneResponse).apply {
-    addIntParamWithDefaults("id", id, 0)
+    addIntParam("id", id, 0)
   }
 
   /**
@@ -219,9 +219,9 @@ public interface IdentityService {
     labelName: String? = null,
   ): ApiMethodCall<IdentityPhoneResponseDto> = InternalApiMethodCall<IdentityPhoneResponseDto>("identity.addPhone",
       ::parseAddPhoneResponse).apply {
-    addStringParamWithDefaults("phone_number", phoneNumber)
-    labelId?.value?.let { addIntParamWithDefaults("label_id", it) }
-    labelName?.let { addStringParamWithDefaults("label_name", it) }
+    addStringParam("phone_number", phoneNumber)
+    labelId?.value?.let { addIntParam("label_id", it) }
+    labelName?.let { addStringParam("label_name", it) }
   }
 
   /**

@@ -31,10 +31,10 @@ interface StorageService {
     ): ApiMethodCall<List<StorageValueDto>> = InternalApiMethodCall("storage.get", ::parseStorageValues).apply {
         // Null arguments are skipped, so the request carries no such parameter. Nothing here makes
         // the caller pick between key and keys: both, one or neither may be sent.
-        key?.let { addStringParamWithDefaults("key", it, maxLength = 100) }
+        key?.let { addStringParam("key", it, maxLength = 100) }
         keys?.let { addIterableParam("keys", it) }
-        userId?.let { addUserIdParamWithDefaults("user_id", it, 0L) }
-        appId?.let { addIntParamWithDefaults("app_id", it, 0) }
+        userId?.let { addUserIdParam("user_id", it, 0L) }
+        appId?.let { addIntParam("app_id", it, 0) }
     }
 
     /**
@@ -52,10 +52,10 @@ interface StorageService {
     ): ApiMethodCall<BaseOkResponseDto> = InternalApiMethodCall("storage.set", ::parseOkResponse).apply {
         // key is the one argument always added. A null value is left out rather than sent as an
         // empty string.
-        addStringParamWithDefaults("key", key, maxLength = 100)
-        value?.let { addStringParamWithDefaults("value", it) }
-        userId?.let { addUserIdParamWithDefaults("user_id", it, 0L) }
-        appId?.let { addIntParamWithDefaults("app_id", it, 0) }
+        addStringParam("key", key, maxLength = 100)
+        value?.let { addStringParam("value", it) }
+        userId?.let { addUserIdParam("user_id", it, 0L) }
+        appId?.let { addIntParam("app_id", it, 0) }
     }
 
     /**
@@ -71,11 +71,10 @@ interface StorageService {
         offset: Int? = null,
         count: Int? = null
     ): ApiMethodCall<List<String>> = InternalApiMethodCall("storage.getKeys", ::parseStorageKeys).apply {
-        userId?.let { addUserIdParamWithDefaults("user_id", it, 0L) }
-        appId?.let { addIntParamWithDefaults("app_id", it, 0) }
-        offset?.let { addIntParamWithDefaults("offset", it, 0) }
-        // count goes through addIntParam with the pair 0 and 1000, unlike the WithDefaults calls
-        // around it.
+        userId?.let { addUserIdParam("user_id", it, 0L) }
+        appId?.let { addIntParam("app_id", it, 0) }
+        offset?.let { addIntParam("offset", it, 0) }
+        // count alone is bounded above too, by 1000.
         count?.let { addIntParam("count", it, 0, 1000) }
     }
 }

@@ -22,7 +22,7 @@ interface SurveyService {
         InternalApiMethodCall("survey.storeSurveyDecline", ::parseOkResponse).apply {
             // This passes 1 as the third argument, where the storage methods pass 0; keep it
             // consistent with getSurveyData.
-            addIntParamWithDefaults("app_id", appId, 1)
+            addIntParam("app_id", appId, 1)
         }
 
     /**
@@ -41,10 +41,10 @@ interface SurveyService {
         "survey.getSurveyData",
         ::parseSurveyData
     ).apply {
-        addIntParamWithDefaults("app_id", appId, 1)
+        addIntParam("app_id", appId, 1)
         // requestId is capped at 255 here, unlike the 100 used for storage keys. A null requestId
         // is omitted entirely.
-        requestId?.let { addStringParamWithDefaults("request_id", it, maxLength = 255) }
+        requestId?.let { addStringParam("request_id", it, maxLength = 255) }
         preload?.let { addBooleanParam("preload", it) }
         testMode?.let { addBooleanParam("test_mode", it) }
     }

@@ -59,49 +59,48 @@ interface UsersService : CommonUsersService {
         fromList: List<String>? = null
     ): ApiMethodCall<UsersSearchResponseDto> =
         InternalApiMethodCall("users.search", ::parseSearchResponse).apply {
-            q?.let { addStringParamWithDefaults("q", it) }
+            q?.let { addStringParam("q", it) }
             // Enum arguments send their value field, not the enum name. Renaming a constant
             // changes nothing on the wire, but changing its value does.
-            sort?.let { addIntParamWithDefaults("sort", it.value) }
-            offset?.let { addIntParamWithDefaults("offset", it, 0) }
+            sort?.let { addIntParam("sort", it.value) }
+            offset?.let { addIntParam("offset", it, 0) }
             // count uses the same addIntParam with 0 and 1000 as storage.getKeys.
             count?.let { addIntParam("count", it, 0, 1000) }
             // Each field is mapped to its value before sending. An empty list is non-null and is
             // still passed on.
             fields?.map { it.value }?.let { addIterableParam("fields", it) }
-            city?.let { addIntParamWithDefaults("city", it, 0) }
+            city?.let { addIntParam("city", it, 0) }
             // city and city_id, and country and country_id, are separate parameters. If both of a
             // pair are given, both are sent and nothing here chooses between them.
-            cityId?.let { addIntParamWithDefaults("city_id", it, 0) }
-            country?.let { addIntParamWithDefaults("country", it, 0) }
-            countryId?.let { addIntParamWithDefaults("country_id", it, 0) }
-            hometown?.let { addStringParamWithDefaults("hometown", it) }
-            universityCountry?.let { addIntParamWithDefaults("university_country", it, 0) }
-            university?.let { addIntParamWithDefaults("university", it, 0) }
-            universityYear?.let { addIntParamWithDefaults("university_year", it, 0) }
-            universityFaculty?.let { addIntParamWithDefaults("university_faculty", it, 0) }
-            universityChair?.let { addIntParamWithDefaults("university_chair", it, 0) }
-            sex?.let { addIntParamWithDefaults("sex", it.value) }
-            status?.let { addIntParamWithDefaults("status", it.value) }
-            ageFrom?.let { addIntParamWithDefaults("age_from", it, 0) }
-            ageTo?.let { addIntParamWithDefaults("age_to", it, 0) }
-            birthDay?.let { addIntParamWithDefaults("birth_day", it, 0) }
-            birthMonth?.let { addIntParamWithDefaults("birth_month", it, 0) }
-            // birth_year alone uses addIntParam with 1900 and 2100. The other date parts go
-            // through the WithDefaults form with 0.
+            cityId?.let { addIntParam("city_id", it, 0) }
+            country?.let { addIntParam("country", it, 0) }
+            countryId?.let { addIntParam("country_id", it, 0) }
+            hometown?.let { addStringParam("hometown", it) }
+            universityCountry?.let { addIntParam("university_country", it, 0) }
+            university?.let { addIntParam("university", it, 0) }
+            universityYear?.let { addIntParam("university_year", it, 0) }
+            universityFaculty?.let { addIntParam("university_faculty", it, 0) }
+            universityChair?.let { addIntParam("university_chair", it, 0) }
+            sex?.let { addIntParam("sex", it.value) }
+            status?.let { addIntParam("status", it.value) }
+            ageFrom?.let { addIntParam("age_from", it, 0) }
+            ageTo?.let { addIntParam("age_to", it, 0) }
+            birthDay?.let { addIntParam("birth_day", it, 0) }
+            birthMonth?.let { addIntParam("birth_month", it, 0) }
+            // birth_year alone is bounded by 1900 and 2100; the other date parts only by 0.
             birthYear?.let { addIntParam("birth_year", it, 1900, 2100) }
             online?.let { addBooleanParam("online", it) }
             hasPhoto?.let { addBooleanParam("has_photo", it) }
-            schoolCountry?.let { addIntParamWithDefaults("school_country", it, 0) }
-            schoolCity?.let { addIntParamWithDefaults("school_city", it, 0) }
-            schoolClass?.let { addIntParamWithDefaults("school_class", it, 0) }
-            school?.let { addIntParamWithDefaults("school", it, 0) }
-            schoolYear?.let { addIntParamWithDefaults("school_year", it, 0) }
-            religion?.let { addStringParamWithDefaults("religion", it) }
-            company?.let { addStringParamWithDefaults("company", it) }
-            position?.let { addStringParamWithDefaults("position", it) }
+            schoolCountry?.let { addIntParam("school_country", it, 0) }
+            schoolCity?.let { addIntParam("school_city", it, 0) }
+            schoolClass?.let { addIntParam("school_class", it, 0) }
+            school?.let { addIntParam("school", it, 0) }
+            schoolYear?.let { addIntParam("school_year", it, 0) }
+            religion?.let { addStringParam("religion", it) }
+            company?.let { addStringParam("company", it) }
+            position?.let { addStringParam("position", it) }
             // groupId is typed as UserId and added like the user_id parameters in storage.
-            groupId?.let { addUserIdParamWithDefaults("group_id", it, 0L) }
+            groupId?.let { addUserIdParam("group_id", it, 0L) }
             fromList?.let { addIterableParam("from_list", it) }
         }
 }

@@ -2,6 +2,10 @@ package com.vk.superapp.js.bridge.events
 
 interface BaseEvent {
 
+    interface Parameters
+
+    interface Error
+
     interface Response {
         /**
          * Returns a response carrying the id; the implementations copy rather than mutate.

@@ -13,13 +13,13 @@ class RemainMapper {
     }
 
     /**
-     * Arguments are positional: shopId, amount, days, status. days becomes text via toString().
+     * Arguments are positional: shopId, amount, days, status. days becomes text, a missing one stays null.
      */
     fun mapRemain(remainNetModel: ProductNetModel.ExtendedStatusNetModel.RemainNetModel): Product.ExtendedStatus.Remain {
         return Product.ExtendedStatus.Remain(
             remainNetModel.shopId,
             remainNetModel.amount,
-            remainNetModel.days.toString(),
+            remainNetModel.days?.toString(),
             remainNetModel.status
         )
     }

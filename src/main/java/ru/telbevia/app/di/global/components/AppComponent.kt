@@ -139,6 +139,7 @@ import ru.telbevia.app.presentation.utills.navigation.deeplink.DeeplinkPvz
 import ru.telbevia.app.presentation.utills.navigation.deeplink.DeeplinkRecent
 import ru.telbevia.app.presentation.utills.navigation.deeplink.DeeplinkSearch
 import ru.telbevia.app.presentation.utills.navigation.deeplink.DeeplinkSearchBarcode
+import ru.telbevia.app.presentation.utills.navigation.deeplink.DeeplinkServices
 import ru.telbevia.app.presentation.utills.navigation.deeplink.DeeplinkShop
 import ru.telbevia.app.presentation.utills.navigation.deeplink.DeeplinkShops
 import ru.telbevia.app.presentation.utills.navigation.deeplink.DeeplinkSubEmail
@@ -328,6 +329,7 @@ interface AppComponent {
     fun injectDeeplinkOrderDetails(deeplinkOrderDetails: DeeplinkOrderDetails)
     fun injectDeeplinkPvz(deeplinkPvz: DeeplinkPvz)
     fun injectDeeplinkWeb(deeplinkWeb: DeeplinkWeb)
+    fun injectDeeplinkServices(deeplinkServices: DeeplinkServices)
 
 
 

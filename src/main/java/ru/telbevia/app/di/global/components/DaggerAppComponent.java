@@ -68,6 +68,8 @@ import ru.telbevia.app.presentation.utills.navigation.deeplink.DeeplinkSearch;
 import ru.telbevia.app.presentation.utills.navigation.deeplink.DeeplinkSearchBarcode;
 import ru.telbevia.app.presentation.utills.navigation.deeplink.DeeplinkSearchBarcode_MembersInjector;
 import ru.telbevia.app.presentation.utills.navigation.deeplink.DeeplinkSearch_MembersInjector;
+import ru.telbevia.app.presentation.utills.navigation.deeplink.DeeplinkServices;
+import ru.telbevia.app.presentation.utills.navigation.deeplink.DeeplinkServices_MembersInjector;
 import ru.telbevia.app.presentation.utills.navigation.deeplink.DeeplinkShop;
 import ru.telbevia.app.presentation.utills.navigation.deeplink.DeeplinkShop_MembersInjector;
 import ru.telbevia.app.presentation.utills.navigation.deeplink.DeeplinkShops;
@@ -5291,6 +5293,11 @@ public abstract class DaggerAppComponent {
 		@Override
 		public void injectDeeplinkWeb(DeeplinkWeb deeplink) {
 			injectWeb(deeplink);
+		}
+
+		@Override
+		public void injectDeeplinkServices(DeeplinkServices deeplink) {
+			DeeplinkServices_MembersInjector.injectScreens(deeplink, (Screens) screens.get());
 		}
 
 		/**

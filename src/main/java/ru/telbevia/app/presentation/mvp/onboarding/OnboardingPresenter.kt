@@ -1,6 +1,5 @@
 package ru.telbevia.app.presentation.mvp.onboarding
 
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ru.telbevia.app.domain.screens.onboarding.OnboardingInteractor
 import ru.telbevia.app.presentation.global.base.BasePresenter
@@ -58,10 +57,11 @@ class OnboardingPresenter(
 
 
     /**
-     * Moxy calls this once, on the first attach. Slides load on the IO dispatcher.
+     * Moxy calls this once, on the first attach. Slides load on the IO dispatcher (the interactor's)
+     * and reach the view on the main thread.
      */
     override fun onFirstViewAttach() {
-        presenterScope.launch(Dispatchers.IO) {
+        presenterScope.launch {
             val result = onboardingInteractor.getOnboardingSlides()
             viewState.updateSlides(result)
         }

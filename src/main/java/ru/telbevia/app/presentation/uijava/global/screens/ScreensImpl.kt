@@ -51,6 +51,7 @@ import ru.telbevia.app.presentation.ui.catalog.products.aplusb.PromoProductsFrag
 import ru.telbevia.app.presentation.ui.core.TabContainerFragment
 import ru.telbevia.app.presentation.ui.favorites.FavoritesFragment
 import ru.telbevia.app.presentation.ui.home.main.MainFragment
+import ru.telbevia.app.presentation.ui.profile.services.ServicesFragment
 import ru.telbevia.app.presentation.ui.home.scannercards.ui.ScannerCardsFragment
 import ru.telbevia.app.presentation.ui.home.searchproducts.SearchProductsFragment
 import ru.telbevia.app.presentation.ui.home.shops.shopdetails.ShopsDetailsFragment
@@ -59,6 +60,7 @@ import ru.telbevia.app.presentation.ui.home.shops.shopsmap.MapTabFragment
 import ru.telbevia.app.presentation.ui.home.shops.shopsmap.ShopsMapFragment
 import ru.telbevia.app.presentation.ui.home.shops.ways.ShopTransportFragment
 import ru.telbevia.app.presentation.ui.home.shops.searchshops.SearchShopsFragment
+import ru.telbevia.app.presentation.ui.catalog.product.nested.questions.QuestionsFragment
 import ru.telbevia.app.presentation.ui.landing.LandingFragment
 import ru.telbevia.app.presentation.ui.profile.aboutapp.AboutAppFragment
 import ru.telbevia.app.presentation.ui.profile.auth.AuthContainerFragment
@@ -90,6 +92,7 @@ import ru.telbevia.app.presentation.ui.profile.profilepersonal.subscriptions.Sub
 import ru.telbevia.app.presentation.ui.profile.services.subservice.SubServiceFragment
 import ru.telbevia.app.presentation.ui.profile.settings.SettingsFragment
 import ru.telbevia.app.presentation.ui.profile.writeus.details.WriteUsDetailsFragment
+import ru.telbevia.app.presentation.ui.profile.writeus.messagesubjects.MessageSubjectFragment
 import ru.telbevia.app.presentation.ui.profile.writeus.details.selectiondetails.WriteUsSelectDetailsFragment
 import ru.telbevia.app.presentation.ui.profile.writeus.thanks.WriteUsThanksFragment
 import ru.telbevia.app.presentation.ui.profile.writeus.userdata.WriteUsUserDataFragment
@@ -135,7 +138,7 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
 
     override fun toMainScreen() = FragmentScreen { MainFragment() }
 
-    override fun toHomeScreen() = toMainScreen()
+    override fun toHomeScreen() = FragmentScreen { ServicesFragment.newInstance() }
 
     override fun toEmailScreen(email: String) = FragmentScreen { ConfirmEmailMyInfoFragment.newInstance(email) }
 
@@ -184,7 +187,7 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
 
     override fun toBuyerScreen() = FragmentScreen { MyInfoFragment() }
 
-    override fun toAccountScreen() = toBuyerScreen()
+    override fun toAccountScreen() = FragmentScreen { MessageSubjectFragment.newInstance() }
 
     override fun toPickupDetailsScreen(
         orderUID: String,
@@ -409,7 +412,7 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
         isSet: Boolean,
     ) = FragmentScreen {
         if (item == null) {
-            LeaveFeedbackFragment.create(FeedbackType.QUESTION, null, null, null, null, productId, articul, null, null, isSet)
+            QuestionsFragment.newInstance(productId, articul, isSet)
         } else {
             ReviewDetailsFragment.newInstance(item, isQuestion, articul, productId, isSet)
         }

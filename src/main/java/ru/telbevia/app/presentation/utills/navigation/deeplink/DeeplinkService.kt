@@ -709,9 +709,9 @@ class DeeplinkService(
         // Direct launches open no deeplink unless they come from a shortcut
         if (sessionType != SessionType.DIRECT || isShortcut == true) {
             val parser = parsers.firstOrNull {
-                // Matches parser.screen against the screen lowercased with the app locale.
+                // Matches parser.screen and the screen, both lowercased with the app locale.
                 // Fallback main tabs here keep their own needClearAfterOpen.
-                it.screen == screen.lowercase(App.instance.getLocaleOrDefault())
+                it.screen.lowercase(App.instance.getLocaleOrDefault()) == screen.lowercase(App.instance.getLocaleOrDefault())
             }
             if (parser != null) {
                 screenValue = parser.screenUL

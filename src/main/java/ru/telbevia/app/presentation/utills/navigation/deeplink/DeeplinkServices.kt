@@ -1,6 +1,7 @@
 package ru.telbevia.app.presentation.utills.navigation.deeplink
 
 import javax.inject.Inject
+import ru.telbevia.app.App
 import ru.telbevia.app.presentation.global.base.BaseFragment
 import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.ui.core.ContainerTag
@@ -11,6 +12,10 @@ class DeeplinkServices : Deeplink() {
 
     @Inject
     lateinit var screens: Screens
+
+    init {
+        App.appComponent.injectDeeplinkServices(this)
+    }
 
     override fun open(fragment: BaseFragment) {
         // The tab is switched only when it is not already selected; a null tab fragment makes both

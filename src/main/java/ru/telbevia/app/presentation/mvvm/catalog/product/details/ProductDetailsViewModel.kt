@@ -1247,7 +1247,7 @@ class ProductDetailsViewModel(
             } + Dispatchers.IO
         ) {
             getProduct()
-            // The rec blocks, the review summary and delivery load after the product.
+            // The rec blocks, the review summary, the reviews and questions and delivery load after the product.
             listOf(
                 RetailRocketType.SIMILAR,
                 RetailRocketType.PERSONAL_CROSS_PAIR_FOR_PRODUCTS,
@@ -1256,6 +1256,7 @@ class ProductDetailsViewModel(
                 RetailRocketType.APPROPRIATE_PRODUCTS,
             ).forEach { getRecBlock(it) }
             getSummary()
+            product?.let { getFeedbackData(it, showCommentsByArticle = false) }
             // A null articul becomes an empty string rather than skipping the request.
             getDeliveryData(args.articul.orEmpty())
         }

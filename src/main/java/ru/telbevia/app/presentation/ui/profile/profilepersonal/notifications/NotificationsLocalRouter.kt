@@ -21,7 +21,7 @@ class NotificationsLocalRouter(
         managerRef.get()?.let { body(it) }
     }
 
-    override fun showNotifications() {
+    override fun close() {
         withFragmentManager {
             router.navigateTo(ScreensImpl.notificationsScreen())
         }

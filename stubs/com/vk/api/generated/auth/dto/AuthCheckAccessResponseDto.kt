@@ -1,0 +1,6 @@
+// Stand-in for com.vk.api.generated.auth.dto.AuthCheckAccessResponseDto of VK's generated API
+// models, which no registry serves: the auth.checkAccess response. No member is read by the carried
+// code.
+package com.vk.api.generated.auth.dto
+
+class AuthCheckAccessResponseDto

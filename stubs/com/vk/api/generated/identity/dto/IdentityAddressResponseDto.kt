@@ -1,0 +1,6 @@
+// Stand-in for com.vk.api.generated.identity.dto.IdentityAddressResponseDto of VK's generated API
+// models, which no registry serves: the identity address call response. No member is read by the
+// carried code.
+package com.vk.api.generated.identity.dto
+
+class IdentityAddressResponseDto

@@ -1,0 +1,13 @@
+// Stand-in for com.vk.api.generated.identity.dto.IdentityEditEmailLabelIdDto of VK's generated API
+// models, which no registry serves: the label of an edited e-mail, with the API's value of each.
+// Only the constants the carried code names.
+package com.vk.api.generated.identity.dto
+
+import com.google.gson.annotations.SerializedName
+
+enum class IdentityEditEmailLabelIdDto(val value: Int) {
+    @SerializedName("1")
+    ONE_(1),
+    @SerializedName("3")
+    THREE_(3);
+}

@@ -1,0 +1,98 @@
+// Stands in for the app's own backend, which can't be had: a product's reviews (item_feedback, with
+// their rating summary) and questions (item_faq), the reviews and questions customers write
+// (item_reviews, item_questions), kept in memory after the seed's, and its characteristics
+// (all_specifications2) and description (product_description_new).
+package ru.telbevia.backend
+
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import ru.telbevia.app.data.global.network.model.DescriptionNetModel
+import ru.telbevia.app.data.global.network.model.ProductNetModel.FeedbackNetModel.FeedbackItemNetModel
+import ru.telbevia.app.data.global.network.model.QuestionsResponseNet
+import ru.telbevia.app.data.global.network.model.SpecificationsNetModel
+import ru.telbevia.app.data.global.network.responses.ReviewsResponseNet
+
+internal class Feedback(private val seed: Seed, private val catalog: Catalog) {
+
+    /** Articul to its reviews and to its questions, newest first. */
+    private val reviews = seed.reviews.mapValues { (_, list) -> list.toMutableList() }.toMutableMap()
+    private val questions = seed.questions.mapValues { (_, list) -> list.toMutableList() }.toMutableMap()
+    private var lastId = (seed.reviews.values + seed.questions.values).flatten().maxOfOrNull { it.id } ?: 0L
+
+    private fun product(query: Map<String, String>) = catalog.product(query["product_id"], query["articul"]?.takeIf { it.isNotBlank() })
+
+    /** item_feedback: the page of the product's reviews of the asked ratings, with the summary of all of them. */
+    fun reviews(query: Map<String, String>): ReviewsResponseNet {
+        val all = reviews[product(query).articul].orEmpty()
+        val ratings = query["rating[]"]?.split(',')?.mapNotNull { it.trim().toIntOrNull() }.orEmpty()
+        val shown = all.filter { ratings.isEmpty() || it.rating in ratings }
+            .filter { query["withImagesOnly"] != "1" }
+        val header = all.takeIf { it.isNotEmpty() }?.let { list ->
+            val count = { stars: Int -> list.count { it.rating == stars } }
+            ReviewsResponseNet.ProductReviewHeaderNetModel(
+                rating = Math.round(list.map { it.rating }.average() * 10) / 10f,
+                quantityByRating = ReviewsResponseNet.ProductReviewHeaderNetModel.QuantityByRatingNetModel(
+                    count(1), count(2), count(3), count(4), count(5),
+                ),
+            )
+        }
+        return ReviewsResponseNet(header, page(shown, query).map(::item))
+    }
+
+    /** item_faq: the page of the product's questions, newest first. */
+    fun questions(query: Map<String, String>): QuestionsResponseNet {
+        val all = questions[product(query).articul].orEmpty()
+        return QuestionsResponseNet(all.size, page(all, query).map(::item))
+    }
+
+    /** item_reviews: a customer's review of the product, first in its list from now on. */
+    fun addReview(query: Map<String, String>) {
+        val articul = product(query).articul
+        reviews.getOrPut(articul) { mutableListOf() }.add(0, written(query, query["rating"]?.toFloatOrNull()?.toInt() ?: 0))
+    }
+
+    /** item_questions: a customer's question about the product, first in its list from now on. */
+    fun addQuestion(query: Map<String, String>) {
+        val articul = product(query).articul
+        questions.getOrPut(articul) { mutableListOf() }.add(0, written(query, 0))
+    }
+
+    private fun written(query: Map<String, String>, rating: Int): Seed.Review {
+        val text = query["text"].orEmpty().trim()
+        if (text.isEmpty()) throw HttpFailure(400, "Напишите текст")
+        return Seed.Review(++lastId, query["name"].orEmpty().trim(), LocalDate.now().format(DATE), text, rating)
+    }
+
+    /** all_specifications2: the product's characteristics, its filter values first, then its attributes. */
+    fun specifications(query: Map<String, String>): SpecificationsNetModel {
+        val details = catalog.details(product(query), 0, false)
+        return SpecificationsNetModel(main = details.attributes.orEmpty().map { SpecificationsNetModel.ValueStringNetModel(it.name, it.value) })
+    }
+
+    /** product_description_new: the product's description. */
+    fun description(query: Map<String, String>) =
+        DescriptionNetModel(product(query).description ?: throw HttpFailure(404, "Нет описания"), emptyList(), emptyList())
+
+    /** Pages of ten, counted from 1. */
+    private fun page(list: List<Seed.Review>, query: Map<String, String>): List<Seed.Review> {
+        val page = (query["page"]?.toIntOrNull() ?: 1).coerceAtLeast(1)
+        return list.drop((page - 1) * PAGE).take(PAGE)
+    }
+
+    private fun item(review: Seed.Review) = FeedbackItemNetModel(
+        client = review.client,
+        date = review.date,
+        comment = review.comment,
+        votes = FeedbackItemNetModel.VotesNetModel(
+            FeedbackItemNetModel.VotesNetModel.VoteNetModel(false, 0),
+            FeedbackItemNetModel.VotesNetModel.VoteNetModel(false, 0),
+        ),
+        id = review.id,
+        rating = review.rating.takeIf { it > 0 }?.toFloat(),
+    )
+
+    private companion object {
+        const val PAGE = 10
+        val DATE: DateTimeFormatter = DateTimeFormatter.ofPattern("dd.MM.yyyy")
+    }
+}

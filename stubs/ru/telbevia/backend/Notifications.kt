@@ -1,0 +1,43 @@
+// Stands in for the app's own backend, which can't be had: the signed-in customer's notification
+// centre (news of orders, appeals and promotions), its unread count and marking news read.
+package ru.telbevia.backend
+
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+import ru.telbevia.app.data.global.network.model.notifications.GetNotificationsCountContract
+import ru.telbevia.app.data.global.network.model.notifications.GetNotificationsListContract
+import ru.telbevia.app.data.global.network.model.notifications.MarkNotificationsReadContract
+
+internal class Notifications(private val seed: Seed, private val accounts: Accounts, private val json: Json) {
+
+    /** The ids of the news their customers have read. */
+    private val read = HashSet<String>()
+
+    private fun of(call: Call): List<Seed.Notification> {
+        val customer = accounts.session(call.token).customer ?: throw HttpFailure(401, "Вход не выполнен")
+        return seed.notifications.filter { it.customerId == customer.id }
+    }
+
+    /** axws return_notifications_count: the customer's unread news. */
+    fun count(call: Call) = GetNotificationsCountContract.Response(of(call).count { it.newsId !in read })
+
+    /** axws return_notifications_message: the customer's news, newest first, at most the asked limit. */
+    fun list(call: Call): GetNotificationsListContract.Response {
+        val limit = json.decodeFromString<GetNotificationsListContract.Request>(call.body).limit
+        return GetNotificationsListContract.Response(
+            of(call).sortedByDescending { it.createdDT }.take(limit).map {
+                GetNotificationsListContract.Notification(
+                    newsId = it.newsId, typeId = it.typeId, subject = it.subject, text = it.text, isRead = it.newsId in read,
+                    newsUrl = it.newsUrl, fromDate = it.fromDate, toDate = it.toDate, createdDT = it.createdDT,
+                )
+            },
+        )
+    }
+
+    /** axws make_read_notifications_message: marks the named news read, or all the customer's when none is named. */
+    fun markRead(call: Call): List<MarkNotificationsReadContract.Response> {
+        val named = json.decodeFromString<MarkNotificationsReadContract.Request>(call.body).news.map { it.newsId }
+        read += of(call).map { it.newsId }.filter { named.isEmpty() || it in named }
+        return listOf(MarkNotificationsReadContract.Response())
+    }
+}
