@@ -30,11 +30,15 @@ internal class Appeals(private val seed: Seed, private val json: Json) {
         val request: CreateAppealContract.Request,
         val cause: String,
         val created: String,
+        val status: String = "Зарегистрировано",
+        val statusId: String = "1",
     ) {
         val messages = ArrayList<Message>()
     }
 
-    private val appeals = ArrayList<Appeal>()
+    private val appeals = seed.appeals.mapIndexedTo(ArrayList()) { i, it ->
+        Appeal("%06d".format(i + 1), it.uid, it.request, it.cause, it.created, it.status, it.statusId)
+    }
 
     private fun now() = LocalDateTime.now().format(DateTimeFormatter.ISO_LOCAL_DATE_TIME)
 
@@ -82,8 +86,8 @@ internal class Appeals(private val seed: Seed, private val json: Json) {
                 AppealNet(
                     treatmentUIDValue = it.uid,
                     treatmentIDValue = it.id,
-                    treatmentStatusValue = "Зарегистрировано",
-                    treatmentStatusIdValue = "1",
+                    treatmentStatusValue = it.status,
+                    treatmentStatusIdValue = it.statusId,
                     treatmentCreatedDateValue = it.created,
                     treatmentModifiedDateValue = it.messages.lastOrNull()?.created ?: it.created,
                     treatmentSalesIDValue = it.request.orderId,
@@ -128,8 +132,8 @@ internal class Appeals(private val seed: Seed, private val json: Json) {
             treatmentCreatedDate = appeal.created,
             treatmentID = appeal.id,
             treatmentSalesID = appeal.request.orderId,
-            treatmentStatus = "Зарегистрировано",
-            treatmentStatusId = "1",
+            treatmentStatus = appeal.status,
+            treatmentStatusId = appeal.statusId,
             treatmentUID = appeal.uid,
             requestStatus = true,
             requestSource = "MOBAPP",

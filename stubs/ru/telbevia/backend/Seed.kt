@@ -6,6 +6,7 @@ import java.io.File
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import ru.telbevia.app.data.global.network.model.CardHistoryModelNet
+import ru.telbevia.app.data.global.network.model.appeals.create.CreateAppealContract
 
 @Serializable
 class Seed(
@@ -32,7 +33,17 @@ class Seed(
     /** A product's articul to its reviews and to its questions, newest first. */
     val reviews: Map<String, List<Review>> = emptyMap(),
     val questions: Map<String, List<Review>> = emptyMap(),
+    /** The promo codes a checkout takes, each with its discount in percent of the goods. */
+    val coupons: List<Coupon> = emptyList(),
+    /** The customers' appeals made before the start, as the write-to-us form sent them, with their status. */
+    val appeals: List<Appeal> = emptyList(),
 ) {
+    @Serializable
+    class Coupon(val code: String, val percent: Int)
+
+    @Serializable
+    class Appeal(val uid: String, val cause: String, val status: String, val statusId: String, val created: String, val request: CreateAppealContract.Request)
+
     /** A customer's news: [typeId] "20" an order's, "30" an appeal's, "40" a promotion's, [newsUrl] ending in the order's or appeal's id. */
     @Serializable
     class Notification(

@@ -39,6 +39,7 @@ import ru.telbevia.domain.models.data.cart.StatusEdoRequest
 import ru.telbevia.domain.models.data.cart.UserTypeRequest
 import ru.telbevia.domain.models.data.checkout.CheckoutSessionResponse
 import ru.telbevia.domain.models.data.checkout.CommentRequest
+import ru.telbevia.domain.models.data.checkout.CouponRequest
 import ru.telbevia.domain.models.data.checkout.PaymentRequest
 
 internal class Shop(
@@ -64,6 +65,7 @@ internal class Shop(
         var payment: Seed.Payment? = null
         var comment = ""
         var couponMessage: String? = null
+        var coupon: Seed.Coupon? = null
     }
 
     private class Order(
@@ -76,9 +78,10 @@ internal class Shop(
         val address: AddressDelivery?,
         val payment: Seed.Payment,
         val user: UserDataRequest.UserData,
+        val couponDiscount: Int = 0,
     ) {
         val goods = lines.sumOf { it.product.price * it.quantity }
-        val total = goods + delivery.price
+        val total = goods - couponDiscount + delivery.price
     }
 
     private val carts = HashMap<Accounts.Session, Cart>()
@@ -263,7 +266,12 @@ internal class Shop(
             }
             "userData" in body -> checkout.user = json.decodeFromJsonElement<UserDataRequest>(body).userData
             "comment" in body -> checkout.comment = json.decodeFromJsonElement<CommentRequest>(body).comment
-            "coupon" in body -> checkout.couponMessage = "Промокод не найден"
+            "coupon" in body -> {
+                // An empty code takes the coupon off; an unknown one leaves none and says so.
+                val code = json.decodeFromJsonElement<CouponRequest>(body).coupon
+                checkout.coupon = seed.coupons.firstOrNull { it.code.equals(code, ignoreCase = true) }
+                checkout.couponMessage = "Промокод не найден".takeIf { code.isNotEmpty() && checkout.coupon == null }
+            }
             else -> throw HttpFailure(400, "Это изменение заказа не поддерживается")
         }
         checkout.version += BigInteger.ONE
@@ -295,6 +303,7 @@ internal class Shop(
         val goods = lines.sumOf { it.product.price * it.quantity }
         val base = lines.sumOf { (it.product.oldPrice ?: it.product.price) * it.quantity }
         val deliveryPrice = checkout.delivery?.price ?: 0
+        val couponDiscount = couponDiscount(checkout, goods)
         val card = accounts.session(call.token).customer?.card
         val user = checkout.user
         return CheckoutResponse(
@@ -302,13 +311,14 @@ internal class Shop(
             itemsQuantity = lines.sumOf { it.quantity },
             userType = cart.userType,
             total = CheckoutResponse.Total(
-                totalAmountFinal = goods + deliveryPrice,
+                totalAmountFinal = goods - couponDiscount + deliveryPrice,
                 amountBase = base,
                 totalAmountInclInvDisc = goods,
                 totalAmountInclInv = goods,
                 deliveryAmountInclDisc = deliveryPrice,
                 relatedAmountInclDisc = 0,
-                discountAmount = base - goods,
+                discountAmount = base - goods + couponDiscount,
+                couponDiscount = checkout.coupon?.let { couponDiscount },
             ),
             product = lines.map { CheckoutResponse.Product(it.product.articul, it.product.id, null, it.quantity) },
             loyalty = CheckoutResponse.Loyalty(
@@ -324,7 +334,9 @@ internal class Shop(
                 isWriteOffAvailable = false,
                 isLoyaltyAvailable = card != null,
             ),
-            coupon = CheckoutResponse.Coupon(message = checkout.couponMessage, isApplyAvailable = true, isLoyaltyAvailable = true),
+            coupon = CheckoutResponse.Coupon(
+                checkout.coupon?.code, checkout.coupon?.let { couponDiscount }, checkout.couponMessage, isApplyAvailable = true, isLoyaltyAvailable = true,
+            ),
             customer = listOf(
                 CheckoutResponse.Customer("Фамилия", "last_name", user?.lastName.orEmpty(), required = true),
                 CheckoutResponse.Customer("Имя", "first_name", user?.firstName.orEmpty(), required = true),
@@ -360,6 +372,9 @@ internal class Shop(
         )
     }
 
+    /** The coupon's discount on [goods], in whole roubles. */
+    private fun couponDiscount(checkout: Checkout, goods: Int) = checkout.coupon?.let { goods * it.percent / 100 } ?: 0
+
     private fun readyIn(delivery: Seed.Delivery) = if (delivery.days == 0) "сегодня" else "через ${delivery.days} дн."
 
     /**
@@ -380,6 +395,7 @@ internal class Shop(
         val order = Order(
             (ORDER_ID_BASE + orders.size + 1).toString(), UUID.randomUUID().toString(), LocalDateTime.now(),
             lines.map { Line(it.product, it.quantity) }, delivery, checkout.point, checkout.address, payment, user,
+            couponDiscount(checkout, lines.sumOf { it.product.price * it.quantity }),
         )
         orders += order
         lines.forEach { cart.lines.remove(it.product.id) }

@@ -255,7 +255,7 @@ class BackendJobsTest {
         val listed = graph<ProfileRepository>("profileRepositoryProvider").loadAppeals(
             AppealProfileDataRequest(listOf(AppealProfileDataRequest.ProfileProperty("Phone", "79161234567")))
         ).blockingGet()
-        assertEquals(listOf(id), listed.map { it.treatmentIDValue })
+        assertEquals(id, listed.first().treatmentIDValue) // the newest first, before the seeded one
         val messages = graph<ApiService>("apiService").loadCommentsList(LoadMessagesContract.Request(treatmentId = id)).blockingGet().comments
         assertEquals(listOf("Прошу перенести доставку на субботу"), messages.map { it.commentText })
     }

@@ -35,6 +35,7 @@ import ru.telbevia.app.databinding.FragmentCartBinding
 import ru.telbevia.app.databinding.FragmentCheckoutBinding
 import ru.telbevia.app.databinding.ItemCartAvailableBinding
 import ru.telbevia.app.databinding.ItemCartTotalBinding
+import ru.telbevia.app.databinding.ItemCheckoutCouponBinding
 import ru.telbevia.app.databinding.ItemCheckoutTotalPriceBinding
 import ru.telbevia.app.domain.useCase.cart.AddCartItemsUseCase
 import ru.telbevia.app.presentation.cart.ui.CartFragment
@@ -190,6 +191,45 @@ class BasketJobsTest : ScreenTest() {
         assertEquals("${49990 + 2 * 2490}", goods.first().filter(Char::isDigit))
         val total = inCheckout(checkout) { row -> row.findViewById<View>(R.id.totalPrice)?.let { ItemCheckoutTotalPriceBinding.bind(row) } }
         assertEquals("${49990 + 2 * 2490}", total.totalPrice.text.filter(Char::isDigit).toString())
+    }
+
+    @Test
+    fun `an applied coupon lowers the checkout's total`() {
+        val flow = startMainScreen()
+        // The coupon row shows to a customer with a loyalty card.
+        signIn(flow)
+        addToCart(sofa)
+        val cart = openBasket(flow)
+        waitForTotal(cart, 49990)
+        val checkout = openCheckout(flow, cart)
+
+        val coupon = inCheckout(checkout) { row -> row.findViewById<View>(R.id.couponInput)?.takeIf { it.isShown }?.let { ItemCheckoutCouponBinding.bind(row) } }
+        coupon.couponInput.setText("DOM10")
+        coupon.applyCoupon.performClick()
+
+        // DOM10 takes 10 % off the goods.
+        val total = inCheckout(checkout) { row ->
+            row.findViewById<TextView>(R.id.totalPrice)?.text?.filter(Char::isDigit)?.toString()?.takeIf { it == "44991" }
+        }
+        assertEquals("44991", total)
+    }
+
+    @Test
+    fun `an unknown coupon is refused with the shop's message`() {
+        val flow = startMainScreen()
+        signIn(flow)
+        addToCart(sofa)
+        val cart = openBasket(flow)
+        waitForTotal(cart, 49990)
+        val checkout = openCheckout(flow, cart)
+
+        val coupon = inCheckout(checkout) { row -> row.findViewById<View>(R.id.couponInput)?.takeIf { it.isShown }?.let { ItemCheckoutCouponBinding.bind(row) } }
+        coupon.couponInput.setText("NOPE")
+        coupon.applyCoupon.performClick()
+
+        // The stand-in refuses it with its message, shown under the coupon instead of the app's own "Купон не найден".
+        val error = inCheckout(checkout) { row -> row.findViewById<TextView>(R.id.couponErrorText)?.takeIf { it.isShown && it.text.toString() == "Промокод не найден" } }
+        assertEquals("Промокод не найден", error.text.toString())
     }
 
     /** The view under [root] that shows [text] and takes a tap (itself or the nearest parent that does). */

@@ -39,6 +39,7 @@ import ru.telbevia.app.presentation.ui.core.MainFlowFragment
 import ru.telbevia.app.presentation.ui.home.main.MainFragment
 import ru.telbevia.app.presentation.ui.home.searchproducts.SearchProductsFragment
 import ru.telbevia.app.presentation.ui.profile.auth.AuthContainerFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.details.AppealDetailsFragmentNew
 import ru.telbevia.app.presentation.ui.profile.profilemenu.ProfileMenuFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.rateorder.RateOrderFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.screen.ProfileFragmentNew
@@ -328,5 +329,15 @@ class DeeplinkJobsTest : ScreenTest() {
         waitFor { visibleTexts(thanks.requireView()).takeIf { "Спасибо за отзыв!" in it } }
         val review = backend.feedback.reviews(mapOf("product_id" to "1202", "articul" to "80433402")).reviews!!.first()
         assertEquals(listOf(4f, "Крепкий и удобный"), listOf(review.rating, review.comment))
+    }
+
+    @Test
+    fun `an appeal's link opens that appeal's details in the profile tab`() {
+        signIn(startMainScreen())
+
+        val flow = launch(appLink("treatmentDetails", """{"treatmentUID":"5f0c6a2e-1b7d-4c3e-9a41-7d2b8e6f0a11"}"""))
+
+        val details = waitFor { tabScreen(flow, ContainerTag.PROFILE) as? AppealDetailsFragmentNew }
+        waitFor { visibleTexts(details.requireView()).takeIf { "Качество товара: Некомплект" in it } }
     }
 }

@@ -42,6 +42,7 @@ import ru.telbevia.app.presentation.ui.profile.profilepersonal.screen.ProfileFra
 import ru.telbevia.app.presentation.ui.profile.settings.SettingsFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.MyAppealsFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.details.AppealDetailsFragmentNew
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.details.messages.AppealMessagesFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myinfo.MyInfoFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.mycards.MyCardsFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.MyOrdersFragment
@@ -349,5 +350,50 @@ class ProfileJobsTest : ScreenTest() {
 
         val details = waitFor { screen(flow) as? AppealDetailsFragmentNew }
         waitFor { visibleTexts(details.requireView()).takeIf { "Доставка: Перенос доставки" in it && "Зарегистрировано" in it } }
+    }
+
+    /** Opens the chat of the appeal whose row in my appeals shows [cause], from its details. */
+    private fun openChat(flow: MainFlowFragment, profile: ProfileFragmentNew, cause: String): View {
+        val appeals = tapMenu<MyAppealsFragment>(flow, profile, R.id.btnAppeals)
+        tapRow(appeals.requireView().findViewById(R.id.recyclerAppeals), cause)
+        val details = waitFor { screen(flow) as? AppealDetailsFragmentNew }
+        waitFor { details.requireView().findViewById<View>(R.id.openMessagesBtn)?.takeIf { it.isShown } }.performClick()
+        return waitFor { screen(flow) as? AppealMessagesFragment }.requireView()
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // the chat button is the appeal details' last row
+    fun `a message written in an appeal's chat shows there and is kept`() {
+        val flow = startMainScreen()
+        val chat = openChat(flow, signIn(flow), "Некомплект")
+
+        chat.findViewById<EditText>(R.id.comment_text).setText("Не хватает ножки")
+        chat.findViewById<View>(R.id.send_action_button).performClick()
+
+        waitFor { visibleTexts(chat).takeIf { "Не хватает ножки" in it } }
+        assertTrue(post("comment_list", """{"treatmentId":"000001"}""").contains("Не хватает ножки"))
+    }
+
+    /** Posts [body] to the stand-in's axws endpoint [alias] as the app does; its answer. */
+    private fun post(alias: String, body: String): String {
+        val connection = URL("${backend.baseUrl}/api/v3/axws?alias=$alias").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        return connection.inputStream.use { it.readBytes().decodeToString() }
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // the chat button is the appeal details' last row
+    fun `a registered appeal's chat can be read but not written to`() {
+        val flow = startMainScreen()
+        val profile = signIn(flow)
+        makeAppeal()
+        post("tavts", """{"treatmentId":"000002","commentId":"c1","commentText":"Когда привезут?"}""")
+
+        val chat = openChat(flow, profile, "Доставка")
+
+        waitFor { chat.findViewById<View>(R.id.editor).takeIf { !it.isShown } }
     }
 }

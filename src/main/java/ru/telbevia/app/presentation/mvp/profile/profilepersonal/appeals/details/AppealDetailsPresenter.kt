@@ -237,7 +237,7 @@ class AppealDetailsPresenter(
             screens.toAppealChatScreen(
                 appealId = appealId.orEmpty(),
                 customerId = customerId,
-                readOnly = appeal?.treatmentStatusId !in STATUS_IDS + appeal?.treatmentStatusId
+                readOnly = appeal?.treatmentStatusId !in STATUS_IDS
             )
         )
     }
