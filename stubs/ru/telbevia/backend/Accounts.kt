@@ -16,10 +16,12 @@ import kotlinx.serialization.json.encodeToJsonElement
 import kotlinx.serialization.json.jsonObject
 import ru.telbevia.app.data.global.network.model.CardHistoryModelNet
 import ru.telbevia.app.data.global.network.model.auth.CheckContact
+import ru.telbevia.app.data.global.network.model.profile.subscriptions.SubscriptionsContract
 import ru.telbevia.domain.models.data.BaseResponse
 import ru.telbevia.domain.models.data.JwtResponse
 import ru.telbevia.domain.models.data.ProfileBffResponse
 import ru.telbevia.domain.models.data.profile.loyalty.balance.LoyaltyCardBalanceResponse
+import ru.telbevia.domain.models.data.profile.loyalty.promocode.PromocodesResponse
 import ru.telbevia.domain.models.domain.BaseModel
 import ru.telbevia.domain.models.domain.Profile
 
@@ -113,9 +115,38 @@ internal class Accounts(seed: Seed, private val json: Json, private val log: (St
                     ProfileBffResponse.Contact("email", "EMAIL", customer.email, customer.email.isNotEmpty()),
                 ),
                 addresses = emptyList(),
-                subscriptions = emptyList(),
+                subscriptions = subscriptions(customer),
             ),
         )
+    }
+
+    private val offeredSubscriptions = seed.subscriptions
+    /** Customer id to the subscriptions they switched: subscription id to whether it is on. */
+    private val switched = HashMap<String, MutableMap<String, Boolean>>()
+
+    private fun subscriptions(customer: Seed.Customer) = offeredSubscriptions.map { s ->
+        switched[customer.id]?.get(s.subscriptionId)?.let { s.copy(isActive = it) } ?: s
+    }
+
+    /** profile/v1/profile/subscription: keeps the signed-in customer's switched subscriptions. */
+    fun updateSubscriptions(call: Call): SubscriptionsContract.Response {
+        val customer = customer(call.token)
+        val request = json.decodeFromString(SubscriptionsContract.Request.serializer(), call.body)
+        val choices = switched.getOrPut(customer.id) { HashMap() }
+        request.subscriptions.forEach { choices[it.subscriptionId] = it.isActive }
+        return SubscriptionsContract.Response(java.time.OffsetDateTime.now().toString(), 200, "OK", "OK")
+    }
+
+    /** discount/v1/promocode: the seeded coupons, as the signed-in customer's promo codes. */
+    fun promocodes(token: String?, coupons: List<Seed.Coupon>): PromocodesResponse {
+        customer(token)
+        return PromocodesResponse(coupons.map {
+            PromocodesResponse.Promocode(
+                promocode = it.code, description = "Скидка ${it.percent}% на товары в корзине", link = null,
+                endDate = "2027-12-31T23:59:59", usage = "Введите промокод при оформлении заказа",
+                promocodeHint = "Один раз на заказ",
+            )
+        })
     }
 
     /** GET me: the signed-in customer's profile, with the bonus card. */

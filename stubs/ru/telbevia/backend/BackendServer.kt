@@ -166,6 +166,8 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
             path == "v1/catalog/review/summary" -> ok(catalog.summary(call.query))
             path == "v1/catalog/bonus/redeem" -> ok(catalog.redeem(call, json, accounts.session(call.token).customer))
             path == "profile/v1/profile" -> ok(accounts.profile(call.token))
+            path == "profile/v1/profile/subscription" -> ok(accounts.updateSubscriptions(call))
+            path == "discount/v1/promocode" -> ok(accounts.promocodes(call.token, seed.coupons))
             path == "loyalty/v1/card/balance" -> ok(accounts.balance(call.token))
             path == "order/v1/order/unpaid" -> ok(shop.unpaid(call))
             path == "notification/v1/device" -> push.registerBff(call).let { Reply(200, "") }

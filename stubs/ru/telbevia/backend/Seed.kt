@@ -35,6 +35,8 @@ class Seed(
     val questions: Map<String, List<Review>> = emptyMap(),
     /** The promo codes a checkout takes, each with its discount in percent of the goods. */
     val coupons: List<Coupon> = emptyList(),
+    /** The mailings a customer may subscribe to, as each customer has them before changing them. */
+    val subscriptions: List<ru.telbevia.domain.models.data.ProfileBffResponse.Subscription> = emptyList(),
     /** The customers' appeals made before the start, as the write-to-us form sent them, with their status. */
     val appeals: List<Appeal> = emptyList(),
 ) {

@@ -29,6 +29,7 @@ import ru.telbevia.app.R
 import ru.telbevia.app.ScreenTest
 import ru.telbevia.app.presentation.ui.catalog.menu.categories.CategoriesFragment
 import ru.telbevia.app.presentation.ui.catalog.product.details.ProductDetailsMVVMFragment
+import ru.telbevia.app.presentation.ui.catalog.product.nested.characteristics.CharacteristicsFragment
 import ru.telbevia.app.presentation.ui.catalog.product.nested.goodsinstores.GoodsInStoresFragment
 import ru.telbevia.app.presentation.ui.catalog.product.nested.questions.QuestionsFragment
 import ru.telbevia.app.presentation.ui.catalog.product.nested.reviews.ReviewsFragment2
@@ -193,6 +194,18 @@ class CatalogJobsTest : ScreenTest() {
                 ?.takeIf { "Магазин на Ленинском" in visibleTexts(it) }
         }
         assertTrue(visibleTexts(stores).toString(), "Москва, Ленинский пр-т, 101" in visibleTexts(stores))
+    }
+
+    @Test
+    fun `the product's characteristics list its attributes`() {
+        val flow = startMainScreen()
+        val product = openProduct(flow, "Диваны", "Диван-кровать Бруно")
+        waitOn { productTexts(product).takeIf { "Описание" in it } }
+        tap(productBlock(product, "Описание"), "Описание")
+
+        val specs = waitOn { tabScreen(flow, ContainerTag.CATALOG) as? CharacteristicsFragment }
+        val texts = waitOn { visibleTexts(specs.requireView()).takeIf { "Цвет" in it } }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Характеристики", "Серый", "Материал", "Велюр")))
     }
 
     /** [waitFor] with the main looper's clock moving on, so the screens' delayed work runs too. */

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
@@ -43,7 +44,9 @@ import ru.telbevia.app.presentation.ui.profile.settings.SettingsFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.MyAppealsFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.details.AppealDetailsFragmentNew
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.details.messages.AppealMessagesFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.loyalty.promocode.PromocodesFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myinfo.MyInfoFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.subscriptions.SubscriptionsFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.mycards.MyCardsFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.MyOrdersFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.OrderDetailFragment
@@ -395,5 +398,37 @@ class ProfileJobsTest : ScreenTest() {
         val chat = openChat(flow, profile, "Доставка")
 
         waitFor { chat.findViewById<View>(R.id.editor).takeIf { !it.isShown } }
+    }
+
+    @Test
+    fun `promo codes list the customer's codes`() {
+        val flow = startMainScreen()
+        val profile = signIn(flow)
+
+        val promos = tapMenu<PromocodesFragment>(flow, profile, R.id.btnPromocodes).requireView()
+
+        val texts = waitFor { visibleTexts(promos).takeIf { "DOM10" in it } }
+        assertTrue(texts.toString(), "Скидка 10% на товары в корзине" in texts)
+    }
+
+    /** The switch in the row titled [title], once the list shows it. */
+    private fun View.switchOf(title: String): CompoundButton? = when {
+        this is TextView && text.toString() == title -> (parent as View).findViewById(R.id.channelSwitch)
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).switchOf(title) }
+        else -> null
+    }
+
+    @Test
+    fun `a switched mailing subscription is kept and shows after reopening`() {
+        val flow = startMainScreen()
+        val title = "Акции и новинки по SMS"
+        val mailings = tapMenu<SubscriptionsFragment>(flow, signIn(flow), R.id.btnMailings).requireView()
+        waitFor { mailings.switchOf(title)?.takeIf { !it.isChecked } }.performClick()
+        waitFor { mailings.switchOf(title)?.takeIf { it.isChecked } }
+
+        flow.requireActivity().onBackPressedDispatcher.onBackPressed()
+        val profile = waitFor { screen(flow) as? ProfileFragmentNew }
+        val reopened = tapMenu<SubscriptionsFragment>(flow, profile, R.id.btnMailings).requireView()
+        waitFor { reopened.switchOf(title)?.takeIf { it.isChecked } }
     }
 }

@@ -370,7 +370,7 @@ class ProfileViewModel(
 
             is ProfileEvent.OnPromocodesClicked -> {
                 analytics.trackMenuClick("Промокоды")
-                val screen = screens.toMainScreen()
+                val screen = screens.toCouponsScreen()
                 dispatchAction(ProfileAction.Navigate(fragment = screen))
             }
 
