@@ -25,6 +25,14 @@ import ru.telbevia.app.presentation.ui.core.MainActivity
 import ru.telbevia.app.presentation.ui.core.MainFlowFragment
 import ru.telbevia.app.presentation.ui.start.splash.SplashLoadActivity
 import ru.telbevia.backend.BackendServer
+import dagger.internal.Provider
+import kotlinx.coroutines.runBlocking
+import ru.telbevia.app.data.screens.cart.CartRepository
+import ru.telbevia.app.data.screens.checkout.CheckoutRepository
+import ru.telbevia.domain.models.data.ConfirmOrderRequest
+import ru.telbevia.domain.models.data.DeliveryTypeRequest
+import ru.telbevia.domain.models.data.UserDataRequest
+import ru.telbevia.domain.models.data.cart.AddCartItemsRequest
 
 /**
  * What the screen tests share: the backend stand-in (seed.json) answers the API, the device is online, and
@@ -104,6 +112,28 @@ abstract class ScreenTest {
         view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
         view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
         else -> emptyList()
+    }
+
+    /** A binding of the App's graph (DaggerAppComponent's field or factory method), as the app's code gets it. */
+    @Suppress("UNCHECKED_CAST")
+    protected fun <T> graph(name: String): T {
+        val component: Any = App.appComponent
+        val value = component.javaClass.declaredFields.firstOrNull { it.name == name }?.apply { isAccessible = true }?.get(component)
+            ?: component.javaClass.getDeclaredMethod(name).apply { isAccessible = true }.invoke(component)
+        return (if (value is Provider<*>) value.get() else value) as T
+    }
+
+    /** An order of the customer's (a desk, picked up from a store), checked out through the App's own repositories, the customer reached at [phone]. */
+    protected fun placeOrder(phone: String): String = runBlocking {
+        graph<CartRepository>("cartRepository").addCartItems(listOf(AddCartItemsRequest("1202", "80433402", 1)), null)
+        val checkout = graph<CheckoutRepository>("checkoutRepository")
+        checkout.checkoutSessionRegistration()
+        val uid = checkout.getCheckout().cartRecover!!.orderId
+        checkout.selectDelivery(uid, DeliveryTypeRequest(DeliveryTypeRequest.DeliveryType(deliveryTypeId = "d2")))
+        checkout.selectPoint(uid, DeliveryTypeRequest(DeliveryTypeRequest.DeliveryType(pickPointId = "167972")))
+        checkout.selectPayment(uid, "cash")
+        val order = checkout.changeUserData(uid, UserDataRequest(UserDataRequest.UserData("Смирнова", "Анна", "anna.smirnova@example.ru", phone)))
+        checkout.confirmOrder(uid, ConfirmOrderRequest(order.cartRecover!!.version!!)).orderIdString
     }
 
     /** Runs the main looper until [probe] answers (the app's network and Rx work run on their own threads). */

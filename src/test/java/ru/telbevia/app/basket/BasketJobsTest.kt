@@ -5,7 +5,6 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import dagger.internal.Provider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -59,15 +58,6 @@ class BasketJobsTest : ScreenTest() {
     private val sofa = AddCartItemsRequest("1001", "80412345", 1)
     private val lamps = AddCartItemsRequest("2101", "80522101", 2)
     private val prices = mapOf("1001" to 49990, "2101" to 2490)
-
-    /** The App graph's binding [name] (its factory method or provider field), as the app's code reads it. */
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> graph(name: String): T {
-        val component = App.appComponent
-        val value = component.javaClass.declaredFields.firstOrNull { it.name == name }?.apply { isAccessible = true }?.get(component)
-            ?: component.javaClass.getDeclaredMethod(name).apply { isAccessible = true }.invoke(component)
-        return (if (value is Provider<*>) value.get() else value) as T
-    }
 
     /** Puts the products in the cart as a product card's "add to basket" does. */
     private fun addToCart(vararg items: AddCartItemsRequest) = runBlocking {
@@ -195,17 +185,7 @@ class BasketJobsTest : ScreenTest() {
 
     @Test
     fun `an applied coupon lowers the checkout's total`() {
-        val flow = startMainScreen()
-        // The coupon row shows to a customer with a loyalty card.
-        signIn(flow)
-        addToCart(sofa)
-        val cart = openBasket(flow)
-        waitForTotal(cart, 49990)
-        val checkout = openCheckout(flow, cart)
-
-        val coupon = inCheckout(checkout) { row -> row.findViewById<View>(R.id.couponInput)?.takeIf { it.isShown }?.let { ItemCheckoutCouponBinding.bind(row) } }
-        coupon.couponInput.setText("DOM10")
-        coupon.applyCoupon.performClick()
+        val checkout = applyCoupon("DOM10")
 
         // DOM10 takes 10 % off the goods.
         val total = inCheckout(checkout) { row ->
@@ -216,6 +196,15 @@ class BasketJobsTest : ScreenTest() {
 
     @Test
     fun `an unknown coupon is refused with the shop's message`() {
+        val checkout = applyCoupon("NOPE")
+
+        // The stand-in refuses it with its message, shown under the coupon instead of the app's own "Купон не найден".
+        val error = inCheckout(checkout) { row -> row.findViewById<TextView>(R.id.couponErrorText)?.takeIf { it.isShown && it.text.toString() == "Промокод не найден" } }
+        assertEquals("Промокод не найден", error.text.toString())
+    }
+
+    /** A signed-in customer's checkout of the sofa, after [code] was applied in its coupon row (shown to a customer with a loyalty card). */
+    private fun applyCoupon(code: String): CheckoutFragment {
         val flow = startMainScreen()
         signIn(flow)
         addToCart(sofa)
@@ -224,12 +213,9 @@ class BasketJobsTest : ScreenTest() {
         val checkout = openCheckout(flow, cart)
 
         val coupon = inCheckout(checkout) { row -> row.findViewById<View>(R.id.couponInput)?.takeIf { it.isShown }?.let { ItemCheckoutCouponBinding.bind(row) } }
-        coupon.couponInput.setText("NOPE")
+        coupon.couponInput.setText(code)
         coupon.applyCoupon.performClick()
-
-        // The stand-in refuses it with its message, shown under the coupon instead of the app's own "Купон не найден".
-        val error = inCheckout(checkout) { row -> row.findViewById<TextView>(R.id.couponErrorText)?.takeIf { it.isShown && it.text.toString() == "Промокод не найден" } }
-        assertEquals("Промокод не найден", error.text.toString())
+        return checkout
     }
 
     /** The view under [root] that shows [text] and takes a tap (itself or the nearest parent that does). */

@@ -10,8 +10,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.willy.ratingbar.BaseRatingBar
-import dagger.internal.Provider
-import kotlinx.coroutines.runBlocking
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
@@ -27,8 +25,6 @@ import org.robolectric.Shadows.shadowOf
 import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.ScreenTest
-import ru.telbevia.app.data.screens.cart.CartRepository
-import ru.telbevia.app.data.screens.checkout.CheckoutRepository
 import ru.telbevia.app.presentation.cart.ui.CartFragment
 import ru.telbevia.app.presentation.ui.catalog.product.nested.questions.success.QuestionSuccessFragment
 import ru.telbevia.app.presentation.ui.catalog.product.details.ProductDetailsMVVMFragment
@@ -46,10 +42,6 @@ import ru.telbevia.app.presentation.ui.profile.profilepersonal.screen.ProfileFra
 import ru.telbevia.app.presentation.ui.profile.services.ServicesFragment
 import ru.telbevia.app.presentation.ui.start.splash.SplashLoadActivity
 import ru.telbevia.backend.BackendServer
-import ru.telbevia.domain.models.data.ConfirmOrderRequest
-import ru.telbevia.domain.models.data.DeliveryTypeRequest
-import ru.telbevia.domain.models.data.UserDataRequest
-import ru.telbevia.domain.models.data.cart.AddCartItemsRequest
 import ru.telbevia.services.pushimpl.FcmListenerService
 
 /**
@@ -289,32 +281,10 @@ class DeeplinkJobsTest : ScreenTest() {
         waitFor { tabScreen(flow, ContainerTag.PROFILE) as? ProfileFragmentNew }
     }
 
-    /** A binding of the App's graph (DaggerAppComponent's field or factory method), as the app's code gets it. */
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> graph(name: String): T {
-        val component: Any = App.appComponent
-        val value = component.javaClass.declaredFields.firstOrNull { it.name == name }?.apply { isAccessible = true }?.get(component)
-            ?: component.javaClass.getDeclaredMethod(name).apply { isAccessible = true }.invoke(component)
-        return (if (value is Provider<*>) value.get() else value) as T
-    }
-
-    /** An order of the customer's (a desk, picked up from a store), checked out through the App's own repositories. */
-    private fun placeOrder(): String = runBlocking {
-        graph<CartRepository>("cartRepository").addCartItems(listOf(AddCartItemsRequest("1202", "80433402", 1)), null)
-        val checkout = graph<CheckoutRepository>("checkoutRepository")
-        checkout.checkoutSessionRegistration()
-        val uid = checkout.getCheckout().cartRecover!!.orderId
-        checkout.selectDelivery(uid, DeliveryTypeRequest(DeliveryTypeRequest.DeliveryType(deliveryTypeId = "d2")))
-        checkout.selectPoint(uid, DeliveryTypeRequest(DeliveryTypeRequest.DeliveryType(pickPointId = "167972")))
-        checkout.selectPayment(uid, "cash")
-        val order = checkout.changeUserData(uid, UserDataRequest(UserDataRequest.UserData("Смирнова", "Анна", "anna.smirnova@example.ru", phone)))
-        checkout.confirmOrder(uid, ConfirmOrderRequest(order.cartRecover!!.version!!)).orderIdString
-    }
-
     @Test
     fun `an order's rating link takes the customer's rating and review to the backend`() {
         signIn(startMainScreen())
-        val order = placeOrder()
+        val order = placeOrder(phone)
 
         val flow = launch(appLink("evaluate-order", """{"orderUID":"$order","preOrderUID":""}"""))
 

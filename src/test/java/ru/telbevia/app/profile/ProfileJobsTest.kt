@@ -14,7 +14,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import dagger.internal.Provider
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -30,8 +29,6 @@ import org.robolectric.shadows.ShadowDialog
 import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.ScreenTest
-import ru.telbevia.app.data.screens.cart.CartRepository
-import ru.telbevia.app.data.screens.checkout.CheckoutRepository
 import ru.telbevia.app.data.screens.favorites.FavoritesRepository
 import ru.telbevia.app.data.screens.profile.profilepersonal.ProfileRepository
 import ru.telbevia.app.presentation.ui.core.ContainerTag
@@ -56,10 +53,6 @@ import ru.telbevia.app.presentation.ui.profile.writeus.details.selectiondetails.
 import ru.telbevia.app.presentation.ui.profile.writeus.messagesubjects.MessageSubjectFragment
 import ru.telbevia.app.presentation.ui.profile.writeus.thanks.WriteUsThanksFragment
 import ru.telbevia.app.presentation.ui.profile.writeus.userdata.WriteUsUserDataFragment
-import ru.telbevia.domain.models.data.ConfirmOrderRequest
-import ru.telbevia.domain.models.data.DeliveryTypeRequest
-import ru.telbevia.domain.models.data.UserDataRequest
-import ru.telbevia.domain.models.data.cart.AddCartItemsRequest
 import ru.telbevia.backend.BackendServer
 
 /**
@@ -120,15 +113,6 @@ class ProfileJobsTest : ScreenTest() {
         val codeStage = requestCode(flow)
         type(codeStage, sentCode()!!)
         return waitFor { screen(flow) as? ProfileFragmentNew }
-    }
-
-    /** A binding of the App's graph (DaggerAppComponent's field or factory method), as the app's code gets it. */
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> graph(name: String): T {
-        val component: Any = App.appComponent
-        val value = component.javaClass.declaredFields.firstOrNull { it.name == name }?.apply { isAccessible = true }?.get(component)
-            ?: component.javaClass.getDeclaredMethod(name).apply { isAccessible = true }.invoke(component)
-        return (if (value is Provider<*>) value.get() else value) as T
     }
 
     /** Taps the profile's menu item [id] and waits for the screen of type [T]. */
@@ -228,25 +212,12 @@ class ProfileJobsTest : ScreenTest() {
         assertEquals(false, App.instance.preferenceStorage.isLogged)
     }
 
-    /** An order of the customer's (a desk, picked up from a store), checked out through the App's own repositories. */
-    private fun placeOrder(): String = runBlocking {
-        graph<CartRepository>("cartRepository").addCartItems(listOf(AddCartItemsRequest("1202", "80433402", 1)), null)
-        val checkout = graph<CheckoutRepository>("checkoutRepository")
-        checkout.checkoutSessionRegistration()
-        val uid = checkout.getCheckout().cartRecover!!.orderId
-        checkout.selectDelivery(uid, DeliveryTypeRequest(DeliveryTypeRequest.DeliveryType(deliveryTypeId = "d2")))
-        checkout.selectPoint(uid, DeliveryTypeRequest(DeliveryTypeRequest.DeliveryType(pickPointId = "167972")))
-        checkout.selectPayment(uid, "cash")
-        val order = checkout.changeUserData(uid, UserDataRequest(UserDataRequest.UserData("Смирнова", "Анна", "anna.smirnova@example.ru", phone)))
-        checkout.confirmOrder(uid, ConfirmOrderRequest(order.cartRecover!!.version!!)).orderIdString
-    }
-
     @Test
     @Config(qualifiers = "h1000dp") // the list starts below the toolbar and the status tabs
     fun `my orders show the order's number and open its details`() {
         val flow = startMainScreen()
         val profile = signIn(flow)
-        val number = placeOrder()
+        val number = placeOrder(phone)
 
         val orders = tapMenu<MyOrdersFragment>(flow, profile, R.id.btnOrders)
 
