@@ -1,10 +1,21 @@
 package ru.telbevia.app.home
 
+import android.Manifest
+import android.content.Intent
+import android.hardware.Camera
+import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import com.google.zxing.qrcode.QRCodeWriter
 import java.time.Duration
+import me.dm7.barcodescanner.core.BarcodeScannerView
+import me.dm7.barcodescanner.core.CameraPreview
+import me.dm7.barcodescanner.core.CameraWrapper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -12,21 +23,27 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowCamera
+import org.robolectric.shadows.ShadowDialog
 import ru.telbevia.app.R
 import ru.telbevia.app.ScreenTest
+import ru.telbevia.app.presentation.ui.catalog.product.details.ProductDetailsMVVMFragment
 import ru.telbevia.app.presentation.ui.catalog.products.ProductsFragment
 import ru.telbevia.app.presentation.ui.core.ContainerTag
 import ru.telbevia.app.presentation.ui.core.MainActivity
 import ru.telbevia.app.presentation.ui.core.MainFlowFragment
 import ru.telbevia.app.presentation.ui.home.main.MainFragment
 import ru.telbevia.app.presentation.ui.home.searchproducts.SearchProductsFragment
+import ru.telbevia.app.presentation.ui.scanner.ScannerActivity
 import ru.telbevia.app.presentation.ui.start.selectlocation.LocationsFragment
 
 /**
- * The home tab's jobs from the program's start: its feed, the text search from its search bar and the
- * city choice from its header, against the backend stand-in (seed.json).
+ * The home tab's jobs from the program's start: its feed, the text search from its search bar, the
+ * city choice from its header and the barcode scanner from its scan icon, against the backend
+ * stand-in (seed.json).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1000dp") // the search and city screens list their rows under a tall toolbar
@@ -127,6 +144,78 @@ class HomeJobsTest : ScreenTest() {
         val again = waitFor { main.supportFragmentManager.findFragmentById(R.id.main_container) as? MainFlowFragment }
         val home = waitFor { tabScreen(again, ContainerTag.HOME) as? MainFragment }
         waitFor { home.binding.viewCities.cityValue.text.takeIf { it == "Санкт-Петербург" } }
+    }
+
+    @Test
+    fun `a product code the scanner's camera reads opens that product`() {
+        val flow = startMainScreen()
+        val scanner = openScanner(flow)
+
+        showToCamera(scanner, "(01)80433402")
+        val product = waitFor { tabScreen(flow, ContainerTag.HOME) as? ProductDetailsMVVMFragment }
+        waitFor { textsOf(product.requireView()).takeIf { "Стол письменный Лайт" in it && "Арт. 80433402" in it } }
+        assertTrue(scanner.isFinishing)
+    }
+
+    @Test
+    fun `a code that names no product is answered not found and the scanner reads on`() {
+        val flow = startMainScreen()
+        val scanner = openScanner(flow)
+
+        showToCamera(scanner, "Hoff")
+        val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertTrue("Товар не найден" in visibleTexts(dialog.window!!.decorView))
+        dialog.findViewById<View>(R.id.dialogBtnApply).performClick()
+
+        showToCamera(scanner, "(01)80433402")
+        waitFor { tabScreen(flow, ContainerTag.HOME) as? ProductDetailsMVVMFragment }
+    }
+
+    @Test
+    fun `the barcode search link starts the scanner`() {
+        allowCamera()
+        val flow = startMainScreen(Intent(Intent.ACTION_VIEW, Uri.parse("hoff://searchbybarcode")).addCategory(Intent.CATEGORY_BROWSABLE))
+
+        val started = waitFor { shadowOf(flow.requireActivity()).nextStartedActivity }
+        assertEquals(ScannerActivity::class.java.name, started.component?.className)
+    }
+
+    /** The device has a back camera and the app may use it. */
+    private fun allowCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
+    }
+
+    /** Taps the home bar's scan icon and starts the scanner it asks for. */
+    private fun openScanner(flow: MainFlowFragment): ScannerActivity {
+        allowCamera()
+        waitFor { tabScreen(flow, ContainerTag.HOME) as? MainFragment }.binding.viewSearch.scannerSearch.performClick()
+        val intent = waitFor { shadowOf(flow.requireActivity()).nextStartedActivity }
+        return Robolectric.buildActivity(ScannerActivity::class.java, intent).setup().get()
+    }
+
+    /**
+     * The scanner's camera shows [text] as a QR code (two pixels a module) in the middle of the
+     * finder: the preview starts as its surface would start it, and the camera hands the frame
+     * (NV21) to the preview callback that the scanning library set.
+     */
+    private fun showToCamera(scanner: ScannerActivity, text: String) {
+        val view = waitFor { scanner.findViewById<ViewGroup>(R.id.content_frame).getChildAt(0) as? BarcodeScannerView }
+        val preview = waitFor { view.children.firstOrNull { it is CameraPreview } as? CameraPreview }
+        val camera = BarcodeScannerView::class.java.getDeclaredField("mCameraWrapper")
+            .apply { isAccessible = true }.let { (it.get(view) as CameraWrapper).mCamera }
+        if (!shadowOf(camera).isPreviewing) preview.showCameraPreview()
+
+        val size = camera.parameters.previewSize
+        val area = view.getFramingRectInPreview(size.width, size.height)
+        val code = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 0, 0, mapOf(EncodeHintType.MARGIN to 0))
+        val frame = ByteArray(size.width * size.height * 3 / 2) { if (it < size.width * size.height) -1 else -128 }
+        val left = area.centerX() - code.width
+        val top = area.centerY() - code.height
+        for (y in 0 until 2 * code.height) for (x in 0 until 2 * code.width) {
+            if (code[x / 2, y / 2]) frame[(top + y) * size.width + left + x] = 0
+        }
+        shadowOf(camera).invokePreviewCallback(frame)
     }
 
     /** Opens the city list from [home]'s header and taps the row of [city]. */
