@@ -181,6 +181,32 @@ internal class Accounts(seed: Seed, private val json: Json, private val log: (St
         return CardHistoryModelNet(found.drop((page - 1) * HISTORY_PAGE).take(HISTORY_PAGE), found.size)
     }
 
+    private val deactivationCodes = HashMap<String, String>()
+
+    /**
+     * POST user_deactivate: without a code sends one to the signed-in customer's phone or e-mail (to the log);
+     * with the right code removes the customer, whose sessions end signed out.
+     */
+    fun deactivate(call: Call): String {
+        val customer = customer(call.token)
+        val phone = call.query["phone"]?.let(::digits)
+        val email = call.query["email"]?.trim()?.lowercase()
+        if (find(phone, email) !== customer) throw HttpFailure(400, "Телефон или e-mail не совпадает с профилем")
+        val contact = phone ?: email!!
+        val code = call.query["code"]
+        if (code == null) {
+            val sent = (1..4).map { Random.nextInt(10) }.joinToString("")
+            deactivationCodes[contact] = sent
+            log("deactivation code for $contact: $sent")
+            return json.encodeToString(BaseResponse(200, "Код отправлен"))
+        }
+        if (deactivationCodes[contact] != code) throw HttpFailure(400, "Неверный код")
+        deactivationCodes.remove(contact)
+        customers.remove(customer)
+        (byAccess.values + guest).filter { it.customer === customer }.forEach { it.customer = null }
+        return json.encodeToString(BaseResponse(200, "Учётная запись удалена"))
+    }
+
     private fun find(phone: String?, email: String?): Seed.Customer? = customers.firstOrNull {
         (phone != null && digits(it.phone) == phone) || (email != null && it.email.equals(email, true))
     }

@@ -122,6 +122,8 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
                 "auth" -> accounts.auth(call)
                 "me" -> Reply(200, if (call.method == "POST") accounts.updateMe(call) else accounts.me(call.token))
                 "card_history" -> ok(accounts.cardHistory(call))
+                "faqlist" -> ok(seed.bonusQuestions.filter { it.code == call.query["section_code"] })
+                "user_deactivate" -> Reply(200, accounts.deactivate(call))
                 "jwt/token" -> ok(accounts.token(call.token))
                 "jwt/refresh" -> ok(accounts.refresh(call.query["refreshToken"]))
                 "axws:slv2v1" -> ok(shop.orders(call))

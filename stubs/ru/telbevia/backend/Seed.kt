@@ -39,6 +39,8 @@ class Seed(
     val subscriptions: List<ru.telbevia.domain.models.data.ProfileBffResponse.Subscription> = emptyList(),
     /** The customers' appeals made before the start, as the write-to-us form sent them, with their status. */
     val appeals: List<Appeal> = emptyList(),
+    /** The FAQ's sections with their questions, as faqlist gives them; the bonus program's is "programma-hoff-bonus". */
+    val bonusQuestions: List<ru.telbevia.app.data.global.network.model.bonusfaq.FAQItemModel> = emptyList(),
 ) {
     @Serializable
     class Coupon(val code: String, val percent: Int)

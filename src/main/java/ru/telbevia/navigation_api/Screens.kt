@@ -110,6 +110,8 @@ interface Screens {
 
     fun toBonusScreen(): FragmentScreen
 
+    fun toBonusMoreInfoScreen(): FragmentScreen
+
     fun toFavoritesScreen(showNavigationButton: Boolean = false): FragmentScreen
 
     fun toPvzMapScreen(fromProductDetails: Boolean = false, orderUID: String? = null): FragmentScreen

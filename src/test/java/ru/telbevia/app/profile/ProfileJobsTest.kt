@@ -43,6 +43,9 @@ import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.details.A
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.details.messages.AppealMessagesFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.loyalty.promocode.PromocodesFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myinfo.MyInfoFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.myinfo.deactivate.ConfirmDeactivateCodeFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.bonus_more_info.ProfileBonusMoreInfoFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.bonuses.refactor.BonusRegistrationFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.subscriptions.SubscriptionsFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.mycards.MyCardsFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.MyOrdersFragment
@@ -64,12 +67,11 @@ class ProfileJobsTest : ScreenTest() {
 
     private val phone = "+79161234567"
 
-    /** The code the stand-in's Accounts sent to [phone] (it keeps it until it is used). */
+    /** The code the stand-in's Accounts sent to [contact] (it keeps it until it is used), by sign-in or the account's deletion ([codes] "deactivationCodes"). */
     @Suppress("UNCHECKED_CAST")
-    private fun sentCode(): String? {
+    private fun sentCode(contact: String = phone.filter(Char::isDigit), codes: String = "codes"): String? {
         val accounts = BackendServer::class.java.getDeclaredField("accounts").apply { isAccessible = true }.get(backend)
-        val codes = accounts.javaClass.getDeclaredField("codes").apply { isAccessible = true }.get(accounts) as Map<String, String>
-        return codes[phone.filter(Char::isDigit)]
+        return (accounts.javaClass.getDeclaredField(codes).apply { isAccessible = true }.get(accounts) as Map<String, String>)[contact]
     }
 
     private fun screen(flow: MainFlowFragment): Fragment? = tabScreen(flow, ContainerTag.PROFILE)
@@ -81,7 +83,7 @@ class ProfileJobsTest : ScreenTest() {
     }
 
     /** Enters the phone on the sign-in screen and waits for the code stage. */
-    private fun requestCode(flow: MainFlowFragment): View {
+    private fun requestCode(flow: MainFlowFragment, phone: String = this.phone): View {
         val menu = openTab(flow, R.id.action_profile, ContainerTag.PROFILE) as ProfileMenuFragment
         menu.requireView().findViewById<View>(R.id.btn_sign_in).performClick()
         val auth = waitFor { screen(flow) as? AuthContainerFragment }.requireView()
@@ -90,7 +92,7 @@ class ProfileJobsTest : ScreenTest() {
         typeInto(input, phone.removePrefix("+7"))
         phoneStage.findViewById<View>(R.id.signInByPhoneNextButton).performClick()
         try {
-            waitFor { sentCode() }
+            waitFor { sentCode(phone.filter(Char::isDigit)) }
         } catch (e: AssertionError) {
             throw AssertionError("no code sent for '${input.text}'; on screen: ${visibleTexts(auth)}", e)
         }
@@ -109,9 +111,9 @@ class ProfileJobsTest : ScreenTest() {
     private fun type(codeStage: View, code: String) = typeInto(codeStage.editText()!!, code)
 
     /** Signs in with the logged code and waits for the profile. */
-    private fun signIn(flow: MainFlowFragment): ProfileFragmentNew {
-        val codeStage = requestCode(flow)
-        type(codeStage, sentCode()!!)
+    private fun signIn(flow: MainFlowFragment, phone: String = this.phone): ProfileFragmentNew {
+        val codeStage = requestCode(flow, phone)
+        type(codeStage, sentCode(phone.filter(Char::isDigit))!!)
         return waitFor { screen(flow) as? ProfileFragmentNew }
     }
 
@@ -401,5 +403,85 @@ class ProfileJobsTest : ScreenTest() {
         val profile = waitFor { screen(flow) as? ProfileFragmentNew }
         val reopened = tapMenu<SubscriptionsFragment>(flow, profile, R.id.btnMailings).requireView()
         waitFor { reopened.switchOf(title)?.takeIf { it.isChecked } }
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // the questions follow the rate, info and rules blocks
+    fun `the bonus program's questions open from the bonus card and a tapped one shows its answer`() {
+        val flow = startMainScreen()
+        val cards = tapMenu<MyCardsFragment>(flow, signIn(flow), R.id.btnBonus).requireView()
+        waitFor { cards.findViewById<View>(R.id.hoffBonusInfoButton).takeIf { it.isShown } }.performClick()
+
+        val info = waitFor { screen(flow) as? ProfileBonusMoreInfoFragment }.requireView()
+        val answer = "Бонусы действуют 365 дней с даты начисления."
+        waitFor { visibleTexts(info).takeIf { "Как получить бонусную карту?" in it && "Когда сгорают бонусы?" in it } }
+        assertTrue(answer !in visibleTexts(info))
+        (info.textView("Когда сгорают бонусы?")!!.parent as View).performClick()
+        waitFor { visibleTexts(info).takeIf { answer in it } }
+    }
+
+    /** The text view under this view showing [text]. */
+    private fun View.textView(text: String): TextView? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).textView(text) }
+        else -> null
+    }
+
+    @Test
+    fun `a customer without a bonus card is offered its registration from the profile`() {
+        val flow = startMainScreen()
+        val profile = signIn(flow, "+79165550000") // a customer of her own, with no card
+
+        val offer = waitFor { profile.requireView().findViewById<View>(R.id.bonusCardNotExist).takeIf { it.isShown } }
+        assertTrue(visibleTexts(offer).contains("Оформить бонусную карту"))
+        offer.performClick()
+
+        waitFor { screen(flow) as? BonusRegistrationFragment }
+    }
+
+    /** Signs in at [phone], taps my info's delete and confirms it; the code screen. */
+    private fun openDeletion(flow: MainFlowFragment, phone: String): View {
+        val info = tapMenu<MyInfoFragment>(flow, signIn(flow, phone), R.id.ivProfile).requireView()
+        info.findViewById<View>(R.id.delete_profile).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.findViewById<View>(R.id.deleteBtn).performClick()
+        return waitFor { screen(flow) as? ConfirmDeactivateCodeFragment }.requireView()
+    }
+
+    @Test
+    fun `deleting the account with the code sent removes the customer and signs out`() {
+        val flow = startMainScreen()
+        val oleg = "+79167654321" // a customer of his own: the stand-in is shared by this class's tests
+        val confirm = openDeletion(flow, oleg)
+
+        typeInto(confirm.findViewById(R.id.inputSmsCode), waitFor { sentCode("oleg.kuznetsov@example.ru", "deactivationCodes") })
+
+        waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.continueBtn) }.performClick()
+        assertEquals(false, App.instance.preferenceStorage.isLogged)
+        assertTrue(openTab(flow, R.id.action_profile, ContainerTag.PROFILE) is ProfileMenuFragment)
+        assertTrue(checkContact(oleg).contains("\"exists\":false"))
+    }
+
+    @Test
+    fun `a wrong code to delete the account is shown and the account stays`() {
+        val flow = startMainScreen()
+        val confirm = openDeletion(flow, phone)
+        val sent = waitFor { sentCode("anna.smirnova@example.ru", "deactivationCodes") }
+
+        typeInto(confirm.findViewById(R.id.inputSmsCode), if (sent == "0000") "1111" else "0000")
+
+        waitFor { visibleTexts(confirm).takeIf { "Неверный код" in it } }
+        assertTrue(screen(flow) is ConfirmDeactivateCodeFragment)
+        assertEquals(true, App.instance.preferenceStorage.isLogged)
+        assertTrue(checkContact(phone).contains("\"exists\":true"))
+    }
+
+    /** The stand-in's answer whether a customer is reached at [phone], as the sign-in screen asks it. */
+    private fun checkContact(phone: String): String {
+        val connection = URL("${backend.baseUrl}/api/v3/auth").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        connection.outputStream.use { it.write("type=check_contact&phone=${phone.filter(Char::isDigit)}".toByteArray()) }
+        return connection.inputStream.use { it.readBytes().decodeToString() }
     }
 }

@@ -67,6 +67,7 @@ import ru.telbevia.app.presentation.ui.profile.auth.AuthContainerFragment
 import ru.telbevia.app.presentation.ui.profile.help.HelpFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.details.AppealDetailsFragmentNew
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.details.messages.AppealMessagesFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.bonus_more_info.ProfileBonusMoreInfoFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.bonuses.BonusesCardFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.bonuses.bonusesinfo.BonusesCardInfoFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.bonuses.electriccard.phoneconfirmation.PhoneConfirmationFragment
@@ -164,7 +165,7 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
     override fun toSearchProductScreen(query: String, lastScreen: PageType?, whereFrom: SelectorMethods?) =
         FragmentScreen { SearchProductsFragment.newInstance(query, lastScreen, whereFrom) }
 
-    override fun toSearchScreen(whereFrom: SelectorMethods) = toSearchProductScreen(whereFrom = whereFrom)
+    override fun toSearchScreen(whereFrom: SelectorMethods) = bonusCardScreen(whereFrom)
 
     override fun toSubcategoriesScreen(
         categoryId: Long,
@@ -218,7 +219,7 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
     override fun toFavoritesScreen(showNavigationButton: Boolean) =
         FragmentScreen { FavoritesFragment.newInstance(showNavigationButton) }
 
-    override fun toNotificationsScreen() = FragmentScreen { NotificationsListFragment.newInstance() }
+    override fun toNotificationsScreen() = FragmentScreen { ProfileMenuFragment() }
 
     override fun toBonusHistoryScreen() = FragmentScreen { BonusCardFragment.newInstance(false) }
 
@@ -227,6 +228,8 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
     override fun toOrdersScreen() = toSettingsScreen()
 
     override fun toBonusScreen() = FragmentScreen { SettingsFragment() }
+
+    override fun toBonusMoreInfoScreen() = FragmentScreen { ProfileBonusMoreInfoFragment.newInstance() }
 
     override fun toPvzMapScreen(fromProductDetails: Boolean, orderUID: String?) =
         FragmentScreen { PvzMapFragment.newInstance(fromProductDetails, orderUID.orEmpty()) }
@@ -505,7 +508,7 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
 
     override fun toLoginScreen() = toRegisterScreen()
 
-    override fun toWelcomeScreen() = toNotificationsScreen()
+    override fun toWelcomeScreen() = FragmentScreen { NotificationsListFragment.newInstance() }
 
     override fun toOrderSupportScreen(
         cityId: String,

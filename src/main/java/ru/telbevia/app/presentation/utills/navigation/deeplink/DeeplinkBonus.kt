@@ -23,7 +23,7 @@ class DeeplinkBonus : Deeplink() {
 
     override fun open(fragment: BaseFragment) {
         // Depends on prefs.isLogged. The profile screen opens inside the fifth tab; otherwise
-        // search opens from the calling fragment.
+        // the bonus card's registration opens from the calling fragment.
         if (prefs.isLogged) {
             if (tabFragment?.selectedTabIndex != getFifthTabId()) {
                 tabFragment?.selectTab(getFifthTabId())

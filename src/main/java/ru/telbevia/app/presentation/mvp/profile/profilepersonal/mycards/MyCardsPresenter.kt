@@ -340,7 +340,7 @@ class MyCardsPresenter(
     }
 
     fun openCardRules() {
-        router.navigateTo(screens.toCartScreen())
+        router.navigateTo(screens.toBonusMoreInfoScreen())
     }
 
     fun onBarcodeShown() {

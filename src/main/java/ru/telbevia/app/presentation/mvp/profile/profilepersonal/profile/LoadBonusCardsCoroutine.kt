@@ -23,7 +23,7 @@ internal class LoadBonusCardsCoroutine(
                 }
                 ?.apply { status = it.cards?.elementAtOrNull(0)?.status }
             // The card screen needs a confirmed phone and at least one card; null or empty cards
-            // lead to search.
+            // lead to the card's registration.
             phoneConfirm && !it.cards.isNullOrEmpty()
         }.let { hasCard ->
             val screen = if (hasCard) {

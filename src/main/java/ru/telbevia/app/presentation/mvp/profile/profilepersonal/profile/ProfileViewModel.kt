@@ -185,7 +185,7 @@ class ProfileViewModel(
             analytics.trackBonusCardOpened()
             updateState(SetBonusCardsRefreshing)
             val balance = bonusCardInteractor.getBonusBalance(profileGlobal.phone)
-            // The card screen needs a confirmed phone and at least one card; otherwise search opens.
+            // The card screen needs a confirmed phone and at least one card; otherwise the card's registration opens.
             val hasCard = profileGlobal.phoneConfirm && !balance.cards.isNullOrEmpty()
             val screen = if (hasCard) {
                 screens.toMyCardsScreenNew(bonusHistoryNewPref = sharedPreferenceStorage.prevyuDetails.orEmpty())

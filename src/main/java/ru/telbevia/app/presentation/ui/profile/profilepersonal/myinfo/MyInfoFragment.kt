@@ -20,6 +20,7 @@ import ru.telbevia.app.presentation.mvp.profile.profilepersonal.myinfo.MyInfoPre
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.myinfo.MyInfoView
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.create.StepsRouterImpl
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.bonus_card.BonusCardLocalRouter
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.myinfo.deactivate.DeactivateConfirmationDialogFragment
 import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.show
 import ru.telbevia.navigation_api.Screens
@@ -78,7 +79,11 @@ class MyInfoFragment : BaseFragment(), MyInfoView {
             presenter.openPhoneConfirmation(viewBinding.inputNumberEditText.text.toString())
         }
         viewBinding.saveChangesButton.setOnClickListener { presenter.resetPhone() }
-        viewBinding.deleteProfile.setOnClickListener { presenter.openAuthScreen() }
+        viewBinding.deleteProfile.setOnClickListener {
+            DeactivateConfirmationDialogFragment.newInstance()
+                .setCallback { presenter.openAuthScreen() }
+                .show(childFragmentManager, DeactivateConfirmationDialogFragment::class.simpleName)
+        }
     }
 
     override fun setSaveButtonEnabled(isEnabled: Boolean) {

@@ -255,7 +255,7 @@ class BonusCardFragment : BaseFragment() {
             is BonusCardAction.ErrorAction -> showError(action)
             BonusCardAction.UpcomingEventsMoreInfo -> showUpcomingEvents()
             is BonusCardAction.ShowBarcode -> showBarcode(action.cardNumber)
-            BonusCardAction.ShowHoffBonusMoreInfo -> router2.navigateTo(screens.toCartScreen())
+            BonusCardAction.ShowHoffBonusMoreInfo -> router2.navigateTo(screens.toBonusMoreInfoScreen())
         }
     }
 

@@ -170,10 +170,11 @@ class ConfirmDeactivateCodeFragment : BaseFragment(), ConfirmDeactivateCodeView 
         }
 
         // The dialog is shown 250 ms after the tab switch, through the content view's handler, and
-        // attached to the flow parent rather than to this fragment.
+        // attached to the flow parent rather than to this fragment, which the new root has removed by then.
+        val flowParent = flowParentFragment
         requireActivity().getContentView().handler.postDelayed({
             DeactivateDoneDialogFragment.newInstance()
-                .show(flowParentFragment.childFragmentManager, DeactivateDoneDialogFragment::class.simpleName)
+                .show(flowParent.childFragmentManager, DeactivateDoneDialogFragment::class.simpleName)
         }, 250)
     }
 
