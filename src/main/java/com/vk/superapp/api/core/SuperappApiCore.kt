@@ -89,7 +89,7 @@ object SuperappApiCore {
      * @param host The host to set
      */
     fun setHost(host: String) {
-        vkHost.c(host)
+        vkHost.setHost(host)
     }
 
     /**
@@ -97,7 +97,7 @@ object SuperappApiCore {
      * @param listener The listener to add
      */
     fun addHostListener(listener: (String) -> Unit) {
-        vkHost.a(listener)
+        vkHost.addListener(listener)
     }
 
     /**
@@ -188,17 +188,17 @@ object SuperappApiCore {
     /**
      * The current VK host name
      */
-    val vkHostName: String get() = vkHost.b()
+    val vkHostName: String get() = vkHost.host
 
     /**
      * Lazily initialized base loader
      */
-    private val baseLoader: BaseLoader by lazy { BaseLoader { apiManager.l() } }
+    private val baseLoader: BaseLoader by lazy { BaseLoader { apiManager.n().client } }
 
     /**
      * The list of device ID providers
      */
-    val deviceIdProviders: List<SuperappDeviceIdProvider> get() = config.l().a()
+    val deviceIdProviders: List<SuperappDeviceIdProvider> get() = config.l().deviceIdProviders
 
     val isDebugBuild: Boolean get() = BuildInfo.g() && !BuildInfo.e()
 

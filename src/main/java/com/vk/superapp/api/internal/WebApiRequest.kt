@@ -17,12 +17,12 @@ import io.reactivex.rxjava3.core.Single
 
 open class WebApiRequest<T : Any>(method: String) : VKRequest<T>(method) {
 
-    private val config = SuperappApiCore.getApiConfig()
-    private val executor = SuperappApiCore.getApiManager().n()
+    private val config = SuperappApiCore.apiConfig
+    private val executor = SuperappApiCore.apiManager.n()
 
     private var allowed = false
     open val enabled = true
-    open val appKey: String = SuperappApiCore.getUserAgent()
+    open val appKey: String = SuperappApiCore.userAgent
 
     open val configKey: String = config.D()
     open val silent: Boolean = false
@@ -95,7 +95,7 @@ open class WebApiRequest<T : Any>(method: String) : VKRequest<T>(method) {
             checkForbiddenParams(m(), n())
         }
 
-        return executeAsync(this, SuperappApiCore.getApiManager(), threadHolder, m(), silent, this)
+        return executeAsync(this, SuperappApiCore.apiManager, threadHolder, m(), silent, this)
     }
 
     open fun toUiSingle(threadHolder: WebApiThreadHolder? = null): Single<T> {
@@ -135,7 +135,7 @@ open class WebApiRequest<T : Any>(method: String) : VKRequest<T>(method) {
      */
     override fun j(config: VKApiConfig): InternalMethodCall.Builder {
         return InternalMethodCall.Builder()
-            .v(allowed)
+            .setRemove(allowed)
     }
 
     /**
@@ -144,7 +144,7 @@ open class WebApiRequest<T : Any>(method: String) : VKRequest<T>(method) {
      */
     fun executeBlocking(): T? {
         return try {
-            executeSync(this, SuperappApiCore.getApiManager(), WebApiThreadHolder(), m(), silent, this).c()
+            executeSync(this, SuperappApiCore.apiManager, WebApiThreadHolder(), m(), silent, this).c()
         } catch (ignored: Exception) {
             null
         }

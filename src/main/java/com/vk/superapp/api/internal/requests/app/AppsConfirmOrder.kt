@@ -18,7 +18,7 @@ class AppsConfirmOrder(
         withStringParam("confirm_hash", confirmHash)
         withStringParam("auto_buy_checked", status.value)
         // no_inapp is 1 in release builds and 0 in debug builds.
-        withIntParam("no_inapp", if (!SuperappApiCore.isDebugBuild()) 1 else 0)
+        withIntParam("no_inapp", if (!SuperappApiCore.isDebugBuild) 1 else 0)
     }
 
     override fun parse(responseJson: JSONObject): ConfirmResult {

@@ -16,6 +16,6 @@ class AppsGetSecretHash(appId: Long, requestId: String?) : WebApiRequest<AppsSec
 
     override fun parseResponse(responseJson: JSONObject): AppsSecretHash {
         // The whole JSON is parsed here, not its "response" object.
-        return AppsSecretHash.parse(responseJson)
+        return AppsSecretHash.fromJson(responseJson)
     }
 }

@@ -10,7 +10,7 @@ class AuthClientLogout(clientId: Int) : BaseAuthRequest<Boolean>("auth.logout") 
     init {
         addIntParam("client_id", clientId)
 
-        removeToken(false)
+        setRemove(false)
         allowMethodsAlias(false)
     }
 

@@ -10,7 +10,7 @@ internal class AuthValidateEmail(
 
      init {
         withStringParam("sid", sid)
-        removeToken(forceRemoveAccessToken)
+        setRemove(forceRemoveAccessToken)
         withDefaultFlags()
     }
 

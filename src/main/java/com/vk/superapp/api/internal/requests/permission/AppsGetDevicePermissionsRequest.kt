@@ -14,6 +14,6 @@ class AppsGetDevicePermissionsRequest(appId: Long) :
         responseJson.getJSONObject("response").let { AppPermissions.fromJson(it) }
 
     init {
-        addLongParam("app_id", appId)
+        withLongParam("app_id", appId)
     }
 }

@@ -8,7 +8,7 @@ class AppsSetDevicePermissionsRequest(appId: Long, name: String, value: Boolean 
     init {
         withLongParam("app_id", appId)
         // The device id sent is the value of the configured API realm.
-        withStringParam("device_id", SuperappApiCore.getApiConfig().getApiRealm().value)
+        withStringParam("device_id", SuperappApiCore.apiRealm)
         withStringParam("name", name)
         // The flag goes out as a literal "true" or "false" string.
         withStringParam("value", if (value) "true" else "false")

@@ -1,0 +1,11 @@
+// Stand-in for com.vk.api.sdk.exceptions.VKApiExecutionException of the VK Android SDK core, which
+// no registry serves with these members: an API method's error (code, method, whether its message
+// can be shown to the user).
+package com.vk.api.sdk.exceptions
+
+open class VKApiExecutionException(
+    val code: Int,
+    val apiMethod: String,
+    val hasLocalizedMessage: Boolean,
+    val detailMessage: String
+) : VKApiException(detailMessage)

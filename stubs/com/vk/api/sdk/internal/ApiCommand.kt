@@ -1,0 +1,10 @@
+// Stand-in for com.vk.api.sdk.internal.ApiCommand of the VK Android SDK core, whose published build
+// has no members under the names called here: a command the API manager runs. Only the members
+// the carried code calls, under the names it calls them (c: run it with the manager).
+package com.vk.api.sdk.internal
+
+import com.vk.api.sdk.VKApiManager
+
+abstract class ApiCommand<T> {
+    abstract fun c(manager: VKApiManager): T
+}

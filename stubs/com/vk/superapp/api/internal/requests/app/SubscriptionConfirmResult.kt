@@ -1,0 +1,9 @@
+// Stand-in for com.vk.superapp.api.internal.requests.app.SubscriptionConfirmResult of VK SuperApp
+// Kit, which no registry serves: how confirming a mini app's subscription ended. Only the values
+// the carried code names.
+package com.vk.superapp.api.internal.requests.app
+
+enum class SubscriptionConfirmResult {
+    SUCCESS,
+    FAILURE
+}
