@@ -5,6 +5,13 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import android.net.ConnectivityManager
+import android.net.LinkProperties
+import android.net.NetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import androidx.work.impl.WorkManagerImpl
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowLooper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -14,6 +21,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import kotlin.concurrent.thread
@@ -23,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import ru.telbevia.app.App
+import ru.telbevia.app.analytic.rubbles.Rubbles
 import ru.telbevia.app.R
 import ru.telbevia.app.ScreenTest
 import ru.telbevia.app.presentation.cart.ui.CartFragment
@@ -51,6 +60,15 @@ import ru.telbevia.services.pushimpl.FcmListenerService
  */
 @RunWith(RobolectricTestRunner::class)
 class DeeplinkJobsTest : ScreenTest() {
+
+    companion object {
+        /** Rubbles is a process-wide object that takes its graph from the first App: as in a new process, this class's App sets it up. */
+        @BeforeClass
+        @JvmStatic
+        fun freshRubbles() {
+            Rubbles::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, false)
+        }
+    }
 
     /** Opens [link] as another app does: Android resolves it (the manifest's filters) to the launcher. */
     private fun launch(link: String): MainFlowFragment {
@@ -309,5 +327,40 @@ class DeeplinkJobsTest : ScreenTest() {
 
         val details = waitFor { tabScreen(flow, ContainerTag.PROFILE) as? AppealDetailsFragmentNew }
         waitFor { visibleTexts(details.requireView()).takeIf { "Качество товара: Некомплект" in it } }
+    }
+
+    @Test
+    fun `leaving the app sends the session-end event to the backend once its delay has passed`() {
+        val app = RuntimeEnvironment.getApplication()
+        // As Android gives it: the app's process is named after its package, its network has link properties and is validated.
+        app.applicationInfo.processName = app.packageName
+        // WorkManager's instance is static and would keep an earlier test's App; this App makes its own on first use.
+        listOf("sDefaultInstance", "sDelegatedInstance").forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(manager).setLinkProperties(manager.activeNetwork, LinkProperties())
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        App.instance.preferenceStorage.apply {
+            isFirstLaunch = false
+            cityId = "711"
+            cityName = "Москва"
+        }
+        val splash = Robolectric.buildActivity(SplashLoadActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java, waitFor { shadowOf(splash.get()).nextStartedActivity }).setup()
+        splash.pause().stop().destroy()
+        waitFor { main.get().supportFragmentManager.findFragmentById(R.id.main_container) as? MainFlowFragment }
+
+        main.pause().stop()
+
+        // WorkManager times the 20 s delay by the wall clock and posts its check to the main looper.
+        val sent = System.currentTimeMillis()
+        while (backend.events.none { it.eventName == "SessionEnd" } && System.currentTimeMillis() < sent + 45_000) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            Thread.sleep(100)
+        }
+        assertTrue(System.currentTimeMillis() - sent >= 20_000)
+        assertEquals("SessionEnd", backend.events.last().eventName)
     }
 }
