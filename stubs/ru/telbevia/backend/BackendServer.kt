@@ -128,6 +128,9 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
                 "jwt/refresh" -> ok(accounts.refresh(call.query["refreshToken"]))
                 "axws:slv2v1" -> ok(shop.orders(call))
                 "axws:siv1" -> ok(shop.orderDetail(call))
+                "axws:sewsscfso" -> ok(shop.cancel(call))
+                "get_payment_url" -> ok(shop.paymentLink(call, baseUrl))
+                "axws:billing_status" -> ok(shop.paymentStatus(call))
                 "axws:tavtsp" -> ok(appeals.subjects())
                 "axws:tavt" -> ok(appeals.create(call))
                 "axws:sewsgatc" -> ok(appeals.list(call))
@@ -175,7 +178,7 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
             path == "notification/v1/device" -> push.registerBff(call).let { Reply(200, "") }
             path == "notification/v1/device/push/token" -> push.unregisterBff(call).let { Reply(200, "") }
             path == "notification/v1/notification/status" -> ok(push.statusBff(call))
-            path.startsWith("payment/") -> Reply(200, shop.paymentPage(path.removePrefix("payment/")))
+            path.startsWith("payment/") -> Reply(200, shop.paymentPage(path.removePrefix("payment/"), call.query["transaction"], baseUrl))
             path.startsWith("order/v1/order/") -> ok(shop.orderInfo(call, path.removePrefix("order/v1/order/")))
             else -> throw HttpFailure(404, "Нет метода ${call.path}")
         }

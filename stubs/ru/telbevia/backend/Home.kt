@@ -48,6 +48,7 @@ internal class Home(private val seed: Seed, private val catalog: Catalog, json: 
                     shops = seed.stores.map { ShopSmallNetModel(it.id, it.name) },
                 )
             ),
+            cancellationReasons = seed.cancellationReasons,
         )
     }
 

@@ -41,6 +41,8 @@ class Seed(
     val appeals: List<Appeal> = emptyList(),
     /** The FAQ's sections with their questions, as faqlist gives them; the bonus program's is "programma-hoff-bonus". */
     val bonusQuestions: List<ru.telbevia.app.data.global.network.model.bonusfaq.FAQItemModel> = emptyList(),
+    /** The reasons init offers for cancelling an order; one that needs input takes the customer's words. */
+    val cancellationReasons: List<ru.telbevia.app.data.global.network.model.CancellationReasonNet> = emptyList(),
 ) {
     @Serializable
     class Coupon(val code: String, val percent: Int)

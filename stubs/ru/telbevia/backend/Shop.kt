@@ -14,14 +14,17 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.decodeFromJsonElement
 import kotlinx.serialization.json.jsonObject
+import ru.telbevia.app.data.global.network.model.OrderCancelContract
 import ru.telbevia.app.data.global.network.model.ProductNetModel
 import ru.telbevia.app.data.global.network.model.ProductsRecBlocksResponseNetModel
 import ru.telbevia.app.data.global.network.model.ProductsRetailResponseNetModel
+import ru.telbevia.app.data.global.network.model.orders.GetPaymentLinkContract
 import ru.telbevia.app.data.global.network.model.orders.LineListResponse
 import ru.telbevia.app.data.global.network.model.orders.MyOrdersRequestBody
 import ru.telbevia.app.data.global.network.model.orders.MyOrdersResponse
 import ru.telbevia.app.data.global.network.model.orders.OrderDetailRequestBody
 import ru.telbevia.app.data.global.network.model.orders.OrderDetailResponse
+import ru.telbevia.app.data.global.network.model.orders.OrderPaymentStatusContract
 import ru.telbevia.domain.models.data.AddressDelivery
 import ru.telbevia.domain.models.data.CartResponse
 import ru.telbevia.domain.models.data.CheckoutResponse
@@ -82,6 +85,12 @@ internal class Shop(
     ) {
         val goods = lines.sumOf { it.product.price * it.quantity }
         val total = goods - couponDiscount + delivery.price
+        /** When the customer cancelled it, and the reason given. */
+        var cancelled: LocalDateTime? = null
+        var cancelReason: String? = null
+        val statusId get() = if (cancelled == null) 1 else CANCELLED_ID
+        val status get() = if (cancelled == null) NEW else CANCELLED
+        val payable get() = payment.id == ONLINE && cancelled == null
     }
 
     private val carts = HashMap<Accounts.Session, Cart>()
@@ -408,10 +417,35 @@ internal class Shop(
         )
     }
 
-    /** payment/{orderUID}: the card payment page of an order; no payment can be taken here, so it stays unpaid. */
-    fun paymentPage(uid: String): String {
-        val order = order(uid)
-        return "<html><body><h1>Оплата заказа №${order.id}</h1><p>К оплате: ${order.total} ₽</p></body></html>"
+    /**
+     * payment/{orderUID}: the card payment page of an order; no payment can be taken here, so it stays unpaid. Opened
+     * for a [transaction], it links back to the shop (payment/{orderUID}/return?internalId=...), where the app asks the
+     * transaction's status.
+     */
+    fun paymentPage(path: String, transaction: String?, origin: String): String {
+        val order = order(path.substringBefore('/'))
+        if (path.endsWith("/return")) return "<html><body><h1>Заказ №${order.id} не оплачен</h1></body></html>"
+        val back = transaction?.let { "<p><a href=\"$origin/payment/${order.uid}/return?internalId=$it\">Вернуться в магазин</a></p>" }.orEmpty()
+        return "<html><body><h1>Оплата заказа №${order.id}</h1><p>К оплате: ${order.total} ₽</p>$back</body></html>"
+    }
+
+    /** The payment transactions started (get_payment_url): their id to the order's UID. */
+    private val transactions = HashMap<String, String>()
+
+    /** get_payment_url: a transaction for the order (linkUID) still to be paid online, its payment page on [origin]. */
+    fun paymentLink(call: Call, origin: String): GetPaymentLinkContract.Response {
+        val order = order(json.decodeFromString<GetPaymentLinkContract.Request>(call.body).orderUID)
+        if (!order.payable) throw HttpFailure(400, "Заказ №${order.id} не оплачивается онлайн")
+        val id = UUID.randomUUID().toString()
+        transactions[id] = order.uid
+        return GetPaymentLinkContract.Response("$origin/payment/${order.uid}?transaction=$id", id)
+    }
+
+    /** axws billing_status: the transaction's state; no payment can be taken here, so it is never paid (status 2). */
+    fun paymentStatus(call: Call): OrderPaymentStatusContract.Response {
+        val id = json.decodeFromString<OrderPaymentStatusContract.Request>(call.body).internalTransactionId
+        val order = order(transactions[id] ?: throw HttpFailure(404, "Платёж $id не найден"))
+        return OrderPaymentStatusContract.Response(NOT_PAID, "Заказ №${order.id} не оплачен")
     }
 
     // ---- orders ----
@@ -422,34 +456,37 @@ internal class Shop(
         val phones = ids.filter { it.idType == "Phone" }.map { Accounts.digits(it.idValue) }.filter { it.isNotEmpty() }
         val emails = ids.filter { it.idType == "Email" }.map { it.idValue.lowercase() }.filter { it.isNotEmpty() }
         val found = orders.filter { Accounts.digits(it.user.phone) in phones || it.user.email.lowercase() in emails }.reversed()
+        val (active, completed) = found.partition { it.cancelled == null }
         return MyOrdersResponse(
-            activeOrders = found.map { order ->
-                MyOrdersResponse.Order(
-                    orderId = order.id,
-                    orderUID = order.uid,
-                    orderStatusId = 1,
-                    orderStatus = NEW,
-                    statusColor = NEW_COLOR,
-                    orderCreatedDateTime = order.created.format(DATE_TIME),
-                    orderCreatedSeconds = order.created.toEpochSecond(ZoneOffset.UTC),
-                    deliveryType = order.delivery.orderType,
-                    deliveryName = order.delivery.name,
-                    totalPrice = order.total.toFloat(),
-                    planDeliveryDate = plannedDate(order),
-                    itemsQuantity = order.lines.sumOf { it.quantity },
-                    lineList = LineListResponse(),
-                    pickupName = order.point?.name,
-                    amountToPay = order.total.toFloat(),
-                    amountToPayTotal = order.total.toFloat(),
-                    availableForPayment = order.payment.id == ONLINE,
-                    allowTreatment = true,
-                )
-            },
-            completedOrders = emptyList(),
+            activeOrders = active.map(::listed),
+            completedOrders = completed.map(::listed),
             requestInfo = "",
             requestIsSuccess = true,
         )
     }
+
+    private fun listed(order: Order) =
+        MyOrdersResponse.Order(
+            orderId = order.id,
+            orderUID = order.uid,
+            orderStatusId = order.statusId,
+            orderStatus = order.status,
+            statusColor = if (order.cancelled == null) NEW_COLOR else CANCELLED_COLOR,
+            cancelDate = order.cancelled?.toLocalDate()?.toString(),
+            orderCreatedDateTime = order.created.format(DATE_TIME),
+            orderCreatedSeconds = order.created.toEpochSecond(ZoneOffset.UTC),
+            deliveryType = order.delivery.orderType,
+            deliveryName = order.delivery.name,
+            totalPrice = order.total.toFloat(),
+            planDeliveryDate = plannedDate(order),
+            itemsQuantity = order.lines.sumOf { it.quantity },
+            lineList = LineListResponse(),
+            pickupName = order.point?.name,
+            amountToPay = order.total.toFloat(),
+            amountToPayTotal = order.total.toFloat(),
+            availableForPayment = order.payable,
+            allowTreatment = true,
+        )
 
     private fun plannedDate(order: Order) = order.created.toLocalDate().plusDays(order.delivery.days.toLong().coerceAtLeast(1)).toString()
 
@@ -461,7 +498,10 @@ internal class Shop(
         val place = order.point
         return OrderDetailResponse(
             paymentType = order.payment.name,
-            availableForPayment = order.payment.id == ONLINE,
+            availableForPayment = order.payable,
+            setCancel = order.cancelled == null,
+            setCancelServiceType = CANCEL_IN_APP,
+            cancelDate = order.cancelled?.toLocalDate()?.toString(),
             address = listOfNotNull(
                 place?.let { OrderDetailResponse.Address(it.address, it.lat.toString(), it.lon.toString()) },
                 order.address?.let { OrderDetailResponse.Address(it.textValue ?: listOfNotNull(it.city, it.street, it.house).joinToString(", ")) },
@@ -470,8 +510,8 @@ internal class Shop(
             pickupId = place?.id,
             orderUID = order.uid,
             orderId = order.id,
-            orderStatusId = 1,
-            orderStatus = NEW,
+            orderStatusId = order.statusId,
+            orderStatus = order.status,
             orderCreatedDateTime = order.created.format(DATE_TIME),
             typeOfDelivery = order.delivery.orderType,
             typeOfDeliveryName = order.delivery.name,
@@ -494,6 +534,23 @@ internal class Shop(
             requestIsSuccess = true,
             allowTreatment = true,
         )
+    }
+
+    /**
+     * axws sewsscfso: cancels the customer's (clientIDPhoneValue) order for one of the reasons init offers; one
+     * already cancelled, or another's, is refused with its message.
+     */
+    fun cancel(call: Call): OrderCancelContract.Response {
+        val request = json.decodeFromString<OrderCancelContract.Request>(call.body)
+        val order = orders.firstOrNull { it.uid == (request.orderUID ?: request.preOrderUID) }
+            ?.takeIf { Accounts.digits(it.user.phone) == Accounts.digits(request.clientIDPhoneValue.orEmpty()) }
+            ?: return OrderCancelContract.Response(false, "1", "Заказ не найден")
+        if (order.cancelled != null) return OrderCancelContract.Response(false, "2", "Заказ №${order.id} уже отменён")
+        val reason = seed.cancellationReasons.firstOrNull { it.id == request.cancelReasonID }
+            ?: return OrderCancelContract.Response(false, "3", "Укажите причину отмены")
+        order.cancelled = LocalDateTime.now()
+        order.cancelReason = if (reason.needInput == true) request.cancelReasonDescription else reason.name
+        return OrderCancelContract.Response(true, "0", "Заказ №${order.id} отменён")
     }
 
     /** order/v1/order/{orderID}: the order as the thanks-for-order screen reads it. */
@@ -559,6 +616,13 @@ internal class Shop(
         private const val ONLINE = "online"
         private const val NEW = "Новый"
         private const val NEW_COLOR = "#2E7D32"
+        private const val CANCELLED = "Отменён"
+        private const val CANCELLED_ID = 8
+        private const val CANCELLED_COLOR = "#9E9E9E"
+        /** SetCancelServiceType: the order is cancelled in the app, for a reason the customer picks. */
+        private const val CANCEL_IN_APP = 2
+        /** billing_status: a transaction not paid (2 is paid). */
+        private const val NOT_PAID = 1
         private const val UNPAID = "unpaid"
         private const val EXPIRATION_SECONDS = 3600
         private val DATE_TIME = DateTimeFormatter.ISO_LOCAL_DATE_TIME

@@ -123,15 +123,15 @@ abstract class ScreenTest {
         return (if (value is Provider<*>) value.get() else value) as T
     }
 
-    /** An order of the customer's (a desk, picked up from a store), checked out through the App's own repositories, the customer reached at [phone]. */
-    protected fun placeOrder(phone: String): String = runBlocking {
+    /** An order of the customer's (a desk, picked up from a store, paid by [payment]), checked out through the App's own repositories, the customer reached at [phone]. */
+    protected fun placeOrder(phone: String, payment: String = "cash"): String = runBlocking {
         graph<CartRepository>("cartRepository").addCartItems(listOf(AddCartItemsRequest("1202", "80433402", 1)), null)
         val checkout = graph<CheckoutRepository>("checkoutRepository")
         checkout.checkoutSessionRegistration()
         val uid = checkout.getCheckout().cartRecover!!.orderId
         checkout.selectDelivery(uid, DeliveryTypeRequest(DeliveryTypeRequest.DeliveryType(deliveryTypeId = "d2")))
         checkout.selectPoint(uid, DeliveryTypeRequest(DeliveryTypeRequest.DeliveryType(pickPointId = "167972")))
-        checkout.selectPayment(uid, "cash")
+        checkout.selectPayment(uid, payment)
         val order = checkout.changeUserData(uid, UserDataRequest(UserDataRequest.UserData("Смирнова", "Анна", "anna.smirnova@example.ru", phone)))
         checkout.confirmOrder(uid, ConfirmOrderRequest(order.cartRecover!!.version!!)).orderIdString
     }

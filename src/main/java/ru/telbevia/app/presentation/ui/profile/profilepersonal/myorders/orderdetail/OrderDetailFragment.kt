@@ -60,6 +60,7 @@ import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdet
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.cancellation.done.SuccessfullyRefundedBottomSheetFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.cancellation.refund.UnSuccessfullyCancelledBottomSheetFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.cancellation.refundinfo.RefundInfoBottomSheetFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.payments.SuccessfullyPayedBottomSheetFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.dateservicefilter.DateServiceFilterBottomSheetFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.dateservicefilter.DateServiceFilterSheetCallback
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.successfullychanged.SuccessfullyChangedBottomSheetFragment
@@ -926,10 +927,13 @@ class OrderDetailFragment :
         }
     }
 
-    override fun showPaymentUnSuccess(text: String?) {
-        // The alert is deferred until the fragment is resumed, so it is not shown while the
+    override fun showPaymentUnSuccess(orderId: String?) {
+        // The sheet is deferred until the fragment is resumed, so it is not shown while the
         // fragment is in the background.
-        lifecycleScope.launchWhenResumed { showTemplateAlert(text.orEmpty()) }
+        lifecycleScope.launchWhenResumed {
+            SuccessfullyPayedBottomSheetFragment.newInstance(orderId ?: "", false)
+                .show(childFragmentManager, SuccessfullyPayedBottomSheetFragment::class.simpleName)
+        }
     }
 
     override fun showCancellationCause(cancellationCauseType: CancellationCauseType) {
@@ -1226,8 +1230,11 @@ class OrderDetailFragment :
         }
     }
 
-    override fun showPaymentSuccess(text: String?) {
-        lifecycleScope.launchWhenResumed { showTemplateAlert(text.orEmpty()) }
+    override fun showPaymentSuccess(orderId: String?) {
+        lifecycleScope.launchWhenResumed {
+            SuccessfullyPayedBottomSheetFragment.newInstance(orderId ?: "", true)
+                .show(childFragmentManager, SuccessfullyPayedBottomSheetFragment::class.simpleName)
+        }
     }
 
     override fun navigateToPhoneCall(phone: String) {

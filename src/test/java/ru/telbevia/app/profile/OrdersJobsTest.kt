@@ -1,0 +1,157 @@
+package ru.telbevia.app.profile
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import java.net.URL
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.telbevia.app.R
+import ru.telbevia.app.ScreenTest
+import ru.telbevia.app.presentation.ui.core.ContainerTag
+import ru.telbevia.app.presentation.ui.core.MainFlowFragment
+import ru.telbevia.app.presentation.ui.profile.profilemenu.ProfileMenuFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.MyOrdersFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.OrderDetailFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.cancellation.cause.OrderCancellationCauseBottomSheetFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.payments.PaymentFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.payments.SuccessfullyPayedBottomSheetFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.screen.ProfileFragmentNew
+import ru.telbevia.services.remoteconfig.Feature
+import ru.telbevia.backend.BackendServer
+
+/**
+ * What a customer does with an order from Profile › My orders › the order, signed in by the SMS code the
+ * stand-in logged, the order placed through the app's checkout.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1000dp") // the list starts below the toolbar and the status tabs
+class OrdersJobsTest : ScreenTest() {
+
+    private val phone = "+79161234567"
+
+    private fun screen(flow: MainFlowFragment): Fragment? = tabScreen(flow, ContainerTag.PROFILE)
+
+    /** The code the stand-in's Accounts sent to [phone]. */
+    @Suppress("UNCHECKED_CAST")
+    private fun sentCode(): String? {
+        val accounts = BackendServer::class.java.getDeclaredField("accounts").apply { isAccessible = true }.get(backend)
+        val codes = accounts.javaClass.getDeclaredField("codes").apply { isAccessible = true }.get(accounts) as Map<String, String>
+        return codes[phone.filter(Char::isDigit)]
+    }
+
+    private fun View.editText(): EditText? = when (this) {
+        is EditText -> this
+        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).editText() }
+        else -> null
+    }
+
+    /** Types [text] key by key; the field's mask posts its corrections to the main looper between keys. */
+    private fun typeInto(input: EditText, text: String) = text.forEach {
+        input.append(it.toString())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Signs in by phone and the logged code and waits for the profile. */
+    private fun signIn(flow: MainFlowFragment): ProfileFragmentNew {
+        val menu = openTab(flow, R.id.action_profile, ContainerTag.PROFILE) as ProfileMenuFragment
+        menu.requireView().findViewById<View>(R.id.btn_sign_in).performClick()
+        val auth = waitFor { screen(flow)?.takeIf { it !is ProfileMenuFragment } }.requireView()
+        val phoneStage = auth.findViewById<View>(R.id.enter_phone)
+        typeInto(phoneStage.findViewById(R.id.signInByPhoneInputLayout), phone.removePrefix("+7"))
+        phoneStage.findViewById<View>(R.id.signInByPhoneNextButton).performClick()
+        val code = waitFor { sentCode() }
+        val codeStage = waitFor { auth.findViewById<View>(R.id.enter_code).takeIf { it.isShown } }
+        typeInto(codeStage.editText()!!, code)
+        return waitFor { screen(flow) as? ProfileFragmentNew }
+    }
+
+    /** The row of [list] showing [text]. */
+    private fun row(list: RecyclerView, text: String): View =
+        waitFor { (0 until list.childCount).map(list::getChildAt).firstOrNull { row -> visibleTexts(row).any { text in it } } }
+
+    /** Profile › My orders › the order [number]: its details. */
+    private fun openOrder(flow: MainFlowFragment, profile: Fragment, number: String): OrderDetailFragment {
+        profile.requireView().findViewById<View>(R.id.btnOrders).performClick()
+        val orders = waitFor { screen(flow) as? MyOrdersFragment }
+        row(orders.requireView().findViewById(R.id.ordersRecycler), number).performClick()
+        return waitFor { screen(flow) as? OrderDetailFragment }
+    }
+
+    @Test
+    fun `an order cancelled for a reason shows as cancelled in my orders and its details`() {
+        val flow = startMainScreen()
+        val number = placeOrder(phone)
+        val details = openOrder(flow, signIn(flow), number)
+
+        waitFor { details.requireView().findViewById<View>(R.id.cancelContainer).takeIf { it.isShown } }.performClick()
+        val sheet = waitFor {
+            details.childFragmentManager.findFragmentByTag(OrderCancellationCauseBottomSheetFragment::class.simpleName)
+                ?.let { it as OrderCancellationCauseBottomSheetFragment }?.dialog?.findViewById<View>(R.id.recyclerCancellationCauses)?.rootView
+        }
+        row(sheet.findViewById(R.id.recyclerCancellationCauses), "Нашёл дешевле").performClick()
+        sheet.findViewById<View>(R.id.cancelOrder).performClick()
+
+        val orders = waitFor { screen(flow) as? MyOrdersFragment }.requireView()
+        orders.findViewById<TabLayout>(R.id.orderStatusTabLayout).getTabAt(1)!!.select()
+        val cancelled = row(orders.findViewById(R.id.ordersRecycler), number)
+        waitFor { visibleTexts(cancelled).firstOrNull { it.startsWith("Отменён") } }
+        cancelled.performClick()
+        val reopened = waitFor { screen(flow) as? OrderDetailFragment }.requireView()
+        waitFor { visibleTexts(reopened).takeIf { texts -> texts.any { number in it } && texts.any { it.startsWith("Отменён") } } }
+        assertFalse(reopened.findViewById<View>(R.id.cancelContainer).isShown)
+    }
+
+    @After
+    fun noPaymentInProfile() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
+    }
+
+    @Test
+    fun `an unpaid order's payment page opens from its details and the order stays unpaid`() {
+        // The remote config offers payment in the profile (off when it says nothing).
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(Feature.PAYMENT_IN_LK.featureKey to true))
+        val flow = startMainScreen()
+        val number = placeOrder(phone, "online")
+        val details = openOrder(flow, signIn(flow), number)
+
+        waitFor { details.requireView().findViewById<TextView>(R.id.paymentBtn).takeIf { it.isShown && it.text.startsWith("Оплатить") } }.performClick()
+        val payment = waitFor { screen(flow) as? PaymentFragment }
+        val web = payment.requireView().findViewById<WebView>(R.id.url_web_view)
+        val page = waitFor { shadowOf(web).lastLoadedUrl }
+        // The page links back to the shop; the web view (no engine here) is told it loaded that link, as a tap would.
+        val back = Regex("href=\"([^\"]+)\"").find(URL(page).readText())!!.groupValues[1]
+        shadowOf(web).webViewClient.onPageFinished(web, back)
+
+        val shown = waitFor {
+            (screen(flow) as? OrderDetailFragment)?.childFragmentManager
+                ?.findFragmentByTag(SuccessfullyPayedBottomSheetFragment::class.simpleName)?.view
+        }
+        waitFor { visibleTexts(shown).takeIf { "Заказ № $number не оплачен" in it } }
+    }
+
+    @Test
+    fun `an ordered product is put in the cart again from the order's details`() {
+        val flow = startMainScreen()
+        val number = placeOrder(phone)
+        val details = openOrder(flow, signIn(flow), number).requireView()
+
+        // The checkout took the desk out of the cart; its row in the order puts it back.
+        row(details.findViewById(R.id.productsList), "Стол письменный Лайт").findViewById<View>(R.id.addToCart).performClick()
+
+        val cart = openTab(flow, R.id.action_basket, ContainerTag.BASKET).requireView()
+        waitFor { visibleTexts(cart).takeIf { "Стол письменный Лайт" in it } }
+    }
+}
