@@ -31,6 +31,8 @@ import ru.telbevia.app.R
 import ru.telbevia.app.ScreenTest
 import ru.telbevia.app.data.screens.favorites.FavoritesRepository
 import ru.telbevia.app.data.screens.profile.profilepersonal.ProfileRepository
+import ru.telbevia.app.presentation.ui.catalog.product.details.ProductDetailsMVVMFragment
+import ru.telbevia.app.presentation.ui.catalog.products.ProductsFragment
 import ru.telbevia.app.presentation.ui.core.ContainerTag
 import ru.telbevia.app.presentation.ui.core.MainFlowFragment
 import ru.telbevia.app.presentation.ui.favorites.FavoritesFragment
@@ -189,6 +191,45 @@ class ProfileJobsTest : ScreenTest() {
 
         val list = favorites.requireView().findViewById<RecyclerView>(R.id.favoritesRecyclerView)
         waitFor { list.adapter?.itemCount?.takeIf { it > 0 } }
+    }
+
+    @Test
+    fun `a product opened from the catalog then shows in the recently viewed list`() {
+        val flow = startMainScreen()
+        val profile = signIn(flow)
+        fun catalog() = tabScreen(flow, ContainerTag.CATALOG)
+        val menu = openTab(flow, R.id.action_catalog, ContainerTag.CATALOG).requireView()
+        tapText(menu, "Кровати")
+        tapText(waitFor { catalog() as? ProductsFragment }.requireView(), "Кровать Агата 160×200")
+        val product = waitFor { catalog() as? ProductDetailsMVVMFragment }
+        waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            product.view?.findViewById<RecyclerView>(R.id.recyclerProductDetails)?.adapter?.itemCount?.takeIf { it > 0 }
+        }
+
+        openTab(flow, R.id.action_profile, ContainerTag.PROFILE)
+        val recent = tapMenu<ProductsFragment>(flow, profile, R.id.btnRecentlyViewed)
+
+        val list = recent.requireView().findViewById<RecyclerView>(R.id.recyclerProducts)
+        val names = waitFor { (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.nameTextView)?.text?.toString() }.ifEmpty { null } }
+        assertEquals(listOf("Кровать Агата 160×200"), names)
+    }
+
+    /** Taps the nearest clickable view holding the text [text], once it shows under [root]. */
+    private fun tapText(root: View, text: String) {
+        var view = waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            root.findText(text)
+        }
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        view.performClick()
+    }
+
+    private fun View.findText(text: String): View? = when {
+        !isShown -> null
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findText(text) }
+        else -> null
     }
 
     @Test

@@ -9742,6 +9742,7 @@ public abstract class DaggerAppComponent {
           brandName,
           router,
           (ProductsInteractor) productsInteractorProvider.get(),
+          AppComponentImpl.getFavoritesInteractor(appComponent),
           getCollectionProductsUseCase(),
           getCategoryFiltersUseCase(),
           getSearchProductsUseCase(),

@@ -17,6 +17,7 @@ import ru.telbevia.app.domain.global.models.SearchProductsModel
 import ru.telbevia.app.domain.screens.catalog.products.ChangeImageScaleAnimationOnBoardingStatusUseCase
 import ru.telbevia.app.domain.screens.catalog.products.ProductsInteractor
 import ru.telbevia.app.domain.screens.catalog.products.ShouldShowScaleAnimationOnBoardingUseCase
+import ru.telbevia.app.domain.screens.favorites.FavoritesInteractor
 import ru.telbevia.app.domain.useCase.cart.AddCartItemsUseCase
 import ru.telbevia.app.domain.useCase.cart.ChangeCartItemsQuantityUseCase
 import ru.telbevia.app.domain.useCase.catalog.GetCategoryFiltersUseCase
@@ -69,6 +70,7 @@ class ProductsPresenter(
     private val actionId: String?,
     private val router: Router,
     internal val interactor: ProductsInteractor,
+    private val favoritesInteractor: FavoritesInteractor,
     private val getCollectionProductsUseCase: GetCollectionProductsUseCase,
     internal val getCategoryFiltersUseCase: GetCategoryFiltersUseCase,
     private val getSearchProductsUseCase: GetSearchProductsUseCase,
@@ -167,6 +169,7 @@ class ProductsPresenter(
     }
 
     suspend fun requestFinalDiffableListPublic(page: Int): List<Diffable<Long>> {
+        if (lastViewedPage == true) return requestViewedPage()
         val sort = sortParams ?: SortParams.POPULAR
         if (categoryId.isNullOrEmpty() && !query.isNullOrEmpty()) return requestSearchPage(page, sort)
         val response = interactor.getProductsPage(
@@ -182,6 +185,15 @@ class ProductsPresenter(
             viewState.setTotalCount(totalCount)
         }
         return appendPage(productSmallMapper.mapProductsNewModels(response.items))
+    }
+
+    /** The last viewed page: the customer's viewed products, all on the first page. */
+    private suspend fun requestViewedPage(): List<Diffable<Long>> {
+        val viewed = favoritesInteractor.loadFavorites()
+        totalCount = viewed.size
+        products.clear()
+        viewState.setTotalCount(totalCount)
+        return appendPage(viewed)
     }
 
     /** A listing opened from the search: a page of the products found for [query]. */

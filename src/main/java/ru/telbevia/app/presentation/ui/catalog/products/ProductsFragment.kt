@@ -86,7 +86,7 @@ class ProductsFragment : BaseFragment(), ProductsView {
             .setActionId(args.getString(ARG_ACTION_ID))
             .setTitle(args.getString(ARG_TITLE))
             .setFilterMap(filterMap?.let { HashMap<String?, String?>(it) })
-            .setLastViewedPage(false)
+            .setLastViewedPage(args.getBoolean(ARG_LAST_VIEWED_PAGE))
             .setUrl(args.getString(ARG_URL))
             .setType(args.getString(ARG_TYPE))
             .setImageFile(args.getSerializable(ARG_FILE) as? File)
@@ -257,6 +257,7 @@ class ProductsFragment : BaseFragment(), ProductsView {
         private const val ARG_ACTION_ID = "actionId"
         private const val ARG_BANNER_BLOCK_ID = "bannerBlockId"
         private const val ARG_BANNER_BLOCK_NAME = "bannerBlockName"
+        private const val ARG_LAST_VIEWED_PAGE = "lastViewedPage"
 
         fun newInstance(
             id: String?,
@@ -282,6 +283,7 @@ class ProductsFragment : BaseFragment(), ProductsView {
             actionId: String?,
             bannerBlockId: String?,
             bannerBlockName: String?,
+            lastViewedPage: Boolean = false,
         ) = ProductsFragment().apply {
             arguments = bundleOf(
                 ARG_ID to id,
@@ -307,6 +309,7 @@ class ProductsFragment : BaseFragment(), ProductsView {
                 ARG_ACTION_ID to actionId,
                 ARG_BANNER_BLOCK_ID to bannerBlockId,
                 ARG_BANNER_BLOCK_NAME to bannerBlockName,
+                ARG_LAST_VIEWED_PAGE to lastViewedPage,
             )
         }
     }

@@ -620,7 +620,7 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
         GoodsInStoresFragment.newInstance(showToolbar, remains as List<Product.ExtendedStatus.Remain>, title)
     }
 
-    override fun toInfoScreen(title: String) = toProductsScreen(title = title)
+    override fun toInfoScreen(title: String) = lastViewedScreen(title)
 
     override fun toStoragePassScreen(
         orderId: String,
@@ -707,6 +707,14 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
         @JvmStatic
         fun search(query: String, lastScreen: PageType) =
             FragmentScreen { SearchProductsFragment.newInstance(query, lastScreen, null) }
+
+        @JvmStatic
+        fun lastViewedScreen(title: String) = FragmentScreen {
+            ProductsFragment.newInstance(
+                null, null, title, null, SortParams.POPULAR, null, null, null, null, false, false, ArrayList(), 1,
+                CatalogCategories.CATEGORIES, "", null, null, null, null, null, null, null, null, lastViewedPage = true,
+            )
+        }
 
         @JvmStatic
         fun selectLocationScreen() = FragmentScreen { LocationsFragment.newInstance(true, true, false) }
