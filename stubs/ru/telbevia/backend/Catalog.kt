@@ -212,6 +212,7 @@ internal class Catalog(private val seed: Seed) {
             filter.values.firstOrNull { it.id == product.filters[filter.id] }?.let { ProductNetModel.AttributeNetModel(filter.name, it.name) }
         } + product.attributes.map { (name, value) -> ProductNetModel.AttributeNetModel(name, value) },
         isHaveDescription = product.description != null,
+        isHaveInstruction = product.instruction,
         quantityInBasket = quantityInBasket,
         categoryTitle = category(product.categoryId)?.name,
         categoryId = product.categoryId,

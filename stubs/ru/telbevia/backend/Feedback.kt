@@ -1,12 +1,13 @@
 // Stands in for the app's own backend, which can't be had: a product's reviews (item_feedback, with
 // their rating summary) and questions (item_faq), the reviews and questions customers write
-// (item_reviews, item_questions), kept in memory after the seed's, and its characteristics
+// (item_reviews, item_questions), kept in memory after the seed's (get_item counts the written reviews), and its characteristics
 // (all_specifications2) and description (product_description_new).
 package ru.telbevia.backend
 
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import ru.telbevia.app.data.global.network.model.DescriptionNetModel
+import ru.telbevia.app.data.global.network.model.ProductNetModel
 import ru.telbevia.app.data.global.network.model.ProductNetModel.FeedbackNetModel.FeedbackItemNetModel
 import ru.telbevia.app.data.global.network.model.QuestionsResponseNet
 import ru.telbevia.app.data.global.network.model.SpecificationsNetModel
@@ -18,6 +19,9 @@ internal class Feedback(private val seed: Seed, private val catalog: Catalog) {
     private val reviews = seed.reviews.mapValues { (_, list) -> list.toMutableList() }.toMutableMap()
     private val questions = seed.questions.mapValues { (_, list) -> list.toMutableList() }.toMutableMap()
     private var lastId = (seed.reviews.values + seed.questions.values).flatten().maxOfOrNull { it.id } ?: 0L
+
+    /** Articul to the number of reviews customers wrote since the start. */
+    private val written = HashMap<String, Int>()
 
     private fun product(query: Map<String, String>) = catalog.product(query["product_id"], query["articul"]?.takeIf { it.isNotBlank() })
 
@@ -49,7 +53,13 @@ internal class Feedback(private val seed: Seed, private val catalog: Catalog) {
     fun addReview(query: Map<String, String>) {
         val articul = product(query).articul
         reviews.getOrPut(articul) { mutableListOf() }.add(0, written(query, query["rating"]?.toFloatOrNull()?.toInt() ?: 0))
+        written.merge(articul, 1, Int::plus)
     }
+
+    /** get_item's [product] with its review count raised by the reviews written since the start. */
+    fun counted(product: ProductNetModel) = product.copy(
+        feedback = product.feedback?.copy(totalFeedbackCount = (product.feedback.totalFeedbackCount ?: 0) + (written[product.articul] ?: 0)),
+    )
 
     /** item_questions: a customer's question about the product, first in its list from now on. */
     fun addQuestion(query: Map<String, String>) {

@@ -12,6 +12,8 @@ import ru.telbevia.app.data.global.network.model.ShopLocationModel
 import ru.telbevia.app.data.global.network.model.main.MainContentNetModel
 import ru.telbevia.app.data.global.network.model.main.MainHeaderNetModel
 import ru.telbevia.app.data.global.network.model.main.MainNetItem
+import ru.telbevia.app.data.global.network.model.PriceNetModel
+import ru.telbevia.app.data.global.network.model.main.blocks.MainNewStocksNetModel
 import ru.telbevia.app.data.global.network.model.main.blocks.MainPopularCategoriesNetModel
 import ru.telbevia.app.data.global.network.model.main.blocks.MainProductsNetModel
 import ru.telbevia.app.data.global.network.model.main.blocks.MainTitleNetModel
@@ -29,6 +31,7 @@ internal class Home(private val seed: Seed, private val catalog: Catalog, json: 
                 subclass(MainPopularCategoriesNetModel::class, MainPopularCategoriesNetModel.serializer())
                 subclass(MainProductsNetModel::class, MainProductsNetModel.serializer())
                 subclass(MainTitleNetModel::class, MainTitleNetModel.serializer())
+                subclass(MainNewStocksNetModel::class, MainNewStocksNetModel.serializer())
             }
         }
     }
@@ -67,6 +70,23 @@ internal class Home(private val seed: Seed, private val catalog: Catalog, json: 
                         items = block.categories.mapNotNull(catalog::category).map {
                             MainPopularCategoriesNetModel.PopularCategoriesItemNetModel(id = it.id, name = it.name, type = "category")
                         },
+                    )
+                )
+                "newStocks" -> MainNewStocksNetModel(
+                    MainNewStocksNetModel.NewStocksDataNetModel(
+                        items = listOf(
+                            MainNewStocksNetModel.NewStockItemNetModel(
+                                categoryId = block.categories.first().toInt(),
+                                link = block.link,
+                                title = block.title.orEmpty(),
+                                products = catalog.select(seed.products.filter { it.categoryId in catalog.subtree(block.categories.first()) }, block.query)
+                                    .take(block.limit).map {
+                                        MainNewStocksNetModel.NewStockProductNetModel(
+                                            it.id, it.articul, "", PriceNetModel(it.price, it.oldPrice ?: it.price), catalog.discount(it).toDouble(),
+                                        )
+                                    },
+                            )
+                        ),
                     )
                 )
                 else -> MainProductsNetModel(

@@ -43,7 +43,25 @@ class Seed(
     val bonusQuestions: List<ru.telbevia.app.data.global.network.model.bonusfaq.FAQItemModel> = emptyList(),
     /** The reasons init offers for cancelling an order; one that needs input takes the customer's words. */
     val cancellationReasons: List<ru.telbevia.app.data.global.network.model.CancellationReasonNet> = emptyList(),
+    /** The landing pages, by the path of their links. */
+    val landings: List<Landing> = emptyList(),
 ) {
+    /** A landing page: its title, a banner with its text, and its products by tag (a category and the listing's [Tag.query]). */
+    @Serializable
+    class Landing(
+        val id: String,
+        val title: String,
+        val subtitle: String = "",
+        val bannerTitle: String,
+        val bannerText: String,
+        val bannerImage: String,
+        val productsTitle: String,
+        val tags: List<Tag>,
+    ) {
+        @Serializable
+        class Tag(val name: String, val categoryId: String, val query: Map<String, String> = emptyMap())
+    }
+
     @Serializable
     class Coupon(val code: String, val percent: Int)
 
@@ -102,6 +120,8 @@ class Seed(
         /** Store id to the number in stock there. */
         val stock: Map<String, Int>,
         val description: String? = null,
+        /** Whether an assembly instruction comes with it (its card then offers the instructions and packing). */
+        val instruction: Boolean = false,
     )
 
     @Serializable
@@ -165,7 +185,7 @@ class Seed(
 
     @Serializable
     class Home(val headerType: String, val abTests: Map<String, String>, val blocks: List<Block>) {
-        /** A home block of [page]: a "title", "popularCategories" of [categories], or a "listing" of the catalog by [query]. */
+        /** A home block of [page]: a "title", "popularCategories" of [categories], "newStocks" (a card of the catalog by [query] in the first of [categories], leading to [link]) or a "listing" of the catalog by [query]. */
         @Serializable
         class Block(
             val page: Int,
@@ -174,6 +194,8 @@ class Seed(
             val categories: List<String> = emptyList(),
             val query: Map<String, String> = emptyMap(),
             val limit: Int = 8,
+            /** Where a "newStocks" block's card leads. */
+            val link: String? = null,
         )
     }
 

@@ -7,6 +7,8 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.RatingBar
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.ComposeView
@@ -30,18 +32,23 @@ import ru.telbevia.app.ScreenTest
 import ru.telbevia.app.presentation.ui.catalog.menu.categories.CategoriesFragment
 import ru.telbevia.app.presentation.ui.catalog.product.details.ProductDetailsMVVMFragment
 import ru.telbevia.app.presentation.ui.catalog.product.nested.characteristics.CharacteristicsFragment
+import ru.telbevia.app.presentation.ui.catalog.product.nested.description.ProductDescriptionFragment
 import ru.telbevia.app.presentation.ui.catalog.product.nested.goodsinstores.GoodsInStoresFragment
 import ru.telbevia.app.presentation.ui.catalog.product.nested.questions.QuestionsFragment
 import ru.telbevia.app.presentation.ui.catalog.product.nested.reviews.ReviewsFragment2
+import ru.telbevia.app.presentation.ui.catalog.product.nested.reviews.leavefeedback.LeaveFeedbackFragment
+import ru.telbevia.app.presentation.ui.catalog.product.nested.reviews.leavefeedback.RateDialogFragment
 import ru.telbevia.app.presentation.ui.catalog.products.ProductsFragment
 import ru.telbevia.app.presentation.ui.core.ContainerTag
 import ru.telbevia.app.presentation.ui.core.MainFlowFragment
 import ru.telbevia.app.presentation.ui.favorites.FavoritesFragment
+import ru.telbevia.app.presentation.ui.home.main.MainFragment
+import ru.telbevia.app.presentation.ui.landing.LandingFragment
 
 /**
  * The catalog tab's jobs as a user does them, against the backend stand-in's seed: the menu, a
  * category's listing with its sort and filters, the product screen, the basket and favourites, and the
- * product's characteristics, reviews, questions and the stores that hold it.
+ * product's characteristics, reviews, questions and the stores that hold it, its description; a landing page from the home feed.
  */
 @RunWith(RobolectricTestRunner::class)
 class CatalogJobsTest : ScreenTest() {
@@ -168,6 +175,33 @@ class CatalogJobsTest : ScreenTest() {
     }
 
     @Test
+    fun `a review written from the reviews list shows when the list is opened again`() {
+        val flow = startMainScreen()
+        val reviews = openReviews(flow)
+        waitOn { visibleTexts(reviews.requireView()).takeIf { "Ирина" in it } }
+        reviews.requireView().findViewById<View>(R.id.btnWriteReview).performClick()
+        val rate = waitOn { reviews.childFragmentManager.fragments.filterIsInstance<RateDialogFragment>().firstOrNull()?.view }
+        rate.findViewById<RatingBar>(R.id.rateRating).rating = 5f
+        rate.findViewById<View>(R.id.applyRating).performClick()
+
+        val form = waitOn { tabScreen(flow, ContainerTag.CATALOG) as? LeaveFeedbackFragment }.requireView()
+        form.findViewById<EditText>(R.id.nameEdit).setText("Светлана")
+        form.findViewById<EditText>(R.id.emailEdit).setText("sveta@example.ru")
+        form.findViewById<EditText>(R.id.commentEdit).setText("Собрали за час, сидеть удобно.")
+        form.findViewById<View>(R.id.footerBtn).performClick()
+        waitOn { tabScreen(flow, ContainerTag.CATALOG)?.takeIf { it !is LeaveFeedbackFragment && it !is ReviewsFragment2 } }
+        flow.requireActivity().onBackPressed()
+        waitOn { tabScreen(flow, ContainerTag.CATALOG) as? ReviewsFragment2 }
+        flow.requireActivity().onBackPressed()
+        val product = waitOn { tabScreen(flow, ContainerTag.CATALOG) as? ProductDetailsMVVMFragment }
+
+        tap(productBlock(product, "Показать все"), "Показать все")
+        val reopened = waitOn { tabScreen(flow, ContainerTag.CATALOG) as? ReviewsFragment2 }
+        val texts = waitOn { visibleTexts(reopened.requireView()).takeIf { "Ирина" in it || "Светлана" in it } }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Светлана", "Собрали за час, сидеть удобно.")))
+    }
+
+    @Test
     fun `all the questions about a product open in their list`() {
         val flow = startMainScreen()
         val product = openProduct(flow, "Диваны", "Диван-кровать Бруно")
@@ -206,6 +240,25 @@ class CatalogJobsTest : ScreenTest() {
         val specs = waitOn { tabScreen(flow, ContainerTag.CATALOG) as? CharacteristicsFragment }
         val texts = waitOn { visibleTexts(specs.requireView()).takeIf { "Цвет" in it } }
         assertTrue(texts.toString(), texts.containsAll(listOf("Характеристики", "Серый", "Материал", "Велюр")))
+    }
+
+    @Test
+    fun `a product with an instruction opens its description from the instructions and packing row`() {
+        val flow = startMainScreen()
+        val product = openProduct(flow, "Кровати", "Кровать Агата 160×200")
+        waitOn { productTexts(product).takeIf { "Инструкции и упаковка" in it } }
+        tap(productBlock(product, "Инструкции и упаковка"), "Инструкции и упаковка")
+
+        val description = waitOn { tabScreen(flow, ContainerTag.CATALOG) as? ProductDescriptionFragment }
+        waitOn { visibleTexts(description.requireView()).takeIf { "Кровать с подъёмным механизмом и вместительным ящиком под основанием." in it } }
+    }
+
+    @Test
+    fun `the home feed's card of a landing page opens the page with its blocks`() {
+        val landing = openLanding(startMainScreen())
+
+        val texts = waitOn { visibleTexts(landing.requireView()).takeIf { "Диван для всей семьи" in it } }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Неделя диванов", "Диваны со скидкой", "Диван-кровать Бруно")))
     }
 
     /** [waitFor] with the main looper's clock moving on, so the screens' delayed work runs too. */
@@ -254,6 +307,15 @@ class CatalogJobsTest : ScreenTest() {
     }
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
+
+    /** Taps the home feed's card that leads to the landing page of sofas. */
+    private fun openLanding(flow: MainFlowFragment): LandingFragment {
+        val list = waitOn { (tabScreen(flow, ContainerTag.HOME) as? MainFragment)?.binding?.homeRecyclerView?.takeIf { it.adapter!!.itemCount > 0 } }
+        var position = 0
+        waitOn { list.scrollToPosition(position++ % list.adapter!!.itemCount).let { findText(list, "Диваны недели") } }
+        tap(list, "Диваны недели")
+        return waitOn { tabScreen(flow, ContainerTag.HOME) as? LandingFragment }
+    }
 
     /** Opens the product Диван-кровать Бруно and all its reviews. */
     private fun openReviews(flow: MainFlowFragment): ReviewsFragment2 {

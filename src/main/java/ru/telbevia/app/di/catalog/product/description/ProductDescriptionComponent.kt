@@ -8,14 +8,14 @@ import ru.telbevia.domain.models.domain.loyalty.Loyalty
 import ru.telbevia.domain.models.domain.price.MiniKt
 
 /**
- * Same inputs as CharacteristicsComponent minus the fragment, plus a non-null discount id, so a
- * String must always be passed.
+ * Same inputs as CharacteristicsComponent minus the fragment, plus a discount id, which the
+ * screen's arguments may lack.
  */
 interface ProductDescriptionComponent {
     interface Builder {
         fun setRouter(router: Router): Builder
 
-        fun setDiscountId(discountId: String): Builder
+        fun setDiscountId(discountId: String?): Builder
 
         fun setProduct(product: Product): Builder
 

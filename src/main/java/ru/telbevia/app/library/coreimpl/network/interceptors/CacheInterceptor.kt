@@ -6,7 +6,8 @@ import okhttp3.Interceptor
 import okhttp3.Response
 
 /**
- * Network interceptor: lets the shared OkHttp cache keep each GET response for a minute.
+ * Network interceptor: lets the shared OkHttp cache keep each GET response for the offline
+ * interceptor, checked with the server again on every request made online.
  */
 object CacheInterceptor : Interceptor {
 
@@ -14,7 +15,7 @@ object CacheInterceptor : Interceptor {
         val response = chain.proceed(chain.request())
         if (chain.request().method != "GET") return response
         val cacheControl = CacheControl.Builder()
-            .maxAge(1, TimeUnit.MINUTES)
+            .maxAge(0, TimeUnit.SECONDS)
             .build()
         return response.newBuilder()
             .removeHeader("Pragma")
