@@ -22,7 +22,7 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
     private val seed = Seed.load(json)
     private val accounts = Accounts(seed, json, log)
     private val catalog = Catalog(seed)
-    private val shop = Shop(seed, catalog, accounts, json)
+    private val shop = Shop(seed, catalog, accounts, json, log)
     private val appeals = Appeals(seed, json)
     private val favorites = Favorites(catalog, accounts, json)
     private val home = Home(seed, catalog, json)
@@ -166,6 +166,7 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
             path == "checkout/v1/order/point" -> ok(shop.checkoutSession(call))
             path == "checkout/v1/order" -> ok(shop.checkout(call))
             orderPath != path && orderPath.endsWith("/send") -> ok(shop.confirm(call, orderPath.removeSuffix("/send"), baseUrl))
+            orderPath != path && orderPath.endsWith("/giftcard/delete") -> ok(shop.deleteGiftCard(call, orderPath.removeSuffix("/giftcard/delete")))
             orderPath != path && !orderPath.contains('/') -> ok(shop.changeCheckout(call, orderPath))
             path.startsWith("shipping/v1/delivery/") && path.endsWith("/points") ->
                 ok(shop.points(call, path.removePrefix("shipping/v1/delivery/").removeSuffix("/points")))

@@ -45,6 +45,8 @@ class Seed(
     val cancellationReasons: List<ru.telbevia.app.data.global.network.model.CancellationReasonNet> = emptyList(),
     /** The landing pages, by the path of their links. */
     val landings: List<Landing> = emptyList(),
+    /** The gift cards a checkout takes: a 17-digit number, its PIN and the roubles on it. */
+    val giftCards: List<GiftCard> = emptyList(),
 ) {
     /** A landing page: its title, a banner with its text, and its products by tag (a category and the listing's [Tag.query]). */
     @Serializable
@@ -61,6 +63,9 @@ class Seed(
         @Serializable
         class Tag(val name: String, val categoryId: String, val query: Map<String, String> = emptyMap())
     }
+
+    @Serializable
+    class GiftCard(val number: String, val pin: String, val balance: Int)
 
     @Serializable
     class Coupon(val code: String, val percent: Int)
@@ -155,7 +160,7 @@ class Seed(
     )
 
     @Serializable
-    class Payment(val id: String, val name: String, val message: String)
+    class Payment(val id: String, val name: String, val message: String, val giftCard: Boolean = false)
 
     @Serializable
     class Customer(

@@ -15,6 +15,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.decodeFromJsonElement
 import kotlinx.serialization.json.jsonObject
 import ru.telbevia.app.data.global.network.model.OrderCancelContract
+import kotlin.random.Random
 import ru.telbevia.app.data.global.network.model.ProductNetModel
 import ru.telbevia.app.data.global.network.model.ProductsRecBlocksResponseNetModel
 import ru.telbevia.app.data.global.network.model.ProductsRetailResponseNetModel
@@ -31,6 +32,7 @@ import ru.telbevia.domain.models.data.CheckoutResponse
 import ru.telbevia.domain.models.data.ConfirmOrderRequest
 import ru.telbevia.domain.models.data.ConfirmOrderResponse
 import ru.telbevia.domain.models.data.DeliveryTypeRequest
+import ru.telbevia.domain.models.data.LoyaltyRequest
 import ru.telbevia.domain.models.data.OrderInfoResponse
 import ru.telbevia.domain.models.data.PointResponse
 import ru.telbevia.domain.models.data.ShippingRequest
@@ -43,6 +45,8 @@ import ru.telbevia.domain.models.data.cart.UserTypeRequest
 import ru.telbevia.domain.models.data.checkout.CheckoutSessionResponse
 import ru.telbevia.domain.models.data.checkout.CommentRequest
 import ru.telbevia.domain.models.data.checkout.CouponRequest
+import ru.telbevia.domain.models.data.checkout.DeleteGiftCardRequest
+import ru.telbevia.domain.models.data.checkout.GiftCardRequest
 import ru.telbevia.domain.models.data.checkout.PaymentRequest
 
 internal class Shop(
@@ -50,6 +54,7 @@ internal class Shop(
     private val catalog: Catalog,
     private val accounts: Accounts,
     private val json: Json,
+    private val log: (String) -> Unit = {},
 ) {
     private class Line(val product: Seed.Product, var quantity: Int, var selected: Boolean = true)
 
@@ -69,6 +74,8 @@ internal class Shop(
         var comment = ""
         var couponMessage: String? = null
         var coupon: Seed.Coupon? = null
+        val giftCards = ArrayList<Seed.GiftCard>()
+        var bonuses = 0
     }
 
     private class Order(
@@ -82,9 +89,10 @@ internal class Shop(
         val payment: Seed.Payment,
         val user: UserDataRequest.UserData,
         val couponDiscount: Int = 0,
+        val writeOff: Int = 0,
     ) {
         val goods = lines.sumOf { it.product.price * it.quantity }
-        val total = goods - couponDiscount + delivery.price
+        val total = goods - couponDiscount - writeOff + delivery.price
         /** When the customer cancelled it, and the reason given. */
         var cancelled: LocalDateTime? = null
         var cancelReason: String? = null
@@ -95,6 +103,13 @@ internal class Shop(
 
     private val carts = HashMap<Accounts.Session, Cart>()
     private val orders = ArrayList<Order>()
+
+    /** What is left on each gift card; an order takes its write-off off the card. */
+    private val giftBalances = seed.giftCards.associate { it.number to it.balance }.toMutableMap()
+
+    /** The SMS codes sent to confirm a bonus card's write-off, by card number, and the cards confirmed with one. */
+    private val bonusCodes = HashMap<String, String>()
+    private val confirmedCards = HashSet<String>()
 
     private fun cartOf(call: Call) = carts.getOrPut(accounts.session(call.token)) { Cart() }
 
@@ -281,8 +296,36 @@ internal class Shop(
                 checkout.coupon = seed.coupons.firstOrNull { it.code.equals(code, ignoreCase = true) }
                 checkout.couponMessage = "Промокод не найден".takeIf { code.isNotEmpty() && checkout.coupon == null }
             }
+            "giftCard" in body -> json.decodeFromJsonElement<GiftCardRequest>(body).giftCard.forEach { asked ->
+                val card = seed.giftCards.firstOrNull { it.number == asked.giftCardId && it.pin == asked.pinCode }
+                    ?: throw HttpFailure(400, "Подарочная карта не найдена или PIN-код неверен")
+                if (giftBalances.getValue(card.number) <= 0) throw HttpFailure(400, "На подарочной карте не осталось средств")
+                if (checkout.giftCards.none { it.number == card.number }) checkout.giftCards += card
+            }
+            "loyalty" in body -> {
+                // The write-off needs the card confirmed by the code sent to the customer's phone, once.
+                val loyalty = json.decodeFromJsonElement<LoyaltyRequest>(body).loyalty
+                val card = accounts.session(call.token).customer?.card?.takeIf { it.number == loyalty.loyaltyCardId }
+                    ?: throw HttpFailure(400, "Бонусная карта не найдена")
+                loyalty.loyaltyCode?.let { code ->
+                    if (bonusCodes[card.number] != code) throw HttpFailure(400, "Неверный код")
+                    bonusCodes.remove(card.number)
+                    confirmedCards += card.number
+                }
+                if (loyalty.loyaltyWriteOff > 0 && card.number !in confirmedCards) throw HttpFailure(400, "Подтвердите списание кодом из SMS")
+                checkout.bonuses = loyalty.loyaltyWriteOff.coerceIn(0, card.balance)
+            }
             else -> throw HttpFailure(400, "Это изменение заказа не поддерживается")
         }
+        checkout.version += BigInteger.ONE
+        return checkoutResponse(cart, checkout, call)
+    }
+
+    /** checkout/v1/order/{orderUID}/giftcard/delete: takes the gift cards off the order. */
+    fun deleteGiftCard(call: Call, uid: String): CheckoutResponse {
+        val (cart, checkout) = checkoutOf(call, uid)
+        val numbers = json.decodeFromString<DeleteGiftCardRequest>(call.body).giftCard.map { it.giftCardId }
+        checkout.giftCards.removeAll { it.number in numbers }
         checkout.version += BigInteger.ONE
         return checkoutResponse(cart, checkout, call)
     }
@@ -314,13 +357,20 @@ internal class Shop(
         val deliveryPrice = checkout.delivery?.price ?: 0
         val couponDiscount = couponDiscount(checkout, goods)
         val card = accounts.session(call.token).customer?.card
+        val bonuses = bonuses(checkout, goods)
+        val gifts = giftWriteOffs(checkout, goods - couponDiscount - bonuses + deliveryPrice)
+        // A card not yet confirmed gets the code by SMS (here: the log) when the checkout first offers its write-off.
+        val needsCode = card != null && card.number !in confirmedCards
+        if (needsCode && card!!.number !in bonusCodes) {
+            bonusCodes[card.number] = (1..4).map { Random.nextInt(10) }.joinToString("").also { log("bonus card code for ${card.number}: $it") }
+        }
         val user = checkout.user
         return CheckoutResponse(
             orderUID = checkout.uid,
             itemsQuantity = lines.sumOf { it.quantity },
             userType = cart.userType,
             total = CheckoutResponse.Total(
-                totalAmountFinal = goods - couponDiscount + deliveryPrice,
+                totalAmountFinal = goods - couponDiscount - bonuses - gifts.sumOf { it.second } + deliveryPrice,
                 amountBase = base,
                 totalAmountInclInvDisc = goods,
                 totalAmountInclInv = goods,
@@ -328,6 +378,8 @@ internal class Shop(
                 relatedAmountInclDisc = 0,
                 discountAmount = base - goods + couponDiscount,
                 couponDiscount = checkout.coupon?.let { couponDiscount },
+                loyaltyWriteOff = bonuses.takeIf { it > 0 },
+                giftCardWriteOff = gifts.sumOf { it.second }.takeIf { it > 0 },
             ),
             product = lines.map { CheckoutResponse.Product(it.product.articul, it.product.id, null, it.quantity) },
             loyalty = CheckoutResponse.Loyalty(
@@ -336,11 +388,13 @@ internal class Shop(
                 loyaltyCard = card?.let {
                     CheckoutResponse.Loyalty.LoyaltyCard(
                         number = it.number, totalBalance = it.balance.toLong(), availableBalance = it.balance.toLong(),
+                        loyaltyWriteOff = bonuses.toLong(),
                         bonusesForOrder = lines.sumOf { line -> line.product.bonus * line.quantity },
-                        isNeedNotification = false, withdrawalCount = 0,
+                        isNeedNotification = needsCode, loyaltyNumberAttempt = BONUS_CODE_ATTEMPTS,
+                        loyaltyCodeInterval = BONUS_CODE_INTERVAL, withdrawalCount = 0,
                     )
                 },
-                isWriteOffAvailable = false,
+                isWriteOffAvailable = card != null,
                 isLoyaltyAvailable = card != null,
             ),
             coupon = CheckoutResponse.Coupon(
@@ -353,7 +407,7 @@ internal class Shop(
                 CheckoutResponse.Customer("Телефон", "phone", Accounts.digits(user?.phone.orEmpty()), "+7 (999) 999-99-99", true),
             ),
             paymentMethods = seed.paymentMethods.map {
-                CheckoutResponse.PaymentMethod(it.id, it.name, it.message, it.id == checkout.payment?.id, false, emptyList())
+                CheckoutResponse.PaymentMethod(it.id, it.name, it.message, it.id == checkout.payment?.id, it.giftCard, emptyList())
             },
             deliveryTypes = CheckoutResponse.DeliveryTypes(
                 current = checkout.delivery?.let { delivery ->
@@ -375,7 +429,9 @@ internal class Shop(
                 other = emptyList(),
                 location = CheckoutResponse.Location(seed.location.id, seed.location.name),
             ),
-            giftCard = CheckoutResponse.GiftCard(0, emptyList(), false, ""),
+            giftCard = CheckoutResponse.GiftCard(
+                gifts.sumOf { it.second }, gifts.map { (card, sum) -> CheckoutResponse.GiftCard.Card(card.number, sum) }, true, "",
+            ),
             comment = checkout.comment,
             version = checkout.version,
         )
@@ -383,6 +439,15 @@ internal class Shop(
 
     /** The coupon's discount on [goods], in whole roubles. */
     private fun couponDiscount(checkout: Checkout, goods: Int) = checkout.coupon?.let { goods * it.percent / 100 } ?: 0
+
+    /** The bonuses written off, no more than the goods left to pay after the coupon. */
+    private fun bonuses(checkout: Checkout, goods: Int) = checkout.bonuses.coerceAtMost(goods - couponDiscount(checkout, goods))
+
+    /** Each gift card with what it pays of [sum], in the order applied, each up to what is left on it. */
+    private fun giftWriteOffs(checkout: Checkout, sum: Int): List<Pair<Seed.GiftCard, Int>> {
+        var left = sum
+        return checkout.giftCards.map { card -> card to giftBalances.getValue(card.number).coerceAtMost(left).also { left -= it } }
+    }
 
     private fun readyIn(delivery: Seed.Delivery) = if (delivery.days == 0) "сегодня" else "через ${delivery.days} дн."
 
@@ -401,11 +466,15 @@ internal class Shop(
         if (delivery.points == null && checkout.address == null) throw HttpFailure(400, "Укажите адрес доставки")
         val payment = checkout.payment ?: throw HttpFailure(400, "Выберите способ оплаты")
         val user = checkout.user?.takeIf { it.phone.isNotBlank() } ?: throw HttpFailure(400, "Укажите телефон получателя")
+        val goods = lines.sumOf { it.product.price * it.quantity }
+        val bonuses = bonuses(checkout, goods)
+        val gifts = giftWriteOffs(checkout, goods - couponDiscount(checkout, goods) - bonuses + delivery.price)
         val order = Order(
             (ORDER_ID_BASE + orders.size + 1).toString(), UUID.randomUUID().toString(), LocalDateTime.now(),
             lines.map { Line(it.product, it.quantity) }, delivery, checkout.point, checkout.address, payment, user,
-            couponDiscount(checkout, lines.sumOf { it.product.price * it.quantity }),
+            couponDiscount(checkout, goods), bonuses + gifts.sumOf { it.second },
         )
+        gifts.forEach { (card, sum) -> giftBalances[card.number] = giftBalances.getValue(card.number) - sum }
         orders += order
         lines.forEach { cart.lines.remove(it.product.id) }
         cart.checkout = null
@@ -625,6 +694,8 @@ internal class Shop(
         private const val NOT_PAID = 1
         private const val UNPAID = "unpaid"
         private const val EXPIRATION_SECONDS = 3600
+        private const val BONUS_CODE_ATTEMPTS = 3
+        private const val BONUS_CODE_INTERVAL = 60
         private val DATE_TIME = DateTimeFormatter.ISO_LOCAL_DATE_TIME
     }
 }

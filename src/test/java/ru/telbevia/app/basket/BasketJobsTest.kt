@@ -34,11 +34,19 @@ import ru.telbevia.app.databinding.FragmentCartBinding
 import ru.telbevia.app.databinding.FragmentCheckoutBinding
 import ru.telbevia.app.databinding.ItemCartAvailableBinding
 import ru.telbevia.app.databinding.ItemCartTotalBinding
+import ru.telbevia.app.databinding.FragmentGiftCardAddBinding
+import ru.telbevia.app.databinding.FragmentGiftCardsBinding
+import ru.telbevia.app.databinding.ItemCheckoutBonuscardBinding
 import ru.telbevia.app.databinding.ItemCheckoutCouponBinding
+import ru.telbevia.app.databinding.PinFragmentBinding
+import ru.telbevia.app.databinding.ItemCheckoutGiftcardBffBinding
 import ru.telbevia.app.databinding.ItemCheckoutTotalPriceBinding
 import ru.telbevia.app.domain.useCase.cart.AddCartItemsUseCase
+import ru.telbevia.app.presentation.bonuscard.pin.BonusCardPinFragment
 import ru.telbevia.app.presentation.cart.ui.CartFragment
 import ru.telbevia.app.presentation.checkout.CheckoutFragment
+import ru.telbevia.app.presentation.checkout.giftcard.add.AddGiftCardFragment
+import ru.telbevia.app.presentation.checkout.giftcard.cards.GiftCardsFragment
 import ru.telbevia.app.presentation.ui.core.ContainerTag
 import ru.telbevia.app.presentation.ui.core.MainFlowFragment
 import ru.telbevia.app.presentation.ui.profile.auth.AuthContainerFragment
@@ -316,5 +324,75 @@ class BasketJobsTest : ScreenTest() {
         val orders = waitFor { tabScreen(flow, ContainerTag.PROFILE) as? MyOrdersFragment }
         val list = orders.requireView().findViewById<RecyclerView>(R.id.ordersRecycler)
         waitFor { (0 until list.childCount).map(list::getChildAt).firstOrNull { row -> visibleTexts(row).any { number in it } } }
+    }
+
+    /** The checkout's total to pay, once it reads [expected]. */
+    private fun checkoutTotal(checkout: CheckoutFragment, expected: Int): Int = inCheckout(checkout) { row ->
+        row.findViewById<TextView>(R.id.totalPrice)?.text?.filter(Char::isDigit)?.toString()?.toIntOrNull()?.takeIf { it == expected }
+    }
+
+    /** The sofa's checkout paid by card online, the seeded gift card added from its gift-card row: the list of applied cards shows. */
+    private fun applyGiftCard(flow: MainFlowFragment): GiftCardsFragment {
+        addToCart(sofa)
+        val cart = openBasket(flow)
+        waitForTotal(cart, 49990)
+        val checkout = openCheckout(flow, cart)
+        inCheckout(checkout) { row -> tappable(row, "Картой онлайн") }.performClick()
+        inCheckout(checkout) { row -> row.findViewById<View>(R.id.gift_card_info_container)?.let { ItemCheckoutGiftcardBffBinding.bind(row).haveBonusCardButton.takeIf { it.isShown } } }
+            .performClick()
+        val add = FragmentGiftCardAddBinding.bind(on(checkout) { tabScreen(flow, ContainerTag.BASKET) as? AddGiftCardFragment }.requireView())
+        add.cardNumberEditText.setText("90000000000012345")
+        add.pinCodeEditText.setText("4321")
+        add.continueButton.performClick()
+        return on(checkout) { tabScreen(flow, ContainerTag.BASKET) as? GiftCardsFragment }
+    }
+
+    @Test
+    fun `a gift card added at checkout pays part of the total`() {
+        val flow = startMainScreen()
+        val cards = applyGiftCard(flow)
+        val list = FragmentGiftCardsBinding.bind(cards.requireView())
+        on(cards) { visibleTexts(list.giftCardRecyclerView).takeIf { "90000000000012345" in it } }
+
+        list.continueButton.performClick()
+
+        // The card's 3000 come off the sofa's 49990.
+        assertEquals(46990, checkoutTotal(waitFor { tabScreen(flow, ContainerTag.BASKET) as? CheckoutFragment }, 46990))
+    }
+
+    @Test
+    fun `a gift card deleted from the list leaves the checkout's total whole`() {
+        val flow = startMainScreen()
+        val cards = applyGiftCard(flow)
+        val list = FragmentGiftCardsBinding.bind(cards.requireView())
+        on(cards) { list.giftCardRecyclerView.findViewHolderForAdapterPosition(0) }.itemView.findViewById<View>(R.id.delete_card_icon).performClick()
+        val sheet = waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+
+        sheet.findViewById<View>(R.id.btnDelete).performClick()
+
+        // The last card gone, the list closes to the checkout, whose total is the sofa's again.
+        assertEquals(49990, checkoutTotal(on(cards) { tabScreen(flow, ContainerTag.BASKET) as? CheckoutFragment }, 49990))
+    }
+
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun `bonuses written off with the SMS code lower the checkout's total`() {
+        val flow = startMainScreen()
+        signIn(flow)
+        addToCart(sofa)
+        val cart = openBasket(flow)
+        waitForTotal(cart, 49990)
+        val checkout = openCheckout(flow, cart)
+        val bonuses = inCheckout(checkout) { row -> row.findViewById<View>(R.id.applyBonusesTextView)?.takeIf { it.isShown }?.let { ItemCheckoutBonuscardBinding.bind(row) } }
+        // All 1500 bonuses of the customer's card are offered.
+        assertEquals("1500", bonuses.writeOffValue.text.toString())
+
+        bonuses.applyBonusesTextView.performClick()
+        val pin = on(checkout) { tabScreen(flow, ContainerTag.BASKET) as? BonusCardPinFragment }
+        val shop = BackendServer::class.java.getDeclaredField("shop").apply { isAccessible = true }.get(backend)
+        val codes = shop.javaClass.getDeclaredField("bonusCodes").apply { isAccessible = true }.get(shop) as Map<String, String>
+        PinFragmentBinding.bind(pin.requireView()).pinView.setText(codes.getValue("2770000012345"))
+
+        assertEquals(49990 - 1500, checkoutTotal(on(pin) { tabScreen(flow, ContainerTag.BASKET) as? CheckoutFragment }, 49990 - 1500))
     }
 }

@@ -6,8 +6,8 @@ import ru.telbevia.domain.models.data.LoyaltyRequest
 import ru.telbevia.domain.models.presentation.OrderRegistrationUiModel
 
 /**
- * Writes off points on the order, reports checkout, then hands the refreshed order on before
- * opening the bonus card screen.
+ * Writes off points on the order, reports checkout, then hands the refreshed order back to the
+ * checkout it came from.
  */
 internal class BonusCardPinUpdateLoyaltyBlock(
     private val viewModel: BonusCardPinViewModel,
@@ -49,6 +49,6 @@ internal class BonusCardPinUpdateLoyaltyBlock(
             "ARG_BONUS_PIN_UPDATED_CART",
             updated,
         )
-        viewModel.openBonusCardScreen()
+        viewModel.goBack()
     }
 }

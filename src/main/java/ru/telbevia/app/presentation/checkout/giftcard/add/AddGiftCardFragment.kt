@@ -222,8 +222,8 @@ class AddGiftCardFragment : BaseFragment() {
             .collectOnLifecycle(viewLifecycleOwner) { sideEffect ->
                 when (sideEffect) {
                     is SideEffect.NavigateToGiftCards -> {
-                        // Replaces the whole back stack with the profile screen.
-                        router.newRootScreen(screens.toProfileScreen())
+                        // The applied cards' list takes this screen's place.
+                        router.replaceScreen(screens.toGiftScreen())
                     }
                     is SideEffect.BackToGiftCards -> {
                         // The model is handed over under this key before leaving, so the previous
