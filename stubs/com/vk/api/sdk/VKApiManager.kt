@@ -2,7 +2,7 @@
 // no members under the names called here: runs method calls through its chain. There is no VK
 // server here, so every call ends in a network error. Only the members the carried code calls,
 // under the names it calls them (l: config, n: executor, s: set the token, a: the call's chain,
-// x: the wrapped chain, i: run a chain, f: run a call).
+// x: the wrapped chain, r: the validation handler, none here, i: run a chain, f: run a call).
 package com.vk.api.sdk
 
 import com.vk.api.sdk.chain.ChainArgs
@@ -18,6 +18,8 @@ open class VKApiManager(private val config: VKApiConfig) {
     fun l(): VKApiConfig = config
 
     open fun n(): OkHttpExecutor = executor
+
+    fun r(): Any? = null
 
     fun s(accessToken: String?) {
         n().j(accessToken)

@@ -2,22 +2,31 @@
 // no members under the names called here: one API method call and its builder. Only the members
 // the carried code calls, under the names it calls them (Builder: o method, b params, p version,
 // a allow without a token, q retry count, r url, s config key, t token, z secret, A user agent,
-// c build).
+// c build; the call: f retry count, g carries its own token, i allowed without a user token).
 package com.vk.api.sdk
 
 open class VKMethodCall(b: Builder) {
     val method: String = b.callMethod
     val params: Map<String, String> = b.callParams.toMap()
+    private val retryCount = b.callRetryCount
+    private val hasToken = b.callToken != null
+    private val allowNoAuth = b.callAllowNoAuth
+
+    fun f(): Int = retryCount
+
+    fun g(): Boolean = hasToken
+
+    fun i(): Boolean = allowNoAuth
 
     open class Builder {
         internal var callMethod: String = ""
         internal val callParams = LinkedHashMap<String, String>()
         private var callVersion: String = ""
-        private var callAllowNoAuth = false
-        private var callRetryCount = 0
+        internal var callAllowNoAuth = false
+        internal var callRetryCount = 0
         private var callUrl: String? = null
         private var callConfigKey: String? = null
-        private var callToken: String? = null
+        internal var callToken: String? = null
         private var callSecret: String? = null
         private var callUserAgent: String? = null
 

@@ -36,5 +36,5 @@ fun OkHttpExecutor.executeAnonymous(
 
     val response = this.h(builder.build())
     // The URL comes from the final request, which may differ from the sent one after redirects.
-    return AnonymousOkHttpExecutor.SuperMethodResponse(this.x(response), response.headers(), response.code(), response.request().url().toString())
+    return AnonymousOkHttpExecutor.SuperMethodResponse(this.x(response), response.headers, response.code, response.request.url.toString())
 }
