@@ -156,6 +156,21 @@ class CatalogJobsTest : ScreenTest() {
     }
 
     @Test
+    fun `the heart on a product's card shows the favourites snack, whose tap opens the favourites`() {
+        val flow = startMainScreen()
+        val product = openProduct(flow, "Кровати", "Кровать Агата 160×200")
+        waitOn { productTexts(product).takeIf { "Кровать Агата 160×200" in it } }
+
+        product.requireView().findViewById<View>(R.id.action_to_favorites).performClick()
+
+        val snack = product.requireView().findViewById<View>(R.id.favoritesSnackView)
+        waitOn { findText(snack, "Товар добавлен в избранное") }
+        tap(snack, "Товар добавлен в избранное")
+        val favorites = waitOn { tabScreen(flow, ContainerTag.CATALOG) as? FavoritesFragment }
+        waitOn { visibleTexts(favorites.requireView()).takeIf { "Кровать Агата 160×200" in it } }
+    }
+
+    @Test
     fun `a product the shop does not know shows the error instead of loading forever`() {
         val link = "hoff://product?data=" + Uri.encode("""{"product_id":"999999"}""")
         val flow = startMainScreen(Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE))

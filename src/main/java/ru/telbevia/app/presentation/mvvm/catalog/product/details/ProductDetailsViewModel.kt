@@ -15,6 +15,7 @@ import ru.telbevia.app.presentation.mvvm.catalog.product.details.sideeffect.Open
 import ru.telbevia.app.presentation.mvvm.catalog.product.details.sideeffect.ShowWarning
 import ru.telbevia.app.presentation.mvp.catalog.productdetails.toAddToCart
 import ru.telbevia.app.presentation.mvvm.catalog.product.details.sideeffect.ShowSelectLocationPopup
+import ru.telbevia.app.presentation.mvvm.catalog.product.details.sideeffect.ShowSnackFavoriteStatusChanged
 import ru.telbevia.analytics_api.Analytics
 import ru.telbevia.app.domain.global.enums.ArSupportedDeviceType
 import ru.telbevia.app.domain.useCase.catalog.product.details.ChangeCartUseCase
@@ -1732,6 +1733,7 @@ class ProductDetailsViewModel(
                 interactor.removeProductFromBasket(action.product.id, action.product.articul).await()
             } else {
                 interactor.addProductToBasket(action.product.id, action.product.articul).await()
+                emitSideEffect(ShowSnackFavoriteStatusChanged(action.product))
             }
             favoritesNotifier.emit(
                 FavoritesClick(
