@@ -178,6 +178,8 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
             path == "discount/v1/promocode" -> ok(accounts.promocodes(call.token, seed.coupons))
             path == "loyalty/v1/card/balance" -> ok(accounts.balance(call.token))
             path == "order/v1/order/unpaid" -> ok(shop.unpaid(call))
+            path.startsWith("order/v1/payment/") && path.endsWith("/repeat") ->
+                ok(shop.repay(call, path.removePrefix("order/v1/payment/").removeSuffix("/repeat"), baseUrl))
             path == "notification/v1/device" -> push.registerBff(call).let { Reply(200, "") }
             path == "notification/v1/device/push/token" -> push.unregisterBff(call).let { Reply(200, "") }
             path == "notification/v1/notification/status" -> ok(push.statusBff(call))

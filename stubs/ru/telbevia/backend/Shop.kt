@@ -36,6 +36,7 @@ import ru.telbevia.domain.models.data.LoyaltyRequest
 import ru.telbevia.domain.models.data.OrderInfoResponse
 import ru.telbevia.domain.models.data.PointResponse
 import ru.telbevia.domain.models.data.ShippingRequest
+import ru.telbevia.domain.models.data.RepaymentResponse
 import ru.telbevia.domain.models.data.UnpaidOrdersResponse
 import ru.telbevia.domain.models.data.UserDataRequest
 import ru.telbevia.domain.models.data.cart.AddCartItemsRequest
@@ -48,6 +49,7 @@ import ru.telbevia.domain.models.data.checkout.CouponRequest
 import ru.telbevia.domain.models.data.checkout.DeleteGiftCardRequest
 import ru.telbevia.domain.models.data.checkout.GiftCardRequest
 import ru.telbevia.domain.models.data.checkout.PaymentRequest
+import ru.telbevia.domain.models.data.checkout.RepeatPaymentRequest
 
 internal class Shop(
     private val seed: Seed,
@@ -510,6 +512,16 @@ internal class Shop(
         return GetPaymentLinkContract.Response("$origin/payment/${order.uid}?transaction=$id", id)
     }
 
+    /** order/v1/payment/{orderID}/repeat: a new transaction for an unpaid order paid online, its payment page on [origin]. */
+    fun repay(call: Call, id: String, origin: String): RepaymentResponse {
+        val order = order(id)
+        if (!order.payable) throw HttpFailure(400, "Заказ №${order.id} не оплачивается онлайн")
+        val type = json.decodeFromString<RepeatPaymentRequest>(call.body).paymentTypeId ?: order.payment.id
+        val transaction = UUID.randomUUID().toString()
+        transactions[transaction] = order.uid
+        return RepaymentResponse(order.id, "$origin/payment/${order.uid}?transaction=$transaction", transaction, type)
+    }
+
     /** axws billing_status: the transaction's state; no payment can be taken here, so it is never paid (status 2). */
     fun paymentStatus(call: Call): OrderPaymentStatusContract.Response {
         val id = json.decodeFromString<OrderPaymentStatusContract.Request>(call.body).internalTransactionId
@@ -660,11 +672,11 @@ internal class Shop(
         )
     }
 
-    /** order/v1/order/unpaid: the session's customer's orders paid online, none of which is paid. */
+    /** order/v1/order/unpaid: the session's customer's orders paid online and not cancelled, none of which is paid. */
     fun unpaid(call: Call): UnpaidOrdersResponse {
         val phone = accounts.session(call.token).customer?.phone?.let(Accounts::digits)
         return UnpaidOrdersResponse(
-            orders.filter { phone != null && Accounts.digits(it.user.phone) == phone && it.payment.id == ONLINE }.map { order ->
+            orders.filter { phone != null && Accounts.digits(it.user.phone) == phone && it.payable }.map { order ->
                 UnpaidOrdersResponse.Order(
                     order.uid, order.id, order.created.format(DATE_TIME),
                     order.created.atZone(ZoneId.systemDefault()).plusSeconds(EXPIRATION_SECONDS.toLong()).toInstant().toString(),

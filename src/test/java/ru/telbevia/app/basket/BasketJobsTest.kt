@@ -23,6 +23,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.time.Duration
 import android.widget.EditText
+import android.webkit.WebView
+import java.net.URL
+import ru.telbevia.app.presentation.basket.paymentwebview.PaymentWebViewFragment
 import ru.telbevia.app.presentation.basket.thanksfororder.ThanksForOrderFragment
 import ru.telbevia.app.presentation.ui.basket.orderregistration.pickup.PickupActivity
 import ru.telbevia.backend.BackendServer
@@ -324,6 +327,23 @@ class BasketJobsTest : ScreenTest() {
         val orders = waitFor { tabScreen(flow, ContainerTag.PROFILE) as? MyOrdersFragment }
         val list = orders.requireView().findViewById<RecyclerView>(R.id.ordersRecycler)
         waitFor { (0 until list.childCount).map(list::getChildAt).firstOrNull { row -> visibleTexts(row).any { number in it } } }
+    }
+
+    @Test
+    fun `an unpaid online order shows in the cart and its pay action opens its payment page`() {
+        val flow = startMainScreen()
+        signIn(flow)
+        val number = placeOrder("+79161234567", "online")
+        addToCart(sofa)
+        val cart = openBasket(flow)
+
+        inCart(cart) { row -> row.findViewById<View>(R.id.pay_button)?.takeIf { "Заказ № $number не оплачен" in visibleTexts(row) } }.performClick()
+
+        val payment = on(cart) { tabScreen(flow, ContainerTag.BASKET) as? PaymentWebViewFragment }
+        val web = payment.requireView().findViewById<WebView>(R.id.paymentWebView)
+        val page = URL(waitFor { shadowOf(web).lastLoadedUrl }).readText()
+        assertEquals(true, "Оплата заказа №$number" in page)
+        assertEquals(true, "Заказ №$number не оплачен" in URL(Regex("href=\"([^\"]+)\"").find(page)!!.groupValues[1]).readText())
     }
 
     /** The checkout's total to pay, once it reads [expected]. */
