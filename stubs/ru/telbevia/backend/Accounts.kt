@@ -17,6 +17,7 @@ import kotlinx.serialization.json.jsonObject
 import ru.telbevia.app.data.global.network.model.CardHistoryModelNet
 import ru.telbevia.app.data.global.network.model.auth.CheckContact
 import ru.telbevia.app.data.global.network.model.profile.subscriptions.SubscriptionsContract
+import ru.telbevia.domain.models.data.AddressNewResponse
 import ru.telbevia.domain.models.data.BaseResponse
 import ru.telbevia.domain.models.data.JwtResponse
 import ru.telbevia.domain.models.data.ProfileBffResponse
@@ -149,6 +150,30 @@ internal class Accounts(seed: Seed, private val json: Json, private val log: (St
         })
     }
 
+    /** Customer id to the delivery addresses they keep, from the seeded ones. */
+    private val addresses = HashMap<String, MutableList<AddressNewResponse>>()
+
+    /** me_addresses: the signed-in customer's delivery addresses, as kept after a POST (added, or changed by id; a favourite one is the only one) or a DELETE (by id). */
+    fun addresses(call: Call): List<AddressNewResponse> {
+        val customer = customer(call.token)
+        val list = addresses.getOrPut(customer.id) { customer.addresses.toMutableList() }
+        val q = call.query
+        when (call.method) {
+            "DELETE" -> list.removeAll { it.id == q["id"] }
+            "POST" -> {
+                val at = q["coordinates"].orEmpty().split(',').mapNotNull { it.trim().toDoubleOrNull() }
+                val address = AddressNewResponse(
+                    q["id"] ?: UUID.randomUUID().toString(), at.takeIf { it.size == 2 }?.let { AddressNewResponse.Coordinates(it[0], it[1]) },
+                    q["fullAddress"].orEmpty(), q["apartment"], q["house"], q["door"], q["floor"], q["intercom"], q["elevator"].toBoolean(),
+                    q["houseWithoutNumber"].toBoolean(), q["isPrivateHouse"].toBoolean(), q["isFavorite"].toBoolean(),
+                )
+                if (address.isFavorite) list.replaceAll { it.copy(isFavorite = false) }
+                list.indexOfFirst { it.id == address.id }.let { if (it >= 0) list[it] = address else list.add(address) }
+            }
+        }
+        return list
+    }
+
     /** GET me: the signed-in customer's profile, with the bonus card. */
     fun me(token: String?): String = profile(customer(token), token.orEmpty(), "auth")
 
@@ -158,7 +183,7 @@ internal class Accounts(seed: Seed, private val json: Json, private val log: (St
         val q = call.query
         val updated = Seed.Customer(
             old.id, q["me_name"] ?: old.name, q["me_last_name"] ?: old.lastName, q["me_phone"] ?: old.phone,
-            q["me_email"] ?: old.email, old.gender, old.birthday, old.card,
+            q["me_email"] ?: old.email, old.gender, old.birthday, old.card, old.addresses,
         )
         customers[customers.indexOf(old)] = updated
         (byAccess.values + guest).filter { it.customer === old }.forEach { it.customer = updated }

@@ -124,6 +124,7 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
                 "auth" -> accounts.auth(call)
                 "me" -> Reply(200, if (call.method == "POST") accounts.updateMe(call) else accounts.me(call.token))
                 "card_history" -> ok(accounts.cardHistory(call))
+                "me_addresses" -> ok(accounts.addresses(call))
                 "faqlist" -> ok(seed.bonusQuestions.filter { it.code == call.query["section_code"] })
                 "user_deactivate" -> Reply(200, accounts.deactivate(call))
                 "jwt/token" -> ok(accounts.token(call.token))

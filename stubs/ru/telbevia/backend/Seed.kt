@@ -172,6 +172,8 @@ class Seed(
         val gender: String,
         val birthday: String,
         val card: Card? = null,
+        /** The delivery addresses the customer keeps in the profile. */
+        val addresses: List<ru.telbevia.domain.models.data.AddressNewResponse> = emptyList(),
     ) {
         @Serializable
         class Card(val number: String, val balance: Int, val status: String, val history: List<CardHistoryModelNet.TransactionModelNet> = emptyList())

@@ -29,6 +29,8 @@ import org.robolectric.shadows.ShadowDialog
 import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.ScreenTest
+import ru.telbevia.app.presentation.ui.basket.address.input_address.MyAddressesFragment
+import ru.telbevia.app.presentation.ui.basket.address.input_address.MyAddressesViewModel
 import ru.telbevia.app.data.screens.favorites.FavoritesRepository
 import ru.telbevia.app.data.screens.profile.profilepersonal.ProfileRepository
 import ru.telbevia.app.presentation.ui.catalog.product.details.ProductDetailsMVVMFragment
@@ -524,5 +526,19 @@ class ProfileJobsTest : ScreenTest() {
         connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
         connection.outputStream.use { it.write("type=check_contact&phone=${phone.filter(Char::isDigit)}".toByteArray()) }
         return connection.inputStream.use { it.readBytes().decodeToString() }
+    }
+
+    @Test
+    fun `my addresses list the customer's seeded address`() {
+        val flow = startMainScreen()
+        val profile = signIn(flow)
+
+        val addresses = tapMenu<MyAddressesFragment>(flow, profile, R.id.btnAddresses)
+
+        // The screen's LazyColumn composes no rows under Robolectric here, so the list is read from the screen's own view model.
+        val store = addresses.viewModelStore
+        val get = store.javaClass.getMethod("get", String::class.java)
+        val listed = waitFor { store.keys().firstNotNullOfOrNull { get.invoke(store, it) as? MyAddressesViewModel }?.state?.value?.addresses?.ifEmpty { null } }
+        assertEquals(listOf("Москва, улица Тверская, 7"), listed.map { it.fullAddress })
     }
 }

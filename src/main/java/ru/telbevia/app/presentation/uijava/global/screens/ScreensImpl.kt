@@ -214,7 +214,7 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
     override fun toDeliveryActivityScreen(orderUID: String, type: String, maxDeliveryDays: Int) =
         ActivityScreen { PickupActivity.newIntent(it, orderUID, type, maxDeliveryDays) }
 
-    override fun toWishlistScreen() = toFavoritesScreen(false)
+    override fun toWishlistScreen() = addressesScreen()
 
     override fun toFavoritesScreen(showNavigationButton: Boolean) =
         FragmentScreen { FavoritesFragment.newInstance(showNavigationButton) }
