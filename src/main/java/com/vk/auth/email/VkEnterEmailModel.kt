@@ -3,7 +3,7 @@ package com.vk.auth.email
 import androidx.collection.LruCache
 import com.vk.registration.funnels.trackApiErrorsSingle
 import com.vk.superapp.api.dto.email.EmailCreationResponse
-import com.vk.superapp.bridges.getApiBridge
+import com.vk.superapp.bridges.apiBridge
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 
@@ -31,13 +31,13 @@ class VkEnterEmailModel(
     fun createEmail(username: String, adsAcceptance: Boolean): Single<EmailCreationResponse> {
         // The creation response replaces any cached lookup for this username, so a later
         // getEmailCreation returns it without refetching.
-        return getApiBridge().email
+        return apiBridge.email
             .createEmail(username, adsAcceptance, accessToken)
             .n { cacheAdsResponse(username, it) }
     }
 
     private fun fetchEmailCreation(username: String): Single<EmailCreationResponse> {
-        return getApiBridge().email
+        return apiBridge.email
             .getEmailCreation(username, accessToken)
             .trackApiErrorsSingle()
             .n { cacheUsernameResponse(username, it) }

@@ -10,8 +10,8 @@ import com.vk.core.extensions.addTo
 import com.vk.core.extensions.formatForDisplay
 import com.vk.superapp.api.dto.restore.VkRestoreConfirmInstantResult
 import com.vk.superapp.api.dto.restore.VkRestoreInstantAuth
-import com.vk.superapp.bridges.getApiBridge
-import com.vk.superapp.bridges.getAuthBridge
+import com.vk.superapp.bridges.apiBridge
+import com.vk.superapp.bridges.authBridge
 import com.vk.superapp.core.utils.TimeUtils
 import com.vk.superapp.core.utils.VKCLogger
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -36,7 +36,7 @@ internal class VkLoginConfirmationPresenter(
         super.attachView(view)
         // Info is fetched only for an authorized user. Otherwise the view is left in its progress
         // state.
-        if (getAuthBridge().isAuthorized()) {
+        if (authBridge.isAuthorized()) {
             requestInfo()
         } else {
             view.showProgress()
@@ -44,7 +44,7 @@ internal class VkLoginConfirmationPresenter(
     }
 
     private fun requestInfo() {
-        val disposable = getApiBridge().restore
+        val disposable = apiBridge.restore
             .getInstantAuth(code)
             .doOnSubscribe { showLoading(it) }
             .subscribe(::onInstantAuthLoaded, ::onInfoError)
@@ -170,7 +170,7 @@ internal class VkLoginConfirmationPresenter(
      * disposal.
      */
     private fun confirmInstant(isConfirm: Boolean): Single<VkRestoreConfirmInstantResult> {
-        return getApiBridge()
+        return apiBridge
             .restore
             .confirmInstantAuth(code, isConfirm)
             .withLoadingTimer()

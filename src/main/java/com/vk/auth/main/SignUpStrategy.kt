@@ -25,7 +25,7 @@ import com.vk.superapp.api.dto.auth.VkAuthProfileInfo
 import com.vk.superapp.api.dto.auth.VkAuthSignUpResult
 import com.vk.superapp.api.dto.auth.VkAuthValidatePhoneResult
 import com.vk.superapp.api.states.VkAuthState
-import com.vk.superapp.bridges.getApiBridge
+import com.vk.superapp.bridges.apiBridge
 import com.vk.superapp.core.api.models.SignUpField
 import com.vk.superapp.core.api.models.SignUpIncompleteFieldsModel
 import com.vk.superapp.ext.withSuperappBridge
@@ -71,7 +71,7 @@ public open class SignUpStrategy(
 
         // The phone is sent only when isAgreed is false. checkPhone is true only for an agreed
         // sign-up that is not a forced one.
-        var authObservable = getApiBridge().auth.signUp(
+        var authObservable = apiBridge.auth.signUp(
             email = signUpData.email,
             nickname = signUpData.nickname,
             fullName = signUpData.displayName,

@@ -49,60 +49,60 @@ private lateinit var superappUiRouter: SuperappUiRouterBridge
  * Getters return exactly what was last set. No stub is substituted here, not even
  * SuperappAdBridgeStub for the ad bridge.
  */
-public fun getAccountManagerBridge(): SuperappAccountManagerBridge = superappAccountManagerBridge
+public val accountManagerBridge: SuperappAccountManagerBridge get() = superappAccountManagerBridge
 
-public fun getAdBridge(): SuperappAdBridge = superappAdBridge
+public val adBridge: SuperappAdBridge get() = superappAdBridge
 
-public fun getAnalyticsBridge(): SuperappAnalyticsBridge = superappAnalytics
+public val analyticsBridge: SuperappAnalyticsBridge get() = superappAnalytics
 
-public fun getApiBridge(): SuperappApiBridge = superappApi
+public val apiBridge: SuperappApiBridge get() = superappApi
 
-public fun getAuthBridge(): SuperappAuthBridge = superappAuth
+public val authBridge: SuperappAuthBridge get() = superappAuth
 
 /**
  * These nullable getters always return null and have no setter, so callers must handle null.
  */
-public fun getBenchmarkBridge(): SuperappBenchmarkBridge? = null
+public val benchmarkBridge: SuperappBenchmarkBridge? get() = null
 
-public fun getBrowserFeaturesBridge(): SuperappBrowserFeaturesBridge? = null
+public val browserFeaturesBridge: SuperappBrowserFeaturesBridge? get() = null
 
-public fun getGooglePayTapAndPayBridge(): SuperappGooglePayTapAndPayBridge =
+public val googlePayTapAndPayBridge: SuperappGooglePayTapAndPayBridge get() =
     superappGooglePayTapAndPayBridge
 
-public fun getGooglePayTransactionsBridge(): SuperappGooglePayTransactionsBridge =
+public val googlePayTransactionsBridge: SuperappGooglePayTransactionsBridge get() =
     superappGooglePayTransactionsBridge
 
-public fun getUiImageBridge(): SuperappUiImageBridge = superappImage
+public val uiImageBridge: SuperappUiImageBridge get() = superappImage
 
-public fun getInternalUiBridge(): SuperappInternalUiBridge = superappInternalUi
+public val internalUiBridge: SuperappInternalUiBridge get() = superappInternalUi
 
-public fun getLinksBridge(): SuperappLinksBridge = superappLinksBridge
+public val linksBridge: SuperappLinksBridge get() = superappLinksBridge
 
-public fun getLocationBridge(): SuperappLocationBridge = superappLocationBridge
+public val locationBridge: SuperappLocationBridge get() = superappLocationBridge
 
 /**
  * Always null, like the benchmark and browser getters.
  */
-public fun getNotificationBridge(): SuperappNotificationBridge? = null
+public val notificationBridge: SuperappNotificationBridge? get() = null
 
-public fun getProxyBridge(): SuperappProxyBridge? = null
+public val proxyBridge: SuperappProxyBridge? get() = null
 
-public fun getPurchasesBridge(): SuperappPurchasesBridge = superappPurchasesBridge
+public val purchasesBridge: SuperappPurchasesBridge get() = superappPurchasesBridge
 
-public fun getShortcutBridge(): SuperappShortcutBridge = superappShortcutBridge
+public val shortcutBridge: SuperappShortcutBridge get() = superappShortcutBridge
 
-public fun getSvgQrBridge(): SuperappSvgQrBridge = superappSvgQrBridge
+public val svgQrBridge: SuperappSvgQrBridge get() = superappSvgQrBridge
 
-public fun getUiDesignBridge(): SuperappUiDesignBridge = superappUi
+public val uiDesignBridge: SuperappUiDesignBridge get() = superappUi
 
-public fun getUiRouterBridge(): SuperappUiRouterBridge = superappUiRouter
+public val uiRouterBridge: SuperappUiRouterBridge get() = superappUiRouter
 
 /**
  * Always null. Callers must handle the missing bridge.
  */
-public fun getVKCFeaturesBridge(): SuperappVKCFeaturesBridge? = null
+public val vKCFeaturesBridge: SuperappVKCFeaturesBridge? get() = null
 
-public fun getVoiceAssistantBridge(): SuperappVoiceAssistantBridge? = null
+public val voiceAssistantBridge: SuperappVoiceAssistantBridge? get() = null
 
 /**
  * Plain assignment. A later call replaces the bridge for every subsequent getter call.

@@ -7,4 +7,4 @@ import com.vk.superapp.ext.hasSuperappAttr
  * Clones the inflater only when its context's theme lacks the superapp attribute.
  */
 internal val LayoutInflater.styledInflater: LayoutInflater
-    get() = if (context.theme.hasSuperappAttr) this else cloneInContext(context.styledContext)
+    get() = if (context.theme.hasSuperappAttr()) this else cloneInContext(context.styledContext)

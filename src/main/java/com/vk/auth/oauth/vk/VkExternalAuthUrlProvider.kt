@@ -4,7 +4,7 @@ import android.net.Uri
 import android.util.Base64
 import com.vk.superapp.api.dto.auth.VkAuthGetContinuationForServiceResponse
 import com.vk.superapp.api.dto.auth.VkConnectRemoteConfig
-import com.vk.superapp.bridges.getApiBridge
+import com.vk.superapp.bridges.apiBridge
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import java.util.concurrent.ConcurrentHashMap
@@ -24,7 +24,7 @@ class VkExternalAuthUrlProvider {
         val authToken = when (source) {
             is GetAuthUrlSource.Default -> Single.just(emptyResponse)
             is GetAuthUrlSource.PhoneConfirmation ->
-                getApiBridge().auth.getContinuationForService(source.appId, null, null, source.sid, true)
+                apiBridge.auth.getContinuationForService(source.appId, null, null, source.sid, true)
         }
 
         // Both requests must succeed; an error from either one fails the whole Single.
@@ -36,7 +36,7 @@ class VkExternalAuthUrlProvider {
     private fun getRemoteConfig(appId: Int): Single<VkConnectRemoteConfig> {
         // Served from the cache when present; otherwise fetched and stored for later calls.
         return remoteConfigs[appId]?.let(Single::just)
-            ?: getApiBridge().auth.getConnectRemoteConfig(appId).n { cacheConfig(appId, it) }
+            ?: apiBridge.auth.getConnectRemoteConfig(appId).n { cacheConfig(appId, it) }
     }
 
     private fun cacheConfig(appId: Int, config: VkConnectRemoteConfig) {

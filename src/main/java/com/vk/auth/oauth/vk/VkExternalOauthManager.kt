@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import com.vk.dto.common.id.UserId
 import com.vk.dto.common.id.toUserId
-import com.vk.superapp.bridges.getLinksBridge
+import com.vk.superapp.bridges.linksBridge
 import java.util.concurrent.TimeUnit
 import org.json.JSONException
 import org.json.JSONObject
@@ -48,7 +48,7 @@ object VkExternalOauthManager {
             kotlin.runCatching { activity.startActivity(browserIntent) }.isSuccess
         } else {
             // The bridge call's outcome is not checked; this path always reports true.
-            getLinksBridge().openLink(activity, uri)
+            linksBridge.openLink(activity, uri)
             true
         }
     }

@@ -25,7 +25,7 @@ import com.vk.core.extensions.resolveColor
 import com.vk.core.extensions.show
 import com.vk.core.ui.image.VKImageController
 import com.vk.core.ui.themes.VKPlaceholderView
-import com.vk.superapp.bridges.getUiImageBridge
+import com.vk.superapp.bridges.uiImageBridge
 import com.vk.superapp.utils.styledContext
 
 internal class VkcMigrationPasswordView @JvmOverloads constructor(
@@ -55,7 +55,7 @@ internal class VkcMigrationPasswordView @JvmOverloads constructor(
         errorView = findViewById(R.id.error_view)
         passwordView = findViewById(R.id.password_container)
         passwordView.setHintClickListener(onHintClick = ::onPasswordHintClick, mustRequestReturnKeyfocus = true)
-        avatarController = getUiImageBridge().getImageControllerFactory().create(context)
+        avatarController = uiImageBridge.getImageControllerFactory().create(context)
         // The placeholder is swapped for the controller's own view, so setUserInfo loads the
         // avatar into what is actually on screen.
         findViewById<VKPlaceholderView>(R.id.avatar_placeholder).replaceWith(avatarController.view)

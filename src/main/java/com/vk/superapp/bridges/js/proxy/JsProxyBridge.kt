@@ -1,7 +1,7 @@
 package com.vk.superapp.bridges.js.proxy
 
 import android.webkit.JavascriptInterface
-import com.vk.superapp.bridges.getProxyBridge
+import com.vk.superapp.bridges.proxyBridge
 
 public interface JsProxyBridge {
 
@@ -9,7 +9,7 @@ public interface JsProxyBridge {
 
     @JavascriptInterface
     public fun onWebAppCheckHost(url: String): Boolean {
-        getProxyBridge()
+        proxyBridge
         return false
     }
 

@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 import com.vk.permission.PermissionHelper
 import com.vk.superapp.bridges.SuperappUiRouterBridge
 import com.vk.superapp.bridges.dto.WebAppBottomSheetData
-import com.vk.superapp.bridges.getLocationBridge
-import com.vk.superapp.bridges.getUiRouterBridge
+import com.vk.superapp.bridges.locationBridge
+import com.vk.superapp.bridges.uiRouterBridge
 import com.vk.superapp.browser.R
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.utils.VkUiPermissionsHandler
@@ -24,8 +24,8 @@ internal class VkUiGetGeoCommand(
     private fun requestLocation(waitForResult: Boolean) {
         val activity = fragment.activity
         val location = if (waitForResult) {
-            getLocationBridge().getCurrentLocation(activity!!)
-        } else getLocationBridge().getLocationWithTimeout(activity!!, 3000)
+            locationBridge.getCurrentLocation(activity!!)
+        } else locationBridge.getLocationWithTimeout(activity!!, 3000)
         compositeDisposable?.add(location.subscribe(::onLocationReceived, ::handleLocationError))
     }
 
@@ -48,7 +48,7 @@ internal class VkUiGetGeoCommand(
         if (locationEnabled) {
             requestLocation(waitForResult)
         } else if (!geoAllowedFromServer || bridge?.checkForBackgroundWork(JsApiMethodType.GET_GEODATA) == true) {
-            getUiRouterBridge().showClientPermissionSheet(
+            uiRouterBridge.showClientPermissionSheet(
                 SuperappUiRouterBridge.ClientPermission.Location,
                 object : WebAppBottomSheetData.OnClickListener {
                     override fun onClick() {
@@ -140,7 +140,7 @@ internal class VkUiGetGeoCommand(
                     VkAppsErrors.Client.UNKNOWN_ERROR
                 )
             } else {
-                if (!getLocationBridge().isLocationEnabled(activity)) {
+                if (!locationBridge.isLocationEnabled(activity)) {
                     sendUnavailable()
                 } else {
                     PermissionHelper.requestPermissions(

@@ -3,8 +3,8 @@ package com.vk.superapp.browser.internal.commands
 import androidx.fragment.app.Fragment
 import com.vk.superapp.api.dto.account.AccountSignedResponse
 import com.vk.superapp.bridges.dto.WebAppBottomSheetData
-import com.vk.superapp.bridges.getApiBridge
-import com.vk.superapp.bridges.getUiRouterBridge
+import com.vk.superapp.bridges.apiBridge
+import com.vk.superapp.bridges.uiRouterBridge
 import com.vk.superapp.browser.R
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.utils.VkUiPermissionsHandler
@@ -71,7 +71,7 @@ internal class VkUiGetPhoneNumberCommand(
                             analytics?.logPermissionEvent("get_phone_number", "deny")
                         }
                     })
-                getUiRouterBridge().showBottomSheet(bottomSheet.build())
+                uiRouterBridge.showBottomSheet(bottomSheet.build())
                 analytics?.logPermissionEvent("get_phone_number", "show")
             }
         }
@@ -79,7 +79,7 @@ internal class VkUiGetPhoneNumberCommand(
 
     private fun fetchPhoneNumber() {
         compositeDisposable?.add(
-            getApiBridge().account.getSignedPhone(appId).subscribe(
+            apiBridge.account.getSignedPhone(appId).subscribe(
                 ::onPhoneNumberReceived,
                 ::onPhoneError
             )

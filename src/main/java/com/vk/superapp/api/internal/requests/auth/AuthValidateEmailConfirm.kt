@@ -13,7 +13,7 @@ internal class AuthValidateEmailConfirm(
     init {
         withStringParam("sid", sid)
         withStringParam("code", code)
-        removeToken(forceRemoveAccessToken)
+        setRemove(forceRemoveAccessToken)
         withDefaultFlags()
     }
 

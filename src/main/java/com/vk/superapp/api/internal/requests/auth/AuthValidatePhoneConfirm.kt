@@ -25,7 +25,7 @@ internal class AuthValidatePhoneConfirm(
         token?.let { withStringParam("validate_token", it) }
         withBooleanParam("can_skip_password", canSkipPassword)
         withBooleanParam("is_code_autocomplete", isCodeAutocomplete)
-        removeToken(forceRemoveAccessToken)
+        setRemove(forceRemoveAccessToken)
     }
 
     override fun parseResponse(responseJson: JSONObject): VkAuthConfirmResponse {

@@ -1,6 +1,6 @@
 package com.vk.superapp.browser.internal.bridges.js
 
-import com.vk.superapp.bridges.getUiRouterBridge
+import com.vk.superapp.bridges.uiRouterBridge
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.bridges.js.features.JsVkPayCheckoutDelegate
 import com.vk.superapp.browser.internal.delegates.VkUiView
@@ -30,7 +30,7 @@ class PayFormHandler(
                     // key.
                     val launchParams = presenter.buildLaunchParams(json)
 
-                    getUiRouterBridge().openApp(appId, action, launchParams)
+                    uiRouterBridge.openApp(appId, action, launchParams)
                 }
             } else {
                 jsVkBrowserCoreBridge.sendEventFailed(

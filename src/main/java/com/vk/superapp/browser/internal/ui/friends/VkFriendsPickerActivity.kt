@@ -18,8 +18,8 @@ import com.vk.lists.PaginationHelper
 import com.vk.lists.RecyclerPaginatedView
 import com.vk.lists.attachTo
 import com.vk.palette.VkThemeHelperBase
-import com.vk.superapp.bridges.getInternalUiBridge
-import com.vk.superapp.bridges.getUiDesignBridge
+import com.vk.superapp.bridges.internalUiBridge
+import com.vk.superapp.bridges.uiDesignBridge
 import com.vk.superapp.browser.R
 
 class VkFriendsPickerActivity : AppCompatActivity(), VkFriendsPickerContract.View {
@@ -44,7 +44,7 @@ class VkFriendsPickerActivity : AppCompatActivity(), VkFriendsPickerContract.Vie
         this.run {
             // The theme is set before super.onCreate and setContentView so that the inflated
             // layout uses it.
-            setTheme(getInternalUiBridge().getThemeRes(getUiDesignBridge()))
+            setTheme(internalUiBridge.getThemeRes(uiDesignBridge))
         }
         super.onCreate(savedInstanceState)
         setContentView(R.layout.vk_friends_picker_activity)

@@ -4,7 +4,7 @@ import com.vk.dto.common.id.UserId
 import com.vk.lists.ListDataSet
 import com.vk.lists.PaginationHelper
 import com.vk.superapp.api.dto.user.WebUserShortInfo
-import com.vk.superapp.bridges.getApiBridge
+import com.vk.superapp.bridges.apiBridge
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
@@ -27,9 +27,9 @@ internal class VkFriendsPickerPresenter(
     override fun loadNext(offset: Int, helper: PaginationHelper): Observable<List<WebUserShortInfo>> {
         // appId 0 means no app, so all of the user's friends are loaded instead.
         return if (appId != 0L) {
-            getApiBridge().apps.getAppFriends(appId, offset, helper.pageSize)
+            apiBridge.apps.getAppFriends(appId, offset, helper.pageSize)
         } else {
-            getApiBridge().friends.getFriends(offset, helper.pageSize)
+            apiBridge.friends.getFriends(offset, helper.pageSize)
         }
     }
 

@@ -12,8 +12,8 @@ import com.vk.auth.main.VkAuthMetaInfo
 import com.vk.dto.common.id.UserId
 import com.vk.superapp.api.dto.auth.VkAuthCredentials
 import com.vk.superapp.api.exceptions.AuthExceptions.DeactivatedUserException
-import com.vk.superapp.bridges.getApiBridge
-import com.vk.superapp.bridges.getAuthBridge
+import com.vk.superapp.bridges.apiBridge
+import com.vk.superapp.bridges.authBridge
 import com.vk.superapp.browser.internal.bridges.BaseWebBridge
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserCoreBridge
@@ -48,18 +48,18 @@ internal class JsAuthByExchangeDelegate(
 
     private fun runAuth(observable: Observable<AuthResult>) {
         // The current session token is used for the API while the exchange runs
-        val accessToken = getAuthBridge().getAuth().accessToken
+        val accessToken = authBridge.getAuth().accessToken
         // The token is set on subscribe, so every retry that re-enters runAuth sets it again.
         observable
-            .doOnSubscribe { getApiBridge().setAccessToken(accessToken) }
-            .r { getApiBridge().setAccessToken(null) }
+            .doOnSubscribe { apiBridge.setAccessToken(accessToken) }
+            .r { apiBridge.setAccessToken(null) }
             .subscribe(::onSuccess, ::onAuthError)
             .disposeWith(bridge.getPresenter()?.view)
     }
 
     private fun onSuccess(authResult: AuthResult) {
         // Invalidate access token from session
-        getApiBridge().setAccessToken(null)
+        apiBridge.setAccessToken(null)
         // The success listener runs only after the token is cleared and the background-work check
         // is done.
         bridge.checkForBackgroundWork(JsApiMethodType.AUTH_BY_EXCHANGE_TOKEN, BaseWebBridge.defaultErrorCreator())
@@ -80,7 +80,7 @@ internal class JsAuthByExchangeDelegate(
             // the web side.
             VKCLogger.d("Activity is null, wtf?")
             // Invalidate access token from session
-            getApiBridge().setAccessToken(null)
+            apiBridge.setAccessToken(null)
             bridge.sendErrorEvent(JsApiMethodType.AUTH_BY_EXCHANGE_TOKEN, e)
             return
         }
@@ -107,7 +107,7 @@ internal class JsAuthByExchangeDelegate(
         // throwable.
         if (handled.not()) {
             // Invalidate access token from session
-            getApiBridge().setAccessToken(null)
+            apiBridge.setAccessToken(null)
             bridge.sendErrorEvent(JsApiMethodType.AUTH_BY_EXCHANGE_TOKEN, throwable)
         }
     }
@@ -117,7 +117,7 @@ internal class JsAuthByExchangeDelegate(
      */
     private fun onUserDenied() {
         // Invalidate access token from session
-        getApiBridge().setAccessToken(null)
+        apiBridge.setAccessToken(null)
         bridge.sendEventFailed(JsApiMethodType.AUTH_BY_EXCHANGE_TOKEN, VkAppsErrors.Client.USER_DENIED)
     }
 }

@@ -7,7 +7,7 @@ import com.vk.core.extensions.optFloatOrNull
 import com.vk.core.extensions.optLongOrNull
 import com.vk.core.extensions.optStringOrNull
 import com.vk.superapp.api.contract.SuperappApi.Advertisement
-import com.vk.superapp.bridges.getApiBridge
+import com.vk.superapp.bridges.apiBridge
 import com.vk.superapp.browser.internal.bridges.BaseWebBridge
 import com.vk.superapp.browser.internal.bridges.JsApiMethodType
 import com.vk.superapp.browser.internal.bridges.js.JsVkBrowserBridge
@@ -75,7 +75,7 @@ internal class JsPixelDelegate private constructor(
                         productsEvent,
                         productsParams
                     )
-                getApiBridge().getAdvertisement().sendRetargetingHit(pixelParams)
+                apiBridge.getAdvertisement().sendRetargetingHit(pixelParams)
             }
             PixelType.CONVERSION -> {
                 val conversionEvent = json.optStringOrNull("conversion_event")
@@ -83,7 +83,7 @@ internal class JsPixelDelegate private constructor(
                     json.optFloatOrNull("conversion_value")
                 val pixelParams =
                     Advertisement.ConversionHitParams(params, conversionEvent, conversionValue)
-                getApiBridge().getAdvertisement().sendConversionHit(pixelParams)
+                apiBridge.getAdvertisement().sendConversionHit(pixelParams)
             }
         }
     }

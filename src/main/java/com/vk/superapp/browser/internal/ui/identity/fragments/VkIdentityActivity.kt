@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 
-import com.vk.superapp.bridges.getInternalUiBridge
-import com.vk.superapp.bridges.getUiDesignBridge
+import com.vk.superapp.bridges.internalUiBridge
+import com.vk.superapp.bridges.uiDesignBridge
 import com.vk.superapp.browser.R
 import com.vk.superapp.core.ui.VkDelegatingActivity
 import com.vk.superapp.core.ui.mvp.BaseMvpFragment
@@ -33,7 +33,7 @@ internal open class VkIdentityActivity : VkDelegatingActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme is set before super.onCreate so it applies to every view created afterwards.
-        setTheme(getInternalUiBridge().getActivityThemeRes(getUiDesignBridge()))
+        setTheme(internalUiBridge.getActivityThemeRes(uiDesignBridge))
         super.onCreate(savedInstanceState)
 
         val view = createContentView()

@@ -9,7 +9,7 @@ import com.vk.superapp.api.dto.identity.WebIdentityCard
 import com.vk.superapp.api.dto.identity.WebIdentityEmail
 import com.vk.superapp.api.dto.identity.WebIdentityLabel
 import com.vk.superapp.api.dto.identity.WebIdentityPhone
-import com.vk.superapp.bridges.getApiBridge
+import com.vk.superapp.bridges.apiBridge
 import com.vk.superapp.browser.R
 import com.vk.superapp.core.extensions.withProgress
 
@@ -37,12 +37,12 @@ internal open class VkIdentityEditContractCommonPresenterImpl(
     ) {
         // An id of 0 means the card does not exist yet, so it is added rather than edited.
         if (id == 0) {
-            val request = getApiBridge()
+            val request = apiBridge
                 .getIdentityApi()
                 .addAddress(label, specifiedAddress, countyId, cityId, postalCode)
             subscribe(request)
         } else {
-            val request = getApiBridge()
+            val request = apiBridge
                 .getIdentityApi()
                 .editAddress(
                     WebIdentityAddress(label, specifiedAddress, postalCode, specifiedAddress, id, cityId, countyId)
@@ -60,7 +60,7 @@ internal open class VkIdentityEditContractCommonPresenterImpl(
         view.showProgress()
         // Server labels come first, then the custom ones. For example, 3 fetched and 1 custom give
         // 4 labels.
-        val d = getApiBridge()
+        val d = apiBridge
             .getIdentityApi()
             .getLabels(type)
             .subscribe({ vkLabels ->
@@ -77,10 +77,10 @@ internal open class VkIdentityEditContractCommonPresenterImpl(
 
     override fun saveEmail(label: WebIdentityLabel, email: String, id: Int) {
         if (id == 0) {
-            val request = getApiBridge().getIdentityApi().addEmail(label, email)
+            val request = apiBridge.getIdentityApi().addEmail(label, email)
             subscribe(request)
         } else {
-            val request = getApiBridge().getIdentityApi().editEmail(WebIdentityEmail(label, email, id))
+            val request = apiBridge.getIdentityApi().editEmail(WebIdentityEmail(label, email, id))
             subscribe(request)
         }
     }
@@ -96,9 +96,9 @@ internal open class VkIdentityEditContractCommonPresenterImpl(
 
         // Only the three known card types are deleted; any other type returns without a request.
         val res = when (cardType) {
-            "address" -> getApiBridge().getIdentityApi().deleteAddress(id)
-            "email" -> getApiBridge().getIdentityApi().deleteEmail(id)
-            "phone" -> getApiBridge().getIdentityApi().deletePhone(id)
+            "address" -> apiBridge.getIdentityApi().deleteAddress(id)
+            "email" -> apiBridge.getIdentityApi().deleteEmail(id)
+            "phone" -> apiBridge.getIdentityApi().deletePhone(id)
             else -> return
         }
         // A false result is treated like a failure: a toast and a reset instead of a deleted card.
@@ -120,10 +120,10 @@ internal open class VkIdentityEditContractCommonPresenterImpl(
 
     override fun savePhone(label: WebIdentityLabel, phone: String, id: Int) {
         if (id == 0) {
-            val request = getApiBridge().getIdentityApi().addPhone(label, phone)
+            val request = apiBridge.getIdentityApi().addPhone(label, phone)
             subscribe(request)
         } else {
-            val request = getApiBridge().getIdentityApi().editPhone(WebIdentityPhone(label, phone, id))
+            val request = apiBridge.getIdentityApi().editPhone(WebIdentityPhone(label, phone, id))
             subscribe(request)
         }
     }

@@ -13,7 +13,7 @@ import com.vk.core.extensions.setWidth
 import com.vk.core.ui.image.VKImageController
 import com.vk.core.ui.themes.VKPlaceholderView
 import com.vk.core.util.Screen
-import com.vk.superapp.bridges.getUiImageBridge
+import com.vk.superapp.bridges.uiImageBridge
 import com.vk.superapp.browser.R
 import com.vk.superapp.utils.DrawableHelper
 
@@ -44,7 +44,7 @@ internal class MenuHeaderViewHolder(
             }
         }
 
-        imageController = getUiImageBridge().getFactory().create(placeholderView.context)
+        imageController = uiImageBridge.getFactory().create(placeholderView.context)
         placeholderView.setContent(imageController.getView())
 
         itemView.setOnClick {

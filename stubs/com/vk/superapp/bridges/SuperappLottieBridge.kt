@@ -1,0 +1,4 @@
+// Stand-in for com.vk.superapp.bridges.SuperappLottieBridge of VK SuperApp Kit, which no registry serves: the host app's bridge, set by its setter; only the members the carried code calls.
+package com.vk.superapp.bridges
+
+interface SuperappLottieBridge

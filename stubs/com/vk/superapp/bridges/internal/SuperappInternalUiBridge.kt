@@ -1,0 +1,8 @@
+// Stand-in for com.vk.superapp.bridges.internal.SuperappInternalUiBridge of VK SuperApp Kit, which no registry serves: the kit's internal UI bridge, set by its setter; only the members the carried code calls.
+package com.vk.superapp.bridges.internal
+
+import com.vk.superapp.bridges.SuperappUiDesignBridge
+
+interface SuperappInternalUiBridge {
+    fun getThemeRes(uiDesignBridge: SuperappUiDesignBridge): Int
+}
