@@ -13,6 +13,7 @@ import org.robolectric.annotation.Config
 import ru.telbevia.app.analytic.types.LogAnalytics
 import ru.telbevia.app.data.global.locale.prefs.SharedPreferenceStorage
 import ru.telbevia.app.data.global.network.model.orders.MyOrdersResponse
+import ru.telbevia.app.data.global.network.model.orders.OrderDetailResponse
 import ru.telbevia.app.domain.global.enums.IconService
 
 /** The order history as the orders screen gets it: the server's answer decoded and mapped. */
@@ -53,5 +54,25 @@ class MyOrdersMapperTest {
         // a paid bill makes the order a cash-and-carry one, whatever its delivery type
         assertTrue(first.deliveryIcon is IconService.SelfDelivery)
         assertTrue(second.deliveryIcon is IconService.CashAndCarry)
+    }
+
+    @Test
+    fun `an order's detail shows its lines, whole amounts as whole numbers and what is already paid`() {
+        val response = json.decodeFromString<OrderDetailResponse>(
+            """
+            {"RequestStatus": true, "OrderId": "101", "TypeofDelivery": 4, "SetCancel": true,
+             "LineList": [{"ItemId": "804", "ItemName": "Диван <b>Бруно</b>", "ItemQty": 2.0, "Price": 24995.0, "FullPrice": 49990.5}],
+             "Total": {"AmountTotal": 1500.0, "AmountToPayTotal": 1000.0}}
+            """.trimIndent()
+        )
+
+        val detail = mapper().mapOrderDetail(response)
+
+        val line = detail.products.single()
+        assertEquals("Диван Бруно" to 2, line.name to line.quantity)
+        assertEquals(24995, line.price)
+        assertEquals(49990.5f, line.totalPrice)
+        assertEquals(listOf(1500, 1000, 500), detail.amount!!.run { listOf(total, totalToPay, alreadyPayed) })
+        assertTrue(detail.canCancelOrder)
     }
 }
