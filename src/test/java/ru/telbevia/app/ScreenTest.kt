@@ -49,6 +49,11 @@ abstract class ScreenTest {
         fun startBackend() {
             backend = BackendServer().start()
             System.setProperty(NetworkModule.API_ORIGIN_PROPERTY, backend.baseUrl)
+            // As Android's runtime has one: Crashlytics hands a background thread's crash on to the default
+            // handler, and without one it ends the JVM (System.exit(1)), taking the test run with it.
+            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+                Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("Uncaught in $thread: ${error.stackTraceToString()}") }
+            }
         }
 
         @AfterClass
