@@ -506,19 +506,23 @@ internal class Shop(
     /** get_payment_url: a transaction for the order (linkUID) still to be paid online, its payment page on [origin]. */
     fun paymentLink(call: Call, origin: String): GetPaymentLinkContract.Response {
         val order = order(json.decodeFromString<GetPaymentLinkContract.Request>(call.body).orderUID)
+        val id = startPayment(order)
+        return GetPaymentLinkContract.Response("$origin/payment/${order.uid}?transaction=$id", id)
+    }
+
+    /** A new transaction for [order], which must still be payable online; its id. */
+    private fun startPayment(order: Order): String {
         if (!order.payable) throw HttpFailure(400, "Заказ №${order.id} не оплачивается онлайн")
         val id = UUID.randomUUID().toString()
         transactions[id] = order.uid
-        return GetPaymentLinkContract.Response("$origin/payment/${order.uid}?transaction=$id", id)
+        return id
     }
 
     /** order/v1/payment/{orderID}/repeat: a new transaction for an unpaid order paid online, its payment page on [origin]. */
     fun repay(call: Call, id: String, origin: String): RepaymentResponse {
         val order = order(id)
-        if (!order.payable) throw HttpFailure(400, "Заказ №${order.id} не оплачивается онлайн")
         val type = json.decodeFromString<RepeatPaymentRequest>(call.body).paymentTypeId ?: order.payment.id
-        val transaction = UUID.randomUUID().toString()
-        transactions[transaction] = order.uid
+        val transaction = startPayment(order)
         return RepaymentResponse(order.id, "$origin/payment/${order.uid}?transaction=$transaction", transaction, type)
     }
 
