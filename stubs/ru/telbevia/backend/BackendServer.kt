@@ -132,6 +132,8 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
                 "axws:slv2v1" -> ok(shop.orders(call))
                 "axws:siv1" -> ok(shop.orderDetail(call))
                 "axws:sewsscfso" -> ok(shop.cancel(call))
+                "axws:qwpshow" -> ok(shop.deliveryQuotas(call))
+                "axws:set_service_data_for_sales_order" -> ok(shop.changeDeliveryDate(call))
                 "get_payment_url" -> ok(shop.paymentLink(call, baseUrl))
                 "axws:billing_status" -> ok(shop.paymentStatus(call))
                 "axws:tavtsp" -> ok(appeals.subjects())

@@ -5,6 +5,7 @@ package ru.telbevia.backend
 
 import java.math.BigInteger
 import java.net.URLEncoder
+import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.ZoneOffset
@@ -20,6 +21,10 @@ import ru.telbevia.app.data.global.network.model.ProductNetModel
 import ru.telbevia.app.data.global.network.model.ProductsRecBlocksResponseNetModel
 import ru.telbevia.app.data.global.network.model.ProductsRetailResponseNetModel
 import ru.telbevia.app.data.global.network.model.orders.GetPaymentLinkContract
+import ru.telbevia.app.data.global.network.model.orders.GetServiceQuotaRequestV3
+import ru.telbevia.app.data.global.network.model.orders.UpdateOrderServiceDateResponse
+import ru.telbevia.app.data.global.network.model.orders.UpdatePassOrderServiceDateRequest
+import ru.telbevia.app.data.global.network.model.quotes.ServiceQuotaNetModelV3
 import ru.telbevia.app.data.global.network.model.orders.LineListResponse
 import ru.telbevia.app.data.global.network.model.orders.MyOrdersRequestBody
 import ru.telbevia.app.data.global.network.model.orders.MyOrdersResponse
@@ -98,6 +103,9 @@ internal class Shop(
         /** When the customer cancelled it, and the reason given. */
         var cancelled: LocalDateTime? = null
         var cancelReason: String? = null
+        /** The delivery slot the customer picked for a courier delivery: its day and time range. */
+        var deliveryDate: LocalDate? = null
+        var deliveryTime: String? = null
         val statusId get() = if (cancelled == null) 1 else CANCELLED_ID
         val status get() = if (cancelled == null) NEW else CANCELLED
         val payable get() = payment.id == ONLINE && cancelled == null
@@ -608,6 +616,8 @@ internal class Shop(
                 )
             },
             planDeliveryDate = plannedDate(order),
+            readyForDelivery = order.delivery.type == COURIER,
+            listServicesForAll = listOfNotNull(deliveryService(order)),
             total = OrderDetailResponse.Total(
                 amountTotalRaw = order.total.toFloat(),
                 itemTotal = order.goods.toFloat(),
@@ -636,6 +646,47 @@ internal class Shop(
         order.cancelled = LocalDateTime.now()
         order.cancelReason = if (reason.needInput == true) request.cancelReasonDescription else reason.name
         return OrderCancelContract.Response(true, "0", "Заказ №${order.id} отменён")
+    }
+
+    /** A courier delivery's service row in the order's details, with the slot picked, if any. */
+    private fun deliveryService(order: Order) = order.takeIf { it.delivery.type == COURIER }?.let {
+        OrderDetailResponse.Service(
+            orderUID = it.uid, orderType = GOODS_DELIVERY, serviceOrderID = "${it.id}-1", serviceForAll = true,
+            servicePrice = it.delivery.price.toFloat(), serviceItemId = it.delivery.id, serviceItemName = it.delivery.name,
+            serviceQuantity = 1f, serviceDate = it.deliveryDate?.toString(), serviceTime = it.deliveryTime,
+            serviceAmount = it.delivery.price.toFloat(),
+        )
+    }
+
+    /** The slots a courier delivery of [order] can be moved to: the next days from its planned date, two ranges each. */
+    private fun deliverySlots(order: Order): List<ServiceQuotaNetModelV3.QuotaServiceNetModel> {
+        val first = order.created.toLocalDate().plusDays(order.delivery.days.toLong().coerceAtLeast(1))
+        return (0L until DELIVERY_DAYS).flatMap { day ->
+            DELIVERY_TIMES.map { ServiceQuotaNetModelV3.QuotaServiceNetModel(first.plusDays(day).toString(), order.delivery.id, it) }
+        }
+    }
+
+    /** axws qwpshow: the delivery slots of a courier order not cancelled; any other is answered with its message. */
+    fun deliveryQuotas(call: Call): ServiceQuotaNetModelV3 {
+        val request = json.decodeFromString<GetServiceQuotaRequestV3>(call.body)
+        val order = order(request.orderUID)
+        if (request.orderType != GOODS_DELIVERY || order.delivery.type != COURIER || order.cancelled != null) {
+            return ServiceQuotaNetModelV3(false, null, "Дату доставки заказа №${order.id} изменить нельзя", null, order.uid, null)
+        }
+        return ServiceQuotaNetModelV3(true, "", null, null, order.uid, deliverySlots(order))
+    }
+
+    /** axws set_service_data_for_sales_order: moves the courier order's delivery to one of its offered slots. */
+    fun changeDeliveryDate(call: Call): UpdateOrderServiceDateResponse {
+        val request = json.decodeFromString<UpdatePassOrderServiceDateRequest>(call.body)
+        val order = order(request.orderUID)
+        val slot = request.serviceData
+        if (order.cancelled != null || deliverySlots(order).none { it.serviceDate == slot.serviceDate && it.serviceTime == slot.serviceTime }) {
+            return UpdateOrderServiceDateResponse("MOBAPP", false, "Это время доставки недоступно", 1)
+        }
+        order.deliveryDate = LocalDate.parse(slot.serviceDate)
+        order.deliveryTime = slot.serviceTime
+        return UpdateOrderServiceDateResponse("MOBAPP", true, "Дата доставки заказа №${order.id} изменена", 0)
     }
 
     /** order/v1/order/{orderID}: the order as the thanks-for-order screen reads it. */
@@ -710,6 +761,10 @@ internal class Shop(
         private const val NOT_PAID = 1
         private const val UNPAID = "unpaid"
         private const val EXPIRATION_SECONDS = 3600
+        private const val COURIER = "delivery"
+        private const val GOODS_DELIVERY = "GoodsDelivery"
+        private const val DELIVERY_DAYS = 3L
+        private val DELIVERY_TIMES = listOf("09.00-15.00", "15.00-21.00")
         private const val BONUS_CODE_ATTEMPTS = 3
         private const val BONUS_CODE_INTERVAL = 60
         private val DATE_TIME = DateTimeFormatter.ISO_LOCAL_DATE_TIME

@@ -1,6 +1,8 @@
 package ru.telbevia.app.basket
 
+import android.app.NotificationManager
 import android.os.Looper
+import androidx.test.platform.app.InstrumentationRegistry
 import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -414,5 +416,32 @@ class BasketJobsTest : ScreenTest() {
         PinFragmentBinding.bind(pin.requireView()).pinView.setText(codes.getValue("2770000012345"))
 
         assertEquals(49990 - 1500, checkoutTotal(on(pin) { tabScreen(flow, ContainerTag.BASKET) as? CheckoutFragment }, 49990 - 1500))
+    }
+
+    @Test
+    fun `an online order left unpaid posts the payment reminder, whose tap opens the order's payment`() {
+        val flow = startMainScreen()
+        signIn(flow)
+        addToCart(sofa)
+        val cart = openBasket(flow)
+        waitForTotal(cart, 49990)
+        val checkout = openCheckout(flow, cart)
+        choosePickup(checkout, "Магазин на Ленинском")
+        inCheckout(checkout) { row -> tappable(row, "Картой онлайн") }.performClick()
+        inCheckout(checkout) { row -> row.findViewById<View>(R.id.totalPrice) }
+        FragmentCheckoutBinding.bind(checkout.requireView()).inBasketContainer.inBasket.performClick()
+        // The payment page is left unpaid: back goes to the thanks screen.
+        on(checkout) { tabScreen(flow, ContainerTag.BASKET) as? PaymentWebViewFragment }.onBackPressed()
+        on(checkout) { tabScreen(flow, ContainerTag.BASKET) as? ThanksForOrderFragment }
+
+        val app = flow.requireContext().applicationContext
+        val reminder = waitFor { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.firstOrNull() }
+        val number = Regex("Заказ №(\\d+) ждёт оплаты").find(shadowOf(reminder).contentTitle)!!.groupValues[1]
+        reminder.contentIntent.send()
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(flow.requireActivity(), shadowOf(app as android.app.Application).nextStartedActivity)
+
+        val payment = waitFor { tabScreen(flow, ContainerTag.BASKET) as? PaymentWebViewFragment }
+        val page = URL(waitFor { shadowOf(payment.requireView().findViewById<WebView>(R.id.paymentWebView)).lastLoadedUrl }).readText()
+        assertEquals(true, "Оплата заказа №$number" in page)
     }
 }

@@ -31,6 +31,17 @@ import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdet
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.screen.ProfileFragmentNew
 import ru.telbevia.services.remoteconfig.Feature
 import ru.telbevia.backend.BackendServer
+import kotlinx.coroutines.runBlocking
+import ru.telbevia.app.data.screens.cart.CartRepository
+import ru.telbevia.app.data.screens.checkout.CheckoutRepository
+import ru.telbevia.app.databinding.BottomDateServicePickerBinding
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.dateservicefilter.DateServiceFilterBottomSheetFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.successfullychanged.SuccessfullyChangedBottomSheetFragment
+import ru.telbevia.domain.models.data.AddressDelivery
+import ru.telbevia.domain.models.data.ConfirmOrderRequest
+import ru.telbevia.domain.models.data.DeliveryTypeRequest
+import ru.telbevia.domain.models.data.UserDataRequest
+import ru.telbevia.domain.models.data.cart.AddCartItemsRequest
 
 /**
  * What a customer does with an order from Profile › My orders › the order, signed in by the SMS code the
@@ -153,5 +164,39 @@ class OrdersJobsTest : ScreenTest() {
 
         val cart = openTab(flow, R.id.action_basket, ContainerTag.BASKET).requireView()
         waitFor { visibleTexts(cart).takeIf { "Стол письменный Лайт" in it } }
+    }
+
+    /** A cash order of the desk that a courier brings to the customer's door, checked out through the App's own repositories. */
+    private fun placeCourierOrder(): String = runBlocking {
+        graph<CartRepository>("cartRepository").addCartItems(listOf(AddCartItemsRequest("1202", "80433402", 1)), null)
+        val checkout = graph<CheckoutRepository>("checkoutRepository")
+        checkout.checkoutSessionRegistration()
+        val uid = checkout.getCheckout().cartRecover!!.orderId
+        val door = AddressDelivery("address", "117036", "Россия", "Москва", city = "Москва", street = "ул. Профсоюзная", house = "3")
+        checkout.selectDelivery(uid, DeliveryTypeRequest(DeliveryTypeRequest.DeliveryType(deliveryTypeId = "d1", address = door)))
+        checkout.selectPayment(uid, "cash")
+        val order = checkout.changeUserData(uid, UserDataRequest(UserDataRequest.UserData("Смирнова", "Анна", "anna.smirnova@example.ru", phone)))
+        checkout.confirmOrder(uid, ConfirmOrderRequest(order.cartRecover!!.version!!)).orderIdString
+    }
+
+    @Test
+    fun `a courier order's delivery moves to the date and time picked in its details`() {
+        val flow = startMainScreen()
+        val number = placeCourierOrder()
+        val details = openOrder(flow, signIn(flow), number)
+        val rows = details.requireView().findViewById<RecyclerView>(R.id.orderDetailsList)
+
+        row(rows, "Выбрать дату доставки").findViewById<View>(R.id.editBtn).performClick()
+        val picker = BottomDateServicePickerBinding.bind(waitFor {
+            (details.childFragmentManager.findFragmentByTag(DateServiceFilterBottomSheetFragment::class.simpleName) as? DateServiceFilterBottomSheetFragment)
+                ?.dialog?.findViewById<View>(R.id.coordinatorLayout)
+        })
+        // The wheels come to rest on a date and a time, which the button names.
+        val picked = waitFor { picker.applyDateButton.text.toString().takeIf { " до " in it } }
+        picker.applyDateButton.performClick()
+
+        waitFor { details.childFragmentManager.findFragmentByTag(SuccessfullyChangedBottomSheetFragment::class.simpleName) }
+        val (from, to) = Regex("\\d\\d:\\d\\d").findAll(picked).map { it.value.replace(':', '.') }.toList()
+        waitFor { visibleTexts(rows).firstOrNull { it.startsWith(picked.substringBefore(' ')) && it.endsWith(", $from-$to") } }
     }
 }

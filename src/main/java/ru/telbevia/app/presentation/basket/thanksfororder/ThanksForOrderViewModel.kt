@@ -325,6 +325,7 @@ class ThanksForOrderViewModel(
                 // Registration happens only after a successful fetch, never for the initial model
                 // alone.
                 unpaidOrderRegistrar.onPaymentStatusChanged(fetchedModel.id, fetchedModel.paymentStatus)
+                launch { unpaidOrderRegistrar.registerNotificationIfEligible(fetchedModel.id) }
             }
             uiStateFlow.value = ThanksForOrderState.Success(fetchedModel)
             // Runs after Success is set, so loadPaymentMethods reads the freshly fetched model
