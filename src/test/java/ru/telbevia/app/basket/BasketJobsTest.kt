@@ -30,6 +30,9 @@ import java.net.URL
 import ru.telbevia.app.presentation.basket.paymentwebview.PaymentWebViewFragment
 import ru.telbevia.app.presentation.basket.thanksfororder.ThanksForOrderFragment
 import ru.telbevia.app.presentation.ui.basket.orderregistration.pickup.PickupActivity
+import com.yandex.mapkit.map.ClusterizedPlacemarkCollection
+import com.yandex.mapkit.mapview.MapView
+import ru.telbevia.app.presentation.ui.home.shops.shopsmap.MapActivity
 import ru.telbevia.backend.BackendServer
 import ru.telbevia.app.App
 import ru.telbevia.app.R
@@ -248,18 +251,25 @@ class BasketJobsTest : ScreenTest() {
         return node.config[SemanticsActions.OnClick].action?.invoke() == true
     }
 
-    /** Chooses pickup at the store [name] on the checkout, through the pickup tab and the store list's screen. */
-    private fun choosePickup(checkout: CheckoutFragment, name: String) {
+    /**
+     * Chooses pickup at [name] on the checkout, through the pickup tab's [option] and the pickup screen, where [choose]
+     * (tried until it answers true) picks it: by default in the store list.
+     */
+    private fun choosePickup(
+        checkout: CheckoutFragment,
+        name: String,
+        option: String = "Самовывоз из магазина",
+        choose: (PickupActivity) -> Boolean = { it.findViewById<View>(R.id.btnSchedule).performClick(); tapCompose(it, name) },
+    ) {
         val delivery = inCheckout(checkout) { row -> row.takeIf { it.findViewById<View>(R.id.btnPickup) != null } }
         delivery.findViewById<View>(R.id.btnPickup).performClick()
-        on(checkout) { tappable(delivery, "Самовывоз из магазина") }.performClick()
+        on(checkout) { tappable(delivery, option) }.performClick()
         val intent = waitFor { shadowOf(checkout.requireActivity()).nextStartedActivity }
         // The store list's loader animates for ever: its frames advance only as the test moves the clock.
         ShadowChoreographer.setPaused(true)
         val pickup = Robolectric.buildActivity(PickupActivity::class.java, intent).setup()
         try {
-            pickup.get().findViewById<View>(R.id.btnSchedule).performClick()
-            waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); tapCompose(pickup.get(), name).takeIf { it } }
+            waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); choose(pickup.get()).takeIf { it } }
             waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); pickup.get().isFinishing.takeIf { it } }
             pickup.pause().stop().destroy()
             // The checkout's list lays out its changed rows on the next frames.
@@ -283,6 +293,78 @@ class BasketJobsTest : ScreenTest() {
 
         val store = inCheckout(checkout) { row -> row.findViewById<TextView>(R.id.nameAddressPickup)?.takeIf { it.isShown } }
         assertEquals("Магазин на Ленинском", store.text.toString())
+    }
+
+    /** Taps the map's placemark at [lat] (the pickup points' order is the list's) and the "pick up here" of its card. */
+    private fun chooseOnMap(pickup: PickupActivity, lat: Double, name: String): Boolean {
+        val marks = pickup.findViewById<MapView>(R.id.mapView)?.mapWindow?.map?.mapObjects?.objects.orEmpty()
+            .filterIsInstance<ClusterizedPlacemarkCollection>().flatMap { it.placemarks }
+        // The app takes the points' coordinates as floats.
+        val index = marks.indexOfFirst { Math.abs(it.geometry.latitude - lat) < 1e-4 }.takeIf { it >= 0 } ?: return false
+        marks[index].tap(marks[index].geometry)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        val card = pickup.findViewById<RecyclerView>(R.id.pickup).findViewHolderForAdapterPosition(index)?.itemView ?: return false
+        if (name !in visibleTexts(card)) return false
+        return card.findViewById<View>(R.id.pickupHere).performClick()
+    }
+
+    @Test
+    fun `a pickup point chosen on its map stands in the checkout and in the order made`() {
+        val flow = startMainScreen()
+        signIn(flow)
+        addToCart(sofa)
+        val cart = openBasket(flow)
+        waitForTotal(cart, 49990)
+        val checkout = openCheckout(flow, cart)
+
+        choosePickup(checkout, "Пункт выдачи у м. Сокол", "Пункт выдачи") { chooseOnMap(it, 55.8054, "Пункт выдачи у м. Сокол") }
+        inCheckout(checkout) { row -> tappable(row, "При получении") }.performClick()
+        inCheckout(checkout) { row -> row.findViewById<View>(R.id.totalPrice) }
+        val pay = FragmentCheckoutBinding.bind(checkout.requireView()).inBasketContainer
+        // The point's 290 for delivery come on top of the sofa.
+        on(checkout) { pay.textCheckoutDesc.text.toString().takeIf { it.filter(Char::isDigit) == "50280" } }
+        pay.inBasket.performClick()
+
+        val thanks = on(checkout) { tabScreen(flow, ContainerTag.BASKET) as? ThanksForOrderFragment }
+        val texts = waitFor { visibleTexts(thanks.requireView()).takeIf { t -> t.any { it.startsWith("Номер заказа: ") } } }
+        assertEquals(true, texts.any { "Ленинградский пр-т, 74" in it })
+    }
+
+    @Test
+    fun `a pickup point chosen on its details screen stands in the checkout`() {
+        val flow = startMainScreen()
+        addToCart(sofa)
+        val cart = openBasket(flow)
+        waitForTotal(cart, 49990)
+        val checkout = openCheckout(flow, cart)
+        val name = "Пункт выдачи на Тверской"
+
+        // The map's card of the point opens its details, whose button picks it.
+        choosePickup(checkout, name, "Пункт выдачи") { pickup ->
+            if (tapCompose(pickup, "Заберу отсюда")) return@choosePickup true
+            pickup.findViewById<RecyclerView>(R.id.pickup)?.findViewHolderForAdapterPosition(0)?.itemView
+                ?.takeIf { it.isShown && name in visibleTexts(it) }?.performClick()
+            false
+        }
+
+        val point = inCheckout(checkout) { row -> row.findViewById<TextView>(R.id.nameAddressPickup)?.takeIf { it.isShown } }
+        assertEquals(name, point.text.toString())
+    }
+
+    @Test
+    fun `choosing home delivery opens the map to pick the address`() {
+        val flow = startMainScreen()
+        addToCart(sofa)
+        val cart = openBasket(flow)
+        waitForTotal(cart, 49990)
+        val checkout = openCheckout(flow, cart)
+
+        val delivery = inCheckout(checkout) { row -> row.takeIf { it.findViewById<View>(R.id.btnDelivery) != null } }
+        on(checkout) { tappable(delivery, "Доставка до двери") }.performClick()
+
+        val intent = waitFor { shadowOf(checkout.requireActivity()).nextStartedActivity }
+        val map = Robolectric.buildActivity(MapActivity::class.java, intent).setup().get()
+        assertEquals("Выбор адреса", waitFor { visibleTexts(map.window.decorView).firstOrNull { it == "Выбор адреса" } })
     }
 
     /** Signs in on the profile tab with the code the stand-in sent to the seeded customer's phone. */

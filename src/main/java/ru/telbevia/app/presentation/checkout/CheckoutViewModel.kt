@@ -1598,13 +1598,7 @@ class CheckoutViewModel(
         }
         analytics.trackDeliveryClick()
         analytics.trackDeliveryType(deliveryId)
-        router.navigateTo(
-            screens.toDeliveryScreen(
-                orderUID = currentOrderUID(),
-                type = deliveryId,
-                maxDeliveryDays = mutableState.value.orderRegistration?.maxDeliveryDays.intOrZero()
-            )
-        )
+        router.navigateTo(screens.toPickAddressOnMapScreen(fromAddress = true, orderUID = currentOrderUID()))
     }
 
     fun trackBonusBalance() {
