@@ -216,6 +216,7 @@ internal class Catalog(private val seed: Seed) {
         quantityInBasket = quantityInBasket,
         categoryTitle = category(product.categoryId)?.name,
         categoryId = product.categoryId,
+        eyezonNetModel = product.eyezon,
     )
 
     /** v1/catalog/product-card/mini: the product's card id, articul, price and whether it can be bought. */

@@ -6,6 +6,7 @@ import java.io.File
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import ru.telbevia.app.data.global.network.model.CardHistoryModelNet
+import ru.telbevia.app.data.global.network.model.ProductNetModel
 import ru.telbevia.app.data.global.network.model.appeals.create.CreateAppealContract
 
 @Serializable
@@ -127,6 +128,8 @@ class Seed(
         val description: String? = null,
         /** Whether an assembly instruction comes with it (its card then offers the instructions and packing). */
         val instruction: Boolean = false,
+        /** The video consultation its card offers, as the API sends it. */
+        val eyezon: ProductNetModel.EyezonNetModel? = null,
     )
 
     @Serializable

@@ -108,7 +108,7 @@ internal class Shop(
         var deliveryTime: String? = null
         val statusId get() = if (cancelled == null) 1 else CANCELLED_ID
         val status get() = if (cancelled == null) NEW else CANCELLED
-        val payable get() = payment.id == ONLINE && cancelled == null
+        val payable get() = payment.id in PAID_ONLINE && cancelled == null
     }
 
     private val carts = HashMap<Accounts.Session, Cart>()
@@ -490,7 +490,7 @@ internal class Shop(
         cart.checkout = null
         return ConfirmOrderResponse(
             orderId = order.id,
-            paymentUrl = if (payment.id == ONLINE) "$origin/payment/${order.uid}" else null,
+            paymentUrl = if (payment.id in PAID_ONLINE) "$origin/payment/${order.uid}" else null,
             status = UNPAID,
             message = "Заказ №${order.id} оформлен",
         )
@@ -750,6 +750,8 @@ internal class Shop(
     companion object {
         private const val ORDER_ID_BASE = 26_000_000L
         private const val ONLINE = "online"
+        /** Paid online on the order's payment page: by card, or through Yandex Pay, which opens that page. */
+        private val PAID_ONLINE = setOf(ONLINE, "yandexPay")
         private const val NEW = "Новый"
         private const val NEW_COLOR = "#2E7D32"
         private const val CANCELLED = "Отменён"

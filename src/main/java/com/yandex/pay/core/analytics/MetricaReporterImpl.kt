@@ -53,6 +53,6 @@ public class MetricaReporterImpl(context: Context) : MetricaReporter {
     }
 
     private companion object {
-        private const val APP_METRICA_API_KEY = "YOUR_APPMETRICA_API_KEY"
+        private const val APP_METRICA_API_KEY = "00000000-0000-0000-0000-000000000000"
     }
 }
