@@ -4,10 +4,16 @@
 package com.vk.stat
 
 import com.vk.stat.model.StatEvent
+import com.vk.stat.time.TimeProvider
 import java.util.concurrent.CopyOnWriteArrayList
 
 object Stat {
     private val events = CopyOnWriteArrayList<StatEvent>()
+
+    /** The device's clock. */
+    val timeProvider: TimeProvider = object : TimeProvider {
+        override fun now(): Long = System.currentTimeMillis()
+    }
 
     @JvmStatic
     fun sendEvent(event: StatEvent, important: Boolean, saveState: Boolean, delayedTimestamp: Long?) {

@@ -9,7 +9,7 @@ interface VkExternalAuthContract {
         /**
          * Returns the given single with progress display attached for as long as it runs.
          */
-        fun <T> wrapProgress(single: Single<T>): Single<T>
+        fun <T : Any> wrapProgress(single: Single<T>): Single<T>
 
         fun showError(error: String)
 
