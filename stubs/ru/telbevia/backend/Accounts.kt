@@ -17,6 +17,8 @@ import kotlinx.serialization.json.jsonObject
 import ru.telbevia.app.data.global.network.model.CardHistoryModelNet
 import ru.telbevia.app.data.global.network.model.auth.CheckContact
 import ru.telbevia.app.data.global.network.model.profile.subscriptions.SubscriptionsContract
+import ru.telbevia.app.data.global.network.responses.BaseModelPhoneResponse
+import ru.telbevia.app.data.global.network.responses.BonusBalanceResponse
 import ru.telbevia.domain.models.data.AddressNewResponse
 import ru.telbevia.domain.models.data.BaseResponse
 import ru.telbevia.domain.models.data.JwtResponse
@@ -24,6 +26,7 @@ import ru.telbevia.domain.models.data.ProfileBffResponse
 import ru.telbevia.domain.models.data.profile.loyalty.balance.LoyaltyCardBalanceResponse
 import ru.telbevia.domain.models.data.profile.loyalty.promocode.PromocodesResponse
 import ru.telbevia.domain.models.domain.BaseModel
+import ru.telbevia.domain.models.domain.CardRegistrationResponse
 import ru.telbevia.domain.models.domain.Profile
 
 internal class Accounts(seed: Seed, private val json: Json, private val log: (String) -> Unit) {
@@ -190,10 +193,10 @@ internal class Accounts(seed: Seed, private val json: Json, private val log: (St
         return json.encodeToString(BaseModel(200, "Данные сохранены"))
     }
 
-    /** loyalty/v1/card/balance: the signed-in customer's bonus card. */
+    /** loyalty/v1/card/balance: the signed-in customer's bonus card; without one, an empty card open to write-off, which the app's readers take for none. */
     fun balance(token: String?): LoyaltyCardBalanceResponse {
         val customer = customer(token)
-        val card = customer.card ?: throw HttpFailure(404, "Бонусной карты нет")
+        val card = customer.card ?: return LoyaltyCardBalanceResponse(0, "", digits(customer.phone).toLongOrNull() ?: 0, "", true)
         return LoyaltyCardBalanceResponse(card.balance, card.number, digits(customer.phone).toLong(), card.status, card.balance > 0)
     }
 
@@ -204,6 +207,54 @@ internal class Accounts(seed: Seed, private val json: Json, private val log: (St
         val found = card.history.filter { "all" in types || it.type in types }
         val page = (call.query["page"]?.toIntOrNull() ?: 1).coerceAtLeast(1)
         return CardHistoryModelNet(found.drop((page - 1) * HISTORY_PAGE).take(HISTORY_PAGE), found.size)
+    }
+
+    /** bonus_balance with action "phone": the bonus card of the customer reached at the phone, none for an unknown phone. */
+    fun bonusBalance(call: Call): BonusBalanceResponse {
+        if (call.query["action"] != "phone") throw HttpFailure(404, "Нет действия ${call.query["action"]}")
+        val card = call.query["phone"]?.let { find(digits(it), null) }?.card
+        return BonusBalanceResponse(cards = listOfNotNull(card?.let {
+            BonusBalanceResponse.Cards(it.number, it.status, activeBalance = it.balance, activeBalanceHuman = "${it.balance} бонусов")
+        }))
+    }
+
+    /** Phone digits to the code sent to confirm that phone for a bonus card. */
+    private val cardCodes = HashMap<String, String>()
+
+    /**
+     * POST register_bonus_card: "check_phone" sends a code to the phone (to the log); "confirm_phone" with that code,
+     * or "register" (the holder's form), issues a card to the customer reached at the phone; a customer keeps the card they have.
+     */
+    fun registerCard(call: Call): String {
+        val q = call.query
+        val phone = digits(q["phone"].orEmpty())
+        when (q["type"]) {
+            "check_phone" -> {
+                val sent = (1..4).map { Random.nextInt(10) }.joinToString("")
+                cardCodes[phone] = sent
+                log("card registration code for $phone: $sent")
+                return json.encodeToString(BaseModelPhoneResponse(code = 200, message = "Код отправлен", phone = phone))
+            }
+            "confirm_phone" -> {
+                if (cardCodes[phone] != q["smscode"]) throw HttpFailure(400, "Неверный код")
+                cardCodes.remove(phone)
+                issueCard(phone)
+                return json.encodeToString(BaseModelPhoneResponse(code = 200, message = "Телефон подтверждён", phone = phone))
+            }
+            "register" -> return json.encodeToString(CardRegistrationResponse(200, "Карта оформлена", issueCard(phone).number))
+            else -> throw HttpFailure(404, "Нет действия ${q["type"]}")
+        }
+    }
+
+    /** The card of the customer reached at [phone], a new active one with no bonuses if they had none. */
+    private fun issueCard(phone: String): Seed.Customer.Card {
+        val old = find(phone, null) ?: throw HttpFailure(404, "Покупатель с телефоном $phone не найден")
+        old.card?.let { return it }
+        val card = Seed.Customer.Card("277" + old.id.padStart(10, '0'), 0, "active")
+        val updated = Seed.Customer(old.id, old.name, old.lastName, old.phone, old.email, old.gender, old.birthday, card, old.addresses)
+        customers[customers.indexOf(old)] = updated
+        (byAccess.values + guest).filter { it.customer === old }.forEach { it.customer = updated }
+        return card
     }
 
     private val deactivationCodes = HashMap<String, String>()

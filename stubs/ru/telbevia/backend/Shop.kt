@@ -28,6 +28,8 @@ import ru.telbevia.app.data.global.network.model.quotes.ServiceQuotaNetModelV3
 import ru.telbevia.app.data.global.network.model.orders.LineListResponse
 import ru.telbevia.app.data.global.network.model.orders.MyOrdersRequestBody
 import ru.telbevia.app.data.global.network.model.orders.MyOrdersResponse
+import ru.telbevia.app.data.global.network.model.orders.MyOrdersShortRequestBody
+import ru.telbevia.app.data.global.network.model.orders.MyOrdersShortResponse
 import ru.telbevia.app.data.global.network.model.orders.OrderDetailRequestBody
 import ru.telbevia.app.data.global.network.model.orders.OrderDetailResponse
 import ru.telbevia.app.data.global.network.model.orders.OrderPaymentStatusContract
@@ -556,6 +558,23 @@ internal class Shop(
             requestInfo = "",
             requestIsSuccess = true,
         )
+    }
+
+    /** axws sl_short: the profile's short list, the newest orders of the customer reached at the phones or e-mails given, as many as the limit asks. */
+    fun shortOrders(call: Call): MyOrdersShortResponse {
+        val request = json.decodeFromString<MyOrdersShortRequestBody>(call.body)
+        val ids = request.clientIdList.filter { it.idValue.isNotBlank() }
+        val found = orders.filter { order ->
+            ids.any { (it.idType == "Phone" && Accounts.digits(it.idValue) == Accounts.digits(order.user.phone)) || (it.idType == "Email" && it.idValue.equals(order.user.email, true)) }
+        }.reversed()
+        return MyOrdersShortResponse(found.take(request.orders?.limit ?: found.size).map { order ->
+            MyOrdersShortResponse.Order(
+                orderUID = order.uid, orderId = order.id, orderStatusId = order.statusId, orderStatus = order.status,
+                orderCreatedDateTime = order.created.format(DATE_TIME), typeofDelivery = order.delivery.orderType,
+                typeofDeliveryName = order.delivery.name, planDeliveryDate = plannedDate(order), pickupName = order.point?.name,
+                orderStatusParameters = MyOrdersShortResponse.Color(if (order.cancelled == null) NEW_COLOR else CANCELLED_COLOR),
+            )
+        })
     }
 
     private fun listed(order: Order) =

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Remote Config (com.google.firebase:firebase-config), which no registry serves: values are the defaults set on it; a fetch completes with nothing new.
+// Stand-in for Firebase Remote Config (com.google.firebase:firebase-config), which no registry serves: values are the defaults set on it; a fetch completes with nothing new, unless a test has set the server's values.
 package com.google.firebase.remoteconfig;
 
 import androidx.annotation.NonNull;
@@ -8,6 +8,7 @@ import com.google.android.gms.tasks.Tasks;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class FirebaseRemoteConfig {
 
@@ -16,7 +17,11 @@ public class FirebaseRemoteConfig {
 
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
 
+    /** The server's config, empty here unless a test sets it; a fetch activates it over the defaults. */
+    public static final Map<String, String> serverValuesForTests = new ConcurrentHashMap<>();
+
     private final Map<String, String> defaults = new HashMap<>();
+    private final Map<String, String> activated = new HashMap<>();
     private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
     private int lastFetchStatus = LAST_FETCH_STATUS_NO_FETCH_YET;
 
@@ -44,17 +49,20 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** There is no server to fetch from: the fetch succeeds and activates nothing new. */
+    /** The fetch succeeds and activates the server's values; true when they changed. */
     @NonNull
     public synchronized Task<Boolean> fetchAndActivate() {
         lastFetchStatus = LAST_FETCH_STATUS_SUCCESS;
-        return Tasks.forResult(false);
+        boolean changed = !activated.equals(serverValuesForTests);
+        activated.clear();
+        activated.putAll(serverValuesForTests);
+        return Tasks.forResult(changed);
     }
 
-    /** The value for the key, or "" when the key has none. */
+    /** The activated value for the key, else its default, or "" when the key has none. */
     @NonNull
     public synchronized String getString(@NonNull String key) {
-        String value = defaults.get(key);
+        String value = activated.containsKey(key) ? activated.get(key) : defaults.get(key);
         return value == null ? "" : value;
     }
 
@@ -67,6 +75,9 @@ public class FirebaseRemoteConfig {
     public synchronized Map<String, FirebaseRemoteConfigValue> getAll() {
         Map<String, FirebaseRemoteConfigValue> all = new HashMap<>();
         for (Map.Entry<String, String> entry : defaults.entrySet()) {
+            all.put(entry.getKey(), new FirebaseRemoteConfigValue(entry.getValue()));
+        }
+        for (Map.Entry<String, String> entry : activated.entrySet()) {
             all.put(entry.getKey(), new FirebaseRemoteConfigValue(entry.getValue()));
         }
         return all;

@@ -12,8 +12,10 @@ import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.ScreenTest
@@ -43,6 +46,11 @@ import ru.telbevia.app.presentation.ui.profile.profilemenu.ProfileMenuFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.screen.ProfileFragmentNew
 import ru.telbevia.app.presentation.ui.profile.settings.SettingsFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.MyAppealsFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.create.AppealCreateBottomSheetFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.create.steps.DoneBottomSheetFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.create.steps.SelectClaimBottomSheetFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.create.steps.SelectPlaceBottomSheetFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.create.steps.SelectProblemBottomSheetFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.details.AppealDetailsFragmentNew
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.details.messages.AppealMessagesFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.loyalty.promocode.PromocodesFragment
@@ -274,6 +282,20 @@ class ProfileJobsTest : ScreenTest() {
     }
 
     @Test
+    fun `the profile's short list shows the customer's new order and opens its details`() {
+        val flow = startMainScreen()
+        val profile = signIn(flow)
+        val number = placeOrder(phone)
+
+        pullToRefresh(profile.requireView() as SwipeRefreshLayout) // the screen's root
+        val list = profile.requireView().findViewById<RecyclerView>(R.id.rvOrders)
+        tapRow(list, "Самовывоз из магазина") // the row's number is the order's UID
+
+        val details = waitFor { screen(flow) as? OrderDetailFragment }
+        waitFor { visibleTexts(details.requireView()).takeIf { texts -> texts.any { number in it } && "Стол письменный Лайт" in texts } }
+    }
+
+    @Test
     fun `my info shows the customer's data and saves a changed last name`() {
         val flow = startMainScreen()
         val profile = signIn(flow)
@@ -369,6 +391,40 @@ class ProfileJobsTest : ScreenTest() {
 
         val details = waitFor { screen(flow) as? AppealDetailsFragmentNew }
         waitFor { visibleTexts(details.requireView()).takeIf { "Доставка: Перенос доставки" in it && "Зарегистрировано" in it } }
+    }
+
+    /** The view of the appeal step [T] that [host] shows, once it shows. */
+    private inline fun <reified T : DialogFragment> step(host: Fragment): View =
+        waitFor { host.childFragmentManager.fragments.filterIsInstance<T>().lastOrNull()?.takeIf { it.dialog?.isShowing == true }?.view }
+
+    @Test
+    @Config(qualifiers = "h1000dp") // the appeals list starts below the toolbar, the contact block and the create button
+    fun `an appeal created in its steps from my appeals then shows in the list`() {
+        FirebaseRemoteConfig.serverValuesForTests["FF_CREATE_NEW_CLAIM_LK"] = "true" // as the server's config turns the entry on
+        try {
+            val flow = startMainScreen()
+            val appeals = tapMenu<MyAppealsFragment>(flow, signIn(flow), R.id.btnAppeals)
+            waitFor { appeals.requireView().findViewById<View>(R.id.createAppeal).takeIf { it.isShown } }.performClick()
+
+            tapRow(step<SelectClaimBottomSheetFragment>(appeals).findViewById(R.id.items), "Доставка")
+            tapRow(step<SelectProblemBottomSheetFragment>(appeals).findViewById(R.id.items), "Перенос доставки")
+            val place = step<SelectPlaceBottomSheetFragment>(appeals)
+            tapRow(place.findViewById(R.id.items), "Магазин на Ленинском")
+            waitFor { place.findViewById<View>(R.id.save).takeIf { it.isEnabled } }.performClick()
+            val form = step<AppealCreateBottomSheetFragment>(appeals)
+            form.findViewById<EditText>(R.id.comment_value).setText("Перенесите доставку на субботу")
+            form.findViewById<View>(R.id.save).performClick()
+            val done = step<DoneBottomSheetFragment>(appeals)
+            val number = Regex("№ (\\d+)").find(done.findViewById<TextView>(R.id.title).text)!!.groupValues[1]
+            done.findViewById<View>(R.id.open_appeals).performClick()
+
+            flow.requireActivity().onBackPressedDispatcher.onBackPressed()
+            val again = tapMenu<MyAppealsFragment>(flow, waitFor { screen(flow) as? ProfileFragmentNew }, R.id.btnAppeals)
+            waitFor { visibleTexts(again.requireView()).takeIf { texts -> texts.any { number in it } && texts.any { "Перенос доставки" in it } } }
+            assertTrue(post("comment_list", """{"treatmentId":"$number"}""").contains("Перенесите доставку на субботу"))
+        } finally {
+            FirebaseRemoteConfig.serverValuesForTests.clear()
+        }
     }
 
     /** Opens the chat of the appeal whose row in my appeals shows [cause], from its details. */
@@ -471,16 +527,33 @@ class ProfileJobsTest : ScreenTest() {
     }
 
     @Test
-    fun `a customer without a bonus card is offered its registration from the profile`() {
+    fun `a customer without a bonus card registers one from the profile, which then shows the card`() {
         val flow = startMainScreen()
-        val profile = signIn(flow, "+79165550000") // a customer of her own, with no card
-
+        val irina = "+79165550000" // a customer of her own, with no card
+        val profile = signIn(flow, irina)
         val offer = waitFor { profile.requireView().findViewById<View>(R.id.bonusCardNotExist).takeIf { it.isShown } }
         assertTrue(visibleTexts(offer).contains("Оформить бонусную карту"))
         offer.performClick()
 
-        waitFor { screen(flow) as? BonusRegistrationFragment }
+        val form = waitFor { screen(flow) as? BonusRegistrationFragment }.requireView()
+        typeInto(waitFor { form.findViewById<EditText>(R.id.phone_enter)?.takeIf { it.isShown } }, irina.removePrefix("+7"))
+        form.findViewById<CheckBox>(R.id.policy_check).isChecked = true
+        waitFor { form.findViewById<View>(R.id.continue_button).takeIf { it.isEnabled } }.performClick()
+        val code = waitFor { sentCode(irina.filter(Char::isDigit), "cardCodes") }
+        typeInto(waitFor { form.findViewById<EditText>(R.id.inputSmsCode)?.takeIf { it.isShown } }, code)
+
+        waitFor { visibleTexts(form).takeIf { texts -> texts.any { "2770000000503" in it } } }
+        form.findViewById<View>(R.id.start_button).performClick()
+        openTab(flow, R.id.action_profile, ContainerTag.PROFILE)
+        val again = waitFor { screen(flow) as? ProfileFragmentNew }.requireView()
+        pullToRefresh(again as SwipeRefreshLayout) // the screen's root
+        waitFor { again.findViewById<View>(R.id.vgBonusCard).takeIf { it.isShown } }
+        assertEquals("0", again.findViewById<TextView>(R.id.tvBonusCount).text.toString())
     }
+
+    /** Pulls [layout] down far enough to refresh: its listener hears it, as at the end of the swipe. */
+    private fun pullToRefresh(layout: SwipeRefreshLayout) =
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
 
     /** Signs in at [phone], taps my info's delete and confirms it; the code screen. */
     private fun openDeletion(flow: MainFlowFragment, phone: String): View {

@@ -73,6 +73,7 @@ import ru.telbevia.app.presentation.ui.profile.profilepersonal.bonuses.bonusesin
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.bonuses.electriccard.phoneconfirmation.PhoneConfirmationFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.bonuses.pin.BonusesCardPinFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.bonuses.refactor.BonusRegistrationFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.bonuses.refactor.BonusUserInformationFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.loyalty.card_history.BonusCardFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.loyalty.promocode.PromocodesFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.mycards.MyCardsFragment
@@ -430,7 +431,7 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
 
     override fun toPhoneConfirmationScreen(phone: String?) = toPhoneVerifyScreen(phone.orEmpty())
 
-    override fun toPhoneEditScreen(phone: String) = toPhoneScreen(phone)
+    override fun toPhoneEditScreen(phone: String) = FragmentScreen { BonusUserInformationFragment.newInstance(phone) }
 
     override fun toAttendToPhoneScreen(attendToPhone: Boolean) = toBuyerScreen()
 
