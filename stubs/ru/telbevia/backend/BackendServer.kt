@@ -113,6 +113,7 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
                 "item_faq" -> ok(feedback.questions(call.query))
                 "item_reviews" -> feedback.addReview(call.query).let { Reply(200, "") }
                 "item_questions" -> feedback.addQuestion(call.query).let { Reply(200, "") }
+                "rate_comment" -> feedback.vote(call.query).let { Reply(200, "") }
                 "all_specifications2" -> ok(feedback.specifications(call.query))
                 "product_description_new" -> ok(feedback.description(call.query))
                 "favorites" -> when (call.method) {

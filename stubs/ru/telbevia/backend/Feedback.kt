@@ -1,6 +1,6 @@
 // Stands in for the app's own backend, which can't be had: a product's reviews (item_feedback, with
 // their rating summary) and questions (item_faq), the reviews and questions customers write
-// (item_reviews, item_questions), kept in memory after the seed's (get_item counts the written reviews), and its characteristics
+// (item_reviews, item_questions) and their votes on reviews (rate_comment), kept in memory after the seed's (get_item counts the written reviews), and its characteristics
 // (all_specifications2) and description (product_description_new).
 package ru.telbevia.backend
 
@@ -22,6 +22,9 @@ internal class Feedback(private val seed: Seed, private val catalog: Catalog) {
 
     /** Articul to the number of reviews customers wrote since the start. */
     private val written = HashMap<String, Int>()
+
+    /** Review id to its useful and not useful votes (rate_comment). */
+    private val votes = HashMap<Long, IntArray>()
 
     private fun product(query: Map<String, String>) = catalog.product(query["product_id"], query["articul"]?.takeIf { it.isNotBlank() })
 
@@ -73,6 +76,13 @@ internal class Feedback(private val seed: Seed, private val catalog: Catalog) {
         return Seed.Review(++lastId, query["name"].orEmpty().trim(), LocalDate.now().format(DATE), text, rating)
     }
 
+    /** rate_comment: a customer's vote on a review, rate 1 useful, else not useful; counted on the review from now on. */
+    fun vote(query: Map<String, String>) {
+        val id = query["comment_id"]?.toLongOrNull()?.takeIf { id -> reviews.values.any { list -> list.any { it.id == id } } }
+            ?: throw HttpFailure(404, "Отзыв не найден")
+        votes.getOrPut(id) { IntArray(2) }[if (query["rate"] == "1") 0 else 1]++
+    }
+
     /** all_specifications2: the product's characteristics, its filter values first, then its attributes. */
     fun specifications(query: Map<String, String>): SpecificationsNetModel {
         val details = catalog.details(product(query), 0, false)
@@ -93,9 +103,11 @@ internal class Feedback(private val seed: Seed, private val catalog: Catalog) {
         client = review.client,
         date = review.date,
         comment = review.comment,
+        voteBad = votes[review.id]?.get(1) ?: 0,
+        voteGood = votes[review.id]?.get(0) ?: 0,
         votes = FeedbackItemNetModel.VotesNetModel(
-            FeedbackItemNetModel.VotesNetModel.VoteNetModel(false, 0),
-            FeedbackItemNetModel.VotesNetModel.VoteNetModel(false, 0),
+            FeedbackItemNetModel.VotesNetModel.VoteNetModel(false, votes[review.id]?.get(1) ?: 0),
+            FeedbackItemNetModel.VotesNetModel.VoteNetModel(false, votes[review.id]?.get(0) ?: 0),
         ),
         id = review.id,
         rating = review.rating.takeIf { it > 0 }?.toFloat(),

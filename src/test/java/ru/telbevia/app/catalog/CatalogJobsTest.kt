@@ -48,7 +48,7 @@ import ru.telbevia.app.presentation.ui.landing.LandingFragment
 /**
  * The catalog tab's jobs as a user does them, against the backend stand-in's seed: the menu, a
  * category's listing with its sort and filters, the product screen, the basket and favourites, and the
- * product's characteristics, reviews, questions and the stores that hold it, its description; a landing page from the home feed.
+ * product's characteristics, reviews (a vote on one), questions and the stores that hold it, its description; a landing page from the home feed.
  */
 @RunWith(RobolectricTestRunner::class)
 class CatalogJobsTest : ScreenTest() {
@@ -214,6 +214,20 @@ class CatalogJobsTest : ScreenTest() {
         val reopened = waitOn { tabScreen(flow, ContainerTag.CATALOG) as? ReviewsFragment2 }
         val texts = waitOn { visibleTexts(reopened.requireView()).takeIf { "Ирина" in it || "Светлана" in it } }
         assertTrue(texts.toString(), texts.containsAll(listOf("Светлана", "Собрали за час, сидеть удобно.")))
+    }
+
+    @Test
+    fun `a review voted useful on the product's card counts the vote in the reviews list`() {
+        val flow = startMainScreen()
+        val product = openProduct(flow, "Диваны", "Диван-кровать Бруно")
+        waitOn { productTexts(product).takeIf { "Показать все" in it } }
+        val block = productBlock(product, "Показать все")
+        (findText(block, "Марина")!!.parent as View).findViewById<View>(R.id.vUpvote).performClick()
+
+        tap(block, "Показать все")
+        val reviews = waitOn { tabScreen(flow, ContainerTag.CATALOG) as? ReviewsFragment2 }
+        val review = waitOn { reviews.view?.let { findText(it, "Марина") }?.parent as? View }
+        waitOn { review.findViewById<TextView>(R.id.tvUpvoteCount).takeIf { it.text.toString() == "1" } }
     }
 
     @Test
