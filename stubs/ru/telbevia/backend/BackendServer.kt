@@ -37,6 +37,13 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
     /** events: the analytics events the app sends (Rubbles), in the order they came. */
     internal val events = mutableListOf<TrackEventDataRequest>()
 
+    /** Set by a test: the API method (e.g. "init") that Qrator's protection blocks, until cleared. */
+    @Volatile var qratorBlocks: String? = null
+
+    /** Set by a test: the API method that asks for a captcha; its page's token lets the request through once. */
+    @Volatile var captchaFor: String? = null
+    private var captchaToken: String? = null
+
 
     private var server: HttpServer? = null
 
@@ -69,6 +76,7 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
         }
         val bytes = reply.body.toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        reply.headers.forEach { (name, value) -> exchange.responseHeaders.set(name, value) }
         exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
@@ -87,6 +95,15 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
         val api = API_PREFIX.find(call.path)
         if (api != null) {
             val path = call.path.substring(api.range.last + 1).trimEnd('/')
+            if (path == qratorBlocks) return Reply(403, "", mapOf("X-Qrator-QAuth-Response" to "forbidden"))
+            if (path == captchaFor) {
+                if (captchaToken == null || call.header("X-Captcha-Token") != captchaToken) {
+                    captchaToken = java.util.UUID.randomUUID().toString()
+                    return Reply(403, "", mapOf("X-Captcha-Url" to "$baseUrl/captcha"))
+                }
+                captchaFor = null
+                captchaToken = null
+            }
             return when (if (path == "axws") "axws:" + call.query["alias"] else path) {
                 "init" -> ok(home.init(accounts.session(call.token)))
                 "ab_tests" -> ok(home.abTests())
@@ -190,6 +207,7 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
             path == "notification/v1/device" -> push.registerBff(call).let { Reply(200, "") }
             path == "notification/v1/device/push/token" -> push.unregisterBff(call).let { Reply(200, "") }
             path == "notification/v1/notification/status" -> ok(push.statusBff(call))
+            path == "captcha" -> Reply(200, "<script>NativeClient.onGetToken('$captchaToken')</script>", mapOf("Content-Type" to "text/html; charset=utf-8"))
             path.startsWith("payment/") -> Reply(200, shop.paymentPage(path.removePrefix("payment/"), call.query["transaction"], baseUrl))
             path.startsWith("order/v1/order/") -> ok(shop.orderInfo(call, path.removePrefix("order/v1/order/")))
             else -> throw HttpFailure(404, "Нет метода ${call.path}")
@@ -216,6 +234,9 @@ internal class Call(exchange: HttpExchange) {
     val query: Map<String, String> = params(exchange.requestURI.rawQuery)
     val token: String? = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim()
     val body: String = exchange.requestBody.use { it.readBytes().decodeToString() }
+    private val headers = exchange.requestHeaders
+
+    fun header(name: String): String? = headers.getFirst(name)
 
     /** The fields of a form-encoded body. */
     val form: Map<String, String> get() = params(body)
@@ -227,7 +248,7 @@ internal class Call(exchange: HttpExchange) {
         }
 }
 
-internal class Reply(val status: Int, val body: String)
+internal class Reply(val status: Int, val body: String, val headers: Map<String, String> = emptyMap())
 
 /** Answers the request with [status] and an error carrying [message]. */
 internal class HttpFailure(val status: Int, message: String) : RuntimeException(message)

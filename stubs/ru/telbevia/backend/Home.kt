@@ -13,6 +13,7 @@ import ru.telbevia.app.data.global.network.model.main.MainContentNetModel
 import ru.telbevia.app.data.global.network.model.main.MainHeaderNetModel
 import ru.telbevia.app.data.global.network.model.main.MainNetItem
 import ru.telbevia.app.data.global.network.model.PriceNetModel
+import ru.telbevia.app.data.global.network.model.main.blocks.MainBannersMiniNetModel
 import ru.telbevia.app.data.global.network.model.main.blocks.MainNewStocksNetModel
 import ru.telbevia.app.data.global.network.model.main.blocks.MainPopularCategoriesNetModel
 import ru.telbevia.app.data.global.network.model.main.blocks.MainProductsNetModel
@@ -32,6 +33,7 @@ internal class Home(private val seed: Seed, private val catalog: Catalog, json: 
                 subclass(MainProductsNetModel::class, MainProductsNetModel.serializer())
                 subclass(MainTitleNetModel::class, MainTitleNetModel.serializer())
                 subclass(MainNewStocksNetModel::class, MainNewStocksNetModel.serializer())
+                subclass(MainBannersMiniNetModel::class, MainBannersMiniNetModel.serializer())
             }
         }
     }
@@ -64,6 +66,9 @@ internal class Home(private val seed: Seed, private val catalog: Catalog, json: 
         val items = seed.home.blocks.filter { it.page == page }.map { block ->
             when (block.type) {
                 "title" -> MainTitleNetModel(MainTitleNetModel.TitleDataNetModel(block.title))
+                "bannersMini" -> MainBannersMiniNetModel(
+                    MainBannersMiniNetModel.BannersMiniDataNetModel(block.title, listOf(MainBannersMiniNetModel.BannersMiniItemNetModel(block.image, block.link)))
+                )
                 "popularCategories" -> MainPopularCategoriesNetModel(
                     MainPopularCategoriesNetModel.PopularCategoriesDataNetModel(
                         title = block.title,

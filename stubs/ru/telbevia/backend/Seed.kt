@@ -204,8 +204,10 @@ class Seed(
             val categories: List<String> = emptyList(),
             val query: Map<String, String> = emptyMap(),
             val limit: Int = 8,
-            /** Where a "newStocks" block's card leads. */
+            /** Where a "newStocks" block's card or a "bannersMini" block's banner leads. */
             val link: String? = null,
+            /** A "bannersMini" block's banner picture. */
+            val image: String? = null,
         )
     }
 

@@ -5392,9 +5392,10 @@ public abstract class DaggerAppComponent {
 			return new FavoritesComponentBuilder(self);
 		}
 
-		// The fragment has no members to inject.
 		@Override
-		public void injectQratorErrorDialogFragment(QratorErrorDialogFragment obj) {}
+		public void injectQratorErrorDialogFragment(QratorErrorDialogFragment obj) {
+			obj.viewModelFactory = new QratorErrorViewModel.QratorErrorDialogViewModelFactory.Factory((Router) routerProvider.get(), (Analytics) analytics.get());
+		}
 
 		@Override
 		public InputAddressComponent.Factory getInputAddressFactory() {

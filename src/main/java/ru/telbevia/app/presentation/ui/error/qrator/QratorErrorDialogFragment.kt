@@ -23,6 +23,7 @@ import ru.telbevia.core_ui.isVisible
 import ru.telbevia.core_ui.inflater
 import ru.telbevia.core_ui.makeInvisible
 import ru.telbevia.core_ui.show
+import javax.inject.Inject
 import timber.log.Timber
 
 class QratorErrorDialogFragment : BottomSheetDialogFragment() {
@@ -37,7 +38,10 @@ class QratorErrorDialogFragment : BottomSheetDialogFragment() {
     /**
      * Scoped to the host activity, so the state outlives this dialog instance.
      */
-    private val viewModel by activityViewModels<QratorErrorViewModel>()
+    private val viewModel by activityViewModels<QratorErrorViewModel> { viewModelFactory.createViewModelFactory() }
+
+    @Inject
+    lateinit var viewModelFactory: QratorErrorViewModel.QratorErrorDialogViewModelFactory.Factory
     /**
      * Lazy because resources are only available once the fragment is attached.
      */

@@ -49,6 +49,7 @@ import ru.telbevia.app.presentation.ui.catalog.product.xplusservice.PromoPlusSer
 import ru.telbevia.app.presentation.ui.catalog.products.ProductsFragment
 import ru.telbevia.app.presentation.ui.catalog.products.aplusb.PromoProductsFragment
 import ru.telbevia.app.presentation.ui.core.TabContainerFragment
+import ru.telbevia.app.presentation.ui.error.captcha.CaptchaWebFragment
 import ru.telbevia.app.presentation.ui.favorites.FavoritesFragment
 import ru.telbevia.app.presentation.ui.home.main.MainFragment
 import ru.telbevia.app.presentation.ui.profile.services.ServicesFragment
@@ -505,9 +506,9 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
         )
     }
 
-    override fun toRegisterScreen() = FragmentScreen { AuthContainerFragment.newInstance(null, null) }
+    override fun toRegisterScreen() = FragmentScreen { CaptchaWebFragment.newInstance() }
 
-    override fun toLoginScreen() = toRegisterScreen()
+    override fun toLoginScreen() = FragmentScreen { AuthContainerFragment.newInstance(null, null) }
 
     override fun toWelcomeScreen() = FragmentScreen { NotificationsListFragment.newInstance() }
 

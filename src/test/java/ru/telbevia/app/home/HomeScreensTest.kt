@@ -1,0 +1,104 @@
+package ru.telbevia.app.home
+
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import java.net.URL
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.telbevia.app.App
+import ru.telbevia.app.R
+import ru.telbevia.app.ScreenTest
+import ru.telbevia.app.presentation.ui.core.ContainerTag
+import ru.telbevia.app.presentation.ui.core.MainActivity
+import ru.telbevia.app.presentation.ui.core.MainFlowFragment
+import ru.telbevia.app.presentation.ui.error.captcha.CaptchaJsInterface
+import ru.telbevia.app.presentation.ui.error.captcha.CaptchaWebFragment
+import ru.telbevia.app.presentation.ui.error.qrator.QratorErrorDialogFragment
+import ru.telbevia.app.presentation.ui.home.main.MainFragment
+import ru.telbevia.app.presentation.ui.home.searchproducts.SearchProductsFragment
+import ru.telbevia.app.presentation.ui.urlwebview.UrlWebFragment
+
+/**
+ * The home tab's other screens from the program's start: what the app shows when the backend stand-in
+ * answers as the site's protection does (Qrator's block, a captcha demand), and the in-app web page a
+ * home banner opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1000dp")
+class HomeScreensTest : ScreenTest() {
+
+    @After
+    fun protectionOff() {
+        backend.qratorBlocks = null
+        backend.captchaFor = null
+    }
+
+    @Test
+    fun `an init that Qrator blocks shows its notice, and the retry opens the main screen`() {
+        backend.qratorBlocks = "init"
+        App.instance.preferenceStorage.apply {
+            isFirstLaunch = false
+            cityId = "711"
+            cityName = "Москва"
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java, startFromLauncher()).setup().get()
+
+        val notice = waitFor { main.supportFragmentManager.fragments.firstOrNull { it is QratorErrorDialogFragment } as? QratorErrorDialogFragment }
+        waitFor { notice.getDialog()?.takeIf { it.isShowing } }
+        assertTrue(main.binding.layoutAppError.root.isShown)
+
+        backend.qratorBlocks = null
+        notice.dismiss()
+        main.binding.layoutAppError.root.performClick()
+        val flow = waitFor { main.supportFragmentManager.findFragmentById(R.id.main_container) as? MainFlowFragment }
+        waitFor { tabScreen(flow, ContainerTag.HOME) as? MainFragment }
+    }
+
+    @Test
+    fun `a search that asks for a captcha opens its page, and the page's answer lets the search through`() {
+        val flow = startMainScreen()
+        waitFor { tabScreen(flow, ContainerTag.HOME) as? MainFragment }.binding.viewSearch.searchButton.performClick()
+        val search = waitFor { tabScreen(flow, ContainerTag.HOME) as? SearchProductsFragment }
+        backend.captchaFor = "autocomplete"
+        search.binding.toolbar.searchViewCustom.setQuery("диван", false)
+
+        val captcha = waitFor { tabScreen(flow, ContainerTag.HOME) as? CaptchaWebFragment }
+        val web = captcha.requireView().findViewById<WebView>(R.id.captchaWebView)
+        val page = waitFor { shadowOf(web).lastLoadedUrl }
+        // What the page's script does once the check is passed: it hands its token to the app.
+        val token = Regex("onGetToken\\('([^']+)'\\)").find(URL(page).readText())!!.groupValues[1]
+        (shadowOf(web).getJavascriptInterface("NativeClient") as CaptchaJsInterface).onGetToken(token)
+
+        val back = waitFor { tabScreen(flow, ContainerTag.HOME) as? SearchProductsFragment }
+        waitFor { textsOf(back.binding.searchListRecyclerView).takeIf { "Диван-кровать бруно" in it } }
+    }
+
+    @Test
+    fun `a banner on home opens its page in the app's web view`() {
+        val flow = startMainScreen()
+        val list = waitFor { tabScreen(flow, ContainerTag.HOME) as? MainFragment }.binding.homeRecyclerView
+        val block = waitFor { list.children.firstOrNull { "Услуги" in textsOf(it) } }
+        waitFor { block.findViewById<RecyclerView>(R.id.recyclerView).findViewById<View>(R.id.imgBanner) }.performClick()
+
+        val page = waitFor { tabScreen(flow, ContainerTag.HOME) as? UrlWebFragment }
+        val web = page.requireView().findViewById<WebView>(R.id.url_web_view)
+        assertEquals("https://telbevia.ru/services/sborka/?show=only-content", waitFor { shadowOf(web).lastLoadedUrl })
+    }
+
+    /** The texts shown under [view], once the frames due have been drawn. */
+    private fun textsOf(view: View): List<String> {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        return visibleTexts(view)
+    }
+}
