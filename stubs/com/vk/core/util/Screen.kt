@@ -1,5 +1,5 @@
 // Stand-in for com.vk.core.util.Screen of the VK core libraries, which no registry serves: the
-// screen's size in pixels. Only the members the carried code calls.
+// screen's size in pixels, dp to pixels. Only the members the carried code calls.
 package com.vk.core.util
 
 import android.content.res.Resources
@@ -10,4 +10,7 @@ object Screen {
 
     @JvmStatic
     fun height(): Int = Resources.getSystem().displayMetrics.heightPixels
+
+    @JvmStatic
+    fun dp(dp: Int): Int = Math.round(dp * Resources.getSystem().displayMetrics.density)
 }

@@ -1,0 +1,4 @@
+// Stand-in for com.vk.superapp.browser.internal.cache.AppCache of VK SuperApp Kit, which no registry serves: a mini app's cached browser entry, which the kit's browser (not built here) makes; the carried cache only keeps and hands it on, so the type name only.
+package com.vk.superapp.browser.internal.cache
+
+internal class AppCache
