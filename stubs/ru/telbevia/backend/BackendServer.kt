@@ -204,6 +204,7 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
             path == "order/v1/order/unpaid" -> ok(shop.unpaid(call))
             path.startsWith("order/v1/payment/") && path.endsWith("/repeat") ->
                 ok(shop.repay(call, path.removePrefix("order/v1/payment/").removeSuffix("/repeat"), baseUrl))
+            path.startsWith("v18/mobile/campaigns/") -> ok(mapOf("campaigns" to seed.surveys))
             path == "notification/v1/device" -> push.registerBff(call).let { Reply(200, "") }
             path == "notification/v1/device/push/token" -> push.unregisterBff(call).let { Reply(200, "") }
             path == "notification/v1/notification/status" -> ok(push.statusBff(call))

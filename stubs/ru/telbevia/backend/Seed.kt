@@ -48,6 +48,8 @@ class Seed(
     val landings: List<Landing> = emptyList(),
     /** The gift cards a checkout takes: a 17-digit number, its PIN and the roubles on it. */
     val giftCards: List<GiftCard> = emptyList(),
+    /** The survey campaigns of the app's IxreNia SDK, as its campaign list gives them: id, priority, the event that starts one and its pages. */
+    val surveys: List<kotlinx.serialization.json.JsonObject> = emptyList(),
 ) {
     /** A landing page: its title, a banner with its text, and its products by tag (a category and the listing's [Tag.query]). */
     @Serializable

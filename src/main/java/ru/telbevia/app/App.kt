@@ -7,6 +7,7 @@ import com.google.firebase.FirebaseApp
 import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.AppMetricaConfig
 import javax.inject.Inject
+import ru.ixrenia.pub.sdk.IxreNia
 import ru.telbevia.analytics_api.Analytics
 import ru.telbevia.app.analytic.rubbles.Rubbles
 import ru.telbevia.app.di.global.components.AppComponent
@@ -79,6 +80,8 @@ class App : Application(), Configuration.Provider {
         FirebaseApp.initializeApp(this)
         // YandexAnalytics reports through AppMetrica, which refuses every call until activated.
         AppMetrica.activate(this, AppMetricaConfig.newConfigBuilder(getString(R.string.appmetrica_api_key)).build())
+        // The survey campaigns that MainActivity starts (IxreNiaOwner) run through the SDK set up here.
+        IxreNia.setup(this, getString(R.string.ixrenia_app_id))
         appComponent = DaggerAppComponent.builder().setContext(this).build()
         appComponent.injectApp(this)
 

@@ -193,9 +193,10 @@ public final class AppComponent implements FeedbackSdk2 {
     // iDProvider is local and reaches only TargetingFactoryImpl.
     Provider iDProvider = DoubleCheck.provider(new IntMapFactory(attributesModule));
     this.sdkKeyFactory = InstanceFactory.create(sdkKey);
-    // The base address and the fixed string on the next line are built in here, not read from
+    // The base address (the origin that telbevia.api.origin names, as the app's API calls go
+    // there, else the built-in one) and the fixed string on the next line are not read from
     // settings. PopupFactoryImpl receives both together with sdkKey.
-    this.baseUrlFactory = InstanceFactory.create("https://public-api.service.example");
+    this.baseUrlFactory = InstanceFactory.create(System.getProperty("telbevia.api.origin", "https://public-api.service.example"));
     Factory versionCodeFactory = InstanceFactory.create("18");
     ProviderQuad popupFactoryImpl = new ProviderQuad(
         this.settingsHolderFactory,

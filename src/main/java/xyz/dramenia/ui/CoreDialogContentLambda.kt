@@ -17,7 +17,7 @@ internal class CoreDialogContentLambda(
     @Composable
     operator fun invoke() {
         val campaignInfo: CampaignInfo = dialog.campaignInfo
-        val copyright: Copyright = dialog.copyrightHolder.copyright
+        val copyright: Copyright? = dialog.copyrightHolder.copyright
         // This is read on each composition, so LocalDialog follows parentDialog as it is at that
         // moment.
         val parentDialog = dialog.parentDialog.get()

@@ -3,11 +3,9 @@ package xyz.dramenia.ui
 import androidx.compose.runtime.Composable
 
 /**
- * The body of a popup campaign dialog: what its core dialog draws.
+ * The body of a popup campaign dialog: what its core dialog draws. A composable lambda, since a
+ * class cannot implement a composable function type.
  */
-internal class PopupContentLambda(private val dialog: PopupDialog) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        dialog.renderContent()
-    }
+internal fun PopupContentLambda(dialog: PopupDialog): @Composable () -> Unit = {
+    dialog.renderContent()
 }
