@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.telbevia.app.R
 import ru.telbevia.app.ScreenTest
+import ru.telbevia.app.databinding.ItemKt3SmallProductBinding
 import ru.telbevia.app.presentation.ui.catalog.menu.categories.CategoriesFragment
 import ru.telbevia.app.presentation.ui.catalog.product.details.ProductDetailsMVVMFragment
 import ru.telbevia.app.presentation.ui.catalog.product.nested.characteristics.CharacteristicsFragment
@@ -136,6 +137,22 @@ class CatalogJobsTest : ScreenTest() {
         waitOn { visibleTexts(navigation).takeIf { "1" in it } }
         val cart = openTab(flow, R.id.action_basket, ContainerTag.BASKET)
         waitOn { visibleTexts(cart.requireView()).takeIf { "Кровать Агата 160×200" in it } }
+    }
+
+    @Test
+    fun `a recommended product on a product's card goes into the basket from its cart icon`() {
+        val flow = startMainScreen()
+        val product = openProduct(flow, "Кровати", "Кровать Агата 160×200")
+        waitOn { productTexts(product).takeIf { "Рекомендуем" in it } }
+
+        val list = productBlock(product, "Рекомендуем").findViewById<RecyclerView>(R.id.rvProducts)
+        val card = ItemKt3SmallProductBinding.bind(waitOn { list.getChildAt(0)?.takeIf { it.height > 0 } })
+        assertEquals("Кровать Верона 180×200", card.nameText.text.toString())
+        card.cartIcon.performClick()
+
+        waitOn { visibleTexts(flow.requireView().findViewById(R.id.bottom_navigation)).takeIf { "1" in it } }
+        val cart = openTab(flow, R.id.action_basket, ContainerTag.BASKET)
+        waitOn { visibleTexts(cart.requireView()).takeIf { "Кровать Верона 180×200" in it } }
     }
 
     @Test
