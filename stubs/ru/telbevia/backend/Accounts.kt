@@ -82,7 +82,7 @@ internal class Accounts(seed: Seed, private val json: Json, private val log: (St
                 Reply(200, json.encodeToString(CheckContact(known, known && phone != null, known && email != null)))
             }
             code == null -> {
-                val sent = (1..4).map { Random.nextInt(10) }.joinToString("")
+                val sent = newCode()
                 codes[contact] = sent
                 log("code for ${form["phone"] ?: email}: $sent")
                 Reply(200, json.encodeToString(BaseResponse(200, "Код отправлен")))
@@ -230,7 +230,7 @@ internal class Accounts(seed: Seed, private val json: Json, private val log: (St
         val phone = digits(q["phone"].orEmpty())
         when (q["type"]) {
             "check_phone" -> {
-                val sent = (1..4).map { Random.nextInt(10) }.joinToString("")
+                val sent = newCode()
                 cardCodes[phone] = sent
                 log("card registration code for $phone: $sent")
                 return json.encodeToString(BaseModelPhoneResponse(code = 200, message = "Код отправлен", phone = phone))
@@ -271,7 +271,7 @@ internal class Accounts(seed: Seed, private val json: Json, private val log: (St
         val contact = phone ?: email!!
         val code = call.query["code"]
         if (code == null) {
-            val sent = (1..4).map { Random.nextInt(10) }.joinToString("")
+            val sent = newCode()
             deactivationCodes[contact] = sent
             log("deactivation code for $contact: $sent")
             return json.encodeToString(BaseResponse(200, "Код отправлен"))
@@ -313,5 +313,8 @@ internal class Accounts(seed: Seed, private val json: Json, private val log: (St
         private const val HISTORY_PAGE = 5
 
         fun digits(phone: String): String = phone.filter { it.isDigit() }
+
+        /** A new four-digit code of the kind sent by SMS, which the stand-in writes to its log instead. */
+        fun newCode(): String = (1..4).map { Random.nextInt(10) }.joinToString("")
     }
 }

@@ -16,7 +16,6 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.decodeFromJsonElement
 import kotlinx.serialization.json.jsonObject
 import ru.telbevia.app.data.global.network.model.OrderCancelContract
-import kotlin.random.Random
 import ru.telbevia.app.data.global.network.model.ProductNetModel
 import ru.telbevia.app.data.global.network.model.ProductsRecBlocksResponseNetModel
 import ru.telbevia.app.data.global.network.model.ProductsRetailResponseNetModel
@@ -374,7 +373,7 @@ internal class Shop(
         // A card not yet confirmed gets the code by SMS (here: the log) when the checkout first offers its write-off.
         val needsCode = card != null && card.number !in confirmedCards
         if (needsCode && card!!.number !in bonusCodes) {
-            bonusCodes[card.number] = (1..4).map { Random.nextInt(10) }.joinToString("").also { log("bonus card code for ${card.number}: $it") }
+            bonusCodes[card.number] = Accounts.newCode().also { log("bonus card code for ${card.number}: $it") }
         }
         val user = checkout.user
         return CheckoutResponse(
