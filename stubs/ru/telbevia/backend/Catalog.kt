@@ -217,6 +217,8 @@ internal class Catalog(private val seed: Seed) {
         categoryTitle = category(product.categoryId)?.name,
         categoryId = product.categoryId,
         eyezonNetModel = product.eyezon,
+        previewVideo = product.previewVideo,
+        videoSource = product.videoSource,
     )
 
     /** v1/catalog/product-card/mini: the product's card id, articul, price and whether it can be bought. */

@@ -132,6 +132,9 @@ class Seed(
         val instruction: Boolean = false,
         /** The video consultation its card offers, as the API sends it. */
         val eyezon: ProductNetModel.EyezonNetModel? = null,
+        /** Its card's preview video: the link and where it is hosted ("youtube", "rutube"). */
+        val previewVideo: String? = null,
+        val videoSource: String? = null,
     )
 
     @Serializable

@@ -1,5 +1,7 @@
 package ru.telbevia.app.home
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
@@ -19,6 +21,7 @@ import org.robolectric.annotation.Config
 import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.ScreenTest
+import ru.telbevia.app.presentation.ui.catalog.product.details.ProductDetailsMVVMFragment
 import ru.telbevia.app.presentation.ui.core.ContainerTag
 import ru.telbevia.app.presentation.ui.core.MainActivity
 import ru.telbevia.app.presentation.ui.core.MainFlowFragment
@@ -28,11 +31,12 @@ import ru.telbevia.app.presentation.ui.error.qrator.QratorErrorDialogFragment
 import ru.telbevia.app.presentation.ui.home.main.MainFragment
 import ru.telbevia.app.presentation.ui.home.searchproducts.SearchProductsFragment
 import ru.telbevia.app.presentation.ui.urlwebview.UrlWebFragment
+import ru.telbevia.app.presentation.ui.video.VideoActivity
 
 /**
  * The home tab's other screens from the program's start: what the app shows when the backend stand-in
- * answers as the site's protection does (Qrator's block, a captcha demand), and the in-app web page a
- * home banner opens.
+ * answers as the site's protection does (Qrator's block, a captcha demand), the in-app web page a
+ * home banner opens, and the in-app player a product's YouTube video plays in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1000dp")
@@ -94,6 +98,19 @@ class HomeScreensTest : ScreenTest() {
         val page = waitFor { tabScreen(flow, ContainerTag.HOME) as? UrlWebFragment }
         val web = page.requireView().findViewById<WebView>(R.id.url_web_view)
         assertEquals("https://telbevia.ru/services/sborka/?show=only-content", waitFor { shadowOf(web).lastLoadedUrl })
+    }
+
+    @Test
+    fun `a product's YouTube video plays in the app's video player`() {
+        val flow = startMainScreen(Intent(Intent.ACTION_VIEW, Uri.parse("hoff://product?data=" + Uri.encode("""{"product_id":"1002"}"""))))
+        val product = waitFor { tabScreen(flow, ContainerTag.HOME) as? ProductDetailsMVVMFragment }
+        waitFor { product.view?.findViewById<View>(R.id.imgVideo)?.takeIf { it.isShown } }.performClick()
+
+        val intent = waitFor { shadowOf(flow.requireActivity()).nextStartedActivity }
+        assertEquals(VideoActivity::class.java.name, intent.component?.className)
+        assertEquals("https://www.youtube.com/watch?v=Nordik80412", intent.dataString)
+        val player = Robolectric.buildActivity(VideoActivity::class.java, intent).setup().get()
+        assertTrue(player.findViewById<View>(R.id.playerView).isShown)
     }
 
     /** The texts shown under [view], once the frames due have been drawn. */

@@ -105,6 +105,7 @@ import ru.telbevia.app.presentation.ui.start.selectlocation.LocationsFragment
 import ru.telbevia.app.presentation.ui.start.splash.SplashCriticalUpdateFragment
 import ru.telbevia.app.presentation.ui.start.splash.SplashInfoFragment
 import ru.telbevia.app.presentation.ui.urlwebview.UrlWebFragment
+import ru.telbevia.app.presentation.ui.video.VideoActivity
 import ru.telbevia.domain.models.analytic.SelectorMethods
 import ru.telbevia.domain.models.analytic.TrackOpenView360
 import ru.telbevia.domain.models.data.CityNetModel
@@ -556,7 +557,7 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
 
     override fun toExternalUrlScreen(url: String) = ActivityScreen { Intent(Intent.ACTION_VIEW, Uri.parse(url)) }
 
-    override fun toInternalWebUrlScreen(url: String) = toExternalUrlScreen(url)
+    override fun toInternalWebUrlScreen(url: String) = ActivityScreen { VideoActivity.newIntent(it, url) }
 
     override fun toPaymentWebScreen(
         title: String,

@@ -257,8 +257,8 @@ class ProductDetailsRouter(
 
     private fun handlePreviewVideoClick(action: OnPreviewVideoClick) {
         analytics.trackPreviewVideoClick(product)
-        // Only rutube and youtube sources open a screen, each through a different web screen. Any
-        // other source only records the click.
+        // Only rutube and youtube sources open a screen: rutube a web screen, youtube the in-app
+        // video player. Any other source only records the click.
         when (product.videoSource) {
             VideoSource.rutube -> {
                 router.navigateTo(

@@ -76,7 +76,7 @@ class AdvicesViewModel(
     }
 
     fun openVideo(url: String, videoSource: Product.Advices.Video.VideoSource) {
-        // Only Youtube opens the internal web screen; Rutube and Unknown open the URL web screen.
+        // Only Youtube opens the in-app video player; Rutube and Unknown open the URL web screen.
         when(videoSource) {
             Product.Advices.Video.VideoSource.Youtube -> router.navigateTo(
                 screens.toInternalWebUrlScreen(url = url)
