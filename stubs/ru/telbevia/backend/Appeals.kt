@@ -1,5 +1,5 @@
 // Stands in for the app's own backend, which can't be had: customer appeals (their subjects,
-// creating one, the list of a customer's appeals and the messages of each).
+// creating one, the list of a customer's appeals and the messages of each, with the files uploaded to them).
 package ru.telbevia.backend
 
 import java.time.LocalDateTime
@@ -14,15 +14,19 @@ import ru.telbevia.app.data.global.network.model.AppealProfileDataRequest
 import ru.telbevia.app.data.global.network.model.MyAppealsResponseNet
 import ru.telbevia.app.data.global.network.model.appeals.create.CreateAppealCommentContract
 import ru.telbevia.app.data.global.network.model.appeals.create.CreateAppealContract
+import ru.telbevia.app.data.global.network.model.appeals.create.DeleteFileContract
 import ru.telbevia.app.data.global.network.model.appeals.create.GetAppealSubjectContract
 import ru.telbevia.app.data.global.network.model.appeals.create.GetIssuePointsContract
 import ru.telbevia.app.data.global.network.model.appeals.messages.CreateMessageContract
 import ru.telbevia.app.data.global.network.model.appeals.messages.LoadMessagesCountContract
 import ru.telbevia.app.data.global.network.model.appeals.messages.LoadMessagesContract
+import ru.telbevia.app.data.global.network.model.appeals.messages.UpLoadFileContract
 
 internal class Appeals(private val seed: Seed, private val json: Json) {
 
-    private class Message(val id: String, val text: String, val created: String)
+    private class Message(val id: String, val text: String, val created: String) {
+        val files = ArrayList<LoadMessagesContract.Response.Comment.File>()
+    }
 
     private class Appeal(
         val id: String,
@@ -34,6 +38,9 @@ internal class Appeals(private val seed: Seed, private val json: Json) {
         val statusId: String = "1",
     ) {
         val messages = ArrayList<Message>()
+
+        /** The files uploaded to the appeal itself (while it is made), not to a message. */
+        val files = ArrayList<LoadMessagesContract.Response.Comment.File>()
     }
 
     private val appeals = seed.appeals.mapIndexedTo(ArrayList()) { i, it ->
@@ -104,7 +111,7 @@ internal class Appeals(private val seed: Seed, private val json: Json) {
     fun comments(call: Call): LoadMessagesContract.Response {
         val appeal = appeal(json.decodeFromString<LoadMessagesContract.Request>(call.body).treatmentId)
         return LoadMessagesContract.Response(
-            appeal.messages.map { LoadMessagesContract.Response.Comment(it.id, it.text, true, false, it.created, emptyList()) },
+            appeal.messages.map { LoadMessagesContract.Response.Comment(it.id, it.text, true, false, it.created, it.files) },
             commentNewId = UUID.randomUUID().toString(),
         )
     }
@@ -152,5 +159,26 @@ internal class Appeals(private val seed: Seed, private val json: Json) {
         if (request.commentText.isBlank()) throw HttpFailure(400, "Пустое сообщение")
         appeal(request.treatmentId).messages += Message(request.commentId, request.commentText, now())
         return CreateMessageContract.Response(request.commentId)
+    }
+
+    /** axws comment_file_upload: the file goes to the appeal's message of the commentId sent (the customer's new message, if none has it yet), or without one to the appeal itself. */
+    fun attach(upload: Uploads.Upload): UpLoadFileContract.Response {
+        val appeal = appeal(upload.fields["treatmentId"].orEmpty())
+        val file = LoadMessagesContract.Response.Comment.File(upload.id.toString(), upload.extension, now())
+        val commentId = upload.fields["commentId"]
+        if (commentId.isNullOrEmpty()) {
+            appeal.files += file
+        } else {
+            (appeal.messages.firstOrNull { it.id == commentId } ?: Message(commentId, "", now()).also { appeal.messages += it }).files += file
+        }
+        return UpLoadFileContract.Response(fileId = upload.id.toString())
+    }
+
+    /** axws tavtfd: takes the files off the appeal. */
+    fun deleteFiles(call: Call): List<DeleteFileContract.Response> {
+        val request = json.decodeFromString<DeleteFileContract.Request>(call.body)
+        val appeal = appeal(request.treatmentId)
+        if (!appeal.files.removeAll { it.fileId in request.files }) throw HttpFailure(404, "Файл не найден")
+        return listOf(DeleteFileContract.Response())
     }
 }

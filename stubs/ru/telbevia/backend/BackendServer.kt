@@ -33,6 +33,7 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
     internal val push = Push(catalog, json)
     private val notifications = Notifications(seed, accounts, json)
     internal val writeUs = WriteUs(seed)
+    internal val uploads = Uploads()
 
     /** events: the analytics events the app sends (Rubbles), in the order they came. */
     internal val events = mutableListOf<TrackEventDataRequest>()
@@ -74,7 +75,7 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
             log("${exchange.requestMethod} ${exchange.requestURI}: $e")
             failure(exchange, 500, e.toString())
         }
-        val bytes = reply.body.toByteArray()
+        val bytes = reply.bytes
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         reply.headers.forEach { (name, value) -> exchange.responseHeaders.set(name, value) }
         exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
@@ -128,7 +129,7 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
                 "product_delivery_and_services" -> ok(catalog.delivery(call.query["articul"]))
                 "item_feedback" -> ok(feedback.reviews(call.query))
                 "item_faq" -> ok(feedback.questions(call.query))
-                "item_reviews" -> feedback.addReview(call.query).let { Reply(200, "") }
+                "item_reviews" -> feedback.addReview(call.query, uploads.named(call.query).map { uploads.url(it, baseUrl) }).let { Reply(200, "") }
                 "item_questions" -> feedback.addQuestion(call.query).let { Reply(200, "") }
                 "rate_comment" -> feedback.vote(call.query).let { Reply(200, "") }
                 "all_specifications2" -> ok(feedback.specifications(call.query))
@@ -168,13 +169,16 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
                 "axws:return_notifications_count" -> ok(notifications.count(call))
                 "axws:return_notifications_message" -> ok(notifications.list(call))
                 "axws:make_read_notifications_message" -> ok(notifications.markRead(call))
-                "write_us" -> if (call.method == "GET") ok(writeUs.form()) else ok(writeUs.send(call))
+                "write_us" -> if (call.method == "GET") ok(writeUs.form()) else ok(writeUs.send(call, uploads.named(call.form)))
                 "ul" -> ok(push.universalLink(call.query["url"]))
                 "events" -> events.add(json.decodeFromString(TrackEventDataRequest.serializer(), call.body)).let { Reply(200, "") }
                 "axws:device-info" -> push.register(call).let { Reply(200, "") }
                 "axws:info-delete" -> push.unregister(call).let { Reply(200, "") }
                 "axws:delivery-status" -> push.status(call).let { Reply(200, "") }
                 "axws:tavts" -> ok(appeals.addComment(call))
+                "upload_file" -> ok(uploads.upload(call) { mapOf("id" to it.id) })
+                "axws:comment_file_upload" -> ok(uploads.upload(call, appeals::attach))
+                "axws:tavtfd" -> ok(appeals.deleteFiles(call))
                 else -> throw HttpFailure(404, "Нет метода ${call.path}")
             }
         }
@@ -209,6 +213,7 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
             path == "notification/v1/device/push/token" -> push.unregisterBff(call).let { Reply(200, "") }
             path == "notification/v1/notification/status" -> ok(push.statusBff(call))
             path == "captcha" -> Reply(200, "<script>NativeClient.onGetToken('$captchaToken')</script>", mapOf("Content-Type" to "text/html; charset=utf-8"))
+            path.startsWith("upload/") && call.method == "GET" -> uploads.serve(path.removePrefix("upload/"))
             path.startsWith("payment/") -> Reply(200, shop.paymentPage(path.removePrefix("payment/"), call.query["transaction"], baseUrl))
             path.startsWith("order/v1/order/") -> ok(shop.orderInfo(call, path.removePrefix("order/v1/order/")))
             else -> throw HttpFailure(404, "Нет метода ${call.path}")
@@ -234,7 +239,8 @@ internal class Call(exchange: HttpExchange) {
     val path: String = exchange.requestURI.path
     val query: Map<String, String> = params(exchange.requestURI.rawQuery)
     val token: String? = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim()
-    val body: String = exchange.requestBody.use { it.readBytes().decodeToString() }
+    val bytes: ByteArray = exchange.requestBody.use { it.readBytes() }
+    val body: String = bytes.decodeToString()
     private val headers = exchange.requestHeaders
 
     fun header(name: String): String? = headers.getFirst(name)
@@ -249,7 +255,7 @@ internal class Call(exchange: HttpExchange) {
         }
 }
 
-internal class Reply(val status: Int, val body: String, val headers: Map<String, String> = emptyMap())
+internal class Reply(val status: Int, val body: String, val headers: Map<String, String> = emptyMap(), val bytes: ByteArray = body.toByteArray())
 
 /** Answers the request with [status] and an error carrying [message]. */
 internal class HttpFailure(val status: Int, message: String) : RuntimeException(message)

@@ -1,7 +1,7 @@
 // Stands in for the app's own backend, which can't be had: a product's reviews (item_feedback, with
 // their rating summary) and questions (item_faq), the reviews and questions customers write
 // (item_reviews, item_questions) and their votes on reviews (rate_comment), kept in memory after the seed's (get_item counts the written reviews), and its characteristics
-// (all_specifications2) and description (product_description_new).
+// (all_specifications2) and description (product_description_new); a written review shows the photos uploaded for it.
 package ru.telbevia.backend
 
 import java.time.LocalDate
@@ -26,6 +26,9 @@ internal class Feedback(private val seed: Seed, private val catalog: Catalog) {
     /** Review id to its useful and not useful votes (rate_comment). */
     private val votes = HashMap<Long, IntArray>()
 
+    /** Review id to the addresses of the photos uploaded with it. */
+    private val photos = HashMap<Long, List<String>>()
+
     private fun product(query: Map<String, String>) = catalog.product(query["product_id"], query["articul"]?.takeIf { it.isNotBlank() })
 
     /** item_feedback: the page of the product's reviews of the asked ratings, with the summary of all of them. */
@@ -33,11 +36,12 @@ internal class Feedback(private val seed: Seed, private val catalog: Catalog) {
         val all = reviews[product(query).articul].orEmpty()
         val ratings = query["rating[]"]?.split(',')?.mapNotNull { it.trim().toIntOrNull() }.orEmpty()
         val shown = all.filter { ratings.isEmpty() || it.rating in ratings }
-            .filter { query["withImagesOnly"] != "1" }
+            .filter { query["withImagesOnly"] != "1" || it.id in photos }
         val header = all.takeIf { it.isNotEmpty() }?.let { list ->
             val count = { stars: Int -> list.count { it.rating == stars } }
             ReviewsResponseNet.ProductReviewHeaderNetModel(
                 rating = Math.round(list.map { it.rating }.average() * 10) / 10f,
+                photos = list.flatMap { photos[it.id].orEmpty() }.takeIf { it.isNotEmpty() },
                 quantityByRating = ReviewsResponseNet.ProductReviewHeaderNetModel.QuantityByRatingNetModel(
                     count(1), count(2), count(3), count(4), count(5),
                 ),
@@ -52,10 +56,12 @@ internal class Feedback(private val seed: Seed, private val catalog: Catalog) {
         return QuestionsResponseNet(all.size, page(all, query).map(::item))
     }
 
-    /** item_reviews: a customer's review of the product, first in its list from now on. */
-    fun addReview(query: Map<String, String>) {
+    /** item_reviews: a customer's review of the product with the [photos] sent with it, first in its list from now on. */
+    fun addReview(query: Map<String, String>, photos: List<String> = emptyList()) {
         val articul = product(query).articul
-        reviews.getOrPut(articul) { mutableListOf() }.add(0, written(query, query["rating"]?.toFloatOrNull()?.toInt() ?: 0))
+        val review = written(query, query["rating"]?.toFloatOrNull()?.toInt() ?: 0)
+        reviews.getOrPut(articul) { mutableListOf() }.add(0, review)
+        if (photos.isNotEmpty()) this.photos[review.id] = photos
         written.merge(articul, 1, Int::plus)
     }
 
@@ -103,6 +109,7 @@ internal class Feedback(private val seed: Seed, private val catalog: Catalog) {
         client = review.client,
         date = review.date,
         comment = review.comment,
+        images = photos[review.id],
         voteBad = votes[review.id]?.get(1) ?: 0,
         voteGood = votes[review.id]?.get(0) ?: 0,
         votes = FeedbackItemNetModel.VotesNetModel(

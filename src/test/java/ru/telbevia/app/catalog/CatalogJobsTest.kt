@@ -1,6 +1,11 @@
 package ru.telbevia.app.catalog
 
+import android.Manifest
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.Cursor
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -18,6 +23,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import java.io.ByteArrayInputStream
 import java.time.Duration
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -26,6 +32,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.Shadows.shadowOf
 import ru.telbevia.app.R
 import ru.telbevia.app.ScreenTest
@@ -49,7 +57,7 @@ import ru.telbevia.app.presentation.ui.landing.LandingFragment
 /**
  * The catalog tab's jobs as a user does them, against the backend stand-in's seed: the menu, a
  * category's listing with its sort and filters, the product screen, the basket and favourites, and the
- * product's characteristics, reviews (a vote on one), questions and the stores that hold it, its description; a landing page from the home feed.
+ * product's characteristics, reviews (one written with a photo, a vote on one), questions and the stores that hold it, its description; a landing page from the home feed.
  */
 @RunWith(RobolectricTestRunner::class)
 class CatalogJobsTest : ScreenTest() {
@@ -207,7 +215,7 @@ class CatalogJobsTest : ScreenTest() {
     }
 
     @Test
-    fun `a review written from the reviews list shows when the list is opened again`() {
+    fun `a review written from the reviews list with a photo shows with its photo when the list is opened again`() {
         val flow = startMainScreen()
         val reviews = openReviews(flow)
         waitOn { visibleTexts(reviews.requireView()).takeIf { "Ирина" in it } }
@@ -220,6 +228,8 @@ class CatalogJobsTest : ScreenTest() {
         form.findViewById<EditText>(R.id.nameEdit).setText("Светлана")
         form.findViewById<EditText>(R.id.emailEdit).setText("sveta@example.ru")
         form.findViewById<EditText>(R.id.commentEdit).setText("Собрали за час, сидеть удобно.")
+        val photo = byteArrayOf(-1, -40, -1, -32) + "JFIF фото дивана".toByteArray()
+        attachPhoto(flow.requireActivity(), form.findViewById(R.id.fileRecycler), photo)
         form.findViewById<View>(R.id.footerBtn).performClick()
         waitOn { tabScreen(flow, ContainerTag.CATALOG)?.takeIf { it !is LeaveFeedbackFragment && it !is ReviewsFragment2 } }
         flow.requireActivity().onBackPressed()
@@ -231,6 +241,32 @@ class CatalogJobsTest : ScreenTest() {
         val reopened = waitOn { tabScreen(flow, ContainerTag.CATALOG) as? ReviewsFragment2 }
         val texts = waitOn { visibleTexts(reopened.requireView()).takeIf { "Ирина" in it || "Светлана" in it } }
         assertTrue(texts.toString(), texts.containsAll(listOf("Светлана", "Собрали за час, сидеть удобно.")))
+        val review = backend.feedback.reviews(mapOf("product_id" to "1001", "articul" to "80412345")).reviews!!.first()
+        assertEquals(listOf("${backend.baseUrl}/upload/1"), review.images)
+        assertTrue(photo.contentEquals(backend.uploads.files.single().bytes))
+        val list = reopened.requireView().findViewById<RecyclerView>(R.id.rvItems)
+        waitOn { (0 until list.childCount).map(list::getChildAt).firstOrNull { "Светлана" in visibleTexts(it) }?.findViewById<RecyclerView>(R.id.rvImages)?.takeIf { it.isShown && it.childCount == 1 } }
+    }
+
+    /** Picks [bytes] as a JPEG from the gallery through the review form's add-photo tile in [photos], until its upload ends. */
+    private fun attachPhoto(screen: Activity, photos: RecyclerView, bytes: ByteArray) {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val uri = Uri.parse("content://media.gallery/images/1")
+        ShadowContentResolver.registerProviderInternal(uri.authority, object : ContentProvider() {
+            override fun onCreate() = true
+            override fun getType(uri: Uri) = "image/jpeg"
+            override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor? = null
+            override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+            override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+            override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+        })
+        shadowOf(app.contentResolver).registerInputStream(uri, ByteArrayInputStream(bytes))
+        waitOn { photos.findViewById<View>(R.id.imageAdd) }.performClick()
+        val activity = shadowOf(screen)
+        val chooser = waitOn { activity.nextStartedActivityForResult?.takeIf { it.intent.action == Intent.ACTION_CHOOSER } }
+        activity.receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(uri))
+        waitOn { photos.findViewById<View>(R.id.deleteContainer)?.takeIf { it.isShown } }
     }
 
     @Test

@@ -1,5 +1,7 @@
 package ru.telbevia.app.profile
 
+import android.Manifest
+import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
@@ -16,6 +18,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -32,6 +35,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.ScreenTest
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.details.messages.create.CreateAttachmentMessageDialogFragment
 import ru.telbevia.app.presentation.ui.basket.address.input_address.MyAddressesFragment
 import ru.telbevia.app.presentation.ui.basket.address.input_address.MyAddressesViewModel
 import ru.telbevia.app.data.screens.favorites.FavoritesRepository
@@ -447,6 +451,25 @@ class ProfileJobsTest : ScreenTest() {
 
         waitFor { visibleTexts(chat).takeIf { "Не хватает ножки" in it } }
         assertTrue(post("comment_list", """{"treatmentId":"000001"}""").contains("Не хватает ножки"))
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // the chat button is the appeal details' last row
+    fun `a photo attached in an appeal's chat is uploaded to that chat's message and kept`() {
+        val flow = startMainScreen()
+        val chat = openChat(flow, signIn(flow), "Некомплект")
+        val photo = File(App.instance.cacheDir, "leg.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32) + "JFIF ножка".toByteArray()) }
+        shadowOf(App.instance).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+
+        chat.findViewById<View>(R.id.attachments).performClick()
+        step<CreateAttachmentMessageDialogFragment>(screen(flow)!!).findViewById<View>(R.id.photo).performClick()
+        val activity = shadowOf(flow.requireActivity())
+        val gallery = waitFor { activity.nextStartedActivityForResult?.takeIf { it.intent.action == Intent.ACTION_CHOOSER } }
+        activity.receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+
+        val upload = waitFor { backend.uploads.files.singleOrNull() }
+        assertTrue(photo.readBytes().contentEquals(upload.bytes))
+        waitFor { post("comment_list", """{"treatmentId":"000001"}""").takeIf { """"fileId":"${upload.id}","fileType":"jpg"""" in it } }
     }
 
     /** Posts [body] to the stand-in's axws endpoint [alias] as the app does; its answer. */
