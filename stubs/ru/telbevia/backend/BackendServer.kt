@@ -45,6 +45,8 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
     @Volatile var captchaFor: String? = null
     private var captchaToken: String? = null
 
+    /** Called by a test: the order numbered [orderId] is handed over to its customer, as the real backend moves orders on. */
+    fun handOver(orderId: String) = shop.handOver(orderId)
 
     private var server: HttpServer? = null
 
@@ -156,6 +158,8 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
                 "axws:sewsscfso" -> ok(shop.cancel(call))
                 "axws:qwpshow" -> ok(shop.deliveryQuotas(call))
                 "axws:set_service_data_for_sales_order" -> ok(shop.changeDeliveryDate(call))
+                "axws:sewsrcfso" -> ok(shop.refund(call))
+                "axws:return_claim_for_sales_order" -> ok(shop.refundInfo(call))
                 "get_payment_url" -> ok(shop.paymentLink(call, baseUrl))
                 "axws:billing_status" -> ok(shop.paymentStatus(call))
                 "axws:tavtsp" -> ok(appeals.subjects())

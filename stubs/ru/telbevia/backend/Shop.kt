@@ -32,6 +32,9 @@ import ru.telbevia.app.data.global.network.model.orders.MyOrdersShortResponse
 import ru.telbevia.app.data.global.network.model.orders.OrderDetailRequestBody
 import ru.telbevia.app.data.global.network.model.orders.OrderDetailResponse
 import ru.telbevia.app.data.global.network.model.orders.OrderPaymentStatusContract
+import ru.telbevia.app.data.global.network.model.orders.OrderRefundContract
+import ru.telbevia.app.data.global.network.model.orders.OrderRefundDetailContract
+import ru.telbevia.app.library.coreimpl.network.error.ApiError
 import ru.telbevia.domain.models.data.AddressDelivery
 import ru.telbevia.domain.models.data.CartResponse
 import ru.telbevia.domain.models.data.CheckoutResponse
@@ -107,10 +110,16 @@ internal class Shop(
         /** The delivery slot the customer picked for a courier delivery: its day and time range. */
         var deliveryDate: LocalDate? = null
         var deliveryTime: String? = null
-        val statusId get() = if (cancelled == null) 1 else CANCELLED_ID
-        val status get() = if (cancelled == null) NEW else CANCELLED
+        /** When it was handed over to the customer (a test moves it on), and the refund claims made for it since. */
+        var handedOver: LocalDateTime? = null
+        val claims = ArrayList<Claim>()
+        val statusId get() = if (cancelled != null) CANCELLED_ID else if (handedOver != null) HANDED_OVER_ID else 1
+        val status get() = if (cancelled != null) CANCELLED else if (handedOver != null) HANDED_OVER else NEW
         val payable get() = payment.id in PAID_ONLINE && cancelled == null
     }
+
+    /** A refund claim: the order's lines asked back, for the reason given. */
+    private class Claim(val id: String, val created: LocalDateTime, val reason: String, val request: OrderRefundContract.Request.Return)
 
     private val carts = HashMap<Accounts.Session, Cart>()
     private val orders = ArrayList<Order>()
@@ -550,7 +559,7 @@ internal class Shop(
         val phones = ids.filter { it.idType == "Phone" }.map { Accounts.digits(it.idValue) }.filter { it.isNotEmpty() }
         val emails = ids.filter { it.idType == "Email" }.map { it.idValue.lowercase() }.filter { it.isNotEmpty() }
         val found = orders.filter { Accounts.digits(it.user.phone) in phones || it.user.email.lowercase() in emails }.reversed()
-        val (active, completed) = found.partition { it.cancelled == null }
+        val (active, completed) = found.partition { it.cancelled == null && it.handedOver == null }
         return MyOrdersResponse(
             activeOrders = active.map(::listed),
             completedOrders = completed.map(::listed),
@@ -610,8 +619,9 @@ internal class Shop(
         return OrderDetailResponse(
             paymentType = order.payment.name,
             availableForPayment = order.payable,
-            setCancel = order.cancelled == null,
-            setCancelServiceType = CANCEL_IN_APP,
+            setCancel = order.cancelled == null && order.handedOver == null,
+            setCancelServiceType = if (order.handedOver == null) CANCEL_IN_APP else REFUND_IN_APP.takeIf { order.claims.isEmpty() },
+            returnClaim = order.claims.map { OrderDetailResponse.ReturnClaim(it.id) },
             cancelDate = order.cancelled?.toLocalDate()?.toString(),
             address = listOfNotNull(
                 place?.let { OrderDetailResponse.Address(it.address, it.lat.toString(), it.lon.toString()) },
@@ -626,13 +636,15 @@ internal class Shop(
             orderCreatedDateTime = order.created.format(DATE_TIME),
             typeOfDelivery = order.delivery.orderType,
             typeOfDeliveryName = order.delivery.name,
-            listProducts = order.lines.map {
+            listProducts = order.lines.mapIndexed { line, it ->
                 OrderDetailResponse.Product(
                     itemId = it.product.articul, itemName = it.product.name, itemCount = it.quantity.toFloat(),
                     price = it.product.price.toFloat(), productId = it.product.id,
                     fullPrice = (it.product.oldPrice ?: it.product.price).toFloat(),
+                    inventTransId = "${order.id}-L${line + 1}",
                 )
             },
+            paymentTypeFromBill = order.payment.id,
             planDeliveryDate = plannedDate(order),
             readyForDelivery = order.delivery.type == COURIER,
             listServicesForAll = listOfNotNull(deliveryService(order)),
@@ -664,6 +676,56 @@ internal class Shop(
         order.cancelled = LocalDateTime.now()
         order.cancelReason = if (reason.needInput == true) request.cancelReasonDescription else reason.name
         return OrderCancelContract.Response(true, "0", "Заказ №${order.id} отменён")
+    }
+
+    /** Set by a test (BackendServer.handOver): the order [id] is handed over to its customer, no longer cancellable. */
+    fun handOver(id: String) {
+        order(id).handedOver = LocalDateTime.now()
+    }
+
+    /**
+     * axws sewsrcfso: a refund claim for each return asked of an order handed over and not claimed yet, its lines
+     * among the order's (by item and transaction) in no greater quantity; any other is refused with its message.
+     */
+    fun refund(call: Call): OrderRefundContract.Response {
+        val request = json.decodeFromString<OrderRefundContract.Request>(call.body)
+        fun refused(message: String) = OrderRefundContract.Response(errorDescription = ApiError.ErrorDescription(1, message, true))
+        val asked = request.returns.map { it to orders.firstOrNull { order -> order.id == it.orderId } }
+        asked.forEach { (ret, order) ->
+            if (order?.handedOver == null || order.claims.isNotEmpty()) return refused("Вернуть заказ №${ret.orderId} нельзя")
+            val items = ret.items.orEmpty()
+            if (items.isEmpty() || items.any { item ->
+                    order.lines.withIndex().none { (line, it) -> it.product.articul == item.itemId && "${order.id}-L${line + 1}" == item.inventTransId && item.quantity in 1..it.quantity }
+                }) return refused("В заказе №${order.id} нет таких товаров")
+        }
+        val ids = asked.map { (ret, order) ->
+            Claim("R-${order!!.id}-${order.claims.size + 1}", LocalDateTime.now(), request.claimReason, ret).also(order.claims::add).id
+        }
+        return OrderRefundContract.Response(claimId = ids.joinToString(","))
+    }
+
+    /** axws return_claim_for_sales_order: the claims asked for, each with its order's lines and the amount to return. */
+    fun refundInfo(call: Call): OrderRefundDetailContract.Response {
+        val ids = json.decodeFromString<OrderRefundDetailContract.Request>(call.body).claimIds.map { it.claimId }
+        return OrderRefundDetailContract.Response(orders.flatMap { it.claims }.filter { it.id in ids }.map { claim ->
+            val ret = claim.request
+            val amount = ret.items.orEmpty().sumOf { it.amount.toDouble() }.toFloat()
+            val created = claim.created.format(DATE_TIME)
+            OrderRefundDetailContract.Response.ClaimInfo(
+                claimId = claim.id, createdDT = created, statusId = 1, statusName = CLAIM_ACCEPTED, statusNameSite = CLAIM_ACCEPTED,
+                statusDT = created, source = "MOBAPP", amount = amount,
+                orders = listOf(
+                    OrderRefundDetailContract.Response.Order(
+                        orderId = ret.orderId.orEmpty(), preOrderId = ret.preOrderId, returnType = 1, businessUnit = ret.businessUnit.orEmpty(),
+                        items = ret.items.orEmpty().map {
+                            OrderRefundDetailContract.Response.Item(it.itemId, it.inventTransId, it.quantity.toFloat(), it.amount, it.amount / it.quantity)
+                        },
+                        payments = ret.payments.orEmpty().map { OrderRefundDetailContract.Response.Payment(it.paymentType.orEmpty(), it.paymentAmount) },
+                        returns = listOf(OrderRefundDetailContract.Response.Return(returnAmount = amount, returnStatus = "new")),
+                    )
+                ),
+            )
+        })
     }
 
     /** A courier delivery's service row in the order's details, with the slot picked, if any. */
@@ -775,6 +837,12 @@ internal class Shop(
         private const val CANCELLED = "Отменён"
         private const val CANCELLED_ID = 8
         private const val CANCELLED_COLOR = "#9E9E9E"
+        /** Handed over to the customer: an id the app shows with its date and offers to rate. */
+        private const val HANDED_OVER = "Выдан"
+        private const val HANDED_OVER_ID = 7
+        private const val CLAIM_ACCEPTED = "Заявка на возврат принята"
+        /** SetCancelServiceType: the order is returned in the app, for a reason the customer picks. */
+        private const val REFUND_IN_APP = 1
         /** SetCancelServiceType: the order is cancelled in the app, for a reason the customer picks. */
         private const val CANCEL_IN_APP = 2
         /** billing_status: a transaction not paid (2 is paid). */

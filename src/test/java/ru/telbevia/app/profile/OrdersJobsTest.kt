@@ -26,6 +26,8 @@ import ru.telbevia.app.presentation.ui.profile.profilemenu.ProfileMenuFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.MyOrdersFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.OrderDetailFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.cancellation.cause.OrderCancellationCauseBottomSheetFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.cancellation.done.SuccessfullyRefundedBottomSheetFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.cancellation.refundinfo.RefundInfoBottomSheetFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.payments.PaymentFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.payments.SuccessfullyPayedBottomSheetFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.screen.ProfileFragmentNew
@@ -123,6 +125,42 @@ class OrdersJobsTest : ScreenTest() {
         val reopened = waitFor { screen(flow) as? OrderDetailFragment }.requireView()
         waitFor { visibleTexts(reopened).takeIf { texts -> texts.any { number in it } && texts.any { it.startsWith("Отменён") } } }
         assertFalse(reopened.findViewById<View>(R.id.cancelContainer).isShown)
+    }
+
+    @Test
+    fun `an order handed over is returned for a reason from its details and its refund claim shows there`() {
+        val flow = startMainScreen()
+        val number = placeOrder(phone)
+        backend.handOver(number)
+        val profile = signIn(flow)
+        profile.requireView().findViewById<View>(R.id.btnOrders).performClick()
+        val orders = waitFor { screen(flow) as? MyOrdersFragment }.requireView()
+        orders.findViewById<TabLayout>(R.id.orderStatusTabLayout).getTabAt(1)!!.select()
+        row(orders.findViewById(R.id.ordersRecycler), number).performClick()
+        val details = waitFor { screen(flow) as? OrderDetailFragment }
+
+        waitFor { details.requireView().findViewById<TextView>(R.id.cancelText).takeIf { it.text.toString() == "Оформить возврат" } }
+        details.requireView().findViewById<View>(R.id.cancelContainer).performClick()
+        val sheet = waitFor {
+            (details.childFragmentManager.findFragmentByTag(OrderCancellationCauseBottomSheetFragment::class.simpleName) as? OrderCancellationCauseBottomSheetFragment)
+                ?.dialog?.findViewById<View>(R.id.recyclerCancellationCauses)?.rootView
+        }
+        row(sheet.findViewById(R.id.recyclerCancellationCauses), "Нашёл дешевле").performClick()
+        sheet.findViewById<View>(R.id.cancelOrder).performClick()
+        waitFor { details.childFragmentManager.findFragmentByTag(SuccessfullyRefundedBottomSheetFragment::class.simpleName) }
+
+        // Back in My orders, the order's details show its claim, which opens with the desk and its status.
+        flow.requireActivity().onBackPressedDispatcher.onBackPressed()
+        val list = waitFor { screen(flow) as? MyOrdersFragment }.requireView()
+        row(list.findViewById(R.id.ordersRecycler), number).performClick()
+        val reopened = waitFor { (screen(flow) as? OrderDetailFragment)?.takeIf { it !== details } }
+        waitFor { reopened.requireView().takeIf { visibleTexts(it).any { text -> number in text } } }
+        assertFalse(reopened.requireView().findViewById<View>(R.id.cancelContainer).isShown)
+        reopened.requireView().findViewById<View>(R.id.orderCancellationBtn).performClick()
+        val info = waitFor {
+            (reopened.childFragmentManager.findFragmentByTag(RefundInfoBottomSheetFragment::class.simpleName) as? RefundInfoBottomSheetFragment)?.view
+        }
+        waitFor { visibleTexts(info).takeIf { "Стол письменный Лайт" in it && "Заявка на возврат принята" in it } }
     }
 
     @After

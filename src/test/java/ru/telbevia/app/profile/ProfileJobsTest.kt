@@ -62,6 +62,7 @@ import ru.telbevia.app.presentation.ui.profile.profilepersonal.myinfo.MyInfoFrag
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myinfo.deactivate.ConfirmDeactivateCodeFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.bonus_more_info.ProfileBonusMoreInfoFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.bonuses.refactor.BonusRegistrationFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.bonuses.refactor.BonusUserInformationFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.subscriptions.SubscriptionsFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.mycards.MyCardsFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.MyOrdersFragment
@@ -572,6 +573,24 @@ class ProfileJobsTest : ScreenTest() {
         pullToRefresh(again as SwipeRefreshLayout) // the screen's root
         waitFor { again.findViewById<View>(R.id.vgBonusCard).takeIf { it.isShown } }
         assertEquals("0", again.findViewById<TextView>(R.id.tvBonusCount).text.toString())
+    }
+
+    @Test
+    fun `the bonus link signs a guest in on the bonus card's form and opens the holder's form`() {
+        val flow = startMainScreen(Intent(Intent.ACTION_VIEW, Uri.parse("hoff://bonus")).addCategory(Intent.CATEGORY_BROWSABLE))
+        val irina = "+79165550000"
+        val form = waitFor { ContainerTag.values().firstNotNullOfOrNull { tabScreen(flow, it) as? BonusRegistrationFragment } }
+        val view = form.requireView()
+        typeInto(waitFor { view.findViewById<EditText>(R.id.phone_enter)?.takeIf { it.isShown } }, irina.removePrefix("+7"))
+        view.findViewById<CheckBox>(R.id.policy_check).isChecked = true
+        waitFor { view.findViewById<View>(R.id.continue_button).takeIf { it.isEnabled } }.performClick()
+        // A customer is reached at the phone: the code signs her in.
+        val code = waitFor { sentCode(irina.filter(Char::isDigit)) }
+        typeInto(waitFor { view.findViewById<EditText>(R.id.inputSmsCode)?.takeIf { it.isShown } }, code)
+
+        val holder = waitFor { ContainerTag.values().firstNotNullOfOrNull { tabScreen(flow, it) as? BonusUserInformationFragment } }
+        assertTrue(App.instance.preferenceStorage.isLogged)
+        waitFor { visibleTexts(holder.requireView()).ifEmpty { null } }
     }
 
     /** Pulls [layout] down far enough to refresh: its listener hears it, as at the end of the swipe. */
