@@ -127,10 +127,13 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
                 "get_inspirations" -> ok(inspirations.page(call.query["page"]?.toIntOrNull() ?: 1, call.query["tag"]))
                 "get_item" -> ok(feedback.counted(shop.product(call, favorites.of(call))))
                 "get_rec_blocks" -> ok(shop.recBlocks(call, favorites.of(call)))
+                "promo_groups" -> ok(shop.promoGroups(call, favorites.of(call)))
+                "promo_calculate" -> ok(shop.promoCalculate(call))
                 "retail_rocket" -> ok(shop.retailRocket(call, favorites.of(call)))
                 "product_delivery_and_services" -> ok(catalog.delivery(call.query["articul"]))
                 "item_feedback" -> ok(feedback.reviews(call.query))
                 "item_faq" -> ok(feedback.questions(call.query))
+                "question_answers" -> ok(feedback.answers(call.query))
                 "item_reviews" -> feedback.addReview(call.query, uploads.named(call.query).map { uploads.url(it, baseUrl) }).let { Reply(200, "") }
                 "item_questions" -> feedback.addQuestion(call.query).let { Reply(200, "") }
                 "rate_comment" -> feedback.vote(call.query).let { Reply(200, "") }
@@ -252,11 +255,12 @@ internal class Call(exchange: HttpExchange) {
     /** The fields of a form-encoded body. */
     val form: Map<String, String> get() = params(body)
 
+    /** A key's values; a repeated key (`rating[]=4&rating[]=5`) keeps all of them, joined by commas. */
     private fun params(raw: String?): Map<String, String> =
-        raw.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
+        raw.orEmpty().split('&').filter { it.isNotEmpty() }.map {
             val key = it.substringBefore('=')
             URLDecoder.decode(key, "UTF-8") to URLDecoder.decode(it.removePrefix(key).removePrefix("="), "UTF-8")
-        }
+        }.groupBy({ it.first }, { it.second }).mapValues { it.value.joinToString(",") }
 }
 
 internal class Reply(val status: Int, val body: String, val headers: Map<String, String> = emptyMap(), val bytes: ByteArray = body.toByteArray())

@@ -1,5 +1,5 @@
 // Stands in for the app's own backend, which can't be had: a product's reviews (item_feedback, with
-// their rating summary) and questions (item_faq), the reviews and questions customers write
+// their rating summary; the answers to one, question_answers) and questions (item_faq), the reviews and questions customers write
 // (item_reviews, item_questions) and their votes on reviews (rate_comment), kept in memory after the seed's (get_item counts the written reviews), and its characteristics
 // (all_specifications2) and description (product_description_new); a written review shows the photos uploaded for it.
 package ru.telbevia.backend
@@ -56,6 +56,10 @@ internal class Feedback(private val seed: Seed, private val catalog: Catalog) {
         return QuestionsResponseNet(all.size, page(all, query).map(::item))
     }
 
+    /** question_answers: the answers to the review or question [questionId]. */
+    fun answers(query: Map<String, String>) =
+        (reviews.values + questions.values).flatten().firstOrNull { it.id.toString() == query["questionId"] }?.answers.orEmpty().map(::item)
+
     /** item_reviews: a customer's review of the product with the [photos] sent with it, first in its list from now on. */
     fun addReview(query: Map<String, String>, photos: List<String> = emptyList()) {
         val articul = product(query).articul
@@ -105,7 +109,7 @@ internal class Feedback(private val seed: Seed, private val catalog: Catalog) {
         return list.drop((page - 1) * PAGE).take(PAGE)
     }
 
-    private fun item(review: Seed.Review) = FeedbackItemNetModel(
+    private fun item(review: Seed.Review): FeedbackItemNetModel = FeedbackItemNetModel(
         client = review.client,
         date = review.date,
         comment = review.comment,
@@ -118,6 +122,8 @@ internal class Feedback(private val seed: Seed, private val catalog: Catalog) {
         ),
         id = review.id,
         rating = review.rating.takeIf { it > 0 }?.toFloat(),
+        comments = review.answers.map(::item).takeIf { it.isNotEmpty() },
+        moreComments = review.answers.size.takeIf { it > 0 },
     )
 
     private companion object {

@@ -50,7 +50,19 @@ class Seed(
     val giftCards: List<GiftCard> = emptyList(),
     /** The survey campaigns of the app's IxreNia SDK, as its campaign list gives them: id, priority, the event that starts one and its pages. */
     val surveys: List<kotlinx.serialization.json.JsonObject> = emptyList(),
+    /** The A+B promos: a set of one product from each group, at [Promo.discount] percent off. */
+    val promos: List<Promo> = emptyList(),
 ) {
+    /** An A+B promo; its groups name their products by id. */
+    @Serializable
+    class Promo(
+        val id: Int, val type: String, val title: String, val subtitle: String, val dateFrom: String, val dateTo: String,
+        val discount: Int, val groups: List<Group>,
+    ) {
+        @Serializable
+        class Group(val id: Int, val name: String, val products: List<String>)
+    }
+
     /** A landing page: its title, a banner with its text, and its products by tag (a category and the listing's [Tag.query]). */
     @Serializable
     class Landing(
@@ -90,9 +102,9 @@ class Seed(
         val toDate: String? = null,
     )
 
-    /** A review (its [rating] in stars) or a question (rating 0) of a customer. */
+    /** A review (its [rating] in stars) or a question (rating 0) of a customer, with the answers to it. */
     @Serializable
-    class Review(val id: Long, val client: String, val date: String, val comment: String, val rating: Int = 0)
+    class Review(val id: Long, val client: String, val date: String, val comment: String, val rating: Int = 0, val answers: List<Review> = emptyList())
 
     @Serializable
     class Summary(val positive: String, val negative: String)

@@ -133,6 +133,11 @@ internal class Shop(
 
     private fun cartOf(call: Call) = carts.getOrPut(accounts.session(call.token)) { Cart() }
 
+    /** The A+B promos, with what the customer's cart holds. */
+    private val promos = Promos(seed, catalog)
+    fun promoGroups(call: Call, favorites: Set<String>) = promos.groups(call.query, cartOf(call).lines.keys, favorites)
+    fun promoCalculate(call: Call) = promos.calculate(call.query, cartOf(call).lines.keys)
+
     fun product(call: Call, favorites: Set<String>): ProductNetModel {
         val product = catalog.product(call.query["product_id"], call.query["articul"])
         return catalog.details(product, cartOf(call).lines[product.id]?.quantity ?: 0, product.id in favorites)
@@ -218,6 +223,7 @@ internal class Shop(
                     summary = CartResponse.AvailableItem.Summary(
                         product.price * line.quantity, product.oldPrice?.times(line.quantity), percent(product),
                     ),
+                    labels = promos.labels(product.id),
                 )
             },
             unavailableItems = (cart.lines.values - available.toSet()).map { line ->
@@ -226,7 +232,7 @@ internal class Shop(
                     CartResponse.UnavailableItem.Unavailability("outOfStock", "Нет в наличии"),
                 )
             },
-            promos = emptyList(),
+            promos = promos.cartPromos(available.map { it.product.id }.toSet()),
         )
     }
 

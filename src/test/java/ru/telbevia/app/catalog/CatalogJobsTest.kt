@@ -35,6 +35,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import ru.telbevia.app.R
 import ru.telbevia.app.ScreenTest
 import ru.telbevia.app.databinding.ItemKt3SmallProductBinding
@@ -47,7 +49,9 @@ import ru.telbevia.app.presentation.ui.catalog.product.nested.questions.Question
 import ru.telbevia.app.presentation.ui.catalog.product.nested.reviews.ReviewsFragment2
 import ru.telbevia.app.presentation.ui.catalog.product.nested.reviews.leavefeedback.LeaveFeedbackFragment
 import ru.telbevia.app.presentation.ui.catalog.product.nested.reviews.leavefeedback.RateDialogFragment
+import ru.telbevia.app.presentation.ui.catalog.product.nested.reviews.reviewdetails.ReviewDetailsFragment
 import ru.telbevia.app.presentation.ui.catalog.products.ProductsFragment
+import ru.telbevia.app.presentation.ui.catalog.products.aplusb.PromoProductsFragment
 import ru.telbevia.app.presentation.ui.core.ContainerTag
 import ru.telbevia.app.presentation.ui.core.MainFlowFragment
 import ru.telbevia.app.presentation.ui.favorites.FavoritesFragment
@@ -57,7 +61,8 @@ import ru.telbevia.app.presentation.ui.landing.LandingFragment
 /**
  * The catalog tab's jobs as a user does them, against the backend stand-in's seed: the menu, a
  * category's listing with its sort and filters, the product screen, the basket and favourites, and the
- * product's characteristics, reviews (one written with a photo, a vote on one), questions and the stores that hold it, its description; a landing page from the home feed.
+ * product's characteristics, reviews (one written with a photo, a vote on one, a filter by rating, one's answers), questions and the stores that hold it, its description; a landing page from the home feed;
+ * a basket item's A+B promo and its products.
  */
 @RunWith(RobolectricTestRunner::class)
 class CatalogJobsTest : ScreenTest() {
@@ -164,6 +169,26 @@ class CatalogJobsTest : ScreenTest() {
     }
 
     @Test
+    fun `a basket item's A+B promo opens the promo's products with their prices`() {
+        FirebaseRemoteConfig.serverValuesForTests["hoff_promo_android"] = "true" // as the server's config turns the promos on
+        try {
+            val flow = startMainScreen()
+            tapFooter(openProduct(flow, "Диваны", "Диван угловой Монреаль"), "В корзину")
+            waitOn { visibleTexts(flow.requireView().findViewById(R.id.bottom_navigation)).takeIf { "1" in it } }
+            val cart = openTab(flow, R.id.action_basket, ContainerTag.BASKET)
+            waitOn { cart.view?.findViewById<View>(R.id.promo_information_button)?.takeIf { it.isShown } }.performClick()
+            waitOn { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.promoInfoButtonToListing) }.performClick()
+
+            val promo = waitOn { tabScreen(flow, ContainerTag.BASKET) as? PromoProductsFragment }
+            val list = promo.requireView().findViewById<RecyclerView>(R.id.recyclerProducts)
+            val texts = waitOn { itemTexts(list).takeIf { "Диван прямой Нордик" in it } }
+            assertTrue(texts.toString(), texts.containsAll(listOf("Диван угловой Монреаль", "39990 ₽", "74990 ₽")))
+        } finally {
+            FirebaseRemoteConfig.serverValuesForTests.clear()
+        }
+    }
+
+    @Test
     fun `the heart on a product's card keeps it in the favourites`() {
         val flow = startMainScreen()
         val product = openProduct(flow, "Кровати", "Кровать Агата 160×200")
@@ -212,6 +237,34 @@ class CatalogJobsTest : ScreenTest() {
 
         val texts = waitOn { visibleTexts(reviews.requireView()).takeIf { "Ирина" in it } }
         assertTrue(texts.toString(), texts.containsAll(listOf("Марина", "Олег", "Спим на нём каждый день, спина не болит.")))
+    }
+
+    @Test
+    fun `the reviews filtered by rating show only the reviews of those ratings`() {
+        val reviews = openReviews(startMainScreen())
+        waitOn { visibleTexts(reviews.requireView()).takeIf { "Сергей" in it } }
+
+        reviews.requireView().findViewById<View>(R.id.tvSort).performClick()
+        val sheet = waitOn { dialogView(reviews)?.findViewById<RecyclerView>(R.id.ratingRecycler)?.takeIf { it.childCount == 5 } }
+        sheet.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        sheet.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        dialogView(reviews)!!.findViewById<View>(R.id.applyFilter).performClick()
+
+        val texts = waitOn { visibleTexts(reviews.requireView()).takeIf { "Сергей" !in it && "Олег" in it } }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Марина", "Ирина")))
+    }
+
+    @Test
+    fun `a review's answers open on the review's own screen`() {
+        val flow = startMainScreen()
+        val reviews = openReviews(flow)
+        waitOn { reviews.view?.let { findText(it, "Показать ещё 1 ответ") } }
+        tap(reviews.requireView(), "Показать ещё 1 ответ")
+
+        val details = waitOn { tabScreen(flow, ContainerTag.CATALOG) as? ReviewDetailsFragment }
+        val list = details.requireView().findViewById<RecyclerView>(R.id.reviewsRecyclerView)
+        val texts = waitOn { itemTexts(list).takeIf { "Шерсть с велюра легко снимается щёткой с мягким ворсом." in it } }
+        assertTrue(texts.toString(), "Удобный, но велюр собирает шерсть кота." in texts)
     }
 
     @Test
@@ -365,14 +418,16 @@ class CatalogJobsTest : ScreenTest() {
     }
 
     /** The texts of the product screen's blocks, each scrolled to in turn. */
-    private fun productTexts(product: ProductDetailsMVVMFragment): List<String> {
-        val recycler = product.view?.findViewById<RecyclerView>(R.id.recyclerProductDetails) ?: return emptyList()
-        return (0 until (recycler.adapter?.itemCount ?: 0)).flatMap { position ->
+    private fun productTexts(product: ProductDetailsMVVMFragment): List<String> =
+        product.view?.findViewById<RecyclerView>(R.id.recyclerProductDetails)?.let(::itemTexts).orEmpty()
+
+    /** The texts of the list's items, each scrolled to in turn. */
+    private fun itemTexts(recycler: RecyclerView): List<String> =
+        (0 until (recycler.adapter?.itemCount ?: 0)).flatMap { position ->
             recycler.scrollToPosition(position)
             shadowOf(Looper.getMainLooper()).idle()
             recycler.findViewHolderForAdapterPosition(position)?.itemView?.let { visibleTexts(it) }.orEmpty()
         }
-    }
 
     /** A finger's tap on the centre of the product footer's (Compose) button that reads [label]. */
     private fun tapFooter(product: ProductDetailsMVVMFragment, label: String) {

@@ -180,7 +180,7 @@ private fun buildCartItems(
                 type = availableItem.type,
                 tags = availableItem.labels?.map {
                     // A null label list stays null here and is not turned into an empty list.
-                    Tag(id = it.promoId, text = it.name, image = null, textColor = it.textColor, bgColor = it.backgroundColor, tagPromo = it.promoType, message = null, link = null, type = it.promoType, isPromoEnabled = it.isPromoEnabled)
+                    Tag(id = it.promoId, text = it.name, image = null, textColor = it.textColor, bgColor = it.backgroundColor, tagPromo = it.promoId, message = null, link = null, type = it.promoType, isPromoEnabled = it.isPromoEnabled)
                 },
                 inStock = availableItem.availableQuantity,
                 promo = cartUiModel.promos,
@@ -212,7 +212,7 @@ private fun buildCartItems(
                 type = availableItem.type,
                 newPrice = availableItem.prices.new,
                 tags = availableItem.labels?.map {
-                    Tag(id = it.promoId, text = it.name, image = null, textColor = it.textColor, bgColor = it.backgroundColor, tagPromo = it.promoType, message = null, link = null, type = it.promoType, isPromoEnabled = it.isPromoEnabled)
+                    Tag(id = it.promoId, text = it.name, image = null, textColor = it.textColor, bgColor = it.backgroundColor, tagPromo = it.promoId, message = null, link = null, type = it.promoType, isPromoEnabled = it.isPromoEnabled)
                 },
                 inStock = availableItem.availableQuantity,
                 promo = cartUiModel.promos,
