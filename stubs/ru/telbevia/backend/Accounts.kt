@@ -186,7 +186,7 @@ internal class Accounts(seed: Seed, private val json: Json, private val log: (St
         val q = call.query
         val updated = Seed.Customer(
             old.id, q["me_name"] ?: old.name, q["me_last_name"] ?: old.lastName, q["me_phone"] ?: old.phone,
-            q["me_email"] ?: old.email, old.gender, old.birthday, old.card, old.addresses,
+            q["me_email"] ?: old.email, old.gender, old.birthday, old.card, old.addresses, old.company,
         )
         customers[customers.indexOf(old)] = updated
         (byAccess.values + guest).filter { it.customer === old }.forEach { it.customer = updated }

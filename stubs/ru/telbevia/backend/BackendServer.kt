@@ -202,7 +202,10 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
             path == "checkout/v1/order" -> ok(shop.checkout(call))
             orderPath != path && orderPath.endsWith("/send") -> ok(shop.confirm(call, orderPath.removeSuffix("/send"), baseUrl))
             orderPath != path && orderPath.endsWith("/giftcard/delete") -> ok(shop.deleteGiftCard(call, orderPath.removeSuffix("/giftcard/delete")))
+            orderPath.startsWith("file/") -> shop.deleteFile(call, orderPath.removePrefix("file/")).let { Reply(200, "") }
             orderPath != path && !orderPath.contains('/') -> ok(shop.changeCheckout(call, orderPath))
+            path == "checkout/v1/file-upload" -> ok(shop.upload(call, baseUrl))
+            path.startsWith("checkout/v1/file/") -> Reply(200, shop.file(path.removePrefix("checkout/v1/file/")))
             path.startsWith("shipping/v1/delivery/") && path.endsWith("/points") ->
                 ok(shop.points(call, path.removePrefix("shipping/v1/delivery/").removeSuffix("/points")))
             path == "v1/catalog/product-card/mini" -> ok(catalog.mini(call.query))

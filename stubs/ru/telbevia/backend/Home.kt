@@ -54,6 +54,7 @@ internal class Home(private val seed: Seed, private val catalog: Catalog, json: 
                 )
             ),
             cancellationReasons = seed.cancellationReasons,
+            showUlBlock = session.customer?.company != null,
         )
     }
 

@@ -180,7 +180,7 @@ class Seed(
     )
 
     @Serializable
-    class Payment(val id: String, val name: String, val message: String, val giftCard: Boolean = false)
+    class Payment(val id: String, val name: String, val message: String, val giftCard: Boolean = false, val legal: Boolean = false)
 
     @Serializable
     class Customer(
@@ -194,6 +194,8 @@ class Seed(
         val card: Card? = null,
         /** The delivery addresses the customer keeps in the profile. */
         val addresses: List<ru.telbevia.domain.models.data.AddressNewResponse> = emptyList(),
+        /** The company it buys for too, with the details the shop keeps: init offers it the cart's person/company switch. */
+        val company: ru.telbevia.domain.models.data.checkout.LegalProfileRequest.LegalProfile? = null,
     ) {
         @Serializable
         class Card(val number: String, val balance: Int, val status: String, val history: List<CardHistoryModelNet.TransactionModelNet> = emptyList())

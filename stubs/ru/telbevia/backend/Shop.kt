@@ -57,6 +57,8 @@ import ru.telbevia.domain.models.data.checkout.CommentRequest
 import ru.telbevia.domain.models.data.checkout.CouponRequest
 import ru.telbevia.domain.models.data.checkout.DeleteGiftCardRequest
 import ru.telbevia.domain.models.data.checkout.GiftCardRequest
+import ru.telbevia.domain.models.data.checkout.LegalProfileCardResponse
+import ru.telbevia.domain.models.data.checkout.LegalProfileRequest
 import ru.telbevia.domain.models.data.checkout.PaymentRequest
 import ru.telbevia.domain.models.data.checkout.RepeatPaymentRequest
 
@@ -87,6 +89,8 @@ internal class Shop(
         var coupon: Seed.Coupon? = null
         val giftCards = ArrayList<Seed.GiftCard>()
         var bonuses = 0
+        /** The company's details an invoice (jurPerson) payment is made out to. */
+        var legalProfile: LegalProfileRequest.LegalProfile? = null
     }
 
     private class Order(
@@ -101,6 +105,7 @@ internal class Shop(
         val user: UserDataRequest.UserData,
         val couponDiscount: Int = 0,
         val writeOff: Int = 0,
+        val legalProfile: LegalProfileRequest.LegalProfile? = null,
     ) {
         val goods = lines.sumOf { it.product.price * it.quantity }
         val total = goods - couponDiscount - writeOff + delivery.price
@@ -130,6 +135,9 @@ internal class Shop(
     /** The SMS codes sent to confirm a bonus card's write-off, by card number, and the cards confirmed with one. */
     private val bonusCodes = HashMap<String, String>()
     private val confirmedCards = HashSet<String>()
+
+    /** The payment files uploaded (checkout/v1/file-upload), by id, with their content. */
+    private val files = LinkedHashMap<String, Pair<LegalProfileCardResponse, String>>()
 
     private fun cartOf(call: Call) = carts.getOrPut(accounts.session(call.token)) { Cart() }
 
@@ -180,7 +188,7 @@ internal class Shop(
     }
 
     fun userType(call: Call): CartResponse =
-        cartOf(call).apply { userType = json.decodeFromString<UserTypeRequest>(call.body).userType }.let(::cartResponse)
+        cartOf(call).apply { userType = json.decodeFromString<UserTypeRequest>(call.body).userType.lowercase() }.let(::cartResponse)
 
     fun edo(call: Call): CartResponse =
         cartOf(call).apply { edo = json.decodeFromString<StatusEdoRequest>(call.body).statusEdo }.let(::cartResponse)
@@ -276,14 +284,14 @@ internal class Shop(
         return CheckoutSessionResponse(UUID.randomUUID().toString())
     }
 
-    /** checkout/v1/order: the order being made from the cart's selected items. */
+    /** checkout/v1/order: the order being made from the cart's selected items; an invoice is made out to the company the customer keeps. */
     fun checkout(call: Call): CheckoutResponse {
         val cart = cartOf(call)
         if (ordered(cart).isEmpty()) throw HttpFailure(400, "В корзине нет выбранных товаров")
         val checkout = cart.checkout ?: Checkout(
             UUID.randomUUID().toString(),
             accounts.session(call.token).customer?.let { UserDataRequest.UserData(it.lastName, it.name, it.email, it.phone) },
-        ).also { cart.checkout = it }
+        ).also { cart.checkout = it; it.legalProfile = accounts.session(call.token).customer?.company }
         return checkoutResponse(cart, checkout, call)
     }
 
@@ -312,9 +320,12 @@ internal class Shop(
             }
             "paymentMethodId" in body -> {
                 val id = json.decodeFromJsonElement<PaymentRequest>(body).paymentMethodId
-                checkout.payment = seed.paymentMethods.firstOrNull { it.id == id } ?: throw HttpFailure(400, "Нет способа оплаты $id")
+                checkout.payment = payments(cart).firstOrNull { it.id == id } ?: throw HttpFailure(400, "Нет способа оплаты $id")
             }
             "userData" in body -> checkout.user = json.decodeFromJsonElement<UserDataRequest>(body).userData
+            "legalProfile" in body -> checkout.legalProfile = json.decodeFromJsonElement<LegalProfileRequest>(body).legalProfile.also { profile ->
+                profile.legalProfileCard.firstOrNull { it !in files }?.let { throw HttpFailure(400, "Файл $it не найден") }
+            }
             "comment" in body -> checkout.comment = json.decodeFromJsonElement<CommentRequest>(body).comment
             "coupon" in body -> {
                 // An empty code takes the coupon off; an unknown one leaves none and says so.
@@ -432,8 +443,9 @@ internal class Shop(
                 CheckoutResponse.Customer("E-mail", "email", user?.email.orEmpty(), required = true),
                 CheckoutResponse.Customer("Телефон", "phone", Accounts.digits(user?.phone.orEmpty()), "+7 (999) 999-99-99", true),
             ),
-            paymentMethods = seed.paymentMethods.map {
-                CheckoutResponse.PaymentMethod(it.id, it.name, it.message, it.id == checkout.payment?.id, it.giftCard, emptyList())
+            paymentMethods = payments(cart).map {
+                if (!it.legal) CheckoutResponse.PaymentMethod(it.id, it.name, it.message, it.id == checkout.payment?.id, it.giftCard, emptyList())
+                else legalPayment(it, checkout)
             },
             deliveryTypes = CheckoutResponse.DeliveryTypes(
                 current = checkout.delivery?.let { delivery ->
@@ -461,6 +473,47 @@ internal class Shop(
             comment = checkout.comment,
             version = checkout.version,
         )
+    }
+
+    /** The payments offered: those for companies only to a company's cart. */
+    private fun payments(cart: Cart) = seed.paymentMethods.filter { !it.legal || cart.userType == LEGAL }
+
+    /** The invoice payment, with the company's details to fill in and the payment file attached. */
+    private fun legalPayment(payment: Seed.Payment, checkout: Checkout): CheckoutResponse.PaymentMethod {
+        val profile = checkout.legalProfile
+        fun field(name: String, code: String, value: String?) = CheckoutResponse.PaymentMethod.LegalProfile(name, code, value.orEmpty(), true)
+        return CheckoutResponse.PaymentMethod(
+            payment.id, payment.name, payment.message, payment.id == checkout.payment?.id, payment.giftCard,
+            listOf(
+                field("Название организации", "company", profile?.name), field("Юридический адрес", "company_adr", profile?.address),
+                field("ОГРН", "company_ogrn", profile?.ogrn), field("ИНН", "inn", profile?.inn), field("КПП", "kpp", profile?.kpp),
+                field("Карточка предприятия", "company_details", profile?.legalProfileCard?.firstOrNull()),
+            ),
+            profile?.legalProfileCard?.firstOrNull()?.let { files[it]?.first },
+        )
+    }
+
+    /** checkout/v1/file-upload: keeps the multipart body's file, its link served on [origin]. */
+    fun upload(call: Call, origin: String): LegalProfileCardResponse {
+        val part = call.body.substringAfter("filename=\"", "").ifEmpty { throw HttpFailure(400, "Нет файла") }
+        val name = part.substringBefore('"')
+        val type = part.substringBefore("\r\n\r\n").substringAfter("Content-Type:", "application/octet-stream").substringBefore("\r\n").trim()
+        val content = part.substringAfter("\r\n\r\n").substringBeforeLast("\r\n--")
+        val id = UUID.randomUUID().toString()
+        val card = LegalProfileCardResponse("$origin/checkout/v1/file/$id", id, name, "$id.${name.substringAfterLast('.', "bin")}", content.encodeToByteArray().size.toString(), type)
+        files[id] = card to content
+        return card
+    }
+
+    /** checkout/v1/file/{fileId}: the uploaded file's content. */
+    fun file(id: String): String = files[id]?.second ?: throw HttpFailure(404, "Файл $id не найден")
+
+    /** DELETE checkout/v1/order/file/{fileId}: drops the uploaded file, and takes it off the session's order being made. */
+    fun deleteFile(call: Call, id: String) {
+        files.remove(id) ?: throw HttpFailure(404, "Файл $id не найден")
+        cartOf(call).checkout?.legalProfile?.let { profile ->
+            cartOf(call).checkout?.legalProfile = profile.copy(legalProfileCard = profile.legalProfileCard - id)
+        }
     }
 
     /** The coupon's discount on [goods], in whole roubles. */
@@ -492,6 +545,7 @@ internal class Shop(
         if (delivery.points == null && checkout.address == null) throw HttpFailure(400, "Укажите адрес доставки")
         val payment = checkout.payment ?: throw HttpFailure(400, "Выберите способ оплаты")
         val user = checkout.user?.takeIf { it.phone.isNotBlank() } ?: throw HttpFailure(400, "Укажите телефон получателя")
+        val legal = if (payment.legal) checkout.legalProfile ?: throw HttpFailure(400, "Укажите реквизиты организации") else null
         val goods = lines.sumOf { it.product.price * it.quantity }
         val bonuses = bonuses(checkout, goods)
         val gifts = giftWriteOffs(checkout, goods - couponDiscount(checkout, goods) - bonuses + delivery.price)
@@ -499,6 +553,7 @@ internal class Shop(
             (ORDER_ID_BASE + orders.size + 1).toString(), UUID.randomUUID().toString(), LocalDateTime.now(),
             lines.map { Line(it.product, it.quantity) }, delivery, checkout.point, checkout.address, payment, user,
             couponDiscount(checkout, goods), bonuses + gifts.sumOf { it.second },
+            legal,
         )
         gifts.forEach { (card, sum) -> giftBalances[card.number] = giftBalances.getValue(card.number) - sum }
         orders += order
@@ -804,7 +859,11 @@ internal class Shop(
                 OrderInfoResponse.Customer("E-mail", "email", value = order.user.email),
                 OrderInfoResponse.Customer("Телефон", "phone", value = order.user.phone),
             ),
-            legalProfile = emptyList(),
+            legalProfile = order.legalProfile?.let { profile ->
+                listOf("company" to profile.name, "company_adr" to profile.address, "company_ogrn" to profile.ogrn, "inn" to profile.inn, "kpp" to profile.kpp)
+                    .map { (code, value) -> OrderInfoResponse.LegalProfile(code, true, "text", value) } +
+                    profile.legalProfileCard.map { OrderInfoResponse.LegalProfile("company_details", true, "file", files[it]?.first?.originalFileName ?: it) }
+            }.orEmpty(),
             hasRepayment = order.payment.id == ONLINE,
             hasChangeRepayment = false,
             date = order.created.format(DATE_TIME),
@@ -838,6 +897,7 @@ internal class Shop(
         private const val ONLINE = "online"
         /** Paid online on the order's payment page: by card, or through Yandex Pay, which opens that page. */
         private val PAID_ONLINE = setOf(ONLINE, "yandexPay")
+        private const val LEGAL = "legal"
         private const val NEW = "Новый"
         private const val NEW_COLOR = "#2E7D32"
         private const val CANCELLED = "Отменён"
