@@ -11,6 +11,10 @@ public class Geometry {
         this.boundingBox = boundingBox;
     }
 
+    public static Geometry fromPoint(Point point) {
+        return new Geometry(point, null);
+    }
+
     public static Geometry fromBoundingBox(BoundingBox boundingBox) {
         return new Geometry(null, boundingBox);
     }

@@ -53,6 +53,7 @@ import ru.telbevia.app.domain.useCase.cart.AddCartItemsUseCase
 import ru.telbevia.app.presentation.bonuscard.pin.BonusCardPinFragment
 import ru.telbevia.app.presentation.cart.ui.CartFragment
 import ru.telbevia.app.presentation.checkout.CheckoutFragment
+import ru.telbevia.app.presentation.ui.basket.orderregistration.delivery.inputaddress.InputAddressFragment
 import ru.telbevia.app.presentation.checkout.giftcard.add.AddGiftCardFragment
 import ru.telbevia.app.presentation.checkout.giftcard.cards.GiftCardsFragment
 import ru.telbevia.app.presentation.ui.core.ContainerTag
@@ -351,20 +352,49 @@ class BasketJobsTest : ScreenTest() {
         assertEquals(name, point.text.toString())
     }
 
+    /** Sets the text of the Compose text field labelled [label] in [activity], as typing into it does. */
+    private fun typeCompose(activity: android.app.Activity, label: String, text: String): Boolean {
+        val roots = generateSequence(listOf(activity.window.decorView)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.takeIf { it.isNotEmpty() } }.flatten().filterIsInstance<RootForTest>()
+        fun SemanticsNode.all(): Sequence<SemanticsNode> = sequenceOf(this) + children.asSequence().flatMap { it.all() }
+        val node = roots.flatMap { it.semanticsOwner.rootSemanticsNode.all() }.firstOrNull { n ->
+            n.config.getOrNull(SemanticsActions.SetText) != null && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { label in it.text }
+        } ?: return false
+        return node.config[SemanticsActions.SetText].action?.invoke(androidx.compose.ui.text.AnnotatedString(text)) == true
+    }
+
     @Test
-    fun `choosing home delivery opens the map to pick the address`() {
+    fun `a home delivery address typed on the map stands in the order made`() {
         val flow = startMainScreen()
+        signIn(flow)
         addToCart(sofa)
         val cart = openBasket(flow)
         waitForTotal(cart, 49990)
         val checkout = openCheckout(flow, cart)
-
         val delivery = inCheckout(checkout) { row -> row.takeIf { it.findViewById<View>(R.id.btnDelivery) != null } }
         on(checkout) { tappable(delivery, "Доставка до двери") }.performClick()
+        val map = Robolectric.buildActivity(MapActivity::class.java, waitFor { shadowOf(checkout.requireActivity()).nextStartedActivity }).setup().get()
 
-        val intent = waitFor { shadowOf(checkout.requireActivity()).nextStartedActivity }
-        val map = Robolectric.buildActivity(MapActivity::class.java, intent).setup().get()
-        assertEquals("Выбор адреса", waitFor { visibleTexts(map.window.decorView).firstOrNull { it == "Выбор адреса" } })
+        // The address typed, its suggestion picked: the map goes to it, and OK takes it.
+        map.findViewById<EditText>(R.id.search_edit_text).setText("Маросейка 2")
+        val suggestions = map.findViewById<RecyclerView>(R.id.recyclerSearchResults)
+        waitFor { suggestions.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { "улица Маросейка, 2" in visibleTexts(it) } }.performClick()
+        val camera = map.findViewById<MapView>(R.id.mapView).mapWindow.map
+        waitFor { camera.cameraPosition.target.takeIf { Math.abs(it.latitude - 55.7575) < 1e-6 } }
+        map.findViewById<View>(R.id.applyButton).performClick()
+        waitFor { map.isFinishing.takeIf { it } }
+        // The address form: its apartment filled, the address taken for the order.
+        val input = on(checkout) { tabScreen(flow, ContainerTag.BASKET) as? InputAddressFragment }
+        waitFor { typeCompose(input.requireActivity(), "Квартира", "5").takeIf { it } }
+        waitFor { tapCompose(input.requireActivity(), "Добавить адрес").takeIf { it } }
+
+        val back = on(checkout) { tabScreen(flow, ContainerTag.BASKET) as? CheckoutFragment }
+        inCheckout(back) { row -> tappable(row, "При получении") }.performClick()
+        inCheckout(back) { row -> row.findViewById<View>(R.id.totalPrice) }
+        FragmentCheckoutBinding.bind(back.requireView()).inBasketContainer.inBasket.performClick()
+
+        val thanks = on(back) { tabScreen(flow, ContainerTag.BASKET) as? ThanksForOrderFragment }
+        val texts = waitFor { visibleTexts(thanks.requireView()).takeIf { t -> t.any { it.startsWith("Номер заказа: ") } } }
+        assertEquals(true, texts.any { it.startsWith("Москва, улица Маросейка, 2, кв: 5") })
     }
 
     /** Signs in on the profile tab with the code the stand-in sent to the seeded customer's phone. */

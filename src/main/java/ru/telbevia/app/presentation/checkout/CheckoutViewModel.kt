@@ -1366,8 +1366,9 @@ class CheckoutViewModel(
     }
 
     private fun openDeliveryEdit(addressState: AddressNewUi) {
+        // The delivery the customer chose before picking the address; the order has none yet after a first choice.
         val idCheckout =
-            mutableState.value.orderRegistration?.delivery?.current?.id.orEmpty()
+            mutableState.value.servicesState.deliveryId?.ifEmpty { null } ?: mutableState.value.orderRegistration?.delivery?.current?.id.orEmpty()
         val cartId =
             mutableState.value.orderRegistration?.cartRecover?.orderId
         // isDelivery is always false on this path. The cart id is null when there is no recovered
