@@ -1,6 +1,22 @@
 package ru.telbevia.app.basket
 
 import android.app.NotificationManager
+import android.Manifest
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.ListAdapter
+import com.google.android.material.tabs.TabLayout
+import java.io.File
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import ru.telbevia.app.data.global.network.BffApiService
+import ru.telbevia.app.presentation.checkout.adapterdelegates.PaymentMethodItem
 import android.os.Looper
 import androidx.test.platform.app.InstrumentationRegistry
 import android.view.MotionEvent
@@ -397,10 +413,9 @@ class BasketJobsTest : ScreenTest() {
         assertEquals(true, texts.any { it.startsWith("Москва, улица Маросейка, 2, кв: 5") })
     }
 
-    /** Signs in on the profile tab with the code the stand-in sent to the seeded customer's phone. */
+    /** Signs in on the profile tab with the code the stand-in sent to [phone], the seeded customer's by default. */
     @Suppress("UNCHECKED_CAST")
-    private fun signIn(flow: MainFlowFragment) {
-        val phone = "9161234567"
+    private fun signIn(flow: MainFlowFragment, phone: String = "9161234567") {
         val menu = openTab(flow, R.id.action_profile, ContainerTag.PROFILE)
         menu.requireView().findViewById<View>(R.id.btn_sign_in).performClick()
         val auth = waitFor { tabScreen(flow, ContainerTag.PROFILE) as? AuthContainerFragment }.requireView()
@@ -555,5 +570,66 @@ class BasketJobsTest : ScreenTest() {
         val payment = waitFor { tabScreen(flow, ContainerTag.BASKET) as? PaymentWebViewFragment }
         val page = URL(waitFor { shadowOf(payment.requireView().findViewById<WebView>(R.id.paymentWebView)).lastLoadedUrl }).readText()
         assertEquals(true, "Оплата заказа №$number" in page)
+    }
+
+    /** The device's document provider, holding the company's card as a PDF. */
+    class Documents : ContentProvider() {
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "application/pdf"
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(File.createTempFile("card", ".pdf").apply { writeText("%PDF-1.4 Карточка предприятия") }, ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = 0
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+    }
+
+    private fun views(root: View): Sequence<View> =
+        generateSequence(listOf(root)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.takeIf { it.isNotEmpty() } }.flatten()
+
+    @Test
+    fun `a company pays by invoice with its card file, and the order carries the company and the file`() {
+        signIn(startMainScreen(), "9165550404")
+        // The app loads init at launch: started again, the company's buyer gets the person/company switch.
+        val flow = startMainScreen()
+        addToCart(sofa)
+        val cart = openBasket(flow)
+        waitForTotal(cart, 49990)
+        inCart(cart) { row -> row.findViewById<TabLayout>(R.id.userTypeSwitchTabLayout) }.getTabAt(1)!!.select()
+        inCart(cart) { row -> row.findViewById<View>(R.id.edoAgreementContainer)?.takeIf { it.isShown } }
+
+        val checkout = openCheckout(flow, cart)
+        choosePickup(checkout, "Магазин на Ленинском")
+        inCheckout(checkout) { row -> tappable(row, "По счёту для юрлиц") }.performClick()
+        // The invoice is made out to the company the shop keeps for the customer: its name stands in the details.
+        inCheckout(checkout) { row -> views(row).filterIsInstance<EditText>().firstOrNull { it.isShown && it.text.toString() == "ООО Ромашка" } }
+
+        // The company's card, picked from the device's documents.
+        Robolectric.setupContentProvider(Documents::class.java, "ru.telbevia.test.documents")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        inCheckout(checkout) { row -> row.findViewById<View>(R.id.file_add_view)?.takeIf { it.isShown } }.performClick()
+        val dialog = waitFor { ShadowDialog.getLatestDialog() as? AlertDialog }
+        dialog.listView.performItemClick(null, 0, 0)
+        val activity = shadowOf(checkout.requireActivity())
+        val picker = waitFor { generateSequence { activity.nextStartedActivityForResult }.firstOrNull { it.intent.action == Intent.ACTION_OPEN_DOCUMENT } }
+        activity.receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://ru.telbevia.test.documents/card.pdf")))
+        val fileName = inCheckout(checkout) { row -> row.findViewById<TextView>(R.id.nameDoc)?.takeIf { it.isShown }?.text?.toString() }
+        // The invoice's details are complete once the stand-in has answered the details sent with the card.
+        waitFor {
+            (FragmentCheckoutBinding.bind(checkout.requireView()).checkoutRecyclerView.adapter as ListAdapter<*, *>).currentList
+                .filterIsInstance<PaymentMethodItem>().firstOrNull { it.paymentId == "jurPerson" }?.props?.firstOrNull { it.code == "company_details" && it.value.isNotEmpty() }
+        }
+        // The buyer's own data stands below, as the profile gave it.
+        inCheckout(checkout) { row -> views(row).filterIsInstance<EditText>().firstOrNull { it.isShown && it.text.toString() == "+7 (916) 555-04-04" } }
+
+        FragmentCheckoutBinding.bind(checkout.requireView()).inBasketContainer.inBasket.performClick()
+
+        val thanks = on(checkout) { tabScreen(flow, ContainerTag.BASKET) as? ThanksForOrderFragment }
+        val number = waitFor { visibleTexts(thanks.requireView()).firstOrNull { it.startsWith("Номер заказа: ") } }.removePrefix("Номер заказа: ")
+        val order = runBlocking { graph<BffApiService>("provideBffApiServiceProvider").getOrderInfo(number) }
+        assertEquals(
+            listOf("ООО Ромашка", "Москва, улица Пушкина, 17", "1027700123456", "7701234567", "770101001", fileName),
+            order.legalProfile.map { it.value },
+        )
     }
 }
