@@ -126,6 +126,8 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
                 "landing" -> ok(landings.landing(call.query["id"], favorites.of(call)))
                 "get_inspirations" -> ok(inspirations.page(call.query["page"]?.toIntOrNull() ?: 1, call.query["tag"]))
                 "get_item" -> ok(feedback.counted(shop.product(call, favorites.of(call))))
+                "quiz" -> ok(seed.quizzes.firstOrNull { it.id.toString() == call.query["id"] } ?: throw HttpFailure(404, "Нет квиза"))
+                "payment/credit/${path.substringAfterLast('/')}" -> ok(catalog.credit(path.substringAfterLast('/')))
                 "get_rec_blocks" -> ok(shop.recBlocks(call, favorites.of(call)))
                 "promo_groups" -> ok(shop.promoGroups(call, favorites.of(call)))
                 "promo_calculate" -> ok(shop.promoCalculate(call))

@@ -13,6 +13,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.encodeToJsonElement
 import ru.telbevia.app.data.global.network.model.CategoryItemNetModel
 import ru.telbevia.app.data.global.network.model.CategorySectionNetModel
+import ru.telbevia.app.data.global.network.model.CreditInfoNetModel
 import ru.telbevia.app.data.global.network.model.DeliveryNetModel
 import ru.telbevia.app.data.global.network.model.FilterNetModel
 import ru.telbevia.app.data.global.network.model.PriceNetModel
@@ -219,7 +220,34 @@ internal class Catalog(private val seed: Seed) {
         eyezonNetModel = product.eyezon,
         previewVideo = product.previewVideo,
         videoSource = product.videoSource,
+        preview360 = product.preview360,
+        quiz = product.quiz,
+        installment = product.installment?.let { ProductNetModel.InstallmentNetModel(it.creditId, perMonth(product.price, it)) },
     )
+
+    private fun perMonth(price: Int, installment: Seed.Installment) = (price + installment.months - 1) / installment.months
+
+    /** api/v4 payment/credit/{creditId}: the installment offer of the product that carries it, its payment from the price. */
+    fun credit(creditId: String): CreditInfoNetModel {
+        val product = seed.products.firstOrNull { it.installment?.creditId?.toString() == creditId }
+            ?: throw HttpFailure(404, "Нет рассрочки $creditId")
+        val offer = product.installment!!
+        val rub = { sum: Int -> "%,d ₽".format(Locale.ROOT, sum).replace(',', ' ') }
+        return CreditInfoNetModel(listOf(CreditInfoNetModel.CreditSystemNetModel(
+            systemTitle = offer.bank,
+            blocks = listOf(CreditInfoNetModel.CreditSystemNetModel.InfoBlockNetModel(
+                title = "Рассрочка на ${offer.months} мес. без переплаты",
+                infoText = listOf(
+                    CreditInfoNetModel.CreditSystemNetModel.InfoBlockNetModel.InfoTextItemNetModel(text = "Ежемесячный платёж ${rub(perMonth(product.price, offer))}", isLeft = true),
+                    CreditInfoNetModel.CreditSystemNetModel.InfoBlockNetModel.InfoTextItemNetModel(text = "Сумма ${rub(product.price)}", isLeft = true),
+                ),
+                itemsBlock = CreditInfoNetModel.CreditSystemNetModel.InfoBlockNetModel.ItemsBlockNetModel(
+                    "number", listOf("Положите товар в корзину", "Выберите оплату в рассрочку", "Дождитесь решения банка"),
+                ),
+            )),
+            disclaimer = "Рассрочку предоставляет ${offer.bank}.",
+        )))
+    }
 
     /** v1/catalog/product-card/mini: the product's card id, articul, price and whether it can be bought. */
     fun mini(query: Map<String, String>): MiniKtResponseNetModel {

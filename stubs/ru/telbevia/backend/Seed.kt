@@ -52,6 +52,8 @@ class Seed(
     val surveys: List<kotlinx.serialization.json.JsonObject> = emptyList(),
     /** The A+B promos: a set of one product from each group, at [Promo.discount] percent off. */
     val promos: List<Promo> = emptyList(),
+    /** The quizzes that product cards offer, by id, with their questions and answers (`quiz`). */
+    val quizzes: List<ru.telbevia.app.data.global.network.model.quiz.QuizResponseNetModel> = emptyList(),
 ) {
     /** An A+B promo; its groups name their products by id. */
     @Serializable
@@ -147,7 +149,15 @@ class Seed(
         /** Its card's preview video: the link and where it is hosted ("youtube", "rutube"). */
         val previewVideo: String? = null,
         val videoSource: String? = null,
+        /** The installment its card offers: the credit's id, its term in months and the bank. */
+        val installment: Installment? = null,
+        /** Its card's 360° view (the page shown in a web view) and the quiz its card offers. */
+        val preview360: String? = null,
+        val quiz: ProductNetModel.QuizNetModel? = null,
     )
+
+    @Serializable
+    class Installment(val creditId: Int, val months: Int, val bank: String)
 
     @Serializable
     class Place(

@@ -42,6 +42,9 @@ import ru.telbevia.app.ScreenTest
 import ru.telbevia.app.databinding.ItemKt3SmallProductBinding
 import ru.telbevia.app.presentation.ui.catalog.menu.categories.CategoriesFragment
 import ru.telbevia.app.presentation.ui.catalog.product.details.ProductDetailsMVVMFragment
+import ru.telbevia.app.presentation.ui.catalog.product.nested.credit.CreditInfoBS
+import ru.telbevia.app.presentation.ui.catalog.product.nested.preview360.WebView360Fragment
+import ru.telbevia.app.presentation.ui.catalog.product.nested.quiz.QuizFragment
 import ru.telbevia.app.presentation.ui.catalog.product.nested.characteristics.CharacteristicsFragment
 import ru.telbevia.app.presentation.ui.catalog.product.nested.description.ProductDescriptionFragment
 import ru.telbevia.app.presentation.ui.catalog.product.nested.goodsinstores.GoodsInStoresFragment
@@ -62,7 +65,7 @@ import ru.telbevia.app.presentation.ui.landing.LandingFragment
  * The catalog tab's jobs as a user does them, against the backend stand-in's seed: the menu, a
  * category's listing with its sort and filters, the product screen, the basket and favourites, and the
  * product's characteristics, reviews (one written with a photo, a vote on one, a filter by rating, one's answers), questions and the stores that hold it, its description; a landing page from the home feed;
- * a basket item's A+B promo and its products.
+ * a basket item's A+B promo and its products; a product's credit sheet, 360° view and quiz.
  */
 @RunWith(RobolectricTestRunner::class)
 class CatalogJobsTest : ScreenTest() {
@@ -386,6 +389,37 @@ class CatalogJobsTest : ScreenTest() {
 
         val description = waitOn { tabScreen(flow, ContainerTag.CATALOG) as? ProductDescriptionFragment }
         waitOn { visibleTexts(description.requireView()).takeIf { "Кровать с подъёмным механизмом и вместительным ящиком под основанием." in it } }
+    }
+
+    @Test
+    fun `a product's installment row opens the credit sheet with the offer`() {
+        val product = openProduct(startMainScreen(), "Диваны", "Диван-кровать Бруно")
+        waitOn { productTexts(product).takeIf { "Рассрочка" in it } }
+        tap(productBlock(product, "Рассрочка"), "Рассрочка")
+
+        val sheet = waitOn { product.childFragmentManager.fragments.filterIsInstance<CreditInfoBS>().firstOrNull()?.view }
+        val texts = waitOn { visibleTexts(sheet).takeIf { "Банк Партнёр" in it } }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Рассрочка на 12 мес. без переплаты", "Ежемесячный платёж 4 166 ₽")))
+    }
+
+    @Test
+    fun `the 360 button on a product's picture opens its 360 view`() {
+        val flow = startMainScreen()
+        val product = openProduct(flow, "Диваны", "Диван-кровать Бруно")
+        waitOn { product.view?.findViewById<View>(R.id.img360)?.takeIf { it.isShown } }.performClick()
+
+        waitOn { tabScreen(flow, ContainerTag.CATALOG) as? WebView360Fragment }
+    }
+
+    @Test
+    fun `a product's quiz informer opens the quiz at its first question`() {
+        val flow = startMainScreen()
+        val product = openProduct(flow, "Диваны", "Диван-кровать Бруно")
+        waitOn { productTexts(product).takeIf { "Подберём диван" in it } }
+        tap(productBlock(product, "Подберём диван"), "Подберём диван")
+
+        val quiz = waitOn { tabScreen(flow, ContainerTag.CATALOG) as? QuizFragment }
+        waitOn { visibleTexts(quiz.requireView()).takeIf { it.containsAll(listOf("Сколько человек будет сидеть на диване?", "Двое")) } }
     }
 
     @Test
