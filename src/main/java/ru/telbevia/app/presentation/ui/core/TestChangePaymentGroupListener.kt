@@ -16,6 +16,6 @@ class TestChangePaymentGroupListener<TResult>(
      * type.key at this moment.
      */
     override fun onComplete(it: Task<TResult>) {
-        activity.preferenceStorage.abChangePaymentAndroid = config.getString(type.key)
+        activity.preferenceStorage.paymentTestGroup = config.getString(type.key)
     }
 }
