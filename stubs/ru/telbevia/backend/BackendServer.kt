@@ -48,6 +48,9 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
     /** Called by a test: the order numbered [orderId] is handed over to its customer, as the real backend moves orders on. */
     fun handOver(orderId: String) = shop.handOver(orderId)
 
+    /** Called by a test: the goods of the order numbered [orderId] wait at the warehouse, collected by car on a storage pass. */
+    fun toWarehouse(orderId: String) = shop.toWarehouse(orderId)
+
     private var server: HttpServer? = null
 
     /** Scheme, host and port, e.g. http://127.0.0.1:8080: the value of the app's API origin setting. */
@@ -163,6 +166,7 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
                 "axws:sewsscfso" -> ok(shop.cancel(call))
                 "axws:qwpshow" -> ok(shop.deliveryQuotas(call))
                 "axws:set_service_data_for_sales_order" -> ok(shop.changeDeliveryDate(call))
+                "axws:get_service_quota" -> ok(shop.pickupQuotas(call))
                 "axws:sewsrcfso" -> ok(shop.refund(call))
                 "axws:return_claim_for_sales_order" -> ok(shop.refundInfo(call))
                 "get_payment_url" -> ok(shop.paymentLink(call, baseUrl))

@@ -20,9 +20,11 @@ import ru.telbevia.app.data.global.network.model.ProductNetModel
 import ru.telbevia.app.data.global.network.model.ProductsRecBlocksResponseNetModel
 import ru.telbevia.app.data.global.network.model.ProductsRetailResponseNetModel
 import ru.telbevia.app.data.global.network.model.orders.GetPaymentLinkContract
+import ru.telbevia.app.data.global.network.model.orders.GetServiceQuotaRequest
 import ru.telbevia.app.data.global.network.model.orders.GetServiceQuotaRequestV3
 import ru.telbevia.app.data.global.network.model.orders.UpdateOrderServiceDateResponse
 import ru.telbevia.app.data.global.network.model.orders.UpdatePassOrderServiceDateRequest
+import ru.telbevia.app.data.global.network.model.quotes.ServiceQuotaNetModel
 import ru.telbevia.app.data.global.network.model.quotes.ServiceQuotaNetModelV3
 import ru.telbevia.app.data.global.network.model.orders.LineListResponse
 import ru.telbevia.app.data.global.network.model.orders.MyOrdersRequestBody
@@ -118,6 +120,9 @@ internal class Shop(
         /** When it was handed over to the customer (a test moves it on), and the refund claims made for it since. */
         var handedOver: LocalDateTime? = null
         val claims = ArrayList<Claim>()
+        /** When its goods came to the warehouse (a test moves it on), to be collected by car on a storage pass, and the pass issued: its day, time and vehicle. */
+        var atWarehouse: LocalDateTime? = null
+        var pass: UpdatePassOrderServiceDateRequest.PassQuotaServiceRequest? = null
         val statusId get() = if (cancelled != null) CANCELLED_ID else if (handedOver != null) HANDED_OVER_ID else 1
         val status get() = if (cancelled != null) CANCELLED else if (handedOver != null) HANDED_OVER else NEW
         val payable get() = payment.id in PAID_ONLINE && cancelled == null
@@ -708,7 +713,10 @@ internal class Shop(
             paymentTypeFromBill = order.payment.id,
             planDeliveryDate = plannedDate(order),
             readyForDelivery = order.delivery.type == COURIER,
-            listServicesForAll = listOfNotNull(deliveryService(order)),
+            listServicesForAll = listOfNotNull(deliveryService(order), pickupService(order)),
+            pass = order.atWarehouse?.let { if (order.pass == null) PASS_NOT_ISSUED else PASS_ISSUED },
+            vehicleNumber = order.pass?.vehicleNumber,
+            vehicleRegion = order.pass?.vehicleRegion,
             total = OrderDetailResponse.Total(
                 amountTotalRaw = order.total.toFloat(),
                 itemTotal = order.goods.toFloat(),
@@ -742,6 +750,11 @@ internal class Shop(
     /** Set by a test (BackendServer.handOver): the order [id] is handed over to its customer, no longer cancellable. */
     fun handOver(id: String) {
         order(id).handedOver = LocalDateTime.now()
+    }
+
+    /** Set by a test (BackendServer.toWarehouse): the order [id]'s goods wait at the warehouse, collected by car on a storage pass. */
+    fun toWarehouse(id: String) {
+        order(id).atWarehouse = LocalDateTime.now()
     }
 
     /**
@@ -799,6 +812,33 @@ internal class Shop(
         )
     }
 
+    /** The pickup from the warehouse of an order waiting there, with the day and time of its pass, if issued. */
+    private fun pickupService(order: Order) = order.takeIf { it.atWarehouse != null }?.let {
+        OrderDetailResponse.Service(
+            orderUID = it.uid, orderType = SELF_DELIVERY, serviceOrderID = "${it.id}-1", serviceForAll = true,
+            serviceItemName = "Самовывоз со склада", serviceQuantity = 1f, serviceDate = it.pass?.serviceDate,
+            serviceTime = it.pass?.serviceTime, serviceAmount = 0f,
+        )
+    }
+
+    /** The slots the goods of [order] can be collected from the warehouse in: the days after they came, two ranges each. */
+    private fun pickupSlots(order: Order): List<ServiceQuotaNetModel.QuotaServiceNetModel> {
+        val first = order.atWarehouse?.toLocalDate()?.plusDays(1) ?: return emptyList()
+        return (0L until DELIVERY_DAYS).flatMap { day ->
+            WAREHOUSE_TIMES.map { ServiceQuotaNetModel.QuotaServiceNetModel(first.plusDays(day).toString(), "${order.id}-1", it) }
+        }
+    }
+
+    /** axws get_service_quota: the slots an order waiting at the warehouse, not cancelled, can be collected in; any other is answered with its message. */
+    fun pickupQuotas(call: Call): ServiceQuotaNetModel {
+        val request = json.decodeFromString<GetServiceQuotaRequest>(call.body)
+        val order = order(request.orderUID)
+        if (request.orderType != SELF_DELIVERY || order.atWarehouse == null || order.cancelled != null) {
+            return ServiceQuotaNetModel(false, "Дату получения заказа №${order.id} выбрать нельзя", orderUid = order.uid)
+        }
+        return ServiceQuotaNetModel(true, orderUid = order.uid, serviceList = pickupSlots(order))
+    }
+
     /** The slots a courier delivery of [order] can be moved to: the next days from its planned date, two ranges each. */
     private fun deliverySlots(order: Order): List<ServiceQuotaNetModelV3.QuotaServiceNetModel> {
         val first = order.created.toLocalDate().plusDays(order.delivery.days.toLong().coerceAtLeast(1))
@@ -817,11 +857,21 @@ internal class Shop(
         return ServiceQuotaNetModelV3(true, "", null, null, order.uid, deliverySlots(order))
     }
 
-    /** axws set_service_data_for_sales_order: moves the courier order's delivery to one of its offered slots. */
+    /**
+     * axws set_service_data_for_sales_order: moves the courier order's delivery to one of its offered slots; for an
+     * order waiting at the warehouse, issues its storage pass for one of its pickup slots and the vehicle given.
+     */
     fun changeDeliveryDate(call: Call): UpdateOrderServiceDateResponse {
         val request = json.decodeFromString<UpdatePassOrderServiceDateRequest>(call.body)
         val order = order(request.orderUID)
         val slot = request.serviceData
+        if (request.orderType == SELF_DELIVERY) {
+            if (order.cancelled != null || pickupSlots(order).none { it.serviceDate == slot.serviceDate && it.serviceTime == slot.serviceTime }) {
+                return UpdateOrderServiceDateResponse("MOBAPP", false, "Это время получения недоступно", 1)
+            }
+            order.pass = slot
+            return UpdateOrderServiceDateResponse("MOBAPP", true, "Пропуск на склад для заказа №${order.id} оформлен", 0)
+        }
         if (order.cancelled != null || deliverySlots(order).none { it.serviceDate == slot.serviceDate && it.serviceTime == slot.serviceTime }) {
             return UpdateOrderServiceDateResponse("MOBAPP", false, "Это время доставки недоступно", 1)
         }
@@ -919,6 +969,11 @@ internal class Shop(
         private const val GOODS_DELIVERY = "GoodsDelivery"
         private const val DELIVERY_DAYS = 3L
         private val DELIVERY_TIMES = listOf("09.00-15.00", "15.00-21.00")
+        private const val SELF_DELIVERY = "SelfDelivery"
+        private val WAREHOUSE_TIMES = listOf("10.00-14.00", "14.00-20.00")
+        /** The storage pass of an order waiting at the warehouse: none yet, or issued for a day and vehicle. */
+        private const val PASS_NOT_ISSUED = "PassNotIssued"
+        private const val PASS_ISSUED = "PassIssued"
         private const val BONUS_CODE_ATTEMPTS = 3
         private const val BONUS_CODE_INTERVAL = 60
         private val DATE_TIME = DateTimeFormatter.ISO_LOCAL_DATE_TIME

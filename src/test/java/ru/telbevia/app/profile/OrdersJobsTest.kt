@@ -12,7 +12,9 @@ import com.google.android.material.tabs.TabLayout
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.net.URL
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,6 +32,7 @@ import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdet
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.cancellation.refundinfo.RefundInfoBottomSheetFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.payments.PaymentFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.payments.SuccessfullyPayedBottomSheetFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.storagepass.StoragePassFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.screen.ProfileFragmentNew
 import ru.telbevia.services.remoteconfig.Feature
 import ru.telbevia.backend.BackendServer
@@ -37,6 +40,7 @@ import kotlinx.coroutines.runBlocking
 import ru.telbevia.app.data.screens.cart.CartRepository
 import ru.telbevia.app.data.screens.checkout.CheckoutRepository
 import ru.telbevia.app.databinding.BottomDateServicePickerBinding
+import ru.telbevia.app.databinding.FragmentStoragePassBinding
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.dateservicefilter.DateServiceFilterBottomSheetFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.successfullychanged.SuccessfullyChangedBottomSheetFragment
 import ru.telbevia.domain.models.data.AddressDelivery
@@ -236,5 +240,42 @@ class OrdersJobsTest : ScreenTest() {
         waitFor { details.childFragmentManager.findFragmentByTag(SuccessfullyChangedBottomSheetFragment::class.simpleName) }
         val (from, to) = Regex("\\d\\d:\\d\\d").findAll(picked).map { it.value.replace(':', '.') }.toList()
         waitFor { visibleTexts(rows).firstOrNull { it.startsWith(picked.substringBefore(' ')) && it.endsWith(", $from-$to") } }
+    }
+
+    @Test
+    fun `an order waiting at the warehouse gets a storage pass for the vehicle and date given, shown in its details and read back next time`() {
+        val flow = startMainScreen()
+        val number = placeOrder(phone)
+        backend.toWarehouse(number)
+        val details = openOrder(flow, signIn(flow), number)
+        fun rows() = (screen(flow) as? OrderDetailFragment)?.view?.findViewById<RecyclerView>(R.id.orderDetailsList)
+
+        row(details.requireView().findViewById(R.id.orderDetailsList), "Пропуск на склад").performClick()
+        val first = waitFor { screen(flow) as? StoragePassFragment }
+        val pass = FragmentStoragePassBinding.bind(first.requireView())
+        waitFor { pass.progressBar.takeUnless { it.isShown } } // the vehicle last saved for the order is loaded
+        pass.fullNameEditText.setText("Смирнова Анна")
+        pass.differentFormatCheckBox.performClick() // a number of another format, without a region
+        pass.numberCarEditText.setText("AB1234")
+        pass.brandCarEditText.setText("Лада")
+        pass.modelCarEditText.setText("Ларгус")
+        pass.availabilityTrailerCheckBox.performClick()
+        pass.selectPickupDate.performClick()
+        val picker = BottomDateServicePickerBinding.bind(waitFor {
+            (first.childFragmentManager.findFragmentByTag(DateServiceFilterBottomSheetFragment::class.simpleName) as? DateServiceFilterBottomSheetFragment)
+                ?.dialog?.findViewById<View>(R.id.coordinatorLayout)
+        })
+        val picked = waitFor { picker.applyDateButton.text.toString().takeIf { " до " in it } }
+        picker.applyDateButton.performClick()
+        waitFor { pass.applyButton.takeIf { it.isEnabled } }.performClick()
+
+        // The details, loaded again, show the pass the order holds: its day, time and vehicle.
+        val (from, to) = Regex("\\d\\d:\\d\\d").findAll(picked).map { it.value.replace(':', '.') }.toList()
+        waitFor { rows()?.let(::visibleTexts)?.firstOrNull { it.startsWith(picked.substringBefore(' ') + " ") && it.endsWith(", $from-$to, AB1234") } }
+        row(rows()!!, "AB1234").performClick()
+        val again = FragmentStoragePassBinding.bind(waitFor { (screen(flow) as? StoragePassFragment)?.takeIf { it !== first }?.view })
+        waitFor { again.fullNameEditText.takeIf { it.text.toString() == "Смирнова Анна" } }
+        assertEquals(listOf("AB1234", "Лада", "Ларгус"), listOf(again.numberCarEditText, again.brandCarEditText, again.modelCarEditText).map { it.text.toString() })
+        assertTrue(again.differentFormatCheckBox.isChecked && again.availabilityTrailerCheckBox.isChecked)
     }
 }

@@ -97,7 +97,7 @@ class StoragePassPresenter(
     }
 
     override fun setDataConfirmed(value: Boolean) {
-        applyVehicleData(vehicleData.copy(isDataConfirmed = value))
+        applyVehicleData(vehicleData.copy(trailerAvailable = value))
     }
 
     override fun trackScreen() {
