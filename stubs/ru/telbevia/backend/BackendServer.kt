@@ -10,6 +10,10 @@ import java.net.InetSocketAddress
 import java.net.URLDecoder
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import ru.telbevia.app.data.global.network.model.TrackEventDataRequest
 import ru.telbevia.app.library.coreimpl.network.error.ApiError
 import ru.telbevia.app.library.coreimpl.network.error.ApiErrorBff
@@ -35,7 +39,7 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
     internal val writeUs = WriteUs(seed)
     internal val uploads = Uploads()
 
-    /** events: the analytics events the app sends (Rubbles), in the order they came. */
+    /** events: the analytics events the app sends (Rubbles, and VK attribution's VkFsa), in the order they came. */
     internal val events = mutableListOf<TrackEventDataRequest>()
 
     /** Set by a test: the API method (e.g. "init") that Qrator's protection blocks, until cleared. */
@@ -184,7 +188,7 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
                 "axws:make_read_notifications_message" -> ok(notifications.markRead(call))
                 "write_us" -> if (call.method == "GET") ok(writeUs.form()) else ok(writeUs.send(call, uploads.named(call.form)))
                 "ul" -> ok(push.universalLink(call.query["url"]))
-                "events" -> events.add(json.decodeFromString(TrackEventDataRequest.serializer(), call.body)).let { Reply(200, "") }
+                "events" -> events.add(event(call.body)).let { Reply(200, "") }
                 "axws:device-info" -> push.register(call).let { Reply(200, "") }
                 "axws:info-delete" -> push.unregister(call).let { Reply(200, "") }
                 "axws:delivery-status" -> push.status(call).let { Reply(200, "") }
@@ -224,6 +228,8 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
             path == "order/v1/order/unpaid" -> ok(shop.unpaid(call))
             path.startsWith("order/v1/payment/") && path.endsWith("/repeat") ->
                 ok(shop.repay(call, path.removePrefix("order/v1/payment/").removeSuffix("/repeat"), baseUrl))
+            path.startsWith("order/v1/repayment/") && path.endsWith("/list") ->
+                ok(shop.repaymentMethods(path.removePrefix("order/v1/repayment/").removeSuffix("/list")))
             path.startsWith("v18/mobile/campaigns/") -> ok(mapOf("campaigns" to seed.surveys))
             path == "notification/v1/device" -> push.registerBff(call).let { Reply(200, "") }
             path == "notification/v1/device/push/token" -> push.unregisterBff(call).let { Reply(200, "") }
@@ -234,6 +240,16 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
             path.startsWith("order/v1/order/") -> ok(shop.orderInfo(call, path.removePrefix("order/v1/order/")))
             else -> throw HttpFailure(404, "Нет метода ${call.path}")
         }
+    }
+
+    /** An event as the app sends it; a VK attribution event's (gate VkFsa) object values are kept as their JSON text. */
+    private fun event(body: String): TrackEventDataRequest {
+        val sent = json.parseToJsonElement(body).jsonObject
+        return TrackEventDataRequest(
+            sent["eventGate"]?.jsonPrimitive?.content ?: "Rubbles",
+            sent.getValue("eventName").jsonPrimitive.content,
+            (sent["eventData"] as? JsonObject)?.mapValues { (_, value) -> (value as? JsonPrimitive)?.content ?: value.toString() },
+        )
     }
 
     private inline fun <reified T> ok(value: T) = Reply(200, json.encodeToString(value))

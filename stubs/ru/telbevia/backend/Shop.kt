@@ -61,6 +61,7 @@ import ru.telbevia.domain.models.data.checkout.DeleteGiftCardRequest
 import ru.telbevia.domain.models.data.checkout.GiftCardRequest
 import ru.telbevia.domain.models.data.checkout.LegalProfileCardResponse
 import ru.telbevia.domain.models.data.checkout.LegalProfileRequest
+import ru.telbevia.domain.models.data.checkout.PaymentMethodResponse
 import ru.telbevia.domain.models.data.checkout.PaymentRequest
 import ru.telbevia.domain.models.data.checkout.RepeatPaymentRequest
 
@@ -600,6 +601,14 @@ internal class Shop(
         val id = UUID.randomUUID().toString()
         transactions[id] = order.uid
         return id
+    }
+
+    /** order/v1/repayment/{orderID}/list: the seeded methods an unpaid order paid online may be paid again by, its own one chosen. */
+    fun repaymentMethods(id: String): List<PaymentMethodResponse> {
+        val order = order(id)
+        if (!order.payable) throw HttpFailure(400, "Заказ №${order.id} не оплачивается онлайн")
+        return seed.paymentMethods.filter { it.id in PAID_ONLINE }
+            .mapIndexed { index, it -> PaymentMethodResponse(it.id, it.name, it.id == order.payment.id, index) }
     }
 
     /** order/v1/payment/{orderID}/repeat: a new transaction for an unpaid order paid online, its payment page on [origin]. */

@@ -12,6 +12,7 @@ import android.os.ParcelFileDescriptor
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.ListAdapter
 import com.google.android.material.tabs.TabLayout
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.io.File
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
@@ -473,6 +474,34 @@ class BasketJobsTest : ScreenTest() {
         val page = URL(waitFor { shadowOf(web).lastLoadedUrl }).readText()
         assertEquals(true, "Оплата заказа №$number" in page)
         assertEquals(true, "Заказ №$number не оплачен" in URL(Regex("href=\"([^\"]+)\"").find(page)!!.groupValues[1]).readText())
+    }
+
+    @Test
+    fun `in payment group B an unpaid order's payment left offers its methods, and the one chosen opens its payment page`() {
+        FirebaseRemoteConfig.serverValuesForTests["ab_change_payment_android"] = "B"
+        try {
+            val flow = startMainScreen()
+            signIn(flow)
+            val number = placeOrder("+79161234567", "online")
+            addToCart(sofa)
+            val cart = openBasket(flow)
+            inCart(cart) { row -> row.findViewById<View>(R.id.pay_button)?.takeIf { "Заказ № $number не оплачен" in visibleTexts(row) } }.performClick()
+            // The payment page is left unpaid: back goes to the thanks screen, which offers the order's methods.
+            on(cart) { tabScreen(flow, ContainerTag.BASKET) as? PaymentWebViewFragment }.onBackPressed()
+            on(cart) { tabScreen(flow, ContainerTag.BASKET) as? ThanksForOrderFragment }
+
+            val sheet = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<RecyclerView>(R.id.paymentMethodsRecycler) }
+            val rows = waitFor { (0 until sheet.childCount).map(sheet::getChildAt).takeIf { it.size == 2 } }
+            assertEquals(listOf("Картой онлайн", "Yandex Pay"), rows.map { visibleTexts(it).first() })
+            rows[0].performClick()
+            sheet.rootView.findViewById<View>(R.id.proceedButton).performClick()
+
+            val payment = waitFor { tabScreen(flow, ContainerTag.BASKET) as? PaymentWebViewFragment }
+            val page = URL(waitFor { shadowOf(payment.requireView().findViewById<WebView>(R.id.paymentWebView)).lastLoadedUrl }).readText()
+            assertEquals(true, "Оплата заказа №$number" in page)
+        } finally {
+            FirebaseRemoteConfig.serverValuesForTests.clear()
+        }
     }
 
     /** The checkout's total to pay, once it reads [expected]. */
