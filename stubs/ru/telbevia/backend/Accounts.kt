@@ -69,9 +69,9 @@ internal class Accounts(seed: Seed, private val json: Json, private val log: (St
         )
     }
 
-    /** POST auth: check a contact, send a code, or check the code and sign in. */
+    /** POST auth: check a contact, send a code, or check the code and sign in (or, for confirm_phone, confirm the phone); a form without a body comes in the query. */
     fun auth(call: Call): Reply {
-        val form = call.form
+        val form = call.form.ifEmpty { call.query }
         val phone = form["phone"]?.let(::digits)
         val email = form["email"]?.trim()?.lowercase()
         val contact = phone ?: email ?: throw HttpFailure(400, "Не указан телефон или e-mail")
@@ -88,20 +88,38 @@ internal class Accounts(seed: Seed, private val json: Json, private val log: (St
                 Reply(200, json.encodeToString(BaseResponse(200, "Код отправлен")))
             }
             codes[contact] != code -> throw HttpFailure(400, "Неверный код")
+            form["type"] == "confirm_phone" -> codes.remove(contact).let { Reply(200, json.encodeToString(BaseModel(200, "Телефон подтверждён"))) }
             else -> {
                 codes.remove(contact)
-                val known = find(phone, email)
-                val customer = known ?: Seed.Customer(
-                    id = (500 + customers.size + 1).toString(), name = "", lastName = "",
-                    phone = phone?.let { "+$it" }.orEmpty(), email = email.orEmpty(), gender = "", birthday = "",
-                ).also { customers += it }
-                val session = call.token?.let { byAccess[it] } ?: Session()
-                session.customer = customer
-                val token = byAccess.entries.firstOrNull { it.value === session }?.key
-                    ?: issue(session).tokens!!.accessToken.token
-                Reply(200, profile(customer, token, if (known == null) "register" else "auth"))
+                signIn(call, phone, email)
             }
         }
+    }
+
+    /** The code last sent to [contact] (a phone's digits or an e-mail) and not yet used. */
+    fun sentCode(contact: String): String? = codes[contact]
+
+    /** Set by a test, as Yandex ID answers for them: a Yandex OAuth token to the e-mail of the account it was given for. */
+    val yandexEmails = HashMap<String, String>()
+
+    /** POST yandex_id: a Yandex token signs in the customer reached at its account's e-mail. */
+    fun yandex(call: Call): Reply {
+        val email = yandexEmails[call.form["ya_token"]] ?: throw HttpFailure(401, "Токен Яндекса недействителен")
+        return signIn(call, null, email.lowercase())
+    }
+
+    /** Signs the request's session in as the customer reached at [phone] or [email], a new one if none is. */
+    private fun signIn(call: Call, phone: String?, email: String?): Reply {
+        val known = find(phone, email)
+        val customer = known ?: Seed.Customer(
+            id = (500 + customers.size + 1).toString(), name = "", lastName = "",
+            phone = phone?.let { "+$it" }.orEmpty(), email = email.orEmpty(), gender = "", birthday = "",
+        ).also { customers += it }
+        val session = call.token?.let { byAccess[it] } ?: Session()
+        session.customer = customer
+        val token = byAccess.entries.firstOrNull { it.value === session }?.key
+            ?: issue(session).tokens!!.accessToken.token
+        return Reply(200, profile(customer, token, if (known == null) "register" else "auth"))
     }
 
     private fun customer(token: String?) = session(token).customer ?: throw HttpFailure(401, "Вход не выполнен")

@@ -42,6 +42,9 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
     /** events: the analytics events the app sends (Rubbles, and VK attribution's VkFsa), in the order they came. */
     internal val events = mutableListOf<TrackEventDataRequest>()
 
+    /** app_feedback: the ratings of the app sent with their comments, in the order they came. */
+    internal val appRatings = mutableListOf<Map<String, String>>()
+
     /** Set by a test: the API method (e.g. "init") that Qrator's protection blocks, until cleared. */
     @Volatile var qratorBlocks: String? = null
 
@@ -54,6 +57,14 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
 
     /** Called by a test: the goods of the order numbered [orderId] wait at the warehouse, collected by car on a storage pass. */
     fun toWarehouse(orderId: String) = shop.toWarehouse(orderId)
+
+    /** Called by a test: the code sent to [contact] (a phone's digits or an e-mail), as its owner reads it in the SMS or letter. */
+    fun sentCode(contact: String): String? = accounts.sentCode(contact)
+
+    /** Called by a test: Yandex ID gave [token] for the account of [email], as Yandex's own servers would answer for it. */
+    fun yandexAccount(token: String, email: String) {
+        accounts.yandexEmails[token] = email
+    }
 
     private var server: HttpServer? = null
 
@@ -155,6 +166,7 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
                 }
                 "viewed_products" -> if (call.method == "GET") ok(favorites.viewed(call)) else ok(favorites.view(call))
                 "auth" -> accounts.auth(call)
+                "yandex_id" -> accounts.yandex(call)
                 "me" -> Reply(200, if (call.method == "POST") accounts.updateMe(call) else accounts.me(call.token))
                 "card_history" -> ok(accounts.cardHistory(call))
                 "bonus_balance" -> ok(accounts.bonusBalance(call))
@@ -188,6 +200,7 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
                 "axws:make_read_notifications_message" -> ok(notifications.markRead(call))
                 "write_us" -> if (call.method == "GET") ok(writeUs.form()) else ok(writeUs.send(call, uploads.named(call.form)))
                 "ul" -> ok(push.universalLink(call.query["url"]))
+                "app_feedback" -> appRatings.add(call.form).let { Reply(200, "") }
                 "events" -> events.add(event(call.body)).let { Reply(200, "") }
                 "axws:device-info" -> push.register(call).let { Reply(200, "") }
                 "axws:info-delete" -> push.unregister(call).let { Reply(200, "") }

@@ -189,7 +189,7 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
 
     override fun toShopsMapScreen(selectedShopId: String?) = FragmentScreen { ShopsMapFragment.newInstance(selectedShopId) }
 
-    override fun toBuyerScreen() = FragmentScreen { MyInfoFragment() }
+    override fun toBuyerScreen() = FragmentScreen { AboutAppFragment() }
 
     override fun toAccountScreen() = FragmentScreen { MessageSubjectFragment.newInstance() }
 
@@ -435,7 +435,7 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
 
     override fun toPhoneEditScreen(phone: String) = FragmentScreen { BonusUserInformationFragment.newInstance(phone) }
 
-    override fun toAttendToPhoneScreen(attendToPhone: Boolean) = toBuyerScreen()
+    override fun toAttendToPhoneScreen(attendToPhone: Boolean) = FragmentScreen { MyInfoFragment() }
 
     override fun toCheckoutScreen() = FragmentScreen { CheckoutFragment.newInstance() }
 

@@ -83,8 +83,8 @@ class YandexAuthDelegateImpl(
             ) {
                 authExchanger.loginWithYandexAuthToken(result.token)
                 sessionTracker.trackSessionStart()
-                // The callback runs on Dispatchers.Default, not on the main thread.
-                onAuthCallback()
+                // The callback touches the tab bar, so it runs on the main thread.
+                withContext(dispatchers.main) { onAuthCallback() }
             }
             is YandexAuthResult.Failure -> {
                 showSignInError()
