@@ -6,6 +6,7 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -23,6 +24,9 @@ import ru.telbevia.app.di.global.modules.NetworkModule
 import ru.telbevia.app.presentation.ui.core.ContainerTag
 import ru.telbevia.app.presentation.ui.core.MainActivity
 import ru.telbevia.app.presentation.ui.core.MainFlowFragment
+import ru.telbevia.app.presentation.ui.profile.auth.AuthContainerFragment
+import ru.telbevia.app.presentation.ui.profile.profilemenu.ProfileMenuFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.screen.ProfileFragmentNew
 import ru.telbevia.app.presentation.ui.start.splash.SplashLoadActivity
 import ru.telbevia.backend.BackendServer
 import dagger.internal.Provider
@@ -153,4 +157,43 @@ abstract class ScreenTest {
         assertNotNull("not reached in time", found)
         return found!!
     }
+}
+
+// The profile sign-in the screen tests share. Top-level, so that a test class's own helper of the same name wins in it.
+
+/** The profile tab's screen. */
+fun ScreenTest.screen(flow: MainFlowFragment): Fragment? = tabScreen(flow, ContainerTag.PROFILE)
+
+/** The code the stand-in's Accounts sent to [phone] (it keeps it until it is used). */
+@Suppress("UNCHECKED_CAST")
+fun sentCode(phone: String = "+79161234567"): String? {
+    val accounts = BackendServer::class.java.getDeclaredField("accounts").apply { isAccessible = true }.get(ScreenTest.backend)
+    val codes = accounts.javaClass.getDeclaredField("codes").apply { isAccessible = true }.get(accounts) as Map<String, String>
+    return codes[phone.filter(Char::isDigit)]
+}
+
+fun View.editText(): EditText? = when (this) {
+    is EditText -> this
+    is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).editText() }
+    else -> null
+}
+
+/** Types [text] key by key; the field's mask posts its corrections to the main looper between keys. */
+fun typeInto(input: EditText, text: String) = text.forEach {
+    input.append(it.toString())
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Signs in from the profile tab by [phone] and the SMS code the stand-in logged, and waits for the profile. */
+fun ScreenTest.signIn(flow: MainFlowFragment, phone: String = "+79161234567"): ProfileFragmentNew {
+    val menu = openTab(flow, R.id.action_profile, ContainerTag.PROFILE) as ProfileMenuFragment
+    menu.requireView().findViewById<View>(R.id.btn_sign_in).performClick()
+    val auth = waitFor { screen(flow) as? AuthContainerFragment }.requireView()
+    val phoneStage = auth.findViewById<View>(R.id.enter_phone)
+    typeInto(phoneStage.findViewById(R.id.signInByPhoneInputLayout), phone.removePrefix("+7"))
+    phoneStage.findViewById<View>(R.id.signInByPhoneNextButton).performClick()
+    val code = waitFor { sentCode(phone) }
+    val codeStage = waitFor { auth.findViewById<View>(R.id.enter_code).takeIf { it.isShown } }
+    typeInto(codeStage.editText()!!, code)
+    return waitFor { screen(flow) as? ProfileFragmentNew }
 }

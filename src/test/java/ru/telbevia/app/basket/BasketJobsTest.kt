@@ -594,9 +594,11 @@ class BasketJobsTest : ScreenTest() {
         val reminder = waitFor { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.firstOrNull() }
         val number = Regex("Заказ №(\\d+) ждёт оплаты").find(shadowOf(reminder).contentTitle)!!.groupValues[1]
         reminder.contentIntent.send()
-        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(flow.requireActivity(), shadowOf(app as android.app.Application).nextStartedActivity)
+        // The tap's own intent (the one the reminder holds), whatever else the app started meanwhile.
+        val tap = generateSequence { shadowOf(app as android.app.Application).nextStartedActivity }.first { it.filterEquals(shadowOf(reminder.contentIntent).savedIntent) }
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(flow.requireActivity(), tap)
 
-        val payment = waitFor { tabScreen(flow, ContainerTag.BASKET) as? PaymentWebViewFragment }
+        val payment = on(flow) { tabScreen(flow, ContainerTag.BASKET) as? PaymentWebViewFragment }
         val page = URL(waitFor { shadowOf(payment.requireView().findViewById<WebView>(R.id.paymentWebView)).lastLoadedUrl }).readText()
         assertEquals(true, "Оплата заказа №$number" in page)
     }

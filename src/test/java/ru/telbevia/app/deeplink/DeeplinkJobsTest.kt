@@ -4,7 +4,6 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.os.Looper
 import android.net.ConnectivityManager
 import android.net.LinkProperties
 import android.net.NetworkCapabilities
@@ -13,7 +12,6 @@ import androidx.work.impl.WorkManagerImpl
 import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowLooper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.willy.ratingbar.BaseRatingBar
@@ -34,6 +32,7 @@ import ru.telbevia.app.App
 import ru.telbevia.app.analytic.rubbles.Rubbles
 import ru.telbevia.app.R
 import ru.telbevia.app.ScreenTest
+import ru.telbevia.app.signIn
 import ru.telbevia.app.presentation.cart.ui.CartFragment
 import ru.telbevia.app.presentation.ui.catalog.product.nested.questions.success.QuestionSuccessFragment
 import ru.telbevia.app.presentation.ui.catalog.product.details.ProductDetailsMVVMFragment
@@ -45,12 +44,9 @@ import ru.telbevia.app.presentation.ui.home.main.MainFragment
 import ru.telbevia.app.presentation.ui.home.searchproducts.SearchProductsFragment
 import ru.telbevia.app.presentation.ui.profile.auth.AuthContainerFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.details.AppealDetailsFragmentNew
-import ru.telbevia.app.presentation.ui.profile.profilemenu.ProfileMenuFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.rateorder.RateOrderFragment
-import ru.telbevia.app.presentation.ui.profile.profilepersonal.screen.ProfileFragmentNew
 import ru.telbevia.app.presentation.ui.profile.services.ServicesFragment
 import ru.telbevia.app.presentation.ui.start.splash.SplashLoadActivity
-import ru.telbevia.backend.BackendServer
 import ru.telbevia.services.pushimpl.FcmListenerService
 
 /**
@@ -264,40 +260,6 @@ class DeeplinkJobsTest : ScreenTest() {
     }
 
     private val phone = "+79161234567"
-
-    /** The code the stand-in's Accounts sent to [phone] (it keeps it until it is used). */
-    @Suppress("UNCHECKED_CAST")
-    private fun sentCode(): String? {
-        val accounts = BackendServer::class.java.getDeclaredField("accounts").apply { isAccessible = true }.get(backend)
-        val codes = accounts.javaClass.getDeclaredField("codes").apply { isAccessible = true }.get(accounts) as Map<String, String>
-        return codes[phone.filter(Char::isDigit)]
-    }
-
-    /** Types [text] key by key; the field's mask posts its corrections to the main looper between keys. */
-    private fun typeInto(input: EditText, text: String) = text.forEach {
-        input.append(it.toString())
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun View.editText(): EditText? = when (this) {
-        is EditText -> this
-        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).editText() }
-        else -> null
-    }
-
-    /** Signs in from the profile tab with the SMS code the stand-in logged. */
-    private fun signIn(flow: MainFlowFragment) {
-        val menu = openTab(flow, R.id.action_profile, ContainerTag.PROFILE) as ProfileMenuFragment
-        menu.requireView().findViewById<View>(R.id.btn_sign_in).performClick()
-        val auth = waitFor { tabScreen(flow, ContainerTag.PROFILE) as? AuthContainerFragment }.requireView()
-        val phoneStage = auth.findViewById<View>(R.id.enter_phone)
-        typeInto(phoneStage.findViewById(R.id.signInByPhoneInputLayout), phone.removePrefix("+7"))
-        phoneStage.findViewById<View>(R.id.signInByPhoneNextButton).performClick()
-        val code = waitFor { sentCode() }
-        val codeStage = waitFor { auth.findViewById<View>(R.id.enter_code).takeIf { it.isShown } }
-        typeInto(codeStage.editText()!!, code)
-        waitFor { tabScreen(flow, ContainerTag.PROFILE) as? ProfileFragmentNew }
-    }
 
     @Test
     fun `an order's rating link takes the customer's rating and review to the backend`() {

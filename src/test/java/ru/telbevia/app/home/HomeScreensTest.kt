@@ -83,6 +83,8 @@ class HomeScreensTest : ScreenTest() {
         // What the page's script does once the check is passed: it hands its token to the app.
         val token = Regex("onGetToken\\('([^']+)'\\)").find(URL(page).readText())!!.groupValues[1]
         (shadowOf(web).getJavascriptInterface("NativeClient") as CaptchaJsInterface).onGetToken(token)
+        // The search went on with the page's token and the stand-in let it through.
+        waitFor { true.takeIf { backend.captchaFor == null } }
 
         val back = waitFor { tabScreen(flow, ContainerTag.HOME) as? SearchProductsFragment }
         waitFor { textsOf(back.binding.searchListRecyclerView).takeIf { "Диван-кровать бруно" in it } }

@@ -1,10 +1,7 @@
 package ru.telbevia.app.profile
 
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -22,9 +19,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.telbevia.app.R
 import ru.telbevia.app.ScreenTest
+import ru.telbevia.app.screen
+import ru.telbevia.app.signIn
 import ru.telbevia.app.presentation.ui.core.ContainerTag
 import ru.telbevia.app.presentation.ui.core.MainFlowFragment
-import ru.telbevia.app.presentation.ui.profile.profilemenu.ProfileMenuFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.MyOrdersFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.OrderDetailFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.cancellation.cause.OrderCancellationCauseBottomSheetFragment
@@ -33,9 +31,7 @@ import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdet
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.payments.PaymentFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.payments.SuccessfullyPayedBottomSheetFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.storagepass.StoragePassFragment
-import ru.telbevia.app.presentation.ui.profile.profilepersonal.screen.ProfileFragmentNew
 import ru.telbevia.services.remoteconfig.Feature
-import ru.telbevia.backend.BackendServer
 import kotlinx.coroutines.runBlocking
 import ru.telbevia.app.data.screens.cart.CartRepository
 import ru.telbevia.app.data.screens.checkout.CheckoutRepository
@@ -58,42 +54,6 @@ import ru.telbevia.domain.models.data.cart.AddCartItemsRequest
 class OrdersJobsTest : ScreenTest() {
 
     private val phone = "+79161234567"
-
-    private fun screen(flow: MainFlowFragment): Fragment? = tabScreen(flow, ContainerTag.PROFILE)
-
-    /** The code the stand-in's Accounts sent to [phone]. */
-    @Suppress("UNCHECKED_CAST")
-    private fun sentCode(): String? {
-        val accounts = BackendServer::class.java.getDeclaredField("accounts").apply { isAccessible = true }.get(backend)
-        val codes = accounts.javaClass.getDeclaredField("codes").apply { isAccessible = true }.get(accounts) as Map<String, String>
-        return codes[phone.filter(Char::isDigit)]
-    }
-
-    private fun View.editText(): EditText? = when (this) {
-        is EditText -> this
-        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).editText() }
-        else -> null
-    }
-
-    /** Types [text] key by key; the field's mask posts its corrections to the main looper between keys. */
-    private fun typeInto(input: EditText, text: String) = text.forEach {
-        input.append(it.toString())
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** Signs in by phone and the logged code and waits for the profile. */
-    private fun signIn(flow: MainFlowFragment): ProfileFragmentNew {
-        val menu = openTab(flow, R.id.action_profile, ContainerTag.PROFILE) as ProfileMenuFragment
-        menu.requireView().findViewById<View>(R.id.btn_sign_in).performClick()
-        val auth = waitFor { screen(flow)?.takeIf { it !is ProfileMenuFragment } }.requireView()
-        val phoneStage = auth.findViewById<View>(R.id.enter_phone)
-        typeInto(phoneStage.findViewById(R.id.signInByPhoneInputLayout), phone.removePrefix("+7"))
-        phoneStage.findViewById<View>(R.id.signInByPhoneNextButton).performClick()
-        val code = waitFor { sentCode() }
-        val codeStage = waitFor { auth.findViewById<View>(R.id.enter_code).takeIf { it.isShown } }
-        typeInto(codeStage.editText()!!, code)
-        return waitFor { screen(flow) as? ProfileFragmentNew }
-    }
 
     /** The row of [list] showing [text]. */
     private fun row(list: RecyclerView, text: String): View =
