@@ -86,6 +86,8 @@ internal class Shop(
         var delivery: Seed.Delivery? = null
         var point: Seed.Place? = null
         var address: AddressDelivery? = null
+        /** The courier delivery's slot the customer picked. */
+        var slot: CheckoutResponse.DeliveryTypes.Slot? = null
         var payment: Seed.Payment? = null
         var comment = ""
         var couponMessage: String? = null
@@ -317,12 +319,16 @@ internal class Shop(
                 type.deliveryTypeId?.let { id ->
                     checkout.delivery = seed.deliveryOptions.firstOrNull { it.id == id } ?: throw HttpFailure(400, "Нет способа получения $id")
                     checkout.point = null
+                    checkout.slot = null
                 }
                 type.pickPointId?.let { id ->
                     val delivery = checkout.delivery ?: throw HttpFailure(400, "Выберите способ получения")
                     checkout.point = points(delivery).firstOrNull { it.id == id } ?: throw HttpFailure(400, "Нет пункта получения $id")
                 }
                 type.address?.let { checkout.address = it }
+                type.deliverySlotId?.let { id ->
+                    checkout.slot = courierSlots(checkout).firstOrNull { it.deliverySlotId == id } ?: throw HttpFailure(400, "Это время доставки недоступно")
+                }
             }
             "paymentMethodId" in body -> {
                 val id = json.decodeFromJsonElement<PaymentRequest>(body).paymentMethodId
@@ -458,6 +464,7 @@ internal class Shop(
                     CheckoutResponse.DeliveryTypes.Current(
                         id = delivery.id, name = delivery.name, type = delivery.type, price = delivery.price,
                         address = checkout.address,
+                        selectedDeliverySlot = checkout.slot ?: courierSlots(checkout).firstOrNull(),
                         selectedPoint = checkout.point?.let {
                             CheckoutResponse.DeliveryTypes.Current.SelectedPoint(it.id, it.name, it.schedule, it.address, readyIn(delivery))
                         },
@@ -465,7 +472,10 @@ internal class Shop(
                 },
                 isMixedOrder = false,
                 delivery = seed.deliveryOptions.filter { it.type == "delivery" }.map {
-                    CheckoutResponse.DeliveryTypes.Delivery(it.id, it.name, it.description)
+                    CheckoutResponse.DeliveryTypes.Delivery(
+                        it.id, it.name, it.description,
+                        deliverySlot = CheckoutResponse.DeliveryTypes.Delivery.DeliverySlot(slot = courierSlots(checkout)).takeIf { _ -> it == checkout.delivery },
+                    )
                 },
                 pickup = seed.deliveryOptions.filter { it.type == "pickup" }.map {
                     CheckoutResponse.DeliveryTypes.Pickup(it.id, it.name, it.description, maxDeliveryDays = it.days)
@@ -561,6 +571,7 @@ internal class Shop(
             couponDiscount(checkout, goods), bonuses + gifts.sumOf { it.second },
             legal,
         )
+        checkout.slot?.let { order.deliveryDate = LocalDate.parse(it.date); order.deliveryTime = it.time }
         gifts.forEach { (card, sum) -> giftBalances[card.number] = giftBalances.getValue(card.number) - sum }
         orders += order
         lines.forEach { cart.lines.remove(it.product.id) }
@@ -848,13 +859,21 @@ internal class Shop(
         return ServiceQuotaNetModel(true, orderUid = order.uid, serviceList = pickupSlots(order))
     }
 
-    /** The slots a courier delivery of [order] can be moved to: the next days from its planned date, two ranges each. */
-    private fun deliverySlots(order: Order): List<ServiceQuotaNetModelV3.QuotaServiceNetModel> {
-        val first = order.created.toLocalDate().plusDays(order.delivery.days.toLong().coerceAtLeast(1))
-        return (0L until DELIVERY_DAYS).flatMap { day ->
-            DELIVERY_TIMES.map { ServiceQuotaNetModelV3.QuotaServiceNetModel(first.plusDays(day).toString(), order.delivery.id, it) }
-        }
+    /** A courier [delivery]'s slots, ordered on [day]: the next days from its planned date, two ranges each (date to time). */
+    private fun slots(delivery: Seed.Delivery, day: LocalDate): List<Pair<String, String>> {
+        val first = day.plusDays(delivery.days.toLong().coerceAtLeast(1))
+        return (0L until DELIVERY_DAYS).flatMap { next -> DELIVERY_TIMES.map { first.plusDays(next).toString() to it } }
     }
+
+    /** The slots a courier delivery of [order] can be moved to. */
+    private fun deliverySlots(order: Order): List<ServiceQuotaNetModelV3.QuotaServiceNetModel> =
+        slots(order.delivery, order.created.toLocalDate()).map { (date, time) -> ServiceQuotaNetModelV3.QuotaServiceNetModel(date, order.delivery.id, time) }
+
+    /** The slots the checkout's courier delivery offers, the earliest proposed until the customer picks one; none for a pickup. */
+    private fun courierSlots(checkout: Checkout): List<CheckoutResponse.DeliveryTypes.Slot> =
+        checkout.delivery?.takeIf { it.type == COURIER }?.let { delivery ->
+            slots(delivery, LocalDate.now()).map { (date, time) -> CheckoutResponse.DeliveryTypes.Slot("${date}_$time", date, time) }
+        }.orEmpty()
 
     /** axws qwpshow: the delivery slots of a courier order not cancelled; any other is answered with its message. */
     fun deliveryQuotas(call: Call): ServiceQuotaNetModelV3 {

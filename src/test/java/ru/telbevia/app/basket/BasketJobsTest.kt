@@ -55,6 +55,7 @@ import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.ScreenTest
 import ru.telbevia.app.data.global.network.SessionManager
+import ru.telbevia.app.databinding.BottomDatePickerBinding
 import ru.telbevia.app.databinding.FragmentCartBinding
 import ru.telbevia.app.databinding.FragmentCheckoutBinding
 import ru.telbevia.app.databinding.ItemCartAvailableBinding
@@ -67,6 +68,7 @@ import ru.telbevia.app.databinding.PinFragmentBinding
 import ru.telbevia.app.databinding.ItemCheckoutGiftcardBffBinding
 import ru.telbevia.app.databinding.ItemCheckoutTotalPriceBinding
 import ru.telbevia.app.domain.useCase.cart.AddCartItemsUseCase
+import ru.telbevia.app.presentation.basket.datepicker.QuotasDatePickerDialogFragment
 import ru.telbevia.app.presentation.bonuscard.pin.BonusCardPinFragment
 import ru.telbevia.app.presentation.cart.ui.CartFragment
 import ru.telbevia.app.presentation.checkout.CheckoutFragment
@@ -77,6 +79,7 @@ import ru.telbevia.app.presentation.ui.core.ContainerTag
 import ru.telbevia.app.presentation.ui.core.MainFlowFragment
 import ru.telbevia.app.presentation.ui.profile.auth.AuthContainerFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.MyOrdersFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.OrderDetailFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.screen.ProfileFragmentNew
 import ru.telbevia.domain.models.data.cart.AddCartItemsRequest
 
@@ -379,9 +382,11 @@ class BasketJobsTest : ScreenTest() {
         return node.config[SemanticsActions.SetText].action?.invoke(androidx.compose.ui.text.AnnotatedString(text)) == true
     }
 
-    @Test
-    fun `a home delivery address typed on the map stands in the order made`() {
-        val flow = startMainScreen()
+    /**
+     * Signed in, the sofa in the cart, delivery to the door chosen at checkout: the address typed on the map, its apartment
+     * filled on the address form; the checkout it goes back to.
+     */
+    private fun checkoutToTheDoor(flow: MainFlowFragment): CheckoutFragment {
         signIn(flow)
         addToCart(sofa)
         val cart = openBasket(flow)
@@ -403,8 +408,13 @@ class BasketJobsTest : ScreenTest() {
         val input = on(checkout) { tabScreen(flow, ContainerTag.BASKET) as? InputAddressFragment }
         waitFor { typeCompose(input.requireActivity(), "Квартира", "5").takeIf { it } }
         waitFor { tapCompose(input.requireActivity(), "Добавить адрес").takeIf { it } }
+        return on(checkout) { tabScreen(flow, ContainerTag.BASKET) as? CheckoutFragment }
+    }
 
-        val back = on(checkout) { tabScreen(flow, ContainerTag.BASKET) as? CheckoutFragment }
+    @Test
+    fun `a home delivery address typed on the map stands in the order made`() {
+        val flow = startMainScreen()
+        val back = checkoutToTheDoor(flow)
         inCheckout(back) { row -> tappable(row, "При получении") }.performClick()
         inCheckout(back) { row -> row.findViewById<View>(R.id.totalPrice) }
         FragmentCheckoutBinding.bind(back.requireView()).inBasketContainer.inBasket.performClick()
@@ -412,6 +422,49 @@ class BasketJobsTest : ScreenTest() {
         val thanks = on(back) { tabScreen(flow, ContainerTag.BASKET) as? ThanksForOrderFragment }
         val texts = waitFor { visibleTexts(thanks.requireView()).takeIf { t -> t.any { it.startsWith("Номер заказа: ") } } }
         assertEquals(true, texts.any { it.startsWith("Москва, улица Маросейка, 2, кв: 5") })
+    }
+
+    /**
+     * On the open date/time sheet of [checkout], turns [wheel] one row on from where it comes to rest (the button names
+     * the value there, shaped as [shape]) and confirms the value it then names.
+     */
+    private fun pickOnWheel(checkout: CheckoutFragment, wheel: (BottomDatePickerBinding) -> RecyclerView, shape: Regex): String {
+        val tag = QuotasDatePickerDialogFragment::class.simpleName
+        val sheet = BottomDatePickerBinding.bind(waitFor {
+            (checkout.childFragmentManager.findFragmentByTag(tag) as? QuotasDatePickerDialogFragment)?.dialog?.findViewById<View>(R.id.coordinatorLayout)
+        })
+        val first = on(checkout) { sheet.applyDateButton.text.toString().takeIf { shape.matches(it) } }
+        wheel(sheet).let { it.scrollBy(0, it.getChildAt(0).height) }
+        val picked = on(checkout) { sheet.applyDateButton.text.toString().takeIf { shape.matches(it) && it != first } }
+        sheet.applyDateButton.performClick()
+        waitFor { true.takeIf { checkout.childFragmentManager.findFragmentByTag(tag) == null } }
+        return picked
+    }
+
+    @Test
+    fun `a delivery date and time picked at checkout stand in the order made`() {
+        val flow = startMainScreen()
+        val back = checkoutToTheDoor(flow)
+
+        // The earliest slot proposed, another date is picked on its wheel, then another time on the wheel of that date's slots.
+        inCheckout(back) { row -> row.findViewById<View>(R.id.deliveryQuotasDatePickerText)?.takeIf { it.isShown } }.performClick()
+        val date = pickOnWheel(back, { it.recyclerDates }, Regex("\\d{4}-\\d{2}-\\d{2}"))
+        inCheckout(back) { row -> row.findViewById<TextView>(R.id.deliveryQuotasDatePickerText)?.takeIf { it.text.toString() == date } }
+        inCheckout(back) { row -> row.findViewById<View>(R.id.deliveryQuotasTimePickerText) }.performClick()
+        val time = pickOnWheel(back, { it.recyclerTimes }, Regex("\\d\\d\\.\\d\\d-\\d\\d\\.\\d\\d"))
+        inCheckout(back) { row -> row.findViewById<TextView>(R.id.deliveryQuotasTimePickerText)?.takeIf { it.text.toString() == time } }
+        inCheckout(back) { row -> tappable(row, "При получении") }.performClick()
+        inCheckout(back) { row -> row.findViewById<View>(R.id.totalPrice) }
+        FragmentCheckoutBinding.bind(back.requireView()).inBasketContainer.inBasket.performClick()
+
+        val thanks = on(back) { tabScreen(flow, ContainerTag.BASKET) as? ThanksForOrderFragment }
+        val number = waitFor { visibleTexts(thanks.requireView()).firstOrNull { it.startsWith("Номер заказа: ") } }.removePrefix("Номер заказа: ")
+        openTab(flow, R.id.action_profile, ContainerTag.PROFILE).requireView().findViewById<View>(R.id.btnOrders).performClick()
+        val orders = waitFor { tabScreen(flow, ContainerTag.PROFILE) as? MyOrdersFragment }.requireView().findViewById<RecyclerView>(R.id.ordersRecycler)
+        waitFor { (0 until orders.childCount).map(orders::getChildAt).firstOrNull { row -> visibleTexts(row).any { number in it } } }.performClick()
+        val details = waitFor { tabScreen(flow, ContainerTag.PROFILE) as? OrderDetailFragment }.requireView().findViewById<RecyclerView>(R.id.orderDetailsList)
+        val day = java.time.LocalDate.parse(date).dayOfMonth.toString()
+        waitFor { visibleTexts(details).firstOrNull { it.endsWith(", $time") && day in it } }
     }
 
     /** Signs in on the profile tab with the code the stand-in sent to [phone], the seeded customer's by default. */

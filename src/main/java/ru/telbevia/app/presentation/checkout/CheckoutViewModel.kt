@@ -2260,6 +2260,10 @@ class CheckoutViewModel(
                     DeliveryTypeRequest(DeliveryTypeRequest.DeliveryType(deliverySlotId = slot.id))
                 )
             }
+            // The slot taken, the date picked for it no longer waits for its time: the order's slot is the one picked.
+            mutableState.update {
+                it.copy(servicesState = if (isServicesSlot) it.servicesState.copy(isServiceQuoteChanged = false) else it.servicesState.copy(isDeliveryQuoteChanged = false))
+            }
             onBonusPinUpdatedCart(null)
         }
     }
