@@ -6,6 +6,8 @@ import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -14,6 +16,12 @@ import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -23,10 +31,12 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import com.yandex.mapkit.mapview.MapView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
@@ -37,7 +47,8 @@ import ru.telbevia.app.R
 import ru.telbevia.app.ScreenTest
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.details.messages.create.CreateAttachmentMessageDialogFragment
 import ru.telbevia.app.presentation.ui.basket.address.input_address.MyAddressesFragment
-import ru.telbevia.app.presentation.ui.basket.address.input_address.MyAddressesViewModel
+import ru.telbevia.app.presentation.ui.basket.orderregistration.delivery.inputaddress.InputAddressFragment
+import ru.telbevia.app.presentation.ui.home.shops.shopsmap.MapActivity
 import ru.telbevia.app.data.screens.favorites.FavoritesRepository
 import ru.telbevia.app.data.screens.profile.profilepersonal.ProfileRepository
 import ru.telbevia.app.presentation.ui.catalog.product.details.ProductDetailsMVVMFragment
@@ -312,8 +323,8 @@ class ProfileJobsTest : ScreenTest() {
         assertEquals("anna.smirnova@example.ru", info.findViewById<EditText>(R.id.emailEditText).text.toString())
         assertEquals(phone, info.findViewById<EditText>(R.id.inputNumberEditText).text.toString())
         surname.setText("Петрова")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) // the field's input settles before it counts
-        waitFor { info.findViewById<View>(R.id.saveChangesButton).takeIf { it.isEnabled } }.performClick()
+        // The field's input settles before it counts: its quiet period runs on the main looper's clock, moved on as time passes.
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); info.findViewById<View>(R.id.saveChangesButton).takeIf { it.isEnabled } }.performClick()
 
         val profiles = graph<ProfileRepository>("profileRepositoryProvider")
         waitFor { runBlocking { profiles.getProfileBff() }.data.personalInformation!!.lastName.takeIf { it == "Петрова" } }
@@ -643,17 +654,71 @@ class ProfileJobsTest : ScreenTest() {
         return connection.inputStream.use { it.readBytes().decodeToString() }
     }
 
+    /**
+     * The Compose nodes on [activity]'s screen, laid out first: Compose lays out what changed inside a screen (a list's
+     * new rows) as the window draws, and Robolectric draws no window here, so the layout is asked for by hand, as
+     * Compose's own test rule does each frame.
+     */
+    private fun composeNodes(activity: Activity): List<SemanticsNode> {
+        val views = generateSequence(listOf(activity.window.decorView)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.takeIf { it.isNotEmpty() } }.flatten()
+        fun SemanticsNode.all(): Sequence<SemanticsNode> = sequenceOf(this) + children.asSequence().flatMap { it.all() }
+        return views.filterIsInstance<RootForTest>().onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.rootSemanticsNode.all() }.toList()
+    }
+
+    private fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    /** Taps the Compose node that shows [text] on [activity]'s screen, once it shows. */
+    private fun tapCompose(activity: Activity, text: String) = waitFor {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        composeNodes(activity).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && text in it.texts() }
+    }.config[SemanticsActions.OnClick].action!!.invoke()
+
+    /** A finger put on [view] at [x], [y], moved [dx] to the side in ten steps of a frame, and lifted. */
+    private fun touch(view: View, x: Float, y: Float, dx: Float = 0f) {
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, step: Int) = MotionEvent.obtain(down, down + step * 16L, action, x + dx * step / 10, y, 0).let { view.dispatchTouchEvent(it); it.recycle() }
+        send(MotionEvent.ACTION_DOWN, 0)
+        if (dx != 0f) (1..10).forEach { send(MotionEvent.ACTION_MOVE, it) }
+        send(MotionEvent.ACTION_UP, if (dx != 0f) 10 else 0)
+    }
+
     @Test
-    fun `my addresses list the customer's seeded address`() {
+    fun `my addresses list the kept ones, take one added on the map and drop one deleted`() {
         val flow = startMainScreen()
-        val profile = signIn(flow)
+        val addresses = tapMenu<MyAddressesFragment>(flow, signIn(flow), R.id.btnAddresses)
+        val activity = addresses.requireActivity()
+        fun listed() = composeNodes(activity).flatMap { it.texts() }.filter { it.startsWith("Москва, ") }
+        waitFor { listed().ifEmpty { null } }
+        assertEquals(listOf("Москва, улица Тверская, 7"), listed())
 
-        val addresses = tapMenu<MyAddressesFragment>(flow, profile, R.id.btnAddresses)
+        // Added on the map: the address typed, its suggestion picked, OK; then its apartment on the form.
+        tapCompose(activity, "Добавить новый адрес")
+        val map = Robolectric.buildActivity(MapActivity::class.java, waitFor { shadowOf(activity).nextStartedActivity }).setup().get()
+        map.findViewById<EditText>(R.id.search_edit_text).setText("Маросейка 2")
+        val suggestions = map.findViewById<RecyclerView>(R.id.recyclerSearchResults)
+        waitFor { suggestions.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { "улица Маросейка, 2" in visibleTexts(it) } }.performClick()
+        val camera = map.findViewById<MapView>(R.id.mapView).mapWindow.map
+        waitFor { camera.cameraPosition.target.takeIf { Math.abs(it.latitude - 55.7575) < 1e-6 } }
+        map.findViewById<View>(R.id.applyButton).performClick()
+        waitFor { map.isFinishing.takeIf { it } }
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); screen(flow) as? InputAddressFragment }
+        waitFor {
+            composeNodes(activity).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null && "Квартира" in it.texts() }
+        }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("5"))
+        tapCompose(activity, "Добавить адрес")
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); listed().takeIf { it.size == 2 } }
+        assertEquals(listOf("Москва, улица Тверская, 7", "Москва, улица Маросейка, 2"), listed())
 
-        // The screen's LazyColumn composes no rows under Robolectric here, so the list is read from the screen's own view model.
-        val store = addresses.viewModelStore
-        val get = store.javaClass.getMethod("get", String::class.java)
-        val listed = waitFor { store.keys().firstNotNullOfOrNull { get.invoke(store, it) as? MyAddressesViewModel }?.state?.value?.addresses?.ifEmpty { null } }
-        assertEquals(listOf("Москва, улица Тверская, 7"), listed.map { it.fullAddress })
+        // Deleted: the row swiped open by a finger, its delete tapped.
+        val list = (addresses.requireView() as ViewGroup).getChildAt(0)
+        val row = composeNodes(activity).first { "Москва, улица Тверская, 7" in it.texts() }.boundsInRoot
+        touch(list, list.width * 0.8f, row.center.y, -list.width * 0.6f)
+        val delete = waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            composeNodes(activity).first { "Удалить" in it.texts() && row.center.y in it.boundsInRoot.top..it.boundsInRoot.bottom }
+                .takeIf { composeNodes(activity).first { "Москва, улица Тверская, 7" in it.texts() }.positionInRoot.x < 0 }
+        }.boundsInRoot
+        touch(list, delete.center.x, delete.center.y)
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); listed().takeIf { it == listOf("Москва, улица Маросейка, 2") } }
     }
 }
