@@ -973,8 +973,11 @@ internal class Shop(
     companion object {
         private const val ORDER_ID_BASE = 26_000_000L
         private const val ONLINE = "online"
-        /** Paid online on the order's payment page: by card, or through Yandex Pay, which opens that page. */
-        private val PAID_ONLINE = setOf(ONLINE, "yandexPay")
+        /**
+         * Paid online on the order's payment page: by card, or through Yandex Pay, SberPay, the Halva card, Sber's
+         * split payment or a credit application, each of which opens that page.
+         */
+        private val PAID_ONLINE = setOf(ONLINE, "yandexPay", "sberPay", "halva", "sberSplit", "credit")
         private const val LEGAL = "legal"
         private const val NEW = "Новый"
         private const val NEW_COLOR = "#2E7D32"

@@ -2,10 +2,11 @@
 package com.google.android.gms.wallet;
 
 import android.app.Activity;
-import android.app.PendingIntent;
 import android.content.Intent;
 
 import androidx.annotation.NonNull;
+
+import java.lang.reflect.Method;
 
 import com.google.android.gms.tasks.Task;
 
@@ -26,12 +27,17 @@ public final class AutoResolveHelper {
             } else {
                 resultCode = done.isCanceled() ? Activity.RESULT_CANCELED : RESULT_ERROR;
             }
-            PendingIntent pending = activity.createPendingResult(requestCode, data, PendingIntent.FLAG_ONE_SHOT);
-            try {
-                pending.send(activity, resultCode, data);
-            } catch (PendingIntent.CanceledException ignored) {
-                // the activity is gone, nobody waits for the answer
-            }
+            // Handed to the activity as Android hands back a result it asked for (no activity manager to carry a
+            // pending result here).
+            activity.runOnUiThread(() -> {
+                try {
+                    Method onActivityResult = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+                    onActivityResult.setAccessible(true);
+                    onActivityResult.invoke(activity, requestCode, resultCode, data);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
         });
     }
 }

@@ -19,6 +19,7 @@ import java.security.cert.Certificate
 import java.security.spec.AlgorithmParameterSpec
 import java.util.Collections
 import java.util.Date
+import java.time.Duration
 import javax.crypto.KeyGenerator
 import javax.crypto.KeyGeneratorSpi
 import javax.crypto.SecretKey
@@ -26,6 +27,8 @@ import android.security.keystore.KeyGenParameterSpec
 import androidx.recyclerview.widget.RecyclerView
 import com.caltazo.sdkv2.EyezonSDKActivity
 import com.caltazo.sdkv2.EyezonSDKData
+import com.google.android.gms.wallet.PaymentsClient
+import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,11 +49,13 @@ import ru.telbevia.app.databinding.FragmentAuthContainerBinding
 import ru.telbevia.app.databinding.FragmentCartBinding
 import ru.telbevia.app.databinding.FragmentCheckoutBinding
 import ru.telbevia.app.domain.useCase.cart.AddCartItemsUseCase
+import ru.telbevia.app.presentation.basket.paymentwebview.PaymentWebViewFragment
 import ru.telbevia.app.presentation.basket.thanksfororder.ThanksForOrderFragment
 import ru.telbevia.app.presentation.cart.ui.CartFragment
 import ru.telbevia.app.presentation.checkout.CheckoutFragment
 import ru.telbevia.app.presentation.ui.catalog.product.details.ProductDetailsMVVMFragment
 import ru.telbevia.app.presentation.ui.core.ContainerTag
+import ru.telbevia.app.presentation.ui.core.MainFlowFragment
 import ru.telbevia.app.presentation.ui.profile.auth.AuthContainerFragment
 import ru.telbevia.domain.models.data.DeliveryTypeRequest
 import ru.telbevia.domain.models.data.UserDataRequest
@@ -171,6 +176,126 @@ class SdkJobsTest : ScreenTest() {
 
         assertEquals("Не удалось войти через VK", ShadowToast.getTextOfLatestToast())
         assertTrue(tabScreen(flow, ContainerTag.PROFILE) is AuthContainerFragment)
+    }
+
+    /** The sofa's checkout, picked up at a store by the recipient set through the app's own repositories, opened from the cart. */
+    private fun checkout(flow: MainFlowFragment): FragmentCheckoutBinding {
+        runBlocking {
+            waitFor { graph<SessionManager>("sessionManager").getAccessTokenFromStorage()?.takeIf { it.isNotBlank() } }
+            graph<AddCartItemsUseCase>("addCartItemsUseCase").addCartItems(listOf(AddCartItemsRequest("1001", "80412345", 1)))
+            val checkout = graph<CheckoutRepository>("checkoutRepository")
+            checkout.checkoutSessionRegistration()
+            val uid = checkout.getCheckout().cartRecover!!.orderId
+            checkout.selectDelivery(uid, DeliveryTypeRequest(DeliveryTypeRequest.DeliveryType(deliveryTypeId = "d2")))
+            checkout.selectPoint(uid, DeliveryTypeRequest(DeliveryTypeRequest.DeliveryType(pickPointId = "167972")))
+            checkout.changeUserData(uid, UserDataRequest(UserDataRequest.UserData("Смирнова", "Анна", "anna.smirnova@example.ru", "+79161234567")))
+        }
+        val cart = openTab(flow, R.id.action_basket, ContainerTag.BASKET) as CartFragment
+        waitFor { FragmentCartBinding.bind(cart.requireView()).checkoutButton.takeIf { it.isShown } }.performClick()
+        return FragmentCheckoutBinding.bind(waitFor { tabScreen(flow, ContainerTag.BASKET) as? CheckoutFragment }.requireView())
+    }
+
+    /** The way of payment named [method] chosen in the checkout's list, then down to the order's total, past the recipient's data. */
+    private fun choose(binding: FragmentCheckoutBinding, method: String) {
+        inList({ binding.checkoutRecyclerView }) { row -> tappable(row, method) }.performClick()
+        inList({ binding.checkoutRecyclerView }) { row -> row.findViewById<View>(R.id.totalPrice) }
+    }
+
+    /** The thanks screen's texts, once it shows the order's number. */
+    private fun thanks(flow: MainFlowFragment): List<String> {
+        val thanks = waitFor { tabScreen(flow, ContainerTag.BASKET) as? ThanksForOrderFragment }
+        return waitFor { visibleTexts(thanks.requireView()).takeIf { t -> t.any { it.startsWith("Номер заказа: ") } } }
+    }
+
+    /** The order's payment page the checkout opened, left unpaid with back: its texts, then the thanks screen's. */
+    private fun leftUnpaid(flow: MainFlowFragment): Pair<List<String>, List<String>> {
+        val payment = waitFor { tabScreen(flow, ContainerTag.BASKET) as? PaymentWebViewFragment }
+        val page = URL(waitFor { shadowOf(payment.requireView().findViewById<WebView>(R.id.paymentWebView)).lastLoadedUrl }).readText()
+        assertTrue(page, "Оплата заказа №" in page)
+        val texts = visibleTexts(payment.requireView())
+        payment.onBackPressed()
+        return texts to thanks(flow)
+    }
+
+    @Test
+    fun `Google Pay, ready on the device, is closed unpaid and the order is made unpaid`() {
+        PaymentsClient.readyToPayForTests = true
+        try {
+            val flow = startMainScreen()
+            val binding = checkout(flow)
+            choose(binding, "Google Pay")
+            val pay = binding.inBasketWithGooglePayContainer
+            // The Google Pay button is there to be seen, not a transparent one.
+            waitFor { pay.inBasketWithGooglePay.takeIf { pay.root.isShown && it.alpha == 1f } }.performClick()
+
+            assertTrue("Google Pay" in thanks(flow))
+        } finally {
+            PaymentsClient.readyToPayForTests = false
+        }
+    }
+
+    @Test
+    fun `Samsung Pay on a device without it says so and makes no order`() {
+        val flow = startMainScreen()
+        val binding = checkout(flow)
+        choose(binding, "Samsung Pay")
+        val pay = binding.inBasketWithSamsungPayContainer
+        waitFor { pay.inBasketWithSamsungPay.takeIf { pay.root.isShown && it.alpha == 1f } }.performClick()
+        // The status check ends after its 300 ms.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+
+        val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertTrue(visibleTexts(dialog.window!!.decorView).toString(), "Samsung Pay не поддерживается" in visibleTexts(dialog.window!!.decorView))
+        assertTrue(tabScreen(flow, ContainerTag.BASKET) is CheckoutFragment)
+    }
+
+    @Test
+    fun `an order paid with SberPay opens its payment page and stays unpaid`() {
+        val flow = startMainScreen()
+        val binding = checkout(flow)
+        choose(binding, "SberPay")
+        waitFor { binding.inBasketContainer.textCheckoutDesc.text.toString().takeIf { it.filter(Char::isDigit) == "49990" } }
+        binding.inBasketContainer.inBasket.performClick()
+
+        assertTrue("SberPay" in leftUnpaid(flow).second)
+    }
+
+    @Test
+    fun `the Halva card shows the sofa's installments and its order stays unpaid on its payment page`() {
+        val flow = startMainScreen()
+        val binding = checkout(flow)
+        choose(binding, "Карта «Халва»")
+        // The sofa's 49 990 in four parts, one beside the other.
+        val parts = inList({ binding.checkoutRecyclerView }) { row -> row.findViewById<RecyclerView>(R.id.halvaRecycler)?.takeIf { it.isShown && it.childCount == 4 } }
+        assertEquals(listOf("12497", "12497", "12498", "12498"), (0 until 4).map { visibleTexts(parts.getChildAt(it)).first { t -> "₽" in t }.filter(Char::isDigit) })
+        binding.inBasketContainer.inBasket.performClick()
+
+        assertTrue("Карта «Халва»" in leftUnpaid(flow).second)
+    }
+
+    @Test
+    fun `Sber's split payment places the order from its own button and leaves it unpaid on its payment page`() {
+        val flow = startMainScreen()
+        val binding = checkout(flow)
+        choose(binding, "Сбер Сплит")
+        val pay = binding.inBasketWithSberSplitContainer
+        waitFor { pay.textCheckoutDesc.text.toString().takeIf { pay.root.isShown && it.filter(Char::isDigit) == "49990" } }
+        pay.inBasketWithSberSplit.performClick()
+
+        assertTrue("Сбер Сплит" in leftUnpaid(flow).second)
+    }
+
+    @Test
+    fun `an order bought on credit opens the credit page and stays unpaid`() {
+        val flow = startMainScreen()
+        val binding = checkout(flow)
+        choose(binding, "В кредит")
+        waitFor { binding.inBasketContainer.textCheckoutDesc.text.toString().takeIf { it.filter(Char::isDigit) == "49990" } }
+        binding.inBasketContainer.inBasket.performClick()
+
+        val (page, thanks) = leftUnpaid(flow)
+        assertTrue(page.toString(), "Кредит" in page)
+        assertTrue("В кредит" in thanks)
     }
 }
 

@@ -386,8 +386,6 @@ class CheckoutFragment :
             inBasketWithYaPayContainer.inBasketWithYaPay.prepareForAnimation()
             inBasketWithYaSplitContainer.inBasketWithYaSplit.prepareForAnimation()
             inBasketWithSberSplitContainer.inBasketWithSberSplit.prepareForAnimation()
-            inBasketWithGooglePayContainer.inBasketWithGooglePay.prepareForAnimation()
-            inBasketWithSamsungPayContainer.inBasketWithSamsungPay.prepareForAnimation()
         }
     }
 
