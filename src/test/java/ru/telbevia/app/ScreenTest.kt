@@ -21,9 +21,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import ru.telbevia.app.di.global.modules.NetworkModule
+import androidx.recyclerview.widget.RecyclerView
+import com.yandex.mapkit.mapview.MapView
 import ru.telbevia.app.presentation.ui.core.ContainerTag
 import ru.telbevia.app.presentation.ui.core.MainActivity
 import ru.telbevia.app.presentation.ui.core.MainFlowFragment
+import ru.telbevia.app.presentation.ui.home.shops.shopsmap.MapActivity
 import ru.telbevia.app.presentation.ui.profile.auth.AuthContainerFragment
 import ru.telbevia.app.presentation.ui.profile.profilemenu.ProfileMenuFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.screen.ProfileFragmentNew
@@ -196,4 +199,15 @@ fun ScreenTest.signIn(flow: MainFlowFragment, phone: String = "+79161234567"): P
     val codeStage = waitFor { auth.findViewById<View>(R.id.enter_code).takeIf { it.isShown } }
     typeInto(codeStage.editText()!!, code)
     return waitFor { screen(flow) as? ProfileFragmentNew }
+}
+
+/** On the address map [map]: the address typed, its suggestion picked, the map gone to it, and OK taking it. */
+fun ScreenTest.pickAddressOnMap(map: MapActivity) {
+    map.findViewById<EditText>(R.id.search_edit_text).setText("Маросейка 2")
+    val suggestions = map.findViewById<RecyclerView>(R.id.recyclerSearchResults)
+    waitFor { suggestions.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { "улица Маросейка, 2" in visibleTexts(it) } }.performClick()
+    val camera = map.findViewById<MapView>(R.id.mapView).mapWindow.map
+    waitFor { camera.cameraPosition.target.takeIf { Math.abs(it.latitude - 55.7575) < 1e-6 } }
+    map.findViewById<View>(R.id.applyButton).performClick()
+    waitFor { map.isFinishing.takeIf { it } }
 }

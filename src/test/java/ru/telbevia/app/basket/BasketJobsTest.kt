@@ -50,6 +50,7 @@ import ru.telbevia.app.presentation.ui.basket.orderregistration.pickup.PickupAct
 import com.yandex.mapkit.map.ClusterizedPlacemarkCollection
 import com.yandex.mapkit.mapview.MapView
 import ru.telbevia.app.presentation.ui.home.shops.shopsmap.MapActivity
+import ru.telbevia.app.pickAddressOnMap
 import ru.telbevia.backend.BackendServer
 import ru.telbevia.app.App
 import ru.telbevia.app.R
@@ -395,15 +396,7 @@ class BasketJobsTest : ScreenTest() {
         val delivery = inCheckout(checkout) { row -> row.takeIf { it.findViewById<View>(R.id.btnDelivery) != null } }
         on(checkout) { tappable(delivery, "Доставка до двери") }.performClick()
         val map = Robolectric.buildActivity(MapActivity::class.java, waitFor { shadowOf(checkout.requireActivity()).nextStartedActivity }).setup().get()
-
-        // The address typed, its suggestion picked: the map goes to it, and OK takes it.
-        map.findViewById<EditText>(R.id.search_edit_text).setText("Маросейка 2")
-        val suggestions = map.findViewById<RecyclerView>(R.id.recyclerSearchResults)
-        waitFor { suggestions.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { "улица Маросейка, 2" in visibleTexts(it) } }.performClick()
-        val camera = map.findViewById<MapView>(R.id.mapView).mapWindow.map
-        waitFor { camera.cameraPosition.target.takeIf { Math.abs(it.latitude - 55.7575) < 1e-6 } }
-        map.findViewById<View>(R.id.applyButton).performClick()
-        waitFor { map.isFinishing.takeIf { it } }
+        pickAddressOnMap(map)
         // The address form: its apartment filled, the address taken for the order.
         val input = on(checkout) { tabScreen(flow, ContainerTag.BASKET) as? InputAddressFragment }
         waitFor { typeCompose(input.requireActivity(), "Квартира", "5").takeIf { it } }

@@ -130,22 +130,7 @@ class SdkJobsTest : ScreenTest() {
     fun `an order paid with Yandex Pay goes through the Yandex Pay launcher and stays unpaid`() {
         if (Security.getProvider(DeviceKeyStore.NAME) == null) Security.addProvider(DeviceKeyStore())
         val flow = startMainScreen()
-        // The sofa in the cart and the checkout's pickup at a store and recipient set, through the app's own repositories.
-        runBlocking {
-            waitFor { graph<SessionManager>("sessionManager").getAccessTokenFromStorage()?.takeIf { it.isNotBlank() } }
-            graph<AddCartItemsUseCase>("addCartItemsUseCase").addCartItems(listOf(AddCartItemsRequest("1001", "80412345", 1)))
-            val checkout = graph<CheckoutRepository>("checkoutRepository")
-            checkout.checkoutSessionRegistration()
-            val uid = checkout.getCheckout().cartRecover!!.orderId
-            checkout.selectDelivery(uid, DeliveryTypeRequest(DeliveryTypeRequest.DeliveryType(deliveryTypeId = "d2")))
-            checkout.selectPoint(uid, DeliveryTypeRequest(DeliveryTypeRequest.DeliveryType(pickPointId = "167972")))
-            checkout.changeUserData(uid, UserDataRequest(UserDataRequest.UserData("Смирнова", "Анна", "anna.smirnova@example.ru", "+79161234567")))
-        }
-        val cart = openTab(flow, R.id.action_basket, ContainerTag.BASKET) as CartFragment
-        val cartBinding = FragmentCartBinding.bind(cart.requireView())
-        waitFor { cartBinding.checkoutButton.takeIf { it.isShown } }.performClick()
-        val checkout = waitFor { tabScreen(flow, ContainerTag.BASKET) as? CheckoutFragment }
-        val binding = FragmentCheckoutBinding.bind(checkout.requireView())
+        val binding = checkout(flow)
 
         inList({ binding.checkoutRecyclerView }) { row -> tappable(row, "Yandex Pay") }.performClick()
         val pay = binding.inBasketWithYaPayContainer

@@ -49,6 +49,7 @@ import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.details.m
 import ru.telbevia.app.presentation.ui.basket.address.input_address.MyAddressesFragment
 import ru.telbevia.app.presentation.ui.basket.orderregistration.delivery.inputaddress.InputAddressFragment
 import ru.telbevia.app.presentation.ui.home.shops.shopsmap.MapActivity
+import ru.telbevia.app.pickAddressOnMap
 import ru.telbevia.app.data.screens.favorites.FavoritesRepository
 import ru.telbevia.app.data.screens.profile.profilepersonal.ProfileRepository
 import ru.telbevia.app.presentation.ui.catalog.product.details.ProductDetailsMVVMFragment
@@ -694,13 +695,7 @@ class ProfileJobsTest : ScreenTest() {
         // Added on the map: the address typed, its suggestion picked, OK; then its apartment on the form.
         tapCompose(activity, "Добавить новый адрес")
         val map = Robolectric.buildActivity(MapActivity::class.java, waitFor { shadowOf(activity).nextStartedActivity }).setup().get()
-        map.findViewById<EditText>(R.id.search_edit_text).setText("Маросейка 2")
-        val suggestions = map.findViewById<RecyclerView>(R.id.recyclerSearchResults)
-        waitFor { suggestions.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { "улица Маросейка, 2" in visibleTexts(it) } }.performClick()
-        val camera = map.findViewById<MapView>(R.id.mapView).mapWindow.map
-        waitFor { camera.cameraPosition.target.takeIf { Math.abs(it.latitude - 55.7575) < 1e-6 } }
-        map.findViewById<View>(R.id.applyButton).performClick()
-        waitFor { map.isFinishing.takeIf { it } }
+        pickAddressOnMap(map)
         waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); screen(flow) as? InputAddressFragment }
         waitFor {
             composeNodes(activity).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null && "Квартира" in it.texts() }
