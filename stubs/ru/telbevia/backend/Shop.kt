@@ -120,6 +120,8 @@ internal class Shop(
         /** The delivery slot the customer picked for a courier delivery: its day and time range. */
         var deliveryDate: LocalDate? = null
         var deliveryTime: String? = null
+        /** The comment the customer left at checkout. */
+        var comment = ""
         /** When it was handed over to the customer (a test moves it on), and the refund claims made for it since. */
         var handedOver: LocalDateTime? = null
         val claims = ArrayList<Claim>()
@@ -572,6 +574,7 @@ internal class Shop(
             legal,
         )
         checkout.slot?.let { order.deliveryDate = LocalDate.parse(it.date); order.deliveryTime = it.time }
+        order.comment = checkout.comment
         gifts.forEach { (card, sum) -> giftBalances[card.number] = giftBalances.getValue(card.number) - sum }
         orders += order
         lines.forEach { cart.lines.remove(it.product.id) }

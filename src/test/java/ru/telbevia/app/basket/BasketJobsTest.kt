@@ -65,6 +65,7 @@ import ru.telbevia.app.databinding.FragmentGiftCardAddBinding
 import ru.telbevia.app.databinding.FragmentGiftCardsBinding
 import ru.telbevia.app.databinding.ItemCheckoutBonuscardBinding
 import ru.telbevia.app.databinding.ItemCheckoutCouponBinding
+import ru.telbevia.app.databinding.ItemCheckoutDataTextFieldBinding
 import ru.telbevia.app.databinding.PinFragmentBinding
 import ru.telbevia.app.databinding.ItemCheckoutGiftcardBffBinding
 import ru.telbevia.app.databinding.ItemCheckoutTotalPriceBinding
@@ -708,5 +709,82 @@ class BasketJobsTest : ScreenTest() {
             listOf("ООО Ромашка", "Москва, улица Пушкина, 17", "1027700123456", "7701234567", "770101001", fileName),
             order.legalProfile.map { it.value },
         )
+    }
+
+    /** The signed-in customer's checkout of the sofa, picked up at a store and paid on receipt, down to its data. */
+    private fun pickupCheckout(flow: MainFlowFragment): CheckoutFragment {
+        signIn(flow)
+        addToCart(sofa)
+        val cart = openBasket(flow)
+        waitForTotal(cart, 49990)
+        val checkout = openCheckout(flow, cart)
+        choosePickup(checkout, "Магазин на Ленинском")
+        inCheckout(checkout) { row -> tappable(row, "При получении") }.performClick()
+        return checkout
+    }
+
+    /** The checkout's field row that [probe] recognises by its input. */
+    private fun field(checkout: CheckoutFragment, probe: (EditText) -> Boolean): ItemCheckoutDataTextFieldBinding =
+        inCheckout(checkout) { row -> row.findViewById<EditText>(R.id.editField)?.takeIf { it.isShown && probe(it) }?.let { ItemCheckoutDataTextFieldBinding.bind(row) } }
+
+    /** Types [text] in place of the field's own and leaves it with the keyboard's done. */
+    private fun retype(field: ItemCheckoutDataTextFieldBinding, text: String) {
+        field.editField.requestFocus()
+        field.editField.setText(text)
+        shadowOf(Looper.getMainLooper()).idle()
+        field.editField.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun confirm(flow: MainFlowFragment, checkout: CheckoutFragment): String {
+        inCheckout(checkout) { row -> row.findViewById<View>(R.id.totalPrice) }
+        FragmentCheckoutBinding.bind(checkout.requireView()).inBasketContainer.inBasket.performClick()
+        val thanks = on(checkout) { tabScreen(flow, ContainerTag.BASKET) as? ThanksForOrderFragment }
+        return waitFor { visibleTexts(thanks.requireView()).firstOrNull { it.startsWith("Номер заказа: ") } }.removePrefix("Номер заказа: ")
+    }
+
+    @Test
+    fun `the recipient's name changed at checkout stands in the order made`() {
+        val flow = startMainScreen()
+        val checkout = pickupCheckout(flow)
+
+        retype(field(checkout) { it.text.toString() == "Анна" }, "Мария")
+        field(checkout) { it.text.toString() == "Мария" }
+
+        val number = confirm(flow, checkout)
+        val order = runBlocking { graph<BffApiService>("provideBffApiServiceProvider").getOrderInfo(number) }
+        assertEquals("Мария", order.customer.first { it.code == "first_name" }.value)
+    }
+
+    @Test
+    fun `an emptied recipient's name is marked to fill and the order is not made`() {
+        val flow = startMainScreen()
+        val checkout = pickupCheckout(flow)
+
+        val name = field(checkout) { it.text.toString() == "Анна" }
+        retype(name, "")
+
+        val error = field(checkout) { it.text.isEmpty() && it.hint?.toString() == "Имя" }.errorText
+        assertEquals("Заполните поле" to true, error.text.toString() to error.isShown)
+        inCheckout(checkout) { row -> row.findViewById<View>(R.id.totalPrice) }
+        FragmentCheckoutBinding.bind(checkout.requireView()).inBasketContainer.inBasket.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, tabScreen(flow, ContainerTag.BASKET) is CheckoutFragment)
+        assertEquals("Заполните поле", field(checkout) { it.hint?.toString() == "Имя" }.errorText.text.toString())
+    }
+
+    @Test
+    fun `the comment typed at checkout stands in the order made`() {
+        val flow = startMainScreen()
+        val checkout = pickupCheckout(flow)
+
+        retype(field(checkout) { it.hint?.toString() == "Комментарий к заказу" }, "Позвоните за час")
+        field(checkout) { it.text.toString() == "Позвоните за час" }
+
+        val number = confirm(flow, checkout)
+        val shop = BackendServer::class.java.getDeclaredField("shop").apply { isAccessible = true }.get(backend)
+        val orders = shop.javaClass.getDeclaredField("orders").apply { isAccessible = true }.get(shop) as List<*>
+        val order = orders.first { o -> o!!.javaClass.getDeclaredField("id").apply { isAccessible = true }.get(o) == number }!!
+        assertEquals("Позвоните за час", order.javaClass.getDeclaredField("comment").apply { isAccessible = true }.get(order))
     }
 }
