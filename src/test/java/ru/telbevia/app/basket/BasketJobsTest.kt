@@ -538,8 +538,9 @@ class BasketJobsTest : ScreenTest() {
             on(cart) { tabScreen(flow, ContainerTag.BASKET) as? ThanksForOrderFragment }
 
             val sheet = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<RecyclerView>(R.id.paymentMethodsRecycler) }
-            val rows = waitFor { (0 until sheet.childCount).map(sheet::getChildAt).takeIf { it.size == 2 } }
-            assertEquals(listOf("Картой онлайн", "Yandex Pay"), rows.map { visibleTexts(it).first() })
+            // The seeded ways of paying online (card, SberPay, Halva, Sber split, credit, Yandex Pay), the order's own first.
+            val rows = waitFor { (0 until sheet.childCount).map(sheet::getChildAt).takeIf { it.isNotEmpty() && sheet.adapter?.itemCount == 6 } }
+            assertEquals("Картой онлайн", visibleTexts(rows[0]).first())
             rows[0].performClick()
             sheet.rootView.findViewById<View>(R.id.proceedButton).performClick()
 
