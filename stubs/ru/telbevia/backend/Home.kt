@@ -55,6 +55,7 @@ internal class Home(private val seed: Seed, private val catalog: Catalog, json: 
             ),
             cancellationReasons = seed.cancellationReasons,
             showUlBlock = session.customer?.company != null,
+            contactPhone = seed.contactPhone,
         )
     }
 

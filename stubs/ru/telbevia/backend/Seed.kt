@@ -23,6 +23,8 @@ class Seed(
     val claimSubjects: List<Subject>,
     val home: Home,
     val inspirations: Inspirations = Inspirations(),
+    /** The shop's contact phone, which init gives for calling the support. */
+    val contactPhone: String? = null,
     /** The other cities the shop serves, offered in the city choice beside [location]. */
     val cities: List<Location> = emptyList(),
     /** A product's articul to the summary of its reviews: what buyers praise and what they fault. */

@@ -1,5 +1,6 @@
 package ru.telbevia.app.profile
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -19,12 +20,14 @@ import org.robolectric.shadows.ShadowDialog
 import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.ScreenTest
+import ru.telbevia.app.signIn
 import ru.telbevia.app.data.screens.profile.profilepersonal.ProfileRepository
 import ru.telbevia.app.presentation.ui.core.ContainerTag
 import ru.telbevia.app.presentation.ui.core.MainFlowFragment
 import ru.telbevia.app.presentation.ui.profile.aboutapp.AboutAppFragment
 import ru.telbevia.app.presentation.ui.profile.auth.AuthContainerFragment
 import ru.telbevia.app.presentation.ui.profile.help.HelpFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.MyAppealsFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myinfo.MyInfoFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myinfo.phoneconfirm.ConfirmPhoneMyInfoFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.screen.ProfileFragmentNew
@@ -141,5 +144,47 @@ class ProfileMenuJobsTest : ScreenTest() {
         } finally {
             YandexAuthSdk.resultForTests = YandexAuthResult.Cancelled
         }
+    }
+
+    /** The help sheet or the contact-us sheet shown over [flow]'s screen, once it shows the view [id]. */
+    private fun sheet(id: Int) = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(id) != null } }
+
+    @Test
+    fun `the guest menu's help sheet shows the contact phone and its phone option dials it`() {
+        val flow = startMainScreen()
+        openTab(flow, R.id.action_profile, ContainerTag.PROFILE).requireView().findViewById<View>(R.id.to_help).performClick()
+        val help = sheet(R.id.viewButtonPhone)
+
+        val texts = visibleTexts(help.window!!.decorView)
+        assertTrue(texts.toString(), "88005553535" in texts && "Написать в Telegram" in texts)
+        help.findViewById<View>(R.id.viewButtonPhone).performClick()
+
+        val dial = waitFor { shadowOf(flow.requireActivity()).nextStartedActivity }
+        assertEquals(Intent.ACTION_DIAL to "tel:88005553535", dial.action to dial.dataString)
+    }
+
+    @Test
+    fun `the signed-in profile's help sheet opens the Telegram chat`() {
+        val flow = startMainScreen()
+        signIn(flow).requireView().findViewById<View>(R.id.btnHelp).performClick()
+
+        sheet(R.id.viewButtonTelegram).findViewById<View>(R.id.viewButtonTelegram).performClick()
+
+        val chat = waitFor { shadowOf(flow.requireActivity()).nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW to "https://t.me/example_chatbot", chat.action to chat.dataString)
+    }
+
+    @Test
+    fun `contact us from my appeals offers a call to the contact phone`() {
+        val flow = startMainScreen()
+        signIn(flow).requireView().findViewById<View>(R.id.btnAppeals).performClick()
+        val appeals = waitFor { screen(flow) as? MyAppealsFragment }.requireView()
+        waitFor { appeals.findViewById<View>(R.id.contactUsBtn).takeIf { it.isShown } }.performClick()
+
+        val contact = sheet(R.id.contactUsPhone)
+        contact.findViewById<View>(R.id.contactUsPhone).performClick()
+
+        val dial = waitFor { shadowOf(flow.requireActivity()).nextStartedActivity }
+        assertEquals(Intent.ACTION_DIAL to "tel:88005553535", dial.action to dial.dataString)
     }
 }
