@@ -481,13 +481,7 @@ class BasketJobsTest : ScreenTest() {
     @Test
     fun `confirming a pickup order shows its number and puts it in my orders`() {
         val flow = startMainScreen()
-        signIn(flow)
-        addToCart(sofa)
-        val cart = openBasket(flow)
-        waitForTotal(cart, 49990)
-        val checkout = openCheckout(flow, cart)
-        choosePickup(checkout, "Магазин на Ленинском")
-        inCheckout(checkout) { row -> tappable(row, "При получении") }.performClick()
+        val checkout = pickupCheckout(flow)
         // Down to the order's total, past the customer's data filled from the account.
         inCheckout(checkout) { row -> row.findViewById<View>(R.id.totalPrice) }
         val pay = FragmentCheckoutBinding.bind(checkout.requireView()).inBasketContainer
