@@ -168,12 +168,7 @@ abstract class ScreenTest {
 fun ScreenTest.screen(flow: MainFlowFragment): Fragment? = tabScreen(flow, ContainerTag.PROFILE)
 
 /** The code the stand-in's Accounts sent to [phone] (it keeps it until it is used). */
-@Suppress("UNCHECKED_CAST")
-fun sentCode(phone: String = "+79161234567"): String? {
-    val accounts = BackendServer::class.java.getDeclaredField("accounts").apply { isAccessible = true }.get(ScreenTest.backend)
-    val codes = accounts.javaClass.getDeclaredField("codes").apply { isAccessible = true }.get(accounts) as Map<String, String>
-    return codes[phone.filter(Char::isDigit)]
-}
+fun sentCode(phone: String = "+79161234567"): String? = ScreenTest.backend.sentCode(phone.filter(Char::isDigit))
 
 fun View.editText(): EditText? = when (this) {
     is EditText -> this

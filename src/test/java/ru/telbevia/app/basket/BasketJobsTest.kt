@@ -51,6 +51,7 @@ import com.yandex.mapkit.map.ClusterizedPlacemarkCollection
 import com.yandex.mapkit.mapview.MapView
 import ru.telbevia.app.presentation.ui.home.shops.shopsmap.MapActivity
 import ru.telbevia.app.pickAddressOnMap
+import ru.telbevia.app.signIn
 import ru.telbevia.backend.BackendServer
 import ru.telbevia.app.App
 import ru.telbevia.app.R
@@ -461,23 +462,6 @@ class BasketJobsTest : ScreenTest() {
         waitFor { visibleTexts(details).firstOrNull { it.endsWith(", $time") && day in it } }
     }
 
-    /** Signs in on the profile tab with the code the stand-in sent to [phone], the seeded customer's by default. */
-    @Suppress("UNCHECKED_CAST")
-    private fun signIn(flow: MainFlowFragment, phone: String = "9161234567") {
-        val menu = openTab(flow, R.id.action_profile, ContainerTag.PROFILE)
-        menu.requireView().findViewById<View>(R.id.btn_sign_in).performClick()
-        val auth = waitFor { tabScreen(flow, ContainerTag.PROFILE) as? AuthContainerFragment }.requireView()
-        fun type(input: EditText, text: String) = text.forEach { input.append(it.toString()); shadowOf(Looper.getMainLooper()).idle() }
-        type(auth.findViewById<View>(R.id.enter_phone).findViewById(R.id.signInByPhoneInputLayout), phone)
-        auth.findViewById<View>(R.id.enter_phone).findViewById<View>(R.id.signInByPhoneNextButton).performClick()
-        val accounts = BackendServer::class.java.getDeclaredField("accounts").apply { isAccessible = true }.get(backend)
-        val codes = accounts.javaClass.getDeclaredField("codes").apply { isAccessible = true }.get(accounts) as Map<String, String>
-        val code = waitFor { codes["7$phone"] }
-        val codeStage = waitFor { auth.findViewById<View>(R.id.enter_code).takeIf { it.isShown } }
-        type(generateSequence(listOf(codeStage)) { l -> l.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.takeIf { it.isNotEmpty() } }.flatten().filterIsInstance<EditText>().first(), code)
-        waitFor { tabScreen(flow, ContainerTag.PROFILE) as? ProfileFragmentNew }
-    }
-
     @Test
     fun `confirming a pickup order shows its number and puts it in my orders`() {
         val flow = startMainScreen()
@@ -619,13 +603,7 @@ class BasketJobsTest : ScreenTest() {
     @Test
     fun `an online order left unpaid posts the payment reminder, whose tap opens the order's payment`() {
         val flow = startMainScreen()
-        signIn(flow)
-        addToCart(sofa)
-        val cart = openBasket(flow)
-        waitForTotal(cart, 49990)
-        val checkout = openCheckout(flow, cart)
-        choosePickup(checkout, "Магазин на Ленинском")
-        inCheckout(checkout) { row -> tappable(row, "Картой онлайн") }.performClick()
+        val checkout = pickupCheckout(flow, "Картой онлайн")
         inCheckout(checkout) { row -> row.findViewById<View>(R.id.totalPrice) }
         FragmentCheckoutBinding.bind(checkout.requireView()).inBasketContainer.inBasket.performClick()
         // The payment page is left unpaid: back goes to the thanks screen.
@@ -662,7 +640,7 @@ class BasketJobsTest : ScreenTest() {
 
     @Test
     fun `a company pays by invoice with its card file, and the order carries the company and the file`() {
-        signIn(startMainScreen(), "9165550404")
+        signIn(startMainScreen(), "+79165550404")
         // The app loads init at launch: started again, the company's buyer gets the person/company switch.
         val flow = startMainScreen()
         addToCart(sofa)
@@ -706,15 +684,15 @@ class BasketJobsTest : ScreenTest() {
         )
     }
 
-    /** The signed-in customer's checkout of the sofa, picked up at a store and paid on receipt, down to its data. */
-    private fun pickupCheckout(flow: MainFlowFragment): CheckoutFragment {
+    /** The signed-in customer's checkout of the sofa, picked up at a store and paid by [payment] (on receipt), down to its data. */
+    private fun pickupCheckout(flow: MainFlowFragment, payment: String = "При получении"): CheckoutFragment {
         signIn(flow)
         addToCart(sofa)
         val cart = openBasket(flow)
         waitForTotal(cart, 49990)
         val checkout = openCheckout(flow, cart)
         choosePickup(checkout, "Магазин на Ленинском")
-        inCheckout(checkout) { row -> tappable(row, "При получении") }.performClick()
+        inCheckout(checkout) { row -> tappable(row, payment) }.performClick()
         return checkout
     }
 
