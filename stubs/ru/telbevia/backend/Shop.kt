@@ -847,9 +847,7 @@ internal class Shop(
     /** The slots the goods of [order] can be collected from the warehouse in: the days after they came, two ranges each. */
     private fun pickupSlots(order: Order): List<ServiceQuotaNetModel.QuotaServiceNetModel> {
         val first = order.atWarehouse?.toLocalDate()?.plusDays(1) ?: return emptyList()
-        return (0L until DELIVERY_DAYS).flatMap { day ->
-            WAREHOUSE_TIMES.map { ServiceQuotaNetModel.QuotaServiceNetModel(first.plusDays(day).toString(), "${order.id}-1", it) }
-        }
+        return slots(first, WAREHOUSE_TIMES).map { (date, time) -> ServiceQuotaNetModel.QuotaServiceNetModel(date, "${order.id}-1", time) }
     }
 
     /** axws get_service_quota: the slots an order waiting at the warehouse, not cancelled, can be collected in; any other is answered with its message. */
@@ -862,11 +860,13 @@ internal class Shop(
         return ServiceQuotaNetModel(true, orderUid = order.uid, serviceList = pickupSlots(order))
     }
 
+    /** Slots from the day [first] on: each of the next days with each of the [times] ranges (date to time). */
+    private fun slots(first: LocalDate, times: List<String>): List<Pair<String, String>> =
+        (0L until DELIVERY_DAYS).flatMap { next -> times.map { first.plusDays(next).toString() to it } }
+
     /** A courier [delivery]'s slots, ordered on [day]: the next days from its planned date, two ranges each (date to time). */
-    private fun slots(delivery: Seed.Delivery, day: LocalDate): List<Pair<String, String>> {
-        val first = day.plusDays(delivery.days.toLong().coerceAtLeast(1))
-        return (0L until DELIVERY_DAYS).flatMap { next -> DELIVERY_TIMES.map { first.plusDays(next).toString() to it } }
-    }
+    private fun slots(delivery: Seed.Delivery, day: LocalDate): List<Pair<String, String>> =
+        slots(day.plusDays(delivery.days.toLong().coerceAtLeast(1)), DELIVERY_TIMES)
 
     /** The slots a courier delivery of [order] can be moved to. */
     private fun deliverySlots(order: Order): List<ServiceQuotaNetModelV3.QuotaServiceNetModel> =
