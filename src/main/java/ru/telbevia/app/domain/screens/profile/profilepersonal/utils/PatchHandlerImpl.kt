@@ -130,7 +130,7 @@ internal class PatchHandlerImpl<C : Patch, S : State>(
                 val localState = stateHolder.state?.let {
                     // The local state is built from the patches that takeUntilElement picks from the
                     // pending list for this wrapper. It stays null until a base state is loaded.
-                    pendingCommands.takeUntilElement(wrapper)
+                    synchronized(pendingCommands) { pendingCommands.takeUntilElement(wrapper) }
                         .mapNotNull { it.patch }
                         .applyPatches(it)
                 }
@@ -150,12 +150,12 @@ internal class PatchHandlerImpl<C : Patch, S : State>(
     }
 
     /*Pending command*/
-    private fun invalidatePendingCommands(body: (MutableList<CommandWrapper>) -> Unit) {
+    private fun invalidatePendingCommands(body: (MutableList<CommandWrapper>) -> Unit) = synchronized(pendingCommands) {
         body(pendingCommands)
         // Emits a copy, so later edits to pendingCommands do not change a list already emitted.
-        // The emit is launched asynchronously, and a copy equal to the current value is not
-        // re-emitted.
-        ioScope.launch { pendingCommandsFlow.emit(pendingCommands.toList()) }
+        // It is set in the order of the edits (launched emits could land out of order and drop a
+        // newer patch), and a copy equal to the current value is not re-emitted.
+        pendingCommandsFlow.value = pendingCommands.toList()
     }
 
     override fun start() {
