@@ -174,8 +174,8 @@ class PromoProductsFragment : BaseFragment(), View.OnClickListener {
             .root
 
     /**
-     * Listeners are registered before selectGroup and the first load, so the first states emitted
-     * are collected. The group is selected before loading so the load uses it.
+     * Listeners are registered before selectGroup, which selects the group and loads its first
+     * page, so the first states emitted are collected.
      */
     override fun onViewReady() {
         Timber.tag("PromoProductsFrag Init").d("promoId: $promoId, groupId: $fromGroupId, itemId: $openedItemId, categoryId: $openCategoryId")
@@ -186,7 +186,6 @@ class PromoProductsFragment : BaseFragment(), View.OnClickListener {
         showSortDialog()
         initProducts()
         viewModel.selectGroup(promoId, fromGroupId)
-        loadProducts(false)
     }
 
     override fun onDestroyView() {
@@ -362,9 +361,8 @@ class PromoProductsFragment : BaseFragment(), View.OnClickListener {
                         promoName = currentPromoGroup.name,
                     ),
                 )
-                viewModel.selectGroup(promoId, groupId)
                 // A group change reloads from the first page rather than appending.
-                loadProducts(paginating = false)
+                viewModel.selectGroup(promoId, groupId)
             }
             // The row is hidden when there are no related groups.
             setVisibleOrGone(currentPromoGroup.relatedGroups.isNotEmpty())
