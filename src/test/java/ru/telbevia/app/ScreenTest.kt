@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import ru.telbevia.app.di.global.modules.NetworkModule
 import androidx.recyclerview.widget.RecyclerView
 import com.yandex.mapkit.mapview.MapView
+import ru.telbevia.app.presentation.ui.catalog.product.details.ProductDetailsMVVMFragment
 import ru.telbevia.app.presentation.ui.core.ContainerTag
 import ru.telbevia.app.presentation.ui.core.MainActivity
 import ru.telbevia.app.presentation.ui.core.MainFlowFragment
@@ -125,6 +126,18 @@ abstract class ScreenTest {
         view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
         else -> emptyList()
     }
+
+    /** The texts of the product screen's blocks, each scrolled to in turn. */
+    fun productTexts(product: ProductDetailsMVVMFragment): List<String> =
+        product.view?.findViewById<RecyclerView>(R.id.recyclerProductDetails)?.let(::itemTexts).orEmpty()
+
+    /** The texts of the list's items, each scrolled to in turn. */
+    fun itemTexts(recycler: RecyclerView): List<String> =
+        (0 until (recycler.adapter?.itemCount ?: 0)).flatMap { position ->
+            recycler.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            recycler.findViewHolderForAdapterPosition(position)?.itemView?.let { visibleTexts(it) }.orEmpty()
+        }
 
     /** A binding of the App's graph (DaggerAppComponent's field or factory method), as the app's code gets it. */
     @Suppress("UNCHECKED_CAST")

@@ -451,18 +451,6 @@ class CatalogJobsTest : ScreenTest() {
         return waitOn { tabScreen(flow, ContainerTag.CATALOG) as? ProductDetailsMVVMFragment }
     }
 
-    /** The texts of the product screen's blocks, each scrolled to in turn. */
-    private fun productTexts(product: ProductDetailsMVVMFragment): List<String> =
-        product.view?.findViewById<RecyclerView>(R.id.recyclerProductDetails)?.let(::itemTexts).orEmpty()
-
-    /** The texts of the list's items, each scrolled to in turn. */
-    private fun itemTexts(recycler: RecyclerView): List<String> =
-        (0 until (recycler.adapter?.itemCount ?: 0)).flatMap { position ->
-            recycler.scrollToPosition(position)
-            shadowOf(Looper.getMainLooper()).idle()
-            recycler.findViewHolderForAdapterPosition(position)?.itemView?.let { visibleTexts(it) }.orEmpty()
-        }
-
     /** A finger's tap on the centre of the product footer's (Compose) button that reads [label]. */
     private fun tapFooter(product: ProductDetailsMVVMFragment, label: String) {
         val footer = product.requireView().findViewById<ComposeView>(R.id.buttonsFooterCompose)

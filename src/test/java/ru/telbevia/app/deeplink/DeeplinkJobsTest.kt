@@ -85,8 +85,10 @@ class DeeplinkJobsTest : ScreenTest() {
     fun `a product link opens the product card in the home tab`() {
         val flow = launch(appLink("product", """{"product_id":"1001"}"""))
 
-        waitFor { tabScreen(flow, ContainerTag.HOME) as? ProductDetailsMVVMFragment }
+        val product = waitFor { tabScreen(flow, ContainerTag.HOME) as? ProductDetailsMVVMFragment }
         assertEquals(R.id.action_primary, selectedTab(flow))
+        // The card is the product's, its answer in before the test ends (a late one would lay out in the next test's setup).
+        waitFor { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); productTexts(product).takeIf { "Диван-кровать Бруно" in it } }
     }
 
     @Test
@@ -132,8 +134,10 @@ class DeeplinkJobsTest : ScreenTest() {
     fun `a site link opens the screen the backend resolves it to`() {
         val flow = launch("https://telbevia.ru/product/1001")
 
-        waitFor { tabScreen(flow, ContainerTag.HOME) as? ProductDetailsMVVMFragment }
+        val product = waitFor { tabScreen(flow, ContainerTag.HOME) as? ProductDetailsMVVMFragment }
         assertEquals(R.id.action_primary, selectedTab(flow))
+        // The card is the product's, its answer in before the test ends (a late one would lay out in the next test's setup).
+        waitFor { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); productTexts(product).takeIf { "Диван-кровать Бруно" in it } }
     }
 
     /** The app started to its tabs, its MainActivity kept running to be handed later intents. */
