@@ -34,6 +34,7 @@ import ru.telbevia.app.presentation.ui.profile.profilepersonal.screen.ProfileFra
 import ru.telbevia.app.presentation.ui.start.splash.SplashLoadActivity
 import ru.telbevia.backend.BackendServer
 import dagger.internal.Provider
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import ru.telbevia.app.data.screens.cart.CartRepository
 import ru.telbevia.app.data.screens.checkout.CheckoutRepository
@@ -172,6 +173,12 @@ abstract class ScreenTest {
         }
         assertNotNull("not reached in time", found)
         return found!!
+    }
+
+    /** [waitFor] with the main looper's clock moving on, so the screens' delayed work and animations run too. */
+    fun <T : Any> waitOn(probe: () -> T?): T = waitFor {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        probe()
     }
 }
 

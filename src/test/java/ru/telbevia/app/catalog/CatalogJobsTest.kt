@@ -24,7 +24,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import java.io.ByteArrayInputStream
-import java.time.Duration
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -428,12 +427,6 @@ class CatalogJobsTest : ScreenTest() {
 
         val texts = waitOn { visibleTexts(landing.requireView()).takeIf { "Диван для всей семьи" in it } }
         assertTrue(texts.toString(), texts.containsAll(listOf("Неделя диванов", "Диваны со скидкой", "Диван-кровать Бруно")))
-    }
-
-    /** [waitFor] with the main looper's clock moving on, so the screens' delayed work runs too. */
-    private fun <T : Any> waitOn(probe: () -> T?): T = waitFor {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        probe()
     }
 
     private fun openCategory(flow: MainFlowFragment, name: String): ProductsFragment {

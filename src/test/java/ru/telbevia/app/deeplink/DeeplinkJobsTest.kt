@@ -88,7 +88,7 @@ class DeeplinkJobsTest : ScreenTest() {
         val product = waitFor { tabScreen(flow, ContainerTag.HOME) as? ProductDetailsMVVMFragment }
         assertEquals(R.id.action_primary, selectedTab(flow))
         // The card is the product's, its answer in before the test ends (a late one would lay out in the next test's setup).
-        waitFor { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); productTexts(product).takeIf { "Диван-кровать Бруно" in it } }
+        waitOn { productTexts(product).takeIf { "Диван-кровать Бруно" in it } }
     }
 
     @Test
@@ -137,7 +137,7 @@ class DeeplinkJobsTest : ScreenTest() {
         val product = waitFor { tabScreen(flow, ContainerTag.HOME) as? ProductDetailsMVVMFragment }
         assertEquals(R.id.action_primary, selectedTab(flow))
         // The card is the product's, its answer in before the test ends (a late one would lay out in the next test's setup).
-        waitFor { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); productTexts(product).takeIf { "Диван-кровать Бруно" in it } }
+        waitOn { productTexts(product).takeIf { "Диван-кровать Бруно" in it } }
     }
 
     /** The app started to its tabs, its MainActivity kept running to be handed later intents. */

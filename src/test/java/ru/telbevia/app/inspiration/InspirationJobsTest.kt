@@ -1,13 +1,11 @@
 package ru.telbevia.app.inspiration
 
 import android.net.ConnectivityManager
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -150,11 +148,5 @@ class InspirationJobsTest : ScreenTest() {
         val connection = URL(backend.baseUrl + "/cart/v1/product").openConnection() as HttpURLConnection
         JwtTokenSharedPreferenceStorage(App.instance).getAccessToken()?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
         return connection.inputStream.use { it.readBytes().decodeToString() }
-    }
-
-    /** [waitFor] with the main looper's clock moving on, so the screen's delayed work and animations run too. */
-    private fun <T : Any> waitOn(probe: () -> T?): T = waitFor {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        probe()
     }
 }
