@@ -1,5 +1,6 @@
 package ru.telbevia.app
 
+import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -8,6 +9,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.FirebaseApp
@@ -226,3 +231,17 @@ fun ScreenTest.pickAddressOnMap(map: MapActivity) {
     map.findViewById<View>(R.id.applyButton).performClick()
     waitFor { map.isFinishing.takeIf { it } }
 }
+
+/**
+ * The Compose nodes on [activity]'s screen, laid out first: Compose lays out what changed inside a screen (a list's
+ * new rows) as the window draws, and Robolectric draws no window here, so the layout is asked for by hand, as
+ * Compose's own test rule does each frame.
+ */
+fun composeNodes(activity: Activity): List<SemanticsNode> {
+    val views = generateSequence(listOf(activity.window.decorView)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.takeIf { it.isNotEmpty() } }.flatten()
+    fun SemanticsNode.all(): Sequence<SemanticsNode> = sequenceOf(this) + children.asSequence().flatMap { it.all() }
+    return views.filterIsInstance<RootForTest>().onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.rootSemanticsNode.all() }.toList()
+}
+
+/** The texts a Compose node shows. */
+fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }

@@ -35,10 +35,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.time.Duration
 import android.widget.EditText
@@ -50,7 +47,9 @@ import ru.telbevia.app.presentation.ui.basket.orderregistration.pickup.PickupAct
 import com.yandex.mapkit.map.ClusterizedPlacemarkCollection
 import com.yandex.mapkit.mapview.MapView
 import ru.telbevia.app.presentation.ui.home.shops.shopsmap.MapActivity
+import ru.telbevia.app.composeNodes
 import ru.telbevia.app.pickAddressOnMap
+import ru.telbevia.app.texts
 import ru.telbevia.app.signIn
 import ru.telbevia.backend.BackendServer
 import ru.telbevia.app.App
@@ -267,10 +266,8 @@ class BasketJobsTest : ScreenTest() {
 
     /** Taps the Compose node that shows [text] in [activity], as a finger on it does. */
     private fun tapCompose(activity: android.app.Activity, text: String): Boolean {
-        val roots = generateSequence(listOf(activity.window.decorView)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.takeIf { it.isNotEmpty() } }.flatten().filterIsInstance<RootForTest>()
-        fun SemanticsNode.all(): Sequence<SemanticsNode> = sequenceOf(this) + children.asSequence().flatMap { it.all() }
-        val node = roots.flatMap { it.semanticsOwner.rootSemanticsNode.all() }.firstOrNull { n ->
-            n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text }
+        val node = composeNodes(activity).firstOrNull { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null && n.texts().any { text in it }
         } ?: return false
         return node.config[SemanticsActions.OnClick].action?.invoke() == true
     }
@@ -377,10 +374,8 @@ class BasketJobsTest : ScreenTest() {
 
     /** Sets the text of the Compose text field labelled [label] in [activity], as typing into it does. */
     private fun typeCompose(activity: android.app.Activity, label: String, text: String): Boolean {
-        val roots = generateSequence(listOf(activity.window.decorView)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.takeIf { it.isNotEmpty() } }.flatten().filterIsInstance<RootForTest>()
-        fun SemanticsNode.all(): Sequence<SemanticsNode> = sequenceOf(this) + children.asSequence().flatMap { it.all() }
-        val node = roots.flatMap { it.semanticsOwner.rootSemanticsNode.all() }.firstOrNull { n ->
-            n.config.getOrNull(SemanticsActions.SetText) != null && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { label in it.text }
+        val node = composeNodes(activity).firstOrNull { n ->
+            n.config.getOrNull(SemanticsActions.SetText) != null && n.texts().any { label in it }
         } ?: return false
         return node.config[SemanticsActions.SetText].action?.invoke(androidx.compose.ui.text.AnnotatedString(text)) == true
     }

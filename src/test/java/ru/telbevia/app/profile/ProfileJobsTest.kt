@@ -16,10 +16,7 @@ import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.DialogFragment
@@ -49,7 +46,9 @@ import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.details.m
 import ru.telbevia.app.presentation.ui.basket.address.input_address.MyAddressesFragment
 import ru.telbevia.app.presentation.ui.basket.orderregistration.delivery.inputaddress.InputAddressFragment
 import ru.telbevia.app.presentation.ui.home.shops.shopsmap.MapActivity
+import ru.telbevia.app.composeNodes
 import ru.telbevia.app.pickAddressOnMap
+import ru.telbevia.app.texts
 import ru.telbevia.app.data.screens.favorites.FavoritesRepository
 import ru.telbevia.app.data.screens.profile.profilepersonal.ProfileRepository
 import ru.telbevia.app.presentation.ui.catalog.product.details.ProductDetailsMVVMFragment
@@ -654,19 +653,6 @@ class ProfileJobsTest : ScreenTest() {
         connection.outputStream.use { it.write("type=check_contact&phone=${phone.filter(Char::isDigit)}".toByteArray()) }
         return connection.inputStream.use { it.readBytes().decodeToString() }
     }
-
-    /**
-     * The Compose nodes on [activity]'s screen, laid out first: Compose lays out what changed inside a screen (a list's
-     * new rows) as the window draws, and Robolectric draws no window here, so the layout is asked for by hand, as
-     * Compose's own test rule does each frame.
-     */
-    private fun composeNodes(activity: Activity): List<SemanticsNode> {
-        val views = generateSequence(listOf(activity.window.decorView)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.takeIf { it.isNotEmpty() } }.flatten()
-        fun SemanticsNode.all(): Sequence<SemanticsNode> = sequenceOf(this) + children.asSequence().flatMap { it.all() }
-        return views.filterIsInstance<RootForTest>().onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.rootSemanticsNode.all() }.toList()
-    }
-
-    private fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
     /** Taps the Compose node that shows [text] on [activity]'s screen, once it shows. */
     private fun tapCompose(activity: Activity, text: String) = waitFor {
