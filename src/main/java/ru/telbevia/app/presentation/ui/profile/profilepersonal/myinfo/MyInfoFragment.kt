@@ -30,6 +30,9 @@ class MyInfoFragment : BaseFragment(), MyInfoView {
     private var binding: FragmentMyInfoBinding? = null
     private val viewBinding get() = binding!!
 
+    // The state last rendered on this view: a field is written only where a new state moved its value on.
+    private var renderedState: State? = null
+
     @Inject
     lateinit var router: Screens
 
@@ -99,10 +102,11 @@ class MyInfoFragment : BaseFragment(), MyInfoView {
     }
 
     override fun renderState(state: State) {
-        viewBinding.nameEditText.setTextIfChanged(state.name)
-        viewBinding.surnameEditText.setTextIfChanged(state.lastName)
-        viewBinding.emailEditText.setTextIfChanged(state.email)
-        viewBinding.inputNumberEditText.setTextIfChanged(state.phone)
+        val previous = renderedState.also { renderedState = state }
+        viewBinding.nameEditText.setTextIfChanged(state.name, previous?.name)
+        viewBinding.surnameEditText.setTextIfChanged(state.lastName, previous?.lastName)
+        viewBinding.emailEditText.setTextIfChanged(state.email, previous?.email)
+        viewBinding.inputNumberEditText.setTextIfChanged(state.phone, previous?.phone)
         viewBinding.checkMarkEmail.visibility = if (state.emailState.isConfirmed) View.VISIBLE else View.GONE
         viewBinding.checkMarkPhone.visibility = if (state.phoneState.isConfirmed) View.VISIBLE else View.GONE
         viewBinding.confirmEmailTextView.visibility = confirmVisibility(state.emailState)
@@ -116,8 +120,10 @@ class MyInfoFragment : BaseFragment(), MyInfoView {
     private fun confirmVisibility(fieldState: State.FieldState) =
         if (!fieldState.isConfirmed && fieldState.isValid) View.VISIBLE else View.GONE
 
-    private fun EditText.setTextIfChanged(value: String) {
-        if (text.toString() != value) setText(value)
+    // A state made by another field's edit still holds this field's value from before a keystroke that
+    // has not settled yet; writing it would turn the typed text back.
+    private fun EditText.setTextIfChanged(value: String, previous: String?) {
+        if (value != previous && text.toString() != value) setText(value)
     }
 
     override fun requestFocusForPhoneField() {
@@ -158,5 +164,6 @@ class MyInfoFragment : BaseFragment(), MyInfoView {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        renderedState = null
     }
 }
