@@ -66,6 +66,10 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
         accounts.yandexEmails[token] = email
     }
 
+    /** The requests come in and those answered: the start command waits until the app's are all answered. */
+    @Volatile internal var received = 0
+    @Volatile internal var answered = 0
+
     private var server: HttpServer? = null
 
     /** Scheme, host and port, e.g. http://127.0.0.1:8080: the value of the app's API origin setting. */
@@ -74,7 +78,7 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
     /** Starts on [port], 0 taking a free one; requests are answered one at a time. */
     fun start(port: Int = 0): BackendServer {
         val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
-        http.createContext("/") { handle(it) }
+        http.createContext("/") { received++; try { handle(it) } finally { answered++ } }
         http.start()
         server = http
         log("listening on $baseUrl")

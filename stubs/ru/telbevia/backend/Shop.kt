@@ -256,7 +256,8 @@ internal class Shop(
 
     /**
      * get_rec_blocks: the block [blockType] recommends the most popular products in stock that the cart doesn't
-     * hold, those of the product asked for (its articul as productId) or of the category first.
+     * hold, those of the product asked for (its articul as productId) or of the category first; its name is the
+     * title the app shows over it.
      */
     fun recBlocks(call: Call, favorites: Set<String>): List<ProductsRecBlocksResponseNetModel> {
         val held = cartOf(call).lines.keys
@@ -268,7 +269,11 @@ internal class Shop(
         return listOf(
             ProductsRecBlocksResponseNetModel(
                 status = 200,
-                name = call.query["blockType"],
+                name = when (call.query["blockType"]) {
+                    "emptySearch" -> "Может быть интересно"
+                    "searchHint", "personalRecommendations" -> "Рекомендовано для вас"
+                    else -> "Рекомендуем"
+                },
                 articuls = products.joinToString(",") { it.articul },
                 title = "Рекомендуем",
                 products = products.map { catalog.small(it, it.id in favorites) },
