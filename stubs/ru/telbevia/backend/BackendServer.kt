@@ -14,7 +14,9 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import ru.telbevia.app.data.global.network.model.PopupNotificationNetModel
 import ru.telbevia.app.data.global.network.model.TrackEventDataRequest
+import ru.telbevia.app.data.global.network.model.VersionNetModel
 import ru.telbevia.app.library.coreimpl.network.error.ApiError
 import ru.telbevia.app.library.coreimpl.network.error.ApiErrorBff
 
@@ -51,6 +53,12 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
     /** Set by a test: the API method that asks for a captcha; its page's token lets the request through once. */
     @Volatile var captchaFor: String? = null
     private var captchaToken: String? = null
+
+    /** Set by a test: the app versions init asks for (recommended and critical, with the update popup's title and description). */
+    @Volatile var appVersion: VersionNetModel? = null
+
+    /** Set by a test: the popup notification init carries for the start. */
+    @Volatile var popupNotification: PopupNotificationNetModel? = null
 
     /** Called by a test: the order numbered [orderId] is handed over to its customer, as the real backend moves orders on. */
     fun handOver(orderId: String) = shop.handOver(orderId)
@@ -126,7 +134,7 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
                 captchaToken = null
             }
             return when (if (path == "axws") "axws:" + call.query["alias"] else path) {
-                "init" -> ok(home.init(accounts.session(call.token)))
+                "init" -> ok(home.init(accounts.session(call.token)).copy(version = appVersion, popupNotification = popupNotification))
                 "ab_tests" -> ok(home.abTests())
                 "header" -> ok(home.header())
                 "main_blocks" -> Reply(200, home.blocks(call.query["page"]?.toIntOrNull() ?: 1, favorites.of(call)))

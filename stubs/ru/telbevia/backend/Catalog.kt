@@ -221,6 +221,7 @@ internal class Catalog(private val seed: Seed) {
         previewVideo = product.previewVideo,
         videoSource = product.videoSource,
         preview360 = product.preview360,
+        previewAr = product.previewAr,
         quiz = product.quiz,
         installment = product.installment?.let { ProductNetModel.InstallmentNetModel(it.creditId, perMonth(product.price, it)) },
     )

@@ -155,6 +155,8 @@ class Seed(
         val installment: Installment? = null,
         /** Its card's 360° view (the page shown in a web view) and the quiz its card offers. */
         val preview360: String? = null,
+        /** Its 3D model (glTF), which its card's AR button opens in Scene Viewer. */
+        val previewAr: String? = null,
         val quiz: ProductNetModel.QuizNetModel? = null,
     )
 

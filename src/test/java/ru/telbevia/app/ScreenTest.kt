@@ -87,6 +87,12 @@ abstract class ScreenTest {
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
 
+    /** The host has no Play Store: its install service, which ARCore asks about AR on the device, can't be bound. */
+    @Before
+    fun noPlayStore() {
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.play.core.install.BIND_INSTALL_SERVICE")
+    }
+
     /** Each test gets a new App; the Firebase apps are static and would keep the last one's context. */
     @After
     fun forgetFirebaseApps() {

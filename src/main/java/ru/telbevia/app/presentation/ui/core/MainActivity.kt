@@ -6,6 +6,9 @@ import android.view.WindowManager
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.commitNow
 import androidx.lifecycle.lifecycleScope
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
 import com.github.terrakok.cicerone.NavigatorHolder
 import com.google.android.gms.wallet.AutoResolveHelper
 import com.google.android.gms.wallet.PaymentData
@@ -26,8 +29,10 @@ import ru.telbevia.app.data.global.network.SessionManager
 import ru.telbevia.app.data.screens.cart.CartRepository
 import ru.telbevia.app.databinding.ActivityMainRefBinding
 import ru.telbevia.app.domain.global.enums.ABTestType
+import ru.telbevia.app.domain.global.enums.ArSupportedDeviceType
 import ru.telbevia.app.domain.global.enums.ButtonsShelfABTestState
 import ru.telbevia.app.domain.global.models.Init
+import ru.telbevia.app.domain.screens.catalog.product.details.ArCheckDeviceWorker
 import ru.telbevia.app.domain.useCase.cart.GetCartItemsUseCase
 import ru.telbevia.app.domain.useCase.main.GetBackendABTestsUseCase
 import ru.telbevia.app.domain.useCase.main.GetInitUseCase
@@ -156,6 +161,7 @@ class MainActivity : BaseActivity(), IxreNiaOwner {
             intent?.extras?.takeIf { it.containsKey(KEY_PUSH_SOURCE) }?.let { deeplinkService.parsePush(it, null) }
             fetchJwt()
             loadInit()
+            checkArSupport()
         }
     }
 
@@ -211,12 +217,13 @@ class MainActivity : BaseActivity(), IxreNiaOwner {
 
     fun setupInit() {
         binding.progress.root.hideGone()
-        checkAppVersion(initHolder.init, true)
         if (supportFragmentManager.findFragmentById(R.id.main_container) !is MainFlowFragment) {
             supportFragmentManager.commitNow(allowStateLoss = true) {
                 replace(R.id.main_container, MainFlowFragment())
             }
         }
+        // Over the tabs: the critical update's screen is added on top of them (a replace would take it off).
+        checkAppVersion(initHolder.init, true)
         SetupInitAction(initHolder, this).invoke()
         loadProfile()
         lifecycleScope.launch(ABTestsExceptionHandler(lifecycleScope, Dispatchers.Main, this)) {
@@ -253,6 +260,17 @@ class MainActivity : BaseActivity(), IxreNiaOwner {
         } else if (current < version.recommendedVersion) {
             SplashUpdateDialogFragment.newInstance(version.popupTitle, version.popupDescription)
                 .show(supportFragmentManager, SplashUpdateDialogFragment::class.simpleName)
+        }
+    }
+
+    /** Asks ARCore once (ArCheckDeviceWorker) whether the device runs AR; the product card shows its AR button by the answer kept. */
+    private fun checkArSupport() {
+        if (preferenceStorage.isArSupportedDevice != ArSupportedDeviceType.NOT_CHECKED.value) return
+        workManager.enqueueUniqueWork(AR_CHECK_WORK, ExistingWorkPolicy.KEEP, OneTimeWorkRequest.from(ArCheckDeviceWorker::class.java))
+        workManager.getWorkInfosForUniqueWorkLiveData(AR_CHECK_WORK).observe(this) { works ->
+            val done = works.firstOrNull { it.state == WorkInfo.State.SUCCEEDED } ?: return@observe
+            val supported = done.outputData.getBoolean(ArCheckDeviceWorker.KEY_IS_SUPPORTED_DEVICE, false)
+            preferenceStorage.isArSupportedDevice = (if (supported) ArSupportedDeviceType.SUPPORTED else ArSupportedDeviceType.UNSUPPORTED).value
         }
     }
 
@@ -449,6 +467,7 @@ class MainActivity : BaseActivity(), IxreNiaOwner {
     companion object {
         private const val KEY_CLOSE_INFO = "KEY_CLOSE_INFO_FRAGMENT"
         private const val QRATOR_TAG = "QRATOR_ERROR_DIALOG"
+        private const val AR_CHECK_WORK = "ar_check_device"
         private const val LOAD_PAYMENT_DATA_REQUEST_CODE = 991
 
         /** The extra a push notification's tap intent carries (NotificationService), read by parsePush. */
