@@ -40,6 +40,7 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
     private val notifications = Notifications(seed, accounts, json)
     internal val writeUs = WriteUs(seed)
     internal val uploads = Uploads()
+    private val companies = Companies(seed)
 
     /** events: the analytics events the app sends (Rubbles, and VK attribution's VkFsa), in the order they came. */
     internal val events = mutableListOf<TrackEventDataRequest>()
@@ -239,6 +240,7 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
             path.startsWith("checkout/v1/file/") -> Reply(200, shop.file(path.removePrefix("checkout/v1/file/")))
             path.startsWith("shipping/v1/delivery/") && path.endsWith("/points") ->
                 ok(shop.points(call, path.removePrefix("shipping/v1/delivery/").removeSuffix("/points")))
+            path == "suggestions/api/4_1/rs/suggest/party" -> ok(companies.suggest(call.query["query"], call.query["count"]?.toIntOrNull() ?: 10))
             path == "v1/catalog/product-card/mini" -> ok(catalog.mini(call.query))
             path == "v1/catalog/review/summary" -> ok(catalog.summary(call.query))
             path == "v1/catalog/bonus/redeem" -> ok(catalog.redeem(call, json, accounts.session(call.token).customer))

@@ -38,6 +38,8 @@ class Seed(
     val questions: Map<String, List<Review>> = emptyMap(),
     /** The promo codes a checkout takes, each with its discount in percent of the goods. */
     val coupons: List<Coupon> = emptyList(),
+    /** The companies the party-suggestion service knows besides the customers' own (`suggestions/.../suggest/party`). */
+    val companies: List<ru.telbevia.domain.models.data.checkout.LegalProfileRequest.LegalProfile> = emptyList(),
     /** The mailings a customer may subscribe to, as each customer has them before changing them. */
     val subscriptions: List<ru.telbevia.domain.models.data.ProfileBffResponse.Subscription> = emptyList(),
     /** The customers' appeals made before the start, as the write-to-us form sent them, with their status. */

@@ -633,8 +633,8 @@ class BasketJobsTest : ScreenTest() {
     private fun views(root: View): Sequence<View> =
         generateSequence(listOf(root)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.takeIf { it.isNotEmpty() } }.flatten()
 
-    @Test
-    fun `a company pays by invoice with its card file, and the order carries the company and the file`() {
+    /** The checkout of the company's buyer (signed in, started again: init gives it the person/company switch), the sofa picked up at a store on invoice. */
+    private fun companyInvoice(): Pair<MainFlowFragment, CheckoutFragment> {
         signIn(startMainScreen(), "+79165550404")
         // The app loads init at launch: started again, the company's buyer gets the person/company switch.
         val flow = startMainScreen()
@@ -649,8 +649,11 @@ class BasketJobsTest : ScreenTest() {
         inCheckout(checkout) { row -> tappable(row, "По счёту для юрлиц") }.performClick()
         // The invoice is made out to the company the shop keeps for the customer: its name stands in the details.
         inCheckout(checkout) { row -> views(row).filterIsInstance<EditText>().firstOrNull { it.isShown && it.text.toString() == "ООО Ромашка" } }
+        return flow to checkout
+    }
 
-        // The company's card, picked from the device's documents.
+    /** The company's card, picked from the device's documents and sent with the invoice's details; its file's name. */
+    private fun attachCard(checkout: CheckoutFragment): String {
         Robolectric.setupContentProvider(Documents::class.java, "ru.telbevia.test.documents")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         inCheckout(checkout) { row -> row.findViewById<View>(R.id.file_add_view)?.takeIf { it.isShown } }.performClick()
@@ -665,18 +668,55 @@ class BasketJobsTest : ScreenTest() {
             (FragmentCheckoutBinding.bind(checkout.requireView()).checkoutRecyclerView.adapter as ListAdapter<*, *>).currentList
                 .filterIsInstance<PaymentMethodItem>().firstOrNull { it.paymentId == "jurPerson" }?.props?.firstOrNull { it.code == "company_details" && it.value.isNotEmpty() }
         }
+        return fileName
+    }
+
+    /** Types [name] in place of the company's name on the invoice, as the buyer types it in the focused field. */
+    private fun typeCompanyName(checkout: CheckoutFragment, name: String) {
+        val field = inCheckout(checkout) { row -> views(row).filterIsInstance<EditText>().firstOrNull { it.isShown && it.text.toString() == "ООО Ромашка" } }
+        field.requestFocus()
+        field.setText(name)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun `a company pays by invoice with its card file, and the order carries the company and the file`() {
+        val (flow, checkout) = companyInvoice()
+        val fileName = attachCard(checkout)
         // The buyer's own data stands below, as the profile gave it.
         inCheckout(checkout) { row -> views(row).filterIsInstance<EditText>().firstOrNull { it.isShown && it.text.toString() == "+7 (916) 555-04-04" } }
 
-        FragmentCheckoutBinding.bind(checkout.requireView()).inBasketContainer.inBasket.performClick()
-
-        val thanks = on(checkout) { tabScreen(flow, ContainerTag.BASKET) as? ThanksForOrderFragment }
-        val number = waitFor { visibleTexts(thanks.requireView()).firstOrNull { it.startsWith("Номер заказа: ") } }.removePrefix("Номер заказа: ")
+        val number = confirm(flow, checkout)
         val order = runBlocking { graph<BffApiService>("provideBffApiServiceProvider").getOrderInfo(number) }
         assertEquals(
             listOf("ООО Ромашка", "Москва, улица Пушкина, 17", "1027700123456", "7701234567", "770101001", fileName),
             order.legalProfile.map { it.value },
         )
+    }
+
+    @Test
+    fun `a company picked from the suggestions for part of its name gets the invoice, and the order carries its details`() {
+        val (flow, checkout) = companyInvoice()
+        typeCompanyName(checkout, "Вект")
+        inCheckout(checkout) { row -> row.findViewById<RecyclerView>(R.id.recyclerSuggestions)?.takeIf { it.isShown }?.let { list -> views(list).firstOrNull { it is TextView && it.text.toString() == "ООО Вектор" } } }.performClick()
+        inCheckout(checkout) { row -> views(row).filterIsInstance<EditText>().firstOrNull { it.isShown && it.text.toString() == "ООО Вектор" } }
+        val fileName = attachCard(checkout)
+
+        val number = confirm(flow, checkout)
+        val order = runBlocking { graph<BffApiService>("provideBffApiServiceProvider").getOrderInfo(number) }
+        assertEquals(
+            listOf("ООО Вектор", "Москва, Тверская улица, 7", "1157746012345", "7710456789", "771001001", fileName),
+            order.legalProfile.map { it.value },
+        )
+    }
+
+    @Test
+    fun `a company name that matches no company shows the not-found notice`() {
+        val (_, checkout) = companyInvoice()
+        typeCompanyName(checkout, "Несуществующая")
+
+        val notice = inCheckout(checkout) { row -> row.findViewById<TextView>(R.id.noSuggestionsFound)?.takeIf { it.isShown } }
+        assertEquals("Организация не найдена. Проверьте название или ИНН", notice.text.toString())
     }
 
     /** The signed-in customer's checkout of the sofa, picked up at a store and paid by [payment] (on receipt), down to its data. */

@@ -166,6 +166,8 @@ class NetworkModule {
     ): OkHttpClient =
         OkHttpClient.Builder()
             .addInterceptor(AppRequestInterceptor())
+            // The party suggestions' absolute address (ApiService.getEntitySuggestions) follows API_ORIGIN_PROPERTY too.
+            .addInterceptor { chain -> chain.proceed(chain.request().run { if (url.host == SUGGESTIONS_HOST) newBuilder().url(apiUrl(url.toString())).build() else this }) }
             .addInterceptor(FirebaseNonFatalErrorInterceptor)
             .addInterceptor(offlineCacheInterceptor)
             .addInterceptor(httpLoggingInterceptor)
@@ -295,6 +297,9 @@ class NetworkModule {
          * http://localhost:8080) for runs and tests; unset, the given URLs stand.
          */
         const val API_ORIGIN_PROPERTY = "telbevia.api.origin"
+
+        /** The outside party-suggestion service's host, which ApiService.getEntitySuggestions names in full. */
+        private const val SUGGESTIONS_HOST = "suggestions.dadata.ru"
 
         /**
          * [url] with the scheme, host and port of [API_ORIGIN_PROPERTY] when it is set; the path stays.
