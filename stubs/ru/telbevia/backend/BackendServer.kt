@@ -14,7 +14,9 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import ru.telbevia.app.data.global.network.model.PopupNotificationNetModel
 import ru.telbevia.app.data.global.network.model.TrackEventDataRequest
+import ru.telbevia.app.data.global.network.model.VersionNetModel
 import ru.telbevia.app.library.coreimpl.network.error.ApiError
 import ru.telbevia.app.library.coreimpl.network.error.ApiErrorBff
 
@@ -38,6 +40,7 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
     private val notifications = Notifications(seed, accounts, json)
     internal val writeUs = WriteUs(seed)
     internal val uploads = Uploads()
+    private val companies = Companies(seed)
 
     /** events: the analytics events the app sends (Rubbles, and VK attribution's VkFsa), in the order they came. */
     internal val events = mutableListOf<TrackEventDataRequest>()
@@ -51,6 +54,12 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
     /** Set by a test: the API method that asks for a captcha; its page's token lets the request through once. */
     @Volatile var captchaFor: String? = null
     private var captchaToken: String? = null
+
+    /** Set by a test: the app versions init asks for (recommended and critical, with the update popup's title and description). */
+    @Volatile var appVersion: VersionNetModel? = null
+
+    /** Set by a test: the popup notification init carries for the start. */
+    @Volatile var popupNotification: PopupNotificationNetModel? = null
 
     /** Called by a test: the order numbered [orderId] is handed over to its customer, as the real backend moves orders on. */
     fun handOver(orderId: String) = shop.handOver(orderId)
@@ -130,7 +139,7 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
                 captchaToken = null
             }
             return when (if (path == "axws") "axws:" + call.query["alias"] else path) {
-                "init" -> ok(home.init(accounts.session(call.token)))
+                "init" -> ok(home.init(accounts.session(call.token)).copy(version = appVersion, popupNotification = popupNotification))
                 "ab_tests" -> ok(home.abTests())
                 "header" -> ok(home.header())
                 "main_blocks" -> Reply(200, home.blocks(call.query["page"]?.toIntOrNull() ?: 1, favorites.of(call)))
@@ -235,6 +244,7 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
             path.startsWith("checkout/v1/file/") -> Reply(200, shop.file(path.removePrefix("checkout/v1/file/")))
             path.startsWith("shipping/v1/delivery/") && path.endsWith("/points") ->
                 ok(shop.points(call, path.removePrefix("shipping/v1/delivery/").removeSuffix("/points")))
+            path == "suggestions/api/4_1/rs/suggest/party" -> ok(companies.suggest(call.query["query"], call.query["count"]?.toIntOrNull() ?: 10))
             path == "v1/catalog/product-card/mini" -> ok(catalog.mini(call.query))
             path == "v1/catalog/review/summary" -> ok(catalog.summary(call.query))
             path == "v1/catalog/bonus/redeem" -> ok(catalog.redeem(call, json, accounts.session(call.token).customer))

@@ -38,6 +38,8 @@ class Seed(
     val questions: Map<String, List<Review>> = emptyMap(),
     /** The promo codes a checkout takes, each with its discount in percent of the goods. */
     val coupons: List<Coupon> = emptyList(),
+    /** The companies the party-suggestion service knows besides the customers' own (`suggestions/.../suggest/party`). */
+    val companies: List<ru.telbevia.domain.models.data.checkout.LegalProfileRequest.LegalProfile> = emptyList(),
     /** The mailings a customer may subscribe to, as each customer has them before changing them. */
     val subscriptions: List<ru.telbevia.domain.models.data.ProfileBffResponse.Subscription> = emptyList(),
     /** The customers' appeals made before the start, as the write-to-us form sent them, with their status. */
@@ -155,6 +157,8 @@ class Seed(
         val installment: Installment? = null,
         /** Its card's 360° view (the page shown in a web view) and the quiz its card offers. */
         val preview360: String? = null,
+        /** Its 3D model (glTF), which its card's AR button opens in Scene Viewer. */
+        val previewAr: String? = null,
         val quiz: ProductNetModel.QuizNetModel? = null,
     )
 
