@@ -1624,6 +1624,8 @@ interface Analytics {
 
     fun trackAuthMethodClick(method: String?) {}
 
+    fun trackGoogleAuth() {}
+
     fun trackAuthMethodShown(method: String?) {}
 
     fun trackAuthScreenShown() {}

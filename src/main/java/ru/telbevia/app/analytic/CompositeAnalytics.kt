@@ -1103,6 +1103,10 @@ class CompositeAnalytics(
         analytics.forEach { it.trackAuthMethodClick(method) }
     }
 
+    override fun trackGoogleAuth() {
+        analytics.forEach { it.trackGoogleAuth() }
+    }
+
     override fun trackAuthMethodShown(method: String?) {
         analytics.forEach { it.trackAuthMethodShown(method) }
     }

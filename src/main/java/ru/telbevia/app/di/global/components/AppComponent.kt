@@ -67,6 +67,7 @@ import ru.telbevia.app.di.landing.LandingComponent
 import ru.telbevia.app.di.profile.ProfileComponent
 import ru.telbevia.app.di.profile.appealdetails.AppealDetailsComponent
 import ru.telbevia.app.di.profile.appealdetails.messages.AppealDetailsMessagesComponent
+import ru.telbevia.app.di.profile.appealdetails.messages.resend.ReSendMessageComponent
 import ru.telbevia.app.di.profile.auth.AuthComponent
 import ru.telbevia.app.di.profile.electriccard.CardRegistrationComponent
 import ru.telbevia.app.di.profile.profilepersonal.myorders.deliverydestination.DeliveryDestinationComponent
@@ -213,6 +214,7 @@ interface AppComponent {
     fun getMyAddressFragmentBuilder(): MyAddressFragmentComponent.Builder
     fun getAppealDetailsBuilder(): AppealDetailsComponent.Builder
     fun getAppealDetailsMessagesBuilder(): AppealDetailsMessagesComponent.Builder
+    fun reSendMessageComponentBuilder(): ReSendMessageComponent.Builder
     fun getCreateAppealBuilder(): CreateAppealComponent.Builder
     fun getSuitableDialogBuilder(): SuitableDialogComponent.Builder
     fun getCreateAppealStepBuilder(): CreateAppealStepComponent.Builder

@@ -631,6 +631,13 @@ import ru.telbevia.app.di.inspiration.InspirationComponent;
 import ru.telbevia.app.di.profile.ProfileComponent;
 import ru.telbevia.app.di.profile.appealdetails.AppealDetailsComponent;
 import ru.telbevia.app.di.profile.appealdetails.messages.AppealDetailsMessagesComponent;
+import ru.telbevia.app.di.profile.appealdetails.messages.resend.ReSendMessageComponent;
+import ru.telbevia.app.di.profile.appealdetails.messages.resend.ReSendMessageModule_Companion_ProvideMessageProcessorFactory;
+import ru.telbevia.app.domain.screens.profile.profilepersonal.appeals.details.messages.AppealMessagesInteractorFactory;
+import ru.telbevia.app.domain.screens.profile.profilepersonal.appeals.details.messages.AppealMessagesInteractorFactory_Factory;
+import ru.telbevia.app.presentation.mvp.profile.profilepersonal.appeals.details.messages.repeate.AppealRepeatMessagePresenter;
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.details.messages.MessageDeleteOrReSendFragment;
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.details.messages.MessageDeleteOrReSendFragment_MembersInjector;
 import ru.telbevia.app.di.profile.profilepersonal.appeals.create.CreateAppealStepComponent;
 import ru.telbevia.app.di.profile.profilepersonal.bonus_more_info.BonusMoreInfoComponent;
 import ru.telbevia.app.di.profile.profilepersonal.mycards.MyCardsComponent;
@@ -2339,6 +2346,13 @@ public abstract class DaggerAppComponent {
       return impl.messagesRepositoryProvider;
     }
 
+    static AppealMessagesInteractorFactory getAppealMessagesInteractorFactory(AppComponentImpl impl) {
+      if (impl.appealMessagesInteractorFactory == null) {
+        impl.appealMessagesInteractorFactory = AppealMessagesInteractorFactory_Factory.newInstance((SchedulersProvider) impl.bindSchedulersProvider.get(), (MessagesRepository) impl.messagesRepositoryProvider.get(), (Analytics) impl.analytics.get());
+      }
+      return impl.appealMessagesInteractorFactory;
+    }
+
     static Provider getNotificationInteractorProvider(AppComponentImpl impl) {
       return impl.notificationInteractorProvider;
     }
@@ -4028,6 +4042,8 @@ public abstract class DaggerAppComponent {
         private Provider stepsFactoryProvider;
 
         private Provider messagesRepositoryProvider;
+
+        private AppealMessagesInteractorFactory appealMessagesInteractorFactory;
 
         private Provider bffRetrofitProvider;
 
@@ -5777,6 +5793,11 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
+    public ReSendMessageComponent.Builder reSendMessageComponentBuilder() {
+      return new ReSendMessageComponentBuilder(self);
+    }
+
+    @Override
     public void injectPickupActivity(PickupActivity activity) {
       injectPickupActivity2(activity);
     }
@@ -6543,6 +6564,64 @@ public abstract class DaggerAppComponent {
      * Holds the appeal, message and edit flag for one messages screen. canEdit is a boxed Boolean
      * and reaches the presenter as-is, so null is not turned into false here.
      */
+    private static final class ReSendMessageComponentBuilder implements ReSendMessageComponent.Builder {
+        private final AppComponentImpl appComponent;
+
+        private String appealId;
+
+        private String customerId;
+
+        private ReSendMessageComponentBuilder(AppComponentImpl appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public ReSendMessageComponentBuilder setAppealId(String appealId) {
+            this.appealId = Preconditions.checkNotNull(appealId);
+            return this;
+        }
+
+        @Override
+        public ReSendMessageComponentBuilder setCustomerId(String customerId) {
+            this.customerId = Preconditions.checkNotNull(customerId);
+            return this;
+        }
+
+        @Override
+        public ReSendMessageComponent build() {
+            Preconditions.checkBuilderRequirement(appealId, String.class);
+            Preconditions.checkBuilderRequirement(customerId, String.class);
+            return new ReSendMessageComponentImpl(appComponent, appealId, customerId);
+        }
+    }
+
+    /**
+     * The message processor comes from the app's one interactor factory, which reuses the interactor
+     * of this appeal and customer while something still holds it.
+     */
+    private static final class ReSendMessageComponentImpl implements ReSendMessageComponent {
+        private final AppComponentImpl appComponent;
+
+        private final String appealId;
+
+        private final String customerId;
+
+        private ReSendMessageComponentImpl(AppComponentImpl appComponent, String appealId, String customerId) {
+            this.appComponent = appComponent;
+            this.appealId = appealId;
+            this.customerId = customerId;
+        }
+
+        private AppealRepeatMessagePresenter createAppealRepeatMessagePresenter() {
+            return new AppealRepeatMessagePresenter(ReSendMessageModule_Companion_ProvideMessageProcessorFactory.provideMessageProcessor(this.appealId, this.customerId, AppComponentImpl.getAppealMessagesInteractorFactory(this.appComponent)), (Analytics) AppComponentImpl.accessAnalytics(this.appComponent).get());
+        }
+
+        @Override
+        public void inject(MessageDeleteOrReSendFragment fragment) {
+            MessageDeleteOrReSendFragment_MembersInjector.injectPresenter(fragment, createAppealRepeatMessagePresenter());
+        }
+    }
+
     private static final class AppealDetailsMessagesComponentImpl implements AppealDetailsMessagesComponent {
         private final AppComponentImpl appComponent;
 

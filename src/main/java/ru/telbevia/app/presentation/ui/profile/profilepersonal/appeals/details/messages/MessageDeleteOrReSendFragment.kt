@@ -64,10 +64,10 @@ class MessageDeleteOrReSendFragment : BaseDialogFragment(),
         )
         // Both buttons act on the same messageId. Positive resends it and negative deletes it.
         alertDialogHelper.setPositiveButton(R.string.appeal_message_delete_send_btn) {
-            presenter.sendMessage(messageId)
+            presenter.onSendMessageClicked(messageId)
         }
         alertDialogHelper.setNegativeButton(R.string.appeal_message_delete_delete_btn) {
-            presenter.deleteMessage(messageId)
+            presenter.onDeleteMessageClicked(messageId)
         }
         return alertDialogHelper.create()
     }
