@@ -48,6 +48,7 @@ import ru.telbevia.app.data.global.network.model.MainListNetModel
 import ru.telbevia.app.data.global.network.model.MyAppealsResponseNet
 import ru.telbevia.app.data.global.network.model.OrderCancelContract
 import ru.telbevia.app.data.global.network.model.OrderCancelNetModel
+import ru.telbevia.app.data.global.network.model.OrderDetailDateBaseNetModel
 import ru.telbevia.app.data.global.network.model.ProductNetModel
 import ru.telbevia.app.data.global.network.model.ProductSetNetModel
 import ru.telbevia.app.data.global.network.model.ProductShortNetModel
@@ -1300,6 +1301,27 @@ interface ApiService {
     @POST("axws?alias=set_service_data_for_sales_order")
     fun saveServiceDataForSalesOrder(@Body request: UpdatePassOrderServiceDateRequest)
         : Single<UpdateOrderServiceDateResponse>
+
+    /**
+     * даты и время, доступные для услуги заказа
+     */
+    @GET("service_dates")
+    fun getServiceDates(
+        @Query("service_type") serviceType: String,
+        @Query("service_id") serviceId: String,
+    ): Single<OrderDetailDateBaseNetModel>
+
+    /**
+     * запись услуги заказа на выбранные дату и время
+     */
+    @FormUrlEncoded
+    @POST("service_time")
+    fun setServiceTime(
+        @Field("time_id") timeId: String,
+        @Field("date") date: String,
+        @Field("service_id") serviceId: String,
+        @Field("service_type") serviceType: String,
+    ): Single<BaseResponse>
 
     @GET("promo_recommend")
     fun getPromoRecommend(@Query("articul") articul: String): Single<PromoRecommendedResponse>

@@ -71,6 +71,14 @@ interface AuthApiService {
         @Field("code") code: String?,
     ): Profile
 
+    @POST("auth")
+    @FormUrlEncoded
+    suspend fun setNewPassword(
+        @Field("type") type: String = "set_password",
+        @Field("email") email: String?,
+        @Field("password") password: String,
+    ): Profile
+
     @POST("vk_auth")
     @FormUrlEncoded
     suspend fun loginByVk(

@@ -48,6 +48,10 @@ class AuthRepository(
         }
     }
 
+    suspend fun setNewPassword(email: String?, password: String): Profile = withContext(dispatchers.io) {
+        authService.setNewPassword(email = email, password = password)
+    }
+
     suspend fun checkContact(phone: String?, email: String?) = withContext(dispatchers.io) {
         authService.checkContact(phone = phone, email = email)
     }

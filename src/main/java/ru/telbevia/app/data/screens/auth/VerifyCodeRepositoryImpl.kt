@@ -19,4 +19,7 @@ class VerifyCodeRepositoryImpl(
         return AuthInteractorContract.VerifyCodeResult(profile)
     }
 
+    suspend fun setNewPassword(email: String?, password: String) =
+        authRepository.setNewPassword(email = email, password = password)
+
 }

@@ -77,6 +77,7 @@ import ru.telbevia.app.di.profile.profilepersonal.bonus_more_info.BonusMoreInfoC
 import ru.telbevia.app.di.profile.profilepersonal.mycards.MyCardsComponent
 import ru.telbevia.app.di.profile.profilepersonal.myorders.OrdersComponent
 import ru.telbevia.app.di.profile.profilepersonal.myorders.RateOrderComponent
+import ru.telbevia.app.di.profile.profilepersonal.myorders.datefiltercomponent.DateFilterComponent
 import ru.telbevia.app.di.profile.profilepersonal.myorders.dateservicefiltercomponent.DateServiceFilterComponent
 import ru.telbevia.app.di.profile.profilepersonal.myorders.ordercancellation.OrderCancellationComponent
 import ru.telbevia.app.di.profile.profilepersonal.myorders.payment.PaymentComponent
@@ -251,6 +252,7 @@ interface AppComponent {
     fun getShopTransportBuilder(): ShopTransportComponent.Builder
     fun getShopLocationBuilder(): ShopLocationComponent.Builder
     fun getDateServiceFilterBuilder(): DateServiceFilterComponent.Builder
+    fun filterDateComponentBuilder(): DateFilterComponent.Builder
     fun getPaymentBuilder(): PaymentComponent.Builder
     fun getProductGoodsInSetBuilder(): ProductGoodsInSetComponent.Builder
     fun getCreditInfoBuilder(): CreditInfoComponent.Builder

@@ -643,6 +643,10 @@ import ru.telbevia.app.di.profile.profilepersonal.bonus_more_info.BonusMoreInfoC
 import ru.telbevia.app.di.profile.profilepersonal.mycards.MyCardsComponent;
 import ru.telbevia.app.di.profile.profilepersonal.myorders.OrdersComponent;
 import ru.telbevia.app.di.profile.profilepersonal.myorders.RateOrderComponent;
+import ru.telbevia.app.di.profile.profilepersonal.myorders.datefiltercomponent.DateFilterComponent;
+import ru.telbevia.app.presentation.mvp.profile.profilepersonal.myorders.orderdetail.filterdate.FilterDatePresenter;
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.datefilter.DateFilterBottomSheetFragment;
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.datefilter.DateFilterBottomSheetFragment_MembersInjector;
 import ru.telbevia.app.di.profile.profilepersonal.myorders.dateservicefiltercomponent.DateServiceFilterComponent;
 import ru.telbevia.app.di.profile.profilepersonal.myorders.payment.PaymentComponent;
 import ru.telbevia.app.di.profile.profilepersonal.myorders.refundinfo.RefundInfoComponent;
@@ -1007,6 +1011,13 @@ import ru.telbevia.app.presentation.ui.catalog.products.aplusb.viewmodel.PromoPr
 import ru.telbevia.domain.models.domain.CatalogCategories;
 import ru.telbevia.app.data.global.mappers.bonus_card.TransactionMapper;
 import ru.telbevia.app.domain.screens.auth.AuthInteractor;
+import ru.telbevia.app.presentation.global.validators.CardNumberValidator;
+import ru.telbevia.app.presentation.global.validators.EmailValidator;
+import ru.telbevia.app.presentation.global.validators.PasswordValidator;
+import ru.telbevia.app.presentation.global.validators.SignInValidator;
+import ru.telbevia.app.presentation.mvp.profile.auth.setnewpassword.SetNewPasswordPresenter;
+import ru.telbevia.app.presentation.ui.profile.auth.setnewpassword.SetNewPasswordFragment;
+import ru.telbevia.app.presentation.ui.profile.auth.setnewpassword.SetNewPasswordFragment_MembersInjector;
 import ru.telbevia.app.domain.screens.auth.DeactivateProfileInteractor;
 import ru.telbevia.app.domain.screens.auth.DeactivateProfileInteractor_Factory;
 import ru.telbevia.app.domain.screens.menu.FindMenuItemBySectionIdUseCase;
@@ -5948,6 +5959,11 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
+    public DateFilterComponent.Builder filterDateComponentBuilder() {
+      return new DateFilterComponentBuilder(self);
+    }
+
+    @Override
     public void injectDeeplinkFavorites(DeeplinkFavorites deeplinkFavorites) {
       injectFavorites(deeplinkFavorites);
     }
@@ -7253,6 +7269,64 @@ public abstract class DaggerAppComponent {
         @Override
         public void inject(StoragePassFragment fragment) {
             injectStoragePassFragment(fragment);
+        }
+    }
+
+    private static final class DateFilterComponentBuilder implements DateFilterComponent.Builder {
+        private final AppComponentImpl appComponent;
+
+        private String serviceId;
+
+        private String serviceType;
+
+        private DateFilterComponentBuilder(AppComponentImpl appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public DateFilterComponentBuilder setServiceId(String serviceId) {
+            this.serviceId = Preconditions.checkNotNull(serviceId);
+            return this;
+        }
+
+        @Override
+        public DateFilterComponentBuilder setServiceType(String serviceType) {
+            this.serviceType = Preconditions.checkNotNull(serviceType);
+            return this;
+        }
+
+        @Override
+        public DateFilterComponent build() {
+            Preconditions.checkBuilderRequirement(serviceId, String.class);
+            Preconditions.checkBuilderRequirement(serviceType, String.class);
+            return new DateFilterComponentImpl(appComponent, serviceId, serviceType);
+        }
+    }
+
+    /**
+     * One service's date sheet: the presenter gets the bound service id and type and the app-wide
+     * orders interactor.
+     */
+    private static final class DateFilterComponentImpl implements DateFilterComponent {
+        private final AppComponentImpl appComponent;
+
+        private final String serviceId;
+
+        private final String serviceType;
+
+        private DateFilterComponentImpl(AppComponentImpl appComponent, String serviceId, String serviceType) {
+            this.appComponent = appComponent;
+            this.serviceId = serviceId;
+            this.serviceType = serviceType;
+        }
+
+        private FilterDatePresenter createFilterDatePresenter() {
+            return new FilterDatePresenter(this.serviceId, this.serviceType, (UiErrorHandler) AppComponentImpl.uiErrorHandlerProvider(this.appComponent).get(), AppComponentImpl.accessOrdersInteractor(this.appComponent));
+        }
+
+        @Override
+        public void inject(DateFilterBottomSheetFragment fragment) {
+            DateFilterBottomSheetFragment_MembersInjector.injectPresenter(fragment, createFilterDatePresenter());
         }
     }
 
@@ -10464,6 +10538,18 @@ public abstract class DaggerAppComponent {
     @Override
     public void inject(AuthContainerFragment authContainerFragment) {
       injectAuthContainerFragment(authContainerFragment);
+    }
+
+    @Override
+    public void inject(SetNewPasswordFragment setNewPasswordFragment) {
+      SetNewPasswordFragment_MembersInjector.injectPresenter(setNewPasswordFragment, createSetNewPasswordPresenter());
+    }
+
+    /**
+     * The validator has no state of its own, so each presenter gets a new one.
+     */
+    private SetNewPasswordPresenter createSetNewPasswordPresenter() {
+      return new SetNewPasswordPresenter(router, (AuthInteractor) AppComponentImpl.authInteractorProvider(appComponent).get(), (UiErrorHandler) AppComponentImpl.uiErrorHandlerProvider(appComponent).get(), (ProfileGlobal) AppComponentImpl.accessProfileGlobal(appComponent).get(), (Analytics) AppComponentImpl.accessAnalytics(appComponent).get(), new SignInValidator(new EmailValidator(), new CardNumberValidator(), new PasswordValidator()));
     }
 
     @Override

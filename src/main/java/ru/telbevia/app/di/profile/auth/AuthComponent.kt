@@ -3,6 +3,7 @@ package ru.telbevia.app.di.profile.auth
 import com.github.terrakok.cicerone.Router
 import dagger.Subcomponent
 import ru.telbevia.app.presentation.ui.profile.auth.AuthContainerFragment
+import ru.telbevia.app.presentation.ui.profile.auth.setnewpassword.SetNewPasswordFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myinfo.deactivate.ConfirmDeactivateCodeFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myinfo.deactivate.DeactivateConfirmationDialogFragment
 import ru.telbevia.domain.models.analytic.SelectorMethods
@@ -17,6 +18,8 @@ interface AuthComponent {
     fun inject(deactivateConfirmationDialogFragment: DeactivateConfirmationDialogFragment)
 
     fun inject(authContainerFragment: AuthContainerFragment)
+
+    fun inject(setNewPasswordFragment: SetNewPasswordFragment)
 
     fun inject(confirmDeactivateCodeFragment: ConfirmDeactivateCodeFragment)
 

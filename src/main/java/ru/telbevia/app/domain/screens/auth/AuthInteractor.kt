@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.rx2.rxSingle
 
 import ru.telbevia.app.data.screens.auth.CheckPhoneExistsRepositoryImpl
 import ru.telbevia.app.data.screens.auth.RequestCodeRepositoryImpl
@@ -376,4 +377,11 @@ class AuthInteractor(
     fun isPhoneStep(): Boolean = state.value is State.Anonymous
 
     fun isCodeStep(): Boolean = state.value is State.NeedCode
+
+    /**
+     * Sets the password of the account signed in with [email]; the server answers with the
+     * customer's profile.
+     */
+    fun setNewPassword(email: String, password: String) =
+        rxSingle { verifyCodeRepository.setNewPassword(email = email, password = password) }
 }

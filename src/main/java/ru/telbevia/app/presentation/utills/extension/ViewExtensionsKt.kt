@@ -550,6 +550,28 @@ fun TextView.clearDrawables() = setCompoundDrawablesRelativeWithIntrinsicBounds(
 fun Button.clearText() = setText("")
 
 /**
+ * Shows the password typed into [input] and sets [icon] to the open eye; the cursor stays after
+ * the last character.
+ */
+fun showInputWithIcon(input: EditText, icon: ImageView) {
+    // TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+    input.inputType = 144
+    input.setSelection(input.text?.length ?: 0)
+    icon.setImageDrawable(icon.context.getDrawableCompat(R.drawable.ic_password_visible))
+}
+
+/**
+ * Masks the password typed into [input] and sets [icon] to the closed eye; the cursor stays after
+ * the last character.
+ */
+fun hideInputWithIcon(input: EditText, icon: ImageView) {
+    // TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD
+    input.inputType = 129
+    input.setSelection(input.text?.length ?: 0)
+    icon.setImageDrawable(icon.context.getDrawableCompat(R.drawable.ic_password_hide))
+}
+
+/**
  * Each call returns a new drawable, so views never share shimmer state.
  */
 fun createShimmerDrawable(): ShimmerDrawable {

@@ -191,6 +191,14 @@ class OrdersInteractor(
         }
     }.observeOn(schedulers.getMainScheduler())
 
+    fun getServiceDates(serviceType: String, serviceId: String) =
+        repository.getServiceDates(serviceType, serviceId)
+            .observeOn(schedulers.getMainScheduler())
+
+    fun setServiceTime(timeId: String, date: String, serviceId: String, serviceType: String) =
+        repository.setServiceTime(timeId, date, serviceId, serviceType)
+            .observeOn(schedulers.getMainScheduler())
+
     fun saveServiceQuota(
         orderUID: String,
         orderType: String,

@@ -481,6 +481,14 @@ class OrdersRepository(
             .subscribeOn(schedulersProvider.getIoScheduler())
     }
 
+    fun getServiceDates(serviceType: String, serviceId: String) =
+        apiService.getServiceDates(serviceType, serviceId)
+            .subscribeOn(schedulersProvider.getIoScheduler())
+
+    fun setServiceTime(timeId: String, date: String, serviceId: String, serviceType: String) =
+        apiService.setServiceTime(timeId, date, serviceId, serviceType)
+            .subscribeOn(schedulersProvider.getIoScheduler())
+
     fun updateOrderDate(
         orderUID: String,
         orderType: String,

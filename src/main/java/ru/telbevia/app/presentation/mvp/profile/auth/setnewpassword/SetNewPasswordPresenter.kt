@@ -93,7 +93,7 @@ class SetNewPasswordPresenter(
         compositeDisposable.plusAssign(
             interactor.setNewPassword(profileGlobal.email, password)
                 .doOnSubscribe { viewState.showProgress() }
-                .k { viewState.hideProgress() }
+                .doFinally { viewState.hideProgress() }
                 .subscribeBy(
                     onError = {
                         // The callback repeats the request

@@ -27,7 +27,7 @@ import ru.telbevia.app.presentation.mvp.profile.auth.setnewpassword.SetNewPasswo
 import ru.telbevia.app.presentation.mvp.profile.auth.setnewpassword.SetNewPasswordView
 import ru.telbevia.app.presentation.ui.profile.auth.base.AuthBaseFragment
 import ru.telbevia.app.presentation.utills.extension.hideInputWithIcon
-import ru.telbevia.app.presentation.utills.extension.hideKeyboard
+import ru.telbevia.app.presentation.utills.extension.hideKeyboardFromFragment
 import ru.telbevia.app.presentation.utills.extension.showInputWithIcon
 import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.isVisible
@@ -106,7 +106,7 @@ class SetNewPasswordFragment : AuthBaseFragment(), SetNewPasswordView, View.OnCl
 
                     // Re-validates on every edit; the presenter decides whether the save button
                     // turns on or off.
-                    presenter.validatePasswords(newPassword, repeatPassword)
+                    presenter.checkPassword(newPassword, repeatPassword)
                 }
 
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -125,7 +125,7 @@ class SetNewPasswordFragment : AuthBaseFragment(), SetNewPasswordView, View.OnCl
                     repeatPassword = s.toString()
                     hideError()
 
-                    presenter.validatePasswords(newPassword, repeatPassword)
+                    presenter.checkPassword(newPassword, repeatPassword)
                 }
 
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -140,10 +140,9 @@ class SetNewPasswordFragment : AuthBaseFragment(), SetNewPasswordView, View.OnCl
     }
 
     private fun initToolbar() {
-        getViewBinding.toolbar.setup(
-            lTitle = getString(R.string.set_new_password_title),
-            lIsHomeButtonEnabled = true,
-            lOnHomeButton = { onBackPressed() }
+        getViewBinding.toolbar.configure(
+            title = getString(R.string.set_new_password_title),
+            backButtonListener = { onBackPressed() }
         )
     }
 
@@ -171,7 +170,7 @@ class SetNewPasswordFragment : AuthBaseFragment(), SetNewPasswordView, View.OnCl
         }
     }
 
-    override fun initializeScreen() {
+    override fun init() {
         // The trace measures only the synchronous view setup below.
         val initSetNewPassword = FirebasePerformance.getInstance().newTrace("initSetNewPassword")
         initSetNewPassword.start()
@@ -257,7 +256,7 @@ class SetNewPasswordFragment : AuthBaseFragment(), SetNewPasswordView, View.OnCl
         }
     }
 
-    override fun hideError() {
+    fun hideError() {
         getViewBinding.apply {
             warningContainer.root.withTransition(warningContainer.root) {
                 hideGone()
@@ -270,7 +269,7 @@ class SetNewPasswordFragment : AuthBaseFragment(), SetNewPasswordView, View.OnCl
             // Deferred until the fragment is at least STARTED, so the view is visible when the
             // warning appears.
             lifecycleScope.launchWhenStarted {
-                this@SetNewPasswordFragment.hideKeyboard()
+                this@SetNewPasswordFragment.hideKeyboardFromFragment()
 
                 warningContainer.root.withTransition(warningContainer.root) {
                     show()
@@ -309,7 +308,7 @@ class SetNewPasswordFragment : AuthBaseFragment(), SetNewPasswordView, View.OnCl
             R.id.savePasswordButton -> {
                 // Only the first password is sent; a match with the repeat field is left to
                 // validatePasswords, which controls whether the button is enabled.
-                presenter.savePassword(newPassword)
+                presenter.onSavePasswordClicked(newPassword)
             }
         }
     }
@@ -328,7 +327,7 @@ class SetNewPasswordFragment : AuthBaseFragment(), SetNewPasswordView, View.OnCl
 
         // providePresenter returns this injected field, so injection must run before
         // super.onCreate, where Moxy requests the presenter.
-        App.appComponent.component().subcomponent().module(authModule()).build()
+        App.appComponent.getAuthBuilder().setRouter(router2).build()
             .inject(this)
 
         super.onCreate(savedInstanceState)

@@ -16,7 +16,7 @@ import ru.telbevia.app.databinding.BottomDatePickerBinding
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.myorders.orderdetail.filterdate.FilterDatePresenter
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.myorders.orderdetail.filterdate.FilterDateView
 import ru.telbevia.app.presentation.utills.OnSnapPositionChangeListener
-import ru.telbevia.app.presentation.utills.attachSnapHelperWithListener
+import ru.telbevia.app.presentation.utills.attachSnapOnScroll
 import ru.telbevia.app.presentation.utills.extension.clearText
 import ru.telbevia.app.presentation.utills.extension.uiLazy
 import ru.telbevia.core_ui.disable
@@ -57,11 +57,11 @@ class DateFilterBottomSheetFragment : MvpAppCompatDialogFragment(), FilterDateVi
   @InjectPresenter lateinit var presenter: FilterDatePresenter
 
   private val datesAdapter: DatesFilterAdapter by lazy {
-    DatesFilterAdapter(onDateSelectListener = { onDateChanged(it) })
+    DatesFilterAdapter(dateChanged = { onDateChanged(it) })
   }
 
   private val timesAdapter: TimesFilterAdapter by lazy {
-    TimesFilterAdapter(onTimeSelectListener = { onTimeChanged(it) })
+    TimesFilterAdapter(timeChanged = { onTimeChanged(it) })
   }
 
   private val callback: DateFilterSheetCallback?
@@ -75,8 +75,8 @@ class DateFilterBottomSheetFragment : MvpAppCompatDialogFragment(), FilterDateVi
   override fun onCreate(savedInstanceState: Bundle?) {
     // Injection must run before super.onCreate, because Moxy asks providePresenter for the
     // presenter there and the lateinit field would otherwise be unset.
-    App.appComponent.profileComponent()
-      .filterDateComponentBuilder().serviceId(serviceId).serviceType(serviceType).build()
+    App.appComponent
+      .filterDateComponentBuilder().setServiceId(serviceId).setServiceType(serviceType).build()
       .inject(this)
     super.onCreate(savedInstanceState)
   }
@@ -84,7 +84,7 @@ class DateFilterBottomSheetFragment : MvpAppCompatDialogFragment(), FilterDateVi
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     super.onCreateDialog(savedInstanceState)
     // The layout is inflated here because the sheet's content comes from this dialog.
-    _binding = BottomDatePickerBinding.inflate(requireContext().inflater())
+    _binding = BottomDatePickerBinding.inflate(requireContext().inflater(), null, false)
     val dialog = BottomSheetDialog(requireContext(), R.style.CustomBottomSheetDialog_NotDraggable)
     dialog.setContentView(binding.root)
     setupViews()
@@ -110,7 +110,7 @@ class DateFilterBottomSheetFragment : MvpAppCompatDialogFragment(), FilterDateVi
     datesSnapHelper.attachToRecyclerView(binding.recyclerDates)
 
     // The adapter casts run only when a snap fires, by which time the adapters below are attached.
-    binding.recyclerTimes.attachSnapHelperWithListener(
+    binding.recyclerTimes.attachSnapOnScroll(
       snapHelper = timesSnapHelper,
       onSnapPositionChangeListener = object : OnSnapPositionChangeListener {
         override fun onSnapPositionChanged(position: Int) {
@@ -119,7 +119,7 @@ class DateFilterBottomSheetFragment : MvpAppCompatDialogFragment(), FilterDateVi
       }
     )
 
-    binding.recyclerDates.attachSnapHelperWithListener(
+    binding.recyclerDates.attachSnapOnScroll(
       snapHelper = datesSnapHelper,
       onSnapPositionChangeListener = object : OnSnapPositionChangeListener {
         override fun onSnapPositionChanged(position: Int) {
@@ -131,9 +131,9 @@ class DateFilterBottomSheetFragment : MvpAppCompatDialogFragment(), FilterDateVi
     binding.recyclerDates.adapter = datesAdapter
     binding.recyclerTimes.adapter = timesAdapter
 
-    binding.applyDateFilter.setOnClickListener {
+    binding.applyDateButton.setOnClickListener {
       // An unselected date or time is sent as an empty string.
-      presenter.setServiceTime2(selectedTime?.id ?: "", selectedDate?.date ?: "")
+      presenter.setServiceTime(selectedTime?.id ?: "", selectedDate?.date ?: "")
     }
   }
 
@@ -142,7 +142,7 @@ class DateFilterBottomSheetFragment : MvpAppCompatDialogFragment(), FilterDateVi
     timesAdapter.setTimes(date.times)
     timesAdapter.notifyDataSetChanged()
     // Before a time is picked, the label previews the date with its first slot.
-    binding.applyDateFilter.text = "${date.date} ${date.times?.firstOrNull()?.time ?: ""}"
+    binding.applyDateButton.text = "${date.date} ${date.times?.firstOrNull()?.time ?: ""}"
   }
 
   private fun onTimeChanged(time: OrderDetailDateBaseNetModel.OrderDetailDateModel.OrderDetailTimesModel) {
@@ -150,10 +150,10 @@ class DateFilterBottomSheetFragment : MvpAppCompatDialogFragment(), FilterDateVi
     if (selectedDate == null) return
 
     selectedTime = time
-    binding.applyDateFilter.text = "${selectedDate?.date} ${time.time}"
+    binding.applyDateButton.text = "${selectedDate?.date} ${time.time}"
   }
 
-  override fun onServiceUpdateSuccess() {
+  override fun serviceUpdateSuccess() {
     // If the parent fragment does not implement the callback, the result is dropped.
     callback?.onDateTimeSelected(selectedDate?.date ?: "", selectedTime?.time ?: "")
     dialog?.cancel()
@@ -173,18 +173,18 @@ class DateFilterBottomSheetFragment : MvpAppCompatDialogFragment(), FilterDateVi
     // Animates the shimmer-to-button swap.
     TransitionManager.beginDelayedTransition(binding.root, autoTransition)
     binding.progressShimmer.root.hideGone()
-    binding.applyDateFilter.visible()
+    binding.applyDateButton.show()
   }
 
   override fun showLoading() {
     binding.progressShimmer.root.show()
-    binding.applyDateFilter.gone()
+    binding.applyDateButton.hideGone()
   }
 
   override fun hideApplyLoading() {
     binding.progressButtonApply.hideGone()
-    binding.applyDateFilter.text = "${selectedDate?.date} ${selectedTime?.time}"
-    binding.applyDateFilter.enable()
+    binding.applyDateButton.text = "${selectedDate?.date} ${selectedTime?.time}"
+    binding.applyDateButton.enable()
 
     binding.recyclerDates.suppressLayout(false)
     binding.recyclerTimes.suppressLayout(false)
@@ -192,8 +192,8 @@ class DateFilterBottomSheetFragment : MvpAppCompatDialogFragment(), FilterDateVi
 
   override fun showApplyLoading() {
     binding.progressButtonApply.show()
-    binding.applyDateFilter.clearText()
-    binding.applyDateFilter.disable()
+    binding.applyDateButton.clearText()
+    binding.applyDateButton.disable()
 
     // Freezes scrolling while the apply request runs, so the snapped date and time cannot change
     // under it.
