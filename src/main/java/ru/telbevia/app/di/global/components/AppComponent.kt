@@ -67,6 +67,7 @@ import ru.telbevia.app.di.landing.LandingComponent
 import ru.telbevia.app.di.profile.ProfileComponent
 import ru.telbevia.app.di.profile.appealdetails.AppealDetailsComponent
 import ru.telbevia.app.di.profile.appealdetails.messages.AppealDetailsMessagesComponent
+import ru.telbevia.app.di.profile.appealdetails.messages.resend.ReSendMessageComponent
 import ru.telbevia.app.di.profile.auth.AuthComponent
 import ru.telbevia.app.di.profile.electriccard.CardRegistrationComponent
 import ru.telbevia.app.di.profile.profilepersonal.myorders.deliverydestination.DeliveryDestinationComponent
@@ -76,6 +77,7 @@ import ru.telbevia.app.di.profile.profilepersonal.bonus_more_info.BonusMoreInfoC
 import ru.telbevia.app.di.profile.profilepersonal.mycards.MyCardsComponent
 import ru.telbevia.app.di.profile.profilepersonal.myorders.OrdersComponent
 import ru.telbevia.app.di.profile.profilepersonal.myorders.RateOrderComponent
+import ru.telbevia.app.di.profile.profilepersonal.myorders.datefiltercomponent.DateFilterComponent
 import ru.telbevia.app.di.profile.profilepersonal.myorders.dateservicefiltercomponent.DateServiceFilterComponent
 import ru.telbevia.app.di.profile.profilepersonal.myorders.ordercancellation.OrderCancellationComponent
 import ru.telbevia.app.di.profile.profilepersonal.myorders.payment.PaymentComponent
@@ -213,6 +215,7 @@ interface AppComponent {
     fun getMyAddressFragmentBuilder(): MyAddressFragmentComponent.Builder
     fun getAppealDetailsBuilder(): AppealDetailsComponent.Builder
     fun getAppealDetailsMessagesBuilder(): AppealDetailsMessagesComponent.Builder
+    fun reSendMessageComponentBuilder(): ReSendMessageComponent.Builder
     fun getCreateAppealBuilder(): CreateAppealComponent.Builder
     fun getSuitableDialogBuilder(): SuitableDialogComponent.Builder
     fun getCreateAppealStepBuilder(): CreateAppealStepComponent.Builder
@@ -249,6 +252,7 @@ interface AppComponent {
     fun getShopTransportBuilder(): ShopTransportComponent.Builder
     fun getShopLocationBuilder(): ShopLocationComponent.Builder
     fun getDateServiceFilterBuilder(): DateServiceFilterComponent.Builder
+    fun filterDateComponentBuilder(): DateFilterComponent.Builder
     fun getPaymentBuilder(): PaymentComponent.Builder
     fun getProductGoodsInSetBuilder(): ProductGoodsInSetComponent.Builder
     fun getCreditInfoBuilder(): CreditInfoComponent.Builder

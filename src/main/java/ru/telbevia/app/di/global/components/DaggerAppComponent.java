@@ -631,11 +631,22 @@ import ru.telbevia.app.di.inspiration.InspirationComponent;
 import ru.telbevia.app.di.profile.ProfileComponent;
 import ru.telbevia.app.di.profile.appealdetails.AppealDetailsComponent;
 import ru.telbevia.app.di.profile.appealdetails.messages.AppealDetailsMessagesComponent;
+import ru.telbevia.app.di.profile.appealdetails.messages.resend.ReSendMessageComponent;
+import ru.telbevia.app.di.profile.appealdetails.messages.resend.ReSendMessageModule_Companion_ProvideMessageProcessorFactory;
+import ru.telbevia.app.domain.screens.profile.profilepersonal.appeals.details.messages.AppealMessagesInteractorFactory;
+import ru.telbevia.app.domain.screens.profile.profilepersonal.appeals.details.messages.AppealMessagesInteractorFactory_Factory;
+import ru.telbevia.app.presentation.mvp.profile.profilepersonal.appeals.details.messages.repeate.AppealRepeatMessagePresenter;
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.details.messages.MessageDeleteOrReSendFragment;
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.details.messages.MessageDeleteOrReSendFragment_MembersInjector;
 import ru.telbevia.app.di.profile.profilepersonal.appeals.create.CreateAppealStepComponent;
 import ru.telbevia.app.di.profile.profilepersonal.bonus_more_info.BonusMoreInfoComponent;
 import ru.telbevia.app.di.profile.profilepersonal.mycards.MyCardsComponent;
 import ru.telbevia.app.di.profile.profilepersonal.myorders.OrdersComponent;
 import ru.telbevia.app.di.profile.profilepersonal.myorders.RateOrderComponent;
+import ru.telbevia.app.di.profile.profilepersonal.myorders.datefiltercomponent.DateFilterComponent;
+import ru.telbevia.app.presentation.mvp.profile.profilepersonal.myorders.orderdetail.filterdate.FilterDatePresenter;
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.datefilter.DateFilterBottomSheetFragment;
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.datefilter.DateFilterBottomSheetFragment_MembersInjector;
 import ru.telbevia.app.di.profile.profilepersonal.myorders.dateservicefiltercomponent.DateServiceFilterComponent;
 import ru.telbevia.app.di.profile.profilepersonal.myorders.payment.PaymentComponent;
 import ru.telbevia.app.di.profile.profilepersonal.myorders.refundinfo.RefundInfoComponent;
@@ -1000,6 +1011,13 @@ import ru.telbevia.app.presentation.ui.catalog.products.aplusb.viewmodel.PromoPr
 import ru.telbevia.domain.models.domain.CatalogCategories;
 import ru.telbevia.app.data.global.mappers.bonus_card.TransactionMapper;
 import ru.telbevia.app.domain.screens.auth.AuthInteractor;
+import ru.telbevia.app.presentation.global.validators.CardNumberValidator;
+import ru.telbevia.app.presentation.global.validators.EmailValidator;
+import ru.telbevia.app.presentation.global.validators.PasswordValidator;
+import ru.telbevia.app.presentation.global.validators.SignInValidator;
+import ru.telbevia.app.presentation.mvp.profile.auth.setnewpassword.SetNewPasswordPresenter;
+import ru.telbevia.app.presentation.ui.profile.auth.setnewpassword.SetNewPasswordFragment;
+import ru.telbevia.app.presentation.ui.profile.auth.setnewpassword.SetNewPasswordFragment_MembersInjector;
 import ru.telbevia.app.domain.screens.auth.DeactivateProfileInteractor;
 import ru.telbevia.app.domain.screens.auth.DeactivateProfileInteractor_Factory;
 import ru.telbevia.app.domain.screens.menu.FindMenuItemBySectionIdUseCase;
@@ -2337,6 +2355,13 @@ public abstract class DaggerAppComponent {
 
     static Provider getMessagesRepositoryProvider(AppComponentImpl impl) {
       return impl.messagesRepositoryProvider;
+    }
+
+    static AppealMessagesInteractorFactory getAppealMessagesInteractorFactory(AppComponentImpl impl) {
+      if (impl.appealMessagesInteractorFactory == null) {
+        impl.appealMessagesInteractorFactory = AppealMessagesInteractorFactory_Factory.newInstance((SchedulersProvider) impl.bindSchedulersProvider.get(), (MessagesRepository) impl.messagesRepositoryProvider.get(), (Analytics) impl.analytics.get());
+      }
+      return impl.appealMessagesInteractorFactory;
     }
 
     static Provider getNotificationInteractorProvider(AppComponentImpl impl) {
@@ -4028,6 +4053,8 @@ public abstract class DaggerAppComponent {
         private Provider stepsFactoryProvider;
 
         private Provider messagesRepositoryProvider;
+
+        private AppealMessagesInteractorFactory appealMessagesInteractorFactory;
 
         private Provider bffRetrofitProvider;
 
@@ -5777,6 +5804,11 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
+    public ReSendMessageComponent.Builder reSendMessageComponentBuilder() {
+      return new ReSendMessageComponentBuilder(self);
+    }
+
+    @Override
     public void injectPickupActivity(PickupActivity activity) {
       injectPickupActivity2(activity);
     }
@@ -5924,6 +5956,11 @@ public abstract class DaggerAppComponent {
     @Override
     public DateServiceFilterComponent.Builder getDateServiceFilterBuilder() {
       return new DateServiceFilterComponentBuilder(self);
+    }
+
+    @Override
+    public DateFilterComponent.Builder filterDateComponentBuilder() {
+      return new DateFilterComponentBuilder(self);
     }
 
     @Override
@@ -6543,6 +6580,64 @@ public abstract class DaggerAppComponent {
      * Holds the appeal, message and edit flag for one messages screen. canEdit is a boxed Boolean
      * and reaches the presenter as-is, so null is not turned into false here.
      */
+    private static final class ReSendMessageComponentBuilder implements ReSendMessageComponent.Builder {
+        private final AppComponentImpl appComponent;
+
+        private String appealId;
+
+        private String customerId;
+
+        private ReSendMessageComponentBuilder(AppComponentImpl appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public ReSendMessageComponentBuilder setAppealId(String appealId) {
+            this.appealId = Preconditions.checkNotNull(appealId);
+            return this;
+        }
+
+        @Override
+        public ReSendMessageComponentBuilder setCustomerId(String customerId) {
+            this.customerId = Preconditions.checkNotNull(customerId);
+            return this;
+        }
+
+        @Override
+        public ReSendMessageComponent build() {
+            Preconditions.checkBuilderRequirement(appealId, String.class);
+            Preconditions.checkBuilderRequirement(customerId, String.class);
+            return new ReSendMessageComponentImpl(appComponent, appealId, customerId);
+        }
+    }
+
+    /**
+     * The message processor comes from the app's one interactor factory, which reuses the interactor
+     * of this appeal and customer while something still holds it.
+     */
+    private static final class ReSendMessageComponentImpl implements ReSendMessageComponent {
+        private final AppComponentImpl appComponent;
+
+        private final String appealId;
+
+        private final String customerId;
+
+        private ReSendMessageComponentImpl(AppComponentImpl appComponent, String appealId, String customerId) {
+            this.appComponent = appComponent;
+            this.appealId = appealId;
+            this.customerId = customerId;
+        }
+
+        private AppealRepeatMessagePresenter createAppealRepeatMessagePresenter() {
+            return new AppealRepeatMessagePresenter(ReSendMessageModule_Companion_ProvideMessageProcessorFactory.provideMessageProcessor(this.appealId, this.customerId, AppComponentImpl.getAppealMessagesInteractorFactory(this.appComponent)), (Analytics) AppComponentImpl.accessAnalytics(this.appComponent).get());
+        }
+
+        @Override
+        public void inject(MessageDeleteOrReSendFragment fragment) {
+            MessageDeleteOrReSendFragment_MembersInjector.injectPresenter(fragment, createAppealRepeatMessagePresenter());
+        }
+    }
+
     private static final class AppealDetailsMessagesComponentImpl implements AppealDetailsMessagesComponent {
         private final AppComponentImpl appComponent;
 
@@ -7174,6 +7269,64 @@ public abstract class DaggerAppComponent {
         @Override
         public void inject(StoragePassFragment fragment) {
             injectStoragePassFragment(fragment);
+        }
+    }
+
+    private static final class DateFilterComponentBuilder implements DateFilterComponent.Builder {
+        private final AppComponentImpl appComponent;
+
+        private String serviceId;
+
+        private String serviceType;
+
+        private DateFilterComponentBuilder(AppComponentImpl appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public DateFilterComponentBuilder setServiceId(String serviceId) {
+            this.serviceId = Preconditions.checkNotNull(serviceId);
+            return this;
+        }
+
+        @Override
+        public DateFilterComponentBuilder setServiceType(String serviceType) {
+            this.serviceType = Preconditions.checkNotNull(serviceType);
+            return this;
+        }
+
+        @Override
+        public DateFilterComponent build() {
+            Preconditions.checkBuilderRequirement(serviceId, String.class);
+            Preconditions.checkBuilderRequirement(serviceType, String.class);
+            return new DateFilterComponentImpl(appComponent, serviceId, serviceType);
+        }
+    }
+
+    /**
+     * One service's date sheet: the presenter gets the bound service id and type and the app-wide
+     * orders interactor.
+     */
+    private static final class DateFilterComponentImpl implements DateFilterComponent {
+        private final AppComponentImpl appComponent;
+
+        private final String serviceId;
+
+        private final String serviceType;
+
+        private DateFilterComponentImpl(AppComponentImpl appComponent, String serviceId, String serviceType) {
+            this.appComponent = appComponent;
+            this.serviceId = serviceId;
+            this.serviceType = serviceType;
+        }
+
+        private FilterDatePresenter createFilterDatePresenter() {
+            return new FilterDatePresenter(this.serviceId, this.serviceType, (UiErrorHandler) AppComponentImpl.uiErrorHandlerProvider(this.appComponent).get(), AppComponentImpl.accessOrdersInteractor(this.appComponent));
+        }
+
+        @Override
+        public void inject(DateFilterBottomSheetFragment fragment) {
+            DateFilterBottomSheetFragment_MembersInjector.injectPresenter(fragment, createFilterDatePresenter());
         }
     }
 
@@ -10385,6 +10538,18 @@ public abstract class DaggerAppComponent {
     @Override
     public void inject(AuthContainerFragment authContainerFragment) {
       injectAuthContainerFragment(authContainerFragment);
+    }
+
+    @Override
+    public void inject(SetNewPasswordFragment setNewPasswordFragment) {
+      SetNewPasswordFragment_MembersInjector.injectPresenter(setNewPasswordFragment, createSetNewPasswordPresenter());
+    }
+
+    /**
+     * The validator has no state of its own, so each presenter gets a new one.
+     */
+    private SetNewPasswordPresenter createSetNewPasswordPresenter() {
+      return new SetNewPasswordPresenter(router, (AuthInteractor) AppComponentImpl.authInteractorProvider(appComponent).get(), (UiErrorHandler) AppComponentImpl.uiErrorHandlerProvider(appComponent).get(), (ProfileGlobal) AppComponentImpl.accessProfileGlobal(appComponent).get(), (Analytics) AppComponentImpl.accessAnalytics(appComponent).get(), new SignInValidator(new EmailValidator(), new CardNumberValidator(), new PasswordValidator()));
     }
 
     @Override
