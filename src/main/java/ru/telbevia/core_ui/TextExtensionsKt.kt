@@ -113,6 +113,8 @@ fun TextView.makeLinksClickable(
 
 fun TextView.setHtmlText(text: String) = setText(text.toSpanned())
 
+fun TextView.setOnLinkClickListener(onLinkClick: (String) -> Unit) = makeLinksClickable(onLinkClick)
+
 fun TextView.setPrice(
     amount: Number,
     @StyleRes priceStyle: Int?,

@@ -16,7 +16,7 @@ class LocationsActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject dependencies
-        App.appComponent.inject(this)
+        App.appComponent.injectBaseActivity(this)
         // Injection runs before super.onCreate so injected fields are set before the base class
         // and any restored fragments use them.
         super.onCreate(savedInstanceState)

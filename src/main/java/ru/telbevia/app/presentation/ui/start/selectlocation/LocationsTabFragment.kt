@@ -19,10 +19,10 @@ class LocationsTabFragment : BaseContainerFragment() {
     private val getBinding: CouponTabFragmentBinding
         get() = binding!!
 
-    override fun getContainerName(): String = LOCATIONS_CONTAINER_NAME
+    fun getContainerName(): String = LOCATIONS_CONTAINER_NAME
 
-    override fun openDefaultScreen() {
-        containerRouter().replaceScreen(ScreensImpl.locationsScreen())
+    override fun addInitialFragment() {
+        router.replaceScreen(ScreensImpl.locationsScreen())
     }
 
     override fun getContainerId(): Int = R.id.container_tab_locations

@@ -97,7 +97,7 @@ class FastFilterItem(
             onReset: (FilterModel.Filter) -> Unit,
         ) {
             // The filter is captured at bind time, so the listener must be replaced on every bind.
-            ivClose.setOnClickListener { onReset(filter) }
+            closeIconFrame.setOnClickListener { onReset(filter) }
         }
 
         /**
@@ -118,7 +118,7 @@ class FastFilterItem(
         private fun ItemFastFilterBinding.bindStartImage(filter: FilterModel.Filter) {
             when {
                 filter.type.isSelected && filter.id == "428" -> {
-                    ivStartIcon.setImageResource(R.drawable.ic_rating_star)
+                    startIcon.setImageResource(R.drawable.ic_rating_star)
                 }
                 filter.type.isSelected && filter.id == "416" -> {
                     // The earliest-selected colour drives the icon, matching the first name shown
@@ -131,17 +131,17 @@ class FastFilterItem(
                         // The value with this id or this name gets a fixed multicolour drawable
                         // instead of a hex circle.
                         if (it.id == 1733L || it.name == "Мультиколор") {
-                            ivStartIcon.setImageDrawable(
+                            startIcon.setImageDrawable(
                                 root.context.getDrawableCompat(R.drawable.ic_multicolor_circle)
                             )
                         } else {
                             it.hexColor?.let { hexColor ->
-                                ivStartIcon.setImageDrawable(createHexDrawable(hexColor))
+                                startIcon.setImageDrawable(createHexDrawable(hexColor))
                             }
                         }
                     }
                 }
-                else -> ivStartIcon.setImageDrawable(null)
+                else -> startIcon.setImageDrawable(null)
             }
         }
 
@@ -176,8 +176,8 @@ class FastFilterItem(
             val drawIcons = (filter.id == "416") || (filter.id == "428")
             // The start icon is shown only for the 428 and 416 filters, and only while selected.
             // The close icon follows selection alone.
-            ivStartIcon.visibility = if (drawIcons && filter.type.isSelected) View.VISIBLE else View.GONE
-            ivClose.visibility = if (filter.type.isSelected) View.VISIBLE else View.GONE
+            startIcon.visibility = if (drawIcons && filter.type.isSelected) View.VISIBLE else View.GONE
+            closeIconFrame.visibility = if (filter.type.isSelected) View.VISIBLE else View.GONE
         }
 
         // ====================== HELPERS ======================

@@ -26,6 +26,7 @@ class MenuItemsAdapter(
         return when (getItem(position)) {
             is MenuUiModel.Banner -> BANNER_VIEW_TYPE
             is MenuUiModel.MenuItem -> MENU_ITEM_VIEW_TYPE
+            else -> MENU_ITEM_VIEW_TYPE
         }
     }
 

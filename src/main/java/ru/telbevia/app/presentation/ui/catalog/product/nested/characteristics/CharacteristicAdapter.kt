@@ -14,7 +14,7 @@ import ru.telbevia.app.domain.global.models.Characteristics
 import ru.telbevia.app.presentation.global.adapters.InstructionAdapter
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
 import ru.telbevia.app.presentation.utills.extension.orZero
-import ru.telbevia.app.presentation.utills.extension.setSelectableForeground
+import ru.telbevia.app.presentation.utills.extension.setRippleForeground
 import ru.telbevia.app.presentation.utills.extension.setVisibleIfNotEmpty
 import ru.telbevia.core_ui.inflater
 import ru.telbevia.core_ui.setVisibleOrGone
@@ -148,7 +148,7 @@ class CharacteristicAdapter(
             // Foreground drawables on views other than FrameLayout exist only from API 23, so
             // older devices get no ripple.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                binding.itemContainer.setSelectableForeground()
+                binding.itemContainer.setRippleForeground()
             }
         }
 
@@ -211,7 +211,7 @@ class CharacteristicAdapter(
 
         private fun setupContainer() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                binding.instructionContainer.setSelectableForeground()
+                binding.instructionContainer.setRippleForeground()
             }
         }
 
@@ -269,7 +269,7 @@ class CharacteristicAdapter(
 
         private fun setupContainer() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                binding.packageContainer.setSelectableForeground()
+                binding.packageContainer.setRippleForeground()
             }
         }
 

@@ -46,7 +46,7 @@ class TagDetailsBSFragment : BottomSheetDialogFragment() {
         tvTitle.text = tagItem?.text
         tvDescription.setHtmlText(tagItem?.message ?: "")
         tvDescription.setOnLinkClickListener({ link -> parentLinkClickCallback?.onLinkClicked(link) })
-        ivClose.setOnClickListener {
+        btnOk.setOnClickListener {
             dismiss()
         }
     }

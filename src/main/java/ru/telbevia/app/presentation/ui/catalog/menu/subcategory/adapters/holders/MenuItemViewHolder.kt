@@ -34,7 +34,7 @@ class MenuItemViewHolder(
      * after bindIcon hid it. Swaps in a no-op click listener.
      */
     fun recycle() {
-        binding.title.setTypeface(binding.title.typeface, Typeface.NORMAL)
+        binding.text.setTypeface(binding.text.typeface, Typeface.NORMAL)
         CoilUtils.dispose(binding.image)
         binding.image.isVisible = true
         binding.root.setOnClickListener {  }
@@ -46,8 +46,8 @@ class MenuItemViewHolder(
             else -> Typeface.NORMAL
         }
         // Typeface.create keeps the current font family and changes only the style.
-        binding.title.typeface = Typeface.create(binding.title.typeface, bold)
-        binding.title.text = item.title.text
+        binding.text.typeface = Typeface.create(binding.text.typeface, bold)
+        binding.text.text = item.title.text
     }
 
     private fun bindIcon(binding: CategoryItemBinding, item: Menu.MenuItem) {
@@ -85,7 +85,7 @@ class MenuItemViewHolder(
     }
 
     private fun bindArrow(binding: CategoryItemBinding, item: Menu.MenuItem) {
-        binding.arrowIv.isVisible = item.hasSubmenuItems
+        binding.arrowIcon.isVisible = item.hasSubmenuItems
     }
 
     private fun bindClick(binding: CategoryItemBinding, item: Menu.MenuItem) {

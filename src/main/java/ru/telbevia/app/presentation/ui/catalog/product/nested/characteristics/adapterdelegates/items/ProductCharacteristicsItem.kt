@@ -25,9 +25,9 @@ data class ProductCharacteristicsItem(
 
                 bind {
                     binding.run {
-                        titleTextView.setText(item.title)
+                        title.setText(item.title)
                         // value is a CharSequence, so any styling spans it carries reach the view.
-                        valueTextView.setText(item.value)
+                        value.setText(item.value)
                     }
                 }
 

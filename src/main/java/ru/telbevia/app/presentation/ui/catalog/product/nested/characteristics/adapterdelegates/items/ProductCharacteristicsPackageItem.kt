@@ -29,7 +29,7 @@ data class ProductCharacteristicsPackageItem(
 
             builder.bind {
                 with(binding) {
-                    tvTotalWeight.text = ctx.getString(
+                    tvTotalWeight.text = context.getString(
                         R.string.product_characteristics_total_weight,
                         item.totalWeight ?: ""
                     )
