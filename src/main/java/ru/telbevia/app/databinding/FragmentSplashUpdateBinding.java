@@ -29,6 +29,9 @@ public final class FragmentSplashUpdateBinding implements ViewBinding {
   public final AppCompatButton bonusCardButton;
 
   @NonNull
+  public final AppCompatImageView closeButton;
+
+  @NonNull
   public final ConstraintLayout layout;
 
   @NonNull
@@ -41,19 +44,25 @@ public final class FragmentSplashUpdateBinding implements ViewBinding {
   public final AppCompatTextView titleText;
 
   @NonNull
+  public final AppCompatButton laterButton;
+
+  @NonNull
   public final AppCompatButton updateButton;
 
   private FragmentSplashUpdateBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView backgroundImage, @NonNull AppCompatButton bonusCardButton,
-      @NonNull ConstraintLayout layout, @NonNull AppCompatTextView descriptionText,
+      @NonNull AppCompatImageView closeButton, @NonNull ConstraintLayout layout,
+      @NonNull AppCompatTextView descriptionText, @NonNull AppCompatButton laterButton,
       @NonNull AppCompatImageView image, @NonNull AppCompatTextView titleText,
       @NonNull AppCompatButton updateButton) {
     this.rootView = rootView;
     this.backgroundImage = backgroundImage;
     this.bonusCardButton = bonusCardButton;
+    this.closeButton = closeButton;
     this.layout = layout;
     this.descriptionText = descriptionText;
     this.image = image;
+    this.laterButton = laterButton;
     this.titleText = titleText;
     this.updateButton = updateButton;
   }
@@ -98,6 +107,12 @@ public final class FragmentSplashUpdateBinding implements ViewBinding {
 
       // This cast comes after two lookups, so a missing backgroundImage or bonusCardButton is
       // reported before a root of the wrong type.
+      id = R.id.closeButton;
+      AppCompatImageView closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
       id = R.id.descriptionText;
@@ -109,6 +124,12 @@ public final class FragmentSplashUpdateBinding implements ViewBinding {
       id = R.id.image;
       AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.laterButton;
+      AppCompatButton laterButton = ViewBindings.findChildViewById(rootView, id);
+      if (laterButton == null) {
         break missingId;
       }
 
@@ -125,7 +146,8 @@ public final class FragmentSplashUpdateBinding implements ViewBinding {
       }
 
       return new FragmentSplashUpdateBinding((ConstraintLayout) rootView, backgroundImage,
-          bonusCardButton, layout, descriptionText, image, titleText, updateButton);
+          bonusCardButton, closeButton, layout, descriptionText, laterButton, image, titleText,
+          updateButton);
     }
     // For example, a missing updateButton yields "Missing required view with ID:
     // ru.telbevia.app:id/updateButton".

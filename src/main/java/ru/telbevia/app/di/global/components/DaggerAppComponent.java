@@ -557,6 +557,10 @@ import ru.telbevia.app.di.catalog.product.goodsinstores.GoodsInStoresComponent;
 import ru.telbevia.app.di.catalog.product.productdetails.ProductDetailsComponent;
 import ru.telbevia.app.di.catalog.product.productdetails.ProductDetailsMVVMComponent;
 import ru.telbevia.app.di.catalog.product.reviews.ReviewsAndQuestionsComponent;
+import ru.telbevia.app.di.catalog.product.reviews.LeaveQuestionComponent;
+import ru.telbevia.app.presentation.mvp.catalog.productdetails.questions.leavequestion.LeaveQuestionPresenter;
+import ru.telbevia.app.presentation.ui.catalog.product.nested.questions.leavequestion.LeaveQuestionFragment;
+import ru.telbevia.app.presentation.ui.catalog.product.nested.questions.leavequestion.LeaveQuestionFragment_MembersInjector;
 import ru.telbevia.app.di.catalog.products.fastfilters.RangeFastFiltersComponent;
 import ru.telbevia.app.di.error.ConnectionErrorComponent;
 import ru.telbevia.app.di.error.QratorComponent;
@@ -5198,6 +5202,11 @@ public abstract class DaggerAppComponent {
 		@Override
 		public ReviewsAndQuestionsComponent.Builder getReviewsAndQuestionsBuilder() {
 			return new ReviewsAndQuestionsComponentBuilder(self);
+		}
+
+		@Override
+		public LeaveQuestionComponent.Builder getLeaveQuestionBuilder() {
+			return new LeaveQuestionComponentBuilder(self);
 		}
 
 		@Override
@@ -15150,6 +15159,99 @@ public abstract class DaggerAppComponent {
      * Builder for the reviews and questions screen. Only the Fragment and router are required. The
      * other eleven inputs are optional and are passed through as they are, including null.
      */
+    private static final class LeaveQuestionComponentBuilder implements LeaveQuestionComponent.Builder {
+        private final AppComponentImpl appComponent;
+
+        private Router router;
+
+        private String productId;
+
+        private String articul;
+
+        private Boolean isSet;
+
+        private Fragment fragment;
+
+        private LeaveQuestionComponentBuilder(AppComponentImpl appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public LeaveQuestionComponentBuilder router(Router router) {
+            this.router = Preconditions.checkNotNull(router);
+            return this;
+        }
+
+        @Override
+        public LeaveQuestionComponentBuilder productId(String productId) {
+            this.productId = productId;
+            return this;
+        }
+
+        @Override
+        public LeaveQuestionComponentBuilder articul(String articul) {
+            this.articul = articul;
+            return this;
+        }
+
+        @Override
+        public LeaveQuestionComponentBuilder isSet(Boolean isSet) {
+            this.isSet = isSet;
+            return this;
+        }
+
+        @Override
+        public LeaveQuestionComponentBuilder fragment(Fragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
+            return this;
+        }
+
+        @Override
+        public LeaveQuestionComponent build() {
+            Preconditions.checkBuilderRequirement(router, Router.class);
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+            return new LeaveQuestionComponentImpl(appComponent, router, productId, articul, isSet);
+        }
+    }
+
+    private static final class LeaveQuestionComponentImpl implements LeaveQuestionComponent {
+        private final AppComponentImpl appComponent;
+
+        private final Router router;
+
+        private final String productId;
+
+        private final String articul;
+
+        private final Boolean isSet;
+
+        private LeaveQuestionComponentImpl(AppComponentImpl appComponent, Router router, String productId,
+            String articul, Boolean isSet) {
+            this.appComponent = appComponent;
+            this.router = router;
+            this.productId = productId;
+            this.articul = articul;
+            this.isSet = isSet;
+        }
+
+        private LeaveQuestionPresenter createPresenter() {
+            SchedulersProvider schedulers = (SchedulersProvider) AppComponentImpl.accessBindSchedulersProvider(appComponent).get();
+            return new LeaveQuestionPresenter(productId, articul, isSet,
+                (Analytics) AppComponentImpl.accessAnalytics(appComponent).get(), router,
+                (ResourceManager) AppComponentImpl.accessResourceManager(appComponent).get(),
+                new ru.telbevia.app.domain.screens.reviews.ReviewsAndQuestionsInteractor(appComponent.createReviewsAndQuestionsRepository(), schedulers),
+                new ProductDetailsInteractor((ProductsRepository) AppComponentImpl.getProductsRepositoryProvider(appComponent).get(), schedulers),
+                (UiErrorHandler) AppComponentImpl.uiErrorHandlerProvider(appComponent).get());
+        }
+
+        @Override
+        public void inject(LeaveQuestionFragment fragment) {
+            LeaveQuestionFragment_MembersInjector.injectProfileGlobal(fragment, (ProfileGlobal) AppComponentImpl.accessProfileGlobal(appComponent).get());
+            LeaveQuestionFragment_MembersInjector.injectPreferenceStorage(fragment, (PreferenceStorage) AppComponentImpl.accessAppSettings(appComponent).get());
+            LeaveQuestionFragment_MembersInjector.injectPresenter(fragment, createPresenter());
+        }
+    }
+
     private static final class ReviewsAndQuestionsComponentBuilder implements ReviewsAndQuestionsComponent.Builder {
         private final AppComponentImpl appComponent;
 

@@ -463,6 +463,17 @@ fun View.setBorderlessRipple() {
     )
     setBackgroundResource(outValue.resourceId)
 }
+
+fun TextView.setCompoundDrawableRes(start: Int = 0, top: Int = 0, end: Int = 0, bottom: Int = 0) =
+    setCompoundDrawablesRelativeWithIntrinsicBounds(start, top, end, bottom)
+
+fun View.setPaddings(
+    start: Int = paddingStart,
+    top: Int = paddingTop,
+    end: Int = paddingEnd,
+    bottom: Int = paddingBottom
+) = setPaddingRelative(start, top, end, bottom)
+
 fun EditText.addNumberFormatter() {
     val editText = this
     editText.addTextChangedListener(object : TextWatcher {
@@ -546,16 +557,6 @@ fun View.animateBackgroundTransition(available: Boolean, durationMillis: Int = 2
 }
 
 fun TextView.clearDrawables() = setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
-
-fun TextView.setCompoundDrawableRes(start: Int = 0, top: Int = 0, end: Int = 0, bottom: Int = 0) =
-    setCompoundDrawablesRelativeWithIntrinsicBounds(start, top, end, bottom)
-
-fun View.setPaddings(
-    start: Int = paddingStart,
-    top: Int = paddingTop,
-    end: Int = paddingEnd,
-    bottom: Int = paddingBottom
-) = setPaddingRelative(start, top, end, bottom)
 
 fun Button.clearText() = setText("")
 

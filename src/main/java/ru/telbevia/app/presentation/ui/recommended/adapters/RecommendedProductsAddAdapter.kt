@@ -84,8 +84,8 @@ class RecommendedProductsAddAdapter(
             // The tag card is hidden when its text is empty, but its colours are still applied.
             binding.tagContainer.isVisible = tag.text.isNotEmpty()
             binding.tagText.text = tag.text
-            binding.tagText.setTextColor(tag.textColor)
-            binding.tagContainer.setCardBackgroundColor(tag.backgroundColor)
+            binding.tagText.setTextColor(binding.root.context.getColor(tag.textColorRes))
+            binding.tagContainer.setCardBackgroundColor(binding.root.context.getColor(tag.backgroundColorRes))
             binding.tvCountInStock.text = item.countInStockFormatted
             binding.tvCount.text = item.countInBasket.toString()
             val isAdded = item.countInBasket > 0

@@ -104,16 +104,16 @@ class SplashUpdateFragment : BaseFragment() {
       // A critical update hides both dismiss buttons, leaving the update button as the only
       // action.
       if (isCritical) {
-        closeButton.hide()
-        laterButton.hide()
+        closeButton.hideGone()
+        laterButton.hideGone()
       } else {
         closeButton.show()
         laterButton.show()
       }
-      txtTitle.setText(title)
-      txtDescription.setText(description)
+      titleText.setText(title)
+      descriptionText.setText(description)
 
-      btnBuyOrder.setOnClickListener { onUpdateClick(updateType, it) }
+      updateButton.setOnClickListener { onUpdateClick(updateType, it) }
       closeButton.setOnClickListener { onCloseClick(it) }
       laterButton.setOnClickListener { onLaterClick(it) }
     }

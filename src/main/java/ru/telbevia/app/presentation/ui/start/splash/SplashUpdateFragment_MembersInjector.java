@@ -7,7 +7,7 @@ import ru.telbevia.analytics_api.Analytics;
 /**
  * Writes analytics directly, so the field must stay non-private.
  */
-public final class SplashUpdateFragment_MembersInjector implements MembersInjector<SplashUpdateFragment> {
+public abstract class SplashUpdateFragment_MembersInjector implements MembersInjector<SplashUpdateFragment> {
   public static void injectAnalytics(SplashUpdateFragment instance, Analytics analytics) {
     instance.analytics = analytics;
   }

@@ -14,6 +14,7 @@ import ru.telbevia.app.library.coreui.error.UiErrorHandler
 import ru.telbevia.app.presentation.global.base.BasePresenter
 import ru.telbevia.app.presentation.uijava.global.screens.ScreensImpl
 import ru.telbevia.core_ui.isInvalidName
+import ru.telbevia.domain.models.domain.PageType
 import ru.telbevia.domain.models.domain.Product
 import ru.telbevia.domain.models.presentation.SuccessFrom
 
@@ -105,5 +106,9 @@ class LeaveQuestionPresenter(
 
     override fun onBackPressed() {
         router.exit()
+    }
+
+    fun onScreenResumed() {
+        analytics.trackPageView(PageType.AddQuestion)
     }
 }

@@ -56,7 +56,7 @@ class ReviewAnswerPresenter(
                 review?.let { analytics.trackQuestionSent(it.id.toString(), comment, EventValue.QAFrom.FEEDBACK) }
                 // A null isSet counts as not a set, so the articul is sent. Exactly one of articul
                 // and setId is non-null.
-                disposable += interactor.addQuestion(
+                compositeDisposable += interactor.addQuestion(
                     articul = articul.takeIf { isSet != true },
                     setId = productId.takeIf { isSet == true },
                     email = email,
@@ -65,7 +65,7 @@ class ReviewAnswerPresenter(
                     qaId = review?.id?.toString()
                 )
                     .doOnSubscribe { viewState.showLoading() }
-                    .l { viewState.hideLoading() }
+                    .doFinally { viewState.hideLoading() }
                     .subscribeBy(
                         onError = { throwable ->
                             errorHandler.handle(throwable, { message -> viewState.showError(message) })

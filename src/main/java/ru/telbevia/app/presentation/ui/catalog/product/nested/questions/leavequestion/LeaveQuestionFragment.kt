@@ -40,13 +40,13 @@ import ru.telbevia.app.presentation.utills.extension.clearText
 import ru.telbevia.app.presentation.utills.extension.uiLazy
 import ru.telbevia.app.presentation.utills.extension.openUrl
 import ru.telbevia.app.presentation.utills.extension.setEnabledState
-import ru.telbevia.app.presentation.utills.extension.textValue
-import ru.telbevia.app.presentation.utills.filters.applyInputFilter
-import ru.telbevia.app.presentation.utills.filters.letterFilter
+import ru.telbevia.app.presentation.utills.extension.getTextString
+import ru.telbevia.app.presentation.utills.filters.addLetterFilter
+import ru.telbevia.app.presentation.utills.filters.setNameInputType
 import ru.telbevia.core_ui.disable
 import ru.telbevia.core_ui.enable
 import ru.telbevia.core_ui.hideGone
-import ru.telbevia.core_ui.setOnLinkClick
+import ru.telbevia.core_ui.setOnLinkClickListener
 import ru.telbevia.core_ui.show
 import ru.telbevia.core_ui.dpToPx
 import ru.telbevia.domain.models.domain.Product
@@ -100,14 +100,14 @@ class LeaveQuestionFragment : BaseFragment(), LeaveQuestionView {
 
     }
 
-    override fun setFooterVisible(isVisible: Boolean) {
-        rootActivity.setBottomNavigationVisible(isVisible)
+    fun setFooterVisible(isVisible: Boolean) {
+        setBottomNavVisibility(isVisible)
     }
 
     private fun initToolbar() {
-        viewBinding.toolbar.setup(
+        viewBinding.toolbar.configure(
             title = getString(R.string.leave_question_toolbar_title),
-            backButtonClick = { onBackPressed() }
+            backButtonListener = { onBackPressed() }
         )
     }
 
@@ -147,11 +147,11 @@ class LeaveQuestionFragment : BaseFragment(), LeaveQuestionView {
         // result. It is only touched on an actual change.
         when {
             !footerEnabled && fieldsFilled -> {
-                footer.footerBtn.setEnabledState(fieldsFilled)
+                footer.footerButton.setEnabledState(fieldsFilled)
                 footerEnabled = true
             }
             footerEnabled && !fieldsFilled -> {
-                footer.footerBtn.setEnabledState(fieldsFilled)
+                footer.footerButton.setEnabledState(fieldsFilled)
                 footerEnabled = false
             }
         }
@@ -169,10 +169,10 @@ class LeaveQuestionFragment : BaseFragment(), LeaveQuestionView {
 
     private fun initInputsListener() {
         with(viewBinding.questionsCommentBlock) {
-            name.letterFilter().applyInputFilter()
+            name.addLetterFilter().setNameInputType()
             // textChanges emits the current text on subscribe, so combineLatest works out validity
             // at once, and again after fillProfileFields sets the text.
-            disposable +=
+            disposables +=
                 Observables.combineLatest(
                     RxTextView.textChanges(name),
                     RxTextView.textChanges(email),
@@ -182,7 +182,7 @@ class LeaveQuestionFragment : BaseFragment(), LeaveQuestionView {
                 }.subscribeBy {
                     updateFooterButton(it)
                 }
-            disposable +=
+            disposables +=
                 RxTextView.textChanges(questionEditText).subscribeBy {
                     questionCount.text = getString(R.string.leave_question_count, it.length)
                 }
@@ -190,17 +190,17 @@ class LeaveQuestionFragment : BaseFragment(), LeaveQuestionView {
     }
 
     private fun initLinkClicks() {
-        viewBinding.leaveQuestionsFooter.footerPublishingRules.setOnLinkClick({ presenter.onLinkClicked(it) })
+        viewBinding.leaveQuestionsFooter.footerPublishingRules.setOnLinkClickListener({ presenter.openLink(it) })
     }
 
     private fun initButtonClick() {
         with(viewBinding) {
-            leaveQuestionsFooter.footerBtn.setOnClickListener {
+            leaveQuestionsFooter.footerButton.setOnClickListener {
                 with(questionsCommentBlock) {
                     presenter.sendFeedback(
-                        name.textValue(),
-                        email.textValue(),
-                        questionEditText.textValue(),
+                        name.getTextString(),
+                        email.getTextString(),
+                        questionEditText.getTextString(),
                         parentId,
                         leaveAnonymouslySwitch.isChecked
                     )
@@ -242,7 +242,7 @@ class LeaveQuestionFragment : BaseFragment(), LeaveQuestionView {
                 nestedScrollContainer,
                 autoTransition
             )
-            warningLayout.warningMessage.text = message
+            warningLayout.message.text = message
             warningLayout.root.show()
             // The delay only runs while the view is started, so the warning hides about 3 s after
             // it is shown.
@@ -257,7 +257,7 @@ class LeaveQuestionFragment : BaseFragment(), LeaveQuestionView {
         }
     }
 
-    override fun initViews() {
+    override fun initView() {
         val trace = FirebasePerformance.startTrace("initLeaveQuestion")
         initFooter()
         initWindowInsets()
@@ -273,8 +273,8 @@ class LeaveQuestionFragment : BaseFragment(), LeaveQuestionView {
         trace.stop()
     }
 
-    override fun onScreenShown() {
-        super.onScreenShown()
+    override fun onShow() {
+        super.onShow()
         setFooterVisible(true)
     }
 
@@ -283,16 +283,16 @@ class LeaveQuestionFragment : BaseFragment(), LeaveQuestionView {
             footerProgress.show()
             // The text is cleared so the progress indicator shows in its place. hideLoading sets
             // the text again.
-            footerBtn.clearText()
-            footerBtn.disable()
+            footerButton.clearText()
+            footerButton.disable()
         }
     }
 
     override fun hideLoading() {
         with(viewBinding.leaveQuestionsFooter) {
             footerProgress.hideGone()
-            footerBtn.setText(context?.getString(R.string.leave_question_button_title))
-            footerBtn.enable()
+            footerButton.setText(context?.getString(R.string.leave_question_button_title))
+            footerButton.enable()
         }
     }
 
@@ -324,9 +324,8 @@ class LeaveQuestionFragment : BaseFragment(), LeaveQuestionView {
         }
         // Injection must finish before the binder asks for the presenter, since providePresenter
         // returns the lateinit field as it is.
-        App.appComponent.mainComponent()
-            .leaveQuestionComponentBuilder()
-            .router(parentRouter())
+        App.appComponent.getLeaveQuestionBuilder()
+            .router(router)
             .productId(productId)
             .articul(articul)
             .isSet(isSet)

@@ -10,7 +10,7 @@ import ru.telbevia.localstorage_api.PreferenceStorage;
  * This has the same three dependencies as the answer injector, and each setter only assigns, with
  * no validation.
  */
-public final class LeaveQuestionFragment_MembersInjector implements MembersInjector<LeaveQuestionFragment> {
+public abstract class LeaveQuestionFragment_MembersInjector implements MembersInjector<LeaveQuestionFragment> {
   public static void injectPreferenceStorage(LeaveQuestionFragment fragment, PreferenceStorage preferenceStorage) {
     fragment.preferenceStorage = preferenceStorage;
   }
