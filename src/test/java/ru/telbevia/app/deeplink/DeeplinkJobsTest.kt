@@ -229,6 +229,22 @@ class DeeplinkJobsTest : ScreenTest() {
     }
 
     @Test
+    fun `an Exponea push tapped while the app is open brings it back to the home tab`() {
+        val app = RuntimeEnvironment.getApplication()
+        val (main, flow) = runningApp()
+        openTab(flow, R.id.action_catalog, ContainerTag.CATALOG)
+
+        // As the Exponea SDK does on a tap: the click broadcast to the app, then the app's launch intent.
+        val custom = hashMapOf("url_params" to """{"utm_source":"exponea","utm_medium":"push","utm_campaign":"sale"}""")
+        app.sendBroadcast(Intent("com.exponea.sdk.action.PUSH_CLICKED").setPackage(app.packageName).putExtra("NotificationCustomData", custom))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        main.newIntent(startFromLauncher())
+
+        waitFor { tabScreen(flow, ContainerTag.HOME) as? MainFragment }
+        assertEquals(R.id.action_primary, selectedTab(flow))
+    }
+
+    @Test
     fun `a push's delivery is reported to the backend`() {
         val app = RuntimeEnvironment.getApplication()
 

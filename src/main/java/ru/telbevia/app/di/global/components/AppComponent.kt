@@ -145,6 +145,7 @@ import ru.telbevia.app.presentation.utills.navigation.deeplink.DeeplinkShops
 import ru.telbevia.app.presentation.utills.navigation.deeplink.DeeplinkSubEmail
 import ru.telbevia.app.presentation.utills.navigation.deeplink.DeeplinkSubSMS
 import ru.telbevia.app.presentation.utills.navigation.deeplink.DeeplinkWeb
+import ru.telbevia.app.presentation.utills.navigation.deeplink.ExponeaReceiver
 import ru.telbevia.app.presentation.utills.navigation.deeplink.RubblesReceiver
 
 /**
@@ -344,6 +345,8 @@ interface AppComponent {
     fun injectSuccessfullyRefundedBottomSheetFragment(successfullyRefundedBottomSheetFragment: SuccessfullyRefundedBottomSheetFragment)
 
     fun injectRubblesReceiver(rubblesReceiver: RubblesReceiver)
+
+    fun injectExponeaReceiver(exponeaReceiver: ExponeaReceiver)
 
     /**
      * Returns the Context that was given to Builder.setContext.

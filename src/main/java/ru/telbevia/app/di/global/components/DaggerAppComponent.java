@@ -131,6 +131,8 @@ import ru.telbevia.app.presentation.utills.AppStartManager;
 import ru.telbevia.app.presentation.utills.SharedDataNotifier;
 import ru.telbevia.app.presentation.utills.keyboard.KeyboardService;
 import ru.telbevia.app.presentation.utills.navigation.deeplink.DeeplinkService;
+import ru.telbevia.app.presentation.utills.navigation.deeplink.ExponeaReceiver;
+import ru.telbevia.app.presentation.utills.navigation.deeplink.ExponeaReceiver_MembersInjector;
 import ru.telbevia.app.presentation.utills.navigation.deeplink.RubblesReceiver;
 import ru.telbevia.app.presentation.utills.navigation.deeplink.RubblesReceiver_MembersInjector;
 import ru.telbevia.domain.models.domain.ProfileGlobal;
@@ -5939,6 +5941,12 @@ public abstract class DaggerAppComponent {
     @Override
     public void injectRubblesReceiver(RubblesReceiver receiver) {
       injectRubblesReceiver2(receiver);
+    }
+
+    @Override
+    public void injectExponeaReceiver(ExponeaReceiver receiver) {
+      ExponeaReceiver_MembersInjector.injectDeeplinkService(receiver,
+          (DeeplinkService) deeplinkServiceProvider.get());
     }
 
     @Override

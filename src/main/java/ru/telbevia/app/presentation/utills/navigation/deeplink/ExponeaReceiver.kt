@@ -16,8 +16,7 @@ class ExponeaReceiver : BroadcastReceiver() {
         // deeplinkService is used.
         App
             .appComponent
-            .getComponent()
-            .inject(this)
+            .injectExponeaReceiver(this)
 
         deeplinkService.parseExponeaOpenApp(intent = intent)
     }
