@@ -7,7 +7,11 @@ import com.google.gson.annotations.SerializedName
 
 class SchemeStatSak {
 
-    enum class EventScreen { NOWHERE }
+    enum class EventScreen {
+        NOWHERE, AUTH_PASSWORD, HAVE_ACCOUNT_CREDENTIALS, HAVE_ACCOUNT_SUPPORT, OAUTH_ESIA, OAUTH_MAIL, OAUTH_OK,
+        OAUTH_SBER, REGISTRATION_EXISTENT_ACCOUNT, REGISTRATION_EXISTENT_ACCOUNT_NO_PASSWORD, REGISTRATION_PASSWORD,
+        REGISTRATION_PASSWORD_ADD, START_PROCEED_AS, VERIFICATION_ASK_NUMBER
+    }
 
     /** The main SAK event: its ids, time, screen and payload. */
     class EventProductMain private constructor(

@@ -34,7 +34,7 @@ internal object OAuthSilentInfoProviderFactory {
                             put(VkOAuthService.MAILRU) { context -> MailRuAuthInfoProvider(context.applicationContext) }
                         }
                         else -> {
-                            VKCLogger.instance.logDebug("Unknown provider $it")
+                            VKCLogger.logDebug("Unknown provider $it")
                         }
                     }
                 }

@@ -24,7 +24,7 @@ internal object VkSilentAuthDebugStats {
             .toString()
         DebugStatsEventBuilder(
             SchemeStatSak.TypeDebugStatsItem(
-                event = DebugStatsEventKey.SUPERAPPKIT_SILENT_AUTH.value,
+                event = DebugStatsEventKey.SUPERAPPKIT_SILENT_AUTH.getValue(),
                 customData = serializedData
             )
         ).build()
