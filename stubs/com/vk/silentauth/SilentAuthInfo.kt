@@ -32,6 +32,15 @@ data class SilentAuthInfo(
         parcel.writeString(phone)
     }
 
+    /** The phone, first and last names and avatar under the short names another kit version reads. */
+    fun k(): String? = phone
+
+    fun g(): String = firstName
+
+    fun h(): String = lastName
+
+    fun i(): String? = photo200 ?: photo100
+
     override fun describeContents(): Int = 0
 
     companion object {

@@ -8,6 +8,17 @@ import android.os.Parcelable
 class VkFastLoginModifiedUser : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {}
 
+    /** The user's changed data, read by another kit version's fast login; none is changed here. */
+    fun a(): User? = null
+
+    class User(private val phone: String?, private val firstName: String, private val lastName: String) {
+        fun a(): String? = phone
+
+        fun c(): String = firstName
+
+        fun d(): String = lastName
+    }
+
     override fun describeContents(): Int = 0
 
     companion object {

@@ -16,4 +16,6 @@ object RegistrationFunnelsTracker {
     fun trackOAuthSuccess(screen: EventScreen, previousScreen: EventScreen?) = Unit
 
     fun trackEvent(event: EventType) = Unit
+
+    fun trackApiError(code: Int) = Unit
 }

@@ -8,6 +8,8 @@ sealed interface TrackingElement {
     enum class Registration : TrackingElement {
         PHONE_NUMBER,
         PASSWORD,
-        PASSWORD_VERIFY
+        PASSWORD_VERIFY;
+
+        fun toFieldName(): String = name.lowercase()
     }
 }

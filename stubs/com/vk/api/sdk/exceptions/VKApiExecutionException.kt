@@ -8,4 +8,7 @@ open class VKApiExecutionException(
     val apiMethod: String,
     val hasLocalizedMessage: Boolean,
     val detailMessage: String
-) : VKApiException(detailMessage)
+) : VKApiException(detailMessage) {
+    /** The API's error code under the short name the carried registration funnel reads. */
+    fun n(): Int = code
+}

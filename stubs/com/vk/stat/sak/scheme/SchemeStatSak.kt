@@ -78,4 +78,12 @@ class SchemeStatSak {
     ) {
         enum class Step { COMPLETE_SESSION }
     }
+
+    /** A registration form's field: its name, first and last edit times and its value. */
+    data class RegistrationFieldItem(
+        @SerializedName("name") val name: String,
+        @SerializedName("first_time") val firstTime: String,
+        @SerializedName("last_time") val lastTime: String,
+        @SerializedName("value") val value: String
+    )
 }

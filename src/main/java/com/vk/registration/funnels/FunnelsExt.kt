@@ -13,11 +13,11 @@ import io.reactivex.rxjava3.core.Single
  * doOnError only reports as a side effect, so the error still reaches downstream subscribers
  * unchanged.
  */
-fun <T> Observable<T>.trackApiErrors(): Observable<T> {
+fun <T : Any> Observable<T>.trackApiErrors(): Observable<T> {
     return doOnError { reportApiError(it) }
 }
 
-fun <T> Single<T>.trackApiErrorsSingle(): Single<T> {
+fun <T : Any> Single<T>.trackApiErrorsSingle(): Single<T> {
     return doOnError { reportApiErrorSingle(it) }
 }
 

@@ -1,0 +1,17 @@
+// Stand-in for the view visibility extensions of VK core (com.vk.core.extensions: show, hide, showIf),
+// which no registry serves.
+package com.vk.core.extensions
+
+import android.view.View
+
+fun View.show() {
+    visibility = View.VISIBLE
+}
+
+fun View.hide() {
+    visibility = View.GONE
+}
+
+fun View.showIf(condition: Boolean) {
+    visibility = if (condition) View.VISIBLE else View.GONE
+}
