@@ -1,4 +1,17 @@
-// Stand-in for com.vk.superapp.api.states.VkAuthState of VK SuperApp Kit, which no registry serves: the auth state the API contract signs in with; no VK server here, so none is ever used.
+// Stand-in for com.vk.superapp.api.states.VkAuthState of VK SuperApp Kit, which no registry serves: the auth state the API contract signs in with, Parcelable (the auth screens' data carry it); no VK server here, so none is ever used.
 package com.vk.superapp.api.states
 
-class VkAuthState
+import android.os.Parcel
+import android.os.Parcelable
+
+class VkAuthState : Parcelable {
+    override fun writeToParcel(parcel: Parcel, flags: Int) = Unit
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<VkAuthState> {
+        override fun createFromParcel(parcel: Parcel): VkAuthState = VkAuthState()
+
+        override fun newArray(size: Int): Array<VkAuthState?> = arrayOfNulls(size)
+    }
+}
