@@ -2,7 +2,8 @@
 // no members under the names called here: runs method calls through its chain. There is no VK
 // server here, so every call ends in a network error. Only the members the carried code calls,
 // under the names it calls them (l: config, n: executor, s: set the token, a: the call's chain,
-// x: the wrapped chain, r: the validation handler, none here, i: run a chain, f: run a call).
+// x: the wrapped chain, r: the validation handler, none here, i: run a chain, f: run a call, h: run
+// a form POST outside the API's methods).
 package com.vk.api.sdk
 
 import com.vk.api.sdk.chain.ChainArgs
@@ -36,4 +37,7 @@ open class VKApiManager(private val config: VKApiConfig) {
     fun <T> i(chainCall: ChainCall<T>): T = chainCall.a(ChainArgs())
 
     fun <T> f(call: VKMethodCall, parser: VKApiJSONResponseParser<T>?): T = i(x(call, a(call, parser)))
+
+    fun <T> h(call: VKHttpPostCall, parser: (org.json.JSONObject) -> T): T =
+        throw VKApiExecutionException(-1, call.url, false, "no VK server")
 }

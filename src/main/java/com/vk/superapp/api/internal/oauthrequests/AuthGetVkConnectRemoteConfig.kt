@@ -23,7 +23,7 @@ internal class AuthGetVkConnectRemoteConfig(private val appId: Int) :
 
         val response = manager.h(
             call = call,
-            parser = { response -> VkConnectRemoteConfig.parse(response) }
+            parser = { response -> VkConnectRemoteConfig.fromJson(response) }
         )
 
         return response
