@@ -14,7 +14,7 @@ internal class VkBrowserViewShowRequestNotificationsUiListener(private val view:
             JsApiMethodType.ALLOW_NOTIFICATIONS, VkAppsErrors.Client.USER_DENIED
         )
         // Analytics may be null, in which case nothing is logged.
-        view.presenter.analytics?.logEvent(
+        view.presenter.getAppAnalytics()?.logEvent(
             "allow_notifications",
             "deny"
         )
@@ -25,7 +25,7 @@ internal class VkBrowserViewShowRequestNotificationsUiListener(private val view:
      */
     override fun onDismiss() {
         view.closeRequestNotifications()
-        view.presenter.analytics?.logEvent(
+        view.presenter.getAppAnalytics()?.logEvent(
             "allow_notifications",
             "allow"
         )
@@ -35,7 +35,7 @@ internal class VkBrowserViewShowRequestNotificationsUiListener(private val view:
         view.browser.sendError(
             JsApiMethodType.ALLOW_NOTIFICATIONS, VkAppsErrors.Client.USER_DENIED
         )
-        view.presenter.analytics?.logEvent(
+        view.presenter.getAppAnalytics()?.logEvent(
             "allow_notifications",
             "deny"
         )

@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 import org.json.JSONObject
 
-public interface VkUiView {
+internal interface VkUiView {
     public fun getAppTitle(): String?
 
     public fun showIdentityCard(

@@ -2,7 +2,7 @@ package com.vk.superapp.browser.internal.delegates
 
 import android.content.Intent
 
-public interface VkUiVkPayView : VkUiView {
+internal interface VkUiVkPayView : VkUiView {
     public fun hideVkPay()
 
     public fun saveToken(token: String)

@@ -11,15 +11,15 @@ import io.reactivex.rxjava3.disposables.Disposable
  * Links a [Disposable] with the given [VkUiView]. If only its activity is available, the disposable
  * is disposed right away when the activity is finishing, otherwise when that activity is destroyed.
  */
-class WebAppAutoDisposable {
+internal class WebAppAutoDisposable {
     /**
      * A non-null view takes precedence: the disposable joins its disposables and no lifecycle
      * callback is registered.
      */
     fun disposeWith(view: VkUiView?, disposable: Disposable) {
-        val activity = view?.activity as? FragmentActivity
+        val activity = view?.getActivity() as? FragmentActivity
         when {
-            view != null -> view.disposables += disposable
+            view != null -> view.getDisposables().add(disposable)
             activity != null -> when {
                 // A destroyed activity will not report onActivityDestroyed again, so the
                 // disposable is disposed right away instead of waiting.

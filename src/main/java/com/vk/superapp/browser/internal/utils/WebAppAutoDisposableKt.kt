@@ -7,5 +7,5 @@ import io.reactivex.rxjava3.disposables.Disposable
  * Returns the receiver itself, so this can end a subscribe chain and the result can still be
  * stored.
  */
-inline fun Disposable.disposeWith(view: VkUiView?): Disposable =
+internal inline fun Disposable.disposeWith(view: VkUiView?): Disposable =
     WebAppAutoDisposable().disposeWith(view, this).let { this }

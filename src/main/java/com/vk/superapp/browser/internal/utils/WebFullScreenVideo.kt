@@ -6,7 +6,7 @@ import com.vk.superapp.browser.internal.cache.AppCache
 import com.vk.superapp.browser.internal.cache.contract.AppStateHolder
 import com.vk.superapp.browser.ui.VkBrowserView
 
-class WebFullScreenVideo(
+internal class WebFullScreenVideo(
     private val state: AppStateHolder,
     private val videoFullScreenCallback: VkBrowserView.OnFullScreenVideoCallback
 ) : WebClients.FullScreenVideoCallback {

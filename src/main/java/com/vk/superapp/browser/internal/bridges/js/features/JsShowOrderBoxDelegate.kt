@@ -24,7 +24,7 @@ internal class JsShowOrderBoxDelegate(
             // optString yields an empty string when "item" is absent, so a request without an item
             // still reaches the view.
             val item = jsonObject.optString("item")
-            val app = bridge.presenter?.currentApp
+            val app = bridge.presenter?.getCurrentApp()
             // Without a current app there is nothing to attach the order to, so this fails with
             // UNKNOWN_ERROR rather than a parameter error.
             if (app == null) {
@@ -54,7 +54,7 @@ internal class JsShowOrderBoxDelegate(
             val item = jsonObject.optString("item")
             // optInt gives 0 when "subscription_id" is missing or not numeric.
             val subscriptionId = jsonObject.optInt("subscription_id")
-            val app = bridge.presenter?.currentApp
+            val app = bridge.presenter?.getCurrentApp()
             if (app == null) {
                 bridge.sendEventFailed(JsApiMethodType.SHOW_SUBSCRIPTION_BOX, VkAppsErrors.Client.UNKNOWN_ERROR)
                 return
