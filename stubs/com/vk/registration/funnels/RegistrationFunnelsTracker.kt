@@ -5,6 +5,7 @@
 package com.vk.registration.funnels
 
 import com.vk.stat.sak.scheme.SchemeStatSak.EventScreen
+import com.vk.stat.sak.scheme.SchemeStatSak.RegistrationFieldItem
 import com.vk.stat.sak.scheme.SchemeStatSak.TypeRegistrationItem.EventType
 
 object RegistrationFunnelsTracker {
@@ -18,4 +19,10 @@ object RegistrationFunnelsTracker {
     fun trackEvent(event: EventType) = Unit
 
     fun trackApiError(code: Int) = Unit
+
+    fun trackScreenOpened(previousScreen: EventScreen?, screen: EventScreen, fields: List<RegistrationFieldItem>?): EventScreen = screen
+
+    fun trackScreenDismissed(screen: EventScreen, funnelScreen: EventScreen?) = Unit
+
+    fun trackScreenCancelled(screen: EventScreen, funnelScreen: EventScreen?) = Unit
 }
