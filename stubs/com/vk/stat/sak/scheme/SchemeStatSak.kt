@@ -7,7 +7,11 @@ import com.google.gson.annotations.SerializedName
 
 class SchemeStatSak {
 
-    enum class EventScreen { NOWHERE }
+    enum class EventScreen {
+        NOWHERE, AUTH_PASSWORD, HAVE_ACCOUNT_CREDENTIALS, HAVE_ACCOUNT_SUPPORT, OAUTH_ESIA, OAUTH_MAIL, OAUTH_OK,
+        OAUTH_SBER, REGISTRATION_EXISTENT_ACCOUNT, REGISTRATION_EXISTENT_ACCOUNT_NO_PASSWORD, REGISTRATION_PASSWORD,
+        REGISTRATION_PASSWORD_ADD, START_PROCEED_AS, VERIFICATION_ASK_NUMBER
+    }
 
     /** The main SAK event: its ids, time, screen and payload. */
     class EventProductMain private constructor(
@@ -74,4 +78,12 @@ class SchemeStatSak {
     ) {
         enum class Step { COMPLETE_SESSION }
     }
+
+    /** A registration form's field: its name, first and last edit times and its value. */
+    data class RegistrationFieldItem(
+        @SerializedName("name") val name: String,
+        @SerializedName("first_time") val firstTime: String,
+        @SerializedName("last_time") val lastTime: String,
+        @SerializedName("value") val value: String
+    )
 }
