@@ -14,7 +14,7 @@ internal class ShowAdTypes(
      */
     override fun invoke(value: String?) {
         types?.forEach {
-            delegate.adController!!.showAd(context, delegate.presenter!!.appId, it, true, false)
+            delegate.adController!!.showAd(context, delegate.presenter!!.getAppId(), it, true, false)
         }
     }
 }

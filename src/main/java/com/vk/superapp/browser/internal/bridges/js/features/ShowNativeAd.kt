@@ -25,7 +25,7 @@ internal class ShowNativeAd(
             delegate.bridge.sendEventFailed(JsApiMethodType.SHOW_NATIVE_ADS, VkAppsErrors.Client.UNKNOWN_ERROR)
             return
         }
-        val appId = delegate.presenter?.appId ?: run {
+        val appId = delegate.presenter?.getAppId() ?: run {
             delegate.bridge.sendEventFailed(JsApiMethodType.SHOW_NATIVE_ADS, VkAppsErrors.Client.UNKNOWN_ERROR)
             return
         }
