@@ -1,11 +1,20 @@
 // Stand-in for com.vk.superapp.api.dto.app.WebApiApplication of VK SuperApp Kit, which no registry
 // serves: a mini app's record. The carried code here passes it along and reads its title
-// (CREATOR.fromJson: the record from an apps.get item).
+// (CREATOR.fromJson: the record from an apps.get item; under the names the carried data provider
+// reads them: j its id, f its community's id, none here, F trusted and I a game, neither here).
 package com.vk.superapp.api.dto.app
 
 import org.json.JSONObject
 
 class WebApiApplication(val id: Long = 0L, val title: String = "") {
+
+    fun j(): Long = id
+
+    fun f(): Long = 0L
+
+    fun F(): Boolean = false
+
+    fun I(): Boolean = false
 
     companion object CREATOR {
         fun fromJson(json: JSONObject): WebApiApplication = WebApiApplication(json.optLong("id"), json.optString("title"))

@@ -30,7 +30,7 @@ public class ActualVkHostFallbackInterceptor: Interceptor {
                 val rewrittenRequest = rewriteHost(chain.request(), actualHost)
                 chain.proceed(rewrittenRequest)
             } finally {
-                WebLogger.debug("Error in ${chain.request()}")
+                WebLogger.logDebug("Error in ${chain.request()}")
             }
             newHostResponse
         }
@@ -48,7 +48,7 @@ public class ActualVkHostFallbackInterceptor: Interceptor {
         val rewrittenRequest = request.newBuilder().url(url).build()
         val oldUrl = request.url
         val newUrl = rewrittenRequest.url
-        WebLogger.debug("Url changed: $oldUrl -> $newUrl")
+        WebLogger.logDebug("Url changed: $oldUrl -> $newUrl")
         return rewrittenRequest
     }
 }
