@@ -5,4 +5,9 @@ import com.vk.superapp.bridges.SuperappUiDesignBridge
 
 interface SuperappInternalUiBridge {
     fun getThemeRes(uiDesignBridge: SuperappUiDesignBridge): Int
+
+    /** The same theme, under the names other carried screens call it. */
+    fun getThemeResId(uiDesignBridge: SuperappUiDesignBridge): Int = getThemeRes(uiDesignBridge)
+
+    fun getThemeId(uiDesignBridge: SuperappUiDesignBridge): Int = getThemeRes(uiDesignBridge)
 }
