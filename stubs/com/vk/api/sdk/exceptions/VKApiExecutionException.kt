@@ -1,6 +1,7 @@
 // Stand-in for com.vk.api.sdk.exceptions.VKApiExecutionException of the VK Android SDK core, which
 // no registry serves with these members: an API method's error (code, method, whether its message
-// can be shown to the user).
+// can be shown to the user; g: the code and i: the message, under the names other carried code
+// reads them).
 package com.vk.api.sdk.exceptions
 
 open class VKApiExecutionException(
@@ -8,4 +9,9 @@ open class VKApiExecutionException(
     val apiMethod: String,
     val hasLocalizedMessage: Boolean,
     val detailMessage: String
-) : VKApiException(detailMessage)
+) : VKApiException(detailMessage) {
+
+    fun g(): Int = code
+
+    fun i(): String = detailMessage
+}

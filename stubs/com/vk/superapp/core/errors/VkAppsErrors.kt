@@ -12,4 +12,10 @@ object VkAppsErrors {
         UNSUPPORTED_PLATFORM,
         ACCESS_DENIED
     }
+
+    /** The code the stand-ins' network errors carry (no VK server here). */
+    fun isConnectionLostError(code: Int): Boolean = code == -1
+
+    /** No answer here carries a user's denial. */
+    fun isUserDeniedError(code: Int): Boolean = false
 }
