@@ -9,12 +9,24 @@ import java.util.concurrent.Executor
 
 abstract class VkBaseDeviceIdProvider : SuperappDeviceIdProvider {
 
-    abstract val cacheKey: String
-    abstract val idKey: String
+    // The carried providers name their keys and calls in two ways (cacheKey, idKey, isIdAvailable,
+    // retrieveId and their name; or storageKey, legacyKey, isServiceAvailable, fetchAdvertisingId
+    // and idType): each provider overrides one set, and the other set reads it.
+    open val cacheKey: String get() = storageKey
+    open val idKey: String get() = legacyKey
+    open val storageKey: String get() = cacheKey
+    open val legacyKey: String get() = idKey
+    open val idType: String get() = getProviderName()
 
-    abstract fun isIdAvailable(context: Context): Boolean
+    override fun getProviderName(): String = idType
 
-    abstract fun retrieveId(context: Context): String?
+    open fun isIdAvailable(context: Context): Boolean = isServiceAvailable(context)
+
+    open fun isServiceAvailable(context: Context): Boolean = isIdAvailable(context)
+
+    open fun retrieveId(context: Context): String? = fetchAdvertisingId(context)
+
+    open fun fetchAdvertisingId(context: Context): String? = retrieveId(context)
 
     @Volatile
     private var deviceId: String? = null
