@@ -48,11 +48,11 @@ internal class AppForegroundNotifier(
             return
         }
 
-        val initState = presenter.startParams
+        val initState = presenter.getStartParams()
 
         if (browser.state.isLoaded && initState != null) {
             val json = JSONObject()
-            val fragment = presenter.location
+            val fragment = presenter.getLocation()
             if (fragment?.value != Uri.parse(initState).fragment) {
                 // Only RESTORED passes here, so the fragment change is sent on the first return
                 // after creation; after a hide only VIEW_RESTORE goes out.
