@@ -194,7 +194,7 @@ class BasketJobsTest : ScreenTest() {
         val cart = openBasket(flow)
 
         val empty = inCart(cart) { row -> row.takeIf { it.findViewById<View>(R.id.go_catalog_button)?.isShown == true } }
-        assertEquals(listOf("Загляните в каталог: там найдётся всё для дома", "В корзине пока пусто"), visibleTexts(empty))
+        assertEquals(listOf("Перейти в каталог", "Загляните в каталог: там найдётся всё для дома", "В корзине пока пусто"), visibleTexts(empty))
     }
 
     private fun openCheckout(flow: MainFlowFragment, cart: CartFragment): CheckoutFragment {
