@@ -29,7 +29,7 @@ class StartRunner : ScreenTest() {
         val launch = Intent(Intent.ACTION_MAIN)
         System.getProperty("start.uri")?.let { launch.action = Intent.ACTION_VIEW; launch.data = Uri.parse(it) }
         val main = startMainScreen(launch).requireActivity()
-        // The screen has loaded once the app's requests are answered and none follows for a while, the main looper idle.
+        // The screen has loaded once the app's requests are answered and none follows for about five seconds (the product card settles later than one), the main looper idle.
         var quiet = 0
         waitFor {
             val received = backend.received
@@ -37,7 +37,7 @@ class StartRunner : ScreenTest() {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             val settled = received == backend.received && backend.answered == received && shadowOf(Looper.getMainLooper()).isIdle
             quiet = if (settled) quiet + 1 else 0
-            (quiet >= 10).takeIf { it }
+            (quiet >= 100).takeIf { it }
         }
 
         val root = main.window.decorView
