@@ -1,6 +1,7 @@
 package ru.telbevia.app
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -14,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
+import androidx.work.impl.WorkManagerImpl
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.FirebaseApp
 import org.junit.After
@@ -251,3 +253,13 @@ fun composeNodes(activity: Activity): List<SemanticsNode> {
 
 /** The texts a Compose node shows. */
 fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+/**
+ * Lets WorkManager run [app]'s work as on a device: the app's process is named after its package, as Android gives it
+ * (WorkManager runs work only there), and WorkManager's static instance, which would keep an earlier test's App, is
+ * dropped so that this App makes its own on first use.
+ */
+fun runWorkOf(app: Application) {
+    app.applicationInfo.processName = app.packageName
+    listOf("sDefaultInstance", "sDelegatedInstance").forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+}

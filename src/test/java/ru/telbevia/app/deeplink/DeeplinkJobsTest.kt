@@ -8,7 +8,6 @@ import android.net.ConnectivityManager
 import android.net.LinkProperties
 import android.net.NetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import androidx.work.impl.WorkManagerImpl
 import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowLooper
 import android.view.View
@@ -32,6 +31,7 @@ import ru.telbevia.app.App
 import ru.telbevia.app.analytic.rubbles.Rubbles
 import ru.telbevia.app.R
 import ru.telbevia.app.ScreenTest
+import ru.telbevia.app.runWorkOf
 import ru.telbevia.app.signIn
 import ru.telbevia.app.presentation.cart.ui.CartFragment
 import ru.telbevia.app.presentation.ui.catalog.product.nested.questions.success.QuestionSuccessFragment
@@ -314,10 +314,8 @@ class DeeplinkJobsTest : ScreenTest() {
     @Test
     fun `leaving the app sends the session-end event to the backend once its delay has passed`() {
         val app = RuntimeEnvironment.getApplication()
-        // As Android gives it: the app's process is named after its package, its network has link properties and is validated.
-        app.applicationInfo.processName = app.packageName
-        // WorkManager's instance is static and would keep an earlier test's App; this App makes its own on first use.
-        listOf("sDefaultInstance", "sDelegatedInstance").forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+        runWorkOf(app)
+        // As Android gives it: the app's network has link properties and is validated.
         val manager = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(manager).setLinkProperties(manager.activeNetwork, LinkProperties())
         val capabilities = ShadowNetworkCapabilities.newInstance()

@@ -6,7 +6,6 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.net.Uri
 import android.view.View
-import androidx.work.impl.WorkManagerImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.ScreenTest
+import ru.telbevia.app.runWorkOf
 import ru.telbevia.app.data.global.network.model.AndroidVersionModel
 import ru.telbevia.app.data.global.network.model.PopupNotificationNetModel
 import ru.telbevia.app.data.global.network.model.VersionNetModel
@@ -89,10 +89,7 @@ class StartPromptsTest : ScreenTest() {
     @Test
     fun `the start keeps ARCore's answer, and where AR is supported the card's AR button opens the product's model in Scene Viewer`() {
         val app = App.instance
-        // As Android gives it: the app's process is named after its package (WorkManager runs work only there).
-        app.applicationInfo.processName = app.packageName
-        // WorkManager's instance is static and would keep an earlier test's App; this App makes its own on first use.
-        listOf("sDefaultInstance", "sDelegatedInstance").forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+        runWorkOf(app)
         startMainScreen()
         // ARCore answers here as on a device without AR.
         waitFor { app.preferenceStorage.isArSupportedDevice.takeIf { it == ArSupportedDeviceType.UNSUPPORTED.value } }
