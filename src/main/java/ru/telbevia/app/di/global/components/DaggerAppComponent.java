@@ -1039,6 +1039,9 @@ import ru.telbevia.app.domain.useCase.main.RecoBlockSeenUseCase;
 import ru.telbevia.app.presentation.mvp.catalog.categories.SubcategoriesPresenter;
 import ru.telbevia.app.presentation.mvp.profile.auth.AuthPresenter;
 import ru.telbevia.app.presentation.mvp.profile.auth.deactivate.ConfirmDeactivateCodePresenter;
+import ru.telbevia.app.presentation.mvp.profile.auth.confirmsmscode.ConfirmAuthCodePresenter;
+import ru.telbevia.app.presentation.ui.profile.auth.confirmsmscode.ConfirmAuthCodeFragment;
+import ru.telbevia.app.presentation.ui.profile.auth.confirmsmscode.ConfirmAuthCodeFragment_MembersInjector;
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.mycards.MyCardsPresenter;
 import ru.telbevia.app.presentation.mvp.profile.writeus.userdata.WriteUsUserDataPresenter;
 import ru.telbevia.app.presentation.ui.catalog.categories.SubcategoriesFragment;
@@ -8003,7 +8006,7 @@ public abstract class DaggerAppComponent {
          */
         private ConfirmationCodeDelegateImpl createConfirmationCodeDelegate() {
             return new ConfirmationCodeDelegateImpl((PreferenceStorage) AppComponentImpl.accessAppSettings(appComponent).get(),
-                    (DispatcherProvider) AppComponentImpl.accessDispatcherProvider(appComponent).get());
+                    (DispatcherProvider) AppComponentImpl.accessDispatcherProvider(appComponent).get(), new ru.telbevia.app.data.screens.auth.RequestCodeRepositoryImpl((ru.telbevia.app.data.screens.auth.AuthRepository) AppComponentImpl.getAuthRepositoryProvider(appComponent).get()));
         }
 
         /**
@@ -10517,8 +10520,14 @@ public abstract class DaggerAppComponent {
       return instance;
     }
 
+    private final String phone;
+
+    private final String email;
+
     private AuthComponentImpl(DaggerAppComponent.AppComponentImpl appComponent,
-        SelectorMethods selectorMethods, String entryPoint, Router router) {
+        SelectorMethods selectorMethods, String entryPoint, Router router, String phone, String email) {
+      this.phone = phone;
+      this.email = email;
 
       // All fields are assigned before initialize runs, so anything initialize reads from this
       // object is already set.
@@ -10572,6 +10581,11 @@ public abstract class DaggerAppComponent {
     @Override
     public void inject(ConfirmDeactivateCodeFragment confirmDeactivateCodeFragment) {
       injectConfirmDeactivateCodeFragment(confirmDeactivateCodeFragment);
+    }
+
+    @Override
+    public void inject(ConfirmAuthCodeFragment confirmAuthCodeFragment) {
+      ConfirmAuthCodeFragment_MembersInjector.injectPresenter(confirmAuthCodeFragment, new ConfirmAuthCodePresenter(router, (ru.telbevia.app.data.screens.auth.AuthRepository) AppComponentImpl.getAuthRepositoryProvider(appComponent).get(), (ErrorHandler) AppComponentImpl.accessErrorHandlerProvider(appComponent).get(), (PreferenceStorage) AppComponentImpl.accessAppSettings(appComponent).get(), (ProfileGlobal) AppComponentImpl.accessProfileGlobal(appComponent).get(), (ResourceManager) AppComponentImpl.accessResourceManager(appComponent).get(), (SyncFavoritesTracking) AppComponentImpl.syncFavoritesTrackingProvider(appComponent).get(), (UpdateProfileTracking) AppComponentImpl.updateProfileTrackingProvider(appComponent).get(), phone, email));
     }
   }
 
@@ -15187,7 +15201,7 @@ public abstract class DaggerAppComponent {
         @Override
         public AuthComponent build() {
             Preconditions.checkBuilderRequirement(router, Router.class);
-            return new AuthComponentImpl(appComponent, selectorMethods, extra, router);
+            return new AuthComponentImpl(appComponent, selectorMethods, extra, router, phone, email);
         }
 
         @Override
@@ -15205,6 +15219,22 @@ public abstract class DaggerAppComponent {
         @Override
         public AuthComponentBuilder setWhereFrom(SelectorMethods selectorMethods) {
             this.selectorMethods = selectorMethods;
+            return this;
+        }
+
+        private String phone;
+
+        private String email;
+
+        @Override
+        public AuthComponentBuilder setPhone(String phone) {
+            this.phone = phone;
+            return this;
+        }
+
+        @Override
+        public AuthComponentBuilder setEmail(String email) {
+            this.email = email;
             return this;
         }
 

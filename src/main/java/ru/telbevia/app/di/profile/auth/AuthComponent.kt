@@ -3,6 +3,7 @@ package ru.telbevia.app.di.profile.auth
 import com.github.terrakok.cicerone.Router
 import dagger.Subcomponent
 import ru.telbevia.app.presentation.ui.profile.auth.AuthContainerFragment
+import ru.telbevia.app.presentation.ui.profile.auth.confirmsmscode.ConfirmAuthCodeFragment
 import ru.telbevia.app.presentation.ui.profile.auth.setnewpassword.SetNewPasswordFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myinfo.deactivate.ConfirmDeactivateCodeFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myinfo.deactivate.DeactivateConfirmationDialogFragment
@@ -23,6 +24,8 @@ interface AuthComponent {
 
     fun inject(confirmDeactivateCodeFragment: ConfirmDeactivateCodeFragment)
 
+    fun inject(confirmAuthCodeFragment: ConfirmAuthCodeFragment)
+
 
     @Subcomponent.Builder
     interface Builder {
@@ -34,6 +37,10 @@ interface AuthComponent {
         fun setParam(param: String?): Builder
 
         fun setWhereFrom(whereFrom: SelectorMethods?): Builder
+
+        fun setPhone(phone: String?): Builder
+
+        fun setEmail(email: String?): Builder
     }
 
 }

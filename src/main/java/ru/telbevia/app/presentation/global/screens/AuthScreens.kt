@@ -3,6 +3,7 @@ package ru.telbevia.app.presentation.global.screens
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 import ru.telbevia.app.presentation.ui.profile.auth.AuthContainerFragment
+import ru.telbevia.app.presentation.ui.profile.auth.confirmsmscode.ConfirmAuthCodeFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myinfo.deactivate.ConfirmDeactivateCodeFragment
 import ru.telbevia.domain.models.analytic.SelectorMethods
 
@@ -20,6 +21,18 @@ object AuthScreens {
             whereFrom = whereFrom,
             deeplinkParam = deeplinkParam,
         )
+    }
+
+    /**
+     * Signs in by the code sent to the phone or, when no phone is given, to the email.
+     */
+    fun smsConfirmScreen(
+        phone: String? = null,
+        email: String? = null,
+        whereFrom: SelectorMethods? = null,
+        deeplinkParam: String? = null,
+    ) = FragmentScreen {
+        ConfirmAuthCodeFragment.newInstance(phone, email, whereFrom, deeplinkParam)
     }
 
     fun deactivateCodeScreen() = FragmentScreen {

@@ -537,6 +537,8 @@ fun EditText.addTextListener(lambda: (String) -> Unit) {
     })
 }
 
+fun EditText.onPinChanged(lambda: (String) -> Unit) = addTextListener(lambda)
+
 fun ImageView.setGrayscale() {
     val matrix = ColorMatrix()
     // Saturation 0 is fully grey and 1 keeps the original colours.

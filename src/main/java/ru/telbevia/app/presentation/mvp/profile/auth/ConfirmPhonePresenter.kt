@@ -45,12 +45,12 @@ class ConfirmPhonePresenter(
             .debounce(300, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { sendCode(it) }
-            .addTo(destroyDisposable)
+            .addTo(compositeDisposable)
     }
 
     private fun navigateToSmsConfirm(phone: String) {
         presenterScope.launch {
-            router.navigateTo(AuthScreens.smsConfirm(phone, whereFrom = whereFrom))
+            router.navigateTo(AuthScreens.smsConfirmScreen(phone, whereFrom = whereFrom))
         }
     }
 
@@ -58,15 +58,15 @@ class ConfirmPhonePresenter(
         error: Throwable,
         recaptchaAppCallback: () -> Unit,
     ) {
-        Timber.a.c(error.message + " , " + error)
+        Timber.e(error.message + " , " + error)
         // Errors are tracked under AUTH_REG whatever whereFrom holds.
         errorHandler.handleError(
             throwable = error,
-            showErrorCallback = {
+            onError = {
                 analytics.trackSelectorError(it, SelectorMethods.AUTH_REG)
                 viewState.showNetworkError(it)
             },
-            recaptchaAppCallback = recaptchaAppCallback,
+            onRetry = recaptchaAppCallback,
         )
     }
 
@@ -82,7 +82,7 @@ class ConfirmPhonePresenter(
                 navigateToSmsConfirm(phone)
                 analytics.trackCodeRequested()
             },
-        ).addTo(destroyDisposable)
+        ).addTo(compositeDisposable)
     }
 
     /**

@@ -806,6 +806,9 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
         fun profileMenu() = profileScreen()
 
         @JvmStatic
+        fun signIn() = authScreen()
+
+        @JvmStatic
         fun promocodesScreen() = FragmentScreen { PromocodesFragment.createInstance() }
 
         @JvmStatic

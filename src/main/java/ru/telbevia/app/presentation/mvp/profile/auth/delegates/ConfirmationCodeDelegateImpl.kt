@@ -1,15 +1,22 @@
 package ru.telbevia.app.presentation.mvp.profile.auth.delegates
 
+import io.reactivex.Completable
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.rx2.rxCompletable
 import kotlinx.coroutines.withContext
+import ru.telbevia.app.data.screens.auth.RequestCodeRepositoryImpl
 import ru.telbevia.app.library.coreimpl.common.DispatcherProvider
 import ru.telbevia.localstorage_api.PreferenceStorage
 
 class ConfirmationCodeDelegateImpl(
     private val prefs: PreferenceStorage,
     private val dispatchers: DispatcherProvider,
+    private val requestCodeRepository: RequestCodeRepositoryImpl,
 ) : ConfirmationCodeDelegate {
     /**
      * Held weakly so the delegate never keeps the view alive; callbacks are dropped once it is
@@ -17,7 +24,7 @@ class ConfirmationCodeDelegateImpl(
      */
     private var viewRef = WeakReference<ConfirmationCodeDelegateView>(null)
 
-    override fun attachView(view: ConfirmationCodeDelegateView) {
+    override fun attachView(view: ConfirmationCodeDelegateView?) {
         viewRef = WeakReference(view)
     }
 
@@ -37,6 +44,17 @@ class ConfirmationCodeDelegateImpl(
                 prefs.putLongValue(id, System.currentTimeMillis())
             }
             withContext(dispatchers.main) { doOnView { onCodeSent() } }
+        }
+    }
+
+    /**
+     * The request is sent only when [createAuthOperation] lets it through; otherwise it is dropped.
+     */
+    override fun requestCode(phone: String): Completable = rxCompletable {
+        coroutineScope {
+            val operation = async(start = CoroutineStart.LAZY) { requestCodeRepository.requestCode(phone) }
+            createAuthOperation(phone, operation)
+            operation.cancel()
         }
     }
 

@@ -85,7 +85,7 @@ class SignUpPresenter(
 
     private fun navigateToSmsConfirm(phoneNumber: String) {
         presenterScope.launch {
-            router.navigateTo(AuthScreens.smsConfirm(phoneNumber, selectorMethods = SelectorMethods.AUTH_REG))
+            router.navigateTo(AuthScreens.smsConfirmScreen(phoneNumber, whereFrom = SelectorMethods.AUTH_REG))
         }
     }
 

@@ -27,9 +27,10 @@ import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.global.views.ToolbarViewBase
 import ru.telbevia.app.presentation.mvp.profile.auth.confirmsmscode.ConfirmAuthCodePresenter
 import ru.telbevia.app.presentation.mvp.profile.auth.confirmsmscode.ConfirmAuthCodeView
+import ru.telbevia.app.presentation.ui.core.MainActivity
 import ru.telbevia.app.presentation.ui.core.MainFlowFragment
 import ru.telbevia.app.presentation.utills.extension.onPinChanged
-import ru.telbevia.app.presentation.utills.extension.showKeyboard
+import ru.telbevia.app.presentation.utills.extension.showKeyboardFromFragment
 import ru.telbevia.core_ui.getColorFromRes
 import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.makeInvisible
@@ -127,12 +128,12 @@ class ConfirmAuthCodeFragment : BaseFragment(), ConfirmAuthCodeView {
 
     private fun initSmsCode() {
         val views = getBinding
-        val input = views.inputSmsCode
+        val input = views.pinInput
 
         with(input) {
             text?.clear()
             requestFocus()
-            showKeyboard()
+            showKeyboardFromFragment()
             setAnimationEnable(true)
             // Any edit clears the warning and resets the line color before a new attempt.
             onPinChanged { code ->
@@ -154,10 +155,10 @@ class ConfirmAuthCodeFragment : BaseFragment(), ConfirmAuthCodeView {
 
 
     private fun initToolbar() {
-        getBinding.toolbar.setupToolbar(
+        getBinding.toolbar.configure(
             title = getString(R.string.confirm_title),
-            hasBackArrow = true,
-            onNavigationClick = presenter::onCloseWithAnalytics
+            backButtonVisible = true,
+            backButtonListener = presenter::onCloseWithAnalytics
         )
     }
 
@@ -187,11 +188,11 @@ class ConfirmAuthCodeFragment : BaseFragment(), ConfirmAuthCodeView {
 
 
     override fun showLoading() {
-        getBinding.progress.root.show()
+        getBinding.loadingProgress.root.show()
     }
 
     override fun hideLoading() {
-        getBinding.progress.root.hideGone()
+        getBinding.loadingProgress.root.hideGone()
     }
 
     override fun networkError(error: String?) {
@@ -214,12 +215,12 @@ class ConfirmAuthCodeFragment : BaseFragment(), ConfirmAuthCodeView {
         val trace = FirebasePerformance.startTrace("onCreateConfirmAuth")
         App
             .appComponent
-            .authComponentBuilder()
-            .phone(arguments?.getString(ARG_PHONE, null))
-            .email(arguments?.getString(ARG_EMAIl, null))
-            .whereFrom(arguments?.getSerializable(ARG_WHERE_FROM) as SelectorMethods?)
-            .deeplinkParam(arguments?.getString(ARG_DEEPLINK_PARAM))
-            .router(getRouter())
+            .getAuthBuilder()
+            .setPhone(arguments?.getString(ARG_PHONE, null))
+            .setEmail(arguments?.getString(ARG_EMAIl, null))
+            .setWhereFrom(arguments?.getSerializable(ARG_WHERE_FROM) as SelectorMethods?)
+            .setParam(arguments?.getString(ARG_DEEPLINK_PARAM))
+            .setRouter(router)
             .build()
             .inject(this)
         super.onCreate(savedInstanceState)
@@ -248,27 +249,29 @@ class ConfirmAuthCodeFragment : BaseFragment(), ConfirmAuthCodeView {
         binding = null
     }
 
+    override fun showRecaptcha(onComplete: () -> Unit) = onComplete()
+
     override fun checkImageProfile() {
         // Parents of any other type get no profile image update.
         when (val parent = parentFragment) {
-            is BaseContainerFragment -> parent.checkProfileImage()
-            is MainFlowFragment -> parent.updateProfileImage(true)
+            is BaseContainerFragment -> parent.showBottomNav()
+            is MainFlowFragment -> parent.setProfileSelected(true)
             else -> {
             }
         }
     }
 
     override fun resetStackProfileTab() {
-        parentBaseFragment.resetStack()
+        (requireActivity() as MainActivity).resetStackProfileTab()
     }
 
-    override fun setBasketQuantity(onComplete: () -> Unit) {
+    fun setBasketQuantity(onComplete: () -> Unit) {
         // The block waits until the fragment is started; onComplete runs even when there is no
         // parent to update.
         lifecycleScope.launchWhenStarted {
             val container = parentFragment
             if (container != null) {
-                parentBaseFragment.updateBasketQuantity()
+                flowParentFragment.onPageDeactivated()
             }
             onComplete()
         }
@@ -278,14 +281,14 @@ class ConfirmAuthCodeFragment : BaseFragment(), ConfirmAuthCodeView {
     override fun hideRetryLoading() {
         val views = getBinding
 
-        views.retryProgress.hideView()
+        views.retryProgressBar.hideGone()
         views.sendSmsAgainButton.text = getString(R.string.confirm_code_send_again)
     }
 
     override fun showRetryLoading() {
         val views = getBinding
 
-        views.retryProgress.showView()
+        views.retryProgressBar.show()
         // The label is cleared so only the progress indicator shows; hideRetryLoading restores it.
         views.sendSmsAgainButton.text = ""
     }
@@ -300,7 +303,7 @@ class ConfirmAuthCodeFragment : BaseFragment(), ConfirmAuthCodeView {
             views.warningMessage.context.getColorFromRes(R.color.red)
             views.warningMessage.show()
             views.warningMessage.text = warningText
-            views.inputSmsCode.setLineColor(views.inputSmsCode.context.getColorCompat(R.color.red))
+            views.pinInput.setLineColor(views.pinInput.context.getColorFromRes(R.color.red))
 
             delay(3000)
 
@@ -308,7 +311,7 @@ class ConfirmAuthCodeFragment : BaseFragment(), ConfirmAuthCodeView {
             // After the delay, the warning and the red line are reverted with the same transition.
             TransitionManager.beginDelayedTransition(views.root, smsTransition)
             views.warningMessage.hideGone()
-            views.inputSmsCode.setLineColor(views.inputSmsCode.context.getColorCompat(R.color.gray_b7b9be))
+            views.pinInput.setLineColor(views.pinInput.context.getColorFromRes(R.color.gray_b7b9be))
         }
     }
 
