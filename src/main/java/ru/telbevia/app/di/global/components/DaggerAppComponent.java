@@ -10584,6 +10584,18 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
+    public void inject(ru.telbevia.app.presentation.ui.profile.auth.ConfirmPhoneFragment confirmPhoneFragment) {
+      ru.telbevia.app.presentation.ui.profile.auth.ConfirmPhoneFragment_MembersInjector.injectPresenter(confirmPhoneFragment, new ru.telbevia.app.presentation.mvp.profile.auth.ConfirmPhonePresenter(router, (ProfileGlobal) AppComponentImpl.accessProfileGlobal(appComponent).get(), selectorMethods, (Analytics) AppComponentImpl.accessAnalytics(appComponent).get(), (UiErrorHandler) AppComponentImpl.uiErrorHandlerProvider(appComponent).get(), createConfirmationCodeDelegate()));
+    }
+
+    /**
+     * Not cached: each sign-in presenter gets its own delegate.
+     */
+    private ConfirmationCodeDelegateImpl createConfirmationCodeDelegate() {
+      return new ConfirmationCodeDelegateImpl((PreferenceStorage) AppComponentImpl.accessAppSettings(appComponent).get(), (DispatcherProvider) AppComponentImpl.accessDispatcherProvider(appComponent).get(), new ru.telbevia.app.data.screens.auth.RequestCodeRepositoryImpl((ru.telbevia.app.data.screens.auth.AuthRepository) AppComponentImpl.getAuthRepositoryProvider(appComponent).get()));
+    }
+
+    @Override
     public void inject(ConfirmAuthCodeFragment confirmAuthCodeFragment) {
       ConfirmAuthCodeFragment_MembersInjector.injectPresenter(confirmAuthCodeFragment, new ConfirmAuthCodePresenter(router, (ru.telbevia.app.data.screens.auth.AuthRepository) AppComponentImpl.getAuthRepositoryProvider(appComponent).get(), (ErrorHandler) AppComponentImpl.accessErrorHandlerProvider(appComponent).get(), (PreferenceStorage) AppComponentImpl.accessAppSettings(appComponent).get(), (ProfileGlobal) AppComponentImpl.accessProfileGlobal(appComponent).get(), (ResourceManager) AppComponentImpl.accessResourceManager(appComponent).get(), (SyncFavoritesTracking) AppComponentImpl.syncFavoritesTrackingProvider(appComponent).get(), (UpdateProfileTracking) AppComponentImpl.updateProfileTrackingProvider(appComponent).get(), phone, email));
     }

@@ -3,6 +3,7 @@ package ru.telbevia.app.di.profile.auth
 import com.github.terrakok.cicerone.Router
 import dagger.Subcomponent
 import ru.telbevia.app.presentation.ui.profile.auth.AuthContainerFragment
+import ru.telbevia.app.presentation.ui.profile.auth.ConfirmPhoneFragment
 import ru.telbevia.app.presentation.ui.profile.auth.confirmsmscode.ConfirmAuthCodeFragment
 import ru.telbevia.app.presentation.ui.profile.auth.setnewpassword.SetNewPasswordFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myinfo.deactivate.ConfirmDeactivateCodeFragment
@@ -25,6 +26,8 @@ interface AuthComponent {
     fun inject(confirmDeactivateCodeFragment: ConfirmDeactivateCodeFragment)
 
     fun inject(confirmAuthCodeFragment: ConfirmAuthCodeFragment)
+
+    fun inject(confirmPhoneFragment: ConfirmPhoneFragment)
 
 
     @Subcomponent.Builder

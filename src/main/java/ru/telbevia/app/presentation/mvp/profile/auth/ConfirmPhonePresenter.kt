@@ -104,7 +104,7 @@ class ConfirmPhonePresenter(
         phoneNumber?.let(phoneSubject::onNext)
     }
 
-    fun setPhone(phone: String) {
+    fun setPhone(phone: String?) {
         phoneNumber = phone
     }
 

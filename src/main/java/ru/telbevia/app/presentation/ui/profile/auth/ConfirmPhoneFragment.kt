@@ -17,14 +17,15 @@ import moxy.presenter.ProvidePresenter
 import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentPhoneConfirmBinding
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.global.views.ToolbarViewBase
 import ru.telbevia.app.presentation.mvp.profile.auth.ConfirmPhonePresenter
 import ru.telbevia.app.presentation.mvp.profile.auth.ConfirmPhoneView
 import ru.telbevia.app.presentation.ui.profile.auth.base.AuthBaseFragment
-import ru.telbevia.app.presentation.utills.extension.hideKeyboard
+import ru.telbevia.app.presentation.utills.extension.hideKeyboardFromFragment
 import ru.telbevia.app.presentation.utills.extension.uiLazy
-import ru.telbevia.app.presentation.utills.extension.showKeyboard
-import ru.telbevia.app.presentation.utills.filters.applyPhoneMask
+import ru.telbevia.app.presentation.utills.extension.showKeyboardFromFragment
+import ru.telbevia.app.presentation.utills.filters.applyRuPhoneNumberListener
 import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.isVisible
 import ru.telbevia.core_ui.show
@@ -88,23 +89,23 @@ class ConfirmPhoneFragment : AuthBaseFragment(), ConfirmPhoneView {
      * receives a partial number.
      */
     private fun initPhoneField() = viewBinding.phoneInput.run {
-        applyPhoneMask(
-            onMaskFilledChanged = { _, newValue, isFilled ->
-                presenter.phone = if (isFilled) newValue else null
+        applyRuPhoneNumberListener(
+            valueListener = { _, newValue, isFilled ->
+                presenter.setPhone(if (isFilled) newValue else null)
                 presenter.onMaskFilledChanged(isFilled)
             }
         )
         imeOptions = EditorInfo.IME_ACTION_DONE
         isEnabled = true
         requestFocus()
-        showKeyboard()
+        showKeyboardFromFragment()
     }
 
     private fun initToolbar() {
         viewBinding.toolbar.run {
-            setup(
+            configure(
                 title = getString(R.string.phone_confirm_title),
-                isBackButtonShown = true,
+                backButtonVisible = true,
             )
         }
     }
@@ -155,7 +156,7 @@ class ConfirmPhoneFragment : AuthBaseFragment(), ConfirmPhoneView {
             lifecycleScope.launchWhenStarted {
                 warningContainer.root.show()
                 warningContainer.message.text = error
-                hideKeyboard()
+                hideKeyboardFromFragment()
                 delay(3000)
                 if (warningContainer.root.isVisible()) {
                     warningContainer.root.hideGone()
@@ -185,10 +186,9 @@ class ConfirmPhoneFragment : AuthBaseFragment(), ConfirmPhoneView {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         val trace = FirebasePerformance.startTrace("onCreateConfirmPhone")
-        App.appComponent.authComponent()
-            .confirmPhoneComponentBuilder()
-            .whereFrom(whereFrom)
-            .router(router())
+        App.appComponent.getAuthBuilder()
+            .setWhereFrom(whereFrom)
+            .setRouter(router)
             .build()
             .inject(this)
         super.onCreate(savedInstanceState)

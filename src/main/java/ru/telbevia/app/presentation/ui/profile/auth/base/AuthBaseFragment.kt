@@ -6,6 +6,11 @@ import ru.telbevia.app.presentation.global.base.BaseFragment
 
 abstract class AuthBaseFragment : BaseFragment(), View.OnFocusChangeListener {
     private var focusedView: View? = null
+
+    open fun initViews() = Unit
+
+    override fun init() = initViews()
+
     private fun restoreFocus(fragment: AuthBaseFragment) {
         fragment.focusedView?.requestFocus()
     }
