@@ -10588,6 +10588,16 @@ public abstract class DaggerAppComponent {
       ru.telbevia.app.presentation.ui.profile.auth.ConfirmPhoneFragment_MembersInjector.injectPresenter(confirmPhoneFragment, new ru.telbevia.app.presentation.mvp.profile.auth.ConfirmPhonePresenter(router, (ProfileGlobal) AppComponentImpl.accessProfileGlobal(appComponent).get(), selectorMethods, (Analytics) AppComponentImpl.accessAnalytics(appComponent).get(), (UiErrorHandler) AppComponentImpl.uiErrorHandlerProvider(appComponent).get(), createConfirmationCodeDelegate()));
     }
 
+    @Override
+    public void inject(ru.telbevia.app.presentation.ui.profile.auth.signup.SignUpFragment signUpFragment) {
+      ru.telbevia.app.presentation.ui.profile.auth.signup.SignUpFragment_MembersInjector.injectGoogleAuthUtils(signUpFragment, new ru.telbevia.app.presentation.ui.profile.auth.utils.GoogleAuthUtils((SchedulersProvider) AppComponentImpl.accessBindSchedulersProvider(appComponent).get(), appComponent.featureObserver()));
+      ru.telbevia.app.presentation.ui.profile.auth.signup.SignUpFragment_MembersInjector.injectPresenter(signUpFragment, new ru.telbevia.app.presentation.mvp.profile.auth.signup.SignUpPresenter(router, (UiErrorHandler) AppComponentImpl.uiErrorHandlerProvider(appComponent).get(), (Analytics) AppComponentImpl.accessAnalytics(appComponent).get(), (ResourceManager) AppComponentImpl.accessResourceManager(appComponent).get(), createConfirmationCodeDelegate(), createVkAuthDelegate(), createGoogleAuthDelegate()));
+    }
+
+    private ru.telbevia.app.presentation.mvp.profile.auth.delegates.GoogleAuthDelegateImpl createGoogleAuthDelegate() {
+      return new ru.telbevia.app.presentation.mvp.profile.auth.delegates.GoogleAuthDelegateImpl(router, (Analytics) AppComponentImpl.accessAnalytics(appComponent).get(), (PreferenceStorage) AppComponentImpl.accessAppSettings(appComponent).get());
+    }
+
     /**
      * Not cached: each sign-in presenter gets its own delegate.
      */

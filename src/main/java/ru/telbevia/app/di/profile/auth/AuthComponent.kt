@@ -4,6 +4,7 @@ import com.github.terrakok.cicerone.Router
 import dagger.Subcomponent
 import ru.telbevia.app.presentation.ui.profile.auth.AuthContainerFragment
 import ru.telbevia.app.presentation.ui.profile.auth.ConfirmPhoneFragment
+import ru.telbevia.app.presentation.ui.profile.auth.signup.SignUpFragment
 import ru.telbevia.app.presentation.ui.profile.auth.confirmsmscode.ConfirmAuthCodeFragment
 import ru.telbevia.app.presentation.ui.profile.auth.setnewpassword.SetNewPasswordFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myinfo.deactivate.ConfirmDeactivateCodeFragment
@@ -28,6 +29,8 @@ interface AuthComponent {
     fun inject(confirmAuthCodeFragment: ConfirmAuthCodeFragment)
 
     fun inject(confirmPhoneFragment: ConfirmPhoneFragment)
+
+    fun inject(signUpFragment: SignUpFragment)
 
 
     @Subcomponent.Builder

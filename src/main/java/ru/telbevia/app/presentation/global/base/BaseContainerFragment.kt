@@ -96,6 +96,8 @@ abstract class BaseContainerFragment : BaseFragment(), RouterProvider {
         (parentFragment as? MainFlowFragment)?.setProfileSelected(true)
     }
 
+    fun onAuthCompleted() = showBottomNav()
+
     override fun onTabSelected(tabPos: Int) {
         val fragment = childFragmentManager.findFragmentById(getContainerId())
         if (fragment != null && fragment is BaseFragment) fragment.onTabSelected(tabPos)

@@ -20,15 +20,16 @@ import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentSignUpBinding
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.mvp.profile.auth.signup.SignUpPresenter
 import ru.telbevia.app.presentation.mvp.profile.auth.signup.SignUpView
 import ru.telbevia.app.presentation.ui.profile.auth.utils.GoogleAuthUtils
-import ru.telbevia.app.presentation.ui.profile.auth.utils.setupVkAuth
-import ru.telbevia.app.presentation.utills.extension.hideKeyboard
+import ru.telbevia.app.presentation.ui.profile.auth.utils.bindVkAuth
+import ru.telbevia.app.presentation.utills.extension.hideKeyboardFromFragment
 import ru.telbevia.app.presentation.utills.extension.openUrl
-import ru.telbevia.app.presentation.utills.filters.applyPhoneFilter
+import ru.telbevia.app.presentation.utills.filters.applyRuPhoneNumberListener
 import ru.telbevia.core_ui.hideGone
-import ru.telbevia.core_ui.setupLinks
+import ru.telbevia.core_ui.makeLinksClickable
 import ru.telbevia.core_ui.show
 
 class SignUpFragment : BaseFragment(), SignUpView, View.OnClickListener, ConsentSheetCallback {
@@ -68,8 +69,8 @@ class SignUpFragment : BaseFragment(), SignUpView, View.OnClickListener, Consent
         // Injection runs before super.onCreate, so the presenter is already set if the base
         // onCreate reaches createPresenter. Reading the lateinit field before injection would
         // throw.
-        App.appComponent.signUpComponentBuilder()
-            .module(fragmentModule())
+        App.appComponent.getAuthBuilder()
+            .setRouter(router)
             .build()
             .inject(this)
         super.onCreate(savedInstanceState)
@@ -89,14 +90,14 @@ class SignUpFragment : BaseFragment(), SignUpView, View.OnClickListener, Consent
         initVkAuth()
         // The button is passed as a lambda, so it is looked up from the current binding when the
         // callback needs it.
-        googleAuthUtils.attachAuthCallback(this, presenter) { requireBinding().googleButton }
+        googleAuthUtils.attachAuthCallback(this, presenter) { requireBinding().signInByGoogle }
         trace.stop()
     }
 
     private fun initViews() {
         val binding = requireBinding()
 
-        binding.phoneEditText.setOnFocusChangeListener { view, hasFocus ->
+        binding.signUpByPhoneInput.setOnFocusChangeListener { view, hasFocus ->
             onFocusChanged(view, hasFocus)
         }
 
@@ -104,7 +105,7 @@ class SignUpFragment : BaseFragment(), SignUpView, View.OnClickListener, Consent
             onConsentChecked(button, checked)
         }
 
-        binding.privacyPolicyTextView.setupLinks(
+        binding.privacyPolicyTextView.makeLinksClickable(
             { presenter.onLinkClicked(it) },
             { requireBinding().privacyPolicyCheckBox.performClick() }
         )
@@ -124,7 +125,7 @@ class SignUpFragment : BaseFragment(), SignUpView, View.OnClickListener, Consent
     }
 
     private fun initVkAuth() {
-        setupVkAuth(presenter, requireBinding().vkButton)
+        bindVkAuth(presenter, requireBinding().signInByVk, null, null)
     }
 
     private fun updateSubmitEnabled() {
@@ -167,7 +168,7 @@ class SignUpFragment : BaseFragment(), SignUpView, View.OnClickListener, Consent
         }
     }
 
-    override fun onTermsClicked() {
+    override fun onConsentConfirmed() {
         presenter.onLinkClicked("https://shop.example/services/perechen_tretikh_storon/")
     }
 
@@ -175,21 +176,21 @@ class SignUpFragment : BaseFragment(), SignUpView, View.OnClickListener, Consent
      * Enables animation when the sign up form fields change
      */
     private fun enableLayoutTransitions() {
-        requireBinding().contentContainer.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
+        requireBinding().container.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
     }
 
     /**
      * Sets phone input
      */
     private fun initPhone() {
-        val phoneTextField = requireBinding().phoneEditText
-        phoneTextField.applyPhoneFilter { _, newValue, inFocus ->
+        val phoneTextField = requireBinding().signUpByPhoneInput
+        phoneTextField.applyRuPhoneNumberListener(valueListener = { _, newValue, inFocus ->
             phoneFocused = inFocus
             // While the filter's flag is false the presenter gets null instead of the partial
             // number, so it never holds an unconfirmed phone.
             presenter.setPhone(if (!inFocus) null else newValue)
             updateSubmitEnabled()
-        }
+        })
         phoneTextField.imeOptions = EditorInfo.IME_ACTION_DONE
         phoneTextField.isEnabled = true
 
@@ -202,7 +203,7 @@ class SignUpFragment : BaseFragment(), SignUpView, View.OnClickListener, Consent
      * Initialize toolbar of fragment
      */
     private fun initToolbar() {
-        requireBinding().toolbar.setup(getString(R.string.title_register), null, true)
+        requireBinding().toolbar.configure(getString(R.string.title_register), null, backButtonVisible = true)
     }
 
     /**
@@ -266,8 +267,8 @@ class SignUpFragment : BaseFragment(), SignUpView, View.OnClickListener, Consent
         // captured at call time. The warning is hidden 3000 ms after it is shown.
         lifecycleScope.launchWhenStarted {
             binding.warningContainer.root.show()
-            binding.warningContainer.warningMessage.text = message
-            this@SignUpFragment.hideKeyboard()
+            binding.warningContainer.message.text = message
+            this@SignUpFragment.hideKeyboardFromFragment()
             delay(3000)
             binding.warningContainer.root.hideGone()
         }

@@ -77,11 +77,11 @@ internal class GoogleClientAuthCallbackImpl(
 
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
-        featureObserver.observe(Feature.GOOGLE_SIGN_IN_LK)
-            .subscribeOn(schedulersProvider.scheduler())
-            .observeOn(schedulersProvider.scheduler())
+        featureObserver.observeFeatureConfig(Feature.GOOGLE_SIGN_IN_LK)
+            .subscribeOn(schedulersProvider.getIoScheduler())
+            .observeOn(schedulersProvider.getMainScheduler())
             .subscribe(::handleFeatureData)
-            .also(disposables::b)
+            .also(disposables::add)
 
         withView {
             setOnClickListener(::onSignInClicked)
@@ -104,7 +104,7 @@ internal class GoogleClientAuthCallbackImpl(
      * shows or hides the view at once.
      */
     private fun handleFeatureData(featureData: FeatureData) {
-        val enabled = featureData.enabled
+        val enabled = featureData.isEnabled
         when {
             enabled -> withView { show() }
             !enabled -> withView { hideGone() }
