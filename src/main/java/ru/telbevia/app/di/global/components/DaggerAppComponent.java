@@ -10594,6 +10594,11 @@ public abstract class DaggerAppComponent {
       ru.telbevia.app.presentation.ui.profile.auth.signup.SignUpFragment_MembersInjector.injectPresenter(signUpFragment, new ru.telbevia.app.presentation.mvp.profile.auth.signup.SignUpPresenter(router, (UiErrorHandler) AppComponentImpl.uiErrorHandlerProvider(appComponent).get(), (Analytics) AppComponentImpl.accessAnalytics(appComponent).get(), (ResourceManager) AppComponentImpl.accessResourceManager(appComponent).get(), createConfirmationCodeDelegate(), createVkAuthDelegate(), createGoogleAuthDelegate()));
     }
 
+    @Override
+    public void inject(ru.telbevia.app.presentation.ui.profile.auth.linkphone.LinkPhoneFragment linkPhoneFragment) {
+      ru.telbevia.app.presentation.ui.profile.auth.linkphone.LinkPhoneFragment_MembersInjector.injectPresenter(linkPhoneFragment, new ru.telbevia.app.presentation.mvp.profile.auth.linkphone.LinkPhonePresenter(router, (UiErrorHandler) AppComponentImpl.uiErrorHandlerProvider(appComponent).get(), (Analytics) AppComponentImpl.accessAnalytics(appComponent).get(), (ResourceManager) AppComponentImpl.accessResourceManager(appComponent).get(), createConfirmationCodeDelegate()));
+    }
+
     private ru.telbevia.app.presentation.mvp.profile.auth.delegates.GoogleAuthDelegateImpl createGoogleAuthDelegate() {
       return new ru.telbevia.app.presentation.mvp.profile.auth.delegates.GoogleAuthDelegateImpl(router, (Analytics) AppComponentImpl.accessAnalytics(appComponent).get(), (PreferenceStorage) AppComponentImpl.accessAppSettings(appComponent).get());
     }

@@ -809,6 +809,12 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
         fun signIn() = authScreen()
 
         @JvmStatic
+        fun skipScreen() = profileScreen()
+
+        @JvmStatic
+        fun previousScreen() = authScreen()
+
+        @JvmStatic
         fun promocodesScreen() = FragmentScreen { PromocodesFragment.createInstance() }
 
         @JvmStatic

@@ -34,11 +34,11 @@ class LinkPhonePresenter(
     private var phone: String? = null
 
     private fun navigateToSmsConfirm(phone: String) {
-        coroutineScope.launch {
+        presenterScope.launch {
             router.navigateTo(
-                AuthScreens.confirmAuthCode(
+                AuthScreens.smsConfirmScreen(
                     phone,
-                    selectorMethod = SelectorMethods.NEW_AUTH
+                    whereFrom = SelectorMethods.NEW_AUTH
                 )
             )
         }
@@ -100,7 +100,7 @@ class LinkPhonePresenter(
                 analytics.trackGetPasswordClicked()
                 // Navigation happens only after the code is sent successfully. The retry callback
                 // repeats this call with the same privacyChecked flag.
-                confirmationCodeDelegate.sendConfirmationCode(phoneNumber)
+                confirmationCodeDelegate.requestCode(phoneNumber)
                     .subscribeBy(
                         onError = { reportAnError(it) { onGetPasswordClicked(privacyChecked) } },
                         onComplete = { navigateToSmsConfirm(phoneNumber) }

@@ -23,11 +23,11 @@ import ru.telbevia.app.presentation.mvp.profile.auth.linkphone.LinkPhonePresente
 import ru.telbevia.app.presentation.mvp.profile.auth.linkphone.LinkPhoneView
 import ru.telbevia.app.presentation.ui.profile.auth.signup.ConsentBottomFragment
 import ru.telbevia.app.presentation.ui.profile.auth.signup.ConsentSheetCallback
-import ru.telbevia.app.presentation.utills.extension.hideKeyboard
-import ru.telbevia.app.presentation.utills.extension.openInBrowser
-import ru.telbevia.app.presentation.utills.filters.addPhoneNumberFilter
+import ru.telbevia.app.presentation.utills.extension.hideKeyboardFromFragment
+import ru.telbevia.app.presentation.utills.extension.openUrl
+import ru.telbevia.app.presentation.utills.filters.applyRuPhoneNumberListener
 import ru.telbevia.core_ui.hideGone
-import ru.telbevia.core_ui.setLinkClickHandlers
+import ru.telbevia.core_ui.makeLinksClickable
 import ru.telbevia.core_ui.show
 
 class LinkPhoneFragment : BaseFragment(), LinkPhoneView, View.OnClickListener, ConsentSheetCallback {
@@ -60,10 +60,9 @@ class LinkPhoneFragment : BaseFragment(), LinkPhoneView, View.OnClickListener, C
 
         // providePresenter returns this injected field, so injection must finish before
         // super.onCreate can ask Moxy for the presenter.
-        App.presentationComponent
-            .core()
-            .linkPhone()
-            .router(provideRouter())
+        App.appComponent
+            .getAuthBuilder()
+            .setRouter(router)
             .build()
             .inject(this)
         // The trace started above covers both injection and super.onCreate.
@@ -88,7 +87,7 @@ class LinkPhoneFragment : BaseFragment(), LinkPhoneView, View.OnClickListener, C
         return root
     }
 
-    override fun initViews() {
+    override fun init() {
         val initViewsTrace = FirebasePerformance.startTrace("initLinkPhone")
         setupPrivacyText()
         setupToolbar()
@@ -132,8 +131,8 @@ class LinkPhoneFragment : BaseFragment(), LinkPhoneView, View.OnClickListener, C
 
     private fun setupInput() {
         with(binding.linkPhoneInput) {
-            addPhoneNumberFilter(
-                onTextChange = { _, text, isInputFilled ->
+            applyRuPhoneNumberListener(
+                valueListener = { _, text, isInputFilled ->
                     isPhoneInputFocused = isInputFilled
                     presenter.setPhone(if (isInputFilled) text else null)
                     refreshState()
@@ -149,7 +148,6 @@ class LinkPhoneFragment : BaseFragment(), LinkPhoneView, View.OnClickListener, C
         binding.toolbar.apply {
             configure(
                 title = getString(R.string.link_phone_title),
-                isTitleLeftAligned = true,
             )
         }
 
@@ -173,11 +171,11 @@ class LinkPhoneFragment : BaseFragment(), LinkPhoneView, View.OnClickListener, C
     private fun setupPrivacyText() {
         binding.apply {
             privacyPolicyTextView.movementMethod = LinkMovementMethod.getInstance()
-            privacyPolicyTextView.setLinkClickHandlers(
+            privacyPolicyTextView.makeLinksClickable(
                 onLinkClick = { link: String ->
                     presenter.onLinkClicked(link)
                 },
-                onSpanClick = {
+                onClick = {
                     binding.privacyPolicyCheckBox.performClick()
                 }
             )
@@ -205,8 +203,8 @@ class LinkPhoneFragment : BaseFragment(), LinkPhoneView, View.OnClickListener, C
             // hiding waits until it starts again.
             lifecycleScope.launchWhenStarted {
                 warningContainer.root.show()
-                warningContainer.errorText.text = message
-                this@LinkPhoneFragment.hideKeyboard()
+                warningContainer.message.text = message
+                this@LinkPhoneFragment.hideKeyboardFromFragment()
                 delay(3000)
                 warningContainer.root.hideGone()
             }
@@ -233,7 +231,7 @@ class LinkPhoneFragment : BaseFragment(), LinkPhoneView, View.OnClickListener, C
     }
 
     override fun openLinkInBrowser(link: String) {
-        this.openInBrowser(link)
+        this.openUrl(link)
     }
 
     override fun onClick(view: View?) {
@@ -266,7 +264,7 @@ class LinkPhoneFragment : BaseFragment(), LinkPhoneView, View.OnClickListener, C
         refreshState()
     }
 
-    override fun openPrivacyPolicy() {
+    override fun onConsentConfirmed() {
         presenter.onLinkClicked(PRIVACY_POLICY_URL)
     }
 
