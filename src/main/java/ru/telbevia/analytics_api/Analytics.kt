@@ -1189,6 +1189,8 @@ interface Analytics {
 
     fun trackSelectorError(error: String, whereFrom: SelectorMethods) {}
 
+    fun trackActionError(action: String, error: String) {}
+
     fun trackProductSource(product: Product, source: String) {}
 
     fun trackAddress(address: AddressNewUi) {}

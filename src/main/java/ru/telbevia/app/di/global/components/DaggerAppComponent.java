@@ -8006,7 +8006,7 @@ public abstract class DaggerAppComponent {
          */
         private ConfirmationCodeDelegateImpl createConfirmationCodeDelegate() {
             return new ConfirmationCodeDelegateImpl((PreferenceStorage) AppComponentImpl.accessAppSettings(appComponent).get(),
-                    (DispatcherProvider) AppComponentImpl.accessDispatcherProvider(appComponent).get(), new ru.telbevia.app.data.screens.auth.RequestCodeRepositoryImpl((ru.telbevia.app.data.screens.auth.AuthRepository) AppComponentImpl.getAuthRepositoryProvider(appComponent).get()));
+                    (DispatcherProvider) AppComponentImpl.accessDispatcherProvider(appComponent).get(), (ru.telbevia.app.data.screens.auth.AuthRepository) AppComponentImpl.getAuthRepositoryProvider(appComponent).get());
         }
 
         /**
@@ -10599,6 +10599,15 @@ public abstract class DaggerAppComponent {
       ru.telbevia.app.presentation.ui.profile.auth.linkphone.LinkPhoneFragment_MembersInjector.injectPresenter(linkPhoneFragment, new ru.telbevia.app.presentation.mvp.profile.auth.linkphone.LinkPhonePresenter(router, (UiErrorHandler) AppComponentImpl.uiErrorHandlerProvider(appComponent).get(), (Analytics) AppComponentImpl.accessAnalytics(appComponent).get(), (ResourceManager) AppComponentImpl.accessResourceManager(appComponent).get(), createConfirmationCodeDelegate()));
     }
 
+    @Override
+    public void inject(ru.telbevia.app.presentation.ui.profile.auth.signin.SignInByEmailAndCodeFragment signInByEmailAndCodeFragment) {
+      ru.telbevia.app.presentation.ui.profile.auth.signin.SignInByEmailAndCodeFragment_MembersInjector.injectPresenter(signInByEmailAndCodeFragment, new ru.telbevia.app.presentation.mvp.profile.auth.signin.SignInByEmailAndCodePresenter(router, createSignInInteractor(), (UiErrorHandler) AppComponentImpl.uiErrorHandlerProvider(appComponent).get(), new SignInValidator(new EmailValidator(), new CardNumberValidator(), new PasswordValidator()), (Analytics) AppComponentImpl.accessAnalytics(appComponent).get(), createConfirmationCodeDelegate(), entryPoint));
+    }
+
+    private SignInInteractor createSignInInteractor() {
+      return SignInInteractor_Factory.create(AppComponentImpl.getAuthRepositoryProvider(appComponent), AppComponentImpl.accessDispatcherProvider(appComponent), AppComponentImpl.getSharedPreferenceStorageProvider(appComponent), AppComponentImpl.getBonusCardPolicyChecksProvider(appComponent)).get();
+    }
+
     private ru.telbevia.app.presentation.mvp.profile.auth.delegates.GoogleAuthDelegateImpl createGoogleAuthDelegate() {
       return new ru.telbevia.app.presentation.mvp.profile.auth.delegates.GoogleAuthDelegateImpl(router, (Analytics) AppComponentImpl.accessAnalytics(appComponent).get(), (PreferenceStorage) AppComponentImpl.accessAppSettings(appComponent).get());
     }
@@ -10607,7 +10616,7 @@ public abstract class DaggerAppComponent {
      * Not cached: each sign-in presenter gets its own delegate.
      */
     private ConfirmationCodeDelegateImpl createConfirmationCodeDelegate() {
-      return new ConfirmationCodeDelegateImpl((PreferenceStorage) AppComponentImpl.accessAppSettings(appComponent).get(), (DispatcherProvider) AppComponentImpl.accessDispatcherProvider(appComponent).get(), new ru.telbevia.app.data.screens.auth.RequestCodeRepositoryImpl((ru.telbevia.app.data.screens.auth.AuthRepository) AppComponentImpl.getAuthRepositoryProvider(appComponent).get()));
+      return new ConfirmationCodeDelegateImpl((PreferenceStorage) AppComponentImpl.accessAppSettings(appComponent).get(), (DispatcherProvider) AppComponentImpl.accessDispatcherProvider(appComponent).get(), (ru.telbevia.app.data.screens.auth.AuthRepository) AppComponentImpl.getAuthRepositoryProvider(appComponent).get());
     }
 
     @Override

@@ -4,6 +4,7 @@ import com.github.terrakok.cicerone.Router
 import dagger.Subcomponent
 import ru.telbevia.app.presentation.ui.profile.auth.AuthContainerFragment
 import ru.telbevia.app.presentation.ui.profile.auth.ConfirmPhoneFragment
+import ru.telbevia.app.presentation.ui.profile.auth.signin.SignInByEmailAndCodeFragment
 import ru.telbevia.app.presentation.ui.profile.auth.linkphone.LinkPhoneFragment
 import ru.telbevia.app.presentation.ui.profile.auth.signup.SignUpFragment
 import ru.telbevia.app.presentation.ui.profile.auth.confirmsmscode.ConfirmAuthCodeFragment
@@ -34,6 +35,8 @@ interface AuthComponent {
     fun inject(signUpFragment: SignUpFragment)
 
     fun inject(linkPhoneFragment: LinkPhoneFragment)
+
+    fun inject(signInByEmailAndCodeFragment: SignInByEmailAndCodeFragment)
 
 
     @Subcomponent.Builder

@@ -539,6 +539,11 @@ fun EditText.addTextListener(lambda: (String) -> Unit) {
 
 fun EditText.onPinChanged(lambda: (String) -> Unit) = addTextListener(lambda)
 
+/**
+ * Runs [onFilled] while an e-mail is typed and [onEmpty] once the field is cleared.
+ */
+fun String.checkEmail(onFilled: () -> Unit, onEmpty: () -> Unit) = if (isNotEmpty()) onFilled() else onEmpty()
+
 fun ImageView.setGrayscale() {
     val matrix = ColorMatrix()
     // Saturation 0 is fully grey and 1 keeps the original colours.

@@ -65,6 +65,7 @@ import ru.telbevia.app.presentation.ui.catalog.product.nested.questions.Question
 import ru.telbevia.app.presentation.ui.landing.LandingFragment
 import ru.telbevia.app.presentation.ui.profile.aboutapp.AboutAppFragment
 import ru.telbevia.app.presentation.ui.profile.auth.AuthContainerFragment
+import ru.telbevia.app.presentation.ui.profile.auth.signup.SignUpFragment
 import ru.telbevia.app.presentation.ui.profile.help.HelpFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.details.AppealDetailsFragmentNew
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.details.messages.AppealMessagesFragment
@@ -813,6 +814,9 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
 
         @JvmStatic
         fun previousScreen() = authScreen()
+
+        @JvmStatic
+        fun signUpScreen() = FragmentScreen { SignUpFragment.newInstance("") }
 
         @JvmStatic
         fun promocodesScreen() = FragmentScreen { PromocodesFragment.createInstance() }

@@ -11,5 +11,5 @@ interface ConfirmationCodeDelegate {
      */
     suspend fun createAuthOperation(id: String, operation: Deferred<Any>)
 
-    fun requestCode(phone: String): Completable
+    fun requestCode(contact: String): Completable
 }

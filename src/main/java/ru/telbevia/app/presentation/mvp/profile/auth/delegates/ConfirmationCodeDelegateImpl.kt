@@ -9,14 +9,14 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.rx2.rxCompletable
 import kotlinx.coroutines.withContext
-import ru.telbevia.app.data.screens.auth.RequestCodeRepositoryImpl
+import ru.telbevia.app.data.screens.auth.AuthRepository
 import ru.telbevia.app.library.coreimpl.common.DispatcherProvider
 import ru.telbevia.localstorage_api.PreferenceStorage
 
 class ConfirmationCodeDelegateImpl(
     private val prefs: PreferenceStorage,
     private val dispatchers: DispatcherProvider,
-    private val requestCodeRepository: RequestCodeRepositoryImpl,
+    private val authRepository: AuthRepository,
 ) : ConfirmationCodeDelegate {
     /**
      * Held weakly so the delegate never keeps the view alive; callbacks are dropped once it is
@@ -48,12 +48,16 @@ class ConfirmationCodeDelegateImpl(
     }
 
     /**
-     * The request is sent only when [createAuthOperation] lets it through; otherwise it is dropped.
+     * Sends the code to [contact], an e-mail when it holds "@", else a phone. The request is sent
+     * only when [createAuthOperation] lets it through; otherwise it is dropped.
      */
-    override fun requestCode(phone: String): Completable = rxCompletable {
+    override fun requestCode(contact: String): Completable = rxCompletable {
         coroutineScope {
-            val operation = async(start = CoroutineStart.LAZY) { requestCodeRepository.requestCode(phone) }
-            createAuthOperation(phone, operation)
+            val operation = async(start = CoroutineStart.LAZY) {
+                val isEmail = "@" in contact
+                authRepository.sendSmsOrEmailCode(phone = contact.takeUnless { isEmail }, email = contact.takeIf { isEmail })
+            }
+            createAuthOperation(contact, operation)
             operation.cancel()
         }
     }

@@ -4,6 +4,7 @@ import com.github.terrakok.cicerone.Router
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.rxSingle
 import moxy.InjectViewState
 import ru.telbevia.analytics_api.Analytics
 import ru.telbevia.app.domain.screens.auth.signin.SignInInteractor
@@ -53,7 +54,7 @@ class SignInByEmailAndCodePresenter(
     private fun navigateToSmsConfirm(email: String, whereFrom: SelectorMethods) {
         viewState.hideProgress()
 
-        coroutineScope.launch {
+        presenterScope.launch {
             router.navigateTo(AuthScreens.smsConfirmScreen(email = email, whereFrom = whereFrom, deeplinkParam = deeplinkParam))
         }
     }
@@ -62,17 +63,17 @@ class SignInByEmailAndCodePresenter(
         Timber.e("${throwable.message} , $throwable")
 
         errorHandler.handleError(throwable,
-            onNetworkError = { message ->
+            onError = { message ->
                 analytics.apply {
                     // отчет о неудачной аутентификации
-                    trackError(message, SelectorMethods.AUTH)
+                    trackSelectorError(message, SelectorMethods.AUTH)
                     trackActionError("login", message)
                 }
 
                 viewState.hideProgress()
                 viewState.networkError(message)
             },
-            onRecaptchaAppCallback = recaptchaAppCallback)
+            onRetry = recaptchaAppCallback)
     }
 
     /**
@@ -98,6 +99,10 @@ class SignInByEmailAndCodePresenter(
         confirmationCodeDelegate.attachView(view)
     }
 
+    fun onCloseClicked() {
+        router.exit()
+    }
+
     fun onSignUpClicked() {
         analytics.trackSignUpClick("email")
         router.newRootScreen(ScreensImpl.signUpScreen())
@@ -110,7 +115,7 @@ class SignInByEmailAndCodePresenter(
         // попытка аутентификации
         analytics.trackAuthAttempt("email")
 
-        interactor.checkContact(email = email)
+        rxSingle { interactor.checkContact(email = email) }
             .doOnSubscribe { viewState.showProgress() }
             .subscribeBy(
                 onError = { error ->

@@ -22,13 +22,14 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
 import ru.telbevia.app.App
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentSignInByEmailAndCodeBinding
 import ru.telbevia.app.presentation.mvp.profile.auth.signin.SignInByEmailAndCodePresenter
 import ru.telbevia.app.presentation.mvp.profile.auth.signin.SignInByEmailAndCodeView
 import ru.telbevia.app.presentation.ui.profile.auth.base.AuthBaseFragment
 import ru.telbevia.app.presentation.utills.extension.checkEmail
-import ru.telbevia.app.presentation.utills.extension.hideKeyboard
+import ru.telbevia.app.presentation.utills.extension.hideKeyboardFromFragment
 import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.show
 import ru.telbevia.domain.models.analytic.SelectorMethods
@@ -70,9 +71,9 @@ class SignInByEmailAndCodeFragment : AuthBaseFragment(), SignInByEmailAndCodeVie
         // Injection runs before super.onCreate, so the lateinit presenter is set before
         // providePresenter hands it out. Reading it earlier throws.
         App.appComponent
-            .authComponentBuilder()
-            .module(getAuthModule())
-            .deeplinkParam(arguments?.getString("DEEPLINK_PARAM"))
+            .getAuthBuilder()
+            .setRouter(router)
+            .setParam(arguments?.getString("DEEPLINK_PARAM"))
             .build()
             .inject(this)
         super.onCreate(savedInstanceState)
@@ -175,7 +176,7 @@ class SignInByEmailAndCodeFragment : AuthBaseFragment(), SignInByEmailAndCodeVie
         lifecycleScope.launchWhenStarted {
             binding.warningContainer.root.show()
             binding.warningContainer.message.text = warning
-            hideKeyboard()
+            hideKeyboardFromFragment()
             delay(3000)
             if (binding.warningContainer.root.isVisible) {
                 binding.warningContainer.root.hideGone()
@@ -186,7 +187,7 @@ class SignInByEmailAndCodeFragment : AuthBaseFragment(), SignInByEmailAndCodeVie
     }
 
     private fun setupToolbarTitle() {
-        binding!!.toolbar.setupTitle(getString(R.string.sign_in_by_email_toolbar), showBackButton = true)
+        binding!!.toolbar.configure(getString(R.string.sign_in_by_email_toolbar), backButtonVisible = true)
     }
 
     private fun showClearEmailButton() {
