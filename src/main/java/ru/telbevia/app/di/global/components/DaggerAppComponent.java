@@ -10604,6 +10604,12 @@ public abstract class DaggerAppComponent {
       ru.telbevia.app.presentation.ui.profile.auth.signin.SignInByEmailAndCodeFragment_MembersInjector.injectPresenter(signInByEmailAndCodeFragment, new ru.telbevia.app.presentation.mvp.profile.auth.signin.SignInByEmailAndCodePresenter(router, createSignInInteractor(), (UiErrorHandler) AppComponentImpl.uiErrorHandlerProvider(appComponent).get(), new SignInValidator(new EmailValidator(), new CardNumberValidator(), new PasswordValidator()), (Analytics) AppComponentImpl.accessAnalytics(appComponent).get(), createConfirmationCodeDelegate(), entryPoint));
     }
 
+    @Override
+    public void inject(ru.telbevia.app.presentation.ui.profile.auth.signin.SignInByPhoneFragment signInByPhoneFragment) {
+      ru.telbevia.app.presentation.ui.profile.auth.signin.SignInByPhoneFragment_MembersInjector.injectGoogleAuthUtils(signInByPhoneFragment, new ru.telbevia.app.presentation.ui.profile.auth.utils.GoogleAuthUtils((SchedulersProvider) AppComponentImpl.accessBindSchedulersProvider(appComponent).get(), appComponent.featureObserver()));
+      ru.telbevia.app.presentation.ui.profile.auth.signin.SignInByPhoneFragment_MembersInjector.injectPresenter(signInByPhoneFragment, new ru.telbevia.app.presentation.mvp.profile.auth.signin.SignInByPhonePresenter(router, createSignInInteractor(), (UiErrorHandler) AppComponentImpl.uiErrorHandlerProvider(appComponent).get(), (Analytics) AppComponentImpl.accessAnalytics(appComponent).get(), createConfirmationCodeDelegate(), createVkAuthDelegate(), createGoogleAuthDelegate(), selectorMethods, appComponent.featureObserver(), (SchedulersProvider) AppComponentImpl.accessBindSchedulersProvider(appComponent).get(), entryPoint));
+    }
+
     private SignInInteractor createSignInInteractor() {
       return SignInInteractor_Factory.create(AppComponentImpl.getAuthRepositoryProvider(appComponent), AppComponentImpl.accessDispatcherProvider(appComponent), AppComponentImpl.getSharedPreferenceStorageProvider(appComponent), AppComponentImpl.getBonusCardPolicyChecksProvider(appComponent)).get();
     }

@@ -4,6 +4,7 @@ import com.github.terrakok.cicerone.Router
 import dagger.Subcomponent
 import ru.telbevia.app.presentation.ui.profile.auth.AuthContainerFragment
 import ru.telbevia.app.presentation.ui.profile.auth.ConfirmPhoneFragment
+import ru.telbevia.app.presentation.ui.profile.auth.signin.SignInByPhoneFragment
 import ru.telbevia.app.presentation.ui.profile.auth.signin.SignInByEmailAndCodeFragment
 import ru.telbevia.app.presentation.ui.profile.auth.linkphone.LinkPhoneFragment
 import ru.telbevia.app.presentation.ui.profile.auth.signup.SignUpFragment
@@ -37,6 +38,8 @@ interface AuthComponent {
     fun inject(linkPhoneFragment: LinkPhoneFragment)
 
     fun inject(signInByEmailAndCodeFragment: SignInByEmailAndCodeFragment)
+
+    fun inject(signInByPhoneFragment: SignInByPhoneFragment)
 
 
     @Subcomponent.Builder

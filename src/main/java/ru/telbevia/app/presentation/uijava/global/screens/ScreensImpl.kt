@@ -819,6 +819,9 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
         fun signUpScreen() = FragmentScreen { SignUpFragment.newInstance("") }
 
         @JvmStatic
+        fun registrationByPhoneScreen(phone: String) = FragmentScreen { SignUpFragment.newInstance(phone) }
+
+        @JvmStatic
         fun promocodesScreen() = FragmentScreen { PromocodesFragment.createInstance() }
 
         @JvmStatic

@@ -5,6 +5,7 @@ import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.rxSingle
 import moxy.InjectViewState
 import ru.telbevia.analytics_api.Analytics
 import ru.telbevia.app.domain.screens.auth.signin.SignInInteractor
@@ -56,9 +57,9 @@ class SignInByPhonePresenter(
      */
     private fun updateAuthOptions(isEmailAuthHidden: Boolean, shouldShowOtherMethodsAuthDescription: Boolean) {
         viewState.showAuth(
-            emailAuthIsVisible = isEmailAuthHidden.not(),
-            vkAuthIsVisible = isVkAvailable(),
-            shouldShowOtherMethodsAuthDescription = shouldShowOtherMethodsAuthDescription
+            email = isEmailAuthHidden.not(),
+            vk = isVkAvailable(),
+            otherMethodsDescription = shouldShowOtherMethodsAuthDescription
         )
     }
 
@@ -85,14 +86,14 @@ class SignInByPhonePresenter(
         // retrying.
         errorHandler.handleError(
             throwable = throwable,
-            errorAction = {
+            onError = {
                 analytics.trackSelectorErrorShown(it, SelectorMethods.AUTH)
                 analytics.logActionError("login", it)
 
                 viewState.hideProgress()
                 viewState.showNetworkError(it)
             },
-            recaptchaAppCallback = recaptchaAppCallback
+            onRetry = recaptchaAppCallback
         )
     }
 
@@ -102,7 +103,7 @@ class SignInByPhonePresenter(
         confirmationCodeDelegate.attachView(view)
     }
 
-    fun onBackPressed() {
+    override fun onBackPressed() {
         analytics.logBackClicked("phone")
         // Opened from a deeplink: just go back instead of replacing the screen
         if (whereFrom == SelectorMethods.AUTH_DEEPLINK) router.backTo(null) else
@@ -113,7 +114,7 @@ class SignInByPhonePresenter(
         // Does nothing until setPhone has stored a non-null number.
         phone?.let { phone ->
             analytics.logNextClicked("phone")
-            interactor.checkContact(phone)
+            rxSingle { interactor.checkContact(phone) }
                 .doOnSubscribe { viewState.showProgress() }
                 .subscribeBy(
                     onSuccess = { if (it.exists) confirmSmsCode(phone, whereFrom) else navigateToRegistration(phone) },
@@ -125,7 +126,7 @@ class SignInByPhonePresenter(
 
     fun onRegistrationClicked() {
         analytics.logRegistrationClicked()
-        router.navigateTo(AuthScreens.registrationScreen(whereFrom, deeplinkParam))
+        router.navigateTo(ScreensImpl.signUpScreen())
     }
 
     fun setPhone(phoneNumber: String?) {
@@ -144,8 +145,8 @@ class SignInByPhonePresenter(
         }
     }
 
-    override fun isVkAvailable(): Boolean {
-        return vkAuthDelegate.isVkAvailable()
+    fun isVkAvailable(): Boolean {
+        return vkAuthDelegate.isAuthAvailable()
     }
 
     override fun onFirstViewAttach() {
@@ -166,11 +167,11 @@ class SignInByPhonePresenter(
         disposable.addTo(compositeDisposable)
     }
 
-    override fun authWithVk(whereFrom: SelectorMethods?, deeplinkParams: String?) {
-        vkAuthDelegate.authWithVk(whereFrom, deeplinkParams)
+    fun authWithVk(whereFrom: SelectorMethods?, deeplinkParams: String?) {
+        vkAuthDelegate.resetAuth()
     }
 
-    override fun logoutVk() {
-        vkAuthDelegate.logoutVk()
+    fun logoutVk() {
+        vkAuthDelegate.resetAuth()
     }
 }

@@ -15,6 +15,7 @@ import kotlinx.coroutines.delay
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import ru.telbevia.app.App
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentSignInByPhoneBinding
 import ru.telbevia.app.presentation.global.views.ToolbarViewBase
@@ -23,10 +24,10 @@ import ru.telbevia.app.presentation.mvp.profile.auth.signin.SignInByPhoneView
 import ru.telbevia.app.presentation.ui.profile.auth.base.AuthBaseFragment
 import ru.telbevia.app.presentation.ui.profile.auth.dialogs.EmailSignInDescriptionBottomSheetFragment
 import ru.telbevia.app.presentation.ui.profile.auth.utils.GoogleAuthUtils
-import ru.telbevia.app.presentation.ui.profile.auth.utils.attachVkAuth
-import ru.telbevia.app.presentation.utills.extension.hideKeyboard
-import ru.telbevia.app.presentation.utills.extension.showKeyboard
-import ru.telbevia.app.presentation.utills.filters.addPhoneMask
+import ru.telbevia.app.presentation.ui.profile.auth.utils.bindVkAuth
+import ru.telbevia.app.presentation.utills.extension.hideKeyboardFromFragment
+import ru.telbevia.app.presentation.utills.extension.showKeyboardFromFragment
+import ru.telbevia.app.presentation.utills.filters.applyRuPhoneNumberListener
 import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.isVisible
 import ru.telbevia.core_ui.show
@@ -81,11 +82,10 @@ class SignInByPhoneFragment : AuthBaseFragment(), SignInByPhoneView, View.OnClic
     }
 
     private fun initVkAuth() {
-        attachVkAuth(
-            originFragment = this,
-            basePresenter = presenter,
-            vkButton = binding.signInByVk,
-            selectorMethods = whereFrom,
+        bindVkAuth(
+            vkAuthDelegate = presenter,
+            signInByVk = binding.signInByVk,
+            whereFrom = whereFrom,
             deeplinkParam
         )
     }
@@ -102,7 +102,7 @@ class SignInByPhoneFragment : AuthBaseFragment(), SignInByPhoneView, View.OnClic
             lifecycleScope.launchWhenStarted {
                 warningContainer.root.show()
                 warningContainer.message.text = warning
-                hideKeyboard()
+                hideKeyboardFromFragment()
                 // The warning is dismissed automatically after a short delay
                 delay(3000L)
                 // If the warning is still visible after 3 s it is hidden. Otherwise the coroutine
@@ -134,23 +134,23 @@ class SignInByPhoneFragment : AuthBaseFragment(), SignInByPhoneView, View.OnClic
 
     private fun initPhoneField() {
         with(binding.signInByPhoneInput) {
-            addPhoneMask { _: String, newValue: String, complete: Boolean ->
+            applyRuPhoneNumberListener(valueListener = { _: String, newValue: String, complete: Boolean ->
                 presenter.setPhone(if (complete) newValue else null)
                 presenter.onMaskStateChanged(complete)
-            }
+            })
             imeOptions = EditorInfo.IME_ACTION_DONE
             isEnabled = true
             requestFocus()
-            showKeyboard()
+            showKeyboardFromFragment()
         }
     }
 
     private fun setupToolbar() {
         with(binding.toolbar) {
-            setup(
+            configure(
                 title = getString(R.string.sign_in_toolbar),
                 null,
-                true
+                backButtonVisible = true
             )
         }
     }
@@ -206,8 +206,8 @@ class SignInByPhoneFragment : AuthBaseFragment(), SignInByPhoneView, View.OnClic
         initVkAuth()
         googleAuthUtils.attachAuthCallback(
             fragment = this,
-            basePresenter = presenter,
-            buttonProvider = { binding.signInByGoogle },
+            googleAuthDelegate = presenter,
+            viewProvider = { binding.signInByGoogle },
         )
         binding.signInByEmailText.setOnClickListener {
             presenter.onRegistrationClicked()
@@ -236,7 +236,7 @@ class SignInByPhoneFragment : AuthBaseFragment(), SignInByPhoneView, View.OnClic
     override fun onBackPressed() = true
 
     override fun onClick(v: View?) {
-        if (v?.id == R.id.signInByPhoneNextButton) presenter.onNextButtonClicked3(whereFrom)
+        if (v?.id == R.id.signInByPhoneNextButton) presenter.onNextButtonClicked(whereFrom)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -245,11 +245,10 @@ class SignInByPhoneFragment : AuthBaseFragment(), SignInByPhoneView, View.OnClic
         // asks providePresenter for it. Reading whereFrom and deeplinkParam here is fine because
         // the arguments are attached in newInstance before onCreate.
         App.appComponent
-            .authComponent()
-            .signInByPhoneSubcomponent()
-            .selectorMethods(whereFrom)
-            .deeplinkParam(deeplinkParam)
-            .coordinatorProvider(provideCoordinator())
+            .getAuthBuilder()
+            .setWhereFrom(whereFrom)
+            .setParam(deeplinkParam)
+            .setRouter(router)
             .build()
             .inject(this)
 
