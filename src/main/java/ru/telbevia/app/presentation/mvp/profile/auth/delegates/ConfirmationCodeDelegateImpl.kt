@@ -51,7 +51,7 @@ class ConfirmationCodeDelegateImpl(
      * Sends the code to [contact], an e-mail when it holds "@", else a phone. The request is sent
      * only when [createAuthOperation] lets it through; otherwise it is dropped.
      */
-    override fun requestCode(contact: String): Completable = rxCompletable {
+    override fun requestCode(contact: String): Completable = rxCompletable(dispatchers.main) {
         coroutineScope {
             val operation = async(start = CoroutineStart.LAZY) {
                 val isEmail = "@" in contact
