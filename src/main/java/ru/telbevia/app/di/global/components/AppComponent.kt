@@ -40,6 +40,7 @@ import ru.telbevia.app.di.catalog.product.instructions.InstructionsComponent
 import ru.telbevia.app.di.catalog.product.productdetails.ProductDetailsComponent
 import ru.telbevia.app.di.catalog.product.productdetails.ProductDetailsMVVMComponent
 import ru.telbevia.app.di.catalog.product.quiz.QuizComponent
+import ru.telbevia.app.di.catalog.product.reviews.AnswerQuestionComponent
 import ru.telbevia.app.di.catalog.product.reviews.LeaveQuestionComponent
 import ru.telbevia.app.di.catalog.product.reviews.ReviewsAndQuestionsComponent
 import ru.telbevia.app.di.catalog.product.reviews.reviewdetails.ReviewDetailsComponent
@@ -203,6 +204,7 @@ interface AppComponent {
     fun getAuthBuilder(): AuthComponent.Builder
     fun getReviewsAndQuestionsBuilder(): ReviewsAndQuestionsComponent.Builder
     fun getLeaveQuestionBuilder(): LeaveQuestionComponent.Builder
+    fun registerAnswerQuestionComponent(): AnswerQuestionComponent.Builder
     fun getReviewDetailsBuilder(): ReviewDetailsComponent.Builder
     fun getProfileMyOrdersBuilder(): OrdersComponent.Builder
     fun getProfileMyCardsBuilder(): MyCardsComponent.Builder

@@ -560,6 +560,11 @@ import ru.telbevia.app.di.catalog.product.productdetails.ProductDetailsComponent
 import ru.telbevia.app.di.catalog.product.productdetails.ProductDetailsMVVMComponent;
 import ru.telbevia.app.di.catalog.product.reviews.ReviewsAndQuestionsComponent;
 import ru.telbevia.app.di.catalog.product.reviews.LeaveQuestionComponent;
+import ru.telbevia.app.di.catalog.product.reviews.AnswerQuestionComponent;
+import ru.telbevia.app.presentation.mvp.catalog.productdetails.questions.answerquestion.AnswerPresenter;
+import ru.telbevia.app.presentation.ui.catalog.product.nested.questions.answerquestion.AnswerFragment;
+import ru.telbevia.app.presentation.ui.catalog.product.nested.questions.answerquestion.AnswerFragment_MembersInjector;
+import ru.telbevia.domain.models.presentation.SuccessFrom;
 import ru.telbevia.app.presentation.mvp.catalog.productdetails.questions.leavequestion.LeaveQuestionPresenter;
 import ru.telbevia.app.presentation.ui.catalog.product.nested.questions.leavequestion.LeaveQuestionFragment;
 import ru.telbevia.app.presentation.ui.catalog.product.nested.questions.leavequestion.LeaveQuestionFragment_MembersInjector;
@@ -5236,6 +5241,11 @@ public abstract class DaggerAppComponent {
 		@Override
 		public LeaveQuestionComponent.Builder getLeaveQuestionBuilder() {
 			return new LeaveQuestionComponentBuilder(self);
+		}
+
+		@Override
+		public AnswerQuestionComponent.Builder registerAnswerQuestionComponent() {
+			return new AnswerQuestionComponentBuilder(self);
 		}
 
 		@Override
@@ -15422,6 +15432,124 @@ public abstract class DaggerAppComponent {
             LeaveQuestionFragment_MembersInjector.injectProfileGlobal(fragment, (ProfileGlobal) AppComponentImpl.accessProfileGlobal(appComponent).get());
             LeaveQuestionFragment_MembersInjector.injectPreferenceStorage(fragment, (PreferenceStorage) AppComponentImpl.accessAppSettings(appComponent).get());
             LeaveQuestionFragment_MembersInjector.injectPresenter(fragment, createPresenter());
+        }
+    }
+
+    /**
+     * Builder for the answer screen. The router and the parent fragment are required; the review,
+     * product and source may be null and are passed on as they are.
+     */
+    private static final class AnswerQuestionComponentBuilder implements AnswerQuestionComponent.Builder {
+        private final AppComponentImpl appComponent;
+
+        private Product.Feedback.FeedbackItem review;
+
+        private Router router;
+
+        private String productId;
+
+        private String articul;
+
+        private SuccessFrom from;
+
+        private Boolean isSet;
+
+        private Fragment fragment;
+
+        private AnswerQuestionComponentBuilder(AppComponentImpl appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public AnswerQuestionComponentBuilder review(Product.Feedback.FeedbackItem review) {
+            this.review = review;
+            return this;
+        }
+
+        @Override
+        public AnswerQuestionComponentBuilder router(Router router) {
+            this.router = Preconditions.checkNotNull(router);
+            return this;
+        }
+
+        @Override
+        public AnswerQuestionComponentBuilder productId(String productId) {
+            this.productId = productId;
+            return this;
+        }
+
+        @Override
+        public AnswerQuestionComponentBuilder articul(String articul) {
+            this.articul = articul;
+            return this;
+        }
+
+        @Override
+        public AnswerQuestionComponentBuilder setFrom(SuccessFrom from) {
+            this.from = from;
+            return this;
+        }
+
+        @Override
+        public AnswerQuestionComponentBuilder isSet(Boolean isSet) {
+            this.isSet = isSet;
+            return this;
+        }
+
+        @Override
+        public AnswerQuestionComponentBuilder provideParentViewBase(Fragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
+            return this;
+        }
+
+        @Override
+        public AnswerQuestionComponent build() {
+            Preconditions.checkBuilderRequirement(router, Router.class);
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+            return new AnswerQuestionComponentImpl(appComponent, review, router, productId, articul, from, isSet);
+        }
+    }
+
+    private static final class AnswerQuestionComponentImpl implements AnswerQuestionComponent {
+        private final AppComponentImpl appComponent;
+
+        private final Product.Feedback.FeedbackItem review;
+
+        private final Router router;
+
+        private final String productId;
+
+        private final String articul;
+
+        private final SuccessFrom from;
+
+        private final Boolean isSet;
+
+        private AnswerQuestionComponentImpl(AppComponentImpl appComponent, Product.Feedback.FeedbackItem review,
+            Router router, String productId, String articul, SuccessFrom from, Boolean isSet) {
+            this.appComponent = appComponent;
+            this.review = review;
+            this.router = router;
+            this.productId = productId;
+            this.articul = articul;
+            this.from = from;
+            this.isSet = isSet;
+        }
+
+        private AnswerPresenter createPresenter() {
+            SchedulersProvider schedulers = (SchedulersProvider) AppComponentImpl.accessBindSchedulersProvider(appComponent).get();
+            return new AnswerPresenter(productId, articul, from, isSet, router, review,
+                (ResourceManager) AppComponentImpl.accessResourceManager(appComponent).get(),
+                new ru.telbevia.app.domain.screens.reviews.ReviewsAndQuestionsInteractor(appComponent.createReviewsAndQuestionsRepository(), schedulers),
+                (UiErrorHandler) AppComponentImpl.uiErrorHandlerProvider(appComponent).get(),
+                (Analytics) AppComponentImpl.accessAnalytics(appComponent).get());
+        }
+
+        @Override
+        public void inject(AnswerFragment fragment) {
+            AnswerFragment_MembersInjector.injectProfileGlobal(fragment, (ProfileGlobal) AppComponentImpl.accessProfileGlobal(appComponent).get());
+            AnswerFragment_MembersInjector.injectPreferenceStorage(fragment, (PreferenceStorage) AppComponentImpl.accessAppSettings(appComponent).get());
+            AnswerFragment_MembersInjector.injectPresenter(fragment, createPresenter());
         }
     }
 

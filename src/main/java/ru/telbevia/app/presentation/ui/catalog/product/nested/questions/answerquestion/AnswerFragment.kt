@@ -34,21 +34,21 @@ import ru.telbevia.app.presentation.global.base.BaseFragment
 import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.mvp.catalog.productdetails.questions.answerquestion.AnswerPresenter
 import ru.telbevia.app.presentation.mvp.catalog.productdetails.questions.answerquestion.AnswerView
-import ru.telbevia.app.presentation.utills.extension.animateVisibilityState
+import ru.telbevia.app.presentation.utills.extension.setEnabledState
 import ru.telbevia.app.presentation.utills.extension.clearDrawables
 import ru.telbevia.app.presentation.utills.extension.clearText
 import ru.telbevia.app.presentation.utills.extension.getTextString
-import ru.telbevia.app.presentation.utills.extension.loadDrawableFromUrl
-import ru.telbevia.app.presentation.utills.extension.openLink
+import ru.telbevia.app.presentation.utills.extension.loadCompoundDrawable
+import ru.telbevia.app.presentation.utills.extension.openUrl
 import ru.telbevia.app.presentation.utills.extension.orFalse
-import ru.telbevia.app.presentation.utills.extension.setDrawables
-import ru.telbevia.app.presentation.utills.filters.filterLetter
-import ru.telbevia.app.presentation.utills.filters.usePrefixFilterForPattern
+import ru.telbevia.app.presentation.utills.extension.setCompoundDrawableRes
+import ru.telbevia.app.presentation.utills.filters.addLetterFilter
+import ru.telbevia.app.presentation.utills.filters.setNameInputType
 import ru.telbevia.core_ui.disable
 import ru.telbevia.core_ui.dpToPx
 import ru.telbevia.core_ui.enable
 import ru.telbevia.core_ui.hideGone
-import ru.telbevia.core_ui.setUrlClick
+import ru.telbevia.core_ui.setOnLinkClickListener
 import ru.telbevia.core_ui.show
 import ru.telbevia.domain.models.domain.Product.Feedback.FeedbackItem
 import ru.telbevia.domain.models.domain.ProfileGlobal
@@ -61,7 +61,7 @@ class AnswerFragment : BaseFragment(), AnswerView {
     lateinit var profileGlobal: ProfileGlobal
 
     @Inject
-    lateinit var prefs: PreferenceStorage
+    lateinit var preferenceStorage: PreferenceStorage
 
     @Inject
     @InjectPresenter
@@ -128,7 +128,7 @@ class AnswerFragment : BaseFragment(), AnswerView {
     }
 
     private fun initToolbar() {
-        viewBinding.toolbar.setup(
+        viewBinding.toolbar.configure(
             title = getString(
                 if (successFrom == SuccessFrom.REVIEW_COMMENT_ANSWER) {
                     R.string.review_comment_title
@@ -136,12 +136,12 @@ class AnswerFragment : BaseFragment(), AnswerView {
                     R.string.answer_title
                 }
             ),
-            onBackClick = { onBackPressed() },
+            backButtonListener = { onBackPressed() },
         )
     }
 
     private fun initUrlClick() {
-        viewBinding.answerFooter.footerPublishingRules.setUrlClick(presenter::onUrlClicked)
+        viewBinding.answerFooter.footerPublishingRules.setOnLinkClickListener(presenter::openLink)
     }
 
     /**
@@ -170,19 +170,19 @@ class AnswerFragment : BaseFragment(), AnswerView {
 
     private fun initFooter() {
         viewBinding.answerFooter.apply {
-            footerPublishingRules.setUrlClick({ openLinkInBrowser(it) })
-            footerBtn.text = getString(R.string.answer_btn_title)
+            footerPublishingRules.setOnLinkClickListener({ openLinkInBrowser(it) })
+            footerButton.text = getString(R.string.answer_btn_title)
         }
     }
 
     private fun initInputsListener() {
         viewBinding.questionsCommentBlock.apply {
-            name.usePrefixFilterForPattern().filterLetter()
+            name.addLetterFilter().setNameInputType()
             questionEditText.hint = getString(R.string.leave_question_answer_hint)
 
             // RxTextView.textChanges emits the current text on subscribe. As a result,
             // combineLatest validates the form straight away and again on every edit of any field.
-            val disposable = compositeDisposable
+            val disposable = disposables
             val nameD = RxTextView.textChanges(name)
 
             val emailD = RxTextView.textChanges(email)
@@ -197,7 +197,7 @@ class AnswerFragment : BaseFragment(), AnswerView {
                 .subscribeBy { updateButtonState(it) }
 
             // The count is the raw length, so whitespace is counted too.
-            compositeDisposable += RxTextView.textChanges(questionEditText).subscribeBy {
+            disposables += RxTextView.textChanges(questionEditText).subscribeBy {
                 questionCount.text = getString(R.string.leave_question_count, it.length)
             }
         }
@@ -207,7 +207,7 @@ class AnswerFragment : BaseFragment(), AnswerView {
         viewBinding.questionsCommentBlock.apply {
             // The anonymous switch is hidden for review comment answers, but its isChecked value
             // is still sent on submit.
-            leaveAnonimouslySwitchContainer.isVisible = successFrom != SuccessFrom.REVIEW_COMMENT_ANSWER
+            leaveAnonymouslySwitchContainer.isVisible = successFrom != SuccessFrom.REVIEW_COMMENT_ANSWER
             // setText fires the text listeners, so the prefilled profile data is revalidated.
             name.setText(profileGlobal.name)
             email.setText(profileGlobal.email)
@@ -216,9 +216,9 @@ class AnswerFragment : BaseFragment(), AnswerView {
 
     private fun initSubmitClick() {
         val binding = viewBinding
-        binding.answerFooter.footerBtn.setOnClickListener {
+        binding.answerFooter.footerButton.setOnClickListener {
             binding.questionsCommentBlock.apply {
-                presenter.sendFeedback(
+                presenter.sendFeedBackClicked(
                     name.getTextString(),
                     email.getTextString(),
                     questionEditText.getTextString(),
@@ -243,10 +243,10 @@ class AnswerFragment : BaseFragment(), AnswerView {
         // buttonEnabled starts false, so a first false emission animates nothing.
         viewBinding.answerFooter.apply {
             if (!buttonEnabled && fieldsFilled) {
-                footerBtn.animateVisibilityState(fieldsFilled)
+                footerButton.setEnabledState(fieldsFilled)
                 buttonEnabled = true
             } else if (buttonEnabled && !fieldsFilled) {
-                footerBtn.animateVisibilityState(fieldsFilled)
+                footerButton.setEnabledState(fieldsFilled)
                 buttonEnabled = false
             }
         }
@@ -265,7 +265,7 @@ class AnswerFragment : BaseFragment(), AnswerView {
         initUrlClick()
 
         // Profile fields are prefilled only for a logged-in user; otherwise the inputs stay empty.
-        if (prefs.isLogged) {
+        if (preferenceStorage.isLogged) {
             fillUserData()
         }
     }
@@ -280,7 +280,7 @@ class AnswerFragment : BaseFragment(), AnswerView {
     }
 
     override fun openLinkInBrowser(link: String) {
-        openLink(link)
+        openUrl(link)
     }
 
     override fun showReview(review: FeedbackItem) {
@@ -288,11 +288,11 @@ class AnswerFragment : BaseFragment(), AnswerView {
             questionPerson.text = review.client
 
             if (review.isVerifiedUser) {
-                questionPerson.setDrawables(endIcon = R.drawable.ic_check_green)
+                questionPerson.setCompoundDrawableRes(end = R.drawable.ic_check_green)
             } else if (review.avatarUrl.isNullOrEmpty()) {
                 questionPerson.clearDrawables()
             } else {
-                questionPerson.loadDrawableFromUrl(review.avatarUrl, R.dimen.dimen_24)
+                questionPerson.loadCompoundDrawable(review.avatarUrl, R.dimen.dimen_24)
             }
 
             questionDate.text = review.date
@@ -309,20 +309,19 @@ class AnswerFragment : BaseFragment(), AnswerView {
         val footer = viewBinding.answerFooter
         footer.footerProgress.show()
         // The label is cleared while the progress indicator shows, and hideLoading restores it.
-        footer.footerBtn.clearText()
-        footer.footerBtn.disable()
+        footer.footerButton.clearText()
+        footer.footerButton.disable()
     }
 
     override fun hideLoading() {
         val footer = viewBinding.answerFooter
         footer.footerProgress.hideGone()
         // context?. avoids a crash when this runs while the fragment is detached.
-        footer.footerBtn.text = context?.getString(R.string.answer_btn_title)
-        footer.footerBtn.enable()
+        footer.footerButton.text = context?.getString(R.string.answer_btn_title)
+        footer.footerButton.enable()
     }
 
-    override fun showLoading2() {
-        super.showLoading2()
+    fun showLoading2() {
         setLoading(true)
     }
 
@@ -330,8 +329,8 @@ class AnswerFragment : BaseFragment(), AnswerView {
         setLoading(false)
     }
 
-    override fun setLoading(show: Boolean) {
-        parentView.setLoading(show)
+    fun setLoading(show: Boolean) {
+        parentBaseFragment.showProgress(show)
     }
 
     override fun showError(message: String) {
@@ -339,7 +338,7 @@ class AnswerFragment : BaseFragment(), AnswerView {
             // The transition has to start before the visibility change, or the change is not
             // animated.
             TransitionManager.beginDelayedTransition(nestedScrollContainer, autoTransition)
-            warningLayout.warningText.text = message
+            warningLayout.message.text = message
             warningLayout.root.show()
             // The hide step runs only while the fragment is at least STARTED, and it is cancelled
             // once its lifecycle is destroyed.

@@ -9,7 +9,7 @@ import ru.telbevia.localstorage_api.PreferenceStorage;
 /**
  * Three fields are set by separate setters, and none reads another, so they can run in any order.
  */
-public final class AnswerFragment_MembersInjector implements MembersInjector<AnswerFragment> {
+public abstract class AnswerFragment_MembersInjector implements MembersInjector<AnswerFragment> {
   public static void injectPreferenceStorage(AnswerFragment fragment, PreferenceStorage preferenceStorage) {
     fragment.preferenceStorage = preferenceStorage;
   }
