@@ -561,6 +561,9 @@ import ru.telbevia.app.di.catalog.product.productdetails.ProductDetailsMVVMCompo
 import ru.telbevia.app.di.catalog.product.reviews.ReviewsAndQuestionsComponent;
 import ru.telbevia.app.di.catalog.product.reviews.LeaveQuestionComponent;
 import ru.telbevia.app.di.catalog.product.reviews.AnswerQuestionComponent;
+import ru.telbevia.app.presentation.mvp.catalog.productdetails.reviews.reviewanswer.ReviewAnswerPresenter;
+import ru.telbevia.app.presentation.ui.catalog.product.nested.reviews.reviewanswer.ReviewAnswerFragment;
+import ru.telbevia.app.presentation.ui.catalog.product.nested.reviews.reviewanswer.ReviewAnswerFragment_MembersInjector;
 import ru.telbevia.app.presentation.mvp.catalog.productdetails.questions.answerquestion.AnswerPresenter;
 import ru.telbevia.app.presentation.ui.catalog.product.nested.questions.answerquestion.AnswerFragment;
 import ru.telbevia.app.presentation.ui.catalog.product.nested.questions.answerquestion.AnswerFragment_MembersInjector;
@@ -11258,6 +11261,22 @@ public abstract class DaggerAppComponent {
     @Override
     public void injectLeaveFeedback(LeaveFeedbackFragment fragment) {
       fillLeaveFeedback(fragment);
+    }
+
+    /**
+     * The articul travels in productTitle and the set flag in showAll, as the builder stores them.
+     */
+    @Override
+    public void injectReviewAnswer(ReviewAnswerFragment fragment) {
+      ReviewAnswerFragment_MembersInjector.injectProfileGlobal(fragment,
+          (ProfileGlobal) AppComponentImpl.accessProfileGlobal(appComponent).get());
+      ReviewAnswerFragment_MembersInjector.injectPresenter(fragment, new ReviewAnswerPresenter(productId, productTitle,
+          showAll, feedbackItem, router, new ru.telbevia.app.domain.screens.reviews.ReviewsAndQuestionsInteractor(
+              appComponent.createReviewsAndQuestionsRepository(),
+              (SchedulersProvider) AppComponentImpl.accessBindSchedulersProvider(appComponent).get()),
+          (ResourceManager) AppComponentImpl.accessResourceManager(appComponent).get(),
+          (UiErrorHandler) AppComponentImpl.uiErrorHandlerProvider(appComponent).get(),
+          (Analytics) AppComponentImpl.accessAnalytics(appComponent).get()));
     }
 
     private LeaveFeedBackPresenter createLeaveFeedbackPresenter() {

@@ -6,6 +6,7 @@ import ru.telbevia.app.presentation.ui.catalog.product.nested.questions.Question
 import ru.telbevia.app.presentation.ui.catalog.product.nested.questions.success.QuestionSuccessFragment
 import ru.telbevia.app.presentation.ui.catalog.product.nested.reviews.ReviewsFragment2
 import ru.telbevia.app.presentation.ui.catalog.product.nested.reviews.leavefeedback.LeaveFeedbackFragment
+import ru.telbevia.app.presentation.ui.catalog.product.nested.reviews.reviewanswer.ReviewAnswerFragment
 import ru.telbevia.domain.models.domain.Product
 import ru.telbevia.domain.models.presentation.AnswerType
 import ru.telbevia.domain.models.presentation.FeedbackType
@@ -52,5 +53,6 @@ interface ReviewsAndQuestionsComponent {
     fun injectQuestions(fragment: QuestionsFragment)
     fun injectQuestionSuccess(fragment: QuestionSuccessFragment)
     fun injectLeaveFeedback(fragment: LeaveFeedbackFragment)
+    fun injectReviewAnswer(fragment: ReviewAnswerFragment)
 
 }

@@ -27,18 +27,19 @@ import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentReviewAnswerBinding
 import ru.telbevia.app.presentation.global.adapters.ReviewPhotosAdapter
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.mvp.catalog.productdetails.questions.answerquestion.AnswerView
 import ru.telbevia.app.presentation.mvp.catalog.productdetails.reviews.reviewanswer.ReviewAnswerPresenter
 import ru.telbevia.app.presentation.utills.extension.clearDrawables
 import ru.telbevia.app.presentation.utills.extension.clearText
-import ru.telbevia.app.presentation.utills.extension.openLink
+import ru.telbevia.app.presentation.utills.extension.openUrl
 import ru.telbevia.app.presentation.utills.extension.orFalse
-import ru.telbevia.app.presentation.utills.extension.setDrawableFromUrl
-import ru.telbevia.app.presentation.utills.extension.setDrawables
+import ru.telbevia.app.presentation.utills.extension.loadCompoundDrawable
+import ru.telbevia.app.presentation.utills.extension.setCompoundDrawableRes
 import ru.telbevia.app.presentation.utills.extension.setEnabledState
-import ru.telbevia.app.presentation.utills.extension.textString
+import ru.telbevia.app.presentation.utills.extension.getTextString
 import ru.telbevia.app.presentation.utills.filters.addLetterFilter
-import ru.telbevia.app.presentation.utills.filters.applyFilter
+import ru.telbevia.app.presentation.utills.filters.setNameInputType
 import ru.telbevia.core_ui.SpaceItemDecoration
 import ru.telbevia.core_ui.disable
 import ru.telbevia.core_ui.dpToPx
@@ -99,10 +100,10 @@ class ReviewAnswerFragment : BaseFragment(), AnswerView {
      */
     private fun updateSubmitButton(fieldsFilled: Boolean) {
         if (!buttonEnabled && fieldsFilled) {
-            viewBinding.answerFooter.footerBtn.setEnabledState(fieldsFilled)
+            viewBinding.answerFooter.footerButton.setEnabledState(fieldsFilled)
             buttonEnabled = true
         } else if (buttonEnabled && !fieldsFilled) {
-            viewBinding.answerFooter.footerBtn.setEnabledState(fieldsFilled)
+            viewBinding.answerFooter.footerButton.setEnabledState(fieldsFilled)
             buttonEnabled = false
         }
     }
@@ -121,17 +122,17 @@ class ReviewAnswerFragment : BaseFragment(), AnswerView {
             && feedBack.isNotEmpty()
 
     private fun setButtonText() {
-        viewBinding.answerFooter.footerBtn.text = getString(R.string.answer_btn_title)
+        viewBinding.answerFooter.footerButton.text = getString(R.string.answer_btn_title)
     }
 
     private fun initInputsListener() {
         with(viewBinding.commentBlock) {
-            name.addLetterFilter().applyFilter()
+            name.addLetterFilter().setNameInputType()
             questionEditText.hint = getString(R.string.leave_question_answer_hint)
             // combineLatest emits only after all three fields have emitted. textChanges emits the
             // current text on subscribe, so the profile values filled in earlier are checked at
             // once.
-            compositeDisposable += Observables.combineLatest(
+            disposables += Observables.combineLatest(
                 RxTextView.textChanges(name),
                 RxTextView.textChanges(email),
                 RxTextView.textChanges(questionEditText)
@@ -140,7 +141,7 @@ class ReviewAnswerFragment : BaseFragment(), AnswerView {
             }.subscribeBy {
                 updateSubmitButton(it)
             }
-            compositeDisposable += RxTextView.textChanges(questionEditText).subscribeBy {
+            disposables += RxTextView.textChanges(questionEditText).subscribeBy {
                 // The counter shows the current length and is recomputed on every change,
                 // including setText.
                 questionCount.text = getString(R.string.leave_question_count, it.length)
@@ -150,12 +151,12 @@ class ReviewAnswerFragment : BaseFragment(), AnswerView {
 
     private fun initListeners() {
         viewBinding.apply {
-            answerFooter.footerBtn.setOnClickListener {
+            answerFooter.footerButton.setOnClickListener {
                 with(commentBlock) {
-                    presenter.sendAnswer(
-                        name.textString(),
-                        email.textString(),
-                        questionEditText.textString()
+                    presenter.sendAnswerClicked(
+                        name.getTextString(),
+                        email.getTextString(),
+                        questionEditText.getTextString()
                     )
                 }
             }
@@ -167,7 +168,7 @@ class ReviewAnswerFragment : BaseFragment(), AnswerView {
 
     private fun fillProfileFields() {
         with(viewBinding.commentBlock) {
-            leaveAnonimouslySwitchContainer.isVisible = false
+            leaveAnonymouslySwitchContainer.isVisible = false
             name.setText(profileGlobal.name)
             email.setText(profileGlobal.email)
         }
@@ -182,9 +183,9 @@ class ReviewAnswerFragment : BaseFragment(), AnswerView {
     }
 
     private fun initToolbar() {
-        viewBinding.toolbar.setup(
+        viewBinding.toolbar.configure(
             title = getString(R.string.review_answer_title),
-            leftButtonListener = { onBackPressed() },
+            backButtonListener = { onBackPressed() },
         )
     }
 
@@ -200,10 +201,10 @@ class ReviewAnswerFragment : BaseFragment(), AnswerView {
             // A verified reviewer gets the check icon. Otherwise the avatar is shown if there is a
             // URL, and the drawables are cleared if not.
             if (review.isVerifiedUser) {
-                person.setDrawables(drawableEnd = R.drawable.ic_check_green)
+                person.setCompoundDrawableRes(end = R.drawable.ic_check_green)
             } else {
                 if (!review.avatarUrl.isNullOrEmpty()) {
-                    person.setDrawableFromUrl(
+                    person.loadCompoundDrawable(
                         url = review.avatarUrl,
                         size = R.dimen.dimen_24
                     )
@@ -236,7 +237,7 @@ class ReviewAnswerFragment : BaseFragment(), AnswerView {
             // Each call to showReview adds one more decoration.
             imagesRecycler.addItemDecoration(
                 SpaceItemDecoration(
-                    spaceSize = imagesRecycler.resources.getDimenPixelSizeRes(R.dimen.dimen_8),
+                    space = imagesRecycler.resources.getDimenPixelSizeRes(R.dimen.dimen_8),
                     orientation = SpaceItemDecoration.Orientation.HORIZONTAL
                 )
             )
@@ -260,7 +261,7 @@ class ReviewAnswerFragment : BaseFragment(), AnswerView {
         }
     }
 
-    override fun initViews() {
+    override fun initView() {
         initToolbar()
 
         fillProfileFields()
@@ -284,7 +285,7 @@ class ReviewAnswerFragment : BaseFragment(), AnswerView {
                 nestedScrollContainer,
                 autoTransition
             )
-            warningLayout.warningText.text = message
+            warningLayout.message.text = message
             warningLayout.root.show()
             // The warning hides after 3000 ms, and the hide waits while the fragment is below
             // STARTED. Each call starts its own timer.
@@ -296,8 +297,7 @@ class ReviewAnswerFragment : BaseFragment(), AnswerView {
         }
     }
 
-    override fun onDataReady() {
-        super.onDataReady()
+    fun onDataReady() {
 
         setLoading(true)
     }
@@ -305,8 +305,8 @@ class ReviewAnswerFragment : BaseFragment(), AnswerView {
     override fun hideLoading() {
         viewBinding.answerFooter.apply {
             footerProgress.hideGone()
-            footerBtn.text = context?.getString(R.string.answer_btn_title)
-            footerBtn.enable()
+            footerButton.text = context?.getString(R.string.answer_btn_title)
+            footerButton.enable()
         }
     }
 
@@ -317,8 +317,8 @@ class ReviewAnswerFragment : BaseFragment(), AnswerView {
     override fun showLoading() {
         viewBinding.answerFooter.apply {
             footerProgress.show()
-            footerBtn.clearText()
-            footerBtn.disable()
+            footerButton.clearText()
+            footerButton.disable()
         }
     }
 
@@ -340,16 +340,15 @@ class ReviewAnswerFragment : BaseFragment(), AnswerView {
         // Injection has to run before super.onCreate, because providePresenter returns the
         // lateinit presenter and reading it before injection throws. The argument keys match
         // newInstance, and a missing id or articul becomes "".
-        App.appComponent.mainComponent()
-            .reviewsAndQuestionsComponentBuilder()
-            .review(arguments?.getParcelable("review"))
-            .module(reviewsModule())
-            .productId(arguments?.getString("ARG_PRODUCT_ID") ?: "")
-            .articul(arguments?.getString("ARG_ARTICUL") ?: "")
-            .isSet(arguments?.getBoolean("ARG_IS_SET")?.orFalse())
-            .fragment(this)
+        App.appComponent.getReviewsAndQuestionsBuilder()
+            .setFeedbackItem(arguments?.getParcelable("review"))
+            .setRouter(router)
+            .setProductId(arguments?.getString("ARG_PRODUCT_ID") ?: "")
+            .setArticul(arguments?.getString("ARG_ARTICUL") ?: "")
+            .setSet(arguments?.getBoolean("ARG_IS_SET")?.orFalse())
+            .setFragment(this)
             .build()
-            .inject(this)
+            .injectReviewAnswer(this)
 
         super.onCreate(savedInstanceState)
 
@@ -359,12 +358,12 @@ class ReviewAnswerFragment : BaseFragment(), AnswerView {
     /**
      * установит прогресс загрузки фрагмента
      */
-    override fun setLoading(loading: Boolean) {
-        loadingController().setLoading(loading)
+    fun setLoading(loading: Boolean) {
+        parentBaseFragment.showProgress(loading)
     }
 
     override fun openLinkInBrowser(link: String) {
-        openLink(link)
+        openUrl(link)
     }
 
     companion object {

@@ -9,7 +9,7 @@ import ru.telbevia.domain.models.domain.ProfileGlobal;
  * Unlike the question injectors, this has no PreferenceStorage setter; only the presenter and
  * profile are assigned.
  */
-public final class ReviewAnswerFragment_MembersInjector implements MembersInjector<ReviewAnswerFragment> {
+public abstract class ReviewAnswerFragment_MembersInjector implements MembersInjector<ReviewAnswerFragment> {
   public static void injectPresenter(ReviewAnswerFragment fragment, ReviewAnswerPresenter presenter) {
     fragment.presenter = presenter;
   }
