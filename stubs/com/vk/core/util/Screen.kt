@@ -1,5 +1,5 @@
 // Stand-in for com.vk.core.util.Screen of the VK core libraries, which no registry serves: the
-// screen's size in pixels, dp to pixels. Only the members the carried code calls.
+// screen's size in pixels, dp and sp to pixels. Only the members the carried code calls.
 package com.vk.core.util
 
 import android.content.res.Resources
@@ -13,4 +13,10 @@ object Screen {
 
     @JvmStatic
     fun dp(dp: Int): Int = Math.round(dp * Resources.getSystem().displayMetrics.density)
+
+    @JvmStatic
+    fun dpToPx(dp: Int): Int = dp(dp)
+
+    @JvmStatic
+    fun spToPx(sp: Float): Int = Math.round(sp * Resources.getSystem().displayMetrics.scaledDensity)
 }
