@@ -638,6 +638,7 @@ import ru.telbevia.app.di.profile.ProfileComponent;
 import ru.telbevia.app.di.profile.appealdetails.AppealDetailsComponent;
 import ru.telbevia.app.di.profile.appealdetails.messages.AppealDetailsMessagesComponent;
 import ru.telbevia.app.di.profile.appealdetails.messages.resend.ReSendMessageComponent;
+import ru.telbevia.app.di.profile.appealdetails.messages.AppealDetailsMessagesModule_Companion_ProvideMessageEditorFactory;
 import ru.telbevia.app.di.profile.appealdetails.messages.resend.ReSendMessageModule_Companion_ProvideMessageProcessorFactory;
 import ru.telbevia.app.domain.screens.profile.profilepersonal.appeals.details.messages.AppealMessagesInteractorFactory;
 import ru.telbevia.app.domain.screens.profile.profilepersonal.appeals.details.messages.AppealMessagesInteractorFactory_Factory;
@@ -690,6 +691,7 @@ import ru.telbevia.app.presentation.mvp.profile.profilepersonal.appeals.details.
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.appeals.details.messages.AppealMessagesPresenter;
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.appeals.details.messages.DownloadHelper;
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.appeals.details.messages.edit.AppealEditMessageContentBuilder;
+import ru.telbevia.app.presentation.mvp.profile.profilepersonal.appeals.details.messages.edit.AppealEditMessagePresenter;
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.notification.NotificationsListPresenter;
 import ru.telbevia.app.presentation.mvp.urlwebview.UrlWebPresenter;
 import ru.telbevia.app.presentation.ui.catalog.filters.FilterFragment;
@@ -711,6 +713,8 @@ import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.details.A
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.details.AppealDetailsFragmentNew;
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.details.AppealDetailsFragmentNew_MembersInjector;
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.details.AppealDetailsFragment_MembersInjector;
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.details.messages.AppealEditMessagesFragment;
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.details.messages.AppealEditMessagesFragment_MembersInjector;
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.details.messages.AppealMessagesFragment;
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.details.messages.AppealMessagesFragment_MembersInjector;
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.notifications.NotificationsListFragment;
@@ -6666,11 +6670,14 @@ public abstract class DaggerAppComponent {
 
         private final Router router;
 
+        private final ErrorView errorView;
+
         private final AppealDetailsMessagesComponentImpl self = this;
 
         private AppealDetailsMessagesComponentImpl(AppComponentImpl appComponent, Router router, ErrorView errorView, String appealId, String messageId, Boolean canEdit) {
             this.appComponent = appComponent;
             this.router = router;
+            this.errorView = errorView;
             this.canEdit = canEdit;
             this.appealId = appealId;
             this.messageId = messageId;
@@ -6679,6 +6686,12 @@ public abstract class DaggerAppComponent {
         @Override
         public void inject(AppealMessagesFragment appealMessagesFragment) {
             injectAppealMessagesFragment(appealMessagesFragment);
+        }
+
+        @Override
+        public void inject(AppealEditMessagesFragment appealEditMessagesFragment) {
+            AppealEditMessagesFragment_MembersInjector.injectPresenter(appealEditMessagesFragment, new AppealEditMessagePresenter(this.appealId, this.messageId, AppealDetailsMessagesModule_Companion_ProvideMessageEditorFactory.provideMessageEditor(this.appealId, this.messageId, AppComponentImpl.getAppealMessagesInteractorFactory(this.appComponent)), new AppealEditMessageContentBuilder(), (Analytics) AppComponentImpl.accessAnalytics(this.appComponent).get()));
+            AppealEditMessagesFragment_MembersInjector.injectErrorView(appealEditMessagesFragment, this.errorView);
         }
 
         /**

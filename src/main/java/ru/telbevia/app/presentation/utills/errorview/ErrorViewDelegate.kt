@@ -28,7 +28,7 @@ class ErrorViewDelegate(
     /**
      * The transition is started before the view changes so that the change animates.
      */
-    fun showError(error: String) {
+    override fun showError(error: String) {
         TransitionManager.beginDelayedTransition(container, autoTransition)
         warningLayout.message.text = error
         warningLayout.root.show()

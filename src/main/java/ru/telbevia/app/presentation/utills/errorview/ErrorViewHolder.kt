@@ -9,4 +9,8 @@ class ErrorViewHolder(
      * Held weakly so that this holder does not keep the wrapped view alive.
      */
     private var errorViewRef: WeakReference<ErrorView> = WeakReference(errorView)
+
+    override fun showError(message: String) {
+        errorViewRef.get()?.showError(message)
+    }
 }

@@ -1,5 +1,6 @@
 package ru.telbevia.app.di.profile.appealdetails.messages
 
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.details.messages.AppealEditMessagesFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.details.messages.AppealMessagesFragment
 
 /**
@@ -8,5 +9,7 @@ import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.details.m
 interface AppealDetailsMessagesInjector {
 
     fun inject(appealMessagesFragment: AppealMessagesFragment)
+
+    fun inject(appealEditMessagesFragment: AppealEditMessagesFragment)
 
 }

@@ -35,7 +35,7 @@ class AppealEditMessagesFragment : BaseFragment(), AppealEditMessagesContract.Vi
   lateinit var presenter: AppealEditMessagePresenter
 
   private val component: AppealDetailsMessagesComponent by lazy {
-    AppealDetailsMessagesSubcomponentHolder.getSubcomponent()
+    AppealDetailsMessagesSubcomponentHolder.getComponent()
   }
 
   private var _binding: FragmentAppealMessageEditorBinding? = null
@@ -54,7 +54,7 @@ class AppealEditMessagesFragment : BaseFragment(), AppealEditMessagesContract.Vi
    * after injection. showAttachments removes and re-adds this same instance.
    */
   private val messageTextWatcher: MessageTextWatcher by lazy {
-    MessageTextWatcher(presenter::onMessageTextChanged)
+    MessageTextWatcher(presenter::onTextChanged)
   }
 
   override fun onBackPressed(): Boolean {
@@ -84,7 +84,7 @@ class AppealEditMessagesFragment : BaseFragment(), AppealEditMessagesContract.Vi
     return binding.root
   }
 
-  override fun initViews() {
+  override fun initView() {
     val initTrace = FirebasePerformance.startTrace("initAppealDetails")
     binding.commentText.addTextChangedListener(messageTextWatcher)
 
@@ -118,13 +118,13 @@ class AppealEditMessagesFragment : BaseFragment(), AppealEditMessagesContract.Vi
     Timber.d("showFileSelector")
     // The dialog is tied to this fragment through childFragmentManager.
     CreateAttachmentMessageDialogFragment.newInstance(
-        appealId = appealId,
-        customerId = customerId,
+        buttonListener = {},
+        isHideAfterReturnFiles = true,
     )
         .show(childFragmentManager, "showFileSelector")
   }
 
-  override fun showAttachments(text: String) {
+  override fun showTextMessage(text: String) {
     Timber.d("showAttachments - $text")
     // The watcher is detached while the text is set from code. Otherwise the presenter would see
     // that text as a user edit.
@@ -133,7 +133,7 @@ class AppealEditMessagesFragment : BaseFragment(), AppealEditMessagesContract.Vi
     binding.commentText.addTextChangedListener(messageTextWatcher)
   }
 
-  override fun showAttachmentsList(list: List<AppealMessagesViewModel.Attachment>) {
+  override fun showAttachments(list: List<AppealMessagesViewModel.Attachment>) {
     Timber.d("showAttachments - $list")
   }
 

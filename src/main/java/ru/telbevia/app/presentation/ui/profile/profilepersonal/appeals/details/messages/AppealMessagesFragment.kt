@@ -256,6 +256,8 @@ class AppealMessagesFragment : BaseFragment(), AppealMessagesContract.View, Erro
         errorViewDelegate.showError(error)
     }
 
+    override fun showError(message: String) = showErrorText(message)
+
     override fun showErrorRes(stringId: Int) {
         showErrorText(getString(stringId))
     }

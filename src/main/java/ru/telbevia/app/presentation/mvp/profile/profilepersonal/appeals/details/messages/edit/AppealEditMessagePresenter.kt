@@ -91,7 +91,7 @@ class AppealEditMessagePresenter(
 
 	fun onAttachClick() {
 		analytics.trackCartOpened()
-		viewState.attachFile(appealId, customerId)
+		viewState.showFileSelector(appealId, customerId)
 	}
 
 	fun onSendClick() {
@@ -113,7 +113,7 @@ class AppealEditMessagePresenter(
 
 	private fun createTextMessage(text: String): MessageModel {
 		return MessageModel.OutgoingTextMessage(
-			sourceMessage = text
+			text = text
 		)
 	}
 
@@ -138,6 +138,7 @@ class AppealEditMessagePresenter(
 			is MessageModel.OutgoingTextMessage -> {
 				text = ""
 			}
+			else -> Unit
 		}
 		// Mode ends as UNKNOWN whichever branch ran, so the view resets both text and attachments.
 		mode = EditMode.UNKNOWN

@@ -34,6 +34,24 @@ interface AppealEditMessagesContract {
 
     fun disableTextField()
 
+    fun showTextControls() = enableTextField()
+
+    fun hideTextControls() = disableTextField()
+
+    fun showAttachmentControls() = enableAttachmentsButton()
+
+    fun hideAttachmentControls() = disableAttachmentsButton()
+
+    fun showTextControlsValid() = enableSendButton()
+
+    fun showTextControlsInvalid() = disableSendButton()
+
+    fun showTextSizeError() = showMessageTooLongError()
+
+    fun setText(text: String) = showTextMessage(text)
+
+    fun setAttachments(list: List<AppealMessagesViewModel.Attachment>) = showAttachments(list)
+
   }
 
 }
