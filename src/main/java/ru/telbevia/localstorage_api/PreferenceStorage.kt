@@ -172,5 +172,6 @@ interface PreferenceStorage {
     fun setSettings(settings: HashMap<String, String>)
     fun getRecoBlocksAbTest(): String?
     fun getRelatedProductsAbTest(): String?
+    fun getBonusCardAbTestType(): String?
     fun setSelectedAddressId(id: String)
 }

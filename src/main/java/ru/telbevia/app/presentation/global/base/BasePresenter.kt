@@ -9,7 +9,7 @@ import moxy.MvpView
 import kotlin.coroutines.CoroutineContext
 
 /**
- * Delegates get onStart, onBackPressed and onDestroy forwarded in the order passed.
+ * Delegates get onStart, onBackPressed, onResume, onDetach and onDestroy forwarded in the order passed.
  */
 abstract class BasePresenter<V : MvpView> constructor(
     vararg delegates: BasePresenter<*>
@@ -39,6 +39,14 @@ abstract class BasePresenter<V : MvpView> constructor(
         delegates.forEach {
             it.onBackPressed()
         }
+    }
+
+    open fun onResume() {
+        delegates.forEach { it.onResume() }
+    }
+
+    open fun onDetach() {
+        delegates.forEach { it.onDetach() }
     }
 
     override fun onFirstViewAttach() {

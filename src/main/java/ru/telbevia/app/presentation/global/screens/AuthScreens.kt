@@ -3,6 +3,7 @@ package ru.telbevia.app.presentation.global.screens
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 import ru.telbevia.app.presentation.ui.profile.auth.AuthContainerFragment
+import ru.telbevia.app.presentation.ui.profile.auth.setnewpassword.SetNewPasswordFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myinfo.deactivate.ConfirmDeactivateCodeFragment
 import ru.telbevia.domain.models.analytic.SelectorMethods
 
@@ -20,6 +21,10 @@ object AuthScreens {
             whereFrom = whereFrom,
             deeplinkParam = deeplinkParam,
         )
+    }
+
+    fun setNewPasswordScreen(fromSetPassword: () -> Unit) = FragmentScreen {
+        SetNewPasswordFragment.newInstance(fromSetPassword)
     }
 
     fun deactivateCodeScreen() = FragmentScreen {

@@ -1,5 +1,6 @@
 package ru.telbevia.app.presentation.utills.backfromthankstracker
 
+import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
 /**
@@ -10,5 +11,7 @@ class BackFromThanksTracker {
     fun post(value: Boolean) {
         subject.onNext(value)
     }
+
+    fun observe(): Observable<Boolean> = subject.hide()
 
 }

@@ -713,6 +713,8 @@ class SharedPreferenceStorage(
 
     override fun getRelatedProductsAbTest(): String? = sharedPreferences.getString(PREF_RELATED_PRODUCTS_AB_TEST, null)
 
+    override fun getBonusCardAbTestType(): String? = sharedPreferences.getString(PREF_BONUS_CARD_AB_TEST_TYPE, null)
+
     override fun setSelectedAddressId(id: String) {
         sharedPreferences.edit { putString(PREF_ADDRESS_ID, id) }
     }
@@ -1000,6 +1002,7 @@ class SharedPreferenceStorage(
         private const val PREF_USER_TYPE_CODE = "PREF_USER_TYPE_CODE"
         private const val PREF_SETTINGS = "PREF_SETTINGS"
         private const val PREF_RECO_BLOCKS_AB_TEST = "PREF_RECO_BLOCKS_AB_TEST"
+        private const val PREF_BONUS_CARD_AB_TEST_TYPE = "PREF_BONUS_CARD_AB_TEST_TYPE"
         private const val PREF_RELATED_PRODUCTS_AB_TEST = "PREF_RELATED_PRODUCTS_AB_TEST"
         private const val PREF_ADDRESS_ID = "PREF_ADDRESS_ID"
         private const val PREF_VIEWED_ARTICLES = "PREF_VIEWED_ARTICLES"

@@ -103,6 +103,10 @@ class PersonalDataInteractor(
         patchHandler.handle(ProfileDataCommands.UpdateImage(value))
     }
 
+    fun loadPersonalData() {
+        scope.launch { profileGlobalFetcher.refreshCards() }
+    }
+
     fun retry() {
         patchHandler.push()
     }

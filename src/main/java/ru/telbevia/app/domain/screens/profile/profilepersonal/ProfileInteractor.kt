@@ -7,6 +7,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import ru.telbevia.app.data.global.network.model.AppealDetailsResponseNet
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 
 import okhttp3.MultipartBody
@@ -55,6 +56,10 @@ class ProfileInteractor(
     fun observeProfile(): SharedFlow<*> {
         return repository.getProfileUpdates()
     }
+
+    fun loadProfile(): Flow<Throwable?> = repository.getProfileUpdates()
+
+    fun isLoggedIn(): Boolean = prefs.isLogged
 
     fun fetchProfile(): Single<WriteUsNetModel> {
         return repository.loadWriteUsModel().observeOn(schedulersProvider.getMainScheduler())

@@ -4,7 +4,9 @@ import com.github.terrakok.cicerone.Router
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.rxSingle
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
@@ -265,8 +267,8 @@ class ProfilePresenter(
         basketCountTracker.emit(basketGlobalModel)
         BonusCardConfirmationState.setConfirmed(false)
         // Favourites are flagged for sync, and logged = false is broadcast to profile observers.
-        syncFavoritesTracking.setNeedSync(true)
-        updateProfileTracking.publish(UpdatedProfileModel(logged = false))
+        syncFavoritesTracking.emit(true)
+        updateProfileTracking.publish(UpdatedProfileModel())
         val authState = UserLoggedEnum.NOT_LOGIN.value
         analytics.setUserId(null)
         analytics.setUserLoggedState(authState)
@@ -276,7 +278,7 @@ class ProfilePresenter(
     }
 
     suspend fun syncCart() {
-        cartRepository.refreshCart()
+        cartRepository.notifyCart()
     }
 
     fun refreshBonusCard() = bonusCardPresenterDelegate.refreshCard()
@@ -309,7 +311,7 @@ class ProfilePresenter(
 
     fun onProfileOpened() {
         analytics.trackPageView(PageType.UserProfile)
-        bonusCardPresenterDelegate.onProfileOpened()
+        bonusCardPresenterDelegate.onReattach()
     }
 
     fun openAddresses() {
@@ -374,10 +376,9 @@ class ProfilePresenter(
     fun openMyCards() {
         analytics.trackSearchBackClicked()
         // Adding to disposable ties the request to the presenter's disposables.
-        compositeDisposable += bonusCardInteractor
-            .getBonusBalance(profileGlobal.phone)
+        compositeDisposable += rxSingle(Dispatchers.Main) { bonusCardInteractor.getBonusBalance(profileGlobal.phone) }
             .doOnSubscribe { viewState.showProgress() }
-            .p { viewState.hideProgressAndShowProfile() }
+            .doFinally { viewState.hideProgressAndShowProfile() }
             .subscribeBy({
                 // Both progress indicators are hidden before the error is shown, whichever one is
                 // currently visible.

@@ -800,6 +800,12 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
         }
 
         @JvmStatic
+        fun personalInfoScreen() = FragmentScreen { MyInfoFragment() }
+
+        @JvmStatic
+        fun profileEditScreen(attentionToPhone: Boolean) = FragmentScreen { MyInfoFragment() }
+
+        @JvmStatic
         fun profileScreen() = FragmentScreen { ProfileFragmentNew.newInstance(false) }
 
         @JvmStatic

@@ -4,7 +4,50 @@ import moxy.MvpView
 
 object BonusCardContract {
 
-  interface View : MvpView
+  interface View : MvpView {
+    fun renderState(state: State)
+
+    fun showStatProgress()
+
+    fun hideStatProgress()
+  }
+
+  /**
+   * The profile names three commands onBonusCardAction, onPause and onDetachBonusCard, the bonus
+   * card delegate onShowHistory, onTransactionsClick and onProfileClick: each pair is one command,
+   * and a presenter overrides one name of each pair.
+   */
+  interface Presenter {
+    fun onCardDetailsClick()
+
+    fun onCardNumberClick()
+
+    fun onClose()
+
+    fun onShowHistory() {
+      onBonusCardAction()
+    }
+
+    fun onBonusCardAction() {
+      onShowHistory()
+    }
+
+    fun onTransactionsClick() {
+      onPause()
+    }
+
+    fun onPause() {
+      onTransactionsClick()
+    }
+
+    fun onProfileClick() {
+      onDetachBonusCard()
+    }
+
+    fun onDetachBonusCard() {
+      onProfileClick()
+    }
+  }
 
 
   /**
@@ -21,5 +64,10 @@ object BonusCardContract {
 
 
   interface LocalRouter {
+    fun openCardDetails()
+
+    fun openTransactions()
+
+    fun openCardNumber(cardNumber: String)
   }
 }

@@ -4,6 +4,8 @@ import com.github.terrakok.cicerone.Router
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.BehaviorSubject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.rx2.rxSingle
 import ru.telbevia.analytics_api.Analytics
 import ru.telbevia.app.domain.screens.bonuscard.BonusCardInteractor
 import ru.telbevia.app.library.coreimpl.common.SchedulersProvider
@@ -69,9 +71,9 @@ class BonusCardPresenterDelegate(
         analytics.trackSettingsErrorShown()
 
         // Loading is shown on subscribe and hidden after either success or error.
-        compositeDisposable += bonusCardInteractor.getBonusBalance(profileGlobal.phone)
-            .doOnSubscribe { viewState.showLoading() }
-            .doFinally { viewState.hideLoading() }
+        compositeDisposable += rxSingle(Dispatchers.Main) { bonusCardInteractor.getBonusBalance(profileGlobal.phone) }
+            .doOnSubscribe { viewState.showStatProgress() }
+            .doFinally { viewState.hideStatProgress() }
             .subscribeBy(onError = {
                 errorHandler.handle(it, Timber::e)
             }, onSuccess = { balance ->

@@ -26,7 +26,7 @@ class NotificationsPresenterDelegate(
 
     init {
         // Whenever the notifications count changes, the banner is shown again
-        interactor.observeNotificationState()
+        interactor.observeState()
                 .map {
                     when (it) {
                         // Unknown maps to 0, so Unknown and an Active count of 0 count as the same
@@ -44,12 +44,12 @@ class NotificationsPresenterDelegate(
                 .subscribeOn(schedulersProvider.getMainScheduler())
                 .observeOn(schedulersProvider.getMainScheduler())
                 .subscribe { closedSubject.onNext(false) }
-                .apply { compositeDisposable().add(this) }
+                .apply { compositeDisposable.add(this) }
 
         // Emits only after all three sources have emitted once, then on any change; a disabled
         // toggle overrides the state.
         Observables.combineLatest(
-                interactor.observeNotificationState(),
+                interactor.observeState(),
                 closedSubject,
                 featureObserver.observeFeatureConfig(Feature.LK_NOTIFICATIONS_IN_TOGGLE)
         ) { state, closed, toggle ->
@@ -64,11 +64,11 @@ class NotificationsPresenterDelegate(
                 .subscribeOn(schedulersProvider.getMainScheduler())
                 .observeOn(schedulersProvider.getMainScheduler())
                 .subscribe(viewState::renderNotificationState)
-                .apply { compositeDisposable().add(this) }
+                .apply { compositeDisposable.add(this) }
     }
 
     private fun refreshNotifications() {
-        interactor.refreshNotifications()
+        interactor.refresh()
     }
 
     override fun onResume() {

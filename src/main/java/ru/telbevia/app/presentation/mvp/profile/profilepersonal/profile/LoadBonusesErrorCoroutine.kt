@@ -12,6 +12,6 @@ internal class LoadBonusesErrorCoroutine(
      */
     fun run() {
         Timber.tag("ProfileViewModel").d(error)
-        viewModel.updateState(ClearBonusesRefreshing)
+        viewModel.updateState(ClearBonusCardsRefreshingOnError)
     }
 }
