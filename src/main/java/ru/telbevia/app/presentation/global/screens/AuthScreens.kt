@@ -4,6 +4,7 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 import ru.telbevia.app.presentation.ui.profile.auth.AuthContainerFragment
 import ru.telbevia.app.presentation.ui.profile.auth.confirmsmscode.ConfirmAuthCodeFragment
+import ru.telbevia.app.presentation.ui.profile.auth.setnewpassword.SetNewPasswordFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myinfo.deactivate.ConfirmDeactivateCodeFragment
 import ru.telbevia.domain.models.analytic.SelectorMethods
 
@@ -33,6 +34,10 @@ object AuthScreens {
         deeplinkParam: String? = null,
     ) = FragmentScreen {
         ConfirmAuthCodeFragment.newInstance(phone, email, whereFrom, deeplinkParam)
+    }
+
+    fun setNewPasswordScreen(fromSetPassword: () -> Unit) = FragmentScreen {
+        SetNewPasswordFragment.newInstance(fromSetPassword)
     }
 
     fun deactivateCodeScreen() = FragmentScreen {
