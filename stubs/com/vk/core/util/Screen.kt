@@ -13,4 +13,7 @@ object Screen {
 
     @JvmStatic
     fun dp(dp: Int): Int = Math.round(dp * Resources.getSystem().displayMetrics.density)
+
+    @JvmStatic
+    fun dp(dp: Float): Int = Math.round(dp * Resources.getSystem().displayMetrics.density)
 }
