@@ -60,7 +60,7 @@ internal class ConfirmSubscriptionCancelBottomSheet(
             val iconController = uiImageBridge.imageControllerFactory.create(context)
             if (!subscription.iconUrl.isBlank()) {
                 vIconContainer.addView(iconController.view)
-                iconController.loadUrl(subscription.iconUrl, VKImageController.ImageParams(14F))
+                iconController.load(subscription.iconUrl, VKImageController.ImageParams(14F))
             }
         }
         vCancelButton.setOnClickListener { onDismissClick(it) }
@@ -85,7 +85,7 @@ internal class ConfirmSubscriptionCancelBottomSheet(
         bottomSheet = ModalBottomSheet.Builder(context)
             .setView(view)
             .setFullHeight()
-            .setCancelAction { callback.onDismiss() }
-            .showInActivity("")
+            .setOnCancelListener { callback.onDismiss() }
+            .show("")
     }
 }

@@ -77,7 +77,7 @@ internal class VkOrderConfirmSheetDialog(
         // here.
         if (!iconUrl?.url.isNullOrBlank()) {
             vIcon.addView(iconController.view)
-            iconController.loadUrl(
+            iconController.load(
                 iconUrl?.url.orEmpty(),
                 VKImageController.ImageParams(14F)
             )
@@ -142,7 +142,7 @@ internal class VkOrderConfirmSheetDialog(
         bottomSheet = ModalBottomSheet.Builder(context)
             .setView(view)
             .setFullHeight()
-            .setCancelAction { callback.onDismiss() }
-            .showInActivity("")
+            .setOnCancelListener { callback.onDismiss() }
+            .show("")
     }
 }

@@ -107,6 +107,6 @@ internal class VkOrderResultSheetDialog(private val context: Context) {
         // No cancel action and no full height here. This sheet reports nothing back to a caller.
         bottomSheet = ModalBottomSheet.Builder(context)
             .setView(view)
-            .showInActivity("")
+            .show("")
     }
 }
