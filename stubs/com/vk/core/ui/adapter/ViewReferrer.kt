@@ -17,4 +17,11 @@ class ViewReferrer {
     @Suppress("UNCHECKED_CAST")
     fun <T : View> findView(@IdRes id: Int): T =
         views.getOrPut(id) { requireNotNull(itemView).findViewById<View>(id) } as T
+
+    fun addViews(views: Array<View>) {
+        views.forEach { this.views[it.id] = it }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T : View> getView(@IdRes id: Int): T = findView<View>(id) as T
 }

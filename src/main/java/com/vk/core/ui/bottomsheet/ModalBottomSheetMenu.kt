@@ -97,7 +97,7 @@ abstract class ModalBottomSheetMenu(
                     setThemeId(themeId)
                 }
             }
-            .setModalAdapter(adapter, true)
+            .setAdapter(adapter, true)
             .setShowListener(
                 object : ModalDialogInterface.OnShowListener {
                     override fun onShow(bottomSheet: ModalBottomSheet) {
@@ -105,7 +105,7 @@ abstract class ModalBottomSheetMenu(
                     }
                 }
             )
-            .showInActivity(tag)
+            .show(tag)
 
         // Kept so dismiss() can close the sheet. It is cleared again by dismiss() or by the
         // dismiss listener.
