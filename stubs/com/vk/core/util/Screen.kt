@@ -6,6 +6,9 @@ import android.content.res.Resources
 
 object Screen {
     @JvmStatic
+    fun dp(dp: Float): Int = Math.round(dp * Resources.getSystem().displayMetrics.density)
+
+    @JvmStatic
     fun width(): Int = Resources.getSystem().displayMetrics.widthPixels
 
     @JvmStatic
@@ -13,7 +16,4 @@ object Screen {
 
     @JvmStatic
     fun dp(dp: Int): Int = Math.round(dp * Resources.getSystem().displayMetrics.density)
-
-    @JvmStatic
-    fun dp(dp: Float): Int = Math.round(dp * Resources.getSystem().displayMetrics.density)
 }
