@@ -20,6 +20,8 @@ class WebApiApplication(val id: Long = 0L, val title: String = "") {
 
     class SplashScreen(val backgroundColor: String?)
 
+    fun getDefaultStartParams(): String? = null
+
     fun j(): Long = id
 
     fun f(): Long = 0L

@@ -32,4 +32,12 @@ internal open class JsVkBrowserCoreBridge(presenter: VkUiView.Presenter?) : Base
 
     fun handleError(method: JsApiMethodType, error: Throwable) {
     }
+
+    fun shouldHandleMethod(method: JsApiMethodType, data: String?): Boolean = !isMethodDisabled(method) && checkData(method, data)
+
+    fun checkForBackgroundWork(method: JsApiMethodType, result: JSONObject) {
+    }
+
+    fun handleRequestError(method: JsApiMethodType, error: Throwable) {
+    }
 }

@@ -7,4 +7,7 @@ class VkAppsAnalytics {
 
     fun logEvent(event: String, value: String) {
     }
+
+    fun trackMethodCall(method: String) {
+    }
 }

@@ -52,7 +52,7 @@ internal class JsPixelDelegate private constructor(
         // If the presenter has no start params, the current app's defaults are used; both may be
         // null.
         val startParam = bridge.getPresenter()?.getStartParams() ?: bridge.getPresenter()?.getCurrentApp()?.getDefaultStartParams()
-        val appId = bridge.getPresenter()?.appId
+        val appId = bridge.getPresenter()?.getAppId()
         val params =
             Advertisement.BasePixelParams(pixelCode, startParam, appId)
 
@@ -75,7 +75,7 @@ internal class JsPixelDelegate private constructor(
                         productsEvent,
                         productsParams
                     )
-                apiBridge.getAdvertisement().sendRetargetingHit(pixelParams)
+                apiBridge.getAdvertisementApi().sendRetargetingHit(pixelParams)
             }
             PixelType.CONVERSION -> {
                 val conversionEvent = json.optStringOrNull("conversion_event")
@@ -83,7 +83,7 @@ internal class JsPixelDelegate private constructor(
                     json.optFloatOrNull("conversion_value")
                 val pixelParams =
                     Advertisement.ConversionHitParams(params, conversionEvent, conversionValue)
-                apiBridge.getAdvertisement().sendConversionHit(pixelParams)
+                apiBridge.getAdvertisementApi().sendConversionHit(pixelParams)
             }
         }
     }
@@ -137,7 +137,7 @@ internal class JsPixelDelegate private constructor(
     fun trackPixel(data: String?) {
         bridge.getPresenter()?.getAppAnalytics()?.trackMethodCall(apiMethodType.getMethodName())
         if (!bridge.shouldHandleMethod(apiMethodType, data)) return
-        ThreadUtils.runUiThread {
+        ThreadUtils.runOnUiThread {
             sendPixel(data)
         }
     }
