@@ -5,4 +5,6 @@ import android.content.Context
 
 interface SuperappUiRouterBridge {
     fun openDebugLogs(context: Context)
+
+    fun openApp(appId: String, action: String, launchParams: String)
 }

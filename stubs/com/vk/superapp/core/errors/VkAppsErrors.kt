@@ -2,6 +2,8 @@
 // serves: the client errors a VK Bridge method answers with, the entries the carried code names.
 package com.vk.superapp.core.errors
 
+import org.json.JSONObject
+
 object VkAppsErrors {
 
     enum class Client {
@@ -10,7 +12,9 @@ object VkAppsErrors {
         USER_DENIED,
         INVALID_PARAMS,
         UNSUPPORTED_PLATFORM,
-        ACCESS_DENIED
+        ACCESS_DENIED;
+
+        fun createError(): JSONObject = JSONObject().put("error_type", "client_error").put("error_data", JSONObject().put("error_reason", name))
     }
 
     /** The code the stand-ins' network errors carry (no VK server here). */

@@ -14,6 +14,8 @@ class WebApiApplication(val id: Long = 0L, val title: String = "") {
 
     val splashScreen: SplashScreen? = null
 
+    val isRestricted: Boolean = false
+
     val splashColor: Int? = null
 
     val splashUrl: String? = null

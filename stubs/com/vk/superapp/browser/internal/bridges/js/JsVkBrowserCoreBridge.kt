@@ -35,6 +35,11 @@ internal open class JsVkBrowserCoreBridge(presenter: VkUiView.Presenter?) : Base
 
     fun shouldHandleMethod(method: JsApiMethodType, data: String?): Boolean = !isMethodDisabled(method) && checkData(method, data)
 
+    fun checkAccess(method: JsApiMethodType, data: String?): Boolean = shouldHandleMethod(method, data)
+
+    fun sendFailedEvent(method: JsApiMethodType, error: JSONObject) {
+    }
+
     fun checkForBackgroundWork(method: JsApiMethodType, result: JSONObject) {
     }
 

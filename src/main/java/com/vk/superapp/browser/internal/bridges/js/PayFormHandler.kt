@@ -9,7 +9,7 @@ import com.vk.superapp.core.utils.ThreadUtils
 import org.json.JSONException
 import org.json.JSONObject
 
-class PayFormHandler(
+internal class PayFormHandler(
     private val jsVkBrowserCoreBridge: JsVkBrowserCoreBridge,
     private val vkpayCheckoutDelegate: JsVkPayCheckoutDelegate,
 ) {
@@ -55,7 +55,7 @@ class PayFormHandler(
         // The restriction check and the dispatch both run on the UI thread.
         ThreadUtils.runOnUiThread {
             // A missing presenter or current app counts as not restricted.
-            val restrictedApp = jsVkBrowserCoreBridge.getPresenter()?.currentApp?.isRestricted == true
+            val restrictedApp = jsVkBrowserCoreBridge.getPresenter()?.getCurrentApp()?.isRestricted == true
 
             if (restrictedApp) {
                 jsVkBrowserCoreBridge.sendFailedEvent(
