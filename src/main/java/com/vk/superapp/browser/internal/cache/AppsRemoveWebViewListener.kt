@@ -15,7 +15,7 @@ internal open class AppsRemoveWebViewListener : AppsCacheChangeListener {
         if (webView != null) {
             // Cache changes may happen on any thread, but a WebView must be touched on the UI
             // thread, so release is posted there.
-            ThreadUtils.runOnUiThread(task = WebViewReleaseTask(webView, url))
+            ThreadUtils.runOnUiThread(runnable = WebViewReleaseTask(webView, url))
         }
     }
 
@@ -32,7 +32,7 @@ internal open class AppsRemoveWebViewListener : AppsCacheChangeListener {
             val url = oldEntry.data.url
 
             if (webView != null) {
-                ThreadUtils.runOnUiThread(task = WebViewReleaseTask(webView, url))
+                ThreadUtils.runOnUiThread(runnable = WebViewReleaseTask(webView, url))
             }
         }
     }
