@@ -14,11 +14,15 @@ class WebApiApplication(val id: Long = 0L, val title: String = "") {
 
     val splashScreen: SplashScreen? = null
 
+    val isRestricted: Boolean = false
+
     val splashColor: Int? = null
 
     val splashUrl: String? = null
 
     class SplashScreen(val backgroundColor: String?)
+
+    fun getDefaultStartParams(): String? = null
 
     fun j(): Long = id
 

@@ -32,4 +32,17 @@ internal open class JsVkBrowserCoreBridge(presenter: VkUiView.Presenter?) : Base
 
     fun handleError(method: JsApiMethodType, error: Throwable) {
     }
+
+    fun shouldHandleMethod(method: JsApiMethodType, data: String?): Boolean = !isMethodDisabled(method) && checkData(method, data)
+
+    fun checkAccess(method: JsApiMethodType, data: String?): Boolean = shouldHandleMethod(method, data)
+
+    fun sendFailedEvent(method: JsApiMethodType, error: JSONObject) {
+    }
+
+    fun checkForBackgroundWork(method: JsApiMethodType, result: JSONObject) {
+    }
+
+    fun handleRequestError(method: JsApiMethodType, error: Throwable) {
+    }
 }
