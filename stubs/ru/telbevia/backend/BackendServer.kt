@@ -146,6 +146,7 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
                 "get_menu" -> ok(catalog.menu())
                 "get_menu_sections", "get_catalog_sections" -> ok(catalog.sections(call.query["parent_id"]))
                 "get_products_new" -> ok(catalog.listing(call.query, favorites.of(call)))
+                "discounts_and_promotions" -> ok(catalog.discounts(json))
                 "search2" -> ok(catalog.search(call.query, favorites.of(call), json))
                 "autocomplete" -> ok(home.autocomplete(call.query["query"]))
                 "location" -> ok(home.locations(call.query["query"]))

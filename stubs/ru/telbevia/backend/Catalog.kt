@@ -11,6 +11,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.encodeToJsonElement
+import kotlinx.serialization.json.jsonObject
 import ru.telbevia.app.data.global.network.model.CategoryItemNetModel
 import ru.telbevia.app.data.global.network.model.CategorySectionNetModel
 import ru.telbevia.app.data.global.network.model.CreditInfoNetModel
@@ -21,6 +22,7 @@ import ru.telbevia.app.data.global.network.model.ProductNetModel
 import ru.telbevia.app.data.global.network.model.ProductSmallNetModel
 import ru.telbevia.app.data.global.network.model.ProductsNewNetModel
 import ru.telbevia.app.data.global.network.model.SearchData
+import ru.telbevia.app.data.global.network.model.StockNetModel
 import ru.telbevia.app.data.global.network.model.bff.SummaryNetModel
 import ru.telbevia.app.data.global.network.model.bff.loyalty.LoyaltyNetModel
 import ru.telbevia.app.data.global.network.model.bff.loyalty.LoyaltyRequestNetModel
@@ -29,6 +31,7 @@ import ru.telbevia.app.data.global.network.model.bff.minikt.MiniKtNetModel
 import ru.telbevia.app.data.global.network.model.bff.minikt.MiniKtResponseNetModel
 import ru.telbevia.app.data.global.network.model.bff.minikt.RatingNetModel
 import ru.telbevia.app.data.global.network.model.bff.minikt.RemainNetModel
+import ru.telbevia.domain.models.data.DiscountsNetModel
 import ru.telbevia.domain.models.data.MenuNetModel
 
 internal class Catalog(private val seed: Seed) {
@@ -171,6 +174,23 @@ internal class Catalog(private val seed: Seed) {
 
     fun discount(product: Seed.Product): Int =
         product.oldPrice?.let { (it - product.price) * 100 / it } ?: 0
+
+    /**
+     * discounts_and_promotions: the categories that hold a product sold below its old price, each with
+     * its largest discount, and the stores to choose from (one answer for both discount screens).
+     */
+    fun discounts(json: Json): JsonObject {
+        val discounted = seed.products.filter { it.oldPrice != null }.groupBy { it.categoryId }
+        val categories = seed.categories.filter { it.id in discounted }
+        val stock = StockNetModel(ArrayList(categories.map { category ->
+            StockNetModel.DiscountNetModel(category.id, category.name, maxDiscount = discounted.getValue(category.id).maxOf(::discount))
+        }))
+        val shops = DiscountsNetModel(
+            ArrayList(seed.stores.map { DiscountsNetModel.DiscountShop(it.id, it.name) }),
+            ArrayList(categories.map { DiscountsNetModel.DiscountCategory(it.id, it.name) }),
+        )
+        return JsonObject(json.encodeToJsonElement(stock).jsonObject + json.encodeToJsonElement(shops).jsonObject)
+    }
 
     fun available(product: Seed.Product) =
         if (stock(product) > 0) "В наличии" else "Нет в наличии"

@@ -116,6 +116,7 @@ import ru.telbevia.app.domain.global.models.DeeplinkNetModel
 import ru.telbevia.domain.models.data.AddressNewResponse
 import ru.telbevia.domain.models.data.BaseResponse
 import ru.telbevia.domain.models.data.ChangeOrderResponse
+import ru.telbevia.domain.models.data.DiscountsNetModel
 import ru.telbevia.domain.models.data.DeliveryOptionsNetModel
 import ru.telbevia.domain.models.data.FavoritesRequest
 import ru.telbevia.domain.models.data.MenuNetModel
@@ -742,6 +743,9 @@ interface ApiService {
 
     @GET("discounts_and_promotions")
     fun getDiscountsAndPromotions(): Single<StockNetModel>
+
+    @GET("discounts_and_promotions")
+    fun getDiscountShopsAndCategories(): Single<DiscountsNetModel>
 
     /**
      * Помощь в выборе магазинов.

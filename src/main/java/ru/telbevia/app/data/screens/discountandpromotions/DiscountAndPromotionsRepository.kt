@@ -4,6 +4,7 @@ import io.reactivex.Single
 import ru.telbevia.app.data.global.mappers.StocksMapper
 import ru.telbevia.app.data.global.network.ApiService
 import ru.telbevia.app.library.coreimpl.common.SchedulersProvider
+import ru.telbevia.domain.models.data.DiscountsNetModel
 import ru.telbevia.domain.models.data.StockModel
 
 class DiscountAndPromotionsRepository(
@@ -19,4 +20,7 @@ class DiscountAndPromotionsRepository(
             .map { stocksMapper.mapStock(it) }
             .subscribeOn(schedulers.getIoScheduler())
     }
+
+    fun getDiscountShopsAndCategories(): Single<DiscountsNetModel> =
+        api.getDiscountShopsAndCategories().subscribeOn(schedulers.getIoScheduler())
 }

@@ -24,6 +24,7 @@ import ru.telbevia.app.di.catalog.bonusescard.BonusesCardComponent
 import ru.telbevia.app.di.catalog.categories.CategoriesBottomSheetComponent
 import ru.telbevia.app.di.catalog.categories.CategoriesTabComponent
 import ru.telbevia.app.di.catalog.categories.MenuCategoriesComponent
+import ru.telbevia.app.di.catalog.categories.PageCategoriesComponent
 import ru.telbevia.app.di.catalog.categories.RoomSubcategoryComponent
 import ru.telbevia.app.di.catalog.categories.SubcategoryComponent
 import ru.telbevia.app.di.catalog.categories.SubcategoryComponentNew
@@ -55,6 +56,8 @@ import ru.telbevia.app.di.error.CaptchaComponent
 import ru.telbevia.app.di.error.ConnectionErrorComponent
 import ru.telbevia.app.di.error.QratorComponent
 import ru.telbevia.app.di.favorites.FavoritesComponent
+import ru.telbevia.app.di.home.DetailedPromotionComponent
+import ru.telbevia.app.di.home.DiscountsComponent
 import ru.telbevia.app.di.home.HomeComponent
 import ru.telbevia.app.di.home.scannercards.ScannerCardsComponent
 import ru.telbevia.app.di.home.main.MainComponent
@@ -171,6 +174,8 @@ interface AppComponent {
     fun getRoomSubcategoryBuilder(): RoomSubcategoryComponent.Builder
     fun getLandingBuilder(): LandingComponent.Builder
     fun getHomeBuilder(): HomeComponent.Builder
+    fun discountsComponent(): DiscountsComponent.Builder
+    fun getDetailedPromotionBuilder(): DetailedPromotionComponent.Builder
     fun getScannerCardsBuilder(): ScannerCardsComponent.Builder
     fun getMainFactory(): MainComponent.Factory
     fun getProductDescriptionBuilder(): ProductDescriptionComponent.Builder
@@ -194,6 +199,7 @@ interface AppComponent {
     fun getMyAddressesFactory(): MyAddressesComponent.Factory
     fun getInputAddressFactory(): InputAddressComponent.Factory
     fun getMenuCategoriesBuilder(): MenuCategoriesComponent.Builder
+    fun pageCategoriesComponent(): PageCategoriesComponent.Builder
     fun getProfileBuilder(): ProfileComponent.Builder
     /**
      * Despite its name, this returns the CategoriesBottomSheetComponent factory, not a filter

@@ -610,6 +610,7 @@ import ru.telbevia.app.di.cart.CartComponent;
 import ru.telbevia.app.di.catalog.categories.CategoriesBottomSheetComponent;
 import ru.telbevia.app.di.catalog.categories.CategoriesTabComponent;
 import ru.telbevia.app.di.catalog.categories.MenuCategoriesComponent;
+import ru.telbevia.app.di.catalog.categories.PageCategoriesComponent;
 import ru.telbevia.app.di.catalog.categories.SubcategoryComponent;
 import ru.telbevia.app.di.catalog.filters.FilterComponent;
 import ru.telbevia.app.di.catalog.product.characteristics.CharacteristicsComponent;
@@ -627,6 +628,8 @@ import ru.telbevia.app.di.catalog.products.xplusservice.PromoPlusServiceComponen
 import ru.telbevia.app.di.catalog.relatedproducts.RelatedProductsComponent;
 import ru.telbevia.app.di.checkout.CheckoutComponent;
 import ru.telbevia.app.di.error.CaptchaComponent;
+import ru.telbevia.app.di.home.DetailedPromotionComponent;
+import ru.telbevia.app.di.home.DiscountsComponent;
 import ru.telbevia.app.di.home.HomeComponent;
 import ru.telbevia.app.di.home.scannercards.ScannerCardsComponent;
 import ru.telbevia.app.di.home.searchproducts.SearchProductsComponent;
@@ -790,6 +793,8 @@ import ru.telbevia.app.domain.useCase.search.QueryProductsUseCase;
 import ru.telbevia.app.library.coreimpl.common.AndroidResourceManager;
 import ru.telbevia.app.presentation.mvp.home.searchproducts.SearchProductsPresenter;
 import ru.telbevia.app.presentation.mvp.home.shops.searchshops.SearchShopsPresenter;
+import ru.telbevia.app.presentation.mvp.home.stocks.detailedpromotion.DetailedPromotionPresenter;
+import ru.telbevia.app.presentation.mvp.home.stocks.discounts.DiscountsPresenter;
 import ru.telbevia.app.presentation.mvp.home.stocks.discountsandpromotions.DiscountsCategoryPresenter;
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.appeals.create.AppealsCreatePresenterDelegate;
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.bonuses.electriccard.CardRegistrationPresenter;
@@ -810,6 +815,12 @@ import ru.telbevia.app.presentation.ui.home.searchproducts.SearchProductsFragmen
 import ru.telbevia.app.presentation.ui.home.searchproducts.SearchProductsFragment_MembersInjector;
 import ru.telbevia.app.presentation.ui.home.shops.searchshops.SearchShopsFragment;
 import ru.telbevia.app.presentation.ui.home.shops.searchshops.SearchShopsFragment_MembersInjector;
+import ru.telbevia.app.presentation.ui.home.stocks.detailedpromotion.DetailedPromotionFragment;
+import ru.telbevia.app.presentation.utills.favoritesclicktracking.FavoritesClickTracking;
+import ru.telbevia.app.presentation.ui.home.stocks.detailedpromotion.DetailedPromotionFragment_MembersInjector;
+import ru.telbevia.app.presentation.ui.home.stocks.discount.DiscountsFragment;
+import ru.telbevia.app.presentation.ui.home.stocks.discount.DiscountsFragment_MembersInjector;
+import ru.telbevia.app.presentation.ui.home.stocks.discount.DiscountsParameters;
 import ru.telbevia.app.presentation.ui.home.stocks.discountsandpromotions.DiscountsCategoryFragment;
 import ru.telbevia.app.presentation.ui.home.stocks.discountsandpromotions.DiscountsCategoryFragment_MembersInjector;
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.bonuses.electriccard.cardregistration.CardRegistrationFragment;
@@ -994,9 +1005,12 @@ import ru.telbevia.app.domain.useCase.search.GetProductsListByIdUseCase;
 import ru.telbevia.app.domain.useCase.search.GetSearchProductsByImageUseCase;
 import ru.telbevia.app.library.coreimpl.common.Optional;
 import ru.telbevia.app.presentation.mvp.catalog.categories.CategoriesButtonSheetPresenter;
+import ru.telbevia.app.presentation.mvp.catalog.categories.PageCategoriesPresenter;
 import ru.telbevia.app.presentation.mvp.catalog.categories.RoomSubcategoriesPresenter;
 import ru.telbevia.app.presentation.mvp.catalog.product.characteristics.CharacteristicsPresenter;
 import ru.telbevia.app.presentation.mvp.catalog.products.ProductsPresenter;
+import ru.telbevia.app.presentation.ui.catalog.categories.PageCategoriesFragment;
+import ru.telbevia.app.presentation.ui.catalog.categories.PageCategoriesFragment_MembersInjector;
 import ru.telbevia.app.presentation.ui.catalog.categories.RoomSubcategoriesFragment;
 import ru.telbevia.app.presentation.ui.catalog.categories.RoomSubcategoriesFragment_MembersInjector;
 import ru.telbevia.app.presentation.ui.catalog.menu.categories.CategoriesBottomSheetDialog;
@@ -6102,6 +6116,21 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
+    public DiscountsComponent.Builder discountsComponent() {
+      return new DiscountsComponentBuilder(self);
+    }
+
+    @Override
+    public DetailedPromotionComponent.Builder getDetailedPromotionBuilder() {
+      return new DetailedPromotionComponentBuilder(self);
+    }
+
+    @Override
+    public PageCategoriesComponent.Builder pageCategoriesComponent() {
+      return new PageCategoriesComponentBuilder(self);
+    }
+
+    @Override
     public ScannerCardsComponent.Builder getScannerCardsBuilder() {
       return new ScannerCardsComponentBuilder(self);
     }
@@ -7673,6 +7702,181 @@ public abstract class DaggerAppComponent {
         private HomeComponentImpl(AppComponentImpl appComponent, Fragment fragment, Router router) {
             this.appComponent = appComponent;
             this.router = router;
+        }
+    }
+
+    /**
+     * The discounts screen's builder: a router, the screen's parameters and its fragment.
+     */
+    private static final class DiscountsComponentBuilder implements DiscountsComponent.Builder {
+        private final AppComponentImpl appComponent;
+
+        private Router router;
+
+        private Fragment fragment;
+
+        private DiscountsParameters parameters;
+
+        private DiscountsComponentBuilder(AppComponentImpl appComponentImpl) {
+            this.appComponent = appComponentImpl;
+        }
+
+        @Override
+        public DiscountsComponentBuilder setRouter(Router router) {
+            this.router = Preconditions.checkNotNull(router);
+            return this;
+        }
+
+        @Override
+        public DiscountsComponentBuilder setFragment(Fragment frag) {
+            this.fragment = Preconditions.checkNotNull(frag);
+            return this;
+        }
+
+        @Override
+        public DiscountsComponentBuilder setParameters(DiscountsParameters parameters) {
+            this.parameters = Preconditions.checkNotNull(parameters);
+            return this;
+        }
+
+        @Override
+        public DiscountsComponent build() {
+            Preconditions.checkBuilderRequirement(router, Router.class);
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+            Preconditions.checkBuilderRequirement(parameters, DiscountsParameters.class);
+            return new DiscountsComponentImpl(appComponent, router, parameters);
+        }
+    }
+
+    /**
+     * Each injection builds a new presenter over the discounts interactor.
+     */
+    private static final class DiscountsComponentImpl implements DiscountsComponent {
+        private final AppComponentImpl appComponent;
+
+        private final Router router;
+
+        private final DiscountsParameters parameters;
+
+        private DiscountsComponentImpl(AppComponentImpl appComponent, Router router, DiscountsParameters parameters) {
+            this.appComponent = appComponent;
+            this.router = router;
+            this.parameters = parameters;
+        }
+
+        private DiscountsPresenter createPresenter() {
+            return new DiscountsPresenter(parameters,
+                    new DiscountAndPromotionsInteractor((DiscountAndPromotionsRepository) AppComponentImpl.getDiscountAndPromotionsRepositoryProvider(appComponent).get(),
+                            (SchedulersProvider) AppComponentImpl.accessBindSchedulersProvider(appComponent).get()),
+                    router, (UiErrorHandler) AppComponentImpl.uiErrorHandlerProvider(appComponent).get(),
+                    (Analytics) AppComponentImpl.accessAnalytics(appComponent).get());
+        }
+
+        @Override
+        public void inject(DiscountsFragment frag) {
+            DiscountsFragment_MembersInjector.injectPresenter(frag, createPresenter());
+        }
+    }
+
+    /**
+     * The promotion screen's builder: only a router.
+     */
+    private static final class DetailedPromotionComponentBuilder implements DetailedPromotionComponent.Builder {
+        private final AppComponentImpl appComponent;
+
+        private Router router;
+
+        private DetailedPromotionComponentBuilder(AppComponentImpl appComponentImpl) {
+            this.appComponent = appComponentImpl;
+        }
+
+        @Override
+        public DetailedPromotionComponentBuilder setRouter(Router router) {
+            this.router = Preconditions.checkNotNull(router);
+            return this;
+        }
+
+        @Override
+        public DetailedPromotionComponent build() {
+            Preconditions.checkBuilderRequirement(router, Router.class);
+            return new DetailedPromotionComponentImpl(appComponent, router);
+        }
+    }
+
+    /**
+     * Each injection builds a new presenter over a new favorites interactor and click tracker.
+     */
+    private static final class DetailedPromotionComponentImpl implements DetailedPromotionComponent {
+        private final AppComponentImpl appComponent;
+
+        private final Router router;
+
+        private DetailedPromotionComponentImpl(AppComponentImpl appComponent, Router router) {
+            this.appComponent = appComponent;
+            this.router = router;
+        }
+
+        private DetailedPromotionPresenter createPresenter() {
+            return new DetailedPromotionPresenter(appComponent.createFavoritesInteractor(), new FavoritesClickTracking(), router,
+                    (Analytics) AppComponentImpl.accessAnalytics(appComponent).get(),
+                    (UiErrorHandler) AppComponentImpl.uiErrorHandlerProvider(appComponent).get());
+        }
+
+        @Override
+        public void inject(DetailedPromotionFragment fragment) {
+            DetailedPromotionFragment_MembersInjector.injectPresenter(fragment, createPresenter());
+        }
+    }
+
+    /**
+     * A catalog tab page's builder: only a router.
+     */
+    private static final class PageCategoriesComponentBuilder implements PageCategoriesComponent.Builder {
+        private final AppComponentImpl appComponent;
+
+        private Router router;
+
+        private PageCategoriesComponentBuilder(AppComponentImpl appComponentImpl) {
+            this.appComponent = appComponentImpl;
+        }
+
+        @Override
+        public PageCategoriesComponentBuilder setRouter(Router router) {
+            this.router = Preconditions.checkNotNull(router);
+            return this;
+        }
+
+        @Override
+        public PageCategoriesComponent build() {
+            Preconditions.checkBuilderRequirement(router, Router.class);
+            return new PageCategoriesComponentImpl(appComponent, router);
+        }
+    }
+
+    /**
+     * Each injection builds a new presenter over a new categories interactor.
+     */
+    private static final class PageCategoriesComponentImpl implements PageCategoriesComponent {
+        private final AppComponentImpl appComponent;
+
+        private final Router router;
+
+        private PageCategoriesComponentImpl(AppComponentImpl appComponent, Router router) {
+            this.appComponent = appComponent;
+            this.router = router;
+        }
+
+        private PageCategoriesPresenter createPresenter() {
+            return new PageCategoriesPresenter(router,
+                    new CategoriesInteractor((CatalogRepository) AppComponentImpl.getCatalogRepositoryProvider(appComponent).get(),
+                            (SchedulersProvider) AppComponentImpl.accessBindSchedulersProvider(appComponent).get()),
+                    (UiErrorHandler) AppComponentImpl.uiErrorHandlerProvider(appComponent).get(),
+                    (Analytics) AppComponentImpl.accessAnalytics(appComponent).get());
+        }
+
+        @Override
+        public void injectPageCategories(PageCategoriesFragment frag) {
+            PageCategoriesFragment_MembersInjector.injectPresenter(frag, createPresenter());
         }
     }
 

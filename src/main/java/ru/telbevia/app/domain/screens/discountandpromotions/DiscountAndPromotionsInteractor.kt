@@ -14,4 +14,7 @@ class DiscountAndPromotionsInteractor(
      */
     val discountsAndPromotions
         get() = repository.getDiscountsAndPromotions().observeOn(schedulers.getMainScheduler())
+
+    fun getDiscountShopsAndCategories() =
+        repository.getDiscountShopsAndCategories().observeOn(schedulers.getMainScheduler())
 }

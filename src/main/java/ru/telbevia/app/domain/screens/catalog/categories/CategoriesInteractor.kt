@@ -14,6 +14,15 @@ class CategoriesInteractor(
         repository.getCatalogSections(id)
             .observeOn(schedulers.getMainScheduler())
 
+    /** The catalog's top sections: an empty parent id. */
+    fun getCatalogSections() =
+        repository.getCatalogSections("")
+            .observeOn(schedulers.getMainScheduler())
+
+    fun getMenuSections() =
+        repository.getMenuSections("")
+            .observeOn(schedulers.getMainScheduler())
+
     fun getSubcategories(id: String) =
         repository.getMenuSections(id)
             .observeOn(schedulers.getMainScheduler())

@@ -30,7 +30,7 @@ class PageCategoriesPresenter(
     private fun fetchCatalogSections() {
         compositeDisposable.add(
             interator.getCatalogSections()
-                .l { viewState.hideProgress() }
+                .doFinally { viewState.hideProgress() }
                 .subscribe(
                     { viewState.applyCatalog(it) },
                     { proceedError(it) }
@@ -41,7 +41,7 @@ class PageCategoriesPresenter(
     private fun fetchMenuSections() {
         compositeDisposable.add(
             interator.getMenuSections()
-                .l { viewState.hideProgress() }
+                .doFinally { viewState.hideProgress() }
                 .subscribe(
                     { viewState.applyCatalog(it) },
                     { proceedError(it) }
@@ -204,13 +204,13 @@ class PageCategoriesPresenter(
 
     fun openCategoryDetails(id: String?, categoryName: String?, fromPopular : Boolean) {
         analytics.trackCategoryOpen(id, categoryName)
-        router.navigateTo(ScreensImpl.categoryDetailsScreen(catalogCategoryId = id, name = categoryName, fromPopular = fromPopular))
+        router.navigateTo(ScreensImpl.categoryDetailsScreen(catalogCategoryId = id.orEmpty(), name = categoryName.orEmpty(), fromPopular = fromPopular))
     }
 
     fun openCategoryPage(id: String?, categoryName: String?) {
         analytics.trackCategoryOpen(id, categoryName)
         // The category page always opens with CATEGORIES, whatever tab is current.
-        router.navigateTo(ScreensImpl.categoryPageScreen(id = id, name = categoryName, catalogCategory = CatalogCategories.CATEGORIES))
+        router.navigateTo(ScreensImpl.categoryPageScreen(id = id.orEmpty(), name = categoryName.orEmpty(), catalogCategory = CatalogCategories.CATEGORIES))
     }
 
     fun trackCategoryView(catalogCategory: CatalogCategories) {
@@ -221,7 +221,7 @@ class PageCategoriesPresenter(
                 catalogCategory.categoryName,
                 null,
                 catalogCategory.isRooms(),
-                false
+                false, false
             ),
             PageType.Categories,
             false
@@ -234,6 +234,10 @@ class PageCategoriesPresenter(
         }
 
     }
+
+    fun toProducts(id: String?, categoryName: String?) = openProducts(id, categoryName.orEmpty())
+
+    fun toDiscounts() = openDiscounts()
 
     /**
      * This maps position the same way as CategoriesPresenter.openCatalog, but sends no analytics.

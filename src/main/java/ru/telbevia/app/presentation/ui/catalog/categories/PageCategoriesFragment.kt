@@ -25,6 +25,7 @@ import ru.telbevia.app.domain.global.models.Block
 import ru.telbevia.app.domain.global.models.CategorySection
 import ru.telbevia.app.presentation.global.adapters.CategoriesAdapter
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.mvp.catalog.categories.PageCategoriesPresenter
 import ru.telbevia.app.presentation.mvp.catalog.categories.PageCategoriesView
 import ru.telbevia.app.presentation.utills.extension.setOnCollapseListener
@@ -78,7 +79,7 @@ class PageCategoriesFragment : BaseFragment(), PageCategoriesView {
         func.invoke(catalogCategories)
     }
 
-    override fun initRecyclerView() {
+    override fun initView() {
         // The trace covers only the layout manager and divider setup.
         val trace = FirebasePerformance.startTrace("initPageCategories")
         binding.categories.apply {
@@ -95,9 +96,9 @@ class PageCategoriesFragment : BaseFragment(), PageCategoriesView {
     override fun applyCatalog(mCategories: CategorySection) {
         binding.apply {
             categories.adapter = CategoriesAdapter(
-                originCategories = ArrayList(mCategories.section),
-                category = catalogCategories.ordinal,
-                onCategoryClick = { category, categoryId ->
+                categories = ArrayList(mCategories.section),
+                viewPagerPos = catalogCategories.ordinal,
+                toSubcategory = { category, categoryId ->
                     when (catalogCategories) {
                         CatalogCategories.CATEGORIES -> presenter.openCategoryPage(category, categoryId)
                         CatalogCategories.ROOMS -> presenter.openCategoryDetails(category, categoryId, false)
@@ -105,8 +106,8 @@ class PageCategoriesFragment : BaseFragment(), PageCategoriesView {
                         }
                     }
                 },
-                onProductClick = presenter::toProducts,
-                onViewTypeClick = presenter::toDiscounts
+                toProducts = presenter::toProducts,
+                toDiscounts = presenter::toDiscounts
             )
 
             // The banner is only made visible here. When currentSale is null, it keeps whatever
@@ -141,9 +142,9 @@ class PageCategoriesFragment : BaseFragment(), PageCategoriesView {
         // throw UninitializedPropertyAccessException.
         App.appComponent
             .pageCategoriesComponent()
-            .plusPageCategories(moduleArgument())
+            .setRouter(router)
             .build()
-            .inject(this)
+            .injectPageCategories(this)
         super.onCreate(savedInstanceState)
         trace.stop()
     }
@@ -203,7 +204,7 @@ class PageCategoriesFragment : BaseFragment(), PageCategoriesView {
         // Uses the message that includes the erid when one is present, and the plain message
         // otherwise.
         binding.advertisingBottomSheet.advertisingText.text = block.erid?.let { getString(R.string.advertising_message_erid, it) } ?: getString(R.string.advertising_message)
-        binding.advertisingBottomSheet.closeButton.setOnClickListener {
+        binding.advertisingBottomSheet.outsideContainer.setOnClickListener {
             // With a zero peek height, the collapsed state shows nothing. The parent is also
             // hidden right away, before the collapse callback runs.
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED

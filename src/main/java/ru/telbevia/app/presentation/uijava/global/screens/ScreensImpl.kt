@@ -47,6 +47,7 @@ import ru.telbevia.app.presentation.ui.catalog.product.nested.reviews.leavefeedb
 import ru.telbevia.app.presentation.ui.catalog.product.nested.reviews.reviewdetails.ReviewDetailsFragment
 import ru.telbevia.app.presentation.ui.catalog.product.xplusservice.PromoPlusServiceFragment
 import ru.telbevia.app.presentation.ui.catalog.products.ProductsFragment
+import ru.telbevia.app.presentation.ui.home.stocks.discount.DiscountsFragment
 import ru.telbevia.app.presentation.ui.catalog.products.aplusb.PromoProductsFragment
 import ru.telbevia.app.presentation.ui.core.TabContainerFragment
 import ru.telbevia.app.presentation.ui.error.captcha.CaptchaWebFragment
@@ -109,6 +110,7 @@ import ru.telbevia.app.presentation.ui.video.VideoActivity
 import ru.telbevia.domain.models.analytic.SelectorMethods
 import ru.telbevia.domain.models.analytic.TrackOpenView360
 import ru.telbevia.domain.models.data.CityNetModel
+import ru.telbevia.domain.models.data.DiscountsNetModel
 import ru.telbevia.domain.models.data.SelectedPvz
 import ru.telbevia.domain.models.data.WriteUsNetModel
 import ru.telbevia.domain.models.domain.AppealModel
@@ -698,6 +700,30 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
         fun categoryPageScreen(id: String, name: String, catalogCategory: CatalogCategories) =
             FragmentScreen { SubcategoriesFragment.newInstance(id, name, SUBCATEGORY_LEVEL, catalogCategory) }
 
+        /**
+         * The discount category's products. The built products screen has no shop choice, so the shop
+         * arguments are not read.
+         */
+        @JvmStatic
+        fun categoryProductsScreen(
+            categoryId: String,
+            title: String,
+            prevPages: HashMap<String, Any>,
+            shopsList: ArrayList<DiscountsNetModel.DiscountShop>,
+            isAllShops: Boolean,
+            shopCode: String,
+            categoryLevel: Int,
+        ) = FragmentScreen {
+            ProductsFragment.newInstance(
+                categoryId, null, title, prevPages, SortParams.POPULAR, null, null, null, null, false, true, ArrayList(),
+                categoryLevel, CatalogCategories.CATEGORIES, "", null, null, null, null, null, null, null, null,
+            )
+        }
+
+        @JvmStatic
+        fun discountsScreen(categoryLevel: Int, catalogCategory: CatalogCategories) =
+            FragmentScreen { DiscountsFragment.newInstance(categoryLevel, catalogCategory) }
+
         @JvmStatic
         fun favoritesScreen() = FragmentScreen { FavoritesFragment.newInstance(false) }
 
@@ -784,6 +810,24 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
 
         @JvmStatic
         fun productScreen(articul: String?, id: String?, tab: PageType) = productDetails(articul, id, tab)
+
+        /**
+         * A category's products from the catalog tab; the built products screen takes no source tab.
+         */
+        @JvmStatic
+        fun productsScreen(
+            categoryId: String?,
+            name: String?,
+            filters: HashMap<String, String>,
+            sortParams: SortParams,
+            sourceTab: Int,
+            catalogCategory: CatalogCategories,
+        ) = FragmentScreen {
+            ProductsFragment.newInstance(
+                categoryId, null, name.orEmpty(), HashMap<String, Any>(filters), sortParams, null, null, null, null, false, false,
+                ArrayList(), SUBCATEGORY_LEVEL, catalogCategory, "", null, null, null, null, null, null, null, null,
+            )
+        }
 
         private fun productDetails(
             articul: String?,

@@ -4,7 +4,7 @@ import com.github.terrakok.cicerone.Router
 import io.reactivex.Completable
 import moxy.InjectViewState
 import ru.telbevia.analytics_api.Analytics
-import ru.telbevia.app.domain.screens.catalog.main.MainInteractor
+import ru.telbevia.app.domain.screens.favorites.FavoritesInteractor
 import ru.telbevia.app.library.coreui.error.UiErrorHandler
 import ru.telbevia.app.presentation.global.base.BasePresenter
 import ru.telbevia.app.presentation.uijava.global.screens.ScreensImpl
@@ -15,7 +15,7 @@ import ru.telbevia.domain.models.domain.ProductSmall
 
 @InjectViewState
 class DetailedPromotionPresenter(
-    private val interactor: MainInteractor,
+    private val interactor: FavoritesInteractor,
     private val favoritesTracker: FavoritesClickTracking,
     private val router: Router,
     private val analytics: Analytics,
@@ -37,9 +37,9 @@ class DetailedPromotionPresenter(
      */
     fun favorites(productId: String, articul: String?, isFavorite: Boolean): Completable {
         val completable = if (isFavorite) {
-            interactor.deleteFromFavorite(productId, articul)
+            interactor.removeFromFavorites(productId, articul)
         } else {
-            interactor.addToFavorite(productId, articul)
+            interactor.addToFavorites(productId, articul)
         }
         // The tracked click carries !isFavorite, the state after the toggle, and is recorded only
         // when the request completes.

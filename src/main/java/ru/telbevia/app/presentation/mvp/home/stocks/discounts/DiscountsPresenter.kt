@@ -29,9 +29,9 @@ class DiscountsPresenter(
      * of triggering a new request.
      */
     private fun loadDiscountShopsAndCategories() {
-        disposable += interator.getDiscountShopsAndCategories()
-            .o { viewState.showLoading() }
-            .k { viewState.hideLoading() }
+        compositeDisposable += interator.getDiscountShopsAndCategories()
+            .doOnSubscribe { viewState.showLoading() }
+            .doFinally { viewState.hideLoading() }
             .subscribeBy({
                 // The handler reduces the error to a message, and showError delivers it once.
                 errorHandler.handleError(it, { msg ->
@@ -77,8 +77,8 @@ class DiscountsPresenter(
                 categoryLevel,
                 PageType.toName(PageType.DiscountCategories),
                 null,
-                catalogCategory.isRooms,
-                false
+                catalogCategory.isRooms(),
+                false, false
             ), PageType.DiscountCategories, false
         )
 
@@ -86,6 +86,14 @@ class DiscountsPresenter(
         analytics.trackPageView(
             PageType.DiscountCategories
         )
+    }
+
+    fun openDiscountCategories() {
+        trackPageView()
+    }
+
+    fun onShopSelected(id: String, name: String) {
+        trackDiscountView(id, name)
     }
 
     /**

@@ -23,6 +23,7 @@ import ru.telbevia.app.domain.global.models.PrimaryBlock
 import ru.telbevia.app.presentation.global.adapters.ProductsAdapter
 import ru.telbevia.app.presentation.global.adapters.ProductsListsAdapter
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.mvp.home.stocks.detailedpromotion.DetailedPromotionPresenter
 import ru.telbevia.app.presentation.utills.extension.setVisibleIfNotEmpty
 import ru.telbevia.core_ui.setVisibleOrGone
@@ -58,9 +59,8 @@ class DetailedPromotionFragment : BaseFragment(), View.OnClickListener {
         val myTrace = FirebasePerformance.startTrace("onCreateDetailedPromotion")
         // Injection runs before super.onCreate so the lateinit presenter is already set when it is
         // read through providePresenter.
-        App.appComponent.dataComponent().detailedPromotionDataComponent()
-            .appNavigation(getAppNavigation())
-            .module(this)
+        App.appComponent.getDetailedPromotionBuilder()
+            .setRouter(router)
             .build().inject(this)
         super.onCreate(savedInstanceState)
         myTrace.stop()
@@ -77,23 +77,23 @@ class DetailedPromotionFragment : BaseFragment(), View.OnClickListener {
 
         viewBinding.apply {
             promotion?.let { stockModel ->
-                toolbar.setup(
+                toolbar.configure(
                     stockModel.name,
-                    isBackVisible = true,
-                    onBackClick = { onBackPressed() })
+                    backButtonVisible = true,
+                    backButtonListener = { onBackPressed() })
                 setupToolbar()
 
                 // The adapter is created lazily here, after injection, so its callbacks can reach
                 // the presenter.
-                recViewProducts.adapter = productsAdapter
-                recViewProducts.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-                recViewProducts.isNestedScrollingEnabled = false
+                productsRecycler.adapter = productsAdapter
+                productsRecycler.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+                productsRecycler.isNestedScrollingEnabled = false
                 // All products go into a single unnamed block.
                 productsAdapter.setBlocks(listOf(PrimaryBlock("", "", stockModel.products as List<ProductSmall>)))
 
                 productInPromotionRecyclerTitle.setVisibleIfNotEmpty(stockModel.products)
                 topSeparatorView.setVisibleIfNotEmpty(stockModel.products)
-                recViewProducts.visibleIfNotEmpty(stockModel.products)
+                productsRecycler.setVisibleIfNotEmpty(stockModel.products)
                 // With no products the list and its title are hidden, so the description's margins
                 // are zeroed to keep it from sitting below empty space.
                 if (stockModel.products.isNullOrEmpty()) {
@@ -132,12 +132,12 @@ class DetailedPromotionFragment : BaseFragment(), View.OnClickListener {
         binding = null
     }
 
-    override fun showLoading() {
+    fun showLoading() {
         setProgressVisible(true)
     }
 
-    override fun setProgressVisible(show: Boolean) {
-        getProgressHost().showProgress(show)
+    fun setProgressVisible(show: Boolean) {
+        showProgress(show)
     }
 
     /**
@@ -156,12 +156,12 @@ class DetailedPromotionFragment : BaseFragment(), View.OnClickListener {
     private val productsAdapter by lazy {
         ProductsListsAdapter(object : ProductsAdapter.UpdateFavorites {
             override fun updateFavorite(productId: String, articul: String?, isDelete: Boolean): Completable =
-                presenter.toggleFavorite(productId, articul, isDelete)
+                presenter.favorites(productId, articul, isDelete)
 
-            override fun onFavoriteUpdated(product: ProductSmall, isDelete: Boolean, blockName: String?) {
+            override fun onFavoriteChanged(product: ProductSmall, isDelete: Boolean, blockName: String?) {
                 presenter.trackProductView(product)
             }
-        }, onItemClick = { name, id, _, _, _, _, _, _ ->
+        }, toProduct = { name, id, _, _, _, _, _, _ ->
             presenter.openStockDetails(name, id)
         }
         )

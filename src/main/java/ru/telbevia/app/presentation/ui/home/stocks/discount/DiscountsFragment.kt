@@ -79,7 +79,7 @@ class DiscountsFragment : BaseFragment(), DiscountsView {
     override fun initView() {
         val discountsTrace = FirebasePerformance.startTrace("initDiscounts")
 
-        binding!!.toolbar.setup("Дисконт", onBackClick = { onBackPressed() })
+        binding!!.toolbar.configure(title = "Дисконт", backButtonListener = { onBackPressed() })
         setupLists()
 
         discountsTrace.stop()
@@ -89,8 +89,8 @@ class DiscountsFragment : BaseFragment(), DiscountsView {
         // Runs only while the fragment is started. The warning is hidden again after 3000 ms.
         lifecycleScope.launchWhenStarted {
             with(binding!!) {
-                warningLayoutDiscounts.warningText.text = msg
-                warningLayoutDiscounts.root.show()
+                warningLayout.message.text = msg
+                warningLayout.root.show()
             }
             delay(3000)
             hideWarningLayout()
@@ -118,9 +118,9 @@ class DiscountsFragment : BaseFragment(), DiscountsView {
         // field, and reading the lateinit presenter before then throws. This is also where
         // parameters is first read, so missing arguments fail at creation.
         App.appComponent.discountsComponent()
-            .router(router())
-            .parameters(parameters)
-            .view(this)
+            .setRouter(router)
+            .setParameters(parameters)
+            .setFragment(this)
             .build().inject(this)
 
         super.onCreate(savedInstanceState)
@@ -187,7 +187,7 @@ class DiscountsFragment : BaseFragment(), DiscountsView {
     }
 
     private fun hideWarningLayout() {
-        binding!!.warningLayoutDiscounts.root.hideGone()
+        binding!!.warningLayout.root.hideGone()
     }
 
     override fun applyData(model: DiscountsNetModel) {
