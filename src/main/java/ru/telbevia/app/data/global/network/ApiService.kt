@@ -125,6 +125,16 @@ import ru.telbevia.domain.models.data.pickup.PointsResponse
 import ru.telbevia.domain.models.domain.BaseModel
 import ru.telbevia.domain.models.domain.CardRegistrationResponse
 import ru.telbevia.domain.models.domain.Profile
+import ru.telbevia.domain.models.data.OrderRegistrationResponse
+import ru.telbevia.app.data.global.network.model.quotes.QuotaServiceRequestModel
+import ru.telbevia.app.data.global.network.model.quotes.QuotasServiceNetModel
+import ru.telbevia.app.data.global.network.model.OrderRegistrationRequest
+import ru.telbevia.app.data.global.network.responses.BaseOrderResponse
+import ru.telbevia.app.data.global.network.responses.PaymentChangeResponse
+import ru.telbevia.domain.models.data.ByOneClickResponse
+import ru.telbevia.app.data.global.network.responses.CreditLineResponse
+import ru.telbevia.app.data.global.network.model.ordersv2.giftcard.GiftCardRequest
+import ru.telbevia.domain.models.data.GiftCardResponse
 
 /**
  * Both static-analysis rules are switched off for every method in the interface, because many
@@ -1383,4 +1393,37 @@ interface ApiService {
     @POST("app_feedback")
     fun rateApp(@Field("rating") rating: Int,
                 @Field("comment") comment: String): Completable
+    @GET("order_registration")
+    fun getOrderRegistration(): Single<OrderRegistrationResponse>
+
+    @POST("quotes_list")
+    fun getQuotesList(@Body model: QuotaServiceRequestModel?): Single<List<QuotasServiceNetModel>>
+
+    @POST("checkout")
+    fun checkout(
+        @QueryMap props: Map<String, String>,
+        @Body request: OrderRegistrationRequest
+    ): Single<BaseOrderResponse>
+
+    @POST("change_payment")
+    fun changePayment(
+        @Query("order_id") orderId: Long,
+        @Query("payment_type") paymentType: String
+    ): Single<PaymentChangeResponse>
+
+    @GET("order_info")
+    fun getOrderInfo(
+        @Query("order_id") orderId: Long?,
+        @Query("token") token: String?,
+        @Query("operation") operation: String?
+    ): Single<ByOneClickResponse>
+
+    @GET("credit_line")
+    fun getCreditLine(@Query("order_id") orderId: Long): Single<CreditLineResponse>
+
+    @POST("gift_card_check")
+    suspend fun checkGiftCard(@Body request: GiftCardRequest): GiftCardResponse
+
+    @POST("cancel_order")
+    fun cancelOrder(@Query("order_id") orderId: String?, @Query("token") token: String?): Completable
 }
