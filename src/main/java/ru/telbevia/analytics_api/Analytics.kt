@@ -906,6 +906,14 @@ interface Analytics {
 
     fun trackTimeToAuthreg(timeToAuthreg: Long) {}
 
+    fun trackAssemblyQuotesError(error: String) {}
+
+    fun trackDeliveryQuotesError(error: String) {}
+
+    fun trackDateSelected(date: String, error: String?, isProduct: Boolean) {}
+
+    fun trackTimeSelected(time: String, error: String?, isProduct: Boolean) {}
+
     fun trackIdNameShown(id: String?, name: String) {}
 
     fun trackFiltersBackClicked() {}

@@ -9,6 +9,7 @@ import ru.telbevia.app.di.basket.OrderPayWithCardComponent
 import ru.telbevia.app.di.basket.bonuscard.bonuses.BonusRegistrationComponent
 import ru.telbevia.app.di.basket.giftcard.GiftCardComponent
 import ru.telbevia.app.di.basket.myaddress.InputAddressComponent
+import ru.telbevia.app.di.basket.quotes.DateTimePickerComponent
 import ru.telbevia.app.di.basket.myaddress.MyAddressFragmentComponent
 import ru.telbevia.app.di.basket.myaddress.MyAddressesComponent
 import ru.telbevia.app.di.basket.paymentwebview.PaymentWebViewComponent
@@ -178,6 +179,7 @@ interface AppComponent {
     fun discountsComponent(): DiscountsComponent.Builder
     fun getDetailedPromotionBuilder(): DetailedPromotionComponent.Builder
     fun getScannerCardsBuilder(): ScannerCardsComponent.Builder
+    fun getDateTimePickerBuilder(): DateTimePickerComponent.Builder
     fun getMainFactory(): MainComponent.Factory
     fun getProductDescriptionBuilder(): ProductDescriptionComponent.Builder
     fun getProductDetailsBuilder(): ProductDetailsComponent.Builder

@@ -521,6 +521,14 @@ import ru.telbevia.app.presentation.ui.home.scannercards.ui.ScannerCardsFragment
 import ru.telbevia.app.presentation.ui.home.scannercards.ui.ScannerCardsFragment_MembersInjector;
 import ru.telbevia.app.di.catalog.bonusescard.BonusesCardComponent;
 import ru.telbevia.app.di.basket.OrderPayWithCardComponent;
+import ru.telbevia.app.di.basket.quotes.DateTimePickerComponent;
+import ru.telbevia.app.domain.screens.basket.OrderRegistrationInteractor_Factory;
+import ru.telbevia.app.presentation.mvp.basket.orderregistration.datepicker.DateTimePickerPresenter;
+import ru.telbevia.app.presentation.ui.basket.orderregistration.datepicker.DateTimePickerBottomSheetFragment;
+import ru.telbevia.app.presentation.ui.basket.orderregistration.datepicker.DateTimePickerBottomSheetFragment_MembersInjector;
+import ru.telbevia.app.data.global.network.model.quotes.QuotaServiceRequestModel;
+import ru.telbevia.app.domain.global.enums.QuotaType;
+import ru.telbevia.domain.models.domain.QuotasServiceModel;
 import ru.telbevia.app.presentation.mvp.basket.orderregistration.payment.OrderPayWithCardPresenter;
 import ru.telbevia.app.presentation.ui.basket.orderregistration.payment.OrderPayWithCardFragment;
 import ru.telbevia.app.presentation.ui.basket.orderregistration.payment.OrderPayWithCardFragment_MembersInjector;
@@ -6153,6 +6161,11 @@ public abstract class DaggerAppComponent {
     @Override
     public ScannerCardsComponent.Builder getScannerCardsBuilder() {
       return new ScannerCardsComponentBuilder(self);
+    }
+
+    @Override
+    public DateTimePickerComponent.Builder getDateTimePickerBuilder() {
+      return new DateTimePickerComponentBuilder(self);
     }
 
     @Override
@@ -13402,6 +13415,97 @@ public abstract class DaggerAppComponent {
         @Override
         public void inject(DeliveryDestinationFragment fragment) {
             DeliveryDestinationFragment_MembersInjector.injectPresenter(fragment, createPresenter());
+        }
+    }
+
+    /**
+     * The picker mode and quota type are required; the quote and the request may be null.
+     */
+    private static final class DateTimePickerComponentBuilder implements DateTimePickerComponent.Builder {
+        private final AppComponentImpl appComponent;
+
+        private Boolean isDatePicker;
+
+        private QuotasServiceModel.QuoteMapped quotas;
+
+        private QuotaServiceRequestModel model;
+
+        private QuotaType quotaType;
+
+        private DateTimePickerComponentBuilder(AppComponentImpl appComponentImpl) {
+            this.appComponent = appComponentImpl;
+        }
+
+        @Override
+        public DateTimePickerComponentBuilder setDatePicker(boolean isDatePicker) {
+            this.isDatePicker = isDatePicker;
+            return this;
+        }
+
+        @Override
+        public DateTimePickerComponentBuilder setQuotas(QuotasServiceModel.QuoteMapped quotas) {
+            this.quotas = quotas;
+            return this;
+        }
+
+        @Override
+        public DateTimePickerComponentBuilder setRequestModel(QuotaServiceRequestModel model) {
+            this.model = model;
+            return this;
+        }
+
+        @Override
+        public DateTimePickerComponentBuilder setQuotaType(QuotaType quotaType) {
+            this.quotaType = Preconditions.checkNotNull(quotaType);
+            return this;
+        }
+
+        @Override
+        public DateTimePickerComponent build() {
+            Preconditions.checkBuilderRequirement(isDatePicker, Boolean.class);
+            Preconditions.checkBuilderRequirement(quotaType, QuotaType.class);
+            return new DateTimePickerComponentImpl(appComponent, isDatePicker, quotas, model, quotaType);
+        }
+    }
+
+    /**
+     * Each injection builds a new presenter over a new order registration interactor.
+     */
+    private static final class DateTimePickerComponentImpl implements DateTimePickerComponent {
+        private final AppComponentImpl appComponent;
+
+        private final boolean isDatePicker;
+
+        private final QuotasServiceModel.QuoteMapped quotas;
+
+        private final QuotaServiceRequestModel model;
+
+        private final QuotaType quotaType;
+
+        private DateTimePickerComponentImpl(AppComponentImpl appComponent, boolean isDatePicker,
+            QuotasServiceModel.QuoteMapped quotas, QuotaServiceRequestModel model, QuotaType quotaType) {
+            this.appComponent = appComponent;
+            this.isDatePicker = isDatePicker;
+            this.quotas = quotas;
+            this.model = model;
+            this.quotaType = quotaType;
+        }
+
+        private DateTimePickerPresenter createPresenter() {
+            return new DateTimePickerPresenter(isDatePicker, model, quotaType, quotas,
+                (UiErrorHandler) AppComponentImpl.uiErrorHandlerProvider(appComponent).get(),
+                OrderRegistrationInteractor_Factory.newInstance(
+                    (OrderRegistrationRepository) AppComponentImpl.getOrderRegistrationRepositoryProvider(appComponent).get(),
+                    (SchedulersProvider) AppComponentImpl.accessBindSchedulersProvider(appComponent).get(),
+                    (DispatcherProvider) AppComponentImpl.accessDispatcherProvider(appComponent).get(),
+                    (PreferenceStorage) AppComponentImpl.accessAppSettings(appComponent).get()),
+                (Analytics) AppComponentImpl.accessAnalytics(appComponent).get(),
+                (ResourceManager) AppComponentImpl.accessResourceManager(appComponent).get());
+        }
+
+        @Override
+        public void injectDateTimePicker(DateTimePickerBottomSheetFragment fragment) {
+            DateTimePickerBottomSheetFragment_MembersInjector.injectPresenter(fragment, createPresenter());
         }
     }
 

@@ -4,6 +4,7 @@ import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import moxy.InjectViewState
 import ru.telbevia.analytics_api.Analytics
 import ru.telbevia.app.R
@@ -13,8 +14,7 @@ import ru.telbevia.app.domain.screens.basket.OrderRegistrationInteractor
 import ru.telbevia.app.library.coreapi.common.ResourceManager
 import ru.telbevia.app.library.coreui.error.UiErrorHandler
 import ru.telbevia.app.presentation.global.base.BasePresenter
-import ru.telbevia.app.presentation.utills.DateFormatter
-import ru.telbevia.app.presentation.utills.extension.currentLocale
+import ru.telbevia.app.presentation.utills.DateFormatter.addDays
 import ru.telbevia.domain.models.domain.QuotasServiceModel
 
 @InjectViewState
@@ -29,17 +29,17 @@ class DateTimePickerPresenter(
     private val resourceManager: ResourceManager
 ) : BasePresenter<DateTimePickerView>() {
 
-    private val isoDateFormat = SimpleDateFormat("yyyy-MM-dd", resourceManager.context.currentLocale())
+    private val isoDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
 
-    private val dayMonthFormat = SimpleDateFormat("dd MMMM", resourceManager.context.currentLocale())
+    private val dayMonthFormat = SimpleDateFormat("dd MMMM", Locale.getDefault())
 
     private var quotasServiceModel: QuotasServiceModel? = null
 
     //Устанавливаем минимальную дату
-    private var startDate = DateFormatter.addDays(Date(), 1)
+    private var startDate = Date().addDays(1)
 
     //Устанавливаем конечную
-    private val maxDate = DateFormatter.addDays(Date(), 14)
+    private val maxDate = Date().addDays(14)
     private var selectedQuote: QuotasServiceModel.QuoteMapped? = null
 
     private fun loadServiceDates(c: String) {
@@ -142,7 +142,7 @@ class DateTimePickerPresenter(
         } else {
             viewState.returnSelectedDate(
                 currentQuotas,
-                quotasServiceModel?.serviceList
+                quotasServiceModel?.services
             )
         }
     }

@@ -17,7 +17,7 @@ import ru.telbevia.app.domain.global.enums.QuotaType
 import ru.telbevia.app.presentation.mvp.basket.orderregistration.datepicker.DateTimePickerPresenter
 import ru.telbevia.app.presentation.mvp.basket.orderregistration.datepicker.DateTimePickerView
 import ru.telbevia.app.presentation.utills.OnSnapPositionChangeListener
-import ru.telbevia.app.presentation.utills.addSnapPositionListener
+import ru.telbevia.app.presentation.utills.attachSnapOnScroll
 import ru.telbevia.app.presentation.utills.extension.uiLazy
 import ru.telbevia.core_ui.InflateExtensionsUtils
 import ru.telbevia.core_ui.hideGone
@@ -155,14 +155,14 @@ class DateTimePickerBottomSheetFragment(
 
     override fun showLoading() {
         binding.progressShimmer.root.show()
-        binding.applyDateFilter.makeInvisible()
+        binding.applyDateButton.makeInvisible()
     }
 
     override fun hideLoading() {
         // The delayed transition must start before the visibility changes so that they animate.
         TransitionManager.beginDelayedTransition(binding.root, autoTransition)
         binding.progressShimmer.root.hideGone()
-        binding.applyDateFilter.makeVisible()
+        binding.applyDateButton.show()
     }
 
     private fun init() {
@@ -173,7 +173,7 @@ class DateTimePickerBottomSheetFragment(
             // Time mode fills its list at once from the initial quote's times. Date mode waits for
             // applyData.
             if (!isDatePicker) {
-                tvBottomDatePickerTitle.setText(
+                titleTextView.setText(
                     if(quotaType == QuotaType.PRODUCT_CART) {
                         R.string.datetime_picker_title_assemble_time
                     } else {
@@ -184,15 +184,15 @@ class DateTimePickerBottomSheetFragment(
                 snapHelper.attachToRecyclerView(recyclerTimes)
                 // The item that snaps to the centre becomes the selection, so scrolling alone
                 // changes the choice.
-                recyclerTimes.addSnapPositionListener(snapHelper, onPositionChanged = object : OnSnapPositionChangeListener {
-                    override fun onSnapPositionChange(position: Int) {
+                recyclerTimes.attachSnapOnScroll(snapHelper, onSnapPositionChangeListener = object : OnSnapPositionChangeListener {
+                    override fun onSnapPositionChanged(position: Int) {
                         (recyclerTimes.adapter as TimePickerAdapter).selectTime(position)
                     }
                 })
                 recyclerTimes.adapter = adapterTimes
                 adapterTimes.updateTimes(currentQuote?.times ?: emptyList())
             } else {
-                tvBottomDatePickerTitle.setText(
+                titleTextView.setText(
                     if(quotaType == QuotaType.PRODUCT_CART) {
                         R.string.datetime_picker_title_assemble_date
                     } else {
@@ -202,15 +202,15 @@ class DateTimePickerBottomSheetFragment(
                 progressShimmer.linearSecond.hideGone()
                 val snapHelper = LinearSnapHelper()
                 snapHelper.attachToRecyclerView(recyclerDates)
-                recyclerDates.addSnapPositionListener(snapHelper, onPositionChanged = object : OnSnapPositionChangeListener {
-                    override fun onSnapPositionChange(position: Int) {
+                recyclerDates.attachSnapOnScroll(snapHelper, onSnapPositionChangeListener = object : OnSnapPositionChangeListener {
+                    override fun onSnapPositionChanged(position: Int) {
                         (recyclerDates.adapter as DatePickerAdapter).selectDate(position)
                     }
                 })
                 recyclerDates.adapter = adapterDates
             }
 
-            applyDateFilter.setOnClickListener {
+            applyDateButton.setOnClickListener {
                 // The presenter gets the quote even when it is null, for example in time mode with
                 // no initial quote.
                 presenter.onQuoteSelected(currentQuote, isDatePicker)
@@ -224,7 +224,7 @@ class DateTimePickerBottomSheetFragment(
             updateTimes(quote.times)
             notifyDataSetChanged()
         }
-        binding.applyDateFilter.text = getDisplayText()
+        binding.applyDateButton.text = getDisplayText()
     }
 
     private fun onTimeChanged(time: String) {
@@ -233,7 +233,7 @@ class DateTimePickerBottomSheetFragment(
         currentQuote ?: return
         currentQuote?.time = time
         selectedTime = time
-        binding.applyDateFilter.text = getDisplayText()
+        binding.applyDateButton.text = getDisplayText()
     }
 
     /**
@@ -251,14 +251,13 @@ class DateTimePickerBottomSheetFragment(
         // Read first because the factory needs the initial quote.
         currentQuote = arguments?.getParcelable(ARG_CURRENT_QUOTA)
         App.appComponent
-            .appComponent()
-            .datePickerFactory()
-            .create(isDatePicker)
-            .saveApiRequest(quotaRequestModel?.copy(date = if(quotaType == QuotaType.PRODUCT_CART) currentQuote?.date else null))
-            .quotaType(quotaType)
-            .currentQuote(currentQuote)
+            .getDateTimePickerBuilder()
+            .setDatePicker(isDatePicker)
+            .setRequestModel(quotaRequestModel?.copy(startDate = if(quotaType == QuotaType.PRODUCT_CART) currentQuote?.date else null))
+            .setQuotaType(quotaType)
+            .setQuotas(currentQuote)
             .build()
-            .inject(this)
+            .injectDateTimePicker(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -266,7 +265,7 @@ class DateTimePickerBottomSheetFragment(
         super.onCreateDialog(savedInstanceState)
         // The binding is created here, not in onCreateView, because the dialog's content view and
         // init() both need it. After onDestroyView clears it, binding throws.
-        _binding = BottomDatePickerBinding.inflate(InflateExtensionsUtils.layoutInflater(requireContext()))
+        _binding = BottomDatePickerBinding.inflate(InflateExtensionsUtils.layoutInflater(requireContext()), null, false)
         return BottomSheetDialog(requireContext(), R.style.CustomBottomSheetDialog).apply {
             setContentView(binding.root)
             init()

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import ru.telbevia.app.presentation.mvp.basket.orderregistration.datepicker.DateTimePickerPresenter;
 
-public final class DateTimePickerBottomSheetFragment_MembersInjector
+public abstract class DateTimePickerBottomSheetFragment_MembersInjector
     implements MembersInjector<DateTimePickerBottomSheetFragment> {
   /**
    * Stores the presenter as given, without a null check, into a field this package can reach.
