@@ -75,6 +75,11 @@ class ProfileMenuFragment : BaseFragment(), ProfileMenuView {
         childFragmentManager.setFragmentResultListener(NeedHelpBottomSheet.REQUEST_KEY, this) { _, bundle ->
             bundle.getString(NeedHelpBottomSheet.RESULT_KEY)?.let { presenter.onHelpButtonClicked(HelpButton.valueOf(it)) }
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // After Moxy attaches the view: the view state skips the call-us command while no view is attached.
         presenter.showNotLoggedState()
     }
 
