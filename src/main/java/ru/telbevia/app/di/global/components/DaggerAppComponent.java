@@ -10870,7 +10870,7 @@ public abstract class DaggerAppComponent {
 
     @Override
     public void inject(ConfirmAuthCodeFragment confirmAuthCodeFragment) {
-      ConfirmAuthCodeFragment_MembersInjector.injectPresenter(confirmAuthCodeFragment, new ConfirmAuthCodePresenter(router, (ru.telbevia.app.data.screens.auth.AuthRepository) AppComponentImpl.getAuthRepositoryProvider(appComponent).get(), (ErrorHandler) AppComponentImpl.accessErrorHandlerProvider(appComponent).get(), (PreferenceStorage) AppComponentImpl.accessAppSettings(appComponent).get(), (ProfileGlobal) AppComponentImpl.accessProfileGlobal(appComponent).get(), (ResourceManager) AppComponentImpl.accessResourceManager(appComponent).get(), (SyncFavoritesTracking) AppComponentImpl.syncFavoritesTrackingProvider(appComponent).get(), (UpdateProfileTracking) AppComponentImpl.updateProfileTrackingProvider(appComponent).get(), phone, email));
+      ConfirmAuthCodeFragment_MembersInjector.injectPresenter(confirmAuthCodeFragment, new ConfirmAuthCodePresenter(router, (ru.telbevia.app.data.screens.auth.AuthRepository) AppComponentImpl.getAuthRepositoryProvider(appComponent).get(), (ErrorHandler) AppComponentImpl.accessErrorHandlerProvider(appComponent).get(), (AuthInteractor) AppComponentImpl.authInteractorProvider(appComponent).get(), (PreferenceStorage) AppComponentImpl.accessAppSettings(appComponent).get(), (ResourceManager) AppComponentImpl.accessResourceManager(appComponent).get(), phone, email));
     }
   }
 

@@ -165,7 +165,7 @@ class AuthInteractor(
         }.flowOn(Dispatchers.IO)
     }
 
-    private suspend fun finishAuth(profile: Profile) {
+    suspend fun finishAuth(profile: Profile, loggedStatus: UserLoggedEnum = UserLoggedEnum.PHONE) {
         profileGlobal.map(profile)
         prefs.token = profile.token
         prefs.isLogged = true
@@ -173,7 +173,7 @@ class AuthInteractor(
 
         // A successful login starts from a fresh BonusCardPolicyChecks.
         bonusCardPolicyChecks = BonusCardPolicyChecks()
-        prefs.userLoggedStatus = UserLoggedEnum.PHONE.value
+        prefs.userLoggedStatus = loggedStatus.value
 
         syncFavoritesTracking.emit(true)
         updateProfileTracking.publish(

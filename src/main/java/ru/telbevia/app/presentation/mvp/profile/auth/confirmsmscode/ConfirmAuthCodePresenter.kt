@@ -14,15 +14,12 @@ import moxy.InjectViewState
 import ru.telbevia.app.R
 import ru.telbevia.app.data.screens.auth.AuthRepository
 import ru.telbevia.app.domain.global.enums.UserLoggedEnum
-import ru.telbevia.app.domain.global.models.UpdatedProfileModel
+import ru.telbevia.app.domain.screens.auth.AuthInteractor
 import ru.telbevia.app.library.coreapi.common.ErrorHandler
 import ru.telbevia.app.library.coreapi.common.ResourceManager
 import ru.telbevia.app.library.coreapi.network.ErrorWrapper
 import ru.telbevia.app.presentation.global.base.BasePresenter
 import ru.telbevia.app.presentation.global.validators.applyMask
-import ru.telbevia.app.presentation.utills.syncfavoritestracker.SyncFavoritesTracking
-import ru.telbevia.app.presentation.utills.updateprofiletracker.UpdateProfileTracking
-import ru.telbevia.domain.models.domain.ProfileGlobal
 import ru.telbevia.localstorage_api.PreferenceStorage
 
 /**
@@ -34,11 +31,9 @@ class ConfirmAuthCodePresenter(
     private val router: Router,
     private val authRepository: AuthRepository,
     private val errorDescriptor: ErrorHandler,
+    private val authInteractor: AuthInteractor,
     private val prefs: PreferenceStorage,
-    private val profileGlobal: ProfileGlobal,
     private val resourceManager: ResourceManager,
-    private val syncFavoritesTracking: SyncFavoritesTracking,
-    private val updateProfileTracker: UpdateProfileTracking,
     private val phone: String?,
     private val email: String?
 ) : BasePresenter<ConfirmAuthCodeView>() {
@@ -107,20 +102,8 @@ class ConfirmAuthCodePresenter(
             viewState.showLoading()
             try {
                 val profile = authRepository.confirmSmsOrEmailCode(phone = phone, email = email, smsOrEmailCode = code)
-                profileGlobal.map(profile)
-                prefs.token = profile.token
-                prefs.isLogged = true
-                prefs.userPhone = profile.phone
-                prefs.userLoggedStatus = (if (phone != null) UserLoggedEnum.PHONE else UserLoggedEnum.MAIL).value
+                authInteractor.finishAuth(profile, if (phone != null) UserLoggedEnum.PHONE else UserLoggedEnum.MAIL)
                 prefs.putLongValue(contact, null)
-                syncFavoritesTracking.emit(true)
-                updateProfileTracker.publish(
-                    UpdatedProfileModel(
-                        isUpdatedProfile = true,
-                        isUpdatedAuthUser = true,
-                        isUpdatedProfileGlobal = true
-                    )
-                )
                 viewState.hideLoading()
                 viewState.checkImageProfile()
                 viewState.resetStackProfileTab()
