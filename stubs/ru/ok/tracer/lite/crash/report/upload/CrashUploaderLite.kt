@@ -2,8 +2,9 @@
 package ru.ok.tracer.lite.crash.report.upload
 
 import ru.ok.tracer.lite.TracerLite
+import ru.ok.tracer.lite.crash.report.LogEntryLite
 
 class CrashUploaderLite(private val tracer: TracerLite, private val libraryPackageName: String) {
 
-    fun a(e: Throwable, issueKey: String?, logs: List<String>, tags: Map<String, String>) = Unit
+    internal fun a(e: Throwable, issueKey: String?, logs: List<LogEntryLite>, tags: Map<String, String>) = Unit
 }
