@@ -17,6 +17,7 @@ import ru.telbevia.app.databinding.ItemAppealMessageDateBinding
 import ru.telbevia.app.databinding.ItemAppealMessageIncomeBinding
 import ru.telbevia.app.databinding.ItemAppealMessageOutgoingBinding
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.details.messages.MessagesAdapter.MessageItemViewHolder
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.appeals.details.messages.AppealMessagesViewModel.AttachmentCounter
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.appeals.details.messages.AppealMessagesViewModel.AttachmentSendStatus
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.appeals.details.messages.AppealMessagesViewModel.Date
@@ -57,7 +58,7 @@ private val MessageSendStatus.asDrawableId: Int
  * Like the status mapping, a new FileTypeIcon needs a drawable here before this compiles.
  */
 private val Attachment.asDrawableId: Int
-    get() = when (this.type) {
+    get() = when (this.icon) {
         FileTypeIcon.IMAGE -> R.drawable.ic_attachment_image
         FileTypeIcon.PDF -> R.drawable.ic_attachment_pdf
         FileTypeIcon.DOC -> R.drawable.ic_attachment_doc
@@ -211,7 +212,7 @@ class MessagesAdapter(
     ) : MessageItemViewHolder<Date>(itemBinding) {
         override fun bind(item: Date) {
             super.bind(item)
-            itemBinding.title.text = item.title
+            itemBinding.date.text = item.title
         }
     }
 
@@ -239,16 +240,16 @@ class MessagesAdapter(
          */
         private fun updateReadState(isRead: Boolean) {
             if (isRead) {
-                itemBinding.unReadGroup.gone()
+                itemBinding.unReadGroup.hideGone()
             } else if (!isRead) {
-                itemBinding.unReadGroup.visible()
+                itemBinding.unReadGroup.show()
             }
         }
 
         override fun bind(item: IncomeTextMessage) {
             super.bind(item)
-            itemBinding.message.text = item.message
-            itemBinding.time.text = item.sendTime
+            itemBinding.text.text = item.message
+            itemBinding.date.text = item.sendTime
             updateReadState(item.isRead)
         }
 
@@ -271,8 +272,8 @@ class MessagesAdapter(
     ) : MessageItemViewHolder<OutgoingTextMessage>(itemBinding) {
         override fun bind(item: OutgoingTextMessage) {
             super.bind(item)
-            itemBinding.message.text = item.message
-            itemBinding.time.text = item.sendTime
+            itemBinding.text.text = item.message
+            itemBinding.date.text = item.sendTime
             itemBinding.status.setImageResource(getStatusIcon(item.sendStatus))
             itemBinding.root.setOnClickListener { outgoingMessageOnClickListener(item) }
         }
@@ -303,28 +304,28 @@ class MessagesAdapter(
             // then show the status icon, SUCCESS shows the download view, and any other status
             // leaves both hidden.
             val downloadProgress = attachmentBinding.download
-            downloadProgress.gone()
+            downloadProgress.hideGone()
 
             val statusIcon = attachmentBinding.status
-            statusIcon.gone()
+            statusIcon.hideGone()
 
             when (sendStatus) {
                 AttachmentSendStatus.ERROR_VIRUS_DETECTED -> {
-                    statusIcon.visible()
+                    statusIcon.show()
                     statusIcon.setImageResource(R.drawable.ic_attachment_status_error_virus)
                 }
 
                 AttachmentSendStatus.ERROR_COMMON -> {
-                    statusIcon.visible()
+                    statusIcon.show()
                     statusIcon.setImageResource(R.drawable.ic_attachment_status_error)
                 }
 
                 AttachmentSendStatus.SENDING -> {
-                    statusIcon.visible()
+                    statusIcon.show()
                     statusIcon.setImageResource(R.drawable.ic_attachment_status_sending)
                 }
 
-                AttachmentSendStatus.SUCCESS -> downloadProgress.visible()
+                AttachmentSendStatus.SUCCESS -> downloadProgress.show()
                 else -> Unit
             }
         }
@@ -332,9 +333,9 @@ class MessagesAdapter(
         private fun renderAttachments(attachments: List<Attachment>) {
             // The holder is recycled, so the container is emptied first. Without this, rows from
             // earlier binds would pile up.
-            itemBinding.attachments.removeAllViews()
-            itemBinding.attachments.let { parent ->
-                val inflater = parent.context.layoutInflater()
+            itemBinding.attachmentsContainer.removeAllViews()
+            itemBinding.attachmentsContainer.let { parent ->
+                val inflater = parent.context.inflater()
                 attachments.forEach { attachment ->
                     val attachmentBinding = ItemAppealMessageAttachmentBinding.inflate(inflater)
                     // Only successfully sent attachments are clickable. Every other status clears
@@ -356,7 +357,7 @@ class MessagesAdapter(
         override fun bind(item: OutgoingAttachmentMessage) {
             super.bind(item)
             itemBinding.root.setOnClickListener { outgoingAttachmentMessageOnClickListener(item) }
-            itemBinding.time.text = item.sendTime
+            itemBinding.date.text = item.sendTime
             itemBinding.status.setImageResource(getStatusIcon(item.sendStatus))
             renderAttachments(item.attachments)
         }
@@ -399,6 +400,10 @@ class MessagesAdapter(
 
         protected val resources: Resources
             get() = itemView.resources
+
+        protected fun getStatusIcon(status: MessageSendStatus): Int = status.asDrawableId
+
+        protected fun getAttachmentIcon(attachment: Attachment): Int = attachment.asDrawableId
     }
 
     data class ChangePayloadCollection(val items: List<ChangePayload>) {
@@ -478,7 +483,7 @@ class MessagesAdapter(
                         } else {
                             val status = statusChanged.attachments
                             val oldStatus = changePayload.attachments
-                            if (status.listsDiffer(oldStatus)) ChangePayload.AttachmentsChanged(oldStatus, status) else null
+                            if (isContentDifferent(status, oldStatus)) ChangePayload.AttachmentsChanged(oldStatus, status) else null
                         }
                     }
                 },
