@@ -1,11 +1,14 @@
 package ru.telbevia.app.data.screens.catalog
 
 import io.reactivex.Single
+import kotlinx.coroutines.rx2.rxSingle
 import kotlinx.coroutines.withContext
 import ru.telbevia.app.data.global.mappers.CategoriesMapper
 import ru.telbevia.app.data.global.mappers.ProductSmallMapper
 import ru.telbevia.app.data.global.mappers.SearchProductSmallMapper
 import ru.telbevia.app.data.global.network.ApiService
+import ru.telbevia.app.data.global.network.model.FilterNetModel
+import ru.telbevia.app.data.global.network.model.LegacyFilterNetModel
 import ru.telbevia.app.data.mappers.SimilarProductsMapper
 import ru.telbevia.app.domain.global.models.CategorySection
 import ru.telbevia.app.domain.global.models.ProductsNewModel
@@ -115,6 +118,37 @@ class CatalogRepository(
         filterMap: HashMap<String, String>
     ): Single<SearchProductsModel> {
         return apiService.getProductsByUrl(url, sortBy, sortType, discount, filterMap)
+            .map { searchProductSmallMapper.mapSearchProductsModel(it) }
+            .subscribeOn(schedulers.getIoScheduler())
+    }
+
+    fun getCategoryFilters(categoryId: String): Single<FilterNetModel> =
+        rxSingle(dispatchers.io) { apiService.getCategoryFiltersSuspend(categoryId, articuls = mapOf()) }
+
+    fun getSimilarFilters(articul: Long?, productId: Long?): Single<FilterNetModel> =
+        rxSingle(dispatchers.io) { apiService.getSimilarFiltersSuspend(articul, productId) }
+
+    fun getSearchFilters(query: String, offers: String): Single<LegacyFilterNetModel> =
+        apiService.getSearchFilters(query, offers).subscribeOn(schedulers.getIoScheduler())
+
+    // Only the total count of the answer is read, so a single item is asked for.
+    fun searchProductsCount(
+        query: String,
+        offers: String,
+        filterMap: Map<String, String>,
+        sortBy: String,
+        sortType: String,
+        discount: String
+    ): Single<SearchProductsModel> {
+        return apiService.getSearchingProducts(
+            offers.ifEmpty { null },
+            query = query,
+            sortBy = sortBy,
+            sortType = sortType,
+            discount = discount,
+            limit = 1,
+            filterMap = filterMap
+        )
             .map { searchProductSmallMapper.mapSearchProductsModel(it) }
             .subscribeOn(schedulers.getIoScheduler())
     }

@@ -30,6 +30,7 @@ import ru.telbevia.app.di.catalog.categories.RoomSubcategoryComponent
 import ru.telbevia.app.di.catalog.categories.SubcategoryComponent
 import ru.telbevia.app.di.catalog.categories.SubcategoryComponentNew
 import ru.telbevia.app.di.catalog.filters.FilterComponent
+import ru.telbevia.app.di.catalog.products.filters.FiltersComponent
 import ru.telbevia.app.di.catalog.product.advices.ProductAdvicesComponent
 import ru.telbevia.app.di.catalog.product.characteristics.CharacteristicsComponent
 import ru.telbevia.app.di.catalog.product.credit_info.CreditInfoComponent
@@ -180,6 +181,7 @@ interface AppComponent {
     fun getDetailedPromotionBuilder(): DetailedPromotionComponent.Builder
     fun getScannerCardsBuilder(): ScannerCardsComponent.Builder
     fun getDateTimePickerBuilder(): DateTimePickerComponent.Builder
+    fun filtersComponentBuilder(): FiltersComponent.Builder
     fun getMainFactory(): MainComponent.Factory
     fun getProductDescriptionBuilder(): ProductDescriptionComponent.Builder
     fun getProductDetailsBuilder(): ProductDetailsComponent.Builder

@@ -522,6 +522,12 @@ import ru.telbevia.app.presentation.ui.home.scannercards.ui.ScannerCardsFragment
 import ru.telbevia.app.di.catalog.bonusescard.BonusesCardComponent;
 import ru.telbevia.app.di.basket.OrderPayWithCardComponent;
 import ru.telbevia.app.di.basket.quotes.DateTimePickerComponent;
+import ru.telbevia.app.di.catalog.products.filters.FiltersComponent;
+import ru.telbevia.app.presentation.mvp.catalog.products.filters.FiltersPresenter;
+import ru.telbevia.app.presentation.ui.catalog.products.filters.FiltersDialogFragment;
+import ru.telbevia.app.presentation.ui.catalog.products.filters.FiltersDialogFragment_MembersInjector;
+import ru.telbevia.domain.models.domain.SortParams;
+import ru.telbevia.domain.models.presentation.FilterScreenType;
 import ru.telbevia.app.domain.screens.basket.OrderRegistrationInteractor_Factory;
 import ru.telbevia.app.presentation.mvp.basket.orderregistration.datepicker.DateTimePickerPresenter;
 import ru.telbevia.app.presentation.ui.basket.orderregistration.datepicker.DateTimePickerBottomSheetFragment;
@@ -6166,6 +6172,11 @@ public abstract class DaggerAppComponent {
     @Override
     public DateTimePickerComponent.Builder getDateTimePickerBuilder() {
       return new DateTimePickerComponentBuilder(self);
+    }
+
+    @Override
+    public FiltersComponent.Builder filtersComponentBuilder() {
+      return new FiltersComponentBuilder(self);
     }
 
     @Override
@@ -13415,6 +13426,146 @@ public abstract class DaggerAppComponent {
         @Override
         public void inject(DeliveryDestinationFragment fragment) {
             DeliveryDestinationFragment_MembersInjector.injectPresenter(fragment, createPresenter());
+        }
+    }
+
+    /**
+     * The screen type, ids, query, offers and filters are required; the sort may be null.
+     */
+    private static final class FiltersComponentBuilder implements FiltersComponent.Builder {
+        private final AppComponentImpl appComponent;
+
+        private FilterScreenType type;
+
+        private String id;
+
+        private String productId;
+
+        private String query;
+
+        private String offers;
+
+        private String articul;
+
+        private HashMap<String, String> filters;
+
+        private SortParams sortParams;
+
+        private FiltersComponentBuilder(AppComponentImpl appComponentImpl) {
+            this.appComponent = appComponentImpl;
+        }
+
+        @Override
+        public FiltersComponentBuilder setType(FilterScreenType type) {
+            this.type = Preconditions.checkNotNull(type);
+            return this;
+        }
+
+        @Override
+        public FiltersComponentBuilder setId(String id) {
+            this.id = Preconditions.checkNotNull(id);
+            return this;
+        }
+
+        @Override
+        public FiltersComponentBuilder setProductId(String productId) {
+            this.productId = Preconditions.checkNotNull(productId);
+            return this;
+        }
+
+        @Override
+        public FiltersComponentBuilder query(String query) {
+            this.query = Preconditions.checkNotNull(query);
+            return this;
+        }
+
+        @Override
+        public FiltersComponentBuilder setOffers(String offers) {
+            this.offers = Preconditions.checkNotNull(offers);
+            return this;
+        }
+
+        @Override
+        public FiltersComponentBuilder setArticul(String articul) {
+            this.articul = Preconditions.checkNotNull(articul);
+            return this;
+        }
+
+        @Override
+        public FiltersComponentBuilder setFilters(HashMap<String, String> filters) {
+            this.filters = Preconditions.checkNotNull(filters);
+            return this;
+        }
+
+        @Override
+        public FiltersComponentBuilder setSortParams(SortParams sortParams) {
+            this.sortParams = sortParams;
+            return this;
+        }
+
+        @Override
+        public FiltersComponent build() {
+            Preconditions.checkBuilderRequirement(type, FilterScreenType.class);
+            Preconditions.checkBuilderRequirement(id, String.class);
+            Preconditions.checkBuilderRequirement(productId, String.class);
+            Preconditions.checkBuilderRequirement(query, String.class);
+            Preconditions.checkBuilderRequirement(offers, String.class);
+            Preconditions.checkBuilderRequirement(articul, String.class);
+            Preconditions.checkBuilderRequirement(filters, HashMap.class);
+            return new FiltersComponentImpl(appComponent, type, id, productId, query, offers, articul, filters, sortParams);
+        }
+    }
+
+    /**
+     * Each injection builds a new presenter over a new products interactor.
+     */
+    private static final class FiltersComponentImpl implements FiltersComponent {
+        private final AppComponentImpl appComponent;
+
+        private final FilterScreenType type;
+
+        private final String id;
+
+        private final String productId;
+
+        private final String query;
+
+        private final String offers;
+
+        private final String articul;
+
+        private final HashMap<String, String> filters;
+
+        private final SortParams sortParams;
+
+        private FiltersComponentImpl(AppComponentImpl appComponent, FilterScreenType type, String id,
+            String productId, String query, String offers, String articul, HashMap<String, String> filters,
+            SortParams sortParams) {
+            this.appComponent = appComponent;
+            this.type = type;
+            this.id = id;
+            this.productId = productId;
+            this.query = query;
+            this.offers = offers;
+            this.articul = articul;
+            this.filters = filters;
+            this.sortParams = sortParams;
+        }
+
+        private FiltersPresenter createPresenter() {
+            return new FiltersPresenter(productId, articul, offers, query, id, sortParams, filters, type,
+                (UiErrorHandler) AppComponentImpl.uiErrorHandlerProvider(appComponent).get(),
+                ProductsInteractor_Factory.newInstance(
+                    (CatalogRepository) AppComponentImpl.getCatalogRepositoryProvider(appComponent).get(),
+                    (ProductsRepository) AppComponentImpl.getProductsRepositoryProvider(appComponent).get(),
+                    (SchedulersProvider) AppComponentImpl.accessBindSchedulersProvider(appComponent).get()),
+                (Analytics) AppComponentImpl.accessAnalytics(appComponent).get(),
+                (KeyboardService) AppComponentImpl.getKeyboardServiceProvider(appComponent).get());
+        }
+
+        @Override
+        public void injectFiltersDialog(FiltersDialogFragment frag) {
+            FiltersDialogFragment_MembersInjector.injectPresenter(frag, createPresenter());
         }
     }
 

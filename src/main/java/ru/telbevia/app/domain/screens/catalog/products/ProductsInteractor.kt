@@ -38,6 +38,18 @@ class ProductsInteractor(
         filterMap: HashMap<String, String>
     ) = repository.getProductsByUrl(url, sortBy, sortType, discount, filterMap).observeOn(schedulers.getMainScheduler())
 
+    fun getCategoryFilters(categoryId: String) =
+        repository.getCategoryFilters(categoryId).observeOn(schedulers.getMainScheduler())
+
+    fun getSearchFilters(query: String, offers: String) =
+        repository.getSearchFilters(query, offers).observeOn(schedulers.getMainScheduler())
+
+    fun getSimilarFilters(articul: Long?, productId: Long?) =
+        repository.getSimilarFilters(articul, productId).observeOn(schedulers.getMainScheduler())
+
+    fun searchProducts(query: String, offers: String, filterMap: HashMap<String, String>, sortBy: String, sortType: String, discount: String) =
+        repository.searchProductsCount(query, offers, filterMap, sortBy, sortType, discount).observeOn(schedulers.getMainScheduler())
+
     fun getProduct(productId: String) = productsRepository.getProduct(null, productId, null).observeOn(schedulers.getMainScheduler())
 
     /**

@@ -22,4 +22,9 @@ abstract class BaseViewHolder<in T>(itemView: View) : RecyclerView.ViewHolder(
     open fun bind(item: T) {
         setItem(item)
     }
+
+    /**
+     * Clears the row's selection; a holder acts when it shows the filter [id] or on [fullReset].
+     */
+    open fun reset(id: String?, fullReset: Boolean = false) {}
 }

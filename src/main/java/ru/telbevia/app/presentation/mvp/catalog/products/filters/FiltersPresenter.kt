@@ -4,6 +4,8 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.HashMap
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.rx2.rxSingle
 import moxy.InjectViewState
 import ru.telbevia.analytics_api.Analytics
 import ru.telbevia.app.data.mappers.FilterMapper
@@ -61,8 +63,8 @@ class FiltersPresenter(
 
         compositeDisposable += request
                 .doOnSubscribe { viewState.showLoading() }
-                .k { viewState.hideLoading() }
-                .map { FilterMapper.mapFilters(it, filterMap) }
+                .doAfterTerminate { viewState.hideLoading() }
+                .map { FilterMapper.mapModel(it, filterMap).filters }
                 .subscribeBy(
                         { errorHandler.handleError(it, { msg -> viewState.showError(msg) }) },
                         { viewState.applyData(it) })
@@ -73,8 +75,8 @@ class FiltersPresenter(
      */
     private fun extractProductsCount(model: Any) = when (screenType) {
         FilterScreenType.CATALOG -> (model as? ProductsNewModel)?.totalCount
-        FilterScreenType.SEARCH -> (model as? SearchProductsModel)?.data?.totalCount
-        FilterScreenType.SIMILAR -> (model as? SimilarProductsResponse)?.totalCount
+        FilterScreenType.SEARCH -> ((model as? SearchProductsModel)?.data as? SearchProductsModel.SearchData)?.totalCount
+        else -> (model as? SimilarProductsResponse)?.totalCount
     }.orZero()
 
     private fun handleKeyboard(event: KeyboardService.Event) = when (event) {
@@ -95,13 +97,13 @@ class FiltersPresenter(
         val request = when (screenType) {
             // categoryId must parse as Int; toInt throws here, before the chain exists to route
             // errors to errorHandler.
-            FilterScreenType.CATALOG -> interactor.getCatalogProducts(
+            FilterScreenType.CATALOG -> rxSingle(Dispatchers.Main) { interactor.getCatalogProducts(
                     categoryId.toInt(), filters, currentSortParams.sortBy, currentSortParams.sortType, currentSortParams.discount
-            )
+            ) ?: Unit }
             FilterScreenType.SEARCH -> interactor.searchProducts(
                     query, offers, filters, currentSortParams.sortBy, currentSortParams.sortType, currentSortParams.discount
             )
-            FilterScreenType.SIMILAR -> interactor.getSimilarProducts(
+            else -> interactor.getSimilarProducts(
                     articul.toLongOrNull(), productId.toLong(), filters, currentSortParams.sortBy, currentSortParams.sortType, currentSortParams.discount
             )
         }
@@ -110,7 +112,7 @@ class FiltersPresenter(
         productCountDisposable?.dispose()
         productCountDisposable = request
                 .doOnSubscribe { viewState.showButtonLoading() }
-                .k { viewState.hideButtonLoading() }
+                .doAfterTerminate { viewState.hideButtonLoading() }
                 .doOnError { viewState.updateButtonState(0) }
                 .map { extractProductsCount(it) }
                 .subscribeBy(
@@ -124,16 +126,16 @@ class FiltersPresenter(
 
     // Analytics
     fun trackFiltersOpened() {
-        analytics.trackFiltersScreenOpened()
-        analytics.trackFiltersOpened(query, screenType)
+        analytics.trackFilterScreenOpened(screenType)
+        analytics.trackFilterScreen(query, screenType)
     }
 
     fun trackFiltersApplied(filtersList: List<String>) {
-        analytics.trackFiltersApplied(filtersList, page, query, screenType)
+        analytics.trackFiltersResult(filtersList.joinToString(), page, query, screenType)
     }
 
     fun trackFiltersCleared() {
-        analytics.trackFiltersCleared(query, screenType)
+        analytics.trackFiltersCancelled(screenType)
     }
 
     fun trackFilterSelected(filter: String) {

@@ -24,11 +24,11 @@ import ru.telbevia.app.databinding.ItemFilterRadioBinding
 import ru.telbevia.app.databinding.ItemFilterSliderNewBinding
 import ru.telbevia.app.domain.global.models.FilterModel
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
-import ru.telbevia.app.presentation.utills.extension.floatOrZero
+import ru.telbevia.core_ui.floatOrZero
 import ru.telbevia.app.presentation.utills.extension.hideSoftInput
-import ru.telbevia.app.presentation.utills.extension.intOrZero
-import ru.telbevia.app.presentation.utills.extension.setupNumberInput
-import ru.telbevia.app.presentation.utills.extension.toFormattedString
+import ru.telbevia.core_ui.intOrZero
+import ru.telbevia.app.presentation.utills.extension.addNumberFormatter as setupNumberInput
+import ru.telbevia.app.presentation.utills.extension.formatNumberRu as toFormattedString
 import ru.telbevia.core_ui.inflater
 
 class FiltersAdapter(
@@ -48,19 +48,19 @@ class FiltersAdapter(
         // Unknown view types fall back to the checkbox row, which matches the fallback in
         // getItemViewType.
         return when (viewType) {
-            FilterMapper.FilterVariations.SLIDER.viewType -> {
+            FilterMapper.FilterVariations.SLIDER.ordinal -> {
                 val binding = ItemFilterSliderNewBinding.inflate(parent.inflater(), parent, false)
                 return SliderViewHolder(binding)
             }
-            FilterMapper.FilterVariations.COLOR.viewType -> {
+            FilterMapper.FilterVariations.COLOR.ordinal -> {
                 val binding = ItemFilterColorBinding.inflate(parent.inflater(), parent, false)
                 return ColorViewHolder(binding)
             }
-            FilterMapper.FilterVariations.RADIO.viewType -> {
+            FilterMapper.FilterVariations.RADIO.ordinal -> {
                 val binding = ItemFilterRadioBinding.inflate(parent.inflater(), parent, false)
                 return RadioViewHolder(binding)
             }
-            FilterMapper.FilterVariations.LIST.viewType -> {
+            FilterMapper.FilterVariations.LIST.ordinal -> {
                 val binding = ItemFilterListNewBinding.inflate(parent.inflater(), parent, false)
                 return ListViewHolder(binding)
             }
@@ -73,12 +73,12 @@ class FiltersAdapter(
 
     override fun getItemViewType(position: Int): Int {
         // Any type string not listed here is shown as a checkbox.
-        return when (getItem(position).type.type) {
-            FilterMapper.FilterVariations.SLIDER.type -> FilterMapper.FilterVariations.SLIDER.viewType
-            FilterMapper.FilterVariations.COLOR.type -> FilterMapper.FilterVariations.COLOR.viewType
-            FilterMapper.FilterVariations.RADIO.type -> FilterMapper.FilterVariations.RADIO.viewType
-            FilterMapper.FilterVariations.LIST.type -> FilterMapper.FilterVariations.LIST.viewType
-            else -> FilterMapper.FilterVariations.CHECKBOX.viewType
+        return when (getItem(position).type.filterVariation) {
+            FilterMapper.FilterVariations.SLIDER -> FilterMapper.FilterVariations.SLIDER.ordinal
+            FilterMapper.FilterVariations.COLOR -> FilterMapper.FilterVariations.COLOR.ordinal
+            FilterMapper.FilterVariations.RADIO -> FilterMapper.FilterVariations.RADIO.ordinal
+            FilterMapper.FilterVariations.LIST -> FilterMapper.FilterVariations.LIST.ordinal
+            else -> FilterMapper.FilterVariations.CHECKBOX.ordinal
         }
     }
 
@@ -105,11 +105,12 @@ class FiltersAdapter(
      */
     fun rebindFilter(filter: FilterModel.Filter) {
         when (filter.type.filterVariation) {
-            is FilterMapper.FilterVariations.SLIDER -> viewHolders.filterIsInstance<SliderViewHolder>().forEach { it.reset(filter.id) }
-            is FilterMapper.FilterVariations.COLOR -> viewHolders.filterIsInstance<ColorViewHolder>().forEach { it.reset(filter.id) }
-            is FilterMapper.FilterVariations.RADIO -> viewHolders.filterIsInstance<RadioViewHolder>().forEach { it.reset(filter.id) }
-            is FilterMapper.FilterVariations.LIST -> viewHolders.filterIsInstance<ListViewHolder>().forEach { it.reset(filter.id) }
-            is FilterMapper.FilterVariations.CHECKBOX -> viewHolders.filterIsInstance<CheckboxViewHolder>().forEach { it.reset(filter.id) }
+            FilterMapper.FilterVariations.SLIDER -> viewHolders.filterIsInstance<SliderViewHolder>().forEach { it.reset(filter.id) }
+            FilterMapper.FilterVariations.COLOR -> viewHolders.filterIsInstance<ColorViewHolder>().forEach { it.reset(filter.id) }
+            FilterMapper.FilterVariations.RADIO -> viewHolders.filterIsInstance<RadioViewHolder>().forEach { it.reset(filter.id) }
+            FilterMapper.FilterVariations.LIST -> viewHolders.filterIsInstance<ListViewHolder>().forEach { it.reset(filter.id) }
+            FilterMapper.FilterVariations.CHECKBOX -> viewHolders.filterIsInstance<CheckboxViewHolder>().forEach { it.reset(filter.id) }
+            else -> Unit
         }
     }
 
@@ -128,8 +129,8 @@ class FiltersAdapter(
         private fun getRangeBounds(item: FilterModel.Filter): Pair<Float, Float> {
             // A missing or unparseable bound counts as 0. Reversed bounds are swapped, so min
             // "500" and max "100" give (100, 500).
-            val serverMax = item.type.max?.toFloatOrNull().floatOrZero()
-            val serverMin = item.type.min?.toFloatOrNull().floatOrZero()
+            val serverMax = item.type.max?.toFloat().floatOrZero()
+            val serverMin = item.type.min?.toFloat().floatOrZero()
 
             val initialMin = minOf(serverMin, serverMax)
             val initialMax = maxOf(serverMin, serverMax)
@@ -421,8 +422,8 @@ class FiltersAdapter(
          */
         private val adapterLazy = lazy {
             ColorsAdapter(
-                { filter?.let(filterChanged) },
-                { this@FiltersAdapter.notifyItemChanged(bindingAdapterPosition, Unit) }
+                { _, _ -> filter?.let(filterChanged) },
+                { _, _ -> this@FiltersAdapter.notifyItemChanged(bindingAdapterPosition, Unit) }
             )
         }
         private var filter: FilterModel.Filter? = null
@@ -453,7 +454,7 @@ class FiltersAdapter(
          * Created once per holder and reused across binds. A change in the list reports this row's
          * filter.
          */
-        private val adapterLazy = lazy { FilterListItemsAdapter { filter?.let(filterChanged) } }
+        private val adapterLazy = lazy { FilterListItemsAdapter { _, _ -> filter?.let(filterChanged) } }
         private var filter: FilterModel.Filter? = null
 
         val listAdapter: FilterListItemsAdapter by adapterLazy

@@ -26,7 +26,7 @@ import ru.telbevia.app.domain.global.models.FilterModel
 import ru.telbevia.app.presentation.mvp.catalog.products.filters.FiltersPresenter
 import ru.telbevia.app.presentation.mvp.catalog.products.filters.FiltersView
 import ru.telbevia.app.presentation.utills.DividerItemDecoration
-import ru.telbevia.app.presentation.utills.Utils
+import ru.telbevia.app.presentation.utills.extension.dpToPx
 import ru.telbevia.app.presentation.utills.extension.hideKeyboard
 import ru.telbevia.app.presentation.utills.extension.orZero
 import ru.telbevia.app.presentation.utills.extension.uiLazy
@@ -84,8 +84,8 @@ class FiltersDialogFragment : MvpAppCompatDialogFragment(), FiltersView, View.On
 			val layoutManager = binding!!.filtersRecycler.layoutManager
 			val view = layoutManager?.findViewByPosition(position)
 			if (view != null) {
-				val scrollY = view.y + Utils.dpToPx(requireContext(), 16f)
-				binding!!.filtersScrollView.smoothScrollTo(0, scrollY.roundToInt())
+				val scrollY = view.y + requireContext().dpToPx(16f)
+				binding!!.filtersNestedScrollView.smoothScrollTo(0, scrollY.roundToInt())
 			}
 		} catch (e: NullPointerException) {
 			Timber.d(e)
@@ -109,16 +109,16 @@ class FiltersDialogFragment : MvpAppCompatDialogFragment(), FiltersView, View.On
 		App
 			.appComponent
 			.filtersComponentBuilder()
-			.filterScreenType(parameters.filterScreenType)
-			.filterMap(filterMap)
-			.categoryId(parameters.categoryId)
-			.articul(parameters.articul)
-			.productId(parameters.productId)
-			.offers(parameters.offers)
+			.setType(parameters.filterScreenType)
+			.setFilters(filterMap)
+			.setId(parameters.categoryId)
+			.setArticul(parameters.articul)
+			.setProductId(parameters.productId)
+			.setOffers(parameters.offers)
 			.query(parameters.query)
-			.sortParams(parameters.sortParams)
+			.setSortParams(parameters.sortParams)
 			.build()
-			.inject(this)
+			.injectFiltersDialog(this)
 
 		// providePresenter hands Moxy the injected field, so injection has to finish before
 		// super.onCreate, where the presenter is first requested.
@@ -198,7 +198,7 @@ class FiltersDialogFragment : MvpAppCompatDialogFragment(), FiltersView, View.On
 
 	override fun updateButtonState(count: Int) {
 		binding!!.run {
-			with(filtersScrollView) {
+			with(filtersNestedScrollView) {
 				layoutParams = CoordinatorLayout.LayoutParams(
 					CoordinatorLayout.LayoutParams.MATCH_PARENT,
 					CoordinatorLayout.LayoutParams.WRAP_CONTENT
@@ -239,7 +239,7 @@ class FiltersDialogFragment : MvpAppCompatDialogFragment(), FiltersView, View.On
 			it.progressButton.show()
 			it.applyFilter.apply {
 				show()
-				hideKeyboard()
+				activity?.hideKeyboard()
 				disable()
 			}
 		}
@@ -251,7 +251,7 @@ class FiltersDialogFragment : MvpAppCompatDialogFragment(), FiltersView, View.On
 	}
 
 	override fun showError(msg: String) {
-		showShortToast(this, msg)
+		showShortToast(msg)
 	}
 
 	override fun onKeyboardOpen() {
@@ -338,23 +338,25 @@ class FiltersDialogFragment : MvpAppCompatDialogFragment(), FiltersView, View.On
 	 * For LIST/COLOR, selected ids 3 and 7 give "3+7". RADIO uses the default ", " separator,
 	 * giving "3, 7", which buildFilterParams turns into "3,7".
 	 */
-	private fun getFilterValue(filter: FilterModel.Filter) = when (filter.type.getFilterVariation()) {
-		is FilterMapper.FilterVariations.LIST,
-		is FilterMapper.FilterVariations.COLOR -> {
+	private fun getFilterValue(filter: FilterModel.Filter) = when (filter.type.filterVariation) {
+		FilterMapper.FilterVariations.LIST,
+		FilterMapper.FilterVariations.COLOR -> {
 			filter.getSelectedValueIds().joinToString(FILTER_AND_SEPARATOR)
 		}
 
-		is FilterMapper.FilterVariations.RADIO -> {
+		FilterMapper.FilterVariations.RADIO -> {
 			filter.getSelectedValueIds().joinToString()
 		}
 
-		is FilterMapper.FilterVariations.CHECKBOX -> {
+		FilterMapper.FilterVariations.CHECKBOX -> {
 			filter.type.value ?: ""
 		}
 
-		is FilterMapper.FilterVariations.SLIDER -> {
+		FilterMapper.FilterVariations.SLIDER -> {
 			filter.type.range ?: ""
 		}
+
+		else -> ""
 	}
 
 	private fun FilterModel.Filter.getSelectedValueIds(): List<Long> = type

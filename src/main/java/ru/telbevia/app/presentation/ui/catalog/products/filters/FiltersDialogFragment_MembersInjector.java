@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import ru.telbevia.app.presentation.mvp.catalog.products.filters.FiltersPresenter;
 
-public final class FiltersDialogFragment_MembersInjector implements MembersInjector<FiltersDialogFragment> {
+public abstract class FiltersDialogFragment_MembersInjector implements MembersInjector<FiltersDialogFragment> {
   /**
    * The presenter is stored as passed, and null is not rejected.
    */

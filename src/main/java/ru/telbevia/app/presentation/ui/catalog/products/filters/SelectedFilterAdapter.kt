@@ -25,7 +25,7 @@ class SelectedFilterAdapter(
             ), removeFilterClicked
         )
 
-    private val filters: ArrayList<FilterModel.Filter> = arrayListOf()
+    val filters: ArrayList<FilterModel.Filter> = arrayListOf()
 
     fun toggleFilter(filter: FilterModel.Filter) {
 
