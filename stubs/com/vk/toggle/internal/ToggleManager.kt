@@ -21,4 +21,6 @@ open class ToggleManager {
     }
 
     fun hasFeature(type: FeatureManager.FeatureType): Boolean = false
+
+    fun getToggle(type: FeatureManager.FeatureType): FeatureManager.Toggle? = null
 }

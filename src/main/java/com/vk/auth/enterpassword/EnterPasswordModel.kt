@@ -14,7 +14,7 @@ class EnterPasswordModel(
      * null.
      */
     fun checkPassword(password: String): Single<AccountCheckPasswordResponse> {
-        return apiBridge.account.checkPassword(
+        return apiBridge.getAccountApi().checkPassword(
             password,
             signUpData.email,
             signUpData.nickname,

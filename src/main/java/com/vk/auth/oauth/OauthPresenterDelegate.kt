@@ -38,11 +38,11 @@ class OauthPresenterDelegate(context: Context) {
         // The toggle value is a comma-separated list of enabled OAuth services
         private fun isEsiaEnabledByToggle(): Boolean {
             val feature = esiaFeatureName
-            val toggle = SakFeatures.toggles.getToggle(SakFeatures.Type.FEATURE_OAUTH_TOGGLE)
+            val toggle = SakFeatures.managerSak.getToggle(SakFeatures.Type.FEATURE_OAUTH_TOGGLE)
             val featureList = toggle?.value?.split(',')?.toSet()
             // Needs the toggle present, enabled, and listing "esia" exactly. For example,
             // "ok,esia" matches, but "ok, esia" does not, because entries are not trimmed.
-            return toggle != null && toggle.enabled && featureList != null && feature in featureList
+            return toggle != null && toggle.enable && featureList != null && feature in featureList
         }
     }
 }

@@ -13,7 +13,7 @@ object VkScopeUtils {
      */
     @DrawableRes
     fun getScopeIcon(scope: VkAuthAppScope): Int? {
-        return when (scope.value) {
+        return when (scope.name) {
             "stats" -> R.drawable.ic_scope_stats
             "audio" -> R.drawable.ic_scope_audio
             "video" -> R.drawable.ic_scope_video

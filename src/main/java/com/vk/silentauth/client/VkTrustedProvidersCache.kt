@@ -1,7 +1,7 @@
 package com.vk.silentauth.client
 
 import com.vk.superapp.api.dto.auth.VkAuthSilentAuthProvider
-import com.vk.superapp.bridges.superappApi
+import com.vk.superapp.bridges.apiBridge
 import io.reactivex.rxjava3.core.Single
 
 /**
@@ -42,7 +42,7 @@ internal object VkTrustedProvidersCache {
     private fun getSilentAuthProvidersSingle(): Single<List<VkAuthSilentAuthProvider>> {
         // Errors become an empty list that is not stored, so later calls retry; a successful empty
         // response is stored and stops further requests.
-        return superappApi.auth.getSilentAuthProviders()
+        return apiBridge.getVkAuthApi().getSilentAuthProviders()
             .doOnSuccess { storeProviders(it) }
             .onErrorReturn { emptyList<VkAuthSilentAuthProvider>() }
     }

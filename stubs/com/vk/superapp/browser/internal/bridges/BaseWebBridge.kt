@@ -11,6 +11,8 @@ abstract class BaseWebBridge {
 
     fun getRequestId(event: EventNames): String = ""
 
+    fun getRequestId(method: JsApiMethodType): String = ""
+
     fun sendErrorEvent(event: EventNames, error: Any) {
     }
 

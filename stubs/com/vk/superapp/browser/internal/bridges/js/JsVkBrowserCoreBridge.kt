@@ -45,4 +45,7 @@ internal open class JsVkBrowserCoreBridge(presenter: VkUiView.Presenter?) : Base
 
     fun handleRequestError(method: JsApiMethodType, error: Throwable) {
     }
+
+    fun sendDefaultError(method: JsApiMethodType) {
+    }
 }

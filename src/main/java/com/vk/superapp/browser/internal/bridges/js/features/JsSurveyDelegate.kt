@@ -25,9 +25,9 @@ internal class JsSurveyDelegate(
         // Null data leaves testMode null rather than false, and it is passed on that way.
         val jsonObject = if (data != null) JSONObject(data) else null
         val testMode = jsonObject?.optBoolean("test_mode", false)
-        apiBridge.survey
+        apiBridge.getSurveyApi()
             .getSurveyData(
-                presenter.appId.toInt(),
+                presenter.getAppId().toInt(),
                 isAvailabilityRequest,
                 bridge.getRequestId(methodType),
                 testMode
@@ -69,8 +69,8 @@ internal class JsSurveyDelegate(
 
         // A default error is sent when there is no presenter or when disposeWith returns null.
         if (presenter == null
-            || apiBridge.survey
-                .isSurveyAvailable(presenter.appId.toInt())
+            || apiBridge.getSurveyApi()
+                .getIsSurveyAvailable(presenter.getAppId().toInt())
                 .subscribe(
                     ::onDeclineSuccess,
                     ::onDeclineError,
