@@ -16,7 +16,7 @@ class `GeneratedSuperappApi$VkRestore` : SuperappApi.VkRestore {
      */
     override fun getRestoreInstantAuth(code: Int): Single<VkRestoreInstantAuth> =
         createRestoreService()
-            .restoreGetInstantAuthByNotifyInfo(code)
+            .getInstantAuthByNotifyInfo(code)
             .toApiRequest()
             .toSingle()
             .map { mapper.mapInstantAuth(it) }
@@ -35,7 +35,7 @@ class `GeneratedSuperappApi$VkRestore` : SuperappApi.VkRestore {
         // The result comes from fromCode on the raw reply, so new reply codes must be handled
         // there.
         return createRestoreService()
-            .restoreConfirmInstantAuthByNotify(code, isConfirmedParam)
+            .confirmInstantAuthByNotify(code, isConfirmedParam)
             .toApiRequest()
             .toSingle()
             .map { VkRestoreConfirmInstantResult.fromCode(it) }

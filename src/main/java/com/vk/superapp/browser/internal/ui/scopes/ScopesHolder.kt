@@ -54,8 +54,8 @@ internal class ScopesHolder(private val context: Context) {
         }
         // The group is loaded first so its name can appear in the request. If loading fails, the
         // callback only gets the error and no scopes are requested.
-        apiBridge.groups
-            .getGroupById(groupId)
+        apiBridge.getGroupApi()
+            .getGroup(groupId)
             .subscribe({ group -> onGroupLoaded(group) }, { throwable -> onGroupLoadFailed(throwable) })
     }
 
