@@ -11,7 +11,7 @@ class MessagesMapper {
      */
     fun mapMessageStatus(response: MessagesIsMessagesFromGroupAllowedResponseDto) = WebGroupMessageStatus(
         isAllowed = response.c() == BaseBoolIntDto.YES,
-        intentStatuses = AppIntent.b.c(response.a().orEmpty(), response.b())
+        intents = AppIntent.b.c(response.a().orEmpty(), response.b())
     )
 
 }
