@@ -43,7 +43,8 @@ class SuperappConfig(
 
     /**
      * Debug settings: n debug on, e debug allowed; d user agent, g base host, h auth host and m
-     * package name, each read when asked.
+     * package name, each read when asked; no timeouts are set for the OAuth host's calls (0: the
+     * client's own).
      */
     class DebugConfig(
         private val debug: Boolean = false,
@@ -64,6 +65,10 @@ class SuperappConfig(
         fun h(): () -> String = authHost
 
         fun m(): () -> String = packageName
+
+        val readTimeout: Long get() = 0L
+
+        val connectTimeout: Long get() = 0L
     }
 
     data class AppInfo(

@@ -17,5 +17,8 @@ class HttpUrlPostCall(
 ) {
     val body: RequestBody get() = bodyProvider()
 
+    constructor(url: String, readTimeout: Long = 0L, connectTimeout: Long = 0L, body: RequestBody) :
+        this(url, readTimeout, connectTimeout, bodyProvider = { body })
+
     class Header(val name: String, val value: String)
 }

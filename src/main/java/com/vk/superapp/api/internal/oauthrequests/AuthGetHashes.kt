@@ -47,8 +47,8 @@ internal class AuthGetHashes(
 
         val call = HttpUrlPostCall(
             hashesUrl,
-            readTimeout = SuperappApiCore.debugConfig.readTimeout,
-            connectTimeout = SuperappApiCore.debugConfig.connectTimeout,
+            readTimeout = SuperappApiCore.debug.readTimeout,
+            connectTimeout = SuperappApiCore.debug.connectTimeout,
             body = query.toRequestBody("application/x-www-form-urlencoded; charset=utf-8".toMediaType())
         )
 
