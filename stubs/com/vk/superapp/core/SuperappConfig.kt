@@ -44,7 +44,7 @@ class SuperappConfig(
     /**
      * Debug settings: n debug on, e debug allowed; d user agent, g base host, h auth host and m
      * package name, each read when asked; no timeouts are set for the OAuth host's calls (0: the
-     * client's own).
+     * client's own) and they are not logged.
      */
     class DebugConfig(
         private val debug: Boolean = false,
@@ -69,6 +69,10 @@ class SuperappConfig(
         val readTimeout: Long get() = 0L
 
         val connectTimeout: Long get() = 0L
+
+        val shouldLog: Boolean get() = false
+
+        val shouldLogHeaders: Boolean get() = false
     }
 
     data class AppInfo(

@@ -17,8 +17,14 @@ class HttpUrlPostCall(
 ) {
     val body: RequestBody get() = bodyProvider()
 
-    constructor(url: String, readTimeout: Long = 0L, connectTimeout: Long = 0L, body: RequestBody) :
-        this(url, readTimeout, connectTimeout, bodyProvider = { body })
+    constructor(
+        url: String,
+        readTimeout: Long = 0L,
+        connectTimeout: Long = 0L,
+        shouldLog: Boolean = false,
+        shouldLogHeaders: Boolean = false,
+        body: RequestBody
+    ) : this(url, readTimeout, connectTimeout, shouldLog = shouldLog, shouldLogHeaders = shouldLogHeaders, bodyProvider = { body })
 
     class Header(val name: String, val value: String)
 }

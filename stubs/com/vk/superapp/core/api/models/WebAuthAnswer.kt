@@ -3,4 +3,6 @@ package com.vk.superapp.core.api.models
 
 class WebAuthAnswer {
     val params: Map<String, Any?> = emptyMap()
+
+    val payload: Map<String, String> = emptyMap()
 }

@@ -32,8 +32,8 @@ internal class AuthGetEsiaSignature(oauthHost: String, clientId: Int, clientSecr
 
         val call = HttpUrlPostCall(
             url = endpointUrl,
-            shouldLog = SuperappApiCore.debugConfig.shouldLog,
-            shouldLogHeaders = SuperappApiCore.debugConfig.shouldLogHeaders,
+            shouldLog = SuperappApiCore.debug.shouldLog,
+            shouldLogHeaders = SuperappApiCore.debug.shouldLogHeaders,
             body = requestBody
         )
         // The cast fails with ClassCastException if the chain returns anything but a
