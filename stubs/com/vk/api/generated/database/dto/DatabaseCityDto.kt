@@ -16,4 +16,7 @@ data class DatabaseCityDto(
     val region: String? = null,
     @SerializedName("important")
     val important: BaseBoolIntDto? = null
-)
+) {
+    // The title under the short name the carried users mapper calls.
+    fun b(): String = title
+}

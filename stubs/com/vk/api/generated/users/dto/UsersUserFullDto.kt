@@ -4,6 +4,9 @@
 package com.vk.api.generated.users.dto
 
 import com.google.gson.annotations.SerializedName
+import com.vk.api.generated.base.dto.BaseSexDto
+import com.vk.api.generated.database.dto.DatabaseCityDto
+import com.vk.dto.common.id.UserId
 
 class UsersUserFullDto(
     @SerializedName("photo_50")
@@ -22,4 +25,49 @@ class UsersUserFullDto(
     fun j(): String? = photo400
 
     fun k(): String? = photo50
+
+    // The user's id, names, sex, online flags and city, as the friends mapper reads them, and under
+    // the short names the users mapper calls (a: online, b: city, c/d: first name, e: id,
+    // f/g: last name, l: sex, m: online from a phone).
+    @SerializedName("id")
+    val id: UserId = UserId(0)
+
+    @SerializedName("first_name")
+    val firstName: String? = null
+
+    @SerializedName("last_name")
+    val lastName: String? = null
+
+    @SerializedName("sex")
+    val sex: BaseSexDto? = null
+
+    @SerializedName("online")
+    val isOnline: Boolean? = null
+
+    @SerializedName("online_mobile")
+    val isOnlineMobile: Boolean? = null
+
+    @SerializedName("is_friend")
+    val isFriend: Boolean? = null
+
+    @SerializedName("city")
+    val city: DatabaseCityDto? = null
+
+    fun a(): Boolean? = isOnline
+
+    fun b(): DatabaseCityDto? = city
+
+    fun c(): String? = firstName
+
+    fun d(): String? = firstName
+
+    fun e(): UserId = id
+
+    fun f(): String? = lastName
+
+    fun g(): String? = lastName
+
+    fun l(): BaseSexDto? = sex
+
+    fun m(): Boolean? = isOnlineMobile
 }
