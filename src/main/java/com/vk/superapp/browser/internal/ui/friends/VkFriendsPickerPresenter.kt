@@ -27,9 +27,9 @@ internal class VkFriendsPickerPresenter(
     override fun loadNext(offset: Int, helper: PaginationHelper): Observable<List<WebUserShortInfo>> {
         // appId 0 means no app, so all of the user's friends are loaded instead.
         return if (appId != 0L) {
-            apiBridge.apps.getAppFriends(appId, offset, helper.pageSize)
+            apiBridge.getAppApi().getAppFriendsList(appId, offset, helper.pageSize)
         } else {
-            apiBridge.friends.getFriends(offset, helper.pageSize)
+            apiBridge.getFriendsApi().getFriendsList(offset, helper.pageSize)
         }
     }
 
