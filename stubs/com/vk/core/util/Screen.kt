@@ -22,4 +22,10 @@ object Screen {
 
     @JvmStatic
     fun spToPx(sp: Float): Int = Math.round(sp * Resources.getSystem().displayMetrics.scaledDensity)
+
+    @JvmStatic
+    fun toPx(dp: Int): Int = dp(dp)
+
+    @JvmStatic
+    fun toPxF(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
 }

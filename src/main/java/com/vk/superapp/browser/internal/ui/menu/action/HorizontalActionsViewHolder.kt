@@ -52,7 +52,7 @@ internal class HorizontalActionsViewHolder(
             itemView.background = DrawableHelper.createRipple(
                 itemView.context,
                 0,
-                radius = Screen.toPxF(8f)
+                cornerRadius = Screen.toPxF(8f)
             )
 
             itemView.findViewById<View>(R.id.separator).gone()
@@ -118,7 +118,7 @@ internal class HorizontalActionsViewHolder(
             itemView.background = DrawableHelper.createRipple(
                 itemView.context,
                 0,
-                radius = Screen.toPxF(8f)
+                cornerRadius = Screen.toPxF(8f)
             )
         }
 
