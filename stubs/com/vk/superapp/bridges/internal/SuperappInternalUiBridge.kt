@@ -10,4 +10,6 @@ interface SuperappInternalUiBridge {
     fun getThemeResId(uiDesignBridge: SuperappUiDesignBridge): Int = getThemeRes(uiDesignBridge)
 
     fun getThemeId(uiDesignBridge: SuperappUiDesignBridge): Int = getThemeRes(uiDesignBridge)
+
+    fun getActivityThemeRes(uiDesignBridge: SuperappUiDesignBridge): Int = getThemeRes(uiDesignBridge)
 }
