@@ -68,7 +68,7 @@ internal class RecommendationsViewHolder(
             .build())
 
         // In the wide layout the block gets its own card background, and the separator is hidden.
-        if (listener.isWideLayout) {
+        if (listener.isWideLayout()) {
             itemView.findViewById<ConstraintLayout>(R.id.container)
                 .setBackgroundResource(R.drawable.menu_recommendations_background)
             itemView.findViewById<View>(R.id.separator).setGone()
@@ -104,7 +104,7 @@ internal class RecommendationsViewHolder(
         private val textView = itemView.findViewById<TextViewEllipsizeEnd>(R.id.title)
         private val imageContainer = itemView.findViewById<VKPlaceholderView>(R.id.icon)
         private val imageController = uiImageBridge
-            .imageControllerFactory<View>().create(imageContainer.context)
+            .imageControllerFactory.create(imageContainer.context)
         private val shimmerView = itemView.findViewById<ShimmerFrameLayout>(R.id.shimmer)
         /**
          * Stays null until the first bind, so a click before then does nothing.
@@ -112,7 +112,7 @@ internal class RecommendationsViewHolder(
         private var item: RecommendationItem? = null
 
         init {
-            imageContainer.replaceWith(imageController.getView())
+            imageContainer.replaceWith(imageController.view)
             // The item is read at click time, so a recycled holder reports whatever it is bound to
             // now.
             itemView.setOnClick { item?.let(listener::onRecommendationClick) }
@@ -124,7 +124,7 @@ internal class RecommendationsViewHolder(
                 .build())
 
             // A ripple clipped to 8dp rounded corners gives touch feedback.
-            itemView.background = DrawableHelper.createRipple(itemView.context, 0, radius = Screen.dp(8f))
+            itemView.background = DrawableHelper.createRipple(itemView.context, 0, cornerRadius = Screen.dp(8f).toFloat())
         }
 
         fun bind(recommendation: RecommendationItem) {
@@ -136,10 +136,10 @@ internal class RecommendationsViewHolder(
                     imageContainer.setVisibility(View.VISIBLE)
                     shimmerView.setVisibility(View.GONE)
 
-                    imageController.loadUrl(
+                    imageController.load(
                         recommendation.iconUrl,
-                        imageParams = VKImageController.ImageParams(
-                            cornerRadius = 16f
+                        params = VKImageController.ImageParams(
+                            cornerRadiusF = 16f
                         )
                     )
                     textView.setEllipsizedText(recommendation.title, null, false)
