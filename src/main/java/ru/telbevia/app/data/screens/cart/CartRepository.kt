@@ -3,6 +3,7 @@ package ru.telbevia.app.data.screens.cart
 import io.reactivex.Completable
 import io.reactivex.Single
 import java.io.IOException
+import kotlinx.coroutines.rx2.rxSingle
 import kotlinx.coroutines.withContext
 import ru.telbevia.app.data.global.mappers.ProductSmallMapper
 import ru.telbevia.app.data.global.network.ApiService
@@ -71,6 +72,28 @@ class CartRepository(
         // A null block id sends null params; "abc" becomes "recomBlockId=abc".
         val params = recomBlockId?.let { "recomBlockId=$it" }
         bffApiService.addCartItems(items, params).toCartModel()
+    }
+
+    /**
+     * The older REST cart's calls, over the BFF cart: each "offers[articul]" key adds its quantity
+     * (a negative one takes that many off), and the basket counter follows the cart answered; the
+     * answer comes on the main thread, as the older interactors observed it.
+     */
+    fun updateCart(offers: Map<String, Int>): Single<CartModel> = rxSingle(dispatchers.main) {
+        addCartItems(
+            offers.map { (key, quantity) ->
+                val articul = key.removePrefix("offers[").removeSuffix("]")
+                AddCartItemsRequest(id = articul, article = articul, quantity = quantity)
+            },
+            null,
+        ).also { basketCountNotifier.emit(trackingToBasketGlobalModel(cartModelToTracking(it))) }
+    }
+
+    fun addToBasket(products: Map<String, Int>): Single<CartModel> = updateCart(products)
+
+    fun setQuantity(articul: String, quantity: Int): Single<CartModel> = rxSingle(dispatchers.main) {
+        changeCartItemsQuantity(listOf(AddCartItemsRequest(id = articul, article = articul, quantity = quantity)))
+            .also { basketCountNotifier.emit(trackingToBasketGlobalModel(cartModelToTracking(it))) }
     }
 
     suspend fun activateEdo(status: Boolean): CartModel = withContext(dispatchers.io) {

@@ -43,6 +43,8 @@ import ru.telbevia.app.di.catalog.product.productdetails.ProductDetailsComponent
 import ru.telbevia.app.di.catalog.product.productdetails.ProductDetailsMVVMComponent
 import ru.telbevia.app.di.catalog.product.quiz.QuizComponent
 import ru.telbevia.app.di.catalog.product.reviews.AnswerQuestionComponent
+import ru.telbevia.app.di.catalog.product.installment.InstallmentComponent
+import ru.telbevia.app.di.catalog.product.recommended_product.RecommendedProductsComponent
 import ru.telbevia.app.di.catalog.product.reviews.LeaveQuestionComponent
 import ru.telbevia.app.di.catalog.product.reviews.ReviewsAndQuestionsComponent
 import ru.telbevia.app.di.catalog.product.reviews.reviewdetails.ReviewDetailsComponent
@@ -213,6 +215,8 @@ interface AppComponent {
     fun getReviewsAndQuestionsBuilder(): ReviewsAndQuestionsComponent.Builder
     fun getLeaveQuestionBuilder(): LeaveQuestionComponent.Builder
     fun registerAnswerQuestionComponent(): AnswerQuestionComponent.Builder
+    fun installmentComponentBuilder(): InstallmentComponent.Builder
+    fun recommendedProductsAddedBuilder(): RecommendedProductsComponent.Builder
     fun getReviewDetailsBuilder(): ReviewDetailsComponent.Builder
     fun getProfileMyOrdersBuilder(): OrdersComponent.Builder
     fun getProfileMyCardsBuilder(): MyCardsComponent.Builder

@@ -5281,6 +5281,16 @@ public abstract class DaggerAppComponent {
 		}
 
 		@Override
+		public ru.telbevia.app.di.catalog.product.installment.InstallmentComponent.Builder installmentComponentBuilder() {
+			return new InstallmentComponentBuilder(self);
+		}
+
+		@Override
+		public ru.telbevia.app.di.catalog.product.recommended_product.RecommendedProductsComponent.Builder recommendedProductsAddedBuilder() {
+			return new RecommendedProductsComponentBuilder(self);
+		}
+
+		@Override
 		public void injectDeeplinkDiscounts(DeeplinkDiscounts deeplink) {
 			injectDiscounts(deeplink);
 		}
@@ -15962,6 +15972,98 @@ public abstract class DaggerAppComponent {
             AnswerFragment_MembersInjector.injectProfileGlobal(fragment, (ProfileGlobal) AppComponentImpl.accessProfileGlobal(appComponent).get());
             AnswerFragment_MembersInjector.injectPreferenceStorage(fragment, (PreferenceStorage) AppComponentImpl.accessAppSettings(appComponent).get());
             AnswerFragment_MembersInjector.injectPresenter(fragment, createPresenter());
+        }
+    }
+
+    /**
+     * The installment sheet's product is required; its presenter adds to the cart through the
+     * built CartRepository.
+     */
+    private static final class InstallmentComponentBuilder implements ru.telbevia.app.di.catalog.product.installment.InstallmentComponent.Builder {
+        private final AppComponentImpl appComponent;
+
+        private ru.telbevia.app.domain.global.models.InstallmentProduct product;
+
+        private InstallmentComponentBuilder(AppComponentImpl appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public InstallmentComponentBuilder setProduct(ru.telbevia.app.domain.global.models.InstallmentProduct product) {
+            this.product = Preconditions.checkNotNull(product);
+            return this;
+        }
+
+        @Override
+        public ru.telbevia.app.di.catalog.product.installment.InstallmentComponent build() {
+            Preconditions.checkBuilderRequirement(product, ru.telbevia.app.domain.global.models.InstallmentProduct.class);
+            return new InstallmentComponentImpl(appComponent, product);
+        }
+    }
+
+    private static final class InstallmentComponentImpl implements ru.telbevia.app.di.catalog.product.installment.InstallmentComponent {
+        private final AppComponentImpl appComponent;
+
+        private final ru.telbevia.app.domain.global.models.InstallmentProduct product;
+
+        private InstallmentComponentImpl(AppComponentImpl appComponent, ru.telbevia.app.domain.global.models.InstallmentProduct product) {
+            this.appComponent = appComponent;
+            this.product = product;
+        }
+
+        @Override
+        public void injectInstallmentBottomSheet(ru.telbevia.app.presentation.ui.catalog.installment.InstallmentBottomSheetDialogFragment fragment) {
+            ru.telbevia.app.presentation.ui.catalog.installment.InstallmentBottomSheetDialogFragment_MembersInjector.injectPresenter(fragment,
+                new ru.telbevia.app.presentation.mvp.catalog.installment.InstallmentPresenter(product,
+                    (CartRepository) AppComponentImpl.accessCartRepository(appComponent).get(),
+                    new ru.telbevia.app.presentation.utills.addtobaskettracking.AddToBasketTracking((SchedulersProvider) AppComponentImpl.accessBindSchedulersProvider(appComponent).get()),
+                    (UiErrorHandler) AppComponentImpl.uiErrorHandlerProvider(appComponent).get()));
+        }
+    }
+
+    /**
+     * The recommended-products sheet's products may be an empty list; its interactor changes the
+     * cart through the built CartRepository.
+     */
+    private static final class RecommendedProductsComponentBuilder implements ru.telbevia.app.di.catalog.product.recommended_product.RecommendedProductsComponent.Builder {
+        private final AppComponentImpl appComponent;
+
+        private List<ru.telbevia.app.domain.screens.productdetails.recommended.RecommendedProductModel> products;
+
+        private RecommendedProductsComponentBuilder(AppComponentImpl appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public RecommendedProductsComponentBuilder setProducts(List<ru.telbevia.app.domain.screens.productdetails.recommended.RecommendedProductModel> products) {
+            this.products = Preconditions.checkNotNull(products);
+            return this;
+        }
+
+        @Override
+        public ru.telbevia.app.di.catalog.product.recommended_product.RecommendedProductsComponent build() {
+            Preconditions.checkBuilderRequirement(products, List.class);
+            return new RecommendedProductsComponentImpl(appComponent, products);
+        }
+    }
+
+    private static final class RecommendedProductsComponentImpl implements ru.telbevia.app.di.catalog.product.recommended_product.RecommendedProductsComponent {
+        private final AppComponentImpl appComponent;
+
+        private final List<ru.telbevia.app.domain.screens.productdetails.recommended.RecommendedProductModel> products;
+
+        private RecommendedProductsComponentImpl(AppComponentImpl appComponent, List<ru.telbevia.app.domain.screens.productdetails.recommended.RecommendedProductModel> products) {
+            this.appComponent = appComponent;
+            this.products = products;
+        }
+
+        @Override
+        public void injectRecommendedProductsDialog(ru.telbevia.app.presentation.ui.recommended.RecommendedProductsAddedBottomSheetDialog fragment) {
+            ru.telbevia.app.presentation.ui.recommended.RecommendedProductsAddedBottomSheetDialog_MembersInjector.injectPresenter(fragment,
+                new ru.telbevia.app.presentation.ui.recommended.RecommendedProductsAddedPresenter(
+                    new ru.telbevia.app.domain.screens.productdetails.recommended.RecommendedProductsAddedInteractor(products,
+                        (CartRepository) AppComponentImpl.accessCartRepository(appComponent).get(),
+                        new ru.telbevia.app.presentation.utills.addtobaskettracking.AddToBasketTracking((SchedulersProvider) AppComponentImpl.accessBindSchedulersProvider(appComponent).get()))));
         }
     }
 

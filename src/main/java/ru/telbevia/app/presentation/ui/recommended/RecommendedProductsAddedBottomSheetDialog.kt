@@ -76,7 +76,7 @@ class RecommendedProductsAddedBottomSheetDialog : MvpBottomSheetDialogFragment()
     override fun onCreate(savedInstanceState: Bundle?) {
         // providePresenter returns this injected field, so injection must run before
         // super.onCreate, where Moxy asks for the presenter.
-        App.appComponent.recommendedProductsAddedBuilder().products(products).build().inject(this)
+        App.appComponent.recommendedProductsAddedBuilder().setProducts(products).build().injectRecommendedProductsDialog(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -4,19 +4,17 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.BehaviorSubject
-import ru.telbevia.app.data.screens.products.ProductsRepository
-import ru.telbevia.app.presentation.mappers.ChangeOrderUiModelMapper
+import ru.telbevia.app.data.screens.cart.CartRepository
 import ru.telbevia.app.presentation.mappers.toCartTrackingModel
 import ru.telbevia.app.presentation.utills.addtobaskettracking.AddToBasketClick
 import ru.telbevia.app.presentation.utills.addtobaskettracking.AddToBasketTracking
 import ru.telbevia.app.presentation.utills.extension.orZero
-import ru.telbevia.domain.models.domain.ChangeOrderModel
+import ru.telbevia.domain.models.domain.CartModel
 
 class RecommendedProductsAddedInteractor(
     products: List<RecommendedProductModel>,
-    private val productsRepository: ProductsRepository,
-    private val addToBasketTracking: AddToBasketTracking,
-    private val changeOrderUiModelMapper: ChangeOrderUiModelMapper
+    private val productsRepository: CartRepository,
+    private val addToBasketTracking: AddToBasketTracking
 ) {
 
     /**
@@ -46,33 +44,29 @@ class RecommendedProductsAddedInteractor(
         delta: Int
     ): Completable =
         productsRepository.updateCart(hashMapOf(offerKey(model) to delta))
-            .A(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .flatMapCompletable { changeOrderModel ->
                 createUpdateCompletable(model = model, changeOrderModel = changeOrderModel)
             }
 
     private fun createUpdateCompletable(
         model: RecommendedProductModel,
-        changeOrderModel: ChangeOrderModel
+        changeOrderModel: CartModel
     ): Completable =
         Completable.fromAction {
             // If mapping or tracking throws, the Completable fails before the list changes.
-            val orderRegistrationUiModel = changeOrderUiModelMapper
-                .toUiModel(changeOrderModel)
-                .orderRegistrationUiModel
-
             addToBasketTracking.track(
-                AddToBasketClick(toCartTrackingModel(orderRegistrationUiModel))
+                AddToBasketClick(toCartTrackingModel(changeOrderModel))
             )
 
             val targetKey = cartItemKey(model.articul, model.id)
-            val cartItem = changeOrderModel.orderRegistrationModel.cart
-                ?.firstOrNull { cartItem ->
-                    cartItemKey(cartItem.articul, cartItem.productId) == targetKey
+            val cartItem = changeOrderModel.availableItems
+                .firstOrNull { cartItem ->
+                    cartItemKey(cartItem.article, cartItem.id) == targetKey
                 }
 
             // With no matching cart entry, as after removing the last unit, null goes to orZero.
-            val updatedModel = model.copy(countInBasket = orZero(cartItem?.quantity))
+            val updatedModel = model.copy(countInBasket = cartItem?.quantity.orZero())
             val currentList = productsSubject.value.orEmpty()
             // Matches by id only, and other items keep their counts.
             productsSubject.onNext(

@@ -5,24 +5,22 @@ import io.reactivex.rxkotlin.subscribeBy
 import moxy.InjectViewState
 import ru.telbevia.app.R
 import ru.telbevia.app.domain.global.models.InstallmentProduct
-import ru.telbevia.app.domain.screens.productdetails.ProductDetailsInteractor
+import ru.telbevia.app.data.screens.cart.CartRepository
 import ru.telbevia.app.library.coreui.error.UiErrorHandler
 import ru.telbevia.app.presentation.global.base.BasePresenter
-import ru.telbevia.app.presentation.mappers.ChangeOrderUiModelMapper
 import ru.telbevia.app.presentation.mappers.cartTrackingModel
 import ru.telbevia.app.presentation.utills.addtobaskettracking.AddToBasketClick
 import ru.telbevia.app.presentation.utills.addtobaskettracking.AddToBasketTracking
 import ru.telbevia.app.presentation.utills.extension.orZero
 import ru.telbevia.domain.models.domain.ProductStatus
-import ru.telbevia.domain.models.presentation.ChangeOrderUiModel
+import ru.telbevia.domain.models.domain.CartModel
 
 @InjectViewState
 class InstallmentPresenter(
     private val product: InstallmentProduct,
-    private val interactor: ProductDetailsInteractor,
+    private val interactor: CartRepository,
     private val addToBasketTracker: AddToBasketTracking,
-    private val errorHandler: UiErrorHandler,
-    private val changeOrderUiModelMapper: ChangeOrderUiModelMapper
+    private val errorHandler: UiErrorHandler
 ) : BasePresenter<InstallmentView>() {
 
     /**
@@ -54,9 +52,8 @@ class InstallmentPresenter(
         // orEmpty only satisfies the type, since onBuyClicked already checked articul for null.
         // Loading is shown on subscribe and hidden only after success or error, so it is hidden
         // after onSuccessAddToBasket or showError.
-        disposable += interactor
+        compositeDisposable += interactor
             .setQuantity(product.articul.orEmpty(), 1)
-            .map { changeOrderUiModelMapper.toUiModel(it) }
             .doOnSubscribe { viewState.showLoading() }
             .doAfterTerminate { viewState.hideLoading() }
             .subscribeBy(
@@ -92,9 +89,8 @@ class InstallmentPresenter(
             }
         }
 
-        disposable += interactor
+        compositeDisposable += interactor
             .addToBasket(queries)
-            .map { changeOrderUiModelMapper.toUiModel(it) }
             .doOnSubscribe { viewState.showLoading() }
             .doAfterTerminate { viewState.hideLoading() }
             .subscribeBy(
@@ -103,10 +99,10 @@ class InstallmentPresenter(
             )
     }
 
-    private fun handleAddToBasket(response: ChangeOrderUiModel) {
+    private fun handleAddToBasket(response: CartModel) {
         // Tracking runs before the view is told of success.
         addToBasketTracker.track(
-            AddToBasketClick(response.orderRegistrationUiModel.cartTrackingModel())
+            AddToBasketClick(response.cartTrackingModel())
         )
         viewState.onSuccessAddToBasket()
     }

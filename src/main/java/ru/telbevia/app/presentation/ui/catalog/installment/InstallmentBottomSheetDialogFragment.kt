@@ -73,7 +73,7 @@ class InstallmentBottomSheetDialogFragment : MvpAppCompatDialogFragment(), Insta
                 "|",
                 product.installment.type?.toString() ?: ""
             )
-            buyByInstallment.text = getString(R.string.installment_buy_btn_title, product.installment.perMonth.formatPrice())
+            buyByInstallment.text = getString(R.string.installment_buy_btn_title, product.installment.perMonth.formatNumberRu())
             productImage.setSize(height = imageHeight)
             Coil.imageLoader(productImage.context).enqueue(
                 ImageRequest.Builder(productImage.context)
@@ -150,7 +150,7 @@ class InstallmentBottomSheetDialogFragment : MvpAppCompatDialogFragment(), Insta
     override fun hideLoading() {
         // Restores the label that showLoading cleared; an empty price is used if the product is
         // absent.
-        val monthlyPayment = product?.installment?.perMonth?.formatPrice() ?: ""
+        val monthlyPayment = product?.installment?.perMonth?.formatNumberRu() ?: ""
         binding.buyByInstallment.text =
             getString(R.string.installment_buy_btn_title, monthlyPayment)
         binding.buyByInstallment.enable()
@@ -174,7 +174,7 @@ class InstallmentBottomSheetDialogFragment : MvpAppCompatDialogFragment(), Insta
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.buyByInstallment -> presenter.putInstallmentProductInBasket()
+            R.id.buyByInstallment -> presenter.onBuyClicked()
 
             R.id.close -> dialog?.cancel()
         }
@@ -190,11 +190,10 @@ class InstallmentBottomSheetDialogFragment : MvpAppCompatDialogFragment(), Insta
         if (product == null) {
             throw IllegalArgumentException("Product model should not be null")
         }
-        App.appComponent.getInstallmentComponentFactory()
-            .installmentComponentBuilder()
-            .product(product)
+        App.appComponent.installmentComponentBuilder()
+            .setProduct(product)
             .build()
-            .inject(this)
+            .injectInstallmentBottomSheet(this)
         super.onCreate(savedInstanceState)
     }
 
