@@ -91,6 +91,10 @@ class CartRepository(
 
     fun addToBasket(products: Map<String, Int>): Single<CartModel> = updateCart(products)
 
+    fun getCart(): Single<CartModel> = rxSingle(dispatchers.main) {
+        getCartItems().also { basketCountNotifier.emit(trackingToBasketGlobalModel(cartModelToTracking(it))) }
+    }
+
     fun setQuantity(articul: String, quantity: Int): Single<CartModel> = rxSingle(dispatchers.main) {
         changeCartItemsQuantity(listOf(AddCartItemsRequest(id = articul, article = articul, quantity = quantity)))
             .also { basketCountNotifier.emit(trackingToBasketGlobalModel(cartModelToTracking(it))) }

@@ -5,6 +5,7 @@ import dagger.Subcomponent
 import ru.telbevia.app.presentation.ui.profile.auth.AuthContainerFragment
 import ru.telbevia.app.presentation.ui.profile.auth.ConfirmPhoneFragment
 import ru.telbevia.app.presentation.ui.profile.auth.signin.SignInByPhoneFragment
+import ru.telbevia.app.presentation.ui.profile.auth.signin.SignInByEmailFragment
 import ru.telbevia.app.presentation.ui.profile.auth.signin.SignInByEmailAndCodeFragment
 import ru.telbevia.app.presentation.ui.profile.auth.linkphone.LinkPhoneFragment
 import ru.telbevia.app.presentation.ui.profile.auth.signup.SignUpFragment
@@ -40,6 +41,8 @@ interface AuthComponent {
     fun inject(signInByEmailAndCodeFragment: SignInByEmailAndCodeFragment)
 
     fun inject(signInByPhoneFragment: SignInByPhoneFragment)
+
+    fun inject(signInByEmailFragment: SignInByEmailFragment)
 
 
     @Subcomponent.Builder

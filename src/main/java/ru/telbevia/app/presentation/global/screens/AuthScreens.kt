@@ -3,6 +3,7 @@ package ru.telbevia.app.presentation.global.screens
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 import ru.telbevia.app.presentation.ui.profile.auth.AuthContainerFragment
+import ru.telbevia.app.presentation.ui.profile.auth.ConfirmPhoneFragment
 import ru.telbevia.app.presentation.ui.profile.auth.confirmsmscode.ConfirmAuthCodeFragment
 import ru.telbevia.app.presentation.ui.profile.auth.setnewpassword.SetNewPasswordFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myinfo.deactivate.ConfirmDeactivateCodeFragment
@@ -42,5 +43,12 @@ object AuthScreens {
 
     fun deactivateCodeScreen() = FragmentScreen {
         ConfirmDeactivateCodeFragment.newInstance()
+    }
+
+    /**
+     * Asks a signed-in customer whose phone is not confirmed to confirm one.
+     */
+    fun confirmPhone() = FragmentScreen {
+        ConfirmPhoneFragment()
     }
 }

@@ -1,5 +1,7 @@
 package ru.telbevia.app.domain.screens.auth.signin
 
+import io.reactivex.Single
+import kotlinx.coroutines.rx2.rxSingle
 import kotlinx.coroutines.withContext
 import ru.telbevia.app.data.global.locale.prefs.SharedPreferenceStorage
 import ru.telbevia.app.data.global.network.model.auth.CheckContact
@@ -47,5 +49,19 @@ class SignInInteractor(
     fun saveToken(token: String?) {
         prefs.token = token
     }
+
+    /**
+     * The older sign-in by e-mail and password: the password it asks for is the code the built
+     * sign-in sends to the e-mail, and signing in with it confirms that code.
+     */
+    fun requestPassword(email: String): Single<BaseResponse> = rxSingle(dispatchers.main) {
+        authRepository.sendSmsOrEmailCode(null, email)
+    }
+
+    fun authorize(email: String, password: String): Single<Profile> = rxSingle(dispatchers.main) {
+        authRepository.confirmSmsOrEmailCode(null, email, password)
+    }
+
+    fun setAuthorized(value: Boolean) = onAuthenticated(value)
 
 }

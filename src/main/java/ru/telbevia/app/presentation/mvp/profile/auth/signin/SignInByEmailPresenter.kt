@@ -7,6 +7,7 @@ import moxy.InjectViewState
 import ru.telbevia.analytics_api.Analytics
 import ru.telbevia.app.R
 import ru.telbevia.app.data.global.locale.prefs.SharedPreferenceStorage
+import ru.telbevia.app.data.screens.cart.CartRepository
 import ru.telbevia.app.domain.global.enums.UserLoggedEnum
 import ru.telbevia.app.domain.global.models.BasketGlobalModel
 import ru.telbevia.app.domain.global.models.UpdatedProfileModel
@@ -16,7 +17,6 @@ import ru.telbevia.app.library.coreui.error.UiErrorHandler
 import ru.telbevia.app.presentation.global.base.BasePresenter
 import ru.telbevia.app.presentation.global.screens.AuthScreens
 import ru.telbevia.app.presentation.global.validators.SignInValidator
-import ru.telbevia.app.presentation.mappers.ChangeOrderUiModelMapper
 import ru.telbevia.app.presentation.mappers.toCartTrackingModel
 import ru.telbevia.app.presentation.mvp.profile.auth.delegates.GoogleAuthDelegate
 import ru.telbevia.app.presentation.mvp.profile.auth.delegates.VkAuthDelegate
@@ -48,7 +48,7 @@ class SignInByEmailPresenter(
     private val prefs: SharedPreferenceStorage,
     private val addToBasketTracker: AddToBasketTracking,
     private val updateProfileTracking: UpdateProfileTracking,
-    private val changeOrderUiModelMapper: ChangeOrderUiModelMapper,
+    private val cartRepository: CartRepository,
     private val vkAuthDelegate: VkAuthDelegate,
     private val googleAuthDelegate: GoogleAuthDelegate
 ) : BasePresenter<SignInByEmailView>(),
@@ -71,7 +71,7 @@ class SignInByEmailPresenter(
 
     fun openRegistration() {
         analytics.trackRegistrationClick("email")
-        router.backTo(ScreensImpl.registration())
+        router.backTo(ScreensImpl.signUpScreen())
     }
 
     fun togglePasswordVisibility() {
@@ -121,15 +121,15 @@ class SignInByEmailPresenter(
         googleAuthDelegate.trackGoogleAuth()
     }
 
-    override fun signInWithVk(whereFrom: SelectorMethods, deeplinkParams: String?) {
-        vkAuthDelegate.signInWithVk(whereFrom, deeplinkParams)
+    fun signInWithVk(whereFrom: SelectorMethods, deeplinkParams: String?) {
+        vkAuthDelegate.resetAuth()
     }
 
-    override fun cancelVkSignIn() {
-        vkAuthDelegate.cancelVkSignIn()
+    fun cancelVkSignIn() {
+        vkAuthDelegate.resetAuth()
     }
 
-    override fun isVkSignInAvailable(): Boolean = vkAuthDelegate.isVkSignInAvailable()
+    fun isVkSignInAvailable(): Boolean = vkAuthDelegate.isAuthAvailable()
 
     fun trackEmailAuth() {
         analytics.trackAuthMethodClick("email")
@@ -171,17 +171,17 @@ class SignInByEmailPresenter(
                         profileGlobal.map(profile)
                         interactor.saveToken(profile.token)
                         interactor.setAuthorized(true)
-                        val userLoggedByEnum = UserLoggedEnum.MAIL.type
+                        val userLoggedByEnum = UserLoggedEnum.MAIL.value
                         analytics.trackLoginSelector("email", SelectorMethods.AUTH)
                         analytics.setLoginMethod("mail")
                         analytics.trackLoginSuccess("mail")
                         analytics.trackProfile(profileGlobal)
                         analytics.setUserLoggedProperty(userLoggedByEnum)
                         prefs.userLoggedStatus = userLoggedByEnum
-                        syncFavoritesTracking.setNeedSync(true)
+                        syncFavoritesTracking.emit(true)
                         updateProfileTracking.publish(
                             updatedProfileModel = UpdatedProfileModel(
-                                isDeliveryAddressUpdated = true,
+                                isUpdatedAuthUser = true,
                             )
                         )
                         viewState.checkImageProfile()
@@ -205,8 +205,8 @@ class SignInByEmailPresenter(
     private fun sendFeedBackState() {
         prefs.ixreNiaState = (
             IxreNiaState(
-                authorize = true,
-                isFromSignScreen = true,
+                showAuthFeedBack = true,
+                showCatalogFeedBack = prefs.ixreNiaState.showCatalogFeedBack,
             )
         )
     }
@@ -252,7 +252,7 @@ class SignInByEmailPresenter(
 
     private fun navigateToEmailScreen(email: String) {
         router.navigateTo(
-            AuthScreens.emailSignIn(
+            AuthScreens.smsConfirmScreen(
                 email = email,
                 whereFrom = SelectorMethods.AUTH_EMAIL
             )
@@ -280,9 +280,9 @@ class SignInByEmailPresenter(
             ) in 5..180) {
             navigateToEmailScreen(email)
         } else {
-            errorHandler.handle(
-                exception = e,
-                handleMessage = { message ->
+            errorHandler.handleError(
+                throwable = e,
+                onError = { message ->
                     analytics.trackSelectorErrorShown(
                         message,
                         SelectorMethods.NEW_AUTH
@@ -295,20 +295,19 @@ class SignInByEmailPresenter(
                     Timber.tag("ERROR_MSG")
                         .i(message)
                 },
-                errorCallback = errorCallback
+                onRetry = errorCallback
             )
         }
     }
 
     private fun replaceToProfileMenu() {
         compositeDisposable.add(
-            interactor.getChangeOrder()
-                .map { changeOrderUiModelMapper.toUiModel(it) }
+            cartRepository.getCart()
                 .doOnSuccess { orderUiModel ->
-                    val trackingModel = orderUiModel.orderRegistrationUiModel.toCartTrackingModel()
+                    val trackingModel = toCartTrackingModel(orderUiModel)
                     // With no cart, the basket is zeroed, but the counter is still emitted and
                     // tracking still sent.
-                    if (orderUiModel.orderRegistrationUiModel.cart != null) {
+                    if (orderUiModel.availableItems.isNotEmpty()) {
                         basketGlobalModel.map(trackingModel.cart)
                     } else {
                         basketGlobalModel.count = 0
@@ -317,9 +316,6 @@ class SignInByEmailPresenter(
                     basketCountTracker.emit(basketGlobalModel)
                     viewState.resetBasketStack()
                     addToBasketTracker.track(AddToBasketClick(trackingModel))
-                    prefs.contactPhone = (
-                        orderUiModel.contactPhone
-                    )
                 }
                 .doOnError {
                     // On failure the basket counter is emitted as zero. Navigation still happens

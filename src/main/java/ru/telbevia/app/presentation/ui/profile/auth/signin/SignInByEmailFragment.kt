@@ -19,14 +19,16 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import ru.telbevia.app.App
 import ru.telbevia.app.R
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.databinding.FragmentSignInByEmailBinding
 import ru.telbevia.app.presentation.global.base.BaseContainerFragment
 import ru.telbevia.app.presentation.mvp.profile.auth.signin.SignInByEmailPresenter
 import ru.telbevia.app.presentation.mvp.profile.auth.signin.SignInByEmailView
 import ru.telbevia.app.presentation.ui.profile.auth.base.AuthBaseFragment
 import ru.telbevia.app.presentation.ui.profile.auth.utils.GoogleAuthUtils
-import ru.telbevia.app.presentation.ui.profile.auth.utils.attachVkAuth
-import ru.telbevia.app.presentation.utills.extension.hideKeyboard
+import ru.telbevia.app.presentation.ui.profile.auth.utils.bindVkAuth
+import ru.telbevia.app.presentation.utills.extension.hideKeyboardFromFragment
+import ru.telbevia.app.presentation.ui.core.MainActivity
 import ru.telbevia.app.presentation.utills.extension.ifNotEmpty
 import ru.telbevia.core_ui.getDrawableCompat
 import ru.telbevia.core_ui.hideGone
@@ -81,7 +83,7 @@ class SignInByEmailFragment : AuthBaseFragment(), SignInByEmailView, View.OnClic
         val onCreateTrace = FirebasePerformance.startTrace("onCreateSignInByEmail")
         // Injection runs before super.onCreate, so presenter is already set if the base class
         // reaches providePresenter there; reading the lateinit earlier throws.
-        App.appComponent.signInByEmailComponentBuilder().containerName(containerName()).build().inject(this)
+        App.appComponent.getAuthBuilder().setRouter(router).build().inject(this)
         super.onCreate(savedInstanceState)
         onCreateTrace.stop()
     }
@@ -121,7 +123,7 @@ class SignInByEmailFragment : AuthBaseFragment(), SignInByEmailView, View.OnClic
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 signInByEmailButton.stateListAnimator = null
             }
-            clearEmailImageView.setOnClickListener(this@SignInByEmailFragment)
+            clearEmailImage.setOnClickListener(this@SignInByEmailFragment)
             showOrHidePasswordImage.setOnClickListener(this@SignInByEmailFragment)
         }
     }
@@ -153,7 +155,7 @@ class SignInByEmailFragment : AuthBaseFragment(), SignInByEmailView, View.OnClic
                         hideClearEmailButton()
                     })
                     email = s.toString()
-                    presenter.validateForm(email, password)
+                    presenter.checkEmailAndPassword(email, password)
                     presenter.checkEmail(email)
                 }
             }.also { addTextChangedListener(it) }
@@ -177,7 +179,7 @@ class SignInByEmailFragment : AuthBaseFragment(), SignInByEmailView, View.OnClic
 
                 override fun afterTextChanged(s: Editable?) {
                     password = s.toString()
-                    presenter.validateForm(email, password)
+                    presenter.checkEmailAndPassword(email, password)
                 }
             })
         }
@@ -185,9 +187,9 @@ class SignInByEmailFragment : AuthBaseFragment(), SignInByEmailView, View.OnClic
 
     private fun initToolbar() {
         viewBinding.toolbar.apply {
-            setup(
+            configure(
                 getString(R.string.sign_in_by_email_toolbar),
-                needBackBtn = true,
+                backButtonVisible = true,
             )
         }
     }
@@ -204,23 +206,25 @@ class SignInByEmailFragment : AuthBaseFragment(), SignInByEmailView, View.OnClic
     }
 
     private fun initVkAuth() {
-        attachVkAuth(
+        bindVkAuth(
             presenter,
-            viewBinding.signInByVk
+            viewBinding.signInByVk,
+            null,
+            null
         )
     }
 
-    override fun setEmailText(text: String) {
+    fun setEmailText(text: String) {
         viewBinding.emailInput.setText(text)
     }
 
-    override fun setPasswordText(text: String) {
+    fun setPasswordText(text: String) {
         viewBinding.passwordInput.setText(text)
     }
 
     override fun showNetworkError(message: String) {
         showWarning(message)
-        hideKeyboard()
+        hideKeyboardFromFragment()
     }
 
     private fun onMenuItemClick(item: MenuItem): Boolean {
@@ -250,7 +254,7 @@ class SignInByEmailFragment : AuthBaseFragment(), SignInByEmailView, View.OnClic
                 // Setting empty text fires the email watcher, which already resets email and hides
                 // the clear button.
                 setEmailText("")
-                presenter.validateForm(email, password)
+                presenter.checkEmailAndPassword(email, password)
             }
             R.id.showOrHidePasswordImage -> presenter.togglePasswordVisibility()
             R.id.getPasswordText -> presenter.onGetPasswordClicked(email)
@@ -261,7 +265,7 @@ class SignInByEmailFragment : AuthBaseFragment(), SignInByEmailView, View.OnClic
      * parentFragment must be a BaseContainerFragment, otherwise the cast throws.
      */
     override fun checkImageProfile() {
-        (parentFragment as BaseContainerFragment).checkImageProfile()
+        (parentFragment as BaseContainerFragment).showBottomNav()
     }
 
     override fun reverseSignInTransition() {
@@ -290,7 +294,7 @@ class SignInByEmailFragment : AuthBaseFragment(), SignInByEmailView, View.OnClic
     override fun resetBasketStack() {
         // resetStack is deferred until the fragment is at least STARTED.
         lifecycleScope.launchWhenStarted {
-            parentBaseFragment().resetStack()
+            (requireActivity() as MainActivity).resetStackProfileTab()
         }
     }
 
@@ -354,11 +358,11 @@ class SignInByEmailFragment : AuthBaseFragment(), SignInByEmailView, View.OnClic
     }
 
     private fun hideClearEmailButton() {
-        viewBinding.clearEmailImageView.hideView()
+        viewBinding.clearEmailImage.hideGone()
     }
 
     private fun showClearEmailButton() {
-        viewBinding.clearEmailImageView.showView()
+        viewBinding.clearEmailImage.show()
     }
 
     override fun hidePasswordText() {
