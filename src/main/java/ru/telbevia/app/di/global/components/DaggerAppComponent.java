@@ -5287,6 +5287,16 @@ public abstract class DaggerAppComponent {
 		}
 
 		@Override
+		public ru.telbevia.app.di.catalog.product.installment.InstallmentComponent.Builder installmentComponentBuilder() {
+			return new InstallmentComponentBuilder(self);
+		}
+
+		@Override
+		public ru.telbevia.app.di.catalog.product.recommended_product.RecommendedProductsComponent.Builder recommendedProductsAddedBuilder() {
+			return new RecommendedProductsComponentBuilder(self);
+		}
+
+		@Override
 		public void injectDeeplinkDiscounts(DeeplinkDiscounts deeplink) {
 			injectDiscounts(deeplink);
 		}
@@ -10864,6 +10874,15 @@ public abstract class DaggerAppComponent {
       ru.telbevia.app.presentation.ui.profile.auth.signin.SignInByPhoneFragment_MembersInjector.injectPresenter(signInByPhoneFragment, new ru.telbevia.app.presentation.mvp.profile.auth.signin.SignInByPhonePresenter(router, createSignInInteractor(), (UiErrorHandler) AppComponentImpl.uiErrorHandlerProvider(appComponent).get(), (Analytics) AppComponentImpl.accessAnalytics(appComponent).get(), createConfirmationCodeDelegate(), createVkAuthDelegate(), createGoogleAuthDelegate(), selectorMethods, appComponent.featureObserver(), (SchedulersProvider) AppComponentImpl.accessBindSchedulersProvider(appComponent).get(), entryPoint));
     }
 
+    @Override
+    public void inject(ru.telbevia.app.presentation.ui.profile.auth.signin.SignInByEmailFragment signInByEmailFragment) {
+      ru.telbevia.app.domain.global.models.BasketGlobalModel basketGlobalModel = new ru.telbevia.app.domain.global.models.BasketGlobalModel();
+      SchedulersProvider schedulers = (SchedulersProvider) AppComponentImpl.accessBindSchedulersProvider(appComponent).get();
+      ru.telbevia.app.presentation.ui.profile.auth.signin.SignInByEmailFragment_MembersInjector.injectPushParamsHolder(signInByEmailFragment, (ru.telbevia.services.push.PushParamsHolder) appComponent.pushParamsHolderImplProvider.get());
+      ru.telbevia.app.presentation.ui.profile.auth.signin.SignInByEmailFragment_MembersInjector.injectGoogleAuthUtils(signInByEmailFragment, new ru.telbevia.app.presentation.ui.profile.auth.utils.GoogleAuthUtils(schedulers, appComponent.featureObserver()));
+      ru.telbevia.app.presentation.ui.profile.auth.signin.SignInByEmailFragment_MembersInjector.injectPresenter(signInByEmailFragment, new ru.telbevia.app.presentation.mvp.profile.auth.signin.SignInByEmailPresenter(router, createSignInInteractor(), (UiErrorHandler) AppComponentImpl.uiErrorHandlerProvider(appComponent).get(), (ResourceManager) AppComponentImpl.accessResourceManager(appComponent).get(), new SignInValidator(new EmailValidator(), new CardNumberValidator(), new PasswordValidator()), (Analytics) AppComponentImpl.accessAnalytics(appComponent).get(), (ProfileGlobal) AppComponentImpl.accessProfileGlobal(appComponent).get(), basketGlobalModel, new ru.telbevia.app.presentation.utills.BasketCountTracker(basketGlobalModel), (SyncFavoritesTracking) AppComponentImpl.syncFavoritesTrackingProvider(appComponent).get(), (ru.telbevia.app.data.global.locale.prefs.SharedPreferenceStorage) AppComponentImpl.getSharedPreferenceStorageProvider(appComponent).get(), new ru.telbevia.app.presentation.utills.addtobaskettracking.AddToBasketTracking(schedulers), (UpdateProfileTracking) AppComponentImpl.updateProfileTrackingProvider(appComponent).get(), (CartRepository) AppComponentImpl.accessCartRepository(appComponent).get(), createVkAuthDelegate(), createGoogleAuthDelegate()));
+    }
+
     private SignInInteractor createSignInInteractor() {
       return SignInInteractor_Factory.create(AppComponentImpl.getAuthRepositoryProvider(appComponent), AppComponentImpl.accessDispatcherProvider(appComponent), AppComponentImpl.getSharedPreferenceStorageProvider(appComponent), AppComponentImpl.getBonusCardPolicyChecksProvider(appComponent)).get();
     }
@@ -16113,6 +16132,98 @@ public abstract class DaggerAppComponent {
             AnswerFragment_MembersInjector.injectProfileGlobal(fragment, (ProfileGlobal) AppComponentImpl.accessProfileGlobal(appComponent).get());
             AnswerFragment_MembersInjector.injectPreferenceStorage(fragment, (PreferenceStorage) AppComponentImpl.accessAppSettings(appComponent).get());
             AnswerFragment_MembersInjector.injectPresenter(fragment, createPresenter());
+        }
+    }
+
+    /**
+     * The installment sheet's product is required; its presenter adds to the cart through the
+     * built CartRepository.
+     */
+    private static final class InstallmentComponentBuilder implements ru.telbevia.app.di.catalog.product.installment.InstallmentComponent.Builder {
+        private final AppComponentImpl appComponent;
+
+        private ru.telbevia.app.domain.global.models.InstallmentProduct product;
+
+        private InstallmentComponentBuilder(AppComponentImpl appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public InstallmentComponentBuilder setProduct(ru.telbevia.app.domain.global.models.InstallmentProduct product) {
+            this.product = Preconditions.checkNotNull(product);
+            return this;
+        }
+
+        @Override
+        public ru.telbevia.app.di.catalog.product.installment.InstallmentComponent build() {
+            Preconditions.checkBuilderRequirement(product, ru.telbevia.app.domain.global.models.InstallmentProduct.class);
+            return new InstallmentComponentImpl(appComponent, product);
+        }
+    }
+
+    private static final class InstallmentComponentImpl implements ru.telbevia.app.di.catalog.product.installment.InstallmentComponent {
+        private final AppComponentImpl appComponent;
+
+        private final ru.telbevia.app.domain.global.models.InstallmentProduct product;
+
+        private InstallmentComponentImpl(AppComponentImpl appComponent, ru.telbevia.app.domain.global.models.InstallmentProduct product) {
+            this.appComponent = appComponent;
+            this.product = product;
+        }
+
+        @Override
+        public void injectInstallmentBottomSheet(ru.telbevia.app.presentation.ui.catalog.installment.InstallmentBottomSheetDialogFragment fragment) {
+            ru.telbevia.app.presentation.ui.catalog.installment.InstallmentBottomSheetDialogFragment_MembersInjector.injectPresenter(fragment,
+                new ru.telbevia.app.presentation.mvp.catalog.installment.InstallmentPresenter(product,
+                    (CartRepository) AppComponentImpl.accessCartRepository(appComponent).get(),
+                    new ru.telbevia.app.presentation.utills.addtobaskettracking.AddToBasketTracking((SchedulersProvider) AppComponentImpl.accessBindSchedulersProvider(appComponent).get()),
+                    (UiErrorHandler) AppComponentImpl.uiErrorHandlerProvider(appComponent).get()));
+        }
+    }
+
+    /**
+     * The recommended-products sheet's products may be an empty list; its interactor changes the
+     * cart through the built CartRepository.
+     */
+    private static final class RecommendedProductsComponentBuilder implements ru.telbevia.app.di.catalog.product.recommended_product.RecommendedProductsComponent.Builder {
+        private final AppComponentImpl appComponent;
+
+        private List<ru.telbevia.app.domain.screens.productdetails.recommended.RecommendedProductModel> products;
+
+        private RecommendedProductsComponentBuilder(AppComponentImpl appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public RecommendedProductsComponentBuilder setProducts(List<ru.telbevia.app.domain.screens.productdetails.recommended.RecommendedProductModel> products) {
+            this.products = Preconditions.checkNotNull(products);
+            return this;
+        }
+
+        @Override
+        public ru.telbevia.app.di.catalog.product.recommended_product.RecommendedProductsComponent build() {
+            Preconditions.checkBuilderRequirement(products, List.class);
+            return new RecommendedProductsComponentImpl(appComponent, products);
+        }
+    }
+
+    private static final class RecommendedProductsComponentImpl implements ru.telbevia.app.di.catalog.product.recommended_product.RecommendedProductsComponent {
+        private final AppComponentImpl appComponent;
+
+        private final List<ru.telbevia.app.domain.screens.productdetails.recommended.RecommendedProductModel> products;
+
+        private RecommendedProductsComponentImpl(AppComponentImpl appComponent, List<ru.telbevia.app.domain.screens.productdetails.recommended.RecommendedProductModel> products) {
+            this.appComponent = appComponent;
+            this.products = products;
+        }
+
+        @Override
+        public void injectRecommendedProductsDialog(ru.telbevia.app.presentation.ui.recommended.RecommendedProductsAddedBottomSheetDialog fragment) {
+            ru.telbevia.app.presentation.ui.recommended.RecommendedProductsAddedBottomSheetDialog_MembersInjector.injectPresenter(fragment,
+                new ru.telbevia.app.presentation.ui.recommended.RecommendedProductsAddedPresenter(
+                    new ru.telbevia.app.domain.screens.productdetails.recommended.RecommendedProductsAddedInteractor(products,
+                        (CartRepository) AppComponentImpl.accessCartRepository(appComponent).get(),
+                        new ru.telbevia.app.presentation.utills.addtobaskettracking.AddToBasketTracking((SchedulersProvider) AppComponentImpl.accessBindSchedulersProvider(appComponent).get()))));
         }
     }
 
