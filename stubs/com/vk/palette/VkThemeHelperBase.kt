@@ -41,4 +41,8 @@ object VkThemeHelperBase {
     fun removeThemeChangedListener(observer: VkThemeHelperBridge.OnThemeChangedObserver) {
         observers.remove(observer)
     }
+
+    /** The one-argument form the carried terms controller calls: resolved against the kit's context. */
+    @ColorInt
+    fun resolveColor(@AttrRes themeAttr: Int): Int = resolveColor(com.vk.superapp.api.core.SuperappApiCore.context, themeAttr)
 }

@@ -28,7 +28,7 @@ class TermsTextController(
      */
     fun setTermsTextView(termsTextView: TextView) {
         termsTextView.movementMethod = LinkTouchMovementMethod()
-        termsTextView.isLinksClickable = true
+        termsTextView.linksClickable = true
         termsView = termsTextView
     }
 
