@@ -40,4 +40,8 @@ open class VKApiManager(private val config: VKApiConfig) {
 
     fun <T> h(call: VKHttpPostCall, parser: (org.json.JSONObject) -> T): T =
         throw VKApiExecutionException(-1, call.url, false, "no VK server")
+
+    /** Run a form POST outside the API's methods with a progress listener (e): no VK server, a network error. */
+    fun <T> e(call: VKHttpPostCall, progressListener: VKApiProgressListener?, parser: (org.json.JSONObject) -> T): T =
+        throw VKApiExecutionException(-1, call.url, false, "no VK server")
 }

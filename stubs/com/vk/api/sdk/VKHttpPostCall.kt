@@ -20,5 +20,13 @@ class VKHttpPostCall(b: Builder) {
         fun b(name: String, value: String) = apply { callParams[name] = value }
 
         fun c(): VKHttpPostCall = VKHttpPostCall(this)
+
+        /** A file part (a: name, file uri, file name); no upload runs here, so it is not kept. */
+        fun a(name: String, fileUri: android.net.Uri, fileName: String) = this
+
+        /** The call's timeout in ms (l) and its retry count (k); no call runs here, so they are not kept. */
+        fun l(timeoutMs: Long) = this
+
+        fun k(retryCount: Int) = this
     }
 }

@@ -72,4 +72,17 @@ open class VKRequest<T>(private val method: String) : ApiCommand<T>(), VKApiJSON
 
     open fun parseResponse(responseJson: JSONObject): T =
         throw UnsupportedOperationException("$method: no parser")
+
+    /** Run with the manager, as c (the carried upload command's name). */
+    fun b(manager: VKApiManager): T = c(manager)
+
+    /** Add a user id param (the carried upload command's name). */
+    fun f(name: String, value: com.vk.dto.common.id.UserId) {
+        params[name] = value.value.toString()
+    }
+
+    /** Add an int param (the carried upload command's name). */
+    fun d(name: String, value: Int) {
+        params[name] = value.toString()
+    }
 }
