@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModelProvider
 
 import ru.telbevia.app.App
+import ru.telbevia.app.di.basket.BaseOrderComponent
 import ru.telbevia.app.di.basket.OrderPayWithCardComponent
 import ru.telbevia.app.di.basket.bonuscard.bonuses.BonusRegistrationComponent
 import ru.telbevia.app.di.basket.giftcard.GiftCardComponent
@@ -278,6 +279,7 @@ interface AppComponent {
     fun getBonusesCardBuilder(): BonusesCardComponent.Builder
     fun getDeliveryDestinationBuilder(): DeliveryDestinationComponent.Builder
     fun getOrderPayWithCardBuilder(): OrderPayWithCardComponent.Builder
+    fun baseOrderComponentBuilder(): BaseOrderComponent.Builder
 
 
     /**

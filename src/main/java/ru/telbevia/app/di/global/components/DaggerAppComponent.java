@@ -521,6 +521,10 @@ import ru.telbevia.app.presentation.ui.home.scannercards.ui.ScannerCardsFragment
 import ru.telbevia.app.presentation.ui.home.scannercards.ui.ScannerCardsFragment_MembersInjector;
 import ru.telbevia.app.di.catalog.bonusescard.BonusesCardComponent;
 import ru.telbevia.app.di.basket.OrderPayWithCardComponent;
+import ru.telbevia.app.di.basket.BaseOrderComponent;
+import ru.telbevia.app.presentation.mvp.basket.orderregistration.creditline.CreditLineWebViewPresenter;
+import ru.telbevia.app.presentation.ui.basket.orderregistration.creditline.CreditLineWebViewFragment;
+import ru.telbevia.app.presentation.ui.basket.orderregistration.creditline.CreditLineWebViewFragment_MembersInjector;
 import ru.telbevia.app.di.basket.quotes.DateTimePickerComponent;
 import ru.telbevia.app.domain.screens.basket.OrderRegistrationInteractor_Factory;
 import ru.telbevia.app.presentation.mvp.basket.orderregistration.datepicker.DateTimePickerPresenter;
@@ -6181,6 +6185,11 @@ public abstract class DaggerAppComponent {
     @Override
     public OrderPayWithCardComponent.Builder getOrderPayWithCardBuilder() {
       return new OrderPayWithCardComponentBuilder(self);
+    }
+
+    @Override
+    public BaseOrderComponent.Builder baseOrderComponentBuilder() {
+      return new BaseOrderComponentBuilder(self);
     }
 
     /**
@@ -13247,6 +13256,83 @@ public abstract class DaggerAppComponent {
             OrderPayWithCardFragment_MembersInjector.injectInitHolder(frag, (InitHolder) AppComponentImpl.getInitHolderProvider(appComponent).get());
             OrderPayWithCardFragment_MembersInjector.injectByOneClickUiModelMapper(frag, new ByOneClickUiModelMapper());
             OrderPayWithCardFragment_MembersInjector.injectPresenter(frag, createPresenter());
+        }
+    }
+
+    /**
+     * The router and the fragment are required; the order model may be null.
+     */
+    private static final class BaseOrderComponentBuilder implements BaseOrderComponent.Builder {
+        private final AppComponentImpl appComponent;
+
+        private Fragment fragment;
+
+        private Router router;
+
+        private BaseOrderUiModel orderModel;
+
+        private BaseOrderComponentBuilder(AppComponentImpl appComponentImpl) {
+            this.appComponent = appComponentImpl;
+        }
+
+        @Override
+        public BaseOrderComponentBuilder fragment(Fragment frag) {
+            this.fragment = Preconditions.checkNotNull(frag);
+            return this;
+        }
+
+        @Override
+        public BaseOrderComponentBuilder router(Router router) {
+            this.router = Preconditions.checkNotNull(router);
+            return this;
+        }
+
+        @Override
+        public BaseOrderComponentBuilder orderModel(BaseOrderUiModel orderModel) {
+            this.orderModel = orderModel;
+            return this;
+        }
+
+        @Override
+        public BaseOrderComponent build() {
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+            Preconditions.checkBuilderRequirement(router, Router.class);
+            return new BaseOrderComponentImpl(appComponent, router, orderModel);
+        }
+    }
+
+    /**
+     * A new presenter over a new order registration interactor per injection; the init holder is the app-wide one.
+     */
+    private static final class BaseOrderComponentImpl implements BaseOrderComponent {
+        private final AppComponentImpl appComponent;
+
+        private final Router router;
+
+        private final BaseOrderUiModel orderModel;
+
+        private BaseOrderComponentImpl(AppComponentImpl appComponent, Router routerParam,
+            BaseOrderUiModel orderModelParam) {
+            this.appComponent = appComponent;
+            this.router = routerParam;
+            this.orderModel = orderModelParam;
+        }
+
+        private CreditLineWebViewPresenter createPresenter() {
+            return new CreditLineWebViewPresenter(router,
+                OrderRegistrationInteractor_Factory.newInstance(
+                    (OrderRegistrationRepository) AppComponentImpl.getOrderRegistrationRepositoryProvider(appComponent).get(),
+                    (SchedulersProvider) AppComponentImpl.accessBindSchedulersProvider(appComponent).get(),
+                    (DispatcherProvider) AppComponentImpl.accessDispatcherProvider(appComponent).get(),
+                    (PreferenceStorage) AppComponentImpl.accessAppSettings(appComponent).get()),
+                (UiErrorHandler) AppComponentImpl.uiErrorHandlerProvider(appComponent).get(),
+                orderModel, new ByOneClickUiModelMapper());
+        }
+
+        @Override
+        public void inject(CreditLineWebViewFragment frag) {
+            CreditLineWebViewFragment_MembersInjector.injectInitHolder(frag, (InitHolder) AppComponentImpl.getInitHolderProvider(appComponent).get());
+            CreditLineWebViewFragment_MembersInjector.injectPresenter(frag, createPresenter());
         }
     }
 

@@ -115,6 +115,8 @@ abstract class BaseFragment : MvpAppCompatFragment(), MvpView {
 
     open fun onShow() = Unit
 
+    open fun notifyHost() = Unit
+
     open fun onPageAppear() = Unit
 
     open fun onPageActivated() = Unit

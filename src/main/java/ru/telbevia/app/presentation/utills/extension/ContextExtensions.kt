@@ -10,6 +10,8 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.os.ConfigurationCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -76,6 +78,9 @@ fun Activity.setSoftInputMode2(mode: Int) {
 fun Fragment.showKeyboardFromFragment() = activity?.showKeyboard()
 
 fun Activity.showKeyboard() = showSoftInput(currentFocus ?: View(this))
+
+fun Activity.isKeyboardOpen(): Boolean =
+    ViewCompat.getRootWindowInsets(window.decorView)?.isVisible(WindowInsetsCompat.Type.ime()) ?: false
 
 fun Context.showSoftInput(view: View) {
     (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)

@@ -130,6 +130,7 @@ import ru.telbevia.domain.models.domain.price.MiniKt
 import ru.telbevia.domain.models.presentation.AddressNewUi
 import ru.telbevia.domain.models.presentation.AnswerType
 import ru.telbevia.domain.models.presentation.BonusBalanceUi
+import ru.telbevia.domain.models.presentation.BaseOrderUiModel
 import ru.telbevia.domain.models.presentation.ByOneClickUiModel
 import ru.telbevia.domain.models.presentation.FeedbackType
 import ru.telbevia.domain.models.presentation.SuccessFrom
@@ -771,6 +772,20 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
             OrderDetailFragment.newInstance(orderId, preOrderId, orderUID, preOrderUID, isActive, lastScreen, null)
         }
 
+        /** The older order registration's order info after paying: the thanks page. */
+        @JvmStatic
+        fun orderInfoScreen(
+            orderInfo: ByOneClickUiModel?,
+            thankYouPageContent: String,
+            orderComplete: ModelTrackCompletePurchase?,
+            byMyself: Boolean,
+            screenArgument: String,
+        ) = FragmentScreen { ThanksForOrderFragment.newInstance(orderInfo, orderComplete, screenArgument, null, true, false) }
+
+        /** The older order registration's order screen: the checkout. */
+        @JvmStatic
+        fun orderScreen(order: BaseOrderUiModel?, screenArgument: String) = FragmentScreen { CheckoutFragment.newInstance() }
+
         @JvmStatic
         fun ordersScreen() = FragmentScreen { MyOrdersFragment.newInstance() }
 
@@ -784,6 +799,10 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
         @JvmStatic
         fun paymentWebScreen(title: String, url: String, modelOrderInfo: ByOneClickUiModel?, phone: String) =
             FragmentScreen { PaymentWebViewFragment.newInstance(title, url, modelOrderInfo, phone, null) }
+
+        /** The older order registration's payment result when no order info came: the thanks page without it. */
+        @JvmStatic
+        fun paymentResultScreen(phone: String) = FragmentScreen { ThanksForOrderFragment.newInstance(null, null, phone, null, true, false) }
 
         @JvmStatic
         fun product(

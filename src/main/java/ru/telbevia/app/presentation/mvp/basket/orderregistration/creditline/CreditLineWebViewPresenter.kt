@@ -68,8 +68,8 @@ class CreditLineWebViewPresenter(
      */
     fun getOrderInfo() {
         interactor.getOrderInfo(
-                orderId = orderModel?.orderId, token = orderModel?.token,
-                band = ""
+                idOrder = orderModel?.orderId, token = orderModel?.token,
+                operation = ""
         )
                 .map { byOneClickUiModelMapper.toUiModel(it) }
                 .doOnSubscribe { viewState.showProgress() }

@@ -83,7 +83,7 @@ class CreditLineWebViewFragment : BaseFragment(), CreditLineWebView {
         // lazily from the arguments set in newInstance.
         App.appComponent.baseOrderComponentBuilder()
             .fragment(this)
-            .router(screenRouter)
+            .router(router)
             .orderModel(orderModel)
             .build()
             .inject(this)
@@ -105,13 +105,13 @@ class CreditLineWebViewFragment : BaseFragment(), CreditLineWebView {
         return root
     }
 
-    override fun onViewPerformFirstInflate() {
+    override fun initView() {
         val trace = FirebasePerformance.startTrace("initCreditLineWebView")
         binding!!.apply {
-            toolbar.setSimpleToolbar(
+            toolbar.configure(
                 title = "Рассрочка",
-                navIconDrawable = R.drawable.ic_close_window,
-                onNavIconClicked = {
+                customNavIcon = R.drawable.ic_close_window,
+                backButtonListener = {
                     onBackPressed()
                 }
             )
@@ -207,9 +207,9 @@ class CreditLineWebViewFragment : BaseFragment(), CreditLineWebView {
         }
     }
 
-    override fun notifyHost() = hostView.notifyHost()
+    override fun notifyHost() = parentBaseFragment.notifyHost()
 
-    override fun setBottomBarVisible(show: Boolean) = baseActivity.setBottomBarVisible(show)
+    fun setBottomBarVisible(show: Boolean) = parentBaseFragment.setBottomNavVisibility(show)
 
     override fun showError(msg: String) {
         showShortToast(msg)

@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import ru.telbevia.app.domain.global.models.InitHolder;
 import ru.telbevia.app.presentation.mvp.basket.orderregistration.creditline.CreditLineWebViewPresenter;
 
-public final class CreditLineWebViewFragment_MembersInjector
+public abstract class CreditLineWebViewFragment_MembersInjector
     implements MembersInjector<CreditLineWebViewFragment> {
   /**
    * Sets only initHolder. injectPresenter must also run before the fragment is fully set.

@@ -1,0 +1,25 @@
+package ru.telbevia.app.di.basket
+
+import androidx.fragment.app.Fragment
+import com.github.terrakok.cicerone.Router
+import ru.telbevia.app.presentation.ui.basket.orderregistration.creditline.CreditLineWebViewFragment
+import ru.telbevia.domain.models.presentation.BaseOrderUiModel
+
+/**
+ * Компонент экрана рассрочки оформления заказа
+ */
+interface BaseOrderComponent {
+
+    fun inject(frag: CreditLineWebViewFragment)
+
+    interface Builder {
+        fun build(): BaseOrderComponent
+
+        fun fragment(frag: Fragment): Builder
+
+        fun router(router: Router): Builder
+
+        // The order may be absent, so null is accepted.
+        fun orderModel(orderModel: BaseOrderUiModel?): Builder
+    }
+}
