@@ -167,6 +167,8 @@ interface PreferenceStorage {
     fun getPasswordRequestTime(email: String): Long
     fun setLastPhone(phone: String)
     fun setCartCount(count: Int)
+    fun setIntCreditGoodsList(goods: List<String>?)
+    fun setIntCartQuota(quota: String?)
     fun getAddressId(): String?
     fun getSettings(): HashMap<String, String>
     fun setSettings(settings: HashMap<String, String>)

@@ -3,14 +3,20 @@ package ru.telbevia.app.di.basket
 import androidx.fragment.app.Fragment
 import com.github.terrakok.cicerone.Router
 import ru.telbevia.app.presentation.ui.basket.orderregistration.creditline.CreditLineWebViewFragment
+import ru.telbevia.app.presentation.ui.basket.orderregistration.giftcard.apply.GiftCardApplyFragment
+import ru.telbevia.app.presentation.ui.basket.orderregistration.giftcard.check.GiftCardCheckFragment
 import ru.telbevia.domain.models.presentation.BaseOrderUiModel
 
 /**
- * Компонент экрана рассрочки оформления заказа
+ * Компонент экранов рассрочки и подарочных карт оформления заказа
  */
 interface BaseOrderComponent {
 
     fun inject(frag: CreditLineWebViewFragment)
+
+    fun inject(frag: GiftCardCheckFragment)
+
+    fun inject(frag: GiftCardApplyFragment)
 
     interface Builder {
         fun build(): BaseOrderComponent

@@ -525,6 +525,17 @@ import ru.telbevia.app.di.basket.BaseOrderComponent;
 import ru.telbevia.app.presentation.mvp.basket.orderregistration.creditline.CreditLineWebViewPresenter;
 import ru.telbevia.app.presentation.ui.basket.orderregistration.creditline.CreditLineWebViewFragment;
 import ru.telbevia.app.presentation.ui.basket.orderregistration.creditline.CreditLineWebViewFragment_MembersInjector;
+import ru.telbevia.app.presentation.ui.basket.orderregistration.giftcard.check.GiftCardCheckFragment;
+import ru.telbevia.app.presentation.ui.basket.orderregistration.giftcard.check.GiftCardCheckFragment_MembersInjector;
+import ru.telbevia.app.presentation.ui.basket.orderregistration.giftcard.check.GiftCardCheckViewModel_GiftCardViewModelFactory_Factory;
+import ru.telbevia.app.presentation.ui.basket.orderregistration.giftcard.check.GiftCardCheckViewModel_GiftCardViewModelFactory_Factory_Impl;
+import ru.telbevia.app.presentation.mappers.GiftCardUiModelMapper;
+import ru.telbevia.app.presentation.mappers.BaseOrderUiModelMapper_Factory;
+import ru.telbevia.app.presentation.ui.basket.orderregistration.giftcard.apply.GiftCardApplyFragment;
+import ru.telbevia.app.presentation.ui.basket.orderregistration.giftcard.apply.GiftCardApplyFragment_MembersInjector;
+import ru.telbevia.app.presentation.ui.basket.orderregistration.giftcard.apply.GiftCardApplyViewModel_GiftCardViewModelFactory_Factory;
+import ru.telbevia.app.presentation.ui.basket.orderregistration.giftcard.apply.GiftCardApplyViewModel_GiftCardViewModelFactory_Factory_Impl;
+import ru.telbevia.app.domain.screens.basket.OrderRegistrationInteractor;
 import ru.telbevia.app.di.basket.quotes.DateTimePickerComponent;
 import ru.telbevia.app.domain.screens.basket.OrderRegistrationInteractor_Factory;
 import ru.telbevia.app.presentation.mvp.basket.orderregistration.datepicker.DateTimePickerPresenter;
@@ -13318,13 +13329,16 @@ public abstract class DaggerAppComponent {
             this.orderModel = orderModelParam;
         }
 
+        private OrderRegistrationInteractor createInteractor() {
+            return OrderRegistrationInteractor_Factory.newInstance(
+                (OrderRegistrationRepository) AppComponentImpl.getOrderRegistrationRepositoryProvider(appComponent).get(),
+                (SchedulersProvider) AppComponentImpl.accessBindSchedulersProvider(appComponent).get(),
+                (DispatcherProvider) AppComponentImpl.accessDispatcherProvider(appComponent).get(),
+                (PreferenceStorage) AppComponentImpl.accessAppSettings(appComponent).get());
+        }
+
         private CreditLineWebViewPresenter createPresenter() {
-            return new CreditLineWebViewPresenter(router,
-                OrderRegistrationInteractor_Factory.newInstance(
-                    (OrderRegistrationRepository) AppComponentImpl.getOrderRegistrationRepositoryProvider(appComponent).get(),
-                    (SchedulersProvider) AppComponentImpl.accessBindSchedulersProvider(appComponent).get(),
-                    (DispatcherProvider) AppComponentImpl.accessDispatcherProvider(appComponent).get(),
-                    (PreferenceStorage) AppComponentImpl.accessAppSettings(appComponent).get()),
+            return new CreditLineWebViewPresenter(router, createInteractor(),
                 (UiErrorHandler) AppComponentImpl.uiErrorHandlerProvider(appComponent).get(),
                 orderModel, new ByOneClickUiModelMapper());
         }
@@ -13333,6 +13347,34 @@ public abstract class DaggerAppComponent {
         public void inject(CreditLineWebViewFragment frag) {
             CreditLineWebViewFragment_MembersInjector.injectInitHolder(frag, (InitHolder) AppComponentImpl.getInitHolderProvider(appComponent).get());
             CreditLineWebViewFragment_MembersInjector.injectPresenter(frag, createPresenter());
+        }
+
+        @Override
+        public void inject(GiftCardCheckFragment frag) {
+            GiftCardCheckFragment_MembersInjector.injectFactory(frag,
+                GiftCardCheckViewModel_GiftCardViewModelFactory_Factory_Impl.create(
+                    GiftCardCheckViewModel_GiftCardViewModelFactory_Factory.create(
+                        InstanceFactory.create(router),
+                        AppComponentImpl.accessResourceManager(appComponent),
+                        AppComponentImpl.uiErrorHandlerProvider(appComponent),
+                        this::createInteractor,
+                        GiftCardUiModelMapper::new)).get());
+        }
+
+        @Override
+        public void inject(GiftCardApplyFragment frag) {
+            GiftCardApplyFragment_MembersInjector.injectFactory(frag,
+                GiftCardApplyViewModel_GiftCardViewModelFactory_Factory_Impl.create(
+                    GiftCardApplyViewModel_GiftCardViewModelFactory_Factory.create(
+                        InstanceFactory.create(router),
+                        AppComponentImpl.accessResourceManager(appComponent),
+                        AppComponentImpl.uiErrorHandlerProvider(appComponent),
+                        this::createInteractor,
+                        AppComponentImpl.getRequisiteFileProvider(appComponent),
+                        AppComponentImpl.getInitHolderProvider(appComponent),
+                        ByOneClickUiModelMapper::new,
+                        () -> BaseOrderUiModelMapper_Factory.newInstance(new ByOneClickUiModelMapper()),
+                        AppComponentImpl.accessAppSettings(appComponent))).get());
         }
     }
 

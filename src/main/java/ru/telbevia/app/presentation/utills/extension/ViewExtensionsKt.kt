@@ -64,6 +64,8 @@ import ru.telbevia.core_ui.dpToPx
 import ru.telbevia.core_ui.getColorFromRes
 import ru.telbevia.core_ui.getDimenPixelSizeRes
 import ru.telbevia.core_ui.getDrawableCompat
+import ru.telbevia.core_ui.setVisibleAnimated
+import ru.telbevia.core_ui.setVisibleOrGone
 import ru.rambler.libs.swipe_layout.SwipeLayout
 
 fun AppCompatTextView.highlightSubstring(
@@ -691,4 +693,24 @@ fun EditText.setOnTextChangedListener(lambda: (String) -> Unit) {
             lambda(s.toString())
         }
     })
+}
+
+/**
+ * Shows or hides (gone) the view, fading it when animate is set and the visibility changes from
+ * wasVisible. Returns the visibility now set, for the next call's wasVisible.
+ */
+fun View.updateVisibility(isVisible: Boolean, wasVisible: Boolean, animate: Boolean): Boolean {
+    if (animate && isVisible != wasVisible) setVisibleAnimated(isVisible) else setVisibleOrGone(isVisible)
+    return isVisible
+}
+
+/**
+ * Enables or disables the view and sets whether it takes clicks; with animate the view fades to
+ * full or half opacity, otherwise it is set at once.
+ */
+fun View.setEnabledWithAnimation(enabled: Boolean, animate: Boolean, clickable: Boolean) {
+    isEnabled = enabled
+    isClickable = clickable
+    val targetAlpha = if (enabled) 1f else 0.5f
+    if (animate) animate().alpha(targetAlpha).start() else alpha = targetAlpha
 }

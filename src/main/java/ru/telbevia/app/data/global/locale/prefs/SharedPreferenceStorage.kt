@@ -698,6 +698,17 @@ class SharedPreferenceStorage(
         sharedPreferences.edit { putInt(PREF_CART_COUNT, count) }
     }
 
+    /**
+     * The older order registration's credit goods and cart quota, cleared (null) once its order is made.
+     */
+    override fun setIntCreditGoodsList(goods: List<String>?) {
+        sharedPreferences.edit { putStringSet(PREF_INT_CREDIT_GOODS_LIST, goods?.toSet()) }
+    }
+
+    override fun setIntCartQuota(quota: String?) {
+        sharedPreferences.edit { putString(PREF_INT_CART_QUOTA, quota) }
+    }
+
     override fun getAddressId(): String? = sharedPreferences.getString(PREF_ADDRESS_ID, null)
 
     override fun getSettings(): HashMap<String, String> {
@@ -999,6 +1010,8 @@ class SharedPreferenceStorage(
         private const val PREF_CUSTOMER_NAME = "PREF_CUSTOMER_NAME"
         private const val PREF_CART_SCREEN_OPENED = "PREF_CART_SCREEN_OPENED"
         private const val PREF_EDO_ENABLED = "PREF_EDO_ENABLED"
+        private const val PREF_INT_CREDIT_GOODS_LIST = "PREF_INT_CREDIT_GOODS_LIST"
+        private const val PREF_INT_CART_QUOTA = "PREF_INT_CART_QUOTA"
         private const val PREF_USER_TYPE_CODE = "PREF_USER_TYPE_CODE"
         private const val PREF_SETTINGS = "PREF_SETTINGS"
         private const val PREF_RECO_BLOCKS_AB_TEST = "PREF_RECO_BLOCKS_AB_TEST"

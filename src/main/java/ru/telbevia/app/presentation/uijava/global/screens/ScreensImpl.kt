@@ -22,6 +22,9 @@ import ru.telbevia.app.presentation.ui.basket.orderregistration.pickup.PickupTab
 import ru.telbevia.app.presentation.ui.basket.orderregistration.pickup.detail.PickupDetailFragment
 import ru.telbevia.app.presentation.ui.basket.orderregistration.pickup.list.PickupListFragment
 import ru.telbevia.app.presentation.ui.basket.orderregistration.pickup.map.PickupMapFragment
+import ru.telbevia.app.presentation.ui.basket.orderregistration.creditline.CreditLineWebViewFragment
+import ru.telbevia.app.presentation.ui.basket.orderregistration.giftcard.apply.GiftCardApplyFragment
+import ru.telbevia.app.presentation.ui.basket.orderregistration.giftcard.check.GiftCardCheckFragment
 import ru.telbevia.app.presentation.ui.basket.orderregistration.payment.OrderPayWithCardFragment
 import ru.telbevia.app.presentation.ui.catalog.categories.RoomSubcategoriesFragment
 import ru.telbevia.app.presentation.ui.catalog.categories.SubcategoriesFragment
@@ -118,6 +121,7 @@ import ru.telbevia.domain.models.domain.AppealModel
 import ru.telbevia.domain.models.domain.CatalogCategories
 import ru.telbevia.domain.models.domain.LandingOpenBlock
 import ru.telbevia.domain.models.domain.ModelTrackCompletePurchase
+import ru.telbevia.domain.models.domain.toModelTrackCompletePurchase
 import ru.telbevia.domain.models.domain.PageType
 import ru.telbevia.domain.models.domain.Pickup
 import ru.telbevia.domain.models.domain.PopupNotification
@@ -132,6 +136,10 @@ import ru.telbevia.domain.models.presentation.AnswerType
 import ru.telbevia.domain.models.presentation.BonusBalanceUi
 import ru.telbevia.domain.models.presentation.BaseOrderUiModel
 import ru.telbevia.domain.models.presentation.ByOneClickUiModel
+import ru.telbevia.domain.models.presentation.GiftCardItemModel
+import ru.telbevia.domain.models.presentation.GiftCardUiModel
+import ru.telbevia.domain.models.presentation.OrderInfoForCheckout
+import ru.telbevia.domain.models.presentation.OrderRegistrationUiModel
 import ru.telbevia.domain.models.presentation.FeedbackType
 import ru.telbevia.domain.models.presentation.SuccessFrom
 import ru.telbevia.domain.models.presentation.NavigateFrom
@@ -669,6 +677,15 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
         @JvmStatic
         fun authScreen() = FragmentScreen { AuthContainerFragment.newInstance(null, null) }
 
+        /** The older order registration's bank choice: the payment page. */
+        @JvmStatic
+        fun bankChoiceScreen(title: String, url: String, modelOrderInfo: ByOneClickUiModel?, phone: String) =
+            paymentWebScreen(title, url, modelOrderInfo, phone)
+
+        /** The older order registration's return to the basket. */
+        @JvmStatic
+        fun basketScreen(phone: String) = FragmentScreen { CartFragment.newInstance() }
+
         @JvmStatic
         fun bonusCardScreen() = FragmentScreen { BonusesCardFragment() }
 
@@ -726,6 +743,34 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
         fun discountsScreen(categoryLevel: Int, catalogCategory: CatalogCategories) =
             FragmentScreen { DiscountsFragment.newInstance(categoryLevel, catalogCategory) }
 
+        /** The older order registration's gift card: the card's number and PIN check. */
+        @JvmStatic
+        fun checkoutScreen(
+            giftCard: String?,
+            orderRegModel: OrderRegistrationUiModel?,
+            isFromAddGiftCard: Boolean,
+            orderInfoForCheckout: OrderInfoForCheckout,
+            listOfAppliedGiftCards: List<GiftCardItemModel>,
+        ) = FragmentScreen {
+            GiftCardCheckFragment.newInstance(
+                giftCard.orEmpty(), orderRegModel, isFromAddGiftCard, orderInfoForCheckout, listOfAppliedGiftCards,
+            )
+        }
+
+        /** The older order registration's checked gift card: the sums it pays. */
+        @JvmStatic
+        fun giftCardApplySum(
+            cardPin: String,
+            giftCard: GiftCardUiModel.Card,
+            orderRegModel: OrderRegistrationUiModel?,
+            orderInfoForCheckout: OrderInfoForCheckout,
+        ) = FragmentScreen { GiftCardApplyFragment.newInstance(cardPin, giftCard, orderRegModel, orderInfoForCheckout) }
+
+        /** The older order registration's credit-line page. */
+        @JvmStatic
+        fun htmlScreen(html: String, orderModel: BaseOrderUiModel, phone: String) =
+            FragmentScreen { CreditLineWebViewFragment.newInstance(html, orderModel, phone) }
+
         @JvmStatic
         fun favoritesScreen() = FragmentScreen { FavoritesFragment.newInstance(false) }
 
@@ -772,6 +817,16 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
             OrderDetailFragment.newInstance(orderId, preOrderId, orderUID, preOrderUID, isActive, lastScreen, null)
         }
 
+        /** The older order registration's order completion: the thanks page, its payment choice when asked. */
+        @JvmStatic
+        fun orderCompletionScreen(orderModel: BaseOrderUiModel?, phone: String, displayAsBankChoice: Boolean) =
+            FragmentScreen {
+                ThanksForOrderFragment.newInstance(
+                    orderModel?.orderInfo, orderModel?.orderInfo?.toModelTrackCompletePurchase(), phone, null, true,
+                    displayAsBankChoice,
+                )
+            }
+
         /** The older order registration's order info after paying: the thanks page. */
         @JvmStatic
         fun orderInfoScreen(
@@ -786,6 +841,10 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
         @JvmStatic
         fun orderScreen(order: BaseOrderUiModel?, screenArgument: String) = FragmentScreen { CheckoutFragment.newInstance() }
 
+        /** The older order registration's screen: the checkout. */
+        @JvmStatic
+        fun orderRegistrationScreen() = FragmentScreen { CheckoutFragment.newInstance() }
+
         @JvmStatic
         fun ordersScreen() = FragmentScreen { MyOrdersFragment.newInstance() }
 
@@ -799,6 +858,24 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
         @JvmStatic
         fun paymentWebScreen(title: String, url: String, modelOrderInfo: ByOneClickUiModel?, phone: String) =
             FragmentScreen { PaymentWebViewFragment.newInstance(title, url, modelOrderInfo, phone, null) }
+
+        /** The older order registration's payment of a made order: the order payment screen. */
+        @JvmStatic
+        fun paymentScreen(
+            orderInfo: ByOneClickUiModel,
+            activePaymentHelp: String,
+            modelCompletePurchase: ModelTrackCompletePurchase,
+            paymentUrl: Boolean,
+            phone: String,
+            selectedPvz: SelectedPvz?,
+        ) = FragmentScreen {
+            OrderPayWithCardFragment().apply {
+                arguments = bundleOf(
+                    OrderPayWithCardFragment.ORDER_INFO to orderInfo,
+                    OrderPayWithCardFragment.PHONE to phone,
+                )
+            }
+        }
 
         /** The older order registration's payment result when no order info came: the thanks page without it. */
         @JvmStatic

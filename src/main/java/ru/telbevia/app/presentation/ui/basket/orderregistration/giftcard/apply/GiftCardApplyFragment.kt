@@ -16,13 +16,13 @@ import ru.telbevia.app.databinding.FragmentOrderGiftCardApplyBinding
 import ru.telbevia.app.presentation.global.base.BaseFragment
 import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.ui.basket.orderregistration.AdapterPrice
-import ru.telbevia.app.presentation.utills.extension.collectWithLifecycle
+import ru.telbevia.app.presentation.utills.extension.collectOnLifecycle
 import ru.telbevia.app.presentation.utills.extension.formatNumberRu
 import ru.telbevia.app.presentation.utills.extension.setEnabledWithAnimation
 import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.makeInvisible
 import ru.telbevia.core_ui.setVisibleOrGone
-import ru.telbevia.core_ui.showError
+import ru.telbevia.core_ui.showShortToast
 import ru.telbevia.core_ui.show
 import ru.telbevia.domain.models.presentation.GiftCardItemModel
 import ru.telbevia.domain.models.presentation.GiftCardUiModel
@@ -90,12 +90,12 @@ class GiftCardApplyFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val trace = FirebasePerformance.startTrace("onCreateGiftCardApply")
-        App.appComponent.factoryOrderComponent()
-            .setFragment(this)
-            .setRouter(router)
-            .setOrderModel()
+        App.appComponent.baseOrderComponentBuilder()
+            .fragment(this)
+            .router(router)
+            .orderModel(null)
             .build()
-            .injectGiftCardApply(this)
+            .inject(this)
         // Injection runs before super.onCreate, so the lateinit factory is set before anything can
         // first read the lazy viewModel.
         super.onCreate(savedInstanceState)
@@ -123,7 +123,7 @@ class GiftCardApplyFragment : BaseFragment() {
         binding = null
     }
 
-    override fun initUi() {
+    override fun init() {
         val trace = FirebasePerformance.startTrace("initGiftCardApply")
         showBottomNavigation(false)
         initToolbar()
@@ -132,12 +132,12 @@ class GiftCardApplyFragment : BaseFragment() {
         trace.stop()
     }
 
-    override fun resetAnimation() {
+    fun resetAnimation() {
         animationEnabled = false
     }
 
     override fun showBottomNavigation(show: Boolean) {
-        navigationHost().setBottomNavigationVisible(show)
+        parentBaseFragment.setBottomNavVisibility(show)
     }
 
     override fun onBackPressed(): Boolean {
@@ -147,15 +147,14 @@ class GiftCardApplyFragment : BaseFragment() {
     }
 
     private fun onInBasketFreeClick() {
-        viewModel.markCheckoutFailed()
+        viewModel.checkout()
     }
 
     private fun initToolbar() {
-        requireBinding().toolbar.setup(
+        requireBinding().toolbar.configure(
             title = getString(R.string.gift_card_fragment_check_title),
-            onBackPressed = { onBackPressed() },
-            searchIconIsVisible = 1,
-            mainIcon = R.drawable.ic_close_window_16
+            backButtonListener = { onBackPressed() },
+            customNavIcon = R.drawable.ic_close_window_16
         )
     }
 
@@ -181,9 +180,9 @@ class GiftCardApplyFragment : BaseFragment() {
             recyclerTotalPrice.setAdapter(adapterPrice)
 
             addGiftCardButton.setOnClickListener { viewModel.navigateToCart() }
-            inBasketContainer.inBasket.setOnClickListener { viewModel.markCheckoutFailed() }
+            inBasketContainer.inBasket.setOnClickListener { viewModel.checkout() }
             inBasketContainerFree.inBasket.setOnClickListener { onInBasketFreeClick() }
-            inBasketContainer.inBasketTitle.setText(getString(R.string.order_registration_place_order_payment))
+            inBasketContainer.textCheckout.setText(getString(R.string.order_registration_place_order_payment))
         }
 
         // Selected cards come back through the router under GIFT_CARD_ITEM_ARG_KEY rather than as
@@ -200,24 +199,24 @@ class GiftCardApplyFragment : BaseFragment() {
                 GiftCardItemModel(
                     cardNumber = data.cardNumber,
                     cardPin = data.cardPin,
-                    restoreCost = 0,
+                    balance = 0,
                     remainingCost = data.remainingCost,
-                    totalCost = data.remainingCost
+                    currentRemainingCost = data.remainingCost
                 )
             )
         }
     }
 
     private fun initObservers() {
-        viewModel.uiState.collectWithLifecycle(viewLifecycleOwner, ::renderState)
+        viewModel.uiState.collectOnLifecycle(viewLifecycleOwner, collector = ::renderState)
     }
 
     private fun renderState(state: GiftCardApplyState) {
         with(requireBinding()) {
             progress.root.setVisibleOrGone(state.isLoading)
             // The error is shown on every render while the state still holds it, not just once.
-            if (state.error.hasValue()) {
-                this@GiftCardApplyFragment.showError(state.error.value())
+            if (state.error.isEnabled) {
+                this@GiftCardApplyFragment.showShortToast(state.error.message)
             }
             giftCardsAdapter.submitList(state.giftCardList)
             // The buttons are always enabled here; animationEnabled only controls whether the
@@ -227,22 +226,22 @@ class GiftCardApplyFragment : BaseFragment() {
             // When orderModel is null, the contact, delivery and price views keep whatever they
             // showed before.
             state.orderModel?.let { orderInfo ->
-                contacts.phone.text = orderInfo.phoneNumber
-                contacts.fullName.text = orderInfo.customerFullName
-                contacts.email.text = orderInfo.mail
-                restoreBasketContainer.deliveryInfo.text =
+                contacts.phoneNumber.text = orderInfo.phoneNumber
+                contacts.customerNameText.text = orderInfo.customerFullName
+                contacts.mailText.text = orderInfo.mail
+                restoreBasketContainer.deliveryTypeAndCost.text =
                     getString(
                         R.string.item_product_delivery_time_price_info,
                         orderInfo.deliveryType,
-                        orderInfo.deliveryCost?.formatPrice()
+                        orderInfo.deliveryCost?.formatNumberRu()
                     )
                 restoreBasketContainer.deliveryAddress.text = orderInfo.deliveryAddress
                 receivingTitle.text = orderInfo.paymentType
                 adapterPrice.updateItems(orderInfo.costInfoList)
                 totalCostPrice.text =
-                    getString(R.string.item_product_price, orderInfo.currentTotalCost.formatPrice())
-                inBasketContainer.inBasketPrice.text =
-                    getString(R.string.item_product_price, orderInfo.currentTotalCost.formatPrice())
+                    getString(R.string.item_product_price, orderInfo.currentTotalCost.formatNumberRu())
+                inBasketContainer.textCheckoutDesc.text =
+                    getString(R.string.item_product_price, orderInfo.currentTotalCost.formatNumberRu())
                 // A zero total means nothing is left to pay: the free checkout button replaces the
                 // paid one, and adding more gift cards is hidden.
                 if (orderInfo.currentTotalCost == 0) {

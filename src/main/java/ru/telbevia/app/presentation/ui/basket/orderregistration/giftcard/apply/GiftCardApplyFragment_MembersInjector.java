@@ -2,7 +2,7 @@ package ru.telbevia.app.presentation.ui.basket.orderregistration.giftcard.apply;
 
 import dagger.MembersInjector;
 
-public final class GiftCardApplyFragment_MembersInjector
+public abstract class GiftCardApplyFragment_MembersInjector
     implements MembersInjector<GiftCardApplyFragment> {
   /**
    * Injects a factory rather than a view model. The fragment supplies the per-screen arguments

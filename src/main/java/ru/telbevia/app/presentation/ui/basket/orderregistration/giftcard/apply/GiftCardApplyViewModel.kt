@@ -29,7 +29,6 @@ import ru.telbevia.app.presentation.mappers.BaseOrderUiModelMapper
 import ru.telbevia.app.presentation.mappers.ByOneClickUiModelMapper
 import ru.telbevia.app.presentation.uijava.global.screens.ScreensImpl
 import ru.telbevia.app.presentation.utills.CartRecover
-import ru.telbevia.app.presentation.utills.extension.addItem
 import ru.telbevia.app.presentation.utills.extension.orZero
 import ru.telbevia.domain.models.domain.ModelTrackCompletePurchase
 import ru.telbevia.domain.models.domain.QuotasServiceModel
@@ -79,10 +78,9 @@ class GiftCardApplyViewModel(
                 GiftCardItemModel(
                     cardNumber = it.number,
                     cardPin = giftCardPin,
-                    cost = 0,
+                    balance = 0,
                     remainingCost = it.amount,
-                    costApplied = it.amount,
-                    showDivider = false
+                    currentRemainingCost = it.amount
                 )
             )
         }
@@ -303,7 +301,7 @@ class GiftCardApplyViewModel(
         val timeInterval = delivery.current?.name.orEmpty()
 
         val paymentName =
-            payment.available.firstOrNull { it.id == payment.current.toString() }?.name.orEmpty()
+            payment.available.firstOrNull { it.id == payment.currentId.toString() }?.name.orEmpty()
 
         val costInfo = costInfo.orEmpty()
         // currentTotalCost starts equal to totalCost and is only reduced by updateGiftCards.
@@ -395,11 +393,11 @@ class GiftCardApplyViewModel(
                 interactor.getOrderInfo(orderId, token).map { byOneClickUiModelMapper.toUiModel(it) }
                     .await()
             /*Если запрос удачный*/
-            requisiteGlobalModel.setFileModel(null)
+            requisiteGlobalModel.fileModel = null
             response.bonusesForNewCard = bonusesForNewCard
             if (!response.isPaid) {
                 response.token = orderForPay?.token
-                initHolder.getInit()?.setOrderForPay(byOneClickUiModelMapper.toDomain(response))
+                initHolder.init?.orderForPay = byOneClickUiModelMapper.toDomain(response)
             }
             if (urlCard != null) {
                 if (urlCard.contains("sberpay://")) {
@@ -461,7 +459,7 @@ class GiftCardApplyViewModel(
     }
 
     fun checkout() {
-        _uiState.update { it.copy(isLoading = true, error = GiftCardApplyError(appliedError = false)) }
+        _uiState.update { it.copy(isLoading = true, error = GiftCardApplyError(isEnabled = false)) }
         viewModelScope.launch {
             try {
                 val orderInfoForCheckout = uiState.value.orderInfoForCheckout
@@ -510,7 +508,7 @@ class GiftCardApplyViewModel(
                         _uiState.update {
                             it.copy(
                                 isLoading = false,
-                                error = GiftCardApplyError(errorMessage = msg, appliedError = true)
+                                error = GiftCardApplyError(message = msg, isEnabled = true)
                             )
                         }
                     },

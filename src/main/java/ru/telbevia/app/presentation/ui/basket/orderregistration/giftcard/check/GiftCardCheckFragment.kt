@@ -14,7 +14,7 @@ import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentOrderGiftCardCheckBinding
 import ru.telbevia.app.presentation.global.base.BaseFragment
 import ru.telbevia.app.presentation.global.base.router
-import ru.telbevia.app.presentation.utills.extension.collectWithLifecycle
+import ru.telbevia.app.presentation.utills.extension.collectOnLifecycle
 import ru.telbevia.app.presentation.utills.extension.orFalse
 import ru.telbevia.app.presentation.utills.extension.updateVisibility
 import ru.telbevia.core_ui.setVisibleOrGone
@@ -31,11 +31,11 @@ class GiftCardCheckFragment : BaseFragment() {
 
     private val viewModel by viewModels<GiftCardCheckViewModel> {
         factory.create(
-            giftCardNumber = arguments?.getInt("GIFT_CARD_NUMBER") ?: 0,
-            orderRegistrationModel = arguments?.getParcelable("ORDER_REG_ARG_KEY"),
-            isApplyFromGiftCardList = arguments?.getBoolean("FROM_APPLY_CARD_ARG_KEY").orFalse(),
-            orderInfoForCheckout = arguments?.getParcelable("ORDER_REG_ARG_CHECKOUT_KEY"),
-            applied = arguments?.getParcelableArrayList<GiftCardItemModel>("APPLIED_GIFT_CARD_LIST"),
+            number = arguments?.getInt("GIFT_CARD_NUMBER") ?: 0,
+            orderModel = arguments?.getParcelable("ORDER_REG_ARG_KEY"),
+            shouldNavigateToApply = arguments?.getBoolean("FROM_APPLY_CARD_ARG_KEY").orFalse(),
+            orderInfoForCheckout = requireArguments().getParcelable("ORDER_REG_ARG_CHECKOUT_KEY")!!,
+            listOfAppliedGiftCards = arguments?.getParcelableArrayList<GiftCardItemModel>("APPLIED_GIFT_CARD_LIST").orEmpty(),
         )
     }
 
@@ -87,14 +87,13 @@ class GiftCardCheckFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.state.collectWithLifecycle(viewLifecycleOwner, ::renderState)
+        viewModel.state.collectOnLifecycle(viewLifecycleOwner, collector = ::renderState)
     }
 
     private fun initToolbar() {
-        getBinding().toolbar.setup(
+        getBinding().toolbar.configure(
             title = getString(R.string.gift_card_fragment_check_title),
-            onBackClick = { onBackPressed() },
-            mode = 1,
+            backButtonListener = { onBackPressed() },
         )
     }
 
@@ -124,11 +123,11 @@ class GiftCardCheckFragment : BaseFragment() {
         }
     }
 
-    override fun initUi() {
+    override fun init() {
         val trace = FirebasePerformance.startTrace("initGiftCardCheck")
         // Hides the activity-level progress. This screen shows its own overlay from
         // state.isLoading.
-        setProgressVisible(false)
+        showProgress(false)
         initToolbar()
         addInputMasks()
         // Runs after addInputMasks so a prefilled card number passes through the mask listener and
@@ -138,8 +137,8 @@ class GiftCardCheckFragment : BaseFragment() {
         trace.stop()
     }
 
-    override fun setProgressVisible(show: Boolean) {
-        baseActivity().setProgressVisible(show)
+    override fun showProgress(show: Boolean) {
+        progress().setProgressVisible(show)
     }
 
     override fun onBackPressed(): Boolean {
@@ -152,10 +151,10 @@ class GiftCardCheckFragment : BaseFragment() {
         val trace = FirebasePerformance.startTrace("onCreateGiftCardCheck")
         // The factory must be injected before anything reads viewModel, because the lazy
         // viewModels block calls factory.create on first access.
-        App.appComponent.orderRegistrationComponentBuilder()
+        App.appComponent.baseOrderComponentBuilder()
             .fragment(this)
-            .router(provideRouter())
-            .bindOptional()
+            .router(router)
+            .orderModel(null)
             .build()
             .inject(this)
         super.onCreate(savedInstanceState)

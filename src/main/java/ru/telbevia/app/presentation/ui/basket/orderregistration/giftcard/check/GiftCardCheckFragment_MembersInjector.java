@@ -2,7 +2,7 @@ package ru.telbevia.app.presentation.ui.basket.orderregistration.giftcard.check;
 
 import dagger.MembersInjector;
 
-public final class GiftCardCheckFragment_MembersInjector
+public abstract class GiftCardCheckFragment_MembersInjector
     implements MembersInjector<GiftCardCheckFragment> {
   /**
    * Injects a factory. The fragment supplies the total, the models and the applied cards.

@@ -84,8 +84,8 @@ class GiftCardCheckViewModel(
                     it.copy(
                         isApplyButtonActive = false,
                         error = GiftCardCheckError(
-                            description = resourceManager.getString(R.string.order_registration_gift_card_card_is_already_in_use),
-                            shouldShowError = true
+                            message = resourceManager.getString(R.string.order_registration_gift_card_card_is_already_in_use),
+                            isEnable = true
                         )
                     )
                 }
@@ -123,10 +123,10 @@ class GiftCardCheckViewModel(
                             "GIFT_CARD_ITEM_ARG_KEY",
                             GiftCardItemModel(
                                 cardNumber = state.value.giftCardNumber,
-                                pinCode = state.value.giftCardPinCode,
-                                applied = 0,
+                                cardPin = state.value.giftCardPinCode,
                                 balance = data.card.amount,
-                                remains = data.card.amount
+                                remainingCost = data.card.amount,
+                                currentRemainingCost = data.card.amount
                             )
                         )
                         router.exit()
@@ -152,8 +152,8 @@ class GiftCardCheckViewModel(
                             it.copy(
                                 isLoading = false,
                                 error = GiftCardCheckError(
-                                    description = description,
-                                    shouldShowError = true
+                                    message = description,
+                                    isEnable = true
                                 )
                             )
                         }

@@ -21,7 +21,7 @@ public final class GiftCardCheckViewModel_GiftCardViewModelFactory_Factory_Impl 
   }
 
   @Override
-  public GiftCardCheckViewModel.GiftCardViewModelFactory createViewModelFactory(Integer total,
+  public GiftCardCheckViewModel.GiftCardViewModelFactory create(Integer total,
       OrderRegistrationUiModel orderRegistrationModel, boolean shouldNavigateToApply,
       OrderInfoForCheckout orderInfoForCheckout,
       List<GiftCardItemModel> listOfAppliedGiftCards) {
