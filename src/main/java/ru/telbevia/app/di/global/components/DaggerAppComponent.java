@@ -531,6 +531,8 @@ import ru.telbevia.app.presentation.ui.basket.orderregistration.giftcard.check.G
 import ru.telbevia.app.presentation.ui.basket.orderregistration.giftcard.check.GiftCardCheckViewModel_GiftCardViewModelFactory_Factory_Impl;
 import ru.telbevia.app.presentation.mappers.GiftCardUiModelMapper;
 import ru.telbevia.app.presentation.mappers.BaseOrderUiModelMapper_Factory;
+import ru.telbevia.app.presentation.ui.basket.ordercompletion.OrderCompletionDetailsFragment;
+import ru.telbevia.app.presentation.ui.basket.ordercompletion.OrderCompletionDetailsFragment_MembersInjector;
 import ru.telbevia.app.presentation.ui.basket.orderregistration.giftcard.apply.GiftCardApplyFragment;
 import ru.telbevia.app.presentation.ui.basket.orderregistration.giftcard.apply.GiftCardApplyFragment_MembersInjector;
 import ru.telbevia.app.presentation.ui.basket.orderregistration.giftcard.apply.GiftCardApplyViewModel_GiftCardViewModelFactory_Factory;
@@ -13375,6 +13377,11 @@ public abstract class DaggerAppComponent {
                         ByOneClickUiModelMapper::new,
                         () -> BaseOrderUiModelMapper_Factory.newInstance(new ByOneClickUiModelMapper()),
                         AppComponentImpl.accessAppSettings(appComponent))).get());
+        }
+
+        @Override
+        public void inject(OrderCompletionDetailsFragment frag) {
+            OrderCompletionDetailsFragment_MembersInjector.injectAnalytics(frag, (Analytics) AppComponentImpl.accessAnalytics(appComponent).get());
         }
     }
 

@@ -19,7 +19,7 @@ import ru.telbevia.app.presentation.global.base.BaseFragment
 import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.utills.DividerItemDecoration
 import ru.telbevia.app.presentation.utills.extension.formatNumberRu
-import ru.telbevia.app.presentation.utills.extension.hide
+import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.getColorFromRes
 import ru.telbevia.core_ui.setVisibleOrGone
 import ru.telbevia.domain.models.domain.PageType
@@ -53,7 +53,7 @@ class OrderCompletionDetailsFragment : BaseFragment() {
 
                 orderPriceContainer.titleTextView.text = getString(R.string.order_completion_details_price)
                 orderPriceContainer.valueTextView.text = getString(
-                    R.string.item_product_price, orderInfo.prices?.result?.formatPrice()
+                    R.string.item_product_price, orderInfo.prices?.result?.formatNumberRu()
                 )
 
                 orderBonusesContainer.titleTextView.text =
@@ -140,17 +140,17 @@ class OrderCompletionDetailsFragment : BaseFragment() {
         }
 
     private fun initToolbar() {
-        viewBinding.orderCompletionDetailsToolbar.setup(
+        viewBinding.orderCompletionDetailsToolbar.configure(
             title = getString(R.string.order_completion_details_about),
-            backClickListener = { onBackPressed() }
+            backButtonListener = { onBackPressed() }
         )
     }
 
     private fun setupTextViews() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             viewBinding.apply {
-                unwrapItemsTextView.hide()
-                wrapItemsTextView.hide()
+                unwrapItemsTextView.hideGone()
+                wrapItemsTextView.hideGone()
             }
         }
     }
@@ -234,15 +234,14 @@ class OrderCompletionDetailsFragment : BaseFragment() {
         // Injection runs before super.onCreate and before analytics is read, since the lateinit
         // property throws if accessed uninjected.
         App.appComponent
-            .basketComponent()
-            .orderCompletionDetailsSubComponent()
-            .setFragment(this@OrderCompletionDetailsFragment)
-            .setRouter(router)
-            .setOrderModel()
+            .baseOrderComponentBuilder()
+            .fragment(this@OrderCompletionDetailsFragment)
+            .router(router)
+            .orderModel(null)
             .build()
-            .injectOrderCompletionDetails(this)
+            .inject(this)
         super.onCreate(savedInstanceState)
-        analytics.sendPageView(PageType.OrderCompletionDetails)
+        analytics.trackPageView(PageType.OrderCompletionDetails)
         trace.stop()
     }
 

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import ru.telbevia.analytics_api.Analytics;
 
-public final class OrderCompletionDetailsFragment_MembersInjector
+public abstract class OrderCompletionDetailsFragment_MembersInjector
     implements MembersInjector<OrderCompletionDetailsFragment> {
   /**
    * Assigns analytics directly, so the fragment field must stay visible to this package.
