@@ -800,6 +800,8 @@ interface Analytics {
 
     fun trackCompletePurchase(model: ModelTrackCompletePurchase) {}
 
+    fun trackThanksPageClose() {}
+
     fun trackNameId(name: String, id: String) {}
 
     fun trackClaim(claim: String) {}

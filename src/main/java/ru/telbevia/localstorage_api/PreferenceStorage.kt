@@ -169,6 +169,8 @@ interface PreferenceStorage {
     fun setCartCount(count: Int)
     fun setIntCreditGoodsList(goods: List<String>?)
     fun setIntCartQuota(quota: String?)
+    fun getFeedbackState(): Int
+    fun isReturnTabSet(): Boolean
     fun getAddressId(): String?
     fun getSettings(): HashMap<String, String>
     fun setSettings(settings: HashMap<String, String>)

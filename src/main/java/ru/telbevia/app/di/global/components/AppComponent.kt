@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import ru.telbevia.app.App
 import ru.telbevia.app.di.basket.BaseOrderComponent
+import ru.telbevia.app.di.basket.OrderRegistrationThanksComponent
 import ru.telbevia.app.di.basket.OrderPayWithCardComponent
 import ru.telbevia.app.di.basket.bonuscard.bonuses.BonusRegistrationComponent
 import ru.telbevia.app.di.basket.giftcard.GiftCardComponent
@@ -280,6 +281,7 @@ interface AppComponent {
     fun getDeliveryDestinationBuilder(): DeliveryDestinationComponent.Builder
     fun getOrderPayWithCardBuilder(): OrderPayWithCardComponent.Builder
     fun baseOrderComponentBuilder(): BaseOrderComponent.Builder
+    fun orderRegistrationThanksComponent(): OrderRegistrationThanksComponent.Builder
 
 
     /**

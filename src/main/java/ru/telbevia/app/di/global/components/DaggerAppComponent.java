@@ -522,6 +522,14 @@ import ru.telbevia.app.presentation.ui.home.scannercards.ui.ScannerCardsFragment
 import ru.telbevia.app.di.catalog.bonusescard.BonusesCardComponent;
 import ru.telbevia.app.di.basket.OrderPayWithCardComponent;
 import ru.telbevia.app.di.basket.BaseOrderComponent;
+import ru.telbevia.app.di.basket.OrderRegistrationThanksComponent;
+import ru.telbevia.app.domain.global.models.RequisiteGlobalModel;
+import ru.telbevia.domain.models.domain.ModelTrackCompletePurchase;
+import ru.telbevia.app.presentation.mvp.basket.orderregistrationthanks.OrderRegistrationThanksPresenter;
+import ru.telbevia.app.presentation.ui.basket.orderregistrationthanks.OrderRegistrationThanksFragment;
+import ru.telbevia.app.presentation.ui.basket.orderregistrationthanks.OrderRegistrationThanksFragment_MembersInjector;
+import ru.telbevia.app.presentation.utills.addtobaskettracking.AddToBasketTracking;
+import ru.telbevia.app.presentation.utills.backfromthankstracker.BackFromThanksTracker;
 import ru.telbevia.app.presentation.mvp.basket.orderregistration.creditline.CreditLineWebViewPresenter;
 import ru.telbevia.app.presentation.ui.basket.orderregistration.creditline.CreditLineWebViewFragment;
 import ru.telbevia.app.presentation.ui.basket.orderregistration.creditline.CreditLineWebViewFragment_MembersInjector;
@@ -6203,6 +6211,11 @@ public abstract class DaggerAppComponent {
     @Override
     public BaseOrderComponent.Builder baseOrderComponentBuilder() {
       return new BaseOrderComponentBuilder(self);
+    }
+
+    @Override
+    public OrderRegistrationThanksComponent.Builder orderRegistrationThanksComponent() {
+      return new OrderRegistrationThanksComponentBuilder(self);
     }
 
     /**
@@ -13269,6 +13282,84 @@ public abstract class DaggerAppComponent {
             OrderPayWithCardFragment_MembersInjector.injectInitHolder(frag, (InitHolder) AppComponentImpl.getInitHolderProvider(appComponent).get());
             OrderPayWithCardFragment_MembersInjector.injectByOneClickUiModelMapper(frag, new ByOneClickUiModelMapper());
             OrderPayWithCardFragment_MembersInjector.injectPresenter(frag, createPresenter());
+        }
+    }
+
+    /**
+     * The router and the fragment are required; the purchase to track may be null.
+     */
+    private static final class OrderRegistrationThanksComponentBuilder implements OrderRegistrationThanksComponent.Builder {
+        private final AppComponentImpl appComponent;
+
+        private Fragment fragment;
+
+        private Router router;
+
+        private ModelTrackCompletePurchase modelForTrack;
+
+        private OrderRegistrationThanksComponentBuilder(AppComponentImpl appComponentImpl) {
+            this.appComponent = appComponentImpl;
+        }
+
+        @Override
+        public OrderRegistrationThanksComponentBuilder fragment(Fragment frag) {
+            this.fragment = Preconditions.checkNotNull(frag);
+            return this;
+        }
+
+        @Override
+        public OrderRegistrationThanksComponentBuilder router(Router router) {
+            this.router = Preconditions.checkNotNull(router);
+            return this;
+        }
+
+        @Override
+        public OrderRegistrationThanksComponentBuilder modelForTrack(ModelTrackCompletePurchase modelForTrack) {
+            this.modelForTrack = modelForTrack;
+            return this;
+        }
+
+        @Override
+        public OrderRegistrationThanksComponent build() {
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+            Preconditions.checkBuilderRequirement(router, Router.class);
+            return new OrderRegistrationThanksComponentImpl(appComponent, modelForTrack);
+        }
+    }
+
+    /**
+     * A new presenter per injection over a new order registration interactor; its add-to-basket
+     * tracker is its own, the back-from-thanks tracker the app-wide one.
+     */
+    private static final class OrderRegistrationThanksComponentImpl implements OrderRegistrationThanksComponent {
+        private final AppComponentImpl appComponent;
+
+        private final ModelTrackCompletePurchase modelForTrack;
+
+        private OrderRegistrationThanksComponentImpl(AppComponentImpl appComponent,
+            ModelTrackCompletePurchase modelForTrackParam) {
+            this.appComponent = appComponent;
+            this.modelForTrack = modelForTrackParam;
+        }
+
+        private OrderRegistrationThanksPresenter createPresenter() {
+            return new OrderRegistrationThanksPresenter(
+                OrderRegistrationInteractor_Factory.newInstance(
+                    (OrderRegistrationRepository) AppComponentImpl.getOrderRegistrationRepositoryProvider(appComponent).get(),
+                    (SchedulersProvider) AppComponentImpl.accessBindSchedulersProvider(appComponent).get(),
+                    (DispatcherProvider) AppComponentImpl.accessDispatcherProvider(appComponent).get(),
+                    (PreferenceStorage) AppComponentImpl.accessAppSettings(appComponent).get()),
+                (PreferenceStorage) AppComponentImpl.accessAppSettings(appComponent).get(),
+                new AddToBasketTracking((SchedulersProvider) AppComponentImpl.accessBindSchedulersProvider(appComponent).get()),
+                (RequisiteGlobalModel) AppComponentImpl.getRequisiteFileProvider(appComponent).get(),
+                (BackFromThanksTracker) AppComponentImpl.getBackFromThanksTrackerProvider(appComponent).get(),
+                (Analytics) AppComponentImpl.accessAnalytics(appComponent).get(),
+                modelForTrack);
+        }
+
+        @Override
+        public void injectThanksFragment(OrderRegistrationThanksFragment frag) {
+            OrderRegistrationThanksFragment_MembersInjector.injectPresenter(frag, createPresenter());
         }
     }
 

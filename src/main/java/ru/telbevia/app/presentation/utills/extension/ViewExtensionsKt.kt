@@ -714,3 +714,8 @@ fun View.setEnabledWithAnimation(enabled: Boolean, animate: Boolean, clickable: 
     val targetAlpha = if (enabled) 1f else 0.5f
     if (animate) animate().alpha(targetAlpha).start() else alpha = targetAlpha
 }
+
+/**
+ * Shows the gift block only when the order came with a Flocktory gift link.
+ */
+fun View.bindFlocktory(flocktory: String?) = setVisibleOrGone(!flocktory.isNullOrEmpty())

@@ -709,6 +709,10 @@ class SharedPreferenceStorage(
         sharedPreferences.edit { putString(PREF_INT_CART_QUOTA, quota) }
     }
 
+    override fun getFeedbackState(): Int = sharedPreferences.getInt(PREF_FEEDBACK_STATE, 0)
+
+    override fun isReturnTabSet(): Boolean = sharedPreferences.getBoolean(PREF_RETURN_TAB_SET, false)
+
     override fun getAddressId(): String? = sharedPreferences.getString(PREF_ADDRESS_ID, null)
 
     override fun getSettings(): HashMap<String, String> {
@@ -1012,6 +1016,8 @@ class SharedPreferenceStorage(
         private const val PREF_EDO_ENABLED = "PREF_EDO_ENABLED"
         private const val PREF_INT_CREDIT_GOODS_LIST = "PREF_INT_CREDIT_GOODS_LIST"
         private const val PREF_INT_CART_QUOTA = "PREF_INT_CART_QUOTA"
+        private const val PREF_FEEDBACK_STATE = "PREF_FEEDBACK_STATE"
+        private const val PREF_RETURN_TAB_SET = "PREF_RETURN_TAB_SET"
         private const val PREF_USER_TYPE_CODE = "PREF_USER_TYPE_CODE"
         private const val PREF_SETTINGS = "PREF_SETTINGS"
         private const val PREF_RECO_BLOCKS_AB_TEST = "PREF_RECO_BLOCKS_AB_TEST"

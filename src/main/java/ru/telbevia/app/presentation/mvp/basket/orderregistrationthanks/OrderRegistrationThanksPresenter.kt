@@ -57,7 +57,7 @@ class OrderRegistrationThanksPresenter(
     fun trackCompletePurchase(): Unit? = modelTrackCompletePurchase?.let {
 
         // Stored purchase data is sent with only the payment method and promo goods overridden.
-        val method = prefs.modelTrackCompletePurchase
+        val method = prefs.modelTrackCompletePurchase ?: return@let null
 
         val ordersDoc = prefs.promoGoodsSetValueForCheckout
 
@@ -67,7 +67,7 @@ class OrderRegistrationThanksPresenter(
         analytics.trackCompletePurchase(
             method.copy(
                 paymentMethod = it.paymentMethod,
-                promoGoods = promoGoods
+                promoGoodsSet = promoGoods
             )
         )
     }
@@ -84,7 +84,7 @@ class OrderRegistrationThanksPresenter(
 
     override fun onFirstViewAttach() {
         analytics.trackPageView(PageType.OrderThanksPage)
-        requisiteGlobalModel.getPropsEntity().clear()
+        requisiteGlobalModel.propsEntity.clear()
         clearBasketAfterOrderReg()
         BonusCardConfirmationState.setConfirmed(false)
         // Waits 750 ms after first attach before asking the view to show feedback dialogs.

@@ -19,6 +19,7 @@ import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.FragmentOrderRegistrationThanksBinding
 import ru.telbevia.app.presentation.global.base.BaseFragment
+import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.mvp.basket.orderregistrationthanks.OrderRegistrationThanksPresenter
 import ru.telbevia.app.presentation.mvp.basket.orderregistrationthanks.OrderRegistrationThanksView
 import ru.telbevia.app.presentation.ui.core.MainActivity
@@ -26,9 +27,8 @@ import ru.telbevia.app.presentation.ui.ixrenia.IxreNiaType
 import ru.telbevia.app.presentation.ui.profile.settings.rateapp.RateAppDialogFragment
 import ru.telbevia.app.presentation.uijava.global.screens.ScreensImpl
 import ru.telbevia.app.presentation.utills.extension.formatNumberRu
-import ru.telbevia.app.presentation.utills.extension.gone
 import ru.telbevia.app.presentation.utills.extension.bindFlocktory
-import ru.telbevia.app.presentation.utills.extension.setColoredText
+import ru.telbevia.app.presentation.utills.extension.highlightSubstring
 import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.show
 import ru.telbevia.domain.models.data.SelectedPvz
@@ -135,10 +135,10 @@ class OrderRegistrationThanksFragment :
         binding = null
     }
 
-    override fun initScreen() {
+    override fun init() {
         val trace =
             FirebasePerformance.startTrace("initOrderRegistrationThanks")
-        getMainScreen().setBottomNavigationVisible(true)
+        parentBaseFragment.setBottomNavVisibility(true)
         initToolbar()
         initItemCounterBottomSheetDialog()
         setView()
@@ -171,13 +171,13 @@ class OrderRegistrationThanksFragment :
     }
 
     private fun initToolbar() {
-        viewBinding.toolbar.setup(
+        viewBinding.toolbar.configure(
             getString(R.string.order_registration_thanks_toolbar_title)
         )
     }
 
     private fun initItemCounterBottomSheetDialog() = with(viewBinding) {
-        bottomSheetBehavior = BottomSheetBehavior.from(saleInfoLayout.bottomSheet)
+        bottomSheetBehavior = BottomSheetBehavior.from(saleInfoLayout.sheetContainer)
         bottomSheetBehavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 when (newState) {
@@ -207,26 +207,26 @@ class OrderRegistrationThanksFragment :
         modelThanks
             ?.let {
                 receiveGiftLayout.bindFlocktory(it.flocktory)
-                receiveGiftTitle.text = getString(R.string.order_registration_thanks_gift_title, it.fullName)
+                receiveGiftTitleText.text = getString(R.string.order_registration_thanks_gift_title, it.fullName)
                 receiveGiftLayout.setOnClickListener { view ->
                     onGiftReceiveClick(it, view)
                 }
                 orderThanksTitle.text = getString(R.string.order_registration_thanks_title, it.fullName)
-                orderThanksNotice.text = it.notice
+                orderNoticeTextView.text = it.notice
 
-                containerOrderNumber.titleTextView.text = getString(R.string.order_registration_thanks_number)
-                containerOrderNumber.valueTextView.text = it.orderNumber
+                containerName.titleTextView.text = getString(R.string.order_registration_thanks_number)
+                containerName.valueTextView.text = it.orderNumber
 
-                containerTotalPrice.titleTextView.text = getString(R.string.order_registration_thanks_total_price)
-                containerTotalPrice.valueTextView.text =
-                    getString(R.string.item_product_price, it.prices?.result?.formatPrice())
+                containerOrderPrice.titleTextView.text = getString(R.string.order_registration_thanks_total_price)
+                containerOrderPrice.valueTextView.text =
+                    getString(R.string.item_product_price, it.prices?.result?.formatNumberRu())
 
                 containerPaymentMethod.valueTextView.text = it.payment
                 containerPaymentMethod.titleTextView.text = getString(R.string.order_registration_thanks_payment_method)
 
                 containerDeliveryType.valueTextView.text = it.delivery
 
-                containerDeliveryType.extraValueInfoTextView.apply {
+                containerDeliveryType.extraValueInfo.apply {
                     // The extra line is shown only for a non-empty deliveryMoveTime, and the text
                     // is set only under the same condition.
                     it.deliveryMoveTime
@@ -238,7 +238,7 @@ class OrderRegistrationThanksFragment :
                 }
 
                 if (!it.deliveryMoveTime.isNullOrEmpty()) {
-                    containerDeliveryType.extraValueInfoTextView.text = it.deliveryMoveTime
+                    containerDeliveryType.extraValueInfo.text = it.deliveryMoveTime
                 }
 
                 containerDeliveryType.titleTextView.text = getString(R.string.order_registration_thanks_delivery_type)
@@ -260,15 +260,15 @@ class OrderRegistrationThanksFragment :
                 val schedulePvz = modelSelectedPvz?.schedulePvz
 
                 containerDeliveryAddress.valueTextView.text = deliveryAddress
-                containerDeliveryAddress.schedulePvzTextView.text = schedulePvz
+                containerDeliveryAddress.scheduleTextView.text = schedulePvz
 
                 containerDeliveryAddress.schedulePvzContainer.isGone = schedulePvz.isNullOrEmpty()
 
                 containerRecipient.titleTextView.text = getString(R.string.order_registration_thanks_recipient)
                 containerRecipient.valueTextView.text = it.fullName
 
-                containerPhone.titleTextView.text = getString(R.string.order_registration_thanks_phone)
-                containerPhone.valueTextView.text = it.phone
+                containerPhoneNumber.titleTextView.text = getString(R.string.order_registration_thanks_phone)
+                containerPhoneNumber.valueTextView.text = it.phone
 
                 containerEmail.titleTextView.text = getString(R.string.order_registration_thanks_email)
                 containerEmail.valueTextView.text = it.email
@@ -278,9 +278,9 @@ class OrderRegistrationThanksFragment :
                 it.bonusesForNewCard
                     ?.let { bonuses ->
                         val bonusesLong = bonuses.toLong()
-                        saleInfoLayout.infoTextView.apply {
+                        saleInfoLayout.bonusesInfoText.apply {
                             text = getString(R.string.order_registration_thanks_info, bonusesLong.toString())
-                            setColoredText(bonusesLong.toString(), R.color.green)
+                            highlightSubstring(bonusesLong.toString(), R.color.green)
                         }
                         // A zero bonus amount hides the block, as does a null one; the text is set
                         // before that check.
@@ -288,7 +288,7 @@ class OrderRegistrationThanksFragment :
                             saleInfoContainer.hideGone()
                     } ?: saleInfoContainer.hideGone()
 
-                btnMoreDetails.setOnClickListener { view ->
+                moreDetailsTextView.setOnClickListener { view ->
                     onToggleMoreDetails(this, view)
                 }
             }
@@ -311,8 +311,8 @@ class OrderRegistrationThanksFragment :
 
     private fun hideButtons() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            viewBinding.btnGoToCatalog.gone()
-            viewBinding.saleInfoLayout.getCardButton.gone()
+            viewBinding.btnGoToCatalog.hideGone()
+            viewBinding.saleInfoLayout.getCardButton.hideGone()
         }
     }
 
@@ -340,20 +340,20 @@ class OrderRegistrationThanksFragment :
     private fun onToggleMoreDetails(binding: FragmentOrderRegistrationThanksBinding, view: View) = with(binding) {
         // The transition must start before the visibility changes for them to animate; this only
         // expands, nothing here collapses it again.
-        TransitionManager.beginDelayedTransition(contentLayout, autoTransition)
+        TransitionManager.beginDelayedTransition(orderDetailsContainer, autoTransition)
         moreDetailsContainer.hideGone()
         moreDetailsLayout.show()
     }
 
     private fun onGoToCatalogClick(view: View) {
-        getTabsFragment().selectTab(1)
+        flowParentFragment.selectTab(1)
     }
 
     override fun switchTab(position: Int) {
         // The stack is reset before switching, so this screen does not stay on the previous tab's
         // stack.
-        getTabsFragment().resetTabStack()
-        getTabsFragment().selectTab(position)
+        flowParentFragment.onPageAppear()
+        flowParentFragment.selectTab(position)
     }
 
     companion object {

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import ru.telbevia.app.presentation.mvp.basket.orderregistrationthanks.OrderRegistrationThanksPresenter;
 
-public final class OrderRegistrationThanksFragment_MembersInjector implements MembersInjector<OrderRegistrationThanksFragment> {
+public abstract class OrderRegistrationThanksFragment_MembersInjector implements MembersInjector<OrderRegistrationThanksFragment> {
   /**
    * A later call overwrites the presenter, and nothing here stops replacing one already set.
    */

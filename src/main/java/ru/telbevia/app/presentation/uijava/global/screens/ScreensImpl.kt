@@ -26,6 +26,7 @@ import ru.telbevia.app.presentation.ui.basket.orderregistration.creditline.Credi
 import ru.telbevia.app.presentation.ui.basket.orderregistration.giftcard.apply.GiftCardApplyFragment
 import ru.telbevia.app.presentation.ui.basket.orderregistration.giftcard.check.GiftCardCheckFragment
 import ru.telbevia.app.presentation.ui.basket.orderregistration.payment.OrderPayWithCardFragment
+import ru.telbevia.app.presentation.ui.basket.orderregistrationthanks.OrderRegistrationThanksFragment
 import ru.telbevia.app.presentation.ui.catalog.categories.RoomSubcategoriesFragment
 import ru.telbevia.app.presentation.ui.catalog.categories.SubcategoriesFragment
 import ru.telbevia.app.presentation.ui.catalog.menu.categories.CategoriesFragment
@@ -859,7 +860,7 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
         fun paymentWebScreen(title: String, url: String, modelOrderInfo: ByOneClickUiModel?, phone: String) =
             FragmentScreen { PaymentWebViewFragment.newInstance(title, url, modelOrderInfo, phone, null) }
 
-        /** The older order registration's payment of a made order: the order payment screen. */
+        /** The older order registration's made order: its thanks page with the order's data. */
         @JvmStatic
         fun paymentScreen(
             orderInfo: ByOneClickUiModel,
@@ -869,17 +870,14 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
             phone: String,
             selectedPvz: SelectedPvz?,
         ) = FragmentScreen {
-            OrderPayWithCardFragment().apply {
-                arguments = bundleOf(
-                    OrderPayWithCardFragment.ORDER_INFO to orderInfo,
-                    OrderPayWithCardFragment.PHONE to phone,
-                )
-            }
+            OrderRegistrationThanksFragment.createWithOrderData(
+                orderInfo, modelCompletePurchase, activePaymentHelp, paymentUrl, phone, selectedPvz,
+            )
         }
 
-        /** The older order registration's payment result when no order info came: the thanks page without it. */
+        /** The older order registration's payment result when no order info came: its thanks page with the phone. */
         @JvmStatic
-        fun paymentResultScreen(phone: String) = FragmentScreen { ThanksForOrderFragment.newInstance(null, null, phone, null, true, false) }
+        fun paymentResultScreen(phone: String) = FragmentScreen { OrderRegistrationThanksFragment.createWithPhone(phone) }
 
         @JvmStatic
         fun product(
