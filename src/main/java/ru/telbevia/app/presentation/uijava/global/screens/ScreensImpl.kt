@@ -838,9 +838,9 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
             screenArgument: String,
         ) = FragmentScreen { ThanksForOrderFragment.newInstance(orderInfo, orderComplete, screenArgument, null, true, false) }
 
-        /** The older order registration's order screen: the checkout. */
+        /** The older order registration's order screen when its order is not paid: the customer's orders. */
         @JvmStatic
-        fun orderScreen(order: BaseOrderUiModel?, screenArgument: String) = FragmentScreen { CheckoutFragment.newInstance() }
+        fun orderScreen(order: BaseOrderUiModel? = null, screenArgument: String = "") = FragmentScreen { MyOrdersFragment.newInstance() }
 
         /** The older order registration's screen: the checkout. */
         @JvmStatic
