@@ -802,6 +802,28 @@ interface Analytics {
 
     fun trackThanksPageClose() {}
 
+    fun trackOrderEditingOpened() {}
+
+    fun trackOrderCompletionShown(paymentType: String) {}
+
+    fun trackOrderCancelled(paymentType: String) {}
+
+    fun trackOrderStatus(status: String) {}
+
+    fun trackPaymentType(paymentType: String) {}
+
+    fun trackOrderCompletion() {}
+
+    fun trackOrderPaid() {}
+
+    fun trackOrderView() {}
+
+    fun trackOrderRetry() {}
+
+    fun trackCashPaymentSelected() {}
+
+    fun trackPaymentChanged(paymentType: String) {}
+
     fun trackNameId(name: String, id: String) {}
 
     fun trackClaim(claim: String) {}

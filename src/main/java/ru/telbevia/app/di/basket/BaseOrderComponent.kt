@@ -3,13 +3,14 @@ package ru.telbevia.app.di.basket
 import androidx.fragment.app.Fragment
 import com.github.terrakok.cicerone.Router
 import ru.telbevia.app.presentation.ui.basket.ordercompletion.OrderCompletionDetailsFragment
+import ru.telbevia.app.presentation.ui.basket.ordercompletion.OrderCompletionFragment
 import ru.telbevia.app.presentation.ui.basket.orderregistration.creditline.CreditLineWebViewFragment
 import ru.telbevia.app.presentation.ui.basket.orderregistration.giftcard.apply.GiftCardApplyFragment
 import ru.telbevia.app.presentation.ui.basket.orderregistration.giftcard.check.GiftCardCheckFragment
 import ru.telbevia.domain.models.presentation.BaseOrderUiModel
 
 /**
- * Компонент экранов рассрочки, подарочных карт и подробностей заказа оформления заказа
+ * Компонент экранов рассрочки, подарочных карт и завершения заказа оформления заказа
  */
 interface BaseOrderComponent {
 
@@ -20,6 +21,8 @@ interface BaseOrderComponent {
     fun inject(frag: GiftCardApplyFragment)
 
     fun inject(frag: OrderCompletionDetailsFragment)
+
+    fun inject(frag: OrderCompletionFragment)
 
     interface Builder {
         fun build(): BaseOrderComponent

@@ -8,7 +8,7 @@ import ru.telbevia.app.presentation.ui.basket.orderregistration.creditline.Credi
 import ru.telbevia.app.presentation.ui.basket.orderregistration.giftcard.apply.GiftCardApplyFragment
 import ru.telbevia.app.presentation.ui.basket.orderregistration.giftcard.check.GiftCardCheckFragment
 import ru.telbevia.app.presentation.ui.basket.orderregistration.payment.OrderPayWithCardFragment
-import ru.telbevia.app.presentation.ui.basket.orderregistration.payment.webview.PaymentWebViewFragment
+import ru.telbevia.app.presentation.basket.paymentwebview.PaymentWebViewFragment
 import ru.telbevia.app.presentation.ui.basket.orderregistrationthanks.OrderRegistrationThanksFragment
 import ru.telbevia.domain.models.data.SelectedPvz
 import ru.telbevia.domain.models.domain.ModelTrackCompletePurchase

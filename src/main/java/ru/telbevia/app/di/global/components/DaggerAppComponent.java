@@ -541,6 +541,9 @@ import ru.telbevia.app.presentation.mappers.GiftCardUiModelMapper;
 import ru.telbevia.app.presentation.mappers.BaseOrderUiModelMapper_Factory;
 import ru.telbevia.app.presentation.ui.basket.ordercompletion.OrderCompletionDetailsFragment;
 import ru.telbevia.app.presentation.ui.basket.ordercompletion.OrderCompletionDetailsFragment_MembersInjector;
+import ru.telbevia.app.presentation.ui.basket.ordercompletion.OrderCompletionFragment;
+import ru.telbevia.app.presentation.ui.basket.ordercompletion.OrderCompletionFragment_MembersInjector;
+import ru.telbevia.app.presentation.mvp.basket.ordercompletion.OrderCompletionPresenter;
 import ru.telbevia.app.presentation.ui.basket.orderregistration.giftcard.apply.GiftCardApplyFragment;
 import ru.telbevia.app.presentation.ui.basket.orderregistration.giftcard.apply.GiftCardApplyFragment_MembersInjector;
 import ru.telbevia.app.presentation.ui.basket.orderregistration.giftcard.apply.GiftCardApplyViewModel_GiftCardViewModelFactory_Factory;
@@ -13473,6 +13476,18 @@ public abstract class DaggerAppComponent {
         @Override
         public void inject(OrderCompletionDetailsFragment frag) {
             OrderCompletionDetailsFragment_MembersInjector.injectAnalytics(frag, (Analytics) AppComponentImpl.accessAnalytics(appComponent).get());
+        }
+
+        @Override
+        public void inject(OrderCompletionFragment frag) {
+            OrderCompletionFragment_MembersInjector.injectPresenter(frag, new OrderCompletionPresenter(router, orderModel,
+                (InitHolder) AppComponentImpl.getInitHolderProvider(appComponent).get(),
+                (SamsungPayService) AppComponentImpl.accessSamsungPayServiceProvider(appComponent).get(),
+                createInteractor(),
+                (ResourceManager) AppComponentImpl.accessResourceManager(appComponent).get(),
+                (UiErrorHandler) AppComponentImpl.uiErrorHandlerProvider(appComponent).get(),
+                (Analytics) AppComponentImpl.accessAnalytics(appComponent).get(),
+                new ByOneClickUiModelMapper()));
         }
     }
 

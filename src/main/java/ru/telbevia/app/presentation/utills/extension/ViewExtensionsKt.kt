@@ -7,6 +7,7 @@ import android.graphics.ColorMatrixColorFilter
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.TransitionDrawable
+import android.os.Build
 import android.text.Editable
 import android.text.Spannable
 import android.text.SpannableString
@@ -36,6 +37,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
+import androidx.annotation.RequiresApi
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.graphics.BlendModeColorFilterCompat
@@ -719,3 +721,13 @@ fun View.setEnabledWithAnimation(enabled: Boolean, animate: Boolean, clickable: 
  * Shows the gift block only when the order came with a Flocktory gift link.
  */
 fun View.bindFlocktory(flocktory: String?) = setVisibleOrGone(!flocktory.isNullOrEmpty())
+
+/**
+ * Draws the theme's selectable-item ripple over the view (a foreground: API 23 and up).
+ */
+@RequiresApi(Build.VERSION_CODES.M)
+fun View.setSelectableForeground() {
+    val outValue = TypedValue()
+    context.theme.resolveAttribute(android.R.attr.selectableItemBackground, outValue, true)
+    foreground = context.getDrawableCompat(outValue.resourceId)
+}

@@ -112,7 +112,7 @@ class OrderCompletionPresenter(
         orderId: Long,
         token: String?
     ) {
-        presenterScope.launch(Dispatchers.b()) {
+        presenterScope.launch(Dispatchers.IO) {
             while (isActive) {
                 val model = interactor.getOrderInfo(orderId, token).map {
                     byOneClickUiModelMapper.toUiModel(it)
@@ -184,7 +184,7 @@ class OrderCompletionPresenter(
                         samsungPayService.startPayment(
                             orderInfo?.id?.toLong() ?: 0L,
                             orderInfo?.prices?.result?.toDouble(),
-                            onDone = { msg, result ->
+                            lambda = { msg, result ->
                                 paymentInProgress = result
                                 if (result) startSamsungPayment(msg) else viewState.showMessage(msg)
                             }
@@ -197,7 +197,7 @@ class OrderCompletionPresenter(
                 Timber.tag("ORDER_SUM_2").d(orderInfo?.prices?.result?.toDouble().toString())
 
                 viewState.showGooglePayment(
-                    orderInfo?.prices?.let { formatPrice(it.result.roundToInt()) } ?: "0.0"
+                    orderInfo?.prices?.let { (it.result * 1_000_000L).formatPrice() } ?: "0.0"
                 )
             }
             "bankCard", "sbp", "halva", "bankCard_cb", "bankCard_sb" -> {
@@ -244,7 +244,7 @@ class OrderCompletionPresenter(
     private fun checkSamsungPayStatus() {
         // The status arrives through a callback. Until then it stays NOT_SUPPORTED, so an early
         // tap shows the not-supported message.
-        samsungPayService.checkStatus(onDone = { samsungPayStatus = it })
+        samsungPayService.checkSamsungPayStatus { samsungPayStatus = it }
     }
 
     private fun startSamsungPayment(msg: String) {
@@ -372,21 +372,21 @@ class OrderCompletionPresenter(
     }
 
     override fun onDestroy() {
-        samsungPayService.release()
+        samsungPayService.clearTransactionListener()
         super.onDestroy()
     }
 
-    override fun onPause() {
+    fun onPause() {
         // Cancels a Samsung Pay payment left unfinished when the screen pauses.
-        if (paymentInProgress && !samsungPayService.isPaymentFinished()) samsungPayService.cancelPayment()
+        if (paymentInProgress && samsungPayService.hasTransactionListener) samsungPayService.clearTransactionListener()
     }
 
     fun cancelSamsungPay() {
-        samsungPayService.cancel()
+        samsungPayService.activateSamsungPay()
     }
 
     fun stopSamsungPay() {
-        samsungPayService.stop()
+        samsungPayService.openUpdatePage()
     }
 
     fun startTimer2() {
@@ -443,7 +443,7 @@ class OrderCompletionPresenter(
         compositeDisposable.add(
             interactor.cancelOrder(id, orderForPay?.token)
                 .doOnSubscribe { viewState.showProgress() }
-                .l { viewState.hideProgress() }
+                .doFinally { viewState.hideProgress() }
                 .subscribeBy(
                     onError = {
                         errorHandler.handleError(it,

@@ -32,10 +32,10 @@ import ru.telbevia.app.presentation.ui.core.MainActivity
 import ru.telbevia.app.presentation.uijava.global.screens.ScreensImpl
 import ru.telbevia.app.presentation.utills.extension.AlertDialogHelper
 import ru.telbevia.app.presentation.utills.extension.setSelectableForeground
-import ru.telbevia.app.presentation.utills.extension.restartApplication
+import ru.telbevia.app.presentation.utills.extension.restartApp
 import ru.telbevia.app.presentation.utills.payservices.googlepay.PaymentsUtil
 import ru.telbevia.app.presentation.utills.extension.orFalse
-import ru.telbevia.core_ui.formatPrice
+import ru.telbevia.core_ui.formatNumberRu
 import ru.telbevia.core_ui.getDrawableCompat
 import ru.telbevia.core_ui.setVisibleOrGone
 import ru.telbevia.core_ui.showShortToast
@@ -158,7 +158,7 @@ class OrderCompletionFragment : BaseFragment(), OrderCompletionView {
                 }
             } else {
                 if (url.startsWith("sberpay://")) {
-                    showShortToast(this, getString(R.string.error_sber_pay_unavailable))
+                    showShortToast(getString(R.string.error_sber_pay_unavailable))
                 } else {
                     // Приложение для ссылки не найдено - открываем экран оплаты по url
                     presenter.openPaymentWebScreen(url, order?.copy(paymentType = paymentAdapter.getCurrent()), phone)
@@ -169,17 +169,17 @@ class OrderCompletionFragment : BaseFragment(), OrderCompletionView {
         }
     }
 
-    override fun initScreen() {
+    override fun init() {
         val initOrderCompletionTrace = FirebasePerformance.startTrace("initOrderCompletion")
 
         setupToolbar()
         setupPaymentBottomSheet()
         hideUnsupportedPayButtons()
-        setProgressVisible(false)
+        showProgress(false)
         checkGooglePayReady()
 
         rootBinding.payWithCashButton.setOnClickListener {
-            presenter.selectPaymentMethod(order = orderInfo, phone = phone)
+            presenter.selectPaymentMethod(orderInfo = orderInfo, phone = phone)
             presenter.trackOrderRetry()
         }
 
@@ -202,14 +202,14 @@ class OrderCompletionFragment : BaseFragment(), OrderCompletionView {
             // A null order leaves every view untouched, yet orderInfo is still overwritten with
             // null above.
             order?.let { model ->
-                containerName.title.text = getString(R.string.order_registration_thanks_number)
-                containerName.value.text =
+                containerName.titleTextView.text = getString(R.string.order_registration_thanks_number)
+                containerName.valueTextView.text =
                     getString(R.string.order_registration_thanks_number_value, model.id)
 
-                containerOrderPrice.title.text =
+                containerOrderPrice.titleTextView.text =
                     getString(R.string.order_registration_thanks_total_price)
-                containerOrderPrice.value.text =
-                    getString(R.string.item_product_price, model.prices?.result?.formatPrice())
+                containerOrderPrice.valueTextView.text =
+                    getString(R.string.item_product_price, model.prices?.result?.formatNumberRu())
 
                 val orderInfoText =
                     model.availablePayment?.information
@@ -267,7 +267,7 @@ class OrderCompletionFragment : BaseFragment(), OrderCompletionView {
     /**
      * Reloading here consists only of cancelling the presenter's timer.
      */
-    override fun reloadOrder() {
+    fun reloadOrder() {
         presenter.cancelTimer()
     }
 
@@ -284,12 +284,12 @@ class OrderCompletionFragment : BaseFragment(), OrderCompletionView {
         }
     }
 
-    override fun setProgressVisible(show: Boolean) {
-        getHostView().setLoaderVisible(show)
+    override fun showProgress(show: Boolean) {
+        progress().setProgressVisible(show)
     }
 
     override fun showMessage(message: String) {
-        showShortToast(this, message)
+        showShortToast(message)
     }
 
     override fun showNotSupportedSamsungPay() {
@@ -300,12 +300,12 @@ class OrderCompletionFragment : BaseFragment(), OrderCompletionView {
             getString(R.string.spay_status_is_not_supported_subtitle),
             true
         )
-        dialog.setSingleButton(getString(R.string.spay_status_is_not_supported_positive_button))
+        dialog.setPositiveButton(getString(R.string.spay_status_is_not_supported_positive_button))
         dialog.create().show()
     }
 
     override fun showOrderCancel() {
-        showShortToast(this, getString(R.string.order_completion_order_canceled))
+        showShortToast(getString(R.string.order_completion_order_canceled))
     }
 
     override fun updatePaymentSystems(
@@ -369,7 +369,7 @@ class OrderCompletionFragment : BaseFragment(), OrderCompletionView {
         // Injection must run before super.onCreate. The binder's providePresenter reads the
         // presenter through createPresenter, and the lateinit field throws if it is read before
         // injection.
-        App.appComponent.orderCompletionComponentBuilder()
+        App.appComponent.baseOrderComponentBuilder()
             .fragment(this)
             .router(router)
             .orderModel(orderModel) // передаем модельку с инфо о заказе
@@ -410,7 +410,7 @@ class OrderCompletionFragment : BaseFragment(), OrderCompletionView {
     }
 
     override fun restartApp() {
-        restartApplication()
+        requireActivity().application.restartApp()
     }
 
     override fun showNeedActivateSamsungPay() {
@@ -446,7 +446,7 @@ class OrderCompletionFragment : BaseFragment(), OrderCompletionView {
     }
 
     override fun navigateToOrderRegThanks(orderInfoModel: ByOneClickUiModel?) {
-        setProgressVisible(true)
+        showProgress(true)
 
         // navigated is false only when orderInfoModel is null. In that case the user goes to the
         // order screen for this phone instead.
@@ -469,7 +469,7 @@ class OrderCompletionFragment : BaseFragment(), OrderCompletionView {
     }
 
     private fun setupToolbar() {
-        rootBinding.orderCompletionToolbar.setup(getString(R.string.order_completion_title))
+        rootBinding.orderCompletionToolbar.configure(getString(R.string.order_completion_title))
     }
 
     private fun setupPaymentBottomSheet() {
@@ -527,7 +527,7 @@ class OrderCompletionFragment : BaseFragment(), OrderCompletionView {
                 paymentDialog?.dismiss()
                 presenter.selectPaymentMethod(paymentAdapter.getCurrent(), orderInfo, phone)
             } else {
-                showShortToast(this, getString(R.string.order_completion_choose_payment_type))
+                showShortToast(getString(R.string.order_completion_choose_payment_type))
             }
         }
 
@@ -549,7 +549,7 @@ class OrderCompletionFragment : BaseFragment(), OrderCompletionView {
 
                 presenter.selectPaymentMethod(paymentAdapter.getCurrent(), orderInfo, phone)
             } else {
-                showShortToast(this, getString(R.string.order_completion_choose_payment_type))
+                showShortToast(getString(R.string.order_completion_choose_payment_type))
             }
         }
 
@@ -592,7 +592,7 @@ class OrderCompletionFragment : BaseFragment(), OrderCompletionView {
             getString(R.string.order_registration_google_pay_error_desc),
             true
         )
-        dialog.setSingleButton(getString(R.string.order_registration_google_pay_error_btn))
+        dialog.setPositiveButton(getString(R.string.order_registration_google_pay_error_btn))
         dialog.create().show()
     }
 
@@ -602,7 +602,7 @@ class OrderCompletionFragment : BaseFragment(), OrderCompletionView {
         paymentAdapter.notifyDataSetChanged()
         // With no orderInfo, the total keeps its previous text.
         orderInfo?.run {
-            totalCostView?.text = getString(R.string.item_product_price, prices?.result?.formatPrice())
+            totalCostView?.text = getString(R.string.item_product_price, prices?.result?.formatNumberRu())
         }
         paymentDialog?.show()
 
@@ -611,10 +611,10 @@ class OrderCompletionFragment : BaseFragment(), OrderCompletionView {
 
     private fun checkGooglePayReady() {
         // Проверка возможности оплаты Google Pay
-        PaymentsUtil.createReadyToPayRequest()?.let {
+        PaymentsUtil.getIsReadyToPayRequest()?.let {
             IsReadyToPayRequest.fromJson(it.toString())
         }?.let { request ->
-            (activity as MainActivity).getPaymentsClient()
+            (activity as MainActivity).paymentsClient
                 .isReadyToPay(request)
                 .addOnCompleteListener { task ->
                     try {

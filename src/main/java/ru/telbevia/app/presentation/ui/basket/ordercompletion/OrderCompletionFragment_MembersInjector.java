@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import ru.telbevia.app.presentation.mvp.basket.ordercompletion.OrderCompletionPresenter;
 
-public final class OrderCompletionFragment_MembersInjector
+public abstract class OrderCompletionFragment_MembersInjector
     implements MembersInjector<OrderCompletionFragment> {
   /**
    * A plain field write with no null check, so a null presenter is stored as is.

@@ -22,6 +22,7 @@ import ru.telbevia.app.presentation.ui.basket.orderregistration.pickup.PickupTab
 import ru.telbevia.app.presentation.ui.basket.orderregistration.pickup.detail.PickupDetailFragment
 import ru.telbevia.app.presentation.ui.basket.orderregistration.pickup.list.PickupListFragment
 import ru.telbevia.app.presentation.ui.basket.orderregistration.pickup.map.PickupMapFragment
+import ru.telbevia.app.presentation.ui.basket.ordercompletion.OrderCompletionDetailsFragment
 import ru.telbevia.app.presentation.ui.basket.orderregistration.creditline.CreditLineWebViewFragment
 import ru.telbevia.app.presentation.ui.basket.orderregistration.giftcard.apply.GiftCardApplyFragment
 import ru.telbevia.app.presentation.ui.basket.orderregistration.giftcard.check.GiftCardCheckFragment
@@ -828,6 +829,10 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
                 )
             }
 
+        /** The older order completion's more details: the order's details. */
+        @JvmStatic
+        fun orderEditingScreen(model: ByOneClickUiModel) = FragmentScreen { OrderCompletionDetailsFragment.newInstance(model) }
+
         /** The older order registration's order info after paying: the thanks page. */
         @JvmStatic
         fun orderInfoScreen(
@@ -838,6 +843,20 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
             screenArgument: String,
         ) = FragmentScreen { ThanksForOrderFragment.newInstance(orderInfo, orderComplete, screenArgument, null, true, false) }
 
+        /** The older order completion's paid order: its thanks page with the order's data. */
+        @JvmStatic
+        fun orderRegistrationThanks(
+            orderInfo: ByOneClickUiModel,
+            activePaymentHelp: String,
+            modelCompletePurchase: ModelTrackCompletePurchase?,
+            paymentUrl: Boolean,
+            phone: String,
+        ) = FragmentScreen {
+            OrderRegistrationThanksFragment.createWithOrderData(
+                orderInfo, modelCompletePurchase, activePaymentHelp, paymentUrl, phone, null,
+            )
+        }
+
         /** The older order registration's order screen when its order is not paid: the customer's orders. */
         @JvmStatic
         fun orderScreen(order: BaseOrderUiModel? = null, screenArgument: String = "") = FragmentScreen { MyOrdersFragment.newInstance() }
@@ -845,6 +864,10 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
         /** The older order registration's screen: the checkout. */
         @JvmStatic
         fun orderRegistrationScreen() = FragmentScreen { CheckoutFragment.newInstance() }
+
+        /** The older order completion with no order left to show: its thanks page with the phone. */
+        @JvmStatic
+        fun orderScreenForPhone(phone: String) = paymentResultScreen(phone)
 
         @JvmStatic
         fun ordersScreen() = FragmentScreen { MyOrdersFragment.newInstance() }
