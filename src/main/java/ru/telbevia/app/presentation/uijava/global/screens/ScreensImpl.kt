@@ -23,6 +23,7 @@ import ru.telbevia.app.presentation.ui.basket.orderregistration.pickup.detail.Pi
 import ru.telbevia.app.presentation.ui.basket.orderregistration.pickup.list.PickupListFragment
 import ru.telbevia.app.presentation.ui.basket.orderregistration.pickup.map.PickupMapFragment
 import ru.telbevia.app.presentation.ui.basket.ordercompletion.OrderCompletionDetailsFragment
+import ru.telbevia.app.presentation.ui.basket.ordercompletion.OrderCompletionFragment
 import ru.telbevia.app.presentation.ui.basket.orderregistration.creditline.CreditLineWebViewFragment
 import ru.telbevia.app.presentation.ui.basket.orderregistration.giftcard.apply.GiftCardApplyFragment
 import ru.telbevia.app.presentation.ui.basket.orderregistration.giftcard.check.GiftCardCheckFragment
@@ -123,7 +124,6 @@ import ru.telbevia.domain.models.domain.AppealModel
 import ru.telbevia.domain.models.domain.CatalogCategories
 import ru.telbevia.domain.models.domain.LandingOpenBlock
 import ru.telbevia.domain.models.domain.ModelTrackCompletePurchase
-import ru.telbevia.domain.models.domain.toModelTrackCompletePurchase
 import ru.telbevia.domain.models.domain.PageType
 import ru.telbevia.domain.models.domain.Pickup
 import ru.telbevia.domain.models.domain.PopupNotification
@@ -819,29 +819,24 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
             OrderDetailFragment.newInstance(orderId, preOrderId, orderUID, preOrderUID, isActive, lastScreen, null)
         }
 
-        /** The older order registration's order completion: the thanks page, its payment choice when asked. */
+        /** The older order registration's order completion, SberPay opened at once when asked. */
         @JvmStatic
-        fun orderCompletionScreen(orderModel: BaseOrderUiModel?, phone: String, displayAsBankChoice: Boolean) =
-            FragmentScreen {
-                ThanksForOrderFragment.newInstance(
-                    orderModel?.orderInfo, orderModel?.orderInfo?.toModelTrackCompletePurchase(), phone, null, true,
-                    displayAsBankChoice,
-                )
-            }
+        fun orderCompletionScreen(orderModel: BaseOrderUiModel?, phone: String, openSberPayImmediately: Boolean) =
+            FragmentScreen { OrderCompletionFragment.newInstance(orderModel, phone, openSberPayImmediately) }
 
         /** The older order completion's more details: the order's details. */
         @JvmStatic
         fun orderEditingScreen(model: ByOneClickUiModel) = FragmentScreen { OrderCompletionDetailsFragment.newInstance(model) }
 
-        /** The older order registration's order info after paying: the thanks page. */
+        /** The older order registration's order info after paying: its thanks page with the order's data. */
         @JvmStatic
         fun orderInfoScreen(
-            orderInfo: ByOneClickUiModel?,
+            orderInfo: ByOneClickUiModel,
             thankYouPageContent: String,
             orderComplete: ModelTrackCompletePurchase?,
             byMyself: Boolean,
             screenArgument: String,
-        ) = FragmentScreen { ThanksForOrderFragment.newInstance(orderInfo, orderComplete, screenArgument, null, true, false) }
+        ) = orderRegistrationThanks(orderInfo, thankYouPageContent, orderComplete, byMyself, screenArgument)
 
         /** The older order completion's paid order: its thanks page with the order's data. */
         @JvmStatic
