@@ -167,6 +167,10 @@ interface PreferenceStorage {
     fun getPasswordRequestTime(email: String): Long
     fun setLastPhone(phone: String)
     fun setCartCount(count: Int)
+    fun setIntCreditGoodsList(goods: List<String>?)
+    fun setIntCartQuota(quota: String?)
+    fun getFeedbackState(): Int
+    fun isReturnTabSet(): Boolean
     fun getAddressId(): String?
     fun getSettings(): HashMap<String, String>
     fun setSettings(settings: HashMap<String, String>)

@@ -5,6 +5,8 @@ import android.content.Context
 import androidx.lifecycle.ViewModelProvider
 
 import ru.telbevia.app.App
+import ru.telbevia.app.di.basket.BaseOrderComponent
+import ru.telbevia.app.di.basket.OrderRegistrationThanksComponent
 import ru.telbevia.app.di.basket.OrderPayWithCardComponent
 import ru.telbevia.app.di.basket.bonuscard.bonuses.BonusRegistrationComponent
 import ru.telbevia.app.di.basket.giftcard.GiftCardComponent
@@ -284,6 +286,8 @@ interface AppComponent {
     fun getBonusesCardBuilder(): BonusesCardComponent.Builder
     fun getDeliveryDestinationBuilder(): DeliveryDestinationComponent.Builder
     fun getOrderPayWithCardBuilder(): OrderPayWithCardComponent.Builder
+    fun baseOrderComponentBuilder(): BaseOrderComponent.Builder
+    fun orderRegistrationThanksComponent(): OrderRegistrationThanksComponent.Builder
 
 
     /**

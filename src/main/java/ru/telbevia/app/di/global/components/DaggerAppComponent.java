@@ -521,6 +521,34 @@ import ru.telbevia.app.presentation.ui.home.scannercards.ui.ScannerCardsFragment
 import ru.telbevia.app.presentation.ui.home.scannercards.ui.ScannerCardsFragment_MembersInjector;
 import ru.telbevia.app.di.catalog.bonusescard.BonusesCardComponent;
 import ru.telbevia.app.di.basket.OrderPayWithCardComponent;
+import ru.telbevia.app.di.basket.BaseOrderComponent;
+import ru.telbevia.app.di.basket.OrderRegistrationThanksComponent;
+import ru.telbevia.app.domain.global.models.RequisiteGlobalModel;
+import ru.telbevia.domain.models.domain.ModelTrackCompletePurchase;
+import ru.telbevia.app.presentation.mvp.basket.orderregistrationthanks.OrderRegistrationThanksPresenter;
+import ru.telbevia.app.presentation.ui.basket.orderregistrationthanks.OrderRegistrationThanksFragment;
+import ru.telbevia.app.presentation.ui.basket.orderregistrationthanks.OrderRegistrationThanksFragment_MembersInjector;
+import ru.telbevia.app.presentation.utills.addtobaskettracking.AddToBasketTracking;
+import ru.telbevia.app.presentation.utills.backfromthankstracker.BackFromThanksTracker;
+import ru.telbevia.app.presentation.mvp.basket.orderregistration.creditline.CreditLineWebViewPresenter;
+import ru.telbevia.app.presentation.ui.basket.orderregistration.creditline.CreditLineWebViewFragment;
+import ru.telbevia.app.presentation.ui.basket.orderregistration.creditline.CreditLineWebViewFragment_MembersInjector;
+import ru.telbevia.app.presentation.ui.basket.orderregistration.giftcard.check.GiftCardCheckFragment;
+import ru.telbevia.app.presentation.ui.basket.orderregistration.giftcard.check.GiftCardCheckFragment_MembersInjector;
+import ru.telbevia.app.presentation.ui.basket.orderregistration.giftcard.check.GiftCardCheckViewModel_GiftCardViewModelFactory_Factory;
+import ru.telbevia.app.presentation.ui.basket.orderregistration.giftcard.check.GiftCardCheckViewModel_GiftCardViewModelFactory_Factory_Impl;
+import ru.telbevia.app.presentation.mappers.GiftCardUiModelMapper;
+import ru.telbevia.app.presentation.mappers.BaseOrderUiModelMapper_Factory;
+import ru.telbevia.app.presentation.ui.basket.ordercompletion.OrderCompletionDetailsFragment;
+import ru.telbevia.app.presentation.ui.basket.ordercompletion.OrderCompletionDetailsFragment_MembersInjector;
+import ru.telbevia.app.presentation.ui.basket.ordercompletion.OrderCompletionFragment;
+import ru.telbevia.app.presentation.ui.basket.ordercompletion.OrderCompletionFragment_MembersInjector;
+import ru.telbevia.app.presentation.mvp.basket.ordercompletion.OrderCompletionPresenter;
+import ru.telbevia.app.presentation.ui.basket.orderregistration.giftcard.apply.GiftCardApplyFragment;
+import ru.telbevia.app.presentation.ui.basket.orderregistration.giftcard.apply.GiftCardApplyFragment_MembersInjector;
+import ru.telbevia.app.presentation.ui.basket.orderregistration.giftcard.apply.GiftCardApplyViewModel_GiftCardViewModelFactory_Factory;
+import ru.telbevia.app.presentation.ui.basket.orderregistration.giftcard.apply.GiftCardApplyViewModel_GiftCardViewModelFactory_Factory_Impl;
+import ru.telbevia.app.domain.screens.basket.OrderRegistrationInteractor;
 import ru.telbevia.app.di.basket.quotes.DateTimePickerComponent;
 import ru.telbevia.app.di.catalog.products.filters.FiltersComponent;
 import ru.telbevia.app.presentation.mvp.catalog.products.filters.FiltersPresenter;
@@ -6202,6 +6230,16 @@ public abstract class DaggerAppComponent {
     @Override
     public OrderPayWithCardComponent.Builder getOrderPayWithCardBuilder() {
       return new OrderPayWithCardComponentBuilder(self);
+    }
+
+    @Override
+    public BaseOrderComponent.Builder baseOrderComponentBuilder() {
+      return new BaseOrderComponentBuilder(self);
+    }
+
+    @Override
+    public OrderRegistrationThanksComponent.Builder orderRegistrationThanksComponent() {
+      return new OrderRegistrationThanksComponentBuilder(self);
     }
 
     /**
@@ -13277,6 +13315,209 @@ public abstract class DaggerAppComponent {
             OrderPayWithCardFragment_MembersInjector.injectInitHolder(frag, (InitHolder) AppComponentImpl.getInitHolderProvider(appComponent).get());
             OrderPayWithCardFragment_MembersInjector.injectByOneClickUiModelMapper(frag, new ByOneClickUiModelMapper());
             OrderPayWithCardFragment_MembersInjector.injectPresenter(frag, createPresenter());
+        }
+    }
+
+    /**
+     * The router and the fragment are required; the purchase to track may be null.
+     */
+    private static final class OrderRegistrationThanksComponentBuilder implements OrderRegistrationThanksComponent.Builder {
+        private final AppComponentImpl appComponent;
+
+        private Fragment fragment;
+
+        private Router router;
+
+        private ModelTrackCompletePurchase modelForTrack;
+
+        private OrderRegistrationThanksComponentBuilder(AppComponentImpl appComponentImpl) {
+            this.appComponent = appComponentImpl;
+        }
+
+        @Override
+        public OrderRegistrationThanksComponentBuilder fragment(Fragment frag) {
+            this.fragment = Preconditions.checkNotNull(frag);
+            return this;
+        }
+
+        @Override
+        public OrderRegistrationThanksComponentBuilder router(Router router) {
+            this.router = Preconditions.checkNotNull(router);
+            return this;
+        }
+
+        @Override
+        public OrderRegistrationThanksComponentBuilder modelForTrack(ModelTrackCompletePurchase modelForTrack) {
+            this.modelForTrack = modelForTrack;
+            return this;
+        }
+
+        @Override
+        public OrderRegistrationThanksComponent build() {
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+            Preconditions.checkBuilderRequirement(router, Router.class);
+            return new OrderRegistrationThanksComponentImpl(appComponent, modelForTrack);
+        }
+    }
+
+    /**
+     * A new presenter per injection over a new order registration interactor; its add-to-basket
+     * tracker is its own, the back-from-thanks tracker the app-wide one.
+     */
+    private static final class OrderRegistrationThanksComponentImpl implements OrderRegistrationThanksComponent {
+        private final AppComponentImpl appComponent;
+
+        private final ModelTrackCompletePurchase modelForTrack;
+
+        private OrderRegistrationThanksComponentImpl(AppComponentImpl appComponent,
+            ModelTrackCompletePurchase modelForTrackParam) {
+            this.appComponent = appComponent;
+            this.modelForTrack = modelForTrackParam;
+        }
+
+        private OrderRegistrationThanksPresenter createPresenter() {
+            return new OrderRegistrationThanksPresenter(
+                OrderRegistrationInteractor_Factory.newInstance(
+                    (OrderRegistrationRepository) AppComponentImpl.getOrderRegistrationRepositoryProvider(appComponent).get(),
+                    (SchedulersProvider) AppComponentImpl.accessBindSchedulersProvider(appComponent).get(),
+                    (DispatcherProvider) AppComponentImpl.accessDispatcherProvider(appComponent).get(),
+                    (PreferenceStorage) AppComponentImpl.accessAppSettings(appComponent).get()),
+                (PreferenceStorage) AppComponentImpl.accessAppSettings(appComponent).get(),
+                new AddToBasketTracking((SchedulersProvider) AppComponentImpl.accessBindSchedulersProvider(appComponent).get()),
+                (RequisiteGlobalModel) AppComponentImpl.getRequisiteFileProvider(appComponent).get(),
+                (BackFromThanksTracker) AppComponentImpl.getBackFromThanksTrackerProvider(appComponent).get(),
+                (Analytics) AppComponentImpl.accessAnalytics(appComponent).get(),
+                modelForTrack);
+        }
+
+        @Override
+        public void injectThanksFragment(OrderRegistrationThanksFragment frag) {
+            OrderRegistrationThanksFragment_MembersInjector.injectPresenter(frag, createPresenter());
+        }
+    }
+
+    /**
+     * The router and the fragment are required; the order model may be null.
+     */
+    private static final class BaseOrderComponentBuilder implements BaseOrderComponent.Builder {
+        private final AppComponentImpl appComponent;
+
+        private Fragment fragment;
+
+        private Router router;
+
+        private BaseOrderUiModel orderModel;
+
+        private BaseOrderComponentBuilder(AppComponentImpl appComponentImpl) {
+            this.appComponent = appComponentImpl;
+        }
+
+        @Override
+        public BaseOrderComponentBuilder fragment(Fragment frag) {
+            this.fragment = Preconditions.checkNotNull(frag);
+            return this;
+        }
+
+        @Override
+        public BaseOrderComponentBuilder router(Router router) {
+            this.router = Preconditions.checkNotNull(router);
+            return this;
+        }
+
+        @Override
+        public BaseOrderComponentBuilder orderModel(BaseOrderUiModel orderModel) {
+            this.orderModel = orderModel;
+            return this;
+        }
+
+        @Override
+        public BaseOrderComponent build() {
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+            Preconditions.checkBuilderRequirement(router, Router.class);
+            return new BaseOrderComponentImpl(appComponent, router, orderModel);
+        }
+    }
+
+    /**
+     * A new presenter over a new order registration interactor per injection; the init holder is the app-wide one.
+     */
+    private static final class BaseOrderComponentImpl implements BaseOrderComponent {
+        private final AppComponentImpl appComponent;
+
+        private final Router router;
+
+        private final BaseOrderUiModel orderModel;
+
+        private BaseOrderComponentImpl(AppComponentImpl appComponent, Router routerParam,
+            BaseOrderUiModel orderModelParam) {
+            this.appComponent = appComponent;
+            this.router = routerParam;
+            this.orderModel = orderModelParam;
+        }
+
+        private OrderRegistrationInteractor createInteractor() {
+            return OrderRegistrationInteractor_Factory.newInstance(
+                (OrderRegistrationRepository) AppComponentImpl.getOrderRegistrationRepositoryProvider(appComponent).get(),
+                (SchedulersProvider) AppComponentImpl.accessBindSchedulersProvider(appComponent).get(),
+                (DispatcherProvider) AppComponentImpl.accessDispatcherProvider(appComponent).get(),
+                (PreferenceStorage) AppComponentImpl.accessAppSettings(appComponent).get());
+        }
+
+        private CreditLineWebViewPresenter createPresenter() {
+            return new CreditLineWebViewPresenter(router, createInteractor(),
+                (UiErrorHandler) AppComponentImpl.uiErrorHandlerProvider(appComponent).get(),
+                orderModel, new ByOneClickUiModelMapper());
+        }
+
+        @Override
+        public void inject(CreditLineWebViewFragment frag) {
+            CreditLineWebViewFragment_MembersInjector.injectInitHolder(frag, (InitHolder) AppComponentImpl.getInitHolderProvider(appComponent).get());
+            CreditLineWebViewFragment_MembersInjector.injectPresenter(frag, createPresenter());
+        }
+
+        @Override
+        public void inject(GiftCardCheckFragment frag) {
+            GiftCardCheckFragment_MembersInjector.injectFactory(frag,
+                GiftCardCheckViewModel_GiftCardViewModelFactory_Factory_Impl.create(
+                    GiftCardCheckViewModel_GiftCardViewModelFactory_Factory.create(
+                        InstanceFactory.create(router),
+                        AppComponentImpl.accessResourceManager(appComponent),
+                        AppComponentImpl.uiErrorHandlerProvider(appComponent),
+                        this::createInteractor,
+                        GiftCardUiModelMapper::new)).get());
+        }
+
+        @Override
+        public void inject(GiftCardApplyFragment frag) {
+            GiftCardApplyFragment_MembersInjector.injectFactory(frag,
+                GiftCardApplyViewModel_GiftCardViewModelFactory_Factory_Impl.create(
+                    GiftCardApplyViewModel_GiftCardViewModelFactory_Factory.create(
+                        InstanceFactory.create(router),
+                        AppComponentImpl.accessResourceManager(appComponent),
+                        AppComponentImpl.uiErrorHandlerProvider(appComponent),
+                        this::createInteractor,
+                        AppComponentImpl.getRequisiteFileProvider(appComponent),
+                        AppComponentImpl.getInitHolderProvider(appComponent),
+                        ByOneClickUiModelMapper::new,
+                        () -> BaseOrderUiModelMapper_Factory.newInstance(new ByOneClickUiModelMapper()),
+                        AppComponentImpl.accessAppSettings(appComponent))).get());
+        }
+
+        @Override
+        public void inject(OrderCompletionDetailsFragment frag) {
+            OrderCompletionDetailsFragment_MembersInjector.injectAnalytics(frag, (Analytics) AppComponentImpl.accessAnalytics(appComponent).get());
+        }
+
+        @Override
+        public void inject(OrderCompletionFragment frag) {
+            OrderCompletionFragment_MembersInjector.injectPresenter(frag, new OrderCompletionPresenter(router, orderModel,
+                (InitHolder) AppComponentImpl.getInitHolderProvider(appComponent).get(),
+                (SamsungPayService) AppComponentImpl.accessSamsungPayServiceProvider(appComponent).get(),
+                createInteractor(),
+                (ResourceManager) AppComponentImpl.accessResourceManager(appComponent).get(),
+                (UiErrorHandler) AppComponentImpl.uiErrorHandlerProvider(appComponent).get(),
+                (Analytics) AppComponentImpl.accessAnalytics(appComponent).get(),
+                new ByOneClickUiModelMapper()));
         }
     }
 

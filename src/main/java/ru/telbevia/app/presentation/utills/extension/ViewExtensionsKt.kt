@@ -7,6 +7,7 @@ import android.graphics.ColorMatrixColorFilter
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.TransitionDrawable
+import android.os.Build
 import android.text.Editable
 import android.text.Spannable
 import android.text.SpannableString
@@ -36,6 +37,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
+import androidx.annotation.RequiresApi
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.graphics.BlendModeColorFilterCompat
@@ -64,6 +66,8 @@ import ru.telbevia.core_ui.dpToPx
 import ru.telbevia.core_ui.getColorFromRes
 import ru.telbevia.core_ui.getDimenPixelSizeRes
 import ru.telbevia.core_ui.getDrawableCompat
+import ru.telbevia.core_ui.setVisibleAnimated
+import ru.telbevia.core_ui.setVisibleOrGone
 import ru.rambler.libs.swipe_layout.SwipeLayout
 
 fun AppCompatTextView.highlightSubstring(
@@ -691,4 +695,39 @@ fun EditText.setOnTextChangedListener(lambda: (String) -> Unit) {
             lambda(s.toString())
         }
     })
+}
+
+/**
+ * Shows or hides (gone) the view, fading it when animate is set and the visibility changes from
+ * wasVisible. Returns the visibility now set, for the next call's wasVisible.
+ */
+fun View.updateVisibility(isVisible: Boolean, wasVisible: Boolean, animate: Boolean): Boolean {
+    if (animate && isVisible != wasVisible) setVisibleAnimated(isVisible) else setVisibleOrGone(isVisible)
+    return isVisible
+}
+
+/**
+ * Enables or disables the view and sets whether it takes clicks; with animate the view fades to
+ * full or half opacity, otherwise it is set at once.
+ */
+fun View.setEnabledWithAnimation(enabled: Boolean, animate: Boolean, clickable: Boolean) {
+    isEnabled = enabled
+    isClickable = clickable
+    val targetAlpha = if (enabled) 1f else 0.5f
+    if (animate) animate().alpha(targetAlpha).start() else alpha = targetAlpha
+}
+
+/**
+ * Shows the gift block only when the order came with a Flocktory gift link.
+ */
+fun View.bindFlocktory(flocktory: String?) = setVisibleOrGone(!flocktory.isNullOrEmpty())
+
+/**
+ * Draws the theme's selectable-item ripple over the view (a foreground: API 23 and up).
+ */
+@RequiresApi(Build.VERSION_CODES.M)
+fun View.setSelectableForeground() {
+    val outValue = TypedValue()
+    context.theme.resolveAttribute(android.R.attr.selectableItemBackground, outValue, true)
+    foreground = context.getDrawableCompat(outValue.resourceId)
 }

@@ -22,7 +22,13 @@ import ru.telbevia.app.presentation.ui.basket.orderregistration.pickup.PickupTab
 import ru.telbevia.app.presentation.ui.basket.orderregistration.pickup.detail.PickupDetailFragment
 import ru.telbevia.app.presentation.ui.basket.orderregistration.pickup.list.PickupListFragment
 import ru.telbevia.app.presentation.ui.basket.orderregistration.pickup.map.PickupMapFragment
+import ru.telbevia.app.presentation.ui.basket.ordercompletion.OrderCompletionDetailsFragment
+import ru.telbevia.app.presentation.ui.basket.ordercompletion.OrderCompletionFragment
+import ru.telbevia.app.presentation.ui.basket.orderregistration.creditline.CreditLineWebViewFragment
+import ru.telbevia.app.presentation.ui.basket.orderregistration.giftcard.apply.GiftCardApplyFragment
+import ru.telbevia.app.presentation.ui.basket.orderregistration.giftcard.check.GiftCardCheckFragment
 import ru.telbevia.app.presentation.ui.basket.orderregistration.payment.OrderPayWithCardFragment
+import ru.telbevia.app.presentation.ui.basket.orderregistrationthanks.OrderRegistrationThanksFragment
 import ru.telbevia.app.presentation.ui.catalog.categories.RoomSubcategoriesFragment
 import ru.telbevia.app.presentation.ui.catalog.categories.SubcategoriesFragment
 import ru.telbevia.app.presentation.ui.catalog.menu.categories.CategoriesFragment
@@ -130,7 +136,12 @@ import ru.telbevia.domain.models.domain.price.MiniKt
 import ru.telbevia.domain.models.presentation.AddressNewUi
 import ru.telbevia.domain.models.presentation.AnswerType
 import ru.telbevia.domain.models.presentation.BonusBalanceUi
+import ru.telbevia.domain.models.presentation.BaseOrderUiModel
 import ru.telbevia.domain.models.presentation.ByOneClickUiModel
+import ru.telbevia.domain.models.presentation.GiftCardItemModel
+import ru.telbevia.domain.models.presentation.GiftCardUiModel
+import ru.telbevia.domain.models.presentation.OrderInfoForCheckout
+import ru.telbevia.domain.models.presentation.OrderRegistrationUiModel
 import ru.telbevia.domain.models.presentation.FeedbackType
 import ru.telbevia.domain.models.presentation.SuccessFrom
 import ru.telbevia.domain.models.presentation.NavigateFrom
@@ -668,6 +679,15 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
         @JvmStatic
         fun authScreen() = FragmentScreen { AuthContainerFragment.newInstance(null, null) }
 
+        /** The older order registration's bank choice: the payment page. */
+        @JvmStatic
+        fun bankChoiceScreen(title: String, url: String, modelOrderInfo: ByOneClickUiModel?, phone: String) =
+            paymentWebScreen(title, url, modelOrderInfo, phone)
+
+        /** The older order registration's return to the basket. */
+        @JvmStatic
+        fun basketScreen(phone: String) = FragmentScreen { CartFragment.newInstance() }
+
         @JvmStatic
         fun bonusCardScreen() = FragmentScreen { BonusesCardFragment() }
 
@@ -725,6 +745,34 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
         fun discountsScreen(categoryLevel: Int, catalogCategory: CatalogCategories) =
             FragmentScreen { DiscountsFragment.newInstance(categoryLevel, catalogCategory) }
 
+        /** The older order registration's gift card: the card's number and PIN check. */
+        @JvmStatic
+        fun checkoutScreen(
+            giftCard: String?,
+            orderRegModel: OrderRegistrationUiModel?,
+            isFromAddGiftCard: Boolean,
+            orderInfoForCheckout: OrderInfoForCheckout,
+            listOfAppliedGiftCards: List<GiftCardItemModel>,
+        ) = FragmentScreen {
+            GiftCardCheckFragment.newInstance(
+                giftCard.orEmpty(), orderRegModel, isFromAddGiftCard, orderInfoForCheckout, listOfAppliedGiftCards,
+            )
+        }
+
+        /** The older order registration's checked gift card: the sums it pays. */
+        @JvmStatic
+        fun giftCardApplySum(
+            cardPin: String,
+            giftCard: GiftCardUiModel.Card,
+            orderRegModel: OrderRegistrationUiModel?,
+            orderInfoForCheckout: OrderInfoForCheckout,
+        ) = FragmentScreen { GiftCardApplyFragment.newInstance(cardPin, giftCard, orderRegModel, orderInfoForCheckout) }
+
+        /** The older order registration's credit-line page. */
+        @JvmStatic
+        fun htmlScreen(html: String, orderModel: BaseOrderUiModel, phone: String) =
+            FragmentScreen { CreditLineWebViewFragment.newInstance(html, orderModel, phone) }
+
         @JvmStatic
         fun favoritesScreen() = FragmentScreen { FavoritesFragment.newInstance(false) }
 
@@ -771,6 +819,51 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
             OrderDetailFragment.newInstance(orderId, preOrderId, orderUID, preOrderUID, isActive, lastScreen, null)
         }
 
+        /** The older order registration's order completion, SberPay opened at once when asked. */
+        @JvmStatic
+        fun orderCompletionScreen(orderModel: BaseOrderUiModel?, phone: String, openSberPayImmediately: Boolean) =
+            FragmentScreen { OrderCompletionFragment.newInstance(orderModel, phone, openSberPayImmediately) }
+
+        /** The older order completion's more details: the order's details. */
+        @JvmStatic
+        fun orderEditingScreen(model: ByOneClickUiModel) = FragmentScreen { OrderCompletionDetailsFragment.newInstance(model) }
+
+        /** The older order registration's order info after paying: its thanks page with the order's data. */
+        @JvmStatic
+        fun orderInfoScreen(
+            orderInfo: ByOneClickUiModel,
+            thankYouPageContent: String,
+            orderComplete: ModelTrackCompletePurchase?,
+            byMyself: Boolean,
+            screenArgument: String,
+        ) = orderRegistrationThanks(orderInfo, thankYouPageContent, orderComplete, byMyself, screenArgument)
+
+        /** The older order completion's paid order: its thanks page with the order's data. */
+        @JvmStatic
+        fun orderRegistrationThanks(
+            orderInfo: ByOneClickUiModel,
+            activePaymentHelp: String,
+            modelCompletePurchase: ModelTrackCompletePurchase?,
+            paymentUrl: Boolean,
+            phone: String,
+        ) = FragmentScreen {
+            OrderRegistrationThanksFragment.createWithOrderData(
+                orderInfo, modelCompletePurchase, activePaymentHelp, paymentUrl, phone, null,
+            )
+        }
+
+        /** The older order registration's order screen when its order is not paid: the customer's orders. */
+        @JvmStatic
+        fun orderScreen(order: BaseOrderUiModel? = null, screenArgument: String = "") = FragmentScreen { MyOrdersFragment.newInstance() }
+
+        /** The older order registration's screen: the checkout. */
+        @JvmStatic
+        fun orderRegistrationScreen() = FragmentScreen { CheckoutFragment.newInstance() }
+
+        /** The older order completion with no order left to show: its thanks page with the phone. */
+        @JvmStatic
+        fun orderScreenForPhone(phone: String) = paymentResultScreen(phone)
+
         @JvmStatic
         fun ordersScreen() = FragmentScreen { MyOrdersFragment.newInstance() }
 
@@ -784,6 +877,25 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
         @JvmStatic
         fun paymentWebScreen(title: String, url: String, modelOrderInfo: ByOneClickUiModel?, phone: String) =
             FragmentScreen { PaymentWebViewFragment.newInstance(title, url, modelOrderInfo, phone, null) }
+
+        /** The older order registration's made order: its thanks page with the order's data. */
+        @JvmStatic
+        fun paymentScreen(
+            orderInfo: ByOneClickUiModel,
+            activePaymentHelp: String,
+            modelCompletePurchase: ModelTrackCompletePurchase,
+            paymentUrl: Boolean,
+            phone: String,
+            selectedPvz: SelectedPvz?,
+        ) = FragmentScreen {
+            OrderRegistrationThanksFragment.createWithOrderData(
+                orderInfo, modelCompletePurchase, activePaymentHelp, paymentUrl, phone, selectedPvz,
+            )
+        }
+
+        /** The older order registration's payment result when no order info came: its thanks page with the phone. */
+        @JvmStatic
+        fun paymentResultScreen(phone: String) = FragmentScreen { OrderRegistrationThanksFragment.createWithPhone(phone) }
 
         @JvmStatic
         fun product(
