@@ -914,6 +914,15 @@ interface Analytics {
 
     fun trackFiltersOpened() {}
 
+    fun trackProductsCount(productsCount: Int) {}
+
+    fun trackSelectedFilters(keys: List<String>, type: PageType) {}
+
+    fun trackProductDetails(id: String, itemTitle: String, brandId: String?, brandTitle: String?, articul: String,
+        oldPrice: Int, newPrice: Int, favorite: Boolean, liked: Float, series: String?, type: PageType) {}
+
+    fun trackItemView(id: String, name: String, type: String) {}
+
     fun trackRecoBlockSeen(model: RecoBlockSeen) {}
 
     fun trackFiltersClosed() {}

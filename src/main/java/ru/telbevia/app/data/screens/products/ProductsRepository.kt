@@ -147,6 +147,22 @@ class ProductsRepository(
         ).map(similarsMapper::map).subscribeOn(schedulers.getIoScheduler())
     }
 
+    /**
+     * A page of the similar products list: [limit] products from [offset], with the total count.
+     */
+    fun getSimilarProducts(
+        productId: String,
+        articul: String?,
+        sortBy: String,
+        sortType: String,
+        discount: String,
+        offset: Int,
+        limit: Int,
+        filters: Map<String, String>
+    ): Single<SimilarProductsResponse> =
+        api.getSimilarProducts(productId, articul, sortBy, sortType, discount, limit, offset, filters)
+            .map(similarsMapper::map).subscribeOn(schedulers.getIoScheduler())
+
     fun getSpecifications(productId: String?, articul: String?): Single<Specifications> {
         return api.getSpecifications(productId, articul)
             .map(specificationsMapper::mapSpecifications)

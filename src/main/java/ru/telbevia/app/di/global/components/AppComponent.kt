@@ -48,6 +48,7 @@ import ru.telbevia.app.di.catalog.product.quiz.QuizComponent
 import ru.telbevia.app.di.catalog.product.reviews.AnswerQuestionComponent
 import ru.telbevia.app.di.catalog.product.installment.InstallmentComponent
 import ru.telbevia.app.di.catalog.product.recommended_product.RecommendedProductsComponent
+import ru.telbevia.app.di.catalog.products.similarproducts.SimilarProductsComponent
 import ru.telbevia.app.di.catalog.product.reviews.LeaveQuestionComponent
 import ru.telbevia.app.di.catalog.product.reviews.ReviewsAndQuestionsComponent
 import ru.telbevia.app.di.catalog.product.reviews.reviewdetails.ReviewDetailsComponent
@@ -221,6 +222,7 @@ interface AppComponent {
     fun registerAnswerQuestionComponent(): AnswerQuestionComponent.Builder
     fun installmentComponentBuilder(): InstallmentComponent.Builder
     fun recommendedProductsAddedBuilder(): RecommendedProductsComponent.Builder
+    fun similarProductsBuilder(): SimilarProductsComponent.Builder
     fun getReviewDetailsBuilder(): ReviewDetailsComponent.Builder
     fun getProfileMyOrdersBuilder(): OrdersComponent.Builder
     fun getProfileMyCardsBuilder(): MyCardsComponent.Builder

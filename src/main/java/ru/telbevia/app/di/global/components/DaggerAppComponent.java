@@ -5325,6 +5325,11 @@ public abstract class DaggerAppComponent {
 		}
 
 		@Override
+		public ru.telbevia.app.di.catalog.products.similarproducts.SimilarProductsComponent.Builder similarProductsBuilder() {
+			return new SimilarProductsComponentBuilder(self);
+		}
+
+		@Override
 		public void injectDeeplinkDiscounts(DeeplinkDiscounts deeplink) {
 			injectDiscounts(deeplink);
 		}
@@ -16465,6 +16470,87 @@ public abstract class DaggerAppComponent {
                     new ru.telbevia.app.domain.screens.productdetails.recommended.RecommendedProductsAddedInteractor(products,
                         (CartRepository) AppComponentImpl.accessCartRepository(appComponent).get(),
                         new ru.telbevia.app.presentation.utills.addtobaskettracking.AddToBasketTracking((SchedulersProvider) AppComponentImpl.accessBindSchedulersProvider(appComponent).get()))));
+        }
+    }
+
+    /**
+     * The router and the product id are required; the articul may be null.
+     */
+    private static final class SimilarProductsComponentBuilder implements ru.telbevia.app.di.catalog.products.similarproducts.SimilarProductsComponent.Builder {
+        private final AppComponentImpl appComponent;
+
+        private Router router;
+
+        private String id;
+
+        private String articul;
+
+        private SimilarProductsComponentBuilder(AppComponentImpl appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public SimilarProductsComponentBuilder setRouter(Router router) {
+            this.router = Preconditions.checkNotNull(router);
+            return this;
+        }
+
+        @Override
+        public SimilarProductsComponentBuilder setId(String id) {
+            this.id = Preconditions.checkNotNull(id);
+            return this;
+        }
+
+        @Override
+        public SimilarProductsComponentBuilder setArticul(String articul) {
+            this.articul = articul;
+            return this;
+        }
+
+        @Override
+        public ru.telbevia.app.di.catalog.products.similarproducts.SimilarProductsComponent build() {
+            Preconditions.checkBuilderRequirement(router, Router.class);
+            Preconditions.checkBuilderRequirement(id, String.class);
+            return new SimilarProductsComponentImpl(appComponent, router, id, articul);
+        }
+    }
+
+    /**
+     * Each injection builds a new presenter over a new products interactor; it changes the cart
+     * through the built CartRepository.
+     */
+    private static final class SimilarProductsComponentImpl implements ru.telbevia.app.di.catalog.products.similarproducts.SimilarProductsComponent {
+        private final AppComponentImpl appComponent;
+
+        private final Router router;
+
+        private final String id;
+
+        private final String articul;
+
+        private SimilarProductsComponentImpl(AppComponentImpl appComponent, Router router, String id, String articul) {
+            this.appComponent = appComponent;
+            this.router = router;
+            this.id = id;
+            this.articul = articul;
+        }
+
+        @Override
+        public void inject(ru.telbevia.app.presentation.ui.catalog.product.nested.similarproducts.SimilarProductsFragment frag) {
+            ru.telbevia.app.domain.global.models.BasketGlobalModel basketGlobalModel = new ru.telbevia.app.domain.global.models.BasketGlobalModel();
+            ru.telbevia.app.presentation.ui.catalog.product.nested.similarproducts.SimilarProductsFragment_MembersInjector.injectPresenter(frag,
+                new ru.telbevia.app.presentation.mvp.catalog.productdetails.similarproducts.SimilarProductsPresenter(id, articul, router,
+                    ProductsInteractor_Factory.newInstance(
+                        (CatalogRepository) AppComponentImpl.getCatalogRepositoryProvider(appComponent).get(),
+                        (ProductsRepository) AppComponentImpl.getProductsRepositoryProvider(appComponent).get(),
+                        (SchedulersProvider) AppComponentImpl.accessBindSchedulersProvider(appComponent).get()),
+                    (UiErrorHandler) AppComponentImpl.uiErrorHandlerProvider(appComponent).get(),
+                    basketGlobalModel,
+                    new ru.telbevia.app.presentation.utills.BasketCountTracker(basketGlobalModel),
+                    new ru.telbevia.app.presentation.utills.addtobaskettracking.AddToBasketTracking((SchedulersProvider) AppComponentImpl.accessBindSchedulersProvider(appComponent).get()),
+                    new ru.telbevia.app.presentation.utills.favoritesclicktracking.FavoritesClickTracking(),
+                    (Analytics) AppComponentImpl.accessAnalytics(appComponent).get(),
+                    (CartRepository) AppComponentImpl.accessCartRepository(appComponent).get()));
         }
     }
 

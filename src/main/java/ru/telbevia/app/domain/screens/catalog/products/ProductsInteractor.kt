@@ -85,4 +85,16 @@ class ProductsInteractor(
         productsRepository.getSimilarProductsCountByFilter(articul, productId, filterMap, sortBy, sortType, discount)
             .observeOn(schedulers.getMainScheduler())
 
+    fun getSimilarProducts(
+        productId: String,
+        articul: String?,
+        criteria: String,
+        direction: String,
+        offset: Int,
+        limit: Int,
+        filters: Map<String, String>,
+        discounted: String
+    ) = productsRepository.getSimilarProducts(productId, articul, criteria, direction, discounted, offset, limit, filters)
+        .observeOn(schedulers.getMainScheduler())
+
 }

@@ -7,19 +7,19 @@ import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import ru.telbevia.analytics_api.Analytics
+import ru.telbevia.app.data.screens.cart.CartRepository
 import ru.telbevia.app.domain.global.models.BasketGlobalModel
 import ru.telbevia.app.domain.screens.catalog.products.ProductsInteractor
 import ru.telbevia.app.library.coreui.error.UiErrorHandler
 import ru.telbevia.app.presentation.global.base.BasePresenter
-import ru.telbevia.app.presentation.mappers.ChangeOrderUiModelMapper
 import ru.telbevia.app.presentation.mappers.toCartTrackingModel
-import ru.telbevia.app.presentation.mvp.catalog.productdetails.toAnalyticsProduct
+import ru.telbevia.app.presentation.mvp.catalog.productdetails.toAddToCart
 import ru.telbevia.app.presentation.uijava.global.screens.ScreensImpl
 import ru.telbevia.app.presentation.utills.BasketCountTracker
 import ru.telbevia.app.presentation.utills.addtobaskettracking.AddToBasketClick
 import ru.telbevia.app.presentation.utills.addtobaskettracking.AddToBasketTracking
 import ru.telbevia.app.presentation.utills.extension.uiLazy
-import ru.telbevia.app.presentation.utills.extension.orDefault
+import ru.telbevia.app.presentation.utills.extension.orZero
 import ru.telbevia.app.presentation.utills.favoritesclicktracking.FavoritesClick
 import ru.telbevia.app.presentation.utills.favoritesclicktracking.FavoritesClickTracking
 import ru.telbevia.domain.models.domain.PageType
@@ -39,7 +39,7 @@ class SimilarProductsPresenter(
     private val addToBasketTracker: AddToBasketTracking,
     private val favoritesTracker: FavoritesClickTracking,
     private val analytics: Analytics,
-    private val changeOrderUiModelMapper: ChangeOrderUiModelMapper
+    private val cartRepository: CartRepository
 ) : BasePresenter<SimilarProductsView>() {
 
     var sortParams: SortParams = SortParams.POPULAR
@@ -55,7 +55,7 @@ class SimilarProductsPresenter(
     /**
      * Items are nullable, so every match on them uses safe calls.
      */
-    private val mergedProducts by lazyValue { mutableListOf<ProductSmall?>() }
+    private val mergedProducts by uiLazy { mutableListOf<ProductSmall?>() }
 
     fun isLoading() = loading
 
@@ -107,7 +107,7 @@ class SimilarProductsPresenter(
             if (item?.id == click.id || (item?.articul ?: -1) == click.articul) {
                 positionToUpdate = index
                 item?.favorites = click.isAddToFavorites
-                uiScope().launch {
+                presenterScope.launch {
                     viewState.updateFavorites(positionToUpdate)
                 }
             }
@@ -134,9 +134,9 @@ class SimilarProductsPresenter(
             }?.quantity = basket.quantity
         }
 
-        viewState.applyProducts(mergedProducts)
+        viewState.applyProducts(mergedProducts.filterNotNull())
 
-        basketGlobalModel.totalPrice = response?.totalCost.orDefault()
+        basketGlobalModel.totalPrice = response?.totalCost.orZero()
         basketCountTracker.emit(basketGlobalModel)
     }
 
@@ -146,7 +146,7 @@ class SimilarProductsPresenter(
         )
 
 
-        compositeDisposable += favoritesTracker.clicks.subscribeBy(
+        compositeDisposable += favoritesTracker.getClicks().subscribeBy(
             onNext = ::applyFavoriteChange
         )
     }
@@ -165,12 +165,10 @@ class SimilarProductsPresenter(
     fun updateBasket(product: ProductSmall, isReverse: Boolean = false) {
         // The basket key is the articul, or the id without one, the same key the quantity updates
         // match on. isReverse sends -1 instead of 1.
-        compositeDisposable += interactor
-            .changeProductQuantity(
-                itemId = (product.articul ?: product.id).toString(),
-                qty = if (!isReverse) 1 else -1
-            )
-            .map(changeOrderUiModelMapper::toUiModel)
+        compositeDisposable += cartRepository
+            .updateCart(mapOf(
+                (product.articul ?: product.id).toString() to if (!isReverse) 1 else -1
+            ))
             .doAfterTerminate {
                 (product.articul ?: product.id).let { id ->
                     val index = mergedProducts.indexOfFirst { (it?.articul ?: it?.id) == id }
@@ -182,12 +180,12 @@ class SimilarProductsPresenter(
             .subscribeBy(
                 onError = ::showError,
                 onSuccess = { response ->
-                    analytics.trackBasketChange(product.toAnalyticsProduct(
-                            isReverse = isReverse
+                    analytics.addToCart(product.toAddToCart(
+                            isRemove = isReverse
                         )
                     )
 
-                    addToBasketTracker.track(AddToBasketClick(response.orderRegistrationUiModel.toCartTrackingModel()))
+                    addToBasketTracker.track(AddToBasketClick(toCartTrackingModel(response)))
                     if (product.quantity == 1 && product.articul != null && !isReverse) {
                         // This is shown only when adding one unit to a product that has an articul
                         // and whose quantity reads 1.
@@ -246,9 +244,9 @@ class SimilarProductsPresenter(
         // added.
         fun makeRequest(): Completable =
             if (isFavorite)
-                interactor.removeFromFavorites(productId, articul)
+                cartRepository.deleteFromFavorites(productId, articul)
             else
-                interactor.addToFavorites(productId, articul)
+                cartRepository.addToFavorites(productId, articul)
 
         return makeRequest()
             .doOnComplete {
@@ -264,8 +262,8 @@ class SimilarProductsPresenter(
             }
             .doOnError { error ->
                 errorHandler.handle(
-                    error = error,
-                    onErrorAction = { toggleFavorite(productId, articul, isFavorite) }
+                    throwable = error,
+                    onRetry = { toggleFavorite(productId, articul, isFavorite) }
                 )
             }
     }
@@ -273,6 +271,14 @@ class SimilarProductsPresenter(
     override fun onBackPressed() {
         router.exit()
     }
+
+    /**
+     * The sort sheet's opening and cancelling change nothing here: a sort applies through
+     * applySortAndFilters.
+     */
+    fun onSortClick() = Unit
+
+    fun onSortDialogCancel() = Unit
     //endregion
 
     //region network
@@ -321,15 +327,15 @@ class SimilarProductsPresenter(
     }
 
     fun trackScreenOpened() {
-        analytics.trackSimilarProductsOpened()
+        analytics.trackScreenOpened(PageType.SimilarProducts)
     }
 
     fun trackPageShown() {
-        analytics.trackPageShown(PageType.SimilarProducts.name)
+        analytics.trackPage(PageType.SimilarProducts.name)
     }
 
     fun trackPageHidden() {
-        analytics.trackPageHidden(PageType.SimilarProducts.name)
+        analytics.trackPageLeave(PageType.SimilarProducts.name)
     }
 
     fun trackSelectedFilters(keys: Set<String>){

@@ -92,7 +92,7 @@ class SimilarProductsFragment : BaseFragment(), SimilarProductsView, View.OnClic
     private val productsAdapter: ProductsProgressAdapter by uiLazy {
         ProductsProgressAdapter(
             spanCount = calculateSpanCount(requireContext()),
-            actionOnClick = { product -> presenter.openProduct(product) },
+            actionOnClick = { product -> presenter.navigateToProduct(product.articul, product.id) },
             actionOnUpdate = { product -> presenter.updateBasket(product, true) },
             actionOnUpdateFavorites = object : ProductsProgressAdapter.UpdateFavorites {
                 override fun updateFavorite(
@@ -111,13 +111,13 @@ class SimilarProductsFragment : BaseFragment(), SimilarProductsView, View.OnClic
             sendRetailRocketImpact = { presenter.trackScreenOpened() },
             actionOnRetailRocketBlockClick = { s: String?, id: String, _, _, _, _, _, _ ->
 
-                presenter.onRetailRocketBlockClick(s, id)
+                presenter.navigateToProduct(s, id)
             }
         )
     }
 
     private val sortsAdapter: AdapterSortParams by uiLazy {
-        AdapterSortParams(applySort = ::onSortParamsApply)
+        AdapterSortParams(isSortByPriceNeeded = false, sortTypeClick = ::onSortParamsApply)
     }
 
     private fun initProducts() {
@@ -154,12 +154,12 @@ class SimilarProductsFragment : BaseFragment(), SimilarProductsView, View.OnClic
             )
         )
         viewBinding.recyclerProducts.layoutManager = layoutManager
-        viewBinding.recyclerProducts.addOnScrollListener(object : PaginationListener(layoutManager) {
-            override fun hasPrevious(): Boolean {
+        viewBinding.recyclerProducts.addOnScrollListener(object : PaginationListener(layoutManager, 40) {
+            override val isLastPage: Boolean get() {
                 return presenter.isEndReached()
             }
 
-            override fun hasNext(): Boolean {
+            override val isLoading: Boolean get() {
                 return presenter.isLoading()
             }
 
@@ -188,15 +188,15 @@ class SimilarProductsFragment : BaseFragment(), SimilarProductsView, View.OnClic
     }
 
     private fun initToolbar() {
-        viewBinding.toolbar.setup(getString(R.string.similar_products_title),
-            onBackButtonClick = ::onBackPressed)
+        viewBinding.toolbar.configure(getString(R.string.similar_products_title),
+            backButtonListener = ::onBackPressed)
     }
 
     /**
      * The sort and product setup both write into the binding, so onInit has to run once the view
      * is inflated.
      */
-    override fun onInit() {
+    override fun init() {
         val trace = FirebasePerformance.startTrace("initSimilarProducts")
         setEmptyFiltersText()
         setClickListeners()
@@ -218,9 +218,9 @@ class SimilarProductsFragment : BaseFragment(), SimilarProductsView, View.OnClic
                     FilterScreenType.SIMILAR,
                     articul = articul,
                     productId = productId,
-                    currentSelectedDetails = presenter.selectedFilters() as? HashMap<String, String>,
-                    categorySelectedDetails = presenter.categorySelectedDetails(),
-                    categorySelectedDetailsAdapter = ::onFilterApply
+                    map = HashMap(presenter.filters),
+                    sortParams = presenter.sortParams,
+                    filterApplied = ::onFilterApply
                 ).show(
                     childFragmentManager,
                     FiltersDialogFragment::class.simpleName
@@ -246,7 +246,7 @@ class SimilarProductsFragment : BaseFragment(), SimilarProductsView, View.OnClic
         // The old results are dropped before the reload, so they don't stay visible under the new
         // filters.
         clearProducts()
-        presenter.reloadProducts(filters = filters)
+        presenter.applySortAndFilters(filters = filters)
     }
 
     private fun onSortParamsApply(sortParams: SortParams) {
@@ -258,7 +258,7 @@ class SimilarProductsFragment : BaseFragment(), SimilarProductsView, View.OnClic
             sortParams.sortText
         )
         clearProducts()
-        presenter.reloadProducts(sortParams)
+        presenter.applySortAndFilters(sortParams)
     }
 
     private fun clearProducts() {
@@ -299,17 +299,17 @@ class SimilarProductsFragment : BaseFragment(), SimilarProductsView, View.OnClic
             productsAdapter.submitList(null)
         }
         productsAdapter.submitList(products)
-        presenter.onProductsLoaded(products.size)
+        presenter.trackProductsCount(products.size)
     }
 
-    override fun showRetryMessage() {
-        hostFragment().showMessage(2)
+    fun showRetryMessage() {
+        error(getString(R.string.cart_error_occurred))
     }
 
     override fun error(text: String) {
         with(viewBinding.warningContainer) {
             root.show()
-            warningText.text = text
+            message.text = text
             // launchWhenStarted suspends below STARTED, so the 3-second timer pauses while the
             // fragment is stopped.
             lifecycleScope.launchWhenStarted {
@@ -343,9 +343,15 @@ class SimilarProductsFragment : BaseFragment(), SimilarProductsView, View.OnClic
 
     fun isSheetShown() = sheetShown
 
-    override fun setSheetShown(bool: Boolean) {
+    fun setSheetShown(bool: Boolean) {
         sheetShown = bool
     }
+
+    override fun onSheetShown() = setSheetShown(true)
+
+    override fun onSheetClosed() = setSheetShown(false)
+
+    override fun setLoading(isLoading: Boolean) = if (isLoading) showProgress() else hideProgress()
 
     override fun showRelatedProductsView(product: ProductSmall) {
         // Prevents stacking a second sheet. The flag is cleared only through setSheetShown(false).
@@ -358,14 +364,14 @@ class SimilarProductsFragment : BaseFragment(), SimilarProductsView, View.OnClic
             )
     }
 
-    override fun trackRetailRocketClick(
-        prodId: String?,
-        id: String?,
-        pinSource: String?,
-        blockName: String?,
+    override fun onProductClicked(
+        prodId: String,
+        id: String,
+        pinSource: String,
+        blockName: String,
         retailType: RetailRocketType
     ) {
-        presenter.trackRetailRocketClick(prodId, id, blockName, pinSource, retailType)
+        presenter.navigateToProduct(prodId, id, blockName, pinSource, retailType)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -373,11 +379,10 @@ class SimilarProductsFragment : BaseFragment(), SimilarProductsView, View.OnClic
         // Injection runs before super.onCreate, so presenter is set before the binder calls
         // providePresenter; reading the lateinit earlier would throw.
         App.appComponent
-            .catalogComponent()
             .similarProductsBuilder()
-            .router(router())
-            .productId(productId)
-            .articul(articul)
+            .setRouter(router)
+            .setId(productId)
+            .setArticul(articul)
             .build()
             .inject(this)
         super.onCreate(savedInstanceState)

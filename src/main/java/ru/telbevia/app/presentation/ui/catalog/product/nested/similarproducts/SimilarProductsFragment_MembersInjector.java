@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import ru.telbevia.app.presentation.mvp.catalog.productdetails.similarproducts.SimilarProductsPresenter;
 
-public final class SimilarProductsFragment_MembersInjector implements MembersInjector<SimilarProductsFragment> {
+public abstract class SimilarProductsFragment_MembersInjector implements MembersInjector<SimilarProductsFragment> {
   /**
    * Direct assignment requires the presenter field to stay accessible from this package.
    */
