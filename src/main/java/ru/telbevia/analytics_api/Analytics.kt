@@ -155,6 +155,10 @@ interface Analytics {
 
     fun trackBonusPinAction() {}
 
+    fun trackBonusPinResent() {}
+
+    fun trackBonusPinScreenClosed() {}
+
     fun sendBonusCardInputType(isPhone: Boolean) {}
 
     fun trackAppealExchangeShown() {}

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import ru.telbevia.app.App
 import ru.telbevia.app.di.basket.BaseOrderComponent
 import ru.telbevia.app.di.basket.OrderRegistrationThanksComponent
+import ru.telbevia.app.di.basket.bonuscard.pin.BonusPinComponent
 import ru.telbevia.app.di.basket.OrderPayWithCardComponent
 import ru.telbevia.app.di.basket.bonuscard.bonuses.BonusRegistrationComponent
 import ru.telbevia.app.di.basket.giftcard.GiftCardComponent
@@ -288,6 +289,7 @@ interface AppComponent {
     fun getOrderPayWithCardBuilder(): OrderPayWithCardComponent.Builder
     fun baseOrderComponentBuilder(): BaseOrderComponent.Builder
     fun orderRegistrationThanksComponent(): OrderRegistrationThanksComponent.Builder
+    fun bonusPinComponentBuilder(): BonusPinComponent.Builder
 
 
     /**

@@ -523,6 +523,10 @@ import ru.telbevia.app.di.catalog.bonusescard.BonusesCardComponent;
 import ru.telbevia.app.di.basket.OrderPayWithCardComponent;
 import ru.telbevia.app.di.basket.BaseOrderComponent;
 import ru.telbevia.app.di.basket.OrderRegistrationThanksComponent;
+import ru.telbevia.app.di.basket.bonuscard.pin.BonusPinComponent;
+import ru.telbevia.app.presentation.mvp.basket.orderregistration.bonuscard.pin.BonusPinPresenter;
+import ru.telbevia.app.presentation.ui.basket.orderregistration.bonuscard.pin.BonusPinFragment;
+import ru.telbevia.app.presentation.ui.basket.orderregistration.bonuscard.pin.BonusPinFragment_MembersInjector;
 import ru.telbevia.app.domain.global.models.RequisiteGlobalModel;
 import ru.telbevia.domain.models.domain.ModelTrackCompletePurchase;
 import ru.telbevia.app.presentation.mvp.basket.orderregistrationthanks.OrderRegistrationThanksPresenter;
@@ -6240,6 +6244,11 @@ public abstract class DaggerAppComponent {
     @Override
     public OrderRegistrationThanksComponent.Builder orderRegistrationThanksComponent() {
       return new OrderRegistrationThanksComponentBuilder(self);
+    }
+
+    @Override
+    public BonusPinComponent.Builder bonusPinComponentBuilder() {
+      return new BonusPinComponentBuilder(self);
     }
 
     /**
@@ -13393,6 +13402,74 @@ public abstract class DaggerAppComponent {
         @Override
         public void injectThanksFragment(OrderRegistrationThanksFragment frag) {
             OrderRegistrationThanksFragment_MembersInjector.injectPresenter(frag, createPresenter());
+        }
+    }
+
+    /**
+     * Only the router is required; the bonus limits are taken as given and not read by the presenter.
+     */
+    private static final class BonusPinComponentBuilder implements BonusPinComponent.Builder {
+        private final AppComponentImpl appComponent;
+
+        private Router router;
+
+        private BonusPinComponentBuilder(AppComponentImpl appComponentImpl) {
+            this.appComponent = appComponentImpl;
+        }
+
+        @Override
+        public BonusPinComponentBuilder router(Router router) {
+            this.router = Preconditions.checkNotNull(router);
+            return this;
+        }
+
+        @Override
+        public BonusPinComponentBuilder allowedPayWithBonus(boolean allowedPayWithBonus) {
+            return this;
+        }
+
+        @Override
+        public BonusPinComponentBuilder bonusesForBuy(int bonusesForBuy) {
+            return this;
+        }
+
+        @Override
+        public BonusPinComponentBuilder maxSumForBonusPay(double maxSumForBonusPay) {
+            return this;
+        }
+
+        @Override
+        public BonusPinComponent build() {
+            Preconditions.checkBuilderRequirement(router, Router.class);
+            return new BonusPinComponentImpl(appComponent, router);
+        }
+    }
+
+    /**
+     * A new presenter per injection, on the app-wide bonus card interactor and begin-checkout flag.
+     */
+    private static final class BonusPinComponentImpl implements BonusPinComponent {
+        private final AppComponentImpl appComponent;
+
+        private final Router router;
+
+        private BonusPinComponentImpl(AppComponentImpl appComponent, Router routerParam) {
+            this.appComponent = appComponent;
+            this.router = routerParam;
+        }
+
+        private BonusPinPresenter createPresenter() {
+            return new BonusPinPresenter(router, (Analytics) AppComponentImpl.accessAnalytics(appComponent).get(),
+                    AppComponentImpl.getBonusCardInteractor(appComponent),
+                    (UiErrorHandler) AppComponentImpl.uiErrorHandlerProvider(appComponent).get(),
+                    (ResourceManager) AppComponentImpl.accessResourceManager(appComponent).get(),
+                    (BeginCheckout) AppComponentImpl.beginCheckoutProvider(appComponent).get(),
+                    BonusBalanceUiMapper_Factory.newInstance());
+        }
+
+        @Override
+        public void inject(BonusPinFragment frag) {
+            BonusPinFragment_MembersInjector.injectPresenter(frag, createPresenter());
         }
     }
 

@@ -701,6 +701,14 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
         @JvmStatic
         fun bonusHistoryScreen() = FragmentScreen { BonusCardFragment.newInstance(false) }
 
+        /** The older bonus PIN's next step: the bonus card's history, where the built PIN screen goes back to. */
+        @JvmStatic
+        fun bonusPinNextScreen() = bonusHistoryScreen()
+
+        /** The older bonus PIN's phone step after a card's phone is confirmed: the built phone confirmation. */
+        @JvmStatic
+        fun bonusPinPhoneScreen(phone: String) = FragmentScreen { PhoneConfirmationFragment.newInstance(phone) }
+
         @JvmStatic
         fun cardScannerScreen(orientation: Int) = FragmentScreen { ScannerCardsFragment.newInstance(orientation) }
 

@@ -6,16 +6,18 @@ import com.github.terrakok.cicerone.Router
 import io.reactivex.Single
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.rx2.rxSingle
 import moxy.InjectViewState
 import ru.telbevia.analytics_api.Analytics
 import ru.telbevia.app.R
+import ru.telbevia.app.data.global.mappers.toChangeOrderUiModel
 import ru.telbevia.app.domain.global.models.BeginCheckout
 import ru.telbevia.app.domain.screens.bonuscard.BonusCardInteractor
 import ru.telbevia.app.library.coreapi.common.ResourceManager
 import ru.telbevia.app.library.coreui.error.UiErrorHandler
 import ru.telbevia.app.presentation.global.base.BasePresenter
 import ru.telbevia.app.presentation.mappers.BonusBalanceUiMapper
-import ru.telbevia.app.presentation.mappers.ChangeOrderUiModelMapper
 import ru.telbevia.app.presentation.uijava.global.screens.ScreensImpl
 import ru.telbevia.app.presentation.utills.BonusCardConfirmationState
 import ru.telbevia.app.presentation.utills.extension.orZero
@@ -34,8 +36,7 @@ class BonusPinPresenter(
     private val errorHandler: UiErrorHandler,
     private val resourceManager: ResourceManager,
     private var beginCheckout: BeginCheckout,
-    private val bonusBalanceUiMapper: BonusBalanceUiMapper,
-    private val changeOrderUiModelMapper: ChangeOrderUiModelMapper
+    private val bonusBalanceUiMapper: BonusBalanceUiMapper
 ) : BasePresenter<BonusPinView>() {
 
     override fun onBackPressed() {
@@ -67,7 +68,7 @@ class BonusPinPresenter(
                     DateUtils.formatElapsedTime(millisUntilFinished / 1000L)
 
                 val text =
-                    resourceManager.getString(R.string.bonus_pin_text_timer, timeString)
+                    resourceManager.getFormattedString(R.string.bonus_pin_text_timer, timeString)
                 viewState.updateTimer(text)
             }
 
@@ -84,7 +85,7 @@ class BonusPinPresenter(
     fun confirmPhoneForCard(smsCode: String, phone: String) {
         // The interactor takes the phone first and the code second, the reverse of this method's
         // parameter order.
-        compositeDisposable += interactor.confirmPhoneForCard(phone, smsCode)
+        compositeDisposable += rxSingle(Dispatchers.Main) { interactor.confirmPhone(phone, smsCode) }
             .doOnSubscribe { viewState.showProgress() }
             .doFinally { viewState.hideProgress() }
             .subscribeBy(
@@ -110,9 +111,9 @@ class BonusPinPresenter(
         // Card is checked before phone, so a card is used when both flags are set. When neither
         // flag is set, the generic sendCode is used.
         val resendObservable: Single<BaseModelPhone> = when {
-            isCard -> interactor.sendCodeToCard(phoneOrCard)
-            isPhone -> interactor.sendCodeToPhone(phoneOrCard)
-            else -> interactor.sendCode(phoneOrCard)
+            isCard -> rxSingle(Dispatchers.Main) { interactor.setCardValidate(phoneOrCard) }
+            isPhone -> rxSingle(Dispatchers.Main) { interactor.setPhoneValidate(phoneOrCard) }
+            else -> rxSingle(Dispatchers.Main) { interactor.checkPhone(phoneOrCard) }
         }
         compositeDisposable += resendObservable
             .doOnSubscribe { viewState.showRetryLoading() }
@@ -141,7 +142,7 @@ class BonusPinPresenter(
     fun setPinPhone(smsCode: String, phone: String, fromCart: Boolean) {
         // On failure, the displayed error message is also sent to analytics. confirmPhoneForCard
         // does not do this.
-        compositeDisposable += interactor.setPinPhone(smsCode, phone)
+        compositeDisposable += rxSingle(Dispatchers.Main) { interactor.setSmsPhone(phone, smsCode) }
             .doOnSubscribe { viewState.showProgress() }
             .doFinally { viewState.hideProgress() }
             .subscribeBy(
@@ -180,7 +181,7 @@ class BonusPinPresenter(
      * instead.
      */
     fun setPinCard(smsCode: String, card: String, checkCard: Int) {
-        compositeDisposable += interactor.setPinCard(smsCode, card)
+        compositeDisposable += rxSingle(Dispatchers.Main) { interactor.setSmsCard(card, smsCode) }
             .doOnSubscribe { viewState.showProgress() }
             .doFinally { viewState.hideProgress() }
             .subscribeBy(
@@ -212,8 +213,8 @@ class BonusPinPresenter(
     private fun updateLoyalty(bonusUiModel: BonusBalanceUi, checkCard: Int = 0) {
         val card = bonusUiModel.cards?.firstOrNull()?.number ?: ""
         // A retry resubmits the same balance model and checkCard.
-        compositeDisposable += interactor.updateLoyalty(card, checkCard)
-            .map { changeOrderUiModelMapper.toUiModel(it) }
+        compositeDisposable += rxSingle(Dispatchers.Main) { interactor.updateLoyalty(card, checkCard) }
+            .map { it.toChangeOrderUiModel() }
             .doOnSubscribe { viewState.showProgress() }
             .doFinally { viewState.hideProgress() }
             .subscribeBy(
@@ -284,7 +285,7 @@ class BonusPinPresenter(
         itemQuantities: String
     ) {
         if (!beginCheckout.isBeginning) {
-            analytics.trackBeginCheckout(
+            analytics.beginCheckout(
                 itemsCount,
                 totalRevenue,
                 itemIds = itemIds,
@@ -336,15 +337,15 @@ class BonusPinPresenter(
     }
 
     private fun trackSendRepeat() {
-        analytics.trackSendRepeatClicked()
+        analytics.trackResendCode()
     }
 
     private fun trackPinConfirmed() {
-        analytics.trackBonusPinConfirmed()
+        analytics.trackBonusCardPinSet()
     }
 
     private fun trackMessage(message: String) {
-        analytics.trackBonusPinError(message)
+        analytics.trackErrorMessageShown(message)
     }
 
     /**
@@ -353,7 +354,7 @@ class BonusPinPresenter(
     private fun trackCardNumbers(bonus: BonusBalanceUi) {
         bonus.cards?.let {
             val numbers = it.map { card -> card.number }.joinToString(", ")
-            analytics.trackBonusCardNumbers(numbers)
+            analytics.trackBonusCards(numbers)
         }
     }
 

@@ -19,8 +19,9 @@ import ru.telbevia.app.presentation.global.base.router
 import ru.telbevia.app.presentation.mvp.basket.orderregistration.bonuscard.pin.BonusPinPresenter
 import ru.telbevia.app.presentation.mvp.basket.orderregistration.bonuscard.pin.BonusPinView
 import ru.telbevia.app.presentation.utills.extension.getTextString
-import ru.telbevia.app.presentation.utills.extension.hideKeyboard
-import ru.telbevia.app.presentation.utills.extension.showKeyboard
+import ru.telbevia.app.presentation.ui.core.MainActivity
+import ru.telbevia.app.presentation.utills.extension.hideKeyboardFromFragment
+import ru.telbevia.app.presentation.utills.extension.showKeyboardFromFragment
 import ru.telbevia.core_ui.getColorFromRes
 import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.makeInvisible
@@ -81,15 +82,15 @@ class BonusPinFragment : BaseFragment(), BonusPinView {
         presenter.resendCode(
             phoneOrCard = phoneOrCard,
             isPhone = isPhone,
-            isCreditCard = creditCardRegistration
+            isCard = creditCardRegistration
         )
     }
 
     private fun initToolbar() {
-        getBinding().toolbar.setup(
+        getBinding().toolbar.configure(
             title = resources.getString(R.string.confirm_title),
-            isBackBtn = true,
-            onBackClick = { presenter.goBack() }
+            backButtonVisible = true,
+            backButtonListener = { presenter.goBack() }
         )
     }
 
@@ -130,7 +131,7 @@ class BonusPinFragment : BaseFragment(), BonusPinView {
         getBinding().progressBarBtn.makeInvisible()
     }
 
-    override fun initScreen() {
+    override fun init() {
         val trace = FirebasePerformance.startTrace("initBonusPin")
         presenter.trackScreenClosed()
         initToolbar()
@@ -139,26 +140,26 @@ class BonusPinFragment : BaseFragment(), BonusPinView {
         getBinding().apply {
             sendRepeatBtn.setOnClickListener { onSendClick(it) }
 
-            getCompositeDisposable().plusAssign(
+            getDisposables().plusAssign(
                 RxTextView.textChanges(pinView)
                     .subscribeBy(onNext = {
                         if (it.length == 4) {
-                            hideKeyboard()
+                            hideKeyboardFromFragment()
 
                             // Credit card registration takes priority over the plain phone branch.
                             // Only the card branch sends writeOffQuantity.
                             if (isPhone && creditCardRegistration) {
-                                presenter.confirmPhoneForCard2(pinView.getTextString(), phoneOrCard)
+                                presenter.confirmPhoneForCard(pinView.getTextString(), phoneOrCard)
                             } else if (isPhone) {
-                                presenter.setPinPhone2(pinView.text.toString(), phoneOrCard, bonusCardConfirmation)
+                                presenter.setPinPhone(pinView.text.toString(), phoneOrCard, bonusCardConfirmation)
                             } else {
-                                presenter.setPinCard2(pinView.text.toString(), phoneOrCard, writeOffQuantity)
+                                presenter.setPinCard(pinView.text.toString(), phoneOrCard, writeOffQuantity)
                             }
                         } else {
                             // Editing after an error hides the message and restores the neutral
                             // line colour set red by showError.
                             textInvalidCode.hideGone()
-                            pinView.setLineColor(requireContext().getColorCompat(R.color.gray_c0c0c0))
+                            pinView.setLineColor(requireContext().getColorFromRes(R.color.gray_c0c0c0))
                         }
                     })
             )
@@ -170,20 +171,20 @@ class BonusPinFragment : BaseFragment(), BonusPinView {
         getBinding().apply {
             textInvalidCode.text = msg
             textInvalidCode.show()
-            pinView.setLineColor(requireContext().getColorCompat(R.color.red_hoff))
+            pinView.setLineColor(requireContext().getColorFromRes(R.color.red_hoff))
         }
     }
 
     override fun hideProgress() {
-        getBinding().progress.root.hideGone()
+        getBinding().progressBinding.root.hideGone()
     }
 
-    override fun onTimerExpired() {
+    fun onTimerExpired() {
         this.stopTimer()
     }
 
     override fun showProgress() {
-        getBinding().progress.root.show()
+        getBinding().progressBinding.root.show()
     }
 
     override fun onBackPressed(): Boolean {
@@ -207,7 +208,7 @@ class BonusPinFragment : BaseFragment(), BonusPinView {
 
         // Injection must finish before anything asks for the presenter. providePresenter returns
         // this lateinit field and throws if it is unset.
-        App.appComponent.presentationComponent().bonusPinComponentBuilder()
+        App.appComponent.bonusPinComponentBuilder()
             .router(router)
             .allowedPayWithBonus(allowedPayWithBonus)
             .bonusesForBuy(bonusesForBuy)
@@ -251,7 +252,7 @@ class BonusPinFragment : BaseFragment(), BonusPinView {
     }
 
     override fun resetStackProfileTab() {
-        getMainActivity().resetStackProfileTab()
+        (requireActivity() as MainActivity).resetStackProfileTab()
     }
 
     override fun startTimer() {
@@ -264,7 +265,7 @@ class BonusPinFragment : BaseFragment(), BonusPinView {
 
                 requestFocus()
             }
-            showKeyboard()
+            showKeyboardFromFragment()
 
             textTimer.show()
 

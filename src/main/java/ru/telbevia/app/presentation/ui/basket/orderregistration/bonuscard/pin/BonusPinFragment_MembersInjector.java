@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import ru.telbevia.app.presentation.mvp.basket.orderregistration.bonuscard.pin.BonusPinPresenter;
 
-public final class BonusPinFragment_MembersInjector implements MembersInjector<BonusPinFragment> {
+public abstract class BonusPinFragment_MembersInjector implements MembersInjector<BonusPinFragment> {
   /**
    * Overwrites any earlier presenter, so calling it twice keeps only the last one.
    */
