@@ -8,6 +8,7 @@ import ru.telbevia.app.App
 import ru.telbevia.app.di.basket.BaseOrderComponent
 import ru.telbevia.app.di.basket.OrderRegistrationThanksComponent
 import ru.telbevia.app.di.basket.bonuscard.pin.BonusPinComponent
+import ru.telbevia.app.di.basket.pvz.PvzDetailMvpComponent
 import ru.telbevia.app.di.basket.OrderPayWithCardComponent
 import ru.telbevia.app.di.basket.bonuscard.bonuses.BonusRegistrationComponent
 import ru.telbevia.app.di.basket.giftcard.GiftCardComponent
@@ -290,6 +291,7 @@ interface AppComponent {
     fun baseOrderComponentBuilder(): BaseOrderComponent.Builder
     fun orderRegistrationThanksComponent(): OrderRegistrationThanksComponent.Builder
     fun bonusPinComponentBuilder(): BonusPinComponent.Builder
+    fun pvzDetailComponentBuilder(): PvzDetailMvpComponent.Builder
 
 
     /**

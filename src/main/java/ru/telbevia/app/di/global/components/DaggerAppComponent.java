@@ -524,6 +524,14 @@ import ru.telbevia.app.di.basket.OrderPayWithCardComponent;
 import ru.telbevia.app.di.basket.BaseOrderComponent;
 import ru.telbevia.app.di.basket.OrderRegistrationThanksComponent;
 import ru.telbevia.app.di.basket.bonuscard.pin.BonusPinComponent;
+import ru.telbevia.app.di.basket.pvz.PvzDetailMvpComponent;
+import ru.telbevia.domain.models.presentation.CoordinatesUiModel;
+import ru.telbevia.app.data.global.mappers.PickupMapper_Factory;
+import ru.telbevia.app.domain.screens.pickup.PickupInteractor;
+import ru.telbevia.app.presentation.mappers.CoordinatesUiModelMapper_Factory;
+import ru.telbevia.app.presentation.mvp.basket.orderregistration.pvz.PvzDetailPresenter;
+import ru.telbevia.app.presentation.ui.basket.orderregistration.pvz.PvzDetailFragment;
+import ru.telbevia.app.presentation.ui.basket.orderregistration.pvz.PvzDetailFragment_MembersInjector;
 import ru.telbevia.app.presentation.mvp.basket.orderregistration.bonuscard.pin.BonusPinPresenter;
 import ru.telbevia.app.presentation.ui.basket.orderregistration.bonuscard.pin.BonusPinFragment;
 import ru.telbevia.app.presentation.ui.basket.orderregistration.bonuscard.pin.BonusPinFragment_MembersInjector;
@@ -6249,6 +6257,11 @@ public abstract class DaggerAppComponent {
     @Override
     public BonusPinComponent.Builder bonusPinComponentBuilder() {
       return new BonusPinComponentBuilder(self);
+    }
+
+    @Override
+    public PvzDetailMvpComponent.Builder pvzDetailComponentBuilder() {
+      return new PvzDetailMvpComponentBuilder(self);
     }
 
     /**
@@ -13470,6 +13483,83 @@ public abstract class DaggerAppComponent {
         @Override
         public void inject(BonusPinFragment frag) {
             BonusPinFragment_MembersInjector.injectPresenter(frag, createPresenter());
+        }
+    }
+
+    /**
+     * The router and the point id are required; the coordinates are taken as given and not read by
+     * the presenter.
+     */
+    private static final class PvzDetailMvpComponentBuilder implements PvzDetailMvpComponent.Builder {
+        private final AppComponentImpl appComponent;
+
+        private Router router;
+
+        private String pointId;
+
+        private PvzDetailMvpComponentBuilder(AppComponentImpl appComponentImpl) {
+            this.appComponent = appComponentImpl;
+        }
+
+        @Override
+        public PvzDetailMvpComponentBuilder router(Router router) {
+            this.router = Preconditions.checkNotNull(router);
+            return this;
+        }
+
+        @Override
+        public PvzDetailMvpComponentBuilder pointId(String pointId) {
+            this.pointId = Preconditions.checkNotNull(pointId);
+            return this;
+        }
+
+        @Override
+        public PvzDetailMvpComponentBuilder coordinatesUiModel(CoordinatesUiModel coordinatesUiModel) {
+            return this;
+        }
+
+        @Override
+        public PvzDetailMvpComponent build() {
+            Preconditions.checkBuilderRequirement(router, Router.class);
+            Preconditions.checkBuilderRequirement(pointId, String.class);
+            return new PvzDetailMvpComponentImpl(appComponent, router, pointId);
+        }
+    }
+
+    /**
+     * A new presenter per injection over a new pickup interactor on the app-wide pickup repository and
+     * the app-wide selected item.
+     */
+    private static final class PvzDetailMvpComponentImpl implements PvzDetailMvpComponent {
+        private final AppComponentImpl appComponent;
+
+        private final Router router;
+
+        private final String pointId;
+
+        private PvzDetailMvpComponentImpl(AppComponentImpl appComponent, Router routerParam, String pointIdParam) {
+            this.appComponent = appComponent;
+            this.router = routerParam;
+            this.pointId = pointIdParam;
+        }
+
+        private PvzDetailPresenter createPresenter() {
+            return new PvzDetailPresenter(router,
+                    new PickupInteractor((PickupRepository) AppComponentImpl.getPickupRepositoryProvider(appComponent).get(),
+                            (SchedulersProvider) AppComponentImpl.accessBindSchedulersProvider(appComponent).get()),
+                    (UiErrorHandler) AppComponentImpl.uiErrorHandlerProvider(appComponent).get(),
+                    (Analytics) AppComponentImpl.accessAnalytics(appComponent).get(),
+                    (ResourceManager) AppComponentImpl.accessResourceManager(appComponent).get(),
+                    (ItemSelectionResult) AppComponentImpl.getItemSelectionResultProvider(appComponent).get(),
+                    pointId,
+                    (PreferenceStorage) AppComponentImpl.accessAppSettings(appComponent).get(),
+                    CoordinatesUiModelMapper_Factory.newInstance(),
+                    PickupMapper_Factory.newInstance());
+        }
+
+        @Override
+        public void inject(PvzDetailFragment frag) {
+            PvzDetailFragment_MembersInjector.injectPresenter(frag, createPresenter());
         }
     }
 

@@ -6,6 +6,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import moxy.InjectViewState
 import ru.telbevia.analytics_api.Analytics
 import ru.telbevia.app.R
+import ru.telbevia.app.data.global.mappers.toChangeOrderUiModel
 import ru.telbevia.app.data.global.mappers.PickupMapper
 import ru.telbevia.app.data.global.network.model.itemselection.ItemSelectionResult
 import ru.telbevia.app.data.global.network.model.servicevgh.PointDetailResponse
@@ -13,7 +14,6 @@ import ru.telbevia.app.domain.screens.pickup.PickupInteractor
 import ru.telbevia.app.library.coreapi.common.ResourceManager
 import ru.telbevia.app.library.coreui.error.UiErrorHandler
 import ru.telbevia.app.presentation.global.base.BasePresenter
-import ru.telbevia.app.presentation.mappers.ChangeOrderUiModelMapper
 import ru.telbevia.app.presentation.mappers.CoordinatesUiModelMapper
 import ru.telbevia.core_ui.pluralQuantity
 import ru.telbevia.domain.models.data.SelectedPvz
@@ -30,7 +30,6 @@ class PvzDetailPresenter(
     private val itemSelectionAddress: ItemSelectionResult,
     private val pointId: String,
     private val prefs: PreferenceStorage,
-    private val changeOrderUiModelMapper: ChangeOrderUiModelMapper,
     private val coordinatesMapper: CoordinatesUiModelMapper,
     private val shopMapper: PickupMapper
 ) : BasePresenter<PvzDetailView>() {
@@ -67,7 +66,7 @@ class PvzDetailPresenter(
                 },
                 onSuccess = {
                     viewState.showPointDetail(it.data)
-                    pvzModel = with(it.data) { SelectedPvz(schedule = schedule, addressText = addressShort ?: addressFull) }
+                    pvzModel = with(it.data) { SelectedPvz(schedulePvz = schedule, addressShort = addressShort ?: addressFull) }
                 }
             )
     }
@@ -77,7 +76,7 @@ class PvzDetailPresenter(
         val daysMin = timeMin.pluralQuantity
         val daysMax = timeMax.pluralQuantity
         val postfixDayMax = resourceManager.getQuantityString(R.plurals.pickup_day_plural, daysMax)
-        val periodText = resourceManager.getString(
+        val periodText = resourceManager.getFormattedString(
             R.string.pickup_delivery_time_period, daysMin, postfixDayMax
         )
         // Example: min 2, max 5 gives the period text. Min 3, max 3 gives only the plural string
@@ -102,12 +101,12 @@ class PvzDetailPresenter(
             point.pointId,
             coordinatesMapper.toDomain(
                 CoordinatesUiModel(
-                    lat = point.latitude, lng = point.longitude
+                    latitude = point.latitude, longitude = point.longitude
                 )
             ),
             shopMapper.toPickupRequest(point, postfixDayMax, point.delivery?.getDeliveryTimeText())
         )
-            .map(changeOrderUiModelMapper::toUiModel)
+            .map { it.toChangeOrderUiModel() }
             .doOnSubscribe { viewState.showProgress() }
             .doFinally { viewState.hideProgress() }
             .subscribeBy(
@@ -117,17 +116,17 @@ class PvzDetailPresenter(
                     })
                 },
                 onSuccess = {
-                    pvzModel?.orderResponse = it
+                    pvzModel?.orderRegistrationUiModel = it.orderRegistrationUiModel
                     pvzModel?.let { pvz ->
                         itemSelectionAddress.selectedItem = pvz
                         // orderResponse is assigned just above on the same callback, so the !!
                         // holds. The location may still be null, and then a null id and name are
                         // saved.
-                        val location = pvzModel?.orderResponse!!.orderRegistrationUiModel.location
+                        val location = pvzModel?.orderRegistrationUiModel!!.location
                         prefs.cityId = location?.id
                         prefs.cityName = location?.name
                     }
-                    analytics.trackPickupSelected(it.orderRegistrationUiModel.location?.name, it.orderRegistrationUiModel.delivery.current?.type)
+                    analytics.trackCityDeliveryType(it.orderRegistrationUiModel.location?.name, it.orderRegistrationUiModel.delivery.current?.type)
                     viewState.backToBasket()
                 }
             )

@@ -80,8 +80,8 @@ class PvzDetailFragment : BaseFragment(), PvzDetailView {
 
     private fun initViews() {
         with(binding) {
-            toolbar.setup(title = getString(R.string.pickup_maps_title),
-                onBackClickListener = { onBackPressed() })
+            toolbar.configure(title = getString(R.string.pickup_maps_title),
+                backButtonListener = { onBackPressed() })
             // Opened from product detail, the screen is view-only and has no take-from-here
             // action.
             btnTakeFromHere.setVisibleOrGone(!fromProductDetail)
@@ -96,9 +96,8 @@ class PvzDetailFragment : BaseFragment(), PvzDetailView {
     override fun onCreate(savedInstanceState: Bundle?) {
         val trace = FirebasePerformance.startTrace("onCreatePvzDetail")
         App.appComponent
-            .uiComponent()
             .pvzDetailComponentBuilder()
-            .router(provideRouter())
+            .router(router)
             .pointId(pointId)
             .coordinatesUiModel(coordinates)
             .build()
@@ -117,7 +116,7 @@ class PvzDetailFragment : BaseFragment(), PvzDetailView {
         return result
     }
 
-    override fun initScreen() {
+    override fun init() {
         val trace = FirebasePerformance.startTrace("initPvzDetail")
         initViews()
         trace.stop()
@@ -138,7 +137,7 @@ class PvzDetailFragment : BaseFragment(), PvzDetailView {
             // The short address is preferred. The full address is used only when the short one is
             // null.
             pvzAddressText.text = point.addressShort ?: point.addressFull
-            btnTakeFromHere.setOnClickListener { presenter.onTakeFromHereClicked(point) }
+            btnTakeFromHere.setOnClickListener { presenter.setPickup(point) }
         }
     }
 
@@ -162,7 +161,7 @@ class PvzDetailFragment : BaseFragment(), PvzDetailView {
 
     override fun showError(message: String) {
         with(binding) {
-            warningLayout.warningText.text = message
+            warningLayout.message.text = message
             warningContainer.show()
             // Each call starts its own hide after 3000 ms. The coroutine pauses while the fragment
             // is below STARTED, so the message can stay up longer than that.

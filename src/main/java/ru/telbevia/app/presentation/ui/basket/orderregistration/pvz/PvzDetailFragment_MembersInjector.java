@@ -7,7 +7,7 @@ import ru.telbevia.app.presentation.mvp.basket.orderregistration.pvz.PvzDetailPr
 /**
  * Assigns the presenter directly, so the field must remain visible within this package.
  */
-public final class PvzDetailFragment_MembersInjector implements MembersInjector<PvzDetailFragment> {
+public abstract class PvzDetailFragment_MembersInjector implements MembersInjector<PvzDetailFragment> {
   public static void injectPresenter(PvzDetailFragment fragment, PvzDetailPresenter presenter) {
     fragment.presenter = presenter;
   }
