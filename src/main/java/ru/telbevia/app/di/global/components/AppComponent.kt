@@ -7,6 +7,8 @@ import androidx.lifecycle.ViewModelProvider
 import ru.telbevia.app.App
 import ru.telbevia.app.di.basket.BaseOrderComponent
 import ru.telbevia.app.di.basket.OrderRegistrationThanksComponent
+import ru.telbevia.app.di.basket.bonuscard.pin.BonusPinComponent
+import ru.telbevia.app.di.basket.pvz.PvzDetailMvpComponent
 import ru.telbevia.app.di.basket.OrderPayWithCardComponent
 import ru.telbevia.app.di.basket.bonuscard.bonuses.BonusRegistrationComponent
 import ru.telbevia.app.di.basket.giftcard.GiftCardComponent
@@ -290,6 +292,8 @@ interface AppComponent {
     fun getOrderPayWithCardBuilder(): OrderPayWithCardComponent.Builder
     fun baseOrderComponentBuilder(): BaseOrderComponent.Builder
     fun orderRegistrationThanksComponent(): OrderRegistrationThanksComponent.Builder
+    fun bonusPinComponentBuilder(): BonusPinComponent.Builder
+    fun pvzDetailComponentBuilder(): PvzDetailMvpComponent.Builder
 
 
     /**
