@@ -10941,7 +10941,7 @@ public abstract class DaggerAppComponent {
 
     @Override
     public void inject(ru.telbevia.app.presentation.ui.profile.auth.signin.SignInByEmailFragment signInByEmailFragment) {
-      ru.telbevia.app.domain.global.models.BasketGlobalModel basketGlobalModel = new ru.telbevia.app.domain.global.models.BasketGlobalModel();
+      ru.telbevia.app.domain.global.models.BasketGlobalModel basketGlobalModel = (ru.telbevia.app.domain.global.models.BasketGlobalModel) AppComponentImpl.basketGlobalModelProvider(appComponent).get();
       SchedulersProvider schedulers = (SchedulersProvider) AppComponentImpl.accessBindSchedulersProvider(appComponent).get();
       ru.telbevia.app.presentation.ui.profile.auth.signin.SignInByEmailFragment_MembersInjector.injectPushParamsHolder(signInByEmailFragment, (ru.telbevia.services.push.PushParamsHolder) appComponent.pushParamsHolderImplProvider.get());
       ru.telbevia.app.presentation.ui.profile.auth.signin.SignInByEmailFragment_MembersInjector.injectGoogleAuthUtils(signInByEmailFragment, new ru.telbevia.app.presentation.ui.profile.auth.utils.GoogleAuthUtils(schedulers, appComponent.featureObserver()));
@@ -16704,7 +16704,7 @@ public abstract class DaggerAppComponent {
 
         @Override
         public void inject(ru.telbevia.app.presentation.ui.catalog.product.nested.similarproducts.SimilarProductsFragment frag) {
-            ru.telbevia.app.domain.global.models.BasketGlobalModel basketGlobalModel = new ru.telbevia.app.domain.global.models.BasketGlobalModel();
+            ru.telbevia.app.domain.global.models.BasketGlobalModel basketGlobalModel = (ru.telbevia.app.domain.global.models.BasketGlobalModel) AppComponentImpl.basketGlobalModelProvider(appComponent).get();
             ru.telbevia.app.presentation.ui.catalog.product.nested.similarproducts.SimilarProductsFragment_MembersInjector.injectPresenter(frag,
                 new ru.telbevia.app.presentation.mvp.catalog.productdetails.similarproducts.SimilarProductsPresenter(id, articul, router,
                     ProductsInteractor_Factory.newInstance(
