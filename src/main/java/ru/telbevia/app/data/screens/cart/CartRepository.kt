@@ -19,6 +19,7 @@ import ru.telbevia.app.presentation.mappers.orderRegistrationToTracking
 import ru.telbevia.app.presentation.mappers.trackingToBasketGlobalModel
 import ru.telbevia.app.presentation.utills.SharedDataNotifier
 import ru.telbevia.domain.mappers.toCartModel
+import ru.telbevia.domain.mappers.toCartUiModel
 import ru.telbevia.domain.mappers.toPaymentMethodModels
 import ru.telbevia.domain.mappers.toUnpaidOrdersModel
 import ru.telbevia.domain.models.data.cart.AddCartItemsRequest
@@ -76,28 +77,35 @@ class CartRepository(
 
     /**
      * The older REST cart's calls, over the BFF cart: each "offers[articul]" key adds its quantity
-     * (a negative one takes that many off), and the basket counter follows the cart answered; the
-     * answer comes on the main thread, as the older interactors observed it.
+     * (a negative one sets its cart line to that many fewer), and the app's basket follows the cart
+     * answered; the answer comes on the main thread, as the older interactors observed it.
      */
     fun updateCart(offers: Map<String, Int>): Single<CartModel> = rxSingle(dispatchers.main) {
-        addCartItems(
-            offers.map { (key, quantity) ->
-                val articul = key.removePrefix("offers[").removeSuffix("]")
-                AddCartItemsRequest(id = articul, article = articul, quantity = quantity)
-            },
-            null,
-        ).also { basketCountNotifier.emit(trackingToBasketGlobalModel(cartModelToTracking(it))) }
+        var cart = getCartItems()
+        offers.forEach { (key, quantity) ->
+            val articul = key.removePrefix("offers[").removeSuffix("]")
+            val line = cart.availableItems.firstOrNull { it.article == articul }
+            val request = AddCartItemsRequest(id = line?.id ?: articul, article = articul, quantity = quantity)
+            cart = when {
+                quantity < 0 && line != null -> changeCartItemsQuantity(listOf(request.copy(quantity = line.quantity + quantity)))
+                quantity > 0 -> addCartItems(listOf(request), null)
+                else -> cart
+            }
+        }
+        cart.also { notifyCart(it.toCartUiModel()) }
     }
 
     fun addToBasket(products: Map<String, Int>): Single<CartModel> = updateCart(products)
 
     fun getCart(): Single<CartModel> = rxSingle(dispatchers.main) {
-        getCartItems().also { basketCountNotifier.emit(trackingToBasketGlobalModel(cartModelToTracking(it))) }
+        getCartItems().also { notifyCart(it.toCartUiModel()) }
     }
 
     fun setQuantity(articul: String, quantity: Int): Single<CartModel> = rxSingle(dispatchers.main) {
-        changeCartItemsQuantity(listOf(AddCartItemsRequest(id = articul, article = articul, quantity = quantity)))
-            .also { basketCountNotifier.emit(trackingToBasketGlobalModel(cartModelToTracking(it))) }
+        val line = getCartItems().availableItems.firstOrNull { it.article == articul }
+        val request = AddCartItemsRequest(id = line?.id ?: articul, article = articul, quantity = quantity)
+        (if (line != null) changeCartItemsQuantity(listOf(request)) else addCartItems(listOf(request), null))
+            .also { notifyCart(it.toCartUiModel()) }
     }
 
     suspend fun activateEdo(status: Boolean): CartModel = withContext(dispatchers.io) {
