@@ -237,9 +237,9 @@ class BasketJobsTest : ScreenTest() {
     fun `an unknown coupon is refused with the shop's message`() {
         val checkout = applyCoupon("NOPE")
 
-        // The stand-in refuses it with its message, shown under the coupon instead of the app's own "Купон не найден".
-        val error = inCheckout(checkout) { row -> row.findViewById<TextView>(R.id.couponErrorText)?.takeIf { it.isShown && it.text.toString() == "Промокод не найден" } }
-        assertEquals("Промокод не найден", error.text.toString())
+        // The stand-in refuses it with its message, shown in the coupon row instead of the app's own "Купон не найден".
+        val error = inCheckout(checkout) { row -> row.takeIf { it.findViewById<View>(R.id.couponInput) != null }?.let(::visibleTexts)?.firstOrNull { it == "Промокод не найден" } }
+        assertEquals("Промокод не найден", error)
     }
 
     /** A signed-in customer's checkout of the sofa, after [code] was applied in its coupon row (shown to a customer with a loyalty card). */
