@@ -531,7 +531,7 @@ interface Screens {
 
     fun toOrdersScreen(): FragmentScreen
 
-    fun toAppSettingsScreen(): ActivityScreen
+    fun toAppSettingsScreen(): FragmentScreen
 
     fun toAttendToPhoneScreen(attendToPhone: Boolean): FragmentScreen
 

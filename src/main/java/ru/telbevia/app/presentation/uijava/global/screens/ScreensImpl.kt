@@ -108,7 +108,6 @@ import ru.telbevia.app.presentation.ui.profile.writeus.details.selectiondetails.
 import ru.telbevia.app.presentation.ui.profile.writeus.thanks.WriteUsThanksFragment
 import ru.telbevia.app.presentation.ui.profile.writeus.userdata.WriteUsUserDataFragment
 import ru.telbevia.app.presentation.ui.scanner.ScannerActivity
-import ru.telbevia.app.presentation.ui.start.appsettings.AppSettingsActivity
 import ru.telbevia.app.presentation.ui.start.selectlocation.LocationsFragment
 import ru.telbevia.app.presentation.ui.start.splash.SplashCriticalUpdateFragment
 import ru.telbevia.app.presentation.ui.start.splash.SplashInfoFragment
@@ -663,7 +662,7 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
     override fun toOrderPairScreen(orderUID: String, preOrderUID: String) =
         FragmentScreen { RateOrderFragment.newInstance(orderUID, preOrderUID) }
 
-    override fun toAppSettingsScreen() = ActivityScreen { Intent(it, AppSettingsActivity::class.java) }
+    override fun toAppSettingsScreen() = toShopsMapScreen()
 
     companion object {
         private const val PDF_EXTENSION = ".pdf"
