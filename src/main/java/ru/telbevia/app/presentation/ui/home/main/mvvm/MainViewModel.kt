@@ -55,7 +55,6 @@ import ru.telbevia.app.presentation.mvp.catalog.productdetails.toAddToCart
 import ru.telbevia.app.presentation.ui.home.main.MainActions
 import ru.telbevia.app.presentation.ui.home.main.MainEvents
 import ru.telbevia.app.presentation.ui.home.main.MainState
-import ru.telbevia.app.presentation.ui.home.main.blocks.inspiration.MainInspirationBlock
 import ru.telbevia.app.presentation.ui.home.main.paging.HomePagingSource
 import ru.telbevia.app.presentation.ui.start.selectlocation.CitySelectionType
 import ru.telbevia.app.presentation.utills.SharedDataNotifier
@@ -229,7 +228,7 @@ class MainViewModel(
                     updateState { state -> state.copy(orderModel = orders as MainOrdersModel) }
                     loadOrders()
                 }
-                blocks.firstOrNull { it.value is MainInspirationBlock }?.value?.let {
+                blocks.firstOrNull { it.value is MainInspiration }?.value?.let {
                     prefs.lastTitleInspirations = (it as MainInspiration).title
                 }
                 blocks
