@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.provider.Settings
 import android.net.ConnectivityManager
 import android.net.LinkProperties
 import android.net.NetworkCapabilities
@@ -34,6 +35,17 @@ import ru.telbevia.app.ScreenTest
 import ru.telbevia.app.runWorkOf
 import ru.telbevia.app.signIn
 import ru.telbevia.app.presentation.cart.ui.CartFragment
+import ru.telbevia.app.presentation.checkout.giftcard.cards.GiftCardsFragment
+import ru.telbevia.app.presentation.ui.catalog.menu.subcategory.SubcategoryFragment
+import ru.telbevia.app.presentation.ui.favorites.FavoritesFragment
+import ru.telbevia.app.presentation.ui.home.shops.shopsmap.ShopsMapFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.MyAppealsFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.myinfo.MyInfoFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.OrderDetailFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.screen.ProfileFragmentNew
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.subscriptions.SubscriptionsFragment
+import ru.telbevia.app.presentation.ui.profile.services.subservice.SubServiceFragment
+import ru.telbevia.app.presentation.ui.urlwebview.UrlWebFragment
 import ru.telbevia.app.presentation.ui.catalog.product.nested.questions.success.QuestionSuccessFragment
 import ru.telbevia.app.presentation.ui.catalog.product.details.ProductDetailsMVVMFragment
 import ru.telbevia.app.presentation.ui.catalog.products.ProductsFragment
@@ -280,6 +292,45 @@ class DeeplinkJobsTest : ScreenTest() {
     }
 
     private val phone = "+79161234567"
+
+    @Test
+    fun `each screen's link opens that screen for a signed-in customer`() {
+        signIn(startMainScreen())
+        val order = placeOrder(phone)
+        val home = ContainerTag.HOME
+        val profile = ContainerTag.PROFILE
+        val links = listOf(
+            Triple(appLink("services/delivery"), home, UrlWebFragment::class),
+            Triple(appLink("discounts"), home, GiftCardsFragment::class),
+            Triple(appLink("favorites"), profile, FavoritesFragment::class),
+            Triple(appLink("services/planirovaniye_kuhni"), home, SubServiceFragment::class),
+            Triple(appLink("services/planirovaniye_kuhni_onlain"), home, UrlWebFragment::class),
+            Triple(appLink("main"), home, MainFragment::class),
+            Triple(appLink("personal/questions"), profile, MyAppealsFragment::class),
+            Triple(appLink("personal/orders/order", """{"orderUID":"$order"}"""), profile, OrderDetailFragment::class),
+            Triple(appLink("my_info"), profile, MyInfoFragment::class),
+            Triple(appLink("personal"), profile, ProfileFragmentNew::class),
+            Triple(appLink("pvz"), home, UrlWebFragment::class),
+            Triple(appLink("personal/recent"), profile, ProductsFragment::class),
+            Triple(appLink("room", """{"id":"100"}"""), ContainerTag.CATALOG, SubcategoryFragment::class),
+            Triple(appLink("thank-you-page"), home, MainFragment::class),
+            Triple(appLink("shops"), home, ShopsMapFragment::class),
+            Triple(appLink("sub_email"), profile, SubscriptionsFragment::class),
+            Triple(appLink("sub_sms"), profile, SubscriptionsFragment::class),
+            Triple(appLink("subcategories", """{"id":"100"}"""), ContainerTag.CATALOG, SubcategoryFragment::class),
+            Triple(appLink("web", """{"link":"https://telbevia.ru/sale/"}"""), home, UrlWebFragment::class),
+        )
+
+        links.forEach { (link, tab, screen) ->
+            val flow = launch(link)
+            // The catalog looks the link's category up half a second after it shows: the clock moves on.
+            waitOn<Any> { tabScreen(flow, tab)?.takeIf { screen.isInstance(it) } }
+        }
+        // The notification subscriptions are the system's settings of the app's notifications.
+        val flow = launch(appLink("personal/subscriptions"))
+        val settings = waitFor { shadowOf(flow.requireActivity()).nextStartedActivity }
+        assertEquals(listOf(Settings.ACTION_APP_NOTIFICATION_SETTINGS, flow.requireContext().packageName), listOf(settings.action, settings.getStringExtra(Settings.EXTRA_APP_PACKAGE)))
+    }
 
     @Test
     fun `an order's rating link takes the customer's rating and review to the backend`() {
