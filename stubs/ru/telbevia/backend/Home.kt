@@ -13,7 +13,17 @@ import ru.telbevia.app.data.global.network.model.main.MainContentNetModel
 import ru.telbevia.app.data.global.network.model.main.MainHeaderNetModel
 import ru.telbevia.app.data.global.network.model.main.MainNetItem
 import ru.telbevia.app.data.global.network.model.PriceNetModel
+import kotlinx.serialization.json.JsonObject
+import ru.telbevia.app.data.global.network.model.BannerWithPinsNetModel
 import ru.telbevia.app.data.global.network.model.main.blocks.MainBannersMiniNetModel
+import ru.telbevia.app.data.global.network.model.main.blocks.MainBannersNetModel
+import ru.telbevia.app.data.global.network.model.main.blocks.MainBannersWithPinsNetModel
+import ru.telbevia.app.data.global.network.model.main.blocks.MainHitsNetModel
+import ru.telbevia.app.data.global.network.model.main.blocks.MainInspirationNetModel
+import ru.telbevia.app.data.global.network.model.main.blocks.MainPopularCategoriesBentoNetModel
+import ru.telbevia.app.data.global.network.model.main.blocks.MainRecoBlocksNetModel
+import ru.telbevia.app.data.global.network.model.main.blocks.MainRecommendedCTMNetModel
+import ru.telbevia.app.data.global.network.model.main.blocks.MainStoriesNetModel
 import ru.telbevia.app.data.global.network.model.main.blocks.MainNewStocksNetModel
 import ru.telbevia.app.data.global.network.model.main.blocks.MainPopularCategoriesNetModel
 import ru.telbevia.app.data.global.network.model.main.blocks.MainProductsNetModel
@@ -29,6 +39,14 @@ internal class Home(private val seed: Seed, private val catalog: Catalog, json: 
     private val blocksJson = Json(json) {
         serializersModule = SerializersModule {
             polymorphic(MainNetItem::class) {
+                subclass(MainBannersNetModel::class, MainBannersNetModel.serializer())
+                subclass(MainBannersWithPinsNetModel::class, MainBannersWithPinsNetModel.serializer())
+                subclass(MainHitsNetModel::class, MainHitsNetModel.serializer())
+                subclass(MainInspirationNetModel::class, MainInspirationNetModel.serializer())
+                subclass(MainPopularCategoriesBentoNetModel::class, MainPopularCategoriesBentoNetModel.serializer())
+                subclass(MainRecommendedCTMNetModel::class, MainRecommendedCTMNetModel.serializer())
+                subclass(MainRecoBlocksNetModel::class, MainRecoBlocksNetModel.serializer())
+                subclass(MainStoriesNetModel::class, MainStoriesNetModel.serializer())
                 subclass(MainPopularCategoriesNetModel::class, MainPopularCategoriesNetModel.serializer())
                 subclass(MainProductsNetModel::class, MainProductsNetModel.serializer())
                 subclass(MainTitleNetModel::class, MainTitleNetModel.serializer())
@@ -67,6 +85,46 @@ internal class Home(private val seed: Seed, private val catalog: Catalog, json: 
     fun blocks(page: Int, favorites: Set<String>): String {
         val items = seed.home.blocks.filter { it.page == page }.map { block ->
             when (block.type) {
+                "banners" -> MainBannersNetModel(
+                    MainBannersNetModel.BannerSliderDataNetModel(block.title, block.categories.mapNotNull(catalog::category).map {
+                        MainBannersNetModel.BannerSliderItemNetModel(name = it.name, image = block.image, type = "category", category = it.id, id = it.id)
+                    })
+                )
+                "customDesign" -> MainBannersWithPinsNetModel(
+                    BannerWithPinsNetModel(block.title, listOf(BannerWithPinsNetModel.Item("${block.page}", BannerWithPinsNetModel.Item.Image(block.image.orEmpty(), BannerWithPinsNetModel.Item.Image.Size("1000", "770")),
+                        picked(block).mapIndexed { i, it ->
+                            BannerWithPinsNetModel.Item.PinProduct(
+                                BannerWithPinsNetModel.Item.PinProduct.Pin(20f + 30f * i, 50f, isHidden = false, isOpen = false),
+                                BannerWithPinsNetModel.Item.PinProduct.Product(
+                                    it.id, it.articul, it.name, price = BannerWithPinsNetModel.Item.PinProduct.Product.Price(it.price, it.oldPrice ?: it.price),
+                                    isAvailable = catalog.stock(it) > 0, countReviews = it.reviews.toString(), rating = it.rating, categoryId = it.categoryId, isFavorite = it.id in favorites,
+                                ),
+                            )
+                        })))
+                )
+                "hits" -> MainHitsNetModel(
+                    MainHitsNetModel.HitsDataNetModel(title = block.title, targetUrl = block.link, items = picked(block).map {
+                        MainHitsNetModel.HitsItemNetModel(
+                            it.id, it.articul, it.name, it.rating.toDouble(), reviewsCount = it.reviews, prices = PriceNetModel(it.price, it.oldPrice ?: it.price),
+                            maxDiscount = catalog.discount(it).toFloat(), totalAmount = catalog.stock(it),
+                        )
+                    })
+                )
+                "inspirationFeed" -> MainInspirationNetModel(MainInspirationNetModel.MainInspirationDataNetModel(block.title, banner = block.image))
+                "popularCategoriesBento" -> MainPopularCategoriesBentoNetModel(
+                    MainPopularCategoriesBentoNetModel.PopularCategoriesBentoDataNetModel(
+                        title = block.title,
+                        items = block.categories.mapNotNull(catalog::category).map { MainPopularCategoriesBentoNetModel.PopularCategoriesBentoItemNetModel(block.image, it.id, it.name) },
+                        promo = listOfNotNull(block.link?.let { MainPopularCategoriesBentoNetModel.PopularCategoriesBentoPromoNetModel(block.image, "light", block.text, it) }),
+                    )
+                )
+                "productCtm" -> MainRecommendedCTMNetModel(
+                    MainRecommendedCTMNetModel.RecommendedCTMDataNetModel(block.title, block.text, targetUrl = block.link, items = picked(block).map { catalog.small(it, it.id in favorites) })
+                )
+                "recoBlock" -> MainRecoBlocksNetModel(
+                    MainRecoBlocksNetModel.RecoBlocksDataNetModel(id = block.recomBlockId, title = block.title, recomBlockId = block.recomBlockId, items = picked(block).map { catalog.small(it, it.id in favorites) })
+                )
+                "stories" -> MainStoriesNetModel(JsonObject(emptyMap()))
                 "title" -> MainTitleNetModel(MainTitleNetModel.TitleDataNetModel(block.title))
                 "bannersMini" -> MainBannersMiniNetModel(
                     MainBannersMiniNetModel.BannersMiniDataNetModel(block.title, listOf(MainBannersMiniNetModel.BannersMiniItemNetModel(block.image, block.link)))
@@ -98,13 +156,18 @@ internal class Home(private val seed: Seed, private val catalog: Catalog, json: 
                 )
                 else -> MainProductsNetModel(
                     MainProductsNetModel.ProductsDataNetModel(
-                        items = catalog.select(seed.products, block.query).take(block.limit).map { catalog.small(it, it.id in favorites) },
+                        title = block.title,
+                        items = picked(block).map { catalog.small(it, it.id in favorites) },
                     )
                 )
             }
         }
         return blocksJson.encodeToString(MainContentNetModel.serializer(), MainContentNetModel(items, seed.home.blocks.size))
     }
+
+    /** The catalog's products by the [block]'s query, in its categories when it names some. */
+    private fun picked(block: Seed.Home.Block): List<Seed.Product> =
+        catalog.select(seed.products.filter { p -> block.categories.isEmpty() || block.categories.any { p.categoryId in catalog.subtree(it) } }, block.query).take(block.limit)
 
     /** autocomplete: the products whose names hold every word of [query], their names as suggestions, and their categories. */
     fun autocomplete(query: String?): AnyQueryResponse {

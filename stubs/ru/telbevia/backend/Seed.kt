@@ -230,7 +230,7 @@ class Seed(
 
     @Serializable
     class Home(val headerType: String, val abTests: Map<String, String>, val blocks: List<Block>) {
-        /** A home block of [page]: a "title", "popularCategories" of [categories], "newStocks" (a card of the catalog by [query] in the first of [categories], leading to [link]) or a "listing" of the catalog by [query]. */
+        /** A home block of [page]: a "title", "popularCategories" of [categories], "newStocks" (a card of the catalog by [query] in the first of [categories], leading to [link]) or a "listing" of the catalog by [query] (under [title] when it has one); the feed's other kinds, each of the catalog's products by [query] in [categories]: "banners" (a slide per category), "customDesign" (a picture with a pin per product), "hits", "inspirationFeed", "popularCategoriesBento", "productCtm", "recoBlock" and "stories". */
         @Serializable
         class Block(
             val page: Int,
@@ -243,6 +243,10 @@ class Seed(
             val link: String? = null,
             /** A "bannersMini" block's banner picture. */
             val image: String? = null,
+            /** A block's second line: a "popularCategoriesBento" block's promo, a "productCtm" block's description. */
+            val text: String? = null,
+            /** The recommendation that a "recoBlock" block stands for (the app's RetailRocketType id). */
+            val recomBlockId: String? = null,
         )
     }
 
