@@ -115,6 +115,41 @@ class HomeScreensTest : ScreenTest() {
         assertTrue(player.findViewById<View>(R.id.playerView).isShown)
     }
 
+    @Test
+    fun `the home feed draws each kind of block the backend sends, with its data`() {
+        val flow = startMainScreen()
+        val list = waitFor { tabScreen(flow, ContainerTag.HOME) as? MainFragment }.binding.homeRecyclerView
+
+        // Down the feed block by block, its later pages loading as it goes, to the last page's listing.
+        val blocks = ArrayList<List<String>>()
+        var stories = false
+        var inspiration = false
+        var position = 0
+        while (blocks.none { "Лампа настольная Гриф" in it }) {
+            waitFor { list.adapter?.itemCount?.takeIf { it > position } }
+            list.scrollToPosition(position)
+            val block = waitFor { list.findViewHolderForAdapterPosition(position)?.itemView }
+            blocks += textsOf(block)
+            stories = stories || block.findViewById<View>(R.id.rvStories) != null
+            inspiration = inspiration || block.findViewById<View>(R.id.bannerImage)?.isShown == true
+            position++
+        }
+
+        assertTrue("stories", stories)
+        assertTrue("inspiration banner", inspiration)
+        // The view model keeps the inspirations block's title.
+        assertEquals("Идеи для интерьера", App.instance.preferenceStorage.lastTitleInspirations)
+        listOf(
+            listOf("Выгодные предложения"),
+            listOf("Гостиная в стиле лофт"),
+            listOf("Хиты спален"),
+            listOf("Люстры", "Скидки на свет"),
+            listOf("Для кабинета", "Столы и лампы для работы дома"),
+            listOf("Бестселлеры", "Диван-кровать Бруно"),
+            listOf("Новинки освещения"),
+        ).forEach { kind -> assertTrue(kind.toString(), blocks.any { it.containsAll(kind) }) }
+    }
+
     /** The texts shown under [view], once the frames due have been drawn. */
     private fun textsOf(view: View): List<String> {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
