@@ -133,6 +133,18 @@ class OrdersJobsTest : ScreenTest() {
     }
 
     @Test
+    fun `my orders shows the pay button only on an order with a sum to pay`() {
+        val flow = startMainScreen()
+        val online = placeOrder(phone, "online")
+        val cash = placeOrder(phone)
+        signIn(flow).requireView().findViewById<View>(R.id.btnOrders).performClick()
+        val list = waitFor { screen(flow) as? MyOrdersFragment }.requireView().findViewById<RecyclerView>(R.id.ordersRecycler)
+
+        assertTrue("Оплатить" in visibleTexts(row(list, online)))
+        assertFalse("Оплатить" in visibleTexts(row(list, cash)))
+    }
+
+    @Test
     fun `an unpaid order's payment page opens from its details and the order stays unpaid`() {
         // The remote config offers payment in the profile (off when it says nothing).
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(Feature.PAYMENT_IN_LK.featureKey to true))
