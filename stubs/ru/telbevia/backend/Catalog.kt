@@ -23,10 +23,13 @@ import ru.telbevia.app.data.global.network.model.ProductSmallNetModel
 import ru.telbevia.app.data.global.network.model.ProductsNewNetModel
 import ru.telbevia.app.data.global.network.model.SearchData
 import ru.telbevia.app.data.global.network.model.StockNetModel
+import ru.telbevia.app.data.global.network.model.TypesBindingNetModel
 import ru.telbevia.app.data.global.network.model.bff.SummaryNetModel
 import ru.telbevia.app.data.global.network.model.bff.loyalty.LoyaltyNetModel
 import ru.telbevia.app.data.global.network.model.bff.loyalty.LoyaltyRequestNetModel
 import ru.telbevia.app.data.global.network.model.bff.loyalty.TotalSumNetModel
+import ru.telbevia.app.data.global.network.model.bff.minikt.CertificatesNetModel
+import ru.telbevia.app.data.global.network.model.bff.minikt.DocumentNetModel
 import ru.telbevia.app.data.global.network.model.bff.minikt.MiniKtNetModel
 import ru.telbevia.app.data.global.network.model.bff.minikt.MiniKtResponseNetModel
 import ru.telbevia.app.data.global.network.model.bff.minikt.RatingNetModel
@@ -213,21 +216,58 @@ internal class Catalog(private val seed: Seed) {
         bonusForBuy = product.bonus.toDouble(),
     )
 
-    fun details(product: Seed.Product, quantityInBasket: Int, favorite: Boolean) = ProductNetModel(
+    fun details(product: Seed.Product, quantityInBasket: Int, favorite: Boolean, origin: String = "") = ProductNetModel(
         productId = product.id,
         articul = product.articul,
         name = product.name,
         price = ProductNetModel.PriceNetModelDouble(product.price, product.oldPrice ?: product.price),
         isFavorite = favorite,
         bonusesForBuy = product.bonus,
-        images = emptyList(),
+        images = listOf(picture(product, origin)),
         inStock = stock(product),
         feedback = ProductNetModel.FeedbackNetModel(totalFeedbackCount = product.reviews, rating = product.rating),
+        numberPurchases = product.numberPurchases,
+        bonusIsPromo = product.bonusIsPromo,
+        tag = product.tag,
+        plashka = product.plashka,
+        productAdvantages = product.productAdvantages,
+        colors = variants(product) { it.size == product.size && it.corner == product.corner }.map {
+            ProductNetModel.ColorNetModel(it.articul, colorName(it).orEmpty(), picture(it, origin), it == product, stock(it) > 0)
+        }.takeIf { it.size > 1 },
+        sizes = variants(product) { it.filters["color"] == product.filters["color"] && it.corner == product.corner && it.size != null }.map {
+            ProductNetModel.SizesNetModel.SizeNetModel(it.articul, it.size!!, it == product, stock(it) > 0, it.price, it.oldPrice ?: it.price)
+        }.takeIf { it.size > 1 }?.let { ProductNetModel.SizesNetModel(items = it) },
+        typesBinding = variants(product) { it.filters["color"] == product.filters["color"] && it.size == product.size && it.corner != null }.map {
+            TypesBindingNetModel.TypesBindingItemNetModel(it.articul, it.corner, it.corner == "Левый", picture(it, origin), stock(it) > 0)
+        }.takeIf { it.size > 1 }?.let { listOf(TypesBindingNetModel("Угол", "corner", it)) },
+        crossPairsNeeded = product.crossPairs.isNotEmpty(),
+        set = product.set?.let { items ->
+            ProductNetModel.SetNetModel(baseItems = items.map { (articul, quantity) ->
+                val item = product(null, articul)
+                ProductNetModel.SetNetModel.BaseItemNetModel(
+                    articul.toLong(), picture(item, origin), item.name, item.price.toDouble(), (item.oldPrice ?: item.price).toDouble(),
+                    quantity, stock(item) >= quantity, available(item),
+                )
+            })
+        },
+        suitableProductsPopup = product.suitablePopup?.let { popup ->
+            ProductNetModel.SuitableProductsPopupNetModel(true, popup, product.suitable.map { product(null, it) }.map {
+                ProductNetModel.SuitableProductsPopupNetModel.PopupGoodNetModel(
+                    it.articul, it.bonus, it.id, picture(it, origin), stock(it) > 0, false, it.name, it.reviews,
+                    ProductNetModel.PriceNetModelDouble(it.price, it.oldPrice ?: it.price), it.rating.toDouble(), available(it), it.categoryId,
+                )
+            })
+        },
+        relations = product.relations,
+        informer = product.informer,
+        miniBannerNetModel = product.miniBanner,
+        specialProperties = product.specialProperties,
         status = ProductNetModel.StatusNetModel(isAvailable = stock(product) > 0, text = available(product)),
         extendedStatus = ProductNetModel.ExtendedStatusNetModel(
             remain = product.stock.filterValues { it > 0 }.map { (shop, amount) ->
                 ProductNetModel.ExtendedStatusNetModel.RemainNetModel(shop, amount)
             },
+            showroom = product.showroom.takeIf { it.isNotEmpty() }?.let { ProductNetModel.ExtendedStatusNetModel.ShowroomNetModel(items = it) },
         ),
         attributes = seed.filters.mapNotNull { filter ->
             filter.values.firstOrNull { it.id == product.filters[filter.id] }?.let { ProductNetModel.AttributeNetModel(filter.name, it.name) }
@@ -245,6 +285,54 @@ internal class Catalog(private val seed: Seed) {
         quiz = product.quiz,
         installment = product.installment?.let { ProductNetModel.InstallmentNetModel(it.creditId, perMonth(product.price, it)) },
     )
+
+    /** The other products of [product]'s family that [same] keeps, with it, in the seed's order. */
+    private fun variants(product: Seed.Product, same: (Seed.Product) -> Boolean): List<Seed.Product> =
+        product.family?.let { family -> seed.products.filter { it.family == family && same(it) } }.orEmpty()
+
+    private fun colorName(product: Seed.Product): String? =
+        seed.filters.firstOrNull { it.id == "color" }?.values?.firstOrNull { it.id == product.filters["color"] }?.name
+
+    /** Where the stand-in at [origin] serves [product]'s placeholder picture. */
+    fun picture(product: Seed.Product, origin: String) = "$origin/picture/${product.id}.png"
+
+    /** picture/{id}.png: a product's placeholder picture, a solid square of a colour of its own (its hue stepped on by its place in the seed). */
+    fun picture(name: String): Reply {
+        val index = seed.products.indexOfFirst { "${it.id}.png" == name }
+        if (index < 0) throw HttpFailure(404, "Нет картинки $name")
+        val hue = index * 137.508 % 360 / 60
+        val x = 1 - Math.abs(hue % 2 - 1)
+        val (r, g, b) = when (hue.toInt()) {
+            0 -> Triple(1.0, x, 0.0)
+            1 -> Triple(x, 1.0, 0.0)
+            2 -> Triple(0.0, 1.0, x)
+            3 -> Triple(0.0, x, 1.0)
+            4 -> Triple(x, 0.0, 1.0)
+            else -> Triple(1.0, 0.0, x)
+        }
+        val rgb = listOf(r, g, b).map { (40 + it * 180).toInt().toByte() }.toByteArray()
+        return Reply(200, "", mapOf("Content-Type" to "image/png"), png(64, rgb))
+    }
+
+    /** A PNG of [size]×[size] pixels all of the colour [rgb] (8-bit RGB, unfiltered rows). */
+    private fun png(size: Int, rgb: ByteArray): ByteArray {
+        val rows = java.io.ByteArrayOutputStream()
+        repeat(size) { rows.write(0); repeat(size) { rows.write(rgb) } }
+        val out = java.io.ByteArrayOutputStream()
+        val data = java.io.DataOutputStream(out)
+        fun chunk(type: String, body: ByteArray) {
+            data.writeInt(body.size)
+            val typed = type.toByteArray() + body
+            data.write(typed)
+            data.writeInt(java.util.zip.CRC32().apply { update(typed) }.value.toInt())
+        }
+        data.write(byteArrayOf(-119, 80, 78, 71, 13, 10, 26, 10))
+        chunk("IHDR", java.nio.ByteBuffer.allocate(13).putInt(size).putInt(size).put(8).put(2).put(0).put(0).put(0).array())
+        val deflated = java.io.ByteArrayOutputStream().also { java.util.zip.DeflaterOutputStream(it).use { it.write(rows.toByteArray()) } }
+        chunk("IDAT", deflated.toByteArray())
+        chunk("IEND", ByteArray(0))
+        return out.toByteArray()
+    }
 
     private fun perMonth(price: Int, installment: Seed.Installment) = (price + installment.months - 1) / installment.months
 
@@ -278,14 +366,21 @@ internal class Catalog(private val seed: Seed) {
             MiniKtNetModel(
                 productCardId = product.id,
                 productId = product.articul,
-                isMarkingMandatory = false,
+                isMarkingMandatory = product.marking,
                 name = product.name,
                 description = product.description,
                 price = ru.telbevia.app.data.global.network.model.bff.minikt.PriceNetModel(
                     oldPrice, product.price, oldPrice - product.price, discount(product),
                 ),
-                remain = RemainNetModel(if (stock(product) > 0) "AVAILABLE" else "NOT_AVAILABLE", available(product)),
+                remain = RemainNetModel(
+                    if (stock(product) > 0) "AVAILABLE" else "NOT_AVAILABLE", available(product),
+                    // few left: how many, and in how many stores
+                    stock(product).takeIf { it in 1..3 }?.let { "Осталось $it шт. в ${product.stock.count { it.value > 0 }} маг." },
+                ),
                 rating = RatingNetModel(product.rating.toString(), product.reviews),
+                certificates = product.certificates?.let { documents ->
+                    CertificatesNetModel(true, documents.map { (name, url) -> DocumentNetModel(product.id, name, url) })
+                },
             ),
         )
     }

@@ -27,7 +27,7 @@ internal class Feedback(private val seed: Seed, private val catalog: Catalog) {
     private val votes = HashMap<Long, IntArray>()
 
     /** Review id to the addresses of the photos uploaded with it. */
-    private val photos = HashMap<Long, List<String>>()
+    private val photos = HashMap(seed.reviews.values.flatten().filter { it.images.isNotEmpty() }.associate { it.id to it.images })
 
     private fun product(query: Map<String, String>) = catalog.product(query["product_id"], query["articul"]?.takeIf { it.isNotBlank() })
 
@@ -69,9 +69,15 @@ internal class Feedback(private val seed: Seed, private val catalog: Catalog) {
         written.merge(articul, 1, Int::plus)
     }
 
-    /** get_item's [product] with its review count raised by the reviews written since the start. */
+    /** get_item's [product] with its review count raised by the reviews written since the start, its questions counted and its reviews' photos. */
     fun counted(product: ProductNetModel) = product.copy(
-        feedback = product.feedback?.copy(totalFeedbackCount = (product.feedback.totalFeedbackCount ?: 0) + (written[product.articul] ?: 0)),
+        feedback = product.feedback?.copy(
+            totalFeedbackCount = (product.feedback.totalFeedbackCount ?: 0) + (written[product.articul] ?: 0),
+            totalFaqCount = questions[product.articul]?.size,
+            // the photos customers sent with their reviews of it
+            usersPhoto = reviews[product.articul].orEmpty().flatMap { photos[it.id].orEmpty() }
+                .map { ProductNetModel.FeedbackNetModel.UsersPhotoItem(it, it) }.takeIf { it.isNotEmpty() },
+        ),
     )
 
     /** item_questions: a customer's question about the product, first in its list from now on. */

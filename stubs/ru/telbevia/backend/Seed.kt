@@ -110,7 +110,11 @@ class Seed(
 
     /** A review (its [rating] in stars) or a question (rating 0) of a customer, with the answers to it. */
     @Serializable
-    class Review(val id: Long, val client: String, val date: String, val comment: String, val rating: Int = 0, val answers: List<Review> = emptyList())
+    class Review(
+        val id: Long, val client: String, val date: String, val comment: String, val rating: Int = 0, val answers: List<Review> = emptyList(),
+        /** The addresses of the photos sent with it. */
+        val images: List<String> = emptyList(),
+    )
 
     @Serializable
     class Summary(val positive: String, val negative: String)
@@ -160,6 +164,33 @@ class Seed(
         /** Its 3D model (glTF), which its card's AR button opens in Scene Viewer. */
         val previewAr: String? = null,
         val quiz: ProductNetModel.QuizNetModel? = null,
+        /** Its model: the products of one family are its colour (the colour filter), size and corner variants. */
+        val family: String? = null,
+        val size: String? = null,
+        val corner: String? = null,
+        /** A set: the articuls of the products it is made of, each with how many of it. */
+        val set: Map<String, Int>? = null,
+        /** The articuls its card's cross-pair block offers with it (a mattress for a bed base). */
+        val crossPairs: List<String> = emptyList(),
+        /** The informer its card shows, and the suitable products popup an anchor informer opens (its articuls). */
+        val informer: List<ProductNetModel.InformerItemNetModel>? = null,
+        val suitablePopup: ProductNetModel.SuitableProductsPopupNetModel.PopupNetModel? = null,
+        val suitable: List<String> = emptyList(),
+        /** Its card's links to listings (collection, brand), its special properties and mini banner, as the API sends them. */
+        val relations: List<ProductNetModel.RelationNetModel>? = null,
+        val specialProperties: List<ProductNetModel.SpecialPropertyNetModel>? = null,
+        val miniBanner: ProductNetModel.MiniBannerNetModel? = null,
+        /** Whether it carries a mandatory marking, and its certificates: document name to address. */
+        val marking: Boolean = false,
+        val certificates: Map<String, String>? = null,
+        /** How many times it was bought, its services strip, promo bonuses and tags, and kitchen advantages, as the API sends them. */
+        val numberPurchases: Int? = null,
+        val plashka: ProductNetModel.PlashkaNetModelDouble? = null,
+        val bonusIsPromo: Boolean? = null,
+        val tag: List<ProductNetModel.TagNetModelDouble>? = null,
+        val productAdvantages: ProductNetModel.ProductAdvantagesNetModel? = null,
+        /** The stores (ids) that show it in their showroom. */
+        val showroom: List<String> = emptyList(),
     )
 
     @Serializable

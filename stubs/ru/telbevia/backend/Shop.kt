@@ -156,9 +156,11 @@ internal class Shop(
     fun promoGroups(call: Call, favorites: Set<String>) = promos.groups(call.query, cartOf(call).lines.keys, favorites)
     fun promoCalculate(call: Call) = promos.calculate(call.query, cartOf(call).lines.keys)
 
-    fun product(call: Call, favorites: Set<String>): ProductNetModel {
-        val product = catalog.product(call.query["product_id"], call.query["articul"])
-        return catalog.details(product, cartOf(call).lines[product.id]?.quantity ?: 0, product.id in favorites)
+    fun product(call: Call, favorites: Set<String>, origin: String): ProductNetModel {
+        // an articul asked with the card's product id (another variant chosen on the card) names the product
+        val product = call.query["articul"]?.takeIf { it.isNotBlank() }?.let { catalog.product(null, it) }
+            ?: catalog.product(call.query["product_id"], call.query["articul"])
+        return catalog.details(product, cartOf(call).lines[product.id]?.quantity ?: 0, product.id in favorites, origin)
     }
 
     // ---- cart ----
@@ -263,19 +265,22 @@ internal class Shop(
         val held = cartOf(call).lines.keys
         val product = call.query["productId"]?.let { articul -> seed.products.firstOrNull { it.articul == articul } }
         val category = call.query["categoryId"] ?: product?.categoryId
-        val products = seed.products.filter { catalog.stock(it) > 0 && it.id !in held && it != product }
+        // the cross pair: the products the product's card offers with it, under their category's name
+        val pairs = seed.products.filter { call.query["blockType"] == "personalCrossPairForProduct" && it.articul in product?.crossPairs.orEmpty() }
+        val products = pairs.ifEmpty { null } ?: seed.products.filter { catalog.stock(it) > 0 && it.id !in held && it != product }
             .sortedWith(compareByDescending<Seed.Product> { it.categoryId == category }.thenByDescending { it.popularity })
             .take(call.query["limit"]?.toIntOrNull() ?: 8)
+        val title = pairs.firstOrNull()?.let { catalog.category(it.categoryId)?.name } ?: "Рекомендуем"
         return listOf(
             ProductsRecBlocksResponseNetModel(
                 status = 200,
                 name = when (call.query["blockType"]) {
                     "emptySearch" -> "Может быть интересно"
                     "searchHint", "personalRecommendations" -> "Рекомендовано для вас"
-                    else -> "Рекомендуем"
+                    else -> title
                 },
                 articuls = products.joinToString(",") { it.articul },
-                title = "Рекомендуем",
+                title = title,
                 products = products.map { catalog.small(it, it.id in favorites) },
                 totalCount = products.size,
                 blockId = call.query["blockType"].orEmpty(),

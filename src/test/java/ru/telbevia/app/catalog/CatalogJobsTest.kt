@@ -9,10 +9,13 @@ import android.database.Cursor
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -25,6 +28,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import java.io.ByteArrayInputStream
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import ru.telbevia.app.R
 import ru.telbevia.app.ScreenTest
+import ru.telbevia.app.signIn
 import ru.telbevia.app.databinding.ItemKt3SmallProductBinding
 import ru.telbevia.app.presentation.ui.catalog.menu.categories.CategoriesFragment
 import ru.telbevia.app.presentation.ui.catalog.product.details.ProductDetailsMVVMFragment
@@ -429,6 +434,162 @@ class CatalogJobsTest : ScreenTest() {
         assertTrue(texts.toString(), texts.containsAll(listOf("Неделя диванов", "Диваны со скидкой", "Диван-кровать Бруно")))
     }
 
+    @Test
+    fun `an out-of-stock product opens to its not-available card with its picture`() {
+        val link = "hoff://product?data=" + Uri.encode("""{"product_id":"1004"}""")
+        val flow = startMainScreen(Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE))
+        val product = waitOn { tabScreen(flow, ContainerTag.HOME) as? ProductDetailsMVVMFragment }
+        waitOn { productTexts(product).takeIf { "Нет в наличии" in it } }
+
+        val notice = productBlock(product, "Нет в наличии")
+        assertTrue(visibleTexts(notice).toString(), "Диван-кровать Остин" in visibleTexts(notice))
+        waitOn { notice.findViewById<ImageView>(R.id.imgPhoto).drawable }
+    }
+
+    @Test
+    fun `a product opened by its id alone from a link shows its delivery price`() {
+        val link = "hoff://product?data=" + Uri.encode("""{"product_id":"1001"}""")
+        val flow = startMainScreen(Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE))
+        val product = waitOn { tabScreen(flow, ContainerTag.HOME) as? ProductDetailsMVVMFragment }
+        waitOn { productTexts(product).takeIf { "Доставка и самовывоз" in it } }
+
+        waitOn { productBlock(product, "Доставка и самовывоз").findViewById<TextView>(R.id.tvDeliveryPrice).takeIf { it.isShown && it.text.toString().replace('\u00a0', ' ') == "990 ₽" } }
+    }
+
+    @Test
+    fun `another colour chosen on a product's card opens that product`() {
+        val product = openProduct(startMainScreen(), "Угловые диваны", "Диван угловой Честер, белый, левый")
+        waitOn { productTexts(product).takeIf { "Белый" in it } }
+
+        val colours = productBlock(product, "Белый").findViewById<RecyclerView>(R.id.rvItems)
+        waitOn { colours.findViewHolderForAdapterPosition(1) }.itemView.performClick()
+
+        waitOn { productTexts(product).takeIf { "Диван угловой Честер, чёрный, левый" in it && "Чёрный" in it } }
+    }
+
+    @Test
+    fun `another size chosen on a product's card opens that product`() {
+        val product = openProduct(startMainScreen(), "Матрасы", "Матрас Сон 140×200")
+        waitOn { productTexts(product).takeIf { "160×200" in it } }
+
+        tap(productBlock(product, "160×200"), "160×200")
+
+        waitOn { productTexts(product).takeIf { "Матрас Сон 160×200" in it } }
+    }
+
+    @Test
+    fun `the other corner chosen on a corner sofa's card opens that product`() {
+        val product = openProduct(startMainScreen(), "Угловые диваны", "Диван угловой Честер, белый, левый")
+        waitOn { productTexts(product).takeIf { "Угол:" in it } }
+
+        val corners = productBlock(product, "Угол:").findViewById<RecyclerView>(R.id.rvItems)
+        (0 until corners.childCount).map(corners::getChildAt).first { "Правый" in visibleTexts(it) }.performClick()
+
+        waitOn { productTexts(product).takeIf { "Диван угловой Честер, белый, правый" in it } }
+    }
+
+    @Test
+    fun `a mattress from a bed base's cross-pair block opens its card`() {
+        val flow = startMainScreen()
+        val product = openProduct(flow, "Матрасы", "Основание Сон 160×200")
+        waitOn { productTexts(product).takeIf { "Матрасы" in it && "Матрас Сон 160×200" in it } }
+
+        val pairs = productBlock(product, "Матрасы")
+        assertTrue(visibleTexts(pairs).toString(), "Матрас Сон 140×200" !in visibleTexts(pairs))
+        tap(pairs, "Матрас Сон 160×200")
+
+        val mattress = waitOn { (tabScreen(flow, ContainerTag.CATALOG) as? ProductDetailsMVVMFragment)?.takeIf { it !== product } }
+        waitOn { productTexts(mattress).takeIf { "Матрас Сон 160×200" in it && "160×200" in it } }
+    }
+
+    @Test
+    fun `a set's consists-of row lists the products of the set`() {
+        val product = openProduct(startMainScreen(), "Угловые диваны", "Гостиная Честер")
+        waitOn { productTexts(product).takeIf { "В комплекте: 2 шт." in it } }
+
+        tap(productBlock(product, "В комплекте: 2 шт."), "В комплекте: 2 шт.")
+
+        val sheet = waitOn { dialogView(product)?.takeIf { "Стол журнальный Лофт" in visibleTexts(it) } }
+        assertTrue(visibleTexts(sheet).toString(), "Диван угловой Честер, белый, левый" in visibleTexts(sheet))
+    }
+
+    @Test
+    fun `a marked product's certificates row opens its documents`() {
+        val product = openProduct(startMainScreen(), "Матрасы", "Матрас Сон 140×200")
+        waitOn { productTexts(product).takeIf { "Сертификат подтверждён" in it } }
+        productBlockWith(product, R.id.honest_sign_image_view)
+
+        productBlock(product, "Сертификат подтверждён").performClick()
+
+        waitOn { dialogView(product)?.takeIf { "Сертификат соответствия" in visibleTexts(it) } }
+    }
+
+    @Test
+    fun `a special property's row opens its sheet`() {
+        val product = openProduct(startMainScreen(), "Матрасы", "Матрас Сон 140×200")
+        waitOn { productTexts(product).takeIf { "Гипоаллергенный" in it } }
+
+        tap(productBlock(product, "Гипоаллергенный"), "Гипоаллергенный")
+
+        waitOn { dialogView(product)?.takeIf { "Наполнитель не вызывает аллергии и не впитывает запахи." in visibleTexts(it) } }
+    }
+
+    @Test
+    fun `the mini banner opens its sheet`() {
+        val product = openProduct(startMainScreen(), "Матрасы", "Матрас Сон 140×200")
+        waitOn { productTexts(product).takeIf { "Гипоаллергенный" in it } }
+
+        waitOn { productBlockWith(product, R.id.imgBanner) }.findViewById<View>(R.id.imgBanner).performClick()
+
+        val sheet = waitOn { dialogView(product)?.takeIf { "Тест-драйв матраса" in visibleTexts(it) } }
+        assertTrue(visibleTexts(sheet).toString(), "Спите на матрасе 30 ночей и верните его, если он не подошёл." in visibleTexts(sheet))
+    }
+
+    @Test
+    fun `the informer's link opens the suitable bed bases`() {
+        val product = openProduct(startMainScreen(), "Матрасы", "Матрас Сон 140×200")
+        waitOn { productTexts(product).takeIf { "Подберите основание к матрасу" in it } }
+
+        val informer = findText(productBlock(product, "Подберите основание к матрасу"), "Подберите основание к матрасу") as TextView
+        (informer.text as Spanned).getSpans(0, informer.text.length, ClickableSpan::class.java).single().onClick(informer)
+
+        val sheet = waitOn { dialogView(product)?.takeIf { "Основание Сон 160×200" in visibleTexts(it) } }
+        assertTrue(visibleTexts(sheet).toString(), "Основания для матраса" in visibleTexts(sheet))
+    }
+
+    @Test
+    fun `a product's collection row opens the collection's listing`() {
+        val flow = startMainScreen()
+        val product = openProduct(flow, "Угловые диваны", "Диван угловой Честер, белый, левый")
+        waitOn { productTexts(product).takeIf { "Коллекция" in it } }
+
+        tap(productBlock(product, "Коллекция"), "Коллекция")
+
+        val listing = waitOn { tabScreen(flow, ContainerTag.CATALOG) as? ProductsFragment }
+        waitOn { visibleTexts(listing.requireView()).takeIf { "Честер" in it } }
+    }
+
+    @Test
+    fun `a product's card shows its purchases, services, stock, promo bonuses, tags, advantages, showrooms, photos, questions and the personal price`() {
+        val flow = startMainScreen()
+        signIn(flow)
+        val base = openProduct(flow, "Матрасы", "Основание Сон 160×200")
+        waitOn { productTexts(base).takeIf { "Нет доступных бонусов" in it } }
+        flow.requireActivity().onBackPressed()
+        waitOn { tabScreen(flow, ContainerTag.CATALOG) as? ProductsFragment }
+        flow.requireActivity().onBackPressed()
+        waitOn { tabScreen(flow, ContainerTag.CATALOG) as? CategoriesFragment }
+
+        val product = openProduct(flow, "Угловые диваны", "Диван угловой Честер, белый, левый")
+        val texts = waitOn { productTexts(product).takeIf { "Купили 12 раз" in it && "Вопросы 1" in it } }
+        assertTrue(texts.toString(), texts.containsAll(listOf(
+            "Осталось 3 шт. в 2 маг.", "+899 бонусов", "Хит сезона", "Съёмные чехлы", "Стираются при 30 °C", "В 1 магазине",
+        )))
+        assertTrue(productBlock(product, "Купили 12 раз").findViewById<View>(R.id.gServices).isShown)
+        val photos = productBlock(product, "Вопросы 1").findViewById<RecyclerView>(R.id.rvItems)
+        waitOn { photos?.getChildAt(0)?.takeIf { it.isShown && it is ShapeableImageView } }
+    }
+
     private fun openCategory(flow: MainFlowFragment, name: String): ProductsFragment {
         val menu = openTab(flow, R.id.action_catalog, ContainerTag.CATALOG)
         waitOn { visibleTexts(menu.requireView()).takeIf { name in it } }
@@ -484,6 +645,16 @@ class CatalogJobsTest : ScreenTest() {
             recycler.scrollToPosition(position)
             shadowOf(Looper.getMainLooper()).idle()
             recycler.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { findText(it, text) != null }
+        }
+    }
+
+    /** The product screen's block holding the shown view [id], its list scrolled to it; null when none does. */
+    private fun productBlockWith(product: ProductDetailsMVVMFragment, id: Int): View? {
+        val recycler = product.requireView().findViewById<RecyclerView>(R.id.recyclerProductDetails)
+        return (0 until recycler.adapter!!.itemCount).firstNotNullOfOrNull { position ->
+            recycler.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            recycler.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { it.findViewById<View>(id)?.isShown == true }
         }
     }
 

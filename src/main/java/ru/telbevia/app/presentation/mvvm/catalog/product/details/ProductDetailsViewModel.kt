@@ -1258,8 +1258,8 @@ class ProductDetailsViewModel(
             ).forEach { getRecBlock(it) }
             getSummary()
             product?.let { getFeedbackData(it, showCommentsByArticle = false) }
-            // A null articul becomes an empty string rather than skipping the request.
-            getDeliveryData(args.articul.orEmpty())
+            // The loaded product's articul, so a card opened by its id alone asks for its own delivery.
+            getDeliveryData(product?.articul ?: args.articul.orEmpty())
         }
     }
 
