@@ -561,9 +561,9 @@ class CatalogJobsTest : ScreenTest() {
     fun `a product's collection row opens the collection's listing`() {
         val flow = startMainScreen()
         val product = openProduct(flow, "Угловые диваны", "Диван угловой Честер, белый, левый")
-        waitOn { productTexts(product).takeIf { "Коллекция" in it } }
+        waitOn { productTexts(product).takeIf { "Коллекция: Честер" in it } }
 
-        tap(productBlock(product, "Коллекция"), "Коллекция")
+        tap(productBlock(product, "Коллекция: Честер"), "Коллекция: Честер")
 
         val listing = waitOn { tabScreen(flow, ContainerTag.CATALOG) as? ProductsFragment }
         waitOn { visibleTexts(listing.requireView()).takeIf { "Честер" in it } }
@@ -601,6 +601,11 @@ class CatalogJobsTest : ScreenTest() {
     private fun openProduct(flow: MainFlowFragment, category: String, name: String): ProductDetailsMVVMFragment {
         val listing = openCategory(flow, category)
         waitOn { productNames(listing).takeIf { name in it } }
+        val recycler = listing.requireView().findViewById<RecyclerView>(R.id.recyclerProducts)
+        while (findText(listing.requireView(), name) == null && recycler.canScrollVertically(1)) {
+            recycler.scrollBy(0, recycler.height / 2)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         tap(listing.requireView(), name)
         return waitOn { tabScreen(flow, ContainerTag.CATALOG) as? ProductDetailsMVVMFragment }
     }
