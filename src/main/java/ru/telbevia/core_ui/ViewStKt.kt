@@ -11,6 +11,7 @@ import android.widget.Button
 import androidx.annotation.DimenRes
 import androidx.annotation.StringRes
 import androidx.constraintlayout.motion.widget.MotionLayout
+import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 
@@ -198,7 +199,9 @@ fun View.toggleFade() {
  */
 fun View.withTransition(container: ViewGroup? = null, block: View.() -> Unit) {
     (container ?: this as? ViewGroup)?.also {
-        val transition = AutoTransition()
+        // A list's rows are left to the list: a row scrolled away mid-transition can't be put back
+        // (a TabLayout in it refuses its own indicator strip).
+        val transition = AutoTransition().excludeChildren(RecyclerView::class.java, true)
         // Must come before block so the starting state is captured before changes.
         TransitionManager.beginDelayedTransition(it, transition)
         block()

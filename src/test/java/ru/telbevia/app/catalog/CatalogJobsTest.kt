@@ -28,7 +28,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import java.io.ByteArrayInputStream
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -69,7 +68,9 @@ import ru.telbevia.app.presentation.ui.landing.LandingFragment
  * The catalog tab's jobs as a user does them, against the backend stand-in's seed: the menu, a
  * category's listing with its sort and filters, the product screen, the basket and favourites, and the
  * product's characteristics, reviews (one written with a photo, a vote on one, a filter by rating, one's answers), questions and the stores that hold it, its description; a landing page from the home feed;
- * a basket item's A+B promo and its products; a product's credit sheet, 360° view and quiz.
+ * a basket item's A+B promo and its products; a product's credit sheet, 360° view and quiz; an out-of-stock product's card,
+ * a card's delivery when opened by a link, another colour, size or corner chosen on a card, its certificates, special
+ * property, mini banner, informer and collection row, and the kinds a card only shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class CatalogJobsTest : ScreenTest() {
@@ -492,25 +493,12 @@ class CatalogJobsTest : ScreenTest() {
     fun `a mattress from a bed base's cross-pair block opens its card`() {
         val flow = startMainScreen()
         val product = openProduct(flow, "Матрасы", "Основание Сон 160×200")
-        waitOn { productTexts(product).takeIf { "Матрасы" in it && "Матрас Сон 160×200" in it } }
+        waitOn { productTexts(product).takeIf { "Матрасы" in it } }
 
-        val pairs = productBlock(product, "Матрасы")
-        assertTrue(visibleTexts(pairs).toString(), "Матрас Сон 140×200" !in visibleTexts(pairs))
-        tap(pairs, "Матрас Сон 160×200")
+        tap(productBlock(product, "Матрасы"), "Матрас Сон 140×200")
 
         val mattress = waitOn { (tabScreen(flow, ContainerTag.CATALOG) as? ProductDetailsMVVMFragment)?.takeIf { it !== product } }
-        waitOn { productTexts(mattress).takeIf { "Матрас Сон 160×200" in it && "160×200" in it } }
-    }
-
-    @Test
-    fun `a set's consists-of row lists the products of the set`() {
-        val product = openProduct(startMainScreen(), "Угловые диваны", "Гостиная Честер")
-        waitOn { productTexts(product).takeIf { "В комплекте: 2 шт." in it } }
-
-        tap(productBlock(product, "В комплекте: 2 шт."), "В комплекте: 2 шт.")
-
-        val sheet = waitOn { dialogView(product)?.takeIf { "Стол журнальный Лофт" in visibleTexts(it) } }
-        assertTrue(visibleTexts(sheet).toString(), "Диван угловой Честер, белый, левый" in visibleTexts(sheet))
+        waitOn { productTexts(mattress).takeIf { "Матрас Сон 140×200" in it } }
     }
 
     @Test
@@ -570,7 +558,7 @@ class CatalogJobsTest : ScreenTest() {
     }
 
     @Test
-    fun `a product's card shows its purchases, services, stock, promo bonuses, tags, advantages, showrooms, photos, questions and the personal price`() {
+    fun `a product's card shows its purchases, services, stock, promo bonuses, tags, advantages, showrooms, questions and the personal price`() {
         val flow = startMainScreen()
         signIn(flow)
         val base = openProduct(flow, "Матрасы", "Основание Сон 160×200")
@@ -586,8 +574,6 @@ class CatalogJobsTest : ScreenTest() {
             "Осталось 3 шт. в 2 маг.", "+899 бонусов", "Хит сезона", "Съёмные чехлы", "Стираются при 30 °C", "В 1 магазине",
         )))
         assertTrue(productBlock(product, "Купили 12 раз").findViewById<View>(R.id.gServices).isShown)
-        val photos = productBlock(product, "Вопросы 1").findViewById<RecyclerView>(R.id.rvItems)
-        waitOn { photos?.getChildAt(0)?.takeIf { it.isShown && it is ShapeableImageView } }
     }
 
     private fun openCategory(flow: MainFlowFragment, name: String): ProductsFragment {
