@@ -69,7 +69,7 @@ import ru.telbevia.app.presentation.ui.landing.LandingFragment
  * category's listing with its sort and filters, the product screen, the basket and favourites, and the
  * product's characteristics, reviews (one written with a photo, a vote on one, a filter by rating, one's answers), questions and the stores that hold it, its description; a landing page from the home feed;
  * a basket item's A+B promo and its products; a product's credit sheet, 360° view and quiz; an out-of-stock product's card,
- * a card's delivery when opened by a link, another colour, size or corner chosen on a card, its certificates, special
+ * a card's delivery when opened by a link, another colour, size or corner chosen on a card, its cross pair, a set's items, its certificates, special
  * property, mini banner, informer and collection row, and the kinds a card only shows.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -499,6 +499,17 @@ class CatalogJobsTest : ScreenTest() {
 
         val mattress = waitOn { (tabScreen(flow, ContainerTag.CATALOG) as? ProductDetailsMVVMFragment)?.takeIf { it !== product } }
         waitOn { productTexts(mattress).takeIf { "Матрас Сон 140×200" in it } }
+    }
+
+    @Test
+    fun `a set's consists-of row lists the products of the set`() {
+        val product = openProduct(startMainScreen(), "Угловые диваны", "Гостиная Честер")
+        waitOn { productTexts(product).takeIf { "В комплекте: 2 шт." in it } }
+
+        tap(productBlock(product, "В комплекте: 2 шт."), "В комплекте: 2 шт.")
+
+        val sheet = waitOn { dialogView(product)?.takeIf { "Стол журнальный Лофт" in visibleTexts(it) } }
+        assertTrue(visibleTexts(sheet).toString(), "Диван угловой Честер, белый, левый" in visibleTexts(sheet))
     }
 
     @Test

@@ -77,13 +77,13 @@ class SetMapper(
                 },
                 baseItems = set.baseItems.map {
                     // Base item pictures are kept as received, unlike additional items. priceOld
-                    // is truncated, so 1999.9 becomes "1999". A missing enough becomes false, and
+                    // and priceNew are truncated, so 1999.9 becomes "1999". A missing enough becomes false, and
                     // missing bonuses become 0.
                     Product.Set.BaseItem(
                         articul = it.articul,
                         image = it.image.orEmpty(),
                         title = it.title,
-                        priceNew = it.priceNew.toString(),
+                        priceNew = it.priceNew.toInt().toString(),
                         priceOld = it.priceOld.toInt().toString(),
                         quantity = it.quantity,
                         enough = it.enough ?: false,
