@@ -1,6 +1,6 @@
 // Stands in for the app's own backend, which can't be had: its catalog (menu, category tree, product
 // listing with search text, filters, sort and pages, the filters of a listing, one product, its
-// mini card, delivery and review summary, and the bonuses a customer may redeem on it).
+// mini card, delivery and review summary, the bonuses a customer may redeem on it, and its placeholder picture).
 package ru.telbevia.backend
 
 import java.time.LocalDate
