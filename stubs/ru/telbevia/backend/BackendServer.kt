@@ -64,6 +64,9 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
     /** Called by a test: the order numbered [orderId] is handed over to its customer, as the real backend moves orders on. */
     fun handOver(orderId: String) = shop.handOver(orderId)
 
+    /** Called by a test: the product [productId] sells out but for [left] items, as the shop's stock runs down while it sits in carts. */
+    fun sellOut(productId: String, left: Int = 0) = catalog.sellOut(catalog.product(productId, null), left)
+
     /** Called by a test: the goods of the order numbered [orderId] wait at the warehouse, collected by car on a storage pass. */
     fun toWarehouse(orderId: String) = shop.toWarehouse(orderId)
 

@@ -48,7 +48,18 @@ internal class Catalog(private val seed: Seed) {
         seed.products.firstOrNull { it.id == productId || (articul != null && it.articul == articul) }
             ?: throw HttpFailure(404, "Товар не найден")
 
-    fun stock(product: Seed.Product): Int = product.stock.values.sum()
+    /** The stock a test took away (BackendServer.sellOut): product id to what each store now has. */
+    private val sold = HashMap<String, Map<String, Int>>()
+
+    /** Store id to the number of [product] in stock there now. */
+    fun stores(product: Seed.Product): Map<String, Int> = sold[product.id] ?: product.stock
+
+    fun stock(product: Seed.Product): Int = stores(product).values.sum()
+
+    /** Set by a test: [product] sells out but for [left] items, kept in its first store. */
+    fun sellOut(product: Seed.Product, left: Int) {
+        sold[product.id] = product.stock.keys.withIndex().associate { (i, store) -> store to if (i == 0) left else 0 }
+    }
 
     /** get_menu: the catalog menu, each category with those below it. */
     fun menu() = MenuNetModel(items = children(null).map(::menuItem))
@@ -225,7 +236,7 @@ internal class Catalog(private val seed: Seed) {
         feedback = ProductNetModel.FeedbackNetModel(totalFeedbackCount = product.reviews, rating = product.rating),
         status = ProductNetModel.StatusNetModel(isAvailable = stock(product) > 0, text = available(product)),
         extendedStatus = ProductNetModel.ExtendedStatusNetModel(
-            remain = product.stock.filterValues { it > 0 }.map { (shop, amount) ->
+            remain = stores(product).filterValues { it > 0 }.map { (shop, amount) ->
                 ProductNetModel.ExtendedStatusNetModel.RemainNetModel(shop, amount)
             },
         ),

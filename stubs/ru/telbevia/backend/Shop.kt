@@ -229,7 +229,7 @@ internal class Shop(
                     id = product.id,
                     name = product.name,
                     article = product.articul,
-                    deliveryDescription = if (product.stock.values.any { it >= line.quantity }) "Самовывоз сегодня" else "Доставка от 2 дней",
+                    deliveryDescription = if (catalog.stores(product).values.any { it >= line.quantity }) "Самовывоз сегодня" else "Доставка от 2 дней",
                     isSelected = line.selected,
                     imageUrl = "",
                     url = "/product/${product.id}",
@@ -248,11 +248,27 @@ internal class Shop(
                 CartResponse.UnavailableItem(
                     line.product.id, line.product.name, line.product.articul, "",
                     CartResponse.UnavailableItem.Unavailability("outOfStock", "Нет в наличии"),
+                    replacements(cart, line.product),
                 )
             },
             promos = promos.cartPromos(available.map { it.product.id }.toSet()),
         )
     }
+
+    /** What an item out of stock can be replaced with: the products of its category in stock that the cart doesn't hold. */
+    private fun replacements(cart: Cart, product: Seed.Product): CartResponse.UnavailableItem.Replacements? =
+        seed.products.filter { it.categoryId == product.categoryId && it.id !in cart.lines && catalog.stock(it) > 0 }.take(4)
+            .takeIf { it.isNotEmpty() }?.let { products ->
+                CartResponse.UnavailableItem.Replacements(
+                    "Похожие товары в наличии", "Замените товар, которого нет",
+                    products.map {
+                        CartResponse.UnavailableItem.Replacements.Items(
+                            it.id, it.articul, it.name, "", "/product/${it.id}",
+                            prices = CartResponse.UnavailableItem.Replacements.Items.Prices(it.oldPrice ?: it.price, it.price, percent(it)),
+                        )
+                    },
+                )
+            }
 
     /**
      * get_rec_blocks: the block [blockType] recommends the most popular products in stock that the cart doesn't

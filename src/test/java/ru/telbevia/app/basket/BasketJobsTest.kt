@@ -60,6 +60,7 @@ import ru.telbevia.app.databinding.BottomDatePickerBinding
 import ru.telbevia.app.databinding.FragmentCartBinding
 import ru.telbevia.app.databinding.FragmentCheckoutBinding
 import ru.telbevia.app.databinding.ItemCartAvailableBinding
+import ru.telbevia.app.databinding.ItemCartUnavailableRedesignBinding
 import ru.telbevia.app.databinding.ItemCartTotalBinding
 import ru.telbevia.app.databinding.FragmentGiftCardAddBinding
 import ru.telbevia.app.databinding.FragmentGiftCardsBinding
@@ -195,6 +196,29 @@ class BasketJobsTest : ScreenTest() {
 
         val empty = inCart(cart) { row -> row.takeIf { it.findViewById<View>(R.id.go_catalog_button)?.isShown == true } }
         assertEquals(listOf("Перейти в каталог", "Загляните в каталог: там найдётся всё для дома", "В корзине пока пусто"), visibleTexts(empty))
+    }
+
+    @Test
+    fun `an item sold out while in the cart offers its replacements, and a quantity above the stock is flagged`() {
+        // The redesigned cart (A/B group "B", as the device keeps it) is the one that offers replacements.
+        App.instance.preferenceStorage.cartRedesignGroup = "B"
+        val flow = startMainScreen()
+        addToCart(AddCartItemsRequest("1102", "80422302", 1), AddCartItemsRequest("2102", "80522102", 3))
+        backend.sellOut("1102")
+        backend.sellOut("2102", left = 1)
+
+        val cart = openBasket(flow)
+
+        // The lamp's 3 stand above the 1 left: its row says how many can be delivered.
+        inCart(cart) { row -> visibleTexts(row).takeIf { "Лампа настольная Нордик" in it && "Доступно к доставке: 1" in it } }
+        // The bed sold out stands among the unavailable, with the beds in stock offered instead.
+        val unavailable = inCart(cart) { row ->
+            row.findViewById<View>(R.id.replacements_container)?.takeIf { it.isShown }?.let { ItemCartUnavailableRedesignBinding.bind(row) }
+        }
+        assertEquals(listOf("Кровать Скандик 140×200", "Нет в наличии"), listOf(unavailable.nameTextView.text.toString(), unavailable.statusTextView.text.toString()))
+        assertEquals(listOf("Похожие товары в наличии", "Замените товар, которого нет"), listOf(unavailable.titleTextView.text.toString(), unavailable.subtitleTextView.text.toString()))
+        // The three other beds in stock. (Their cards stay undrawn: the layout's list has no layout manager.)
+        assertEquals(3, unavailable.replacementsRecycler.adapter?.itemCount)
     }
 
     private fun openCheckout(flow: MainFlowFragment, cart: CartFragment): CheckoutFragment {
