@@ -38,6 +38,8 @@ class Seed(
     val questions: Map<String, List<Review>> = emptyMap(),
     /** The promo codes a checkout takes, each with its discount in percent of the goods. */
     val coupons: List<Coupon> = emptyList(),
+    /** The services a home delivery's checkout offers: those done on the delivery's day, and the assembly on a day of its own. */
+    val services: List<Service> = emptyList(),
     /** The companies the party-suggestion service knows besides the customers' own (`suggestions/.../suggest/party`). */
     val companies: List<ru.telbevia.domain.models.data.checkout.LegalProfileRequest.LegalProfile> = emptyList(),
     /** The mailings a customer may subscribe to, as each customer has them before changing them. */
@@ -90,6 +92,23 @@ class Seed(
 
     @Serializable
     class Coupon(val code: String, val percent: Int)
+
+    /**
+     * A checkout's service: done on the delivery's day ([otherDay] false) or by a team on a day the customer picks;
+     * one for each product chosen ([perProduct]) at [price] each, or one for the order; [lifting] takes the goods up
+     * to the flat, not just to the entrance.
+     */
+    @Serializable
+    class Service(
+        val id: String,
+        val name: String,
+        val price: Int,
+        val otherDay: Boolean = false,
+        val perProduct: Boolean = false,
+        val lifting: Boolean = false,
+        val remarkInfo: String = "",
+        val remarkWarning: String = "",
+    )
 
     @Serializable
     class Appeal(val uid: String, val cause: String, val status: String, val statusId: String, val created: String, val request: CreateAppealContract.Request)

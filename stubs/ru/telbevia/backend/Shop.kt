@@ -46,6 +46,7 @@ import ru.telbevia.domain.models.data.DeliveryTypeRequest
 import ru.telbevia.domain.models.data.LoyaltyRequest
 import ru.telbevia.domain.models.data.OrderInfoResponse
 import ru.telbevia.domain.models.data.PointResponse
+import ru.telbevia.domain.models.data.ServiceRequest
 import ru.telbevia.domain.models.data.ShippingRequest
 import ru.telbevia.domain.models.data.RepaymentResponse
 import ru.telbevia.domain.models.data.UnpaidOrdersResponse
@@ -96,6 +97,10 @@ internal class Shop(
         var bonuses = 0
         /** The company's details an invoice (jurPerson) payment is made out to. */
         var legalProfile: LegalProfileRequest.LegalProfile? = null
+        /** The services chosen: each one's id to the products chosen for it (none for a service of the whole order). */
+        val services = LinkedHashMap<String, MutableSet<String>>()
+        /** The assembly team's slot picked (its relatedSlotId). */
+        var serviceSlot: String? = null
     }
 
     private class Order(
@@ -111,9 +116,11 @@ internal class Shop(
         val couponDiscount: Int = 0,
         val writeOff: Int = 0,
         val legalProfile: LegalProfileRequest.LegalProfile? = null,
+        /** What the services chosen at checkout cost. */
+        val servicesCost: Int = 0,
     ) {
         val goods = lines.sumOf { it.product.price * it.quantity }
-        val total = goods - couponDiscount - writeOff + delivery.price
+        val total = goods - couponDiscount - writeOff + delivery.price + servicesCost
         /** When the customer cancelled it, and the reason given. */
         var cancelled: LocalDateTime? = null
         var cancelReason: String? = null
@@ -343,6 +350,8 @@ internal class Shop(
                     checkout.delivery = seed.deliveryOptions.firstOrNull { it.id == id } ?: throw HttpFailure(400, "Нет способа получения $id")
                     checkout.point = null
                     checkout.slot = null
+                    checkout.services.clear()
+                    checkout.serviceSlot = null
                 }
                 type.pickPointId?.let { id ->
                     val delivery = checkout.delivery ?: throw HttpFailure(400, "Выберите способ получения")
@@ -351,6 +360,7 @@ internal class Shop(
                 type.address?.let { checkout.address = it }
                 type.deliverySlotId?.let { id ->
                     checkout.slot = courierSlots(checkout).firstOrNull { it.deliverySlotId == id } ?: throw HttpFailure(400, "Это время доставки недоступно")
+                    checkout.serviceSlot = checkout.serviceSlot?.takeIf { picked -> serviceSlots(checkout).any { it.relatedSlotId == picked } }
                 }
             }
             "paymentMethodId" in body -> {
@@ -387,6 +397,24 @@ internal class Shop(
                 if (loyalty.loyaltyWriteOff > 0 && card.number !in confirmedCards) throw HttpFailure(400, "Подтвердите списание кодом из SMS")
                 checkout.bonuses = loyalty.loyaltyWriteOff.coerceIn(0, card.balance)
             }
+            "services" in body -> {
+                // A service of the order is chosen or not; one done for each product takes the products named (all of them when none is).
+                val asked = json.decodeFromJsonElement<ServiceRequest>(body).services
+                asked.relatedSlotId?.let { id ->
+                    checkout.serviceSlot = serviceSlots(checkout).firstOrNull { it.relatedSlotId == id }?.relatedSlotId
+                        ?: throw HttpFailure(400, "Это время сборки недоступно")
+                }
+                asked.id?.let { id ->
+                    val service = services(checkout).firstOrNull { it.id == id } ?: throw HttpFailure(400, "Нет услуги $id")
+                    val held = ordered(cart).map { it.product.id }
+                    val products = asked.product?.map { it.productId } ?: if (service.perProduct) held else emptyList()
+                    if (!held.containsAll(products)) throw HttpFailure(400, "Этого товара нет в заказе")
+                    val chosen = checkout.services.getOrPut(id) { LinkedHashSet() }
+                    if (asked.isSelected == true) chosen += products else if (asked.product == null) chosen.clear() else chosen -= products.toSet()
+                    if (chosen.isEmpty() && (service.perProduct || asked.isSelected != true)) checkout.services.remove(id)
+                    if (services(checkout).none { it.otherDay && it.id in checkout.services }) checkout.serviceSlot = null
+                }
+            }
             else -> throw HttpFailure(400, "Это изменение заказа не поддерживается")
         }
         checkout.version += BigInteger.ONE
@@ -422,6 +450,44 @@ internal class Shop(
         else -> emptyList()
     }
 
+    /** The services a checkout offers: the seed's, to a home delivery only. */
+    private fun services(checkout: Checkout) = if (checkout.delivery?.type == COURIER) seed.services else emptyList()
+
+    /** What the services chosen cost: each one's price, for each of its products chosen still in the order. */
+    private fun servicesCost(cart: Cart, checkout: Checkout): Int {
+        val held = ordered(cart).map { it.product.id }.toSet()
+        return services(checkout).sumOf { service ->
+            val chosen = checkout.services[service.id] ?: return@sumOf 0
+            service.price * if (service.perProduct) chosen.count { it in held } else 1
+        }
+    }
+
+    /** The days and times an assembly team comes on, from the day after the delivery's, once a service done on a day of its own is chosen. */
+    private fun serviceSlots(checkout: Checkout): List<CheckoutResponse.Service.Slot> {
+        if (services(checkout).none { it.otherDay && it.id in checkout.services }) return emptyList()
+        val delivered = LocalDate.parse((checkout.slot ?: courierSlots(checkout).firstOrNull() ?: return emptyList()).date)
+        return slots(delivered.plusDays(1), ASSEMBLY_TIMES).map { (date, time) ->
+            CheckoutResponse.Service.Slot("${date}_$time", date, time, "${date}_$time" == checkout.serviceSlot)
+        }
+    }
+
+    private fun servicesResponse(cart: Cart, checkout: Checkout): CheckoutResponse.Service? {
+        val offered = services(checkout).takeIf { it.isNotEmpty() } ?: return null
+        val lines = ordered(cart)
+        fun data(service: Seed.Service) = CheckoutResponse.Service.ServiceData(
+            service.id, service.name, service.remarkInfo, service.remarkWarning, service.perProduct, service.price, service.id in checkout.services,
+            lines.map { CheckoutResponse.Service.Product(it.product.id, it.product.name, it.product.id in checkout.services[service.id].orEmpty()) }
+                .takeIf { service.perProduct },
+        )
+        val slots = serviceSlots(checkout)
+        return CheckoutResponse.Service(
+            serviceSlotMessage = if (slots.isNotEmpty() && checkout.serviceSlot == null) "Выберите дату и время приезда сборщиков" else "",
+            serviceWithDelivery = offered.filter { !it.otherDay }.map(::data),
+            serviceOtherDay = offered.filter { it.otherDay }.map(::data),
+            serviceSlot = slots,
+        )
+    }
+
     private fun checkoutResponse(cart: Cart, checkout: Checkout, call: Call): CheckoutResponse {
         val lines = ordered(cart)
         val goods = lines.sumOf { it.product.price * it.quantity }
@@ -430,7 +496,8 @@ internal class Shop(
         val couponDiscount = couponDiscount(checkout, goods)
         val card = accounts.session(call.token).customer?.card
         val bonuses = bonuses(checkout, goods)
-        val gifts = giftWriteOffs(checkout, goods - couponDiscount - bonuses + deliveryPrice)
+        val servicesCost = servicesCost(cart, checkout)
+        val gifts = giftWriteOffs(checkout, goods - couponDiscount - bonuses + deliveryPrice + servicesCost)
         // A card not yet confirmed gets the code by SMS (here: the log) when the checkout first offers its write-off.
         val needsCode = card != null && card.number !in confirmedCards
         if (needsCode && card!!.number !in bonusCodes) {
@@ -442,16 +509,18 @@ internal class Shop(
             itemsQuantity = lines.sumOf { it.quantity },
             userType = cart.userType,
             total = CheckoutResponse.Total(
-                totalAmountFinal = goods - couponDiscount - bonuses - gifts.sumOf { it.second } + deliveryPrice,
+                totalAmountFinal = goods - couponDiscount - bonuses - gifts.sumOf { it.second } + deliveryPrice + servicesCost,
                 amountBase = base,
                 totalAmountInclInvDisc = goods,
                 totalAmountInclInv = goods,
                 deliveryAmountInclDisc = deliveryPrice,
-                relatedAmountInclDisc = 0,
+                relatedAmountInclDisc = servicesCost,
                 discountAmount = base - goods + couponDiscount,
                 couponDiscount = checkout.coupon?.let { couponDiscount },
                 loyaltyWriteOff = bonuses.takeIf { it > 0 },
                 giftCardWriteOff = gifts.sumOf { it.second }.takeIf { it > 0 },
+                // A home delivery takes the goods to the entrance, unless lifting them up is chosen.
+                isDeliveryWithLifting = checkout.delivery?.type != COURIER || services(checkout).any { it.lifting && it.id in checkout.services },
             ),
             product = lines.map { CheckoutResponse.Product(it.product.articul, it.product.id, null, it.quantity) },
             loyalty = CheckoutResponse.Loyalty(
@@ -506,6 +575,7 @@ internal class Shop(
                 other = emptyList(),
                 location = CheckoutResponse.Location(seed.location.id, seed.location.name),
             ),
+            services = servicesResponse(cart, checkout),
             giftCard = CheckoutResponse.GiftCard(
                 gifts.sumOf { it.second }, gifts.map { (card, sum) -> CheckoutResponse.GiftCard.Card(card.number, sum) }, true, "",
             ),
@@ -587,12 +657,14 @@ internal class Shop(
         val legal = if (payment.legal) checkout.legalProfile ?: throw HttpFailure(400, "Укажите реквизиты организации") else null
         val goods = lines.sumOf { it.product.price * it.quantity }
         val bonuses = bonuses(checkout, goods)
-        val gifts = giftWriteOffs(checkout, goods - couponDiscount(checkout, goods) - bonuses + delivery.price)
+        if (serviceSlots(checkout).isNotEmpty() && checkout.serviceSlot == null) throw HttpFailure(400, "Выберите дату сборки")
+        val servicesCost = servicesCost(cart, checkout)
+        val gifts = giftWriteOffs(checkout, goods - couponDiscount(checkout, goods) - bonuses + delivery.price + servicesCost)
         val order = Order(
             (ORDER_ID_BASE + orders.size + 1).toString(), UUID.randomUUID().toString(), LocalDateTime.now(),
             lines.map { Line(it.product, it.quantity) }, delivery, checkout.point, checkout.address, payment, user,
             couponDiscount(checkout, goods), bonuses + gifts.sumOf { it.second },
-            legal,
+            legal, servicesCost,
         )
         checkout.slot?.let { order.deliveryDate = LocalDate.parse(it.date); order.deliveryTime = it.time }
         order.comment = checkout.comment
@@ -1026,6 +1098,7 @@ internal class Shop(
         private val DELIVERY_TIMES = listOf("09.00-15.00", "15.00-21.00")
         private const val SELF_DELIVERY = "SelfDelivery"
         private val WAREHOUSE_TIMES = listOf("10.00-14.00", "14.00-20.00")
+        private val ASSEMBLY_TIMES = listOf("10.00-14.00", "14.00-18.00")
         /** The storage pass of an order waiting at the warehouse: none yet, or issued for a day and vehicle. */
         private const val PASS_NOT_ISSUED = "PassNotIssued"
         private const val PASS_ISSUED = "PassIssued"

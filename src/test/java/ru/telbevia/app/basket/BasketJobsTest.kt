@@ -481,6 +481,32 @@ class BasketJobsTest : ScreenTest() {
         waitFor { visibleTexts(details).firstOrNull { it.endsWith(", $time") && day in it } }
     }
 
+    /** The checkout's row of the service or product [name], tapped where it takes the tap (its checkbox's row). */
+    private fun tapService(checkout: CheckoutFragment, name: String) =
+        inCheckout(checkout) { row -> row.findViewById<View>(R.id.layout_clickable)?.takeIf { name in visibleTexts(row) } }.performClick()
+
+    @Test
+    fun `services added to a home delivery, with the assembly's day, stand in the checkout's cost`() {
+        val flow = startMainScreen()
+        val back = checkoutToTheDoor(flow)
+        // Without lifting the delivery takes the goods to the entrance.
+        inCheckout(back) { row -> row.takeIf { "Доставка до подъезда" in visibleTexts(it) } }
+
+        tapService(back, "Подъём на этаж")
+        inCheckout(back) { row -> row.takeIf { visibleTexts(it) == listOf("990 ₽", "Доставка") } }
+        inCheckout(back) { row -> row.takeIf { visibleTexts(it) == listOf("590 ₽", "Подъём на этаж") } }
+        // The assembly on the delivery's day is done for the products chosen under it.
+        inCheckout(back) { row -> row.takeIf { "Сборка мебели" in visibleTexts(it) && it.findViewById<View>(R.id.layout_clickable) == null } }
+        tapService(back, "Диван-кровать Бруно")
+        tapService(back, "Сборка в другой день")
+        inCheckout(back) { row -> row.findViewById<View>(R.id.serviceQuotasDatePickerText)?.takeIf { it.isShown } }.performClick()
+        val date = pickOnWheel(back, { it.recyclerDates }, Regex("\\d{4}-\\d{2}-\\d{2}"))
+        inCheckout(back) { row -> row.findViewById<TextView>(R.id.serviceQuotasDatePickerText)?.takeIf { it.text.toString() == date } }
+
+        // The sofa, its delivery, lifting 590, its assembly 1990 and the other day's assembly 2490.
+        assertEquals(49990 + 990 + 590 + 1990 + 2490, checkoutTotal(back, 49990 + 990 + 590 + 1990 + 2490))
+    }
+
     @Test
     fun `confirming a pickup order shows its number and puts it in my orders`() {
         val flow = startMainScreen()
