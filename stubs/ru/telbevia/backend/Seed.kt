@@ -90,8 +90,9 @@ class Seed(
     @Serializable
     class GiftCard(val number: String, val pin: String, val balance: Int)
 
+    /** A promo code: its discount in percent of the goods; a [firstOrder] one is offered (with its [title] and [description]) and taken only on a customer's first order. */
     @Serializable
-    class Coupon(val code: String, val percent: Int)
+    class Coupon(val code: String, val percent: Int, val firstOrder: Boolean = false, val title: String = "", val description: String = "")
 
     /**
      * A checkout's service: done on the delivery's day ([otherDay] false) or by a team on a day the customer picks;

@@ -43,6 +43,7 @@ import ru.telbevia.domain.models.data.CheckoutResponse
 import ru.telbevia.domain.models.data.ConfirmOrderRequest
 import ru.telbevia.domain.models.data.ConfirmOrderResponse
 import ru.telbevia.domain.models.data.DeliveryTypeRequest
+import ru.telbevia.domain.models.data.GenerateLoyaltyRequest
 import ru.telbevia.domain.models.data.LoyaltyRequest
 import ru.telbevia.domain.models.data.OrderInfoResponse
 import ru.telbevia.domain.models.data.PointResponse
@@ -101,6 +102,8 @@ internal class Shop(
         val services = LinkedHashMap<String, MutableSet<String>>()
         /** The assembly team's slot picked (its relatedSlotId). */
         var serviceSlot: String? = null
+        /** A customer without a bonus card asked for one to be issued with the order. */
+        var newCard = false
     }
 
     private class Order(
@@ -375,14 +378,24 @@ internal class Shop(
             "coupon" in body -> {
                 // An empty code takes the coupon off; an unknown one leaves none and says so.
                 val code = json.decodeFromJsonElement<CouponRequest>(body).coupon
-                checkout.coupon = seed.coupons.firstOrNull { it.code.equals(code, ignoreCase = true) }
-                checkout.couponMessage = "Промокод не найден".takeIf { code.isNotEmpty() && checkout.coupon == null }
+                val coupon = seed.coupons.firstOrNull { it.code.equals(code, ignoreCase = true) }
+                checkout.coupon = coupon?.takeIf { !it.firstOrder || firstOrder(call) }
+                checkout.couponMessage = when {
+                    coupon != null && checkout.coupon == null -> "Промокод действует только на первый заказ"
+                    code.isNotEmpty() && coupon == null -> "Промокод не найден"
+                    else -> null
+                }
             }
             "giftCard" in body -> json.decodeFromJsonElement<GiftCardRequest>(body).giftCard.forEach { asked ->
                 val card = seed.giftCards.firstOrNull { it.number == asked.giftCardId && it.pin == asked.pinCode }
                     ?: throw HttpFailure(400, "Подарочная карта не найдена или PIN-код неверен")
                 if (giftBalances.getValue(card.number) <= 0) throw HttpFailure(400, "На подарочной карте не осталось средств")
                 if (checkout.giftCards.none { it.number == card.number }) checkout.giftCards += card
+            }
+            "loyalty" in body && "isGetNewCard" in body.getValue("loyalty").jsonObject -> {
+                // A customer signed in without a card asks for one to be issued with the order.
+                if (accounts.session(call.token).customer?.let { it.card == null } != true) throw HttpFailure(400, "Бонусную карту выпустить нельзя")
+                checkout.newCard = json.decodeFromJsonElement<GenerateLoyaltyRequest>(body).loyalty.isGetNewCard
             }
             "loyalty" in body -> {
                 // The write-off needs the card confirmed by the code sent to the customer's phone, once.
@@ -494,7 +507,8 @@ internal class Shop(
         val base = lines.sumOf { (it.product.oldPrice ?: it.product.price) * it.quantity }
         val deliveryPrice = checkout.delivery?.price ?: 0
         val couponDiscount = couponDiscount(checkout, goods)
-        val card = accounts.session(call.token).customer?.card
+        val customer = accounts.session(call.token).customer
+        val card = customer?.card
         val bonuses = bonuses(checkout, goods)
         val servicesCost = servicesCost(cart, checkout)
         val gifts = giftWriteOffs(checkout, goods - couponDiscount - bonuses + deliveryPrice + servicesCost)
@@ -516,7 +530,7 @@ internal class Shop(
                 deliveryAmountInclDisc = deliveryPrice,
                 relatedAmountInclDisc = servicesCost,
                 discountAmount = base - goods + couponDiscount,
-                couponDiscount = checkout.coupon?.let { couponDiscount },
+                couponDiscount = checkout.coupon?.takeIf { !couponRefused(checkout) }?.let { couponDiscount },
                 loyaltyWriteOff = bonuses.takeIf { it > 0 },
                 giftCardWriteOff = gifts.sumOf { it.second }.takeIf { it > 0 },
                 // A home delivery takes the goods to the entrance, unless lifting them up is chosen.
@@ -524,8 +538,9 @@ internal class Shop(
             ),
             product = lines.map { CheckoutResponse.Product(it.product.articul, it.product.id, null, it.quantity) },
             loyalty = CheckoutResponse.Loyalty(
-                isGetNewCard = false,
-                isGenerateAvailable = false,
+                // A signed-in customer without a card may have one issued with the order.
+                isGetNewCard = checkout.newCard,
+                isGenerateAvailable = customer != null && card == null,
                 loyaltyCard = card?.let {
                     CheckoutResponse.Loyalty.LoyaltyCard(
                         number = it.number, totalBalance = it.balance.toLong(), availableBalance = it.balance.toLong(),
@@ -536,11 +551,16 @@ internal class Shop(
                     )
                 },
                 isWriteOffAvailable = card != null,
-                isLoyaltyAvailable = card != null,
+                isLoyaltyAvailable = customer != null,
             ),
             coupon = CheckoutResponse.Coupon(
-                checkout.coupon?.code, checkout.coupon?.let { couponDiscount }, checkout.couponMessage, isApplyAvailable = true, isLoyaltyAvailable = true,
+                checkout.coupon?.code, checkout.coupon?.takeIf { !couponRefused(checkout) }?.let { couponDiscount },
+                if (checkout.payment?.id in CREDIT) "Промокод не действует при покупке в кредит" else checkout.couponMessage,
+                isApplyAvailable = checkout.payment?.id !in CREDIT, isLoyaltyAvailable = true,
             ),
+            // The first-order coupon, offered to a signed-in customer who has made no order yet and applied no coupon.
+            availableCoupons = seed.coupons.filter { it.firstOrder && checkout.coupon == null && firstOrder(call) }
+                .map { CheckoutResponse.AvailableCoupon(it.code, it.title, it.description) },
             customer = listOf(
                 CheckoutResponse.Customer("Фамилия", "last_name", user?.lastName.orEmpty(), required = true),
                 CheckoutResponse.Customer("Имя", "first_name", user?.firstName.orEmpty(), required = true),
@@ -584,6 +604,15 @@ internal class Shop(
         )
     }
 
+    /** A signed-in customer's checkout that would make their first order. */
+    private fun firstOrder(call: Call): Boolean {
+        val phone = accounts.session(call.token).customer?.phone?.let(Accounts::digits) ?: return false
+        return orders.none { Accounts.digits(it.user.phone) == phone }
+    }
+
+    /** A coupon is not taken on credit: the customer's coupon stays, without its discount. */
+    private fun couponRefused(checkout: Checkout) = checkout.coupon != null && checkout.payment?.id in CREDIT
+
     /** The payments offered: those for companies only to a company's cart. */
     private fun payments(cart: Cart) = seed.paymentMethods.filter { !it.legal || cart.userType == LEGAL }
 
@@ -626,7 +655,7 @@ internal class Shop(
     }
 
     /** The coupon's discount on [goods], in whole roubles. */
-    private fun couponDiscount(checkout: Checkout, goods: Int) = checkout.coupon?.let { goods * it.percent / 100 } ?: 0
+    private fun couponDiscount(checkout: Checkout, goods: Int) = checkout.coupon?.takeIf { !couponRefused(checkout) }?.let { goods * it.percent / 100 } ?: 0
 
     /** The bonuses written off, no more than the goods left to pay after the coupon. */
     private fun bonuses(checkout: Checkout, goods: Int) = checkout.bonuses.coerceAtMost(goods - couponDiscount(checkout, goods))
@@ -1071,9 +1100,11 @@ internal class Shop(
         private const val ONLINE = "online"
         /**
          * Paid online on the order's payment page: by card, or through Yandex Pay, SberPay, the Halva card, Sber's
-         * split payment or a credit application, each of which opens that page.
+         * split payment, the SBP, Yandex Split or a credit application, each of which opens that page.
          */
-        private val PAID_ONLINE = setOf(ONLINE, "yandexPay", "sberPay", "halva", "sberSplit", "credit")
+        private val PAID_ONLINE = setOf(ONLINE, "yandexPay", "sberPay", "halva", "sberSplit", "credit", "qrCode", "bankCard", "yandexSplit", "sberCredit")
+        /** Bought on credit: no coupon is taken. */
+        private val CREDIT = setOf("credit", "sberCredit")
         private const val LEGAL = "legal"
         private const val NEW = "Новый"
         private const val NEW_COLOR = "#2E7D32"

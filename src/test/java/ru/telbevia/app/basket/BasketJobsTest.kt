@@ -66,6 +66,7 @@ import ru.telbevia.app.databinding.FragmentGiftCardAddBinding
 import ru.telbevia.app.databinding.FragmentGiftCardsBinding
 import ru.telbevia.app.databinding.ItemCheckoutBonuscardBinding
 import ru.telbevia.app.databinding.ItemCheckoutCouponBinding
+import ru.telbevia.app.databinding.ItemPromoFirstOrderBannerBinding
 import ru.telbevia.app.databinding.ItemCheckoutDataTextFieldBinding
 import ru.telbevia.app.databinding.PinFragmentBinding
 import ru.telbevia.app.databinding.ItemCheckoutGiftcardBffBinding
@@ -279,6 +280,52 @@ class BasketJobsTest : ScreenTest() {
         coupon.couponInput.setText(code)
         coupon.applyCoupon.performClick()
         return checkout
+    }
+
+    /** The sofa's checkout of the customer signed in at [phone], opened from the cart. */
+    private fun checkoutOf(phone: String): CheckoutFragment {
+        val flow = startMainScreen()
+        signIn(flow, phone)
+        addToCart(sofa)
+        val cart = openBasket(flow)
+        waitForTotal(cart, 49990)
+        return openCheckout(flow, cart)
+    }
+
+    @Test
+    fun `the first-order coupon offered at checkout lowers the total, and on credit it is refused with its note`() {
+        // Ирина Волкова has made no order yet.
+        val checkout = checkoutOf("+79165550000")
+        val banner = inCheckout(checkout) { row -> row.findViewById<View>(R.id.promoBannerActionState)?.takeIf { it.isShown }?.let { ItemPromoFirstOrderBannerBinding.bind(row) } }
+        assertEquals("PERVYI", banner.name.text.toString())
+
+        banner.actionState.performClick()
+        // 5 % off the sofa's 49 990.
+        checkoutTotal(checkout, 49990 - 2499)
+
+        inCheckout(checkout) { row -> tappable(row, "Кредит от Сбера") }.performClick()
+        assertEquals(49990, checkoutTotal(checkout, 49990))
+        val coupon = inCheckout(checkout) { row -> row.findViewById<View>(R.id.discountNotApplyInfoLayout)?.takeIf { it.isShown }?.let { ItemCheckoutCouponBinding.bind(row) } }
+        coupon.applyCoupon.performClick()
+        assertEquals("Промокод не действует при покупке в кредит", coupon.couponErrorText.text.toString())
+    }
+
+    @Test
+    fun `a customer without a bonus card asks for one at checkout`() {
+        // Олег Кузнецов has no card: the checkout offers to issue one with the order.
+        val checkout = checkoutOf("+79167654321")
+        fun box() = inCheckout(checkout) { row ->
+            ItemCheckoutBonuscardBinding.bind(row.takeIf { it.findViewById<View>(R.id.getBonusCardCheckBox) != null } ?: return@inCheckout null)
+                .let { listOf(it.getBonusCardCheckBox, it.combinedBonusPolicyCheckBox).firstOrNull { box -> box.isShown && box.isEnabled } }
+        }
+        assertEquals(false, box().isChecked)
+
+        box().performClick()
+
+        // The checkout as the shop answers it next (a way of payment chosen) keeps the card asked for.
+        inCheckout(checkout) { row -> tappable(row, "При получении") }.performClick()
+        inCheckout(checkout) { row -> row.takeIf { it.findViewById<View>(R.id.payTypeRadio)?.let { b -> (b as android.widget.CompoundButton).isChecked && "При получении" in visibleTexts(row) } == true } }
+        assertEquals(true, box().isChecked)
     }
 
     /** The view under [root] that shows [text] and takes a tap (itself or the nearest parent that does). */

@@ -282,6 +282,62 @@ class SdkJobsTest : ScreenTest() {
         assertTrue(page.toString(), "Кредит" in page)
         assertTrue("В кредит" in thanks)
     }
+
+    @Test
+    fun `an order paid by the SBP places the order from its own button and leaves it unpaid on its payment page`() {
+        val flow = startMainScreen()
+        val binding = checkout(flow)
+        choose(binding, "СБП")
+        val pay = binding.inBasketWithSBPPayContainer
+        waitFor { pay.textCheckoutDesc.text.toString().takeIf { pay.root.isShown && it.filter(Char::isDigit) == "49990" } }
+        pay.inBasketWithSbpPay.performClick()
+
+        assertTrue("СБП" in leftUnpaid(flow).second)
+    }
+
+    @Test
+    fun `a bank card payment shows the cards it takes and leaves the order unpaid on its payment page`() {
+        val flow = startMainScreen()
+        val binding = checkout(flow)
+        choose(binding, "Банковской картой")
+        inList({ binding.checkoutRecyclerView }) { row ->
+            row.findViewById<View>(R.id.payTypeCardsContainer)?.takeIf { it.isShown && "Банковской картой" in visibleTexts(row) }
+        }
+        waitFor { binding.inBasketContainer.textCheckoutDesc.text.toString().takeIf { it.filter(Char::isDigit) == "49990" } }
+        binding.inBasketContainer.inBasket.performClick()
+
+        assertTrue("Банковской картой" in leftUnpaid(flow).second)
+    }
+
+    @Test
+    fun `Yandex Split goes through the Yandex Pay launcher and leaves the order unpaid`() {
+        if (Security.getProvider(DeviceKeyStore.NAME) == null) Security.addProvider(DeviceKeyStore())
+        val flow = startMainScreen()
+        val binding = checkout(flow)
+        choose(binding, "Сплит")
+        val pay = binding.inBasketWithYaSplitContainer
+        waitFor { pay.textCheckoutDesc.text.toString().takeIf { pay.root.isShown && it.filter(Char::isDigit) == "49990" } }
+        pay.inBasketWithYaSplit.performClick()
+
+        val main = flow.requireActivity()
+        val started = waitFor { shadowOf(main).nextStartedActivityForResult?.takeIf { it.intent.component?.packageName == main.packageName && it.intent.component!!.className.startsWith("com.yandex.pay.") } }
+        val payment = Robolectric.buildActivity(Class.forName(started.intent.component!!.className) as Class<Activity>, started.intent).setup().get()
+        assertTrue(payment.isFinishing)
+        shadowOf(main).receiveResult(started.intent, shadowOf(payment).resultCode, shadowOf(payment).resultIntent)
+
+        assertTrue("Сплит" in thanks(flow))
+    }
+
+    @Test
+    fun `an order on Sber's credit opens its credit page and stays unpaid`() {
+        val flow = startMainScreen()
+        val binding = checkout(flow)
+        choose(binding, "Кредит от Сбера")
+        waitFor { binding.inBasketContainer.textCheckoutDesc.text.toString().takeIf { it.filter(Char::isDigit) == "49990" } }
+        binding.inBasketContainer.inBasket.performClick()
+
+        assertTrue("Кредит от Сбера" in leftUnpaid(flow).second)
+    }
 }
 
 /**
