@@ -19,6 +19,10 @@ internal class Promos(private val seed: Seed, private val catalog: Catalog) {
         CartResponse.AvailableItem.Label(it.id.toString(), it.type, "#FFE8CC", "#000000", it.title, true)
     }
 
+    /** What the cart says under the product [id]: the offers of the "xPlusService" promos it takes part in. */
+    fun hints(id: String) = seed.promos.filter { promo -> promo.type == "xPlusService" && promo.groups.any { id in it.products } }
+        .flatMap { it.hints }.map(CartResponse.AvailableItem::Hint).ifEmpty { null }
+
     /** The promos that the cart's products [held] take part in, each group marked when the cart holds one of its products. */
     fun cartPromos(held: Set<String>) = seed.promos.filter { promo -> promo.groups.any { group -> group.products.any { it in held } } }.map { promo ->
         val counts = promo.groups.map { group -> group.products.count { it in held } }

@@ -66,6 +66,8 @@ class Seed(
     class Promo(
         val id: Int, val type: String, val title: String, val subtitle: String, val dateFrom: String, val dateTo: String,
         val discount: Int, val groups: List<Group>,
+        /** What the cart says under each of its products (an "xPlusService" promo's service offer). */
+        val hints: List<String> = emptyList(),
     ) {
         @Serializable
         class Group(val id: Int, val name: String, val products: List<String>)

@@ -243,6 +243,8 @@ internal class Shop(
                     isSelected = line.selected,
                     imageUrl = "",
                     url = "/product/${product.id}",
+                    // A bed's size is its sleeping place.
+                    size = product.attributes["Спальное место, см"],
                     quantity = line.quantity,
                     availableQuantity = catalog.stock(product),
                     isFavorite = false,
@@ -252,6 +254,7 @@ internal class Shop(
                         product.price * line.quantity, product.oldPrice?.times(line.quantity), percent(product),
                     ),
                     labels = promos.labels(product.id),
+                    hints = promos.hints(product.id),
                 )
             },
             unavailableItems = (cart.lines.values - available.toSet()).map { line ->

@@ -222,6 +222,27 @@ class BasketJobsTest : ScreenTest() {
         assertEquals(3, unavailable.replacementsRecycler.adapter?.itemCount)
     }
 
+    @Test
+    fun `the cart shows a bed's size and the service offer of the promo it takes part in`() {
+        // The promos and their service offers are switched on for the app (Remote Config).
+        FirebaseRemoteConfig.serverValuesForTests["hoff_promo_android"] = "true"
+        FirebaseRemoteConfig.serverValuesForTests["xplusservice_android"] = "true"
+        try {
+            val flow = startMainScreen()
+            addToCart(AddCartItemsRequest("1104", "80422304", 1))
+
+            val cart = openBasket(flow)
+
+            val bed = inCart(cart) { row ->
+                row.takeIf { "Кровать детская Малыш" in visibleTexts(it) }?.let(ItemCartAvailableBinding::bind)?.takeIf { it.promoMessageText.isShown && it.promoMessageText.text.isNotEmpty() }
+            }
+            assertEquals(listOf("80×160", "Сборка в подарок при доставке"), listOf(bed.itemSize.text.toString(), bed.promoMessageText.text.toString()))
+            assertEquals(true, bed.itemSize.isShown)
+        } finally {
+            FirebaseRemoteConfig.serverValuesForTests.clear()
+        }
+    }
+
     private fun openCheckout(flow: MainFlowFragment, cart: CartFragment): CheckoutFragment {
         FragmentCartBinding.bind(cart.requireView()).checkoutButton.performClick()
         return waitFor { tabScreen(flow, ContainerTag.BASKET) as? CheckoutFragment }
@@ -313,19 +334,27 @@ class BasketJobsTest : ScreenTest() {
     @Test
     fun `a customer without a bonus card asks for one at checkout`() {
         // Олег Кузнецов has no card: the checkout offers to issue one with the order.
-        val checkout = checkoutOf("+79167654321")
-        fun box() = inCheckout(checkout) { row ->
+        val flow = startMainScreen()
+        signIn(flow, "+79167654321")
+        addToCart(sofa)
+        val cart = openBasket(flow)
+        waitForTotal(cart, 49990)
+        fun box(checkout: CheckoutFragment) = inCheckout(checkout) { row ->
             ItemCheckoutBonuscardBinding.bind(row.takeIf { it.findViewById<View>(R.id.getBonusCardCheckBox) != null } ?: return@inCheckout null)
                 .let { listOf(it.getBonusCardCheckBox, it.combinedBonusPolicyCheckBox).firstOrNull { box -> box.isShown && box.isEnabled } }
         }
-        assertEquals(false, box().isChecked)
+        val checkout = openCheckout(flow, cart)
+        assertEquals(false, box(checkout).isChecked)
 
-        box().performClick()
-
-        // The checkout as the shop answers it next (a way of payment chosen) keeps the card asked for.
+        box(checkout).performClick()
+        // A way of payment chosen after it: the shop has the request once the checkout answers with that payment.
         inCheckout(checkout) { row -> tappable(row, "При получении") }.performClick()
-        inCheckout(checkout) { row -> row.takeIf { it.findViewById<View>(R.id.payTypeRadio)?.let { b -> (b as android.widget.CompoundButton).isChecked && "При получении" in visibleTexts(row) } == true } }
-        assertEquals(true, box().isChecked)
+        inCheckout(checkout) { row -> row.takeIf { row.findViewById<android.widget.CompoundButton>(R.id.payTypeRadio)?.isChecked == true && "При получении" in visibleTexts(row) } }
+
+        // Back in the cart and on to the checkout again: the order being made still asks for the card.
+        checkout.requireActivity().onBackPressedDispatcher.onBackPressed()
+        val again = openCheckout(flow, on(checkout) { tabScreen(flow, ContainerTag.BASKET) as? CartFragment })
+        assertEquals(true, waitFor { box(again).takeIf { it.isChecked } }.isChecked)
     }
 
     /** The view under [root] that shows [text] and takes a tap (itself or the nearest parent that does). */
@@ -608,8 +637,9 @@ class BasketJobsTest : ScreenTest() {
             on(cart) { tabScreen(flow, ContainerTag.BASKET) as? ThanksForOrderFragment }
 
             val sheet = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<RecyclerView>(R.id.paymentMethodsRecycler) }
-            // The seeded ways of paying online (card, SberPay, Halva, Sber split, credit, Yandex Pay), the order's own first.
-            val rows = waitFor { (0 until sheet.childCount).map(sheet::getChildAt).takeIf { it.isNotEmpty() && sheet.adapter?.itemCount == 6 } }
+            // The seeded ways of paying online (card, SberPay, Halva, Sber split, credit, Yandex Pay, the SBP, bank card, Yandex Split,
+            // Sber's credit), the order's own first.
+            val rows = waitFor { (0 until sheet.childCount).map(sheet::getChildAt).takeIf { it.isNotEmpty() && sheet.adapter?.itemCount == 10 } }
             assertEquals("Картой онлайн", visibleTexts(rows[0]).first())
             rows[0].performClick()
             sheet.rootView.findViewById<View>(R.id.proceedButton).performClick()

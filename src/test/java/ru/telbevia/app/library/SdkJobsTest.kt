@@ -132,7 +132,7 @@ class SdkJobsTest : ScreenTest() {
         val flow = startMainScreen()
         val binding = checkout(flow)
 
-        inList({ binding.checkoutRecyclerView }) { row -> tappable(row, "Yandex Pay") }.performClick()
+        choose(binding, "Yandex Pay")
         val pay = binding.inBasketWithYaPayContainer
         waitFor { pay.textCheckoutDesc.text.toString().takeIf { pay.root.isShown && it.filter(Char::isDigit) == "49990" } }
         pay.inBasketWithYaPay.performClick()
