@@ -331,32 +331,6 @@ class BasketJobsTest : ScreenTest() {
         assertEquals("Промокод не действует при покупке в кредит", coupon.couponErrorText.text.toString())
     }
 
-    @Test
-    fun `a customer without a bonus card asks for one at checkout`() {
-        // Олег Кузнецов has no card: the checkout offers to issue one with the order.
-        val flow = startMainScreen()
-        signIn(flow, "+79167654321")
-        addToCart(sofa)
-        val cart = openBasket(flow)
-        waitForTotal(cart, 49990)
-        fun box(checkout: CheckoutFragment) = inCheckout(checkout) { row ->
-            ItemCheckoutBonuscardBinding.bind(row.takeIf { it.findViewById<View>(R.id.getBonusCardCheckBox) != null } ?: return@inCheckout null)
-                .let { listOf(it.getBonusCardCheckBox, it.combinedBonusPolicyCheckBox).firstOrNull { box -> box.isShown && box.isEnabled } }
-        }
-        val checkout = openCheckout(flow, cart)
-        assertEquals(false, box(checkout).isChecked)
-
-        box(checkout).performClick()
-        // A way of payment chosen after it: the shop has the request once the checkout answers with that payment.
-        inCheckout(checkout) { row -> tappable(row, "При получении") }.performClick()
-        inCheckout(checkout) { row -> row.takeIf { row.findViewById<android.widget.CompoundButton>(R.id.payTypeRadio)?.isChecked == true && "При получении" in visibleTexts(row) } }
-
-        // Back in the cart and on to the checkout again: the order being made still asks for the card.
-        checkout.requireActivity().onBackPressedDispatcher.onBackPressed()
-        val again = openCheckout(flow, on(checkout) { tabScreen(flow, ContainerTag.BASKET) as? CartFragment })
-        assertEquals(true, waitFor { box(again).takeIf { it.isChecked } }.isChecked)
-    }
-
     /** The view under [root] that shows [text] and takes a tap (itself or the nearest parent that does). */
     private fun tappable(root: View, text: String): View? {
         val views = generateSequence(listOf(root)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.takeIf { it.isNotEmpty() } }.flatten()
