@@ -43,9 +43,11 @@ import ru.telbevia.domain.models.data.CheckoutResponse
 import ru.telbevia.domain.models.data.ConfirmOrderRequest
 import ru.telbevia.domain.models.data.ConfirmOrderResponse
 import ru.telbevia.domain.models.data.DeliveryTypeRequest
+import ru.telbevia.domain.models.data.GenerateLoyaltyRequest
 import ru.telbevia.domain.models.data.LoyaltyRequest
 import ru.telbevia.domain.models.data.OrderInfoResponse
 import ru.telbevia.domain.models.data.PointResponse
+import ru.telbevia.domain.models.data.ServiceRequest
 import ru.telbevia.domain.models.data.ShippingRequest
 import ru.telbevia.domain.models.data.RepaymentResponse
 import ru.telbevia.domain.models.data.UnpaidOrdersResponse
@@ -96,6 +98,12 @@ internal class Shop(
         var bonuses = 0
         /** The company's details an invoice (jurPerson) payment is made out to. */
         var legalProfile: LegalProfileRequest.LegalProfile? = null
+        /** The services chosen: each one's id to the products chosen for it (none for a service of the whole order). */
+        val services = LinkedHashMap<String, MutableSet<String>>()
+        /** The assembly team's slot picked (its relatedSlotId). */
+        var serviceSlot: String? = null
+        /** A customer without a bonus card asked for one to be issued with the order. */
+        var newCard = false
     }
 
     private class Order(
@@ -111,9 +119,11 @@ internal class Shop(
         val couponDiscount: Int = 0,
         val writeOff: Int = 0,
         val legalProfile: LegalProfileRequest.LegalProfile? = null,
+        /** What the services chosen at checkout cost. */
+        val servicesCost: Int = 0,
     ) {
         val goods = lines.sumOf { it.product.price * it.quantity }
-        val total = goods - couponDiscount - writeOff + delivery.price
+        val total = goods - couponDiscount - writeOff + delivery.price + servicesCost
         /** When the customer cancelled it, and the reason given. */
         var cancelled: LocalDateTime? = null
         var cancelReason: String? = null
@@ -231,10 +241,12 @@ internal class Shop(
                     id = product.id,
                     name = product.name,
                     article = product.articul,
-                    deliveryDescription = if (product.stock.values.any { it >= line.quantity }) "Самовывоз сегодня" else "Доставка от 2 дней",
+                    deliveryDescription = if (catalog.stores(product).values.any { it >= line.quantity }) "Самовывоз сегодня" else "Доставка от 2 дней",
                     isSelected = line.selected,
                     imageUrl = "",
                     url = "/product/${product.id}",
+                    // A bed's size is its sleeping place.
+                    size = product.attributes["Спальное место, см"],
                     quantity = line.quantity,
                     availableQuantity = catalog.stock(product),
                     isFavorite = false,
@@ -244,17 +256,34 @@ internal class Shop(
                         product.price * line.quantity, product.oldPrice?.times(line.quantity), percent(product),
                     ),
                     labels = promos.labels(product.id),
+                    hints = promos.hints(product.id),
                 )
             },
             unavailableItems = (cart.lines.values - available.toSet()).map { line ->
                 CartResponse.UnavailableItem(
                     line.product.id, line.product.name, line.product.articul, "",
                     CartResponse.UnavailableItem.Unavailability("outOfStock", "Нет в наличии"),
+                    replacements(cart, line.product),
                 )
             },
             promos = promos.cartPromos(available.map { it.product.id }.toSet()),
         )
     }
+
+    /** What an item out of stock can be replaced with: the products of its category in stock that the cart doesn't hold. */
+    private fun replacements(cart: Cart, product: Seed.Product): CartResponse.UnavailableItem.Replacements? =
+        seed.products.filter { it.categoryId == product.categoryId && it.id !in cart.lines && catalog.stock(it) > 0 }.take(4)
+            .takeIf { it.isNotEmpty() }?.let { products ->
+                CartResponse.UnavailableItem.Replacements(
+                    "Похожие товары в наличии", "Замените товар, которого нет",
+                    products.map {
+                        CartResponse.UnavailableItem.Replacements.Items(
+                            it.id, it.articul, it.name, "", "/product/${it.id}",
+                            prices = CartResponse.UnavailableItem.Replacements.Items.Prices(it.oldPrice ?: it.price, it.price, percent(it)),
+                        )
+                    },
+                )
+            }
 
     /**
      * get_rec_blocks: the block [blockType] recommends the most popular products in stock that the cart doesn't
@@ -332,6 +361,8 @@ internal class Shop(
                     checkout.delivery = seed.deliveryOptions.firstOrNull { it.id == id } ?: throw HttpFailure(400, "Нет способа получения $id")
                     checkout.point = null
                     checkout.slot = null
+                    checkout.services.clear()
+                    checkout.serviceSlot = null
                 }
                 type.pickPointId?.let { id ->
                     val delivery = checkout.delivery ?: throw HttpFailure(400, "Выберите способ получения")
@@ -340,6 +371,7 @@ internal class Shop(
                 type.address?.let { checkout.address = it }
                 type.deliverySlotId?.let { id ->
                     checkout.slot = courierSlots(checkout).firstOrNull { it.deliverySlotId == id } ?: throw HttpFailure(400, "Это время доставки недоступно")
+                    checkout.serviceSlot = checkout.serviceSlot?.takeIf { picked -> serviceSlots(checkout).any { it.relatedSlotId == picked } }
                 }
             }
             "paymentMethodId" in body -> {
@@ -354,14 +386,24 @@ internal class Shop(
             "coupon" in body -> {
                 // An empty code takes the coupon off; an unknown one leaves none and says so.
                 val code = json.decodeFromJsonElement<CouponRequest>(body).coupon
-                checkout.coupon = seed.coupons.firstOrNull { it.code.equals(code, ignoreCase = true) }
-                checkout.couponMessage = "Промокод не найден".takeIf { code.isNotEmpty() && checkout.coupon == null }
+                val coupon = seed.coupons.firstOrNull { it.code.equals(code, ignoreCase = true) }
+                checkout.coupon = coupon?.takeIf { !it.firstOrder || firstOrder(call) }
+                checkout.couponMessage = when {
+                    coupon != null && checkout.coupon == null -> "Промокод действует только на первый заказ"
+                    code.isNotEmpty() && coupon == null -> "Промокод не найден"
+                    else -> null
+                }
             }
             "giftCard" in body -> json.decodeFromJsonElement<GiftCardRequest>(body).giftCard.forEach { asked ->
                 val card = seed.giftCards.firstOrNull { it.number == asked.giftCardId && it.pin == asked.pinCode }
                     ?: throw HttpFailure(400, "Подарочная карта не найдена или PIN-код неверен")
                 if (giftBalances.getValue(card.number) <= 0) throw HttpFailure(400, "На подарочной карте не осталось средств")
                 if (checkout.giftCards.none { it.number == card.number }) checkout.giftCards += card
+            }
+            "loyalty" in body && "isGetNewCard" in body.getValue("loyalty").jsonObject -> {
+                // A customer signed in without a card asks for one to be issued with the order.
+                if (accounts.session(call.token).customer?.let { it.card == null } != true) throw HttpFailure(400, "Бонусную карту выпустить нельзя")
+                checkout.newCard = json.decodeFromJsonElement<GenerateLoyaltyRequest>(body).loyalty.isGetNewCard
             }
             "loyalty" in body -> {
                 // The write-off needs the card confirmed by the code sent to the customer's phone, once.
@@ -375,6 +417,24 @@ internal class Shop(
                 }
                 if (loyalty.loyaltyWriteOff > 0 && card.number !in confirmedCards) throw HttpFailure(400, "Подтвердите списание кодом из SMS")
                 checkout.bonuses = loyalty.loyaltyWriteOff.coerceIn(0, card.balance)
+            }
+            "services" in body -> {
+                // A service of the order is chosen or not; one done for each product takes the products named (all of them when none is).
+                val asked = json.decodeFromJsonElement<ServiceRequest>(body).services
+                asked.relatedSlotId?.let { id ->
+                    checkout.serviceSlot = serviceSlots(checkout).firstOrNull { it.relatedSlotId == id }?.relatedSlotId
+                        ?: throw HttpFailure(400, "Это время сборки недоступно")
+                }
+                asked.id?.let { id ->
+                    val service = services(checkout).firstOrNull { it.id == id } ?: throw HttpFailure(400, "Нет услуги $id")
+                    val held = ordered(cart).map { it.product.id }
+                    val products = asked.product?.map { it.productId } ?: if (service.perProduct) held else emptyList()
+                    if (!held.containsAll(products)) throw HttpFailure(400, "Этого товара нет в заказе")
+                    val chosen = checkout.services.getOrPut(id) { LinkedHashSet() }
+                    if (asked.isSelected == true) chosen += products else if (asked.product == null) chosen.clear() else chosen -= products.toSet()
+                    if (chosen.isEmpty() && (service.perProduct || asked.isSelected != true)) checkout.services.remove(id)
+                    if (services(checkout).none { it.otherDay && it.id in checkout.services }) checkout.serviceSlot = null
+                }
             }
             else -> throw HttpFailure(400, "Это изменение заказа не поддерживается")
         }
@@ -411,15 +471,55 @@ internal class Shop(
         else -> emptyList()
     }
 
+    /** The services a checkout offers: the seed's, to a home delivery only. */
+    private fun services(checkout: Checkout) = if (checkout.delivery?.type == COURIER) seed.services else emptyList()
+
+    /** What the services chosen cost: each one's price, for each of its products chosen still in the order. */
+    private fun servicesCost(cart: Cart, checkout: Checkout): Int {
+        val held = ordered(cart).map { it.product.id }.toSet()
+        return services(checkout).sumOf { service ->
+            val chosen = checkout.services[service.id] ?: return@sumOf 0
+            service.price * if (service.perProduct) chosen.count { it in held } else 1
+        }
+    }
+
+    /** The days and times an assembly team comes on, from the day after the delivery's, once a service done on a day of its own is chosen. */
+    private fun serviceSlots(checkout: Checkout): List<CheckoutResponse.Service.Slot> {
+        if (services(checkout).none { it.otherDay && it.id in checkout.services }) return emptyList()
+        val delivered = LocalDate.parse((checkout.slot ?: courierSlots(checkout).firstOrNull() ?: return emptyList()).date)
+        return slots(delivered.plusDays(1), ASSEMBLY_TIMES).map { (date, time) ->
+            CheckoutResponse.Service.Slot("${date}_$time", date, time, "${date}_$time" == checkout.serviceSlot)
+        }
+    }
+
+    private fun servicesResponse(cart: Cart, checkout: Checkout): CheckoutResponse.Service? {
+        val offered = services(checkout).takeIf { it.isNotEmpty() } ?: return null
+        val lines = ordered(cart)
+        fun data(service: Seed.Service) = CheckoutResponse.Service.ServiceData(
+            service.id, service.name, service.remarkInfo, service.remarkWarning, service.perProduct, service.price, service.id in checkout.services,
+            lines.map { CheckoutResponse.Service.Product(it.product.id, it.product.name, it.product.id in checkout.services[service.id].orEmpty()) }
+                .takeIf { service.perProduct },
+        )
+        val slots = serviceSlots(checkout)
+        return CheckoutResponse.Service(
+            serviceSlotMessage = if (slots.isNotEmpty() && checkout.serviceSlot == null) "Выберите дату и время приезда сборщиков" else "",
+            serviceWithDelivery = offered.filter { !it.otherDay }.map(::data),
+            serviceOtherDay = offered.filter { it.otherDay }.map(::data),
+            serviceSlot = slots,
+        )
+    }
+
     private fun checkoutResponse(cart: Cart, checkout: Checkout, call: Call): CheckoutResponse {
         val lines = ordered(cart)
         val goods = lines.sumOf { it.product.price * it.quantity }
         val base = lines.sumOf { (it.product.oldPrice ?: it.product.price) * it.quantity }
         val deliveryPrice = checkout.delivery?.price ?: 0
         val couponDiscount = couponDiscount(checkout, goods)
-        val card = accounts.session(call.token).customer?.card
+        val customer = accounts.session(call.token).customer
+        val card = customer?.card
         val bonuses = bonuses(checkout, goods)
-        val gifts = giftWriteOffs(checkout, goods - couponDiscount - bonuses + deliveryPrice)
+        val servicesCost = servicesCost(cart, checkout)
+        val gifts = giftWriteOffs(checkout, goods - couponDiscount - bonuses + deliveryPrice + servicesCost)
         // A card not yet confirmed gets the code by SMS (here: the log) when the checkout first offers its write-off.
         val needsCode = card != null && card.number !in confirmedCards
         if (needsCode && card!!.number !in bonusCodes) {
@@ -431,21 +531,24 @@ internal class Shop(
             itemsQuantity = lines.sumOf { it.quantity },
             userType = cart.userType,
             total = CheckoutResponse.Total(
-                totalAmountFinal = goods - couponDiscount - bonuses - gifts.sumOf { it.second } + deliveryPrice,
+                totalAmountFinal = goods - couponDiscount - bonuses - gifts.sumOf { it.second } + deliveryPrice + servicesCost,
                 amountBase = base,
                 totalAmountInclInvDisc = goods,
                 totalAmountInclInv = goods,
                 deliveryAmountInclDisc = deliveryPrice,
-                relatedAmountInclDisc = 0,
+                relatedAmountInclDisc = servicesCost,
                 discountAmount = base - goods + couponDiscount,
-                couponDiscount = checkout.coupon?.let { couponDiscount },
+                couponDiscount = checkout.coupon?.takeIf { !couponRefused(checkout) }?.let { couponDiscount },
                 loyaltyWriteOff = bonuses.takeIf { it > 0 },
                 giftCardWriteOff = gifts.sumOf { it.second }.takeIf { it > 0 },
+                // A home delivery takes the goods to the entrance, unless lifting them up is chosen.
+                isDeliveryWithLifting = checkout.delivery?.type != COURIER || services(checkout).any { it.lifting && it.id in checkout.services },
             ),
             product = lines.map { CheckoutResponse.Product(it.product.articul, it.product.id, null, it.quantity) },
             loyalty = CheckoutResponse.Loyalty(
-                isGetNewCard = false,
-                isGenerateAvailable = false,
+                // A signed-in customer without a card may have one issued with the order.
+                isGetNewCard = checkout.newCard,
+                isGenerateAvailable = customer != null && card == null,
                 loyaltyCard = card?.let {
                     CheckoutResponse.Loyalty.LoyaltyCard(
                         number = it.number, totalBalance = it.balance.toLong(), availableBalance = it.balance.toLong(),
@@ -456,11 +559,16 @@ internal class Shop(
                     )
                 },
                 isWriteOffAvailable = card != null,
-                isLoyaltyAvailable = card != null,
+                isLoyaltyAvailable = customer != null,
             ),
             coupon = CheckoutResponse.Coupon(
-                checkout.coupon?.code, checkout.coupon?.let { couponDiscount }, checkout.couponMessage, isApplyAvailable = true, isLoyaltyAvailable = true,
+                checkout.coupon?.code, checkout.coupon?.takeIf { !couponRefused(checkout) }?.let { couponDiscount },
+                if (checkout.payment?.id in CREDIT) "Промокод не действует при покупке в кредит" else checkout.couponMessage,
+                isApplyAvailable = checkout.payment?.id !in CREDIT, isLoyaltyAvailable = true,
             ),
+            // The first-order coupon, offered to a signed-in customer who has made no order yet and applied no coupon.
+            availableCoupons = seed.coupons.filter { it.firstOrder && checkout.coupon == null && firstOrder(call) }
+                .map { CheckoutResponse.AvailableCoupon(it.code, it.title, it.description) },
             customer = listOf(
                 CheckoutResponse.Customer("Фамилия", "last_name", user?.lastName.orEmpty(), required = true),
                 CheckoutResponse.Customer("Имя", "first_name", user?.firstName.orEmpty(), required = true),
@@ -495,6 +603,7 @@ internal class Shop(
                 other = emptyList(),
                 location = CheckoutResponse.Location(seed.location.id, seed.location.name),
             ),
+            services = servicesResponse(cart, checkout),
             giftCard = CheckoutResponse.GiftCard(
                 gifts.sumOf { it.second }, gifts.map { (card, sum) -> CheckoutResponse.GiftCard.Card(card.number, sum) }, true, "",
             ),
@@ -502,6 +611,15 @@ internal class Shop(
             version = checkout.version,
         )
     }
+
+    /** A signed-in customer's checkout that would make their first order. */
+    private fun firstOrder(call: Call): Boolean {
+        val phone = accounts.session(call.token).customer?.phone?.let(Accounts::digits) ?: return false
+        return orders.none { Accounts.digits(it.user.phone) == phone }
+    }
+
+    /** A coupon is not taken on credit: the customer's coupon stays, without its discount. */
+    private fun couponRefused(checkout: Checkout) = checkout.coupon != null && checkout.payment?.id in CREDIT
 
     /** The payments offered: those for companies only to a company's cart. */
     private fun payments(cart: Cart) = seed.paymentMethods.filter { !it.legal || cart.userType == LEGAL }
@@ -545,7 +663,7 @@ internal class Shop(
     }
 
     /** The coupon's discount on [goods], in whole roubles. */
-    private fun couponDiscount(checkout: Checkout, goods: Int) = checkout.coupon?.let { goods * it.percent / 100 } ?: 0
+    private fun couponDiscount(checkout: Checkout, goods: Int) = checkout.coupon?.takeIf { !couponRefused(checkout) }?.let { goods * it.percent / 100 } ?: 0
 
     /** The bonuses written off, no more than the goods left to pay after the coupon. */
     private fun bonuses(checkout: Checkout, goods: Int) = checkout.bonuses.coerceAtMost(goods - couponDiscount(checkout, goods))
@@ -576,12 +694,14 @@ internal class Shop(
         val legal = if (payment.legal) checkout.legalProfile ?: throw HttpFailure(400, "Укажите реквизиты организации") else null
         val goods = lines.sumOf { it.product.price * it.quantity }
         val bonuses = bonuses(checkout, goods)
-        val gifts = giftWriteOffs(checkout, goods - couponDiscount(checkout, goods) - bonuses + delivery.price)
+        if (serviceSlots(checkout).isNotEmpty() && checkout.serviceSlot == null) throw HttpFailure(400, "Выберите дату сборки")
+        val servicesCost = servicesCost(cart, checkout)
+        val gifts = giftWriteOffs(checkout, goods - couponDiscount(checkout, goods) - bonuses + delivery.price + servicesCost)
         val order = Order(
             (ORDER_ID_BASE + orders.size + 1).toString(), UUID.randomUUID().toString(), LocalDateTime.now(),
             lines.map { Line(it.product, it.quantity) }, delivery, checkout.point, checkout.address, payment, user,
             couponDiscount(checkout, goods), bonuses + gifts.sumOf { it.second },
-            legal,
+            legal, servicesCost,
         )
         checkout.slot?.let { order.deliveryDate = LocalDate.parse(it.date); order.deliveryTime = it.time }
         order.comment = checkout.comment
@@ -988,9 +1108,11 @@ internal class Shop(
         private const val ONLINE = "online"
         /**
          * Paid online on the order's payment page: by card, or through Yandex Pay, SberPay, the Halva card, Sber's
-         * split payment or a credit application, each of which opens that page.
+         * split payment, the SBP, Yandex Split or a credit application, each of which opens that page.
          */
-        private val PAID_ONLINE = setOf(ONLINE, "yandexPay", "sberPay", "halva", "sberSplit", "credit")
+        private val PAID_ONLINE = setOf(ONLINE, "yandexPay", "sberPay", "halva", "sberSplit", "credit", "qrCode", "bankCard", "yandexSplit", "sberCredit")
+        /** Bought on credit: no coupon is taken. */
+        private val CREDIT = setOf("credit", "sberCredit")
         private const val LEGAL = "legal"
         private const val NEW = "Новый"
         private const val NEW_COLOR = "#2E7D32"
@@ -1015,6 +1137,7 @@ internal class Shop(
         private val DELIVERY_TIMES = listOf("09.00-15.00", "15.00-21.00")
         private const val SELF_DELIVERY = "SelfDelivery"
         private val WAREHOUSE_TIMES = listOf("10.00-14.00", "14.00-20.00")
+        private val ASSEMBLY_TIMES = listOf("10.00-14.00", "14.00-18.00")
         /** The storage pass of an order waiting at the warehouse: none yet, or issued for a day and vehicle. */
         private const val PASS_NOT_ISSUED = "PassNotIssued"
         private const val PASS_ISSUED = "PassIssued"

@@ -60,11 +60,13 @@ import ru.telbevia.app.databinding.BottomDatePickerBinding
 import ru.telbevia.app.databinding.FragmentCartBinding
 import ru.telbevia.app.databinding.FragmentCheckoutBinding
 import ru.telbevia.app.databinding.ItemCartAvailableBinding
+import ru.telbevia.app.databinding.ItemCartUnavailableRedesignBinding
 import ru.telbevia.app.databinding.ItemCartTotalBinding
 import ru.telbevia.app.databinding.FragmentGiftCardAddBinding
 import ru.telbevia.app.databinding.FragmentGiftCardsBinding
 import ru.telbevia.app.databinding.ItemCheckoutBonuscardBinding
 import ru.telbevia.app.databinding.ItemCheckoutCouponBinding
+import ru.telbevia.app.databinding.ItemPromoFirstOrderBannerBinding
 import ru.telbevia.app.databinding.ItemCheckoutDataTextFieldBinding
 import ru.telbevia.app.databinding.PinFragmentBinding
 import ru.telbevia.app.databinding.ItemCheckoutGiftcardBffBinding
@@ -197,6 +199,50 @@ class BasketJobsTest : ScreenTest() {
         assertEquals(listOf("Перейти в каталог", "Загляните в каталог: там найдётся всё для дома", "В корзине пока пусто"), visibleTexts(empty))
     }
 
+    @Test
+    fun `an item sold out while in the cart offers its replacements, and a quantity above the stock is flagged`() {
+        // The redesigned cart (A/B group "B", as the device keeps it) is the one that offers replacements.
+        App.instance.preferenceStorage.cartRedesignGroup = "B"
+        val flow = startMainScreen()
+        addToCart(AddCartItemsRequest("1102", "80422302", 1), AddCartItemsRequest("2102", "80522102", 3))
+        backend.sellOut("1102")
+        backend.sellOut("2102", left = 1)
+
+        val cart = openBasket(flow)
+
+        // The lamp's 3 stand above the 1 left: its row says how many can be delivered.
+        inCart(cart) { row -> visibleTexts(row).takeIf { "Лампа настольная Нордик" in it && "Доступно к доставке: 1" in it } }
+        // The bed sold out stands among the unavailable, with the beds in stock offered instead.
+        val unavailable = inCart(cart) { row ->
+            row.findViewById<View>(R.id.replacements_container)?.takeIf { it.isShown }?.let { ItemCartUnavailableRedesignBinding.bind(row) }
+        }
+        assertEquals(listOf("Кровать Скандик 140×200", "Нет в наличии"), listOf(unavailable.nameTextView.text.toString(), unavailable.statusTextView.text.toString()))
+        assertEquals(listOf("Похожие товары в наличии", "Замените товар, которого нет"), listOf(unavailable.titleTextView.text.toString(), unavailable.subtitleTextView.text.toString()))
+        // The three other beds in stock. (Their cards stay undrawn: the layout's list has no layout manager.)
+        assertEquals(3, unavailable.replacementsRecycler.adapter?.itemCount)
+    }
+
+    @Test
+    fun `the cart shows a bed's size and the service offer of the promo it takes part in`() {
+        // The promos and their service offers are switched on for the app (Remote Config).
+        FirebaseRemoteConfig.serverValuesForTests["hoff_promo_android"] = "true"
+        FirebaseRemoteConfig.serverValuesForTests["xplusservice_android"] = "true"
+        try {
+            val flow = startMainScreen()
+            addToCart(AddCartItemsRequest("1104", "80422304", 1))
+
+            val cart = openBasket(flow)
+
+            val bed = inCart(cart) { row ->
+                row.takeIf { "Кровать детская Малыш" in visibleTexts(it) }?.let(ItemCartAvailableBinding::bind)?.takeIf { it.promoMessageText.isShown && it.promoMessageText.text.isNotEmpty() }
+            }
+            assertEquals(listOf("80×160", "Сборка в подарок при доставке"), listOf(bed.itemSize.text.toString(), bed.promoMessageText.text.toString()))
+            assertEquals(true, bed.itemSize.isShown)
+        } finally {
+            FirebaseRemoteConfig.serverValuesForTests.clear()
+        }
+    }
+
     private fun openCheckout(flow: MainFlowFragment, cart: CartFragment): CheckoutFragment {
         FragmentCartBinding.bind(cart.requireView()).checkoutButton.performClick()
         return waitFor { tabScreen(flow, ContainerTag.BASKET) as? CheckoutFragment }
@@ -255,6 +301,34 @@ class BasketJobsTest : ScreenTest() {
         coupon.couponInput.setText(code)
         coupon.applyCoupon.performClick()
         return checkout
+    }
+
+    /** The sofa's checkout of the customer signed in at [phone], opened from the cart. */
+    private fun checkoutOf(phone: String): CheckoutFragment {
+        val flow = startMainScreen()
+        signIn(flow, phone)
+        addToCart(sofa)
+        val cart = openBasket(flow)
+        waitForTotal(cart, 49990)
+        return openCheckout(flow, cart)
+    }
+
+    @Test
+    fun `the first-order coupon offered at checkout lowers the total, and on credit it is refused with its note`() {
+        // Ирина Волкова has made no order yet.
+        val checkout = checkoutOf("+79165550000")
+        val banner = inCheckout(checkout) { row -> row.findViewById<View>(R.id.promoBannerActionState)?.takeIf { it.isShown }?.let { ItemPromoFirstOrderBannerBinding.bind(row) } }
+        assertEquals("PERVYI", banner.name.text.toString())
+
+        banner.actionState.performClick()
+        // 5 % off the sofa's 49 990.
+        checkoutTotal(checkout, 49990 - 2499)
+
+        inCheckout(checkout) { row -> tappable(row, "Кредит от Сбера") }.performClick()
+        assertEquals(49990, checkoutTotal(checkout, 49990))
+        val coupon = inCheckout(checkout) { row -> row.findViewById<View>(R.id.discountNotApplyInfoLayout)?.takeIf { it.isShown }?.let { ItemCheckoutCouponBinding.bind(row) } }
+        coupon.applyCoupon.performClick()
+        assertEquals("Промокод не действует при покупке в кредит", coupon.couponErrorText.text.toString())
     }
 
     /** The view under [root] that shows [text] and takes a tap (itself or the nearest parent that does). */
@@ -457,6 +531,32 @@ class BasketJobsTest : ScreenTest() {
         waitFor { visibleTexts(details).firstOrNull { it.endsWith(", $time") && day in it } }
     }
 
+    /** The checkout's row of the service or product [name], tapped where it takes the tap (its checkbox's row). */
+    private fun tapService(checkout: CheckoutFragment, name: String) =
+        inCheckout(checkout) { row -> row.findViewById<View>(R.id.layout_clickable)?.takeIf { name in visibleTexts(row) } }.performClick()
+
+    @Test
+    fun `services added to a home delivery, with the assembly's day, stand in the checkout's cost`() {
+        val flow = startMainScreen()
+        val back = checkoutToTheDoor(flow)
+        // Without lifting the delivery takes the goods to the entrance.
+        inCheckout(back) { row -> row.takeIf { "Доставка до подъезда" in visibleTexts(it) } }
+
+        tapService(back, "Подъём на этаж")
+        inCheckout(back) { row -> row.takeIf { visibleTexts(it) == listOf("990 ₽", "Доставка") } }
+        inCheckout(back) { row -> row.takeIf { visibleTexts(it) == listOf("590 ₽", "Подъём на этаж") } }
+        // The assembly on the delivery's day is done for the products chosen under it.
+        inCheckout(back) { row -> row.takeIf { "Сборка мебели" in visibleTexts(it) && it.findViewById<View>(R.id.layout_clickable) == null } }
+        tapService(back, "Диван-кровать Бруно")
+        tapService(back, "Сборка в другой день")
+        inCheckout(back) { row -> row.findViewById<View>(R.id.serviceQuotasDatePickerText)?.takeIf { it.isShown } }.performClick()
+        val date = pickOnWheel(back, { it.recyclerDates }, Regex("\\d{4}-\\d{2}-\\d{2}"))
+        inCheckout(back) { row -> row.findViewById<TextView>(R.id.serviceQuotasDatePickerText)?.takeIf { it.text.toString() == date } }
+
+        // The sofa, its delivery, lifting 590, its assembly 1990 and the other day's assembly 2490.
+        assertEquals(49990 + 990 + 590 + 1990 + 2490, checkoutTotal(back, 49990 + 990 + 590 + 1990 + 2490))
+    }
+
     @Test
     fun `confirming a pickup order shows its number and puts it in my orders`() {
         val flow = startMainScreen()
@@ -511,8 +611,9 @@ class BasketJobsTest : ScreenTest() {
             on(cart) { tabScreen(flow, ContainerTag.BASKET) as? ThanksForOrderFragment }
 
             val sheet = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<RecyclerView>(R.id.paymentMethodsRecycler) }
-            // The seeded ways of paying online (card, SberPay, Halva, Sber split, credit, Yandex Pay), the order's own first.
-            val rows = waitFor { (0 until sheet.childCount).map(sheet::getChildAt).takeIf { it.isNotEmpty() && sheet.adapter?.itemCount == 6 } }
+            // The seeded ways of paying online (card, SberPay, Halva, Sber split, credit, Yandex Pay, the SBP, bank card, Yandex Split,
+            // Sber's credit), the order's own first.
+            val rows = waitFor { (0 until sheet.childCount).map(sheet::getChildAt).takeIf { it.isNotEmpty() && sheet.adapter?.itemCount == 10 } }
             assertEquals("Картой онлайн", visibleTexts(rows[0]).first())
             rows[0].performClick()
             sheet.rootView.findViewById<View>(R.id.proceedButton).performClick()
