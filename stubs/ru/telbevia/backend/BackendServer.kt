@@ -64,6 +64,12 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
     /** Called by a test: the order numbered [orderId] is handed over to its customer, as the real backend moves orders on. */
     fun handOver(orderId: String) = shop.handOver(orderId)
 
+    /** Called by a test: [amount] of the order numbered [orderId] is paid (the rest of it, if not given), as the pay service tells the real backend. */
+    fun payOrder(orderId: String, amount: Int? = null) = shop.pay(orderId, amount)
+
+    /** Called by a test: the order numbered [orderId] moves on to the status [statusId] (one the app tells apart), as the real backend moves orders on. */
+    fun moveOrderStatus(orderId: String, statusId: Int) = shop.moveStatus(orderId, statusId)
+
     /** Called by a test: the goods of the order numbered [orderId] wait at the warehouse, collected by car on a storage pass. */
     fun toWarehouse(orderId: String) = shop.toWarehouse(orderId)
 
@@ -190,7 +196,7 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
                 "user_deactivate" -> Reply(200, accounts.deactivate(call))
                 "jwt/token" -> ok(accounts.token(call.token))
                 "jwt/refresh" -> ok(accounts.refresh(call.query["refreshToken"]))
-                "axws:slv2v1" -> ok(shop.orders(call))
+                "axws:slv2v1" -> ok(shop.orders(call, baseUrl))
                 "axws:sl_short" -> ok(shop.shortOrders(call))
                 "axws:siv1" -> ok(shop.orderDetail(call))
                 "axws:sewsscfso" -> ok(shop.cancel(call))
@@ -264,6 +270,7 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
             path == "notification/v1/notification/status" -> ok(push.statusBff(call))
             path == "captcha" -> Reply(200, "<script>NativeClient.onGetToken('$captchaToken')</script>", mapOf("Content-Type" to "text/html; charset=utf-8"))
             path.startsWith("upload/") && call.method == "GET" -> uploads.serve(path.removePrefix("upload/"))
+            path.startsWith("picture/product/") -> shop.picture(path.removePrefix("picture/product/").removeSuffix(".png"))
             path.startsWith("payment/") -> Reply(200, shop.paymentPage(path.removePrefix("payment/"), call.query["transaction"], baseUrl))
             path.startsWith("order/v1/order/") -> ok(shop.orderInfo(call, path.removePrefix("order/v1/order/")))
             else -> throw HttpFailure(404, "Нет метода ${call.path}")

@@ -3,6 +3,8 @@
 // payment, which stays unpaid (no payment can be taken here).
 package ru.telbevia.backend
 
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.math.BigInteger
 import java.net.URLEncoder
 import java.time.LocalDate
@@ -11,6 +13,7 @@ import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.UUID
+import javax.imageio.ImageIO
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.decodeFromJsonElement
@@ -128,9 +131,17 @@ internal class Shop(
         /** When its goods came to the warehouse (a test moves it on), to be collected by car on a storage pass, and the pass issued: its day, time and vehicle. */
         var atWarehouse: LocalDateTime? = null
         var pass: UpdatePassOrderServiceDateRequest.PassQuotaServiceRequest? = null
-        val statusId get() = if (cancelled != null) CANCELLED_ID else if (handedOver != null) HANDED_OVER_ID else 1
-        val status get() = if (cancelled != null) CANCELLED else if (handedOver != null) HANDED_OVER else NEW
-        val payable get() = payment.id in PAID_ONLINE && cancelled == null
+        /** The status a test moved it on to (BackendServer.moveOrderStatus), one of [STATUSES], and when. */
+        var movedStatus: Int? = null
+        var statusMoved: LocalDateTime? = null
+        val statusId get() = if (cancelled != null) CANCELLED_ID else if (handedOver != null) HANDED_OVER_ID else movedStatus ?: 1
+        val status get() = STATUSES.getValue(statusId).name
+        /** When it came to its status: cancelled, handed over, moved on, or made. */
+        val statusDate get() = cancelled ?: handedOver ?: statusMoved ?: created
+        /** What the customer paid of it (a test's own call pays, as the pay service would tell), and what is left to pay. */
+        var paid = 0
+        val toPay get() = total - paid
+        val payable get() = payment.id in PAID_ONLINE && cancelled == null && toPay > 0
     }
 
     /** A refund claim: the order's lines asked back, for the reason given. */
@@ -601,7 +612,7 @@ internal class Shop(
         val order = order(path.substringBefore('/'))
         if (path.endsWith("/return")) return "<html><body><h1>Заказ №${order.id} не оплачен</h1></body></html>"
         val back = transaction?.let { "<p><a href=\"$origin/payment/${order.uid}/return?internalId=$it\">Вернуться в магазин</a></p>" }.orEmpty()
-        return "<html><body><h1>Оплата заказа №${order.id}</h1><p>К оплате: ${order.total} ₽</p>$back</body></html>"
+        return "<html><body><h1>Оплата заказа №${order.id}</h1><p>К оплате: ${order.toPay} ₽</p>$back</body></html>"
     }
 
     /** The payment transactions started (get_payment_url): their id to the order's UID. */
@@ -638,25 +649,26 @@ internal class Shop(
         return RepaymentResponse(order.id, "$origin/payment/${order.uid}?transaction=$transaction", transaction, type)
     }
 
-    /** axws billing_status: the transaction's state; no payment can be taken here, so it is never paid (status 2). */
+    /** axws billing_status: the transaction's state; no payment can be taken here, so it is paid (status 2) only once a test's own call paid its order in full. */
     fun paymentStatus(call: Call): OrderPaymentStatusContract.Response {
         val id = json.decodeFromString<OrderPaymentStatusContract.Request>(call.body).internalTransactionId
         val order = order(transactions[id] ?: throw HttpFailure(404, "Платёж $id не найден"))
+        if (order.toPay == 0) return OrderPaymentStatusContract.Response(PAID, "Заказ №${order.id} оплачен")
         return OrderPaymentStatusContract.Response(NOT_PAID, "Заказ №${order.id} не оплачен")
     }
 
     // ---- orders ----
 
-    /** axws slv2v1: the orders of the phones and e-mails asked for, newest first. */
-    fun orders(call: Call): MyOrdersResponse {
+    /** axws slv2v1: the orders of the phones and e-mails asked for, newest first, their products' pictures on [origin]. */
+    fun orders(call: Call, origin: String): MyOrdersResponse {
         val ids = json.decodeFromString<MyOrdersRequestBody>(call.body).clientIdList
         val phones = ids.filter { it.idType == "Phone" }.map { Accounts.digits(it.idValue) }.filter { it.isNotEmpty() }
         val emails = ids.filter { it.idType == "Email" }.map { it.idValue.lowercase() }.filter { it.isNotEmpty() }
         val found = orders.filter { Accounts.digits(it.user.phone) in phones || it.user.email.lowercase() in emails }.reversed()
-        val (active, completed) = found.partition { it.cancelled == null && it.handedOver == null }
+        val (active, completed) = found.partition { it.statusId !in DONE }
         return MyOrdersResponse(
-            activeOrders = active.map(::listed),
-            completedOrders = completed.map(::listed),
+            activeOrders = active.map { listed(it, origin) },
+            completedOrders = completed.map { listed(it, origin) },
             requestInfo = "",
             requestIsSuccess = true,
         )
@@ -674,19 +686,32 @@ internal class Shop(
                 orderUID = order.uid, orderId = order.id, orderStatusId = order.statusId, orderStatus = order.status,
                 orderCreatedDateTime = order.created.format(DATE_TIME), typeofDelivery = order.delivery.orderType,
                 typeofDeliveryName = order.delivery.name, planDeliveryDate = plannedDate(order), pickupName = order.point?.name,
-                orderStatusParameters = MyOrdersShortResponse.Color(if (order.cancelled == null) NEW_COLOR else CANCELLED_COLOR),
+                orderStatusParameters = MyOrdersShortResponse.Color(STATUSES.getValue(order.statusId).color),
             )
         })
     }
 
-    private fun listed(order: Order) =
+    /** picture/product/{id}.png: a product's picture; the seed keeps no photos, so each is a plain square of one colour. */
+    fun picture(id: String): Reply {
+        catalog.product(id, null)
+        val image = BufferedImage(PICTURE_SIZE, PICTURE_SIZE, BufferedImage.TYPE_INT_RGB)
+        image.createGraphics().apply { color = java.awt.Color(PICTURE_COLOR); fillRect(0, 0, PICTURE_SIZE, PICTURE_SIZE); dispose() }
+        val png = ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+        return Reply(200, "", mapOf("Content-Type" to "image/png"), png)
+    }
+
+    /** The order as My orders lists it: the pictures of its first four products on [origin], and the delivery day and time picked. */
+    private fun listed(order: Order, origin: String) =
         MyOrdersResponse.Order(
             orderId = order.id,
             orderUID = order.uid,
             orderStatusId = order.statusId,
             orderStatus = order.status,
-            statusColor = if (order.cancelled == null) NEW_COLOR else CANCELLED_COLOR,
+            statusColor = STATUSES.getValue(order.statusId).color,
             cancelDate = order.cancelled?.toLocalDate()?.toString(),
+            planDeliveryDateRecalc = recalculatedDate(order),
+            pickupDeadlineDate = pickupDeadline(order),
+            partShipmentDate = partShipmentDate(order),
             orderCreatedDateTime = order.created.format(DATE_TIME),
             orderCreatedSeconds = order.created.toEpochSecond(ZoneOffset.UTC),
             deliveryType = order.delivery.orderType,
@@ -694,15 +719,40 @@ internal class Shop(
             totalPrice = order.total.toFloat(),
             planDeliveryDate = plannedDate(order),
             itemsQuantity = order.lines.sumOf { it.quantity },
-            lineList = LineListResponse(),
+            lineList = order.lines.take(4).map { "$origin/picture/product/${it.product.id}.png" }.let {
+                LineListResponse(it.getOrNull(0), it.getOrNull(1), it.getOrNull(2), it.getOrNull(3))
+            },
+            serviceDate = order.deliveryDate?.toString(),
+            serviceTime = order.deliveryTime,
             pickupName = order.point?.name,
-            amountToPay = order.total.toFloat(),
-            amountToPayTotal = order.total.toFloat(),
+            amountToPay = order.toPay.toFloat(),
+            amountToPayTotal = order.toPay.toFloat(),
             availableForPayment = order.payable,
             allowTreatment = true,
         )
 
     private fun plannedDate(order: Order) = order.created.toLocalDate().plusDays(order.delivery.days.toLong().coerceAtLeast(1)).toString()
+
+    /** The planned date moved on two days, for an order whose delivery was put off (status 20). */
+    private fun recalculatedDate(order: Order) = order.takeIf { it.statusId == 20 }?.let { LocalDate.parse(plannedDate(it)).plusDays(2).toString() }
+
+    /** The last day an order waiting at its pickup point (status 22) is kept there. */
+    private fun pickupDeadline(order: Order) = order.takeIf { it.statusId == 22 }?.let { it.statusDate.plusHours(STORAGE_HOURS).toLocalDate().toString() }
+
+    /** The day the part of an order shipped in part (statuses 25 and 26) went out. */
+    private fun partShipmentDate(order: Order) = order.takeIf { it.statusId == 25 || it.statusId == 26 }?.statusDate?.toLocalDate()?.toString()
+
+    /** The order's status colour and its four milestones: those passed done, the next one in progress unless it is cancelled. */
+    private fun statusParameters(order: Order): OrderDetailResponse.StatusParameters {
+        val status = STATUSES.getValue(order.statusId)
+        return OrderDetailResponse.StatusParameters(
+            status.color,
+            OrderDetailResponse.OrderMilestone(MILESTONES.mapIndexed { index, name ->
+                val type = if (index < status.passed) "done" else if (index == status.passed && order.cancelled == null) "proc" else "undone"
+                OrderDetailResponse.Milestone(type, name, index + 1)
+            }),
+        )
+    }
 
     private fun order(uid: String?): Order = orders.firstOrNull { it.uid == uid || it.id == uid } ?: throw HttpFailure(404, "Заказ $uid не найден")
 
@@ -713,6 +763,7 @@ internal class Shop(
         return OrderDetailResponse(
             paymentType = order.payment.name,
             availableForPayment = order.payable,
+            availableForPaymentPriority = PAY_FIRST.takeIf { order.payable && order.paid > 0 },
             setCancel = order.cancelled == null && order.handedOver == null,
             setCancelServiceType = if (order.handedOver == null) CANCEL_IN_APP else REFUND_IN_APP.takeIf { order.claims.isEmpty() },
             returnClaim = order.claims.map { OrderDetailResponse.ReturnClaim(it.id) },
@@ -727,6 +778,11 @@ internal class Shop(
             orderId = order.id,
             orderStatusId = order.statusId,
             orderStatus = order.status,
+            orderStatusDate = order.statusDate.format(DATE_TIME),
+            orderStatusParameters = statusParameters(order),
+            planDeliveryDateRecalc = recalculatedDate(order),
+            pickupDeadlineDate = pickupDeadline(order),
+            pickupStorageItem = STORAGE_HOURS.toString().takeIf { place != null },
             orderCreatedDateTime = order.created.format(DATE_TIME),
             typeOfDelivery = order.delivery.orderType,
             typeOfDeliveryName = order.delivery.name,
@@ -740,6 +796,7 @@ internal class Shop(
             },
             paymentTypeFromBill = order.payment.id,
             planDeliveryDate = plannedDate(order),
+            planDeliveryDatePickup = plannedDate(order).takeIf { place != null },
             readyForDelivery = order.delivery.type == COURIER,
             listServicesForAll = listOfNotNull(deliveryService(order), pickupService(order)),
             pass = order.atWarehouse?.let { if (order.pass == null) PASS_NOT_ISSUED else PASS_ISSUED },
@@ -748,8 +805,8 @@ internal class Shop(
             total = OrderDetailResponse.Total(
                 amountTotalRaw = order.total.toFloat(),
                 itemTotal = order.goods.toFloat(),
-                amountToPay = order.total.toFloat(),
-                amountToPayTotal = order.total.toFloat(),
+                amountToPay = order.toPay.toFloat(),
+                amountToPayTotal = order.toPay.toFloat(),
                 priceMainService = order.delivery.price.toFloat(),
                 totalItemQty = order.lines.sumOf { it.quantity }.toFloat(),
             ),
@@ -778,6 +835,17 @@ internal class Shop(
     /** Set by a test (BackendServer.handOver): the order [id] is handed over to its customer, no longer cancellable. */
     fun handOver(id: String) {
         order(id).handedOver = LocalDateTime.now()
+    }
+
+    /** Set by a test (BackendServer.payOrder): [amount] of the order [id] is paid, the rest of it if not given. */
+    fun pay(id: String, amount: Int?) {
+        order(id).apply { paid += (amount ?: toPay).coerceAtMost(toPay) }
+    }
+
+    /** Set by a test (BackendServer.moveOrderStatus): the order [id] moves on to the status [statusId], one of [STATUSES]. */
+    fun moveStatus(id: String, statusId: Int) {
+        require(statusId in STATUSES) { "Статуса $statusId нет" }
+        order(id).apply { movedStatus = statusId; statusMoved = LocalDateTime.now() }
     }
 
     /** Set by a test (BackendServer.toWarehouse): the order [id]'s goods wait at the warehouse, collected by car on a storage pass. */
@@ -836,7 +904,7 @@ internal class Shop(
             orderUID = it.uid, orderType = GOODS_DELIVERY, serviceOrderID = "${it.id}-1", serviceForAll = true,
             servicePrice = it.delivery.price.toFloat(), serviceItemId = it.delivery.id, serviceItemName = it.delivery.name,
             serviceQuantity = 1f, serviceDate = it.deliveryDate?.toString(), serviceTime = it.deliveryTime,
-            serviceAmount = it.delivery.price.toFloat(),
+            serviceAmount = it.delivery.price.toFloat(), partShipmentDate = partShipmentDate(it),
         )
     }
 
@@ -995,6 +1063,39 @@ internal class Shop(
         /** Handed over to the customer: an id the app shows with its date and offers to rate. */
         private const val HANDED_OVER = "Выдан"
         private const val HANDED_OVER_ID = 7
+        /** An order status: the name the app shows, its colour and how many of the four [MILESTONES] it has passed. */
+        private class Status(val name: String, val color: String, val passed: Int)
+        /**
+         * The statuses an order goes through, by the ids the app tells apart (OrderStatusHelper, the order's details):
+         * made, being assembled and assembled, on its way (to the door, to a pickup point, in part), waiting to be
+         * collected, delivered or handed over, or cancelled.
+         */
+        private val STATUSES = mapOf(
+            1 to Status(NEW, NEW_COLOR, 1),
+            3 to Status("Собирается", "#1565C0", 1),
+            33 to Status("Собран", "#1565C0", 2),
+            5 to Status("Передан в доставку", "#1565C0", 2),
+            17 to Status("Едет в пункт выдачи", "#1565C0", 2),
+            20 to Status("Доставка перенесена", "#EF6C00", 2),
+            25 to Status("Отгружен частично", "#1565C0", 2),
+            26 to Status("Доставлен частично", "#1565C0", 3),
+            32 to Status("Передан курьеру", "#1565C0", 2),
+            2 to Status("Ожидает в пункте выдачи", "#F9A825", 3),
+            15 to Status("Готов к выдаче", "#F9A825", 3),
+            16 to Status("Готов к выдаче в магазине", "#F9A825", 3),
+            18 to Status("Ожидает в постамате", "#F9A825", 3),
+            22 to Status("Срок хранения истекает", "#EF6C00", 3),
+            6 to Status("Доставлен", NEW_COLOR, 4),
+            HANDED_OVER_ID to Status(HANDED_OVER, NEW_COLOR, 4),
+            CANCELLED_ID to Status(CANCELLED, CANCELLED_COLOR, 0),
+        )
+        /** The statuses an order is done with: delivered, handed over or cancelled (My orders › completed). */
+        private val DONE = setOf(6, HANDED_OVER_ID, CANCELLED_ID)
+        private val MILESTONES = listOf("Оформлен", "Собран", "В пути", "Получен")
+        /** How long an order waits at its pickup point, in hours. */
+        private const val STORAGE_HOURS = 72L
+        private const val PICTURE_SIZE = 64
+        private const val PICTURE_COLOR = 0xD7CCC8
         private const val CLAIM_ACCEPTED = "Заявка на возврат принята"
         /** SetCancelServiceType: the order is returned in the app, for a reason the customer picks. */
         private const val REFUND_IN_APP = 1
@@ -1002,6 +1103,9 @@ internal class Shop(
         private const val CANCEL_IN_APP = 2
         /** billing_status: a transaction not paid (2 is paid). */
         private const val NOT_PAID = 1
+        private const val PAID = 2
+        /** AvailableForPaymentPriority: the rest of an order paid in part is to be paid first (the priority pay button). */
+        private const val PAY_FIRST = 72
         private const val UNPAID = "unpaid"
         private const val EXPIRATION_SECONDS = 3600
         private const val COURIER = "delivery"

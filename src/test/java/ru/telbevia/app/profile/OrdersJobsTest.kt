@@ -1,5 +1,6 @@
 package ru.telbevia.app.profile
 
+import android.graphics.Color
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -8,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.net.URL
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,6 +39,8 @@ import kotlinx.coroutines.runBlocking
 import ru.telbevia.app.data.screens.cart.CartRepository
 import ru.telbevia.app.data.screens.checkout.CheckoutRepository
 import ru.telbevia.app.databinding.BottomDateServicePickerBinding
+import ru.telbevia.app.databinding.FragmentOrderDetailBinding
+import ru.telbevia.app.databinding.ItemOrderBinding
 import ru.telbevia.app.databinding.FragmentStoragePassBinding
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.dateservicefilter.DateServiceFilterBottomSheetFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.successfullychanged.SuccessfullyChangedBottomSheetFragment
@@ -168,14 +173,18 @@ class OrdersJobsTest : ScreenTest() {
         waitFor { visibleTexts(cart).takeIf { "Стол письменный Лайт" in it } }
     }
 
-    /** A cash order of the desk that a courier brings to the customer's door, checked out through the App's own repositories. */
-    private fun placeCourierOrder(): String = runBlocking {
-        graph<CartRepository>("cartRepository").addCartItems(listOf(AddCartItemsRequest("1202", "80433402", 1)), null)
+    /**
+     * A cash order of [items] (the desk) that a courier brings to the customer's door, in the [slot] picked if any,
+     * checked out through the App's own repositories.
+     */
+    private fun placeCourierOrder(items: List<AddCartItemsRequest> = listOf(AddCartItemsRequest("1202", "80433402", 1)), slot: String? = null): String = runBlocking {
+        graph<CartRepository>("cartRepository").addCartItems(items, null)
         val checkout = graph<CheckoutRepository>("checkoutRepository")
         checkout.checkoutSessionRegistration()
         val uid = checkout.getCheckout().cartRecover!!.orderId
         val door = AddressDelivery("address", "117036", "Россия", "Москва", city = "Москва", street = "ул. Профсоюзная", house = "3")
         checkout.selectDelivery(uid, DeliveryTypeRequest(DeliveryTypeRequest.DeliveryType(deliveryTypeId = "d1", address = door)))
+        slot?.let { checkout.selectDelivery(uid, DeliveryTypeRequest(DeliveryTypeRequest.DeliveryType(deliverySlotId = it))) }
         checkout.selectPayment(uid, "cash")
         val order = checkout.changeUserData(uid, UserDataRequest(UserDataRequest.UserData("Смирнова", "Анна", "anna.smirnova@example.ru", phone)))
         checkout.confirmOrder(uid, ConfirmOrderRequest(order.cartRecover!!.version!!)).orderIdString
@@ -237,5 +246,86 @@ class OrdersJobsTest : ScreenTest() {
         waitFor { again.fullNameEditText.takeIf { it.text.toString() == "Смирнова Анна" } }
         assertEquals(listOf("AB1234", "Лада", "Ларгус"), listOf(again.numberCarEditText, again.brandCarEditText, again.modelCarEditText).map { it.text.toString() })
         assertTrue(again.differentFormatCheckBox.isChecked && again.availabilityTrailerCheckBox.isChecked)
+    }
+
+    /** The order [number]'s details, opened again from My orders' [tab] (back from the details shown, if any). */
+    private fun reopen(flow: MainFlowFragment, number: String, tab: Int = 0): FragmentOrderDetailBinding {
+        val shown = screen(flow) as? OrderDetailFragment
+        if (shown != null) flow.requireActivity().onBackPressedDispatcher.onBackPressed()
+        val orders = waitFor { screen(flow) as? MyOrdersFragment }
+        orders.requireView().findViewById<TabLayout>(R.id.orderStatusTabLayout).getTabAt(tab)!!.select()
+        row(orders.requireView().findViewById(R.id.ordersRecycler), number).performClick()
+        val details = FragmentOrderDetailBinding.bind(waitFor { (screen(flow) as? OrderDetailFragment)?.takeIf { it !== shown }?.view })
+        waitFor { details.tvStatus.text.takeIf { it.isNotEmpty() } }
+        return details
+    }
+
+    @Test
+    fun `orders moved on from status to status show each status with its date, milestones and colour in their details`() {
+        val flow = startMainScreen()
+        val inStore = placeOrder(phone)
+        val courier = placeCourierOrder()
+        signIn(flow).requireView().findViewById<View>(R.id.btnOrders).performClick()
+        val day = DateTimeFormatter.ofPattern("dd.MM.yyyy")
+        val today = LocalDate.now()
+        val planned = today.plusDays(1).format(day)
+
+        fun moved(number: String, statusId: Int, tab: Int = 0): FragmentOrderDetailBinding {
+            backend.moveOrderStatus(number, statusId)
+            return reopen(flow, number, tab)
+        }
+
+        val assembling = moved(inStore, 3)
+        assertEquals("Собирается × $planned", assembling.tvStatus.text.toString())
+        assertEquals(listOf("Оформлен", "Собран", "В пути", "Получен"), assembling.run { listOf(proctv, assemblyTv, deliveredTv, completeTv) }.map { it.text.toString() })
+        assertEquals(Color.parseColor("#1565C0"), assembling.cardStatus.cardBackgroundColor.defaultColor)
+        assertEquals("Собран × $planned", moved(inStore, 33).tvStatus.text.toString())
+        moved(inStore, 17).let {
+            assertEquals("Едет в пункт выдачи × 167972", it.tvStatus.text.toString())
+            assertTrue(it.statusBody.text.toString(), it.statusBody.text.startsWith("Заказ едет в пункт выдачи 167972"))
+        }
+        assertEquals("Готов к выдаче в магазине", moved(inStore, 16).tvStatus.text.toString())
+        moved(inStore, 2).let {
+            assertEquals("Ожидает в пункте выдачи", it.tvStatus.text.toString())
+            assertTrue(it.statusBody.text.toString(), it.statusBody.text.startsWith("Заказ ждёт в пункте выдачи 167972 до "))
+        }
+        // Waiting to be collected: kept there 72 hours from the status's date.
+        for (statusId in listOf(15, 18)) {
+            assertTrue(moved(inStore, statusId).statusBody.text.toString().startsWith("Заказ ждёт в пункте выдачи 167972 до "))
+        }
+        moved(inStore, 22).let {
+            assertEquals("Срок хранения истекает × ${today.plusDays(3).format(day)}", it.tvStatus.text.toString())
+            assertEquals(Color.parseColor("#EF6C00"), it.cardStatus.cardBackgroundColor.defaultColor)
+        }
+
+        assertEquals("Передан в доставку", moved(courier, 5).tvStatus.text.toString())
+        assertEquals("Доставка перенесена × ${today.plusDays(3).format(day)}", moved(courier, 20).tvStatus.text.toString())
+        assertEquals("Отгружен частично × ${today.format(day)}", moved(courier, 25).tvStatus.text.toString())
+        assertEquals("Доставлен частично × ${today.format(day)}", moved(courier, 26).tvStatus.text.toString())
+        // Delivered, it is among the completed orders.
+        moved(courier, 6, tab = 1).let {
+            assertTrue(it.tvStatus.text.startsWith("Доставлен × "))
+            assertEquals(Color.parseColor("#2E7D32"), it.cardStatus.cardBackgroundColor.defaultColor)
+        }
+    }
+
+    @Test
+    fun `my orders list an order with its products' pictures, how many more it holds and the delivery day and time picked`() {
+        val flow = startMainScreen()
+        // Five pieces of four products, brought tomorrow afternoon.
+        val day = LocalDate.now().plusDays(1)
+        val number = placeCourierOrder(
+            listOf(AddCartItemsRequest("1202", "80433402", 2), AddCartItemsRequest("1201", "80433401", 1), AddCartItemsRequest("1203", "80433403", 1), AddCartItemsRequest("1005", "80412349", 1)),
+            "${day}_15.00-21.00",
+        )
+        signIn(flow).requireView().findViewById<View>(R.id.btnOrders).performClick()
+        val orders = waitFor { screen(flow) as? MyOrdersFragment }
+        val order = ItemOrderBinding.bind(row(orders.requireView().findViewById(R.id.ordersRecycler), number))
+
+        // Three pictures shown, and the two pieces more.
+        assertEquals(listOf(true, true, true, false), order.run { listOf(firstImg, secondImg, thirdImg, fourthImg) }.map { it.isShown })
+        assertEquals("+2", order.body.text.toString())
+        assertTrue(order.tvDeliveryDate.isShown)
+        assertTrue(order.tvDeliveryDate.text.toString(), order.tvDeliveryDate.text.matches(Regex("${day.dayOfMonth} \\S+ в 15.00-21.00")))
     }
 }
