@@ -161,6 +161,32 @@ class OrdersJobsTest : ScreenTest() {
     }
 
     @Test
+    fun `the rest of an order paid in part is paid first from its details`() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(Feature.PAYMENT_IN_LK.featureKey to true))
+        val flow = startMainScreen()
+        val number = placeOrder(phone, "online")
+        backend.payOrder(number, 5000) // of the desk's 8 990 ₽
+        val details = FragmentOrderDetailBinding.bind(openOrder(flow, signIn(flow), number).requireView())
+
+        val pay = waitFor { details.paymentBtn.takeIf { it.isShown && it.text.startsWith("Оплатить") } }
+        assertEquals(listOf("3990", "5000", "3990"), listOf(pay, details.orderPaymentPayed, details.orderPaymentTotalValue).map { it.text.toString().filter(Char::isDigit) })
+        assertEquals(pay.context.getColor(R.color.black), pay.currentTextColor) // the priority button
+        pay.performClick()
+        val web = waitFor { screen(flow) as? PaymentFragment }.requireView().findViewById<WebView>(R.id.url_web_view)
+        val page = URL(waitFor { shadowOf(web).lastLoadedUrl }).readText()
+        assertTrue(page, "К оплате: 3990 ₽" in page)
+
+        // The pay service tells the shop the rest is paid, and the page goes back to the shop.
+        backend.payOrder(number)
+        shadowOf(web).webViewClient.onPageFinished(web, Regex("href=\"([^\"]+)\"").find(page)!!.groupValues[1])
+        val shown = waitFor {
+            (screen(flow) as? OrderDetailFragment)?.childFragmentManager
+                ?.findFragmentByTag(SuccessfullyPayedBottomSheetFragment::class.simpleName)?.view
+        }
+        waitFor { visibleTexts(shown).takeIf { "Заказ № $number оплачен" in it } }
+    }
+
+    @Test
     fun `an ordered product is put in the cart again from the order's details`() {
         val flow = startMainScreen()
         val number = placeOrder(phone)
