@@ -22,9 +22,15 @@ import ru.telbevia.app.data.global.network.model.appeals.messages.LoadMessagesCo
 import ru.telbevia.app.data.global.network.model.appeals.messages.LoadMessagesContract
 import ru.telbevia.app.data.global.network.model.appeals.messages.UpLoadFileContract
 
-internal class Appeals(private val seed: Seed, private val json: Json) {
+internal class Appeals(
+    private val seed: Seed,
+    private val json: Json,
+    /** Hears of an appeal answered: the phone of its customer, its id, UID and the answer. */
+    private val answered: (phone: String, id: String, uid: String, text: String) -> Unit = { _, _, _, _ -> },
+) {
 
-    private class Message(val id: String, val text: String, val created: String) {
+    /** A message of the appeal's chat: the customer's, or the shop's answer ([fromShop]). */
+    private class Message(val id: String, val text: String, val created: String, val fromShop: Boolean = false) {
         val files = ArrayList<LoadMessagesContract.Response.Comment.File>()
     }
 
@@ -111,7 +117,7 @@ internal class Appeals(private val seed: Seed, private val json: Json) {
     fun comments(call: Call): LoadMessagesContract.Response {
         val appeal = appeal(json.decodeFromString<LoadMessagesContract.Request>(call.body).treatmentId)
         return LoadMessagesContract.Response(
-            appeal.messages.map { LoadMessagesContract.Response.Comment(it.id, it.text, true, false, it.created, it.files) },
+            appeal.messages.map { LoadMessagesContract.Response.Comment(it.id, it.text, true, it.fromShop, it.created, it.files) },
             commentNewId = UUID.randomUUID().toString(),
         )
     }
@@ -121,6 +127,13 @@ internal class Appeals(private val seed: Seed, private val json: Json) {
         val request = json.decodeFromString<CreateAppealCommentContract.Request>(call.body)
         appeal(request.treatmentId).messages += Message(request.commentId, request.commentText, now())
         return listOf(CreateAppealCommentContract.Response())
+    }
+
+    /** Set by a test (BackendServer.answerAppeal): the shop answers the appeal [id] with [text]. */
+    fun answer(id: String, text: String) {
+        val appeal = appeal(id)
+        appeal.messages += Message(UUID.randomUUID().toString(), text, now(), fromShop = true)
+        answered(appeal.request.phone, appeal.id, appeal.uid, text)
     }
 
     /** axws tavtip: the stores where an appeal's goods can be handed in. */

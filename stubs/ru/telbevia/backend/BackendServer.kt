@@ -28,8 +28,8 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
     private val seed = Seed.load(json)
     private val accounts = Accounts(seed, json, log)
     private val catalog = Catalog(seed)
-    private val shop = Shop(seed, catalog, accounts, json, log)
-    private val appeals = Appeals(seed, json)
+    private val shop = Shop(seed, catalog, accounts, json, log) { phone, id, uid, status -> notifications.orderMoved(phone, id, uid, status) }
+    private val appeals = Appeals(seed, json) { phone, id, uid, text -> notifications.appealAnswered(phone, id, uid, text) }
     private val favorites = Favorites(catalog, accounts, json)
     private val home = Home(seed, catalog, json)
     private val inspirations = Inspirations(seed, catalog)
@@ -66,6 +66,9 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
 
     /** Called by a test: [amount] of the order numbered [orderId] is paid (the rest of it, if not given), as the pay service tells the real backend. */
     fun payOrder(orderId: String, amount: Int? = null) = shop.pay(orderId, amount)
+
+    /** Called by a test: the shop answers the appeal [uid] with [text], as its staff would. */
+    fun answerAppeal(uid: String, text: String) = appeals.answer(uid, text)
 
     /** Called by a test: the order numbered [orderId] moves on to the status [statusId] (one the app tells apart), as the real backend moves orders on. */
     fun moveOrderStatus(orderId: String, statusId: Int) = shop.moveStatus(orderId, statusId)

@@ -106,6 +106,8 @@ class Seed(
         val newsUrl: String? = null,
         val fromDate: String? = null,
         val toDate: String? = null,
+        /** A promotion's picture. */
+        val imageUrl: String? = null,
     )
 
     /** A review (its [rating] in stars) or a question (rating 0) of a customer, with the answers to it. */

@@ -74,6 +74,8 @@ internal class Shop(
     private val accounts: Accounts,
     private val json: Json,
     private val log: (String) -> Unit = {},
+    /** Hears of an order moving on: the phone of its customer, its id, UID and new status. */
+    private val moved: (phone: String, id: String, uid: String, status: String) -> Unit = { _, _, _, _ -> },
 ) {
     private class Line(val product: Seed.Product, var quantity: Int, var selected: Boolean = true)
 
@@ -834,7 +836,7 @@ internal class Shop(
 
     /** Set by a test (BackendServer.handOver): the order [id] is handed over to its customer, no longer cancellable. */
     fun handOver(id: String) {
-        order(id).handedOver = LocalDateTime.now()
+        order(id).apply { handedOver = LocalDateTime.now(); moved(user.phone, this.id, uid, status) }
     }
 
     /** Set by a test (BackendServer.payOrder): [amount] of the order [id] is paid, the rest of it if not given. */
@@ -845,7 +847,7 @@ internal class Shop(
     /** Set by a test (BackendServer.moveOrderStatus): the order [id] moves on to the status [statusId], one of [STATUSES]. */
     fun moveStatus(id: String, statusId: Int) {
         require(statusId in STATUSES) { "Статуса $statusId нет" }
-        order(id).apply { movedStatus = statusId; statusMoved = LocalDateTime.now() }
+        order(id).apply { movedStatus = statusId; statusMoved = LocalDateTime.now(); moved(user.phone, this.id, uid, status) }
     }
 
     /** Set by a test (BackendServer.toWarehouse): the order [id]'s goods wait at the warehouse, collected by car on a storage pass. */

@@ -353,7 +353,7 @@ class ProfileJobsTest : ScreenTest() {
     fun `the notification centre lists the customer's news and marking all read clears the profile's counter`() {
         val flow = startMainScreen()
         val profile = signIn(flow)
-        waitFor { profile.requireView().findViewById<TextView>(R.id.tvNotificationCounter).takeIf { it.isShown && it.text == "2" } }
+        waitFor { profile.requireView().findViewById<TextView>(R.id.tvNotificationCounter).takeIf { it.isShown && it.text == "3" } }
 
         val notifications = tapMenu<NotificationsListFragment>(flow, profile, R.id.ivNotification)
         waitFor { visibleTexts(notifications.requireView()).takeIf { "Диваны со скидкой до 30%" in it && "Бонусы за отзыв" in it } }
@@ -363,6 +363,30 @@ class ProfileJobsTest : ScreenTest() {
 
         val again = waitFor { screen(flow) as? ProfileFragmentNew }
         waitFor { again.requireView().findViewById<TextView>(R.id.tvNotificationCounter).takeIf { !it.isShown } }
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    fun `an order moving on and an appeal answered come as news that open the order and the appeal, beside a promotion's with its dates`() {
+        val flow = startMainScreen()
+        val number = placeOrder("+79161234567")
+        val profile = signIn(flow)
+        backend.moveOrderStatus(number, 3)
+        backend.answerAppeal("5f0c6a2e-1b7d-4c3e-9a41-7d2b8e6f0a11", "Недостающую деталь привезут завтра")
+
+        val notifications = tapMenu<NotificationsListFragment>(flow, profile, R.id.ivNotification)
+        val news = notifications.requireView().findViewById<RecyclerView>(R.id.content)
+        val promo = waitFor { (0 until news.childCount).map(news::getChildAt).firstOrNull { "Неделя кроватей" in visibleTexts(it) } }
+        assertTrue(visibleTexts(promo).toString(), visibleTexts(promo).any { it.startsWith("с ") && " по " in it })
+        tapRow(news, "Заказ №$number: Собирается")
+        val order = waitFor { screen(flow) as? OrderDetailFragment }
+        waitFor { visibleTexts(order.requireView()).takeIf { texts -> texts.any { number in it } } }
+
+        flow.requireActivity().onBackPressedDispatcher.onBackPressed()
+        val again = waitFor { (screen(flow) as? NotificationsListFragment)?.view?.findViewById<RecyclerView>(R.id.content) }
+        tapRow(again, "Ответ на обращение")
+        val appeal = waitFor { screen(flow) as? AppealDetailsFragmentNew }
+        waitFor { visibleTexts(appeal.requireView()).takeIf { "Качество товара: Некомплект" in it } }
     }
 
     /** Taps the row of [list] showing [text], once it shows. */

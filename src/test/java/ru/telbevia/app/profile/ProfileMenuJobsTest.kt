@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.RatingBar
+import androidx.recyclerview.widget.RecyclerView
 import com.yandex.authsdk.YandexAuthResult
 import com.yandex.authsdk.YandexAuthSdk
 import com.yandex.authsdk.YandexAuthToken
@@ -15,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import ru.telbevia.app.App
@@ -28,6 +30,9 @@ import ru.telbevia.app.presentation.ui.profile.aboutapp.AboutAppFragment
 import ru.telbevia.app.presentation.ui.profile.auth.AuthContainerFragment
 import ru.telbevia.app.presentation.ui.profile.help.HelpFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.MyAppealsFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.details.AppealDetailsFragmentNew
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.OrderDetailFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.notifications.NotificationsListFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myinfo.MyInfoFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myinfo.phoneconfirm.ConfirmPhoneMyInfoFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.screen.ProfileFragmentNew
@@ -186,5 +191,38 @@ class ProfileMenuJobsTest : ScreenTest() {
 
         val dial = waitFor { shadowOf(flow.requireActivity()).nextStartedActivity }
         assertEquals(Intent.ACTION_DIAL to "tel:88005553535", dial.action to dial.dataString)
+    }
+
+    /** The card of the news in [list] showing [text], scrolled to. */
+    private fun news(list: RecyclerView, text: String): View = waitFor {
+        (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
+            list.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { row -> visibleTexts(row).any { text in it } }
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp") // the list sits between the toolbar and the mark-read, filter and warning blocks
+    fun `an order moving on and an appeal answered come as news that open the order and the appeal, beside a promotion's with its dates`() {
+        val flow = startMainScreen()
+        val number = placeOrder("+79161234567")
+        val profile = signIn(flow)
+        backend.moveOrderStatus(number, 3)
+        backend.answerAppeal("5f0c6a2e-1b7d-4c3e-9a41-7d2b8e6f0a11", "Недостающую деталь привезут завтра")
+
+        profile.requireView().findViewById<View>(R.id.ivNotification).performClick()
+        fun list() = waitFor { (screen(flow) as? NotificationsListFragment)?.view?.findViewById<RecyclerView>(R.id.content) }
+        val promo = visibleTexts(news(list(), "Неделя кроватей"))
+        assertTrue(promo.toString(), promo.any { it.startsWith("с ") && " по " in it })
+
+        news(list(), "Заказ №$number: Собирается").findViewById<View>(R.id.statusCard).performClick()
+        val order = waitFor { screen(flow) as? OrderDetailFragment }
+        waitFor { visibleTexts(order.requireView()).takeIf { texts -> texts.any { number in it } } }
+
+        flow.requireActivity().onBackPressedDispatcher.onBackPressed()
+        news(list(), "Ответ на обращение").findViewById<View>(R.id.statusCard).performClick()
+        val appeal = waitFor { screen(flow) as? AppealDetailsFragmentNew }
+        waitFor { visibleTexts(appeal.requireView()).takeIf { "Качество товара: Некомплект" in it } }
     }
 }
