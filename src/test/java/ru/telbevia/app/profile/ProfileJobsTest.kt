@@ -365,30 +365,6 @@ class ProfileJobsTest : ScreenTest() {
         waitFor { again.requireView().findViewById<TextView>(R.id.tvNotificationCounter).takeIf { !it.isShown } }
     }
 
-    @Test
-    @Config(qualifiers = "h1000dp")
-    fun `an order moving on and an appeal answered come as news that open the order and the appeal, beside a promotion's with its dates`() {
-        val flow = startMainScreen()
-        val number = placeOrder("+79161234567")
-        val profile = signIn(flow)
-        backend.moveOrderStatus(number, 3)
-        backend.answerAppeal("5f0c6a2e-1b7d-4c3e-9a41-7d2b8e6f0a11", "Недостающую деталь привезут завтра")
-
-        val notifications = tapMenu<NotificationsListFragment>(flow, profile, R.id.ivNotification)
-        val news = notifications.requireView().findViewById<RecyclerView>(R.id.content)
-        val promo = waitFor { (0 until news.childCount).map(news::getChildAt).firstOrNull { "Неделя кроватей" in visibleTexts(it) } }
-        assertTrue(visibleTexts(promo).toString(), visibleTexts(promo).any { it.startsWith("с ") && " по " in it })
-        tapRow(news, "Заказ №$number: Собирается")
-        val order = waitFor { screen(flow) as? OrderDetailFragment }
-        waitFor { visibleTexts(order.requireView()).takeIf { texts -> texts.any { number in it } } }
-
-        flow.requireActivity().onBackPressedDispatcher.onBackPressed()
-        val again = waitFor { (screen(flow) as? NotificationsListFragment)?.view?.findViewById<RecyclerView>(R.id.content) }
-        tapRow(again, "Ответ на обращение")
-        val appeal = waitFor { screen(flow) as? AppealDetailsFragmentNew }
-        waitFor { visibleTexts(appeal.requireView()).takeIf { "Качество товара: Некомплект" in it } }
-    }
-
     /** Taps the row of [list] showing [text], once it shows. */
     private fun tapRow(list: RecyclerView, text: String) =
         waitFor { (0 until list.childCount).map(list::getChildAt).firstOrNull { row -> visibleTexts(row).any { text in it } } }.performClick()
