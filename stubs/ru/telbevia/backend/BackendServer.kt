@@ -28,8 +28,8 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
     private val seed = Seed.load(json)
     private val accounts = Accounts(seed, json, log)
     private val catalog = Catalog(seed)
-    private val shop = Shop(seed, catalog, accounts, json, log)
-    private val appeals = Appeals(seed, json)
+    private val shop = Shop(seed, catalog, accounts, json, log) { phone, id, uid, status -> notifications.orderMoved(phone, id, uid, status) }
+    private val appeals = Appeals(seed, json) { phone, id, uid, text -> notifications.appealAnswered(phone, id, uid, text) }
     private val favorites = Favorites(catalog, accounts, json)
     private val home = Home(seed, catalog, json)
     private val inspirations = Inspirations(seed, catalog)
@@ -66,6 +66,15 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
 
     /** Called by a test: the product [productId] sells out but for [left] items, as the shop's stock runs down while it sits in carts. */
     fun sellOut(productId: String, left: Int = 0) = catalog.sellOut(catalog.product(productId, null), left)
+
+    /** Called by a test: [amount] of the order numbered [orderId] is paid (the rest of it, if not given), as the pay service tells the real backend. */
+    fun payOrder(orderId: String, amount: Int? = null) = shop.pay(orderId, amount)
+
+    /** Called by a test: the shop answers the appeal [uid] with [text], as its staff would. */
+    fun answerAppeal(uid: String, text: String) = appeals.answer(uid, text)
+
+    /** Called by a test: the order numbered [orderId] moves on to the status [statusId] (one the app tells apart), as the real backend moves orders on. */
+    fun moveOrderStatus(orderId: String, statusId: Int) = shop.moveStatus(orderId, statusId)
 
     /** Called by a test: the goods of the order numbered [orderId] wait at the warehouse, collected by car on a storage pass. */
     fun toWarehouse(orderId: String) = shop.toWarehouse(orderId)
@@ -193,7 +202,7 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
                 "user_deactivate" -> Reply(200, accounts.deactivate(call))
                 "jwt/token" -> ok(accounts.token(call.token))
                 "jwt/refresh" -> ok(accounts.refresh(call.query["refreshToken"]))
-                "axws:slv2v1" -> ok(shop.orders(call))
+                "axws:slv2v1" -> ok(shop.orders(call, baseUrl))
                 "axws:sl_short" -> ok(shop.shortOrders(call))
                 "axws:siv1" -> ok(shop.orderDetail(call))
                 "axws:sewsscfso" -> ok(shop.cancel(call))

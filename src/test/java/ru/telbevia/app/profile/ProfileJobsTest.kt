@@ -353,7 +353,7 @@ class ProfileJobsTest : ScreenTest() {
     fun `the notification centre lists the customer's news and marking all read clears the profile's counter`() {
         val flow = startMainScreen()
         val profile = signIn(flow)
-        waitFor { profile.requireView().findViewById<TextView>(R.id.tvNotificationCounter).takeIf { it.isShown && it.text == "2" } }
+        waitFor { profile.requireView().findViewById<TextView>(R.id.tvNotificationCounter).takeIf { it.isShown && it.text == "3" } }
 
         val notifications = tapMenu<NotificationsListFragment>(flow, profile, R.id.ivNotification)
         waitFor { visibleTexts(notifications.requireView()).takeIf { "Диваны со скидкой до 30%" in it && "Бонусы за отзыв" in it } }
