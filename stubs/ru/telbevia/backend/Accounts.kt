@@ -24,10 +24,13 @@ import ru.telbevia.domain.models.data.BaseResponse
 import ru.telbevia.domain.models.data.JwtResponse
 import ru.telbevia.domain.models.data.ProfileBffResponse
 import ru.telbevia.domain.models.data.profile.loyalty.balance.LoyaltyCardBalanceResponse
+import ru.telbevia.domain.models.data.profile.loyalty.card_history.CardHistoryBffContract
 import ru.telbevia.domain.models.data.profile.loyalty.promocode.PromocodesResponse
 import ru.telbevia.domain.models.domain.BaseModel
 import ru.telbevia.domain.models.domain.CardRegistrationResponse
 import ru.telbevia.domain.models.domain.Profile
+import ru.telbevia.domain.models.domain.profile.loyalty.bonus_history.FilterOperationType
+import ru.telbevia.domain.models.domain.profile.loyalty.bonus_history.OperationType
 
 internal class Accounts(seed: Seed, private val json: Json, private val log: (String) -> Unit) {
 
@@ -69,7 +72,11 @@ internal class Accounts(seed: Seed, private val json: Json, private val log: (St
         )
     }
 
-    /** POST auth: check a contact, send a code, or check the code and sign in (or, for confirm_phone, confirm the phone); a form without a body comes in the query. */
+    /**
+     * POST auth: check a contact, send a code, or check the code and sign in; a signed-in customer's confirm_phone or
+     * confirm_email code confirms that contact as theirs instead, and the profile answers as a sign-in's does (the app
+     * reads it as a Profile, or as a BaseModel for my info's phone). A form without a body comes in the query.
+     */
     fun auth(call: Call): Reply {
         val form = call.form.ifEmpty { call.query }
         val phone = form["phone"]?.let(::digits)
@@ -88,12 +95,24 @@ internal class Accounts(seed: Seed, private val json: Json, private val log: (St
                 Reply(200, json.encodeToString(BaseResponse(200, "Код отправлен")))
             }
             codes[contact] != code -> throw HttpFailure(400, "Неверный код")
-            form["type"] == "confirm_phone" -> codes.remove(contact).let { Reply(200, json.encodeToString(BaseModel(200, "Телефон подтверждён"))) }
             else -> {
                 codes.remove(contact)
-                signIn(call, phone, email)
+                val signedIn = call.token?.let { byAccess[it] }?.customer
+                if (signedIn != null && form["type"] in CONFIRMATIONS) confirm(call, signedIn, phone, email) else signIn(call, phone, email)
             }
         }
+    }
+
+    /** Confirms [phone] or [email] as the signed-in [customer]'s own, whose profile answers; one another customer is reached at is refused. */
+    private fun confirm(call: Call, customer: Seed.Customer, phone: String?, email: String?): Reply {
+        if (find(phone, email).let { it != null && it !== customer }) throw HttpFailure(400, "Этот контакт указан у другого покупателя")
+        val updated = Seed.Customer(
+            customer.id, customer.name, customer.lastName, phone?.let { "+$it" } ?: customer.phone, email ?: customer.email,
+            customer.gender, customer.birthday, customer.card, customer.addresses, customer.company,
+        )
+        customers[customers.indexOf(customer)] = updated
+        (byAccess.values + guest).filter { it.customer === customer }.forEach { it.customer = updated }
+        return Reply(200, profile(updated, call.token.orEmpty(), "auth"))
     }
 
     /** The code last sent to [contact] (a phone's digits or an e-mail) and not yet used. */
@@ -227,9 +246,39 @@ internal class Accounts(seed: Seed, private val json: Json, private val log: (St
         return CardHistoryModelNet(found.drop((page - 1) * HISTORY_PAGE).take(HISTORY_PAGE), found.size)
     }
 
-    /** bonus_balance with action "phone": the bonus card of the customer reached at the phone, none for an unknown phone. */
+    /** loyalty/v1/history: the signed-in customer's card and its transactions of the operation type asked (ALL, ACCRUAL, WRITE_OFF, EXPIRATION), newest first, from offset, at most limit. */
+    fun loyaltyHistory(call: Call): CardHistoryBffContract.Response {
+        val customer = customer(call.token)
+        val card = customer.card ?: throw HttpFailure(404, "Бонусная карта не найдена")
+        val request = json.decodeFromString(CardHistoryBffContract.Request.serializer(), call.body)
+        val found = card.history.mapNotNull { item ->
+            val type = LOYALTY_OPERATIONS[item.type] ?: return@mapNotNull null
+            CardHistoryBffContract.Response.HistoryItem(
+                type, LOYALTY_HEADERS.getValue(type), "Карта ${card.number}", item.date, item.accrual ?: -(item.writeOff ?: 0),
+            ).takeIf { request.operationType == FilterOperationType.ALL || request.operationType.name == type.name }
+        }
+        return CardHistoryBffContract.Response(
+            CardHistoryBffContract.Response.Result("OK", "OK", 200, java.time.OffsetDateTime.now().toString()),
+            CardHistoryBffContract.Response.Data(
+                CardHistoryBffContract.Response.Card(
+                    card.number, digits(customer.phone).toLongOrNull() ?: 0, card.balance, card.balance, 0, "", card.status,
+                    card.balance > 0, java.time.OffsetDateTime.now().toString(),
+                ),
+                found.drop(request.offset).take(request.limit),
+                CardHistoryBffContract.Response.Pagination(found.size, request.limit, request.offset),
+            ),
+        )
+    }
+
+    /**
+     * bonus_balance with action "phone": the bonus card of the customer reached at the phone, none for an unknown phone;
+     * with action "check_sms" (type "phone") the same, once the code sent to the phone (check_phone) confirms it as that customer's.
+     */
     fun bonusBalance(call: Call): BonusBalanceResponse {
-        if (call.query["action"] != "phone") throw HttpFailure(404, "Нет действия ${call.query["action"]}")
+        when {
+            call.query["action"] == "check_sms" && call.query["type"] == "phone" -> confirmCardPhone(digits(call.query["phone"].orEmpty()), call.query["smscode"])
+            call.query["action"] != "phone" -> throw HttpFailure(404, "Нет действия ${call.query["action"]}")
+        }
         val card = call.query["phone"]?.let { find(digits(it), null) }?.card
         return BonusBalanceResponse(cards = listOfNotNull(card?.let {
             BonusBalanceResponse.Cards(it.number, it.status, activeBalance = it.balance, activeBalanceHuman = "${it.balance} бонусов")
@@ -240,7 +289,7 @@ internal class Accounts(seed: Seed, private val json: Json, private val log: (St
     private val cardCodes = HashMap<String, String>()
 
     /**
-     * POST register_bonus_card: "check_phone" sends a code to the phone (to the log); "confirm_phone" with that code,
+     * POST register_bonus_card: "check_phone" sends a code to the phone (to the log), answered with code 143; "confirm_phone" with that code,
      * or "register" (the holder's form), issues a card to the customer reached at the phone; a customer keeps the card they have.
      */
     fun registerCard(call: Call): String {
@@ -251,7 +300,7 @@ internal class Accounts(seed: Seed, private val json: Json, private val log: (St
                 val sent = newCode()
                 cardCodes[phone] = sent
                 log("card registration code for $phone: $sent")
-                return json.encodeToString(BaseModelPhoneResponse(code = 200, message = "Код отправлен", phone = phone))
+                return json.encodeToString(BaseModelPhoneResponse(code = CODE_SENT, message = "Код отправлен", phone = phone))
             }
             "confirm_phone" -> {
                 if (cardCodes[phone] != q["smscode"]) throw HttpFailure(400, "Неверный код")
@@ -262,6 +311,16 @@ internal class Accounts(seed: Seed, private val json: Json, private val log: (St
             "register" -> return json.encodeToString(CardRegistrationResponse(200, "Карта оформлена", issueCard(phone).number))
             else -> throw HttpFailure(404, "Нет действия ${q["type"]}")
         }
+    }
+
+    /** The code sent by check_phone to [phone] confirms the phone of the customer reached at it. */
+    private fun confirmCardPhone(phone: String, code: String?) {
+        if (cardCodes[phone] != code) throw HttpFailure(400, "Неверный код")
+        cardCodes.remove(phone)
+        val old = find(phone, null) ?: throw HttpFailure(404, "Покупатель с телефоном $phone не найден")
+        val updated = Seed.Customer(old.id, old.name, old.lastName, old.phone, old.email, old.gender, old.birthday, old.card, old.addresses, old.company)
+        customers[customers.indexOf(old)] = updated
+        (byAccess.values + guest).filter { it.customer === old }.forEach { it.customer = updated }
     }
 
     /** The card of the customer reached at [phone], a new active one with no bonuses if they had none. */
@@ -312,7 +371,7 @@ internal class Accounts(seed: Seed, private val json: Json, private val log: (St
             id = customer.id, email = customer.email, name = customer.name, lastName = customer.lastName,
             secondName = "", gender = customer.gender, phone = customer.phone, picture = "", birthday = customer.birthday,
             token = token, action = action,
-            userConfirmation = Profile.UserConfirmation(customer.phone.isNotEmpty(), customer.email.isNotEmpty(), false),
+            userConfirmation = Profile.UserConfirmation(customer.phone.isNotEmpty() && customer.phoneConfirmed, customer.email.isNotEmpty(), false),
         )
         val fields = json.encodeToJsonElement(profile).jsonObject.toMutableMap()
         if (card != null) {
@@ -329,6 +388,15 @@ internal class Accounts(seed: Seed, private val json: Json, private val log: (St
         private const val ACCESS_TTL = 3600
         private const val REFRESH_TTL = 30 * 24 * 3600
         private const val HISTORY_PAGE = 5
+        /** The auth types by which a signed-in customer confirms a new phone or e-mail of their own with its code. */
+        private val CONFIRMATIONS = setOf("confirm_phone", "confirm_email")
+        /** register_bonus_card's check_phone: the code is sent to the phone, the answer the phone confirmation screen goes on with. */
+        private const val CODE_SENT = 143
+        /** The card history's transaction types (card_history's) as the BFF's operation types, with the headers its rows show. */
+        private val LOYALTY_OPERATIONS = mapOf("accrual" to OperationType.ACCRUAL, "writeOff" to OperationType.WRITE_OFF, "combustion" to OperationType.EXPIRATION)
+        private val LOYALTY_HEADERS = mapOf(
+            OperationType.ACCRUAL to "Начисление бонусов", OperationType.WRITE_OFF to "Списание бонусов", OperationType.EXPIRATION to "Сгорание бонусов",
+        )
 
         fun digits(phone: String): String = phone.filter { it.isDigit() }
 

@@ -20,11 +20,13 @@ import ru.telbevia.app.data.global.network.model.appeals.create.GetIssuePointsCo
 import ru.telbevia.app.data.global.network.model.appeals.messages.CreateMessageContract
 import ru.telbevia.app.data.global.network.model.appeals.messages.LoadMessagesCountContract
 import ru.telbevia.app.data.global.network.model.appeals.messages.LoadMessagesContract
+import ru.telbevia.app.data.global.network.model.appeals.messages.MarkMessagesReadContract
 import ru.telbevia.app.data.global.network.model.appeals.messages.UpLoadFileContract
 
 internal class Appeals(private val seed: Seed, private val json: Json) {
 
-    private class Message(val id: String, val text: String, val created: String) {
+    /** A chat message: the customer's own (read by its sender), or a manager's reply ([incoming]), unread until the chat marks it read. */
+    private class Message(val id: String, val text: String, val created: String, val incoming: Boolean = false, var read: Boolean = true) {
         val files = ArrayList<LoadMessagesContract.Response.Comment.File>()
     }
 
@@ -44,7 +46,9 @@ internal class Appeals(private val seed: Seed, private val json: Json) {
     }
 
     private val appeals = seed.appeals.mapIndexedTo(ArrayList()) { i, it ->
-        Appeal("%06d".format(i + 1), it.uid, it.request, it.cause, it.created, it.status, it.statusId)
+        Appeal("%06d".format(i + 1), it.uid, it.request, it.cause, it.created, it.status, it.statusId).apply {
+            it.replies.mapTo(messages) { reply -> Message(reply.id, reply.text, reply.created, incoming = true, read = reply.read) }
+        }
     }
 
     private fun now() = LocalDateTime.now().format(DateTimeFormatter.ISO_LOCAL_DATE_TIME)
@@ -111,7 +115,7 @@ internal class Appeals(private val seed: Seed, private val json: Json) {
     fun comments(call: Call): LoadMessagesContract.Response {
         val appeal = appeal(json.decodeFromString<LoadMessagesContract.Request>(call.body).treatmentId)
         return LoadMessagesContract.Response(
-            appeal.messages.map { LoadMessagesContract.Response.Comment(it.id, it.text, true, false, it.created, it.files) },
+            appeal.messages.map { LoadMessagesContract.Response.Comment(it.id, it.text, it.read, it.incoming, it.created, it.files) },
             commentNewId = UUID.randomUUID().toString(),
         )
     }
@@ -147,10 +151,19 @@ internal class Appeals(private val seed: Seed, private val json: Json) {
         )
     }
 
-    /** axws comment_count: the appeal's messages not yet read; every message here is the customer's own, read by its sender. */
+    /** axws comment_count: the appeal's messages not yet read, the manager's replies the customer has not read. */
     fun commentCount(call: Call): LoadMessagesCountContract.Response {
-        appeal(json.decodeFromString<LoadMessagesCountContract.Request>(call.body).treatmentId)
-        return LoadMessagesCountContract.Response(0)
+        val appeal = appeal(json.decodeFromString<LoadMessagesCountContract.Request>(call.body).treatmentId)
+        return LoadMessagesCountContract.Response(appeal.messages.count { !it.read })
+    }
+
+    /** axws comment_read: the appeal's messages of the ids given are read; the count of those still unread answers. */
+    fun markRead(call: Call): MarkMessagesReadContract.Response {
+        val request = json.decodeFromString<MarkMessagesReadContract.Request>(call.body)
+        val appeal = appeal(request.treatmentId)
+        val ids = request.comments.map { it.commentId }
+        appeal.messages.filter { it.id in ids }.forEach { it.read = true }
+        return MarkMessagesReadContract.Response(appeal.messages.count { !it.read })
     }
 
     /** axws comment_create: adds the customer's message to the appeal's chat under the id it asks for. */

@@ -64,8 +64,11 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
     /** Called by a test: the order numbered [orderId] is handed over to its customer, as the real backend moves orders on. */
     fun handOver(orderId: String) = shop.handOver(orderId)
 
-    /** Called by a test: the goods of the order numbered [orderId] wait at the warehouse, collected by car on a storage pass. */
-    fun toWarehouse(orderId: String) = shop.toWarehouse(orderId)
+    /** Called by a test: the goods of the order numbered [orderId] wait at the warehouse, collected by car on a storage pass or, not [byCar], on a day and time picked. */
+    fun toWarehouse(orderId: String, byCar: Boolean = true) = shop.toWarehouse(orderId, byCar)
+
+    /** Called by a test: the courier order numbered [orderId] is handed to the delivery agent's courier (status 32). */
+    fun toCourier(orderId: String) = shop.toCourier(orderId)
 
     /** Called by a test: the code sent to [contact] (a phone's digits or an e-mail), as its owner reads it in the SMS or letter. */
     fun sentCode(contact: String): String? = accounts.sentCode(contact)
@@ -183,7 +186,7 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
                 "yandex_id" -> accounts.yandex(call)
                 "me" -> Reply(200, if (call.method == "POST") accounts.updateMe(call) else accounts.me(call.token))
                 "card_history" -> ok(accounts.cardHistory(call))
-                "bonus_balance" -> ok(accounts.bonusBalance(call))
+                "bonus_balance" -> if (call.query["action"] == "card_validate") ok(shop.resendBonusCode(call)) else ok(accounts.bonusBalance(call))
                 "register_bonus_card" -> Reply(200, accounts.registerCard(call))
                 "me_addresses" -> ok(accounts.addresses(call))
                 "faqlist" -> ok(seed.bonusQuestions.filter { it.code == call.query["section_code"] })
@@ -195,6 +198,7 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
                 "axws:siv1" -> ok(shop.orderDetail(call))
                 "axws:sewsscfso" -> ok(shop.cancel(call))
                 "axws:qwpshow" -> ok(shop.deliveryQuotas(call))
+                "axws:autogroup_delivery_status" -> ok(shop.courierStatus(call))
                 "axws:set_service_data_for_sales_order" -> ok(shop.changeDeliveryDate(call))
                 "axws:get_service_quota" -> ok(shop.pickupQuotas(call))
                 "axws:sewsrcfso" -> ok(shop.refund(call))
@@ -208,6 +212,7 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
                 "axws:tavtip" -> ok(appeals.issuePoints())
                 "axws:sewsgti" -> ok(appeals.details(call))
                 "axws:comment_count" -> ok(appeals.commentCount(call))
+                "axws:comment_read" -> ok(appeals.markRead(call))
                 "axws:comment_create" -> ok(appeals.createComment(call))
                 "axws:return_notifications_count" -> ok(notifications.count(call))
                 "axws:return_notifications_message" -> ok(notifications.list(call))
@@ -245,6 +250,8 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
             path.startsWith("checkout/v1/file/") -> Reply(200, shop.file(path.removePrefix("checkout/v1/file/")))
             path.startsWith("shipping/v1/delivery/") && path.endsWith("/points") ->
                 ok(shop.points(call, path.removePrefix("shipping/v1/delivery/").removeSuffix("/points")))
+            path.startsWith("shipping/v1/delivery/") && path.endsWith("/point/pek") ->
+                ok(shop.pecPoints(call, path.removePrefix("shipping/v1/delivery/").removeSuffix("/point/pek")))
             path == "suggestions/api/4_1/rs/suggest/party" -> ok(companies.suggest(call.query["query"], call.query["count"]?.toIntOrNull() ?: 10))
             path == "v1/catalog/product-card/mini" -> ok(catalog.mini(call.query))
             path == "v1/catalog/review/summary" -> ok(catalog.summary(call.query))
@@ -253,6 +260,7 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
             path == "profile/v1/profile/subscription" -> ok(accounts.updateSubscriptions(call))
             path == "discount/v1/promocode" -> ok(accounts.promocodes(call.token, seed.coupons))
             path == "loyalty/v1/card/balance" -> ok(accounts.balance(call.token))
+            path == "loyalty/v1/history" -> ok(accounts.loyaltyHistory(call))
             path == "order/v1/order/unpaid" -> ok(shop.unpaid(call))
             path.startsWith("order/v1/payment/") && path.endsWith("/repeat") ->
                 ok(shop.repay(call, path.removePrefix("order/v1/payment/").removeSuffix("/repeat"), baseUrl))
@@ -261,6 +269,7 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
             path.startsWith("v18/mobile/campaigns/") -> ok(mapOf("campaigns" to seed.surveys))
             path == "notification/v1/device" -> push.registerBff(call).let { Reply(200, "") }
             path == "notification/v1/device/push/token" -> push.unregisterBff(call).let { Reply(200, "") }
+            path == "notification/v1/device/delete" -> push.unregisterPhone(call).let { Reply(200, "") }
             path == "notification/v1/notification/status" -> ok(push.statusBff(call))
             path == "captcha" -> Reply(200, "<script>NativeClient.onGetToken('$captchaToken')</script>", mapOf("Content-Type" to "text/html; charset=utf-8"))
             path.startsWith("upload/") && call.method == "GET" -> uploads.serve(path.removePrefix("upload/"))

@@ -5,6 +5,7 @@ import ru.telbevia.app.data.global.network.model.push.DeleteInfoRequest
 import ru.telbevia.app.data.global.network.model.push.DeviceInfoRequest
 import ru.telbevia.app.data.global.network.model.push.RegisterPushTokenBffRequest
 import ru.telbevia.app.data.global.network.model.push.UnregisterPushTokenBffRequest
+import ru.telbevia.app.data.global.network.model.push.UnregisterPushTokenByPhoneBffRequest
 import ru.telbevia.app.data.global.network.model.push.UpdatePushStatusBffNetModel
 import ru.telbevia.app.data.global.network.model.push.UpdatePushStatusNetModel
 import ru.telbevia.app.domain.global.models.DeeplinkNetModel
@@ -70,6 +71,12 @@ internal class Push(private val catalog: Catalog, private val json: Json) {
     fun unregisterBff(call: Call) {
         val request = json.decodeFromString(UnregisterPushTokenBffRequest.serializer(), call.body)
         if (bffDevices[request.deviceUid]?.pushToken == request.pushToken) bffDevices.remove(request.deviceUid)
+    }
+
+    /** notification/v1/device/delete: drops the BFF's registrations of the phone given (a deleted account's devices). */
+    fun unregisterPhone(call: Call) {
+        val phone = json.decodeFromString(UnregisterPushTokenByPhoneBffRequest.serializer(), call.body).phone ?: throw HttpFailure(400, "Не указан телефон")
+        bffDevices.values.removeAll { it.phone == phone }
     }
 
     fun status(call: Call) {

@@ -17,6 +17,8 @@ class Seed(
     val products: List<Product>,
     val stores: List<Place>,
     val pickupPoints: List<Place>,
+    /** The transport company PEC's terminals, where a delivery option of points "pecPoints" brings the order. */
+    val pecPoints: List<Place> = emptyList(),
     val deliveryOptions: List<Delivery>,
     val paymentMethods: List<Payment>,
     val customers: List<Customer>,
@@ -25,6 +27,8 @@ class Seed(
     val inspirations: Inspirations = Inspirations(),
     /** The shop's contact phone, which init gives for calling the support. */
     val contactPhone: String? = null,
+    /** The phone of the delivery agent's courier who brings courier orders handed to them. */
+    val courierPhone: String? = null,
     /** The other cities the shop serves, offered in the city choice beside [location]. */
     val cities: List<Location> = emptyList(),
     /** A product's articul to the summary of its reviews: what buyers praise and what they fault. */
@@ -92,7 +96,14 @@ class Seed(
     class Coupon(val code: String, val percent: Int)
 
     @Serializable
-    class Appeal(val uid: String, val cause: String, val status: String, val statusId: String, val created: String, val request: CreateAppealContract.Request)
+    class Appeal(
+        val uid: String, val cause: String, val status: String, val statusId: String, val created: String, val request: CreateAppealContract.Request,
+        /** The manager's replies in its chat, each read by the customer or not yet. */
+        val replies: List<Reply> = emptyList(),
+    ) {
+        @Serializable
+        class Reply(val id: String, val text: String, val created: String, val read: Boolean = false)
+    }
 
     /** A customer's news: [typeId] "20" an order's, "30" an appeal's, "40" a promotion's, [newsUrl] ending in the order's or appeal's id. */
     @Serializable
@@ -187,7 +198,7 @@ class Seed(
         val type: String,
         /** TypeofDelivery of the orders it makes. */
         val orderType: Int,
-        /** Where a pickup is collected: "stores" or "pickupPoints". */
+        /** Where a pickup is collected: "stores", "pickupPoints" or "pecPoints" (the id "pec" then, as the app asks PEC for its points by it). */
         val points: String? = null,
         val name: String,
         val description: String,
@@ -212,6 +223,8 @@ class Seed(
         val addresses: List<ru.telbevia.domain.models.data.AddressNewResponse> = emptyList(),
         /** The company it buys for too, with the details the shop keeps: init offers it the cart's person/company switch. */
         val company: ru.telbevia.domain.models.data.checkout.LegalProfileRequest.LegalProfile? = null,
+        /** Whether the phone is confirmed as theirs; one that is not is confirmed by the code the bonus card's phone check sends. */
+        val phoneConfirmed: Boolean = true,
     ) {
         @Serializable
         class Card(val number: String, val balance: Int, val status: String, val history: List<CardHistoryModelNet.TransactionModelNet> = emptyList())

@@ -24,8 +24,10 @@ import ru.telbevia.app.data.global.network.model.orders.GetServiceQuotaRequest
 import ru.telbevia.app.data.global.network.model.orders.GetServiceQuotaRequestV3
 import ru.telbevia.app.data.global.network.model.orders.UpdateOrderServiceDateResponse
 import ru.telbevia.app.data.global.network.model.orders.UpdatePassOrderServiceDateRequest
+import ru.telbevia.app.data.global.network.model.orders.delivery.DeliveryStatusNetModule
 import ru.telbevia.app.data.global.network.model.quotes.ServiceQuotaNetModel
 import ru.telbevia.app.data.global.network.model.quotes.ServiceQuotaNetModelV3
+import ru.telbevia.app.data.global.network.responses.BaseModelPhoneResponse
 import ru.telbevia.app.data.global.network.model.orders.LineListResponse
 import ru.telbevia.app.data.global.network.model.orders.MyOrdersRequestBody
 import ru.telbevia.app.data.global.network.model.orders.MyOrdersResponse
@@ -45,6 +47,8 @@ import ru.telbevia.domain.models.data.ConfirmOrderResponse
 import ru.telbevia.domain.models.data.DeliveryTypeRequest
 import ru.telbevia.domain.models.data.LoyaltyRequest
 import ru.telbevia.domain.models.data.OrderInfoResponse
+import ru.telbevia.domain.models.data.PickPointResponse
+import ru.telbevia.domain.models.data.PickPointsWrapperResponse
 import ru.telbevia.domain.models.data.PointResponse
 import ru.telbevia.domain.models.data.ShippingRequest
 import ru.telbevia.domain.models.data.RepaymentResponse
@@ -128,8 +132,12 @@ internal class Shop(
         /** When its goods came to the warehouse (a test moves it on), to be collected by car on a storage pass, and the pass issued: its day, time and vehicle. */
         var atWarehouse: LocalDateTime? = null
         var pass: UpdatePassOrderServiceDateRequest.PassQuotaServiceRequest? = null
-        val statusId get() = if (cancelled != null) CANCELLED_ID else if (handedOver != null) HANDED_OVER_ID else 1
-        val status get() = if (cancelled != null) CANCELLED else if (handedOver != null) HANDED_OVER else NEW
+        /** Whether its goods at the warehouse are collected by car on a pass; if not, only the day and time of collection are picked. */
+        var byCar = true
+        /** When a courier delivery was handed to the delivery agent's courier (a test moves it on). */
+        var withCourier: LocalDateTime? = null
+        val statusId get() = if (cancelled != null) CANCELLED_ID else if (handedOver != null) HANDED_OVER_ID else if (withCourier != null) WITH_COURIER_ID else 1
+        val status get() = if (cancelled != null) CANCELLED else if (handedOver != null) HANDED_OVER else if (withCourier != null) WITH_COURIER else NEW
         val payable get() = payment.id in PAID_ONLINE && cancelled == null
     }
 
@@ -377,6 +385,15 @@ internal class Shop(
         return checkoutResponse(cart, checkout, call)
     }
 
+    /** bonus_balance with action card_validate: a new code for the signed-in customer's card (cardnumber) not yet confirmed, sent to its phone (to the log) in place of the last one. */
+    fun resendBonusCode(call: Call): BaseModelPhoneResponse {
+        val customer = accounts.session(call.token).customer
+        val card = customer?.card?.takeIf { it.number == call.query["cardnumber"] } ?: throw HttpFailure(404, "Бонусная карта не найдена")
+        if (card.number in confirmedCards) throw HttpFailure(400, "Карта уже подтверждена")
+        bonusCodes[card.number] = Accounts.newCode().also { log("bonus card code for ${card.number}: $it") }
+        return BaseModelPhoneResponse(code = 200, message = "Код отправлен", phone = Accounts.digits(customer.phone))
+    }
+
     /** checkout/v1/order/{orderUID}/giftcard/delete: takes the gift cards off the order. */
     fun deleteGiftCard(call: Call, uid: String): CheckoutResponse {
         val (cart, checkout) = checkoutOf(call, uid)
@@ -400,9 +417,25 @@ internal class Shop(
         }
     }
 
+    /** shipping/v1/delivery/{deliveryTypeId}/point/pek: the PEC terminals where the order can be collected, as PEC's pick points, those matching query first. */
+    fun pecPoints(call: Call, deliveryTypeId: String): PickPointsWrapperResponse {
+        checkoutOf(call, json.decodeFromString<ShippingRequest>(call.body).orderUID)
+        val delivery = seed.deliveryOptions.firstOrNull { it.id == deliveryTypeId && it.points == "pecPoints" } ?: throw HttpFailure(404, "Нет способа получения $deliveryTypeId")
+        val text = call.query["query"].orEmpty().lowercase()
+        return PickPointsWrapperResponse(points(delivery).filter { text.isEmpty() || it.name.lowercase().contains(text) || it.address.lowercase().contains(text) }.map {
+            PickPointResponse(
+                pickPointId = it.id, operatorType = "pek", operatorName = "ПЭК", pickPointName = it.name, city = seed.location.name,
+                isActive = true, addressFull = it.address, longitude = it.lon.toFloat(), latitude = it.lat.toFloat(),
+                operatorPickPointId = it.id, pickPointType = "terminal", deliveryTimeFromTo = readyIn(delivery),
+                contact = listOf(PickPointResponse.Contact(1, Accounts.digits(it.phone).toLong())), pickPointScheduleText = it.schedule,
+            )
+        })
+    }
+
     private fun points(delivery: Seed.Delivery): List<Seed.Place> = when (delivery.points) {
         "stores" -> seed.stores
         "pickupPoints" -> seed.pickupPoints
+        "pecPoints" -> seed.pecPoints
         else -> emptyList()
     }
 
@@ -740,9 +773,11 @@ internal class Shop(
             },
             paymentTypeFromBill = order.payment.id,
             planDeliveryDate = plannedDate(order),
-            readyForDelivery = order.delivery.type == COURIER,
+            readyForDelivery = order.delivery.type == COURIER || (order.atWarehouse != null && !order.byCar),
             listServicesForAll = listOfNotNull(deliveryService(order), pickupService(order)),
-            pass = order.atWarehouse?.let { if (order.pass == null) PASS_NOT_ISSUED else PASS_ISSUED },
+            pass = order.atWarehouse?.let {
+                if (!order.byCar) (if (order.pass == null) NEED_QUOTA else NOT_REQUIRED) else if (order.pass == null) PASS_NOT_ISSUED else PASS_ISSUED
+            },
             vehicleNumber = order.pass?.vehicleNumber,
             vehicleRegion = order.pass?.vehicleRegion,
             total = OrderDetailResponse.Total(
@@ -780,9 +815,28 @@ internal class Shop(
         order(id).handedOver = LocalDateTime.now()
     }
 
-    /** Set by a test (BackendServer.toWarehouse): the order [id]'s goods wait at the warehouse, collected by car on a storage pass. */
-    fun toWarehouse(id: String) {
-        order(id).atWarehouse = LocalDateTime.now()
+    /** Set by a test (BackendServer.toWarehouse): the order [id]'s goods wait at the warehouse, collected by car on a storage pass or, not [byCar], on a day and time picked. */
+    fun toWarehouse(id: String, byCar: Boolean = true) {
+        order(id).let {
+            it.atWarehouse = LocalDateTime.now()
+            it.byCar = byCar
+        }
+    }
+
+    /** Set by a test (BackendServer.toCourier): the courier delivery [id] is handed to the delivery agent's courier. */
+    fun toCourier(id: String) {
+        order(id).takeIf { it.delivery.type == COURIER }?.withCourier = LocalDateTime.now()
+    }
+
+    /**
+     * axws autogroup_delivery_status: for the delivery service (order-id) of an order handed to the courier, the time the
+     * courier comes (two hours after taking it) and the courier's phone; one with no courier yet is refused (422).
+     */
+    fun courierStatus(call: Call): DeliveryStatusNetModule {
+        val service = call.form["order-id"]
+        val order = orders.firstOrNull { "${it.id}-1" == service } ?: throw HttpFailure(404, "Доставка $service не найдена")
+        val taken = order.withCourier ?: throw HttpFailure(422, "Курьер ещё не назначен")
+        return DeliveryStatusNetModule(estimatedTime = taken.plusHours(2).format(DateTimeFormatter.ofPattern("HH:mm")), driverPhone = seed.courierPhone)
     }
 
     /**
@@ -836,7 +890,7 @@ internal class Shop(
             orderUID = it.uid, orderType = GOODS_DELIVERY, serviceOrderID = "${it.id}-1", serviceForAll = true,
             servicePrice = it.delivery.price.toFloat(), serviceItemId = it.delivery.id, serviceItemName = it.delivery.name,
             serviceQuantity = 1f, serviceDate = it.deliveryDate?.toString(), serviceTime = it.deliveryTime,
-            serviceAmount = it.delivery.price.toFloat(),
+            serviceAmount = it.delivery.price.toFloat(), deliveryAgentIntegration = 1.takeIf { _ -> it.withCourier != null },
         )
     }
 
@@ -883,30 +937,38 @@ internal class Shop(
             slots(delivery, LocalDate.now()).map { (date, time) -> CheckoutResponse.DeliveryTypes.Slot("${date}_$time", date, time) }
         }.orEmpty()
 
-    /** axws qwpshow: the delivery slots of a courier order not cancelled; any other is answered with its message. */
+    /** Whether [order]'s goods wait at the warehouse to be collected without a car, on a day and time picked. */
+    private fun collected(order: Order) = order.atWarehouse != null && !order.byCar
+
+    /** axws qwpshow: the delivery slots of a courier order not cancelled, or the collection slots of one collected without a car; any other is answered with its message. */
     fun deliveryQuotas(call: Call): ServiceQuotaNetModelV3 {
         val request = json.decodeFromString<GetServiceQuotaRequestV3>(call.body)
         val order = order(request.orderUID)
-        if (request.orderType != GOODS_DELIVERY || order.delivery.type != COURIER || order.cancelled != null) {
+        if (request.orderType != GOODS_DELIVERY || (order.delivery.type != COURIER && !collected(order)) || order.cancelled != null) {
             return ServiceQuotaNetModelV3(false, null, "Дату доставки заказа №${order.id} изменить нельзя", null, order.uid, null)
         }
-        return ServiceQuotaNetModelV3(true, "", null, null, order.uid, deliverySlots(order))
+        val slots = if (collected(order)) {
+            pickupSlots(order).map { ServiceQuotaNetModelV3.QuotaServiceNetModel(it.serviceDate, it.serviceId, it.serviceTime) }
+        } else deliverySlots(order)
+        return ServiceQuotaNetModelV3(true, "", null, null, order.uid, slots)
     }
 
     /**
      * axws set_service_data_for_sales_order: moves the courier order's delivery to one of its offered slots; for an
-     * order waiting at the warehouse, issues its storage pass for one of its pickup slots and the vehicle given.
+     * order waiting at the warehouse, issues its storage pass for one of its pickup slots and the vehicle given, or, collected
+     * without a car, keeps the pickup slot picked.
      */
     fun changeDeliveryDate(call: Call): UpdateOrderServiceDateResponse {
         val request = json.decodeFromString<UpdatePassOrderServiceDateRequest>(call.body)
         val order = order(request.orderUID)
         val slot = request.serviceData
-        if (request.orderType == SELF_DELIVERY) {
+        if (request.orderType == SELF_DELIVERY || collected(order)) {
             if (order.cancelled != null || pickupSlots(order).none { it.serviceDate == slot.serviceDate && it.serviceTime == slot.serviceTime }) {
                 return UpdateOrderServiceDateResponse("MOBAPP", false, "Это время получения недоступно", 1)
             }
             order.pass = slot
-            return UpdateOrderServiceDateResponse("MOBAPP", true, "Пропуск на склад для заказа №${order.id} оформлен", 0)
+            val done = if (collected(order)) "Время получения заказа №${order.id} выбрано" else "Пропуск на склад для заказа №${order.id} оформлен"
+            return UpdateOrderServiceDateResponse("MOBAPP", true, done, 0)
         }
         if (order.cancelled != null || deliverySlots(order).none { it.serviceDate == slot.serviceDate && it.serviceTime == slot.serviceTime }) {
             return UpdateOrderServiceDateResponse("MOBAPP", false, "Это время доставки недоступно", 1)
@@ -995,6 +1057,9 @@ internal class Shop(
         /** Handed over to the customer: an id the app shows with its date and offers to rate. */
         private const val HANDED_OVER = "Выдан"
         private const val HANDED_OVER_ID = 7
+        /** Handed to the delivery agent's courier: the order's details then ask when the courier comes. */
+        private const val WITH_COURIER = "Передан курьеру"
+        private const val WITH_COURIER_ID = 32
         private const val CLAIM_ACCEPTED = "Заявка на возврат принята"
         /** SetCancelServiceType: the order is returned in the app, for a reason the customer picks. */
         private const val REFUND_IN_APP = 1
@@ -1013,6 +1078,9 @@ internal class Shop(
         /** The storage pass of an order waiting at the warehouse: none yet, or issued for a day and vehicle. */
         private const val PASS_NOT_ISSUED = "PassNotIssued"
         private const val PASS_ISSUED = "PassIssued"
+        /** Of an order collected without a car: its day and time to be picked, then picked (no pass needed). */
+        private const val NEED_QUOTA = "NeedQuota"
+        private const val NOT_REQUIRED = "NotRequired"
         private const val BONUS_CODE_ATTEMPTS = 3
         private const val BONUS_CODE_INTERVAL = 60
         private val DATE_TIME = DateTimeFormatter.ISO_LOCAL_DATE_TIME

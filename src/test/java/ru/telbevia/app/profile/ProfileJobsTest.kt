@@ -85,6 +85,13 @@ import ru.telbevia.app.presentation.ui.profile.writeus.messagesubjects.MessageSu
 import ru.telbevia.app.presentation.ui.profile.writeus.thanks.WriteUsThanksFragment
 import ru.telbevia.app.presentation.ui.profile.writeus.userdata.WriteUsUserDataFragment
 import ru.telbevia.backend.BackendServer
+import android.app.NotificationManager
+import ru.telbevia.app.databinding.PinFragmentBinding
+import ru.telbevia.services.pushimpl.FcmListenerService
+import ru.telbevia.app.presentation.bonuscard.pin.BonusCardPinFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.bonuses.electriccard.phoneconfirmation.PhoneConfirmationFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.loyalty.card_history.BonusCardFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.myinfo.emailconfirm.ConfirmEmailMyInfoFragment
 
 /**
  * The profile tab's jobs from the program's start: the guest menu, sign-in by phone and the SMS code
@@ -331,6 +338,24 @@ class ProfileJobsTest : ScreenTest() {
     }
 
     @Test
+    fun `a new e-mail confirmed in my info by the code sent to it becomes the signed-in customer's`() {
+        val flow = startMainScreen()
+        val info = tapMenu<MyInfoFragment>(flow, signIn(flow, "+79165550602"), R.id.ivProfile).requireView() // Елена, a customer of her own
+        val email = "elena.sokolova@mail.example.ru"
+
+        info.findViewById<EditText>(R.id.emailEditText).setText(email)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) // the field's input settles before it counts
+        waitFor { info.findViewById<View>(R.id.confirmEmailTextView).takeIf { it.isShown } }.performClick()
+        val confirm = waitFor { screen(flow) as? ConfirmEmailMyInfoFragment }.requireView()
+        confirm.findViewById<EditText>(R.id.inputSmsCode).setText(waitFor { sentCode(email) })
+
+        waitFor { (screen(flow) as? MyInfoFragment)?.view?.takeIf { it.findViewById<View>(R.id.checkMarkEmail).isShown } }
+        val profile = runBlocking { graph<ProfileRepository>("profileRepositoryProvider").getProfileBff() }.data
+        assertEquals("602", profile.customerId)
+        assertTrue(profile.contacts.orEmpty().any { it.contactType == "EMAIL" && it.contactValue == email })
+    }
+
+    @Test
     fun `the bonus card shows its number, balance and history`() {
         val flow = startMainScreen()
         val profile = signIn(flow)
@@ -340,6 +365,38 @@ class ProfileJobsTest : ScreenTest() {
         val texts = waitFor { visibleTexts(cards).takeIf { "+1200 бонусов" in it } }
         assertTrue(texts.toString(), texts.any { "2770000012345" in it } && texts.any { it.filter(Char::isDigit) == "1500" })
         assertTrue(texts.toString(), "−200 бонусов" in texts && "20.11.2026" in texts)
+    }
+
+    @Test
+    fun `a customer whose phone is not confirmed confirms it from the bonus card by the code sent`() {
+        val flow = startMainScreen()
+        val svetlana = "+79165550601" // her phone is not confirmed yet, and she has no card
+        val cards = tapMenu<MyCardsFragment>(flow, signIn(flow, svetlana), R.id.btnBonus).requireView()
+        waitFor { cards.findViewById<View>(R.id.getCardContainer)?.takeIf { it.isShown } }.performClick()
+
+        val confirm = waitFor { screen(flow) as? PhoneConfirmationFragment }.requireView()
+        typeInto(confirm.findViewById(R.id.inputPhoneNumberEditText), svetlana.removePrefix("+7"))
+        waitFor { confirm.findViewById<View>(R.id.getCodeButton).takeIf { it.isEnabled } }.performClick()
+        val pin = waitFor { screen(flow) as? BonusCardPinFragment }
+        PinFragmentBinding.bind(pin.requireView()).pinView.setText(waitFor { sentCode(svetlana.filter(Char::isDigit), "cardCodes") })
+
+        waitFor { checkContact(svetlana).takeIf { "\"phone_confirmed\":true" in it } }
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // the operations list takes the room the card's blocks leave
+    fun `in the bonus history's group B the bonus card opens its new screen with the card's operations`() {
+        FirebaseRemoteConfig.serverValuesForTests["ab_new_prevyu_details_android"] = "B" // as the server's config puts the device in group B
+        try {
+            val flow = startMainScreen()
+
+            val card = tapMenu<BonusCardFragment>(flow, signIn(flow), R.id.btnBonus).requireView()
+
+            val texts = waitFor { visibleTexts(card).takeIf { "Списание бонусов" in it } }
+            assertTrue(texts.toString(), texts.count { it == "Начисление бонусов" } == 2 && "+1 200 бонусов" in texts && texts.any { "2770000012345" in it.filter(Char::isDigit) })
+        } finally {
+            FirebaseRemoteConfig.serverValuesForTests.clear()
+        }
     }
 
     /** Taps the back arrow of the screen's toolbar [id]. */
@@ -463,6 +520,19 @@ class ProfileJobsTest : ScreenTest() {
 
         waitFor { visibleTexts(chat).takeIf { "Не хватает ножки" in it } }
         assertTrue(post("comment_list", """{"treatmentId":"000001"}""").contains("Не хватает ножки"))
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // the chat button is the appeal details' last row
+    fun `a manager's unread reply shows in the appeal's chat, which marks it read`() {
+        val flow = startMainScreen()
+        val reply = "Здравствуйте! Недостающую ножку привезём в течение трёх дней."
+
+        val chat = openChat(flow, signIn(flow), "Некомплект")
+
+        waitFor { visibleTexts(chat).takeIf { reply in it } }
+        // A second after the messages show, the chat tells the backend the reply is read.
+        waitOn { post("comment_list", """{"treatmentId":"000001"}""").takeIf { """"commentText":"$reply","isRead":true""" in it } }
     }
 
     @Test
@@ -642,6 +712,20 @@ class ProfileJobsTest : ScreenTest() {
         assertTrue(screen(flow) is ConfirmDeactivateCodeFragment)
         assertEquals(true, App.instance.preferenceStorage.isLogged)
         assertTrue(checkContact(phone).contains("\"exists\":true"))
+    }
+
+    @Test
+    fun `deleting the account with notifications off drops its device's push registration`() {
+        val flow = startMainScreen()
+        val dmitry = "+79165550603" // a customer of his own, deleted here
+        val confirm = openDeletion(flow, dmitry)
+        Robolectric.buildService(FcmListenerService::class.java).create().get().onNewToken("token-dmitry")
+        waitFor { backend.push.bffDevices.values.firstOrNull { it.pushToken == "token-dmitry" && it.phone == 79165550603 } }
+        shadowOf(App.instance.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+
+        typeInto(confirm.findViewById(R.id.inputSmsCode), waitFor { sentCode("dmitry.pavlov@example.ru", "deactivationCodes") })
+
+        waitFor { backend.push.bffDevices.values.takeIf { devices -> devices.none { it.phone == 79165550603 } } }
     }
 
     /** The stand-in's answer whether a customer is reached at [phone], as the sign-in screen asks it. */

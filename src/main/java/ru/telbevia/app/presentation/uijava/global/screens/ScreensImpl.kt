@@ -624,7 +624,7 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
         FragmentScreen { SubscriptionsFragment.newInstance() }
 
     override fun toDeliveryDateScreen(orderId: String, orderUID: String, dateId: String, date: String, time: String) =
-        FragmentScreen { DeliveryDestinationFragment() }
+        FragmentScreen { DeliveryDestinationFragment().apply { arguments = bundleOf("ARG_ORDER_ID" to orderId, "ARG_ORDER_UID" to orderUID) } }
 
     override fun toQuestionSuccess(from: FeedbackType, additionalParams: HashMap<String, Any>?) =
         FragmentScreen { QuestionSuccessFragment.newInstance(from, additionalParams) }
