@@ -85,8 +85,8 @@ internal class Accounts(seed: Seed, private val json: Json, private val log: (St
         val code = form["smscode"] ?: form["code"]
         return when {
             form["type"] == "check_contact" -> {
-                val known = find(phone, email) != null
-                Reply(200, json.encodeToString(CheckContact(known, known && phone != null, known && email != null)))
+                val known = find(phone, email)
+                Reply(200, json.encodeToString(CheckContact(known != null, known?.phoneConfirmed == true && phone != null, known != null && email != null)))
             }
             code == null -> {
                 val sent = newCode()

@@ -947,8 +947,9 @@ internal class Shop(
         if (request.orderType != GOODS_DELIVERY || (order.delivery.type != COURIER && !collected(order)) || order.cancelled != null) {
             return ServiceQuotaNetModelV3(false, null, "Дату доставки заказа №${order.id} изменить нельзя", null, order.uid, null)
         }
+        // The date screen of an order collected without a car reads its slots' days as dd.MM.yyyy.
         val slots = if (collected(order)) {
-            pickupSlots(order).map { ServiceQuotaNetModelV3.QuotaServiceNetModel(it.serviceDate, it.serviceId, it.serviceTime) }
+            pickupSlots(order).map { ServiceQuotaNetModelV3.QuotaServiceNetModel(LocalDate.parse(it.serviceDate).format(DAY), it.serviceId, it.serviceTime) }
         } else deliverySlots(order)
         return ServiceQuotaNetModelV3(true, "", null, null, order.uid, slots)
     }
@@ -963,10 +964,13 @@ internal class Shop(
         val order = order(request.orderUID)
         val slot = request.serviceData
         if (request.orderType == SELF_DELIVERY || collected(order)) {
-            if (order.cancelled != null || pickupSlots(order).none { it.serviceDate == slot.serviceDate && it.serviceTime == slot.serviceTime }) {
+            // An order collected without a car gets its day as its date screen writes it, dd.MM.yyyy.
+            val day = if (collected(order)) slot.serviceDate?.let { LocalDate.parse(it, DAY).toString() } else slot.serviceDate
+            if (order.cancelled != null || pickupSlots(order).none { it.serviceDate == day && it.serviceTime == slot.serviceTime }) {
                 return UpdateOrderServiceDateResponse("MOBAPP", false, "Это время получения недоступно", 1)
             }
-            order.pass = slot
+            // Collected without a car, the slot alone is kept (no vehicle), on the day as the other dates are.
+            order.pass = if (collected(order)) UpdatePassOrderServiceDateRequest.PassQuotaServiceRequest(day, slot.serviceId, slot.serviceTime, null, null, null, null, null, null, null) else slot
             val done = if (collected(order)) "Время получения заказа №${order.id} выбрано" else "Пропуск на склад для заказа №${order.id} оформлен"
             return UpdateOrderServiceDateResponse("MOBAPP", true, done, 0)
         }
@@ -1084,5 +1088,6 @@ internal class Shop(
         private const val BONUS_CODE_ATTEMPTS = 3
         private const val BONUS_CODE_INTERVAL = 60
         private val DATE_TIME = DateTimeFormatter.ISO_LOCAL_DATE_TIME
+        private val DAY = DateTimeFormatter.ofPattern("dd.MM.yyyy")
     }
 }

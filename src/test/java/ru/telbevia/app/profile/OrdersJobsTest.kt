@@ -31,6 +31,8 @@ import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdet
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.payments.PaymentFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.payments.SuccessfullyPayedBottomSheetFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.storagepass.StoragePassFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.deliverydestination.DeliveryDestinationFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.screen.ProfileFragmentNew
 import ru.telbevia.services.remoteconfig.Feature
 import kotlinx.coroutines.runBlocking
 import ru.telbevia.app.data.screens.cart.CartRepository
@@ -200,6 +202,45 @@ class OrdersJobsTest : ScreenTest() {
         waitFor { details.childFragmentManager.findFragmentByTag(SuccessfullyChangedBottomSheetFragment::class.simpleName) }
         val (from, to) = Regex("\\d\\d:\\d\\d").findAll(picked).map { it.value.replace(':', '.') }.toList()
         waitFor { visibleTexts(rows).firstOrNull { it.startsWith(picked.substringBefore(' ')) && it.endsWith(", $from-$to") } }
+    }
+
+    @Test
+    fun `a courier order handed to the courier tells in its details when the courier comes and the courier's phone`() {
+        val flow = startMainScreen()
+        val number = placeCourierOrder()
+        backend.toCourier(number)
+        val details = openOrder(flow, signIn(flow), number).requireView()
+
+        // The details offer to ask when the courier comes, once they know the courier has the order.
+        waitFor { details.findViewById<TextView>(R.id.statusBody).takeIf { it.isShown && it.text.toString() == "Курьер позвонит перед приездом" } }
+        details.findViewById<View>(R.id.autogroupRequestCheck).performClick()
+
+        waitFor { details.findViewById<TextView>(R.id.tvCourierPhone).takeIf { it.isShown && it.text.toString() == "+79035550132" } }
+        assertTrue(Regex("\\d\\d:\\d\\d").matches(details.findViewById<TextView>(R.id.tvCourierTime).text))
+    }
+
+    @Test
+    fun `an order collected from the warehouse without a car takes the day and time picked on its date screen`() {
+        val flow = startMainScreen()
+        val number = placeOrder(phone)
+        backend.toWarehouse(number, byCar = false)
+        val details = openOrder(flow, signIn(flow), number)
+
+        row(details.requireView().findViewById(R.id.orderDetailsList), "Дата и время получения").performClick()
+        val date = waitFor { screen(flow) as? DeliveryDestinationFragment }
+        waitFor { date.requireView().findViewById<TextView>(R.id.subtitle).takeIf { it.isShown && it.text.toString() == "Выбрать дату доставки" } }.performClick()
+        val picker = BottomDateServicePickerBinding.bind(waitFor {
+            (date.childFragmentManager.findFragmentByTag(DateServiceFilterBottomSheetFragment::class.simpleName) as? DateServiceFilterBottomSheetFragment)
+                ?.dialog?.findViewById<View>(R.id.coordinatorLayout)
+        })
+        val picked = waitFor { picker.applyDateButton.text.toString().takeIf { " до " in it } }
+        picker.applyDateButton.performClick()
+        waitFor { date.requireView().findViewById<View>(R.id.saveChangesButton).takeIf { it.isEnabled } }.performClick()
+
+        // Saved, the screen goes back; the order's details, opened again, show the day and time it is collected on.
+        val again = openOrder(flow, waitFor { screen(flow) as? ProfileFragmentNew }, number)
+        val (from, to) = Regex("\\d\\d:\\d\\d").findAll(picked).map { it.value.replace(':', '.') }.toList()
+        waitFor { again.view?.findViewById<RecyclerView>(R.id.orderDetailsList)?.let(::visibleTexts)?.firstOrNull { it.startsWith(picked.substringBefore(' ') + " ") && it.endsWith(", $from-$to") } }
     }
 
     @Test
