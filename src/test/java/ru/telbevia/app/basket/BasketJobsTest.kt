@@ -372,6 +372,20 @@ class BasketJobsTest : ScreenTest() {
         assertEquals(name, point.text.toString())
     }
 
+    @Test
+    fun `a PEC terminal chosen on its map stands in the checkout`() {
+        val flow = startMainScreen()
+        addToCart(sofa)
+        val cart = openBasket(flow)
+        waitForTotal(cart, 49990)
+        val checkout = openCheckout(flow, cart)
+
+        choosePickup(checkout, "Терминал ПЭК в Химках", "Терминал ПЭК") { chooseOnMap(it, 55.8890, "Терминал ПЭК в Химках") }
+
+        val point = inCheckout(checkout) { row -> row.findViewById<TextView>(R.id.nameAddressPickup)?.takeIf { it.isShown } }
+        assertEquals("Терминал ПЭК в Химках", point.text.toString())
+    }
+
     /** Sets the text of the Compose text field labelled [label] in [activity], as typing into it does. */
     private fun typeCompose(activity: android.app.Activity, label: String, text: String): Boolean {
         val node = composeNodes(activity).firstOrNull { n ->
@@ -593,6 +607,29 @@ class BasketJobsTest : ScreenTest() {
         PinFragmentBinding.bind(pin.requireView()).pinView.setText(codes.getValue("2770000012345"))
 
         assertEquals(49990 - 1500, checkoutTotal(on(pin) { tabScreen(flow, ContainerTag.BASKET) as? CheckoutFragment }, 49990 - 1500))
+    }
+
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun `a bonus code sent again from the PIN screen writes the bonuses off in place of the first`() {
+        val flow = startMainScreen()
+        signIn(flow)
+        addToCart(sofa)
+        val cart = openBasket(flow)
+        waitForTotal(cart, 49990)
+        val checkout = openCheckout(flow, cart)
+        inCheckout(checkout) { row -> row.findViewById<View>(R.id.applyBonusesTextView)?.takeIf { it.isShown } }.performClick()
+        val pin = PinFragmentBinding.bind(on(checkout) { tabScreen(flow, ContainerTag.BASKET) as? BonusCardPinFragment }.requireView())
+        val shop = BackendServer::class.java.getDeclaredField("shop").apply { isAccessible = true }.get(backend)
+        val codes = shop.javaClass.getDeclaredField("bonusCodes").apply { isAccessible = true }.get(shop) as Map<String, String>
+        val first = waitFor { codes["2770000012345"] }
+
+        // Once the resend timer runs out, the code is sent again.
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)); pin.sendRepeatBtn.takeIf { it.isShown } }.performClick()
+        val second = waitFor { codes["2770000012345"]?.takeIf { it !== first } } // the new code sent, whatever its digits
+        pin.pinView.setText(second)
+
+        assertEquals(49990 - 1500, checkoutTotal(on(checkout) { tabScreen(flow, ContainerTag.BASKET) as? CheckoutFragment }, 49990 - 1500))
     }
 
     @Test
