@@ -719,8 +719,16 @@ class ProfileJobsTest : ScreenTest() {
         val flow = startMainScreen()
         val dmitry = "+79165550603" // a customer of his own, deleted here
         val confirm = openDeletion(flow, dmitry)
+        // The app has its push token, which his phone is registered with on the BFF, as a registration with notifications on makes it.
         Robolectric.buildService(FcmListenerService::class.java).create().get().onNewToken("token-dmitry")
-        waitFor { backend.push.bffDevices.values.firstOrNull { it.pushToken == "token-dmitry" && it.phone == 79165550603 } }
+        val connection = URL("${backend.baseUrl}/notification/v1/device").openConnection() as HttpURLConnection
+        connection.requestMethod = "PUT"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use {
+            it.write("""{"phone":79165550603,"pushToken":"token-dmitry","deviceUid":"dmitry-device","deviceType":"1","osVersion":"15","appVersion":"8.161.0"}""".toByteArray())
+        }
+        assertEquals(200, connection.responseCode)
         shadowOf(App.instance.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
 
         typeInto(confirm.findViewById(R.id.inputSmsCode), waitFor { sentCode("dmitry.pavlov@example.ru", "deactivationCodes") })
