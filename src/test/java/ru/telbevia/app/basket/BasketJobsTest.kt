@@ -613,7 +613,7 @@ class BasketJobsTest : ScreenTest() {
     @Suppress("UNCHECKED_CAST")
     fun `a bonus code sent again from the PIN screen writes the bonuses off in place of the first`() {
         val flow = startMainScreen()
-        signIn(flow)
+        signIn(flow, "+79165550604") // Николай, whose card no other test confirms
         addToCart(sofa)
         val cart = openBasket(flow)
         waitForTotal(cart, 49990)
@@ -622,14 +622,14 @@ class BasketJobsTest : ScreenTest() {
         val pin = PinFragmentBinding.bind(on(checkout) { tabScreen(flow, ContainerTag.BASKET) as? BonusCardPinFragment }.requireView())
         val shop = BackendServer::class.java.getDeclaredField("shop").apply { isAccessible = true }.get(backend)
         val codes = shop.javaClass.getDeclaredField("bonusCodes").apply { isAccessible = true }.get(shop) as Map<String, String>
-        val first = waitFor { codes["2770000012345"] }
+        val first = waitFor { codes["2770000060400"] }
 
         // Once the resend timer runs out, the code is sent again.
         waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)); pin.sendRepeatBtn.takeIf { it.isShown } }.performClick()
-        val second = waitFor { codes["2770000012345"]?.takeIf { it !== first } } // the new code sent, whatever its digits
+        val second = waitFor { codes["2770000060400"]?.takeIf { it !== first } } // the new code sent, whatever its digits
         pin.pinView.setText(second)
 
-        assertEquals(49990 - 1500, checkoutTotal(on(checkout) { tabScreen(flow, ContainerTag.BASKET) as? CheckoutFragment }, 49990 - 1500))
+        assertEquals(49990 - 800, checkoutTotal(on(checkout) { tabScreen(flow, ContainerTag.BASKET) as? CheckoutFragment }, 49990 - 800))
     }
 
     @Test
