@@ -20,6 +20,7 @@ import ru.telbevia.app.data.global.network.model.appeals.create.GetIssuePointsCo
 import ru.telbevia.app.data.global.network.model.appeals.messages.CreateMessageContract
 import ru.telbevia.app.data.global.network.model.appeals.messages.LoadMessagesCountContract
 import ru.telbevia.app.data.global.network.model.appeals.messages.LoadMessagesContract
+import ru.telbevia.app.data.global.network.model.appeals.messages.MarkMessagesReadContract
 import ru.telbevia.app.data.global.network.model.appeals.messages.UpLoadFileContract
 
 internal class Appeals(
@@ -29,8 +30,8 @@ internal class Appeals(
     private val answered: (phone: String, id: String, uid: String, text: String) -> Unit = { _, _, _, _ -> },
 ) {
 
-    /** A message of the appeal's chat: the customer's, or the shop's answer ([fromShop]). */
-    private class Message(val id: String, val text: String, val created: String, val fromShop: Boolean = false) {
+    /** A chat message: the customer's own (read by its sender), or a manager's reply ([incoming]), unread until the chat marks it read. */
+    private class Message(val id: String, val text: String, val created: String, val incoming: Boolean = false, var read: Boolean = true) {
         val files = ArrayList<LoadMessagesContract.Response.Comment.File>()
     }
 
@@ -50,7 +51,9 @@ internal class Appeals(
     }
 
     private val appeals = seed.appeals.mapIndexedTo(ArrayList()) { i, it ->
-        Appeal("%06d".format(i + 1), it.uid, it.request, it.cause, it.created, it.status, it.statusId)
+        Appeal("%06d".format(i + 1), it.uid, it.request, it.cause, it.created, it.status, it.statusId).apply {
+            it.replies.mapTo(messages) { reply -> Message(reply.id, reply.text, reply.created, incoming = true, read = reply.read) }
+        }
     }
 
     private fun now() = LocalDateTime.now().format(DateTimeFormatter.ISO_LOCAL_DATE_TIME)
@@ -117,7 +120,7 @@ internal class Appeals(
     fun comments(call: Call): LoadMessagesContract.Response {
         val appeal = appeal(json.decodeFromString<LoadMessagesContract.Request>(call.body).treatmentId)
         return LoadMessagesContract.Response(
-            appeal.messages.map { LoadMessagesContract.Response.Comment(it.id, it.text, true, it.fromShop, it.created, it.files) },
+            appeal.messages.map { LoadMessagesContract.Response.Comment(it.id, it.text, it.read, it.incoming, it.created, it.files) },
             commentNewId = UUID.randomUUID().toString(),
         )
     }
@@ -132,7 +135,7 @@ internal class Appeals(
     /** Set by a test (BackendServer.answerAppeal): the shop answers the appeal [id] with [text]. */
     fun answer(id: String, text: String) {
         val appeal = appeal(id)
-        appeal.messages += Message(UUID.randomUUID().toString(), text, now(), fromShop = true)
+        appeal.messages += Message(UUID.randomUUID().toString(), text, now(), incoming = true, read = false)
         answered(appeal.request.phone, appeal.id, appeal.uid, text)
     }
 
@@ -160,10 +163,19 @@ internal class Appeals(
         )
     }
 
-    /** axws comment_count: the appeal's messages not yet read; every message here is the customer's own, read by its sender. */
+    /** axws comment_count: the appeal's messages not yet read, the manager's replies the customer has not read. */
     fun commentCount(call: Call): LoadMessagesCountContract.Response {
-        appeal(json.decodeFromString<LoadMessagesCountContract.Request>(call.body).treatmentId)
-        return LoadMessagesCountContract.Response(0)
+        val appeal = appeal(json.decodeFromString<LoadMessagesCountContract.Request>(call.body).treatmentId)
+        return LoadMessagesCountContract.Response(appeal.messages.count { !it.read })
+    }
+
+    /** axws comment_read: the appeal's messages of the ids given are read; the count of those still unread answers. */
+    fun markRead(call: Call): MarkMessagesReadContract.Response {
+        val request = json.decodeFromString<MarkMessagesReadContract.Request>(call.body)
+        val appeal = appeal(request.treatmentId)
+        val ids = request.comments.map { it.commentId }
+        appeal.messages.filter { it.id in ids }.forEach { it.read = true }
+        return MarkMessagesReadContract.Response(appeal.messages.count { !it.read })
     }
 
     /** axws comment_create: adds the customer's message to the appeal's chat under the id it asks for. */
