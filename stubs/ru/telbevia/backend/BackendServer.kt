@@ -142,7 +142,9 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
                 "init" -> ok(home.init(accounts.session(call.token)).copy(version = appVersion, popupNotification = popupNotification))
                 "ab_tests" -> ok(home.abTests())
                 "header" -> ok(home.header())
-                "main_blocks" -> Reply(200, home.blocks(call.query["page"]?.toIntOrNull() ?: 1, favorites.of(call)))
+                "main_blocks" -> Reply(200, home.blocks(call.query["page"]?.toIntOrNull() ?: 1, favorites.of(call), shop.activeOrdersShort(call).orders!!.isNotEmpty()))
+                "active_orders_by_client_short" -> ok(shop.activeOrdersShort(call))
+                "onboarding" -> ok(home.onboarding())
                 "get_menu" -> ok(catalog.menu())
                 "get_menu_sections", "get_catalog_sections" -> ok(catalog.sections(call.query["parent_id"]))
                 "get_products_new" -> ok(catalog.listing(call.query, favorites.of(call)))
@@ -165,13 +167,16 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
                 "promo_calculate" -> ok(shop.promoCalculate(call))
                 "retail_rocket" -> ok(shop.retailRocket(call, favorites.of(call)))
                 "product_delivery_and_services" -> ok(catalog.delivery(call.query["articul"]))
+                "delivery_and_additional_services" -> ok(catalog.deliveryOptions(call.query["product_id"], call.query["articul"]))
+                "goods_in_set" -> ok(catalog.goodsInSet(call.query, favorites.of(call)))
+                "axws:point_map" -> ok(stores.pointMap(call.query["bbox"]))
                 "item_feedback" -> ok(feedback.reviews(call.query))
                 "item_faq" -> ok(feedback.questions(call.query))
                 "question_answers" -> ok(feedback.answers(call.query))
                 "item_reviews" -> feedback.addReview(call.query, uploads.named(call.query).map { uploads.url(it, baseUrl) }).let { Reply(200, "") }
                 "item_questions" -> feedback.addQuestion(call.query).let { Reply(200, "") }
                 "rate_comment" -> feedback.vote(call.query).let { Reply(200, "") }
-                "all_specifications2" -> ok(feedback.specifications(call.query))
+                "all_specifications2" -> ok(feedback.specifications(call.query, baseUrl))
                 "product_description_new" -> ok(feedback.description(call.query))
                 "favorites" -> when (call.method) {
                     "GET" -> ok(favorites.list(call))
@@ -243,6 +248,8 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
             orderPath != path && !orderPath.contains('/') -> ok(shop.changeCheckout(call, orderPath))
             path == "checkout/v1/file-upload" -> ok(shop.upload(call, baseUrl))
             path.startsWith("checkout/v1/file/") -> Reply(200, shop.file(path.removePrefix("checkout/v1/file/")))
+            path.startsWith("shipping/v1/delivery/") && path.contains("/point/") && call.method == "GET" ->
+                ok(stores.pointDetail(path.removePrefix("shipping/v1/delivery/").substringBefore('/'), path.substringAfterLast('/')))
             path.startsWith("shipping/v1/delivery/") && path.endsWith("/points") ->
                 ok(shop.points(call, path.removePrefix("shipping/v1/delivery/").removeSuffix("/points")))
             path == "suggestions/api/4_1/rs/suggest/party" -> ok(companies.suggest(call.query["query"], call.query["count"]?.toIntOrNull() ?: 10))
@@ -264,6 +271,9 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
             path == "notification/v1/notification/status" -> ok(push.statusBff(call))
             path == "captcha" -> Reply(200, "<script>NativeClient.onGetToken('$captchaToken')</script>", mapOf("Content-Type" to "text/html; charset=utf-8"))
             path.startsWith("upload/") && call.method == "GET" -> uploads.serve(path.removePrefix("upload/"))
+            path.startsWith("instructions/") && path.endsWith(".pdf") -> path.removePrefix("instructions/").removeSuffix(".pdf").split('/').let { (articul, number) ->
+                Reply(200, "", mapOf("Content-Type" to "application/pdf"), catalog.manual(articul, number.toInt()))
+            }
             path.startsWith("payment/") -> Reply(200, shop.paymentPage(path.removePrefix("payment/"), call.query["transaction"], baseUrl))
             path.startsWith("order/v1/order/") -> ok(shop.orderInfo(call, path.removePrefix("order/v1/order/")))
             else -> throw HttpFailure(404, "Нет метода ${call.path}")

@@ -17,6 +17,7 @@ import ru.telbevia.app.data.global.network.model.CategorySectionNetModel
 import ru.telbevia.app.data.global.network.model.CreditInfoNetModel
 import ru.telbevia.app.data.global.network.model.DeliveryNetModel
 import ru.telbevia.app.data.global.network.model.FilterNetModel
+import ru.telbevia.app.data.global.network.model.GoodsInSetNetModel
 import ru.telbevia.app.data.global.network.model.PriceNetModel
 import ru.telbevia.app.data.global.network.model.ProductNetModel
 import ru.telbevia.app.data.global.network.model.ProductSmallNetModel
@@ -31,6 +32,7 @@ import ru.telbevia.app.data.global.network.model.bff.minikt.MiniKtNetModel
 import ru.telbevia.app.data.global.network.model.bff.minikt.MiniKtResponseNetModel
 import ru.telbevia.app.data.global.network.model.bff.minikt.RatingNetModel
 import ru.telbevia.app.data.global.network.model.bff.minikt.RemainNetModel
+import ru.telbevia.domain.models.data.DeliveryOptionsNetModel
 import ru.telbevia.domain.models.data.DiscountsNetModel
 import ru.telbevia.domain.models.data.MenuNetModel
 
@@ -43,6 +45,8 @@ internal class Catalog(private val seed: Seed) {
 
     /** The category and all below it. */
     fun subtree(id: String): Set<String> = setOf(id) + children(id).flatMap { subtree(it.id) }
+
+    fun room(id: String?): Seed.Room? = seed.rooms.firstOrNull { it.id == id }
 
     fun product(productId: String?, articul: String?): Seed.Product =
         seed.products.firstOrNull { it.id == productId || (articul != null && it.articul == articul) }
@@ -63,8 +67,9 @@ internal class Catalog(private val seed: Seed) {
         items = children(category.id).map(::menuItem).ifEmpty { null },
     )
 
+    /** get_menu_sections, get_catalog_sections: the categories below [parentId], or those a room of that id gathers. */
     fun sections(parentId: String?) = CategorySectionNetModel(
-        section = children(parentId).map { category ->
+        section = (room(parentId)?.categories?.mapNotNull(::category) ?: children(parentId)).map { category ->
             CategoryItemNetModel(
                 id = category.id,
                 name = category.name,
@@ -228,12 +233,19 @@ internal class Catalog(private val seed: Seed) {
             remain = product.stock.filterValues { it > 0 }.map { (shop, amount) ->
                 ProductNetModel.ExtendedStatusNetModel.RemainNetModel(shop, amount)
             },
+            // the pickup points take a product in stock when the shop delivers to them
+            pickupItemsAllow = pickupPoints() != null && stock(product) > 0,
+            pickupItemsData = pickupPoints()?.takeIf { stock(product) > 0 }?.let {
+                ProductNetModel.ExtendedStatusNetModel.DeliveryStatusNetModel(deliveryDate = "от ${it.days.coerceAtLeast(1)} дн.", deliveryPrice = rub(it.price))
+            },
         ),
         attributes = seed.filters.mapNotNull { filter ->
             filter.values.firstOrNull { it.id == product.filters[filter.id] }?.let { ProductNetModel.AttributeNetModel(filter.name, it.name) }
         } + product.attributes.map { (name, value) -> ProductNetModel.AttributeNetModel(name, value) },
         isHaveDescription = product.description != null,
-        isHaveInstruction = product.instruction,
+        isHaveInstruction = product.instruction || product.manuals.isNotEmpty(),
+        goodsInSet = product.goodsInSet?.let { ProductNetModel.GoodsInSetNetModel(it.products.size, it.message) },
+        advices = product.advices,
         quantityInBasket = quantityInBasket,
         categoryTitle = category(product.categoryId)?.name,
         categoryId = product.categoryId,
@@ -245,6 +257,8 @@ internal class Catalog(private val seed: Seed) {
         quiz = product.quiz,
         installment = product.installment?.let { ProductNetModel.InstallmentNetModel(it.creditId, perMonth(product.price, it)) },
     )
+
+    private fun rub(sum: Int) = "%,d ₽".format(Locale.ROOT, sum).replace(',', ' ')
 
     private fun perMonth(price: Int, installment: Seed.Installment) = (price + installment.months - 1) / installment.months
 
@@ -305,6 +319,76 @@ internal class Catalog(private val seed: Seed) {
                 services = DeliveryNetModel.DeliveryNetModelData.DeliveryNetModelServiceData(option != null && stock(product) > 0),
             ),
         )
+    }
+
+    /** The delivery to pickup points, when the shop offers one. */
+    private fun pickupPoints(): Seed.Delivery? = seed.deliveryOptions.firstOrNull { it.points == "pickupPoints" }
+
+    /**
+     * delivery_and_additional_services: the courier zones of the shop's city with the price of the product's delivery
+     * to each (the home delivery's and the zone's extra), and the services that go with the product; no zones while it
+     * is out of stock.
+     */
+    fun deliveryOptions(productId: String?, articul: String?): DeliveryOptionsNetModel {
+        val product = product(productId?.takeIf { it.isNotEmpty() }, articul)
+        val courier = seed.courier ?: return DeliveryOptionsNetModel()
+        val option = seed.deliveryOptions.firstOrNull { it.type == "delivery" }?.takeIf { stock(product) > 0 }
+        return DeliveryOptionsNetModel(
+            delivery = option?.let {
+                DeliveryOptionsNetModel.DeliveryOptions(
+                    DeliveryOptionsNetModel.DeliveryOptions.Location(seed.location.name, courier.center),
+                    courier.zones.map { zone ->
+                        DeliveryOptionsNetModel.DeliveryOptions.Area(
+                            zone.name, rub(option.price + zone.extra), DeliveryOptionsNetModel.DeliveryOptions.Area.Polygon(zone.color, zone.points),
+                        )
+                    },
+                )
+            },
+            additionalServices = courier.services
+                .filter { service -> service.categories.isEmpty() || service.categories.any { product.categoryId in subtree(it) } }
+                .map { DeliveryOptionsNetModel.AdditionalService(it.name, rub(it.price)) },
+        )
+    }
+
+    /** goods_in_set: the goods of the product's set, with the categories they come from to filter by and a link to all of them. */
+    fun goodsInSet(query: Map<String, String>, favorites: Set<String>): List<GoodsInSetNetModel> {
+        val product = product(query["product_id"]?.takeIf { it.isNotEmpty() }, query["articul"]?.takeIf { it.isNotEmpty() })
+        val set = product.goodsInSet ?: return emptyList()
+        val goods = set.products.map { product(it, null) }
+        val categories = goods.map { it.categoryId }.distinct().mapNotNull(::category)
+        return listOf(
+            GoodsInSetNetModel(
+                title = set.title,
+                hints = set.hints,
+                filters = categories.map { GoodsInSetNetModel.Filter(it.name, it.id) },
+                productList = goods.map { small(it, it.id in favorites) },
+                allProducts = GoodsInSetNetModel.AllProducts("Все товары комплекта", product.categoryId, ArrayList(goods.map { it.id }), quantity = goods.size),
+            )
+        )
+    }
+
+    /**
+     * The [number]th document (from 1) that comes with the product of [articul], as a PDF of one page holding its name and
+     * text; its size in the specifications is this file's.
+     */
+    fun manual(articul: String, number: Int): ByteArray {
+        val manual = product(null, articul).manuals.getOrNull(number - 1) ?: throw HttpFailure(404, "Нет инструкции $articul/$number")
+        val text = listOf(manual.name, manual.text).joinToString(" Tj T* ") { line -> "<" + line.toByteArray(Charsets.UTF_16BE).joinToString("") { "%02X".format(it) } + ">" } + " Tj"
+        val stream = "BT /F1 14 Tf 20 TL 50 780 Td $text ET"
+        val objects = listOf(
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+            "<< /Length ${stream.length} >>\nstream\n$stream\nendstream",
+        )
+        val pdf = StringBuilder("%PDF-1.4\n")
+        val offsets = objects.mapIndexed { index, body -> pdf.length.also { pdf.append("${index + 1} 0 obj\n$body\nendobj\n") } }
+        val xref = pdf.length
+        pdf.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+        offsets.forEach { pdf.append("%010d 00000 n \n".format(it)) }
+        pdf.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+        return pdf.toString().toByteArray(Charsets.ISO_8859_1)
     }
 
     /** v1/catalog/review/summary: the seed's summary of the product's reviews (productId is its articul), none when it has none. */

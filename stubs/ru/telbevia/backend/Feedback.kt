@@ -1,7 +1,7 @@
 // Stands in for the app's own backend, which can't be had: a product's reviews (item_feedback, with
 // their rating summary; the answers to one, question_answers) and questions (item_faq), the reviews and questions customers write
 // (item_reviews, item_questions) and their votes on reviews (rate_comment), kept in memory after the seed's (get_item counts the written reviews), and its characteristics
-// (all_specifications2) and description (product_description_new); a written review shows the photos uploaded for it.
+// (all_specifications2, with the documents that come with it) and description (product_description_new); a written review shows the photos uploaded for it.
 package ru.telbevia.backend
 
 import java.time.LocalDate
@@ -94,9 +94,17 @@ internal class Feedback(private val seed: Seed, private val catalog: Catalog) {
     }
 
     /** all_specifications2: the product's characteristics, its filter values first, then its attributes. */
-    fun specifications(query: Map<String, String>): SpecificationsNetModel {
-        val details = catalog.details(product(query), 0, false)
-        return SpecificationsNetModel(main = details.attributes.orEmpty().map { SpecificationsNetModel.ValueStringNetModel(it.name, it.value) })
+    fun specifications(query: Map<String, String>, baseUrl: String): SpecificationsNetModel {
+        val product = product(query)
+        val details = catalog.details(product, 0, false)
+        return SpecificationsNetModel(
+            main = details.attributes.orEmpty().map { SpecificationsNetModel.ValueStringNetModel(it.name, it.value) },
+            // the documents that come with it, each a PDF file served at instructions/<articul>/<number>.pdf
+            instructions = product.manuals.mapIndexed { index, manual ->
+                val size = catalog.manual(product.articul, index + 1).size
+                SpecificationsNetModel.InstructionNetModel("$baseUrl/instructions/${product.articul}/${index + 1}.pdf", "${(size + 1023) / 1024} КБ", "pdf", manual.name)
+            }.ifEmpty { null },
+        )
     }
 
     /** product_description_new: the product's description. */

@@ -1,6 +1,6 @@
 // Stands in for the app's own backend, which can't be had: what the start and the home tab read
 // (init, the A/B test groups, the home header and the home page's blocks, the search bar's
-// autocomplete and recommendation blocks, the cities and the session's choice of one), from seed.json.
+// autocomplete and recommendation blocks, the cities and the session's choice of one, the first launch's slides), from seed.json.
 package ru.telbevia.backend
 
 import kotlinx.serialization.json.Json
@@ -15,6 +15,7 @@ import ru.telbevia.app.data.global.network.model.main.MainNetItem
 import ru.telbevia.app.data.global.network.model.PriceNetModel
 import ru.telbevia.app.data.global.network.model.main.blocks.MainBannersMiniNetModel
 import ru.telbevia.app.data.global.network.model.main.blocks.MainNewStocksNetModel
+import ru.telbevia.app.data.global.network.model.main.blocks.MainOrdersNetModel
 import ru.telbevia.app.data.global.network.model.main.blocks.MainPopularCategoriesNetModel
 import ru.telbevia.app.data.global.network.model.main.blocks.MainProductsNetModel
 import ru.telbevia.app.data.global.network.model.main.blocks.MainTitleNetModel
@@ -34,6 +35,7 @@ internal class Home(private val seed: Seed, private val catalog: Catalog, json: 
                 subclass(MainTitleNetModel::class, MainTitleNetModel.serializer())
                 subclass(MainNewStocksNetModel::class, MainNewStocksNetModel.serializer())
                 subclass(MainBannersMiniNetModel::class, MainBannersMiniNetModel.serializer())
+                subclass(MainOrdersNetModel::class, MainOrdersNetModel.serializer())
             }
         }
     }
@@ -61,12 +63,17 @@ internal class Home(private val seed: Seed, private val catalog: Catalog, json: 
 
     fun abTests(): Map<String, String> = seed.home.abTests
 
+    /** onboarding: the slides of the first launch. */
+    fun onboarding() = seed.onboarding
+
     fun header() = MainHeaderNetModel(MainHeaderNetModel.SearchHeaderNetModel(headerType = seed.home.headerType))
 
-    /** main_blocks: the blocks of [page], each filled from the catalog. */
-    fun blocks(page: Int, favorites: Set<String>): String {
-        val items = seed.home.blocks.filter { it.page == page }.map { block ->
+    /** main_blocks: the blocks of [page], each filled from the catalog; the active orders block only for a customer with [openOrders]. */
+    fun blocks(page: Int, favorites: Set<String>, openOrders: Boolean = false): String {
+        val items = seed.home.blocks.filter { it.page == page && (it.type != "activeOrdersByClientShort" || openOrders) }.map { block ->
             when (block.type) {
+                // the app loads the orders themselves (active_orders_by_client_short)
+                "activeOrdersByClientShort" -> MainOrdersNetModel()
                 "title" -> MainTitleNetModel(MainTitleNetModel.TitleDataNetModel(block.title))
                 "bannersMini" -> MainBannersMiniNetModel(
                     MainBannersMiniNetModel.BannersMiniDataNetModel(block.title, listOf(MainBannersMiniNetModel.BannersMiniItemNetModel(block.image, block.link)))
@@ -76,6 +83,8 @@ internal class Home(private val seed: Seed, private val catalog: Catalog, json: 
                         title = block.title,
                         items = block.categories.mapNotNull(catalog::category).map {
                             MainPopularCategoriesNetModel.PopularCategoriesItemNetModel(id = it.id, name = it.name, type = "category")
+                        } + block.rooms.mapNotNull(catalog::room).map {
+                            MainPopularCategoriesNetModel.PopularCategoriesItemNetModel(id = it.id, name = it.name, type = "room")
                         },
                     )
                 )

@@ -58,7 +58,37 @@ class Seed(
     val promos: List<Promo> = emptyList(),
     /** The quizzes that product cards offer, by id, with their questions and answers (`quiz`). */
     val quizzes: List<ru.telbevia.app.data.global.network.model.quiz.QuizResponseNetModel> = emptyList(),
+    /** The rooms the home page offers among its popular categories, each with the categories it gathers. */
+    val rooms: List<Room> = emptyList(),
+    /** The courier delivery in the shop's city: its zones on the map and the services added to a delivery. */
+    val courier: Courier? = null,
+    /** The slides the app's first launch shows (`onboarding`). */
+    val onboarding: List<ru.telbevia.app.data.global.network.onboarding.OnboardingNetModel> = emptyList(),
 ) {
+    @Serializable
+    class Room(val id: String, val name: String, val categories: List<String>)
+
+    /**
+     * The courier delivery: the city's [center] and its [zones], each dearer than the home delivery by its [Zone.extra] roubles,
+     * and the [services] added to a delivery, each for the products of its categories (all products without them).
+     */
+    @Serializable
+    class Courier(val center: List<Double>, val zones: List<Zone>, val services: List<Service>) {
+        @Serializable
+        class Zone(val name: String, val extra: Int, val color: String, val points: List<List<Double>>)
+
+        @Serializable
+        class Service(val name: String, val price: Int, val categories: List<String> = emptyList())
+    }
+
+    /** The goods that make up a product's set: their title, a note, the hints on choosing them and the products by id. */
+    @Serializable
+    class GoodsInSet(val title: String, val message: String? = null, val hints: List<ru.telbevia.app.data.global.network.model.GoodsInSetNetModel.Hint> = emptyList(), val products: List<String>)
+
+    /** A document that comes with a product (its assembly instruction): its name and its text. */
+    @Serializable
+    class Manual(val name: String, val text: String)
+
     /** An A+B promo; its groups name their products by id. */
     @Serializable
     class Promo(
@@ -160,6 +190,10 @@ class Seed(
         /** Its 3D model (glTF), which its card's AR button opens in Scene Viewer. */
         val previewAr: String? = null,
         val quiz: ProductNetModel.QuizNetModel? = null,
+        /** The goods of its set, its advices (articles and videos) and the documents that come with it. */
+        val goodsInSet: GoodsInSet? = null,
+        val advices: ProductNetModel.AdvicesNetModel? = null,
+        val manuals: List<Manual> = emptyList(),
     )
 
     @Serializable
@@ -230,7 +264,7 @@ class Seed(
 
     @Serializable
     class Home(val headerType: String, val abTests: Map<String, String>, val blocks: List<Block>) {
-        /** A home block of [page]: a "title", "popularCategories" of [categories], "newStocks" (a card of the catalog by [query] in the first of [categories], leading to [link]) or a "listing" of the catalog by [query]. */
+        /** A home block of [page]: a "title", "popularCategories" of [categories], "newStocks" (a card of the catalog by [query] in the first of [categories], leading to [link]), "activeOrdersByClientShort" (a signed-in customer's open orders, shown only to one who has any) or a "listing" of the catalog by [query]. */
         @Serializable
         class Block(
             val page: Int,
@@ -243,6 +277,8 @@ class Seed(
             val link: String? = null,
             /** A "bannersMini" block's banner picture. */
             val image: String? = null,
+            /** The rooms a "popularCategories" block offers after its [categories]. */
+            val rooms: List<String> = emptyList(),
         )
     }
 

@@ -27,6 +27,7 @@ import ru.telbevia.app.data.global.network.model.orders.UpdatePassOrderServiceDa
 import ru.telbevia.app.data.global.network.model.quotes.ServiceQuotaNetModel
 import ru.telbevia.app.data.global.network.model.quotes.ServiceQuotaNetModelV3
 import ru.telbevia.app.data.global.network.model.orders.LineListResponse
+import ru.telbevia.app.data.global.network.model.orders.MyOrdersMainShortResponse
 import ru.telbevia.app.data.global.network.model.orders.MyOrdersRequestBody
 import ru.telbevia.app.data.global.network.model.orders.MyOrdersResponse
 import ru.telbevia.app.data.global.network.model.orders.MyOrdersShortRequestBody
@@ -679,6 +680,23 @@ internal class Shop(
         })
     }
 
+    /** The orders of the signed-in customer (by its phone or e-mail) that are neither cancelled nor handed over, newest first. */
+    private fun openOrders(call: Call): List<Order> {
+        val customer = accounts.session(call.token).customer ?: return emptyList()
+        return orders.filter {
+            it.cancelled == null && it.handedOver == null &&
+                (Accounts.digits(it.user.phone) == Accounts.digits(customer.phone) || it.user.email.equals(customer.email, true))
+        }.reversed()
+    }
+
+    /** active_orders_by_client_short: the home page's cards of the customer's open orders, their status and number with date. */
+    fun activeOrdersShort(call: Call) = MyOrdersMainShortResponse(openOrders(call).map { order ->
+        MyOrdersMainShortResponse.OrderMain(
+            orderId = order.id, orderUID = order.uid, itemCount = order.lines.sumOf { it.quantity },
+            subtitle = "№${order.id} от ${order.created.format(SHORT_DATE)}", title = order.status, color = NEW_COLOR,
+        )
+    })
+
     private fun listed(order: Order) =
         MyOrdersResponse.Order(
             orderId = order.id,
@@ -1016,5 +1034,6 @@ internal class Shop(
         private const val BONUS_CODE_ATTEMPTS = 3
         private const val BONUS_CODE_INTERVAL = 60
         private val DATE_TIME = DateTimeFormatter.ISO_LOCAL_DATE_TIME
+        private val SHORT_DATE = DateTimeFormatter.ofPattern("dd.MM.yyyy")
     }
 }

@@ -37,11 +37,12 @@ class AppStartTest : ScreenTest() {
     }
 
     @Test
-    fun `onboarding shows its slides and its last one leads to the main screen`() {
+    fun `onboarding shows the server's slides and its last one leads to the main screen`() {
         val onboarding = Robolectric.buildActivity(OnBoardingActivity::class.java, startFromLauncher()).setup().get()
         val pager = onboarding.findViewById<ViewPager2>(R.id.viewPager)
-        waitFor { visibleTexts(onboarding.window.decorView).takeIf { "Добро пожаловать" in it } }
+        waitFor { visibleTexts(onboarding.window.decorView).takeIf { "Мебель с доставкой" in it } }
         val slides = pager.adapter!!.itemCount
+        assertEquals(2, slides)
 
         repeat(slides) { onboarding.findViewById<View>(R.id.onBoardingNextButton).performClick() }
 

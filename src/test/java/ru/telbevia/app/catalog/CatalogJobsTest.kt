@@ -39,7 +39,17 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import ru.telbevia.app.R
 import ru.telbevia.app.ScreenTest
 import ru.telbevia.app.databinding.ItemKt3SmallProductBinding
+import com.yandex.mapkit.map.PlacemarkMapObject
+import com.yandex.mapkit.mapview.MapView
+import ru.telbevia.app.presentation.ui.basket.orderregistration.pvz.PvzBottomDialog
 import ru.telbevia.app.presentation.ui.catalog.menu.categories.CategoriesFragment
+import ru.telbevia.app.presentation.ui.catalog.menu.subcategory.SubcategoryFragment
+import ru.telbevia.app.presentation.ui.catalog.product.nested.advices.ProductAdvicesFragment
+import ru.telbevia.app.presentation.ui.catalog.product.nested.delivery_options.ProductDeliveryOptionsFragment
+import ru.telbevia.app.presentation.ui.catalog.product.nested.goodsinset.GoodsInSetFragment
+import ru.telbevia.app.presentation.ui.catalog.product.nested.instructions.InstructionsFragment
+import ru.telbevia.app.presentation.ui.catalog.product.nested.pvzmap.PvzMapFragment
+import ru.telbevia.app.texts
 import ru.telbevia.app.presentation.ui.catalog.product.details.ProductDetailsMVVMFragment
 import ru.telbevia.app.presentation.ui.catalog.product.nested.credit.CreditInfoBS
 import ru.telbevia.app.presentation.ui.catalog.product.nested.preview360.WebView360Fragment
@@ -353,11 +363,7 @@ class CatalogJobsTest : ScreenTest() {
 
     @Test
     fun `delivery and pickup lists the stores that hold the product`() {
-        val flow = startMainScreen()
-        val product = openProduct(flow, "Диваны", "Диван-кровать Бруно")
-        waitOn { productTexts(product).takeIf { "Доставка и самовывоз" in it } }
-        productBlock(product, "Доставка и самовывоз").findViewById<View>(R.id.clDeliveryOptionsContainer).performClick()
-        val delivery = waitOn { tabScreen(flow, ContainerTag.CATALOG)?.takeIf { it !== product } }
+        val delivery = openDelivery(startMainScreen())
 
         tap(delivery.requireView(), "Магазины и склады")
         val stores = waitOn {
@@ -365,6 +371,69 @@ class CatalogJobsTest : ScreenTest() {
                 ?.takeIf { "Магазин на Ленинском" in visibleTexts(it) }
         }
         assertTrue(visibleTexts(stores).toString(), "Москва, Ленинский пр-т, 101" in visibleTexts(stores))
+    }
+
+    @Test
+    fun `delivery and pickup's courier tab lists the city's zones with the delivery's price and the services for the product`() {
+        val delivery = openDelivery(startMainScreen())
+
+        val courier = waitOn {
+            delivery.childFragmentManager.fragments.filterIsInstance<ProductDeliveryOptionsFragment>().firstOrNull()?.view
+                ?.takeIf { "В пределах МКАД" in visibleTexts(it) }
+        }
+        val texts = visibleTexts(courier)
+        assertTrue(texts.toString(), texts.containsAll(listOf("990 ₽", "До 30 км от МКАД", "1 990 ₽", "Подъём на этаж", "300 ₽", "Сборка мебели")))
+    }
+
+    @Test
+    fun `a pickup point tapped on delivery and pickup's map shows its address and hours`() {
+        val delivery = openDelivery(startMainScreen())
+
+        tap(delivery.requireView(), "Пункты выдачи")
+        val map = waitOn { delivery.childFragmentManager.fragments.filterIsInstance<PvzMapFragment>().firstOrNull()?.view }
+        val marks = map.findViewById<MapView>(R.id.mapView).mapWindow.map.mapObjects
+        val mark = waitOn { marks.objects.filterIsInstance<PlacemarkMapObject>().firstOrNull { Math.abs(it.geometry.latitude - 55.7649) < 1e-4 } }
+        mark.tap(mark.geometry)
+
+        val sheet = waitOn { delivery.childFragmentManager.fragments.filterIsInstance<PvzMapFragment>().single().childFragmentManager.fragments.filterIsInstance<PvzBottomDialog>().firstOrNull()?.dialog?.window?.decorView }
+        val texts = waitOn { composeTexts(sheet).takeIf { "Москва, ул. Тверская, 12" in it } }
+        assertTrue(texts.toString(), "09:00–21:00" in texts)
+    }
+
+    @Test
+    fun `a product's goods in the set row lists the goods of its set`() {
+        val flow = startMainScreen()
+        val product = openProduct(flow, "Хранение", "Шкафы", "Шкаф-купе Марсель")
+        waitOn { productTexts(product).takeIf { "Товары в комплекте" in it } }
+        tap(productBlock(product, "Товары в комплекте"), "Товары в комплекте")
+
+        val set = waitOn { tabScreen(flow, ContainerTag.CATALOG) as? GoodsInSetFragment }
+        val texts = waitOn { visibleTexts(set.requireView()).takeIf { "Полка для шкафа Марсель" in it } }
+        assertTrue(texts.toString(), "Ящик выдвижной Марсель" in texts)
+    }
+
+    @Test
+    fun `a product's advices row lists its articles and videos`() {
+        val flow = startMainScreen()
+        val product = openProduct(flow, "Хранение", "Шкафы", "Шкаф-купе Марсель")
+        waitOn { productTexts(product).takeIf { "Советы" in it } }
+        tap(productBlock(product, "Советы"), "Советы")
+
+        val advices = waitOn { tabScreen(flow, ContainerTag.CATALOG) as? ProductAdvicesFragment }
+        val texts = waitOn { visibleTexts(advices.requireView()).takeIf { "Как собрать шкаф-купе" in it } }
+        assertTrue(texts.toString(), "Регулировка дверей купе" in texts)
+    }
+
+    @Test
+    fun `the all-attributes link lists the product's instruction files`() {
+        val flow = startMainScreen()
+        val product = openProduct(flow, "Хранение", "Шкафы", "Шкаф-купе Марсель")
+        waitOn { productTexts(product).takeIf { "Высота, см" in it } }
+        productBlock(product, "Высота, см").findViewById<View>(R.id.tvToAllAttributes).performClick()
+
+        val instructions = waitOn { tabScreen(flow, ContainerTag.CATALOG) as? InstructionsFragment }
+        val texts = waitOn { visibleTexts(instructions.requireView()).takeIf { "Инструкция по сборке" in it } }
+        assertTrue(texts.toString(), "Инструкция" in texts)
     }
 
     @Test
@@ -429,16 +498,52 @@ class CatalogJobsTest : ScreenTest() {
         assertTrue(texts.toString(), texts.containsAll(listOf("Неделя диванов", "Диваны со скидкой", "Диван-кровать Бруно")))
     }
 
-    private fun openCategory(flow: MainFlowFragment, name: String): ProductsFragment {
+    @Test
+    fun `a category of the catalog's second level with its own subcategories opens their list, and one its listing`() {
+        val flow = startMainScreen()
         val menu = openTab(flow, R.id.action_catalog, ContainerTag.CATALOG)
-        waitOn { visibleTexts(menu.requireView()).takeIf { name in it } }
-        tap(menu.requireView(), name)
-        return waitOn { tabScreen(flow, ContainerTag.CATALOG) as? ProductsFragment }
+        waitOn { visibleTexts(menu.requireView()).takeIf { "Хранение" in it } }
+        tap(menu.requireView(), "Хранение")
+
+        val level = waitOn { tabScreen(flow, ContainerTag.CATALOG) as? SubcategoryFragment }
+        val texts = waitOn { visibleTexts(level.requireView()).takeIf { "Шкафы" in it } }
+        assertTrue(texts.toString(), "Наполнение шкафов" in texts)
+        tap(level.requireView(), "Шкафы")
+        val listing = waitOn { tabScreen(flow, ContainerTag.CATALOG) as? ProductsFragment }
+        waitOn { productNames(listing).takeIf { it == listOf("Шкаф-купе Марсель") } }
     }
 
-    /** Opens the category [category] and taps the card of the product [name] in its listing. */
-    private fun openProduct(flow: MainFlowFragment, category: String, name: String): ProductDetailsMVVMFragment {
-        val listing = openCategory(flow, category)
+    /** Taps the catalog menu's [path] of categories, the last of which opens its listing. */
+    private fun openCategory(flow: MainFlowFragment, vararg path: String): ProductsFragment {
+        val menu = openTab(flow, R.id.action_catalog, ContainerTag.CATALOG)
+        var screen: Fragment = menu
+        path.forEach { name ->
+            waitOn { visibleTexts(screen.requireView()).takeIf { name in it } }
+            tap(screen.requireView(), name)
+            screen = waitOn { tabScreen(flow, ContainerTag.CATALOG)?.takeIf { it !== screen && it.view != null } }
+        }
+        return screen as ProductsFragment
+    }
+
+    /** Opens the product Диван-кровать Бруно's delivery and pickup from its card. */
+    private fun openDelivery(flow: MainFlowFragment): Fragment {
+        val product = openProduct(flow, "Диваны", "Диван-кровать Бруно")
+        waitOn { productTexts(product).takeIf { "Доставка и самовывоз" in it } }
+        productBlock(product, "Доставка и самовывоз").findViewById<View>(R.id.clDeliveryOptionsContainer).performClick()
+        return waitOn { tabScreen(flow, ContainerTag.CATALOG)?.takeIf { it !== product } }
+    }
+
+    /** The texts of the Compose nodes under [root], laid out first (see composeNodes). */
+    private fun composeTexts(root: View): List<String> {
+        fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
+        return views(root).filterIsInstance<ViewRootForTest>().onEach { it.measureAndLayoutForTest() }
+            .flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.flatMap { it.texts() }
+    }
+
+    /** Opens the category at the end of [path] in the catalog menu and taps the card of the product [name] in its listing. */
+    private fun openProduct(flow: MainFlowFragment, vararg pathAndName: String): ProductDetailsMVVMFragment {
+        val name = pathAndName.last()
+        val listing = openCategory(flow, *pathAndName.dropLast(1).toTypedArray())
         waitOn { productNames(listing).takeIf { name in it } }
         tap(listing.requireView(), name)
         return waitOn { tabScreen(flow, ContainerTag.CATALOG) as? ProductDetailsMVVMFragment }

@@ -7,12 +7,15 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.qrcode.QRCodeWriter
 import java.time.Duration
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import me.dm7.barcodescanner.core.BarcodeScannerView
 import me.dm7.barcodescanner.core.CameraPreview
 import me.dm7.barcodescanner.core.CameraWrapper
@@ -30,6 +33,8 @@ import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowDialog
 import ru.telbevia.app.R
 import ru.telbevia.app.ScreenTest
+import ru.telbevia.app.presentation.ui.catalog.categories.RoomSubcategoriesFragment
+import ru.telbevia.app.signIn
 import ru.telbevia.app.presentation.ui.catalog.product.details.ProductDetailsMVVMFragment
 import ru.telbevia.app.presentation.ui.catalog.products.ProductsFragment
 import ru.telbevia.app.presentation.ui.core.ContainerTag
@@ -41,9 +46,9 @@ import ru.telbevia.app.presentation.ui.scanner.ScannerActivity
 import ru.telbevia.app.presentation.ui.start.selectlocation.LocationsFragment
 
 /**
- * The home tab's jobs from the program's start: its feed, the text search from its search bar, the
- * city choice from its header and the barcode scanner from its scan icon, against the backend
- * stand-in (seed.json).
+ * The home tab's jobs from the program's start: its feed (a room among its popular categories, a
+ * signed-in customer's open orders), the text search from its search bar, the city choice from its
+ * header and the barcode scanner from its scan icon, against the backend stand-in (seed.json).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1000dp") // the search and city screens list their rows under a tall toolbar
@@ -66,6 +71,32 @@ class HomeJobsTest : ScreenTest() {
             textsOf(list).takeIf { "Кровать Верона 180×200" in it }
         }
         assertTrue(end.toString(), end.isNotEmpty())
+    }
+
+    @Test
+    fun `a room among the popular categories opens the categories it gathers`() {
+        val flow = startMainScreen()
+        val home = waitFor { tabScreen(flow, ContainerTag.HOME) as? MainFragment }
+        waitFor { textsOf(home.binding.homeRecyclerView).takeIf { "Гостиная" in it } }
+
+        tapText(home.binding.homeRecyclerView, "Гостиная")
+        val room = waitFor { tabScreen(flow, ContainerTag.HOME) as? RoomSubcategoriesFragment }
+        val texts = waitFor { textsOf(room.requireView()).takeIf { "Диваны" in it } }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Столы", "Люстры")))
+    }
+
+    @Test
+    fun `a signed-in customer's open order shows on the home page of the next start`() {
+        val flow = startMainScreen()
+        val number = placeOrder("+79161234567")
+        signIn(flow)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, startFromLauncher()).setup().get()
+        val again = waitFor { main.supportFragmentManager.findFragmentById(R.id.main_container) as? MainFlowFragment }
+        val home = waitFor { tabScreen(again, ContainerTag.HOME) as? MainFragment }
+        val card = "№$number от ${LocalDate.now().format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))}"
+        val texts = waitFor { textsOf(home.binding.homeRecyclerView).takeIf { card in it } }
+        assertTrue(texts.toString(), "Новый" in texts)
     }
 
     @Test
@@ -238,6 +269,19 @@ class HomeJobsTest : ScreenTest() {
 
     private fun submit(search: SearchProductsFragment, text: String) =
         search.binding.toolbar.searchViewCustom.setQuery(text, true)
+
+    /** Taps the view showing [text] under [root] as a finger does: the nearest clickable view holding it. */
+    private fun tapText(root: View, text: String) {
+        fun find(view: View): View? = when {
+            !view.isShown -> null
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> view.children.firstNotNullOfOrNull(::find)
+            else -> null
+        }
+        var view = find(root) ?: throw AssertionError("\"$text\" is not on screen")
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        view.performClick()
+    }
 
     /** The texts shown under [view], once the frames due have been drawn. */
     private fun textsOf(view: View): List<String> {

@@ -1,6 +1,7 @@
 package ru.telbevia.app.home
 
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -20,11 +21,12 @@ import ru.telbevia.app.presentation.ui.core.MainFlowFragment
 import ru.telbevia.app.presentation.ui.home.shops.searchshops.SearchShopsFragment
 import ru.telbevia.app.presentation.ui.home.shops.shopdetails.ShopsDetailsFragment
 import ru.telbevia.app.presentation.ui.home.shops.shopsmap.ShopsMapFragment
+import ru.telbevia.app.presentation.ui.home.shops.ways.ShopTransportFragment
 import ru.telbevia.app.presentation.ui.profile.help.HelpFragment
 
 /**
  * The shops from the program's start: the profile tab's help leads to the map of the stores the
- * backend stand-in keeps (seed.json), a tapped mark shows its store's card and the card its details.
+ * backend stand-in keeps (seed.json), a tapped mark shows its store's card, the card its details and the details the way to it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShopsJobsTest : ScreenTest() {
@@ -75,6 +77,19 @@ class ShopsJobsTest : ScreenTest() {
         val details = waitFor { tabScreen(flow, ContainerTag.PROFILE) as? ShopsDetailsFragment }
         val texts = visibleTexts(details.requireView())
         assertTrue(texts.toString(), texts.containsAll(listOf("Магазин в Химках", "Химки, Ленинградское ш., 1", "10:00–22:00")))
+    }
+
+    @Test
+    fun `a store's details lead to the way to it`() {
+        val flow = startMainScreen()
+        val cards = tapMark(openShops(flow), 55.9105, 37.3967)
+        waitFor { (0 until cards.childCount).map(cards::getChildAt).firstOrNull { "Магазин в Химках" in visibleTexts(it) } }.performClick()
+        val details = waitFor { tabScreen(flow, ContainerTag.PROFILE) as? ShopsDetailsFragment }
+
+        details.requireView().findViewById<TextView>(R.id.transport).apply { assertEquals("Как добраться", text.toString()) }.performClick()
+        val way = waitFor { tabScreen(flow, ContainerTag.PROFILE) as? ShopTransportFragment }
+        val texts = waitFor { visibleTexts(way.requireView()).takeIf { "От ж/д станции Химки автобусом 5 минут." in it } }
+        assertTrue(texts.toString(), "Магазин в Химках" in texts)
     }
 
     @Test
