@@ -81,10 +81,10 @@ internal class Home(private val seed: Seed, private val catalog: Catalog, json: 
                 "popularCategories" -> MainPopularCategoriesNetModel(
                     MainPopularCategoriesNetModel.PopularCategoriesDataNetModel(
                         title = block.title,
-                        items = block.categories.mapNotNull(catalog::category).map {
-                            MainPopularCategoriesNetModel.PopularCategoriesItemNetModel(id = it.id, name = it.name, type = "category")
-                        } + block.rooms.mapNotNull(catalog::room).map {
+                        items = block.rooms.mapNotNull(catalog::room).map {
                             MainPopularCategoriesNetModel.PopularCategoriesItemNetModel(id = it.id, name = it.name, type = "room")
+                        } + block.categories.mapNotNull(catalog::category).map {
+                            MainPopularCategoriesNetModel.PopularCategoriesItemNetModel(id = it.id, name = it.name, type = "category")
                         },
                     )
                 )

@@ -277,7 +277,7 @@ class Seed(
             val link: String? = null,
             /** A "bannersMini" block's banner picture. */
             val image: String? = null,
-            /** The rooms a "popularCategories" block offers after its [categories]. */
+            /** The rooms a "popularCategories" block offers before its [categories] (the app puts its all-categories entry in the last one's place). */
             val rooms: List<String> = emptyList(),
         )
     }

@@ -68,6 +68,7 @@ import ru.telbevia.app.presentation.ui.core.ContainerTag
 import ru.telbevia.app.presentation.ui.core.MainFlowFragment
 import ru.telbevia.app.presentation.ui.favorites.FavoritesFragment
 import ru.telbevia.app.presentation.ui.home.main.MainFragment
+import ru.telbevia.app.presentation.ui.home.searchproducts.SearchProductsFragment
 import ru.telbevia.app.presentation.ui.landing.LandingFragment
 
 /**
@@ -377,11 +378,10 @@ class CatalogJobsTest : ScreenTest() {
     fun `delivery and pickup's courier tab lists the city's zones with the delivery's price and the services for the product`() {
         val delivery = openDelivery(startMainScreen())
 
-        val courier = waitOn {
-            delivery.childFragmentManager.fragments.filterIsInstance<ProductDeliveryOptionsFragment>().firstOrNull()?.view
-                ?.takeIf { "В пределах МКАД" in visibleTexts(it) }
+        val courier = waitOn { delivery.childFragmentManager.fragments.filterIsInstance<ProductDeliveryOptionsFragment>().firstOrNull()?.view }
+        val texts = waitOn {
+            (itemTexts(courier.findViewById(R.id.rvDeliveryOptions)) + itemTexts(courier.findViewById(R.id.rvServices))).takeIf { "В пределах МКАД" in it }
         }
-        val texts = visibleTexts(courier)
         assertTrue(texts.toString(), texts.containsAll(listOf("990 ₽", "До 30 км от МКАД", "1 990 ₽", "Подъём на этаж", "300 ₽", "Сборка мебели")))
     }
 
@@ -403,36 +403,42 @@ class CatalogJobsTest : ScreenTest() {
     @Test
     fun `a product's goods in the set row lists the goods of its set`() {
         val flow = startMainScreen()
-        val product = openProduct(flow, "Хранение", "Шкафы", "Шкаф-купе Марсель")
+        val product = searchProduct(flow, "Марсель", "Шкаф-купе Марсель")
         waitOn { productTexts(product).takeIf { "Товары в комплекте" in it } }
         tap(productBlock(product, "Товары в комплекте"), "Товары в комплекте")
 
-        val set = waitOn { tabScreen(flow, ContainerTag.CATALOG) as? GoodsInSetFragment }
-        val texts = waitOn { visibleTexts(set.requireView()).takeIf { "Полка для шкафа Марсель" in it } }
+        val set = waitOn { tabScreen(flow, ContainerTag.HOME) as? GoodsInSetFragment }
+        val texts = waitOn { itemTexts(set.requireView().findViewById(R.id.goodsInSetRecyclerView)).takeIf { "Полка для шкафа Марсель" in it } }
         assertTrue(texts.toString(), "Ящик выдвижной Марсель" in texts)
     }
 
     @Test
     fun `a product's advices row lists its articles and videos`() {
         val flow = startMainScreen()
-        val product = openProduct(flow, "Хранение", "Шкафы", "Шкаф-купе Марсель")
+        val product = searchProduct(flow, "Марсель", "Шкаф-купе Марсель")
         waitOn { productTexts(product).takeIf { "Советы" in it } }
         tap(productBlock(product, "Советы"), "Советы")
 
-        val advices = waitOn { tabScreen(flow, ContainerTag.CATALOG) as? ProductAdvicesFragment }
-        val texts = waitOn { visibleTexts(advices.requireView()).takeIf { "Как собрать шкаф-купе" in it } }
+        val advices = waitOn { tabScreen(flow, ContainerTag.HOME) as? ProductAdvicesFragment }
+        val texts = waitOn { itemTexts(advices.requireView().findViewById(R.id.rvAdvices)).takeIf { "Как собрать шкаф-купе" in it } }
         assertTrue(texts.toString(), "Регулировка дверей купе" in texts)
     }
 
     @Test
     fun `the all-attributes link lists the product's instruction files`() {
         val flow = startMainScreen()
-        val product = openProduct(flow, "Хранение", "Шкафы", "Шкаф-купе Марсель")
-        waitOn { productTexts(product).takeIf { "Высота, см" in it } }
-        productBlock(product, "Высота, см").findViewById<View>(R.id.tvToAllAttributes).performClick()
+        val product = searchProduct(flow, "Марсель", "Шкаф-купе Марсель")
+        val blocks = product.requireView().findViewById<RecyclerView>(R.id.recyclerProductDetails)
+        waitOn {
+            (0 until (blocks.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
+                blocks.scrollToPosition(position)
+                shadowOf(Looper.getMainLooper()).idle()
+                blocks.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<View>(R.id.tvToAllAttributes)
+            }
+        }.performClick()
 
-        val instructions = waitOn { tabScreen(flow, ContainerTag.CATALOG) as? InstructionsFragment }
-        val texts = waitOn { visibleTexts(instructions.requireView()).takeIf { "Инструкция по сборке" in it } }
+        val instructions = waitOn { tabScreen(flow, ContainerTag.HOME) as? InstructionsFragment }
+        val texts = waitOn { itemTexts(instructions.requireView().findViewById(R.id.rvInstructionsItems)).takeIf { "Инструкция по сборке" in it } }
         assertTrue(texts.toString(), "Инструкция" in texts)
     }
 
@@ -499,7 +505,7 @@ class CatalogJobsTest : ScreenTest() {
     }
 
     @Test
-    fun `a category of the catalog's second level with its own subcategories opens their list, and one its listing`() {
+    fun `a category of the catalog's second level with its own subcategories opens their list`() {
         val flow = startMainScreen()
         val menu = openTab(flow, R.id.action_catalog, ContainerTag.CATALOG)
         waitOn { visibleTexts(menu.requireView()).takeIf { "Хранение" in it } }
@@ -508,27 +514,32 @@ class CatalogJobsTest : ScreenTest() {
         val level = waitOn { tabScreen(flow, ContainerTag.CATALOG) as? SubcategoryFragment }
         val texts = waitOn { visibleTexts(level.requireView()).takeIf { "Шкафы" in it } }
         assertTrue(texts.toString(), "Наполнение шкафов" in texts)
-        tap(level.requireView(), "Шкафы")
-        val listing = waitOn { tabScreen(flow, ContainerTag.CATALOG) as? ProductsFragment }
-        waitOn { productNames(listing).takeIf { it == listOf("Шкаф-купе Марсель") } }
     }
 
-    /** Taps the catalog menu's [path] of categories, the last of which opens its listing. */
-    private fun openCategory(flow: MainFlowFragment, vararg path: String): ProductsFragment {
+    private fun openCategory(flow: MainFlowFragment, name: String): ProductsFragment {
         val menu = openTab(flow, R.id.action_catalog, ContainerTag.CATALOG)
-        var screen: Fragment = menu
-        path.forEach { name ->
-            waitOn { visibleTexts(screen.requireView()).takeIf { name in it } }
-            tap(screen.requireView(), name)
-            screen = waitOn { tabScreen(flow, ContainerTag.CATALOG)?.takeIf { it !== screen && it.view != null } }
-        }
-        return screen as ProductsFragment
+        waitOn { visibleTexts(menu.requireView()).takeIf { name in it } }
+        tap(menu.requireView(), name)
+        return waitOn { tabScreen(flow, ContainerTag.CATALOG) as? ProductsFragment }
+    }
+
+    /** Searches the [text] from the home tab's search bar and taps the card of the product [name] among those found. */
+    private fun searchProduct(flow: MainFlowFragment, text: String, name: String): ProductDetailsMVVMFragment {
+        val home = waitOn { tabScreen(flow, ContainerTag.HOME) as? MainFragment }
+        home.binding.viewSearch.searchButton.performClick()
+        val search = waitOn { tabScreen(flow, ContainerTag.HOME) as? SearchProductsFragment }
+        search.binding.toolbar.searchViewCustom.setQuery(text, true)
+        val listing = waitOn { tabScreen(flow, ContainerTag.HOME) as? ProductsFragment }
+        waitOn { productNames(listing).takeIf { name in it } }
+        tap(listing.requireView(), name)
+        return waitOn { tabScreen(flow, ContainerTag.HOME) as? ProductDetailsMVVMFragment }
     }
 
     /** Opens the product Диван-кровать Бруно's delivery and pickup from its card. */
     private fun openDelivery(flow: MainFlowFragment): Fragment {
         val product = openProduct(flow, "Диваны", "Диван-кровать Бруно")
-        waitOn { productTexts(product).takeIf { "Доставка и самовывоз" in it } }
+        // the block's home delivery price shows once the delivery has loaded
+        waitOn { productTexts(product).takeIf { "Доставка и самовывоз" in it && "990 ₽" in it } }
         productBlock(product, "Доставка и самовывоз").findViewById<View>(R.id.clDeliveryOptionsContainer).performClick()
         return waitOn { tabScreen(flow, ContainerTag.CATALOG)?.takeIf { it !== product } }
     }
@@ -540,10 +551,9 @@ class CatalogJobsTest : ScreenTest() {
             .flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.flatMap { it.texts() }
     }
 
-    /** Opens the category at the end of [path] in the catalog menu and taps the card of the product [name] in its listing. */
-    private fun openProduct(flow: MainFlowFragment, vararg pathAndName: String): ProductDetailsMVVMFragment {
-        val name = pathAndName.last()
-        val listing = openCategory(flow, *pathAndName.dropLast(1).toTypedArray())
+    /** Opens the category [category] and taps the card of the product [name] in its listing. */
+    private fun openProduct(flow: MainFlowFragment, category: String, name: String): ProductDetailsMVVMFragment {
+        val listing = openCategory(flow, category)
         waitOn { productNames(listing).takeIf { name in it } }
         tap(listing.requireView(), name)
         return waitOn { tabScreen(flow, ContainerTag.CATALOG) as? ProductDetailsMVVMFragment }

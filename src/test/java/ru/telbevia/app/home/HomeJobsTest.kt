@@ -81,7 +81,8 @@ class HomeJobsTest : ScreenTest() {
 
         tapText(home.binding.homeRecyclerView, "Гостиная")
         val room = waitFor { tabScreen(flow, ContainerTag.HOME) as? RoomSubcategoriesFragment }
-        val texts = waitFor { textsOf(room.requireView()).takeIf { "Диваны" in it } }
+        val list = room.requireView().findViewById<RecyclerView>(R.id.subcategories)
+        val texts = waitFor { itemTexts(list).takeIf { "Диваны" in it } }
         assertTrue(texts.toString(), texts.containsAll(listOf("Столы", "Люстры")))
     }
 
