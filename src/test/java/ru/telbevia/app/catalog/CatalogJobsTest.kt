@@ -409,7 +409,7 @@ class CatalogJobsTest : ScreenTest() {
 
         val set = waitOn { tabScreen(flow, ContainerTag.HOME) as? GoodsInSetFragment }
         val texts = waitOn { itemTexts(set.requireView().findViewById(R.id.goodsInSetRecyclerView)).takeIf { "Полка для шкафа Марсель" in it } }
-        assertTrue(texts.toString(), "Ящик выдвижной Марсель" in texts)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Все товары комплекта (2)", "Как выбрать наполнение")))
     }
 
     @Test
