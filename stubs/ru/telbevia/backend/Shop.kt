@@ -29,6 +29,7 @@ import ru.telbevia.app.data.global.network.model.quotes.ServiceQuotaNetModel
 import ru.telbevia.app.data.global.network.model.quotes.ServiceQuotaNetModelV3
 import ru.telbevia.app.data.global.network.responses.BaseModelPhoneResponse
 import ru.telbevia.app.data.global.network.model.orders.LineListResponse
+import ru.telbevia.app.data.global.network.model.orders.MyOrdersMainShortResponse
 import ru.telbevia.app.data.global.network.model.orders.MyOrdersRequestBody
 import ru.telbevia.app.data.global.network.model.orders.MyOrdersResponse
 import ru.telbevia.app.data.global.network.model.orders.MyOrdersShortRequestBody
@@ -847,6 +848,23 @@ internal class Shop(
             )
         })
     }
+
+    /** The orders of the signed-in customer (by its phone or e-mail) that are neither cancelled nor handed over, newest first. */
+    private fun openOrders(call: Call): List<Order> {
+        val customer = accounts.session(call.token).customer ?: return emptyList()
+        return orders.filter {
+            it.cancelled == null && it.handedOver == null &&
+                (Accounts.digits(it.user.phone) == Accounts.digits(customer.phone) || it.user.email.equals(customer.email, true))
+        }.reversed()
+    }
+
+    /** active_orders_by_client_short: the home page's cards of the customer's open orders, their status and number with date. */
+    fun activeOrdersShort(call: Call) = MyOrdersMainShortResponse(openOrders(call).map { order ->
+        MyOrdersMainShortResponse.OrderMain(
+            orderId = order.id, orderUID = order.uid, itemCount = order.lines.sumOf { it.quantity },
+            subtitle = "№${order.id} от ${order.created.format(DAY)}", title = order.status, color = STATUSES.getValue(order.statusId).color,
+        )
+    })
 
     /** The order as My orders lists it: the pictures of its first four products on [origin], and the delivery day and time picked. */
     private fun listed(order: Order, origin: String) =

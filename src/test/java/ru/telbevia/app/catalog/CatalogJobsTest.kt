@@ -43,7 +43,17 @@ import ru.telbevia.app.R
 import ru.telbevia.app.ScreenTest
 import ru.telbevia.app.signIn
 import ru.telbevia.app.databinding.ItemKt3SmallProductBinding
+import com.yandex.mapkit.map.PlacemarkMapObject
+import com.yandex.mapkit.mapview.MapView
+import ru.telbevia.app.presentation.ui.basket.orderregistration.pvz.PvzBottomDialog
 import ru.telbevia.app.presentation.ui.catalog.menu.categories.CategoriesFragment
+import ru.telbevia.app.presentation.ui.catalog.menu.subcategory.SubcategoryFragment
+import ru.telbevia.app.presentation.ui.catalog.product.nested.advices.ProductAdvicesFragment
+import ru.telbevia.app.presentation.ui.catalog.product.nested.delivery_options.ProductDeliveryOptionsFragment
+import ru.telbevia.app.presentation.ui.catalog.product.nested.goodsinset.GoodsInSetFragment
+import ru.telbevia.app.presentation.ui.catalog.product.nested.instructions.InstructionsFragment
+import ru.telbevia.app.presentation.ui.catalog.product.nested.pvzmap.PvzMapFragment
+import ru.telbevia.app.texts
 import ru.telbevia.app.presentation.ui.catalog.product.details.ProductDetailsMVVMFragment
 import ru.telbevia.app.presentation.ui.catalog.product.nested.credit.CreditInfoBS
 import ru.telbevia.app.presentation.ui.catalog.product.nested.preview360.WebView360Fragment
@@ -62,6 +72,7 @@ import ru.telbevia.app.presentation.ui.core.ContainerTag
 import ru.telbevia.app.presentation.ui.core.MainFlowFragment
 import ru.telbevia.app.presentation.ui.favorites.FavoritesFragment
 import ru.telbevia.app.presentation.ui.home.main.MainFragment
+import ru.telbevia.app.presentation.ui.home.searchproducts.SearchProductsFragment
 import ru.telbevia.app.presentation.ui.landing.LandingFragment
 
 /**
@@ -359,11 +370,7 @@ class CatalogJobsTest : ScreenTest() {
 
     @Test
     fun `delivery and pickup lists the stores that hold the product`() {
-        val flow = startMainScreen()
-        val product = openProduct(flow, "Диваны", "Диван-кровать Бруно")
-        waitOn { productTexts(product).takeIf { "Доставка и самовывоз" in it } }
-        productBlock(product, "Доставка и самовывоз").findViewById<View>(R.id.clDeliveryOptionsContainer).performClick()
-        val delivery = waitOn { tabScreen(flow, ContainerTag.CATALOG)?.takeIf { it !== product } }
+        val delivery = openDelivery(startMainScreen())
 
         tap(delivery.requireView(), "Магазины и склады")
         val stores = waitOn {
@@ -371,6 +378,74 @@ class CatalogJobsTest : ScreenTest() {
                 ?.takeIf { "Магазин на Ленинском" in visibleTexts(it) }
         }
         assertTrue(visibleTexts(stores).toString(), "Москва, Ленинский пр-т, 101" in visibleTexts(stores))
+    }
+
+    @Test
+    fun `delivery and pickup's courier tab lists the city's zones with the delivery's price and the services for the product`() {
+        val delivery = openDelivery(startMainScreen())
+
+        val courier = waitOn { delivery.childFragmentManager.fragments.filterIsInstance<ProductDeliveryOptionsFragment>().firstOrNull()?.view }
+        val texts = waitOn {
+            (itemTexts(courier.findViewById(R.id.rvDeliveryOptions)) + itemTexts(courier.findViewById(R.id.rvServices))).takeIf { "В пределах МКАД" in it }
+        }
+        assertTrue(texts.toString(), texts.containsAll(listOf("990 ₽", "До 30 км от МКАД", "1 990 ₽", "Подъём на этаж", "300 ₽", "Сборка мебели")))
+    }
+
+    @Test
+    fun `a pickup point tapped on delivery and pickup's map shows its address and hours`() {
+        val delivery = openDelivery(startMainScreen())
+
+        tap(delivery.requireView(), "Пункты выдачи")
+        val map = waitOn { delivery.childFragmentManager.fragments.filterIsInstance<PvzMapFragment>().firstOrNull()?.view }
+        val marks = map.findViewById<MapView>(R.id.mapView).mapWindow.map.mapObjects
+        val mark = waitOn { marks.objects.filterIsInstance<PlacemarkMapObject>().firstOrNull { Math.abs(it.geometry.latitude - 55.7649) < 1e-4 } }
+        mark.tap(mark.geometry)
+
+        val sheet = waitOn { delivery.childFragmentManager.fragments.filterIsInstance<PvzMapFragment>().single().childFragmentManager.fragments.filterIsInstance<PvzBottomDialog>().firstOrNull()?.dialog?.window?.decorView }
+        val texts = waitOn { composeTexts(sheet).takeIf { "Москва, ул. Тверская, 12" in it } }
+        assertTrue(texts.toString(), "09:00–21:00" in texts)
+    }
+
+    @Test
+    fun `a product's goods in the set row lists the goods of its set`() {
+        val flow = startMainScreen()
+        val product = searchProduct(flow, "Марсель", "Шкаф-купе Марсель")
+        waitOn { productTexts(product).takeIf { "Товары в комплекте" in it } }
+        tap(productBlock(product, "Товары в комплекте"), "Товары в комплекте")
+
+        val set = waitOn { tabScreen(flow, ContainerTag.HOME) as? GoodsInSetFragment }
+        val texts = waitOn { itemTexts(set.requireView().findViewById(R.id.goodsInSetRecyclerView)).takeIf { "Полка для шкафа Марсель" in it } }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Все товары комплекта (2)", "Как выбрать наполнение")))
+    }
+
+    @Test
+    fun `a product's advices row lists its articles and videos`() {
+        val flow = startMainScreen()
+        val product = searchProduct(flow, "Марсель", "Шкаф-купе Марсель")
+        waitOn { productTexts(product).takeIf { "Советы" in it } }
+        tap(productBlock(product, "Советы"), "Советы")
+
+        val advices = waitOn { tabScreen(flow, ContainerTag.HOME) as? ProductAdvicesFragment }
+        val texts = waitOn { itemTexts(advices.requireView().findViewById(R.id.rvAdvices)).takeIf { "Как собрать шкаф-купе" in it } }
+        assertTrue(texts.toString(), "Регулировка дверей купе" in texts)
+    }
+
+    @Test
+    fun `the all-attributes link lists the product's instruction files`() {
+        val flow = startMainScreen()
+        val product = searchProduct(flow, "Марсель", "Шкаф-купе Марсель")
+        val blocks = product.requireView().findViewById<RecyclerView>(R.id.recyclerProductDetails)
+        waitOn {
+            (0 until (blocks.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
+                blocks.scrollToPosition(position)
+                shadowOf(Looper.getMainLooper()).idle()
+                blocks.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<View>(R.id.tvToAllAttributes)
+            }
+        }.performClick()
+
+        val instructions = waitOn { tabScreen(flow, ContainerTag.HOME) as? InstructionsFragment }
+        val texts = waitOn { itemTexts(instructions.requireView().findViewById(R.id.rvInstructionsItems)).takeIf { "Инструкция по сборке" in it } }
+        assertTrue(texts.toString(), "Инструкция" in texts)
     }
 
     @Test
@@ -587,11 +662,51 @@ class CatalogJobsTest : ScreenTest() {
         assertTrue(productBlock(product, "Купили 12 раз").findViewById<View>(R.id.gServices).isShown)
     }
 
+    @Test
+    fun `a category of the catalog's second level with its own subcategories opens their list`() {
+        val flow = startMainScreen()
+        val menu = openTab(flow, R.id.action_catalog, ContainerTag.CATALOG)
+        waitOn { visibleTexts(menu.requireView()).takeIf { "Хранение" in it } }
+        tap(menu.requireView(), "Хранение")
+
+        val level = waitOn { tabScreen(flow, ContainerTag.CATALOG) as? SubcategoryFragment }
+        val texts = waitOn { visibleTexts(level.requireView()).takeIf { "Шкафы" in it } }
+        assertTrue(texts.toString(), "Наполнение шкафов" in texts)
+    }
+
     private fun openCategory(flow: MainFlowFragment, name: String): ProductsFragment {
         val menu = openTab(flow, R.id.action_catalog, ContainerTag.CATALOG)
         waitOn { visibleTexts(menu.requireView()).takeIf { name in it } }
         tap(menu.requireView(), name)
         return waitOn { tabScreen(flow, ContainerTag.CATALOG) as? ProductsFragment }
+    }
+
+    /** Searches the [text] from the home tab's search bar and taps the card of the product [name] among those found. */
+    private fun searchProduct(flow: MainFlowFragment, text: String, name: String): ProductDetailsMVVMFragment {
+        val home = waitOn { tabScreen(flow, ContainerTag.HOME) as? MainFragment }
+        home.binding.viewSearch.searchButton.performClick()
+        val search = waitOn { tabScreen(flow, ContainerTag.HOME) as? SearchProductsFragment }
+        search.binding.toolbar.searchViewCustom.setQuery(text, true)
+        val listing = waitOn { tabScreen(flow, ContainerTag.HOME) as? ProductsFragment }
+        waitOn { productNames(listing).takeIf { name in it } }
+        tap(listing.requireView(), name)
+        return waitOn { tabScreen(flow, ContainerTag.HOME) as? ProductDetailsMVVMFragment }
+    }
+
+    /** Opens the product Диван-кровать Бруно's delivery and pickup from its card. */
+    private fun openDelivery(flow: MainFlowFragment): Fragment {
+        val product = openProduct(flow, "Диваны", "Диван-кровать Бруно")
+        // the block's home delivery price shows once the delivery has loaded
+        waitOn { productTexts(product).takeIf { "Доставка и самовывоз" in it && "990 ₽" in it } }
+        productBlock(product, "Доставка и самовывоз").findViewById<View>(R.id.clDeliveryOptionsContainer).performClick()
+        return waitOn { tabScreen(flow, ContainerTag.CATALOG)?.takeIf { it !== product } }
+    }
+
+    /** The texts of the Compose nodes under [root], laid out first (see composeNodes). */
+    private fun composeTexts(root: View): List<String> {
+        fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
+        return views(root).filterIsInstance<ViewRootForTest>().onEach { it.measureAndLayoutForTest() }
+            .flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.flatMap { it.texts() }
     }
 
     /** Opens the category [category] and taps the card of the product [name] in its listing. */
