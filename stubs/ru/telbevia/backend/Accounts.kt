@@ -32,7 +32,7 @@ import ru.telbevia.domain.models.domain.Profile
 import ru.telbevia.domain.models.domain.profile.loyalty.bonus_history.FilterOperationType
 import ru.telbevia.domain.models.domain.profile.loyalty.bonus_history.OperationType
 
-internal class Accounts(seed: Seed, private val json: Json, private val log: (String) -> Unit) {
+internal class Accounts(seed: Seed, private val json: Json, private val log: (String) -> Unit, private val origin: () -> String) {
 
     class Session {
         var customer: Seed.Customer? = null
@@ -108,7 +108,7 @@ internal class Accounts(seed: Seed, private val json: Json, private val log: (St
         if (find(phone, email).let { it != null && it !== customer }) throw HttpFailure(400, "Этот контакт указан у другого покупателя")
         val updated = Seed.Customer(
             customer.id, customer.name, customer.lastName, phone?.let { "+$it" } ?: customer.phone, email ?: customer.email,
-            customer.gender, customer.birthday, customer.card, customer.addresses, customer.company,
+            customer.gender, customer.birthday, customer.card, customer.addresses, customer.company, picture = customer.picture,
         )
         customers[customers.indexOf(customer)] = updated
         (byAccess.values + guest).filter { it.customer === customer }.forEach { it.customer = updated }
@@ -223,7 +223,7 @@ internal class Accounts(seed: Seed, private val json: Json, private val log: (St
         val q = call.query
         val updated = Seed.Customer(
             old.id, q["me_name"] ?: old.name, q["me_last_name"] ?: old.lastName, q["me_phone"] ?: old.phone,
-            q["me_email"] ?: old.email, old.gender, old.birthday, old.card, old.addresses, old.company,
+            q["me_email"] ?: old.email, old.gender, old.birthday, old.card, old.addresses, old.company, picture = old.picture,
         )
         customers[customers.indexOf(old)] = updated
         (byAccess.values + guest).filter { it.customer === old }.forEach { it.customer = updated }
@@ -318,7 +318,7 @@ internal class Accounts(seed: Seed, private val json: Json, private val log: (St
         if (cardCodes[phone] != code) throw HttpFailure(400, "Неверный код")
         cardCodes.remove(phone)
         val old = find(phone, null) ?: throw HttpFailure(404, "Покупатель с телефоном $phone не найден")
-        val updated = Seed.Customer(old.id, old.name, old.lastName, old.phone, old.email, old.gender, old.birthday, old.card, old.addresses, old.company)
+        val updated = Seed.Customer(old.id, old.name, old.lastName, old.phone, old.email, old.gender, old.birthday, old.card, old.addresses, old.company, picture = old.picture)
         customers[customers.indexOf(old)] = updated
         (byAccess.values + guest).filter { it.customer === old }.forEach { it.customer = updated }
     }
@@ -328,7 +328,7 @@ internal class Accounts(seed: Seed, private val json: Json, private val log: (St
         val old = find(phone, null) ?: throw HttpFailure(404, "Покупатель с телефоном $phone не найден")
         old.card?.let { return it }
         val card = Seed.Customer.Card("277" + old.id.padStart(10, '0'), 0, "active")
-        val updated = Seed.Customer(old.id, old.name, old.lastName, old.phone, old.email, old.gender, old.birthday, card, old.addresses)
+        val updated = Seed.Customer(old.id, old.name, old.lastName, old.phone, old.email, old.gender, old.birthday, card, old.addresses, picture = old.picture)
         customers[customers.indexOf(old)] = updated
         (byAccess.values + guest).filter { it.customer === old }.forEach { it.customer = updated }
         return card
@@ -360,6 +360,11 @@ internal class Accounts(seed: Seed, private val json: Json, private val log: (St
         return json.encodeToString(BaseResponse(200, "Учётная запись удалена"))
     }
 
+    /** avatar/{id}.png: the profile picture of the customer [name] names, a plain grey placeholder. */
+    fun avatar(name: String): ByteArray =
+        customers.firstOrNull { it.picture && "${it.id}.png" == name }?.let { byteArrayOf(150.toByte(), 150.toByte(), 150.toByte()) }
+            ?: throw HttpFailure(404, "Нет картинки $name")
+
     private fun find(phone: String?, email: String?): Seed.Customer? = customers.firstOrNull {
         (phone != null && digits(it.phone) == phone) || (email != null && it.email.equals(email, true))
     }
@@ -369,7 +374,7 @@ internal class Accounts(seed: Seed, private val json: Json, private val log: (St
         val card = customer.card
         val profile = Profile(
             id = customer.id, email = customer.email, name = customer.name, lastName = customer.lastName,
-            secondName = "", gender = customer.gender, phone = customer.phone, picture = "", birthday = customer.birthday,
+            secondName = "", gender = customer.gender, phone = customer.phone, picture = if (customer.picture) "${origin()}/avatar/${customer.id}.png" else "", birthday = customer.birthday,
             token = token, action = action,
             userConfirmation = Profile.UserConfirmation(customer.phone.isNotEmpty() && customer.phoneConfirmed, customer.email.isNotEmpty(), false),
         )

@@ -26,7 +26,7 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
     internal val json = Json { ignoreUnknownKeys = true }
 
     private val seed = Seed.load(json)
-    private val accounts = Accounts(seed, json, log)
+    private val accounts = Accounts(seed, json, log) { baseUrl }
     private val catalog = Catalog(seed)
     private val shop = Shop(seed, catalog, accounts, json, log) { phone, id, uid, status -> notifications.orderMoved(phone, id, uid, status) }
     private val appeals = Appeals(seed, json) { phone, id, uid, text -> notifications.appealAnswered(phone, id, uid, text) }
@@ -286,6 +286,7 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
             path == "captcha" -> Reply(200, "<script>NativeClient.onGetToken('$captchaToken')</script>", mapOf("Content-Type" to "text/html; charset=utf-8"))
             path.startsWith("upload/") && call.method == "GET" -> uploads.serve(path.removePrefix("upload/"))
             path.startsWith("picture/") -> catalog.picture(path.removePrefix("picture/"))
+            path.startsWith("avatar/") -> Reply(200, "", mapOf("Content-Type" to "image/png"), catalog.png(64, accounts.avatar(path.removePrefix("avatar/"))))
             path.startsWith("payment/") -> Reply(200, shop.paymentPage(path.removePrefix("payment/"), call.query["transaction"], baseUrl))
             path.startsWith("order/v1/order/") -> ok(shop.orderInfo(call, path.removePrefix("order/v1/order/")))
             else -> throw HttpFailure(404, "Нет метода ${call.path}")

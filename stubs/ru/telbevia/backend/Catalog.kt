@@ -326,7 +326,7 @@ internal class Catalog(private val seed: Seed) {
     }
 
     /** A PNG of [size]×[size] pixels all of the colour [rgb] (8-bit RGB, unfiltered rows). */
-    private fun png(size: Int, rgb: ByteArray): ByteArray {
+    fun png(size: Int, rgb: ByteArray): ByteArray {
         val rows = java.io.ByteArrayOutputStream()
         repeat(size) { rows.write(0); repeat(size) { rows.write(rgb) } }
         val out = java.io.ByteArrayOutputStream()

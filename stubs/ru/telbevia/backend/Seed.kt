@@ -226,6 +226,8 @@ class Seed(
         val productAdvantages: ProductNetModel.ProductAdvantagesNetModel? = null,
         /** The stores (ids) that show it in their showroom. */
         val showroom: List<String> = emptyList(),
+        /** Bulky: it goes by courier only, and the operator prices its delivery after the order is made. */
+        val bulky: Boolean = false,
     )
 
     @Serializable
@@ -280,9 +282,18 @@ class Seed(
         val company: ru.telbevia.domain.models.data.checkout.LegalProfileRequest.LegalProfile? = null,
         /** Whether the phone is confirmed as theirs; one that is not is confirmed by the code the bonus card's phone check sends. */
         val phoneConfirmed: Boolean = true,
+        /** Whether the customer has put up a profile picture: the stand-in serves a placeholder for it. */
+        val picture: Boolean = false,
     ) {
         @Serializable
-        class Card(val number: String, val balance: Int, val status: String, val history: List<CardHistoryModelNet.TransactionModelNet> = emptyList())
+        class Card(
+            val number: String, val balance: Int, val status: String, val history: List<CardHistoryModelNet.TransactionModelNet> = emptyList(),
+            /** The card's next bonuses to burn: how many, on which day. */
+            val burning: Burning? = null,
+        ) {
+            @Serializable
+            class Burning(val count: Int, val date: String)
+        }
     }
 
     @Serializable

@@ -556,7 +556,10 @@ internal class Shop(
         val lines = ordered(cart)
         val goods = lines.sumOf { it.product.price * it.quantity }
         val base = lines.sumOf { (it.product.oldPrice ?: it.product.price) * it.quantity }
-        val deliveryPrice = checkout.delivery?.price ?: 0
+        // A bulky item goes by courier only, its delivery priced by the operator: its cost (-1) stays out of the total.
+        val bulky = lines.any { it.product.bulky }
+        val operatorPriced = bulky && checkout.delivery?.type == COURIER
+        val deliveryPrice = if (operatorPriced) 0 else checkout.delivery?.price ?: 0
         val couponDiscount = couponDiscount(checkout, goods)
         val customer = accounts.session(call.token).customer
         val card = customer?.card
@@ -578,7 +581,7 @@ internal class Shop(
                 amountBase = base,
                 totalAmountInclInvDisc = goods,
                 totalAmountInclInv = goods,
-                deliveryAmountInclDisc = deliveryPrice,
+                deliveryAmountInclDisc = if (operatorPriced) -1 else deliveryPrice,
                 relatedAmountInclDisc = servicesCost,
                 discountAmount = base - goods + couponDiscount,
                 couponDiscount = checkout.coupon?.takeIf { !couponRefused(checkout) }?.let { couponDiscount },
@@ -598,10 +601,14 @@ internal class Shop(
                         loyaltyWriteOff = bonuses.toLong(),
                         bonusesForOrder = lines.sumOf { line -> line.product.bonus * line.quantity },
                         isNeedNotification = needsCode, loyaltyNumberAttempt = BONUS_CODE_ATTEMPTS,
-                        loyaltyCodeInterval = BONUS_CODE_INTERVAL, withdrawalCount = 0,
+                        loyaltyCodeInterval = BONUS_CODE_INTERVAL,
+                        // The card's next bonuses to burn, and their day, make the burn notice.
+                        withdrawalCount = it.burning?.count ?: 0, withdrawalTime = it.burning?.date,
                     )
                 },
-                isWriteOffAvailable = card != null,
+                // Only an active card's bonuses are written off; another card is told why.
+                isWriteOffAvailable = card?.status == "active",
+                message = card?.takeIf { it.status != "active" }?.let { "Карта заблокирована, бонусы с неё не списываются" },
                 isLoyaltyAvailable = customer != null,
             ),
             coupon = CheckoutResponse.Coupon(
@@ -626,6 +633,8 @@ internal class Shop(
                 current = checkout.delivery?.let { delivery ->
                     CheckoutResponse.DeliveryTypes.Current(
                         id = delivery.id, name = delivery.name, type = delivery.type, price = delivery.price,
+                        priceFrom = delivery.price.takeIf { operatorPriced },
+                        message = "Стоимость доставки крупногабаритного товара уточнит оператор".takeIf { operatorPriced },
                         address = checkout.address,
                         selectedDeliverySlot = checkout.slot ?: courierSlots(checkout).firstOrNull(),
                         selectedPoint = checkout.point?.let {
@@ -633,6 +642,7 @@ internal class Shop(
                         },
                     )
                 },
+                message = "Крупногабаритный товар доставляется только курьером".takeIf { bulky },
                 isMixedOrder = false,
                 delivery = seed.deliveryOptions.filter { it.type == "delivery" }.map {
                     CheckoutResponse.DeliveryTypes.Delivery(
@@ -640,7 +650,7 @@ internal class Shop(
                         deliverySlot = CheckoutResponse.DeliveryTypes.Delivery.DeliverySlot(slot = courierSlots(checkout)).takeIf { _ -> it == checkout.delivery },
                     )
                 },
-                pickup = seed.deliveryOptions.filter { it.type == "pickup" }.map {
+                pickup = seed.deliveryOptions.filter { it.type == "pickup" && !bulky }.map {
                     CheckoutResponse.DeliveryTypes.Pickup(it.id, it.name, it.description, maxDeliveryDays = it.days)
                 },
                 other = emptyList(),

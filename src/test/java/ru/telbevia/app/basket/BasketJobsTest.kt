@@ -26,6 +26,8 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -66,6 +68,7 @@ import ru.telbevia.app.databinding.FragmentGiftCardAddBinding
 import ru.telbevia.app.databinding.FragmentGiftCardsBinding
 import ru.telbevia.app.databinding.ItemCheckoutBonuscardBinding
 import ru.telbevia.app.databinding.ItemCheckoutCouponBinding
+import ru.telbevia.app.databinding.ItemCheckoutDeliveryBinding
 import ru.telbevia.app.databinding.ItemPromoFirstOrderBannerBinding
 import ru.telbevia.app.databinding.ItemCheckoutDataTextFieldBinding
 import ru.telbevia.app.databinding.PinFragmentBinding
@@ -314,6 +317,38 @@ class BasketJobsTest : ScreenTest() {
     }
 
     @Test
+    fun `a blocked bonus card and a bulky sofa show their notices at checkout`() {
+        val flow = startMainScreen()
+        // Татьяна Белова's card is blocked, with 300 of its bonuses burning on 31.12.2026; the black Chester sofa is bulky.
+        signIn(flow, "+79165550605")
+        addToCart(AddCartItemsRequest("1603", "80166003", 1))
+        val cart = openBasket(flow)
+        waitForTotal(cart, 92990)
+        val checkout = openCheckout(flow, cart)
+
+        val card = inCheckout(checkout) { row -> row.findViewById<View>(R.id.closestBonusBurnTextView)?.takeIf { it.isShown }?.let { ItemCheckoutBonuscardBinding.bind(row) } }
+        val burn = card.closestBonusBurnTextView.text.toString()
+        assertTrue(burn, "31.12.2026" in burn && "300" in burn)
+        assertEquals("Карта заблокирована, бонусы с неё не списываются", card.bonusesUseWarningTextView.text.toString())
+        assertTrue(card.bonusesUseWarningInfoLayout.isShown)
+        assertFalse(card.bonusWriteOffContainer.isShown)
+
+        // Nothing chosen yet: the courier-only notice, and no pickup to choose.
+        val delivery = inCheckout(checkout) { row -> row.findViewById<View>(R.id.btnPickup)?.let { ItemCheckoutDeliveryBinding.bind(row) } }
+        assertEquals("Крупногабаритный товар доставляется только курьером", delivery.deliveryMessageTextView.text.toString())
+        assertTrue(delivery.deliveryMessageContainer.isShown)
+        assertFalse(delivery.btnPickup.isEnabled || delivery.btnPickup.isChecked)
+
+        // To the door, the operator prices the delivery: from the door's 990, out of the total.
+        val back = toTheDoor(flow, checkout)
+        val chosen = inCheckout(back) { row -> row.findViewById<View>(R.id.warningDeliveryContainer)?.takeIf { it.isShown }?.let { ItemCheckoutDeliveryBinding.bind(row) } }
+        assertEquals("Стоимость доставки крупногабаритного товара уточнит оператор", chosen.warningDeliveryTextView.text.toString())
+        assertTrue(chosen.dataPriceDelivery.text.toString(), "990" in chosen.dataPriceDelivery.text.filter(Char::isDigit))
+        inCheckout(back) { row -> row.takeIf { "Уточнит оператор" in visibleTexts(it) } }
+        assertEquals(92990, checkoutTotal(back, 92990))
+    }
+
+    @Test
     fun `the first-order coupon offered at checkout lowers the total, and on credit it is refused with its note`() {
         // Ирина Волкова has made no order yet.
         val checkout = checkoutOf("+79165550000")
@@ -477,7 +512,11 @@ class BasketJobsTest : ScreenTest() {
         addToCart(sofa)
         val cart = openBasket(flow)
         waitForTotal(cart, 49990)
-        val checkout = openCheckout(flow, cart)
+        return toTheDoor(flow, openCheckout(flow, cart))
+    }
+
+    /** Chooses "Доставка до двери" on [checkout], its address picked on the map and filled on the address form; the checkout it goes back to. */
+    private fun toTheDoor(flow: MainFlowFragment, checkout: CheckoutFragment): CheckoutFragment {
         val delivery = inCheckout(checkout) { row -> row.takeIf { it.findViewById<View>(R.id.btnDelivery) != null } }
         on(checkout) { tappable(delivery, "Доставка до двери") }.performClick()
         val map = Robolectric.buildActivity(MapActivity::class.java, waitFor { shadowOf(checkout.requireActivity()).nextStartedActivity }).setup().get()

@@ -8,7 +8,9 @@ import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.CompoundButton
@@ -575,6 +577,23 @@ class ProfileJobsTest : ScreenTest() {
         val chat = openChat(flow, profile, "Доставка")
 
         waitFor { chat.findViewById<View>(R.id.editor).takeIf { !it.isShown } }
+    }
+
+    @Test
+    fun `in the promo codes group B the profile shows the promo codes and other rows, and the customer's picture`() {
+        FirebaseRemoteConfig.serverValuesForTests["ab_promo_code_bff"] = "B" // as the server's config puts the device in group B
+        try {
+            val flow = startMainScreen()
+
+            val profile = signIn(flow, "+79165550606").requireView() // Марина, who has put up a picture
+
+            waitFor { profile.findViewById<View>(R.id.btnPromocodes).takeIf { it.isShown } }
+            assertTrue(profile.findViewById<View>(R.id.btnAppealsVariantB).isShown && profile.findViewById<View>(R.id.btnAddressesVariantB).isShown)
+            assertTrue(!profile.findViewById<View>(R.id.btnAppeals).isShown && !profile.findViewById<View>(R.id.btnAddresses).isShown)
+            waitFor { (profile.findViewById<ImageView>(R.id.ivProfile).drawable as? BitmapDrawable)?.bitmap }
+        } finally {
+            FirebaseRemoteConfig.serverValuesForTests.clear()
+        }
     }
 
     @Test
