@@ -674,8 +674,9 @@ internal class Shop(
     /** A coupon is not taken on credit: the customer's coupon stays, without its discount. */
     private fun couponRefused(checkout: Checkout) = checkout.coupon != null && checkout.payment?.id in CREDIT
 
-    /** The payments offered: those for companies only to a company's cart. */
+    /** The payments offered: those for companies only to a company's cart; none to a company for a bulky item, whose delivery the operator prices later. */
     private fun payments(cart: Cart) = seed.paymentMethods.filter { !it.legal || cart.userType == LEGAL }
+        .takeUnless { cart.userType == LEGAL && ordered(cart).any { it.product.bulky } }.orEmpty()
 
     /** The invoice payment, with the company's details to fill in and the payment file attached. */
     private fun legalPayment(payment: Seed.Payment, checkout: Checkout): CheckoutResponse.PaymentMethod {

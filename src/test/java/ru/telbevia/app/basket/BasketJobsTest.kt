@@ -317,10 +317,11 @@ class BasketJobsTest : ScreenTest() {
     }
 
     @Test
-    fun `a blocked bonus card and a bulky sofa show their notices at checkout`() {
-        val flow = startMainScreen()
+    fun `a blocked bonus card and a bulky sofa show their notices at checkout, and a company has no way to pay for it`() {
         // Татьяна Белова's card is blocked, with 300 of its bonuses burning on 31.12.2026; the black Chester sofa is bulky.
-        signIn(flow, "+79165550605")
+        signIn(startMainScreen(), "+79165550605")
+        // Started again: init gives her, who buys for a company too, the person/company switch.
+        val flow = startMainScreen()
         addToCart(AddCartItemsRequest("1603", "80166003", 1))
         val cart = openBasket(flow)
         waitForTotal(cart, 92990)
@@ -346,6 +347,14 @@ class BasketJobsTest : ScreenTest() {
         assertTrue(chosen.dataPriceDelivery.text.toString(), "990" in chosen.dataPriceDelivery.text.filter(Char::isDigit))
         inCheckout(back) { row -> row.takeIf { "Уточнит оператор" in visibleTexts(it) } }
         assertEquals(92990, checkoutTotal(back, 92990))
+
+        // For her company the sofa has no way to pay: the checkout says so.
+        back.requireActivity().onBackPressedDispatcher.onBackPressed()
+        val company = on(back) { tabScreen(flow, ContainerTag.BASKET) as? CartFragment }
+        inCart(company) { row -> row.findViewById<TabLayout>(R.id.userTypeSwitchTabLayout) }.getTabAt(1)!!.select()
+        inCart(company) { row -> row.findViewById<View>(R.id.edoAgreementContainer)?.takeIf { it.isShown } }
+        val invoice = openCheckout(flow, company)
+        inCheckout(invoice) { row -> row.findViewById<View>(R.id.informerTextView)?.takeIf { it.isShown } }
     }
 
     @Test
