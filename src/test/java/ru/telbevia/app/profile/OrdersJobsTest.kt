@@ -259,8 +259,7 @@ class OrdersJobsTest : ScreenTest() {
         val details = openOrder(flow, signIn(flow), number).requireView()
 
         // The details offer to ask when the courier comes, once they know the courier has the order.
-        waitFor { details.findViewById<TextView>(R.id.statusBody).takeIf { it.isShown && it.text.toString() == "Курьер позвонит перед приездом" } }
-        details.findViewById<View>(R.id.autogroupRequestCheck).performClick()
+        waitFor { details.findViewById<TextView>(R.id.autogroupRequestCheck).takeIf { it.isShown && it.text.toString() == "Уточнить время" } }.performClick()
 
         waitFor { details.findViewById<TextView>(R.id.tvCourierPhone).takeIf { it.isShown && it.text.toString() == "+79035550132" } }
         assertTrue(Regex("\\d\\d:\\d\\d").matches(details.findViewById<TextView>(R.id.tvCourierTime).text))
