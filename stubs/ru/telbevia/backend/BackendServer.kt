@@ -82,6 +82,9 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
     /** Called by a test: the courier order numbered [orderId] is handed to the delivery agent's courier (status 32). */
     fun toCourier(orderId: String) = shop.toCourier(orderId)
 
+    /** Called by a test: the order numbered [orderId] goes on by another kind of delivery ([orderType] 4, 5, 6, 7 or 9), as the real backend reroutes orders. */
+    fun reroute(orderId: String, orderType: Int) = shop.reroute(orderId, orderType)
+
     /** Called by a test: the code sent to [contact] (a phone's digits or an e-mail), as its owner reads it in the SMS or letter. */
     fun sentCode(contact: String): String? = accounts.sentCode(contact)
 

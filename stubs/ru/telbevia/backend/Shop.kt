@@ -151,6 +151,19 @@ internal class Shop(
         var byCar = true
         /** When a courier delivery was handed to the delivery agent's courier (a test moves it on). */
         var withCourier: LocalDateTime? = null
+        /** The coupon its discount came from, and the bonus card of the customer signed in at checkout with the bonuses written off it. */
+        var coupon: String? = null
+        var card: String? = null
+        var bonuses = 0
+        /** The services chosen at checkout, each with how many times it is done, and the assembly team's slot picked. */
+        var services: List<Pair<Seed.Service, Int>> = emptyList()
+        var serviceSlot: String? = null
+        /** The kind of delivery the shop moved it on to (a test moves it on, BackendServer.reroute), one of [ROUTES]. */
+        var route: Int? = null
+        val deliveryType get() = route ?: delivery.orderType
+        val deliveryName get() = route?.let(ROUTES::getValue) ?: delivery.name
+        /** Bought at a store's till: a store pickup handed over there. */
+        val billed get() = handedOver?.takeIf { point != null && delivery.points == "stores" }
         val statusId get() = if (cancelled != null) CANCELLED_ID else if (handedOver != null) HANDED_OVER_ID else if (withCourier != null) WITH_COURIER_ID else movedStatus ?: 1
         val status get() = STATUSES.getValue(statusId).name
         /** When it came to its status: cancelled, handed over, moved on, or made. */
@@ -748,6 +761,13 @@ internal class Shop(
         )
         checkout.slot?.let { order.deliveryDate = LocalDate.parse(it.date); order.deliveryTime = it.time }
         order.comment = checkout.comment
+        order.coupon = checkout.coupon?.takeIf { !couponRefused(checkout) }?.code
+        order.card = accounts.session(call.token).customer?.card?.number
+        order.bonuses = bonuses
+        order.services = services(checkout).mapNotNull { service ->
+            checkout.services[service.id]?.let { chosen -> service to if (service.perProduct) chosen.count { id -> lines.any { it.product.id == id } } else 1 }
+        }
+        order.serviceSlot = checkout.serviceSlot
         gifts.forEach { (card, sum) -> giftBalances[card.number] = giftBalances.getValue(card.number) - sum }
         orders += order
         lines.forEach { cart.lines.remove(it.product.id) }
@@ -841,8 +861,8 @@ internal class Shop(
         return MyOrdersShortResponse(found.take(request.orders?.limit ?: found.size).map { order ->
             MyOrdersShortResponse.Order(
                 orderUID = order.uid, orderId = order.id, orderStatusId = order.statusId, orderStatus = order.status,
-                orderCreatedDateTime = order.created.format(DATE_TIME), typeofDelivery = order.delivery.orderType,
-                typeofDeliveryName = order.delivery.name, planDeliveryDate = plannedDate(order), pickupName = order.point?.name,
+                orderCreatedDateTime = order.created.format(DATE_TIME), typeofDelivery = order.deliveryType,
+                typeofDeliveryName = order.deliveryName, planDeliveryDate = plannedDate(order), pickupName = order.point?.name,
                 orderStatusParameters = MyOrdersShortResponse.Color(STATUSES.getValue(order.statusId).color),
             )
         })
@@ -862,8 +882,9 @@ internal class Shop(
             partShipmentDate = partShipmentDate(order),
             orderCreatedDateTime = order.created.format(DATE_TIME),
             orderCreatedSeconds = order.created.toEpochSecond(ZoneOffset.UTC),
-            deliveryType = order.delivery.orderType,
-            deliveryName = order.delivery.name,
+            deliveryType = order.deliveryType,
+            deliveryName = order.deliveryName,
+            billDateTime = order.billed?.format(DATE_TIME),
             totalPrice = order.total.toFloat(),
             planDeliveryDate = plannedDate(order),
             itemsQuantity = order.lines.sumOf { it.quantity },
@@ -913,7 +934,8 @@ internal class Shop(
             availableForPayment = order.payable,
             availableForPaymentPriority = PAY_FIRST.takeIf { order.payable && order.paid > 0 },
             setCancel = order.cancelled == null && order.handedOver == null,
-            setCancelServiceType = if (order.handedOver == null) CANCEL_IN_APP else REFUND_IN_APP.takeIf { order.claims.isEmpty() },
+            setCancelServiceType = if (order.paid > 0) (if (order.handedOver == null) CANCEL_ON_SITE else REFUND_ON_SITE)
+                else if (order.handedOver == null) CANCEL_IN_APP else REFUND_IN_APP.takeIf { order.claims.isEmpty() },
             returnClaim = order.claims.map { OrderDetailResponse.ReturnClaim(it.id) },
             cancelDate = order.cancelled?.toLocalDate()?.toString(),
             address = listOfNotNull(
@@ -932,8 +954,10 @@ internal class Shop(
             pickupDeadlineDate = pickupDeadline(order),
             pickupStorageItem = STORAGE_HOURS.toString().takeIf { place != null },
             orderCreatedDateTime = order.created.format(DATE_TIME),
-            typeOfDelivery = order.delivery.orderType,
-            typeOfDeliveryName = order.delivery.name,
+            typeOfDelivery = order.deliveryType,
+            typeOfDeliveryName = order.deliveryName,
+            billDateTime = order.billed?.format(DATE_TIME),
+            loyaltyCardId = order.card,
             listProducts = order.lines.mapIndexed { line, it ->
                 OrderDetailResponse.Product(
                     itemId = it.product.articul, itemName = it.product.name, itemCount = it.quantity.toFloat(),
@@ -946,9 +970,10 @@ internal class Shop(
             planDeliveryDate = plannedDate(order),
             planDeliveryDatePickup = plannedDate(order).takeIf { place != null },
             readyForDelivery = order.delivery.type == COURIER || (order.atWarehouse != null && !order.byCar),
-            listServicesForAll = listOfNotNull(deliveryService(order), pickupService(order)),
+            listServicesForAll = listOfNotNull(deliveryService(order), pickupService(order)) + chosenServices(order),
             pass = order.atWarehouse?.let {
-                if (!order.byCar) (if (order.pass == null) NEED_QUOTA else NOT_REQUIRED) else if (order.pass == null) PASS_NOT_ISSUED else PASS_ISSUED
+                if (!order.byCar) (if (order.pass == null) NEED_QUOTA else NOT_REQUIRED) else if (order.pass == null) PASS_NOT_ISSUED
+                else if (order.statusId == 25) PASS_PART_ISSUED else PASS_ISSUED
             },
             vehicleNumber = order.pass?.vehicleNumber,
             vehicleRegion = order.pass?.vehicleRegion,
@@ -958,7 +983,11 @@ internal class Shop(
                 amountToPay = order.toPay.toFloat(),
                 amountToPayTotal = order.toPay.toFloat(),
                 priceMainService = order.delivery.price.toFloat(),
+                priceAnotherServices = order.servicesCost.toFloat(),
+                discountAmountTotal = (order.lines.sumOf { ((it.product.oldPrice ?: it.product.price) - it.product.price) * it.quantity } + order.couponDiscount).toFloat(),
+                bonusAmount = order.bonuses.toFloat().takeIf { order.bonuses > 0 },
                 totalItemQty = order.lines.sumOf { it.quantity }.toFloat(),
+                listDiscount = order.coupon?.let { listOf(OrderDetailResponse.Total.Discount(description = it, discountAmount = order.couponDiscount.toFloat())) },
             ),
             requestIsSuccess = true,
             allowTreatment = true,
@@ -1004,6 +1033,12 @@ internal class Shop(
             it.atWarehouse = LocalDateTime.now()
             it.byCar = byCar
         }
+    }
+
+    /** Set by a test (BackendServer.reroute): the order [id] goes on by another kind of delivery, one of [ROUTES]. */
+    fun reroute(id: String, orderType: Int) {
+        require(orderType in ROUTES) { "Способа получения $orderType нет" }
+        order(id).route = orderType
     }
 
     /** Set by a test (BackendServer.toCourier): the courier delivery [id] is handed to the delivery agent's courier. */
@@ -1075,6 +1110,17 @@ internal class Shop(
             serviceQuantity = 1f, serviceDate = it.deliveryDate?.toString(), serviceTime = it.deliveryTime,
             serviceAmount = it.delivery.price.toFloat(), partShipmentDate = partShipmentDate(it),
             deliveryAgentIntegration = 1.takeIf { _ -> it.withCourier != null },
+        )
+    }
+
+    /** The services chosen for [order] at checkout: each done on the delivery's day, or on the assembly team's day and time picked. */
+    private fun chosenServices(order: Order) = order.services.mapIndexed { index, (service, count) ->
+        val slot = order.serviceSlot?.takeIf { service.otherDay }
+        OrderDetailResponse.Service(
+            orderUID = "${order.uid}-S${index + 1}", orderType = if (service.lifting) LIFTING else ASSEMBLY, serviceOrderID = "${order.id}-S${index + 1}",
+            serviceForAll = !service.perProduct, servicePrice = service.price.toFloat(), serviceItemId = service.id, serviceItemName = service.name,
+            serviceQuantity = count.toFloat(), serviceDate = slot?.substringBefore('_') ?: order.deliveryDate?.toString(),
+            serviceTime = slot?.substringAfter('_') ?: order.deliveryTime, serviceAmount = (service.price * count).toFloat(),
         )
     }
 
@@ -1285,6 +1331,9 @@ internal class Shop(
         private const val REFUND_IN_APP = 1
         /** SetCancelServiceType: the order is cancelled in the app, for a reason the customer picks. */
         private const val CANCEL_IN_APP = 2
+        /** SetCancelServiceType: an order paid online is cancelled, or returned once handed over, on the site (the money goes back there). */
+        private const val CANCEL_ON_SITE = 3
+        private const val REFUND_ON_SITE = 4
         /** billing_status: a transaction not paid (2 is paid). */
         private const val NOT_PAID = 1
         private const val PAID = 2
@@ -1297,11 +1346,20 @@ internal class Shop(
         private const val DELIVERY_DAYS = 3L
         private val DELIVERY_TIMES = listOf("09.00-15.00", "15.00-21.00")
         private const val SELF_DELIVERY = "SelfDelivery"
+        private const val ASSEMBLY = "AssemblingFurniture"
+        private const val LIFTING = "Lifting"
+        /** The kinds of delivery an order is moved on to (TypeofDelivery), beyond the seed's. */
+        private val ROUTES = mapOf(
+            4 to "Самовывоз со склада", 5 to "Доставка до квартиры", 6 to "Самовывоз из магазина-склада",
+            7 to "Доставка транспортной компанией", 9 to "Экспресс-доставка на такси",
+        )
         private val WAREHOUSE_TIMES = listOf("10.00-14.00", "14.00-20.00")
         private val ASSEMBLY_TIMES = listOf("10.00-14.00", "14.00-18.00")
         /** The storage pass of an order waiting at the warehouse: none yet, or issued for a day and vehicle. */
         private const val PASS_NOT_ISSUED = "PassNotIssued"
         private const val PASS_ISSUED = "PassIssued"
+        /** Issued for the part of an order shipped in part (status 25). */
+        private const val PASS_PART_ISSUED = "PassPartIssued"
         /** Of an order collected without a car: its day and time to be picked, then picked (no pass needed). */
         private const val NEED_QUOTA = "NeedQuota"
         private const val NOT_REQUIRED = "NotRequired"

@@ -51,6 +51,10 @@ import ru.telbevia.domain.models.data.ConfirmOrderRequest
 import ru.telbevia.domain.models.data.DeliveryTypeRequest
 import ru.telbevia.domain.models.data.UserDataRequest
 import ru.telbevia.domain.models.data.cart.AddCartItemsRequest
+import ru.telbevia.domain.models.data.LoyaltyRequest
+import ru.telbevia.domain.models.data.ServiceRequest
+import ru.telbevia.domain.models.data.checkout.CouponRequest
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.cancellation.refund.UnSuccessfullyCancelledBottomSheetFragment
 
 /**
  * What a customer does with an order from Profile › My orders › the order, signed in by the SMS code the
@@ -406,5 +410,76 @@ class OrdersJobsTest : ScreenTest() {
         assertEquals("+2", order.body.text.toString())
         assertTrue(order.tvDeliveryDate.isShown)
         assertTrue(order.tvDeliveryDate.text.toString(), order.tvDeliveryDate.text.matches(Regex("${day.dayOfMonth} \\S+ в 15.00-21.00")))
+    }
+
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun `order details show the promo, bonus card, services, cash-and-carry, delivery kinds, part pass and cancellation on the site`() {
+        val flow = startMainScreen()
+        val profile = signIn(flow)
+        // The desk brought to the door, with the coupon DOM10, 500 bonuses of Anna's card written off and assembly on a day of its own.
+        val shop = backend.javaClass.getDeclaredField("shop").apply { isAccessible = true }.get(backend)
+        val codes = shop.javaClass.getDeclaredField("bonusCodes").apply { isAccessible = true }.get(shop) as Map<String, String>
+        val promo = runBlocking {
+            graph<CartRepository>("cartRepository").addCartItems(listOf(AddCartItemsRequest("1202", "80433402", 1)), null)
+            val checkout = graph<CheckoutRepository>("checkoutRepository")
+            checkout.checkoutSessionRegistration()
+            val uid = checkout.getCheckout().cartRecover!!.orderId
+            val door = AddressDelivery("address", "117036", "Россия", "Москва", city = "Москва", street = "ул. Профсоюзная", house = "3")
+            checkout.selectDelivery(uid, DeliveryTypeRequest(DeliveryTypeRequest.DeliveryType(deliveryTypeId = "d1", address = door)))
+            checkout.selectPayment(uid, "online")
+            checkout.applyCoupon(uid, CouponRequest("DOM10"))
+            checkout.writeOffBonuses(uid, LoyaltyRequest(LoyaltyRequest.Loyalty("2770000012345", 500, codes["2770000012345"])))
+            val slot = checkout.selectService(uid, ServiceRequest(ServiceRequest.Service("assemblyLater", true))).services!!.serviceSlot!!.first()
+            checkout.selectService(uid, ServiceRequest(ServiceRequest.Service(relatedSlotId = slot.relatedSlotId)))
+            val order = checkout.changeUserData(uid, UserDataRequest(UserDataRequest.UserData("Смирнова", "Анна", "anna.smirnova@example.ru", phone)))
+            checkout.confirmOrder(uid, ConfirmOrderRequest(order.cartRecover!!.version!!)).orderIdString
+        }
+        backend.payOrder(promo, 1000) // part of it paid online
+        // A store pickup handed over at the store; one moved on to other kinds of delivery; one at the warehouse, shipped in part.
+        val bought = placeOrder(phone)
+        backend.handOver(bought)
+        val moved = placeOrder(phone)
+        val part = placeOrder(phone)
+        backend.toWarehouse(part)
+        backend.moveOrderStatus(part, 25)
+        profile.requireView().findViewById<View>(R.id.btnOrders).performClick()
+
+        // Bought at the store's till.
+        reopen(flow, bought, tab = 1).let {
+            assertTrue(row(it.orderDetailsList, "Выдан в магазине").isShown)
+            assertTrue(visibleTexts(it.orderDetailsList).contains("Куплено в магазине"))
+        }
+        // Its pass issued for the part shipped.
+        assertEquals("Выбрать", row(reopen(flow, part).orderDetailsList, "Пропуск на склад").findViewById<TextView>(R.id.action_title).text.toString())
+        // Each other kind of delivery with its icon.
+        val icons = mapOf(
+            4 to R.drawable.ui_icv_self_delivery, 5 to R.drawable.ui_icv_delivery_new, 6 to R.drawable.ui_icv_self_store,
+            7 to R.drawable.ui_icv_delivery_by_company, 9 to R.drawable.ui_icv_taxi_exspress_delivery,
+        )
+        for ((type, icon) in icons) {
+            backend.reroute(moved, type)
+            val address = reopen(flow, moved).orderDetailsList.let { waitFor { it.getChildAt(0) } }
+            assertEquals(type.toString(), icon, shadowOf(address.findViewById<android.widget.ImageView>(R.id.icon).drawable).createdFromResId)
+        }
+
+        reopen(flow, promo).let {
+            assertEquals("Применена акция «DOM10»", it.promoTitle.text.toString())
+            assertEquals("899", it.promoSubtitle.text.toString().filter(Char::isDigit))
+            assertEquals("Карта 27…345", it.bonusCardTitle.text.toString())
+            assertTrue(it.bonusTitle.text.toString(), it.bonusTitle.text.startsWith("-500 бонус"))
+            assertEquals(listOf("2490", "899"), listOf(it.orderServices, it.orderDiscount).map { v -> v.text.toString().filter(Char::isDigit) })
+            assertTrue(row(it.orderDetailsList, "Сборка в другой день").isShown)
+            // Paid in part online, it is cancelled on the site, whose options the cancellation then offers.
+            waitFor { it.cancelContainer.takeIf { c -> c.isShown } }.performClick()
+        }
+        val details = screen(flow) as OrderDetailFragment
+        val sheet = waitFor {
+            (details.childFragmentManager.findFragmentByTag(OrderCancellationCauseBottomSheetFragment::class.simpleName) as? OrderCancellationCauseBottomSheetFragment)
+                ?.dialog?.findViewById<View>(R.id.recyclerCancellationCauses)?.rootView
+        }
+        row(sheet.findViewById(R.id.recyclerCancellationCauses), "Нашёл дешевле").performClick()
+        sheet.findViewById<View>(R.id.cancelOrder).performClick()
+        waitFor { details.childFragmentManager.findFragmentByTag(SuccessfullyRefundedBottomSheetFragment::class.simpleName) as? UnSuccessfullyCancelledBottomSheetFragment }
     }
 }
