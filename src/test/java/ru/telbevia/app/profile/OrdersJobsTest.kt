@@ -416,6 +416,13 @@ class OrdersJobsTest : ScreenTest() {
     @Suppress("UNCHECKED_CAST")
     fun `order details show the promo, bonus card, services, cash-and-carry, delivery kinds, part pass and cancellation on the site`() {
         val flow = startMainScreen()
+        // A store pickup handed over at the store; one moved on to other kinds of delivery; one at the warehouse, shipped in part.
+        val bought = placeOrder(phone)
+        backend.handOver(bought)
+        val moved = placeOrder(phone)
+        val part = placeOrder(phone)
+        backend.toWarehouse(part)
+        backend.moveOrderStatus(part, 25)
         val profile = signIn(flow)
         // The desk brought to the door, with the coupon DOM10, 500 bonuses of Anna's card written off and assembly on a day of its own.
         val shop = backend.javaClass.getDeclaredField("shop").apply { isAccessible = true }.get(backend)
@@ -436,13 +443,6 @@ class OrdersJobsTest : ScreenTest() {
             checkout.confirmOrder(uid, ConfirmOrderRequest(order.cartRecover!!.version!!)).orderIdString
         }
         backend.payOrder(promo, 1000) // part of it paid online
-        // A store pickup handed over at the store; one moved on to other kinds of delivery; one at the warehouse, shipped in part.
-        val bought = placeOrder(phone)
-        backend.handOver(bought)
-        val moved = placeOrder(phone)
-        val part = placeOrder(phone)
-        backend.toWarehouse(part)
-        backend.moveOrderStatus(part, 25)
         profile.requireView().findViewById<View>(R.id.btnOrders).performClick()
 
         // Bought at the store's till.
