@@ -434,7 +434,7 @@ class OrdersJobsTest : ScreenTest() {
             val uid = checkout.getCheckout().cartRecover!!.orderId
             val door = AddressDelivery("address", "117036", "Россия", "Москва", city = "Москва", street = "ул. Профсоюзная", house = "3")
             checkout.selectDelivery(uid, DeliveryTypeRequest(DeliveryTypeRequest.DeliveryType(deliveryTypeId = "d1", address = door)))
-            checkout.selectPayment(uid, "online")
+            checkout.selectPayment(uid, "cash")
             checkout.applyCoupon(uid, CouponRequest("DOM10"))
             checkout.writeOffBonuses(uid, LoyaltyRequest(LoyaltyRequest.Loyalty("2770000012345", 500, codes["2770000012345"])))
             val slot = checkout.selectService(uid, ServiceRequest(ServiceRequest.Service("assemblyLater", true))).services!!.serviceSlot!!.first()
@@ -442,7 +442,7 @@ class OrdersJobsTest : ScreenTest() {
             val order = checkout.changeUserData(uid, UserDataRequest(UserDataRequest.UserData("Смирнова", "Анна", "anna.smirnova@example.ru", phone)))
             checkout.confirmOrder(uid, ConfirmOrderRequest(order.cartRecover!!.version!!)).orderIdString
         }
-        backend.payOrder(promo, 1000) // part of it paid online
+        backend.payOrder(promo, 1000) // part of it paid
         profile.requireView().findViewById<View>(R.id.btnOrders).performClick()
 
         // Bought at the store's till.
@@ -470,7 +470,7 @@ class OrdersJobsTest : ScreenTest() {
             assertTrue(it.bonusTitle.text.toString(), it.bonusTitle.text.startsWith("-500 бонус"))
             assertEquals(listOf("2490", "899"), listOf(it.orderServices, it.orderDiscount).map { v -> v.text.toString().filter(Char::isDigit) })
             assertTrue(row(it.orderDetailsList, "Сборка в другой день").isShown)
-            // Paid in part online, it is cancelled on the site, whose options the cancellation then offers.
+            // Paid in part, it is cancelled on the site, whose options the cancellation then offers.
             waitFor { it.cancelContainer.takeIf { c -> c.isShown } }.performClick()
         }
         val details = screen(flow) as OrderDetailFragment
