@@ -345,8 +345,8 @@ class CatalogJobsTest : ScreenTest() {
     fun `a review voted useful on the product's card counts the vote in the reviews list`() {
         val flow = startMainScreen()
         val product = openProduct(flow, "Диваны", "Диван-кровать Бруно")
-        waitOn { productTexts(product).takeIf { "Показать все" in it } }
-        val block = productBlock(product, "Показать все")
+        waitOn { productTexts(product).takeIf { "Показать все" in it && "Марина" in it } }
+        val block = productBlock(product, "Марина")
         (findText(block, "Марина")!!.parent as View).findViewById<View>(R.id.vUpvote).performClick()
 
         tap(block, "Показать все")
