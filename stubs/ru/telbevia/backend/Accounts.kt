@@ -108,10 +108,10 @@ internal class Accounts(seed: Seed, private val json: Json, private val log: (St
         if (find(phone, email).let { it != null && it !== customer }) throw HttpFailure(400, "Этот контакт указан у другого покупателя")
         val updated = Seed.Customer(
             customer.id, customer.name, customer.lastName, phone?.let { "+$it" } ?: customer.phone, email ?: customer.email,
-            customer.gender, customer.birthday, customer.card, customer.addresses, customer.company, picture = customer.picture,
+            customer.gender, customer.birthday, customer.card, customer.addresses, customer.company,
+            phone != null || customer.phoneConfirmed, customer.picture,
         )
-        customers[customers.indexOf(customer)] = updated
-        (byAccess.values + guest).filter { it.customer === customer }.forEach { it.customer = updated }
+        replace(customer, updated)
         return Reply(200, profile(updated, call.token.orEmpty(), "auth"))
     }
 
@@ -223,10 +223,9 @@ internal class Accounts(seed: Seed, private val json: Json, private val log: (St
         val q = call.query
         val updated = Seed.Customer(
             old.id, q["me_name"] ?: old.name, q["me_last_name"] ?: old.lastName, q["me_phone"] ?: old.phone,
-            q["me_email"] ?: old.email, old.gender, old.birthday, old.card, old.addresses, old.company, picture = old.picture,
+            q["me_email"] ?: old.email, old.gender, old.birthday, old.card, old.addresses, old.company, old.phoneConfirmed, old.picture,
         )
-        customers[customers.indexOf(old)] = updated
-        (byAccess.values + guest).filter { it.customer === old }.forEach { it.customer = updated }
+        replace(old, updated)
         return json.encodeToString(BaseModel(200, "Данные сохранены"))
     }
 
@@ -318,9 +317,8 @@ internal class Accounts(seed: Seed, private val json: Json, private val log: (St
         if (cardCodes[phone] != code) throw HttpFailure(400, "Неверный код")
         cardCodes.remove(phone)
         val old = find(phone, null) ?: throw HttpFailure(404, "Покупатель с телефоном $phone не найден")
-        val updated = Seed.Customer(old.id, old.name, old.lastName, old.phone, old.email, old.gender, old.birthday, old.card, old.addresses, old.company, picture = old.picture)
-        customers[customers.indexOf(old)] = updated
-        (byAccess.values + guest).filter { it.customer === old }.forEach { it.customer = updated }
+        val updated = Seed.Customer(old.id, old.name, old.lastName, old.phone, old.email, old.gender, old.birthday, old.card, old.addresses, old.company, phoneConfirmed = true, picture = old.picture)
+        replace(old, updated)
     }
 
     /** The card of the customer reached at [phone], a new active one with no bonuses if they had none. */
@@ -328,9 +326,8 @@ internal class Accounts(seed: Seed, private val json: Json, private val log: (St
         val old = find(phone, null) ?: throw HttpFailure(404, "Покупатель с телефоном $phone не найден")
         old.card?.let { return it }
         val card = Seed.Customer.Card("277" + old.id.padStart(10, '0'), 0, "active")
-        val updated = Seed.Customer(old.id, old.name, old.lastName, old.phone, old.email, old.gender, old.birthday, card, old.addresses, picture = old.picture)
-        customers[customers.indexOf(old)] = updated
-        (byAccess.values + guest).filter { it.customer === old }.forEach { it.customer = updated }
+        val updated = Seed.Customer(old.id, old.name, old.lastName, old.phone, old.email, old.gender, old.birthday, card, old.addresses, old.company, old.phoneConfirmed, old.picture)
+        replace(old, updated)
         return card
     }
 
@@ -364,6 +361,12 @@ internal class Accounts(seed: Seed, private val json: Json, private val log: (St
     fun avatar(name: String): ByteArray =
         customers.firstOrNull { it.picture && "${it.id}.png" == name }?.let { byteArrayOf(150.toByte(), 150.toByte(), 150.toByte()) }
             ?: throw HttpFailure(404, "Нет картинки $name")
+
+    /** Puts [updated] in [old]'s place, in the customers and in the sessions signed in as [old]. */
+    private fun replace(old: Seed.Customer, updated: Seed.Customer) {
+        customers[customers.indexOf(old)] = updated
+        (byAccess.values + guest).filter { it.customer === old }.forEach { it.customer = updated }
+    }
 
     private fun find(phone: String?, email: String?): Seed.Customer? = customers.firstOrNull {
         (phone != null && digits(it.phone) == phone) || (email != null && it.email.equals(email, true))
