@@ -282,7 +282,8 @@ internal class Shop(
                     quantity = line.quantity,
                     availableQuantity = catalog.stock(product),
                     isFavorite = false,
-                    type = "product",
+                    // A set (the products its seed names) is one line of type "set".
+                    type = if (product.set != null) "set" else "product",
                     prices = CartResponse.AvailableItem.Prices(product.price, product.oldPrice, percent(product)),
                     summary = CartResponse.AvailableItem.Summary(
                         product.price * line.quantity, product.oldPrice?.times(line.quantity), percent(product),
