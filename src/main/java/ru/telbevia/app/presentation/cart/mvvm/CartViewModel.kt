@@ -1080,7 +1080,10 @@ class CartViewModel(
                 viewModelScope.launch(Dispatchers.Main) { handleError(throwable) }
             } + Dispatchers.IO,
         ) {
-            cartRepository.addToFavorites(productId, articul).await()
+            // Sets are added to favorites without an article
+            cartRepository.addToFavorites(productId, articul.takeUnless { type == "set" }).await()
+            // The items re-marked from the favorites just saved: the line's heart fills.
+            favoritesNotifier.emit(FavoritesClick(articul, productId, true))
         }
     }
 
