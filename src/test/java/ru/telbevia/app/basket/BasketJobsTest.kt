@@ -84,6 +84,7 @@ import ru.telbevia.app.presentation.checkout.giftcard.add.AddGiftCardFragment
 import ru.telbevia.app.presentation.checkout.giftcard.cards.GiftCardsFragment
 import ru.telbevia.app.presentation.ui.core.ContainerTag
 import ru.telbevia.app.presentation.ui.core.MainFlowFragment
+import ru.telbevia.app.presentation.ui.favorites.FavoritesFragment
 import ru.telbevia.app.presentation.ui.profile.auth.AuthContainerFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.MyOrdersFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.OrderDetailFragment
@@ -980,5 +981,24 @@ class BasketJobsTest : ScreenTest() {
         val orders = shop.javaClass.getDeclaredField("orders").apply { isAccessible = true }.get(shop) as List<*>
         val order = orders.first { o -> o!!.javaClass.getDeclaredField("id").apply { isAccessible = true }.get(o) == number }!!
         assertEquals("Позвоните за час", order.javaClass.getDeclaredField("comment").apply { isAccessible = true }.get(order))
+    }
+
+    @Test
+    fun `a set in the cart is one line, and its heart keeps the set in the favourites`() {
+        val flow = startMainScreen()
+        // Signed in: the shop keeps the customer's favourites.
+        signIn(flow)
+        addToCart(AddCartItemsRequest("1604", "80166004", 1))
+        val cart = openBasket(flow)
+
+        row(cart, "Гостиная Честер").favoriteLayout.performClick()
+
+        // The set goes to the favourites by its id, without its articul: its line's heart fills all the same.
+        inCart(cart) { row -> row.takeIf { "Гостиная Честер" in visibleTexts(it) }?.let(ItemCartAvailableBinding::bind)?.takeIf { it.favoriteSelectedImageView.isShown } }
+        // Its snack's tap opens the favourites, where the shop keeps the set.
+        val snack = on(cart) { views(cart.requireView()).firstOrNull { it.isClickable && "Товар добавлен в избранное" in visibleTexts(it) } }
+        snack.performClick()
+        val favorites = on(cart) { tabScreen(flow, ContainerTag.BASKET) as? FavoritesFragment }
+        on(favorites) { visibleTexts(favorites.requireView()).takeIf { "Гостиная Честер" in it } }
     }
 }
