@@ -116,12 +116,13 @@ class CartViewModel(
     private var isRepaymentAllowed = false
 
     /**
-     * Read once when the ViewModel is created, so a later change to the cart redesign group only
-     * takes effect for a new ViewModel.
+     * Read once when the ViewModel is created, so a later change to the cart redesign or Yandex Pay
+     * group only takes effect for a new ViewModel.
      */
     private val _viewState = MutableStateFlow(
         CartViewState(
             isRedesign = prefs.cartRedesignGroup == "B",
+            abYandex = prefs.abYandex,
         )
     )
     val viewState: StateFlow<CartViewState> = _viewState.asStateFlow()
