@@ -263,8 +263,8 @@ internal class Shop(
             availableItemsQuantity = available.sumOf { it.quantity },
             userType = cart.userType,
             isUserAgreedToEdo = cart.edo,
-            isYandexPayShown = false,
-            isYandexSplitShown = false,
+            isYandexPayShown = offers(cart, "yandexPay"),
+            isYandexSplitShown = offers(cart, "yandexSplit"),
             totals = CartResponse.Totals(withDiscount, withoutDiscount, withoutDiscount - withDiscount, selected.sumOf { it.product.bonus * it.quantity }),
             location = CartResponse.Location(seed.location.id, seed.location.name),
             availableItems = available.map { line ->
@@ -691,6 +691,9 @@ internal class Shop(
     /** The payments offered: those for companies only to a company's cart; none to a company for a bulky item, whose delivery the operator prices later. */
     private fun payments(cart: Cart) = seed.paymentMethods.filter { !it.legal || cart.userType == LEGAL }
         .takeUnless { cart.userType == LEGAL && ordered(cart).any { it.product.bulky } }.orEmpty()
+
+    /** Whether the seed's payment [id] is offered for the cart's total, for its Yandex Pay and Split badges: to a person with goods selected, not to a company. */
+    private fun offers(cart: Cart, id: String) = cart.userType != LEGAL && ordered(cart).isNotEmpty() && payments(cart).any { it.id == id }
 
     /** The invoice payment, with the company's details to fill in and the payment file attached. */
     private fun legalPayment(payment: Seed.Payment, checkout: Checkout): CheckoutResponse.PaymentMethod {

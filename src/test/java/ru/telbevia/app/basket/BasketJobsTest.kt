@@ -981,4 +981,22 @@ class BasketJobsTest : ScreenTest() {
         val order = orders.first { o -> o!!.javaClass.getDeclaredField("id").apply { isAccessible = true }.get(o) == number }!!
         assertEquals("Позвоните за час", order.javaClass.getDeclaredField("comment").apply { isAccessible = true }.get(order))
     }
+
+    @Test
+    fun `in the Yandex Pay group C the cart's total shows the Yandex Pay cashback and Split badges`() {
+        FirebaseRemoteConfig.serverValuesForTests["ab_yandex"] = "C" // as the server's config puts the device in group C
+        try {
+            val flow = startMainScreen()
+            addToCart(sofa)
+
+            val cart = openBasket(flow)
+
+            val total = inCart(cart) { row ->
+                row.findViewById<View>(R.id.total_cost_text_view)?.let { ItemCartTotalBinding.bind(row) }?.takeIf { it.splitBadgeContainer.isShown }
+            }
+            assertEquals(true, total.cashbackBadgeContainer.isShown)
+        } finally {
+            FirebaseRemoteConfig.serverValuesForTests.clear()
+        }
+    }
 }
