@@ -1003,6 +1003,23 @@ class BasketJobsTest : ScreenTest() {
     }
 
     @Test
+    fun `a cart line's heart tapped again takes its product off the favourites`() {
+        val flow = startMainScreen()
+        signIn(flow)
+        addToCart(sofa)
+        val cart = openBasket(flow)
+        fun heart(filled: Boolean) = inCart(cart) { row ->
+            row.takeIf { "Диван-кровать Бруно" in visibleTexts(it) }?.let(ItemCartAvailableBinding::bind)?.takeIf { it.favoriteSelectedImageView.isShown == filled }
+        }
+
+        heart(false).favoriteLayout.performClick()
+        heart(true).favoriteLayout.performClick()
+
+        // The heart empties as the shop lets the sofa go.
+        heart(false)
+    }
+
+    @Test
     fun `in the Yandex Pay group C the cart's total shows the Yandex Pay cashback and Split badges`() {
         FirebaseRemoteConfig.serverValuesForTests["ab_yandex"] = "C" // as the server's config puts the device in group C
         try {

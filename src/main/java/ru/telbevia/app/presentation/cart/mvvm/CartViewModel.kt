@@ -1228,6 +1228,7 @@ class CartViewModel(
             } + Dispatchers.IO,
         ) {
             cartRepository.deleteFromFavorites(productId, articul).await()
+            favoritesNotifier.emit(FavoritesClick(articul, productId, false))
         }
     }
 
