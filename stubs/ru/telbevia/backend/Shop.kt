@@ -128,9 +128,11 @@ internal class Shop(
         val legalProfile: LegalProfileRequest.LegalProfile? = null,
         /** What the services chosen at checkout cost. */
         val servicesCost: Int = 0,
+        /** What its delivery costs: none counted yet where the operator prices it (a bulky item to the door). */
+        val deliveryPrice: Int = delivery.price,
     ) {
         val goods = lines.sumOf { it.product.price * it.quantity }
-        val total = goods - couponDiscount - writeOff + delivery.price + servicesCost
+        val total = goods - couponDiscount - writeOff + deliveryPrice + servicesCost
         /** When the customer cancelled it, and the reason given. */
         var cancelled: LocalDateTime? = null
         var cancelReason: String? = null
@@ -764,12 +766,14 @@ internal class Shop(
         val bonuses = bonuses(checkout, goods)
         if (serviceSlots(checkout).isNotEmpty() && checkout.serviceSlot == null) throw HttpFailure(400, "Выберите дату сборки")
         val servicesCost = servicesCost(cart, checkout)
-        val gifts = giftWriteOffs(checkout, goods - couponDiscount(checkout, goods) - bonuses + delivery.price + servicesCost)
+        // As the checkout showed it: a bulky item's door delivery is priced by the operator, out of the sum.
+        val deliveryPrice = if (lines.any { it.product.bulky } && delivery.type == COURIER) 0 else delivery.price
+        val gifts = giftWriteOffs(checkout, goods - couponDiscount(checkout, goods) - bonuses + deliveryPrice + servicesCost)
         val order = Order(
             (ORDER_ID_BASE + orders.size + 1).toString(), UUID.randomUUID().toString(), LocalDateTime.now(),
             lines.map { Line(it.product, it.quantity) }, delivery, checkout.point, checkout.address, payment, user,
             couponDiscount(checkout, goods), bonuses + gifts.sumOf { it.second },
-            legal, servicesCost,
+            legal, servicesCost, deliveryPrice,
         )
         checkout.slot?.let { order.deliveryDate = LocalDate.parse(it.date); order.deliveryTime = it.time }
         order.comment = checkout.comment
@@ -1011,7 +1015,7 @@ internal class Shop(
                 itemTotal = order.goods.toFloat(),
                 amountToPay = order.toPay.toFloat(),
                 amountToPayTotal = order.toPay.toFloat(),
-                priceMainService = order.delivery.price.toFloat(),
+                priceMainService = order.deliveryPrice.toFloat(),
                 priceAnotherServices = order.servicesCost.toFloat(),
                 discountAmountTotal = (order.lines.sumOf { ((it.product.oldPrice ?: it.product.price) - it.product.price) * it.quantity } + order.couponDiscount).toFloat(),
                 bonusAmount = order.bonuses.toFloat().takeIf { order.bonuses > 0 },

@@ -981,4 +981,21 @@ class BasketJobsTest : ScreenTest() {
         val order = orders.first { o -> o!!.javaClass.getDeclaredField("id").apply { isAccessible = true }.get(o) == number }!!
         assertEquals("Позвоните за час", order.javaClass.getDeclaredField("comment").apply { isAccessible = true }.get(order))
     }
+
+    @Test
+    fun `an order of a bulky sofa to the door keeps the checkout's sum, its delivery left to the operator`() {
+        val flow = startMainScreen()
+        signIn(flow)
+        addToCart(AddCartItemsRequest("1603", "80166003", 1))
+        val cart = openBasket(flow)
+        waitForTotal(cart, 92990)
+        val checkout = toTheDoor(flow, openCheckout(flow, cart))
+        inCheckout(checkout) { row -> tappable(row, "При получении") }.performClick()
+        checkoutTotal(checkout, 92990)
+
+        confirm(flow, checkout)
+        val thanks = tabScreen(flow, ContainerTag.BASKET) as ThanksForOrderFragment
+        // The order's total, as the checkout's, without the door delivery's 990.
+        waitFor { visibleTexts(thanks.requireView()).takeIf { "92990 ₽" in it } }
+    }
 }
