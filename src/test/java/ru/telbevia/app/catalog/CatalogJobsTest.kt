@@ -672,6 +672,11 @@ class CatalogJobsTest : ScreenTest() {
         val level = waitOn { tabScreen(flow, ContainerTag.CATALOG) as? SubcategoryFragment }
         val texts = waitOn { visibleTexts(level.requireView()).takeIf { "Шкафы" in it } }
         assertTrue(texts.toString(), "Наполнение шкафов" in texts)
+
+        // A third-level category opens its listing.
+        tap(level.requireView(), "Шкафы")
+        val listing = waitOn { tabScreen(flow, ContainerTag.CATALOG) as? ProductsFragment }
+        assertEquals(listOf("Шкаф-купе Марсель"), waitOn { productNames(listing).takeIf { it.isNotEmpty() } })
     }
 
     private fun openCategory(flow: MainFlowFragment, name: String): ProductsFragment {

@@ -85,7 +85,8 @@ class GetMenuSubCategoriesUseCase(
         }
 
     /**
-     * When the category has a parent id, each child loses its sectionId and parentCategoryId.
+     * When the category has a parent id, each child loses its parentCategoryId; it keeps its
+     * sectionId, which opens its listing.
      */
     private fun applyParentCategory(
         menuItem: MenuItem,
@@ -93,7 +94,6 @@ class GetMenuSubCategoriesUseCase(
     ): MenuItem = when (categoryItem.parentCategoryId) {
         null -> menuItem
         else -> menuItem.copy(
-            sectionId = null,
             parentCategoryId = null,
         )
     }
