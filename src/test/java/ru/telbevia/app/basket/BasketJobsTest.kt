@@ -634,6 +634,9 @@ class BasketJobsTest : ScreenTest() {
         val texts = waitFor { visibleTexts(thanks.requireView()).takeIf { t -> t.any { it.startsWith("Номер заказа: ") } } }
         val number = texts.first { it.startsWith("Номер заказа: ") }.removePrefix("Номер заказа: ")
         assertEquals(true, "При получении" in texts)
+        // "Подробнее о заказе" gives way to the order's details.
+        thanks.requireView().findViewById<View>(R.id.moreDetailsTextView).performClick()
+        assertEquals(false to true, thanks.requireView().findViewById<View>(R.id.moreDetailsContainer).isShown to thanks.requireView().findViewById<View>(R.id.moreDetailsLayout).isShown)
         val profile = openTab(flow, R.id.action_profile, ContainerTag.PROFILE)
         profile.requireView().findViewById<View>(R.id.btnOrders).performClick()
         val orders = waitFor { tabScreen(flow, ContainerTag.PROFILE) as? MyOrdersFragment }

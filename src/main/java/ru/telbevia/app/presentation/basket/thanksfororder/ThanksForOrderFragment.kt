@@ -107,6 +107,11 @@ class ThanksForOrderFragment : BaseFragment() {
             }
             unpaidOrderRedesign.payButton.setOnClickListener { viewModel.loadPaymentMethods() }
             btnGoToCatalog.setOnClickListener { viewModel.onBackPressed() }
+            // As on the older thanks page: the link gives way to the order's details.
+            moreDetailsTextView.setOnClickListener {
+                moreDetailsContainer.isVisible = false
+                moreDetailsLayout.isVisible = true
+            }
             layoutPopup.closeIcon.setOnClickListener { layoutPopup.root.isVisible = false }
             layoutPopup.confirmButton.setOnClickListener {
                 layoutPopup.root.isVisible = false
