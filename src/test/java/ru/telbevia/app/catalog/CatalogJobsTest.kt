@@ -641,6 +641,12 @@ class CatalogJobsTest : ScreenTest() {
 
         val listing = waitOn { tabScreen(flow, ContainerTag.CATALOG) as? ProductsFragment }
         waitOn { visibleTexts(listing.requireView()).takeIf { "Честер" in it } }
+        // The relation's filter lists the collection's products only.
+        val names = waitOn { productNames(listing).takeIf { it.isNotEmpty() } }
+        assertEquals(
+            setOf("Диван угловой Честер, белый, левый", "Диван угловой Честер, белый, правый", "Диван угловой Честер, чёрный, левый", "Гостиная Честер"),
+            names.toSet(),
+        )
     }
 
     @Test

@@ -7,6 +7,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.await
 import moxy.InjectViewState
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.analytics_api.Analytics
@@ -171,6 +172,7 @@ class ProductsPresenter(
     suspend fun requestFinalDiffableListPublic(page: Int): List<Diffable<Long>> {
         if (lastViewedPage == true) return requestViewedPage()
         val sort = sortParams ?: SortParams.POPULAR
+        if (!url.isNullOrEmpty()) return requestUrlPage(url, sort)
         if (categoryId.isNullOrEmpty() && !query.isNullOrEmpty()) return requestSearchPage(page, sort)
         val response = interactor.getProductsPage(
             categoryId, sort.sortBy, sort.sortType, page, PAGE_SIZE, filterFormattingMapper.formatFilterValues(filters), sort.discount
@@ -207,6 +209,18 @@ class ProductsPresenter(
             viewState.setTotalCount(totalCount)
         }
         return appendPage(data?.items.orEmpty())
+    }
+
+    /** A relation's listing: the products its [url] (the relation's filter) finds, all on the first page. */
+    private suspend fun requestUrlPage(url: String, sort: SortParams): List<Diffable<Long>> {
+        val data = interactor.getProductsByUrl(
+            url, sort.sortBy, sort.sortType, sort.discount, filterFormattingMapper.formatFilterValues(filters)
+        ).await().data as? SearchProductsModel.SearchData
+        val found = data?.items.orEmpty()
+        totalCount = found.size
+        products.clear()
+        viewState.setTotalCount(totalCount)
+        return appendPage(found)
     }
 
     /** Adds a loaded page to the listing, marked as in the basket where it is, and gives its rows. */
