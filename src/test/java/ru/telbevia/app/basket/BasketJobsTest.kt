@@ -635,6 +635,9 @@ class BasketJobsTest : ScreenTest() {
         val texts = waitFor { visibleTexts(thanks.requireView()).takeIf { t -> t.any { it.startsWith("Номер заказа: ") } } }
         val number = texts.first { it.startsWith("Номер заказа: ") }.removePrefix("Номер заказа: ")
         assertEquals(true, "При получении" in texts)
+        // "Подробнее о заказе" gives way to the order's details.
+        thanks.requireView().findViewById<View>(R.id.moreDetailsTextView).performClick()
+        assertEquals(false to true, thanks.requireView().findViewById<View>(R.id.moreDetailsContainer).isShown to thanks.requireView().findViewById<View>(R.id.moreDetailsLayout).isShown)
         val profile = openTab(flow, R.id.action_profile, ContainerTag.PROFILE)
         profile.requireView().findViewById<View>(R.id.btnOrders).performClick()
         val orders = waitFor { tabScreen(flow, ContainerTag.PROFILE) as? MyOrdersFragment }
@@ -1035,5 +1038,22 @@ class BasketJobsTest : ScreenTest() {
         } finally {
             FirebaseRemoteConfig.serverValuesForTests.clear()
         }
+    }
+
+    @Test
+    fun `an order of a bulky sofa to the door keeps the checkout's sum, its delivery left to the operator`() {
+        val flow = startMainScreen()
+        signIn(flow)
+        addToCart(AddCartItemsRequest("1603", "80166003", 1))
+        val cart = openBasket(flow)
+        waitForTotal(cart, 92990)
+        val checkout = toTheDoor(flow, openCheckout(flow, cart))
+        inCheckout(checkout) { row -> tappable(row, "При получении") }.performClick()
+        checkoutTotal(checkout, 92990)
+
+        confirm(flow, checkout)
+        val thanks = tabScreen(flow, ContainerTag.BASKET) as ThanksForOrderFragment
+        // The order's total, as the checkout's, without the door delivery's 990.
+        waitFor { visibleTexts(thanks.requireView()).takeIf { "92990 ₽" in it } }
     }
 }

@@ -641,6 +641,12 @@ class CatalogJobsTest : ScreenTest() {
 
         val listing = waitOn { tabScreen(flow, ContainerTag.CATALOG) as? ProductsFragment }
         waitOn { visibleTexts(listing.requireView()).takeIf { "Честер" in it } }
+        // The relation's filter lists the collection's products only.
+        val names = waitOn { productNames(listing).takeIf { it.isNotEmpty() } }
+        assertEquals(
+            setOf("Диван угловой Честер, белый, левый", "Диван угловой Честер, белый, правый", "Диван угловой Честер, чёрный, левый", "Гостиная Честер"),
+            names.toSet(),
+        )
     }
 
     @Test
@@ -672,6 +678,11 @@ class CatalogJobsTest : ScreenTest() {
         val level = waitOn { tabScreen(flow, ContainerTag.CATALOG) as? SubcategoryFragment }
         val texts = waitOn { visibleTexts(level.requireView()).takeIf { "Шкафы" in it } }
         assertTrue(texts.toString(), "Наполнение шкафов" in texts)
+
+        // A third-level category opens its listing.
+        tap(level.requireView(), "Шкафы")
+        val listing = waitOn { tabScreen(flow, ContainerTag.CATALOG) as? ProductsFragment }
+        assertEquals(listOf("Шкаф-купе Марсель"), waitOn { productNames(listing).takeIf { it.isNotEmpty() } })
     }
 
     private fun openCategory(flow: MainFlowFragment, name: String): ProductsFragment {
