@@ -1556,6 +1556,7 @@ class CheckoutViewModel(
 
     private fun needGenerateBonusCard(isChecked: Boolean) {
         // The work runs on IO. A failure is only printed, on Main, and never reaches the UI state.
+        // The answer is kept as the registration, so a row bound again shows the card asked for.
         viewModelScope.launch(
             CoroutineExceptionHandler { _, throwable ->
                 viewModelScope.launch(Dispatchers.Main) {
@@ -1563,10 +1564,11 @@ class CheckoutViewModel(
                 }
             } + Dispatchers.IO
         ) {
-            needGenerateBonusCardUseCase.needGenerateBonusCard(
+            val orderRegistration = needGenerateBonusCardUseCase.needGenerateBonusCard(
                 currentOrderUID(),
                 GenerateLoyaltyRequest(GenerateLoyaltyRequest.Loyalty(isGetNewCard = isChecked))
-            )
+            ).toOrderRegistrationUiModel()
+            mutableState.update { it.copy(orderRegistration = orderRegistration) }
         }
     }
 
