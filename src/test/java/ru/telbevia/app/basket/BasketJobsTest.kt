@@ -17,6 +17,7 @@ import java.io.File
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import ru.telbevia.app.data.global.network.BffApiService
+import ru.telbevia.app.presentation.checkout.adapterdelegates.BonusCardItem
 import ru.telbevia.app.presentation.checkout.adapterdelegates.PaymentMethodItem
 import android.os.Looper
 import androidx.test.platform.app.InstrumentationRegistry
@@ -373,6 +374,37 @@ class BasketJobsTest : ScreenTest() {
         val coupon = inCheckout(checkout) { row -> row.findViewById<View>(R.id.discountNotApplyInfoLayout)?.takeIf { it.isShown }?.let { ItemCheckoutCouponBinding.bind(row) } }
         coupon.applyCoupon.performClick()
         assertEquals("Промокод не действует при покупке в кредит", coupon.couponErrorText.text.toString())
+    }
+
+    @Test
+    fun `a customer without a bonus card asks for one at checkout`() {
+        // Олег Кузнецов has no card: the checkout offers to issue one with the order.
+        val flow = startMainScreen()
+        signIn(flow, "+79167654321")
+        addToCart(sofa)
+        val cart = openBasket(flow)
+        waitForTotal(cart, 49990)
+        fun box(checkout: CheckoutFragment) = inCheckout(checkout) { row ->
+            ItemCheckoutBonuscardBinding.bind(row.takeIf { it.findViewById<View>(R.id.getBonusCardCheckBox) != null } ?: return@inCheckout null)
+                .let { listOf(it.getBonusCardCheckBox, it.combinedBonusPolicyCheckBox).firstOrNull { box -> box.isShown && box.isEnabled } }
+        }
+        val checkout = openCheckout(flow, cart)
+        assertEquals(false, box(checkout).isChecked)
+
+        box(checkout).performClick()
+        // The shop's answer stands in the checkout's list before it scrolls on: the row bound again keeps the box ticked.
+        waitFor {
+            (FragmentCheckoutBinding.bind(checkout.requireView()).checkoutRecyclerView.adapter as ListAdapter<*, *>).currentList
+                .filterIsInstance<BonusCardItem>().firstOrNull { it.bonusCardChecked }
+        }
+        // A way of payment chosen after it: the shop has the request once the checkout answers with that payment.
+        inCheckout(checkout) { row -> tappable(row, "При получении") }.performClick()
+        inCheckout(checkout) { row -> row.takeIf { row.findViewById<android.widget.CompoundButton>(R.id.payTypeRadio)?.isChecked == true && "При получении" in visibleTexts(row) } }
+
+        // Back in the cart and on to the checkout again: the order being made still asks for the card.
+        checkout.requireActivity().onBackPressedDispatcher.onBackPressed()
+        val again = openCheckout(flow, on(checkout) { tabScreen(flow, ContainerTag.BASKET) as? CartFragment })
+        assertEquals(true, waitFor { box(again).takeIf { it.isChecked } }.isChecked)
     }
 
     /** The view under [root] that shows [text] and takes a tap (itself or the nearest parent that does). */
