@@ -322,7 +322,7 @@ internal class Accounts(seed: Seed, private val json: Json, private val log: (St
     }
 
     /** The card of the customer reached at [phone], a new active one with no bonuses if they had none. */
-    private fun issueCard(phone: String): Seed.Customer.Card {
+    fun issueCard(phone: String): Seed.Customer.Card {
         val old = find(phone, null) ?: throw HttpFailure(404, "Покупатель с телефоном $phone не найден")
         old.card?.let { return it }
         val card = Seed.Customer.Card("277" + old.id.padStart(10, '0'), 0, "active")

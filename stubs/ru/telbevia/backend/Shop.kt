@@ -774,6 +774,8 @@ internal class Shop(
         checkout.slot?.let { order.deliveryDate = LocalDate.parse(it.date); order.deliveryTime = it.time }
         order.comment = checkout.comment
         order.coupon = checkout.coupon?.takeIf { !couponRefused(checkout) }?.code
+        // The card a customer without one asked for is issued with the order, which carries it.
+        accounts.session(call.token).customer?.takeIf { checkout.newCard }?.let { accounts.issueCard(Accounts.digits(it.phone)) }
         order.card = accounts.session(call.token).customer?.card?.number
         order.bonuses = bonuses
         order.services = services(checkout).mapNotNull { service ->
