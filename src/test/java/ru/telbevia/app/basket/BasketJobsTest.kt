@@ -377,7 +377,7 @@ class BasketJobsTest : ScreenTest() {
     }
 
     @Test
-    fun `a customer without a bonus card asks for one at checkout`() {
+    fun `a customer without a bonus card asks for one at checkout and gets it with the order`() {
         // Олег Кузнецов has no card: the checkout offers to issue one with the order.
         val flow = startMainScreen()
         signIn(flow, "+79167654321")
@@ -405,6 +405,15 @@ class BasketJobsTest : ScreenTest() {
         checkout.requireActivity().onBackPressedDispatcher.onBackPressed()
         val again = openCheckout(flow, on(checkout) { tabScreen(flow, ContainerTag.BASKET) as? CartFragment })
         assertEquals(true, waitFor { box(again).takeIf { it.isChecked } }.isChecked)
+
+        // The order made with the request issues his card, which the order's details show.
+        choosePickup(again, "Магазин на Ленинском")
+        val number = confirm(flow, again)
+        openTab(flow, R.id.action_profile, ContainerTag.PROFILE).requireView().findViewById<View>(R.id.btnOrders).performClick()
+        val orders = waitFor { tabScreen(flow, ContainerTag.PROFILE) as? MyOrdersFragment }.requireView().findViewById<RecyclerView>(R.id.ordersRecycler)
+        waitFor { (0 until orders.childCount).map(orders::getChildAt).firstOrNull { row -> visibleTexts(row).any { number in it } } }.performClick()
+        val details = waitFor { tabScreen(flow, ContainerTag.PROFILE) as? OrderDetailFragment }
+        assertEquals("Карта 27…502", waitFor { details.view?.findViewById<TextView>(R.id.bonusCardTitle)?.takeIf { it.isShown }?.text?.toString()?.ifEmpty { null } })
     }
 
     /** The view under [root] that shows [text] and takes a tap (itself or the nearest parent that does). */
