@@ -1145,9 +1145,9 @@ internal class Shop(
     private fun deliveryService(order: Order) = order.takeIf { it.delivery.type == COURIER }?.let {
         OrderDetailResponse.Service(
             orderUID = it.uid, orderType = GOODS_DELIVERY, serviceOrderID = "${it.id}-1", serviceForAll = true,
-            servicePrice = it.delivery.price.toFloat(), serviceItemId = it.delivery.id, serviceItemName = it.delivery.name,
+            servicePrice = it.deliveryPrice.toFloat(), serviceItemId = it.delivery.id, serviceItemName = it.delivery.name,
             serviceQuantity = 1f, serviceDate = it.deliveryDate?.toString(), serviceTime = it.deliveryTime,
-            serviceAmount = it.delivery.price.toFloat(), partShipmentDate = partShipmentDate(it),
+            serviceAmount = it.deliveryPrice.toFloat(), partShipmentDate = partShipmentDate(it),
             deliveryAgentIntegration = 1.takeIf { _ -> it.withCourier != null },
         )
     }

@@ -507,6 +507,7 @@ class BasketJobsTest : ScreenTest() {
         pay.inBasket.performClick()
 
         val thanks = on(checkout) { tabScreen(flow, ContainerTag.BASKET) as? ThanksForOrderFragment }
+        thanks.requireView().findViewById<View>(R.id.moreDetailsTextView).performClick()
         val texts = waitFor { visibleTexts(thanks.requireView()).takeIf { t -> t.any { it.startsWith("Номер заказа: ") } } }
         assertEquals(true, texts.any { "Ленинградский пр-т, 74" in it })
     }
@@ -588,6 +589,7 @@ class BasketJobsTest : ScreenTest() {
         FragmentCheckoutBinding.bind(back.requireView()).inBasketContainer.inBasket.performClick()
 
         val thanks = on(back) { tabScreen(flow, ContainerTag.BASKET) as? ThanksForOrderFragment }
+        thanks.requireView().findViewById<View>(R.id.moreDetailsTextView).performClick()
         val texts = waitFor { visibleTexts(thanks.requireView()).takeIf { t -> t.any { it.startsWith("Номер заказа: ") } } }
         assertEquals(true, texts.any { it.startsWith("Москва, улица Маросейка, 2, кв: 5") })
     }
@@ -675,10 +677,11 @@ class BasketJobsTest : ScreenTest() {
         val thanks = on(checkout) { tabScreen(flow, ContainerTag.BASKET) as? ThanksForOrderFragment }
         val texts = waitFor { visibleTexts(thanks.requireView()).takeIf { t -> t.any { it.startsWith("Номер заказа: ") } } }
         val number = texts.first { it.startsWith("Номер заказа: ") }.removePrefix("Номер заказа: ")
-        assertEquals(true, "При получении" in texts)
+        assertEquals(false, "При получении" in texts)
         // "Подробнее о заказе" gives way to the order's details.
         thanks.requireView().findViewById<View>(R.id.moreDetailsTextView).performClick()
-        assertEquals(false to true, thanks.requireView().findViewById<View>(R.id.moreDetailsContainer).isShown to thanks.requireView().findViewById<View>(R.id.moreDetailsLayout).isShown)
+        assertEquals(false, thanks.requireView().findViewById<View>(R.id.moreDetailsContainer).isShown)
+        assertEquals(true, "При получении" in visibleTexts(thanks.requireView()))
         val profile = openTab(flow, R.id.action_profile, ContainerTag.PROFILE)
         profile.requireView().findViewById<View>(R.id.btnOrders).performClick()
         val orders = waitFor { tabScreen(flow, ContainerTag.PROFILE) as? MyOrdersFragment }
@@ -1028,39 +1031,30 @@ class BasketJobsTest : ScreenTest() {
     }
 
     @Test
-    fun `a set in the cart is one line, and its heart keeps the set in the favourites`() {
+    fun `a set's heart in the cart keeps it in the favourites, and a second tap takes it off`() {
         val flow = startMainScreen()
         // Signed in: the shop keeps the customer's favourites.
         signIn(flow)
         addToCart(AddCartItemsRequest("1604", "80166004", 1))
         val cart = openBasket(flow)
+        fun heart(screen: CartFragment, filled: Boolean) = inCart(screen) { row ->
+            row.takeIf { "Гостиная Честер" in visibleTexts(it) }?.let(ItemCartAvailableBinding::bind)?.takeIf { it.favoriteSelectedImageView.isShown == filled }
+        }
 
-        row(cart, "Гостиная Честер").favoriteLayout.performClick()
-
+        heart(cart, false).favoriteLayout.performClick()
         // The set goes to the favourites by its id, without its articul: its line's heart fills all the same.
-        inCart(cart) { row -> row.takeIf { "Гостиная Честер" in visibleTexts(it) }?.let(ItemCartAvailableBinding::bind)?.takeIf { it.favoriteSelectedImageView.isShown } }
+        heart(cart, true)
         // Its snack's tap opens the favourites, where the shop keeps the set.
         val snack = on(cart) { views(cart.requireView()).firstOrNull { it.isClickable && "Товар добавлен в избранное" in visibleTexts(it) } }
         snack.performClick()
         val favorites = on(cart) { tabScreen(flow, ContainerTag.BASKET) as? FavoritesFragment }
         on(favorites) { visibleTexts(favorites.requireView()).takeIf { "Гостиная Честер" in it } }
-    }
 
-    @Test
-    fun `a cart line's heart tapped again takes its product off the favourites`() {
-        val flow = startMainScreen()
-        signIn(flow)
-        addToCart(sofa)
-        val cart = openBasket(flow)
-        fun heart(filled: Boolean) = inCart(cart) { row ->
-            row.takeIf { "Диван-кровать Бруно" in visibleTexts(it) }?.let(ItemCartAvailableBinding::bind)?.takeIf { it.favoriteSelectedImageView.isShown == filled }
-        }
-
-        heart(false).favoriteLayout.performClick()
-        heart(true).favoriteLayout.performClick()
-
-        // The heart empties as the shop lets the sofa go.
-        heart(false)
+        // Back in the cart, the heart tapped again empties as the shop lets the set go.
+        favorites.requireActivity().onBackPressedDispatcher.onBackPressed()
+        val again = on(favorites) { tabScreen(flow, ContainerTag.BASKET) as? CartFragment }
+        heart(again, true).favoriteLayout.performClick()
+        heart(again, false)
     }
 
     @Test

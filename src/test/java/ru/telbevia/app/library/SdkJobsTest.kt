@@ -146,6 +146,7 @@ class SdkJobsTest : ScreenTest() {
 
         // Not paid: the order is placed and the thanks screen shows it with its way of payment.
         val thanks = waitFor { tabScreen(flow, ContainerTag.BASKET) as? ThanksForOrderFragment }
+        thanks.requireView().findViewById<View>(R.id.moreDetailsTextView).performClick()
         val texts = waitFor { visibleTexts(thanks.requireView()).takeIf { t -> t.any { it.startsWith("Номер заказа: ") } } }
         assertTrue(texts.toString(), "Yandex Pay" in texts)
     }
@@ -189,6 +190,7 @@ class SdkJobsTest : ScreenTest() {
     /** The thanks screen's texts, once it shows the order's number. */
     private fun thanks(flow: MainFlowFragment): List<String> {
         val thanks = waitFor { tabScreen(flow, ContainerTag.BASKET) as? ThanksForOrderFragment }
+        thanks.requireView().findViewById<View>(R.id.moreDetailsTextView).performClick()
         return waitFor { visibleTexts(thanks.requireView()).takeIf { t -> t.any { it.startsWith("Номер заказа: ") } } }
     }
 

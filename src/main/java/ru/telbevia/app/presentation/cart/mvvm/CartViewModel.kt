@@ -56,6 +56,7 @@ import ru.telbevia.app.presentation.cart.ui.adapterdelegates.mappers.toRecommend
 import ru.telbevia.app.presentation.global.screens.AuthScreens
 import ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.items.recblock.RecBlockMapper
 import ru.telbevia.app.presentation.utills.SharedDataNotifier
+import ru.telbevia.domain.models.presentation.ProductType
 import ru.telbevia.domain.models.presentation.datanotifier.FavoritesClick
 import ru.telbevia.domain.models.presentation.datanotifier.AddToBasketClick
 import ru.telbevia.app.presentation.utills.navigation.deeplink.PendingUnpaidNotificationRepayment
@@ -1081,8 +1082,8 @@ class CartViewModel(
                 viewModelScope.launch(Dispatchers.Main) { handleError(throwable) }
             } + Dispatchers.IO,
         ) {
-            // Sets are added to favorites without an article
-            cartRepository.addToFavorites(productId, articul.takeUnless { type == "set" }).await()
+            // Sets and complects are added to favorites without an article, as is a blank article
+            cartRepository.addToFavorites(productId, articul.takeUnless { type == "set" || type == ProductType.COMPLECT.value }?.takeIf { it.isNotBlank() }).await()
             // The items re-marked from the favorites just saved: the line's heart fills.
             favoritesNotifier.emit(FavoritesClick(articul, productId, true))
         }
