@@ -1031,30 +1031,27 @@ class BasketJobsTest : ScreenTest() {
     }
 
     @Test
-    fun `a set's heart in the cart keeps it in the favourites, and a second tap takes it off`() {
+    fun `a set's heart in the cart takes it off the favourites and back, and its snack opens them`() {
         val flow = startMainScreen()
         // Signed in: the shop keeps the customer's favourites.
         signIn(flow)
         addToCart(AddCartItemsRequest("1604", "80166004", 1))
         val cart = openBasket(flow)
-        fun heart(screen: CartFragment, filled: Boolean) = inCart(screen) { row ->
+        fun heart(filled: Boolean) = inCart(cart) { row ->
             row.takeIf { "Гостиная Честер" in visibleTexts(it) }?.let(ItemCartAvailableBinding::bind)?.takeIf { it.favoriteSelectedImageView.isShown == filled }
         }
 
-        heart(cart, false).favoriteLayout.performClick()
-        // The set goes to the favourites by its id, without its articul: its line's heart fills all the same.
-        heart(cart, true)
+        // The set goes to the favourites by its id, without its articul: its line's heart fills all the same,
+        // empties as the shop lets it go, and fills again.
+        heart(false).favoriteLayout.performClick()
+        heart(true).favoriteLayout.performClick()
+        heart(false).favoriteLayout.performClick()
+        heart(true)
         // Its snack's tap opens the favourites, where the shop keeps the set.
         val snack = on(cart) { views(cart.requireView()).firstOrNull { it.isClickable && "Товар добавлен в избранное" in visibleTexts(it) } }
         snack.performClick()
         val favorites = on(cart) { tabScreen(flow, ContainerTag.BASKET) as? FavoritesFragment }
         on(favorites) { visibleTexts(favorites.requireView()).takeIf { "Гостиная Честер" in it } }
-
-        // Back in the cart, the heart tapped again empties as the shop lets the set go.
-        favorites.requireActivity().onBackPressedDispatcher.onBackPressed()
-        val again = on(favorites) { tabScreen(flow, ContainerTag.BASKET) as? CartFragment }
-        heart(again, true).favoriteLayout.performClick()
-        heart(again, false)
     }
 
     @Test
