@@ -695,7 +695,7 @@ internal class Shop(
     private fun payments(cart: Cart) = seed.paymentMethods.filter { !it.legal || cart.userType == LEGAL }
         .takeUnless { cart.userType == LEGAL && ordered(cart).any { it.product.bulky } }.orEmpty()
 
-    /** Whether the seed's payment [id] is offered for the cart's total, for its Yandex Pay and Split badges: to a person with goods selected, not to a company. */
+    /** Whether the seed's payment [id] is offered for the cart, for its Yandex Pay and Split badges: to a person with goods selected, not to a company. */
     private fun offers(cart: Cart, id: String) = cart.userType != LEGAL && ordered(cart).isNotEmpty() && payments(cart).any { it.id == id }
 
     /** The invoice payment, with the company's details to fill in and the payment file attached. */
