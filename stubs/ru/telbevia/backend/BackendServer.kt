@@ -197,7 +197,7 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
                 "all_specifications2" -> ok(feedback.specifications(call.query, baseUrl))
                 "product_description_new" -> ok(feedback.description(call.query))
                 "favorites" -> when (call.method) {
-                    "GET" -> ok(favorites.list(call))
+                    "GET" -> ok(favorites.list(call, baseUrl))
                     "DELETE" -> favorites.remove(call).let { Reply(200, "") }
                     else -> favorites.add(call).let { Reply(200, "") }
                 }
@@ -254,12 +254,12 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
         val path = call.path.trim('/')
         val orderPath = path.removePrefix("checkout/v1/order/")
         return when {
-            path == "cart/v1/product" -> ok(shop.cart(call))
-            path == "cart/v1/product/scale" -> ok(shop.addToCart(call))
-            path == "cart/v1/product/quantity" -> ok(shop.changeQuantity(call))
-            path == "cart/v1/product/select" -> ok(shop.select(call))
-            path == "cart/v1/user/type" -> ok(shop.userType(call))
-            path == "cart/v1/user/edo" -> ok(shop.edo(call))
+            path == "cart/v1/product" -> ok(shop.cart(call, baseUrl))
+            path == "cart/v1/product/scale" -> ok(shop.addToCart(call, baseUrl))
+            path == "cart/v1/product/quantity" -> ok(shop.changeQuantity(call, baseUrl))
+            path == "cart/v1/product/select" -> ok(shop.select(call, baseUrl))
+            path == "cart/v1/user/type" -> ok(shop.userType(call, baseUrl))
+            path == "cart/v1/user/edo" -> ok(shop.edo(call, baseUrl))
             path == "checkout/v1/order/point" -> ok(shop.checkoutSession(call))
             path == "checkout/v1/order" -> ok(shop.checkout(call))
             orderPath != path && orderPath.endsWith("/send") -> ok(shop.confirm(call, orderPath.removeSuffix("/send"), baseUrl))

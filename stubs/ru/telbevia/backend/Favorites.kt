@@ -33,7 +33,7 @@ internal class Favorites(private val catalog: Catalog, private val accounts: Acc
     }
 
     /** GET favorites, sorted and filtered as a listing; category_id counts when it names a category. */
-    fun list(call: Call): FavoritesNetModel {
+    fun list(call: Call, origin: String): FavoritesNetModel {
         val category = catalog.category(call.query["category_id"])
         val products = catalog.select(
             favoritesOf(call).map { catalog.product(it, null) }.filter { category == null || it.categoryId in catalog.subtree(category.id) },
@@ -45,7 +45,7 @@ internal class Favorites(private val catalog: Catalog, private val accounts: Acc
                     id = it.id,
                     name = it.name,
                     prices = PriceNetModel(it.price, it.oldPrice ?: it.price),
-                    image = "",
+                    image = catalog.picture(it, origin),
                     rating = it.rating,
                     isBestPrice = false,
                     articul = it.articul,

@@ -209,26 +209,26 @@ internal class Shop(
 
     // ---- cart ----
 
-    fun cart(call: Call) = cartResponse(cartOf(call))
+    fun cart(call: Call, origin: String) = cartResponse(cartOf(call), origin)
 
     /** cart/v1/product/scale: adds the quantities to what the cart holds, up to the stock. */
-    fun addToCart(call: Call): CartResponse {
+    fun addToCart(call: Call, origin: String): CartResponse {
         val cart = cartOf(call)
         json.decodeFromString<List<AddCartItemsRequest>>(call.body).forEach { item ->
             val product = catalog.product(item.id, item.article)
             if (catalog.stock(product) == 0) throw HttpFailure(400, "Товара «${product.name}» нет в наличии")
             setQuantity(cart, product, (cart.lines[product.id]?.quantity ?: 0) + item.quantity)
         }
-        return cartResponse(cart)
+        return cartResponse(cart, origin)
     }
 
     /** cart/v1/product/quantity: sets the quantities; 0 takes the item out. */
-    fun changeQuantity(call: Call): CartResponse {
+    fun changeQuantity(call: Call, origin: String): CartResponse {
         val cart = cartOf(call)
         json.decodeFromString<List<AddCartItemsRequest>>(call.body).forEach { item ->
             setQuantity(cart, catalog.product(item.id, item.article), item.quantity)
         }
-        return cartResponse(cart)
+        return cartResponse(cart, origin)
     }
 
     private fun setQuantity(cart: Cart, product: Seed.Product, quantity: Int) {
@@ -237,17 +237,17 @@ internal class Shop(
         else cart.lines.getOrPut(product.id) { Line(product, 0) }.quantity = limited
     }
 
-    fun select(call: Call): CartResponse {
+    fun select(call: Call, origin: String): CartResponse {
         val cart = cartOf(call)
         json.decodeFromString<List<SelectCartItemsRequest>>(call.body).forEach { cart.lines[it.id]?.selected = it.isSelected }
-        return cartResponse(cart)
+        return cartResponse(cart, origin)
     }
 
-    fun userType(call: Call): CartResponse =
-        cartOf(call).apply { userType = json.decodeFromString<UserTypeRequest>(call.body).userType.lowercase() }.let(::cartResponse)
+    fun userType(call: Call, origin: String): CartResponse =
+        cartOf(call).apply { userType = json.decodeFromString<UserTypeRequest>(call.body).userType.lowercase() }.let { cartResponse(it, origin) }
 
-    fun edo(call: Call): CartResponse =
-        cartOf(call).apply { edo = json.decodeFromString<StatusEdoRequest>(call.body).statusEdo }.let(::cartResponse)
+    fun edo(call: Call, origin: String): CartResponse =
+        cartOf(call).apply { edo = json.decodeFromString<StatusEdoRequest>(call.body).statusEdo }.let { cartResponse(it, origin) }
 
     private fun available(cart: Cart) = cart.lines.values.filter { catalog.stock(it.product) > 0 }
 
@@ -255,7 +255,7 @@ internal class Shop(
 
     private fun percent(product: Seed.Product) = product.oldPrice?.let { (it - product.price) * 100 / it } ?: 0
 
-    private fun cartResponse(cart: Cart): CartResponse {
+    private fun cartResponse(cart: Cart, origin: String): CartResponse {
         val available = available(cart)
         val selected = ordered(cart)
         val withDiscount = selected.sumOf { it.product.price * it.quantity }
@@ -277,7 +277,7 @@ internal class Shop(
                     article = product.articul,
                     deliveryDescription = if (catalog.stores(product).values.any { it >= line.quantity }) "Самовывоз сегодня" else "Доставка от 2 дней",
                     isSelected = line.selected,
-                    imageUrl = "",
+                    imageUrl = catalog.picture(product, origin),
                     url = "/product/${product.id}",
                     // A bed's size is its sleeping place.
                     size = product.attributes["Спальное место, см"],
@@ -296,9 +296,9 @@ internal class Shop(
             },
             unavailableItems = (cart.lines.values - available.toSet()).map { line ->
                 CartResponse.UnavailableItem(
-                    line.product.id, line.product.name, line.product.articul, "",
+                    line.product.id, line.product.name, line.product.articul, catalog.picture(line.product, origin),
                     CartResponse.UnavailableItem.Unavailability("outOfStock", "Нет в наличии"),
-                    replacements(cart, line.product),
+                    replacements(cart, line.product, origin),
                 )
             },
             promos = promos.cartPromos(available.map { it.product.id }.toSet()),
@@ -306,14 +306,14 @@ internal class Shop(
     }
 
     /** What an item out of stock can be replaced with: the products of its category in stock that the cart doesn't hold. */
-    private fun replacements(cart: Cart, product: Seed.Product): CartResponse.UnavailableItem.Replacements? =
+    private fun replacements(cart: Cart, product: Seed.Product, origin: String): CartResponse.UnavailableItem.Replacements? =
         seed.products.filter { it.categoryId == product.categoryId && it.id !in cart.lines && catalog.stock(it) > 0 }.take(4)
             .takeIf { it.isNotEmpty() }?.let { products ->
                 CartResponse.UnavailableItem.Replacements(
                     "Похожие товары в наличии", "Замените товар, которого нет",
                     products.map {
                         CartResponse.UnavailableItem.Replacements.Items(
-                            it.id, it.articul, it.name, "", "/product/${it.id}",
+                            it.id, it.articul, it.name, catalog.picture(it, origin), "/product/${it.id}",
                             prices = CartResponse.UnavailableItem.Replacements.Items.Prices(it.oldPrice ?: it.price, it.price, percent(it)),
                         )
                     },
