@@ -253,6 +253,9 @@ internal class Shop(
 
     private fun ordered(cart: Cart) = available(cart).filter { it.selected }
 
+    /** A bulky item goes by courier only, its delivery priced by the operator: its cost (-1) stays out of the total. */
+    private fun operatorPriced(lines: List<Line>, delivery: Seed.Delivery?) = lines.any { it.product.bulky } && delivery?.type == COURIER
+
     private fun percent(product: Seed.Product) = product.oldPrice?.let { (it - product.price) * 100 / it } ?: 0
 
     private fun cartResponse(cart: Cart, origin: String): CartResponse {
@@ -573,9 +576,8 @@ internal class Shop(
         val lines = ordered(cart)
         val goods = lines.sumOf { it.product.price * it.quantity }
         val base = lines.sumOf { (it.product.oldPrice ?: it.product.price) * it.quantity }
-        // A bulky item goes by courier only, its delivery priced by the operator: its cost (-1) stays out of the total.
         val bulky = lines.any { it.product.bulky }
-        val operatorPriced = bulky && checkout.delivery?.type == COURIER
+        val operatorPriced = operatorPriced(lines, checkout.delivery)
         val deliveryPrice = if (operatorPriced) 0 else checkout.delivery?.price ?: 0
         val couponDiscount = couponDiscount(checkout, goods)
         val customer = accounts.session(call.token).customer
@@ -601,7 +603,7 @@ internal class Shop(
                 deliveryAmountInclDisc = if (operatorPriced) -1 else deliveryPrice,
                 relatedAmountInclDisc = servicesCost,
                 discountAmount = base - goods + couponDiscount,
-                couponDiscount = checkout.coupon?.takeIf { !couponRefused(checkout) }?.let { couponDiscount },
+                couponDiscount = appliedCoupon(checkout)?.let { couponDiscount },
                 loyaltyWriteOff = bonuses.takeIf { it > 0 },
                 giftCardWriteOff = gifts.sumOf { it.second }.takeIf { it > 0 },
                 // A home delivery takes the goods to the entrance, unless lifting them up is chosen.
@@ -629,7 +631,7 @@ internal class Shop(
                 isLoyaltyAvailable = customer != null,
             ),
             coupon = CheckoutResponse.Coupon(
-                checkout.coupon?.code, checkout.coupon?.takeIf { !couponRefused(checkout) }?.let { couponDiscount },
+                checkout.coupon?.code, appliedCoupon(checkout)?.let { couponDiscount },
                 if (checkout.payment?.id in CREDIT) "Промокод не действует при покупке в кредит" else checkout.couponMessage,
                 isApplyAvailable = checkout.payment?.id !in CREDIT, isLoyaltyAvailable = true,
             ),
@@ -691,6 +693,9 @@ internal class Shop(
     /** A coupon is not taken on credit: the customer's coupon stays, without its discount. */
     private fun couponRefused(checkout: Checkout) = checkout.coupon != null && checkout.payment?.id in CREDIT
 
+    /** The coupon the checkout takes: none where it is refused. */
+    private fun appliedCoupon(checkout: Checkout) = checkout.coupon?.takeIf { !couponRefused(checkout) }
+
     /** The payments offered: those for companies only to a company's cart; none to a company for a bulky item, whose delivery the operator prices later. */
     private fun payments(cart: Cart) = seed.paymentMethods.filter { !it.legal || cart.userType == LEGAL }
         .takeUnless { cart.userType == LEGAL && ordered(cart).any { it.product.bulky } }.orEmpty()
@@ -737,7 +742,7 @@ internal class Shop(
     }
 
     /** The coupon's discount on [goods], in whole roubles. */
-    private fun couponDiscount(checkout: Checkout, goods: Int) = checkout.coupon?.takeIf { !couponRefused(checkout) }?.let { goods * it.percent / 100 } ?: 0
+    private fun couponDiscount(checkout: Checkout, goods: Int) = appliedCoupon(checkout)?.let { goods * it.percent / 100 } ?: 0
 
     /** The bonuses written off, no more than the goods left to pay after the coupon. */
     private fun bonuses(checkout: Checkout, goods: Int) = checkout.bonuses.coerceAtMost(goods - couponDiscount(checkout, goods))
@@ -770,8 +775,8 @@ internal class Shop(
         val bonuses = bonuses(checkout, goods)
         if (serviceSlots(checkout).isNotEmpty() && checkout.serviceSlot == null) throw HttpFailure(400, "Выберите дату сборки")
         val servicesCost = servicesCost(cart, checkout)
-        // As the checkout showed it: a bulky item's door delivery is priced by the operator, out of the sum.
-        val deliveryPrice = if (lines.any { it.product.bulky } && delivery.type == COURIER) 0 else delivery.price
+        // As the checkout showed it: a delivery the operator prices stays out of the sum.
+        val deliveryPrice = if (operatorPriced(lines, delivery)) 0 else delivery.price
         val gifts = giftWriteOffs(checkout, goods - couponDiscount(checkout, goods) - bonuses + deliveryPrice + servicesCost)
         val order = Order(
             (ORDER_ID_BASE + orders.size + 1).toString(), UUID.randomUUID().toString(), LocalDateTime.now(),
@@ -781,7 +786,7 @@ internal class Shop(
         )
         checkout.slot?.let { order.deliveryDate = LocalDate.parse(it.date); order.deliveryTime = it.time }
         order.comment = checkout.comment
-        order.coupon = checkout.coupon?.takeIf { !couponRefused(checkout) }?.code
+        order.coupon = appliedCoupon(checkout)?.code
         // The card a customer without one asked for is issued with the order, which carries it.
         accounts.session(call.token).customer?.takeIf { checkout.newCard }?.let { accounts.issueCard(Accounts.digits(it.phone)) }
         order.card = accounts.session(call.token).customer?.card?.number
@@ -1008,7 +1013,7 @@ internal class Shop(
             paymentTypeFromBill = order.payment.id,
             planDeliveryDate = plannedDate(order),
             planDeliveryDatePickup = plannedDate(order).takeIf { place != null },
-            readyForDelivery = order.delivery.type == COURIER || (order.atWarehouse != null && !order.byCar),
+            readyForDelivery = order.delivery.type == COURIER || collected(order),
             listServicesForAll = listOfNotNull(deliveryService(order), pickupService(order)) + chosenServices(order),
             pass = order.atWarehouse?.let {
                 if (!order.byCar) (if (order.pass == null) NEED_QUOTA else NOT_REQUIRED) else if (order.pass == null) PASS_NOT_ISSUED
