@@ -368,6 +368,9 @@ internal class Accounts(seed: Seed, private val json: Json, private val log: (St
         (byAccess.values + guest).filter { it.customer === old }.forEach { it.customer = updated }
     }
 
+    /** The customer reached at [phone], written in any form. */
+    fun byPhone(phone: String): Seed.Customer? = find(digits(phone), null)
+
     private fun find(phone: String?, email: String?): Seed.Customer? = customers.firstOrNull {
         (phone != null && digits(it.phone) == phone) || (email != null && it.email.equals(email, true))
     }

@@ -399,7 +399,7 @@ internal class Catalog(private val seed: Seed) {
                 remain = RemainNetModel(
                     if (stock(product) > 0) "AVAILABLE" else "NOT_AVAILABLE", available(product),
                     // few left: how many, and in how many stores
-                    stock(product).takeIf { it in 1..3 }?.let { "Осталось $it шт. в ${product.stock.count { it.value > 0 }} маг." },
+                    stock(product).takeIf { it in 1..3 }?.let { "Осталось $it шт. в ${stores(product).count { it.value > 0 }} маг." },
                 ),
                 rating = RatingNetModel(product.rating.toString(), product.reviews),
                 certificates = product.certificates?.let { documents ->

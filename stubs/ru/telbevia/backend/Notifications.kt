@@ -25,7 +25,7 @@ internal class Notifications(private val seed: Seed, private val accounts: Accou
 
     /** News (typeId [type]) for the customer reached at [phone], if one is: [subject], [text] and a link ending in the order's or appeal's UID. */
     private fun tell(phone: String, type: String, subject: String, text: String, url: String) {
-        val customer = seed.customers.firstOrNull { Accounts.digits(it.phone) == Accounts.digits(phone) } ?: return
+        val customer = accounts.byPhone(phone) ?: return
         val created = LocalDateTime.now().format(DateTimeFormatter.ISO_LOCAL_DATE_TIME)
         news += Seed.Notification(customer.id, "m${news.size + 1}", type, subject, text, created, url)
     }
