@@ -188,6 +188,19 @@ abstract class ScreenTest {
         return found!!
     }
 
+    /** Runs the main looper until the stand-in has answered every request of the app's and none follows over [looks] looks about 50 ms apart, the main looper idle. */
+    fun settle(looks: Int = 10) {
+        var quiet = 0
+        waitFor {
+            val received = backend.received
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            val settled = received == backend.received && backend.answered == received && shadowOf(Looper.getMainLooper()).isIdle
+            quiet = if (settled) quiet + 1 else 0
+            (quiet >= looks).takeIf { it }
+        }
+    }
+
     /** [waitFor] with the main looper's clock moving on, so the screens' delayed work and animations run too. */
     fun <T : Any> waitOn(probe: () -> T?): T = waitFor {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

@@ -4,14 +4,11 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import java.io.File
-import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -32,15 +29,7 @@ class StartRunner : ScreenTest() {
         System.getProperty("start.uri")?.let { launch.action = Intent.ACTION_VIEW; launch.data = Uri.parse(it) }
         val main = startMainScreen(launch).requireActivity()
         // The screen has loaded once the app's requests are answered and none follows for about five seconds (the product card settles later than one), the main looper idle.
-        var quiet = 0
-        waitFor {
-            val received = backend.received
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            val settled = received == backend.received && backend.answered == received && shadowOf(Looper.getMainLooper()).isIdle
-            quiet = if (settled) quiet + 1 else 0
-            (quiet >= 100).takeIf { it }
-        }
+        settle(100)
 
         val root = main.window.decorView
         root.measure(

@@ -250,7 +250,8 @@ class BasketJobsTest : ScreenTest() {
 
     private fun openCheckout(flow: MainFlowFragment, cart: CartFragment): CheckoutFragment {
         FragmentCartBinding.bind(cart.requireView()).checkoutButton.performClick()
-        return waitFor { tabScreen(flow, ContainerTag.BASKET) as? CheckoutFragment }
+        // The checkout loads twice as it opens (its page visited, its state observed): a person acts once both answers stand.
+        return waitFor { tabScreen(flow, ContainerTag.BASKET) as? CheckoutFragment }.also { settle() }
     }
 
     private fun <T : Any> inCheckout(checkout: CheckoutFragment, probe: (View) -> T?): T =
