@@ -895,11 +895,11 @@ internal class Shop(
         })
     }
 
-    /** The orders of the signed-in customer (by its phone or e-mail) that are neither cancelled nor handed over, newest first. */
+    /** The orders of the signed-in customer (by its phone or e-mail) not yet done with (My orders › active), newest first. */
     private fun openOrders(call: Call): List<Order> {
         val customer = accounts.session(call.token).customer ?: return emptyList()
         return orders.filter {
-            it.cancelled == null && it.handedOver == null &&
+            it.statusId !in DONE &&
                 (Accounts.digits(it.user.phone) == Accounts.digits(customer.phone) || it.user.email.equals(customer.email, true))
         }.reversed()
     }
