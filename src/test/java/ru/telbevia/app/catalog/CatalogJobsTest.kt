@@ -309,7 +309,8 @@ class CatalogJobsTest : ScreenTest() {
         flow.requireActivity().onBackPressed()
         val product = waitOn { tabScreen(flow, ContainerTag.CATALOG) as? ProductDetailsMVVMFragment }
 
-        tap(productBlock(product, "Показать все"), "Показать все")
+        waitOn { productTexts(product).takeIf { "Показать все" in it && "Марина" in it } }
+        tap(productBlock(product, "Марина"), "Показать все")
         val reopened = waitOn { tabScreen(flow, ContainerTag.CATALOG) as? ReviewsFragment2 }
         val texts = waitOn { visibleTexts(reopened.requireView()).takeIf { "Ирина" in it || "Светлана" in it } }
         assertTrue(texts.toString(), texts.containsAll(listOf("Светлана", "Собрали за час, сидеть удобно.")))
@@ -348,6 +349,8 @@ class CatalogJobsTest : ScreenTest() {
         waitOn { productTexts(product).takeIf { "Показать все" in it && "Марина" in it } }
         val block = productBlock(product, "Марина")
         (findText(block, "Марина")!!.parent as View).findViewById<View>(R.id.vUpvote).performClick()
+        // The card marks the vote before it sends it: the list is opened once the stand-in holds it.
+        waitFor { backend.feedback.reviews(mapOf("product_id" to "1001", "articul" to "80412345")).reviews!!.firstOrNull { it.client == "Марина" && it.voteGood == 1 } }
 
         tap(block, "Показать все")
         val reviews = waitOn { tabScreen(flow, ContainerTag.CATALOG) as? ReviewsFragment2 }
@@ -359,8 +362,8 @@ class CatalogJobsTest : ScreenTest() {
     fun `all the questions about a product open in their list`() {
         val flow = startMainScreen()
         val product = openProduct(flow, "Диваны", "Диван-кровать Бруно")
-        waitOn { productTexts(product).takeIf { "Показать все" in it } }
-        val block = productBlock(product, "Показать все")
+        waitOn { productTexts(product).takeIf { "Показать все" in it && "Марина" in it } }
+        val block = productBlock(product, "Марина")
         block.findViewById<TabLayout>(R.id.tlMenu).getTabAt(1)!!.select()
         tap(block, "Показать все")
 
@@ -761,8 +764,8 @@ class CatalogJobsTest : ScreenTest() {
     /** Opens the product Диван-кровать Бруно and all its reviews. */
     private fun openReviews(flow: MainFlowFragment): ReviewsFragment2 {
         val product = openProduct(flow, "Диваны", "Диван-кровать Бруно")
-        waitOn { productTexts(product).takeIf { "Показать все" in it } }
-        tap(productBlock(product, "Показать все"), "Показать все")
+        waitOn { productTexts(product).takeIf { "Показать все" in it && "Марина" in it } }
+        tap(productBlock(product, "Марина"), "Показать все")
         return waitOn { tabScreen(flow, ContainerTag.CATALOG) as? ReviewsFragment2 }
     }
 

@@ -521,7 +521,8 @@ class ProfileJobsTest : ScreenTest() {
         chat.findViewById<View>(R.id.send_action_button).performClick()
 
         waitFor { visibleTexts(chat).takeIf { "Не хватает ножки" in it } }
-        assertTrue(post("comment_list", """{"treatmentId":"000001"}""").contains("Не хватает ножки"))
+        // shown as pending before it is sent: kept once the stand-in holds it
+        waitFor { post("comment_list", """{"treatmentId":"000001"}""").takeIf { "Не хватает ножки" in it } }
     }
 
     @Test
@@ -621,6 +622,7 @@ class ProfileJobsTest : ScreenTest() {
         val mailings = tapMenu<SubscriptionsFragment>(flow, signIn(flow), R.id.btnMailings).requireView()
         waitFor { mailings.switchOf(title)?.takeIf { !it.isChecked } }.performClick()
         waitFor { mailings.switchOf(title)?.takeIf { it.isChecked } }
+        settle() // the switch turns as it is tapped, before the app sends it: kept once the stand-in has answered
 
         flow.requireActivity().onBackPressedDispatcher.onBackPressed()
         val profile = waitFor { screen(flow) as? ProfileFragmentNew }
