@@ -1,5 +1,5 @@
 // Stands in for the app's own backend, which can't be had: the landing pages of seed.json
-// (landing), each a title, a banner with its text and a block of the catalog's products by tag.
+// (landing), each a title, a banner with its text and a block of the catalog's products by tag, in its sort.
 package ru.telbevia.backend
 
 import ru.telbevia.app.data.global.network.model.landingmodels.LandingResponse
@@ -22,6 +22,8 @@ internal class Landings(private val seed: Seed, private val catalog: Catalog) {
                 Content(
                     Data(
                         title = page.productsTitle,
+                        showSort = page.sortBy != null,
+                        sortBy = page.sortBy,
                         tags = page.tags.map { tag ->
                             val ids = catalog.subtree(tag.categoryId)
                             Data.Tag(

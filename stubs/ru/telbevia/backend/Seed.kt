@@ -107,7 +107,7 @@ class Seed(
         class Group(val id: Int, val name: String, val products: List<String>)
     }
 
-    /** A landing page: its title, a banner with its text, and its products by tag (a category and the listing's [Tag.query]). */
+    /** A landing page: its title, a banner with its text, and its products by tag (a category and the listing's [Tag.query]), sorted by [sortBy] when it names one. */
     @Serializable
     class Landing(
         val id: String,
@@ -118,6 +118,7 @@ class Seed(
         val bannerImage: String,
         val productsTitle: String,
         val tags: List<Tag>,
+        val sortBy: String? = null,
     ) {
         @Serializable
         class Tag(val name: String, val categoryId: String, val query: Map<String, String> = emptyMap())

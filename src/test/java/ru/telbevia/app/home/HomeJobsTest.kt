@@ -42,8 +42,10 @@ import ru.telbevia.app.presentation.ui.core.MainActivity
 import ru.telbevia.app.presentation.ui.core.MainFlowFragment
 import ru.telbevia.app.presentation.ui.home.main.MainFragment
 import ru.telbevia.app.presentation.ui.home.searchproducts.SearchProductsFragment
+import ru.telbevia.app.presentation.ui.landing.LandingFragment
 import ru.telbevia.app.presentation.ui.scanner.ScannerActivity
 import ru.telbevia.app.presentation.ui.start.selectlocation.LocationsFragment
+import ru.telbevia.landing.model.ProductSort
 
 /**
  * The home tab's jobs from the program's start: its feed (a room among its popular categories, a
@@ -84,6 +86,34 @@ class HomeJobsTest : ScreenTest() {
         val list = room.requireView().findViewById<RecyclerView>(R.id.subcategories)
         val texts = waitFor { itemTexts(list).takeIf { "Диваны" in it } }
         assertTrue(texts.toString(), texts.containsAll(listOf("Столы", "Люстры")))
+    }
+
+    @Test
+    fun `a landing page's product block shows the next page from its more row and the sort sheet from its sort row`() {
+        val flow = startMainScreen()
+        val feed = waitFor { (tabScreen(flow, ContainerTag.HOME) as? MainFragment)?.binding?.homeRecyclerView?.takeIf { it.adapter!!.itemCount > 0 } }
+        var position = 0
+        waitFor { feed.scrollToPosition(position++ % feed.adapter!!.itemCount).let { textsOf(feed).takeIf { "Диваны недели" in it } } }
+        tapText(feed, "Диваны недели")
+        val landing = waitFor { tabScreen(flow, ContainerTag.HOME) as? LandingFragment }.requireView()
+
+        // The block's third tag, all the furniture, holds 24 products: a page of 20 and a next one.
+        val tags = waitFor { landing.findViewById<RecyclerView>(R.id.u0)?.takeIf { it.adapter?.itemCount == 3 } }
+        waitFor { tags.scrollToPosition(2).let { textsOf(tags).takeIf { "Вся мебель" in it } } }
+        tapText(tags, "Вся мебель")
+        val grid = landing.findViewById<RecyclerView>(R.id.d0)
+        val more = waitFor { landing.findViewById<View>(R.id.O).takeIf { it.isShown && it.height > 0 && grid.adapter?.itemCount == 20 } } // header
+        assertEquals(listOf("Показать ещё"), textsOf(more))
+        more.performClick()
+        assertEquals(24, grid.adapter!!.itemCount)
+        assertFalse(more.isShown)
+
+        val sort = landing.findViewById<View>(R.id.p0) // footer: the landing's sort, by price
+        assertTrue(sort.isShown && sort.height > 0)
+        assertEquals(listOf(landing.context.getString(ProductSort.PRICE_INC.stringId)), textsOf(sort))
+        sort.performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        assertTrue(sheet.isShowing && sheet.findViewById<View>(R.id.sortGroup) != null)
     }
 
     @Test
