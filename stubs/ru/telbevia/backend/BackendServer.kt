@@ -27,7 +27,7 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
 
     private val seed = Seed.load(json)
     private val accounts = Accounts(seed, json, log) { baseUrl }
-    private val catalog = Catalog(seed)
+    private val catalog = Catalog(seed) { baseUrl }
     private val shop = Shop(seed, catalog, accounts, json, log) { phone, id, uid, status -> notifications.orderMoved(phone, id, uid, status) }
     private val appeals = Appeals(seed, json) { phone, id, uid, text -> notifications.appealAnswered(phone, id, uid, text) }
     private val favorites = Favorites(catalog, accounts, json)
@@ -235,7 +235,7 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
                 "axws:comment_read" -> ok(appeals.markRead(call))
                 "axws:comment_create" -> ok(appeals.createComment(call))
                 "axws:return_notifications_count" -> ok(notifications.count(call))
-                "axws:return_notifications_message" -> ok(notifications.list(call))
+                "axws:return_notifications_message" -> ok(notifications.list(call, baseUrl))
                 "axws:make_read_notifications_message" -> ok(notifications.markRead(call))
                 "write_us" -> if (call.method == "GET") ok(writeUs.form()) else ok(writeUs.send(call, uploads.named(call.form)))
                 "ul" -> ok(push.universalLink(call.query["url"]))
@@ -296,6 +296,7 @@ class BackendServer(private val log: (String) -> Unit = { println("[backend] $it
             path == "captcha" -> Reply(200, "<script>NativeClient.onGetToken('$captchaToken')</script>", mapOf("Content-Type" to "text/html; charset=utf-8"))
             path.startsWith("upload/") && call.method == "GET" -> uploads.serve(path.removePrefix("upload/"))
             path.startsWith("picture/") -> catalog.picture(path.removePrefix("picture/"))
+            path.startsWith("docs/") -> Reply(200, "", mapOf("Content-Type" to "application/pdf"), catalog.certificate(path))
             path.startsWith("instructions/") && path.endsWith(".pdf") -> path.removePrefix("instructions/").removeSuffix(".pdf").split('/').let { (articul, number) ->
                 Reply(200, "", mapOf("Content-Type" to "application/pdf"), catalog.manual(articul, number.toInt()))
             }

@@ -1,6 +1,7 @@
 // Stands in for the app's own backend, which can't be had: its catalog (menu, category tree, product
 // listing with search text, filters, sort and pages, the filters of a listing, one product, its
-// mini card, delivery and review summary, the bonuses a customer may redeem on it, and its placeholder picture).
+// mini card, delivery and review summary, the bonuses a customer may redeem on it, and its placeholder picture),
+// the placeholders of the seed's other pictures and its products' certificates.
 package ru.telbevia.backend
 
 import java.time.LocalDate
@@ -39,7 +40,7 @@ import ru.telbevia.domain.models.data.DeliveryOptionsNetModel
 import ru.telbevia.domain.models.data.DiscountsNetModel
 import ru.telbevia.domain.models.data.MenuNetModel
 
-internal class Catalog(private val seed: Seed) {
+internal class Catalog(private val seed: Seed, val origin: () -> String) {
 
     fun category(id: String?): Seed.Category? = seed.categories.firstOrNull { it.id == id }
 
@@ -222,6 +223,8 @@ internal class Catalog(private val seed: Seed) {
         isBestPrice = false,
         articul = product.articul,
         statusText = available(product),
+        image = picture(product, origin()),
+        images = arrayListOf(picture(product, origin())),
         favorites = favorite,
         numberOfReviews = product.reviews.toString(),
         isAvailable = stock(product) > 0,
@@ -296,7 +299,12 @@ internal class Catalog(private val seed: Seed) {
         isHaveDescription = product.description != null,
         isHaveInstruction = product.instruction || product.manuals.isNotEmpty(),
         goodsInSet = product.goodsInSet?.let { ProductNetModel.GoodsInSetNetModel(it.products.size, it.message) },
-        advices = product.advices,
+        advices = product.advices?.let { advices ->
+            advices.copy(
+                articles = advices.articles?.map { it.copy(image = it.image?.let(::address)) },
+                videos = advices.videos?.map { it.copy(image = it.image?.let(::address)) },
+            )
+        },
         quantityInBasket = quantityInBasket,
         categoryTitle = category(product.categoryId)?.name,
         categoryId = product.categoryId,
@@ -319,9 +327,22 @@ internal class Catalog(private val seed: Seed) {
     /** Where the stand-in at [origin] serves [product]'s placeholder picture. */
     fun picture(product: Seed.Product, origin: String) = "$origin/picture/${product.id}.png"
 
-    /** picture/{id}.png: a product's placeholder picture, a solid square of a colour of its own (its hue stepped on by its place in the seed). */
+    /** Where the stand-in serves the seed's picture or document at [path] (`picture/…`, `docs/…`). */
+    fun address(path: String) = "${origin()}/$path"
+
+    /** The paths of the seed's other pictures: the home blocks', the landings' banners, the onboarding slides, the news', the advices' and the reviews' photos. */
+    private val pictures = (
+        seed.home.blocks.mapNotNull { it.image } + seed.landings.map { it.bannerImage } + seed.onboarding.mapNotNull { it.image?.webp } +
+            seed.notifications.mapNotNull { it.imageUrl } + seed.reviews.values.flatten().flatMap { it.images } +
+            seed.products.mapNotNull { it.advices }.flatMap { advices -> advices.articles.orEmpty().map { it.image } + advices.videos.orEmpty().map { it.image } }.filterNotNull()
+        ).distinct()
+
+    /**
+     * picture/{id}.png: a product's placeholder picture, and picture/{name} one of the seed's other pictures: a solid square
+     * of a colour of its own (its hue stepped on by its place in the seed).
+     */
     fun picture(name: String): Reply {
-        val index = seed.products.indexOfFirst { "${it.id}.png" == name }
+        val index = (seed.products.map { "picture/${it.id}.png" } + pictures).indexOf("picture/$name")
         if (index < 0) throw HttpFailure(404, "Нет картинки $name")
         val hue = index * 137.508 % 360 / 60
         val x = 1 - Math.abs(hue % 2 - 1)
@@ -403,7 +424,7 @@ internal class Catalog(private val seed: Seed) {
                 ),
                 rating = RatingNetModel(product.rating.toString(), product.reviews),
                 certificates = product.certificates?.let { documents ->
-                    CertificatesNetModel(true, documents.map { (name, url) -> DocumentNetModel(product.id, name, url) })
+                    CertificatesNetModel(true, documents.map { (name, path) -> DocumentNetModel(product.id, name, address(path)) })
                 },
             ),
         )
@@ -478,7 +499,18 @@ internal class Catalog(private val seed: Seed) {
      */
     fun manual(articul: String, number: Int): ByteArray {
         val manual = product(null, articul).manuals.getOrNull(number - 1) ?: throw HttpFailure(404, "Нет инструкции $articul/$number")
-        val text = listOf(manual.name, manual.text).joinToString(" Tj T* ") { line -> "<" + line.toByteArray(Charsets.UTF_16BE).joinToString("") { "%02X".format(it) } + ">" } + " Tj"
+        return pdf(manual.name, manual.text)
+    }
+
+    /** docs/…: the certificate of a product that the seed names by [path], as a PDF of one page holding its name and the product's. */
+    fun certificate(path: String): ByteArray {
+        val product = seed.products.firstOrNull { path in it.certificates?.values.orEmpty() } ?: throw HttpFailure(404, "Нет документа $path")
+        return pdf(product.certificates!!.entries.first { it.value == path }.key, product.name)
+    }
+
+    /** A PDF of one page holding [lines], one under another. */
+    private fun pdf(vararg lines: String): ByteArray {
+        val text = lines.joinToString(" Tj T* ") { line -> "<" + line.toByteArray(Charsets.UTF_16BE).joinToString("") { "%02X".format(it) } + ">" } + " Tj"
         val stream = "BT /F1 14 Tf 20 TL 50 780 Td $text ET"
         val objects = listOf(
             "<< /Type /Catalog /Pages 2 0 R >>",

@@ -84,6 +84,7 @@ internal class Favorites(private val catalog: Catalog, private val accounts: Acc
                     id = it.id,
                     name = it.name,
                     categoryId = it.categoryId,
+                    image = catalog.picture(it, catalog.origin()),
                     prices = PriceNetModel(it.price, it.oldPrice ?: it.price),
                     amount = catalog.stock(it),
                     articul = it.articul,

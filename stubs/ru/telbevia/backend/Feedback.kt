@@ -26,8 +26,8 @@ internal class Feedback(private val seed: Seed, private val catalog: Catalog) {
     /** Review id to its useful and not useful votes (rate_comment). */
     private val votes = HashMap<Long, IntArray>()
 
-    /** Review id to the addresses of the photos uploaded with it. */
-    private val photos = HashMap(seed.reviews.values.flatten().filter { it.images.isNotEmpty() }.associate { it.id to it.images })
+    /** Review id to the addresses of the photos uploaded with it (the seed's on the stand-in's origin, known once it answers). */
+    private val photos by lazy { HashMap(seed.reviews.values.flatten().filter { it.images.isNotEmpty() }.associate { it.id to it.images.map(catalog::address) }) }
 
     private fun product(query: Map<String, String>) = catalog.product(query["product_id"], query["articul"]?.takeIf { it.isNotBlank() })
 

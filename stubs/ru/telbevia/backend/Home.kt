@@ -82,26 +82,27 @@ internal class Home(private val seed: Seed, private val catalog: Catalog, json: 
     fun abTests(): Map<String, String> = seed.home.abTests
 
     /** onboarding: the slides of the first launch. */
-    fun onboarding() = seed.onboarding
+    fun onboarding() = seed.onboarding.map { it.copy(image = it.image?.copy(webp = it.image.webp?.let(catalog::address))) }
 
     fun header() = MainHeaderNetModel(MainHeaderNetModel.SearchHeaderNetModel(headerType = seed.home.headerType))
 
     /** main_blocks: the blocks of [page], each filled from the catalog; the active orders block only for a customer with [openOrders]. */
     fun blocks(page: Int, favorites: Set<String>, openOrders: Boolean = false): String {
         val items = seed.home.blocks.filter { it.page == page && (it.type != "activeOrdersByClientShort" || openOrders) }.map { block ->
+            val image = block.image?.let(catalog::address)
             when (block.type) {
                 "banners" -> MainBannersNetModel(
                     MainBannersNetModel.BannerSliderDataNetModel(block.title, block.categories.mapNotNull(catalog::category).map {
-                        MainBannersNetModel.BannerSliderItemNetModel(name = it.name, image = block.image, type = "category", category = it.id, id = it.id)
+                        MainBannersNetModel.BannerSliderItemNetModel(name = it.name, image = image, type = "category", category = it.id, id = it.id)
                     })
                 )
                 "customDesign" -> MainBannersWithPinsNetModel(
-                    BannerWithPinsNetModel(block.title, listOf(BannerWithPinsNetModel.Item("${block.page}", BannerWithPinsNetModel.Item.Image(block.image.orEmpty(), BannerWithPinsNetModel.Item.Image.Size("1000", "770")),
+                    BannerWithPinsNetModel(block.title, listOf(BannerWithPinsNetModel.Item("${block.page}", BannerWithPinsNetModel.Item.Image(image.orEmpty(), BannerWithPinsNetModel.Item.Image.Size("1000", "770")),
                         picked(block).mapIndexed { i, it ->
                             BannerWithPinsNetModel.Item.PinProduct(
                                 BannerWithPinsNetModel.Item.PinProduct.Pin(20f + 30f * i, 50f, isHidden = false, isOpen = false),
                                 BannerWithPinsNetModel.Item.PinProduct.Product(
-                                    it.id, it.articul, it.name, price = BannerWithPinsNetModel.Item.PinProduct.Product.Price(it.price, it.oldPrice ?: it.price),
+                                    it.id, it.articul, it.name, catalog.picture(it, catalog.origin()), price = BannerWithPinsNetModel.Item.PinProduct.Product.Price(it.price, it.oldPrice ?: it.price),
                                     isAvailable = catalog.stock(it) > 0, countReviews = it.reviews.toString(), rating = it.rating, categoryId = it.categoryId, isFavorite = it.id in favorites,
                                 ),
                             )
@@ -111,16 +112,16 @@ internal class Home(private val seed: Seed, private val catalog: Catalog, json: 
                     MainHitsNetModel.HitsDataNetModel(title = block.title, targetUrl = block.link, items = picked(block).map {
                         MainHitsNetModel.HitsItemNetModel(
                             it.id, it.articul, it.name, it.rating.toDouble(), reviewsCount = it.reviews, prices = PriceNetModel(it.price, it.oldPrice ?: it.price),
-                            maxDiscount = catalog.discount(it).toFloat(), totalAmount = catalog.stock(it),
+                            maxDiscount = catalog.discount(it).toFloat(), images = listOf(catalog.picture(it, catalog.origin())), totalAmount = catalog.stock(it),
                         )
                     })
                 )
-                "inspirationFeed" -> MainInspirationNetModel(MainInspirationNetModel.MainInspirationDataNetModel(block.title, banner = block.image))
+                "inspirationFeed" -> MainInspirationNetModel(MainInspirationNetModel.MainInspirationDataNetModel(block.title, banner = image))
                 "popularCategoriesBento" -> MainPopularCategoriesBentoNetModel(
                     MainPopularCategoriesBentoNetModel.PopularCategoriesBentoDataNetModel(
                         title = block.title,
-                        items = block.categories.mapNotNull(catalog::category).map { MainPopularCategoriesBentoNetModel.PopularCategoriesBentoItemNetModel(block.image, it.id, it.name) },
-                        promo = listOfNotNull(block.link?.let { MainPopularCategoriesBentoNetModel.PopularCategoriesBentoPromoNetModel(block.image, "light", block.text, it) }),
+                        items = block.categories.mapNotNull(catalog::category).map { MainPopularCategoriesBentoNetModel.PopularCategoriesBentoItemNetModel(image, it.id, it.name) },
+                        promo = listOfNotNull(block.link?.let { MainPopularCategoriesBentoNetModel.PopularCategoriesBentoPromoNetModel(image, "light", block.text, it) }),
                     )
                 )
                 "productCtm" -> MainRecommendedCTMNetModel(
@@ -134,7 +135,7 @@ internal class Home(private val seed: Seed, private val catalog: Catalog, json: 
                 "activeOrdersByClientShort" -> MainOrdersNetModel()
                 "title" -> MainTitleNetModel(MainTitleNetModel.TitleDataNetModel(block.title))
                 "bannersMini" -> MainBannersMiniNetModel(
-                    MainBannersMiniNetModel.BannersMiniDataNetModel(block.title, listOf(MainBannersMiniNetModel.BannersMiniItemNetModel(block.image, block.link)))
+                    MainBannersMiniNetModel.BannersMiniDataNetModel(block.title, listOf(MainBannersMiniNetModel.BannersMiniItemNetModel(image, block.link)))
                 )
                 "popularCategories" -> MainPopularCategoriesNetModel(
                     MainPopularCategoriesNetModel.PopularCategoriesDataNetModel(
@@ -156,7 +157,7 @@ internal class Home(private val seed: Seed, private val catalog: Catalog, json: 
                                 products = catalog.select(seed.products.filter { it.categoryId in catalog.subtree(block.categories.first()) }, block.query)
                                     .take(block.limit).map {
                                         MainNewStocksNetModel.NewStockProductNetModel(
-                                            it.id, it.articul, "", PriceNetModel(it.price, it.oldPrice ?: it.price), catalog.discount(it).toDouble(),
+                                            it.id, it.articul, catalog.picture(it, catalog.origin()), PriceNetModel(it.price, it.oldPrice ?: it.price), catalog.discount(it).toDouble(),
                                         )
                                     },
                             )
@@ -190,6 +191,7 @@ internal class Home(private val seed: Seed, private val catalog: Catalog, json: 
                     id = it.id.toIntOrNull(),
                     articul = it.articul.toIntOrNull(),
                     name = it.name,
+                    imageUrl = catalog.picture(it, catalog.origin()),
                     prices = AnyQueryResponse.QuerProductWithPriceObjectNetModel.Prices(it.price, it.oldPrice),
                     isAvailable = catalog.stock(it) > 0,
                 )

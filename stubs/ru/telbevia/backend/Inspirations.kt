@@ -23,7 +23,7 @@ internal class Inspirations(private val seed: Seed, private val catalog: Catalog
                     imagePreview = interior.ideas.firstOrNull(),
                     tags = interior.tags,
                     products = interior.products.map { catalog.product(null, it) }.map {
-                        InspirationsNetModel.InspirationProductNetModel(articul = it.articul, categoryId = it.categoryId)
+                        InspirationsNetModel.InspirationProductNetModel(articul = it.articul, image = catalog.picture(it, catalog.origin()), categoryId = it.categoryId)
                     },
                     ideas = interior.ideas.map { InspirationsNetModel.InspirationIdeasNetModel(it) },
                 )

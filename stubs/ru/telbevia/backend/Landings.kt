@@ -16,7 +16,7 @@ internal class Landings(private val seed: Seed, private val catalog: Catalog) {
             content = listOf(
                 Content(Data(title = page.title, subtitle = page.subtitle), "content:title.simple"),
                 Content(
-                    Data(title = page.bannerTitle, textApp = page.bannerText, images = listOf(Data.Images(Data.Image(url = page.bannerImage)))),
+                    Data(title = page.bannerTitle, textApp = page.bannerText, images = listOf(Data.Images(Data.Image(url = catalog.address(page.bannerImage))))),
                     "content:landing.slider_w_text",
                 ),
                 Content(
@@ -42,6 +42,7 @@ internal class Landings(private val seed: Seed, private val catalog: Catalog) {
         categoryTitle = catalog.category(product.categoryId)?.name,
         id = product.id,
         articul = product.articul,
+        image = catalog.picture(product, catalog.origin()),
         isFavorite = favorite,
         isInStock = catalog.stock(product) > 0,
         name = product.name,

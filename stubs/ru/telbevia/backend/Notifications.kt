@@ -42,13 +42,13 @@ internal class Notifications(private val seed: Seed, private val accounts: Accou
     fun count(call: Call) = GetNotificationsCountContract.Response(of(call).count { it.newsId !in read })
 
     /** axws return_notifications_message: the customer's news, newest first, at most the asked limit. */
-    fun list(call: Call): GetNotificationsListContract.Response {
+    fun list(call: Call, origin: String): GetNotificationsListContract.Response {
         val limit = json.decodeFromString<GetNotificationsListContract.Request>(call.body).limit
         return GetNotificationsListContract.Response(
             of(call).sortedByDescending { it.createdDT }.take(limit).map {
                 GetNotificationsListContract.Notification(
                     newsId = it.newsId, typeId = it.typeId, subject = it.subject, text = it.text, isRead = it.newsId in read,
-                    newsUrl = it.newsUrl, fromDate = it.fromDate, toDate = it.toDate, createdDT = it.createdDT, imageUrl = it.imageUrl,
+                    newsUrl = it.newsUrl, fromDate = it.fromDate, toDate = it.toDate, createdDT = it.createdDT, imageUrl = it.imageUrl?.let { "$origin/$it" },
                 )
             },
         )

@@ -73,7 +73,7 @@ internal class Promos(private val seed: Seed, private val catalog: Catalog) {
                     PromoRecommendedResponse.Group.SelectedItem(
                         product.id in held,
                         PromoRecommendedResponse.Group.SelectedItem.Product(
-                            product.id.toInt(), product.name, product.categoryId.toInt(), "",
+                            product.id.toInt(), product.name, product.categoryId.toInt(), catalog.picture(product, catalog.origin()),
                             PromoRecommendedResponse.Group.SelectedItem.Product.Prices(product.price, product.oldPrice ?: product.price),
                             group.id.toLong(), product.articul.toInt(), catalog.stock(product) > 0,
                         ),

@@ -177,7 +177,7 @@ class Seed(
     @Serializable
     class Review(
         val id: Long, val client: String, val date: String, val comment: String, val rating: Int = 0, val answers: List<Review> = emptyList(),
-        /** The addresses of the photos sent with it. */
+        /** The paths the stand-in serves the photos sent with it at. */
         val images: List<String> = emptyList(),
     )
 
@@ -245,7 +245,7 @@ class Seed(
         val relations: List<ProductNetModel.RelationNetModel>? = null,
         val specialProperties: List<ProductNetModel.SpecialPropertyNetModel>? = null,
         val miniBanner: ProductNetModel.MiniBannerNetModel? = null,
-        /** Whether it carries a mandatory marking, and its certificates: document name to address. */
+        /** Whether it carries a mandatory marking, and its certificates: document name to the path the stand-in serves it at. */
         val marking: Boolean = false,
         val certificates: Map<String, String>? = null,
         /** How many times it was bought, its services strip, promo bonuses and tags, and kitchen advantages, as the API sends them. */

@@ -1,10 +1,14 @@
 package ru.telbevia.app.home
 
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import java.net.URL
@@ -22,6 +26,7 @@ import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.ScreenTest
 import ru.telbevia.app.presentation.ui.catalog.product.details.ProductDetailsMVVMFragment
+import ru.telbevia.app.presentation.ui.catalog.products.ProductsFragment
 import ru.telbevia.app.presentation.ui.core.ContainerTag
 import ru.telbevia.app.presentation.ui.core.MainActivity
 import ru.telbevia.app.presentation.ui.core.MainFlowFragment
@@ -30,6 +35,7 @@ import ru.telbevia.app.presentation.ui.error.captcha.CaptchaWebFragment
 import ru.telbevia.app.presentation.ui.error.qrator.QratorErrorDialogFragment
 import ru.telbevia.app.presentation.ui.home.main.MainFragment
 import ru.telbevia.app.presentation.ui.home.searchproducts.SearchProductsFragment
+import ru.telbevia.app.presentation.ui.start.onboarding.OnBoardingActivity
 import ru.telbevia.app.presentation.ui.urlwebview.UrlWebFragment
 import ru.telbevia.app.presentation.ui.video.VideoActivity
 
@@ -148,6 +154,63 @@ class HomeScreensTest : ScreenTest() {
             listOf("Бестселлеры", "Диван-кровать Бруно"),
             listOf("Новинки освещения"),
         ).forEach { kind -> assertTrue(kind.toString(), blocks.any { it.containsAll(kind) }) }
+    }
+
+    @Test
+    fun `the home feed's first banner and product cards, and a category's listing cards, show their pictures`() {
+        val flow = startMainScreen()
+        val list = waitFor { tabScreen(flow, ContainerTag.HOME) as? MainFragment }.binding.homeRecyclerView
+
+        waitFor { (list.findViewById<ImageView>(R.id.imgBanner)?.drawable as? BitmapDrawable)?.bitmap }
+        var position = 0
+        while (cardPictures(list).isEmpty()) {
+            waitFor { list.adapter?.itemCount?.takeIf { it > position } }
+            list.scrollToPosition(position++)
+        }
+        waitFor { cardPictures(list).takeIf { it.all(::drawn) } }
+
+        list.scrollToPosition(0)
+        var view = waitFor { findText(list, "Диваны") }
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        view.performClick()
+        val listing = waitFor { tabScreen(flow, ContainerTag.HOME) as? ProductsFragment }.requireView().findViewById<RecyclerView>(R.id.recyclerProducts)
+        waitFor { cardPictures(listing).takeIf { it.isNotEmpty() && it.all(::drawn) } }
+    }
+
+    @Test
+    fun `the onboarding's first slide shows its picture`() {
+        val onboarding = Robolectric.buildActivity(OnBoardingActivity::class.java, startFromLauncher()).setup().get()
+
+        waitFor { visibleTexts(onboarding.window.decorView).takeIf { "Мебель с доставкой" in it } }
+        waitFor { (onboarding.findViewById<ImageView>(R.id.onBoardingImage).drawable as? BitmapDrawable)?.bitmap }
+    }
+
+    /** The pictures of the product cards (those with a price) that [list] shows: each card's image, or the slider of its images. */
+    private fun cardPictures(list: RecyclerView): List<View> {
+        shadowOf(Looper.getMainLooper()).idle()
+        return list.children.filter { card -> card.isShown && listOf(R.id.tvCurrentPrice, R.id.priceTextView).any { card.findViewById<View?>(it) != null } }
+            .flatMap(::pictures).toList()
+    }
+
+    private fun pictures(view: View): List<View> = when {
+        !view.isShown -> emptyList()
+        view.id in listOf(R.id.imgImage, R.id.imagesViewPager, R.id.productImageView) -> listOf(view)
+        view is ViewGroup -> view.children.flatMap(::pictures).toList()
+        else -> emptyList()
+    }
+
+    /** Whether the [picture] shows a loaded image (not a placeholder or the error icon). */
+    private fun drawn(picture: View): Boolean = when (picture) {
+        is ImageView -> picture.drawable is BitmapDrawable
+        is ViewGroup -> picture.children.any(::drawn)
+        else -> false
+    }
+
+    private fun findText(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
     }
 
     /** The texts shown under [view], once the frames due have been drawn. */
