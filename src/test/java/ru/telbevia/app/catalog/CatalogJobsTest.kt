@@ -49,6 +49,7 @@ import ru.telbevia.app.presentation.ui.basket.orderregistration.pvz.PvzBottomDia
 import ru.telbevia.app.presentation.ui.catalog.menu.categories.CategoriesFragment
 import ru.telbevia.app.presentation.ui.catalog.menu.subcategory.SubcategoryFragment
 import ru.telbevia.app.presentation.ui.catalog.product.nested.advices.ProductAdvicesFragment
+import ru.telbevia.app.presentation.ui.catalog.product.nested.delivery_info.DeliveryInfoFragment
 import ru.telbevia.app.presentation.ui.catalog.product.nested.delivery_options.ProductDeliveryOptionsFragment
 import ru.telbevia.app.presentation.ui.catalog.product.nested.goodsinset.GoodsInSetFragment
 import ru.telbevia.app.presentation.ui.catalog.product.nested.instructions.InstructionsFragment
@@ -530,6 +531,24 @@ class CatalogJobsTest : ScreenTest() {
         waitOn { productTexts(product).takeIf { "Доставка и самовывоз" in it } }
 
         waitOn { productBlock(product, "Доставка и самовывоз").findViewById<TextView>(R.id.tvDeliveryPrice).takeIf { it.isShown && it.text.toString().replace('\u00a0', ' ') == "990 ₽" } }
+    }
+
+    @Test
+    fun `a finger's tap on the delivery row of a product's card opens delivery and pickup`() {
+        val flow = startMainScreen()
+        val product = openProduct(flow, "Диваны", "Диван угловой Монреаль")
+        waitOn { productTexts(product).takeIf { "Доставка и самовывоз" in it } }
+        waitOn { productBlock(product, "Доставка и самовывоз").findViewById<TextView>(R.id.tvDeliveryPrice).takeIf { it.isShown && it.text.isNotBlank() } }
+
+        val row = productBlock(product, "Доставка и самовывоз").findViewById<View>(R.id.clDeliveryOptionsContainer)
+        val place = IntArray(2).also(row::getLocationInWindow)
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            MotionEvent.obtain(time, time, action, place[0] + row.width / 2f, place[1] + row.height / 2f, 0)
+                .also { product.requireActivity().dispatchTouchEvent(it) }.recycle()
+        }
+
+        waitOn { tabScreen(flow, ContainerTag.CATALOG) as? DeliveryInfoFragment }
     }
 
     @Test
