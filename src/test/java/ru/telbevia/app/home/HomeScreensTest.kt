@@ -80,6 +80,7 @@ class HomeScreensTest : ScreenTest() {
         val flow = startMainScreen()
         waitFor { tabScreen(flow, ContainerTag.HOME) as? MainFragment }.binding.viewSearch.searchButton.performClick()
         val search = waitFor { tabScreen(flow, ContainerTag.HOME) as? SearchProductsFragment }
+        settle() // the screen's own first query answered: the protection then asks of the text typed only
         backend.captchaFor = "autocomplete"
         search.binding.toolbar.searchViewCustom.setQuery("диван", false)
 
