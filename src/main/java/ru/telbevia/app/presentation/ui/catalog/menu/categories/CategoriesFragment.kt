@@ -85,7 +85,7 @@ class CategoriesFragment : BaseFragment(), CategoriesView {
                 super.onPageSelected(position)
                 // After a 200 ms wait, the tab is looked up by the pager's current item rather
                 // than by position, so quick swipes refresh the page that ends up selected.
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     delay(200)
                     // FragmentStateAdapter tags its pages as "f" + item id
                     childFragmentManager.fragments
