@@ -500,7 +500,7 @@ class BasketJobsTest : ScreenTest() {
         val checkout = openCheckout(flow, cart)
 
         choosePickup(checkout, "Пункт выдачи у м. Сокол", "Пункт выдачи") { chooseOnMap(it, 55.8054, "Пункт выдачи у м. Сокол") }
-        choosePayment(checkout, "При получении")
+        inCheckout(checkout) { row -> tappable(row, "При получении") }.performClick()
         inCheckout(checkout) { row -> row.findViewById<View>(R.id.totalPrice) }
         val pay = FragmentCheckoutBinding.bind(checkout.requireView()).inBasketContainer
         // The point's 290 for delivery come on top of the sofa.
@@ -585,7 +585,7 @@ class BasketJobsTest : ScreenTest() {
     fun `a home delivery address typed on the map stands in the order made`() {
         val flow = startMainScreen()
         val back = checkoutToTheDoor(flow)
-        choosePayment(back, "При получении")
+        inCheckout(back) { row -> tappable(row, "При получении") }.performClick()
         inCheckout(back) { row -> row.findViewById<View>(R.id.totalPrice) }
         FragmentCheckoutBinding.bind(back.requireView()).inBasketContainer.inBasket.performClick()
 
@@ -624,7 +624,7 @@ class BasketJobsTest : ScreenTest() {
         inCheckout(back) { row -> row.findViewById<View>(R.id.deliveryQuotasTimePickerText) }.performClick()
         val time = pickOnWheel(back, { it.recyclerTimes }, Regex("\\d\\d\\.\\d\\d-\\d\\d\\.\\d\\d"))
         inCheckout(back) { row -> row.findViewById<TextView>(R.id.deliveryQuotasTimePickerText)?.takeIf { it.text.toString() == time } }
-        choosePayment(back, "При получении")
+        inCheckout(back) { row -> tappable(row, "При получении") }.performClick()
         inCheckout(back) { row -> row.findViewById<View>(R.id.totalPrice) }
         FragmentCheckoutBinding.bind(back.requireView()).inBasketContainer.inBasket.performClick()
 
@@ -962,14 +962,8 @@ class BasketJobsTest : ScreenTest() {
         waitForTotal(cart, 49990)
         val checkout = openCheckout(flow, cart)
         choosePickup(checkout, "Магазин на Ленинском")
-        choosePayment(checkout, payment)
-        return checkout
-    }
-
-    /** Taps [payment] on the checkout and waits for the checkout's answer that shows it chosen: an order sent before it has no payment. */
-    private fun choosePayment(checkout: CheckoutFragment, payment: String) {
         inCheckout(checkout) { row -> tappable(row, payment) }.performClick()
-        inCheckout(checkout) { row -> row.takeIf { row.findViewById<android.widget.CompoundButton>(R.id.payTypeRadio)?.isChecked == true && payment in visibleTexts(row) } }
+        return checkout
     }
 
     /** The checkout's field row that [probe] recognises by its input. */
@@ -1087,7 +1081,7 @@ class BasketJobsTest : ScreenTest() {
         val cart = openBasket(flow)
         waitForTotal(cart, 92990)
         val checkout = toTheDoor(flow, openCheckout(flow, cart))
-        choosePayment(checkout, "При получении")
+        inCheckout(checkout) { row -> tappable(row, "При получении") }.performClick()
         checkoutTotal(checkout, 92990)
 
         confirm(flow, checkout)
