@@ -1043,14 +1043,13 @@ class BasketJobsTest : ScreenTest() {
         }
 
         // The set goes to the favourites by its id, without its articul: its line's heart fills all the same,
-        // empties as the shop lets it go, and fills again.
+        // and empties as the shop lets it go.
         heart(false).favoriteLayout.performClick()
         heart(true).favoriteLayout.performClick()
         heart(false).favoriteLayout.performClick()
-        heart(true)
-        // Its snack's tap opens the favourites, where the shop keeps the set.
-        val snack = on(cart) { views(cart.requireView()).firstOrNull { it.isClickable && "Товар добавлен в избранное" in visibleTexts(it) } }
-        snack.performClick()
+        // Put back, it shows its snack for 3 s of the app's clock, which runs on with each frame drawn while the
+        // test waits: the snack is tapped as it shows, and opens the favourites, where the shop keeps the set.
+        views(cart.requireView()).first { it.isClickable && "Товар добавлен в избранное" in visibleTexts(it) }.performClick()
         val favorites = on(cart) { tabScreen(flow, ContainerTag.BASKET) as? FavoritesFragment }
         on(favorites) { visibleTexts(favorites.requireView()).takeIf { "Гостиная Честер" in it } }
     }
