@@ -262,6 +262,7 @@ class EyezonSDKActivity: AppCompatActivity() {
     private fun onPermissionsResult(result: Map<String, Boolean>) {
         val allGranted = result.all { it.value }
         if (allGranted) loadWebView()
+        else showErrorDialog()
     }
 
     companion object {
