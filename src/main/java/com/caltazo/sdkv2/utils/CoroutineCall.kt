@@ -48,8 +48,9 @@ internal class CoroutineCall<T>(private val action: suspend () -> T) {
             onSuccess(
                 action()
             )
-            // NonCancellable never completes, so this handler is never invoked.
-            NonCancellable.invokeOnCompletion {
+        }.apply {
+            // Signals the end of the call once the job completes, whether it succeeded or failed.
+            invokeOnCompletion {
                 isRunning(false)
             }
         }
