@@ -20,7 +20,7 @@ object AlignmentHelper {
      */
     fun attach(parent: ViewGroup, withKeyboardConfig: (keyboardLength : Int) -> Unit, withoutKeyboardConfig: () -> Unit) {
         val observer = KeyboardObserver(parent, withKeyboardConfig, withoutKeyboardConfig)
-        observers[parent] = observer
+        observers.put(parent, observer)?.let { KeyboardController.removeObserver(it) }
         KeyboardController.addObserver(observer)
     }
 
