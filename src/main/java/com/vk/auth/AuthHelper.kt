@@ -362,7 +362,7 @@ internal object AuthHelper {
             // uses authResult.uid and trusted = true. An unknown account type id falls back to
             // NORMAL.
             for (additionalData in data.additionalData) {
-                trustedHashContainer?.removeUser(appContext, UsersStore.UserEntry(
+                trustedHashContainer?.storeUser(appContext, UsersStore.UserEntry(
                     uid = additionalData.userId,
                     name = additionalData.name,
                     photo = additionalData.avatar,
@@ -372,7 +372,7 @@ internal object AuthHelper {
                         ?: AccountProfileType.NORMAL
                 ))
             }
-            trustedHashContainer?.removeUser(appContext, UsersStore.UserEntry(
+            trustedHashContainer?.storeUser(appContext, UsersStore.UserEntry(
                 uid = authResult.uid,
                 name = data.name,
                 photo = data.avatar,
