@@ -30,7 +30,9 @@ internal class SakCaptchaActivity : AppCompatActivity() {
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         super.onCreate(savedInstanceState)
         overridePendingTransition(0,0)
-        val captchaFragment =
+        val restoredFragment =
+            supportFragmentManager.findFragmentByTag("SAK_CAPTCHA") as? SakCaptchaFragment
+        val captchaFragment = restoredFragment ?:
             SakCaptchaFragment.newInstance(
                 intent.getStringExtra("url")!!,
                 intent.getIntExtra("height", -1),
@@ -39,7 +41,9 @@ internal class SakCaptchaActivity : AppCompatActivity() {
         captchaFragment.setOnDismissAction {
             finish()
         }
-        captchaFragment.show(supportFragmentManager, "SAK_CAPTCHA")
+        if (restoredFragment == null) {
+            captchaFragment.show(supportFragmentManager, "SAK_CAPTCHA")
+        }
     }
 
     companion object {
