@@ -60,6 +60,7 @@ internal open class ExistingProfileNeedPasswordFragment : BaseExistingProfileFra
      * The bottom-padding observer holds rootContainer, so it is removed together with the view.
      */
     override fun onDestroyView() {
+        KeyboardController.removeObserver(scrollingKeyboardObserver)
         bottomPaddingKeyboardObserver?.let {
             KeyboardController.removeObserver(it)
         }
