@@ -113,9 +113,9 @@ internal open class FullscreenPasswordFragment : LandingFragment<FullscreenPassw
     }
 
     override fun showVerifyByPhoneOption() {
-        // When verifying by phone is offered, the separate button is hidden and the
+        // When verifying by phone is offered, the separate button is shown and the
         // forgot-password text switches to the alternative wording.
-        verifyByPhone.setGone()
+        verifyByPhone.setVisible()
         forgetPassword.setText(R.string.fullscreen_password_forget_password_alt)
     }
 
