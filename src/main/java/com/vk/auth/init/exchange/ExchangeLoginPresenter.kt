@@ -76,7 +76,7 @@ open class ExchangeLoginPresenter(savedState: Bundle?) : BaseProfileCarouselPres
         val disposable = usersStore.loadUsersAsync(appContext, fromCache)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.c())
-            .subscribe { onUsersLoaded(it) }
+            .subscribe({ onUsersLoaded(it) }, { })
         addDisposable(disposable)
     }
 
