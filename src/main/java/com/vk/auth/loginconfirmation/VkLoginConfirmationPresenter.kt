@@ -178,15 +178,15 @@ internal class VkLoginConfirmationPresenter(
     }
 
     private fun showLoading(disposable: Disposable) {
-        view?.showLoginSuccess()
+        view?.showProgress()
     }
 
     private fun showAllowProgress(disposable: Disposable) {
-        view?.hideAvatar()
+        view?.showProgress()
     }
 
     private fun showDenyProgress(disposable: Disposable) {
-        view?.showConfirmButton()
+        view?.showProgress()
     }
 
     private fun hideProgress() {
