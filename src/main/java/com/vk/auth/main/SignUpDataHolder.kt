@@ -114,8 +114,8 @@ class SignUpDataHolder() : Parcelable {
 
     fun fillFromProfile(enterProfileData: EnterProfileData) {
         enterProfileData.fullName?.let { displayName = it }
-        enterProfileData.firstName?.let { email = it }
-        enterProfileData.lastName?.let { nickname = it }
+        enterProfileData.firstName?.let { firstName = it }
+        enterProfileData.lastName?.let { lastName = it }
 
         gender = enterProfileData.gender
         avatarUri = enterProfileData.avatarUri
