@@ -283,7 +283,7 @@ public open class SignUpStrategy(
 
     fun restartFromPhone() {
         // Drop the fields of the phone screen and of every screen after it
-        for (i in IntRange(screens.indexOf(DataScreen.PHONE), screens.lastIndex)) {
+        for (i in IntRange(screens.indexOf(DataScreen.PHONE).let { if (it < 0) screens.size else it }, screens.lastIndex)) {
             val screen = screens[i]
             signUpDataHolder.requiredFields.removeAll(screen.fields)
         }
@@ -350,7 +350,7 @@ public open class SignUpStrategy(
         authDelegate: VkAuthActionsDelegate
     ) {
         // Drop the fields of the phone screen and of every screen after it
-        for (i in IntRange(screens.indexOf(DataScreen.PHONE), screens.lastIndex)) {
+        for (i in IntRange(screens.indexOf(DataScreen.PHONE).let { if (it < 0) screens.size else it }, screens.lastIndex)) {
             val screen = screens[i]
             signUpDataHolder.requiredFields.removeAll(screen.fields)
         }
