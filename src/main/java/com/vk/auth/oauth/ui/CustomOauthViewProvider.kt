@@ -18,5 +18,5 @@ interface CustomOauthViewProvider {
     /**
      * @property oauthCount number of oauth services
      */
-    class ProvideParams(private val oauthCount: Int)
+    class ProvideParams(val oauthCount: Int)
 }
