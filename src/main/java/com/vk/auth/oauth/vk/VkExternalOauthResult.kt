@@ -112,7 +112,7 @@ sealed class VkExternalOauthResult {
                         userId = intent.getParcelableExtra<UserId>(EXTRA_USER_ID)!!,
                         firstName = intent.getStringExtra(EXTRA_FIRST_NAME).orEmpty(),
                         lastName = intent.getStringExtra(EXTRA_LAST_NAME).orEmpty(),
-                        avatar = intent.getStringExtra(EXTRA_AVATAR).orEmpty(),
+                        avatar = intent.getStringExtra(EXTRA_AVATAR),
                         phone = intent.getStringExtra(EXTRA_PHONE),
                         oauth = oauth
                     )
