@@ -62,9 +62,10 @@ class TermsTextController(
             textWithUrlSpans.getSpans(0, textWithUrlSpans.length, URLSpan::class.java).forEach {
                 val start = textWithUrlSpans.getSpanStart(it)
                 val end = textWithUrlSpans.getSpanEnd(it)
+                val url = it.url
                 textWithUrlSpans.removeSpan(it)
                 textWithUrlSpans.setSpan(
-                    ClickableLinkSpan(underlineLinks, linksColor, linkPressedBackgroundColor, UrlSpanClickHandler(it, this)),
+                    ClickableLinkSpan(underlineLinks, linksColor, linkPressedBackgroundColor, { urlClickListener(url) }),
                     start, end, 0
                 )
             }
