@@ -97,7 +97,6 @@ internal class VkConsentScreenPresenter(context: Context, private val view: VkCo
             view.showConsentInfo(this.consentData.title, this.consentData.subtitle, this.consentData.isRegistration, this.consentData.hasCustomTerms)
             updateConsentApps()
         }
-        updateConsentApps()
     }
 
     override fun loadSelectedScopes() {
