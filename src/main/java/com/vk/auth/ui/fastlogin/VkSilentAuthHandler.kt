@@ -134,7 +134,9 @@ class VkSilentAuthHandler(
                     )
                 }
                 is PasswordValidationRequiredException -> {
-                    // No handling for this error here.
+                    callback.hideProgress()
+                    val textMessage = VkAuthErrorsUtils.a(activity, e)
+                    callback.showError(error = e, errorMessage = textMessage.b())
                 }
                 else -> {
                     // The handler may resolve the error itself and pass a new observable back,
@@ -154,8 +156,8 @@ class VkSilentAuthHandler(
                 }
             }
             // The flow counts as finished for every error except deactivated or banned users; a
-            // silent token exchange failure decides for itself. A password validation error is not
-            // shown, yet it still finishes the flow.
+            // silent token exchange failure decides for itself. A password validation error is
+            // shown, and it finishes the flow.
             val isFlowFinished = if (e is ExchangeSilentTokenException) {
                 e.a()
             } else {
