@@ -48,6 +48,7 @@ internal class VkFastLoginButtonPresenter<out V>(private val view: V)
         handlerDisposable?.dispose()
         silentAuthDisposable?.dispose()
 
+        loading = true
         if (showLoader) {
             view.setLoading(true)
         }
@@ -80,6 +81,7 @@ internal class VkFastLoginButtonPresenter<out V>(private val view: V)
             handlerDisposable?.dispose()
             silentAuthDisposable?.dispose()
 
+            loading = true
             view.setLoading(true)
             silentAuthDisposable = provider.g { users ->
                 loading = false
