@@ -6,7 +6,7 @@ internal class VkAskPasswordEmailLoginData(
     login: String,
     sid: String? = null,
     private val forcedPassword: String? = null
-) : VkAskPasswordForLoginData(login, sid, true, null) {
+) : VkAskPasswordForLoginData(login, sid, false, null) {
 
     companion object {
 
