@@ -81,7 +81,7 @@ internal class VkAskPasswordPresenter(
                     )
                 }, {
                     view.showNoUserInfo()
-                })
+                }).addTo(disposables)
         }
     }
 
