@@ -14,6 +14,7 @@ import com.vk.core.util.Screen
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 internal class ButtonsController(
     private val container: ConstraintLayout,
@@ -73,7 +74,7 @@ internal class ButtonsController(
                 val resendDataStr = SimpleDateFormat(
                     "mm:ss",
                     Locale.getDefault()
-                ).format(Date(timeForRunningTask))
+                ).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(timeForRunningTask))
                 // SmsWait uses its own resend timer text. Other timed states name SMS as the
                 // channel to resend through.
                 val text = if (codeState is CodeState.SmsWait) {
