@@ -14,9 +14,9 @@ import java.util.concurrent.locks.ReentrantReadWriteLock
 
 object SerializerCache {
 
-    private lateinit var cache: ConcurrentHashMap<String, SoftReference<List<*>>>
+    private val cache = ConcurrentHashMap<String, SoftReference<List<*>>>()
 
-    private lateinit var errorLogger: ErrorLogger
+    private val errorLogger: ErrorLogger = object : ErrorLogger {}
 
     private val lock = ReentrantReadWriteLock()
     private val mainThreadExecutor = Handler(Looper.getMainLooper())
