@@ -100,6 +100,24 @@ interface VKImageController<V : View> {
          * Uniform radius: RoundingParams(4f) sets all four corners to 4f.
          */
         constructor(radius: Float) : this(radius, radius, radius, radius)
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is RoundingParams) return false
+
+            return topLeft.equals(other.topLeft) &&
+                topRight.equals(other.topRight) &&
+                bottomRight.equals(other.bottomRight) &&
+                bottomLeft.equals(other.bottomLeft)
+        }
+
+        override fun hashCode(): Int {
+            var result = topLeft.hashCode()
+            result = 31 * result + topRight.hashCode()
+            result = 31 * result + bottomRight.hashCode()
+            result = 31 * result + bottomLeft.hashCode()
+            return result
+        }
     }
 
     val view: V
