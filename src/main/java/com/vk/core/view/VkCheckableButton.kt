@@ -20,7 +20,7 @@ class VkCheckableButton @JvmOverloads constructor(context: Context, attrs: Attri
         }
 
         super.onRestoreInstanceState(state.superState)
-        checked = state.checked()
+        isChecked = state.checked()
     }
 
     override fun onSaveInstanceState(): Parcelable? {
