@@ -55,11 +55,11 @@ internal object VkTrustedAppsUtils {
             // priority order.
             val providerInfo = silentAuthProvider?.let {
                 VkExternalAuthProviderInfo(
-                    packageName = ComponentName(
+                    componentName = ComponentName(
                         serviceInfo.packageName,
                         serviceInfo.name
                     ),
-                    appPriority = it.priority
+                    weight = it.priority
                 )
             }
             providerInfo?.let { result.add(it) }
