@@ -208,7 +208,7 @@ internal class GeneratedSuperappApi {
                 // exception thrown while building reaches the subscriber as an error instead of
                 // escaping this call.
                 AccountService()
-                    .accountCheckPassword(password, lastName, firstName, birthday, phone)
+                    .accountCheckPassword(password, firstName, lastName, birthday, phone)
                     .toWebApiRequest()
                     .withDefaultFlags()
                     .setAllow(true)
