@@ -79,7 +79,7 @@ class WebSubscriptionInfo(
                 trialDuration = s.readInt(),
                 isAutoBuyEnabled = s.readBoolean(),
                 isAutoBuyChecked = s.readBoolean(),
-                confirmHash = s.readString()!!,
+                confirmHash = s.readString(),
                 period = s.readInt(),
                 expireTime = s.readLong(),
                 description = s.readString()
