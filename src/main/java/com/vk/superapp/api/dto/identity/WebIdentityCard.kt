@@ -23,7 +23,7 @@ abstract class WebIdentityCard : Serializer.StreamParcelableAdapter() {
      * consistent.
      */
     override fun equals(other: Any?): Boolean {
-        if (other == null) {
+        if (other !is WebIdentityCard) {
             return false
         }
         return id == (other as WebIdentityCard).id
