@@ -80,6 +80,8 @@ public val linksBridge: SuperappLinksBridge get() = superappLinksBridge
 
 public val locationBridge: SuperappLocationBridge get() = superappLocationBridge
 
+public val lottieBridge: SuperappLottieBridge get() = superappLottieBridge
+
 /**
  * Always null, like the benchmark and browser getters.
  */
