@@ -369,8 +369,19 @@ public class GlideSuperappImageController(context: Context) : VKBaseImageControl
                 rounded
             } else {
                 // With neither a circle nor radii there is nothing to clip, so the input is
-                // returned as is.
-                toTransform
+                // copied as is and only a square-cornered border is drawn on it.
+                val result = pool.get(toTransform.width, toTransform.height, toTransform.config ?: Bitmap.Config.ARGB_8888)
+                val canvas = Canvas(result)
+                canvas.drawBitmap(toTransform, 0f, 0f, null)
+                canvas.drawRect(
+                    /* left = */ halfBorderWidth,
+                    /* top = */ halfBorderWidth,
+                    /* right = */ result.width - halfBorderWidth,
+                    /* bottom = */ result.height - halfBorderWidth,
+                    /* paint = */ paint,
+                )
+                canvas.setBitmap(null)
+                result
             }
         }
 
