@@ -62,8 +62,9 @@ internal class JsAuthByExchangeDelegate(
         apiBridge.setAccessToken(null)
         // The success listener runs only after the token is cleared and the background-work check
         // is done.
-        bridge.checkForBackgroundWork(JsApiMethodType.AUTH_BY_EXCHANGE_TOKEN, BaseWebBridge.defaultErrorCreator())
-        authSuccessListener(authResult)
+        if (!bridge.checkForBackgroundWork(JsApiMethodType.AUTH_BY_EXCHANGE_TOKEN, BaseWebBridge.defaultErrorCreator())) {
+            authSuccessListener(authResult)
+        }
     }
 
     private fun onAuthError(e: Throwable) {
