@@ -51,9 +51,9 @@ internal class JsShowOrderBoxDelegate(
             data!!
             val jsonObject = JSONObject(data)
             val action = jsonObject.getString("action")
-            val item = jsonObject.optString("item")
-            // optInt gives 0 when "subscription_id" is missing or not numeric.
-            val subscriptionId = jsonObject.optInt("subscription_id")
+            val item = jsonObject.optString("item").takeUnless { jsonObject.isNull("item") }
+            // Null when "subscription_id" is missing; optInt gives 0 when it is not numeric.
+            val subscriptionId = jsonObject.optInt("subscription_id").takeUnless { jsonObject.isNull("subscription_id") }
             val app = bridge.presenter?.getCurrentApp()
             if (app == null) {
                 bridge.sendEventFailed(JsApiMethodType.SHOW_SUBSCRIPTION_BOX, VkAppsErrors.Client.UNKNOWN_ERROR)
