@@ -103,7 +103,7 @@ internal class VkUiGetGeoCommand(
 
     private fun onLocationReceived(location: Location) {
         // Zero coordinates are reported as unavailable
-        if (location.latitude.toInt() == 0 && location.longitude.toInt() == 0) {
+        if (location.latitude == 0.0 && location.longitude == 0.0) {
             sendUnavailable()
         } else {
             bridge?.sendEventSuccess(
@@ -123,7 +123,7 @@ internal class VkUiGetGeoCommand(
 
     override fun execute(data: String?) {
         fromVkPay = data == "from_vk_pay"
-        val waitForResult: Boolean = data?.let { JSONObject(it).optBoolean("wait_for_result", false) }
+        val waitForResult: Boolean = data?.takeIf { !fromVkPay }?.let { JSONObject(it).optBoolean("wait_for_result", false) }
             ?: false
         if (fromVkPay) {
             val hasFineLocationPermission = fragment.activity?.let {
