@@ -67,9 +67,12 @@ internal open class VkIdentityEditContractCommonPresenterImpl(
                 labels = vkLabels.toList() + customLabels.toList()
                 view.showLabels(labels)
             }, {
-                // Only a VKApiException is passed on to the view.
+                // A VKApiException is passed on to the view; any other error shows a toast and a reset.
                 if (it is VKApiException) {
                     view.showApiError(it)
+                } else {
+                    Toast.makeText(view.getContext(), it.message, Toast.LENGTH_SHORT).show()
+                    view.reset()
                 }
             })
         disposables.add(d)
@@ -129,7 +132,7 @@ internal open class VkIdentityEditContractCommonPresenterImpl(
     }
 
     fun clearDisposables() {
-        disposables.d()
+        disposables.clear()
     }
 
     /**
