@@ -368,7 +368,7 @@ internal class ActionMenuPresenter(
     }
 
     fun clearDisposables() {
-        disposables.d()
+        disposables.clear()
     }
 
     /**
