@@ -163,6 +163,7 @@ internal class HorizontalActionsViewHolder(
                     itemView.setDelayedClick {
                         // clickPending is never reset, so later clicks and rebinds schedule
                         // nothing more.
+                        action?.let(listener::onHorizontalAction)
                         if (!clickPending) {
                             clickPending = true
                             // The hint uses the item captured at this bind and appears 400 ms
@@ -171,6 +172,10 @@ internal class HorizontalActionsViewHolder(
                                 showOnboardingHint(itemView, item)
                             }, 400L)
                         }
+                    }
+                } else {
+                    itemView.setOnClick {
+                        action?.let(listener::onHorizontalAction)
                     }
                 }
             }
