@@ -86,6 +86,12 @@ internal class MenuHeaderViewHolder(
             itemView.isClickable = true
         } else {
             expandIcon.visibility = View.GONE
+            itemView.background = DrawableHelper.createRipple(
+                itemView.context,
+                0,
+                cornerRadius = Screen.toPxF(8f)
+            )
+            itemView.isClickable = false
         }
     }
 }
