@@ -80,6 +80,7 @@ internal class RecommendationsViewHolder(
         if (item.subtitle == null) {
             shimmerView.setVisibility(View.VISIBLE)
             shimmerView.startShimmer()
+            subtitleView.setVisibility(View.GONE)
         } else {
             shimmerView.stopShimmer()
             shimmerView.setVisibility(View.GONE)
