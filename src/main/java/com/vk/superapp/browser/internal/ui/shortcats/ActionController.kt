@@ -448,7 +448,10 @@ class ActionController(
                 presenter.view.setGameMode(presenter.isHtmlGame)
             }
             // NONE leaves actionSent false and reports no event.
-            Action.NONE -> return
+            Action.NONE -> {
+                onComplete?.invoke()
+                return
+            }
         }
 
         // This is set before the request, so a failed request is not retried. The event carries
