@@ -22,7 +22,7 @@ internal class VkBrowserViewShowRequestDialogCallback(
     private var handled = false
 
     private fun onRequestSucceeded(view: VkBrowserView, success: Boolean?) {
-        val responseData = JSONObject().put("success", true)
+        val responseData = JSONObject().put("success", success == true)
         view.browser.sendResponse(JsApiMethodType.SHOW_REQUEST_BOX, responseData)
     }
 
