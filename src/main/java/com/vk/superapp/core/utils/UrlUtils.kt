@@ -27,7 +27,7 @@ object UrlUtils {
         return if (url.contains("ref=", true)) {
             "$mainUrl#${hashToAdd}"
         } else {
-            "$mainUrl?ref=$ref#${hashToAdd}"
+            "$mainUrl${if (mainUrl.contains("?")) "&" else "?"}ref=$ref#${hashToAdd}"
         }
     }
 }
