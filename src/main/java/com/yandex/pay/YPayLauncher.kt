@@ -9,6 +9,7 @@ import com.yandex.pay.core.analytics.api.crashmetrica.MerchantCallback
 import com.yandex.pay.data.redirection.RedirectionConfigProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * This is the starting point for launching the payment flow.
@@ -69,8 +70,10 @@ class YPayLauncher private constructor(
         } else {
             // Tied to the fragment's lifecycleScope, so the coroutine is cancelled when the
             // lifecycle is destroyed.
-            lifecycleScope.launch(Dispatchers.IO) {
-                redirectionConfigProvider?.fetchConfig()
+            lifecycleScope.launch {
+                withContext(Dispatchers.IO) {
+                    redirectionConfigProvider?.fetchConfig()
+                }
                 launcher.launch(yPayContractParams)
             }
         }
