@@ -53,7 +53,7 @@ class FinancialAmount : Parcelable, java.io.Serializable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) = writeAmount(dest, flags)
 
-    override fun hashCode(): Int = value.hashCode()
+    override fun hashCode(): Int = if (value.signum() == 0) 0 else value.stripTrailingZeros().hashCode()
 
     /**
      * Compares numerically, so 1.0 equals 1.00.
