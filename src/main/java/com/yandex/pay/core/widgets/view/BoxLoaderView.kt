@@ -14,6 +14,7 @@ class BoxLoaderView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
     private val animationDuration: Long = 1000
+    private var rotationAnimator: ObjectAnimator? = null
     init {
         background = context.getDrawableCompat(R.drawable.box_loader)
         // Spinning starts as soon as the view is constructed.
@@ -28,5 +29,16 @@ class BoxLoaderView @JvmOverloads constructor(
         rotate.duration = animationDuration
         rotate.interpolator = LinearInterpolator()
         rotate.start()
+        rotationAnimator = rotate
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        rotationAnimator?.let { if (!it.isStarted) it.start() }
+    }
+
+    override fun onDetachedFromWindow() {
+        rotationAnimator?.cancel()
+        super.onDetachedFromWindow()
     }
 }
