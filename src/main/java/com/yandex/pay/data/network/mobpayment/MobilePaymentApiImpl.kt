@@ -39,6 +39,7 @@ internal class MobilePaymentApiImpl(
                     val response = executeRequest(this)
                     // Non-success codes throw rather than parse an error body.
                     if (!response.isSuccessful) {
+                        response.close()
                         throw NetworkException.BadCodeException(url, requestId(response), response.code)
                     }
                     val body = response.body?.string()
