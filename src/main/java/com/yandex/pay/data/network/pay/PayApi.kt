@@ -39,7 +39,7 @@ internal class PayApi(
                 with(CreateRedirectIdRequest(requestDto)) {
                     val response = executeRequest(this)
                     if (!response.isSuccessful) {
-                        throw NetworkException.BadCodeException(url, requestId(response), response.code)
+                        throw response.use { NetworkException.BadCodeException(url, requestId(response), response.code) }
                     }
                     val body = response.body?.string()
                         ?: throw NetworkException.EmptyBodyException(url, requestId(response))
@@ -56,7 +56,7 @@ internal class PayApi(
             with(PaymentUrlMetaInfoRequest(requestDto)) {
                 val response = executeRequest(this)
                 if (!response.isSuccessful) {
-                    throw NetworkException.BadCodeException(url, requestId(response), response.code)
+                    throw response.use { NetworkException.BadCodeException(url, requestId(response), response.code) }
                 }
                 val body = response.body?.string()
                     ?: throw NetworkException.EmptyBodyException(url, requestId(response))
