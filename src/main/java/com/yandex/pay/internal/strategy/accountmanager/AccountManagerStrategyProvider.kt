@@ -113,7 +113,7 @@ internal class AccountManagerStrategyProvider(
         val clientId = packageManager.getApplicationInfoCompat(
             packageName = context.packageName,
             flags = PackageManager.GET_META_DATA
-        ).metaData.getString("com.yandex.auth.CLIENT_ID") ?: return null
+        ).metaData?.getString("com.yandex.auth.CLIENT_ID") ?: return null
 
         return AccountManagerStrategy(
             amHostInfo = hostInfo,
