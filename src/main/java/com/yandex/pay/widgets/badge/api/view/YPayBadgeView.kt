@@ -168,10 +168,10 @@ public class YPayBadgeView @JvmOverloads constructor(
 
         // Fixes one side of the maxWidth by maxHeight box and derives the other side from the
         // ratio.
-        val optimalAspectRatio = maxWidth / maxHeight.toFloat()
+        val optimalAspectRatio = maxHeight / maxWidth.toFloat()
         val size = when {
-            optimalAspectRatio > aspectRatio -> getSizeForHeight(maxHeight)
-            else -> getSizeForWidth(maxWidth)
+            optimalAspectRatio > aspectRatio -> getSizeForWidth(maxWidth)
+            else -> getSizeForHeight(maxHeight)
         }
 
         setMeasuredDimension(size.width, size.height)
@@ -216,8 +216,10 @@ public class YPayBadgeView @JvmOverloads constructor(
         // configuration.
         setBadgeBackground(null)
         // A reload clears the size so that setupBadge skips loading until onMeasure stores a size
-        // that matches the new aspect ratio. requestLayout triggers that measure.
+        // that matches the new aspect ratio. requestLayout triggers that measure, and a GONE view
+        // is made INVISIBLE so that it is measured at all.
         if (isReloadRequired(oldConfiguration, badgeConfiguration)) {
+            if (visibility == GONE) visibility = INVISIBLE
             val newParams = paramsFlow.value.copy(
                 badgeContainerSize = null,
                 badgeConfiguration = badgeConfiguration
@@ -233,12 +235,13 @@ public class YPayBadgeView @JvmOverloads constructor(
         oldConfiguration: BadgeConfiguration,
         newConfiguration: BadgeConfiguration
     ): Boolean {
-        // Cashback to cashback keeps the current size, even when the variant changes. Split to
-        // split remeasures only when the variant changes. Any other pair, including ultimate to
-        // ultimate, always remeasures.
+        // Cashback to cashback and split to split remeasure only when the variant changes. Any
+        // other pair, including ultimate to ultimate, always remeasures.
         return when {
             oldConfiguration.renderData is BadgeRenderData.CashbackBadgeRenderData &&
-                newConfiguration.renderData is BadgeRenderData.CashbackBadgeRenderData -> false
+                newConfiguration.renderData is BadgeRenderData.CashbackBadgeRenderData -> {
+                oldConfiguration.renderData.variant != newConfiguration.renderData.variant
+            }
 
             oldConfiguration.renderData is BadgeRenderData.SplitBadgeRenderData &&
                 newConfiguration.renderData is BadgeRenderData.SplitBadgeRenderData -> {
