@@ -11,10 +11,10 @@ internal class GetRemoteConfigRequest(
 ) : Request() {
     override val method: RestMethod = RestMethod.GET
     /**
-     * The request path is this fixed name, not the description string below.
+     * The request path is the description string below, not this fixed name.
      */
     override val name = "get_inventory_config"
-    override val path: String get() = name
+    override val path: String get() = description
     override val encoding: RequestEncoding = RequestEncoding.Query
     /**
      * With Query encoding, the merchant id and service token travel as query parameters, even
