@@ -180,9 +180,9 @@ public class YPayInfoWidgetView @JvmOverloads constructor(
         // Requests run on IO. Results reach the views only through loadStateFlow, whose collector
         // runs on the Main dispatcher.
         job = scope.launch(Dispatchers.IO) {
-            // BigDecimal equality includes scale, so only a zero of scale 0 takes this path. new
-            // BigDecimal("0.00") has scale 2, is not equal, and goes on to request data.
-            if (amount == BigDecimal.ZERO) {
+            // compareTo ignores scale, so a zero of any scale, such as BigDecimal("0.00"), takes
+            // this path.
+            if (amount.compareTo(BigDecimal.ZERO) == 0) {
                 loadStateFlow.emit(
                     LoadState.Loaded(
                         cashbackValues = null,
