@@ -220,8 +220,9 @@ public class YPayUltimateWidgetView @JvmOverloads public constructor(
 
     private fun onSplitPlanSelected(state: LoadState.Loaded, splitPlan: SplitPlanValues): Unit = with(loadStateFlow) {
         while (true) {
-            val current = value
-            val updatedState = LoadState.Loaded(state.amount, state.splitInfo, splitPlan)
+            val current = value as? LoadState.Loaded ?: return@with
+            if (current.amount != state.amount || current.splitInfo != state.splitInfo) return@with
+            val updatedState = current.copy(selectedPlan = splitPlan)
 
             if (compareAndSet(expect = current, update = updatedState)) {
                 break
@@ -482,7 +483,7 @@ public class YPayUltimateWidgetView @JvmOverloads public constructor(
                 setTheme(WidgetTheme.entries.getOrNull(attributes.getInt(R.styleable.f_o, -1)) ?: WidgetTheme.SYSTEM)
                 setHeader(WidgetHeader.entries.getOrNull(attributes.getInt(R.styleable.f_l, -1)) ?: WidgetHeader.STANDARD)
                 setBackground(WidgetBackground.entries.getOrNull(attributes.getInt(R.styleable.f_g, -1)) ?: WidgetBackground.STANDARD)
-                setBackgroundColor(attributes.getInt(R.styleable.f_h, Color.WHITE))
+                if (attributes.hasValue(R.styleable.f_h)) setBackgroundColor(attributes.getInt(R.styleable.f_h, Color.WHITE))
                 setHasOutline(attributes.getBoolean(R.styleable.f_j, false))
                 // A negative dimension, including the -1 default, means no radius was given.
                 attributes.getDimension(R.styleable.f_m, -1f).let { setRadius(if (it >= 0f) it else null) }
