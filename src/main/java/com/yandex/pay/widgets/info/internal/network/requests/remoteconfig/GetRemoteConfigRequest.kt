@@ -11,8 +11,8 @@ internal class GetRemoteConfigRequest(
 ) : Request() {
     override val method: RestMethod = RestMethod.GET
     override val encoding: RequestEncoding = RequestEncoding.Query
-    override val path: String = "get_inventory_config"
-    override val description: String = "pay/v1/public/configuration/inventory/android"
+    override val path: String = "pay/v1/public/configuration/inventory/android"
+    override val description: String = "get_inventory_config"
     /**
      * A getter, so the map is rebuilt on each read. Keys reuse the Header names, and values come
      * from the constructor's merchant id and service token.
