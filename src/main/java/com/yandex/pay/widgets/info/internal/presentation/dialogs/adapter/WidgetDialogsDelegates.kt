@@ -184,8 +184,11 @@ internal fun cashbackDelegate(): AdapterDelegate<List<Any>> = DslViewBindingList
         bind {
             binding.thirdTextView.text = context.getString(InfoR.string.q)
             // Only the case where exactly one value is present hides anything: the absent value's
-            // view and the separator go. When both or neither value is present, no visibility is
-            // changed here.
+            // view and the separator go. When both or neither value is present, all of them stay
+            // shown.
+            binding.firstTextView.isVisible = true
+            binding.secondTextView.isVisible = true
+            binding.firstView.isVisible = true
             if (item.firstTextValue.isNullOrEmpty() && !item.secondTextValue.isNullOrEmpty()) {
                 binding.firstTextView.isVisible = false
                 binding.firstView.isVisible = false
