@@ -59,6 +59,9 @@ internal class WidgetsDialogActivity : AppCompatActivity() {
             // dialog type and amount are required for start
             dialogType == null || amount == null -> finish()
 
+            // the fragment manager restores a dialog that was already showing
+            savedInstanceState != null -> Unit
+
             else -> when (dialogType) {
                 // The dialog type's name is the fragment tag. Only the amount is forwarded; the
                 // cashback dialog does not get the split months.
