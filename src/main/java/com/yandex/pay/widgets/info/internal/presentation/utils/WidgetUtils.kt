@@ -78,6 +78,7 @@ internal fun TextView.setCashbackText(
 ) {
     val cashbackPoints = cashback.totalCashbackAmount.divide(
         BigDecimal.ONE,
+        0,
         RoundingMode.HALF_EVEN
     ).toInt()
     // The points count picks the plural form and is also the number shown.
@@ -138,7 +139,7 @@ internal fun TextView.setSplitPlanText(
     }
 
     // Promo if there is no fee
-    if (splitPlan.fee == BigDecimal.ZERO) {
+    if (splitPlan.fee.compareTo(BigDecimal.ZERO) == 0) {
         text.appendCapitalized(
             resources.getString(R.string.split_no_overpay),
             overpaySpan()
