@@ -317,6 +317,9 @@ open class YPayAdaptiveViewConfigurator(
                     level = contentWidthLevel,
                     colorScheme = state.hostConfiguration.colorScheme
                 )
+                if (binding.frameLayout.height != 0 && rootHeight.toFloat() / referenceHeight <= 0.75f) {
+                    binding.secondTextView.isGone = true
+                }
             }
         }
     }
