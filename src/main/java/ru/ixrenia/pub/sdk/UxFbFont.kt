@@ -189,7 +189,7 @@ class UxFbFont private constructor() {
                        if (@Suppress("SENSELESS_COMPARISON") (resourceId == 0)) {
                            val name = appearStyle.getString(fontRsId)
                            fontFamily = name ?: ""
-                           typeface = Typeface.create(name, Typeface.NORMAL)
+                           typeface = name?.let { Typeface.create(it, Typeface.NORMAL) }
                        } else {
                            fontFamily = FeedbackComponent.instance.application
                                .resources.getResourceName(resourceId)
