@@ -3,6 +3,7 @@ package ru.telbevia.adapterdelegates.library
 import android.view.ViewGroup
 import androidx.collection.SparseArrayCompat
 import androidx.recyclerview.widget.RecyclerView
+import java.util.WeakHashMap
 
 /**
  * Constructor delegates get view types in argument order, starting from the first free key at or
@@ -42,6 +43,12 @@ class ProvidedDelegatesManager<T>(
     private var fallbackDelegate: AdapterDelegate<T>? = null
 
     /**
+     * The view type each holder was created with. Inside a ConcatAdapter, holder.itemViewType is
+     * the concat adapter's own type, not this manager's.
+     */
+    private val holderViewTypes = WeakHashMap<RecyclerView.ViewHolder, Int>()
+
+    /**
      * Inside init, the vararg parameter shadows the property of the same name. The SparseArray
      * property must be declared above this block so it is already initialized when delegates are
      * added.
@@ -63,13 +70,12 @@ class ProvidedDelegatesManager<T>(
                 )
 
     override fun onViewRecycled2(provider: ItemProvider<*>, holder: RecyclerView.ViewHolder) {
-        // NO_POSITION means the holder is no longer bound to an item. Passing it on would make
-        // getItemViewType query the provider at -1.
+        // NO_POSITION means the holder is no longer bound to an item.
         if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
 
-        // The delegate is chosen from the item now at the holder's position, not from
-        // holder.itemViewType.
-        getDelegateOrThrow(getItemViewType(provider, holder.bindingAdapterPosition)).onViewRecycled2(provider, holder)
+        // The delegate is chosen from the view type the holder was created with, not from the
+        // item now at the holder's position.
+        getDelegateForHolder(holder).onViewRecycled2(provider, holder)
     }
 
     /**
@@ -79,7 +85,7 @@ class ProvidedDelegatesManager<T>(
     override fun onFailedToRecycleView(holder: RecyclerView.ViewHolder): Boolean = getDelegateForHolder(holder).onFailedToRecycleView(holder)
 
     private fun getDelegateForHolder(holder: RecyclerView.ViewHolder): AdapterDelegate<T> =
-            getDelegateForViewType(holder.itemViewType)
+            getDelegateForViewType(holderViewTypes[holder] ?: holder.itemViewType)
                 ?: throw IllegalArgumentException(
                         "No delegate found for $holder" +
                                 " for item at position = ${holder.bindingAdapterPosition}" +
@@ -87,7 +93,7 @@ class ProvidedDelegatesManager<T>(
                 )
 
     override fun onViewAttachedToWindow2(provider: ItemProvider<*>, holder: RecyclerView.ViewHolder) {
-        getDelegateOrThrow(getItemViewType(provider, holder.bindingAdapterPosition)).onViewAttachedToWindow2(provider, holder)
+        getDelegateForHolder(holder).onViewAttachedToWindow2(provider, holder)
     }
 
     /**
@@ -178,7 +184,7 @@ class ProvidedDelegatesManager<T>(
     /**
      * This throws when the view type has no delegate and no fallback is set.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = getDelegateOrThrow(viewType).onCreateViewHolder(parent)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = getDelegateOrThrow(viewType).onCreateViewHolder(parent).also { holderViewTypes[it] = viewType }
 
     override fun onViewDetachedFromWindow2(provider: ItemProvider<*>, holder: RecyclerView.ViewHolder) {
         // NO_POSITION means the holder is no longer bound, so there is no item to resolve a
