@@ -175,6 +175,12 @@ public class AsyncListDifferDelegationAdapter<T>(
         delegatesManager.onViewDetachedFromWindow2(this, holder)
 
     /**
+     * Called when a view holder is recycled.
+     */
+    override fun onViewRecycled(holder: ViewHolder): Unit =
+        delegatesManager.onViewRecycled2(this, holder)
+
+    /**
      * Binds the view holder with data at the given position.
      *
      * Delegates the binding process to the corresponding [AdapterDelegate].
