@@ -71,10 +71,9 @@ public class AsyncListDifferEndlessDelegationAdapter<T>(
      * @return `true` if the item implements [StickyHeaders.StickyHeaderItem], otherwise `false`.
      */
     override fun isStickyHeader(position: Int): Boolean = runCatching {
-        // This uses the raw position, not the wrapped one. Positions at or beyond
-        // `currentList.size` make `getItem` throw and report `false`. With 3 items, only positions
-        // 0–2 can be sticky headers.
-        getItem(position) is StickyHeaders.StickyHeaderItem
+        // This uses the wrapped position from `get`, so header items are sticky in every
+        // repetition. With 3 items, position 7 checks item 7 % 3 = 1.
+        get(position) is StickyHeaders.StickyHeaderItem
     }.getOrDefault(false)
 
     /**
