@@ -3746,8 +3746,12 @@ class CompositeAnalytics(
                 source = source,
                 blockName = blockName,
                 sourcePins = sourcePins,
+                blockId = blockId,
+                hasDontForgetProducts = hasDontForgetProducts,
                 retailType = retailType,
+                recoSource = recoSource,
                 markupId = markupId,
+                complexGoods = complexGoods,
                 promo = promo,
                 skuList = skuList,
                 showEyezone = showEyezone
@@ -5498,7 +5502,7 @@ class CompositeAnalytics(
         val params = mapOf("hoff_bonus" to bonusesInfo)
 
         for (sub in analyticsList) {
-            sub.logEvent("product_page_click_price_with_bonus_info\t\n", params)
+            sub.logEvent("product_page_click_price_with_bonus_info", params)
             sub.trackBonusesInfo(bonusesInfo)
         }
     }
