@@ -77,7 +77,7 @@ class EventField {
             INVALID_FORMAT("invalid_format"),
             UPLOAD_ERROR("upload_error"),
             FILE_LIMIT_EXCEEDED("file_limit_exceeded"),
-            TOTAL_LIMIT_EXCEEDED("total_limit_exceeded ")
+            TOTAL_LIMIT_EXCEEDED("total_limit_exceeded")
         }
     }
 }
