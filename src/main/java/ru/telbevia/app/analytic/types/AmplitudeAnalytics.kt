@@ -39,11 +39,6 @@ class AmplitudeAnalytics : Analytics {
      * the app also applies here.
      */
     private val client = Amplitude.getInstance()
-    /**
-     * This is a single Identify held for the lifetime of this object. trackAppLaunch reuses it on
-     * every call rather than building a new one.
-     */
-    private val identify = Identify()
 
     override fun trackNewPasswordSetClicked() {
         client.logEvent("profile_new_password_set_clicked")
@@ -255,7 +250,6 @@ class AmplitudeAnalytics : Analytics {
             put("status_goods", product.status.text)
             put("reviews_amount", product.feedback.totalFeedbackCount)
             put("delivery_type", getDeliveryType(product.extendedStatus))
-            put("aaa", product.categoryId)
         })
     }
 
@@ -376,6 +370,7 @@ class AmplitudeAnalytics : Analytics {
         // last increment was at T, a launch at T + 86,399,999 does nothing. A launch at T +
         // 86,400,000 increments and moves the mark to that launch, so the window restarts from the
         // launch, not from calendar midnight.
+        val identify = Identify()
         identify.add("launch_number", 1)
             .setOnce("first_open_date", DateFormatter.getCurrentDate())
             .setOnce("ab_test_buttons_shelf_main", buttonsShelf)
