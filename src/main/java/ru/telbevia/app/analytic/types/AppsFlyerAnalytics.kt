@@ -46,9 +46,12 @@ class AppsFlyerAnalytics(private val context: Context) : Analytics {
 	}
 
 	override fun addToCart(model: AddToCart) {
-		// A removal logs remove_from_cart first, and then still logs af_add_to_cart for the same
-		// model, so both events are sent.
-		if (model.isRemove.booleanOrFalse()) deleteFromCart(DeleteFromCart(model))
+		// A removal logs remove_from_cart only and returns without logging af_add_to_cart for the
+		// same model.
+		if (model.isRemove.booleanOrFalse()) {
+			deleteFromCart(DeleteFromCart(model))
+			return
+		}
 
 		val map = hashMapOf<String, Any?>(
 			AFInAppEventParameterName.CONTENT_ID   to model.itemArticul.toStringOrNoData(),
