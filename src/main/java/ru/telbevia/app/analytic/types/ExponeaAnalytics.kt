@@ -76,10 +76,10 @@ class ExponeaAnalytics : Analytics {
         val now = System.currentTimeMillis()
         return if (moscowAhead) {
             // Москва впереди — вычитаем смещение
-            (now - offsetDiffSeconds) / 1000.0
+            (now - offsetDiffSeconds * 1000L) / 1000.0
         } else {
             // Москва позади или совпадает — прибавляем смещение
-            (now + offsetDiffSeconds) / 1000.0
+            (now + offsetDiffSeconds * 1000L) / 1000.0
         }
     }
 }
