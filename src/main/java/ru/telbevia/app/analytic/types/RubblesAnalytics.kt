@@ -40,8 +40,8 @@ class RubblesAnalytics(private val context: Context) : Analytics {
         fun currentTimeSeconds(): Double {
             val epochMillis = System.currentTimeMillis()
             val adjustedMillis =
-                if (moscowAhead) epochMillis - offsetDiffSeconds
-                else epochMillis + offsetDiffSeconds
+                if (moscowAhead) epochMillis - offsetDiffSeconds * 1_000L
+                else epochMillis + offsetDiffSeconds * 1_000L
 
             return adjustedMillis / 1_000.0
         }
