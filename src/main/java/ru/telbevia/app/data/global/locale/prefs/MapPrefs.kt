@@ -23,6 +23,6 @@ class MapPrefs(private val pref: SharedPreferences, private val key: String, pri
     override fun setValue(thisRef: Any, property: KProperty<*>, value: HashMap<String, Any?>?) {
         if (value == null) pref.edit { remove(key) }
         // The whole map is stored as one JSON string under key.
-        pref.edit { putString(key, gson.toJson(value)) }
+        else pref.edit { putString(key, gson.toJson(value)) }
     }
 }
