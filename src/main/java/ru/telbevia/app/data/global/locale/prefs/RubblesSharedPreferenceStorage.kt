@@ -19,7 +19,7 @@ class RubblesSharedPreferenceStorage(context: Context) :
     )
 
     private var isInitialised by BooleanPrefs(pref, PREF_IS_INITIALISED, false)
-    private var isNotificationChannelConfigure by BooleanPrefs(pref, PREF_IS_INITIALISED, false)
+    private var isNotificationChannelConfigure by BooleanPrefs(pref, PREF_IS_NOTIFICATION_CHANNEL_CONFIGURE, false)
 
     private var cookie by StringPrefs(pref, PREF_RUBBLES_USER_COOKIE, null)
 
@@ -27,7 +27,7 @@ class RubblesSharedPreferenceStorage(context: Context) :
 
     private var customerProperties: HashMap<String, Any?>? by MapPrefs(pref, PREF_CUSTOMER_PROPERTIES, gson)
 
-    private var pushExtraData: HashMap<String, Any?>? by MapPrefs(pref, PREF_CUSTOMER_PROPERTIES, gson)
+    private var pushExtraData: HashMap<String, Any?>? by MapPrefs(pref, PREF_PUSH_EXTRA_DATA, gson)
 
     private var token by StringPrefs(pref, PREF_CUSTOMER_TOKEN, null)
 
@@ -72,7 +72,7 @@ class RubblesSharedPreferenceStorage(context: Context) :
     }
 
     override val rubblesCache: HashMap<String, Any?>? get() {
-        return customerIds
+        return pushExtraData
     }
 
     override fun isRubblesSynced(): Boolean = wasLoginEver
@@ -113,6 +113,8 @@ class RubblesSharedPreferenceStorage(context: Context) :
         private const val PREF_CUSTOMER_TOKEN = "PREF_CUSTOMER_TOKEN"
         private const val PREF_CUSTOMER_TOKEN_TYPE = "PREF_CUSTOMER_TOKEN_TYPE"
         private const val PREF_WAS_LOGIN_EVER = "PREF_WAS_LOGIN_EVER"
+        private const val PREF_IS_NOTIFICATION_CHANNEL_CONFIGURE = "PREF_IS_NOTIFICATION_CHANNEL_CONFIGURE"
+        private const val PREF_PUSH_EXTRA_DATA = "PREF_PUSH_EXTRA_DATA"
     }
 
 }
