@@ -40,8 +40,8 @@ class AdvicesMapper {
                 title = title.orEmpty(),
                 url = url.orEmpty(),
                 image = image.orEmpty(),
-                videoSource = videoSource?.replaceFirstChar { it.uppercase() }?.let {
-                    Product.Advices.Video.VideoSource.valueOf(it)
+                videoSource = videoSource?.replaceFirstChar { it.uppercase() }?.let { name ->
+                    Product.Advices.Video.VideoSource.values().firstOrNull { it.name == name }
                 } ?: Product.Advices.Video.VideoSource.Unknown
             )
         }
