@@ -4,6 +4,8 @@ import android.content.Context
 import java.text.SimpleDateFormat
 import java.time.LocalDateTime
 import java.time.ZoneId
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.util.TimeZone
 import ru.telbevia.app.data.global.network.model.appeals.messages.LoadMessagesContract
 import ru.telbevia.app.domain.screens.profile.profilepersonal.appeals.details.messages.MessageModel
@@ -24,15 +26,15 @@ class AppealMessagesMapper(
         dateString: String,
     ): LocalDateTime {
         return try {
-            // SimpleDateFormat is not thread-safe, so a new one is made on every call instead of
+            // A new formatter is made on every call instead of
             // being shared.
             val formatter =
-                SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS", context.getLocaleOrDefault())
+                DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSS", context.getLocaleOrDefault())
             // The text is read as UTC and then shifted to the device zone, so 10:00:00 becomes
             // 13:00 on a device set to UTC+3.
-            formatter.timeZone = TimeZone.getTimeZone("UTC")
-            formatter.parse(dateString).toInstant()
-                .atZone(ZoneId.systemDefault())
+            LocalDateTime.parse(dateString, formatter)
+                .atZone(ZoneOffset.UTC)
+                .withZoneSameInstant(ZoneId.systemDefault())
                 .toLocalDateTime()
         } catch (e: Exception) {
             parseDateTime(dateString)
