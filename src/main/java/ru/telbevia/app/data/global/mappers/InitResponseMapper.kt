@@ -265,8 +265,8 @@ class InitResponseMapper(
         private val imageHeight = contentWidth / 1.3f
         private val usedPins = mutableSetOf<BannerWithPins.Item.PinProduct.Pin>()
         /**
-         * This set is never cleared, so it keeps collecting pins from every mapBannerWithPins call
-         * made on this mapper instance, not just the current banner.
+         * This set is cleared before each item is mapped, so it holds only the pins of the item
+         * currently being mapped.
          */
         private val pinThreshold = (contentWidth / 2.5f / 1000f).format()
 
@@ -286,13 +286,14 @@ class InitResponseMapper(
         ): List<BannerWithPins.Item>? {
             // Null when the server sent no items, and empty when it sent an empty list.
             return netModel?.map {
+                usedPins.clear()
                 BannerWithPins.Item(
                     id = it.id,
                     image = mapImage(it.image),
                     pinProducts = mapPinProducts(it.pin, cart),
                     itemWidth = (contentWidth - paddingPx).toInt(),
                     itemHeight = (imageHeight - paddingPx).toInt(),
-                    listPins = usedPins
+                    listPins = usedPins.toMutableSet()
                 )
             }
         }
