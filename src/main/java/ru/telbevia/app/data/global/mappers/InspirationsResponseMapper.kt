@@ -1,6 +1,5 @@
 package ru.telbevia.app.data.global.mappers
 
-import okhttp3.internal.toLongOrDefault
 import ru.telbevia.adapterdelegates.dsl.diff.DiffableValue
 import ru.telbevia.app.data.global.network.model.inspiration.InspirationsNetModel
 import ru.telbevia.core_ui.isNotNullOrEmpty
@@ -103,6 +102,6 @@ class InspirationsResponseMapper {
 
         // Joins the page number and the running counter into one id
         fun makeDiffId(): Long =
-            ("$page${nextCounter()}").toLongOrDefault(-1)
+            (page shl 32) or nextCounter()
     }
 }
