@@ -2,7 +2,8 @@ package ru.telbevia.app.data.global.mappers
 
 import android.content.Context
 import java.text.DecimalFormat
-import okhttp3.internal.toLongOrDefault
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import ru.telbevia.adapterdelegates.dsl.diff.DiffableValue
 import ru.telbevia.app.data.global.network.model.BannerWithPinsNetModel
 import ru.telbevia.app.data.global.network.model.main.MainContentNetModel
@@ -112,7 +113,7 @@ class MainContentResponseMapper(
 
     /**
      * The page and sequence must be reset before any item is mapped, because each mapper calls
-     * newId() while mapping. On page 3 the first block gets id 31, the next 32, and so on.
+     * newId() while mapping. On page 3 the first block gets sequence 1, the next 2, and so on.
      */
     fun mapContent(mainContentNetModel: MainContentNetModel, page: Int): List<DiffableValue> {
         currentPage = page.toLong()
@@ -144,7 +145,7 @@ class MainContentResponseMapper(
          * Every DiffableValue built in this file draws its id here, so ids follow the order in
          * which blocks and products are mapped. Blocks that return null before reaching newId()
          * use no number, which keeps the sequence without gaps. For example, page 2 with sequence
-         * 13 gives "213", read as 213.
+         * 13 gives an id with 2 in the upper 32 bits and 13 in the lower 32 bits.
          */
         fun nextSequence(): Long {
             sequence += 1
@@ -152,8 +153,8 @@ class MainContentResponseMapper(
             return sequence
         }
 
-        // Item ids are the page number followed by the running sequence number
-        fun newId(): Long = "$currentPage${nextSequence()}".toLongOrDefault(-1)
+        // Item ids hold the page number in the upper bits and the running sequence number below
+        fun newId(): Long = (currentPage shl Int.SIZE_BITS) + nextSequence()
     }
 
     class MainBannerWithPinsMapper(
@@ -184,12 +185,12 @@ class MainContentResponseMapper(
         private val pinScale = (contentWidth / 2.5f / 1000).formatFloat()
 
         /**
-         * DecimalFormat follows the default locale, which may use a comma as the decimal
-         * separator. The comma is swapped for a dot so toFloat() can parse the text. The result is
+         * DecimalFormat uses US symbols, so the text has ASCII digits and a dot as the decimal
+         * separator, which toFloat() can parse. The result is
          * rounded to two decimals, so 0.4224 becomes 0.42.
          */
         private fun Any.formatFloat() =
-            DecimalFormat("#0.00").format(this).replace(",", ".").toFloat()
+            DecimalFormat("#0.00", DecimalFormatSymbols(Locale.US)).format(this).replace(",", ".").toFloat()
 
         private fun BannerWithPinsNetModel.Item.Image.toBannerWithPinsImage() =
             BannerWithPins.Item.Image(image, BannerWithPins.Item.Image.Size(size.width, size.height))
@@ -572,13 +573,13 @@ class MainContentResponseMapper(
 
         /**
          * Price sorts are matched on both the value and the direction. Any other sort must name a
-         * SortParams constant, in any letter case. Otherwise valueOf throws
-         * IllegalArgumentException, and it is not caught here.
+         * SortParams constant, in any letter case. Otherwise it falls back to POPULAR, as a
+         * missing sort does.
          */
         private fun parseSortParams(sort: String, sortType: String) =
             if (sort.startsWith(SortParams.ASC_PRICE.value) && sortType.startsWith("asc")) SortParams.ASC_PRICE
             else if (sort.startsWith(SortParams.DESC_PRICE.value) && sortType.startsWith("desc")) SortParams.DESC_PRICE
-            else SortParams.valueOf(sort.uppercase())
+            else SortParams.values().firstOrNull { it.name == sort.uppercase() } ?: SortParams.POPULAR
 
         /**
          * This returns null when data is missing or no stock items were mapped. Otherwise it wraps
