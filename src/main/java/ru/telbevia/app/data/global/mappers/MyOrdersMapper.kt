@@ -38,7 +38,7 @@ fun String.sanitizeText() = this
     .replace("\\u003c", "<")
     .replace("\\u003e", ">")
     .replace("\\u0027", "'")
-    .replace("\\", "\"")
+    .replace("\\\"", "\"")
     .replace("\\t", " ")
 
 /**
