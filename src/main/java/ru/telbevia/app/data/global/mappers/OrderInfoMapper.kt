@@ -170,7 +170,7 @@ fun toByOneClickUiModel(model: OrderInfoModel): ByOneClickUiModel = with(model) 
             result = totalSum
         ),
         deliveryTypes.addressString,
-        listOf(customer.firstName, customer.lastName).joinToString(" "),
+        listOfNotNull(customer.firstName, customer.lastName).joinToString(" "),
         customer.phone,
         customer.email,
         banner.text,
