@@ -239,7 +239,7 @@ class ProductSmallMapper(
         isAvailable = model.isAvailable,
         quantity = model.quantity,
         discountId = model.discountId,
-        categoryId = model.categoryTitle,
+        categoryId = model.categoryId?.toString(),
         categoryTitle = model.categoryTitle,
         categoryType = model.categoryType,
         favorites = model.isFavorite.booleanOrFalse()
