@@ -39,7 +39,7 @@ class MiniKtMapper {
                     )
                 },
                 media = Media(
-                    alt = response.product.media?.path,
+                    alt = response.product.media?.alt,
                     path = response.product.media?.path
                 ),
                 certificates = response.product.certificates?.let {
