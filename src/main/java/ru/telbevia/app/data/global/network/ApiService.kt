@@ -1029,7 +1029,7 @@ interface ApiService {
     fun getDelivery(@Query("articul") articul: String): Single<DeliveryNetModel>
 
     @GET("product_delivery_and_services")
-    fun getDeliveryDataSuspend(@Query("articul") articul: String): DeliveryNetModel
+    suspend fun getDeliveryDataSuspend(@Query("articul") articul: String): DeliveryNetModel
 
     /**
      * productId is required here, unlike getDeliveryOptionsSuspend, where a null drops the key.
@@ -1041,7 +1041,7 @@ interface ApiService {
     ): Single<DeliveryOptionsNetModel>
 
     @GET("delivery_and_additional_services")
-    fun getDeliveryOptionsSuspend(
+    suspend fun getDeliveryOptionsSuspend(
         @Query("product_id") productId: String?,
         @Query("articul") articul: String?
     ): DeliveryOptionsNetModel
@@ -1341,7 +1341,7 @@ interface ApiService {
     fun getPromoRecommend(@Query("articul") articul: String): Single<PromoRecommendedResponse>
 
     @GET("promo_recommend")
-    fun getPromoRecommendSuspend(@Query("articul") articul: String): PromoRecommendedResponse
+    suspend fun getPromoRecommendSuspend(@Query("articul") articul: String): PromoRecommendedResponse
 
     /**
      * selectedItems is sent as repeated selectedItems[] keys, one per element. An empty list
