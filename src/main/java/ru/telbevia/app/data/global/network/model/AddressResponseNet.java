@@ -89,9 +89,12 @@ public class AddressResponseNet implements Parcelable {
 
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof AddressResponseNet)) {
+            return false;
+        }
         AddressResponseNet o = (AddressResponseNet) obj;
-        return ((o.house.equals(this.house)) ||
-                (o.street.equals(this.street)) ||
+        return ((o.house.equals(this.house)) &&
+                (o.street.equals(this.street)) &&
                 (o.city.equals(this.city)));
     }
 
