@@ -105,17 +105,22 @@ public class Attribute implements Parcelable {
      */
     public Attribute(Object advantageBlockWithoutVideo,
                      Object advantageBlockWithVideo,
-                     Object features,
-                     Object leftBlock,
                      Object bottomBlock,
-                     Object typeConnect,
+                     Object features,
+                     Object instructions,
+                     Object leftBlock,
                      Object properties,
                      Object rating,
                      Object rightBlock,
                      Object styleName,
-                     Object instructions){
+                     Object typeConnect){
         this.advantageBlockWithoutVideo = new AttributeItem(advantageBlockWithoutVideo);
         this.advantageBlockWithVideo = new AttributeItem(advantageBlockWithVideo);
+        this.features = new AttributeItem(features);
+        this.leftBlock = new AttributeItem(leftBlock);
+        this.bottomBlock = new AttributeItem(bottomBlock);
+        this.typeConnect = new AttributeItem(typeConnect);
+        this.instructions = new AttributeItem(instructions);
         this.properties = new AttributeItem(properties);
         this.rating = new AttributeItem(rating);
         this.rightBlock = new AttributeItem(rightBlock);
