@@ -19,7 +19,7 @@ public class AttributeItem implements Parcelable {
         this.id = in.readString();
         this.name = in.readString();
         this.valueProperty = in.createTypedArrayList(Property.CREATOR);
-        this.value = in.readParcelable(Object.class.getClassLoader());
+        this.value = in.readValue(AttributeItem.class.getClassLoader());
 
     }
 
@@ -90,9 +90,9 @@ public class AttributeItem implements Parcelable {
         dest.writeString(this.name);
         dest.writeTypedList(valueProperty);
         try {
-            dest.writeParcelable((Parcelable) this.value, flags);
+            dest.writeValue((Parcelable) this.value);
         } catch (ClassCastException e) {
-            dest.writeString(String.valueOf(this.value));
+            dest.writeValue(String.valueOf(this.value));
         }
 
     }
