@@ -164,6 +164,10 @@ public class Offer implements Parcelable {
         return this.uniqueName;
     }
 
+    private static Integer toInteger(Object value) {
+        return value == null ? null : ((Number) value).intValue();
+    }
+
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeString(articul);
@@ -298,21 +302,20 @@ public class Offer implements Parcelable {
         private int quantity;
 
         /**
-         * Every numeric argument is cast to Integer and unboxed into an int, so each must be a
-         * non-null Integer. A null throws NullPointerException and a Double throws
-         * ClassCastException.
+         * Every numeric argument is read as a Number (Integer or Double) and converted to an int,
+         * so each must be non-null. A null throws NullPointerException.
          */
         public Services(Object type, Object fixprice, Object minprice, Object percent, Object name, Object inOrderName, Object id, Object price, Object full_price, Object quantity) {
             this.type = (String) type;
-            this.fixprice = (Integer) fixprice;
-            this.minprice = (Integer) minprice;
-            this.percent = (Integer) percent;
+            this.fixprice = ((Number) fixprice).intValue();
+            this.minprice = ((Number) minprice).intValue();
+            this.percent = ((Number) percent).intValue();
             this.name = (String) name;
             this.inOrderName = (String) inOrderName;
-            this.id = (Integer) id;
-            this.price = (Integer) price;
-            this.fullPrice = (Integer) full_price;
-            this.quantity = (Integer) quantity;
+            this.id = ((Number) id).intValue();
+            this.price = ((Number) price).intValue();
+            this.fullPrice = ((Number) full_price).intValue();
+            this.quantity = ((Number) quantity).intValue();
         }
 
         public int getFixprice() {
@@ -472,16 +475,15 @@ public class Offer implements Parcelable {
         this.canBuy = (String) canBuy;
         this.sectionId = (String) sectionId;
         this.inCart = (String) inCart;
-        // Both bonus values must arrive as the same type: both Integer or null, or both Double. If
-        // only the second is a Double, the first cast has already succeeded and the catch branch
-        // then throws when it recasts the first.
+        // Each bonus value may be Integer, Double or null. If either is a Double, the catch branch
+        // converts both through Number, keeping null as null.
         try {
             this.maxBonusPay = (Integer) maxBonusPayObj;
             this.bonusForBuy = (Integer) bonusForBuyObj;
         } catch (ClassCastException e) {
             // intValue truncates toward zero; for example, 150.0 gives 150 and 99.9 gives 99.
-            this.maxBonusPay = ((Double) maxBonusPayObj).intValue();
-            this.bonusForBuy = ((Double) bonusForBuyObj).intValue();
+            this.maxBonusPay = toInteger(maxBonusPayObj);
+            this.bonusForBuy = toInteger(bonusForBuyObj);
         }
         this.tags = (String) tags;
         // Double is tried first here, the reverse of the other casts; 3.0 becomes 3. in_stock must
@@ -542,8 +544,7 @@ public class Offer implements Parcelable {
             }
         }
 
-        // Cart values are cast to Integer with no Double fallback, so each must be an Integer or
-        // null.
+        // Cart values may be Integer, Double or null; a Double is converted to an int.
         if (cart != null) {
             Map<String, Object> cart_ = null;
             try {
@@ -552,9 +553,9 @@ public class Offer implements Parcelable {
                 cart_ = (LinkedTreeMap<String, Object>) cart;
             }
             Offer.Cart t = new Offer.Cart();
-            t.setPrice((Integer) cart_.get("price"));
-            t.setFull_price((Integer) cart_.get("full_price"));
-            t.setQuantity((Integer) cart_.get("quantity"));
+            t.setPrice(toInteger(cart_.get("price")));
+            t.setFull_price(toInteger(cart_.get("full_price")));
+            t.setQuantity(toInteger(cart_.get("quantity")));
             this.cart = t;
         }
     }
