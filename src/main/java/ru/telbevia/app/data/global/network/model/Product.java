@@ -50,6 +50,7 @@ public class Product implements Parcelable {
         set = in.readParcelable(ProductsResponse.Set.class.getClassLoader());
         objectId = in.readInt();
         isBestPrice = in.readInt() == 1;
+        section_id = in.readInt();
 
     }
 
@@ -74,6 +75,7 @@ public class Product implements Parcelable {
         dest.writeParcelable(set, flags);
         dest.writeInt(objectId);
         dest.writeInt(isBestPrice ? 1 : 0);
+        dest.writeInt(section_id);
     }
 
     @SuppressWarnings("unused")
