@@ -1,5 +1,7 @@
 package ru.telbevia.app.data.global.network.model.appeals.messages
 
+import kotlinx.serialization.EncodeDefault
+import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -9,8 +11,10 @@ interface LoadMessagesContract {
      * source is written under the JSON key "RequestSource".
      */
     @Serializable
+    @OptIn(ExperimentalSerializationApi::class)
     data class Request(
         @SerialName("RequestSource")
+        @EncodeDefault
         val source: String = "MOBAPP",
         val treatmentId: String,
         val commentIdNext: String = "",
