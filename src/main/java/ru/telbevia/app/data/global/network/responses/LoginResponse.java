@@ -188,7 +188,7 @@ public class LoginResponse extends BaseResponse{
 		dest.writeString(this.phone);
 		dest.writeString(this.token);
 		dest.writeString(this.gender);
-		dest.writeStringList(this.card);
+		dest.writeStringList(getCard());
 		dest.writeTypedList(this.addresses);
 	}
 
