@@ -219,7 +219,8 @@ public class OrderResponse extends BaseResponse {
             }
             catch (ClassCastException e) {
                 // Falls back to Gson's map type when the elements are not LinkedHashMap instances.
-                // If that cast also fails, the stack trace is printed and null is returned.
+                // If that cast also fails, a list already holding Services is copied; otherwise
+                // the stack trace is printed and null is returned.
                 try {
                     ArrayList<LinkedTreeMap> aList = (ArrayList<LinkedTreeMap>) services;
                     for (LinkedTreeMap aSList : aList) {
@@ -232,6 +233,9 @@ public class OrderResponse extends BaseResponse {
                     }
                     return srvl;
                 } catch (ClassCastException e1) {
+                    if (services instanceof ArrayList && ((ArrayList) services).get(0) instanceof Services) {
+                        return new ArrayList<>((ArrayList<Services>) services);
+                    }
                     e1.printStackTrace();
                     return null;
                 }
