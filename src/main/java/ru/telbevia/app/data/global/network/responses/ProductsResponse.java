@@ -70,7 +70,7 @@ public class ProductsResponse extends BaseResponse {
     public Attribute getAttribute() {
         // Jackson deserializes untyped objects to LinkedHashMap, Gson to LinkedTreeMap
         try {
-            LinkedHashMap<String, Object> m = (LinkedHashMap) this.attributes;
+            LinkedHashMap<String, Object> m = this.attributes == null ? new LinkedHashMap<String, Object>() : (LinkedHashMap) this.attributes;
             return new Attribute(
                     m.get(ADVANTAGE_BLOCKS_WITHOUT_VIDEO),
                     m.get(ADVANTAGE_BLOCKS_WITH_VIDEO),
@@ -123,6 +123,9 @@ public class ProductsResponse extends BaseResponse {
      * fails the cast.
      */
     public Image getImage() {
+        if (this.images == null) {
+            return null;
+        }
         try {
             LinkedHashMap m = (LinkedHashMap) this.images;
             return new Image(
