@@ -50,8 +50,8 @@ class TagsMapper {
 
     fun mapLandingTags(landingTags: List<LandingResponse.Content.Data.Product.ProductTag>?) =
         landingTags?.filter {
-            // Only the background color decides whether a landing tag is kept
-            it.textColor.isValidHexColor()
+            // Both the text color and the background color decide whether a landing tag is kept
+            it.textColor.isValidHexColor() &&
             it.bgColor.isValidHexColor()
         }?.map {
             ProductItem.Tag(
