@@ -43,12 +43,12 @@ class VkInitialisationManager(
     private fun initSuperAppKit() {
         Timber.d("initSuperAppKit ${Thread.currentThread().name}")
         // Returns early so that an overlapping call does not build a second config. The flag is
-        // cleared only after the SuperappKit call at the end of this method returns.
-        if (inProgress.get()) {
+        // cleared when this method finishes, whether or not the setup succeeds.
+        if (!inProgress.compareAndSet(false, true)) {
             Timber.d("initSuperAppKit is in progress!")
             return
         }
-        inProgress.set(true)
+        try {
         val vkAppName = context.getString(R.string.vk_app_name)
         val vkClientSecret = context.getString(R.string.vk_client_secret)
         // Throws NullPointerException if the launcher icon cannot be resolved.
@@ -75,7 +75,9 @@ class VkInitialisationManager(
                 .sslPinningEnabled(false)
                 .build()
         }.let(SuperappKit::init)
-        inProgress.set(false)
+        } finally {
+            inProgress.set(false)
+        }
     }
 
     /**
