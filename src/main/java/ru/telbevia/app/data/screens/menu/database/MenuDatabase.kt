@@ -35,7 +35,7 @@ abstract class MenuDatabase : RoomDatabase() {
             return instance ?: synchronized(this) {
                 // A version change or downgrade without a migration drops and recreates every
                 // table, losing the stored menus.
-                instance = Room.databaseBuilder(
+                instance = instance ?: Room.databaseBuilder(
                     context,
                     MenuDatabase::class.java,
                     "ru.telbevia.app.database.MenuDatabase"
