@@ -137,7 +137,7 @@ class ProductsRepository(
     ): Single<SimilarProductsResponse> {
         return api.getSimilarProducts(
             productId.toString(),
-            articul.toString(),
+            articul?.toString(),
             sortBy,
             sortType,
             discount,
