@@ -77,7 +77,7 @@ internal class MessagesRepositoryImpl(
                     )
                 ).ignoreElement().onErrorComplete()
             }
-            completable.observeOn(schedulersProvider.getIoScheduler())
+            completable.subscribeOn(schedulersProvider.getIoScheduler())
         }
     }
 
@@ -257,7 +257,7 @@ internal class MessagesRepositoryImpl(
                     )
                 }
             }
-            .observeOn(schedulersProvider.getIoScheduler())
+            .subscribeOn(schedulersProvider.getIoScheduler())
     }
 
     /**
