@@ -189,7 +189,7 @@ class AuthInteractor(
         PushWrapper.actualizeToken(PushWrapper.TriggeredBy.USER_AUTH)
 
         val handler = CoroutineExceptionHandler { _, exception ->
-            scope.launch(Dispatchers.Main) { Timber.e("PUSH_LOCAL_FAVORITES_ERROR", exception) }
+            scope.launch(Dispatchers.Main) { Timber.e(exception, "PUSH_LOCAL_FAVORITES_ERROR") }
         }
         // This runs separately, so finishAuth does not wait for the favorites push. Its failures
         // are only logged and never change the auth result.
