@@ -64,9 +64,10 @@ class CharacteristicsInteractor(
             // Every download goes to the same Shop.pdf path, and FileOutputStream truncates it, so
             // each download replaces the previous file.
             val file = File(path + File.separator + "Shop" + ".pdf")
+            var fileOutputStream: FileOutputStream? = null
             try {
                 val buffer = ByteArray(4096)
-                val fileOutputStream = FileOutputStream(file)
+                fileOutputStream = FileOutputStream(file)
                 while (true) {
                     // read returns -1 at end of stream; otherwise only the first read bytes of the
                     // buffer are valid on this pass.
@@ -85,6 +86,7 @@ class CharacteristicsInteractor(
             } finally {
                 // The input stream is closed whether the copy succeeds or fails.
                 inputStream.close()
+                fileOutputStream?.close()
             }
         } catch (e: IOException) {
             Timber.tag("PDF_DOWNLOAD").d(e)
@@ -141,6 +143,7 @@ class CharacteristicsInteractor(
                     responseBody
                 )
             }
+            .doFinally { killer.dispose() }
             .observeOn(schedulersProvider.getMainScheduler())
     }
 
@@ -153,12 +156,12 @@ class CharacteristicsInteractor(
             // onComplete from this path.
             disposable.dispose()
             var file: File? = null
-            // A response without a body emits a null file rather than an error.
+            // A response without a body completes without a file rather than with an error.
             val inputStream = response.body()?.byteStream()
             if (inputStream != null) {
                 file = writeStreamToFile(inputStream)
             }
-            return Observable.just(file)
+            return if (file != null) Observable.just(file) else Observable.empty()
         } catch (e: IOException) {
             // Write failures reach the caller as an error emission instead of a thrown exception.
             return Observable.error(e)
