@@ -114,6 +114,7 @@ class CharacteristicsInteractor(
                             Observable.error(e)
                         }
                     }
+                    .doFinally { disposableProgressEvents.dispose() }
                     .observeOn(schedulersProvider.getMainScheduler())
             }
 
@@ -138,7 +139,7 @@ class CharacteristicsInteractor(
                 // uses only the count just read, so a short last chunk adds no stale bytes.
                 val buffer = ByteArray(4096)
                 val fileReader = inputStream.let { inStream ->
-                    val out = FileOutputStream(pdf)
+                    FileOutputStream(pdf).use { out ->
                     do {
                         val read = inStream.read(buffer)
                         if (read == -1) break
@@ -147,6 +148,7 @@ class CharacteristicsInteractor(
 
                     out.flush()
                     out.close()
+                    }
 
                     pdf
                 }
