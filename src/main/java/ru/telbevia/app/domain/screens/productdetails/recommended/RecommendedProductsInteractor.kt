@@ -79,7 +79,7 @@ class RecommendedProductsInteractor(
         val quantities = selectedProducts.associate { product -> buildOffersKey(product) to 1 }
 
         return productsRepository.addProductsToCart(quantities)
-            .A(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { response -> changeOrderUiModelMapper.toUiModel(response) }
             .map { response ->
                 trackAddToCartEvents(response, block)
