@@ -116,11 +116,15 @@ class PersonalDataInteractor(
     }
 
     /**
-     * Emits SaveDone for every Push modification state the handler reports, whatever its status.
+     * Emits SaveDone for every Push modification state the handler reports, except Started and Error.
      */
     fun observeEffects(): Flow<PersonalDataContract.Effects.SaveDone> {
         return patchHandler.getEventFlow()
-                .filter { it is PatchHandlerState.Modification && it.command is BaselineModification.Push }
+                .filter {
+                    it is PatchHandlerState.Modification && it.command is BaselineModification.Push &&
+                            it.status != PatchHandlerState.Modification.Status.Started &&
+                            it.status !is PatchHandlerState.Modification.Status.Error
+                }
                 .map { PersonalDataContract.Effects.SaveDone }
     }
 
@@ -196,9 +200,9 @@ class PersonalDataInteractor(
                 // was confirmed. Any other value needs confirming again.
                 updatedState.copy(
                         email = command.value.trim(),
-                        emailIsConfirmed = baseState.email == command.value && baseState.emailIsConfirmed,
-                        emailIsValid = isEmailValid(command.value),
-                        emailIsChanged = baseState.email != command.value
+                        emailIsConfirmed = baseState.email == command.value.trim() && baseState.emailIsConfirmed,
+                        emailIsValid = isEmailValid(command.value.trim()),
+                        emailIsChanged = baseState.email != command.value.trim()
                 )
             }
             is ProfileDataCommands.UpdatePhone -> {
