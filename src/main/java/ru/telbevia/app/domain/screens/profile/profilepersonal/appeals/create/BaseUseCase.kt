@@ -10,10 +10,9 @@ abstract class BaseUseCase<State : Any, Action : Any>(
     private val lock = Any()
     protected val disposables = CompositeDisposable()
     /**
-     * Starts empty: initialState is never emitted, so subscribers get nothing until the first
-     * updateState.
+     * Starts with initialState, so subscribers receive it before the first updateState.
      */
-    private val stateSubject = BehaviorSubject.create<State>()
+    private val stateSubject = BehaviorSubject.createDefault(initialState)
 
     protected var state: State = initialState
         private set
@@ -36,10 +35,10 @@ abstract class BaseUseCase<State : Any, Action : Any>(
 
     protected fun updateState(newState: State) {
         synchronized(lock) {
-            // Emits before assigning, so subscribers reading state during onNext still see the old
+            // Assigns before emitting, so subscribers reading state during onNext see the new
             // value.
-            stateSubject.onNext(newState)
             state = newState
+            stateSubject.onNext(newState)
         }
     }
 
