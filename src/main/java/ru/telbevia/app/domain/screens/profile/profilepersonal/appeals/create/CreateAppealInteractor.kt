@@ -92,9 +92,8 @@ class CreateAppealInteractor(
         this.orderId = orderId
         this.orderNotPayed = isOrderNotPayed
         this.orderCacheAndCarry = isOrderCacheAndCarry
-        // The steps list itself is not cleared here. This republishes the current steps, and
-        // persistSteps rewrites the cache that clearCache just emptied.
-        updateSteps { }
+        // The steps list is cleared too, so the empty list is published and persisted.
+        updateSteps { it.clear() }
     }
 
     /**
@@ -117,10 +116,9 @@ class CreateAppealInteractor(
                 data.body.orderId?.let { id ->
                     id.orderId?.let { orderId ->
                         appealIdsSubject.onNext(
-                            appealIdsByOrder.toMutableMap().apply {
-                                // Builds from the empty appealIdsByOrder on every save, so
-                                // appealIdsSubject holds only the order from the latest successful
-                                // save.
+                            (appealIdsSubject.value ?: appealIdsByOrder).toMutableMap().apply {
+                                // Builds from the ids already saved in this session, so
+                                // appealIdsSubject keeps every order saved successfully.
                                 this[orderId] = data.appealId ?: throw IllegalStateException("appealId is null")
                             },
                         )
