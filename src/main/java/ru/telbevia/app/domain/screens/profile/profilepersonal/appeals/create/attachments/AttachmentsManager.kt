@@ -317,7 +317,21 @@ class AttachmentsManager(
                 }
             }
             .doOnError { analytics.trackErrorDisplayed(ERROR.UPLOAD_ERROR.value) }
-            .onErrorComplete()
+            .onErrorResumeNext {
+                // A failed upload finishes the request with the file marked failed.
+                Completable.fromAction {
+                    finishRequest(
+                        request,
+                        RequestResult.Added(
+                            request,
+                            MessageModel.Attachment.Local(
+                                request.file.file,
+                                SendStatus.Fail(MessageError.AttachmentSendError(AttachmentSendErrorType.ERROR_COMMON))
+                            )
+                        )
+                    )
+                }
+            }
     }
 
     /**
