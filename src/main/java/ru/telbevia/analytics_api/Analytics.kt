@@ -1590,6 +1590,8 @@ interface Analytics {
 
     fun onAppealAttachmentSendFailed() {}
 
+    fun onAppealAttachmentSent() {}
+
     fun onAppealMessageSendFailed() {}
 
     fun onAppealMessageSent() {}

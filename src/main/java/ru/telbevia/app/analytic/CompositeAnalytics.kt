@@ -579,6 +579,10 @@ class CompositeAnalytics(
         analytics.forEach { it.onAppealAttachmentSendFailed() }
     }
 
+    override fun onAppealAttachmentSent() {
+        analytics.forEach { it.onAppealAttachmentSent() }
+    }
+
     override fun onAppealMessageSendFailed() {
         analytics.forEach { it.onAppealMessageSendFailed() }
     }

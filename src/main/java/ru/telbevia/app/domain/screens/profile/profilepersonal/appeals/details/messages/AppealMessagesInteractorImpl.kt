@@ -305,7 +305,7 @@ internal class AppealMessagesInteractorImpl(
             when (eventModel) {
                 is MessageEventModel.MessageSendDone -> {
                     when (eventModel.messageModel) {
-                        is MessageModel.OutgoingAttachmentMessage -> analytics.trackCatalogErrorShown()
+                        is MessageModel.OutgoingAttachmentMessage -> analytics.onAppealAttachmentSent()
                         is MessageModel.OutgoingTextMessage -> analytics.onAppealMessageSent()
                         else -> {}
                     }
