@@ -10,9 +10,11 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.take
 import ru.telbevia.app.domain.screens.profile.profilepersonal.utils.PatchHandlerContract.BaselineModification
 import ru.telbevia.app.domain.screens.profile.profilepersonal.utils.PatchHandlerContract.BaselineModifierApplicator
 import ru.telbevia.app.domain.screens.profile.profilepersonal.utils.PatchHandlerContract.BaselineObserver
@@ -116,8 +118,9 @@ internal class PatchHandlerImpl<C : Patch, S : State>(
         invalidatePendingCommands {
             it.add(commandWrapper)
         }
-        // commandFlow has no replay, so an emission made while nothing collects it is lost.
+        // commandFlow has no replay, so the emission waits until the command collector subscribes.
         ioScope.launch {
+            commandFlow.subscriptionCount.first { it > 0 }
             commandFlow.emit(commandWrapper)
         }
     }
@@ -188,10 +191,11 @@ internal class PatchHandlerImpl<C : Patch, S : State>(
                 .flatMapLatest { command ->
                     Timber.d("onCommand: try to burn command: $command wait base state...")
                     // A command waits only until a base state has loaded. flatMapLatest drops the
-                    // wait of an earlier command once a newer one is emitted, and each later base
-                    // state runs handleCommand again for the latest command.
+                    // wait of an earlier command once a newer one is emitted, and each command runs
+                    // handleCommand once, with the first loaded base state.
                     baseStateFlow
                         .filter { it.state != null } //drop initial state!
+                        .take(1)
                         .map { state -> state to command }
                 }
                 .collect { (state, wrapper) ->
