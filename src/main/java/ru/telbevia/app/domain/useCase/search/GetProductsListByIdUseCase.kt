@@ -19,8 +19,8 @@ public class GetProductsListByIdUseCase(
      * becomes "a+b". A response whose data is not SearchData gives an empty list.
      */
     public suspend fun getProductsListById(query: String, sort: String, filters: HashMap<String, String>, region: String): List<ProductSmall> = withContext(dispatchers.io) {
-        // The stored recent orders are the search text; query goes on as the sort order.
-        val response = api.getSearchingProductsSuspend(query = prefs.lastViewedList.joinToString(separator = "+"), sortBy = query, filterMap = filters)
+        // The stored recent orders are the search text; sort goes on as the sort order.
+        val response = api.getSearchingProductsSuspend(query = prefs.lastViewedList.joinToString(separator = "+"), sortBy = sort, filterMap = filters)
         val data = response.data as? SearchData
         productSmallMapper.mapProducts(
             products = data?.items.orEmpty()
