@@ -39,7 +39,7 @@ object FirebaseNonFatalErrorInterceptor : Interceptor {
         // reported.
         val path = url.encodedPath.trim('/')
         if (path.isEmpty() || path == "/") return null
-        if (path.startsWith("/api/v3/") || path.startsWith("/api/v4/")) {
+        if (path.startsWith("api/v3/") || path.startsWith("api/v4/")) {
             return path.substringAfterLast('/').takeIf { it.isNotEmpty() }
         }
         return path
