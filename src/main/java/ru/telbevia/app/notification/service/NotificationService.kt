@@ -179,7 +179,7 @@ object NotificationService {
     private fun getContentText(pushNotification: NotificationWrapper): String = pushNotification.body.orEmpty()
 
     private fun getContentTitle(pushNotification: NotificationWrapper): String =
-        pushNotification.title ?: throw NullPointerException("Notification title is null")
+        pushNotification.title.orEmpty()
 
     private fun loadPushImage(
         context: Context,
