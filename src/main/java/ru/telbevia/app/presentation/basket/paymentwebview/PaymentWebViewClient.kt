@@ -80,6 +80,7 @@ internal class PaymentWebViewClient(
                 // check if an app is able to handle the intent
                 if (context.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null) {
                     context.startActivity(intent)
+                    return true
                 } else {
                     val fallbackUrl = intent.getStringExtra("browser_fallback_url")
                     // show error that app isn't installed
@@ -110,7 +111,7 @@ internal class PaymentWebViewClient(
                     // payment view without the select dialog.
                     openAppListener.invoke("sberCredit")
                     context.startActivity(intent)
-                    finishPayment(view, false)
+                    return finishPayment(view, false)
                 }
             }
         } catch (e: java.lang.Exception) {
