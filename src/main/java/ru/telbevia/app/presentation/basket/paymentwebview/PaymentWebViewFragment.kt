@@ -13,6 +13,7 @@ import android.webkit.WebSettings
 import androidx.fragment.app.viewModels
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.perf.FirebasePerformance
+import java.net.URISyntaxException
 import kotlin.LazyThreadSafetyMode
 import ru.telbevia.app.App
 import ru.telbevia.app.R
@@ -140,8 +141,15 @@ class PaymentWebViewFragment : BaseFragment() {
                 intentListener = { intentUrl ->
                     try {
                         val intent = Intent.parseUri(intentUrl, Intent.URI_INTENT_SCHEME)
+                        intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                        intent.component = null
+                        intent.selector = null
                         startActivity(intent)
                     } catch (e: ActivityNotFoundException) {
+                        showSnackbar()
+                    } catch (e: URISyntaxException) {
+                        showSnackbar()
+                    } catch (e: SecurityException) {
                         showSnackbar()
                     }
                 },
