@@ -102,7 +102,7 @@ data class BonusCardItem(
 
     override fun hashCode(): Int {
         var result = id.hashCode()
-        result = 31 * result + card.hashCode()
+        result = 31 * result + card.balanceActive.hashCode()
         result = 31 * result + isChecked.hashCode()
         return result
     }
