@@ -29,9 +29,15 @@ data class TransactionItem(
                 }
             )
             builder.bind {
-                // Unknown transaction types are left without type-specific rendering
+                // Unknown transaction types are left without type-specific rendering and show only the date
                 val transactionType =
-                    Transactions.fromValue(item.type) ?: return@bind
+                    Transactions.fromValue(item.type) ?: run {
+                        binding.transactionImageView.setImageDrawable(null)
+                        binding.transactionStatusLabel.text = ""
+                        binding.topBonusesText.text = ""
+                        binding.transactionDate.text = item.date
+                        return@bind
+                    }
 
                 when (transactionType) {
                     Transactions.WRITE_OFF,
