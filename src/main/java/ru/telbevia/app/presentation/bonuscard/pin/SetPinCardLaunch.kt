@@ -21,5 +21,4 @@ internal suspend fun setPinCardLaunch(
     // Confirmed only when bonusCard and its data exist and isNeedNotification is false; a missing
     // card or missing data counts as unconfirmed.
     BonusCardConfirmationState.setConfirmed(orderRegistrationUiModel.bonusCard != null && (orderRegistrationUiModel.bonusCard?.data) != null && !(orderRegistrationUiModel.bonusCard?.data)!!.isNeedNotification)
-    model.trackBonusPinError()
 }
