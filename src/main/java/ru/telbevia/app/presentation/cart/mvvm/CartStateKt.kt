@@ -286,9 +286,8 @@ private fun buildCartItems(
         // An empty selection gives 0.
         val totalCostProducts = notDelayedItems.sumOf { it.summaryNewPrice }
         if (unavailableItems.isNotEmpty()) {
-            // This is true whenever nothing is selected, including when available items exist but
-            // all are unchecked.
-            cartItems.add(CartHeaderUnavailable(isOnlyUnavailableItemsInCart = notDelayedItems.isEmpty()))
+            // This is true only when the cart has no available items, whether checked or not.
+            cartItems.add(CartHeaderUnavailable(isOnlyUnavailableItemsInCart = availableItems.isEmpty()))
             cartItems.addAll(unavailableItems)
         }
         if (isRecommendationRedesignEnabled) {
