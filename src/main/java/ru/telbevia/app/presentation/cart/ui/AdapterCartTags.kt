@@ -103,7 +103,7 @@ class AdapterCartTags(
                     R.drawable.ic_gift_24
                 )
                     ?.let { drawable ->
-                        val drawable = DrawableCompat.wrap(drawable)
+                        val drawable = DrawableCompat.wrap(drawable).mutate()
                         // The wrapped drawable is tinted with the text color so the icon matches
                         // the label.
                         drawable.setTint(textColor)
