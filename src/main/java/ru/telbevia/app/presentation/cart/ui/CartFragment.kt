@@ -130,10 +130,12 @@ class CartFragment : BaseFragment() {
     /**
      * Built on first access, not with the fragment. The builder reads recycler.layoutManager as a
      * StickyHeaderCallback, so the first access must come after the layout manager is assigned, or
-     * requireNotNull throws. The instance then lives as long as the fragment, across view
-     * recreations.
+     * requireNotNull throws. The instance lives as long as the current view and is built again
+     * for the next one.
      */
-    private val delegationAdapter by uiLazy { initDelegationAdapter() }
+    private var delegationAdapterLazy = uiLazy { initDelegationAdapter() }
+
+    private val delegationAdapter get() = delegationAdapterLazy.value
 
     override fun init() {
         val binding = requireBinding()
@@ -977,6 +979,7 @@ class CartFragment : BaseFragment() {
      */
     override fun onDestroyView() {
         checkoutButtonActive = false
+        delegationAdapterLazy = uiLazy { initDelegationAdapter() }
         super.onDestroyView()
         binding = null
     }
