@@ -47,7 +47,12 @@ data class CartHeaderUnavailable(
                     { item, _, _ -> item is CartHeaderUnavailable }
                 )
                 builder.stableId { it.id }
+                // Bottom margin from the inflated layout, read before any bind changes it
+                var defaultBottomMargin = 0
                 builder.init {
+                    val params = binding.root.layoutParams as? ViewGroup.MarginLayoutParams
+                    // Falls back to 0 when the root has no margin-capable layout params.
+                    defaultBottomMargin = params?.bottomMargin ?: 0
                     binding.deleteAll.setBorderlessRipple()
                     binding.deleteAll.setOnClickListener {
                         onDeleteAllClicked()
@@ -59,13 +64,11 @@ data class CartHeaderUnavailable(
                     val topMargin = context.getDimenPixelSize(
                         if (item.isOnlyUnavailableItemsInCart) R.dimen.dimen_0 else R.dimen.dimen_24
                     )
-                    // Keep the current bottom margin unless only unavailable items are shown
+                    // Restore the inflated bottom margin unless only unavailable items are shown
                     val bottomMargin = if (item.isOnlyUnavailableItemsInCart) {
                         context.getDimenPixelSize(R.dimen.dimen_18)
                     } else {
-                        val params = binding.root.layoutParams as? ViewGroup.MarginLayoutParams
-                        // Falls back to 0 when the root has no margin-capable layout params.
-                        params?.bottomMargin ?: 0
+                        defaultBottomMargin
                     }
                     binding.root.setMargins(topMargin, bottomMargin)
                 }
