@@ -181,6 +181,8 @@ data class CartItemAvailable(
 
                 if (item.isAvailable)
                     binding.statusTextView.text = item.status
+                else
+                    binding.statusTextView.text = ""
 
                 // The discount shows only when the prices differ and the discount is neither null
                 // nor 0. For example, 900 against 1000 with a discount of 10 shows it, while a
