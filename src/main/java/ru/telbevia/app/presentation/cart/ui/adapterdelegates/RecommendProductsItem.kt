@@ -66,19 +66,20 @@ data class RecommendProductsItem(
         ) = DelegateBuilder<RecommendProductsItem, ItemRecommendBlockBinding>(ItemRecommendBlockBinding::inflate) { i, _, _ -> i is RecommendProductsItem }
             .apply {
                 stableId { it.id }
-                // Captured once per delegate, so every holder built by it shares this scroll
-                // state.
-                var layoutState: Parcelable? = null
-                val productsAdapter = AdapterRecommends(actionListener)
+                // Each holder gets its own adapter and keeps its scroll state on its own
+                // recycler.
                 init {
-                    binding.productsRecommendedRecycler.adapter = productsAdapter
+                    binding.productsRecommendedRecycler.adapter = AdapterRecommends(actionListener)
                     binding.productsRecommendedRecycler.addOnScrollListener(
                         object : RecyclerView.OnScrollListener() {
                             override fun onScrollStateChanged(
                                 recyclerView: RecyclerView,
                                 newState: Int
                             ) {
-                                layoutState = binding.productsRecommendedRecycler.layoutManager?.onSaveInstanceState()
+                                binding.productsRecommendedRecycler.setTag(
+                                    R.id.adapter_recommends_products,
+                                    binding.productsRecommendedRecycler.layoutManager?.onSaveInstanceState()
+                                )
                             }
                         })
                 }
@@ -86,10 +87,12 @@ data class RecommendProductsItem(
                     binding.titleText.text =
                         item.titleRes?.let { context.getString(it) } ?: item.title
                             ?: context.getString(R.string.order_registration_recommended_products_title)
-                    productsAdapter.submitList(item.products)
+                    (binding.productsRecommendedRecycler.adapter as AdapterRecommends).submitList(item.products)
                     // Restored after submitList so the list keeps its scroll position across
                     // rebinds.
-                    binding.productsRecommendedRecycler.layoutManager?.onRestoreInstanceState(layoutState)
+                    binding.productsRecommendedRecycler.layoutManager?.onRestoreInstanceState(
+                        binding.productsRecommendedRecycler.getTag(R.id.adapter_recommends_products) as? Parcelable
+                    )
                     scheduleSeenCheck(binding.root, onSeen)
                 }
                 callback {
