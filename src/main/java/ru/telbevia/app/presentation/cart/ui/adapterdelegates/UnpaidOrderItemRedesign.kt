@@ -37,6 +37,13 @@ class UnpaidOrderItemRedesign(
     companion object {
         private val timerJobTagKey: Int = R.id.tag_cart_timer_job
 
+        // First time each order was bound, so the interval countdown keeps its start across
+        // rebinds and list refreshes.
+        private val intervalStartByOrder = HashMap<String, Long>()
+
+        private fun intervalStartMillis(orderId: String): Long =
+            intervalStartByOrder.getOrPut(orderId) { System.currentTimeMillis() }
+
         private fun cancelTimerJob(view: View) {
             val job = view.getTag(timerJobTagKey) as? Job
             job?.cancel()
@@ -126,7 +133,7 @@ class UnpaidOrderItemRedesign(
                         binding.moreProductsTextView.visibility = View.GONE
                     }
 
-                    val now = System.currentTimeMillis()
+                    val now = intervalStartMillis(item.orderID)
                     val initialTime = formatRemainingTime(item, now)
                     binding.timerTextView.text = binding.root.context.getString(
                         R.string.cart_unpaid_order_wait_payment,
