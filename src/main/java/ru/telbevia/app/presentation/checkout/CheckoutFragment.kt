@@ -1505,6 +1505,7 @@ class CheckoutFragment :
         yaPayAnimated = false
         yaSplitAnimated = false
         sberSplitAnimated = false
+        binding.checkoutRecyclerView.adapter = null
         viewModel.cancelSamsungPay()
         super.onDestroyView()
         // The binding is released after super.onDestroyView. Any binding access from a callback
