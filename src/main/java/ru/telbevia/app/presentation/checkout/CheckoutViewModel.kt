@@ -162,6 +162,8 @@ class CheckoutViewModel(
 
     private var resultListener: ResultListenerHandler? = null
 
+    private var bonusPinResultListener: ResultListenerHandler? = null
+
     private var isFinished = false
 
     private var googlePayReady: Boolean? = null
@@ -259,7 +261,7 @@ class CheckoutViewModel(
                 changeCommentUseCase.changeComment(currentOrderUID(), CommentRequest(comment))
                     .toOrderRegistrationUiModel()
             }
-                .onFailure { it.handle() }
+                .onFailure { if (it is CancellationException) throw it else it.handle() }
                 .onSuccess { orderRegistration ->
                     mutableState.emit(
                         mutableState.value.copy(
@@ -339,7 +341,7 @@ class CheckoutViewModel(
             if (paymentCode == "giftCards") {
                 onOrderPaid(isOrderPaid = true)
             } else {
-                navigateToPaymentWebScreen(it, null)
+                navigateToPaymentWebScreen(it, mutableState.value.oneClickInfo)
             }
         } ?: onOrderPaid()
     }
@@ -430,10 +432,6 @@ class CheckoutViewModel(
             "jurPerson" -> false
             else -> true
         }
-        // A stored non-empty comment is applied before the session is registered, so it goes out
-        // with the order.
-        preferenceStorage.checkoutComment?.takeIf { it.isNotEmpty() }?.let { changeCommentBff(it) }
-
         val scope = viewModelScope
         // A failure in the session request is reported back on the main thread. It is tracked only
         // for prepaid methods, using the exception message or, failing that, msg. Non-prepaid
@@ -448,6 +446,11 @@ class CheckoutViewModel(
         scope.launch(exceptionHandler + Dispatchers.IO) {
             // Runs on IO. Tracking and routing switch back to Main because they touch state and
             // the router.
+            // A stored non-empty comment is applied before the order is confirmed, so it goes out
+            // with the order.
+            preferenceStorage.checkoutComment?.takeIf { it.isNotEmpty() }?.let {
+                changeCommentUseCase.changeComment(currentOrderUID(), CommentRequest(it))
+            }
             val baseOrder = confirmCurrentOrder()
             val orderInfo = toByOneClickUiModel(getOrderInfoUseCase.getOrderInfo(baseOrder.orderIdString))
             mutableState.update { it.copy(oneClickInfo = orderInfo) }
@@ -509,7 +512,10 @@ class CheckoutViewModel(
             }
         }
         scope.launch(exceptionHandler + Dispatchers.IO) {
-            val urlCard = confirmCurrentOrder().paymentUrl2
+            val baseOrder = confirmCurrentOrder()
+            val urlCard = baseOrder.paymentUrl2
+            val orderInfo = toByOneClickUiModel(getOrderInfoUseCase.getOrderInfo(baseOrder.orderIdString))
+            mutableState.update { it.copy(oneClickInfo = orderInfo) }
             withContext(Dispatchers.Main) {
                 model?.let { applyOrderRegistration(it) }
                 onPaymentUrlReceived(urlCard)
@@ -1131,9 +1137,7 @@ class CheckoutViewModel(
                     mutableState.value.totalCost.toDouble()
                 ){ message, isSuccess ->
                     this.setPaymentStarted(isSuccess)
-                    if(isSuccess){
-                        showErrorMessage(message)
-                    }else{
+                    if(!isSuccess){
                         mutableState.update {
                             it.copy(
                                 checkoutState = CheckoutState.ErrorState.PopupError(message
@@ -1637,7 +1641,7 @@ class CheckoutViewModel(
     }
 
     /**
-     * The flags and the stored locale are reset, and the listener is disposed before the router
+     * The flags and the stored locale are reset, and the listeners are disposed before the router
      * call.
      */
     fun release() {
@@ -1645,6 +1649,7 @@ class CheckoutViewModel(
         couponUsed = false
         preferenceStorage.cityId = null
         resultListener?.dispose()
+        bonusPinResultListener?.dispose()
         router.exit()
     }
 
@@ -2083,7 +2088,7 @@ class CheckoutViewModel(
         ) {
             // The company name is applied again on success because the state may have been
             // replaced while the request was running.
-            entitySuggestionsUseCase.getEntitySuggestions(query).blockingGet().let {
+            entitySuggestionsUseCase.getEntitySuggestions(query).blockingGet().let { withContext(Dispatchers.Main) {
                     mutableState.update { state ->
                         state.copy(
                             orderRegistration = applyCompanyToPayment(
@@ -2093,7 +2098,7 @@ class CheckoutViewModel(
                             paymentState = state.paymentState.copy(suggestions = it, suggestionsEmptyError = it.isEmpty())
                         )
                     }
-            }
+            } }
         }
     }
 
@@ -2145,7 +2150,7 @@ class CheckoutViewModel(
         resultListener = router.setResultListener("ARG_UPDATED_CART") { result ->
             onBonusPinUpdatedCart(result)
         }
-        router.setResultListener("ARG_BONUS_PIN_UPDATED_CART") { result ->
+        bonusPinResultListener = router.setResultListener("ARG_BONUS_PIN_UPDATED_CART") { result ->
             onBonusPinUpdatedCart(result)
         }
         // Clears any listener left from an earlier call, so calling initListeners again leaves
