@@ -15,6 +15,6 @@ class SamsungPaymentRequestCoroutine(
         val response = viewModel.paymentApi.sendSamsungPayment(order.orderId, paymentToken).await()
         viewModel.openPaymentUrl(order.paymentUrl2, order)
         Timber.tag("SamsungPaySuccess")
-            .a("code = ${response.code}, message = ${response.message}")
+            .d("code = ${response.code}, message = ${response.message}")
     }
 }
