@@ -120,7 +120,8 @@ data class BonusCardItem(
                     applyBonusesTextView.setOnClickListener {
                         if (!writeOffValue.text.isNullOrBlank()) {
                             val dataCardBalance = item.data?.cardNumber.orEmpty()
-                            val inputSum = writeOffValue.text.toString().trim().toInt()
+                            val inputSum = writeOffValue.text.toString().trim().toIntOrNull()
+                                ?: return@setOnClickListener
                             onApplyBonusesTextViewClick(
                                 dataCardBalance,
                                 inputSum
