@@ -156,6 +156,7 @@ class DataTextFieldItem(
                         }
 
                         binding.editField.isCursorVisible = true
+                        binding.commentInfoText.setVisibleOrGone(false)
                         val isShowError = item.isError || item.isBffError
 
                         binding.showErrorState(isShowError, R.string.error_input_empty)
@@ -223,6 +224,7 @@ class DataTextFieldItem(
                             if (filteredValue != value) {
                                 editField.setText(filteredValue)
                                 editField.setSelection(editField.text?.length.intOrZero())
+                                return@addTextListener
                             }
 
                             val clearedValue = value.trim()
@@ -425,6 +427,7 @@ class DataTextFieldItem(
 
                         binding.editField.hint = item.hint
                         binding.editField.setText(item.value)
+                        binding.commentInfoText.setVisibleOrGone(false)
 
                         val isShowError = item.isError || item.isBffError
                         binding.showErrorState(isShowError, R.string.error_input_empty)
