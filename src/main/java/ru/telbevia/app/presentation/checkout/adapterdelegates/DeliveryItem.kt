@@ -144,8 +144,10 @@ data class DeliveryItem(
                                 formatPriceInfo(context, item.date, item.price).let {
                                     // An empty result means neither date nor price is known, so
                                     // the view is hidden rather than left blank.
-                                    if (it.isNotEmpty()) dataPricePickup.text = it
-                                    else dataPricePickup.hideGone()
+                                    if (it.isNotEmpty()) {
+                                        dataPricePickup.text = it
+                                        dataPricePickup.show()
+                                    } else dataPricePickup.hideGone()
                                 }
                                 warningPickupContainer.setVisibleIfNotEmptyString(item.warningText)
                             }
