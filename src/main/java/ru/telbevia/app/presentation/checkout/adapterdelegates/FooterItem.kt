@@ -21,7 +21,7 @@ data class FooterItem(
                 ItemCheckoutFooterBinding::inflate
             ) { item, _, _ -> item is FooterItem }
             builder.stableId { it.id as Long }
-            builder.init {
+            builder.bind {
                 binding.textLinks.setText(
                     when (item.userType) {
                         // Only LEGAL users get the legal policy text. Every other user type,
