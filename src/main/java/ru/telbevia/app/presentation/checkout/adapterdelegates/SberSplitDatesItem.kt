@@ -79,6 +79,8 @@ data class SberSplitDatesItem(
                     numberTextView.text = (item.position + 1).toString()
                     if (item.isFirstPosition) {
                         numberTextView.background = createGradientBackground(context)
+                    } else {
+                        numberTextView.background = null
                     }
                 }
             }
