@@ -86,8 +86,8 @@ data class ServiceDatePickerItem(
                         )
                         datePickerErrorText.hideGone()
                     }
-                    // These backgrounds are applied last, so they decide both fields' frames
-                    // whatever the block above set.
+                    // These backgrounds are applied last; the normal frame is kept off while the
+                    // date error text is shown.
                     if (item.isBottomErrorVisible) {
                         bottomWarning.text = item.bottomErrorText
                         bottomWarning.visibility = View.VISIBLE
@@ -96,10 +96,12 @@ data class ServiceDatePickerItem(
                         timePickerText.background = errorDrawable
                     } else {
                         bottomWarning.visibility = View.GONE
-                        val normalDrawable =
-                            context.getDrawableCompat(R.drawable.bg_stroke_selector_8)
-                        datePickerText.background = normalDrawable
-                        timePickerText.background = normalDrawable
+                        if (!item.isVisibleErrorText) {
+                            val normalDrawable =
+                                context.getDrawableCompat(R.drawable.bg_stroke_selector_8)
+                            datePickerText.background = normalDrawable
+                            timePickerText.background = normalDrawable
+                        }
                     }
                 }
             }
