@@ -18,6 +18,14 @@ data class ServiceHeaderItem(
     var errorText: String? = null
     var isErrorVisible: Boolean = false
 
+    override fun equals(other: Any?): Boolean =
+        other is ServiceHeaderItem && id == other.id && serviceName == other.serviceName &&
+            titleResId == other.titleResId && errorText == other.errorText &&
+            isErrorVisible == other.isErrorVisible
+
+    override fun hashCode(): Int =
+        listOf(id, serviceName, titleResId, errorText, isErrorVisible).hashCode()
+
     companion object {
         fun delegate() = stableIdDelegate<ServiceHeaderItem, ItemCheckoutServiceHeaderBinding>(
             ItemCheckoutServiceHeaderBinding::inflate
