@@ -16,13 +16,11 @@ data class TimePickerItem(override val id: Long, val time: String?): Diffable<Lo
                     it.id
                 }
 
-                // Views are recycled, so an item with a null time can show the time of whichever
-                // item was previously bound to this view.
+                // Views are recycled, so the label is always rebound, even for an item
+                // with a null time.
                 bind {
-                    // The label keeps its previous text when no time is set
-                    item.time?.let {
-                        binding.text.setText(it)
-                    }
+                    // The label is cleared when no time is set
+                    binding.text.setText(item.time.orEmpty())
                 }
 
                 build()
