@@ -44,6 +44,8 @@ class GoodsInStoresAdapter(private val shops: List<Shop>, private val remains: L
                         // recycled between shops.
                         relocationPeriodView.setTextColor(Color.parseColor("#8B929E"))
                         relocationPeriodGreenView.visibility = View.GONE
+                        quantityView.visibility = View.VISIBLE
+                        relocationPeriodView.visibility = View.VISIBLE
                         quantityView.text = itemView.context.getString(R.string.quantity_in_shop, remain.amount)
                         // Zero days shows the zero-term text plus the remain status in the green
                         // label.
@@ -62,7 +64,7 @@ class GoodsInStoresAdapter(private val shops: List<Shop>, private val remains: L
                         // Without a day count, neither quantity nor relocation period is shown.
                         quantityView.hideGone()
                         relocationPeriodView.hideGone()
-                        relocationPeriodView.hideGone()
+                        relocationPeriodGreenView.hideGone()
                     }
                 }
             }
