@@ -31,7 +31,7 @@ class ImagesSliderAdapter(
     }
 
     override fun getItemCount(): Int {
-        return Int.MAX_VALUE
+        return if (currentList.isEmpty()) 0 else Int.MAX_VALUE
     }
 
     /**
