@@ -112,6 +112,8 @@ class PickupInMapAdapter(
 
         override fun setItem(item: Pickup) {
             pickup = item
+            binding.progressGetHere.hideGone()
+            binding.pickupHere.text = binding.root.context.getString(R.string.pickup_select_point)
 
             // The first item gets a 16dp start margin, the last a 16dp end margin, and the rest
             // 4dp on both sides. At density 2.75, 16dp is 44px and 10dp truncates from 27.5 to
