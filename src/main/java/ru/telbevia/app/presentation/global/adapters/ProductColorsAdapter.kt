@@ -65,6 +65,8 @@ class ProductColorsAdapter(
                     ),
                     BlendModeCompat.DST_ATOP
                 )
+            else
+                binding.productImage.colorFilter = null
 
             // The current color is shown as selected and made non-clickable, so tapping it does
             // not call clickListener.
