@@ -83,7 +83,7 @@ class ProductsProgressAdapter(
             favoritesImageView.setOnClickListener {
                 val isDelete = item.favorites
                 actionOnUpdateFavorites.updateFavorite(item.id, item.articul, isDelete).subscribe({
-                    favoritesImageView.isSelected = item.favorites
+                    favoritesImageView.isSelected = !isDelete
                     actionOnUpdateFavorites.removeFavorite(item, isDelete)
                 }, {})
             }
