@@ -16,7 +16,7 @@ class ScaleOnboardingAnimationListener(
      */
     override fun onAnimationEnd(animation: Animator) {
         adapter.isScaleAnimationRunning = false
-        binding.lottieScaleAnimationOnboarding.vgRoot.hide()
+        binding.lottieScaleAnimationOnboarding.vgRoot.hideGone()
     }
 
     override fun onAnimationCancel(animation: Animator) {}
