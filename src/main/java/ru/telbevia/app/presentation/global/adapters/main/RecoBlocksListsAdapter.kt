@@ -77,7 +77,7 @@ class RecoBlocksListsAdapter(
     private fun extractBlockName(block: PrimaryBlock?): String = block?.blockName ?: "unknown"
 
     fun hasArticul(articul: String): Boolean {
-        return item?.contents?.any { it.articul != articul } ?: false
+        return item?.contents?.any { it.articul == articul } ?: false
     }
 
     fun notifyArticulChanged(articul: String) {
@@ -131,6 +131,11 @@ class RecoBlocksListsAdapter(
                 blockReported = false
             }
         }
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        recyclerView.removeOnScrollListener(scrollListener)
+        super.onDetachedFromRecyclerView(recyclerView)
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<PrimaryBlock>, position: Int) {
