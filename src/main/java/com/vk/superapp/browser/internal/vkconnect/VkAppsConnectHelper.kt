@@ -249,7 +249,7 @@ internal class VkAppsConnectHelper(
      */
     fun release() {
         vkUiPresenter.openCallbacks.remove(appOpenCloseCallback)
-        disposables.d()
+        disposables.clear()
         termsController.unbind()
     }
 

@@ -29,7 +29,7 @@ class ShortcutPresenter(
 
     override fun stop() {
         AuthLib.removeAuthCallback(authCallback)
-        disposables.d()
+        disposables.clear()
     }
 
     override fun retry() {
