@@ -187,10 +187,9 @@ class ProvidedDelegatesManager<T>(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = getDelegateOrThrow(viewType).onCreateViewHolder(parent).also { holderViewTypes[it] = viewType }
 
     override fun onViewDetachedFromWindow2(provider: ItemProvider<*>, holder: RecyclerView.ViewHolder) {
-        // NO_POSITION means the holder is no longer bound, so there is no item to resolve a
-        // delegate from.
+        // NO_POSITION means the holder is no longer bound to an item.
         if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
 
-        getDelegateOrThrow(getItemViewType(provider, holder.bindingAdapterPosition)).onViewDetachedFromWindow2(provider, holder)
+        getDelegateForHolder(holder).onViewDetachedFromWindow2(provider, holder)
     }
 }

@@ -126,6 +126,12 @@ public class AsyncListDifferEndlessDelegationAdapter<T>(
     }
 
     /**
+     * Called when a view holder is recycled.
+     */
+    override fun onViewRecycled(holder: ViewHolder): Unit =
+        delegatesManager.onViewRecycled2(this, holder)
+
+    /**
      * Binds the view holder at the given position to the corresponding data.
      *
      * @param holder The view holder to bind.
