@@ -177,9 +177,8 @@ public class YPayUltimateWidgetView @JvmOverloads public constructor(
     private fun handleUltimateState(component: WidgetsComponent, amount: BigDecimal): Unit = with(component) {
         ultimateJob?.cancel()
         ultimateJob = scope.launch(context = Dispatchers.IO) {
-            // BigDecimal.equals compares scale as well as value, so only a zero with scale 0 (like
-            // the default) takes this shortcut. 0.00 goes through loading.
-            if (amount == BigDecimal.ZERO) {
+            // compareTo ignores scale, so a zero of any scale, such as 0.00, takes this shortcut.
+            if (amount.compareTo(BigDecimal.ZERO) == 0) {
                 // A zero amount skips loading and metrics, and is shown as loaded with no split
                 // data.
                 loadStateFlow.emit(LoadState.Loaded(amount, splitInfo = null, selectedPlan = null))
