@@ -41,6 +41,7 @@ internal class BadgesApi(
             val body = result.body ?: throw NetworkException.EmptyBodyException(request.path)
 
             if (!result.isSuccessful) {
+                result.close()
                 throw NetworkException.BadCodeException(request.path, result.code)
             }
 

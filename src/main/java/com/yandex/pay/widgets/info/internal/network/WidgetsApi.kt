@@ -57,6 +57,7 @@ internal class WidgetsApi(
             val body = response.body ?: throw NetworkException.EmptyBodyException(request.path)
 
             if (!response.isSuccessful) {
+                response.close()
                 throw NetworkException.BadCodeException(request.path, response.code)
             }
 
@@ -84,6 +85,7 @@ internal class WidgetsApi(
             val body = response.body ?: throw NetworkException.EmptyBodyException(request.path)
 
             if (!response.isSuccessful) {
+                response.close()
                 throw NetworkException.BadCodeException(request.path, response.code)
             }
 
@@ -107,6 +109,7 @@ internal class WidgetsApi(
             val body = response.body ?: throw NetworkException.EmptyBodyException(request.path)
 
             if (!response.isSuccessful) {
+                response.close()
                 throw NetworkException.BadCodeException(request.path, response.code)
             }
 
