@@ -172,9 +172,8 @@ class MainContentResponseMapper(
         private val cardHeight = contentWidth / 1.3f
 
         /**
-         * One set is shared by every banner item and every call of this mapper instance. Each Item
-         * receives this same set, and every mapped pin is added to it. The shown code never clears
-         * it.
+         * This set is cleared before each item is mapped, so it holds only the pins of the item
+         * currently being mapped.
          */
         private val pinnedProducts = mutableSetOf<BannerWithPins.Item.PinProduct.Pin>()
 
@@ -197,13 +196,14 @@ class MainContentResponseMapper(
 
         private fun List<BannerWithPinsNetModel.Item>?.toBannerWithPins() =
             this?.map { item ->
+                pinnedProducts.clear()
                 BannerWithPins.Item(
                     id = item.id,
                     image = item.image.toBannerWithPinsImage(),
                     pinProducts = item.pin.toPinProducts(),
                     itemWidth = (contentWidth - spacing).toInt(),
                     itemHeight = (cardHeight - spacing).toInt(),
-                    listPins = pinnedProducts
+                    listPins = pinnedProducts.toMutableSet()
                 )
             }
 
