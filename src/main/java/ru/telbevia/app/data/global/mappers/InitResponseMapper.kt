@@ -2,6 +2,7 @@ package ru.telbevia.app.data.global.mappers
 
 import android.content.Context
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.Locale
 import ru.telbevia.app.data.global.network.HitsNetModel
 import ru.telbevia.app.data.global.network.model.AndroidVersionModel
@@ -161,8 +162,8 @@ class InitResponseMapper(
 
         /**
          * The price orders only win when sortType agrees with them. Every other sortBy must equal
-         * an enum name after uppercasing, or valueOf throws IllegalArgumentException and the whole
-         * init mapping fails.
+         * an enum name after uppercasing; otherwise it falls back to POPULAR, as a missing sortBy
+         * does.
          */
         private fun parseSortParams(sortBy: String, sortType: String): SortParams {
             return when {
@@ -172,7 +173,8 @@ class InitResponseMapper(
                 sortBy.startsWith(SortParams.DESC_PRICE.value) && sortType.startsWith("desc") -> {
                     SortParams.DESC_PRICE
                 }
-                else -> SortParams.valueOf(sortBy.uppercase(Locale.ROOT))
+                else -> SortParams.entries.firstOrNull { it.name == sortBy.uppercase(Locale.ROOT) }
+                    ?: SortParams.POPULAR
             }
         }
     }
@@ -383,8 +385,8 @@ class InitResponseMapper(
          * becomes 0.42 and 0.125 becomes 0.12.
          */
         private fun Float.format(): Float {
-            val formatted = DecimalFormat("#0.00").format(this)
-            // DecimalFormat follows the default locale, which may use a comma as decimal separator
+            val formatted = DecimalFormat("#0.00", DecimalFormatSymbols(Locale.US)).format(this)
+            // US symbols give ASCII digits and a dot as decimal separator, which toFloat() can parse
             val s = formatted.replace(",", ".")
             return s.toFloat()
         }
@@ -458,7 +460,7 @@ class InitResponseMapper(
                     sortBy = blockNetModel.sortBy
                         ?.takeIf { it.isNotBlank() }
                         ?.uppercase()
-                        ?.let { SortParams.valueOf(it) }
+                        ?.let { name -> SortParams.entries.firstOrNull { it.name == name } }
                         ?: SortParams.POPULAR,
                     sortType = blockNetModel.sortType ?: "desc",
                     erid = blockNetModel.ad?.erid,

@@ -43,8 +43,7 @@ class ProductMapper(
 	private val quizInformerMapper: QuizInformerMapper,
 ) {
 	/**
-	 * VideoSource.valueOf throws IllegalArgumentException for any string that is not an exact enum
-	 * constant name, which fails the whole mapping; only a null source falls back to rutube.
+	 * A null video source, or one that names no VideoSource constant exactly, falls back to rutube.
 	 */
 	fun mapProduct(productNetModel: ProductNetModel): Product {
 		// Bare names here are network model properties. Missing lists become empty lists before
@@ -64,7 +63,7 @@ class ProductMapper(
 				isBestPrice = isBestPrice,
 				tags = tagsMapper.mapProductTags(tag),
 				isRecordFormForConsultation = isRecordFormForConsultation,
-				videoSource = videoSource?.let { source -> VideoSource.valueOf(source) }
+				videoSource = videoSource?.let { source -> VideoSource.entries.firstOrNull { it.name == source } }
 					?: VideoSource.rutube,
 				imageHeader =
 					imageHeaderMapper.mapImageHeader(
