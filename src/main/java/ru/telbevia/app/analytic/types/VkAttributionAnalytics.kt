@@ -23,7 +23,7 @@ class VkAttributionAnalytics(
 ) : Analytics {
 
     override fun addToCart(model: AddToCart) {
-        track(EventTypeVkAttribution.AddToCart, model.itemArticul ?: model.itemId.orEmpty(), model.itemPriceNew?.toString())
+        if (model.isRemove != true) track(EventTypeVkAttribution.AddToCart, model.itemArticul ?: model.itemId.orEmpty(), model.itemPriceNew?.toString())
     }
 
     override fun addToFavorites(
