@@ -19,7 +19,6 @@ internal suspend fun BonusCardPinViewModel.runSetPinPhone(
     if (isConfirmation) {
         updateLoyalty(bonusUi)
         BonusCardConfirmationState.setConfirmed(true)
-        trackBonusPinError()
     } else {
         openBonusCardScreen()
     }
