@@ -113,7 +113,7 @@ class TagsAdapter(
             if (item.isPromoEnabled && item.type == promoTagType) {
                 val drawable = AppCompatResources.getDrawable(context, R.drawable.ic_gift_24)
                 drawable?.let { d ->
-                    val s = DrawableCompat.wrap(d)
+                    val s = DrawableCompat.wrap(d).mutate()
                     s.setTint(textColor)
                     binding.icon.visibility = View.VISIBLE
                     binding.icon.setImageDrawable(s)

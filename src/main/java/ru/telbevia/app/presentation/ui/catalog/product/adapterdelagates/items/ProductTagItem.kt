@@ -85,7 +85,7 @@ data class ProductTagItem(
                         // Gift icon tinted with the tag's text colour
                         AppCompatResources.getDrawable(scope.context, R.drawable.ic_gift_24)
                             ?.let { origin ->
-                                DrawableCompat.wrap(origin).let { wrappedDrawable ->
+                                DrawableCompat.wrap(origin).mutate().let { wrappedDrawable ->
                                     wrappedDrawable.setTint(textColorParsed)
                                     ivIcon.apply {
                                         visibility = View.VISIBLE

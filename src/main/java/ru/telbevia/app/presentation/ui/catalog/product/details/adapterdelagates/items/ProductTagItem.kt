@@ -83,7 +83,7 @@ class ProductTagItem(
                     // type never matches.
                     if (item.isPromoEnabled && item.type == "abc") {
                         AppCompatResources.getDrawable(context, R.drawable.ic_gift_24)?.let { icon ->
-                            val wrappedDrawable = DrawableCompat.wrap(icon)
+                            val wrappedDrawable = DrawableCompat.wrap(icon).mutate()
                             wrappedDrawable.setTint(color)
 
                             binding.iconImage.visibility = View.VISIBLE
