@@ -8,6 +8,7 @@ import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import java.net.URISyntaxException
 import ru.telbevia.app.R
 
 /**
@@ -46,7 +47,15 @@ open class MyWebViewClient(
                 true
             }
             "intent" -> {
-                open(Intent.parseUri(uri.toString(), Intent.URI_INTENT_SCHEME), R.string.search_item_open_error)
+                try {
+                    val intent = Intent.parseUri(uri.toString(), Intent.URI_INTENT_SCHEME)
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                    intent.component = null
+                    intent.selector = null
+                    open(intent, R.string.search_item_open_error)
+                } catch (e: URISyntaxException) {
+                    toastRequestCallback(activity.getString(R.string.search_item_open_error))
+                }
                 true
             }
             "tel" -> {

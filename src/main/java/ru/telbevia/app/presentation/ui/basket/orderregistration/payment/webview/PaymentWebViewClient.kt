@@ -79,6 +79,7 @@ class PaymentWebViewClient(
                 )
                 if (info != null) {
                     context.startActivity(intent)
+                    return true
                 } else {
                     val fallbackUrl =
                         intent.getStringExtra("browser_fallback_url")
@@ -97,8 +98,8 @@ class PaymentWebViewClient(
             // Parse and launch failures are only logged, and the page load continues.
             Timber.tag("URISyntaxException").e("Can't resolve intent:// $ex")
         }
-        // This always returns false, so the WebView keeps handling the URL after a launch, a
-        // fallback or a failure.
+        // A launch returns true above; after a fallback or a failure the WebView keeps handling
+        // the URL.
         return false
     }
 
@@ -120,6 +121,7 @@ class PaymentWebViewClient(
                     context.startActivity(intent)
                     view.context.hideSoftInput(view)
                     exitListener()
+                    return true
                 }
             }
         } catch (ex: Exception) {

@@ -16,6 +16,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.perf.FirebasePerformance
+import java.net.URISyntaxException
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -149,8 +150,15 @@ class PaymentWebViewFragment : BaseFragment(), PaymentWebView {
                         { url ->
                             try {
                                 val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                                intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                                intent.component = null
+                                intent.selector = null
                                 startActivity(intent)
                             } catch (e: ActivityNotFoundException) {
+                                showErrorSnackbar()
+                            } catch (e: URISyntaxException) {
+                                showErrorSnackbar()
+                            } catch (e: SecurityException) {
                                 showErrorSnackbar()
                             }
                         },
