@@ -236,18 +236,13 @@ data class DeliveryItem(
                             if (isDeliveryBottomErrorVisible) {
                                 bottomWarning.text = item.deliveryBottomErrorText
                                 bottomWarning.visibility = View.VISIBLE
-                                // This block runs after the date-picker error block and sets the
-                                // picker backgrounds again, so this flag decides their final
-                                // background.
+                                // This block runs after the date-picker error block, so a bottom
+                                // error frames both pickers red as well.
                                 val bgStrokeErrorDrawable = context.getDrawableCompat(R.drawable.bg_stroke_red_8)
                                 deliveryQuotasDatePickerText.background = bgStrokeErrorDrawable
                                 deliveryQuotasTimePickerText.background = bgStrokeErrorDrawable
                             } else {
                                 bottomWarning.visibility = View.GONE
-                                val bgStrokeSelectedDrawable =
-                                    context.getDrawableCompat(R.drawable.bg_stroke_selector_8)
-                                deliveryQuotasDatePickerText.background = bgStrokeSelectedDrawable
-                                deliveryQuotasTimePickerText.background = bgStrokeSelectedDrawable
                             }
                         }
                     }

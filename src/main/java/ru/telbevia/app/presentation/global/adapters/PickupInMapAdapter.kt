@@ -203,6 +203,8 @@ class PickupInMapAdapter(
 
         override fun setItem(item: Pickup) {
             pickup = item
+            binding.progressGetHere.hideGone()
+            binding.pickupHere.text = binding.root.context.getString(R.string.pickup_select_point)
             when (absoluteAdapterPosition) {
                 0 -> {
                     binding.root.setMargins(

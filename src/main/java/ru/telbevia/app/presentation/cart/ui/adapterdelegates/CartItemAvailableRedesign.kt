@@ -187,6 +187,8 @@ data class CartItemAvailableRedesign(
 
                 if (item.isAvailable) {
                     binding.statusTextView.text = item.status
+                } else {
+                    binding.statusTextView.text = ""
                 }
 
                 // The old price shows whenever prices differ. The discount label also needs a

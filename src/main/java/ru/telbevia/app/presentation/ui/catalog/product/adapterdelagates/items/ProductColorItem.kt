@@ -87,6 +87,8 @@ class ProductColorItem(
                             root.context.getColorFromRes(R.color.gray_80F1F1F1),
                             BlendModeCompat.DST_ATOP
                         )
+                    } else {
+                        imgPhoto.colorFilter = null
                     }
                     root.isSelected = item.isCurrent
                     // The current color takes no clicks, so onClick only fires for other colors.

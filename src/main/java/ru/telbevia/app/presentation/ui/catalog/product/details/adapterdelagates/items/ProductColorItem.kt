@@ -61,6 +61,8 @@ data class ProductColorItem(
                                     BlendModeCompat.DST_ATOP
                                 )
                         )
+                    } else {
+                        binding.imgPhoto.colorFilter = null
                     }
                     // The current color shows as selected and cannot be clicked.
                     binding.root.isSelected = item.isCurrent
