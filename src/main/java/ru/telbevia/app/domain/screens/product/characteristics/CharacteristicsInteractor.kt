@@ -80,7 +80,7 @@ class CharacteristicsInteractor(
 
     /**
      * Starts forwarding progress events to the subscriber before the request, so download progress
-     * reaches it. Emits the saved file, or null when the response has no body.
+     * reaches it. Emits the saved file, or completes empty when the response has no body.
      */
     fun loadFile(url: String, header: String, subscriber: Subscriber<ProgressEvent>) =
         loadProgressTracking.listen(
@@ -102,12 +102,12 @@ class CharacteristicsInteractor(
                             // completion from the tracker.
                             disposableProgressEvents.dispose()
                             val body = response.body()
-                            // A missing body yields a null emission rather than an error.
+                            // A missing body completes without a file rather than with an error.
                             body?.byteStream()
                                 ?.let {
                                     val pdf = this.saveStream(it)
                                     Observable.just<File?>(pdf)
-                                } ?: Observable.just<File?>(null)
+                                } ?: Observable.empty<File?>()
                         } catch (e: IOException) {
                             // An IOException from saving the file becomes an error in the returned
                             // stream instead of being thrown out of flatMap.
