@@ -365,24 +365,23 @@ public class OrderResponse extends BaseResponse {
 
         /**
          * Arguments are raw map values in the order getServices passes them. String fields accept
-         * null. Each numeric argument must be a non-null Integer: a null fails unboxing into the
-         * int field with NullPointerException, and a String or another number type fails the cast
-         * with ClassCastException. For example, a map with fixprice 100 and no percent key throws
-         * at percent.
+         * null. Each numeric argument must be a non-null Number (Integer, or Double from Gson): a
+         * null throws NullPointerException, and a String fails the cast with ClassCastException.
+         * For example, a map with fixprice 100 and no percent key throws at percent.
          */
         public Services(final Object TYPE, final Object FIXPRICE, final Object MINPRICE, final Object PERCENT,
                         final Object NAME, final Object IN_ORDER_NAME, final Object ID, final Object PRICE,
                         final Object FULL_PRICE, final Object QUANTITY) {
             this.type = (String) TYPE;
-            this.fixprice = (Integer) FIXPRICE;
-            this.minprice = (Integer) MINPRICE;
-            this.percent = (Integer) PERCENT;
+            this.fixprice = ((Number) FIXPRICE).intValue();
+            this.minprice = ((Number) MINPRICE).intValue();
+            this.percent = ((Number) PERCENT).intValue();
             this.name = (String) NAME;
             this.inOrderName = (String) IN_ORDER_NAME;
-            this.id = (Integer) ID;
-            this.price = (Integer) PRICE;
-            this.fullPrice = (Integer) FULL_PRICE;
-            this.quantity = (Integer) QUANTITY;
+            this.id = ((Number) ID).intValue();
+            this.price = ((Number) PRICE).intValue();
+            this.fullPrice = ((Number) FULL_PRICE).intValue();
+            this.quantity = ((Number) QUANTITY).intValue();
         }
 
         public String getType() {
