@@ -223,6 +223,17 @@ class DeeplinkJobsTest : ScreenTest() {
     }
 
     @Test
+    fun `a push without a title shows its notification with an empty title`() {
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(FcmListenerService::class.java).create().get()
+
+        thread { service.onMessageReceived(RemoteMessage(push("n-4").apply { remove("gcm.notification.title") })) }.join()
+
+        val notification = waitFor { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.firstOrNull() }
+        assertEquals(listOf("", "Бруно дешевле на 10 000 ₽"), listOf(shadowOf(notification).contentTitle, shadowOf(notification).contentText))
+    }
+
+    @Test
     fun `a push tapped while the app is open opens its screen inside the tabs`() {
         val app = RuntimeEnvironment.getApplication()
         val (main, flow) = runningApp()

@@ -24,6 +24,7 @@ import javax.crypto.KeyGenerator
 import javax.crypto.KeyGeneratorSpi
 import javax.crypto.SecretKey
 import android.security.keystore.KeyGenParameterSpec
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.caltazo.sdkv2.EyezonSDKActivity
 import com.caltazo.sdkv2.EyezonSDKData
@@ -106,6 +107,27 @@ class SdkJobsTest : ScreenTest() {
         val widget = Robolectric.buildActivity(EyezonSDKActivity::class.java, intent).setup().get()
         val page = shadowOf(widget.findViewById<WebView>(com.caltazo.sdkv2.`R$id`.webViewId)).lastLoadedUrl
         assertTrue(page, page.startsWith(data.widgetUrl!!.replace(" ", "%20") + "&buttonId=5101&eyezonRegion=prod&"))
+    }
+
+    @Test
+    fun `the video consultation refused the camera and microphone at its own prompt says so and its OK closes it`() {
+        val flow = startMainScreen(Intent(Intent.ACTION_VIEW, Uri.parse("hoff://product?data=" + Uri.encode("""{"product_id":"1001"}"""))))
+        val product = waitFor { tabScreen(flow, ContainerTag.HOME) as? ProductDetailsMVVMFragment }
+        inList({ product.view?.findViewById(R.id.recyclerProductDetails) }) { it.findViewById<View>(R.id.btnConnect) }.performClick()
+        // The app's own prompt is interrupted (Android answers it with nothing), which the card takes as agreed.
+        val main = flow.requireActivity()
+        val appAsked = waitFor { shadowOf(main).lastRequestedPermission }
+        main.onRequestPermissionsResult(appAsked.requestCode, emptyArray(), IntArray(0))
+        val widget = Robolectric.buildActivity(EyezonSDKActivity::class.java, waitFor { shadowOf(main).nextStartedActivity }).setup().get()
+
+        // The widget asks for the camera and the microphone itself, and the customer denies them.
+        val asked = waitFor { shadowOf(widget).lastRequestedPermission }
+        widget.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+
+        val error = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } as? AlertDialog }
+        error.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(widget.isFinishing)
     }
 
     @Test
