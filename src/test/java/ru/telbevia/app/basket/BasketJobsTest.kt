@@ -195,6 +195,25 @@ class BasketJobsTest : ScreenTest() {
     }
 
     @Test
+    fun `with its available item unselected, the cart still sets the sold-out block apart below it`() {
+        val flow = startMainScreen()
+        // The coffee table sells out while in the cart (no other case here takes it: the stand-in keeps its stock for the class).
+        addToCart(sofa, AddCartItemsRequest("1203", "80433403", 1))
+        backend.sellOut("1203")
+        val cart = openBasket(flow)
+        waitForTotal(cart, 49990)
+
+        tap(row(cart, "Диван-кровать Бруно").selectCartCheckBox)
+        waitForTotal(cart, 0)
+
+        // The sold-out block's header stands 24 dp below the sofa's row, as under any available item; flush at the top only in a cart of sold-out items alone.
+        val header = inCart(cart) { row -> row.takeIf { it.findViewById<View>(R.id.deleteAll)?.isShown == true } }
+        val list = header.parent as RecyclerView
+        val above = (0 until list.childCount).map(list::getChildAt).filter { it.bottom <= header.top }.maxBy { it.bottom }
+        assertEquals(24, ((header.top - above.bottom) / header.resources.displayMetrics.density).toInt())
+    }
+
+    @Test
     fun `an empty cart shows the empty-cart screen`() {
         val flow = startMainScreen()
 
