@@ -358,6 +358,23 @@ class ProfileJobsTest : ScreenTest() {
     }
 
     @Test
+    fun `a changed last name saves with the e-mail left as a keyboard leaves it, a space after it`() {
+        val flow = startMainScreen()
+        val info = tapMenu<MyInfoFragment>(flow, signIn(flow, "+79165550604"), R.id.ivProfile).requireView() // Николай, a customer of his own
+        val email = info.findViewById<EditText>(R.id.emailEditText)
+        waitFor { email.text.toString().takeIf { it == "nikolay.egorov@example.ru" } }
+
+        email.append(" ") // a picked suggestion ends with a space
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) // the field's input settles before it counts
+        info.findViewById<EditText>(R.id.surnameEditText).setText("Егоров-Белов")
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); info.findViewById<View>(R.id.saveChangesButton).takeIf { it.isEnabled } }.performClick()
+
+        assertTrue(info.findViewById<View>(R.id.checkMarkEmail).isShown)
+        val profiles = graph<ProfileRepository>("profileRepositoryProvider")
+        waitFor { runBlocking { profiles.getProfileBff() }.data.personalInformation!!.lastName.takeIf { it == "Егоров-Белов" } }
+    }
+
+    @Test
     fun `the bonus card shows its number, balance and history`() {
         val flow = startMainScreen()
         val profile = signIn(flow)
@@ -578,6 +595,28 @@ class ProfileJobsTest : ScreenTest() {
         val chat = openChat(flow, profile, "Доставка")
 
         waitFor { chat.findViewById<View>(R.id.editor).takeIf { !it.isShown } }
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // the chat button is the appeal details' last row
+    fun `a message written in an appeal's chat shows, the chat reopened, the time it was sent at`() {
+        val flow = startMainScreen()
+        val text = "Ножку можно привезти в субботу?"
+        val chat = openChat(flow, signIn(flow), "Некомплект")
+        chat.findViewById<EditText>(R.id.comment_text).setText(text)
+        chat.findViewById<View>(R.id.send_action_button).performClick()
+        // The stand-in stamps the message with its clock, the fraction of the second in up to nine digits ("…T10:15:30.123456789").
+        val sentAt = waitFor {
+            Regex(""""commentText":"${Regex.escape(text)}","isRead":\w+,"isHoff":\w+,"createdDT":"[^"]*T(\d\d:\d\d)""")
+                .find(post("comment_list", """{"treatmentId":"000001"}"""))?.groupValues?.get(1)
+        }
+
+        flow.requireActivity().onBackPressedDispatcher.onBackPressed()
+        waitFor { screen(flow) as? AppealDetailsFragmentNew }.requireView().findViewById<View>(R.id.openMessagesBtn).performClick()
+        val reopened = waitFor { (screen(flow) as? AppealMessagesFragment)?.view?.takeIf { it !== chat } }
+
+        val message = waitFor { reopened.textView(text) }
+        assertEquals(sentAt, (message.parent as View).findViewById<TextView>(R.id.date).text.toString())
     }
 
     @Test
