@@ -2,8 +2,10 @@ package ru.telbevia.adapterdelegates.dsl
 
 import android.app.Application
 import android.os.Looper
+import android.view.View.MeasureSpec
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import org.junit.Assert.assertEquals
@@ -91,5 +93,39 @@ class DslTest {
 
         assertEquals(listOf("removed 2", "inserted 2", "changed 0"), events)
         assertEquals("Кресла", rendered(0))
+    }
+
+    @Test
+    fun `a price that sells out is drawn by the other delegate, and its old view goes back to its own one`() {
+        val seen = mutableListOf<String>()
+        val prices = asyncListDifferDelegationAdapter(
+            stableIdDelegate<Price, TextBinding>(inflate, on = { item, _, _ -> item is Price && item.rub > 0 }) {
+                bind { binding.root.text = "${item.rub} ₽" }
+                onViewRecycled { seen += "price recycled: ${binding.root.text}" }
+                callback { setOnViewDetachedFromWindow { _, h -> seen += "price detached: ${(h.itemView as TextView).text}" } }
+            },
+            stableIdDelegate<Price, TextBinding>(inflate, on = { item, _, _ -> item is Price && item.rub == 0 }) {
+                bind { binding.root.text = "Нет в наличии" }
+                onViewRecycled { seen += "sold out recycled: ${binding.root.text}" }
+                callback { setOnViewDetachedFromWindow { _, h -> seen += "sold out detached: ${(h.itemView as TextView).text}" } }
+            },
+        )
+        val list = RecyclerView(RuntimeEnvironment.getApplication()).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = prices
+        }
+        fun layOut() = list.run {
+            measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(800, MeasureSpec.EXACTLY))
+            layout(0, 0, 480, 800)
+        }
+        prices.submitAndWait(listOf(Price(1, 49990)))
+        layOut()
+
+        prices.submitAndWait(listOf(Price(1, 0)))
+        layOut()
+        list.itemAnimator!!.endAnimations()
+
+        assertEquals("Нет в наличии", (list.getChildAt(0) as TextView).text.toString())
+        assertEquals(listOf("price detached: 49990 ₽", "price recycled: 49990 ₽"), seen)
     }
 }
