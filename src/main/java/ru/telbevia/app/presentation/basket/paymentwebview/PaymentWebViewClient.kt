@@ -120,16 +120,6 @@ internal class PaymentWebViewClient(
         return false
     }
 
-    /**
-     * Clears component and selector so a page-supplied URI cannot target a specific activity. Only
-     * activities accepting BROWSABLE intents resolve.
-     */
-    private fun restrictToBrowsable(intent: Intent) {
-        intent.addCategory(Intent.CATEGORY_BROWSABLE)
-        intent.component = null
-        intent.selector = null
-    }
-
     private fun handleHoffUrl(uri: Uri, view: WebView): Boolean {
         val urlStr = uri.toString()
         // The trading rules and iwaf-challenge pages stay inside the WebView. Any other matching
@@ -149,4 +139,14 @@ internal class PaymentWebViewClient(
     }
 
     companion object
+}
+
+/**
+ * Clears component and selector so a page-supplied URI cannot target a specific activity. Only
+ * activities accepting BROWSABLE intents resolve.
+ */
+internal fun restrictToBrowsable(intent: Intent) {
+    intent.addCategory(Intent.CATEGORY_BROWSABLE)
+    intent.component = null
+    intent.selector = null
 }

@@ -141,9 +141,7 @@ class PaymentWebViewFragment : BaseFragment() {
                 intentListener = { intentUrl ->
                     try {
                         val intent = Intent.parseUri(intentUrl, Intent.URI_INTENT_SCHEME)
-                        intent.addCategory(Intent.CATEGORY_BROWSABLE)
-                        intent.component = null
-                        intent.selector = null
+                        restrictToBrowsable(intent)
                         startActivity(intent)
                     } catch (e: ActivityNotFoundException) {
                         showSnackbar()
