@@ -43,6 +43,14 @@ abstract class BaseFragment : MvpAppCompatFragment(), MvpView {
     private val keyboardLayoutListener = ViewTreeObserver.OnGlobalLayoutListener { handleKeyboardLayout() }
     private var contentView: ViewGroup? = null
 
+    // The layout listener sits on the window's observer, so it is added and removed only while the
+    // view is attached; by onDestroyView the view has already left the window.
+    private val keyboardAttachListener = object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) = v.viewTreeObserver.addOnGlobalLayoutListener(keyboardLayoutListener)
+
+        override fun onViewDetachedFromWindow(v: View) = v.viewTreeObserver.removeOnGlobalLayoutListener(keyboardLayoutListener)
+    }
+
     // Detects the keyboard from the layout height and broadcasts its state
     private fun handleKeyboardLayout() {
         // The gap between root and content height is what the keyboard covers, e.g. root 2000 and
@@ -222,11 +230,13 @@ abstract class BaseFragment : MvpAppCompatFragment(), MvpView {
     }
 
     /**
-     * Disposes rather than clears; the container lives as long as the fragment, and RxJava
-     * disposes anything added to a disposed CompositeDisposable at once.
+     * Clears rather than disposes; the container lives as long as the fragment, so it stays
+     * usable for subscriptions added when the view is created again.
      */
     override fun onDestroyView() {
-        getDisposables().dispose()
+        contentView?.removeOnAttachStateChangeListener(keyboardAttachListener)
+        contentView = null
+        getDisposables().clear()
         onViewDestroyed()
 
         super.onDestroyView()
@@ -259,6 +269,9 @@ abstract class BaseFragment : MvpAppCompatFragment(), MvpView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+
+        contentView = view as? ViewGroup
+        contentView?.addOnAttachStateChangeListener(keyboardAttachListener)
 
         FirstDrawListener.attach(view, object : FirstDrawListener.OnFirstDrawCallback {
             override fun onDrawingStarted() {
