@@ -154,8 +154,8 @@ class ToolbarViewBase @JvmOverloads constructor(
     }
 
     /**
-     * Shrinks the title to 14 sp when a subtitle is present. For a null or empty subtitle, only
-     * the 16 sp title size is restored, and the subtitle view is not touched.
+     * Shrinks the title to 14 sp when a subtitle is present. For a null or empty subtitle, the
+     * 16 sp title size is restored and the subtitle view is hidden.
      */
     fun setSubtitleText(subTitle: String?) = with(binding) {
         if (!subTitle.isNullOrEmpty()) {
@@ -164,6 +164,7 @@ class ToolbarViewBase @JvmOverloads constructor(
             subtitleText.setVisibleIfNotEmptyString(subTitle)
         } else {
             titleText.textSize = 16f
+            subtitleText.hideGone()
         }
     }
 
