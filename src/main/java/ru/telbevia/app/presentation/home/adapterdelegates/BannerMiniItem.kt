@@ -19,9 +19,9 @@ data class BannerMiniItem(
 ) : Diffable<Long> {
 
     /**
-     * Every item reports RecyclerView.NO_ID, so ids never tell banners apart.
+     * The id is derived from the image and link, so distinct banners get distinct ids.
      */
-    override val id: Long = RecyclerView.NO_ID
+    override val id: Long = 31L * image.hashCode() + link.hashCode()
 
     companion object {
         fun createDelegate(
