@@ -17,6 +17,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.withContext
 
 import moxy.InjectViewState
 
@@ -119,7 +120,7 @@ class OrderCompletionPresenter(
                 }.await()
                 if (model.isPaid) {
                     initHolder.init?.orderForPay = null
-                    viewState.navigateToOrderRegThanks(model)
+                    withContext(Dispatchers.Main) { viewState.navigateToOrderRegThanks(model) }
                     // This cancels the coroutine itself, so the delay that follows throws and the
                     // loop ends. An error from the request is not caught here, so it also ends
                     // polling.
