@@ -64,7 +64,7 @@ class InputAddressPresenter(
             compositeDisposable.add(
                 interactor.addOrChangeAddress(addressNewUiMapper.toDomain(addressUi))
                     .doOnSubscribe { viewState.showProgress() }
-                    .l { viewState.hideProgress() }
+                    .doFinally { viewState.hideProgress() }
                     .subscribeBy(
                         onError = {
                             errorHandler.handle(it, { message ->
