@@ -51,6 +51,11 @@ class BonusPinPresenter(
         startResendTimer()
     }
 
+    override fun onDestroy() {
+        countDownTimer.cancel()
+        super.onDestroy()
+    }
+
     // region Timer
 
     // timer
