@@ -2,6 +2,7 @@ package ru.telbevia.app.presentation.mvp.basket.orderregistration.datepicker
 
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -116,7 +117,7 @@ class DateTimePickerPresenter(
         }
         // Analytics receives the day and month name in the device locale rather than the ISO
         // string.
-        val analyticsDate = isoDateFormat.parse(date)?.let { dayMonthFormat.format(it) }
+        val analyticsDate = isoDateFormat.parse(date, ParsePosition(0))?.let { dayMonthFormat.format(it) }
             ?: date
         val analyticsError = if (withError) quoteError else null
         analytics.trackDateSelected(analyticsDate, analyticsError, isProduct)
@@ -156,7 +157,7 @@ class DateTimePickerPresenter(
         if (quotaType == QuotaType.PRODUCT_CART) {
             // This local shadows the startDate field, so the field is reached through the
             // qualified reference.
-            val startDate = isoDateFormat.parse(currentQuotas?.date ?: "")?.let {
+            val startDate = isoDateFormat.parse(currentQuotas?.date ?: "", ParsePosition(0))?.let {
                 isoDateFormat.format(it)
             } ?: isoDateFormat.format(this@DateTimePickerPresenter.startDate)
 
