@@ -38,6 +38,7 @@ class OrderRegistrationThanksPresenter(
         compositeDisposable += interactor.getOrderRegistration()
             .map { it.toOrderRegistrationUiModel() }
             .subscribeBy(
+                onError = { },
                 onSuccess = {
                     addToBasketTracker.track(
                         AddToBasketClick(
