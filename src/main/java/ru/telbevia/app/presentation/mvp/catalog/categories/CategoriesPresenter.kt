@@ -75,7 +75,7 @@ class CategoriesPresenter(
     fun openCategoriesScreen(position: Int) {
         analytics.trackCategoriesClick(if (position == 0) PageType.Categories else PageType.RoomCategories)
         trackPageType()
-        router.navigateTo(ScreensImpl.categoriesScreen(tab = PageType.Categories))
+        router.navigateTo(ScreensImpl.categoriesScreen(tab = if (position == 0) PageType.Categories else PageType.RoomCategories))
     }
 
     fun updatePermissionsFlag(currentPermissions: Boolean) {
