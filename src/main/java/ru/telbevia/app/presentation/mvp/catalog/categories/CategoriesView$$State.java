@@ -6,4 +6,4 @@ import moxy.viewstate.MvpViewState;
 /**
  * Declares no commands, so it records nothing and replays nothing to attached views.
  */
-public class CategoriesView$$State extends MvpViewState<Object> implements MvpView {}
+public class CategoriesView$$State extends MvpViewState<MvpView> implements MvpView {}
