@@ -69,11 +69,11 @@ class CharacteristicsPresenter(
     }
 
     /**
-     * Reruns the whole first-attach sequence, including the basket event subscription, not only
-     * the characteristics request.
+     * Reruns only the characteristics request. The basket event subscription from the first
+     * attach stays active.
      */
     fun retryFirstViewAttach() {
-        onFirstViewAttach()
+        getCharacteristics()
     }
 
     fun openProductDetails(
