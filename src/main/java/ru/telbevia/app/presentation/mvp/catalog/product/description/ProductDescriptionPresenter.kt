@@ -5,6 +5,7 @@ import com.github.terrakok.cicerone.Router
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import moxy.InjectViewState
@@ -47,6 +48,8 @@ class ProductDescriptionPresenter(
     private val buttonsFooterMapper: ButtonsFooterMapper,
     private val screens: Screens,
 ) : BasePresenter<ProductDescriptionView>() {
+
+    private var trackersJob: Job? = null
 
     private fun getDescription() {
         // A missing product loads with an empty id; progress is hidden on both success and error,
@@ -91,7 +94,8 @@ class ProductDescriptionPresenter(
     }
 
     private fun initTrackers() {
-        presenterScope.launch {
+        trackersJob?.cancel()
+        trackersJob = presenterScope.launch {
             // The collection runs until presenterScope is cancelled.
             addToBasketNotifier.flow.collect(::handleBasketChange)
         }
