@@ -145,7 +145,7 @@ class ProductDetailsPresenter(
             val loyalty = loyaltyUseCase.getLoyalty(loaded)
             articul = loaded.articul ?: articul
             product = loaded
-            setItems(mutableListOf(loaded))
+            setItems(if (silent) listOf<Any>(loaded) + items.filterNot { it is Product } else mutableListOf(loaded))
             productRouter = ProductDetailsRouter(
                 ProductDetailsArgs(
                     loaded.productId, articul, retailRocketType, productId2, pinSource, navigateFrom, source,
