@@ -42,7 +42,7 @@ internal suspend fun ProductDetailsPresenter.runChangeProductQuantityInBasketBff
                 product = product,
                 isFromPdpAddItemFromAnalogs = false,
                 addingType = "button",
-                isChangeQuantity = true,
+                isChangeQuantity = false,
                 requestId = getRetailRocketType(),
                 itemsQuantity = cartUiModel.itemsQuantity,
                 price = cartUiModel.totals.withDiscount ?: cartUiModel.totals.withoutDiscount,
