@@ -221,7 +221,10 @@ class GoodsInSetPresenter(
                 }
             }
             .doOnError { error ->
-                errorHandler.handleError(error, onRetry = { toggleFavorite(product, isFavor) })
+                errorHandler.handleError(error, onRetry = {
+                    compositeDisposable += this@GoodsInSetPresenter.toggleFavorite(product, isFavor)
+                        .subscribeBy(onError = {})
+                })
             }
     }
 
