@@ -105,7 +105,8 @@ class AnswerPresenter(
                             interactor.addQuestion(
                                 if (isSet == true) null else articul,
                                 if (isSet == true) productId else null, email, name, text,
-                                review?.id?.toString())
+                                review?.id?.toString(),
+                                isAnon = isAnon)
                                 .doOnSubscribe { viewState.showLoading() }
                                 .doFinally { viewState.hideLoading() }
                                 .subscribeBy(
