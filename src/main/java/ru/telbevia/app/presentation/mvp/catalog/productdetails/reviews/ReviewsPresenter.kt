@@ -245,6 +245,9 @@ class ReviewsPresenter(
             .doAfterNext {
                 viewState.hideFilterUpdateProgress()
             }
+            .doOnError {
+                viewState.hideFilterUpdateProgress()
+            }
             .firstOrError()
             .subscribeBy({
                 errorHandler.handleError(it, { msg ->
