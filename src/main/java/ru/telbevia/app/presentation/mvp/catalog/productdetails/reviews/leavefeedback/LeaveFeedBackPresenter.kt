@@ -80,9 +80,9 @@ class LeaveFeedBackPresenter(
     }
 
     fun onDeleteClick(data: ImageData) {
-        // Only entries that already have a server id are matched, so an image whose upload is
-        // still running, which has a null id, stays in the list.
-        images.removeIf { it.id != null && it.id == data.id }
+        // Entries with a server id are matched by id; an image whose upload is still running,
+        // which has a null id, is matched by its file.
+        images.removeIf { if (data.id != null) it.id == data.id else it.id == null && it.file == data.file }
         viewState.updatePhotosState(images)
     }
 
@@ -111,7 +111,7 @@ class LeaveFeedBackPresenter(
                         itemReview?.client ?: ""
                     ), ""
                 )
-                    .isEmpty() -> viewState.showError(resourceManager.getString(R.string.leave_feedback_text_empty_error))
+                    .trim().isEmpty() -> viewState.showError(resourceManager.getString(R.string.leave_feedback_text_empty_error))
             (feedbackType == FeedbackType.REVIEW || feedbackType == FeedbackType.QUESTION) &&
                 comment.trim().isEmpty() -> viewState.showError(resourceManager.getString(R.string.leave_feedback_text_empty_error))
             else -> {
@@ -283,7 +283,10 @@ class LeaveFeedBackPresenter(
         viewState.updatePhotosState(images)
         compositeDisposable += interactor.uploadFile(fileAsPart)
             .subscribeBy(
-                onError = { errorHandler.handleError(it, { message -> viewState.showError(message) }) }
+                onError = {
+                    removeFailedUpload(file)
+                    errorHandler.handleError(it, { message -> viewState.showError(message) })
+                }
             ) {
                 (it["id"] as Integer?)?.toInt()?.let { id ->
                     if (removedFiles.any { it == file }) {
@@ -300,8 +303,16 @@ class LeaveFeedBackPresenter(
                         )
                         viewState.updatePhotosState(images)
                     }
-                } ?: viewState.showError("Не удалось прикрепить файл, пожалуйста, попробуйте снова!")
+                } ?: run {
+                    removeFailedUpload(file)
+                    viewState.showError("Не удалось прикрепить файл, пожалуйста, попробуйте снова!")
+                }
             }
+    }
+
+    private fun removeFailedUpload(file: File) {
+        images.removeIf { it.id == null && it.file == file }
+        viewState.updatePhotosState(images)
     }
 
     override fun onBackPressed() {
