@@ -59,7 +59,7 @@ class ReviewAnswerPresenter(
                 compositeDisposable += interactor.addQuestion(
                     articul = articul.takeIf { isSet != true },
                     setId = productId.takeIf { isSet == true },
-                    email = email,
+                    email = email.trim(),
                     name = name,
                     text = comment,
                     qaId = review?.id?.toString()
