@@ -2,6 +2,7 @@ package ru.telbevia.app.presentation.mvp.catalog.productdetails.similarproducts
 
 import com.github.terrakok.cicerone.Router
 import io.reactivex.Completable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.launch
@@ -52,6 +53,7 @@ class SimilarProductsPresenter(
     private var loading = false
     private var endReached = false
     private var loadedCount = 0
+    private var loadDisposable: Disposable? = null
     /**
      * Items are nullable, so every match on them uses safe calls.
      */
@@ -88,12 +90,12 @@ class SimilarProductsPresenter(
         else
             viewState.hideEmptyText()
 
-        // Only the new page is passed, unlike the basket update, which sends the whole merged
-        // list.
-        viewState.applyProducts(appended)
+        // The whole merged list is passed, as in the basket update.
+        viewState.applyProducts(mergedProducts.filterNotNull())
     }
 
     private fun resetList() {
+        loadDisposable?.dispose()
         loadedCount = 0
         loading = false
         endReached = false
@@ -263,7 +265,11 @@ class SimilarProductsPresenter(
             .doOnError { error ->
                 errorHandler.handle(
                     throwable = error,
-                    onRetry = { toggleFavorite(productId, articul, isFavorite) }
+                    onRetry = {
+                        compositeDisposable += toggleFavorite(productId, articul, isFavorite)
+                            .onErrorComplete()
+                            .subscribe()
+                    }
                 )
             }
     }
@@ -283,7 +289,7 @@ class SimilarProductsPresenter(
 
     //region network
     fun loadProducts() {
-        // loading stays true while the request runs and is cleared in onProductsAppended.
+        // loading stays true while the request runs and is cleared in onProductsAppended or on error.
         loading = true
 
         compositeDisposable += interactor
@@ -315,9 +321,12 @@ class SimilarProductsPresenter(
             .doOnSubscribe { if (mergedProducts.size == 0) viewState.showProgress() }
             .doAfterTerminate { viewState.hideProgress() }
             .subscribeBy(
-                onError = ::showError,
+                onError = { error ->
+                    loading = false
+                    showError(error)
+                },
                 onSuccess = ::onProductsAppended
-            )
+            ).also { loadDisposable = it }
     }
     //endregion
 
