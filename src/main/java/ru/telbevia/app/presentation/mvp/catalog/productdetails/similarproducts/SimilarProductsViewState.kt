@@ -3,6 +3,7 @@ package ru.telbevia.app.presentation.mvp.catalog.productdetails.similarproducts
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategy
 import ru.telbevia.domain.models.domain.ProductSmall
@@ -22,7 +23,11 @@ class SimilarProductsViewState : MvpViewState<SimilarProductsView>(), SimilarPro
     }
 
     private fun send(tag: String, strategy: Class<out StateStrategy>, action: (SimilarProductsView) -> Unit) {
-        val command = Command(tag, strategy, action)
+        val command = Command(
+            tag,
+            if (strategy == AddToEndSingleStrategy::class.java) AddToEndSingleTagStrategy::class.java else strategy,
+            action
+        )
         viewCommands.beforeApply(command)
 
         // With no view attached, the command stays recorded and afterApply is skipped.
