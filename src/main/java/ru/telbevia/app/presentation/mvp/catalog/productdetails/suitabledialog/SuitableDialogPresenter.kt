@@ -226,10 +226,10 @@ class SuitableDialogPresenter(
                 }
             } + dispatchers.main
         ) {
-            // This is the basket quantity minus one, matched by articul only: 3 in the basket
+            // This is the basket quantity minus one, matched by articul or id: 3 in the basket
             // sends 2, and a product absent from the basket sends -1.
             val quantity = (basketGlobalModel.items
-                .find { it.articul == productSmall.articul }?.quantity ?: 0) - 1
+                .find { it.articul == productSmall.articulOrId() }?.quantity ?: 0) - 1
             val cartModel = changeCartItemsQuantityUseCase.changeCartItemsQuantity(
                 listOf(
                     AddCartItemsRequest(
