@@ -5,6 +5,7 @@ import androidx.paging.PagingConfig
 import com.github.terrakok.cicerone.Router
 import java.io.File
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
@@ -121,6 +122,7 @@ class ProductsPresenter(
     private var plashka: Plashka? = null
     private var totalCount: Int = 0
     private var isEndReached: Boolean = false
+    private var productsJob: Job? = null
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -141,7 +143,8 @@ class ProductsPresenter(
     }
 
     private fun loadProducts() {
-        presenterScope.launch {
+        productsJob?.cancel()
+        productsJob = presenterScope.launch {
             Pager(PagingConfig(pageSize = PAGE_SIZE, enablePlaceholders = false)) {
                 ProductsPagingSource(this@ProductsPresenter)
             }.flow.collectLatest { viewState.applyProducts(it) }
