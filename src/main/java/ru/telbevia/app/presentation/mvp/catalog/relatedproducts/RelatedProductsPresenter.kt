@@ -113,6 +113,7 @@ class RelatedProductsPresenter(
         // main-thread coroutine.
         presenterScope.launch(CoroutineExceptionHandler { _, throwable ->
             presenterScope.launch(Dispatchers.Main) {
+                showRequestResult(fromAdapter)
                 errorHandler.handleError(throwable, viewState::showError)
             }
         } + dispatchers.main){
