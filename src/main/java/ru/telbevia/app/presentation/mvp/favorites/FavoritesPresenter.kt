@@ -83,7 +83,7 @@ class FavoritesPresenter(
     val isVariantB: Boolean get() = prefs.abRefreshFavorites == NEW_CARD_VARIANT
 
     private fun List<ProductSmall>.toArticulOrIdStrings(): List<String> = map {
-        if (it.type == "set") it.id else it.articul.toString()
+        if (it.type == "set") it.id else it.articul ?: it.id
     }
 
     var sortParams: SortParams = SortParams.ADD
@@ -267,7 +267,7 @@ class FavoritesPresenter(
 
     private fun saveFavorites(favorites: List<ProductSmall>) {
         // Only articul-or-id strings are persisted, and only when prefs.isLogged. A set is
-        // stored by its id, anything else by its articul text.
+        // stored by its id, anything else by its articul, or by its id when the articul is null.
         if (prefs.isLogged) prefs.favoritesList = favorites.toArticulOrIdStrings().toMutableList()
         notifyFavoriteTracker(null, null, false)
     }
@@ -524,7 +524,7 @@ class FavoritesPresenter(
             } + Dispatchers.IO) {
             val orderRegistrationUiModel: CartUiModel =
                 (if (isRemove) changeCartItemsQuantityUseCase.changeCartItemsQuantity(body) else addCartItemsUseCase.addCartItems(body)).toCartUiModel()
-            updateAvailableQuantity(orderRegistrationUiModel, product)
+            withContext(Dispatchers.Main) { updateAvailableQuantity(orderRegistrationUiModel, product) }
             if (isRemove) {
                 trackDeleteFromCart(product)
             } else {
