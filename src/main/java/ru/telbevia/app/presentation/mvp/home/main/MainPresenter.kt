@@ -12,6 +12,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import moxy.InjectViewState
 import ru.telbevia.analytics_api.Analytics
 import ru.telbevia.app.R
@@ -435,6 +437,9 @@ class MainPresenter(
 
     private var primaryBlock: PrimaryBlock? = null
 
+    // Guards reads and reassignments of retailRocketBlocks and primaryBlock from background work
+    private val blocksLock = Mutex()
+
     private fun getBasketCount() {
         // Failures from the IO block are forwarded to Main before proceedError runs. The count is
         // written on IO and the tracker is updated on Main.
@@ -492,10 +497,12 @@ class MainPresenter(
      */
     internal fun handleUpdateFavorites(favoritesClick: FavoritesClick) {
         presenterScope.launch(Dispatchers.Default) {
-            retailRocketBlocks = retailRocketBlocks.map { it.key to PrimaryBlock.copyWithFavorites(it.value) }.toMap()
-            primaryBlock = primaryBlock?.let { PrimaryBlock.copyWithFavorites(it) }
-            retailRocketBlocks.values.forEach { it.markFavoritesInBlock() }
-            primaryBlock.markFavoritesInBlock()
+            blocksLock.withLock {
+                retailRocketBlocks = retailRocketBlocks.map { it.key to PrimaryBlock.copyWithFavorites(it.value) }.toMap()
+                primaryBlock = primaryBlock?.let { PrimaryBlock.copyWithFavorites(it) }
+                retailRocketBlocks.values.forEach { it.markFavoritesInBlock() }
+                primaryBlock.markFavoritesInBlock()
+            }
             val bannerWithPins = initHolder.init?.bannerWithPins
             // A pin product counts as favorite if either its articul or its id is in the stored
             // favorites.
@@ -535,6 +542,7 @@ class MainPresenter(
      */
     internal fun handleUpdateQuantity(addToBasketClick: AddToBasketClick) {
         presenterScope.launch(Dispatchers.Default) {
+            blocksLock.withLock {
             retailRocketBlocks = retailRocketBlocks.map { it.key to PrimaryBlock.copyWithQuantityReset(it.value) }.toMap()
 
             primaryBlock = primaryBlock?.let { PrimaryBlock.copyWithQuantityReset(it) }
@@ -559,6 +567,7 @@ class MainPresenter(
                             product.modelForBasket.setQuantity(cartItem.quantity)
                         }
                 }
+            }
             }
             withContext(Dispatchers.Main) {
                 viewState.updateQuantities(bannerPin)
@@ -658,6 +667,7 @@ class MainPresenter(
 
             // The block is created lazily with an empty id and the localized "more products" title
             // on the first successful page.
+            blocksLock.withLock {
             if (primaryBlock == null) {
                 primaryBlock = PrimaryBlock("", resourceManager.getString(R.string.more_products), emptyList())
             }
@@ -667,6 +677,7 @@ class MainPresenter(
                 addAll(products)
             }
             primaryBlock = primaryBlock?.copy(contents = contents)
+            }
             products
         } catch (e: Exception) {
             withContext(Dispatchers.Main) {
