@@ -833,7 +833,7 @@ class SearchProductsPresenter(
         recoBlocksJob?.cancel()
 
         recoBlocksJob = presenterScope.launchSafe(
-            dispatcher = Dispatchers.Default,
+            dispatcher = Dispatchers.Main,
             onError = { throwable ->
                 reportError(throwable)
             },
@@ -847,7 +847,7 @@ class SearchProductsPresenter(
         recoBlocksJob?.cancel()
 
         recoBlocksJob = presenterScope.launchSafe(
-            dispatcher = Dispatchers.Default,
+            dispatcher = Dispatchers.Main,
             onError = { throwable ->
                 reportError(throwable)
             },
@@ -865,7 +865,7 @@ class SearchProductsPresenter(
         recoBlocksJob?.cancel()
 
         recoBlocksJob = presenterScope.launchSafe(
-            dispatcher = Dispatchers.Default,
+            dispatcher = Dispatchers.Main,
             onError = { throwable ->
                 reportError(throwable)
             },
