@@ -131,8 +131,8 @@ class `SearchShopsView$$State` : MvpViewState<SearchShopsView>(), SearchShopsVie
     }
 
     /**
-     * The nearest and found shop lists are also one-shot, unlike showShopsByAreas, which is
-     * replayed with its latest list.
+     * The nearest shop list is also one-shot, unlike showShopsByAreas and showFoundShops, which
+     * are replayed with their latest list.
      */
     inner class ShowNearestShopsCommand(val shops: ArrayList<SearchShopNetModel>) :
         ViewCommand<SearchShopsView>("showNearestShops", OneExecutionStateStrategy::class.java) {
@@ -142,7 +142,7 @@ class `SearchShopsView$$State` : MvpViewState<SearchShopsView>(), SearchShopsVie
     }
 
     inner class ShowFoundShopsCommand(val shops: ArrayList<SearchShop>) :
-        ViewCommand<SearchShopsView>("showFoundShops", OneExecutionStateStrategy::class.java) {
+        ViewCommand<SearchShopsView>("showFoundShops", AddToEndSingleStrategy::class.java) {
         override fun apply(view: SearchShopsView) {
             view.showFoundShops(shops)
         }
