@@ -131,7 +131,7 @@ open class `DiscountsCategoryView$$State` : MvpViewState<DiscountsCategoryView>(
     inner class ShowErrorCommand(val message: String) :
         ViewCommand<DiscountsCategoryView>(
             "showError",
-            AddToEndSingleStrategy::class.java
+            OneExecutionStateStrategy::class.java
         ) {
         override fun apply(mvpView: DiscountsCategoryView) {
             mvpView.showError(message)
@@ -139,13 +139,13 @@ open class `DiscountsCategoryView$$State` : MvpViewState<DiscountsCategoryView>(
     }
 
     /**
-     * Unlike the advertising sheet, this stays queued and is replayed to every newly attached
-     * view.
+     * Like the advertising sheet, this is delivered once and not replayed when a view
+     * reattaches.
      */
     inner class OpenDeeplinkCommand :
         ViewCommand<DiscountsCategoryView>(
             "openDeeplink",
-            AddToEndSingleStrategy::class.java
+            OneExecutionStateStrategy::class.java
         ) {
         override fun apply(mvpView: DiscountsCategoryView) {
             mvpView.openDeeplink()
