@@ -1,5 +1,6 @@
 package ru.telbevia.app.presentation.mvp.profile.auth
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -16,7 +17,7 @@ internal class AuthPresenterBusyStateCollector(
         Timber.d("busyState - $busy")
         // The collector waits until renderBusy returns, so busy values are rendered one at a time,
         // in order.
-        withContext(presenter.dispatcherProvider.io()) {
+        withContext(Dispatchers.Main) {
             presenter.viewState.renderBusy(busy)
         }
     }
