@@ -69,6 +69,7 @@ class ConfirmAuthCodePresenter(
     }
 
     private fun startTimer(fullTime: Long) {
+        timer?.cancel()
         viewState.showTimer()
         timer = object : CountDownTimer(fullTime, 1000) {
             override fun onFinish() {
