@@ -134,19 +134,13 @@ class YandexAuthDelegateImpl(
     }
 
     /**
-     * This runs before routeAfterAuth. CHECKOUT_PROMOCODE is handled in both.
+     * This runs before routeAfterAuth. CHECKOUT_PROMOCODE navigates here only.
      */
     private fun navigateFromSelector(whereFrom: SelectorMethods?) {
         when (whereFrom) {
-            SelectorMethods.CART -> {
-                prefs.biometricEnabled = true
-                router.navigateTo(screens.toAboutScreen())
-            }
+            SelectorMethods.CART -> router.exit()
             SelectorMethods.PRODUCT_DETAILS -> router.exit()
-            SelectorMethods.CHECKOUT_PROMOCODE -> {
-                prefs.analyticsEnabled = true
-                router.navigateTo(screens.toBonusHistoryScreen())
-            }
+            SelectorMethods.CHECKOUT_PROMOCODE -> router.navigateTo(screens.toBonusHistoryScreen())
             // UNKNOWN leaves the back stack as it is. Null and any unlisted value reset the root
             // to the new profile screen.
             SelectorMethods.UNKNOWN -> Unit
@@ -160,10 +154,7 @@ class YandexAuthDelegateImpl(
     ) {
         // The deeplink targets here replace whatever screen navigateFromSelector left on top.
         when (whereFrom) {
-            SelectorMethods.CHECKOUT_PROMOCODE -> {
-                prefs.analyticsEnabled = true
-                router.navigateTo(screens.toBonusHistoryScreen())
-            }
+            SelectorMethods.CHECKOUT_PROMOCODE -> Unit
 
             SelectorMethods.MY_ORDERS_DEEPLINK -> router.replaceScreen(screens.toSettingsScreen())
             // The same deeplinkParams value fills two arguments and may be null.
