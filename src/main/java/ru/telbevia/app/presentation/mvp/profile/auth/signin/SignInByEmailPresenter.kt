@@ -341,7 +341,7 @@ class SignInByEmailPresenter(
                         }
                     }
                 }
-                .subscribeBy()
+                .subscribeBy(onError = { Timber.e(it) })
         )
     }
 }
