@@ -115,6 +115,7 @@ class SignInByPhonePresenter(
         phone?.let { phone ->
             analytics.logNextClicked("phone")
             rxSingle { interactor.checkContact(phone) }
+                .observeOn(schedulersProvider.getMainScheduler())
                 .doOnSubscribe { viewState.showProgress() }
                 .subscribeBy(
                     onSuccess = { if (it.exists) confirmSmsCode(phone, whereFrom) else navigateToRegistration(phone) },
