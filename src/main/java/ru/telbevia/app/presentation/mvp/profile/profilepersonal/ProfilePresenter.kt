@@ -315,7 +315,7 @@ class ProfilePresenter(
     }
 
     fun openAddresses() {
-        router.replaceScreen(ScreensImpl.addressesScreen())
+        router.navigateTo(ScreensImpl.addressesScreen())
     }
 
     fun openAuth() {
