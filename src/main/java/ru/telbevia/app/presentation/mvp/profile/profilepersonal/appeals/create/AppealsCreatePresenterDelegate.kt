@@ -49,7 +49,8 @@ class AppealsCreatePresenterDelegate(
     override fun onStart() {
         super.onStart()
         // Re-subscribes with the last order passed in, so the button state is rebuilt on every
-        // start. Each call adds more disposables to compositeDisposable.
+        // start. Earlier subscriptions are disposed first.
+        compositeDisposable.clear()
         initAppealsCreateButton(orderDetail)
     }
 
@@ -104,8 +105,8 @@ class AppealsCreatePresenterDelegate(
             val orderId = SelectOrderStepContract.OrderId(
                 orderDetailModel.orderID,
                 orderDetailModel.orderUID,
-                orderDetailModel.preOrderID,
-                orderDetailModel.preOrderUID
+                orderDetailModel.preOrderUID,
+                orderDetailModel.preOrderID
             )
             val isOrderCanBeHandled =
                 !BLOCKED_ORDER_STATUS_IDS.contains(orderDetailModel.orderStatusId.orZeroInt())
