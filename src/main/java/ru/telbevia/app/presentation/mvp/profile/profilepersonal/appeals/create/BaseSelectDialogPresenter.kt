@@ -38,10 +38,10 @@ abstract class BaseSelectDialogPresenter<ID, STEP, ITEM : IdentifiableItem<ID>, 
             loadItems(it)
                 .subscribeOn(schedulersProvider.getIoScheduler())
                 .observeOn(schedulersProvider.getMainScheduler())
-                .subscribe {
+                .subscribe({
                     viewState.dismissNow()
                     onNextResultHandler.invoke(it)
-                }
+                }, { error -> errorHandler.handleError(error, { message -> viewState.showError(message) }) })
                 .also { compositeDisposable.add(it) }
         }
     }
