@@ -72,7 +72,7 @@ class SelectOrderDialogPresenter(
         // The commit waits 350 ms after the selection. Keeping the subscription in
         // compositeDisposable ties it to the presenter's other subscriptions.
         val disposable: Disposable = Completable.complete()
-            .delay(350, TimeUnit.MILLISECONDS)
+            .delay(350, TimeUnit.MILLISECONDS, schedulersProvider2.getMainScheduler())
             .andThen(Completable.fromAction { super.onCommit() })
             .observeOn(schedulersProvider2.getMainScheduler())
             .subscribeOn(schedulersProvider2.getMainScheduler())
