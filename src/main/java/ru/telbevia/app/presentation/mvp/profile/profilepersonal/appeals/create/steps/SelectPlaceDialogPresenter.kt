@@ -39,8 +39,8 @@ class SelectPlaceDialogPresenter(
 ), SelectDialogContract.OnCommitButtonCallback {
     // A business error means the appeal already exists
     private fun mapErrorToStep(throwable: Throwable): PlaceStep {
-        // Only a business error becomes AlreadyExists. Every other failure yields Nothing, which
-        // the navigation lambda ignores.
+        // Only a business error becomes AlreadyExists. Every other failure yields Nothing, and
+        // loadItems passes the original error on.
         val error = errorHandler.mapError(throwable)
         if (error is ErrorWrapper.BusinessError) {
             return PlaceStep.AlreadyExists
@@ -53,7 +53,10 @@ class SelectPlaceDialogPresenter(
     override fun loadItems(item: List<SelectPlaceStepContract.Item>): Single<PlaceStep> {
         return interactor.submitDraft()
             .andThen(Single.just<PlaceStep>(PlaceStep.SelectComment))
-            .onErrorReturn(::mapErrorToStep)
+            .onErrorResumeNext { throwable: Throwable ->
+                val step = mapErrorToStep(throwable)
+                if (step == PlaceStep.Nothing) Single.error<PlaceStep>(throwable) else Single.just<PlaceStep>(step)
+            }
     }
 
     override fun onBeforeDismiss() {
