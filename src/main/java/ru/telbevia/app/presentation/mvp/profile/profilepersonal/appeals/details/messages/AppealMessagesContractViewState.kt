@@ -3,12 +3,13 @@ package ru.telbevia.app.presentation.mvp.profile.profilepersonal.appeals.details
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
 import ru.telbevia.app.domain.screens.profile.profilepersonal.appeals.details.messages.MessageModel
 
 /**
  * Moxy view state for the appeal messages screen. Every call is queued as a command so a view that
- * attaches later receives the latest state. Each command class keeps at most one entry in the
- * queue.
+ * attaches later receives the latest state. Most command classes keep at most one entry in the
+ * queue; one-shot commands are dropped once delivered.
  */
 class AppealMessagesContractViewState : MvpViewState<AppealMessagesContract.View>(), AppealMessagesContract.View {
 
@@ -158,7 +159,7 @@ class AppealMessagesContractViewState : MvpViewState<AppealMessagesContract.View
     }
 
     override fun showToast(stringId: Int) {
-        // The toast is kept and replayed on each attach, not shown once.
+        // The toast is kept only until it has been shown once.
         val command = ShowToastCommand(stringId)
         viewCommands.beforeApply(command)
 
@@ -284,7 +285,7 @@ class AppealMessagesContractViewState : MvpViewState<AppealMessagesContract.View
     }
 
     override fun showFileSelector(appealId: String, customerId: String) {
-        // The file selector is replayed on attach with the same appeal and customer ids.
+        // The file selector is delivered once with the given appeal and customer ids.
         val command = ShowFileSelectorCommand(appealId, customerId)
         viewCommands.beforeApply(command)
 
@@ -315,7 +316,7 @@ class AppealMessagesContractViewState : MvpViewState<AppealMessagesContract.View
     }
 
     override fun openDeeplink() {
-        // The deeplink command carries no data and is also replayed on each attach.
+        // The deeplink command carries no data and is delivered once.
         val command = OpenDeeplinkCommand()
         viewCommands.beforeApply(command)
 
@@ -392,7 +393,7 @@ class AppealMessagesContractViewState : MvpViewState<AppealMessagesContract.View
         }
     }
 
-    inner class ShowToastCommand(val stringId: Int) : ViewCommand<AppealMessagesContract.View>("showToast", AddToEndSingleStrategy::class.java) {
+    inner class ShowToastCommand(val stringId: Int) : ViewCommand<AppealMessagesContract.View>("showToast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AppealMessagesContract.View) {
             view.showToast(stringId)
         }
@@ -443,7 +444,7 @@ class AppealMessagesContractViewState : MvpViewState<AppealMessagesContract.View
         }
     }
 
-    inner class ShowFileSelectorCommand(val appealId: String, val customerId: String) : ViewCommand<AppealMessagesContract.View>("showFileSelector", AddToEndSingleStrategy::class.java) {
+    inner class ShowFileSelectorCommand(val appealId: String, val customerId: String) : ViewCommand<AppealMessagesContract.View>("showFileSelector", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AppealMessagesContract.View) {
             view.showFileSelector(appealId, customerId)
         }
@@ -455,7 +456,7 @@ class AppealMessagesContractViewState : MvpViewState<AppealMessagesContract.View
         }
     }
 
-    inner class OpenDeeplinkCommand : ViewCommand<AppealMessagesContract.View>("openDeeplink", AddToEndSingleStrategy::class.java) {
+    inner class OpenDeeplinkCommand : ViewCommand<AppealMessagesContract.View>("openDeeplink", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AppealMessagesContract.View) {
             view.openDeeplink()
         }
