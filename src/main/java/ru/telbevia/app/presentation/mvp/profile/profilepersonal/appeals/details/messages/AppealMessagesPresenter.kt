@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import moxy.InjectViewState
 import ru.telbevia.analytics_api.Analytics
 import ru.telbevia.app.R
@@ -103,6 +104,7 @@ class AppealMessagesPresenter(
             val text = inputText
             if (isTextValid(text)) {
                 val message = buildTextMessage(text)
+                setInputText("")
                 sendMessage(message)
             } else {
                 if (text.isNotEmpty()) {
@@ -356,8 +358,8 @@ class AppealMessagesPresenter(
         // Only attachments that were sent successfully can be downloaded.
         if (attachment.model.status !is SendStatus.Ok) return
         analytics.trackAttachmentClick()
-        try {
-            presenterScope.launch {
+        presenterScope.launch {
+            try {
                 viewState.showToast(R.string.splash_load_status)
                 // Statuses other than DOWNLOADED and ERROR show no final toast.
                 when (downloadHelper.downloadAttachment(attachment.model).awaitSingle()) {
@@ -369,9 +371,9 @@ class AppealMessagesPresenter(
                     )
                     else -> Unit
                 }
+            } catch (e: Exception) {
+                viewState.showToast(R.string.appeal_file_message_load_error)
             }
-        } catch (e: Exception) {
-            viewState.showToast(R.string.appeal_file_message_load_error)
         }
     }
 
@@ -384,8 +386,11 @@ class AppealMessagesPresenter(
             }
         }
         // The link lookup runs on IO; the handler posts errors back to the Main dispatcher.
-        scope.launch(exceptionHandler + Dispatchers.IO) {
-            if (deeplinkService.universalLink(getUniversalLinkUseCase.getUniversalLink(url), true)) {
+        scope.launch(exceptionHandler + Dispatchers.Main) {
+            val isDeeplink = withContext(Dispatchers.IO) {
+                deeplinkService.universalLink(getUniversalLinkUseCase.getUniversalLink(url), true)
+            }
+            if (isDeeplink) {
                 viewState.openDeeplink()
             } else router.navigateTo(screens.toUrlWebScreen(url = url))
         }
