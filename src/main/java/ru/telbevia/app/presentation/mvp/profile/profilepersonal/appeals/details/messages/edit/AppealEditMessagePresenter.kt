@@ -72,7 +72,7 @@ class AppealEditMessagePresenter(
 			}
 			EditMode.UNKNOWN -> {
 				viewState.showTextControls()
-				viewState.hideTextControls()
+				viewState.showAttachmentControls()
 				viewState.showTextControlsInvalid()
 				viewState.setText("")
 				viewState.setAttachments(emptyList())
