@@ -103,6 +103,7 @@ class BonusesCardPresenter(
             // The delivered result is turned into text with toString() before reaching the view.
             viewState.setScannedCardNumber(it.toString())
             analytics.trackCardScanned(ScreenName.BONUSES)
+            subscribeToCardResult()
         }
     }
 
