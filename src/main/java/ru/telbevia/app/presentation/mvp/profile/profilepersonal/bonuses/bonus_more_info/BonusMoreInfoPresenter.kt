@@ -4,6 +4,7 @@ import com.github.terrakok.cicerone.Router
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import moxy.InjectViewState
 import ru.telbevia.analytics_api.Analytics
 import ru.telbevia.app.R
@@ -118,7 +119,7 @@ class BonusMoreInfoPresenter(
                 ?.let {
                     // Every question starts collapsed. The ids and usefulness counters are kept as
                     // strings, the form toggleQuestion compares and copies.
-                    questions = it.items.map { item ->
+                    val loaded = it.items.map { item ->
                         BonusQuestion(
                             id = item.id.toString(),
                             title = item.name,
@@ -128,7 +129,10 @@ class BonusMoreInfoPresenter(
                             expanded = false,
                         )
                     }
-                    showQuestions(true)
+                    withContext(dispatchers.main) {
+                        questions = loaded
+                        showQuestions(true)
+                    }
                 }
         }
     }
