@@ -68,6 +68,8 @@ class PhoneConfirmationPresenter(private val router: Router,
                     }
                     else -> {
                         viewState.hidePhoneError()
+                        viewState.showError((throwable as? Exception)?.errorMessage(resourceManager)
+                            ?: resourceManager.getString(R.string.unexpected_error))
                     }
                 }
             }
