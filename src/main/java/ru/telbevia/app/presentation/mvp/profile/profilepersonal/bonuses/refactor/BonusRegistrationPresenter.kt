@@ -72,6 +72,7 @@ class BonusRegistrationPresenter(
     private var confirmCodeFlow: Boolean = false
     private var cardExists: Boolean = false
     private var showMoreQuestions: Boolean = false
+    private var jwtRetried: Boolean = false
 
     val turnNotificationsListener: TurnNotificationsDialog.Listener = object : TurnNotificationsDialog.Listener {
         override fun onConfirm() {
@@ -353,19 +354,28 @@ class BonusRegistrationPresenter(
         val scope = presenterScope
         scope.launch(CoroutineExceptionHandler { _, throwable ->
             scope.launch(Dispatchers.Main) {
-                // On failure the token refresh is tried. If it succeeds, the same phone and code
-                // are confirmed again. If it fails, the code-entry error handling takes over.
-                updateJwtToken({
-                    endConfirmation(item, code)
-                }, {
-                    handleCountdownError(it, item, code) {
+                // On a first failure the token refresh is tried. If it succeeds, the same phone and code
+                // are confirmed again once. If it fails, the code-entry error handling takes over.
+                if (jwtRetried) {
+                    jwtRetried = false
+                    handleCountdownError(throwable, item, code) {
                         viewState.updateScreen(currentParts + buildViewItems())
                     }
-                })
+                } else {
+                    updateJwtToken({
+                        jwtRetried = true
+                        endConfirmation(item, code)
+                    }, {
+                        handleCountdownError(it, item, code) {
+                            viewState.updateScreen(currentParts + buildViewItems())
+                        }
+                    })
+                }
             }
         } + Dispatchers.IO) {
             bonusCardInteractor.confirmPhone(item.phone.number, code)
             withContext(Dispatchers.Main) {
+                jwtRetried = false
                 loadBonusCards()
             }
         }
@@ -375,17 +385,26 @@ class BonusRegistrationPresenter(
         val scope = presenterScope
         scope.launch(CoroutineExceptionHandler { _, throwable ->
             scope.launch(Dispatchers.Main) {
-                updateJwtToken({
-                    endAuth(item, code)
-                }, {
-                    handleCountdownError(it, item, code) {
+                if (jwtRetried) {
+                    jwtRetried = false
+                    handleCountdownError(throwable, item, code) {
                         viewState.updateScreen(currentParts + buildViewItems())
                     }
-                })
+                } else {
+                    updateJwtToken({
+                        jwtRetried = true
+                        endAuth(item, code)
+                    }, {
+                        handleCountdownError(it, item, code) {
+                            viewState.updateScreen(currentParts + buildViewItems())
+                        }
+                    })
+                }
             }
         } + Dispatchers.IO) {
             val profile = interactor.confirmSmsCode(item.phone.number, null, code)
             withContext(Dispatchers.Main) {
+                jwtRetried = false
                 // The profile is stored before the phone edit screen opens with the phone returned
                 // by sign-in.
                 saveProfileAndLogin(profile)
