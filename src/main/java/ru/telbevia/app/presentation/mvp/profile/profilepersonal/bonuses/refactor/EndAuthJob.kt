@@ -11,7 +11,7 @@ internal suspend fun BonusRegistrationPresenter.endAuthJob(
     code: BonusRegistrationPart.Main.ConfirmCode,
     firebaseToken: String
 ) {
-    scope.launch(dispatcherProvider.main()) { viewState.onCodeSending() }
+    scope.launch(dispatcherProvider.main) { viewState.onCodeSending() }
     val profile = signInInteractor.confirmSmsCode(
         code.phone.number,
         null,
