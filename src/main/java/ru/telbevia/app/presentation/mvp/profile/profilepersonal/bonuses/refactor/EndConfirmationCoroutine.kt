@@ -1,6 +1,7 @@
 package ru.telbevia.app.presentation.mvp.profile.profilepersonal.bonuses.refactor
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ru.telbevia.app.data.global.mappers.toBonusBalanceUi
@@ -14,7 +15,7 @@ class EndConfirmationCoroutine(
 
     suspend operator fun invoke(scope: CoroutineScope) {
         // Not joined, so the requests below start without waiting for onCodeSending to run.
-        scope.launch(presenter.dispatcherProvider.io) {
+        scope.launch(Dispatchers.Main) {
             presenter.viewState.onCodeSending()
         }
         // confirmPhone must finish before the balance is read; if it throws, neither the balance
@@ -22,7 +23,7 @@ class EndConfirmationCoroutine(
         presenter.bonusCardInteractor.confirmPhone(code.phone.number, smsCode)
         presenter.bonusCardInteractor.getBonusBalance(code.phone.number)
             .let { bonusBalance ->
-                withContext(presenter.dispatcherProvider.io) {
+                withContext(Dispatchers.Main) {
                     presenter.applyBonusCards(bonusBalance.toBonusBalanceUi().cards) {
                         presenter.requestBonusUserInfo(code.phone.number)
                     }
