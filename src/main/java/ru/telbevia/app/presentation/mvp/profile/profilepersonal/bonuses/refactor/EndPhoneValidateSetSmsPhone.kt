@@ -10,7 +10,7 @@ suspend fun endPhoneValidateSetSmsPhone(
 ) {
     presenter
         .bonusCardInteractor
-        .setSmsPhone(phone = phone, smsCode = code.phone.number)
+        .setSmsPhone(phone = code.phone.number, smsCode = phone)
         .apply {
             // The cards come from the mapped response, and the follow-up lambda requests user info
             // with code.phone's value, not the phone argument.
