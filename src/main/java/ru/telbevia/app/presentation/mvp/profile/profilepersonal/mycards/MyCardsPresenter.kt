@@ -4,6 +4,7 @@ import com.github.terrakok.cicerone.Router
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import moxy.InjectViewState
@@ -46,6 +47,7 @@ class MyCardsPresenter(
     private var currentPage = 1
     private var allLoaded = false
     private var initialLoad = true
+    private var loadMoreJob: Job? = null
 
     var selectedCard: ProfileGlobal.BonusCard? = null
         private set
@@ -98,6 +100,7 @@ class MyCardsPresenter(
 
     private fun loadCardHistory(card: ProfileGlobal.BonusCard?) {
         resetPaging()
+        loadMoreJob?.cancel()
 
         // Failures are shown on the main thread and also clear the spinner that was started below.
         val exceptionHandler = CoroutineExceptionHandler { _, ex ->
@@ -122,10 +125,11 @@ class MyCardsPresenter(
                 viewState.hideLoading()
             }
 
-            cardItems = transactionMapper.mapToTransactionItems(response)
-            updateFooter(response.cardHistory.size, response.totalQuantity)
+            val items = transactionMapper.mapToTransactionItems(response)
 
             withContext(dispatchers.main) {
+                cardItems = items
+                updateFooter(response.cardHistory.size, response.totalQuantity)
                 viewState.applyCardHistory(cardItems)
             }
 
@@ -254,20 +258,21 @@ class MyCardsPresenter(
             }
         }
 
-        presenterScope.launch(exceptionHandler + Dispatchers.IO) {
+        loadMoreJob = presenterScope.launch(exceptionHandler + Dispatchers.IO) {
             val filter = buildFilterParam()
             val response =
                 interactor.getCardHistory(filter, selectedCard?.fullNumber.orEmpty(), currentPage)
+            val newItems = transactionMapper.mapToTransactionItems(response)
 
-            // The loader from addLoader must go before the new page is appended, or it would sit
-            // between the pages.
-            if (cardItems.lastOrNull() is Loader) {
-                cardItems = cardItems.dropLast(1)
-            }
-            cardItems = cardItems + transactionMapper.mapToTransactionItems(response)
-
-            updateFooter(response.cardHistory.size, response.totalQuantity)
             withContext(dispatchers.main) {
+                // The loader from addLoader must go before the new page is appended, or it would sit
+                // between the pages.
+                if (cardItems.lastOrNull() is Loader) {
+                    cardItems = cardItems.dropLast(1)
+                }
+                cardItems = cardItems + newItems
+
+                updateFooter(response.cardHistory.size, response.totalQuantity)
                 viewState.applyCardHistory(cardItems)
             }
 
