@@ -1,5 +1,6 @@
 package ru.telbevia.app.presentation.mvp.profile.profilepersonal.myinfo
 
+import com.github.terrakok.cicerone.ResultListenerHandler
 import com.github.terrakok.cicerone.Router
 
 import io.reactivex.rxkotlin.plusAssign
@@ -42,6 +43,9 @@ class MyInfoPresenter(
      * CONFIRMED. Cancel and error results leave it in place for the next attempt.
      */
     private var pendingAction: (() -> Unit)? = null
+
+    private var emailResultHandler: ResultListenerHandler? = null
+    private var phoneResultHandler: ResultListenerHandler? = null
 
     /**
      * Lazy, so each input flow is built on presenterScope only when its field first emits.
@@ -102,8 +106,16 @@ class MyInfoPresenter(
     private fun subscribeToResults() {
         // The confirmation screen must send its result under this exact key, or the result never
         // reaches this handler.
-        router.setResultListener("ConfirmEmailMyInfoContract.Result", ::handleEmailResult)
-        router.setResultListener(ARG_PHONE_FIELD_UPDATE_KEY, ::handlePhoneResult)
+        emailResultHandler = router.setResultListener("ConfirmEmailMyInfoContract.Result", ::handleEmailResult)
+        phoneResultHandler = router.setResultListener(ARG_PHONE_FIELD_UPDATE_KEY, ::handlePhoneResult)
+    }
+
+    override fun onDestroy() {
+        emailResultHandler?.dispose()
+        emailResultHandler = null
+        phoneResultHandler?.dispose()
+        phoneResultHandler = null
+        super.onDestroy()
     }
 
     /**
