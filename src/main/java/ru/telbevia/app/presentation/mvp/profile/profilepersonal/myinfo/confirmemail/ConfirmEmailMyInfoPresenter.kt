@@ -79,7 +79,13 @@ class ConfirmEmailMyInfoPresenter(
         sendCode()
     }
 
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
+    }
+
     private fun startTimer(fullTime: Long) {
+        timer?.cancel()
         viewState.showTimer()
         // Ticks once per second until fullTime elapses.
         timer = object : CountDownTimer(fullTime, 1 * DateUtils.SECOND_IN_MILLIS) {
