@@ -39,6 +39,7 @@ class ConfirmPhoneMyInfoPresenter(
      * time to the view, and onFinish calls finishTimer.
      */
     private fun initTimer(fullTime: Long) {
+        timer?.cancel()
         viewState.showTimer()
         timer = object : CountDownTimer(fullTime, DateUtils.SECOND_IN_MILLIS) {
             override fun onFinish() {
@@ -147,6 +148,11 @@ class ConfirmPhoneMyInfoPresenter(
 
     fun resendSmsCode() {
         retrySendSmsCode()
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
     }
 
     private fun saveSendTimestamp(phone: String?) {
