@@ -145,6 +145,7 @@ class OrdersJobsTest : ScreenTest() {
 
     @Test
     fun `my orders shows the pay button only on an order with a sum to pay`() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(Feature.PAYMENT_IN_LK.featureKey to true))
         val flow = startMainScreen()
         val online = placeOrder(phone, "online")
         val cash = placeOrder(phone)

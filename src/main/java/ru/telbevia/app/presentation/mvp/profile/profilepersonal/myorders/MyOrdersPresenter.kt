@@ -78,7 +78,7 @@ class MyOrdersPresenter(
             viewState.showError(ordersModel.requestInfo)
         }
 
-        // Only the emptiness flag uses this list; the view gets the orders as loaded
+        // With payment turned off, active orders are shown without the payment option
         val activeOrders = when (feature.isEnabled) {
             false -> ordersModel.activeOrders?.map {
                 it.copy(
@@ -91,7 +91,7 @@ class MyOrdersPresenter(
         completedOrdersEmpty = ordersModel.completedOrders.isNullOrEmpty()
 
         viewState.applyData(
-            activeOrders = contentBuilder.toViewItems(ordersModel.activeOrders),
+            activeOrders = contentBuilder.toViewItems(activeOrders),
             completedOrders = contentBuilder.toViewItemsWithClaim(ordersModel.completedOrders),
             isUpdate = updateEvent.update
         )
@@ -105,7 +105,12 @@ class MyOrdersPresenter(
         // Nothing renders until both the orders request and the feature flag have emitted. A later
         // flag change re-renders the last loaded orders with their original event.
         compositeDisposable += Observable.combineLatest(
-            updateSubject.flatMapSingle(::createOrdersRequest),
+            updateSubject.flatMapMaybe { event ->
+                createOrdersRequest(event)
+                    .toMaybe()
+                    .doOnError { handleError(it) }
+                    .onErrorComplete()
+            },
             featureObserver.observeFeatureConfig(Feature.PAYMENT_IN_LK),
             BiFunction { (updateEvent, ordersModel): Pair<UpdateEvent, MyOrders>, feature: FeatureData ->
                 Triple(updateEvent, ordersModel, feature)
