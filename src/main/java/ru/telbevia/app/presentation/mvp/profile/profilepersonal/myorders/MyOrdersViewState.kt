@@ -175,7 +175,7 @@ open class `MyOrdersView$$State` : MvpViewState<MyOrdersView>(), MyOrdersView {
 
     /**
      * SingleStateStrategy clears the queue before adding this command. For example, the queue
-     * [applyData, showAppealCreateButton] followed by hideLoading becomes [hideLoading], so a
+     * [applyData, showAppealCreateButton] followed by showLoading becomes [showLoading], so a
      * re-attached view gets neither the data nor the button state.
      */
     inner class ShowLoadingCommand : ViewCommand<MyOrdersView>("showLoading", SingleStateStrategy::class.java) {
@@ -184,7 +184,7 @@ open class `MyOrdersView$$State` : MvpViewState<MyOrdersView>(), MyOrdersView {
         }
     }
 
-    inner class HideLoadingCommand : ViewCommand<MyOrdersView>("hideLoading", SingleStateStrategy::class.java) {
+    inner class HideLoadingCommand : ViewCommand<MyOrdersView>("hideLoading", AddToEndSingleStrategy::class.java) {
         override fun apply(view: MyOrdersView) {
             view.hideLoading()
         }
