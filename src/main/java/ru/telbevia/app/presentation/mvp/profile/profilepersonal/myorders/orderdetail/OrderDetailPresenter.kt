@@ -196,6 +196,7 @@ class OrderDetailPresenter(
     private fun initCancelClick() {
         cancelClicks
             .debounce(300, TimeUnit.MILLISECONDS)
+            .observeOn(schedulersProvider.getMainScheduler())
             .doOnNext {
                 // Types 1 and 2 open the in-app refund and cancel flows, 3 and 4 both go to web
                 // options, and any other value, including no loaded order, is only logged.
