@@ -635,7 +635,7 @@ open class `OrderDetailView$$State`
     }
 
     inner class NavigateToPhoneCallCommand(val phoneNumber: String)
-        : ViewCommand<OrderDetailView>("navigateToPhoneCall", AddToEndSingleStrategy::class.java) {
+        : ViewCommand<OrderDetailView>("navigateToPhoneCall", OneExecutionStateStrategy::class.java) {
         override fun apply(view: OrderDetailView) {
             view.navigateToPhoneCall(phoneNumber)
         }
