@@ -81,14 +81,17 @@ class CourierDelegate(private val statusDeliveryUseCase: StatusDeliveryUseCase) 
         ) {
             // With no order id nothing is fetched, status becomes null and the generic error is
             // shown.
-            status = orderId?.let {
+            val fetched = orderId?.let {
                 statusDeliveryUseCase.fetchStatus(it)
             }
-            status.let { currStatus ->
-                when {
-                    currStatus == null -> viewState.showDeliveryError()
-                    currStatus.errorMessage != null -> viewState.showDeliveryErrorInfo(currStatus.errorMessage)
-                    else -> handleStatus(currStatus)
+            withContext(Dispatchers.Main) {
+                status = fetched
+                status.let { currStatus ->
+                    when {
+                        currStatus == null -> viewState.showDeliveryError()
+                        currStatus.errorMessage != null -> viewState.showDeliveryErrorInfo(currStatus.errorMessage)
+                        else -> handleStatus(currStatus)
+                    }
                 }
             }
         }
