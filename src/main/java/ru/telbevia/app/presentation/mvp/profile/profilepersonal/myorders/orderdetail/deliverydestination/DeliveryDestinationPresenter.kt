@@ -67,8 +67,11 @@ class DeliveryDestinationPresenter(
                 )
     }
 
-    // Saves each chosen quota; every successful save opens the order page
+    // Saves each chosen quota; the order page opens once every save succeeds
     fun setServiceQuota() {
+        val total = serviceQuotas.size
+        var finished = 0
+        var succeeded = 0
         // With an empty map no request is sent and no screen opens; requests run independently, so
         // one failure does not cancel the rest.
         for (serviceQuota in serviceQuotas.keys) {
@@ -82,7 +85,7 @@ class DeliveryDestinationPresenter(
                         .doOnSubscribe {
                             viewState.showLoading()
                         }.doFinally {
-                            viewState.hideLoading()
+                            if (++finished == total) viewState.hideLoading()
                         }
                         .subscribeBy(
                             {
@@ -90,7 +93,7 @@ class DeliveryDestinationPresenter(
                                 // an empty string.
                                 viewState.showError(it.message ?: "")
                             }, {
-                                openDestinationScreen()
+                                if (++succeeded == total) openDestinationScreen()
                             }
                         )
             }
