@@ -64,7 +64,10 @@ class StoragePassPresenter(
             .doAfterTerminate { viewState.hideLoading() }
             .subscribeBy(
                 onError = { errorHandler.handle(it, viewState::showError) {loadSavedInfo()}  },
-                onSuccess = { viewState.applyData(pickUpDate, pickUpTime, it) }
+                onSuccess = {
+                    applyVehicleData(it)
+                    viewState.applyData(pickUpDate, pickUpTime, it)
+                }
             )
     }
 
