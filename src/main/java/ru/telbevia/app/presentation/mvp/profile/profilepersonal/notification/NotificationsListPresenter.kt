@@ -11,6 +11,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.BehaviorSubject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import moxy.InjectViewState
@@ -65,6 +66,7 @@ class NotificationsListPresenter(
         NotificationsListLocalRouter(router, screens)
     }
     private var unreadCount = 0
+    private var promoJob: Job? = null
 
     /**
      * combineLatest waits until every source has a value, and all five are BehaviorSubjects with
@@ -272,11 +274,13 @@ class NotificationsListPresenter(
                             }
                         )
                         .addTo(disposables)
+                } else {
+                    setItemBusy(id = item.id, busy = false)
                 }
             }
 
             is NotificationsListContract.NotificationItem.Promo -> {
-                presenterScope.launch(
+                promoJob = presenterScope.launch(
 
                     CoroutineExceptionHandler { _, throwable ->
                         presenterScope.launch(Dispatchers.Main) {
@@ -318,24 +322,23 @@ class NotificationsListPresenter(
     }
 
     /**
-     * refresh() runs when this method is called, not when the Completable is subscribed. On a
+     * refresh() runs when the Completable is subscribed, not when this method is called. On a
      * failed request the list becomes empty and the Completable still completes, so the loading
      * state reaches LOADED.
      */
     private fun invalidate(): Completable {
-        notificationInteractor.refresh()
-
         val observable = repository
             .requestNotificationsList()
             .subscribeOn(schedulersProvider.getMainScheduler())
             .observeOn(schedulersProvider.getMainScheduler())
             .map { it.notifications }
-            .onErrorReturn { emptyList() }
             .doOnError { handleError(it) }
+            .onErrorReturn { emptyList() }
             .doOnSuccess { itemsSubject.onNext(it) }
             .doOnSuccess { unreadCount = it.count { value -> value.isNew } }
 
-        return Completable.fromSingle(observable)
+        return Completable.fromAction { notificationInteractor.refresh() }
+            .andThen(Completable.fromSingle(observable))
     }
 
     /**
@@ -367,6 +370,7 @@ class NotificationsListPresenter(
      */
     fun onItemClicked(notificationItem: NotificationsListContract.NotificationItem) {
         disposables.clear()
+        promoJob?.cancel()
         busyStateSubject.onNext("" to false)
 
         val notificationId = notificationItem.id
