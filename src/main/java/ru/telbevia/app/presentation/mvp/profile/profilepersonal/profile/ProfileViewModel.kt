@@ -101,7 +101,7 @@ class ProfileViewModel(
                 preOrderUID = it.preOrderUID,
                 orderId = it.orderId,
                 orderUID = it.orderUID,
-                dateTime = "${it.orderCreatedDateTime?.dayOfMonth} ${it.orderCreatedDateTime?.mouth}",
+                dateTime = it.orderCreatedDateTime?.let { date -> "${date.dayOfMonth} ${date.mouth}" }.orEmpty(),
                 images = it.imageLineList ?: listOf(),
                 deliveryName = it.deliveryName ?: ""
             )
@@ -113,7 +113,7 @@ class ProfileViewModel(
                 orderUID = it.orderUID,
                 statusColor = it.color,
                 statusTitle = it.orderStatus,
-                dateTime = "${it.orderCreatedDateTime?.dayOfMonth} ${it.orderCreatedDateTime?.mouth}",
+                dateTime = it.orderCreatedDateTime?.let { date -> "${date.dayOfMonth} ${date.mouth}" }.orEmpty(),
                 deliveryName = it.deliveryName ?: "",
                 images = it.imageLineList ?: listOf(),
                 isActive = isActive,
@@ -184,14 +184,17 @@ class ProfileViewModel(
         return viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
             analytics.trackBonusCardOpened()
             updateState(SetBonusCardsRefreshing)
-            val balance = bonusCardInteractor.getBonusBalance(profileGlobal.phone)
-            // The card screen needs a confirmed phone and at least one card; otherwise the card's registration opens.
-            val hasCard = profileGlobal.phoneConfirm && !balance.cards.isNullOrEmpty()
-            val screen = if (hasCard) {
-                screens.toMyCardsScreenNew(bonusHistoryNewPref = sharedPreferenceStorage.prevyuDetails.orEmpty())
-            } else screens.toSearchScreen(SelectorMethods.PROFILE)
-            dispatchAction(ProfileAction.Navigate(screen))
-            updateState(ClearBonusCardsRefreshing)
+            try {
+                val balance = bonusCardInteractor.getBonusBalance(profileGlobal.phone)
+                // The card screen needs a confirmed phone and at least one card; otherwise the card's registration opens.
+                val hasCard = profileGlobal.phoneConfirm && !balance.cards.isNullOrEmpty()
+                val screen = if (hasCard) {
+                    screens.toMyCardsScreenNew(bonusHistoryNewPref = sharedPreferenceStorage.prevyuDetails.orEmpty())
+                } else screens.toSearchScreen(SelectorMethods.PROFILE)
+                dispatchAction(ProfileAction.Navigate(screen))
+            } finally {
+                updateState(ClearBonusCardsRefreshing)
+            }
         }
     }
 
