@@ -61,10 +61,10 @@ class SettingsPresenter(
                     ?: "7700000000000"
             )
             preferenceStorage.cityName = location.name
-            // Every saved location also resets the last phone to empty and sets the cart count to
-            // 3.
+            // Every saved location also resets the last phone to empty and the cart count to
+            // 0.
             preferenceStorage.setLastPhone("")
-            preferenceStorage.setCartCount(3)
+            preferenceStorage.setCartCount(0)
             viewState.setSelectedCity(location)
         }
     }
