@@ -108,7 +108,7 @@ class WriteUsUserDataPresenter(
             return
         }
         val pattern: Pattern =
-                Pattern.compile("^[a-zA-Z0-9]+[a-zA-Z0-9_.-]*@[a-zA-Z]+(\\.[a-zA-Z]{2,})+$")
+                Pattern.compile("^[a-zA-Z0-9]+[a-zA-Z0-9_.-]*@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]{2,}$")
         val matcher: Matcher = pattern.matcher(email.trim())
         if (!matcher.matches()) {
             viewState.showError(resourceManager.getString(R.string.write_us_user_data_email_wrong_format_error))
