@@ -81,6 +81,7 @@ class LocationsPresenter(
             // Errors are reported back on the main thread
             CoroutineExceptionHandler { _, exception ->
                 scope.launch(Dispatchers.Main) {
+                    viewState.showProgress(false)
                     // Geolocation errors are tracked only when the request carried coordinates.
                     if (!coordinates.isNullOrEmpty()) {
                         analytics.logThrowable(exception)
@@ -89,7 +90,7 @@ class LocationsPresenter(
                     // The retry lambda re-runs the request with the same query and coordinates.
                     errorHandler.handleError(
                         exception,
-                        { viewState.showError(resourceManager.getString(R.string.locations_city_by_geo_error)) },
+                        { msg -> viewState.showError(if (coordinates.isNullOrEmpty()) msg else resourceManager.getString(R.string.locations_city_by_geo_error)) },
                         { getLocations(query, coordinates) }
                     )
                 }
