@@ -559,9 +559,12 @@ class ProductDetailsViewModel(
                     }
                 } + Dispatchers.IO
             ) {
-                // On success only miniPrice is stored here. This assignment runs on the IO
-                // dispatcher.
+                // On success miniPrice is stored and delivery data is reloaded for the new city.
+                // The miniPrice assignment runs on the IO dispatcher.
                 miniPrice = getMiniKtUseCase.getMiniKt(product.productId, product.articul.orEmpty()).product
+                withContext(dispatchers.main) {
+                    getDeliveryData(product.articul ?: args.articul.orEmpty())
+                }
             }
         }
     }
@@ -1236,7 +1239,7 @@ class ProductDetailsViewModel(
     }
 
     /**
-     * Loading runs on the IO dispatcher. Any failure is passed to errorHandler from a separate
+     * Loading runs on the main dispatcher. Any failure is passed to errorHandler from a separate
      * coroutine on the main dispatcher.
      */
     private fun fetchData() {
@@ -1245,7 +1248,7 @@ class ProductDetailsViewModel(
                 viewModelScope.launch(Dispatchers.Main) {
                     logError(throwable)
                 }
-            } + Dispatchers.IO
+            } + dispatchers.main
         ) {
             getProduct()
             // The rec blocks, the review summary, the reviews and questions and delivery load after the product.
