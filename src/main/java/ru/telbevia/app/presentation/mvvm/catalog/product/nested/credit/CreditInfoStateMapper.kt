@@ -36,12 +36,12 @@ class CreditInfoStateMapper(private val resourceManager: ResourceManager) {
             infoText = block.infoText.map {
                 InfoTextUIItem(text = it.text, imgIconUrl = it.iconUrl, isLeft = it.isLeft)
             },
-            itemsBlock = block.itemsBlock?.items?.map { conditionText ->
+            itemsBlock = block.itemsBlock?.items?.mapIndexed { index, conditionText ->
                 val numberingType = when (block.itemsBlock.itemsType) {
                     ItemsType.NUMBER -> NumberingType.Number(
                         resourceManager.getFormattedString(
                             R.string.numbering_pattern,
-                            block.itemsBlock.items.indexOf(conditionText) + 1
+                            index + 1
                         )
                     )
                     ItemsType.CHECK -> NumberingType.Check()
