@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
 import ru.telbevia.analytics_api.Analytics
 import ru.telbevia.app.domain.screens.catalog.product.credit.CreditInfo
 import ru.telbevia.app.domain.useCase.catalog.product.credit.GetCreditInfoUseCase
@@ -108,7 +109,7 @@ class CreditInfoViewModel(
             // If the deeplink service does not handle the resolved link, fall back to the original
             // link: a landing path if one can be extracted, otherwise the web screen.
             if (!deeplinkService.universalLink(universalLink, true)) {
-                handleLink(action.link)
+                withContext(Dispatchers.Main) { handleLink(action.link) }
             } else {
                 // Rendezvous channel: send suspends until a collector takes the effect. Through
                 // receiveAsFlow each effect reaches only one collector and is not replayed.
