@@ -37,10 +37,10 @@ class DeliveryInfoStateMapper(private val resourceManager: ResourceManager) {
         val hasRemain = product.extendedStatus?.remain?.size.orZeroInt() > 0  && !product.extendedStatus?.remain.isNullOrEmpty()
 
         if (hasStocks || hasRemain) {
-            // Stocks are listed before remains. A null list is treated as empty, so only the
-            // present one is passed.
-            val list = (product.extendedStatus?.stocks ?: listOf()) +
-                    (product.extendedStatus?.remain ?: listOf())
+            // Stocks are listed before remains. A null or ruled-out list is treated as empty, so
+            // only the present one is passed.
+            val list = (product.extendedStatus?.stocks?.takeIf { hasStocks } ?: listOf()) +
+                    (product.extendedStatus?.remain?.takeIf { hasRemain } ?: listOf())
 
             pages.add(
                 PageUi(
