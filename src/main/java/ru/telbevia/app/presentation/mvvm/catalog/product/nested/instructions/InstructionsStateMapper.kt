@@ -72,7 +72,7 @@ class InstructionsStateMapper(
                                     counts.size ?: ""
                                 )
                             } else {
-                                counts.size.toString()
+                                counts.size ?: ""
                             }
                         )
                     )
