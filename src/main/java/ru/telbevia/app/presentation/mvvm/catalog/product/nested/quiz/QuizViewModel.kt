@@ -150,11 +150,11 @@ class QuizViewModel(
     }
 
     /**
-     * Reopens the question of the most recent answer and leaves userAnswers as it is, so a later
-     * choice is appended after the existing entries.
+     * Reopens the question of the most recent answer and removes that answer from userAnswers, so a
+     * later choice replaces it.
      */
     private fun showPreviousQuestion() {
-        userAnswers.lastOrNull()?.let { answer ->
+        userAnswers.removeLastOrNull()?.let { answer ->
             answer.first?.let { question -> showQuestion(question.id) }
         }
     }
@@ -214,9 +214,13 @@ class QuizViewModel(
     }
 
     private fun showResult() {
-        // Errors while resolving the result link are ignored
+        // Errors while resolving the result link are shown to the user
         CoroutineExceptionHandler { _, throwable ->
-            viewModelScope.launch(Dispatchers.Main) { }
+            viewModelScope.launch(Dispatchers.Main) {
+                errorHandler.handleError(throwable) { errorMessage ->
+                    emitSideEffect(SideEffect.ShowError(errorMessage))
+                }
+            }
         }.let { handler ->
             viewModelScope.launch(handler + Dispatchers.IO) {
                 // Does nothing until the quiz has loaded.
@@ -245,14 +249,14 @@ class QuizViewModel(
      * code is template(1, 5) + ";" + template(2, 7).
      */
     private fun buildUserAnswersCode() = buildString {
-        userAnswers.forEach { answer ->
+        userAnswers.forEachIndexed { index, answer ->
             val text = resourceManager.getFormattedString(
                 R.string.quiz_user_answer_code_template,
                 answer.first.id,
                 answer.second
             )
             append(text)
-            if (userAnswers.last() != answer) {
+            if (index != userAnswers.lastIndex) {
                 append(";")
             }
         }
