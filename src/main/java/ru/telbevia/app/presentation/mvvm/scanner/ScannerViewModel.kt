@@ -105,9 +105,7 @@ class ScannerViewModel(
 
 	private fun handleSearchResult(query: String, result: ScannerResultModel, lastScreen: PageType) {
 		trackSearch(
-			query, true, "product", listOf(
-				result.articul ?: ""
-			).isEmpty().let {
+			query, true, "product", result.articul.isNullOrEmpty().let {
 				if (it) {
 					"По данному запросу ничего не найдено"
 				} else {
