@@ -154,8 +154,8 @@ class PickAddressFragment : BaseFragment(),
 
     private val boundingBox by lazy {
         BoundingBox(
-            Point(19.6389, 41.1850968), //  левый нижний
-            Point(180.0, 82.0586232)  //   правый верхний
+            Point(41.1850968, 19.6389), //  левый нижний
+            Point(82.0586232, 180.0)  //   правый верхний
         )
     }
 
@@ -216,6 +216,7 @@ class PickAddressFragment : BaseFragment(),
         // each tick also toggles the button alpha so it blinks.
         val timer = Observable.interval(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
 
+        findLocationDisposable?.dispose()
         findLocationDisposable = timer.subscribe({ sec ->
             // check if have location now
             val point: Point? = userLocationLayer?.cameraPosition()?.target
@@ -458,7 +459,7 @@ class PickAddressFragment : BaseFragment(),
         )
         addressInfoHidden = false
         binding.apply {
-            foundClosestView.setVisibleOrGone(false)
+            foundClosestView.setVisibleOrGone(foundClosest)
             emptyLocationError.hideGone()
             selectedLocationTitle.show()
             applyButton.show()
@@ -507,6 +508,7 @@ class PickAddressFragment : BaseFragment(),
 
     override fun onViewDestroyed() {
         presenter.onDestroy()
+        searchSession?.cancel()
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         // Map cleanup must run before super and before the binding is cleared, since it reaches
         // the map through binding.
@@ -668,7 +670,8 @@ class PickAddressFragment : BaseFragment(),
     override fun onError(error: Error) {
     }
 
-    // Search errors are ignored
+    // A search error shows the not-found state so the typed address cannot be applied
     override fun onSearchError(error: Error) {
+        showNoFoundError()
     }
 }
