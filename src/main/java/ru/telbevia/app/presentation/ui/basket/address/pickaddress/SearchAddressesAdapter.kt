@@ -48,6 +48,7 @@ class SearchAddressesAdapter(
         }
 
         private fun onItemClick(view: View) {
+            if (bindingAdapterPosition == RecyclerView.NO_POSITION) return
             addressPicked(buildAddressText())
         }
 
