@@ -206,7 +206,7 @@ class OrderCompletionDetailsFragment : BaseFragment() {
         adapterItems.notifyDataSetChanged()
         viewBinding.apply {
             orderItemsRecyclerView.run {
-                addItemDecoration(
+                if (itemDecorationCount == 0) addItemDecoration(
                     DividerItemDecoration(
                         context,
                         R.drawable.divider
