@@ -110,7 +110,7 @@ class AdapterBottomSheetCounter(
                 // The input field appears only on the last row, and only while that row is the
                 // checked one.
                 inputItemCountContainer.setVisibleOrGone(
-                    item >= countRange.last && checkedPosition == adapterPosition
+                    item >= countRange.last && selectedCount >= countRange.last
                 )
             }
 
