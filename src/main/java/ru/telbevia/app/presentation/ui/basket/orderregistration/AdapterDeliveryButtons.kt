@@ -29,14 +29,15 @@ class AdapterDeliveryButtons(private val onAvailableDeliveryClick: (id: String?)
                     newItem: OrderRegistrationUiModel.Delivery.Available.DeliveryAvailable
                 ) = oldItem.id == newItem.id
 
-                // Only name and description count as content, so a change in warningText alone
-                // does not trigger a rebind.
+                // Name, description and warningText count as content, so a change in any of them
+                // triggers a rebind.
                 override fun areContentsTheSame(
                     oldItem: OrderRegistrationUiModel.Delivery.Available.DeliveryAvailable,
                     newItem: OrderRegistrationUiModel.Delivery.Available.DeliveryAvailable
                 ) =
                     oldItem.name == newItem.name &&
-                            oldItem.description == newItem.description
+                            oldItem.description == newItem.description &&
+                            oldItem.warningText == newItem.warningText
 
             }
     }
