@@ -24,13 +24,14 @@ class AdapterPickupButtons(private val onAvailablePickupClick: (pickUpId: String
                     newItem: Pickup
                 ) = oldItem.id == newItem.id
 
-                // Only name and description count as content, so a change in warningText alone is
-                // not rebound.
+                // Name, description and warningText count as content, so a change in any of them is
+                // rebound.
                 override fun areContentsTheSame(
                     oldItem: Pickup,
                     newItem: Pickup
                 ) = oldItem.name == newItem.name &&
-                        oldItem.description == newItem.description
+                        oldItem.description == newItem.description &&
+                        oldItem.warningText == newItem.warningText
             }
     }
 
