@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.github.terrakok.cicerone.Router
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -97,7 +98,7 @@ class GiftCardCheckViewModel(
     }
 
     fun applyClicked() {
-        // isLoading is set back to false only in the error path below.
+        // isLoading is set back to false in the error path below and for a card that is not active.
         mutableState.update { it.copy(isLoading = true, error = GiftCardCheckError()) }
 
         viewModelScope.launch {
@@ -113,7 +114,7 @@ class GiftCardCheckViewModel(
                             )
                         )
                     )
-                // Only an ACTIVE card leads to navigation. Any other status changes nothing here.
+                // Only an ACTIVE card leads to navigation. Any other status only ends loading here.
                 if (data.card.status == "ACTIVE") {
                     if (shouldNavigateToApply) {
                         // The key must match the one the receiving screen listens on. Nothing is
@@ -140,8 +141,11 @@ class GiftCardCheckViewModel(
                             )
                         )
                     }
+                } else {
+                    mutableState.update { it.copy(isLoading = false) }
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // Covers failures from both the network check and the mapper. The handler passes
                 // back a text that is shown as the form error.
                 errorHandler.handleError(
