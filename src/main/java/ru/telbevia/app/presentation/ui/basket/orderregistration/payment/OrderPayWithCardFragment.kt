@@ -84,8 +84,6 @@ class OrderPayWithCardFragment : BaseFragment(), OrderPayWithCardView {
             orderInfo = it.getParcelable(ORDER_INFO)
             orderModel = it.getParcelable(ORDER_MODEL)
             showBar = it.getBoolean(SHOW_BAR, true)
-
-            presenter.returnTag = it.getString(PHONE).orEmpty()
         }
         // Injection runs before super.onCreate so providePresenter can return the injected
         // presenter.
@@ -94,6 +92,7 @@ class OrderPayWithCardFragment : BaseFragment(), OrderPayWithCardView {
             .router(router2)
             .orderModel(orderModel)
             .build().inject(this)
+        arguments?.let { presenter.returnTag = it.getString(PHONE).orEmpty() }
 
         super.onCreate(savedInstanceState)
         timerTotalMillis = presenter.toTimeoutMillis(orderInfo?.availablePayment?.leftTime)
