@@ -1,8 +1,6 @@
 package ru.telbevia.app.presentation.ui.basket.orderregistration.payment.halva
 
 import java.util.Date
-import kotlin.math.nextTowards
-import kotlin.math.roundToInt
 import ru.telbevia.app.presentation.utills.DateFormatter
 
 class HalvaPaymentService {
@@ -38,17 +36,16 @@ class HalvaPaymentService {
         val result = mutableListOf<Int>()
         val priceDoubleOnFour = this.price / 4
 
-        // The first `remainder` parts are rounded down, the rest are rounded to nearest
-        repeat(remainder) {
+        // The first `4 - remainder` parts are rounded down, the rest are rounded up
+        repeat(4 - remainder) {
             result.add(
                 priceDoubleOnFour
-                    .nextTowards(Double.NEGATIVE_INFINITY)
                     .toInt()
             )
         }
 
-        repeat(4 - remainder) {
-            result.add(priceDoubleOnFour.roundToInt())
+        repeat(remainder) {
+            result.add(priceDoubleOnFour.toInt() + 1)
         }
 
         return result
@@ -57,7 +54,7 @@ class HalvaPaymentService {
     fun getPrice(): Int = price.toInt()
 
     /**
-     * For a non-negative price the remainder is in 0..3 and sets how many parts are rounded down.
+     * For a non-negative price the remainder is in 0..3 and sets how many parts are rounded up.
      */
     fun setPrice(price: Int) {
         this.price = price.toDouble()
