@@ -153,6 +153,11 @@ class PickupActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_CURRENT_TAB, currentTab)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so fields are set before any restored fragments
         // are created.
@@ -179,6 +184,9 @@ class PickupActivity : BaseActivity(), View.OnClickListener {
             )
             showContainer(ContainerTag.PICKUP_MAP)
             updateTabs(currentTab)
+        } else {
+            currentTab = savedInstanceState.getInt(KEY_CURRENT_TAB, 0)
+            updateTabs(currentTab)
         }
     }
 
@@ -186,6 +194,7 @@ class PickupActivity : BaseActivity(), View.OnClickListener {
         private const val ARG_ORDER_UID: String = "ARG_ORDER_UID"
         private const val ARG_TYPE: String = "ARG_TYPE"
         private const val ARG_MAX_DELIVERY_DAYS: String = "ARG_MAX_DELIVERY_DAYS"
+        private const val KEY_CURRENT_TAB: String = "KEY_CURRENT_TAB"
 
         fun newIntent(
             context: Context,
