@@ -78,14 +78,16 @@ fun PickupDetailContent(
             // With no pickup, only the banner and loader can show. The info and the button are
             // both skipped.
             uiState.pickup?.let { pickup ->
-                PickupDetailInfo(
-                    pickup = pickup,
-                    deliveryInfo = deliveryInfo,
-                    onLocationClick = onLocationClick,
-                )
-                // The weighted spacer takes whatever height the info column leaves, which keeps
-                // the action button pinned to the bottom of the full-size column.
-                Spacer(Modifier.weight(1f))
+                Column(modifier = Modifier.weight(1f)) {
+                    PickupDetailInfo(
+                        pickup = pickup,
+                        deliveryInfo = deliveryInfo,
+                        onLocationClick = onLocationClick,
+                    )
+                    // The weighted spacer takes whatever height the info column leaves, which keeps
+                    // the action button pinned to the bottom of the full-size column.
+                    Spacer(Modifier.weight(1f))
+                }
                 PickupActionButton(pickup = pickup, isLoading = uiState.isLoading, onPickupClick = onPickupClick)
             }
         }
