@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ru.telbevia.analytics_api.Analytics
@@ -124,6 +125,7 @@ class PickupListViewModel(
         // Drops a repeat selection while one is already running, so a second tap cannot send a
         // second selectPoint request.
         if (state.value.isSelecting) return
+        updateState { copy(isSelecting = true) }
         selectPickupBff(pickup, orderUID, type)
     }
 
@@ -136,7 +138,7 @@ class PickupListViewModel(
                     viewModelScope.launch(Dispatchers.Main) { handleSelectError(e, pickup, orderUID, type) }
                 } + Dispatchers.IO
             ) {
-                // Setting isSelecting here is what makes the guard in selectPickup return early.
+                // isSelecting is already set by selectPickup before launch; it stays set here.
                 updateState { copy(isLoading = true, errorMsg = null, showError = false, isSelecting = true) }
                 val selectRes = selectPointUseCase.selectPoint(
                     orderUID = orderUID ?: "",
@@ -227,8 +229,11 @@ class PickupListViewModel(
         searchShopsBff(query, orderUID, type)
     }
 
+    private var searchJob: Job? = null
+
     private fun searchShopsBff(query: String, orderUID: String?, type: String) {
-        viewModelScope
+        searchJob?.cancel()
+        searchJob = viewModelScope
             .launch(Dispatchers.IO + CoroutineExceptionHandler { _, e ->
                 viewModelScope.launch(Dispatchers.Main) {
                     // The retry repeats the same query, not the initial unfiltered load.
