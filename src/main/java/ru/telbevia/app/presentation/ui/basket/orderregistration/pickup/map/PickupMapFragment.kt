@@ -588,8 +588,8 @@ class PickupMapFragment : BaseFragment(), PickupMapView, ClusterListener, Camera
     }
 
     /**
-     * The clusterized collection and the location timer live beyond the view, so they are released
-     * here.
+     * The clusterized collection lives beyond the view, so it is released here; the location timer
+     * is also released with the view.
      */
     override fun onDestroy() {
         presenter.onDestroy()
@@ -605,6 +605,7 @@ class PickupMapFragment : BaseFragment(), PickupMapView, ClusterListener, Camera
         super.onDestroyView()
         // Detaches the listener, which captured the MapView, before the binding is dropped.
         userLocationLayer?.setObjectListener(null)
+        locationTimer?.dispose()
         binding = null
     }
 
