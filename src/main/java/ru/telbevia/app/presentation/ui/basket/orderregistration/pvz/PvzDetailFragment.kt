@@ -116,6 +116,11 @@ class PvzDetailFragment : BaseFragment(), PvzDetailView {
         return result
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun init() {
         val trace = FirebasePerformance.startTrace("initPvzDetail")
         initViews()
