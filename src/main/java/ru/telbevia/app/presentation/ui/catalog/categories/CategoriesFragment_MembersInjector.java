@@ -1,6 +1,7 @@
 package ru.telbevia.app.presentation.ui.catalog.categories;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import ru.telbevia.app.presentation.mvp.catalog.categories.CategoriesPresenter;
 import ru.telbevia.localstorage_api.PreferenceStorage;
@@ -10,6 +11,21 @@ import ru.telbevia.localstorage_api.PreferenceStorage;
  * matter.
  */
 public final class CategoriesFragment_MembersInjector implements MembersInjector<CategoriesFragment> {
+  private final Provider<PreferenceStorage> preferenceStorageProvider;
+
+  private final Provider<CategoriesPresenter> presenterProvider;
+
+  public CategoriesFragment_MembersInjector(Provider<PreferenceStorage> preferenceStorageProvider,
+      Provider<CategoriesPresenter> presenterProvider) {
+    this.preferenceStorageProvider = preferenceStorageProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public void injectMembers(CategoriesFragment instance) {
+    injectPreferenceStorage(instance, preferenceStorageProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+  }
   public static void injectPreferenceStorage(CategoriesFragment fragment, PreferenceStorage preferenceStorage) {
     fragment.preferenceStorage = preferenceStorage;
   }
