@@ -176,12 +176,14 @@ class SubcategoriesFragment : BaseFragment(), SubcategoriesView {
     }
 
     override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation? {
-        return if (enter) {
+        return if (enter && nextAnim != 0) {
             val animation = AnimationUtils.loadAnimation(context, nextAnim)
             // Only the enter animation reports to the presenter; exit uses the default.
             animation?.setAnimationListener(presenter.animationListener)
             return animation
         } else {
+            // With no enter animation there is no end to wait for, so the end is reported at once.
+            if (enter) presenter.animationListener.onAnimationEnd(null)
             super.onCreateAnimation(transit, false, nextAnim)
         }
     }
