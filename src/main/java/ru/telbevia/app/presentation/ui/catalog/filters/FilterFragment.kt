@@ -15,6 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.whenResumed
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.ChangeBounds
@@ -167,9 +168,9 @@ class FilterFragment :
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // Setup starts 200 ms after onCreateView. It runs in a MainScope, so it stays on the main
-        // thread, but it is not bound to this fragment's lifecycle.
-        MainScope().launch {
+        // Setup starts 200 ms after onCreateView. It runs in the fragment's lifecycleScope, so it
+        // stays on the main thread and is cancelled when the fragment is destroyed.
+        lifecycleScope.launch {
             delay(200)
             subscribeFlows()
             setupRecycler()
@@ -221,9 +222,9 @@ class FilterFragment :
         if (!categoriesScrolled) {
             categoriesScrolled = true
             lifecycleScope.launch {
-                // repeatOnLifecycle runs the block again each time the fragment returns to
-                // RESUMED. Each rerun reuses the captured first list and scrolls again.
-                lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                // whenResumed runs the block once, suspending it while the fragment is not
+                // RESUMED.
+                lifecycle.whenResumed {
                     delay(200)
                     val categoryList = (list.find { it is CategoriesListItem } as? CategoriesListItem)?.categories
                     // The scroll only happens when there are more than five categories. Shorter
@@ -234,8 +235,8 @@ class FilterFragment :
                         // density 3 with the selected category at index 4, the offset is -1 * 3 *
                         // 4 * 44 = -528 px. Position 1 is used because position 0 always holds the
                         // selected-chip card. If no category is selected, indexOfFirst gives -1
-                        // and the offset becomes +44 dp.
-                        val pixels = -1 * Utils.getDensity() * index * 44
+                        // and the offset is 0.
+                        val pixels = -1 * Utils.getDensity() * index.coerceAtLeast(0) * 44
                         (binding.filtersRecycler.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(1, pixels.toInt())
                     }
                 }
