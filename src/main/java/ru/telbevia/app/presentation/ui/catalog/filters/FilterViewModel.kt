@@ -15,7 +15,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.rx2.await
+import kotlin.coroutines.coroutineContext
 import ru.telbevia.analytics_api.Analytics
 import ru.telbevia.app.data.global.locale.prefs.SharedPreferenceStorage
 import ru.telbevia.app.data.mappers.FilterMapper
@@ -90,6 +96,8 @@ class FilterViewModel(
      */
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
 
+    private var countJob: Job? = null
+
 
     private var filters: List<FilterModel.Filter> = emptyList()
 
@@ -139,6 +147,12 @@ class FilterViewModel(
     init {
         setupKeyboardService()
         loadFilters()
+    }
+
+    override fun onCleared() {
+        scope.cancel()
+        _compositeDisposable.dispose()
+        super.onCleared()
     }
 
     val filterListUpdates: SharedFlow<List<BaseDelegateItem>> =
@@ -605,9 +619,13 @@ class FilterViewModel(
           // Replaces filters and filterItems wholesale, so earlier in-memory selections are
           // dropped.
           loadedFilters.let {
-              filters = FilterMapper.mapModel(it, finalFilterMap).filters
-              filterItems = MainFilterMapper().toItems(filters)
-              updateFilters()
+              val mappedFilters = FilterMapper.mapModel(it, finalFilterMap).filters
+              val mappedItems = MainFilterMapper().toItems(mappedFilters)
+              withContext(Dispatchers.Main) {
+                  filters = mappedFilters
+                  filterItems = mappedItems
+                  updateFilters()
+              }
             }
         } catch (e: Exception) {
             // On failure the previous filters stay in place. The progress flag is cleared in
@@ -828,11 +846,11 @@ class FilterViewModel(
 
     /**
      * The category item is added only for CATALOG and FAVORITES with non-empty categories. Each
-     * call launches its own coroutine and count request.
+     * call launches its own coroutine and count request, cancelling the previous one.
      */
     private fun updateFilters(
         areAllCategoriesMustBeShown: Boolean? = null
-    ) = scope.launch {
+    ): Job {
         val items = mutableListOf<BaseDelegateItem>()
         if (screenType == FilterScreenType.CATALOG || screenType == FilterScreenType.FAVORITES) {
             if (categories.isNotEmpty()) {
@@ -847,12 +865,17 @@ class FilterViewModel(
         }
         // Emits copy() of each delegate rather than the live objects that handlers keep mutating.
         items.addAll(copyItems(filterItems))
-        _filterListUpdates.emit(items)
+        val params = buildFilterParams(filterItems)
+        val requestCategoryId = currentCategoryId
+        countJob?.cancel()
+        return scope.launch {
+            _filterListUpdates.emit(items)
 
-        getAndEmitFilterCount(
-            currentCategoryId,
-            filterFormattingMapper.formatFilterValues(buildFilterParams(filterItems))
-        )
+            getAndEmitFilterCount(
+                requestCategoryId,
+                filterFormattingMapper.formatFilterValues(params)
+            )
+        }.also { countJob = it }
     }
 
     fun onResetClicked() {
@@ -919,6 +942,7 @@ class FilterViewModel(
                 ).await()
             }
 
+            coroutineContext.ensureActive()
             // A response of an unexpected type yields 0 through orZero().
             productCount = when (screenType) {
                 FilterScreenType.CATALOG -> (companyParams as? ProductsNewModel)?.totalCount.orZero()
@@ -931,13 +955,14 @@ class FilterViewModel(
             }
             _productCountUpdates.emit(productCount)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             _productCountUpdates.emit(0)
             errorHandler.handleError(e)
             analytics.trackErrorReceived(e.message.orEmpty())
         } finally {
-            // Runs on success and failure, so the loading flag always pairs with the true emitted
-            // above.
-            _loadingUpdates.emit(false)
+            // Runs on success and failure. A cancelled request leaves the flag to the request that
+            // replaced it.
+            if (coroutineContext.isActive) _loadingUpdates.emit(false)
         }
     }
 
