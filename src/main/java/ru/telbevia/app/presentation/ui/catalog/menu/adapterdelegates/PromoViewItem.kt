@@ -27,6 +27,7 @@ data class PromoViewItem(val promoItem: Menu.MenuPromo.MenuPromoItem) : Diffable
             if (url == null) {
                 binding.image.visibility = View.INVISIBLE
             } else {
+                binding.image.visibility = View.VISIBLE
                 val load = Coil.imageLoader(binding.image.context)
                 ImageRequest.Builder(binding.image.context)
                     .data(url)
