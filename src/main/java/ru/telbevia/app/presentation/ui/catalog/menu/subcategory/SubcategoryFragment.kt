@@ -58,7 +58,7 @@ class SubcategoryFragment : BaseFragment(), SubcategoryView {
     }
 
     /**
-     * Non-null only from onCreateView until onDestroy. Every binding!! access outside that span
+     * Non-null only from onCreateView until onDestroyView. Every binding!! access outside that span
      * throws NullPointerException.
      */
     private var binding: FragmentSubcategoryBinding? = null
@@ -181,6 +181,12 @@ class SubcategoryFragment : BaseFragment(), SubcategoryView {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentSubcategoryBinding.inflate(inflater, container, false)
         return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        binding!!.subcategories.adapter = null
+        binding = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
