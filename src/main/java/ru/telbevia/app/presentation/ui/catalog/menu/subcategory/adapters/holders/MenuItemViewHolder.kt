@@ -65,6 +65,7 @@ class MenuItemViewHolder(
             binding.image.isVisible = false
             return
         }
+        binding.image.isVisible = true
         // Only the string suffix is checked, ignoring case: "a.SVG" matches but "a.svg?v=2" does
         // not.
         val isSvg = src.endsWith(".svg", ignoreCase = true)
