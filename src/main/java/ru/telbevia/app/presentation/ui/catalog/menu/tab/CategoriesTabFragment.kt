@@ -30,7 +30,7 @@ class CategoriesTabFragment : BaseFragment(), CategoryTabView {
 
     private var _binding: FragmentCategoriesTabBinding? = null
     /**
-     * This throws before onCreateView and after onDestroy clears _binding.
+     * This throws before onCreateView and after onDestroyView clears _binding.
      */
     private val binding get() = _binding!!
 
@@ -199,6 +199,12 @@ class CategoriesTabFragment : BaseFragment(), CategoryTabView {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentCategoriesTabBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        _binding = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
