@@ -1428,17 +1428,17 @@ class ProductDetailsFragment : BaseFragment(), ProductDetailsView, View.OnClickL
 
     private var _binding: FragmentProductDetailsBinding? = null
 
-    private val relatedAdapterLazy: Lazy<LoadingCollectionBlockAdapter>
+    private val relatedAdapterLazy: Lazy<LoadingCollectionBlockAdapter> = lazy { relatedProductsAdapter }
 
-    private val similarAdapterLazy: Lazy<LoadingCollectionBlockAdapter>
+    private val similarAdapterLazy: Lazy<LoadingCollectionBlockAdapter> = lazy { similarBlockAdapter }
 
-    private val recommendedAdapterLazy: Lazy<RecommendedProductBlockAdapter>
+    private val recommendedAdapterLazy: Lazy<RecommendedProductBlockAdapter> = lazy { recommendedProductBlockAdapter }
 
-    private val defaultProductIdLazy: Lazy<String>
+    private val defaultProductIdLazy: Lazy<String> = lazy { productId }
 
-    private val retailRocketTypeLazy: Lazy<RetailRocketType?>
+    private val retailRocketTypeLazy: Lazy<RetailRocketType?> = lazy { retailType }
 
-    private val searchTermLazy: Lazy<String?>
+    private val searchTermLazy: Lazy<String?> = lazy { arguments?.getString("ARG_SEARCH_QUERY") }
 
     private fun addTypesBindingBlocks(typesBinding: Product.TypesBinding) {
         // The order of these calls is the order on screen: a 24 spacer, the header, a 12 spacer,
@@ -1720,7 +1720,7 @@ class ProductDetailsFragment : BaseFragment(), ProductDetailsView, View.OnClickL
     override fun showSimilarProducts(products: List<ProductSmall>) {
         // As with the buy-with block, the similar block still receives an empty list.
         if (products.isEmpty()) {
-            offerPosition = -1
+            similarPosition = -1
         }
         getSimilarAdapter().setProductsBlock(
             ProductsBlockModel(
@@ -2206,11 +2206,11 @@ class ProductDetailsFragment : BaseFragment(), ProductDetailsView, View.OnClickL
             addPriceBlock(
                 product.priceBlockInfo,
                 product.status,
-                shouldShowDivider = !product.colors.isNullOrEmpty() &&
+                needToShowDevider = !product.colors.isNullOrEmpty() &&
                         !product.sizes?.items.isNullOrEmpty() &&
                         !product.corners.isNullOrEmpty(),
                 discountProduct = product.discountData != null,
-                hasProductVariation = !product.colors.isNullOrEmpty() &&
+                isProductVariation = !product.colors.isNullOrEmpty() &&
                         !product.sizes?.items.isNullOrEmpty() &&
                         !product.corners.isNullOrEmpty()
             )
