@@ -1,6 +1,7 @@
 package ru.telbevia.app.presentation.ui.catalog.product;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import ru.telbevia.app.domain.global.models.BasketGlobalModel;
 import ru.telbevia.app.presentation.mvp.catalog.productdetails.ProductDetailsPresenter;
@@ -12,6 +13,31 @@ import ru.telbevia.app.presentation.utills.navigation.deeplink.DeeplinkService;
  * order.
  */
 public final class ProductDetailsFragment_MembersInjector implements MembersInjector<ProductDetailsFragment> {
+  private final Provider<BasketCountTracker> basketCountTrackerProvider;
+
+  private final Provider<BasketGlobalModel> basketGlobalModelProvider;
+
+  private final Provider<DeeplinkService> deeplinkServiceProvider;
+
+  private final Provider<ProductDetailsPresenter> presenterProvider;
+
+  public ProductDetailsFragment_MembersInjector(Provider<BasketCountTracker> basketCountTrackerProvider,
+      Provider<BasketGlobalModel> basketGlobalModelProvider, Provider<DeeplinkService> deeplinkServiceProvider,
+      Provider<ProductDetailsPresenter> presenterProvider) {
+    this.basketCountTrackerProvider = basketCountTrackerProvider;
+    this.basketGlobalModelProvider = basketGlobalModelProvider;
+    this.deeplinkServiceProvider = deeplinkServiceProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public void injectMembers(ProductDetailsFragment instance) {
+    injectBasketCountTracker(instance, basketCountTrackerProvider.get());
+    injectBasketGlobalModel(instance, basketGlobalModelProvider.get());
+    injectDeeplinkService(instance, deeplinkServiceProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   public static void injectBasketCountTracker(ProductDetailsFragment fragment, BasketCountTracker basketCountTracker) {
     fragment.basketCountTracker = basketCountTracker;
   }
