@@ -77,7 +77,7 @@ data class ProductCollectionBlockItem(
                     )
                     rvProducts.addItemDecoration(
                         SpaceItemDecoration(
-                            context.resources.dimenPx(R.dimen.dimen_8),
+                            context.getDimenPixelSize(R.dimen.dimen_8),
                             SpaceItemDecoration.Orientation.HORIZONTAL
                         )
                     )
