@@ -33,8 +33,8 @@ fun balanceTwoLines(input: String): String {
                 i ++
             }
             first.length > last.length -> {
-                last.append(array[i2])
-                last.append(" ")
+                last.insert(0, " ")
+                last.insert(0, array[i2])
                 i2 --
             }
         }
