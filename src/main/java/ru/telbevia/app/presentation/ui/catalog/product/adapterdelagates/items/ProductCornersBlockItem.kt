@@ -43,7 +43,7 @@ internal data class ProductCornersBlockItem(
                     rvItems.layoutManager = GridLayoutManager(context, 2)
                     rvItems.adapter = adapter
                     // Two columns: the wide margin goes on the outer side of each column
-                    rvItems.addOffsetsDecoration { itemRect, view, parent, _ ->
+                    rvItems.addOffsetDecoration { itemRect, view, parent, _ ->
                         if (parent.getChildAdapterPosition(view) % 2 == 0) {
                             itemRect.left = left
                             itemRect.right = right
