@@ -149,9 +149,11 @@ data class ProductDeliveryBlockItem(
                 val hasShops = item.pickupShopsCount > 0 && !item.shopRemainItems.isNullOrEmpty()
                 val hasShowrooms = item.showroomShopsCount > 0 && !item.showroomItems.isNullOrEmpty()
 
-                // Uses the 1999 threshold whatever isMoscow is, and only when pickup is not
-                // allowed. For example, with isTdd, no pickup and price 1500 this is true.
-                val freeDeliveryIsNotAvailable = !item.isPickupAllow && item.isTdd && item.productPrice < 1999L
+                // Uses the same threshold as below (1999 in Moscow, 999 elsewhere), and only when
+                // pickup is not allowed. For example, with isTdd, no pickup and price 1500 in Moscow
+                // this is true.
+                val freeDeliveryIsNotAvailable = !item.isPickupAllow && item.isTdd &&
+                        item.productPrice < (if (item.isMoscow) 1999L else 999L)
 
                 // Free delivery threshold: 1999 in Moscow, 999 elsewhere
                 val isFreeDelivery = if (!item.isMoscow) {
@@ -230,7 +232,7 @@ data class ProductDeliveryBlockItem(
                 binding.cityName.text = item.cityName
 
                 // A null productStatus counts as not buy-offline, so the group stays visible.
-                binding.deliveryViewGroup.isVisible = !(item.productStatus?.isBuyOffline()).booleanOrFalse()
+                binding.deliveryViewGroup.isVisible = !(item.productStatus?.isBuyOffline()).orFalse()
 
                 binding.tvDeliveryTitle.isVisible = (item.deliveryPrice != null || item.freeDeliveryPrice != null)
 
