@@ -64,9 +64,10 @@ data class ProductHeaderBlockItem(
                         ProductImageItem(images)
                     }
                 )
-                // indices.last + 1 always equals images.size, e.g. 5 images shows "5". An empty
-                // list gives -1 + 1, so it shows "0".
-                binding.tvImagePosition.text = (item.images.indices.last + 1).toString()
+                // Shows the pager's current page, one-based and capped at images.size. An empty
+                // list shows "0".
+                binding.tvImagePosition.text =
+                    (binding.vpGallery.currentItem + 1).coerceAtMost(item.images.size).toString()
                 binding.tvPurchasedStatus.text = item.purchasedStatus
                 binding.tvImagesCount.text = item.images.size.toString()
                 // An empty string hides its view.
