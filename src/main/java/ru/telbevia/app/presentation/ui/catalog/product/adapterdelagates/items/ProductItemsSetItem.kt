@@ -1,5 +1,6 @@
 package ru.telbevia.app.presentation.ui.catalog.product.adapterdelagates.items
 
+import androidx.core.content.ContextCompat
 import coil.load
 import ru.telbevia.adapterdelegates.dsl.DelegateBuilder
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
@@ -7,7 +8,6 @@ import ru.telbevia.adapterdelegates.library.AdapterDelegate
 import ru.telbevia.adapterdelegates.library.ItemProvider
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.ItemSetProductBinding
-import ru.telbevia.core_ui.colorAttr
 import ru.telbevia.core_ui.setVisibleOrGone
 
 data class ProductItemsSetItem(
@@ -52,7 +52,8 @@ data class ProductItemsSetItem(
                 binding.tvStatus.text = item.statusText
                 // The status color and the check icon both follow isEnough().
                 binding.tvStatus.setTextColor(
-                    binding.root.context.colorAttr(
+                    ContextCompat.getColor(
+                        binding.root.context,
                         if (item.isEnough()) R.color.green_00A55F
                         else R.color.red_hoff
                     )
