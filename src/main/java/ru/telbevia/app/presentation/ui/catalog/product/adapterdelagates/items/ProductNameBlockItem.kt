@@ -92,7 +92,7 @@ data class ProductNameBlockItem(
                 }
             }
             builder.bind {
-                productTagDelegationAdapter.w(item.productTagItems)
+                productTagDelegationAdapter.setItems(item.productTagItems)
                 binding.tvName.text = item.productName
                 binding.tvArticul.text = context.getString(
                     R.string.product_details_article,
