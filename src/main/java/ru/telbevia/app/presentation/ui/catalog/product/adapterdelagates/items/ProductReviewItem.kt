@@ -206,13 +206,15 @@ class ProductReviewItem(
                     }
                 }
 
-                binding.reviewContent.imagesRecyclerView
-                    .addItemDecoration(
-                        SpaceItemDecoration(
-                            8.dpToPx(),
-                            SpaceItemDecoration.Orientation.HORIZONTAL
+                if (binding.reviewContent.imagesRecyclerView.itemDecorationCount == 0) {
+                    binding.reviewContent.imagesRecyclerView
+                        .addItemDecoration(
+                            SpaceItemDecoration(
+                                8.dpToPx(),
+                                SpaceItemDecoration.Orientation.HORIZONTAL
+                            )
                         )
-                    )
+                }
                 binding.reviewContent.imagesRecyclerView.layoutManager =
                     LinearLayoutManager(
                         binding.reviewContent.imagesRecyclerView.context,
