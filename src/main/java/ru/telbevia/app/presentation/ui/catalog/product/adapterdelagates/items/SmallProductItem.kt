@@ -51,13 +51,13 @@ data class SmallProductItem(
     override val id: Long = articul ?: productId
 
     /**
-     * Favorite changes are checked before cart changes, so when both differ only FavoriteUpdated
-     * is returned. Any other change falls through to the default diff.
+     * A payload is returned only when the favorite fields alone or the cart fields alone differ.
+     * Any other change falls through to the default diff.
      */
     override fun getChangePayload(other: Diffable<*>): Any? {
         return if (other is SmallProductItem) {
-            if (isFavorite != other.isFavorite || isFavoritesProgressBarVisible != other.isFavoritesProgressBarVisible) return ProductCollectionBlockPayload.FavoriteUpdated
-            if (countInCart != other.countInCart || isCartProgressBarVisible != other.isCartProgressBarVisible) return ProductCollectionBlockPayload.CartUpdated
+            if (copy(isFavorite = other.isFavorite, isFavoritesProgressBarVisible = other.isFavoritesProgressBarVisible) == other) return ProductCollectionBlockPayload.FavoriteUpdated
+            if (copy(countInCart = other.countInCart, isCartProgressBarVisible = other.isCartProgressBarVisible) == other) return ProductCollectionBlockPayload.CartUpdated
             super.getChangePayload(other)
         } else super.getChangePayload(other)
     }
@@ -103,16 +103,19 @@ data class SmallProductItem(
             }
 
             builder.bind {
-                // Only the last payload is applied, and the full bind below is skipped.
+                // Every queued payload is applied, and the full bind below is skipped.
                 if (payloads.isNotEmpty()) {
-                    when (payloads.last()) {
-                        is ProductCollectionBlockPayload.FavoriteUpdated -> bindFavoritesUpdate()
-                        is ProductCollectionBlockPayload.CartUpdated -> bindCartUpdate()
+                    payloads.forEach { payload ->
+                        when (payload) {
+                            is ProductCollectionBlockPayload.FavoriteUpdated -> bindFavoritesUpdate()
+                            is ProductCollectionBlockPayload.CartUpdated -> bindCartUpdate()
+                        }
                     }
                     return@bind
                 }
                 binding.viewPagerIndicator.visibility = if (item.images.size > 1) View.VISIBLE else View.GONE
                 val looping = item.images.size > 1
+                (binding.viewPagerIndicator.tag as? TabLayoutMediator)?.detach()
                 binding.imagesViewPager.adapter = ImagesSliderNewAdapter(
                     item.images,
                     looping
@@ -122,13 +125,13 @@ data class SmallProductItem(
                     binding.imagesViewPager.setCurrentItem(1, false)
                     // Tabs for the two edge copies are hidden, so the indicator shows one dot per
                     // real image.
-                    TabLayoutMediator(binding.viewPagerIndicator, binding.imagesViewPager) { tab, position ->
+                    binding.viewPagerIndicator.tag = TabLayoutMediator(binding.viewPagerIndicator, binding.imagesViewPager) { tab, position ->
                         if (position == 0 || position == item.images.size + 1) tab.view.visibility = View.GONE
-                    }.attach()
+                    }.also { it.attach() }
                 } else {
                     binding.imagesViewPager.setCurrentItem(0, false)
-                    TabLayoutMediator(binding.viewPagerIndicator, binding.imagesViewPager) { _, _ ->
-                    }.attach()
+                    binding.viewPagerIndicator.tag = TabLayoutMediator(binding.viewPagerIndicator, binding.imagesViewPager) { _, _ ->
+                    }.also { it.attach() }
                 }
                 binding.tvName.text = item.name
                 binding.tvPrice.text = item.price.new.toRuCurrency()
