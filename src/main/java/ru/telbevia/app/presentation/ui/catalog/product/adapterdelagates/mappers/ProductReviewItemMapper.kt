@@ -20,8 +20,8 @@ fun Product.Feedback.FeedbackItem.toReviewItem(): ProductReviewItem = ProductRev
     review = comment,
     reviewOptions = option,
     rating = rating,
-    likes = voteBad,
-    dislikes = voteGood,
+    likes = voteGood,
+    dislikes = voteBad,
     photoUrls = images.orEmpty(),
     moreCommentsUrl = moreComments
 )
