@@ -102,7 +102,7 @@ class LoadingCollectionBlockAdapter(
                         articul,
                         id,
                         retailType,
-                        collection?.name,
+                        addSource,
                         markupId
                     )
                 }
