@@ -143,6 +143,7 @@ class ProductFeedbackBlockAdapter(
             // least one item.
             binding.btnAll.setVisibleOrGone(item.feedbackList?.isEmpty()?.not() == true)
             binding.reviewsTabLayout.onTabSelected { tabIndex ->
+                selectedTabIndex = tabIndex
                 when (tabIndex) {
                     0 -> if (showingQuestions) {
                         showingQuestions = false
