@@ -90,13 +90,16 @@ class ProductPromoBlockAdapter(
             binding.priceNew.text = item.price.new.formatPrice()
             binding.priceOld.text = item.price.old.formatPrice()
             binding.discount.text = item.price.discount.formatPrice()
+            val hasUnavailable = item.groups.map { it.selectedItem.isAvailable }.contains(false)
+            binding.warning.visibility = if (hasUnavailable) View.VISIBLE else View.GONE
+            binding.toBasket.isEnabled = !hasUnavailable
         }
     }
 
     fun updatePromo(model: Product.Promo) {
         setItem(model)
-        // Rebinding refreshes only the title, subtitle and prices. The warning and the basket
-        // state come from init.
+        // Rebinding refreshes the title, subtitle, prices, the warning and the basket
+        // state.
         notifyDataSetChanged()
     }
 }
