@@ -56,7 +56,7 @@ class RecommendedProductBlockAdapter(
         adapter = selectAdapter
         // Adds 4 dp of spacing in pixels, for example 8 px at density 2.0. It is added in init, so
         // rebinding never stacks decorations.
-        addItemDecoration(SpaceItemDecoration((4 * Utils.getDensity()()).toInt(), SpaceItemDecoration.Orientation.VERTICAL))
+        addItemDecoration(SpaceItemDecoration((4 * Utils.getDensity()).toInt(), SpaceItemDecoration.Orientation.VERTICAL))
       }
     }
 
