@@ -40,7 +40,10 @@ class RecommendedProductsSelectAdapter(
     init {
       // Set once per holder. bindingAdapterPosition is read at click time, so it names the row
       // currently bound, not the one at creation.
-      binding.root.setOnClickListener { onItemClicked(bindingAdapterPosition) }
+      binding.root.setOnClickListener {
+        val position = bindingAdapterPosition
+        if (position != RecyclerView.NO_POSITION) onItemClicked(position)
+      }
     }
 
     override fun bind(item: RecommendedProductModel) {
@@ -61,7 +64,8 @@ class RecommendedProductsSelectAdapter(
       // The new checked value is ignored and only the position is reported. The owner decides the
       // resulting state.
       binding.checkbox.setOnCheckedChangeListener { _, _ ->
-        onCheckboxCheckChanged(bindingAdapterPosition)
+        val position = bindingAdapterPosition
+        if (position != RecyclerView.NO_POSITION) onCheckboxCheckChanged(position)
       }
     }
   }
