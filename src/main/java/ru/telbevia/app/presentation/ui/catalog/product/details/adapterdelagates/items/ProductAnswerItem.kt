@@ -1,5 +1,7 @@
 package ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.items
 
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
 import androidx.appcompat.widget.AppCompatTextView
 import ru.telbevia.adapterdelegates.dsl.DelegateBuilder
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
@@ -69,6 +71,8 @@ class ProductAnswerItem(
             builder.init {
                 binding.content.vUpvote.setRippleForeground()
                 binding.content.vUpvote.setRippleForeground()
+                binding.content.vUpvote.tag = binding.content.vUpvote.background
+                binding.content.tvUpvoteCount.tag = binding.content.tvUpvoteCount.textColors
             }
 
             builder.bind {
@@ -94,7 +98,10 @@ class ProductAnswerItem(
 
                 binding.content.tvContent.text = item.getComment()
 
-                binding.content.tvUpvoteCount.text = item.getUpvoteCount().toString()
+                binding.content.vUpvote.background = binding.content.vUpvote.tag as? Drawable
+                binding.content.imgUpvote.clearColorFilter()
+                (binding.content.tvUpvoteCount.tag as? ColorStateList)?.let { binding.content.tvUpvoteCount.setTextColor(it) }
+                binding.content.tvUpvoteCount.setCount(item.getUpvoteCount())
 
                 binding.content.btnReply.setOnClickListener {
                     onReplyClick(item.getItem(), AnswerType.ANSWER)
