@@ -26,8 +26,8 @@ data class ProductCertificatesBlockItem(
                 stableId { it.id }
                 init {
                     // The documents list opens only when certificates are required
-                    if (item.isCertificateRequired) {
-                        binding.root.setOnClickListener {
+                    binding.root.setOnClickListener {
+                        if (item.isCertificateRequired) {
                             showDocuments(item.documents)
                         }
                     }
@@ -39,6 +39,7 @@ data class ProductCertificatesBlockItem(
                         val res = if (item.isCertificateRequired) R.string.product_details_cert_confirmed else R.string.product_details_cert_not_require
                         title.setVisibleOrGone(item.isCertificateRequired)
                         showDocumentsImage.setVisibleOrGone(item.isCertificateRequired)
+                        root.isClickable = item.isCertificateRequired
                         subtitle.text = context.getString(res)
                     }
                 }
