@@ -26,13 +26,18 @@ data class ProductDeliveryBlockItem(
 
     /**
      * Returns CityChanged only when location or loading state changed; with both equal, null
-     * requests a full rebind. With CityChanged, title, pickup, pvz and showrooms are not
-     * refreshed, even if they also changed.
+     * requests a full rebind. If title, pickup, pvz, showrooms or delivery presence also changed,
+     * null is returned so those views are refreshed too.
      */
     override fun getChangePayload(other: Diffable<*>): Any? {
         if (other !is ProductDeliveryBlockItem) return super.getChangePayload(other)
-        return if (location == other.location &&
-            isDeliveryInfoLoading == other.isDeliveryInfoLoading
+        return if ((location == other.location &&
+                isDeliveryInfoLoading == other.isDeliveryInfoLoading) ||
+            blockTitle != other.blockTitle ||
+            pickup != other.pickup ||
+            pvz != other.pvz ||
+            showrooms != other.showrooms ||
+            (delivery == null) != (other.delivery == null)
         ) {
             null
         } else CityChanged
