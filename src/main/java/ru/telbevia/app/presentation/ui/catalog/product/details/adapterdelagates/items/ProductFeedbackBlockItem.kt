@@ -201,7 +201,7 @@ data class ProductFeedbackBlockItem(
 
             bind {
                 binding.run {
-                    ratingBar.stepSize = item.rating
+                    ratingBar.stepSize = 0.1f
                     ratingBar.rating = item.rating
                     rating.text =
                         context.getString(R.string.reviews_rating, item.rating.toString())
