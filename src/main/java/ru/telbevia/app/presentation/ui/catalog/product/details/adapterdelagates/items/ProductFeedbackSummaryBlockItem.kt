@@ -97,15 +97,17 @@ data class ProductFeedbackSummaryBlockItem(
                 binding.tvReviewQuantity.text = item.tvReviewQuantity
                 binding.tvQuestionsQuantity.text = item.questionsQuantity
                 binding.tvQuestionsQuantityTitle.text = item.questionsTitle
-                // A null slot hides its card. Nothing in this block sets a card back to visible
-                // when its URL is present.
+                // A null slot hides its card. A card whose URL is present is shown again.
                 item.photos.first?.let { url ->
+                    binding.cardFirstPhoto.show()
                     loadImage(binding.imgFirstPhoto, url)
                 } ?: run { binding.cardFirstPhoto.visibility = View.GONE }
                 item.photos.second?.let { url ->
+                    binding.cardSecondPhoto.show()
                     loadImage(binding.imgSecondPhoto, url)
                 } ?: run { binding.cardSecondPhoto.visibility = View.GONE }
                 item.photos.third?.let { url ->
+                    binding.cardThirdPhoto.show()
                     loadImage(binding.imgThirdPhoto, url)
                 } ?: run { binding.cardThirdPhoto.visibility = View.GONE }
                 // The overlay and the extra-photos label are shown only when the title is neither
