@@ -58,9 +58,9 @@ data class ProductHeaderBlockItem(
                     binding = binding,
                     item = item,
                 )
-                // This equals images.size, so an empty list shows "0". The text changes once a
+                // This shows the first position, or "0" for an empty list. The text changes once a
                 // page is selected.
-                binding.tvImagePosition.text = (item.images.lastIndex + 1).toString()
+                binding.tvImagePosition.text = item.images.size.coerceAtMost(1).toString()
                 binding.tvPurchasedStatus.text = item.purchasedStatus
                 binding.tvImagesCount.text = item.images.size.toString()
                 binding.llPurchasedStatus.setVisibleOrGone(item.purchasedStatus.isNotEmpty())
@@ -105,13 +105,11 @@ data class ProductHeaderBlockItem(
                 )
 
                 productGalleryImagesAdapter.submitItems(item.images.map { ProductImageItem(it) })
-                vpGallery.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                btnSimilarProducts.setOnClickListener { onSimilarProductsBtnClick() }
+                (vpGallery.tag as? ViewPager2.OnPageChangeCallback)?.let { vpGallery.unregisterOnPageChangeCallback(it) }
+                val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
                         super.onPageSelected(position)
-
-                        // The similar-products button gets its listener only after a page is
-                        // selected, so it does nothing until then.
-                        btnSimilarProducts.setOnClickListener { onSimilarProductsBtnClick() }
 
                         tvImagePosition.text = (position + 1).toString()
                         // Reports only positions inside the adapter's current item count.
@@ -119,11 +117,15 @@ data class ProductHeaderBlockItem(
                             onImageSwipe(position)
                         }
                     }
-                })
+                }
+                vpGallery.registerOnPageChangeCallback(pageChangeCallback)
+                vpGallery.tag = pageChangeCallback
                 vpGallery.adapter = productGalleryImagesAdapter
+                (tlIndicator.tag as? TabLayoutMediator)?.detach()
                 // TabLayoutMediator needs the pager to have an adapter when attach runs, so this
                 // must follow the assignment above. Tabs get no text or icon.
                 TabLayoutMediator(binding.tlIndicator, binding.vpGallery) { _, _ -> }
+                    .also { tlIndicator.tag = it }
                     .attach()
             }
         }
