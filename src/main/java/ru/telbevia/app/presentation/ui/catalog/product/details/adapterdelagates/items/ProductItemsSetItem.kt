@@ -50,7 +50,8 @@ data class ProductItemsSetItem(
                         context.getString(R.string.item_product_price, item.oldPrice)
 
                     // The discount text is written only for a positive discount. Whether
-                    // tvDiscount is shown is decided separately below, by comparing the prices.
+                    // tvDiscount is shown is decided separately below, by comparing the prices
+                    // and checking for a positive discount.
                     if (item.discountValue > 0) {
                         binding.discountText.text =
                             binding.root.context.getString(
@@ -72,10 +73,12 @@ data class ProductItemsSetItem(
 
                     binding.checkImage.setVisibleOrGone(item.enough)
                     // Prices are compared as strings, so "100" and "100.0" count as different and
-                    // both the old price and the discount stay visible. Only identical text hides
-                    // them.
+                    // the old price stays visible, as does the discount when it is positive. Only
+                    // identical text hides them.
                     binding.oldPriceText.setVisibleOrGone(item.newPrice != item.oldPrice)
-                    binding.discountText.setVisibleOrGone(item.newPrice != item.oldPrice)
+                    binding.discountText.setVisibleOrGone(
+                        item.newPrice != item.oldPrice && item.discountValue > 0
+                    )
                 }
             }.build()
     }
