@@ -1,6 +1,8 @@
 package ru.telbevia.app.presentation.ui.catalog.product.details.adapterdelagates.items
 
+import android.content.res.ColorStateList
 import android.graphics.Paint
+import android.graphics.drawable.Drawable
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.isVisible
 import ru.telbevia.adapterdelegates.dsl.DelegateBuilder
@@ -57,6 +59,8 @@ data class ProductQuestionItem(
                     tvShowMore.paintFlags = tvShowMore.paintFlags or Paint.UNDERLINE_TEXT_FLAG
                     incContent.vUpvote.setRippleForeground()
                     incContent.btnReply.setRippleForeground()
+                    incContent.vUpvote.tag = incContent.vUpvote.background
+                    incContent.tvUpvoteCount.tag = incContent.tvUpvoteCount.textColors
                 }
             }
             bind {
@@ -77,9 +81,10 @@ data class ProductQuestionItem(
                             tvAuthorName.clearDrawables()
                         tvDate.text = item.date
                         tvContent.text = item.comment
-                        // Written without the 99 cap, so any count shows in full until the user
-                        // upvotes.
-                        tvUpvoteCount.text = item.upvoteCount.toString()
+                        vUpvote.background = vUpvote.tag as? Drawable
+                        imgUpvote.clearColorFilter()
+                        (tvUpvoteCount.tag as? ColorStateList)?.let { tvUpvoteCount.setTextColor(it) }
+                        tvUpvoteCount.setCountText(item.upvoteCount)
                     }
                     incContent.btnReply.setOnClickListener { onReplyClick(item.item, AnswerType.QUESTION) }
                     tvShowMore.setOnClickListener { onShowMoreAnswersClick(item.id) }
