@@ -56,15 +56,15 @@ data class SmallProductItem(
 
     override fun getChangePayload(other: Diffable<*>): Any? {
         if (other !is SmallProductItem) return super.getChangePayload(other)
-        // Only one payload is returned, so when favorite and cart fields both differ,
-        // FavoriteUpdated wins.
+        // A payload is returned only when the favorite fields alone or the cart fields alone
+        // differ; any other change gets a full rebind.
         return when {
-            isFavorite != other.isFavorite
-                    || isFavoritesProgressBarVisible != other.isFavoritesProgressBarVisible -> {
+            copy(isFavorite = other.isFavorite,
+                isFavoritesProgressBarVisible = other.isFavoritesProgressBarVisible) == other -> {
                 ProductCollectionBlockPayload.FavoriteUpdated
             }
-            countInCart != other.countInCart
-                    || isCartProgressBarVisible != other.isCartProgressBarVisible -> {
+            copy(countInCart = other.countInCart,
+                isCartProgressBarVisible = other.isCartProgressBarVisible) == other -> {
                 ProductCollectionBlockPayload.CartUpdated
             }
             else -> super.getChangePayload(other)
@@ -152,15 +152,12 @@ data class SmallProductItem(
                 bind {
                     val payloads = this.payloads
                     if (payloads.isNotEmpty()) {
-                        // Only the first payload is examined. Any non-empty payload list returns
+                        // Every queued payload is applied. Any non-empty payload list returns
                         // without a full rebind.
-                        when (payloads.first()) {
-                            is ProductCollectionBlockPayload.FavoriteUpdated -> {
-                                bindFavorite()
-                                return@bind
-                            }
-                            is ProductCollectionBlockPayload.CartUpdated -> {
-                                bindCart()
+                        payloads.forEach { payload ->
+                            when (payload) {
+                                is ProductCollectionBlockPayload.FavoriteUpdated -> bindFavorite()
+                                is ProductCollectionBlockPayload.CartUpdated -> bindCart()
                             }
                         }
                         return@bind
@@ -175,18 +172,19 @@ data class SmallProductItem(
                         item.images,
                         autoScroll
                     ) { onItemClick(item) }
+                    (binding.pagerIndicator.tag as? TabLayoutMediator)?.detach()
                     if (autoScroll) {
                         // Page 1 is the first real image; page 0 is the looping copy.
                         binding.imagesPager.setCurrentItem(1, false)
                         // The extra edge pages used for looping get no indicator dot
-                        TabLayoutMediator(binding.pagerIndicator, binding.imagesPager) { tab, position ->
+                        binding.pagerIndicator.tag = TabLayoutMediator(binding.pagerIndicator, binding.imagesPager) { tab, position ->
                             if (position == 0 || position == item.images.size + 1) {
                                 tab.view.isVisible = false
                             }
-                        }.attach()
+                        }.also { it.attach() }
                     } else {
                         binding.imagesPager.setCurrentItem(0, false)
-                        TabLayoutMediator(binding.pagerIndicator, binding.imagesPager) { _, _ -> }.attach()
+                        binding.pagerIndicator.tag = TabLayoutMediator(binding.pagerIndicator, binding.imagesPager) { _, _ -> }.also { it.attach() }
                     }
                     binding.nameText.text = item.name
                     binding.subtitleText.text = item.mattressHardness
