@@ -75,6 +75,7 @@ data class AdviceItem(
                 if (item.isVideo) {
                     binding.photoCard.setOnClickListener { onWatchVideoCLick.invoke(item.url, item.videoSource) }
                 } else if (!item.isVideo) {
+                    binding.photoCard.setOnClickListener(null)
                     binding.readButton.setOnClickListener { onReadClick.invoke(item.url) }
                 }
             }
