@@ -93,8 +93,11 @@ class ArInstructionsBS : BottomSheetDialogFragment() {
             },
             onStartFittingClicked = {
                 dismiss()
-                callback?.onOpenAr()
-                setFragmentResult(OPEN_AR_KEY, bundleOf())
+                // On a first-time open, onDismiss already delivers these.
+                if (!firstTimeOpen) {
+                    callback?.onOpenAr()
+                    setFragmentResult(OPEN_AR_KEY, bundleOf())
+                }
             }
         )
     }
@@ -107,6 +110,11 @@ class ArInstructionsBS : BottomSheetDialogFragment() {
         val binding = BottomDialogInstructionsArOnboardingBinding.inflate(inflater, container, false)
         this.binding = binding
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onDismiss(dialog: DialogInterface) {
