@@ -61,7 +61,7 @@ class CharacteristicAdapter(
     }
 
     // Characteristic rows come first, followed by the package item and the instructions item when present
-    override fun getItemCount(): Int = if (packages == null || instructions == null) {
+    override fun getItemCount(): Int = if (packages == null) {
         if (instructions?.isNotEmpty() == true) other?.size.orZero() + 1
         else other?.size.orZero()
     } else {
@@ -127,21 +127,21 @@ class CharacteristicAdapter(
         }
 
         private fun startRotateDown() {
-            // The listener is attached only for this start. It is removed right after start() so
-            // the shared animator does not pile up listeners across binds.
+            // Earlier listeners are removed before this one is attached, so the shared animator
+            // does not pile up listeners across binds.
+            rotateDownAnimator.removeAllUpdateListeners()
             rotateDownAnimator.addUpdateListener {
                 binding.itemArrow.rotation = it.animatedValue as Float
             }
             rotateDownAnimator.start()
-            rotateDownAnimator.removeAllUpdateListeners()
         }
 
         private fun startRotateUp() {
+            rotateUpAnimator.removeAllUpdateListeners()
             rotateUpAnimator.addUpdateListener {
                 binding.itemArrow.rotation = it.animatedValue as Float
             }
             rotateUpAnimator.start()
-            rotateUpAnimator.removeAllUpdateListeners()
         }
 
         private fun setupContainer() {
@@ -194,19 +194,19 @@ class CharacteristicAdapter(
         }
 
         private fun startRotateDown(view: View) {
+            collapseAnimator.removeAllUpdateListeners()
             collapseAnimator.addUpdateListener {
                 view.rotation = it.animatedValue as Float
             }
             collapseAnimator.start()
-            collapseAnimator.removeAllUpdateListeners()
         }
 
         private fun startRotateUp(view: View) {
+            expandAnimator.removeAllUpdateListeners()
             expandAnimator.addUpdateListener {
                 view.rotation = it.animatedValue as Float
             }
             expandAnimator.start()
-            expandAnimator.removeAllUpdateListeners()
         }
 
         private fun setupContainer() {
@@ -256,15 +256,15 @@ class CharacteristicAdapter(
         }
 
         private fun startRotateDown(view: View) {
+            collapseAnimator.removeAllUpdateListeners()
             collapseAnimator.addUpdateListener { view.rotation = it.animatedValue as Float }
             collapseAnimator.start()
-            collapseAnimator.removeAllUpdateListeners()
         }
 
         private fun startRotateUp(view: View) {
+            expandAnimator.removeAllUpdateListeners()
             expandAnimator.addUpdateListener { view.rotation = it.animatedValue as Float }
             expandAnimator.start()
-            expandAnimator.removeAllUpdateListeners()
         }
 
         private fun setupContainer() {
