@@ -95,8 +95,8 @@ class ProductCharacteristicsFragment : BaseFragment(), CharacteristicsView, View
             onFileClick = { url ->
                 if (!isDownloadInProgress) {
                     pendingUrl = url
+                    requestStoragePermission()
                 }
-                requestStoragePermission()
             }
         )
     }
@@ -456,7 +456,7 @@ class ProductCharacteristicsFragment : BaseFragment(), CharacteristicsView, View
         savedInstanceState: Bundle?
     ): View {
         val trace: Trace = FirebasePerformance.startTrace(TRACES_INFLATE)
-        binding = FragmentProductCharacteristicsBinding.c(inflater, container, false)
+        binding = FragmentProductCharacteristicsBinding.inflate(inflater, container, false)
         val view = requireBinding().root
         trace.stop()
         return view
