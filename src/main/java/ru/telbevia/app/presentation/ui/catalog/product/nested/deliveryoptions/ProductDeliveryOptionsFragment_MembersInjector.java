@@ -1,11 +1,27 @@
 package ru.telbevia.app.presentation.ui.catalog.product.nested.deliveryoptions;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import ru.telbevia.app.presentation.mvp.catalog.product.AddToBasketViewModel;
 import ru.telbevia.app.presentation.mvp.catalog.product.deliveryoptions.ProductDeliveryOptionsPresenter;
 
 public final class ProductDeliveryOptionsFragment_MembersInjector implements MembersInjector<ProductDeliveryOptionsFragment> {
+  private final Provider<AddToBasketViewModel.AddToBasketViewModelFactory.Factory> addToBasketViewModelFactoryProvider;
+
+  private final Provider<ProductDeliveryOptionsPresenter> presenterProvider;
+
+  public ProductDeliveryOptionsFragment_MembersInjector(Provider<AddToBasketViewModel.AddToBasketViewModelFactory.Factory> addToBasketViewModelFactoryProvider, Provider<ProductDeliveryOptionsPresenter> presenterProvider) {
+    this.addToBasketViewModelFactoryProvider = addToBasketViewModelFactoryProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public void injectMembers(ProductDeliveryOptionsFragment instance) {
+    injectAddToBasketViewModelFactory(instance, addToBasketViewModelFactoryProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   /**
    * This takes the same factory type as the characteristics injector:
    * AddToBasketViewModel.AddToBasketViewModelFactory.Factory.
