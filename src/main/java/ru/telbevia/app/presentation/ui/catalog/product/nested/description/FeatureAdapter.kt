@@ -3,8 +3,10 @@ package ru.telbevia.app.presentation.ui.catalog.product.nested.description
 import android.os.Build
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import coil.decode.DecodeUtils
 import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder
+import coil.decode.isGif
 import coil.load
 import ru.telbevia.app.databinding.ItemFeatureBinding
 import ru.telbevia.app.domain.global.models.Description
@@ -55,8 +57,10 @@ class FeatureAdapter(
                 decoderFactory { result, options, _ ->
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         ImageDecoderDecoder(result.source, options)
-                    } else {
+                    } else if (DecodeUtils.isGif(result.source.source())) {
                         GifDecoder(result.source, options)
+                    } else {
+                        null
                     }
                 }
             }
