@@ -53,6 +53,7 @@ class GoodsInSetHintsAdapter(
         override fun setItem(item: GoodsInSetModel.Hint) {
             binding.apply {
                 hintsTitle.text = item.title
+                hintsContainerLayout.removeAllViews()
                 // One parameter row per attribute, in list order; an empty attribute list adds
                 // nothing.
                 for (hint in item.attributes) {
