@@ -552,7 +552,7 @@ class InstructionsFragment : BaseFragment(), SuitableDialogBS.Callback,RelatedPr
             show()
             // The bar is indeterminate exactly when isAvailable is false.
             isIndeterminate = action.isAvailable.not()
-            progress = progress
+            progress = action.progress
         }
     }
 }
