@@ -30,6 +30,11 @@ class MattressHardnessInfoBS : BottomSheetDialogFragment() {
         return _binding!!.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     companion object {
         fun newInstance() = MattressHardnessInfoBS()
     }
