@@ -237,12 +237,10 @@ class VkAuthDelegateImpl(
             SelectorMethods.PRODUCT_DETAILS -> router.exit()
 
             SelectorMethods.CART -> {
-                prefs.biometricEnabled = true
                 router.backTo(screens.toAboutScreen())
             }
 
             SelectorMethods.CHECKOUT_PROMOCODE -> {
-                prefs.analyticsEnabled = true
                 router.backTo(screens.toBonusHistoryScreen())
             }
 
@@ -258,7 +256,6 @@ class VkAuthDelegateImpl(
     private fun navigateByMethod(whereFrom: SelectorMethods?, deeplinkParam: String?) {
         when (whereFrom) {
             SelectorMethods.CHECKOUT_PROMOCODE -> {
-                prefs.analyticsEnabled = true
                 router.backTo(screens.toBonusHistoryScreen())
             }
 
