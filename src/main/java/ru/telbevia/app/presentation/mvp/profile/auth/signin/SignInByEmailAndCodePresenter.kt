@@ -1,6 +1,7 @@
 package ru.telbevia.app.presentation.mvp.profile.auth.signin
 
 import com.github.terrakok.cicerone.Router
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.launch
@@ -116,6 +117,7 @@ class SignInByEmailAndCodePresenter(
         analytics.trackAuthAttempt("email")
 
         rxSingle { interactor.checkContact(email = email) }
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { viewState.showProgress() }
             .subscribeBy(
                 onError = { error ->
