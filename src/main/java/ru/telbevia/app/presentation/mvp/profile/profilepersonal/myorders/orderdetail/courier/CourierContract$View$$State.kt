@@ -3,6 +3,7 @@ package ru.telbevia.app.presentation.mvp.profile.profilepersonal.myorders.orderd
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
 
 class `CourierContract$View$$State`: MvpViewState<CourierContract.View>(), CourierContract.View {
 
@@ -116,7 +117,7 @@ class `CourierContract$View$$State`: MvpViewState<CourierContract.View>(), Couri
         }
     }
 
-    inner class NavigateToPhoneCallCommand(val phone: String) : ViewCommand<CourierContract.View>("navigateToPhoneCall", AddToEndSingleStrategy::class.java) {
+    inner class NavigateToPhoneCallCommand(val phone: String) : ViewCommand<CourierContract.View>("navigateToPhoneCall", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CourierContract.View) {
             view.navigateToPhoneCall(phone)
         }
