@@ -269,6 +269,10 @@ class PaymentWebViewFragment : BaseFragment(), PaymentWebView {
     }
 
     override fun onDestroyView() {
+        activity?.window?.decorView?.let { decorView ->
+            ViewCompat.setOnApplyWindowInsetsListener(decorView, null)
+            decorView.setPadding(0, 0, 0, 0)
+        }
         viewBinding.paymentWebView.destroy()
         super.onDestroyView()
         binding = null
