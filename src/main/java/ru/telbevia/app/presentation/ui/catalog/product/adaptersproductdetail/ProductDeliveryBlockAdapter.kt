@@ -79,10 +79,10 @@ class ProductDeliveryBlockAdapter(
             super.bind(item)
             binding.deliveryLayout.show()
 
-            // This needs pickupItemsAllow to be exactly false, so null does not count. The 1999
-            // limit applies whatever the region.
+            // This needs pickupItemsAllow to be exactly false, so null does not count. The limit
+            // is the same as below: 1999 in Moscow, 999 elsewhere.
             binding.priceDeliveryFreeTextView.setVisibleOrGone(
-                item.pickupItemsAllow == false && isTdd && productPrice < 1999
+                item.pickupItemsAllow == false && isTdd && productPrice < (if (isMoscow) 1999 else 999)
             )
 
             // Outside TDD delivery is never shown as free. Inside TDD the threshold is 1999 in
