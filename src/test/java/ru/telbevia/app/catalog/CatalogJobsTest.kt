@@ -330,8 +330,27 @@ class CatalogJobsTest : ScreenTest() {
         waitOn { (0 until list.childCount).map(list::getChildAt).firstOrNull { "Светлана" in visibleTexts(it) }?.findViewById<RecyclerView>(R.id.rvImages)?.takeIf { it.isShown && it.childCount == 1 } }
     }
 
-    /** Picks [bytes] as a JPEG from the gallery through the review form's add-photo tile in [photos], until its upload ends. */
-    private fun attachPhoto(screen: Activity, photos: RecyclerView, bytes: ByteArray) {
+    @Test
+    fun `a photo the shop refuses to take leaves the review form's photos, not a tile loading for ever`() {
+        val flow = startMainScreen()
+        val reviews = openReviews(flow)
+        waitOn { visibleTexts(reviews.requireView()).takeIf { "Ирина" in it } }
+        reviews.requireView().findViewById<View>(R.id.btnWriteReview).performClick()
+        val rate = waitOn { reviews.childFragmentManager.fragments.filterIsInstance<RateDialogFragment>().firstOrNull()?.view }
+        rate.findViewById<RatingBar>(R.id.rateRating).rating = 5f
+        rate.findViewById<View>(R.id.applyRating).performClick()
+
+        val form = waitOn { tabScreen(flow, ContainerTag.CATALOG) as? LeaveFeedbackFragment }.requireView()
+        val photos = form.findViewById<RecyclerView>(R.id.fileRecycler)
+        // An empty file: the stand-in answers its upload with 400.
+        attachPhoto(flow.requireActivity(), photos, byteArrayOf(), untilUploaded = false)
+
+        waitOn { form.findViewById<View>(R.id.warningLayout)?.takeIf { it.isShown } }
+        waitOn { photos.takeIf { it.childCount == 1 && it.findViewById<View>(R.id.imageAdd) != null } }
+    }
+
+    /** Picks [bytes] as a JPEG from the gallery through the review form's add-photo tile in [photos], until its upload ends if [untilUploaded]. */
+    private fun attachPhoto(screen: Activity, photos: RecyclerView, bytes: ByteArray, untilUploaded: Boolean = true) {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val uri = Uri.parse("content://media.gallery/images/1")
@@ -348,7 +367,7 @@ class CatalogJobsTest : ScreenTest() {
         val activity = shadowOf(screen)
         val chooser = waitOn { activity.nextStartedActivityForResult?.takeIf { it.intent.action == Intent.ACTION_CHOOSER } }
         activity.receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(uri))
-        waitOn { photos.findViewById<View>(R.id.deleteContainer)?.takeIf { it.isShown } }
+        if (untilUploaded) waitOn { photos.findViewById<View>(R.id.deleteContainer)?.takeIf { it.isShown } }
     }
 
     @Test
