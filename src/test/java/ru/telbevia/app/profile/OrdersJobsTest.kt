@@ -157,6 +157,24 @@ class OrdersJobsTest : ScreenTest() {
     }
 
     @Test
+    fun `my orders whose first load failed lists the orders on the next refresh`() {
+        val flow = startMainScreen()
+        val number = placeOrder(phone)
+        val profile = signIn(flow)
+        backend.qratorBlocks = "axws" // the list's request is refused
+        try {
+            profile.requireView().findViewById<View>(R.id.btnOrders).performClick()
+            waitFor { screen(flow) as? MyOrdersFragment }
+            settle()
+        } finally {
+            backend.qratorBlocks = null
+        }
+        val orders = screen(flow) as MyOrdersFragment
+        orders.presenter.emitUpdate(update = true) // as the pull to refresh does
+        row(orders.requireView().findViewById(R.id.ordersRecycler), number)
+    }
+
+    @Test
     fun `an unpaid order's payment page opens from its details and the order stays unpaid`() {
         // The remote config offers payment in the profile (off when it says nothing).
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(Feature.PAYMENT_IN_LK.featureKey to true))
