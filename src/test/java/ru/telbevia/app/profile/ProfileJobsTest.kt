@@ -544,6 +544,20 @@ class ProfileJobsTest : ScreenTest() {
 
     @Test
     @Config(qualifiers = "h2000dp") // the chat button is the appeal details' last row
+    fun `a message in an appeal's chat whose send is tapped twice is kept once`() {
+        val flow = startMainScreen()
+        val chat = openChat(flow, signIn(flow), "Некомплект")
+
+        chat.findViewById<EditText>(R.id.comment_text).setText("Нет и второй ножки")
+        chat.findViewById<View>(R.id.send_action_button).performClick()
+        chat.findViewById<View>(R.id.send_action_button).performClick() // before the first is answered
+
+        settle()
+        assertEquals(1, Regex("Нет и второй ножки").findAll(post("comment_list", """{"treatmentId":"000001"}""")).count())
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // the chat button is the appeal details' last row
     fun `a manager's unread reply shows in the appeal's chat, which marks it read`() {
         val flow = startMainScreen()
         val reply = "Здравствуйте! Недостающую ножку привезём в течение трёх дней."
