@@ -472,6 +472,31 @@ class ProfileJobsTest : ScreenTest() {
     }
 
     @Test
+    fun `a message written to us from an address whose domain has a hyphen and a digit goes through`() {
+        val flow = startMainScreen(Intent(Intent.ACTION_VIEW, Uri.parse("hoff://feedback")))
+        fun current() = tabScreen(flow, ContainerTag.HOME)
+
+        tapRow(waitFor { current() as? MessageSubjectFragment }.requireView().findViewById(R.id.recyclerSubjectMessages), "Качество товара")
+        waitFor { current() as? WriteUsDetailsFragment }.requireView().findViewById<View>(R.id.inputCity).performClick()
+        tapRow(waitFor { current() as? WriteUsSelectDetailsFragment }.requireView().findViewById(R.id.recyclerSelections), "Москва")
+        waitFor { (current() as? WriteUsDetailsFragment)?.view?.findViewById<TextView>(R.id.inputShop)?.text?.takeIf { it.isNotEmpty() } }
+        current()!!.requireView().findViewById<View>(R.id.continueButton).performClick()
+        val form = waitFor { current() as? WriteUsUserDataFragment }.requireView()
+        form.findViewById<EditText>(R.id.inputName).setText("Анна")
+        typeInto(form.findViewById(R.id.inputPhone), phone.removePrefix("+7"))
+        form.findViewById<EditText>(R.id.inputEmail).setText("anna@mail-24.ru")
+        form.findViewById<EditText>(R.id.inputComment).setText("Скрипит диван")
+        form.findViewById<CheckBox>(R.id.policyCheckBox).isChecked = true
+        form.findViewById<View>(R.id.sendFeedBack).performClick()
+
+        waitFor { current() as? WriteUsThanksFragment }
+        // taken back from the stand-in, which the other message's test finds with none kept
+        val sent = backend.writeUs.messages.removeAt(backend.writeUs.messages.lastIndex)
+        backend.writeUs.files.removeAt(backend.writeUs.files.lastIndex)
+        assertEquals("anna@mail-24.ru", sent["email"])
+    }
+
+    @Test
     @Config(qualifiers = "h1000dp") // the appeals list starts below the toolbar, the contact block and the create button
     fun `an appeal opened from my appeals shows its cause and status`() {
         val flow = startMainScreen()
