@@ -74,6 +74,7 @@ import ru.telbevia.app.presentation.ui.core.ContainerTag
 import ru.telbevia.app.presentation.ui.core.MainFlowFragment
 import ru.telbevia.app.presentation.ui.favorites.FavoritesFragment
 import ru.telbevia.app.presentation.ui.home.main.MainFragment
+import ru.telbevia.app.presentation.ui.start.selectlocation.LocationsFragment
 import ru.telbevia.app.presentation.ui.home.searchproducts.SearchProductsFragment
 import ru.telbevia.app.presentation.ui.landing.LandingFragment
 
@@ -531,6 +532,24 @@ class CatalogJobsTest : ScreenTest() {
 
         val quiz = waitOn { tabScreen(flow, ContainerTag.CATALOG) as? QuizFragment }
         waitOn { visibleTexts(quiz.requireView()).takeIf { it.containsAll(listOf("Сколько человек будет сидеть на диване?", "Двое")) } }
+    }
+
+    @Test
+    fun `a city picked while a product's card is open shows the card's delivery for that city`() {
+        val flow = startMainScreen()
+        val product = openProduct(flow, "Диваны", "Диван-кровать Бруно")
+        waitOn { productTexts(product).takeIf { "Доставка и самовывоз" in it && "990 ₽" in it } }
+
+        val home = openTab(flow, R.id.action_primary, ContainerTag.HOME) as MainFragment
+        home.binding.viewCities.cityContainer.performClick()
+        val cities = waitOn { tabScreen(flow, ContainerTag.HOME) as? LocationsFragment }
+        val list = cities.requireView().findViewById<RecyclerView>(R.id.recyclerLocation)
+        waitOn { (0 until list.childCount).map(list::getChildAt).firstOrNull { "Казань" in visibleTexts(it) } }.performClick()
+        waitOn { (tabScreen(flow, ContainerTag.HOME) as? MainFragment)?.takeIf { it.binding.viewCities.cityValue.text == "Казань" } }
+
+        openTab(flow, R.id.action_catalog, ContainerTag.CATALOG)
+        // the block names the new city and shows the delivery asked again for it, no longer calculating
+        waitOn { productTexts(product).takeIf { "Казань" in it && "990 ₽" in it } }
     }
 
     @Test
