@@ -46,6 +46,7 @@ import android.webkit.WebView
 import java.net.URL
 import ru.telbevia.app.presentation.basket.paymentwebview.PaymentWebViewFragment
 import ru.telbevia.app.presentation.basket.thanksfororder.ThanksForOrderFragment
+import ru.telbevia.app.presentation.ui.basket.orderregistration.payment.OrderPayWithCardFragment
 import ru.telbevia.app.presentation.ui.basket.orderregistration.pickup.PickupActivity
 import com.yandex.mapkit.map.ClusterizedPlacemarkCollection
 import com.yandex.mapkit.mapview.MapView
@@ -751,6 +752,27 @@ class BasketJobsTest : ScreenTest() {
             val payment = waitFor { tabScreen(flow, ContainerTag.BASKET) as? PaymentWebViewFragment }
             val page = URL(waitFor { shadowOf(payment.requireView().findViewById<WebView>(R.id.paymentWebView)).lastLoadedUrl }).readText()
             assertEquals(true, "Оплата заказа №$number" in page)
+        } finally {
+            FirebaseRemoteConfig.serverValuesForTests.clear()
+        }
+    }
+
+    @Test
+    fun `in payment group B an unpaid order tapped in the redesigned cart opens its card payment`() {
+        FirebaseRemoteConfig.serverValuesForTests["ab_change_payment_android"] = "B"
+        // The redesigned cart (A/B group "B", as the device keeps it) lists the unpaid orders as cards.
+        App.instance.preferenceStorage.cartRedesignGroup = "B"
+        try {
+            val flow = startMainScreen()
+            signIn(flow)
+            placeOrder("+79161234567", "online")
+            addToCart(sofa)
+            val cart = openBasket(flow)
+            inCart(cart) { row -> row.findViewById<RecyclerView>(R.id.unpaid_orders_recycler)?.getChildAt(0) }.performClick()
+
+            // Earlier cases' unpaid orders are listed too, so the first card may be another one's.
+            val payment = on(cart) { tabScreen(flow, ContainerTag.BASKET) as? OrderPayWithCardFragment }
+            waitFor { visibleTexts(payment.requireView()).takeIf { texts -> texts.any { it.startsWith("Заказ № ") } } }
         } finally {
             FirebaseRemoteConfig.serverValuesForTests.clear()
         }
