@@ -388,6 +388,16 @@ class CatalogJobsTest : ScreenTest() {
     }
 
     @Test
+    fun `the reviews block on a product's card fills the stars up to the rating it shows`() {
+        val product = openProduct(startMainScreen(), "Диваны", "Диван-кровать Бруно")
+        waitOn { productTexts(product).takeIf { "Показать все" in it && "Марина" in it } }
+
+        val block = productBlock(product, "Марина")
+        val shown = block.findViewById<TextView>(R.id.tvRating).text.toString().substringAfterLast(' ').toFloat()
+        assertEquals(shown, block.findViewById<RatingBar>(R.id.srbScaleRatingBar).rating, 0.01f)
+    }
+
+    @Test
     fun `all the questions about a product open in their list`() {
         val flow = startMainScreen()
         val product = openProduct(flow, "Диваны", "Диван-кровать Бруно")
