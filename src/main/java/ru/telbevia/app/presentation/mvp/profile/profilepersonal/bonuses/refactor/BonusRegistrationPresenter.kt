@@ -353,25 +353,7 @@ class BonusRegistrationPresenter(
     internal fun endConfirmation(item: BonusRegistrationPart.Main.ConfirmCode, code: String) {
         val scope = presenterScope
         scope.launch(CoroutineExceptionHandler { _, throwable ->
-            scope.launch(Dispatchers.Main) {
-                // On a first failure the token refresh is tried. If it succeeds, the same phone and code
-                // are confirmed again once. If it fails, the code-entry error handling takes over.
-                if (jwtRetried) {
-                    jwtRetried = false
-                    handleCountdownError(throwable, item, code) {
-                        viewState.updateScreen(currentParts + buildViewItems())
-                    }
-                } else {
-                    updateJwtToken({
-                        jwtRetried = true
-                        endConfirmation(item, code)
-                    }, {
-                        handleCountdownError(it, item, code) {
-                            viewState.updateScreen(currentParts + buildViewItems())
-                        }
-                    })
-                }
-            }
+            retryOnceAfterJwtRefresh(throwable, item, code) { endConfirmation(item, code) }
         } + Dispatchers.IO) {
             bonusCardInteractor.confirmPhone(item.phone.number, code)
             withContext(Dispatchers.Main) {
@@ -381,26 +363,37 @@ class BonusRegistrationPresenter(
         }
     }
 
+    // On a first failure the token refresh is tried. If it succeeds, the same phone and code are
+    // confirmed again once. If it fails, the code-entry error handling takes over.
+    private fun retryOnceAfterJwtRefresh(
+        throwable: Throwable,
+        item: BonusRegistrationPart.Main.ConfirmCode,
+        code: String,
+        retry: () -> Unit
+    ) {
+        presenterScope.launch(Dispatchers.Main) {
+            if (jwtRetried) {
+                jwtRetried = false
+                handleCountdownError(throwable, item, code) {
+                    viewState.updateScreen(currentParts + buildViewItems())
+                }
+            } else {
+                updateJwtToken({
+                    jwtRetried = true
+                    retry()
+                }, {
+                    handleCountdownError(it, item, code) {
+                        viewState.updateScreen(currentParts + buildViewItems())
+                    }
+                })
+            }
+        }
+    }
+
     internal fun endAuth(item: BonusRegistrationPart.Main.ConfirmCode, code: String) {
         val scope = presenterScope
         scope.launch(CoroutineExceptionHandler { _, throwable ->
-            scope.launch(Dispatchers.Main) {
-                if (jwtRetried) {
-                    jwtRetried = false
-                    handleCountdownError(throwable, item, code) {
-                        viewState.updateScreen(currentParts + buildViewItems())
-                    }
-                } else {
-                    updateJwtToken({
-                        jwtRetried = true
-                        endAuth(item, code)
-                    }, {
-                        handleCountdownError(it, item, code) {
-                            viewState.updateScreen(currentParts + buildViewItems())
-                        }
-                    })
-                }
-            }
+            retryOnceAfterJwtRefresh(throwable, item, code) { endAuth(item, code) }
         } + Dispatchers.IO) {
             val profile = interactor.confirmSmsCode(item.phone.number, null, code)
             withContext(Dispatchers.Main) {
