@@ -145,8 +145,8 @@ class AnswerFragment : BaseFragment(), AnswerView {
     }
 
     /**
-     * The listener sits on the activity's decorView, so it can fire when this fragment has no
-     * view. That is why binding is reached with safe calls here.
+     * The listener sits on the activity's decorView and is removed in onDestroyView. Binding is
+     * reached with safe calls here.
      */
     private fun initInsetsListener() {
         val rootWindowInsets: View? = requireActivity().window?.decorView
@@ -268,6 +268,11 @@ class AnswerFragment : BaseFragment(), AnswerView {
         if (preferenceStorage.isLogged) {
             fillUserData()
         }
+    }
+
+    override fun onDestroyView() {
+        activity?.window?.decorView?.let { ViewCompat.setOnApplyWindowInsetsListener(it, null) }
+        super.onDestroyView()
     }
 
     @ProvidePresenter
