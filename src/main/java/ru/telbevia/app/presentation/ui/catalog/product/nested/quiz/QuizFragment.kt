@@ -117,6 +117,12 @@ class QuizFragment : BaseFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding.rvItems.adapter = null
+        _binding = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupRecycler()
