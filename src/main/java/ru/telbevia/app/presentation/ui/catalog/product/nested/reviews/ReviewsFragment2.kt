@@ -23,6 +23,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject
 import moxy.presenter.InjectPresenter
+import moxy.presenter.ProvidePresenter
 import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.app.App
 import ru.telbevia.app.R
@@ -194,6 +195,7 @@ class ReviewsFragment2 : BaseFragment(), ReviewsView, View.OnClickListener {
 		return result
 	}
 
+	@ProvidePresenter
 	fun providePresenter() = presenter
 
 	override fun onViewReady() {
@@ -363,12 +365,12 @@ class ReviewsFragment2 : BaseFragment(), ReviewsView, View.OnClickListener {
 		filterValue: FeedbackFilterType,
 		values: List<Long>
 	) {
+		sortType = filterValue
+		ratings = values
 		// Setting isChecked fires the switch listener when the value changes. The flag stays false
 		// on this path, so that change is not tracked.
 		binding.switchOnlyWithPhoto.isChecked = onlyWithPhoto
 		filterMode = toFilterMode(onlyWithPhoto)
-		sortType = filterValue
-		ratings = values
 		presenter.trackFilters(
 			onlyWithPhoto.toString(),
 			filterValue.title,
