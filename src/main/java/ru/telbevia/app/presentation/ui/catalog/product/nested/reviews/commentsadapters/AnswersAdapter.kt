@@ -140,7 +140,7 @@ class AnswersAdapter(
               override fun onVote(item: Product.Feedback.FeedbackItem) =
                 voteClickListener.onVote(item)
             }
-          )
+          ).apply { submitList(comments) }
           layoutManager =
             LinearLayoutManager(itemView.context, LinearLayoutManager.VERTICAL, false)
         }
