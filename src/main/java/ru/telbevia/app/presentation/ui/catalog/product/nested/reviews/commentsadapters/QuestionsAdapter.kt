@@ -138,6 +138,7 @@ class QuestionsAdapter(
             binding.questionContent.apply {
 
                 authorName.text = item.client
+                authorName.visibility = View.VISIBLE
 
                 // Verified authors get a check mark instead of an avatar. With neither, the author
                 // name view itself is hidden.
