@@ -79,10 +79,9 @@ class ReviewsAdapter(
                 oldItem: Product.Feedback.FeedbackItem,
                 newItem: Product.Feedback.FeedbackItem
             ): Boolean {
-                // Rows match by object identity, not by id. A rebuilt object with the same id
-                // counts as a different row, so it is removed and re-inserted rather than updated
-                // in place.
-                return oldItem === newItem
+                // Rows match by id. A rebuilt object with the same id counts as the same row, so
+                // it is updated in place rather than removed and re-inserted.
+                return oldItem.id == newItem.id
             }
 
             override fun areContentsTheSame(
