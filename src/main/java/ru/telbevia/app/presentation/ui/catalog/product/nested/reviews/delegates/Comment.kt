@@ -111,7 +111,7 @@ data class Comment(
                     }
 
                     with(images) {
-                        addItemDecoration(
+                        if (itemDecorationCount == 0) addItemDecoration(
                             SpaceItemDecoration(
                                 resources.getDimenPixelSizeRes(R.dimen.dimen_8),
                                 SpaceItemDecoration.Orientation.HORIZONTAL
