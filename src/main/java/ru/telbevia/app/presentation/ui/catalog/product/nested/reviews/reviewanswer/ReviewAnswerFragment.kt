@@ -331,6 +331,11 @@ class ReviewAnswerFragment : BaseFragment(), AnswerView {
         return viewBinding.root
     }
 
+    override fun onDestroyView() {
+        activity?.window?.decorView?.let { ViewCompat.setOnApplyWindowInsetsListener(it, null) }
+        super.onDestroyView()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
 
         // The trace covers only injection and super.onCreate.
