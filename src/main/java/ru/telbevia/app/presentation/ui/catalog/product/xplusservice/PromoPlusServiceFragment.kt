@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.snackbar.Snackbar
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.app.App
@@ -39,6 +40,8 @@ class PromoPlusServiceFragment : BaseFragment() {
      * Throws if read before onCreateView has set _binding.
      */
     private val binding get() = _binding!!
+
+    private var warningHideJob: Job? = null
 
     @Inject
     lateinit var factory: PlusServiceViewModel.PlusServiceViewModelFactory.Factory
@@ -123,6 +126,11 @@ class PromoPlusServiceFragment : BaseFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onResume() {
         super.onResume()
         // Reloads on every resume, so coming back from another screen refreshes the selection. The
@@ -146,8 +154,9 @@ class PromoPlusServiceFragment : BaseFragment() {
                     warningLayout.show()
                     warningContainer.message.text = uiState.message
                     // Hides the warning after 3 * 1000 = 3000 ms. launchWhenStarted pauses the
-                    // wait while the fragment is below STARTED.
-                    lifecycleScope.launchWhenStarted {
+                    // wait while the view is below STARTED.
+                    warningHideJob?.cancel()
+                    warningHideJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                         delay(3 * 1000)
                         warningLayout.hideGone()
                     }
