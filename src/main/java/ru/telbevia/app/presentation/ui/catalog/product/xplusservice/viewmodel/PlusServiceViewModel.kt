@@ -46,6 +46,8 @@ class PlusServiceViewModel(
 
     private var needsPromoReload: Boolean = false
 
+    private var currentPromo: Product.Promo = promo
+
     private val uiState = MutableStateFlow<UiState>(UiState.Idle)
     private val uiStateFlow = uiState.asStateFlow()
 
@@ -156,9 +158,9 @@ class PlusServiceViewModel(
 
     fun openItemSelection(groupId: Int, itemId: String, categoryId: Int?) {
         // Stores the promo and the articul currently chosen in each group, keyed by group id.
-        prefs.selectedPromo = promo
+        prefs.selectedPromo = currentPromo
         prefs.selectedItemForGroup = (
-            promo.groups.associate { group ->
+            currentPromo.groups.associate { group ->
                 group.id to group.selectedItem.articul
             }.toMutableMap()
         )
@@ -234,6 +236,7 @@ class PlusServiceViewModel(
                         needsPromoReload = false
                         prefs.selectedItemForGroup.clear()
                         promo.unwrapOptional()?.let { promo ->
+                            currentPromo = promo
                             uiState.value = UiState.GetNewPromoItemsSuccess(promo)
                         }
                     }
