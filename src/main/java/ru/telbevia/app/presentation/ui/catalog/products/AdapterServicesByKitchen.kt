@@ -81,6 +81,8 @@ class AdapterServicesByKitchen(
                         )
                     )
                 }
+            } else {
+                itemBinding.serviceImageView.setImageDrawable(null)
             }
             itemBinding.serviceNameText.text = item.name
             // Set on every bind so a recycled holder reports its current item.
