@@ -436,6 +436,7 @@ class PromoProductsFragment : BaseFragment(), View.OnClickListener {
             is UiState.LoadError -> {
                 hideLoadingState()
                 with(binding) {
+                    warningLayout.alpha = 1f
                     warningLayout.show()
                     warningContainer.message.text = uiState.message
                     // This uses the fragment's lifecycle scope. The warning fades to invisible
