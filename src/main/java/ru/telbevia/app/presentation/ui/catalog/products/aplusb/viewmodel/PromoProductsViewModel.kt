@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import ru.telbevia.analytics_api.Analytics
 import ru.telbevia.app.data.screens.basket.PromoRepository
@@ -165,7 +166,7 @@ class PromoProductsViewModel(
                     sort = currentSortParams.value,
                     selectedItem = preferenceStorage.selectedItemForGroup[selectedGroupId]
                 )
-                applyPromoGroup(group, true)
+                withContext(Dispatchers.Main) { applyPromoGroup(group, true) }
             } else {
                 val remaining = promoRepository.getPromoGroups(
                     actionId = promoId,
@@ -174,11 +175,11 @@ class PromoProductsViewModel(
                     offset = loadedCount,
                     selectedItem = preferenceStorage.selectedItemForGroup[selectedGroupId]
                 )
-                applyPromoGroup(remaining, false)
+                withContext(Dispatchers.Main) { applyPromoGroup(remaining, false) }
             }
 
             // Favourites are reapplied after every page, including appended ones.
-            loadFavourites()
+            withContext(Dispatchers.Main) { loadFavourites() }
         }
     }
 
@@ -197,11 +198,10 @@ class PromoProductsViewModel(
         // page by page and is emptied only by resetPaging.
         applyBasketQuantities(promoGroupResult.items).run(mergedProducts::addAll)
 
-        // The emitted items are copies whose favourite flag comes from stored metadata;
-        // mergedProducts keeps the originals.
+        // The emitted items are copies; mergedProducts keeps the originals.
         val group = promoGroupResult.copy(
             items = mergedProducts
-                .map { it.copy(favorites = preferenceStorage.selectedItemForGroup.containsValue(it.articul)) }
+                .map { it.copy() }
         )
         isLoading = false
 
@@ -314,7 +314,7 @@ class PromoProductsViewModel(
     private fun emitLoadSuccess(list: PromoGroup, positionInAllProducts: Int? = null) {
         val group = list.copy(
             items = applyBasketQuantities(list.items)
-                .map { it.copy(favorites = preferenceStorage.selectedItemForGroup.containsValue(it.articul)) }
+                .map { it.copy() }
         )
         mutableUiState.value = UiState.LoadSuccess(
             group, preferenceStorage.isPromoProductsFirstLaunch,
@@ -355,10 +355,10 @@ class PromoProductsViewModel(
 
     /** Выбирает артикул для указанной группы и эмитит успешное состояние с обновлённым `selectedItem`. */
     fun selectProduct(articul: String, promoType: String) {
-        // replace changes the entry only when selectedGroupId already has one. The whole map is
+        // The entry for selectedGroupId is added or overwritten. The whole map is
         // then written back.
         preferenceStorage.selectedItemForGroup.also {
-            it.replace(selectedGroupId, articul)
+            it[selectedGroupId] = articul
             preferenceStorage.selectedItemForGroup = it
         }
         // Without a LoadSuccess state, nothing is emitted or tracked.
