@@ -41,9 +41,9 @@ data class ColorItem(
                                 strokeWidth
                             )
                         )
-                        // A null isCurrent leaves the background exactly as the previous bind of
-                        // this recycled view set it.
-                        item.colorModel.isCurrent?.let { isSelected ->
+                        // A null isCurrent is treated as not selected, so a recycled view's
+                        // previous background is cleared.
+                        (item.colorModel.isCurrent ?: false).let { isSelected ->
                             if (isSelected.isTrue()) {
                                 this.colorImageView.setBackgroundResource(
                                     R.drawable.background_stroked_black_rounded_by_48
