@@ -2,6 +2,7 @@ package ru.telbevia.app.presentation.ui.catalog.products.delegates
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
+import android.content.res.ColorStateList
 import android.view.MotionEvent
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -312,6 +313,20 @@ data class ProductSmallBlockItem(
             productImageView.show()
         }
 
+        // Keeps the parent list from taking over horizontal swipes on the slider
+        private val sliderTouchListener = object : RecyclerView.OnItemTouchListener {
+            override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
+                // Sent on every intercepted event. Returning false lets the slider itself
+                // still receive and scroll the touches.
+                rv.parent?.requestDisallowInterceptTouchEvent(true)
+                return false
+            }
+
+            override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) = Unit
+
+            override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) = Unit
+        }
+
         private fun setupImageSlider(
             itemBinding: ItemProductSmallBinding,
             images: List<String>,
@@ -326,18 +341,8 @@ data class ProductSmallBlockItem(
                 true,
             ) { onClickCard(product, blockName, blockId) }
             // Keeps the parent list from taking over horizontal swipes on the slider
-            itemBinding.imagesViewPager.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
-                override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
-                    // Sent on every intercepted event. Returning false lets the slider itself
-                    // still receive and scroll the touches.
-                    rv.parent?.requestDisallowInterceptTouchEvent(true)
-                    return false
-                }
-
-                override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) = Unit
-
-                override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) = Unit
-            })
+            itemBinding.imagesViewPager.removeOnItemTouchListener(sliderTouchListener)
+            itemBinding.imagesViewPager.addOnItemTouchListener(sliderTouchListener)
 
             // The holder is reused, so tabs from a previous product are removed before the
             // mediator adds one per image.
@@ -592,12 +597,15 @@ data class ProductSmallBlockItem(
             product.tags?.firstOrNull()?.let { largeTag ->
                 itemBinding.tagTextView.text = largeTag.text
                 itemBinding.tagTextView.show()
+                val tagBackground = itemBinding.tagTextView.background?.mutate()
+                val defaultTextColors = itemBinding.tagTextView.tag as? ColorStateList
+                    ?: itemBinding.tagTextView.textColors.also { itemBinding.tagTextView.tag = it }
                 largeTag.bgColor?.let {
-                    itemBinding.tagTextView.background.setTint(it.parseHexColor())
-                }
+                    tagBackground?.setTint(it.parseHexColor())
+                } ?: tagBackground?.setTintList(null)
                 largeTag.textColor?.let {
                     itemBinding.tagTextView.setTextColor(it.parseHexColor())
-                }
+                } ?: itemBinding.tagTextView.setTextColor(defaultTextColors)
             }
         }
 
@@ -613,6 +621,7 @@ data class ProductSmallBlockItem(
                 itemWidth,
                 (itemWidth / 1.5490196078431373).toInt(),
             )
+            itemBinding.scaleAnimationOnboarding.animation.removeAllAnimatorListeners()
             itemBinding.scaleAnimationOnboarding.animation.addAnimatorListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                 // Clearing the flag on the item stops later rebinds of the same item from
