@@ -2,6 +2,8 @@ package ru.telbevia.app.presentation.ui.catalog.products.delegates
 
 import android.os.Parcelable
 import androidx.recyclerview.widget.RecyclerView
+import java.util.Collections
+import java.util.WeakHashMap
 
 import ru.telbevia.adapterdelegates.dsl.viewbinding.ViewBindingScope
 import ru.telbevia.adapterdelegates.library.adapter.AsyncListDifferDelegationAdapter
@@ -16,6 +18,9 @@ internal class RecoBlocksItemBinder(
     private val savedLayoutStates: MutableMap<Long, Parcelable?>,
 ) : (ViewBindingScope<ProductsListItemBinding, RecoBlocksItem>) -> Unit {
 
+    private val listenedRecyclers: MutableSet<RecyclerView> =
+        Collections.newSetFromMap(WeakHashMap<RecyclerView, Boolean>())
+
     override fun invoke(scope: ViewBindingScope<ProductsListItemBinding, RecoBlocksItem>) {
         // Partial update: forward the first payload to the nested list's items
         if (scope.payloads.isNotEmpty()) {
@@ -25,12 +30,14 @@ internal class RecoBlocksItemBinder(
             adapter?.notifyItemRangeChanged(0, adapter.itemCount, scope.payloads.first())
             return
         }
-        scope.binding.recyclerProducts.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                val recyclerViewState = scope.binding.recyclerProducts.layoutManager?.onSaveInstanceState()
-                savedLayoutStates[scope.item.id] = recyclerViewState
-            }
-        })
+        if (listenedRecyclers.add(scope.binding.recyclerProducts)) {
+            scope.binding.recyclerProducts.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                    val recyclerViewState = scope.binding.recyclerProducts.layoutManager?.onSaveInstanceState()
+                    savedLayoutStates[scope.item.id] = recyclerViewState
+                }
+            })
+        }
         // A row that was never scrolled has no entry, so null is passed.
         val savedRecyclerLayoutState = savedLayoutStates[scope.item.id]
         scope.binding.recyclerProducts.layoutManager?.onRestoreInstanceState(savedRecyclerLayoutState)
