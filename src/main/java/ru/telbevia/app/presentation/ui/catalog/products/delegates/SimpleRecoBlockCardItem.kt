@@ -32,11 +32,12 @@ class SimpleRecoBlockCardItem(val product: ProductSmall) : Diffable<Long> {
 
     override val id = itemId
 
-    // The new quantity is used as payload when favorites or quantity of the same product changed.
+    // A favorites change of the same product yields the favorites payload; a quantity change
+    // yields the new quantity.
     override fun getChangePayload(other: Diffable<*>): Any? {
-        if (other is ProductCardItem && other.id.toLong() == this.id) {
+        if (other is SimpleRecoBlockCardItem && other.id == this.id) {
             if (other.product.favorites != this.product.favorites) {
-                return other.product.quantity
+                return ProductPayload.FavoritesStatusChanged
             } else if (other.product.quantity != this.product.quantity) {
                 return other.product.quantity
             }
