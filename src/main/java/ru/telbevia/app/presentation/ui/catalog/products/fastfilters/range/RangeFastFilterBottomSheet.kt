@@ -138,7 +138,7 @@ class RangeFastFilterBottomSheet : MvpAppCompatDialogFragment(), RangeFastFilter
             // With no lifecycle owner on the decor view, no listener is attached and the apply
             // container never hides on keyboard events.
             rootView.findViewTreeLifecycleOwner()?.let { lifecycle ->
-                KeyboardVisibilityEvent.setEventListener(activity, lifecycle) { keyboardIsVisible ->
+                KeyboardVisibilityEvent.setEventListener(activity, this@RangeFastFilterBottomSheet) { keyboardIsVisible ->
                     binding.btnApplyContainer.isVisible = !keyboardIsVisible
                 }
             }
