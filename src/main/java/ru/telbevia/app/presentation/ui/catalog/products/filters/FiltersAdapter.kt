@@ -100,8 +100,8 @@ class FiltersAdapter(
     }
 
     /**
-     * Every holder of the filter's variation is reset with the filter id. Slider, list and
-     * checkbox holders act only on a matching id. Color and radio holders clear on any id.
+     * Every holder of the filter's variation is reset with the filter id. Each holder acts only
+     * on a matching id.
      */
     fun rebindFilter(filter: FilterModel.Filter) {
         when (filter.type.filterVariation) {
@@ -125,6 +125,7 @@ class FiltersAdapter(
         private var skipRangeUpdate = false
         private var minValue = 0f
         private var maxValue = 0f
+        private var inputListenersAdded = false
 
         private fun getRangeBounds(item: FilterModel.Filter): Pair<Float, Float> {
             // A missing or unparseable bound counts as 0. Reversed bounds are swapped, so min
@@ -141,7 +142,7 @@ class FiltersAdapter(
         private fun tickLabel(index: Int): String =
             if (index == ((maxValue - minValue) / binding.tickSeekBar.tickInterval).toInt() + 1 - 1) maxValue.toInt()
                 .toString()
-            else (index * 1 + minValue).toInt().toString()
+            else (index * binding.tickSeekBar.tickInterval + minValue).toInt().toString()
 
         private fun bindRange(item: FilterModel.Filter) {
             // A stored range is clamped into the bounds. With bounds 100..500, "50_700" shows as
@@ -375,6 +376,7 @@ class FiltersAdapter(
                 binding.root.visibility = View.GONE
                 return
             }
+            binding.root.visibility = View.VISIBLE
 
             setupRangeBar(item)
 
@@ -385,12 +387,12 @@ class FiltersAdapter(
                 onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus -> onMinFocusChanged(this, hasFocus) }
                 // Every text change reports this row's position to onFocused, not just a gain of
                 // focus.
-                addTextChangedListener(afterTextChanged = { onFocused(layoutPosition) })
+                if (!inputListenersAdded) addTextChangedListener(afterTextChanged = { onFocused(layoutPosition) })
 
                 setOnClickListener {
                     onMinClick()
                 }
-                setupNumberInput()
+                if (!inputListenersAdded) setupNumberInput()
             }
 
             binding.sliderValueTo.apply {
@@ -398,14 +400,15 @@ class FiltersAdapter(
                     onMaxEditorAction(this, textView, actionId, event)
                 }
                 onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus -> onMaxFocusChanged(this, hasFocus) }
-                addTextChangedListener(afterTextChanged = { onFocused(layoutPosition) })
+                if (!inputListenersAdded) addTextChangedListener(afterTextChanged = { onFocused(layoutPosition) })
 
                 setOnClickListener {
                     onMaxClick()
                 }
 
-                setupNumberInput()
+                if (!inputListenersAdded) setupNumberInput()
             }
+            inputListenersAdded = true
         }
 
         fun clearInputFocus() {
@@ -431,11 +434,14 @@ class FiltersAdapter(
         val colorsAdapter: ColorsAdapter by adapterLazy
 
         /**
-         * The id is ignored here. Any reset clears every color of this filter.
+         * Only the holder showing this id reacts, unless fullReset is set. It clears every color
+         * of this filter.
          */
         override fun reset(id: String?, fullReset: Boolean) {
-            filter?.type?.values?.forEach { it.isSelected = false }
-            this@FiltersAdapter.notifyItemChanged(bindingAdapterPosition, Unit)
+            if (filter?.id == id || fullReset) {
+                filter?.type?.values?.forEach { it.isSelected = false }
+                this@FiltersAdapter.notifyItemChanged(bindingAdapterPosition, Unit)
+            }
         }
 
         override fun bind(item: FilterModel.Filter) {
@@ -511,11 +517,14 @@ class FiltersAdapter(
         }
 
         /**
-         * The id is ignored here. Any reset turns both values off.
+         * Only the holder showing this id reacts, unless fullReset is set. It turns both values
+         * off.
          */
         override fun reset(id: String?, fullReset: Boolean) {
-            filter?.type?.values?.forEach { it.isSelected = false }
-            this@FiltersAdapter.notifyItemChanged(bindingAdapterPosition, Unit)
+            if (filter?.id == id || fullReset) {
+                filter?.type?.values?.forEach { it.isSelected = false }
+                this@FiltersAdapter.notifyItemChanged(bindingAdapterPosition, Unit)
+            }
         }
 
         override fun bind(item: FilterModel.Filter) {
@@ -560,6 +569,7 @@ class FiltersAdapter(
             viewHolders.add(this)
 
             binding.filterCheckBoxTitle.text = filter?.name
+            binding.filterCheckBox.setOnCheckedChangeListener(null)
             binding.filterCheckBox.isChecked = filter?.type?.isSelected ?: false
 
             binding.filterCheckBox.setOnCheckedChangeListener { button, isChecked ->
