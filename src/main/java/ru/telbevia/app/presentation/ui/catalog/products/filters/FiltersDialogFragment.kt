@@ -294,7 +294,7 @@ class FiltersDialogFragment : MvpAppCompatDialogFragment(), FiltersView, View.On
 		// Returns early when nothing is selected, so no empty count request or tracking call is
 		// made.
 		if (filterMap.isEmpty()) return
-		presenter.trackFiltersOpened()
+		presenter.trackFiltersCleared()
 		filterMap.clear()
 		filterAdapter.resetHolders()
 		selectedFiltersAdapter.clearFilters()
