@@ -85,8 +85,8 @@ class ProductsHeader @JvmOverloads constructor(
     }
 
     fun captureOffsets() {
-        appbarDy = toolbar.translateYClamped(0, 0, 0)
-        toolbarDy = appbar.translateYClamped(0, 0, 0)
+        toolbarDy = toolbar.translateYClamped(0, 0, 0)
+        appbarDy = appbar.translateYClamped(0, 0, 0)
         vgSearchDy = vgSearch.translateYClamped(0, 0, 0)
     }
 
