@@ -620,7 +620,8 @@ class MainFlowFragment : BaseFragment() {
     /**
      * Relies on inactive tab containers being hidden, so at most one should be visible.
      */
-    private fun FragmentManager.findVisibleFragment() = fragments.find { it.isVisible }
+    private fun FragmentManager.findVisibleFragment() =
+        fragments.find { it.isVisible && it.id != _binding?.inAppMessagesContainer?.id }
 
     companion object {
         private const val BOTTOM_NAV_CHILD_INDEX = 0
