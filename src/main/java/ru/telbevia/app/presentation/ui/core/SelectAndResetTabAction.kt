@@ -14,9 +14,7 @@ internal object SelectAndResetTabAction : (BaseFragment?) -> Unit {
         val scope = CoroutineScope(Dispatchers.Main)
         // Failures are logged on the main dispatcher instead of being rethrown
         val exceptionHandler = CoroutineExceptionHandler { _, e ->
-            scope.launch(Dispatchers.Main) {
-                Timber.tag("SWITCH_TAB_ERROR").d(e)
-            }
+            Timber.tag("SWITCH_TAB_ERROR").d(e)
         }
         // The cast throws if fragment is null or not a BaseContainerFragment; that failure reaches
         // the handler and is only logged.
