@@ -15,9 +15,7 @@ internal class ToNewFavoritesAction(
         val scope = CoroutineScope(Dispatchers.Main)
         // Failures are logged on the main dispatcher instead of being rethrown
         val exceptionHandler = CoroutineExceptionHandler { _, e ->
-            scope.launch(Dispatchers.Main) {
-                Timber.tag("SWITCH_TAB_ERROR").d(e)
-            }
+            Timber.tag("SWITCH_TAB_ERROR").d(e)
         }
         // Errors from building the favorites screen or navigating go to the handler and are only
         // logged.
