@@ -38,12 +38,15 @@ data class FavoriteNewCardItem(
 ) : Diffable<Long> {
     /**
      * Favorites is checked before quantity, so one payload is returned per change. When both
-     * differ, only FavoritesStatusChanged is produced. Items with another type or id fall back to
+     * differ, the default payload is returned. Items with another type or id fall back to
      * the default payload.
      */
     override fun getChangePayload(other: Diffable<*>): Any? =
         if (other is FavoriteNewCardItem && other.id == id) {
             when {
+                this.product.favorites != other.product.favorites &&
+                    this.product.quantity != other.product.quantity ->
+                    super.getChangePayload(other)
                 this.product.favorites != other.product.favorites ->
                     ProductPayload.FavoritesStatusChanged
                 this.product.quantity != other.product.quantity ->
@@ -95,8 +98,8 @@ data class FavoriteNewCardItem(
         ) {
             root.setOnClickListener { onClickCard(product) }
             // The spinner stays until a FavoritesStatusChanged bind calls updateFavorites, which
-            // hides it again. The product checked here is the one from the last full bind, because
-            // payload binds don't replace these listeners.
+            // hides it again. The product checked here is the one from the last bind, because
+            // payload binds replace these listeners too.
             favoritesImageView.setOnClickListener {
                 favoritesProgress.visibility = View.VISIBLE
                 favoritesImageView.visibility = View.INVISIBLE
@@ -340,10 +343,20 @@ data class FavoriteNewCardItem(
                             ProductPayload.FavoritesStatusChanged ->
                                 binding.updateFavorites(item.product)
 
-                            ProductPayload.QuantityChanged ->
+                            ProductPayload.QuantityChanged -> {
                                 binding.updateQuantity(item.product)
+                                binding.updateRating(item.product)
+                            }
                         }
                     }
+                    binding.setupOnClickListeners(
+                        item.product,
+                        onClickCard,
+                        onRemoveFavorite,
+                        onAddFavorite,
+                        onRemoveFromBasket,
+                        onAddToBasket
+                    )
                 } else {
                     binding.updateContent(item.product)
                     binding.updateFavorites(item.product)
