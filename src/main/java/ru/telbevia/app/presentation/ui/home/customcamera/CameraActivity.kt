@@ -70,16 +70,22 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
     private val pictureCallbackLazy: Lazy<Camera.PictureCallback> = lazy {
         Camera.PictureCallback { bytes, _ ->
             val photo = getTempPhotoFile()
-            // When external storage is not mounted, the shot is dropped and only logged.
+            // When external storage is not mounted, the shot is dropped and logged, and the
+            // preview resumes.
             if (photo == null) {
                 Timber.d("Error creating media file, check storage permissions")
+                lifecycleScope.launchWhenStarted {
+                    binding.progressCamera.root.hideGone()
+                    camera?.startPreview()
+                }
             } else {
                 // The preview stays stopped while the shot is processed; it restarts only when
                 // decoding fails below.
                 camera?.stopPreview()
+                photo.delete()
                 try {
-                    // On Android 11 (API 30) and later, the JPEG goes to MediaStore under
-                    // Pictures/hoff. Earlier versions write the bytes straight to the temp file.
+                    // On Android 11 (API 30) and later, the JPEG also goes to MediaStore under
+                    // Pictures/hoff. The bytes are always written straight to the temp file.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         val resolver = contentResolver
                         val values = ContentValues().apply {
@@ -92,13 +98,15 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
                         }
                         val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
                         val stream = resolver.openOutputStream(uri!!)
-                        stream?.write(bytes)
-                        stream?.close()
-                    } else {
-                        val fos = FileOutputStream(photo)
-                        fos.write(bytes)
-                        fos.close()
+                        try {
+                            stream?.write(bytes)
+                        } finally {
+                            stream?.close()
+                        }
                     }
+                    val fos = FileOutputStream(photo)
+                    fos.write(bytes)
+                    fos.close()
                 } catch (e: FileNotFoundException) {
                     Timber.d("File not found: " + e.message)
                 } catch (e: IOException) {
@@ -273,6 +281,8 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
     private fun releaseCamera() {
         camera?.stopPreview()
         camera?.setPreviewCallback(null)
+        cameraPreview?.let { binding.cameraPreview.removeView(it) }
+        camera?.release()
         cameraPreview = null
         camera = null
     }
@@ -346,8 +356,8 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
         // Quality 50 of 100 trades detail for a smaller file.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 50, bos)
         val data: ByteArray = bos.toByteArray()
-        // From Android 10 (API 29), the data goes to MediaStore. The relative path ends in a
-        // millisecond timestamp, so each save gets its own folder.
+        // From Android 10 (API 29), the data also goes to MediaStore. The relative path ends in a
+        // millisecond timestamp, so each save gets its own folder. The temp file is always written.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val resolver = this.contentResolver
             val values = ContentValues().apply {
@@ -360,15 +370,17 @@ class CameraActivity : BaseActivity(), View.OnClickListener {
             }
             val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
             val stream = resolver.openOutputStream(uri!!)
-            stream?.write(data)
-            stream?.flush()
-            stream?.close()
-        } else {
-            fop = FileOutputStream(file)
-            fop.write(data)
-            fop.flush()
-            fop.close()
+            try {
+                stream?.write(data)
+                stream?.flush()
+            } finally {
+                stream?.close()
+            }
         }
+        fop = FileOutputStream(file)
+        fop.write(data)
+        fop.flush()
+        fop.close()
         return file
     }
 
