@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -31,6 +32,8 @@ class LocationSelectViewModel(
     }
 
     private var trackedOpen = false
+
+    private var searchJob: Job? = null
 
     data class UIState(
         val selectedCityName: String,
@@ -109,6 +112,7 @@ class LocationSelectViewModel(
 
     fun searchLocations(query: String?) {
         // A null or empty query restores the initial list at once, with no network call.
+        searchJob?.cancel()
         if (!query.isNullOrEmpty()) {
             // Resets the loading flag on the main thread if the search fails
             val exceptionHandler = CoroutineExceptionHandler { _, _ ->
@@ -116,10 +120,10 @@ class LocationSelectViewModel(
                     mutableState.update { it.copy(isLoading = false) }
                 }
             }
-            viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
+            searchJob = viewModelScope.launch(exceptionHandler + Dispatchers.IO) {
                 mutableState.update { it.copy(isLoading = true) }
                 val result = getLocationByQueryUseCase.getLocationByQuery(query)
-                val items = mapToItems(result, false)
+                val items = mapToItems(result, true)
                 mutableState.update {
                     it.copy(
                         locationsItems = items,
