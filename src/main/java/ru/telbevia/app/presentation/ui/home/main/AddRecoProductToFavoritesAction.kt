@@ -4,7 +4,7 @@ import ru.telbevia.domain.models.domain.ProductSmall
 import ru.telbevia.domain.models.presentation.MainBlock
 
 /**
- * Same as the remove action for the RECO_BLOCK_CTM block, with isAdded = true marking an add.
+ * Same as the remove action for the RECO_BLOCK_CTM block, with isRemove = false marking an add.
  */
 private class AddRecoProductToFavoritesAction(
     private val fragment: MainFragment
@@ -14,7 +14,7 @@ private class AddRecoProductToFavoritesAction(
             MainEvents.OnClickFavorite(
                 blockType = MainBlock.RECO_BLOCK_CTM,
                 product = product,
-                isAdded = true
+                isRemove = false
             )
         )
     }
