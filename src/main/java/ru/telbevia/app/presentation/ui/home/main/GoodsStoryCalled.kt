@@ -9,11 +9,11 @@ internal class GoodsStoryCalled(private val fragment: MainFragment) :
         callback: GetGoodsDataCallback?,
         goods: (Any?) -> Unit,
     ) {
-        // The list, the nullable callback and the goods lambda are passed on as given. Nothing
-        // here calls them.
+        // The nullable callback and the goods lambda are passed on as given; the list is passed
+        // as a non-null copy of its non-null items. Nothing here calls them.
         fragment.mainViewModel.onEvent(
             MainEvents.OnGoodsStoryCalled(
-                list,
+                ArrayList<Any>(list.orEmpty().filterNotNull()),
                 callback,
                 goods
             )
