@@ -12,7 +12,7 @@ private class HitsProductClickAction(
         fragment.mainViewModel.onEvent(
             MainEvents.OnNavigateToProductDetails(
                 articul = product.articul ?: product.id,
-                productId = product.id,
+                id = product.id,
                 blockName = blockName,
                 blockId = blockId
             )
