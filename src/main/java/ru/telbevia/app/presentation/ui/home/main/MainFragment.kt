@@ -11,6 +11,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
@@ -229,6 +230,12 @@ class MainFragment : BaseFragment(), ScrollTopListener {
 
     private val concatAdapter by createLazyNone { ConcatAdapter(adapterOf) }
 
+    private val contentStateListener: (CombinedLoadStates) -> Unit = { loadStates ->
+        mainViewModel.onEvent(
+            MainEvents.OnMainContentStateChange(loadStates, loadStates.refresh as? LoadState.Error)
+        )
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // viewModelFactory is read by the viewModels lazy, so injection comes first.
         App.appComponent.getMainFactory().create(router2).injectMain(this)
@@ -258,6 +265,7 @@ class MainFragment : BaseFragment(), ScrollTopListener {
 
     override fun onDestroyView() {
         adapterOf.removeLoadStateListener(MainLoadStatesListener)
+        adapterOf.removeLoadStateListener(contentStateListener)
         super.onDestroyView()
         _binding = null
     }
@@ -283,11 +291,7 @@ class MainFragment : BaseFragment(), ScrollTopListener {
         homeRecyclerView.addItemDecoration(HomeAdapterItemDecoration(requireContext()))
         homeRecyclerView.adapter = concatAdapter
         adapterOf.addLoadStateListener(MainLoadStatesListener)
-        adapterOf.addLoadStateListener { loadStates ->
-            mainViewModel.onEvent(
-                MainEvents.OnMainContentStateChange(loadStates, loadStates.refresh as? LoadState.Error)
-            )
-        }
+        adapterOf.addLoadStateListener(contentStateListener)
 
         swipeContainer.setOnRefreshListener {
             swipeContainer.isRefreshing = false
