@@ -1,6 +1,7 @@
 package ru.telbevia.app.presentation.ui.home.main.blocks
 
 import android.view.MotionEvent
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
@@ -121,6 +122,8 @@ class EndlessBannerAdapter(
             })
 
 
+        private var touchListener: RecyclerView.OnItemTouchListener? = null
+
         init {
             // Spacing is only added when more than one banner exists at holder creation.
             if (banners.size > 1) binding.recyclerView.addItemDecoration(
@@ -141,6 +144,7 @@ class EndlessBannerAdapter(
             val startX = Ref.FloatRef()
             val currentX = Ref.FloatRef()
 
+            touchListener?.let { binding.recyclerView.removeOnItemTouchListener(it) }
             binding.recyclerView.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
                 override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
                     val lm = rv.layoutManager as LinearLayoutManager
@@ -179,7 +183,7 @@ class EndlessBannerAdapter(
                 override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {
                     return
                 }
-            })
+            }.also { touchListener = it })
             // PagerSnapHelper.attachToRecyclerView throws if another OnFlingListener is already
             // set, and bindItems runs on every update, so the old one is cleared first.
             binding.recyclerView.onFlingListener = null
@@ -280,6 +284,7 @@ class EndlessBannerAdapter(
         // An empty update hides the block and keeps the previous banners.
         if (banners.isEmpty()) viewHolder?.binding?.root?.hideGone()
         else {
+            viewHolder?.binding?.root?.visibility = View.VISIBLE
             this.banners.clear()
             this.banners.addAll(banners)
             viewHolder?.bindItems(banners)
