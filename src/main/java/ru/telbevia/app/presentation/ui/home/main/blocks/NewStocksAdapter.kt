@@ -54,6 +54,8 @@ class NewStocksAdapter(
         private fun formatPrice(price: Number) = price.formatNumberRu()
 
         override fun bind(item: StockContentModel) = with(binding) {
+            root.setVisibleOrGone(item.products.isNotEmpty())
+            if (item.products.isEmpty()) return@with
             val drawable = ContextCompat.getDrawable(
                 rootLayout.context,
                 R.drawable.background_rounded_12_white_stroked_f1f4f9
@@ -82,13 +84,14 @@ class NewStocksAdapter(
 
             toCategory.text = item.title
 
-            // Binding assumes at least two products: an empty list throws here and a single
-            // product throws at index 1. With exactly two, the third slot repeats the second.
+            // Cards with no products are hidden above. With fewer than three, the later slots
+            // repeat the last product.
+            val second = item.products.getOrElse(1) { item.products.last() }
             discountFirstProduct.setVisibleOrGone(
                 item.products.first().maxDiscount > 0
             )
             discountSecondProduct.setVisibleOrGone(
-                item.products[1].maxDiscount > 0
+                second.maxDiscount > 0
             )
             discountThirdProduct.setVisibleOrGone(
                 item.products.last().maxDiscount > 0
@@ -99,7 +102,7 @@ class NewStocksAdapter(
                 item.products.first().prices.old != item.products.first().prices.new
             )
             productOldPriceSecond.setVisibleOrGone(
-                item.products[1].prices.old != item.products[1].prices.new
+                second.prices.old != second.prices.new
             )
             productOldPriceThird.setVisibleOrGone(
                 item.products.last().prices.old != item.products.last().prices.new
@@ -119,7 +122,7 @@ class NewStocksAdapter(
             )
             discountSecondProduct.text = root.context.getString(
                 R.string.home_new_stocks_discount_title,
-                item.products[1].maxDiscount, "%"
+                second.maxDiscount, "%"
             )
             discountThirdProduct.text = root.context.getString(
                 R.string.home_new_stocks_discount_title,
@@ -127,15 +130,15 @@ class NewStocksAdapter(
             )
 
             productPrice.text = formatPrice(item.products.first().prices.new)
-            productPriceSecond.text = formatPrice(item.products[1].prices.new)
+            productPriceSecond.text = formatPrice(second.prices.new)
             productPriceThird.text = formatPrice(item.products.last().prices.new)
 
             productOldPrice.text = formatPrice(item.products.first().prices.old)
-            productOldPriceSecond.text = formatPrice(item.products[1].prices.old)
+            productOldPriceSecond.text = formatPrice(second.prices.old)
             productOldPriceThird.text = formatPrice(item.products.last().prices.old)
 
             productImage.load(item.products.first().image)
-            productImageSecond.load(item.products[1].image)
+            productImageSecond.load(second.image)
             productImageThird.load(item.products.last().image)
 
             toCategory.setOnClickListener {
