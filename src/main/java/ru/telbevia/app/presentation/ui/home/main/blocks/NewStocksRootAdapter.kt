@@ -33,7 +33,7 @@ class NewStocksRootAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<NewStocksModel> =
         NewStocksRootViewHolder(
             BlockNewStocksBinding.bind(
-                parent.inflate(R.layout.block_new_stocks)
+                parent.inflateView(R.layout.block_new_stocks)
             )
         )
 
