@@ -135,7 +135,7 @@ class PageChildEndlessBannerAdapter(
                     secondsValue, secondsLabel,
                     dividerFirst, dividerSecond, dividerThird
                 ).forEach { it.setTextColor(color) }
-                (getViewHolderContext().getDrawableCompat(R.drawable.bg_timer) as? GradientDrawable)?.apply {
+                (getViewHolderContext().getDrawableCompat(R.drawable.bg_timer)?.mutate() as? GradientDrawable)?.apply {
                     setStroke(
                         getViewHolderContext().getDimenPixelSize(R.dimen.dimen_2),
                         getViewHolderContext().getColorFromRes(theme.strokeRes())
@@ -177,10 +177,12 @@ class PageChildEndlessBannerAdapter(
             countDownTimer?.cancel()
             countDownTimer = null
             showTimeLeft(null)
-            // Counts down the absolute gap to the date, so a date 10 s in the past also runs for
-            // 10 s. Ticks every 100 ms so the seconds field changes close to each boundary.
+            // Counts down the gap to the date; a date already passed leaves the fields at zero.
+            // Ticks every 100 ms so the seconds field changes close to each boundary.
+            val millisLeft = date.timeInMillis - getCurrentCalendar().timeInMillis
+            if (millisLeft <= 0L) return
             countDownTimer = object : CountDownTimer(
-                abs(getCurrentCalendar().timeInMillis - date.timeInMillis), 100L
+                millisLeft, 100L
             ) {
                 // Rebinds from the same Timer, so visibility and any new countdown are worked out
                 // again against the current time.
@@ -210,6 +212,7 @@ class PageChildEndlessBannerAdapter(
             binding.bannerAdvertising.root.visibility =
                 if (item.isAdActive) View.VISIBLE else View.GONE
             binding.bannerAdvertising.root.setOnClickListener { clickAdvertising.invoke(item) }
+            countDownTimer?.cancel()
             // Only banners with a timer get a theme and an image here. An unknown theme key falls
             // back to LIGHT, and imageRedesign takes precedence over image.
             item.timer?.let { timer ->
@@ -231,9 +234,9 @@ class PageChildEndlessBannerAdapter(
 
     companion object {
         private val diffCallback = object : DiffUtil.ItemCallback<Block>() {
-            override fun areItemsTheSame(oldItem: Block, newItem: Block) = oldItem == newItem
+            override fun areContentsTheSame(oldItem: Block, newItem: Block) = oldItem == newItem
 
-            override fun areContentsTheSame(oldItem: Block, newItem: Block) = oldItem.id == newItem.id &&
+            override fun areItemsTheSame(oldItem: Block, newItem: Block) = oldItem.id == newItem.id &&
                     oldItem.articul == newItem.articul &&
                     oldItem.productId == newItem.productId &&
                     oldItem.link == newItem.link
