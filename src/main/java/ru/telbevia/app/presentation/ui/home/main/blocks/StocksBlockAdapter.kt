@@ -70,6 +70,11 @@ internal class StocksBlockAdapter(
         }
     }
 
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        recyclerView.removeOnScrollListener(scrollListener)
+        super.onDetachedFromRecyclerView(recyclerView)
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Block> {
         val view = parent.inflate(R.layout.block_stocks_redesign)
         // Only the most recently created view is kept, so the "seen" check compares against that
