@@ -102,10 +102,16 @@ class HitsProductCardItem(
 
             if (limitedImages.isEmpty()) {
                 imagesViewPager.hideGone()
+                imagesRecyclerIndicator.hideGone()
                 productImageView.show()
+                productImageView.setImageDrawable(null)
+                Coil.imageLoader(productImageView.context).enqueue(
+                    ImageRequest.Builder(productImageView.context).data(null).target(productImageView).build()
+                )
                 productImageView.setBackgroundColor(context.getColorFromRes(R.color.primary_background))
             } else if (limitedImages.size == 1) {
                 imagesViewPager.hideGone()
+                imagesRecyclerIndicator.hideGone()
                 productImageView.show()
 
                 val imageLoader = Coil.imageLoader(productImageView.context)
@@ -120,9 +126,11 @@ class HitsProductCardItem(
                     listener.openProduct(item)
                 }
                 imagesRecyclerIndicator.show()
-                TabLayoutMediator(imagesRecyclerIndicator, imagesViewPager) { tab, position ->
+                // The attached mediator is kept in the indicator's tag so a rebind can detach it.
+                (imagesRecyclerIndicator.tag as? TabLayoutMediator)?.detach()
+                imagesRecyclerIndicator.tag = TabLayoutMediator(imagesRecyclerIndicator, imagesViewPager) { tab, position ->
                     configureTab(tab, position)
-                }.attach()
+                }.apply { attach() }
                 imagesViewPager.show()
                 productImageView.hideGone()
 
