@@ -1,5 +1,6 @@
 package ru.telbevia.app.presentation.ui.home.main.blocks.adapterdelegates
 
+import android.view.View
 import coil.load
 import ru.telbevia.adapterdelegates.dsl.DelegateBuilder
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
@@ -40,12 +41,15 @@ class PopularCategoryItem(
             builder.bind {
                 binding.txtName.text = item.popularCategory.name
 
-                // The all-categories entry loads no image and leaves imgAllCategories visible.
+                // The all-categories entry loads no image and shows imgAllCategories.
                 if (!item.popularCategory.isAllCategory()) {
                     binding.imgAllCategories.hideGone()
                     binding.imgImage.load(item.popularCategory.image) {
                         crossfade(true)
                     }
+                } else {
+                    binding.imgAllCategories.visibility = View.VISIBLE
+                    binding.imgImage.load(null as String?)
                 }
             }
 
