@@ -186,14 +186,17 @@ data class ProductCardItem(
             listener: ProductCardListener
         ) {
             binding.imagesViewPager.adapter = ImagesSliderNewAdapter(images, false) {
-                listener.onAddToCartClick(product)
+                listener.onProductClick(product)
             }
 
             visible(binding.imagesRecyclerIndicator)
 
-            TabLayoutMediator(binding.imagesRecyclerIndicator, binding.imagesViewPager) { tab, i ->
+            (binding.imagesViewPager.getTag(binding.imagesRecyclerIndicator.id) as? TabLayoutMediator)?.detach()
+            val mediator = TabLayoutMediator(binding.imagesRecyclerIndicator, binding.imagesViewPager) { tab, i ->
                 // Здесь можно настроить внешний вид табов при необходимости
-            }.attach()
+            }
+            mediator.attach()
+            binding.imagesViewPager.setTag(binding.imagesRecyclerIndicator.id, mediator)
 
             visible(binding.imagesViewPager)
             gone(binding.imgImage)
@@ -234,15 +237,11 @@ data class ProductCardItem(
             listener: ProductCardListener
         ) {
             binding.root.setOnClickListener {
-                listener.onAddToCartClick(product)
+                listener.onProductClick(product)
             }
 
             binding.imgFavorite.setOnClickListener {
-                if (product.favorites) {
-                    listener.onProductClick(product)
-                } else {
-                    listener.onProductLongClick(product)
-                }
+                listener.onFavoriteClick(product)
             }
 
             with(binding) {
@@ -250,11 +249,11 @@ data class ProductCardItem(
                     // The cart views are refreshed from the product captured at bind time before
                     // the listener is called.
                     bindCartState(this, product)
-                    listener.onShareClick(product)
+                    listener.onAddToCartClick(product)
                 }
                 imgPlus.setOnClickListener {
                     bindCartState(this, product)
-                    listener.onShareClick(product)
+                    listener.onAddToCartClick(product)
                 }
                 imgMinus.setOnClickListener {
                     bindCartState(this, product)
