@@ -133,7 +133,7 @@ class EndlessBannerItem(
             // One drawable instance serves all four containers, so the stroke set once applies to
             // each. If the resource is not a GradientDrawable, the method returns and the
             // container backgrounds stay as they were.
-            val drawable = context.getDrawableCompat(R.drawable.bg_timer) as? GradientDrawable ?: return
+            val drawable = context.getDrawableCompat(R.drawable.bg_timer)?.mutate() as? GradientDrawable ?: return
             drawable.setStroke(context.getDimenPixelSize(R.dimen.dimen_2),
                 context.getColorFromRes(theme.strokeId)
             )
@@ -168,27 +168,36 @@ class EndlessBannerItem(
                         binding.timer.root.makeInvisible()
                     }
                 }
-            } ?: binding.timer.root.makeInvisible()
+            } ?: run {
+                binding.titleText.makeInvisible()
+                binding.timer.root.makeInvisible()
+            }
+        }
+
+        private fun cancelCountDown(binding: BannerItemRedesignBinding) {
+            (binding.timer.root.tag as? CountDownTimer)?.cancel()
+            binding.timer.root.tag = null
         }
 
         private fun startCountDown(binding: BannerItemRedesignBinding, item: TimerModel, date: Calendar) {
+            cancelCountDown(binding)
             // Shows zeros until the first tick arrives.
             updateTimeViews(binding, null)
-            // The duration is the absolute gap to the end date, so a date already in the past also
-            // counts down by the time elapsed since it. Ticks every 100 ms so the seconds field
-            // changes close to the real second boundary.
-            object : CountDownTimer(
-                abs(getCurrentCalendar().timeInMillis - date.timeInMillis),
+            // The duration is the gap to the end date; a date already in the past keeps the zeros.
+            // Ticks every 100 ms so the seconds field changes close to the real second boundary.
+            val millisLeft = date.timeInMillis - getCurrentCalendar().timeInMillis
+            if (millisLeft <= 0L) return
+            binding.timer.root.tag = object : CountDownTimer(
+                millisLeft,
                 100L
             ) {
                 override fun onTick(millisUntilFinished: Long) {
                     updateTimeViews(binding, splitTimeLeft(millisUntilFinished))
                 }
 
-                // Re-evaluates visibility at the end, which starts a new countdown when the model
-                // still reports the timer as active.
+                // Stops at zero when the end date is reached.
                 override fun onFinish() {
-                    updateTimerVisibility(binding, item)
+                    updateTimeViews(binding, null)
                 }
             }.start()
         }
@@ -237,6 +246,7 @@ class EndlessBannerItem(
                     clickAdvertising(item.banner.ad?.erid)
                 }
 
+                cancelCountDown(binding)
                 item.banner.timer?.let { timerModel ->
                     val theme = TimerTheme.values().firstOrNull { it.value == timerModel.theme } ?: TimerTheme.LIGHT
                     applyTheme(
@@ -245,6 +255,9 @@ class EndlessBannerItem(
                         imageUrl = item.banner.imageRedesign ?: item.banner.image ?: ""
                     )
                     updateTimerVisibility(binding, timerModel)
+                } ?: binding.image.load(item.banner.imageRedesign ?: item.banner.image ?: "") {
+                    crossfade(true)
+                    memoryCachePolicy(CachePolicy.ENABLED)
                 }
             }
         }
