@@ -56,10 +56,7 @@ class BannerWithPinsBlockItem(override val id: Long, val items: List<Item>, val 
     }
 
     override fun hashCode(): Int {
-        var result = id.hashCode()
-        result = 31 * result + items.hashCode()
-        result = 31 * result + (title?.hashCode() ?: 0)
-        return result
+        return items.hashCode()
     }
 
     override fun toString(): String {
@@ -98,34 +95,28 @@ class BannerWithPinsBlockItem(override val id: Long, val items: List<Item>, val 
              }
              builder.stableId { it.id }
 
-             // These are shared by every holder of this delegate, so the child callbacks report
-             // the block most recently set up in init.
-             var blockId: Long = 0
-             var blockTitle: String? = null
              // Remembers the last selected page so a re-created pager reopens on it.
              var pagePosition = 0
 
-             // Created on first getAdapter call, then reused by every holder.
-             val delegationAdapter = uiLazy {
-                 asyncListDifferDelegationAdapter(
-                     BannerWithPinsItem.delegate(
-                         { articul, pinSource ->
-                             onClickProductDetails(articul, pinSource, blockTitle)
-                         },
-                         { pinId, productId, pinProduct ->
-                             onClickOnPin(blockId, pinId, productId, pinProduct)
-                         },
-                         { product, bannerId, add ->
-                             onUpdateBasket(product, bannerId, blockTitle, add)
-                         },
-                         { product, isFavorite -> onUpdateFavorite(product.id, isFavorite) },
-                     )
-                 )
-             }
-
              builder.init {
-                 blockId = item.id
-                 blockTitle = item.title
+                 // Created on first getAdapter call, one per holder; the child callbacks report
+                 // the block bound to this holder.
+                 val delegationAdapter = uiLazy {
+                     asyncListDifferDelegationAdapter(
+                         BannerWithPinsItem.delegate(
+                             { articul, pinSource ->
+                                 onClickProductDetails(articul, pinSource, item.title)
+                             },
+                             { pinId, productId, pinProduct ->
+                                 onClickOnPin(item.id, pinId, productId, pinProduct)
+                             },
+                             { product, bannerId, add ->
+                                 onUpdateBasket(product, bannerId, item.title, add)
+                             },
+                             { product, isFavorite -> onUpdateFavorite(product.id, isFavorite) },
+                         )
+                     )
+                 }
 
                  val onPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
                      override fun onPageSelected(position: Int) {
@@ -180,7 +171,9 @@ class BannerWithPinsBlockItem(override val id: Long, val items: List<Item>, val 
              builder.bind {
                  // The list is rebuilt on every bind so changed pins and counts reach the banner
                  // items.
-                 getAdapter(delegationAdapter).submitList(item.items.toBlockItems())
+                 @Suppress("UNCHECKED_CAST")
+                 (binding.bannersPager.adapter as? AsyncListDifferDelegationAdapter<Diffable<*>>)
+                     ?.submitList(item.items.toBlockItems())
              }
 
              return builder.build()
