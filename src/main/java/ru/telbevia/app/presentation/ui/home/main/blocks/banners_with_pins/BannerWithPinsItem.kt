@@ -70,11 +70,13 @@ class BannerWithPinsItem(
     }
 
     /**
-     * Only the pin lists are compared. id, itemId, imageUrl, position and itemsCount play no part,
-     * unlike in hashCode.
+     * Every constructor field is compared, the same set that hashCode combines.
      */
     override fun equals(other: Any?): Boolean {
         if (other !is BannerWithPinsItem) return false
+
+        if (id != other.id || itemId != other.itemId || imageUrl != other.imageUrl) return false
+        if (position != other.position || itemsCount != other.itemsCount) return false
 
         if (pinProducts != other.pinProducts) return false
 
