@@ -66,6 +66,7 @@ class BentoBlockItem(
                 var seen = false
                 var source: String? = null
                 var foldersRVState: Parcelable? = null
+                var boundId: Long? = null
 
                 /**
                  * Сохранение состояния позиции прокрутки
@@ -94,8 +95,8 @@ class BentoBlockItem(
                 )
 
                 init {
-                    // Source is read only once, when the holder is created, and is not refreshed
-                    // in bind, so click callbacks keep the first value.
+                    // Source is read when the holder is created and refreshed in bind, so click
+                    // callbacks use the bound item's value.
                     source = (item as BentoBlockItem).source
 
                     val itemDecorator = PopularBentoAdapterItemDecoration(context)
@@ -113,8 +114,14 @@ class BentoBlockItem(
                 }
 
                 bind {
-                    // Restore before submitting the list; the state is held per holder and stays
-                    // null until the first idle scroll.
+                    source = (item as BentoBlockItem).source
+                    if (boundId != (item as BentoBlockItem).id) {
+                        boundId = (item as BentoBlockItem).id
+                        foldersRVState = null
+                        seen = false
+                    }
+                    // Restore before submitting the list; the state is held for the bound block and
+                    // stays null until the first idle scroll.
                     binding.categoriesList.layoutManager?.onRestoreInstanceState(foldersRVState)
 
                     val bento = (item as BentoBlockItem).categories.map {
@@ -159,8 +166,8 @@ class BentoBlockItem(
                                     mergedPromoName,
                                     item.source ?: ""
                                 )
-                                // The flag belongs to this holder, so the event fires once per
-                                // holder, not once per item.
+                                // The flag is reset when the holder is bound to another block,
+                                // so the event fires once per bound item.
                                 seen = true
                             }
                         }
