@@ -3,11 +3,11 @@ package ru.telbevia.app.presentation.ui.home.main.blocks.hits
 import android.annotation.SuppressLint
 import android.os.CountDownTimer
 import android.os.Parcelable
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import java.text.DecimalFormat
 import java.util.Calendar
-import kotlin.math.abs
 import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.adapterdelegates.dsl.stableIdDelegate
@@ -56,7 +56,7 @@ data class HitsBlockItem(
             ) {
 
                 // The favorite callbacks in the lazy adapter read this variable when they are
-                // called, so they see the title set in init.
+                // called, so they see the title set in bind.
                 var title: String? = null
                 var onItemCardClick: (product: Hits.HitsProduct) -> Unit = {}
 
@@ -73,7 +73,15 @@ data class HitsBlockItem(
 
                 // This runs once per view holder, so recycler setup is not repeated on every bind.
                 init {
-                    title = item.hits.title
+                    binding.timer.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                        override fun onViewAttachedToWindow(v: View) {
+                            bindTimer(binding, item.hits.timer)
+                        }
+
+                        override fun onViewDetachedFromWindow(v: View) {
+                            (binding.timer.tag as? CountDownTimer)?.cancel()
+                        }
+                    })
                     onItemCardClick = {
                         onClickCard(
                             it,
@@ -86,6 +94,7 @@ data class HitsBlockItem(
                 }
 
                 bind {
+                    title = item.hits.title
                     bindBackground(binding, item.hits)
                     bindLink(binding, item.hits) {
                         openLink(
@@ -230,13 +239,17 @@ data class HitsBlockItem(
         }
 
         private fun startCountDown(binding: BlockHitsBinding, item: Hits.HitsTimer, date: Calendar) {
-            val countDown: Long = abs(getCurrentCalendar().timeInMillis - date.timeInMillis)
-            // The timer lives in the companion, so all bound blocks share it; cancelling first
-            // keeps only one countdown ticking on a view.
-            activeTimer?.cancel()
+            val countDown: Long = date.timeInMillis - getCurrentCalendar().timeInMillis
+            // Each view keeps its own timer in its tag; cancelling first keeps only one countdown
+            // ticking on a view.
+            (binding.timer.tag as? CountDownTimer)?.cancel()
+            if (countDown <= 0) {
+                bindTimerText(binding, null)
+                return
+            }
             // A 100 ms tick keeps the seconds display within a tenth of a second of the real
             // value.
-            activeTimer = object : CountDownTimer(countDown, 100) {
+            binding.timer.tag = object : CountDownTimer(countDown, 100) {
 
                 override fun onTick(millisUntilFinished: Long) {
                     val time = millisUntilFinished.timeLeftOf()
@@ -245,7 +258,7 @@ data class HitsBlockItem(
 
                 override fun onFinish() {
                     // On finish the timer state is read and bound again, which hides the timer or
-                    // restarts the countdown.
+                    // shows a zero time once the end date has passed.
                     bindTimer(binding, item)
                 }
             }.apply { start() }
