@@ -124,7 +124,9 @@ class HitsProductCardItem(val product: Hits.HitsProduct) : Diffable<Long> {
                 // area.
                 imagesList.isEmpty() -> {
                     binding.imagesViewPager.makeInvisible()
+                    binding.imagesRecyclerIndicator.makeInvisible()
                     binding.productImageView.show()
+                    binding.productImageView.setImageDrawable(null)
                     binding.productImageView.setBackgroundColor(
                         context.getColorFromRes(R.color.primary_background)
                     )
@@ -132,6 +134,7 @@ class HitsProductCardItem(val product: Hits.HitsProduct) : Diffable<Long> {
 
                 imagesList.size == 1 -> {
                     binding.imagesViewPager.makeInvisible()
+                    binding.imagesRecyclerIndicator.makeInvisible()
                     binding.productImageView.show()
                     // One image is loaded straight into the image view, so the pager and its
                     // indicator are not used.
@@ -156,10 +159,14 @@ class HitsProductCardItem(val product: Hits.HitsProduct) : Diffable<Long> {
                     binding.imagesRecyclerIndicator.show()
                     // The empty tab configurator only creates one tab per page, with no text, so
                     // the tabs act as a page indicator.
-                    TabLayoutMediator(
-                        binding.imagesRecyclerIndicator,
+                    val indicator = binding.imagesRecyclerIndicator
+                    (indicator.getTag(indicator.id) as? TabLayoutMediator)?.detach()
+                    val mediator = TabLayoutMediator(
+                        indicator,
                         binding.imagesViewPager
-                    ) { _, _ -> }.attach()
+                    ) { _, _ -> }
+                    mediator.attach()
+                    indicator.setTag(indicator.id, mediator)
 
                     binding.imagesViewPager.show()
                     binding.productImageView.hideGone()
