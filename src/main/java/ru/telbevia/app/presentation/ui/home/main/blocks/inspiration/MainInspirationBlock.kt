@@ -22,6 +22,9 @@ data class MainInspirationBlock(
                         { item, _, _ -> item is MainInspirationBlock }
                 ).run {
                     stableId { it.id }
+                    // Height of a freshly inflated banner root, so a holder collapsed by a failed
+                    // animation regains it when bound again.
+                    var bannerHeight: Int? = null
                     init {
                         binding.root.setOnClickListener {
                             // The label follows the same rule as bind and the seen event, so the
@@ -30,6 +33,14 @@ data class MainInspirationBlock(
                         }
                     }
                     bind {
+                        val params = binding.root.layoutParams
+                        val savedHeight = bannerHeight
+                        if (savedHeight == null) {
+                            bannerHeight = params.height
+                        } else if (params.height != savedHeight) {
+                            params.height = savedHeight
+                            binding.root.layoutParams = params
+                        }
                         if (item.bannerAnimated.isNotNullOrEmpty()) {
                             binding.lavBannerImage.visibility = View.VISIBLE
                             binding.bannerImage.visibility = View.GONE
