@@ -38,6 +38,7 @@ data class NewStocksBlockItem(
 
             // Saved when scrolling stops and restored on every bind
             var scrollState: Parcelable? = null
+            var scrollStateId: Long? = null
 
             // Created once per holder and reused by every bind.
             val newStocksAdapter by lazy {
@@ -57,17 +58,18 @@ data class NewStocksBlockItem(
                 )
             }
 
-            val onScrollListener = object : RecyclerView.OnScrollListener() {
-                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                    super.onScrollStateChanged(recyclerView, newState)
-                    // Saves only once scrolling has stopped, so no mid-fling position is kept.
-                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        scrollState = recyclerView.layoutManager?.onSaveInstanceState()
+            init {
+                val onScrollListener = object : RecyclerView.OnScrollListener() {
+                    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                        super.onScrollStateChanged(recyclerView, newState)
+                        // Saves only once scrolling has stopped, so no mid-fling position is kept.
+                        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                            scrollState = recyclerView.layoutManager?.onSaveInstanceState()
+                            scrollStateId = item.id
+                        }
                     }
                 }
-            }
 
-            init {
                 // The card callbacks read blockTitle when they fire and pass it on as
                 // blockTitleExtra.
                 blockTitle = item.newStocks?.title
@@ -97,6 +99,7 @@ data class NewStocksBlockItem(
             }
 
             bind {
+                blockTitle = item.newStocks?.title
                 binding.recyclerView.let { recyclerView ->
                     item.newStocks?.contents?.mapIndexed { index, content ->
                         NewStocksCardItem(
@@ -106,8 +109,13 @@ data class NewStocksBlockItem(
                     }.also { newStocksAdapter.submitList(it) }
 
                     // Runs after submitList so the saved position applies to the new list. Before
-                    // the first idle save, scrollState is null.
-                    recyclerView.layoutManager?.onRestoreInstanceState(scrollState)
+                    // the first idle save, scrollState is null. A position saved for another block
+                    // is not applied; the carousel starts from the beginning instead.
+                    if (scrollStateId == item.id) {
+                        recyclerView.layoutManager?.onRestoreInstanceState(scrollState)
+                    } else {
+                        recyclerView.scrollToPosition(0)
+                    }
                 }
             }
         }
