@@ -16,10 +16,9 @@ class NewStocksProduct(
 ) : Diffable<Long> {
 
     /**
-     * Every instance reports -1, so the id cannot tell two products apart; only equals, which
-     * compares product, can.
+     * The id is derived from product, so different products report different ids.
      */
-    private val _id = -1L
+    private val _id = product.hashCode().toLong()
 
     override val id: Long
         get() = _id
