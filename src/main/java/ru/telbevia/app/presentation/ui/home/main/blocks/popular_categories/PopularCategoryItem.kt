@@ -1,5 +1,6 @@
 package ru.telbevia.app.presentation.ui.home.main.blocks.popular_categories
 
+import android.view.View
 import coil.load
 import ru.telbevia.adapterdelegates.dsl.DelegateBuilder
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
@@ -62,12 +63,15 @@ class PopularCategoryItem(
 
                 bind {
                     binding.name.text = item.popularCategory.name
-                    // The all-categories entry loads no image and leaves its dedicated icon as is.
+                    // The all-categories entry loads no image and shows its dedicated icon.
                     if (!item.popularCategory.isAllCategory) {
                         binding.imgAllCategories.hideGone()
                         binding.imgImage.load(item.popularCategory.image) {
                             crossfade(true)
                         }
+                    } else {
+                        binding.imgAllCategories.visibility = View.VISIBLE
+                        binding.imgImage.load(null as String?)
                     }
                 }
 
