@@ -98,8 +98,8 @@ data class ProductCardItem(
             binding.vDivider.setVisibleOrGone(shouldBindRating)
             binding.tvRating.setVisibleOrGone(shouldBindRating)
             binding.tvReviewCount.setVisibleOrGone(shouldBindRating)
-            // The rating is rounded to a whole number before display, so 4.6 shows as "5.0".
-            binding.tvRating.text = product.rating.roundToInt().toFloat().toString()
+            // The rating is shown with its fractional part, so 4.6 shows as "4.6".
+            binding.tvRating.text = product.rating.toString()
             binding.tvReviewCount.text = product.numberOfReviews.toString()
         }
 
@@ -203,12 +203,13 @@ data class ProductCardItem(
                     onClickCard(product, recomBlockId, recoSource)
                 }
             binding.imagesRecyclerIndicator.show()
+            (binding.imagesRecyclerIndicator.tag as? TabLayoutMediator)?.detach()
             TabLayoutMediator(
                 binding.imagesRecyclerIndicator,
                 binding.imagesViewPager,
             ) { tab, position ->
                 configureTab(tab, position)
-            }.attach()
+            }.also { binding.imagesRecyclerIndicator.tag = it }.attach()
             binding.imagesViewPager.show()
             binding.imgImage.hideGone()
             // A recycled pager may be on another page, so it returns to the first image without
@@ -229,11 +230,10 @@ data class ProductCardItem(
         ) {
             binding.arImageView.setVisibleOrGone(product.isAndroidArAvailable)
             binding.imgFavorite.setImageResource(if (product.favorites) R.drawable.ic_favorite_selected_redesign else R.drawable.ic_favorite_unselected_redesign)
-            // At most five images go to the slider. The single image is used only when the slider
-            // is off and the list is empty; with the slider on, an empty list still goes to the
-            // pager.
+            // At most five images go to the slider. The single image is used when the slider
+            // is off or the list is empty.
             val images = product.images?.take(5) ?: emptyList()
-            if (!showSlider && images.isEmpty()) {
+            if (!showSlider || images.isEmpty()) {
                 setupSingleImage(binding, product.image.orEmpty())
             } else {
                 setupImageSlider(binding, images, product, recomBlockId, recoSource, onClickCard)
