@@ -48,6 +48,13 @@ data class RecoBlocksBlockItem(
             val stateMemory = mutableMapOf<Long, Parcelable?>()
             init {
                 binding.rvProducts.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+                binding.rvProducts.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                        // Saves the scroll position under the bound block's id on every scroll
+                        // state change, so a recycled holder can restore it.
+                        stateMemory[item.id] = recyclerView.layoutManager?.onSaveInstanceState()
+                    }
+                })
                 binding.rvProducts.adapter = asyncListDifferDelegationAdapter(
                     ProductCardItem.delegate(
                         onRemoveFavorite = { product, _, _ ->
@@ -88,13 +95,6 @@ data class RecoBlocksBlockItem(
 
                 with(binding) {
                     rvProducts.disableItemAnimations()
-                    rvProducts.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-                        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                            // Saves the scroll position under the bound block's id on every scroll
-                            // state change, so a recycled holder can restore it.
-                            stateMemory[item.id] = rvProducts.layoutManager?.onSaveInstanceState()
-                        }
-                    })
                     // With nothing saved for this id, null is passed and the list stays at its
                     // current position.
                     rvProducts.layoutManager?.onRestoreInstanceState(stateMemory[item.id])
