@@ -2,10 +2,11 @@ package ru.telbevia.app.presentation.ui.home.main.blocks.reco_blocks_ctm
 
 import android.graphics.drawable.Drawable
 import android.os.Parcelable
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 import ru.telbevia.adapterdelegates.dsl.DelegateBuilder
 import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
@@ -59,9 +60,9 @@ data class RecommendedCTMBlockItem(
                 item.id
             }
 
-            // One adapter per delegate() call, created on first use and shared by every view
-            // holder this delegate makes, so all of them submit into the same list.
-            val recommendedCTMAdapter by lazy {
+            // Creates a new adapter; each view holder this delegate makes gets its own, so every
+            // block submits into its own list.
+            val recommendedCTMAdapter = {
                 asyncListDifferDelegationAdapter(
                     RecommendedCTMInfoItem.createDelegate(openLink = { link ->
                         openLink(link, "блок СТМ", "СТМ")
@@ -77,14 +78,14 @@ data class RecommendedCTMBlockItem(
                 )
             }
             builder.init {
-                binding.setRV(item.recommendedCTM, scrollEvent, recommendedCTMAdapter)
+                binding.setRV(item.recommendedCTM, scrollEvent, recommendedCTMAdapter())
             }
             builder.bind {
                 binding.setBackground(item.recommendedCTM)
                 // The list is rebuilt on every bind: the info item always comes first, then only
                 // products with positive amount and inStock. A product id that does not parse as a
                 // number becomes -1, so several such cards share that id.
-                recommendedCTMAdapter.submitList(
+                (binding.recyclerView.adapter as AsyncListDifferDelegationAdapter<Diffable<*>>).submitList(
                     listOf(
                         RecommendedCTMInfoItem(RecommendedCTMInfo(item.recommendedCTM))
                     ) + item.recommendedCTM.products.map { product ->
@@ -163,24 +164,24 @@ data class RecommendedCTMBlockItem(
          */
         private fun BlockRecommendedCtmBinding.setBackground(recommendedCTM: RecommendedCTM) {
             recommendedCTM.bgImage?.let {
-                Glide.with(root).load(it).into(object : CustomTarget<Drawable>() {
+                Glide.with(root).load(it).into(object : CustomViewTarget<View, Drawable>(root) {
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                         root.background = resource
                     }
 
                     // Glide may recycle the drawable after clearing, so the view stops using it
                     // and falls back to white.
-                    override fun onLoadCleared(placeholder: Drawable?) {
+                    override fun onResourceCleared(placeholder: Drawable?) {
                         root.setBackgroundColor(root.context.getColorFromRes(R.color.color_white))
                     }
 
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         root.setBackgroundColor(root.context.getColorFromRes(R.color.color_white))
-                        super.onLoadFailed(errorDrawable)
                     }
 
                 })
             } ?: run {
+                Glide.with(root).clear(root)
                 root.setBackgroundColor(root.context.getColorFromRes(R.color.color_white))
             }
         }
