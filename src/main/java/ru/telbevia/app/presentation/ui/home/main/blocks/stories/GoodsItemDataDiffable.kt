@@ -16,8 +16,8 @@ data class GoodsItemDataDiffable(
     val goodsItemData: GoodsItemData
 ) : Diffable<Long> {
 
-    // Falls back to a random id when the SKU is missing or not numeric
-    private val stableId: Long = goodsItemData.sku?.toLongOrNull() ?: Random.nextLong()
+    // Falls back to the SKU's hash code when the SKU is missing or not numeric
+    private val stableId: Long = goodsItemData.sku?.toLongOrNull() ?: goodsItemData.sku.hashCode().toLong()
 
     override val id: Long
         get() = stableId
