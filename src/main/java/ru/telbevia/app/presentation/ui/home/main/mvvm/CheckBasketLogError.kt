@@ -5,6 +5,6 @@ import timber.log.Timber
 internal object CheckBasketLogError : (String) -> Unit {
 override fun invoke(message: String) {
 // Only logs the message; nothing is shown to the user.
-Timber.Forest.c(message)
+Timber.Forest.e(message)
 }
 }
