@@ -35,7 +35,8 @@ class MoreProductsPagingSource(private val onLoadMore: suspend (limit: Int, offs
             // and 20 items the next offset is 80. A null result counts as empty.
             val products = onLoadMore(pageSize, loadedCount) ?: emptyList()
             loadedCount += products.size
-            val prevKey = if (page == 1) null else page - 1
+            // Loads only move forward from loadedCount, so there is never an earlier page to prepend.
+            val prevKey: Int? = null
             // An empty result, including a null one, has no next key, which ends appending.
             val nextKey = if (products.isNotEmpty()) page + 1 else null
 
