@@ -43,7 +43,10 @@ class SearchCategoryAdapter(
         init {
             // Set once per holder. The category is looked up by position at click time, so the
             // click stays correct after the holder is rebound.
-            itemBinding.categoryName.rootView.setOnClickListener { onSearchHistoryClicked(categories[bindingAdapterPosition]) }
+            itemBinding.categoryName.rootView.setOnClickListener {
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) onSearchHistoryClicked(categories[position])
+            }
         }
 
         override fun bind(item: QueryProductsModel.QueryCategoryModel) {
