@@ -144,6 +144,7 @@ class SearchProductsFragment : BaseFragment(), SearchProductsView {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding.searchListRecyclerView.adapter = null
         _binding = null
     }
 
@@ -165,7 +166,6 @@ class SearchProductsFragment : BaseFragment(), SearchProductsView {
             override fun onQueryTextSubmit(query: String?): Boolean {
                 val text = query.orEmpty()
                 if (text.isBlank()) return true
-                triggerInitialLoad()
                 presenter.getProductsBySearchString(text, currentQuery, SearchMethod.TEXT, true, pendingSearchFromIntent)
                 return true
             }
