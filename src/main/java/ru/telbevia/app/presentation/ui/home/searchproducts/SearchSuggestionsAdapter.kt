@@ -25,7 +25,10 @@ class SearchSuggestionsAdapter(
             binding.tvQuery.rootView.setOnClickListener {
                 // Position is looked up at click time, not at bind time, so this listener, set
                 // once per holder, follows whatever row the recycled holder now shows.
-                onSearchHistoryClicked(suggestions[bindingAdapterPosition])
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    onSearchHistoryClicked(suggestions[position])
+                }
             }
         }
 
