@@ -61,6 +61,8 @@ class RecommendedProductViewHolder(
 
     private var product: ProductSmall? = null
 
+    private val snapHelper = PagerSnapHelper()
+
     private var loading: Boolean = false
 
     init {
@@ -241,7 +243,7 @@ class RecommendedProductViewHolder(
             val visibleImagePosition = images.indexOfFirst { it == item.lastVisibleImage }
             // indexOfFirst gives -1 when lastVisibleImage is not in the list; the slider then
             // stays where the previous step left it.
-            if (visibleImagePosition >= 0) imagesRecycler.scrollToPosition(visibleImagePosition)
+            if (visibleImagePosition >= 0) imagesRecycler.scrollToPosition(position + visibleImagePosition)
             productImageView.makeInvisible()
             setupImagesSlider(this, item)
         } else {
@@ -262,7 +264,8 @@ class RecommendedProductViewHolder(
         // is already set, which a previous bind leaves behind, so it is cleared first.
         imagesRecycler.onFlingListener = null
 
-        PagerSnapHelper().run {
+        snapHelper.run {
+            attachToRecyclerView(null)
             attachToRecyclerView(imagesRecycler)
         }
     }
