@@ -39,8 +39,8 @@ class SearchRecommendedBlockAdapter(
     private val recycledViewPool = RecyclerView.RecycledViewPool()
 
     init {
-        // Ids come from getItemId, which adds the position to the length of the block name (an
-        // empty name counts as 0).
+        // Ids come from getItemId, which uses the hash of the block name (an empty name when it
+        // is missing).
         setHasStableIds(true)
     }
 
@@ -96,7 +96,7 @@ class SearchRecommendedBlockAdapter(
     }
 
     override fun getItemId(position: Int): Long =
-        (position + (getItem(position).name ?: "").length).toLong()
+        (getItem(position).name ?: "").hashCode().toLong()
 
     inner class ProductsListViewHolder(private val binding: ItemRecommendedProductsListBinding) :
         RecyclerView.ViewHolder(binding.root) {
