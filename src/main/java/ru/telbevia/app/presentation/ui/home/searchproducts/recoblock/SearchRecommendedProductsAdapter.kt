@@ -24,14 +24,16 @@ internal class SearchRecommendedProductsAdapter(
 ) :
     ListAdapter<ProductSmall, RecommendedProductViewHolder>(RecommendedProductComparator.itemCallback) {
 
+    private val stableIds = HashMap<String, Long>()
+
     init {
         setHasStableIds(true)
     }
 
     override fun getItemId(position: Int): Long {
-        // A numeric product id becomes the stable id; otherwise the position is used, e.g. "123"
-        // gives 123 and "abc" at position 2 gives 2.
-        return getItem(position).id.toLongOrNull() ?: position.toLong()
+        // Each distinct product id gets its own stable id, assigned in order of first appearance.
+        val id = getItem(position).id
+        return stableIds.getOrPut(id) { stableIds.size.toLong() }
     }
 
     override fun onBindViewHolder(holder: RecommendedProductViewHolder, position: Int) {
