@@ -12,10 +12,11 @@ object RecommendedProductComparator {
         override fun areContentsTheSame(oldItem: ProductSmall, newItem: ProductSmall): Boolean =
             oldItem == newItem
 
-        // Only one payload is returned. If favorites and quantity both changed, favorites wins.
+        // Only one payload is returned. If favorites and quantity both changed, null is returned.
         // Any other field change gives null, which means a full rebind.
         override fun getChangePayload(oldItem: ProductSmall, newItem: ProductSmall): Any? {
             return when {
+                oldItem.favorites != newItem.favorites && oldItem.quantity != newItem.quantity -> null
                 oldItem.favorites != newItem.favorites -> RecoProductPayload.FavoritesStatusChanged
                 oldItem.quantity != newItem.quantity -> RecoProductPayload.QuantityChanged
                 else -> null
