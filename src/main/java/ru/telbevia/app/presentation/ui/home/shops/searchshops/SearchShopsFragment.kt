@@ -56,20 +56,24 @@ class SearchShopsFragment : BaseFragment(), SearchShopsView {
         arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
         {
             // The callback reads a last known GPS fix only when both fine and coarse location are
-            // granted. With no fix, initHelpShops is not called from here.
+            // granted. With no fix, initHelpShops gets 0.0, 0.0 as a fallback.
             val localMgr = requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
             context?.let {
                 if (ContextCompat.checkSelfPermission(it, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
                     ContextCompat.checkSelfPermission(it, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED ) {
-                    localMgr.getLastKnownLocation(LocationManager.GPS_PROVIDER)?.let {
+                    val location = localMgr.getLastKnownLocation(LocationManager.GPS_PROVIDER)
+                    if (location != null) {
                         // Longitude is passed first, then latitude.
-                        presenter.initHelpShops(it.longitude, it.latitude)
+                        presenter.initHelpShops(location.longitude, location.latitude)
+                    } else {
+                        presenter.initHelpShops(0.0, 0.0)
                     }
                 }
             }
             // Set even when no location was read. initNearShopsRecycler and showNearestShops check
             // this flag, and only the permission callbacks assign it.
             locationGranted = true
+            if (binding != null) initNearShopsRecycler()
         },
         {
             val msg = getString(R.string.need_location_permission_shops)
