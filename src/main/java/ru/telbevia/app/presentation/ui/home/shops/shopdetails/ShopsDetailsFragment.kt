@@ -186,7 +186,7 @@ class ShopsDetailsFragment : BaseFragment(), View.OnClickListener {
                 locationItem.root.setOnClickListener {
                     analytics.trackShopAction(ShopAction.ROUTE)
                     val mapUri =
-                        Uri.parse("geo:<" + shop.location!!.latitude + ">,<" + shop.location!!.longitude + ">?q=<" + shop.location!!.latitude + ">,<" + shop.location!!.longitude + ">(" + shop.name + ")") // latitude and longitude where the marker will be displayed
+                        Uri.parse("geo:" + shop.location!!.latitude + "," + shop.location!!.longitude + "?q=" + shop.location!!.latitude + "," + shop.location!!.longitude + "(" + Uri.encode(shop.name) + ")") // latitude and longitude where the marker will be displayed
                     val intent = Intent(
                         Intent.ACTION_VIEW,
                         mapUri
@@ -233,9 +233,10 @@ class ShopsDetailsFragment : BaseFragment(), View.OnClickListener {
     override fun onClick(view: View) {
         when (view.id) {
             R.id.way -> {
+                val location = shop?.location ?: return
                 analytics.trackShopAction(ShopAction.ROUTE)
                 val regMapPath: String =
-                    "http://maps.google.com/maps?daddr=" + shop?.location?.latitude + "," + shop?.location?.longitude
+                    "http://maps.google.com/maps?daddr=" + location.latitude + "," + location.longitude
                 val uri = Uri.parse(regMapPath)
                 val intent = Intent(Intent.ACTION_VIEW, uri)
                 // Unlike the other actions, this starts the activity directly rather than going
