@@ -49,6 +49,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 
 import moxy.presenter.InjectPresenter
+import moxy.presenter.ProvidePresenter
 
 import ru.telbevia.app.App
 import ru.telbevia.app.R
@@ -77,6 +78,7 @@ class ShopsMapFragment : BaseFragment(),
     /**
      * The binder calls this so Moxy uses the injected presenter instead of creating one.
      */
+    @ProvidePresenter
     fun providePresenter(): ShopsMapPresenter = presenter
 
     @Inject
@@ -385,11 +387,13 @@ class ShopsMapFragment : BaseFragment(),
         // Called after the loop so clustering covers every placemark just added.
         clusterCollection?.clusterPlacemarks(60.0, 15)
 
-        // A selection kept from before reselects the same mark without letting snaps react, then
-        // scrolls the list to it.
+        // A selection kept from before reselects the rebuilt mark at the same index without
+        // letting snaps react, then scrolls the list to it.
         selectedPlacemark?.let {
-            snapSuppressed = true
-            selectPlacemark(it, currentType)
+            selectedPlacemark = null
+            val mark = placemarks.getOrNull(selectedIndex) ?: return@let
+            snapSuppressed = snapPosition != selectedIndex
+            selectPlacemark(mark, shops[selectedIndex].type)
             binding.shopsRecyclerView.show()
             if (snapPosition != selectedIndex) binding.shopsRecyclerView.smoothScrollToPosition(selectedIndex)
             return
@@ -407,8 +411,9 @@ class ShopsMapFragment : BaseFragment(),
         // Shop the camera is centered on when none was requested
         val shop = shops.firstOrNull { it.id == 167972L }
         // Keeps the current zoom and only recentres.
-        this.selectedIndex = shops.indexOf(shop)
-        val point = Point(placemarks[this.selectedIndex].geometry.latitude, placemarks[this.selectedIndex].geometry.longitude)
+        val defaultIndex = shops.indexOf(shop)
+        if (defaultIndex < 0) return
+        val point = Point(placemarks[defaultIndex].geometry.latitude, placemarks[defaultIndex].geometry.longitude)
         moveCamera(point, binding.mapView.mapWindow.map.cameraPosition.zoom)
     }
 
@@ -418,7 +423,7 @@ class ShopsMapFragment : BaseFragment(),
      */
     private fun selectShop(shop: Shop, index: Int, smoothScroll: Boolean) {
         if (index == selectedIndex) return
-        snapSuppressed = true
+        snapSuppressed = snapPosition != index
         selectedIndex = index
         placemarks[index].apply { selectPlacemark(this, shop.type) }
         binding.shopsRecyclerView.show()
@@ -570,6 +575,7 @@ class ShopsMapFragment : BaseFragment(),
         // restore them. The flag resets, so the next teardown clears everything.
         if (!keepState) {
             selectedPlacemark = null
+            selectedIndex = -1
             placemarks.clear()
             tapListeners.clear()
             clusterCollection?.clear()
