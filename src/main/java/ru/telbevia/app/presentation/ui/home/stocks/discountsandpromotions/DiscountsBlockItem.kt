@@ -43,9 +43,9 @@ data class DiscountsBlockItem(
             )
 
             builder.init {
-                adapter.submitList(item.discounts.map {
+                adapter.submitList(item.discounts.mapIndexed { index, it ->
                     DiscountsItem(
-                        id = R.layout.item_discounts_card.toLong(),
+                        id = index.toLong(),
                         discountItem = it
                     )
                 })
