@@ -13,7 +13,7 @@ abstract class SpaceBlockItem : Diffable<Long> {
     companion object {
         fun delegate(height: Int) = DelegateBuilder<SpaceBlockItem, ItemSpacingBinding>(
             ItemSpacingBinding::inflate
-        ) { _, _, _ -> false }.apply {
+        ) { item, _, _ -> item is SpaceBlockItem }.apply {
             stableId {
                 it.id
             }
