@@ -109,7 +109,7 @@ class InspirationDetailCollectionBlock(
                                 }
                                 // Fires on every horizontal scroll step that stays in this range,
                                 // not once per block.
-                                lastVisibleItem <= 2.0 -> {
+                                lastVisibleItem in 0.0..2.0 -> {
                                     onScrollProduct(
                                         item.inspirationId,
                                         item.name.orEmpty(),
@@ -172,6 +172,9 @@ class InspirationDetailCollectionBlock(
                 false,
                 { onClickCard(item.inspirationId) }
             )
+            (binding.imagesViewPager.tag as? ViewPager2.OnPageChangeCallback)?.let {
+                binding.imagesViewPager.unregisterOnPageChangeCallback(it)
+            }
             binding.imagesViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrollStateChanged(state: Int) {
                     if (state == ViewPager2.SCROLL_STATE_IDLE) {
@@ -179,16 +182,17 @@ class InspirationDetailCollectionBlock(
                         onScrollOptions(binding.imagesViewPager.currentItem + 1)
                     }
                 }
-            })
+            }.also { binding.imagesViewPager.tag = it })
 
             binding.imagesRecyclerIndicator.show()
             binding.indicatorBackground.show()
 
             // The tab configurator is empty, so tabs serve only as page dots.
-            TabLayoutMediator(
+            (binding.imagesRecyclerIndicator.tag as? TabLayoutMediator)?.detach()
+            binding.imagesRecyclerIndicator.tag = TabLayoutMediator(
                 binding.imagesRecyclerIndicator,
                 binding.imagesViewPager
-            ) { _, _ -> }.attach()
+            ) { _, _ -> }.apply { attach() }
 
             binding.imagesViewPager.show()
             binding.collectionImage.hideGone()
