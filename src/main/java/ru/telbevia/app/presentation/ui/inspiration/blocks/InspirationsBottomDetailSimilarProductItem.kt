@@ -100,12 +100,16 @@ data class InspirationsBottomDetailSimilarProductItem(
                 }
             )
             imagesRecyclerIndicator.show()
+            (imagesRecyclerIndicator.tag as? TabLayoutMediator)?.detach()
             TabLayoutMediator(
                 // Индикатор позиции
                 imagesRecyclerIndicator,
                 // Связываем ViewPager2 с индикатором
                 imagesViewPager
-            ) { _, _ -> /* вкладки индикатора не настраиваются */ }.attach()
+            ) { _, _ -> /* вкладки индикатора не настраиваются */ }.also {
+                it.attach()
+                imagesRecyclerIndicator.tag = it
+            }
             // Both image paths set the visibility of the slider, the indicator and imgImage,
             // because a recycled holder may still show the other layout.
             imagesViewPager.show()
