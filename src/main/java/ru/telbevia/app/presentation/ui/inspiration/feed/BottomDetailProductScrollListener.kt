@@ -19,6 +19,7 @@ class BottomDetailProductScrollListener(
         val lastCompletelyVisiblePosition =
             (view.layoutManager as? LinearLayoutManager)
                 ?.findLastCompletelyVisibleItemPosition() ?: -1
+        if (lastCompletelyVisiblePosition < 0) return
         // Last item index divided by the last fully visible index. With 5 items: index 4 gives
         // 1.0, index 2 gives 2.0, index 1 gives 4.0. Index 0 divides by zero and gives Infinity or
         // NaN, so neither branch fires.
