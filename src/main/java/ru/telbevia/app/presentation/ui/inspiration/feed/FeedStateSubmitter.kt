@@ -2,6 +2,8 @@ package ru.telbevia.app.presentation.ui.inspiration.feed
 
 import ru.telbevia.app.data.mappers.InspirationDetailItemsToBlocksMapper
 import ru.telbevia.app.data.mappers.InspirationItemsToBlocksMapper
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 
 class FeedStateSubmitter(
     private val fragment: InspirationFeedFragment,
@@ -13,19 +15,25 @@ class FeedStateSubmitter(
      */
     suspend fun run() {
         with(fragment) {
-            InspirationFeedFragment.getInspirationAdapterOf(fragment).submitData(
-                InspirationItemsToBlocksMapper.mapItems(
-                    requireContext(),
-                    state,
-                )
-            )
+            coroutineScope {
+                launch {
+                    InspirationFeedFragment.getInspirationAdapterOf(fragment).submitData(
+                        InspirationItemsToBlocksMapper.mapItems(
+                            requireContext(),
+                            state,
+                        )
+                    )
+                }
 
-            // Filled after the main feed adapter, from the state's blocks alone.
-            InspirationFeedFragment.getInspirationDetailAdapterOf(fragment).submitData(
-                InspirationDetailItemsToBlocksMapper.mapToBlocks(
-                    state.blocks
-                )
-            )
+                // Filled alongside the main feed adapter, from the state's blocks alone.
+                launch {
+                    InspirationFeedFragment.getInspirationDetailAdapterOf(fragment).submitData(
+                        InspirationDetailItemsToBlocksMapper.mapToBlocks(
+                            state.blocks
+                        )
+                    )
+                }
+            }
         }
     }
 }
