@@ -119,6 +119,8 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
     private val detailDecorator by createLazyNone { InspirationDetailAdapterItemDecoration(requireContext()) }
     private var gridLayoutManager: StaggeredGridLayoutManager? = null
     private var detailLayoutManager: LinearLayoutManager? = null
+    private var imagesTabMediator: TabLayoutMediator? = null
+    private var contentLoadStateListener: ((CombinedLoadStates) -> Unit)? = null
 
     private val bottomSimilarDecorator by createLazyNone {
         InspirationsBottomDetailSimilarAdapterItemDecoration(
@@ -386,7 +388,9 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
 
         // The empty configure callback leaves every tab untitled, so the TabLayout shows one
         // indicator per image.
-        TabLayoutMediator(imagesRecyclerIndicator, imagesViewPager) { _, _ -> }.attach()
+        imagesTabMediator?.detach()
+        imagesTabMediator = TabLayoutMediator(imagesRecyclerIndicator, imagesViewPager) { _, _ -> }
+        imagesTabMediator?.attach()
 
         imagesViewPager.show()
         imgImage.hideGone()
@@ -973,7 +977,8 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
     private fun initMainContent() {
         // An error is reported only once neither refresh nor append is loading. Append errors take
         // precedence over prepend errors, which take precedence over refresh errors.
-        inspirationAdapter.addLoadStateListener { loadState ->
+        contentLoadStateListener?.let { inspirationAdapter.removeLoadStateListener(it) }
+        val loadStateListener: (CombinedLoadStates) -> Unit = { loadState ->
             val state =
                 if (loadState.refresh !is LoadState.Loading && loadState.append !is LoadState.Loading) {
                     val error = when {
@@ -991,6 +996,8 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
                 )
             )
         }
+        contentLoadStateListener = loadStateListener
+        inspirationAdapter.addLoadStateListener(loadStateListener)
 
         getBinding().apply {
             val mainAdapter = inspirationAdapter.withLoadStateFooter(InspirationsLoadStateAdapter())
@@ -1008,6 +1015,7 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
             recyclerView.invalidateItemDecorations()
             recyclerView.setNotNested()
 
+            recyclerView.clearOnChildAttachStateChangeListeners()
             recyclerView.addOnChildAttachStateChangeListener(InspirationChildAttachListener(this@apply, this@InspirationFeedFragment))
         }
 
@@ -1024,6 +1032,7 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
             // a fling listener. initMainContent runs again from resetContent, so the listener left
             // by the previous snap helper must be cleared first.
             detailRecyclerView.onFlingListener = null
+            detailRecyclerView.clearOnScrollListeners()
 
             val snapPositionListener = object : OnSnapPositionChangeDownListener {
                 override fun onSnapPositionChangedDown(position: Int, isScrollDown: Boolean) {
@@ -1148,7 +1157,8 @@ class InspirationFeedFragment : BaseFragment(), ScrollTopListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        inspirationAdapter.removeLoadStateListener { }
+        contentLoadStateListener?.let { inspirationAdapter.removeLoadStateListener(it) }
+        contentLoadStateListener = null
         // Cleared after super so the base class can still reach views while tearing down. From
         // here on getBinding throws.
         binding = null
