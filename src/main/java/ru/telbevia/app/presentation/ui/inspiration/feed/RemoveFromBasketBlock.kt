@@ -19,7 +19,7 @@ internal class RemoveFromBasketBlock(
         // current state, the set starts empty.
         model.updateState { state ->
             state.copy(
-                loadingList = model.currentState?.loadingList?.apply { add(second ?: first) }
+                loadingList = model.currentState?.loadingList?.apply { (second ?: first)?.let { add(it) } }
                     ?: mutableSetOf()
             )
         }
@@ -45,7 +45,7 @@ internal class RemoveFromBasketBlock(
         // the exception handler clears all marks.
         model.updateState { state ->
             state.copy(
-                loadingList = model.currentState?.loadingList?.apply { remove(second ?: first) }
+                loadingList = model.currentState?.loadingList?.apply { (second ?: first)?.let { remove(it) } }
                     ?: mutableSetOf()
             )
         }
