@@ -6,12 +6,12 @@ import androidx.lifecycle.LifecycleOwner
 import timber.log.Timber
 
 /**
- * body runs at once, and the binding is dropped when the fragment is destroyed, not when its view
- * is.
+ * body runs at once, and the binding is dropped when the fragment's view is destroyed, or when the
+ * fragment is if it has no view yet.
  */
 fun <D : AbstractViewDelegate<*, *, *>> Fragment.attachDelegate(delegate: D, body: D.() -> Unit): D {
     body(delegate)
-    lifecycle.addObserver(object : DefaultLifecycleObserver {
+    (viewLifecycleOwnerLiveData.value ?: this).lifecycle.addObserver(object : DefaultLifecycleObserver {
         override fun onDestroy(owner: LifecycleOwner) {
             Timber.tag("AbstractStageDelegate").d("Detach AbstractStageDelegate delegate")
             delegate.unbind()
