@@ -40,15 +40,16 @@ class ConsentViewDelegate : AbstractViewDelegate<
         binding.privacyPolicyTextView.addTextChangedListener(
             object : TextWatcher {
                 override fun afterTextChanged(s: Editable) {
-                    // The watcher removes itself first, so links are made clickable only once.
-                    // That happens on the first text change, which renderState makes when it sets
-                    // the policy text.
+                    // The watcher detaches itself while links are made clickable, so that change
+                    // does not re-enter it. This happens on every text change, which renderState
+                    // makes when it sets the policy text.
                     binding.privacyPolicyTextView.removeTextChangedListener(this)
                     binding.privacyPolicyTextView.makeLinksClickable(
                         onLinkClick = {
                             handler.dispatchUrl(it)
                         },
                     )
+                    binding.privacyPolicyTextView.addTextChangedListener(this)
                 }
 
                 override fun beforeTextChanged(
