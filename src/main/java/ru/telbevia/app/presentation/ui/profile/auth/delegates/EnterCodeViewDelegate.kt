@@ -35,8 +35,8 @@ internal class EnterCodeViewDelegate :
         privacyPolicyTextView.apply {
             addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable) {
-                    // The watcher removes itself before linkifying, so it runs once and text
-                    // changes made while linkifying don't re-enter it.
+                    // The watcher detaches itself while linkifying, so text changes made while
+                    // linkifying don't re-enter it, and re-attaches afterwards.
                     privacyPolicyTextView.removeTextChangedListener(this)
                     privacyPolicyTextView.makeLinksClickable({ url ->
                         // This link target opens the user consent screen instead of a URL
@@ -46,6 +46,7 @@ internal class EnterCodeViewDelegate :
                             handler.dispatch(AuthViewContainerContract.EnterCodeAction.ShowUrl(url))
                         }
                     })
+                    privacyPolicyTextView.addTextChangedListener(this)
                 }
 
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
