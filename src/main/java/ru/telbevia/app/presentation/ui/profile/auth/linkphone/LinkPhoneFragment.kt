@@ -201,7 +201,7 @@ class LinkPhoneFragment : BaseFragment(), LinkPhoneView, View.OnClickListener, C
         with(binding) {
             // The block runs only while the fragment is started. If it stops during the delay,
             // hiding waits until it starts again.
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 warningContainer.root.show()
                 warningContainer.message.text = message
                 this@LinkPhoneFragment.hideKeyboardFromFragment()
