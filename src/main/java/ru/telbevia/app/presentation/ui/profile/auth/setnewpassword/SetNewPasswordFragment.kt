@@ -351,4 +351,10 @@ class SetNewPasswordFragment : AuthBaseFragment(), SetNewPasswordView, View.OnCl
 
         return getViewBinding.root
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        viewBinding = null
+    }
 }
