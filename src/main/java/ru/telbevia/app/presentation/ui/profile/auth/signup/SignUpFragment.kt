@@ -107,7 +107,11 @@ class SignUpFragment : BaseFragment(), SignUpView, View.OnClickListener, Consent
 
         binding.privacyPolicyTextView.makeLinksClickable(
             { presenter.onLinkClicked(it) },
-            { requireBinding().privacyPolicyCheckBox.performClick() }
+            {
+                val checkBox = requireBinding().privacyPolicyCheckBox
+                checkBox.performClick()
+                presenter.onAccessChanged(checkBox.isChecked)
+            }
         )
     }
 
