@@ -70,6 +70,7 @@ internal class GoogleClientAuthCallbackImpl(
      */
     override fun onPause(owner: LifecycleOwner) {
         super.onPause(owner)
+        disposables.clear()
         withView {
             setOnClickListener(null)
         }
