@@ -482,7 +482,6 @@ class AppealCreateBottomSheetFragment : BaseStepFragment(), AppealsCreateDialogC
 
     private fun setupViews() =
         with(binding) {
-            analytics.trackStoriesErrorShown()
             commitButtonViewDelegate.connectWithoutProvider(binding.save, presenter)
             // Dismissal is tracked both here and in onDismiss, through the same trackDismissOnce
             // call.
