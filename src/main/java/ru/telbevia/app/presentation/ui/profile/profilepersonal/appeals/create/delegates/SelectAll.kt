@@ -23,13 +23,17 @@ data class SelectAll(
             ).apply {
                 init {
                     // CompoundButton also fires this when isChecked is set in code, so bind
-                    // reports the bound state to onClick whenever it differs.
+                    // detaches it while applying the bound state.
                     binding.selector.setOnCheckedChangeListener { _, isChecked ->
                         onClick.invoke(isChecked)
                     }
                 }
                 bind {
+                    binding.selector.setOnCheckedChangeListener(null)
                     binding.selector.isChecked = item.isSelected
+                    binding.selector.setOnCheckedChangeListener { _, isChecked ->
+                        onClick.invoke(isChecked)
+                    }
                 }
             }.build()
         }
