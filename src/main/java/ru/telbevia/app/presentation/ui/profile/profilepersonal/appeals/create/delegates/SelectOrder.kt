@@ -128,9 +128,9 @@ data class SelectOrder(
 
                     // Products of the order that have no icon shown
                     val additionalProductsCount =
-                        content.productsCount - content.productIcons.size
-                    // For example, 5 products with 3 icons show 2; zero or a negative result hides
-                    // the label.
+                        content.productsCount - content.productIcons.size.coerceAtMost(2)
+                    // For example, 5 products with 3 icons show 3, as only two icons are shown;
+                    // zero or a negative result hides the label.
                     if (additionalProductsCount > 0) {
                         additional.show()
                         // The count is passed twice: once to pick the plural form and once as the
