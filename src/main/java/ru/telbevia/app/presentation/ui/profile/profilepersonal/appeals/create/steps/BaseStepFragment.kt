@@ -72,7 +72,7 @@ open class BaseStepFragment : MvpBottomSheetDialogFragment(), SelectDialogContra
      */
     override fun dismissNow() {
         dismissing = true
-        super.dismiss()
+        super.dismissNow()
     }
 
 }
