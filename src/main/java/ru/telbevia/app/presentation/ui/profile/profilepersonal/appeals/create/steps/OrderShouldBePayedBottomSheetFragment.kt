@@ -95,7 +95,6 @@ class OrderShouldBePayedBottomSheetFragment : BaseStepFragment() {
     }
 
     private fun init() {
-        analytics.trackNotificationsOpened()
         binding.actionChat.setOnClickListener {
             hideCreateAppealBottomSheetFragment()
             dismiss()
