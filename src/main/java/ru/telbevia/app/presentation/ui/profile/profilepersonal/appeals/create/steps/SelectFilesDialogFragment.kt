@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import com.github.terrakok.cicerone.Router
 import io.reactivex.disposables.CompositeDisposable
 import java.io.File
+import javax.inject.Inject
 import moxy.MvpBottomSheetDialogFragment
 import moxy.MvpView
 import moxy.presenter.InjectPresenter
@@ -34,6 +35,7 @@ import timber.log.Timber
 class SelectFilesDialogFragment : MvpBottomSheetDialogFragment(), SelectFilesDialogContract.View {
     private var binding: BottomDialogFileSelectorBinding? = null
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: SelectFilesDialogPresenter
 
@@ -72,9 +74,10 @@ class SelectFilesDialogFragment : MvpBottomSheetDialogFragment(), SelectFilesDia
             val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
             // On an empty cursor, or when the column is missing, getString throws, and runCatching
             // turns that into an empty name.
-            cursor.moveToFirst()
-            val name = cursor.getString(nameIndex)
-            cursor.close()
+            val name = cursor.use {
+                it.moveToFirst()
+                it.getString(nameIndex)
+            }
             name
         }.getOrNull()
         return fileName ?: ""
@@ -220,6 +223,7 @@ class SelectFilesDialogFragment : MvpBottomSheetDialogFragment(), SelectFilesDia
     override fun onDestroyView() {
         super.onDestroyView()
         disposables.clear()
+        binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
