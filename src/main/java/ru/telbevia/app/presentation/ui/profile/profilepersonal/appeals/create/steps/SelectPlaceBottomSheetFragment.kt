@@ -74,7 +74,7 @@ class SelectPlaceBottomSheetFragment : BaseStepFragment(), SelectPlaceDialogCont
     }
 
     private fun initViews() {
-        analytics.trackSettingsClosed()
+        analytics.trackScreenSwitch(EventField.CloseCreateAppealBottomsheet.AppealCreationStepScreen.PLACE.value)
         commitButtonViewDelegate.connectWithoutProvider(binding.saveButton, presenter)
         backButtonViewDelegate.bindButtons(
             binding.closeIcon,
