@@ -46,6 +46,7 @@ class SelectProblemBottomSheetFragment: BaseStepFragment(), SelectProblemDialogC
     @Inject
     lateinit var analytics: Analytics
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: SelectProblemDialogPresenter
 
