@@ -84,8 +84,6 @@ class SelectProductsBottomSheetFragment : BaseStepFragment(), SelectProductsDial
     }
 
     private fun setupViews() {
-        // Fires each time the view is created, not once per fragment instance.
-        analytics.trackMapBackClicked()
         commitButtonViewDelegate.connect(
             view = binding.saveButton,
             buttonStateProvider = {
