@@ -230,13 +230,11 @@ class AppealDetailsFragment : BaseFragment(), AppealDetailsView, View.OnClickLis
             statusTitle
                 .background
                 .setTint(
-                    root.context
-                        .getColorFromRes(
-                            appeal
-                                ?.treatmentStatusIdValue
-                                ?.color
-                                ?: Color.MAGENTA
-                        )
+                    appeal
+                        ?.treatmentStatusIdValue
+                        ?.color
+                        ?.let { root.context.getColorFromRes(it) }
+                        ?: Color.MAGENTA
                 )
             // Status id "06" marks a closed appeal, which has no next-update date to show.
             if (model.treatmentStatusId == CLOSE_APPEAL_STATUS_ID) {
@@ -336,7 +334,7 @@ class AppealDetailsFragment : BaseFragment(), AppealDetailsView, View.OnClickLis
                     firstLine?.itemId.orEmpty()
                 )
                 val paths1 = exchangeSales.firstOrNull()?.lineListExchange?.toList()
-                paths1?.last()
+                paths1?.lastOrNull()
                 paths1.orEmpty().let(exchangeInnerAdapter::updateLineExchanges)
             }
         }
@@ -609,37 +607,37 @@ class AppealDetailsFragment : BaseFragment(), AppealDetailsView, View.OnClickLis
     }
 
     private fun animateExchangeCollapse() {
-        // The listener is added per call and cleared right after start(), so listeners never pile
+        // Earlier listeners are cleared before one is added per call, so listeners never pile
         // up across repeated toggles.
+        exchangeCollapseAnimator.removeAllUpdateListeners()
         exchangeCollapseAnimator.addUpdateListener {
             binding.rotatingChevronExchange.rotation = it.animatedValue as Float
         }
         exchangeCollapseAnimator.start()
-        exchangeCollapseAnimator.removeAllUpdateListeners()
     }
 
     private fun animatePartsCollapse() {
+        partsCollapseAnimator.removeAllUpdateListeners()
         partsCollapseAnimator.addUpdateListener {
             binding.rotatingChevronParts.rotation = it.animatedValue as Float
         }
         partsCollapseAnimator.start()
-        partsCollapseAnimator.removeAllUpdateListeners()
     }
 
     private fun animateExchangeExpand() {
+        exchangeExpandAnimator.removeAllUpdateListeners()
         exchangeExpandAnimator.addUpdateListener {
             binding.rotatingChevronExchange.rotation = it.animatedValue as Float
         }
         exchangeExpandAnimator.start()
-        exchangeExpandAnimator.removeAllUpdateListeners()
     }
 
     private fun animatePartsExpand() {
+        partsExpandAnimator.removeAllUpdateListeners()
         partsExpandAnimator.addUpdateListener {
             binding.rotatingChevronParts.rotation = it.animatedValue as Float
         }
         partsExpandAnimator.start()
-        partsExpandAnimator.removeAllUpdateListeners()
     }
 
     private fun buildPartsItems(item: AppealDetailsResponseNet.PartSale): List<PartsItem> {
