@@ -52,9 +52,9 @@ data class Description(
                 val appealDetails = item.model
 
                 binding.statusTitle.text = appeal?.treatmentStatusValue ?: ""
-                val backgroundColor = appeal?.treatmentStatusIdValue?.color ?: Color.MAGENTA
+                val backgroundColor = appeal?.treatmentStatusIdValue?.color
                 binding.statusTitle.background.setTint(
-                    binding.root.context.getColorFromRes(backgroundColor)
+                    backgroundColor?.let { binding.root.context.getColorFromRes(it) } ?: Color.MAGENTA
                 )
 
                 // Shown only when the second status text is non-empty. A null appeal, a null text
