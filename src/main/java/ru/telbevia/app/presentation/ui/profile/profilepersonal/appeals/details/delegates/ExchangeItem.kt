@@ -31,6 +31,8 @@ data class ExchangeItem(
                 // No image load is started when the URL is null or empty.
                 if (!item.getData().urlImage1.isNullOrEmpty()) {
                     binding.exchangeInnerImageView.loadProductImage(item.getData().urlImage1)
+                } else {
+                    binding.exchangeInnerImageView.setImageDrawable(null)
                 }
             }
             return builder.build()
