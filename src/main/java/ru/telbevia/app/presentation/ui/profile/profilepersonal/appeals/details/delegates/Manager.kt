@@ -39,6 +39,7 @@ data class Manager(
 
                     if (!(item.model.treatmentContactPhone.isNullOrEmpty())) {
                         binding.phoneContact.setEnabledAndFocusable(true)
+                        binding.phoneContact.clearColorFilter()
                     } else {
                         binding.run {
                             phoneContact.setEnabledAndFocusable(false)
@@ -51,6 +52,7 @@ data class Manager(
                     binding.emailContact.setVisibleOrGone(!item.model.treatmentContactName.isNullOrEmpty())
                     if ( !(item.model.treatmentContactMail.isNullOrEmpty())) {
                         binding.emailContact.setEnabledAndFocusable(true)
+                        binding.emailContact.clearColorFilter()
                     } else {
                         binding.run {
                             emailContact.setEnabledAndFocusable(false)
