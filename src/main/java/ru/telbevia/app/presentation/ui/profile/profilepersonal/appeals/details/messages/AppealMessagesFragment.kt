@@ -77,12 +77,14 @@ class AppealMessagesFragment : BaseFragment(), AppealMessagesContract.View, Erro
 
     private val readOnly by extra<Boolean>("ARG_READ_ONLY")
 
+    private var _errorViewDelegate: ErrorViewDelegate? = null
+
     /**
-     * Built from the first binding seen, so first access must come after onCreateView.
+     * Built from the current binding on first access after onCreateView; dropped in onDestroyView.
      */
-    private val errorViewDelegate: ErrorViewDelegate by lazy(LazyThreadSafetyMode.NONE) {
-        ErrorViewDelegate(binding.warningLayout, binding.rootLayout)
-    }
+    private val errorViewDelegate: ErrorViewDelegate
+        get() = _errorViewDelegate
+            ?: ErrorViewDelegate(binding.warningLayout, binding.rootLayout).also { _errorViewDelegate = it }
 
     private val newMessagesAdapter by uiLazy {
         asyncListDifferDelegationAdapter(
@@ -237,6 +239,7 @@ class AppealMessagesFragment : BaseFragment(), AppealMessagesContract.View, Erro
     override fun onDestroyView() {
         super.onDestroyView()
         // Cleared after super so the binding and its views are not held past the view's lifetime.
+        _errorViewDelegate = null
         _binding = null
     }
 
