@@ -152,8 +152,8 @@ class MessagesAdapter(
         if (payload == null) {
             super.onBindViewHolder(holder, position, payloads)
         } else {
-            // Partial bind: only the parts named in the payload are redrawn. Message text and send
-            // time keep the values from the last full bind.
+            // Partial bind: only the parts named in the payload are redrawn. Outgoing messages also
+            // refresh their text and send time from the current item.
             when (val item = getItem(position)) {
                 is AttachmentCounter -> (holder as AttachmentCounterViewHolder).bindPayload(item, payload)
                 is Date -> (holder as DateViewHolder).bindPayload(item, payload)
@@ -282,6 +282,8 @@ class MessagesAdapter(
             // The listener is reattached because the lambda captures the item. Keeping the old one
             // would hand the previous item to the callback.
             itemBinding.root.setOnClickListener { outgoingMessageOnClickListener(item) }
+            itemBinding.text.text = item.message
+            itemBinding.date.text = item.sendTime
 
             payload
                 .items
@@ -366,6 +368,7 @@ class MessagesAdapter(
             // Reattached for the same reason as in the text holder: the old lambda still holds the
             // previous item.
             itemBinding.root.setOnClickListener { outgoingAttachmentMessageOnClickListener(item) }
+            itemBinding.date.text = item.sendTime
 
             // take(1) applies only the first StatusChanged, even if several are present.
             payload
