@@ -138,7 +138,7 @@ internal fun formatPromocodeDate(
             DateType.REGULAR -> Triple(
                 resourceManager.getFormattedString(
                     R.string.promocodes_end_date_regular,
-                    originalDate.toString()
+                    originalDate.orEmpty()
                 ),
                 resourceManager.getColor(R.color.ui_primary_black),
                 resourceManager.getColor(R.color.gray_797979)
