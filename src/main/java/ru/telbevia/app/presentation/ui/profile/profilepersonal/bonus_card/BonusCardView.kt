@@ -35,8 +35,8 @@ class BonusCardView : BonusCardContract.View {
                 caseNoBonusCard.hideGone()
                 caseHaveBonusCard.show()
 
-                activeBonusesCountText.setText(state.totalBonuses().toString())
-                cardTotalBonusesText.setText(state.activeBonuses().toString())
+                activeBonusesCountText.setText(state.activeBonuses().toString())
+                cardTotalBonusesText.setText(state.totalBonuses().toString())
                 cardWithdrawBonusesText.setText(state.pendingPointsCount().toString())
             }
 
