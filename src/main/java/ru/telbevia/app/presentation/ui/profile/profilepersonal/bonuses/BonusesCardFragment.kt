@@ -200,10 +200,10 @@ class BonusesCardFragment : BaseFragment(), BonusesCardView, View.OnClickListene
                             }
                         }
 
-                        // Fewer than 3 characters means the fixed prefix was cut, so it is reset
+                        // Fewer than 2 characters means the fixed prefix was cut, so it is reset
                         // and the cursor moved to the end.
-                        if (inputRegistrationNumber.text?.length ?: 0 < 3) {
-                            inputRegistrationNumber.setText("11[")
+                        if (inputRegistrationNumber.text?.length ?: 0 < 2) {
+                            inputRegistrationNumber.setText("11")
                             inputRegistrationNumber.setSelection(inputRegistrationNumber.text?.length ?: 0)
                         }
 
