@@ -45,6 +45,7 @@ class BonusCardListAdapter : ListAdapter<BonusBalanceUi.Cards, BonusCardListAdap
 
     inner class ViewHolder(private val itemBinding: ItemBonusesInfoBinding) :
         BaseViewHolder<BonusBalanceUi.Cards>(itemBinding.root) {
+        private val defaultNumberColors = itemBinding.cardNumberText.textColors
         override fun bind(item: BonusBalanceUi.Cards) {
             // replaceRange swaps indices 2..9, keeping the first two chars and everything from
             // index 10: "1234567890123" becomes "12 **** **** 123". Fewer than 10 chars throws
@@ -52,7 +53,7 @@ class BonusCardListAdapter : ListAdapter<BonusBalanceUi.Cards, BonusCardListAdap
             item.number?.let {
                 // Mask the middle digits of the card number
                 itemBinding.cardNumberText.text = it.replaceRange(2, 10, " **** **** ")
-            }
+            } ?: run { itemBinding.cardNumberText.text = null }
             itemBinding.balanceText.text = itemBinding.root.context.resources.getString(
                 R.string.bonuses_card_info_balance,
                 item.activeBalanceHuman
@@ -63,6 +64,7 @@ class BonusCardListAdapter : ListAdapter<BonusBalanceUi.Cards, BonusCardListAdap
             // Only the exact string "active" takes this branch; any other status, including null,
             // shows the message.
             if (item.status == "active") {
+                itemBinding.cardNumberText.setTextColor(defaultNumberColors)
                 itemBinding.statusText.text = itemBinding.root.context.resources.getString(
                     R.string.bonuses_card_info_status_active, item.activeWithdrawalDate,
                     item.activeWithdrawalHuman
@@ -72,6 +74,7 @@ class BonusCardListAdapter : ListAdapter<BonusBalanceUi.Cards, BonusCardListAdap
                 itemBinding.cardNumberText.setTextColor(itemBinding.root.context.getColorFromRes(R.color.gray_ced2d9))
                 // Fallback text when the card carries no message.
                 itemBinding.statusText.text = item.message ?: "Неизвестная ошибка"
+                itemBinding.statusText.setVisibleOrGone(true)
             }
         }
     }
