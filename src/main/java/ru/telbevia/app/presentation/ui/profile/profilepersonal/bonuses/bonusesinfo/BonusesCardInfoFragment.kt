@@ -100,6 +100,7 @@ class BonusesCardInfoFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        _viewBinding?.infoListRecycler?.adapter = null
         super.onDestroyView()
         // Dropping the binding releases the destroyed view hierarchy while the fragment instance
         // lives on.
