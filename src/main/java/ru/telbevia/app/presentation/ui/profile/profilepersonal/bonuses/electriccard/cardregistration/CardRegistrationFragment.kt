@@ -115,6 +115,7 @@ class CardRegistrationFragment : BaseFragment(),
     override fun onDestroyView() {
         super.onDestroyView()
         compositeDisposable.clear()
+        isButtonHighlighted = false
         // Drops the view references so the fragment does not keep the destroyed view hierarchy
         // alive.
         _binding = null
