@@ -73,7 +73,7 @@ class PhoneConfirmationFragment : BaseFragment(), PhoneConfirmationView {
         val trace = FirebasePerformance.startTrace("onCreatePhoneConfirmation")
         // The router is passed into the component, and injection finishes before super.onCreate
         // runs.
-        App.appComponent.getCardRegistrationBuilder().setRouter(router2).build().inject(this)
+        App.appComponent.getCardRegistrationBuilder().setRouter(router).build().inject(this)
         super.onCreate(savedInstanceState)
         trace.stop()
     }
