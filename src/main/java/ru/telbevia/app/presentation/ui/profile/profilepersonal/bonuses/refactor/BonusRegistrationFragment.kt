@@ -181,7 +181,7 @@ class BonusRegistrationFragment :
 
     private fun scrollToTopIfNeeded(isNeedScrollToTop: Boolean) {
         if (isNeedScrollToTop) {
-            binding.recyclerView.smoothScrollToPosition(0)
+            _binding?.recyclerView?.smoothScrollToPosition(0)
         }
     }
 
