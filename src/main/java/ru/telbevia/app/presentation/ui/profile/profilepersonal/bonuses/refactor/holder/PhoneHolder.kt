@@ -20,6 +20,12 @@ class PhoneHolder(private val binding: ItemBonusRegistrationPhoneBinding)
      */
     private var phoneValid = false
 
+    /** Callback of the current bind, read by the text listeners that are added only once. */
+    private var boundCallback: Callback? = null
+
+    /** True once the text and phone number listeners have been added to the phone field. */
+    private var textListenersAdded = false
+
     /**
      * Detaches the checkbox and button listeners so a recycled holder stops reporting to the
      * callback from its last bind.
@@ -30,29 +36,36 @@ class PhoneHolder(private val binding: ItemBonusRegistrationPhoneBinding)
     }
 
     /**
-     * Restores the saved phone before this call's text listener is added, so that listener does
-     * not react to the restored text.
+     * Restores the saved phone before this call's callback is attached, so the text listener does
+     * not report the restored text.
      */
     fun bind(item: BonusRegistrationPart.Main.PhoneEnter, callback: Callback) {
+        boundCallback = null
         item.phone?.let { binding.phoneEnter.setText(it.text) }
-        binding.phoneEnter.addTextListener {
-            // Only one character left after the country prefix
-            if (it.replace("+7 ", "").length == 1) {
-                // Fires when one character is left after the prefix, e.g. "+7 9" becomes "9" with
-                // length 1.
-                callback.onPhoneCleared()
+        boundCallback = callback
+        if (!textListenersAdded) {
+            binding.phoneEnter.addTextListener {
+                // Only one character left after the country prefix
+                if (it.replace("+7 ", "").length == 1) {
+                    // Fires when one character is left after the prefix, e.g. "+7 9" becomes "9" with
+                    // length 1.
+                    boundCallback?.onPhoneCleared()
+                }
+                updateSubmitButton()
             }
-            updateSubmitButton()
         }
         binding.policyCheck.setOnCheckedChangeListener { _, check ->
             callback.onPolicyAgreementChanged(check)
             updateSubmitButton()
         }
-        binding.phoneEnter.applyRuPhoneNumberListener(valueListener = { _, _, valid ->
-            phoneValid = valid
-        }, updateEditorListener = {
-            callback.showProgress(it)
-        })
+        if (!textListenersAdded) {
+            binding.phoneEnter.applyRuPhoneNumberListener(valueListener = { _, _, valid ->
+                phoneValid = valid
+            }, updateEditorListener = {
+                boundCallback?.showProgress(it)
+            })
+            textListenersAdded = true
+        }
         binding.phoneEnter.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE && binding.continueButton.isEnabled) {
                 submitPhone(callback)
