@@ -168,6 +168,8 @@ class BonusCardFragment : BaseFragment() {
         super.onDestroyView()
         // After this, getBinding throws, so it must only be called while the view exists.
         binding = null
+        barCodeBehavior = null
+        upcomingEventsBehavior = null
     }
 
     private fun getBinding() = binding!!
@@ -295,9 +297,9 @@ class BonusCardFragment : BaseFragment() {
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
         })
-        // Density is truncated to an integer before multiplying. For example, at density 2.75 this
-        // gives 210 * 2 = 420 px rather than about 577.
-        barCodeBehavior?.peekHeight = 210 * Utils.getDensity().toInt()
+        // The dp size is multiplied by the density, and the result is truncated to whole pixels.
+        // For example, at density 2.75 this gives about 577 px.
+        barCodeBehavior?.peekHeight = (210 * Utils.getDensity()).toInt()
         barCodeBehavior?.isFitToContents = true
         // The sheet starts hidden and is opened only through showBarcode.
         barCodeBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
@@ -318,8 +320,8 @@ class BonusCardFragment : BaseFragment() {
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
         })
-        // Same truncation as above: at density 2.75 this gives 350 * 2 = 700 px.
-        upcomingEventsBehavior?.peekHeight = 350 * Utils.getDensity().toInt()
+        // Same conversion as above: at density 2.75 this gives about 962 px.
+        upcomingEventsBehavior?.peekHeight = (350 * Utils.getDensity()).toInt()
         upcomingEventsBehavior?.isFitToContents = true
         // The sheet starts hidden and is opened only through showUpcomingEvents.
         upcomingEventsBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
