@@ -5,7 +5,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import ru.telbevia.analytics_api.Analytics
 import ru.telbevia.app.R
 import ru.telbevia.app.domain.useCase.profilepersonal.loyalty.card_history.CardHistoryUseCase
@@ -49,6 +51,7 @@ class BonusCardViewModel(
     private var filter = FilterOperationType.ALL
     private var history = listOf<OperationItem>()
     private var canLoadMore = false
+    private var loadJob: Job? = null
 
     override fun obtainEvent(event: BonusCardEvent) {
         Timber.tag(TAG).d("obtainEvent: $event")
@@ -139,6 +142,7 @@ class BonusCardViewModel(
      * обновляет состояние с новыми данными.
      */
     private fun loadMoreOperations() {
+        if (loadJob?.isActive == true) return
         viewModelScope.launch {
             updateState { it.run {
                 copy(
@@ -156,7 +160,7 @@ class BonusCardViewModel(
      */
     private fun loadNextPage() {
 
-        // Load failures reach this handler from the IO coroutine. It switches to Main to clear
+        // Load failures reach this handler from the load coroutine. It switches to Main to clear
         // both loading flags, then sends the error to either the snackbar action or the BFF error
         // action.
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
@@ -181,18 +185,23 @@ class BonusCardViewModel(
 
         // The request runs on IO, and any exception thrown by getCardHistory is passed to the
         // handler above.
-        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch(exceptionHandler) {
             updateState { it.run { copy(
                 operationsState = operationsState.copy(
                     filter = operationsState.filter
                 )
             ) } }
 
-            val response = cardHistoryUseCase(
-                operationType = filter,
-                limit = PAGE_SIZE,
-                offset = offset,
-            )
+            val requestFilter = filter
+            val requestOffset = offset
+            val response = withContext(Dispatchers.IO) {
+                cardHistoryUseCase(
+                    operationType = requestFilter,
+                    limit = PAGE_SIZE,
+                    offset = requestOffset,
+                )
+            }
             val data = response.data
 
             totalCount = data.pagination.total
