@@ -267,6 +267,13 @@ class PromocodesFragment : BaseFragment() {
         return view
     }
 
+    override fun onDestroyView() {
+        fragmentBinding.promocodesList.adapter = null
+        bottomSheetBehavior = null
+        binding = null
+        super.onDestroyView()
+    }
+
     companion object {
         fun createInstance(): PromocodesFragment {
             return PromocodesFragment()
