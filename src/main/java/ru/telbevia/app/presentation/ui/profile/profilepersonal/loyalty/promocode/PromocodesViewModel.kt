@@ -113,12 +113,16 @@ class PromocodesViewModel(
     }
 
     private fun handleOnRelatedCategoryClicked(deeplink: String?) {
-        // A null link does nothing, so no deeplink is parsed or opened.
-        deeplink ?: return
+        // A null link only clears the loading flag, so no deeplink is parsed or opened.
+        deeplink ?: run {
+            updateState { it.copy(isLoading = false) }
+            return
+        }
 
         val coroutineExceptionHandler = CoroutineExceptionHandler { _, throwable ->
             viewModelScope.launch(Dispatchers.Main) {
                 throwable.printStackTrace()
+                updateState { it.copy(isLoading = false) }
             }
         }
         viewModelScope.launch(coroutineExceptionHandler + Dispatchers.IO) {
