@@ -215,8 +215,8 @@ class MyCardsFragment : BaseFragment(), MyCardsView, View.OnClickListener,
 
             }
         })
-        // The density is converted to Int before multiplying. A density of 3 gives 630 px.
-        barCodeBehavior?.peekHeight = Utils.getDensity().toInt() * 210
+        // The density is multiplied before converting to Int. A density of 3 gives 630 px.
+        barCodeBehavior?.peekHeight = (Utils.getDensity() * 210).toInt()
         barCodeBehavior?.isFitToContents = true
         barCodeBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
     }
@@ -239,7 +239,7 @@ class MyCardsFragment : BaseFragment(), MyCardsView, View.OnClickListener,
             }
         })
         // The same 350-unit peek is used by the solve-problem and registration-success sheets.
-        val peekHeight = Utils.getDensity().toInt() * 350
+        val peekHeight = (Utils.getDensity() * 350).toInt()
         availabilityBonusInfoBehavior?.peekHeight = peekHeight
         availabilityBonusInfoBehavior?.isFitToContents = true
         availabilityBonusInfoBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
@@ -297,7 +297,7 @@ class MyCardsFragment : BaseFragment(), MyCardsView, View.OnClickListener,
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
             }
         })
-        val peekHeight = Utils.getDensity().toInt() * 350
+        val peekHeight = (Utils.getDensity() * 350).toInt()
         solveProblemBehavior?.peekHeight = peekHeight
         solveProblemBehavior?.isFitToContents = true
         solveProblemBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
@@ -317,7 +317,7 @@ class MyCardsFragment : BaseFragment(), MyCardsView, View.OnClickListener,
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
             }
         })
-        val peekHeight = Utils.getDensity().toInt() * 350
+        val peekHeight = (Utils.getDensity() * 350).toInt()
         regSuccessBehavior?.peekHeight = peekHeight
         regSuccessBehavior?.isFitToContents = true
         regSuccessBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
@@ -391,10 +391,12 @@ class MyCardsFragment : BaseFragment(), MyCardsView, View.OnClickListener,
 
     override fun enableCardSelecting() {
         _binding.cardNumberContainer.isClickable = true
+        _binding.cardNumberTextView.isClickable = true
     }
 
     override fun disableCardSelecting() {
         _binding.cardNumberContainer.isClickable = false
+        _binding.cardNumberTextView.isClickable = false
     }
 
     private fun setBalanceTextColor(textView: TextView, balance: Int?) {
@@ -527,9 +529,9 @@ class MyCardsFragment : BaseFragment(), MyCardsView, View.OnClickListener,
     }
 
     override fun cardNotFound() {
-        // The coroutine is cancelled with the fragment's lifecycle. The 500 ms pause lets the
+        // The coroutine is cancelled with the view's lifecycle. The 500 ms pause lets the
         // picker finish hiding before the solve-problem sheet opens.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             cardPickerBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
             delay(500)
             showSolveProblemDialog()
