@@ -127,8 +127,8 @@ class TransactionsAdapter(
 
         override fun bind(item: CardHistoryModel.TransactionModel) {
             binding.run {
-                // An unmatched type returns before anything is set, including the date.
-                val type = Transactions.fromApiValue(item.type) ?: return
+                // An unmatched type clears the icon, title and amount; the date is still set.
+                val type = Transactions.fromApiValue(item.type)
                 when (type) {
                     Transactions.WRITE_OFF -> bindWriteOff(type, item)
                     Transactions.R_WRITE_OFF -> bindWriteOff(type, item)
@@ -136,7 +136,11 @@ class TransactionsAdapter(
                     Transactions.R_ACCRUAL -> bindAccrual(type, item)
                     // Combustion reduces the balance, so it is drawn as a write-off.
                     Transactions.COMBUSTION -> bindWriteOff(type, item)
-                    else -> {}
+                    else -> {
+                        icon.setImageDrawable(null)
+                        title.text = null
+                        amount.text = null
+                    }
                 }
                 date.text = item.date
             }
