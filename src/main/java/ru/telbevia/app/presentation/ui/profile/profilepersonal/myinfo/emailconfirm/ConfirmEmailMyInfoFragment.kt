@@ -13,6 +13,8 @@ import com.google.firebase.perf.FirebasePerformance
 
 import kotlinx.coroutines.delay
 
+import javax.inject.Inject
+
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
@@ -55,6 +57,7 @@ class ConfirmEmailMyInfoFragment : BaseFragment(), ConfirmEmailMyInfoContract.Vi
     lateinit var screens: Screens
 
     @Suppress("unused")
+    @Inject
     @InjectPresenter
     lateinit var presenterImpl: ConfirmEmailMyInfoPresenter
     /**
