@@ -59,7 +59,7 @@ internal class RateOrderViewModel(
     private fun leaveFeedback(id: Long) = viewModelScope.launch(exceptionHandler) {
         val rateOrderItem = rateOrderItems.firstOrNull { it.id == id } ?: return@launch
         // Attached photos are sent as "files[index]" -> uploaded image id
-        val files = rateOrderItem.photos.mapIndexed { index, image ->
+        val files = rateOrderItem.photos.filter { it.status == ImageStatus.LOADED && it.id != null }.mapIndexed { index, image ->
             "files[$index]" to (image.id?.toString() ?: "")
         }.toMap()
         interactorRev.postReviewWithFiles(
