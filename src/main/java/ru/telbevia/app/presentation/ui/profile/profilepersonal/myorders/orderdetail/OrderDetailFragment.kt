@@ -95,7 +95,8 @@ class OrderDetailFragment :
 
     private var _binding: FragmentOrderDetailBinding? = null
     /**
-     * Valid only from onCreateView on. Reading it before inflation throws NullPointerException.
+     * Valid only between onCreateView and onDestroyView. Reading it outside that window throws
+     * NullPointerException.
      */
     private val binding get() = _binding!!
     private var isQuotaSet = false
@@ -447,13 +448,14 @@ class OrderDetailFragment :
             { first, second -> if (first.orderUID == second.orderUID) 0 else 1 }
         // Services are sorted by raw date before insertion. The comparator never returns a
         // negative value, so each new element goes after the ones it is compared with, and
-        // iteration keeps that date order. An element is not inserted when it meets an earlier one
-        // with the same orderUID.
+        // iteration keeps that date order. Services repeating an earlier orderUID are dropped
+        // before insertion, keeping the earliest one.
         val set = TreeSet<OrderDetailModel.OrderService>(compareServices).apply {
             addAll(
                 model.services
                     .sortedBy { it.date?.raw }
                     .filter { it.type?.isDelivery() == false && it.orderUID.isNotEmpty() }
+                    .distinctBy { it.orderUID }
             )
         }
 
@@ -566,7 +568,7 @@ class OrderDetailFragment :
         // Skips the call while the label is visible, so repeated taps do not start overlapping
         // hide timers. The label hides after 3 s.
         if (binding.viewCopied.visibility != View.VISIBLE) {
-            lifecycleScope.launch(Dispatchers.Main) {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 binding.viewCopied.show()
                 delay(3000)
                 binding.viewCopied.hideGone()
@@ -1067,7 +1069,7 @@ class OrderDetailFragment :
             root.show()
             // Hides the warning 3 s after showing it. The delay is suspended while the fragment is
             // below STARTED.
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 delay(3000)
                 root.hideGone()
             }
@@ -1216,6 +1218,11 @@ class OrderDetailFragment :
 
         trace.stop()
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun updateProducts(products: List<OrderDetailModel.ProductOrderDetailModel>) {
