@@ -11,6 +11,7 @@ import ru.telbevia.app.databinding.ItemProductServiceBinding
 import ru.telbevia.app.presentation.global.adapters.viewholders.BaseViewHolder
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.OrderServicesAdapter.ServiceType.ORDER_SERVICE_TYPE
 import ru.telbevia.app.presentation.utills.extension.formatNumberRu
+import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.inflater
 import ru.telbevia.core_ui.show
 
@@ -36,7 +37,7 @@ class OrderServicesAdapter(private val itemType: ServiceType = ORDER_SERVICE_TYP
                     item.amount?.formatNumberRu()
                 )
             // The per-unit line appears only for a quantity above 1, e.g. 3 at the unit price.
-            // With a quantity of 1 the subtitle is left untouched.
+            // With a quantity of 1 the subtitle is hidden.
             if (item.quantity > 1) {
                 binding.subtitle.show()
                 binding.subtitle.text = binding.root.context.getString(
@@ -44,6 +45,8 @@ class OrderServicesAdapter(private val itemType: ServiceType = ORDER_SERVICE_TYP
                     item.quantity.toString(),
                     item.price?.formatNumberRu()
                 )
+            } else {
+                binding.subtitle.hideGone()
             }
         }
     }
