@@ -86,12 +86,12 @@ class OrderDetailsAdapter(private val onItemClick: ((OrderDetailModel.Detail) ->
     inner class OrderDetailsViewHolder(private val binding: ItemOrderDetailsBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: OrderDetailModel.Detail) {
-            // A null icon leaves whatever drawable the reused holder already had.
+            // A null icon clears whatever drawable the reused holder already had.
             item.icon?.let {
                 binding.icon.setImageDrawable(
                     binding.root.context.getDrawableCompat(it)
                 )
-            }
+            } ?: binding.icon.setImageDrawable(null)
             binding.title.text = item.title
             binding.subtitle.text = item.subtitle
             binding.subtitle.setVisibleOrGone(
@@ -100,6 +100,15 @@ class OrderDetailsAdapter(private val onItemClick: ((OrderDetailModel.Detail) ->
             // Holders are reused across Detail kinds and only SelfDelivery sets an end drawable,
             // so clear it before the kind-specific binding.
             binding.title.clearDrawables()
+            binding.actionTitle.hideGone()
+            binding.editBtn.hideGone()
+            // Clearing a listener leaves the view clickable, so a tap would stop there instead of
+            // reaching the row.
+            binding.editBtn.setOnClickListener(null)
+            binding.editBtn.isClickable = false
+            binding.subtitle.setOnClickListener(null)
+            binding.subtitle.isClickable = false
+            binding.root.setOnClickListener(null)
             when (item) {
                 is OrderDetailModel.Detail.Delivery -> {
                     binding.subtitle.setTextColor(
@@ -107,7 +116,7 @@ class OrderDetailsAdapter(private val onItemClick: ((OrderDetailModel.Detail) ->
                     )
                     binding.root.context.apply {
                         // The edit button and its click handler are set only when canChange is
-                        // true. Otherwise they stay as the layout or a previous bind left them.
+                        // true. Otherwise they stay hidden and cleared as reset above.
                         if (item.canChange) {
                             binding.editBtn.show()
                             binding.editBtn.setOnClickListener {
@@ -155,6 +164,10 @@ class OrderDetailsAdapter(private val onItemClick: ((OrderDetailModel.Detail) ->
                         binding.subtitle.setOnClickListener {
                             onItemClick?.invoke(item)
                         }
+                    } else {
+                        binding.subtitle.setTextColor(
+                            binding.root.context.getColorFromRes(R.color.color_4D4D4D)
+                        )
                     }
                 }
 
