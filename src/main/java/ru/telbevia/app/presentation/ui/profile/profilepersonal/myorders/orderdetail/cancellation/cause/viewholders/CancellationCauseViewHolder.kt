@@ -1,6 +1,7 @@
 package ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.cancellation.cause.viewholders
 
 import android.text.InputType
+import android.text.TextWatcher
 import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.RecyclerView
 import ru.telbevia.app.R
@@ -17,6 +18,8 @@ class CancellationCauseViewHolder(
     private val listener: Listener,
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    private var commentWatcher: TextWatcher? = null
+
     interface Listener {
 
         /** обработать нажатие на причину */
@@ -32,6 +35,8 @@ class CancellationCauseViewHolder(
     ) {
         // The comment field is bound before listeners are attached, so its setText runs before
         // this bind's text watcher exists.
+        commentWatcher?.let { binding.inputComment.removeTextChangedListener(it) }
+        commentWatcher = null
         bindCommentField(item)
         // Listeners are attached only for a selected reason that needs input. This is the same
         // condition that makes the comment field visible.
@@ -61,7 +66,7 @@ class CancellationCauseViewHolder(
             inputLayoutComment.error =
                 root.getString(R.string.order_cancellation_extra_info_field_error)
             inputLayoutComment.isErrorEnabled = false
-            item.text?.let {
+            item.text.orEmpty().let {
                 inputComment.setText(it)
                 // Places the cursor after the restored text.
                 inputComment.setSelection(it.length)
@@ -74,7 +79,7 @@ class CancellationCauseViewHolder(
     ) = binding.apply {
         // The error shows exactly at 200 characters and hides again below that. Every change
         // reports a copy of the item carrying the new text.
-        inputComment.doAfterTextChanged { text ->
+        commentWatcher = inputComment.doAfterTextChanged { text ->
             inputLayoutComment.isErrorEnabled =
                 text?.length == 200
 
