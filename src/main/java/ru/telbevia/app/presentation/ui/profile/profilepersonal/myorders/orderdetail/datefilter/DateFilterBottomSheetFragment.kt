@@ -139,6 +139,7 @@ class DateFilterBottomSheetFragment : MvpAppCompatDialogFragment(), FilterDateVi
 
   private fun onDateChanged(date: OrderDetailDateBaseNetModel.OrderDetailDateModel) {
     selectedDate = date
+    selectedTime = null
     timesAdapter.setTimes(date.times)
     timesAdapter.notifyDataSetChanged()
     // Before a time is picked, the label previews the date with its first slot.
@@ -183,7 +184,8 @@ class DateFilterBottomSheetFragment : MvpAppCompatDialogFragment(), FilterDateVi
 
   override fun hideApplyLoading() {
     binding.progressButtonApply.hideGone()
-    binding.applyDateButton.text = "${selectedDate?.date} ${selectedTime?.time}"
+    binding.applyDateButton.text =
+      "${selectedDate?.date ?: ""} ${selectedTime?.time ?: selectedDate?.times?.firstOrNull()?.time ?: ""}"
     binding.applyDateButton.enable()
 
     binding.recyclerDates.suppressLayout(false)
