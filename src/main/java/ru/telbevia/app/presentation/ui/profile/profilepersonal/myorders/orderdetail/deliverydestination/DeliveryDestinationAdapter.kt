@@ -60,6 +60,9 @@ class DeliveryDestinationAdapter(
         private val binding: ItemDeliveryDestinationBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultSubtitleColors = binding.subtitle.textColors
+        private val defaultEditIcon = binding.editBtn.drawable
+
         fun bind(item: DeliveryDestination) {
             with(binding){
                 title.text = item.title
@@ -70,6 +73,8 @@ class DeliveryDestinationAdapter(
                     subtitle.setTextColor(
                         root.context.getColorFromRes(R.color.red_e60000)
                     )
+                } else {
+                    subtitle.setTextColor(defaultSubtitleColors)
                 }
                 // layoutPosition is read when the click happens, so it gives the row's current
                 // place, not its place at bind time.
@@ -78,6 +83,8 @@ class DeliveryDestinationAdapter(
                 // choose-service-date string exactly.
                 if (item.subtitle != null && item.subtitle!!.equals(root.context.getString(R.string.delivery_destination_choose_service_date))) {
                     editBtn.setImageResource(R.drawable.ic_chevrons_double)
+                } else {
+                    editBtn.setImageDrawable(defaultEditIcon)
                 }
             }
         }
