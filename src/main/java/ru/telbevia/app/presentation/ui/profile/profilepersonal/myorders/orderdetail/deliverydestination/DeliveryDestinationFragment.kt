@@ -352,6 +352,7 @@ class DeliveryDestinationFragment : BaseFragment(), DeliveryDestinationView, Dat
                 (data[key]?.quota?.serviceDate
                     ?: "").formatShortDate() + " " + (data[key]?.quota?.serviceTime ?: "")
             )
+            item.subtitleRed = false
             data[key]?.quota?.parseServiceDate()?.let { date ->
                 if (isServiceDateAllowed(date)) {
                     item.subtitleRed = true
