@@ -63,6 +63,7 @@ class PaymentFragment : BaseFragment(), PaymentScreenContract.View {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val onInflateTrace = FirebasePerformance.startTrace("onInflateUrlWeb")
         _binding = FragmentUrlWebBinding.inflate(inflater, container, false)
+        setViewDestroyed(false)
         onInflateTrace.stop()
         return binding.root
     }
