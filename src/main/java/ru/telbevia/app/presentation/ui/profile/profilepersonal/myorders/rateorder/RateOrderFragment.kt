@@ -105,9 +105,13 @@ class RateOrderFragment : BaseFragment() {
         asyncListDifferDelegationAdapter(
             RateOrderItem.delegate(
                 onPhotoLoadStopClicked = { uri: ImageData ->
-                    currentItemId?.also { viewModel.handleEvent(RateOrderEvents.DeleteFile(it, uri)) }
+                    currentItemId?.also {
+                        imageCounts[it] = (imageCounts.getOrDefault(it, 0) - 1).coerceAtLeast(0)
+                        viewModel.handleEvent(RateOrderEvents.DeleteFile(it, uri))
+                    }
                 },
                 onPhotoDeleteClicked = { id: Long, uri: ImageData ->
+                    imageCounts[id] = (imageCounts.getOrDefault(id, 0) - 1).coerceAtLeast(0)
                     viewModel.handleEvent(
                         RateOrderEvents.DeleteFile(
                             id,
@@ -218,7 +222,8 @@ class RateOrderFragment : BaseFragment() {
                         .filterImagesBelowSizeLimit { showMaxSizeError(currentItemId, it) }
                         .take(
                             MAX_IMAGES - uploadedCount,
-                        ).forEach {
+                        ).also { imageCounts[currentItemId] = uploadedCount + it.size }
+                        .forEach {
                             // currentItemId is set when the photo button is tapped. If it is null,
                             // the picked files are dropped without an upload event.
                             currentItemId?.also { itemId ->
