@@ -65,6 +65,8 @@ data class RateOrderItem(
         return combinedList.all { (a, b) -> a.status == b.status }
     }
 
+    override fun hashCode(): Int = listOf(photos, isAlreadyRated, errorLoadingText).hashCode()
+
     companion object {
 
         fun delegate(
