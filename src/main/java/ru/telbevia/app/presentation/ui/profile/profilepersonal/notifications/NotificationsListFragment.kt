@@ -57,6 +57,7 @@ class NotificationsListFragment :
     @Inject
     lateinit var deeplinkService: DeeplinkService
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: NotificationsListPresenter
 
