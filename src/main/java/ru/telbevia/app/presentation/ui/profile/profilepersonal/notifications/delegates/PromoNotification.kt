@@ -43,7 +43,7 @@ data class PromoNotification(
                                 root.resources.getString(R.string.notification_promo_date_period_from_to, fromDate, toDate)
                             }
                             fromDate.isNotEmpty() -> {
-                                root.resources.getString(R.string.weekDayToday)
+                                fromDate
                             }
                             toDate.isNotEmpty() -> {
                                 root.resources.getString(R.string.notification_promo_date_period_to, toDate)
