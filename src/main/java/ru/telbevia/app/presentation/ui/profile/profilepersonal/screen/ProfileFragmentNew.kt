@@ -100,6 +100,11 @@ class ProfileFragmentNew : BaseFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         subscribeOnState()
@@ -450,7 +455,7 @@ class ProfileFragmentNew : BaseFragment() {
                         override fun onError(error: Drawable?) {
                             ivProfile.setImageDrawable(error)
                             (parentFragment as? BaseContainerFragment)?.getHeaderIcon()?.setImageDrawable(
-                                requireContext().getDrawableCompat(R.drawable.ic_user_stub)
+                                ivProfile.context.getDrawableCompat(R.drawable.ic_user_stub)
                             )
                         }
                     })
