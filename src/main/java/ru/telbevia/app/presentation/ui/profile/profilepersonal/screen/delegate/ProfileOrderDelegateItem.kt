@@ -53,12 +53,14 @@ data class ProfileOrderDelegateItem(
             }.build()
 
         /**
-         * Width is only changed for a single order; otherwise the inflated layout width is left as
-         * is.
+         * Width is stretched for a single order; otherwise the inflated layout width is restored.
          */
         private fun DelegateProfileOrderBinding.renderSingleOrderLayout(isSingle: Boolean) {
+            val inflatedWidth = root.tag as? Int ?: root.layoutParams.width.also { root.tag = it }
             if (isSingle) {
                 root.updateLayoutParams { width = ViewGroup.LayoutParams.MATCH_PARENT }
+            } else {
+                root.updateLayoutParams { width = inflatedWidth }
             }
         }
 
