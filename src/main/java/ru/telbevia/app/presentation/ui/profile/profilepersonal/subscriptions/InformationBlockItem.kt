@@ -41,8 +41,8 @@ class InformationBlockItem(
                     binding.tvSubtitle.setVisibleOrGone(item.subtitle.isNullOrEmpty().not())
                     binding.btnAction.setVisibleOrGone(item.buttonText.isNullOrEmpty().not())
 
-                    // Only non-null values are written; with null the view keeps its earlier text
-                    // or image. An empty string is written, but its view stays gone.
+                    // Only non-null texts are written; with null the view keeps its earlier text,
+                    // and a null image clears the image. An empty string is written, but its view stays gone.
                     item.title?.let {
                         binding.tvTitle.text = it
                     }
@@ -54,7 +54,7 @@ class InformationBlockItem(
                     }
                     item.imgRes?.let {
                         binding.imgView.setImageResource(it)
-                    }
+                    } ?: binding.imgView.setImageDrawable(null)
                 }
             }
     }
