@@ -26,11 +26,14 @@ data class SubscriptionsChannelButtonItem(
                 binding.title.text = item.subscriptionsChannelButton.title
                 if (item.subscriptionsChannelButton.isEnabled) binding.icon.show() else binding.icon.makeInvisible()
                 // Listeners are attached only when an event exists and the button is enabled; a
-                // null event clears both, so a recycled row drops a click from an earlier item.
+                // null event or a disabled button clears both, so a recycled row drops a click from an earlier item.
                 item.subscriptionsChannelButton.event?.apply {
                     if (item.subscriptionsChannelButton.isEnabled) {
                         binding.title.setOnClickListener { onClick(this) }
                         binding.icon.setOnClickListener { onClick(this) }
+                    } else {
+                        binding.title.setOnClickListener(null)
+                        binding.icon.setOnClickListener(null)
                     }
                 } ?: run {
                     binding.title.setOnClickListener(null)
