@@ -55,6 +55,6 @@ data class SubscriptionsChannelSwitchItem(
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return 31 * id.hashCode() + subscriptionsChannelSwitch.hashCode()
     }
 }
