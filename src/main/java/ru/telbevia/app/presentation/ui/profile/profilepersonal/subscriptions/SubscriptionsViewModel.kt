@@ -6,6 +6,8 @@ import java.util.UUID
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.app.R
 import ru.telbevia.app.data.global.network.model.profile.subscriptions.SubscriptionsContract
@@ -31,9 +33,11 @@ class SubscriptionsViewModel(
     private var emailFilled = false
     private var emailConfirmed = false
 
-    init { setInitialState() }
-
     private var subscriptions: List<ProfileBff.Subscription> = emptyList()
+
+    private val subscriptionsMutex = Mutex()
+
+    init { setInitialState() }
 
     private suspend fun fetchProfile() {
         val profile = subscriptionsInteractor.getProfile()
@@ -264,24 +268,26 @@ class SubscriptionsViewModel(
                 }
             } + Dispatchers.IO
         ) {
-            val request = findRequest(subscriptions, subscriptionId)
-            // A null request means the id is not in the current list; the state is redrawn so the
-            // switch shows its unchanged value.
-            if (request == null) {
-                dispatchAction(SubscriptionsAction.ShowErrorAction(
-                    resourceManager.getString(R.string.subscriptions_operation_error)
-                ))
+            subscriptionsMutex.withLock {
+                val request = findRequest(subscriptions, subscriptionId)
+                // A null request means the id is not in the current list; the state is redrawn so the
+                // switch shows its unchanged value.
+                if (request == null) {
+                    dispatchAction(SubscriptionsAction.ShowErrorAction(
+                        resourceManager.getString(R.string.subscriptions_operation_error)
+                    ))
+                    updateState()
+                    return@launch
+                }
+                subscriptionsInteractor.submitRequest(request)
+                // The local flag is flipped only after submitRequest returns. If it throws,
+                // subscriptions stays unchanged and the handler's updateState redraws the switch in
+                // its old position.
+                subscriptions = subscriptions.map {
+                    if (it.subscriptionId == subscriptionId) it.copy(isActive = !it.isActive) else it
+                }
                 updateState()
-                return@launch
             }
-            subscriptionsInteractor.submitRequest(request)
-            // The local flag is flipped only after submitRequest returns. If it throws,
-            // subscriptions stays unchanged and the handler's updateState redraws the switch in
-            // its old position.
-            subscriptions = subscriptions.map {
-                if (it.subscriptionId == subscriptionId) it.copy(isActive = !it.isActive) else it
-            }
-            updateState()
         }
     }
 
