@@ -20,6 +20,7 @@ import ru.telbevia.domain.models.presentation.ServiceType
 import ru.telbevia.insets.applyInsets
 import ru.telbevia.localstorage_api.PreferenceStorage
 import ru.telbevia.navigation_api.Screens
+import javax.inject.Inject
 
 class SubServiceFragment : BaseFragment(), View.OnClickListener {
 
@@ -28,8 +29,11 @@ class SubServiceFragment : BaseFragment(), View.OnClickListener {
      * Valid only between onCreateView and onDestroyView. Outside that window the !! throws.
      */
     private val binding get() = _binding!!
+    @Inject
     lateinit var screens: Screens
+    @Inject
     lateinit var analytics: Analytics
+    @Inject
     lateinit var prefs: PreferenceStorage
     /**
      * Null when the argument is not a ServiceType. The toolbar then has no title, no container is
