@@ -52,6 +52,7 @@ class MessageSubjectFragment : BaseFragment(), MessageSubjectsView {
     override fun getTransitionType(): TransitionType =
         TransitionType.VERTICAL
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: MessageSubjectsPresenter
 
