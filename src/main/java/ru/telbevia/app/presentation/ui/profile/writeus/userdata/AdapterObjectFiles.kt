@@ -66,7 +66,7 @@ class AdapterObjectFiles(
             // the third file gives [f, f, f, add], size 4, so the add item is removed.
             if(availableFileCount == files.size - 1){
                 files.removeLast()
-                notifyItemRemoved(files.size - 1)
+                notifyItemRemoved(files.size)
             }
         }
 
@@ -102,7 +102,7 @@ class AdapterObjectFiles(
                 notifyItemRemoved(position)
 
                 if(availableFileCount != null){
-                    if(availableFileCount > files.size){
+                    if(availableFileCount > files.size && !files.contains(null)){
                         files.add(null)
                         notifyItemInserted(files.size - 1)
                     }
