@@ -34,13 +34,13 @@ class RecommendedProductsAddedPresenter(private val interactor: RecommendedProdu
     }
 
     fun onProductDecrementQuantityClicked(product: RecommendedProductModel) {
-        // Progress is shown on subscribe and hidden only when the basket change completes.
+        // Progress is shown on subscribe and hidden when the basket change completes or fails.
         compositeDisposable += interactor
             .removeOneFromBasket(product)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { viewState.showProgress() }
-            .doOnComplete { viewState.hideProgress() }
-            .subscribe()
+            .doOnTerminate { viewState.hideProgress() }
+            .subscribeBy(onError = { })
     }
 
     fun onProductIncrementQuantityClicked(product: RecommendedProductModel) {
@@ -48,8 +48,8 @@ class RecommendedProductsAddedPresenter(private val interactor: RecommendedProdu
             .addOneToBasket(product)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { viewState.showProgress() }
-            .doOnComplete { viewState.hideProgress() }
-            .subscribe()
+            .doOnTerminate { viewState.hideProgress() }
+            .subscribeBy(onError = { })
     }
 
     override fun onFirstViewAttach() {
