@@ -37,8 +37,8 @@ class RecommendedProductsAddAdapter(
         // comes from the list held at that moment.
         return ViewHolder(
             binding,
-            { onIncrementQuantityClicked(getItem(it)) },
-            { onDecrementQuantityClicked(getItem(it)) }
+            { if (it != RecyclerView.NO_POSITION) onIncrementQuantityClicked(getItem(it)) },
+            { if (it != RecyclerView.NO_POSITION) onDecrementQuantityClicked(getItem(it)) }
         )
     }
 
@@ -89,9 +89,9 @@ class RecommendedProductsAddAdapter(
             binding.tvCountInStock.text = item.countInStockFormatted
             binding.tvCount.text = item.countInBasket.toString()
             val isAdded = item.countInBasket > 0
-            // Add buttons are disabled only when the two counts are equal. For example, with stock
+            // Add buttons are disabled once the basket count reaches the stock count. For example, with stock
             // 3 and 3 in the basket, both are disabled.
-            val isGreaterThanCountInStock = item.countInBasket == item.countInStock
+            val isGreaterThanCountInStock = item.countInBasket >= item.countInStock
             binding.btnMinus.isEnabled = isAdded
             binding.btnAdd.isEnabled = !isGreaterThanCountInStock
             binding.btnAddFull.isEnabled = !isGreaterThanCountInStock
