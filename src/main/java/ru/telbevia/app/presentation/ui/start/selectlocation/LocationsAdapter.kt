@@ -47,8 +47,9 @@ class LocationsAdapter(private val selectLocation: (location: ShopLocationModel,
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<ShopLocationModel>() {
             // Rows are matched by id across submissions.
             override fun areItemsTheSame(oldItem: ShopLocationModel, newItem: ShopLocationModel): Boolean = oldItem.id == newItem.id
-            // Only the name is compared, so a change in region alone is not rebound.
-            override fun areContentsTheSame(oldItem: ShopLocationModel, newItem: ShopLocationModel): Boolean = oldItem.name == newItem.name
+            // Name and region are compared, so a change in either is rebound.
+            override fun areContentsTheSame(oldItem: ShopLocationModel, newItem: ShopLocationModel): Boolean =
+                oldItem.name == newItem.name && oldItem.region == newItem.region
         }
     }
 
