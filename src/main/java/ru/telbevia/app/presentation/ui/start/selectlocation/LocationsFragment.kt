@@ -382,7 +382,7 @@ class LocationsFragment : BaseFragment(), LocationsView, View.OnClickListener {
             warningLayout.root.show()
             // The hide waits 5000 ms while started; if the fragment stops, the wait pauses and the
             // banner hides after it starts again.
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 delay(5000)
                 // Fade out.
                 TransitionManager.beginDelayedTransition(recyclerLocation, autoTransition)
