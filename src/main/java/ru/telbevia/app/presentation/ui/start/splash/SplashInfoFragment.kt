@@ -1,5 +1,6 @@
 package ru.telbevia.app.presentation.ui.start.splash
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -86,7 +87,11 @@ class SplashInfoFragment : BaseFragment() {
 
     private fun openLink() {
         analytics.splashInfoButtonClick(title, canClose)
-        Intent(Intent.ACTION_VIEW, Uri.parse(buttonLink)).run(::startActivity)
+        try {
+            Intent(Intent.ACTION_VIEW, Uri.parse(buttonLink)).run(::startActivity)
+        } catch (e: ActivityNotFoundException) {
+            // No installed app handles this link; the screen stays as it is.
+        }
     }
 
     private fun closeInfo() {
@@ -141,6 +146,11 @@ class SplashInfoFragment : BaseFragment() {
     ): View {
         _binding = FragmentSplashInfoBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
 }
