@@ -56,6 +56,10 @@ class SplashLoadActivity : BaseActivity() {
 
     private lateinit var binding: ContentSplashLoadActvityBinding
 
+    private var pendingShelfState: ButtonsShelfABTestState? = null
+
+    private var newStocksDisabled = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         App.appComponent.injectSplashLoadActivity(this)
         super.onCreate(savedInstanceState)
@@ -83,7 +87,10 @@ class SplashLoadActivity : BaseActivity() {
     private fun loadInit() {
         lifecycleScope.launch {
             try {
-                initHolder.init = initResponseMapper.mapInit(apiService.getInit())
+                val init = initResponseMapper.mapInit(apiService.getInit())
+                pendingShelfState?.let { init?.shelfVariation = it }
+                if (newStocksDisabled) init?.newStocks = null
+                initHolder.init = init
                 routeInit(initHolder.init)
             } catch (e: Exception) {
                 uiErrorHandler.handleError(e, SplashInitErrorHandler(this@SplashLoadActivity))
@@ -113,6 +120,7 @@ class SplashLoadActivity : BaseActivity() {
         if (group == "B") ButtonsShelfABTestState.B else ButtonsShelfABTestState.A
 
     fun setShelfStateFrom(state: ButtonsShelfABTestState) {
+        pendingShelfState = state
         initHolder.init?.shelfVariation = state
     }
 
@@ -120,6 +128,7 @@ class SplashLoadActivity : BaseActivity() {
      * With the flag off the new-stocks block of init is dropped, so home does not show it.
      */
     fun setNewStocksFlagFrom(isEnabled: Boolean) {
+        if (!isEnabled) newStocksDisabled = true
         if (!isEnabled) initHolder.init?.newStocks = null
     }
 }
