@@ -80,6 +80,8 @@ class UrlWebFragment : BaseFragment(), UrlWebVIew {
         eventGranted = { pendingIntent?.let { startActivityForResult(it, FILECHOOSER_RESULTCODE) } },
         eventElse = {
             showShortToast(getString(R.string.request_for_camera_and_storage))
+            filePathCallback?.onReceiveValue(null)
+            filePathCallback = null
         }
     )
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
@@ -199,7 +201,7 @@ class UrlWebFragment : BaseFragment(), UrlWebVIew {
                         filePathCallback?.onReceiveValue(null)
                     }
                     filePathCallback = filePathParam
-                    val pictureIntent = Intent(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA)
+                    val pictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                     // The output file is attached only when a camera app resolves. Otherwise the
                     // camera intent is still offered, but with no EXTRA_OUTPUT.
                     if (pictureIntent.resolveActivity(this@with.context.packageManager) != null) {
@@ -218,8 +220,8 @@ class UrlWebFragment : BaseFragment(), UrlWebVIew {
                         putExtra(Intent.EXTRA_INITIAL_INTENTS, arrayOf(pictureIntent))
                     }
                     // The chooser is not started here. It is stored and launched by the permission
-                    // callback only once the permissions are granted. On denial only a toast is
-                    // shown, and filePathCallback stays pending until the next chooser or result.
+                    // callback only once the permissions are granted. On denial a toast is
+                    // shown, and filePathCallback is answered with null.
                     pendingIntent = chooserIntent
                     launchPermissionRequest()
                     // Returning true means this fragment takes responsibility for invoking
@@ -228,7 +230,7 @@ class UrlWebFragment : BaseFragment(), UrlWebVIew {
                 }
 
                 override fun onReceivedTitle(view: WebView, newTitle: String) {
-                    setupToolbar(if (!this@with.title.isNullOrEmpty()) this@with.title ?: "" else newTitle)
+                    setupToolbar(if (this@UrlWebFragment.title.isNotEmpty()) this@UrlWebFragment.title else newTitle)
                 }
             }
         }
