@@ -434,6 +434,7 @@ public class ScannerActivity extends BaseActivity implements ZXingScannerView.Re
             }
         };
         list.add(BarcodeFormat.DATA_MATRIX);
+        list.add(BarcodeFormat.QR_CODE);
         list.add(BarcodeFormat.EAN_13);
         scannerView.setFormats(list);
 
