@@ -112,8 +112,8 @@ class LeaveQuestionFragment : BaseFragment(), LeaveQuestionView {
     }
 
     private fun initWindowInsets() {
-        // This replaces any insets listener already on the activity's decor view. Nothing here
-        // removes it, so it can run after this view is gone.
+        // This replaces any insets listener already on the activity's decor view. onDestroyView
+        // removes it.
         ViewCompat.setOnApplyWindowInsetsListener(requireActivity().window?.decorView!!) { v, insets ->
             applyImeInsets(v, insets)
         }
@@ -122,8 +122,7 @@ class LeaveQuestionFragment : BaseFragment(), LeaveQuestionView {
 
     // Keeps the form scrollable above the keyboard while it is shown.
     private fun applyImeInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        // Uses binding?. rather than viewBinding because the listener can run after onDestroyView
-        // has cleared binding. Insets are returned unconsumed.
+        // Uses binding?. rather than viewBinding. Insets are returned unconsumed.
         return if (insets.isVisible(WindowInsetsCompat.Type.ime())) {
             val imeInsets = insets.getInsets(WindowInsetsCompat.Type.ime())
             val navigationBarInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
@@ -354,6 +353,7 @@ class LeaveQuestionFragment : BaseFragment(), LeaveQuestionView {
     }
 
     override fun onDestroyView() {
+        activity?.window?.decorView?.let { ViewCompat.setOnApplyWindowInsetsListener(it, null) }
         super.onDestroyView()
         // Cleared after super.onDestroyView so the fragment keeps no reference to a destroyed
         // view.
