@@ -218,6 +218,38 @@ class CatalogJobsTest : ScreenTest() {
     }
 
     @Test
+    fun `a favourite among a basket item's A+B promo's products shows its heart filled`() {
+        FirebaseRemoteConfig.serverValuesForTests["hoff_promo_android"] = "true" // as the server's config turns the promos on
+        try {
+            val flow = startMainScreen()
+            val product = openProduct(flow, "Диваны", "Диван угловой Монреаль")
+            waitOn { productTexts(product).takeIf { "Диван угловой Монреаль" in it } }
+            product.requireView().findViewById<View>(R.id.action_to_favorites).performClick()
+            val active = ContextCompat.getDrawable(product.requireContext(), R.drawable.ic_favorite_active_kt3)!!.constantState
+            val heart = product.requireView().findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_to_favorites)
+            waitOn { heart.icon?.constantState?.takeIf { it == active } }
+            tapFooter(product, "В корзину")
+            waitOn { visibleTexts(flow.requireView().findViewById(R.id.bottom_navigation)).takeIf { "1" in it } }
+            val cart = openTab(flow, R.id.action_basket, ContainerTag.BASKET)
+            waitOn { cart.view?.findViewById<View>(R.id.promo_information_button)?.takeIf { it.isShown } }.performClick()
+            waitOn { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.promoInfoButtonToListing) }.performClick()
+
+            val promo = waitOn { tabScreen(flow, ContainerTag.BASKET) as? PromoProductsFragment }
+            val list = promo.requireView().findViewById<RecyclerView>(R.id.recyclerProducts)
+            waitOn { itemTexts(list).takeIf { "Диван прямой Нордик" in it } }
+            settle()
+            val row = (0 until list.adapter!!.itemCount).first { position ->
+                list.scrollToPosition(position)
+                shadowOf(Looper.getMainLooper()).idle()
+                list.findViewHolderForAdapterPosition(position)?.itemView?.let { findText(it, "Диван угловой Монреаль") } != null
+            }
+            assertTrue(list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.favoritesImageView).isSelected)
+        } finally {
+            FirebaseRemoteConfig.serverValuesForTests.clear()
+        }
+    }
+
+    @Test
     fun `the heart on a product's card keeps it in the favourites`() {
         val flow = startMainScreen()
         val product = openProduct(flow, "Кровати", "Кровать Агата 160×200")
