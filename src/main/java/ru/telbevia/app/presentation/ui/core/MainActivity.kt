@@ -391,7 +391,7 @@ class MainActivity : BaseActivity(), IxreNiaOwner {
     fun selectAndResetTab(pos: Int) {
         val flow = mainFlow() ?: return
         flow.switchTab(pos, "")
-        val tab = flow.childFragmentManager.fragments.firstOrNull { it.isVisible } as? BaseFragment
+        val tab = flow.childFragmentManager.fragments.filterIsInstance<TabContainerFragment>().firstOrNull { it.isVisible }
         SelectAndResetTabAction(tab)
     }
 
