@@ -87,6 +87,20 @@ class StartPromptsTest : ScreenTest() {
     }
 
     @Test
+    fun `the info popup's button, its link opened by no app on the device, leaves the popup showing`() {
+        val button = PopupNotificationNetModel.Main.ButtonLink("Смотреть", "https://vk.com/telbevia")
+        backend.popupNotification = PopupNotificationNetModel(PopupNotificationNetModel.Main("8", "Распродажа в Хофф", "Скидки до 50%", canClose = true, buttonLink = button))
+        val main = startMain()
+        // No browser is installed: starting an activity that nothing on the device handles fails, as on a device.
+        shadowOf(App.instance).checkActivities(true)
+
+        val info = waitFor { main.supportFragmentManager.findFragmentById(R.id.main_container) as? SplashInfoFragment }
+        info.requireView().findViewById<View>(R.id.openLinkButton).performClick()
+
+        assertTrue(visibleTexts(info.requireView()).containsAll(listOf("Распродажа в Хофф", "Смотреть")))
+    }
+
+    @Test
     fun `the start keeps ARCore's answer, and where AR is supported the card's AR button opens the product's model in Scene Viewer`() {
         val app = App.instance
         runWorkOf(app)
