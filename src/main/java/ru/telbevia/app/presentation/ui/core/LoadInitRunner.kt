@@ -8,7 +8,7 @@ internal class LoadInitRunner(
     suspend fun run() {
         activity.binding.progress.root.show()
         // Stored before it is read below; a throw here skips setupInit.
-        activity.initHolder.init = activity.getInitUseCase.getInit()
+        activity.initHolder.init = activity.getInitUseCase.getInit().also(activity::applyRemoteFlags)
         if (activity.preferenceStorage.showSplashPopupInfo) {
             // Without a main popup, setupInit runs instead of showPopup.
             activity.initHolder.init?.popupNotification?.main?.let(activity::showPopup) ?: activity.setupInit()

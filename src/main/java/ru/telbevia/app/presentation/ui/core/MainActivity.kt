@@ -134,9 +134,14 @@ class MainActivity : BaseActivity(), IxreNiaOwner {
 
     private val navigator by lazy { Navigator(this, supportFragmentManager, R.id.main_container) }
 
+    private var pendingShelfState: ButtonsShelfABTestState? = null
+
+    private var newStocksDisabled = false
+
     var buttonsShelfState: ButtonsShelfABTestState?
         get() = initHolder.init?.shelfVariation
         set(value) {
+            pendingShelfState = value
             initHolder.init?.shelfVariation = value
         }
 
@@ -373,7 +378,16 @@ class MainActivity : BaseActivity(), IxreNiaOwner {
      * With the flag off the new-stocks block of init is dropped, so home does not show it.
      */
     fun setNewStocksAnalytics(isEnabled: Boolean) {
+        if (!isEnabled) newStocksDisabled = true
         if (!isEnabled) initHolder.init?.newStocks = null
+    }
+
+    /**
+     * Puts the flags that came before init on the init just loaded.
+     */
+    fun applyRemoteFlags(init: Init?) {
+        pendingShelfState?.let { init?.shelfVariation = it }
+        if (newStocksDisabled) init?.newStocks = null
     }
     // endregion
 
