@@ -4,7 +4,7 @@ import ru.telbevia.domain.models.domain.ProductSmall
 import ru.telbevia.domain.models.presentation.MainBlock
 
 /**
- * Reco products are already ProductSmall, so they go to the event unmapped; isAdded = false
+ * Reco products are already ProductSmall, so they go to the event unmapped; isRemove = true
  * removes.
  */
 private class RemoveRecoProductFromFavoritesAction(
@@ -15,7 +15,7 @@ private class RemoveRecoProductFromFavoritesAction(
             MainEvents.OnClickFavorite(
                 blockType = MainBlock.RECO_BLOCK_CTM,
                 product = product,
-                isAdded = false
+                isRemove = true
             )
         )
     }
