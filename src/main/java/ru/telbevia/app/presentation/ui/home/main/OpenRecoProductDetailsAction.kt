@@ -12,7 +12,7 @@ private class OpenRecoProductDetailsAction(
         fragment.mainViewModel.onEvent(
             MainEvents.OnNavigateToProductDetails(
                 articul = product.articul,
-                productId = product.id
+                id = product.id
             )
         )
     }
