@@ -11,7 +11,7 @@ private class AddProductToBasketAction(
     override fun invoke(product: ProductSmall) {
         fragment.mainViewModel.onEvent(
             MainEvents.OnClickBasket(
-                isIncrement = true,
+                isRemove = false,
                 product = product
             )
         )
