@@ -3,7 +3,7 @@ package ru.telbevia.app.presentation.ui.home.main
 import ru.telbevia.domain.models.domain.ProductSmall
 
 /**
- * Same event as adding to the basket, but isIncrement = false requests a decrement.
+ * Same event as adding to the basket, but isRemove = true requests a decrement.
  */
 private class RemoveProductFromBasketAction(
     private val fragment: MainFragment
@@ -11,7 +11,7 @@ private class RemoveProductFromBasketAction(
     override fun invoke(product: ProductSmall, title: String?, source: String?) {
         fragment.mainViewModel.onEvent(
             MainEvents.OnClickBasket(
-                isIncrement = false,
+                isRemove = true,
                 product = product
             )
         )
