@@ -76,6 +76,21 @@ class HomeJobsTest : ScreenTest() {
     }
 
     @Test
+    fun `a product card in the home feed shows the product's rating as the catalog gives it`() {
+        val flow = startMainScreen()
+        val list = waitFor { (tabScreen(flow, ContainerTag.HOME) as? MainFragment)?.binding?.homeRecyclerView?.takeIf { it.adapter!!.itemCount > 0 } }
+
+        // The sofa bed is rated 4.7 in the catalog; its card among the best sellers shows that, not 5.0.
+        var position = 0
+        val card = waitFor {
+            list.scrollToPosition(position++ % list.adapter!!.itemCount)
+            textsOf(list)
+            list.children.firstOrNull { it.findViewById<View?>(R.id.tvRating) != null && "Диван-кровать Бруно" in visibleTexts(it) }
+        }
+        assertEquals("4.7", card.findViewById<TextView>(R.id.tvRating).text.toString())
+    }
+
+    @Test
     fun `a room among the popular categories opens the categories it gathers`() {
         val flow = startMainScreen()
         val home = waitFor { tabScreen(flow, ContainerTag.HOME) as? MainFragment }
