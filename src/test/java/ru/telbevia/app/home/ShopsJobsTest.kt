@@ -68,6 +68,14 @@ class ShopsJobsTest : ScreenTest() {
     }
 
     @Test
+    fun `the mark of the store the map centres on shows its store's card when tapped`() {
+        val cards = tapMark(openShops(startMainScreen()), 55.6761, 37.5273)
+
+        val texts = waitFor { visibleTexts(cards).takeIf { "Магазин на Ленинском" in it } }
+        assertTrue(texts.toString(), "Москва, Ленинский пр-т, 101" in texts)
+    }
+
+    @Test
     fun `a store's card opens its details`() {
         val flow = startMainScreen()
         val cards = tapMark(openShops(flow), 55.9105, 37.3967)
