@@ -1,5 +1,6 @@
 package ru.telbevia.app.home
 
+import android.Manifest
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
@@ -13,7 +14,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.ScreenTest
 import ru.telbevia.app.presentation.ui.core.ContainerTag
@@ -98,6 +101,18 @@ class ShopsJobsTest : ScreenTest() {
         val way = waitFor { tabScreen(flow, ContainerTag.PROFILE) as? ShopTransportFragment }
         val texts = waitFor { visibleTexts(way.requireView()).takeIf { "От ж/д станции Химки автобусом 5 минут." in it } }
         assertTrue(texts.toString(), "Магазин в Химках" in texts)
+    }
+
+    @Test
+    fun `with location allowed but no fix yet the map's search lists the nearest stores`() {
+        shadowOf(App.instance).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val flow = startMainScreen()
+        openShops(flow).requireView().findViewById<View>(R.id.location_search).performClick()
+        val search = waitFor { tabScreen(flow, ContainerTag.PROFILE) as? SearchShopsFragment }
+
+        val near = search.requireView().findViewById<RecyclerView>(R.id.nearShopsRecycler)
+        val texts = waitFor { visibleTexts(near).takeIf { it.isNotEmpty() } }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Магазин на Ленинском", "Магазин в Химках")))
     }
 
     @Test
