@@ -85,9 +85,9 @@ class EnterPhoneStateViewDelegate :
                     Unit
 
                 override fun afterTextChanged(s: Editable) {
-                    // Removes itself first so the link setup runs once, on the first text
-                    // assignment (made by renderState). Later text set by renderState does not
-                    // repeat it.
+                    // Detaches itself while the links are set up, so that text change does not
+                    // re-enter it, and re-attaches afterwards; every text set by renderState
+                    // repeats it.
                     binding.privacyPolicyTextView.removeTextChangedListener(this)
                     binding.privacyPolicyTextView.makeLinksClickable(
                         onLinkClick = { link ->
@@ -97,6 +97,7 @@ class EnterPhoneStateViewDelegate :
                             }
                         },
                     )
+                    binding.privacyPolicyTextView.addTextChangedListener(this)
                 }
             }
         )
