@@ -153,7 +153,7 @@ class ConfirmPhoneFragment : AuthBaseFragment(), ConfirmPhoneView {
         viewBinding.apply {
             // Runs only while the fragment is at least started. The warning hides itself after
             // 3000 ms, or 3 s, unless it is already hidden.
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 warningContainer.root.show()
                 warningContainer.message.text = error
                 hideKeyboardFromFragment()
