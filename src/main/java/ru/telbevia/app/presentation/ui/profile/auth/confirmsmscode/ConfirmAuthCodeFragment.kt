@@ -298,7 +298,7 @@ class ConfirmAuthCodeFragment : BaseFragment(), ConfirmAuthCodeView {
         val views = getBinding
         // The warning stays for 3000 ms (3 s). The delay suspends while the fragment is stopped,
         // so it can stay up longer than that.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             TransitionManager.beginDelayedTransition(views.root, smsTransition)
             views.warningMessage.context.getColorFromRes(R.color.red)
             views.warningMessage.show()
