@@ -268,7 +268,7 @@ class SetNewPasswordFragment : AuthBaseFragment(), SetNewPasswordView, View.OnCl
         getViewBinding.apply {
             // Deferred until the fragment is at least STARTED, so the view is visible when the
             // warning appears.
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 this@SetNewPasswordFragment.hideKeyboardFromFragment()
 
                 warningContainer.root.withTransition(warningContainer.root) {
