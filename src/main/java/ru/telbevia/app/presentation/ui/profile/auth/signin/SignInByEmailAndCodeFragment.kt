@@ -173,7 +173,7 @@ class SignInByEmailAndCodeFragment : AuthBaseFragment(), SignInByEmailAndCodeVie
         // nulls. launchWhenStarted pauses it while the fragment is below STARTED. Each call starts
         // its own 3000 ms timer.
         val binding = binding!!
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             binding.warningContainer.root.show()
             binding.warningContainer.message.text = warning
             hideKeyboardFromFragment()
