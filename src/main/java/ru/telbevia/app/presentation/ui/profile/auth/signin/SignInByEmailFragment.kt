@@ -339,7 +339,7 @@ class SignInByEmailFragment : AuthBaseFragment(), SignInByEmailView, View.OnClic
         // later.
         val binding = viewBinding
         // Runs only while the fragment is at least STARTED and suspends while it is stopped.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             binding.warningContainer.root.show()
             binding.warningContainer.message.text = warning
             delay(3000L)
