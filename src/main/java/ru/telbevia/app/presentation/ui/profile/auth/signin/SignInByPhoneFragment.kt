@@ -99,7 +99,7 @@ class SignInByPhoneFragment : AuthBaseFragment(), SignInByPhoneView, View.OnClic
         with(binding) {
             // launchWhenStarted suspends while the fragment is stopped, so the 3 s timer only
             // counts down while it is started.
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 warningContainer.root.show()
                 warningContainer.message.text = warning
                 hideKeyboardFromFragment()
