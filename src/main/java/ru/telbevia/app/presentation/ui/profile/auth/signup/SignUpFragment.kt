@@ -269,7 +269,7 @@ class SignUpFragment : BaseFragment(), SignUpView, View.OnClickListener, Consent
         val binding = requireBinding()
         // The block runs only while the fragment is at least started, and it uses the binding
         // captured at call time. The warning is hidden 3000 ms after it is shown.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             binding.warningContainer.root.show()
             binding.warningContainer.message.text = message
             this@SignUpFragment.hideKeyboardFromFragment()
