@@ -43,6 +43,7 @@ class SelectOrderBottomSheetFragment : BaseStepFragment(),
         }
     }
 
+    @Inject
     @InjectPresenter
     lateinit var presenter: SelectOrderDialogPresenter
 
