@@ -95,6 +95,7 @@ class PhoneConfirmationFragment : BaseFragment(), PhoneConfirmationView {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        isButtonEnabled = false
         // Drops the view binding along with the view.
         _binding = null
     }
