@@ -686,6 +686,22 @@ class ProfileJobsTest : ScreenTest() {
         assertTrue(texts.toString(), "Скидка 10% на товары в корзине" in texts)
     }
 
+    @Test
+    fun `a promo code without a link whose related goods are tapped leaves its list without the loader`() {
+        val flow = startMainScreen()
+        val profile = signIn(flow)
+
+        val promos = tapMenu<PromocodesFragment>(flow, profile, R.id.btnPromocodes).requireView()
+        waitFor { visibleTexts(promos).takeIf { "DOM10" in it } }
+        promos.findViewById<RecyclerView>(R.id.promocodesList).findViewById<View>(R.id.fullViewOverlay).performClick()
+        val sheet = promos.findViewById<View>(R.id.bSheetPromocodeDetailsContainer)
+        waitFor { sheet.findViewById<TextView>(R.id.promocodeValue).takeIf { it.text.toString() == "DOM10" } }
+        sheet.findViewById<View>(R.id.showRelatedCategory).performClick()
+        settle()
+
+        assertEquals(View.GONE, promos.findViewById<View>(R.id.progressLoading).visibility)
+    }
+
     /** The switch in the row titled [title], once the list shows it. */
     private fun View.switchOf(title: String): CompoundButton? = when {
         this is TextView && text.toString() == title -> (parent as View).findViewById(R.id.channelSwitch)
