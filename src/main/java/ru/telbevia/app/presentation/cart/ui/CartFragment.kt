@@ -474,9 +474,9 @@ class CartFragment : BaseFragment() {
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) = Unit
         })
-        // Density is truncated to Int before scaling. For example, density 2.75 gives 2 × 350 =
-        // 700 px, not 962.
-        bottomSheetBehavior?.peekHeight = Utils.getDensity().toInt() * 350
+        // The dp size is scaled by the density, then truncated to whole pixels. For example,
+        // density 2.75 gives about 962 px.
+        bottomSheetBehavior?.peekHeight = (Utils.getDensity() * 350).toInt()
         bottomSheetBehavior?.isFitToContents = true
         // The sheet starts hidden; showProductCountDialog opens it half-expanded.
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
