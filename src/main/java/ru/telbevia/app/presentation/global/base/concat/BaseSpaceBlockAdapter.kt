@@ -13,12 +13,12 @@ class BaseSpaceBlockAdapter(private val space: SpacingValue) :
     inner class ViewHolder(itemBinding: ItemSpacingBinding) :
         BaseViewHolder<SpacingValue>(itemBinding.root) {
         /**
-         * Height is set once when the holder is created, not on bind. The unit is truncated before
-         * multiplying, so two steps of 8.5 give 16, not 17.
+         * Height is set once when the holder is created, not on bind. The product is truncated
+         * after multiplying, so two steps of 8.5 give 17.
          */
         init {
             // Height is the spacing value in units of the app's spacing step
-            itemView.setSize(height = space.value * Utils.getDensity().toInt())
+            itemView.setSize(height = (space.value * Utils.getDensity()).toInt())
         }
     }
 
