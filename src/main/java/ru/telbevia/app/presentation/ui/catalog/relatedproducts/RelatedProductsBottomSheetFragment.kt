@@ -168,12 +168,12 @@ class RelatedProductsBottomSheetFragment
 						}
 					)
 				}
-				// Truncated density times 12 and 8; at density 3.0 that is 36 px bottom and 24 px
-				// sides.
+				// Density times 12 and 8, truncated to whole pixels; at density 3.0 that is 36 px
+				// bottom and 24 px sides.
 				productContainer.setMargins(
-					bottom = Utils.getDensity().toInt() * 12,
-					start = Utils.getDensity().toInt() * 8,
-					end = Utils.getDensity().toInt() * 8
+					bottom = (Utils.getDensity() * 12).toInt(),
+					start = (Utils.getDensity() * 8).toInt(),
+					end = (Utils.getDensity() * 8).toInt()
 				)
 			} else {
 				presenter.logPageAmount(products.size)
