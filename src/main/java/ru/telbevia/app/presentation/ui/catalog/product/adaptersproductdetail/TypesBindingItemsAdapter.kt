@@ -56,9 +56,9 @@ class TypesBindingItemsAdapter(
         private var item: Product.TypesBinding.TypesBindingItem? = null
 
         init {
-            // Density is truncated before multiplying, so at density 2.75 the width is
-            // displayWidth - 48 px, not displayWidth - 66 px.
-            itemBinding.root.setSize(width = displayWidth - Utils.getDensity().toInt() * 24)
+            // The 24 dp margin is scaled by the density, so at density 2.75 the width is
+            // displayWidth - 66 px.
+            itemBinding.root.setSize(width = displayWidth - (Utils.getDensity() * 24).toInt())
             itemBinding.root.setOnClickListener(::onItemClick)
         }
 
