@@ -170,7 +170,7 @@ class PvzDetailFragment : BaseFragment(), PvzDetailView {
             warningContainer.show()
             // Each call starts its own hide after 3000 ms. The coroutine pauses while the fragment
             // is below STARTED, so the message can stay up longer than that.
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 delay(3000)
                 hideError()
             }
