@@ -321,7 +321,7 @@ class CharacteristicsFragment : BaseFragment(), CharacteristicsView, SuitableDia
 
         // The 3000 ms timer runs only while the lifecycle is at least started, so the warning
         // stays up while the fragment is stopped.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             delay(3000)
             warning.root.hideGone()
         }
