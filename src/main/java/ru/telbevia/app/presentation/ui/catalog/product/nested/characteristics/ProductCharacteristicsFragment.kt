@@ -347,9 +347,9 @@ class ProductCharacteristicsFragment : BaseFragment(), CharacteristicsView, View
         with(requireBinding()) {
             warning.errorText.text = text
             warning.root.show()
-            // The warning hides 3 s after it is shown. The delay runs on the fragment's
+            // The warning hides 3 s after it is shown. The delay runs on the view's
             // lifecycleScope and is suspended while the fragment is not started.
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 delay(3000)
                 warning.root.hideGone()
             }
