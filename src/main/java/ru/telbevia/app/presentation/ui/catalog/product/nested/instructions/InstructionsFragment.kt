@@ -407,7 +407,7 @@ class InstructionsFragment : BaseFragment(), SuitableDialogBS.Callback,RelatedPr
             // launchWhenStarted suspends while the fragment is below STARTED. The banner therefore
             // disappears no sooner than 3000 ms after it is shown, and only once the fragment is
             // started again.
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 delay(3000)
                 warning.root.hideGone()
             }
