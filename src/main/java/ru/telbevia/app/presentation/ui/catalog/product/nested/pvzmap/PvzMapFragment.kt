@@ -358,7 +358,7 @@ class PvzMapFragment : BaseFragment(), PvzMapView, CameraListener, ClusterListen
      */
     private fun showWarningTemporarily(error: String) {
         showError(error)
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             delay(3000L)
             hideWarning()
         }
@@ -388,7 +388,7 @@ class PvzMapFragment : BaseFragment(), PvzMapView, CameraListener, ClusterListen
         binding.run {
             warning.message.text = error
             warningContainer.show()
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 delay(3000L)
                 hideWarning()
             }
