@@ -347,7 +347,7 @@ class AnswerFragment : BaseFragment(), AnswerView {
             warningLayout.root.show()
             // The hide step runs only while the fragment is at least STARTED, and it is cancelled
             // once its lifecycle is destroyed.
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 delay(DELAY_LAYOUT)
                 TransitionManager.beginDelayedTransition(nestedScrollContainer, autoTransition)
                 warningLayout.root.hideGone()
