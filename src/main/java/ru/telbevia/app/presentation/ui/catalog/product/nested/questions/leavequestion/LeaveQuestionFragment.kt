@@ -245,7 +245,7 @@ class LeaveQuestionFragment : BaseFragment(), LeaveQuestionView {
             warningLayout.root.show()
             // The delay only runs while the view is started, so the warning hides about 3 s after
             // it is shown.
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 delay(3000)
                 TransitionManager.beginDelayedTransition(
                     nestedScrollContainer,
