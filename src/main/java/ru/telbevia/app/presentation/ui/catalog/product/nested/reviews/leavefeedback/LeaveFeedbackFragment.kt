@@ -312,7 +312,7 @@ class LeaveFeedbackFragment : BaseFragment(), LeaveFeedBackView {
             warningLayout.message.text = message
             warningLayout.root.show()
 
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 delay(3_000)
                 TransitionManager.beginDelayedTransition(nestedScrollLayout, autoTransition)
                 warningLayout.root.hideGone()
