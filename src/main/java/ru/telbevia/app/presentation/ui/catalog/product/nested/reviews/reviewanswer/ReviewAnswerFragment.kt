@@ -289,7 +289,7 @@ class ReviewAnswerFragment : BaseFragment(), AnswerView {
             warningLayout.root.show()
             // The warning hides after 3000 ms, and the hide waits while the fragment is below
             // STARTED. Each call starts its own timer.
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 delay(3000)
                 TransitionManager.beginDelayedTransition(nestedScrollContainer, autoTransition)
                 warningLayout.root.hideGone()
