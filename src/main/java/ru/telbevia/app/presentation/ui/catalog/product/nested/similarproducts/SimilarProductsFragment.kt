@@ -312,7 +312,7 @@ class SimilarProductsFragment : BaseFragment(), SimilarProductsView, View.OnClic
             message.text = text
             // launchWhenStarted suspends below STARTED, so the 3-second timer pauses while the
             // fragment is stopped.
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 delay(3_000)
                 root.hideGone()
             }
