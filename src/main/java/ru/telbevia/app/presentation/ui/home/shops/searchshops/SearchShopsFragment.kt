@@ -315,7 +315,7 @@ class SearchShopsFragment : BaseFragment(), SearchShopsView {
             warningContainer.show()
             // Each call starts its own 3000 ms timer, paused while the fragment is below STARTED.
             // An earlier timer can therefore hide a newer message before its own 3000 ms pass.
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 delay(3000)
                 warningContainer.hideGone()
             }
