@@ -160,7 +160,7 @@ class ShopsMapFragment : BaseFragment(),
      */
     private fun autoHidingError(error: String, time: Long = 3000) {
         showError(error)
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             delay(time)
             hideWarning()
         }
