@@ -156,7 +156,7 @@ class MyAppealsFragment : BaseFragment(), MyAppealsView {
             warningLayout.message.text = error
             warningLayout.root.show()
             // Hide the warning again after three seconds
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 delay(3000)
                 TransitionManager.beginDelayedTransition(container, autoTransition)
                 warningLayout.root.hideGone()
