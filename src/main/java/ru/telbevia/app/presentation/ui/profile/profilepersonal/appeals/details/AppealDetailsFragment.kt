@@ -494,7 +494,7 @@ class AppealDetailsFragment : BaseFragment(), AppealDetailsView, View.OnClickLis
             warningLayout.root.show()
             // launchWhenStarted pauses while the fragment is stopped, so the warning is hidden
             // ERROR_DELAY (3000 ms) of started time after it appears.
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 delay(ERROR_DELAY)
                 TransitionManager.beginDelayedTransition(appealMainLayout, autoTransition)
                 warningLayout.root.hideGone()
