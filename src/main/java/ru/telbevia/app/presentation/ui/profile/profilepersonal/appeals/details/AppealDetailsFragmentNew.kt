@@ -202,7 +202,7 @@ class AppealDetailsFragmentNew : BaseFragment(), AppealDetailsView {
             }
 
             // Hide the warning again after three seconds
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 delay(3_000)
                 TransitionManager.beginDelayedTransition(
                     rootLayout, autoTransition
