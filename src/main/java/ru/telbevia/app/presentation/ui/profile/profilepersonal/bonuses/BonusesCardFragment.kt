@@ -332,7 +332,7 @@ class BonusesCardFragment : BaseFragment(), BonusesCardView, View.OnClickListene
             warningLayout.show()
             // The warning hides after 3000 ms. The delay pauses while the lifecycle is below
             // STARTED and is cancelled with the lifecycle scope.
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 delay(3000)
                 warningLayout.hideGone()
             }
