@@ -290,7 +290,7 @@ class CardRegistrationFragment : BaseFragment(),
                 contentContainer,
                 transition
             )
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 warningContainer.root.show()
                 warningContainer.message.text = message
                 // The warning hides itself after 3 s, and the hide is not animated.
