@@ -650,7 +650,7 @@ class MyCardsFragment : BaseFragment(), MyCardsView, View.OnClickListener,
         viewBinding.warningContainer.message.text = error
         // viewBinding is captured at call time. The warning hides 3 s later, counting only time
         // spent at least STARTED.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             delay(3000L)
             viewBinding.warningLayout.hideGone()
         }
