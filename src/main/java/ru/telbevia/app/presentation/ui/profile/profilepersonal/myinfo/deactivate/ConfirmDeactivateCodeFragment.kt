@@ -84,7 +84,7 @@ class ConfirmDeactivateCodeFragment : BaseFragment(), ConfirmDeactivateCodeView 
             TransitionManager.beginDelayedTransition(rootLayout, transition)
             // The coroutine runs only while the fragment is started. The warning hides itself 3
             // seconds after it appears.
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 warningLayout.show()
                 warningContainer.message.text = warning
                 delay(3000)
