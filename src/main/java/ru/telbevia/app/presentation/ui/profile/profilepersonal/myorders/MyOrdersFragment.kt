@@ -289,7 +289,7 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView {
     private fun hideError() {
         // Hides the warning 3000 ms after it is shown; the delay does not run while the fragment
         // is below STARTED.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             delay(3000)
             binding.warningLayout.root.hideGone()
         }
