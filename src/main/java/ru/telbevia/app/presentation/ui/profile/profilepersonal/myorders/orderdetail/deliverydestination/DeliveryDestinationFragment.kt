@@ -222,7 +222,7 @@ class DeliveryDestinationFragment : BaseFragment(), DeliveryDestinationView, Dat
         viewBinding.warningLayout.root.show()
         // launchWhenStarted pauses the delay while stopped, so the warning stays up for 3 s of
         // started time.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             delay(3000)
             hideWarning()
         }
