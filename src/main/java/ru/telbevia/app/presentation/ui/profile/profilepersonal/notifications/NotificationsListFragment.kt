@@ -150,7 +150,7 @@ class NotificationsListFragment :
             warningLayout.root.show()
             // The hide waits while the fragment is stopped, so the banner stays up at least 3000
             // ms of started time before it collapses.
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 delay(3000L)
                 TransitionManager.beginDelayedTransition(container, autoTransition)
                 warningLayout.root.hideGone()
