@@ -408,7 +408,7 @@ class WriteUsUserDataFragment : BaseFragment(), WriteUsUserDataView, ConsentShee
 
             // The hide waits 3000 ms and only runs while the fragment is at least STARTED. It uses
             // the binding captured by this call.
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 delay(3000)
                 TransitionManager.beginDelayedTransition(binding.rootLayout, autoTransition)
                 binding.warningLayout.root.hideGone()
