@@ -4,6 +4,7 @@ import android.graphics.Paint
 import android.view.View
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import coil.dispose
 import coil.load
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlin.random.Random
@@ -120,12 +121,13 @@ class HitsProductCardItem(val product: Hits.HitsProduct) : Diffable<Long> {
             val imagesList = product.images.take(5) // Возьмем только первые 5 изображений
 
             when {
-                // With no images nothing is loaded, and only the background colour fills the image
-                // area.
+                // With no images nothing is loaded (a load pending from an earlier bind is
+                // cancelled), and only the background colour fills the image area.
                 imagesList.isEmpty() -> {
                     binding.imagesViewPager.makeInvisible()
                     binding.imagesRecyclerIndicator.makeInvisible()
                     binding.productImageView.show()
+                    binding.productImageView.dispose()
                     binding.productImageView.setImageDrawable(null)
                     binding.productImageView.setBackgroundColor(
                         context.getColorFromRes(R.color.primary_background)
