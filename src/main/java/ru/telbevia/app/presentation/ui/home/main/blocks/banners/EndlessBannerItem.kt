@@ -13,7 +13,6 @@ import coil.request.CachePolicy
 import java.text.DecimalFormat
 import java.util.Calendar
 
-import kotlin.math.abs
 
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.adapterdelegates.dsl.stableIdDelegate

@@ -159,8 +159,6 @@ data class HitsBlockItem(
             }
         }
 
-        var activeTimer: CountDownTimer? = null
-
         private val twoDigitFormat = DecimalFormat("#00")
 
         private fun bindTimer(binding: BlockHitsBinding, hitsTimer: Hits.HitsTimer?) {
