@@ -279,9 +279,9 @@ class AppealMessagesFragment : BaseFragment(), AppealMessagesContract.View, Erro
 
     override fun showMessages(messages: List<Any>, isScrollToFirstItem: Boolean) {
         // The scroll runs in the commit callback, after the new list is applied, so position 0
-        // refers to the new data.
+        // refers to the new data; the view may be gone by then (the chat left mid-diff).
         newMessagesAdapter.submitList(messages.filterIsInstance<Diffable<*>>()) {
-            if (isScrollToFirstItem) binding.messagesList.scrollToPosition(0)
+            if (isScrollToFirstItem) _binding?.messagesList?.scrollToPosition(0)
         }
     }
 
