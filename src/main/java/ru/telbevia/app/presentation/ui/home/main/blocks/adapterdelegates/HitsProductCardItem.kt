@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.view.View
 import coil.Coil
+import coil.dispose
 import coil.request.ImageRequest
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -104,10 +105,8 @@ class HitsProductCardItem(
                 imagesViewPager.hideGone()
                 imagesRecyclerIndicator.hideGone()
                 productImageView.show()
+                productImageView.dispose()
                 productImageView.setImageDrawable(null)
-                Coil.imageLoader(productImageView.context).enqueue(
-                    ImageRequest.Builder(productImageView.context).data(null).target(productImageView).build()
-                )
                 productImageView.setBackgroundColor(context.getColorFromRes(R.color.primary_background))
             } else if (limitedImages.size == 1) {
                 imagesViewPager.hideGone()
