@@ -1,5 +1,6 @@
 package ru.telbevia.app
 
+import android.content.Intent
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -15,6 +16,8 @@ import ru.telbevia.app.presentation.ui.core.ContainerTag
 import ru.telbevia.app.presentation.ui.core.MainActivity
 import ru.telbevia.app.presentation.ui.home.main.MainFragment
 import ru.telbevia.app.presentation.ui.start.onboarding.OnBoardingActivity
+import ru.telbevia.app.presentation.ui.start.splash.SplashLoadActivity
+import ru.telbevia.app.presentation.utills.AppStartManager
 
 /**
  * The app starts the way Android starts it: the manifest's App, then the launcher activity,
@@ -85,5 +88,19 @@ class AppStartTest : ScreenTest() {
         val screens = tabs.map { (item, container) -> openTab(flow, item, container)::class.java }
 
         assertEquals(tabs.size, screens.distinct().size)
+    }
+
+    @Test
+    fun `turning the phone on the main screen keeps the start a cold one`() {
+        App.instance.preferenceStorage.isFirstLaunch = false
+        val splash = Robolectric.buildActivity(SplashLoadActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
+        val next = waitFor { shadowOf(splash.get()).nextStartedActivity }
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        // the splash has finished, and Android ends it once the main screen shows
+        splash.pause().stop().destroy()
+
+        main.recreate()
+
+        assertEquals(AppStartManager.AppStartType.COLD_START, App.instance.appStartManager.appStartType)
     }
 }

@@ -25,13 +25,14 @@ class AppStartManager(
 
     private var startedActivities = 0
     private var wasInBackground = false
+    private var isChangingConfigurations = false
 
     init {
         (context.applicationContext as Application).registerActivityLifecycleCallbacks(this)
     }
 
     override fun onActivityStarted(activity: Activity) {
-        if (startedActivities == 0) {
+        if (startedActivities == 0 && !isChangingConfigurations) {
             if (wasInBackground) appStartType = AppStartType.WARM_START
             tracker.startSession()
         }
@@ -39,8 +40,9 @@ class AppStartManager(
     }
 
     override fun onActivityStopped(activity: Activity) {
+        isChangingConfigurations = activity.isChangingConfigurations
         startedActivities--
-        if (startedActivities == 0) {
+        if (startedActivities == 0 && !isChangingConfigurations) {
             wasInBackground = true
             tracker.endSession()
         }
