@@ -73,6 +73,7 @@ class DividerForTypesItemDecoration : ItemDecoration {
         for (i in 0 until parent.childCount) {
             val adapterPosition =
                 parent.getChildAdapterPosition(parent.getChildAt(i))
+            if (adapterPosition == RecyclerView.NO_POSITION) continue
 
             val delegationAdapter = parent.adapter as? AsyncListDifferDelegationAdapter<*>
 
