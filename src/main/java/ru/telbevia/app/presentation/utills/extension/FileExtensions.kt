@@ -1,7 +1,6 @@
 package ru.telbevia.app.presentation.utills.extension
 
 import android.net.Uri
-import android.webkit.MimeTypeMap
 import androidx.fragment.app.Fragment
 import java.io.File
 import java.io.FileOutputStream
@@ -83,7 +82,7 @@ fun String.toPlainTextBody(): RequestBody =
 fun File.sizeInMegaBytes(): Double = length().toDouble() / (1024 * 1024)
 
 fun File.getFileExtension(): String {
-    return MimeTypeMap.getFileExtensionFromUrl(this.name)
+    return this.extension
 }
 
 fun File.isDocument(): Boolean {
