@@ -49,7 +49,7 @@ fun Fragment.buildImageSlider(
     view.findViewById<ScrollingPagerIndicator>(R.id.indicator).attachToRecyclerView(horizontalRecyclerView)
     horizontalRecyclerView.scrollToPosition(startPosition % images.size)
 
-    var lastPosition = startPosition
+    var lastPosition = startPosition % images.size
 
     val viewer = StfalconImageViewer.Builder(context, images) { view, s ->
         loadImage(context, view, s as String)
