@@ -37,10 +37,11 @@ private fun formatPhoneNumber(
     mask: String,
 ): String? {
     val minLength = 10
-    // Fewer than ten characters gives null. Longer input is cut to its first ten, so eleven digits
-    // lose the last one.
-    if (newValue.length < minLength) return null
-    val rawValue = newValue.take(minLength)
+    // Only digits count. A leading 7 or 8 before ten more digits is dropped; fewer than ten digits
+    // gives null, and longer input is cut to its first ten.
+    val digits = newValue.filter { it.isDigit() }
+    val rawValue = (if (digits.length > minLength && digits.first() in "78") digits.drop(1) else digits).take(minLength)
+    if (rawValue.length < minLength) return null
     var localValuesCounts = 0
     //pattern
     val targetPattern = mask.trim()
@@ -124,8 +125,11 @@ fun EditText.applyRuPhoneNumberListener(
         },
         updateEditorListener = updateEditorListener
     ).also {
-        // This runs after the filters are installed, so this text passes through them too.
+        // The filters are set aside for this call, so this text is not passed through them.
+        val installedFilters = filters
+        filters = arrayOf()
         setText("+7")
+        filters = installedFilters
     }
 }
 

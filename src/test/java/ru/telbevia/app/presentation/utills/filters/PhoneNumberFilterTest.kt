@@ -28,4 +28,16 @@ class PhoneNumberFilterTest {
         assertEquals("+7 912 345 67 89", field.text.toString())
         assertEquals("+79123456789", entered)
     }
+
+    @Test
+    fun `a pasted number with its country code fills the mask with its ten digits`() {
+        val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val field = EditText(screen).also(screen::setContentView)
+        field.applyRuPhoneNumberListener(valueListener = { _, _, _ -> })
+
+        field.setText("+79123456789")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("+7 912 345 67 89", field.text.toString())
+    }
 }
