@@ -35,6 +35,7 @@ class LocationHelper(
 
     private var pendingCallback: ((Location?, Throwable?) -> Unit)? = null
     private var lifecycleOwner: LifecycleOwner? = null
+    private var activeLocationCallback: MswLocationCallback? = null
 
     private val exceptionHandler: CoroutineExceptionHandler = CoroutineExceptionHandler { _, e ->
         e.printStackTrace()
@@ -60,6 +61,7 @@ class LocationHelper(
             override fun onLocationResult(locationResult: MswLocationResult) {
                 // Unregisters on the first result, so each fresh request delivers at most once.
                 locationClient.removeLocationUpdates(this)
+                if (activeLocationCallback === this) activeLocationCallback = null
                 pendingCallback = null
                 when (val location = locationResult.location) {
                     null -> deliverResult(pendingCallback = callback, location = null, error = defaultThrowable)
@@ -67,6 +69,7 @@ class LocationHelper(
                 }
             }
         }
+        activeLocationCallback = locationCallback
         locationClient.requestLocationUpdates(
             locationRequest,
             locationCallback,
@@ -128,6 +131,8 @@ class LocationHelper(
             pendingCallback(location, error)
         }
         lifecycleOwner = null
+        activeLocationCallback?.let { locationClient.removeLocationUpdates(it) }
+        activeLocationCallback = null
         // Clearing this stops the exception handler from reporting again for a request that has
         // already finished.
         this.pendingCallback = null
