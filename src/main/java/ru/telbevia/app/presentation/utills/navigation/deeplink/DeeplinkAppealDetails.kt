@@ -5,6 +5,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import ru.telbevia.app.App
 import ru.telbevia.app.data.global.locale.prefs.SharedPreferenceStorage
@@ -51,7 +52,7 @@ class DeeplinkAppealDetails(
         // Navigation waits until a fragment attaches to the PROFILE container, because that
         // fragment's router opens the destination.
         subscribeOnFirstFragmentAttachedToTab(ContainerTag.PROFILE) { newFragment ->
-            val scope = CoroutineScope(Dispatchers.Main)
+            val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
             val handler = CoroutineExceptionHandler { _, exception ->
                 scope.launch(Dispatchers.Main) {
