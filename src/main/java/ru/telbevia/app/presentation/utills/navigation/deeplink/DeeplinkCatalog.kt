@@ -44,7 +44,7 @@ data class DeeplinkCatalog(
                     filterMap = HashMap<String, Any>(filter ?: hashMapOf()),
                     sortBy = sortBy ?: SortParams.POPULAR,
                     action = action,
-                    actionId = actionId.toString()
+                    actionId = actionId?.toString()
                 )
             )
         }
