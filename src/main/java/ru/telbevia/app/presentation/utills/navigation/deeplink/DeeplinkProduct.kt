@@ -22,15 +22,14 @@ class DeeplinkProduct(
     }
 
     override fun open(fragment: BaseFragment) {
-        // A null actionId reaches the screen as the text "null", since toString() on a null Int?
-        // gives that string.
+        // A null actionId reaches the screen as no value, since the safe call keeps it null.
         fragment.navigateTo(
                 screens.toProductDetailsScreen(
                         articul = articul,
                         productId = productId,
                         source = PageType.Deeplink,
                         action = action,
-                        actionId = actionId.toString(),
+                        actionId = actionId?.toString(),
                 )
         )
     }
