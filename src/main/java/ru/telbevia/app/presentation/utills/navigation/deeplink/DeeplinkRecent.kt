@@ -32,7 +32,7 @@ class DeeplinkRecent : Deeplink() {
         subscribeOnFirstFragmentAttachedToTab(ContainerTag.PROFILE) {
             // Uses the router of the first fragment attached to the profile container. A null
             // fragment or router skips the info screen.
-            it?.router2
+            it?.router
                 ?.navigateTo(screens.toInfoScreen(resourceManager.getString(R.string.profile_title_last_viewed)))
         }
     }
