@@ -234,6 +234,26 @@ class DeeplinkJobsTest : ScreenTest() {
     }
 
     @Test
+    fun `a tapped push without data opens home`() {
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(FcmListenerService::class.java).create().get()
+        thread { service.onMessageReceived(RemoteMessage(push("n-5").apply { remove("data") })) }.join()
+        val notification = waitFor { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.firstOrNull() }
+
+        notification.contentIntent.send()
+        App.instance.preferenceStorage.apply {
+            isFirstLaunch = false
+            cityId = "711"
+            cityName = "Москва"
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val flow = waitFor { main.supportFragmentManager.findFragmentById(R.id.main_container) as? MainFlowFragment }
+
+        waitFor { tabScreen(flow, ContainerTag.HOME) as? MainFragment }
+        assertEquals(R.id.action_primary, selectedTab(flow))
+    }
+
+    @Test
     fun `a push tapped while the app is open opens its screen inside the tabs`() {
         val app = RuntimeEnvironment.getApplication()
         val (main, flow) = runningApp()

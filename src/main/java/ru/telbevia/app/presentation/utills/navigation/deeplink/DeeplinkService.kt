@@ -373,7 +373,7 @@ class DeeplinkService(
                 // synchronous failures only, and parsing, analytics and CheckAppVersion for UL
                 // happen inside getLink.
                 try {
-                    getLink(deeplinkURI, dataString ?: "", isShortcut = isShortcut, event = event)
+                    getLink(deeplinkURI, dataString ?: "", referrer = referrer, isShortcut = isShortcut, event = event)
                 } catch (e: Exception) {
                     error = e
                 }
@@ -482,6 +482,7 @@ class DeeplinkService(
         try {
             //parse push notification data
             parsedPushData = Gson().fromJson(extras.getString(KEY_DATA), PushMessageDataModel::class.java)
+                ?: throw JsonSyntaxException("Empty push data")
             screen = parsedPushData.screen
             json = Gson().toJson(parsedPushData.dictionary)
 
