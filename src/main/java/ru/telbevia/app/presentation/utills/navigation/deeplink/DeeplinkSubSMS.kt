@@ -1,6 +1,7 @@
 package ru.telbevia.app.presentation.utills.navigation.deeplink
 
 import com.github.terrakok.cicerone.androidx.FragmentScreen
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +19,9 @@ import ru.telbevia.navigation_api.Screens
 
 class DeeplinkSubSMS : Deeplink() {
 
+    @Inject
     lateinit var prefs: SharedPreferenceStorage
+    @Inject
     lateinit var screens: Screens
 
     init {
