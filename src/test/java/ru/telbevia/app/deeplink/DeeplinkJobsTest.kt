@@ -189,6 +189,14 @@ class DeeplinkJobsTest : ScreenTest() {
         }
     }
 
+    @Test
+    fun `a web link without its address lands on home`() {
+        val flow = launch(appLink("web", """{"title":"Акции"}"""))
+
+        waitFor { tabScreen(flow, ContainerTag.HOME) as? MainFragment }
+        assertEquals(R.id.action_primary, selectedTab(flow))
+    }
+
     /** A push as Firebase delivers it: the notification's keys and the data the app's backend sends. */
     private fun push(id: String) = Bundle().apply {
         putString("gcm.n.e", "1")

@@ -16,13 +16,13 @@ class DeeplinkWebParser : DeeplinkParser {
 	override fun parse(data: DeeplinkNetModel.DeeplinkData?): Deeplink = DeeplinkWeb(data?.link)
 
 	override fun parse(json: String): Deeplink? {
-		// Only malformed JSON is mapped to null; a missing "link" key still throws
+		// Malformed JSON or a missing "link" key is mapped to null
 		val root = try {
 			JSONObject(json)
 		} catch (e: Exception) {
 			null
 		}
-		return root?.getString("link")?.let {
+		return root?.takeIf { it.has("link") }?.getString("link")?.let {
 			DeeplinkWeb(it)
 		}
 	}
