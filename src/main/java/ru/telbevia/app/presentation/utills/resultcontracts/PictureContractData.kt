@@ -50,7 +50,7 @@ data class PictureContractData(
         withContext(Dispatchers.IO) {
             val inputStream = context.contentResolver.openInputStream(fromUri)
             val outputStream = FileOutputStream(toFile)
-            // The output stream is only closed when there is something to copy
+            // The output stream is closed whether or not there is something to copy
             inputStream?.let { fi ->
                 try {
                     val buffer = ByteArray(1024)
@@ -63,7 +63,7 @@ data class PictureContractData(
                     fi.close()
                     outputStream.close()
                 }
-            }
+            } ?: outputStream.close()
         }
 
     /**
