@@ -16,10 +16,10 @@ class CoroutineTimerDelegate(
 
     private var job: Job? = null
     private var isRunning = false
-    private var remainingTime: Long = 0L
 
     fun start(countdownMillis: Long, onTick: (Long) -> Unit, onFinish: () -> Unit) {
-        // A restart stops the old loop first, so two loops never decrement the same remainingTime.
+        // A restart stops the old loop first. Each loop counts down its own remainder, so an old loop
+        // that is still finishing never shortens the new countdown.
         cancel()
 
         val duration = countdownMillis.coerceAtLeast(0L)
@@ -29,23 +29,23 @@ class CoroutineTimerDelegate(
             return
         }
 
-        remainingTime = duration
         isRunning = true
 
         job = coroutineScope.launch(Dispatchers.Default) {
-            while (isActive && remainingTime > 0 && isRunning) {
+            var left = duration
+            while (isActive && left > 0 && isRunning) {
                 delay(tickInterval)
                 // После паузы таймер мог быть остановлен
                 if (!isActive || !isRunning) break
                 // With 2500 ms and a 1 s tick the ticks report 1500, 500, then 0 (clamped from
                 // -500).
-                remainingTime -= tickInterval.inWholeMilliseconds
-                val value = remainingTime.coerceAtLeast(0L)
+                left -= tickInterval.inWholeMilliseconds
+                val value = left.coerceAtLeast(0L)
                 withContext(Dispatchers.Main) { onTick(value) }
             }
 
             // A cancel must not trigger onFinish, so it runs only when the countdown reached zero.
-            if (isActive && isRunning && remainingTime <= 0) {
+            if (isActive && isRunning && left <= 0) {
                 withContext(Dispatchers.Main) { onFinish() }
             }
         }
@@ -55,6 +55,5 @@ class CoroutineTimerDelegate(
         isRunning = false
         job?.cancel()
         job = null
-        remainingTime = 0L
     }
 }
