@@ -114,11 +114,13 @@ class HoffSnackView constructor(
     }
 
     private fun onLinkClicked(view: View) {
+        container?.removeCallbacks(hideRunnable)
         container?.fadeOutGone()
         linkClickListener?.invoke()
     }
 
     private fun onCloseClicked(view: View) {
+        container?.removeCallbacks(hideRunnable)
         container?.fadeOutGone()
         closeClickListener?.invoke()
     }
