@@ -108,6 +108,7 @@ fun TextView.makeLinksClickable(
         if (!urlClicked) {
             onClick?.invoke()
         }
+        urlClicked = false
     }
 }
 
