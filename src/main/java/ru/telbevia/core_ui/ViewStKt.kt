@@ -221,6 +221,7 @@ fun View.fadeAlpha(from: Float?, to: Float?, duration: Long, onEnd: (() -> Unit)
             override fun onAnimationRepeat(animation: Animator) {}
 
             override fun onAnimationEnd(animation: Animator) {
+                animate().setListener(null)
                 onEnd?.invoke()
             }
 
