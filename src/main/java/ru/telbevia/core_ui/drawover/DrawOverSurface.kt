@@ -139,7 +139,7 @@ constructor(
             canvas.scale(image.scale, image.scale, image.centerX, image.centerY)
             canvas.drawBitmap(image.targetBitmap, null, image.targetPosition, paint)
         }
-        if (scalingStarted) {
+        if (!isAnimating && scalingStarted) {
 
             canvas.drawColor(backgroundColor)
             canvas.translate(image.offsetX, image.offsetY)
