@@ -3,6 +3,7 @@ package ru.telbevia.core_ui.drawover.utils
 import android.app.Activity
 import android.content.ContextWrapper
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.PointF
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
@@ -69,15 +70,24 @@ internal fun View.pixelCopyToBitmap(bitmapCallback: (Bitmap) -> Unit) {
     bitmap.density = Bitmap.DENSITY_NONE
 
     val rect = this.getVisibleRect()
+    val viewRect = this.getWindowRect(0)
+    val visiblePart = Bitmap.createBitmap(rect.width(), rect.height(), Bitmap.Config.ARGB_8888)
 
+    // Only the visible part is copied; it is put where it lies in the view, the rest stays clear.
     val onPixelCopyFinished: (Int) -> Unit = {
         if (it == PixelCopy.SUCCESS) {
+            Canvas(bitmap).drawBitmap(
+                visiblePart,
+                (rect.left - viewRect.left).toFloat(),
+                (rect.top - viewRect.top).toFloat(),
+                null
+            )
             bitmapCallback.invoke(bitmap)
         }
     }
 
     PixelCopy.request(
-        window, rect, bitmap,
+        window, rect, visiblePart,
         onPixelCopyFinished,
         Handler(Looper.getMainLooper())
     )
