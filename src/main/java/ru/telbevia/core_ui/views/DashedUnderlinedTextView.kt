@@ -23,6 +23,7 @@ class DashedUnderlinedTextView @JvmOverloads constructor(
     var underlineWidth: Float = 0f
         set(value) {
             field = value
+            if (::underlinePaint.isInitialized) underlinePaint.strokeWidth = value
             invalidate()
         }
 
