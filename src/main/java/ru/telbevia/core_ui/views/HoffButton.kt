@@ -73,7 +73,7 @@ class HoffButton(
         outlineProvider = null
 
         // The loader animation is chosen once here from the inflated type and loaded
-        // synchronously. It always runs, and updateAppearance shows or hides it only through
+        // synchronously. It runs while the button is attached, and updateAppearance shows or hides it only through
         // alpha.
         lottieDrawable = LottieDrawable().apply {
             // The button is the drawable's callback, and the update listener invalidates it on
@@ -98,6 +98,16 @@ class HoffButton(
 
     private fun invalidateOnAnimation(button: HoffButton, animation: ValueAnimator) {
         button.invalidate()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        lottieDrawable?.resumeAnimation()
+    }
+
+    override fun onDetachedFromWindow() {
+        lottieDrawable?.pauseAnimation()
+        super.onDetachedFromWindow()
     }
 
     private fun updateAppearance() {
