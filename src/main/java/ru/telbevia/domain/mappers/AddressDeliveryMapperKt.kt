@@ -34,10 +34,10 @@ fun AddressNewUi.toAddressDelivery(): AddressDelivery{
         elevator.getElevatorOption(),
         buildString {
             append(fullAddress)
-            apartment?.takeIf { isNotBlank() }?.let { append(", кв: $it") }
-            door?.takeIf { isNotBlank() }?.let { append(", подъезд: $it") }
-            floor?.takeIf { isNotBlank() }?.let { append(", этаж: $it") }
-            intercom?.takeIf { isNotBlank() }?.let { append(", домофон: $it") }
+            apartment?.takeIf { it.isNotBlank() }?.let { append(", кв: $it") }
+            door?.takeIf { it.isNotBlank() }?.let { append(", подъезд: $it") }
+            floor?.takeIf { it.isNotBlank() }?.let { append(", этаж: $it") }
+            intercom?.takeIf { it.isNotBlank() }?.let { append(", домофон: $it") }
             // The elevator text is appended in every case and always comes last.
             append(", лифт: ${elevator.getElevatorText()}")
         },
