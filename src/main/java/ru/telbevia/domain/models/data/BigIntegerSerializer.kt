@@ -18,7 +18,7 @@ import kotlinx.serialization.json.jsonPrimitive
  */
 internal object BigIntegerSerializer : KSerializer<BigInteger> {
     override val descriptor: SerialDescriptor =
-        PrimitiveSerialDescriptor("java.math.BigInteger", PrimitiveKind.LONG)
+        PrimitiveSerialDescriptor("java.math.BigInteger", PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): BigInteger {
         // content accepts both quoted and bare JSON numbers. Non-numeric or empty text throws
