@@ -26,7 +26,7 @@ class Product(
         val CREATOR: Parcelable.Creator<Product> = object : Parcelable.Creator<Product> {
             override fun createFromParcel(parcel: Parcel): Product = Product(
                 parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
                 ru.telbevia.domain.models.domain.Price.CREATOR.createFromParcel(parcel),
                 parcel.readString()
             )
