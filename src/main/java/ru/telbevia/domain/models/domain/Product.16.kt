@@ -263,4 +263,8 @@ data class Product(
         parcel.writeInt(if (symmetricImages) 1 else 0)
     }
 
+    override fun describeContents(): Int {
+        return 0
+    }
+
 }
