@@ -78,4 +78,32 @@ data class Product(
         }
     }
 
+    constructor(parcel: Parcel) : this(
+        parcel.readString(),
+        parcel.readString()!!,
+        parcel.readValue(Price::class.java.classLoader) as Price,
+        parcel.readValue(Banner::class.java.classLoader) as Banner,
+        parcel.readString(),
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(articul)
+        parcel.writeString(name)
+        parcel.writeValue(price)
+        parcel.writeValue(banner)
+        parcel.writeString(color)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Product> = object : Parcelable.Creator<Product> {
+            override fun createFromParcel(parcel: Parcel): Product = Product(parcel)
+            override fun newArray(size: Int): Array<Product?> = arrayOfNulls(size)
+        }
+    }
+
 }
