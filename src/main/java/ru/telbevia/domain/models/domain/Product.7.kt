@@ -52,11 +52,11 @@ data class Product(
 		parcel.readInt() == 1,
 		parcel.readInt(),
 		parcel.readString(),
-		if (parcel.readInt() == 0) 0 else parcel.readInt(),
-		if (parcel.readInt() == 0) 0 else parcel.readInt(),
+		if (parcel.readInt() == 0) null else parcel.readInt(),
+		if (parcel.readInt() == 0) null else parcel.readInt(),
 		parcel.readInt(),
-		if (parcel.readInt() == 0) 0.0 else parcel.readDouble(),
-		if (parcel.readInt() == 0) false else {
+		if (parcel.readInt() == 0) null else parcel.readDouble(),
+		if (parcel.readInt() == 0) null else {
 			// A nullable Boolean takes two ints: a presence flag, then 1 or 0 for the value.
 			val value = parcel.readInt()
 			value == 1
@@ -82,8 +82,8 @@ data class Product(
 			val size = parcel.readInt()
 			List(size) { Param.CREATOR.createFromParcel(parcel) }
 		},
-		if (parcel.readInt() == 0) 0 else parcel.readInt(),
-		if (parcel.readInt() == 0) false else {
+		if (parcel.readInt() == 0) null else parcel.readInt(),
+		if (parcel.readInt() == 0) null else {
 			val value = parcel.readInt()
 			value == 1
 		},
@@ -705,6 +705,10 @@ data class Product(
 		const val ATTACHMENT_VK = "4"
 
 		@JvmField
-		val CREATOR: Parcelable.Creator<Product> = Creator()
+		val CREATOR: Parcelable.Creator<Product> = object : Parcelable.Creator<Product> {
+			override fun createFromParcel(parcel: Parcel) = Product(parcel)
+
+			override fun newArray(size: Int) = arrayOfNulls<Product>(size)
+		}
 	}
 }
