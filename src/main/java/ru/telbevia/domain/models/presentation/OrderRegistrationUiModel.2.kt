@@ -213,6 +213,8 @@ class OrderRegistrationUiModel : Parcelable {
         parcel.writeString(comment)
     }
 
+    override fun describeContents(): Int = 0
+
     companion object {
         /**
          * The static CREATOR field is needed for the outer class too.
