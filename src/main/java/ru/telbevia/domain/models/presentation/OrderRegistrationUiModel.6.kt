@@ -13,6 +13,21 @@ class OrderRegistrationUiModel(var delivery: Delivery) : Parcelable {
         val deliveryAvailabilityStatus: String?
     ) : Parcelable {
 
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            available.writeToParcel(parcel, flags)
+            if (current == null) {
+                parcel.writeInt(0)
+            } else {
+                parcel.writeInt(1)
+                current.writeToParcel(parcel, flags)
+            }
+            parcel.writeString(message)
+            parcel.writeInt(if (isMixedOrder) 1 else 0)
+            parcel.writeString(deliveryAvailabilityStatus)
+        }
+
+        override fun describeContents(): Int = 0
+
         class Creator : Parcelable.Creator<Delivery> {
             override fun createFromParcel(parcel: Parcel): Delivery {
                 // The fields are read in this order: the Available block, a flag plus Current,
@@ -42,8 +57,20 @@ class OrderRegistrationUiModel(var delivery: Delivery) : Parcelable {
         }
     }
 
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        delivery.writeToParcel(parcel, flags)
+    }
+
+    override fun describeContents(): Int = 0
+
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<OrderRegistrationUiModel> = Creator()
+        val CREATOR: Parcelable.Creator<OrderRegistrationUiModel> =
+            object : Parcelable.Creator<OrderRegistrationUiModel> {
+                override fun createFromParcel(parcel: Parcel): OrderRegistrationUiModel =
+                    OrderRegistrationUiModel(Delivery.CREATOR.createFromParcel(parcel))
+
+                override fun newArray(size: Int): Array<OrderRegistrationUiModel?> = arrayOfNulls(size)
+            }
     }
 }
