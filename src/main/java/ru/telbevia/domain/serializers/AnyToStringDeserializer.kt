@@ -46,7 +46,7 @@ class AnyToStringDeserializer : KSerializer<ArrayList<String>> {
     require(encoder is JsonEncoder)
     encoder.encodeJsonElement(
       JsonArray(
-        value.map { JsonPrimitive(it) }
+        listOf(JsonArray(value.map { JsonPrimitive(it) }))
       )
     )
   }
