@@ -44,6 +44,9 @@ class CardDataDeserializer : KSerializer<Map<String, Profile.BonusCard>> {
 
   override fun serialize(encoder: Encoder, value: Map<String, Profile.BonusCard>) {
     require(encoder is JsonEncoder)
-    encoder.encodeString(value.toString())
+    encoder.encodeSerializableValue(
+      MapSerializer(String.serializer(), Profile.BonusCard.serializer()),
+      value
+    )
   }
 }
