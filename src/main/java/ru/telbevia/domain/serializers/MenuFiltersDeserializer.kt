@@ -43,6 +43,6 @@ class MenuFiltersDeserializer : KSerializer<Map<String, String>> {
 
   override fun serialize(encoder: Encoder, value: Map<String, String>) {
     require(encoder is JsonEncoder)
-    encoder.encodeString(value.toString())
+    encoder.encodeSerializableValue(MapSerializer(String.serializer(), String.serializer()), value)
   }
 }
