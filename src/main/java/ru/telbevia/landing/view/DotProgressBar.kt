@@ -27,6 +27,7 @@ class DotProgressBar(context: Context, attrs: AttributeSet?) :
     private val dotDrawable = R.drawable.bg_progress_dot
     private val dots: MutableList<Animator> = ArrayList()
     private var animator: ValueAnimator? = null
+    private var restartOnAttach = false
 
     init {
         val typedArray: TypedArray = context.obtainStyledAttributes(
@@ -118,6 +119,20 @@ class DotProgressBar(context: Context, attrs: AttributeSet?) :
 
     private fun stop() {
         animator?.cancel()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (restartOnAttach && visibility == VISIBLE) {
+            start()
+        }
+        restartOnAttach = false
+    }
+
+    override fun onDetachedFromWindow() {
+        restartOnAttach = animator?.isStarted == true
+        stop()
+        super.onDetachedFromWindow()
     }
 
     private fun startLoopAnimator() {
