@@ -35,6 +35,7 @@ internal class Timer(context: Context) : FrameLayout(context) {
 
     private var countDownTimer: CountDownTimer? = null
     private var advertisingListener: ((timerItem: TimerItem) -> Unit)? = null
+    private var boundTimerItem: TimerItem? = null
 
     /**
      * Pads to at least two digits, so 5 becomes "05", while 123 days still shows as "123".
@@ -119,7 +120,7 @@ internal class Timer(context: Context) : FrameLayout(context) {
 
         views.forEach { it.setTextColor(textColor) }
 
-        (context.getDrawableCompat(R.drawable.timerBackground) as? GradientDrawable)?.let { background ->
+        (context.getDrawableCompat(R.drawable.timerBackground)?.mutate() as? GradientDrawable)?.let { background ->
             val width = context.getDimenPixelSize(R.dimen.timerStrokeWidth)
             background.setStroke(width, context.getColorFromRes(theme.strokeId))
 
@@ -179,7 +180,20 @@ internal class Timer(context: Context) : FrameLayout(context) {
 
         setupAd(timerItem)
         setupTheme(timerItem.theme)
+        boundTimerItem = timerItem
         setupTimer(timerItem)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val item = boundTimerItem
+        if (item != null && countDownTimer == null) setupTimer(item)
+    }
+
+    override fun onDetachedFromWindow() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDetachedFromWindow()
     }
 
     companion object {
