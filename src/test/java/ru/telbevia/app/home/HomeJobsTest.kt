@@ -132,6 +132,28 @@ class HomeJobsTest : ScreenTest() {
     }
 
     @Test
+    fun `a new sort of a landing's fully shown tag starts it again at its first page with the more row`() {
+        val flow = startMainScreen()
+        val feed = waitFor { (tabScreen(flow, ContainerTag.HOME) as? MainFragment)?.binding?.homeRecyclerView?.takeIf { it.adapter!!.itemCount > 0 } }
+        var position = 0
+        waitFor { feed.scrollToPosition(position++ % feed.adapter!!.itemCount).let { textsOf(feed).takeIf { "Диваны недели" in it } } }
+        tapText(feed, "Диваны недели")
+        val landing = waitFor { tabScreen(flow, ContainerTag.HOME) as? LandingFragment }.requireView()
+        val tags = waitFor { landing.findViewById<RecyclerView>(R.id.u0)?.takeIf { it.adapter?.itemCount == 3 } }
+        waitFor { tags.scrollToPosition(2).let { textsOf(tags).takeIf { "Вся мебель" in it } } }
+        tapText(tags, "Вся мебель")
+        val grid = landing.findViewById<RecyclerView>(R.id.d0)
+        val more = waitFor { landing.findViewById<View>(R.id.O).takeIf { it.isShown && grid.adapter?.itemCount == 20 } }
+        more.performClick()
+        assertFalse(more.isShown)
+
+        landing.findViewById<View>(R.id.p0).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.sortPriceDec).performClick()
+        assertEquals(20, grid.adapter!!.itemCount)
+        assertTrue(more.isShown)
+    }
+
+    @Test
     fun `a signed-in customer's open order shows on the home page of the next start`() {
         val flow = startMainScreen()
         val number = placeOrder("+79161234567")

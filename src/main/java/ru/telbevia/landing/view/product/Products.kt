@@ -87,6 +87,12 @@ class Products(context: Context) : FrameLayout(context) {
         sortedTagsList.forEach { item ->
             adaptersByTag[item.id]?.resetProducts(pageOf(item.list, 0))
         }
+        selectedTag?.let { item ->
+            adaptersByTag[item.id]?.let { adapter ->
+                adapter.resetProducts(pageOf(item.list, 0))
+                updateMoreVisibility(adapter, item.list)
+            }
+        }
     }
 
     private fun pageOf(list: List<ProductItem>, offset: Int): List<ProductItem> {
