@@ -8,10 +8,9 @@ class TagHolder(private val binding: ItemLandingTagBinding) : RecyclerView.ViewH
     fun bind(item: TagItem, isSelected: Boolean, onClick: (TagItem) -> Unit) {
         binding.tagText.text = item.name ?: ""
         binding.root.isSelected = isSelected
-        // isSelected is captured at bind time. The click guard therefore reflects the last bind,
-        // not the current highlight.
+        // The click guard reads the view's current highlight rather than the value from the last bind.
         binding.root.setOnClickListener {
-            if (isSelected) return@setOnClickListener
+            if (binding.root.isSelected) return@setOnClickListener
             // The holder highlights itself, because the adapter rebinds only the previously
             // selected position.
             binding.root.isSelected = true
