@@ -81,13 +81,22 @@ public class Util {
 
     /**
      * Synchronized on Util because the single progress dialog lives in a static field. A dialog
-     * that already exists is reused even when a different activity is passed.
+     * that already exists is reused only for the activity it was built on.
      */
     public static synchronized void seeProgressDialog(Activity activity, boolean isShow) {
         if (activity != null && !activity.isFinishing()) {
 
+            if (waitForDetectLocationDialog != null && waitForDetectLocationDialog.getOwnerActivity() != activity) {
+                Activity owner = waitForDetectLocationDialog.getOwnerActivity();
+                if (owner != null && !owner.isDestroyed()) {
+                    waitForDetectLocationDialog.dismiss();
+                }
+                waitForDetectLocationDialog = null;
+            }
+
             if (waitForDetectLocationDialog == null) {
                 waitForDetectLocationDialog = new ProgressDialog(activity, R.style.CianDialogMobile);
+                waitForDetectLocationDialog.setOwnerActivity(activity);
                 waitForDetectLocationDialog.setMessage(activity.getResources().getString(R.string.please_wait));
                 waitForDetectLocationDialog.setCanceledOnTouchOutside(false);
             }
