@@ -369,7 +369,7 @@ class CampaignFlow(
                                     from.all { it != null && list.contains(it) } || it.conditions.any { it.from.field == null  }
                             }
                             .any { scenario ->
-                                val mapNotNull = scenario.conditions.map { map ->
+                                val mapNotNull = scenario.conditions.mapNotNull { map ->
                                     if (map.transformData == null) {
                                         // A condition without transformData becomes an empty
                                         // placeholder with rule UNFILLED, which always matches in
@@ -380,7 +380,7 @@ class CampaignFlow(
                                             value = emptyList()
                                         ))
                                     } else {
-                                        list2.first { it.key == map.from.field} to map.transformData
+                                        list2.firstOrNull { it.key == map.from.field }?.let { state -> state to map.transformData }
                                     }
                                 }
 
