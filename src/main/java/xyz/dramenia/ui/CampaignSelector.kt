@@ -160,7 +160,7 @@ class CampaignSelector(
                 is Double -> it
                 is Int -> it.toDouble()
                 is Long -> it.toDouble()
-                else -> Double.MIN_VALUE
+                else -> return false
             }
         } ?: return false) ) &&
                 (valueTo == null
@@ -186,10 +186,10 @@ class CampaignSelector(
         // fails the upper check.
         return (valueFrom == null
                 || parseDate(valueFrom) <= (values[targetingAttr.attributeName]
-            ?.let { (it as? Date) ?: Date(Long.MAX_VALUE)} ?: return false) ) &&
+            ?.let { (it as? Date) ?: return false } ?: return false) ) &&
                 (valueTo == null
                         || parseDate(valueTo) >= (values[targetingAttr.attributeName]
-                    ?.let { (it as? Date) ?: Date(0) } ?: return false))
+                    ?.let { (it as? Date) ?: return false } ?: return false))
     }
 
 
