@@ -18,11 +18,12 @@ fun Cursor.enlargeWindowSize() {
         else -> {
             // Below P the size goes into a hidden static field by reflection, which can throw the
             // declared exceptions.
-            CursorWindow("").apply {
+            run {
                 // hidden static field holding the window size
                 val field: Field = CursorWindow::class.java.getDeclaredField("sCursorWindowSize")
                 field.isAccessible = true
-                field.set(this, 10 * 1024 * 1024)
+                field.set(null, 10 * 1024 * 1024)
+                CursorWindow("")
             }
         }
     }
