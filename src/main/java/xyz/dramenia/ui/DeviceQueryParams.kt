@@ -25,7 +25,7 @@ object DeviceQueryParams {
                 }
                 "deviceVendor" -> Build.MANUFACTURER
                 "os" -> "android" + Build.VERSION.RELEASE
-                "deviceModel" -> Build.PRODUCT
+                "deviceModel" -> Build.MODEL
                 "language" -> Locale.getDefault().isO3Language
                 else -> "nodata"
             }
