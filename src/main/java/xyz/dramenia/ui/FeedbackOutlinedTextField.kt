@@ -48,7 +48,7 @@ internal fun FeedbackOutlinedTextField(
     // The text restarts empty whenever resultCallback changes.
     val state = remember(resultCallback) { mutableStateOf("") }
     @Suppress("UNCHECKED_CAST")
-    val binding = remember { StateAndCallbackLambda(state as MutableState<Any>, result as (Any) -> Unit) }
+    val binding = remember(state, result) { StateAndCallbackLambda(state as MutableState<Any>, result as (Any) -> Unit) }
     valueBinder.register("${scaleState.title}", binding)
     val sp = config.bodyTextSize
 
