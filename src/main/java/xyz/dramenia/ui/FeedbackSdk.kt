@@ -49,6 +49,7 @@ class FeedbackSdk(context: Context, appId: String, settings: SettingsHolder, the
     lateinit var campaignsDbApi: CampaignStore
     lateinit var conditionValidatorFactory: TargetingFactory
     lateinit var jobs: Map<String, Any>
+    @Volatile
     var lastEventName: String
     lateinit var logEvents: EventLogger
     lateinit var pendingCampaigns: Map<String, Any>
@@ -94,13 +95,15 @@ class FeedbackSdk(context: Context, appId: String, settings: SettingsHolder, the
         }
         // A repeat of the event still being handled is ignored. Every handler path resets
         // lastEventName to an empty string.
-        if (lastEventName == eventName) {
+        // This is set before the lookup, so duplicate calls during the lookup are rejected.
+        val isPresent = synchronized(this) {
+            (lastEventName == eventName).also { if (!it) lastEventName = eventName }
+        }
+        if (isPresent) {
             val presentCall = LogMessage.CAMPAIGN_IS_PRESENT.also { it.detail = callId }
             logEvents.log(presentCall, eventName)
             return callId
         }
-        // This is set before the lookup, so duplicate calls during the lookup are rejected.
-        lastEventName = eventName
         val handleResult: suspend (List<Campaign>) -> Unit = handler@{ campaigns ->
             if (campaigns.isEmpty()) {
                 feedbackEventsListener.logTag(callId, eventName)
