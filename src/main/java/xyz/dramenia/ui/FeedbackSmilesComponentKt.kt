@@ -43,12 +43,11 @@ fun FeedbackSmilesComponent(
   // passed to resultCallback on the first composition, as if the user had picked it.
   val initialValue = -1
 
-  // Keyed on resultCallback, so a callback that is not equal to the previous one gets a fresh
-  // state at -1, and the current selection is lost. All five smiles share this one state, so at
-  // most one index is selected at a time.
-  val rememberComposedResult = remember(resultCallback) { mutableStateOf(initialValue) }
-  // Remembered without keys, so this pair keeps the state and lambda it was first built with.
-  var stateAndCallback = remember { StateAndCallbackLambda(rememberComposedResult as MutableState<Any>, resultLambda as (Any) -> Unit) }
+  // Remembered without keys, so the current selection survives a new resultCallback. All five
+  // smiles share this one state, so at most one index is selected at a time.
+  val rememberComposedResult = remember { mutableStateOf(initialValue) }
+  // Keyed on the state and lambda, so this pair always holds the current state and callback.
+  var stateAndCallback = remember(rememberComposedResult, resultLambda) { StateAndCallbackLambda(rememberComposedResult as MutableState<Any>, resultLambda as (Any) -> Unit) }
 
   val scaleLocals = ScaleLocals.LocalScaleState.current
   val feedbackConfig = LocalValueBinder.current
