@@ -98,11 +98,11 @@ fun renderFormattedText(
                                 val metaData = openTagText.substringBefore("|")
                                 val openTag = openTagText.substringAfter("|")
                                 // This removes openTagText.length minus openTag.length characters;
-                                // for "m|ab" that is 2, at offsets 2 and 3.
+                                // for "m|ab" that is 2, at offsets 0 and 1.
                                 val extractRange: IntRange =
                                     IntRange(
-                                        start = (_open.first + openTag.length),
-                                        endInclusive = _open.first + openTagText.length - 1
+                                        start = _open.first,
+                                        endInclusive = _open.first + openTagText.length - openTag.length - 1
                                     )
                                 // The offset grows by exactly the number of removed characters.
                                 tracker.offset += extractRange.last - extractRange.first + 1
@@ -122,8 +122,8 @@ fun renderFormattedText(
                                 val endTag = openTagText.substringAfter("|");
                                 val extractRange: IntRange =
                                     IntRange(
-                                        start = _close.first + endTag.length,
-                                        endInclusive = _close.first + openTagText.length - 1
+                                        start = _close.first,
+                                        endInclusive = _close.first + openTagText.length - endTag.length - 1
                                     )
                                 tracker.offset += extractRange.last - extractRange.first + 1;
                                 workingText = workingText.removeRange(range = extractRange);
