@@ -52,7 +52,7 @@ internal class SpanTracker {
                         null
                     )
                 }
-                openTags.remove("<s>")
+                openTags.remove("<a>")
             }
             // strike is null and link is null - open new tag
             else -> openTags["<a>"] = currentRange
