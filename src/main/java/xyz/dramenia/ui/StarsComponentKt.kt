@@ -28,7 +28,7 @@ fun StarsComponent(resultCallback: (Int) -> Unit) {
 
     val starState = remember(resultCallback) { mutableStateOf(-1) }
 
-    val stars = remember { StateAndCallbackLambda(starState as MutableState<Any>, callback as (Any) -> Unit) }
+    val stars = remember(starState, callback) { StateAndCallbackLambda(starState as MutableState<Any>, callback as (Any) -> Unit) }
 
     callbacks.register(scale.title.toString(), stars)
 
