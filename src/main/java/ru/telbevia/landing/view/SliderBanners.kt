@@ -236,7 +236,7 @@ class SliderBanners @JvmOverloads constructor(
             // backgrounds keep whatever they had.
             val roundedRectDrawable = getViewHolderContext().getDrawableCompat(
                 R.drawable.bg_timer_rounded_rect
-            ) as? GradientDrawable ?: return
+            )?.mutate() as? GradientDrawable ?: return
 
             val strokeWidth = getViewHolderContext().getDimenPixelSize(R.dimen.timer_stroke_width)
             val strokeColor = getViewHolderContext().getColorFromRes(theme.strokeId)
