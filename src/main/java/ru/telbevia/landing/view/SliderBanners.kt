@@ -161,10 +161,25 @@ class SliderBanners @JvmOverloads constructor(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         private var timer: CountDownTimer? = null
+        private var boundItem: TimerItem? = null
         /**
          * Pads to at least two digits: 5 → "05", 123 → "123".
          */
         private val formatter = DecimalFormat("#00")
+
+        init {
+            binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(view: View) {
+                    val item = boundItem
+                    if (item != null && timer == null) showTimer(item)
+                }
+
+                override fun onViewDetachedFromWindow(view: View) {
+                    timer?.cancel()
+                    timer = null
+                }
+            })
+        }
 
         fun bind(item: TimerItem, host: String) {
 
@@ -200,6 +215,7 @@ class SliderBanners @JvmOverloads constructor(
 
             setupAdButton(item)
             applyTheme(item.theme)
+            boundItem = item
             showTimer(item)
         }
 
