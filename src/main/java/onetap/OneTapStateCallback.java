@@ -21,8 +21,7 @@ public final class OneTapStateCallback implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        MutableState mutableState = this.state;
         a.a(obj);
-        return OneTap.a(mutableState, null);
+        return OneTap.a(this.state, null);
     }
 }
