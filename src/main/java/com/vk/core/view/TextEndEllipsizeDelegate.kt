@@ -16,9 +16,9 @@ internal class TextEndEllipsizeDelegate(private val textView: TextView) {
     var replaceWithEnd: Boolean = false
     var lastWidth: Int = 0
 
-    fun buildEllipsizedText(w: Int, maxLines: Int = textView.maxLines): CharSequence {
+    fun buildEllipsizedText(width: Int, maxLines: Int = textView.maxLines): CharSequence {
         // Remembered so the owning view rebuilds only when the measured width changes.
-        this.lastWidth = w
+        this.lastWidth = width
 
         // Turns off the view's own ellipsizing so the platform does not truncate the built text a
         // second time.
@@ -30,7 +30,7 @@ internal class TextEndEllipsizeDelegate(private val textView: TextView) {
 
         if (useSmartEllipsize) {
             // Расчёт через EllipsizeDelegateUtils; при null используется алгоритм ниже
-            val result = EllipsizeDelegateUtils.ellipsizeWithEnd(textView.paint, w, maxLines, text, textEnd)
+            val result = EllipsizeDelegateUtils.ellipsizeWithEnd(textView.paint, width, maxLines, text, textEnd)
             if (result != null) {
                 return result
             }
@@ -38,7 +38,7 @@ internal class TextEndEllipsizeDelegate(private val textView: TextView) {
 
         // Text width excluding compound paddings, clamped at 0 so StaticLayout never gets a
         // negative width.
-        val onLineWidth = Math.max(0, w - textView.compoundPaddingLeft - textView.compoundPaddingRight)
+        val onLineWidth = Math.max(0, width - textView.compoundPaddingLeft - textView.compoundPaddingRight)
 
         val endWidth: Float
         if (TextUtils.isEmpty(textEnd)) {
