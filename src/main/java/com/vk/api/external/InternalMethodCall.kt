@@ -2,14 +2,14 @@ package com.vk.api.external
 
 import com.vk.api.sdk.VKMethodCall
 
-open class InternalMethodCall(b: Builder) : VKMethodCall(b) {
+open class InternalMethodCall(builder: Builder) : VKMethodCall(builder) {
 
     /**
      * Copied from the builder at construction; later builder changes do not reach this call.
      */
-    val isRemove: Boolean = b.isRemove
-    val token: String? = b.token
-    val secret: String? = b.secret
+    val isRemove: Boolean = builder.isRemove
+    val token: String? = builder.token
+    val secret: String? = builder.secret
 
     open class Builder : VKMethodCall.Builder() {
 
