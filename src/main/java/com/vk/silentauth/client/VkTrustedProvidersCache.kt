@@ -47,8 +47,8 @@ internal object VkTrustedProvidersCache {
             .onErrorReturn { emptyList<VkAuthSilentAuthProvider>() }
     }
 
-    private fun storeProviders(c: List<VkAuthSilentAuthProvider>) {
-        cachedProviders = c
+    private fun storeProviders(providers: List<VkAuthSilentAuthProvider>) {
+        cachedProviders = providers
     }
 
     private fun ignoreResult(list: List<VkAuthSilentAuthProvider>) {
