@@ -35,7 +35,7 @@ abstract class EsiaOAuthStrategy(
         }
     }
 
-    override fun handleActivityResult2(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
+    override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
         val result = VkEsiaOauthManager.onActivityResult(requestCode, resultCode, data)
         VKCLogger.logInfo("Esia result: $result")
         if (result is VkEsiaAuthResult.Success) {

@@ -23,7 +23,7 @@ abstract class MailRuOAuthStrategy(
         oauthManager.loginWithMailRu(activity)
     }
 
-    override fun handleActivityResult2(
+    override fun handleActivityResult(
         requestCode: Int,
         resultCode: Int,
         data: Intent?

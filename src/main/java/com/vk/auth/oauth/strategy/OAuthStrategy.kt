@@ -10,7 +10,7 @@ interface OAuthStrategy {
      * Returns true when this strategy consumed the result and false when the result is not its
      * own.
      */
-    fun handleActivityResult2(requestCode: Int, resultCode: Int, data: Intent?): Boolean
+    fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean
     fun onSuccess(code: String, codeVerifier: String? = null)
     fun onError(errorText: String)
 }

@@ -32,7 +32,7 @@ abstract class OkOAuthStrategy(
         }
     }
 
-    override fun handleActivityResult2(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
+    override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
         // The SDK's boolean is returned as the handled flag, and any exception counts as not
         // handled.
         return try {

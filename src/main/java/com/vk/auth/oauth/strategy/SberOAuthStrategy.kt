@@ -33,7 +33,7 @@ abstract class SberOAuthStrategy(
         }
     }
 
-    override fun handleActivityResult2(
+    override fun handleActivityResult(
         requestCode: Int,
         resultCode: Int,
         data: Intent?

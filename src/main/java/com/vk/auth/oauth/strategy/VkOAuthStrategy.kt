@@ -35,7 +35,7 @@ abstract class VkOAuthStrategy(
         }
     }
 
-    override fun handleActivityResult2(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
+    override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
         return try {
             val result = VkExternalOauthManager.parseActivityResult(requestCode, resultCode, data)
             when (result) {
