@@ -34,7 +34,7 @@ internal object FlashlightUtils {
         activity: Activity,
         force: Boolean
     ): Single<EnableFlashlightResult> =
-        isFlashlightEnabled2()
+        isFlashlightEnabled()
             .flatMap { isFlashlightEnabled ->
                 if (isFlashlightEnabled || force) {
                     enableWithPermissions(activity, false)
@@ -151,7 +151,7 @@ internal object FlashlightUtils {
     /**
      * Because this runs on singleScheduler, it sees the state after any earlier queued setTorch.
      */
-    fun isFlashlightEnabled2(): Single<Boolean> =
+    fun isFlashlightEnabled(): Single<Boolean> =
         Single.fromCallable { isTorchOn() }
             .subscribeOn(singleScheduler)
 
