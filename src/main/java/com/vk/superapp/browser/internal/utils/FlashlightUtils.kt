@@ -30,7 +30,7 @@ internal object FlashlightUtils {
     }
 
     // Switches the torch off when it is currently on or when forced.
-    fun enableFlashlight(
+    fun turnOffFlashlight(
         activity: Activity,
         force: Boolean
     ): Single<EnableFlashlightResult> =
