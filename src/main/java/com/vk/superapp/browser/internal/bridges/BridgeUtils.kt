@@ -13,7 +13,7 @@ internal object BridgeUtils {
      * URLEncoder turns spaces into "+", so "a b" would become "a+b"; the replacement gives
      * "a%20b".
      */
-    fun encode2(string: String): String = URLEncoder.encode(string, "utf-8").replace("+", "%20")
+    fun encode(string: String): String = URLEncoder.encode(string, "utf-8").replace("+", "%20")
 
     fun parseWebImages(data: JSONArray?): List<WebImage> {
         val size = data?.length() ?: 0
