@@ -61,7 +61,7 @@ class WebClickableZone(
      */
     constructor(s: Serializer) : this(
         s.readString()!!,
-        s.readParcelable<StickerAction>(StickerAction::class.java.classLoader)!! as StickerAction,
+        s.readParcelable<StickerAction>(StickerAction::class.java.classLoader)!!,
         s.readParcelableList(WebClickablePoint::class.java.classLoader!!)
     )
 
