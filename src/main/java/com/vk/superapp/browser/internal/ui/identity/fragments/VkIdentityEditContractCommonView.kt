@@ -15,7 +15,7 @@ internal interface VkIdentityEditContractCommonView {
 
     fun showLabels(labels: List<WebIdentityLabel>)
 
-    fun showApiError(it: VKApiException)
+    fun showApiError(error: VKApiException)
 
     fun showCardSaved(identityCard: WebIdentityCard)
 

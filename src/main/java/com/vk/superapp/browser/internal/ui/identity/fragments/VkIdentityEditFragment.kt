@@ -50,8 +50,8 @@ internal class VkIdentityEditFragment :
         )
     }
 
-    override fun showApiError(it: VKApiException) {
-        editView.showApiError(it)
+    override fun showApiError(error: VKApiException) {
+        editView.showApiError(error)
     }
 
     override fun showLabels(labels: List<WebIdentityLabel>) {
