@@ -226,7 +226,7 @@ internal class VkLoginConfirmationPresenter(
                 .observeOn(AndroidSchedulers.mainThread())
         }
 
-        private fun Ref.LongRef.recordStartTime(it: Disposable) {
+        private fun Ref.LongRef.recordStartTime(disposable: Disposable) {
             element = System.currentTimeMillis()
         }
     }
