@@ -25,7 +25,7 @@ public interface ISilentAuthInfoProvider extends IInterface {
             return null;
          } else {
             IInterface localInterface = binder.queryLocalInterface("com.vk.silentauth.ISilentAuthInfoProvider");
-            return (ISilentAuthInfoProvider)(localInterface != null && localInterface instanceof ISilentAuthInfoProvider ? (ISilentAuthInfoProvider)localInterface : new Proxy(binder));
+            return (localInterface != null && localInterface instanceof ISilentAuthInfoProvider ? (ISilentAuthInfoProvider)localInterface : new Proxy(binder));
          }
       }
 
