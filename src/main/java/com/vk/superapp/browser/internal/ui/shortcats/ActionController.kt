@@ -345,8 +345,7 @@ class ActionController(
                 // In this listener onDismiss is the confirming path: it starts loading the icon
                 // and pinning.
                 override fun onDismiss() {
-                    val sourceValue = source
-                    requestShortcut(sourceValue)
+                    requestShortcut(source)
                 }
 
                 override fun onCancel() {
