@@ -82,9 +82,9 @@ abstract class SearchParams : Serializer.StreamParcelableAdapter() {
      * Uses only the ids, to match equals.
      */
     override fun hashCode(): Int {
-        var i = countryId
-        i = 31 * i + cityId
-        return i
+        var result = countryId
+        result = 31 * result + cityId
+        return result
     }
 
     companion object
