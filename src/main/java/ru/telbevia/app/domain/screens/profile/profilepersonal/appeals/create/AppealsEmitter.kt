@@ -8,8 +8,8 @@ import io.reactivex.subjects.BehaviorSubject
 internal class AppealsEmitter(
     private val subject: BehaviorSubject<Map<String, String>>
 ) : (Map<String, String>) -> Unit {
-    fun emitAppeals(p0: Map<String, String>) {
-        subject.onNext(p0)
+    fun emitAppeals(appeals: Map<String, String>) {
+        subject.onNext(appeals)
     }
 
     override fun invoke(p0: Map<String, String>) {
