@@ -47,7 +47,7 @@ internal class OrdersItemsRepository(
         val orderId = OrderId(order.orderId, order.orderUID, order.preOrderUID, order.preOrderId)
         val date = order.orderCreatedDateTime?.raw.orEmpty()
         val price = order.totalPrice.orZeroFloat()
-        val price2 = resolvePrice(order)
+        val amountCountable = resolvePrice(order)
         val hasItems = order.allowTreatment
         val availableForClaim = order.billDate != null
         // Compares orderId with the treatmentSalesIDValue of the loaded appeals.
@@ -59,7 +59,7 @@ internal class OrdersItemsRepository(
         val item = Item(
             orderId,
             price,
-            price2,
+            amountCountable,
             hasItems,
             availableForClaim,
             hasClaims,
