@@ -299,11 +299,11 @@ class YandexAnalytics: Analytics {
     }
 
     override fun trackSessionType(sessionType: String) {
-        val profile1 = UserProfile.newBuilder()
+        val userProfile = UserProfile.newBuilder()
             .apply(Attribute.customString("open_source").withValue(sessionType))
             .apply(Attribute.customString("cdp_id").withValue(Rubbles.getOrCreateId().toStringOrNoData()))
             .build()
-        AppMetrica.reportUserProfile(profile1)
+        AppMetrica.reportUserProfile(userProfile)
     }
 
     override fun trackShortcut(isShortcut: Boolean?) {
