@@ -59,7 +59,7 @@ class QuotasMapper {
 		quote: QuotasServiceNetModel.Quote,
 		serviceIds: List<String>
 	): QuotasServiceModel.QuoteMapped {
-		val dateFormat = getDateFormat2()
+		val dateFormat = getQuoteDateFormat()
 		val localeDate = App.instance.getLocaleOrDefault()
 		// time joins the bounds with a dash, e.g. "10:00" and "14:00" give "10:00-14:00".
 		return QuotasServiceModel.QuoteMapped(
@@ -79,6 +79,6 @@ class QuotasMapper {
 	/**
 	 * Output is always Russian, whatever the device locale: day, full month name, short weekday.
 	 */
-	fun getDateFormat2() = SimpleDateFormat("dd MMMM, EE", Locale("ru", "RU"))
+	fun getQuoteDateFormat() = SimpleDateFormat("dd MMMM, EE", Locale("ru", "RU"))
 
 }
