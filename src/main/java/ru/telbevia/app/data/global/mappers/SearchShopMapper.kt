@@ -8,20 +8,20 @@ class SearchShopMapper {
      * Email is always blank here and nothing from the search model is read for it. Every other
      * field, including location, is copied as is.
      */
-    fun mapShop(s: SearchShopNetModel): Shop {
+    fun mapShop(shop: SearchShopNetModel): Shop {
         return Shop(
-            id = s.id,
-            name = s.name,
-            picture = s.picture,
-            description = s.description,
-            routes = s.routes,
-            address = s.address,
-            phone = s.phone,
+            id = shop.id,
+            name = shop.name,
+            picture = shop.picture,
+            description = shop.description,
+            routes = shop.routes,
+            address = shop.address,
+            phone = shop.phone,
             type = "",
-            schedule = s.schedule,
+            schedule = shop.schedule,
             location = Shop.Location(
-                latitude = s.location.latitude,
-                longitude = s.location.longitude
+                latitude = shop.location.latitude,
+                longitude = shop.location.longitude
             )
         )
     }
