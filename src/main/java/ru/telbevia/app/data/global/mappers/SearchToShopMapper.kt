@@ -8,18 +8,18 @@ class SearchToShopMapper {
      * Email is always blank. Location is built positionally, so latitude must stay first and
      * longitude second.
      */
-    fun mapToShop(s: SearchShop): Shop {
+    fun mapToShop(shop: SearchShop): Shop {
         return Shop(
-            id = s.id,
-            name = s.name,
-            picture = s.picture,
-            description = s.description,
-            routes = s.routes,
-            address = s.address,
-            phone = s.phone,
-            schedule = s.schedule,
+            id = shop.id,
+            name = shop.name,
+            picture = shop.picture,
+            description = shop.description,
+            routes = shop.routes,
+            address = shop.address,
+            phone = shop.phone,
+            schedule = shop.schedule,
             type = "",
-            location = Shop.Location(s.location.latitude, s.location.longitude)
+            location = Shop.Location(shop.location.latitude, shop.location.longitude)
         )
     }
 }
