@@ -200,18 +200,16 @@ public class OrderResponse extends BaseResponse {
          */
         public ArrayList<Services> getServices() {
             ArrayList<Services> srvl = new ArrayList<>();
-            Services tmp;
             try {
                 // The generic cast is unchecked. A wrong element type only shows up as
                 // ClassCastException when the loop reads an element.
                 ArrayList<LinkedHashMap> aList = (ArrayList<LinkedHashMap>) services;
                 for (LinkedHashMap aSList : aList) {
-                    tmp = new Services(
+                    srvl.add(new Services(
                             aSList.get(TYPE), aSList.get(FIXPRICE), aSList.get(MINPRICE),
                             aSList.get(PERCENT), aSList.get(NAME), aSList.get(IN_ORDER_NAME),
                             aSList.get(ID), aSList.get(PRICE), aSList.get(FULL_PRICE),
-                            aSList.get(QUANTITY));
-                    srvl.add(tmp);
+                            aSList.get(QUANTITY)));
                 }
                 return srvl;
             } catch (NullPointerException e) {
@@ -224,12 +222,11 @@ public class OrderResponse extends BaseResponse {
                 try {
                     ArrayList<LinkedTreeMap> aList = (ArrayList<LinkedTreeMap>) services;
                     for (LinkedTreeMap aSList : aList) {
-                        tmp = new Services(
+                        srvl.add(new Services(
                                 aSList.get(TYPE), aSList.get(FIXPRICE), aSList.get(MINPRICE),
                                 aSList.get(PERCENT), aSList.get(NAME), aSList.get(IN_ORDER_NAME),
                                 aSList.get(ID), aSList.get(PRICE), aSList.get(FULL_PRICE),
-                                aSList.get(QUANTITY));
-                        srvl.add(tmp);
+                                aSList.get(QUANTITY)));
                     }
                     return srvl;
                 } catch (ClassCastException e1) {
