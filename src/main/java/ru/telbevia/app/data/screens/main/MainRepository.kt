@@ -53,14 +53,14 @@ class MainRepository(
     suspend fun addProductFavorite(productId: String, characteristicsId: String?) {
         withContext(dispatchers.io) {
             // Update the locally stored list first, then sync with the server when loaded
-            val temp = prefs.favoritesList
+            val favorites = prefs.favoritesList
             // The stored key is characteristicsId when present, otherwise productId, and it is
             // added only if absent. Example: characteristicsId null, productId "42" gives the key
             // "42".
-            if (temp.firstOrNull { it == characteristicsId ?: productId } == null) {
-                temp.add(characteristicsId ?: productId)
+            if (favorites.firstOrNull { it == characteristicsId ?: productId } == null) {
+                favorites.add(characteristicsId ?: productId)
             }
-            prefs.favoritesList = temp
+            prefs.favoritesList = favorites
             // The local list is already saved here, so if the server call throws, the local change
             // is not undone.
             if (prefs.isLogged) {
@@ -75,13 +75,13 @@ class MainRepository(
     suspend fun deleteProductFavorite(productId: String, characteristicsId: String?) {
         withContext(dispatchers.io) {
             // Update the locally stored list first, then sync with the server when loaded
-            val temp = prefs.favoritesList
+            val favorites = prefs.favoritesList
             // An entry matching either id counts. Only the first match is removed, and the list is
             // unchanged when neither is stored.
-            temp.firstOrNull { it == characteristicsId || it == productId }?.let {
-                temp.remove(it)
+            favorites.firstOrNull { it == characteristicsId || it == productId }?.let {
+                favorites.remove(it)
             }
-            prefs.favoritesList = temp
+            prefs.favoritesList = favorites
             // A failing server call leaves the local removal in place.
             if (prefs.isLogged) {
                 apiService.deleteFromFavoritesSuspend(
