@@ -26,8 +26,7 @@ public class Util {
     }
 
     private static int getSmallestScreenWidthDp(Context context) {
-        android.content.res.Configuration c = context.getResources().getConfiguration();
-        return c.smallestScreenWidthDp;
+        return context.getResources().getConfiguration().smallestScreenWidthDp;
     }
 
     /**
