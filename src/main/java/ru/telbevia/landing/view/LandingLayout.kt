@@ -249,13 +249,13 @@ class LandingLayout constructor(context: Context, attrs: AttributeSet?) :
     private fun scrollToHook(item: LinkItem.Hook) {
         with(binding) {
             // The first child whose anchor tag equals the hook value wins. Children with a null or
-            // empty tag are skipped, and nothing scrolls when no tag matches. i.top is the child's
+            // empty tag are skipped, and nothing scrolls when no tag matches. child.top is the child's
             // offset within content.
-            for (i in contentLayout.children) {
-                val v = i.getTag(R.id.anchor_tag) as? String
-                if (v.isNullOrEmpty()) continue
-                if (v == item.value) {
-                    scrollView.smoothScrollTo(0, i.top)
+            for (child in contentLayout.children) {
+                val anchor = child.getTag(R.id.anchor_tag) as? String
+                if (anchor.isNullOrEmpty()) continue
+                if (anchor == item.value) {
+                    scrollView.smoothScrollTo(0, child.top)
                     break
                 }
             }
