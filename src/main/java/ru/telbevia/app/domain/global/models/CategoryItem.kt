@@ -54,8 +54,8 @@ data class CategoryItem(
             sections?.let {
                 writeInt(1)
                 writeInt(it.size)
-                it.forEach { v ->
-                    v.writeToParcel(dest, flags)
+                it.forEach { section ->
+                    section.writeToParcel(dest, flags)
                 }
             } ?: writeInt(0)
             // A presence flag then 0 or 1 keeps null, false and true distinct.
