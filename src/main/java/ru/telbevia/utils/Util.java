@@ -41,16 +41,16 @@ public class Util {
      * Does nothing when the activity is null or finishing. The dialog cannot be cancelled, so only
      * its button closes it. The callback must not be null, because it is called on click.
      */
-    public static void seeAlertDialogInformationWithAction(Activity activity, String text, IOnClickPositiveAlertDialog dialog) {
+    public static void seeAlertDialogInformationWithAction(Activity activity, String text, IOnClickPositiveAlertDialog callback) {
         if (activity != null && !activity.isFinishing()) {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MyAlertDialogStyle);
             builder.setMessage(text)
                     .setCancelable(false)
-                    .setNegativeButton("\u041e\u043a", (dialog1, which) -> {
+                    .setNegativeButton("\u041e\u043a", (dialog, which) -> {
                         // Dismisses before calling back, so the callback may open another dialog.
-                        dialog1.dismiss();
-                        dialog.onClickPositive();
+                        dialog.dismiss();
+                        callback.onClickPositive();
                     });
 
             AlertDialog alert = builder.create();
