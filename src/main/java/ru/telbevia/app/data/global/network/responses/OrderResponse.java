@@ -199,19 +199,19 @@ public class OrderResponse extends BaseResponse {
          * field throws NullPointerException.
          */
         public ArrayList<Services> getServices() {
-            ArrayList<Services> srvl = new ArrayList<>();
+            ArrayList<Services> serviceList = new ArrayList<>();
             try {
                 // The generic cast is unchecked. A wrong element type only shows up as
                 // ClassCastException when the loop reads an element.
                 ArrayList<LinkedHashMap> aList = (ArrayList<LinkedHashMap>) services;
                 for (LinkedHashMap aSList : aList) {
-                    srvl.add(new Services(
+                    serviceList.add(new Services(
                             aSList.get(TYPE), aSList.get(FIXPRICE), aSList.get(MINPRICE),
                             aSList.get(PERCENT), aSList.get(NAME), aSList.get(IN_ORDER_NAME),
                             aSList.get(ID), aSList.get(PRICE), aSList.get(FULL_PRICE),
                             aSList.get(QUANTITY)));
                 }
-                return srvl;
+                return serviceList;
             } catch (NullPointerException e) {
                 // missing services or missing numeric values yield null
             }
@@ -222,13 +222,13 @@ public class OrderResponse extends BaseResponse {
                 try {
                     ArrayList<LinkedTreeMap> aList = (ArrayList<LinkedTreeMap>) services;
                     for (LinkedTreeMap aSList : aList) {
-                        srvl.add(new Services(
+                        serviceList.add(new Services(
                                 aSList.get(TYPE), aSList.get(FIXPRICE), aSList.get(MINPRICE),
                                 aSList.get(PERCENT), aSList.get(NAME), aSList.get(IN_ORDER_NAME),
                                 aSList.get(ID), aSList.get(PRICE), aSList.get(FULL_PRICE),
                                 aSList.get(QUANTITY)));
                     }
-                    return srvl;
+                    return serviceList;
                 } catch (ClassCastException e1) {
                     if (services instanceof ArrayList && ((ArrayList) services).get(0) instanceof Services) {
                         return new ArrayList<>((ArrayList<Services>) services);
