@@ -203,13 +203,13 @@ public class OrderResponse extends BaseResponse {
             try {
                 // The generic cast is unchecked. A wrong element type only shows up as
                 // ClassCastException when the loop reads an element.
-                ArrayList<LinkedHashMap> aList = (ArrayList<LinkedHashMap>) services;
-                for (LinkedHashMap aSList : aList) {
+                ArrayList<LinkedHashMap> serviceMaps = (ArrayList<LinkedHashMap>) services;
+                for (LinkedHashMap serviceMap : serviceMaps) {
                     serviceList.add(new Services(
-                            aSList.get(TYPE), aSList.get(FIXPRICE), aSList.get(MINPRICE),
-                            aSList.get(PERCENT), aSList.get(NAME), aSList.get(IN_ORDER_NAME),
-                            aSList.get(ID), aSList.get(PRICE), aSList.get(FULL_PRICE),
-                            aSList.get(QUANTITY)));
+                            serviceMap.get(TYPE), serviceMap.get(FIXPRICE), serviceMap.get(MINPRICE),
+                            serviceMap.get(PERCENT), serviceMap.get(NAME), serviceMap.get(IN_ORDER_NAME),
+                            serviceMap.get(ID), serviceMap.get(PRICE), serviceMap.get(FULL_PRICE),
+                            serviceMap.get(QUANTITY)));
                 }
                 return serviceList;
             } catch (NullPointerException e) {
@@ -220,13 +220,13 @@ public class OrderResponse extends BaseResponse {
                 // If that cast also fails, a list already holding Services is copied; otherwise
                 // the stack trace is printed and null is returned.
                 try {
-                    ArrayList<LinkedTreeMap> aList = (ArrayList<LinkedTreeMap>) services;
-                    for (LinkedTreeMap aSList : aList) {
+                    ArrayList<LinkedTreeMap> serviceMaps = (ArrayList<LinkedTreeMap>) services;
+                    for (LinkedTreeMap serviceMap : serviceMaps) {
                         serviceList.add(new Services(
-                                aSList.get(TYPE), aSList.get(FIXPRICE), aSList.get(MINPRICE),
-                                aSList.get(PERCENT), aSList.get(NAME), aSList.get(IN_ORDER_NAME),
-                                aSList.get(ID), aSList.get(PRICE), aSList.get(FULL_PRICE),
-                                aSList.get(QUANTITY)));
+                                serviceMap.get(TYPE), serviceMap.get(FIXPRICE), serviceMap.get(MINPRICE),
+                                serviceMap.get(PERCENT), serviceMap.get(NAME), serviceMap.get(IN_ORDER_NAME),
+                                serviceMap.get(ID), serviceMap.get(PRICE), serviceMap.get(FULL_PRICE),
+                                serviceMap.get(QUANTITY)));
                     }
                     return serviceList;
                 } catch (ClassCastException e1) {
