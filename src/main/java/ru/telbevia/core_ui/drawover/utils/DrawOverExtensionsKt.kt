@@ -44,14 +44,14 @@ internal fun View.getVisibleRect(offset: Int = 0): Rect {
  * getVisibleRect.
  */
 internal fun View.getWindowRect(offset: Int): Rect {
-    val arr = IntArray(2)
-    getLocationInWindow(arr)
+    val location = IntArray(2)
+    getLocationInWindow(location)
 
     return Rect(
-        /* left = */ arr[0],
-        /* top = */ arr[1],
-        /* right = */ arr[0] + this.width,
-        /* bottom = */ arr[1] + this.height
+        /* left = */ location[0],
+        /* top = */ location[1],
+        /* right = */ location[0] + this.width,
+        /* bottom = */ location[1] + this.height
     ).also { rect ->
         rect.top -= offset
         rect.bottom -= offset
