@@ -40,15 +40,15 @@ interface FeedbackSdk2 {
                 sdkComponent = component
 
                 component.settings
-                val p = component.logEvents
-                p.log(LogMessage.INIT_SDK, "SurveyKitSDK", "4.4.0")
+                val logger = component.logEvents
+                logger.log(LogMessage.INIT_SDK, "SurveyKitSDK", "4.4.0")
                 val cacheResult = component.surveyCache.create(ApiEndpoint.EMPTY)
                 val cacheData = FeedbackDataDecoder.decodeFeedbackPayload(cacheResult.baseUrl)
                 // If the decoded cache payload is empty, the URL built from the base address is
                 // recorded as the server instead.
-                p.log(LogMessage.USE_SERVER, cacheData.takeIf { it.isNotEmpty() } ?: cacheResult.build())
-                p.log(LogMessage.USE_CREDENTIALS, "$appId/${getDeviceId(applicationContext)}")
-                p.log(LogMessage.USE_LANGUAGE, Locale.getDefault().toLanguageTag())
+                logger.log(LogMessage.USE_SERVER, cacheData.takeIf { it.isNotEmpty() } ?: cacheResult.build())
+                logger.log(LogMessage.USE_CREDENTIALS, "$appId/${getDeviceId(applicationContext)}")
+                logger.log(LogMessage.USE_LANGUAGE, Locale.getDefault().toLanguageTag())
                 if (settings.isDebugEnabled()) {
                     // Verbose network logging
                     VolleyLog.setTag("FeedbackNetwork")
