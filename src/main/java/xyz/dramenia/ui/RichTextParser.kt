@@ -21,8 +21,8 @@ fun renderFormattedText(
                 // The do-while loop only runs with a non-null match, so the !! cannot fail.
                 val range = currentResult!!.range
                 // The first group is the whole match, so its value is the full tag, e.g. "<em>".
-                val v = currentResult.groups.firstOrNull()
-                v?.let {
+                val wholeTag = currentResult.groups.firstOrNull()
+                wholeTag?.let {
                     this.add(
                         when (it.value) {
                             "<center>" -> FormatTag.Center(range)
