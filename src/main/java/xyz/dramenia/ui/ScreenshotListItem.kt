@@ -23,12 +23,12 @@ fun ScreenshotListItem(imageData: ImageData, callbacks: ScreenshotFieldCallbacks
     val localTheme: ThemeSpec = LocalFeedbackStore.current
     val localBooleanState: Boolean = LocalBooleanState.current.value
     // The preview border uses badgeColor while LocalBooleanState is true, and textDim otherwise.
-    val v =
+    val borderColorSource =
         when (localBooleanState) {
             true -> localTheme.badgeColor
             else -> localTheme.textDim
         }
-    val colorResult: Color = v.toColor()
+    val colorResult: Color = borderColorSource.toColor()
     val roundedCornerShape2: RoundedCornerShape =
         RoundedCornerShape(localTheme.dividerSpacing.toDp)
     val roundedCornerShape: RoundedCornerShape =
