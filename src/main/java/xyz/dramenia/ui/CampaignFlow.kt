@@ -424,8 +424,7 @@ class CampaignFlow(
                                 // still finishes below.
                                 val activity = currentActivityHelper.activityRef.get()
                                 if (activity != null) {
-                                    val i = Intent(Intent.ACTION_VIEW, newUri)
-                                    activity.startActivity(i)
+                                    activity.startActivity(Intent(Intent.ACTION_VIEW, newUri))
                                 }
                             } catch (e: Exception) {
                                 // Parse or launch failures are swallowed; the flow finishes either
