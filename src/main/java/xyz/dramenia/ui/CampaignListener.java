@@ -9,7 +9,7 @@ import feedback.shared.sdk.api.network.entities.CampaignPagesResult;
 public interface CampaignListener {
     void dismissCampaign(CampaignInfo campaignInfo);
 
-    void onPagesResult(CampaignPagesResult campaignPagesResult, CampaignInfo campaignInfo, boolean z, String str);
+    void onPagesResult(CampaignPagesResult campaignPagesResult, CampaignInfo campaignInfo, boolean isFinished, String results);
 
     void showCampaign(CampaignInfo campaignInfo, FieldComposable fieldComposable);
 }

@@ -22,11 +22,11 @@ internal class CoroutineViewModel(
     override fun onPagesResult(
         campaignPagesResult: CampaignPagesResult,
         campaignInfo: CampaignInfo,
-        z: Boolean,
-        str: String
+        isFinished: Boolean,
+        results: String
     ) {
-        logEvents.log(LogMessage.EVENT_DONE, str)
-        if (z) logEvents.log(LogMessage.CAMPAIGN_FINISH, campaignInfo.type.name)
+        logEvents.log(LogMessage.EVENT_DONE, results)
+        if (isFinished) logEvents.log(LogMessage.CAMPAIGN_FINISH, campaignInfo.type.name)
     }
 
     override fun showCampaign(campaignInfo: CampaignInfo, fieldComposable: FieldComposable) {
