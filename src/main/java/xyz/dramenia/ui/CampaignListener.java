@@ -4,10 +4,10 @@ import feedback.shared.sdk.api.network.entities.CampaignInfo;
 import feedback.shared.sdk.api.network.entities.CampaignPagesResult;
 
 /**
- * Callbacks for a campaign: shown with its composable, pages result delivered, and dismissed.
+ * Callbacks for a campaign: started, shown with its composable, and pages result delivered.
  */
 public interface CampaignListener {
-    void dismissCampaign(CampaignInfo campaignInfo);
+    void onCampaignStarted(CampaignInfo campaignInfo);
 
     void onPagesResult(CampaignPagesResult campaignPagesResult, CampaignInfo campaignInfo, boolean isFinished, String results);
 

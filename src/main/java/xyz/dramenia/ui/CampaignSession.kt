@@ -51,7 +51,7 @@ class CampaignSession(
         try {
             // The listener is told before the dialog shows; any failure is logged and the session
             // cancelled.
-            campaignResultListener.dismissCampaign(campaignInfo)
+            campaignResultListener.onCampaignStarted(campaignInfo)
             dialogController?.run {
                 feedbackDialog.setAlpha(campaignPages.alpha)
                 feedbackDialog.show()

@@ -15,7 +15,7 @@ internal class CoroutineViewModel(
 ) : CampaignListener {
 
     /** Called as the campaign's dialog is about to show. */
-    override fun dismissCampaign(campaignInfo: CampaignInfo) {
+    override fun onCampaignStarted(campaignInfo: CampaignInfo) {
         logEvents.log(LogMessage.CAMPAIGN_STARTED, campaignInfo.type.name)
     }
 
