@@ -34,8 +34,8 @@ class SettingsHolder(val settings: UxFbSettings) : ViewSettings {
 
     override fun getTextSize(): Int = textSize
 
-    override fun setTextSize(i: Int) {
-        textSize = i
+    override fun setTextSize(size: Int) {
+        textSize = size
     }
 
     override fun getTitle(): String = ""

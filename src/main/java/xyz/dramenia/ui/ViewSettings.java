@@ -24,7 +24,7 @@ public interface ViewSettings {
     /**
      * Text size is the only setting that can be changed through this interface.
      */
-    void setTextSize(int i);
+    void setTextSize(int size);
 
     String getTitle();
 
