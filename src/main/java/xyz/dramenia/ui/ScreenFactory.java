@@ -4,7 +4,7 @@ import java.util.List;
 
 public interface ScreenFactory {
     /**
-     * Builds a ThemedScreen from an image and a list of fields.
+     * Builds a ThemedScreen from an image and the list of screenshots.
      */
-    ThemedScreen create(ImageData imageData2, List list);
+    ThemedScreen create(ImageData imageData, List screenshots);
 }

@@ -10,11 +10,11 @@ public final class ScreenFactoryImpl implements ScreenFactory {
     }
 
     @Override
-    public final ThemedScreen create(ImageData imageData, List fields) {
+    public final ThemedScreen create(ImageData imageData, List screenshots) {
         ActivityHost activityHost = (ActivityHost) this.factories.firstProvider.get();
         ThemeSpec themeSpec = (ThemeSpec) this.factories.secondProvider.get();
-        // The argument order differs from create, where the image comes first and the fields last.
+        // The argument order differs from create, where the image comes first and the screenshots last.
         // The first provider must yield an ActivityHost and the second a ThemeSpec.
-        return new ThemedScreen(activityHost, themeSpec, fields, imageData);
+        return new ThemedScreen(activityHost, themeSpec, screenshots, imageData);
     }
 }
