@@ -36,8 +36,8 @@ class FeedbackSdk(context: Context, appId: String, settings: SettingsHolder, the
                 throw EventException(appIdError, appId)
             }
             val processError = LogMessage.LAUNCHED_WRONG_PROCESS
-            val processName2 = application.getCurrentProcessName() ?: ""
-            throw EventException(processError, processName2)
+            val processName = application.getCurrentProcessName() ?: ""
+            throw EventException(processError, processName)
         }
     }
 
