@@ -11,12 +11,12 @@ fun renderFormattedText(
     // The lazy quantifier makes each "<...>" tag its own match instead of one match spanning from
     // the first "<" to the last ">".
     val pattern = "(<.*?>)".toRegex()
-    val result1 = pattern.find(workingText)
+    val firstMatch = pattern.find(workingText)
     // Tags are gathered before the try below, so an unknown tag throws IllegalArgumentException to
     // the caller.
-    val allTags = if (result1 != null) {
+    val allTags = if (firstMatch != null) {
         buildList<FormatTag> {
-            var currentResult: MatchResult? = result1
+            var currentResult: MatchResult? = firstMatch
             do {
                 // The do-while loop only runs with a non-null match, so the !! cannot fail.
                 val range = currentResult!!.range
