@@ -61,16 +61,16 @@ class ScreenshotField(field: ScreenContent) : FieldComposable(field) {
                 screenshotMessagesDialogFactory.create(ScreenshotAction2.MAX_SCREENSHOT_NUMBER, null)
             }
         },
-        { imageData2 ->
-            val screenshotAction2 = when (imageData2!!.from.ordinal) {
+        { imageData ->
+            val deleteAction = when (imageData!!.from.ordinal) {
                 0 -> ScreenshotAction2.DELETE_FROM_GALLERY
                 1 -> ScreenshotAction2.DELETE_SCREENSHOT
                 else -> throw NoWhenBranchMatchedException()
             }
-            screenshotMessagesDialogFactory.create(screenshotAction2, RemoveEntryAction(this, imageData2))
+            screenshotMessagesDialogFactory.create(deleteAction, RemoveEntryAction(this, imageData))
         }
-        ) { imageData2 ->
-            screenshotPreviewDialogFactory.create(imageData2, selectedImages.toList())
+        ) { imageData ->
+            screenshotPreviewDialogFactory.create(imageData, selectedImages.toList())
         }
 
     @Composable
