@@ -56,7 +56,7 @@ fun FeedbackSmilesComponent(
   feedbackConfig.register(scaleLocals.title.toString(), stateAndCallback)
 
   val campaignInfoLocal = LocalScreenInfo.current
-  val feedbackLocals2 = FeedbackLocals2.LocalFeedbackStore.current
+  val theme = FeedbackLocals2.LocalFeedbackStore.current
 
   // Only the results 0 and 1 have a width. Any other result throws NoWhenBranchMatchedException
   // during composition, so pageCount must map to one of them.
@@ -74,9 +74,9 @@ fun FeedbackSmilesComponent(
     verticalAlignment = Alignment.Top,
   ) {
     // Both colors are read once here and shared by the inline angry icons below.
-    val accentYellow0 = feedbackLocals2.accentYellow
+    val accentYellow = theme.accentYellow
 
-    val darkBackground0 = feedbackLocals2.darkBackground
+    val darkBackground = theme.darkBackground
 
     // Paths are painted in order, so the face disc must come before the dark features that sit on
     // top of it.
@@ -90,7 +90,7 @@ fun FeedbackSmilesComponent(
       // Face disc spanning 7 to 41 on both axes: a 34-unit diameter, radius about 17, centred on
       // 24,24.
       path(
-        fill = SolidColor(Color(accentYellow0.intValue)),
+        fill = SolidColor(Color(accentYellow.intValue)),
         fillAlpha = 1f,
         stroke = null,
         strokeAlpha = 1f,
@@ -108,7 +108,7 @@ fun FeedbackSmilesComponent(
         close()
       }
       path(
-        fill = SolidColor(Color(darkBackground0.intValue)),
+        fill = SolidColor(Color(darkBackground.intValue)),
         fillAlpha = 1f,
         stroke = null,
         strokeAlpha = 1f,
@@ -138,7 +138,7 @@ fun FeedbackSmilesComponent(
         close()
       }
       path(
-        fill = SolidColor(Color(darkBackground0.intValue)),
+        fill = SolidColor(Color(darkBackground.intValue)),
         fillAlpha = 1f,
         stroke = null,
         strokeAlpha = 1f,
@@ -168,7 +168,7 @@ fun FeedbackSmilesComponent(
         close()
       }
       path(
-        fill = SolidColor(Color(darkBackground0.intValue)),
+        fill = SolidColor(Color(darkBackground.intValue)),
         fillAlpha = 1f,
         stroke = null,
         strokeAlpha = 1f,
@@ -204,7 +204,7 @@ fun FeedbackSmilesComponent(
       viewportHeight = 48f,
     ).apply {
       path(
-        fill = SolidColor(Color(accentYellow0.intValue)),
+        fill = SolidColor(Color(accentYellow.intValue)),
         fillAlpha = 1f,
         stroke = null,
         strokeAlpha = 1f,
@@ -225,7 +225,7 @@ fun FeedbackSmilesComponent(
       path(
         fill = null,
         fillAlpha = 1f,
-        stroke = SolidColor(Color(withAlpha(50, accentYellow0).colorString.toColorInt())),
+        stroke = SolidColor(Color(withAlpha(50, accentYellow).colorString.toColorInt())),
         strokeAlpha = 1f,
         strokeLineWidth = 7.0f,
         strokeLineCap = StrokeCap.Butt,
@@ -252,7 +252,7 @@ fun FeedbackSmilesComponent(
       // lower shape spans x 17.9 to 30.9 instead of 19.3 to 28.7. Edits to one variant are not
       // carried over to the other.
       path(
-        fill = SolidColor(Color(darkBackground0.intValue)),
+        fill = SolidColor(Color(darkBackground.intValue)),
         fillAlpha = 1f,
         stroke = null,
         strokeAlpha = 1f,
@@ -282,7 +282,7 @@ fun FeedbackSmilesComponent(
         close()
       }
       path(
-        fill = SolidColor(Color(darkBackground0.intValue)),
+        fill = SolidColor(Color(darkBackground.intValue)),
         fillAlpha = 1f,
         stroke = null,
         strokeAlpha = 1f,
@@ -312,7 +312,7 @@ fun FeedbackSmilesComponent(
         close()
       }
       path(
-        fill = SolidColor(Color(darkBackground0.intValue)),
+        fill = SolidColor(Color(darkBackground.intValue)),
         fillAlpha = 1f,
         stroke = null,
         strokeAlpha = 1f,
@@ -354,12 +354,12 @@ fun FeedbackSmilesComponent(
       index = 1,
       currentIndex = rememberComposedResult,
       imageNormal = ConfusedIcon.create(
-        smile1Color = feedbackLocals2.accentYellow,
-        smile2Color = feedbackLocals2.darkBackground,
+        smile1Color = theme.accentYellow,
+        smile2Color = theme.darkBackground,
       ),
       imageSelected = confusedGlowIcon(
-        smile1Color = feedbackLocals2.accentYellow,
-        smile2Color = feedbackLocals2.darkBackground,
+        smile1Color = theme.accentYellow,
+        smile2Color = theme.darkBackground,
       ),
     )
     // Each smile takes the same accentYellow fill and darkBackground paint, so theme changes reach
@@ -369,12 +369,12 @@ fun FeedbackSmilesComponent(
       index = 2,
       currentIndex = rememberComposedResult,
       imageNormal = NeutralIcon.create(
-        smile1Color = feedbackLocals2.accentYellow,
-        smile2Color = feedbackLocals2.darkBackground,
+        smile1Color = theme.accentYellow,
+        smile2Color = theme.darkBackground,
       ),
       imageSelected = neutralGlowIcon(
-        smile1Color = feedbackLocals2.accentYellow,
-        smile2Color = feedbackLocals2.darkBackground,
+        smile1Color = theme.accentYellow,
+        smile2Color = theme.darkBackground,
       ),
     )
     FeedbackSmilesImage(
@@ -382,12 +382,12 @@ fun FeedbackSmilesComponent(
       index = 3,
       currentIndex = rememberComposedResult,
       imageNormal = HappyIconKt.createHappyIcon(
-        smile1Color = feedbackLocals2.accentYellow,
-        smile2Color = feedbackLocals2.darkBackground,
+        smile1Color = theme.accentYellow,
+        smile2Color = theme.darkBackground,
       ),
       imageSelected = HappyGlowIcon.createHappyGlow(
-        smile1Color = feedbackLocals2.accentYellow,
-        smile2Color = feedbackLocals2.darkBackground,
+        smile1Color = theme.accentYellow,
+        smile2Color = theme.darkBackground,
       ),
     )
     // Only the last smile also takes alertColor, passed as its third color.
@@ -396,14 +396,14 @@ fun FeedbackSmilesComponent(
       index = 4,
       currentIndex = rememberComposedResult,
       imageNormal = loveIcon(
-        smile1Color = feedbackLocals2.accentYellow,
-        smile2Color = feedbackLocals2.darkBackground,
-        smile3Color = feedbackLocals2.alertColor,
+        smile1Color = theme.accentYellow,
+        smile2Color = theme.darkBackground,
+        smile3Color = theme.alertColor,
       ),
       imageSelected = createLoveGlowIcon(
-        smile1Color = feedbackLocals2.accentYellow,
-        smile2Color = feedbackLocals2.darkBackground,
-        smile3Color = feedbackLocals2.alertColor,
+        smile1Color = theme.accentYellow,
+        smile2Color = theme.darkBackground,
+        smile3Color = theme.alertColor,
       ),
     )
   }
