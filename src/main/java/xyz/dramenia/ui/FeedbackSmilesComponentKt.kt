@@ -60,7 +60,7 @@ fun FeedbackSmilesComponent(
 
   // Only the results 0 and 1 have a width. Any other result throws NoWhenBranchMatchedException
   // during composition, so pageCount must map to one of them.
-  val restAlpha = when (IndexMath.previousIndex(campaignInfoLocal.pageCount)) {
+  val rowWidth = when (IndexMath.previousIndex(campaignInfoLocal.pageCount)) {
     0 -> 280
     1 -> 328
     else -> throw NoWhenBranchMatchedException()
@@ -69,7 +69,7 @@ fun FeedbackSmilesComponent(
   // The row width is fixed, and each of the five children takes weight 1f. That gives each smile
   // 280 / 5 = 56dp or 328 / 5 = 65.6dp, which is more than the 48dp default icon size.
   Row(
-    modifier = Modifier.width(restAlpha.dp).wrapContentHeight(),
+    modifier = Modifier.width(rowWidth.dp).wrapContentHeight(),
     horizontalArrangement = Arrangement.Start,
     verticalAlignment = Alignment.Top,
   ) {
