@@ -10,8 +10,8 @@ public final class ConfirmationFactoryProvider implements ConfirmationFactory {
 
         // Each call fetches the host and ThemeSpec again and wraps them with the given action and
         // text.
-        ActivityHost host2 = (ActivityHost) this.deps.host.get();
-        return new CancellableTask(host2, (ThemeSpec) this.deps.analytics.get(), action, text);
+        ActivityHost host = (ActivityHost) this.deps.host.get();
+        return new CancellableTask(host, (ThemeSpec) this.deps.analytics.get(), action, text);
     }
 
 
