@@ -11,8 +11,8 @@ public final class PresenterFactoryProvider implements PresenterFactory {
 
         // Each call fetches the host and, from the tracker provider, the ThemeSpec, then builds a
         // new dialog.
-        ActivityHost activity2 = (ActivityHost) this.factory.activity.get();
-        ImagePreviewDialog dialog = new ImagePreviewDialog(activity2, (ThemeSpec) this.factory.tracker.get(), text);
+        ActivityHost activityHost = (ActivityHost) this.factory.activity.get();
+        ImagePreviewDialog dialog = new ImagePreviewDialog(activityHost, (ThemeSpec) this.factory.tracker.get(), text);
         return dialog;
     }
 
