@@ -11,9 +11,9 @@ public final class ToolbarFactory implements Factory<TouchInterceptor> {
 
         // Fetches both dependencies on each call and returns a new TouchInterceptor; the store
         // provider supplies the ViewSettings.
-        ActivityHost host2 = (ActivityHost) this.host.get();
-        ViewSettings settings2 = (ViewSettings) this.store.get();
-        return new TouchInterceptor(host2, settings2);
+        ActivityHost activityHost = (ActivityHost) this.host.get();
+        ViewSettings settings = (ViewSettings) this.store.get();
+        return new TouchInterceptor(activityHost, settings);
     }
 
     public final Provider host;
