@@ -14,10 +14,10 @@ public final class SettingsControllerFactory implements Factory<SettingsControll
 
     @Override
     public final SettingsController get() {
-        Object obj = this.firstProvider.get();
-        Object obj2 = this.secondProvider.get();
+        Object activityHost = this.firstProvider.get();
+        Object settings = this.secondProvider.get();
         // The first provider must yield an ActivityHost and the second a ViewSettings, or the
         // casts fail.
-        return new SettingsController((ActivityHost) obj, (ViewSettings) obj2);
+        return new SettingsController((ActivityHost) activityHost, (ViewSettings) settings);
     }
 }
