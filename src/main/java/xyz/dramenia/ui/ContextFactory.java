@@ -14,9 +14,9 @@ public final class ContextFactory implements Factory<ContextService> {
 
     @Override
     public final ContextService get() {
-        Object obj = this.contextProvider.get();
+        Object context = this.contextProvider.get();
         // The provider's result is cast to Context, so a binding of any other type fails here with
         // ClassCastException.
-        return new ContextService((Context) obj);
+        return new ContextService((Context) context);
     }
 }
