@@ -12,8 +12,7 @@ public final class PresenterFactoryProvider implements PresenterFactory {
         // Each call fetches the host and, from the tracker provider, the ThemeSpec, then builds a
         // new dialog.
         ActivityHost activityHost = (ActivityHost) this.factory.activity.get();
-        ImagePreviewDialog dialog = new ImagePreviewDialog(activityHost, (ThemeSpec) this.factory.tracker.get(), text);
-        return dialog;
+        return new ImagePreviewDialog(activityHost, (ThemeSpec) this.factory.tracker.get(), text);
     }
 
     public PresenterFactoryProvider(PresenterInputs factory) {
