@@ -60,7 +60,7 @@ public final class ButtonItem2 implements ScreenContent {
     }
 
     @Override
-    public final FeedbackFieldRequired getAlignment() {
+    public final FeedbackFieldRequired getRequirement() {
         return null;
     }
 

@@ -274,7 +274,7 @@ class CampaignFlow(
                     // Auto-close is skipped while any required, filled field still has no value,
                     // the same check that blocks the button below.
                     if (! this.fields.any { field ->
-                            field.content.alignment?.isRequired == true &&
+                            field.content.requirement?.isRequired == true &&
                                     field.filled &&
                                     field.result.values.isEmpty()
                         }) {
@@ -316,20 +316,20 @@ class CampaignFlow(
         when (fromField.content.footer) {
             ScreenItemType.Button -> {
                 val isEmpty = fields
-                    .filter { it.content.alignment?.isRequired == true }
+                    .filter { it.content.requirement?.isRequired == true }
                     .any { requiredField -> requiredField.filled && requiredField.result.values.isEmpty() }
 
                 // A required, filled field without values stops navigation; setVisible gets true
                 // exactly for those empty fields.
                 if (isEmpty) {
                     fields.forEach { requiredField ->
-                        if(requiredField.content.alignment?.isRequired == true && requiredField.filled)
+                        if(requiredField.content.requirement?.isRequired == true && requiredField.filled)
                             requiredField.setVisible(requiredField.result.values.isEmpty())
                     }
 
                     // Scroll to the first focused required field
                     val focusedField = fields.firstOrNull { requiredField ->
-                        requiredField.content.alignment?.isRequired == true && requiredField.focused
+                        requiredField.content.requirement?.isRequired == true && requiredField.focused
                     }
                     if (focusedField != null) {
                         coroutineScope.launch {

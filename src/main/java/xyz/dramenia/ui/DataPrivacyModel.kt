@@ -11,7 +11,7 @@ class DataPrivacyModel(val privacy: String) : ScreenContent {
 
     override fun getItems(): List<FieldItem> = emptyList()
 
-    override fun getAlignment(): FeedbackFieldRequired? = null
+    override fun getRequirement(): FeedbackFieldRequired? = null
 
     override fun getStyle(): IndexedContent? = null
 

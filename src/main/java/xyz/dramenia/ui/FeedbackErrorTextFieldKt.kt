@@ -11,11 +11,11 @@ import androidx.compose.ui.unit.dp
 fun FeedbackErrorTextField() {
     val checkErrorsState = LocalBooleanState.current
     val scaleState = LocalScaleState.current
-    val alignment1 = (scaleState as ScreenContent).alignment
+    val requirement = (scaleState as ScreenContent).requirement
     // The warning shows only when the field is required and error checking is on; the cast throws
     // if the scale state is not ScreenContent.
-    if (alignment1?.isRequired == true && checkErrorsState.value) {
-        val text = alignment1.warning
+    if (requirement?.isRequired == true && checkErrorsState.value) {
+        val text = requirement.warning
         val modifier = Modifier.fillMaxWidth().padding(top = 8.dp)
         ButtonLabel(
             text,

@@ -70,7 +70,7 @@ internal fun FeedbackOutlinedTextField(
                 // Only gaining focus starts the interaction; losing focus does nothing.
                 if (it.isFocused) fieldTiming.startInteraction()
             },
-        isError = screen.alignment?.isRequired == true && isAlertEnabled.value,
+        isError = screen.requirement?.isRequired == true && isAlertEnabled.value,
         textStyle = TextStyle(fontSize = sp.size.value.sp, fontFamily = FontFamily(sp.withTypeface(Typeface.DEFAULT))),
         placeholder = {
             ButtonLabel(content.placeholder, Modifier.fillMaxWidth(), sp, config.grayText, TextAlign.Start)

@@ -29,7 +29,7 @@ class FieldAdapter(val field: Field) : ScreenContent {
             }
         }
 
-    override fun getAlignment(): FeedbackFieldRequired? {
+    override fun getRequirement(): FeedbackFieldRequired? {
             val isRequired = field.required
             // A null required yields no rule at all, which is distinct from required = false.
             return if (isRequired != null) {

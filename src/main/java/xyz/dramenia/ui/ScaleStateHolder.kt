@@ -9,7 +9,7 @@ class ScaleStateHolder : ScreenContent {
 
     override fun getItems(): List<FieldItem> = emptyList()
 
-    override fun getAlignment(): FeedbackFieldRequired? = null
+    override fun getRequirement(): FeedbackFieldRequired? = null
 
     override fun getStyle(): IndexedContent? = null
 

@@ -10,7 +10,7 @@ public interface ScreenContent {
 
         public List getItems();
 
-        public FeedbackFieldRequired getAlignment();
+        public FeedbackFieldRequired getRequirement();
 
         public IndexedContent getStyle();
 
