@@ -49,7 +49,7 @@ public final class ButtonItem2 implements ScreenContent {
     }
 
     @Override
-    public final ScreenItemType getFooter() {
+    public final ScreenItemType getItemType() {
         // Always reports the Button item type.
         return ScreenItemType.Button;
     }

@@ -59,7 +59,7 @@ class CampaignFlow(
         val fieldResult =
             fields.filter {
                 // Only input fields with at least one value reach the PageResult.
-                it.content.footer !in listOf(
+                it.content.itemType !in listOf(
                     ScreenItemType.Privacy,
                     ScreenItemType.Image,
                     ScreenItemType.Text,
@@ -91,7 +91,7 @@ class CampaignFlow(
         val previousValid = field.filled
         field.filled = isValid(field, onScenario)
         // The privacy field mirrors the email field's state when its reply channel is email.
-        if (field.content.footer == ScreenItemType.Email && privacyField?.content?.action?.transformType == ReplyChannel.Email) {
+        if (field.content.itemType == ScreenItemType.Email && privacyField?.content?.action?.transformType == ReplyChannel.Email) {
             privacyField?.filled = field.filled
         }
         // Only a change from filled to not filled cascades, and it re-runs SHOW transforms so
@@ -115,7 +115,7 @@ class CampaignFlow(
             .forEach { transform ->
                 val dependentField = fields.firstOrNull { it.content.title == transform.to.value }
                 dependentField?.let { dependent ->
-                    when (dependent.content.footer) {
+                    when (dependent.content.itemType) {
                         ScreenItemType.Button -> updateFieldValue(dependent)
                         else -> evaluateField(dependent) { matched, scenarioId ->
                             if (matched) {
@@ -195,7 +195,7 @@ class CampaignFlow(
 
     override fun setItems(fields: List<FieldComposable>) {
 
-        val privacyItem = fields.firstOrNull { it.content.footer == ScreenItemType.Privacy }
+        val privacyItem = fields.firstOrNull { it.content.itemType == ScreenItemType.Privacy }
         // A list containing a privacy item only stores and attaches that item; the page fields are
         // not replaced.
         if (privacyItem == null) {
@@ -222,7 +222,7 @@ class CampaignFlow(
                 }
                 if (needsEvaluation) {
                     // Buttons are re-checked without cascading or notifying the listener.
-                    if (field.content.footer == ScreenItemType.Button) {
+                    if (field.content.itemType == ScreenItemType.Button) {
                         updateFieldValue(field)
                     } else {
                         evaluateField(field)
@@ -246,7 +246,7 @@ class CampaignFlow(
                 PageType.REGULAR -> {
                     val requiredFields = this.fields
                         .filter { field ->
-                            field.content.footer !in setOf(
+                            field.content.itemType !in setOf(
                                 ScreenItemType.Privacy,
                                 ScreenItemType.Image,
                                 ScreenItemType.Text,
@@ -262,7 +262,7 @@ class CampaignFlow(
                     if (isEmptyRequiredFilled) {
                         allRequiredFilled = true
                         this.fields
-                            .firstOrNull { field -> field.content.footer == ScreenItemType.Button  }
+                            .firstOrNull { field -> field.content.itemType == ScreenItemType.Button  }
                             ?.let(::setState)
                     } else {
                         allRequiredFilled = false
@@ -303,7 +303,7 @@ class CampaignFlow(
 
             privacyField = privacyItem
             if (privacyItem.content.action?.transformType == ReplyChannel.Email) {
-                this.fields.firstOrNull { it.content.footer == ScreenItemType.Email }?.let {
+                this.fields.firstOrNull { it.content.itemType == ScreenItemType.Email }?.let {
                     privacyItem.filled = it.filled
 
                 }
@@ -313,7 +313,7 @@ class CampaignFlow(
     }
 
     override fun setState(fromField: FieldComposable) {
-        when (fromField.content.footer) {
+        when (fromField.content.itemType) {
             ScreenItemType.Button -> {
                 val isEmpty = fields
                     .filter { it.content.requirement?.isRequired == true }

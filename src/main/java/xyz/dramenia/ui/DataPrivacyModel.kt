@@ -15,7 +15,7 @@ class DataPrivacyModel(val privacy: String) : ScreenContent {
 
     override fun getStyle(): IndexedContent? = null
 
-    override fun getFooter(): ScreenItemType = ScreenItemType.Privacy
+    override fun getItemType(): ScreenItemType = ScreenItemType.Privacy
 
     override fun getSubtitle(): String? = null
 

@@ -27,7 +27,7 @@ public fun MainContent() {
         // an empty list.
         val screen = screenInfo.items.getOrNull(state.value)
         val keys = screen?.items?.map { record ->
-            when (record.footer) {
+            when (record.itemType) {
                 ScreenItemType.Header -> {
                     TextFieldComposable(
                         field = record

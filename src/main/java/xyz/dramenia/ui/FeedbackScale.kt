@@ -45,7 +45,7 @@ fun FeedbackScale(resultCallback: (Int) -> Unit) {
             verticalAlignment = Alignment.CenterVertically
         ) {
             // First value and exclusive end of the scale
-            val (start, count) = when (currentSettings.footer) {
+            val (start, count) = when (currentSettings.itemType) {
                 // NpsNumeric shows 1..index, e.g. index 10 gives buttons 1 to 10; LikeDislike
                 // shows 0..index-1, e.g. index 2 gives 0 and 1.
                 ScreenItemType.Rating -> 1 to highlightWith.index + 1

@@ -6,7 +6,7 @@ import feedback.shared.sdk.api.network.entities.ModeType
 
 /**
  * Maps a network Field onto ScreenContent. The property names don't describe their content; for
- * example, background carries input settings and footer carries the item type.
+ * example, background carries input settings.
  */
 class FieldAdapter(val field: Field) : ScreenContent {
 
@@ -66,7 +66,7 @@ class FieldAdapter(val field: Field) : ScreenContent {
             } ?: emptyList()
         }
 
-    override fun getFooter(): ScreenItemType = when (field.type) {
+    override fun getItemType(): ScreenItemType = when (field.type) {
             FieldType.HEADER -> ScreenItemType.Header
             FieldType.TEXT -> ScreenItemType.Text
             FieldType.COMMENT -> ScreenItemType.Comment

@@ -15,7 +15,7 @@ data class FieldItemsState(
 )
 
 fun List<FieldComposable>.toFieldItems(): List<FieldItemsState> =
-    map { FieldItemsState(it.content.title, it.content.footer, it.result.values.toList()) }
+    map { FieldItemsState(it.content.title, it.content.itemType, it.result.values.toList()) }
 
 /**
  * The SHOW transforms whose target is [field].

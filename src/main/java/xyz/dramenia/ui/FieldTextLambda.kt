@@ -21,7 +21,7 @@ class FieldTextLambda(
             .fillMaxWidth()
         // Only Header and Text render their value here, as an empty string when it is null. Other
         // types render nothing in this block.
-        when (field.footer) {
+        when (field.itemType) {
             ScreenItemType.Header -> FeedbackText(
                 field.value ?: "",
                 modifier,

@@ -13,7 +13,7 @@ class ScaleStateHolder : ScreenContent {
 
     override fun getStyle(): IndexedContent? = null
 
-    override fun getFooter(): ScreenItemType? = null
+    override fun getItemType(): ScreenItemType? = null
 
     override fun getSubtitle(): String? = null
 

@@ -14,7 +14,7 @@ public interface ScreenContent {
 
         public IndexedContent getStyle();
 
-        public ScreenItemType getFooter();
+        public ScreenItemType getItemType();
 
         public String getSubtitle();
 
