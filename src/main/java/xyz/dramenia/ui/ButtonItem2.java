@@ -43,7 +43,7 @@ public final class ButtonItem2 implements ScreenContent {
     }
 
     @Override
-    public final FieldScreenshot getTheme() {
+    public final FieldScreenshot getScreenshotCaptions() {
         // Returns a new object with fixed Russian labels on every call, whatever the button.
         return new FieldScreenshot("Создать скриншот", "Прикрепить скриншот");
     }

@@ -25,7 +25,7 @@ class DataPrivacyModel(val privacy: String) : ScreenContent {
 
     override fun getValue(): String = privacy
 
-    override fun getTheme(): FieldScreenshot? = null
+    override fun getScreenshotCaptions(): FieldScreenshot? = null
 
     override fun getAction(): FeedbackFieldPrivacy =
         FeedbackFieldPrivacy(privacy, emptyList(), ReplyChannel.None, FieldType.TEXT)

@@ -112,7 +112,7 @@ class FieldAdapter(val field: Field) : ScreenContent {
 
     override fun getSubtitle(): String? = field.description
 
-    override fun getTheme(): FieldScreenshot? = field.buttons?.let {
+    override fun getScreenshotCaptions(): FieldScreenshot? = field.buttons?.let {
             FieldScreenshot(
                 createCaption = it.create,
                 uploadCaption = it.upload

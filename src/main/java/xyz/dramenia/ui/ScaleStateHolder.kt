@@ -23,7 +23,7 @@ class ScaleStateHolder : ScreenContent {
 
     override fun getValue(): String? = null
 
-    override fun getTheme(): FieldScreenshot? = null
+    override fun getScreenshotCaptions(): FieldScreenshot? = null
 
     override fun getAction(): FeedbackFieldPrivacy? = null
 }

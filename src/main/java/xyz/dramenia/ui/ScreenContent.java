@@ -24,7 +24,7 @@ public interface ScreenContent {
 
         public String getValue();
 
-        public FieldScreenshot getTheme();
+        public FieldScreenshot getScreenshotCaptions();
 
         public FeedbackFieldPrivacy getAction();
     }

@@ -29,7 +29,7 @@ public fun ColumnScope.FeedbackScreenshotButton(
     actionClick: () -> Unit,
 ) {
     // Only drawn once a theme is available
-    LocalScaleState.current.theme?.let { themeData ->
+    LocalScaleState.current.screenshotCaptions?.let { themeData ->
         val themeColor = LocalFeedbackStore.current
         // weight(1f) needs the ColumnScope receiver and shares the column's height with any other
         // weighted siblings. Clip is applied before clickable, so the press indication stays

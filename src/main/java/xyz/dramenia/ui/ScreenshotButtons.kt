@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
  */
 @Composable
 fun ScreenshotFieldCallbacks.ScreenshotButtons() {
-    val captions = LocalScaleState.current.theme ?: return
+    val captions = LocalScaleState.current.screenshotCaptions ?: return
     val theme = LocalFeedbackStore.current
     Column(
         Modifier.fillMaxWidth().height(112.dp)
