@@ -65,7 +65,7 @@ public final class ButtonItem2 implements ScreenContent {
     }
 
     @Override
-    public final FeedbackFieldPrivacy getAction() {
+    public final FeedbackFieldPrivacy getFieldPrivacy() {
         return null;
     }
 

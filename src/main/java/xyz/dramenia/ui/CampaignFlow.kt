@@ -91,7 +91,7 @@ class CampaignFlow(
         val previousValid = field.filled
         field.filled = isValid(field, onScenario)
         // The privacy field mirrors the email field's state when its reply channel is email.
-        if (field.content.itemType == ScreenItemType.Email && privacyField?.content?.action?.transformType == ReplyChannel.Email) {
+        if (field.content.itemType == ScreenItemType.Email && privacyField?.content?.fieldPrivacy?.transformType == ReplyChannel.Email) {
             privacyField?.filled = field.filled
         }
         // Only a change from filled to not filled cascades, and it re-runs SHOW transforms so
@@ -302,7 +302,7 @@ class CampaignFlow(
         } else {
 
             privacyField = privacyItem
-            if (privacyItem.content.action?.transformType == ReplyChannel.Email) {
+            if (privacyItem.content.fieldPrivacy?.transformType == ReplyChannel.Email) {
                 this.fields.firstOrNull { it.content.itemType == ScreenItemType.Email }?.let {
                     privacyItem.filled = it.filled
 

@@ -27,6 +27,6 @@ class DataPrivacyModel(val privacy: String) : ScreenContent {
 
     override fun getScreenshotCaptions(): FieldScreenshot? = null
 
-    override fun getAction(): FeedbackFieldPrivacy =
+    override fun getFieldPrivacy(): FeedbackFieldPrivacy =
         FeedbackFieldPrivacy(privacy, emptyList(), ReplyChannel.None, FieldType.TEXT)
 }

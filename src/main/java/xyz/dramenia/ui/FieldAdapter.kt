@@ -10,7 +10,7 @@ import feedback.shared.sdk.api.network.entities.ModeType
  */
 class FieldAdapter(val field: Field) : ScreenContent {
 
-    override fun getAction(): FeedbackFieldPrivacy? = null
+    override fun getFieldPrivacy(): FeedbackFieldPrivacy? = null
 
     override fun getBackground(): ScreenBackground? {
             // An explicit mode wins. An email field without a mode gets single-selection input.

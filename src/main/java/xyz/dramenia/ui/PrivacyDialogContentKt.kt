@@ -13,12 +13,12 @@ fun PrivacyDialogContent() {
 
         // Shown on every page when the page list is empty, otherwise only on the listed pages
         fun check(): Boolean {
-            val pages = f.action?.privacyPages
+            val pages = f.fieldPrivacy?.privacyPages
             // An empty list means every page; a null action or list means none.
             if (pages != null && pages.isEmpty()) return true
             // An index past the item list gives an empty title instead of throwing.
             val title = campaign.items.getOrNull(index.value)?.title ?: ""
-            return f.action?.privacyPages?.contains(title) == true
+            return f.fieldPrivacy?.privacyPages?.contains(title) == true
         }
 
         if (check()) {

@@ -12,13 +12,13 @@ fun PrivacyTextDeclaration(
     val scale: ScreenContent = LocalScaleState.current
     val urlClick: CoreDialogsCallbacks = LocalFeedbackTheme.current
 
-    // Renders nothing when the current ScreenContent has no action, and LocalFeedbackStore is read
-    // only inside that branch.
-    scale.action?.also { action ->
+    // Renders nothing when the current ScreenContent has no field privacy, and LocalFeedbackStore is
+    // read only inside that branch.
+    scale.fieldPrivacy?.also { privacy ->
         val store = LocalFeedbackStore.current
 
         FeedbackText(
-            text = action.declaration,
+            text = privacy.declaration,
             modifier = modifier,
             fontSize = store.smallTextSize,
             selectedTextColor = store.grayText,

@@ -25,5 +25,5 @@ class ScaleStateHolder : ScreenContent {
 
     override fun getScreenshotCaptions(): FieldScreenshot? = null
 
-    override fun getAction(): FeedbackFieldPrivacy? = null
+    override fun getFieldPrivacy(): FeedbackFieldPrivacy? = null
 }

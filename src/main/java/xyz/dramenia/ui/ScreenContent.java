@@ -26,5 +26,5 @@ public interface ScreenContent {
 
         public FieldScreenshot getScreenshotCaptions();
 
-        public FeedbackFieldPrivacy getAction();
+        public FeedbackFieldPrivacy getFieldPrivacy();
     }
