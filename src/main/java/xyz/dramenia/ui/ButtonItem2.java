@@ -70,7 +70,7 @@ public final class ButtonItem2 implements ScreenContent {
     }
 
     @Override
-    public final IndexedContent getStyle() {
+    public final IndexedContent getRating() {
         // Returns a new object with index 5 and fixed message text on every call; it does not
         // depend on the button.
         return new IndexedContent(5, new RatingMessages("Negative Message", "Positive message"));

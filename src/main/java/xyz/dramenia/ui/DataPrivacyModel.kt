@@ -13,7 +13,7 @@ class DataPrivacyModel(val privacy: String) : ScreenContent {
 
     override fun getRequirement(): FeedbackFieldRequired? = null
 
-    override fun getStyle(): IndexedContent? = null
+    override fun getRating(): IndexedContent? = null
 
     override fun getItemType(): ScreenItemType = ScreenItemType.Privacy
 

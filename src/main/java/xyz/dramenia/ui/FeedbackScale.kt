@@ -20,7 +20,7 @@ import xyz.dramenia.ui.ScaleLocals.LocalScaleState
 fun FeedbackScale(resultCallback: (Int) -> Unit) {
     val currentSettings = LocalScaleState.current
     val theme = LocalFeedbackTheme.current
-    val highlightWith = currentSettings.style
+    val highlightWith = currentSettings.rating
     if (highlightWith != null) {
         val scaleCallback: (Int) -> Unit = remember(resultCallback) { { value: Int -> resultCallback(value) } }
         // Holds the selected value, with -1 meaning none yet; a new resultCallback starts it again

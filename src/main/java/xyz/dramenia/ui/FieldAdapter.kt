@@ -81,7 +81,7 @@ class FieldAdapter(val field: Field) : ScreenContent {
             FieldType.STARS -> ScreenItemType.Stars
         }
 
-    override fun getStyle(): IndexedContent? {
+    override fun getRating(): IndexedContent? {
             // NPS always gets 11 rating points, whatever ratingCount says. Other types get rating
             // content only when ratingCount is non-zero. The negative message goes first and the
             // positive message last.

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
  */
 @Composable
 fun ScalePreview() {
-    val messages = LocalScaleState.current.style?.content ?: return
+    val messages = LocalScaleState.current.rating?.content ?: return
     val theme = LocalFeedbackStore.current
     Row(
         modifier = Modifier.fillMaxWidth().padding(top = 8.dp),

@@ -11,7 +11,7 @@ class ScaleStateHolder : ScreenContent {
 
     override fun getRequirement(): FeedbackFieldRequired? = null
 
-    override fun getStyle(): IndexedContent? = null
+    override fun getRating(): IndexedContent? = null
 
     override fun getItemType(): ScreenItemType? = null
 

@@ -12,7 +12,7 @@ public interface ScreenContent {
 
         public FeedbackFieldRequired getRequirement();
 
-        public IndexedContent getStyle();
+        public IndexedContent getRating();
 
         public ScreenItemType getItemType();
 
