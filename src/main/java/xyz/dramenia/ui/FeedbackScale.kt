@@ -20,8 +20,8 @@ import xyz.dramenia.ui.ScaleLocals.LocalScaleState
 fun FeedbackScale(resultCallback: (Int) -> Unit) {
     val currentSettings = LocalScaleState.current
     val theme = LocalFeedbackTheme.current
-    val highlightWith = currentSettings.rating
-    if (highlightWith != null) {
+    val rating = currentSettings.rating
+    if (rating != null) {
         val scaleCallback: (Int) -> Unit = remember(resultCallback) { { value: Int -> resultCallback(value) } }
         // Holds the selected value, with -1 meaning none yet; a new resultCallback starts it again
         // at -1.
@@ -48,8 +48,8 @@ fun FeedbackScale(resultCallback: (Int) -> Unit) {
             val (start, count) = when (currentSettings.itemType) {
                 // NpsNumeric shows 1..index, e.g. index 10 gives buttons 1 to 10; LikeDislike
                 // shows 0..index-1, e.g. index 2 gives 0 and 1.
-                ScreenItemType.Rating -> 1 to highlightWith.index + 1
-                ScreenItemType.Nps -> 0 to highlightWith.index
+                ScreenItemType.Rating -> 1 to rating.index + 1
+                ScreenItemType.Nps -> 0 to rating.index
                 else -> throw IllegalStateException()
             }
 
