@@ -27,7 +27,7 @@ public final class ButtonItem2 implements ScreenContent {
     }
 
     @Override
-    public final ScreenBackground getBackground() {
+    public final ScreenBackground getInputSettings() {
         return null;
     }
 

@@ -19,7 +19,7 @@ class DataPrivacyModel(val privacy: String) : ScreenContent {
 
     override fun getSubtitle(): String? = null
 
-    override fun getBackground(): ScreenBackground? = null
+    override fun getInputSettings(): ScreenBackground? = null
 
     override fun getTitle(): String = ScreenItemType.Privacy.name
 

@@ -26,8 +26,8 @@ internal fun FeedbackOutlinedTextField(
     resultCallback: (String) -> Unit,
 ) {
     val screen = LocalScaleState.current
-    // Without a background there is nothing to draw, so the field renders nothing.
-    val content = screen.background ?: return
+    // Without input settings there is nothing to draw, so the field renders nothing.
+    val content = screen.inputSettings ?: return
     val config = LocalFeedbackStore.current
     val isAlertEnabled = LocalBooleanState.current
     val fieldTiming = LocalFeedbackTheme.current

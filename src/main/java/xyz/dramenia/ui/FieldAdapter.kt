@@ -5,14 +5,14 @@ import feedback.shared.sdk.api.network.entities.FieldType
 import feedback.shared.sdk.api.network.entities.ModeType
 
 /**
- * Maps a network Field onto ScreenContent. The property names don't describe their content; for
- * example, background carries input settings.
+ * Maps a network Field onto ScreenContent. Some property names don't describe their content; for
+ * example, header carries the field's image and title its id.
  */
 class FieldAdapter(val field: Field) : ScreenContent {
 
     override fun getFieldPrivacy(): FeedbackFieldPrivacy? = null
 
-    override fun getBackground(): ScreenBackground? {
+    override fun getInputSettings(): ScreenBackground? {
             // An explicit mode wins. An email field without a mode gets single-selection input.
             // Any other field without a mode gets null. A missing placeholder becomes an empty
             // string.

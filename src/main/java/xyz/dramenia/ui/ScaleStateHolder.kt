@@ -17,7 +17,7 @@ class ScaleStateHolder : ScreenContent {
 
     override fun getSubtitle(): String? = null
 
-    override fun getBackground(): ScreenBackground? = null
+    override fun getInputSettings(): ScreenBackground? = null
 
     override fun getTitle(): String = ""
 

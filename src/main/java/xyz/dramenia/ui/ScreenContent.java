@@ -18,7 +18,7 @@ public interface ScreenContent {
 
         public String getSubtitle();
 
-        public ScreenBackground getBackground();
+        public ScreenBackground getInputSettings();
 
         public String getTitle();
 
