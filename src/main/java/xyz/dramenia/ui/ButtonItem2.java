@@ -17,7 +17,7 @@ public final class ButtonItem2 implements ScreenContent {
     }
 
     @Override
-    public final FeedbackFieldImage getHeader() {
+    public final FeedbackFieldImage getImage() {
         return null;
     }
 

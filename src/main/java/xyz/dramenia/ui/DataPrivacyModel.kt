@@ -7,7 +7,7 @@ import feedback.shared.sdk.api.network.entities.FieldType
  * list (so every page shows it) and no reply channel.
  */
 class DataPrivacyModel(val privacy: String) : ScreenContent {
-    override fun getHeader(): FeedbackFieldImage? = null
+    override fun getImage(): FeedbackFieldImage? = null
 
     override fun getItems(): List<FieldItem> = emptyList()
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun FeedbackPositionImage(content: @Composable () -> Unit) {
     val clickHandler = NonImplementLocal.current.router
-    val header = LocalScaleState.current.header
+    val header = LocalScaleState.current.image
 
     // With no header, or a position other than these two, only the content is drawn.
     when (header?.position) {

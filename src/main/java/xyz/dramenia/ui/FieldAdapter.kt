@@ -6,7 +6,7 @@ import feedback.shared.sdk.api.network.entities.ModeType
 
 /**
  * Maps a network Field onto ScreenContent. Some property names don't describe their content; for
- * example, header carries the field's image and title its id.
+ * example, title carries the field's id.
  */
 class FieldAdapter(val field: Field) : ScreenContent {
 
@@ -42,7 +42,7 @@ class FieldAdapter(val field: Field) : ScreenContent {
             }
         }
 
-    override fun getHeader(): FeedbackFieldImage? {
+    override fun getImage(): FeedbackFieldImage? {
             return field.image?.let {
                 FeedbackFieldImage(
                     url = it.src,

@@ -5,7 +5,7 @@ package xyz.dramenia.ui
  * or rules.
  */
 class ScaleStateHolder : ScreenContent {
-    override fun getHeader(): FeedbackFieldImage? = null
+    override fun getImage(): FeedbackFieldImage? = null
 
     override fun getItems(): List<FieldItem> = emptyList()
 

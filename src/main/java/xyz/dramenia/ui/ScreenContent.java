@@ -6,7 +6,7 @@ import java.util.List;
  * getItems returns a raw List, so its element type is unchecked and callers must cast each item.
  */
 public interface ScreenContent {
-        public FeedbackFieldImage getHeader();
+        public FeedbackFieldImage getImage();
 
         public List getItems();
 
