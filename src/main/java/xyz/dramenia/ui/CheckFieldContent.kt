@@ -12,7 +12,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 @Composable
 internal fun CheckFieldContent(resultCallback: (List<FieldItem>) -> Unit) {
     val field = LocalScaleState.current
-    val theme = LocalFeedbackTheme.current
+    val theme = LocalDialogCallbacks.current
     val checkedItems = remember(resultCallback) { mutableStateListOf<FieldItem>() }
     val restore = remember(resultCallback) {
         ListMergeLambda(checkedItems as SnapshotStateList<Any?>) { resultCallback(checkedItems.toList()) }

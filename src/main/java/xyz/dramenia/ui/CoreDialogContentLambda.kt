@@ -32,7 +32,7 @@ internal class CoreDialogContentLambda(
             LocalStyleHolder provides dialog.styleHolder,
             LocalDialog provides parentDialog,
             NonImplementLocal provides dialog.nonImplement,
-            LocalFeedbackTheme provides dialog.themeHolder,
+            LocalDialogCallbacks provides dialog.themeHolder,
             LocalValueBinder provides dialog.callback
         ) {
             CoreDialogContent(content = content)

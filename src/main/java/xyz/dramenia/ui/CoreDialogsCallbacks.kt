@@ -1,7 +1,7 @@
 package xyz.dramenia.ui
 
 /**
- * The dialog's callbacks read through LocalFeedbackTheme: the close button, a tapped link in a text and
+ * The dialog's callbacks read through LocalDialogCallbacks: the close button, a tapped link in a text and
  * the first interaction with a field.
  */
 class CoreDialogsCallbacks(

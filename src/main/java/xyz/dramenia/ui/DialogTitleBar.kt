@@ -21,7 +21,7 @@ internal fun DialogTitleBar() {
     // The page counter is one-based: with state 0 and 3 items it shows "1/3".
     val fb = LocalFeedbackStore.current
     val cmpInfo = LocalScreenInfo.current
-    val colors = LocalFeedbackTheme.current
+    val colors = LocalDialogCallbacks.current
     Box(modifier = Modifier.height(48.dp).verticalScroll(state = rememberScrollState(0))
         .fillMaxWidth(), contentAlignment = Alignment.CenterEnd) {
         if (cmpInfo.isVisible) {

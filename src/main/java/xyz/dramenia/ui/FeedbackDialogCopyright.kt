@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 fun FeedbackDialogCopyright() {
     val store = LocalFeedbackStore.current
     val copyright = LocalVisibility.current
-    val theme = LocalFeedbackTheme.current
+    val theme = LocalDialogCallbacks.current
 
     if (copyright.isShow.not()) return
 

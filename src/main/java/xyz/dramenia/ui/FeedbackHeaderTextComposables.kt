@@ -13,7 +13,7 @@ val headerTextLambda: @Composable () -> Unit = {
     Column(Modifier.padding(bottom = 16.dp), Arrangement.Top, Alignment.Start) {
         val scaleState = LocalScaleState.current
         val theme = LocalFeedbackStore.current
-        val theme2 = LocalFeedbackTheme.current
+        val theme2 = LocalDialogCallbacks.current
 
         // The title is drawn only when the scale state holds a value, using the title size and
         // primary colour.

@@ -3,4 +3,4 @@ package xyz.dramenia.ui
 import androidx.compose.runtime.compositionLocalOf
 
 // Composition local for CoreDialogsCallbacks
-internal val LocalFeedbackTheme = compositionLocalOf { CoreDialogsCallbacks({}, {}, {}) } // Default empty callbacks
+internal val LocalDialogCallbacks = compositionLocalOf { CoreDialogsCallbacks({}, {}, {}) } // Default empty callbacks

@@ -30,7 +30,7 @@ internal fun FeedbackOutlinedTextField(
     val content = screen.inputSettings ?: return
     val config = LocalFeedbackStore.current
     val isAlertEnabled = LocalBooleanState.current
-    val fieldTiming = LocalFeedbackTheme.current
+    val fieldTiming = LocalDialogCallbacks.current
     // Single-line fields start one line tall and multiline fields two; both grow to five.
     val minLines = when (content.mode) {
         SelectionMode.Single -> 1

@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 @Composable
 fun FeedbackRadioComponent(resultCallback: (FieldItem) -> Unit) {
     val item = LocalScaleState.current
-    val theme = LocalFeedbackTheme.current
+    val theme = LocalDialogCallbacks.current
     val resultCallbackLocal: (FieldItem) -> Unit = remember(resultCallback) {
         {
             resultCallback(it)

@@ -19,7 +19,7 @@ import xyz.dramenia.ui.ScaleLocals.LocalScaleState
 @Composable
 fun FeedbackScale(resultCallback: (Int) -> Unit) {
     val currentSettings = LocalScaleState.current
-    val theme = LocalFeedbackTheme.current
+    val theme = LocalDialogCallbacks.current
     val rating = currentSettings.rating
     if (rating != null) {
         val scaleCallback: (Int) -> Unit = remember(resultCallback) { { value: Int -> resultCallback(value) } }

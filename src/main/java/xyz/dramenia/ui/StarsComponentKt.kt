@@ -37,7 +37,7 @@ fun StarsComponent(resultCallback: (Int) -> Unit) {
     val starsForDrawing = remember(resultCallback) { mutableIntStateOf(-1) }
 
     val campaignInfo = LocalScreenInfo.current
-    val theme = LocalFeedbackTheme.current
+    val theme = LocalDialogCallbacks.current
     // Only previousIndex results 0 and 1 are handled; any other page count throws during
     // composition.
     val width = when (IndexMath.previousIndex(campaignInfo.pageCount)) {

@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
  */
 internal object TextFieldSample {
     val content: @Composable () -> Unit = {
-        FieldTextLambda(LocalScaleState.current, LocalFeedbackStore.current, LocalFeedbackTheme.current)()
+        FieldTextLambda(LocalScaleState.current, LocalFeedbackStore.current, LocalDialogCallbacks.current)()
     }
 }
