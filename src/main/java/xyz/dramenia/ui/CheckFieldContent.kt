@@ -12,7 +12,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 @Composable
 internal fun CheckFieldContent(resultCallback: (List<FieldItem>) -> Unit) {
     val field = LocalScaleState.current
-    val theme = LocalDialogCallbacks.current
+    val dialogCallbacks = LocalDialogCallbacks.current
     val checkedItems = remember(resultCallback) { mutableStateListOf<FieldItem>() }
     val restore = remember(resultCallback) {
         ListMergeLambda(checkedItems as SnapshotStateList<Any?>) { resultCallback(checkedItems.toList()) }
@@ -28,7 +28,7 @@ internal fun CheckFieldContent(resultCallback: (List<FieldItem>) -> Unit) {
                 checkedItems.add(item)
             }
             resultCallback(checkedItems.toList())
-            theme.startInteraction()
+            dialogCallbacks.startInteraction()
         })
     }
     FeedbackErrorTextField()

@@ -21,7 +21,7 @@ internal fun DialogTitleBar() {
     // The page counter is one-based: with state 0 and 3 items it shows "1/3".
     val fb = LocalFeedbackStore.current
     val cmpInfo = LocalScreenInfo.current
-    val colors = LocalDialogCallbacks.current
+    val dialogCallbacks = LocalDialogCallbacks.current
     Box(modifier = Modifier.height(48.dp).verticalScroll(state = rememberScrollState(0))
         .fillMaxWidth(), contentAlignment = Alignment.CenterEnd) {
         if (cmpInfo.isVisible) {
@@ -37,7 +37,7 @@ internal fun DialogTitleBar() {
             painter = closeIconPainter(fb.textSecondary),
             contentDescription = null,
             modifier = Modifier.padding(horizontal = 16.dp).clip(RoundedCornerShape(2.dp))
-                .clickable(onClick = colors.closeClick)
+                .clickable(onClick = dialogCallbacks.closeClick)
         )
     }
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 fun FeedbackDialogCopyright() {
     val store = LocalFeedbackStore.current
     val copyright = LocalVisibility.current
-    val theme = LocalDialogCallbacks.current
+    val dialogCallbacks = LocalDialogCallbacks.current
 
     if (copyright.isShow.not()) return
 
@@ -32,7 +32,7 @@ fun FeedbackDialogCopyright() {
         Box(modifier = Modifier
             .clip(RoundedCornerShape(2.dp))
             .clickable {
-                theme.urlClick(copyright.href ?: "https://surveykit.example/?utm_campaign=default&utm_medium=app")
+                dialogCallbacks.urlClick(copyright.href ?: "https://surveykit.example/?utm_campaign=default&utm_medium=app")
             }
         ) {
             copyright.image?.url?.let { url ->

@@ -13,7 +13,7 @@ val headerTextLambda: @Composable () -> Unit = {
     Column(Modifier.padding(bottom = 16.dp), Arrangement.Top, Alignment.Start) {
         val scaleState = LocalScaleState.current
         val theme = LocalFeedbackStore.current
-        val theme2 = LocalDialogCallbacks.current
+        val dialogCallbacks = LocalDialogCallbacks.current
 
         // The title is drawn only when the scale state holds a value, using the title size and
         // primary colour.
@@ -26,7 +26,7 @@ val headerTextLambda: @Composable () -> Unit = {
                 fontSize = theme.titleTextSize,
                 selectedTextColor = theme.white,
                 borderColor = theme.primaryColor,
-                applyTextFormat = theme2.urlClick
+                applyTextFormat = dialogCallbacks.urlClick
             )
         }
 
@@ -41,7 +41,7 @@ val headerTextLambda: @Composable () -> Unit = {
                 fontSize = theme.bodyTextSize,
                 selectedTextColor = theme.textLight,
                 borderColor = theme.primaryColor,
-                applyTextFormat = theme2.urlClick
+                applyTextFormat = dialogCallbacks.urlClick
             )
         }
     }

@@ -30,7 +30,7 @@ internal fun FeedbackOutlinedTextField(
     val content = screen.inputSettings ?: return
     val config = LocalFeedbackStore.current
     val isAlertEnabled = LocalBooleanState.current
-    val fieldTiming = LocalDialogCallbacks.current
+    val dialogCallbacks = LocalDialogCallbacks.current
     // Single-line fields start one line tall and multiline fields two; both grow to five.
     val minLines = when (content.mode) {
         SelectionMode.Single -> 1
@@ -68,7 +68,7 @@ internal fun FeedbackOutlinedTextField(
         modifier = Modifier.fillMaxWidth()
             .onGloballyPositioned { size = it.size }.onFocusChanged {
                 // Only gaining focus starts the interaction; losing focus does nothing.
-                if (it.isFocused) fieldTiming.startInteraction()
+                if (it.isFocused) dialogCallbacks.startInteraction()
             },
         isError = screen.requirement?.isRequired == true && isAlertEnabled.value,
         textStyle = TextStyle(fontSize = sp.size.value.sp, fontFamily = FontFamily(sp.withTypeface(Typeface.DEFAULT))),

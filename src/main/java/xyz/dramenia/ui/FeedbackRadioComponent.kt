@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 @Composable
 fun FeedbackRadioComponent(resultCallback: (FieldItem) -> Unit) {
     val item = LocalScaleState.current
-    val theme = LocalDialogCallbacks.current
+    val dialogCallbacks = LocalDialogCallbacks.current
     val resultCallbackLocal: (FieldItem) -> Unit = remember(resultCallback) {
         {
             resultCallback(it)
@@ -28,7 +28,7 @@ fun FeedbackRadioComponent(resultCallback: (FieldItem) -> Unit) {
         { option ->
             selectedItem.value = option
             resultCallbackLocal(option)
-            theme.startInteraction()
+            dialogCallbacks.startInteraction()
         }
     }
 

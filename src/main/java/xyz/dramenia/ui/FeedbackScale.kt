@@ -19,7 +19,7 @@ import xyz.dramenia.ui.ScaleLocals.LocalScaleState
 @Composable
 fun FeedbackScale(resultCallback: (Int) -> Unit) {
     val currentSettings = LocalScaleState.current
-    val theme = LocalDialogCallbacks.current
+    val dialogCallbacks = LocalDialogCallbacks.current
     val rating = currentSettings.rating
     if (rating != null) {
         val scaleCallback: (Int) -> Unit = remember(resultCallback) { { value: Int -> resultCallback(value) } }
@@ -36,7 +36,7 @@ fun FeedbackScale(resultCallback: (Int) -> Unit) {
             { value: Int ->
                 dependency.value = value
                 scaleCallback(value)
-                theme.startInteraction()
+                dialogCallbacks.startInteraction()
             }
         }
         Row(

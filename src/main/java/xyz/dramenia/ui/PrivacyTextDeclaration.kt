@@ -10,7 +10,7 @@ fun PrivacyTextDeclaration(
     modifier: Modifier = Modifier.padding(start = 8.dp),
 ) {
     val scale: ScreenContent = LocalScaleState.current
-    val urlClick: CoreDialogsCallbacks = LocalDialogCallbacks.current
+    val dialogCallbacks: CoreDialogsCallbacks = LocalDialogCallbacks.current
 
     // Renders nothing when the current ScreenContent has no field privacy, and LocalFeedbackStore is
     // read only inside that branch.
@@ -23,7 +23,7 @@ fun PrivacyTextDeclaration(
             fontSize = store.smallTextSize,
             selectedTextColor = store.grayText,
             borderColor = store.primaryColor,
-            applyTextFormat = urlClick.urlClick,
+            applyTextFormat = dialogCallbacks.urlClick,
         )
     }
 }

@@ -37,7 +37,7 @@ fun StarsComponent(resultCallback: (Int) -> Unit) {
     val starsForDrawing = remember(resultCallback) { mutableIntStateOf(-1) }
 
     val campaignInfo = LocalScreenInfo.current
-    val theme = LocalDialogCallbacks.current
+    val dialogCallbacks = LocalDialogCallbacks.current
     // Only previousIndex results 0 and 1 are handled; any other page count throws during
     // composition.
     val width = when (IndexMath.previousIndex(campaignInfo.pageCount)) {
@@ -70,7 +70,7 @@ fun StarsComponent(resultCallback: (Int) -> Unit) {
     val onValueChange = remember(resultCallback) {
         {index : Int ->
             starState.value = index
-            theme.startInteraction()
+            dialogCallbacks.startInteraction()
         }
     }
 
