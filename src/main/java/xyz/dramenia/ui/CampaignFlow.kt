@@ -354,7 +354,7 @@ class CampaignFlow(
                     }
 
 
-                val it = list
+                val transition = list
                     .sortedWith(TransformComparator())
                     .firstOrNull { transform ->
                         val list2 = previousFields.union(fields.toFieldItems()).toList()
@@ -387,16 +387,16 @@ class CampaignFlow(
                                 mapNotNull.all { pair -> pairMatches(pair, true) }
                            }
                     }
-                if (it != null) {
+                if (transition != null) {
 
-                    when (it.to.type) {
+                    when (transition.to.type) {
                         TransformType.URL, TransformType.DEEPLINK -> {
 
                             try {
                                 val uri =
-                                    Uri.parse(it.to.value)
+                                    Uri.parse(transition.to.value)
                                 val newBuilder = uri.buildUpon()
-                                it.to.queryParams?.apply {
+                                transition.to.queryParams?.apply {
                                     with(DeviceQueryParams) { newBuilder.appendDeviceParams(system.toTypedArray()) }
 
                                     // Global properties only fill keys the campaign lacks, and
@@ -445,7 +445,7 @@ class CampaignFlow(
                                 FinishCampaign(this)
                             } else {
                                 pageResultListener.onPageLoaded(
-                                    it.to.value,
+                                    transition.to.value,
                                     buildPageResult(0, 0)
                                 )
                             }
