@@ -357,10 +357,10 @@ class CampaignFlow(
                 val transition = list
                     .sortedWith(TransformComparator())
                     .firstOrNull { transform ->
-                        val list2 = previousFields.union(fields.toFieldItems()).toList()
+                        val knownFields = previousFields.union(fields.toFieldItems()).toList()
                         transform.scenarios
                             .filter {
-                                val list = list2.map { it.key }
+                                val list = knownFields.map { it.key }
                                 val from = it.conditions
                                     .map {it.from.field }
                                     // A scenario is only tried when every condition field is known
@@ -380,7 +380,7 @@ class CampaignFlow(
                                             value = emptyList()
                                         ))
                                     } else {
-                                        list2.firstOrNull { it.key == map.from.field }?.let { state -> state to map.transformData }
+                                        knownFields.firstOrNull { it.key == map.from.field }?.let { state -> state to map.transformData }
                                     }
                                 }
 
