@@ -68,13 +68,13 @@ class CampaignFlow(
             }.toList().fold(
 
                 arrayListOf<FieldResult>()
-            ) { fiedResultList, field ->
+            ) { fieldResultList, field ->
                 if (field.result.values.isNotEmpty()) {
-                    fiedResultList.add(
+                    fieldResultList.add(
                         FieldResult.fromFeedbackFieldResult(field.result)
                     )
                 }
-                fiedResultList
+                fieldResultList
             }
 
         return PageResult(
