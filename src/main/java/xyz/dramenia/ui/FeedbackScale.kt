@@ -28,9 +28,9 @@ fun FeedbackScale(resultCallback: (Int) -> Unit) {
         val dependency = remember(resultCallback) { mutableStateOf(-1) }
         val additionalVal = remember { StateAndCallbackLambda(dependency as MutableState<Any>, scaleCallback as (Any) -> Unit) }
         val settings= LocalScaleState.current
-        val context = LocalValueBinder.current
+        val valueBinder = LocalValueBinder.current
         // Registered under the scale title's text, so scales that share a title share one key.
-        context.register(settings.title.toString(), additionalVal)
+        valueBinder.register(settings.title.toString(), additionalVal)
         // Stores the choice before forwarding it, so the buttons redraw with the new highlight.
         val localCallback: (Int) -> Unit = remember(resultCallback) {
             { value: Int ->

@@ -50,10 +50,10 @@ fun FeedbackSmilesComponent(
   var stateAndCallback = remember(rememberComposedResult, resultLambda) { StateAndCallbackLambda(rememberComposedResult as MutableState<Any>, resultLambda as (Any) -> Unit) }
 
   val scaleLocals = ScaleLocals.LocalScaleState.current
-  val feedbackConfig = LocalValueBinder.current
+  val valueBinder = LocalValueBinder.current
   // Runs on every recomposition. The title string is the key the pair is bound under, so two
   // components with the same title share that key.
-  feedbackConfig.register(scaleLocals.title.toString(), stateAndCallback)
+  valueBinder.register(scaleLocals.title.toString(), stateAndCallback)
 
   val campaignInfoLocal = LocalScreenInfo.current
   val theme = FeedbackLocals2.LocalFeedbackStore.current

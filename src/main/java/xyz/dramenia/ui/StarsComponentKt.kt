@@ -24,13 +24,13 @@ fun StarsComponent(resultCallback: (Int) -> Unit) {
     val callback: (Int) -> Unit = remember(resultCallback) { { finalValue: Int -> if (finalValue != -1) resultCallback(finalValue + 1) } }
 
     val scale = LocalScaleState.current
-    val callbacks = LocalValueBinder.current
+    val valueBinder = LocalValueBinder.current
 
     val starState = remember(resultCallback) { mutableStateOf(-1) }
 
     val stars = remember(starState, callback) { StateAndCallbackLambda(starState as MutableState<Any>, callback as (Any) -> Unit) }
 
-    callbacks.register(scale.title.toString(), stars)
+    valueBinder.register(scale.title.toString(), stars)
 
     // Drawn value trails starState during the animation; starting at -1 lets the first tap animate
     // up from no stars.
