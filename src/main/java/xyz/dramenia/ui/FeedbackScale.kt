@@ -25,16 +25,16 @@ fun FeedbackScale(resultCallback: (Int) -> Unit) {
         val scaleCallback: (Int) -> Unit = remember(resultCallback) { { value: Int -> resultCallback(value) } }
         // Holds the selected value, with -1 meaning none yet; a new resultCallback starts it again
         // at -1.
-        val dependency = remember(resultCallback) { mutableStateOf(-1) }
-        val additionalVal = remember { StateAndCallbackLambda(dependency as MutableState<Any>, scaleCallback as (Any) -> Unit) }
+        val selectedValue = remember(resultCallback) { mutableStateOf(-1) }
+        val stateAndCallback = remember { StateAndCallbackLambda(selectedValue as MutableState<Any>, scaleCallback as (Any) -> Unit) }
         val settings= LocalScaleState.current
         val valueBinder = LocalValueBinder.current
         // Registered under the scale title's text, so scales that share a title share one key.
-        valueBinder.register(settings.title.toString(), additionalVal)
+        valueBinder.register(settings.title.toString(), stateAndCallback)
         // Stores the choice before forwarding it, so the buttons redraw with the new highlight.
         val localCallback: (Int) -> Unit = remember(resultCallback) {
             { value: Int ->
-                dependency.value = value
+                selectedValue.value = value
                 scaleCallback(value)
                 dialogCallbacks.startInteraction()
             }
@@ -55,7 +55,7 @@ fun FeedbackScale(resultCallback: (Int) -> Unit) {
 
             // Draws no buttons when the end is not past the start.
             repeat(count - start) { index ->
-                ScaleButton(index + start, dependency.value, localCallback)
+                ScaleButton(index + start, selectedValue.value, localCallback)
             }
         }
 
