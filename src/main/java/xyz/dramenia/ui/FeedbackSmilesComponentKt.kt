@@ -45,22 +45,22 @@ fun FeedbackSmilesComponent(
 
   // Remembered without keys, so the current selection survives a new resultCallback. All five
   // smiles share this one state, so at most one index is selected at a time.
-  val rememberComposedResult = remember { mutableStateOf(initialValue) }
+  val selectedIndex = remember { mutableStateOf(initialValue) }
   // Keyed on the state and lambda, so this pair always holds the current state and callback.
-  var stateAndCallback = remember(rememberComposedResult, resultLambda) { StateAndCallbackLambda(rememberComposedResult as MutableState<Any>, resultLambda as (Any) -> Unit) }
+  var stateAndCallback = remember(selectedIndex, resultLambda) { StateAndCallbackLambda(selectedIndex as MutableState<Any>, resultLambda as (Any) -> Unit) }
 
-  val scaleLocals = ScaleLocals.LocalScaleState.current
+  val scale = ScaleLocals.LocalScaleState.current
   val valueBinder = LocalValueBinder.current
   // Runs on every recomposition. The title string is the key the pair is bound under, so two
   // components with the same title share that key.
-  valueBinder.register(scaleLocals.title.toString(), stateAndCallback)
+  valueBinder.register(scale.title.toString(), stateAndCallback)
 
-  val campaignInfoLocal = LocalScreenInfo.current
+  val campaignInfo = LocalScreenInfo.current
   val theme = FeedbackLocals2.LocalFeedbackStore.current
 
   // Only the results 0 and 1 have a width. Any other result throws NoWhenBranchMatchedException
   // during composition, so pageCount must map to one of them.
-  val rowWidth = when (IndexMath.previousIndex(campaignInfoLocal.pageCount)) {
+  val rowWidth = when (IndexMath.previousIndex(campaignInfo.pageCount)) {
     0 -> 280
     1 -> 328
     else -> throw NoWhenBranchMatchedException()
@@ -342,7 +342,7 @@ fun FeedbackSmilesComponent(
     FeedbackSmilesImage(
       modifier = Modifier.weight(weight = 1f),
       index = 0,
-      currentIndex = rememberComposedResult,
+      currentIndex = selectedIndex,
       imageNormal = angry,
       imageSelected = angryGlow,
     )
@@ -352,7 +352,7 @@ fun FeedbackSmilesComponent(
     FeedbackSmilesImage(
       modifier = Modifier.weight(weight = 1f),
       index = 1,
-      currentIndex = rememberComposedResult,
+      currentIndex = selectedIndex,
       imageNormal = ConfusedIcon.create(
         smile1Color = theme.accentYellow,
         smile2Color = theme.darkBackground,
@@ -367,7 +367,7 @@ fun FeedbackSmilesComponent(
     FeedbackSmilesImage(
       modifier = Modifier.weight(weight = 1f),
       index = 2,
-      currentIndex = rememberComposedResult,
+      currentIndex = selectedIndex,
       imageNormal = NeutralIcon.create(
         smile1Color = theme.accentYellow,
         smile2Color = theme.darkBackground,
@@ -380,7 +380,7 @@ fun FeedbackSmilesComponent(
     FeedbackSmilesImage(
       modifier = Modifier.weight(weight = 1f),
       index = 3,
-      currentIndex = rememberComposedResult,
+      currentIndex = selectedIndex,
       imageNormal = HappyIconKt.createHappyIcon(
         smile1Color = theme.accentYellow,
         smile2Color = theme.darkBackground,
@@ -394,7 +394,7 @@ fun FeedbackSmilesComponent(
     FeedbackSmilesImage(
       modifier = Modifier.weight(weight = 1f),
       index = 4,
-      currentIndex = rememberComposedResult,
+      currentIndex = selectedIndex,
       imageNormal = loveIcon(
         smile1Color = theme.accentYellow,
         smile2Color = theme.darkBackground,
@@ -410,5 +410,5 @@ fun FeedbackSmilesComponent(
   // Called on every composition of this function. While a smile is selected, resultCallback
   // receives the current index again on each recomposition, not only when the index changes.
   // Nothing is forwarded while the value is -1.
-  resultLambda(rememberComposedResult.value)
+  resultLambda(selectedIndex.value)
 }
