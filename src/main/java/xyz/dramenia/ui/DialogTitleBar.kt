@@ -19,22 +19,22 @@ import androidx.compose.ui.unit.dp
 @Composable
 internal fun DialogTitleBar() {
     // The page counter is one-based: with state 0 and 3 items it shows "1/3".
-    val fb = LocalFeedbackStore.current
-    val cmpInfo = LocalScreenInfo.current
+    val theme = LocalFeedbackStore.current
+    val campaignInfo = LocalScreenInfo.current
     val dialogCallbacks = LocalDialogCallbacks.current
     Box(modifier = Modifier.height(48.dp).verticalScroll(state = rememberScrollState(0))
         .fillMaxWidth(), contentAlignment = Alignment.CenterEnd) {
-        if (cmpInfo.isVisible) {
-            val stateVal = LocalIntState.current
+        if (campaignInfo.isVisible) {
+            val pageIndex = LocalIntState.current
             ButtonLabel(
-                text = "${stateVal.value + 1}/${cmpInfo.items.size}",
+                text = "${pageIndex.value + 1}/${campaignInfo.items.size}",
                 modifier = Modifier.padding(horizontal = 48.dp).fillMaxWidth(),
-                fontSize = fb.smallTextSize,
-                color = fb.grayText, align = TextAlign.Center
+                fontSize = theme.smallTextSize,
+                color = theme.grayText, align = TextAlign.Center
             )
         }
         Image(
-            painter = closeIconPainter(fb.textSecondary),
+            painter = closeIconPainter(theme.textSecondary),
             contentDescription = null,
             modifier = Modifier.padding(horizontal = 16.dp).clip(RoundedCornerShape(2.dp))
                 .clickable(onClick = dialogCallbacks.closeClick)
