@@ -19,21 +19,21 @@ import androidx.compose.ui.unit.dp
 
 @Composable
 fun FeedbackCheckItemImage(modifier: Modifier = Modifier, checked: Boolean) {
-	val wtheme: ThemeSpec = LocalFeedbackStore.current
+	val theme: ThemeSpec = LocalFeedbackStore.current
 	// Only the checked state gives the mark a colour; unchecked uses Color.Unspecified.
-	val tintColor = if (checked) wtheme.backgroundWhite.toColor() else Color.Unspecified
+	val tintColor = if (checked) theme.backgroundWhite.toColor() else Color.Unspecified
 	val sizedModifier = modifier.size(22.dp)
 	val boxModifier = if (checked) {
 		sizedModifier.padding(4.dp)
-			.background(wtheme.linkColor.toColor(), RoundedCornerShape(4.dp))
+			.background(theme.linkColor.toColor(), RoundedCornerShape(4.dp))
 	} else {
 		// Unchecked draws a 14 dp square with a 2 dp textSecondary outline around a 10 dp
 		// backgroundWhite fill (22 - 2*4 - 2*2 = 10).
 		sizedModifier.padding(4.dp)
-			.background(wtheme.textSecondary.toColor(), RoundedCornerShape(4.dp))
+			.background(theme.textSecondary.toColor(), RoundedCornerShape(4.dp))
 			.padding(2.dp)
 			// inner fill inside the outline
-			.background(wtheme.backgroundWhite.toColor(), RoundedCornerShape(2.dp))
+			.background(theme.backgroundWhite.toColor(), RoundedCornerShape(2.dp))
 	}
 	// After the 4 dp padding, 14 dp remains for the 11x9 dp mark, and ContentScale.Inside does not
 	// enlarge it.
