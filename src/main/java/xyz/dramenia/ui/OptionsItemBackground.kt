@@ -15,15 +15,15 @@ internal fun OptionsItemBackground(
     selected: Boolean,
     content: @Composable RowScope.() -> Unit
 ) {
-    val fb = LocalFeedbackStore.current
+    val theme = LocalFeedbackStore.current
     val selectedBg = when (LocalBooleanState.current.value) {
-        true -> fb.badgeColor; false -> fb.textDim
+        true -> theme.badgeColor; false -> theme.textDim
     }
     // Corner radius follows the store's spacing value, so the outline scales with it.
     val bgModifier = modifier.border(
         width = 1.dp,
         color = selectedBg.toColor(),
-        shape = RoundedCornerShape(fb.spacing.toDp)
+        shape = RoundedCornerShape(theme.spacing.toDp)
     )
     Row(bgModifier, verticalAlignment = Alignment.CenterVertically, content = content)
 }
