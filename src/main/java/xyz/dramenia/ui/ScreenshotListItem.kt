@@ -29,7 +29,7 @@ fun ScreenshotListItem(imageData: ImageData, callbacks: ScreenshotFieldCallbacks
             else -> localTheme.textDim
         }
     val colorResult: Color = borderColorSource.toColor()
-    val roundedCornerShape2: RoundedCornerShape =
+    val borderShape: RoundedCornerShape =
         RoundedCornerShape(localTheme.dividerSpacing.toDp)
     val roundedCornerShape: RoundedCornerShape =
         RoundedCornerShape(localTheme.dividerSpacing.toDp)
@@ -51,7 +51,7 @@ fun ScreenshotListItem(imageData: ImageData, callbacks: ScreenshotFieldCallbacks
                     .border(
                         width = 1.dp,
                         color = colorResult,
-                        shape = roundedCornerShape2
+                        shape = borderShape
                     )
                     .clip(shape = roundedCornerShape)
                     .clickable(
