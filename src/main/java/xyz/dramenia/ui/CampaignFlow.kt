@@ -369,7 +369,7 @@ class CampaignFlow(
                                     from.all { it != null && list.contains(it) } || it.conditions.any { it.from.field == null  }
                             }
                             .any { scenario ->
-                                val mapNotNull = scenario.conditions.mapNotNull { map ->
+                                val conditionPairs = scenario.conditions.mapNotNull { map ->
                                     if (map.transformData == null) {
                                         // A condition without transformData becomes an empty
                                         // placeholder with rule UNFILLED, which always matches in
@@ -384,7 +384,7 @@ class CampaignFlow(
                                     }
                                 }
 
-                                mapNotNull.all { pair -> pairMatches(pair, true) }
+                                conditionPairs.all { pair -> pairMatches(pair, true) }
                            }
                     }
                 if (transition != null) {
