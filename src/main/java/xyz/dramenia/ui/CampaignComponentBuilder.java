@@ -13,16 +13,13 @@ public final class CampaignComponentBuilder {
         this.component = component;
     }
 
-    /**
-     * The ThemeSpec named analytics here becomes the component's theme.
-     */
-    public final CampaignComponent build(CampaignInfo info, ThemeSpec analytics, Map extras, String store) {
-        // Every argument goes through Preconditions.b before anything is built.
+    public final CampaignComponent build(CampaignInfo info, ThemeSpec theme, Map campaignProperties, String invocationId) {
+        // Every argument goes through Preconditions.checkNotNull before anything is built.
         Preconditions.checkNotNull(info);
-        Preconditions.checkNotNull(analytics);
-        Preconditions.checkNotNull(extras);
-        Preconditions.checkNotNull(store);
+        Preconditions.checkNotNull(theme);
+        Preconditions.checkNotNull(campaignProperties);
+        Preconditions.checkNotNull(invocationId);
         // Each build gets its own new ComponentModule.
-        return new CampaignComponent(this.component, new ComponentModule(), info, analytics, extras, store);
+        return new CampaignComponent(this.component, new ComponentModule(), info, theme, campaignProperties, invocationId);
     }
 }
