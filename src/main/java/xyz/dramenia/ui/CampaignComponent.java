@@ -19,7 +19,7 @@ public final class CampaignComponent {
      */
     public final CampaignComponent self = this;
     public Factory infoFactory;
-    public Factory callbacksFactory;
+    public Factory themeFactory;
     public Factory mapFactory;
     public Provider disposablesProvider;
     public Provider listProvider;
@@ -66,7 +66,7 @@ public final class CampaignComponent {
         this.stateProvider = DoubleCheck.provider(new PagesFactory(module, this.infoFactory));
         this.pagesProvider = DoubleCheck.provider(new PagesResultFactory(module, this.infoFactory));
         this.listProvider = DoubleCheck.provider(new ActivityHelperFactory(module));
-        this.callbacksFactory = InstanceFactory.create(theme);
+        this.themeFactory = InstanceFactory.create(theme);
         this.mapFactory = InstanceFactory.create(attributes);
     }
 

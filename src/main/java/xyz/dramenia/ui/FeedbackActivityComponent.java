@@ -121,7 +121,7 @@ public final class FeedbackActivityComponent implements RouterHost {
     Factory selfFactory = InstanceFactory.create(self);
 
     ScreenStateProvider screenStateFactory = new ScreenStateProvider(appComponent.activityTrackerFactory,
-        sdkModule.infoFactory, sdkModule.callbacksFactory, appComponent.copyrightProvider,
+        sdkModule.infoFactory, sdkModule.themeFactory, appComponent.copyrightProvider,
         feedbackViewModelProvider, configFactory, campaignEngineProvider,
         appComponent.settingsHolderFactory, feedbackDialogFactoryProvider, selfFactory,
         appComponent.sharedStateProvider);
@@ -141,16 +141,16 @@ public final class FeedbackActivityComponent implements RouterHost {
     // The delegate is set only after every provider in the cycle exists; nothing may call
     // delegateFactory.get() before this line runs.
     DelegateFactory.setDelegate(delegateFactory, DoubleCheck.provider(overlayFactory));
-    ScreenFactoryDeps dialogProviders = new ScreenFactoryDeps(appComponent.activityTrackerFactory, sdkModule.callbacksFactory, delegateFactory, storeProvider, toolbarProvider);
+    ScreenFactoryDeps dialogProviders = new ScreenFactoryDeps(appComponent.activityTrackerFactory, sdkModule.themeFactory, delegateFactory, storeProvider, toolbarProvider);
 
 
     screenFactoryProvider = InstanceFactory.create(new ScreenFactoryProvider(dialogProviders));
 
-    screenFactory = InstanceFactory.create(new ScreenFactoryImpl(new FactoryPair(appComponent.activityTrackerFactory, sdkModule.callbacksFactory)));
+    screenFactory = InstanceFactory.create(new ScreenFactoryImpl(new FactoryPair(appComponent.activityTrackerFactory, sdkModule.themeFactory)));
 
-    confirmationFactoryProvider = InstanceFactory.create(new ConfirmationFactoryProvider(new ConfirmationInputs(appComponent.activityTrackerFactory, sdkModule.callbacksFactory)));
+    confirmationFactoryProvider = InstanceFactory.create(new ConfirmationFactoryProvider(new ConfirmationInputs(appComponent.activityTrackerFactory, sdkModule.themeFactory)));
 
-    presenterFactoryProvider = InstanceFactory.create(new PresenterFactoryProvider(new PresenterInputs(appComponent.activityTrackerFactory, sdkModule.callbacksFactory)));
+    presenterFactoryProvider = InstanceFactory.create(new PresenterFactoryProvider(new PresenterInputs(appComponent.activityTrackerFactory, sdkModule.themeFactory)));
 
   }
 
