@@ -9,10 +9,10 @@ public final class PresenterFactoryProvider implements PresenterFactory {
     @Override
     public final ImagePreviewDialog create(String text) {
 
-        // Each call fetches the host and, from the tracker provider, the ThemeSpec, then builds a
+        // Each call fetches the host and, from the theme provider, the ThemeSpec, then builds a
         // new dialog.
         ActivityHost activityHost = (ActivityHost) this.factory.activity.get();
-        return new ImagePreviewDialog(activityHost, (ThemeSpec) this.factory.tracker.get(), text);
+        return new ImagePreviewDialog(activityHost, (ThemeSpec) this.factory.theme.get(), text);
     }
 
     public PresenterFactoryProvider(PresenterInputs factory) {

@@ -5,13 +5,13 @@ import dagger.internal.Provider;
 
 public final class PresenterInputs {
     public final Provider activity;
-    public final Provider tracker;
+    public final Provider theme;
 
     /**
      * Takes Factory arguments and stores them as Provider fields.
      */
-    public PresenterInputs(Factory activity, Factory tracker) {
+    public PresenterInputs(Factory activity, Factory theme) {
         this.activity = activity;
-        this.tracker = tracker;
+        this.theme = theme;
     }
 }
