@@ -11,7 +11,7 @@ public final class ConfirmationFactoryProvider implements ConfirmationFactory {
         // Each call fetches the host and ThemeSpec again and wraps them with the given action and
         // text.
         ActivityHost host = (ActivityHost) this.deps.host.get();
-        return new CancellableTask(host, (ThemeSpec) this.deps.analytics.get(), action, text);
+        return new CancellableTask(host, (ThemeSpec) this.deps.theme.get(), action, text);
     }
 
 

@@ -5,13 +5,13 @@ import dagger.internal.Provider;
 
 public final class ConfirmationInputs {
     public final Provider host;
-    public final Provider analytics;
+    public final Provider theme;
 
     /**
      * Takes Factory arguments and stores them as Provider fields.
      */
-    public ConfirmationInputs(Factory host, Factory analytics) {
+    public ConfirmationInputs(Factory host, Factory theme) {
         this.host = host;
-        this.analytics = analytics;
+        this.theme = theme;
     }
 }
