@@ -8,26 +8,25 @@ import java.util.Map;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class ViewModelFactory2 implements Factory<CampaignStore> {
-    public final Provider store;
-    public final Provider settings;
-    public final Provider tracker;
-    public final Provider extras;
+    public final Provider contextService;
+    public final Provider eventLogger;
+    public final Provider eventListener;
+    public final Provider pendingCampaigns;
     public final Provider scope;
 
-    public ViewModelFactory2(Provider store, Provider settings, Provider tracker, Provider extras, Provider scope) {
-        this.store = store;
-        this.settings = settings;
-        this.tracker = tracker;
-        this.extras = extras;
+    public ViewModelFactory2(Provider contextService, Provider eventLogger, Provider eventListener, Provider pendingCampaigns, Provider scope) {
+        this.contextService = contextService;
+        this.eventLogger = eventLogger;
+        this.eventListener = eventListener;
+        this.pendingCampaigns = pendingCampaigns;
         this.scope = scope;
     }
 
     @Override
     public CampaignStore get() {
-        // Queries every provider again and returns a new store each time. The settings provider
-        // supplies the EventLogger and the tracker provider the AnalyticsLogger. A mismatched type
-        // throws ClassCastException.
-        return new CampaignStore((ContextService) this.store.get(), (EventLogger) this.settings.get(), (AnalyticsLogger) this.tracker.get(), (Map) this.extras.get(), (CoroutineScope) this.scope.get());
+        // Queries every provider again and returns a new store each time. A mismatched type throws
+        // ClassCastException.
+        return new CampaignStore((ContextService) this.contextService.get(), (EventLogger) this.eventLogger.get(), (AnalyticsLogger) this.eventListener.get(), (Map) this.pendingCampaigns.get(), (CoroutineScope) this.scope.get());
     }
 
 }
