@@ -9,20 +9,19 @@ public final class ToolbarFactory implements Factory<TouchInterceptor> {
     @Override
     public TouchInterceptor get() {
 
-        // Fetches both dependencies on each call and returns a new TouchInterceptor; the store
-        // provider supplies the ViewSettings.
+        // Fetches both dependencies on each call and returns a new TouchInterceptor.
         ActivityHost activityHost = (ActivityHost) this.host.get();
-        ViewSettings settings = (ViewSettings) this.store.get();
+        ViewSettings settings = (ViewSettings) this.settings.get();
         return new TouchInterceptor(activityHost, settings);
     }
 
     public final Provider host;
 
-    public final Provider store;
+    public final Provider settings;
 
-    public ToolbarFactory(Factory host, Factory store) {
+    public ToolbarFactory(Factory host, Factory settings) {
         this.host = host;
-        this.store = store;
+        this.settings = settings;
     }
 
 }
