@@ -28,7 +28,7 @@ public final class FeedbackActivityComponent implements RouterHost {
 
   public Factory configFactory;
 
-  public Provider storeProvider;
+  public Provider settingsControllerProvider;
 
   public Provider campaignEngineProvider;
 
@@ -38,7 +38,7 @@ public final class FeedbackActivityComponent implements RouterHost {
 
   public Provider screenStateProvider;
 
-  public Provider toolbarProvider;
+  public Provider touchInterceptorProvider;
 
   public Provider pairProvider;
 
@@ -104,11 +104,11 @@ public final class FeedbackActivityComponent implements RouterHost {
 
     Factory activityTrackerFactory = appComponent.activityTrackerFactory;
 
-    storeProvider = DoubleCheck.provider(new SettingsControllerFactory(activityTrackerFactory, appComponent.settingsHolderFactory));
+    settingsControllerProvider = DoubleCheck.provider(new SettingsControllerFactory(activityTrackerFactory, appComponent.settingsHolderFactory));
 
     Provider itemListProvider = DoubleCheck.provider(ItemListFactory.Holder.instance);
 
-    CampaignEngineFactory campaignEngineFactory = new CampaignEngineFactory(storeProvider, itemListProvider, appComponent.activityTrackerFactory);
+    CampaignEngineFactory campaignEngineFactory = new CampaignEngineFactory(settingsControllerProvider, itemListProvider, appComponent.activityTrackerFactory);
 
     campaignEngineProvider = DoubleCheck.provider(campaignEngineFactory);
     // Created empty to break a cycle. feedbackDialogFactoryProvider needs the overlay; the overlay
@@ -132,16 +132,16 @@ public final class FeedbackActivityComponent implements RouterHost {
             new PopupDialogFactory(appComponent.activityTrackerFactory,
                     screenStateProvider));
 
-    toolbarProvider = DoubleCheck.provider(new ToolbarFactory(appComponent.activityTrackerFactory, appComponent.settingsHolderFactory));
+    touchInterceptorProvider = DoubleCheck.provider(new ToolbarFactory(appComponent.activityTrackerFactory, appComponent.settingsHolderFactory));
 
-    Provider slideInDialogProvider = DoubleCheck.provider(new SlideInDialogFactory(appComponent.activityTrackerFactory, screenStateProvider, toolbarProvider));
+    Provider slideInDialogProvider = DoubleCheck.provider(new SlideInDialogFactory(appComponent.activityTrackerFactory, screenStateProvider, touchInterceptorProvider));
 
     OverlayFactory overlayFactory = new OverlayFactory(placeholder, sdkModule.infoFactory, pairProvider, slideInDialogProvider);
 
     // The delegate is set only after every provider in the cycle exists; nothing may call
     // delegateFactory.get() before this line runs.
     DelegateFactory.setDelegate(delegateFactory, DoubleCheck.provider(overlayFactory));
-    ScreenFactoryDeps dialogProviders = new ScreenFactoryDeps(appComponent.activityTrackerFactory, sdkModule.themeFactory, delegateFactory, storeProvider, toolbarProvider);
+    ScreenFactoryDeps dialogProviders = new ScreenFactoryDeps(appComponent.activityTrackerFactory, sdkModule.themeFactory, delegateFactory, settingsControllerProvider, touchInterceptorProvider);
 
 
     screenFactoryProvider = InstanceFactory.create(new ScreenFactoryProvider(dialogProviders));

@@ -18,7 +18,7 @@ public final class SlideInDialogFactory implements Factory<SlideInDialog> {
 
   /**
    * Reads all three providers per call and returns a new SlideInDialog. FeedbackActivityComponent
-   * passes toolbarProvider as the third provider, which is cast to TouchHandler here.
+   * passes touchInterceptorProvider as the third provider, which is cast to TouchHandler here.
    */
   @Override
   public SlideInDialog get() {
