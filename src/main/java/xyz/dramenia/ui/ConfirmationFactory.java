@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 public interface ConfirmationFactory {
     /**
-     * Takes the action plus a no-argument function for the text.
+     * Takes the action plus the no-argument function the dialog runs as its onCancel.
      */
-    CancellableTask create(ScreenshotAction2 action, Function0 text);
+    CancellableTask create(ScreenshotAction2 action, Function0 onCancel);
 }
