@@ -8,7 +8,7 @@ public final class ScreenFactoryProvider implements ScreenFactory2 {
 
     @Override
     /** Creates a screenshot capture screen wired with the required dependencies. */
-    public final ScreenshotTakeDialog create(DialogCallback text) {
+    public final ScreenshotTakeDialog create(DialogCallback callback) {
         // Argument order must match the ScreenshotTakeDialog constructor. The DialogCallback goes
         // last, and every dependency is fetched again on each call.
         return new ScreenshotTakeDialog(
@@ -17,7 +17,7 @@ public final class ScreenFactoryProvider implements ScreenFactory2 {
                 (Overlay) this.factory.overlay.get(),
                 (BitmapSource) this.factory.bitmapSource.get(),
                 (TouchHandler) this.factory.touchHandler.get(),
-                text);
+                callback);
     }
 
 
