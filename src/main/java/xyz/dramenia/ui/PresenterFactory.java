@@ -2,7 +2,7 @@ package xyz.dramenia.ui;
 
 public interface PresenterFactory {
     /**
-     * Takes only the text; the implementation supplies the other dialog inputs.
+     * Takes only the image URL; the implementation supplies the other dialog inputs.
      */
-    ImagePreviewDialog create(String text);
+    ImagePreviewDialog create(String url);
 }

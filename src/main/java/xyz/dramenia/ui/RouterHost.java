@@ -4,7 +4,7 @@ public interface RouterHost {
     void setCallbacks(ScreenshotField callbacks);
 
     /**
-     * Returns the PresenterFactory that builds ImagePreviewDialog instances from text.
+     * Returns the PresenterFactory that builds ImagePreviewDialog instances from an image URL.
      */
     PresenterFactory getRouter();
 }
