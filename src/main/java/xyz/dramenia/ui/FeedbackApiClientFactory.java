@@ -6,14 +6,14 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 public final class FeedbackApiClientFactory implements Factory<FeedbackApiClient> {
-    public final Provider factoryProvider;
+    public final Provider urlBuilderFactoryProvider;
     public final Provider settingsProvider;
     public final Provider contextProvider;
 
-    public FeedbackApiClientFactory(Factory factory, Provider provider, Provider provider2) {
-        this.factoryProvider = factory;
-        this.settingsProvider = provider;
-        this.contextProvider = provider2;
+    public FeedbackApiClientFactory(Factory urlBuilderFactoryProvider, Provider settingsProvider, Provider contextProvider) {
+        this.urlBuilderFactoryProvider = urlBuilderFactoryProvider;
+        this.settingsProvider = settingsProvider;
+        this.contextProvider = contextProvider;
     }
 
     @Override
@@ -21,7 +21,7 @@ public final class FeedbackApiClientFactory implements Factory<FeedbackApiClient
         // Fields are set after construction, so they stay null until get() returns. Each call
         // creates a separate client.
         FeedbackApiClient feedbackApiClient = new FeedbackApiClient();
-        feedbackApiClient.urlBuilderFactory = (PopupFactory) this.factoryProvider.get();
+        feedbackApiClient.urlBuilderFactory = (PopupFactory) this.urlBuilderFactoryProvider.get();
         feedbackApiClient.settings = (ViewSettings) this.settingsProvider.get();
         feedbackApiClient.applicationContext = (Context) this.contextProvider.get();
         return feedbackApiClient;
