@@ -8,8 +8,8 @@ import dagger.internal.Provider;
 public final class ContextFactory implements Factory<ContextService> {
     public final Provider contextProvider;
 
-    public ContextFactory(Factory factory) {
-        this.contextProvider = factory;
+    public ContextFactory(Factory contextProvider) {
+        this.contextProvider = contextProvider;
     }
 
     @Override
