@@ -44,7 +44,7 @@ internal class MetricaImpl(
         metricaReporter.reportEvent(event, params)
         // Signal events are sent twice: to Metrica here and also to RUM.
         if (event is Signal) {
-            sendRumEvent(event as Event)
+            sendRumEvent(event)
         }
     }
 
