@@ -22,8 +22,8 @@ class CampaignInfoAdapter(
       return campaignInfo.pages.map { PageSectionItems(it) }
     }
   /**
-   * A null progress counts as not visible.
+   * A null progress counts as not shown.
    */
-  override fun isVisible(): Boolean =
+  override fun isProgressShown(): Boolean =
     campaignInfo.progress ?: false
 }

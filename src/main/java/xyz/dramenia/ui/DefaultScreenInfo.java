@@ -7,12 +7,13 @@ import kotlin.collections.CollectionsKt;
 public final class DefaultScreenInfo implements ScreenInfo {
     @Override
     public final int getPageCount() {
-        // Fixed values: two pages, always visible, and a null footer that callers must handle.
+        // Fixed values: two pages, the page counter always shown, and a null footer that callers
+        // must handle.
         return 2;
     }
 
     @Override
-    public final boolean isVisible() {
+    public final boolean isProgressShown() {
         return true;
     }
 

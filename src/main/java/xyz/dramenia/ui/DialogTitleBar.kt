@@ -24,7 +24,7 @@ internal fun DialogTitleBar() {
     val dialogCallbacks = LocalDialogCallbacks.current
     Box(modifier = Modifier.height(48.dp).verticalScroll(state = rememberScrollState(0))
         .fillMaxWidth(), contentAlignment = Alignment.CenterEnd) {
-        if (campaignInfo.isVisible) {
+        if (campaignInfo.isProgressShown) {
             val pageIndex = LocalIntState.current
             ButtonLabel(
                 text = "${pageIndex.value + 1}/${campaignInfo.items.size}",

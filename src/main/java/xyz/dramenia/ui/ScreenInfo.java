@@ -6,8 +6,8 @@ public interface ScreenInfo {
     /** Number of available pages. */
     int getPageCount();
 
-    /** Whether the page is visible. */
-    boolean isVisible();
+    /** Whether the page counter is shown. */
+    boolean isProgressShown();
 
     /** Generic screen items to render. */
     List<PageSectionItems> getItems();
