@@ -26,7 +26,7 @@ internal class CoreDialogContentLambda(
         CompositionLocalProvider(
             LocalScreenInfo provides CampaignInfoAdapter(campaignInfo),
             LocalFeedbackStore provides dialog.feedbackTheme,
-            LocalIntState provides dialog.intState,
+            LocalPageIndex provides dialog.intState,
             LocalVisibility provides CopyrightSourceImpl(copyright),
             LocalFieldState provides dialog.fieldState,
             LocalStyleHolder provides dialog.styleHolder,

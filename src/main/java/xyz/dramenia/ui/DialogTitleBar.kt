@@ -25,7 +25,7 @@ internal fun DialogTitleBar() {
     Box(modifier = Modifier.height(48.dp).verticalScroll(state = rememberScrollState(0))
         .fillMaxWidth(), contentAlignment = Alignment.CenterEnd) {
         if (campaignInfo.isProgressShown) {
-            val pageIndex = LocalIntState.current
+            val pageIndex = LocalPageIndex.current
             ButtonLabel(
                 text = "${pageIndex.value + 1}/${campaignInfo.items.size}",
                 modifier = Modifier.padding(horizontal = 48.dp).fillMaxWidth(),

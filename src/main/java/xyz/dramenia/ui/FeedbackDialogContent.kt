@@ -12,12 +12,12 @@ import androidx.compose.ui.unit.dp
 import xyz.dramenia.ui.ComposeLocals.Companion.LocalFieldState
 
 /**
- * Draws the fields of the page selected by LocalIntState. The page list comes from LocalScreenInfo
+ * Draws the fields of the page selected by LocalPageIndex. The page list comes from LocalScreenInfo
  * and the field state from LocalFieldState.
  */
 @Composable
 public fun MainContent() {
-    val state = LocalIntState.current
+    val state = LocalPageIndex.current
     val screenInfo = LocalScreenInfo.current
     val scrollController = LocalFieldState.current
     // Builds the field composables of the current page and hands them to the field state

@@ -2,5 +2,5 @@ package xyz.dramenia.ui
 
 import androidx.compose.runtime.staticCompositionLocalOf
 
-// A custom CompositionLocal
-internal val LocalIntState = staticCompositionLocalOf(LocalIntStateInitializer)
+// The index of the campaign page on screen
+internal val LocalPageIndex = staticCompositionLocalOf(LocalIntStateInitializer)

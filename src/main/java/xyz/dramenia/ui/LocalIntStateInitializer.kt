@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 
 internal object LocalIntStateInitializer : () -> MutableState<Int> {
     /**
-     * Default for LocalIntState: each call returns a fresh state starting at 0.
+     * Default for LocalPageIndex: each call returns a fresh state starting at 0.
      */
     override fun invoke(): MutableState<Int> {
         return mutableStateOf(0)

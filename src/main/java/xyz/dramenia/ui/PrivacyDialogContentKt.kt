@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 fun PrivacyDialogContent() {
     val campaign = LocalScreenInfo.current
     val scrollController = ComposeLocals.LocalFieldState.current
-    val index = LocalIntState.current
+    val index = LocalPageIndex.current
 
     campaign.footer?.let { f ->
 
