@@ -7,5 +7,5 @@ import androidx.compose.runtime.compositionLocalOf
 /**
  * Without a provider, readers get the factory's state, starting false.
  */
-public val LocalBooleanState: ProvidableCompositionLocal<MutableState<Boolean>> =
+public val LocalErrorState: ProvidableCompositionLocal<MutableState<Boolean>> =
     compositionLocalOf(defaultFactory = LocalBooleanStateFactory.INSTANCE)

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 
 @Composable
 fun FeedbackErrorTextField() {
-    val checkErrorsState = LocalBooleanState.current
+    val checkErrorsState = LocalErrorState.current
     val scaleState = LocalScaleState.current
     val requirement = (scaleState as ScreenContent).requirement
     // The warning shows only when the field is required and error checking is on; the cast throws

@@ -29,7 +29,7 @@ internal fun FeedbackOutlinedTextField(
     // Without input settings there is nothing to draw, so the field renders nothing.
     val content = screen.inputSettings ?: return
     val config = LocalFeedbackStore.current
-    val isAlertEnabled = LocalBooleanState.current
+    val isAlertEnabled = LocalErrorState.current
     val dialogCallbacks = LocalDialogCallbacks.current
     // Single-line fields start one line tall and multiline fields two; both grow to five.
     val minLines = when (content.mode) {

@@ -41,14 +41,14 @@ abstract class FieldComposable(val content: ScreenContent) {
 
     /**
      * Draws the field with its content, shown state and warning state read through LocalScaleState,
-     * LocalVisibilityState and LocalBooleanState; records where it lies and whether it has the focus.
+     * LocalVisibilityState and LocalErrorState; records where it lies and whether it has the focus.
      */
     @Composable
     fun Content() {
         CompositionLocalProvider(
             LocalScaleState provides content,
             LocalVisibilityState provides visibleState,
-            LocalBooleanState provides errorState
+            LocalErrorState provides errorState
         ) {
             Box(Modifier.onGloballyPositioned { offset = it.positionInParent() }
                 .onFocusChanged { focused = it.hasFocus }) {

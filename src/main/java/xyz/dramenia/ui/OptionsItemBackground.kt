@@ -16,7 +16,7 @@ internal fun OptionsItemBackground(
     content: @Composable RowScope.() -> Unit
 ) {
     val theme = LocalFeedbackStore.current
-    val selectedBg = when (LocalBooleanState.current.value) {
+    val selectedBg = when (LocalErrorState.current.value) {
         true -> theme.badgeColor; false -> theme.textDim
     }
     // Corner radius follows the store's spacing value, so the outline scales with it.

@@ -27,7 +27,7 @@ public fun RowScope.ScaleButton(
     val borderColor: Color = when {
         // An error takes precedence over selection, so every cell, including the selected one,
         // gets the error border.
-        LocalBooleanState.current.value -> {
+        LocalErrorState.current.value -> {
             state.errorColor.toColor()
         }
 

@@ -21,8 +21,8 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun ScreenshotListItem(imageData: ImageData, callbacks: ScreenshotFieldCallbacks) {
     val localTheme: ThemeSpec = LocalFeedbackStore.current
-    val localBooleanState: Boolean = LocalBooleanState.current.value
-    // The preview border uses badgeColor while LocalBooleanState is true, and textDim otherwise.
+    val localBooleanState: Boolean = LocalErrorState.current.value
+    // The preview border uses badgeColor while LocalErrorState is true, and textDim otherwise.
     val borderColorSource =
         when (localBooleanState) {
             true -> localTheme.badgeColor
