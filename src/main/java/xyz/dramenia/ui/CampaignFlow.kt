@@ -319,12 +319,12 @@ class CampaignFlow(
                     .filter { it.content.requirement?.isRequired == true }
                     .any { requiredField -> requiredField.filled && requiredField.result.values.isEmpty() }
 
-                // A required, filled field without values stops navigation; setVisible gets true
+                // A required, filled field without values stops navigation; showError gets true
                 // exactly for those empty fields.
                 if (isEmpty) {
                     fields.forEach { requiredField ->
                         if(requiredField.content.requirement?.isRequired == true && requiredField.filled)
-                            requiredField.setVisible(requiredField.result.values.isEmpty())
+                            requiredField.showError(requiredField.result.values.isEmpty())
                     }
 
                     // Scroll to the first focused required field

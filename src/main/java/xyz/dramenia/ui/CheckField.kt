@@ -20,7 +20,7 @@ class CheckField(field: ScreenContent) : FieldComposable(field) {
         result.indexes.clear()
         result.values.addAll(items.map { it.value })
         result.indexes.addAll(items.map { it.index })
-        setVisible(false)
+        showError(false)
         fieldListener.setState(this)
     }
 }

@@ -17,7 +17,7 @@ internal class CommentField(field: ScreenContent) : FieldComposable(field) {
             values.clear()
             if (value.isNotEmpty()) values += value
         }
-        setVisible(false)
+        showError(false)
         fieldListener.setState(this)
     }
 }

@@ -12,7 +12,7 @@ internal class FeedbackInputComposable(field: ScreenContent) : FieldComposable(f
     private val smileListener: (Int) -> Unit = { index ->
         result.values.clear()
         result.values.add(index.toString())
-        setVisible(false)
+        showError(false)
         fieldListener.setState(this)
     }
 

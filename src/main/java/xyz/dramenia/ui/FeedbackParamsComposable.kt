@@ -11,7 +11,7 @@ internal class FeedbackParamsComposable(field: ScreenContent) : FieldComposable(
     private val valueListener: (Any) -> Unit = { value ->
         result.values.clear()
         result.values.add(value.toString())
-        setVisible(false)
+        showError(false)
         fieldListener.setState(this)
     }
 

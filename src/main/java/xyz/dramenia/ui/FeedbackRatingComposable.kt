@@ -11,7 +11,7 @@ internal class FeedbackRatingComposable(field: ScreenContent) : FieldComposable(
     private val ratingListener: (Int) -> Unit = { rating ->
         result.values.clear()
         result.values.add(rating.toString())
-        setVisible(false)
+        showError(false)
         fieldListener.setState(this)
     }
 

@@ -35,8 +35,8 @@ abstract class FieldComposable(val content: ScreenContent) {
     /** Whether the field's required-field warning is shown. */
     var isError: Boolean by errorState
 
-    fun setVisible(visible: Boolean) {
-        isError = visible
+    fun showError(shown: Boolean) {
+        isError = shown
     }
 
     /**

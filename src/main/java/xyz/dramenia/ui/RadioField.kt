@@ -16,7 +16,7 @@ internal class RadioField(field: ScreenContent) : FieldComposable(field) {
             result.values.add(item.value)
             result.ids.add(item.id)
         }
-        setVisible(false)
+        showError(false)
         fieldListener.setState(this)
     }
 
