@@ -21,10 +21,10 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun ScreenshotListItem(imageData: ImageData, callbacks: ScreenshotFieldCallbacks) {
     val localTheme: ThemeSpec = LocalFeedbackStore.current
-    val localBooleanState: Boolean = LocalErrorState.current.value
+    val isError: Boolean = LocalErrorState.current.value
     // The preview border uses badgeColor while LocalErrorState is true, and textDim otherwise.
     val borderColorSource =
-        when (localBooleanState) {
+        when (isError) {
             true -> localTheme.badgeColor
             else -> localTheme.textDim
         }
