@@ -16,13 +16,13 @@ internal fun OptionsItemBackground(
     content: @Composable RowScope.() -> Unit
 ) {
     val theme = LocalFeedbackStore.current
-    val selectedBg = when (LocalErrorState.current.value) {
+    val borderColor = when (LocalErrorState.current.value) {
         true -> theme.badgeColor; false -> theme.textDim
     }
     // Corner radius follows the store's spacing value, so the outline scales with it.
     val bgModifier = modifier.border(
         width = 1.dp,
-        color = selectedBg.toColor(),
+        color = borderColor.toColor(),
         shape = RoundedCornerShape(theme.spacing.toDp)
     )
     Row(bgModifier, verticalAlignment = Alignment.CenterVertically, content = content)
