@@ -12,8 +12,8 @@ class BlockExpandedStateHandler(private val onAction: (MviAction) -> Unit) : Fun
         onAction(OnChangeSetBlockExpandedState(isCollapsed))
     }
 
-    override fun invoke(p1: Boolean) {
-        emitBlockExpandedStateChange(p1)
+    override fun invoke(isCollapsed: Boolean) {
+        emitBlockExpandedStateChange(isCollapsed)
     }
 
 }
