@@ -11,10 +11,10 @@ class CategoryClickHandler(private val onAction: (MviAction) -> Unit) : Function
     }
 
     /**
-     * Both arguments are strings, p1 the id and p2 the category, so swapping them still compiles.
+     * Both arguments are strings, the id and the category, so swapping them still compiles.
      */
-    override fun invoke(p1: String, p2: String) {
-        emitCategoryClick(p1, p2)
+    override fun invoke(id: String, category: String) {
+        emitCategoryClick(id, category)
     }
 
 }
