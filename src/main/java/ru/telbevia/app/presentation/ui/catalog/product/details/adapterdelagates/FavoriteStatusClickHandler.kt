@@ -14,7 +14,7 @@ class FavoriteStatusClickHandler(private val onAction: (MviAction) -> Unit) : Fu
         onAction(OnChangeFavoriteStatusClick(product, false, title, retailRocketType))
     }
 
-    override fun invoke(p1: ProductSmall, p2: RetailRocketType, p3: String) {
-        emitChangeFavoriteStatusClick(p1, p2, p3)
+    override fun invoke(product: ProductSmall, retailRocketType: RetailRocketType, title: String) {
+        emitChangeFavoriteStatusClick(product, retailRocketType, title)
     }
 }
