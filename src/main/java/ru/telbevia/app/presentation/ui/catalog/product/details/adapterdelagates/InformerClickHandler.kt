@@ -15,8 +15,8 @@ class InformerClickHandler(private val onAction: (MviAction) -> Unit) : Function
         onAction(OnInformerClick(informer))
     }
 
-    override fun invoke(p1: ProductInformerBlockItem.InformerItem) {
-        emitInformerClick(p1)
+    override fun invoke(informer: ProductInformerBlockItem.InformerItem) {
+        emitInformerClick(informer)
     }
 
 }
