@@ -11,12 +11,12 @@ class PersonalPriceClickHandler(private val onAction: (MviAction) -> Unit) : Fun
     /**
      * Обработчик нажатия на блок персональной цены
      */
-    private fun emitPersonalPriceClick(route: PersonalPriceBlock) {
-        onAction(OnPersonalPriceClick(route))
+    private fun emitPersonalPriceClick(block: PersonalPriceBlock) {
+        onAction(OnPersonalPriceClick(block))
     }
 
-    override fun invoke(p1: PersonalPriceBlock) {
-        emitPersonalPriceClick(p1)
+    override fun invoke(block: PersonalPriceBlock) {
+        emitPersonalPriceClick(block)
     }
 
 }
