@@ -11,8 +11,8 @@ class PreviewVideoClickHandler(private val onAction: (MviAction) -> Unit) : Func
         onAction(OnPreviewVideoClick(url))
     }
 
-    override fun invoke(p1: String) {
-        emitPreviewVideoClick(p1)
+    override fun invoke(url: String) {
+        emitPreviewVideoClick(url)
     }
 
 }
