@@ -25,8 +25,8 @@ class ProductClickHandler(private val onAction: (MviAction) -> Unit) : Function3
         )
     }
 
-    override fun invoke(p1: ProductSmall, p2: RetailRocketType, p3: String) {
-        emitProductClick(p1, p2, p3)
+    override fun invoke(product: ProductSmall, retailRocketType: RetailRocketType, title: String) {
+        emitProductClick(product, retailRocketType, title)
     }
 
 }
