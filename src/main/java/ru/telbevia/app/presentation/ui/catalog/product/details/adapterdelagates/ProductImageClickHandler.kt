@@ -7,14 +7,14 @@ class ProductImageClickHandler(private val onAction: (UiAction) -> Unit) : Funct
     /**
      * Обработчик нажатий на изображение товара
      */
-    private fun emitProductImageClick(i: Int, images: List<String>) {
+    private fun emitProductImageClick(startPosition: Int, images: List<String>) {
         // The index and image list go on unchanged, and the boolean flag is always true from this
         // handler.
-        onAction(OnProductImageClick(i, images, true))
+        onAction(OnProductImageClick(startPosition, images, true))
     }
 
-    override fun invoke(p1: Int, p2: List<String>) {
-        emitProductImageClick(p1, p2)
+    override fun invoke(startPosition: Int, images: List<String>) {
+        emitProductImageClick(startPosition, images)
     }
 
 }
