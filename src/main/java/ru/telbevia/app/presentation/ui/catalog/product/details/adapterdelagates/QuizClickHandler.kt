@@ -6,12 +6,12 @@ class QuizClickHandler(private val onAction: (MviAction) -> Unit) : Function1<In
     /**
      * Обработчик нажатия на опрос
      */
-    private fun emitQuizClick(i: Int) {
+    private fun emitQuizClick(quizId: Int) {
         // The Int goes into OnQuizClick unchanged, with no range check here.
-        onAction(OnQuizClick(i))
+        onAction(OnQuizClick(quizId))
     }
 
-    override fun invoke(p1: Int) {
-        emitQuizClick(p1)
+    override fun invoke(quizId: Int) {
+        emitQuizClick(quizId)
     }
 }
