@@ -15,8 +15,8 @@ class RelationClickHandler(private val onAction: (MviAction) -> Unit) : Function
         onAction(OnRelationClick(relation))
     }
 
-    override fun invoke(p1: ProductRelationItem) {
-        emitRelationClick(p1)
+    override fun invoke(relation: ProductRelationItem) {
+        emitRelationClick(relation)
     }
 
 }
