@@ -13,8 +13,8 @@ class SpecialPropertyClickHandler(private val onAction: (MviAction) -> Unit) : F
         onAction(OnSpecialPropertyClick(id))
     }
 
-    override fun invoke(p1: Long) {
-        emitSpecialPropertyClick(p1)
+    override fun invoke(id: Long) {
+        emitSpecialPropertyClick(id)
     }
 
 }
