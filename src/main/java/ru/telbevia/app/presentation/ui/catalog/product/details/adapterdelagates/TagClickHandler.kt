@@ -15,8 +15,8 @@ class TagClickHandler(private val onAction: (MviAction) -> Unit) : Function1<Pro
         onAction(OnTagClick(tag))
     }
 
-    override fun invoke(p1: ProductTagItem) {
-        emitTagClick(p1)
+    override fun invoke(tag: ProductTagItem) {
+        emitTagClick(tag)
     }
 
 }
