@@ -15,8 +15,8 @@ class YtpHintClickHandler(private val onAction: (MviAction) -> Unit) : Function1
         onAction(OnYTPHintClick(hint))
     }
 
-    override fun invoke(p1: Product.Advantages.Item.Hint) {
-        emitYtpHintClick(p1)
+    override fun invoke(hint: Product.Advantages.Item.Hint) {
+        emitYtpHintClick(hint)
     }
 
 }
