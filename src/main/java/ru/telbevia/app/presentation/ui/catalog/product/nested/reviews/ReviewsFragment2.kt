@@ -267,7 +267,6 @@ class ReviewsFragment2 : BaseFragment(), ReviewsView, View.OnClickListener {
 		rvItems.setOffset(presenter.getReviewsCount())
 		rvItems.setByNestedScrollView(true)
 		rvItems.setRecyclerWithPaginationProgress(true)
-		val r = rvItems
 		// The list sits inside a NestedScrollView, so its own scrolling never reaches an end.
 		// Reaching the bottom of the outer scroll view emits the last adapter index as the
 		// pagination trigger.
@@ -280,7 +279,7 @@ class ReviewsFragment2 : BaseFragment(), ReviewsView, View.OnClickListener {
 				when {
 					v?.canScrollVertically(1) == false -> {
 						// `!!` relies on the adapter attached below.
-						it.onNext(r.adapter?.itemCount!!.minus(1))
+						it.onNext(rvItems.adapter?.itemCount!!.minus(1))
 					}
 				}
 			}
