@@ -21,9 +21,9 @@ fun balanceTwoLines(input: String): String {
     val last = StringBuilder()
 
     var i = 0
-    var i2 = array.size-1
+    var j = array.size-1
 
-    // One word per pass, so i and i2 never cross; ties go to the first line. "aaa bbb ccc" gives
+    // One word per pass, so i and j never cross; ties go to the first line. "aaa bbb ccc" gives
     // "aaa bbb \nccc ".
     array.forEach {word ->
         when {
@@ -34,8 +34,8 @@ fun balanceTwoLines(input: String): String {
             }
             first.length > last.length -> {
                 last.insert(0, " ")
-                last.insert(0, array[i2])
-                i2 --
+                last.insert(0, array[j])
+                j --
             }
         }
     }
