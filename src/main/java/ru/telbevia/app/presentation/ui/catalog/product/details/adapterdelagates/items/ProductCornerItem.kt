@@ -50,7 +50,7 @@ class ProductCornerItem(
                 }
             }
 
-            return "$part1\n$part2".toString()
+            return "$part1\n$part2"
         }
 
 
