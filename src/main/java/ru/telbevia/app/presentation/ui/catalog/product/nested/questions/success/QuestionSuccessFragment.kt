@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import com.google.firebase.perf.FirebasePerformance
 import javax.inject.Inject
@@ -172,8 +171,7 @@ class QuestionSuccessFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentQuestionSuccessBinding.inflate(inflater, container, false)
-        val root: ConstraintLayout = bnd.root
-        return root
+        return bnd.root
     }
 
     companion object {
