@@ -84,8 +84,7 @@ class ConcatAdapterProvidedDelegateManager<T>(private var defaultDelegate: Adapt
      * therefore always reach the constructor delegate.
      */
     override fun getDelegateForViewType(viewType: Int): AdapterDelegate<T> {
-        val delegate = defaultDelegate
-        return delegate
+        return defaultDelegate
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
