@@ -287,8 +287,7 @@ class InspirationFeedViewModel(
     private suspend fun fetchProductDetails(): Product? {
         val params =
             GetProductUseCase.GetProductArgs(getCurrentState()?.detailProductArticul)
-        val res = getProductUseCase.getProduct(params)
-        return res
+        return getProductUseCase.getProduct(params)
     }
 
     // The caller must set productDetailBlockState to LOADING beforehand. A failure only switches
