@@ -139,8 +139,7 @@ class DiscountsCategoryFragment :
                 isHideable = true
                 halfExpandedRatio = 0.9f
             }
-        val mainBottomSheetLayout = binding.advertisingBottomSheetParent
-        mainBottomSheetLayout.visibility = View.VISIBLE
+        binding.advertisingBottomSheetParent.visibility = View.VISIBLE
         // Without an erid the generic advertising text is shown instead.
         binding.advertisingBottomSheet.advertisingText.text = erid?.let { getString(R.string.advertising_message_erid, erid) }
             ?: getString(R.string.advertising_message)
