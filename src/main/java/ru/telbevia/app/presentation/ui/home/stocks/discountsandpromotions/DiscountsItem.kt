@@ -86,8 +86,7 @@ data class DiscountsItem(
                     binding.discountMaxText.show()
                 } else binding.discountMaxText.makeInvisible()
 
-                val image = binding.discountImage
-                image.load(item.discountItem.imageUrl)
+                binding.discountImage.load(item.discountItem.imageUrl)
             }
         }.build()
     }
