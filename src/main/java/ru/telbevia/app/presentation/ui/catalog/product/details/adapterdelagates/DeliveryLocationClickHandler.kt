@@ -9,12 +9,12 @@ class DeliveryLocationClickHandler(private val onAction: (MviAction) -> Unit) : 
     /**
      * Обработчик нажатия на местоположение доставки
      */
-    private fun emitDeliveryLocationClick(it: String) {
+    private fun emitDeliveryLocationClick(location: String) {
         onAction(OnDeliveryLocationClick)
     }
 
-    override fun invoke(p1: String) {
-        emitDeliveryLocationClick(p1)
+    override fun invoke(location: String) {
+        emitDeliveryLocationClick(location)
     }
 
 }
