@@ -6,14 +6,14 @@ class PreviewArClickHandler(private val onAction: (MviAction) -> Unit) : Functio
     /**
      * Обработчик нажатий на превью AR в заголовке товара
      */
-    private fun emitPreviewArClick(it: String) {
+    private fun emitPreviewArClick(url: String) {
         // The source is always PRODUCT_HEADER, so every view wired to this handler reports the
         // product header as the source.
         onAction(OnPreviewArClick(OnPreviewArClick.Source.PRODUCT_HEADER))
     }
 
-    override fun invoke(p1: String) {
-        emitPreviewArClick(p1)
+    override fun invoke(url: String) {
+        emitPreviewArClick(url)
     }
 
 }
