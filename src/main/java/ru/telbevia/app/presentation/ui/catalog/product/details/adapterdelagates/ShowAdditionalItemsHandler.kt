@@ -9,12 +9,12 @@ class ShowAdditionalItemsHandler(private val onAction: (MviAction) -> Unit) : Fu
     /**
      * Обработчик нажатия на кнопку показа дополнительных элементов
      */
-    private fun emitShowAdditionalItemsClick(it: String) {
+    private fun emitShowAdditionalItemsClick(productId: String) {
         onAction(OnShowAdditionalItemsClick)
     }
 
-    override fun invoke(p1: String) {
-        emitShowAdditionalItemsClick(p1)
+    override fun invoke(productId: String) {
+        emitShowAdditionalItemsClick(productId)
     }
 
 }
