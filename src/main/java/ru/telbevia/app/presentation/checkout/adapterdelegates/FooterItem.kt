@@ -20,7 +20,7 @@ data class FooterItem(
             val builder = DelegateBuilder<FooterItem, ItemCheckoutFooterBinding>(
                 ItemCheckoutFooterBinding::inflate
             ) { item, _, _ -> item is FooterItem }
-            builder.stableId { it.id as Long }
+            builder.stableId { it.id }
             builder.bind {
                 binding.textLinks.setText(
                     when (item.userType) {

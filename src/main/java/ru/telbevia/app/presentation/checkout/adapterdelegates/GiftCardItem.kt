@@ -23,7 +23,7 @@ data class GiftCardItem(
             val builder = DelegateBuilder<GiftCardItem, ItemCheckoutGiftcardBffBinding>(
                 ItemCheckoutGiftcardBffBinding::inflate
             ) { item, _, _ -> item is GiftCardItem }
-            builder.stableId { it.id as Long }
+            builder.stableId { it.id }
             builder.init {
                 // These listeners only forward to the lambdas given to delegate, so they read no
                 // item state.
