@@ -193,8 +193,8 @@ abstract class BaseFragment : MvpAppCompatFragment(), MvpView {
      */
     protected val flowParentFragment: BaseFragment
         get() = when (val parent = parentFragment) {
-            is TabContainerFragment -> parent as BaseFragment
-            is MainFlowFragment -> parent as BaseFragment
+            is TabContainerFragment -> parent
+            is MainFlowFragment -> parent
             else -> throw IllegalStateException(
                 "Parent fragment should be TabContainerFragment or MainFlowFragment, " +
                     "current: ${parent?.javaClass?.name}"
