@@ -105,8 +105,7 @@ class MyAddressPresenter(
     private fun parseAddressToJSON(address: AddressNewUi) : String {
         // The whole address goes to changeOrder as JSON in the services field.
         val listType = object : TypeToken<AddressNewUi>() {}.type
-        val json = Gson().toJson(address, listType)
-        return json
+        return Gson().toJson(address, listType)
     }
 
     private fun toAddressDetails(ui: AddressNewUi) {
