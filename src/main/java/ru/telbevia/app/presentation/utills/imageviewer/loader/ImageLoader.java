@@ -7,5 +7,5 @@ public interface ImageLoader<T> {
     /**
      * The image arrives as Object rather than T, so implementations must cast it themselves.
      */
-    void loadImage(ImageView top, Object image);
+    void loadImage(ImageView imageView, Object image);
 }
