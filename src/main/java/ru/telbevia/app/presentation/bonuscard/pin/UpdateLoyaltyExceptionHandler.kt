@@ -14,16 +14,16 @@ class UpdateLoyaltyExceptionHandler(
     private val dispatcher: CoroutineDispatcher,
     private val model: BonusCardPinViewModel,
     private val ui: BonusBalanceUi,
-    private val i: Int
+    private val points: Int
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
 
     /**
      * The error reaches dispatchError from a new coroutine on the given dispatcher. Its retry is
-     * built from the same ui and i, so it repeats that update.
+     * built from the same ui and points, so it repeats that update.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         scope.launch(dispatcher) {
-            model.handleError(exception, BonusCardPinLoyaltyRetryAction(model, ui, i))
+            model.handleError(exception, BonusCardPinLoyaltyRetryAction(model, ui, points))
         }
     }
 }

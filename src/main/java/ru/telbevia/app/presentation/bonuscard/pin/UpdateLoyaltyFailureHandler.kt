@@ -14,18 +14,18 @@ class UpdateLoyaltyFailureHandler(
     private val dispatcher: CoroutineDispatcher,
     private val model: BonusCardPinViewModel,
     private val orderRegistration: OrderRegistrationUiModel,
-    private val i: Int
+    private val points: Int
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
 
     /**
      * The error is relaunched in the given scope and dispatcher before dispatchError sees it. The
-     * retry is built from the same orderRegistration and i.
+     * retry is built from the same orderRegistration and points.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         scope.launch(dispatcher) {
             model.handleError(
                 exception,
-                BonusCardPinOrderLoyaltyAction(model, orderRegistration, i)
+                BonusCardPinOrderLoyaltyAction(model, orderRegistration, points)
             )
         }
     }
