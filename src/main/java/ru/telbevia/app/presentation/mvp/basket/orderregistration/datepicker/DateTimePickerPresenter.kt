@@ -43,8 +43,8 @@ class DateTimePickerPresenter(
     private val maxDate = Date().addDays(14)
     private var selectedQuote: QuotasServiceModel.QuoteMapped? = null
 
-    private fun loadServiceDates(c: String) {
-        val startDateInRequest = isoDateFormat.parse(c)?.let { isoDateFormat.format(it) }
+    private fun loadServiceDates(isoStartDate: String) {
+        val startDateInRequest = isoDateFormat.parse(isoStartDate)?.let { isoDateFormat.format(it) }
             ?: isoDateFormat.format(startDate)
 
         compositeDisposable += interactor.getQuotesList(
@@ -85,7 +85,7 @@ class DateTimePickerPresenter(
                         quoteMappedList = currentQuotes.quoteMappedList.filter { isBeforeMaxDate(it.date) }
                     )
 
-                    selectedQuote = quotasServiceModel?.quoteMappedList?.firstOrNull { it.date == c }
+                    selectedQuote = quotasServiceModel?.quoteMappedList?.firstOrNull { it.date == isoStartDate }
 
                     if (quotasServiceModel?.quoteList.isNullOrEmpty()) {
                         viewState.returnNoQuotas()
