@@ -84,8 +84,8 @@ class PaymentWebViewPresenter(
             )
     }
 
-    fun trackPaymentType(s: String){
-        analytics.trackPaymentType(s)
+    fun trackPaymentType(paymentType: String){
+        analytics.trackPaymentType(paymentType)
     }
 
     fun trackPaymentStart(){
