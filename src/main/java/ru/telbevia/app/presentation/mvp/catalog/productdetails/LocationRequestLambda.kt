@@ -5,8 +5,8 @@ import ru.telbevia.app.presentation.ui.start.selectlocation.CitySelectionType
 /**
  * Callback that repeats the location request with the same arguments.
  */
-private class LocationRequestLambda(private val presenter: ProductDetailsPresenter, private val s: String, private val type: CitySelectionType) : Function0<Unit> {
+private class LocationRequestLambda(private val presenter: ProductDetailsPresenter, private val locationId: String, private val type: CitySelectionType) : Function0<Unit> {
     override fun invoke() {
-        presenter.requestLocation(s, type)
+        presenter.requestLocation(locationId, type)
     }
 }
