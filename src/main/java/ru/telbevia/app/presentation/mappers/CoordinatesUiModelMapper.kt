@@ -9,8 +9,8 @@ class CoordinatesUiModelMapper {
      * A null input returns null instead of a default coordinate. Only the UI-to-domain direction
      * is provided.
      */
-    fun toDomain(t: CoordinatesUiModel?): CoordinatesModel? {
-        return t?.let {
+    fun toDomain(coordinates: CoordinatesUiModel?): CoordinatesModel? {
+        return coordinates?.let {
             CoordinatesModel(
                 latitude = it.latitude,
                 longitude = it.longitude
