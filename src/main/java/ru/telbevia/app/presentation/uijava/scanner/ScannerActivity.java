@@ -146,8 +146,8 @@ public class ScannerActivity extends BaseActivity implements ZXingScannerView.Re
         return null;
     }
 
-    private static void addArticul (ArrayList<String> articuls, ProductSmall e) {
-        articuls.add(e.getArticul());
+    private static void addArticul (ArrayList<String> articuls, ProductSmall product) {
+        articuls.add(product.getArticul());
     }
     /**
      * lastScreen must not be null, because name() is called on it. handleProducts turns the name
@@ -192,7 +192,7 @@ public class ScannerActivity extends BaseActivity implements ZXingScannerView.Re
         // is selected.
         if (searchResult.size() > 0) {
             ArrayList<String> articuls = new ArrayList<>();
-            searchResult.forEach((e) -> addArticul(articuls, e));
+            searchResult.forEach((product) -> addArticul(articuls, product));
             analytics.searchEvent(lastScreen, SearchMethod.BARCODE, "Нет ошибок", true, searchText, "", "product", false);
             selectProductAndClose(searchResult.get(0));
         } else {
