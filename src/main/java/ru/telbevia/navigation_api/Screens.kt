@@ -209,7 +209,7 @@ interface Screens {
      * articul and isSet are required and follow the defaulted shortedList. imgAll is a
      * star-projected Pair, so this signature fixes neither of its element types.
      */
-    fun toReviewsScreen2(
+    fun toReviewsScreen(
         productId: String,
         shortedList: Boolean = false,
         articul: String,

@@ -376,7 +376,7 @@ class ScreensImpl(private val prefs: PreferenceStorage) : Screens {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun toReviewsScreen2(
+    override fun toReviewsScreen(
         productId: String,
         shortedList: Boolean,
         articul: String,

@@ -135,7 +135,7 @@ class ProductDetailsRouter(
 
     private fun handleAllReviewsClick(action: OnAllReviewsClick) {
         analytics.trackAllReviewsClick(product, action.source)
-        router.navigateTo(screens.toReviewsScreen2(
+        router.navigateTo(screens.toReviewsScreen(
             productId = product.productId,
             articul = product.articul.orEmpty(),
             isSet = product.set != null,
