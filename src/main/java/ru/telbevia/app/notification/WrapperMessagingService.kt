@@ -171,7 +171,7 @@ class WrapperMessagingService(
     private fun sendDeviceInfo() {
         val deviceInfo = mapOf(
             "brand" to Build.MANUFACTURER,
-            "deviceUid" to commonUtils.deviceId2,
+            "deviceUid" to commonUtils.deviceId,
             "deviceType" to commonUtils.deviceType.toString(),
             "osType" to commonUtils.platform,
             "osVersion" to commonUtils.osVersion,

@@ -32,7 +32,7 @@ internal class PushTokenBffUseCaseImpl(
         val request = RegisterPushTokenBffRequest(
             phone = runCatching { preferenceStorage.userPhone?.toLongOrNull() }.getOrNull(),
             pushToken = token,
-            deviceUid = commonUtilsRepository.deviceId2,
+            deviceUid = commonUtilsRepository.deviceId,
             deviceType = commonUtilsRepository.deviceType.toString(),
             osType = commonUtilsRepository.platform,
             osVersion = commonUtilsRepository.osVersion,
@@ -45,7 +45,7 @@ internal class PushTokenBffUseCaseImpl(
         // Only the token and the device id identify the registration to remove.
         val request = UnregisterPushTokenBffRequest(
             pushToken = token,
-            deviceUid = commonUtilsRepository.deviceId2
+            deviceUid = commonUtilsRepository.deviceId
         )
         return pushTokenBffRepository.unregisterPushToken(request)
     }

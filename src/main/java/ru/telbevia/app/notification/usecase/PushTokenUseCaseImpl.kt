@@ -22,7 +22,7 @@ internal class PushTokenUseCaseImpl(
     override suspend fun deletePushToken(token: String) {
         with(commonUtilsRepository) {
             // Arguments are positional, with the device id first and the token second.
-            val deleteInfoRequest = DeleteInfoRequest(deviceId2, token)
+            val deleteInfoRequest = DeleteInfoRequest(deviceId, token)
             return pushTokenRepository.unregisterPushTokenLegacy(deleteInfoRequest)
         }
     }
@@ -38,7 +38,7 @@ internal class PushTokenUseCaseImpl(
                 sourceItem = "MOBAPP",
                 phone = parsePhoneNumber(preferenceStorage.userPhone ?: ""),
                 pushToken = token,
-                deviceId = deviceId2,
+                deviceId = deviceId,
                 deviceType = if (!isPushDisabled) 1 else 0,
                 osType = 1,
                 osVersion = osVersion,

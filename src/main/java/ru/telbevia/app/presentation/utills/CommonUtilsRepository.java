@@ -26,7 +26,7 @@ public class CommonUtilsRepository {
     }
 
     @SuppressLint("HardwareIds")
-    public String getDeviceId2() {
+    public String getDeviceId() {
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         return id != null ? id : "";
     }

@@ -28,7 +28,7 @@ class YandexAuthExchanger(
         val profile = authService.loginByYandex(
             token = token.value,
             deviceName = "Android API level ${commonUtils.getOsVersion()}",
-            deviceId = commonUtils.getDeviceId2()
+            deviceId = commonUtils.getDeviceId()
         )
 
         saveProfile(profile)
