@@ -390,7 +390,7 @@ class OrderCompletionPresenter(
         samsungPayService.openUpdatePage()
     }
 
-    fun startTimer2() {
+    fun startTimer() {
         // returnedFromPayment is never reset in this class, so once editing has opened, every call
         // builds a new timer. Otherwise start() reruns the existing timer from the full duration
         // given when it was created.

@@ -406,7 +406,7 @@ class OrderCompletionFragment : BaseFragment(), OrderCompletionView {
     }
 
     override fun startTimer() {
-        presenter.startTimer2()
+        presenter.startTimer()
     }
 
     override fun restartApp() {
