@@ -333,9 +333,9 @@ class AppealDetailsFragment : BaseFragment(), AppealDetailsView, View.OnClickLis
                     R.string.appeal_detail_exchange_articul,
                     firstLine?.itemId.orEmpty()
                 )
-                val paths1 = exchangeSales.firstOrNull()?.lineListExchange?.toList()
-                paths1?.lastOrNull()
-                paths1.orEmpty().let(exchangeInnerAdapter::updateLineExchanges)
+                val lineExchanges = exchangeSales.firstOrNull()?.lineListExchange?.toList()
+                lineExchanges?.lastOrNull()
+                lineExchanges.orEmpty().let(exchangeInnerAdapter::updateLineExchanges)
             }
         }
     }
