@@ -95,9 +95,14 @@ abstract class ScreenTest {
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.play.core.install.BIND_INSTALL_SERVICE")
     }
 
-    /** Each test gets a new App; the Firebase apps are static and would keep the last one's context. */
+    /**
+     * The screens settle before each test ends: their loads still on the way would come back on the next test's start
+     * and redraw this test's views there (a product card's state starts a layout transition, which then finds no app).
+     * Then, as each test gets a new App, the Firebase apps are forgotten: they are static and would keep the last one's context.
+     */
     @After
-    fun forgetFirebaseApps() {
+    fun settleThenForgetFirebaseApps() {
+        settle()
         FirebaseApp.clearInstancesForTest()
     }
 

@@ -29,7 +29,6 @@ import androidx.fragment.app.Fragment
 import java.io.ByteArrayInputStream
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -88,13 +87,6 @@ import ru.telbevia.app.presentation.ui.landing.LandingFragment
  */
 @RunWith(RobolectricTestRunner::class)
 class CatalogJobsTest : ScreenTest() {
-
-    /**
-     * The screen settles before the test ends: its loads still on the way would come back on the next test's start
-     * and redraw this test's views there (a product card's state starts a layout transition, which then finds no app).
-     */
-    @After
-    fun screenSettles() = settle()
 
     @Test
     fun `the catalog tab shows the seeded categories`() {

@@ -18,7 +18,6 @@ import com.willy.ratingbar.BaseRatingBar
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -78,10 +77,6 @@ class DeeplinkJobsTest : ScreenTest() {
             Rubbles::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, false)
         }
     }
-
-    /** The screens settle before the test ends: their loads still on the way would come back on the next test's start and lay this test's views out there. */
-    @After
-    fun screensSettle() = settle()
 
     /** Opens [link] as another app does: Android resolves it (the manifest's filters) to the launcher. */
     private fun launch(link: String): MainFlowFragment {
