@@ -15522,7 +15522,7 @@ public abstract class DaggerAppComponent {
         @Override
         public ProductsComponentBuilder setList(List products) {
             // The list is stored as given and may be null.
-            this.products = products;
+            this.list = products;
             return this;
         }
 
