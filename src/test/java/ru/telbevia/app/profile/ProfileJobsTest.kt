@@ -52,6 +52,7 @@ import ru.telbevia.app.composeNodes
 import ru.telbevia.app.pickAddressOnMap
 import ru.telbevia.app.texts
 import ru.telbevia.app.data.screens.favorites.FavoritesRepository
+import ru.telbevia.app.domain.global.models.BonusCardPolicyChecks
 import ru.telbevia.app.data.screens.profile.profilepersonal.ProfileRepository
 import ru.telbevia.app.presentation.ui.catalog.product.details.ProductDetailsMVVMFragment
 import ru.telbevia.app.presentation.ui.catalog.products.ProductsFragment
@@ -278,9 +279,12 @@ class ProfileJobsTest : ScreenTest() {
     }
 
     @Test
-    fun `signing out after the confirmation returns the tab to the guest menu`() {
+    fun `signing out after the confirmation returns the tab to the guest menu and clears the bonus card choices`() {
         val flow = startMainScreen()
         val profile = signIn(flow)
+        val checks = graph<BonusCardPolicyChecks>("provideBonusCardPolicyChecksProvider")
+        checks.getBonusCardChecked = false // as a checkout leaves them
+        checks.getBonusCardPolicyChecked = true
 
         profile.requireView().findViewById<View>(R.id.btnExit).performClick()
         val dialog: Dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
@@ -288,6 +292,7 @@ class ProfileJobsTest : ScreenTest() {
 
         waitFor { screen(flow) as? ProfileMenuFragment }
         assertEquals(false, App.instance.preferenceStorage.isLogged)
+        assertEquals(BonusCardPolicyChecks(), checks)
     }
 
     @Test
@@ -344,6 +349,8 @@ class ProfileJobsTest : ScreenTest() {
         val flow = startMainScreen()
         val info = tapMenu<MyInfoFragment>(flow, signIn(flow, "+79165550602"), R.id.ivProfile).requireView() // Елена, a customer of her own
         val email = "elena.sokolova@mail.example.ru"
+        val checks = graph<BonusCardPolicyChecks>("provideBonusCardPolicyChecksProvider")
+        checks.getBonusCardPolicyChecked = true // as a checkout leaves it
 
         info.findViewById<EditText>(R.id.emailEditText).setText(email)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) // the field's input settles before it counts
@@ -355,6 +362,7 @@ class ProfileJobsTest : ScreenTest() {
         val profile = runBlocking { graph<ProfileRepository>("profileRepositoryProvider").getProfileBff() }.data
         assertEquals("602", profile.customerId)
         assertTrue(profile.contacts.orEmpty().any { it.contactType == "EMAIL" && it.contactValue == email })
+        assertEquals(BonusCardPolicyChecks(), checks)
     }
 
     @Test

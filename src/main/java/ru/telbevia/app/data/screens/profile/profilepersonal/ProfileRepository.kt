@@ -114,9 +114,9 @@ class ProfileRepository(
         prefs.userLoggedStatus = UserLoggedEnum.NOT_LOGIN.value
         prefs.testingHost = null
         prefs.isBonusAfterSignShowed = false
-        // Only this repository's field is replaced. Any other holder of the previous
-        // BonusCardPolicyChecks keeps the old instance.
-        bonusCardPolicyChecks = BonusCardPolicyChecks()
+        // Reset in place, so every holder of the shared BonusCardPolicyChecks sees the reset.
+        bonusCardPolicyChecks.getBonusCardChecked = true
+        bonusCardPolicyChecks.getBonusCardPolicyChecked = false
         // Clears the shared ProfileGlobal object in place, so every holder of it sees the reset.
         profileGlobal.clear()
     }

@@ -37,9 +37,9 @@ class SignInInteractor(
      */
     fun onAuthenticated(value: Boolean) {
         prefs.isLogged = value
-        // A new instance replaces the injected one on every call, so the checks held before this
-        // call are dropped.
-        bonusCardPolicyChecks = BonusCardPolicyChecks()
+        // Reset in place: the injected checks are the app's one shared instance.
+        bonusCardPolicyChecks.getBonusCardChecked = true
+        bonusCardPolicyChecks.getBonusCardPolicyChecked = false
         if (value) {
             // Runs only when value is true. A false value just stores the flag.
             PushWrapper.actualizeToken(PushWrapper.TriggeredBy.USER_AUTH)
