@@ -2,7 +2,6 @@ package ru.telbevia.app.data.global.locale.prefs
 
 import android.content.SharedPreferences
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
@@ -10,11 +9,11 @@ import kotlin.reflect.KProperty
 class SetPairPreference<T, R>(
     private val pref: SharedPreferences,
     private val key: String,
-    private val gson: Gson
+    private val gson: Gson,
+    private val type: Type
 ) : ReadWriteProperty<Any, Set<Pair<T, R>>> {
 
     override fun getValue(thisRef: Any, property: KProperty<*>): Set<Pair<T, R>> {
-        val type: Type = object : TypeToken<Set<Pair<T, R>?>?>() {}.type
         val json: String? = pref.getString(key, "")
         // A missing key gives an empty string and Gson returns null for it, so a fresh empty set
         // is returned instead.

@@ -540,7 +540,7 @@ class SharedPreferenceStorage(
      * Stored as JSON through gson. Its declared type is a Set, so duplicate pairs collapse.
      */
     override var seenFeedViewAtmosphere: Set<Pair<String, Int>> by SetPairPreference(
-        sharedPreferences, PREFS_ATMOSPHERE_SEEN_FEED_VIEW_ATMOSPHERE, gson)
+        sharedPreferences, PREFS_ATMOSPHERE_SEEN_FEED_VIEW_ATMOSPHERE, gson, object : TypeToken<@JvmSuppressWildcards Set<Pair<String, Int>>>() {}.type)
 
     /**
      * Stored as JSON through gson under PREF_ORDER_DATES.

@@ -30,6 +30,7 @@ class SharedPreferenceStorageTest {
             searchHistoryList = mutableListOf("диван", "лампа")
             setSettings(hashMapOf("theme" to "dark"))
             setPrivacyPolicyAgreed("79990000000", true)
+            seenFeedViewAtmosphere = setOf("Гостиная" to 3)
         }
 
         with(storage()) {
@@ -41,6 +42,7 @@ class SharedPreferenceStorageTest {
             assertEquals(hashMapOf("theme" to "dark"), getSettings())
             assertTrue(isPrivacyPolicyAgreed("79990000000"))
             assertFalse(isPrivacyPolicyAgreed("+7 999 000-00-00"))
+            assertEquals(setOf("Гостиная" to 3), seenFeedViewAtmosphere)
         }
     }
 
