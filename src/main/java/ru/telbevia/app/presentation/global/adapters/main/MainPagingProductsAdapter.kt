@@ -26,19 +26,19 @@ class MainPagingProductsAdapter(
         }
 
         override fun onProductLongClick(product: ProductSmall) {
-            listener.onProductFavoriteToggled(product)
+            listener.onProductRemoved(product)
         }
 
         override fun onFavoriteClick(product: ProductSmall) {
-            listener.onProductAddToCart(product)
+            listener.onProductFavoriteToggled(product)
         }
 
         override fun onAddToCartClick(product: ProductSmall) {
-            listener.onProductShared(product)
+            listener.onProductAddToCart(product)
         }
 
         override fun onShareClick(product: ProductSmall) {
-            listener.onProductRemoved(product)
+            listener.onProductShared(product)
         }
     }
 
