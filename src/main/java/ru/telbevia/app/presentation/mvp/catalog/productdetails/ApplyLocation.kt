@@ -16,8 +16,8 @@ private suspend fun applyLocation(presenter: ProductDetailsPresenter, s: String?
     val location = order.orderRegistrationModel.location
     if (location != null) {
         presenter.preferenceStorage.regionCode = location.id
-        presenter.preferenceStorage.refreshToken = location.name
-        presenter.preferenceStorage.currency = location.kladrId ?: ""
+        presenter.preferenceStorage.cityName = location.name
+        presenter.preferenceStorage.cityKladrId = location.kladrId ?: ""
     }
     if (location != null) {
         presenter.favoritesSharedDataNotifier.emit(CityChangeModel(location.id, location.name, location.kladrId, 0, "", type.name))
