@@ -20,7 +20,7 @@ class DeleteProductBlock(
         val updatedCart = viewModel.changeCartItemsQuantityUseCase.changeCartItemsQuantity(
             listOf(
                 AddCartItemsRequest(
-                    cartCode = item.imageUrl,
+                    cartCode = item.productId,
                     article = item.code,
                     amount = 0
                 )
@@ -49,9 +49,9 @@ class DeleteProductBlock(
         // Runs after applyCart, so the emitted copy starts from the state as applyCart left it.
         if (isRemoved && viewModel.preferenceStorage.isDeletedProductSnackEnabled()) {
             val request = AddCartItemsRequest(
-                cartCode = item.imageUrl,
+                cartCode = item.productId,
                 article = item.code,
-                amount = item.price
+                amount = item.quantity
             )
             // The snack state goes to mutableEvents only; mutableState itself keeps its cartState.
             viewModel.mutableEvents.emit(
