@@ -94,7 +94,7 @@ internal class VkAppsConnectHelper(
             override fun onTermsClick() {
                 getAppPermissionsObservable()
                     .subscribe(
-                        { openPrivacyLink(it) },
+                        { openTermsLink(it) },
                         { showError(it) }
                     ).addTo(disposables)
             }
@@ -102,7 +102,7 @@ internal class VkAppsConnectHelper(
             override fun onPolicyClick() {
                 getAppPermissionsObservable()
                     .subscribe(
-                        { openTermsLink(it) },
+                        { openPrivacyLink(it) },
                         { showError(it) }
                     ).addTo(disposables)
             }
