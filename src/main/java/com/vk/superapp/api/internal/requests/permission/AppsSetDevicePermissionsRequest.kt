@@ -7,8 +7,7 @@ class AppsSetDevicePermissionsRequest(appId: Long, name: String, value: Boolean 
     WebApiBiRequest("apps.setDevicePermissions") {
     init {
         withLongParam("app_id", appId)
-        // The device id sent is the value of the configured API realm.
-        withStringParam("device_id", SuperappApiCore.apiRealm)
+        withStringParam("device_id", SuperappApiCore.deviceId)
         withStringParam("name", name)
         // The flag goes out as a literal "true" or "false" string.
         withStringParam("value", if (value) "true" else "false")
