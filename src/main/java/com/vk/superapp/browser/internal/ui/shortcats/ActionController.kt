@@ -462,6 +462,7 @@ class ActionController(
             current.action.impression
         ).subscribe(Companion::ignoreResult, { WebLogger.e(it) })
         view.disposables.add(disposable)
+        onComplete?.invoke()
     }
 
     private fun clearSuggestionDisposable() {
