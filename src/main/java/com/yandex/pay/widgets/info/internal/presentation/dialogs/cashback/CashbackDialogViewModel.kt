@@ -64,7 +64,7 @@ internal class CashbackDialogViewModel @AssistedInject constructor(
     /**
      * Zero user or plus amounts become null; the total amount is passed through even when zero.
      */
-    private fun BigDecimal.nullIfZero(): BigDecimal? = if (this != BigDecimal.ZERO) this else null
+    private fun BigDecimal.nullIfZero(): BigDecimal? = if (compareTo(BigDecimal.ZERO) != 0) this else null
 
     @AssistedFactory
     internal interface Factory {
