@@ -221,7 +221,7 @@ class ThanksForOrderViewModel(
     }
 
     fun openMainScreen() {
-        router.navigateTo(screens.toPhoneConfirmationScreen())
+        router.navigateTo(screens.toMainScreen())
     }
 
     fun openWebPage(title: String, url: String) {
