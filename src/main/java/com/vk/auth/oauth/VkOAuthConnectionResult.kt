@@ -1,9 +1,9 @@
 package com.vk.auth.oauth
 
 /**
- * Outcome of connecting a service. The service is private, so subclasses cannot read it.
+ * Outcome of connecting a service.
  */
-sealed class VkOAuthConnectionResult(private val service: VkOAuthService) {
+sealed class VkOAuthConnectionResult(val service: VkOAuthService) {
     class AlreadyConnected(service: VkOAuthService) : VkOAuthConnectionResult(service)
     class Activated(service: VkOAuthService) : VkOAuthConnectionResult(service)
     class AuthCompleted(service: VkOAuthService) : VkOAuthConnectionResult(service)
