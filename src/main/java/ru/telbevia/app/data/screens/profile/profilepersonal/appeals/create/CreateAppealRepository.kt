@@ -110,7 +110,7 @@ class CreateAppealRepository(
     /**
      * Удаляет вложение из обращения.
      */
-    fun addAttachment(
+    fun removeAttachment(
         treatmentId: String,
         attachment: MessageModel.Attachment.Remote
     ): Completable {

@@ -54,7 +54,7 @@ class AttachmentsManager(
                     is MessageModel.Attachment.Local -> {
                         Completable.complete()
                     }
-                    is MessageModel.Attachment.Remote -> createAppealRepository.addAttachment(request.appealId, it)
+                    is MessageModel.Attachment.Remote -> createAppealRepository.removeAttachment(request.appealId, it)
                 }
             }
             .onErrorComplete()
