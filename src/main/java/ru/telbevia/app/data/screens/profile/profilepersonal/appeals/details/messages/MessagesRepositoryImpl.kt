@@ -63,7 +63,7 @@ internal class MessagesRepositoryImpl(
     }
 
     // Marks the given comments as read; a failed request is ignored
-    override fun deleteMessages(appealId: String, ids: List<String>): Completable {
+    override fun markMessagesRead(appealId: String, ids: List<String>): Completable {
         return Completable.defer {
             // With no ids, no request is made and the Completable completes at once. The defer
             // makes this check run on each subscription.

@@ -100,7 +100,7 @@ internal class AppealMessagesInteractorImpl(
 
     override fun markAsRead(ids: List<String>): Completable {
         // The local read state changes only after the repository call succeeds.
-        return messagesRepository.deleteMessages(appealId, ids)
+        return messagesRepository.markMessagesRead(appealId, ids)
             .andThen(publishReadMessages(ids))
             .detachFromSubscriber()
     }

@@ -11,7 +11,7 @@ interface MessagesRepository {
 
     fun commentsCount(appealId: String): Single<MessageCountModel>
 
-    fun deleteMessages(appealId: String, ids: List<String>): Completable
+    fun markMessagesRead(appealId: String, ids: List<String>): Completable
 
     fun sendDraftAttachment(
         appealId: String,

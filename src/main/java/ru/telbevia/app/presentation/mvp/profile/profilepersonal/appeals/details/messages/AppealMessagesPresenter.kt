@@ -322,7 +322,7 @@ class AppealMessagesPresenter(
             // any failure, including cancellation, is swallowed.
             delay(1000L) // Wait before making api call
             messagesRepository
-                .deleteMessages(appealId, unreadIds)
+                .markMessagesRead(appealId, unreadIds)
                 .awaitCompletable()
         } catch (ignore: Exception) { /* ignore */
         }
