@@ -94,11 +94,11 @@ class CharacteristicsInteractor(
         }
     }
 
-    fun addToCart(productId: String, articul: String?): Completable =
+    fun addToFavorites(productId: String, articul: String?): Completable =
         productsRepository.addToFavorites(productId, articul)
             .observeOn(schedulersProvider.getMainScheduler())
 
-    fun removeFromCart(productId: String, articul: String?): Completable =
+    fun removeFromFavorites(productId: String, articul: String?): Completable =
         productsRepository.removeFromFavorites(productId, articul)
             .observeOn(schedulersProvider.getMainScheduler())
 

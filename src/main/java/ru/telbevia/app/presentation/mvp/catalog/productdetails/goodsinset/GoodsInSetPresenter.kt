@@ -204,9 +204,9 @@ class GoodsInSetPresenter(
 
         // isFavor is the current state, so true means removal.
         val completable = if (isFavor) {
-            removeFromCart(productId, articul)
+            removeFromFavorites(productId, articul)
         } else {
-            addToCart(productId, articul)
+            addToFavorites(productId, articul)
         }
 
         completable
