@@ -15,12 +15,12 @@ class ProductDetailsInteractor(
     private val productsRepository: ProductsRepository,
     private val schedulersProvider: SchedulersProvider,
 ) {
-    fun addProductToBasket(productId: String, articul: String?): Completable {
+    fun addProductToFavorites(productId: String, articul: String?): Completable {
         return productsRepository.addToFavorites(productId = productId, articul = articul)
             .observeOn(schedulersProvider.getMainScheduler())
     }
 
-    fun removeProductFromBasket(productId: String, articul: String?): Completable {
+    fun removeProductFromFavorites(productId: String, articul: String?): Completable {
         return productsRepository.removeFromFavorites(productId = productId, articul = articul)
             .observeOn(schedulersProvider.getMainScheduler())
     }

@@ -71,9 +71,9 @@ class SuitableDialogPresenter(
             // A false status removes the product and a true status adds it; the favorites event is
             // emitted only after the call succeeds.
             if (!newStatus) {
-                interactor.removeProductFromBasket(productId, articul.orEmpty()).await()
+                interactor.removeProductFromFavorites(productId, articul.orEmpty()).await()
             } else {
-                interactor.addProductToBasket(productId, articul.orEmpty()).await()
+                interactor.addProductToFavorites(productId, articul.orEmpty()).await()
             }
             favoritesNotifier.emit(FavoritesClick(articul, productId, newStatus))
         }

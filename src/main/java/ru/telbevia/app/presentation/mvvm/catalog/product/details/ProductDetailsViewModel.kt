@@ -1733,9 +1733,9 @@ class ProductDetailsViewModel(
         ) {
             // The favourites list changes first; the event is emitted only after that succeeds.
             if (action.product.favorites) {
-                interactor.removeProductFromBasket(action.product.id, action.product.articul).await()
+                interactor.removeProductFromFavorites(action.product.id, action.product.articul).await()
             } else {
-                interactor.addProductToBasket(action.product.id, action.product.articul).await()
+                interactor.addProductToFavorites(action.product.id, action.product.articul).await()
                 emitSideEffect(ShowSnackFavoriteStatusChanged(action.product))
             }
             favoritesNotifier.emit(
