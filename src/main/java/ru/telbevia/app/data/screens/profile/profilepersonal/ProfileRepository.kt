@@ -42,7 +42,7 @@ class ProfileRepository(
     /**
      * [BonusCardPolicyChecks] для работы с политикой бонусных карт в приложении
      */
-    private var bonusCardPolicyChecks: BonusCardPolicyChecks,
+    private val bonusCardPolicyChecks: BonusCardPolicyChecks,
 
     /**
      * [AppealsMapper] для маппинга обращений в приложении

@@ -16,7 +16,7 @@ class SignInInteractor(
     private val authRepository: AuthRepository,
     private val dispatchers: DispatcherProvider,
     private val prefs: SharedPreferenceStorage,
-    private var bonusCardPolicyChecks: BonusCardPolicyChecks
+    private val bonusCardPolicyChecks: BonusCardPolicyChecks
 ) {
 
     suspend fun checkContact(phone: String? = null, email: String? = null): CheckContact = withContext(dispatchers.main) {
