@@ -12,9 +12,9 @@ suspend fun ProductDetailsViewModel.confirmLocationCoroutine(click: OnConfirmLoc
     useCase().let { result ->
         result.changeLocation(id).orderRegistrationModel.location?.let { location ->
             preferenceStorage.setRegionCode(location.id)
-            preferenceStorage.setRefreshToken(location.name)
+            preferenceStorage.setCityName(location.name)
             // A null kladrId is stored as an empty string but emitted as null.
-            preferenceStorage.setCurrency(location.kladrId ?: "")
+            preferenceStorage.setCityKladrId(location.kladrId ?: "")
             sharedDataNotifier.emit(
                 CityChangeModel(
                     location.id,

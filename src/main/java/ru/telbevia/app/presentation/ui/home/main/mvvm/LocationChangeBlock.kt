@@ -24,8 +24,8 @@ class LocationChangeBlock(
         // A null location skips both the stored preferences and the notification.
         if (location != null) {
             viewModel.preferenceStorage.setRegionCode(location.id)
-            viewModel.preferenceStorage.setRefreshToken(location.name)
-            viewModel.preferenceStorage.setCurrency(location.kladrId.orEmpty())
+            viewModel.preferenceStorage.setCityName(location.name)
+            viewModel.preferenceStorage.setCityKladrId(location.kladrId.orEmpty())
         }
         if (location != null) {
             // Emitted after the preferences are written; the selection type is sent by its enum
