@@ -133,7 +133,6 @@ class BonusPinFragment : BaseFragment(), BonusPinView {
 
     override fun init() {
         val trace = FirebasePerformance.startTrace("initBonusPin")
-        presenter.trackScreenClosed()
         initToolbar()
         initMenu()
 
@@ -241,6 +240,7 @@ class BonusPinFragment : BaseFragment(), BonusPinView {
     }
 
     override fun onDestroy() {
+        presenter.trackScreenClosed()
         presenter.onDestroy()
         super.onDestroy()
     }
