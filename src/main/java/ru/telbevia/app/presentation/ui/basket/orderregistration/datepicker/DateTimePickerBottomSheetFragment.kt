@@ -30,9 +30,9 @@ import ru.telbevia.domain.models.domain.QuotasServiceModel.QuoteMapped
 import ru.telbevia.domain.models.domain.QuotasServiceModel.Service
 
 class DateTimePickerBottomSheetFragment(
-    private val onEmptyAvailableServices: () -> Unit,
-    private val returnDate: ((QuoteMapped, List<Service>?) -> Unit)?,
-    private val returnTime: ((String) -> Unit)?,
+    private val onEmptyAvailableServices: () -> Unit = {},
+    private val returnDate: ((QuoteMapped, List<Service>?) -> Unit)? = null,
+    private val returnTime: ((String) -> Unit)? = null,
 ) : MvpAppCompatDialogFragment(), DateTimePickerView {
 
     @InjectPresenter
@@ -259,6 +259,9 @@ class DateTimePickerBottomSheetFragment(
             .build()
             .injectDateTimePicker(this)
         super.onCreate(savedInstanceState)
+        // Recreated by the system with the no-argument constructor, the picker has lost its
+        // callbacks, so it closes instead of taking a choice that would go nowhere.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
