@@ -151,7 +151,7 @@ class InputAddressFragment() : BaseFragment()
 
     private fun navigateBackToCart()
     {
-        router2.backTo(screens.toAboutScreen())
+        router2.backTo(screens.toCartScreen())
     }
 
     private fun showToast(message: String)
