@@ -69,8 +69,6 @@ data class MenuViewItem(
                 // Reads item when clicked, so the click reports whichever item is bound at that
                 // moment.
                 binding.root.setOnClickListener { onMenuItemClick(item.menuItem) }
-                binding.root.isClickable =
-                    item.menuItem.hasSubmenuItems || item.menuItem.sectionId.isNotNullOrEmpty()
             }
             bind {
                 // Reset first, because recycled views keep the previous item's bold typeface,
@@ -80,6 +78,8 @@ data class MenuViewItem(
                 binding.setTitle(item.menuItem)
                 binding.setIcon(item.menuItem)
                 binding.setArrowVisibility(item.menuItem)
+                binding.root.isClickable =
+                    item.menuItem.hasSubmenuItems || item.menuItem.sectionId.isNotNullOrEmpty()
             }
         }
     }
