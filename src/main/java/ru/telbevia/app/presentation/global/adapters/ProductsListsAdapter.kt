@@ -63,7 +63,7 @@ class ProductsListsAdapter(
     fun setBlocks(blocks: List<PrimaryBlock>) {
         this.blocks.clear()
         this.blocks.addAll(blocks)
-        notifyItemRangeChanged(0, blocks.size, Unit)
+        notifyDataSetChanged()
     }
 
     fun updateFavorites(

@@ -39,7 +39,7 @@ class AttributesAdapter :
             addAll(attributes)
         }
 
-        notifyItemRangeChanged(0, this.attributes.size)
+        notifyDataSetChanged()
     }
 
     class ViewHolder(itemBinding: ItemCharacteristicBinding) :

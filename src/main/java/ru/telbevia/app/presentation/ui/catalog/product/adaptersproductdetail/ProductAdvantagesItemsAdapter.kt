@@ -51,7 +51,7 @@ class ProductAdvantagesItemsAdapter : RecyclerView.Adapter<ProductAdvantagesItem
         with(this.advantages) {
             clear()
             addAll(advantages)
-            notifyItemRangeChanged(0, size)
+            notifyDataSetChanged()
         }
     }
 

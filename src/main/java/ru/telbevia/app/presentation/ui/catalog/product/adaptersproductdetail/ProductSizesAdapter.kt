@@ -31,7 +31,7 @@ class ProductSizesAdapter(private val clickListener: (articul: String, size: Str
     fun updateSizes(sizes: List<Product.Sizes.Size>) {
         this.sizes.clear()
         this.sizes.addAll(sizes)
-        notifyItemRangeChanged(0, this.sizes.size)
+        notifyDataSetChanged()
     }
 
     class ViewHolder(

@@ -22,7 +22,7 @@ class RelationsAdapter(private val toRelations: (Product.Relation) -> Unit) : Re
     fun setRelations(relations: List<Product.Relation>) {
         this.relations.clear()
         this.relations.addAll(relations)
-        notifyItemRangeChanged(0, this.relations.size)
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int = relations.size

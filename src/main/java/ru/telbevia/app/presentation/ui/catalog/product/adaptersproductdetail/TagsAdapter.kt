@@ -46,7 +46,7 @@ class TagsAdapter(
     fun setTags(newTags: List<Tag>) {
         tagItems.clear()
         tagItems.addAll(newTags)
-        notifyItemRangeChanged(0, tagItems.size)
+        notifyDataSetChanged()
     }
 
     override fun getItemCount() = tagItems.size

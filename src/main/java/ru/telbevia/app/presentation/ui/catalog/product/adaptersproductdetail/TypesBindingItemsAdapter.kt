@@ -33,7 +33,7 @@ class TypesBindingItemsAdapter(
     fun setItems(items: List<Product.TypesBinding.TypesBindingItem>) {
         this.items.clear()
         this.items.addAll(items)
-        notifyItemRangeChanged(0, this.items.size)
+        notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

@@ -23,8 +23,7 @@ class SubCharacteristicAdapter : RecyclerView.Adapter<SubCharacteristicAdapter.S
     fun replaceItems(items: List<Characteristics.ValueString>) {
         this.items.clear()
         this.items.addAll(items)
-        // Here items is the parameter, so the notified range spans the new list's size.
-        notifyItemRangeChanged(0, items.size)
+        notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: SubCharacteristicHolder, position: Int) {

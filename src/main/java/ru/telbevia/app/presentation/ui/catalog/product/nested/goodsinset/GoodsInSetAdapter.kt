@@ -65,9 +65,7 @@ class GoodsInSetAdapter(
     fun setItems(list: List<GoodsInSetModel>) {
         items.clear()
         items.addAll(list)
-        // The Unit payload still ends in setItem, because only the two-argument onBindViewHolder
-        // is overridden.
-        notifyItemRangeChanged(0, list.size, Unit)
+        notifyDataSetChanged()
     }
 
     fun selectFilter(pos: Int) {

@@ -52,7 +52,7 @@ class AppealExchangeAdapter :
     fun updateExchanges(exchanges: List<AppealDetailsResponseNet.ExchangeSale>) {
         this.exchanges.clear()
         this.exchanges.addAll(exchanges)
-        notifyItemRangeChanged(0, this.exchanges.size)
+        notifyDataSetChanged()
     }
 
     inner class ViewHolder(
