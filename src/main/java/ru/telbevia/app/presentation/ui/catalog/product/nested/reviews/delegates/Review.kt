@@ -1,5 +1,7 @@
 package ru.telbevia.app.presentation.ui.catalog.product.nested.reviews.delegates
 
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
 import android.text.SpannableString
 import android.text.style.UnderlineSpan
 import androidx.appcompat.widget.AppCompatTextView
@@ -91,6 +93,13 @@ data class Review(
 
                     replyButton.setOnClickListener { onReplyClick(item.data) }
 
+                    // A recycled row may still show another review's vote.
+                    upvoteView.background = upvoteView.tag as? Drawable
+                    downvoteView.background = downvoteView.tag as? Drawable
+                    upvoteImage.clearColorFilter()
+                    downvoteImage.clearColorFilter()
+                    (upvoteCount.tag as? ColorStateList)?.let { upvoteCount.setTextColor(it) }
+                    (downvoteCount.tag as? ColorStateList)?.let { downvoteCount.setTextColor(it) }
                     upvoteCount.setCountText(item.data.voteGood)
                     downvoteCount.setCountText(item.data.voteBad)
 
@@ -176,6 +185,13 @@ data class Review(
                         LinearLayoutManager.HORIZONTAL,
                         false
                     )
+                }
+                // The unvoted look, put back on each bind.
+                with(binding.contentBinding) {
+                    upvoteView.tag = upvoteView.background
+                    downvoteView.tag = downvoteView.background
+                    upvoteCount.tag = upvoteCount.textColors
+                    downvoteCount.tag = downvoteCount.textColors
                 }
             }
         }
