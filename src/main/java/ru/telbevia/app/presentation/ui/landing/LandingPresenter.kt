@@ -172,12 +172,12 @@ class LandingPresenter(
                 errorHandler.handle(throwable, { viewState.error(it) })
             }
         }) {
-            // When delete is true, markProductClicked is called; otherwise markProductViewed is
+            // When delete is true, removeFromFavorites is called; otherwise addToFavorites is
             // called.
-            if (delete) interactor.markProductClicked(
+            if (delete) interactor.removeFromFavorites(
                 productId, articul
             )
-            else interactor.markProductViewed(productId, articul)
+            else interactor.addToFavorites(productId, articul)
             // The flag is the inverse of delete, so true means the product was added to favorites.
             favoritesNotifier.emit(FavoritesClick(articul, productId, !delete))
         }

@@ -16,11 +16,11 @@ class ProductsInteractor(
     private val schedulers: SchedulersProvider,
 ) {
 
-    suspend fun markProductViewed(productId: String?, articul: String?) {
+    suspend fun addToFavorites(productId: String?, articul: String?) {
         repository.addToFavorites(productId.orEmpty(), articul)
     }
 
-    suspend fun markProductClicked(productId: String?, articul: String?) {
+    suspend fun removeFromFavorites(productId: String?, articul: String?) {
         repository.deleteFromFavorites(productId, articul.orEmpty())
     }
 

@@ -12,8 +12,8 @@ internal suspend fun ProductsPresenter.favorites(
     categoryName: String?
 ) {
     if (isFavorite)
-        interactor.markProductClicked(productId, articul)
-    else interactor.markProductViewed(productId, articul)
+        interactor.removeFromFavorites(productId, articul)
+    else interactor.addToFavorites(productId, articul)
 
     if (!isFavorite)
         // The snack is shown only when isFavorite is false. Product category fields win, and the

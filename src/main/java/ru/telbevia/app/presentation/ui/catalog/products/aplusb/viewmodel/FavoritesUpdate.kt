@@ -8,8 +8,8 @@ private suspend fun updateFavorite(
     articul: String,
     isFavorite: Boolean
 ) {
-    if (isFavorite) model.productsInteractor.markProductClicked(productId, articul)
-    else model.productsInteractor.markProductViewed(productId, articul)
+    if (isFavorite) model.productsInteractor.removeFromFavorites(productId, articul)
+    else model.productsInteractor.addToFavorites(productId, articul)
     // The emitted flag is the opposite of isFavorite, which is the state after the toggle.
     model.favoritesNotifier.emit(FavoritesClick(articul, productId, !isFavorite))
 }

@@ -640,9 +640,9 @@ class PromoProductsViewModel(
             handler.plus(dispatcher)
         ) {
             if (delete) {
-                interactor.markProductClicked(productId, articul)
+                interactor.removeFromFavorites(productId, articul)
             } else {
-                interactor.markProductViewed(productId, articul)
+                interactor.addToFavorites(productId, articul)
             }
             favoritesNotifier.emit(FavoritesClick(id = productId, articul = articul, isAddToFavorites = !delete))
         }
