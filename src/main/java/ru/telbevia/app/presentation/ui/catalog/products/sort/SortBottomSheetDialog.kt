@@ -50,7 +50,8 @@ class SortBottomSheetDialog : DialogFragment() {
 
     /**
      * These are set only in create and are not kept in arguments. A fragment instance made any
-     * other way has them null, and the ?. calls then do nothing.
+     * other way has them null, and the ?. calls then do nothing; one the system restores closes
+     * in onViewCreated.
      */
     private var sortTypeClick: ((SortParams) -> Unit)? = null
     private var onDialogCanceled: (() -> Unit)? = null
@@ -127,6 +128,7 @@ class SortBottomSheetDialog : DialogFragment() {
         with(binding.recycleView) { adapter = this@SortBottomSheetDialog.adapter }
         val listItems = createSortItems()
         adapter.submitList(listItems)
+        if (savedInstanceState != null) dismiss()
     }
 
     companion object {

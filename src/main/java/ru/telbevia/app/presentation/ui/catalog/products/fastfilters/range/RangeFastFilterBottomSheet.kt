@@ -40,7 +40,7 @@ class RangeFastFilterBottomSheet : MvpAppCompatDialogFragment(), RangeFastFilter
     }
     /**
      * Callbacks live only in fields, not in arguments. After the system recreates the fragment
-     * they are null, and apply or clear events are silently dropped.
+     * they are null, so the recreated sheet closes in onCreate.
      */
     private var onApply: ((FilterModel.Filter) -> Unit)? = null
     private var onClear: ((FilterModel.Filter, Int) -> Unit)? = null
@@ -61,6 +61,7 @@ class RangeFastFilterBottomSheet : MvpAppCompatDialogFragment(), RangeFastFilter
             .create(filterArgument)
             .inject(this)
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -24,8 +24,8 @@ class SelectionFastFilterBottomSheet : MvpAppCompatDialogFragment(), SelectionFa
     private var _binding: BottomSheetFastFilterSelectionBinding? = null
     private var dialog: Dialog? = null
     /**
-     * These callbacks are set only in newInstance and are not put into arguments. In an instance
-     * restored by the system they are null, and the invokes below then do nothing.
+     * These callbacks are set only in newInstance and are not put into arguments. An instance
+     * restored by the system has them null, so it closes in onCreate.
      */
     private var onApply: ((FilterModel.Filter) -> Unit)? = null
     private var onClear: ((FilterModel.Filter, Int) -> Unit)? = null
@@ -81,6 +81,7 @@ class SelectionFastFilterBottomSheet : MvpAppCompatDialogFragment(), SelectionFa
         App.appComponent.getFastSelectionFilters()
             .create(filterArg, strategyArg).inject(this)
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
     }
 
     /**
