@@ -10,6 +10,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
+import kotlin.properties.ReadOnlyProperty
 import kotlin.random.Random
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
 import ru.telbevia.adapterdelegates.dsl.endlessDelegationAdapter
@@ -124,6 +125,10 @@ data class EndlessBannerBlockItem(
             )
 
             bind {
+                // Заголовок блока
+                binding.tvTitleBlock.text = item.banners.title
+                binding.tvTitleBlock.isVisible = !item.banners.title.isNullOrEmpty()
+
                 val banners = item.banners.items
                 // Random ids keep equal banners distinct in the list.
                 endlessBannersAdapter.submitItems(
@@ -132,11 +137,8 @@ data class EndlessBannerBlockItem(
             }
 
             init {
-                val items = item.banners.items
-
-                // Заголовок блока
-                binding.tvTitleBlock.text = item.banners.title
-                binding.tvTitleBlock.isVisible = !item.banners.title.isNullOrEmpty()
+                // Read from the bound item on each use, so a rebound holder tracks its new banners.
+                val items by ReadOnlyProperty<Any?, List<BannerSliderItemModel>> { _, _ -> item.banners.items }
 
                 onItemClick = { item ->
                     try {
