@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.telbevia.adapterdelegates.dsl.DelegateBuilder
 import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.adapterdelegates.dsl.diff.Diffable
+import ru.telbevia.adapterdelegates.library.adapter.AsyncListDifferDelegationAdapter
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.BlockBannersMiniRedesignBinding
 import ru.telbevia.app.presentation.utills.GridSpacingItemDecoration
@@ -29,12 +30,7 @@ data class BannerMiniBlockItem(
             ) { item, _, _ -> item is BannerMiniBlockItem }.run {
                 stableId { it.id }
 
-                // Built once per createDelegate call, not once per view holder.
-                val adapterBanner = asyncListDifferDelegationAdapter(BannerMiniItem.createDelegate(onBannerClick))
-
                 init {
-                    binding.tvTitleBlock.text = item.title
-                    binding.tvTitleBlock.isVisible = !item.title.isNullOrEmpty()
                     // The span count of 2 must match the 2 passed to GridSpacingItemDecoration.
                     binding.recyclerView.layoutManager = GridLayoutManager(context, 2, RecyclerView.VERTICAL, false)
                     // Decorations accumulate, so adding one on every init would stack the spacing;
@@ -48,12 +44,15 @@ data class BannerMiniBlockItem(
                             )
                         )
                     }
-                    binding.recyclerView.adapter = adapterBanner
+                    // One adapter per view holder, so each block keeps its own banners.
+                    binding.recyclerView.adapter = asyncListDifferDelegationAdapter(BannerMiniItem.createDelegate(onBannerClick))
                 }
 
                 bind {
+                    binding.tvTitleBlock.text = item.title
+                    binding.tvTitleBlock.isVisible = !item.title.isNullOrEmpty()
                     // Banners without an image or a link are skipped
-                    adapterBanner.submitItems(item.banners
+                    (binding.recyclerView.adapter as AsyncListDifferDelegationAdapter<Diffable<*>>).submitItems(item.banners
                         .mapIndexedNotNull { index, bannerMini ->
                             if (bannerMini.image.isNullOrEmpty() || bannerMini.link.isNullOrEmpty()) {
                                 null
