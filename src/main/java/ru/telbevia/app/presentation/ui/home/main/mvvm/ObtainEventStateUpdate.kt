@@ -12,7 +12,7 @@ internal class ObtainEventStateUpdate(
      */
     override fun invoke(state: MainState): MainState {
         event as MainEvents.OnBannerWithPinsClickOnPin
-        val openedPins = state.openedPinProducts
+        val openedPins = state.openedPinProducts.toMutableList()
         // needOpenCart opens the pin. Otherwise only the exact matching block, banner and product
         // triple is removed.
         return if (event.pinProduct.needOpenCart) {
