@@ -832,8 +832,7 @@ class CheckoutViewModel(
     }
 
     private fun checkGetBonusCard() {
-        bonusCardPolicyChecks.getBonusCardChecked = true
-        bonusCardPolicyChecks.getBonusCardPolicyChecked = false
+        bonusCardPolicyChecks.reset()
     }
 
     // Cancels the previous props update before starting a new one.

@@ -6,4 +6,10 @@ package ru.telbevia.app.domain.global.models
 data class BonusCardPolicyChecks(
     var getBonusCardChecked: Boolean = true,
     var getBonusCardPolicyChecked: Boolean = false
-)
+) {
+    /** Puts both back to their defaults in place, so every holder of this instance sees it. */
+    fun reset() {
+        getBonusCardChecked = true
+        getBonusCardPolicyChecked = false
+    }
+}

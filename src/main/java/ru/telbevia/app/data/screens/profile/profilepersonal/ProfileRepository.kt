@@ -114,9 +114,7 @@ class ProfileRepository(
         prefs.userLoggedStatus = UserLoggedEnum.NOT_LOGIN.value
         prefs.testingHost = null
         prefs.isBonusAfterSignShowed = false
-        // Reset in place, so every holder of the shared BonusCardPolicyChecks sees the reset.
-        bonusCardPolicyChecks.getBonusCardChecked = true
-        bonusCardPolicyChecks.getBonusCardPolicyChecked = false
+        bonusCardPolicyChecks.reset()
         // Clears the shared ProfileGlobal object in place, so every holder of it sees the reset.
         profileGlobal.clear()
     }

@@ -37,9 +37,8 @@ class SignInInteractor(
      */
     fun onAuthenticated(value: Boolean) {
         prefs.isLogged = value
-        // Reset in place: the injected checks are the app's one shared instance.
-        bonusCardPolicyChecks.getBonusCardChecked = true
-        bonusCardPolicyChecks.getBonusCardPolicyChecked = false
+        // The injected checks are the app's one shared instance.
+        bonusCardPolicyChecks.reset()
         if (value) {
             // Runs only when value is true. A false value just stores the flag.
             PushWrapper.actualizeToken(PushWrapper.TriggeredBy.USER_AUTH)
