@@ -25,6 +25,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import ru.telbevia.app.di.global.modules.NetworkModule
@@ -113,6 +114,9 @@ abstract class ScreenTest {
         return waitFor { shadow.nextStartedActivity }
     }
 
+    /** The main activity of the last [startMainScreen], to recreate it as the system does. */
+    lateinit var mainActivity: ActivityController<MainActivity>
+
     /** A later launch (onboarding done, the stand-in's city from seed.json chosen) up to the tab spine. */
     fun startMainScreen(launch: Intent = Intent(Intent.ACTION_MAIN)): MainFlowFragment {
         App.instance.preferenceStorage.apply {
@@ -123,8 +127,8 @@ abstract class ScreenTest {
         val next = startFromLauncher(launch)
 
         // The intent the splash started, as the system would deliver it.
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        return waitFor { main.supportFragmentManager.findFragmentById(R.id.main_container) as? MainFlowFragment }
+        mainActivity = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        return waitFor { mainActivity.get().supportFragmentManager.findFragmentById(R.id.main_container) as? MainFlowFragment }
     }
 
     /** Taps the bottom navigation's [item] and waits for the screen its [container] shows. */

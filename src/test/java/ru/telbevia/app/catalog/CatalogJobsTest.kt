@@ -69,6 +69,7 @@ import ru.telbevia.app.presentation.ui.catalog.product.nested.reviews.leavefeedb
 import ru.telbevia.app.presentation.ui.catalog.product.nested.reviews.reviewdetails.ReviewDetailsFragment
 import ru.telbevia.app.presentation.ui.catalog.products.ProductsFragment
 import ru.telbevia.app.presentation.ui.catalog.products.aplusb.PromoProductsFragment
+import ru.telbevia.app.presentation.ui.catalog.products.sort.SortBottomSheetDialog
 import ru.telbevia.app.presentation.ui.core.ContainerTag
 import ru.telbevia.app.presentation.ui.core.MainFlowFragment
 import ru.telbevia.app.presentation.ui.favorites.FavoritesFragment
@@ -125,6 +126,20 @@ class CatalogJobsTest : ScreenTest() {
             listOf("Кресло-кровать Лофт", "Диван-кровать Остин", "Диван прямой Нордик", "Диван-кровать Бруно"),
             productNames(listing).take(4),
         )
+    }
+
+    @Test
+    fun `a sort sheet open when the system recreates the screen closes, as its choice could go nowhere`() {
+        val listing = openCategory(startMainScreen(), "Диваны")
+        waitOn { productNames(listing).takeIf { it.isNotEmpty() } }
+        listing.requireView().findViewById<View>(R.id.sort).performClick()
+        waitOn { dialogView(listing)?.takeIf { "Сначала дешевле" in visibleTexts(it) } }
+
+        mainActivity.recreate()
+        val flow = waitFor { mainActivity.get().supportFragmentManager.findFragmentById(R.id.main_container) as? MainFlowFragment }
+        val again = waitOn { tabScreen(flow, ContainerTag.CATALOG) as? ProductsFragment }
+        settle()
+        assertEquals(emptyList<Fragment>(), again.childFragmentManager.fragments.filterIsInstance<SortBottomSheetDialog>())
     }
 
     @Test
