@@ -103,8 +103,8 @@ class ReboundRowsTest {
         val firstBlock = BlockBannersMiniRedesignBinding.bind(first.itemView)
         val secondBlock = BlockBannersMiniRedesignBinding.bind(second.itemView)
         // A list's later contents are diffed off the main thread.
-        repeat(100) {
-            if (secondBlock.recyclerView.adapter?.itemCount == 2) return@repeat
+        var looks = 0
+        while (secondBlock.recyclerView.adapter?.itemCount != 2 && looks++ < 100) {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idle()
         }
