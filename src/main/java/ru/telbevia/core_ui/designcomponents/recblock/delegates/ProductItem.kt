@@ -43,16 +43,20 @@ data class ProductItem<T>(
     data object CartUpdated
 
     /**
-     * Favorite change wins over a cart change: when both differ, only FavoriteUpdated is returned.
-     * Null means no partial payload for this pair.
+     * A payload is given only when the favorite or the cart state alone changed. Null means no
+     * partial payload for this pair, so the item gets a full bind.
      */
     override fun getChangePayload(other: Diffable<*>): Any? {
         if (other !is ProductItem<*>) return super.getChangePayload(other)
 
         val isFavoriteChanged = this.favoriteStatus != other.favoriteStatus
         val isCartStateChanged = this.inCartBtnState != other.inCartBtnState
+        // The shown fields besides those two; data is not shown and the image index is the card's.
+        val isRestChanged = copy(favoriteStatus = other.favoriteStatus, inCartBtnState = other.inCartBtnState,
+            lastVisibleImageIndex = other.lastVisibleImageIndex, data = null) != other.copy(data = null)
 
         return when {
+            isRestChanged || isFavoriteChanged && isCartStateChanged -> null
             isFavoriteChanged -> FavoriteUpdated
             isCartStateChanged -> CartUpdated
             else -> null
