@@ -98,6 +98,9 @@ class SliderBanners @JvmOverloads constructor(
         layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         adapter = bannersAdapter
 
+        // The spacing of an earlier update is removed, so each update leaves at most one.
+        while (itemDecorationCount > 0) removeItemDecorationAt(0)
+
         // With zero or one banner there is no loop, spacing or snapping, and the adapter count
         // equals the list size.
         if (items.size > 1) {
