@@ -28,13 +28,20 @@ import ru.telbevia.app.presentation.ui.catalog.product.nested.characteristics.Su
 import ru.telbevia.app.presentation.ui.catalog.product.nested.reviews.delegates.Review
 import ru.telbevia.app.presentation.ui.home.main.blocks.banners.EndlessBannerBlockItem
 import ru.telbevia.app.presentation.ui.home.main.blocks.banners_mini.BannerMiniBlockItem
+import ru.telbevia.core_ui.databinding.LayoutMiniKtViewBinding
+import ru.telbevia.core_ui.designcomponents.recblock.delegates.ProductItem
 import ru.telbevia.domain.models.domain.BannerMini
 import ru.telbevia.domain.models.domain.BannerSliderItemModel
 import ru.telbevia.domain.models.domain.BannerSliderModel
 import ru.telbevia.domain.models.domain.Menu
 import ru.telbevia.domain.models.domain.Product
+import ru.telbevia.landing.databinding.ViewSliderBannersBinding
+import ru.telbevia.landing.model.TimerItem
+import ru.telbevia.landing.model.timer.TimerTheme
+import ru.telbevia.landing.view.SliderBanners
+import java.util.Calendar
 
-/** Rows of the catalog, the reviews and the home feed that a list binds again to another item, as it does when they are recycled. */
+/** Rows of the catalog, the reviews, the home feed and the landings that a list binds again to another item, as it does when they are recycled or updated. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ReboundRowsTest {
@@ -130,6 +137,51 @@ class ReboundRowsTest {
         adapter.bindViewHolder(row, 0)
         adapter.bindViewHolder(row, 1)
         assertEquals("Скидки недели", BlockBannersRedesignBinding.bind(row.itemView).tvTitleBlock.text.toString())
+    }
+
+    @Test
+    fun `a recommended product's card whose favourite and price change together shows the new price`() {
+        fun product(favorite: ProductItem.FavoriteStatus, price: String) =
+            ProductItem<Unit>(1, "Диван Бруно", "", price, "", "4.7", "12", emptyList(), favorite)
+        val adapter = asyncListDifferDelegationAdapter(ProductItem.createDelegate({ }, { }, { }, { false }))
+        val list = RecyclerView(context).apply {
+            layoutManager = LinearLayoutManager(context)
+            itemAnimator = null
+            this.adapter = adapter
+        }
+        adapter.submitItems(listOf(product(ProductItem.FavoriteStatus.UNSELECTED, "45 990 ₽")))
+        layOut(list)
+
+        val updated = product(ProductItem.FavoriteStatus.SELECTED, "39 990 ₽")
+        adapter.submitItems(listOf(updated))
+        // A list's later contents are diffed off the main thread.
+        var looks = 0
+        while (adapter.currentList.first() != updated && looks++ < 100) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        layOut(list)
+
+        val card = LayoutMiniKtViewBinding.bind(list.getChildAt(0))
+        assertTrue(card.imageFirst.isSelected)
+        assertEquals("39 990 ₽", card.textThird.text.toString())
+    }
+
+    @Test
+    fun `a landing's banner slider updated again keeps one spacing beside its cards`() {
+        val banner = TimerItem(TimerTheme.LIGHT, "a.png", false, Calendar.getInstance(), null, null, null)
+        val slider = SliderBanners(context)
+        repeat(2) { slider.update("telbevia.ru", listOf(banner, banner), false, { _, _ -> }, { }) }
+        val list = ViewSliderBannersBinding.bind(slider.getChildAt(0)).bannerList
+        layOut(list)
+
+        val space = context.resources.getDimensionPixelSize(R.dimen.slider_item_space)
+        assertEquals(space, list.layoutManager!!.getLeftDecorationWidth(list.getChildAt(0)))
+    }
+
+    private fun layOut(list: View) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
     }
 
     @Test
