@@ -236,15 +236,15 @@ class YandexAnalytics: Analytics {
         abCartRedesignRecoBlocksAndroid: String
     ) {
 
-        // Every attribute except first_open_date is set with withValue, so each call replaces the
-        // stored value for its key, including launch_number, which is written afresh on every
-        // report; first_open_date is set only while it has no value yet. A null userLoggedStatus
-        // is sent as UserLoggedEnum.NOT_LOGIN.value. The store
+        // Every attribute except first_open_date and launch_number is set with withValue, so each
+        // call replaces the stored value for its key; launch_number is a counter that each report
+        // raises by one, and first_open_date is set only while it has no value yet. A null
+        // userLoggedStatus is sent as UserLoggedEnum.NOT_LOGIN.value. The store
         // attribute is read from the manifest meta-data key AF_STORE and falls back to
         // "GooglePlay" when that key has no value.
         val userProfile = UserProfile.newBuilder()
             .apply(Attribute.customNumber("builds").withValue(1.7888684E7))
-            .apply(Attribute.customNumber("launch_number").withValue(1.0))
+            .apply(Attribute.customCounter("launch_number").withDelta(1.0))
             .apply(Attribute.customString("first_open_date").withValueIfUndefined(DateFormatter.currentDateTime()))
             .apply(Attribute.customString("login").withValue(userLoggedStatus ?: UserLoggedEnum.NOT_LOGIN.value))
             .apply(Attribute.customString("cdp_id").withValue(Rubbles.getOrCreateId().toStringOrNoData()))
