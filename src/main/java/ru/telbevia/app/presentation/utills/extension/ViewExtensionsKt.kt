@@ -577,7 +577,7 @@ fun Button.clearText() = setText("")
  */
 fun showInputWithIcon(input: EditText, icon: ImageView) {
     // TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
-    input.inputType = 144
+    input.inputType = 145
     input.setSelection(input.text?.length ?: 0)
     icon.setImageDrawable(icon.context.getDrawableCompat(R.drawable.ic_password_visible))
 }
