@@ -12,6 +12,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowLooper
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.willy.ratingbar.BaseRatingBar
@@ -328,6 +329,15 @@ class DeeplinkJobsTest : ScreenTest() {
         val services = waitFor { tabScreen(flow, ContainerTag.PROFILE) as? ServicesFragment }
         assertEquals(R.id.action_profile, selectedTab(flow))
         assertTrue(visibleTexts(services.requireView()).contains("Услуги и сервис"))
+    }
+
+    @Test
+    fun `the delivery link opens the delivery page for the customer's city`() {
+        val flow = launch(appLink("services/delivery"))
+
+        val page = waitFor { tabScreen(flow, ContainerTag.HOME) as? UrlWebFragment }
+        val url = waitFor { shadowOf(page.requireView().findViewById<WebView>(R.id.url_web_view)).lastLoadedUrl }
+        assertEquals("https://store.example/delivery/?location=711&show=only-content", url)
     }
 
     private val phone = "+79161234567"

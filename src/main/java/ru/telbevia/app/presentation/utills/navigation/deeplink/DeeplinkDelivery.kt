@@ -25,9 +25,9 @@ class DeeplinkDelivery : Deeplink() {
     }
 
     override fun open(fragment: BaseFragment) {
-        // The stored value, or "19" when none is stored, becomes the location query parameter of
-        // the delivery page opened in the web screen.
-        val location = prefs.abKtSuitableProducts ?: "19"
+        // The user's stored city id, or "19" when none is stored, becomes the location query
+        // parameter of the delivery page opened in the web screen.
+        val location = prefs.cityId ?: "19"
         val url = "https://store.example/delivery/?location=$location"
         fragment.navigateTo(
             screens.toUrlWebScreen(
