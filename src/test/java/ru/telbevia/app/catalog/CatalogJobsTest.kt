@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import ru.telbevia.app.App
 import ru.telbevia.app.R
 import ru.telbevia.app.ScreenTest
 import ru.telbevia.app.signIn
@@ -800,6 +801,23 @@ class CatalogJobsTest : ScreenTest() {
         tap(level.requireView(), "Шкафы")
         val listing = waitOn { tabScreen(flow, ContainerTag.CATALOG) as? ProductsFragment }
         assertEquals(listOf("Шкаф-купе Марсель"), waitOn { productNames(listing).takeIf { it.isNotEmpty() } })
+    }
+
+    @Test
+    fun `a subcategory list whose menu fails to load stops its progress`() {
+        val flow = startMainScreen()
+        val menu = openTab(flow, R.id.action_catalog, ContainerTag.CATALOG)
+        waitOn { visibleTexts(menu.requireView()).takeIf { "Хранение" in it } }
+        // Another city's menu is fetched for the subcategories, and its request is refused.
+        App.instance.preferenceStorage.cityId = "19"
+        backend.qratorBlocks = "get_menu"
+        try {
+            tap(menu.requireView(), "Хранение")
+            val level = waitOn { tabScreen(flow, ContainerTag.CATALOG) as? SubcategoryFragment }
+            waitOn { level.requireView().findViewById<View>(R.id.progress).takeIf { !it.isShown } }
+        } finally {
+            backend.qratorBlocks = null
+        }
     }
 
     private fun openCategory(flow: MainFlowFragment, name: String): ProductsFragment {

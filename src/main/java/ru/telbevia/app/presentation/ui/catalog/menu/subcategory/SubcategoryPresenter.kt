@@ -82,9 +82,11 @@ class SubcategoryPresenter(
             }
         }.subscribeBy(
             onSuccess = {
+                viewState.hideProgress()
                 viewState.populateMenuItems(it)
             },
             onError = {
+                viewState.hideProgress()
                 Timber.d(it)
                 FirebaseCrashlytics.getInstance().recordException(it)
             }
