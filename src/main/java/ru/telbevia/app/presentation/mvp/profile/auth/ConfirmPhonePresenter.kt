@@ -95,6 +95,11 @@ class ConfirmPhonePresenter(
         confirmationCodeDelegate.attachView(view)
     }
 
+    override fun destroyView(view: ConfirmPhoneView) {
+        super.destroyView(view)
+        confirmationCodeDelegate.attachView(null)
+    }
+
     fun goBack() = onBackPressed()
 
     /**

@@ -73,6 +73,11 @@ class LinkPhonePresenter(
         confirmationCodeDelegate.attachView(view)
     }
 
+    override fun destroyView(view: LinkPhoneView) {
+        super.destroyView(view)
+        confirmationCodeDelegate.attachView(null)
+    }
+
     // This link id opens the consent sheet instead of the browser
     fun onLinkClicked(url: String) =
         if (url == "1980334") {

@@ -100,6 +100,11 @@ class SignInByEmailAndCodePresenter(
         confirmationCodeDelegate.attachView(view)
     }
 
+    override fun destroyView(view: SignInByEmailAndCodeView) {
+        super.destroyView(view)
+        confirmationCodeDelegate.attachView(null)
+    }
+
     fun onCloseClicked() {
         router.exit()
     }

@@ -103,6 +103,11 @@ class SignInByPhonePresenter(
         confirmationCodeDelegate.attachView(view)
     }
 
+    override fun destroyView(view: SignInByPhoneView) {
+        super.destroyView(view)
+        confirmationCodeDelegate.attachView(null)
+    }
+
     override fun onBackPressed() {
         analytics.logBackClicked("phone")
         // Opened from a deeplink: just go back instead of replacing the screen

@@ -148,6 +148,13 @@ class SignUpPresenter(
         confirmationCodeDelegate.attachView(view)
     }
 
+    override fun destroyView(view: SignUpView) {
+        super.destroyView(view)
+        // The destroyed view gets no more delegate callbacks; the next attachView hands over the
+        // new one.
+        confirmationCodeDelegate.attachView(null)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         signUpTransitionShown = false
