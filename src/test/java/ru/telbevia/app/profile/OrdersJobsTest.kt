@@ -43,6 +43,8 @@ import ru.telbevia.app.data.screens.checkout.CheckoutRepository
 import ru.telbevia.app.databinding.BottomDateServicePickerBinding
 import ru.telbevia.app.databinding.FragmentOrderDetailBinding
 import ru.telbevia.app.databinding.ItemOrderBinding
+import ru.telbevia.app.databinding.ItemOrderProductNewBinding
+import ru.telbevia.app.data.screens.favorites.FavoritesRepository
 import ru.telbevia.app.databinding.FragmentStoragePassBinding
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.dateservicefilter.DateServiceFilterBottomSheetFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.myorders.orderdetail.successfullychanged.SuccessfullyChangedBottomSheetFragment
@@ -236,6 +238,23 @@ class OrdersJobsTest : ScreenTest() {
         waitFor { visibleTexts(cart).takeIf { "Стол письменный Лайт" in it } }
     }
 
+    @Test
+    fun `an ordered product's heart adds it to the favourites, and taken off them it shows as not favourite once its details are loaded again`() {
+        val flow = startMainScreen()
+        val number = placeOrder(phone)
+        val details = openOrder(flow, signIn(flow), number)
+        fun desk() = ItemOrderProductNewBinding.bind(row(details.requireView().findViewById(R.id.productsList), "Стол письменный Лайт"))
+        desk().addFavorite.performClick()
+        waitFor { desk().takeIf { it.favoriteText.text.toString() == "Убрать из избранного" } }
+        settle()
+        val favorites = graph<FavoritesRepository>("favoritesRepository")
+        assertTrue("Стол письменный Лайт" in runBlocking { favorites.getFavorites(null, null, null, null, null) }.products.map { it.name })
+
+        favorites.removeFromFavorites("1202", "80433402").blockingAwait()
+        details.presenter.loadOrderDetails() // as the pull to refresh does
+        waitFor { desk().takeIf { it.favoriteText.text.toString() == "В избранное" && !it.favoriteSelect.isShown } }
+    }
+
     /**
      * A cash order of [items] (the desk) that a courier brings to the customer's door, in the [slot] picked if any,
      * checked out through the App's own repositories.
@@ -382,7 +401,7 @@ class OrdersJobsTest : ScreenTest() {
         assertEquals(Color.parseColor("#1565C0"), assembling.cardStatus.cardBackgroundColor.defaultColor)
         assertEquals("Собран × $planned", moved(inStore, 33).tvStatus.text.toString())
         moved(inStore, 17).let {
-            assertEquals("Едет в пункт выдачи × 167972", it.tvStatus.text.toString())
+            assertEquals("Едет в пункт выдачи × Магазин на Ленинском", it.tvStatus.text.toString())
             assertTrue(it.statusBody.text.toString(), it.statusBody.text.startsWith("Заказ едет в пункт выдачи 167972"))
         }
         assertEquals("Готов к выдаче в магазине", moved(inStore, 16).tvStatus.text.toString())

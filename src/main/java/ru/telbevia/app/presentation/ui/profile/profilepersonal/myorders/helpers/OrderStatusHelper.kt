@@ -98,7 +98,7 @@ fun getOrderStatusText(fragment: Fragment, model: OrderDetailModel): String? {
         }?.date?.date,
         partialDeliveryDate = model.partShipmentDate?.date,
         cancelDate = model.cancelDate?.date,
-        pickupName = model.pickUp?.id,
+        pickupName = model.pickUpName,
         planDeliveryDateRecalc = model.planDeliveryDateRecalc?.date,
         pickupDeadlineDate = model.pickupDeadlineDate?.date,
         planDeliveryDateFromModel = model.planDeliveryDate?.date
