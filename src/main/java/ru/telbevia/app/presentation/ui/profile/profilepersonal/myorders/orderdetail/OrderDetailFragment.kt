@@ -152,7 +152,8 @@ class OrderDetailFragment :
                 product.productId ?: product.articul
             )
         },
-        { product -> if (product.isFavorite) presenter.deleteFavorite(product) else presenter.addFavorite(product) },
+        // The adapter sets the product's new favourite state before this runs.
+        { product -> if (product.isFavorite) presenter.addFavorite(product) else presenter.deleteFavorite(product) },
         { product -> presenter.onProductMoreClick(product) }
     )
 

@@ -192,11 +192,18 @@ class OrderProductsAdapter(
                 itemBinding.favoriteSelect.show()
                 itemBinding.favorite.makeInvisible()
                 itemBinding.favoriteText.text = itemBinding.root.context.getString(R.string.order_detail_remove_from_favorites)
+            } else {
+                itemBinding.favoriteSelect.makeInvisible()
+                itemBinding.favorite.show()
+                itemBinding.favoriteText.text = itemBinding.root.context.getString(R.string.order_detail_to_favorites)
             }
 
             if (item?.quantityInBasket != 0) {
                 itemBinding.addToCart.setBackgroundColor(itemBinding.root.context.getColorFromRes(R.color.green_00A55F))
                 itemBinding.addToBasketTxt.text = itemBinding.root.context.getString(R.string.order_detail_in_basket)
+            } else {
+                itemBinding.addToCart.background = null
+                itemBinding.addToBasketTxt.text = itemBinding.root.context.getString(R.string.order_detail_to_basket)
             }
             itemBinding.addFavorite.setOnClickListener { onFavoriteToggleClicked(item, itemBinding, this, it) }
 
@@ -324,9 +331,6 @@ class OrderProductsAdapter(
         with(items) {
             clear()
             addAll(list)
-            // The range covers the new list size only. The non-null Unit payload lets the item
-            // animator reuse the same holder. No payload-aware bind is overridden, so each row
-            // still gets a full setItem.
-            notifyItemRangeChanged(0, items.size, Unit)
+            notifyDataSetChanged()
         }
 }
