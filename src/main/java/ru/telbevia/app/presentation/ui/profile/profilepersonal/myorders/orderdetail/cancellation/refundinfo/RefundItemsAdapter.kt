@@ -88,7 +88,7 @@ class RefundItemsAdapter(
     fun setItems(items: List<RefundItem>) {
         refundItems.clear()
         refundItems.addAll(items)
-        notifyItemRangeChanged(0, items.size)
+        notifyDataSetChanged()
     }
 
     internal class ProductViewHolder(
