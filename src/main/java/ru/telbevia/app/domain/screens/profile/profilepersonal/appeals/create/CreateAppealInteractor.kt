@@ -262,10 +262,10 @@ class CreateAppealInteractor(
         )
     }
 
-    fun attachFile(file: File) {
-        attachmentsManager.addFiles(
+    fun removeFile(file: File) {
+        attachmentsManager.removeFile(
             appealId = appealData?.appealId.orEmpty(),
-            files = listOf(file.name to file),
+            file = file,
         )
     }
 

@@ -80,8 +80,8 @@ class AppealsCreateDialogPresenter(
         this.comment = comment
     }
 
-    fun onAttachFile(file: File) {
-        interactor.attachFile(file)
+    fun onRemoveFile(file: File) {
+        interactor.removeFile(file)
     }
 
     fun onContinue() {

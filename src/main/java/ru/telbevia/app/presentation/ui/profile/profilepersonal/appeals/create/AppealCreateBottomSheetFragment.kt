@@ -635,7 +635,7 @@ class AppealCreateBottomSheetFragment : BaseStepFragment(), AppealsCreateDialogC
     }
 
     private fun onRemoveFileClick(fileToDelete: File) {
-        presenter.onAttachFile(fileToDelete)
+        presenter.onRemoveFile(fileToDelete)
     }
 
     private fun getStatusIcon(status: SendStatus): Int {
