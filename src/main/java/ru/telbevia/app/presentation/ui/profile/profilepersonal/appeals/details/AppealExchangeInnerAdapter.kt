@@ -41,7 +41,7 @@ class AppealExchangeInnerAdapter :
     fun updateLineExchanges(exchangesInn: List<AppealDetailsResponseNet.ExchangeSale.LineExchange>) {
         this.lineExchanges.clear()
         this.lineExchanges.addAll(exchangesInn)
-        notifyItemRangeChanged(0, lineExchanges.size)
+        notifyDataSetChanged()
     }
 
     inner class InnerViewHolder(
