@@ -621,6 +621,24 @@ class ProfileJobsTest : ScreenTest() {
         waitFor { post("comment_list", """{"treatmentId":"000001"}""").takeIf { """"fileId":"${upload.id}","fileType":"jpg"""" in it } }
     }
 
+    @Test
+    @Config(qualifiers = "h2000dp") // the chat button is the appeal details' last row
+    fun `a photo picked in an appeal's chat while the system recreates the screen is still uploaded`() {
+        val flow = startMainScreen()
+        val chat = openChat(flow, signIn(flow), "Некомплект")
+        val photo = File(App.instance.cacheDir, "box.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32) + "JFIF коробка".toByteArray()) }
+        shadowOf(App.instance).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        chat.findViewById<View>(R.id.attachments).performClick()
+        step<CreateAttachmentMessageDialogFragment>(screen(flow)!!).findViewById<View>(R.id.photo).performClick()
+        val gallery = waitFor { shadowOf(flow.requireActivity()).nextStartedActivityForResult?.takeIf { it.intent.action == Intent.ACTION_CHOOSER } }
+
+        mainActivity.recreate()
+        shadowOf(mainActivity.get()).callOnActivityResult(gallery.requestCode, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+
+        val upload = waitFor { backend.uploads.files.lastOrNull()?.takeIf { photo.readBytes().contentEquals(it.bytes) } }
+        backend.uploads.files.remove(upload) // the other photo's test finds its own upload the only one
+    }
+
     /** Posts [body] to the stand-in's axws endpoint [alias] as the app does; its answer. */
     private fun post(alias: String, body: String): String {
         val connection = URL("${backend.baseUrl}/api/v3/axws?alias=$alias").openConnection() as HttpURLConnection

@@ -15,6 +15,8 @@ import moxy.MvpBottomSheetDialogFragment
 import ru.telbevia.app.R
 import ru.telbevia.app.databinding.BottomDialogFileSelectorBinding
 import ru.telbevia.app.presentation.mvp.profile.profilepersonal.appeals.details.messages.edit.AppealFileMessagePresenter
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.details.AppealDetailsFragmentNew
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.details.messages.AppealMessagesFragment
 import ru.telbevia.app.presentation.utills.extension.requestPermissionsForFragment
 import ru.telbevia.app.presentation.utills.resultcontracts.DocumentRequestType
 import ru.telbevia.app.presentation.utills.resultcontracts.PictureContractData
@@ -65,7 +67,14 @@ class CreateAttachmentMessageDialogFragment : MvpBottomSheetDialogFragment() {
     }
 
     private fun onFilesReceived(files: List<File>) {
-        filesListener?.invoke(files)
+        // A dialog the system recreated (the picker open) has lost the listener newInstance set,
+        // so the files go to the screen that shows it, as that screen's listener sends them.
+        val listener = filesListener ?: when (val parent = parentFragment) {
+            is AppealMessagesFragment -> parent.presenter::onFilesSelected
+            is AppealDetailsFragmentNew -> parent.presenter::attachFiles
+            else -> null
+        }
+        listener?.invoke(files)
         // True closes the dialog once files are delivered; false keeps it open and only hides the
         // progress.
         if (isHideAfterReturnFiles) dismissAllowingStateLoss() else hideProgress()
