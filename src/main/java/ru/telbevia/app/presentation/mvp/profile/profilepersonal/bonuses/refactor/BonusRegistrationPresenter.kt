@@ -220,6 +220,11 @@ class BonusRegistrationPresenter(
         if (view != null) confirmationCodeDelegate.attachView(view)
     }
 
+    override fun destroyView(view: BonusRegistrationView?) {
+        super.destroyView(view)
+        confirmationCodeDelegate.attachView(null)
+    }
+
     fun onUrlClicked(url: String) {
         // One fixed value opens the consent sheet in the app. Every other url goes to the browser.
         if (url == "1980334") {
