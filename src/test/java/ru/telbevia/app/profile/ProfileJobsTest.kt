@@ -21,6 +21,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -32,6 +33,7 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import com.yandex.mapkit.mapview.MapView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,7 +70,9 @@ import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.create.Ap
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.create.steps.DoneBottomSheetFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.create.steps.SelectClaimBottomSheetFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.create.steps.SelectPlaceBottomSheetFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.create.steps.SelectFilesDialogFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.create.steps.SelectProblemBottomSheetFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.create.steps.SelectProductsBottomSheetFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.details.AppealDetailsFragmentNew
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.details.messages.AppealMessagesFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.loyalty.promocode.PromocodesFragment
@@ -547,6 +551,47 @@ class ProfileJobsTest : ScreenTest() {
             val again = tapMenu<MyAppealsFragment>(flow, waitFor { screen(flow) as? ProfileFragmentNew }, R.id.btnAppeals)
             waitFor { visibleTexts(again.requireView()).takeIf { texts -> texts.any { number in it } && texts.any { "Перенос доставки" in it } } }
             assertTrue(post("comment_list", """{"treatmentId":"$number"}""").contains("Перенесите доставку на субботу"))
+        } finally {
+            FirebaseRemoteConfig.serverValuesForTests.clear()
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // the appeal's sheet shows its attachments below its steps
+    fun `a photo attached to a new appeal on an order's details and removed there leaves the sheet and the appeal`() {
+        FirebaseRemoteConfig.serverValuesForTests["FF_CREATE_NEW_CLAIM_LK"] = "true" // as the server's config turns the entry on
+        try {
+            val flow = startMainScreen()
+            val profile = signIn(flow)
+            val number = placeOrder(phone)
+            tapRow(tapMenu<MyOrdersFragment>(flow, profile, R.id.btnOrders).requireView().findViewById(R.id.ordersRecycler), number)
+            val details = waitFor { screen(flow) as? OrderDetailFragment }
+            // tapped once the order's details show, so the appeal is the order's own
+            waitFor { details.view?.takeIf { v -> visibleTexts(v).any { number in it } }?.findViewById<View>(R.id.createAppeal)?.takeIf { it.isShown } }.performClick()
+            tapRow(step<SelectClaimBottomSheetFragment>(details).findViewById(R.id.items), "Качество товара")
+            tapRow(step<SelectProblemBottomSheetFragment>(details).findViewById(R.id.items), "Брак или повреждение")
+            waitFor { step<SelectProductsBottomSheetFragment>(details).findViewById<View>(R.id.save).takeIf { it.isEnabled } }.performClick() // its one product picked
+            val place = step<SelectPlaceBottomSheetFragment>(details)
+            tapRow(place.findViewById(R.id.items), "Магазин на Ленинском")
+            waitFor { place.findViewById<View>(R.id.save).takeIf { it.isEnabled } }.performClick()
+            val form = step<AppealCreateBottomSheetFragment>(details)
+            val photo = File(App.instance.getExternalFilesDir(null), "crack.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32) + "JFIF трещина".toByteArray()) }
+            shadowOf(App.instance).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+            form.findViewById<View>(R.id.attachments_add).performClick()
+            step<SelectFilesDialogFragment>(details).findViewById<View>(R.id.photo).performClick()
+            val activity = shadowOf(flow.requireActivity())
+            val gallery = waitFor { activity.nextStartedActivityForResult?.takeIf { it.intent.action == Intent.ACTION_CHOOSER } }
+            activity.receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(FileProvider.getUriForFile(App.instance, "ru.telbevia.app.fileprovider", photo)))
+            val upload = waitFor { backend.uploads.files.lastOrNull()?.takeIf { photo.readBytes().contentEquals(it.bytes) } }
+            backend.uploads.files.remove(upload) // the chat photo's test finds its own upload the only one
+            settle() // the upload's answer taken
+
+            form.findViewById<View>(R.id.file0_remove).performClick()
+            settle()
+            assertEquals("0/10", form.findViewById<TextView>(R.id.attachments_counter).text.toString())
+            assertFalse(form.findViewById<View>(R.id.file0_container).isShown)
+            // off the appeal's draft: deleting it once more finds no such file
+            assertTrue(runCatching { post("tavtfd", """{"treatmentId":"${upload.fields["treatmentId"]}","files":["${upload.id}"]}""") }.isFailure)
         } finally {
             FirebaseRemoteConfig.serverValuesForTests.clear()
         }
