@@ -71,6 +71,7 @@ import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.create.st
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.create.steps.SelectClaimBottomSheetFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.create.steps.SelectPlaceBottomSheetFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.create.steps.SelectFilesDialogFragment
+import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.create.steps.SelectOrderBottomSheetFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.create.steps.SelectProblemBottomSheetFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.create.steps.SelectProductsBottomSheetFragment
 import ru.telbevia.app.presentation.ui.profile.profilepersonal.appeals.details.AppealDetailsFragmentNew
@@ -551,6 +552,25 @@ class ProfileJobsTest : ScreenTest() {
             val again = tapMenu<MyAppealsFragment>(flow, waitFor { screen(flow) as? ProfileFragmentNew }, R.id.btnAppeals)
             waitFor { visibleTexts(again.requireView()).takeIf { texts -> texts.any { number in it } && texts.any { "Перенос доставки" in it } } }
             assertTrue(post("comment_list", """{"treatmentId":"$number"}""").contains("Перенесите доставку на субботу"))
+        } finally {
+            FirebaseRemoteConfig.serverValuesForTests.clear()
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp") // the appeals list starts below the toolbar, the contact block and the create button
+    fun `an appeal about a product's quality from my appeals offers the customer's order to pick`() {
+        FirebaseRemoteConfig.serverValuesForTests["FF_CREATE_NEW_CLAIM_LK"] = "true" // as the server's config turns the entry on
+        try {
+            val flow = startMainScreen()
+            val profile = signIn(flow)
+            val number = placeOrder(phone)
+            val appeals = tapMenu<MyAppealsFragment>(flow, profile, R.id.btnAppeals)
+            waitFor { appeals.requireView().findViewById<View>(R.id.createAppeal).takeIf { it.isShown } }.performClick()
+            tapRow(step<SelectClaimBottomSheetFragment>(appeals).findViewById(R.id.items), "Качество товара")
+            tapRow(step<SelectProblemBottomSheetFragment>(appeals).findViewById(R.id.items), "Брак или повреждение")
+            val orders = step<SelectOrderBottomSheetFragment>(appeals)
+            waitFor { visibleTexts(orders).takeIf { texts -> texts.any { number in it } } }
         } finally {
             FirebaseRemoteConfig.serverValuesForTests.clear()
         }

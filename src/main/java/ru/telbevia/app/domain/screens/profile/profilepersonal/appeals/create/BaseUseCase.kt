@@ -10,9 +10,10 @@ abstract class BaseUseCase<State : Any, Action : Any>(
     private val lock = Any()
     protected val disposables = CompositeDisposable()
     /**
-     * Starts with initialState, so subscribers receive it before the first updateState.
+     * Starts empty: initialState is never emitted, so subscribers get nothing until the first
+     * updateState (a step's list shows once its load has begun, not as an empty list first).
      */
-    private val stateSubject = BehaviorSubject.createDefault(initialState)
+    private val stateSubject = BehaviorSubject.create<State>()
 
     protected var state: State = initialState
         private set
