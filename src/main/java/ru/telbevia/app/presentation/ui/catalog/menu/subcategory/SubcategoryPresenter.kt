@@ -80,13 +80,13 @@ class SubcategoryPresenter(
                         }
                     }
             }
+        }.doAfterTerminate {
+            viewState.hideProgress()
         }.subscribeBy(
             onSuccess = {
-                viewState.hideProgress()
                 viewState.populateMenuItems(it)
             },
             onError = {
-                viewState.hideProgress()
                 Timber.d(it)
                 FirebaseCrashlytics.getInstance().recordException(it)
             }
