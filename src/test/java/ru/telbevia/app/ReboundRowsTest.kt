@@ -191,14 +191,10 @@ class ReboundRowsTest {
             layoutManager = LinearLayoutManager(context)
             this.adapter = adapter
         }
-        fun layOut() {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
-        }
         adapter.replaceItems(listOf(Characteristics.ValueString("Ширина", "200"), Characteristics.ValueString("Глубина", "90"), Characteristics.ValueString("Высота", "80")))
-        layOut()
+        layOut(list)
         adapter.replaceItems(listOf(Characteristics.ValueString("Цвет", "серый")))
-        layOut()
+        layOut(list)
 
         assertEquals(1, list.childCount)
     }
