@@ -16,10 +16,9 @@ internal suspend fun CartViewModel.changeCartItemsQuantityBatchBody(
     setLoadingStateFor()
     val response: CartUiModel
         = list.let {
-            toCartUiModel(
-                    changeCartItemsQuantityUseCase.changeCartItemsQuantity(it),
-                    preferenceStorage.sendLocationAnalytics(),
-                    preferenceStorage.currentCart
+            changeCartItemsQuantityUseCase.changeCartItemsQuantity(it).toCartUiModel(
+                    preferenceStorage.favoritesList,
+                    preferenceStorage.isPromoEnabled
             )
         }
     handleCartUiModel(response)

@@ -16,10 +16,9 @@ internal suspend fun CartViewModel.changeCartItemsQuantityBody(
     setLoadingStateFor()
     val response: CartUiModel
             = listOf(AddCartItemsRequest(itemId, cartId, quantity)).let {
-        toCartUiModel(
-                changeCartItemsQuantityUseCase.changeCartItemsQuantity(it),
-                preferenceStorage.sendLocationAnalytics(),
-                preferenceStorage.currentCart
+        changeCartItemsQuantityUseCase.changeCartItemsQuantity(it).toCartUiModel(
+                preferenceStorage.favoritesList,
+                preferenceStorage.isPromoEnabled
         )
     }
     // This and every step below run only if the request succeeds. An exception from the use case

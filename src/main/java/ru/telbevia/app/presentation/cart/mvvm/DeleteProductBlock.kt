@@ -26,8 +26,8 @@ class DeleteProductBlock(
                 )
             )
         ).toCartUiModel(
-            preferences = viewModel.preferenceStorage.sendLocationAnalytics(),
-            currentCart = viewModel.preferenceStorage.getCurrentCart()
+            favorites = viewModel.preferenceStorage.favoritesList,
+            isPromoEnabled = viewModel.preferenceStorage.isPromoEnabled
         )
         // If the quantity request throws, nothing below runs: no marking, state change or
         // tracking.
