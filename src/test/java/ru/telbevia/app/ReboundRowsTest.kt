@@ -21,21 +21,29 @@ import org.robolectric.annotation.Config
 import ru.telbevia.adapterdelegates.dsl.asyncListDifferDelegationAdapter
 import ru.telbevia.app.databinding.BlockBannersMiniRedesignBinding
 import ru.telbevia.app.databinding.BlockBannersRedesignBinding
+import ru.telbevia.app.databinding.BlockDiscountsBinding
+import ru.telbevia.app.databinding.ItemCommentBinding
 import ru.telbevia.app.databinding.ItemKt3ReviewBinding
 import ru.telbevia.app.domain.global.models.Characteristics
 import ru.telbevia.app.presentation.ui.catalog.menu.adapterdelegates.MenuViewItem
+import ru.telbevia.app.presentation.ui.catalog.menu.adapterdelegates.MenuWithPictureViewItem
 import ru.telbevia.app.presentation.ui.catalog.product.nested.characteristics.SubCharacteristicAdapter
+import ru.telbevia.app.presentation.ui.catalog.product.nested.reviews.delegates.Comment
 import ru.telbevia.app.presentation.ui.catalog.product.nested.reviews.delegates.Review
 import ru.telbevia.app.presentation.ui.home.main.blocks.banners.EndlessBannerBlockItem
 import ru.telbevia.app.presentation.ui.home.main.blocks.banners_mini.BannerMiniBlockItem
+import ru.telbevia.app.presentation.ui.home.stocks.discountsandpromotions.DiscountsBlockItem
 import ru.telbevia.core_ui.databinding.LayoutMiniKtViewBinding
 import ru.telbevia.core_ui.designcomponents.recblock.delegates.ProductItem
+import ru.telbevia.domain.models.data.StockModel
 import ru.telbevia.domain.models.domain.BannerMini
 import ru.telbevia.domain.models.domain.BannerSliderItemModel
 import ru.telbevia.domain.models.domain.BannerSliderModel
 import ru.telbevia.domain.models.domain.Menu
 import ru.telbevia.domain.models.domain.Product
 import ru.telbevia.landing.databinding.ViewSliderBannersBinding
+import ru.telbevia.landing.databinding.ViewSliderTimerBinding
+import ru.telbevia.landing.model.LinkItem
 import ru.telbevia.landing.model.TimerItem
 import ru.telbevia.landing.model.timer.TimerTheme
 import ru.telbevia.landing.view.SliderBanners
@@ -92,6 +100,57 @@ class ReboundRowsTest {
         assertSame(unvoted, content.upvoteView.background)
         assertEquals(unvotedColor, content.upvoteCount.currentTextColor)
         assertEquals(null, content.upvoteImage.colorFilter)
+    }
+
+    @Test
+    fun `a catalog row with a picture made for a heading takes taps once bound to a category with subcategories`() {
+        val adapter = asyncListDifferDelegationAdapter(MenuWithPictureViewItem.delegate { })
+        adapter.submitItems(listOf(MenuWithPictureViewItem(menuItem(1, "Идеи", false).menuItem), MenuWithPictureViewItem(menuItem(2, "Диваны", true).menuItem)))
+        val row = adapter.createViewHolder(parent, adapter.getItemViewType(0))
+
+        adapter.bindViewHolder(row, 0)
+        assertFalse(row.itemView.isClickable)
+        adapter.bindViewHolder(row, 1)
+        assertTrue(row.itemView.isClickable)
+    }
+
+    @Test
+    fun `a comment row voted on shows the next comment it is bound to unvoted`() {
+        val adapter = asyncListDifferDelegationAdapter(Comment.createDelegate({ _, _ -> }, { _, _ -> }, { _, _, _ -> }, { }))
+        adapter.submitItems(listOf(Comment(1, review(1, "Марина").data, 0), Comment(2, review(2, "Олег").data, 0)))
+        val row = adapter.createViewHolder(parent, adapter.getItemViewType(0))
+        adapter.bindViewHolder(row, 0)
+        val content = ItemCommentBinding.bind(row.itemView).reviewContent
+        val unvoted = content.upvoteView.background
+        val unvotedColor = content.upvoteCount.currentTextColor
+
+        content.upvoteView.performClick()
+        assertNotSame(unvoted, content.upvoteView.background)
+        adapter.bindViewHolder(row, 1)
+
+        assertEquals("Олег", content.authorName.text.toString())
+        assertSame(unvoted, content.upvoteView.background)
+        assertEquals(unvotedColor, content.upvoteCount.currentTextColor)
+        assertEquals(null, content.upvoteImage.colorFilter)
+    }
+
+    @Test
+    fun `a discounts block row bound to a later result shows that result's discounts`() {
+        fun discount(id: String) = StockModel.DiscountModel(id, "Скидка $id", null, "30")
+        val adapter = asyncListDifferDelegationAdapter(DiscountsBlockItem.delegate(300, 8, 3) { })
+        adapter.submitItems(listOf(DiscountsBlockItem(arrayListOf(discount("1"))), DiscountsBlockItem(arrayListOf(discount("2"), discount("3")))))
+        val row = adapter.createViewHolder(parent, adapter.getItemViewType(0))
+        adapter.bindViewHolder(row, 0)
+        adapter.bindViewHolder(row, 1)
+        val grid = BlockDiscountsBinding.bind(row.itemView).recyclerView
+        // A list's later contents are diffed off the main thread.
+        var looks = 0
+        while (grid.adapter?.itemCount != 2 && looks++ < 100) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        assertEquals(2, grid.adapter?.itemCount)
     }
 
     @Test
@@ -177,6 +236,23 @@ class ReboundRowsTest {
 
         val space = context.resources.getDimensionPixelSize(R.dimen.slider_item_space)
         assertEquals(space, list.layoutManager!!.getLeftDecorationWidth(list.getChildAt(0)))
+    }
+
+    @Test
+    fun `a landing's banner card bound to a banner without a link opens no link`() {
+        fun banner(link: LinkItem?) = TimerItem(TimerTheme.LIGHT, "a.png", false, Calendar.getInstance(), null, link, null)
+        var opened: String? = null
+        val slider = SliderBanners(context)
+        slider.update("telbevia.ru", listOf(banner(LinkItem.Url("https://telbevia.ru/sale/")), banner(null)), false, { link, _ -> opened = link.value }, { })
+        val list = ViewSliderBannersBinding.bind(slider.getChildAt(0)).bannerList
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = adapter.createViewHolder(list, 0)
+
+        adapter.bindViewHolder(row, 0)
+        adapter.bindViewHolder(row, 1)
+        ViewSliderTimerBinding.bind(row.itemView).card.performClick()
+        assertEquals(null, opened)
     }
 
     private fun layOut(list: View) {

@@ -214,7 +214,7 @@ class SliderBanners @JvmOverloads constructor(
                         )
                     )
                 }
-            }
+            } ?: binding.card.setOnClickListener(null)
 
             setupAdButton(item)
             applyTheme(item.theme)

@@ -69,10 +69,6 @@ data class MenuWithPictureViewItem(val menuItem: Menu.MenuItem) : Diffable<Strin
                     binding.root.setOnClickListener {
                         onMenuItemClick(item.menuItem)
                     }
-
-                    // Must come after setOnClickListener, which makes the view clickable; rows
-                    // with neither submenu items nor a section id end up non-clickable.
-                    binding.root.isClickable = item.menuItem.hasSubmenuItems || item.menuItem.sectionId.isNotNullOrEmpty()
                 }
 
                 bind {
@@ -82,6 +78,11 @@ data class MenuWithPictureViewItem(val menuItem: Menu.MenuItem) : Diffable<Strin
 
                     bindTitle(binding, item.menuItem)
                     loadImage(binding, item.menuItem)
+
+                    // Must come after setOnClickListener (in init), which makes the view
+                    // clickable; rows with neither submenu items nor a section id end up
+                    // non-clickable.
+                    binding.root.isClickable = item.menuItem.hasSubmenuItems || item.menuItem.sectionId.isNotNullOrEmpty()
                 }
             }.build()
     }

@@ -42,7 +42,7 @@ data class DiscountsBlockItem(
                 )
             )
 
-            builder.init {
+            builder.bind {
                 adapter.submitList(item.discounts.mapIndexed { index, it ->
                     DiscountsItem(
                         id = index.toLong(),

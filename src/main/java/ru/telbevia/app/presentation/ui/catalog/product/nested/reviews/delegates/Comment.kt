@@ -1,5 +1,7 @@
 package ru.telbevia.app.presentation.ui.catalog.product.nested.reviews.delegates
 
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.isVisible
@@ -80,6 +82,13 @@ data class Comment(
                         ratingBar.visibility = View.GONE
                     }
 
+                    // A recycled row may still show another comment's vote.
+                    upvoteView.background = upvoteView.tag as? Drawable
+                    downvoteView.background = downvoteView.tag as? Drawable
+                    upvoteImage.clearColorFilter()
+                    downvoteImage.clearColorFilter()
+                    (upvoteCount.tag as? ColorStateList)?.let { upvoteCount.setTextColor(it) }
+                    (downvoteCount.tag as? ColorStateList)?.let { downvoteCount.setTextColor(it) }
                     upvoteCount.setCountText(comment.voteGood)
                     downvoteCount.setCountText(comment.voteBad)
 
@@ -138,6 +147,15 @@ data class Comment(
                         // The strip is hidden for both a null and an empty image list.
                         isVisible = comment.images?.isNotEmpty() == true
                     }
+                }
+            }
+            // The unvoted look, put back on each bind.
+            init {
+                with(binding.reviewContent) {
+                    upvoteView.tag = upvoteView.background
+                    downvoteView.tag = downvoteView.background
+                    upvoteCount.tag = upvoteCount.textColors
+                    downvoteCount.tag = downvoteCount.textColors
                 }
             }
         }
