@@ -72,7 +72,7 @@ class ProductDetailsInteractor(
                     // deliveryBlock.
                     isProd -> zipWith(
                         getDeliveryOptions(
-                            productId.toString(),
+                            productId.orEmpty(),
                             articul
                         ).onErrorReturn { emptyDeliveryOptions(it) },
                         BiFunction { product, deliveryOptions ->

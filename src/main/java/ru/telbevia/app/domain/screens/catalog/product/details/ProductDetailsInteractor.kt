@@ -73,7 +73,7 @@ class ProductDetailsInteractor(
                     // Delivery errors become an empty model, so a failed delivery call never fails
                     // the product load.
                     val deliverySingle = getDeliveryOptions(
-                        productId = productId.toString(),
+                        productId = productId.orEmpty(),
                         articul = articul,
                     ).onErrorReturn { fallbackDeliveryOptions(it) }
                     // Without any delivery data, relations marked as delivery blocks are dropped

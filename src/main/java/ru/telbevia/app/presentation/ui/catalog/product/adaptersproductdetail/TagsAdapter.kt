@@ -85,7 +85,7 @@ class TagsAdapter(
                         { link -> tagLinkClicked(link) },
                         { closeInformer(item.text) }
                 )
-            }
+            } else binding.root.setOnClickListener(null)
 
             // A value that passes the "#" check is parsed as it is; any other value gets "#" put
             // in front first. A null color falls back to the fixed default. Color.parseColor

@@ -14,6 +14,7 @@ import ru.telbevia.app.presentation.utills.extension.uiLazy
 import ru.telbevia.core_ui.inflater
 import ru.telbevia.core_ui.hideGone
 import ru.telbevia.core_ui.setVisibleOrGone
+import ru.telbevia.core_ui.show
 import ru.telbevia.domain.models.domain.ProductSmall
 import android.view.ViewGroup
 
@@ -106,6 +107,7 @@ class GoodsInSetAdapter(
             }
             item.hints?.let { hints ->
                 binding.goodsHintsRecyclerView.adapter = GoodsInSetHintsAdapter(hints)
+                binding.goodsHintsRecyclerView.show()
             } ?: binding.goodsHintsRecyclerView.hideGone()
             filterAdapter.categories = item.filters
             binding.filtersRecyclerView.adapter = filterAdapter

@@ -44,10 +44,10 @@ data class ProductPhotoReviewsBlockItem(
                 }
                 binding.items.adapter = adapter
                 binding.items.addItemDecoration(SpaceItemDecoration(context.getDimenPixelSize(R.dimen.dimen_8), SpaceItemDecoration.Orientation.HORIZONTAL))
-                binding.title.setVisibleOrGone(item.showTitle)
             }
 
             builder.bind {
+                binding.title.setVisibleOrGone(item.showTitle)
                 // Submitted on every bind, so the inner list follows the current item's reviews.
                 adapter.submitItems(item.productPhotoReviewItems)
             }

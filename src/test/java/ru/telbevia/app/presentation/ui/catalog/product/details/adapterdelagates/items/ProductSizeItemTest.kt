@@ -11,6 +11,16 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.os.Looper
+import io.reactivex.Completable
+import org.robolectric.Shadows.shadowOf
+import ru.telbevia.app.databinding.ItemKt3BlockPhotoReviewsBinding
+import ru.telbevia.app.domain.global.models.GoodsInSetModel
+import ru.telbevia.app.presentation.global.adapters.ProductsAdapter
+import ru.telbevia.app.presentation.ui.catalog.product.details.BasketUpdateListener
+import ru.telbevia.app.presentation.ui.catalog.product.nested.goodsinset.GoodsInSetAdapter
+import ru.telbevia.domain.models.domain.ProductSmall
+import ru.telbevia.domain.models.domain.RetailRocketType
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -56,5 +66,50 @@ class ProductSizeItemTest {
 
         second.root.performClick()
         assertEquals(listOf(other), picked)
+    }
+
+    @Test
+    fun `a photo reviews block rebound without its title hides the title`() {
+        val adapter = asyncListDifferDelegationAdapter(ProductPhotoReviewsBlockItem.createDelegate { _, _ -> })
+        val list = RecyclerView(context).apply {
+            layoutManager = LinearLayoutManager(context)
+            itemAnimator = null
+            this.adapter = adapter
+        }
+        val titled = ProductPhotoReviewsBlockItem(emptyList(), showTitle = true)
+        val untitled = ProductPhotoReviewsBlockItem(emptyList(), showTitle = false)
+        adapter.submitItems(listOf(titled))
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+
+        adapter.submitItems(listOf(untitled))
+        val deadline = System.currentTimeMillis() + 5_000
+        while (adapter.currentList != listOf(untitled) && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idle()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+
+        assertEquals(View.GONE, ItemKt3BlockPhotoReviewsBinding.bind(list.getChildAt(0)).title.visibility)
+    }
+
+    @Test
+    fun `a goods in set row reused for a set with hints shows the hints`() {
+        val favorites = object : ProductsAdapter.UpdateFavorites {
+            override fun updateFavorite(productId: String, articul: String?, isDelete: Boolean) = Completable.complete()
+            override fun onFavoriteChanged(product: ProductSmall, isDelete: Boolean, blockName: String?) = Unit
+        }
+        val basket = object : BasketUpdateListener {
+            override fun onBasketUpdated(product: ProductSmall) = Unit
+            override fun addToBasket(product: ProductSmall, retailRocketType: RetailRocketType?, blockName: String, markupId: String?) = Unit
+        }
+        val adapter = GoodsInSetAdapter(favorites, { _, _, _ -> }, {}, {}, { _, _, _, _, _, _, _ -> }, basket)
+        val plain = GoodsInSetModel("Шкаф", null, emptyList(), emptyList(), null)
+        val hinted = plain.copy(hints = listOf(GoodsInSetModel.Hint("Как выбрать наполнение", emptyList())))
+        adapter.setItems(listOf(plain, hinted))
+
+        val holder = adapter.onCreateViewHolder(RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }, 0)
+        adapter.onBindViewHolder(holder, 0)
+        adapter.onBindViewHolder(holder, 1)
+
+        assertEquals(View.VISIBLE, holder.itemView.findViewById<View>(R.id.goodsHintsRecyclerView).visibility)
     }
 }
