@@ -646,12 +646,15 @@ fun View.setEnabledAndFocusable(enabled: Boolean) {
 
 fun ImageView.loadImage(url: String?, roundedRadius: Int? = null,
                         @DrawableRes placeHolder: Int? = null) {
-    // The spinner starts at once but is shown only when no placeholder id is given.
-    val circularProgressDrawable = CircularProgressDrawable(context).apply {
+    // The spinner is shown only when no placeholder id is given, and runs only while a shown view
+    // draws it: it stops once the image replaces it or its view is hidden or detached.
+    val circularProgressDrawable = object : CircularProgressDrawable(context) {
+        override fun setVisible(visible: Boolean, restart: Boolean) =
+            super.setVisible(visible, restart).also { if (!visible) stop() else if (!isRunning) start() }
+    }.apply {
         strokeWidth = 10f
         centerRadius = 50f
         setColorSchemeColors(context.getColorFromRes(R.color.colorAccent))
-        start()
     }
     val requestOptions = RequestOptions()
         .placeholder(

@@ -37,8 +37,10 @@ class MyAddressesAdapter(
         notifyDataSetChanged()
     }
 
+    override fun getItemCount(): Int = addresses.size
+
     override fun onBindViewHolder(holder: MyAddressesViewHolder, position: Int) =
-        holder.bind(getItem(position))
+        holder.bind(addresses[position])
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyAddressesViewHolder =
         MyAddressesViewHolder(
@@ -157,8 +159,8 @@ class MyAddressesAdapter(
 
     companion object {
         /**
-         * Rows rebind only when one of the compared fields differs; other fields of AddressNewUi
-         * are not compared.
+         * Contents count as the same only when all the compared fields match; other fields of
+         * AddressNewUi are not compared. The rows themselves come from updateAddresses.
          */
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<AddressNewUi>() {
             override fun areItemsTheSame(oldItem: AddressNewUi, newItem: AddressNewUi): Boolean =
