@@ -4,8 +4,11 @@ import android.Manifest
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.content.ComponentName
+import android.content.IntentFilter
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.graphics.drawable.BitmapDrawable
@@ -17,6 +20,8 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
+import android.webkit.WebChromeClient
+import android.webkit.WebView
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
@@ -35,6 +40,7 @@ import com.yandex.mapkit.mapview.MapView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -92,6 +98,7 @@ import ru.telbevia.app.presentation.ui.profile.writeus.details.selectiondetails.
 import ru.telbevia.app.presentation.ui.profile.writeus.messagesubjects.MessageSubjectFragment
 import ru.telbevia.app.presentation.ui.profile.writeus.thanks.WriteUsThanksFragment
 import ru.telbevia.app.presentation.ui.profile.writeus.userdata.WriteUsUserDataFragment
+import ru.telbevia.app.presentation.ui.urlwebview.UrlWebFragment
 import ru.telbevia.backend.BackendServer
 import android.app.NotificationManager
 import ru.telbevia.app.databinding.PinFragmentBinding
@@ -109,6 +116,11 @@ import ru.telbevia.app.presentation.ui.profile.profilepersonal.myinfo.emailconfi
 class ProfileJobsTest : ScreenTest() {
 
     private val phone = "+79161234567"
+
+    /** Each case gets new files folders, while FileProvider keeps the roots it first read: it reads them again. */
+    @Before
+    fun forgetFileProviderRoots() =
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
     /** The code the stand-in's Accounts sent to [contact] (it keeps it until it is used), by sign-in or the account's deletion ([codes] "deactivationCodes"). */
     @Suppress("UNCHECKED_CAST")
@@ -703,6 +715,55 @@ class ProfileJobsTest : ScreenTest() {
 
         val upload = waitFor { backend.uploads.files.lastOrNull()?.takeIf { photo.readBytes().contentEquals(it.bytes) } }
         backend.uploads.files.remove(upload) // the other photo's test finds its own upload the only one
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // the chat button is the appeal details' last row
+    fun `a photo taken by a camera app from an appeal's chat is written through a uri the camera can write to and uploaded`() {
+        val flow = startMainScreen()
+        val chat = openChat(flow, signIn(flow), "Некомплект")
+        shadowOf(App.instance).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        val cameraApp = ComponentName("com.example.camera", "com.example.camera.Shoot")
+        shadowOf(App.instance.packageManager).apply { addActivityIfNotPresent(cameraApp); addIntentFilterForActivity(cameraApp, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) }) }
+        chat.findViewById<View>(R.id.attachments).performClick()
+        step<CreateAttachmentMessageDialogFragment>(screen(flow)!!).findViewById<View>(R.id.photo).performClick()
+        val activity = shadowOf(flow.requireActivity())
+        val chooser = waitFor { activity.nextStartedActivityForResult?.takeIf { it.intent.action == Intent.ACTION_CHOOSER } }
+        val camera = chooser.intent.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)!!.single() as Intent
+
+        // another app may not write to a file path in the app's folder: it is handed the app's content uri
+        val output = camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        assertEquals("content", output.scheme)
+        val shot = byteArrayOf(-1, -40, -1, -32) + "JFIF снимок".toByteArray()
+        App.instance.contentResolver.openOutputStream(output)!!.use { it.write(shot) }
+        activity.receiveResult(chooser.intent, Activity.RESULT_OK, null)
+
+        val upload = waitFor { backend.uploads.files.lastOrNull()?.takeIf { shot.contentEquals(it.bytes) } }
+        backend.uploads.files.remove(upload) // the other photo's test finds its own upload the only one
+    }
+
+    @Test
+    fun `a web page's file field offers the camera app a uri it can write its photo to`() {
+        val link = "hoff://web?data=" + Uri.encode("""{"link":"https://telbevia.ru/sale/"}""")
+        val flow = startMainScreen(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        val page = waitFor { tabScreen(flow, ContainerTag.HOME) as? UrlWebFragment }
+        shadowOf(App.instance).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        val cameraApp = ComponentName("com.example.camera", "com.example.camera.Shoot")
+        shadowOf(App.instance.packageManager).apply { addActivityIfNotPresent(cameraApp); addIntentFilterForActivity(cameraApp, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) }) }
+
+        val web = page.requireView().findViewById<WebView>(R.id.url_web_view)
+        web.webChromeClient!!.onShowFileChooser(web, {}, object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("image/*")
+            override fun isCaptureEnabled() = false
+            override fun getTitle() = null
+            override fun getFilenameHint() = null
+            override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT)
+        })
+
+        val chooser = waitFor { shadowOf(flow.requireActivity()).nextStartedActivityForResult?.takeIf { it.intent.action == Intent.ACTION_CHOOSER } }
+        val camera = chooser.intent.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)!!.single() as Intent
+        assertEquals("content", camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.scheme)
     }
 
     /** Posts [body] to the stand-in's axws endpoint [alias] as the app does; its answer. */

@@ -16,6 +16,7 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
+import androidx.core.content.FileProvider
 import com.google.firebase.perf.FirebasePerformance
 import kotlin.LazyThreadSafetyMode
 import moxy.presenter.InjectPresenter
@@ -208,7 +209,10 @@ class UrlWebFragment : BaseFragment(), UrlWebVIew {
                         val photoFile: File = createImageFile()
                         pictureIntent.putExtra("FilePath", filePath)
                         filePath = getString(R.string.web_view_file_path, photoFile.absolutePath)
-                        pictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile))
+                        // The camera app writes through the app's FileProvider, as it may not open a
+                        // file path in the app's folder.
+                        pictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this@with.context, "ru.telbevia.app.fileprovider", photoFile))
+                        pictureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
                     }
                     var contentSelectionIntent = Intent(Intent.ACTION_GET_CONTENT)
                     contentSelectionIntent.addCategory(Intent.CATEGORY_OPENABLE)

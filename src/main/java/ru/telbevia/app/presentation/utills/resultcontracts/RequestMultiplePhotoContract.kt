@@ -9,6 +9,7 @@ import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.provider.MediaStore
 import androidx.activity.result.contract.ActivityResultContract
+import androidx.core.content.FileProvider
 import java.io.File
 import ru.telbevia.app.presentation.utills.resultcontracts.PictureContractData.Companion.PicturesSource
 
@@ -102,8 +103,10 @@ class RequestMultiplePhotoContract : ActivityResultContract<String, PictureContr
 
             val f = photoFile!!
             // Every camera writes to the same file, so parseResult finds the photo at photoFile
-            // whichever camera is chosen.
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(f))
+            // whichever camera is chosen. Another app gets it through the app's FileProvider, with
+            // leave to write, as it may not open a file path in the app's folder.
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(context, "ru.telbevia.app.fileprovider", f))
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
             chooserIntents.add(intent)
         }
 
