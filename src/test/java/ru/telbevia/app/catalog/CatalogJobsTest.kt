@@ -14,6 +14,7 @@ import android.text.style.ClickableSpan
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.RatingBar
@@ -58,6 +59,8 @@ import ru.telbevia.app.presentation.ui.catalog.product.nested.pvzmap.PvzMapFragm
 import ru.telbevia.app.texts
 import ru.telbevia.app.presentation.ui.catalog.product.details.ProductDetailsMVVMFragment
 import ru.telbevia.app.presentation.ui.catalog.product.nested.credit.CreditInfoBS
+import ru.telbevia.app.presentation.ui.catalog.product.nested.ar.ArInfoBS
+import ru.telbevia.app.domain.global.enums.ArSupportedDeviceType
 import ru.telbevia.app.presentation.ui.catalog.product.nested.preview360.WebView360Fragment
 import ru.telbevia.app.presentation.ui.catalog.product.nested.quiz.QuizFragment
 import ru.telbevia.app.presentation.ui.catalog.product.nested.characteristics.CharacteristicsFragment
@@ -321,6 +324,36 @@ class CatalogJobsTest : ScreenTest() {
 
         val texts = waitOn { visibleTexts(reviews.requireView()).takeIf { "Сергей" !in it && "Олег" in it } }
         assertTrue(texts.toString(), texts.containsAll(listOf("Марина", "Ирина")))
+    }
+
+    @Test
+    fun `the reviews' filter sheet open when the system recreates the screen still applies the filter chosen`() {
+        val reviews = openReviews(startMainScreen())
+        waitOn { visibleTexts(reviews.requireView()).takeIf { "Сергей" in it } }
+        reviews.requireView().findViewById<View>(R.id.tvSort).performClick()
+        waitOn { dialogView(reviews)?.findViewById<RecyclerView>(R.id.ratingRecycler)?.takeIf { it.childCount == 5 } }
+
+        mainActivity.recreate()
+        val flow = waitFor { mainActivity.get().supportFragmentManager.findFragmentById(R.id.main_container) as? MainFlowFragment }
+        val again = waitOn { tabScreen(flow, ContainerTag.CATALOG) as? ReviewsFragment2 }
+        waitOn { dialogView(again)?.findViewById<CompoundButton>(R.id.switchOnlyWithPhoto) }.isChecked = true
+        dialogView(again)!!.findViewById<View>(R.id.applyFilter).performClick()
+
+        waitOn { again.requireView().findViewById<CompoundButton>(R.id.switchOnlyWithPhoto).takeIf { it.isChecked } }
+    }
+
+    @Test
+    fun `the AR info sheet closed by back leaves the product screen`() {
+        App.instance.preferenceStorage.isArSupportedDevice = ArSupportedDeviceType.SUPPORTED.value
+        val flow = startMainScreen(Intent(Intent.ACTION_VIEW, Uri.parse("hoff://product?data=" + Uri.encode("""{"product_id":"1003"}"""))))
+        val product = waitFor { tabScreen(flow, ContainerTag.HOME) as? ProductDetailsMVVMFragment }
+        waitFor { product.view?.findViewById<View>(R.id.imgArInfo)?.takeIf { it.isShown } }.performClick()
+        val sheet = waitOn { product.childFragmentManager.fragments.filterIsInstance<ArInfoBS>().singleOrNull()?.dialog?.takeIf { it.isShowing } }
+
+        sheet.onBackPressed()
+
+        settle()
+        assertEquals(emptyList<Fragment>(), product.childFragmentManager.fragments.filterIsInstance<ArInfoBS>())
     }
 
     @Test

@@ -53,8 +53,11 @@ class ArInfoBS: BottomSheetDialogFragment() {
 			setFragmentResult(OPEN_AR_FROM_INFO_KEY, bundleOf())
 		}
 
-		// This also fires when the sheet is closed by swipe, back or outside touch.
+		// This also fires when the sheet is closed by swipe, back or outside touch. It replaces the
+		// dialog fragment's own dismiss listener, so it hands the dismiss on to onDismiss as that one
+		// did, which removes the fragment.
 		dialog?.setOnDismissListener {
+			onDismiss(it)
 			callback?.onInfoDismissed()
 			setFragmentResult(CLOSE_AR_INFO_KEY, bundleOf())
 		}

@@ -359,7 +359,7 @@ class ReviewsFragment2 : BaseFragment(), ReviewsView, View.OnClickListener {
 		showShortToast(message)
 	}
 
-	private fun onFilterApplied(
+	fun onFilterApplied(
 		onlyWithPhoto: Boolean,
 		filterValue: FeedbackFilterType,
 		values: List<Long>

@@ -14,6 +14,7 @@ import ru.telbevia.app.R
 import ru.telbevia.app.databinding.BottomSheetReviewFiltersBinding
 import ru.telbevia.app.domain.global.enums.FeedbackFilterType
 import ru.telbevia.app.domain.global.models.ReviewsResponse
+import ru.telbevia.app.presentation.ui.catalog.product.nested.reviews.ReviewsFragment2
 import ru.telbevia.app.presentation.ui.catalog.product.nested.reviews.delegates.RatingFilter
 import ru.telbevia.core_ui.enable
 import ru.telbevia.core_ui.getDimenPixelSizeRes
@@ -34,7 +35,8 @@ class ReviewFiltersDialogFragment : MvpAppCompatDialogFragment() {
     }
 
     /**
-     * Held only in this field, not in arguments; newInstance sets it.
+     * Held only in this field, not in arguments; newInstance sets it. A recreated dialog has none
+     * and hands the filters to the reviews screen that shows it.
      */
     private var filterApplied: ((Boolean, FeedbackFilterType, List<Long>) -> Unit)? = null
 
@@ -115,7 +117,9 @@ class ReviewFiltersDialogFragment : MvpAppCompatDialogFragment() {
         updateRatings()
 
         applyFilterButton.setOnClickListener {
-            filterApplied?.invoke(
+            // A dialog the system recreated has lost the callback newInstance set, so the filters
+            // go to the reviews screen that shows it, as that screen's callback sends them.
+            (filterApplied ?: (parentFragment as? ReviewsFragment2)?.let { it::onFilterApplied })?.invoke(
                 onlyWithPhotoSwitch.isChecked,
                 sortBy,
                 selectedRatings.toList(),
