@@ -143,12 +143,7 @@ class ReboundRowsTest {
         adapter.bindViewHolder(row, 0)
         adapter.bindViewHolder(row, 1)
         val grid = BlockDiscountsBinding.bind(row.itemView).recyclerView
-        // A list's later contents are diffed off the main thread.
-        var looks = 0
-        while (grid.adapter?.itemCount != 2 && looks++ < 100) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        awaitDiff { grid.adapter?.itemCount == 2 }
 
         assertEquals(2, grid.adapter?.itemCount)
     }
@@ -168,12 +163,7 @@ class ReboundRowsTest {
         adapter.bindViewHolder(second, 1)
         val firstBlock = BlockBannersMiniRedesignBinding.bind(first.itemView)
         val secondBlock = BlockBannersMiniRedesignBinding.bind(second.itemView)
-        // A list's later contents are diffed off the main thread.
-        var looks = 0
-        while (secondBlock.recyclerView.adapter?.itemCount != 2 && looks++ < 100) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        awaitDiff { secondBlock.recyclerView.adapter?.itemCount == 2 }
 
         assertEquals(2, secondBlock.recyclerView.adapter?.itemCount)
         assertEquals(1, firstBlock.recyclerView.adapter?.itemCount)
@@ -213,12 +203,7 @@ class ReboundRowsTest {
 
         val updated = product(ProductItem.FavoriteStatus.SELECTED, "39 990 ₽")
         adapter.submitItems(listOf(updated))
-        // A list's later contents are diffed off the main thread.
-        var looks = 0
-        while (adapter.currentList.first() != updated && looks++ < 100) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        awaitDiff { adapter.currentList.first() == updated }
         layOut(list)
 
         val card = LayoutMiniKtViewBinding.bind(list.getChildAt(0))
@@ -253,6 +238,15 @@ class ReboundRowsTest {
         adapter.bindViewHolder(row, 1)
         ViewSliderTimerBinding.bind(row.itemView).card.performClick()
         assertEquals(null, opened)
+    }
+
+    /** Runs the main looper until [done], as a list's later contents are diffed off the main thread (a second at most). */
+    private fun awaitDiff(done: () -> Boolean) {
+        var looks = 0
+        while (!done() && looks++ < 100) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     private fun layOut(list: View) {

@@ -122,6 +122,13 @@ class ProfileJobsTest : ScreenTest() {
     fun forgetFileProviderRoots() =
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
+    /** Grants the camera and photo permissions and puts a camera app on the device for the app's chooser to offer. */
+    private fun installCameraApp() {
+        shadowOf(App.instance).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        val cameraApp = ComponentName("com.example.camera", "com.example.camera.Shoot")
+        shadowOf(App.instance.packageManager).apply { addActivityIfNotPresent(cameraApp); addIntentFilterForActivity(cameraApp, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) }) }
+    }
+
     /** The code the stand-in's Accounts sent to [contact] (it keeps it until it is used), by sign-in or the account's deletion ([codes] "deactivationCodes"). */
     @Suppress("UNCHECKED_CAST")
     private fun sentCode(contact: String = phone.filter(Char::isDigit), codes: String = "codes"): String? {
@@ -722,9 +729,7 @@ class ProfileJobsTest : ScreenTest() {
     fun `a photo taken by a camera app from an appeal's chat is written through a uri the camera can write to and uploaded`() {
         val flow = startMainScreen()
         val chat = openChat(flow, signIn(flow), "Некомплект")
-        shadowOf(App.instance).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
-        val cameraApp = ComponentName("com.example.camera", "com.example.camera.Shoot")
-        shadowOf(App.instance.packageManager).apply { addActivityIfNotPresent(cameraApp); addIntentFilterForActivity(cameraApp, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) }) }
+        installCameraApp()
         chat.findViewById<View>(R.id.attachments).performClick()
         step<CreateAttachmentMessageDialogFragment>(screen(flow)!!).findViewById<View>(R.id.photo).performClick()
         val activity = shadowOf(flow.requireActivity())
@@ -747,9 +752,7 @@ class ProfileJobsTest : ScreenTest() {
         val link = "hoff://web?data=" + Uri.encode("""{"link":"https://telbevia.ru/sale/"}""")
         val flow = startMainScreen(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
         val page = waitFor { tabScreen(flow, ContainerTag.HOME) as? UrlWebFragment }
-        shadowOf(App.instance).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
-        val cameraApp = ComponentName("com.example.camera", "com.example.camera.Shoot")
-        shadowOf(App.instance.packageManager).apply { addActivityIfNotPresent(cameraApp); addIntentFilterForActivity(cameraApp, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) }) }
+        installCameraApp()
 
         val web = page.requireView().findViewById<WebView>(R.id.url_web_view)
         web.webChromeClient!!.onShowFileChooser(web, {}, object : WebChromeClient.FileChooserParams() {
