@@ -342,7 +342,7 @@ class ProfileJobsTest : ScreenTest() {
         val number = placeOrder(phone)
 
         pullToRefresh(profile.requireView() as SwipeRefreshLayout) // the screen's root
-        settle() // the list refreshed: the new order heads it, above the earlier tests' ones of the same kind
+        settle() // the list refreshed and scrolled to its first order, the new one, above the earlier tests' ones of the same kind
         val list = profile.requireView().findViewById<RecyclerView>(R.id.rvOrders)
         tapRow(list, "Самовывоз из магазина") // the row's number is the order's UID
 

@@ -373,9 +373,11 @@ class ProfileFragmentNew : BaseFragment() {
             binding.rvOrders.hideGone()
         } else {
             binding.rvOrders.show()
-            ordersAdapter.submitList(orders.filterIsInstance<Diffable<*>>())
-            // Each non-empty update scrolls back to the first order.
-            binding.rvOrders.smoothScrollToPosition(0)
+            // Each non-empty update scrolls back to the first order, in the commit callback so that
+            // position 0 is the new list's first order (the view may be gone by then).
+            ordersAdapter.submitList(orders.filterIsInstance<Diffable<*>>()) {
+                _binding?.rvOrders?.smoothScrollToPosition(0)
+            }
         }
         // Scroll indicators are cleared on every render, including when the list is hidden.
         binding.rvOrders.setScrollIndicators(0)
